@@ -1,0 +1,206 @@
+package androidx.work.impl.constraints
+
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.synerix.android.lib.log.LogHelper
+import com.synerix.android.media.editorbase.download.DownloadError
+import com.synerix.android.media.editorbase.download.DownloadIdle
+import com.synerix.android.media.editorbase.download.DownloadProgress
+import com.synerix.android.media.editorbase.download.DownloadState
+import com.synerix.android.media.editorbase.download.DownloadSuccess
+import com.synerix.android.mvmaker.mveditor.edit.ai.MattingEvent
+import com.synerix.android.mvmaker.mveditor.edit.ai.VideoMattingHelper
+import com.synerix.android.mvmaker.mveditor.edit.controller.module.matting.MattingController
+import com.synerix.android.mvmaker.mveditor.home.ai.AiFragment
+import com.synerix.android.mvmaker.mveditor.material.BaseMaterial
+import com.synerix.android.mvmaker.mveditor.reward.ProFeatureTrialDialog
+import com.synerix.android.mvmaker.mveditor.specialevent.CountdownTimer
+import com.synerix.android.mvmaker.mveditor.template.TemplateImportUtil
+import com.synerix.android.mvmaker.mveditor.template.preview.DownloadSuccessEvent
+import com.vidma.editor.R
+import app.databinding.ItemCardBinding2
+import app.databinding.SearchBinding3
+import app.util2.AppHelper
+import format.LogMessages
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+import log.LogConfig
+import app.result.Cancelled
+import app.result.Failed
+import app.result.Loading
+import app.result.Result
+import app.result.Start
+import app.result.UpdateEvent
+import specs.ConstraintSpec
+import app.template.TemplateDetail
+import ui.TimelineUtils
+
+/**
+ * One collector for several flows: kind picks the branch and decides how owner, extra and value
+ * are cast, so a mismatch throws ClassCastException.
+ */
+class k_2(
+    val kind: Int,
+    val owner: Any?,
+    val extra: Any?
+) :
+    FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            // Kind 0 passes the spec and each state to the listener.
+            0 -> {
+                (owner as e_2).a(
+                    extra as ConstraintSpec,
+                    value as c_2
+                )
+            }
+            1 -> {
+                when {
+                    value is Loading -> {
+                        MattingController.showMattingProgress(
+                            owner as MattingController,
+                            extra as String,
+                            value.progress
+                        )
+                    }
+                    // Every value that is not Loading is cast to Result here, so this flow must
+                    // emit only Result values.
+                    kotlinx.coroutines.f0_2.m(value as Result) -> {
+                        VideoMattingHelper.state = MattingEvent.IdleEvent
+                        (owner as MattingController).binding.lLMattingInfo.visibility = View.GONE
+                        VideoMattingHelper.mediaInfo?.let {
+                            MattingController.applyMattingVideo(it, true)
+                        }
+                    }
+                    // Start also shows the info panel when it is hidden; both cases reapply the
+                    // media with false, while success passes true.
+                    value is UpdateEvent || value is Start -> {
+                        if (value is Start && (owner as MattingController).binding.lLMattingInfo.visibility != View.VISIBLE) {
+                            (owner as MattingController).binding.lLMattingInfo.visibility = View.VISIBLE
+                        }
+                        VideoMattingHelper.mediaInfo?.let {
+                            MattingController.applyMattingVideo(it, false)
+                        }
+                    }
+                    value is Cancelled -> {
+                        VideoMattingHelper.state = MattingEvent.IdleEvent
+                        (owner as MattingController).binding.lLMattingInfo.visibility = View.GONE
+                    }
+                    // The item list is refreshed only when the failed media belongs to the clip
+                    // currently selected in the track.
+                    value is Failed -> {
+                        VideoMattingHelper.state = MattingEvent.IdleEvent
+                        VideoMattingHelper.mediaInfo?.let {
+                            val mediaInfo = it
+                            val mattingController = owner as MattingController
+                            AppHelper.clearMediaFilter(mediaInfo)
+                            if (mediaInfo == mattingController.trackView.getCurVideoClipInfo()?.mediaInfo) {
+                                AppHelper.updateMattingItems(mattingController.binding, false)
+                            }
+                        }
+                        (owner as MattingController).binding.lLMattingInfo.visibility = View.GONE
+                        Toast.makeText(
+                            (owner as MattingController).activity,
+                            R.string.vidma_fail_remove_bg,
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+                }
+            }
+            // Kinds 2 and 3 share applyStyleList, which picks the binding by kind; the Boolean
+            // value is not used.
+            2 -> {
+                applyStyleList(value as Boolean)
+            }
+            3 -> {
+                applyStyleList(value as Boolean)
+            }
+            4 -> {
+                // The state is stored on the material before it is published to the LiveData;
+                // setValue has to run on the main thread.
+                BaseMaterial.setDownloadState(owner as BaseMaterial, value as DownloadState)
+                if (value is DownloadSuccess) {
+                    (extra as Ref.BooleanRef).element = true
+                    (owner as BaseMaterial).getDownloadStateLiveData()
+                        .setValue(value as DownloadState)
+                    val material = owner as BaseMaterial
+                    // The message is built only when LogConfig allows level 3, and written only
+                    // when recording is enabled.
+                    if (LogConfig.isLoggable(3)) {
+                        val message = LogMessages.build(
+                            "await2LoadMaterial() localPath : ",
+                            material.getLocalPath(),
+                            "MediaMaterial"
+                        )
+                        if (LogConfig.recordEnabled) {
+                            LogHelper.log("MediaMaterial", message)
+                        }
+                    }
+                } else if (value is DownloadProgress) {
+                    (owner as BaseMaterial).getDownloadStateLiveData()
+                        .setValue(value as DownloadState)
+                } else {
+                    // States that are not Success, Progress, Idle or Error are stored on the
+                    // material but never published.
+                    if (value is DownloadIdle) {
+                        (owner as BaseMaterial).getDownloadStateLiveData()
+                            .setValue(value as DownloadState)
+                        return
+                    }
+                    if (value is DownloadError) {
+                        (owner as BaseMaterial).getDownloadStateLiveData()
+                            .setValue(value as DownloadState)
+                    }
+                }
+            }
+            5 -> {
+                // A positive remaining time refreshes the countdown; zero or below hides the timer
+                // and moves the offer text to the left, 20 dp from ivCard's start and 300 dp wide.
+                if ((value as Number).toLong() > 0) {
+                    (owner as CountdownTimer).updateCountdown(value.toLong())
+                } else {
+                    (extra as ProFeatureTrialDialog).binding.lLTimer.visibility = View.GONE
+                    val tvOffer = (extra as ProFeatureTrialDialog).binding.tvOffer
+                    (extra as ProFeatureTrialDialog).binding.tvOffer.gravity = Gravity.LEFT
+                    val layoutParams = (extra as ProFeatureTrialDialog).binding.tvOffer.layoutParams as ConstraintLayout.LayoutParams
+                    layoutParams.startToStart = R.id.ivCard
+                    layoutParams.setMarginStart(TimelineUtils.dpToPx(20.0f))
+                    layoutParams.width = TimelineUtils.dpToPx(300.0f)
+                    // Setting the params again makes the view lay itself out again with the
+                    // changed values.
+                    tvOffer.setLayoutParams(layoutParams)
+                }
+            }
+            else -> {
+                // All other kinds act only on DownloadSuccessEvent and ignore every other value.
+                if (value is DownloadSuccessEvent) {
+                    TemplateImportUtil.moveToTemplateDir(value.path, (extra as TemplateDetail).id)
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 2 reads the list from SearchBinding3; every other kind reads it from ItemCardBinding2.
+     */
+    fun applyStyleList(value: Boolean) {
+        when (kind) {
+            2 -> {
+                AiFragment.scrollToSelectedStyle(
+                    owner as AiFragment,
+                    (extra as SearchBinding3).rvAiStyle as RecyclerView
+                )
+            }
+            else -> {
+                AiFragment.scrollToSelectedStyle(
+                    owner as AiFragment,
+                    (extra as ItemCardBinding2).rvAiStyle as RecyclerView
+                )
+            }
+        }
+    }
+}

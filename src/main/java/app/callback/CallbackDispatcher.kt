@@ -1,0 +1,721 @@
+package app.callback
+
+import android.Manifest
+import android.content.pm.ActivityInfo
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.d2_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+
+import com.applovin.impl.tl
+import com.synerix.android.admob.ad.AdmobBannerAd
+import com.synerix.android.admob.ad.AdmobRewardAd
+import com.synerix.android.admob.ad.AppOpenAdWrapper
+import com.synerix.android.admob.ad.InterstitialAdWrapper
+import com.synerix.android.lib.log.LogHelper
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.synerix.android.media.editorbase.meishe.StreamingContextController
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
+import com.synerix.android.mvmaker.base.AppPrefs
+import com.synerix.android.mvmaker.base.AppSettings
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipGuideAction
+import com.synerix.android.mvmaker.mveditor.edit.controller.EditViewControllerManager2
+import com.synerix.android.mvmaker.mveditor.edit.controller.TrackScrollToStartAction
+import com.synerix.android.mvmaker.mveditor.edit.controller.VideoEffectController
+import com.synerix.android.mvmaker.mveditor.edit.controller.module.matting.MattingController
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.LoadCachedFileCoroutine
+import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverBottomDialogController
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxAdjustFragment
+import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.VoiceBottomDialog
+import com.synerix.android.mvmaker.mveditor.edit.music.AudioActivity
+import com.synerix.android.mvmaker.mveditor.edit.music.fragment.LocalMusicFragment2
+import com.synerix.android.mvmaker.mveditor.edit.music.fragment.PendingMusicImport
+import com.synerix.android.mvmaker.mveditor.edit.pip.AlbumPanelFragment
+import com.synerix.android.mvmaker.mveditor.edit.stick.StickerFragment
+import com.synerix.android.mvmaker.mveditor.edit.stick.StickerImportDispatcher
+import com.synerix.android.mvmaker.mveditor.edit.stick.utils.UriUtils
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.TextStyleColorContainer
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.font.ImportLocalFontCoroutine2
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.font.TextFontContainerView
+import com.synerix.android.mvmaker.mveditor.export.CompileProjectFragment
+import com.synerix.android.mvmaker.mveditor.export.preview.v2.GifPreviewActivity
+import com.synerix.android.mvmaker.mveditor.export.preview.v2.MediaPlayerActivityV2
+import com.synerix.android.mvmaker.mveditor.home.AiImage2ImageEvent
+import com.synerix.android.mvmaker.mveditor.home.HomeMainFragment
+import com.synerix.android.mvmaker.mveditor.home.ai.AiLabHostFragment
+import com.synerix.android.mvmaker.mveditor.home.ai.AllStyleEventParams
+import com.synerix.android.mvmaker.mveditor.home.ai.IapAIActivity
+import com.synerix.android.mvmaker.mveditor.iap.center.VipCenterActivity
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.common.base.m_2
+import com.vidma.editor.R
+
+import kotlin.collections.u_2
+import kotlin.random.Random
+import kotlin.text.p_2
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.n0_2
+
+import app.util2.AppHelper
+
+import logging.AppLog
+
+import m0.g_2
+
+import picker.MediaPicker
+
+import qb.l_2
+
+import app.sticker2.CustomSticker
+
+import task.Task
+
+import util.ExtKt
+
+import v1.j_2
+
+/**
+ * Shared callback object; [kind] selects which target type and which handling applies.
+ */
+class CallbackDispatcher(
+    val target: Any,
+    val kind: Int,
+) : g_2, n.a_2, OnPaidEventListener, OnUserEarnedRewardListener,
+    c.c_2<Any?>, l_2, OnApplyWindowInsetsListener, j_2 {
+
+    /**
+     * Ignores kind: target must be a d2_2 whatever kind was given.
+     */
+    override fun a() {
+        val target = this.target as d2_2
+
+        target.a()
+    }
+
+    /**
+     * Ignores kind: target must be an n.a_2, and input must be a tl.
+     */
+    override fun apply(input: Any?): Any? {
+        val target = this.target as n.a_2
+        return com.applovin.impl.sdk.ad.b_2.z(target, input as tl)
+    }
+
+    /**
+     * Kinds 13 and 18 are handled here. Every other kind casts target to TextStyleColorContainer,
+     * so a mismatched pairing fails with ClassCastException.
+     */
+    override fun d(tab: qb.g_2, position: Int) {
+        when (kind) {
+            13 -> {
+                val fragment = target as VideoFxAdjustFragment
+
+                tab.c(R.layout.custom_tab_item)
+                val view = tab.e
+                if (view != null) {
+                    view.findViewById<TextView>(R.id.tvTab).apply {
+                        val keys = fragment.tabTitles
+                        // Out-of-range positions get an empty title, and so does every position
+                        // when tabTitles is empty.
+                        text = if (position in 0..keys.size - 1) keys[position] else ""
+                    }
+                }
+            }
+
+            18 -> {
+                val fragment = target as AlbumPanelFragment
+
+                tab.c(R.layout.layout_simple_tab)
+                // Position 0 is the video tab. Every other position is labelled photo.
+                if (position == 0) {
+                    tab.e?.findViewById<TextView>(R.id.tvTab)?.text = fragment.getString(R.string.video)
+                } else {
+                    tab.e?.findViewById<TextView>(R.id.tvTab)?.text = fragment.getString(R.string.photo)
+                }
+            }
+
+            else -> {
+                val view = target as TextStyleColorContainer
+
+                // Only positions 0 to 3 exist here. Any other position throws
+                // IllegalArgumentException.
+                val title = when (position) {
+                    0 -> view.resources.getString(R.string.editor_text_color)
+                    1 -> view.resources.getString(R.string.editor_border)
+                    2 -> view.resources.getString(R.string.editor_background)
+                    3 -> view.resources.getString(R.string.editor_shadow)
+                    else -> throw IllegalArgumentException("no such Tab")
+                }
+                tab.e(title)
+            }
+        }
+    }
+
+    /**
+     * Each kind casts target and value to its own types. Kinds not listed fall to
+     * AiLabHostFragment, and most branches act only when result.b is -1.
+     */
+    override fun e(value: Any?) {
+        when (kind) {
+            9 -> {
+                val controller = target as EditViewControllerManager2
+
+                val result = value as c.b_2
+                if (result.b == -1) {
+                    val data = result.c
+
+                    val project = StreamingProjectManager.currentProject ?: return
+                    val startIndex = data?.getIntExtra("start_index", -1) ?: -1
+                    var endIndex = data?.getIntExtra("end_index", -1) ?: -1
+
+                    val maxSize = project.clips.size
+                    //结束点大于最大限制，就置为最大限制
+                    if (endIndex > maxSize) endIndex = maxSize
+
+                    // Worked example: start_index 2 and end_index 9 with 5 clips clamps the end to
+                    // 5, so subList(2, 5) takes three clips. A start_index at or past the clip
+                    // count then fails startIndex < endIndex and nothing is inserted.
+                    if (startIndex != -1 && endIndex != -1 && startIndex < endIndex) {
+                        val list = project.clips.subList(startIndex, endIndex)
+                        if (list.isEmpty()) return
+                        controller.stagePlayer.insertClips(startIndex, list)
+
+                        // Show the clip guide once, otherwise just scroll the track
+                        var guideScheduled = false
+                        // The guide is tried while either preference is still false. Only when
+                        // both are true does the code go straight to the scroll task.
+                        if (!AppPrefs.getBoolean("guide_clip_swap", false) ||
+                            !AppPrefs.getBoolean("guide_clip_transition", false)
+                        ) {
+                            val guideProject = StreamingProjectManager.currentProject
+                            if (guideProject != null) {
+                                // If anything in this block throws, guideScheduled stays false and
+                                // the scroll task below is set instead, so exactly one timeline
+                                // task is set once clips are inserted.
+                                runCatching {
+                                    val clips = guideProject.clips
+                                    // With a single clip no guide is set up, and the scroll task
+                                    // is used.
+                                    if (clips.size > 1) {
+                                        val index = if (startIndex == -1) clips.size - 1 else startIndex
+                                        val childView =
+                                            controller.stagePlayer.binding.clipContainer.getChildAt(index)
+                                        controller.setGuideMode(true)
+                                        val inPointMs = clips[index].inPointMs
+                                        if (AppLog.isLoggable(2)) {
+                                            val message = "pos = $index , inPointMs = $inPointMs"
+                                            Log.v("EditViewControllerManager", message)
+                                            if (AppLog.recordLogs) {
+                                                LogHelper.verbose("EditViewControllerManager", message)
+                                            }
+                                        }
+                                        controller.stagePlayer.setTimelineTask(
+                                            ClipGuideAction(
+                                                controller,
+                                                inPointMs,
+                                                childView,
+                                                startIndex
+                                            )
+                                        )
+                                        guideScheduled = true
+                                    }
+                                }
+                            }
+                        }
+                        if (!guideScheduled) {
+                            controller.stagePlayer.setTimelineTask(
+                                TrackScrollToStartAction(
+                                    controller,
+                                    startIndex
+                                )
+                            )
+                        }
+                        if (startIndex == 0) controller.onFirstClipChanged()
+                    }
+                }
+            }
+
+            10 -> {
+                val controller = target as VideoEffectController
+
+                val result = value as c.b_2
+                if (result.b == -1) {
+                    val project = StreamingProjectManager.currentProject ?: return
+                    // Matting is reset before the clip lookup, so it is cleared even when the
+                    // lookup yields no MediaInfo and returns.
+                    val old = MattingController.hasPendingMatting
+                    if (old) {
+                        AppHelper.setVisible(controller.mattingView, false)
+                        MattingController.hasPendingMatting = false
+                    }
+                    val selectedIndex = result.c?.getIntExtra("select_index", -1) ?: -1
+                    val mediaInfo = u_2.I0(selectedIndex, project.clips) as MediaInfo? ?: return
+
+                    controller.prePlayer.stopPreview()
+                    // The Task runs 100 ms after posting, so onFirstClipChanged and the selection
+                    // refresh below always run before it.
+                    controller.stagePlayer.postDelayed(
+                        Task(
+                            controller,
+                            selectedIndex,
+                            mediaInfo,
+                            6
+                        ), 100L
+                    )
+
+                    if (selectedIndex == 0) controller.onFirstClipChanged()
+                    val manager = controller.toolOptionManager
+                    // The selection is refreshed only when bgSelectManager is non-null.
+                    manager.bgSelectManager?.let {
+                        it.updateClip(mediaInfo)
+                        manager.refreshSelection(it)
+                    }
+                }
+            }
+
+            11 -> {
+                val fragment = target as ImageBackgroundFragment
+
+                val filePath = value as String?
+                if (filePath.isNullOrBlank() || TextUtils.isEmpty(filePath)) return
+                // fileUrlReg.a picks the route. Accepted paths load through
+                // LoadCachedFileCoroutine in the fragment's lifecycleScope. Others are applied at
+                // once as a "local" background after updateSelection(-1, false).
+                if (fragment.fileUrlReg.a(filePath)) {
+                    fragment.lifecycleScope.launch(block = LoadCachedFileCoroutine(filePath, fragment))
+                } else {
+                    fragment.updateSelection(-1, false)
+                    fragment.applyBackground(filePath, "local")
+                }
+            }
+
+            12 -> {
+                val controller = target as CoverBottomDialogController
+
+                val result = value as c.b_2
+                if (result.b == -1) {
+                    val intent = result.c ?: return
+                    val path = intent.getStringExtra("cropPath") ?: return
+                    val handler = controller.previewController
+                    val info = handler.drawState().coverSticker ?: return
+                    val timelineCoverSticker =
+                        StreamingProjectManager.coverProject?.findStickerInfo(info) as? CustomSticker ?: return
+                    timelineCoverSticker.customImagePath = path
+                    timelineCoverSticker.displayPath = path
+                    timelineCoverSticker.originalPath = path
+                    StreamingProjectManager.coverProject?.run {
+                        StreamingContextController.ensureStreamingContext()
+                        // The new sticker spans the whole cover, from 0 to totalDuration, and is
+                        // added before the old one is removed. If the add returns null, return@run
+                        // leaves the old sticker in place, though the three paths on
+                        // timelineCoverSticker have already been set.
+                        val sticker = addCustomAnimatedSticker(
+                            0L,
+                            this.totalDuration(),
+                            timelineCoverSticker.packageId,
+                            timelineCoverSticker.customImagePath
+                        ) ?: return@run
+                        removeSticker(info)
+                        bindStickerInfo(sticker, timelineCoverSticker)
+                        // incrementAndGet gives each sticker placed through this counter a higher
+                        // zValue than every earlier one.
+                        sticker.zValue = controller.zValueCounter.incrementAndGet().toFloat()
+                        handler.updateCover(timelineCoverSticker)
+                    }
+                }
+            }
+
+            14 -> {
+                val dialog = target as VoiceBottomDialog
+
+                // Cleared first so the flag is reset on every outcome, granted or not.
+                dialog.isRequestingPermission = false
+                val activity = dialog.activity
+                // A null activity skips this branch and falls through to the record-button click
+                // below. The toast appears only when the permission is missing and e0.g_2.a
+                // returns false.
+                if (activity != null && !ExtKt.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
+                    val currentActivity = dialog.activity
+                    if (currentActivity != null &&
+                        !e0.g_2.a(currentActivity, Manifest.permission.RECORD_AUDIO)
+                    ) {
+                        val toast = Toast.makeText(
+                            currentActivity,
+                            dialog.getString(R.string.vidma_fail_get_audio_permission),
+                            Toast.LENGTH_SHORT
+                        )
+                        toast.show()
+                    }
+                } else {
+                    // Reached when the permission is held or there is no activity. The result is
+                    // acted on by replaying a click on btnRecord.
+                    val performResult = dialog.binding.btnRecord.performClick()
+                    if (AppLog.isLoggable(4)) {
+                        val message = "method->onRequestPermissionsResult performResult: $performResult"
+                        Log.i("VoiceBottomDialog", message)
+                        if (AppLog.recordLogs) {
+                            LogHelper.info("VoiceBottomDialog", message)
+                        }
+                    }
+                }
+            }
+
+            15 -> {
+                val activity = target as AudioActivity
+
+                val result = value as c.b_2
+                if (result.b == -1) {
+                    val list = MediaPicker.parseResult(activity, result.c)
+
+                    // Only the first picked item is imported, and nothing happens when none comes
+                    // back.
+                    val firstMediaInfo = u_2.I0(0, list) as MediaInfo? ?: return
+                    activity.importAudio(firstMediaInfo)
+                }
+            }
+
+            17 -> {
+                val fragment = target as LocalMusicFragment2
+
+                val result = value as c.b_2
+                if (result.b == -1) {
+                    val list = MediaPicker.parseResult(fragment.requireActivity(), result.c)
+                    val firstMediaInfo = u_2.I0(0, list) as MediaInfo? ?: return
+                    val adapter = fragment.musicAdapter
+                    // A null or empty adapter means the file is not added now. It is kept in
+                    // pendingImport instead.
+                    if (adapter != null && adapter.itemCount > 0) {
+                        fragment.addLocalMusic(firstMediaInfo)
+                    } else {
+                        fragment.pendingImport = PendingMusicImport(fragment, firstMediaInfo)
+                    }
+                }
+            }
+
+            19 -> {
+                val fragment = target as StickerFragment
+
+                val mediaInfo = value as MediaInfo? ?: return
+                val ctx = fragment.context ?: return
+
+                fragment.stickerViewModel.run {
+                    val source = fragment.stickerSource
+                    // cancelLoading runs before loadJob is replaced with the new import job. The
+                    // source is read before either.
+                    cancelLoading()
+                    loadJob = viewModelScope.launch(
+                        block = StickerImportDispatcher(
+                            ctx,
+                            mediaInfo,
+                            this@run,
+                            source
+                        )
+                    )
+                }
+            }
+
+            21 -> {
+                val view = target as TextFontContainerView
+
+                val result = value as c.b_2
+                if (result.b == -1) {
+                    val data = result.c
+                    if (AppLog.isLoggable(4)) {
+                        val message = "method->onAddLocalFont intent: $data"
+                        Log.i("TextFontContainerView", message)
+                        if (AppLog.recordLogs) {
+                            LogHelper.info("TextFontContainerView", message)
+                        }
+                    }
+                    val uri = data?.data ?: return
+
+                    val filePath = UriUtils.getFileName(view.context, uri) ?: return
+                    val endIndex = p_2.I1(filePath, ".", false, 6)
+                    // If endIndex is -1, the name is the app name, "_" and a number in 0..99 from
+                    // a Random seeded with the current time, e.g. the app name followed by _42.
+                    // Otherwise it is the text of filePath before endIndex.
+                    val fontName = if (endIndex == -1) {
+                        val appName = view.resources.getString(org.libpag.R.string.app_name)
+                        val currentTimeMillis = System.currentTimeMillis()
+                        appName + "_" + Random(currentTimeMillis).nextInt(100)
+                    } else {
+                        filePath.substring(0, endIndex)
+                    }
+
+                    // A view with no lifecycle owner in its tree gets no import, and the picked
+                    // font is dropped.
+                    val lifecycleOwner = view.findViewTreeLifecycleOwner() ?: return
+
+                    lifecycleOwner.lifecycleScope.launch(
+                        n0_2.b,
+                        block = ImportLocalFontCoroutine2(filePath, view, uri, fontName)
+                    )
+                }
+            }
+
+            22 -> {
+                val fragment = target as CompileProjectFragment
+
+                val result = value as c.b_2
+                // Unlike the other kinds, this runs for every result code. A non-VIP user exports
+                // only with ad_unlock true, or with no_vip_feature true; in the second case
+                // requireVip is left as it was.
+                if (!AppSettings.isVipUser()) {
+                    val data = result.c
+                    if (data?.getBooleanExtra("ad_unlock", false) != true) {
+                        val isNoVipFeature = data?.getBooleanExtra("no_vip_feature", false) == true
+                        if (isNoVipFeature) {
+                            fragment.startExport()
+                        }
+                        return
+                    }
+                }
+                // Reached by VIP users or after an ad unlock. requireVip is cleared before the
+                // export starts.
+                fragment.exportConfig.requireVip = false
+                fragment.startExport()
+            }
+
+            25 -> {
+                val page = target as HomeMainFragment
+
+                val result = value as c.b_2
+                if (result.b == -1) {
+                    val activity = page.homeActivity
+                    // The flag is set before the pop so it is already true when the back stack
+                    // changes. Any exception from popBackStackImmediate, such as one thrown after
+                    // the activity's state is saved, is swallowed.
+                    activity.isNavFromAiLab = true
+                    runCatching {
+                        activity.supportFragmentManager.popBackStackImmediate(
+                            "AiLabFragment",
+                            FragmentManager.POP_BACK_STACK_INCLUSIVE
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                val fragment = target as AiLabHostFragment
+
+                val result = value as c.b_2
+
+                if (result.b == -1) {
+                    // A missing extra becomes "", which the blank check drops. The m_2.l0 call and
+                    // the event only happen for a non-blank path.
+                    val path = result.c?.getStringExtra("image_path") ?: ""
+
+                    if (path.isNotBlank()) {
+                        m_2.l0(
+                            "ve_11_10_ai_lab_res_export",
+                            AllStyleEventParams(fragment)
+                        )
+                        val event = AiImage2ImageEvent(
+                            path,
+                            fragment.pageSource,
+                            true
+                        )
+                        fragment.viewModel.sendEvent(event)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Kinds 23, 24 and 28 are handled. Any other kind treats target as VipCenterActivity.
+     */
+    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        when (kind) {
+            23 -> {
+                val activity = target as GifPreviewActivity
+
+                val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+                val navigation = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
+                v.findViewById<LinearLayout>(R.id.title_ll).apply {
+                    updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        // Inside updateLayoutParams this setPadding resolves to the LinearLayout,
+                        // since MarginLayoutParams has none. Only the margins belong to the layout
+                        // params.
+                        setPadding(
+                            statusBarInsets.left,
+                            statusBarInsets.top,
+                            0,
+                            0
+                        )
+                        // Only an exact SCREEN_ORIENTATION_LANDSCAPE sets side margins. Any other
+                        // requested orientation leaves the earlier margins as they were.
+                        if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                            marginStart = navigation.left
+                            marginEnd = navigation.right
+                        }
+                    }
+                }
+                // Returning CONSUMED means descendants of v get no insets from this dispatch.
+                return WindowInsetsCompat.CONSUMED
+            }
+
+            24 -> {
+                val activity = target as MediaPlayerActivityV2
+
+                val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+                val navigation = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
+                v.findViewById<LinearLayout>(R.id.title_ll).apply {
+                    updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        setPadding(
+                            statusBarInsets.left,
+                            statusBarInsets.top,
+                            0,
+                            0
+                        )
+                        if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                            marginStart = navigation.left
+                            marginEnd = navigation.right
+                        }
+                    }
+                }
+
+                v.findViewById<LinearLayout>(R.id.video_control_container)
+                    .updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        // Worked example: a navigation bottom of 48 with dpToPx(8f) returning 21
+                        // gives a bottomMargin of 69.
+                        bottomMargin = navigation.bottom + ExtKt.dpToPx(8.0f)
+                        if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                            marginEnd = navigation.right + ExtKt.dpToPx(16.0f)
+                            marginStart = navigation.left + ExtKt.dpToPx(16.0f)
+                        }
+                    }
+
+                // Both inset sets are logged at level 4, and copied to LogHelper only when
+                // recordLogs is on.
+                if (AppLog.isLoggable(4)) {
+                    val message =
+                        "method->onCreate [statusBarInsets insets = ${statusBarInsets.left},${statusBarInsets.top},${statusBarInsets.right},${statusBarInsets.bottom}]"
+                    Log.i("MediaPlayerActivityV2", message)
+                    if (AppLog.recordLogs) {
+                        LogHelper.info("MediaPlayerActivityV2", message)
+                    }
+                }
+
+                if (AppLog.isLoggable(4)) {
+                    val message =
+                        "method->onCreate [navigation insets = ${navigation.left},${navigation.top},${navigation.right},${navigation.bottom}]"
+                    Log.i("MediaPlayerActivityV2", message)
+                    if (AppLog.recordLogs) {
+                        LogHelper.info("MediaPlayerActivityV2", message)
+                    }
+                }
+                return WindowInsetsCompat.CONSUMED
+            }
+
+            28 -> {
+                val activity = target as IapAIActivity
+
+                activity.binding.tvRestore.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    // Worked example: a status bar top of 63 plus a dp_16 of 42 gives a topMargin
+                    // of 105.
+                    topMargin =
+                        windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top +
+                            activity.resources.getDimensionPixelSize(R.dimen.dp_16)
+                }
+
+                // Top and side padding of root are forced to 0. Only the bottom follows the
+                // navigation bar, and requestLayout runs after.
+                activity.binding.root.setPadding(
+                    0,
+                    0,
+                    0,
+                    windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+                )
+                activity.binding.root.requestLayout()
+
+                return WindowInsetsCompat.CONSUMED
+            }
+
+            else -> {
+                val activity = target as VipCenterActivity
+
+                activity.binding.ivClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+                    topMargin = systemBars.top + activity.resources.getDimensionPixelSize(R.dimen.dp_16)
+                }
+
+                // Same layout as kind 28: the close button sits below the status bar, and root is
+                // padded above the navigation bar.
+                activity.binding.root.setPadding(
+                    0,
+                    0,
+                    0,
+                    windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+                )
+                activity.binding.root.requestLayout()
+                return WindowInsetsCompat.CONSUMED
+            }
+        }
+    }
+
+    /**
+     * Each kind reads response info from its own ad object. A null ad or null responseInfo passes
+     * a null adapter class name.
+     */
+    override fun onPaidEvent(validAdValue: AdValue) {
+        when (kind) {
+            4 -> {
+                val wrapper = target as AppOpenAdWrapper
+                wrapper.onPaidEventCore(
+                    validAdValue,
+                    wrapper.ad,
+                    wrapper.appOpenAd?.responseInfo?.mediationAdapterClassName
+                )
+            }
+            5 -> {
+                val wrapper = target as AdmobBannerAd
+                wrapper.onPaidEventCore(
+                    validAdValue,
+                    wrapper.ad,
+                    wrapper.adView.responseInfo?.mediationAdapterClassName
+                )
+            }
+            6 -> {
+                val wrapper = target as InterstitialAdWrapper
+                wrapper.onPaidEventCore(
+                    validAdValue,
+                    wrapper.ad,
+                    wrapper.interstitialAd?.responseInfo?.mediationAdapterClassName
+                )
+            }
+            else -> {
+                val wrapper = target as AdmobRewardAd
+                wrapper.onPaidEventCore(
+                    validAdValue,
+                    wrapper.ad,
+                    wrapper.rewardedAd?.responseInfo?.mediationAdapterClassName
+                )
+            }
+        }
+    }
+
+    /**
+     * Ignores kind: target must be a wg.a_2.
+     */
+    override fun onUserEarnedReward(item: RewardItem) {
+        val target = this.target as wg.a_2
+        target.invoke()
+    }
+}

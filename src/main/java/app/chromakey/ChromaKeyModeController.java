@@ -1,0 +1,24 @@
+package app.chromakey;
+
+import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
+import com.google.common.collect.f0_2;
+
+import app.databinding.VideoEditBinding;
+
+public final class ChromaKeyModeController extends ChromaKeyController {
+   // 0 targets the picture-in-picture frame, any other value the main video frame.
+   public final int mode;
+
+   /**
+    * The arguments are checked again after the parent constructor; mode is final, so it is fixed
+    * for the controller's lifetime.
+    */
+   public ChromaKeyModeController(EditActivity activity, DrawRectHandler2 drawComponent, VideoEditBinding binding, int mode) {
+      super(activity, drawComponent, binding);
+      this.mode = mode;
+      f0_2.m(activity, "activity");
+      f0_2.m(drawComponent, "drawComponent");
+      f0_2.m(binding, "binding");
+   }
+}

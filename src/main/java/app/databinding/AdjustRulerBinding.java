@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView;
+
+/**
+ * Holds the root layout, title text and ruler view of the adjust ruler layout; each reference is
+ * fixed at construction.
+ */
+public abstract class AdjustRulerBinding extends q_2 {
+
+    public final ConstraintLayout rootLayout;
+
+    public final TextView titleText;
+
+    public final AdjustRulerView rulerView;
+
+    public AdjustRulerBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, TextView titleText, AdjustRulerView rulerView) {
+        super(_root, 0, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.rulerView = rulerView;
+    }
+}

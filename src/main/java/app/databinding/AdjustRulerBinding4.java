@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView;
+
+/**
+ * Holds three final view references. Each is set once in the constructor and cannot be replaced
+ * afterwards.
+ */
+public abstract class AdjustRulerBinding4 extends q_2 {
+  public final ConstraintLayout rootLayout;
+
+  public final TextView textView;
+
+  public final AdjustRulerView adjustRulerView;
+
+  public AdjustRulerBinding4(Object _bindingComponent, View _root,
+      ConstraintLayout rootLayout, TextView textView, AdjustRulerView adjustRulerView) {
+    super(_root, 0, _bindingComponent);
+    this.rootLayout = rootLayout;
+    this.textView = textView;
+    this.adjustRulerView = adjustRulerView;
+  }
+}

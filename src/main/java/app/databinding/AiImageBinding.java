@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.vidma.editor.R;
+
+public final class AiImageBinding extends RoundedImageBinding {
+
+    /**
+     * Views take slots 1 to 7. Slot 0 is the root ConstraintLayout, hence the count of 8.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        final SparseIntArray viewIds = sViewsWithIds = new SparseIntArray();
+        viewIds.put(R.ViewIds.ivAILogo, 1);
+        viewIds.put(R.ViewIds.tvTitle, 2);
+        viewIds.put(R.ViewIds.ivAiImage, 3);
+        viewIds.put(R.ViewIds.flSaveAll, 4);
+        viewIds.put(R.ViewIds.flEdit, 5);
+        viewIds.put(R.ViewIds.flGenerateMore, 6);
+        viewIds.put(R.ViewIds.tvYouMayLike, 7);
+    }
+
+    /**
+     * All bits are set until n() at the end of the constructor leaves only bit 0.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public AiImageBinding(View view) {
+        // The count must stay one above the highest slot, 7.
+        Object[] bindings = q_2.p(view, 8, null, sViewsWithIds);
+        // Views the base class does not keep are still type-checked here
+        FrameLayout editLayout = (FrameLayout) bindings[5];
+        FrameLayout generateMoreLayout = (FrameLayout) bindings[6];
+        FrameLayout saveAllLayout = (FrameLayout) bindings[4];
+        AppCompatImageView logoIcon = (AppCompatImageView) bindings[1];
+        RoundedImageView aiImage = (RoundedImageView) bindings[3];
+        GradientTextView titleText = (GradientTextView) bindings[2];
+        // The logo icon and title text are cast but not passed on. Slot 7 goes to the base
+        // directly as the last argument.
+        super(null, view, editLayout, generateMoreLayout, saveAllLayout, aiImage,
+                (AppCompatTextView) bindings[7]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Runs after super() and the tag reset, so the stored binding is complete.
+        view.setTag(R.ViewIds.dataBinding, this);
+        // Called last, so t() runs with every field assigned.
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        t();
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vidma.editor.R;
+
+public final class AudioListBinding extends RecyclerTextBinding2 {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags = -1L;
+
+   static {
+      // Slots 1 and 2 hold the list and the empty-state text; the array below has size 3 so that
+      // slot 0 is included.
+      sViewsWithIds.put(R.id.rvFavoriteAudio, 1);
+      sViewsWithIds.put(R.id.tvEmpty, 2);
+   }
+
+   public AudioListBinding(View view) {
+      Object[] bindings = androidx.databinding.q_2.p(view, 3, null, sViewsWithIds);
+      RecyclerView recyclerView = (RecyclerView) bindings[1];
+      // The text view is passed before the list, and the last superclass argument is always null
+      // in this class.
+      super(view, (TextView) bindings[2], recyclerView, null);
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      view.setTag(R.id.dataBinding, this);
+      this.n();
+   }
+
+   @Override
+   public final void f() {
+      synchronized (this) {
+         this.mDirtyFlags = 0L;
+         return;
+      }
+   }
+
+   @Override
+   public final boolean k() {
+      synchronized (this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void n() {
+      synchronized (this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

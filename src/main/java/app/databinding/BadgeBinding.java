@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.widget.BadgeCompatTextView;
+
+/**
+ * Holds the badge text view passed in by a subclass. It is final and set once.
+ */
+public abstract class BadgeBinding extends q_2 {
+  public final BadgeCompatTextView badgeText;
+  
+  public BadgeBinding(Object bindingComponent, View root, BadgeCompatTextView badgeText) {
+    super(root, 0, bindingComponent);
+    this.badgeText = badgeText;
+  }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.q_2;
+
+import com.youth.banner.Banner;
+
+public abstract class BannerBinding extends q_2 {
+
+    public final Banner banner;
+    public final LinearLayout container;
+
+    /**
+     * container comes before banner in the signature, the reverse of the field order.
+     */
+    public BannerBinding(Object obj, View root, LinearLayout container, Banner banner) {
+        super(root, 0, obj);
+
+        this.container = container;
+        this.banner = banner;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.NvBezierSpeedView;
+
+public abstract class BezierSpeedBinding extends androidx.databinding.q_2 {
+
+
+
+    public final NvBezierSpeedView bezierSpeedView;
+
+
+
+    public final FrameLayout flContainer;
+
+    /**
+     * The container comes before the speed view here, the reverse of the field declarations, and
+     * callers must follow this order.
+     */
+    public BezierSpeedBinding(Object _bindingComponent, View _root, FrameLayout flContainer, NvBezierSpeedView bezierSpeedView) {
+        super(_root, 0, _bindingComponent);
+        this.flContainer = flContainer;
+        this.bezierSpeedView = bezierSpeedView;
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+public final class CategoryItemBinding3 extends SingleTextBinding8 {
+  public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+  static {
+    viewIdToIndex.put(R.id.tvCategoryName,1);
+  }
+
+  /**
+   * Starts with every bit set; n() in the constructor overwrites it with 0x1.
+   */
+  public long dirtyFlags = -1;
+  public CategoryItemBinding3(View view) {
+    // 2 covers the root at slot 0 plus the single mapped text view at 1.
+    this(view, q_2.p(view, 2, null, viewIdToIndex));
+  }
+
+  // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0
+  private CategoryItemBinding3(View view, Object[] bindings) {
+    super(null, view, (AppCompatTextView) bindings[1]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    // Stores this binding on the root under R.id.dataBinding so it can be read back from the view.
+    view.setTag(R.id.dataBinding, this);
+    n();
+  }
+
+  @Override
+  public void f() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+  @Override
+  public boolean k() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void n() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    t();
+  }
+  @Override
+  public boolean r(int localFieldId, int variableId, Object variable) {
+    return false;
+  }
+}

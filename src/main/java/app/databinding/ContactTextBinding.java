@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+public final class ContactTextBinding extends TextItemBinding2 {
+  public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
+
+  public long dirtyFlags = -1L;
+
+  // Maps view ids to their index in the bindings array.
+  static {
+    viewIdIndexMap.put(R.ViewIds.tvContact, 1);
+  }
+
+  public ContactTextBinding(View _root) {
+    // 2 means slot 0 plus tvContact at slot 1. The private constructor reads exactly those two
+    // slots.
+    this(_root, q_2.p(_root, 2, null, viewIdIndexMap));
+  }
+
+  private ContactTextBinding(View _root, Object[] _bindings) {
+    super(null, _root, (TextView) _bindings[1]);
+    ((ConstraintLayout) _bindings[0]).setTag(null);
+    // Stored under the keyed dataBinding tag, which does not touch the plain tag cleared on slot
+    // 0.
+    _root.setTag(R.ViewIds.dataBinding, this);
+    n();
+  }
+
+  /**
+   * Clearing the flag under the lock means a later k() on any thread returns false until n() sets
+   * it again.
+   */
+  @Override
+  public final void f() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean k() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void n() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    t();
+  }
+
+  @Override
+  public final boolean r(int localFieldId, int idx, Object object) {
+    return false;
+  }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.vidma.editor.R;
+
+/**
+ * Binds a cover item with three tagged views under a ConstraintLayout root.
+ */
+public final class CoverItemBinding extends RoundedImageBinding2 {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts at -1 so k() reports pending work until the first f().
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.ViewIds.ivCover, 1);
+        sViewsWithIds.put(R.ViewIds.ivNew, 2);
+        sViewsWithIds.put(R.ViewIds.tvName, 3);
+    }
+
+    public CoverItemBinding(View root) {
+        // Four slots: the root at 0 and ivCover, ivNew and tvName at 1 to 3.
+        Object[] bindings = androidx.databinding.q_2.p(root, 4, null, sViewsWithIds);
+        super(null, root, (RoundedImageView) bindings[1], (AppCompatImageView) bindings[2], (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Tags the root with this binding so it can be found from the view.
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Requests the first pass. n() sets the flags to 1 and then calls t().
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

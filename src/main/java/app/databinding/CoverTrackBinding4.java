@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverTrackView;
+
+/**
+ * Holds no bindable state: dirtyFlags is only 0 or 1, and r() ignores every change notification.
+ */
+public final class CoverTrackBinding4 extends CoverTrackBinding3 {
+    public long dirtyFlags;
+
+    public CoverTrackBinding4(Object obj, View view, CoverTrackView coverTrackView) {
+        super(obj, view, coverTrackView);
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int i, int i1, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.view.CutRectLayout;
+import com.synerix.android.mvmaker.mveditor.edit.window.MSLiveWindow;
+import com.synerix.android.mvmaker.mveditor.template.TemplateViewModel;
+import com.meicam.sdk.NvsLiveWindowExt;
+
+/**
+ * View fields are fixed at construction; only mAdapter may be reassigned.
+ */
+public abstract class CropFragmentBinding extends q_2 {
+    public final CutRectLayout cutRectLayout;
+    public final EditText etInput;
+    public final FrameLayout flPreview;
+    public final FrameLayout flTimeline;
+    public final Group groupControls;
+    public final ImageView ivPlay;
+    public final ImageView ivUndo;
+    public final ImageView ivRedo;
+    public final ImageView ivFlip;
+    public final ImageView ivRotate;
+    public final ImageView ivZoom;
+    public final NvsLiveWindowExt liveWindowExt;
+    public final MSLiveWindow liveWindow;
+    public final RelativeLayout rlToolbar;
+    public final SeekBar seekBar;
+    public final TextView tvTime1;
+    public final TextView tvTime2;
+    public final TextView tvTime3;
+    public final TextView tvTime4;
+    public final View viewMask;
+    public final View viewDivider;
+    /**
+     * Not final, and null until it is assigned.
+     */
+    public TemplateViewModel mAdapter;
+
+    /**
+     * Parameter order differs from field order. view2 is viewMask and sits between group and the
+     * ImageViews, seekBar comes before mSLiveWindow, and the last argument, view3, is viewDivider.
+     * The six ImageViews and four TextViews are matched only by position, so a swapped pair still
+     * compiles.
+     */
+    public CropFragmentBinding(Object obj, View view, CutRectLayout cutRectLayout, EditText editText, FrameLayout frameLayout, FrameLayout frameLayout2, Group group, View view2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, NvsLiveWindowExt nvsLiveWindowExt, RelativeLayout relativeLayout, SeekBar seekBar, MSLiveWindow mSLiveWindow, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view3) {
+        super(view, 2, obj);
+        this.cutRectLayout = cutRectLayout;
+        this.etInput = editText;
+        this.flPreview = frameLayout;
+        this.flTimeline = frameLayout2;
+        this.groupControls = group;
+        this.viewMask = view2;
+        this.ivPlay = imageView;
+        this.ivUndo = imageView2;
+        this.ivRedo = imageView3;
+        this.ivFlip = imageView4;
+        this.ivRotate = imageView5;
+        this.ivZoom = imageView6;
+        this.liveWindowExt = nvsLiveWindowExt;
+        this.rlToolbar = relativeLayout;
+        this.seekBar = seekBar;
+        this.liveWindow = mSLiveWindow;
+        this.tvTime1 = textView;
+        this.tvTime2 = textView2;
+        this.tvTime3 = textView3;
+        this.tvTime4 = textView4;
+        this.viewDivider = view3;
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.edit.stick.widget.CustomCropView;
+
+/**
+ * Abstract binding that holds a crop view, a frame and three image views.
+ */
+public abstract class CropViewBinding extends q_2 {
+    public final FrameLayout frameLayout;
+    public final ImageView ivEnd;
+    public final ImageView ivPreview;
+    public final ImageView ivStart;
+    public final CustomCropView cropView;
+
+    /**
+     * The crop view comes first, and the three images are taken in start, end, preview order. This
+     * differs from the field order.
+     */
+    public CropViewBinding(Object obj, View view, CustomCropView customCropView, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+        super(view, 0, obj);
+        this.cropView = customCropView;
+        this.frameLayout = frameLayout;
+        this.ivStart = imageView;
+        this.ivEnd = imageView2;
+        this.ivPreview = imageView3;
+    }
+}

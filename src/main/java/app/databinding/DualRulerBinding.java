@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView;
+
+/**
+ * Holds two AdjustRulerViews, each with a text view, under a root ConstraintLayout. Fields are set
+ * once.
+ */
+public abstract class DualRulerBinding extends q_2 {
+    public final ConstraintLayout rootLayout;
+    public final TextView leftText;
+    public final TextView rightText;
+    public final AdjustRulerView leftRuler;
+    public final AdjustRulerView rightRuler;
+
+    public DualRulerBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView leftText, TextView rightText, AdjustRulerView leftRuler, AdjustRulerView rightRuler) {
+        // Passes 0 as the second argument, like the other abstract holders.
+        super(root, 0, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.leftText = leftText;
+        this.rightText = rightText;
+        this.leftRuler = leftRuler;
+        this.rightRuler = rightRuler;
+    }
+}

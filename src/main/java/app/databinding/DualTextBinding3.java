@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+public abstract class DualTextBinding3 extends q_2 {
+	public final TextView tvFirst;
+	public final TextView tvSecond;
+
+	/**
+	 * Unlike the other bases, bindingComponent comes last here, yet it is still passed third to
+	 * super.
+	 */
+	public DualTextBinding3(final View view, final TextView tvFirst, final TextView tvSecond,
+			final Object bindingComponent) {
+		super(view, 0, bindingComponent);
+		this.tvFirst = tvFirst;
+		this.tvSecond = tvSecond;
+	}
+}

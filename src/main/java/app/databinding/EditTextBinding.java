@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+public abstract class EditTextBinding extends q_2 {
+    public final EditText inputText;
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Callers must pass the ConstraintLayout before the EditText; both are stored as given.
+     */
+    public EditTextBinding(Object obj, View view, ConstraintLayout constraintLayout, EditText editText) {
+        super(view, 0, obj);
+        this.rootLayout = constraintLayout;
+        this.inputText = editText;
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class EditTextListBinding extends androidx.databinding.q_2 {
+
+
+
+    public final EditText etSearch;
+
+
+
+    public final RecyclerView rvList;
+
+
+
+    public final TextView tvEmpty;
+
+
+
+    public final AppCompatTextView tvConfirm;
+
+
+
+    /**
+     * Callers pass the views by position in this order, which differs from the order the fields
+     * are declared in.
+     */
+    public EditTextListBinding(Object _bindingComponent, View _root, EditText etSearch, RecyclerView rvList, TextView tvEmpty, AppCompatTextView tvConfirm) {
+        super(_root, 0, _bindingComponent);
+        this.etSearch = etSearch;
+        this.rvList = rvList;
+        this.tvEmpty = tvEmpty;
+        this.tvConfirm = tvConfirm;
+    }
+}

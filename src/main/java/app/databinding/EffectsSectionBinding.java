@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vidma.editor.R;
+
+/**
+ * Binds an effects section with three tagged views. The parent receives the RecyclerView and then
+ * the TextView.
+ */
+public final class EffectsSectionBinding extends RecyclerTextBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts at -1 so k() is true until the first f().
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.ViewIds.ivEffect, 1);
+        sViewsWithIds.put(R.ViewIds.rvEffects, 2);
+        sViewsWithIds.put(R.ViewIds.tvMore, 3);
+    }
+
+    public EffectsSectionBinding(View root) {
+        // Four slots: the root at 0 and the three tagged views at 1 to 3.
+        Object[] bindings = androidx.databinding.q_2.p(root, 4, null, sViewsWithIds);
+        ImageView ivEffect = (ImageView) bindings[1];
+        super(null, root, (RecyclerView) bindings[2], (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Runs after the root tag is set. It sets bit 0 and then calls t().
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

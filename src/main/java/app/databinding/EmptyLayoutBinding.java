@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class EmptyLayoutBinding extends RecyclerBinding {
+
+    /**
+     * Starts at 0 and the constructor never calls n(), so k() reports false until n() runs.
+     */
+    public long dirtyFlags;
+
+    public EmptyLayoutBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
+        super(bindingComponent, root, recyclerView);
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        // Clearing is all this pass does; no view is touched here.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

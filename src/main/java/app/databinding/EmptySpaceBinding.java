@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Space;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+/**
+ * A ConstraintLayout root sits in slot 0 and the Space in slot 1.
+ */
+public final class EmptySpaceBinding extends SpaceLayoutBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.emptySpace, 1);
+    }
+
+    public EmptySpaceBinding(View root) {
+        // 2 slots: the root plus the single id mapped above.
+        this(root, q_2.p(root, 2, null, sViewsWithIds));
+    }
+
+    // Receives the views of the layout, mapped once.
+    private EmptySpaceBinding(View root, Object[] bindings) {
+        super(null, root,
+                ((Space) bindings[1]));
+        // -1 marks everything dirty until n() sets the flags to 1.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0])
+                .setTag(null);
+        // Stored on the root after the Space is assigned and before n() runs.
+        root.setTag(R.ViewIds.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.q_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class ExpandTabBinding extends q_2 {
+
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
+    public final ExpandAnimationView animationView;
+    public final TabLayout tabLayout;
+    public final ViewPager2 pager;
+
+    /**
+     * Two ImageViews lead, left then right. tabLayout comes before animationView, though the
+     * fields list them the other way round.
+     */
+    public ExpandTabBinding(Object obj, View root, ImageView leftIcon, ImageView rightIcon,
+            TabLayout tabLayout, ExpandAnimationView animationView, ViewPager2 pager) {
+        super(root, 0, obj);
+
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.tabLayout = tabLayout;
+        this.animationView = animationView;
+        this.pager = pager;
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+public final class ExperienceBinding extends TextItemBinding {
+
+    /**
+     * Two view slots plus the root at slot 0, hence the count of 3.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        final SparseIntArray viewIds = sViewsWithIds = new SparseIntArray();
+        viewIds.put(R.ViewIds.tvExperience, 1);
+        viewIds.put(R.ViewIds.ivCheck, 2);
+    }
+
+    /**
+     * All bits are set until n() in the constructor leaves only bit 0.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ExperienceBinding(View view) {
+        Object[] bindings = q_2.p(view, 3, null, sViewsWithIds);
+        // Not kept by the base class, but still type-checked
+        ImageView checkIcon = (ImageView) bindings[2];
+        // Only the text in slot 1 reaches the base.
+        super(null, view, (TextView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        // Called after the binding is stored on the view, so t() runs on a complete binding.
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        t();
+    }
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.export.ExportViewModel;
+import com.synerix.android.mvmaker.mveditor.widget.squareprogressbar.SquareProgressBar;
+
+/**
+ * View fields are fixed at construction; only mAdapter may be reassigned afterwards.
+ */
+public abstract class ExportItemBinding extends q_2 {
+    public final ImageView ivBadge;
+    public final ImageView ivIcon;
+    public final ImageView ivThumbnail;
+    public final LinearLayout layoutLeft;
+    public final LinearLayout layoutRight;
+    public final SquareProgressBar progressBar;
+    public final TextView tvSize;
+    public final TextView tvSubtitle;
+    public final TextView tvTitle;
+    public ExportViewModel mAdapter;
+
+
+    /**
+     * Views are matched by position: the first ImageView becomes ivIcon and the second ivBadge, so
+     * swapping same-typed arguments still compiles but wires the wrong views.
+     */
+    public ExportItemBinding(Object obj, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout, LinearLayout linearLayout2, SquareProgressBar squareProgressBar, TextView textView, TextView textView2, TextView textView3) {
+        super(view, 1, obj);
+        this.ivIcon = imageView;
+        this.ivBadge = imageView2;
+        this.ivThumbnail = imageView3;
+        this.layoutLeft = linearLayout;
+        this.layoutRight = linearLayout2;
+        this.progressBar = squareProgressBar;
+        this.tvTitle = textView;
+        this.tvSubtitle = textView2;
+        this.tvSize = textView3;
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the export settings views. All fields are final and assigned once, so subclasses must pass
+ * every view at construction.
+ */
+public abstract class ExportSettingsBinding extends q_2 {
+  public final EditText etInput;
+
+  public final ImageView ivClear;
+
+  public final RecyclerView rvList;
+
+  public final AppCompatSpinner spinnerFirst;
+
+  public final AppCompatSpinner spinnerSecond;
+
+  public final TextView tvLabelFirst;
+
+  public final TextView tvLabelSecond;
+
+  public ExportSettingsBinding(Object _bindingComponent, View _root, EditText etInput,
+      ImageView ivClear, RecyclerView rvList, AppCompatSpinner spinnerFirst,
+      AppCompatSpinner spinnerSecond, TextView tvLabelFirst, TextView tvLabelSecond) {
+    // Passes 0 as the local field count, the argument BaseBinding2 names in this position.
+    super(_root, 0, _bindingComponent);
+    this.etInput = etInput;
+    this.ivClear = ivClear;
+    this.rvList = rvList;
+    this.spinnerFirst = spinnerFirst;
+    this.spinnerSecond = spinnerSecond;
+    this.tvLabelFirst = tvLabelFirst;
+    this.tvLabelSecond = tvLabelSecond;
+  }
+}

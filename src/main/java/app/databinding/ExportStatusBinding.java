@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.synerix.android.mvmaker.mveditor.export.ExportViewModel;
+
+/**
+ * Export status base. It passes 2 as the local field count and nests an ExportItemBinding as
+ * layoutExport.
+ */
+public abstract class ExportStatusBinding extends ViewDataBinding {
+
+    // variables
+    public ExportViewModel mHandler;
+
+    // views
+    public final ImageView ivCover;
+    public final ImageView ivIcon;
+    public final ExportItemBinding layoutExport;
+
+    // constructor
+    public ExportStatusBinding(Object bindingComponent, View root
+        , ImageView ivCover, ImageView ivIcon, ExportItemBinding layoutExport) {
+        // mHandler is not set here and stays null until assigned.
+        super(root, 2, bindingComponent);
+        this.ivCover = ivCover;
+        this.ivIcon = ivIcon;
+        this.layoutExport = layoutExport;
+    }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.vidma.editor.R;
+
+public final class ExtractBinding2 extends DividerPairBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+    static {
+        sViewsWithIds.put(R.ViewIds.extract, 1);
+    }
+    public ExtractBinding2(Object bindingComponent, View root, View firstView, View secondView) {
+        super(bindingComponent, root, firstView, secondView);
+    }
+    @Override
+    public void f() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean k() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void n() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        t();
+    }
+    @Override
+    public boolean r(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+}

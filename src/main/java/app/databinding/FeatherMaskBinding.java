@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vidma.editor.R;
+
+public final class FeatherMaskBinding extends SeekBarPanelBinding {
+    public static final SparseIntArray viewIds;
+    public long mDirtyFlags;
+
+    @Override // androidx.databinding.q_2
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.q_2
+    public final boolean k() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.q_2
+    public final void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override // androidx.databinding.q_2
+    public final boolean r(int i, int i2, Object obj) {
+        return false;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // Slots 1 to 7 must match the casts below: barFeather is 6 and is read as a SeekBar.
+        sparseIntArray.put(R.ViewIds.ivCancel, 1);
+        viewIds.put(R.ViewIds.ivConfirm, 2);
+        viewIds.put(R.ViewIds.rvMask, 3);
+        viewIds.put(R.ViewIds.tvRevert, 4);
+        viewIds.put(R.ViewIds.tvFeather, 5);
+        viewIds.put(R.ViewIds.barFeather, 6);
+        viewIds.put(R.ViewIds.tvFeatherValue, 7);
+    }
+
+    public FeatherMaskBinding(View view) {
+        // Eight slots, with index 0 kept for the root ConstraintLayout.
+        this(view, q_2.p(view, 8, null, viewIds));
+    }
+
+    private FeatherMaskBinding(View view, Object[] views) {
+        // The SeekBar from slot 6 leads the super arguments, followed by slots 1, 2, 3 and 4.
+        super(null, view, (SeekBar) views[6], (ImageView) views[1], (ImageView) views[2], (RecyclerView) views[3], (TextView) views[4]);
+        TextView featherText = (TextView) views[5];
+        TextView featherValueText = (TextView) views[7];
+        // All bits stay set until n() below replaces them with 1.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        // Stored under the dataBinding key before n() runs.
+        view.setTag(R.ViewIds.dataBinding, this);
+        n();
+    }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterItemState;
+import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
+
+/**
+ * Six view fields are final and set once. filterItem is not final and no constructor sets it, so
+ * it stays null until assigned.
+ */
+public abstract class FilterItemBinding extends q_2 {
+  public FilterItemState filterItem;
+
+  public final ImageView iconView;
+
+  public final VipLabelImageView vipLabelView;
+
+  public final RelativeLayout containerLayout;
+
+  public final TextView nameText;
+
+  public final LottieAnimationView animationView;
+
+  public final View overlayView;
+
+  public FilterItemBinding(Object _bindingComponent, View _root, ImageView iconView,
+      VipLabelImageView vipLabelView, RelativeLayout containerLayout, TextView nameText,
+      LottieAnimationView animationView, View overlayView) {
+    // The root and component are passed on with the component moved to the last position.
+    super(_root, 0, _bindingComponent);
+    this.iconView = iconView;
+    this.vipLabelView = vipLabelView;
+    this.containerLayout = containerLayout;
+    this.nameText = nameText;
+    this.animationView = animationView;
+    this.overlayView = overlayView;
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vidma.editor.R;
+
+public final class FontTypeItemBinding extends ContainerBinding {
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+
+    /**
+     * No initializer, so flags start at 0 and k() reports nothing pending until n() runs.
+     */
+    public long dirtyFlags;
+
+    static {
+        idToIndex.put(R.ViewIds.guideLineEnd, 1);
+        idToIndex.put(R.ViewIds.tvFontTypeName, 2);
+        idToIndex.put(R.ViewIds.ivTypeSelected, 3);
+    }
+
+    public FontTypeItemBinding(Object obj, View view, ConstraintLayout constraintLayout, int i) {
+        super(obj, view, constraintLayout, i);
+
+    }
+
+    @Override
+    public final boolean r(int i, int i2, Object obj) {
+        return false;
+    }
+
+
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        // The flag is set while holding the lock, but t() is called only after the lock is
+        // released.
+        t();
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vidma.editor.R;
+
+/**
+ * Binding for the font type list with no bound variables, so r() declines every change.
+ */
+public final class FontTypeListBinding extends ListBinding {
+	public static final SparseIntArray VIEW_INDEX_MAP;
+	public long dirtyFlags;
+
+	@Override
+	public final void f() {
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean k() {
+		synchronized (this) {
+			return dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public final void n() {
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+		t();
+	}
+
+	@Override
+	public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+		return false;
+	}
+
+	static {
+		(VIEW_INDEX_MAP = new SparseIntArray()).put(R.id.rvFontType, 1);
+	}
+
+	public FontTypeListBinding(final View root) {
+		this(root, mapBindings(root));
+	}
+
+	private FontTypeListBinding(final View root, final Object[] bindings) {
+		super(null, root, (RecyclerView) bindings[1]);
+		// Every bit is set at first. n() at the end replaces this with 1.
+		dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		root.setTag(R.id.dataBinding, this);
+		n();
+	}
+
+	private static Object[] mapBindings(final View view) {
+		// Two slots: 0 is the root ConstraintLayout, whose tag is cleared, and 1 is rvFontType.
+		return q_2.p(view, 2, null,
+				FontTypeListBinding.VIEW_INDEX_MAP);
+	}
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+public final class FrameBinding extends BaseBinding3 {
+    public final FrameLayout frameRoot;
+    public long mDirtyFlags;
+
+    @Override // androidx.databinding.q_2
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.q_2
+    public final boolean k() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.q_2
+    public final boolean r(int i, int i2, Object obj) {
+        return false;
+    }
+
+    public FrameBinding(View view) {
+        super(view, 0, null);
+        // One slot, with no include table and no id map; slot 0 is the root FrameLayout.
+        Object[] views = q_2.p(view, 1, null, null);
+        this.mDirtyFlags = -1L;
+        this.frameRoot = (FrameLayout) views[0];
+        this.frameRoot.setTag(null);
+        // The keyed tag holds this binding; it is separate from the plain tag cleared above.
+        view.setTag(R.ViewIds.dataBinding, this);
+        // Runs last, after every field is assigned, and replaces the -1 above with 1.
+        n();
+    }
+
+    @Override // androidx.databinding.q_2
+    public final void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        t();
+    }
+}

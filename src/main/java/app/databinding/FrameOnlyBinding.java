@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Holds one dirty bit and observes nothing: f() clears it, k() tests it, and n() sets it to 1 and
+ * then calls t().
+ */
+public final class FrameOnlyBinding extends FrameContainerBinding2 {
+    public long mDirtyFlags;
+
+    @Override // androidx.databinding.q_2
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.q_2
+    public final boolean k() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.q_2
+    public final void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override // androidx.databinding.q_2
+    public final boolean r(int i, int i2, Object obj) {
+        // Refuses every change report.
+        return false;
+    }
+
+    public FrameOnlyBinding(Object obj, View view, FrameLayout frameLayout) {
+        super(obj, view, frameLayout);
+    }
+}

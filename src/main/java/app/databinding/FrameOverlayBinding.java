@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+
+/**
+ * Holds a start and an end frame, each with its icon, in final fields assigned once.
+ */
+public abstract class FrameOverlayBinding extends q_2 {
+
+    public final FrameLayout flEnd;
+    public final FrameLayout flStart;
+    public final AppCompatImageView ivEnd;
+    public final AppCompatImageView ivStart;
+
+    public FrameOverlayBinding(Object bindingContext, View root,
+                               FrameLayout flEnd, FrameLayout flStart,
+                               AppCompatImageView ivEnd, AppCompatImageView ivStart) {
+        // The base takes root, then 0, then the context.
+        super(root, 0, bindingContext);
+
+        this.flEnd = flEnd;
+        this.flStart = flStart;
+        this.ivEnd = ivEnd;
+        this.ivStart = ivStart;
+    }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.q_2;
+
+public abstract class FrameTextBinding2 extends q_2 {
+    @NonNull
+    public final FrameLayout flItem;
+    @NonNull
+    public final ImageView ivIcon;
+    @NonNull
+    public final LinearLayout llHint;
+    @NonNull
+    public final TextView timeLength;
+    @NonNull
+    public final TextView tvHint;
+
+    /**
+     * Both TextView arguments share a type, so only their position tells them apart. The first is
+     * stored as timeLength and the last as tvHint.
+     */
+    public FrameTextBinding2(@Nullable Object bindingComponent, @NonNull View root, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull TextView timeLengthTextView, @NonNull TextView textView) {
+        super(root, 0, bindingComponent);
+        this.flItem = frameLayout;
+        this.ivIcon = imageView;
+        this.llHint = linearLayout;
+        this.timeLength = timeLengthTextView;
+        this.tvHint = textView;
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView;
+
+/**
+ * Same field types and constructor shape as FxBoardBinding; both views are final and are assigned
+ * once.
+ */
+public abstract class FxBoardProgressBinding extends androidx.databinding.q_2 {
+   public final ProgressBar progressBar;
+   public final ScaleRecyclerView boardRecycler;
+
+   public FxBoardProgressBinding(Object bindingComponent, View view, ProgressBar progressBar, ScaleRecyclerView boardRecycler) {
+      super(view, 0, bindingComponent);
+      this.progressBar = progressBar;
+      this.boardRecycler = boardRecycler;
+   }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
+
+/**
+ * Base binding for a pager screen with a close icon, a title, two gradient texts and several
+ * divider views.
+ */
+public abstract class GradientPagerBinding extends q_2 {
+
+    public final ConstraintLayout container;
+
+    public final ConstraintLayout panel;
+
+    public final AppCompatImageView closeIcon;
+
+    public final View topDivider;
+
+    public final View bottomDivider;
+
+    public final TextView titleText;
+
+    public final GradientTextView primaryGradientText;
+
+    public final GradientTextView secondaryGradientText;
+
+    public final View firstDivider;
+
+    public final View footer;
+
+    public final ViewPager2 pager;
+
+    /**
+     * Arguments follow the field declaration order. Only segment is renamed, and it is stored as
+     * panel.
+     */
+    public GradientPagerBinding(Object _bindingComponent, View _root,
+            ConstraintLayout container, ConstraintLayout segment, AppCompatImageView closeIcon,
+            View topDivider, View bottomDivider, TextView titleText,
+            GradientTextView primaryGradientText, GradientTextView secondaryGradientText,
+            View firstDivider, View footer, ViewPager2 pager) {
+        super(_root, 0, _bindingComponent);
+        this.container = container;
+        this.panel = segment;
+        this.closeIcon = closeIcon;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+        this.titleText = titleText;
+        this.primaryGradientText = primaryGradientText;
+        this.secondaryGradientText = secondaryGradientText;
+        this.firstDivider = firstDivider;
+        this.footer = footer;
+        this.pager = pager;
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+public abstract class IconLabelBinding extends q_2 {
+    public final ImageView iconView;
+    public final TextView labelView;
+
+    /**
+     * Unlike the other holders, bindingComponent comes last here. Callers must keep this order.
+     */
+    public IconLabelBinding(View root, ImageView iconView, TextView labelView, Object bindingComponent) {
+        super(root, 0, bindingComponent);
+        this.iconView = iconView;
+        this.labelView = labelView;
+    }
+}

@@ -1,0 +1,109 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import app.project.MediaGroup;
+import app.reflect.ViewExtensions;
+import com.google.common.collect.f0_2;
+import com.vidma.editor.R;
+
+/**
+ * Shows a media group's name, item count and selection thumb.
+ */
+public final class IconMaskBinding extends IconThumbBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags = -1L;
+   public final TextView mboundView2;
+   public final TextView mboundView3;
+
+   static {
+      // Slots 1 to 3 are tagged views found without ids. Only 4 and 5 come from this map.
+      sViewsWithIds.put(R.id.ivIcon, 4);
+      sViewsWithIds.put(R.id.ivMask, 5);
+   }
+
+   public IconMaskBinding(View view) {
+      // The view count 6 covers the root, the tagged views 1 to 3, and ids 4 and 5.
+      Object[] views = q_2.p(view, 6, null, sViewsWithIds);
+      ImageView icon = (ImageView)views[4];
+      AppCompatImageView mask = (AppCompatImageView)views[5];
+      super(null, view, icon, (AppCompatImageView)views[1]);
+      this.thumbView.setTag(null);
+      ((ConstraintLayout)views[0]).setTag(null);
+      TextView textView = (TextView)views[2];
+      this.mboundView2 = textView;
+      textView.setTag(null);
+      textView = (TextView)views[3];
+      this.mboundView3 = textView;
+      textView.setTag(null);
+      view.setTag(R.id.dataBinding, this);
+      this.n();
+   }
+
+   @Override
+   public final void f() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+      MediaGroup group = this.mediaGroup;
+      // Bits 0 and 1. n sets bit 1 (value 2), so the first pass always binds.
+      long changed = dirtyFlags & 3L;
+      int visible = 0;
+      String count;
+      boolean selected;
+      String name;
+      // With no group, name and count become null and selected is false, which hides the thumb.
+      if (changed != 0L && group != null) {
+         int size = group.mainItems.size();
+         // The count is main plus extra items. For example, 3 main and 2 extra show "5".
+         count = String.valueOf(group.extraItems.size() + size);
+         selected = group.selected;
+         name = group.name;
+      } else {
+         count = null;
+         selected = false;
+         name = null;
+      }
+      if (changed != 0L) {
+         // The thumb is only shown while the group is selected
+         View thumb = this.thumbView;
+         f0_2.m(thumb, "view");
+         // 8 is View.GONE. visible stays 0, which is View.VISIBLE.
+         thumb.setVisibility(!selected ? 8 : visible);
+         ViewExtensions.setText(this.mboundView2, name);
+         ViewExtensions.setText(this.mboundView3, count);
+      }
+   }
+
+   @Override
+   public final boolean k() {
+      synchronized(this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void n() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object value) {
+      return false;
+   }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+public abstract class IconTextBinding extends q_2 {
+  public final AppCompatImageView iconImage;
+  
+  public final AppCompatTextView labelText;
+  
+  /**
+   * Stores the icon and the label as final fields. The value passed to the superclass is always 0.
+   */
+  public IconTextBinding(Object paramObject, View paramView, AppCompatImageView paramAppCompatImageView, AppCompatTextView paramAppCompatTextView) {
+    super(paramView, 0, paramObject);
+    this.iconImage = paramAppCompatImageView;
+    this.labelText = paramAppCompatTextView;
+  }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+/**
+ * Base binding that pairs an icon with its text. Both are AppCompat views, and neither is bound to
+ * a variable.
+ */
+public abstract class IconTextBinding6 extends q_2 {
+	public final AppCompatImageView ivIcon;
+	public final AppCompatTextView tvText;
+
+	public IconTextBinding6(final Object bindingComponent, final View view, final AppCompatImageView ivIcon,
+			final AppCompatTextView tvText) {
+		super(view, 0, bindingComponent);
+		this.ivIcon = ivIcon;
+		this.tvText = tvText;
+	}
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+public abstract class IconTwoTextBinding extends q_2 {
+  public final ImageView iconImage;
+  
+  public final TextView subtitleText;
+  
+  public final TextView titleText;
+  
+  /**
+   * The first TextView becomes titleText and the second subtitleText. All three views are final
+   * and set once.
+   */
+  public IconTwoTextBinding(Object paramObject, View paramView, ImageView paramImageView, TextView paramTextView1, TextView paramTextView2) {
+    super(paramView, 0, paramObject);
+    this.iconImage = paramImageView;
+    this.titleText = paramTextView1;
+    this.subtitleText = paramTextView2;
+  }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.q_2;
+
+/**
+ * Holds a single image view.
+ */
+public abstract class ImageBaseBinding extends q_2 {
+
+    public static final int DEFAULT_FLAG = 0;
+    public final ImageView imageView;
+
+    public ImageBaseBinding(Object bindingContext, View root, ImageView view) {
+        // DEFAULT_FLAG is the 0 that sibling bindings pass inline.
+        super(root, DEFAULT_FLAG, bindingContext);
+        this.imageView = view;
+    }
+}

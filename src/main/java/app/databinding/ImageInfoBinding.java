@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+/**
+ * Base binding for a row of one icon and four text views, all set once in the constructor.
+ */
+public abstract class ImageInfoBinding extends q_2 {
+
+    public final ImageView icon;
+
+    public final TextView nameText;
+
+    public final TextView sizeText;
+
+    public final TextView statusText;
+
+    public final TextView timeText;
+
+    /**
+     * Takes timeText before sizeText, unlike the field order, so callers must go by parameter
+     * position.
+     */
+    public ImageInfoBinding(Object _bindingComponent, View _root, ImageView icon,
+            TextView nameText, TextView timeText, TextView sizeText, TextView statusText) {
+        super(_root, 0, _bindingComponent);
+        this.icon = icon;
+        this.nameText = nameText;
+        this.timeText = timeText;
+        this.sizeText = sizeText;
+        this.statusText = statusText;
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a single icon ImageView and binds nothing itself.
+ */
+public abstract class ImageItemBinding extends ViewDataBinding {
+
+    public final ImageView iconView;
+
+    public ImageItemBinding(java.lang.Object _bindingComponent, View _root, android.widget.ImageView iconView) {
+        super(_root, 0, _bindingComponent);
+        this.iconView = iconView;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Holds four views. Each field is final and set once by the constructor, in parameter order.
+ */
+public abstract class ImageOverlayBinding extends androidx.databinding.q_2 {
+
+        public final ImageView primaryImage;
+        public final ImageView secondaryImage;
+        public final AppCompatImageView iconImage;
+        public final FrameLayout container;
+
+    public ImageOverlayBinding(Object _bindingComponent, View _root
+        , ImageView primaryImage
+        , ImageView secondaryImage
+        , AppCompatImageView iconImage
+        , FrameLayout container
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.primaryImage = primaryImage;
+        this.secondaryImage = secondaryImage;
+        this.iconImage = iconImage;
+        this.container = container;
+    }
+
+}

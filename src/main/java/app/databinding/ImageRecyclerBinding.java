@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding holding an icon and a RecyclerView, both set once.
+ */
+public abstract class ImageRecyclerBinding extends q_2 {
+
+    public final ImageView icon;
+
+    public final RecyclerView list;
+
+    public ImageRecyclerBinding(Object _bindingComponent, View _root, ImageView icon,
+            RecyclerView list) {
+        super(_root, 0, _bindingComponent);
+        this.icon = icon;
+        this.list = list;
+    }
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.q_2;
+
+/**
+ * Holds one final ImageView, set once at construction.
+ */
+public abstract class ImageViewBinding extends q_2 {
+  public final ImageView imageView;
+
+  public ImageViewBinding(Object _bindingComponent, View _root, ImageView imageView) {
+    super(_root, 0, _bindingComponent);
+    this.imageView = imageView;
+  }
+}

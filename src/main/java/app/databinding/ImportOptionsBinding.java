@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.vidma.editor.R;
+
+/**
+ * Binding for the import options layout: two option texts in a LinearLayout root, with no data
+ * values to bind.
+ */
+public final class ImportOptionsBinding extends DualTextBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Starts at -1, all bits set, so k() reports pending work before n() runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(R.id.tvImportAsTemplate, 1);
+        viewIdMap.put(R.id.tvImportProject, 2);
+    }
+
+    public ImportOptionsBinding(View _root) {
+        // Three slots: 0 is the root LinearLayout, 1 and 2 come from viewIdMap.
+        Object[] bindings = androidx.databinding.q_2.p(_root, 3, null, viewIdMap);
+        // Slot 1 fills the first text parameter and slot 2 the second, matching viewIdMap.
+        super(null, _root, (TextView) bindings[1], (TextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+public abstract class IndexedBaseBinding extends q_2 {
+  /**
+   * Passes the int through unchanged, unlike the bindings here that always pass 0.
+   */
+  public IndexedBaseBinding(View paramView, int paramInt, Object paramObject) {
+    super(paramView, paramInt, paramObject);
+  }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+/**
+ * Holds two icons, two texts and two plain views. Arguments of the same type can be swapped
+ * without a compile error.
+ */
+public abstract class ItemActionBinding extends q_2 {
+  public final AppCompatImageView ivStart;
+
+  public final AppCompatImageView ivEnd;
+
+  public final AppCompatTextView tvTop;
+
+  public final AppCompatTextView tvBottom;
+
+  public final View viewLeft;
+
+  public final View viewRight;
+
+  public ItemActionBinding(Object _bindingComponent, View _root, AppCompatImageView iv_start,
+      AppCompatImageView iv_end, AppCompatTextView tv_top, AppCompatTextView tv_bottom,
+      View view_left, View view_right) {
+    super(_root, 0, _bindingComponent);
+    this.ivStart = iv_start;
+    this.ivEnd = iv_end;
+    this.tvTop = tv_top;
+    this.tvBottom = tv_bottom;
+    this.viewLeft = view_left;
+    this.viewRight = view_right;
+  }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public abstract class ItemCardBinding2 extends q_2 {
+  public final RoundedImageView coverImage;
+  public final RecyclerView tagList;
+  public final TextView titleText;
+  public final TextView subtitleText;
+  public final TextView timeText;
+  public final TextView countText;
+  /**
+   * Four TextViews follow in a row, title, subtitle, time, count; since their types match, only
+   * this order ties each to its view.
+   */
+  public ItemCardBinding2(final Object _bindingComponent, final View _root, final RoundedImageView coverImage,
+      final RecyclerView tagList, final TextView titleText, final TextView subtitleText, final TextView timeText,
+      final TextView countText) {
+    super( _root, 0, _bindingComponent);
+    this.coverImage = coverImage;
+    this.tagList = tagList;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.timeText = timeText;
+    this.countText = countText;
+  }
+}

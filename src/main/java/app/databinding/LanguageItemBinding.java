@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vidma.editor.R;
+
+/**
+ * Binding for a language row with a text and an image; no data values are bound.
+ */
+public final class LanguageItemBinding extends IconTextBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /**
+     * Starts at -1, all bits set, so k() reports pending work before n() runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(R.id.tvLanguage, 1);
+        viewIdMap.put(R.id.ivCheck, 2);
+    }
+
+    public LanguageItemBinding(View _root) {
+        // Three slots: 0 is the root ConstraintLayout, 1 and 2 come from viewIdMap.
+        Object[] bindings = androidx.databinding.q_2.p(_root, 3, null, viewIdMap);
+        // The image in slot 2 goes before the text in slot 1, following the super constructor's
+        // parameter order.
+        super(null, _root, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

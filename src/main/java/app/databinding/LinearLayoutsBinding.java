@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.q_2;
+
+/**
+ * Holds the four LinearLayoutCompat children of the bound layout. Each reference is final and is
+ * assigned only in the constructor, in argument order.
+ */
+public abstract class LinearLayoutsBinding extends q_2 {
+    @NonNull
+    public final LinearLayoutCompat firstLayout;
+    @NonNull
+    public final LinearLayoutCompat secondLayout;
+    @NonNull
+    public final LinearLayoutCompat thirdLayout;
+    @NonNull
+    public final LinearLayoutCompat fourthLayout;
+
+    public LinearLayoutsBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull LinearLayoutCompat firstLayout, @NonNull LinearLayoutCompat secondLayout, @NonNull LinearLayoutCompat thirdLayout, @NonNull LinearLayoutCompat fourthLayout) {
+        super(root, 0, bindingComponent);
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.fourthLayout = fourthLayout;
+    }
+}

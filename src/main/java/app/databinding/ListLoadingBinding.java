@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ListLoadingBinding extends q_2 {
+  public final ImageView imageView;
+  public final ProgressBar progressBar;
+  public final RecyclerView recyclerView;
+  public final TextView messageText;
+  /**
+   * Views arrive in the order image, progress bar, list, message; the 0 passed up matches the
+   * other holders here.
+   */
+  public ListLoadingBinding(final Object _bindingComponent, final View _root, final ImageView imageView,
+      final ProgressBar progressBar, final RecyclerView recyclerView, final TextView messageText) {
+    super( _root, 0, _bindingComponent);
+    this.imageView = imageView;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.messageText = messageText;
+  }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Abstract binding holding a root layout, a Lottie animation and an overlay view.
+ */
+public abstract class LottieBinding extends q_2 {
+    public final LottieAnimationView lottieView;
+    public final View overlayView;
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * The root comes first, then the animation, then the overlay.
+     */
+    public LottieBinding(Object obj, View view, ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, View view2) {
+        super(view, 0, obj);
+        this.rootLayout = constraintLayout;
+        this.lottieView = lottieAnimationView;
+        this.overlayView = view2;
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vidma.editor.R;
+
+public final class MaskItemBinding extends IconTextBinding5 {
+    /**
+     * Slot 0 is the root ConstraintLayout. ivMask and tvMaskName take slots 1 and 2.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.ViewIds.ivMask, 1);
+        sViewsWithIds.put(R.ViewIds.tvMaskName, 2);
+    }
+
+    public MaskItemBinding(View root) {
+        // The 3 is one more than the highest slot in sViewsWithIds, matching the indices 0 to 2
+        // read below.
+        this(null, root, androidx.databinding.q_2.p(root, 3, null, sViewsWithIds));
+    }
+
+    // Receives the views already mapped from the root layout
+    private MaskItemBinding(Object bindingComponent, View root, Object[] bindings) {
+        // Slot 1 is passed up as the ImageView and slot 2 as the TextView. A null slot stays null.
+        super(bindingComponent, root, bindings[1] != null ? (ImageView)bindings[1] : null, bindings[2] != null ? (TextView)bindings[2] : null);
+        // All bits are set, until n() below replaces them with 1.
+        dirtyFlags = -1L;
+        Object component = bindings[0];
+        ((ConstraintLayout)component).setTag(null);
+        // Tags the root with this binding under the dataBinding ID before n() runs.
+        root.setTag(R.ViewIds.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public void f() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void n() {
+        synchronized(this) {
+            // Overwrites any prior value, including the -1 set in the constructor.
+            dirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override
+    public boolean r(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+}

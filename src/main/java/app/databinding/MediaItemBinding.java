@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public abstract class MediaItemBinding extends q_2 {
+    public final RoundedImageView roundedImage;
+    public final ImageView ivCheck;
+    public final ImageView ivLock;
+    public final ImageView ivMore;
+    public final TextView tvName;
+    public final View viewOverlay;
+    public final View viewDivider;
+    public MediaInfo mediaInfo;
+    /**
+     * This is a boxed Boolean, so it may be null as well as true or false.
+     */
+    public Boolean selected;
+
+    /**
+     * The two trailing View arguments are positional: view2 becomes viewOverlay and view3 becomes
+     * viewDivider.
+     */
+    public MediaItemBinding(Object obj, View view, RoundedImageView roundedImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, View view2, View view3) {
+        super(view, 0, obj);
+        this.roundedImage = roundedImageView;
+        this.ivCheck = imageView;
+        this.ivLock = imageView2;
+        this.ivMore = imageView3;
+        this.tvName = textView;
+        this.viewOverlay = view2;
+        this.viewDivider = view3;
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedBinding;
+
+/**
+ * Holds the music edit screen's views. Every field is final and set once here. includedBinding is
+ * a nested binding, not a view.
+ */
+public abstract class MusicEditBinding extends q_2 {
+    public final AppCompatTextView firstText;
+    public final AppCompatTextView secondText;
+    public final IncludedBinding includedBinding;
+    public final ConstraintLayout contentLayout;
+    public final ImageView imageView;
+    public final AppCompatImageView iconView;
+    public final LottieAnimationView lottieView;
+    public final Toolbar toolbar;
+    public final AppCompatTextView thirdText;
+    public final AppCompatTextView fourthText;
+    public final AppCompatTextView fifthText;
+
+    public MusicEditBinding(Object bindingComponent, View root, AppCompatTextView firstText, AppCompatTextView secondText, IncludedBinding includedBinding, ConstraintLayout contentLayout, ImageView imageView, AppCompatImageView iconView, LottieAnimationView lottieView, Toolbar toolbar, AppCompatTextView thirdText, AppCompatTextView fourthText, AppCompatTextView fifthText) {
+        // Passes 0 as the second argument, the slot BindingBase names localFieldCount.
+        super(root, 0, bindingComponent);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.includedBinding = includedBinding;
+        this.contentLayout = contentLayout;
+        this.imageView = imageView;
+        this.iconView = iconView;
+        this.lottieView = lottieView;
+        this.toolbar = toolbar;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.fifthText = fifthText;
+    }
+}

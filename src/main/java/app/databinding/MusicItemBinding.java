@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
+
+/**
+ * Holds the views of a music item: three frame layouts, an image, a plain subtitle text and two
+ * gradient texts.
+ */
+public abstract class MusicItemBinding extends q_2 {
+
+    public final FrameLayout frameFirst;
+
+    public final FrameLayout frameSecond;
+
+    public final FrameLayout frameThird;
+
+    public final ImageView imageView;
+
+    public final GradientTextView gradientTitle;
+
+    public final TextView subtitleText;
+
+    public final GradientTextView gradientSubtitle;
+
+    /**
+     * Several parameters share a type, so the compiler cannot catch swapped arguments; callers
+     * must keep this exact positional order.
+     */
+    public MusicItemBinding(Object _bindingComponent, View _root, FrameLayout frameFirst, FrameLayout frameSecond, FrameLayout frameThird, ImageView imageView, GradientTextView gradientTitle, TextView subtitleText, GradientTextView gradientSubtitle) {
+        super(_root, 0, _bindingComponent);
+        this.frameFirst = frameFirst;
+        this.frameSecond = frameSecond;
+        this.frameThird = frameThird;
+        this.imageView = imageView;
+        this.gradientTitle = gradientTitle;
+        this.subtitleText = subtitleText;
+        this.gradientSubtitle = gradientSubtitle;
+    }
+}

@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
+
+/**
+ * Holds the music list item's views. All are final and assigned once in the constructor.
+ */
+public abstract class MusicListItemBinding extends androidx.databinding.q_2 {
+
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * This field is an IncludedLayouts instance, not a view or a binding.
+     */
+    public final IncludedLayouts musicInclude;
+
+    public final ImageView ivCover;
+
+    public final ImageView ivPlay;
+
+    public final ImageView ivMore;
+
+    public final RelativeLayout layoutTop;
+
+    public final RelativeLayout layoutBottom;
+
+    public final AppCompatTextView tvName;
+
+    public final AppCompatTextView tvArtist;
+
+    public final AppCompatTextView tvDuration;
+
+    public final AppCompatTextView tvSize;
+
+    public final AppCompatTextView tvDate;
+
+    public final AppCompatTextView tvTag;
+
+    /**
+     * The only plain TextView among the text fields, unlike its AppCompatTextView neighbours.
+     */
+    public final TextView tvCount;
+
+    public final AppCompatTextView tvAction;
+
+    public final AppCompatTextView tvExtra;
+
+    public final AppCompatTextView tvStatus;
+
+    public final AppCompatTextView tvLabel;
+
+    public final AppCompatTextView tvHint;
+
+    public final AppCompatTextView tvNote;
+
+    public final AppCompatTextView tvSubtitle;
+
+    public final AppCompatTextView tvFooter;
+
+    /**
+     * Parameters are positional. The plain TextView sits between the sixth and seventh
+     * AppCompatTextView and becomes tvCount. The fourteen AppCompatTextViews fill tvName to
+     * tvFooter in declaration order, skipping tvCount. A shifted argument compiles fine whenever
+     * the types match.
+     */
+    public MusicListItemBinding(
+        Object obj, View view,
+        ConstraintLayout constraintLayout, IncludedLayouts includedLayouts,
+        ImageView imageView, ImageView imageView2, ImageView imageView3,
+        RelativeLayout relativeLayout, RelativeLayout relativeLayout2,
+        AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2,
+        AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4,
+        AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6,
+        TextView textView, AppCompatTextView appCompatTextView7,
+        AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9,
+        AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11,
+        AppCompatTextView appCompatTextView12, AppCompatTextView appCompatTextView13,
+        AppCompatTextView appCompatTextView14
+    ) {
+        super(view, 0, obj);
+        this.rootLayout = constraintLayout;
+        this.musicInclude = includedLayouts;
+        this.ivCover = imageView;
+        this.ivPlay = imageView2;
+        this.ivMore = imageView3;
+        this.layoutTop = relativeLayout;
+        this.layoutBottom = relativeLayout2;
+        this.tvName = appCompatTextView;
+        this.tvArtist = appCompatTextView2;
+        this.tvDuration = appCompatTextView3;
+        this.tvSize = appCompatTextView4;
+        this.tvDate = appCompatTextView5;
+        this.tvTag = appCompatTextView6;
+        this.tvCount = textView;
+        this.tvAction = appCompatTextView7;
+        this.tvExtra = appCompatTextView8;
+        this.tvStatus = appCompatTextView9;
+        this.tvLabel = appCompatTextView10;
+        this.tvHint = appCompatTextView11;
+        this.tvNote = appCompatTextView12;
+        this.tvSubtitle = appCompatTextView13;
+        this.tvFooter = appCompatTextView14;
+    }
+}

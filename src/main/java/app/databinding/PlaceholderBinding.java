@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.vidma.editor.R;
+
+/**
+ * Binding for a layout with one view and no data values.
+ */
+public final class PlaceholderBinding extends BaseBinding {
+
+    /**
+     * Starts at -1, all bits set, so k() reports pending work before n() runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final View rootView;
+
+    public PlaceholderBinding(View _root) {
+        // One slot and no id map, so the array holds only the view that becomes rootView.
+        Object[] bindings = androidx.databinding.q_2.p(_root, 1, null, null);
+        super(_root, 0, null);
+        rootView = (View) bindings[0];
+                rootView.setTag(null);
+                _root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vidma.editor.R;
+
+/**
+ * Binding for a popup tip with an image and a text in a ConstraintLayout root; no data values are
+ * bound.
+ */
+public final class PopupTipBinding extends IndexedBaseBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Starts at -1, all bits set, so k() reports pending work before n() runs.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(R.id.tipsUp, 1);
+        viewIdMap.put(R.id.tvPopupText, 2);
+    }
+
+    public PopupTipBinding(View _root) {
+        // Three slots: 0 is the root ConstraintLayout, 1 and 2 come from viewIdMap.
+        Object[] bindings = androidx.databinding.q_2.p(_root, 3, null, viewIdMap);
+        AppCompatImageView tipsUp = (AppCompatImageView) bindings[1];
+        AppCompatTextView tvPopupText = (AppCompatTextView) bindings[2];
+        super(_root, 0, null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // Sets a single bit; f() clears it without evaluating anything.
+            dirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

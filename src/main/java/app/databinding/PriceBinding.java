@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vidma.editor.R;
+
+/**
+ * Binding for the price layout: an image, three texts and a ConstraintLayout root; no data values
+ * are bound.
+ */
+public final class PriceBinding extends DualAppTextBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Starts at -1, all bits set, so k() reports pending work before n() runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(R.id.ivOff, 1);
+        viewIdMap.put(R.id.tvSayNo, 2);
+        viewIdMap.put(R.id.tvPriceOrigin, 3);
+        viewIdMap.put(R.id.tvPrice, 4);
+    }
+
+    public PriceBinding(View _root) {
+        // Five slots: 0 is the root ConstraintLayout, 1 to 4 come from viewIdMap.
+        Object[] bindings = androidx.databinding.q_2.p(_root, 5, null, viewIdMap);
+        AppCompatImageView ivOff = (AppCompatImageView) bindings[1];
+        AppCompatTextView tvSayNo = (AppCompatTextView) bindings[2];
+        // Slot 4 is passed before slot 3, so this order differs from viewIdMap; moving an index in
+        // the map means moving it here too.
+        super(null, _root, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

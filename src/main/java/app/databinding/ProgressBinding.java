@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+public abstract class ProgressBinding extends q_2 {
+    public final ImageView iconView;
+    public final CircularProgressIndicator progressIndicator;
+    public final TextView textView;
+
+    /**
+     * Views are stored by position: the ImageView, then the circular progress indicator, then the
+     * TextView. The tag object goes to super last.
+     */
+    public ProgressBinding(Object obj, View view, ImageView imageView, CircularProgressIndicator circularProgressIndicator, TextView textView) {
+        super(view, 0, obj);
+        this.iconView = imageView;
+        this.progressIndicator = circularProgressIndicator;
+        this.textView = textView;
+    }
+}

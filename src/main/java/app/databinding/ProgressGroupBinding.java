@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.q_2;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * Holds the views for a loading/content state with a progress indicator. Fields are final and set
+ * once.
+ */
+public abstract class ProgressGroupBinding extends q_2 {
+    public static final int FLAG_EXTRA = 0;
+
+    public final Group loadingGroup;
+    public final Group contentGroup;
+    public final LinearProgressIndicator progressBar;
+    public final AppCompatTextView percentText;
+    public final AppCompatTextView sizeText;
+    public final TextView statusText;
+
+    public ProgressGroupBinding(Object bindingComponent, View root, Group loadingGroup, Group contentGroup, LinearProgressIndicator progressBar, AppCompatTextView percentText, AppCompatTextView sizeText, TextView statusText) {
+        // Passes 0 as the second argument, like the other abstract holders.
+        super(root, 0, bindingComponent);
+        this.loadingGroup = loadingGroup;
+        this.contentGroup = contentGroup;
+        this.progressBar = progressBar;
+        this.percentText = percentText;
+        this.sizeText = sizeText;
+        this.statusText = statusText;
+    }
+}

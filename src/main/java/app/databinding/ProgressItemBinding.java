@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+/**
+ * Holds a progress bar, an icon and a text, fixed at construction.
+ */
+public abstract class ProgressItemBinding extends q_2 {
+
+    public final ProgressBar progressBar;
+
+    public final ImageView iconView;
+
+    public final TextView textView;
+
+    /**
+     * Unlike the other bindings here, the root comes first and the component last, and the icon
+     * precedes the progress bar.
+     */
+    public ProgressItemBinding(View _root, ImageView iconView, ProgressBar progressBar, TextView textView, Object _bindingComponent) {
+        super(_root, 0, _bindingComponent);
+        this.progressBar = progressBar;
+        this.iconView = iconView;
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.synerix.android.mvmaker.mveditor.edit.view.DoubleProgressView;
+import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
+import com.vidma.editor.R;
+
+public final class ProgressItemBinding3 extends ProgressItemBinding2 {
+
+    /**
+     * View id to slot index, 1 to 5; a repeated id key would keep only the later put.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Left at 0 by the constructor, so k() reports nothing pending until n() sets it to 1.
+     */
+    public long mDirtyFlags;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.adjustProgress, 1);
+        sViewsWithIds.put(R.ViewIds.ivType, 2);
+        sViewsWithIds.put(R.ViewIds.ivVip, 3);
+        sViewsWithIds.put(R.ViewIds.tvType, 4);
+        sViewsWithIds.put(R.ViewIds.ivDot, 5);
+    }
+
+    public ProgressItemBinding3(Object component, View view, DoubleProgressView adjustProgress, ConstraintLayout clLabel, AppCompatImageView ivLabel, ImageView ivDot, VipLabelImageView ivType, TextView tvType) {
+        super(component, view, adjustProgress, clLabel, ivLabel, ivDot, ivType, tvType);
+    }
+
+    @Override
+    public final void f() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

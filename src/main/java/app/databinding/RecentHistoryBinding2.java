@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.synerix.android.mvmaker.mveditor.edit.stick.view.RecentHistoryContainer;
+
+/**
+ * Receives its container from the caller and its constructor does not call n(), so dirtyFlags
+ * starts at 0 and k() reports false until n() runs.
+ */
+public final class RecentHistoryBinding2 extends RecentHistoryBinding {
+  public long dirtyFlags;
+  public RecentHistoryBinding2(Object bindingComponent, View viewCopy, RecentHistoryContainer container) {
+    super( bindingComponent, viewCopy, container);
+  }
+
+  @Override
+  public void f() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+  @Override
+  public boolean k() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void n() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    t();
+  }
+  @Override
+  public boolean r(int localFieldId, int variableId, Object variable) {
+    return false;
+  }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.edit.music.RecordWaveformView;
+
+/**
+ * Holds a root ConstraintLayout and a RecordWaveformView, both final and set once; the local field
+ * count is 0.
+ */
+public abstract class RecordBinding extends q_2 {
+  public final ConstraintLayout clRoot;
+
+  public final RecordWaveformView waveformView;
+
+  public RecordBinding(Object _bindingComponent, View _root, ConstraintLayout cl_root,
+      RecordWaveformView waveform_view) {
+    super(_root, 0, _bindingComponent);
+    this.clRoot = cl_root;
+    this.waveformView = waveform_view;
+  }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+public final class RecorderBinding extends FrameTextBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts with every bit set, so the binding counts as pending until the first f() clears it.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.recorderTv, 1);
+    }
+
+    public RecorderBinding(@NonNull View[] views) {
+        // The count 2 covers slots 0 and 1. Slot 0 is the root frame and slot 1 is recorderTv from
+        // sViewsWithIds.
+        this(views, q_2.q(views, 2, sViewsWithIds));
+    }
+
+    private RecorderBinding(@NonNull View[] views, Object[] bindings) {
+        super(null, views[0], (FrameLayout) bindings[0], (TextView) bindings[1]);
+        this.mboundView0.setTag((Object) null);
+        w(views);
+        n();
+    }
+
+    /**
+     * No variables are bound here, so a pass only clears the flags.
+     */
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        t();
+    }
+
+    /**
+     * Nothing is observed, so every change notification reports false.
+     */
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerBinding4 extends q_2 {
+    public final RecyclerView rvList;
+
+
+    /**
+     * Wraps one RecyclerView, fixed at construction and exposed as rvList.
+     */
+    public RecyclerBinding4(Object obj, View view, RecyclerView recyclerView) {
+        super(view, 0, obj);
+        this.rvList = recyclerView;
+    }
+
+}

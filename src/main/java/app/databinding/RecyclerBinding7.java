@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Wraps one RecyclerView and keeps no other view or state.
+ */
+public abstract class RecyclerBinding7 extends q_2 {
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding7(Object obj, View root, RecyclerView recyclerView) {
+        super(root, 0, obj);
+
+        this.recyclerView = recyclerView;
+    }
+}

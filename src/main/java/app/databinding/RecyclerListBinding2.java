@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerListBinding2 extends RecyclerOnlyBinding2 {
+    /**
+     * A nonzero value means a rebind is pending. It is guarded by this object's lock.
+     */
+    public long dirtyFlags;
+    public RecyclerListBinding2(Object bindingComponent, View root, RecyclerView recyclerView) {
+        super(bindingComponent, root, recyclerView);
+    }
+    @Override
+    public void f() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean k() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void n() {
+        // Sets the one flag bit, then calls t() outside the lock.
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        t();
+    }
+    @Override
+    public boolean r(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+}

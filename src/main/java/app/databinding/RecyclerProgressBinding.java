@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerProgressBinding extends q_2 {
+  public final ImageView iconImage;
+  
+  public final RecyclerView itemList;
+  
+  public final ProgressBar loadingBar;
+  
+  public final AppCompatTextView emptyText;
+  
+  /**
+   * Parameter order (image, progress bar, list, text) differs from field declaration order. All
+   * four fields are final and set once.
+   */
+  public RecyclerProgressBinding(Object paramObject, View paramView, ImageView paramImageView, ProgressBar paramProgressBar, RecyclerView paramRecyclerView, AppCompatTextView paramAppCompatTextView) {
+    super(paramView, 0, paramObject);
+    this.iconImage = paramImageView;
+    this.loadingBar = paramProgressBar;
+    this.itemList = paramRecyclerView;
+    this.emptyText = paramAppCompatTextView;
+  }
+}

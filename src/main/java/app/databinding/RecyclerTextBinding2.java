@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerTextBinding2 extends ViewDataBinding {
+    public final RecyclerView list;
+    public final TextView title;
+
+    /**
+     * Unlike most bindings here, the view comes first and obj last. The text view also precedes
+     * the list.
+     */
+    public RecyclerTextBinding2(View view, TextView textView, RecyclerView recyclerView, Object obj) {
+        super(view, 0, obj);
+        this.list = recyclerView;
+        this.title = textView;
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+public final class RootViewBinding extends BindingBase {
+
+    /**
+     * All bits are set at construction; the n() call at the end of the constructor narrows this to
+     * bit 0.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public final View root;
+
+    public RootViewBinding(View view) {
+        // Collects only slot 0, the root itself, and passes no id map.
+        Object[] bindings = q_2.p(view, 1, null, null);
+        super(view, 0, null);
+        this.root = (View) bindings[0];
+        // The root's plain tag is cleared before the binding is stored under the dataBinding key.
+        root.setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        t();
+    }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Holds a rounded image, a label and three frames. All fields are final and set once here.
+ */
+public abstract class RoundedImageBinding extends q_2 {
+    public final FrameLayout firstFrame;
+    public final FrameLayout secondFrame;
+    public final FrameLayout thirdFrame;
+    public final RoundedImageView imageView;
+    public final AppCompatTextView labelText;
+
+    public RoundedImageBinding(Object bindingComponent, View root, FrameLayout firstFrame, FrameLayout secondFrame, FrameLayout thirdFrame, RoundedImageView imageView, AppCompatTextView labelText) {
+        // Passes 0 as the second argument, like the other abstract holders.
+        super(root, 0, bindingComponent);
+        this.firstFrame = firstFrame;
+        this.secondFrame = secondFrame;
+        this.thirdFrame = thirdFrame;
+        this.imageView = imageView;
+        this.labelText = labelText;
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public abstract class RoundedItemBinding extends androidx.databinding.q_2 {
+    public final RoundedImageView divider;
+    public final TextView tvName;
+    public final View viewItem;
+
+    /**
+     * The binding component comes last here, unlike in its siblings. The RoundedImageView argument
+     * is stored as divider.
+     */
+    public RoundedItemBinding(View root, View android_id_viewItem, TextView android_id_tvName, RoundedImageView com_makeramen_roundedimageview_RoundedImageView, Object bindingComponent) {
+        super(root, 0, bindingComponent);
+        this.divider = com_makeramen_roundedimageview_RoundedImageView;
+        this.tvName = android_id_tvName;
+        this.viewItem = android_id_viewItem;
+    }
+}

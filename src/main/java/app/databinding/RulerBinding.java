@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.RulerView;
+
+/**
+ * Holds an icon, a RulerView and a label; the constructor takes them in that order.
+ */
+public abstract class RulerBinding extends q_2 {
+
+    public final AppCompatImageView iconView;
+
+    public final RulerView rulerView;
+
+    public final AppCompatTextView labelView;
+
+    public RulerBinding(Object _bindingComponent, View _root, AppCompatImageView iconView, RulerView rulerView, AppCompatTextView labelView) {
+        super(_root, 0, _bindingComponent);
+        this.iconView = iconView;
+        this.rulerView = rulerView;
+        this.labelView = labelView;
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView;
+import com.vidma.editor.R;
+
+public final class RulerPanelBinding extends AdjustRulerBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * Has no initializer, so it starts at 0 and k() returns false until n() runs; the constructor
+   * does not call n().
+   */
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.wheelView, 1);
+    sViewsWithIds.put(R.id.tvValue, 2);
+  }
+
+  public RulerPanelBinding(Object bindingComponent, View root, ConstraintLayout clRoot,
+      TextView tvTitle, AdjustRulerView rulerView) {
+    super(bindingComponent, root, clRoot, tvTitle, rulerView);
+  }
+
+  @Override
+  public void f() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean k() {
+    synchronized(this) {
+        if (mDirtyFlags != 0L) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean r(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  /**
+   * n() sets only bit 0x1; f() clears every bit regardless of which were set.
+   */
+  @Override
+  public void n() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    t();
+  }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView;
+
+/**
+ * Holds a progress bar and a ScaleRecyclerView, both fixed at construction.
+ */
+public abstract class ScaleBinding extends q_2 {
+
+    public final ProgressBar progressBar;
+
+    public final ScaleRecyclerView scaleView;
+
+    public ScaleBinding(Object _bindingComponent, View _root, ProgressBar progressBar, ScaleRecyclerView scaleView) {
+        super(_root, 0, _bindingComponent);
+        this.progressBar = progressBar;
+        this.scaleView = scaleView;
+    }
+}

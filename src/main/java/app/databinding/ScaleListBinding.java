@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView;
+
+/**
+ * Holds a progress bar, a scale list and a value label in final fields, each assigned once.
+ */
+public abstract class ScaleListBinding extends q_2 {
+
+    public final ProgressBar progressBar;
+    public final ScaleRecyclerView rvScale;
+    public final TextView tvValue;
+
+    public ScaleListBinding(Object bindingContext, View root,
+                            ProgressBar progressBar, ScaleRecyclerView rvScale, TextView tvValue) {
+        // The base takes root, then 0, then the context.
+        super(root, 0, bindingContext);
+        this.progressBar = progressBar;
+        this.rvScale = rvScale;
+        this.tvValue = tvValue;
+    }
+}

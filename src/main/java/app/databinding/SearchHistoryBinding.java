@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.google.android.material.chip.ChipGroup;
+import com.vidma.editor.R;
+
+/**
+ * Search panel binding with history and recommended chip groups.
+ */
+public final class SearchHistoryBinding extends ChipGroupBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags = -1L;
+
+   static {
+      // Slot indices here feed the casts in the constructor. Slot 0 is the root ConstraintLayout.
+      sViewsWithIds.put(R.id.tvSearchHistory, 1);
+      sViewsWithIds.put(R.id.tvClearHistory, 2);
+      sViewsWithIds.put(R.id.cgSearchHistory, 3);
+      sViewsWithIds.put(R.id.tvRecommended, 4);
+      sViewsWithIds.put(R.id.cgRecommended, 5);
+   }
+
+   public SearchHistoryBinding(View view) {
+      // The view count 6 is the root plus five id-mapped views.
+      Object[] views = q_2.p(view, 6, null, sViewsWithIds);
+      ChipGroup recommendedGroup = (ChipGroup)views[5];
+      ChipGroup historyGroup = (ChipGroup)views[3];
+      TextView clearHistory = (TextView)views[2];
+      TextView recommendedTitle = (TextView)views[4];
+      // Passed as recommended group 5, history group 3, clear 2, history title 1. The recommended
+      // title (4) stays local.
+      super(null, view, recommendedGroup, historyGroup, clearHistory, (TextView)views[1]);
+      ((ConstraintLayout)views[0]).setTag(null);
+      view.setTag(R.id.dataBinding, this);
+      this.n();
+   }
+
+   @Override
+   public final void f() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean k() {
+      synchronized(this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void n() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object value) {
+      return false;
+   }
+}

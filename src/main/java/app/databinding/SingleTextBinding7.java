@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+public abstract class SingleTextBinding7 extends androidx.databinding.q_2 {
+
+  /**
+   * Always 0, assigned once in the static block.
+   */
+  public static final int DEFAULT_VALUE;
+
+  public final TextView label;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public SingleTextBinding7(Object _bindingComponent, View _root, TextView label) {
+    // The local field count is zero.
+    super(_root, 0, _bindingComponent);
+    this.label = label;
+  }
+}

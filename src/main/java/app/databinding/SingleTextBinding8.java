@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+/**
+ * Base binding holding a single label view. It declares no bound variables.
+ */
+public abstract class SingleTextBinding8 extends q_2 {
+	public final AppCompatTextView tvLabel;
+
+	public SingleTextBinding8(final Object bindingComponent, final View view, final AppCompatTextView tvLabel) {
+		super(view, 0, bindingComponent);
+		this.tvLabel = tvLabel;
+	}
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synerix.android.mvmaker.mveditor.template.preview.SlideshowPreviewLayout;
+
+/**
+ * Abstract holder of five views. Subclasses supply them through this constructor, which stores
+ * each in a final field.
+ */
+public abstract class SlideshowPreviewBinding extends androidx.databinding.q_2 {
+
+        public final ConstraintLayout rootLayout;
+        public final SlideshowPreviewLayout previewLayout;
+        public final ImageView thumbImage;
+        public final RecyclerView listView;
+        public final View dividerView;
+
+    public SlideshowPreviewBinding(Object _bindingComponent, View _root
+        , ConstraintLayout rootLayout
+        , SlideshowPreviewLayout previewLayout
+        , ImageView thumbImage
+        , RecyclerView listView
+        , View dividerView
+    ) {
+        // The superclass is built first, so these fields are still null while it runs.
+        super(_root, 0, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.previewLayout = previewLayout;
+        this.thumbImage = thumbImage;
+        this.listView = listView;
+        this.dividerView = dividerView;
+    }
+
+}

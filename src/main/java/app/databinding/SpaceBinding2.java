@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Space;
+
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+/**
+ * Binding whose root is a bare Space, with no ids and no variables.
+ */
+public final class SpaceBinding2 extends AbstractBindingBase {
+   public long mDirtyFlags = -1L;
+
+   public SpaceBinding2(View view) {
+      // A null id map and count 1 mean only slot 0, the root, is resolved. It must be a Space, or
+      // the cast throws.
+      Object[] views = q_2.p(view, 1, null, null);
+      super(view, 0, null);
+      ((Space)views[0]).setTag(null);
+      view.setTag(R.id.dataBinding, this);
+      this.n();
+   }
+
+   @Override
+   public final void f() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean k() {
+      synchronized(this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void n() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object value) {
+      return false;
+   }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Space;
+
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+/**
+ * Binds a layout that is a single Space. No id map is needed, so null is passed for it.
+ */
+public final class SpaceBinding3 extends ViewBindingBase {
+
+    public long mDirtyFlags;
+
+    public SpaceBinding3(View root) {
+        // 1 slot: the root at index 0, cast below to Space, so the root view must be a Space.
+        this(root, q_2.p(root, 1, null, null));
+    }
+
+    // Receives the views of the layout, mapped once.
+    private SpaceBinding3(View root, Object[] bindings) {
+        // No views are handed up, only the root and a count of 0.
+        super(root, 0, null);
+        // -1 sets every bit until n() sets the flags to 1.
+        this.mDirtyFlags = -1L;
+        ((Space) bindings[0])
+                .setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

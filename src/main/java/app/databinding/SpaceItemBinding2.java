@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.legacy.widget.Space;
+
+import com.vidma.editor.R;
+
+public final class SpaceItemBinding2 extends SimpleBaseBinding {
+
+    /**
+     * Starts with all bits set; n() at the end of the constructor lowers this to 1.
+     */
+    public long mDirtyFlags = -1;
+
+    public SpaceItemBinding2(View view) {
+        super(view, 0, null);
+        // Slot 0 must be an androidx.legacy Space; any other root type throws ClassCastException.
+        final Object[] bindings = androidx.databinding.q_2.p(view, 1, null, null);
+        ((Space) bindings[0]).setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

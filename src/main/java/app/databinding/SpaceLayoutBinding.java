@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Space;
+
+import androidx.databinding.q_2;
+
+public abstract class SpaceLayoutBinding extends q_2 {
+    public final Space space;
+
+    public SpaceLayoutBinding(Object component, View root, Space space) {
+        // Stores the given Space as passed; no null check is made here.
+        super(root, 0, component);
+        this.space = space;
+    }
+}

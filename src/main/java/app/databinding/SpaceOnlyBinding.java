@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.legacy.widget.Space;
+
+import com.vidma.editor.R;
+
+public final class SpaceOnlyBinding extends LegacySpaceBinding {
+    public long dirtyFlags;
+
+    public SpaceOnlyBinding(View root) {
+        // Count 1 with no includes or id map, so only slot 0 is collected; it is cast to Space
+        // below.
+        this(root, q_2.p(root, 1, null, null));
+    }
+
+    private SpaceOnlyBinding(View root, Object[] bindings) {
+        super(root, 0, null);
+        // All bits start set, but n() at the end of the constructor replaces this with 1.
+        this.dirtyFlags = -1L;
+        ((Space) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int i, int i1, Object obj) {
+        return false;
+    }
+}

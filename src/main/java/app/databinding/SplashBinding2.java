@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.vidma.editor.R;
+
+public final class SplashBinding2 extends DividerPairBinding {
+    /**
+     * Only ivSplash is mapped, to slot 1.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * A nonzero value marks a pending rebind. It is read and written under this object's lock.
+     */
+    public long dirtyFlags;
+    static {
+        sViewsWithIds.put(R.ViewIds.ivSplash, 1);
+    }
+    public SplashBinding2(Object bindingComponent, View root, View firstView, View secondView) {
+        super(bindingComponent, root, firstView, secondView);
+    }
+    @Override
+    public void f() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean k() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void n() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        t();
+    }
+    @Override
+    public boolean r(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+}

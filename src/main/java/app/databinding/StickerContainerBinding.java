@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.synerix.android.mvmaker.mveditor.edit.stick.view.CustomStickerContainer;
+
+public final class StickerContainerBinding extends StickerContainerBinding2 {
+  /**
+   * Starts at 0, not -1. Only n() sets it, to 1, and the constructor does not call n().
+   */
+  public long dirtyFlags;
+  
+  public StickerContainerBinding(Object bindingComponent, View root, CustomStickerContainer container) {
+    super(bindingComponent, root, container);
+  }
+  
+  @Override
+  public final void f() {
+    // Nothing is bound from data, so f() only clears the flags.
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+    } 
+  }
+  
+  @Override
+  public final boolean k() {
+    synchronized (this) {
+      if (this.dirtyFlags == 0L)
+        return false; 
+    } 
+    return true;
+  }
+  
+  @Override
+  public final void n() {
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    } 
+    t();
+  }
+  
+  @Override
+  public final boolean r(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+}

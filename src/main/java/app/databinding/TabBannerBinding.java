@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Banner page with tabs and a ViewPager2. Views are set once, and the local field count is 0.
+ */
+public abstract class TabBannerBinding extends ViewDataBinding {
+
+    // views
+    public final ConstraintLayout main;
+    public final View divier;
+    public final ImageView ivBack;
+    public final ImageView ivBanner;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
+
+    // constructor
+    public TabBannerBinding(Object bindingComponent, View root
+        , ConstraintLayout main, ImageView ivBack, ImageView ivBanner, TabLayout tabLayout, View divier, ViewPager2 viewPager) {
+        super(root, 0, bindingComponent);
+        this.main = main;
+        this.ivBack = ivBack;
+        this.ivBanner = ivBanner;
+        this.tabLayout = tabLayout;
+        this.divier = divier;
+        this.viewPager = viewPager;
+    }
+    /**
+     * The only state constant declared here. Its value is 0.
+     */
+    public static final int STATE_DEFAULT = 0;
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class TabContainerBinding extends androidx.databinding.ViewDataBinding {
+
+  public final ConstraintLayout container;
+
+  public final AppCompatImageView icon;
+
+  public final RecyclerView list;
+
+  public final TabLayout tabs;
+
+  /**
+   * Takes icon, list, tabs, container in that order, though container is declared first. Callers
+   * must follow the parameter order.
+   */
+  public TabContainerBinding(Object _bindingComponent, View _root, AppCompatImageView icon,
+      RecyclerView list, TabLayout tabs, ConstraintLayout container) {
+    super(_root, 0, _bindingComponent);
+    this.icon = icon;
+    this.list = list;
+    this.tabs = tabs;
+    this.container = container;
+  }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the tab strip, title text and pager of one layout; a subclass supplies them already cast.
+ */
+public abstract class TabPagerBinding4 extends q_2 {
+
+    public final TabLayout tabLayout;
+    public final TextView titleText;
+    public final ViewPager2 viewPager;
+
+    public TabPagerBinding4(Object obj, View root, TabLayout tabLayout, TextView titleText,
+            ViewPager2 viewPager) {
+        super(root, 0, obj);
+        this.tabLayout = tabLayout;
+        this.titleText = titleText;
+        this.viewPager = viewPager;
+    }
+}

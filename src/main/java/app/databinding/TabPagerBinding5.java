@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabPagerBinding5 extends BaseTabPagerBinding {
+   public long mDirtyFlags = -1L;
+
+   public TabPagerBinding5(View[] views) {
+      // The array has two slots, read as TabLayout at 0 and ViewPager2 at 1; a view of any other
+      // type in either slot throws ClassCastException.
+      Object[] bindings = androidx.databinding.q_2.q(views, 2, null);
+      super(null, views[0], (TabLayout) bindings[0], (ViewPager2) bindings[1]);
+      this.tabLayout.setTag(null);
+      this.viewPager.setTag(null);
+      this.w(views);
+      this.n();
+   }
+
+   @Override
+   public final void f() {
+      synchronized (this) {
+         this.mDirtyFlags = 0L;
+         return;
+      }
+   }
+
+   @Override
+   public final boolean k() {
+      synchronized (this) {
+         // Any nonzero value, including the initial -1, counts as pending.
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void n() {
+      synchronized (this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

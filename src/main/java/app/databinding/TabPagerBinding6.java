@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Abstract holder for a tab-and-pager layout's views; binding logic lives in subclasses.
+ */
+public abstract class TabPagerBinding6 extends ViewDataBinding {
+   public final Group groupPlaceholder;
+   public final ImageView ivLeft;
+   public final ImageView ivRight;
+   public final ConstraintLayout rootLayout;
+   public final TabLayout tabLayout;
+   public final TextView tvTitle;
+   public final ViewPager2 viewPager;
+
+   /**
+    * Callers pass views in this parameter order, which starts with rootLayout and differs from the
+    * field declaration order.
+    */
+   public TabPagerBinding6(Object bindingComponent, View root, ConstraintLayout rootLayout, Group groupPlaceholder, ImageView ivLeft, ImageView ivRight, TabLayout tabLayout, TextView tvTitle, ViewPager2 viewPager) {
+      super(root, 0, bindingComponent);
+      this.rootLayout = rootLayout;
+      this.groupPlaceholder = groupPlaceholder;
+      this.ivLeft = ivLeft;
+      this.ivRight = ivRight;
+      this.tabLayout = tabLayout;
+      this.tvTitle = tvTitle;
+      this.viewPager = viewPager;
+   }
+}

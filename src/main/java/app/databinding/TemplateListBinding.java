@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vidma.editor.R;
+
+/**
+ * Binding for a template list layout with a RecyclerView and a text; it binds no data values, so
+ * f() only clears the flags.
+ */
+public final class TemplateListBinding extends TextListBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Starts at -1, all bits set, so k() reports pending work before n() runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(R.id.rvTemplates, 1);
+        viewIdMap.put(R.id.tvMore, 2);
+    }
+
+    public TemplateListBinding(View _root) {
+        // Three slots: 0 is the root ConstraintLayout, 1 and 2 come from viewIdMap.
+        Object[] bindings = androidx.databinding.q_2.p(_root, 3, null, viewIdMap);
+        super(_root, (TextView) bindings[2], (RecyclerView) bindings[1], null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Tags the root with this binding under R.id.dataBinding so the binding can be looked up
+        // from the view.
+        _root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

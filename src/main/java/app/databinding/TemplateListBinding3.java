@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.vidma.editor.R;
+
+public final class TemplateListBinding3 extends RefreshListBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewIds.rvTemplateList, 1);
+  }
+
+  /**
+   * Starts at 0 and the constructor does not call n(), so nothing is pending until n() runs.
+   */
+  public long mDirtyFlags;
+
+  public TemplateListBinding3(Object _super_component, View root, RecyclerView rvTemplateList,
+      SwipeRefreshLayout refreshLayout) {
+    super(_super_component, root, rvTemplateList, refreshLayout);
+  }
+
+  @Override
+  public final boolean k() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+  @Override
+  public final void n() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    t();
+  }
+  @Override
+  public final boolean r(int localFieldId, int variableId, Object variable) {
+      return false;
+  }
+
+  @Override
+  public final void f() {
+    // Clearing is all this pass does; no view is updated.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+public abstract class TextLabelBinding extends q_2 {
+
+    public final AppCompatTextView textView;
+    public final View divider;
+
+    /**
+     * divider is a plain View, so any view from the layout fits here.
+     */
+    public TextLabelBinding(Object obj, View root, AppCompatTextView textView,
+            View divider) {
+        super(root, 0, obj);
+
+        this.textView = textView;
+        this.divider = divider;
+    }
+}

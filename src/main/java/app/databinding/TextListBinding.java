@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class TextListBinding extends q_2 {
+  public final RecyclerView itemList;
+  
+  public final TextView titleText;
+  
+  /**
+   * The root view comes first and the context object last. The TextView argument precedes the
+   * list.
+   */
+  public TextListBinding(View paramView, TextView paramTextView, RecyclerView paramRecyclerView, Object paramObject) {
+    super(paramView, 0, paramObject);
+    this.itemList = paramRecyclerView;
+    this.titleText = paramTextView;
+  }
+}

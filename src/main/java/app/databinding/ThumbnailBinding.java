@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Abstract holder for a single image view. The reference is final and set once here.
+ */
+public abstract class ThumbnailBinding extends androidx.databinding.ViewDataBinding {
+
+  public final ImageView image;
+
+  public ThumbnailBinding(Object _bindingComponent, View _root, ImageView image) {
+    super(_root, 0, _bindingComponent);
+    this.image = image;
+  }
+}

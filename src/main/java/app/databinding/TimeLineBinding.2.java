@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.edit.music.widget.ImageRangeSeekBarContainer;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
+
+/**
+ * Holds the time line views: start, end and duration texts, a range container, a seek bar
+ * container and the TimeLineView.
+ */
+public abstract class TimeLineBinding extends q_2 {
+    public final TextView startText;
+    public final FrameLayout rangeContainer;
+    public final ImageRangeSeekBarContainer seekBarContainer;
+    public final TimeLineView timeLine;
+    public final TextView endText;
+    public final TextView durationText;
+
+    public TimeLineBinding(Object bindingComponent, View root, TextView startText, FrameLayout rangeContainer, ImageRangeSeekBarContainer seekBarContainer, TimeLineView timeLine, TextView endText, TextView durationText) {
+        // Passes 0 as the second argument.
+        super(root, 0, bindingComponent);
+        this.startText = startText;
+        this.rangeContainer = rangeContainer;
+        this.seekBarContainer = seekBarContainer;
+        this.timeLine = timeLine;
+        this.endText = endText;
+        this.durationText = durationText;
+    }
+}

@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.VideoFxIndicateContainer;
+import com.synerix.android.mvmaker.mveditor.edit.music.AudioTrackContainer;
+import com.synerix.android.mvmaker.mveditor.edit.music.AudioTrackRangeSlider;
+import com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatsView;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.ClipTrimIndicatorView;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.CoverImageView;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.CaptionTrackContainer;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackRangeSlider;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TextTrackRangeSlider;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackDragIndicatorView;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.rangeslider.FrameRangeSlider;
+
+/**
+ * Holds the timeline's track views only; no dirty flags or binding pass are defined here.
+ */
+public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
+  public final AudioBeatsView audioBeatsView;
+  public final AudioTrackContainer audioTrackContainer;
+  public final AudioTrackRangeSlider audioTrackRangeSlider;
+  public final CaptionTrackContainer captionTrackContainer;
+  public final ClipTrimIndicatorView clipTrimIndicator;
+  public final CoverImageView coverImage;
+  public final ImageView coverIcon;
+  /**
+   * Typed as plain View, so any view passed in fits these two slots.
+   */
+  public final View dividerBottom;
+  public final View dividerTop;
+  public final FrameLayout frameBottom;
+  public final FrameLayout frameMiddle;
+  public final FrameLayout frameTop;
+  public final FrameLayout frameTrack;
+  public final FrameRangeSlider frameRangeSlider;
+  /**
+   * These are android.widget.Space, not the androidx.legacy Space used elsewhere; a cast between
+   * the two fails.
+   */
+  public final Space spaceBottom;
+  public final LinearLayout linearFirst;
+  public final Space spaceLeft;
+  public final LinearLayout linearSecond;
+  public final TrackDragIndicatorView textDragIndicator;
+  public final TextTrackRangeSlider textTrackRangeSlider;
+  public final TimeLineView timeLineView;
+  public final LinearLayout linearThird;
+  public final TrackDragIndicatorView pipDragIndicator;
+  public final PipTrackContainer pipTrackContainer;
+  public final PipTrackRangeSlider pipTrackRangeSlider;
+  public final RelativeLayout relativeTrack;
+  public final Space spaceRight;
+  public final TextView timeText;
+  public final TrackDragIndicatorView trackDragIndicatorView;
+  public final VideoFxIndicateContainer videoFxIndicateContainer;
+  /**
+   * Arguments follow this parameter order, not the field order above. Several share a type: three
+   * TrackDragIndicatorViews, four FrameLayouts, three LinearLayouts, three Spaces and two plain
+   * Views, so a swap among them compiles and binds the wrong view. Check each call against these
+   * names.
+   */
+  public TimelineTracksBinding(Object _bindingComponent, View _root,
+      AudioTrackRangeSlider audioTrackRangeSlider, TrackDragIndicatorView trackDragIndicatorView,
+      ClipTrimIndicatorView clipTrimIndicator, FrameLayout frameTop, FrameLayout frameMiddle,
+      FrameLayout frameBottom, FrameRangeSlider frameRangeSlider, CoverImageView coverImage,
+      ImageView coverIcon, Space spaceBottom, FrameLayout frameTrack,
+      AudioTrackContainer audioTrackContainer, LinearLayout linearFirst, LinearLayout linearSecond,
+      LinearLayout linearThird, PipTrackRangeSlider pipTrackRangeSlider, Space spaceLeft,
+      RelativeLayout relativeTrack, PipTrackContainer pipTrackContainer,
+      CaptionTrackContainer captionTrackContainer, VideoFxIndicateContainer videoFxIndicateContainer,
+      TrackDragIndicatorView pipDragIndicator, TextTrackRangeSlider textTrackRangeSlider,
+      TrackDragIndicatorView textDragIndicator, Space spaceRight, TimeLineView timeLineView,
+      TextView timeText, AudioBeatsView audioBeatsView, View dividerTop, View dividerBottom) {
+    super(_root, 0, _bindingComponent);
+    // Assignments run in field order; each field takes the parameter of the same name.
+    this.audioBeatsView = audioBeatsView;
+    this.audioTrackContainer = audioTrackContainer;
+    this.audioTrackRangeSlider = audioTrackRangeSlider;
+    this.captionTrackContainer = captionTrackContainer;
+    this.clipTrimIndicator = clipTrimIndicator;
+    this.coverImage = coverImage;
+    this.coverIcon = coverIcon;
+    this.dividerBottom = dividerBottom;
+    this.dividerTop = dividerTop;
+    this.frameBottom = frameBottom;
+    this.frameMiddle = frameMiddle;
+    this.frameTop = frameTop;
+    this.frameTrack = frameTrack;
+    this.frameRangeSlider = frameRangeSlider;
+    this.spaceBottom = spaceBottom;
+    this.linearFirst = linearFirst;
+    this.spaceLeft = spaceLeft;
+    this.linearSecond = linearSecond;
+    this.textDragIndicator = textDragIndicator;
+    this.textTrackRangeSlider = textTrackRangeSlider;
+    this.timeLineView = timeLineView;
+    this.linearThird = linearThird;
+    this.pipDragIndicator = pipDragIndicator;
+    this.pipTrackContainer = pipTrackContainer;
+    this.pipTrackRangeSlider = pipTrackRangeSlider;
+    this.relativeTrack = relativeTrack;
+    this.spaceRight = spaceRight;
+    this.timeText = timeText;
+    this.trackDragIndicatorView = trackDragIndicatorView;
+    this.videoFxIndicateContainer = videoFxIndicateContainer;
+  }
+}

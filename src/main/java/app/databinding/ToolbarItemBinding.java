@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
+
+/**
+ * Holds the toolbar item's views. Every field is final and assigned once, in the constructor.
+ */
+public abstract class ToolbarItemBinding extends androidx.databinding.q_2 {
+
+    public final AppCompatImageView ivBack;
+
+    public final AppCompatImageView ivForward;
+
+    public final AppCompatImageView ivShare;
+
+    public final AppCompatImageView ivDelete;
+
+    public final VipLabelImageView ivVipLabel;
+
+    public final LottieAnimationView animation;
+
+    public final TextView tvTitle;
+
+    public final FrameLayout container;
+
+    /**
+     * Arguments are positional. The four image views become back, forward, share and delete in
+     * that order, so swapping them binds the wrong icons without any error.
+     */
+    public ToolbarItemBinding(
+        Object obj, View view,
+        AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2,
+        AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4,
+        VipLabelImageView vipLabelImageView, LottieAnimationView lottieAnimationView,
+        TextView textView, FrameLayout frameLayout
+    ) {
+        super(view, 0, obj);
+        this.ivBack = appCompatImageView;
+        this.ivForward = appCompatImageView2;
+        this.ivShare = appCompatImageView3;
+        this.ivDelete = appCompatImageView4;
+        this.ivVipLabel = vipLabelImageView;
+        this.animation = lottieAnimationView;
+        this.tvTitle = textView;
+        this.container = frameLayout;
+    }
+}

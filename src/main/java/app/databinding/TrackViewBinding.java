@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
+
+/**
+ * Holds the track view passed in by a subclass. It is final and set once.
+ */
+public abstract class TrackViewBinding extends q_2 {
+  public final TrackView trackView;
+  
+  public TrackViewBinding(Object bindingComponent, View root, TrackView trackView) {
+    super(root, 0, bindingComponent);
+    this.trackView = trackView;
+  }
+}

@@ -1,0 +1,128 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.synerix.android.media.editorbase.base.TransitionInfo;
+import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
+import com.vidma.editor.R;
+
+public final class TransitionItemBinding extends VipLabelBinding3 {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
+
+   static {
+      // Only slots 5 and 6 are mapped in this class.
+      sViewsWithIds.put(R.id.flPreview, 5);
+      sViewsWithIds.put(R.id.ivDot, 6);
+   }
+
+   /**
+    * Reads and clears the flags under the lock, then updates the views outside it, so a flag set
+    * in the meantime is kept for the next pass.
+    */
+   @Override
+   public final void f() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+      com.synerix.android.mvmaker.mveditor.edit.fragment.transition.data.TransitionItem item = this.transitionItem;
+      // Mask 3 covers bits 1 and 2; n() sets 2, so a full refresh passes this test.
+      long itemChanged = dirtyFlags & 3L;
+      String defaultName = null;
+      TransitionInfo info = null;
+      boolean selected;
+      boolean nameSelected;
+      int animationVisibility;
+      String name;
+      if (itemChanged != 0L) {
+         boolean showsAnimation;
+         // A null item leaves both selected states false, the name null and the animation hidden.
+         if (item != null) {
+            info = item.info;
+            selected = item.selected;
+            showsAnimation = item.showsAnimation();
+            nameSelected = item.selected;
+         } else {
+            info = null;
+            nameSelected = false;
+            selected = false;
+            showsAnimation = false;
+         }
+         if (itemChanged != 0L) {
+            dirtyFlags |= showsAnimation ? 8L : 4L;
+         }
+         name = info != null ? info.name : defaultName;
+         // 0 and 8 are View.VISIBLE and View.GONE.
+         animationVisibility = showsAnimation ? 0 : 8;
+      } else {
+         name = null;
+         nameSelected = false;
+         // These defaults are never applied, because the update block below tests the same mask.
+         animationVisibility = 0;
+         selected = false;
+      }
+      if ((dirtyFlags & 3L) != 0L) {
+         View iconView = this.transitionImage;
+         com.google.common.collect.f0_2.m(iconView, "view");
+         iconView.setSelected(selected);
+         AppCompatImageView imageView = this.transitionImage;
+         com.google.common.collect.f0_2.m(imageView, "view");
+         com.google.common.collect.f0_2.m(info, "transitionInfo");
+         // The "none" transition uses its bundled icon; others load from a resource, an asset or a path
+         if (com.google.common.collect.f0_2.f(info.getType(), "none")) {
+            imageView.setImageResource(info.getIconResId());
+         } else {
+            // A positive resource id takes precedence. Otherwise asset icons get the android_asset
+            // URI prefix, and other icons use their path unchanged.
+            Object source = info.getIconResId() > 0 ? Integer.valueOf(info.getIconResId())
+                  : info.isAssetIcon() ? textutil.TextConcat.concat("file:///android_asset/", info.getIconPath()) : info.getIconPath();
+            com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.e(imageView.getContext()).k(source);
+            request.C(new imageload.ImageTarget(imageView, 0), request);
+         }
+         View labelView = this.vipLabel;
+         com.google.common.collect.f0_2.m(labelView, "view");
+         labelView.setSelected(selected);
+         this.animationView.setVisibility(animationVisibility);
+         View nameView = this.nameText;
+         com.google.common.collect.f0_2.m(nameView, "view");
+         nameView.setSelected(nameSelected);
+         viewutil.ViewBindingAdapters.setText(this.nameText, name);
+      }
+   }
+
+   @Override
+   public final boolean k() {
+      synchronized (this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void n() {
+      synchronized (this) {
+         this.mDirtyFlags = 2L;
+      }
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   public TransitionItemBinding(Object bindingComponent, View view, AppCompatImageView iconPrimary, AppCompatImageView iconSecondary, VipLabelImageView vipLabel,
+         ConstraintLayout layout, LottieAnimationView animationView, TextView nameText) {
+      super(bindingComponent, view, iconPrimary, iconSecondary, vipLabel, layout, animationView, nameText);
+   }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.q_2;
+
+public abstract class TripleTextBinding extends q_2 {
+    public static final int references = 0;
+    @NonNull
+    public final TextView tvCmd;
+    @NonNull
+    public final TextView tvDesc;
+    @NonNull
+    public final TextView tvTitle;
+
+    /**
+     * Mapping is by position only: the first TextView becomes tvCmd, the second tvDesc, and the
+     * third tvTitle.
+     */
+    public TripleTextBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
+        super(root, 0, bindingComponent);
+        this.tvCmd = textView;
+        this.tvDesc = textView2;
+        this.tvTitle = textView3;
+    }
+}

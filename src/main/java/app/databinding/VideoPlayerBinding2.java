@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+public abstract class VideoPlayerBinding2 extends androidx.databinding.ViewDataBinding {
+
+  /**
+   * Always 0; assigned once in the static initializer.
+   */
+  public static final int variantId;
+
+  public final ImageView coverImage;
+  public final ImageView thumbImage;
+  public final TextView timeText;
+  /**
+   * loadingBar is a ProgressBar, while progressBar below is a SeekBar; the names do not follow the
+   * types.
+   */
+  public final ProgressBar loadingBar;
+  public final ImageView closeImage;
+  public final ImageView muteImage;
+  public final TextView durationText;
+  public final FrameLayout surfaceContainer;
+  public final LinearLayout controlsLayout;
+  public final SeekBar progressBar;
+  public final SurfaceView surfaceView;
+
+  static {
+    variantId = 0;
+  }
+
+  /**
+   * Eleven views arrive by position. The four ImageView and two TextView arguments can be swapped
+   * without a compile error.
+   */
+  public VideoPlayerBinding2(Object bindingComponent, View view, ImageView coverImage, ImageView thumbImage,
+      TextView timeText, ProgressBar loadingBar, ImageView closeImage, ImageView muteImage, TextView durationText,
+      FrameLayout surfaceContainer, LinearLayout controlsLayout, SeekBar progressBar, SurfaceView surfaceView) {
+    super(view, 0, bindingComponent);
+    this.coverImage = coverImage;
+    this.thumbImage = thumbImage;
+    this.timeText = timeText;
+    this.loadingBar = loadingBar;
+    this.closeImage = closeImage;
+    this.muteImage = muteImage;
+    this.durationText = durationText;
+    this.surfaceContainer = surfaceContainer;
+    this.controlsLayout = controlsLayout;
+    this.progressBar = progressBar;
+    this.surfaceView = surfaceView;
+  }
+}

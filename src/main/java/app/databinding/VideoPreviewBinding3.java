@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.VideoView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.vidma.editor.R;
+
+public final class VideoPreviewBinding3 extends DividerPairBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewIds.videoView, 1);
+    sViewsWithIds.put(R.ViewIds.guideline, 2);
+  }
+
+  public long mDirtyFlags = -1;
+  public VideoPreviewBinding3(View root) {
+    // Three slots: 0 is the root ConstraintLayout, 1 the videoView, 2 the guideline.
+    this(root, androidx.databinding.q_2.p(root, 3, null, sViewsWithIds));
+  }
+  private VideoPreviewBinding3(View root, Object[] bindings) {
+    // The base takes the Guideline before the VideoView, the reverse of their slot order.
+    super(null, root, 
+    (Guideline) bindings[2], 
+    (VideoView) bindings[1]
+    );
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    // Replaces the initial -1 with 0x1, so k() stays true until f() clears it.
+    n();
+  }
+
+  @Override
+  public final boolean k() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+  @Override
+  public final void n() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    t();
+  }
+  @Override
+  public final boolean r(int localFieldId, int variableId, Object variable) {
+      return false;
+  }
+
+  @Override
+  public final void f() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+public final class ViewMoreBinding extends SingleTextBinding5 {
+  public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+  static {
+    viewIdToIndex.put(R.ViewIds.tvViewMore, 1);
+  }
+
+  /**
+   * Starts at -1. The constructor's n() call sets it to 1, so k() returns true until f() clears
+   * it.
+   */
+  public long dirtyFlags = -1;
+
+  // Maps the layout's views once and passes them on.
+  public ViewMoreBinding(final View root) {
+    // Count 2 is slot 0 plus the single mapped slot 1.
+    this(root, q_2.p(root, 2, null, viewIdToIndex));
+  }
+
+  private ViewMoreBinding(final View root, final Object[] bindings) {
+    // Slot 1 (tvViewMore) is the only view handed to the parent. The Object argument is null.
+    super(null, root, ((TextView) bindings[1]));
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    n();
+
+  }
+
+  @Override
+  public void f() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean k() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void n() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    t();
+  }
+
+  @Override
+  public boolean r(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+}

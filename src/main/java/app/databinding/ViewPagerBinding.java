@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.q_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+public abstract class ViewPagerBinding extends q_2 {
+    public final FrameLayout flFirst;
+    public final FrameLayout flSecond;
+    public final LinearLayoutCompat tabLayout;
+    public final TextView tvTabA;
+    public final TextView tvTabB;
+    public final ViewPager2 viewPager;
+
+
+    /**
+     * The ViewPager2 comes before the two TextViews. The first TextView becomes tvTabA, the second
+     * tvTabB, and the first FrameLayout becomes flFirst.
+     */
+    public ViewPagerBinding(Object obj, View view, FrameLayout frameLayout, FrameLayout frameLayout2, LinearLayoutCompat linearLayoutCompat, ViewPager2 viewPager2, TextView textView, TextView textView2) {
+        super(view, 0, obj);
+        this.flFirst = frameLayout;
+        this.flSecond = frameLayout2;
+        this.tabLayout = linearLayoutCompat;
+        this.viewPager = viewPager2;
+        this.tvTabA = textView;
+        this.tvTabB = textView2;
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+public final class VipAdBinding extends ThreeViewBinding {
+    public static final SparseIntArray viewIds;
+    public long mDirtyFlags;
+
+    @Override // androidx.databinding.q_2
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.q_2
+    public final boolean k() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.q_2
+    public final void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override // androidx.databinding.q_2
+    public final boolean r(int i, int i2, Object obj) {
+        return false;
+    }
+
+    static {
+        // Slot indices must match the casts in the private constructor: tvWatchAd is 3 and is read
+        // as views[3].
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.ViewIds.tvVipFeatureDetail, 1);
+        viewIds.put(R.ViewIds.tvRewarded, 2);
+        viewIds.put(R.ViewIds.tvWatchAd, 3);
+    }
+
+    public VipAdBinding(View view) {
+        // Four slots: index 0 for the root layout and 1 to 3 for the mapped ids.
+        this(view, q_2.p(view, 4, null, viewIds));
+    }
+
+    private VipAdBinding(View view, Object[] views) {
+        super(null, view, (AppCompatTextView) views[3]);
+        AppCompatTextView rewardedText = (AppCompatTextView) views[2];
+        TextView featureDetailText = (TextView) views[1];
+        // Every bit is set until n() below replaces the flags with 1.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        // Stored under the dataBinding key of the root view before n() runs.
+        view.setTag(R.ViewIds.dataBinding, this);
+        n();
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
+
+/**
+ * Eleven views handed in by the subclass and kept in final fields. There are no null checks, so a
+ * view absent from the layout leaves its field null.
+ */
+public abstract class VipCardBaseBinding extends ViewDataBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView thirdIcon;
+    public final AppCompatImageView fourthIcon;
+    public final VipLabelImageView vipLabel;
+    public final AppCompatTextView titleView;
+    public final TextView descView;
+    public final AppCompatTextView actionView;
+    public final View firstDivider;
+    public final View secondDivider;
+
+    /**
+     * Arguments are positional, so subclasses must pass the icons, label, texts and dividers in
+     * exactly this order.
+     */
+    public VipCardBaseBinding(Object bindingComponent, android.view.View view, ConstraintLayout rootLayout, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, VipLabelImageView vipLabel, AppCompatTextView titleView, TextView descView, AppCompatTextView actionView, View firstDivider, View secondDivider) {
+        super(view, 0, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.vipLabel = vipLabel;
+        this.titleView = titleView;
+        this.descView = descView;
+        this.actionView = actionView;
+        this.firstDivider = firstDivider;
+        this.secondDivider = secondDivider;
+    }
+}

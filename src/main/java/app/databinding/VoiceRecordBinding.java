@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.VoiceViewModel;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.view.VoiceRecordButton;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.view.VoiceRecordTrackContainer;
+
+/**
+ * Base for the voice record panel. mController is a plain public field with no setter here.
+ */
+public abstract class VoiceRecordBinding extends ViewDataBinding {
+
+    // variables
+    public VoiceViewModel mController;
+
+    // views
+    public final View divider;
+    public final ImageView ivState;
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    public final VoiceRecordButton recordButton;
+    public final VoiceRecordTrackContainer recordTrackContainer;
+    public final TextView tvTime;
+
+    // constructor
+    public VoiceRecordBinding(Object bindingComponent, View root
+        , VoiceRecordButton recordButton, ImageView ivState, androidx.constraintlayout.widget.ConstraintLayout mboundView0, VoiceRecordTrackContainer recordTrackContainer, TextView tvTime, View divider) {
+        // Passes 1 as the local field count, unlike the 0 used by the view-only bases.
+        super(root, 1, bindingComponent);
+        // Parameter order differs from field declaration order, so callers must follow the
+        // parameters.
+        this.recordButton = recordButton;
+        this.ivState = ivState;
+        this.mboundView0 = mboundView0;
+        this.recordTrackContainer = recordTrackContainer;
+        this.tvTime = tvTime;
+        this.divider = divider;
+    }
+}

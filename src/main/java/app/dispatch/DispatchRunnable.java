@@ -1,0 +1,871 @@
+package app.dispatch;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+
+import androidx.fragment.app.d2_2;
+import androidx.fragment.app.t1_2;
+import androidx.lifecycle.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ad.payload.MaterialDownloadSuccess;
+import app.util2.AppHelper;
+import app.editor.util.ExecutionListener;
+import app.editor.util.WorkProcessor;
+import app.editor.util.WorkerWrapper;
+import async.ListenableResult;
+import billing.BillingStatus;
+import check.Validation;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.applovin.sdk.AppLovinPostbackListener;
+import com.synerix.android.mvmaker.base.AdGate;
+import com.synerix.android.mvmaker.base.AppPrefs;
+import com.synerix.android.mvmaker.base.AppSettings;
+import com.synerix.android.mvmaker.mveditor.App;
+import com.synerix.android.mvmaker.mveditor.bean.ProjectsData;
+import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
+import com.synerix.android.mvmaker.mveditor.edit.animation.ShowRewardTransition;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxBoardFragment;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxWrapper;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.TextCompoundContainerView;
+import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
+import com.synerix.android.mvmaker.mveditor.iap.center.VipStatTracker;
+import com.synerix.android.mvmaker.mveditor.iap.ui.IapBaseActivity;
+import com.synerix.android.mvmaker.mveditor.iap.ui.IapItemV1Activity;
+import com.synerix.android.mvmaker.mveditor.iap.ui.LifetimeSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.MonthSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.MusicMonthSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.MusicYearSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.PlanEventLoggerC;
+import com.synerix.android.mvmaker.mveditor.iap.ui.PlanEventLoggerD;
+import com.synerix.android.mvmaker.mveditor.iap.ui.PurchaseSuccessJob;
+import com.synerix.android.mvmaker.mveditor.iap.ui.PushVipSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.RetainDialogJob;
+import com.synerix.android.mvmaker.mveditor.iap.ui.T2LifetimeSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.T2MonthSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.T2MusicMonthSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.T2NoWatermarkSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.T2YearPromotionSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.T2YearTrialSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.VipAnalytics;
+import com.synerix.android.mvmaker.mveditor.iap.ui.WeekSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.WeekTrialSuccessParams;
+import com.synerix.android.mvmaker.mveditor.iap.ui.YearPromotionSuccessParams;
+import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
+import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
+import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents;
+import com.synerix.android.mvmaker.mveditor.specialevent.PromotionPhase;
+import com.synerix.android.mvmaker.mveditor.storage.MediaHandler;
+import com.synerix.android.mvmaker.mveditor.storage.ScanCallback;
+import com.synerix.android.purchase.PurchaseAgent;
+import com.synerix.android.purchase.billing.BillingStateHolder;
+import com.synerix.android.purchase.billing.PlayStoreBilling;
+import com.synerix.android.purchase.billing.PurchaseExportLog;
+import com.synerix.android.purchase.billing.PurchaseSkuFilter;
+import com.synerix.android.purchase.billing.PurchasesUpdatedLog;
+import com.synerix.android.purchase.billing.SkuDetailsQuery;
+import com.synerix.android.purchase.data.PurchaseEvent;
+import com.synerix.android.purchase.util.PurchaseLog;
+import com.google.android.exoplayer2.i1_2;
+import com.google.android.exoplayer2.p1_2;
+import com.google.android.exoplayer2.y1_2;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.h2_2;
+import com.google.common.collect.v0_2;
+
+import config.ClipEffectHelper;
+import decoder.DecoderEvaluation;
+import drm.DrmEventDispatcher;
+import drm.DrmEventListener;
+import emoji.FirebaseAppHolder;
+import app.purchase.EntitlementStore;
+import lazy.LazyValue;
+import media.MediaFlags;
+import messaging.IntentHandlerService;
+import app.template.FxDetail;
+import platform.DeviceInfo;
+import playback.EventSnapshot;
+import app.playback.events.MediaPeriodTracker;
+import playback.PlaybackEventCollector;
+import playback.PlaybackEventListener;
+import app.playback.events.ResultMapper;
+import remote.RemoteFlags;
+import settings.ConfigListener;
+import settings.ConfigValues;
+import source.LoadData;
+import source.PeriodId;
+import source.SourceEventDispatcher;
+import source.SourceEventListener;
+import app.shared.SharedStateHolder;
+import tasks.DownloadQuality;
+import tasks.TaskUtils;
+import timeline.TimelineUtils;
+import util.ErrorReporter;
+import util.PlayerEventRelay;
+import util.WorkId;
+import video.VideoEventDispatcher;
+import video.VideoEventListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of several deferred actions; {@code type} selects the action and the
+ * three arguments carry its inputs.
+ */
+public final class DispatchRunnable implements Runnable {
+    /**
+     * Selects the branch in run(); any value without its own case falls to the default branch.
+     */
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Arguments are stored as given and cast only in run(), so a wrong argument type fails there
+     * with ClassCastException, not here.
+     */
+    public DispatchRunnable(int type, Object first, Object second, Object third) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        // Only case 5 reads this; it stays true unless the awaited result says otherwise.
+        boolean reschedule = true;
+        switch (type) {
+            case 0:
+                {
+                    FirebaseAppHolder firebaseAppHolder = (FirebaseAppHolder) first;
+                    ErrorReporter errorReporter = (ErrorReporter) second;
+                    ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) third;
+                    try {
+                        // A null config means no font provider on this device. It is thrown so the
+                        // catch below reports it through the same path as other failures.
+                        VectorClipPath vectorClipPath = ClipEffectHelper.createConfig(firebaseAppHolder.context);
+                        if (vectorClipPath == null) {
+                            throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                        }
+                        AnimationListObserver animationListObserver = (AnimationListObserver) vectorClipPath.loader;
+                        // The executor is written under the observer's own lock and before load()
+                        // is called, so it is already set when loading begins.
+                        synchronized (animationListObserver.lock) {
+                            animationListObserver.executor = threadPoolExecutor;
+                        }
+                        vectorClipPath.loader.load(new CropCallback(errorReporter, threadPoolExecutor));
+                    } catch (Throwable th) {
+                        errorReporter.fail(th);
+                        threadPoolExecutor.shutdown();
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    List list = (List) first;
+                    d2_2 operation = (d2_2) second;
+                    androidx.fragment.app.n_2 controller = (androidx.fragment.app.n_2) third;
+                    // The contains check keeps this idempotent. An operation already taken out of
+                    // the list is not passed to the static call again.
+                    if (list.contains(operation)) {
+                        list.remove(operation);
+                        androidx.fragment.app.n_2.a(operation);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    t1_2 impl = (t1_2) first;
+                    View view = (View) second;
+                    Rect rect = (Rect) third;
+                    t1_2.g(rect, view);
+                    return;
+                }
+            case 3:
+                {
+                    androidx.fragment.app.n_2 controller = (androidx.fragment.app.n_2) first;
+                    View view = (View) second;
+                    androidx.fragment.app.i_2 animationInfo = (androidx.fragment.app.h_2) third;
+                    // The container's view transition is ended before the animation info is
+                    // completed.
+                    controller.a.endViewTransition(view);
+                    animationInfo.a();
+                    return;
+                }
+            case 4:
+                {
+                    androidx.room.v_2 statement = (androidx.room.v_2) first;
+                    String sql = (String) second;
+                    List inputArguments = (List) third;
+                    throw null;
+                }
+            case 5:
+                {
+                    WorkProcessor processor = (WorkProcessor) first;
+                    Future future = (ListenableResult) second;
+                    WorkerWrapper wrapper = (WorkerWrapper) third;
+                    String tag = WorkProcessor.TAG;
+                    try {
+                        // Blocks until the work finishes. If the wait is interrupted or the work
+                        // threw, reschedule keeps its initial true, so listeners are asked to
+                        // reschedule.
+                        reschedule = (Boolean) future.get();
+                    } catch (InterruptedException | ExecutionException ignored) {
+                    }
+                    // Removal and listener notification happen together under the processor lock.
+                    // No other lock holder sees the wrapper gone without the listeners having been
+                    // told.
+                    synchronized (processor.lock) {
+                        WorkId workId = ErrorReporter.workIdOf(wrapper.workSpec);
+                        String id = workId.workSpecId;
+                        // The wrapper is removed only if it is still the one registered under this
+                        // id. A newer wrapper started for the same work spec id stays in place,
+                        // but listeners are still told about this run.
+                        if (processor.getWrapper(id) == wrapper) {
+                            processor.removeWrapper(id);
+                        }
+                        androidx.work.x_2.d()
+                                .a(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + " " + id + " executed; reschedule = " + reschedule);
+                        // Listeners run while the processor lock is held; each one receives the
+                        // work id and the final reschedule flag.
+                        for (ExecutionListener listener : (ArrayList<ExecutionListener>) processor.listeners) {
+                            listener.onExecuted(workId, reschedule);
+                        }
+                    }
+                    return;
+                }
+            case 6:
+                com.applovin.impl.adview.a_2.m((com.applovin.impl.adview.a_2) first, (String) second, (String) third);
+                return;
+            case 7:
+                com.applovin.impl.sdk.network.b_2.e((com.applovin.impl.sdk.network.b_2) first,
+                        (com.applovin.impl.sdk.network.d_2) second, (AppLovinPostbackListener) third);
+                return;
+            case 8:
+                {
+                    List fxWrapperList = (List) first;
+                    RecyclerView recyclerView = (ScaleRecyclerView) second;
+                    VideoFxBoardFragment videoFxBoardFragment = (VideoFxBoardFragment) third;
+                    int defaultZero = VideoFxBoardFragment.DEFAULT_ZERO;
+                    Iterator iterator = fxWrapperList.iterator();
+                    // Linear search for the first wrapper whose result name or fx name equals the
+                    // selected fx name. The position becomes -1 when none matches.
+                    int position = 0;
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            position = -1;
+                            break;
+                        }
+                        VideoFxWrapper videoFxWrapper = (VideoFxWrapper) iterator.next();
+                        if (kotlin.text.p_2.x1(videoFxBoardFragment.getVideoFxViewModel().selectedFxName, videoFxWrapper.getResultName(), false)
+                                || kotlin.text.p_2.x1(videoFxBoardFragment.getVideoFxViewModel().selectedFxName, videoFxWrapper.getFxName(), false)) {
+                            break;
+                        }
+                        position++;
+                    }
+                    // On no match nothing scrolls and the view model's selected wrapper is left
+                    // unchanged.
+                    if (position != -1) {
+                        recyclerView.scrollToPosition(position);
+                        VideoFxWrapper selectedWrapper = (VideoFxWrapper) fxWrapperList.get(position);
+                        videoFxBoardFragment.getVideoFxViewModel().selectedWrapper = selectedWrapper;
+                        // The reward transition starts only for a selectable wrapper while the
+                        // edit view model allows animation.
+                        if (selectedWrapper.isFxSelectable() && ((EditViewModel) videoFxBoardFragment.editViewModel.getValue()).isAnimationAllowed) {
+                            BaseBundle arguments = videoFxBoardFragment.getArguments();
+                            // Missing fragment arguments, or a false or absent "pip_vfx", count as
+                            // "video".
+                            String from = (arguments == null || !arguments.getBoolean("pip_vfx", false)) ? "video" : "pip";
+                            EditViewModel editViewModel = (EditViewModel) videoFxBoardFragment.editViewModel.getValue();
+                            RewardParamCreator creator = RewardParam.CREATOR;
+                            FxDetail fxDetail = selectedWrapper.fxDetail;
+                            RewardParam rewardParam = RewardParamCreator.createParam(fxDetail, from);
+                            editViewModel.startAnimation(new ShowRewardTransition(rewardParam));
+                        }
+                    }
+                    return;
+                }
+            case 9:
+                TextCompoundContainerView.scrollToTypePosition((TextCompoundContainerView) first, (String) second, (List) third);
+                return;
+            case 10:
+                {
+                    Context context = (Context) first;
+                    List fileUris = (List) second;
+                    ScanCallback scanCallback = (ScanCallback) third;
+                    LazyValue handlerDelegate = MediaHandler.delegate;
+                    // This builds a consent request only, which needs API 30 or later. No file is
+                    // deleted until the user confirms through the returned IntentSender.
+                    PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(context.getContentResolver(), (Collection) fileUris);
+                    // With no callback the request is built but never shown, so nothing is
+                    // deleted.
+                    if (scanCallback != null) {
+                        IntentSender intentSender = createDeleteRequest.getIntentSender();
+                        scanCallback.onIntentRequired(intentSender);
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    BillingStatus billingResult = (BillingStatus) first;
+                    List purchases = (List) second;
+                    PlayStoreBilling playStoreBilling = (PlayStoreBilling) third;
+                    BillingStateHolder stateHolder = (BillingStateHolder) PurchaseAgent.retryPolicy.getValue();
+                    int responseCode = billingResult.responseCode;
+                    p0_2 responseCodeData = stateHolder.responseCode;
+                    Integer lastCode = (Integer) responseCodeData.d();
+                    // The holder is touched only when the code differs from the last recorded one,
+                    // or when none has been recorded yet.
+                    if (lastCode == null || lastCode.intValue() != responseCode) {
+                        responseCodeData.i(responseCode);
+                    }
+                    int code = billingResult.responseCode;
+                    // Codes follow the Play Billing meanings: -1 service disconnected, 0 OK, 1
+                    // user canceled, 7 item already owned. Codes 0 and 1 return early after their
+                    // own handling. Every other code, including -1 and 7, reaches the shared tail
+                    // below. replacedSkus is cleared on every path, so a replacement never carries
+                    // over to the next result.
+                    if (code != -1) {
+                        if (code == 0) {
+                            // An OK result with a null or empty purchase list logs and grants
+                            // nothing; it only clears replacedSkus below.
+                            if (purchases != null) {
+                                Collection collection = (Collection) purchases;
+                                if (!collection.isEmpty()) {
+                                    PurchaseLog.logDebug(new PurchasesUpdatedLog(purchases));
+                                    p0_2 purchaseEvents = PurchaseAgent.purchaseEvents;
+                                    // While a replacement is pending, stored events are first
+                                    // filtered with PurchaseSkuFilter before new purchases are
+                                    // merged in.
+                                    if (!playStoreBilling.replacedSkus.isEmpty()) {
+                                        ArrayList replaced = (ArrayList) purchaseEvents.d();
+                                        if (replaced != null) {
+                                            kotlin.collections.r_2.v0(replaced, new PurchaseSkuFilter(playStoreBilling));
+                                        }
+                                    }
+                                    ArrayList existing = (ArrayList) purchaseEvents.d();
+                                    Iterator iterator;
+                                    if (existing != null) {
+                                        iterator = existing.iterator();
+                                    } else {
+                                        iterator = null;
+                                    }
+                                    // Drops stored events that equal an incoming purchase, so the
+                                    // addAll below leaves each purchase in the list once rather
+                                    // than twice.
+                                    while (iterator != null && iterator.hasNext()) {
+                                        Object next = iterator.next();
+                                        if (purchases.contains((Purchase) next)) {
+                                            iterator.remove();
+                                        }
+                                    }
+                                    for (Purchase purchase : (List<Purchase>) purchases) {
+                                        PurchaseAgent purchaseAgent = PurchaseAgent.INSTANCE;
+                                        // Referrer matching applies only when an install referrer
+                                        // is known.
+                                        if (!TextUtils.isEmpty(PurchaseAgent.installReferrer)
+                                                && purchase.b().contains(PurchaseAgent.installReferrer)) {
+                                            PurchaseLog.logDebug(new PurchaseExportLog(purchase));
+                                            EntitlementStore entitlementStore = PurchaseAgent.getEntitlementStore();
+                                            Log.d("PurchaseAgent::", "[snapshot]increaseExportEntitlement -> count = 1 ");
+                                            // The count is set to exactly 1, not incremented.
+                                            // Repeated matching purchases still leave one export
+                                            // entitlement.
+                                            entitlementStore.prefs.edit().putInt("export_one_time_entitlement_count", 1).apply();
+                                            entitlementStore.exportEntitled.i(Boolean.TRUE);
+                                        }
+                                    }
+                                    ArrayList updated = (ArrayList) purchaseEvents.d();
+                                    if (updated != null) {
+                                        updated.addAll(collection);
+                                    }
+                                    // The list was edited in place above; it is handed back to the
+                                    // holder only after every edit, once per result.
+                                    purchaseEvents.i(purchaseEvents.d());
+                                    // The success flow runs only when processUnacknowledged
+                                    // returns true and a purchase screen is attached.
+                                    if (playStoreBilling.processUnacknowledged(purchases)) {
+                                        VipAnalytics vipAnalytics = playStoreBilling.uiState;
+                                        if (vipAnalytics != null) {
+                                            LazyValue prefsDelegate = AppPrefs.delegate;
+                                            // Both flags are written before any event is logged.
+                                            // The VIP pop-up state is reset and payment success is
+                                            // recorded.
+                                            AppPrefs.putBoolean("has_show_vip_pop", false);
+                                            AppPrefs.putBoolean("iap_pay_success", true);
+                                            Bundle bundle = new Bundle();
+                                            IapBaseActivity iapBaseActivity = vipAnalytics.activity;
+                                            iapBaseActivity.fillEventParams(bundle, iapBaseActivity.selectedSku);
+                                            com.google.common.base.m_2.k0("ve_vip_all_succ", bundle);
+                                            AppSettings appSettings = AppSettings.INSTANCE;
+                                            if (AppSettings.fromPush) {
+                                                com.google.common.base.m_2.l0("ve_1_13_push_vip_all_succ",
+                                                        new PushVipSuccessParams(iapBaseActivity));
+                                            }
+                                            String successEvent = iapBaseActivity.successEventName(bundle);
+                                            if (!kotlin.text.p_2.G1(successEvent)) {
+                                                com.google.common.base.m_2.k0(successEvent, bundle);
+                                            }
+                                            Intent intent = iapBaseActivity.getIntent();
+                                            if (intent != null) {
+                                                Bundle bundleExtra = intent.getBundleExtra("extra_event_bundle");
+                                                if (bundleExtra != null) {
+                                                    String extraEvent = bundleExtra.getString("extra_event");
+                                                    if (extraEvent != null && !kotlin.text.p_2.G1(extraEvent)) {
+                                                        // Removed from the intent's bundle before logging,
+                                                        // so a second success on the same activity intent
+                                                        // does not log the extra event again.
+                                                        bundleExtra.remove("extra_event");
+                                                        com.google.common.base.m_2.k0(extraEvent, bundle);
+                                                    }
+                                                }
+                                            }
+                                            boolean statRecorded = VipStatTracker.statRecorded;
+                                            // A missing "watermark_removed" value counts as 1. The
+                                            // project count is recorded only while the stored
+                                            // value is at most 1, and only if drafts and their
+                                            // list load.
+                                            if (((SharedPreferences) VipStatTracker.vipStatPrefs.getValue())
+                                                    .getInt("watermark_removed", 1) <= 1) {
+                                                DraftRepositoryFacade draftRepositoryFacade = DraftRepositoryFacade.INSTANCE;
+                                                App currentApp = App.instance;
+                                                App app = coil.request.p_2.c();
+                                                ProjectsData data = DraftRepositoryFacade.currentRepository().loadProjects(app);
+                                                List projects;
+                                                ArrayList projectList;
+                                                if (data != null && (projectList = data.getProjectList()) != null) {
+                                                    projects = kotlin.collections.u_2.h1(projectList);
+                                                } else {
+                                                    projects = null;
+                                                }
+                                                if (projects != null) {
+                                                    VipStatTracker.recordWatermarkRemoved(projects.size());
+                                                }
+                                            }
+                                            // Tier-specific success events; breaking out of this
+                                            // block skips the remaining sku and period checks for
+                                            // this purchase.
+                                            tierEvents: {
+                                                if (AppSettings.isTier1(true)) {
+                                                    SkuDetails skuDetails = iapBaseActivity.selectedSku;
+                                                    if (skuDetails != null) {
+                                                        String sku = skuDetails.e();
+                                                        int hashCode = sku.hashCode();
+                                                        // The hash comparison only narrows the choice;
+                                                        // equals confirms the sku, so a different sku with a
+                                                        // colliding hash matches nothing. The yearly
+                                                        // new-user sku does not leave the block after its
+                                                        // event, so it also gets the in-app or
+                                                        // subscription-period event below. The two music
+                                                        // skus do leave.
+                                                        if (hashCode != 931766353) {
+                                                            if (hashCode != 1205640366) {
+                                                                if (hashCode == 1514634292
+                                                                        && sku.equals("yearly_editor_app_music_vip_t1")) {
+                                                                    com.google.common.base.m_2.l0("ve_t1_vip_all_succ_music_year",
+                                                                            new MusicYearSuccessParams(iapBaseActivity, skuDetails));
+                                                                    break tierEvents;
+                                                                }
+                                                            } else if (sku.equals("yearly_editor_app_vip_newuser")) {
+                                                                com.google.common.base.m_2.l0("ve_t1_vip_all_succ_30off_year_try",
+                                                                        new YearPromotionSuccessParams(iapBaseActivity, skuDetails));
+                                                            }
+                                                        } else if (sku.equals("monthly_editor_app_music_vip_compare_t1")) {
+                                                            com.google.common.base.m_2.l0("ve_t1_vip_all_succ_music_month",
+                                                                    new MusicMonthSuccessParams(iapBaseActivity, skuDetails));
+                                                            break tierEvents;
+                                                        }
+                                                        // In-app products log only the lifetime event, and
+                                                        // only when the sku contains "lifetime".
+                                                        // Subscriptions are classified by their subscription
+                                                        // period instead.
+                                                        if (com.google.common.collect.f0_2.f(skuDetails.f(), "inapp")) {
+                                                            String productSku = skuDetails.e();
+                                                            if (kotlin.text.p_2.s1(productSku, "lifetime", true)) {
+                                                                com.google.common.base.m_2.l0("ve_t1_vip_all_succ_lifetime",
+                                                                        new LifetimeSuccessParams(iapBaseActivity, skuDetails));
+                                                            }
+                                                        } else {
+                                                            String period = skuDetails.b.optString("subscriptionPeriod");
+                                                            int periodHash = period.hashCode();
+                                                            // As with the sku, the hash only narrows and equals
+                                                            // confirms. Periods are ISO 8601 durations, and any
+                                                            // period other than one week, one month or one year
+                                                            // logs nothing.
+                                                            if (periodHash != 78476) {
+                                                                if (periodHash != 78486) {
+                                                                    if (periodHash == 78488 && period.equals("P1Y")) {
+                                                                        com.google.common.base.m_2.l0("ve_t1_vip_all_succ_year_try",
+                                                                                new PlanEventLoggerC(iapBaseActivity, skuDetails));
+                                                                    }
+                                                                } else if (period.equals("P1W")) {
+                                                                    String freeTrialPeriod = skuDetails.a();
+                                                                    if (kotlin.text.p_2.G1(freeTrialPeriod)) {
+                                                                        com.google.common.base.m_2.l0("ve_t1_vip_all_succ_week",
+                                                                                new WeekSuccessParams(iapBaseActivity, skuDetails));
+                                                                    } else {
+                                                                        com.google.common.base.m_2.l0("ve_t1_vip_all_succ_week_try",
+                                                                                new WeekTrialSuccessParams(iapBaseActivity, skuDetails));
+                                                                    }
+                                                                }
+                                                            } else if (period.equals("P1M")) {
+                                                                com.google.common.base.m_2.l0("ve_t1_vip_all_succ_month",
+                                                                        new MonthSuccessParams(iapBaseActivity, skuDetails));
+                                                            }
+                                                        }
+                                                    }
+                                                } else {
+                                                    // Tier 2 matches exact sku strings; an unknown or
+                                                    // null sku logs no tier event.
+                                                    SkuDetails skuDetails = iapBaseActivity.selectedSku;
+                                                    if (skuDetails != null) {
+                                                        String sku = skuDetails.e();
+                                                        if (sku != null) {
+                                                            switch (sku) {
+                                                                case "monthly_editor_app_vip":
+                                                                    com.google.common.base.m_2.l0("ve_t2_vip_all_succ_month",
+                                                                            new T2MonthSuccessParams(iapBaseActivity, skuDetails));
+                                                                    break;
+                                                                case "lifetime_editor_app_vip":
+                                                                    com.google.common.base.m_2.l0("ve_t2_vip_all_succ_lifetime",
+                                                                            new T2LifetimeSuccessParams(iapBaseActivity, skuDetails));
+                                                                    break;
+                                                                case "yearly_editor_app_vip_original":
+                                                                    com.google.common.base.m_2.l0("ve_t2_vip_all_succ_year_try",
+                                                                            new T2YearTrialSuccessParams(iapBaseActivity, skuDetails));
+                                                                    break;
+                                                                case "watermark_editor_app_vip":
+                                                                    com.google.common.base.m_2.l0("ve_t2_vip_all_succ_nowatermark",
+                                                                            new T2NoWatermarkSuccessParams(iapBaseActivity, skuDetails));
+                                                                    break;
+                                                                case "monthly_editor_app_music_vip_compare_t2":
+                                                                    com.google.common.base.m_2.l0("ve_t2_vip_all_succ_music_month",
+                                                                            new T2MusicMonthSuccessParams(iapBaseActivity, skuDetails));
+                                                                    break;
+                                                                case "yearly_editor_app_vip_newuser":
+                                                                    com.google.common.base.m_2.l0("ve_t2_vip_all_succ_30off_year_try",
+                                                                            new T2YearPromotionSuccessParams(iapBaseActivity, skuDetails));
+                                                                    break;
+                                                                case "yearly_editor_app_music_vip_t2":
+                                                                    com.google.common.base.m_2.l0("ve_t2_vip_all_succ_music_year",
+                                                                            new PlanEventLoggerD(iapBaseActivity, skuDetails));
+                                                                    break;
+                                                                default:
+                                                                    break;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                            // The purchase screen is finished first, then the
+                                            // success job is launched in that activity's coroutine
+                                            // scope.
+                                            iapBaseActivity.finishPurchase();
+                                            IapBaseActivity ownerActivity = vipAnalytics.activity;
+                                            kotlinx.coroutines.f0_2.i(ownerActivity)
+                                                    .a(new PurchaseSuccessJob(ownerActivity, null));
+                                        }
+                                    }
+                                }
+                            }
+                            playStoreBilling.replacedSkus.clear();
+                            return;
+                        }
+                        if (code == 1) {
+                            VipAnalytics vipAnalytics = playStoreBilling.uiState;
+                            // Cancel events are always logged when a screen is attached. The
+                            // blocks below decide only whether the retain dialog is shown, and any
+                            // break skips the dialog.
+                            retainCheck: {
+                                if (vipAnalytics != null) {
+                                    Bundle bundle = new Bundle();
+                                    IapBaseActivity iapBaseActivity = vipAnalytics.activity;
+                                    iapBaseActivity.fillEventParams(bundle, iapBaseActivity.selectedSku);
+                                    com.google.common.base.m_2.k0("ve_vip_all_cancel", bundle);
+                                    String cancelEvent = vipAnalytics.activity.cancelEventName(bundle);
+                                    if (!kotlin.text.p_2.G1(cancelEvent)) {
+                                        com.google.common.base.m_2.k0(cancelEvent, bundle);
+                                    }
+                                    IapBaseActivity retainActivity = vipAnalytics.activity;
+                                    AppSettings appSettings = AppSettings.INSTANCE;
+                                    // Users who already have premium never get the retain dialog.
+                                    if (!AppSettings.hasPremium()) {
+                                        // Only IapItemV1Activity consults the remote
+                                        // "popup_iap_config". Disabled remote config or a blank
+                                        // value leaves retain allowed.
+                                        if (retainActivity instanceof IapItemV1Activity) {
+                                            p0_2 adState = AdGate.adState;
+                                            if (!RemoteFlags.configDisabled) {
+                                                String popupConfig = TimelineUtils.getRemoteConfig().getString("popup_iap_config");
+                                                if (!kotlin.text.p_2.G1(popupConfig)) {
+                                                    try {
+                                                        // optBoolean returns false when the key is missing,
+                                                        // so a non-blank config without
+                                                        // "is_show_launch_retain" also suppresses the retain
+                                                        // dialog. A config that does not parse is reported,
+                                                        // and the retain checks below still run.
+                                                        if (!new JSONObject(popupConfig).optBoolean("is_show_launch_retain")) {
+                                                            break retainCheck;
+                                                        }
+                                                    } catch (Throwable th) {
+                                                        ErrorReporter.report(th);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        PromotionPhase promotionPhase = PromotionEvents.currentPhase;
+                                        // While a promotion is running, eligible users get no
+                                        // retain dialog.
+                                        if (PromotionEvents.isRunning()) {
+                                            AppSettings settings = AppSettings.INSTANCE;
+                                            if (AppSettings.isPromotionEligible()) {
+                                                break retainCheck;
+                                            }
+                                        }
+                                        // The dialog is launched only if the activity allows it
+                                        // and has not shown it yet.
+                                        if (retainActivity.canShowRetain() && !retainActivity.retainShown) {
+                                            androidx.lifecycle.x_2 scope = kotlinx.coroutines.f0_2.i(vipAnalytics.activity);
+                                            IapBaseActivity ownerActivity = vipAnalytics.activity;
+                                            scope.a(new RetainDialogJob(ownerActivity, null));
+                                        }
+                                    }
+                                }
+                            }
+                            playStoreBilling.replacedSkus.clear();
+                            return;
+                        }
+                        // Already-owned items trigger a restore and then fall through to the
+                        // shared tail.
+                        if (code == 7) {
+                            playStoreBilling.restorePurchases();
+                        }
+                    } else {
+                        // A disconnected service reconnects, then falls through to the shared
+                        // tail.
+                        playStoreBilling.startConnection();
+                    }
+                    // Shared tail for every code except 0 and 1: the screen, if any, receives the
+                    // raw response code.
+                    VipAnalytics vipAnalytics = playStoreBilling.uiState;
+                    if (vipAnalytics != null) {
+                        vipAnalytics.onBillingResult(billingResult.responseCode);
+                    }
+                    playStoreBilling.replacedSkus.clear();
+                    return;
+                }
+            case 12:
+                {
+                    SkuDetailsQuery skuDetailsQuery = (SkuDetailsQuery) first;
+                    String skuType = (String) second;
+                    List skuDetailsList = (List) third;
+                    skuDetailsQuery.handleSkuDetails(skuType, skuDetailsList);
+                    // The success event is logged only when a tracker is installed; the details
+                    // are handled either way.
+                    if (PurchaseAgent.eventTracker != null) {
+                        AppHelper.logPurchaseEvent(PurchaseEvent.QueryProductSucc);
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    i1_2 playerHolder = (i1_2) first;
+                    com.google.common.collect.q0_2 periodsBuilder = (com.google.common.collect.q0_2) second;
+                    PeriodId readingPeriodId = (PeriodId) third;
+                    h2_2 periods = periodsBuilder.o3();
+                    PlaybackEventCollector collector = (PlaybackEventCollector) playerHolder.c;
+                    y1_2 player = collector.currentPlayer;
+                    MediaPeriodTracker mediaPeriodTracker = collector.periodTracker;
+                    mediaPeriodTracker.periodQueue = v0_2.o(periods);
+                    // The previous and reading periods are replaced only for a non-empty queue; an
+                    // empty queue keeps the old ones.
+                    if (!periods.isEmpty()) {
+                        mediaPeriodTracker.previousPeriod = (PeriodId) periods.get(0);
+                        mediaPeriodTracker.readingPeriod = readingPeriodId;
+                    }
+                    // The playing period is computed only when none is known yet, from the new
+                    // queue and the previous period.
+                    if (mediaPeriodTracker.playingPeriod == null) {
+                        mediaPeriodTracker.playingPeriod = MediaPeriodTracker.findCurrentPeriod(player,
+                                mediaPeriodTracker.periodQueue, mediaPeriodTracker.previousPeriod, mediaPeriodTracker.player);
+                    }
+                    // The timeline map is refreshed on every update, whether or not the queue was
+                    // empty.
+                    mediaPeriodTracker.updateTimelineMap(((com.google.android.exoplayer2.g0_2) player).q());
+                    return;
+                }
+            case 14:
+                {
+                    PlayerEventRelay relay = (PlayerEventRelay) first;
+                    Pair pair = (Pair) second;
+                    LoadData loadData = (LoadData) third;
+                    PlaybackEventListener listener = ((p1_2) relay.target).h;
+                    int windowIndex = (Integer) pair.first;
+                    PeriodId periodId = (PeriodId) pair.second;
+                    ((PlaybackEventCollector) listener).onMediaDataEvent(windowIndex, periodId, loadData);
+                    return;
+                }
+            case 15:
+                {
+                    PlayerEventRelay relay = (PlayerEventRelay) first;
+                    Pair pair = (Pair) second;
+                    Exception exception = (Exception) third;
+                    PlaybackEventListener listener = ((p1_2) relay.target).h;
+                    int windowIndex = (Integer) pair.first;
+                    PeriodId periodId = (PeriodId) pair.second;
+                    ((PlaybackEventCollector) listener).onDrmError(windowIndex, periodId, exception);
+                    return;
+                }
+            case 16:
+                {
+                    SharedStateHolder sharedStateHolder = (SharedStateHolder) first;
+                    com.google.android.exoplayer2.p0_2 format = (com.google.android.exoplayer2.p0_2) second;
+                    DecoderEvaluation evaluation = (DecoderEvaluation) third;
+                    com.google.android.exoplayer2.d0_2 component = (com.google.android.exoplayer2.d0_2) sharedStateHolder.value;
+                    int sdkInt = DeviceInfo.sdkInt;
+                    com.google.android.exoplayer2.g0_2 player = ((com.google.android.exoplayer2.d0_2) sharedStateHolder.value).b;
+                    PlaybackEventCollector collector = (PlaybackEventCollector) player.r;
+                    // One snapshot feeds both sendEvent and the mapper, so the event and its
+                    // payload describe the same moment.
+                    EventSnapshot snapshot = collector.createEventSnapshot();
+                    collector.sendEvent(snapshot, 1009, new ResultMapper(snapshot, format, evaluation, 0));
+                    return;
+                }
+            case 17:
+                {
+                    DrmEventDispatcher dispatcher = (DrmEventDispatcher) first;
+                    DrmEventListener listener = (DrmEventListener) second;
+                    Exception exception = (Exception) third;
+                    // The window and period come from the dispatcher, not from the listener.
+                    listener.onDrmError(dispatcher.windowIndex, dispatcher.periodId, exception);
+                    return;
+                }
+            case 18:
+                {
+                    SourceEventDispatcher dispatcher = (SourceEventDispatcher) first;
+                    SourceEventListener listener = (SourceEventListener) second;
+                    LoadData loadData = (LoadData) third;
+                    // The window and period come from the dispatcher, not from the listener.
+                    listener.onMediaDataEvent(dispatcher.windowIndex, dispatcher.periodId, loadData);
+                    return;
+                }
+            case 19:
+                {
+                    Validation.verify(((SharedStateHolder) first).value);
+                    int flags = MediaFlags.flags;
+                    throw null;
+                }
+            case 20:
+                {
+                    VideoEventDispatcher dispatcher = (VideoEventDispatcher) first;
+                    com.google.android.exoplayer2.p0_2 format = (com.google.android.exoplayer2.p0_2) second;
+                    DecoderEvaluation evaluation = (DecoderEvaluation) third;
+                    int sdkInt = DeviceInfo.sdkInt;
+                    VideoEventListener listener = dispatcher.listener;
+                    com.google.android.exoplayer2.g0_2 player = ((com.google.android.exoplayer2.d0_2) listener).b;
+                    PlaybackEventCollector collector = (PlaybackEventCollector) player.r;
+                    // One snapshot feeds both sendEvent and the mapper, so the event and its
+                    // payload describe the same moment.
+                    EventSnapshot snapshot = collector.createEventSnapshot();
+                    collector.sendEvent(snapshot, 1017, new ResultMapper(snapshot, format, evaluation, 1));
+                    return;
+                }
+            case 21:
+                {
+                    Callable callable = (Callable) first;
+                    Executor executor = (Executor) second;
+                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) third;
+                    ExecutorService defaultExecutor = TaskUtils.executor;
+                    // call() runs on the current thread and its Task is continued on the given
+                    // executor. An exception from call(), a failed cast of its result or a null
+                    // result all end up in the completion source rather than escaping run().
+                    try {
+                        ((Task) callable.call()).continueWith(executor, new DownloadQuality(1, taskCompletionSource));
+                    } catch (Exception e) {
+                        taskCompletionSource.setException(e);
+                    }
+                    return;
+                }
+            case 22:
+                {
+                    IntentHandlerService service = (IntentHandlerService) first;
+                    Intent intent = (Intent) second;
+                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) third;
+                    int instances = IntentHandlerService.instances;
+                    try {
+                        service.handleIntent(intent);
+                    } finally {
+                        // Completes the task with a null result even when handleIntent throws.
+                        // Waiters are never left pending, and the exception still propagates out
+                        // of run().
+                        taskCompletionSource.setResult(null);
+                    }
+                    return;
+                }
+            case 23:
+                {
+                    BiConsumer biConsumer = (BiConsumer) first;
+                    String key = (String) second;
+                    ConfigValues values = (ConfigValues) third;
+                    int version = ConfigListener.version;
+                    // The key and values are passed through unchanged.
+                    biConsumer.accept(key, values);
+                    return;
+                }
+            case 24:
+                com.vungle.ads.internal.downloader.l_2.a((com.vungle.ads.internal.downloader.l_2) first,
+                        (com.vungle.ads.internal.downloader.n_2) second, (com.vungle.ads.internal.downloader.i_2) third);
+                return;
+            case 25:
+                com.vungle.ads.internal.load.j_2.a((com.vungle.ads.internal.load.k_2) first, (MaterialDownloadSuccess) second,
+                        (com.vungle.ads.internal.network.j_2) third);
+                return;
+            case 26:
+                com.vungle.ads.internal.load.j_2.b((com.vungle.ads.internal.load.k_2) first, (Throwable) second,
+                        (MaterialDownloadSuccess) third);
+                return;
+            case 27:
+                com.vungle.ads.internal.load.m_2.a((com.vungle.ads.internal.downloader.d_2) first,
+                        (com.vungle.ads.internal.downloader.n_2) second, (File) third);
+                return;
+            case 28:
+                com.vungle.ads.internal.load.m_2.b((File) first, (File) second, (File) third);
+                return;
+            default:
+                com.vungle.ads.internal.network.l_2.a((com.vungle.ads.internal.network.l_2) first, (String) second,
+                        (String) third);
+                return;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.drawable;
+
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import animated.LoopingDrawable;
+
+import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
+import com.google.common.collect.f0_2;
+
+import target.ImageTarget;
+
+import app.cache.CacheChecker;
+
+/**
+ * Image target whose handling of a loaded drawable is chosen by variant, which is fixed at
+ * construction.
+ */
+public final class ImageDrawableTarget extends ImageTarget {
+    public final int variant;
+
+    public ImageDrawableTarget(ImageView imageView, int variant) {
+        super(imageView, 1);
+        this.variant = variant;
+    }
+
+    @Override
+    public final void onResourceReady(Object object, CacheChecker animation) {
+        // Every branch forwards the same way; object must be a Drawable, or the cast throws
+        // ClassCastException.
+        switch (variant) {
+            case 0:
+                onDrawableReady((Drawable) object, animation);
+                return;
+            case 1:
+                onDrawableReady((Drawable) object, animation);
+                return;
+            case 2:
+                onDrawableReady((Drawable) object, animation);
+                return;
+            case 3:
+                onDrawableReady((Drawable) object, animation);
+                return;
+            case 4:
+                onDrawableReady((Drawable) object, animation);
+                return;
+            default:
+                onDrawableReady((Drawable) object, animation);
+                return;
+        }
+    }
+
+    // Variant 1 shows the drawable as is; the others adjust animated drawables first.
+    public final void onDrawableReady(Drawable resource, CacheChecker animation) {
+        switch (variant) {
+            case 0:
+                f0_2.m(resource, "resource");
+                // In power save mode a LoopingDrawable gets loopMode 2. Otherwise an
+                // AnimatedImageDrawable is set to repeat forever, since -1 means infinite. A
+                // LoopingDrawable outside power save only changes if it is also an
+                // AnimatedImageDrawable.
+                if (resource instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((LoopingDrawable) resource).loopMode = 2;
+                } else if (resource instanceof AnimatedImageDrawable) {
+                    ((AnimatedImageDrawable) resource).setRepeatCount(-1);
+                }
+                // Adjust first and hand over after, so the target receives the drawable already
+                // configured.
+                super.onResourceReady(resource, animation);
+                return;
+            case 1:
+                f0_2.m(resource, "resource");
+                super.onResourceReady(resource, animation);
+                return;
+            // Cases 2, 3 and 4 repeat case 0 exactly; keep them in step when changing one.
+            case 2:
+                f0_2.m(resource, "resource");
+                if (resource instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((LoopingDrawable) resource).loopMode = 2;
+                } else if (resource instanceof AnimatedImageDrawable) {
+                    ((AnimatedImageDrawable) resource).setRepeatCount(-1);
+                }
+                super.onResourceReady(resource, animation);
+                return;
+            case 3:
+                f0_2.m(resource, "resource");
+                if (resource instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((LoopingDrawable) resource).loopMode = 2;
+                } else if (resource instanceof AnimatedImageDrawable) {
+                    ((AnimatedImageDrawable) resource).setRepeatCount(-1);
+                }
+                super.onResourceReady(resource, animation);
+                return;
+            case 4:
+                f0_2.m(resource, "resource");
+                if (resource instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((LoopingDrawable) resource).loopMode = 2;
+                } else if (resource instanceof AnimatedImageDrawable) {
+                    ((AnimatedImageDrawable) resource).setRepeatCount(-1);
+                }
+                super.onResourceReady(resource, animation);
+                return;
+            // Unknown variants apply only the power-save loop mode, and an AnimatedImageDrawable
+            // keeps its own repeat count.
+            default:
+                f0_2.m(resource, "resource");
+                if (resource instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((LoopingDrawable) resource).loopMode = 2;
+                }
+                super.onResourceReady(resource, animation);
+                return;
+        }
+    }
+}

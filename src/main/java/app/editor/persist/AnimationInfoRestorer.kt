@@ -1,0 +1,13 @@
+package app.editor.persist
+
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.tencent.mmkv.MMKV
+
+/**
+ * Exposes ClipStore.restoreAnimationInfo2MediaInfo as a Function2 value taking the store and clip.
+ */
+internal object AnimationInfoRestorer : Function2<MMKV, MediaInfo, Unit> {
+    override fun invoke(mmkv: MMKV, info: MediaInfo) {
+        ClipStore.restoreAnimationInfo2MediaInfo(mmkv, info)
+    }
+}

@@ -1,0 +1,13 @@
+package app.editor.persist
+
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.tencent.mmkv.MMKV
+
+/**
+ * Same delegation as AnimationInfoRestorer; a separate object with identical behaviour.
+ */
+internal object AnimationInfoRestorerAlt : Function2<MMKV, MediaInfo, Unit> {
+    override fun invoke(mmkv: MMKV, info: MediaInfo) {
+        ClipStore.restoreAnimationInfo2MediaInfo(mmkv, info)
+    }
+}

@@ -1,0 +1,13 @@
+package app.editor.persist
+
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.tencent.mmkv.MMKV
+
+/**
+ * Behaves exactly like KeyframeListRestorer, since both call the same restore function.
+ */
+object KeyframeListRestorerCopy : (MMKV, MediaInfo) -> Unit {
+    override fun invoke(kv: MMKV, mediaInfo: MediaInfo) {
+        restoreKeyframeList2MediaInfo(kv, mediaInfo)
+    }
+}

@@ -1,0 +1,13 @@
+package app.editor.persist
+
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.tencent.mmkv.MMKV
+
+/**
+ * Exposes ClipStore.restoreMaskInfo2MediaInfo as a Function2 over store and clip.
+ */
+internal object MaskInfoRestorer2 : Function2<MMKV, MediaInfo, Unit> {
+    override fun invoke(mmkv: MMKV, info: MediaInfo) {
+        ClipStore.restoreMaskInfo2MediaInfo(mmkv, info)
+    }
+}

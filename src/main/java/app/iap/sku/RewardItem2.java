@@ -1,0 +1,62 @@
+package app.iap.sku;
+
+import com.synerix.android.mvmaker.base.AdFlags;
+import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
+import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs;
+import com.google.common.collect.f0_2;
+
+import kotlin.text.p_2;
+
+/**
+ * A reward entry pairing a RewardParam with display data.
+ */
+public final class RewardItem2 {
+    public final RewardParam item;
+    public final String label;
+    public final int type;
+    public final String simpleName;
+    /**
+     * Mutable, unlike the other fields.
+     */
+    public boolean enabled;
+
+    public RewardItem2(RewardParam rewardItem, String label, int type, String simpleName, boolean enabled) {
+        item = rewardItem;
+        this.label = label;
+        this.type = type;
+        this.simpleName = simpleName;
+        this.enabled = enabled;
+    }
+
+    /**
+     * Bit 8 replaces simpleName with "". Bit 16 sets enabled to !AdFlags.disabled; otherwise
+     * enabled is false. For example, mask 24 does both.
+     */
+    public RewardItem2(
+            RewardParam rewardItem,
+            String label,
+            int type,
+            String simpleName,
+            int mask) {
+        this(rewardItem, label, type, (mask & 8) != 0 ? "" : simpleName, (mask & 16) != 0 ? !AdFlags.disabled : false);
+    }
+
+    /**
+     * Type 0 returns the key unchanged. Other types get "_" plus resourceId appended.
+     */
+    public final String displayName() {
+        String key = item.key;
+        if (item.type != 0) {
+            return p_2.e2('_', key, key) + "_" + item.resourceId;
+        }
+        return key;
+    }
+
+    public final boolean isUnlocked() {
+        return RewardPrefs.isUnlocked(item);
+    }
+
+    public final boolean isWatermark() {
+        return f0_2.f(item.key, "watermark");
+    }
+}

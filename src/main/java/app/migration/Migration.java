@@ -1,0 +1,18 @@
+package app.migration;
+
+import androidx.sqlite.db.framework.c_2;
+
+/**
+ * Upgrades a database from startVersion to endVersion when migrate runs.
+ */
+public abstract class Migration {
+    public final int startVersion;
+    public final int endVersion;
+
+    public Migration(int startVersion, int endVersion) {
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
+    }
+
+    public abstract void migrate(c_2 database);
+}

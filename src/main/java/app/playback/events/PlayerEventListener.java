@@ -1,0 +1,11 @@
+package app.playback.events;
+
+import com.google.android.exoplayer2.w1;
+
+import drm.AdjustFragment;
+import mediasource.FragmentViewModelStoreProducer;
+
+/**
+ * A single type for objects that must implement all three extended interfaces at once.
+ */
+public interface PlayerEventListener extends w1, FragmentViewModelStoreProducer, AdjustFragment {}

@@ -1,0 +1,33 @@
+package app.project;
+
+import androidx.recyclerview.widget.t_2;
+
+import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
+import com.google.common.collect.f0_2;
+
+/**
+ * Diff callback for audio item lists, keyed on each item's audio.
+ */
+public final class DiffCallback extends t_2 {
+    public final int mode;
+
+    public DiffCallback(int mode) {
+        this.mode = mode;
+    }
+
+    // every mode compares the same key
+    public final boolean a(AudioItemComponent oldItem, AudioItemComponent newItem) {
+        switch (this.mode) {
+            case 8:
+                // Two items match when getKey returns equal values; both items need a non-null
+                // audio.
+                return f0_2.f(oldItem.audio.getKey(), newItem.audio.getKey());
+            case 9:
+                return f0_2.f(oldItem.audio.getKey(), newItem.audio.getKey());
+            case 10:
+                return f0_2.f(oldItem.audio.getKey(), newItem.audio.getKey());
+            default:
+                return f0_2.f(oldItem.audio.getKey(), newItem.audio.getKey());
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.project;
+
+import app.helper.ClipEffectHelper;
+import app.lang.Lazy;
+
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.google.common.collect.f0_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.u_2;
+import kotlin.collections.w_2;
+
+public final class MediaGroup {
+    public static final Lazy placeholderVideo = ClipEffectHelper.lazy(PlaceholderFactories.VIDEO);
+    public static final Lazy placeholderImage = ClipEffectHelper.lazy(PlaceholderFactories.IMAGE);
+    public final boolean prependPlaceholder;
+    public final List videoList;
+    public final List imageList;
+    public boolean changed;
+    public final String name;
+
+    public MediaGroup(String name, List videoList, List imageList, boolean prependPlaceholder) {
+        f0_2.m(name, "name");
+        f0_2.m(videoList, "videoList");
+        f0_2.m(imageList, "imageList");
+        this.videoList = videoList;
+        this.imageList = imageList;
+        this.name = name;
+        this.prependPlaceholder = prependPlaceholder;
+    }
+
+    /**
+     * An empty list stays empty; otherwise a new list holds the placeholder video first, then the
+     * input items.
+     */
+    public static List withPlaceholder(List list) {
+        if (list.isEmpty()) {
+            return w_2.b;
+        }
+        ArrayList arrayList = new ArrayList();
+        arrayList.add((MediaInfo) placeholderVideo.getValue());
+        arrayList.addAll((Collection) list);
+        return arrayList;
+    }
+
+    /**
+     * The placeholder video is added only when prependPlaceholder is set and there is real media.
+     */
+    public final List mergeMedia() {
+        List merged = u_2.S0((Iterable) this.imageList, (Collection) this.videoList);
+        if (this.prependPlaceholder) {
+            merged = withPlaceholder(merged);
+        }
+        // The result is never empty: with no media at all, a single placeholder image stands in.
+        if (merged.isEmpty()) {
+            merged = f0_2.M((MediaInfo) placeholderImage.getValue());
+        }
+        return merged;
+    }
+}

@@ -1,0 +1,40 @@
+package app.result;
+
+import com.google.common.collect.f0_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public abstract class Result {
+    @Override
+    public String toString() {
+        String str;
+        if (this instanceof Success) {
+            Success success = (Success)this;
+            str = "Success[data=" + success.data + "]";
+        } else if (this instanceof Error) {
+            Error error = (Error)this;
+            str = "Error[cause=" + error.cause + "]";
+        } else if (this instanceof Loading) {
+            // Loading overrides toString, so this dispatches there instead of recursing.
+            str = String.valueOf(this);
+        } else {
+            if (this instanceof Failed) {
+                return "Failed";
+            }
+            if (this instanceof Cancelled) {
+                return "Cancelled";
+            }
+            if (this instanceof Start) {
+                return "Start";
+            }
+            if (this instanceof UpdateEvent) {
+                return "UpdateEvent";
+            }
+            if (f0_2.f(this, Default.INSTANCE)) {
+                return "Default";
+            }
+            throw new NoWhenBranchMatchedException();
+        }
+        return str;
+    }
+}

@@ -1,0 +1,50 @@
+package app.sticker;
+
+import com.google.common.collect.f0_2;
+
+import java.util.UUID;
+
+public final class StickerInfoBean {
+    public final String id;
+    public final String stickerType;
+    public final GiphyBean infoBean;
+
+    public StickerInfoBean(String stickerType, GiphyBean infoBean) {
+        // Each bean gets a fresh random id, so two beans built from the same arguments do not
+        // compare equal.
+        String generateRandomId = UUID.randomUUID().toString();
+        f0_2.l(generateRandomId, "toString(...)");
+        f0_2.m(stickerType, "stickerType");
+        this.id = generateRandomId;
+        this.stickerType = stickerType;
+        this.infoBean = infoBean;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StickerInfoBean)) {
+            return false;
+        }
+        StickerInfoBean stickerInfoBean = (StickerInfoBean) obj;
+        // Equality includes the nested GiphyBean, so a change to its md5 affects this bean too.
+        return f0_2.f(this.id, stickerInfoBean.id) &&
+                f0_2.f(this.stickerType, stickerInfoBean.stickerType) &&
+                f0_2.f(this.infoBean, stickerInfoBean.infoBean);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.id.hashCode() * 31;
+        result = com.mbridge.msdk.dycreator.baseview.a_2.d(this.stickerType, result, 31);
+        // infoBean.hashCode() is called directly, so infoBean must be non-null for hashing.
+        return this.infoBean.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "StickerInfoBean(id=" + this.id + ", stickerType=" + this.stickerType + ", infoBean=" + this.infoBean + ")";
+    }
+}

@@ -1,0 +1,34 @@
+package app.sticker3;
+
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
+import com.google.common.collect.f0_2;
+
+import o7.c_2;
+import t7.b_2;
+import app.cache.e_2;
+
+public final class AnimatedGifTarget extends b_2 {
+    public AnimatedGifTarget(ImageView view, int priority) {
+        super(view, priority);
+    }
+
+    @Override
+    public final void a(Object result, e_2 transition) {
+        Drawable resource = (Drawable) result;
+        f0_2.m(resource, "resource");
+        // In power-save mode a c_2 result gets i = 2. An AnimatedImageDrawable always repeats
+        // without end (-1).
+        if (resource instanceof c_2 && ViewUtils.isPowerSaveModeOn()) {
+            ((c_2)resource).i = 2;
+        } else if (resource instanceof AnimatedImageDrawable) {
+            ((AnimatedImageDrawable)resource).setRepeatCount(-1);
+        }
+
+        // The base class receives the resource only after the changes above.
+        super.a(resource, transition);
+    }
+}

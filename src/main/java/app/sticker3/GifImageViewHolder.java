@@ -1,0 +1,17 @@
+package app.sticker3;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class GifImageViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView imageView;
+
+    /**
+     * The same ImageView is the holder's root and its stored view.
+     */
+    public GifImageViewHolder(ImageView imageView) {
+        super(imageView);
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.sticker3;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
+import com.google.common.collect.f0_2;
+
+import o7.c_2;
+import t7.b_2;
+import app.cache.e_2;
+
+public final class StickerImageTarget extends b_2 {
+    public StickerImageTarget(ImageView view, int priority) {
+        super(view, priority);
+    }
+
+    @Override
+    public final void a(Object result, e_2 transition) {
+        Drawable res = (Drawable) result;
+        f0_2.m(res, "resource");
+        // Only c_2 results change, and only in power-save mode. All others pass through untouched.
+        if (res instanceof c_2 && ViewUtils.isPowerSaveModeOn()) {
+            ((c_2)res).i = 2;
+        }
+
+        super.a(res, transition);
+    }
+}

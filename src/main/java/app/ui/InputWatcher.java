@@ -1,0 +1,292 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.databinding.EditTextPanelBinding;
+import app.databinding.EditorPanelBinding4;
+import app.databinding.ExportSettingsBinding;
+import app.databinding.TextEditBinding;
+import app.util.CommonUtils;
+
+import com.synerix.android.lib.log.LogHelper;
+import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
+import com.synerix.android.media.editorbase.base.caption.CompoundCaptionInfo;
+import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
+import com.synerix.android.mvmaker.mveditor.edit.controller.caption.CaptionTextEvent;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionController;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionFragment;
+import com.synerix.android.mvmaker.mveditor.home.SearchTemplateFragment;
+import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
+import com.synerix.android.mvmaker.mveditor.storage.ExportedVideoEditFragment;
+import com.synerix.android.mvmaker.mveditor.storage.FolderPickerPresenter;
+import com.synerix.android.mvmaker.mveditor.template.EditCaptionPreview;
+import com.synerix.android.mvmaker.mveditor.template.TemplateEditViewController;
+import com.synerix.android.mvmaker.mveditor.ui.main.VideoProjectEditFragment;
+import com.synerix.android.mvmaker.mveditor.widget.FDEditorViewContainer;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.collect.f0_2;
+import com.meicam.sdk.NvsFx;
+import com.vidma.editor.R;
+
+import kotlin.text.p_2;
+
+/**
+ * One watcher class serves several screens; kind picks the branch and fixes the type target is
+ * cast to, so a mismatched pair throws ClassCastException on the first edit.
+ */
+public final class InputWatcher implements TextWatcher {
+
+    public final int kind;
+    public final Object target;
+
+    public InputWatcher(Object obj, int kind) {
+        this.kind = kind;
+        target = obj;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        boolean btnStatus = false;
+        // Kinds 0 and 1 do their work in onTextChanged; any kind without its own case, including
+        // negative ones, treats target as a TextInputLayout.
+        switch (kind) {
+            case 0:
+            case 1:
+                break;
+
+            case 2: {
+                EditTextPanelBinding binding2 = (EditTextPanelBinding) target;
+                // Null and empty text both dim the image to 30% opacity and disable it.
+                if (editable == null || editable.length() == 0) {
+                    btnStatus = true;
+                }
+                binding2.imageView.setAlpha(btnStatus ? 0.3f : 1f);
+                binding2.imageView.setEnabled(!btnStatus);
+                break;
+            }
+
+            case 3: {
+                f0_2.m(editable, "editable");
+                ExportSettingsBinding binding = ((SearchTemplateFragment) target).binding;
+
+                String text = "";
+                if (binding == null) {
+                    f0_2.h0("binding");
+                    throw null;
+                }
+
+                // Reads the field itself rather than the callback argument; a null Editable leaves
+                // text as the empty string.
+                Editable findObj = binding.etInput.getText();
+                if (findObj != null) {
+                    String txt = findObj.toString();
+                    if (txt != null) {
+                        text = txt;
+                    }
+                }
+                // The query was cleared: reset both filters and reload the template list
+                if (TextUtils.isEmpty(text) && !f0_2.f(text, ((SearchTemplateFragment) target).lastQuery)) {
+                    // lastQuery is updated after every change, so the reload runs once when the
+                    // query becomes empty, not again on further empty edits.
+                    if (CommonUtils.isLevelEnabled(2)) {
+                        Log.v("home::SearchTemplate", "EditText text isEmpty");
+                        if (CommonUtils.debugEnabled) {
+                            LogHelper.verbose("home::SearchTemplate", "EditText text isEmpty");
+                        }
+                    }
+                    ((SearchTemplateFragment) target).firstSelection = 0;
+                    ((SearchTemplateFragment) target).secondSelection = 0;
+                    // The spinners go back to position 0 so they match the zeroed selection fields
+                    // before the reload.
+                    ExportSettingsBinding binding2 = ((SearchTemplateFragment) target).binding;
+                    if (binding2 == null) {
+                        f0_2.h0("binding");
+                        throw null;
+                    }
+                    binding2.spinnerFirst.setSelection(0);
+                    ExportSettingsBinding binding3 = ((SearchTemplateFragment) target).binding;
+                    if (binding3 == null) {
+                        f0_2.h0("binding");
+                        throw null;
+                    }
+                    binding3.spinnerSecond.setSelection(0);
+                    HomeViewModel viewModel = ((SearchTemplateFragment) target).getViewModel();
+                    // Searches with the fragment's category and the empty query; the four middle
+                    // arguments are passed as null.
+                    HomeViewModel.searchTemplates(viewModel, ((SearchTemplateFragment) target).category, text, null, null, null, null, 124);
+                }
+                ((SearchTemplateFragment) target).lastQuery = text;
+                break;
+            }
+
+            case 4: {
+                ExportedVideoEditFragment fragment1 = (ExportedVideoEditFragment) target;
+                TextEditBinding itemBinding = fragment1.itemBinding;
+                if (itemBinding == null) {
+                    f0_2.h0("itemBinding");
+                    throw null;
+                }
+                // Reads etName directly; the callback's Editable is not used in this branch.
+                String inputText = itemBinding.etName.getText().toString();
+                // The rename button state is recomputed on every edit from the current text and
+                // originalName.
+                fragment1.updateRenameButton(!p_2.G1(inputText) && !f0_2.f(inputText, fragment1.originalName));
+                break;
+            }
+
+            case 5:
+                // Null text always disables confirm.
+                if (editable != null && !p_2.G1(editable)) {
+                    FolderPickerPresenter presenter = (FolderPickerPresenter) target;
+                    // On API levels below 29, confirm is enabled whenever this branch is reached,
+                    // even if currentValue still matches initialValue.
+                    boolean status = !f0_2.f(presenter.currentValue, presenter.initialValue) || Build.VERSION.SDK_INT < 29;
+                    presenter.binding.btnConfirm.setEnabled(status);
+                } else {
+                    ((FolderPickerPresenter) target).binding.btnConfirm.setEnabled(false);
+                }
+                break;
+
+            case 6: {
+                // Null text counts as empty: confirm is disabled, yet a preview with "" is still
+                // dispatched, so clearing the field also updates the preview.
+                CharSequence charSequence = editable == null ? "" : editable;
+                TemplateEditViewController templateEditViewController = (TemplateEditViewController) target;
+                templateEditViewController.binding.btnConfirm.setEnabled(charSequence.length() > 0);
+                templateEditViewController.getViewModel().dispatch(new EditCaptionPreview(charSequence.toString()));
+                break;
+            }
+
+            case 7: {
+                VideoProjectEditFragment fragment = (VideoProjectEditFragment) target;
+                EditorPanelBinding4 itemBinding = fragment.itemBinding;
+                if (itemBinding == null) {
+                    f0_2.h0("itemBinding");
+                    throw null;
+                }
+                // Any non-empty name enables delete, including one made only of spaces.
+                CharSequence nameText = itemBinding.etName.getText().toString();
+                fragment.updateDeleteButton(nameText.length() > 0);
+                break;
+            }
+
+            case 8:
+                // The log line is built only when level 4 is enabled, and is mirrored to LogHelper
+                // only while debugEnabled is set.
+                if (CommonUtils.isLevelEnabled(4)) {
+                    String log = "method->afterTextChanged [s = " + editable + "]";
+                    Log.i("FDEditor", log);
+                    if (CommonUtils.debugEnabled) {
+                        LogHelper.info("FDEditor", log);
+                    }
+                }
+                // Null text leaves the delete state unchanged; otherwise delete is enabled exactly
+                // when the text is non-empty.
+                if (editable != null) {
+                    String content = editable.toString();
+                    if (content == null) {
+                        return;
+                    }
+                    ((FDEditorViewContainer) target).setDeleteEnabled(!TextUtils.isEmpty(content));
+                }
+                return;
+
+            default: {
+                TextInputLayout layout = (TextInputLayout) target;
+                layout.t(!layout.z0, false);
+                if (layout.m) {
+                    layout.n(editable);
+                }
+                if (layout.u) {
+                    layout.u(editable);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence value, int start, int count, int after) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence editable, int start, int before, int count) {
+        switch (kind) {
+            case 0: {
+                SearchView view = (SearchView) target;
+                // The text comes from the view's own field rather than the callback argument.
+                CharSequence text = view.r.getText();
+                view.a0 = text;
+                boolean flag = !TextUtils.isEmpty(text);
+                view.x(flag);
+                // The second view stays GONE unless the text is empty and both flags are in the
+                // tested state; in that case the first view is hidden instead.
+                int visInt = View.GONE;
+                if (view.W && !view.P && !flag) {
+                    view.w.setVisibility(View.GONE);
+                    visInt = View.VISIBLE;
+                }
+                view.y.setVisibility(visInt);
+                view.t();
+                view.w();
+                editable.toString();
+                break;
+            }
+
+            case 1:
+                // A null sequence skips the caption update entirely.
+                if (editable != null) {
+                    CaptionFragment captionFragment = (CaptionFragment) target;
+                    CaptionController captionController = captionFragment.captionController;
+                    if (captionController == null) {
+                        f0_2.h0("captionController");
+                        throw null;
+                    }
+                    Context context = captionFragment.getContext();
+                    String value = editable.toString();
+                    f0_2.m(value, "currContent");
+
+                    // Blank input falls back to the placeholder text
+                    String str = !(p_2.k2(value).toString().length() == 0) ? value :
+                            context != null ? context.getString(R.string.click_to_enter_text)
+                                    : null;
+                    // str is null when the fragment has no context, and that null reaches both
+                    // CaptionTextEvent and CaptionInfo.
+                    int index = captionController.getCaptionHolder().index;
+                    NvsFx nvsFx = captionController.getCaptionHolder().fx;
+                    // Without an fx on the holder, nothing is posted or stored.
+                    if (nvsFx != null) {
+                        CaptionTextEvent captionTextEvent = new CaptionTextEvent(str, nvsFx, index);
+                        EditViewModel editViewModel = (EditViewModel) captionController.editViewModel.getValue();
+                        editViewModel.postEvent(captionTextEvent);
+                        CaptionInfo captionInfo = captionController.getCaptionHolder().getCaptionInfo();
+                        if (captionInfo != null) {
+                            captionInfo.setText(str);
+                        }
+                        CompoundCaptionInfo compoundCaptionInfo = captionController.getCaptionHolder().getCompoundCaptionInfo();
+                        if (compoundCaptionInfo != null) {
+                            // Compound captions receive an empty string in place of null.
+                            if (str == null) {
+                                str = "";
+                            }
+                            compoundCaptionInfo.setTextAt(index, str);
+                        }
+                    }
+                    return;
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package audio.encode;
+
+import android.os.SystemClock;
+
+import media.AudioChunk;
+
+public final class EncodeRequest {
+    public final long startTimeNanos = SystemClock.elapsedRealtimeNanos();
+    public final long sequenceNumber;
+    public AudioChunk output;
+    public boolean endOfStream;
+
+    public EncodeRequest(AudioEncoder encoder) {
+        // Numbers start at 1 for each encoder and increase with every request.
+        this.sequenceNumber = encoder.sequenceCounter.incrementAndGet();
+    }
+}

@@ -1,0 +1,63 @@
+package com.synerix.android.media.editorbase;
+
+import android.graphics.Point;
+
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.meishe.MediaEditProject;
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
+
+import ui.ScreenUtils;
+
+/**
+ * The preview box spans the full screen width and the screen height minus 292 dp.
+ */
+public abstract class PreviewSizes {
+    public static int previewWidth = ScreenUtils.getScreenWidth();
+    public static int previewHeight = ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(292.0f);
+
+    /**
+     * Fits a width/height ratio into the preview box, with truncated sides. For a 1080x1800 box
+     * and a 16:9 ratio, 1.778 > 0.6, so the result is 1080x607.
+     */
+    public static Point fitPreview(float whRatio) {
+        if (whRatio > (previewWidth * 1.0f) / previewHeight) {
+            return new Point(previewWidth, (int) (previewWidth / whRatio));
+        }
+        return new Point((int) (previewHeight * whRatio), previewHeight);
+    }
+
+    public static Point getScaledPreviewSize(MediaInfo mediaInfo) {
+        Point previewSize = fitInPreview(mediaInfo.getWhRatio(), getProjectRatio());
+        float scale = mediaInfo.getBackgroundInfo().getScale();
+        return new Point(Math.round(previewSize.x * scale), Math.round(previewSize.y * scale));
+    }
+
+    /**
+     * Fits the asset inside the box that screenRatio gets from fitPreview.
+     */
+    public static Point fitInPreview(float assetRatio, float screenRatio) {
+        Point bounds = fitPreview(screenRatio);
+        if (assetRatio > screenRatio) {
+            return new Point(bounds.x, (int) (bounds.x / assetRatio));
+        }
+        return new Point((int) (bounds.y * assetRatio), bounds.y);
+    }
+
+    public static float getProjectRatio() {
+        MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
+        // Without a current project the ratio is 1.0.
+        return mediaEditProject == null ? 1.0f : mediaEditProject.aspectWidth / mediaEditProject.aspectHeight;
+    }
+
+    public static Point getOutputSize() {
+        return getOutputSizeForRatio(getProjectRatio());
+    }
+
+    /**
+     * The short side is always 1080. A ratio of 16:9 gives 1920x1080, 9:16 gives 1080x1920, and
+     * exactly 1.0 takes the second branch, giving 1080x1080.
+     */
+    public static Point getOutputSizeForRatio(float screenRatio) {
+        return screenRatio > 1.0f ? new Point((int) (1080 * screenRatio), 1080) : new Point(1080, (int) (1080 / screenRatio));
+    }
+}

@@ -1,0 +1,15 @@
+package com.synerix.android.media.editorbase
+
+import com.synerix.android.media.editorbase.meishe.util.StreamingContextUtil
+import com.meicam.sdk.NvsStreamingContext
+
+object StreamingContextProvider : () -> NvsStreamingContext {
+    override fun invoke(): NvsStreamingContext {
+        val streamingContext = StreamingContextUtil.getStreamingContext()
+        // Registers the installer callback on every call, so each returned context reports asset
+        // package events to NvsResourceInstaller.
+        streamingContext.assetPackageManager.setCallbackInterface(NvsResourceInstaller.callbackInterface)
+        return streamingContext
+    }
+
+}

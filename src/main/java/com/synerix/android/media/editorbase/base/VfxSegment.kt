@@ -1,0 +1,79 @@
+package com.synerix.android.media.editorbase.base
+
+import copy.Copyable
+import filters.BaseSegment
+import java.io.Serializable
+import json.JsonFieldName
+
+/**
+ * Declared as a data class, but equals, hashCode and toString are written by hand below and
+ * replace the generated ones. copy and componentN are still generated.
+ */
+data class VfxSegment(
+    @JsonFieldName("filter_path")
+    var filterPath: String = "",
+    @JsonFieldName("intensity")
+    var intensity: Float = 1.0f,
+    @JsonFieldName("vfx_type")
+    var type: String? = "",
+    @JsonFieldName("vfx_name")
+    var name: String,
+    @JsonFieldName("is_vip_resource")
+    var isVipResource: Boolean
+) : BaseSegment(), Serializable, Copyable {
+
+    fun clearVipResource(isVipResource: Boolean) {
+        this.isVipResource = false
+    }
+
+    /**
+     * Builds a new instance from the five constructor values. The shared Strings cannot change, so
+     * the copy stays independent of the source.
+     */
+    override fun deepCopy(): VfxSegment {
+        return VfxSegment(filterPath, intensity, type, name, isVipResource)
+    }
+
+    /**
+     * Compares only the five constructor properties. hashCode mixes the same ones, with a null
+     * type hashing as 0.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (VfxSegment::class.java != other?.javaClass) {
+            return false
+        }
+        other as VfxSegment
+        if (filterPath != other.filterPath) {
+            return false
+        }
+        if (intensity != other.intensity) {
+            return false
+        }
+        if (type != other.type) {
+            return false
+        }
+        if (name != other.name) {
+            return false
+        }
+        return isVipResource == other.isVipResource
+    }
+
+    override fun hashCode(): Int {
+        var result = filterPath.hashCode()
+        result = 31 * result + intensity.hashCode()
+        result = 31 * result + (type?.hashCode() ?: 0)
+        result = 31 * result + name.hashCode()
+        result = 31 * result + isVipResource.hashCode()
+        return result
+    }
+
+    /**
+     * The path is quoted so that an empty or space-padded path is visible in the output.
+     */
+    override fun toString(): String {
+        return "VfxSegment(path: \"$filterPath\", intensity: $intensity, type: $type, name: $name, isVipResource: $isVipResource)"
+    }
+}

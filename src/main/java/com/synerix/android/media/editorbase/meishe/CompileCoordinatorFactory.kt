@@ -1,0 +1,13 @@
+package com.synerix.android.media.editorbase.meishe
+
+import options.CompilerOptions
+
+class CompileCoordinatorFactory(
+    private val project: MediaEditProject
+): Function0<MeiSheVideoCompiler>{
+    override fun invoke(): MeiSheVideoCompiler {
+        // Each call creates a new compiler with default options.
+        return MeiSheVideoCompiler(project, CompilerOptions())
+    }
+
+}

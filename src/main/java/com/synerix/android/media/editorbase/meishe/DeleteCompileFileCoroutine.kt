@@ -1,0 +1,10 @@
+package com.synerix.android.media.editorbase.meishe
+
+/**
+ * Deletes the whole cover result directory; does nothing when it is null.
+ */
+suspend fun deleteCompileFile(compiler: MeiSheVideoCompiler) {
+    compiler.getCoverResult().getDirectory()?.let {
+        it.deleteRecursively()
+    }
+}

@@ -1,0 +1,20 @@
+package com.synerix.android.media.editorbase.meishe
+
+import com.synerix.android.media.editorbase.base.MediaInfo
+import kotlin.jvm.internal.Ref
+
+internal class PipInPointCheckLambda(
+    private val durationMs: Long,
+    private val modifiedPip: Ref.BooleanRef,
+) : Function1<MediaInfo, Boolean> {
+    /**
+     * True when the clip starts at or past durationMs; any such clip also sets modifiedPip.
+     */
+    override fun invoke(mediaInfo: MediaInfo): Boolean {
+        val all = mediaInfo.inPointMs >= durationMs
+        if (all) {
+            modifiedPip.element = true
+        }
+        return all
+    }
+}

@@ -1,0 +1,102 @@
+package com.synerix.android.media.editorbase.meishe;
+
+import com.synerix.android.media.editorbase.base.CoverInfo;
+import com.google.common.collect.f0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Value holder for a project's cover, track lists and duration. Equality and hash cover all seven
+ * fields.
+ */
+public final class SnapshotProject {
+    public final CoverInfo coverInfo;
+
+    public final List videoInfoList;
+
+    public final List pipInfoList;
+
+    public final List captionModelList;
+
+    public final List audioInfoList;
+
+    public final List videoFxInfoList;
+
+    public final long durationMs;
+
+    /**
+     * The lists are stored as passed, not copied, so later changes to them show in this snapshot's
+     * equality and hash.
+     */
+    public SnapshotProject(
+            CoverInfo coverInfo,
+            ArrayList videoInfoList,
+            ArrayList pipInfoList,
+            ArrayList captionModelList,
+            ArrayList audioInfoList,
+            ArrayList videoFxInfoList,
+            long durationMs) {
+        this.coverInfo = coverInfo;
+        this.videoInfoList = videoInfoList;
+        this.pipInfoList = pipInfoList;
+        this.captionModelList = captionModelList;
+        this.audioInfoList = audioInfoList;
+        this.videoFxInfoList = videoFxInfoList;
+        this.durationMs = durationMs;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) return true;
+        if (!(o instanceof final SnapshotProject other)) return false;
+
+            final CoverInfo coverInfo = other.coverInfo;
+
+            if (!f0_2.f(this.coverInfo, coverInfo)) return false;
+
+            if (!f0_2.f(videoInfoList, other.videoInfoList)) return false;
+
+            if (!f0_2.f(pipInfoList, other.pipInfoList)) return false;
+
+            if (!f0_2.f(captionModelList, other.captionModelList)) return false;
+
+            if (!f0_2.f(audioInfoList, other.audioInfoList)) return false;
+
+            if (!f0_2.f(videoFxInfoList, other.videoFxInfoList)) return false;
+
+            return durationMs == other.durationMs;
+    }
+
+    @Override
+    public final int hashCode() {
+        {
+            final CoverInfo $this$hashCode = coverInfo;
+
+            // A null cover hashes to 0, and each later field is folded in as h * 31 + field. For
+            // example, with a null cover and a video list hash of 5, the running value is 0 * 31 +
+            // 5 = 5. A null list throws here.
+            return (((((($this$hashCode == null ? 0 : $this$hashCode.hashCode()) * 31 + this
+                    .videoInfoList.hashCode()) * 31 + this.pipInfoList.hashCode()) * 31 + this.captionModelList.hashCode()) * 31 + this.audioInfoList.hashCode()) * 31 + this.videoFxInfoList.hashCode()) * 31 + Long.hashCode(this.durationMs);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "SnapshotProject(coverInfo="
+                + this.coverInfo
+                + ", videoInfoList="
+                + this.videoInfoList
+                + ", pipInfoList="
+                + this.pipInfoList
+                + ", captionModelList="
+                + this.captionModelList
+                + ", audioInfoList="
+                + this.audioInfoList
+                + ", videoFxInfoList="
+                + this.videoFxInfoList
+                + ", durationMs="
+                + this.durationMs
+                + ")";
+    }
+}

@@ -1,0 +1,47 @@
+package com.synerix.android.media.editorbase.meishe.audio;
+
+import android.content.Context;
+
+import com.google.common.collect.f0_2;
+
+import helper.ClipEffectHelper;
+
+import kotlinx.coroutines.flow.m0_2;
+
+import runtime.Lazy;
+
+import session.AudioSession;
+
+/**
+ * Process-wide holders. The three delegates are set up when the class loads.
+ */
+public final class AudioSupport {
+
+    public static final Lazy decoder$delegate;
+    public static final Lazy engine$delegate;
+    public static final Lazy session$delegate;
+    public static Context appContext;
+    public static final Object lock = new Object();
+
+    static {
+        engine$delegate = ClipEffectHelper.createLazy(AudioWaveProvider.infoCache);
+        session$delegate = ClipEffectHelper.createLazy(AudioWaveProvider.waveCache);
+        decoder$delegate = ClipEffectHelper.createLazy(AudioWaveProvider.thirtyTwoDp);
+    }
+
+    /**
+     * Reads decoder$delegate, which is built from AudioWaveProvider.thirtyTwoDp, not
+     * session$delegate.
+     */
+    public static AudioSession getSession() {
+        return (AudioSession) decoder$delegate.getValue();
+    }
+
+    /**
+     * Each call wraps a new AudioWaveLoadFlowLambda for this file path and second string.
+     */
+    public static m0_2 createAudioFlow(String str, String str2) {
+        f0_2.m(str, "audioFilePath");
+        return new m0_2(new AudioWaveLoadFlowLambda(str, str2, null));
+    }
+}

@@ -1,0 +1,17 @@
+package com.synerix.android.media.editorbase.meishe.audio
+
+import app.result.Result
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Keeps only the latest emitted result in ref. switch is never read here.
+ */
+class AudioWaveElementCollector(
+    val `switch`: Int,
+    val ref: Ref.ObjectRef<Any>
+) : FlowCollector<Result<WaveData>> {
+    override suspend fun emit(value: Result<WaveData>) {
+        ref.element = value
+    }
+}

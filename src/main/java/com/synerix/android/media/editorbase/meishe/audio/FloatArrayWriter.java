@@ -1,0 +1,38 @@
+package com.synerix.android.media.editorbase.meishe.audio;
+
+import com.google.common.collect.f0_2;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import storage.FileContentWriter;
+
+public final class FloatArrayWriter implements FileContentWriter {
+    public final float[] values;
+
+    public FloatArrayWriter(float[] fArr) {
+        f0_2.m(fArr, "inputArray");
+        this.values = fArr;
+    }
+
+    @Override
+    public final boolean writeToFile(File file) throws IOException {
+        f0_2.m(file, "file");
+        DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(file));
+        try {
+            for (float value : values) {
+                dataOutputStream.writeFloat(value);
+            }
+        } catch (Throwable throwable) {
+            try {
+                throw throwable;
+            } finally {
+                f0_2.o(dataOutputStream, throwable);
+            }
+        }
+        f0_2.o(dataOutputStream, null);
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package com.synerix.android.media.editorbase.meishe.matting
+
+import kotlin.jvm.internal.Lambda
+
+class DrawFrameUnsupportedMessage(private val effect: FaceVideoEffect) : Lambda<Any?>(0), () -> Any? {
+    /**
+     * Reads vfxSubtype when invoked, not when the message is created.
+     */
+    override fun invoke() = "method->drawFrame unsupported such type: ${effect.vfxResource.vfxSubtype}"
+}

@@ -1,0 +1,19 @@
+package com.synerix.android.media.editorbase.meishe.matting;
+
+import core.Lazy;
+import delegates.ClipEffectHelper;
+
+/**
+ * Two lazies are kept for shared use. A third is created during class load and dropped, so nothing
+ * here ever reads its value.
+ */
+public abstract class MattingLazyHolder {
+
+    public static final Lazy primaryLazy = ClipEffectHelper.lazy(MattingSlotFactory.modelSlotTwentyTwo);
+    public static final Lazy secondaryLazy = ClipEffectHelper.lazy(MattingSlotFactory.modelSlotTwenty);
+
+    static {
+        // Created during class initialisation; the result is not kept
+        ClipEffectHelper.lazy(MattingSlotFactory.modelSlotTwentyOne);
+    }
+}

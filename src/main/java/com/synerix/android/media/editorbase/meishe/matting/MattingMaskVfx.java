@@ -1,0 +1,38 @@
+package com.synerix.android.media.editorbase.meishe.matting;
+
+import com.google.common.collect.f0_2;
+
+import helper.ClipEffectHelper;
+
+import runtime.Lazy;
+
+/**
+ * Keeps its own matrix, flag and point in per-instance lazies, each set up from a
+ * MattingSlotFactory source.
+ */
+public final class MattingMaskVfx extends MattingVfxBase {
+
+    public final Lazy lazyFlag;
+    public final Lazy lazyMatrix;
+    public final Lazy lazyMode;
+
+    public MattingMaskVfx(FaceVideoEffect FaceVideoEffect) {
+        super(FaceVideoEffect);
+        f0_2.m(FaceVideoEffect, "baseVfx");
+        this.lazyMatrix = ClipEffectHelper.createLazy(MattingSlotFactory.threeMatrix);
+        this.lazyFlag = ClipEffectHelper.createLazy(MattingSlotFactory.falseFlagFour);
+        this.lazyMode = ClipEffectHelper.createLazy(MattingSlotFactory.pointF);
+    }
+
+    public final float[] getMatrix() {
+        return (float[]) this.lazyMatrix.getValue();
+    }
+
+    /**
+     * Reads lazyFlag, which is set up from MattingSlotFactory.falseFlagFour.
+     */
+    public final boolean isEnabled() {
+        return ((Boolean) lazyFlag.getValue()).booleanValue();
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.synerix.android.media.editorbase.meishe.vfx
+
+import functions.Block0
+import java.nio.FloatBuffer
+
+class LazyFloatBuffer(
+    private val videoFrameVfx: VideoFrameVfx
+) : Block0<FloatBuffer> {
+    override fun invoke(): FloatBuffer {
+        // Three floats for each unit of configAt.value. For example, 4 gives 12 floats.
+        return FloatBuffer.allocate(videoFrameVfx.configAt.value * 3)
+    }
+}

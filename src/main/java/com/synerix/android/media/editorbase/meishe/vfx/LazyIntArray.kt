@@ -1,0 +1,13 @@
+package com.synerix.android.media.editorbase.meishe.vfx
+
+import functions.Block0
+
+class LazyIntArray(
+    private val videoFrameVfx: VideoFrameVfx
+) : Block0<IntArray> {
+    override fun invoke(): IntArray {
+        // Uses the same configAt.value as LazyFloatBuffer, with one int per unit instead of three
+        // floats.
+        return IntArray(videoFrameVfx.configAt.value)
+    }
+}

@@ -1,0 +1,54 @@
+package com.synerix.android.mvmaker.base.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.synerix.android.mvmaker.mveditor.edit.stick.StickerUiEvent;
+
+import clipeffect.ClipEffectHelper;
+
+import coroutine.ErrorReporter;
+
+import functions.Block0;
+
+import kotlinx.coroutines.channels.q_2;
+import kotlinx.coroutines.flow.l0_2;
+import kotlinx.coroutines.flow.n_2;
+import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.v0_2;
+
+public abstract class BaseViewModel extends ViewModel {
+   public final v0_2 _state;
+   public final l0_2 state;
+   public final r0_2 sharedEffect;
+   public final kotlinx.coroutines.channels.e_2 eventChannel;
+   public final kotlinx.coroutines.flow.e_2 events;
+
+   /**
+    * getValue() runs inside this constructor, so getInitialState() is called before any subclass
+    * field is initialized and must not depend on them.
+    */
+   public BaseViewModel() {
+      // The initial state is obtained lazily through getInitialState().
+      v0_2 stateFlow = n_2.b((UiState) ClipEffectHelper.lazy(new InitialStateProvider(this)).getValue());
+      this._state = stateFlow;
+      this.state = new l0_2(stateFlow);
+      this.sharedEffect = n_2.a(0, null, 7);
+      kotlinx.coroutines.channels.e_2 channel = q_2.a(0, null, 7);
+      this.eventChannel = channel;
+      this.events = n_2.i(channel);
+      // The collecting coroutine is launched here, while subclass constructors have not yet run.
+      ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new FlowCollectCoroutine(this, null), 3);
+   }
+
+   public abstract void handleAction(UiAction action);
+
+   public abstract UiState getInitialState();
+
+   public final void dispatchStickItem(StickerUiEvent item) {
+      ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new UiEventEmitCoroutine(this, item, null), 3);
+   }
+
+   public final void dispatchCommand(Block0 block) {
+      ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new StateFlowSendCoroutine(this, block, null), 3);
+   }
+}

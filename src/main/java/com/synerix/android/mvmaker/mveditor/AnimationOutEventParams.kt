@@ -1,0 +1,25 @@
+package com.synerix.android.mvmaker.mveditor
+
+import android.os.Bundle
+import animation.AnimationIdUtils
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.synerix.android.mvmaker.base.AppSettings
+
+/**
+ * The id comes from the out-animation path; a null animationInfo passes null to getAnimationId.
+ */
+class AnimationOutEventParams(private val info: MediaInfo) : (Any) -> Any {
+    override fun invoke(p1: Any): Any {
+        (p1 as Bundle).also {
+            it.putString("type", "out")
+            it.putString("from", "video")
+            it.putString(
+                "id",
+                AnimationIdUtils.getAnimationId(info.animationInfo?.getOutAnimationSrcPath())
+            )
+            // VIP state is read when invoked, not when this object is built.
+            it.putString("is_vip", if (AppSettings.isVip()) "yes" else "no")
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,22 @@
+package com.synerix.android.mvmaker.mveditor
+
+import com.synerix.android.media.editorbase.base.MediaInfo
+
+class ProExtractAudioRemovalFilter(
+    private val isRewardProExtract: Boolean,
+    private val removed: kotlin.jvm.internal.Ref.BooleanRef
+) : (MediaInfo) -> Boolean {
+    override fun invoke(info: MediaInfo): Boolean {
+        // Matches only extractable pro audio, and never when isRewardProExtract is set. Each match
+        // sets the ref.
+        return if (info.audioInfo.isAudioExtractable()
+            && info.audioInfo.isProAudio()
+            && !isRewardProExtract
+        ) {
+            removed.element = true
+            true
+        } else {
+            false
+        }
+    }
+}

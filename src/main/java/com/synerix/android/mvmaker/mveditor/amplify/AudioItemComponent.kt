@@ -1,0 +1,209 @@
+package com.synerix.android.mvmaker.mveditor.amplify
+
+import app.template2.TemplateCache
+import com.synerix.android.media.editorbase.download.buildPublicUrl
+import com.synerix.android.mvmaker.mveditor.edit.music.db.MusicRecord
+import com.synerix.android.mvmaker.mveditor.edit.music.db.MusicRecordHolder
+import app.reflect.ViewExtensions
+import time.TimeFormatter
+
+/**
+ * Wraps one audio entry with its list state. Equality and hash use only audio, defaultCoverUrl and
+ * rawCategoryDisplayName; position, extraId and the mutable flags are ignored.
+ */
+internal class AudioItemComponent(
+    val audio: ViewExtensions,
+    val defaultCoverUrl: String = "",
+    var rawCategoryDisplayName: String = "",
+    val position: Int = 0,
+    val extraId: Int? = null,
+) {
+
+    var customName: String? = null
+    var selected = false
+    /**
+     * Snapshot taken at construction. It goes stale until syncMarked or applyCategory updates it.
+     */
+    var marked = isMarked()
+    var expanded = false
+
+    /**
+     * The copy's name is fixed as its customName. marked is not copied; the new instance
+     * recomputes it from the audio.
+     */
+    fun copy(): AudioItemComponent {
+        val newObj = AudioItemComponent(audio, defaultCoverUrl, rawCategoryDisplayName, position, extraId)
+        newObj.customName = getName()
+        newObj.selected = selected
+        newObj.expanded = expanded
+        return newObj
+    }
+
+    fun getName(): String {
+        return customName ?: audio.displayName()
+    }
+
+    fun getAuthor(): String {
+        return audio.author().ifEmpty { "" }
+    }
+
+    fun getCoverUrl(): String {
+        // Falls back to defaultCoverUrl, and returns "" at once when both are empty, so
+        // buildPublicUrl never sees an empty path. Values starting with "http", including "https",
+        // are used as they are.
+        val baseCoverUrl = audio.coverUrl().ifEmpty { defaultCoverUrl }.ifEmpty { return "" }
+        return when {
+            baseCoverUrl.startsWith("http") -> baseCoverUrl
+            else -> baseCoverUrl.buildPublicUrl(false)
+        }
+    }
+
+    fun getFileExtension(): String {
+        return audio.downloadUrl().let {
+            // With no "/" the result is "unknown". Otherwise it is the last path segment up to its
+            // first dot.
+            val foldIndex = it.lastIndexOf("/").takeIf { it1 -> it1 >= 0 } ?: return "unknown"
+            it.subSequence(foldIndex + 1, it.length).split(".").getOrNull(0) ?: return "unknown"
+        }
+    }
+
+    fun getDisplayDuration(): String {
+        return audio.duration().let {
+            // Values below 1000, including zero, are shown as 1000.
+            TimeFormatter.formatDuration(if (it < 1000) 1000 else it)
+        }
+    }
+
+    fun isMarked(): Boolean {
+        return when (val audio = audio) {
+            is OnlineAudio -> {
+                audio.selected
+            }
+            is OnlineSound -> {
+                audio.selected
+            }
+            else -> false
+        }
+    }
+
+    /**
+     * Favorites are keyed by resourceId and type. Entries without a resourceId all share id -1.
+     */
+    fun isFavorite(): Boolean {
+        return when (val audio = audio) {
+            is OnlineAudio -> {
+                TemplateCache.categoryPrefs.isItemEnabled(
+                    id = audio.audioInfo.resourceId ?: -1,
+                    type = "music"
+                )
+            }
+            is OnlineSound -> {
+                TemplateCache.categoryPrefs.isItemEnabled(
+                    id = audio.audioInfo.resourceId ?: -1,
+                    type = "sounds"
+                )
+            }
+            else -> false
+        }
+    }
+
+    fun syncMarked() {
+        if (marked != isMarked()) {
+            marked = isMarked()
+        }
+    }
+
+    /**
+     * @return 是否完成标记（true=已标记）
+     */
+    fun applyCategory(audioCategory: String): Boolean {
+        // Toggles the record for this audio id and writes the result into both audio.selected and
+        // marked, so isMarked and marked agree. Other audio types change nothing and return false.
+        return when (val audio = audio) {
+            is OnlineAudio -> {
+                MusicRecordHolder.recordingEnabled = true
+                val manager = MusicRecordHolder.manager
+                val record = manager.records[audio.audioId()]
+                // An existing record is removed (unmarked), otherwise a new one is added (marked)
+                val currentSelected = if (record != null) {
+                    manager.remove(record)
+                    false
+                } else {
+                    manager.add(
+                        MusicRecord(
+                            audio.audioInfo.id ?: "",
+                            "music",
+                            audioCategory,
+                        )
+                    )
+                    true
+                }
+                audio.selected = currentSelected
+                marked = currentSelected
+                currentSelected
+            }
+            is OnlineSound -> {
+                MusicRecordHolder.syncEnabled = true
+                val manager = MusicRecordHolder.manager
+                val record = manager.records[audio.audioId()]
+                val currentSelected = if (record != null) {
+                    manager.remove(record)
+                    false
+                } else {
+                    manager.add(
+                        MusicRecord(
+                            audio.audioId(),
+                            "sound",
+                            audioCategory,
+                        )
+                    )
+                    true
+                }
+                audio.selected = currentSelected
+                marked = currentSelected
+                currentSelected
+            }
+            else -> false
+        }
+    }
+
+    fun removeFavorite() {
+        when (val audio = audio) {
+            is OnlineAudio -> {
+                TemplateCache.categoryPrefs.clearItemEnabled(
+                    id = audio.audioInfo.resourceId ?: -1,
+                    type = "music"
+                )
+            }
+            is OnlineSound -> {
+                TemplateCache.categoryPrefs.clearItemEnabled(
+                    id = audio.audioInfo.resourceId ?: -1,
+                    type = "sounds"
+                )
+            }
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as AudioItemComponent
+
+        // OnlineAudio and OnlineSound include their selected flag in equality, so applyCategory
+        // changes this object's hash while it sits in a hashed collection.
+        if (audio != other.audio) return false
+        if (defaultCoverUrl != other.defaultCoverUrl) return false
+        if (rawCategoryDisplayName != other.rawCategoryDisplayName) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = audio.hashCode()
+        result = 31 * result + defaultCoverUrl.hashCode()
+        result = 31 * result + rawCategoryDisplayName.hashCode()
+        return result
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.synerix.android.mvmaker.mveditor.edit;
+
+/**
+ * Fixed event instances; equals is not overridden, so they compare by identity and each is
+ * distinct.
+ */
+public final class EditEventObjects implements EditEvent {
+    public static final EditEventObjects EventA = new EditEventObjects();
+    public static final EditEventObjects EventB = new EditEventObjects();
+    public static final EditEventObjects EventC = new EditEventObjects();
+    public static final EditEventObjects EventD = new EditEventObjects();
+    public static final EditEventObjects EventE = new EditEventObjects();
+    public static final EditEventObjects EventF = new EditEventObjects();
+}

@@ -1,0 +1,24 @@
+package com.synerix.android.mvmaker.mveditor.edit;
+
+import app.timeline.TransitionType;
+
+public final class EditSessionState {
+
+    public int index;
+
+    public TransitionType mode;
+
+    public long startTime;
+
+    public long endTime;
+
+
+    /** Clears the time range and restores the default mode. */
+    public final void reset() {
+        // Both ends use -1 as the unset marker, so zero stays a valid time.
+        this.startTime = -1;
+        this.endTime = -1;
+        this.mode = TransitionType.Normal;
+        this.index = 0;
+    }
+}

@@ -1,0 +1,15 @@
+package com.synerix.android.mvmaker.mveditor.edit
+
+import android.os.Bundle
+import com.synerix.android.media.editorbase.base.MediaInfo
+
+class MediaInfoEvent(private val mediaInfo: MediaInfo) : (Bundle) -> Unit {
+
+    override fun invoke(bundle: Bundle) {
+        bundle.putString(
+            "id", "${mediaInfo.audioInfo.d()}" + "__" + "${mediaInfo.audioInfo.b()}"
+        )
+        // Milliseconds become seconds; if durationMs is an integer type, 2500 ms gives 2.
+        bundle.putString("time", kotlin.jvm.internal.j_2.m(mediaInfo.durationMs / 1000))
+    }
+}

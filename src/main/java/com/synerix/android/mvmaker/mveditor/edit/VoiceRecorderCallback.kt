@@ -1,0 +1,60 @@
+package com.synerix.android.mvmaker.mveditor.edit
+
+import android.util.Log
+import app.util.CommonUtils
+import com.synerix.android.lib.log.LogHelper
+import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.InternalEvent
+import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.VoiceResultParam
+import com.synerix.android.mvmaker.mveditor.edit.music.AudioWaveform
+
+class VoiceRecorderCallback(
+
+    val viewModel: EditViewModel,
+
+    val startBox: kotlin.jvm.internal.u_2,
+
+    val endBox: kotlin.jvm.internal.v_2,
+
+    val recorder: AudioWaveform,
+
+    val voicePath: String?,
+) {
+
+    /**
+     * On failure the path is sent as the text "null" when none was set, so the event always
+     * carries a string.
+     */
+    fun onError2(error: Throwable) {
+        if (CommonUtils.isLevelEnabled(2)) {
+            Log.v("EditViewModel", "recorder onError()")
+            if (CommonUtils.debugEnabled) {
+                LogHelper.verbose("EditViewModel", "recorder onError()")
+            }
+        }
+        error.printStackTrace()
+        viewModel.voiceEvents.b(
+            InternalEvent.RecorderFailure(
+                voicePath ?: "null",
+                error
+            )
+        )
+    }
+
+    fun onFinish2() {
+        if (CommonUtils.isLevelEnabled(2)) {
+            Log.v("EditViewModel", "recorder onFinish()")
+            if (CommonUtils.debugEnabled) {
+                LogHelper.verbose("EditViewModel", "recorder onFinish()")
+            }
+        }
+        // voicePath!! throws when the path is null; success needs a real path, unlike the error
+        // case.
+        val param = VoiceResultParam(
+            viewModel.recordStartTime,
+            voicePath!!,
+            viewModel.recordFlag,
+            viewModel.recordEndTime
+        )
+        viewModel.voiceEvents.b(InternalEvent.RecorderSuccess(param))
+    }
+}

@@ -1,0 +1,7 @@
+package com.synerix.android.mvmaker.mveditor.edit.animation;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AnimationStateMarker {
+}

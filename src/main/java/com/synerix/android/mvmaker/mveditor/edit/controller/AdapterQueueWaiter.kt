@@ -1,0 +1,21 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller
+
+import com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter
+import kotlinx.coroutines.delay
+
+class AdapterQueueWaiter(
+    private val adapter: BottomMenuAdapter,
+    private val manager: EditViewControllerManager2
+) {
+    /**
+     * Suspends with no timeout; refreshMenuItems runs only once pendingItems holds at least one
+     * item.
+     */
+    suspend fun waitAndRefresh() {
+        // Poll every 10 ms until the adapter holds items
+        while (adapter.pendingItems.isEmpty()) {
+            delay(10L)
+        }
+        manager.refreshMenuItems()
+    }
+}

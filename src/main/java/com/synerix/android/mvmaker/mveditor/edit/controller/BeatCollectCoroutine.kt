@@ -1,0 +1,11 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller
+
+internal class BeatCollectCoroutine(val controller: AudioEditController) {
+    /**
+     * Returns only when beatEventsFlow completes; cancelling the caller stops collection.
+     */
+    suspend fun collectBeats() {
+        val value = controller.beatViewModel
+        value.beatState.beatEventsFlow.collect(EditStateCollector(controller, 1))
+    }
+}

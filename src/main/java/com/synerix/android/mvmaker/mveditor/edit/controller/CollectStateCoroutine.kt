@@ -1,0 +1,8 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller
+
+import com.synerix.android.mvmaker.base.viewmodel.CollectState
+
+suspend fun CaptionEffectViewController.collectTrimState() {
+    // Suspends while trimFlow is collected, until the caller is cancelled.
+    editViewModel.trimFlow.collect(CollectState(this, 3))
+}

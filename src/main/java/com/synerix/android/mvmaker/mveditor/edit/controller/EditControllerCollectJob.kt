@@ -1,0 +1,14 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller
+
+class EditControllerCollectJob(
+    private val controller: PipEffectViewController,
+) {
+
+    /**
+     * Suspends in the caller's coroutine while the edit model's addFlow is collected.
+     */
+    suspend fun run() {
+        val editViewModel = controller.getEditModel()
+        editViewModel.addFlow.collect(PipEventCollector(controller, 0))
+    }
+}

@@ -1,0 +1,19 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller
+
+import androidx.lifecycle.Lifecycle
+import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem
+import com.vidma.editor.R
+
+class ToolkitMenuAction(
+    private val manager: EditViewControllerManager2,
+) : () -> Any {
+    override fun invoke(): Any {
+        val owner = manager.activity6
+        if (owner.lifecycle.currentState < Lifecycle.State.RESUMED) {
+            return Unit
+        }
+        manager.binding6.toolkitView.apply { setTag(R.id.tag_stat_value, "toolkit") }
+        manager.menuHandler().dispatchMenuItem(EditMenuItem.Fx)
+        return Unit
+    }
+}

@@ -1,0 +1,16 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller
+
+import d.d_2
+
+class TrialExportLauncherFactory(
+    private val owner: LiveWindowViewController
+) : () -> Any {
+    override fun invoke(): Any {
+        // Registered under a fixed key; results go to ExportResultCallback with argument 1.
+        return owner.editActivity.activityResultRegistry.register(
+            "iap_trial_export_dialog",
+            d_2(),
+            ExportResultCallback(owner, 1)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller
+
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
+import app.editor.persist.ClipStore
+import record.UndoRecord
+
+class VideoSplitAction(private val clipEditController: ClipEditController) :
+    (Int, MediaInfo, Int, MediaInfo) -> Unit {
+    override fun invoke(srcIdx: Int, p1: MediaInfo, dstIdx: Int, p2: MediaInfo) {
+        // Only the half at dstIdx is redrawn, then the activity's edit state is refreshed before
+        // the undo snapshot is taken.
+        clipEditController.trackView.updateClip(dstIdx, p2)
+        clipEditController.activity.refreshEditState()
+        // 埋点用
+        ClipStore.recordClipMerge(p1, p2)
+        // save snapshot for undo/redo
+        SnapshotManager.saveCurrentSnapshot(
+            record = UndoRecord(UndoType.VideoSplit)
+        )
+    }
+}

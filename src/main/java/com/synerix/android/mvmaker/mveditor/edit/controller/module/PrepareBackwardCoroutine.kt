@@ -1,0 +1,51 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller.module
+
+import android.text.TextUtils
+import android.widget.Toast
+import coil.fetch.d_2
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.synerix.android.mvmaker.mveditor.edit.ai.VideoMattingHelper
+import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.BackwardFragment
+import com.vidma.editor.R
+import effect.ClipEffectHelper
+import ui.TimelineUtils
+import app.util2.AppHelper
+
+/**
+ * Gets a reversed copy of the clip and passes its path to callback, either the existing converted
+ * file or the one BackwardFragment produces.
+ */
+private suspend inline fun prepareBackward(
+    captionModule: CaptionMediaModule,
+    mediaInfo: MediaInfo,
+    crossinline callback: (String) -> Unit
+) {
+    // The clip is currently being processed by background removal
+    if (VideoMattingHelper.mattingRunning.get() &&
+        VideoMattingHelper.mattingMediaInfo.let { it != null && mediaInfo == it }
+    ) {
+        // This only shows a notice that background removal is paused. The reverse still goes ahead
+        // afterwards.
+        AppHelper.applyMediaInfo(mediaInfo) {
+            val msg = captionModule.activity.resources.getString(
+                R.string.vidma_remove_bg_pause,
+                captionModule.activity.resources.getString(R.string.editor_reverse)
+            )
+            Toast.makeText(captionModule.activity, msg, Toast.LENGTH_SHORT).show()
+        }
+    }
+    val convertPath = mediaInfo.convertPath
+    // A converted file that already exists is reused, and no fragment is closed or opened.
+    if (!TextUtils.isEmpty(convertPath) && d_2.C(convertPath)) {
+        callback(convertPath)
+        return
+    }
+    ClipEffectHelper.dismissFragments(captionModule.controller, needClearTab = false, needLog = true)
+
+    val fm = TimelineUtils.beginFragmentTransaction(captionModule.activity, "BackwardFragment")
+    BackwardFragment(
+        mediaInfo,
+        { path -> callback(path) }
+    )
+        .show(fm, "BackwardFragment")
+}

@@ -1,0 +1,52 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.t_2;
+
+import com.synerix.android.mvmaker.mveditor.home.ai.AiStylesFragment;
+import com.google.common.collect.f0_2;
+
+import state.DialogState;
+
+/**
+ * One show listener shared by two owners. Kind 0 expects a BaseBottomFragmentDialog and any other
+ * kind an AiStylesFragment. A mismatched owner throws ClassCastException.
+ */
+public final class ShowCallbackListener implements DialogInterface.OnShowListener {
+    // Selects which owner type this listener serves.
+    public final int kind;
+    public final t_2 owner;
+
+    public ShowCallbackListener(t_2 t_2Var, int i) {
+        this.kind = i;
+        this.owner = t_2Var;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = this.kind;
+        // For the bottom dialog, both flags are set before onConfirm runs, so the callback already
+        // sees them.
+        if (i == 0) {
+            BaseBottomFragmentDialog baseBottomFragmentDialog = (BaseBottomFragmentDialog) this.owner;
+            int i2 = BaseBottomFragmentDialog.DEFAULT_STATE;
+            f0_2.m(baseBottomFragmentDialog, "this$0");
+            baseBottomFragmentDialog.dismissed = true;
+            DialogState.showing.l(Boolean.valueOf(true));
+            DialogCallback dialogCallback = baseBottomFragmentDialog.dismissListener;
+            if (dialogCallback != null) {
+                dialogCallback.onConfirm();
+            }
+        } else {
+            // This owner sets no flags; it only forwards to onConfirm.
+            AiStylesFragment aiStylesFragment = (AiStylesFragment) this.owner;
+            int i2 = AiStylesFragment.DEFAULT_VALUE;
+            f0_2.m(aiStylesFragment, "this$0");
+            DialogCallback dialogCallback2 = aiStylesFragment.dismissListener;
+            if (dialogCallback2 != null) {
+                dialogCallback2.onConfirm();
+            }
+        }
+    }
+}

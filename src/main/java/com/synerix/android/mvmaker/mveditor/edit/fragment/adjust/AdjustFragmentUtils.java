@@ -1,0 +1,241 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.adjust;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import com.android.billingclient.api.SkuDetails;
+import com.bytedance.sdk.component.adexpress.dynamic.vG.so;
+import com.google.android.gms.ads.internal.zzv;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.ads.zzdt;
+import com.google.android.gms.internal.ads.zzgyc;
+import com.google.android.gms.internal.mlkit_common.zzbf;
+import com.google.android.gms.internal.mlkit_vision_common.zzad;
+import com.google.android.gms.internal.mlkit_vision_face.zzcq;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.zzbz;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.zznt;
+import com.google.android.gms.internal.play_billing.zzgr;
+import com.google.common.collect.f0_2;
+import com.google.protobuf.CodedOutputStream;
+import com.mbridge.msdk.foundation.tools.ad_2;
+
+import app.util.CommonUtils;
+import handlers.EventHandler;
+import model.SharedState;
+import app.shared.SharedStateHolder;
+
+import java.util.HashMap;
+
+// Small shared helper routines used across the app.
+public abstract class AdjustFragmentUtils {
+    /**
+     * Each buildWith helper creates fresh options, applies i, stores the result as the payload,
+     * then builds. Only the options class differs between them.
+     */
+    public static SharedState buildWithVisionFace(int i, SharedStateHolder state) {
+        zzcq options = new zzcq();
+        options.zza(i);
+        state.setPayload(options.zzb());
+        return state.build();
+    }
+
+    /**
+     * Appends to the caller's builder, so the builder is changed. A null message appends "null".
+     */
+    public static void mbridgeLogExceptionAlt(Exception ex, StringBuilder builder, String tag) {
+        builder.append(ex.getMessage());
+        ad_2.b(tag, builder.toString());
+    }
+
+    public static void mbridgeLogConcat(String prefix, String suffix, String tag) {
+        ad_2.a(tag, new StringBuilder(prefix).append(suffix).toString());
+    }
+
+    public static SharedState buildWithVisionFaceBundled(int i, SharedStateHolder state) {
+        zzbz options = new zzbz();
+        options.zza(i);
+        state.setPayload(options.zzb());
+        return state.build();
+    }
+
+    /**
+     * Adds the encoded size of i to sizes already computed by the caller.
+     */
+    public static int adsSizeOf3(int i, int i2, int i3) {
+        return zzgyc.zzD(i) + i2 + i3;
+    }
+
+    public static int faceBundledSizeOf4(int i, int i2, int i3, int i4) {
+        return zznt.zzD(i) + i2 + i3 + i4;
+    }
+
+    /**
+     * The inflater comes from viewGroup's context, while viewGroup2 is the parent used for
+     * inflation.
+     */
+    public static ViewDataBinding inflateBinding(ViewGroup viewGroup, int i, ViewGroup viewGroup2, boolean z) {
+        return DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup2, z);
+    }
+
+    public static ViewDataBinding inflateBindingChecked(ViewGroup viewGroup, String name, int i, ViewGroup viewGroup2, boolean z) {
+        f0_2.m(viewGroup, name);
+        return DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup2, z);
+    }
+
+    /**
+     * Both the factory and the store come from the host activity, so view models are
+     * activity-scoped. requireActivity throws IllegalStateException when the fragment is detached.
+     */
+    public static ViewModelProvider.Factory activityViewModelFactory(Fragment fragment, String name) {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        f0_2.l(defaultViewModelProviderFactory, name);
+        return defaultViewModelProviderFactory;
+    }
+
+    public static ViewModelStore activityViewModelStore(Fragment fragment, String name) {
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+        f0_2.l(viewModelStore, name);
+        return viewModelStore;
+    }
+
+    /**
+     * The parcel is recycled after the binder is read, so callers must not touch it afterwards.
+     */
+    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return asInterface;
+    }
+
+    public static com.mbridge.msdk.c.g_2 settingForCurrentApp(com.mbridge.msdk.c.h_2 settings) {
+        return settings.b(com.mbridge.msdk.foundation.controller.c_2.m().k());
+    }
+
+    public static com.mbridge.msdk.foundation.same.report.k_2 newReport(String key) {
+        return new com.mbridge.msdk.foundation.same.report.k_2.a_2(key).a();
+    }
+
+    /**
+     * The raw price goes through CommonUtils.stripRupiahDecimals before it is returned.
+     */
+    public static String formattedPrice(SkuDetails skuDetails, String name, String field) {
+        String price = skuDetails.b();
+        f0_2.l(price, name);
+        String stripRupiahDecimals = CommonUtils.stripRupiahDecimals(price);
+        f0_2.m(stripRupiahDecimals, field);
+        return stripRupiahDecimals;
+    }
+
+    public static String appendMessage(Exception ex, StringBuilder builder) {
+        builder.append(ex.getMessage());
+        return builder.toString();
+    }
+
+    /**
+     * Returns a new mutable map with one entry on every call.
+     */
+    public static HashMap singletonHashMap(String key, String value) {
+        HashMap hashMap = new HashMap<>();
+        hashMap.put(key, value);
+        return hashMap;
+    }
+
+    public static SharedState buildWithCommon(int i, SharedStateHolder state) {
+        zzbf options = new zzbf();
+        options.zza(i);
+        state.setPayload(options.zzb());
+        return state.build();
+    }
+
+    public static void putCurrentTime(Bundle bundle, String key) {
+        bundle.putLong(key, zzv.zzC().currentTimeMillis());
+    }
+
+    /**
+     * Accepts only null; any non-null value throws ClassCastException.
+     */
+    public static void requireNullParcelable(Parcelable parcelable) {
+        if (parcelable != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    /**
+     * Same as logError, plus the stack trace printed afterwards.
+     */
+    public static void logErrorWithTrace(Exception ex, StringBuilder builder, String tag) {
+        builder.append(ex.getMessage());
+        Log.e(tag, builder.toString());
+        ex.printStackTrace();
+    }
+
+    public static void adsLogWithInt(String prefix, int value, String tag) {
+        zzdt.zzf(tag, new StringBuilder(prefix).append(value).toString());
+    }
+
+    /**
+     * The text is prefix followed by str; a null str becomes "null".
+     */
+    public static void adsLogConcat(String str, String prefix, String tag) {
+        zzdt.zzf(tag, prefix.concat(String.valueOf(str)));
+    }
+
+    /**
+     * Accepts only null; any handler throws ClassCastException.
+     */
+    public static void requireNullHandler(EventHandler handler) {
+        if (handler != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    /**
+     * TextUtils.equals treats two nulls as equal.
+     */
+    public static boolean matchesDynamicType(so node, String type) {
+        return TextUtils.equals(node.Wyp().icD(), type);
+    }
+
+    public static int faceBundledSizeOf3(int i, int i2, int i3) {
+        return zznt.zzD(i) + i2 + i3;
+    }
+
+    /**
+     * computeUInt32SizeNoTag reads i as unsigned, so a negative i takes 5 bytes. For example,
+     * protoSizeOf4(300, 1, 2, 3) is 2 + 6 = 8.
+     */
+    public static int protoSizeOf4(int i, int i2, int i3, int i4) {
+        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
+    }
+
+    public static SharedState buildWithVisionCommon(int i, SharedStateHolder state) {
+        zzad options = new zzad();
+        options.zza(i);
+        state.setPayload(options.zzb());
+        return state.build();
+    }
+
+    public static void logError(Exception ex, StringBuilder builder, String tag) {
+        builder.append(ex.getMessage());
+        Log.e(tag, builder.toString());
+    }
+
+    public static void mbridgeLogConcatAlt(String prefix, String suffix, String tag) {
+        ad_2.b(tag, new StringBuilder(prefix).append(suffix).toString());
+    }
+
+    public static int billingSizeOf3(int i, int i2, int i3) {
+        return zzgr.zzz(i) + i2 + i3;
+    }
+}

@@ -1,0 +1,17 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.animation;
+
+import androidx.recyclerview.widget.m2_2;
+
+import app.databinding.VipLabelBinding;
+
+public final class AnimationBindingViewHolder extends m2_2 {
+    public final VipLabelBinding binding;
+
+    /**
+     * Keeps the binding so bind code can reach its views directly.
+     */
+    public AnimationBindingViewHolder(VipLabelBinding vipLabelBinding) {
+        super(vipLabelBinding.g);
+        this.binding = vipLabelBinding;
+    }
+}

@@ -1,0 +1,64 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.animation
+
+import app.util.CommonUtils
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.BoardState
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.DownloadAnimationCoroutine
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.DownloadErrorMessage
+import coroutine.CoroutineBuilders
+import java.io.File
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class AnimationPrepareCoroutine(
+    private val adapter: com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationAdapter,
+    private val item: com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper,
+    private val position: Int
+) {
+
+    suspend fun prepare() {
+        val viewModel = adapter.viewModel
+        val flow = try {
+            val url = item.alternateName.resolve()
+            val targetPath = item.getTargetFilePath()
+            var file2: File? = null
+            // An empty target path leaves file2 null, so nothing is downloaded or collected.
+            if (targetPath.isNotEmpty()) {
+                try {
+                    val file = File(targetPath)
+                    if (!file.exists()) file.createNewFile()
+                    file2 = file
+                } catch (e: Throwable) {
+                    // Any failure creating the file is swallowed and treated as having no target.
+                    file2 = null
+                }
+            }
+            if (file2 != null) {
+                // Keeps only the latest download state for the collector
+                val stateFlow =
+                    MutableSharedFlow<BoardState>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+                val it = com.bumptech.glide.c_2.Z(viewModel)
+                CoroutineBuilders.launch(
+                    it, null,
+                    DownloadAnimationCoroutine(
+                        url, file2, file2,
+                        item, stateFlow, null
+                    ), 3
+                )
+                stateFlow
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            // Errors while resolving the URL or target path are logged, and prepare returns
+            // without collecting.
+            CommonUtils.logError(
+                "AnimationViewModel",
+                DownloadErrorMessage(e)
+            )
+            null
+        }
+        if (flow == null) return
+        // collect suspends until cancelled, because a shared flow never completes on its own.
+        flow.collect(VfxStateCollector(item, adapter, position))
+    }
+}

@@ -1,0 +1,1613 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.animation;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synerix.android.lib.log.LogHelper;
+import com.synerix.android.media.editorbase.EditorFileFilter;
+import com.synerix.android.media.editorbase.base.BackgroundInfo;
+import com.synerix.android.media.editorbase.base.BlendingInfo;
+import com.synerix.android.media.editorbase.base.ClipInfo;
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.base.SpeedCurveInfo;
+import com.synerix.android.media.editorbase.base.TransitionInfo;
+import com.synerix.android.media.editorbase.meishe.MediaEditProject;
+import com.synerix.android.media.editorbase.meishe.StreamingContextController;
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
+import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
+import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
+import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
+import com.synerix.android.mvmaker.mveditor.edit.UndoItemUpdateCoroutine;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ApplyAllEventLogger;
+import com.synerix.android.mvmaker.mveditor.edit.controller.EditViewControllerManager;
+import com.synerix.android.mvmaker.mveditor.edit.controller.EditViewControllerManager2;
+import com.synerix.android.mvmaker.mveditor.edit.controller.MediaInfoDialogListener;
+import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.controller.PipEditController;
+import com.synerix.android.mvmaker.mveditor.edit.controller.TransitionDialogController;
+import com.synerix.android.mvmaker.mveditor.edit.controller.TransitionEventLambda;
+import com.synerix.android.mvmaker.mveditor.edit.controller.VideoEffectController;
+import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.BackgroundMergeHandler;
+import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.ScaleMergeHandler;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundApplyListener;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundArchive;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.MergedBottomDialogFragment;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ScaleCalculator;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.bean.BackgroundCategoryItem;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.blending.BlendingBottomDialog;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.duration.DurationBottomDialog;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterCategoryAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterItemState;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterPanelFragment;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.VfxCategoryItem;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.CurveSpeedAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.SpeedApplyListener;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.SpeedApplyPanel;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionBottomDialog;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.data.TransitionArchive;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Idle;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.VoiceFxAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.VoiceFxBottomDialog;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.VoiceFxType;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.volume.VolumeBottomDialog;
+import com.synerix.android.mvmaker.mveditor.edit.music.adapter.AudioListAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.music.adapter.SearchAudioAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.music.auto.SearchMusicAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationAssetItem;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationConfig;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationInfo;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationState;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.ClearDirectoryCoroutine;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.ShotViewHandler;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.TimelineTrackScrollView;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.component.ClipFrameListManager;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame;
+import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager;
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoAction;
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoStepAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoStepViewHolder;
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoTargetType;
+import com.synerix.android.mvmaker.mveditor.history.ProjectHistory;
+import com.synerix.android.mvmaker.mveditor.home.CreateProjectFragment;
+import com.synerix.android.mvmaker.mveditor.home.HistoryProjectFragment;
+import com.synerix.android.mvmaker.mveditor.home.HomeFragmentBase;
+import com.synerix.android.mvmaker.mveditor.home.HomeItemViewHolder;
+import com.synerix.android.mvmaker.mveditor.home.VoiceFxViewHolder;
+import com.synerix.android.mvmaker.mveditor.setting.SimpleDevActivity;
+import com.synerix.android.mvmaker.mveditor.setting.SocialItemFragment;
+import com.synerix.android.mvmaker.mveditor.setting.SocialLink;
+import com.synerix.android.mvmaker.mveditor.setting.SocialViewHolder;
+import com.synerix.android.mvmaker.mveditor.specialevent.MusicAdapter;
+import com.synerix.android.mvmaker.mveditor.specialevent.MusicPreviewFragment;
+import com.synerix.android.mvmaker.mveditor.template.swap.CategoryLogMessage;
+import com.synerix.android.mvmaker.mveditor.template.swap.ScrollToTemplateCoroutine;
+import com.synerix.android.mvmaker.mveditor.template.swap.SpeedyLinearLayoutManager;
+import com.synerix.android.mvmaker.mveditor.template.swap.TemplateBottomFragment;
+import com.synerix.android.mvmaker.mveditor.ui.video.AlbumPopupWindow;
+import com.synerix.android.mvmaker.mveditor.ui.video.CancelMaterialEvent;
+import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectAdapter;
+import com.synerix.android.mvmaker.mveditor.ui.video.MediaItemSelectAdapter;
+import com.synerix.android.mvmaker.mveditor.ui.video.StockMaterialBaseActivity;
+import com.google.common.base.m_2;
+import com.google.common.collect.f0_2;
+import com.vidma.editor.R;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.io.File;
+import java.text.Format;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import app.project.MediaGroup;
+import cliplisteners.OnClipListener;
+import app.databinding.AmplifyBinding;
+import app.databinding.AmplifyItemBinding;
+import app.databinding.BackgroundColorBinding;
+import app.databinding.ExpandTabBinding;
+import app.databinding.IconThumbBinding;
+import app.databinding.MediaItemBinding2;
+import app.databinding.SeekExpandBinding;
+import app.databinding.SpeedCurveBinding;
+import app.databinding.SpeedPanelBinding3;
+import app.databinding.TabContainerBinding;
+import app.databinding.TimelineBinding4;
+import app.databinding.TitleBinding;
+import app.databinding.VfxCategoryBinding;
+import delegates.LazyValue;
+import dialogs.AppDialog;
+import dialogs.CommonDialog;
+import expand.ExpandItem;
+import expand.ExpandViewListener;
+import functions.Block0;
+import functions.Block1;
+import logformat.LogMessages;
+import app.util.CommonUtils;
+import projectedits.HistorySaveCallback;
+import projectedits.ProjectChangeNotifier;
+import reporting.ErrorReporter;
+import app.template.TemplateCategory;
+import app.template.TemplateCollection;
+import toolkit.TimelineUtils;
+import tracking.EventTracker;
+import tracking.TrackerProvider;
+import transitions.TransitionSync;
+import undodata.ClipIdSet;
+import app.history.ActionEntry;
+import app.history.UndoEntry;
+import undorecords.UndoRecord;
+
+/**
+ * Shared click listener; {@code kind} selects which of the wired-up views handles the click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object data;
+
+    /**
+     * The meaning of target and data depends on kind. Each branch casts them to the types it
+     * expects, so a wrong pairing fails with a ClassCastException on click.
+     */
+    public ClickDispatcher(int kind, Object target, Object data) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
+    }
+
+    /**
+     * Banner rows use kind 20, which reaches the default branch. That branch reads data as the
+     * adapter and target as the holder.
+     */
+    public ClickDispatcher(BannerAdapter adapter, RecyclerView.ViewHolder holder) {
+        this.kind = 20;
+        this.data = adapter;
+        this.target = holder;
+    }
+
+    /**
+     * Handles a tap on an animation row for the category held by the adapter. It works out the
+     * duration to apply, writes the selection into the view model's record, clears the competing
+     * animation kind, then loads or reports the chosen asset through adapter.pendingItem.
+     */
+    private void onAnimationClick() {
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
+        AnimationAdapter adapter = (AnimationAdapter) this.data;
+        f0_2.m(holder, "$holder");
+        f0_2.m(adapter, "this$0");
+        int bindingAdapterPosition = ((AnimationBindingViewHolder) holder).getBindingAdapterPosition();
+        // -1 means the holder is no longer bound to an adapter position, for example during
+        // removal, so the tap is ignored.
+        if (bindingAdapterPosition != -1) {
+            SubtitleAnimationViewModel viewModel = adapter.viewModel;
+            int category = adapter.categoryId;
+            // oldInfo and newInfo come from the same call on unchanged state, so they are the same
+            // record. The old index has to be read and redrawn here, before the index is
+            // overwritten further down. A missing record redraws row 0.
+            AnimationInfo oldInfo = SubtitleAnimationViewModel.getAnimationInfo(viewModel, category);
+            adapter.notifyItemChanged(oldInfo != null ? oldInfo.index : 0);
+            List animations = (List) viewModel.animationLists.get(category);
+            AnimationWrapper newAnimation;
+            // animationLists may have no list for this category, and then newAnimation stays null.
+            if (animations != null) {
+                newAnimation = (AnimationWrapper) kotlin.collections.u_2.I0(bindingAdapterPosition, animations);
+            } else {
+                newAnimation = null;
+            }
+            AnimationInfo newInfo = SubtitleAnimationViewModel.getAnimationInfo(viewModel, category);
+            androidx.lifecycle.p0_2 configLiveData = viewModel.animationConfig;
+            SparseIntArray durationOverrides = viewModel.durationOverrides;
+            if (newInfo != null) {
+                // -1 is the "no override" sentinel in durationOverrides. Any stored value of 0 or
+                // more is a duration saved when the other animation kind was chosen.
+                int storedDuration = durationOverrides.get(category, -1);
+                Number overrideDuration;
+                if (storedDuration < 0) {
+                    overrideDuration = null;
+                } else {
+                    overrideDuration = storedDuration;
+                }
+                androidx.lifecycle.p0_2 inDurationText = viewModel.inDurationText;
+                androidx.lifecycle.p0_2 outDurationText = viewModel.outDurationText;
+                Format durationFormat = viewModel.durationFormat;
+                int durationToApply;
+                if (overrideDuration != null) {
+                    durationToApply = overrideDuration.intValue();
+                    // An override is used once. It is cleared right away, so later picks in this
+                    // category fall back to the record's own duration or the default.
+                    durationOverrides.put(category, -1);
+                    // Category 0 is the in slot and 1 the out slot. A stored override for any
+                    // other category changes no text and is applied as is.
+                    if (category != 0) {
+                        if (category == 1) {
+                            Object config = configLiveData.d();
+                            f0_2.k(config);
+                            int totalDuration = ((AnimationConfig) config).totalDuration;
+                            Object config2 = configLiveData.d();
+                            f0_2.k(config2);
+                            // The out duration is capped so that in plus out never exceeds the
+                            // total. For example, total 5000, in 1200 and stored 4500 give 3800,
+                            // shown as 3.8 seconds after formatting.
+                            int maxDuration = totalDuration - ((AnimationConfig) config2).inAnimation.duration;
+                            if (durationToApply > maxDuration) {
+                                durationToApply = maxDuration;
+                            }
+                            outDurationText.i(durationFormat.format(Float.valueOf(durationToApply / 1000.0F)) + "s");
+                        }
+                    } else {
+                        Object config = configLiveData.d();
+                        f0_2.k(config);
+                        int totalDuration = ((AnimationConfig) config).totalDuration;
+                        Object config2 = configLiveData.d();
+                        f0_2.k(config2);
+                        // Mirror of the out case: the in duration is capped at total minus the out
+                        // duration. For example, total 4000, out 1000 and stored 3500 give 3000.
+                        int maxDuration = totalDuration - ((AnimationConfig) config2).outAnimation.duration;
+                        if (durationToApply > maxDuration) {
+                            durationToApply = maxDuration;
+                        }
+                        inDurationText.i(durationFormat.format(Float.valueOf(durationToApply / 1000.0F)) + "s");
+                    }
+                } else {
+                    AnimationInfo animationInfo = SubtitleAnimationViewModel.getAnimationInfo(viewModel, category);
+                    if (animationInfo != null && animationInfo.enabled) {
+                        durationToApply = animationInfo.duration;
+                    } else {
+                        // With no enabled record, the default is 1000 ms. For in and out it is
+                        // lowered to the remaining room only when that room is 1000 or less. For
+                        // example, total 1500 and out 800 give an in duration of 700.
+                        durationToApply = 1000;
+                        if (category != 0) {
+                            // Every category other than 0 and 2 takes the out path here.
+                            if (category != 2) {
+                                Object config = configLiveData.d();
+                                f0_2.k(config);
+                                int totalDuration = ((AnimationConfig) config).totalDuration;
+                                Object config2 = configLiveData.d();
+                                f0_2.k(config2);
+                                int maxDuration = totalDuration - ((AnimationConfig) config2).inAnimation.duration;
+                                if (maxDuration <= 1000) {
+                                    durationToApply = maxDuration;
+                                }
+                                outDurationText.i(durationFormat.format(Float.valueOf(durationToApply / 1000.0F)) + "s");
+                            } else {
+                                AnimationConfig loopConfig = (AnimationConfig) configLiveData.d();
+                                int loopDuration;
+                                if (loopConfig != null) {
+                                    loopDuration = loopConfig.totalDuration;
+                                } else {
+                                    // 5000 ms is used when no config exists yet. Unlike the in and
+                                    // out paths, this path does not require the config.
+                                    loopDuration = 5000;
+                                }
+                                // Captions keep the 1s limit, other sources allow up to 3s
+                                if (!f0_2.f(viewModel.source, "caption")) {
+                                    durationToApply = 3000;
+                                }
+                                // The loop duration is the smaller of the total and the cap. For
+                                // example, a total of 2000 gives 2000 for non-caption sources and
+                                // 1000 for captions.
+                                if (loopDuration > durationToApply) {
+                                    loopDuration = durationToApply;
+                                }
+                                viewModel.loopDurationText.i(durationFormat.format(Float.valueOf(loopDuration / 1000.0F)) + "s");
+                                durationToApply = loopDuration;
+                            }
+                        } else {
+                            Object config = configLiveData.d();
+                            f0_2.k(config);
+                            int totalDuration = ((AnimationConfig) config).totalDuration;
+                            Object config2 = configLiveData.d();
+                            f0_2.k(config2);
+                            int maxDuration = totalDuration - ((AnimationConfig) config2).outAnimation.duration;
+                            if (maxDuration <= 1000) {
+                                durationToApply = maxDuration;
+                            }
+                            inDurationText.i(durationFormat.format(Float.valueOf(durationToApply / 1000.0F)) + "s");
+                        }
+                    }
+                }
+                newInfo.duration = durationToApply;
+                newInfo.index = bindingAdapterPosition;
+                String name;
+                if (newAnimation == null || (name = newAnimation.animation.getName()) == null) {
+                    name = "";
+                }
+                newInfo.name = name;
+                // Row 0 is the "none" entry: it is stored as disabled, which matches the reset
+                // records below (index 0, "None").
+                newInfo.enabled = bindingAdapterPosition != 0;
+                // With no animation at this row, the record keeps an empty name and is marked not
+                // ready.
+                newInfo.ready = newAnimation != null ? newAnimation.isReady() : false;
+            }
+            // Loop animations and in/out animations exclude each other. Picking any loop row,
+            // including row 0, clears the in and out records. Picking an in or out row clears the
+            // loop record. Each cleared duration is first saved in durationOverrides under its
+            // category key (0 in, 1 out, 2 loop) so that reselecting that category restores it.
+            if (category == 2) {
+                if (viewModel.hasInOutAnimation()) {
+                    AnimationConfig config = (AnimationConfig) configLiveData.d();
+                    AnimationInfo inInfo;
+                    int inDuration;
+                    if (config != null && (inInfo = config.inAnimation) != null) {
+                        inDuration = inInfo.duration;
+                    } else {
+                        inDuration = -1;
+                    }
+                    // A zero duration is not saved, so an old override stays. When the config or
+                    // the record is missing, -1 is stored, and -1 reads back as "no override".
+                    if (inDuration != 0) {
+                        durationOverrides.put(0, inDuration);
+                    }
+                    AnimationConfig config2 = (AnimationConfig) configLiveData.d();
+                    AnimationInfo outInfo;
+                    int outDuration;
+                    if (config2 != null && (outInfo = config2.outAnimation) != null) {
+                        outDuration = outInfo.duration;
+                    } else {
+                        outDuration = -1;
+                    }
+                    if (outDuration != 0) {
+                        durationOverrides.put(1, outDuration);
+                    }
+                    AnimationConfig config3 = (AnimationConfig) configLiveData.d();
+                    if (config3 != null) {
+                        AnimationInfo inAnimation = config3.inAnimation;
+                        if (inAnimation != null) {
+                            // The reset callback receives the index the record held before the
+                            // reset, so it must run before the index is zeroed.
+                            Block1 onInReset = viewModel.onInAnimationReset;
+                            if (onInReset != null) {
+                                onInReset.invoke(inAnimation.index);
+                            }
+                            inAnimation.index = 0;
+                            inAnimation.enabled = false;
+                            inAnimation.name = "None";
+                            inAnimation.ready = false;
+                        }
+                    }
+                    AnimationConfig config4 = (AnimationConfig) configLiveData.d();
+                    if (config4 != null) {
+                        AnimationInfo outAnimation = config4.outAnimation;
+                        if (outAnimation != null) {
+                            Block1 onOutReset = viewModel.onOutAnimationReset;
+                            if (onOutReset != null) {
+                                onOutReset.invoke(outAnimation.index);
+                            }
+                            outAnimation.index = 0;
+                            outAnimation.enabled = false;
+                            outAnimation.name = "None";
+                            outAnimation.ready = false;
+                        }
+                    }
+                    viewModel.refreshAnimation();
+                }
+            } else if (viewModel.hasLoopAnimation()) {
+                AnimationConfig config = (AnimationConfig) configLiveData.d();
+                AnimationInfo loopInfo;
+                int loopDuration;
+                if (config != null && (loopInfo = config.loopAnimation) != null) {
+                    loopDuration = loopInfo.duration;
+                } else {
+                    loopDuration = -1;
+                }
+                if (loopDuration != 0) {
+                    durationOverrides.put(2, loopDuration);
+                }
+                AnimationConfig config2 = (AnimationConfig) configLiveData.d();
+                if (config2 != null) {
+                    AnimationInfo loopAnimation = config2.loopAnimation;
+                    if (loopAnimation != null) {
+                        Block1 onLoopReset = viewModel.onLoopAnimationReset;
+                        if (onLoopReset != null) {
+                            onLoopReset.invoke(loopAnimation.index);
+                        }
+                        loopAnimation.index = 0;
+                        loopAnimation.enabled = false;
+                        loopAnimation.name = "None";
+                        loopAnimation.ready = false;
+                    }
+                }
+                viewModel.refreshAnimation();
+            }
+            configLiveData.i(configLiveData.d());
+            // Scroll to and redraw the newly picked row after the record has been updated.
+            adapter.recyclerView.smoothScrollToPosition(bindingAdapterPosition);
+            adapter.notifyItemChanged(bindingAdapterPosition, null);
+            if (newAnimation != null) {
+                viewModel.selectedPath = newAnimation.getPath();
+                AnimationResource resource = newAnimation.animation;
+                // Row 0 reports success at once with an empty path and id 0. No file check is
+                // done, since there is nothing to load.
+                if (bindingAdapterPosition == 0) {
+                    AnimationAssetItem assetItem = new AnimationAssetItem("",
+                            resource.getName(), resource.getLabel(), 0L, newAnimation.isReady());
+                    AnimationState loadState = adapter.pendingItem;
+                    if (loadState != null) {
+                        loadState.onSuccess(assetItem);
+                    }
+                } else if (newAnimation.isDownloaded()) {
+                    adapter.selectItem(newAnimation);
+                    String animationPath = newAnimation.getPath();
+                    File animationDir = new File(animationPath);
+                    // A plain file at the path, or a directory whose first matching entry is
+                    // empty, counts as invalid. Only the first entry listFiles returns is checked,
+                    // and listFiles gives no ordering guarantee.
+                    if (!animationDir.isFile()) {
+                        File[] files = animationDir.listFiles(new EditorFileFilter(21));
+                        if (files != null && files.length != 0 && files[0].length() > 0L) {
+                            // A negative position from positionOf is clamped to 0 before being
+                            // reported.
+                            int position = Math.max(0, adapter.positionOf(newAnimation));
+                            AnimationAssetItem assetItem = new AnimationAssetItem(newAnimation.getPath(),
+                                    resource.getName(), resource.getLabel(), position, newAnimation.isReady());
+                            adapter.onItemReady(newAnimation);
+                            AnimationState loadState = adapter.pendingItem;
+                            if (loadState != null) {
+                                loadState.onSuccess(assetItem);
+                            }
+                            // Returning here skips the failure report below, which only runs for
+                            // an unusable download.
+                            return;
+                        }
+                    }
+                    AnimationState loadState = adapter.pendingItem;
+                    if (loadState != null) {
+                        loadState.onFail("invalid animation file");
+                    }
+                    // After a failed check, the animation's directory is cleared by
+                    // ClearDirectoryCoroutine, away from the click.
+                    String invalidPath = newAnimation.getPath();
+                    ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), kotlinx.coroutines.n0_2.b,
+                            new ClearDirectoryCoroutine(invalidPath, null), 2);
+                } else {
+                    adapter.selectItem(newAnimation);
+                    // The state is reset to Idle before the prepare coroutine starts, so that the
+                    // coroutine begins from a known state.
+                    newAnimation.downloadState = Idle.INSTANCE;
+                    ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), null,
+                            new AnimationPrepareCoroutine(adapter, newAnimation, bindingAdapterPosition, null), 3);
+                }
+            }
+        }
+    }
+
+    /**
+     * Category tab tap shared by three hosts: kind 0 is the image background panel, kind 1 the
+     * filter panel, and any other kind the transition dialog. Each branch selects and scrolls the
+     * host's category strip, then scrolls the item list to the first item of that category.
+     */
+    private void onCategoryClick() {
+        VfxCategoryBinding binding = (VfxCategoryBinding) this.target;
+        FilterCategoryAdapter adapter = (FilterCategoryAdapter) this.data;
+        f0_2.m(adapter, "this$0");
+        VfxCategoryItem item = binding.categoryItem;
+        if (item != null) {
+            // Only the transition host logs a category event. Kinds 0 and 1 skip tracking.
+            switch (((MultiFragmentCallback) adapter.host).kind) {
+                case 0:
+                case 1:
+                    break;
+                default: {
+                    LazyValue lazyTracker = TrackerProvider.lazyTracker;
+                    String subtype = item.getId();
+                    f0_2.m(subtype, "subtype");
+                    TrackerProvider.get().getClass();
+                    EventTracker.logCategory("transition", subtype);
+                    break;
+                }
+            }
+            MultiFragmentCallback callback = (MultiFragmentCallback) adapter.host;
+            int callbackKind = callback.kind;
+            Number position = null;
+            int foundIndex = -1;
+            int counter = 0;
+            switch (callbackKind) {
+                case 0: {
+                    ImageBackgroundFragment backgroundFragment = (ImageBackgroundFragment) callback.fragment;
+                    int defaultIndex = ImageBackgroundFragment.DEFAULT_INDEX;
+                    FilterCategoryAdapter categoryAdapter = (FilterCategoryAdapter) backgroundFragment.projectName.getValue();
+                    if (categoryAdapter != null) {
+                        // indexOf gives -1 when the item is not in the category list. The tab
+                        // strip is then left where it is, but the item list still scrolls.
+                        Number categoryIndex = categoryAdapter.i.f.indexOf(item);
+                        if (categoryIndex.intValue() < 0) {
+                            categoryIndex = null;
+                        }
+                        if (categoryIndex != null) {
+                            int intValue = categoryIndex.intValue();
+                            categoryAdapter.selectCategory(item.getId());
+                            BackgroundColorBinding categoryBinding = backgroundFragment.binding;
+                            if (categoryBinding == null) {
+                                f0_2.h0("binding");
+                                throw null;
+                            }
+                            categoryBinding.rvCategoryTab.smoothScrollToPosition(intValue);
+                        }
+                    }
+                    int archiveIndex = 0;
+                    for (BackgroundArchive archive : (ArrayList<BackgroundArchive>) backgroundFragment.items) {
+                        VfxCategoryItem categoryItem = (BackgroundCategoryItem) archive.entry.bean;
+                        if (f0_2.f(categoryItem != null ? categoryItem.getId() : null, item.getId())) {
+                            foundIndex = archiveIndex;
+                            break;
+                        }
+                        archiveIndex++;
+                    }
+                    if (CommonUtils.isLevelEnabled(2)) {
+                        String logString = coil.fetch.d_2.g("pos = ", foundIndex, "ImageBackgroundFragment");
+                        if (CommonUtils.debugEnabled) {
+                            LogHelper.verbose("ImageBackgroundFragment", logString);
+                        }
+                    }
+                    BackgroundColorBinding categoryBinding2 = backgroundFragment.binding;
+                    if (categoryBinding2 == null) {
+                        f0_2.h0("binding");
+                        throw null;
+                    }
+                    // No matching archive leaves foundIndex at -1. max turns that into a scroll to
+                    // the top.
+                    categoryBinding2.rvCategory.smoothScrollToPosition(Math.max(foundIndex, 0));
+                    break;
+                }
+                case 1: {
+                    FilterPanelFragment filterFragment = (FilterPanelFragment) callback.fragment;
+                    boolean firstLoad = FilterPanelFragment.sFirstLoad;
+                    Number categoryIndex = filterFragment.getAdapter().i.f.indexOf(item);
+                    if (categoryIndex.intValue() >= 0) {
+                        position = categoryIndex;
+                    }
+                    if (position != null) {
+                        int intValue = position.intValue();
+                        filterFragment.getAdapter().selectCategory(item.getId());
+                        SeekExpandBinding fragmentBinding = filterFragment.binding;
+                        if (fragmentBinding != null) {
+                            RecyclerView rvCategory = fragmentBinding.rvCategory;
+                            if (rvCategory != null) {
+                                rvCategory.smoothScrollToPosition(intValue);
+                            }
+                        }
+                    }
+                    androidx.recyclerview.widget.w0_2 filterAdapter = filterFragment.filterAdapter;
+                    if (filterAdapter != null) {
+                        List snapshotList = filterAdapter.i.f;
+                        if (snapshotList != null) {
+                            for (FilterItemState itemState : (List<FilterItemState>) snapshotList) {
+                                if (f0_2.f(itemState.item.category.getCategoryId(), item.getId())) {
+                                    if (CommonUtils.isLevelEnabled(2)) {
+                                        String message = coil.fetch.d_2.D("performCategoryClick() clickCategory: ",
+                                                item.getId(), "filter");
+                                        if (CommonUtils.debugEnabled) {
+                                            LogHelper.verbose("filter", message);
+                                        }
+                                    }
+                                    foundIndex = counter;
+                                    break;
+                                }
+                                counter++;
+                            }
+                        }
+                    }
+                    if (CommonUtils.isLevelEnabled(2)) {
+                        String message = coil.fetch.d_2.g("performCategoryClick() pos: ", foundIndex, "filter");
+                        if (CommonUtils.debugEnabled) {
+                            LogHelper.verbose("filter", message);
+                        }
+                    }
+                    // Unlike the other two hosts, the filter host does not scroll at all when no
+                    // filter of this category is found.
+                    if (foundIndex >= 0) {
+                        // When the clicked category is second to last in the category list, the
+                        // scroll target moves two items earlier.
+                        if (filterFragment.getAdapter().i.f.indexOf(item) == filterFragment.getAdapter().i.f.size() - 2) {
+                            foundIndex -= 2;
+                        }
+                        SeekExpandBinding fragmentBinding = filterFragment.binding;
+                        if (fragmentBinding != null) {
+                            RecyclerView rvFilter = fragmentBinding.rvFilter;
+                            if (rvFilter != null) {
+                                rvFilter.smoothScrollToPosition(foundIndex);
+                            }
+                        }
+                    }
+                    break;
+                }
+                default: {
+                    TransitionBottomDialog transitionDialog = (TransitionBottomDialog) callback.fragment;
+                    int defaultPosition = TransitionBottomDialog.DEFAULT_POSITION;
+                    Number categoryIndex = transitionDialog.getFilterViewModel().i.f.indexOf(item);
+                    if (categoryIndex.intValue() >= 0) {
+                        position = categoryIndex;
+                    }
+                    if (position != null) {
+                        int intValue = position.intValue();
+                        transitionDialog.getFilterViewModel().selectCategory(item.getId());
+                        SpeedPanelBinding3 speedBinding = transitionDialog.binding;
+                        if (speedBinding != null) {
+                            RecyclerView rvCategory = speedBinding.rvCategory;
+                            if (rvCategory != null) {
+                                rvCategory.smoothScrollToPosition(intValue);
+                            }
+                        }
+                    }
+                    int archiveIndex = 0;
+                    for (TransitionArchive archive : (ArrayList<TransitionArchive>) transitionDialog.items) {
+                        if (f0_2.f(archive.transitionInfo.getCategoryId(), item.getId())) {
+                            foundIndex = archiveIndex;
+                            break;
+                        }
+                        archiveIndex++;
+                    }
+                    SpeedPanelBinding3 allDataBinding = transitionDialog.binding;
+                    if (allDataBinding != null) {
+                        RecyclerView rvTransition = allDataBinding.rvTransition;
+                        if (rvTransition != null) {
+                            // As in the background branch, a missing category scrolls to position
+                            // 0.
+                            rvTransition.smoothScrollToPosition(Math.max(foundIndex, 0));
+                        }
+                    }
+                    break;
+                }
+            }
+            // 4 is View.INVISIBLE: the dot is hidden but keeps its layout space.
+            binding.topRedDot.setVisibility(4);
+            // The host's own category adapter was updated above. This updates the adapter that
+            // owns the clicked tab.
+            adapter.selectCategory(item.getId());
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // These locals are shared by several branches. index is used as a loop counter and, in
+        // kind 8, as the visibility value 0 (VISIBLE). matched stays null unless kind 12 sets it,
+        // and kind 16 compares against it. Each branch runs alone per click, so the start values
+        // hold.
+        int foundIndex = -1;
+        int minDistance = 2;
+        int index = 0;
+        Object matched = null;
+        switch (this.kind) {
+            case 0:
+                onAnimationClick();
+                return;
+            case 1:
+                onCategoryClick();
+                return;
+            case 2: {
+                // A row with no binding, or no curve bound, is ignored. Otherwise the adapter's
+                // selection is updated before the click callback runs.
+                SpeedCurveBinding binding = (SpeedCurveBinding) this.target;
+                CurveSpeedAdapter adapter = (CurveSpeedAdapter) this.data;
+                f0_2.m(adapter, "this$0");
+                if (binding != null) {
+                    SpeedCurveInfo speedCurve = binding.speedCurve;
+                    if (speedCurve != null) {
+                        adapter.selectItem(speedCurve);
+                        Block1 onItemClick = adapter.itemClickListener;
+                        if (onItemClick != null) {
+                            onItemClick.invoke(speedCurve);
+                        }
+                    }
+                }
+                return;
+            }
+            case 3: {
+                // "Apply to all" from an expand view. The listener's kind picks the panel: 0
+                // background and scale, 1 blending, 2 image duration, 3 opacity, 4 speed, 5
+                // transition, 6 a plain block, 7 voice effect, and anything else volume.
+                ExpandAnimationView expandView = (ExpandAnimationView) this.target;
+                ExpandItem expandItem = (ExpandItem) this.data;
+                int expandState = ExpandAnimationView.DEFAULT_STATE;
+                f0_2.m(expandView, "this$0");
+                f0_2.m(expandItem, "$item");
+                ExpandViewListener expandClickListener = expandView.onExpandViewClickListener;
+                if (expandClickListener != null) {
+                    String tag = expandItem.tag;
+                    MultiCallbackAdapter callback = (MultiCallbackAdapter) expandClickListener;
+                    switch (callback.kind) {
+                        case 0: {
+                            f0_2.m(tag, "tag");
+                            MergedBottomDialogFragment fragment = (MergedBottomDialogFragment) callback.owner;
+                            ExpandTabBinding tabBinding = fragment.binding;
+                            if (tabBinding == null) {
+                                f0_2.h0("binding");
+                                throw null;
+                            }
+                            String featureName;
+                            // Page 2 of the pager is the background page and page 1 the scale
+                            // page. Any other page shows no toast and applies nothing below.
+                            if (tabBinding.viewPager.getCurrentItem() == 2) {
+                                fragment.backgroundApplied = true;
+                                featureName = fragment.getResources().getString(R.string.editor_background);
+                            } else {
+                                ExpandTabBinding tabBinding2 = fragment.binding;
+                                if (tabBinding2 == null) {
+                                    f0_2.h0("binding");
+                                    throw null;
+                                }
+                                if (tabBinding2.viewPager.getCurrentItem() == 1) {
+                                    fragment.scaleApplied = true;
+                                    featureName = fragment.getResources().getString(R.string.vidma_scale);
+                                } else {
+                                    featureName = "";
+                                }
+                            }
+                            f0_2.k(featureName);
+                            if (!TextUtils.isEmpty(featureName)) {
+                                String template = fragment.getResources()
+                                        .getString(R.string.vidma_features_apply_to_all);
+                                f0_2.l(template, "getString(...)");
+                                String message = String.format(template, Arrays.copyOf(new Object[]{featureName}, 1));
+                                f0_2.l(message, "format(...)");
+                                Toast toast = Toast.makeText(fragment.requireContext(), message, 0);
+                                f0_2.l(toast, "makeText(...)");
+                                toast.show();
+                            }
+                            ExpandTabBinding tabBinding3 = fragment.binding;
+                            if (tabBinding3 == null) {
+                                f0_2.h0("binding");
+                                throw null;
+                            }
+                            // On the scale page, the edited copy takes the scale and mode from
+                            // backgroundInfo and its translation and rotation are reset. On the
+                            // background page, the edits are merged back into backgroundInfo
+                            // before it is spread to the other clips.
+                            if (tabBinding3.viewPager.getCurrentItem() == 1) {
+                                fragment.editingInfo.setScaleX(fragment.backgroundInfo.getScaleX());
+                                fragment.editingInfo.setLastScaleX(fragment.backgroundInfo.getScaleX());
+                                fragment.editingInfo.setScaleY(fragment.backgroundInfo.getScaleY());
+                                fragment.editingInfo.setLastScaleY(fragment.backgroundInfo.getScaleY());
+                                fragment.editingInfo.setScaleMode(fragment.backgroundInfo.getScaleMode());
+                                fragment.editingInfo.setTranslationX(0.0F);
+                                fragment.editingInfo.setTranslationY(0.0F);
+                                fragment.editingInfo.setRotation(0.0F);
+                            } else {
+                                ExpandTabBinding tabBinding4 = fragment.binding;
+                                if (tabBinding4 == null) {
+                                    f0_2.h0("binding");
+                                    throw null;
+                                }
+                                if (tabBinding4.viewPager.getCurrentItem() == 2) {
+                                    fragment.backgroundInfo.mergeFrom(fragment.editingInfo);
+                                }
+                            }
+                            BackgroundApplyListener applyListener = fragment.applyListener;
+                            BackgroundInfo backgroundInfo = fragment.backgroundInfo;
+                            ExpandTabBinding tabBinding5 = fragment.binding;
+                            if (tabBinding5 == null) {
+                                f0_2.h0("binding");
+                                throw null;
+                            }
+                            int currentItem = tabBinding5.viewPager.getCurrentItem();
+                            BackgroundMergeHandler mergeHandler = (BackgroundMergeHandler) applyListener;
+                            mergeHandler.getClass();
+                            f0_2.m(backgroundInfo, "backgroundInfo");
+                            if (currentItem != 1) {
+                                if (currentItem == 2) {
+                                    MediaEditProject project = mergeHandler.project;
+                                    int clipIndex = mergeHandler.clipIndex;
+                                    // Only a null result matters here. True and false both go on
+                                    // to the loop.
+                                    Boolean ready = project.checkReady();
+                                    if (ready != null) {
+                                        ready.booleanValue();
+                                        // Placeholder clips are skipped and not refreshed. The
+                                        // tapped clip takes the whole backgroundInfo. Other clips
+                                        // only take its type, colour, image and blur, and keep
+                                        // their own scale and position.
+                                        for (Object element : project.mediaInfos) {
+                                            int next = index + 1;
+                                            // The counter can only go negative after int overflow.
+                                            if (index < 0) {
+                                                f0_2.f0();
+                                                throw null;
+                                            }
+                                            ClipInfo info = (MediaInfo) element;
+                                            if (!info.getPlaceholder()) {
+                                                if (index == clipIndex) {
+                                                    info.setBackgroundInfo(backgroundInfo);
+                                                } else {
+                                                    info.getBackgroundInfo().setType(backgroundInfo.getType());
+                                                    info.getBackgroundInfo().setColor(backgroundInfo.getColor());
+                                                    info.getBackgroundInfo().setImagePath(backgroundInfo.getImagePath());
+                                                    info.getBackgroundInfo().setBlurRadius(backgroundInfo.getBlurRadius());
+                                                }
+                                                project.refreshClip(index);
+                                            }
+                                            index = next;
+                                        }
+                                    }
+                                    // Notification and the undo step happen even when the project
+                                    // was not ready and no clip changed.
+                                    ProjectChangeNotifier.notifyBackgroundChanged();
+                                    m_2.G0(UndoAction.VideoBackgroundChange);
+                                }
+                            } else if (backgroundInfo.getScaleMode() != 0) {
+                                ScaleMergeHandler scaleHandler = mergeHandler.scaleHandler;
+                                int clipIndex = mergeHandler.clipIndex;
+                                scaleHandler.getClass();
+                                MediaEditProject project = StreamingProjectManager.currentProject;
+                                if (project != null) {
+                                    for (Object element : project.mediaInfos) {
+                                        int next = index + 1;
+                                        if (index < 0) {
+                                            f0_2.f0();
+                                            throw null;
+                                        }
+                                        MediaInfo info = (MediaInfo) element;
+                                        if (!info.getPlaceholder()) {
+                                            if (index == clipIndex) {
+                                                info.setBackgroundInfo(backgroundInfo);
+                                            } else {
+                                                info.getBackgroundInfo().setScaleMode(backgroundInfo.getScaleMode());
+                                                int scaleMode = backgroundInfo.getScaleMode();
+                                                ShotViewHandler shotHandler = scaleHandler.shotHandler;
+                                                float scale;
+                                                // Mode 1 uses the fit scale, mode 2 the fill scale,
+                                                // and any other mode 1.0. Without a calculator, the
+                                                // scale is also 1.0.
+                                                if (scaleMode == 1) {
+                                                    ScaleCalculator calculator = shotHandler.getViewState().scaleCalculator;
+                                                    if (calculator != null) {
+                                                        calculator.prepare(info);
+                                                        scale = calculator.fitScale(info);
+                                                    } else {
+                                                        scale = 1.0F;
+                                                    }
+                                                } else if (backgroundInfo.getScaleMode() == 2) {
+                                                    ScaleCalculator calculator = shotHandler.getViewState().scaleCalculator;
+                                                    if (calculator != null) {
+                                                        calculator.prepare(info);
+                                                        scale = calculator.fillScale(info);
+                                                    } else {
+                                                        scale = 1.0F;
+                                                    }
+                                                } else {
+                                                    scale = 1.0F;
+                                                }
+                                                info.getBackgroundInfo().setScaleX(scale);
+                                                info.getBackgroundInfo().setLastScaleX(scale);
+                                                info.getBackgroundInfo().setScaleY(scale);
+                                                info.getBackgroundInfo().setLastScaleY(scale);
+                                                // Other clips lose their own translation and
+                                                // rotation, so they match the new scale mode from a
+                                                // neutral position.
+                                                info.getBackgroundInfo().setTranslationX(0.0F);
+                                                info.getBackgroundInfo().setTranslationY(0.0F);
+                                                info.getBackgroundInfo().setRotation(0.0F);
+                                            }
+                                            project.refreshClip(index);
+                                        }
+                                        index = next;
+                                    }
+                                }
+                                ProjectChangeNotifier.notifyBackgroundChanged();
+                                m_2.G0(UndoAction.VideoBackgroundChange);
+                            } else if (CommonUtils.isLevelEnabled(4)) {
+                                String message = LogMessages.formatLog("method->onApplyAll no apply to all when scaleMode is :",
+                                        backgroundInfo.getScaleMode(), "RatioBgScaleMergedEvent");
+                                if (CommonUtils.debugEnabled) {
+                                    LogHelper.info("RatioBgScaleMergedEvent", message);
+                                }
+                            }
+                            ExpandTabBinding tabBinding6 = ((MergedBottomDialogFragment) callback.owner).binding;
+                            if (tabBinding6 == null) {
+                                f0_2.h0("binding");
+                                throw null;
+                            }
+                            // The expand view is collapsed after any apply, including the case
+                            // where nothing was spread.
+                            tabBinding6.expandView.collapse();
+                            break;
+                        }
+                        case 1: {
+                            f0_2.m(tag, "tag");
+                            BlendingBottomDialog blendingDialog = (BlendingBottomDialog) callback.owner;
+                            int blendingState = BlendingBottomDialog.DEFAULT_STATE;
+                            blendingDialog.dismissAllowingStateLoss();
+                            PipEditController pipController = blendingDialog.pipController;
+                            pipController.getClass();
+                            BlendingInfo blendingInfo = blendingDialog.blendingInfo;
+                            f0_2.m(blendingInfo, "blendingInfo");
+                            MediaEditProject project = pipController.project;
+                            for (MediaInfo info : (ArrayList<MediaInfo>) project.pipInfos) {
+                                // Each picture-in-picture clip gets its own deep copy, so a later
+                                // edit to one clip's blending does not change the others.
+                                info.setBlendingInfo(blendingInfo.deepCopy());
+                                project.refreshPipClip(info);
+                            }
+                            ProjectChangeNotifier.notifyPipChanged(project.pipInfos);
+                            m_2.G0(UndoAction.PIPBlendingChange);
+                            break;
+                        }
+                        case 2: {
+                            f0_2.m(tag, "tag");
+                            DurationBottomDialog durationDialog = (DurationBottomDialog) callback.owner;
+                            int durationState = DurationBottomDialog.DEFAULT_STATE;
+                            durationDialog.dismissAllowingStateLoss();
+                            long durationUs = durationDialog.durationUs;
+                            MediaInfoDialogListener controller = durationDialog.controller;
+                            controller.getClass();
+                            ArrayList changedClips = new ArrayList<>();
+                            MediaEditProject project = controller.project;
+                            for (Object element : project.mediaInfos) {
+                                int next = index + 1;
+                                if (index < 0) {
+                                    f0_2.f0();
+                                    throw null;
+                                }
+                                MediaInfo info = (MediaInfo) element;
+                                // Only image clips take the duration: videos, placeholders and
+                                // clips with a missing file are left alone. The undo record below
+                                // uses the same filter.
+                                if (!info.getPlaceholder() && !info.isVideo() && !info.isMissingFile()) {
+                                    // The old trim points are kept, because the keyframe and
+                                    // timeline updates need the values from before the change.
+                                    long trimInMs = info.getTrimInMs();
+                                    long trimOutMs = info.getTrimOutMs();
+                                    long currentTrimInMs = info.getTrimInMs();
+                                    // Integer division drops sub-millisecond parts. For example,
+                                    // 2,500,700 µs becomes 2500 ms.
+                                    long durationMs = durationUs / 1000;
+                                    info.setTrimOutMs(currentTrimInMs + durationMs);
+                                    // A window that would run past the source is shifted back to
+                                    // end at the source end. For example, duration 10000, trim-in
+                                    // 8000 and a new length of 5000 give 13000 first, then out
+                                    // 10000 and in 5000.
+                                    if (info.getTrimOutMs() > info.getDurationMs()) {
+                                        info.setTrimOutMs(info.getDurationMs());
+                                        info.setTrimInMs(info.getDurationMs() - durationMs);
+                                    }
+                                    info.updateKeyframeListAfterTrim(trimInMs);
+                                    TimelineUtils.onClipTrimmed(controller.timeline, trimInMs, trimOutMs);
+                                    project.updateClip(index);
+                                    changedClips.add(info);
+                                }
+                                index = next;
+                            }
+                            project.notifyChanged("update_image_durations");
+                            ProjectChangeNotifier.notifyClipsChanged(changedClips);
+                            UndoAction action = UndoAction.VideoDurationChange;
+                            f0_2.m(action, "action");
+                            MediaEditProject currentProject = StreamingProjectManager.currentProject;
+                            if (currentProject != null) {
+                                ClipIdSet clipIds = new ClipIdSet();
+                                // The action's target type picks which list is recorded. For this
+                                // action the image clips of the main track are gathered by uuid,
+                                // so undo covers the same clips.
+                                for (Iterator iterator = (action.getType()
+                                        == UndoTargetType.PIP ? currentProject.pipInfos : currentProject.mediaInfos)
+                                        .iterator(); iterator.hasNext();) {
+                                    MediaInfo info = (MediaInfo) iterator.next();
+                                    if (!info.isMissingFile() && !info.isVideo() && !info.getPlaceholder()) {
+                                        String uuid = info.getUuid();
+                                        clipIds.ids.add(uuid);
+                                    }
+                                }
+                                List records = SnapshotManager.records;
+                                SnapshotManager.push(new UndoRecord(action, clipIds, true));
+                            }
+                            VideoEffectController videoController = controller.videoController;
+                            videoController.trackController.refreshClips(changedClips);
+                            m_2.l0("ve_3_21_video_duration_change", new ApplyAllEventLogger(videoController, durationUs));
+                            break;
+                        }
+                        case 3: {
+                            f0_2.m(tag, "tag");
+                            OpacityBottomDialog opacityDialog = (OpacityBottomDialog) callback.owner;
+                            int opacityState = OpacityBottomDialog.DEFAULT_STATE;
+                            opacityDialog.dismissAllowingStateLoss();
+                            opacityDialog.controller.applyOpacityToAll(opacityDialog.opacity);
+                            break;
+                        }
+                        case 4: {
+                            f0_2.m(tag, "tag");
+                            SpeedApplyPanel speedPanel = (SpeedApplyPanel) callback.owner;
+                            SpeedApplyListener speedListener = speedPanel.listener;
+                            if (speedListener != null) {
+                                speedListener.onApplyAll(speedPanel.speedInfo);
+                            }
+                            break;
+                        }
+                        case 5: {
+                            f0_2.m(tag, "tag");
+                            TransitionBottomDialog transitionDialog = (TransitionBottomDialog) callback.owner;
+                            int transitionPosition = TransitionBottomDialog.DEFAULT_POSITION;
+                            // While the dialog is locked, apply-to-all does nothing and the dialog
+                            // stays open.
+                            if (transitionDialog.isLocked()) {
+                                break;
+                            }
+                            transitionDialog.appliedToAll = true;
+                            transitionDialog.dismissAllowingStateLoss();
+                            transitionDialog.stopPreview();
+                            TransitionInfo transitionInfo = transitionDialog.selectedTransition.transitionInfo;
+                            TransitionDialogController transitionController = transitionDialog.transitionController;
+                            transitionController.getClass();
+                            f0_2.m(transitionInfo, "info");
+                            EditViewControllerManager2 clipController = transitionController.clipController;
+                            clipController.getClass();
+                            MediaEditProject project = StreamingProjectManager.currentProject;
+                            if (project != null) {
+                                ArrayList clips = project.mediaInfos;
+                                for (Object element : clips) {
+                                    int next = index + 1;
+                                    if (index < 0) {
+                                        f0_2.f0();
+                                        throw null;
+                                    }
+                                    MediaInfo info = (MediaInfo) element;
+                                    // The last clip, and any clip followed by a placeholder, gets
+                                    // no transition. Every other clip gets its own deep copy, and
+                                    // the following clip is synced to it.
+                                    if (index < clips.size() - 1 && !((MediaInfo) clips.get(next)).getPlaceholder()) {
+                                        info.setTransitionInfo(transitionInfo.deepCopy());
+                                        project.updateTransition(clipController.streamingContext, info);
+                                        Object nextClip = clips.get(next);
+                                        f0_2.l(nextClip, "get(...)");
+                                        TransitionSync.syncTransition((MediaInfo) nextClip, project);
+                                    }
+                                    index = next;
+                                }
+                                clipController.trackBinding.transitionContainer.requestLayout();
+                            }
+                            m_2.l0("ve_3_11_transition_change", new TransitionEventLambda(transitionInfo));
+                            List notifierListeners = ProjectChangeNotifier.listeners;
+                            MediaEditProject currentProject = StreamingProjectManager.currentProject;
+                            // History is saved only for a live project. The callback is passed
+                            // only when history is enabled.
+                            if (currentProject != null && !currentProject.isReleased()) {
+                                ProjectHistory history = ProjectHistory.INSTANCE;
+                                if (history.isEnabled()) {
+                                    history.save(currentProject, new HistorySaveCallback(currentProject, 4));
+                                } else {
+                                    history.save(currentProject, null);
+                                }
+                            }
+                            m_2.G0(UndoAction.TransitionChange);
+                            break;
+                        }
+                        case 6: {
+                            f0_2.m(tag, "tag");
+                            ((Block0) callback.owner).invoke();
+                            break;
+                        }
+                        case 7: {
+                            f0_2.m(tag, "tag");
+                            VoiceFxBottomDialog voiceFxDialog = (VoiceFxBottomDialog) callback.owner;
+                            int voiceFxFlag = VoiceFxBottomDialog.DEFAULT_FLAG;
+                            // A tap is ignored while the voice effect is still being applied, so a
+                            // second apply cannot start.
+                            if (voiceFxDialog.isApplying()) {
+                                break;
+                            }
+                            voiceFxDialog.dismissAllowingStateLoss();
+                            voiceFxDialog.controller.applyVoiceFxToAll(voiceFxDialog.getSelectedVoiceFx());
+                            break;
+                        }
+                        default: {
+                            f0_2.m(tag, "tag");
+                            VolumeBottomDialog volumeDialog = (VolumeBottomDialog) callback.owner;
+                            int volumeState = VolumeBottomDialog.DEFAULT_STATE;
+                            volumeDialog.dismissAllowingStateLoss();
+                            volumeDialog.controller.applyVolumeToAll(volumeDialog.volumeInfo);
+                            break;
+                        }
+                    }
+                }
+                return;
+            }
+            case 4: {
+                VoiceFxBottomDialog bottomDialog = (VoiceFxBottomDialog) this.target;
+                VoiceFxType voiceFxData = (VoiceFxType) this.data;
+                int viewType = VoiceFxAdapter.VIEW_TYPE;
+                f0_2.m(bottomDialog, "this$0");
+                f0_2.m(voiceFxData, "$voiceFxData");
+                int dialogFlag = VoiceFxBottomDialog.DEFAULT_FLAG;
+                // Passing true marks this as a user choice on the dialog.
+                bottomDialog.selectVoiceFx(voiceFxData, true);
+                return;
+            }
+            case 5: {
+                AudioListAdapter adapter = (AudioListAdapter) this.target;
+                AmplifyItemBinding binding = (AmplifyItemBinding) this.data;
+                f0_2.m(adapter, "this$0");
+                f0_2.m(binding, "$binding");
+                PopupWindow popupWindow = adapter.popupWindow;
+                // One popup per adapter: while it is showing, further taps do nothing. After it is
+                // dismissed, a new one is built.
+                if (popupWindow == null || !popupWindow.isShowing()) {
+                    View root = binding.g;
+                    TitleBinding popupBinding = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(root.getContext()),
+                            R.layout.popup_text, null, false);
+                    popupBinding.tvContent.setText(root.getContext().getString(R.string.vidma_noncommercial));
+                    View contentView = popupBinding.g;
+                    // -2 is WRAP_CONTENT for both sides. The window is made focusable and
+                    // outside-touchable, so a tap outside dismisses it.
+                    adapter.popupWindow = new PopupWindow(contentView, -2, -2, false);
+                    adapter.popupWindow.setOutsideTouchable(true);
+                    PopupWindow createdWindow = adapter.popupWindow;
+                    if (createdWindow != null) {
+                        createdWindow.setFocusable(true);
+                    }
+                    // The content is measured with UNSPECIFIED specs because its size is needed
+                    // for the offsets before it is shown.
+                    int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                    contentView.measure(measureSpec, measureSpec);
+                    PopupWindow shownWindow = adapter.popupWindow;
+                    if (shownWindow != null) {
+                        View rightIcon = binding.rightIcon;
+                        // The x offset lines up the popup's point at 65% of its width with the
+                        // icon centre. The y offset lifts it by its own height plus the icon's
+                        // height, so it sits above the icon. For example, a 48 px icon and a
+                        // 200×60 popup give x = 24 − 130 = −106 and y = −108.
+                        shownWindow.showAsDropDown(rightIcon, (int) (rightIcon.getMeasuredWidth() / 2 - contentView.getMeasuredWidth() * 0.65),
+                                -contentView.getMeasuredHeight() - rightIcon.getMeasuredHeight());
+                    }
+                }
+                return;
+            }
+            case 6: {
+                SearchAudioAdapter adapter = (SearchAudioAdapter) this.target;
+                AmplifyItemBinding binding = (AmplifyItemBinding) this.data;
+                f0_2.m(adapter, "this$0");
+                f0_2.m(binding, "$binding");
+                PopupWindow popupWindow = adapter.popupWindow;
+                if (popupWindow == null || !popupWindow.isShowing()) {
+                    View root = binding.g;
+                    TitleBinding popupBinding = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(root.getContext()),
+                            R.layout.popup_text, null, false);
+                    popupBinding.tvContent.setText(root.getContext().getString(R.string.vidma_noncommercial));
+                    View contentView = popupBinding.g;
+                    adapter.popupWindow = new PopupWindow(contentView, -2, -2, false);
+                    adapter.popupWindow.setOutsideTouchable(true);
+                    PopupWindow createdWindow = adapter.popupWindow;
+                    if (createdWindow != null) {
+                        createdWindow.setFocusable(true);
+                    }
+                    int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                    contentView.measure(measureSpec, measureSpec);
+                    PopupWindow shownWindow = adapter.popupWindow;
+                    if (shownWindow != null) {
+                        View rightIcon = binding.rightIcon;
+                        shownWindow.showAsDropDown(rightIcon, (int) (rightIcon.getMeasuredWidth() / 2 - contentView.getMeasuredWidth() * 0.65),
+                                -contentView.getMeasuredHeight() - rightIcon.getMeasuredHeight());
+                    }
+                }
+                return;
+            }
+            case 7: {
+                SearchMusicAdapter adapter = (SearchMusicAdapter) this.target;
+                AmplifyBinding binding = (AmplifyBinding) this.data;
+                f0_2.m(adapter, "this$0");
+                f0_2.m(binding, "$binding");
+                PopupWindow popupWindow = adapter.popupWindow;
+                if (popupWindow == null || !popupWindow.isShowing()) {
+                    View root = binding.g;
+                    TitleBinding popupBinding = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(root.getContext()),
+                            R.layout.popup_text, null, false);
+                    popupBinding.tvContent.setText(root.getContext().getString(R.string.vidma_noncommercial));
+                    View contentView = popupBinding.g;
+                    adapter.popupWindow = new PopupWindow(contentView, -2, -2, false);
+                    adapter.popupWindow.setOutsideTouchable(true);
+                    PopupWindow createdWindow = adapter.popupWindow;
+                    if (createdWindow != null) {
+                        createdWindow.setFocusable(true);
+                    }
+                    int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                    contentView.measure(measureSpec, measureSpec);
+                    PopupWindow shownWindow = adapter.popupWindow;
+                    if (shownWindow != null) {
+                        View shareIcon = binding.shareIcon;
+                        // Same placement as the other popups, anchored to the share icon instead.
+                        shownWindow.showAsDropDown(shareIcon, (int) (shareIcon.getMeasuredWidth() / 2 - contentView.getMeasuredWidth() * 0.65),
+                                -contentView.getMeasuredHeight() - shareIcon.getMeasuredHeight());
+                    }
+                }
+                return;
+            }
+            case 8: {
+                ClipFrameListManager manager = (ClipFrameListManager) this.target;
+                TimelineBinding4 clipBinding = (TimelineBinding4) this.data;
+                f0_2.m(manager, "this$0");
+                int videoClipIndex = manager.childrenBinding.frameContainer.indexOfChild(clipBinding.rootLayout);
+                if (videoClipIndex >= 0) {
+                    // A tap on the clip that is already attached to the selector deselects it. A
+                    // tap on any other clip selects that one.
+                    if (manager.childrenBinding.clipSelector.isAttached()
+                            && manager.childrenBinding.clipSelector.getAttachedPosition() == videoClipIndex) {
+                        manager.clearSelection();
+                        manager.childrenBinding.clipSelector.setChecked(false);
+                        if (manager.trackView.getOnClipListener() != null && CommonUtils.isLevelEnabled(2)) {
+                            Log.v("EditViewControllerManager", "onClipCancel");
+                            if (CommonUtils.debugEnabled) {
+                                LogHelper.verbose("EditViewControllerManager", "onClipCancel");
+                            }
+                        }
+                        // The child index is checked against clipList, since the views and the
+                        // frame list can differ in size.
+                        if (videoClipIndex < manager.clipList.size()) {
+                            Object element = manager.clipList.get(videoClipIndex);
+                            f0_2.l(element, "get(...)");
+                            MediaFrame currentFrame = (MediaFrame) element;
+                            int notLast = manager.clipList.indexOf(currentFrame) != manager.clipList.size() - 1 ? 1 : 0;
+                            // Transition icons use the hash code of their clip frame as their view
+                            // id, so the lookup depends on that pairing.
+                            ImageView transitionIcon = (ImageView) manager.childrenBinding.transitionContainer.findViewById(currentFrame.hashCode());
+                            if (transitionIcon != null) {
+                                // 8 is View.GONE and index is still 0 here, which is View.VISIBLE.
+                                // The last clip has no following transition, so its icon is
+                                // hidden.
+                                transitionIcon.setVisibility(notLast == 0 ? 8 : index);
+                            }
+                        }
+                        coil.fetch.d_2.B(true, manager.getEditState());
+                    } else {
+                        TrackView.selectClip(manager.trackView, videoClipIndex, false, false, false, 28);
+                    }
+                }
+                return;
+            }
+            case 9: {
+                ClipFrameListManager manager = (ClipFrameListManager) this.target;
+                MediaFrame clipInfo = (MediaFrame) this.data;
+                f0_2.m(manager, "this$0");
+                f0_2.m(clipInfo, "$clipInfo");
+                f0_2.k(view);
+                MediaEditProject project = StreamingProjectManager.currentProject;
+                if (project != null) {
+                    ArrayList clips = project.mediaInfos;
+                    if (clips != null) {
+                        ArrayList realClips = new ArrayList<>();
+                        for (Object element : clips) {
+                            if (!((MediaInfo) element).getPlaceholder()) {
+                                realClips.add(element);
+                            }
+                        }
+                        MediaInfo mediaInfo = clipInfo.mediaInfo;
+                        // When the transition's clip is no longer among the project's
+                        // non-placeholder clips, the timeline views are out of step with the
+                        // project. The sizes are reported, and the track is rebuilt from the
+                        // current undo snapshot instead of opening the panel.
+                        if (realClips.indexOf(mediaInfo) == -1) {
+                            int realVideoClipSize = realClips.size();
+                            int thumbnailVideoClipSize = manager.clipList.size();
+                            int videoClipViewSize = manager.childrenBinding.frameContainer.getChildCount();
+                            int transitionViewSize = manager.childrenBinding.transitionContainer.getChildCount();
+                            int thumbnailClipInfoIndex = manager.clipList.indexOf(clipInfo);
+                            String viewIdPart = "transitionViewId: " + view.getId() + ",";
+                            String realSizePart = "realVideoClipSize: " + realVideoClipSize + ",";
+                            String thumbnailSizePart = "thumbnailVideoClipSize: " + thumbnailVideoClipSize + ",";
+                            String clipViewPart = "videoClipViewSize: " + videoClipViewSize + ",";
+                            String transitionViewPart = "transitionViewSize: " + transitionViewSize + ",";
+                            String indexPart = "thumbnailClipInfoIndex: " + thumbnailClipInfoIndex;
+                            ErrorReporter.report(new ArrayIndexOutOfBoundsException(viewIdPart + realSizePart
+                                    + thumbnailSizePart + clipViewPart + transitionViewPart + indexPart));
+                            List records = SnapshotManager.records;
+                            UndoEntry undoEntry = SnapshotManager.current();
+                            if (undoEntry != null) {
+                                manager.trackView.applySnapshot(undoEntry);
+                            }
+                        } else {
+                            OnClipListener clipListener = manager.trackView.getOnClipListener();
+                            if (clipListener != null) {
+                                EditViewControllerManager editViewControllerManager = (EditViewControllerManager) clipListener;
+                                f0_2.m(mediaInfo, "mediaInfo");
+                                if (CommonUtils.isLevelEnabled(2)) {
+                                    Log.v("EditViewControllerManager", "onTransitionClick");
+                                    if (CommonUtils.debugEnabled) {
+                                        LogHelper.verbose("EditViewControllerManager",
+                                                "onTransitionClick");
+                                    }
+                                }
+                                editViewControllerManager.editController.openTransitionPanel(mediaInfo);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 10: {
+                View videoClipView = (View) this.target;
+                ClipFrameListManager manager = (ClipFrameListManager) this.data;
+                f0_2.m(videoClipView, "$videoClipView");
+                f0_2.m(manager, "this$0");
+                // The layout width is halved in integer math before being added. For example, x 40
+                // and width 25 give a centre of 52. With a clip view at x 300, the scroll target
+                // is 352.
+                float center = view.getX() + view.getLayoutParams().width / 2;
+                int scrollX = (int) (videoClipView.getX() + center);
+                ((TimelineTrackScrollView) manager.trackScroll.getValue()).smoothScrollTo(scrollX, 0);
+                return;
+            }
+            case 11: {
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
+                UndoStepAdapter adapter = (UndoStepAdapter) this.data;
+                f0_2.m(holder, "$holder");
+                f0_2.m(adapter, "this$0");
+                UndoStepViewHolder undoStepViewHolder = (UndoStepViewHolder) holder;
+                int pos = undoStepViewHolder.getBindingAdapterPosition();
+                // Taps on the already selected step, or on an unbound holder, do nothing.
+                if (pos != -1 && adapter.selectedIndex != pos && pos >= 0) {
+                    ((ActionEntry) adapter.getEntry(pos)).applied = true;
+                    ((ActionEntry) adapter.getEntry(adapter.selectedIndex)).applied = false;
+                    undoStepViewHolder.binding.g.setSelected(true);
+                    Integer previousIndex = adapter.selectedIndex;
+                    // onSelect receives the previous index, so it must run before selectedIndex is
+                    // replaced. The following notify redraws the old row for the same reason.
+                    adapter.onSelect.invoke(previousIndex);
+                    adapter.notifyItemChanged(adapter.selectedIndex);
+                    adapter.recyclerView.smoothScrollToPosition(pos);
+                    adapter.selectedIndex = pos;
+                    StreamingContextController streamingController = StreamingContextController.instance;
+                    // Playback sync is stopped before the coroutine restores the project from the
+                    // chosen step.
+                    StreamingContextController.stopSync();
+                    EditViewModel editViewModel = adapter.editViewModel;
+                    if (editViewModel != null) {
+                        ErrorReporter.launch(com.bumptech.glide.c_2.Z(editViewModel), null,
+                                new UndoItemUpdateCoroutine(pos - 1, editViewModel,
+                                false, null), 3);
+                    }
+                }
+                return;
+            }
+            case 12: {
+                HomeFragmentBase fragment = (CreateProjectFragment) this.target;
+                VideoItem videoItem = (VideoItem) this.data;
+                int viewType = HomeItemViewHolder.viewType;
+                f0_2.m(fragment, "this$0");
+                f0_2.m(videoItem, "$videoItem");
+                for (Object element : fragment.getHomeViewModel().items) {
+                    if (f0_2.f(((VideoItem) element).getId(), videoItem.getId())) {
+                        matched = element;
+                        break;
+                    }
+                }
+                VideoItem storedItem = (VideoItem) matched;
+                // The view model's item with the same id is preferred, since the bound item may be
+                // stale. The bound item is used when none matches.
+                VideoItem shownItem = storedItem != null ? storedItem : videoItem;
+                f0_2.k(view);
+                fragment.showItemMenu(view, shownItem);
+                return;
+            }
+            case 13: {
+                HomeFragmentBase fragment = (HistoryProjectFragment) this.target;
+                VideoItem videoItem = (VideoItem) this.data;
+                int viewType = VoiceFxViewHolder.TYPE_DEFAULT;
+                f0_2.m(fragment, "this$0");
+                f0_2.m(videoItem, "$videoItem");
+                f0_2.k(view);
+                fragment.showItemMenu(view, videoItem);
+                return;
+            }
+            case 14: {
+                CompoundButton buttonView = (CompoundButton) this.target;
+                AppDialog dialog = (CommonDialog) this.data;
+                int devState = SimpleDevActivity.DEV_STATE;
+                f0_2.m(buttonView, "$buttonView");
+                f0_2.m(dialog, "$dialog");
+                // Cancelling the dialog unchecks the switch, so the switch does not stay on
+                // without being confirmed.
+                buttonView.setChecked(false);
+                dialog.dismiss();
+                return;
+            }
+            case 15: {
+                RecyclerView.ViewHolder holder = (SocialViewHolder) this.target;
+                SocialItemFragment fragment = (SocialItemFragment) this.data;
+                f0_2.m(holder, "$holder");
+                f0_2.m(fragment, "this$0");
+                int position = holder.getBindingAdapterPosition();
+                if (position != -1) {
+                    fragment.dismissAllowingStateLoss();
+                    // The adapter's row order must match the declaration order of SocialLink. A
+                    // position outside the enum throws here, outside the try.
+                    SocialLink socialItem = SocialLink.values()[position];
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(socialItem.getUrl()));
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                        intent.addFlags(268435456);
+                        fragment.startActivity(intent);
+                    } catch (Throwable throwable) {
+                        f0_2.u(throwable);
+                    }
+                }
+                return;
+            }
+            case 16: {
+                MusicAdapter adapter = (MusicAdapter) this.target;
+                AudioItemComponent musicInfo = (AudioItemComponent) this.data;
+                f0_2.m(adapter, "this$0");
+                f0_2.m(musicInfo, "$musicInfo");
+                Fragment fragment = adapter.fragment;
+                Fragment fragmentByTag = fragment.getChildFragmentManager().findFragmentByTag("SimplePlayerFragment");
+                MusicPreviewFragment playerFragment;
+                if (fragmentByTag instanceof MusicPreviewFragment) {
+                    playerFragment = (MusicPreviewFragment) fragmentByTag;
+                } else {
+                    playerFragment = null;
+                }
+                // The first tap adds a preview player under the tag "SimplePlayerFragment" into
+                // flPlayer. Later taps reuse the player found by that tag.
+                if (playerFragment == null) {
+                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                    f0_2.l(childFragmentManager, "getChildFragmentManager(...)");
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                    MusicPreviewFragment newPlayerFragment = new MusicPreviewFragment();
+                    newPlayerFragment.musicInfo = musicInfo;
+                    // Both lists added are empty, so the new player starts with an empty music
+                    // list and only musicInfo set.
+                    ArrayList playlist = new ArrayList<>();
+                    kotlin.collections.w_2 emptyList = kotlin.collections.w_2.b;
+                    playlist.addAll(emptyList);
+                    playlist.addAll(emptyList);
+                    ArrayList musicList = newPlayerFragment.musicList;
+                    musicList.clear();
+                    musicList.addAll(playlist);
+                    transaction.f(R.id.flPlayer, newPlayerFragment, "SimplePlayerFragment");
+                    transaction.i(true);
+                } else {
+                    String mediaId = musicInfo.audio.getMediaId();
+                    AudioItemComponent currentMusic = playerFragment.musicInfo;
+                    // matched is still null here. It stands in for the current media id when the
+                    // player has no track yet.
+                    if (f0_2.f(mediaId, currentMusic != null ? currentMusic.audio.getMediaId() : matched)) {
+                        // Tapping the track that is already loaded toggles play and pause. Tapping
+                        // a different track switches to it and plays.
+                        playerFragment.togglePlayback();
+                    } else {
+                        playerFragment.musicInfo = musicInfo;
+                        playerFragment.play();
+                    }
+                }
+                return;
+            }
+            case 17: {
+                TemplateBottomFragment fragment = (TemplateBottomFragment) this.target;
+                TemplateCategory category = (TemplateCategory) this.data;
+                int defaultIndex = TemplateBottomFragment.defaultIndex;
+                f0_2.m(fragment, "this$0");
+                f0_2.m(category, "$category");
+                for (TemplateCollection collection : (List<TemplateCollection>) fragment.getSwapViewModel().getCategories()) {
+                    if (f0_2.f(collection.categoryName, category.name)) {
+                        foundIndex = index;
+                        break;
+                    }
+                    index++;
+                }
+                // A category name with no matching collection is only logged, and nothing scrolls.
+                if (foundIndex < 0) {
+                    CommonUtils.logError("TemplateBottomFragment",
+                            new CategoryLogMessage(category));
+                } else {
+                    TabContainerBinding tabContainerBinding = fragment.binding;
+                    if (tabContainerBinding == null) {
+                        f0_2.h0("binding");
+                        throw null;
+                    }
+                    RecyclerView.LayoutManager layoutManager = tabContainerBinding.rvTemplateCategory.getLayoutManager();
+                    SpeedyLinearLayoutManager speedyManager;
+                    if (layoutManager instanceof SpeedyLinearLayoutManager) {
+                        speedyManager = (SpeedyLinearLayoutManager) layoutManager;
+                    } else {
+                        speedyManager = null;
+                    }
+                    // Without the custom layout manager, a plain animated scroll is used.
+                    if (speedyManager == null) {
+                        TabContainerBinding tabContainerBinding2 = fragment.binding;
+                        if (tabContainerBinding2 == null) {
+                            f0_2.h0("binding");
+                            throw null;
+                        }
+                        tabContainerBinding2.rvTemplateCategory.smoothScrollToPosition(foundIndex);
+                    } else {
+                        int distance = Math.abs(foundIndex - speedyManager.findFirstVisibleItemPosition());
+                        // The speed factor falls as the distance grows: 600 divided by the
+                        // distance, with distances under 2 counted as 2, then passed through
+                        // clampValue with 10. For example, a distance of 1 gives 300, a distance
+                        // of 30 gives 20, and a distance of 120 gives 5 before clampValue.
+                        speedyManager.speedFactor = TimelineUtils.clampValue(600.0F / (distance >= 2 ? distance : minDistance), 10.0F);
+                        // Far targets jump first, then finish with a short animated scroll
+                        if (distance > 40) {
+                            TabContainerBinding tabContainerBinding3 = fragment.binding;
+                            if (tabContainerBinding3 == null) {
+                                f0_2.h0("binding");
+                                throw null;
+                            }
+                            // The jump happens at once. ScrollToTemplateCoroutine is tied to the
+                            // view lifecycle, so it stops if the view goes away.
+                            tabContainerBinding3.rvTemplateCategory.scrollToPosition(foundIndex);
+                            LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                            f0_2.l(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                            ErrorReporter.launch(kotlinx.coroutines.f0_2.i(viewLifecycleOwner), null,
+                                    new ScrollToTemplateCoroutine(fragment, foundIndex, null), 3);
+                        } else {
+                            TabContainerBinding tabContainerBinding4 = fragment.binding;
+                            if (tabContainerBinding4 == null) {
+                                f0_2.h0("binding");
+                                throw null;
+                            }
+                            tabContainerBinding4.rvTemplateCategory.smoothScrollToPosition(foundIndex);
+                        }
+                    }
+                }
+                return;
+            }
+            case 18: {
+                IconThumbBinding binding = (IconThumbBinding) this.target;
+                MaterialSelectAdapter adapter = (MaterialSelectAdapter) this.data;
+                f0_2.m(adapter, "this$0");
+                MediaGroup handler = binding.handler;
+                if (handler != null) {
+                    StockMaterialBaseActivity albumActivity = (StockMaterialBaseActivity) adapter.albumViewModel;
+                    albumActivity.getClass();
+                    androidx.lifecycle.p0_2 liveData = albumActivity.getAlbumViewModel().groups;
+                    List groups = (List) liveData.d();
+                    if (groups != null) {
+                        for (MediaGroup group : (List<MediaGroup>) groups) {
+                            // Only the tapped group is marked changed. All others are cleared,
+                            // then the same list is posted again so observers redraw.
+                            group.changed = f0_2.f(group, handler);
+                        }
+                    }
+                    List currentGroups = (List) liveData.d();
+                    if (currentGroups != null) {
+                        liveData.i(currentGroups);
+                    }
+                    AlbumPopupWindow albumPopup = albumActivity.albumPopup;
+                    if (albumPopup != null) {
+                        albumPopup.dismiss();
+                    }
+                }
+                return;
+            }
+            case 19: {
+                MediaItemBinding2 binding = (MediaItemBinding2) this.target;
+                MediaItemSelectAdapter adapter = (MediaItemSelectAdapter) this.data;
+                f0_2.m(adapter, "this$0");
+                MediaInfo mediaInfo = binding.mediaInfo;
+                if (mediaInfo != null) {
+                    // The media item is not removed here. A cancel event is posted and handled
+                    // elsewhere.
+                    CancelMaterialEvent event = new CancelMaterialEvent(mediaInfo);
+                    adapter.albumViewModel.post(event);
+                }
+                return;
+            }
+            default:
+                // Any kind not listed above, including 20 from the banner constructor, is handled
+                // as a banner click.
+                BannerAdapter.a((BannerAdapter) this.data, (RecyclerView.ViewHolder) this.target, view);
+                return;
+        }
+    }
+}

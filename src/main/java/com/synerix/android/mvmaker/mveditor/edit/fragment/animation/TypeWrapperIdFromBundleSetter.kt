@@ -1,0 +1,25 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.animation
+
+import util.AnimationIdUtils
+
+class TypeWrapperIdFromBundleSetter(
+    private val type: String,
+    private val wrapper: com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper
+) : Function1<android.os.Bundle, kotlin.Unit> {
+
+    override fun invoke(logEvent: android.os.Bundle) {
+        logEvent.putString("type", type)
+        logEvent.putString(
+            "id",
+            AnimationIdUtils.toAnimationId(
+                wrapper.animation.getId()
+            )
+        )
+        logEvent.putString(
+            "is_vip",
+            if (com.synerix.android.mvmaker.base.AppSettings.isVip()) "yes" else "no"
+        )
+        // from is read from the wrapped animation itself, not from a constructor argument.
+        logEvent.putString("from", wrapper.animation.getFrom())
+    }
+}

@@ -1,0 +1,128 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.background
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
+import com.synerix.android.media.editorbase.base.BackgroundInfo
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.synerix.android.media.editorbase.extradata.RatioInfo
+import com.synerix.android.mvmaker.mveditor.edit.controller.PurchaseResultCallback
+import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.DrawRectBackgroundListener
+import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.MergeFlowHolder
+import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDialog
+import com.vidma.editor.R
+import app.databinding.ExpandTabBinding
+import kotlinx.coroutines.flow.MutableSharedFlow
+import tabs.TabPagerMediator
+
+class MergedBottomDialogFragment(
+    val initialPosition: Int,
+    val mediaInfo: MediaInfo,
+    val ratioInfo: RatioInfo,
+    _mergedController: DrawRectBackgroundListener,
+    val url: String,
+    val entrance: String,
+    val showApplyAll: Boolean,
+) : BaseBottomFragmentDialog() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * A snapshot taken when the dialog is built. Later edits through currentBackground, which is
+     * the live mediaInfo.backgroundInfo, do not reach it.
+     */
+    val originalBackground = this.mediaInfo.backgroundInfo.deepCopy()
+
+    val previewBackground: BackgroundInfo = this.mediaInfo.backgroundInfo.deepCopy()
+    val originalRatio = RatioInfo(ratioInfo)
+    var selectedRatio: RatioInfo = RatioInfo(ratioInfo)
+    var isRatioChanged = false
+
+    /**
+     * This is the same object as mediaInfo.backgroundInfo and not a deepCopy(), so changes made
+     * through it show up on the media directly.
+     */
+    val currentBackground = this.mediaInfo.backgroundInfo
+    var isBackgroundChanged = false
+    var isFillApplied = false
+    var isFitApplied = false
+    var isApplyAll = false
+
+    var tabMediator: TabPagerMediator? = null
+    val mMergeController = _mergedController
+    val pageChangeCallback = BackgroundPageChangeCallback(this)
+    /**
+     * replay = 1 lets a collector that subscribes late still receive the most recent change
+     * signal.
+     */
+    val bgChangeChannel = MutableSharedFlow<Unit>(replay = 1)
+
+    lateinit var binding: ExpandTabBinding
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_background_panel, container, false)
+        return binding.root
+    }
+
+    /**
+     * The page callback and the tab mediator are released together here. onResume restores both,
+     * only when the mediator is detached.
+     */
+    override fun onPause() {
+        super.onPause()
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        tabMediator?.detach()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tabMediator?.let {
+            // On the first resume the mediator is still attached from onViewCreated. This check
+            // keeps the page callback from being registered a second time.
+            if (!it.attached) {
+                it.attach()
+                binding.pager.registerOnPageChangeCallback(pageChangeCallback)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        dismissListener = PurchaseResultCallback(this, 1)
+
+        binding.pager.let {
+            it.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+            // Swiping is off, so pages change only through the tabs or setCurrentItem.
+            it.isUserInputEnabled = false
+            it.adapter = BackgroundPagerAdapter(this, this)
+            it.registerOnPageChangeCallback(pageChangeCallback)
+        }
+        // The adapter and the callback are set first, so this jump without animation reaches the
+        // callback and lands on a page that exists.
+        binding.pager.setCurrentItem(initialPosition, false)
+
+        binding.leftIcon.setOnClickListener(PanelClickListener(this, 0))
+
+        binding.rightIcon.setOnClickListener(PanelClickListener(this, 1))
+
+        val tabTitles = resources.getStringArray(R.array.tab_background)
+        tabMediator = TabPagerMediator(binding.tabLayout, binding.pager,
+            TabTitleStrategy(0, tabTitles)
+        ).also { it.attach() }
+
+        binding.tvApplyAll.isVisible = showApplyAll
+        binding.tvApplyAll.setOnExpandViewClickListener(PurchaseResultCallback(this, 0))
+        // hand the background change flow over to the merge controller
+        mMergeController.controller.editView.drawRectComponent().bgChangeListener =
+            MergeFlowHolder(bgChangeChannel)
+    }
+
+}

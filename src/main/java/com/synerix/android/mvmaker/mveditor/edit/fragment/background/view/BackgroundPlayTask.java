@@ -1,0 +1,45 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.background.view;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.common.collect.f0_2;
+
+import app.databinding.BackgroundBaseBinding;
+import app.databinding.VipLabelBinding3;
+
+/**
+ * Runnable whose type decides how the binding is cast. BackgroundAdapter posts it with type 0 on
+ * the item's animation view, so it runs after the current bind returns.
+ */
+public final class BackgroundPlayTask implements Runnable {
+    public final ViewDataBinding binding;
+    public final int type;
+
+    public BackgroundPlayTask(ViewDataBinding binding, int type) {
+        this.type = type;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void run() {
+        // Type 0 needs a BackgroundBaseBinding and every other type needs a VipLabelBinding3. A
+        // mismatched pair fails with ClassCastException.
+        switch (this.type) {
+            case 0:
+                BackgroundBaseBinding baseBinding = (BackgroundBaseBinding) this.binding;
+                f0_2.m(baseBinding, "$binding");
+                LottieAnimationView lottieAnimationView = baseBinding.animationView;
+                if (!lottieAnimationView.g.i()) {
+                    lottieAnimationView.e();
+                    return;
+                }
+                return;
+            default:
+                VipLabelBinding3 vipLabelBinding3 = (VipLabelBinding3) this.binding;
+                f0_2.m(vipLabelBinding3, "$binding");
+                vipLabelBinding3.animation.e();
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.crop;
+
+import androidx.databinding.q_2;
+
+import app.databinding.CropFragmentBinding;
+import app.databinding.VideoEditBinding;
+import com.google.common.collect.f0_2;
+
+public final class CropBindingHolder extends CropLazyBase {
+
+    /**
+     * Records which constructor ran: 0 for VideoEditBinding, 1 for CropFragmentBinding. binding
+     * holds either one under its common type.
+     */
+    public final int bindingKind;
+
+    public final q_2 binding;
+
+    public CropBindingHolder(VideoEditBinding binding) {
+
+        super();
+
+        this.bindingKind = 0;
+
+        f0_2.m(binding, "binding");
+
+        this.binding = binding;
+
+    }
+
+    public CropBindingHolder(CropFragmentBinding binding) {
+
+        super();
+
+        this.bindingKind = 1;
+
+        f0_2.m((Object)binding, "binding");
+
+        this.binding = binding;
+
+    }
+}

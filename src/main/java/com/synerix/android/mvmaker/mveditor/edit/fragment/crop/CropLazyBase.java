@@ -1,0 +1,21 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.crop;
+
+import shared.Lazy;
+import helpers.ClipEffectHelper;
+
+public abstract class CropLazyBase {
+    public final Lazy lazyFirst;
+    public final Lazy lazySecond;
+    public final Lazy lazyThird;
+
+    /**
+     * Getters receive this during construction, before any subclass fields are assigned.
+     */
+    public CropLazyBase() {
+        this.lazyFirst = ClipEffectHelper.lazyOf(new CutViewGetter(this));
+
+        this.lazySecond = ClipEffectHelper.lazyOf(new PvVideoGetter(this));
+
+        this.lazyThird = ClipEffectHelper.lazyOf(new LiveWindowGetter(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.filter
+
+import android.os.Bundle
+import com.synerix.android.mvmaker.base.AppSettings
+
+class FilterEventLambda(
+    private val category: String,
+    private val id: String,
+    private val adapter: FilterEffectAdapter
+) : Function1<Bundle, Unit> {
+    /**
+     * "from" is read from the adapter on each call, not at construction; is_vip is always "yes" or
+     * "no".
+     */
+    override fun invoke(bundle: Bundle) {
+        bundle.putString("type", category)
+        bundle.putString("id", id)
+        bundle.putString("from", adapter.sourceName)
+        bundle.putString("is_vip", if (AppSettings.isVip()) "yes" else "no")
+    }
+}

@@ -1,0 +1,24 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.filter;
+
+import com.google.common.collect.f0_2;
+
+public final class FilterItem {
+    public final String name;
+    public final String coverUrl;
+    public final LocalVfxCategoryItem category;
+    public final boolean vip;
+
+    /**
+     * vip is combined with the category name and the item name into the lock check done in
+     * FilterListAdapter.
+     */
+    public FilterItem(String name, String coverUrl, LocalVfxCategoryItem category, boolean vip) {
+        f0_2.m(name, "name");
+        f0_2.m(coverUrl, "coverUrl");
+        f0_2.m(category, "category");
+        this.name = name;
+        this.coverUrl = coverUrl;
+        this.category = category;
+        this.vip = vip;
+    }
+}

@@ -1,0 +1,117 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.filter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import adapter.BindingHolder;
+import beat.BeatPosition;
+import bitmaptransform.CropTransformation;
+import bitmaptransform.RoundedCornersTransformation;
+
+import com.synerix.android.mvmaker.base.AppSettings;
+import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.MultiClickListener;
+import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
+import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
+import com.google.common.collect.f0_2;
+import com.vidma.editor.R;
+
+import app.databinding.FilterItemBinding;
+import app.databinding.VipLabelBinding2;
+import request.RequestBuilderWrapper;
+import app.request.RequestWrapper;
+import strings.BuilderFactory;
+import text.StringFormatter;
+import transformation.MultiTransformation;
+import transformation.Transformation;
+import util.ClipEffectHelper;
+
+/**
+ * Binds filter thumbnails. Request options are built on the first bind and reused for every later
+ * item.
+ */
+public final class FilterListAdapter extends FilterEffectAdapter {
+    public final FilterPanelFragment host;
+
+    public FilterListAdapter(com.bumptech.glide.n_2 glideRequests, String source, FilterPanelFragment filterPanelFragment, androidx.lifecycle.e0_2 lifecycleOwner, EditViewModel editViewModel, AdapterCallback adapterCallback) {
+        super(glideRequests, lifecycleOwner, editViewModel, source, adapterCallback);
+        this.host = filterPanelFragment;
+        f0_2.k(lifecycleOwner);
+    }
+
+    @Override
+    public final void bindItem(BindingHolder bindingHolder, Object obj, int position) {
+        FilterItemState filterItemState = (FilterItemState) obj;
+        f0_2.m(bindingHolder, "holder");
+        f0_2.m(filterItemState, "item");
+        FilterItemBinding filterItemBinding = (FilterItemBinding) bindingHolder.binding;
+        VipLabelBinding2 bindingImpl = (VipLabelBinding2) filterItemBinding;
+        bindingImpl.item = filterItemState;
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 1;
+        }
+        bindingImpl.e(9);
+        bindingImpl.t();
+        boolean selected = f0_2.f(filterItemState, this.selectedFilter);
+        Object cover = filterItemState.label.f();
+        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) this.glideRequests.k(cover).m(R.drawable.filter_place_holder);
+        // Options are created once and cached in bindingHelper: crop then rounded corners, with
+        // the memory cache left on.
+        if (this.bindingHelper == null) {
+            this.bindingHelper = new RequestWrapper();
+            int radius = ClipEffectHelper.dpToPx(2.0f);
+            RequestBuilderWrapper bindingHelper = this.bindingHelper;
+            if (bindingHelper != null) {
+                bindingHelper.skipMemoryCache(false);
+            }
+            RequestBuilderWrapper bindingHelper2 = this.bindingHelper;
+            if (bindingHelper2 != null) {
+                bindingHelper2.transform(new MultiTransformation(new Transformation[]{new CropTransformation(), new RoundedCornersTransformation(radius)}), true);
+            }
+        }
+        RequestWrapper options = this.bindingHelper;
+        f0_2.k(options);
+        request.y(options).B(filterItemBinding.iconView);
+        boolean showDivider = false;
+        // A divider shows only when this item's category key differs from the previous item's, so
+        // the first item never has one. For example, keys A, A, B put a divider before the third
+        // item.
+        if (position > 0 && !f0_2.f(filterItemState.item.category.getKey(), ((FilterItemState) this.differ.f.get(position - 1)).item.category.getKey())) {
+            showDivider = true;
+        }
+        filterItemBinding.iconView.setSelected(selected);
+        filterItemBinding.nameText.setSelected(selected);
+        View spLine = filterItemBinding.spLine;
+        f0_2.l(spLine, "spLine");
+        spLine.setVisibility(showDivider ? 0 : 8);
+        FilterItem filterItem = filterItemState.item;
+        boolean vip = filterItem.vip;
+        String key = BuilderFactory.concat(filterItem.category.getName(), "_", filterItem.name);
+        // The key joins the category name and the item name with "_". For example, category "Film"
+        // and item "F1" give "Film_F1".
+        boolean locked = AppSettings.needsVip(key, vip);
+        View ivVip = filterItemBinding.ivVip;
+        f0_2.l(ivVip, "ivVip");
+        // The VIP badge is hidden when the item is checked or not locked.
+        ivVip.setVisibility((filterItemState.checked || !locked) ? 8 : 0);
+        filterItemBinding.ivVip.setRewardParam(RewardParamCreator.createParamFromObject(RewardParam.CREATOR, filterItemState.item));
+        filterItemBinding.ivVip.setSelected(selected);
+        filterItemBinding.animationView.post(new androidx.activity.b_2(filterItemBinding, 27));
+        filterItemBinding.g.setOnClickListener(new MultiClickListener(bindingHolder, this, filterItemState, filterItemBinding, 1));
+        String exposeKey = StringFormatter.builderOf(filterItem.category.getName(), "_").append(filterItem.name).toString();
+        // Keys already in visibleKeys get a null expose tag; other items carry the item itself in
+        // the tag.
+        if (this.visibleKeys.contains(exposeKey)) {
+            filterItemBinding.g.setTag(R.id.tag_expose_res_item, null);
+        } else {
+            filterItemBinding.g.setTag(R.id.tag_expose_res_item, filterItemState.item);
+        }
+        FilterItemBinding itemBinding = (FilterItemBinding) bindingHolder.binding;
+        // A pending entry for this category key sets the name background. With no entry, the
+        // background is left unchanged.
+        BeatPosition stickerUpdateBean = (BeatPosition) host.pendingFilters.get(filterItemState.item.category.getKey());
+        if (stickerUpdateBean != null) {
+            itemBinding.nameText.setBackground((Drawable) stickerUpdateBean.getSecond());
+        }
+    }
+}

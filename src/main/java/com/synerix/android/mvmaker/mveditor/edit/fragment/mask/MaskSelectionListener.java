@@ -1,0 +1,7 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.mask;
+
+/**
+ * Declares no methods, so it serves only as a type for implementers.
+ */
+public interface MaskSelectionListener {
+}

@@ -1,0 +1,38 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.speed;
+
+import android.util.Log;
+
+import com.synerix.android.lib.log.LogHelper;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.NvBezierSpeedView;
+import com.google.common.collect.f0_2;
+
+import speedview.SeekListener;
+import app.util.CommonUtils;
+
+/**
+ * Forwards seeks from the bezier view to the fragment.
+ */
+public final class CurveSpeedSeekListener implements SeekListener {
+    public boolean seeking;
+    public final CurveSpeedFragment fragment;
+
+    public CurveSpeedSeekListener(CurveSpeedFragment curveSpeedFragment) {
+        this.fragment = curveSpeedFragment;
+    }
+
+    @Override
+    public final void onSeekPosition(NvBezierSpeedView nvBezierSpeedView, long position) {
+        f0_2.m(nvBezierSpeedView, "view");
+        if (CommonUtils.isLevelEnabled(2)) {
+            String str = "===>seekPosition";
+            Log.v("CurveSpeedFragment", str);
+            if (CommonUtils.debugEnabled) {
+                LogHelper.verbose("CurveSpeedFragment", str);
+            }
+        }
+
+        // The flag is true only when the position equals the view's full duration, that is, when
+        // the seek lands on the end.
+        CurveSpeedFragment.seekToPosition$default(this.fragment, position, nvBezierSpeedView.getDuration() == position, null, 4);
+    }
+}

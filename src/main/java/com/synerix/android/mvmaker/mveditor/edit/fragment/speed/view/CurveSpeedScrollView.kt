@@ -1,0 +1,136 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import androidx.databinding.DataBindingUtil
+import com.synerix.android.mvmaker.mveditor.edit.timeline.TimelineScaleHandler
+import com.vidma.editor.R
+import app.databinding.BezierSpeedBinding
+import seek.OnSeekListener
+
+/**
+ * Horizontal scroller around layout_bezier_view. The curve view is set to screen width, so its
+ * content can scroll beyond the visible area.
+ */
+class CurveSpeedScrollView constructor(
+    context: Context,
+    attr: AttributeSet?
+) : HorizontalScrollView(context, attr, -1) {
+
+    private var isSeeking: Boolean = false
+
+    private var interceptedTouch: Boolean = false
+    private val minScale = 0.98f
+    private val maxScale = 1.02f
+    var scale = 1f
+        private set
+
+    // 计算是否是start状态
+    private var isStart: Boolean = true
+
+    private val screenWidth by lazy { Resources.getSystem().displayMetrics.widthPixels }
+
+    /**
+     * If a pinch pushes the scale outside (0.98, 1.02), the rest of the gesture is kept from super
+     * so it cannot scroll. The scale snaps back to 1. For example, a reported 1.05 sets the flag
+     * and leaves the scale at 1.
+     */
+    private var scaleDetector = TimelineScaleHandler(context) {
+        scale = it
+        if (scale <= minScale || scale >= maxScale) {
+            interceptedTouch = true
+            scale = 1f
+        }
+    }
+
+    var onSeekListener: OnSeekListener? = null
+
+    private val binding: BezierSpeedBinding = DataBindingUtil.inflate(
+        LayoutInflater.from(context), R.layout.layout_bezier_view, this, true
+    )
+
+    init {
+        isHorizontalScrollBarEnabled = false
+        binding.curveSpeedView.run {
+            layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
+                width = screenWidth
+            }
+        }
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+        // The flag is cleared only at the start of a new gesture, so one pinch blocks scrolling
+        // until the fingers lift and touch again.
+        if (ev?.actionMasked == MotionEvent.ACTION_DOWN) {
+            interceptedTouch = false
+        }
+        return super.onInterceptTouchEvent(ev)
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        // isStart is set back only on UP or CANCEL, so each gesture produces exactly one
+        // onSeekStart and one onSeekEnd.
+        if (isStart) {
+            onSeekListener?.onSeekStart()
+            isStart = false
+        }
+        scaleDetector.handleTouchEvent(event)
+        return when (event.actionMasked) {
+            MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
+                // 当手指抬起的时候结束滑动操作,并且状态改变
+                isStart = true
+                if (isSeeking) {
+                    isSeeking = false
+                }
+                onSeekListener?.onSeekEnd()
+                if (!interceptedTouch) super.onTouchEvent(event) else true
+            }
+            MotionEvent.ACTION_MOVE -> {
+                // Two-finger moves are consumed here and never scroll the view.
+                if (event.pointerCount == 2) return true
+                if (!interceptedTouch) super.onTouchEvent(event) else true
+
+            }
+            // Lifting one finger of a pinch is consumed so super does not treat it as a scroll
+            // step.
+            MotionEvent.ACTION_POINTER_UP -> true
+            else -> {
+                if (!interceptedTouch) super.onTouchEvent(event) else true
+            }
+        }
+    }
+
+    override fun overScrollBy(
+        deltaX: Int,
+        deltaY: Int,
+        scrollX: Int,
+        scrollY: Int,
+        scrollRangeX: Int,
+        scrollRangeY: Int,
+        maxOverScrollX: Int,
+        maxOverScrollY: Int,
+        isTouchEvent: Boolean
+    ): Boolean {
+        // Horizontal overscroll distance is forced to 0; vertical is passed through unchanged.
+        return super.overScrollBy(
+            deltaX,
+            deltaY,
+            scrollX,
+            scrollY,
+            scrollRangeX,
+            scrollRangeY,
+            0,
+            maxOverScrollY,
+            isTouchEvent
+        )
+    }
+
+    fun getChildrenBinding(): BezierSpeedBinding {
+        return binding
+    }
+}

@@ -1,0 +1,15 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.transform
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreGetterAlt(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+    /**
+     * Reading the lazy value resolves the owner on the first call only.
+     */
+    override fun invoke(): ViewModelStore {
+        return ownerDelegate.value.viewModelStore
+    }
+}

@@ -1,0 +1,25 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.transition.data;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.VfxCategoryItem;
+import com.google.common.collect.f0_2;
+
+/**
+ * Category item that adds a mutable sort value to VfxCategoryItem's name and id.
+ */
+public final class TransitionCategoryItem extends VfxCategoryItem {
+    private int sort;
+
+    public TransitionCategoryItem(String str, String id, int sort) {
+        super(str, id);
+        f0_2.m(id, "id");
+        this.sort = sort;
+    }
+
+    public final int getSort() {
+        return this.sort;
+    }
+
+    public final void setSort(int sort) {
+        this.sort = sort;
+    }
+}

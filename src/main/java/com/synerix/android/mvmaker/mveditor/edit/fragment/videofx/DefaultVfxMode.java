@@ -1,0 +1,10 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx;
+
+public final class DefaultVfxMode extends VfxMode {
+
+    /**
+     * Shared stateless instance; equality is by identity.
+     */
+    public static final DefaultVfxMode instance = new DefaultVfxMode();
+
+}

@@ -1,0 +1,8 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx
+
+class GetBoundViewB(private val fragment: VideoFxBottomPanelFragment) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Reads binding on each call, so it must run while the view exists.
+        return fragment.binding.playIcon
+    }
+}

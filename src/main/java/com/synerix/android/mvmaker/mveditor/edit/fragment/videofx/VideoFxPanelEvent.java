@@ -1,0 +1,24 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx;
+
+/**
+ * Fixed panel events; each is a distinct instance with identity equality, so receivers match them
+ * by reference.
+ */
+public final class VideoFxPanelEvent extends VideoFxEvent {
+
+    public static final VideoFxPanelEvent dismiss;
+
+    public static final VideoFxPanelEvent reset;
+
+    public static final VideoFxPanelEvent apply;
+
+    public static final VideoFxPanelEvent close;
+
+    static {
+        dismiss = new VideoFxPanelEvent();
+        reset = new VideoFxPanelEvent();
+        apply = new VideoFxPanelEvent();
+        close = new VideoFxPanelEvent();
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board
+
+import androidx.fragment.app.Fragment
+import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils
+
+class ActivityViewModelStoreLambda(private val fragment: Fragment) : () -> Any? {
+
+    override fun invoke(): Any? {
+        // Delegates to AdjustFragmentUtils, passing requireActivity().viewModelStore as the label.
+        return AdjustFragmentUtils.getActivityViewModelStore(fragment, "requireActivity().viewModelStore")
+    }
+}

@@ -1,0 +1,29 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board;
+
+public final class AnimationRunnable implements com.synerix.android.mvmaker.mveditor.edit.animation.AnimationStateMarker {
+    public final int type;
+    public final com.synerix.android.mvmaker.mveditor.edit.animation.TopHandleAnimation target;
+
+    public AnimationRunnable(com.synerix.android.mvmaker.mveditor.edit.animation.TopHandleAnimation topHandleAnimation, int type) {
+        this.type = type;
+        this.target = topHandleAnimation;
+    }
+
+    @Override
+    public final void run() {
+        // The type code decides the cast: 0 expects FxPullUpAnimation, 1 ModeHandleAnimation,
+        // anything else PopupAnimation. A target of another class throws ClassCastException when
+        // run.
+        switch (type) {
+            case 0:
+                ((com.synerix.android.mvmaker.mveditor.edit.animation.FxPullUpAnimation) target).start();
+                break;
+            case 1:
+                ((com.synerix.android.mvmaker.mveditor.edit.animation.ModeHandleAnimation) target).start();
+                break;
+            default:
+                ((com.synerix.android.mvmaker.mveditor.edit.animation.PopupAnimation) target).start();
+                break;
+        }
+    }
+}

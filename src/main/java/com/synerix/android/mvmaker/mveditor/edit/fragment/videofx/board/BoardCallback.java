@@ -1,0 +1,14 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board;
+
+/**
+ * Hooks for board loading: start, result, switch to the result tab, and failure.
+ */
+public interface BoardCallback {
+    void onLoading();
+
+    void onResult(Object result);
+
+    void showResultTab();
+
+    void onFail(String msg);
+}

@@ -1,0 +1,37 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board;
+
+import com.google.common.collect.f0_2;
+
+import strings.StringFormatter;
+
+/**
+ * Failure state compared by message value. msg must be non-null because hashCode reads it.
+ * toString gives "Failed(msg=...)".
+ */
+public final class VfxFailedState extends BoardState {
+    public final String msg;
+
+    public VfxFailedState(String msg) {
+        f0_2.m(msg, "msg");
+        super();
+        this.msg = msg;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }
+        return other instanceof VfxFailedState ? f0_2.f(this.msg, ((VfxFailedState)other).msg) : false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.msg.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormatter.appendAndBuild(new StringBuilder("Failed(msg="), this.msg, ")");
+    }
+}

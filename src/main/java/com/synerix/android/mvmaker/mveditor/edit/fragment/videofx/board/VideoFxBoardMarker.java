@@ -1,0 +1,7 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board;
+
+/**
+ * Declares nothing; implementing it adds no behavior.
+ */
+public interface VideoFxBoardMarker {
+}

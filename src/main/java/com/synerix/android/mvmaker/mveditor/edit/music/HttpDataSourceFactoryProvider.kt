@@ -1,0 +1,24 @@
+package com.synerix.android.mvmaker.mveditor.edit.music
+
+import com.synerix.android.media.editorbase.download.ResDownloader
+
+internal class HttpDataSourceFactoryProvider(
+    private val factory: CacheDataSourceFactory2
+) : () -> qa.c_2 {
+    /**
+     * Each call returns a new factory; the auth lock value is read now.
+     */
+    override fun invoke(): qa.c_2 {
+        val dataSourceFactory = pa.r_2(
+            factory.appContext,
+            g9.b_2(ResDownloader.authLock.value),
+            1
+        )
+        val cache = factory.cacheSpace.value
+        return qa.c_2().apply {
+            a = cache
+            c = dataSourceFactory
+            d = 2
+        }
+    }
+}

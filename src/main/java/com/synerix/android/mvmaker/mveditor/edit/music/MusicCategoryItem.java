@@ -1,0 +1,46 @@
+package com.synerix.android.mvmaker.mveditor.edit.music;
+
+import com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem;
+
+/**
+ * Music state for one category. Equality and hash follow the category alone, so two items wrapping
+ * equal categories count as the same state.
+ */
+public final class MusicCategoryItem extends MusicState {
+    public final AmplifyItem category;
+
+    public MusicCategoryItem(AmplifyItem amplifyItem) {
+
+        com.google.common.collect.f0_2.m(amplifyItem, "category");
+        this.category = amplifyItem;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof MusicCategoryItem)) {
+            return false;
+        }
+
+        if (!com.google.common.collect.f0_2.f(category, ((MusicCategoryItem)other).category)) {
+            return false;
+        }
+        else
+        {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return category.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "MusicCategory(category=" + category + ')';
+    }
+}

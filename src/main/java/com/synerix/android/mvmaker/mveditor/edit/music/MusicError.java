@@ -1,0 +1,10 @@
+package com.synerix.android.mvmaker.mveditor.edit.music;
+
+public final class MusicError extends MusicState {
+	/**
+	 * Has no fields and no equals, so compare against this shared instance.
+	 */
+	public static final MusicError instance = new MusicError();
+    
+
+}

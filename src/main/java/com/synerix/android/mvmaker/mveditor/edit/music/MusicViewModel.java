@@ -1,0 +1,123 @@
+package com.synerix.android.mvmaker.mveditor.edit.music;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.lifecycle.p0_2;
+import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
+import com.google.common.collect.f0_2;
+import coroutine.ErrorReporter;
+import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.n_2;
+import kotlinx.coroutines.flow.r0_2;
+
+/**
+ * Holds the music list, the selected item and the playback state for the music screen.
+ */
+public final class MusicViewModel extends androidx.lifecycle.r1_2 {
+    public AudioItemComponent selectedAudio;
+    public final p0_2 progressLiveData;
+
+    public String audioName;
+    public final p0_2 durationLiveData;
+    public final p0_2 stateLiveData;
+    public long playPosition;
+    public int playbackState;
+    public boolean hasPrepared;
+
+    public final r0_2 eventFlow;
+    public final k0_2 eventFlowReadOnly;
+
+    public final ArrayList audioList;
+    public final p0_2 selectedLiveData;
+    public final r0_2 uiEventFlow;
+    public final k0_2 uiEvents;
+
+    public MusicViewModel() {
+        progressLiveData = new p0_2();
+
+        audioName = "";
+        durationLiveData = new p0_2();
+        stateLiveData = new p0_2();
+        // -1 is the starting value for both the position and the playback state, before any
+        // playback.
+        playPosition = -1L;
+        playbackState = -1;
+
+        // 创建事件流
+        r0_2 mutableFlow = n_2.a(0, null, 7);
+        eventFlow = mutableFlow;
+        eventFlowReadOnly = new k0_2(mutableFlow);
+
+        audioList = new ArrayList();
+        selectedLiveData = new p0_2();
+        r0_2 uiFlow = n_2.a(0, null, 7);
+        uiEventFlow = uiFlow;
+        uiEvents = new k0_2(uiFlow);
+    }
+
+    public static void resetPlayback(MusicViewModel viewModel) {
+        viewModel.seekTo(0L);
+    }
+
+    /**
+     * Returns the item after the one whose audio id matches, wrapping from last to first. An empty
+     * list returns the argument, and no match returns the first item. For example, a match at
+     * index 2 of 3 gives index 0.
+     */
+    public final AudioItemComponent findNext(AudioItemComponent item) {
+        if (audioList.isEmpty()) {
+            return item;
+        }
+        int index = 0;
+        for (Object obj : audioList) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                f0_2.f0();
+                throw null;
+            }
+            if (f0_2.f(((AudioItemComponent) obj).audio.getId(), item != null ? item.audio.getId() : null)) {
+                return (AudioItemComponent) audioList.get(nextIndex % audioList.size());
+            }
+            index = nextIndex;
+        }
+        return (AudioItemComponent) audioList.get(0);
+    }
+
+    public final AudioItemComponent findPrevious(AudioItemComponent item) {
+        if (audioList.isEmpty()) {
+            return item;
+        }
+        int index = 0;
+        for (Object obj : audioList) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                f0_2.f0();
+                throw null;
+            }
+            if (f0_2.f(((AudioItemComponent) obj).audio.getId(), item != null ? item.audio.getId() : null)) {
+                // Adding the size before subtracting keeps the result non-negative. For example,
+                // index 0 in a list of 4 gives (4 + 0 - 1) % 4 = 3, the last item.
+                int previous = (audioList.size() + index - 1) % audioList.size();
+                return (AudioItemComponent) audioList.get(previous);
+            }
+            index = nextIndex;
+        }
+        return (AudioItemComponent) audioList.get(0);
+    }
+
+    public final void seekTo(long time) {
+        ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new DelayedFlowEmitter(time, this, true, null), 3);
+    }
+
+    /**
+     * Replaces the whole list. Each stored entry is the result of copy() on the given item, and
+     * every element must be an AudioItemComponent.
+     */
+    public final void setAudioList(List list) {
+        audioList.clear();
+        for (AudioItemComponent next : (List<AudioItemComponent>) list) {
+            audioList.add(next.copy());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.adapter
+
+import android.os.Bundle
+
+internal class EntranceEventBundleSetter(val kind: Int) : (Bundle) -> Unit {
+    override fun invoke(bundle: Bundle) {
+        bundle.putEntrance()
+    }
+
+    fun Bundle.putEntrance() {
+        when (kind) {
+            0 -> {
+                putString("entrance", "audio_list")
+                putInt("num", 1)
+            }
+            2 -> {
+                putString("entrance", "audio_list")
+                putInt("num", 1)
+            }
+            else -> {
+                putString("entrance", "audio_list")
+            }
+        }
+    }
+
+    companion object {
+        val WITH_NUM_EVENT = EntranceEventBundleSetter(kind = 0)
+        val ENTRANCE_EVENT = EntranceEventBundleSetter(kind = 1)
+        val WITH_NUM_EVENT_ALT = EntranceEventBundleSetter(kind = 2)
+        val ENTRANCE_EVENT_ALT = EntranceEventBundleSetter(kind = 3)
+    }
+}

@@ -1,0 +1,13 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.adapter
+
+import android.view.View
+import com.synerix.android.mvmaker.mveditor.edit.music.EmptyMusicState
+
+/**
+ * Dispatches EmptyMusicState on every click; the clicked view is not used.
+ */
+class FavoriteClickListener(private val adapter: AudioCategoryAdapter) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        adapter.audioViewModel.dispatch(EmptyMusicState)
+    }
+}

@@ -1,0 +1,30 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.auto
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+// kind is stored but every kind behaves the same way.
+class FunctionObserver(val kind: Int, val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    /**
+     * Equal to any Observer adapter wrapping the same function, so a fresh wrapper matches an
+     * earlier registration.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) return false
+        return function == other.functionDelegate
+    }
+
+    /**
+     * Hashes only the function, keeping hashCode consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+}

@@ -1,0 +1,101 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.auto
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent
+import com.synerix.android.mvmaker.mveditor.amplify.OnlineAudio
+import com.bumptech.glide.Glide
+import com.vidma.editor.R
+import app.databinding.RecyclerProgressBinding
+import kotlinx.coroutines.launch
+
+class SearchAutoMusicFragment : FullScreenDialogFragment() {
+
+    private val viewModel by viewModels<SearchAutoMusicViewModel>({ requireActivity() })
+
+    /**
+     * Lazy, so every rebuilt list reuses the same auto music item instance.
+     */
+    private val autoMusicItem = lazy { AudioItemComponent(DefaultMusicSupplier.AUTO_MUSIC_INFO) }
+    private var adapter: SearchMusicAdapter? = null
+
+    private lateinit var binding: RecyclerProgressBinding
+
+    private var keyword: String = ""
+    private val resultList = MutableLiveData<ArrayList<AudioItemComponent>>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Started in onCreate, so collection outlives view recreation. resultList keeps the latest
+        // list while no view is observing it.
+        lifecycleScope.launch {
+            viewModel.onlineAudios.collect { audios ->
+                resultList.value = buildAudioItems(audios)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding =
+            DataBindingUtil.inflate<RecyclerProgressBinding>(inflater, R.layout.fragment_search_music, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Sent whenever the view is destroyed, not only when the dialog is dismissed.
+        viewModel.downloadMusic(StopMusic)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        adapter = SearchMusicAdapter(
+            Glide.with(this),
+            viewModel
+        ) { dismissAllowingStateLoss() }
+        binding.itemList.adapter = adapter
+        // The observer is tied to the view lifecycle and is replaced each time the view is
+        // recreated.
+        resultList.observe(viewLifecycleOwner) { adapter?.submitList(it) }
+
+        binding.iconImage.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+        resultList.value = buildAudioItems(emptyList())
+    }
+
+    /**
+     * The order is the auto music item first, then the online audios in the order given. Empty
+     * input gives a one-item list.
+     */
+    fun buildAudioItems(onlineAudios: List<OnlineAudio>): ArrayList<AudioItemComponent> {
+        val mutableList = ArrayList<AudioItemComponent>()
+        mutableList.add(autoMusicItem.value)
+        onlineAudios.forEach {
+            mutableList.add(AudioItemComponent(it))
+        }
+        // The item whose id equals searchText is selected. It is expanded only while a search is
+        // running.
+        mutableList.forEach {
+            if (viewModel.searchText == it.audio.id) {
+                it.selected = true
+                if (viewModel.isSearching) {
+                    it.expanded = true
+                }
+            }
+        }
+        return mutableList
+    }
+}

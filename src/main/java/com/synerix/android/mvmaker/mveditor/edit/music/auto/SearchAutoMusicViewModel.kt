@@ -1,0 +1,136 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.auto
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.synerix.android.mvmaker.mveditor.amplify.OnlineAudio
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class SearchAutoMusicViewModel : ViewModel() {
+
+    /**
+     * These flows have no replay buffer. An event emitted while nothing collects is lost, and emit
+     * suspends until every collector has taken it.
+     */
+    val searchEvents = MutableSharedFlow<String>()
+    val searchEventsFlow = searchEvents.asSharedFlow()
+
+    val downloadEvents = MutableSharedFlow<MusicAction>()
+    val downloadEventsFlow = downloadEvents.asSharedFlow()
+
+    var searchText = ""
+
+    val selectEvents = MutableSharedFlow<AutoMusicAction>()
+    val selectEventsFlow = selectEvents.asSharedFlow()
+
+    /**
+     * Unlike selectEvents, this keeps the latest value for observers that attach later.
+     */
+    val selectedMusic = MutableLiveData<AutoMusicAction>()
+
+    val lazyScope by lazy(DefaultMusicSupplier.AUTO_MUSIC_ITEM)
+
+    val searchResults = MutableLiveData<List<OnlineAudio>>()
+
+    val downloadJobs = mutableMapOf<String, kotlinx.coroutines.Job>()
+    var musicList: List<OnlineAudio> = emptyList()
+    var isSearching = false
+    var lastSearchTime = 0L
+
+    /**
+     * Launching in viewModelScope lets callers stay non-suspending, and the emit is cancelled when
+     * the ViewModel is cleared.
+     */
+    fun selectMusic(action: AutoMusicAction) {
+        viewModelScope.launch {
+            selectEvents.emit(action)
+        }
+    }
+
+    fun downloadMusic(action: MusicAction) {
+        viewModelScope.launch {
+            downloadEvents.emit(action)
+        }
+    }
+      /**
+       * Results are ranked in three groups: name matches, then author matches, then tag matches.
+       * Each track appears once, in the first group that matches it.
+       */
+      suspend fun searchMusic(searchText: String): List<OnlineAudio> {
+        // Wait until the music list has been loaded
+        while ( musicList.isEmpty()) {
+            delay(20)
+        }
+
+        val result = arrayListOf<OnlineAudio>()
+
+        // name
+        run {
+            // Spaces are removed from both the query and each field, and case is ignored. So "lo
+            // fi" matches a name "LoFi Beats".
+            val searchKey = searchText.replace(" ", "")
+            // Shared by all three passes, so an id claimed by an earlier pass is skipped in later
+            // ones.
+            val exist = mutableSetOf<String>()
+            val firstMatch = musicList.filter { songInfo ->
+                val id = songInfo.audioInfo.id ?: ""
+                val name = songInfo.audioInfo.name?.replace(" ", "")
+                if (name != null && name.contains(searchKey, ignoreCase = true)) {
+                    return@filter if (exist.contains(id)) {
+                        false
+                    } else {
+                        exist.add(id)
+                        true
+                    }
+                } else {
+                    return@filter false
+                }
+            }
+            val hl = firstMatch
+
+            // author
+            val restBooks = musicList.filter { audioInfo ->
+                val id = audioInfo.audioInfo.id ?: ""
+                val author = audioInfo.audioInfo.author?.replace(" ", "")
+                if (author != null && author.contains(searchKey, ignoreCase = true)) {
+                    return@filter if (exist.contains(id)) {
+                        false
+                    } else {
+                        exist.add(id)
+                        true
+                    }
+                } else {
+                    return@filter false
+                }
+            }
+            val al = restBooks
+
+            // Tag
+            val subAl = musicList.filter { audioInfo ->
+                val id = audioInfo.audioInfo.id ?: ""
+                val tag = audioInfo.audioInfo.tag?.replace(" ", "")
+                if (tag != null && tag.contains(searchKey, ignoreCase = true)) {
+                    val i = id
+                    return@filter if (exist.contains(i)) {
+                        false
+                    } else {
+                        exist.add(i)
+                        true
+                    }
+                } else {
+                    return@filter false
+                }
+            }
+
+            // The order of these calls fixes the ranking of the returned list.
+            result.addAll(hl)
+            result.addAll(al)
+            result.addAll(subAl)
+        }
+
+        return result
+    }
+}

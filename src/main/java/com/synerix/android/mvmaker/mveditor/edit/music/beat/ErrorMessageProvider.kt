@@ -1,0 +1,28 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.beat
+
+/**
+ * Maps type to a fixed message; any type other than 0 or 1 yields the null-project text.
+ */
+class ErrorMessageProvider(val type: Int): Function0<String> {
+    override fun invoke(): String {
+        return when (type) {
+            0 -> {
+                "missing timeline pixelsPerMs detail"
+            }
+
+            1 -> {
+                "missing audio clip"
+            }
+
+            else -> {
+                "editing project is Null"
+            }
+        }
+    }
+    companion object {
+        val missingPixelsPerMs = ErrorMessageProvider(0)
+        val missingAudioClip = ErrorMessageProvider(1)
+        val missingProject = ErrorMessageProvider(2)
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.fragment
+
+import android.view.View
+import kotlin.jvm.internal.Lambda
+
+class AudioBannerVisibleObserver(private val fragment: AudioCategoryFragment) : Lambda<Unit>(1), Function1<List<*>?, Unit> {
+
+    /**
+     * The list is ignored; any emission, even null, shows the banner.
+     */
+    override fun invoke(list: List<*>?) {
+        fragment.binding.ivAudioBanner.visibility = View.VISIBLE
+    }
+}

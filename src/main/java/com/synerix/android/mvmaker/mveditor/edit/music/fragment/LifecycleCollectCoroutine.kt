@@ -1,0 +1,13 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.fragment
+
+import androidx.lifecycle.Lifecycle
+import coroutine.ErrorReporter
+import kotlinx.coroutines.CoroutineScope
+
+class LifecycleCollectCoroutine(private val fragment: MusicCategoryFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Passes RESUMED as the state and builds a new collector on each invoke.
+        ErrorReporter.repeatOnLifecycle(fragment, Lifecycle.State.RESUMED, MusicEventCollectCoroutine(fragment))
+    }
+}

@@ -1,0 +1,14 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.fragment
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+class LifecycleRepeatCollector(private val favoriteFragment: FavoriteMusicFragment) {
+
+    suspend fun collect() {
+        // Collection starts on each resume and is cancelled when the fragment drops below RESUMED.
+        favoriteFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            ResumedFlowCollector(favoriteFragment).collect()
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.fragment;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.TextView;
+
+import com.synerix.android.mvmaker.mveditor.edit.music.MusicLoading;
+import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
+import com.google.common.collect.f0_2;
+
+import app.databinding.RecyclerProgressBinding2;
+import kotlin.text.p_2;
+
+/**
+ * 管理当进入删除模式时，[底部菜单]的显示与隐藏
+ */
+public final class MusicBottomBarController {
+
+    public final LocalMusicFragment2 fragment;
+
+    public MusicBottomBarController(LocalMusicFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Entering edit mode clears the search keyword and slides the bottom bar in. Leaving it hands
+     * off to toggleBottomLayout. In both cases the back-press callback is given editMode.
+     */
+    public final void setEditMode(boolean editMode) {
+        if (editMode) {
+            fragment.getMusicViewModel().dispatch(MusicLoading.instance);
+            // When this check passes, the keyword and the position stay as they are. Otherwise the
+            // keyword is cleared and the position reset to 0.
+            if (!p_2.G1(fragment.getSharedViewModel().keyword)) {
+                fragment.getSharedViewModel().keyword = "";
+                fragment.getSharedViewModel().resetPosition(0L);
+            }
+            // 底部菜单可见性处理
+            RecyclerProgressBinding2 recyclerProgressBinding2 = fragment.binding;
+            if (recyclerProgressBinding2 == null) {
+                f0_2.h0("binding");
+                throw null;
+            }
+            View bottomLayout = recyclerProgressBinding2.bottomLayout;
+            f0_2.l(bottomLayout, "bottomLayout");
+            // Visibility 0 is View.VISIBLE. The slide-in runs only when the bar is not already
+            // shown, so repeated calls do not restart it.
+            if (bottomLayout.getVisibility() != 0) {
+                RecyclerProgressBinding2 recyclerProgressBinding22 = fragment.binding;
+                if (recyclerProgressBinding22 == null) {
+                    f0_2.h0("binding");
+                    throw null;
+                }
+                // INVISIBLE rather than VISIBLE: the bar takes its layout space but stays hidden
+                // until the animator's start callback shows it at the offset position.
+                recyclerProgressBinding22.bottomLayout.setVisibility(View.INVISIBLE);
+                RecyclerProgressBinding2 recyclerProgressBinding23 = fragment.binding;
+                if (recyclerProgressBinding23 == null) {
+                    f0_2.h0("binding");
+                    throw null;
+                }
+                // Slides up from hiddenTranslationY to 0 over 200 ms.
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(
+                        recyclerProgressBinding23.bottomLayout, "translationY",
+                        ((Number) fragment.hiddenTranslationY.getValue()).floatValue(), 0f);
+                ofFloat.setDuration(200L);
+                ofFloat.addListener(new BottomLayoutAnimatorListener(fragment, 0));
+                ofFloat.start();
+            }
+            LocalMusicFragment2.updateSelectAllState(fragment);
+        } else {
+            int defaultPosition = LocalMusicFragment2.DEFAULT_POSITION;
+            fragment.toggleBottomLayout();
+        }
+        fragment.backPressedCallback.c(editMode);
+    }
+
+    /**
+     * Delete is enabled only for a positive count. Zero or a negative count disables it.
+     */
+    public final void updateDeleteVisibility(int selectedAmount) {
+        RecyclerProgressBinding2 recyclerProgressBinding2 = fragment.binding;
+        if (recyclerProgressBinding2 == null) {
+            f0_2.h0("binding");
+            throw null;
+        }
+        TextView textView = recyclerProgressBinding2.tvDelete;
+        f0_2.l(textView, "tvDelete");
+        ViewUtils.setEnabledWithDimming(textView, selectedAmount > 0);
+        LocalMusicFragment2.updateSelectAllState(fragment);
+    }
+}

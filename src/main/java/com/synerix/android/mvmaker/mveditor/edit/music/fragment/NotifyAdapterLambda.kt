@@ -1,0 +1,10 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.fragment
+
+class NotifyAdapterLambda(private val fragment: LocalMusicFragment) : () -> Unit {
+
+    override fun invoke() {
+        val adapter = fragment.adapter
+        // Does nothing while the fragment has no adapter.
+        adapter?.notifyHeaderChanged()
+    }
+}

@@ -1,0 +1,16 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.fragment
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+
+class ResumedLifecycleCoroutine(private val fragment: MusicListFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = Lifecycle.State.RESUMED
+        val block = SearchResultsCollector(fragment)
+        // Suspends until the fragment is destroyed, restarting collection on each resume and
+        // cancelling it on pause.
+        fragment.repeatOnLifecycle(state, block)
+    }
+}

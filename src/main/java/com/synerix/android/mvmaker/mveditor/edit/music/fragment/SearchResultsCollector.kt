@@ -1,0 +1,12 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.fragment
+
+import com.synerix.android.mvmaker.base.viewmodel.EventCollector
+
+class SearchResultsCollector(private val category: MusicListFragment) {
+    suspend fun collect() {
+        val flow = category.listViewModel.uiEvents.flow
+        val collector = EventCollector(category, 28)
+        // Suspends the caller until collection ends, so run it in its own coroutine.
+        flow.collect(collector)
+    }
+}

@@ -1,0 +1,15 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.player
+
+import com.synerix.android.mvmaker.mveditor.edit.music.CustomWaveformView
+
+/**
+ * Reads the binding on every call, so it is only valid while the view exists.
+ */
+class BindingViewGetter(
+    private val fragment: ExcerptPlayerFragment
+) : () -> CustomWaveformView {
+
+    override fun invoke(): CustomWaveformView {
+        return fragment.binding.clipTrimView
+    }
+}

@@ -1,0 +1,27 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.widget;
+
+import support.TimelineUtils;
+
+/**
+ * Identifies the lower or upper end of a range.
+ */
+public enum RangeBound {
+	/**
+	 * Lower bound.
+	 */
+	MIN,
+
+	/**
+	 * Upper bound.
+	 */
+	MAX;
+
+	/**
+	 * The entries are built once from values() and shared.
+	 */
+	private static final enums.EnumEntries $ENTRIES = TimelineUtils.enumEntriesOf(values());
+
+	public static enums.EnumEntries getEntries() {
+		return $ENTRIES;
+	}
+}

@@ -1,0 +1,18 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.widget;
+
+import support.TimelineUtils;
+
+/**
+ * Two anchor options: MIDDLE and SIDES.
+ */
+public enum SideAnchor {
+    MIDDLE, SIDES;
+
+    /**
+     * The entries are built once from values() and shared.
+     */
+    private static final enums.EnumEntries $ENTRIES = TimelineUtils.enumEntriesOf(values());
+    public static enums.EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

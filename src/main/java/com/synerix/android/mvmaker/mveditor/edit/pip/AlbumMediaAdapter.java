@@ -1,0 +1,197 @@
+package com.synerix.android.mvmaker.mveditor.edit.pip;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import adapter.BindingListAdapter;
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
+import com.synerix.android.mvmaker.mveditor.ui.video.AlbumViewModel;
+import com.synerix.android.mvmaker.mveditor.util.IconGeneratorWrapper;
+import com.google.common.collect.f0_2;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.meicam.sdk.NvsIconGenerator;
+import com.meicam.sdk.NvsStreamingContext;
+import com.vidma.editor.R;
+import app.reflect.ViewExtensions;
+import holder.BindingHolder;
+import imaging.GlideTransformHolder;
+import app.databinding.RoundedItemBinding3;
+import shared.UnitValue;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+/**
+ * Album grid for picking picture-in-picture media. Generated thumbnails arrive asynchronously
+ * through onIconReady.
+ */
+public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIconGenerator.IconCallback {
+
+    public final androidx.fragment.app.i0_2 fragmentActivity;
+
+    public final com.bumptech.glide.n_2 requestManager;
+
+    public final AlbumViewModel albumViewModel;
+
+    /**
+     * Maps a pending icon request id to the media that asked for it, in insertion order.
+     */
+    public final LinkedHashMap pendingMediaByIconId;
+
+    /**
+     * Created lazily on the first thumbnail request, with this adapter as its callback.
+     */
+    public IconGeneratorWrapper iconGenerator;
+
+    public final NvsStreamingContext streamingContext;
+
+    public AlbumMediaAdapter(androidx.fragment.app.i0_2 fragmentActivity, com.bumptech.glide.n_2 requestManager, AlbumViewModel albumViewModel) {
+        f0_2.m(albumViewModel, "albumViewModel");
+        this.fragmentActivity = fragmentActivity;
+        this.requestManager = requestManager;
+        this.albumViewModel = albumViewModel;
+        pendingMediaByIconId = new LinkedHashMap();
+        streamingContext = StreamingContextProvider.getStreamingContext();
+    }
+
+    @Override
+    public void bind(BindingHolder bindingHolder, Object obj, int position) {
+        final MediaInfo mediaInfo = (MediaInfo) obj;
+        f0_2.m(bindingHolder, "holder");
+        f0_2.m(mediaInfo, "item");
+        androidx.databinding.q_2 binding = bindingHolder.binding;
+        if (!(binding instanceof RoundedItemBinding3)) {
+            // Only the album item binding is supported; any other binding type throws.
+            throw new IllegalArgumentException("not implement yet");
+        }
+        RoundedItemBinding3 itemBinding = (RoundedItemBinding3) binding;
+        View vFrame = itemBinding.vFrame;
+        // 0 and 8 are View.VISIBLE and View.GONE. The frame marks the selected item.
+        vFrame.setVisibility(mediaInfo.getSelected() ? 0 : 8);
+        if (mediaInfo.isVideo()) {
+            TextView tvDuration = itemBinding.tvDuration;
+            tvDuration.setVisibility(0);
+            tvDuration.setText(mediaInfo.getDurationDesc());
+        } else {
+            itemBinding.tvDuration.setVisibility(8);
+        }
+        View root = itemBinding.g;
+        f0_2.l(root, "getRoot(...)");
+        ViewExtensions.setOnClick(root, new PipItemClickListener(bindingHolder, this));
+        // Media types 8 and 9 always show the fixed album icon instead of a thumbnail, matching
+        // view type 1 below.
+        if (mediaInfo.getMediaType() == 8 || mediaInfo.getMediaType() == 9) {
+            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) this.requestManager.j(R.drawable.ic_pip_album).m(R.drawable.ic_vidma_default)).h(GlideTransformHolder.create())).B(itemBinding.ivAvatar);
+            return;
+        } else if (mediaInfo.getNeedNvsThumbnail()) {
+            // The placeholder shows until the generated icon is ready and the item is bound again.
+            itemBinding.ivAvatar.setImageResource(R.drawable.ic_vidma_default);
+            RoundedImageView ivAvatar = itemBinding.ivAvatar;
+            loadThumbnail(ivAvatar, mediaInfo);
+            return;
+        }
+        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) this.requestManager.l(mediaInfo.getLocalPath()).m(R.drawable.ic_vidma_default)).h(GlideTransformHolder.create())).x(new PipThumbnailLoader(mediaInfo, this, itemBinding, 0)).B(itemBinding.ivAvatar);
+    }
+
+    @Override
+    public androidx.databinding.q_2 createBinding(ViewGroup parent, int viewType) {
+        // Inflated with attachToRoot false; the list attaches the view itself.
+        androidx.databinding.q_2 binding = AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.album_media_item, parent, false);
+        f0_2.l(binding, "inflate(...)");
+        return binding;
+    }
+
+    /**
+     * Shows a cached icon at once. Otherwise it requests one and records the media under the
+     * returned id so onIconReady can find its row.
+     */
+    public final void loadThumbnail(RoundedImageView imageView, MediaInfo mediaInfo) {
+        Bitmap iconFromCache;
+        if (iconGenerator == null) {
+            IconGeneratorWrapper iconGeneratorWrapper = new IconGeneratorWrapper(0);
+            iconGeneratorWrapper.callback = this;
+            iconGenerator = iconGeneratorWrapper;
+        }
+        IconGeneratorWrapper iconGenerator = this.iconGenerator;
+        if (iconGenerator != null) {
+            iconFromCache = iconGenerator.getIconFromCache(mediaInfo.getLocalPath(), 0L);
+        } else {
+            iconFromCache = null;
+        }
+        if (iconFromCache != null) {
+            imageView.setImageBitmap(iconFromCache);
+            return;
+        }
+        IconGeneratorWrapper iconGenerator2 = this.iconGenerator;
+        if (iconGenerator2 != null) {
+            Long icon = iconGenerator2.getIcon(0L, mediaInfo.getLocalPath());
+            // A null id means no request was recorded, so onIconReady will not find this media.
+            if (icon != null) {
+                Long iconId = Long.valueOf(icon.longValue());
+                pendingMediaByIconId.put(iconId, mediaInfo);
+            }
+        }
+    }
+
+    /**
+     * Syncs each item's selected flag with albumViewModel.selectedPipUuid. Only rows whose flag
+     * changes are notified, so unchanged rows are not rebound.
+     */
+    public final void refreshSelection() {
+        Iterator it = items.iterator();
+        int index = 0;
+        while (it.hasNext()) {
+            Object next = it.next();
+            int nextIndex = index + 1;
+            // index goes negative only after int overflow; that path ends in an exception.
+            if (index < 0) {
+                f0_2.f0();
+                throw null;
+            }
+            MediaInfo mediaInfo = (MediaInfo) next;
+            if (f0_2.f(mediaInfo.getUuid(), albumViewModel.selectedPipUuid)) {
+                if (!mediaInfo.getSelected()) {
+                    mediaInfo.setSelected(true);
+                    // The UnitValue payload marks this as a partial change of an existing row.
+                    notifyItemChanged(index, UnitValue.INSTANCE);
+                }
+            } else if (mediaInfo.getSelected()) {
+                mediaInfo.setSelected(false);
+                notifyItemChanged(index, UnitValue.INSTANCE);
+            }
+            index = nextIndex;
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        MediaInfo mediaInfo = (MediaInfo) kotlin.collections.u_2.I0(position, items);
+        // A position with no item falls back to view type 0.
+        if (mediaInfo == null) {
+            return 0;
+        }
+        return (mediaInfo.getMediaType() == 8 || mediaInfo.getMediaType() == 9) ? 1 : 0;
+    }
+
+    @Override
+    public void onIconReady(Bitmap bitmap, long timestamp, long iconId) {
+        // A null bitmap is dropped and the row keeps its placeholder.
+        if (bitmap == null) {
+            return;
+        }
+        MediaInfo mediaInfo = (MediaInfo) pendingMediaByIconId.get(iconId);
+        if (mediaInfo == null) {
+            return;
+        }
+        // The media may have left the list since the request; -1 means there is no row to refresh.
+        int idx = items.indexOf(mediaInfo);
+        if (idx != -1) {
+            // The rebind reads the icon from the generator cache.
+            notifyItemChanged(idx, UnitValue.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.synerix.android.mvmaker.mveditor.edit.pip;
+
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.google.common.collect.f0_2;
+
+/**
+ * Picture-in-picture action that selects the given media.
+ */
+public final class PipSelect extends PipAction {
+    public final MediaInfo mediaInfo;
+
+    public PipSelect(MediaInfo mediaInfo) {
+        this.mediaInfo = mediaInfo;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof PipSelect)) return false;
+        PipSelect that = (PipSelect) obj;
+        if (!f0_2.f(mediaInfo, that.mediaInfo)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // mediaInfo must be non-null for hashCode; equality is by mediaInfo.
+        return mediaInfo.hashCode();
+    }
+
+    public String toString() {
+        return "Select(mediaInfo=" + mediaInfo + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package com.synerix.android.mvmaker.mveditor.edit.stick
+
+/**
+ * Builds the log text on demand; a null code prints as "null".
+ */
+class ErrorCodeMessage(private val resultCode: Int?) : () -> String {
+
+    override fun invoke(): String {
+        return "error code: $resultCode"
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.synerix.android.mvmaker.mveditor.edit.stick
+
+import com.synerix.android.mvmaker.mveditor.util.AppDatabaseHolder
+
+internal class StickerCacheLookup(private val urlMd5: String) {
+    suspend operator fun invoke(): StickerCacheEntity? {
+        // Any database failure is reported as a cache miss by returning null.
+        return try {
+            AppDatabaseHolder.getDatabase().stickerDao().findByUrlMd5(urlMd5)
+        } catch (t: Throwable) {
+            null
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.synerix.android.mvmaker.mveditor.edit.stick.fragment
+
+import app.sticker3.StickerListAdapter
+import com.bumptech.glide.Glide
+import app.template.Emoji
+
+internal class RecentHistoryObserver(
+    private val fragment: StickerHistoryFragment
+) : (List<Emoji>) -> Unit {
+
+    override fun invoke(t: List<Emoji>) {
+        val recentList = t
+        val glide = Glide.with(fragment)
+
+        val binding = fragment.binding
+        val recentHistory = binding.recentHistoryContainer
+        // 8 is View.GONE and 0 is View.VISIBLE. An empty list shows the label and keeps the old
+        // adapter.
+        if (recentList.isEmpty()) {
+            recentHistory.historyRv.visibility = 8
+            recentHistory.tvEmpty.visibility = 0
+        } else {
+            recentHistory.tvEmpty.visibility = 8
+            recentHistory.historyRv.visibility = 0
+            // A fresh adapter replaces the old one on every non-empty emission.
+            recentHistory.historyRv.adapter =
+                StickerListAdapter(recentHistory, glide, recentList)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.synerix.android.mvmaker.mveditor.edit.stick.fragment
+
+import app.sticker3.StickerAdapter
+import com.bumptech.glide.Glide
+
+internal class StickerListObserver(
+    private val fragment: StickerCustomFragment
+) : (List<*>) -> Unit {
+
+    override fun invoke(t: List<*>) {
+        var customFav = t
+        val glide = Glide.with(fragment)
+
+        val binding = fragment.binding
+        val fav = fragment.vipState
+        val stickerCollection = binding.stickerContainer
+        stickerCollection.activityRv.visibility = if (customFav.isEmpty()) 8 else 0
+        // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the row and keeps the old
+        // adapter.
+        if (customFav.isEmpty()) {
+            stickerCollection.activityRv.visibility = 8
+        } else {
+            stickerCollection.activityRv.visibility = 0
+            // A new adapter is built on every non-empty emission, with vipState as read at that
+            // moment.
+            stickerCollection.activityRv.adapter = StickerAdapter(
+                stickerCollection,
+                glide,
+                customFav,
+                fav
+            )
+        }
+    }
+}

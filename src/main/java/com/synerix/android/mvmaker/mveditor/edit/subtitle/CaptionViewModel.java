@@ -1,0 +1,33 @@
+package com.synerix.android.mvmaker.mveditor.edit.subtitle;
+
+import androidx.lifecycle.p0_2;
+import androidx.lifecycle.r1_2;
+
+import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo;
+import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
+import com.synerix.android.media.editorbase.base.caption.CompoundCaptionInfo;
+import com.meicam.sdk.NvsFx;
+
+public final class CaptionViewModel extends r1_2 {
+    public BaseCaptionInfo currentCaption;
+    public final p0_2 captionLiveData = new p0_2();
+    public BaseCaptionInfo selectedCaption;
+    public NvsFx captionFx;
+
+    public int boardIndex;
+
+    /**
+     * Returns currentCaption only when it is a plain CaptionInfo, otherwise null.
+     * getCompoundCaptionInfo does the same for compound captions.
+     */
+    public final CaptionInfo getCaptionInfo() {
+        BaseCaptionInfo baseCaptionInfo = currentCaption;
+        return baseCaptionInfo instanceof CaptionInfo ? (CaptionInfo) baseCaptionInfo : null;
+    }
+
+    public final CompoundCaptionInfo getCompoundCaptionInfo() {
+        BaseCaptionInfo baseCaptionInfo = currentCaption;
+        return baseCaptionInfo instanceof CompoundCaptionInfo ?
+                (CompoundCaptionInfo) baseCaptionInfo : null;
+    }
+}

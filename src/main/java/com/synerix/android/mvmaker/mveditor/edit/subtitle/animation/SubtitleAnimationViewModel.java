@@ -1,0 +1,423 @@
+package com.synerix.android.mvmaker.mveditor.edit.subtitle.animation;
+
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.widget.Toast;
+
+import androidx.lifecycle.p0_2;
+import androidx.lifecycle.r1_2;
+
+import com.synerix.android.lib.log.LogHelper;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationItem;
+import com.google.common.collect.f0_2;
+import com.vidma.editor.R;
+
+import app.util.CommonUtils;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.UUID;
+
+import task.Task;
+import app.template.VideoAnimation;
+import tuple.ValuePair;
+
+/**
+ * Slot indices used throughout: 0 is in, 1 is out, 2 is loop or combo.
+ */
+public final class SubtitleAnimationViewModel extends r1_2 {
+   /**
+    * The selected in, out and loop/combo effects.
+    */
+   public final p0_2 config = new p0_2(new AnimationConfig());
+
+   //in
+   public final p0_2 inAnimations = new p0_2();
+
+   //out
+   public final p0_2 outAnimations = new p0_2();
+   //loop
+   public final p0_2 loopAnimations = new p0_2();
+   /**
+    * Per slot index, the list built by setAnimations: "None" at 0, the divider at 1, then the real
+    * animations.
+    */
+   public final SparseArray animationsByType = new SparseArray();
+   public final DecimalFormat durationFormat = new DecimalFormat("0.0");
+   //in
+   public final p0_2 inDurationText = new p0_2();
+   public final p0_2 outDurationText = new p0_2();
+   public final p0_2 loopDurationText = new p0_2();
+   public AnimationParam animationParam;
+   public final LinkedHashSet inIds = new LinkedHashSet();
+   public final LinkedHashSet outIds = new LinkedHashSet();
+   public final LinkedHashSet loopIds = new LinkedHashSet();
+   public final SparseIntArray selectedPositions = new SparseIntArray(3);
+   public String text = "";
+   /**
+    * "caption" names slot 2 "loop". Any other value names it "combo" and switches the conflict
+    * tip.
+    */
+   public String currentType = "caption";
+
+   public Task inTask;
+   public Task outTask;
+   public Task loopTask;
+
+   public SubtitleAnimationViewModel() {
+   }
+
+   /**
+    * Returns null for a null config or for any type other than 0, 1 or 2.
+    */
+   public static AnimationEffectStatus selectInfo(int type, AnimationConfig config) {
+      switch(type) {
+      case 0:
+         if (config != null) {
+            return config.inEffect;
+         }
+         break;
+      case 1:
+         if (config != null) {
+            return config.outEffect;
+         }
+         break;
+      case 2:
+         if (config != null) {
+            return config.loopOrComboEffect;
+         }
+      }
+
+      return null;
+   }
+
+   public static AnimationEffectStatus currentInfo(SubtitleAnimationViewModel vm, int type) {
+      AnimationConfig config = (AnimationConfig)vm.config.d();
+      return selectInfo(type, config);
+   }
+
+   /**
+    * Returns the selected animation of the in, out or loop type.
+    */
+   public final AnimationWrapper getAnimationItem(int i) {
+      AnimationEffectStatus info = currentInfo(this,i);
+      if(info!=null) {
+         // selectPos indexes the list from setAnimations, so 0 is the "None" entry and 1 is the
+         // divider.
+         int pos = info.selectPos;
+         SparseArray map = this.animationsByType;
+         if(map.indexOfKey(i)<0) {
+            return null;
+         } else {
+            List list = (List)this.animationsByType.get(i);
+            // A position past the end of the list gives null instead of throwing.
+            if (list != null && list.size() > pos) {
+               return (AnimationWrapper)list.get(pos);
+            } else {
+               return null;
+            }
+         }
+      }
+      return null;
+   }
+
+   /**
+    * Returns the animation param.
+    */
+   public final AnimationParam getAnimationParam() {
+      // Throws when initConfig has not stored a param yet. setAnimations depends on this.
+      AnimationParam param = this.animationParam;
+      if(param==null) {
+         f0_2.h0("curAnimationParam");
+         throw null;
+      }
+      return param;
+   }
+
+   /**
+    * Maps the seek bar progress to a duration; with a maximum of at least two seconds
+    * the first half of the bar covers up to one second.
+    */
+   public final int adjustProgress(int progress) {
+      AnimationConfig config = (AnimationConfig)this.config.d();
+      int maxDuration;
+      if(config!=null) {
+         maxDuration = config.loopMaxDurationMs;
+      } else {
+         // Without a config the bar is treated as 5000 ms long.
+         maxDuration = 5000;
+      }
+      // Below a 2000 ms maximum, progress maps one to one.
+      if(maxDuration >= 2000) {
+         int result;
+         if(progress <= maxDuration/2) {
+            // Integer division truncates. With a 3000 maximum, progress 1000 gives 666.
+            result = progress*2000/maxDuration;
+         } else {
+            // Linear from 1000 at the midpoint to maxDuration at the end. With a 5000 maximum,
+            // progress 3750 gives 7500+2000-5000-1500 = 3000, and 5000 gives 5000. progress*2000
+            // fits in an int only up to progress 1,073,741.
+            result = progress*2+2000-maxDuration-progress*2000/maxDuration;
+         }
+         return result;
+      }
+      return progress;
+   }
+
+   /**
+    * Returns the animation param type name.
+    */
+   public final String getTypeName(int i) {
+      String t;
+      if(i!=0) {
+         if(i!=1) {
+            // Any index other than 0 or 1 is named as the third slot.
+            if(f0_2.f(this.currentType,"caption")) {
+               t = "loop";
+            } else {
+               t = "combo";
+            }
+         } else {
+            t = "out";
+         }
+      } else {
+         t = "in";
+      }
+      return t;
+   }
+
+   public final boolean hasVipAnimation() {
+      AnimationConfig config = (AnimationConfig)this.config.d();
+      if(config!=null) {
+         return config.inEffect.isVipResource || config.outEffect.isVipResource || config.loopOrComboEffect.isVipResource;
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * Must run before setAnimations, which reads the param stored here.
+    */
+   public final void initConfig(AnimationParam animationParam, boolean maxLimit) {
+      if (CommonUtils.isLoggable(4)) {
+         String message = "method->initConfig [animationParam = " + animationParam + "]";
+         Log.i("AnimationViewModel", message);
+         if (CommonUtils.debugEnabled) {
+            LogHelper.info("AnimationViewModel", message);
+         }
+      }
+
+      this.animationParam = animationParam;
+      AnimationConfig captionConfig = (AnimationConfig)this.config.d();
+      if(captionConfig!=null) {
+         captionConfig.captionDurationMs = (int)animationParam.clipDuration;
+      }
+
+      AnimationConfig loopConfig = (AnimationConfig)this.config.d();
+      if(loopConfig!=null) {
+         int clipDuration = (int)animationParam.clipDuration;
+         // An 8000 ms clip gives 5000 with maxLimit and 8000 without it. A 3000 ms clip gives 3000
+         // either way.
+         loopConfig.loopMaxDurationMs = maxLimit && clipDuration > 5000 ? 5000 : clipDuration;
+      }
+
+      // Lists not loaded yet are skipped. Loaded lists are passed back unchanged after the param
+      // changes.
+      List animations = (List)this.inAnimations.d();
+      if(animations!=null) {
+         this.inAnimations.i(animations);
+      }
+
+      animations = (List)this.outAnimations.d();
+      if(animations!=null) {
+         this.outAnimations.i(animations);
+      }
+
+      animations = (List)this.loopAnimations.d();
+      if(animations!=null) {
+         this.loopAnimations.i(animations);
+      }
+   }
+
+   /**
+    * Stores the animations of the in, out or loop type, with a "None" item and a divider in front,
+    * and selects the one matching the current animation path.
+    * @param type the type.
+    * @param list the animation items.
+    */
+   public final void setAnimations(int type, List list) {
+      f0_2.m(list, "animations");
+      String animationTypeName = this.getTypeName(type);
+      Iterable iterable = (Iterable)list;
+      ArrayList wrappers = new ArrayList(kotlin.collections.p_2.m0(iterable, 10));
+      for (AnimationInfo animation : (Iterable<AnimationInfo>) iterable) {
+         wrappers.add(new AnimationWrapper(animation));
+      }
+
+      ArrayList items = kotlin.collections.u_2.h1(wrappers);
+      // A fresh random id on every call, so the "None" and divider items differ between calls.
+      String noneId = UUID.randomUUID().toString();
+      VideoAnimation noneAnimation = new VideoAnimation(76, Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(1), noneId, "None", animationTypeName, "0");
+      AnimationItem noneItem = new AnimationItem(noneAnimation);
+      String dividerId = UUID.randomUUID().toString();
+      VideoAnimation dividerAnimation = new VideoAnimation(204, Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(1), dividerId, "Divider", null, "1");
+      AnimationItem dividerItem = new AnimationItem(dividerAnimation);
+      // The divider is inserted first, so after both inserts "None" sits at index 0 and the
+      // divider at index 1.
+      items.add(0, new AnimationWrapper(dividerItem));
+      items.add(0, new AnimationWrapper(noneItem));
+      this.animationsByType.put(type, items);
+      DecimalFormat format = this.durationFormat;
+      int duration;
+      String animationPath;
+      AnimationParam pathParam;
+      AnimationParam animationParam;
+      p0_2 durationText;
+      if(type!=0) {
+         if(type!=1) {
+            pathParam = this.getAnimationParam();
+            animationParam = this.getAnimationParam();
+            durationText = this.loopDurationText;
+            duration = animationParam.loopDuration;
+            // DecimalFormat "0.0" keeps one decimal, so 1500 shows as "1.5s".
+            durationText.l(format.format((float)duration/1000.0F) + "s");
+            animationPath = pathParam.loopAnimationPath;
+         } else {
+            pathParam = this.getAnimationParam();
+            animationParam = this.getAnimationParam();
+            durationText = this.outDurationText;
+            duration = animationParam.outDuration;
+            durationText.l(format.format((float)duration/1000.0F) + "s");
+            animationPath = pathParam.outAnimationPath;
+         }
+      } else {
+         pathParam = this.getAnimationParam();
+         animationParam = this.getAnimationParam();
+         durationText = this.inDurationText;
+         duration = animationParam.inDuration;
+         durationText.l(format.format((float)duration/1000.0F) + "s");
+         animationPath = pathParam.inAnimationPath;
+      }
+
+      String lastSegment;
+      if(animationPath!=null) {
+         lastSegment = kotlin.text.p_2.e2('/', animationPath, animationPath);
+      } else {
+         lastSegment = null;
+      }
+
+      // When the last segment matches "animation", compare by the segment before it
+      if(lastSegment!=null && kotlin.text.p_2.x1(lastSegment, "animation", false)) {
+         if(animationPath!=null) {
+            String parentPath = kotlin.text.p_2.i2('/', animationPath, animationPath);
+            lastSegment = kotlin.text.p_2.e2('/', parentPath, parentPath);
+         } else {
+            lastSegment = null;
+         }
+      }
+
+      Iterator iterator = items.iterator();
+      Object found;
+      while(true) {
+         if(!iterator.hasNext()) {
+            found = null;
+            break;
+         }
+
+         found = iterator.next();
+         AnimationWrapper wrapper = (AnimationWrapper)found;
+         // With no current path nothing can match, so the loop runs out and the selection falls
+         // back to index 0, the "None" item.
+         if(lastSegment == null) {
+            continue;
+         }
+
+         String resultName = wrapper.getResultName();
+         if(kotlin.text.p_2.v1(lastSegment, kotlin.text.p_2.e2('/', resultName, resultName), true)) {
+            break;
+         }
+      }
+
+      AnimationWrapper match = (AnimationWrapper)found;
+      ValuePair selection;
+      if(match == null) {
+         selection = new ValuePair(Integer.valueOf(0), null);
+      } else {
+         selection = new ValuePair(Integer.valueOf(items.indexOf(match)), match);
+      }
+
+      AnimationEffectStatus status = currentInfo(this, type);
+      if(status!=null) {
+         status.selectPos = ((Number)selection.getFirst()).intValue();
+         AnimationWrapper selected = (AnimationWrapper)selection.getSecond();
+         String name;
+         // When nothing matched, effectId becomes an empty string, not the "None" default.
+         if(selected==null || (name = selected.animation.getName())==null) {
+            name = "";
+         }
+
+         status.effectId = name;
+         status.durationMs = duration;
+         // True only for a match past index 0.
+         status.selectStatus = ((Number)selection.getFirst()).intValue() > 0;
+         AnimationWrapper vipCandidate = (AnimationWrapper)selection.getSecond();
+         // The VIP flag copies isReady() of the matched wrapper. It is false when there is no
+         // match.
+         status.isVipResource = vipCandidate != null ? vipCandidate.isReady() : false;
+      }
+
+      p0_2 configData = this.config;
+      // Hands the same, now mutated, config object back to its holder.
+      configData.i(configData.d());
+   }
+
+   /**
+    * Returns the IN or OUT selected status.
+    */
+   public final boolean isInOrOutSelected() {
+      AnimationConfig config = (AnimationConfig)this.config.d();
+      if(config!=null) {
+         if (!config.inEffect.selectStatus && !config.outEffect.selectStatus) {
+            return false;
+         } else {
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * Returns the Combo selected status.
+    */
+   public final boolean isComboSelected() {
+      AnimationConfig config = (AnimationConfig)this.config.d();
+      if(config!=null) {
+         AnimationEffectStatus combo = config.loopOrComboEffect;
+         if(combo!=null) {
+            return combo.selectStatus;
+         }
+      }
+
+      return false;
+   }
+
+   public final void showConflictTips() {
+      int text;
+      if (f0_2.f(this.currentType, "caption")) {
+         text = R.string.vidma_animation_conflict_tips;
+      } else {
+         text = R.string.vidma_animation_combo_tips;
+      }
+
+      // 0 is Toast.LENGTH_SHORT.
+      Toast toast = Toast.makeText(coil.request.p_2.c(), text, 0);
+      f0_2.l(toast, "makeText(...)");
+      toast.show();
+   }
+}

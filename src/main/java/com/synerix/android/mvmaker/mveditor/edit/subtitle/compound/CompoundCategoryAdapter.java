@@ -1,0 +1,98 @@
+package com.synerix.android.mvmaker.mveditor.edit.subtitle.compound;
+
+import android.view.ViewGroup;
+
+import androidx.lifecycle.p0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter;
+import com.google.common.collect.f0_2;
+import com.vidma.editor.R;
+
+import app.ui.decoration.SpacingItemDecoration;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.template.CaptionCompoundCategory;
+
+/**
+ * One ViewPager2 page per category, each holding a three-column grid of effects.
+ */
+public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
+
+    public final ViewPager2 pager;
+
+    public final CompoundUnzipViewModel viewModel;
+
+    public final List vfxCategoryList;
+
+    public final VfxSelectionListener listener;
+
+    /**
+     * Filled during binding, so a type is found only after its page has been bound once.
+     */
+    public final LinkedHashMap adaptersByType;
+
+    public CompoundCategoryAdapter(ViewPager2 viewPager2, CompoundUnzipViewModel compoundUnzipViewModel, List list, MultiCallbackAdapter multiCallbackAdapter) {
+        f0_2.m(list, "vfxCategoryList");
+        this.pager = viewPager2;
+        this.viewModel = compoundUnzipViewModel;
+        this.vfxCategoryList = list;
+        this.listener = multiCallbackAdapter;
+        this.adaptersByType = new LinkedHashMap();
+    }
+
+    /**
+     * Returns null for a type whose page has not been bound yet.
+     */
+    public final CompoundVfxAdapter getAdapterForType(String type) {
+        f0_2.m(type, "type");
+        return (CompoundVfxAdapter) this.adaptersByType.get(type);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.vfxCategoryList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+        f0_2.m(categoryViewHolder, "holder");
+        RecyclerView recyclerView = categoryViewHolder.recyclerView;
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        String typeForCategory = null;
+        List list = (List) ((p0_2) this.viewModel.unzipRootLazy.getValue()).d();
+        if (list != null && position >= 0 && position < list.size()) {
+            typeForCategory = ((CaptionCompoundCategory) list.get(position)).name;
+        }
+        recyclerView.setTag(typeForCategory);
+        // Each grid gets its adapter once, and a reused grid is only refreshed.
+        if (adapter == null) {
+            recyclerView.setAdapter(new CompoundVfxAdapter(this.viewModel, this.listener));
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+        RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
+        // Null or blank names are never registered.
+        if (typeForCategory != null && !kotlin.text.p_2.G1(typeForCategory) && (currentAdapter instanceof CompoundVfxAdapter)) {
+            this.adaptersByType.put(typeForCategory, (CompoundVfxAdapter) currentAdapter);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        f0_2.m(viewGroup, "parent");
+        RecyclerView recyclerView = new RecyclerView(viewGroup.getContext());
+        int spacing18 = recyclerView.getResources().getDimensionPixelSize(R.dimen.dp_18);
+        int spacing12 = recyclerView.getResources().getDimensionPixelSize(R.dimen.dp_12);
+        recyclerView.addItemDecoration(new SpacingItemDecoration(spacing18, spacing12, 0));
+        recyclerView.getContext();
+        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        return new CategoryViewHolder(recyclerView);
+    }
+}

@@ -1,0 +1,106 @@
+package com.synerix.android.mvmaker.mveditor.edit.subtitle.compound;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.q_2;
+
+import binding.BindingHolder;
+
+import com.synerix.android.mvmaker.mveditor.amplify.ResolvableUrl;
+import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.DataBindingListAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.BoardState;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Idle;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Progress;
+import com.google.common.collect.f0_2;
+import com.vidma.editor.R;
+
+import app.databinding.VipLabelBinding4;
+import app.project.DiffCallback;
+import images.GlideTransformHolder;
+import lazy.Lazy;
+
+/**
+ * Grid items for one category of compound caption effects.
+ */
+public final class CompoundVfxAdapter extends DataBindingListAdapter {
+
+    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(13);
+
+    public final CompoundUnzipViewModel viewModel;
+
+    public final VfxSelectionListener listener;
+
+    public CompoundVfxAdapter(CompoundUnzipViewModel compoundUnzipViewModel, VfxSelectionListener vfxSelectionListener) {
+        super(DIFF_CALLBACK);
+        f0_2.m(compoundUnzipViewModel, "viewModel");
+        this.viewModel = compoundUnzipViewModel;
+        this.listener = vfxSelectionListener;
+    }
+
+    @Override
+    public final void bindItem(BindingHolder bindingHolder, Object obj, int position) {
+        VideoFxWrapper videoFxWrapper = (VideoFxWrapper) obj;
+        f0_2.m(bindingHolder, "holder");
+        f0_2.m(videoFxWrapper, "item");
+        q_2 binding = bindingHolder.binding;
+        VipLabelBinding4 vipLabelBinding4 = binding instanceof VipLabelBinding4 ? (VipLabelBinding4) binding : null;
+        if (vipLabelBinding4 != null) {
+            Lazy lazy = videoFxWrapper.primaryAmplify;
+            // An empty cover URL shows the built-in standard image instead of starting a load.
+            if (TextUtils.isEmpty(((ResolvableUrl) lazy.getValue()).resolve())) {
+                vipLabelBinding4.imageView.setImageResource(R.drawable.text_style_standard);
+            } else {
+                com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.f(vipLabelBinding4.imageView)
+                        .l(((ResolvableUrl) lazy.getValue()).resolve())
+                        .m(R.drawable.fx_default);
+                ((com.bumptech.glide.l_2) request.h(GlideTransformHolder.defaultOptions())).B(vipLabelBinding4.imageView);
+            }
+            // Selection is derived from viewModel.filePath, so the highlight only updates after a
+            // rebind.
+            boolean selected = kotlin.text.p_2.s1(this.viewModel.filePath, videoFxWrapper.getResultName(), false);
+            vipLabelBinding4.leftFrame.setSelected(selected);
+            vipLabelBinding4.rightFrame.setSelected(selected);
+            View view = vipLabelBinding4.vipLabel;
+            f0_2.l(view, "ivVip");
+            // 0 is VISIBLE and 8 is GONE.
+            view.setVisibility(videoFxWrapper.isDownloadable() ? 0 : 8);
+            // Items that are already downloaded, or that have no second URL, hide the spinner and
+            // the download icon and stay clickable.
+            if (videoFxWrapper.isDownloaded() || TextUtils.isEmpty(((ResolvableUrl) videoFxWrapper.secondaryAmplify.getValue()).resolve())) {
+                View view2 = vipLabelBinding4.animationView;
+                f0_2.l(view2, "pbVfx");
+                view2.setVisibility(8);
+                vipLabelBinding4.leftFrame.setVisibility(8);
+                vipLabelBinding4.g.setEnabled(true);
+                View view3 = vipLabelBinding4.iconView;
+                f0_2.l(view3, "ivDownloadState");
+                view3.setVisibility(8);
+            } else {
+                View view4 = vipLabelBinding4.iconView;
+                f0_2.l(view4, "ivDownloadState");
+                view4.setVisibility(0);
+                BoardState state = videoFxWrapper.state;
+                // Idle and Progress both count as busy: the spinner shows and clicks are disabled.
+                boolean busy = (state instanceof Progress) || (state instanceof Idle);
+                View view5 = vipLabelBinding4.animationView;
+                f0_2.l(view5, "pbVfx");
+                view5.setVisibility(busy ? 0 : 8);
+                vipLabelBinding4.leftFrame.setVisibility(busy ? 0 : 8);
+                vipLabelBinding4.g.setEnabled(!busy);
+            }
+            // The listener is reset on every bind so it refers to the current item.
+            vipLabelBinding4.g.setOnClickListener(new ActionClickListener(9, bindingHolder, this, videoFxWrapper));
+        }
+    }
+
+    @Override
+    public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
+        q_2 inflateBindingChecked = AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.text_compound_item_view, viewGroup, false);
+        f0_2.l(inflateBindingChecked, "inflate(...)");
+        return inflateBindingChecked;
+    }
+}

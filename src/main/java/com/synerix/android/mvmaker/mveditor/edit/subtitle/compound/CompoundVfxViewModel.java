@@ -1,0 +1,48 @@
+package com.synerix.android.mvmaker.mveditor.edit.subtitle.compound;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.f0_2;
+
+import java.util.LinkedHashMap;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.r0_2;
+
+import tasks.ErrorReporter;
+
+public abstract class CompoundVfxViewModel extends ViewModel {
+
+    /**
+     * When the buffer is full, the oldest pending event is dropped instead of suspending the
+     * emitter.
+     */
+    public final r0_2 eventFlow = kotlinx.coroutines.flow.n_2.a(1, BufferOverflow.DROP_OLDEST, 2);
+
+    /**
+     * Remembers the last path loaded for each effect type. Loading the same type again replaces
+     * its entry but keeps its original position in insertion order.
+     */
+    public final LinkedHashMap filePathByType = new LinkedHashMap();
+
+    public String filePath = "";
+
+    public String vfxType = "";
+
+    public String pendingPath = "";
+
+    public abstract boolean unzipCompoundFile(String targetZipFilePath, String targetDirPath) throws InterruptedException;
+
+    /**
+     * Records the current path and type before launching the file task, so readers see the new
+     * selection at once.
+     */
+    public final void loadVfxFile(String vfxType, String filePath) {
+        f0_2.m(vfxType, "vfxType");
+        f0_2.m(filePath, "filePath");
+        this.filePath = filePath;
+        this.vfxType = vfxType;
+        this.filePathByType.put(vfxType, filePath);
+        ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new DeleteFxFileTask(this, filePath, null), 3);
+    }
+}

@@ -1,0 +1,119 @@
+package com.synerix.android.mvmaker.mveditor.edit.subtitle.compound
+
+import android.util.Log
+import app.template.CaptionCompound
+import app.util.CommonUtils
+import com.synerix.android.lib.log.LogHelper
+import com.synerix.android.mvmaker.mveditor.amplify.ResolvableUrl
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VfxEmptyState
+import com.synerix.android.mvmaker.mveditor.util.AdPolicy
+import java.io.File
+
+/**
+ * A new wrapper always starts in VfxEmptyState until a download updates it.
+ */
+class VideoFxWrapper(val compoundDetail: CaptionCompound) : BaseFolderPicker() {
+
+    init {
+        sourceType = VfxEmptyState
+    }
+
+    /**
+     * A missing URL becomes an empty string, never null.
+     */
+    val primaryAmplify = lazy { ResolvableUrl(compoundDetail.thumbnailUrl ?: "", false) }
+
+    val secondaryAmplify = lazy { ResolvableUrl(compoundDetail.downloadUrl ?: "", false) }
+
+    val targetDirectory by lazy { LiteResManager.sticksDirectory }
+
+    fun getResultName(): String {
+        return compoundDetail.packageId ?: ""
+    }
+
+    /**
+     * Same path as getTargetFilePath without ".zip", e.g. "/dir/pkg.zip" gives "/dir/pkg"; an
+     * empty package id gives "".
+     */
+    fun getTargetDirPath(): String {
+        return getTargetFilePath().replace(".zip", "")
+    }
+
+    fun getTargetFilePath(): String {
+        val resultAbsPath = targetDirectory.let { digDir ->
+            getResultName().let eachRes@{ resultName ->
+                if (resultName.isEmpty()) {
+                    // An empty package id yields "" with no path built or logged.
+                    return@let ""
+                }
+
+                resultName.let eachName@{
+                    // Avoids a doubled separator whether or not the directory already ends with
+                    // one.
+                    val targetAbsPath = if (digDir.endsWith(File.separator)) {
+                        "$digDir${resultName}.zip"
+                    } else {
+                        "$digDir${File.separator}${resultName}.zip"
+                    }
+
+                    if (CommonUtils.isLevelEnabled(4)) {
+                        "method->getTargetFileFile:[resultName = $resultName, resultSuffix = zip, resultAbsPath = $targetAbsPath]".let { logInfo ->
+                            Log.i("VideoFxWrapper", logInfo)
+                            if (CommonUtils.debugEnabled) {
+                                LogHelper.info("VideoFxWrapper", logInfo)
+                            }
+                        }
+                    }
+
+                    targetAbsPath
+                }
+            }
+        }
+        return resultAbsPath
+    }
+
+    /**
+     * True only when vipState is 1 or 3 and AdPolicy.isAdAllowedByStatus(0) also returns true.
+     */
+    fun isDownloadable(): Boolean {
+        val is1080P = compoundDetail.vipState
+        val isAmpDenied = AdPolicy.isAdAllowedByStatus(0)
+
+        return if ((is1080P == 1
+                        && isAmpDenied) || (is1080P == 3 && isAmpDenied)) {
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Equality includes the mutable sourceType, so the same compound in different states is
+     * unequal and its hash changes when the state does.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as VideoFxWrapper
+
+        return if (compoundDetail != other.compoundDetail) {
+            false
+        } else if (sourceType != other.sourceType) {
+            false
+        } else {
+            true
+        }
+    }
+
+    override fun hashCode(): Int {
+        var result = compoundDetail.hashCode()
+        result = 31 * result + sourceType.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "VideoFxWrapper(fxDetail=$compoundDetail, curFxState=$sourceType)"
+    }
+
+}

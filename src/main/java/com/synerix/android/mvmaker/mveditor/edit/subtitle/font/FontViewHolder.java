@@ -1,0 +1,19 @@
+package com.synerix.android.mvmaker.mveditor.edit.subtitle.font;
+
+import androidx.recyclerview.widget.m2_2;
+
+import app.databinding.ImageProgressItemBinding;
+
+/**
+ * Keeps the item binding so each bind reaches the cover, title, icon and progress views.
+ */
+public final class FontViewHolder extends m2_2 {
+
+    public final ImageProgressItemBinding binding;
+
+    public FontViewHolder(ImageProgressItemBinding imageProgressItemBinding) {
+        super(imageProgressItemBinding.root);
+        this.binding = imageProgressItemBinding;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.synerix.android.mvmaker.mveditor.edit.subtitle.stt;
+
+import androidx.recyclerview.widget.m2_2;
+
+import app.databinding.IconTextBinding;
+
+/**
+ * Passes the binding's root view to the superclass and keeps the binding for the row.
+ */
+public final class TrackItemViewHolder extends m2_2 {
+    public final IconTextBinding binding;
+
+    public TrackItemViewHolder(IconTextBinding iconTextBinding) {
+        super(iconTextBinding.rootView);
+        this.binding = iconTextBinding;
+    }
+}

@@ -1,0 +1,32 @@
+package com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview;
+
+import com.meicam.sdk.NvsTimelineCompoundCaption;
+
+/**
+ * The first four callbacks default to no-ops. Subclasses must implement the six abstract ones.
+ */
+public abstract class ShotViewListenerAdapter {
+    public void onCaptionChanged(NvsTimelineCompoundCaption caption) {
+    }
+
+    public void onSelectionCleared() {
+    }
+
+    public void onShotsCleared() {
+    }
+
+    public void onTextChanged(String str) {
+    }
+
+    public abstract void onShotAdded(Object shot);
+
+    public abstract void onShotRemoved(Object shot);
+
+    public abstract void onShotSelected(Object shot);
+
+    public abstract void onShotUpdated(Object shot);
+
+    public abstract void onDragEnd();
+
+    public abstract void onInteractionEnd();
+}

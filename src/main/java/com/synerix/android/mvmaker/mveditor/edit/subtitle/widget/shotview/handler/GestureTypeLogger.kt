@@ -1,0 +1,28 @@
+package com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler
+
+import android.os.Bundle
+
+internal class GestureTypeLogger(private val mode: Int) : (Bundle) -> Unit {
+    override fun invoke(bundle: Bundle) {
+        putEventType(bundle)
+    }
+
+    /**
+     * Any mode other than 0 or 1 logs "rotate" under the same "type" key.
+     */
+    fun putEventType(bundle: Bundle) {
+        when (mode) {
+            0 -> bundle.putString("type", "zoom_N_rotate")
+            1 -> bundle.putString("type", "zoom")
+            else -> bundle.putString("type", "rotate")
+        }
+    }
+
+    companion object {
+        val ZOOM_N_ROTATE = GestureTypeLogger(0)
+
+        val ZOOM = GestureTypeLogger(1)
+
+        val ROTATE = GestureTypeLogger(2)
+    }
+}

@@ -1,0 +1,16 @@
+package com.synerix.android.mvmaker.mveditor.edit.timeline.component;
+
+import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
+
+import app.databinding.TimelineTracksBinding;
+
+/**
+ * Takes the track view's children binding once, at construction.
+ */
+public final class TrackBindingHolder {
+    public final TimelineTracksBinding binding;
+
+    public TrackBindingHolder(TrackView trackView) {
+        this.binding = trackView.getChildrenBinding();
+    }
+}

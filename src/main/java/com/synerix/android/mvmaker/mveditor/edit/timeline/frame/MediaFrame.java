@@ -1,0 +1,26 @@
+package com.synerix.android.mvmaker.mveditor.edit.timeline.frame;
+
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.google.common.collect.f0_2;
+
+public final class MediaFrame {
+
+    public MediaInfo mediaInfo;
+
+    /**
+     * Starts at one layer. hasAudio() below reads the media's audio info and never consults
+     * hasAudioTrack.
+     */
+    public int layerCount = 1;
+
+    public boolean hasAudioTrack;
+
+    public MediaFrame(final MediaInfo mediaInfo) {
+        f0_2.m(mediaInfo, "mediaInfo");
+        this.mediaInfo = mediaInfo;
+    }
+
+    public boolean hasAudio() {
+        return mediaInfo.getAudioInfo().hasAudio();
+    }
+}

@@ -1,0 +1,124 @@
+package com.synerix.android.mvmaker.mveditor.export;
+
+import android.view.View;
+
+import com.synerix.android.media.editorbase.meishe.MediaEditProject;
+import com.synerix.android.media.editorbase.meishe.util.TimelineUtil;
+import com.synerix.android.mvmaker.mveditor.iap.center.VipStatTracker;
+
+import app.databinding.ExportOptionsBinding;
+import functions.Block1;
+import util.KeyboardUtils;
+
+import java.util.List;
+
+/**
+ * One listener class serves several buttons, and action picks the behaviour. 0 dismisses, 1
+ * confirms the export, 2 disables the options, 3 enables them, 4 shows the empty-track row, and
+ * any other value hides it.
+ */
+public final class ExportClickListener implements View.OnClickListener {
+    public final int action;
+    public final ExportFragment dialog;
+
+    public ExportClickListener(ExportFragment dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = this.action;
+        ExportFragment thisRef = this.dialog;
+        switch (i) {
+            case 0:
+                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                thisRef.dismiss();
+                return;
+            case 1:
+                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                thisRef.dismiss();
+                ExportOptionsBinding exportOptionsBinding = thisRef.optionsBinding;
+                boolean iconSelected = exportOptionsBinding.fourthLabel.isSelected();
+                int resolution;
+                // A selected fourthLabel means a GIF export; the same flag later sets exportGif.
+                // GIF takes its values from bitratePresets and samplePresets instead of the video
+                // lists.
+                if (iconSelected) {
+                    List<Integer> gifResolutions = TimelineUtil.bitratePresets;
+                    // If I0 gives null for the stored selection, a fixed preset is used. That is
+                    // index 2 for GIF resolution, 1 for video height, 1 for GIF sample and 2 for
+                    // frame rate.
+                    Integer result = (Integer) kotlin.collections.u_2.I0(thisRef.resolutionSelection, gifResolutions);
+                    resolution = result != null ? result.intValue() : ((Number) gifResolutions.get(2)).intValue();
+                } else {
+                    List<Integer> heightPresets = TimelineUtil.heightPresets;
+                    Integer heightResult = (Integer) kotlin.collections.u_2.I0(thisRef.resolutionSelection, heightPresets);
+                    resolution = heightResult != null ? heightResult.intValue() : ((Number) heightPresets.get(1)).intValue();
+                }
+                int frameRate;
+                if (exportOptionsBinding.fourthLabel.isSelected()) {
+                    List<Integer> samplePresets = TimelineUtil.samplePresets;
+                    Integer sampleResult = (Integer) kotlin.collections.u_2.I0(thisRef.frameRateSelection, samplePresets);
+                    frameRate = sampleResult != null ? sampleResult.intValue() : ((Number) samplePresets.get(1)).intValue();
+                } else {
+                    List<Integer> frameRatePresets = TimelineUtil.frameRatePresets;
+                    Integer frameRateResult = (Integer) kotlin.collections.u_2.I0(thisRef.frameRateSelection, frameRatePresets);
+                    frameRate = frameRateResult != null ? frameRateResult.intValue() : ((Number) frameRatePresets.get(2)).intValue();
+                }
+                MediaEditProject mediaProject1 = thisRef.mediaProject;
+                // Resolution and frame rate go onto the project before the param is built and
+                // onConfirm runs.
+                mediaProject1.computeEncodeResolution(resolution);
+                mediaProject1.setFrameRate(frameRate);
+
+                boolean keepPlaceholder = exportOptionsBinding.firstSwitch.isChecked();
+                // The empty-track event is sent only when a placeholder clip exists. It records
+                // whether the user chose to keep it.
+                if (mediaProject1.hasPlaceholderClip()) {
+                    com.google.common.base.m_2.l0("ve_1_4_3_editpage_export_emptytrack", new AlbumLoadTask(keepPlaceholder));
+                }
+                boolean gifSelected = exportOptionsBinding.fourthLabel.isSelected();
+                // Mask 448 = 256+128+64. It forces both GIF times to 0 and isProExport to false.
+                // exportGif and removeWatermark (secondSwitch) come from the UI as given.
+                ExportParam param = new ExportParam(keepPlaceholder, false, false, false, false, gifSelected, 0L, 0L, exportOptionsBinding.secondSwitch.isChecked(), 448);
+                if (gifSelected) {
+                    // Only GIF exports pass the chosen frame rate and resolution to
+                    // applyResolution.
+                    KeyboardUtils.applyResolution(frameRate, resolution);
+                }
+                Block1 onConfirm = thisRef.onConfirm;
+                // With no onConfirm set, the dialog is still dismissed and param is dropped.
+                if (onConfirm != null) {
+                    onConfirm.invoke(param);
+                }
+
+                boolean isRecorded = VipStatTracker.statRecorded;
+                VipStatTracker.recordAdSkipped();
+                return;
+            case 2:
+                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                thisRef.setOptionsEnabled(false);
+                return;
+            case 3:
+                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                thisRef.setOptionsEnabled(true);
+                return;
+            case 4:
+                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                ExportOptionsBinding exportOptionsBinding2 = thisRef.optionsBinding;
+                com.google.common.collect.f0_2.l(exportOptionsBinding2.tvEmptyTrack, "tvEmptyTrack");
+                exportOptionsBinding2.tvEmptyTrack.setVisibility(View.VISIBLE);
+                com.google.common.collect.f0_2.l(exportOptionsBinding2.ivDropdown, "ivDropdown");
+                exportOptionsBinding2.ivDropdown.setVisibility(View.VISIBLE);
+                return;
+            default:
+                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                ExportOptionsBinding exportOptionsBinding3 = thisRef.optionsBinding;
+                com.google.common.collect.f0_2.l(exportOptionsBinding3.tvEmptyTrack, "tvEmptyTrack");
+                exportOptionsBinding3.tvEmptyTrack.setVisibility(View.GONE);
+                com.google.common.collect.f0_2.l(exportOptionsBinding3.ivDropdown, "ivDropdown");
+                exportOptionsBinding3.ivDropdown.setVisibility(View.GONE);
+        }
+    }
+}

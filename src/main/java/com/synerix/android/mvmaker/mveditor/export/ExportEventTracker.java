@@ -1,0 +1,37 @@
+package com.synerix.android.mvmaker.mveditor.export;
+
+/**
+ * Base for export analytics. The abstract callbacks must be reported by subclasses. The other
+ * hooks do nothing here beyond the non-null checks, so a subclass overrides only what it reports.
+ */
+public abstract class ExportEventTracker {
+    public abstract void onExportCancel(String projectType);
+
+    public abstract void onExportFail(String duration, String fps, String resolution, String projectType);
+
+    public abstract void onExportShow();
+
+    public abstract void onExportSuccess(String duration, String fps, String resolution, String projectId, String projectType, String vipType, boolean isProjectsSaved);
+
+    public void onExportStart(String fps, String resolution, String projectId, String projectType) {
+        com.google.common.collect.f0_2.m(fps, "fps");
+        com.google.common.collect.f0_2.m(resolution, "resolution");
+        com.google.common.collect.f0_2.m(projectType, "projectType");
+    }
+
+    public void onExportPlay() {
+    }
+
+    public void onExportBack() {
+    }
+
+    public void onExportCancelTimeRemain(String projectType, String projectDuration) {
+        com.google.common.collect.f0_2.m(projectType, "projectType");
+    }
+
+    public void onCopyrightShow() {
+    }
+
+    public void onCopyrightCopy(int index) {
+    }
+}

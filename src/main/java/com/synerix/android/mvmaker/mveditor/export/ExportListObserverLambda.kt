@@ -1,0 +1,18 @@
+package com.synerix.android.mvmaker.mveditor.export
+
+import kotlin.jvm.internal.Lambda
+
+class ExportListObserverLambda(private val fragment: CompileProjectFragment) : Lambda<Any>(1), Function1<Any?, Any> {
+    public override fun invoke(value: Any?): Any {
+            val isVisible = value as Boolean
+            // The items are appended whether the flag is true or false. Nothing happens while
+            // itemsLive holds no value.
+            isVisible.let {
+                val itemList = fragment.projectViewModel.itemsLive.value
+                itemList?.let {
+                    fragment.appendItems(itemList)
+                }
+            }
+            return Unit
+    }
+}

@@ -1,0 +1,38 @@
+package com.synerix.android.mvmaker.mveditor.export
+
+import android.content.Intent
+import android.view.View
+import com.synerix.android.media.editorbase.meishe.MediaEditProject
+import com.synerix.android.mvmaker.mveditor.export.preview.v2.GifPreviewActivity
+import com.synerix.android.mvmaker.mveditor.export.preview.v2.MediaPlayerActivityV2
+import com.synerix.android.mvmaker.mveditor.export.preview.v2.PreviewMediaWrapper
+
+class PreviewClickLambda(private val fragment: CompileProjectFragment, private val mediaEditProject: MediaEditProject) : (View) -> Unit {
+
+    override fun invoke(v: View) {
+        // Taps do nothing unless exportingState is true.
+        if (fragment.exportViewModel.exportingState.value == true) {
+            fragment.reporter.report()
+            val bundle = Intent()
+            // The export file name takes precedence, and mimeType is used only when it is null.
+            var mimeType: String? = fragment.exportViewModel.exportFileName.value
+            if (mimeType == null)
+                mimeType = fragment.exportViewModel.mimeType
+            // Template exports open the gif preview, and all others open the media player.
+            if (fragment.exportParam.fromTemplate)
+                bundle.setClass(fragment.requireContext(), GifPreviewActivity::class.java)
+            else
+                bundle.setClass(fragment.requireContext(), MediaPlayerActivityV2::class.java)
+            val previewMediaWrapper = PreviewMediaWrapper(mediaEditProject.projectId, mediaEditProject.projectName, mimeType, mediaEditProject.getExportType())
+            // An invalid wrapper starts nothing.
+            if (previewMediaWrapper.isValid()) {
+                bundle.putExtra("media_edit_wrapper_params", previewMediaWrapper)
+                // Any exception from startActivity is dropped.
+                runCatching {
+                    fragment.startActivity(bundle)
+                }
+            }
+
+        }
+    }
+}

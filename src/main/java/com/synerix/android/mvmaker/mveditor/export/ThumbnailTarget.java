@@ -1,0 +1,100 @@
+package com.synerix.android.mvmaker.mveditor.export;
+
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import anim.LoopingDrawable;
+import app.cache.CacheChecker;
+import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
+import com.google.common.collect.f0_2;
+import app.databinding.VipCardBaseBinding;
+import target.ImageTarget;
+
+/**
+ * Image target for a VIP card thumbnail. Every mode value takes the same path.
+ */
+public final class ThumbnailTarget extends ImageTarget {
+
+    public final int mode;
+
+    public final VipCardBaseBinding binding;
+
+    public ThumbnailTarget(VipCardBaseBinding vipCardBaseBinding, AppCompatImageView appCompatImageView, int mode) {
+        super(appCompatImageView, 1);
+        this.mode = mode;
+        this.binding = vipCardBaseBinding;
+    }
+
+    @Override
+    public final void onResourceReady(Object obj, CacheChecker transition) {
+        setResource((Drawable) obj, transition);
+    }
+
+    /**
+     * Accepts any mode. Cases 0, 1, 2 and the default branch run identical steps.
+     */
+    public final void setResource(Drawable drawable, CacheChecker transition) {
+        int mode = this.mode;
+        VipCardBaseBinding vipCardBaseBinding = this.binding;
+        switch (mode) {
+            case 0:
+                f0_2.m(drawable, "resource");
+                View thumbnail = vipCardBaseBinding.fourthIcon;
+                f0_2.l(thumbnail, "ivThumbnail");
+                // The thumbnail placeholder is removed from the layout (GONE) before the loaded
+                // drawable is handed to the base target.
+                thumbnail.setVisibility(8);
+                // In power-save mode a LoopingDrawable plays twice and stops. Otherwise an
+                // AnimatedImageDrawable repeats forever (-1). A LoopingDrawable outside power-save
+                // mode keeps its own loop count unless it is also an AnimatedImageDrawable.
+                if (drawable instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((LoopingDrawable) drawable).loopCount = 2;
+                } else if (drawable instanceof AnimatedImageDrawable) {
+                    ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
+                }
+                // This call comes last so the drawable reaches the view with its loop setting
+                // already applied.
+                super.onResourceReady(drawable, transition);
+                return;
+            case 1:
+                f0_2.m(drawable, "resource");
+                View thumbnail2 = vipCardBaseBinding.fourthIcon;
+                f0_2.l(thumbnail2, "ivThumbnail");
+                thumbnail2.setVisibility(8);
+                if (drawable instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((LoopingDrawable) drawable).loopCount = 2;
+                } else if (drawable instanceof AnimatedImageDrawable) {
+                    ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
+                }
+                super.onResourceReady(drawable, transition);
+                return;
+            case 2:
+                f0_2.m(drawable, "resource");
+                View thumbnail3 = vipCardBaseBinding.fourthIcon;
+                f0_2.l(thumbnail3, "ivThumbnail");
+                thumbnail3.setVisibility(8);
+                if (drawable instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((LoopingDrawable) drawable).loopCount = 2;
+                } else if (drawable instanceof AnimatedImageDrawable) {
+                    ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
+                }
+                super.onResourceReady(drawable, transition);
+                return;
+            default:
+                f0_2.m(drawable, "resource");
+                View thumbnail4 = vipCardBaseBinding.fourthIcon;
+                f0_2.l(thumbnail4, "ivThumbnail");
+                thumbnail4.setVisibility(8);
+                if (drawable instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((LoopingDrawable) drawable).loopCount = 2;
+                } else if (drawable instanceof AnimatedImageDrawable) {
+                    ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
+                }
+                super.onResourceReady(drawable, transition);
+                return;
+        }
+    }
+}

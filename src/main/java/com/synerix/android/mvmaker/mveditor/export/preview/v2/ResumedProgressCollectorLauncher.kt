@@ -1,0 +1,19 @@
+package com.synerix.android.mvmaker.mveditor.export.preview.v2
+
+import androidx.lifecycle.Lifecycle
+import util.ErrorReporter
+
+internal class ResumedProgressCollectorLauncher(private val activity: MediaPlayerActivityV2) {
+
+    suspend fun launch() {
+        ErrorReporter.repeatOnLifecycle(
+            activity.lifecycle,
+            Lifecycle.State.RESUMED
+        ) {
+            // Collects viewModel events with observer mode 1, again only while the activity is
+            // resumed.
+            activity.getViewModel().events.collect(MediaPlayerStateObserver(activity, 1))
+        }
+    }
+
+}

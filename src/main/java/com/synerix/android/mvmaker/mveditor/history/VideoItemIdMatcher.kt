@@ -1,0 +1,12 @@
+package com.synerix.android.mvmaker.mveditor.history
+
+import com.synerix.android.mvmaker.mveditor.bean.VideoItem
+
+class VideoItemIdMatcher(
+    private val videoItem: VideoItem
+) : (Any) -> Boolean {
+    override fun invoke(item: Any): Boolean {
+        // Matches on id only; a non-VideoItem argument throws ClassCastException.
+        return (item as VideoItem).id == videoItem.id
+    }
+}

@@ -1,0 +1,12 @@
+package com.synerix.android.mvmaker.mveditor.history
+
+import com.synerix.android.mvmaker.mveditor.bean.VideoItem
+
+class VideoItemMatcherById(
+    private val videoItem: VideoItem
+) : (Any) -> Boolean {
+    override fun invoke(item: Any): Boolean {
+        // Same id-only rule; an argument that is not a VideoItem throws.
+        return (item as VideoItem).id == videoItem.id
+    }
+}

@@ -1,0 +1,7 @@
+package com.synerix.android.mvmaker.mveditor.home;
+
+import ad.TimelineUtils;
+
+public final class ClickAction extends TimelineUtils {
+   public static final ClickAction INSTANCE = new ClickAction();
+}

@@ -1,0 +1,18 @@
+package com.synerix.android.mvmaker.mveditor.home;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.m2_2;
+
+/**
+ * The constructor reads binding.g, so binding must not be null.
+ */
+public final class CloseClickListener extends m2_2 {
+   public final CreateProjectFragment fragment;
+   public final q_2 binding;
+
+   public CloseClickListener(CreateProjectFragment fragment, q_2 binding) {
+      super(binding.g);
+      this.fragment = fragment;
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,16 @@
+package com.synerix.android.mvmaker.mveditor.home
+
+import com.vidma.editor.R
+import kotlin.jvm.internal.Ref
+import coil.request.i_2
+
+class CoverImageRequestBuilder(private val dispose: Ref.ObjectRef<*>) : Function1<i_2, Unit> {
+    override fun invoke(it: i_2) {
+        it.apply {
+            D = R.drawable.item_cover_ph
+            E = null
+            // Kind 0 makes a successful load clear the shared dispose reference.
+            e = ImageRequestCallback(dispose, 0)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.synerix.android.mvmaker.mveditor.home
+
+import com.vidma.editor.R
+import functions.Block1
+import kotlin.jvm.internal.Ref
+
+class CoverImageRequestBuilder2(private val dispose: Ref.ObjectRef<Any?>): Block1 {
+
+    override fun invoke(o: Any): Any {
+        val builder = o as coil.request.i_2
+        builder.apply {
+            D = R.drawable.item_cover_ph_latest
+            E = null
+            // The callback gets the same dispose reference, not a copy of its value.
+            e = ImageRequestCallback(dispose, 2)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,292 @@
+package com.synerix.android.mvmaker.mveditor.home
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.synerix.android.lib.log.LogHelper
+import com.synerix.android.mvmaker.base.AppSettings
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.MultiTypeItemAdapter
+import com.synerix.android.mvmaker.mveditor.export.ExportItemOffsetDecoration
+import com.synerix.android.mvmaker.mveditor.iap.center.VipStatTracker
+import com.synerix.android.mvmaker.mveditor.template.swap.SpeedyLinearLayoutManager
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.g0_2
+import com.google.android.exoplayer2.w1
+import com.vidma.editor.R
+import app.util.CommonUtils
+import databinding.FragmentCreateProjectBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import report.ErrorReporter
+import ui.setThrottledClickListener
+import kotlin.math.ceil
+
+/**
+ * The player callbacks on this class are attached in releasePlayer's teardown via D(this), so the
+ * fragment is the player's listener.
+ */
+class CreateProjectFragment : BaseHomeFragment(), w1 {
+
+    /**
+     * lottieShown is process-wide. Once it is true, every instance hides the lottie view on
+     * resume.
+     */
+    companion object {
+        @JvmField
+        var lottieShown: Boolean = false
+    }
+
+    private lateinit var binding: FragmentCreateProjectBinding
+
+    private val viewModel: HomeViewModel2 by activityViewModels()
+
+    private val lazyItems by lazy(HomeUiStateProvider(this))
+    private val items = ArrayList<HomeBean>()
+    private val topItem = HomeBean(100)
+    private val bannerItem = HomeBean(101)
+    private val createItem = HomeBean(103)
+    private val lazyPrimary by lazy(CutRectCallback.coverWidth)
+    private val lazySecondary by lazy(
+        CutRectCallback.templateCollections
+    )
+    private val bottomItem = HomeBean(106)
+    private val lazyTertiary by lazy(CutRectCallback.coverCornerRadius)
+    private val animatorListener = CreateProjectAnimatorListener()
+    private var adapter: MultiTypeItemAdapter? = null
+    private var player: g0_2? = null
+    private var pendingNotice = false
+    private var job: Job? = null
+    private var menuInvalidated: Boolean = false
+    private var viewsInitialized = false
+    /**
+     * The binding outlives the view, so a recreated view reuses it. The setup flag is reset only
+     * when a new binding is inflated.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        if (!::binding.isInitialized) {
+            binding = androidx.databinding.e_2.a(AsyncInflateManager.getCachedViewOrInflate(requireContext(), R.layout.fragment_create_project))!!
+            viewsInitialized = false
+        }
+        return binding.g
+    }
+    fun checkVipStatus() {
+        // Banner height is recomputed only for users without music pro.
+        for (item in lazyItems) {
+        }
+        if (!AppSettings.isMusicPro()) {
+            updateBannerHeight()
+        }
+    }
+
+    fun notifyVipChanged() {
+        // Makes the activity re-query its options menu for the new VIP state.
+        activity?.invalidateOptionsMenu()
+        for (item in lazyItems) {
+        }
+        if (!AppSettings.isPremium()) {
+            updateBannerHeight()
+        }
+        menuInvalidated = true
+        // Only banner rows (type 101) are refreshed. The Unit payload asks for a partial rebind
+        // instead of a full one.
+        items.forEachIndexed { index, homeBean ->
+            if (homeBean.type == 101) {
+                adapter?.notifyItemChanged(index, Unit)
+            }
+        }
+    }
+
+    override fun onPlayerError(error: ExoPlaybackException) {
+        if (CommonUtils.isLoggable(Log.VERBOSE)) {
+            (error.errorCode.toString() + ":" + error.message).apply {
+                Log.v("home::CreateProject", this)
+                if (CommonUtils.debugEnabled) {
+                    LogHelper.verbose("home::CreateProject", this)
+                }
+            }
+        }
+        // Every playback error is reported, whatever the log level.
+        ErrorReporter.report(
+            RuntimeException("home banner play video error", error)
+        )
+        lifecycleScope.launch(Dispatchers.Main) {
+        }
+    }
+
+    fun updateBannerHeight() {
+        (activity ?: return).apply {
+            // Banner aspect is 1124:1020, rounded up. For example, width 1080 gives 1101600 / 1124
+            // ≈ 980.07, so 981.
+            val height = ceil(resources.displayMetrics.widthPixels * 1020.0f / 1124).toInt()
+            binding.surfaceBanner.updateLayoutParams { this.height = height }
+            binding.ivBanner.updateLayoutParams { this.height = height }
+            binding.lottieView.updateLayoutParams { this.height = height }
+        }
+    }
+
+
+    /**
+     * Any exception here is swallowed. player is cleared only after every call returns, so a later
+     * call is a no-op.
+     */
+    fun releasePlayer() {
+        runCatching {
+            player?.apply {
+                D(this@CreateProjectFragment)
+                d()
+                N()
+                a()
+                C()
+                player = null
+            }
+        }
+    }
+
+    override fun e(playbackState: Int) {
+        // State 4 is the one logged as STATE_ENDED. The same state is handled here again on every
+        // pass.
+        if (playbackState == 4) {
+            if (CommonUtils.isLoggable(Log.VERBOSE)) {
+                Log.v("home::CreateProject", "Player STATE_ENDED")
+                if (CommonUtils.debugEnabled) {
+                    LogHelper.verbose("home::CreateProject", "Player STATE_ENDED")
+                }
+            }
+            player?.f(0L)
+            player?.J(true)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (CommonUtils.isLoggable(Log.VERBOSE)) {
+            "onDestroy".apply {
+                Log.v("home::CreateProject", this)
+                if (CommonUtils.debugEnabled) {
+                    LogHelper.verbose("home::CreateProject", this)
+                }
+            }
+        }
+        if (::binding.isInitialized) {
+            // Removes the listener added in onViewCreated, but only if a binding was ever made.
+            binding.lottieView.g.c.o(animatorListener)
+        }
+        job?.takeIf { it.isActive }?.cancel(null)
+        job = null
+        releasePlayer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (CommonUtils.isLoggable(Log.VERBOSE)) {
+            "onPause start".apply {
+                Log.v("home::CreateProject", this)
+                if (CommonUtils.debugEnabled) {
+                    LogHelper.verbose("home::CreateProject", this)
+                }
+            }
+        }
+        // The player is released on every pause, so it holds no resources while off screen.
+        releasePlayer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (CommonUtils.isLoggable(Log.VERBOSE)) {
+            "onResume start".apply {
+                Log.v("home::CreateProject", this)
+                if (CommonUtils.debugEnabled) {
+                    LogHelper.verbose("home::CreateProject", this)
+                }
+            }
+        }
+        // For premium users the stat flag is cleared on each resume.
+        if (AppSettings.isPremium() && VipStatTracker.statRecorded) {
+            VipStatTracker.statRecorded = false
+        }
+        if (::binding.isInitialized) {
+            runCatching {
+                if (CommonUtils.isLoggable(Log.VERBOSE)) {
+                    "setupVideo start".apply {
+                        Log.v("home::CreateProject", this)
+                        if (CommonUtils.debugEnabled) {
+                            LogHelper.verbose("home::CreateProject", this)
+                        }
+                    }
+                }
+                lifecycleScope.launch(Dispatchers.Main) {
+                }
+                if (lottieShown) {
+                    binding.lottieView.visibility = View.GONE
+                } else {
+                    binding.lottieView.visibility = View.VISIBLE
+                    binding.lottieView.e()
+                }
+                // Last position of the top item, 0 when there is none
+                var topIndex = 0
+                items.forEachIndexed { index, homeBean ->
+                    if (homeBean.type == 100) {
+                        topIndex = index
+                    }
+                }
+                // The top row is rebound on every resume.
+                binding.rvList.adapter?.notifyItemChanged(topIndex)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // One-time setup per binding. The observers below are registered on every view creation
+        // because they are tied to viewLifecycleOwner.
+        if (!viewsInitialized) {
+            // init ui
+            updateBannerHeight()
+
+            binding.lottieView.g.c.a(animatorListener)
+            requireContext()
+            binding.rvList.layoutManager = SpeedyLinearLayoutManager(1)
+            // With no item animator, notifyItemChanged rebinds rows without change animations.
+            binding.rvList.itemAnimator = null
+
+            binding.rvList.addItemDecoration(ExportItemOffsetDecoration(this, 2))
+            binding.rvList.setHasFixedSize(true)
+            binding.rvList.addOnScrollListener(androidx.recyclerview.widget.a0_2(this, 4))
+            // The list starts with top, banner and bottom rows only.
+            items.run {
+                clear()
+                add(topItem)
+                add(bannerItem)
+                add(bottomItem)
+            }
+            adapter = MultiTypeItemAdapter(this, 4)
+            binding.rvList.adapter = adapter
+
+            binding.ivCreateProject.setThrottledClickListener(CreateProjectClick(this))
+            viewsInitialized = true
+        }
+        // CallbackWrapper with id 0 wraps a different handler for each source.
+        AppSettings.vipLiveData.observe(
+            viewLifecycleOwner,
+            CallbackWrapper(0, AiStylesController(this))
+        )
+        AppSettings.musicVipLiveData.observe(
+            viewLifecycleOwner,
+            CallbackWrapper(0, AlbumLoadTask(this))
+        )
+        AppSettings.pendingLiveData.observe(
+            viewLifecycleOwner,
+            CallbackWrapper(0, EditStrings(this))
+        )
+        homeViewModel.itemsLiveData.observe(viewLifecycleOwner, CallbackWrapper(0, AlbumViewModel(this)))
+
+        homeViewModel.stateLiveData.observe(viewLifecycleOwner, CallbackWrapper(0, HomeTemplateListUpdater(this)))
+    }
+}

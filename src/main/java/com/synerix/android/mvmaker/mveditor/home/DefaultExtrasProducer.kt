@@ -1,0 +1,18 @@
+package com.synerix.android.mvmaker.mveditor.home
+
+import androidx.activity.ComponentActivity
+import viewmodel.CreationExtras
+
+class DefaultExtrasProducer(
+    private val thisViewModels: ComponentActivity
+) : Function0<CreationExtras> {
+    /**
+     * extrasProducer is never assigned, so invoke always returns the activity's default creation
+     * extras.
+     */
+    private val extrasProducer: (() -> CreationExtras)? = null
+
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras
+    }
+}

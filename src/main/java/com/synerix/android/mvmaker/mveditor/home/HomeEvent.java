@@ -1,0 +1,7 @@
+package com.synerix.android.mvmaker.mveditor.home;
+
+/**
+ * Base type for home events; the subclasses shown carry no state.
+ */
+public abstract class HomeEvent {
+}

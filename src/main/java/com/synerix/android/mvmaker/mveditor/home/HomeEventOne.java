@@ -1,0 +1,12 @@
+package com.synerix.android.mvmaker.mveditor.home;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Event with no state and one shared instance, so identity comparison is enough.
+ */
+public final class HomeEventOne extends HomeEvent {
+
+    @NotNull
+    public static final HomeEventOne INSTANCE = new HomeEventOne();
+}

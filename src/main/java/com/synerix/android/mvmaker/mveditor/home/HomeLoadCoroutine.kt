@@ -1,0 +1,11 @@
+package com.synerix.android.mvmaker.mveditor.home
+
+class HomeLoadCoroutine(
+    private val controller: HomeTabController,
+) {
+    suspend fun run() {
+        // Suspends for as long as actionFlow is collected. Cancelling this coroutine stops
+        // collection.
+        controller.viewModel.actionFlow.collect(HomeTabCollector(controller, 0))
+    }
+}

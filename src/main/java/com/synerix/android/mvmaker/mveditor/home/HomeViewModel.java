@@ -1,0 +1,753 @@
+package com.synerix.android.mvmaker.mveditor.home;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.synerix.android.mvmaker.base.AppSettings;
+import com.synerix.android.mvmaker.mveditor.SwitchPredicate;
+import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
+import com.synerix.android.mvmaker.mveditor.history.SortComparator;
+import com.tencent.mmkv.MMKV;
+
+import common.Lazy;
+import common.ResultExceptionHelper;
+import common.UnitValue;
+import coroutines.Launcher;
+import ids.IdGenerator;
+import lazyinit.LazyFactory;
+import ordering.NaturalOrder;
+import app.project.ProjectKind;
+import search.SearchFilter;
+import app.util2.AppHelper;
+import strings.StringConcat;
+import app.template.TemplateCategory;
+import app.template.TemplateCollection;
+import vip.VipResourceChecker;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Home screen state: project and exported video lists, the template catalogue by category, liked
+ * templates and search. Like changes are counted in the static changeCount, so every instance can
+ * tell when its liked list is stale.
+ */
+public final class HomeViewModel extends androidx.lifecycle.ViewModel {
+    /**
+     * Bumped by addLike and removeLike. refreshLikes rebuilds only when this differs from the
+     * instance's syncedChangeCount. Both start at 0, so nothing is rebuilt until a like changes.
+     */
+    public static int changeCount;
+    public static final ArrayList cachedItems = new ArrayList<>();
+    public static final Lazy topics = LazyFactory.lazy(HomeEntryFactory.topicsInit);
+    public static final Lazy trends = LazyFactory.lazy(HomeEntryFactory.trendsInit);
+    public TemplateCollection selectedTemplate;
+    public TemplateCollection previewTemplate;
+    public boolean filterActive;
+    public com.google.android.exoplayer2.t_2 player;
+    public int syncedChangeCount;
+    public volatile boolean loading;
+    public final ArrayList projectItems = new ArrayList<>();
+    public final ArrayList exportedItems = new ArrayList<>();
+    /**
+     * The three sentinel items are created once per view model, and refreshProjects reuses these
+     * same instances on every rebuild.
+     */
+    public final VideoItem importItem = new VideoItem(IdGenerator.nextId(), ProjectKind.IMPORT, 0L, null, 0L, null, null, 0L,
+            false, null, null, false, 4092, null);
+    public final VideoItem emptyItem = new VideoItem(IdGenerator.nextId(), ProjectKind.EMPTY, 0L, null, 0L, null, null, 0L,
+            false, null, null, false, 4092, null);
+    public final VideoItem spaceItem = new VideoItem(IdGenerator.nextId(), ProjectKind.SPACE, 0L, null, 0L, null, null, 0L,
+            false, null, null, false, 4092, null);
+    public final androidx.lifecycle.p0_2 projectItemsData = new androidx.lifecycle.p0_2();
+    public final androidx.lifecycle.p0_2 exportedItemsData = new androidx.lifecycle.p0_2();
+    public final androidx.lifecycle.p0_2 showLoading = new androidx.lifecycle.p0_2(Boolean.FALSE);
+    public final kotlinx.coroutines.flow.r0_2 homeEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.k0_2 homeEvents = new kotlinx.coroutines.flow.k0_2(homeEventSource);
+    public final kotlinx.coroutines.flow.r0_2 projectEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.k0_2 projectEvents = new kotlinx.coroutines.flow.k0_2(projectEventSource);
+    public final androidx.core.view.l_2 handler;
+    public final kotlinx.coroutines.channels.e_2 actionChannel;
+    public final kotlinx.coroutines.flow.e_2 actions;
+    public final androidx.lifecycle.p0_2 templateList;
+    public final androidx.lifecycle.p0_2 categories;
+    public final kotlinx.coroutines.channels.e_2 messageChannel;
+    public final kotlinx.coroutines.flow.e_2 messages;
+    public List allTemplates;
+    public final LinkedHashMap categoryTemplates;
+    public final LinkedHashSet reportedShows;
+    public final androidx.lifecycle.p0_2 currentTemplateData;
+    public List recentTemplates;
+    public List fallbackResults;
+    public List matchedTemplates;
+    public List searchResults;
+    public final Lazy playerLazy;
+    public final TemplateCollectionWrapper emptySearchEntry;
+    public final androidx.lifecycle.p0_2 likedTemplates;
+    public final String likesCategory;
+    public final kotlinx.coroutines.flow.r0_2 likesEventSource;
+    public final kotlinx.coroutines.flow.k0_2 likesEvents;
+    public final kotlinx.coroutines.flow.r0_2 searchEventSource;
+    public final kotlinx.coroutines.flow.k0_2 searchEvents;
+    public final TemplateCollectionWrapper footerEntry;
+    public final TemplateCollectionWrapper moreEntry;
+    public final ArrayList pinnedTemplates;
+    public final androidx.lifecycle.p0_2 searchState;
+    public final androidx.lifecycle.p0_2 searchResult;
+
+    public HomeViewModel() {
+        Looper mainLooper = Looper.getMainLooper();
+        handler = new androidx.core.view.l_2(this, mainLooper, 6);
+        actionChannel = kotlinx.coroutines.channels.q_2.a(-1, null, 6);
+        actions = kotlinx.coroutines.flow.n_2.i(actionChannel);
+        templateList = new androidx.lifecycle.p0_2();
+        categories = new androidx.lifecycle.p0_2();
+        messageChannel = kotlinx.coroutines.channels.q_2.a(-1, null, 6);
+        messages = kotlinx.coroutines.flow.n_2.i(messageChannel);
+        allTemplates = new ArrayList<>();
+        categoryTemplates = new LinkedHashMap<>();
+        reportedShows = new LinkedHashSet<>();
+        currentTemplateData = new androidx.lifecycle.p0_2();
+        recentTemplates = new ArrayList<>();
+        fallbackResults = new ArrayList<>();
+        matchedTemplates = new ArrayList<>();
+        searchResults = new ArrayList<>();
+        playerLazy = LazyFactory.lazy(new LazyExoPlayerInitializer(this));
+        // Published on its own by search when the text is blank after emoji stripping and no
+        // filter or ratio is given.
+        emptySearchEntry = new TemplateCollectionWrapper(new TemplateCollection(UUID.randomUUID().toString(), null, null,
+                null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null,
+                536870910), "", 1005, false, false);
+        likedTemplates = new androidx.lifecycle.p0_2();
+        // Key for the liked list in categoryTemplates, and the category name given to each liked
+        // copy.
+        likesCategory = "Likes";
+        likesEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
+        likesEvents = new kotlinx.coroutines.flow.k0_2(likesEventSource);
+        searchEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
+        searchEvents = new kotlinx.coroutines.flow.k0_2(searchEventSource);
+        footerEntry = new TemplateCollectionWrapper(new TemplateCollection(UUID.randomUUID().toString(), null, null, null,
+                null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null,
+                536870910), "", 2, false, false);
+        moreEntry = new TemplateCollectionWrapper(new TemplateCollection(UUID.randomUUID().toString(), null, null, null,
+                null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null,
+                536870910), "", 3, false, false);
+        pinnedTemplates = new ArrayList<>();
+        LazyFactory.lazy(HomeEntryFactory.searchInit);
+        searchState = new androidx.lifecycle.p0_2();
+        searchResult = new androidx.lifecycle.p0_2();
+    }
+
+    public static final boolean matchesIgnoringSpaces(HomeViewModel viewModel, String text, String query) {
+        boolean matches = false;
+        if (text != null) {
+            String trimmed = kotlin.text.p_2.k2(text).toString();
+            if (trimmed != null) {
+                matches = kotlin.text.p_2.s1(kotlin.text.p_2.S1(trimmed, " ", "", false), query, true);
+            }
+        }
+        return matches;
+    }
+
+    /**
+     * Each new like stores a running counter as the template's value: the third like ever made
+     * gets 3. The counter is also kept under "liked_templates_count" in the same store. An
+     * already-liked id, or a missing store, changes nothing and reports no event.
+     */
+    public static void addLike(TemplateCollection template) {
+        MMKV primaryMmkv = AppHelper.getPrimaryMmkv();
+        if (primaryMmkv == null) {
+            return;
+        }
+        String id = template.templateId;
+        if (id != null && !kotlin.text.p_2.G1(id) && !primaryMmkv.c(id)) {
+            changeCount++;
+            // removeLike never lowers this counter, so a later like always gets a higher value
+            // than any earlier one.
+            int likeCount = primaryMmkv.getInt("liked_templates_count", 0) + 1;
+            primaryMmkv.putInt(id, likeCount);
+            primaryMmkv.putInt("liked_templates_count", likeCount);
+            String category = template.categoryName + "_" + template.localTitle;
+            com.google.common.base.m_2.l0("ve_10_9_ss_favorite_tap", new TemplateEventBundle(template, category));
+        }
+    }
+
+    /**
+     * Removes every key the "search_history" check accepts. Does nothing when the secondary store
+     * is unavailable.
+     */
+    public static void clearSearchHistory() {
+        MMKV secondaryMmkv = AppHelper.getSecondaryMmkv();
+        if (secondaryMmkv == null) {
+            return;
+        }
+        String[] allKeys = secondaryMmkv.a();
+        for (String key : (Iterable<String>) (allKeys != null ? kotlin.collections.o_2.Q1(allKeys)
+                : kotlin.collections.w_2.b)) {
+            if (kotlin.text.p_2.Z1(key, "search_history", false)) {
+                secondaryMmkv.remove(key);
+            }
+        }
+    }
+
+    public static int getLikeCount(TemplateCollection template) {
+        MMKV primaryMmkv = AppHelper.getPrimaryMmkv();
+        if (primaryMmkv == null) {
+            return 0;
+        }
+        String id = template.templateId;
+        return id != null && !kotlin.text.p_2.G1(id) ? primaryMmkv.getInt(id, 0) : 0;
+    }
+
+    /**
+     * Entries are read from keys built from "search_history" and count-1 down to count-15. With a
+     * count of 20 that is 19 down to 5. Reading stops at the first missing key. A blank entry is
+     * skipped but still uses one of the 15 slots.
+     */
+    public static ArrayList getSearchHistory() {
+        MMKV secondaryMmkv = AppHelper.getSecondaryMmkv();
+        if (secondaryMmkv == null) {
+            return new ArrayList<>();
+        }
+        int historyCount = secondaryMmkv.getInt("search_history_count", 0);
+        if (historyCount == 0) {
+            return new ArrayList<>();
+        }
+        ArrayList history = new ArrayList<>();
+        // Reads at most the 15 newest entries, newest first.
+        for (int offset = 1; offset <= 15; offset++) {
+            String key = StringConcat.withNumber("search_history", historyCount - offset);
+            if (!secondaryMmkv.c(key)) {
+                break;
+            }
+            String entry = secondaryMmkv.getString(key, null);
+            if (entry != null && !kotlin.text.p_2.G1(entry)) {
+                history.add(entry);
+            }
+        }
+        return history;
+    }
+
+    /**
+     * Liked means the id is present as a key; the stored value only orders likes.
+     */
+    public static boolean isTemplateLiked(TemplateCollection template) {
+        MMKV primaryMmkv = AppHelper.getPrimaryMmkv();
+        if (primaryMmkv == null) {
+            return false;
+        }
+        String id = template.templateId;
+        return id != null && !kotlin.text.p_2.G1(id) ? primaryMmkv.c(id) : false;
+    }
+
+    /**
+     * Removal never bumps "liked_templates_count". The favorite-cancel event is sent only when
+     * report is true and the id was actually liked.
+     */
+    public static void removeLike(TemplateCollection template, boolean report) {
+        MMKV primaryMmkv = AppHelper.getPrimaryMmkv();
+        if (primaryMmkv == null) {
+            return;
+        }
+        String id = template.templateId;
+        if (id != null && !kotlin.text.p_2.G1(id) && primaryMmkv.c(id)) {
+            changeCount++;
+            primaryMmkv.remove(id);
+            if (report) {
+                String category = template.categoryName + "_" + template.localTitle;
+                com.google.common.base.m_2.l0("ve_10_9_ss_favorite_cancel", new FavoriteCancelBundle(template, category));
+            }
+        }
+    }
+
+    // Bits 4, 8, 0x10 and 0x20 of mask mark the optional arguments that were left out.
+    public static void search(HomeViewModel viewModel, androidx.lifecycle.p0_2 templateLiveData, String searchText,
+            SearchFilter filter, String entrance, Float ratio, String tag, int mask) {
+        // A set bit replaces the argument with null, whatever value was passed.
+        SearchFilter activeFilter;
+        if ((mask & 4) != 0) {
+            activeFilter = null;
+        } else {
+            activeFilter = filter;
+        }
+        String activeEntrance;
+        if ((mask & 8) != 0) {
+            activeEntrance = null;
+        } else {
+            activeEntrance = entrance;
+        }
+        Float activeRatio;
+        if ((mask & 0x10) != 0) {
+            activeRatio = null;
+        } else {
+            activeRatio = ratio;
+        }
+        String activeTag;
+        if ((mask & 0x20) != 0) {
+            activeTag = null;
+        } else {
+            activeTag = tag;
+        }
+        // Strips emoji from the search text.
+        String cleaned = new kotlin.text.g_2("[\\x{1F600}-\\x{1F64F}\\x{1F300}-\\x{1F5FF}\\x{1F680}-\\x{1F6FF}\\x{1F700}-\\x{1F77F}\\x{1F780}-\\x{1F7FF}\\x{1F800}-\\x{1F8FF}\\x{1F900}-\\x{1F9FF}\\x{1FA00}-\\x{1FA6F}\\x{1FA70}-\\x{1FAFF}\\x{2600}-\\x{26FF}]")
+                .d("", searchText);
+        // A tag alone does not start a search. Blank text with no filter and no ratio only
+        // publishes emptySearchEntry, and no analytics event is sent.
+        if (kotlin.text.p_2.G1(cleaned) && activeFilter == null && activeRatio == null) {
+            templateLiveData.i(com.google.common.collect.f0_2.M(viewModel.emptySearchEntry));
+        } else {
+            // Both search events are sent only for non-blank text, so a filter-only search reports
+            // nothing.
+            if (!kotlin.text.p_2.G1(cleaned)) {
+                com.google.common.base.m_2.l0("ve_10_8_ss_search_search",
+                        new SearchEventBundle(cleaned, activeEntrance, activeTag));
+                com.google.common.base.m_2.l0("ve_10_8_ss_search_search_usertext",
+                        new SearchUserTextBundle(cleaned, activeEntrance, activeTag));
+            }
+            List snapshot = kotlin.collections.u_2.g1((Iterable) viewModel.allTemplates);
+            Launcher.launch(com.bumptech.glide.c_2.Z(viewModel), kotlinx.coroutines.n0_2.a,
+                    new SearchTemplatesBlock(viewModel, cleaned, snapshot, activeFilter, activeRatio, false,
+                            templateLiveData, activeEntrance, activeTag, null),
+                    2);
+        }
+    }
+
+    public static void sendEvent(HomeViewModel viewModel, HomeEvent event) {
+        Launcher.launch(com.bumptech.glide.c_2.Z(viewModel), null, new SendEventBlock(0L, viewModel, event, null), 3);
+    }
+
+    /**
+     * Returns false and leaves everything untouched when no like changed since the last sync.
+     * Otherwise the liked list is rebuilt from allTemplates. syncedChangeCount is updated last.
+     */
+    public final boolean refreshLikes() {
+        if (syncedChangeCount == changeCount) {
+            return false;
+        }
+        // Runs before the scan below, so entries matched by LikesEntryFilter are never rebuilt
+        // into the liked list.
+        MediaEditUtils.removeMatching(allTemplates, new LikesEntryFilter(this), null);
+        ArrayList likedList = new ArrayList<>();
+        Set seenIds = new LinkedHashSet<>();
+        Iterator iterator = ((Iterable) allTemplates).iterator();
+        String category;
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            category = likesCategory;
+            if (!hasNext) {
+                break;
+            }
+            TemplateCollection template = (TemplateCollection) iterator.next();
+            if (isTemplateLiked(template)) {
+                String id = template.templateId;
+                // A template can appear under several categories. Only its first occurrence by
+                // templateId is kept.
+                if (!seenIds.contains(id)) {
+                    seenIds.add(id);
+                    TemplateCollection likedCopy = template.copyWithSortAndCategoryName(getLikeCount(template), category);
+                    String label = likesCategory;
+                    boolean vip = VipResourceChecker.isVipResource(template.resourceId);
+                    likedList.add(new TemplateCollectionWrapper(likedCopy, label, 1, vip, true));
+                }
+            }
+        }
+        // The footer is appended only to a non-empty list. An empty list is still stored and
+        // published, so removed likes disappear from the screen.
+        if (!likedList.isEmpty()) {
+            if (likedList.size() > 1) {
+                kotlin.collections.q_2.o0(likedList, new SortComparator(7));
+            }
+            likedList.add(footerEntry);
+        }
+        categoryTemplates.put(category, likedList);
+        likedTemplates.l(likedList);
+        syncedChangeCount = changeCount;
+        return true;
+    }
+
+    /**
+     * If any PROJECT or LATEST_PROJECT item exists, the list becomes: import entry (when enabled),
+     * projects, then spaceItem. Otherwise it becomes: import entry (when enabled), then emptyItem.
+     */
+    public final void refreshProjects() {
+        ArrayList items = projectItems;
+        boolean z = items instanceof Collection;
+        VideoItem importEntry = importItem;
+        if (!z || !items.isEmpty()) {
+            int projectCount = 0;
+            for (VideoItem item : (ArrayList<VideoItem>) items) {
+                ProjectKind kind = item.type;
+                if ((kind == ProjectKind.PROJECT || kind == ProjectKind.LATEST_PROJECT) && ++projectCount < 0) {
+                    com.google.common.collect.f0_2.e0();
+                    throw null;
+                }
+            }
+            if (projectCount != 0) {
+                MultiPurposeLambda notProject = MultiPurposeLambda.itemSelect;
+                items.removeIf(new SwitchPredicate(6, notProject));
+                // Retyping runs before the import entry is inserted at 0. This way the first
+                // remaining item becomes LATEST_PROJECT and the import entry is never retyped.
+                int index = 0;
+                for (Object obj : items) {
+                    int next = index + 1;
+                    if (index < 0) {
+                        com.google.common.collect.f0_2.f0();
+                        throw null;
+                    }
+                    VideoItem item = (VideoItem) obj;
+                    if (index == 0) {
+                        item.setType(ProjectKind.LATEST_PROJECT);
+                    } else {
+                        item.setType(ProjectKind.PROJECT);
+                    }
+                    index = next;
+                }
+                if (AppSettings.isImportEnabled()) {
+                    items.add(0, importEntry);
+                }
+                items.add(spaceItem);
+                this.projectItemsData.i(kotlin.collections.u_2.g1(items));
+                return;
+            }
+        }
+        items.clear();
+        if (AppSettings.isImportEnabled()) {
+            items.add(importEntry);
+        }
+        items.add(emptyItem);
+        this.projectItemsData.i(kotlin.collections.u_2.g1(items));
+    }
+
+    /**
+     * Counts project items and, among them, selected ones. The launched block receives both
+     * counts.
+     */
+    public final void updateProjectSelection() {
+        ArrayList items = projectItems;
+        boolean z = items instanceof Collection;
+        int selectedCount = 0;
+        int projectCount;
+        if (z && items.isEmpty()) {
+            projectCount = 0;
+        } else {
+            projectCount = 0;
+            for (VideoItem item : (ArrayList<VideoItem>) items) {
+                ProjectKind kind = item.type;
+                if ((kind == ProjectKind.PROJECT || kind == ProjectKind.LATEST_PROJECT) && ++projectCount < 0) {
+                    com.google.common.collect.f0_2.e0();
+                    throw null;
+                }
+            }
+        }
+        if (!z || !items.isEmpty()) {
+            for (VideoItem item : (ArrayList<VideoItem>) items) {
+                ProjectKind kind = item.type;
+                if ((kind == ProjectKind.PROJECT || kind == ProjectKind.LATEST_PROJECT) && item.isSelected
+                        && ++selectedCount < 0) {
+                    com.google.common.collect.f0_2.e0();
+                    throw null;
+                }
+            }
+        }
+        Launcher.launch(com.bumptech.glide.c_2.Z(this), null,
+                new UpdateProjectSelectionBlock(selectedCount, this, projectCount, null), 3);
+    }
+
+    /**
+     * Player release errors are only printed. player is cleared even when release throws.
+     */
+    @Override
+    public final void onCleared() {
+        com.google.android.exoplayer2.t_2 currentPlayer = player;
+        if (currentPlayer != null) {
+            Object result;
+            try {
+                com.google.android.exoplayer2.g0_2 playerImpl = (com.google.android.exoplayer2.g0_2) currentPlayer;
+                playerImpl.N();
+                playerImpl.C();
+                result = UnitValue.INSTANCE;
+            } catch (Throwable e) {
+                result = com.google.common.collect.f0_2.u(e);
+            }
+            Throwable error = ResultExceptionHelper.exceptionOrNull(result);
+            if (error != null) {
+                error.printStackTrace();
+            }
+        }
+        player = null;
+    }
+
+    /**
+     * Does nothing and returns 0 while a filter is active. Otherwise liked copies, deduplicated by
+     * templateId and sorted, are inserted at index 0 of allTemplates. The return value is how many
+     * were inserted.
+     */
+    public final int prependLikedTemplates() {
+        if (filterActive) {
+            return 0;
+        }
+        MediaEditUtils.removeMatching(allTemplates, new LikesEntryFilter(this), null);
+        ArrayList likedList = new ArrayList<>();
+        Set seenIds = new LinkedHashSet<>();
+        for (TemplateCollection template : (List<TemplateCollection>) allTemplates) {
+            if (isTemplateLiked(template)) {
+                String id = template.templateId;
+                if (!seenIds.contains(id)) {
+                    seenIds.add(id);
+                    likedList.add(template.copyWithSortAndCategoryName(getLikeCount(template), likesCategory));
+                }
+            }
+        }
+        if (!likedList.isEmpty()) {
+            if (likedList.size() > 1) {
+                // The comparator argument differs from refreshLikes (4 here, 7 there). The two
+                // liked lists are not sorted the same way.
+                kotlin.collections.q_2.o0(likedList, new SortComparator(4));
+            }
+            allTemplates.addAll(0, likedList);
+        }
+        return likedList.size();
+    }
+
+    /**
+     * Priority: pinnedTemplates when non-empty. Next, while filtering, searchResults, or
+     * fallbackResults if those are empty. Otherwise allTemplates.
+     */
+    public final List getDisplayTemplates() {
+        ArrayList pinned = pinnedTemplates;
+        return pinned.isEmpty() ? filterActive ? searchResults.isEmpty() ? fallbackResults : searchResults : allTemplates
+                : pinned;
+    }
+
+    /**
+     * Returns an empty list when categories are not loaded, when no category is found for
+     * position, or when that category has no entries. The likes list is returned as stored,
+     * without the more and footer entries. Every other list gets moreEntry and footerEntry
+     * appended.
+     */
+    public final List getCategoryTemplates(int position, boolean shuffle) {
+        List categoryList = (List) categories.d();
+        if (categoryList != null) {
+            TemplateCategory category = (TemplateCategory) kotlin.collections.u_2.I0(position, categoryList);
+            if (category != null) {
+                LinkedHashMap byCategory = categoryTemplates;
+                String name = category.name;
+                List entries = (List) byCategory.get(name);
+                Collection collection = (Collection) entries;
+                if (collection != null && !collection.isEmpty()) {
+                    if (com.google.common.collect.f0_2.f(name, likesCategory)) {
+                        return entries;
+                    }
+                    if (shuffle) {
+                        int index = 0;
+                        TemplateCollection first = ((TemplateCollectionWrapper) entries.get(0)).collection;
+                        Iterator iterator = allTemplates.iterator();
+                        // start becomes the index in allTemplates of the category's first entry,
+                        // matched by templateId and categoryName, or -1 if none matches.
+                        int start = 0;
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                start = -1;
+                                break;
+                            }
+                            TemplateCollection template = (TemplateCollection) iterator.next();
+                            if (com.google.common.collect.f0_2.f(template.templateId, first.templateId)
+                                    && com.google.common.collect.f0_2.f(template.categoryName, first.categoryName)) {
+                                break;
+                            }
+                            start++;
+                        }
+                        int size = entries.size();
+                        // The write-back assumes the category's entries sit in allTemplates as one
+                        // contiguous block starting at start. If no match is found or the block
+                        // would run past the end, shuffling is skipped and the old order is
+                        // returned.
+                        if (start != -1 && allTemplates.size() >= size + start) {
+                            // Shuffles each group while keeping the groups in ascending order, then writes
+                            // the new order back into the full template list.
+                            LinkedHashMap groups = new LinkedHashMap<>();
+                            for (TemplateCollectionWrapper wrapper : (List<TemplateCollectionWrapper>) entries) {
+                                // A null groupIndex counts as group 0.
+                                Integer groupIndex = wrapper.collection.groupIndex;
+                                int group;
+                                if (groupIndex != null) {
+                                    group = groupIndex;
+                                } else {
+                                    group = 0;
+                                }
+                                Object bucket = groups.get(group);
+                                if (bucket == null) {
+                                    bucket = new ArrayList<>();
+                                    groups.put(group, bucket);
+                                }
+                                ((List) bucket).add(wrapper);
+                            }
+                            ArrayList shuffled = new ArrayList<>();
+                            entries = shuffled;
+                            // Seeded from the clock, so each call gives a different order.
+                            Random random = new Random(System.currentTimeMillis());
+                            // Groups stay in ascending key order and only their members are
+                            // shuffled. For groups {2:[a,b], 0:[c]} the result is c, then a and b
+                            // in random order.
+                            Iterable groupKeys = (Iterable) kotlin.collections.u_2.g1((Iterable) groups.keySet());
+                            for (Number number : (List<Number>) kotlin.collections.u_2.b1(NaturalOrder.INSTANCE,
+                                    groupKeys)) {
+                                List bucket = (List) groups.get(number.intValue());
+                                if (bucket != null) {
+                                    List bucketCopy = kotlin.collections.u_2.i1((Iterable) bucket);
+                                    Collections.shuffle(bucketCopy, random);
+                                    shuffled.addAll(bucketCopy);
+                                }
+                            }
+                            for (Object obj : shuffled) {
+                                int next = index + 1;
+                                if (index < 0) {
+                                    com.google.common.collect.f0_2.f0();
+                                    throw null;
+                                }
+                                TemplateCollectionWrapper wrapper = (TemplateCollectionWrapper) obj;
+                                // Overwrites allTemplates at start, start+1, …, so the full list
+                                // matches the new category order.
+                                allTemplates.set(index + start, wrapper.collection);
+                                index = next;
+                            }
+                            // A null category name is stored under "".
+                            byCategory.put(name == null ? "" : name, entries);
+                        }
+                    }
+                    ArrayList result = kotlin.collections.u_2.h1((Collection) entries);
+                    result.add(moreEntry);
+                    result.add(footerEntry);
+                    return result;
+                }
+                return new ArrayList<>();
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /**
+     * Must build the same key as reportShow, which is title_category_source. Here prefix stands
+     * for the title, localTitle for the category and suffix for the source.
+     */
+    public final boolean isShowReported(TemplateCollection template, String suffix, String prefix) {
+        String key = StringConcat.finish(StringConcat.startBuilder(prefix, "_"), template.localTitle, "_", suffix);
+        return reportedShows.contains(key);
+    }
+
+    /**
+     * Removing the pending message 100 first keeps a delayed show from turning loading back on
+     * after this hide.
+     */
+    public final void hideLoading() {
+        handler.removeMessages(100);
+        showLoading.i(Boolean.FALSE);
+    }
+
+    public final void loadTemplates(androidx.lifecycle.p0_2 data, String categoryName) {
+        Launcher.launch(com.bumptech.glide.c_2.Z(this), kotlinx.coroutines.n0_2.b,
+                new LoadTemplatesBlock(categoryName, data, null), 2);
+    }
+
+    public final void refresh() {
+        Launcher.launch(com.bumptech.glide.c_2.Z(this), null, new RefreshHomeBlock(this, null), 3);
+    }
+
+    /**
+     * Deletes items matched by MultiPurposeLambda.selectedItem and clears the selection on the
+     * rest. The delete event is sent and the list is published only when something was removed.
+     */
+    public final void deleteSelectedExported() {
+        ArrayList items = exportedItems;
+        int size = items.size();
+        MediaEditUtils.removeMatching(items, MultiPurposeLambda.selectedItem, null);
+        Iterator iterator = items.iterator();
+        while (iterator.hasNext()) {
+            ((VideoItem) iterator.next()).isSelected = false;
+        }
+        if (items.size() != size) {
+            com.google.common.base.m_2.j0("ve_1_3_8_home_crea_delete_succ");
+            ArrayList remaining = kotlin.collections.u_2.h1(items);
+            ArrayList contentItems = new ArrayList<>();
+            for (Object obj : remaining) {
+                if (((VideoItem) obj).type != ProjectKind.SPACE) {
+                    contentItems.add(obj);
+                }
+            }
+            // If only SPACE items would remain, just emptyItem is published.
+            if (contentItems.isEmpty()) {
+                remaining.clear();
+                remaining.add(emptyItem);
+            }
+            exportedItemsData.l(remaining);
+        }
+    }
+
+    /**
+     * Each title, category and source combination is reported at most once per view model.
+     */
+    public final void reportShow(String title, String category, String source) {
+        String key = title + "_" + category + "_" + source;
+        Set shown = this.reportedShows;
+        if (shown.contains(key)) {
+            return;
+        }
+        shown.add(key);
+        com.google.common.base.m_2.l0("ve_10_6_slideshow_res_show", new SlideshowBundleWriter(title, category, source));
+    }
+
+    /**
+     * Only EXPORTED items take the flag; every other item is forced to unselected.
+     */
+    public final void selectAllExported(boolean selected) {
+        for (VideoItem item : (ArrayList<VideoItem>) exportedItems) {
+            if (item.type == ProjectKind.EXPORTED) {
+                item.isSelected = selected;
+                continue;
+            }
+            item.isSelected = false;
+        }
+        refreshExportedSelection();
+    }
+
+    public final void selectAllProjects(boolean selected) {
+        for (VideoItem item : (ArrayList<VideoItem>) projectItems) {
+            ProjectKind kind = item.type;
+            if (kind != ProjectKind.PROJECT && kind != ProjectKind.LATEST_PROJECT) {
+                item.isSelected = false;
+                continue;
+            }
+            item.isSelected = selected;
+        }
+        updateProjectSelection();
+    }
+
+    public final void handleAction(HomeAction action) {
+        Launcher.launch(com.bumptech.glide.c_2.Z(this), null, new HandleActionBlock(this, action, null), 3);
+    }
+
+    // Message 100 shows the loading state unless it is removed within 500 ms.
+    public final void showLoadingDelayed() {
+        Handler loadingHandler = this.handler;
+        // Cancels any pending message first, so repeated calls restart the 500 ms wait instead of
+        // stacking.
+        loadingHandler.removeMessages(100);
+        loadingHandler.sendEmptyMessageDelayed(100, 500L);
+    }
+
+    public final void refreshExportedSelection() {
+        Launcher.launch(com.bumptech.glide.c_2.Z(this), null, new ExportedSelectionBlock(this, null), 3);
+    }
+}

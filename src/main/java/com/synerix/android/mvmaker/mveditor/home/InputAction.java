@@ -1,0 +1,10 @@
+package com.synerix.android.mvmaker.mveditor.home;
+
+import ad.TimelineUtils;
+
+/**
+ * Stateless singleton, used through INSTANCE. It adds no fields or methods.
+ */
+public final class InputAction extends TimelineUtils {
+   public static final InputAction INSTANCE = new InputAction();
+}

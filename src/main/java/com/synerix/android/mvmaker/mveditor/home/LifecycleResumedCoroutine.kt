@@ -1,0 +1,21 @@
+package com.synerix.android.mvmaker.mveditor.home
+
+import androidx.lifecycle.Lifecycle
+import app.common.ErrorReporter
+import com.synerix.android.mvmaker.mveditor.edit.music.fragment.StateCollector
+
+class LifecycleResumedCoroutine(
+    private val fragment: HistoryProjectFragment,
+) {
+    suspend fun run() {
+        // Collection of the state flow is tied to the fragment lifecycle at RESUMED, using
+        // StateCollector with 14.
+        ErrorReporter.repeatOnLifecycle(
+            fragment.lifecycle,
+            Lifecycle.State.RESUMED,
+        ) {
+            fragment.homeViewModel.stateHolder.stateFlow
+                .collect(StateCollector(fragment, 14))
+        }
+    }
+}

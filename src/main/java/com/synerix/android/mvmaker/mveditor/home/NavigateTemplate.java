@@ -1,0 +1,57 @@
+package com.synerix.android.mvmaker.mveditor.home;
+
+import coil.fetch.d_2;
+import com.google.common.collect.f0_2;
+
+public final class NavigateTemplate extends ShowErrorMediaAction {
+   public final String category;
+   public final boolean isLogEvent;
+   public final String id;
+
+   /**
+    * Only category is supplied here. For every instance built this way, isLogEvent is false and id
+    * is empty.
+    */
+   public NavigateTemplate(String category) {
+      super();
+
+      f0_2.m(category, "category");
+      this.category = category;
+      this.isLogEvent = false;
+      this.id = "";
+   }
+
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof NavigateTemplate)) {
+         return false;
+      }
+      NavigateTemplate event = (NavigateTemplate)other;
+      if (!f0_2.f(this.category, event.category)) {
+         return false;
+      } else if (this.isLogEvent != event.isLogEvent) {
+         return false;
+      } else {
+         return f0_2.f(this.id, event.id);
+      }
+   }
+
+   public int hashCode() {
+      // The hash folds category, then isLogEvent, then id, the same fields that equals compares.
+      return this.id.hashCode() + d_2.a(this.isLogEvent, this.category.hashCode() * 31, 31);
+   }
+
+   public String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("NavigateTemplate(category=");
+      builder.append(this.category);
+      builder.append(", isLogEvent=");
+      builder.append(this.isLogEvent);
+      builder.append(", id=");
+      builder.append(this.id);
+      builder.append(")");
+      return builder.toString();
+   }
+}

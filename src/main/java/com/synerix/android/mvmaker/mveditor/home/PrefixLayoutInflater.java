@@ -1,0 +1,60 @@
+package com.synerix.android.mvmaker.mveditor.home;
+
+import android.content.Context;
+import android.content.MutableContextWrapper;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.common.collect.f0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Inflater that tries each framework package prefix in turn before falling back to the default
+ * lookup.
+ */
+public final class PrefixLayoutInflater extends LayoutInflater {
+
+    @NotNull
+    public static final String[] WIDGET_PACKAGE_PREFIXES = {"android.widget.", "android.webkit.", "android.app."};
+
+    public PrefixLayoutInflater(@NotNull MutableContextWrapper context) {
+        super(context);
+        f0_2.m(context, "context");
+    }
+
+    @Override // android.view.LayoutInflater
+    public final LayoutInflater cloneInContext(Context context) {
+        f0_2.m(context, "newContext");
+        // Clones take the same subclass, so inflaters derived from this one keep the prefix
+        // lookup.
+        return new PrefixLayoutInflater(context);
+    }
+
+    @Override // android.view.LayoutInflater
+    @NotNull
+    public final View onCreateView(@NotNull String name, @NotNull AttributeSet attrs) throws ClassNotFoundException {
+        f0_2.m(name, "name");
+        f0_2.m(attrs, "attrs");
+        // A missing class under one prefix moves on to the next; "Button" tries
+        // android.widget.Button first. Only if all three fail does super.onCreateView run, and it
+        // may throw.
+        for (String str : WIDGET_PACKAGE_PREFIXES) {
+            try {
+                View createView = createView(name, str, attrs);
+                if (createView != null) {
+                    return createView;
+                }
+            } catch (ClassNotFoundException unused) {
+            }
+        }
+        View onCreateView = super.onCreateView(name, attrs);
+        f0_2.l(onCreateView, "onCreateView(...)");
+        return onCreateView;
+    }
+
+    public PrefixLayoutInflater(Context context) {
+        super(context);
+    }
+}

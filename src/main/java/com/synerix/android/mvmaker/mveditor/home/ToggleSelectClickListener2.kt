@@ -1,0 +1,16 @@
+package com.synerix.android.mvmaker.mveditor.home
+
+import android.view.View
+
+class ToggleSelectClickListener2(private val owner: ArchiveProjectFragment) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        it.isSelected = !it.isSelected
+        val binding = owner.binding
+        // Only pages 0 and 1 are handled; on any other page only the view's selected state flips.
+        if (binding.viewPager.currentItem == 1) {
+            owner.viewModel.setSecondTabAllSelected(it.isSelected)
+        } else if (binding.viewPager.currentItem == 0) {
+            owner.viewModel.setFirstTabAllSelected(it.isSelected)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.synerix.android.mvmaker.mveditor.home;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the list fragment and the row binding for bind code.
+ */
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
+
+    public final VideoListFragment fragment;
+    public final ViewDataBinding binding;
+
+    public VideoViewHolder(VideoListFragment fragment, ViewDataBinding dataBinding) {
+        super(dataBinding.g);
+        this.fragment = fragment;
+        this.binding = dataBinding;
+    }
+}

@@ -1,0 +1,12 @@
+package com.synerix.android.mvmaker.mveditor.home.ai;
+
+/**
+ * Exposes one field, liveData, created with the model and kept for its lifetime.
+ */
+public final class AiImageViewModel extends androidx.lifecycle.r1_2 {
+
+    public final androidx.lifecycle.p0_2 liveData = new androidx.lifecycle.p0_2();
+
+    public AiImageViewModel() {
+    }
+}

@@ -1,0 +1,55 @@
+package com.synerix.android.mvmaker.mveditor.home.ai;
+
+import androidx.fragment.app.i0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.databinding.GradientPagerBinding;
+import com.google.common.collect.f0_2;
+import kotlin.text.p_2;
+import we.KeyboardUtils;
+
+public final class AiPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+    public final AiLabFragment owner;
+
+    public AiPageChangeCallback(AiLabFragment fragment) {
+        super();
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        AiLabFragment aiLabFragment = this.owner;
+        i0_2 activity = aiLabFragment.requireActivity();
+        f0_2.l(activity, "requireActivity(...)");
+        GradientPagerBinding gradientPagerBinding = aiLabFragment.binding;
+        // binding must be set while the pager exists; a null binding throws here.
+        if (gradientPagerBinding == null) {
+            f0_2.h0("binding");
+            throw null;
+        }
+        ViewPager2 viewPager2 = gradientPagerBinding.vpAi;
+        f0_2.l(viewPager2, "vpAi");
+        // The soft keyboard is hidden on every page change, before tabs and title update.
+        KeyboardUtils.hideSoftInput(activity, viewPager2);
+        aiLabFragment.updateTabSelection(position);
+        // Page 0 follows ttiPrompt and every other position follows itiPrompt. titleText is
+        // enabled only when p_2.G1 is false for that prompt.
+        if (position == 0) {
+            GradientPagerBinding gradientPagerBinding2 = aiLabFragment.binding;
+            if (gradientPagerBinding2 != null) {
+                gradientPagerBinding2.titleText.setEnabled(!p_2.G1(aiLabFragment.ttiPrompt));
+                return;
+            } else {
+                f0_2.h0("binding");
+                throw null;
+            }
+        }
+        GradientPagerBinding gradientPagerBinding3 = aiLabFragment.binding;
+        if (gradientPagerBinding3 != null) {
+            gradientPagerBinding3.titleText.setEnabled(!p_2.G1(aiLabFragment.itiPrompt));
+        } else {
+            f0_2.h0("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.synerix.android.mvmaker.mveditor.home.ai;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vidma.editor.R;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.databinding.RoundedCardBinding;
+import image.GlideTransformHolder;
+import app.reflect.ViewExtensions;
+
+/**
+ * Lists AI styles from the caller's list; each bean's viewType becomes the RecyclerView view type.
+ */
+public final class AiStyleNewAdapter extends RecyclerView.Adapter {
+
+    public final AiStylesFragment fragment;
+    public final List aiStyleList;
+
+    public AiStyleNewAdapter(AiStylesFragment fragment, List aiStyleList) {
+        com.google.common.collect.f0_2.m(aiStyleList, "aiStyleList");
+        this.fragment = fragment;
+        // The caller's list object is kept itself, so edits to it need a matching notify call.
+        this.aiStyleList = aiStyleList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.aiStyleList.size();
+    }
+
+    @Override
+    public final int getItemViewType(int index) {
+        return ((AiStyleBean) this.aiStyleList.get(index)).viewType;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+        com.google.common.collect.f0_2.m(holder, "holder");
+        // Holders of other types are left as created.
+        if (!(holder instanceof AiStyleNewViewHolder)) {
+            return;
+        }
+
+        AiStyleBean bean = (AiStyleBean) this.aiStyleList.get(index);
+        RoundedCardBinding roundedCardBinding = ((AiStyleNewViewHolder) holder).binding;
+
+        TextView title = roundedCardBinding.title;
+
+        LinkedHashMap styleMap = AiStyleBean.styleMap;
+        Fragment fragment = this.fragment;
+        Context context = fragment.requireContext();
+        com.google.common.collect.f0_2.l(context, "requireContext(...)");
+
+        title.setText(com.google.common.base.m_2.N(context, bean));
+
+        Object iconObject;
+
+        int viewType = bean.viewType;
+        // Type 203 shows the bundled all-styles drawable instead of a remote image.
+        if (viewType == 203) {
+            iconObject = Integer.valueOf(R.drawable.ic_ai_style_all);
+        } else {
+            iconObject = bean.imageUrl;
+        }
+
+        com.bumptech.glide.l_2 glideRequest = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2
+                .g(fragment.requireActivity())
+                .k(iconObject)
+                .m(R.drawable.ic_style_default))
+                .f(R.drawable.ic_style_default);
+
+        ((com.bumptech.glide.l_2) glideRequest.h(GlideTransformHolder.transformation())).B(roundedCardBinding.avatar);
+
+        View divider = roundedCardBinding.divider;
+
+        com.google.common.collect.f0_2.l(divider, "vAiFrame");
+        // 8 is View.GONE and 0 is View.VISIBLE, so the divider shows only on the selected item.
+        int visibility = 8;
+
+        if (bean.selected) {
+            visibility = 0;
+        }
+
+        divider.setVisibility(visibility);
+        boolean isSelected = bean.selected;
+
+        roundedCardBinding.title.setSelected(isSelected);
+        View root = roundedCardBinding.g;
+        com.google.common.collect.f0_2.l(root, "getRoot(...)");
+
+        // The click action is rebound on every bind so it refers to the current holder.
+        ViewExtensions.setOnClickAction(root, new StyleItemClickAction(holder, this));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
+        com.google.common.collect.f0_2.m(container, "parent");
+
+        RoundedCardBinding dataBinding = (RoundedCardBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(),
+                R.layout.dialog_item_ai_style, container, false);
+        com.google.common.collect.f0_2.k(dataBinding);
+
+        return new AiStyleNewViewHolder(dataBinding);
+    }
+}

@@ -1,0 +1,18 @@
+package com.synerix.android.mvmaker.mveditor.home.ai;
+
+import androidx.recyclerview.widget.m2_2;
+
+import app.databinding.SearchBinding3;
+
+public final class AiStyleTemplateViewHolder extends m2_2 {
+
+    public final SearchBinding3 binding;
+
+    /**
+     * searchBinding3.g becomes the item view; the binding is kept for child access.
+     */
+    public AiStyleTemplateViewHolder(SearchBinding3 searchBinding3) {
+        super(searchBinding3.g);
+        this.binding = searchBinding3;
+    }
+}

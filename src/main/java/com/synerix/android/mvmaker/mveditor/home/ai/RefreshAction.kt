@@ -1,0 +1,10 @@
+package com.synerix.android.mvmaker.mveditor.home.ai
+
+/**
+ * Callback that exports the fragment's selected style again.
+ */
+class RefreshAction(val fragment: AiLabFragment) : () -> Unit {
+    override fun invoke() {
+        AiLabFragment.exportSelectedStyle(fragment)
+    }
+}

@@ -1,0 +1,12 @@
+package com.synerix.android.mvmaker.mveditor.home.ai
+
+import android.view.View
+
+/**
+ * Opens the full style list with source "see_all".
+ */
+class SeeAllClickHandler(val fragment: AiLabFragment) : (View) -> Unit {
+    override fun invoke(v: View) {
+        AiLabFragment.showSeeAllStyles(fragment, "see_all")
+    }
+}

@@ -1,0 +1,21 @@
+package com.synerix.android.mvmaker.mveditor.house;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.RoundedItemBinding4;
+
+/**
+ * Row holder for the house ad list. It keeps the owning loader next to the row binding.
+ */
+public final class HouseAdViewHolder extends RecyclerView.ViewHolder {
+
+    public final HouseAdLoader loader;
+
+    public final RoundedItemBinding4 binding;
+
+    public HouseAdViewHolder(HouseAdLoader loader, RoundedItemBinding4 binding) {
+        super(binding.g);
+        this.loader = loader;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,71 @@
+package com.synerix.android.mvmaker.mveditor.iap;
+
+import android.os.Bundle;
+
+import com.synerix.android.mvmaker.base.AppSettings;
+import com.synerix.android.mvmaker.mveditor.App;
+import com.synerix.android.purchase.data.EntitlementsBean;
+
+import app.util2.AppHelper;
+
+import java.util.ArrayList;
+
+import app.iap.sku.IapMusicSkuBean;
+import app.iap.sku.IapSkuBean;
+import app.iap.sku.IapSpecialOfferSkuBean;
+
+import tracker.MusicVipTracker;
+
+public final class VipProductConfig {
+    public static final MusicVipTracker musicVipTracker = new MusicVipTracker(0);
+    public static final AppHelper vipTracker = new AppHelper();
+    public static ArrayList pendingItems = new ArrayList<>();
+
+    /**
+     * Keys written: type, extra_event and id from the entitlement, plus is_first.
+     */
+    public static final void putEntitlementParams(Bundle bundle, EntitlementsBean bean) {
+        bundle.putString("type", bean.getEntitlement_id());
+        bundle.putString("extra_event", bean.getEnvironment());
+        bundle.putString("id", bean.getProduct_identifier());
+        bundle.putBoolean("is_first", App.debugEnabled);
+    }
+
+    /**
+     * Tier 1 regions get the _t1 SKUs and prices, all others _t2. Both branches pass monthly,
+     * yearly and bundle entries in the same order.
+     */
+    public static IapMusicSkuBean getMusicVipProducts() {
+        AppSettings settings = AppSettings.INSTANCE;
+        if (AppSettings.isTier1Region(true)) {
+            return new IapMusicSkuBean("monthly_editor_app_music_vip_compare_t1", "$11.99", "$11.99", "yearly_editor_app_music_vip_t1", "$35.99", "$51.99", "yearly_editor_app_music_vip_bundle_t1", "$99.99");
+        }
+        return new IapMusicSkuBean("monthly_editor_app_music_vip_compare_t2", "$6.99", "$6.99", "yearly_editor_app_music_vip_t2", "$18.99", "$26.99", "yearly_editor_app_music_vip_bundle_t2", "$37.99");
+    }
+
+    /**
+     * This bundle id must stay equal to the bundle SKU that getMusicVipProducts returns for the
+     * same region.
+     */
+    public static IapSpecialOfferSkuBean getBundleProduct() {
+        AppSettings settings = AppSettings.INSTANCE;
+        return new IapSpecialOfferSkuBean(AppSettings.isTier1Region(true) ? "yearly_editor_app_music_vip_bundle_t1" : "yearly_editor_app_music_vip_bundle_t2");
+    }
+
+    /**
+     * No-trial regions and no-trial users both get the notrail SKU with first argument "0".
+     * Everyone else gets the newuser SKU with "7".
+     */
+    public static IapSkuBean getVipProducts() {
+        AppSettings settings = AppSettings.INSTANCE;
+        if (AppSettings.isNoTrialRegion(true)) {
+            return new IapSkuBean("0", "yearly_editor_app_vip_notrail", "$48.99", "$48.99", "$69.99", "$99.99", "$6.99");
+        }
+        if (AppSettings.isNoTrialUser()) {
+            return new IapSkuBean("0", "yearly_editor_app_vip_notrail", "$48.99", "$48.99", "$69.99", "$99.99", "$6.99");
+        }
+        return new IapSkuBean("7", "yearly_editor_app_vip_newuser", "$59.99", "$85.99", "$89.99", "$89.99", "$11.99");
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.synerix.android.mvmaker.mveditor.iap.center;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Generic holder for any binding type when no typed holder is needed.
+ */
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
+
+    public final androidx.databinding.q_2 binding;
+
+    public BindingViewHolder(androidx.databinding.q_2 binding) {
+        super(binding.g);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,35 @@
+package com.synerix.android.mvmaker.mveditor.iap.ui;
+
+import android.graphics.Color;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.google.common.collect.f0_2;
+
+/**
+ * Clickable link text on the export screen. A tap calls the activity's openLink.
+ */
+public final class ExportLinkSpan extends ClickableSpan {
+    public final IapExportActivity activity;
+
+    public ExportLinkSpan(IapExportActivity iapExportActivity) {
+        this.activity = iapExportActivity;
+    }
+
+    @Override // android.text.style.ClickableSpan
+    public void onClick(View view) {
+        f0_2.m(view, "widget");
+        this.activity.openLink();
+    }
+
+    @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
+    public final void updateDrawState(TextPaint textPaint) {
+        f0_2.m(textPaint, "ds");
+        // Called before the colour is set so that this white at about 70% opacity replaces the
+        // default link colour.
+        super.updateDrawState(textPaint);
+        textPaint.setColor(Color.parseColor("#B3FFFFFF"));
+        textPaint.setUnderlineText(true);
+    }
+}

@@ -1,0 +1,53 @@
+package com.synerix.android.mvmaker.mveditor.iap.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.collect.f0_2;
+
+import java.util.ArrayList;
+
+import helpers.ClipEffectHelper;
+import stdlib.Lazy;
+
+/**
+ * Shared state for the purchase screens. Adapter, title, footer and header are each built lazily
+ * on first access.
+ */
+public abstract class IapBaseController {
+    public final IapBaseActivity activity;
+    public final boolean fromDiscount;
+    public RecyclerView recyclerView;
+    public boolean needsLayout;
+    public boolean isReady;
+    public boolean hasPendingUpdate;
+    public final ArrayList items;
+    public final Lazy lazyAdapter;
+    public final Lazy lazyFooter;
+    public final Lazy lazyHeader;
+    public final Lazy lazyTitle;
+
+    public IapBaseController(IapBaseActivity iapBaseActivity, boolean z) {
+        f0_2.m(iapBaseActivity, "activity");
+        this.activity = iapBaseActivity;
+        this.fromDiscount = z;
+        this.items = new ArrayList();
+        this.lazyAdapter = ClipEffectHelper.lazy(new MissingCategoryMessage(this));
+        this.lazyTitle = ClipEffectHelper.lazy(PlanSectionProvider.titleInitializer);
+        this.lazyFooter = ClipEffectHelper.lazy(new CoverPagerAdapter(this));
+        this.lazyHeader = ClipEffectHelper.lazy(PlanSectionProvider.headerInitializer);
+    }
+
+    public final void setViewVisible(boolean z) {
+        View recyclerView = this.recyclerView;
+        // Before the list exists, only needsLayout is recorded. The requested visibility itself is
+        // not stored.
+        if (recyclerView == null) {
+            this.needsLayout = true;
+        } else if (recyclerView != null) {
+            // Hidden uses INVISIBLE (4), not GONE, so the list keeps its layout space.
+            recyclerView.setVisibility(!z ? 4 : 0);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.synerix.android.mvmaker.mveditor.iap.ui;
+
+import com.google.common.collect.f0_2;
+
+import app.databinding.MusicEditBinding;
+import app.ui.listener.GlobalLayoutDispatcher;
+
+/**
+ * Keeps the activity with its concrete type so subscription-plan calls need no cast from the base
+ * field.
+ */
+public final class SubscriptionPlanController extends IapBaseController {
+    public final SubscriptionPlanActivity activity;
+    public final MusicEditBinding binding;
+
+    public SubscriptionPlanController(SubscriptionPlanActivity subscriptionPlanActivity, MusicEditBinding musicEditBinding, boolean z) {
+        super(subscriptionPlanActivity, z);
+        f0_2.m(subscriptionPlanActivity, "activity");
+        this.activity = subscriptionPlanActivity;
+        this.binding = musicEditBinding;
+    }
+
+    public final void addLayoutListener() {
+        // A global layout listener fires on every layout pass of this view tree, not just the
+        // first.
+        this.binding.g.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(this, 10));
+    }
+}

@@ -1,0 +1,23 @@
+package com.synerix.android.mvmaker.mveditor.iap.ui.fragment;
+
+import androidx.recyclerview.widget.m2_2;
+
+import app.databinding.TextItemBinding4;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.MultiTypeItemAdapter;
+
+/**
+ * Holds the color item binding and the adapter it belongs to. The binding root is handed to the
+ * superclass as the item view.
+ */
+public final class BackgroundColorViewHolder
+extends m2_2 {
+    public final MultiTypeItemAdapter backgroundView;
+    public final TextItemBinding4 binding;
+
+    public BackgroundColorViewHolder(MultiTypeItemAdapter multiTypeItemAdapter, TextItemBinding4 textItemBinding4) {
+        super(textItemBinding4.root);
+        this.backgroundView = multiTypeItemAdapter;
+        this.binding = textItemBinding4;
+    }
+}

@@ -1,0 +1,23 @@
+package com.synerix.android.mvmaker.mveditor.iap.ui.fragment;
+
+import androidx.recyclerview.widget.m2_2;
+
+import app.databinding.ThumbnailBinding;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.MultiTypeItemAdapter;
+
+/**
+ * Holds the gradient thumbnail binding and the adapter it belongs to. The binding root is handed
+ * to the superclass as the item view.
+ */
+public final class BackgroundGradientViewHolder
+extends m2_2 {
+    public final MultiTypeItemAdapter backgroundView;
+    public final ThumbnailBinding binding;
+
+    public BackgroundGradientViewHolder(MultiTypeItemAdapter multiTypeItemAdapter, ThumbnailBinding thumbnailBinding) {
+        super(thumbnailBinding.root);
+        this.backgroundView = multiTypeItemAdapter;
+        this.binding = thumbnailBinding;
+    }
+}

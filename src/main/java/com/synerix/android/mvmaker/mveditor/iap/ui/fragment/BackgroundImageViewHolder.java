@@ -1,0 +1,23 @@
+package com.synerix.android.mvmaker.mveditor.iap.ui.fragment;
+
+import androidx.recyclerview.widget.m2_2;
+
+import app.databinding.PosterItemBinding;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.MultiTypeItemAdapter;
+
+/**
+ * Holds the image poster binding and the adapter it belongs to. The binding root is handed to the
+ * superclass as the item view.
+ */
+public final class BackgroundImageViewHolder
+extends m2_2 {
+    public final MultiTypeItemAdapter backgroundView;
+    public final PosterItemBinding binding;
+
+    public BackgroundImageViewHolder(MultiTypeItemAdapter multiTypeItemAdapter, PosterItemBinding posterItemBinding) {
+        super(posterItemBinding.root);
+        this.backgroundView = multiTypeItemAdapter;
+        this.binding = posterItemBinding;
+    }
+}

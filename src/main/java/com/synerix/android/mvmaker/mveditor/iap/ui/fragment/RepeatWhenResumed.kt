@@ -1,0 +1,14 @@
+package com.synerix.android.mvmaker.mveditor.iap.ui.fragment
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.synerix.android.mvmaker.mveditor.edit.music.fragment.StateCollector
+import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents
+
+internal suspend fun IapThirtyOffFragment.repeatWhenResumed() {
+    // Collection starts on each resume and is cancelled on pause, so every resume collects a new
+    // countdown flow.
+    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        PromotionEvents.countdownFlow(false).collect(StateCollector(this@repeatWhenResumed, 15))
+    }
+}

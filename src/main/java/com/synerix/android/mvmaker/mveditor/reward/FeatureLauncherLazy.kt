@@ -1,0 +1,20 @@
+package com.synerix.android.mvmaker.mveditor.reward
+
+import androidx.activity.result.ActivityResultLauncher
+import com.synerix.android.mvmaker.mveditor.iap.ui.AcknowledgeCallback
+import contract.StartForResultContract
+
+/**
+ * Registers under the fixed key "iap_reward_waiting", the same key RewardWaitingLauncherLazy uses.
+ */
+private class FeatureLauncherLazy(
+    private val dialog: ExportProFeatureTrialDialog
+) : () -> ActivityResultLauncher<*> {
+    override fun invoke(): ActivityResultLauncher<*> {
+        return dialog.activityResultRegistry.register(
+            "iap_reward_waiting",
+            StartForResultContract(),
+            AcknowledgeCallback(dialog, 3),
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.synerix.android.mvmaker.mveditor.reward
+
+import android.content.Intent
+import com.synerix.android.mvmaker.mveditor.iap.ui.IapRemoveAdActivity
+
+internal class LaunchRemoveAdActivityJob(
+    private val manager: RewardManager,
+    private val iapEntrance: String
+) {
+    fun run() {
+        val ctx = manager.activity
+        val intent = Intent(ctx, IapRemoveAdActivity::class.java)
+            .putExtra("entrance", iapEntrance)
+            .putExtra("type", "ad_promo")
+            .putExtra("channel", "incentive_ad_promo")
+        // Starts through the manager's result launcher rather than startActivity, so the result is
+        // delivered back to it.
+        manager.rewardProLauncher.value.launch(intent)
+    }
+}

@@ -1,0 +1,134 @@
+package com.synerix.android.mvmaker.mveditor.reward;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import adapter.BindingListAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
+import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
+import com.google.common.collect.f0_2;
+import com.vidma.editor.R;
+import app.databinding.ItemHeaderBinding;
+import helpers.ClipEffectHelper;
+import app.iap.sku.RewardItem2;
+import viewholder.BindingHolder;
+import app.reflect.ViewExtensions;
+
+import java.util.Set;
+
+public final class ProFeatureTrialAdapter extends BindingListAdapter {
+    public final ExportProFeatureTrialDialog dialog;
+
+    public ProFeatureTrialAdapter(ExportProFeatureTrialDialog exportProFeatureTrialDialog) {
+        this.dialog = exportProFeatureTrialDialog;
+    }
+
+    @Override
+    public final void bindItem(BindingHolder holder, Object obj, int i) {
+        CharSequence charSequence;
+        RewardItem2 item = (RewardItem2) obj;
+        f0_2.m(holder, "holder");
+        f0_2.m(item, "item");
+        ItemHeaderBinding binding = (ItemHeaderBinding) holder.binding;
+        TextView textView = binding.moreText;
+        RewardParam param = item.item;
+        int i2 = 0;
+        // Type 0 rows show the key. Other types show simpleName, or label when simpleName is
+        // empty.
+        if (param.type == 0) {
+            i2 = 1;
+        }
+        String key = param.key;
+        String label = item.label;
+        String simpleName = item.simpleName;
+        if (i2 != 0) {
+            charSequence = key;
+        } else {
+            charSequence = simpleName.length() == 0 ? label : simpleName;
+        }
+        textView.setText(charSequence);
+        String title = label;
+        // A type 1 row titles itself simpleName when resourceId is null or e2 gives an empty
+        // result. Otherwise the title is label.
+        if (param.type == 1) {
+            String rawKey = param.resourceId;
+            String resId = rawKey != null ? kotlin.text.p_2.e2('_', rawKey, rawKey) : null;
+            if (resId == null || resId.length() == 0) {
+                title = simpleName;
+            }
+        }
+        TextView textView2 = binding.titleText;
+        textView2.setText(title);
+        textView2.setSelected(true);
+        RewardParam userType = param;
+        if (RewardPrefs.isUnlocked(userType)) {
+            binding.container.setBackgroundResource(R.drawable.bg_pro_icon_btn_press);
+            binding.container.setSelected(true);
+            TextView tvUnlock = binding.tvUnlock;
+            f0_2.l(tvUnlock, "tvUnlock");
+            // 8 is View.GONE. The row also drops its click listener, so an unlocked feature does
+            // nothing on tap.
+            tvUnlock.setVisibility(8);
+            binding.iconView.setImageResource(R.drawable.set_ic_unlock);
+            AppCompatImageView ivFeatureIcon = binding.ivFeatureIcon;
+            f0_2.l(ivFeatureIcon, "ivFeatureIcon");
+            ViewUtils.loadImage(ivFeatureIcon, item.type, 0L, null, 14);
+            binding.g.setOnClickListener(null);
+            return;
+        }
+        if (binding.container.isSelected()) {
+            binding.container.setSelected(false);
+        }
+        TextView tvUnlock2 = binding.tvUnlock;
+        f0_2.l(tvUnlock2, "tvUnlock");
+        // 0 is View.VISIBLE.
+        if (tvUnlock2.getVisibility() != 0) {
+            tvUnlock2.setVisibility(0);
+        }
+        AppCompatImageView ivFeatureIcon2 = binding.ivFeatureIcon;
+        f0_2.l(ivFeatureIcon2, "ivFeatureIcon");
+        ViewUtils.loadImage(ivFeatureIcon2, item.type, 0L, null, 14);
+        // enabled rows offer a reward ad. Other rows lead to the pro export path through
+        // ProExportContinueClickHandler.
+        if (item.enabled) {
+            binding.iconView.setImageResource(R.drawable.pop_features_icon_ads);
+            binding.tvUnlock.setText(R.string.vidma_iap_unblock_all);
+            TextView textView3 = binding.tvUnlock;
+            Resources resources = this.dialog.getResources();
+            textView3.setTextColor(resources.getColor(R.color.ab_white, null));
+            binding.container.setBackgroundResource(R.drawable.bg_pro_icon_ad_btn);
+            Set selectedFeatures = this.dialog.selectedFeatures;
+            // Report each reward ad offer only once per dialog
+            if (selectedFeatures.contains(key) == false) {
+                selectedFeatures.add(key);
+                com.google.common.base.m_2.l0("ve_ads_incentive_show", new RewardShowEventParams(item));
+                ClipEffectHelper.reportRewardShow(userType);
+            }
+            View root = binding.g;
+            f0_2.l(root, "getRoot(...)");
+            ViewExtensions.setClickAction(root, new RewardAdClickHandler(this, item));
+        } else {
+            binding.iconView.setImageResource(R.drawable.set_ic_lock);
+            binding.tvUnlock.setText(R.string.vidma_iap_unblock_all);
+            TextView textView4 = binding.tvUnlock;
+            Resources resources2 = this.dialog.getResources();
+            textView4.setTextColor(resources2.getColor(R.color.ab_black, null));
+            binding.container.setBackgroundResource(R.drawable.bg_pro_icon_vip_btn);
+            View root2 = binding.g;
+            f0_2.l(root2, "getRoot(...)");
+            ViewExtensions.setClickAction(root2, new ProExportContinueClickHandler(item, this.dialog));
+        }
+    }
+
+    @Override
+    public final ViewDataBinding createBinding(ViewGroup viewGroup, int i) {
+        ViewDataBinding binding = AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_pro_feature, viewGroup, false);
+        f0_2.l(binding, "inflate(...)");
+        return (ItemHeaderBinding) binding;
+    }
+}

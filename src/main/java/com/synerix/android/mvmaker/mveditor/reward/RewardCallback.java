@@ -1,0 +1,16 @@
+package com.synerix.android.mvmaker.mveditor.reward;
+
+/**
+ * RewardResultListener decides which method fires, based on its action and on pro state.
+ */
+public interface RewardCallback {
+    void onLocked();
+
+    void onDismiss2();
+
+    void onUnlocked();
+
+    void onShow();
+
+    void onPurchased();
+}

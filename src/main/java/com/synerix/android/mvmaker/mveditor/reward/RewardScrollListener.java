@@ -1,0 +1,26 @@
+package com.synerix.android.mvmaker.mveditor.reward;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.collect.f0_2;
+
+public final class RewardScrollListener extends RecyclerView.OnScrollListener {
+    public final RewardWaitingDialog dialog;
+    public int scrollState;
+
+    public RewardScrollListener(RewardWaitingDialog rewardWaitingDialog) {
+        this.dialog = rewardWaitingDialog;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        f0_2.m(recyclerView, "recyclerView");
+        // A drag just ended: restart the dialog's timing
+        if (this.scrollState == 1 && i != 1) {
+            long currentTimeMillis = System.currentTimeMillis();
+            RewardWaitingDialog rewardWaitingDialog = this.dialog;
+            rewardWaitingDialog.startTime = currentTimeMillis;
+        }
+        this.scrollState = i;
+    }
+}

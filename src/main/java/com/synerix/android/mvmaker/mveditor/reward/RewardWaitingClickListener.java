@@ -1,0 +1,39 @@
+package com.synerix.android.mvmaker.mveditor.reward;
+
+import android.view.View;
+
+import com.google.common.collect.f0_2;
+
+/**
+ * Action 0 closes the countdown and logs the close event before finish. Any other action starts
+ * the unlock for the product's productId, then logs the unlock event.
+ */
+public final class RewardWaitingClickListener implements View.OnClickListener {
+    public final int action;
+    public final RewardWaitingDialog dialog;
+
+    public RewardWaitingClickListener(RewardWaitingDialog rewardWaitingDialog, int i) {
+        this.action = i;
+        this.dialog = rewardWaitingDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        RewardWaitingDialog rewardWaitingDialog = this.dialog;
+        switch (i) {
+            case 0:
+                int i2 = RewardWaitingDialog.DEFAULT_CODE;
+                f0_2.m(rewardWaitingDialog, "this$0");
+                com.google.common.base.m_2.l0("ve_ads_incentive_countdown_close", new CountdownCloseEventParams(rewardWaitingDialog));
+                rewardWaitingDialog.finish();
+                return;
+            default:
+                int i3 = RewardWaitingDialog.DEFAULT_CODE;
+                f0_2.m(rewardWaitingDialog, "this$0");
+                rewardWaitingDialog.startUnlock(rewardWaitingDialog.getProductInfo().productId);
+                com.google.common.base.m_2.l0("ve_ads_incentive_countdown_unlock", new CountdownUnlockEventParams(rewardWaitingDialog));
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.synerix.android.mvmaker.mveditor.reward
+
+import androidx.lifecycle.Lifecycle
+import com.synerix.android.mvmaker.mveditor.specialevent.CountdownTimer
+import i2.repeatOnOwnerLifecycle
+
+internal class TrialDialogLifecycleJob(
+    private val dialog: ProFeatureTrialDialog,
+    private val specialViewHolder: CountdownTimer
+) {
+    suspend fun run() {
+        // Binds countdown collection to RESUMED through the owner lifecycle, not the dialog's own.
+        dialog.repeatOnOwnerLifecycle(Lifecycle.State.RESUMED, SpecialEventCollectJob(dialog, specialViewHolder))
+    }
+}

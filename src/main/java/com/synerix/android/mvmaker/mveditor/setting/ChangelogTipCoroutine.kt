@@ -1,0 +1,17 @@
+package com.synerix.android.mvmaker.mveditor.setting
+
+import com.synerix.android.mvmaker.base.AppPrefs
+import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils
+import com.vidma.editor.R
+import concurrent.withContextSafe
+import kotlinx.coroutines.n0_2
+
+suspend fun SettingActivity.showChangelogTip() {
+    val remoteVersion = withContextSafe(n0_2.b) {
+        MediaEditUtils.readLatestChangelogVersion(this@showChangelogTip)
+    }
+    if (remoteVersion > AppPrefs.getInt("changelog_version", 0)) {
+        binding.ivIcon5.setImageResource(R.drawable.set_ic_update_tip)
+    }
+    secondaryCounter = remoteVersion
+}

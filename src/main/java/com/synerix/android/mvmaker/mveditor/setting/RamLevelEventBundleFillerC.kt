@@ -1,0 +1,9 @@
+package com.synerix.android.mvmaker.mveditor.setting
+
+import android.os.Bundle
+
+class RamLevelEventBundleFillerC(private val ramLevel: Int) : (Bundle) -> Unit {
+    override fun invoke(bundle: Bundle) {
+        bundle.putInt("type", ramLevel)
+    }
+}

@@ -1,0 +1,76 @@
+package com.synerix.android.mvmaker.mveditor.specialevent;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.BindingInflater;
+import com.synerix.android.mvmaker.mveditor.home.ai.AIStyleModel;
+import com.bumptech.glide.RequestBuilder;
+import com.vidma.editor.R;
+import com.youth.banner.util.BannerUtils;
+
+import java.util.List;
+
+import databinding.IconButtonItemBinding;
+import helpers.TimelineUtils;
+import transitions.GlideTransformHolder;
+import app.reflect.ViewExtensions;
+
+/**
+ * Shows eight fixed AI style thumbnails, each loaded from baseUrl plus its cover file name.
+ */
+public final class AiStyleAdapter extends RecyclerView.Adapter<AiStyleItemViewHolder> {
+    public final EventCreationFragment fragment;
+    /**
+     * Must end with "/": cover names are appended directly, for example baseUrl +
+     * "ai_temp_thumb_manga.jpg".
+     */
+    public final String baseUrl = "https://assets.example/public/ai/img2img/styles/show/";
+    /**
+     * Converts 8 dp to pixels once, so every thumbnail shares the same corner radius.
+     */
+    public final float bannerRadius = TimelineUtils.dpToPx(8.0f);
+    /**
+     * Display order follows this list; the count reported to RecyclerView is its size.
+     */
+    public final List<AIStyleModel> styles = com.google.common.collect.f0_2.N(new AIStyleModel[]{new AIStyleModel(null, "ai_temp_thumb_barbie_doll.jpg", "img2img-barbie_doll", 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0, 8185, null), new AIStyleModel(null, "ai_temp_thumb_blind_box.jpg", "img2img-blind_box", 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0, 8185, null), new AIStyleModel(null, "ai_temp_thumb_playmobil.jpg", "img2img-playmobil", 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0, 8185, null), new AIStyleModel(null, "ai_temp_thumb_wool_doll.jpg", "img2img-wool_doll", 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0, 8185, null), new AIStyleModel(null, "ai_temp_thumb_wool_pet.jpg", "img2img-wool_pet", 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0, 8185, null), new AIStyleModel(null, "ai_temp_thumb_toy_city.jpg", "img2img-toy_city", 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0, 8185, null), new AIStyleModel(null, "ai_temp_thumb_manga.jpg", "img2img-manga", 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0, 8185, null), new AIStyleModel(null, "ai_temp_thumb_minecraft.jpg", "img2img-minecraft", 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0, 8185, null)});
+
+    public AiStyleAdapter(EventCreationFragment eventCreationFragment) {
+        this.fragment = eventCreationFragment;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.styles.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(AiStyleItemViewHolder aiStyleItemViewHolder, int i9) {
+        com.google.common.collect.f0_2.m(aiStyleItemViewHolder, "holder");
+        String url = this.baseUrl + ((AIStyleModel) this.styles.get(i9)).getCoverUrl();
+        int defaultCode = EventCreationFragment.DEFAULT_CODE;
+        // The same default drawable goes to two request options, so loading and failed thumbnails
+        // look alike.
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) this.fragment.requestManager().load(url).h(GlideTransformHolder.create())).m(R.drawable.ic_ai_template_default)).f(R.drawable.ic_ai_template_default);
+        IconButtonItemBinding iconButtonItemBinding = aiStyleItemViewHolder.binding;
+        request.into(iconButtonItemBinding.leftImageView);
+        BannerUtils.setBannerRound(iconButtonItemBinding.leftImageView, this.bannerRadius);
+        View ivNew = iconButtonItemBinding.ivNew;
+        com.google.common.collect.f0_2.l(ivNew, "ivNew");
+        // The "new" badge is hidden on every bind, so a recycled view never carries it over.
+        ivNew.setVisibility(8);
+        View root = iconButtonItemBinding.g;
+        com.google.common.collect.f0_2.l(root, "getRoot(...)");
+        // The listener receives the holder itself, not a fixed index.
+        ViewExtensions.setOnClickAction(root, new StyleItemClickListener(aiStyleItemViewHolder, this, this.fragment));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final AiStyleItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i9) {
+        IconButtonItemBinding iconButtonItemBinding = (IconButtonItemBinding) BindingInflater.inflate(viewGroup, "parent", R.layout.item_ai_style_template, viewGroup, false);
+        com.google.common.collect.f0_2.k(iconButtonItemBinding);
+        return new AiStyleItemViewHolder(iconButtonItemBinding);
+    }
+}

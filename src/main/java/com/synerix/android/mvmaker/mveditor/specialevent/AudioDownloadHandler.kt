@@ -1,0 +1,28 @@
+package com.synerix.android.mvmaker.mveditor.specialevent
+
+import android.util.Log
+import android.view.View
+import applog.AppLoggerUtil
+import com.synerix.android.lib.log.LogHelper
+
+/**
+ * 音频下载状态处理器
+ * 处理音频下载状态变化事件
+ */
+class AudioDownloadHandler(private val fragment: EventCreationFragment) : (Any?) -> Any? {
+    override fun invoke(o: Any?): Any? {
+        // A null argument survives this cast, is logged, then throws at the !! below.
+        val isDownLoadAudio = o as Boolean?
+        if (AppLoggerUtil.isLoggable(4)) {
+            val message = "isDownLoadAudio:$isDownLoadAudio"
+            Log.i("EventCreationFragment", message)
+            if (AppLoggerUtil.isFileLogEnabled) {
+                LogHelper.info("EventCreationFragment", message)
+            }
+        }
+        fragment.binding.loadingLayout.run {
+            visibility = if (isDownLoadAudio!!) View.VISIBLE else View.GONE
+        }
+        return Unit
+    }
+}

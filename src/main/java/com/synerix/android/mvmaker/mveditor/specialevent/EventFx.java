@@ -1,0 +1,47 @@
+package com.synerix.android.mvmaker.mveditor.specialevent;
+
+import strings.StringFormatter;
+
+/**
+ * One motion effect shown by EffectAdapter. fxType is always "motion".
+ */
+public final class EventFx {
+    public final String fxType;
+    public final String name;
+    public final String previewUrl;
+
+    /**
+     * previewUrl is a relative asset path; the adapter turns it into a public URL.
+     */
+    public EventFx(String previewUrl, String name) {
+        this.previewUrl = previewUrl;
+        this.name = name;
+        this.fxType = "motion";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EventFx)) {
+            return false;
+        }
+        EventFx eventFx = (EventFx) obj;
+        // fxType takes part in equality even though every instance has the same value.
+        if (!com.google.common.collect.f0_2.f(this.previewUrl, eventFx.previewUrl) || !com.google.common.collect.f0_2.f(this.name, eventFx.name) || !com.google.common.collect.f0_2.f(this.fxType, eventFx.fxType)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.fxType.hashCode() + com.mbridge.msdk.dycreator.baseview.a_2.d(this.name, this.previewUrl.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormatter.concatString(new StringBuilder("EventFx(previewUrl=").append(this.previewUrl).append(", name=").append(this.name).append(", fxType="), this.fxType, ")");
+    }
+}

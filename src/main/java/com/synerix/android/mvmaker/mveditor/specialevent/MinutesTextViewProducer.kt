@@ -1,0 +1,16 @@
+package com.synerix.android.mvmaker.mveditor.specialevent
+
+import android.widget.TextView
+import com.vidma.editor.R
+
+class MinutesTextViewProducer(
+    val countdown: CountdownTimer
+) : () -> TextView? {
+    /**
+     * Looks up tvMinutes under the countdown root on each call. Returns null if the root has no
+     * such view.
+     */
+    override fun invoke(): TextView? {
+        return countdown.root.findViewById<TextView>(R.id.tvMinutes)
+    }
+}

@@ -1,0 +1,43 @@
+package com.synerix.android.mvmaker.mveditor.storage
+
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun createMediaFolder(
+    newFolderPath: String,
+    presenter: FolderPickerPresenter,
+    folderName: String
+) {
+    try {
+        val newFolder = File(newFolderPath)
+        var wasCreated = false
+        // An existing path is reported as a duplicate, and mkdirs returning false gives the
+        // failure toast.
+        if (!newFolder.exists()) {
+            wasCreated = newFolder.mkdirs()
+            if (wasCreated) {
+
+               withContext(Dispatchers.Main.immediate){
+                   AddFolderCoroutine(newFolder,presenter,folderName)
+               }
+
+
+            } else {
+               withContext(Dispatchers.Main.immediate){
+                   FileOperationFailToastCoroutine(presenter)
+               }
+            }
+        } else {
+            withContext(Dispatchers.Main.immediate){
+                DuplicateFolderToastCoroutine(presenter)
+            }
+        }
+    } catch (e: Exception) {
+        // Any exception while checking or creating also shows the failure toast, on the main
+        // thread.
+        withContext(Dispatchers.Main.immediate){
+            showFileOperationFailToast(presenter)
+        }
+    }
+}

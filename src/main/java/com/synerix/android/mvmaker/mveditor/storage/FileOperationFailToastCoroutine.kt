@@ -1,0 +1,11 @@
+package com.synerix.android.mvmaker.mveditor.storage
+
+import android.widget.Toast
+import com.vidma.editor.R
+
+/**
+ * Generic toast for a failed file operation.
+ */
+private fun FolderPickerPresenter.fileOperationFailToastCoroutine() {
+    Toast.makeText(activity, R.string.vidma_file_operation_fail, Toast.LENGTH_LONG).show()
+}

@@ -1,0 +1,46 @@
+package com.synerix.android.mvmaker.mveditor.storage;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.common.collect.f0_2;
+import com.vidma.editor.R;
+import databinding.LayoutFolderItemBinding;
+import app.reflect.ViewExtensions;
+import listadapter.BindingListAdapter;
+import viewholder.BindingHolder;
+
+public final class FolderListAdapter extends BindingListAdapter {
+    public final FolderPickerPresenter picker;
+
+    public FolderListAdapter(FolderPickerPresenter picker) {
+        this.picker = picker;
+    }
+
+    /**
+     * Each bind installs a new click listener carrying this bean, so a recycled row never acts on
+     * its old item.
+     */
+    @Override
+    public final void onBindItem(BindingHolder holder, Object item, int index) {
+        FileBean fileBean = (FileBean) item;
+        f0_2.m(holder, "holder");
+        f0_2.m(fileBean, "item");
+        LayoutFolderItemBinding binding = (LayoutFolderItemBinding) holder.binding;
+        binding.tvContent.setText(fileBean.name);
+        View view = binding.g;
+        f0_2.l(view, "getRoot(...)");
+        ViewExtensions.setOnClick(view, new FolderItemClickListener(picker, fileBean));
+    }
+
+    @Override
+    public final androidx.databinding.q_2 onCreateBinding(ViewGroup parent, int viewType) {
+        f0_2.m(parent, "parent");
+        FolderPickerPresenter picker = this.picker;
+        // Rows use picker.binding.folderList as their parent, not the parent argument passed in.
+        androidx.databinding.q_2 inflated = androidx.databinding.e_2.c(picker.activity.getLayoutInflater(),
+                R.layout.layout_folder_item, picker.binding.folderList, false);
+        f0_2.l(inflated, "inflate(...)");
+        return (LayoutFolderItemBinding) inflated;
+    }
+}

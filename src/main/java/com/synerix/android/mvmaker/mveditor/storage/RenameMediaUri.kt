@@ -1,0 +1,37 @@
+package com.synerix.android.mvmaker.mveditor.storage
+
+import android.content.ContentValues
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun renameMediaUri(
+    context: Context,
+    fileUri: Uri,
+    callback: ScanCallback?,
+    name: String
+) {
+    runCatching {
+        // Without a content resolver the function returns without calling the callback.
+        val contentResolver = context.contentResolver ?: return
+        ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            contentResolver.update(fileUri, this, null, null)
+        }
+       withContext(Dispatchers.Main.immediate){
+           notifyRenameCallback(callback)
+       }
+    }.onFailure {
+        // RecoverableSecurityException exists only from API 29, so on older versions a failure is
+        // dropped without a callback.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            withContext(Dispatchers.Main.immediate){
+                extractRecoverableIntent(it, callback)
+            }
+
+        }
+    }
+}

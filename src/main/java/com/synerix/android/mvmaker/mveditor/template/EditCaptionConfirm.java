@@ -1,0 +1,42 @@
+package com.synerix.android.mvmaker.mveditor.template;
+
+import com.google.common.collect.f0_2;
+
+import util.StringFormatter;
+
+/**
+ * Event carrying caption text to confirm. Equality and hash both depend only on text.
+ */
+public final class EditCaptionConfirm extends EditEvent {
+    public final String text;
+
+    public EditCaptionConfirm(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EditCaptionConfirm)) {
+            return false;
+        }
+        EditCaptionConfirm other = (EditCaptionConfirm) obj;
+        if (!f0_2.f(this.text, other.text)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals, so equal events share a hash code.
+        return this.text.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormatter.format(new StringBuilder("EditCaptionConfirm(text="), this.text, ")");
+    }
+}

@@ -1,0 +1,43 @@
+package com.synerix.android.mvmaker.mveditor.template;
+
+import com.google.common.collect.f0_2;
+
+import util.StringFormatter;
+
+/**
+ * Event carrying edited caption text. Equality and hash both depend only on text.
+ */
+public final class EditCaptionText extends EditEvent {
+    public final String text;
+
+    public EditCaptionText(String str) {
+        f0_2.m(str, "text");
+        this.text = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EditCaptionText)) {
+            return false;
+        }
+        EditCaptionText other = (EditCaptionText) obj;
+        if (!f0_2.f(this.text, other.text)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals, so equal events share a hash code.
+        return this.text.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormatter.format(new StringBuilder("EditCaptionText(text="), this.text, ")");
+    }
+}

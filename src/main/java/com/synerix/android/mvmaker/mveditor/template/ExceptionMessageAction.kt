@@ -1,0 +1,12 @@
+package com.synerix.android.mvmaker.mveditor.template
+
+import kotlin.jvm.functions.Function0
+
+class ExceptionMessageAction(
+    private val e: Exception
+) : Function0<String> {
+    /**
+     * Yields the exception's class name and message for the error log.
+     */
+    override fun invoke() = e.toString()
+}

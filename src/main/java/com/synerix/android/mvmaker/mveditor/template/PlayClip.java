@@ -1,0 +1,42 @@
+package com.synerix.android.mvmaker.mveditor.template;
+
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.google.common.collect.f0_2;
+
+/**
+ * Event naming a clip to play. Equality and hash depend only on clip.
+ */
+public final class PlayClip extends EditEvent {
+    public final MediaInfo clip;
+
+    public PlayClip(MediaInfo mediaInfo) {
+        f0_2.m(mediaInfo, "clip");
+        this.clip = mediaInfo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PlayClip)) {
+            return false;
+        }
+        PlayClip other = (PlayClip) obj;
+        if (!f0_2.f(this.clip, other.clip)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.clip.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints "Play(", not the class name.
+        return "Play(clip=" + this.clip + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package com.synerix.android.mvmaker.mveditor.template
+
+import kotlin.jvm.functions.Function0
+
+class PrintStackTraceAction(
+    private val throwable: Throwable
+) : Function0<String> {
+    /**
+     * Invoking prints the stack trace to standard error as a side effect.
+     */
+    override fun invoke() = throwable.printStackTrace().toString()
+}

@@ -1,0 +1,75 @@
+package com.synerix.android.mvmaker.mveditor.template;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
+import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
+import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs;
+import com.google.common.collect.f0_2;
+import com.vidma.editor.R;
+
+import app.databinding.PanelBinding;
+import dialog.BaseDialog;
+import app.reflect.ViewExtensions;
+
+/**
+ * Dialog offering exit, cancel, customize and clip-change choices. Every button is wired in
+ * onCreate, not in the constructor.
+ */
+public final class TemplateEditExitDialog extends BaseDialog {
+
+    public final FragmentActivity activity;
+    public final PanelBinding binding;
+    public final TemplateCropListener cropListener;
+
+    public TemplateEditExitDialog(TemplateEditActivity activity, TemplateCropListener cropListener) {
+        super(activity, R.style.CustomDialog);
+        f0_2.m(activity, "activity");
+        this.activity = activity;
+        this.cropListener = cropListener;
+        // Inflated with no parent and not attached. The dialog takes the view through
+        // setContentView below.
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_template_edit_exit, null, false);
+        f0_2.l(viewDataBinding, "inflate(...)");
+        PanelBinding binding = (PanelBinding) viewDataBinding;
+        this.binding = binding;
+        setContentView(binding.g);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        PanelBinding binding = this.binding;
+        TextView tvExit = binding.captionText;
+        f0_2.l(tvExit, "tvExit");
+        ViewExtensions.setClickListener(tvExit, new TemplateEditExitDialogExitClick(this));
+
+        TextView tvCancel = binding.titleText;
+        f0_2.l(tvCancel, "tvCancel");
+        ViewExtensions.setClickListener(tvCancel, new TemplateEditExitDisplayClickListener(this));
+
+        // The same reward param is checked here and handed to the customize click, so the badge
+        // and the handler see one key.
+        RewardParam param = RewardParamCreator.createParam("template_customize", null);
+        // Once "template_customize" is unlocked, every compound drawable on the subtitle is
+        // removed.
+        if (RewardPrefs.isUnlocked(param)) {
+            binding.subtitleText.setCompoundDrawables(null, null, null, null);
+        }
+
+        FrameLayout flCustomize = binding.frameContainer;
+        f0_2.l(flCustomize, "flCustomize");
+        ViewExtensions.setClickListener(flCustomize, new TemplateEditExitDialogCustomizeClick(this, param));
+
+        TextView tvReselectClip = binding.footerText;
+        f0_2.l(tvReselectClip, "tvReselectClip");
+        ViewExtensions.setClickListener(tvReselectClip, new TemplateEditExitDialogChangeClick(this));
+    }
+}

@@ -1,0 +1,41 @@
+package com.synerix.android.mvmaker.mveditor.template;
+
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.google.common.collect.f0_2;
+
+/**
+ * Event asking to trim an audio clip. Equality and hash depend only on clip.
+ */
+public final class TrimAudio extends EditEvent {
+    public final MediaInfo clip;
+
+    public TrimAudio(MediaInfo mediaInfo) {
+        this.clip = mediaInfo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TrimAudio)) {
+            return false;
+        }
+        TrimAudio other = (TrimAudio) obj;
+        if (!f0_2.f(this.clip, other.clip)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals, so equal events share a hash code.
+        return this.clip.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TrimAudio(clip=" + this.clip + ")";
+    }
+}

@@ -1,0 +1,35 @@
+package com.synerix.android.mvmaker.mveditor.template.preview;
+
+import com.google.common.collect.f0_2;
+import outline.StringFormatter;
+
+/**
+ * Download failure carrying a message. Equality and hash use only the message, so repeated
+ * failures with the same text compare equal.
+ */
+public final class DownloadFailEvent extends PreviewEvent {
+
+    public final String message;
+
+    public DownloadFailEvent(String message) {
+        f0_2.m(message, "message");
+        this.message = message;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof DownloadFailEvent)) return false;
+        DownloadFailEvent downloadFailEvent = (DownloadFailEvent) object;
+        if (!f0_2.f(this.message, downloadFailEvent.message)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("DownloadFailEvent(message=");
+        return StringFormatter.concatString(stringBuilder, this.message, ")");
+    }
+}

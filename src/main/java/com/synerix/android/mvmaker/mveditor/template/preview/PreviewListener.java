@@ -1,0 +1,8 @@
+package com.synerix.android.mvmaker.mveditor.template.preview;
+
+/**
+ * Marker type. SlideshowGestureListener casts it to PreviewPageListener, so other implementations
+ * would throw there.
+ */
+public interface PreviewListener {
+}

@@ -1,0 +1,143 @@
+package com.synerix.android.mvmaker.mveditor.template.preview
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.synerix.android.mvmaker.base.AppPrefs
+import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils
+import com.synerix.android.mvmaker.mveditor.home.HomeViewModel
+import com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper
+import com.bumptech.glide.d_2
+import com.google.common.base.m_2
+import com.google.gson.Gson
+import app.template.TemplateCollection
+import app.databinding.PreviewPanelBinding
+
+internal class ReportTemplateClickListener(
+    private val fragment: TemplatePreviewFragment,
+    private val thisWith: PreviewPanelBinding,
+    private val templateCollection: TemplateCollection
+) : (View) -> Unit {
+
+    override fun invoke(@Suppress("UNUSED_PARAMETER") view: View) {
+        m_2.j0("ve_10_2_slideshow_player_report_click")
+        // A failure to open the form is swallowed, so hiding and filtering below still run.
+        runCatching {
+            val intent = Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform")
+            )
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            fragment.startActivity(intent)
+        }
+        val btnReport = thisWith.btnReport
+        btnReport.visibility = View.GONE
+        // 存到存储
+        val templateId = templateCollection.templateId ?: ""
+        val filterList = d_2.q()
+        filterList.add(templateId)
+        // The whole list, wrapped in RecordTemplates, replaces the previous "filter_templates"
+        // value.
+        AppPrefs.putString(
+            "filter_templates",
+            Gson().toJson(RecordTemplates(filterList))
+        )
+        val homeViewModel = fragment.homeViewModel
+        homeViewModel.favoriteItems.removeIf { wrapper ->
+            wrapper.templateCollection.templateId == templateId
+        }
+        // With no favorites left, cardItems is filtered by type 1 instead of by template id.
+        if (homeViewModel.favoriteItems.isEmpty()) {
+            MediaEditUtils.retainMatching(homeViewModel.cardItems,
+                { cardItem -> cardItem.type == 1 },
+                null)
+        } else {
+            homeViewModel.cardItems.removeIf { cardItem ->
+                cardItem.template.templateId == templateId
+            }
+        }
+        // This is a substring match: id "12" also removes a collection named "a123".
+        homeViewModel.filterItems.removeIf { filterItem ->
+            val collectionName = filterItem.category.collectionName ?: ""
+            collectionName.contains(templateId)
+        }
+        // When no filter items remain, every filter card goes too.
+        if (homeViewModel.filterItems.isEmpty()) {
+            homeViewModel.filterCards.clear()
+        } else {
+            homeViewModel.filterCards.removeIf { cardItem ->
+                (cardItem.collection.collectionName ?: "").contains(templateId)
+            }
+        }
+        homeViewModel.allItems.removeIf { wrapper ->
+            val collectionName = wrapper.templateCollection.collectionName ?: ""
+            collectionName.contains(templateId)
+        }
+        HomeViewModel.removeCollection(templateCollection, false)
+        val live = homeViewModel.sectionLive
+        // If sectionLive holds a list, only that list is edited; otherwise the section map and
+        // tabs are rebuilt.
+        if (live.value != null) {
+            val list: MutableList<TemplateCollectionWrapper> = live.value?.toMutableList()
+                ?: mutableListOf()
+            // The id goes into hiddenCategories only when a wrapper was actually removed.
+            if (list.removeIf { wrapper ->
+                    wrapper.templateCollection.templateId == templateCollection.templateId
+                }) {
+                HomeViewModel.hiddenCategories.add(templateCollection.templateId ?: "")
+            }
+            // A lone type-102 wrapper is dropped, leaving the section empty.
+            if (list.size == 1 && list[0].type == 102) {
+                list.clear()
+            }
+            live.i(list)
+        } else {
+            val sectionDataList = LinkedHashMap<String, List<TemplateCollectionWrapper>>()
+            val sectionMap = homeViewModel.sectionMap
+            val map = sectionMap.value
+            var isModify = false
+            // Sections left empty after removal are not added to the new map.
+            map?.entries?.forEach { (key, value) ->
+                val list: MutableList<TemplateCollectionWrapper> = value.toMutableList()
+                if (list.removeIf { wrapper ->
+                        d_2.q().contains(wrapper.templateCollection.templateId)
+                    }) {
+                    isModify = true
+                    if (list.isNotEmpty()) {
+                        sectionDataList[key] = list
+                    }
+                }
+            }
+            // The map is published only when some section changed.
+            if (isModify) {
+                sectionMap.i(sectionDataList)
+            }
+            // 记录已没有模版的分区
+            val removeNameSets = mutableSetOf<String>()
+            homeViewModel.sectionItems.entries.forEach { (key, value) ->
+                value.removeIf { wrapper ->
+                    wrapper.templateCollection.collectionName == templateCollection.collectionName
+                }
+                // A section with no type-1 wrapper left is cleared if selected; otherwise its tab
+                // is removed.
+                if (value.firstOrNull { wrapper -> wrapper.type == 1 } == null) {
+                    if (homeViewModel.selectedIds == key) {
+                        value.clear()
+                    } else {
+                        removeNameSets.add(key)
+                    }
+                }
+            }
+            if (removeNameSets.isNotEmpty()) {
+                val sectionTabs = homeViewModel.sectionTabs
+                val list = sectionTabs.value
+                val arrayList = list?.toMutableList() ?: mutableListOf()
+                if (arrayList.removeIf { item -> removeNameSets.contains(item.sectionId) }) {
+                    sectionTabs.i(arrayList)
+                }
+            }
+        }
+        // Runs only after every list above is updated.
+        fragment.onTemplateChanged()
+    }
+}

@@ -1,0 +1,59 @@
+package com.synerix.android.mvmaker.mveditor.template.preview;
+
+import com.google.common.collect.f0_2;
+import functions.Block0;
+
+/**
+ * One entry in the share sheet: an icon resource, a label, a target package name and the action
+ * run when the entry is tapped.
+ */
+public final class ShareItem {
+
+    public final int iconRes;
+    public final String name;
+    public final String packageName;
+    public final Block0 shareEvent;
+
+    public ShareItem(int iconRes, String name, String packageName, Block0 shareEvent) {
+        f0_2.m(shareEvent, "shareEvent");
+        this.iconRes = iconRes;
+        this.name = name;
+        this.packageName = packageName;
+        this.shareEvent = shareEvent;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof ShareItem)) return false;
+        ShareItem shareItem = (ShareItem)object;
+        if (this.iconRes != shareItem.iconRes) return false;
+        if (!f0_2.f(this.name, shareItem.name)) return false;
+        if (!f0_2.f(this.packageName, shareItem.packageName)) return false;
+        // shareEvent takes part in equality, so two items with the same icon and text but
+        // different actions stay distinct.
+        if (!f0_2.f(this.shareEvent, shareItem.shareEvent)) return false;
+        return true;
+    }
+
+    /**
+     * Covers the same four fields that equals compares, so equal items give equal hashes.
+     */
+    public final int hashCode() {
+        int hash = Integer.hashCode(this.iconRes);
+        int nameHash = com.mbridge.msdk.dycreator.baseview.a_2.d(this.name, hash * 31, 31);
+        return this.shareEvent.hashCode() + com.mbridge.msdk.dycreator.baseview.a_2.d(this.packageName, nameHash, 31);
+    }
+
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("ShareItem(iconRes=");
+        stringBuilder.append(this.iconRes);
+        stringBuilder.append(", name=");
+        stringBuilder.append(this.name);
+        stringBuilder.append(", packageName=");
+        stringBuilder.append(this.packageName);
+        stringBuilder.append(", shareEvent=");
+        stringBuilder.append(this.shareEvent);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,98 @@
+package com.synerix.android.mvmaker.mveditor.template.swap
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import app.databinding.TabContainerBinding
+import app.reflect.onClick
+import app.template.TemplateCollection
+import app.template.TemplateDetail
+import app.util.ErrorReporter
+import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDialog
+import com.synerix.android.mvmaker.mveditor.home.CallbackWrapper
+import com.synerix.android.mvmaker.mveditor.home.HomeViewModel
+import com.synerix.android.mvmaker.mveditor.home.TemplateListLoader
+import com.synerix.android.mvmaker.mveditor.template.TemplateDetailHandler
+import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewViewModel
+import com.vidma.editor.R
+import kotlinx.coroutines.n0_2
+
+class TemplateBottomFragment : BaseBottomFragmentDialog() {
+    val items = ArrayList<Any>()
+    var templateAdapter: TemplateDetailHandler? = null
+    lateinit var binding: TabContainerBinding
+    var templateInfo: TemplateCollection? = null
+
+    /**
+     * Scoped to the host activity, so the template list outlives this dialog and is reused when it
+     * opens again.
+     */
+    private val swapViewModel by activityViewModels<HomeViewModel>()
+
+    private val previewViewModel by activityViewModels<TemplatePreviewViewModel>()
+
+    private val progressLiveData = MutableLiveData<Boolean>()
+
+    private val resultLiveData = MutableLiveData<TemplateDetail>()
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil
+            .inflate(inflater, R.layout.fragment_template_bottom, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+      // Despite its name, this holds the current template list, not an adapter.
+      val tadapter = swapViewModel.templateListLiveData.value
+
+        // A null or empty list starts a fresh load. The static cachedTemplates is cleared before
+        // launching, so earlier entries are gone before the loader runs.
+        if(tadapter.isNullOrEmpty()) {
+            val homeViewModel = swapViewModel
+            HomeViewModel.cachedTemplates.clear()
+            ErrorReporter.launch(
+                com.bumptech.glide.c_2.Z(homeViewModel),
+                n0_2.b,
+                TemplateListLoader(homeViewModel, null)
+            )
+        }
+
+        // Tied to viewLifecycleOwner, so the observer is removed with the view and a recreated
+        // view does not add a duplicate.
+        swapViewModel.templateListLiveData.observe(
+            viewLifecycleOwner,
+            CallbackWrapper(20, OnTemplateListChanged(this))
+        )
+
+        progressLiveData.observe(viewLifecycleOwner, CallbackWrapper(20, OnProgressChanged(this)))
+
+        binding.ivClose.onClick {
+            dismiss()
+        }
+    }
+
+    /**
+     * Logged on destroy, so the close event fires however the dialog goes away, not only through
+     * the close button.
+     */
+    override fun onDestroy() {
+        com.google.common.base.m_2.j0("ve_10_5_slideshow_editpage_swap_close")
+
+        super.onDestroy()
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,57 @@
+package com.synerix.android.mvmaker.mveditor.ui.preview;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.common.collect.f0_2;
+
+import cache.CacheStrategy;
+import app.databinding.ImageOverlayBinding;
+import app.request.ResourceReadyListener;
+import target.Target;
+
+/**
+ * Image load listener for the preview; it only acts on a successful load.
+ */
+public final class PreviewLoadingListener implements ResourceReadyListener {
+    public final boolean hideLoadingOnSuccess;
+    public final ImagePreviewFragment fragment;
+
+    public PreviewLoadingListener(boolean hideLoadingCallback, ImagePreviewFragment fragment) {
+        this.hideLoadingOnSuccess = hideLoadingCallback;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final boolean isTargetReady(Target target) {
+        f0_2.m(target, "target");
+        return false;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, Object model, Target target, CacheStrategy dataSource, boolean isFirstResource) {
+        final Drawable resourceTypedModel = (Drawable) resource;
+        f0_2.m(model, "model");
+        f0_2.m(dataSource, "dataSource");
+        boolean hideLoadingVisualizer = this.hideLoadingOnSuccess;
+        // With the flag off, nothing changes here and the loading view keeps its visibility.
+        if (hideLoadingVisualizer) {
+            View viewVar;
+            ImagePreviewFragment fragment = this.fragment;
+            ImageOverlayBinding innerImageOverlayBinding = fragment.binding;
+            if (innerImageOverlayBinding != null) {
+                View loadingPlaceholder = innerImageOverlayBinding.container;
+                f0_2.l(loadingPlaceholder, "loading");
+                viewVar = loadingPlaceholder;
+                // 8 is View.GONE, so the placeholder also gives up its layout space.
+                viewVar.setVisibility(8);
+                return;
+            }
+            // A missing binding throws, so the load must not complete after the fragment's view is
+            // gone.
+            f0_2.h0("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.synerix.android.mvmaker.mveditor.ui.preview
+
+import com.synerix.android.mvmaker.base.viewmodel.UiState
+
+/**
+ * 按 kind 返回日志文案、事件或预览状态
+ */
+class PreviewStateSupplier(val kind: Int) : () -> Any {
+
+    /**
+     * Only reached for kinds 4 to 6. Kind 4 gives loading, 5 gives ready, anything else gives
+     * ended.
+     */
+    fun createViewModel(): UiState {
+        return when (kind) {
+            4 -> MediaUiState(MediaState.LoadingMediaState)
+            5 -> MediaUiState(MediaState.ReadyMediaState)
+            else -> MediaUiState(MediaState.EndedMediaState)
+        }
+    }
+
+    override fun invoke(): Any {
+        // Kinds 0, 1 and 7 or above return log text. Kinds 2 and 3 return PreviewEvent, and 4 to 6
+        // a UiState. Callers must cast the result.
+        return when (kind) {
+            0 -> "failed to resumePlayback in playPeriod!!"
+            1 -> "durationMs is 0"
+            2, 3 -> PreviewEvent
+            4, 5, 6 -> createViewModel()
+            else -> "failed to resumePlayback!!"
+        }
+    }
+
+    companion object {
+        val DEFAULT_KIND = PreviewStateSupplier(0)
+
+        val DURATION_KIND = PreviewStateSupplier(1)
+
+        val PLAYER_KIND = PreviewStateSupplier(4)
+
+        val TRIM_KIND = PreviewStateSupplier(5)
+
+        val MAIN_KIND = PreviewStateSupplier(6)
+
+        val OTHER_KIND = PreviewStateSupplier(7)
+    }
+}

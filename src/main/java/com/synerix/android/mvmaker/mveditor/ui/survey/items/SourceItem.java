@@ -1,0 +1,74 @@
+package com.synerix.android.mvmaker.mveditor.ui.survey.items;
+
+import static com.mbridge.msdk.dycreator.baseview.a_2.d;
+
+import java.util.Objects;
+
+/**
+ * One selectable option of the source survey. type becomes the adapter's view type, with 1 meaning
+ * a blank spacer row.
+ */
+public final class SourceItem {
+    public final int type;
+    public final String title;
+    public final String simpleTitle;
+
+    /**
+     * selected is mutable and is part of equals and hashCode, so toggling it changes the hash;
+     * avoid using items as keys while it can change.
+     */
+    public boolean selected;
+
+    /**
+     * Set bits in defaultsMask override arguments: 1 makes type 0, 2 blanks title, 4 blanks
+     * simpleTitle. Mask 1 gives a text row of type 0.
+     */
+    public SourceItem(int type, String title, String simpleTitle, int defaultsMask) {
+        if ((defaultsMask & 1) != 0) type = 0;
+        if ((defaultsMask & 2) != 0) title = "";
+        if ((defaultsMask & 4) != 0) simpleTitle = "";
+        this.type = type;
+        this.title = title;
+        this.simpleTitle = simpleTitle;
+        selected = false;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof SourceItem)) return false;
+        SourceItem that = (SourceItem) other;
+        if (this.type != that.type) return false;
+        if (!Objects.equals(this.title, that.title)) return false;
+        if (!Objects.equals(this.simpleTitle, that.simpleTitle)) return false;
+        return this.selected == that.selected;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.selected)
+                + d(this.simpleTitle,
+                d(this.title,
+                        Integer.hashCode(this.type) * 31,
+                        31),
+                31);
+    }
+
+    @Override
+    public final String toString() {
+        int type = this.type;
+        String title = this.title;
+        String simpleTitle = this.simpleTitle;
+        boolean selected = this.selected;
+        StringBuilder sb = new StringBuilder("Source(type=");
+        sb.append(type);
+        sb.append(", title=");
+        sb.append(title);
+        sb.append(", simpleTitle=");
+        sb.append(simpleTitle);
+        sb.append(", selected=");
+        sb.append(selected);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,192 @@
+package com.synerix.android.mvmaker.mveditor.ui.video;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import badge.BadgeManager;
+import badge.BadgeStore;
+import com.google.common.collect.f0_2;
+import app.databinding.PagerHeaderBinding;
+import kotlin.collections.u_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Syncs the header tab highlight with the selected page and reports a stock show for that tab's
+ * channel.
+ */
+public final class AlbumPageChangeCallback2
+  extends ViewPager2.OnPageChangeCallback
+{
+  public final List tabs;
+  public final StockMediaFragment fragment;
+  
+  public AlbumPageChangeCallback2(ArrayList tabs, StockMediaFragment fragment)
+  {
+    super();
+    this.tabs = tabs;
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public final void onPageSelected(int position)
+  {
+    // If no tab name exists at this position, nothing is highlighted or reported.
+    String tab = (String)u_2.I0(position, this.tabs);
+    if (tab == null) {
+      return;
+    }
+    StockMediaFragment fragment = this.fragment;
+    int hashCode = tab.hashCode();
+    String channel = "greenscreen";
+    // Highlight the header tab that matches the selected page
+    if (hashCode != -1335754449)
+    {
+      if (hashCode != -558932424)
+      {
+        if (hashCode == 112203109 && tab.equals("vidma"))
+        {
+          PagerHeaderBinding binding1 = fragment.binding;
+          // A null header binding throws, so this callback must only run while the fragment's view
+          // exists.
+          if (binding1 == null)
+          {
+            f0_2.h0("binding");
+            throw null;
+          }
+          binding1.pixabayTab.setSelected(false);
+          PagerHeaderBinding binding2 = fragment.binding;
+          if (binding2 == null)
+          {
+            f0_2.h0("binding");
+            throw null;
+          }
+          binding2.greenScreenTab.setSelected(false);
+          PagerHeaderBinding binding3 = fragment.binding;
+          if (binding3 == null)
+          {
+            f0_2.h0("binding");
+            throw null;
+          }
+          binding3.vidmaTab.setSelected(true);
+        }
+      }
+      else if (tab.equals("pixabay"))
+      {
+        PagerHeaderBinding binding1 = fragment.binding;
+        if (binding1 == null)
+        {
+          f0_2.h0("binding");
+          throw null;
+        }
+        binding1.pixabayTab.setSelected(true);
+        PagerHeaderBinding binding2 = fragment.binding;
+        if (binding2 == null)
+        {
+          f0_2.h0("binding");
+          throw null;
+        }
+        binding2.greenScreenTab.setSelected(false);
+        PagerHeaderBinding binding3 = fragment.binding;
+        if (binding3 == null)
+        {
+          f0_2.h0("binding");
+          throw null;
+        }
+        binding3.vidmaTab.setSelected(false);
+      }
+    }
+    else if (tab.equals("greenscreen"))
+    {
+      PagerHeaderBinding binding1 = fragment.binding;
+      if (binding1 == null)
+      {
+        f0_2.h0("binding");
+        throw null;
+      }
+      binding1.pixabayTab.setSelected(false);
+      PagerHeaderBinding binding2 = fragment.binding;
+      if (binding2 == null)
+      {
+        f0_2.h0("binding");
+        throw null;
+      }
+      binding2.greenScreenTab.setSelected(true);
+      PagerHeaderBinding binding3 = fragment.binding;
+      if (binding3 == null)
+      {
+        f0_2.h0("binding");
+        throw null;
+      }
+      binding3.vidmaTab.setSelected(false);
+    }
+    
+    // "from" comes from the hosting activity's intent. It is null when the fragment has no
+    // activity or the activity has no intent.
+    Activity activity = fragment.getActivity();
+    Intent intent;
+    String from;
+    if (activity != null && (intent = activity.getIntent()) != null) {
+      from = intent.getStringExtra("from");
+    } else {
+      from = null;
+    }
+    // pixabay maps to pixabay_video or pixabay_image depending on videoMode, and greenscreen keeps
+    // "greenscreen". Any other tab, including unknown ones, reports vidma_image.
+    if (f0_2.f(tab, "pixabay"))
+    {
+      if (fragment.getStockViewModel().videoMode) {
+        channel = "pixabay_video";
+      } else {
+        channel = "pixabay_image";
+      }
+    }
+    else if (!f0_2.f(tab, "greenscreen")) {
+      channel = "vidma_image";
+    }
+    ((AlbumViewModel)fragment.albumViewModel.getValue()).reportStockShow(from, channel);
+    if (f0_2.f(tab, "vidma"))
+    {
+      PagerHeaderBinding binding = fragment.binding;
+      if (binding == null)
+      {
+        f0_2.h0("binding");
+        throw null;
+      }
+      View ivVidmaNew = binding.ivVidmaNew;
+      f0_2.l(ivVidmaNew, "ivVidmaNew");
+      // 0 is View.VISIBLE. The badge is cleared only while still shown, so the mark-seen and
+      // refresh steps run once per visible badge.
+      if (ivVidmaNew.getVisibility() == 0)
+      {
+        PagerHeaderBinding headerBinding = fragment.binding;
+        if (headerBinding == null)
+        {
+          f0_2.h0("binding");
+          throw null;
+        }
+        View newBadge = headerBinding.ivVidmaNew;
+        f0_2.l(newBadge, "ivVidmaNew");
+        // 8 is View.GONE.
+        newBadge.setVisibility(8);
+        
+        BadgeManager.getInstance();
+        BadgeStore.markSeen("stock", "vidma");
+        
+        // The stock adapter is refreshed after the badge is marked seen. A null pagerAdapter
+        // throws.
+        StockPagerAdapter pagerAdapter = fragment.pagerAdapter;
+        if (pagerAdapter == null)
+        {
+          f0_2.h0("pagerAdapter");
+          throw null;
+        }
+        StockPageHelper.refresh(pagerAdapter.getStockAdapter());
+      }
+    }
+  }
+}

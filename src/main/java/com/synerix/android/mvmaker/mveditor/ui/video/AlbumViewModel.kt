@@ -1,0 +1,387 @@
+package com.synerix.android.mvmaker.mveditor.ui.video
+
+import app.project.MediaGroup
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.util.Log
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.synerix.android.lib.log.LogHelper
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
+import com.synerix.android.mvmaker.base.AppPrefs
+import com.synerix.android.mvmaker.mveditor.data.MediaInfoFilter
+import com.synerix.android.mvmaker.mveditor.data.MediaRepository
+import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils
+import com.synerix.android.mvmaker.mveditor.edit.pip.PipAction
+import com.synerix.android.mvmaker.mveditor.edit.pip.PipSelect
+import com.synerix.android.mvmaker.mveditor.ui.video.compress.CompressProgressFragment
+import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor
+import com.synerix.android.mvmaker.mveditor.util.AppDatabaseHolder
+import com.synerix.android.mvmaker.mveditor.util.setSpannedText
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.common.base.logEvent
+import com.meicam.sdk.NvsStreamingContext
+import com.vidma.editor.R
+import device.DeviceOrientation
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.LogConfig
+import report.ErrorReporter
+
+class AlbumViewModel : ViewModel() {
+    val repository: MediaRepository by lazy { MediaRepository() }
+    val mediaItems = MutableLiveData<List<MediaGroup>>()
+    val loadingState = MutableLiveData(false)
+    val chosenGroup = MutableLiveData<MediaGroup>()
+    val selectedItem = MediatorLiveData<MediaGroup>().apply {
+        addSource(chosenGroup) { value = it }
+        // A new media list selects the first group flagged as changed. A chosen group replaces the
+        // selection directly.
+        addSource(mediaItems) { updateSelectedItem() }
+    }
+    val previewMedia = MutableLiveData<MediaInfo>()
+    val canSelect = MutableLiveData(false)
+    val canCompress = MutableLiveData(false)
+    val mediaSelection = MutableLiveData<List<MediaInfo>>()
+    private val mutableLoadRequests = MutableSharedFlow<Boolean>()
+    val loadRequests = mutableLoadRequests.asSharedFlow()
+    val compressProgress = MutableLiveData<Int>()
+    val compressTotal = MutableLiveData<Int>()
+    @Volatile
+    var loadEnabled = true
+    var imageEnabled = true
+    var videoEnabled = true
+    var mediaInfo: MediaInfo? = null
+
+    val eventChannel = Channel<MaterialEvent>()
+    val eventFlow = eventChannel.receiveAsFlow()
+    val shownStockIds = LinkedHashSet<String>()
+
+    val progressChannel = Channel<Int>()
+    val progressFlow = progressChannel.receiveAsFlow()
+    var maxSelectCount = Int.MAX_VALUE
+    var isFirstRun = false
+    // Number of picked media that still need compression
+    @Volatile
+    var skippedCount = 0
+    var pendingResult = MutableLiveData<Unit>()
+    var resultLiveData = MutableLiveData<Unit>()
+    private var selectedPipUuid = ""
+    private val mutableSelection = MutableSharedFlow<PipAction>()
+    val selection = mutableSelection.asSharedFlow()
+
+    init {
+        mediaItems.observeForever { updateSelectedItem() }
+    }
+
+    val isMaxSelected: Boolean
+        get() = mediaSelection.value?.filter {
+            // Entries with id 0 do not count toward the limit.
+            it.id != 0L
+        }.orEmpty().size >= maxSelectCount
+
+    // Reuses an already compressed copy of the media if one exists, otherwise queues it for compression
+    private fun checkCompressed(info: MediaInfo, optimizedMedia: ArrayList<MediaInfo>) {
+        runCatching {
+            val processInfo = info.processInfo
+            val startMs = processInfo?.startMs ?: 0L
+            val durationMs = processInfo?.durationMs ?: 0L
+            val existMedia = AppDatabaseHolder.getDatabase().compressInfoDao()
+                .find(startMs, durationMs, info.localPath)
+            if (LogConfig.isLoggable(3)) {
+                val msg = "existMedia=$existMedia"
+                Log.d("AlbumViewModel", msg)
+                if (LogConfig.writeToFile) {
+                    LogHelper.log("AlbumViewModel", msg)
+                }
+            }
+            // The stored copy is reused only if a database row exists, its file is still on disk
+            // and the streaming context can read it; otherwise the media is queued and counted.
+            if (existMedia != null && File(existMedia.compressPath).exists()) {
+                val errorInfo = StringBuilder()
+                val avFileInfo = StreamingContextProvider.getStreamingContext()
+                    .getAVFileInfoWithError(existMedia.compressPath, 2, errorInfo)
+                if (avFileInfo != null) {
+                    info.localPath = existMedia.compressPath
+                    // The file info duration is divided by 1000 to give milliseconds, so 5,000,000
+                    // becomes 5,000.
+                    info.durationMs = avFileInfo.duration / 1000
+                    val rotation = avFileInfo.getVideoStreamRotation(0)
+                    val nvsSize = avFileInfo.getVideoStreamDimension(0)
+                    // Rotation 1 or 3 swaps the stored dimensions, so a 1920x1080 stream with
+                    // rotation 1 is recorded as 1080x1920.
+                    info.resolution = if (rotation != 1 && rotation != 3) {
+                        Pair(nvsSize.width, nvsSize.height)
+                    } else {
+                        Pair(nvsSize.height, nvsSize.width)
+                    }
+                    // Trim is rebased onto the compressed copy. With startMs 5,000 and trimStartMs
+                    // 2,000, the copy is trimmed in at 3,000.
+                    val relativeTrimInMs = startMs - existMedia.trimStartMs
+                    info.trimInMs = relativeTrimInMs
+                    if (info.isImage) {
+                        info.durationMs = 300000L
+                        info.trimOutMs = 3000L
+                    } else {
+                        // With a processed duration of 4,000 and a trim in of 3,000, trim out is
+                        // 7,000. Without a processed duration the whole compressed copy is used.
+                        info.trimOutMs = if (durationMs > 0L)
+                            relativeTrimInMs + durationMs else info.durationMs
+                    }
+                } else {
+                    optimizedMedia.add(info)
+                    skippedCount++
+                }
+            } else {
+                optimizedMedia.add(info)
+                skippedCount++
+            }
+        }.onFailure {
+            ErrorReporter.report(it)
+        }
+    }
+
+    private fun updateSelectedItem() {
+        // Nothing is posted when there is no list or no changed group. postValue lets this run off
+        // the main thread.
+        val items = mediaItems.value ?: return
+        val group = items.firstOrNull {
+            it.changed
+        } ?: return
+        selectedItem.postValue(group)
+    }
+
+    private fun reindexSelection(mediaList: MutableList<MediaInfo>) {
+        mediaList.forEachIndexed { index, mediaInfo ->
+            mediaInfo.setSelectedIndex(index + 1)
+        }
+    }
+
+    suspend fun checkOptimization(
+        activity: FragmentActivity,
+        mediaInfos: ArrayList<MediaInfo>,
+        onDismiss: ((List<MediaInfo>) -> Unit)?
+    ) {
+        val isLandscape = DeviceOrientation.get(activity) == 2
+        var skipTips = true
+        val shouldOptimization = AppPrefs.getBoolean("Video Optimization", !isLandscape)
+        val currentOrientation = DeviceOrientation.get(activity)
+        val optimizedMedia = ArrayList<MediaInfo>()
+        // Only videos whose shorter side exceeds the limit are candidates. A 1920x1080 video is
+        // queued under the 720 limit but not under 1080.
+        val maxResolution = if (currentOrientation == 0) 720 else 1080
+        // Reset before the pass, because checkCompressed increments this count.
+        skippedCount = 0
+        // The database and file checks run on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            for (info in mediaInfos) {
+                if (info.isImage) continue
+                val (width, height) = info.resolution
+                if (shouldOptimization && minOf(width, height) > maxResolution) {
+                    skipTips = false
+                    checkCompressed(info, optimizedMedia)
+                }
+            }
+        }
+
+        // With nothing to compress, the callback gets the original list at once.
+        if (optimizedMedia.isEmpty()) {
+            onDismiss?.invoke(mediaInfos)
+            return
+        }
+        val quality = if (currentOrientation == 0) 2 else 3
+        if (skippedCount > 0) {
+            logEvent("ve_3_video_page_optimize_show") {
+                it.putString("num", skippedCount.toString())
+            }
+        }
+
+        // The flag is stored before the tips dialog is shown, so the tips appear at most once.
+        if (!skipTips && !AppPrefs.getBoolean("isShownCompressTips", false)) {
+            AppPrefs.putBoolean("isShownCompressTips", true)
+
+            val dialog = MaterialAlertDialogBuilder(activity, R.style.AlertDialogStyle_NoDim).create()
+            dialog.show()
+            // The content is set after show() so the views looked up below can be found.
+            dialog.setContentView(R.layout.dialog_compress_tips)
+
+            val forA: String = activity.getString(R.string.vidma_for_a)
+            val youCan: String = activity.getString(R.string.vidma_you_can)
+            val formatString = forA.plus(youCan)
+            val spannableString = SpannableString(formatString)
+            // Only the text after forA gets the translucent colour.
+            spannableString.setSpan(
+                ForegroundColorSpan(Color.parseColor("#99ffffff")),
+                forA.length,
+                spannableString.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            dialog.findViewById<AppCompatTextView>(R.id.tvTips)?.let {
+                it.setSpannedText(viewModelScope, spannableString)
+            }
+
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.findViewById<TextView>(R.id.tvConfirm)?.setOnClickListener {
+                dialog.dismiss()
+            }
+
+            // Compression starts only once the tips dialog is dismissed, by confirm or back, since
+            // outside touches do not cancel it.
+            dialog.setOnDismissListener {
+                showCompressProgress(activity, optimizedMedia)
+                startCompress(mediaInfos, optimizedMedia, quality, onDismiss, false)
+            }
+            // Returning here keeps compression from being started a second time.
+            return
+        }
+
+        showCompressProgress(activity, optimizedMedia)
+        startCompress(mediaInfos, optimizedMedia, quality, onDismiss, false)
+    }
+
+    private fun showCompressProgress(
+        activity: FragmentActivity,
+        optimizedMedia: ArrayList<MediaInfo>
+    ) {
+        // This guard keeps a second progress dialog from stacking on an open one.
+        if (activity.supportFragmentManager.findFragmentByTag("CompressProgressFragment") != null) {
+            return
+        }
+
+        compressProgress.value = 0
+        compressTotal.value = 0
+
+        val compressProcessFragment = CompressProgressFragment()
+        compressProcessFragment.totalProgress =
+            optimizedMedia.distinctBy { it.localPath }.size
+        compressProcessFragment.show(
+            activity.supportFragmentManager,
+            "CompressProgressFragment"
+        )
+    }
+
+    private fun startCompress(
+        mediaInfos: ArrayList<MediaInfo>,
+        optimizedMedia: ArrayList<MediaInfo>,
+        currentOrientation: Int,
+        onDismiss: ((List<MediaInfo>) -> Unit)?,
+        concurrence: Boolean,
+    ) {
+        // A concurrent run continues from the current progress; otherwise counting starts at 0.
+        val total = if (concurrence) {
+            compressProgress.value ?: 0
+        } else {
+            0
+        }
+        val cb = CompressResultListener(
+            this, total, onDismiss,
+            mediaInfos, concurrence, currentOrientation
+        )
+        // VideoCompressor holds one shared listener, so each call replaces the previous one, even
+        // when nothing is queued.
+        VideoCompressor.listener = cb
+        val scope = viewModelScope
+        if (optimizedMedia.isNotEmpty()) {
+            VideoCompressor.quality = currentOrientation
+            VideoCompressor.scope = scope
+            // The stop flag is cleared first so an earlier stop does not end the new run.
+            VideoCompressor.isStopped.getAndSet(false)
+            VideoCompressor.scope.launch(Dispatchers.Main) {
+                VideoCompressor.compressAll(optimizedMedia)
+            }
+        }
+    }
+
+    fun removeMedia(mediaInfo: MediaInfo, isLoading: Boolean) {
+        mediaInfo.setSelected(false)
+        mediaInfo.setSelectedIndex(-1)
+        // While loading, only the item flags are cleared and the selection list is left as is.
+        if (!isLoading) {
+            val selection = mediaSelection
+            selection.value?.let { list ->
+                val newList = list.toMutableList()
+                newList.remove(mediaInfo)
+                // Renumbering keeps the remaining items at 1..n after the removal.
+                reindexSelection(newList)
+                selection.postValue(newList)
+            } ?: run {
+                selection.postValue(emptyList())
+            }
+        }
+    }
+
+    fun reportStockShow(filterId: String, id: String) {
+        // Each id is logged at most once for the life of this ViewModel.
+        if (id in shownStockIds) return
+        shownStockIds.add(id)
+        logEvent("ve_3_video_stock_show") {
+            it.putString("id", id)
+            it.putString("type", filterId)
+        }
+    }
+
+    fun setLoading(value: Boolean) {
+        viewModelScope.launch {
+            // emit can suspend until collectors take the value, so it runs in a coroutine. Without
+            // subscribers, the value is dropped.
+            mutableLoadRequests.emit(value)
+        }
+    }
+
+    fun selectPip(action: PipAction) {
+        if (action is PipSelect) {
+            // The uuid is only updated for PipSelect; other actions are emitted as they are.
+            selectedPipUuid = action.mediaInfo.uuid
+        }
+        viewModelScope.launch {
+            mutableSelection.emit(action)
+        }
+    }
+
+    fun applyEdit(action: MaterialEvent) {
+        viewModelScope.launch {
+            // send suspends until the event is received, so each event waits in its own coroutine.
+            eventChannel.send(action)
+        }
+    }
+
+    fun probeMediaResolution(
+        streamContext: NvsStreamingContext,
+        data: ArrayList<MediaInfo>
+    ) {
+        for (info in data) {
+            // Stops at the first media the filter rejects
+            if (!MediaInfoFilter.accepts(info)) {
+                return
+            }
+            // Probing is skipped when the resolution is known and the file still exists.
+            if (info.resolution.first > 0 && info.resolution.second > 0 && File(info.localPath).exists()) {
+                continue
+            }
+            MediaRepository.resolveMediaInfo(streamContext, info)
+        }
+        // Rejected media are then removed from data in place.
+        MediaEditUtils.removeMatching(data, MediaInfoFilter.rejects, null)
+        if (LogConfig.isLoggable(3)) {
+            val msg = "Find support files: ${data.size}"
+            Log.d("MediaRepository", msg)
+            if (LogConfig.writeToFile) {
+                LogHelper.log("MediaRepository", msg)
+            }
+        }
+    }
+}

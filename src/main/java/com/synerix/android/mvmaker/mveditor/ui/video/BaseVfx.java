@@ -1,0 +1,29 @@
+package com.synerix.android.mvmaker.mveditor.ui.video;
+
+import android.widget.PopupWindow;
+
+import com.google.common.collect.f0_2;
+
+public final class BaseVfx implements PopupWindow.OnDismissListener {
+
+    public final AlbumActivity activity;
+    public final AlbumPopupWindow window;
+
+    public BaseVfx(AlbumActivity albumActivity, AlbumPopupWindow albumPopupWindow) {
+        this.activity = albumActivity;
+        this.window = albumPopupWindow;
+    }
+
+    @Override
+    // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+        AlbumActivity this$0 = this.activity;
+        f0_2.m(this$0, "this$0");
+        PopupWindow window = this.window;
+        f0_2.m(window, "$window");
+        this$0.selectMaterialTab();
+        // Runs after the popup closes. The material tab is reselected first, then loadingState
+        // receives the window's current isShowing value.
+        this$0.getAlbumViewModel().loadingState.i(window.isShowing());
+    }
+}

@@ -1,0 +1,37 @@
+package com.synerix.android.mvmaker.mveditor.ui.video;
+
+import android.view.View;
+
+import com.google.common.base.m_2;
+import com.google.common.collect.f0_2;
+
+public final class CutRectCallback implements View.OnClickListener {
+
+    public final AlbumActivity activity;
+    public final int type;
+
+    public CutRectCallback(AlbumActivity albumActivity, int i) {
+        this.type = i;
+        this.activity = albumActivity;
+    }
+
+    @Override
+    // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Type 0 opens the stock tab with 0 and -1. Any other type opens the AI lab and logs its
+        // show event with the import source.
+        switch (this.type) {
+            case 0:
+                AlbumActivity this$0 = this.activity;
+                f0_2.m(this$0, "this$0");
+                this$0.switchToStockTab(0, -1);
+                return;
+            default:
+                AlbumActivity this$02 = this.activity;
+                f0_2.m(this$02, "this$0");
+                this$02.showAiLabFragment();
+                m_2.l0("ve_11_ai_lab_show", VideoPageActions.IMPORT_SOURCE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.synerix.android.mvmaker.mveditor.ui.video;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.collect.f0_2;
+
+public final class DismissTouchListener
+  implements RecyclerView.OnItemTouchListener
+{
+  public final AlbumPopupWindow popupWindow;
+  
+  public DismissTouchListener(AlbumPopupWindow popupWindow)
+  {
+    this.popupWindow = popupWindow;
+  }
+  
+  @Override
+  public final void onTouchEvent(RecyclerView rv, MotionEvent e)
+  {
+    f0_2.m(rv, "rv");
+    f0_2.m(e, "e");
+  }
+  
+  @Override
+  public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
+  
+  @Override
+  public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent motionEvent)
+  {
+    f0_2.m(rv, "rv");
+    f0_2.m(motionEvent, "motionEvent");
+    // Only ACTION_UP (1) is inspected, so the popup closes on finger release, not on press or
+    // move.
+    if (motionEvent.getAction() != 1) {
+      return false;
+    }
+    // A tap outside any item closes the popup
+    if (rv.findChildViewUnder(motionEvent.getX(), motionEvent.getY()) == null)
+    {
+      popupWindow.dismiss();
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,14 @@
+package com.synerix.android.mvmaker.mveditor.ui.video
+
+import com.synerix.android.media.editorbase.base.MediaInfo
+import kotlinx.coroutines.CoroutineScope
+
+class EmitErrorListCoroutine(
+    private val viewModel: DownloadProgressViewModel,
+    private val errorList: List<MediaInfo>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // emit can suspend until the shared flow can take the event.
+        viewModel.stockEventFlow.emit(ErrorListEvent(errorList))
+    }
+}

@@ -1,0 +1,9 @@
+package com.synerix.android.mvmaker.mveditor.ui.video;
+
+public final class MaterialDownloadStart extends AbstractVideoFragment {
+
+    /**
+     * Has no fields, so this one shared instance stands for every use of the state.
+     */
+    public static final MaterialDownloadStart INSTANCE = new MaterialDownloadStart();
+}

@@ -1,0 +1,64 @@
+package com.synerix.android.mvmaker.mveditor.ui.video;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.google.common.collect.f0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public final class MaterialDragCallback extends androidx.recyclerview.widget.m0_2 {
+    public final MaterialSelectActivity activity;
+
+    public MaterialDragCallback(MaterialSelectActivity activity) {
+        this.activity = activity;
+        super();
+    }
+
+    @Override
+    public final int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        f0_2.m(recyclerView, "recyclerView");
+        f0_2.m(viewHolder, "viewHolder");
+        // Drag to the left or right; swiping is disabled.
+        return 786444;
+    }
+
+    @Override
+    public final boolean g(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        f0_2.m(recyclerView, "recyclerView");
+        f0_2.m(viewHolder, "viewHolder");
+        MaterialSelectActivity selectActivity = this.activity;
+        ArrayList videoList = selectActivity.getMediaItemSelectAdapter().dataList;
+        int fromPosition = viewHolder.getBindingAdapterPosition();
+        int toPosition = target.getBindingAdapterPosition();
+        if (fromPosition != -1 && toPosition != -1) {
+            Collections.swap(videoList, fromPosition, toPosition);
+            selectActivity.getMediaItemSelectAdapter().notifyItemMoved(fromPosition, toPosition);
+            AlbumViewModel albumViewModel = selectActivity.getAlbumViewModel();
+            ArrayList reorderedList = kotlin.collections.u_2.h1(videoList);
+            // reindexSelection runs on the list from u_2.h1 before that list is posted to
+            // selectedMediaList.
+            AlbumViewModel.reindexSelection(reorderedList);
+            albumViewModel.selectedMediaList.i(reorderedList);
+            // These are read after the swap: fromMedia is the item now at fromPosition (the former
+            // target), and toMedia is the dragged item.
+            Object fromItem = videoList.get(fromPosition);
+            f0_2.l(fromItem, "get(...)");
+            MediaInfo fromMedia = (MediaInfo) fromItem;
+            Object toItem = videoList.get(toPosition);
+            f0_2.l(toItem, "get(...)");
+            MediaInfo toMedia = (MediaInfo) toItem;
+            SwapSelectMaterialsEvent swapEvent = new SwapSelectMaterialsEvent(fromMedia, toMedia);
+            selectActivity.getAlbumViewModel().applyEdit(swapEvent);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void i(RecyclerView.ViewHolder viewHolder) {
+        f0_2.m(viewHolder, "viewHolder");
+    }
+}

@@ -1,0 +1,40 @@
+package com.synerix.android.mvmaker.mveditor.ui.video;
+
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.google.common.collect.f0_2;
+
+public final class PreviewMaterialEvent
+  extends MaterialEvent
+{
+  public final MediaInfo mediaInfo;
+  
+  public PreviewMaterialEvent(MediaInfo mediaInfo)
+  {
+    this.mediaInfo = mediaInfo;
+  }
+  
+  @Override
+  public final boolean equals(Object other)
+  {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof PreviewMaterialEvent)) {
+      return false;
+    }
+    PreviewMaterialEvent event = (PreviewMaterialEvent)other;
+    return f0_2.f(mediaInfo, event.mediaInfo);
+  }
+  
+  @Override
+  public final int hashCode()
+  {
+    return mediaInfo.hashCode();
+  }
+  
+  @Override
+  public final String toString()
+  {
+    return "EventPreviewMaterial(mediaInfo=" + mediaInfo + ")";
+  }
+}

@@ -1,0 +1,34 @@
+package com.synerix.android.mvmaker.mveditor.ui.video
+
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.synerix.android.mvmaker.mveditor.material.BaseMaterial
+
+private suspend fun showDownloadProgress(
+    viewModel: StockMediaViewModel,
+    activity: StockMaterialBaseActivity,
+    mediaList: List<MediaInfo>,
+    isRetry: Boolean,
+) {
+    // The start event is emitted even when a progress dialog is already showing.
+    viewModel.stockEventFlow.emit(DownloadStartEvent)
+    // The same tag is used in show below, so this check keeps a second progress dialog from
+    // stacking.
+    if (activity.supportFragmentManager.findFragmentByTag("DownloadProgressFragment") == null) {
+        val dialog = DownloadProgressFragment()
+        dialog.isPendingMode = activity.isImageOnlyMode
+        if (activity.isImageOnlyMode) {
+            // Only the first media's state is tracked; an empty list leaves it unset.
+            mediaList.getOrNull(0)?.stockInfo?.let { info ->
+                (info as? BaseMaterial)?.downloadStateLiveData?.let { stateLiveData ->
+                    dialog.selectedListLiveData = stateLiveData
+                }
+            }
+        }
+        dialog.type = if (isRetry) {
+            "retry"
+        } else {
+            "add"
+        }
+        dialog.show(activity.supportFragmentManager, "DownloadProgressFragment")
+    }
+}

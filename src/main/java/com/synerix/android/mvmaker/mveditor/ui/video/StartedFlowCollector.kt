@@ -1,0 +1,13 @@
+package com.synerix.android.mvmaker.mveditor.ui.video
+
+class StartedFlowCollector(
+    private val activity: AlbumActivity,
+) {
+    suspend fun run() {
+        // Each template state goes to TemplateStateCollector with argument 1; collect suspends
+        // while collection runs.
+        activity.homeViewModel.value.templateState.collect(
+            TemplateStateCollector(activity, 1)
+        )
+    }
+}

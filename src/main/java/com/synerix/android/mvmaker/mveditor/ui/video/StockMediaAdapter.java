@@ -1,0 +1,284 @@
+package com.synerix.android.mvmaker.mveditor.ui.video;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.m0_2;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.synerix.android.lib.log.LogHelper;
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
+import com.synerix.android.mvmaker.mveditor.edit.music.adapter.SearchEditorActionListener;
+import com.synerix.android.mvmaker.mveditor.edit.music.adapter.SearchTextWatcher;
+import com.synerix.android.mvmaker.mveditor.storage.EditFocusChangeListener;
+import com.google.common.collect.f0_2;
+import com.vidma.editor.R;
+
+import adapter.BaseListAdapter;
+import core.LazyValue;
+import core.UnitValue;
+import app.databinding.EditTextListBinding;
+import app.databinding.RecyclerListBinding;
+import app.reflect.ViewExtensions;
+import holder.BindingHolder;
+import lazy.LazyFactory;
+import text.StringFormatter;
+import app.util.CommonUtils;
+
+/**
+ * Pager over page labels. Position 0 is always the search page. Later positions are the green
+ * screen page when the label is "greenscreen", and the stock page otherwise.
+ */
+public final class StockMediaAdapter extends BaseListAdapter {
+    public final LazyValue greenscreenAdapter$delegate;
+    public final LazyValue pixabayAdapter$delegate;
+    public final LazyValue stockAdapter$delegate;
+    public final androidx.recyclerview.widget.a0_2 scrollListener;
+    public final VideoFragment fragment;
+    public final boolean isGreenscreen;
+    public final boolean showCategories;
+
+    /**
+     * The three child adapters are lazy: each is created on first use and then reused across
+     * binds.
+     */
+    public StockMediaAdapter(VideoFragment fragment, boolean isGreenscreen, boolean showCategories) {
+        super();
+        this.fragment = fragment;
+        this.isGreenscreen = isGreenscreen;
+        this.showCategories = showCategories;
+        this.pixabayAdapter$delegate = LazyFactory.create(new PipCropRotateCallbackImpl(fragment, this));
+        this.stockAdapter$delegate = LazyFactory.create(new PipCropMirrorCallbackImpl(fragment));
+        this.scrollListener = new androidx.recyclerview.widget.a0_2(this, 6);
+        this.greenscreenAdapter$delegate = LazyFactory.create(new ViewModelObserverSetup(fragment));
+    }
+
+    @Override
+    public final void bind(BindingHolder holder, Object item, int position) {
+        String categoryLabel = (String) item;
+        f0_2.m(holder, "holder");
+        f0_2.m(categoryLabel, "item");
+        q_2 binding = holder.binding;
+        if (binding instanceof EditTextListBinding) {
+            EditTextListBinding editTextListBinding = (EditTextListBinding) binding;
+            // setAdapter runs only when the adapter differs, because setting it again would drop
+            // the child list's current views.
+            if (!f0_2.f(editTextListBinding.rvList.getAdapter(), this.getPixabayAdapter())) {
+                editTextListBinding.rvList.setAdapter(this.getPixabayAdapter());
+            }
+
+            FragmentActivity activityObj = this.fragment.getActivity();
+            AlbumActivity albumActivity;
+            if (activityObj instanceof AlbumActivity) {
+                albumActivity = (AlbumActivity) activityObj;
+            } else {
+                albumActivity = null;
+            }
+
+            // Outside an AlbumActivity, both flags default to true.
+            boolean isVideoOnlyMode;
+            if (albumActivity != null) {
+                isVideoOnlyMode = albumActivity.isVideoOnlyMode();
+            } else {
+                isVideoOnlyMode = true;
+            }
+
+            FragmentActivity activityObjVal = this.fragment.getActivity();
+            AlbumActivity albumActivity1;
+            if (activityObjVal instanceof AlbumActivity) {
+                albumActivity1 = (AlbumActivity) activityObjVal;
+            } else {
+                albumActivity1 = null;
+            }
+
+            boolean isAiLabVisibleVal;
+            if (albumActivity1 != null) {
+                isAiLabVisibleVal = albumActivity1.isAiLabVisible();
+            } else {
+                isAiLabVisibleVal = true;
+            }
+
+            AppCompatTextView appCompatTextView;
+            VideoFragment videoFragment;
+            int channel;
+            // Category label: video-only mode with the AI lab visible gives a clickable label with
+            // an arrow for the current category. The AI lab visible otherwise gives a fixed photo
+            // label, and the AI lab hidden a fixed video label.
+            if (isVideoOnlyMode && isAiLabVisibleVal) {
+                appCompatTextView = editTextListBinding.tvPixabayCategory;
+                f0_2.l(appCompatTextView, "tvPixabayCategory");
+                videoFragment = this.fragment;
+                channel = VideoFragment.CHANNEL_NONE;
+                this.setCategoryLabel(appCompatTextView, videoFragment.getStockViewModel().isVideoCategory, true);
+                appCompatTextView = editTextListBinding.tvPixabayCategory;
+                f0_2.l(appCompatTextView, "tvPixabayCategory");
+                ViewExtensions.setOnClick(appCompatTextView, new CategoryClickAction(this, binding));
+            } else if (isAiLabVisibleVal) {
+                appCompatTextView = editTextListBinding.tvPixabayCategory;
+                f0_2.l(appCompatTextView, "tvPixabayCategory");
+                this.setCategoryLabel(appCompatTextView, false, false);
+            } else {
+                appCompatTextView = editTextListBinding.tvPixabayCategory;
+                f0_2.l(appCompatTextView, "tvPixabayCategory");
+                this.setCategoryLabel(appCompatTextView, true, false);
+            }
+
+            TextView searchView = editTextListBinding.etSearch;
+            videoFragment = this.fragment;
+            channel = VideoFragment.CHANNEL_NONE;
+            // Restores the saved keyword and puts the cursor at its end.
+            searchView.setText(videoFragment.getStockViewModel().keyword);
+            editTextListBinding.etSearch.setSelection(this.fragment.getStockViewModel().keyword.length());
+            editTextListBinding.etSearch.addTextChangedListener(
+                    new SearchTextWatcher(3, binding, this.fragment));
+            editTextListBinding.etSearch.setOnEditorActionListener(
+                    new SearchEditorActionListener(binding, this.fragment, 2));
+            View etSearch = editTextListBinding.etSearch;
+            videoFragment = this.fragment;
+            etSearch.setOnFocusChangeListener(new EditFocusChangeListener(videoFragment, 2));
+            // The search page launch block runs only when showCategories is set.
+            if (this.showCategories) {
+                kotlinx.coroutines.f0_2.i(this.fragment).a(new SearchPageLaunchBlock(this.fragment, binding, null));
+            }
+
+            m0_2 categoryLiveData = this.fragment.getStockViewModel().categoryLiveData;
+            LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
+            CategoryChangeAction categoryAction = new CategoryChangeAction(this.fragment, binding);
+            // The category observer is bound to the view lifecycle, so it stops with the
+            // fragment's view.
+            categoryLiveData.e(viewLifecycleOwner, new LambdaObserver(0, categoryAction));
+        } else if (binding instanceof RecyclerListBinding) {
+            // Types 1 and 2 share a layout but get different child adapters.
+            if (this.getItemViewType(position) == 1) {
+                RecyclerListBinding recyclerListBinding = (RecyclerListBinding) binding;
+                if (!f0_2.f(recyclerListBinding.list.getAdapter(), this.getGreenscreenAdapter())) {
+                    recyclerListBinding.list.setAdapter(this.getGreenscreenAdapter());
+                }
+            } else {
+                RecyclerListBinding recyclerListBinding = (RecyclerListBinding) binding;
+                if (!f0_2.f(recyclerListBinding.list.getAdapter(), this.getStockAdapter())) {
+                    recyclerListBinding.list.setAdapter(this.getStockAdapter());
+                    // Removing the listener before adding it keeps it registered once, even when
+                    // this page is rebound.
+                    recyclerListBinding.list.removeOnScrollListener(this.scrollListener);
+                    recyclerListBinding.list.addOnScrollListener(this.scrollListener);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final q_2 createBinding(ViewGroup parent, int viewType) {
+        f0_2.m(parent, "parent");
+        q_2 binding;
+        // The search page and green screen page use three staggered columns; the stock page uses
+        // two.
+        if (viewType == 0) {
+            binding = AdjustFragmentUtils.inflate(parent, R.layout.item_album_search_page, parent, false);
+            ((EditTextListBinding) binding).rvList.setLayoutManager((new StaggeredGridLayoutManager(3)));
+            f0_2.k(binding);
+        } else {
+            binding = AdjustFragmentUtils.inflate(parent, R.layout.item_album_page, parent, false);
+            RecyclerListBinding recyclerListBinding = (RecyclerListBinding) binding;
+            if (viewType == 1) {
+                recyclerListBinding.list.setLayoutManager(new StaggeredGridLayoutManager(3));
+            } else {
+                recyclerListBinding.list.setLayoutManager(new StaggeredGridLayoutManager(2));
+            }
+
+            f0_2.k(binding);
+        }
+
+        return binding;
+    }
+
+    /**
+     * Sets the label text and the start icon for video or photo. hasIcon adds the arrow at the
+     * end, and 0 means no end drawable. Without an activity the text is null.
+     */
+    public final void setCategoryLabel(TextView itemView, boolean isVideo, boolean hasIcon) {
+        int icon;
+        if (hasIcon) {
+            icon = R.drawable.ic_stock_arrow_selector;
+        } else {
+            icon = 0;
+        }
+
+        String label = null;
+        Fragment hostFragment = this.fragment;
+        if (isVideo) {
+            Context activity = hostFragment.getActivity();
+            itemView.setText(activity != null ? activity.getString(R.string.vidma_lowercase_video) : label);
+            itemView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stock_video_selector, 0, icon, 0);
+        } else {
+            Context activity = hostFragment.getActivity();
+            itemView.setText(activity != null ? activity.getString(R.string.vidma_lowercase_photo) : label);
+            itemView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stock_photo_selector, 0, icon, 0);
+        }
+
+    }
+
+    public final PixabayStockAdapter getGreenscreenAdapter() {
+        return (PixabayStockAdapter) this.greenscreenAdapter$delegate.getValue();
+    }
+
+    public final PixabayStockAdapter getPixabayAdapter() {
+        return (PixabayStockAdapter) this.pixabayAdapter$delegate.getValue();
+    }
+
+    public final VidmaMediaItemAdapter getStockAdapter() {
+        return (VidmaMediaItemAdapter) this.stockAdapter$delegate.getValue();
+    }
+
+    /**
+     * Notifies only the child adapter that holds mediaInfo, chosen by provider: "pixabay",
+     * "greenscreen", or the stock adapter when more than the search page exists. Items not found
+     * are ignored.
+     */
+    public final void notifyMediaSelected(MediaInfo mediaInfo) {
+        f0_2.m(mediaInfo, "media");
+        int index;
+        if (f0_2.f(mediaInfo.getProvider(), "pixabay")) {
+            index = this.getPixabayAdapter().dataList.indexOf(mediaInfo);
+            if (index != -1) {
+                this.getPixabayAdapter().notifyItemChanged(index, UnitValue.INSTANCE);
+            }
+        } else if (f0_2.f(mediaInfo.getProvider(), "greenscreen")) {
+            index = this.getGreenscreenAdapter().dataList.indexOf(mediaInfo);
+            if (index != -1) {
+                this.getGreenscreenAdapter().notifyItemChanged(index, UnitValue.INSTANCE);
+            }
+        } else if (this.dataList.size() > 1) {
+            index = this.getStockAdapter().dataList.indexOf(mediaInfo);
+            if (index != -1) {
+                // Logged only when level 4 is enabled and debug output is on.
+                if (CommonUtils.isLevelEnabled(4)) {
+                    String logMsg = StringFormatter.format("method->notifyItemSelected selected index: ", index, "StockMediaFragment");
+                    if (CommonUtils.debugEnabled) {
+                        LogHelper.info("StockMediaFragment", logMsg);
+                    }
+                }
+                this.getStockAdapter().notifyItemChanged(index, UnitValue.INSTANCE);
+            }
+        }
+
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        if (position == 0) {
+            return 0;
+        } else {
+            return f0_2.f(this.dataList.get(position), "greenscreen") ? 1 : 2;
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.synerix.android.mvmaker.mveditor.ui.vip
+
+import com.google.common.collect.f0_2
+import com.vidma.editor.R
+
+class ResourceIdsProvider(private val mode: Int) : () -> Any {
+    override fun invoke(): Any {
+        // Mode 0 yields the two screen-page drawables; every other mode yields the three purchase
+        // videos.
+        return when (mode) {
+            0 -> f0_2.Q(R.drawable.screen_page_ai1, R.drawable.screen_page_ai2)
+            else -> f0_2.g(R.raw.purchase_vid_1, R.raw.purchase_vid_2, R.raw.purchase_vid_3)
+        }
+    }
+    companion object {
+        val SCREEN_PAGES = ResourceIdsProvider(0)
+        val PURCHASE_VIDEOS = ResourceIdsProvider(1)
+    }
+}

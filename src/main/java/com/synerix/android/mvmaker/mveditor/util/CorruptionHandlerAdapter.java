@@ -1,0 +1,22 @@
+package com.synerix.android.mvmaker.mveditor.util;
+
+import androidx.datastore.core.CorruptionException;
+
+import function.Block1;
+
+/**
+ * Adapts a one-argument block to the DataStore corruption handler. Whatever the block returns is
+ * passed back as the handler result.
+ */
+public final class CorruptionHandlerAdapter implements androidx.datastore.core.a_2 {
+    public final Block1 handler;
+
+    public CorruptionHandlerAdapter(Block1 handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public Object o(CorruptionException exception) {
+        return handler.invoke(exception);
+    }
+}

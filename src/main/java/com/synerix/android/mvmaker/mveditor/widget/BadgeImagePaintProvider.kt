@@ -1,0 +1,17 @@
+package com.synerix.android.mvmaker.mveditor.widget
+
+import android.graphics.Paint
+import functions.Block0
+
+/**
+ * Each call builds a new filled, anti-aliased paint in the badge color read at that moment.
+ */
+@Suppress("UNUSED")
+internal class BadgeImagePaintProvider(private val view: BadgeCompatImageView) : Block0<Paint> {
+    override fun invoke() =
+        Paint().apply {
+            color = view.badgeColor
+            isAntiAlias = true
+            style = Paint.Style.FILL
+        }
+}

@@ -1,0 +1,28 @@
+package com.synerix.android.purchase
+
+import com.android.installreferrer.api.InstallReferrerClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun storeInstallReferrer(referrerClient: InstallReferrerClient) {
+    val referrerUrl = withContext(Dispatchers.IO) {
+        // Any exception from the referrer read becomes null, which skips storing below.
+        kotlin.runCatching {
+            val response = referrerClient.installReferrer
+            val referrerUrl = response.installReferrer
+            // A null or blank referrer is stored as "unknown", unlike a failed read, which stores
+            // nothing.
+            if (referrerUrl.isNullOrBlank()) {
+                "unknown"
+            } else {
+                referrerUrl
+            }
+        }.getOrNull()
+    }
+    if (referrerUrl == null) return
+    PurchaseAgent.configSettings.installReferrer = referrerUrl
+    PurchaseAgent.preferences.sharedPreferences.edit()
+        .putString("app_install_referrer", referrerUrl)
+        .apply()
+    referrerClient.endConnection()
+}

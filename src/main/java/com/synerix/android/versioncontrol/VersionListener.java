@@ -1,0 +1,7 @@
+package com.synerix.android.versioncontrol;
+
+/**
+ * Declares no methods, so implementing it requires no behaviour.
+ */
+public interface VersionListener {
+}

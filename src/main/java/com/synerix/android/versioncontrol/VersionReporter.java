@@ -1,0 +1,100 @@
+package com.synerix.android.versioncontrol;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.common.collect.f0_2;
+
+import java.util.regex.Pattern;
+
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.g_2;
+
+import okhttp3.b1_2;
+import okhttp3.i0_2;
+import okhttp3.n0_2;
+import okhttp3.q0_2;
+import okhttp3.t0_2;
+import okhttp3.u0_2;
+import okhttp3.v0_2;
+import okhttp3.x0_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import holder.FirebaseAppHolder;
+
+/**
+ * Reports the installed version once per call and remembers the last version the server accepted.
+ */
+public final class VersionReporter {
+    public static FirebaseAppHolder listener;
+    public static n0_2 httpClient;
+
+    /**
+     * Report the app's channel version with the http client; on success the reported version is saved. Parameters as follows:
+     * - <pre>app_package_name</pre>: Application package name
+     * - <pre>app_dist_channel</pre>: Application distribution channel code
+     * - <pre>app_version</pre>: Application current version's name
+     * - <pre>app_uuid</pre>: Application UUID
+     */
+    public static final void reportAppChannelVersion(Context context, String channel, String packageName, String version, String uuid) throws JSONException {
+        q0_2 builder = new q0_2();
+        builder.h("https://api.example/reportAppChannelVersion");
+        JSONObject params = new JSONObject();
+        params.put("app_package_name", packageName);
+        params.put("app_dist_channel", channel);
+        params.put("app_version", version);
+        params.put("app_uuid", uuid);
+
+        u0_2 companion = v0_2.Companion;
+
+        String jsonString = params.toString();
+        f0_2.l(jsonString, "params.toString()");
+
+        Pattern pattern = i0_2.d;
+        i0_2 mediaType = g_2.l("application/json; charset=utf-8");
+
+        companion.getClass();
+        t0_2 body = u0_2.a(jsonString, mediaType);
+
+        try {
+            // The client is created on first use and kept in the static field for later reports.
+            if (httpClient == null) {
+                httpClient = new n0_2();
+            }
+            f0_2.k(httpClient);
+            builder.f(body);
+            x0_2 response = httpClient.a(builder.b()).f();
+            // A non-success HTTP status returns without saving anything.
+            if (response.c()) {
+                b1_2 body2 = response.i;
+                // A missing body leaves an empty string, which the JSONObject constructor rejects;
+                // that JSONException is caught below.
+                String content = "";
+                if (body2 != null) {
+                    String text = body2.string();
+                    if (text != null) {
+                        content = text;
+                    }
+                }
+
+                JSONObject result = new JSONObject(content);
+                // Only a code of 200 in the JSON body counts as success; a missing code reads as
+                // -1.
+                if (result.optInt("code", -1) == 200) {
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("sp_app_version_control", Context.MODE_PRIVATE);
+                    // apply() writes asynchronously; the stored value is the version that was last
+                    // reported successfully.
+                    sharedPreferences.edit().putString("key_report_success_version", version).apply();
+                    return;
+                }
+                return;
+            }
+            return;
+        } catch (Exception e) {
+            Log.e("VersionController::", "ReportAppChannelVersionTask", e);
+        }
+    }
+
+}

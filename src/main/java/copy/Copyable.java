@@ -1,0 +1,15 @@
+package copy;
+
+/**
+ * Implementations must return a copy that shares no mutable state with the source.
+ */
+public interface Copyable {
+
+    /**
+     * Make a deep copy of this object.
+     *
+     * @return the copy
+     */
+
+    public Object deepCopy();
+}

@@ -1,0 +1,45 @@
+package edit.opacity;
+
+import android.view.View;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog;
+import com.google.common.collect.f0_2;
+
+/**
+ * One listener class serves both buttons: buttonId 0 cancels, and any other id confirms.
+ */
+public final class OpacityButtonClickListener implements View.OnClickListener {
+    public final int buttonId;
+    public final OpacityBottomDialog dialog;
+
+    public OpacityButtonClickListener(OpacityBottomDialog opacityBottomDialog, int buttonId) {
+        this.buttonId = buttonId;
+        this.dialog = opacityBottomDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = this.buttonId;
+        OpacityBottomDialog dialog = this.dialog;
+        switch (id) {
+            case 0:
+                // Cancel: report whether the opacity differs from its initial value
+                int cancelState = OpacityBottomDialog.DIALOG_STATE;
+                f0_2.m(dialog, "this$0");
+                dialog.dismissAllowingStateLoss();
+                // Exact float equality, so any change from the initial value, however small,
+                // counts as different.
+                boolean z = !(dialog.initialOpacity == dialog.opacity);
+                dialog.callback.setTrackingEnabled(z);
+                return;
+            default:
+                int confirmState = OpacityBottomDialog.DIALOG_STATE;
+                f0_2.m(dialog, "this$0");
+                // Confirm reports the current opacity and then dismisses; cancel dismisses without
+                // reporting a value.
+                dialog.callback.onOpacityConfirmed(dialog.opacity);
+                dialog.dismissAllowingStateLoss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package edit.opacity;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.DialogCallback;
+
+/**
+ * Receives opacity values from the dialog; the confirm button reports through onOpacityConfirmed.
+ */
+public interface OpacityCallback extends DialogCallback {
+    void onOpacityPreview(float f);
+    void onOpacityChanged(float f);
+    void onOpacityConfirmed(float f);
+    void setTrackingEnabled(boolean z);
+}

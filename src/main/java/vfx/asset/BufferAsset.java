@@ -1,0 +1,20 @@
+package vfx.asset;
+
+import com.google.common.collect.f0_2;
+import format.BuilderFactory;
+
+public final class BufferAsset extends BackPressCallback {
+
+    public final BufferType buffer;
+
+    public BufferAsset(BufferType buffer) {
+        f0_2.m(buffer, "buffer");
+        this.buffer = buffer;
+    }
+    /**
+     * Prints the class name and the constant, e.g. BufferAsset-IMAGE.
+     */
+    public String toString() {
+        return BuilderFactory.concat(BufferAsset.class.getSimpleName(), "-", this.buffer.name());
+    }
+}

@@ -1,0 +1,28 @@
+package vfx.asset;
+
+import com.google.common.collect.f0_2;
+
+import java.util.List;
+
+import core.BeatPosition;
+
+public abstract class MediaConstants {
+
+    /**
+     * Lowercase, each with its leading dot.
+     */
+    public static final String[] IMAGE_EXTENSIONS = {".png", ".jpg", ".jpeg", ".webp"};
+
+    public static final String[] VIDEO_EXTENSIONS = {".mp4"};
+
+    public static final String[] PAG_EXTENSIONS = {".pag"};
+
+    /**
+     * Each ratio is the quotient named in its key: 9/16 = 0.5625, 1, and 16/9 ≈ 1.778.
+     */
+    public static final List PRESET_RATIOS = f0_2.N(new BeatPosition[]{
+            new BeatPosition("p_9_16", 9.0f / 16),
+            new BeatPosition("p_1_1", 1.0f),
+            new BeatPosition("p_16_9", 16.0f / 9)
+    });
+}
