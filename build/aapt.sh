@@ -11,7 +11,7 @@ for f in "$T"/aar-files/*.aar; do
   rm -rf "$d"; mkdir -p "$d"
   (cd "$d" && jar xf "$(realpath "../../aar-files/$(basename "$f")")")
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && (cd "$T/classes" && jar xf "$(realpath "$j")")
+    if [ -f "$j" ]; then j=$(realpath "$j"); (cd "$T/classes" && jar xf "$j"); fi
   done
   touch "$d/.done"
 done
@@ -25,7 +25,8 @@ for d in "$T"/aars/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
-extra=$(IFS=:; echo "${pkgs[*]}")
+# com.synerix.android.mvmaker and org.libpag: the code reads the program's R under these names too.
+extra=$(IFS=:; echo "${pkgs[*]}"):com.synerix.android.mvmaker:org.libpag
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I "$FW" --extra-packages "$extra" -F "$T/resources.ap_"

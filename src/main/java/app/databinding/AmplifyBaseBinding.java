@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-public abstract class AmplifyBaseBinding extends ViewDataBinding {
+public abstract class AmplifyBaseBinding extends androidx.databinding.q_2 {
 
     public final ConstraintLayout rootLayout;
     public final ImageView iconView;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListHeaderBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ListHeaderBinding extends androidx.databinding.q_2 {
 
   public final ImageView icon;
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-public abstract class VideoPlayerBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class VideoPlayerBinding2 extends androidx.databinding.q_2 {
 
   /**
    * Always 0; assigned once in the static initializer.

@@ -1,0 +1,10 @@
+// Stand-in for the data binding runtime's ObservableBoolean (androidx.databinding); the value
+// and its watchers live in f_2, its shortened name.
+package androidx.databinding;
+
+public class ObservableBoolean extends f_2 {
+
+    public ObservableBoolean(boolean value) {
+        super(value);
+    }
+}

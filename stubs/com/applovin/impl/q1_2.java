@@ -1,0 +1,13 @@
+// Stand-in for an internal class of the AppLovin MAX SDK (com.applovin.impl.q1_2), which the code's shared
+// dispatch runnables and callbacks reach. The AppLovin SDK is not available here, so no
+// such object is ever made and its steps have nothing to act on.
+package com.applovin.impl;
+
+public class q1_2 {
+
+    public static class a_2 {
+
+        public static void g(a_2 target, boolean flag) {
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an internal class of the AppLovin MAX SDK (com.applovin.impl.sdk.j_2), which the code's shared
+// dispatch runnables and callbacks reach. The AppLovin SDK is not available here, so no
+// such object is ever made and its steps have nothing to act on.
+package com.applovin.impl.sdk;
+
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
+
+public class j_2 {
+
+    public static void j(j_2 target, AppLovinSdkInitializationConfiguration configuration) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an internal class of the AppLovin MAX SDK (com.applovin.impl.sdk.l_2), which the code's shared
+// dispatch runnables and callbacks reach. The AppLovin SDK is not available here, so no
+// such object is ever made and its steps have nothing to act on.
+package com.applovin.impl.sdk;
+
+import com.applovin.sdk.AppLovinBidTokenCollectionListener;
+
+public class l_2 {
+
+    public static void a(l_2 target, AppLovinBidTokenCollectionListener listener) {
+    }
+}
