@@ -1,17 +1,18 @@
 #!/usr/bin/env bash
 # Makes R (for the program and for each library with resources) and the resources package that
 # Robolectric reads, with Debian's aapt, from src/main and the AARs in $1/aar-files. Each AAR is
-# unpacked to $1/aars/<artifact> and its classes.jar (with libs/*.jar) into $1/classes.
+# unpacked to $1/aars/<artifact> and its classes.jar (with libs/*.jar) into $1/aar-classes, which the
+# build copies to $1/classes.
 set -euo pipefail
 T=${1:-target}
-mkdir -p "$T/aars" "$T/classes"
+mkdir -p "$T/aars" "$T/aar-classes"
 for f in "$T"/aar-files/*.aar; do
   d="$T/aars/$(basename "$f" .aar)"
   [ "$d/.done" -nt "$f" ] && continue
   rm -rf "$d"; mkdir -p "$d"
   (cd "$d" && jar xf "$(realpath "../../aar-files/$(basename "$f")")")
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then j=$(realpath "$j"); (cd "$T/classes" && jar xf "$j"); fi
+    if [ -f "$j" ]; then j=$(realpath "$j"); (cd "$T/aar-classes" && jar xf "$j"); fi
   done
   touch "$d/.done"
 done
