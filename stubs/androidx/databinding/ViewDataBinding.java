@@ -263,7 +263,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public void v(androidx.lifecycle.e0_2 owner) {
+    public void v(LifecycleOwner owner) {
         setLifecycleOwner(owner);
     }
 

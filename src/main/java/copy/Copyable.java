@@ -3,7 +3,7 @@ package copy;
 /**
  * Implementations must return a copy that shares no mutable state with the source.
  */
-public interface Copyable {
+public interface Copyable<T> {
 
     /**
      * Make a deep copy of this object.
@@ -11,5 +11,5 @@ public interface Copyable {
      * @return the copy
      */
 
-    public Object deepCopy();
+    public T deepCopy();
 }

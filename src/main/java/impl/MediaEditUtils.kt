@@ -1,4 +1,4 @@
-package impl
+package app.editor.util
 
 import android.content.Context
 import android.graphics.Rect
@@ -49,7 +49,7 @@ import com.synerix.android.mvmaker.mveditor.util.CorruptionHandlerAdapter
 import com.google.common.collect.c2_2
 import com.meicam.sdk.NvsFx
 import com.vidma.editor.R
-import common.CommonUtils
+import app.util.CommonUtils
 import constraint.DimensionMode
 import constraint.GuideWidget
 import constraint.LayoutWidget

@@ -57,6 +57,8 @@ public class NvsCaption extends NvsFx {
     private int modularCaptionAnimationPeroid;
     private int modularCaptionInAnimationDuration;
     private int modularCaptionOutAnimationDuration;
+    private String modularInAnimationPackageId = "";
+    private String modularOutAnimationPackageId = "";
     long currentKeyFrameTime;
 
     NvsCaption() {
@@ -273,6 +275,34 @@ public class NvsCaption extends NvsFx {
         if (modularAnimationPackageId.isEmpty()) {
             modularCaptionAnimationPeroid = 0;
         }
+    }
+
+    /** Applies the in (entrance) animation package; null or empty takes it off. */
+    public void applyModularCaptionInAnimation(String packageId) {
+        modularInAnimationPackageId = packageId == null ? "" : packageId;
+        if (modularInAnimationPackageId.isEmpty()) {
+            modularCaptionInAnimationDuration = 0;
+        }
+    }
+
+    /** Applies the out (exit) animation package; null or empty takes it off. */
+    public void applyModularCaptionOutAnimation(String packageId) {
+        modularOutAnimationPackageId = packageId == null ? "" : packageId;
+        if (modularOutAnimationPackageId.isEmpty()) {
+            modularCaptionOutAnimationDuration = 0;
+        }
+    }
+
+    public void setModularCaptionAnimationPeroid(int periodMs) {
+        modularCaptionAnimationPeroid = Math.max(0, periodMs);
+    }
+
+    public void setModularCaptionInAnimationDuration(int durationMs) {
+        modularCaptionInAnimationDuration = Math.max(0, durationMs);
+    }
+
+    public void setModularCaptionOutAnimationDuration(int durationMs) {
+        modularCaptionOutAnimationDuration = Math.max(0, durationMs);
     }
 
     public int getModularCaptionAnimationPeroid() {

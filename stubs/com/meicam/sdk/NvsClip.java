@@ -112,6 +112,13 @@ public class NvsClip extends NvsObject {
         return trimOut;
     }
 
+    /** Shifts both trim points by offset (file time), keeping the clip's length and in point. */
+    public void moveTrimPoint(long offset) {
+        long length = trimOut - trimIn;
+        trimIn = Math.max(0, trimIn + offset);
+        trimOut = trimIn + length;
+    }
+
     public double getSpeed() {
         return speed;
     }

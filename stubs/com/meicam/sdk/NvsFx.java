@@ -102,6 +102,12 @@ public class NvsFx extends NvsObject {
         setValue(name, value == null ? null : value.copyData());
     }
 
+    /** The plain (unkeyed) value set with setArbDataVal; a copy, or null when none is set. */
+    public NvsArbitraryData getArbDataVal(String name) {
+        Param p = params.get(name);
+        return p != null && p.value instanceof NvsArbitraryData ? ((NvsArbitraryData) p.value).copyData() : null;
+    }
+
     public void setArbDataValAtTime(String name, NvsArbitraryData value, long time) {
         param(name).keyframes.put(time, value == null ? null : value.copyData());
     }

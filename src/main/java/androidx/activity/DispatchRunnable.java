@@ -49,7 +49,7 @@ import java.util.LinkedList;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.g1_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.i1_2;
 
 /**
@@ -259,10 +259,10 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 case 11:
-                    g1_2 job = (g1_2) this.target;
+                    Job job = (Job) this.target;
                     f0_2.m(job, "$job");
                     // This runs from the listener added in the opcode 10 branch.
-                    job.a(null);
+                    job.cancel(null);
                     return;
                 case 12:
                     ActivityHandler.b((ActivityHandler) this.target);

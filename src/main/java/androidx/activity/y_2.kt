@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.a_2
-import callbacks.Block1
+import functions.Block1
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.meishe.ProjectKind
 import com.synerix.android.mvmaker.base.AppPrefs
@@ -49,11 +49,11 @@ import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectVideoMaterialAct
 import com.synerix.android.mvmaker.mveditor.ui.video.SimpleSelectImageMaterialActivity
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import common.setOnClickAction
-import common.skipRemoteConfig
+import com.synerix.android.mvmaker.mveditor.util.setOnClickAction
+import app.reflect.ViewExtensions.Companion.skipRemoteConfig
 import app.databinding.DualTextBinding3
-import dialogs.AlertDialogBuilder
-import errors.ErrorReporter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import reporting.ErrorReporter
 import kotlin.collections.u_2
 import kotlin.jvm.internal.s_2
 import kotlin.text.p_2
@@ -110,9 +110,9 @@ class y_2 : OnBackPressedCallback {
             0 -> (target as Block1).invoke(this)
             1 -> {
                 val target = this.target as FragmentManager
-                // x(true) runs before h.isEnabled is read, and only one of the two branches runs.
-                target.x(true)
-                if (target.h.isEnabled) target.N(-1, 0, null) else target.g.d()
+                // Pending transactions run first; the back stack is popped only while enabled.
+                target.executePendingTransactions()
+                if (isEnabled) target.popBackStackImmediate()
             }
             2 -> {
                 val target = this.target as EditActivity

@@ -22,20 +22,20 @@ internal class EventTypeSetter(private val type: Int) : (Bundle) -> Unit {
 
     companion object {
 
-        val AUDIO = EventTypeSetter(0)
+        @JvmField val AUDIO = EventTypeSetter(0)
 
-        val PIP = EventTypeSetter(1)
+        @JvmField val PIP = EventTypeSetter(1)
 
-        val STICKER = EventTypeSetter(2)
+        @JvmField val STICKER = EventTypeSetter(2)
 
-        val VIDEO = EventTypeSetter(3)
+        @JvmField val VIDEO = EventTypeSetter(3)
 
-        val AUDIO_ALT = EventTypeSetter(4)
+        @JvmField val AUDIO_ALT = EventTypeSetter(4)
 
-        val PIP_ALT = EventTypeSetter(5)
+        @JvmField val PIP_ALT = EventTypeSetter(5)
 
-        val STICKER_ALT = EventTypeSetter(6)
+        @JvmField val STICKER_ALT = EventTypeSetter(6)
 
-        val VIDEO_ALT = EventTypeSetter(7)
+        @JvmField val VIDEO_ALT = EventTypeSetter(7)
     }
 }

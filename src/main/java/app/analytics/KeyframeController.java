@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.h1_2;
 
 import app.editor.persist.ClipStore;
@@ -26,7 +26,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardManager;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.meicam.sdk.NvsClip;
 
-import common.UnitValue;
+import core.UnitValue;
 
 import app.databinding.VideoEditBinding;
 
@@ -95,19 +95,19 @@ public final class KeyframeController {
 
             // The PIP and video frame handlers are refreshed only while active. Their clip frame
             // may be null.
-            if (drawComponent.getPipHandler().isActive()) {
-                VideoClipFrame fm = drawComponent.getPipHandler().clipFrame;
+            if (drawComponent.getPipHandler().hasValidClip()) {
+                VideoClipFrame fm = drawComponent.getPipHandler().pipClip;
                 if (fm != null) {
                     fm.refreshKeyframes();
                 }
-                drawComponent.getPipHandler().redraw();
+                drawComponent.getPipHandler().refreshRect();
             }
-            if (drawComponent.getVideoFrameHandler().isActive()) {
-                VideoClipFrame vfm = drawComponent.getVideoFrameHandler().clipFrame;
+            if (drawComponent.getVideoFrameHandler().hasValidClip()) {
+                VideoClipFrame vfm = drawComponent.getVideoFrameHandler().videoFrame;
                 if (vfm != null) {
                     vfm.refreshKeyframes();
                 }
-                drawComponent.getVideoFrameHandler().redraw();
+                drawComponent.getVideoFrameHandler().refreshRect();
             }
             // Update menu states
             refreshMenuStates(null);
@@ -140,15 +140,15 @@ public final class KeyframeController {
             }
         } else {
             // Add keyframe; a reward may have to be shown first
-            Context context = binding.view.getContext();
-            i0_2 activity = null;
-            // The reward check runs only when the context is an i0_2. Otherwise the keyframe is
+            Context context = binding.getRoot().getContext();
+            FragmentActivity activity = null;
+            // The reward check runs only when the context is an FragmentActivity. Otherwise the keyframe is
             // added directly.
-            if (context instanceof i0_2) {
-                activity = (i0_2) context;
+            if (context instanceof FragmentActivity) {
+                activity = (FragmentActivity) context;
             }
             if (null != activity) {
-                boolean res = RewardManager.tryShowRewardDefaults(
+                boolean res = RewardManager.tryShowRewardDefaults$default(
                         new RewardManager(
                                 activity,
                                 new RewardParam(
@@ -254,7 +254,7 @@ public final class KeyframeController {
      */
     public void refreshMenuStates(KeyframeInfo keyframeInfo) {
         // Only a BottomMenuAdapter is updated. Any other adapter leaves the menu as it is.
-        h1_2 inner = binding.trackList.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.Adapter inner = binding.trackList.getAdapter();
         BottomMenuAdapter adapter = null;
         if (inner instanceof BottomMenuAdapter) {
             adapter = (BottomMenuAdapter) inner;

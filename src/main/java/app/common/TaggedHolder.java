@@ -429,7 +429,7 @@ public class TaggedHolder implements OnApplyWindowInsetsListener, AlbumAdapterFa
     }
 
     @Override
-    public final void onAttach(final androidx.lifecycle.e0_2 e0_2) {
+    public final void onAttach(final androidx.lifecycle.LifecycleOwner e0_2) {
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.r_2;
 import app.template.FxDetail;
 import app.iap.sku.RewardItem2;
 
-import beat.BeatPosition;
+import core.BeatPosition;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.base.VideoFxInfo;

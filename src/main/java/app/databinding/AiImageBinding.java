@@ -36,19 +36,22 @@ public final class AiImageBinding extends RoundedImageBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public AiImageBinding(View view) {
+        this(view, q_2.p(view, 8, null, sViewsWithIds));
+    }
+
+    private AiImageBinding(View view, Object[] bindings) {
         // The count must stay one above the highest slot, 7.
-        Object[] bindings = q_2.p(view, 8, null, sViewsWithIds);
         // Views the base class does not keep are still type-checked here
+        // The logo icon and title text are cast but not passed on. Slot 7 goes to the base
+        // directly as the last argument.
+        super(null, view, (FrameLayout) bindings[5], (FrameLayout) bindings[6], (FrameLayout) bindings[4], (RoundedImageView) bindings[3],
+                (AppCompatTextView) bindings[7]);
         FrameLayout editLayout = (FrameLayout) bindings[5];
         FrameLayout generateMoreLayout = (FrameLayout) bindings[6];
         FrameLayout saveAllLayout = (FrameLayout) bindings[4];
         AppCompatImageView logoIcon = (AppCompatImageView) bindings[1];
         RoundedImageView aiImage = (RoundedImageView) bindings[3];
         GradientTextView titleText = (GradientTextView) bindings[2];
-        // The logo icon and title text are cast but not passed on. Slot 7 goes to the base
-        // directly as the last argument.
-        super(null, view, editLayout, generateMoreLayout, saveAllLayout, aiImage,
-                (AppCompatTextView) bindings[7]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Runs after super() and the tag reset, so the stored binding is complete.
         view.setTag(R.ViewIds.dataBinding, this);

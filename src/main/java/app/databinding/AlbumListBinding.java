@@ -21,7 +21,10 @@ public final class AlbumListBinding extends FxBoardProgressBinding {
   }
 
   public AlbumListBinding(View root) {
-    Object[] bindings = ViewDataBinding.p(root, 3, null, sViewsWithIds);
+    this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+  }
+
+  private AlbumListBinding(View root, Object[] bindings) {
     // Slot 2 goes first to match the superclass parameter order.
     super(null, root
         , (android.widget.ProgressBar) bindings[2], (com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView) bindings[1]

@@ -33,16 +33,19 @@ public final class ApplyAllItemBinding extends HistoryActionItemBinding {
    }
 
    public ApplyAllItemBinding(View view) {
+      this(view, q_2.p(view, 8, null, sViewsWithIds));
+   }
+
+   private ApplyAllItemBinding(View view, Object[] views) {
       // The view count 8 is the root plus seven id-mapped views.
-      Object[] views = q_2.p(view, 8, null, sViewsWithIds);
+      // Only apply-all, icon, action type (4) and description (5) go to the base class. The guides
+      // and the space stay local.
+      super(null, view, (ImageView)views[7], (AppCompatImageView)views[3], (TextView)views[4], (TextView)views[5]);
       Guideline bottomGuide = (Guideline)views[2];
       ImageView applyAll = (ImageView)views[7];
       AppCompatImageView icon = (AppCompatImageView)views[3];
       Space rightSpace = (Space)views[6];
       Guideline topGuide = (Guideline)views[1];
-      // Only apply-all, icon, action type (4) and description (5) go to the base class. The guides
-      // and the space stay local.
-      super(null, view, applyAll, icon, (TextView)views[4], (TextView)views[5]);
       ((ConstraintLayout)views[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.n();

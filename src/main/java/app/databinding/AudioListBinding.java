@@ -21,11 +21,14 @@ public final class AudioListBinding extends RecyclerTextBinding2 {
    }
 
    public AudioListBinding(View view) {
-      Object[] bindings = androidx.databinding.q_2.p(view, 3, null, sViewsWithIds);
-      RecyclerView recyclerView = (RecyclerView) bindings[1];
+      this(view, androidx.databinding.q_2.p(view, 3, null, sViewsWithIds));
+   }
+
+   private AudioListBinding(View view, Object[] bindings) {
       // The text view is passed before the list, and the last superclass argument is always null
       // in this class.
-      super(view, (TextView) bindings[2], recyclerView, null);
+      super(view, (TextView) bindings[2], (RecyclerView) bindings[1], null);
+      RecyclerView recyclerView = (RecyclerView) bindings[1];
       ((ConstraintLayout) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.n();

@@ -30,7 +30,10 @@ public final class BackHeaderBinding extends ExportStatusBinding {
     }
 
     public BackHeaderBinding(View view) {
-        Object[] o = androidx.databinding.q_2.p(view, 4, BackHeaderBinding.includedLayouts, BackHeaderBinding.idToIndex);
+        this(view, androidx.databinding.q_2.p(view, 4, BackHeaderBinding.includedLayouts, BackHeaderBinding.idToIndex));
+    }
+
+    private BackHeaderBinding(View view, Object[] o) {
         super(null, view, (ImageView) o[3], (ImageView) o[1], (ExportItemBinding) o[2]);
         this.dirtyFlags = -1;
         this.coverView.setTag(null);
@@ -143,7 +146,7 @@ public final class BackHeaderBinding extends ExportStatusBinding {
     }
 
     @Override
-    public final void v(final androidx.lifecycle.e0_2 lifecycleOwner) {
+    public final void v(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included binding gets the same lifecycle owner as this one.
         super.v(lifecycleOwner);
         this.statusView.v(lifecycleOwner);

@@ -26,15 +26,18 @@ public final class BackgroundPanelBinding extends BackgroundColorBinding {
   }
 
   public BackgroundPanelBinding(View root) {
+    this(root, ViewDataBinding.p(root, 9, null, sViewsWithIds));
+  }
+
+  private BackgroundPanelBinding(View root, Object[] bindings) {
     // The count 9 is one past the highest slot.
-    Object[] bindings = ViewDataBinding.p(root, 9, null, sViewsWithIds);
-    android.widget.TextView blurText = (android.widget.TextView) bindings[3];
-    android.widget.TextView colorDescText = (android.widget.TextView) bindings[6];
     // Slots go to the superclass in its parameter order (7, 2, 5, 4, 8, 1). Slots 3 and 6 are not
     // passed on.
     super(null, root
         , (com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.ClipBgColorView) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[2], (androidx.constraintlayout.widget.Group) bindings[5], (android.widget.SeekBar) bindings[4]
         , (androidx.constraintlayout.widget.Group) bindings[8], (androidx.recyclerview.widget.RecyclerView) bindings[1]);
+    android.widget.TextView blurText = (android.widget.TextView) bindings[3];
+    android.widget.TextView colorDescText = (android.widget.TextView) bindings[6];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -26,13 +26,16 @@ public final class ConflictTipsBinding extends SingleTextBinding3 {
   public long mDirtyFlags = -1L;
 
   public ConflictTipsBinding(View root) {
+    this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
+  }
+
+  private ConflictTipsBinding(View root, Object[] bindings) {
     // The array size 4 is slot 0 plus the three mapped ids, 1 to 3.
-    Object[] bindings = androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds);
     // Slots 1 and 2 are never passed on, but these casts still throw ClassCastException if the
     // layout changes those views' types.
+    super(null, root, (TextView) bindings[3]);
     ConstraintLayout layout = (ConstraintLayout) bindings[2];
     Space space = (Space) bindings[1];
-    super(null, root, (TextView) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Marks the binding dirty so hasPendingBindings is true until the first pass.

@@ -27,8 +27,11 @@ public final class CoverItemBinding extends RoundedImageBinding2 {
     }
 
     public CoverItemBinding(View root) {
+        this(root, androidx.databinding.q_2.p(root, 4, null, sViewsWithIds));
+    }
+
+    private CoverItemBinding(View root, Object[] bindings) {
         // Four slots: the root at 0 and ivCover, ivNew and tvName at 1 to 3.
-        Object[] bindings = androidx.databinding.q_2.p(root, 4, null, sViewsWithIds);
         super(null, root, (RoundedImageView) bindings[1], (AppCompatImageView) bindings[2], (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so it can be found from the view.

@@ -25,14 +25,17 @@ public final class CoverItemBinding2 extends TwoImageButtonBinding {
   public long mDirtyFlags = -1L;
 
   public CoverItemBinding2(View root) {
+    this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
+  }
+
+  private CoverItemBinding2(View root, Object[] bindings) {
     // The array size 4 is slot 0 plus ids 1 to 3.
-    Object[] bindings = androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds);
+    super(null, root, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2]);
     AppCompatImageView ivCover = (AppCompatImageView) bindings[1];
     AppCompatImageView ivNew = (AppCompatImageView) bindings[2];
     // tvUse is cast, so a type change in the layout throws here. Only ivCover and ivNew reach the
     // superclass.
     AppCompatTextView tvUse = (AppCompatTextView) bindings[3];
-    super(null, root, ivCover, ivNew);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Leaves hasPendingBindings true until the first executeBindings.

@@ -33,12 +33,15 @@ public final class CropBinding2 extends CropBinding {
     }
 
     public CropBinding2(View _root) {
+        this(_root, androidx.databinding.q_2.p(_root, 7, null, viewIdMap));
+    }
+
+    private CropBinding2(View _root, Object[] bindings) {
         // Seven slots: 0 is the root ConstraintLayout, 1 to 6 come from viewIdMap.
-        Object[] bindings = androidx.databinding.q_2.p(_root, 7, null, viewIdMap);
-        ConstraintLayout bottomContainer = (ConstraintLayout) bindings[3];
         // Slots go in the order 2, 4, 5, 1, 6; the three ImageView parameters share a type, so
         // swapped indices would compile.
         super(null, _root, (CustomCropView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[1], (RatioGroupView) bindings[6]);
+        ConstraintLayout bottomContainer = (ConstraintLayout) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
         n();

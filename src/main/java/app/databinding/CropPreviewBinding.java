@@ -54,16 +54,19 @@ public final class CropPreviewBinding extends CropViewBinding {
     }
 
     public CropPreviewBinding(View view) {
-        Object[] o = androidx.databinding.q_2.p(view, 7, null, CropPreviewBinding.idToIndex);
+        this(view, androidx.databinding.q_2.p(view, 7, null, CropPreviewBinding.idToIndex));
+    }
+
+    private CropPreviewBinding(View view, Object[] o) {
+        // Passes cropView (5) and flProcess (6) before the three icons ivCancel (2), ivConfirm (3)
+        // and ivFullPreview (4).
+        super(null, view, (CustomCropView) o[5], (FrameLayout) o[6], (ImageView) o[2], (ImageView) o[3], (ImageView) o[4]);
         CustomCropView customCropView = (CustomCropView) o[5];
         FrameLayout frameLayout = (FrameLayout) o[6];
         ImageView imageView = (ImageView) o[2];
         ImageView imageView2 = (ImageView) o[3];
         ImageView imageView3 = (ImageView) o[4];
         ConstraintLayout constraintLayout = (ConstraintLayout) o[1];
-        // Passes cropView (5) and flProcess (6) before the three icons ivCancel (2), ivConfirm (3)
-        // and ivFullPreview (4).
-        super(null, view, customCropView, frameLayout, imageView, imageView2, imageView3);
         // The -1 is replaced by 1 when n() runs below.
         this.dirtyFlags = -1;
         ((ConstraintLayout) o[0]).setTag(null);

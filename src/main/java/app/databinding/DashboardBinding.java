@@ -29,15 +29,18 @@ public final class DashboardBinding extends ImageRecyclerBinding {
     }
 
     public DashboardBinding(View root) {
+        this(root, androidx.databinding.q_2.p(root, 5, null, sViewsWithIds));
+    }
+
+    private DashboardBinding(View root, Object[] bindings) {
         // Five slots: the root at 0 and ivBg, glCard, tvDashboard and rvPrivileges at 1 to 4.
-        Object[] bindings = androidx.databinding.q_2.p(root, 5, null, sViewsWithIds);
+        // The parent receives ivBg and then rvPrivileges. The slot numbers differ from this order
+        // (1, then 4).
+        super(null, root, (ImageView) bindings[1], (RecyclerView) bindings[4]);
         Guideline glCard = (Guideline) bindings[2];
         ImageView ivBg = (ImageView) bindings[1];
         RecyclerView rvPrivileges = (RecyclerView) bindings[4];
         GradientTextView tvDashboard = (GradientTextView) bindings[3];
-        // The parent receives ivBg and then rvPrivileges. The slot numbers differ from this order
-        // (1, then 4).
-        super(null, root, ivBg, rvPrivileges);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         // Runs last so the first pass sees a fully built binding. It sets bit 0 and then calls

@@ -30,14 +30,17 @@ public final class DownloadBinding extends IconLabelBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public DownloadBinding(View view) {
-        Object[] bindings = q_2.p(view, 4, null, sViewsWithIds);
+        this(view, q_2.p(view, 4, null, sViewsWithIds));
+    }
+
+    private DownloadBinding(View view, Object[] bindings) {
+        // The base gets only the cancel icon and the tips text. Its last argument is always null
+        // here.
+        super(view, (ImageView) bindings[2], (TextView) bindings[3], null);
         ImageView cancelIcon = (ImageView) bindings[2];
         TextView tipsText = (TextView) bindings[3];
         // Not kept by the base class, but still type-checked
         ProgressBar downloadBar = (ProgressBar) bindings[1];
-        // The base gets only the cancel icon and the tips text. Its last argument is always null
-        // here.
-        super(view, cancelIcon, tipsText, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
         // Called after setTag, so the view already carries this binding.

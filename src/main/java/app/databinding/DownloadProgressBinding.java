@@ -41,9 +41,15 @@ public final class DownloadProgressBinding extends ProgressGroupBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public DownloadProgressBinding(View view) {
+        this(view, q_2.p(view, 11, null, sViewsWithIds));
+    }
+
+    private DownloadProgressBinding(View view, Object[] bindings) {
         // The count must cover the highest slot, 10, plus the root at slot 0.
-        Object[] bindings = q_2.p(view, 11, null, sViewsWithIds);
         // Views the base class does not keep are still type-checked here
+        // The base receives both groups, the progress bar and three texts. The fail icon, sub-tips
+        // and title are not passed on.
+        super(null, view, (Group) bindings[10], (Group) bindings[9], (LinearProgressIndicator) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2], (TextView) bindings[8]);
         Group failGroup = (Group) bindings[10];
         Group progressGroup = (Group) bindings[9];
         ImageView failIcon = (ImageView) bindings[6];
@@ -54,9 +60,6 @@ public final class DownloadProgressBinding extends ProgressGroupBinding {
         TextView resetText = (TextView) bindings[8];
         AppCompatTextView subTipsText = (AppCompatTextView) bindings[3];
         GradientTextView titleText = (GradientTextView) bindings[1];
-        // The base receives both groups, the progress bar and three texts. The fail icon, sub-tips
-        // and title are not passed on.
-        super(null, view, failGroup, progressGroup, progressBar, cancelText, progressText, resetText);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Runs only after super() and after the root tag is cleared, so the tag never points to a
         // half-built binding.

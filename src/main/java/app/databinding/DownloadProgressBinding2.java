@@ -27,8 +27,11 @@ public final class DownloadProgressBinding2 extends ProgressBinding {
   public long mDirtyFlags = -1L;
 
   public DownloadProgressBinding2(View root) {
+    this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
+  }
+
+  private DownloadProgressBinding2(View root, Object[] bindings) {
     // The array size 4 is slot 0 plus ids 1 to 3.
-    Object[] bindings = androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds);
     // Slots are passed in the superclass's parameter order, not numeric order: close button (3),
     // indicator (1), then text (2).
     super(null, root, (ImageView) bindings[3], (CircularProgressIndicator) bindings[1],

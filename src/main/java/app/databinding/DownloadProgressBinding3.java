@@ -22,7 +22,10 @@ public final class DownloadProgressBinding3 extends CircularProgressBinding {
   }
 
   public DownloadProgressBinding3(View root) {
-    Object[] bindings = ViewDataBinding.p(root, 4, null, sViewsWithIds);
+    this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+  }
+
+  private DownloadProgressBinding3(View root, Object[] bindings) {
     // Slots are passed as 2, 1, 3 to match the superclass parameters: close icon, progress
     // indicator, progress text.
     super(null, root

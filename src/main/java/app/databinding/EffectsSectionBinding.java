@@ -28,10 +28,13 @@ public final class EffectsSectionBinding extends RecyclerTextBinding {
     }
 
     public EffectsSectionBinding(View root) {
+        this(root, androidx.databinding.q_2.p(root, 4, null, sViewsWithIds));
+    }
+
+    private EffectsSectionBinding(View root, Object[] bindings) {
         // Four slots: the root at 0 and the three tagged views at 1 to 3.
-        Object[] bindings = androidx.databinding.q_2.p(root, 4, null, sViewsWithIds);
-        ImageView ivEffect = (ImageView) bindings[1];
         super(null, root, (RecyclerView) bindings[2], (TextView) bindings[3]);
+        ImageView ivEffect = (ImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         // Runs after the root tag is set. It sets bit 0 and then calls t().

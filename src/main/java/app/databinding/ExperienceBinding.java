@@ -28,11 +28,14 @@ public final class ExperienceBinding extends TextItemBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public ExperienceBinding(View view) {
-        Object[] bindings = q_2.p(view, 3, null, sViewsWithIds);
+        this(view, q_2.p(view, 3, null, sViewsWithIds));
+    }
+
+    private ExperienceBinding(View view, Object[] bindings) {
         // Not kept by the base class, but still type-checked
-        ImageView checkIcon = (ImageView) bindings[2];
         // Only the text in slot 1 reaches the base.
         super(null, view, (TextView) bindings[1]);
+        ImageView checkIcon = (ImageView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
         // Called after the binding is stored on the view, so t() runs on a complete binding.

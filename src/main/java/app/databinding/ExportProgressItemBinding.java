@@ -38,17 +38,20 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
     }
 
     public ExportProgressItemBinding(View root) {
+        this(root, androidx.databinding.q_2.p(root, 12, null, sViewsWithIds));
+    }
+
+    private ExportProgressItemBinding(View root, Object[] bindings) {
         // Twelve slots: the root plus slots 1 to 11.
-        Object[] bindings = androidx.databinding.q_2.p(root, 12, null, sViewsWithIds);
+        super(null, root, (ImageView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[3], (LinearLayout) bindings[1], (LinearLayout) bindings[2],
+                (SquareProgressBar) bindings[8], (TextView) bindings[7], (TextView) bindings[11],
+                (TextView) bindings[6]);
         ImageView ivIcon = (ImageView) bindings[5];
         ImageView ivState = (ImageView) bindings[4];
         ImageView ivThumbnail = (ImageView) bindings[3];
         LinearLayout layoutLeft = (LinearLayout) bindings[1];
         Space sEnd = (Space) bindings[10];
         Space sStart = (Space) bindings[9];
-        super(null, root, ivIcon, ivState, ivThumbnail, layoutLeft, (LinearLayout) bindings[2],
-                (SquareProgressBar) bindings[8], (TextView) bindings[7], (TextView) bindings[11],
-                (TextView) bindings[6]);
         this.ivIcon.setTag(null);
         this.ivState.setTag(null);
         this.ivThumbnail.setTag(null);

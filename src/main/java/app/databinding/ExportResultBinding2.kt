@@ -26,7 +26,7 @@ import com.synerix.android.mvmaker.mveditor.widget.BadgeCompatTextView
 import com.synerix.android.mvmaker.mveditor.widget.squareprogressbar.SquareProgressBar
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import coroutine.ErrorReporter
+import reporting.ErrorReporter
 import kotlinx.coroutines.n0_2
 
 class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>) : ExportResultBinding(

@@ -30,7 +30,10 @@ public final class FeatureResBinding extends ItemHeaderBinding {
    }
 
    public FeatureResBinding(View view) {
-      Object[] views = q_2.p(view, 7, null, sViewsWithIds);
+      this(view, q_2.p(view, 7, null, sViewsWithIds));
+   }
+
+   private FeatureResBinding(View view, Object[] views) {
       // The base-class order differs from slot order. It is icon 1, icon 5, bottom row 4, name 3,
       // type 2, unlock 6.
       super(null, view, (AppCompatImageView)views[1], (ImageView)views[5], (LinearLayoutCompat)views[4], (TextView)views[3], (TextView)views[2], (TextView)views[6]);

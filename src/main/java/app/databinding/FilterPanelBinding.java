@@ -38,8 +38,11 @@ public final class FilterPanelBinding extends SeekExpandBinding {
     }
 
     public FilterPanelBinding(View _root) {
+        this(_root, androidx.databinding.q_2.p(_root, 9, null, viewIdMap));
+    }
+
+    private FilterPanelBinding(View _root, Object[] bindings) {
         // Nine slots: 0 is the root ConstraintLayout, 1 to 8 come from viewIdMap.
-        Object[] bindings = androidx.databinding.q_2.p(_root, 9, null, viewIdMap);
         // Slots are passed in the order 8, 6, 1, 2, 5, 7, 3, 4, not in map order; each cast must
         // keep matching the view type at that index.
         super(null, _root, (ProgressBar) bindings[8], (AppCompatImageView) bindings[6], (RecyclerView) bindings[1], (RecyclerView) bindings[2], (SeekBar) bindings[5], (ExpandAnimationView) bindings[7], (TextView) bindings[3], (TextView) bindings[4]);

@@ -30,11 +30,14 @@ public final class IconMaskBinding extends IconThumbBinding {
    }
 
    public IconMaskBinding(View view) {
+      this(view, q_2.p(view, 6, null, sViewsWithIds));
+   }
+
+   private IconMaskBinding(View view, Object[] views) {
       // The view count 6 covers the root, the tagged views 1 to 3, and ids 4 and 5.
-      Object[] views = q_2.p(view, 6, null, sViewsWithIds);
+      super(null, view, (ImageView)views[4], (AppCompatImageView)views[1]);
       ImageView icon = (ImageView)views[4];
       AppCompatImageView mask = (AppCompatImageView)views[5];
-      super(null, view, icon, (AppCompatImageView)views[1]);
       this.thumbView.setTag(null);
       ((ConstraintLayout)views[0]).setTag(null);
       TextView textView = (TextView)views[2];

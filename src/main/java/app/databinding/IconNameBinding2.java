@@ -21,7 +21,10 @@ public final class IconNameBinding2 extends SpeedCurveBinding {
   }
 
   public IconNameBinding2(View root) {
-    Object[] bindings = ViewDataBinding.p(root, 3, null, sViewsWithIds);
+    this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+  }
+
+  private IconNameBinding2(View root, Object[] bindings) {
     super(null, root
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1], (android.widget.TextView) bindings[2]
         );

@@ -26,8 +26,11 @@ public final class ImportOptionsBinding extends DualTextBinding {
     }
 
     public ImportOptionsBinding(View _root) {
+        this(_root, androidx.databinding.q_2.p(_root, 3, null, viewIdMap));
+    }
+
+    private ImportOptionsBinding(View _root, Object[] bindings) {
         // Three slots: 0 is the root LinearLayout, 1 and 2 come from viewIdMap.
-        Object[] bindings = androidx.databinding.q_2.p(_root, 3, null, viewIdMap);
         // Slot 1 fills the first text parameter and slot 2 the second, matching viewIdMap.
         super(null, _root, (TextView) bindings[1], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);

@@ -22,15 +22,18 @@ public final class IndicatorLogBinding extends TwoTextBinding4 {
   }
 
   public IndicatorLogBinding(View root) {
+    this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
+  }
+
+  private IndicatorLogBinding(View root, Object[] bindings) {
     // The count 5 is one past the highest slot.
-    Object[] bindings = ViewDataBinding.p(root, 5, null, sViewsWithIds);
-    android.widget.ImageView indicatorImage = (android.widget.ImageView) bindings[1];
-    androidx.legacy.widget.Space space = (androidx.legacy.widget.Space) bindings[4];
     // Only slots 3 and 2 reach the superclass, in its parameter order. Slots 1 and 4 are not
     // passed on.
     super(null, root
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
+    android.widget.ImageView indicatorImage = (android.widget.ImageView) bindings[1];
+    androidx.legacy.widget.Space space = (androidx.legacy.widget.Space) bindings[4];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -26,8 +26,11 @@ public final class LanguageItemBinding extends IconTextBinding {
     }
 
     public LanguageItemBinding(View _root) {
+        this(_root, androidx.databinding.q_2.p(_root, 3, null, viewIdMap));
+    }
+
+    private LanguageItemBinding(View _root, Object[] bindings) {
         // Three slots: 0 is the root ConstraintLayout, 1 and 2 come from viewIdMap.
-        Object[] bindings = androidx.databinding.q_2.p(_root, 3, null, viewIdMap);
         // The image in slot 2 goes before the text in slot 1, following the super constructor's
         // parameter order.
         super(null, _root, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]);

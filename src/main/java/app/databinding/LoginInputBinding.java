@@ -58,8 +58,14 @@ public final class LoginInputBinding extends InputDialogBinding {
     }
 
     public LoginInputBinding(View view) {
+        this(view, androidx.databinding.q_2.p(view, 10, null, LoginInputBinding.idToIndex));
+    }
+
+    private LoginInputBinding(View view, Object[] o) {
         // A length of 10 covers slot 0 plus slots 1–9 from idToIndex.
-        Object[] o = androidx.databinding.q_2.p(view, 10, null, LoginInputBinding.idToIndex);
+        // The argument order is not the slot order. ivDone (8) and loading (9) come first, then
+        // passwordEditorView (7) before userEditorView (5).
+        super(null, view, (View) o[1], (ConstraintLayout) o[3], (AppCompatTextView) o[8], (VidmaLoadingView) o[9], (AppCompatEditText) o[7], (AppCompatEditText) o[5]);
         ConstraintLayout contentLayout = (ConstraintLayout) o[2];
         AppCompatTextView appCompatTextView = (AppCompatTextView) o[8];
         AppCompatImageView appCompatImageView = (AppCompatImageView) o[6];
@@ -67,9 +73,6 @@ public final class LoginInputBinding extends InputDialogBinding {
         VidmaLoadingView vidmaLoadingView = (VidmaLoadingView) o[9];
         AppCompatEditText appCompatEditText = (AppCompatEditText) o[7];
         AppCompatEditText appCompatEditText2 = (AppCompatEditText) o[5];
-        // The argument order is not the slot order. ivDone (8) and loading (9) come first, then
-        // passwordEditorView (7) before userEditorView (5).
-        super(null, view, (View) o[1], (ConstraintLayout) o[3], appCompatTextView, vidmaLoadingView, appCompatEditText, appCompatEditText2);
         // The -1 is replaced by 1 when n() runs at the end of the constructor.
         this.dirtyFlags = -1;
         ((ConstraintLayout) o[0]).setTag(null);

@@ -38,15 +38,18 @@ public final class MusicBeatBinding extends MusicTrackBinding {
    }
 
    public MusicBeatBinding(View view) {
+      this(view, androidx.databinding.q_2.p(view, 15, null, sViewsWithIds));
+   }
+
+   private MusicBeatBinding(View view, Object[] bindings) {
       // Size 15 is slot 0 plus the fourteen mapped slots, so a new id in the map needs this size
       // raised.
-      Object[] bindings = androidx.databinding.q_2.p(view, 15, null, sViewsWithIds);
-      ConstraintLayout audioTrackLayout = (ConstraintLayout) bindings[8];
       // The superclass takes the views in its own order, from the scroll view in slot 7 to the
       // center line in slot 14. Each cast must match the view type in its slot.
       super(null, view, (HorizontalScrollView) bindings[7], (ImageView) bindings[6], (ImageView) bindings[1], (ImageView) bindings[3],
             (ImageView) bindings[2], (Space) bindings[9], (Space) bindings[13], (TextView) bindings[5], (TextView) bindings[4], (View) bindings[11],
             (CustomWaveformView) bindings[12], (AudioBeatsView) bindings[10], (View) bindings[14]);
+      ConstraintLayout audioTrackLayout = (ConstraintLayout) bindings[8];
       ((ConstraintLayout) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.n();

@@ -31,8 +31,11 @@ public final class MusicListBinding extends RecyclerProgressBinding2 {
   public long mDirtyFlags = -1L;
 
   public MusicListBinding(View root) {
+    this(root, androidx.databinding.ViewDataBinding.p(root, 7, null, sViewsWithIds));
+  }
+
+  private MusicListBinding(View root, Object[] bindings) {
     // The array size 7 is slot 0 plus ids 1 to 6.
-    Object[] bindings = androidx.databinding.ViewDataBinding.p(root, 7, null, sViewsWithIds);
     // Slots go in the superclass's parameter order, not numeric order: bottomLayout (4), ivClose
     // (1), loading (3), rvMusic (2), tvDelete (6), tvSelectAll (5).
     super(null, root, (ConstraintLayout) bindings[4], (ImageView) bindings[1],

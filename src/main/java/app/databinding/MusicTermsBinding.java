@@ -21,7 +21,10 @@ public final class MusicTermsBinding extends ThreeTextBinding {
   }
 
   public MusicTermsBinding(View root) {
-    Object[] bindings = ViewDataBinding.p(root, 4, null, sViewsWithIds);
+    this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+  }
+
+  private MusicTermsBinding(View root, Object[] bindings) {
     // Slot 0 is read afterwards as a ScrollView, not a ConstraintLayout. The cast fails if the
     // outer view becomes anything else.
     super(null, root

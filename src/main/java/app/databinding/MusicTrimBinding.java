@@ -25,8 +25,11 @@ public final class MusicTrimBinding extends RangeSeekBinding {
   }
 
   public MusicTrimBinding(View root) {
+    this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
+  }
+
+  private MusicTrimBinding(View root, Object[] bindings) {
     // The count 8 is one past the highest slot.
-    Object[] bindings = ViewDataBinding.p(root, 8, null, sViewsWithIds);
     // The slot order 7, 3, 6, 4, 2, 1, 5 matches the superclass parameters. Reordering the casts
     // would hand views to the wrong fields or fail a cast.
     super(null, root

@@ -17,8 +17,11 @@ public final class PlaceholderBinding extends BaseBinding {
     public final View rootView;
 
     public PlaceholderBinding(View _root) {
+        this(_root, androidx.databinding.q_2.p(_root, 1, null, null));
+    }
+
+    private PlaceholderBinding(View _root, Object[] bindings) {
         // One slot and no id map, so the array holds only the view that becomes rootView.
-        Object[] bindings = androidx.databinding.q_2.p(_root, 1, null, null);
         super(_root, 0, null);
         rootView = (View) bindings[0];
                 rootView.setTag(null);

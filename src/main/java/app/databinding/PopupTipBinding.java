@@ -28,11 +28,14 @@ public final class PopupTipBinding extends IndexedBaseBinding {
     }
 
     public PopupTipBinding(View _root) {
+        this(_root, androidx.databinding.q_2.p(_root, 3, null, viewIdMap));
+    }
+
+    private PopupTipBinding(View _root, Object[] bindings) {
         // Three slots: 0 is the root ConstraintLayout, 1 and 2 come from viewIdMap.
-        Object[] bindings = androidx.databinding.q_2.p(_root, 3, null, viewIdMap);
+        super(_root, 0, null);
         AppCompatImageView tipsUp = (AppCompatImageView) bindings[1];
         AppCompatTextView tvPopupText = (AppCompatTextView) bindings[2];
-        super(_root, 0, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
         n();

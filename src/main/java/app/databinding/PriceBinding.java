@@ -30,13 +30,16 @@ public final class PriceBinding extends DualAppTextBinding {
     }
 
     public PriceBinding(View _root) {
+        this(_root, androidx.databinding.q_2.p(_root, 5, null, viewIdMap));
+    }
+
+    private PriceBinding(View _root, Object[] bindings) {
         // Five slots: 0 is the root ConstraintLayout, 1 to 4 come from viewIdMap.
-        Object[] bindings = androidx.databinding.q_2.p(_root, 5, null, viewIdMap);
-        AppCompatImageView ivOff = (AppCompatImageView) bindings[1];
-        AppCompatTextView tvSayNo = (AppCompatTextView) bindings[2];
         // Slot 4 is passed before slot 3, so this order differs from viewIdMap; moving an index in
         // the map means moving it here too.
         super(null, _root, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
+        AppCompatImageView ivOff = (AppCompatImageView) bindings[1];
+        AppCompatTextView tvSayNo = (AppCompatTextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
         n();

@@ -40,12 +40,12 @@ public final class PurchaseDialogBinding extends InfoCardBinding {
   }
 
   public PurchaseDialogBinding(View root) {
-    Object[] bindings = ViewDataBinding.p(root, 22, null, sViewsWithIds);
+    this(root, ViewDataBinding.p(root, 22, null, sViewsWithIds));
+  }
+
+  private PurchaseDialogBinding(View root, Object[] bindings) {
     // Slots 1, 7 and 14 are only cast to locals. Every other slot from 2 to 21 reaches the
     // superclass.
-    android.widget.ImageView bundleImage = (android.widget.ImageView) bindings[14];
-    android.widget.ImageView promoImage = (android.widget.ImageView) bindings[7];
-    android.widget.TextView titleOffersText = (android.widget.TextView) bindings[1];
     // The order 13, 6, 17, 2, 10, 18, 11, 4, 21, 12, 5, 16, 9, 20, 19, 15, 8, 3 follows the
     // superclass parameters. A swapped slot either fails a cast or puts a view in the wrong field.
     super(null, root
@@ -55,6 +55,9 @@ public final class PurchaseDialogBinding extends InfoCardBinding {
         , (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[9]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[20], (androidx.appcompat.widget.AppCompatTextView) bindings[19], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[8]
         , (android.view.View) bindings[3]);
+    android.widget.ImageView bundleImage = (android.widget.ImageView) bindings[14];
+    android.widget.ImageView promoImage = (android.widget.ImageView) bindings[7];
+    android.widget.TextView titleOffersText = (android.widget.TextView) bindings[1];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     // This uses this, so it must come after super().
     root.setTag(R.id.dataBinding, this);

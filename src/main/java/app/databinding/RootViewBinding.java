@@ -17,8 +17,11 @@ public final class RootViewBinding extends BindingBase {
     public final View root;
 
     public RootViewBinding(View view) {
+        this(view, q_2.p(view, 1, null, null));
+    }
+
+    private RootViewBinding(View view, Object[] bindings) {
         // Collects only slot 0, the root itself, and passes no id map.
-        Object[] bindings = q_2.p(view, 1, null, null);
         super(view, 0, null);
         this.root = (View) bindings[0];
         // The root's plain tag is cleared before the binding is stored under the dataBinding key.

@@ -12,7 +12,7 @@ import com.vidma.editor.R;
 /**
  * Maps three options, each a row, an icon and a label; only the three icons reach the superclass.
  */
-public final class ScaleModeBinding extends SendPopupFlagCoroutine {
+public final class ScaleModeBinding extends ThreeImageBinding {
   public static final SparseIntArray viewIdToIndex = new SparseIntArray();
   static {
     viewIdToIndex.put(R.id.lLNone,1);

@@ -28,15 +28,18 @@ public final class SearchBinding2 extends ContainerBinding {
   public long mDirtyFlags = -1L;
 
   public SearchBinding2(View root) {
+    this(root, androidx.databinding.ViewDataBinding.p(root, 5, null, sViewsWithIds));
+  }
+
+  private SearchBinding2(View root, Object[] bindings) {
     // The array size 5 is slot 0 plus ids 1 to 4.
-    Object[] bindings = androidx.databinding.ViewDataBinding.p(root, 5, null, sViewsWithIds);
     // Slots 1 to 3 are cast but not passed on. These casts still throw ClassCastException if the
     // layout changes those views' types.
+    super(null, root, (ImageView) bindings[4]);
     ImageView deleteView = (ImageView) bindings[4];
     EditText editorView = (EditText) bindings[3];
     ImageView searchIcon = (ImageView) bindings[1];
     FDEditorViewContainer searchContainer = (FDEditorViewContainer) bindings[2];
-    super(null, root, deleteView);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Leaves hasPendingBindings true until the first pass.

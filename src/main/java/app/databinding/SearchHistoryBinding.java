@@ -27,15 +27,18 @@ public final class SearchHistoryBinding extends ChipGroupBinding {
    }
 
    public SearchHistoryBinding(View view) {
+      this(view, q_2.p(view, 6, null, sViewsWithIds));
+   }
+
+   private SearchHistoryBinding(View view, Object[] views) {
       // The view count 6 is the root plus five id-mapped views.
-      Object[] views = q_2.p(view, 6, null, sViewsWithIds);
+      // Passed as recommended group 5, history group 3, clear 2, history title 1. The recommended
+      // title (4) stays local.
+      super(null, view, (ChipGroup)views[5], (ChipGroup)views[3], (TextView)views[2], (TextView)views[1]);
       ChipGroup recommendedGroup = (ChipGroup)views[5];
       ChipGroup historyGroup = (ChipGroup)views[3];
       TextView clearHistory = (TextView)views[2];
       TextView recommendedTitle = (TextView)views[4];
-      // Passed as recommended group 5, history group 3, clear 2, history title 1. The recommended
-      // title (4) stays local.
-      super(null, view, recommendedGroup, historyGroup, clearHistory, (TextView)views[1]);
       ((ConstraintLayout)views[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.n();

@@ -25,11 +25,14 @@ public final class SelectableItemBinding extends RoundedLabelBinding {
      * Four slots: the root at 0 and ivIcon, selectedStateView and tvNumber at 1 to 3.
      */
     public SelectableItemBinding(View root) {
-        Object[] bindings = androidx.databinding.q_2.p(root, 4, null, sViewsWithIds);
-        RoundedImageView ivIcon = (RoundedImageView) bindings[1];
+        this(root, androidx.databinding.q_2.p(root, 4, null, sViewsWithIds));
+    }
+
+    private SelectableItemBinding(View root, Object[] bindings) {
         // This parent takes the root first and the binding component last, here null. ivIcon goes
         // fourth.
-        super(root, (View) bindings[2], (TextView) bindings[3], ivIcon, null);
+        super(root, (View) bindings[2], (TextView) bindings[3], (RoundedImageView) bindings[1], null);
+        RoundedImageView ivIcon = (RoundedImageView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         // Runs after the root tag is set. It sets bit 0 and then calls t().

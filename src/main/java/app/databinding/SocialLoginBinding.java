@@ -50,13 +50,16 @@ public final class SocialLoginBinding extends EmptyListBinding {
     }
 
     public SocialLoginBinding(View view) {
+        this(view, androidx.databinding.q_2.p(view, 5, null, SocialLoginBinding.idToIndex));
+    }
+
+    private SocialLoginBinding(View view, Object[] o) {
         // The 5 must stay one more than the highest slot in idToIndex.
-        Object[] o = androidx.databinding.q_2.p(view, 5, null, SocialLoginBinding.idToIndex);
+        // Passes rvSocialMedia (slot 2), tvContinue (slot 4) and vMask (slot 3), in that order.
+        super(null, view, (RecyclerView) o[2], (TextView) o[4], (View) o[3]);
         RecyclerView recyclerView = (RecyclerView) o[2];
         TextView textView = (TextView) o[4];
         TextView textView2 = (TextView) o[1];
-        // Passes rvSocialMedia (slot 2), tvContinue (slot 4) and vMask (slot 3), in that order.
-        super(null, view, recyclerView, textView, (View) o[3]);
         // The -1 is overwritten with 1 by the n() call below.
         this.dirtyFlags = -1;
         ((ConstraintLayout) o[0]).setTag(null);

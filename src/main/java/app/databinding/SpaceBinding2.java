@@ -14,9 +14,12 @@ public final class SpaceBinding2 extends AbstractBindingBase {
    public long mDirtyFlags = -1L;
 
    public SpaceBinding2(View view) {
+      this(view, q_2.p(view, 1, null, null));
+   }
+
+   private SpaceBinding2(View view, Object[] views) {
       // A null id map and count 1 mean only slot 0, the root, is resolved. It must be a Space, or
       // the cast throws.
-      Object[] views = q_2.p(view, 1, null, null);
       super(view, 0, null);
       ((Space)views[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);

@@ -7,10 +7,12 @@ import androidx.databinding.q_2;
 
 public abstract class SpaceLayoutBinding extends q_2 {
     public final Space space;
+    public final Space emptySpace;
 
     public SpaceLayoutBinding(Object component, View root, Space space) {
         // Stores the given Space as passed; no null check is made here.
         super(root, 0, component);
         this.space = space;
+        this.emptySpace = space;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.q_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.p0_2;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
@@ -273,7 +273,7 @@ public final class SpeedBinding2 extends SubtitleAnimBinding {
     }
 
     @Override
-    public final void v(e0_2 lifecycleOwner) {
+    public final void v(LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         this.animationEffect.v(lifecycleOwner);
     }

@@ -39,8 +39,14 @@ public final class SubscribeBinding extends ShareDialogBinding2 {
    }
 
    public SubscribeBinding(View view) {
+      this(view, q_2.p(view, 17, null, sViewsWithIds));
+   }
+
+   private SubscribeBinding(View view, Object[] views) {
       // The view count 17 is the root plus sixteen id-mapped views.
-      Object[] views = q_2.p(view, 17, null, sViewsWithIds);
+      // Eight views go to the base class. The terms views are passed policy (15) before use (14),
+      // which is the reverse of slot order.
+      super(null, view, (AppCompatImageView)views[1], (TextView)views[7], (TextView)views[10], (TextView)views[11], (TextView)views[13], (TextView)views[12], (AppCompatTextView)views[15], (AppCompatTextView)views[14]);
       AppCompatImageView ball = (AppCompatImageView)views[5];
       AppCompatImageView card = (AppCompatImageView)views[8];
       AppCompatImageView closeDiscount = (AppCompatImageView)views[1];
@@ -52,9 +58,6 @@ public final class SubscribeBinding extends ShareDialogBinding2 {
       TextView freeTrial = (TextView)views[11];
       TextView iapAction = (TextView)views[13];
       TextView iapBotPrice = (TextView)views[12];
-      // Eight views go to the base class. The terms views are passed policy (15) before use (14),
-      // which is the reverse of slot order.
-      super(null, view, closeDiscount, day1To6Tips, day7Tips, freeTrial, iapAction, iapBotPrice, (AppCompatTextView)views[15], (AppCompatTextView)views[14]);
       // These views are cast, which checks their types, but they are kept only in locals.
       TextView subscribeDesc = (TextView)views[16];
       TextView title = (TextView)views[2];

@@ -33,15 +33,18 @@ public final class SubscribeDiscountBinding extends BaseInfoBinding {
    }
 
    public SubscribeDiscountBinding(View view) {
+      this(view, androidx.databinding.q_2.p(view, 11, null, sViewsWithIds));
+   }
+
+   private SubscribeDiscountBinding(View view, Object[] bindings) {
       // Size 11 covers slot 0 plus the ten mapped slots, so adding an id to the map needs this
       // size raised by one.
-      Object[] bindings = androidx.databinding.q_2.p(view, 11, null, sViewsWithIds);
+      // The argument order follows the superclass constructor, not the slot numbers: slots 6, 7,
+      // 10, 4, 9, 8 and 5 follow the close image.
+      super(null, view, (ImageView) bindings[1], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[4], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8], (TextView) bindings[5]);
       Space space = (Space) bindings[3];
       ImageView closeImage = (ImageView) bindings[1];
       ImageView bannerImage = (ImageView) bindings[2];
-      // The argument order follows the superclass constructor, not the slot numbers: slots 6, 7,
-      // 10, 4, 9, 8 and 5 follow the close image.
-      super(null, view, closeImage, (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[4], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8], (TextView) bindings[5]);
       ((ConstraintLayout) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.n();

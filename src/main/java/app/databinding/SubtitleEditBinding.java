@@ -49,9 +49,15 @@ public final class SubtitleEditBinding extends ImageEditBinding {
     }
 
     public SubtitleEditBinding(View root) {
+        this(root, androidx.databinding.q_2.p(root, 17, null, sViewsWithIds));
+    }
+
+    private SubtitleEditBinding(View root, Object[] bindings) {
         // The count 17 must stay one more than the highest slot in sViewsWithIds (16), or that
         // slot falls outside the array.
-        Object[] bindings = androidx.databinding.q_2.p(root, 17, null, sViewsWithIds);
+        super(null, root, (ImageView) bindings[9], (new cd.b_2((ViewStub) bindings[15])), (BadgeCompatImageView) bindings[10], (new cd.b_2((ViewStub) bindings[16])), (ImageView) bindings[1],
+                (ImageView) bindings[7], (new cd.b_2((ViewStub) bindings[14])), (ImageView) bindings[6], (new cd.b_2((ViewStub) bindings[12])), (ImageView) bindings[4], (EditText) bindings[3], (new cd.b_2((ViewStub) bindings[13])),
+                (ImageView) bindings[5], (ImageView) bindings[8], (View) bindings[11]);
         ImageView alignImageView = (ImageView) bindings[9];
         cd.b_2 alignView = new cd.b_2((ViewStub) bindings[15]);
         BadgeCompatImageView animationImageView = (BadgeCompatImageView) bindings[10];
@@ -66,9 +72,6 @@ public final class SubtitleEditBinding extends ImageEditBinding {
         cd.b_2 fontView = new cd.b_2((ViewStub) bindings[13]);
         ImageView saveImageView = (ImageView) bindings[5];
         FDEditorViewContainer subtitleETContainer = (FDEditorViewContainer) bindings[2];
-        super(null, root, alignImageView, alignView, animationImageView, animationView, cancelImageView,
-                colorImageView, colorView, compoundImageView, compoundView, fdDeleteView, fdEditorView, fontView,
-                saveImageView, (ImageView) bindings[8], (View) bindings[11]);
         // Each of the five stub wrappers is pointed back at this binding. Keep this list in step
         // with the wrappers created above.
         this.alignView.f = this;

@@ -10,9 +10,12 @@ public final class TabPagerBinding5 extends BaseTabPagerBinding {
    public long mDirtyFlags = -1L;
 
    public TabPagerBinding5(View[] views) {
+      this(views, androidx.databinding.q_2.q(views, 2, null));
+   }
+
+   private TabPagerBinding5(View[] views, Object[] bindings) {
       // The array has two slots, read as TabLayout at 0 and ViewPager2 at 1; a view of any other
       // type in either slot throws ClassCastException.
-      Object[] bindings = androidx.databinding.q_2.q(views, 2, null);
       super(null, views[0], (TabLayout) bindings[0], (ViewPager2) bindings[1]);
       this.tabLayout.setTag(null);
       this.viewPager.setTag(null);

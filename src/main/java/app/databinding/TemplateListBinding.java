@@ -28,8 +28,11 @@ public final class TemplateListBinding extends TextListBinding {
     }
 
     public TemplateListBinding(View _root) {
+        this(_root, androidx.databinding.q_2.p(_root, 3, null, viewIdMap));
+    }
+
+    private TemplateListBinding(View _root, Object[] bindings) {
         // Three slots: 0 is the root ConstraintLayout, 1 and 2 come from viewIdMap.
-        Object[] bindings = androidx.databinding.q_2.p(_root, 3, null, viewIdMap);
         super(_root, (TextView) bindings[2], (RecyclerView) bindings[1], null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding under R.id.dataBinding so the binding can be looked up

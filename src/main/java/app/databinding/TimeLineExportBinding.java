@@ -36,17 +36,20 @@ public final class TimeLineExportBinding extends TimeLineBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public TimeLineExportBinding(View view) {
+        this(view, q_2.p(view, 8, null, sViewsWithIds));
+    }
+
+    private TimeLineExportBinding(View view, Object[] bindings) {
         // The count must stay one above the highest slot, 7.
-        Object[] bindings = q_2.p(view, 8, null, sViewsWithIds);
+        // The base takes views in slot order 7, 6, 5, 1, 3, 4. The layout in slot 2 is not passed
+        // on.
+        super(null, view, (TextView) bindings[7], (FrameLayout) bindings[6],
+                (ImageRangeSeekBarContainer) bindings[5], (TimeLineView) bindings[1],
+                (TextView) bindings[3], (TextView) bindings[4]);
         TextView exportButton = (TextView) bindings[7];
         FrameLayout exportLayout = (FrameLayout) bindings[6];
         // Not kept by the base class, but still type-checked
         LinearLayout timeLayout = (LinearLayout) bindings[2];
-        // The base takes views in slot order 7, 6, 5, 1, 3, 4. The layout in slot 2 is not passed
-        // on.
-        super(null, view, exportButton, exportLayout,
-                (ImageRangeSeekBarContainer) bindings[5], (TimeLineView) bindings[1],
-                (TextView) bindings[3], (TextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
         // Runs after the root tag is cleared and the binding is stored on the view.

@@ -25,17 +25,20 @@ public final class TitleContentBinding extends GradientTextBinding2 {
   }
 
   public TitleContentBinding(View root) {
+    this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
+  }
+
+  private TitleContentBinding(View root, Object[] bindings) {
     // The count 8 is one past the highest slot used above.
-    Object[] bindings = ViewDataBinding.p(root, 8, null, sViewsWithIds);
-    androidx.legacy.widget.Space bottomSpace = (androidx.legacy.widget.Space) bindings[7];
-    androidx.constraintlayout.widget.Guideline rightGuideline = (androidx.constraintlayout.widget.Guideline) bindings[5];
-    android.widget.ImageView backgroundImage = (android.widget.ImageView) bindings[1];
-    android.widget.LinearLayout subTitleLayout = (android.widget.LinearLayout) bindings[3];
     // Arguments follow the superclass parameter order, not slot order. Each cast throws
     // ClassCastException if the layout changes that view's type.
     super(null, root
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6], (com.synerix.android.mvmaker.mveditor.widget.GradientTextView) bindings[4], (com.synerix.android.mvmaker.mveditor.widget.GradientTextView) bindings[2]
         );
+    androidx.legacy.widget.Space bottomSpace = (androidx.legacy.widget.Space) bindings[7];
+    androidx.constraintlayout.widget.Guideline rightGuideline = (androidx.constraintlayout.widget.Guideline) bindings[5];
+    android.widget.ImageView backgroundImage = (android.widget.ImageView) bindings[1];
+    android.widget.LinearLayout subTitleLayout = (android.widget.LinearLayout) bindings[3];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -50,14 +50,17 @@ public final class ToolAdBinding extends ImageTextBinding {
     }
 
     public ToolAdBinding(View view) {
-        Object[] o = androidx.databinding.q_2.p(view, 5, null, ToolAdBinding.idToIndex);
+        this(view, androidx.databinding.q_2.p(view, 5, null, ToolAdBinding.idToIndex));
+    }
+
+    private ToolAdBinding(View view, Object[] o) {
+        // Passes ivToolAd (slot 2) and tvToolAd (slot 4). tvToolDownload sits at slot 3 between
+        // them, so take care not to swap the two texts.
+        super(null, view, (ImageView) o[2], (TextView) o[4]);
         ConstraintLayout constraintLayout = (ConstraintLayout) o[1];
         ImageView imageView = (ImageView) o[2];
         TextView textView = (TextView) o[4];
         TextView textView2 = (TextView) o[3];
-        // Passes ivToolAd (slot 2) and tvToolAd (slot 4). tvToolDownload sits at slot 3 between
-        // them, so take care not to swap the two texts.
-        super(null, view, imageView, textView);
         // The -1 is overwritten with 1 by n() below.
         this.dirtyFlags = -1;
         ((ConstraintLayout) o[0]).setTag(null);

@@ -24,13 +24,16 @@ public final class ToolItemBinding extends ImageLottieBinding {
   }
 
   public ToolItemBinding(View root) {
+    this(root, ViewDataBinding.p(root, 6, null, sViewsWithIds));
+  }
+
+  private ToolItemBinding(View root, Object[] bindings) {
     // The count 6 is one past the highest slot, so adding an id means raising it.
-    Object[] bindings = ViewDataBinding.p(root, 6, null, sViewsWithIds);
-    androidx.constraintlayout.widget.ConstraintLayout toolLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     // Arguments follow the superclass parameter order, not slot order.
     super(null, root
         , (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3], (com.airbnb.lottie.LottieAnimationView) bindings[4], (android.widget.TextView) bindings[5]
         );
+    androidx.constraintlayout.widget.ConstraintLayout toolLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -31,8 +31,14 @@ public final class TwoTipsBinding extends FrameOverlayBinding {
    }
 
    public TwoTipsBinding(View view) {
+      this(view, q_2.p(view, 9, null, sViewsWithIds));
+   }
+
+   private TwoTipsBinding(View view, Object[] views) {
       // The view count 9 is the root plus the eight id-mapped views.
-      Object[] views = q_2.p(view, 9, null, sViewsWithIds);
+      // Only the two buttons and two icons go to the base class. The title and content text views
+      // stay local.
+      super(null, view, (FrameLayout)views[8], (FrameLayout)views[5], (AppCompatImageView)views[2], (AppCompatImageView)views[1]);
       FrameLayout btnItI = (FrameLayout)views[8];
       FrameLayout btnTtI = (FrameLayout)views[5];
       AppCompatImageView ivItI = (AppCompatImageView)views[2];
@@ -41,9 +47,6 @@ public final class TwoTipsBinding extends FrameOverlayBinding {
       AppCompatTextView tvItITitle = (AppCompatTextView)views[6];
       AppCompatTextView tvTtIContent = (AppCompatTextView)views[4];
       AppCompatTextView tvTtITitle = (AppCompatTextView)views[3];
-      // Only the two buttons and two icons go to the base class. The title and content text views
-      // stay local.
-      super(null, view, btnItI, btnTtI, ivItI, ivTtI);
       ((ConstraintLayout)views[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.n();

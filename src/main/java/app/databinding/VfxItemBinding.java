@@ -33,8 +33,11 @@ public final class VfxItemBinding extends VipLabelBinding {
     }
 
     public VfxItemBinding(View root) {
+        this(root, androidx.databinding.q_2.p(root, 8, null, sViewsWithIds));
+    }
+
+    private VfxItemBinding(View root, Object[] bindings) {
         // Eight slots: the root at 0 and the seven tagged views at 1 to 7.
-        Object[] bindings = androidx.databinding.q_2.p(root, 8, null, sViewsWithIds);
         // The parent takes the views in slot order 5, 3, 6, 1, 4, 7, 2. Each cast must match its
         // slot, or construction fails with a ClassCastException.
         super(null, root, (AppCompatImageView) bindings[5], (VipLabelImageView) bindings[3],

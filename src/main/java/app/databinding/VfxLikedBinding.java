@@ -27,8 +27,11 @@ public final class VfxLikedBinding extends ScaleListBinding {
    }
 
    public VfxLikedBinding(View view) {
+      this(view, q_2.p(view, 4, null, sViewsWithIds));
+   }
+
+   private VfxLikedBinding(View view, Object[] views) {
       // The view count 4 is the root plus the three id-mapped views.
-      Object[] views = q_2.p(view, 4, null, sViewsWithIds);
       // Passed in base-class order: progress bar (3), recycler (1), then empty-liked text (2).
       super(null, view, (ProgressBar)views[3], (ScaleRecyclerView)views[1], (TextView)views[2]);
       ((ConstraintLayout)views[0]).setTag(null);

@@ -21,7 +21,10 @@ public final class VfxListBinding extends FxBoardBinding {
   }
 
   public VfxListBinding(View root) {
-    Object[] bindings = ViewDataBinding.p(root, 3, null, sViewsWithIds);
+    this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+  }
+
+  private VfxListBinding(View root, Object[] bindings) {
     // The progress bar (slot 2) comes first because the superclass takes it before the list.
     super(null, root
         , (android.widget.ProgressBar) bindings[2], (com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView) bindings[1]

@@ -54,9 +54,19 @@ public final class VideoEditMenuBinding extends FragmentTemplateEditBinding {
    }
 
    public VideoEditMenuBinding(View view) {
+      this(view, androidx.databinding.q_2.p(view, 32, null, sViewsWithIds));
+   }
+
+   private VideoEditMenuBinding(View view, Object[] bindings) {
       // Size 32 is slot 0 plus the 31 mapped slots, so adding an id to the map requires raising
       // this size.
-      Object[] bindings = androidx.databinding.q_2.p(view, 32, null, sViewsWithIds);
+      // The superclass argument order differs from slot order. After the first twelve views come text
+      // slots 23, 5, 22, 19, 17, 24, 20, 11 and 16, then View slots 12, 4, 8, 2 and 6, then the
+      // RecyclerView in slot 9. A cast that does not match its slot throws ClassCastException.
+      super(null, view, (View) bindings[29], (AppCompatTextView) bindings[30], (RecyclerView) bindings[10], (ConstraintLayout) bindings[21], (Group) bindings[31], (Group) bindings[25], (Group) bindings[18], (TextView) bindings[3], (TextView) bindings[15], (TextView) bindings[28], (TextView) bindings[7], (TextView) bindings[1],
+            (TextView) bindings[23], (TextView) bindings[5], (TextView) bindings[22], (TextView) bindings[19], (TextView) bindings[17],
+            (TextView) bindings[24], (TextView) bindings[20], (TextView) bindings[11], (TextView) bindings[16], (View) bindings[12], (View) bindings[4],
+            (View) bindings[8], (View) bindings[2], (View) bindings[6], (RecyclerView) bindings[9]);
       View customizeButtonBg = (View) bindings[29];
       AppCompatTextView customizeButton = (AppCompatTextView) bindings[30];
       RecyclerView captionList = (RecyclerView) bindings[10];
@@ -73,13 +83,6 @@ public final class VideoEditMenuBinding extends FragmentTemplateEditBinding {
       TextView customizeTitleText = (TextView) bindings[26];
       TextView editText = (TextView) bindings[1];
       TextView editableText = (TextView) bindings[27];
-      // The superclass argument order differs from slot order. After the named locals come text
-      // slots 23, 5, 22, 19, 17, 24, 20, 11 and 16, then View slots 12, 4, 8, 2 and 6, then the
-      // RecyclerView in slot 9. A cast that does not match its slot throws ClassCastException.
-      super(null, view, customizeButtonBg, customizeButton, captionList, musicLayout, customizeGroup, musicLibraryGroup, videosGroup, captionText, cropText, customContentText, customizeText, editText,
-            (TextView) bindings[23], (TextView) bindings[5], (TextView) bindings[22], (TextView) bindings[19], (TextView) bindings[17],
-            (TextView) bindings[24], (TextView) bindings[20], (TextView) bindings[11], (TextView) bindings[16], (View) bindings[12], (View) bindings[4],
-            (View) bindings[8], (View) bindings[2], (View) bindings[6], (RecyclerView) bindings[9]);
       ((ConstraintLayout) bindings[0]).setTag(null);
       view.setTag(com.vidma.editor.R.id.dataBinding, this);
       // Sets the pending flag to 1 before calling t(); f() later clears it back to 0 without

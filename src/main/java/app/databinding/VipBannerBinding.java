@@ -31,13 +31,16 @@ public final class VipBannerBinding extends IconTwoTextBinding {
 
 
     public VipBannerBinding(View _root) {
+        this(_root, androidx.databinding.q_2.p(_root, 6, null, viewIdMap));
+    }
+
+    private VipBannerBinding(View _root, Object[] bindings) {
         // Six slots: 0 is the root ConstraintLayout, 1 to 5 come from viewIdMap.
-        Object[] bindings = androidx.databinding.q_2.p(_root, 6, null, viewIdMap);
-        ImageView ivDaysBg = (ImageView) bindings[2];
-        TextView tvAsMaster = (TextView) bindings[4];
         // The super constructor takes slots 1, 3 and 5 in that order; an index change in viewIdMap
         // must be mirrored here.
         super(null, _root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[5]);
+        ImageView ivDaysBg = (ImageView) bindings[2];
+        TextView tvAsMaster = (TextView) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
         n();

@@ -28,8 +28,11 @@ public final class VipCenterBinding extends ImageRecyclerBinding2 {
   public long mDirtyFlags = -1L;
 
   public VipCenterBinding(View root) {
+    this(root, androidx.databinding.ViewDataBinding.p(root, 3, null, sViewsWithIds));
+  }
+
+  private VipCenterBinding(View root, Object[] bindings) {
     // The array size 3 is slot 0 plus the two mapped ids, 1 and 2.
-    Object[] bindings = androidx.databinding.ViewDataBinding.p(root, 3, null, sViewsWithIds);
     super(null, root, (ImageView) bindings[2], (RecyclerView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on its root view so it can be looked up from that view.

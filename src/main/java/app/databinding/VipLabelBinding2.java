@@ -38,8 +38,11 @@ public final class VipLabelBinding2 extends FilterItemBinding {
   public long mDirtyFlags = -1L;
 
   public VipLabelBinding2(View root) {
+    this(root, androidx.databinding.ViewDataBinding.p(root, 7, null, sViewsWithIds));
+  }
+
+  private VipLabelBinding2(View root, Object[] bindings) {
     // The array size 7 is slot 0 plus slots 1 to 6.
-    Object[] bindings = androidx.databinding.ViewDataBinding.p(root, 7, null, sViewsWithIds);
     super(null, root, (ImageView) bindings[5], (VipLabelImageView) bindings[6],
         (RelativeLayout) bindings[4], (TextView) bindings[1], (LottieAnimationView) bindings[3],
         (View) bindings[2]);

@@ -55,7 +55,7 @@ public final class KeyframeOperator {
         if (nvsClip == null) {
             return;
         }
-        if (!mediaInfo.getVolumeInfo().isMuted() && (audioVolumeFx = nvsClip.getAudioVolumeFx()) != null) {
+        if (!mediaInfo.getVolumeInfo().isMute() && (audioVolumeFx = nvsClip.getAudioVolumeFx()) != null) {
             EffectMaskUtils.applyVolumeKeyframe(audioVolumeFx, keyframeInfo, offset);
         }
         NvsVideoClip videoClip = (nvsClip instanceof NvsVideoClip) ? (NvsVideoClip) nvsClip : null;
@@ -334,7 +334,7 @@ public final class KeyframeOperator {
                 }
             }
             // Only read the volume back when some keyframe carries a volume value
-            if (obj != null && !mediaInfo.getVolumeInfo().isMuted()) {
+            if (obj != null && !mediaInfo.getVolumeInfo().isMute()) {
                 NvsFx audioVolumeFx = nvsClip.getAudioVolumeFx();
                 if (audioVolumeFx != null) {
                     // Only the left gain is read back, and it is stored as the single volume.
@@ -714,5 +714,18 @@ public final class KeyframeOperator {
         mediaInfo.getKeyframeList().addAll(headKeyframes);
         mediaInfo2.getKeyframeList().clear();
         mediaInfo2.getKeyframeList().addAll(tailKeyframes);
+    }
+
+    /** Reads every kind of keyframed value back from the clip at the time (no source skipped). */
+    public static void syncAllKeyframesFromClip(KeyframeOperator keyframeOperator, MediaEditProject mediaEditProject, MediaInfo mediaInfo, NvsClip nvsClip, long time) {
+        syncKeyframesFromClip$default(keyframeOperator, mediaEditProject, mediaInfo, nvsClip, time);
+    }
+
+    public static void syncAllKeyframesFromClip(MediaEditProject mediaEditProject, MediaInfo mediaInfo, NvsClip nvsClip, long time) {
+        syncKeyframesFromClip(mediaEditProject, mediaInfo, nvsClip, time, KeyFrameSource.NONE);
+    }
+
+    public static void applyFilterKeyframes(MediaEditProject mediaEditProject, FilterInfo filterInfo, MediaInfo mediaInfo, NvsVideoClip nvsVideoClip) {
+        updateFilterKeyframes(mediaEditProject, filterInfo, mediaInfo, nvsVideoClip);
     }
 }

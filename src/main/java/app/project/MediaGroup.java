@@ -1,7 +1,7 @@
 package app.project;
 
 import app.helper.ClipEffectHelper;
-import app.lang.Lazy;
+import core.Lazy;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.google.common.collect.f0_2;

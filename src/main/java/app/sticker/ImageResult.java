@@ -1,6 +1,6 @@
 package app.sticker;
 
-import app.text.StringFormatter;
+import util.StringFormatter;
 
 import com.google.common.collect.f0_2;
 

@@ -2,7 +2,7 @@ package app.sticker;
 
 import com.google.common.collect.f0_2;
 
-import app.text.StringFormatter;
+import util.StringFormatter;
 
 public final class StickerResult {
     public final boolean status;

@@ -15,7 +15,7 @@ import app.stickerview.StickerViewListener;
 import app.util.CommonUtils;
 import com.synerix.android.lib.log.LogHelper;
 
-import kotlinx.coroutines.g1_2;
+import kotlinx.coroutines.Job;
 
 import o7.c_2;
 
@@ -24,7 +24,7 @@ import o7.c_2;
  */
 public abstract class BaseStickerContainer extends ConstraintLayout {
     public StickerViewListener stickerViewListener;
-    public g1_2 stickerJob;
+    public Job stickerJob;
 
     public BaseStickerContainer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -38,11 +38,11 @@ public abstract class BaseStickerContainer extends ConstraintLayout {
         this.stickerViewListener = listener;
     }
 
-    public final g1_2 getStickerJob() {
+    public final Job getStickerJob() {
         return this.stickerJob;
     }
 
-    public final void setStickerJob(g1_2 job) {
+    public final void setStickerJob(Job job) {
         this.stickerJob = job;
     }
 

@@ -14,7 +14,7 @@ import com.vidma.editor.R
 import com.youth.banner.util.BannerUtils
 import app.template.Emoji
 import app.sticker2.CustomSticker
-import app.util.ClipEffectHelper
+import helper.ClipEffectHelper
 
 /**
  * isHistory picks the layout, holder type, item type and container cast, so list contents must

@@ -1,6 +1,6 @@
 package app.sticker3
 
-import app.util.ClipEffectHelper
+import helper.ClipEffectHelper
 
 internal class ThumbnailSize(private val type: Int) : () -> Int {
 

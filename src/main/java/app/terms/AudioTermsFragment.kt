@@ -50,7 +50,7 @@ class AudioTermsFragment : BaseFragment() {
         val linkStart = text.indexOf(link)
         val linkEnd = linkStart + link.length
         spannableString.setSpan(
-            SoundTermLinkSpan(text = link,this),
+            SoundTermLinkSpan(link, this),
             linkStart,
             linkEnd,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE

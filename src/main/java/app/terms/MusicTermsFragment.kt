@@ -33,21 +33,21 @@ class MusicTermsFragment: BaseFragment() {
         // With no arguments, the inflated layout is left unchanged.
         arguments?.let {
             if (it.getBoolean("is_vip", false)){
-                binding.titleText.text = resources.getString(R.string.vidma_music_vip_term)
-                binding.musicTermsSecond.visibility = View.GONE
-                binding.musicTermsThird.visibility = View.GONE
+                binding.endText.text = resources.getString(R.string.vidma_music_vip_term)
+                binding.startText.visibility = View.GONE
+                binding.textView.visibility = View.GONE
             }else{
                 val link = requireContext().resources.getString(R.string.vidma_music_term_third_link)
                 val text=requireContext().resources.getString(R.string.vidma_music_term_third_part,
                     link
                 )
                 // Taps on the link spans reach them only through a movement method like this one.
-                binding.musicTermsThird.movementMethod = LinkMovementMethod.getInstance()
+                binding.textView.movementMethod = LinkMovementMethod.getInstance()
                 val spannableString = SpannableStringBuilder(text)
                 addLinkSpan(text,spannableString,"https://creativecommons.org/licenses/")
                 addLinkSpan(text,spannableString,"https://creativecommons.org/share-your-work/public-domain/cc0/")
                 addLinkSpan(text,spannableString,"https://creativecommons.org/licenses/by/4.0/")
-                binding.musicTermsThird.text = spannableString
+                binding.textView.text = spannableString
             }
         }
     }
@@ -60,7 +60,7 @@ class MusicTermsFragment: BaseFragment() {
         val linkStart = text.indexOf(link)
         val linkEnd = linkStart + link.length
         spannableString.setSpan(
-            MusicTermLinkSpan(text = link,this),
+            MusicTermLinkSpan(link, this),
             linkStart,
             linkEnd,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -1,6 +1,6 @@
 package app.timeline;
 
-import app.util.TimelineUtils;
+import ad.TimelineUtils;
 import sg.a_2;
 
 /**

@@ -30,7 +30,7 @@ import app.exolog.PlayerLog;
 import app.extractor.InputSource;
 import app.extractor.SeekIndex;
 import app.extractor.UnseekableIndex;
-import app.functions.Block0;
+import functions.Block0;
 import app.history.MediaChangeNotifier;
 import app.keys.CacheKey;
 import app.media.FormatContainer;
@@ -38,7 +38,7 @@ import app.migration.StatementConsumer;
 import app.pathio.ByteSeq;
 import app.pathio.FsPath;
 import app.recording.ScrollCallbackPlaceholder;
-import app.runtime.UnitValue;
+import core.UnitValue;
 import app.seekbar.SeekBarListener;
 import app.seeking.StreamSeeker;
 import app.source.AiFragment;
@@ -424,7 +424,7 @@ public class AppHelper  implements ScrollCallbackPlaceholder, SeekBarListener, a
 
   public static void updateMattingItems(VideoEditBinding binding, boolean selected) {
     BottomMenuAdapter menuAdapter = null;
-    androidx.recyclerview.widget.h1_2 adapter = binding.trackList.getAdapter();
+    androidx.recyclerview.widget.RecyclerView.Adapter adapter = binding.trackList.getAdapter();
     if (adapter instanceof BottomMenuAdapter) {
       menuAdapter = (BottomMenuAdapter) adapter;
     }

@@ -1,6 +1,6 @@
 package vfx.asset;
 
-import support.TimelineUtils;
+import timeline.TimelineUtils;
 import text.StringFormatter;
 import sg.a_2;
 

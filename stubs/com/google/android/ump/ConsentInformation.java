@@ -6,6 +6,14 @@ import android.app.Activity;
 
 public interface ConsentInformation {
 
+    /** The SDK's consent status values. */
+    interface ConsentStatus {
+        int UNKNOWN = 0;
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+        int OBTAINED = 3;
+    }
+
     enum PrivacyOptionsRequirementStatus {
         UNKNOWN,
         NOT_REQUIRED,
@@ -24,6 +32,9 @@ public interface ConsentInformation {
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
 
     boolean canRequestAds();
+
+    /** One of ConsentStatus. */
+    int getConsentStatus();
 
     boolean isConsentFormAvailable();
 

@@ -54,6 +54,11 @@ public final class UserMessagingPlatform {
         }
 
         @Override
+        public int getConsentStatus() {
+            return updated ? ConsentStatus.NOT_REQUIRED : ConsentStatus.UNKNOWN;
+        }
+
+        @Override
         public boolean isConsentFormAvailable() {
             return false;
         }

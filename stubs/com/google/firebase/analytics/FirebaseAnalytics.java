@@ -1,6 +1,6 @@
 // Stand-in for Firebase Analytics (com.google.firebase.analytics): sends nothing. It keeps an app
-// instance id (made once and kept in the app's preferences) and the user id the code sets
-// through a.zzd(userId).
+// instance id (made once and kept in the app's preferences), the user id the code sets
+// through a.zzd(userId), and the events logged (kept in memory, readable back).
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -43,6 +43,30 @@ public final class FirebaseAnalytics {
             }
         }
         return result;
+    }
+
+    /** Most events kept by logEvent (the oldest are dropped beyond this). */
+    private static final int MAX_KEPT_EVENTS = 500;
+
+    private final java.util.ArrayDeque<android.util.Pair<String, android.os.Bundle>> loggedEvents =
+            new java.util.ArrayDeque<>();
+
+    /** Records the event (name and a copy of its parameters); nothing is sent. */
+    public void logEvent(String name, android.os.Bundle params) {
+        synchronized (loggedEvents) {
+            if (loggedEvents.size() == MAX_KEPT_EVENTS) {
+                loggedEvents.removeFirst();
+            }
+            loggedEvents.addLast(android.util.Pair.create(name,
+                    params == null ? null : new android.os.Bundle(params)));
+        }
+    }
+
+    /** The events logged so far, oldest first (at most the last 500). */
+    public java.util.List<android.util.Pair<String, android.os.Bundle>> getLoggedEvents() {
+        synchronized (loggedEvents) {
+            return new java.util.ArrayList<>(loggedEvents);
+        }
     }
 
     /** This install's analytics instance id. */

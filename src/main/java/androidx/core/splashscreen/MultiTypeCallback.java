@@ -17,7 +17,7 @@ import callbacks.CompletionCallback;
 import captions.CueBuilder;
 import captions.CueConstants;
 
-import checks.TimelineUtils;
+import tools.TimelineUtils;
 
 import codecs.CodecEntry;
 import codecs.CodecPatterns;
@@ -54,7 +54,7 @@ import com.meicam.sdk.NvsStreamingContext;
 
 import components.ComponentKey;
 import components.InstanceFactory;
-import components.LazyValue;
+import lazy.LazyValue;
 
 import di.DependencyProvider;
 

@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 internal object AnimationInfoRestorerAlt : Function2<MMKV, MediaInfo, Unit> {
     override fun invoke(mmkv: MMKV, info: MediaInfo) {
-        ClipStore.restoreAnimationInfo2MediaInfo(mmkv, info)
+        ClipStore.loadAnimationInfo(mmkv, info)
     }
 }

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
  */
 object BackgroundInfoRestorer: (MMKV, MediaInfo) -> Unit {
     override fun invoke(kv: MMKV, mediaInfo: MediaInfo) {
-        restoreBackgroundInfo2MediaInfo(kv, mediaInfo)
+        ClipStore.loadBackgroundInfo(kv, mediaInfo)
     }
 
 }

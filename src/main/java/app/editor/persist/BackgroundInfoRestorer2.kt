@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 internal object BackgroundInfoRestorer2 : Function2<MMKV, MediaInfo, Unit> {
     override fun invoke(mmkv: MMKV, info: MediaInfo) {
-        ClipStore.restoreBackgroundInfo2MediaInfo(mmkv, info)
+        ClipStore.loadBackgroundInfo(mmkv, info)
     }
 }

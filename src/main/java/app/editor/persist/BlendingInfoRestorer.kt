@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
  */
 object BlendingInfoRestorer: (MMKV, MediaInfo) -> Unit {
     override fun invoke(kv: MMKV, mediaInfo: MediaInfo) {
-        restoreBlendingInfo2MediaInfo(kv, mediaInfo)
+        ClipStore.loadBlendingInfo(kv, mediaInfo)
     }
 
 }

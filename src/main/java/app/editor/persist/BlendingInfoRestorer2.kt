@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 internal object BlendingInfoRestorer2 : Function2<MMKV, MediaInfo, Unit> {
     override fun invoke(mmkv: MMKV, info: MediaInfo) {
-        ClipStore.restoreBlendingInfo2MediaInfo(mmkv, info)
+        ClipStore.loadBlendingInfo(mmkv, info)
     }
 }

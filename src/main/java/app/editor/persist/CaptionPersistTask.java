@@ -1,6 +1,6 @@
 package app.editor.persist;
 
-import app.project.Task;
+import app.project.AbstractTask;
 import com.synerix.android.lib.log.GsonHelper;
 import com.synerix.android.media.editorbase.base.VideoFxInfo;
 import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo;
@@ -19,7 +19,7 @@ import java.util.Set;
  * Persists captions or video effects. The fields change meaning with mode: mode 0 gets two caption
  * lists, mode 1 a caption list and a set of uuids, and other modes a new and an old VideoFxInfo.
  */
-public final class CaptionPersistTask extends Task {
+public final class CaptionPersistTask extends AbstractTask {
 
     public CaptionPersistTask(MediaEditProject mediaEditProject, Object obj, Object obj2,
                               int mode) {

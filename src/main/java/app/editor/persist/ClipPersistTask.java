@@ -1,6 +1,6 @@
 package app.editor.persist;
 
-import app.project.Task;
+import app.project.AbstractTask;
 import com.synerix.android.lib.log.GsonHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Writes clips into the project's MMKV store. The roles of clip and target depend on mode.
  */
-public final class ClipPersistTask extends Task {
+public final class ClipPersistTask extends AbstractTask {
     public final MediaInfo clip;
     public final int mode;
     public final MediaEditProject project;

@@ -3,7 +3,7 @@ package app.editor.persist;
 import android.graphics.Matrix;
 import android.graphics.Point;
 
-import app.reflect.Restorer;
+import kotlin.jvm.functions.Function2;
 import com.synerix.android.lib.log.GsonHelper;
 import com.synerix.android.media.editorbase.MaskHelper;
 import com.synerix.android.media.editorbase.PreviewSizes;
@@ -29,7 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
-import stringutil.StringFormatter;
+import strings.StringFormatter;
 import textutil.BuilderFactory;
 
 import java.util.ArrayList;
@@ -55,10 +55,10 @@ public abstract class ClipStore {
      * their names follow the same order, so an entry added to one should be added at the same
      * position in its partner.
      */
-    public static final List primaryPropertyKeys = f0_2.N(new Restorer[]{FilterDataRestorer2.INSTANCE, TransitionRestorer.INSTANCE, VolumeRestorer2.INSTANCE, VoiceFxRestorer2.INSTANCE, Transform2DInfoRestorer.INSTANCE, BackgroundInfoRestorer2.INSTANCE, BlendingInfoRestorer2.INSTANCE, MaskInfoRestorer2.INSTANCE, MaskDataRestorer2.INSTANCE, AnimationInfoRestorerAlt.INSTANCE, KeyframeListRestorer2.INSTANCE});
-    public static final List secondaryPropertyKeys = f0_2.N(new Restorer[]{FilterDataRestorer.INSTANCE, VolumeRestorerCopy.INSTANCE, VoiceFxRestorerCopy.INSTANCE, Transform2DRestorer.INSTANCE, BackgroundInfoRestorer.INSTANCE, BlendingInfoRestorer.INSTANCE, MaskInfoRestorer.INSTANCE, MaskDataRestorer.INSTANCE, AnimationInfoRestorer.INSTANCE, KeyframeListRestorerCopy.INSTANCE});
+    public static final List primaryPropertyKeys = f0_2.N(new Function2[]{FilterDataRestorer2.INSTANCE, TransitionRestorer.INSTANCE, VolumeRestorer2.INSTANCE, VoiceFxRestorer2.INSTANCE, Transform2DInfoRestorer.INSTANCE, BackgroundInfoRestorer2.INSTANCE, BlendingInfoRestorer2.INSTANCE, MaskInfoRestorer2.INSTANCE, MaskDataRestorer2.INSTANCE, AnimationInfoRestorerAlt.INSTANCE, KeyframeListRestorer2.INSTANCE});
+    public static final List secondaryPropertyKeys = f0_2.N(new Function2[]{FilterDataRestorer.INSTANCE, VolumeRestorerCopy.INSTANCE, VoiceFxRestorerCopy.INSTANCE, Transform2DRestorer.INSTANCE, BackgroundInfoRestorer.INSTANCE, BlendingInfoRestorer.INSTANCE, MaskInfoRestorer.INSTANCE, MaskDataRestorer.INSTANCE, AnimationInfoRestorer.INSTANCE, KeyframeListRestorerCopy.INSTANCE});
 
-    public static final List tertiaryPropertyKeys = f0_2.N(new Restorer[]{VolumeRestorer.INSTANCE, VoiceFxRestorer.INSTANCE, KeyframeListRestorer.INSTANCE});
+    public static final List tertiaryPropertyKeys = f0_2.N(new Function2[]{VolumeRestorer.INSTANCE, VoiceFxRestorer.INSTANCE, KeyframeListRestorer.INSTANCE});
 
     /**
      * Every record method below does nothing when there is no current project or it is in
@@ -89,7 +89,7 @@ public abstract class ClipStore {
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
-                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, updatedClip, 1));
+                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, updatedClip, 1));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -103,7 +103,7 @@ public abstract class ClipStore {
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
-                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, updatedClip, 9));
+                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, updatedClip, 9));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -117,7 +117,7 @@ public abstract class ClipStore {
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
-                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, updatedClip, 10));
+                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, updatedClip, 10));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -130,7 +130,7 @@ public abstract class ClipStore {
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
             if (historyController.isNotFileDraft()) {
-                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, updatedClip, 11));
+                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, updatedClip, 11));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -143,7 +143,7 @@ public abstract class ClipStore {
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
             if (historyController.isNotFileDraft()) {
-                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, clip, 2));
+                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, clip, 2));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -156,7 +156,7 @@ public abstract class ClipStore {
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
             if (historyController.isNotFileDraft()) {
-                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, clip, 3));
+                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, clip, 3));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -169,7 +169,7 @@ public abstract class ClipStore {
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
             if (historyController.isNotFileDraft()) {
-                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, clip, 4));
+                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, clip, 4));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -182,7 +182,7 @@ public abstract class ClipStore {
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
-                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, insertedClip, 6));
+                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, insertedClip, 6));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -221,7 +221,7 @@ public abstract class ClipStore {
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
-                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, removedClip, 5));
+                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, removedClip, 5));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -448,7 +448,7 @@ public abstract class ClipStore {
         if (clip.getPlaceholder()) {
             mmkv.remove(clip.getUuid());
         } else {
-            JsonObject json = GsonHelper.toJsonObject(clip);
+            com.google.gson.t_2 json = GsonHelper.toJsonObject(clip);
             if (json != null) {
                 Iterator keyIterator = clipKeyNames.iterator();
 
@@ -634,7 +634,7 @@ public abstract class ClipStore {
      * A null element or a string that fails the check removes the key instead of storing it.
      * Placeholder clips always have the key removed.
      */
-    public static final void saveClipProperty(MMKV mmkv, MediaInfo clip, String keyName, JsonElement element) {
+    public static final void saveClipProperty(MMKV mmkv, MediaInfo clip, String keyName, com.google.gson.r_2 element) {
         String key = BuilderFactory.concat(keyName, "_", clip.getUuid());
         if (clip.getPlaceholder()) {
             mmkv.remove(key);
@@ -905,7 +905,7 @@ public abstract class ClipStore {
                         }
                     } else {
                         // Newly stored clip: audio properties go under their own keys, the rest stays only in the clip entry
-                        JsonObject json = GsonHelper.toJsonObject(clip);
+                        com.google.gson.t_2 json = GsonHelper.toJsonObject(clip);
                         // If the clip cannot be turned into JSON, nothing is stored for it, yet
                         // its uuid still goes into the set.
                         if (json != null) {
@@ -913,7 +913,7 @@ public abstract class ClipStore {
 
                             while (keyIterator.hasNext()) {
                                 String keyName = (String) keyIterator.next();
-                                JsonElement keyElement = json.j(keyName);
+                                com.google.gson.r_2 keyElement = json.j(keyName);
                                 if (audioClipKeys.contains(keyName)) {
                                     saveClipProperty(mmkv, clip, keyName, keyElement);
                                 }
@@ -948,4 +948,39 @@ public abstract class ClipStore {
         }
 
     }
+
+    // The names the persist tasks use for the lists and saves above.
+    public static final List clipKeys = clipKeyNames;
+    public static final List audioKeys = audioClipKeys;
+    public static final List pipKeys = keysWithoutTransition;
+    public static final List videoKeys = allClipKeys;
+
+    public static void saveProperty(MMKV mmkv, MediaInfo clip, String keyName, com.google.gson.r_2 element) { saveClipProperty(mmkv, clip, keyName, element); }
+
+    /** In and out points and speed are kept in the clip's own entry. */
+    public static void saveTrim(MMKV mmkv, MediaInfo clip) { saveClip(mmkv, clip); }
+
+    public static void saveSpeed(MMKV mmkv, MediaInfo clip) { saveClip(mmkv, clip); }
+
+    public static void saveMask(MMKV mmkv, MediaInfo clip) { saveMaskData(mmkv, clip); }
+
+    public static void saveTransform(MMKV mmkv, MediaInfo clip) { saveTransform2DInfo(mmkv, clip); }
+
+    public static void saveAnimation(MMKV mmkv, MediaInfo clip) { saveAnimationInfo(mmkv, clip); }
+
+    public static void saveVolume(MMKV mmkv, MediaInfo clip) { saveVolumeInfo(mmkv, clip); }
+
+    public static void saveTransition(MMKV mmkv, MediaInfo clip) { saveTransitionInfo(mmkv, clip); }
+
+    public static void saveBackground(MMKV mmkv, MediaInfo clip) { saveBackgroundInfo(mmkv, clip); }
+
+    /** Opacity is part of the clip's blending info. */
+    public static void saveOpacity(MMKV mmkv, MediaInfo clip) { saveBlendingInfo(mmkv, clip); }
+
+    /** Filter and adjust values are both kept in the clip's filter data. */
+    public static void saveFilterAdjust(MMKV mmkv, MediaInfo clip) { saveFilterData(mmkv, clip); }
+
+    public static void syncCaption(MMKV mmkv, BaseCaptionInfo caption) { saveCaptionInfo(mmkv, caption); }
+
+    public static void saveAudioVolumes(MediaEditProject project, MMKV mmkv, List changedClips) { syncAudioClips(project, mmkv, changedClips); }
 }

@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 object FilterDataRestorer: (MMKV, MediaInfo) -> Unit {
     override fun invoke(kv: MMKV, mediaInfo: MediaInfo) {
-        restoreFilterData2MediaInfo(kv, mediaInfo)
+        ClipStore.loadFilterData(kv, mediaInfo)
     }
 }

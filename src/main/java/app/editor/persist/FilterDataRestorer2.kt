@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 internal object FilterDataRestorer2 : Function2<MMKV, MediaInfo, Unit> {
     override fun invoke(mmkv: MMKV, info: MediaInfo) {
-        ClipStore.restoreFilterData2MediaInfo(mmkv, info)
+        ClipStore.loadFilterData(mmkv, info)
     }
 }

@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 object KeyframeListRestorer : (MMKV, MediaInfo) -> Unit {
     override fun invoke(kv: MMKV, mediaInfo: MediaInfo) {
-        restoreKeyframeList2MediaInfo(kv, mediaInfo)
+        ClipStore.loadKeyframes(kv, mediaInfo)
     }
 }

@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 internal object KeyframeListRestorer2 : Function2<MMKV, MediaInfo, Unit> {
     override fun invoke(mmkv: MMKV, info: MediaInfo) {
-        ClipStore.restoreKeyframeList2MediaInfo(mmkv, info)
+        ClipStore.loadKeyframes(mmkv, info)
     }
 }

@@ -1,6 +1,6 @@
 package app.editor.persist;
 
-import app.project.Task;
+import app.project.AbstractTask;
 import com.synerix.android.media.editorbase.base.KeyframeInfo;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV;
 /**
  * Saves selected properties of one clip into the project's MMKV store. mode picks which ones.
  */
-public final class KeyframePersistTask extends Task {
+public final class KeyframePersistTask extends AbstractTask {
     public final MediaInfo clip;
     public final int mode;
     public final MediaEditProject project;

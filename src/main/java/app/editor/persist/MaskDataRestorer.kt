@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 object MaskDataRestorer : (MMKV, MediaInfo) -> Unit {
     override fun invoke(kv: MMKV, mediaInfo: MediaInfo) {
-        restoreMaskData2MediaInfo(kv, mediaInfo)
+        ClipStore.loadMaskData(kv, mediaInfo)
     }
 }

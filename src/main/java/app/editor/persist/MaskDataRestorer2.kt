@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 internal object MaskDataRestorer2 : Function2<MMKV, MediaInfo, Unit> {
     override fun invoke(mmkv: MMKV, info: MediaInfo) {
-        ClipStore.restoreMaskData2MediaInfo(mmkv, info)
+        ClipStore.loadMaskData(mmkv, info)
     }
 }

@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 object MaskInfoRestorer : (MMKV, MediaInfo) -> Unit {
     override fun invoke(kv: MMKV, mediaInfo: MediaInfo) {
-        restoreMaskInfo2MediaInfo(kv, mediaInfo)
+        ClipStore.loadMaskInfo(kv, mediaInfo)
     }
 }

@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 internal object MaskInfoRestorer2 : Function2<MMKV, MediaInfo, Unit> {
     override fun invoke(mmkv: MMKV, info: MediaInfo) {
-        ClipStore.restoreMaskInfo2MediaInfo(mmkv, info)
+        ClipStore.loadMaskInfo(mmkv, info)
     }
 }

@@ -1,6 +1,6 @@
 package app.editor.persist;
 
-import app.project.Task;
+import app.project.AbstractTask;
 import com.synerix.android.lib.log.GsonHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
@@ -16,7 +16,7 @@ import java.util.List;
  * Writes part of a project's clip data into the MMKV store named by project.label. mode picks
  * which part; unknown modes save volumes.
  */
-public final class MediaStoreTask extends Task {
+public final class MediaStoreTask extends AbstractTask {
     public final int mode;
     public final MediaEditProject project;
 

@@ -19,13 +19,13 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import task.BackgroundTask;
+import app.project.AbstractTask;
 
 /**
  * Writes one part of a project's edit state to the MMKV store picked by project.mediaLabel; type
  * chooses the part and the element type of items.
  */
-public final class MmkvSyncTask extends BackgroundTask {
+public final class MmkvSyncTask extends AbstractTask {
     public final int type;
     public final MediaEditProject project;
     public final List items;
@@ -43,10 +43,10 @@ public final class MmkvSyncTask extends BackgroundTask {
         MediaEditProject project = this.project;
         switch (type) {
             case 0:
-                ClipStore.syncAudioClips(project, MMKV.o(project.mediaLabel), items);
+                ClipStore.syncAudioClips(project, MMKV.o(project.label), items);
                 return;
             case 1: {
-                MMKV mmkv = MMKV.o(project.mediaLabel);
+                MMKV mmkv = MMKV.o(project.label);
                 Set<String> stringSet = mmkv.getStringSet("pip_clips", null);
                 // Uuids still left here after the loop no longer belong to a pip clip
                 ArrayList<String> staleUuids = new ArrayList<>();
@@ -97,7 +97,7 @@ public final class MmkvSyncTask extends BackgroundTask {
                 return;
             }
             case 2: {
-                MMKV mmkv = MMKV.o(project.mediaLabel);
+                MMKV mmkv = MMKV.o(project.label);
                 Set<String> stringSet = mmkv.getStringSet("video_fx_clips", null);
                 ArrayList<String> staleUuids = new ArrayList<>();
                 if (stringSet != null && (!stringSet.isEmpty())) {
@@ -136,21 +136,21 @@ public final class MmkvSyncTask extends BackgroundTask {
                 return;
             }
             case 3: {
-                MMKV mmkv = MMKV.o(project.mediaLabel);
+                MMKV mmkv = MMKV.o(project.label);
                 for (BaseCaptionInfo captionInfo : (List<BaseCaptionInfo>) items) {
                     ClipStore.saveCaptionInfo(mmkv, captionInfo);
                 }
                 return;
             }
             case 4: {
-                MMKV mmkv = MMKV.o(project.mediaLabel);
+                MMKV mmkv = MMKV.o(project.label);
                 for (MediaInfo mediaInfo : (List<MediaInfo>) items) {
                     ClipStore.saveClip(mmkv, mediaInfo);
                 }
                 return;
             }
             case 5: {
-                MMKV mmkv = MMKV.o(project.mediaLabel);
+                MMKV mmkv = MMKV.o(project.label);
                 for (VideoFxInfo videoFxInfo : (List<VideoFxInfo>) items) {
                     String json = GsonHelper.toJson(videoFxInfo);
                     if (json == null || StringsKt.isBlank(json)) {
@@ -162,14 +162,14 @@ public final class MmkvSyncTask extends BackgroundTask {
                 return;
             }
             case 6: {
-                MMKV mmkv = MMKV.o(project.mediaLabel);
+                MMKV mmkv = MMKV.o(project.label);
                 for (MediaInfo mediaInfo : (List<MediaInfo>) items) {
                     ClipStore.saveBlendingInfo(mmkv, mediaInfo);
                 }
                 return;
             }
             case 7: {
-                MMKV mmkv = MMKV.o(project.mediaLabel);
+                MMKV mmkv = MMKV.o(project.label);
                 // Copies are taken so the stored sets are edited only through the two writes at
                 // the end.
                 Set<String> captionSet = mmkv.getStringSet("caption_clips", null);
@@ -211,7 +211,7 @@ public final class MmkvSyncTask extends BackgroundTask {
                 return;
             }
             case 8: {
-                MMKV mmkv = MMKV.o(project.mediaLabel);
+                MMKV mmkv = MMKV.o(project.label);
                 for (MediaInfo mediaInfo : (List<MediaInfo>) items) {
                     ClipStore.saveBlendingInfo(mmkv, mediaInfo);
                 }
@@ -219,7 +219,7 @@ public final class MmkvSyncTask extends BackgroundTask {
             }
             // The clip is saved before its animation and keyframes.
             case 9: {
-                MMKV mmkv = MMKV.o(project.mediaLabel);
+                MMKV mmkv = MMKV.o(project.label);
                 for (MediaInfo mediaInfo : (List<MediaInfo>) items) {
                     ClipStore.saveClip(mmkv, mediaInfo);
                     ClipStore.saveAnimationInfo(mmkv, mediaInfo);
@@ -228,7 +228,7 @@ public final class MmkvSyncTask extends BackgroundTask {
                 return;
             }
             case 10: {
-                MMKV mmkv = MMKV.o(project.mediaLabel);
+                MMKV mmkv = MMKV.o(project.label);
                 for (MediaInfo mediaInfo : (List<MediaInfo>) items) {
                     if (!mediaInfo.getPlaceholder()) {
                         ClipStore.saveFilterData(mmkv, mediaInfo);
@@ -238,7 +238,7 @@ public final class MmkvSyncTask extends BackgroundTask {
             }
             // Reached for every type outside 0 to 10; items must then hold captions.
             default: {
-                MMKV mmkv = MMKV.o(project.mediaLabel);
+                MMKV mmkv = MMKV.o(project.label);
                 mmkv.putString("ratio_info", GsonHelper.toJson(project.ratioInfo));
                 mmkv.putFloat("width_part", project.pixelX);
                 mmkv.putFloat("height_part", project.baseSize);

@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 internal object Transform2DInfoRestorer : Function2<MMKV, MediaInfo, Unit> {
     override fun invoke(mmkv: MMKV, info: MediaInfo) {
-        ClipStore.restoreTransform2DInfo2MediaInfo(mmkv, info)
+        ClipStore.loadTransform2DInfo(mmkv, info)
     }
 }

@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 object Transform2DRestorer: (MMKV, MediaInfo) -> Unit {
     override fun invoke(kv: MMKV, mediaInfo: MediaInfo) {
-        restoreTransform2DInfo2MediaInfo(kv, mediaInfo)
+        ClipStore.loadTransform2DInfo(kv, mediaInfo)
     }
 }

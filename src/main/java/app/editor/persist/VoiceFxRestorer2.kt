@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 internal object VoiceFxRestorer2 : Function2<MMKV, MediaInfo, Unit> {
     override fun invoke(mmkv: MMKV, info: MediaInfo) {
-        ClipStore.restoreVoiceFx2MediaInfo(mmkv, info)
+        ClipStore.loadVoiceFxInfo(mmkv, info)
     }
 }

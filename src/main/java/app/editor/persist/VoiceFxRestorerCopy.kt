@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 object VoiceFxRestorerCopy: (MMKV, MediaInfo) -> Unit {
     override fun invoke(kv: MMKV, mediaInfo: MediaInfo) {
-        restoreVoiceFx2MediaInfo(kv, mediaInfo)
+        ClipStore.loadVoiceFxInfo(kv, mediaInfo)
     }
 }

@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 object VolumeRestorer : (MMKV, MediaInfo) -> Unit {
     override fun invoke(kv: MMKV, mediaInfo: MediaInfo) {
-        restoreVolume2MediaInfo(kv, mediaInfo)
+        ClipStore.loadVolumeInfo(kv, mediaInfo)
     }
 }

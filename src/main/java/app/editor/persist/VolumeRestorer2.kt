@@ -8,6 +8,6 @@ import com.tencent.mmkv.MMKV
  */
 internal object VolumeRestorer2 : Function2<MMKV, MediaInfo, Unit> {
     override fun invoke(mmkv: MMKV, info: MediaInfo) {
-        ClipStore.restoreVolume2MediaInfo(mmkv, info)
+        ClipStore.loadVolumeInfo(mmkv, info)
     }
 }

@@ -9,7 +9,7 @@ import java.io.FileFilter;
 
 import kotlin.text.StringsKt;
 
-import common.Lazy;
+import core.Lazy;
 
 /**
  * Chooses an acceptance rule from kind, which is fixed at construction.

@@ -29,7 +29,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.k0_2;
 import androidx.work.y_2;
 
-import common.Lazy;
+import core.Lazy;
 
 import config.RenderConfig;
 

@@ -2302,7 +2302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (androidx.appcompat.widget.AppCompatTextView) byTag(root, "binding_26"),
                 (android.view.View) byTag(root, "binding_27"),
                 (android.view.View) byTag(root, "binding_28"),
-                null));
+                new viewstub.ViewStubHolder(byId(root, R.id.vsAiUnlimited))));
     }
 
     // activity_iap_compat: IapRestoreBinding takes its views as constructor arguments.

@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.base.BaseFragment
 import com.synerix.android.mvmaker.mveditor.edit.animation.EditClickListener
 import com.vidma.editor.R
 import app.databinding.DualPickerBinding
-import model.BeatPosition
+import core.BeatPosition
 
 /**
  * Two-picker panel for VFXParam.pairValue. The left picker shows the first coordinate and the
@@ -22,7 +22,7 @@ class TransitionAdjustFragment : BaseFragment() {
     lateinit var binding: DualPickerBinding
 
     var param: VFXParam? = null
-    var onChange: ((BeatPosition) -> Unit)? = null
+    var onChange: ((BeatPosition<Float, Float>) -> Unit)? = null
 
     var pairValue = BeatPosition(0f, 0f)
     var defaultValue = 0f
@@ -86,7 +86,7 @@ class TransitionAdjustFragment : BaseFragment() {
         showSecondValue(pairValue.second.toFloat())
     }
 
-    fun updatePairValue(position: BeatPosition) {
+    fun updatePairValue(position: BeatPosition<Float, Float>) {
         // The coordinates are compared as floats. The pair is replaced, stored and reported only
         // when either coordinate differs.
         if (pairValue.first.toFloat() != position.first.toFloat()

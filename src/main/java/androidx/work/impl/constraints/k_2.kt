@@ -27,7 +27,7 @@ import app.util2.AppHelper
 import format.LogMessages
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import log.LogConfig
+import logging.LogConfig
 import app.result.Cancelled
 import app.result.Failed
 import app.result.Loading

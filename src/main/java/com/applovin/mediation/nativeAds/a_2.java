@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import editor.vfx.adjust.AdjustNormalFragment;
 import editor.vfx.adjust.TransitionAdjustFragment;
 
-import beat.BeatPosition;
+import core.BeatPosition;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
@@ -87,7 +87,7 @@ import java.util.List;
 
 import keyboard.KeyboardUtils;
 
-import kotlinx.coroutines.o1_2;
+import kotlinx.coroutines.Job;
 
 import app.editor.persist.CaptionPersistTask;
 import app.editor.persist.ClipStore;
@@ -183,13 +183,13 @@ public final class a_2 implements View.OnClickListener {
                 FreezeState freezeState = ((FreezeDialogFragment) owner).freezeState;
                 if (freezeState != null) {
                     FreezeController freezeController = freezeState.controller;
-                    kotlinx.coroutines.a_2 a_2Var = freezeController.maskJob;
+                    Job a_2Var = freezeController.maskJob;
                     // A mask job that is still active is cancelled before the dialog closes; a job
                     // that is finished or missing is left alone.
                     if (a_2Var != null && a_2Var.isActive()) {
-                        o1_2 o1_2Var = freezeController.maskJob;
+                        Job o1_2Var = freezeController.maskJob;
                         if (o1_2Var != null) {
-                            o1_2Var.a(null);
+                            o1_2Var.cancel(null);
                         }
                     }
                 }

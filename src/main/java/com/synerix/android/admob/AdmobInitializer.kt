@@ -12,7 +12,7 @@ class AdmobInitializer : b_2 {
     override fun a(): List<Class<b_2>> = emptyList()
 
     override fun b(context: Context): SharedInstance {
-        val sharedInstance = SharedInstance
+        val sharedInstance = SharedInstance.INSTANCE
         val platforms = AdManager.providers
         var found = false
         run loop@{

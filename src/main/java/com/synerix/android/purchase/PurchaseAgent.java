@@ -20,7 +20,7 @@ import i2.ErrorReporter;
 import i2.UserIdManager;
 import kotlinx.coroutines.n0_2;
 import app.util2.EventTracker;
-import og.Lazy;
+import core.Lazy;
 import oj.ClipEffectHelper;
 import app.util3.StatusListener;
 import app.purchase.EntitlementStore;

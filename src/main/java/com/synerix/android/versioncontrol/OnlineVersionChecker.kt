@@ -11,13 +11,17 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 
 class OnlineVersionChecker(
     private val localVersion: String,
     private val context: Context,
     private val callback: VersionListener,
     private val packageName: String
-) {
+) : suspend CoroutineScope.() -> Unit {
+
+    /** Runs the check when the checker is launched as a coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = check()
 
     suspend fun check() {
 
@@ -62,7 +66,7 @@ class OnlineVersionChecker(
                     post(requestBody)
                 }.build()
             // One client is created lazily and shared through VersionReporter.
-            val httpClient = VersionReporter.httpClient ?: OkHttpClient().also {
+            val httpClient = VersionReporter.httpClient ?: okhttp3.n0_2().also {
                 VersionReporter.httpClient = it
             }
             // execute() blocks the calling thread. Any thrown Exception, whether from the network,

@@ -18,14 +18,12 @@ class AdmobBannerAd(val activity: Activity, val unitId: String?, size: AdSize?) 
         putString("unit_id", unitId)
     }
     
-    override val adType: Int
-        get() = 4
+    override fun getAdType(): Int = 4
 
     /**
      * Mirrors loaded, which this class never sets itself.
      */
-    override val isReady: Boolean
-        get() = loaded
+    override fun isReady(): Boolean = loaded
 
     var placement: String? = null
     var loaded = false

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads3.AdValueWrapper;
 import app.config.AppConfig;
 import app.editor.util.MediaEditUtils;
-import app.error.ErrorReporter;
-import app.function.Block0;
+import reporting.ErrorReporter;
+import functions.Block0;
 import app.util.CommonUtils;
 
 import com.synerix.android.lib.log.LogHelper;
@@ -148,7 +148,7 @@ public abstract class AdmobBaseAd {
         
         // Impression revenue event and the running total that fires every 0.01
         com.google.common.base.m_2.l0("Ad_Impression_Revenue", new AdValueBundleLambda(adValueReporter));
-        float revenue = adValueReporter.value;
+        float revenue = adValueReporter.adValue;
         // The running total in ad_revenue_001 resets to zero once it reaches 0.01, so the
         // overshoot is not carried. For example, 0.008 stored plus 0.004 fires the event and
         // stores 0.
@@ -253,9 +253,9 @@ public abstract class AdmobBaseAd {
         }
         // This accumulator lives in AppPrefs, independent of the AdPrefs totals above. The
         // ad_value event carries the sum including this impression.
-        float accumulatedValue = AppPrefs.getAppPrefs().getFloat("ad_value_accumulated", 0.0F) + adValueReporter.value;
+        float accumulatedValue = AppPrefs.getAppPrefs().getFloat("ad_value_accumulated", 0.0F) + adValueReporter.adValue;
         com.google.common.base.m_2.l0("ad_value", new AdValueEventParams(adValueReporter, accumulatedValue));
-        String tag = adValueReporter.tag;
+        String tag = "AdAdmob";
         // Log.v is gated by shouldLog(2); LogHelper is also called only when logEnabled.
         if (CommonUtils.shouldLog(2)) {
             String message = "adValueAccumulated: " + accumulatedValue + ", adValueThreshold: " + valueThreshold;

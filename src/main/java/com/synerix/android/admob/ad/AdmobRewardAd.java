@@ -14,7 +14,7 @@ import app.util.CommonUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import function.Block0;
+import functions.Block0;
 
 /**
  * Rewarded ad for one unit id. At most one load is in flight at a time, and a loaded ad is held

@@ -44,7 +44,7 @@ public final class NativeAdWrapper extends AdmobBaseAd {
       this.analyticsParams = new Bundle();
       this.networkExtras = new HashMap();
       this.appContext = ctx.getApplicationContext();
-      this.adLoader = ClipEffectHelper.createLazy(new AdLoaderProvider(this));
+      this.adLoader = ClipEffectHelper.createLazy(new NativeAdBuilderLambda(this));
       this.analyticsParams.putString("unit_id", adUnitId);
    }
 

@@ -36,7 +36,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
       }
 
       // On failure only isLoading is reset. Any rewardedAd stored by an earlier load is kept.
-      rewardAd.isLoading = false;
+      rewardAd.loading = false;
       // The failure event uses a new bundle holding only the unit id and error code, not the
       // shared params.
       Bundle bundle = new Bundle();
@@ -63,7 +63,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
          com.mbridge.msdk.dycreator.baseview.a_2.y(message, rewardAd.unitId, "AdAdmobReward");
       }
 
-      rewardAd.isLoading = false;
+      rewardAd.loading = false;
       // The ad is stored before the paid listener and the callback, so the callback can use it at
       // once. No load time is recorded here.
       rewardAd.rewardedAd = ad;

@@ -2,6 +2,7 @@ package com.synerix.android.lib.log
 
 import android.os.Handler
 import android.os.Looper
+import com.synerix.android.lib.log.LogSchedulers.defaultScheduler
 
 class ExecutorProvider(val kind: Int) : () -> Any {
     /**
@@ -24,10 +25,10 @@ class ExecutorProvider(val kind: Int) : () -> Any {
         /**
          * These instances are only providers; nothing is created until one is invoked.
          */
-        val delayThread = ExecutorProvider(0)
-        val logThread = ExecutorProvider(1)
-        val executors = ExecutorProvider(2)
-        val mainHandler = ExecutorProvider(3)
-        val fallback = ExecutorProvider(4)
+        @JvmField val delayThread = ExecutorProvider(0)
+        @JvmField val logThread = ExecutorProvider(1)
+        @JvmField val executors = ExecutorProvider(2)
+        @JvmField val mainHandler = ExecutorProvider(3)
+        @JvmField val fallback = ExecutorProvider(4)
     }
 }

@@ -43,13 +43,13 @@ public abstract class GsonHelper {
         gson = builder.a();
     }
 
-    public static Object fromJson(Class cls, String str) {
+    public static <T> T fromJson(Class<T> cls, String str) {
         // Null or empty input returns null without parsing.
         if (TextUtils.isEmpty(str)) {
             return null;
         }
         try {
-            return gson.b(cls, str);
+            return (T) gson.b(cls, str);
         } catch (Throwable th) {
             ViewExtensions.recordError(th);
             return null;

@@ -153,4 +153,91 @@ public abstract class LogHelper {
         }
     }
 
+    // ---- the names the rest of the program calls LogHelper by ----
+
+    /** Whether a message logged through android.util.Log is also written here (see write). */
+    public static volatile boolean writeToFile = enabled;
+
+    /** The same switch under the name some views read. */
+    public static volatile boolean debugFlag = enabled;
+
+    /** True when messages of Android log priority level are written (see app.util.CommonUtils). */
+    public static boolean isLoggable(int level) {
+        return app.util.CommonUtils.isLevelEnabled(level);
+    }
+
+    public static void print(Object tag, String message) {
+        info(tag, message);
+    }
+
+    public static void log(Object tag, String message) {
+        info(tag, message);
+    }
+
+    public static void write(Object tag, String message) {
+        info(tag, message);
+    }
+
+    public static void writeLog(Object tag, String message) {
+        info(tag, message);
+    }
+
+    public static void writeInfo(Object tag, String message) {
+        info(tag, message);
+    }
+
+    public static void logToFile(Object tag, String message) {
+        info(tag, message);
+    }
+
+    public static void record(Object tag, String message) {
+        info(tag, message);
+    }
+
+    public static void append(Object tag, String message) {
+        info(tag, message);
+    }
+
+    public static void logInfo(Object tag, String message) {
+        info(tag, message);
+    }
+
+    public static void i(Object tag, String message) {
+        info(tag, message);
+    }
+
+    public static void v(Object tag, String message) {
+        verbose(tag, message);
+    }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void logDebug(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void printDebugLog(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void e(Object tag, String message) {
+        if (enabled) {
+            print(4, tag, message);
+        }
+    }
+
+    /** message is the text, or a kotlin Function0 that makes it (only made when enabled). */
+    public static void logError(Object tag, Object message) {
+        if (enabled) {
+            Object text = message instanceof kotlin.jvm.functions.Function0
+                    ? ((kotlin.jvm.functions.Function0<?>) message).invoke() : message;
+            print(4, tag, String.valueOf(text));
+        }
+    }
 }

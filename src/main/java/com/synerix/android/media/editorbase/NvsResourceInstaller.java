@@ -33,7 +33,7 @@ import kotlin.text.p_2;
  */
 public final class NvsResourceInstaller implements NvsAssetPackageManager.AssetPackageManagerCallback {
     public static final NvsResourceInstaller INSTANCE = new NvsResourceInstaller();
-    public static final Lazy streamingContext$delegate = ClipEffectHelper.lazy(StreamingContextFactory.INSTANCE);
+    public static final Lazy streamingContext$delegate = ClipEffectHelper.lazy(StreamingContextProvider.INSTANCE);
     // package id -> installed package path
     public static final LinkedHashMap installedPaths = new LinkedHashMap();
     // package id -> assets root path

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase
 
-import com.synerix.android.media.editorbase.meishe.util.StreamingContextUtil
+import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider as StreamingContextUtil
 import com.meicam.sdk.NvsStreamingContext
 
 object StreamingContextProvider : () -> NvsStreamingContext {
@@ -8,7 +8,7 @@ object StreamingContextProvider : () -> NvsStreamingContext {
         val streamingContext = StreamingContextUtil.getStreamingContext()
         // Registers the installer callback on every call, so each returned context reports asset
         // package events to NvsResourceInstaller.
-        streamingContext.assetPackageManager.setCallbackInterface(NvsResourceInstaller.callbackInterface)
+        streamingContext.assetPackageManager.setCallbackInterface(NvsResourceInstaller.INSTANCE)
         return streamingContext
     }
 

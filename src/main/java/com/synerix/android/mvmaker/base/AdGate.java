@@ -4,7 +4,7 @@ import ad.TimelineUtils;
 
 import androidx.lifecycle.p0_2;
 
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import kotlin.text.StringsKt;
 
@@ -44,6 +44,11 @@ public abstract class AdGate {
         }
         // Example: with 45 configured, this returns true once more than 45000 ms have passed.
         return (System.currentTimeMillis() - lastInterstitialTime) > (defaultDeltaSeconds * 1000);
+    }
+
+    /** Whether an interstitial may be shown now: the same interval gate as isInterstitialBlocked. */
+    public static boolean filterInterstitial() {
+        return isInterstitialBlocked();
     }
 
     public static String getRemoteConfig(String key) {

@@ -22,7 +22,7 @@ abstract class BaseViewModelFragment<S : UiState, E : UiEffect> : Fragment() {
             // nothing is delivered while paused.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 editViewModel.state.collect {
-                    onState(it)
+                    @Suppress("UNCHECKED_CAST") onState(it as S)
                 }
             }
         }
@@ -31,7 +31,7 @@ abstract class BaseViewModelFragment<S : UiState, E : UiEffect> : Fragment() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 editViewModel.events.collect {
-                    onEvent(it)
+                    @Suppress("UNCHECKED_CAST") onEvent(it as E)
                 }
             }
         }

@@ -5,12 +5,12 @@ package com.synerix.android.mvmaker.base
  */
 class BooleanCallback : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        AdGate.adState.update(p1)
+        AdGate.adState.l(p1)
     }
 
     companion object {
 
-        val instance = BooleanCallback()
+        @JvmField val instance = BooleanCallback()
 
     }
 }

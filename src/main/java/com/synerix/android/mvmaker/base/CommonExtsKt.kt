@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtsKt")
+
 package com.synerix.android.mvmaker.base
 
 import android.app.Activity

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.common.collect.f0_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import function.Block1;
+import functions.Block1;
 import remote.RemoteSession;
 
 /**
@@ -25,7 +25,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
     public final void onSuccess(Object result) {
         switch (kind) {
             case 0: {
-                Block1 block = (Block1) this.target;
+                kotlin.jvm.functions.Function1 block = (kotlin.jvm.functions.Function1) this.target;
                 f0_2.m(block, "$tmp0");
                 block.invoke(result);
                 break;

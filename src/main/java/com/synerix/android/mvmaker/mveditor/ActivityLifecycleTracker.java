@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.work.a0_2;
 import androidx.work.b0_2;
 import androidx.work.f_2;
@@ -72,7 +72,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import common.ErrorReporter;
+import reporting.ErrorReporter;
 import common.PreferenceStore;
 import configsettings.FetchSettings;
 import configstore.ConfigContainer;
@@ -392,7 +392,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             NvsStreamingContext inst = NvsStreamingContext.getInstance();
             //noinspection ConstantConditions
             boolean sdkReady = inst != null;
-            ErrorReporter.launch(CommonUtils.createMainScope(), n0_2.b, new AppInitCoroutine(sdkReady, appContext, activityWeakReference, null), 2);
+            ErrorReporter.launch(CommonUtils.createMainScope(), n0_2.b, new AppInitCoroutine(sdkReady, appContext, activityWeakReference), 2);
         }
 
         boolean isIapActivity = activity instanceof IapBaseActivity;
@@ -450,7 +450,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         // An ad of type 5 is shown directly. Any other selected type is shown by
                         // starting LaunchActivity with "open_ads" set to true.
                         List<Integer> adTypes = f0_2.N(new Integer[]{5, 0});
-                        AdShowController adManager = new AdShowController((i0_2) concreteActivity, asList, adTypes);
+                        AdShowController adManager = new AdShowController((FragmentActivity) concreteActivity, asList, adTypes);
                         AdmobBaseAd ad = adManager.selectAd(true);
                         if (ad != null) {
                             if (ad.getAdType() == 5) {

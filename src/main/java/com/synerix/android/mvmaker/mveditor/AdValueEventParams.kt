@@ -12,7 +12,7 @@ class AdValueEventParams(
      */
     override fun invoke(p1: Any): Any {
         (p1 as Bundle).also {
-            it.putDouble("value", adValueWrapper.adValue)
+            it.putDouble("value", adValueWrapper.adValue.toDouble())
             it.putString("currency", adValueWrapper.currency)
             it.putString("precisionType", adValueWrapper.preciseType)
             it.putString("unit_id", adValueWrapper.adUnitId)

@@ -15,7 +15,7 @@ class AnimationInEventParams(private val info: MediaInfo) : (Any) -> Any {
             it.putString("from", "video")
             it.putString(
                 "id",
-                AnimationIdUtils.getAnimationId(info.animationInfo?.getInAnimationSrcPath())
+                AnimationIdUtils.getAnimationId(info.animationInfo?.inAnimationSrcPath)
             )
             // VIP state is read when invoked, not when this object is built.
             it.putString("is_vip", if (AppSettings.isVip()) "yes" else "no")

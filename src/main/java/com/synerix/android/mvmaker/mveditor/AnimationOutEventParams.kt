@@ -15,7 +15,7 @@ class AnimationOutEventParams(private val info: MediaInfo) : (Any) -> Any {
             it.putString("from", "video")
             it.putString(
                 "id",
-                AnimationIdUtils.getAnimationId(info.animationInfo?.getOutAnimationSrcPath())
+                AnimationIdUtils.getAnimationId(info.animationInfo?.outAnimationSrcPath)
             )
             // VIP state is read when invoked, not when this object is built.
             it.putString("is_vip", if (AppSettings.isVip()) "yes" else "no")

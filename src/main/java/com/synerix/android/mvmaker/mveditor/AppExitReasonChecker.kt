@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import com.bumptech.glide.Glide
 import com.vidma.editor.R
-import startup.GlideTransformHolder
+import config.GlideTransformHolder
 
 fun App.checkAppExitReason() {
     GlideTransformHolder.init(this)

@@ -17,6 +17,7 @@ import com.synerix.android.mvmaker.mveditor.network.AiApiAgent
 import com.synerix.android.mvmaker.mveditor.network.model.AiItITemplateResponse
 import com.synerix.android.mvmaker.mveditor.network.model.AiStyleResponse
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.LogImpl
@@ -42,7 +43,10 @@ class AppInitCoroutine(
     private val isInitializedSdk: Boolean,
     private val appContext: Context,
     private val activityRef: WeakReference<Activity>
-) {
+) : suspend CoroutineScope.() -> Unit {
+
+    /** Runs the start-up steps when launched as a coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * If native init returns false, run returns there and none of the later steps run on this
@@ -85,10 +89,10 @@ class AppInitCoroutine(
         // Native init runs on the main thread. Main.immediate runs it in place when the caller is
         // already on main.
         val nvsInitResult = withContext(Dispatchers.Main.immediate) {
-            NvsNativeInitCoroutine(nvsSdkPath, activityRef).run()
+            nvsNativeInitCoroutine(nvsSdkPath, activityRef)
         }
         if (!nvsInitResult) return
-        if (TextUtils.isEmpty(StickFileUtils.externalDirPath)) {
+        if (TextUtils.isEmpty(StickFileUtils.realtimeExternalDir)) {
             val app = App.instance
             coil.request.p_2.c().getSharedPreferences("WebViewChromiumPrefs", 0)
             coil.request.p_2.c().getSharedPreferences("WebViewProfilePrefsDefault", 0)
@@ -96,16 +100,16 @@ class AppInitCoroutine(
             ViewExtensions.isReflecting = true
             val context = appContext
             // Double-checked so the external dir path is resolved and stored only once
-            if (TextUtils.isEmpty(StickFileUtils.externalDirPath)) {
+            if (TextUtils.isEmpty(StickFileUtils.realtimeExternalDir)) {
                 synchronized(StickFileUtils::class.java) {
-                    if (TextUtils.isEmpty(StickFileUtils.externalDirPath)) {
-                        // A null dir leaves externalDirPath empty, so the next run tries again.
+                    if (TextUtils.isEmpty(StickFileUtils.realtimeExternalDir)) {
+                        // A null dir leaves realtimeExternalDir empty, so the next run tries again.
                         val externalFilesDir = context.getExternalFilesDir(null)
                         if (externalFilesDir != null) {
                             val absolutePath = externalFilesDir.absolutePath
                             // The path is kept both in prefs and in the static field.
                             AppPrefs.putString("external_dir_path", absolutePath)
-                            StickFileUtils.externalDirPath = absolutePath
+                            StickFileUtils.realtimeExternalDir = absolutePath
                             try {
                                 externalFilesDir.canonicalPath
                             } catch (e: IOException) {
@@ -276,7 +280,7 @@ class AppInitCoroutine(
                     // The raw body is saved only when parsing succeeds and the body isn't blank.
                     // The timestamp is saved with it, so a failed fetch is tried again on the next
                     // run.
-                    if (parsed != null && parsed.isSuccess && resp != null && !resp.isBlank()) {
+                    if (parsed != null && parsed.isSuccess() && resp != null && !resp.isBlank()) {
                         AiApiAgent.getMmkv()?.putLong("style_response_timestampV3", System.currentTimeMillis())
                         AiApiAgent.getMmkv()?.putString("style_response", resp)
                     }
@@ -371,8 +375,8 @@ class AppInitCoroutine(
                                 }
                             }
                             val parsed = GsonHelper.fromJson(AiStyleResponse::class.java, resp)
-                            if (parsed != null && parsed.isSuccess) {
-                                val styles = parsed.getData()
+                            if (parsed != null && parsed.isSuccess()) {
+                                val styles = parsed.data
                                 // As with templates, an empty style list leaves the old cache and
                                 // timestamp unchanged.
                                 if (styles != null && styles.isNotEmpty()) {

@@ -14,7 +14,7 @@ class AudioClipAddEventParams(
      */
     override fun invoke(p1: Any): Any {
         (p1 as Bundle).putString("time", timeText)
-        p1.putString("type", info.audioType)
+        p1.putString("type", info.getAudioType())
         p1.putString("duration", trimDurationText)
         p1.putString("is_cut", if (trimmed) "yes" else "no")
         return Unit

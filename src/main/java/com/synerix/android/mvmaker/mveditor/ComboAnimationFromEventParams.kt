@@ -18,7 +18,7 @@ class ComboAnimationFromEventParams(
             it.putString("from", from)
             it.putString(
                 "id",
-                AnimationIdUtils.getAnimationId(info.animationInfo?.getInAnimationSrcPath())
+                AnimationIdUtils.getAnimationId(info.animationInfo?.inAnimationSrcPath)
             )
             // VIP state is read when invoked, not when this object is built.
             it.putString("is_vip", if (AppSettings.isVip()) "yes" else "no")

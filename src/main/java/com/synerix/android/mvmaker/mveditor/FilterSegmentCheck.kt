@@ -20,7 +20,7 @@ class FilterSegmentCheck(private val mode: Int) :
 
     private fun hasActiveSegment(info: FilterInfo): Boolean {
         // False when there is no segment, because null never equals true.
-        return info.vfxSegment?.isVipResource() == true
+        return info.vfxSegment?.isVipResource == true
     }
 
     override fun invoke(p1: Any?): Any? {

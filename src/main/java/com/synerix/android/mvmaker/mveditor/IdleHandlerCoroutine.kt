@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class IdleHandlerCoroutine(private val appContext: Context) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        Looper.myQueue().addIdleHandler(AdLoadIdleHandler(appContext))
+        Looper.myQueue().addIdleHandler(AdLoadIdleHandler(appContext, 0))
     }
 }

@@ -22,7 +22,7 @@ import com.synerix.android.mvmaker.base.ad.AdEventListener
 import com.synerix.android.mvmaker.base.ad.AdLoader2
 import com.synerix.android.mvmaker.base.ad.AdShowController
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils
-import com.synerix.android.mvmaker.mveditor.home.AsyncInflateManager
+import com.synerix.android.mvmaker.mveditor.home.LayoutPreloader as AsyncInflateManager
 import com.synerix.android.mvmaker.mveditor.home.HomeActivity
 import com.synerix.android.mvmaker.mveditor.ui.vip.IntroduceFragmentV2
 import com.synerix.android.versioncontrol.OnlineVersionChecker
@@ -31,7 +31,7 @@ import com.google.common.base.m_2
 import com.vidma.editor.R
 import config.GlideTransformHolder
 import app.databinding.IconLayoutBinding
-import firebase.FirebaseAppHolder
+import holder.FirebaseAppHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -48,11 +48,11 @@ class LaunchActivity : BaseActivity() {
         private const val TAG = "LaunchActivity"
     }
 
-    private val isUserPremium by lazy {
-        OpenAdsExtra.getOpenAd(false)
+    val isUserPremium by lazy {
+        OpenAdsExtraGetter(this).invoke()
     }
 
-    private var isNavigatedToHome = false
+    var isNavigatedToHome = false
     override fun onCreate(savedInstanceState: Bundle?) {
         // On API 33 with these manufacturers the splash-screen compat is not installed. On other
         // API 33+ devices, installSplashScreen() has to run before super.onCreate().
@@ -82,7 +82,7 @@ class LaunchActivity : BaseActivity() {
         // This is read before "is_first_open_app" is cleared further down, so it is true only on
         // the first launch.
         App.debugEnabled = AppPrefs.getBoolean("is_first_open_app", true)
-        HomeActivity.activePullAlive = App.debugEnabled
+        HomeActivity.skipAutoNavigation = App.debugEnabled
         val launchTimes = AppPrefs.getInt("app_launch_times", 0) + 1
         AppPrefs.putInt("app_launch_times", launchTimes)
         val currentTime = System.currentTimeMillis()
@@ -92,7 +92,7 @@ class LaunchActivity : BaseActivity() {
         m_2.l0("ve_1_1_app_launch", StatLaunchEvent(currentTime, lastLaunchTime, launchTimes))
         m_2.l0(
             if (AppSettings.isLaunchGroupT1(true)) "ve_1_1_app_launch_t1" else "ve_1_1_app_launch_t2",
-            FIRST_LAUNCH_STAT
+            FilterSegmentCheck.FIRST_LAUNCH_STAT
         )
         if (App.debugEnabled) {
             m_2.j0("ve_1_1_firsr_open")
@@ -132,8 +132,8 @@ class LaunchActivity : BaseActivity() {
         // seen.
         AppPrefs.putBoolean("is_first_open_app", false)
         val firebaseAppHolder = FirebaseAppHolder(applicationContext)
-        val listener = OnVersionReportListener()
-        VersionReporter.firebaseApp = firebaseAppHolder
+        val listener = LaunchVersionListener()
+        VersionReporter.listener = firebaseAppHolder
         // Runs on GlobalScope, so the version check outlives this activity.
         GlobalScope.launch(
             block = OnlineVersionChecker(
@@ -227,13 +227,13 @@ class LaunchActivity : BaseActivity() {
         if (!AppSettings.isAdFree() && !AdLoader2.umpReady) {
             val reference = WeakReference(this)
             lifecycleScope.launch(Dispatchers.Main) {
-                reference.get()?.let { AdLoader2.checkRequestAd(it) }
+                reference.get()?.let { CheckRequestAdTask(WeakReference(it)).invoke(this) }
             }
         }
     }
 
     // Waits briefly for the external directory before trying the interstitial ad
-    private suspend fun waitAndNavigate() {
+    suspend fun waitAndNavigate() {
         // Polls up to 10 × 50 ms for the external dir. Once it is set, it waits another 200 ms and
         // stops polling.
         for (i in 0 until 10) {
@@ -260,11 +260,11 @@ class LaunchActivity : BaseActivity() {
      * Returns true only when an ad was actually shown. The ad is shown only if, after a 1 s wait,
      * the activity is still resumed and the gate allows it.
      */
-    private suspend fun showInterstitialAd(): Boolean {
+    suspend fun showInterstitialAd(): Boolean {
         val adEntry = AdShowController(
-            placements = listOf("slideshow_interstitial"),
-            delays = arrayOf(0, 5).toSet(),
-            activity = this
+            this,
+            listOf("slideshow_interstitial"),
+            arrayOf(0, 5).toList()
         ).selectAd(!isUserPremium)
         if (adEntry != null) {
             delay(1000L)
@@ -275,7 +275,7 @@ class LaunchActivity : BaseActivity() {
                     clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                     statusBarColor = ContextCompat.getColor(this@LaunchActivity, R.color.black)
                 }
-                adEntry.callback = AdEventListener(this)
+                adEntry.callback = AdEventListener(this, 2)
                 adEntry.show(this)
                 return true
             }
@@ -287,7 +287,8 @@ class LaunchActivity : BaseActivity() {
      * Runs at most once per activity. The flag is set before any finish or start so later calls
      * are ignored.
      */
-    private fun navigateToHome(
+    @JvmOverloads
+    fun navigateToHome(
         directlyClose: Boolean = false,
         checkAdCounter: Boolean = true,
         intentConfig: Intent.() -> Unit = {},
@@ -305,7 +306,7 @@ class LaunchActivity : BaseActivity() {
         startHomeActivity(intent)
     }
 
-    private fun startHomeActivity(intent: Intent) {
+    fun startHomeActivity(intent: Intent) {
         // Up to API 32, home is started synchronously. On newer versions it goes through
         // lifecycleScope, so nothing starts once the activity is destroyed.
         if (Build.VERSION.SDK_INT <= 32) {
@@ -324,7 +325,7 @@ class LaunchActivity : BaseActivity() {
      */
     private fun showSplash(isSplash: Boolean) {
         val iconLayoutBinding = DataBindingUtil.setContentView<IconLayoutBinding>(this, R.layout.launch_activity)
-        val iconImage = iconLayoutBinding.ivSplash
+        val iconImage = iconLayoutBinding.iconImage
         if (isSplash) {
             val newCoroutine = SplashLogoLoader(
                 iconImage,

@@ -22,6 +22,6 @@ public final class LaunchActivityContinuation extends BaseContinuation {
       // Setting the sign bit of label flags this object as a resumed continuation before it is
       // passed back to waitAndNavigate.
       this.label |= Integer.MIN_VALUE;
-      return LaunchActivity.waitAndNavigate(this.this$0, this);
+      return this.this$0.waitAndNavigate(this);
    }
 }

@@ -6,6 +6,6 @@ class LaunchActivityStartCoroutine(private val activity: LaunchActivity) {
      * Exposes LaunchActivity.waitAndNavigate for this activity as a suspend call.
      */
     suspend fun run() {
-        LaunchActivity.waitAndNavigate(activity)
+        activity.waitAndNavigate()
     }
 }

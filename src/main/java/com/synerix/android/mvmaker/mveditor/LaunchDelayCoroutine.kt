@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor
 
-import scheduling.delay
+import kotlinx.coroutines.delay
 
 /**
  * Holds the launch screen one second before handing off to the next screen.
@@ -8,5 +8,5 @@ import scheduling.delay
 suspend fun LaunchActivity.launchDelayCoroutine() {
     delay(1000L)
     // Only the callback is passed; the other parameters keep their defaults.
-    navigateNext(onNavigated = NavigateExtrasIntentSetter(this))
+    navigateToHome(intentConfig = NavigateExtrasIntentSetter(this))
 }

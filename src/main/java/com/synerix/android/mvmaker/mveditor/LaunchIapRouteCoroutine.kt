@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor
 import android.content.Intent
 import com.synerix.android.mvmaker.base.ad.ActivityAdCounter
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapItemV1Activity
-import scheduling.delay
+import kotlinx.coroutines.delay
 
 suspend fun LaunchActivity.launchIapRouteCoroutine() {
     delay(1000L)
@@ -12,11 +12,11 @@ suspend fun LaunchActivity.launchIapRouteCoroutine() {
     if (!ActivityAdCounter.hasStartedActivity()) {
         finish()
     } else {
-        navigated = true
+        isNavigatedToHome = true
         val intent = Intent(this, IapItemV1Activity::class.java)
             .putExtra("entrance", "launch")
             .putExtra("type", "launch")
             .putExtra("channel", "launch")
-        startHomeIntent(intent)
+        startHomeActivity(intent)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
 import com.meicam.sdk.NvsStreamingContext
 import com.vidma.editor.R
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import java.lang.ref.WeakReference
 
 suspend fun nvsNativeInitCoroutine(

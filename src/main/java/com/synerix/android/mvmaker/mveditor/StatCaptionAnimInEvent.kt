@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor
 
 import android.os.Bundle
-import analytics.AnimationIdUtils
+import animation.AnimationIdUtils
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo
 import com.synerix.android.mvmaker.base.AppSettings
 

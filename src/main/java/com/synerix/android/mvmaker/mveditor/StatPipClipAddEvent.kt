@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.base.AppSettings
 class StatPipClipAddEvent(private val thisStatPipClipAdd: MediaInfo) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
         // Album pips report type pip, and anything else is reported as sticker.
-        if (thisStatPipClipAdd.isPipFromAlbum()) {
+        if (thisStatPipClipAdd.isPipFromAlbum) {
             bundle.putString("type", "pip")
         } else {
             bundle.putString("type", "sticker")

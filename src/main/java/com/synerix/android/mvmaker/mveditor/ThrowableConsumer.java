@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor;
 
 import callback.ObjectConsumer;
 import com.google.common.collect.f0_2;
-import common.ErrorReporter;
+import reporting.ErrorReporter;
 
 public final class ThrowableConsumer implements ObjectConsumer {
 

@@ -12,7 +12,7 @@ import app.databinding.WebLoadingBinding
 
 class WebActivity : BaseActivity() {
 
-    private lateinit var binding: WebLoadingBinding
+    lateinit var binding: WebLoadingBinding
 
     private var title: String? = null
     private var url: String? = null
@@ -25,7 +25,7 @@ class WebActivity : BaseActivity() {
     private fun setupWebView()  {
         binding.webView.settings.javaScriptEnabled = true
         val loadingUrl = url
-        val bridgeWebViewClient = BridgeWebViewClient(this)
+        val bridgeWebViewClient = BridgeWebViewClient(this, 0)
         binding.webView.webViewClient = bridgeWebViewClient
         binding.loadingView.visibility = View.VISIBLE
         binding.webView.loadUrl(loadingUrl!!)

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.synerix.android.purchase.PurchaseAgent;
 
-import block.Block0;
+import functions.Block0;
 
 /**
  * The message blocks are invoked only when debug logging is enabled, so building the string costs

@@ -287,8 +287,6 @@ class AdjustKeyframeGroupInfo(
             adjustType: String
         ): AdjustKeyframeInfo? = adjustKeyframeGroupInfo.getAdjustForType(adjustType)
 
-        private val LAZY_DEFAULT by lazy {
-            AdjustLutHelper.getLutIntensity(FilterNamesProvider)
-        }
+        @JvmField val LAZY_DEFAULT: Lazy<List<String>> = lazy(FilterNamesProvider)
     }
 }

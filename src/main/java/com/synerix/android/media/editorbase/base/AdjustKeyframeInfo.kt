@@ -25,6 +25,9 @@ class AdjustKeyframeInfo(
     @SerializedName("intensity")
     var intensity: Float = intensity
 
+    /** The intensity, under the name the keyframe writers read it by. */
+    val value: Float get() = intensity
+
     @SerializedName("adjust_type")
     var adjustType: String = adjustType
 

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.base
 
-import ke.JsonFieldName
+import json.JsonFieldName
 import copy.Copyable
 import java.io.Serializable
 

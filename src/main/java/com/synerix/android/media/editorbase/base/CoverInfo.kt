@@ -21,10 +21,10 @@ class CoverInfo(@JsonFieldName("source_type") var sourceType: Int = 1,
     var coverPosUsAtFile: Long = 0
 
     @JsonFieldName("captions")
-    private var captionItems: ArrayList<CaptionInfo>? = null
+    @JvmField var captionItems: ArrayList<CaptionInfo>? = null
 
     @JsonFieldName("stickers")
-    private var stickerItems: ArrayList<StickerInfo>? = null
+    @JvmField var stickerItems: ArrayList<StickerInfo>? = null
 
     val captionJsonModelList: ArrayList<CaptionInfo>?
         get() = captionItems

@@ -29,7 +29,7 @@ class FilterData() : Serializable, Copyable<FilterData> {
     /**
      * Returns the live list, so changes made by callers alter this data.
      */
-    fun getAdjusterFilters(): ArrayList<FilterInfo> = adjusterFilterList
+    val adjusterFilters: ArrayList<FilterInfo> get() = adjusterFilterList
 
     /**
      * Keeps at most one adjuster per type. An earlier entry of the same type is removed and the
@@ -69,4 +69,34 @@ class FilterData() : Serializable, Copyable<FilterData> {
         target.videoFxInfoList = ViewExtensions.copyList(videoFxInfoList)
         target.mattingInfo = mattingInfo?.deepCopy()
     }
+
+    // The callers reach the same filters under other names too; these hand on to the fields above.
+    var filterInfo: FilterInfo? get() = normalFilter; set(value) { normalFilter = value }
+    var normalFilterInfo: FilterInfo? get() = normalFilter; set(value) { normalFilter = value }
+    var mainFilter: FilterInfo? get() = normalFilter; set(value) { normalFilter = value }
+    var firstFilter: FilterInfo? get() = normalFilter; set(value) { normalFilter = value }
+    var filter: FilterInfo? get() = normalFilter; set(value) { normalFilter = value }
+    var defaultFilter: FilterInfo? get() = normalFilter; set(value) { normalFilter = value }
+    var chromaKeyFilter: FilterInfo? get() = chromaKeyInfo; set(value) { chromaKeyInfo = value }
+    var chromaKey: FilterInfo? get() = chromaKeyInfo; set(value) { chromaKeyInfo = value }
+    var chromaFilter: FilterInfo? get() = chromaKeyInfo; set(value) { chromaKeyInfo = value }
+    var keyFilter: FilterInfo? get() = chromaKeyInfo; set(value) { chromaKeyInfo = value }
+    var mattingFilter: FilterInfo? get() = mattingInfo; set(value) { mattingInfo = value }
+    var matting: FilterInfo? get() = mattingInfo; set(value) { mattingInfo = value }
+    var presetInfo: FilterInfo? get() = mattingInfo; set(value) { mattingInfo = value }
+    var adjustInfoList: ArrayList<FilterInfo> get() = adjusterFilterList; set(value) { adjusterFilterList = value }
+    var adjustFilters: ArrayList<FilterInfo> get() = adjusterFilterList; set(value) { adjusterFilterList = value }
+    var adjustInfos: ArrayList<FilterInfo> get() = adjusterFilterList; set(value) { adjusterFilterList = value }
+    var adjustments: ArrayList<FilterInfo> get() = adjusterFilterList; set(value) { adjusterFilterList = value }
+    var adjustParams: ArrayList<FilterInfo> get() = adjusterFilterList; set(value) { adjusterFilterList = value }
+    var filterList: ArrayList<FilterInfo> get() = adjusterFilterList; set(value) { adjusterFilterList = value }
+    var filterInfoList: ArrayList<FilterInfo> get() = adjusterFilterList; set(value) { adjusterFilterList = value }
+    var filters: ArrayList<FilterInfo> get() = adjusterFilterList; set(value) { adjusterFilterList = value }
+    var filterInfos: ArrayList<FilterInfo> get() = adjusterFilterList; set(value) { adjusterFilterList = value }
+    var videoFxList: ArrayList<VideoFxInfo> get() = videoFxInfoList; set(value) { videoFxInfoList = value }
+    var vfxList: ArrayList<VideoFxInfo> get() = videoFxInfoList; set(value) { videoFxInfoList = value }
+    var fxList: ArrayList<VideoFxInfo> get() = videoFxInfoList; set(value) { videoFxInfoList = value }
+    var videoFxInfos: ArrayList<VideoFxInfo> get() = videoFxInfoList; set(value) { videoFxInfoList = value }
+    var vfxInfoList: ArrayList<VideoFxInfo> get() = videoFxInfoList; set(value) { videoFxInfoList = value }
+    var filterFxList: ArrayList<VideoFxInfo> get() = videoFxInfoList; set(value) { videoFxInfoList = value }
 }

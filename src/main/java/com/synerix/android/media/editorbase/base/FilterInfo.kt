@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Looper
 import copy.Copyable
 import app.util.CommonUtils
-import app.vfx.ChromaKeyVFX
+import app.vfx.ShadowColorFilter as ChromaKeyVFX
 import com.synerix.android.media.editorbase.meishe.matting.MattingVideoVfx
 import com.synerix.android.media.editorbase.meishe.matting.SegmentationVfx
 import com.synerix.android.media.editorbase.meishe.vfx.VfxConfigCache
@@ -14,13 +14,14 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionC
 import com.synerix.android.vfx.vfx.model.VFXConfig
 import com.synerix.android.vfx.vfx.model.VFXShaderConfig
 import com.synerix.android.vfx.vfx.model.VFXType
+import com.synerix.android.vfx.vfx.model.GlSlParam
 import com.meicam.sdk.NvsVideoClip
 import json.JsonFieldName
 import vfx.asset.ImagesAsset
 import java.io.File
 import java.io.Serializable
 
-class FilterInfo : Serializable, Copyable {
+class FilterInfo : Serializable, Copyable<FilterInfo> {
 
     /**
      * These names are the keys in the stored JSON, so changing them stops older data from loading
@@ -35,14 +36,17 @@ class FilterInfo : Serializable, Copyable {
     @JsonFieldName("type")
     var type: String = "normal"
 
+    /** The type, under the name the keyframe code reads it by. */
+    val filterType: String get() = type
+
     /**
      * Transient: a deserialized FilterInfo has no renderer until createVfx runs.
      */
     @Transient
-    var vfx: VfxRenderer? = null
+    @JvmField var vfx: VfxRenderer? = null
 
     @Transient
-    var applied: Boolean = false
+    @JvmField var applied: Boolean = false
 
     /**
      * For chroma_key, a null keyColors list with a non-null info counts as not empty; only an
@@ -75,8 +79,8 @@ class FilterInfo : Serializable, Copyable {
                     "chroma_key",
                     "",
                     "1",
-                    type = VFXType.FILTER,
-                    shaderConfig = VFXShaderConfig(
+                    vfxType = VFXType.FILTER,
+                    shader = VFXShaderConfig(
                         "attribute vec4 aPosition;\n" +
                             "attribute vec4 aTextureCoord;\n" +
                             "varying vec2 vTextureCoord;\n" +
@@ -145,8 +149,8 @@ class FilterInfo : Serializable, Copyable {
                         "",
                         "1",
                         image = listOf(ImagesAsset(listOf(path))),
-                        type = VFXType.IMAGE_MATTING,
-                        shaderConfig = VFXShaderConfig(
+                        vfxType = VFXType.IMAGE_MATTING,
+                        shader = VFXShaderConfig(
                             "attribute vec4 aPosition;\n" +
                                 "attribute vec4 aTextureCoord;\n" +
                                 "varying vec2 vTextureCoord;\n" +
@@ -188,8 +192,8 @@ class FilterInfo : Serializable, Copyable {
                         "",
                         "1",
                         mattingDirPath = path,
-                        type = VFXType.VIDEO_MATTING,
-                        shaderConfig = VFXShaderConfig(
+                        vfxType = VFXType.VIDEO_MATTING,
+                        shader = VFXShaderConfig(
                             "attribute vec4 aPosition;\n" +
                                 "attribute vec4 aTextureCoord;\n" +
                                 "varying vec2 vTextureCoord;\n" +
@@ -286,7 +290,7 @@ class FilterInfo : Serializable, Copyable {
                     if (segment.filterPath.isNullOrEmpty()) {
                         vfx = null
                     } else {
-                        (vfx as? SegmentationVfx)?.isMaskLoaded = false
+                        (vfx as? SegmentationVfx)?.resourcesLoaded = false
                         vfx?.config?.image = listOf(ImagesAsset(listOf(segment.filterPath)))
                     }
                 }
@@ -298,7 +302,7 @@ class FilterInfo : Serializable, Copyable {
                         vfx = null
                     } else {
                         vfx?.config?.mattingDirPath = segment.filterPath
-                        (vfx as? MattingVideoVfx)?.isMaskLoaded = false
+                        (vfx as? MattingVideoVfx)?.maskReady = false
                     }
                 }
             }
@@ -307,7 +311,7 @@ class FilterInfo : Serializable, Copyable {
                 // Only the segment intensity is pushed, as the fade param.
                 vfxSegment?.let {
                     vfx?.let { vfx ->
-                        vfx.setParam(VfxParams.fadeParam, it.intensity)
+                        vfx.setParam(VfxParams.fadeParam.value as GlSlParam, it.intensity)
                     }
                 }
             }

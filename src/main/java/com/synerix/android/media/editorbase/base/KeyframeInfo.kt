@@ -2,7 +2,7 @@ package com.synerix.android.media.editorbase.base
 
 import com.meicam.sdk.NvsCaption
 import com.meicam.sdk.NvsCompoundCaption
-import ke.JsonFieldName
+import json.JsonFieldName
 import app.filters.MaskType
 import copy.Copyable
 import java.io.Serializable
@@ -87,7 +87,7 @@ class KeyframeInfo(
         mediaInfo.filterData.adjustInfoList.forEach {
             val intensity = it.vfxSegment?.intensity ?: -1.1f
             val adjustForType = ensureAdjustGroupInfo().getAdjustForType(it.type)
-            adjustForType?.setIntensity(intensity)
+            adjustForType?.intensity = intensity
         }
     }
 
@@ -103,8 +103,8 @@ class KeyframeInfo(
     fun syncMaskData(maskData: MaskData) {
         // With no mask, the existing keyframe object is kept but emptied rather than set to null.
         if (maskData.type == MaskType.NONE.typeId) {
-            maskKeyframe?.setRegionalFeatherWidth(0.0f)
-            maskKeyframe?.setRegionInfo(null)
+            maskKeyframe?.regionalFeatherWidth = 0.0f
+            maskKeyframe?.regionInfo = null
         } else {
             if (maskKeyframe == null) {
                 maskKeyframe = MaskKeyframe()

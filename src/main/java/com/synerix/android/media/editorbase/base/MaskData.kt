@@ -2,7 +2,7 @@ package com.synerix.android.media.editorbase.base
 
 import android.graphics.Matrix
 import com.meicam.sdk.NvsMaskRegionInfo
-import ke.JsonFieldName
+import json.JsonFieldName
 import app.filters.MaskType
 import copy.Copyable
 import java.io.Serializable
@@ -81,8 +81,8 @@ class MaskData : Serializable, Copyable<MaskData> {
         rotation = s.rotation
         val pos =
             floatArrayOf(
-                s.translationX,
-                s.translationY
+                s.translationX.toFloat(),
+                s.translationY.toFloat()
             )
         // The translation is rotated by bgRotation degrees before being normalized. With 90, (10,
         // 0) becomes (0, 10).

@@ -2,7 +2,7 @@ package com.synerix.android.media.editorbase.base
 
 import androidx.annotation.Keep
 import com.meicam.sdk.NvsMaskRegionInfo
-import ke.JsonFieldName
+import json.JsonFieldName
 import copy.Copyable
 import java.io.Serializable
 
@@ -23,7 +23,7 @@ open class MaskEllipse2D : Serializable, Copyable<MaskEllipse2D> {
     /**
      * The copy goes into other, and other gets its own center.
      */
-    override fun deepCopy(other: MaskEllipse2D) {
+    fun deepCopy(other: MaskEllipse2D) {
         other.center = center?.deepCopy()
         other.ellipseA = ellipseA
         other.ellipseB = ellipseB

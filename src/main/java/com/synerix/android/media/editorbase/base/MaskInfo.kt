@@ -163,7 +163,7 @@ class MaskInfo : Serializable, Copyable<MaskInfo> {
      * maskNewWidth and maskNewHeight are read through their getters, so the target stores the
      * resolved size, not 0. maskWidth, maskHeight and maskRoundCornerDis are not assigned here.
      */
-    override fun deepCopy(target: MaskInfo) {
+    fun deepCopy(target: MaskInfo) {
         target.maskNewWidth = maskNewWidth
         target.maskNewHeight = maskNewHeight
         target.rotation = rotation

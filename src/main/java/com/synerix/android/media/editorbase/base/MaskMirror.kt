@@ -20,7 +20,7 @@ class MaskMirror : Serializable, Copyable<MaskMirror> {
     /**
      * center is deep-copied so the two mirrors never share a position.
      */
-    override fun deepCopy(target: MaskMirror) {
+    fun deepCopy(target: MaskMirror) {
         target.center = center?.deepCopy()
         target.distance = distance
         target.theta = theta

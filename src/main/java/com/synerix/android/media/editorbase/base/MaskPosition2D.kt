@@ -14,7 +14,7 @@ class MaskPosition2D : Serializable, Copyable<MaskPosition2D> {
     @JsonFieldName("posY")
     var posY = 0f
 
-    override fun deepCopy(target: MaskPosition2D) {
+    fun deepCopy(target: MaskPosition2D) {
         target.posX = posX
         target.posY = posY
     }

@@ -1,7 +1,7 @@
 package com.synerix.android.media.editorbase.base
 
 import androidx.annotation.Keep
-import util.copyList
+import app.reflect.ViewExtensions.Companion.copyList
 import com.meicam.sdk.NvsMaskRegionInfo
 import com.meicam.sdk.NvsPosition2D
 import json.JsonFieldName
@@ -22,7 +22,7 @@ open class MaskRegionInfo : Serializable, Copyable<MaskRegionInfo> {
     @JsonFieldName("transform2d")
     var transform2d: MaskTransform2D? = null
 
-    override fun deepCopy(target: MaskRegionInfo) {
+    fun deepCopy(target: MaskRegionInfo) {
         target.type = type
         target.points = points?.let { value -> copyList(value)}
         target.ellipse2d = ellipse2d?.deepCopy()

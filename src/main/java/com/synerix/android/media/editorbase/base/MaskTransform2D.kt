@@ -20,7 +20,7 @@ open class MaskTransform2D : Serializable, Copyable<MaskTransform2D> {
     /**
      * Each position is copied through its own deepCopy, and a null one stays null in the target.
      */
-    override fun deepCopy(target: MaskTransform2D) {
+    fun deepCopy(target: MaskTransform2D) {
         target.anchor = anchor?.deepCopy()
         target.scale = scale?.deepCopy()
         target.translation = translation?.deepCopy()

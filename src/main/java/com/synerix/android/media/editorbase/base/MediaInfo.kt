@@ -83,12 +83,12 @@ class MediaInfo : ClipInfo(), Copyable<MediaInfo> {
     var isReverse: Boolean = false
 
     @Transient
-    private var stockInfo: Any? = null
+    @JvmField var stockInfo: Any? = null
 
     fun getStockInfo() = stockInfo
 
     @Transient
-    private var provider: String? = null
+    @JvmField var provider: String? = null
 
     fun getProvider() = provider
 
@@ -134,7 +134,7 @@ class MediaInfo : ClipInfo(), Copyable<MediaInfo> {
      * target's own values. stockInfo is shared, not copied. Lists become new lists holding the
      * same elements.
      */
-    override fun deepCopy(target: MediaInfo) {
+    fun deepCopy(target: MediaInfo) {
         target.uuid = uuid
         target.localPath = localPath
         target.placeHolderFilePath = placeHolderFilePath
@@ -151,7 +151,7 @@ class MediaInfo : ClipInfo(), Copyable<MediaInfo> {
         target.transitionInfo = transitionInfo?.deepCopy()
         target.speedInfo = speedInfo.deepCopy()
         target.filterInfo = filterInfo?.deepCopy()
-        target.filterInfoList = filterInfoList.toMutableList()
+        target.filterInfoList = ArrayList(filterInfoList)
         target.filterData = filterData.deepCopy()
         target.isMissingFile = isMissingFile
         target.placeholder = placeholder
@@ -159,8 +159,8 @@ class MediaInfo : ClipInfo(), Copyable<MediaInfo> {
         target.blendingInfo = blendingInfo.deepCopy()
         target.maskInfo = maskInfo?.deepCopy()
         target.maskData = maskData.deepCopy()
-        target.keyframeList = keyframeList.toMutableList()
-        target.animationInfo = animationInfo?.duplicate()
+        target.keyframeList = ArrayList(keyframeList)
+        target.animationInfo = animationInfo?.copy()
         target.name = name
         target.id = id
         target.size = size
@@ -250,7 +250,7 @@ class MediaInfo : ClipInfo(), Copyable<MediaInfo> {
     }
 
     fun getAudioType(): String {
-        return audioInfo.sourceName
+        return audioInfo.getSourceName()
     }
 
     fun getDurationDesc(): String {
@@ -314,11 +314,11 @@ class MediaInfo : ClipInfo(), Copyable<MediaInfo> {
      */
     fun hasMattingFlag(checkPath: Boolean = false): Boolean {
         if (checkPath) {
-            val hasVfx = filterData.mattingFilter()?.vfxInfo != null
-            val path = filterData.mattingFilter()?.vfxSegment()?.filePath()
+            val hasVfx = filterData.mattingInfo?.vfx != null
+            val path = filterData.mattingInfo?.vfxSegment?.filterPath
             return hasVfx && !TextUtils.isEmpty(path) && d_2.C(path)
         }
-        return filterData.mattingFilter() != null
+        return filterData.mattingInfo != null
     }
 
     /**

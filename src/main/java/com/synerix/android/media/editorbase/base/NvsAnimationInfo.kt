@@ -2,7 +2,7 @@ package com.synerix.android.media.editorbase.base
 
 import json.JsonFieldName
 
-import beat.BeatPosition
+import core.BeatPosition
 
 import copy.Copyable
 
@@ -141,7 +141,7 @@ class NvsAnimationInfo : Serializable, Copyable<NvsAnimationInfo> {
      * Cuts at inPointMs. The first part keeps the in and loop animations, and the second keeps the
      * loop and out animations.
      */
-    fun split(inPointMs: Int, duration: Int): BeatPosition<NvsAnimationInfo> {
+    fun split(inPointMs: Int, duration: Int): BeatPosition<NvsAnimationInfo, NvsAnimationInfo> {
         val clip1 = deepCopy()
         val clip2 = deepCopy()
         // Caps the in animation to the first part's length: a 500 ms in animation cut at 300 ms

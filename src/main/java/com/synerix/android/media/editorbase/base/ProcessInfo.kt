@@ -35,7 +35,7 @@ class ProcessInfo : Serializable, Copyable<ProcessInfo> {
     /**
      * Overwrites all four fields of target, so an existing instance can be reused.
      */
-    override fun deepCopy(target: ProcessInfo) {
+    fun deepCopy(target: ProcessInfo) {
         target.startMs = startMs
         target.durationMs = durationMs
         target.videoCodecName = videoCodecName

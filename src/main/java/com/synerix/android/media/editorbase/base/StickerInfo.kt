@@ -12,88 +12,88 @@ import json.JsonFieldName
  */
 class StickerInfo : BaseInfo() {
     @JsonFieldName("track")
-    private var track = 0
+    @JvmField var track = 0
 
     @JsonFieldName("in_point_ms")
-    private var inPointMs: Long = 0
+    @JvmField var inPointMs: Long = 0
 
     @JsonFieldName("out_point_ms")
-    private var outPointMs: Long = 0
+    @JvmField var outPointMs: Long = 0
 
     @JsonFieldName("image_path")
-    private var imagePath: String? = null
+    @JvmField var imagePath: String? = null
 
     @JsonFieldName("origin_image_path")
-    private var originImagePath: String? = null
+    @JvmField var originImagePath: String? = null
 
     @JsonFieldName("target_image_path")
-    private var targetImagePath: String? = null
+    @JvmField var targetImagePath: String? = null
 
     @JsonFieldName("sticker_type")
-    private var type = "pic"
+    @JvmField var type = "pic"
 
     @JsonFieldName("filter_mask")
-    private var filterMask = false
+    @JvmField var filterMask = false
 
     @JsonFieldName("filter_intensity")
-    private var filterIntensity = 0f
+    @JvmField var filterIntensity = 0f
 
     @JsonFieldName("regional")
-    private var regional = false
+    @JvmField var regional = false
 
     @JsonFieldName("ignore_background")
-    private var ignoreBackground = false
+    @JvmField var ignoreBackground = false
 
     @JsonFieldName("inverse_region")
-    private var inverseRegion = false
+    @JvmField var inverseRegion = false
 
     @JsonFieldName("region")
-    private var region: FloatArray? = null
+    @JvmField var region: FloatArray? = null
 
     @JsonFieldName("regional_feather_width")
-    private var regionalFeatherWidth = 0f
+    @JvmField var regionalFeatherWidth = 0f
 
     @JsonFieldName("scale")
-    private var scale = 0f
+    @JvmField var scale = 0f
 
     @JsonFieldName("horizontal_flip")
-    private var horizontalFlip = false
+    @JvmField var horizontalFlip = false
 
     @JsonFieldName("vertical_flip")
-    private var verticalFlip = false
+    @JvmField var verticalFlip = false
 
     @JsonFieldName("rotation_z")
-    private var rotationZ = 0f
+    @JvmField var rotationZ = 0f
 
     @JsonFieldName("translation")
-    private var translation: PointF? = null
+    @JvmField var translation: PointF? = null
 
     @JsonFieldName("center_polar_angle")
-    private var centerPolarAngle = 0f
+    @JvmField var centerPolarAngle = 0f
 
     @JsonFieldName("center_azimuth_angle")
-    private var centerAzimuthAngle = 0f
+    @JvmField var centerAzimuthAngle = 0f
 
     @JsonFieldName("polar_angle_range")
-    private var polarAngleRange = 0f
+    @JvmField var polarAngleRange = 0f
 
     @JsonFieldName("z_value")
-    private var zValue = 0f
+    @JvmField var zValue = 0f
 
     @JsonFieldName("opacity")
-    private var opacity = 0f
+    @JvmField var opacity = 0f
 
     @JsonFieldName("animated_sticker_animation_period")
-    private var animatedStickerAnimationPeriod = 0
+    @JvmField var animatedStickerAnimationPeriod = 0
 
     @JsonFieldName("animated_sticker_in_animation_duration")
-    private var animatedStickerInAnimationDuration = 0
+    @JvmField var animatedStickerInAnimationDuration = 0
 
     @JsonFieldName("animated_sticker_out_animation_duration")
-    private var animatedStickerOutAnimationDuration = 0
+    @JvmField var animatedStickerOutAnimationDuration = 0
 
     @JsonFieldName("is_vip")
-    private var isVip: Boolean = false
+    @JvmField var isVip: Boolean = false
 
     /**
      * The three image paths all receive the same value. They and isVip are assigned before the
@@ -245,7 +245,7 @@ class StickerInfo : BaseInfo() {
      */
     fun copy(): StickerInfo {
         val copy = StickerInfo().also { newInfo ->
-            newInfo.setUuid(getUuid())
+            newInfo.uuid = uuid
             newInfo.track = track
             newInfo.inPointMs = inPointMs
             newInfo.outPointMs = outPointMs

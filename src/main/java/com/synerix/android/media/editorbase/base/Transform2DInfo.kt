@@ -10,67 +10,67 @@ class Transform2DInfo : Serializable, Copyable<Transform2DInfo> {
 
     //旋转角度
     @JsonFieldName("rotation")
-    private var rotation: Int = 0
+    @JvmField var rotation: Int = 0
 
     //画面比例
     @JsonFieldName("ratio")
-    private var ratio: RatioInfo = RatioInfo(8f, 9f, 8f, 9f, true)
+    @JvmField var ratio: RatioInfo = RatioInfo(8f, 9f, 8f, 9f, true)
 
     //当前比例的实际值
     @JsonFieldName("ratio_value")
-    private var ratioValue: Float = 0f
+    @JvmField var ratioValue: Float = 0f
 
     //旧数据的标记位
     @JsonFieldName("old_data_flag")
-    private var oldDataFlag: Boolean = false
+    @JvmField var oldDataFlag: Boolean = false
 
     //画布的宽
     @JsonFieldName("live_window_width")
-    private var liveWindowWidth: Int = 0
+    @JvmField var liveWindowWidth: Int = 0
 
     //画布的高
     @JsonFieldName("live_window_height")
-    private var liveWindowHeight: Int = 0
+    @JvmField var liveWindowHeight: Int = 0
 
     //X轴缩放，负值表示镜像
     @JsonFieldName("scale_x")
-    private var scaleX: Float = 1.0f
+    @JvmField var scaleX: Float = 1.0f
 
     //Y轴缩放
     @JsonFieldName("scale_y")
-    private var scaleY: Float = 1.0f
+    @JvmField var scaleY: Float = 1.0f
 
     //显示区域范围
     @JsonFieldName("region_data")
-    private var regionData: FloatArray? = null
+    @JvmField var regionData: FloatArray? = null
 
     //实际缩放
     @JsonFieldName("real_scale")
-    private var realScale: Float = 1.0f
+    @JvmField var realScale: Float = 1.0f
 
     //缩放
     @JsonFieldName("scale")
-    private var scale: Float = 1.0f
+    @JvmField var scale: Float = 1.0f
 
     //Z轴旋转
     @JsonFieldName("rotation_z")
-    private var rotationZ: Float = 0f
+    @JvmField var rotationZ: Float = 0f
 
     //X轴旋转
     @JsonFieldName("rotation_x")
-    private var rotationX: Float = 0f
+    @JvmField var rotationX: Float = 0f
 
     //Y轴旋转
     @JsonFieldName("rotation_y")
-    private var rotationY: Float = 0f
+    @JvmField var rotationY: Float = 0f
 
     //X轴坐标
     @JsonFieldName("trans_x")
-    private var transX: Float = 0f
+    @JvmField var transX: Float = 0f
 
     //Y轴坐标
     @JsonFieldName("trans_y")
-    private var transY: Float = 0f
+    @JvmField var transY: Float = 0f
 
 
     fun setRotation(rotation: Int) {

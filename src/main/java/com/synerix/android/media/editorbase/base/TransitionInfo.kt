@@ -9,7 +9,7 @@ import json.JsonFieldName
  * Equality and copying cover most persisted fields plus the transient engine handle and state. See
  * deepCopy and equals for exactly which fields each one leaves out.
  */
-class TransitionInfo : Copyable, Serializable {
+class TransitionInfo : Copyable<TransitionInfo>, Serializable {
 
     @JsonFieldName("transition_id")
     var transitionId: String = "none"
@@ -34,7 +34,7 @@ class TransitionInfo : Copyable, Serializable {
      * true.
      */
     @JsonFieldName("is_online")
-    private var isOnline: Boolean = false
+    @JvmField var isOnline: Boolean = false
     fun markOnline() {
         isOnline = true
     }

@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 import copy.Copyable
 import java.io.Serializable
 import json.JsonFieldName
-import model.BeatPosition
+import core.BeatPosition
 
 @Keep
-class VFXParam : Serializable, Copyable {
+class VFXParam : Serializable, Copyable<VFXParam> {
 
     companion object {
         const val TYPE_UNKNOWN = 0

@@ -1,7 +1,7 @@
 package com.synerix.android.media.editorbase.base
 
 import copy.Copyable
-import filters.BaseSegment
+import com.synerix.android.media.editorbase.base.TimelineSegment as BaseSegment
 import java.io.Serializable
 import json.JsonFieldName
 
@@ -20,7 +20,7 @@ data class VfxSegment(
     var name: String,
     @JsonFieldName("is_vip_resource")
     var isVipResource: Boolean
-) : BaseSegment(), Serializable, Copyable {
+) : BaseSegment(), Serializable, Copyable<VfxSegment> {
 
     fun clearVipResource(isVipResource: Boolean) {
         this.isVipResource = false

@@ -6,7 +6,7 @@ import com.synerix.android.media.editorbase.NvsResourceInstaller
 import com.meicam.sdk.NvsVideoClip
 import effect.ClipEffectHelper
 import json.JsonFieldName
-import model.BeatPosition
+import core.BeatPosition
 import app.util.CommonUtils
 import java.io.Serializable
 import kotlin.math.min
@@ -81,7 +81,7 @@ class VideoAnimationInfo : Serializable {
     fun split(
         splitPositionUs: Long,
         originDurationUs: Long
-    ): BeatPosition<VideoAnimationInfo> {
+    ): BeatPosition<VideoAnimationInfo, VideoAnimationInfo> {
         val firstAnimInfo = this.copy()
         val lastAnimInfo = this.copy()
 

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.base
 
-import collection.copyList
+import app.reflect.ViewExtensions.Companion.copyList
 import com.synerix.android.media.editorbase.meishe.vfx.VfxRenderer
 import copy.Copyable
 import json.JsonFieldName
@@ -121,7 +121,7 @@ class VideoFxInfo : BaseInfo(), Serializable, Copyable<VideoFxInfo> {
         it.isVipResource = isVipResource
         it.vipCountryCode = vipCountryCode
         it.attachmentValue = attachmentValue
-        it.paramsList = paramsList?.copyList()
+        it.paramsList = paramsList?.let { list -> copyList(list) }
         it.socialMedia = socialMedia
     }
 

@@ -44,9 +44,8 @@ class VolumeInfo : Serializable, Copyable<VolumeInfo> {
         isMute = value
     }
 
-    fun getEffectiveVolume(): Float {
-        return if (isMute) 0f else volume
-    }
+    val effectiveVolume: Float
+        get() = if (isMute) 0f else volume
 
     /**
      * This is true when muted or when the volume is 0, whereas isMute reflects only the logical
@@ -70,7 +69,7 @@ class VolumeInfo : Serializable, Copyable<VolumeInfo> {
      * unmuted at volume 0.
      */
     fun isSameAs(info: VolumeInfo): Boolean {
-        return info.getEffectiveVolume() == getEffectiveVolume()
+        return info.effectiveVolume == effectiveVolume
                 && info.fadeOutDurationUs == fadeOutDurationUs
                 && info.fadeInDurationUs == fadeInDurationUs
     }

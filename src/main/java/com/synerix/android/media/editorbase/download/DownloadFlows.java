@@ -1,7 +1,7 @@
 package com.synerix.android.media.editorbase.download;
 
 import helpers.ClipEffectHelper;
-import lazyvalue.Lazy;
+import core.Lazy;
 
 public abstract class DownloadFlows {
 

@@ -15,7 +15,7 @@ import java.io.File;
 import kotlinx.coroutines.flow.m0_2;
 import kotlinx.coroutines.flow.r_2;
 
-import lazyvalue.Lazy;
+import core.Lazy;
 
 import text.BuilderFactory;
 

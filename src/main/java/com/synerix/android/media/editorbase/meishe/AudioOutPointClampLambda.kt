@@ -15,10 +15,9 @@ internal class AudioOutPointClampLambda(
         if (mediaInfo.outPointMs > durationMs) {
             modifiedAudio.element = true
             val mediaSpeed = mediaInfo.mediaSpeed
-            mediaInfo.setOutPointMs(durationMs)
-            mediaInfo.setTrimOutMs(
+            mediaInfo.outPointMs = durationMs
+            mediaInfo.trimOutMs =
                 ((mediaInfo.outPointMs - mediaInfo.inPointMs) * mediaSpeed + mediaInfo.trimInMs).toLong()
-            )
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.google.common.collect.f0_2;
 import com.meicam.sdk.NvsStreamingContext;
 
-import function.Block1;
+import functions.Block1;
 
 /**
  * Passes each grabbed frame to the wrapped callback. The timestamp is dropped.

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe
 
-import options.CompilerOptions
+import app.util2.AppHelper as CompilerOptions
 
 class CompileCoordinatorFactory(
     private val project: MediaEditProject

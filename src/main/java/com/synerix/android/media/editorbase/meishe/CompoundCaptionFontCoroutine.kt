@@ -13,7 +13,7 @@ internal suspend fun compoundCaptionFont(
     // The config list is loaded on the IO dispatcher; registering fonts and setting families run
     // in the caller's context.
     val compoundConfigList = withContext(Dispatchers.IO) {
-        CompoundConfigLoader(resPath)
+        CompoundConfigLoader(resPath).load()?.toMutableList()
     }
     // A null or empty config list is logged, refreshCallback still runs, and nothing else changes.
     if (compoundConfigList.isNullOrEmpty()) {

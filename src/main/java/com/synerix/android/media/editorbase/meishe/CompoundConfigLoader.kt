@@ -21,7 +21,7 @@ class CompoundConfigLoader(private val resPath: String) {
             return null
         }
         return runCatching {
-            GsonHelper.fromJsonList(CompoundConfig::class.java, configFile.readText())
+            GsonHelper.fromJsonList(CompoundConfig::class.java, configFile.readText()) as List<CompoundConfig>
         }.getOrNull()
     }
 

@@ -4,7 +4,7 @@ package com.synerix.android.media.editorbase.meishe
  * Deletes the whole cover result directory; does nothing when it is null.
  */
 suspend fun deleteCompileFile(compiler: MeiSheVideoCompiler) {
-    compiler.getCoverResult().getDirectory()?.let {
+    compiler.getCoverResult().directory?.let {
         it.deleteRecursively()
     }
 }

@@ -22,13 +22,13 @@ public final class EditorTask implements Runnable {
         switch (taskId) {
             case 0: {
                 //置为失败状态，并停止导出、清除导出配置
-                owner.editProject.getStateFlow().b(Failed.INSTANCE);
+                owner.editProject.getStateFlow().tryEmit(Failed.INSTANCE);
                 StreamingContextController.stopCompile();
                 owner.streamingContext.setCompileConfigurations(null);
                 break;
             }
             default: {
-                owner.editProject.getStateFlow().b(Cancelled.INSTANCE);
+                owner.editProject.getStateFlow().tryEmit(Cancelled.INSTANCE);
                 break;
             }
         }

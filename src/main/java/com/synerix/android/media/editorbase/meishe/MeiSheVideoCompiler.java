@@ -26,7 +26,7 @@ import transform.GlideTransformHolder;
 import task.LoadTask;
 import lazy.Lazy;
 import effect.ClipEffectHelper;
-import state.CompressUiState;
+import app.storage.CompressUiState;
 import ui.KeyboardUtils;
 
 /**

@@ -77,7 +77,7 @@ enum class MeisheLazyProvider(
         0 -> MutableSharedFlow<Any?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
         1 -> message
         2 -> message
-        3 -> StreamingContextProvider.streamingContext
+        3 -> StreamingContextProvider.getStreamingContext()
         4 -> message
         // Each call creates a new handler on the main looper.
         5 -> Handler(Looper.getMainLooper())
@@ -89,7 +89,7 @@ enum class MeisheLazyProvider(
         11 -> message
         12 -> stopSyncPause()
         13 -> stopSyncPause()
-        14 -> StreamingContextProvider.streamingContext
-        else -> StreamingContextProvider.streamingContext
+        14 -> StreamingContextProvider.getStreamingContext()
+        else -> StreamingContextProvider.getStreamingContext()
     }
 }

@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor;
 
 import kotlin.collections.o_2;
 
-import function.Block0;
+import functions.Block0;
 
 /**
  * Kind 0 tries to run the pending state actor for the engine state reported at post time. Every

@@ -15,10 +15,9 @@ internal class PipOutPointClampLambda(
         if (mediaInfo.outPointMs > durationMs) {
             modifiedPip.element = true
             val mediaSpeed = mediaInfo.mediaSpeed
-            mediaInfo.setOutPointMs(durationMs)
-            mediaInfo.setTrimOutMs(
+            mediaInfo.outPointMs = durationMs
+            mediaInfo.trimOutMs =
                 ((mediaInfo.outPointMs - mediaInfo.inPointMs) * mediaSpeed + mediaInfo.trimInMs).toLong()
-            )
         }
     }
 }

@@ -72,7 +72,7 @@ internal class RenameExportedFileLambda(private val compiler: MeiSheVideoCompile
                     length < 800L * 1024 * 1024 -> "[500,800M)"
                     else -> "[800,INFINITY)"
                 }
-                FileSizeLogManager.logEvent(
+                com.google.common.base.m_2.l0(
                     "dev_export_failed_rename",
                     FileSizeEventParams(range, result)
                 )
@@ -96,15 +96,15 @@ internal class RenameExportedFileLambda(private val compiler: MeiSheVideoCompile
                         null
                     )
                 }
-                compiler.editProject.stateFlow.value = if (success) {
+                compiler.editProject.stateFlow.tryEmit(if (success) {
                     Success(destFile.absolutePath)
                 } else {
-                    Failed
-                }
+                    Failed.INSTANCE
+                })
             }
         }
         // The cover temp file is deleted whether or not the rename succeeded.
-        val file = compiler.coverResult.tempFile
+        val file = compiler.getCoverResult().directory
         if (file != null) {
             file.deleteRecursively()
         }

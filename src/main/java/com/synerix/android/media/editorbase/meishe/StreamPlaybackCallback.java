@@ -8,7 +8,7 @@ import com.meicam.sdk.NvsTimeline;
 
 import extensions.TimelineUtils;
 
-import functions.BitmapConsumer;
+
 
 import app.util.CommonUtils;
 
@@ -18,12 +18,12 @@ import app.util.CommonUtils;
  */
 public final class StreamPlaybackCallback implements NvsStreamingContext.PlaybackCallback, NvsStreamingContext.PlaybackCallback2 {
 
-    public final BitmapConsumer onEndCallback;
-    public final BitmapConsumer onPositionCallback;
+    public final kotlin.jvm.functions.Function1 onEndCallback;
+    public final kotlin.jvm.functions.Function1 onPositionCallback;
 
     public final PlayProgress progress;
 
-    public StreamPlaybackCallback(BitmapConsumer onEndCallback, BitmapConsumer onPositionCallback) {
+    public StreamPlaybackCallback(kotlin.jvm.functions.Function1 onEndCallback, kotlin.jvm.functions.Function1 onPositionCallback) {
         this.onEndCallback = onEndCallback;
         this.onPositionCallback = onPositionCallback;
         this.progress = new PlayProgress(0, 0);

@@ -53,6 +53,13 @@ public final class StreamingContextController implements Application.ActivityLif
      */
     public static final androidx.lifecycle.p0_2 playbackStateLiveData = new androidx.lifecycle.p0_2(Boolean.FALSE);
     public static final LinkedHashSet playbackListeners = new LinkedHashSet();
+    /** Other names the callers use for the same controller and listener set. */
+    public static final StreamingContextController instance = INSTANCE;
+    public static final NvsStreamingContext.StreamingEngineCallback engineCallback = INSTANCE;
+    public static final LinkedHashSet playbackObservers = playbackListeners;
+    public static final LinkedHashSet liveDataSet = playbackListeners;
+    public static final LinkedHashSet observedLiveData = playbackListeners;
+    public static final LinkedHashSet proStateListeners = playbackListeners;
 
     public static final NvsStreamingContext getStreamingContext() {
         return (NvsStreamingContext) streamingContextLazy.getValue();
@@ -351,5 +358,32 @@ public final class StreamingContextController implements Application.ActivityLif
         // Pending actions are resolved later on the main looper, after the new state has been
         // recorded.
         mainHandler.post(new PendingStateRunnable(state, 0));
+    }
+
+    // The callers reach these under other names too; each hands on to the method it names.
+
+    public static void pauseTimeline() {
+        pausePlayback();
+    }
+
+    public static void pause() {
+        pausePlayback();
+    }
+
+    public static void stop() {
+        stopSync();
+    }
+
+    public static void stopSyncTimer() {
+        stopSync();
+    }
+
+    public static NvsStreamingContext ensureStreamingContext() {
+        return getStreamingContext();
+    }
+
+    /** The state a newly registered playback listener is given: whether the engine plays now. */
+    public static Boolean currentPlaybackState() {
+        return Boolean.valueOf(isPlaying());
     }
 }

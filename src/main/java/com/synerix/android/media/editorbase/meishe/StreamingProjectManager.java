@@ -28,7 +28,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.n0_2;
 
-import runtime.UnitValue;
+import core.UnitValue;
 
 /**
  * Static holder for the current project, the one shared timeline and the paths already imported;
@@ -84,7 +84,7 @@ public final class StreamingProjectManager {
             if (project.checkEnabled() != null) {
                 NvsStreamingContext streamingContext = StreamingContextProvider.getStreamingContext();
 
-                StreamPlaybackCallback it = (StreamPlaybackCallback) project.engineLazyHolder.getValue();
+                StreamPlaybackCallback it = (StreamPlaybackCallback) project.timelineHolder.getValue();
 
                 // The same object is registered for both callback interfaces it implements.
                 streamingContext.setPlaybackCallback(it);

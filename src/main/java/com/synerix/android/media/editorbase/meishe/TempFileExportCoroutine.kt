@@ -2,7 +2,6 @@ package com.synerix.android.media.editorbase.meishe
 
 import analytics.onEvent
 import com.meicam.sdk.NvsTimeline
-import files.createTempFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,7 +19,7 @@ class TempFileExportCoroutine(
         } else {
             ""
         }
-        val tmpFile = compiler.coverResult.createTempFile(suffix = suffix)
+        val tmpFile = compiler.getCoverResult().createTempFile(suffix = suffix)
         // Compile and failure handling run on the main thread. immediate avoids a re-dispatch when
         // already there.
         withContext(Dispatchers.Main.immediate) {
@@ -33,7 +32,7 @@ class TempFileExportCoroutine(
                 compiler.onCompileFailed(timeline)
                 // Deletion runs on IO outside this coroutine's scope and happens after the failure
                 // is reported.
-                GlobalScope.launch(Dispatchers.IO) { compiler.deleteCompileFile() }
+                GlobalScope.launch(Dispatchers.IO) { deleteCompileFile(compiler) }
                 compiler.clearCover()
             }
         }

@@ -43,7 +43,7 @@ class AdConfigProvider(private val kind: Int) : () -> Any? {
                 } else {
                     // Matching is a case-insensitive substring test, so pattern "abc" matches
                     // model "XABC1".
-                    bypassList.any { pattern -> modelName.contains(pattern, ignoreCase = true) }
+                    bypassList.any { pattern -> modelName.contains(pattern as String, ignoreCase = true) }
                 }
             } else {
                 val json = JSONObject(config)

@@ -25,7 +25,7 @@ class AdEventHandler(
                 // Removing the pending post before running it means the runnable fires once;
                 // clearing ref makes repeat calls no-ops.
                 if (runnable != null) {
-                    (owner as LiveWindowViewController).getHandler().removeCallbacks(runnable)
+                    (owner as LiveWindowViewController).handler.removeCallbacks(runnable)
                     runnable.run()
                 }
                 ref.element = null
@@ -37,7 +37,7 @@ class AdEventHandler(
         when (kind) {
             0 -> {
                 val observer = payload as BannerAdObserver
-                val delayMs = observer.delayMillis
+                val delayMs = observer.delayShowMillis
                 // A positive delay defers showing through the agent's handler; zero or negative
                 // notifies the listener immediately.
                 if (delayMs > 0L) {
@@ -45,7 +45,7 @@ class AdEventHandler(
                     handler.postDelayed(observer.showRunnable, delayMs)
                 } else {
                     val agent = observer.agent
-                    agent.adListener.onBannerLoaded(observer.ad, observer.index)
+                    agent.adListener.showAd(observer.ad, observer.index)
                 }
             }
         }
@@ -60,7 +60,7 @@ class AdEventHandler(
                 val ref = payload as Ref.ObjectRef<*>
                 val runnable = ref.element as Runnable?
                 if (runnable != null) {
-                    (owner as LiveWindowViewController).getHandler().removeCallbacks(runnable)
+                    (owner as LiveWindowViewController).handler.removeCallbacks(runnable)
                 }
             }
         }

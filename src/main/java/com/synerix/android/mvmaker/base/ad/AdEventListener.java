@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.LaunchActivity;
 import com.synerix.android.mvmaker.mveditor.export.CompileProjectFragment;
 import com.google.common.collect.f0_2;
 
-import lang.UnitValue;
+import core.UnitValue;
 
 /**
  * One listener class serves several screens. kind decides how target is cast, so it must match the
@@ -47,8 +47,7 @@ public final class AdEventListener extends com.google.common.base.m_2 {
                 p0_2 adState = AdGate.adState;
                 AdGate.lastInterstitialTime = System.currentTimeMillis();
                 LaunchActivity activity = (LaunchActivity) target;
-                LaunchActivity.navigateToHome(activity, (Boolean) activity.premiumState.getValue(), null,
-                        4);
+                activity.navigateToHome(activity.isUserPremium());
                 break;
             }
             case 3: {

@@ -1,6 +1,8 @@
 package com.synerix.android.mvmaker.base.ad
 
 import app.ads.AdManager
+import com.synerix.android.mvmaker.base.ad.AdLoader2.adsInitializing
+import com.synerix.android.mvmaker.base.ad.AdLoader2.lastLoadTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kvstore.GlideTransformHolder
@@ -11,14 +13,14 @@ import kvstore.GlideTransformHolder
  */
 suspend fun AdLoader2.initAdsCoroutine(adIdsInReverseOrder: MutableSet<String>) {
     withContext(Dispatchers.Default) {
-        DynamiteLoadCoroutine(this@initAdsCoroutine)
+        DynamiteLoadCoroutine(this@initAdsCoroutine)(this)
     }
     adsInitializing = false
-    if (ActivityAdCounter.hasStartedActivity) {
+    if (ActivityAdCounter.hasStartedActivity()) {
         lastLoadTime = System.currentTimeMillis()
         GlideTransformHolder.mmkv()?.putLong("ad_initialize_timestamp", System.currentTimeMillis())
         // This removes "applovin" from the caller's own set, so the caller also sees it removed.
-        if (AdBypassConfig.isApplovinAdDisabled) {
+        if (AdBypassConfig.applovinDisabled) {
             adIdsInReverseOrder.remove("applovin")
         }
         try {
@@ -39,4 +41,13 @@ suspend fun AdLoader2.initAdsCoroutine(adIdsInReverseOrder: MutableSet<String>) 
             adsInitializing = true
         }
     }
+}
+
+/** The block AdLoader2.initAds launches: initialises the ad SDKs for the given providers. */
+class AdInitCoroutine(
+    private val adIds: MutableSet<String>,
+    private val loader: AdLoader2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loader.initAdsCoroutine(adIds)
 }

@@ -18,7 +18,7 @@ import app.util.CommonUtils;
 
 import effects.ClipEffectHelper;
 
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import glide.GlideTransformHolder;
 

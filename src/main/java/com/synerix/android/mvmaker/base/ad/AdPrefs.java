@@ -17,4 +17,8 @@ public abstract class AdPrefs {
     public static SharedPreferences getPrefs() {
         return (SharedPreferences) prefsLazy.getValue();
     }
+
+    public static SharedPreferences getAdPrefs() {
+        return getPrefs();
+    }
 }

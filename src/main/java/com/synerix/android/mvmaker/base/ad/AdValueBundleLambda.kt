@@ -8,6 +8,6 @@ import app.ads3.AdValueWrapper
  */
 class AdValueBundleLambda(private val adValueWrapper: AdValueWrapper) : Function1<Bundle, Unit> {
     override fun invoke(bundle: Bundle) {
-        bundle.putDouble("value", adValueWrapper.adValue)
+        bundle.putDouble("value", adValueWrapper.adValue.toDouble())
     }
 }

@@ -16,13 +16,13 @@ public final class BannerAdObserver implements LifecycleEventObserver {
     public int index;
     public long delayShowMillis;
     public final androidx.activity.b_2 showRunnable;
-    public final BannerLoadCallback loadCallback;
+    public final AdEventHandler loadCallback;
 
     public BannerAdObserver(BannerAdAgent agent, AdmobBaseAd ad) {
         this.agent = agent;
         this.ad = ad;
         this.showRunnable = new androidx.activity.b_2(this, 20);
-        this.loadCallback = new BannerLoadCallback(0, this, agent);
+        this.loadCallback = new AdEventHandler(0, this, agent);
     }
 
     @Override

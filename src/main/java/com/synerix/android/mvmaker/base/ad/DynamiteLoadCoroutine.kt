@@ -11,10 +11,10 @@ class DynamiteLoadCoroutine(private val adLoader: AdLoader2) : suspend (Coroutin
         // Both calls are made only for their side effects, and their results are discarded.
         try {
             // Query the version of the measurement dynamite module
-            DynamiteModule.getRemoteVersion(adLoader.contextLazy.value, "com.google.android.gms.measurement.dynamite")
+            DynamiteModule.getRemoteVersion(adLoader.contextLazy.value as android.content.Context, "com.google.android.gms.measurement.dynamite")
 
             // Fetch the Google Play services remote context
-            val context = adLoader.contextLazy.value
+            val context = adLoader.contextLazy.value as android.content.Context
             GooglePlayServicesUtilLight.getRemoteContext(context)
 
         } catch (err: Throwable) {

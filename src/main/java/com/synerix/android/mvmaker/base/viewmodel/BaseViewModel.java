@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.synerix.android.mvmaker.mveditor.edit.stick.StickerUiEvent;
 
-import clipeffect.ClipEffectHelper;
+import helper.ClipEffectHelper;
 
-import coroutine.ErrorReporter;
+import reporting.ErrorReporter;
 
 import functions.Block0;
 
@@ -29,7 +29,7 @@ public abstract class BaseViewModel extends ViewModel {
     */
    public BaseViewModel() {
       // The initial state is obtained lazily through getInitialState().
-      v0_2 stateFlow = n_2.b((UiState) ClipEffectHelper.lazy(new InitialStateProvider(this)).getValue());
+      v0_2 stateFlow = n_2.b((UiState) ClipEffectHelper.lazy(new ViewModelCallLambda(this)).getValue());
       this._state = stateFlow;
       this.state = new l0_2(stateFlow);
       this.sharedEffect = n_2.a(0, null, 7);

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.base.viewmodel
 
-class ViewModelCallLambda(private val viewModel: BaseViewModel<*, *, *>) : Function0<Any?> {
+class ViewModelCallLambda(private val viewModel: BaseViewModel) : Function0<Any?> {
     /**
      * getInitialState is called on every invoke, not cached.
      */

@@ -5,7 +5,7 @@ import com.synerix.android.media.editorbase.download.buildPublicUrl
 import com.synerix.android.mvmaker.mveditor.edit.music.db.MusicRecord
 import com.synerix.android.mvmaker.mveditor.edit.music.db.MusicRecordHolder
 import app.reflect.ViewExtensions
-import time.TimeFormatter
+import timeformat.TimeFormatter
 
 /**
  * Wraps one audio entry with its list state. Equality and hash use only audio, defaultCoverUrl and

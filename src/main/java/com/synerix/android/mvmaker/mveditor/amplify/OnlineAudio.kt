@@ -6,7 +6,7 @@ import strings.toFileName
 import app.template.Audio2
 import java.io.File
 
-internal class OnlineAudio(val audioInfo: Audio2, var selected: Boolean) : ViewExtensions() {
+class OnlineAudio(val audioInfo: Audio2, var selected: Boolean) : ViewExtensions() {
 
     /**
      * Null until the first check. After that, isDownloaded and playPath reuse it, so a file

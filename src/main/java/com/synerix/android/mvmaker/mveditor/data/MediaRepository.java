@@ -25,12 +25,13 @@ import kotlin.KotlinNothingValueException;
 import kotlinx.coroutines.flow.m0_2;
 import kotlinx.coroutines.flow.r_2;
 
-import logging.CommonUtils;
+import app.util.CommonUtils;
 
 public final class MediaRepository {
 
     public static volatile MediaRepository instance;
     public static final MediaRepositoryCompanion lock = new MediaRepositoryCompanion(0);
+    public static final MediaRepositoryCompanion databaseProvider = lock;
     public final Context context;
 
     public MediaRepository(Context context) {

@@ -44,7 +44,7 @@ import app.databinding.ExportResultBinding2
 import app.databinding.PlainBaseBinding
 import app.databinding.SimpleBaseBinding
 import app.databinding.VipCardBaseBinding
-import display.ClipEffectHelper
+import helper.ClipEffectHelper
 import app.reflect.ViewExtensions
 import imaging.GlideTransformHolder
 import app.template.TemplateCollection

@@ -8,7 +8,7 @@ import com.synerix.android.mvmaker.base.AppSettings;
 import java.util.ArrayList;
 
 import delegates.LazyFactory;
-import runtime.LazyValue;
+import lazy.LazyValue;
 
 /**
  * Sends export analytics. Start, success and fail events use home-project names or edit-page

@@ -20,7 +20,7 @@ import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.vidma.editor.R
 import databinding.DialogExportSettingsBinding
 import dialog.BaseDialog
-import editor.KeyboardUtils
+import we.KeyboardUtils
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
 import app.ui.listener.GlobalLayoutDispatcher

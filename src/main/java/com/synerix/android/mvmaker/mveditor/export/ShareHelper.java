@@ -18,9 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.synerix.android.mvmaker.base.CommonExtsKt;
 import com.vidma.editor.R;
 
-import runtime.LazyValue;
+import lazy.LazyValue;
 import runtime.ResultFailure;
-import spans.TimelineUtils;
+import utils.TimelineUtils;
 import app.reflect.ViewExtensions;
 
 import java.util.ArrayList;

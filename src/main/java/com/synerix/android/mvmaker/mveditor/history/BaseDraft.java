@@ -33,7 +33,7 @@ import strings.BuilderFactory;
 
 import sync.ProjectSyncTask;
 
-import tasks.CompletionTask;
+import app.project.AbstractTask;
 
 /**
  * Keeps the draft list in projectsData and updates a draft either inline or through a
@@ -159,7 +159,7 @@ implements DraftRepository {
      * Inline path: not a FileDraftRepository, nothing pending, a callback given and no sync
      * running. Otherwise the project is snapshotted and queued.
      */
-    public final void syncVideoItem(MediaEditProject mediaEditProject, CompletionTask onSynced) {
+    public final void syncVideoItem(MediaEditProject mediaEditProject, AbstractTask onSynced) {
         ProjectsData data = this.projectsData;
         if (data == null) {
             // Returns without running onSynced.

@@ -9,9 +9,9 @@ import com.synerix.android.mvmaker.mveditor.bean.ProjectsData;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.google.common.collect.f0_2;
 
-import app.project.Task2;
+import app.project.AbstractTask;
 
-import runtime.Lazy;
+import core.Lazy;
 
 import effect.ClipEffectHelper;
 
@@ -113,7 +113,7 @@ public final class DraftRepositoryFacade implements DraftRepository {
     /**
      * Syncs only when the project is neither in single-track mode nor in an active state.
      */
-    public final void updateProjectIfEditable(MediaEditProject mediaEditProject, Task2 task2) {
+    public final void updateProjectIfEditable(MediaEditProject mediaEditProject, AbstractTask task2) {
         if (mediaEditProject.isSingleTrackMode() || mediaEditProject.isStateActive()) {
             return;
         }

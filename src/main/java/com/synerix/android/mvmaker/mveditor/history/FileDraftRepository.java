@@ -22,7 +22,7 @@ import report.ErrorReporter;
 
 import runtime.FailureResult;
 import runtime.ResultExceptionHelper;
-import runtime.UnitValue;
+import core.UnitValue;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -508,13 +508,13 @@ public final class MmkvDraftRepository extends BaseDraft {
                 for (MediaInfo media : videoClips) {
                     // Placeholders are left out of the video section entirely.
                     if (!media.getPlaceholder()) {
-                        JsonObject jsonObj = GsonHelper.toJsonObject(media);
+                        com.google.gson.t_2 jsonObj = GsonHelper.toJsonObject(media);
                         if (jsonObj != null) {
                             // Only property names that are in the section's allowed list are saved
                             // separately. Video allows all clip keys, audio the audio keys, and
                             // pip the keys without transition.
                             for (String key : clipKeyNames) {
-                                JsonElement element = jsonObj.j(key);
+                                com.google.gson.r_2 element = jsonObj.j(key);
                                 if (ClipStore.allClipKeys.contains(key)) {
                                     ClipStore.saveClipProperty(store, media, key, element);
                                 }
@@ -535,10 +535,10 @@ public final class MmkvDraftRepository extends BaseDraft {
             if (audioClips != null && !audioClips.isEmpty()) {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (MediaInfo media : audioClips) {
-                    JsonObject jsonObj = GsonHelper.toJsonObject(media);
+                    com.google.gson.t_2 jsonObj = GsonHelper.toJsonObject(media);
                     if (jsonObj != null) {
                         for (String key : clipKeyNames) {
-                            JsonElement element = jsonObj.j(key);
+                            com.google.gson.r_2 element = jsonObj.j(key);
                             if (ClipStore.audioClipKeys.contains(key)) {
                                 ClipStore.saveClipProperty(store, media, key, element);
                             }
@@ -555,10 +555,10 @@ public final class MmkvDraftRepository extends BaseDraft {
             if (pipClips != null && !pipClips.isEmpty()) {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (MediaInfo media : pipClips) {
-                    JsonObject jsonObj = GsonHelper.toJsonObject(media);
+                    com.google.gson.t_2 jsonObj = GsonHelper.toJsonObject(media);
                     if (jsonObj != null) {
                         for (String key : clipKeyNames) {
-                            JsonElement element = jsonObj.j(key);
+                            com.google.gson.r_2 element = jsonObj.j(key);
                             if (ClipStore.keysWithoutTransition.contains(key)) {
                                 ClipStore.saveClipProperty(store, media, key, element);
                             }

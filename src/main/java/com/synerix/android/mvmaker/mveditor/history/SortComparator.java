@@ -6,7 +6,7 @@ import android.view.View;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
-import com.synerix.android.mvmaker.mveditor.home.TemplateSection;
+import com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper;
 import com.synerix.android.mvmaker.mveditor.network.model.AiStyleImage;
 import com.synerix.android.mvmaker.mveditor.storage.FileBean;
 import com.synerix.android.mvmaker.mveditor.template.universal.CompoundInfo;
@@ -122,13 +122,13 @@ implements Comparator {
                 return m_2.t(((Number)object2).intValue(), ((Number)object).intValue());
             }
             case 7: {
-                return m_2.t(((TemplateSection)object2).collection.sort, ((TemplateSection)object).collection.sort);
+                return m_2.t(((TemplateCollectionWrapper)object2).collection.sort, ((TemplateCollectionWrapper)object).collection.sort);
             }
             case 6: {
                 return m_2.t(((AiStyleImage)object2).getLevel(), ((AiStyleImage)object).getLevel());
             }
             case 5: {
-                return m_2.t(((TemplateSection)object2).collection.sort, ((TemplateSection)object).collection.sort);
+                return m_2.t(((TemplateCollectionWrapper)object2).collection.sort, ((TemplateCollectionWrapper)object).collection.sort);
             }
             case 4: {
                 return m_2.t(((TemplateCollection)object2).sort, ((TemplateCollection)object).sort);

@@ -6,7 +6,7 @@ import com.google.common.collect.f0_2;
  * Event carrying an image path, an optional style and a template flag. Two events are equal only
  * when all three fields match.
  */
-public final class AiImage2ImageEvent extends ShowErrorMediaAction {
+public final class AiImage2ImageEvent extends HomeAction {
    public final String imagePath;
    public final String style;
    public final boolean isTemplate;

@@ -6,7 +6,7 @@ import com.google.common.collect.f0_2;
  * Event with a required prompt and an optional style. It is equal to another only when both fields
  * match.
  */
-public final class AiText2ImageEvent extends ShowErrorMediaAction {
+public final class AiText2ImageEvent extends HomeAction {
    public final String textPrompt;
    public final String style;
 

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home
 
+import com.synerix.android.mvmaker.mveditor.home.LayoutPreloader as AsyncInflateManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

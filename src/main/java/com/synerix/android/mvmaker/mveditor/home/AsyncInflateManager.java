@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.App;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 import app.util.CommonUtils;
-import tasks.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.List;
 import java.util.Set;
@@ -84,6 +84,11 @@ public final class AsyncInflateManager {
         View inflated = layoutInflater.inflate(layoutId, viewGroup, false);
         f0_2.l(inflated, "inflate(...)");
         return inflated;
+    }
+
+    /** Pre-inflates one view of layoutId, with no parent. */
+    public static void preInflate(Configuration configuration, int layoutId) {
+        preInflate(configuration, layoutId, null, 1, 0);
     }
 
     /**

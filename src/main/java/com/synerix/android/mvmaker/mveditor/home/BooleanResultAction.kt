@@ -6,6 +6,6 @@ package com.synerix.android.mvmaker.mveditor.home
 class BooleanResultAction(private val fragment: CreateProjectFragment) : (Boolean?) -> Unit {
 
     override fun invoke(p1: Boolean?) {
-        CreateProjectFragment.checkVipStatus(fragment)
+        fragment.checkVipStatus()
     }
 }

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import ad.TimelineUtils;
+import tabstate.TimelineUtils;
 
 public final class ClickAction extends TimelineUtils {
    public static final ClickAction INSTANCE = new ClickAction();

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 import androidx.lifecycle.Lifecycle
-import lifecycles.ErrorReporter
+import reporting.ErrorReporter
 
 suspend fun TemplateSublistFragment.collectSearchStateWhenResumed() {
     // Search-state collection is tied to the fragment's RESUMED lifecycle state.

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 import com.vidma.editor.R
-import dimen.ClipEffectHelper
+import oj.ClipEffectHelper
 import screen.TimelineUtils
 
 class ColumnWidthCalculator(

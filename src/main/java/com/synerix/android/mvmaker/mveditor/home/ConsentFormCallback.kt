@@ -11,11 +11,11 @@ class ConsentFormCallback(
 
     override fun invoke(p1: ConsumableHolder<Boolean?>) {
         // Take the content only once; later deliveries see null
-        val showConsentForm = if (p1.hasBeenHandled) {
+        val showConsentForm = if (p1.consumed) {
             null
         } else {
-            p1.hasBeenHandled = true
-            p1.content
+            p1.consumed = true
+            p1.payload
         }
         // Only a first delivery carrying true loads the form; false, null and already handled
         // holders skip it.

@@ -7,10 +7,9 @@ import coil.request.i_2
 class CoverImageRequestBuilder(private val dispose: Ref.ObjectRef<*>) : Function1<i_2, Unit> {
     override fun invoke(it: i_2) {
         it.apply {
-            D = R.drawable.item_cover_ph
-            E = null
+            placeholder(R.drawable.item_cover_ph)
             // Kind 0 makes a successful load clear the shared dispose reference.
-            e = ImageRequestCallback(dispose, 0)
+            listener(ImageRequestCallback(dispose, 0))
         }
     }
 }

@@ -9,10 +9,9 @@ class CoverImageRequestBuilder2(private val dispose: Ref.ObjectRef<Any?>): Block
     override fun invoke(o: Any): Any {
         val builder = o as coil.request.i_2
         builder.apply {
-            D = R.drawable.item_cover_ph_latest
-            E = null
+            placeholder(R.drawable.item_cover_ph_latest)
             // The callback gets the same dispose reference, not a copy of its value.
-            e = ImageRequestCallback(dispose, 2)
+            listener(ImageRequestCallback(dispose, 2))
         }
         return Unit
     }

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home
 
+import com.synerix.android.mvmaker.mveditor.home.LayoutPreloader as AsyncInflateManager
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.w1
 import com.vidma.editor.R
 import app.util.CommonUtils
-import databinding.FragmentCreateProjectBinding
+import app.databinding.BannerPageBinding as FragmentCreateProjectBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -42,23 +43,29 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
         var lottieShown: Boolean = false
     }
 
-    private lateinit var binding: FragmentCreateProjectBinding
+    lateinit var binding: FragmentCreateProjectBinding
+
+    /** Set while the home tab scrolls this list back to the top, to tell it from a user scroll. */
+    var isScrollingToTop = false
 
     private val viewModel: HomeViewModel2 by activityViewModels()
 
     private val lazyItems by lazy(HomeUiStateProvider(this))
     private val items = ArrayList<HomeBean>()
-    private val topItem = HomeBean(100)
-    private val bannerItem = HomeBean(101)
-    private val createItem = HomeBean(103)
+
+    /** The rows of the list, as the row updaters name them. */
+    val itemList: ArrayList<HomeBean> get() = items
+    val topItem = HomeBean(100)
+    val bannerItem = HomeBean(101)
+    val createItem = HomeBean(103)
     private val lazyPrimary by lazy(CutRectCallback.coverWidth)
     private val lazySecondary by lazy(
         CutRectCallback.templateCollections
     )
-    private val bottomItem = HomeBean(106)
+    val bottomItem = HomeBean(106)
     private val lazyTertiary by lazy(CutRectCallback.coverCornerRadius)
-    private val animatorListener = CreateProjectAnimatorListener()
-    private var adapter: MultiTypeItemAdapter? = null
+    private val animatorListener = ActionClickListener()
+    var adapter: MultiTypeItemAdapter? = null
     private var player: g0_2? = null
     private var pendingNotice = false
     private var job: Job? = null
@@ -103,7 +110,7 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
         }
     }
 
-    override fun onPlayerError(error: ExoPlaybackException) {
+    override fun E(error: ExoPlaybackException) {
         if (CommonUtils.isLoggable(Log.VERBOSE)) {
             (error.errorCode.toString() + ":" + error.message).apply {
                 Log.v("home::CreateProject", this)
@@ -125,8 +132,8 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
             // Banner aspect is 1124:1020, rounded up. For example, width 1080 gives 1101600 / 1124
             // ≈ 980.07, so 981.
             val height = ceil(resources.displayMetrics.widthPixels * 1020.0f / 1124).toInt()
-            binding.surfaceBanner.updateLayoutParams { this.height = height }
-            binding.ivBanner.updateLayoutParams { this.height = height }
+            binding.surfaceView.updateLayoutParams { this.height = height }
+            binding.ivLogo.updateLayoutParams { this.height = height }
             binding.lottieView.updateLayoutParams { this.height = height }
         }
     }
@@ -269,23 +276,23 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
             adapter = MultiTypeItemAdapter(this, 4)
             binding.rvList.adapter = adapter
 
-            binding.ivCreateProject.setThrottledClickListener(CreateProjectClick(this))
+            binding.ivBack.setThrottledClickListener(BannerClickLambda(this))
             viewsInitialized = true
         }
         // CallbackWrapper with id 0 wraps a different handler for each source.
         AppSettings.vipLiveData.observe(
             viewLifecycleOwner,
-            CallbackWrapper(0, AiStylesController(this))
+            CallbackWrapper(0, BooleanResultAction(this))
         )
         AppSettings.musicVipLiveData.observe(
             viewLifecycleOwner,
-            CallbackWrapper(0, AlbumLoadTask(this))
+            CallbackWrapper(0, BooleanResultCallback(this))
         )
         AppSettings.pendingLiveData.observe(
             viewLifecycleOwner,
-            CallbackWrapper(0, EditStrings(this))
+            CallbackWrapper(0, BooleanResultHandler(this))
         )
-        homeViewModel.itemsLiveData.observe(viewLifecycleOwner, CallbackWrapper(0, AlbumViewModel(this)))
+        homeViewModel.projectItemsData.observe(viewLifecycleOwner, CallbackWrapper(0, AlbumViewModel(this)))
 
         homeViewModel.stateLiveData.observe(viewLifecycleOwner, CallbackWrapper(0, HomeTemplateListUpdater(this)))
     }

@@ -5,7 +5,7 @@ import com.google.common.collect.f0_2;
 /**
  * Event identified only by its from value. equals and hashCode both use just that one field.
  */
-public final class CreationEvent extends ShowErrorMediaAction {
+public final class CreationEvent extends HomeAction {
    public final String from;
 
    public CreationEvent(String from) {

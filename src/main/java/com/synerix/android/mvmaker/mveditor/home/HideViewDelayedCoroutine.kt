@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.home
 import android.view.View
 
 class HideViewDelayedCoroutine(
-    private val fragment: HomeMainFragment
+    private val fragment: HomeTabController
 ) {
     suspend operator fun invoke() {
         // Hides the included view 2.5 seconds after start, unless cancelled first.

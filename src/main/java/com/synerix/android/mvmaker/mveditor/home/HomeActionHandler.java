@@ -23,7 +23,7 @@ import core.UnitValue;
 import databinding.HomeActivityBinding;
 import kotlin.coroutines.Continuation;
 import launcher.ActivityResultLauncher;
-import tasks.ErrorReporter;
+import reporting.ErrorReporter;
 import app.template.TemplateCollection;
 import app.reflect.ViewExtensions;
 import we.KeyboardUtils;
@@ -34,9 +34,9 @@ import we.KeyboardUtils;
  */
 public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
     public final int type;
-    public final HomeTabController2 controller;
+    public final HomeTabController controller;
 
-    public HomeActionHandler(HomeTabController2 homeTabController2, int i) {
+    public HomeActionHandler(HomeTabController homeTabController2, int i) {
         this.type = i;
         this.controller = homeTabController2;
     }
@@ -45,7 +45,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
     public final Object a(Object obj, Continuation continuation) {
         UnitValue unitValue = UnitValue.instance;
         int type = this.type;
-        HomeTabController2 controller = this.controller;
+        HomeTabController controller = this.controller;
         switch (type) {
             case 0: {
                 HomeAction homeAction = (HomeAction) obj;
@@ -83,7 +83,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         String source = landing.source;
                         // The tag lookup keeps a single back_creation fragment, so repeated taps
                         // do not stack copies. The banner tap below is still logged on every tap.
-                        if (activity.w.a().B("back_creation") == null) {
+                        if (activity.getSupportFragmentManager().findFragmentByTag("back_creation") == null) {
                             BackCreationFragment backCreationFragment = new BackCreationFragment();
                             if (f0_2.f(source, "template")) {
                                 // The keyboard is hidden on the page that matches the source:
@@ -92,7 +92,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                             } else {
                                 KeyboardUtils.hideKeyboard(controller.getCreatePage());
                             }
-                            androidx.fragment.app.b1_2 fragmentManager = activity.w.a();
+                            androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             fragmentManager.getClass();
                             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                             transaction.f(R.id.flFragmentContainer, backCreationFragment, "back_creation");
@@ -163,11 +163,11 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                 HomeEvent homeEvent = (HomeEvent) obj;
                 controller.getClass();
                 HomeActivity activity = controller.activity;
-                androidx.fragment.app.b1_2 fragmentManager;
+                androidx.fragment.app.FragmentManager fragmentManager;
                 androidx.fragment.app.a_2 transaction;
                 if (homeEvent instanceof SlideshowPreviewEvent) {
                     // A preview that is already open blocks another one.
-                    if (activity.w.a().B("preview_template") == null) {
+                    if (activity.getSupportFragmentManager().findFragmentByTag("preview_template") == null) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("preview_template", true);
                         bundle.putBoolean("disallow_preview_offset", true);
@@ -177,7 +177,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         HomeTabController2.showTemplate$default(controller, "slideshow", false, bundle, false, false, 24);
                     }
                 } else if (homeEvent instanceof PreviewAction) {
-                    if (activity.w.a().B("preview_template") == null) {
+                    if (activity.getSupportFragmentManager().findFragmentByTag("preview_template") == null) {
                         controller.isStateSaved = true;
                         controller.getViewModel().pausePreview();
                         TemplatePreviewFragment templatePreviewFragment = new TemplatePreviewFragment();
@@ -192,7 +192,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         bundle2.putBoolean("enable_share_transition", ((Boolean) controller.tabLazy.getValue()).booleanValue() && previewAction.shareView != null);
                         templatePreviewFragment.setArguments(bundle2);
                         controller.getViewModel().selectedTemplate = previewAction.template;
-                        fragmentManager = activity.w.a();
+                        fragmentManager = activity.getSupportFragmentManager();
                         transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)", fragmentManager);
                         // Slide animations enter from the right and reverse when popped.
                         transaction.g(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
@@ -205,7 +205,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         controller.updateTabsVisibility(InputAction.instance);
                     }
                 } else if (homeEvent instanceof ScrollOnRefreshAction) {
-                    if (activity.w.a().B("preview_trending") == null) {
+                    if (activity.getSupportFragmentManager().findFragmentByTag("preview_trending") == null) {
                         TemplateCollection templateCollection = controller.getViewModel().trendingTemplate;
                         // Falls back to the first template when no trending template is set. With
                         // no templates at all, nothing opens.
@@ -221,7 +221,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         bundle3.putBoolean("is_trend_mode", true);
                         templatePreviewFragment2.setArguments(bundle3);
                         controller.getViewModel().selectedTemplate = templateCollection;
-                        fragmentManager = activity.w.a();
+                        fragmentManager = activity.getSupportFragmentManager();
                         transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)", fragmentManager);
                         transaction.g(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
                         // Unlike the other previews, the trending preview is not added to the back
@@ -232,10 +232,10 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                     }
                 } else if (homeEvent instanceof HomeEventOne) {
                     // Only one search fragment is ever shown, because it is looked up by tag.
-                    if (activity.w.a().B("search_template") == null) {
+                    if (activity.getSupportFragmentManager().findFragmentByTag("search_template") == null) {
                         controller.isStateSaved = true;
                         SearchTemplateFragment searchTemplateFragment = new SearchTemplateFragment();
-                        fragmentManager = activity.w.a();
+                        fragmentManager = activity.getSupportFragmentManager();
                         transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)", fragmentManager);
                         transaction.g(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
                         transaction.f(R.id.flFragmentContainer, searchTemplateFragment, "search_template");

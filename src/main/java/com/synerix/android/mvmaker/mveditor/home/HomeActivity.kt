@@ -14,24 +14,24 @@ import com.synerix.android.mvmaker.base.AdSwitch
 import com.synerix.android.mvmaker.base.AppPrefs
 import com.synerix.android.mvmaker.base.BaseActivity
 import com.synerix.android.mvmaker.base.PurchaseStatus
-import com.synerix.android.mvmaker.base.ad.PlacementAdLoader
+import com.synerix.android.mvmaker.base.ad.AdShowController as PlacementAdLoader
 import com.synerix.android.mvmaker.mveditor.AdLoadIdleHandler
 import com.synerix.android.mvmaker.mveditor.GlobalFlags
 import com.synerix.android.mvmaker.mveditor.broadcast.ShareBroadcastReceiver
-import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.ActivityAction
+import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.CallbackDispatcher as ActivityAction
 import com.synerix.android.mvmaker.mveditor.home.ai.IapAIActivity
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapCompatActivity
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapItemV1Activity
-import com.synerix.android.mvmaker.mveditor.rating.RatingGuide
-import com.synerix.android.mvmaker.mveditor.rating.RatingTrigger
-import com.synerix.android.mvmaker.mveditor.specialevent.SpecialEventState
-import com.synerix.android.mvmaker.mveditor.specialevent.SpecialEvents
+import com.synerix.android.mvmaker.mveditor.rating.RatingDialogHelper as RatingGuide
+import com.synerix.android.mvmaker.mveditor.rating.RatingPageValue as RatingTrigger
+import com.synerix.android.mvmaker.mveditor.specialevent.PromotionPhase as SpecialEventState
+import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents as SpecialEvents
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectActivity
 import com.synerix.android.mvmaker.mveditor.util.SharedLiveData
 import com.vidma.editor.R
 import common.ContextChecks
-import databinding.ActivityHomeBinding
-import databinding.ActivityHomeBindingImpl
+import app.databinding.HomeItemBinding as ActivityHomeBinding
+import app.databinding.HomeTabsBinding2 as ActivityHomeBindingImpl
 import kotlinx.coroutines.launch
 import tabs.HomeTabViews
 import java.util.ArrayList
@@ -80,9 +80,24 @@ class HomeActivity : BaseActivity() {
         }
     }
 
-    val homePresenter = lazy(HomeTabControllerProvider(this))
+    val homePresenter = lazy(HomeAdapterProvider(this))
 
-    val materialSelectLauncher = lazy(MaterialSelectLauncherProvider(this))
+    /** The tab controller of this screen, once created. */
+    fun getMainController(): HomeTabController? = if (homePresenter.isInitialized()) homePresenter.value else null
+
+    fun getController(): HomeTabController? = getMainController()
+
+    /** Hides the bottom tab bar, for a page shown over the tabs. */
+    fun hideBottomBar() {
+        binding.clBottomTabs.visibility = android.view.View.GONE
+    }
+
+    /** Brings the tab bars back in line with the pages shown. */
+    fun refreshHomeState() {
+        homePresenter.value.updateTabState()
+    }
+
+    val materialSelectLauncher = lazy(RegistryLauncherLambda(this))
 
     /**
      * Returns true only for an ACTION_VIEW intent whose last path segment is ai_template.
@@ -91,13 +106,13 @@ class HomeActivity : BaseActivity() {
         val action = intent?.action
         val data: Uri? = intent?.data
         if (Intent.ACTION_VIEW == action && data?.lastPathSegment == "ai_template") {
-            kotlinx.coroutines.f0_2.i(this).a(AiTemplateDeepLinkTask(this, null))
+            kotlinx.coroutines.f0_2.i(this).a { NotifyHomeCoroutine(this@HomeActivity)() }
             return true
         }
         return false
     }
 
-    val launcherTracker = lazy(LauncherTrackerProvider(this))
+    val launcherTracker = lazy(VipResultLauncherProvider(this))
 
     /**
      * Returns false when the next_activity extra is absent or no target applies, so the caller
@@ -111,10 +126,10 @@ class HomeActivity : BaseActivity() {
         // not receive it.
         extras.remove("next_activity")
         if (next.contentEquals("Slideshow")) {
-            HomeViewModel.dispatch(getViewModel(), SlideshowLaunchEvent(extras))
+            HomeViewModel.dispatch(getViewModel(), NotificationToTemplate(extras))
             return true
         } else if (kotlin.text.p_2.v1(next, "AI_Template", true)) {
-            kotlinx.coroutines.f0_2.i(this).a(AiTemplatePushTask(this, null))
+            kotlinx.coroutines.f0_2.i(this).a { NotifyHomeCoroutine(this@HomeActivity)() }
             return true
         }
         val launchIntent = Intent()
@@ -173,7 +188,7 @@ class HomeActivity : BaseActivity() {
             val action = intent?.action
             val data: Uri? = intent?.data
             if (Intent.ACTION_VIEW == action && data?.lastPathSegment == "event_creation") {
-                kotlinx.coroutines.f0_2.i(this).a(EventCreationDeepLinkTask(this, null))
+                kotlinx.coroutines.f0_2.i(this).a { ShareEventCoroutine(this@HomeActivity).run() }
                 return true
             } else {
                 if (!skipAutoNavigation
@@ -183,7 +198,7 @@ class HomeActivity : BaseActivity() {
                     // The flag is set before the task starts, so this screen is offered at most
                     // once.
                     AppPrefs.putBoolean("show_toy_creation_first", true)
-                    kotlinx.coroutines.f0_2.i(this).a(ToyCreationFirstTask(this, null))
+                    kotlinx.coroutines.f0_2.i(this).a(EventPopupShowCoroutine(this))
                     return true
                 }
                 if (!skipAutoNavigation
@@ -191,7 +206,7 @@ class HomeActivity : BaseActivity() {
                     && SpecialEvents.isLastPhase()
                 ) {
                     AppPrefs.putBoolean("show_toy_creation_last", true)
-                    kotlinx.coroutines.f0_2.i(this).a(ToyCreationLastTask(this, null))
+                    kotlinx.coroutines.f0_2.i(this).a { ShowSocialPopupCoroutine(this@HomeActivity).run() }
                     return true
                 }
             }
@@ -209,7 +224,7 @@ class HomeActivity : BaseActivity() {
         binding.v(this)
         // Bind the view model and request a rebind.
         val bindingImpl = binding as ActivityHomeBindingImpl
-        bindingImpl.mViewModel = getViewModel()
+        bindingImpl.mVm = getViewModel()
         // OR-ing in bit 2 keeps any other pending dirty bits.
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
@@ -222,18 +237,15 @@ class HomeActivity : BaseActivity() {
 
         SharedLiveData.homeEvent.e(
             activity,
-            ObserverAdapter(3, HomeEventHandler(presenter))
+            CallbackWrapper(3, ConsentFormCallback(presenter))
         )
 
-        activity.g.a(presenter)
-        kotlinx.coroutines.f0_2.i(activity).launch(block = ControllerStateCollector(presenter, null))
-        kotlinx.coroutines.f0_2.i(activity).launch(block = ControllerEventCollector(presenter, null))
-        val pageRouter = activity.w.a()
-        // The list is null until its first addition, so it is created here on demand.
-        if (pageRouter.m == null) {
-            pageRouter.m = ArrayList()
-        }
-        pageRouter.m.add(presenter)
+        activity.lifecycle.addObserver(presenter)
+        kotlinx.coroutines.f0_2.i(activity).launch { LifecycleStartedCollector(presenter)() }
+        kotlinx.coroutines.f0_2.i(activity).launch { LifecycleResumeCoroutine(presenter)() }
+        val pageRouter = activity.supportFragmentManager
+        // The presenter hears every back stack change of the activity.
+        pageRouter.addOnBackStackChangedListener(presenter)
 
         val tabBinding = presenter.binding
         // Icon and label of each tab share the presenter as click listener, so tapping either one
@@ -252,62 +264,62 @@ class HomeActivity : BaseActivity() {
         tabBinding.fourthActionButton.setOnClickListener(presenter)
 
         // 页面恢复的时候恢复 BottomNavigation 的选中tab
-        val archiveFragment: Fragment? = activity.w.a().B("archive")
+        val archiveFragment: Fragment? = activity.supportFragmentManager.findFragmentByTag("archive")
         // The first matching restored fragment tag decides the tab. navigateHomeOnStart and the
         // ai_lab extra are checked only when no such fragment exists.
         if (archiveFragment != null) {
             // Reading value forces the lazy fragment to be created before the tab state is
             // updated.
-            presenter.archiveFragment.value
+            presenter.archiveFragment
             presenter.updateTabState()
             HomeTabViews.selectArchiveTab(tabBinding, false)
-            presenter.applyTabStyle(DefaultTabStyle)
-        } else if (activity.w.a().B("ai_lab") != null) {
-            presenter.aiLabFragment.value
+            presenter.updateTabsVisibility(InputAction.INSTANCE)
+        } else if (activity.supportFragmentManager.findFragmentByTag("ai_lab") != null) {
+            presenter.aiLabFragment
             presenter.updateTabState()
             HomeTabViews.selectAiLabTab(tabBinding, false)
             if (GlobalFlags.navigateHomeOnStart) {
-                HomeTabController.navigateToHome(presenter, false, false, false, false, false, 31)
+                presenter.showArchive()
                 // The flag is cleared after use, so the redirect happens once.
                 GlobalFlags.navigateHomeOnStart = false
             }
-            presenter.applyTabStyle(DefaultTabStyle)
-        } else if (activity.w.a().B("create") != null) {
-            presenter.createFragment()
+            presenter.updateTabsVisibility(InputAction.INSTANCE)
+        } else if (activity.supportFragmentManager.findFragmentByTag("create") != null) {
+            presenter.createFragment
             presenter.updateTabState()
             HomeTabViews.selectCreateTab(tabBinding, false)
             if (GlobalFlags.navigateHomeOnStart) {
-                HomeTabController.navigateToHome(presenter, false, false, false, false, false, 31)
+                presenter.showArchive()
                 GlobalFlags.navigateHomeOnStart = false
             }
-            presenter.applyTabStyle(DefaultTabStyle)
-        } else if (activity.w.a().B("template") != null) {
-            presenter.templateFragment()
+            presenter.updateTabsVisibility(InputAction.INSTANCE)
+        } else if (activity.supportFragmentManager.findFragmentByTag("template") != null) {
+            presenter.templateFragment
             presenter.updateTabState()
             HomeTabViews.selectTemplateTab(tabBinding, false)
             if (GlobalFlags.navigateHomeOnStart) {
-                HomeTabController.navigateToHome(presenter, false, false, false, false, false, 31)
+                presenter.showArchive()
                 GlobalFlags.navigateHomeOnStart = false
             }
-            presenter.applyTabStyle(TemplateTabStyle)
+            presenter.updateTabsVisibility(UriAction.INSTANCE)
         } else if (GlobalFlags.navigateHomeOnStart) {
-            HomeTabController.navigateToHome(presenter, false, false, false, false, false, 31)
+            presenter.showArchive()
             GlobalFlags.navigateHomeOnStart = false
         } else if (activity.intent?.getBooleanExtra("ai_lab", false) == true) {
-            HomeTabController.navigateToAiLab(presenter, false, false, null, false, 15)
+            presenter.showAiLab()
         } else {
-            presenter.navigateToDefaultTab(false, false, false)
+            presenter.showCreateTab(false, false, false)
         }
 
         presenter.homeViewModel().run {
             // Cached items are cleared before the initial load is started.
             HomeViewModel.cachedItems.clear()
             com.bumptech.glide.c_2.Z(this)
-                .launch(kotlinx.coroutines.n0_2.b, block = HomeInitLoadTask(this, null))
+                .launch(kotlinx.coroutines.n0_2.b) { LoadHomeTemplatesTask(this@run).run() }
         }
         presenter.homeViewModel().run {
             com.bumptech.glide.c_2.Z(this)
-                .launch(kotlinx.coroutines.n0_2.a, block = HomeInitPrefetchTask(this, null))
+                .launch(kotlinx.coroutines.n0_2.a, block = LoadAiStylesContinuation(this))
         }
         LayoutPreloader.preload(
             activity.resources.configuration,
@@ -362,11 +374,11 @@ class HomeActivity : BaseActivity() {
 
         com.google.common.base.m_2.l0("ve_1_3_home_show", HomeEventParams.homeShow)
 
-        onBackPressedDispatcher.addCallback(onBackPressed = HomeBackHandler(this))
+        onBackPressedDispatcher.addCallback(onBackPressed = BackPressCallback(this))
 
         // The rating guide is tried only on a fresh start, never on recreation from saved state.
         val showRateUs = if (savedInstanceState == null) {
-            RatingGuide.tryShow(
+            RatingGuide.showRatingDialog(
                 this,
                 RatingTrigger.HOME,
                 ActivityAction(this, 1)
@@ -415,9 +427,9 @@ class HomeActivity : BaseActivity() {
                     this,
                     com.google.common.collect.f0_2.M(placement),
                     com.google.common.collect.f0_2.M(0)
-                ).load(true)
+                ).selectAd(true)
             // load may return null; the callback and show are then skipped.
-            task?.callback = HomeAdCallback()
+            task?.callback = HomeStartTimeTracker()
             task?.show(this)
         }
         // Unlike onCreate, both deep-link handlers run regardless of each other's result, and the
@@ -431,7 +443,7 @@ class HomeActivity : BaseActivity() {
         // Runs once per activity instance; the refresh also requires canRefresh to pass.
         if (firstResume) {
             val vm = getViewModel()
-            com.bumptech.glide.c_2.Z(vm).launch(block = HomeResumeTask(vm, null))
+            com.bumptech.glide.c_2.Z(vm).launch { LoadVideoListCoroutine(vm)() }
 
             if (ContextChecks.canRefresh(this)) {
                 getViewModel().refresh()

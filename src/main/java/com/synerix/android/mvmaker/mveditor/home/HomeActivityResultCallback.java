@@ -45,7 +45,7 @@ public final class HomeActivityResultCallback implements c.c_2 {
                         if (stringExtra != null) {
                             final boolean skipAutoNavigation = HomeActivity.skipAutoNavigation;
                             Object presenter = activity.homePresenter.getValue();
-                            HomeFragmentBase.handleHomeAction(((HomeMainFragment) presenter).getCreateFragment(), stringExtra, 6);
+                            HomeFragmentBase.handleHomeAction(((HomeTabController) presenter).getCreateFragment(), stringExtra, 6);
                         }
                     }
                 }

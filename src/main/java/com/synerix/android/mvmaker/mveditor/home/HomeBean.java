@@ -18,6 +18,11 @@ public final class HomeBean {
      */
     public List videoItemList;
 
+    /** A row of the given type with no title and no templates. */
+    public HomeBean(final int type) {
+        this(type, "", null, 6);
+    }
+
     // Bits set in defaultsMask replace titleText (0x2) and templates (0x4) with their defaults.
     public HomeBean(final int type, String titleText, List templates, final int defaultsMask) {
         // For example, mask 0x6 resets both: titleText becomes "" and templates null.

@@ -6,7 +6,7 @@ import com.synerix.android.mvmaker.mveditor.broadcast.ShareBroadcastReceiver
 import com.tencent.mmkv.MMKV
 import com.vidma.editor.R
 import app.util.CommonUtils
-import dimen.ClipEffectHelper
+import oj.ClipEffectHelper
 import glide.GlideTransformHolder
 import keyboard.KeyboardUtils
 import app.project.ProjectKind
@@ -51,6 +51,24 @@ class HomeEntryFactory(
         val ENTRY_23 = HomeEntryFactory(23)
         val ENTRY_24 = HomeEntryFactory(24)
         val ENTRY_25 = HomeEntryFactory(25)
+
+        // The entries under the names their callers use.
+        /** The exported-video list page (VideoListFragment). */
+        @JvmField val exportedListFragment = ENTRY_0
+        @JvmField val screenWidthInit = ENTRY_15
+        @JvmField val sideMarginInit = ENTRY_4
+        @JvmField val spacingProvider = ENTRY_5
+        @JvmField val secondarySpacingProvider = ENTRY_11
+        @JvmField val topicsInit = ENTRY_25
+        @JvmField val trendsInit = ENTRY_6
+        @JvmField val searchInit = ENTRY_22
+        @JvmField val viewModelInit = ENTRY_18
+        /** The feature labels (string ids) and icons (drawable ids) of the VIP list. */
+        @JvmField val MINE_VIP_TITLES = ENTRY_19
+        @JvmField val MINE_VIP_IMAGES = ENTRY_20
+        @JvmField val PRELOAD_TITLES = ENTRY_19
+        @JvmField val PRELOAD_IMAGES = ENTRY_20
+        @JvmField val PRELOAD_ICONS = ENTRY_21
     }
     
     /**
@@ -247,7 +265,7 @@ class HomeEntryFactory(
             
             1 -> HistoryProjectFragment()
             
-            2 -> TemplateFragment()
+            2 -> TemplateListFragment()
             
             // Type 24 has no branch in getDimension and gets the 8 dp default.
             3, 4, 5, 11, 12, 13, 14, 15, 24 -> getDimension()

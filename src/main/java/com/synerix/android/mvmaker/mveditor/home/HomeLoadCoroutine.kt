@@ -6,6 +6,6 @@ class HomeLoadCoroutine(
     suspend fun run() {
         // Suspends for as long as actionFlow is collected. Cancelling this coroutine stops
         // collection.
-        controller.viewModel.actionFlow.collect(HomeTabCollector(controller, 0))
+        controller.viewModel.actions.collect(HomeActionHandler(controller, 0))
     }
 }

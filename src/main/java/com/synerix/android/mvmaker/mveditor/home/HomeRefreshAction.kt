@@ -1,9 +1,9 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 class HomeRefreshAction(
-    owner: MediaPicker
+    owner: HomeFragmentBase
 ) : Function0<Unit> {
-    private val owner: BaseMediaPicker = owner
+    private val owner: HomeFragmentBase = owner
 
     /**
      * Delegates each call to pickMediaFile on the owner, held as BaseMediaPicker.

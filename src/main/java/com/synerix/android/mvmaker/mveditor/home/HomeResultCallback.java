@@ -17,7 +17,7 @@ import com.synerix.android.mvmaker.mveditor.reward.ExportProFeatureTrialDialog;
 
 import java.util.Map;
 
-import launching.ErrorReporter;
+import reporting.ErrorReporter;
 import app.util.CommonUtils;
 
 /**

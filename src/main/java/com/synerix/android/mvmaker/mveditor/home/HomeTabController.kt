@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.x0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -20,6 +21,7 @@ import com.vidma.editor.R
 import app.databinding.HomeItemBinding
 import kotlinx.coroutines.launch
 import tabbar.KeyboardUtils
+import tabs.HomeTabViews
 import tabstate.TimelineUtils
 
 /**
@@ -28,29 +30,29 @@ import tabstate.TimelineUtils
  * it instead of adding it again.
  */
 class HomeTabController(
-    private val activity: HomeActivity,
-    private val tabsBinding: HomeItemBinding,
+    val activity: HomeActivity,
+    val tabsBinding: HomeItemBinding,
 ) : x0_2, LifecycleEventObserver, View.OnClickListener {
-    private val viewModel: HomeViewModel by activity.viewModels()
+    val viewModel: HomeViewModel by activity.viewModels()
 
     /**
      * Each tab fragment is created once and reused on every show, so arguments set on an earlier
      * show stay until they are overwritten.
      */
-    private val archiveFragment by lazy {
+    val archiveFragment by lazy {
         ArchiveProjectFragment()
     }
-    private val createFragment by lazy {
+    val createFragment by lazy {
         CreateProjectFragment()
     }
-    private val templateFragment by lazy {
+    val templateFragment by lazy {
         TemplateListFragment()
     }
-    private val aiLabFragment by lazy {
+    val aiLabFragment by lazy {
         AiLabHostFragment()
     }
     private val trendingFragment by lazy {
-        TrendingFragment()
+        TemplatePreviewFragment()
     }
 
     /**
@@ -77,14 +79,14 @@ class HomeTabController(
                 lastClickTime = System.currentTimeMillis()
                 showTemplate("home", true)
                 tabsBinding.clBottomTabs.isVisible = true
-                updateTabsVisibility(UriAction)
+                updateTabsVisibility(UriAction.INSTANCE)
             }
         } else if (id == R.id.tabTrend) {
             if (System.currentTimeMillis() - lastClickTime > 500L) {
                 lastClickTime = System.currentTimeMillis()
                 // The trending view hides the bottom tabs. Choosing all templates shows them
                 // again.
-                HomeViewModel.postAction(viewModel, ScrollOnRefreshAction)
+                HomeViewModel.sendEvent(viewModel, ScrollOnRefreshAction.INSTANCE)
                 tabsBinding.clBottomTabs.isVisible = false
             }
         } else if (id == R.id.tvTabAi || id == R.id.ivTabAi) {
@@ -101,27 +103,27 @@ class HomeTabController(
                 val pendingRemovals = HomeViewModel.pendingRemovals
                 // Drop the pending removals from every cached list, then clear them
                 if (pendingRemovals.isNotEmpty()) {
-                    model.items.removeIf(PendingRemovalFilters.matchesItem)
+                    model.allTemplates.removeIf(PendingRemovalFilters.matchesItem)
                     // Once no items remain, rows are dropped with the matchesRowWhenEmpty filter
                     // instead of the per-row filter.
-                    if (model.items.isEmpty()) {
-                        MediaEditUtils.removeAllMatching(model.rows, PendingRemovalFilters.matchesRowWhenEmpty, null)
+                    if (model.allTemplates.isEmpty()) {
+                        MediaEditUtils.removeAllMatching(model.recentTemplates, PendingRemovalFilters.matchesRowWhenEmpty, null)
                     } else {
-                        model.rows.removeIf(PendingRemovalFilters.matchesRow)
+                        model.recentTemplates.removeIf(PendingRemovalFilters.matchesRow)
                     }
-                    model.secondaryItems.removeIf(PendingRemovalFilters.matchesSecondaryItem)
-                    if (model.secondaryItems.isEmpty()) {
+                    model.matchedTemplates.removeIf(PendingRemovalFilters.matchesSecondaryItem)
+                    if (model.matchedTemplates.isEmpty()) {
                         // Without secondary items, no secondary row is kept.
-                        model.secondaryRows.clear()
+                        model.searchResults.clear()
                     } else {
-                        model.secondaryRows.removeIf(PendingRemovalFilters.matchesSecondaryRow)
+                        model.searchResults.removeIf(PendingRemovalFilters.matchesSecondaryRow)
                     }
-                    model.loadedItems.removeIf(PendingRemovalFilters.matchesLoadedItem)
+                    model.fallbackResults.removeIf(PendingRemovalFilters.matchesLoadedItem)
                     // Groups are filtered on copies. The live value is republished only when some
                     // group lost an item, and a group emptied by the removal is left out.
                     val updatedGroups = LinkedHashMap<String, List<*>>()
-                    val groupedItems = model.groupedItems
-                    val groups = groupedItems.value
+                    val groupedItems = model.currentTemplateData
+                    val groups = groupedItems.value as? Map<String, List<*>>
                     if (groups != null) {
                         var changed = false
                         for ((key, value) in groups) {
@@ -138,13 +140,13 @@ class HomeTabController(
                         }
                     }
                     val removedKeys = LinkedHashSet<String>()
-                    for ((key, value) in model.categoryItems) {
+                    for ((key, value) in model.categoryTemplates) {
                         value.removeIf(PendingRemovalFilters.matchesCategoryItem)
                         // A category left with no item of type 1 is removed from categories. The
                         // selected category is kept and only emptied, so the current selection
                         // still exists.
                         if (value.firstOrNull { it.type == 1 } == null) {
-                            if (model.selectedCategoryKey == key) {
+                            if (model.likesCategory == key) {
                                 value.clear()
                             } else {
                                 removedKeys.add(key)
@@ -156,7 +158,7 @@ class HomeTabController(
                         // A null category list counts as empty. Categories are republished only
                         // when a key was actually removed.
                         val remaining = categories.value?.toMutableList() ?: ArrayList()
-                        if (remaining.removeIf(CategoryKeyFilter(removedKeys))) {
+                        if (remaining.removeIf(RemoveCategoryLambda(removedKeys))) {
                             categories.i(remaining)
                         }
                     }
@@ -179,6 +181,19 @@ class HomeTabController(
         }
     }
 
+    /** The tab bars follow the back stack: hidden while anything is stacked over the tabs. */
+    override fun onBackStackChanged() {
+        updateTabsVisibility(null)
+    }
+
+    /** The binding of the tab bars, as the home activity names it. */
+    val binding: HomeItemBinding get() = tabsBinding
+
+    fun homeViewModel(): HomeViewModel = viewModel
+
+    /** Re-derives the tab bars from the fragments present (after a restore). */
+    fun updateTabState() = updateTabsVisibility(null)
+
     fun updateTabsVisibility(tabState: TimelineUtils?) {
         val backStackEntryCount = activity.supportFragmentManager.backStackEntryCount
         // With any back stack entry, both tab bars stay hidden whatever tabState asks for.
@@ -190,9 +205,9 @@ class HomeTabController(
         // A null tabState is inferred from the fragments present, and "template" is checked before
         // "preview_trending".
         val simpleTabState = tabState ?: when {
-            activity.supportFragmentManager.findFragmentByTag("template") != null -> UriAction
-            activity.supportFragmentManager.findFragmentByTag("preview_trending") != null -> ClickAction
-            else -> InputAction
+            activity.supportFragmentManager.findFragmentByTag("template") != null -> UriAction.INSTANCE
+            activity.supportFragmentManager.findFragmentByTag("preview_trending") != null -> ClickAction.INSTANCE
+            else -> InputAction.INSTANCE
         }
         when (simpleTabState) {
             is UriAction -> {
@@ -273,9 +288,9 @@ class HomeTabController(
                 }
             }
         } else {
-            updateTabsVisibility(InputAction)
+            updateTabsVisibility(InputAction.INSTANCE)
 
-             KeyboardUtils.selectProjectTab(tabsBinding, expand)
+             HomeTabViews.selectProjectTab(tabsBinding, expand)
 
             // The argument is cleared when it is not wanted, so a flag from an earlier show does
             // not carry over to the reused instance.
@@ -296,7 +311,7 @@ class HomeTabController(
                         0
                     )
                 }
-                f(R.id.flFragmentContainer, archiveFragment, "archive")
+                replace(R.id.flFragmentContainer, archiveFragment, "archive")
                 // Unlike commit, commitAllowingStateLoss does not throw after the state is saved;
                 // the isStateSaved check above skips most of those cases.
                 commitAllowingStateLoss()
@@ -322,13 +337,13 @@ class HomeTabController(
             if (scrollToTop) {
                 val model = viewModel
                 model.viewModelScope.launch {
-                    model.refreshTemplateCollections(true)
+                    model.loadTemplateList()
                 }
             }
         } else {
             // Logged every time the template tab is newly added, whatever trackEvent is.
             m_2.l0("ve_10_1_slideshow_show",EntranceEventBundle(fromScene))
-            KeyboardUtils.selectTemplateTab(tabsBinding, smoothScroll)
+            HomeTabViews.selectTemplateTab(tabsBinding, smoothScroll)
             templateFragment.needsRefresh = true
             templateFragment.arguments = arguments
             activity.supportFragmentManager.apply {
@@ -345,7 +360,7 @@ class HomeTabController(
                             R.anim.slide_out_right
                         )
                     }
-                    f(
+                    replace(
                         R.id.flFragmentContainer,
                         templateFragment,
                         "template"
@@ -365,7 +380,7 @@ class HomeTabController(
         if (isStateSaved) return
         // The tab bars are updated before the existing-fragment check, so they also change when AI
         // Lab is tapped again.
-        updateTabsVisibility(InputAction)
+        updateTabsVisibility(InputAction.INSTANCE)
 
         val currentFragment = activity.supportFragmentManager.findFragmentByTag("ai_lab")
         if (currentFragment != null) {
@@ -380,7 +395,7 @@ class HomeTabController(
                 }
             }
         } else {
-            KeyboardUtils.selectAiLabTab(tabsBinding, expand)
+            HomeTabViews.selectAiLabTab(tabsBinding, expand)
             val tr = activity.supportFragmentManager.beginTransaction()
             if (smoothScroll) {
                 tr.setCustomAnimations(
@@ -390,7 +405,7 @@ class HomeTabController(
                     0
                 )
             }
-            tr.f(
+            tr.replace(
                 R.id.flFragmentContainer,
                 aiLabFragment,
                 "ai_lab"
@@ -407,7 +422,7 @@ class HomeTabController(
 
     fun showCreateTab(trackEvent: Boolean, expand: Boolean, smoothScroll: Boolean) {
         if (isStateSaved) return
-        updateTabsVisibility(InputAction)
+        updateTabsVisibility(InputAction.INSTANCE)
         val currentCreateFragment = activity.supportFragmentManager.findFragmentByTag("create")
         if (currentCreateFragment != null) {
             // Tapping Create again does something only with expand set. An empty list
@@ -425,7 +440,7 @@ class HomeTabController(
                                 // At the top, the app bar is changed instead of the list being
                                 // scrolled.
                                 if (firstVisibleItem == 0) {
-                                  binding.appBar.e(true, true, true)
+                                  binding.appBar.setExpanded(true, true)
                                 } else {
                                     layoutManager.speedFactor = 5f
                                     // The flag is set before the scroll starts, so the fragment
@@ -444,11 +459,11 @@ class HomeTabController(
                 }
             }
         } else {
-            KeyboardUtils.selectCreateTab(tabsBinding, smoothScroll)
+            HomeTabViews.selectCreateTab(tabsBinding, smoothScroll)
 
             activity.supportFragmentManager.apply {
                 beginTransaction().apply {
-                    f(
+                    replace(
                         R.id.flFragmentContainer,
                         createFragment,
                         "create"
@@ -475,23 +490,23 @@ class HomeTabController(
         val aiLabFragment = activity.supportFragmentManager.findFragmentByTag("AiLabFragment") != null
 
         if (previewTemplateFragment) {
-            activity.supportFragmentManager.M(
-                "preview_template"
+            activity.supportFragmentManager.popBackStack(
+                "preview_template", FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         }
         if (searchTemplateFragment) {
-            activity.supportFragmentManager.M(
-                "search_template"
+            activity.supportFragmentManager.popBackStack(
+                "search_template", FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         }
         if (backCreationFragment) {
-            activity.supportFragmentManager.M(
-                "back_creation"
+            activity.supportFragmentManager.popBackStack(
+                "back_creation", FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         }
         if (aiLabFragment) {
-            activity.supportFragmentManager.M(
-                "AiLabFragment"
+            activity.supportFragmentManager.popBackStack(
+                "AiLabFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         }
     }

@@ -44,10 +44,10 @@ class HomeTemplateListUpdater(private val fragment: CreateProjectFragment) :
         var insertPos = oldLen
         sectionMap.forEach { (section, templates) ->
             fragment.itemList.add(
-                HomeBean(type = 102, title = section)
+                HomeBean(102, section, null, 4)
             )
             fragment.itemList.add(
-                HomeBean(type = 105, templateList = templates.toMutableList())
+                HomeBean(105, "", templates.toMutableList(), 2)
             )
             insertPos += 2
         }

@@ -8,10 +8,10 @@ import app.databinding.ImageLottieBinding;
  * Holder for an ImageLottieBinding row of ToolkitFragment, and binding.g is the item view.
  */
 public final class HomeTemplateViewHolder extends RecyclerView.ViewHolder {
-    public final ToolkitFragment owner;
+    public final ToolAdapter owner;
     public final ImageLottieBinding binding;
 
-    public HomeTemplateViewHolder(final ToolkitFragment owner, final ImageLottieBinding binding) {
+    public HomeTemplateViewHolder(final ToolAdapter owner, final ImageLottieBinding binding) {
         super(binding.g);
         this.owner = owner;
         this.binding = binding;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public final class HomeToolBean {
 
     @Nullable
-    public final wg.a_2 clickAction;
+    public final kotlin.jvm.functions.Function0 clickAction;
 
     @Nullable
     public final String assetAnimFile;
@@ -22,7 +22,7 @@ public final class HomeToolBean {
     public final int viewType;
 
     /** Bits of {@code mask} select the default value for the matching optional argument. */
-    public HomeToolBean(int viewType, int stringRes, int drawableRes, @Nullable String assetAnimFile, boolean isNew, @Nullable wg.a_2 clickAction, int mask) {
+    public HomeToolBean(int viewType, int stringRes, int drawableRes, @Nullable String assetAnimFile, boolean isNew, @Nullable kotlin.jvm.functions.Function0 clickAction, int mask) {
         // Bit 2 zeroes stringRes, 4 zeroes drawableRes, 8 nulls assetAnimFile, 16 clears isNew and
         // 32 nulls clickAction. Bit 1 is never read, so viewType is always kept. Example: mask 40
         // (8|32) keeps string and drawable but drops the animation file and the click action.
@@ -30,7 +30,7 @@ public final class HomeToolBean {
         int drawableResValue = (mask & 4) != 0 ? 0 : drawableRes;
         String assetAnimFileValue = (mask & 8) != 0 ? null : assetAnimFile;
         boolean isNewValue = (mask & 16) != 0 ? false : isNew;
-        wg.a_2 clickActionValue = (mask & 32) != 0 ? null : clickAction;
+        kotlin.jvm.functions.Function0 clickActionValue = (mask & 32) != 0 ? null : clickAction;
         this.viewType = viewType;
         this.stringRes = stringResValue;
         this.drawableRes = drawableResValue;

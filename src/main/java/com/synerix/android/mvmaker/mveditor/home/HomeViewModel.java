@@ -10,9 +10,9 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtil
 import com.synerix.android.mvmaker.mveditor.history.SortComparator;
 import com.tencent.mmkv.MMKV;
 
-import common.Lazy;
+import core.Lazy;
 import common.ResultExceptionHelper;
-import common.UnitValue;
+import core.UnitValue;
 import coroutines.Launcher;
 import ids.IdGenerator;
 import lazyinit.LazyFactory;
@@ -68,9 +68,9 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             false, null, null, false, 4092, null);
     public final VideoItem spaceItem = new VideoItem(IdGenerator.nextId(), ProjectKind.SPACE, 0L, null, 0L, null, null, 0L,
             false, null, null, false, 4092, null);
-    public final androidx.lifecycle.p0_2 projectItemsData = new androidx.lifecycle.p0_2();
+    public final androidx.lifecycle.p0_2<List<VideoItem>> projectItemsData = new androidx.lifecycle.p0_2();
     public final androidx.lifecycle.p0_2 exportedItemsData = new androidx.lifecycle.p0_2();
-    public final androidx.lifecycle.p0_2 showLoading = new androidx.lifecycle.p0_2(Boolean.FALSE);
+    public final androidx.lifecycle.p0_2<Boolean> showLoading = new androidx.lifecycle.p0_2(Boolean.FALSE);
     public final kotlinx.coroutines.flow.r0_2 homeEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
     public final kotlinx.coroutines.flow.k0_2 homeEvents = new kotlinx.coroutines.flow.k0_2(homeEventSource);
     public final kotlinx.coroutines.flow.r0_2 projectEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
@@ -79,11 +79,11 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.channels.e_2 actionChannel;
     public final kotlinx.coroutines.flow.e_2 actions;
     public final androidx.lifecycle.p0_2 templateList;
-    public final androidx.lifecycle.p0_2 categories;
+    public final androidx.lifecycle.p0_2<List<TemplateCategory>> categories;
     public final kotlinx.coroutines.channels.e_2 messageChannel;
     public final kotlinx.coroutines.flow.e_2 messages;
     public List allTemplates;
-    public final LinkedHashMap categoryTemplates;
+    public final LinkedHashMap<String, List<TemplateCollectionWrapper>> categoryTemplates;
     public final LinkedHashSet reportedShows;
     public final androidx.lifecycle.p0_2 currentTemplateData;
     public List recentTemplates;
@@ -749,5 +749,55 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
 
     public final void refreshExportedSelection() {
         Launcher.launch(com.bumptech.glide.c_2.Z(this), null, new ExportedSelectionBlock(this, null), 3);
+    }
+
+    // ---- templates the user reported or hid ----
+
+    /**
+     * templateIds reported or hidden from the template preview. HomeTabController drops these
+     * templates from every cached list on the next resume of the home screen, then clears the set.
+     */
+    public static final LinkedHashSet<String> pendingRemovals = new LinkedHashSet<>();
+
+    /** The same set, under the name the template preview adds to. */
+    public static final LinkedHashSet<String> hiddenCategories = pendingRemovals;
+
+    // ---- the forms the home screens use to hand something to this view model ----
+
+    /** A HomeAction goes to handleAction, a HomeEvent to sendEvent; anything else is ignored. */
+    public final void dispatch(Object actionOrEvent) {
+        if (actionOrEvent instanceof HomeAction) {
+            handleAction((HomeAction) actionOrEvent);
+        } else if (actionOrEvent instanceof HomeEvent) {
+            sendEvent(this, (HomeEvent) actionOrEvent);
+        }
+    }
+
+    public static void dispatch(HomeViewModel viewModel, Object actionOrEvent) {
+        viewModel.dispatch(actionOrEvent);
+    }
+
+    public final void dispatchEvent(Object actionOrEvent) {
+        dispatch(actionOrEvent);
+    }
+
+    public final void dispatchAction(Object actionOrEvent) {
+        dispatch(actionOrEvent);
+    }
+
+    public final void sendAction(Object actionOrEvent) {
+        dispatch(actionOrEvent);
+    }
+
+    public final void send(Object actionOrEvent) {
+        dispatch(actionOrEvent);
+    }
+
+    public final void postEvent(Object actionOrEvent) {
+        dispatch(actionOrEvent);
+    }
+
+    public static void postEvent(HomeViewModel viewModel, Object actionOrEvent) {
+        viewModel.dispatch(actionOrEvent);
     }
 }

@@ -25,7 +25,7 @@ class ImageRequestCallback(private val target: Any, private val kind: Int) : j_2
             0, 1, 2, 3, 4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val ref = target as Ref.ObjectRef<e_2?>
-                ref.element?.a()
+                ref.element?.dispose()
                 // Cleared after the call, so a repeated success does nothing.
                 ref.element = null
             }

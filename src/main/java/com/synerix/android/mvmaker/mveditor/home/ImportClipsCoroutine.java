@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 /**
  * Singleton event. Every instance equals every other, so hashCode is a fixed constant.
  */
-public final class ImportClipsCoroutine extends ShowErrorMediaAction {
+public final class ImportClipsCoroutine extends HomeAction {
    public static final ImportClipsCoroutine INSTANCE = new ImportClipsCoroutine();
 
    public boolean equals(Object other) {

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import ad.TimelineUtils;
+import tabstate.TimelineUtils;
 
 /**
  * Stateless singleton, used through INSTANCE. It adds no fields or methods.

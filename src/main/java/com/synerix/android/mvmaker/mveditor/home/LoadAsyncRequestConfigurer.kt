@@ -6,6 +6,6 @@ class LoadAsyncRequestConfigurer(
     override fun invoke(request: coil.request.i_2) {
         // Replaces whatever is in the request's e field with a new RequestDisposeCallback wrapping
         // dispose.
-        request.e = RequestDisposeCallback(dispose, 1)
+        request.listener(RequestDisposeCallback(dispose, 1))
     }
 }

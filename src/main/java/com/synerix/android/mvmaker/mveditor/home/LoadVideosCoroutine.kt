@@ -10,7 +10,7 @@ import coil.request.p_2
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem
 import com.synerix.android.mvmaker.mveditor.data.MediaRepository
-import common.CommonUtils
+import app.util.CommonUtils
 import app.media.filter.MediaFileFilter
 import app.project.ProjectKind
 import util.IoUtils

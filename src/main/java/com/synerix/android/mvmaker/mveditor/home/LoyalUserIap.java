@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 /**
  * Singleton event. Every instance equals every other, so hashCode returns one fixed constant.
  */
-public final class LoyalUserIap extends ShowErrorMediaAction {
+public final class LoyalUserIap extends HomeAction {
    public static final LoyalUserIap INSTANCE = new LoyalUserIap();
 
    public boolean equals(Object other) {

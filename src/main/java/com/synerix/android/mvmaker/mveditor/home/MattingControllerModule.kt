@@ -135,5 +135,17 @@ class MattingControllerModule(val index: Int) : Any(), (Any?) -> Any? {
         val ACTION_27 = MattingControllerModule(27)
         val ACTION_28 = MattingControllerModule(28)
         val ACTION_29 = MattingControllerModule(29)
+
+        // The toolkit taps under the names their click handlers use.
+        @JvmField
+        val collartTapParams = ACTION_22
+        @JvmField
+        val SLOMO_TAP_PARAMS = ACTION_27
+        @JvmField
+        val toolkitTapParams = ACTION_29
+        @JvmField
+        val vidmaTapParams: (Bundle) -> Unit = ToolTypeParams("vidma")
+        @JvmField
+        val REFRESH_TAP_PARAMS: (Bundle) -> Unit = ToolTypeParams("refresh")
     }
 }

@@ -13,14 +13,14 @@ class MineRenameConfirmClick(
 ) : Block1 {
 
     override fun invoke(p1: Any?): Any {
-        val value = mineRenameBinding.fdEditorView.text?.toString()
+        val value = mineRenameBinding.editText.text?.toString()
         // Null or empty text does nothing: the dialog stays open and the callback is not called.
         if (!value.isNullOrEmpty()) {
             // The keyboard is hidden only while the fragment has a context.
             fragment.context?.let {
                 KeyboardUtils.hideSoftInput(
                     it,
-                    mineRenameBinding.fdEditorView,
+                    mineRenameBinding.editText,
                 )
             }
             doneCallback?.invoke(value)

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 import coil.fetch.d_2;
 import com.google.common.collect.f0_2;
 
-public final class NavigateTemplate extends ShowErrorMediaAction {
+public final class NavigateTemplate extends HomeAction {
    public final String category;
    public final boolean isLogEvent;
    public final String id;

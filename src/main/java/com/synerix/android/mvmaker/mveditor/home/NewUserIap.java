@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 /**
  * Singleton event. Every instance equals every other, so hashCode is a fixed constant.
  */
-public final class NewUserIap extends ShowErrorMediaAction {
+public final class NewUserIap extends HomeAction {
    public static final NewUserIap INSTANCE = new NewUserIap();
 
    public boolean equals(Object other) {

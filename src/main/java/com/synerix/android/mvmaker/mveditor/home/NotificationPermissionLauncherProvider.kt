@@ -1,15 +1,16 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 import androidx.core.splashscreen.b_2
-import contract.ResultContract
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
-class NotificationPermissionLauncherProvider(private val activity: HomeActivity) : Function0<Any> {
+class NotificationPermissionLauncherProvider(private val activity: HomeActivity) : () -> ActivityResultLauncher<String> {
     /**
      * Registered without a lifecycle owner, so it stays until unregistered.
      */
-    override fun invoke() = activity.activityResultRegistry.register(
+    override fun invoke(): ActivityResultLauncher<String> = activity.activityResultRegistry.register(
         "notification_permission",
-        ResultContract(0),
+        ActivityResultContracts.RequestPermission(),
         b_2(19)
     )
 }

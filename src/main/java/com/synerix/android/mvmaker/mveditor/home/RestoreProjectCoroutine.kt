@@ -28,7 +28,7 @@ suspend fun restoreProject(videoItem: VideoItem, fragment: HomeFragmentBase,  ac
     // Without a serialized file nothing is loaded and the corrupted-project dialog is shown.
     val projectInfo = if (!videoItem.isSerializeFileExists) null else {
         fragment.getBackPressedCallback().setEnabled(true)
-        fragment.getHomeViewModel().showLoading()
+        fragment.getHomeViewModel().showLoadingDelayed()
         withContext(Dispatchers.IO) {
             loadHistoryProject(videoItem)
         }

@@ -5,7 +5,7 @@ import com.google.common.collect.f0_2;
 /**
  * Event identified only by its from value. equals and hashCode both use just that one field.
  */
-public final class ShowAiTab extends ShowErrorMediaAction {
+public final class ShowAiTab extends HomeAction {
    public final String from;
 
    public ShowAiTab(String from) {

@@ -18,6 +18,8 @@ import com.synerix.android.mvmaker.mveditor.util.AdPolicy
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.vidma.editor.R
 import com.youth.banner.util.BannerUtils
+import com.synerix.android.mvmaker.mveditor.home.AsyncInflateManager.getCachedViewOrInflate
+import com.synerix.android.mvmaker.mveditor.home.AsyncInflateManager.preInflate as prepareCache
 import com.synerix.android.mvmaker.mveditor.home.ItemDiscordBtnBinding
 import com.synerix.android.mvmaker.mveditor.home.ItemSlideshowTemplateBinding
 import com.synerix.android.mvmaker.mveditor.home.ItemSpaceBinding

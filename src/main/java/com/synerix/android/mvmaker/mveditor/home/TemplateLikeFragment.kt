@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home
 
+import com.synerix.android.mvmaker.mveditor.home.LayoutPreloader as AsyncInflateManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,11 +54,11 @@ class TemplateLikeFragment : HomeFragmentBase(){
         // Two separate launches, so each collector suspends on its own; both end when the fragment
         // is destroyed.
         lifecycleScope.launch {
-            observeTemplateUpdates()
+            CollectTemplateStateCoroutine(this@TemplateLikeFragment).run()
         }
 
         lifecycleScope.launch {
-            observeLikeUpdates()
+            ResumedLifecycleCoroutine(this@TemplateLikeFragment).run()
         }
     }
 

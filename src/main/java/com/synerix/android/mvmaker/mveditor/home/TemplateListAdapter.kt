@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home
 
-import adapter.BindingHolder
+import holder.BindingHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home
 
+import com.synerix.android.mvmaker.mveditor.home.LayoutPreloader as AsyncInflateManager
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
@@ -31,7 +32,7 @@ import dimens.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.Logger
+import logging.Logger
 import premix.PreMixFragment
 import app.template.TemplateCategory
 import java.util.Vector
@@ -311,7 +312,7 @@ class TemplateListFragment : HomeFragmentBase() {
         /**
          * 是否使用默认方式选择分类tab(如果没有预览模板时)
          * */
-        private var isInitialSelection = true
+        var isInitialSelection = true
     }
 
     val pageChangeCallback = TabSyncPageChangeCallback(this)

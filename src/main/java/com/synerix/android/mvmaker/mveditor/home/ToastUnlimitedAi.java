@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 /**
  * Singleton event. Every instance equals every other, so hashCode is a fixed constant.
  */
-public final class ToastUnlimitedAi extends ShowErrorMediaAction {
+public final class ToastUnlimitedAi extends HomeAction {
    public static final ToastUnlimitedAi INSTANCE = new ToastUnlimitedAi();
 
    public boolean equals(Object other) {

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 /**
  * A stateless action: all instances are equal, and INSTANCE is the shared one.
  */
-public final class ViewHistoryProjectList extends ShowErrorMediaAction {
+public final class ViewHistoryProjectList extends HomeAction {
 
     public static final ViewHistoryProjectList INSTANCE;
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import util.ErrorReporter
 import java.util.Vector
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Inflates the layout times times into cachedViews; zero or negative times inflates nothing.
@@ -30,5 +31,22 @@ internal fun prefetchViews(
         // excludedLayouts.
         ErrorReporter.reportError(e)
         AsyncInflateManager.excludedLayouts.add(layoutId)
+    }
+}
+
+/**
+ * The prefetch as a coroutine body, in the form AsyncInflateManager.preInflate launches it:
+ * inflates the layout times times into AsyncInflateManager.cachedViews (prefetchViews).
+ */
+class ViewPrefetchCoroutine(
+    private val times: Int,
+    private val ctx: MutableContextWrapper,
+    private val layoutId: Int,
+    private val parent: ViewGroup?,
+    private val attachToParent: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        prefetchViews(times, ctx, layoutId, parent, attachToParent)
     }
 }

@@ -4,7 +4,7 @@ import com.google.common.collect.f0_2;
 
 import util.StringBuilderUtils;
 
-public final class VipCenter extends ShowErrorMediaAction {
+public final class VipCenter extends HomeAction {
 
     public final String from;
 

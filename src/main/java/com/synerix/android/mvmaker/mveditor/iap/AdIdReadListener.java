@@ -12,7 +12,7 @@ import config.ConfigSettings;
 
 import og.o_2;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 public final class AdIdReadListener implements OnAdidReadListener {
     public final ConfigSettings configSettings;

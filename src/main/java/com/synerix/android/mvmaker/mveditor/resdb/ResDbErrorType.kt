@@ -41,7 +41,7 @@ class ResDbErrorType(val errorKind: Int) : Function0<Any> {
         return when (errorKind) {
             11 -> {
                 val app = p_2.c()
-                ResourceDb(app)
+                ResourceDbHelper(app)
             }
             else -> message()
         }

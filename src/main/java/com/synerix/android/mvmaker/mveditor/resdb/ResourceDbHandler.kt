@@ -17,9 +17,9 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.CaptionAnima
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils
 import com.synerix.android.mvmaker.mveditor.edit.music.db.MusicRecordHolder
 import com.google.common.base.m_2
-import common.delayMillis
+import kotlinx.coroutines.delay as delayMillis
 import common.skipResDbConfig
-import crash.ErrorReporter
+import reporting.ErrorReporter
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import app.util.CommonUtils
@@ -32,9 +32,10 @@ import app.template.Sounds
 import app.template.TemplateCollection
 import app.template.VideoAnimation
 import org.json.JSONObject
-import preview.GlideTransformHolder
+import config.GlideTransformHolder
 import remote.RemoteResDbBean
 import remoteconfig.AppConfig
+import model.ResDbBean
 
 object ResourceDbHandler {
 
@@ -44,8 +45,19 @@ object ResourceDbHandler {
      */
     private val databaseHelperLazy = lazy { ResourceDbHelper() }
 
+    @get:JvmName("databaseHelperValue")
     val databaseHelper: ResourceDbHelper
         get() = databaseHelperLazy.value
+
+    // The loaders reach the helper and the query count under these names too.
+    @JvmStatic fun getDatabaseHelper(): ResourceDbHelper = databaseHelper
+    @JvmStatic fun getDbHelper(): ResourceDbHelper = databaseHelper
+    @JvmStatic fun getHelper(): ResourceDbHelper = databaseHelper
+    @JvmStatic fun dbHelper(): ResourceDbHelper = databaseHelper
+    @JvmStatic fun helper(): ResourceDbHelper = databaseHelper
+    val activeQueries: AtomicInteger get() = activeQueryCount
+    val activeReadCount: AtomicInteger get() = activeQueryCount
+    val openQueryCount: AtomicInteger get() = activeQueryCount
 
     // Whether links to these platforms may be shown.
     private val youtubeAllowedLazy = lazy(MusicDetailDbMessages.youtubeAllowedProvider)
@@ -68,10 +80,11 @@ object ResourceDbHandler {
      * Volatile so that a check on one thread sees the flag set by a download running on another.
      */
     @Volatile
-    private var downloading = false
+    var downloading = false
 
     // Number of queries currently reading the resource database.
-    private val activeQueryCount = AtomicInteger(0)
+    @JvmField
+    val activeQueryCount = AtomicInteger(0)
 
     /**
      * Loads online music entries of version 2 or lower. A row whose id already appears in
@@ -401,7 +414,7 @@ object ResourceDbHandler {
                         langCode,
                         type,
                         updatedAt,
-                        false,
+                        false, false, "",
                         filterAllowedUrl(socialMedia)
                     )
                 )
@@ -572,7 +585,8 @@ object ResourceDbHandler {
                         tag,
                         previewAnimationUrl,
                         level,
-                        filterAllowedUrl(socialMedia)
+                        filterAllowedUrl(socialMedia),
+                        0x10000000 // aiType keeps its default, ""
                     )
                 )
             } while (cursor.moveToNext())
@@ -661,7 +675,7 @@ object ResourceDbHandler {
         var retryCount = 0
         // Polls every 500 ms. retryCount goes 0 to 10 with a delay each time, so the wait is at
         // most 11 × 500 ms = 5.5 s. On the twelfth check, retryCount is 11 and the method returns.
-        while (AdGate.adState.getConfigOrNull() == null) {
+        while (AdGate.adState.value == null) {
             if (retryCount > 10) {
                 if (CommonUtils.isLevelEnabled(3)) {
                     val msg = "wait remote config timeout, return!"
@@ -733,12 +747,12 @@ object ResourceDbHandler {
         // touched.
         val resUrl = if (ENV == "prod") {
             when (remoteResDbBean.provider.lowercase()) {
-                "amplify" -> ResDownloader.buildPublicUrl(remoteResDbBean.url, false)
-                "digitalocean" -> ResDownloader.buildPublicUrl(remoteResDbBean.url, true)
+                "amplify" -> ResDownloader.s3Url(remoteResDbBean.url, false)
+                "digitalocean" -> ResDownloader.s3Url(remoteResDbBean.url, true)
                 else -> return
             }
         } else {
-            ResDownloader.buildPublicUrl(remoteResDbBean.url, false)
+            ResDownloader.s3Url(remoteResDbBean.url, false)
         }
         AppPrefs.setPendingDownload(null)
         // The whole resdb directory is removed before the download starts. From this point the
@@ -771,49 +785,9 @@ object ResourceDbHandler {
                 Log.d(TAG, msg)
                 if (CommonUtils.debugEnabled) LogHelper.debug(TAG, msg)
             }
-            ResDownloader.download(file, resUrl).collect { downloadProgress ->
-                when (downloadProgress) {
-                    is DownloadProgress.Pending -> {
-                        if (CommonUtils.isLevelEnabled(3)) {
-                            val msg = "download remote resource db file pending"
-                            Log.d(TAG, msg)
-                            if (CommonUtils.debugEnabled) LogHelper.debug(TAG, msg)
-                        }
-                    }
-
-                    is DownloadProgress.Started -> {
-                        if (CommonUtils.isLevelEnabled(3)) {
-                            val msg = "start to download remote resource db file, total: ${downloadProgress.contentLength}"
-                            Log.d(TAG, msg)
-                            if (CommonUtils.debugEnabled) LogHelper.debug(TAG, msg)
-                        }
-                    }
-
-                    is DownloadProgress.Progress -> {
-                        if (CommonUtils.isLevelEnabled(3)) {
-                            val msg = "download remote resource db file in progress, current: ${downloadProgress.current}, total: ${downloadProgress.total}"
-                            Log.d(TAG, msg)
-                            if (CommonUtils.debugEnabled) LogHelper.debug(TAG, msg)
-                        }
-                    }
-
-                    is DownloadProgress.Completed -> {
-                        // Cleared on every completion, successful or not. The stored version
-                        // advances only on success, so after a failed download a later call still
-                        // sees an older version and tries again.
-                        downloading = false
-                        if (CommonUtils.isLevelEnabled(3)) {
-                            val msg = "remote resource db file download result: ${downloadProgress.success}, " +
-                                "file: ${file.name}"
-                            Log.d(TAG, msg)
-                            if (CommonUtils.debugEnabled) LogHelper.debug(TAG, msg)
-                        }
-                        if (downloadProgress.success) {
-                            AppPrefs.setLocalResDbVersion(remoteResDbBean.dbVersion)
-                        }
-                    }
-                }
-            }
+            // The collector unzips the database on success, which stores its version and path, and
+            // clears downloading at the end, successful or not.
+            ResDownloader.download(file, resUrl).collect(DownloadResultCollector(ResDbBean(remoteResDbBean.dbVersion), file))
         } catch (e: Throwable) {
             // Any throwable from the flow, cancellation included, clears the flag here. Without
             // it, every later update would stop at the downloading check.

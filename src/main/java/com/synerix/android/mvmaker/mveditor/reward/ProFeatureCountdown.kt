@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.synerix.android.mvmaker.mveditor.home.SpecialEventTimeCollector
 import com.synerix.android.mvmaker.mveditor.specialevent.CountdownTimer
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents
-import lifecycleext.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Passes the dialog and RESUMED to ErrorReporter.repeatOnLifecycle, and sends each countdown value

@@ -16,7 +16,7 @@ import com.vidma.editor.R;
 import app.databinding.ItemHeaderBinding;
 import helpers.ClipEffectHelper;
 import app.iap.sku.RewardItem2;
-import viewholder.BindingHolder;
+import holder.BindingHolder;
 import app.reflect.ViewExtensions;
 
 import java.util.Set;

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV;
 import java.time.LocalDate;
 import java.util.HashMap;
 
-import delegates.LazyValue;
+import lazy.LazyValue;
 import helpers.CommonUtils;
 
 public final class RewardDateHistory {

@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.AdLoadIdleHandler;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ActionDispatcher;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionCallback;
 
-import delegates.LazyValue;
+import lazy.LazyValue;
 import helpers.CommonUtils;
 
 /**
@@ -22,14 +22,14 @@ public final class RewardManager {
      * the process.
      */
     public static volatile boolean proFeatureShown;
-    public final androidx.fragment.app.i0_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public RewardCallback callback;
     public String entrance = "edit_editpage";
     public final LazyValue rewardProLauncher$delegate = CommonUtils.lazy(new RegisterRewardProLauncher(this));
     public final LazyValue trialLauncher$delegate = CommonUtils.lazy(new RegisterIapTrialLauncher(this));
     public final LazyValue rewardWaitLauncher$delegate = CommonUtils.lazy(new RegisterRewardWaitLauncher(this));
 
-    public RewardManager(androidx.fragment.app.i0_2 fragmentActivity, RewardParam rewardParam, RewardCallback rewardCallback) {
+    public RewardManager(androidx.fragment.app.FragmentActivity fragmentActivity, RewardParam rewardParam, RewardCallback rewardCallback) {
         this.activity = fragmentActivity;
         this.rewardParam = rewardParam;
         this.callback = rewardCallback;
@@ -46,10 +46,10 @@ public final class RewardManager {
     }
 
     public final void showRewardDialog(String iapEntrance, boolean hideSuccessDialog) {
-        androidx.fragment.app.i0_2 fragmentActivity = this.activity;
+        androidx.fragment.app.FragmentActivity fragmentActivity = this.activity;
         // Nothing is shown while a fragment tagged "RewardProFeature" is attached. Only that tag
         // is checked.
-        if (fragmentActivity.w.a().B("RewardProFeature") == null) {
+        if (fragmentActivity.getSupportFragmentManager().findFragmentByTag("RewardProFeature") == null) {
             // A social-media target takes priority over constraint. After that, constraint 1
             // starts a reward ad, 2 opens the trial dialog, and any other value opens the pro
             // feature dialog.
@@ -59,7 +59,7 @@ public final class RewardManager {
                 bundle.putParcelable("pro_feature", this.rewardParam);
                 rewardSocialMediaDialog.setArguments(bundle);
                 rewardSocialMediaDialog.pendingCallback = this.callback;
-                rewardSocialMediaDialog.show(fragmentActivity.w.a(), "RewardSocialMediaDialog");
+                rewardSocialMediaDialog.show(fragmentActivity.getSupportFragmentManager(), "RewardSocialMediaDialog");
                 com.google.common.base.m_2.l0("ve_1_14_social_media_follow_popup_show", new IapTrialEventBundle(this));
                 CommonUtils.logRewardShown(this.rewardParam);
             } else if (this.rewardParam.constraint == 1) {
@@ -94,7 +94,7 @@ public final class RewardManager {
                 }
                 rewardProFeatureDialog.setArguments(proFeatureBundle);
                 rewardProFeatureDialog.listener = new ActionDispatcher(1, this, iapEntrance);
-                rewardProFeatureDialog.show(fragmentActivity.w.a(), "RewardProFeature");
+                rewardProFeatureDialog.show(fragmentActivity.getSupportFragmentManager(), "RewardProFeature");
                 com.google.common.base.m_2.l0("ve_ads_incentive_show", new PopupEventBundle2(this));
                 CommonUtils.logRewardShown(this.rewardParam);
             }

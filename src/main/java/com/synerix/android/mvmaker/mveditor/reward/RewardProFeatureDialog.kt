@@ -34,7 +34,7 @@ import com.vidma.editor.R
 import com.synerix.android.mvmaker.mveditor.reward.FragmentRewardProFeatureBinding
 import kotlin.text.p_2
 import kotlinx.coroutines.launch
-import log.LogUtils
+import logging.LogUtils
 import app.util.CommonUtils
 
 class RewardProFeatureDialog : DialogFragment(), View.OnClickListener {

@@ -30,7 +30,7 @@ public final class RewardResultListener implements c.c_2 {
                 if (AppSettings.isPro()) {
                     // Dismissal is wrapped in try, so a failed dismiss still lets onUnlocked and
                     // the purchase report run.
-                    Fragment findFragmentByTag = host.activity.w.a().B("RewardProFeature");
+                    Fragment findFragmentByTag = host.activity.getSupportFragmentManager().findFragmentByTag("RewardProFeature");
                     if (findFragmentByTag instanceof RewardProFeatureDialog) {
                         RewardProFeatureDialog rewardProFeatureDialog = (RewardProFeatureDialog) findFragmentByTag;
                         try {

@@ -44,7 +44,7 @@ public final class RewardRouter {
             bundle.putParcelable("pro_feature", rewardParam);
             rewardSocialMediaDialog.setArguments(bundle);
             rewardSocialMediaDialog.pendingCallback = this.callback;
-            rewardSocialMediaDialog.show(activity.w.a(), "RewardSocialMediaDialog");
+            rewardSocialMediaDialog.show(activity.getSupportFragmentManager(), "RewardSocialMediaDialog");
             com.google.common.base.m_2.l0("ve_1_14_social_media_follow_popup_show", new SocialMediaPopupEventParams(this));
             return;
         }

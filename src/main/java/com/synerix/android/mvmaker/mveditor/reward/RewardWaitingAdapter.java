@@ -14,7 +14,7 @@ import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 import app.databinding.BaseBinding2;
 import app.databinding.DualAppTextBinding;
-import spans.TimelineUtils;
+import utils.TimelineUtils;
 
 /**
  * The count is Integer.MAX_VALUE, so the list never runs out. Even positions show the discount row

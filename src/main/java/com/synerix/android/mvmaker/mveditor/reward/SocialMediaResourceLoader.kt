@@ -6,7 +6,7 @@ import com.synerix.android.mvmaker.mveditor.resdb.FxQueryMessages
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler
 import com.synerix.android.mvmaker.mveditor.resdb.TemplateQueryMessages
 import app.util.CommonUtils
-import crash.ErrorReporter
+import reporting.ErrorReporter
 import app.template.FxDetail
 import app.template.TemplateCollection
 import java.util.Locale

@@ -12,6 +12,23 @@ public final class LanguageBean {
     public boolean selected;
     public final int viewType;
 
+    // The shorter forms leave the texts not given empty.
+    public LanguageBean(int viewType) {
+        this(viewType, "", "", "", "", 0);
+    }
+
+    public LanguageBean(int viewType, String langText, String language) {
+        this(viewType, langText, language, "", "", 0);
+    }
+
+    public LanguageBean(int viewType, String langText, String language, String country) {
+        this(viewType, langText, language, country, "", 0);
+    }
+
+    public LanguageBean(int viewType, String langText, String language, String country, String extraCountry) {
+        this(viewType, langText, language, country, extraCountry, 0);
+    }
+
     // Each set bit of defaults replaces the matching text argument with an empty string.
     public LanguageBean(int viewType, String langText, String language, String country, String extraCountry, int defaults) {
         if ((defaults & 4) != 0) {

@@ -15,14 +15,14 @@ class LanguagePickerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_language_picker)
-        binding.ivBack.setSingleClickListener(LanguagePickerCloseHandler(this))
+        binding.imageView.setSingleClickListener(LanguagePickerCloseHandler(this))
         binding.recyclerView.setHasFixedSize(true)
         // A viewType 0 item goes first and a viewType 2 item goes last. Only viewType 1 entries in
         // between take part in the selection match below.
-        val data = mutableListOf<LanguageBean>().apply {
-            add(LanguageBean(viewType = 0))
+        val data = arrayListOf<LanguageBean>().apply {
+            add(LanguageBean(0))
             addAll(languages.value)
-            add(LanguageBean(viewType = 2))
+            add(LanguageBean(2))
         }
         // app全局的应用语言locale
         val appLocales = AppCompatDelegate.getApplicationLocales()
@@ -63,6 +63,6 @@ class LanguagePickerActivity : BaseActivity() {
         /**
          * Built once on first access and shared by every instance of this activity.
          */
-        val languages: Lazy<List<LanguageBean>> = lazy(LanguageListFactory.INSTANCE)
+        val languages: Lazy<List<LanguageBean>> = lazy(LanguageListProvider)
     }
 }

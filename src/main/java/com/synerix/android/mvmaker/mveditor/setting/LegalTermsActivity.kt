@@ -23,7 +23,7 @@ class LegalTermsActivity : BaseActivity(), View.OnClickListener {
         const val NO_VALUE = 0
     }
 
-    private lateinit var binding: ExpandableToolbarBinding
+    lateinit var binding: ExpandableToolbarBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,12 +36,12 @@ class LegalTermsActivity : BaseActivity(), View.OnClickListener {
         binding.expandableBottom.setOnExpansionUpdateListener { _, state ->
             when (state) {
                 ExpansionState.COLLAPSED -> {
-                    binding.dmcaTv.isSelected = false
+                    binding.subtitleText.isSelected = false
                 }
 
                 ExpansionState.COLLAPSING -> -1f
                 ExpansionState.EXPANDING -> {
-                    binding.dmcaTv.isSelected = true
+                    binding.subtitleText.isSelected = true
                 }
 
                 ExpansionState.EXPANDED -> 1f
@@ -50,12 +50,12 @@ class LegalTermsActivity : BaseActivity(), View.OnClickListener {
         binding.expandableTop.setOnExpansionUpdateListener { _, state ->
             when (state) {
                 ExpansionState.COLLAPSED -> {
-                    binding.copyrightTv.isSelected = false
+                    binding.titleText.isSelected = false
                 }
 
                 ExpansionState.COLLAPSING -> -1f
                 ExpansionState.EXPANDING -> {
-                    binding.copyrightTv.isSelected = true
+                    binding.titleText.isSelected = true
                 }
 
                 ExpansionState.EXPANDED -> 1f
@@ -64,7 +64,7 @@ class LegalTermsActivity : BaseActivity(), View.OnClickListener {
 
         // The observer is tied to this activity's lifecycle, so it stops once the activity is
         // destroyed.
-        ConsentUtil.stateLiveData.observe(this, CallbackWrapper(15, LegalTermsStateObserver(this)))
+        ConsentUtil.privacyOptionsRequired.observe(this, CallbackWrapper(15, PrivacyOptionVisibilityObserver(this)))
     }
 
 

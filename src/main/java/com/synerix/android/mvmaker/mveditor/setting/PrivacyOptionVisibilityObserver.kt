@@ -5,9 +5,9 @@ import extensions.setSafeClickListener
 
 class PrivacyOptionVisibilityObserver(private val activity: LegalTermsActivity) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        activity.binding.tvPrivacyOption.isVisible = visible
-        if (activity.binding.tvPrivacyOption.isVisible) {
-            activity.binding.tvPrivacyOption.setSafeClickListener(PrivacyOptionsClickHandler(activity))
+        activity.binding.actionText.isVisible = visible
+        if (activity.binding.actionText.isVisible) {
+            activity.binding.actionText.setSafeClickListener(PrivacyOptionsClickHandler(activity))
         }
     }
 

@@ -36,15 +36,15 @@ class WebDialogActivity : BaseActivity() {
             finish()
             return
         }
-        r.tvPositiveBtn.bindClickAction(FeedbackFormClickAction(this))
-        binding.tvNegativeBtn.bindClickAction(WebDialogCloseAction(this))
-        binding.wvWeb.settings.javaScriptEnabled = true
-        binding.wvWeb.webViewClient = BridgeWebViewClient(this, 1)
+        r.contentText.bindClickAction(FeedbackFormClickAction(this))
+        binding.titleText.bindClickAction(WebDialogCloseAction(this))
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = BridgeWebViewClient(this, 1)
         binding.progressBar.visibility = View.VISIBLE
-        binding.wvWeb.loadUrl(url)
+        binding.webView.loadUrl(url)
         val height = TimelineUtils.screenHeight()
         // The WebView takes half the screen height. For example, a 2400 px screen gives 1200 px.
-        binding.wvWeb.updateLayoutParams {
+        binding.webView.updateLayoutParams {
             this.height = (height * 0.5f).toInt()
         }
     }

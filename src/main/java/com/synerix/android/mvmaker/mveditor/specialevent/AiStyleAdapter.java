@@ -14,7 +14,7 @@ import com.youth.banner.util.BannerUtils;
 import java.util.List;
 
 import databinding.IconButtonItemBinding;
-import helpers.TimelineUtils;
+import ad.TimelineUtils;
 import transitions.GlideTransformHolder;
 import app.reflect.ViewExtensions;
 

@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 import dispatch.DefaultDispatcher;
-import lang.UnitValue;
+import core.UnitValue;
 import app.result.Result;
 import app.util.CommonUtils;
 

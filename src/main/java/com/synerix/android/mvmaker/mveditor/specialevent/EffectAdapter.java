@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.databinding.IconTextBinding2;
 import factories.ClipEffectHelper;
-import helpers.TimelineUtils;
+import ad.TimelineUtils;
 import imagetarget.PreviewImageTarget;
 import lazy.LazyMode;
 import lazy.LazyValue;

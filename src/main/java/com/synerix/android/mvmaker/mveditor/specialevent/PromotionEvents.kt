@@ -64,6 +64,18 @@ object PromotionEvents {
                 curState == PromotionPhase.VicePromotionDay
     }
 
+    /** The phase now (getState), as the home screen asks for it. */
+    fun currentState(): PromotionPhase = getState()
+
+    /** Whether the special event is running: its warm-up days or its formal days. */
+    fun isEventActive(): Boolean {
+        val curState = getState()
+        return curState == PromotionPhase.VicePromotionDay || curState == PromotionPhase.FormalPromotionDay
+    }
+
+    /** Whether the event is in its last phase, the formal promotion days. */
+    fun isLastPhase(): Boolean = getState() == PromotionPhase.FormalPromotionDay
+
     private val suitable74Start = LocalDate.of(2024, 6, 4)
     private val suitable74End = LocalDate.of(2024, 6, 14)
     val isMidPromotion: Boolean

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.specialevent;
 
 import enums.EnumEntryList;
-import helpers.TimelineUtils;
+import ad.TimelineUtils;
 
 /**
  * Declaration order fixes the ordinals that FragmentProducer's switch table is indexed by.

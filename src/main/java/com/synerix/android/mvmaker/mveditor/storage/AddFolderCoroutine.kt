@@ -6,10 +6,10 @@ import java.io.File
 /**
  * Inserts a new folder into the visible list or drops its parent's stale cache.
  */
-private fun FolderPickerPresenter.addFolderCoroutine(newFolder: File, folderName: String) {
+internal fun FolderPickerPresenter.addFolderCoroutine(newFolder: File, folderName: String) {
     val parentPath = newFolder.parent
     if (parentPath == currentLocation) {
-        val listFiles = folderCache[currentLocation]
+        @Suppress("UNCHECKED_CAST") val listFiles = folderCache[currentLocation] as MutableList<FileBean>?
         if (listFiles != null) {
             val fileBean = FileBean(folderName, newFolder.lastModified())
             listFiles.add(fileBean)
@@ -20,7 +20,7 @@ private fun FolderPickerPresenter.addFolderCoroutine(newFolder: File, folderName
             }
             val position = listFiles.indexOf(fileBean)
             if (position != -1) {
-                adapter.items.add(position, fileBean)
+                (adapter.items as MutableList<Any?>).add(position, fileBean)
                 adapter.notifyItemInserted(position)
             }
         }

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.lib.log.LogHelper
-import com.synerix.android.mvmaker.mveditor.home.OnFileOperationCallback
+import com.synerix.android.mvmaker.mveditor.home.FileOperationCallback as OnFileOperationCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.LogUtils
@@ -52,7 +52,7 @@ class CopyFileClickAction(
         // The copy runs on IO in the activity's lifecycle scope and is cancelled if the activity
         // is destroyed.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            FileCopyCoroutine(filePath, targetPath, activity, callback)()
+            copyFileCoroutine(filePath, targetPath, activity, callback)
         }
     }
 }

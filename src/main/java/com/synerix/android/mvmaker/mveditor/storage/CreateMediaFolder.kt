@@ -19,18 +19,18 @@ suspend fun createMediaFolder(
             if (wasCreated) {
 
                withContext(Dispatchers.Main.immediate){
-                   AddFolderCoroutine(newFolder,presenter,folderName)
+                   presenter.addFolderCoroutine(newFolder, folderName)
                }
 
 
             } else {
                withContext(Dispatchers.Main.immediate){
-                   FileOperationFailToastCoroutine(presenter)
+                   presenter.fileOperationFailToastCoroutine()
                }
             }
         } else {
             withContext(Dispatchers.Main.immediate){
-                DuplicateFolderToastCoroutine(presenter)
+                presenter.duplicateFolderToastCoroutine()
             }
         }
     } catch (e: Exception) {

@@ -6,6 +6,6 @@ import com.vidma.editor.R
 /**
  * Shown when a new folder's name matches an existing one.
  */
-private fun FolderPickerPresenter.duplicateFolderToastCoroutine() {
+internal fun FolderPickerPresenter.duplicateFolderToastCoroutine() {
     Toast.makeText(activity, R.string.vidma_duplicate_folder_name, Toast.LENGTH_LONG).show()
 }

@@ -57,7 +57,7 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
                         throw null;
                     }
 
-                    View renameView = binding.tvRename;
+                    View renameView = binding.anchorTextView;
                     f0_2.l(renameView, "tvRename");
                     // 0 is View.VISIBLE.
                     renameView.setVisibility(0);
@@ -67,7 +67,7 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
                         throw null;
                     }
 
-                    View editIcon = binding.ivEdit;
+                    View editIcon = binding.ivNameClear;
                     f0_2.l(editIcon, "ivEdit");
                     // 4 is View.INVISIBLE, so the edit icon keeps its space in the layout.
                     editIcon.setVisibility(4);
@@ -78,7 +78,7 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
                         throw null;
                     }
 
-                    String name = binding.fdEditorView.getText().toString();
+                    String name = binding.editTextView.getText().toString();
                     // The button state is recomputed on every focus gain. It uses both the current
                     // text and initialName.
                     exportedFragment.updateRenameButton(!kotlin.text.p_2.G1(name) && !f0_2.f(name, exportedFragment.initialName));
@@ -113,7 +113,7 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
                         throw null;
                     }
 
-                    View editIcon = binding.ivEdit;
+                    View editIcon = binding.ivNameClear;
                     f0_2.l(editIcon, "ivEdit");
                     editIcon.setVisibility(4);
 

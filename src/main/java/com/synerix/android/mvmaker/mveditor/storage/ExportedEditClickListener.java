@@ -46,7 +46,7 @@ public final class ExportedEditClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    editor = binding.fdEditorView;
+                    editor = binding.editTextView;
                     f0_2.l(editor, "fdEditorView");
                     KeyboardUtils.hideKeyboard(context, editor);
                 }
@@ -65,7 +65,7 @@ public final class ExportedEditClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    editor = binding.fdEditorView;
+                    editor = binding.editTextView;
                     f0_2.l(editor, "fdEditorView");
                     KeyboardUtils.hideKeyboard(context, editor);
                 }
@@ -82,7 +82,7 @@ public final class ExportedEditClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    editor = binding.fdEditorView;
+                    editor = binding.editTextView;
                     f0_2.l(editor, "fdEditorView");
                     KeyboardUtils.hideKeyboard(context, editor);
                 }
@@ -99,7 +99,7 @@ public final class ExportedEditClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    editor = binding.fdEditorView;
+                    editor = binding.editTextView;
                     f0_2.l(editor, "fdEditorView");
                     KeyboardUtils.hideKeyboard(context, editor);
                 }
@@ -116,7 +116,7 @@ public final class ExportedEditClickListener implements View.OnClickListener {
 
                 // When this check on the current text holds, nothing happens: the dialog stays
                 // open and the keyboard stays up.
-                if (kotlin.text.p_2.G1(binding.fdEditorView.getText().toString())) {
+                if (kotlin.text.p_2.G1(binding.editTextView.getText().toString())) {
                     return;
                 }
 
@@ -130,7 +130,7 @@ public final class ExportedEditClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                editor = binding.fdEditorView;
+                editor = binding.editTextView;
                 f0_2.l(editor, "fdEditorView");
                 KeyboardUtils.hideKeyboard(activity, editor);
                 fragment.dismissAllowingStateLoss();
@@ -145,7 +145,7 @@ public final class ExportedEditClickListener implements View.OnClickListener {
                 }
                 // Focus is requested before the keyboard is shown. selectAll runs last, so typing
                 // replaces the whole name.
-                binding.fdEditorView.requestFocus();
+                binding.editTextView.requestFocus();
                 context = fragment.requireContext();
                 f0_2.l(context, "requireContext(...)");
                 binding = fragment.itemBinding;
@@ -154,7 +154,7 @@ public final class ExportedEditClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                editor = binding.fdEditorView;
+                editor = binding.editTextView;
                 f0_2.l(editor, "fdEditorView");
                 KeyboardUtils.showKeyboard(context, editor);
                 binding = fragment.itemBinding;
@@ -163,7 +163,7 @@ public final class ExportedEditClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                binding.fdEditorView.selectAll();
+                binding.editTextView.selectAll();
                 return;
         }
     }

@@ -107,28 +107,28 @@ class ExportedVideoEditFragment : DialogFragment() {
             activity?.let {
                 val bitmap = captureBitmap(it)
                 blurBitmap(it, bitmap)
-                itemBinding.blurBackground.background = BitmapDrawable(bitmap)
+                itemBinding.container.background = BitmapDrawable(bitmap)
             }
         } catch (e: Throwable) {
             com.google.common.collect.f0_2.u(e)
         }
-        itemBinding.etName.setText(initialName)
-        itemBinding.etName.addTextChangedListener(InputWatcher(this, 4))
+        itemBinding.editTextView.setText(initialName)
+        itemBinding.editTextView.addTextChangedListener(InputWatcher(this, 4))
         // Right after setText the text equals initialName, so the rename button starts disabled.
-        val enabled = itemBinding.etName.text.toString().run {
-            isNotBlank() && this != initialName
+        val enabled = itemBinding.editTextView.text.toString().let {
+            it.isNotBlank() && it != initialName
         }
         updateRenameButton(enabled)
-        itemBinding.firstAction.setOnClickListener(ExportedEditClickListener(this, 0))
-        itemBinding.secondAction.setOnClickListener(ExportedEditClickListener(this, 1))
-        itemBinding.thirdAction.setOnClickListener(ExportedEditClickListener(this, 2))
-        itemBinding.blurBackground.setOnClickListener(ExportedEditClickListener(this, 3))
-        itemBinding.contentPanel.setOnClickListener(EditClickListener(9))
-        itemBinding.tvRename.setOnClickListener(ExportedEditClickListener(this, 4))
-        itemBinding.lastAction.setOnClickListener(ExportedEditClickListener(this, 5))
+        itemBinding.samplePopupTextView.setOnClickListener(ExportedEditClickListener(this, 0))
+        itemBinding.sampleTextView.setOnClickListener(ExportedEditClickListener(this, 1))
+        itemBinding.ivSubtitleSave.setOnClickListener(ExportedEditClickListener(this, 2))
+        itemBinding.container.setOnClickListener(ExportedEditClickListener(this, 3))
+        itemBinding.editTextContainer.setOnClickListener(EditClickListener(9))
+        itemBinding.anchorTextView.setOnClickListener(ExportedEditClickListener(this, 4))
+        itemBinding.ivNameClear.setOnClickListener(ExportedEditClickListener(this, 5))
         // Focus is cleared before the listener is attached, so this clear does not fire it.
-        itemBinding.etName.clearFocus()
-        itemBinding.etName.onFocusChangeListener = EditFocusChangeListener(this, 0)
+        itemBinding.editTextView.clearFocus()
+        itemBinding.editTextView.onFocusChangeListener = EditFocusChangeListener(this, 0)
 
         resources.getDimensionPixelSize(R.dimen.dp_8)
     }
@@ -137,9 +137,9 @@ class ExportedVideoEditFragment : DialogFragment() {
      * Only a visible rename button is changed. When disabled it is drawn at 30% opacity.
      */
     fun updateRenameButton(enabled: Boolean) {
-        if (itemBinding.tvRename.visibility == View.VISIBLE) {
-            itemBinding.tvRename.isEnabled = enabled
-            itemBinding.tvRename.alpha = if (enabled) {
+        if (itemBinding.anchorTextView.visibility == View.VISIBLE) {
+            itemBinding.anchorTextView.isEnabled = enabled
+            itemBinding.anchorTextView.alpha = if (enabled) {
                 1f
             } else {
                 .3f

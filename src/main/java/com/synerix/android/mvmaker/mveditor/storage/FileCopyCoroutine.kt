@@ -12,14 +12,14 @@ suspend fun copyFileCoroutine(
     context: Context,
     callback: ScanCallback
 ) {
-    // With overwrite false, copyTo throws FileAlreadyExistsException if the target exists, which
-    // is reported through onFileExists. Any other failure goes to onError. Both callbacks run on
+    // With overwrite false, copyTo throws FileAlreadyExistsException if the target exists; it
+    // goes to onError, as any other failure does. Both callbacks run on
     // the main thread, while the copy runs on the caller's dispatcher.
     try {
         File(originFilePath).copyTo(File(targetFilePath), overwrite = false)
         MediaHandler.scanFiles(context, com.google.common.collect.f0_2.M(targetFilePath), callback)
     } catch (exception: FileAlreadyExistsException) {
-        withContext(Dispatchers.Main.immediate) { callback.onFileExists() }
+        withContext(Dispatchers.Main.immediate) { callback.onError(exception) }
     } catch (throwable: Throwable) {
         withContext(Dispatchers.Main.immediate) { callback.onError(throwable) }
     }

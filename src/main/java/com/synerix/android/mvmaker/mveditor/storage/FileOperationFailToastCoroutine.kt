@@ -6,6 +6,6 @@ import com.vidma.editor.R
 /**
  * Generic toast for a failed file operation.
  */
-private fun FolderPickerPresenter.fileOperationFailToastCoroutine() {
+internal fun FolderPickerPresenter.fileOperationFailToastCoroutine() {
     Toast.makeText(activity, R.string.vidma_file_operation_fail, Toast.LENGTH_LONG).show()
 }

@@ -13,7 +13,7 @@ private class FolderItemClickListener(
     override fun invoke(v: View) {
         // Example: "/storage/emulated/0" + "/" + "Movies" becomes "/storage/emulated/0/Movies".
         presenter.currentLocation =
-            presenter.currentLocation + File.separator + item.fileName
+            presenter.currentLocation + File.separator + item.name
         presenter.updateViews(presenter.currentLocation)
     }
 }

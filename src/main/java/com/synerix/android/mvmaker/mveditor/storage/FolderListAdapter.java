@@ -7,8 +7,8 @@ import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 import databinding.LayoutFolderItemBinding;
 import app.reflect.ViewExtensions;
-import listadapter.BindingListAdapter;
-import viewholder.BindingHolder;
+import adapter.BindingListAdapter;
+import holder.BindingHolder;
 
 public final class FolderListAdapter extends BindingListAdapter {
     public final FolderPickerPresenter picker;

@@ -29,7 +29,7 @@ class FolderPickerActivity : BaseActivity(), ProgressListener {
     /**
      * Lazy and reads binding, so it must not be accessed before setContentView assigns binding.
      */
-    val viewModel by lazy { FolderPickerController(this, binding) }
+    val viewModel by lazy { FolderPickerPresenter(this, binding) }
     var keyboardHeight = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,22 +56,22 @@ class FolderPickerActivity : BaseActivity(), ProgressListener {
 
         // Any action other than exactly "move" is treated as save-as.
         if (folderAction == "move") {
-            binding.tvAction.text = getString(R.string.vidma_file_move)
+            binding.titleText.text = getString(R.string.vidma_file_move)
             binding.toolbar.title = getString(R.string.vidma_file_move_to)
             val scope = kotlinx.coroutines.f0_2.i(this)
-            scope.a(ShowMoveWarningDialogCoroutine(this, null))
+            scope.a { showMoveWarningDialogCoroutine() }
         } else {
-            binding.tvAction.text = getString(R.string.vidma_save)
+            binding.titleText.text = getString(R.string.vidma_save)
             binding.toolbar.title = getString(R.string.vidma_file_save_as)
         }
 
         val controller = viewModel
-        controller.binding.rvFolder.adapter = controller.adapter
-        controller.binding.llRename.viewTreeObserver
+        controller.binding.recyclerView.adapter = controller.adapter
+        controller.binding.linearContainer.viewTreeObserver
             .addOnGlobalLayoutListener(GlobalLayoutDispatcher(controller, 11))
-        ViewExtensions.setOnClickAction(controller.binding.ivCreateFolder, CreateFolderClickAction(controller))
-        ViewExtensions.setOnClickAction(controller.binding.tvAction, FolderActionClick(controller))
-        controller.pendingName = ""
+        ViewExtensions.setOnClickAction(controller.binding.imageView, { showCreateFolderDialog(controller, it) })
+        ViewExtensions.setOnClickAction(controller.binding.titleText, CopyFileClickAction(controller))
+        controller.tempLocation = ""
         // Splits at the last '/' and then the last '.'. Example: "/a/b/clip.final.mp4" gives the
         // name "clip.final" and the extension ".mp4". A name without a dot keeps fileExtension as
         // it was. A path without '/' leaves the field empty.
@@ -83,23 +83,23 @@ class FolderPickerActivity : BaseActivity(), ProgressListener {
                 val parentPath = path.substring(0, slashIndex)
                 val dotIndex = name.lastIndexOf('.')
                 if (dotIndex != -1) {
-                    controller.fileExtension = name.substring(dotIndex, name.length)
+                    controller.lastLocation = name.substring(dotIndex, name.length)
                     name = name.substring(0, dotIndex)
                 }
-                controller.binding.etRename.setText(name)
-                controller.binding.etRename.setSelection(name.length)
+                controller.binding.editText.setText(name)
+                controller.binding.editText.setSelection(name.length)
             }
         }
         if (LogConfig.isLoggable(2)) {
-            val message = "filePath: $path, fileExtension: ${controller.fileExtension}"
+            val message = "filePath: $path, fileExtension: ${controller.lastLocation}"
             Log.v("FolderPicker", message)
             if (LogConfig.logHelperEnabled) {
                 LogHelper.verbose("FolderPicker", message)
             }
         }
-        controller.binding.etRename.addTextChangedListener(InputWatcher(controller, 5))
+        controller.binding.editText.addTextChangedListener(InputWatcher(controller, 5))
         val currentLocation = controller.currentLocation
-        controller.loadFolder(currentLocation)
+        controller.updateViews(currentLocation)
     }
 
     override fun onDestroy() {
@@ -137,27 +137,27 @@ class FolderPickerActivity : BaseActivity(), ProgressListener {
      */
     override fun onProgress(progress: Int) {
         if (progress > 0) {
-            binding.llRename.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.linearContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = progress - keyboardHeight
             }
             // Keep the folder list above the rename bar
-            binding.rvFolder.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = (progress - keyboardHeight) + binding.llRename.height
+            binding.recyclerView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                bottomMargin = (progress - keyboardHeight) + binding.linearContainer.height
             }
         } else {
             keyboardHeight = progress
-            val renameParams = binding.llRename.layoutParams as? ViewGroup.MarginLayoutParams
+            val renameParams = binding.linearContainer.layoutParams as? ViewGroup.MarginLayoutParams
             // Only a nonzero margin is rewritten, since each update requests a new layout.
             if (renameParams != null && renameParams.bottomMargin != 0) {
-                binding.llRename.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                binding.linearContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     bottomMargin = 0
                 }
             }
             // A zero height, as before the bar is measured, leaves the list margin unchanged.
-            if (binding.llRename.height > 0) {
+            if (binding.linearContainer.height > 0) {
                 // Keep the folder list above the rename bar
-                binding.rvFolder.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin = binding.llRename.height
+                binding.recyclerView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bottomMargin = binding.linearContainer.height
                 }
             }
         }

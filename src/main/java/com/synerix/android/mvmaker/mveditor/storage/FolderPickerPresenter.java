@@ -109,7 +109,7 @@ public final class FolderPickerPresenter {
         // Posted 500 ms after a cache miss in updateViews and removed again in hideProcessView.
         hideProcessTask = new ViewActionRunnable(this, 17);
         tempLocation = "";
-        scope = ClipEffectHelper.lazy(new RegisterDeleteLauncher(this));
+        scope = ClipEffectHelper.lazy(() -> RegisterDeleteLauncherKt.registerDeleteLauncher(this));
     }
 
     /**
@@ -312,7 +312,7 @@ public final class FolderPickerPresenter {
             ViewActionRunnable task = hideProcessTask;
             frameProcess.removeCallbacks(task);
             frameProcess.postDelayed(task, 500L);
-            ErrorReporter.launchCoroutine(kotlinx.coroutines.f0_2.i(activity), kotlinx.coroutines.n0_2.b, new ScanFoldersTask(currentLocation, this, null), 2);
+            ErrorReporter.launchCoroutine(kotlinx.coroutines.f0_2.i(activity), kotlinx.coroutines.n0_2.b, new ScanFoldersTask(currentLocation, this), 2);
         }
     }
 }

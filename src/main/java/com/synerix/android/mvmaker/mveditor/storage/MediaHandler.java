@@ -86,7 +86,7 @@ public final class MediaHandler {
         }
     }
 
-    public static void scanUri(androidx.fragment.app.i0_2 activity, Uri uri, ScanCallback callback) {
+    public static void scanUri(androidx.fragment.app.FragmentActivity activity, Uri uri, ScanCallback callback) {
         com.google.common.collect.f0_2.m(activity, "context");
         // Only file URLs take the path-based coroutine. Every other scheme is handled as a content
         // URI.
@@ -99,12 +99,12 @@ public final class MediaHandler {
 
     public static void scanContentUri(Context context, Uri uri, ScanCallback callback) {
         // Contexts that are not an m_2 activity fall back to the a1_2.b scope.
-        androidx.activity.m_2 activity = context instanceof androidx.activity.m_2 ? (androidx.activity.m_2) context : null;
+        androidx.activity.ComponentActivity activity = context instanceof androidx.activity.ComponentActivity ? (androidx.activity.ComponentActivity) context : null;
         ErrorReporter.launchCoroutine(activity != null ? kotlinx.coroutines.f0_2.i(activity) : a1_2.b, kotlinx.coroutines.n0_2.b, new DeleteMediaCoroutine(context, uri, callback, null), 2);
     }
 
     public static void scanUriWithPath(Context context, Uri uri, String path, ScanCallback callback) {
-        androidx.activity.m_2 activity = context instanceof androidx.activity.m_2 ? (androidx.activity.m_2) context : null;
+        androidx.activity.ComponentActivity activity = context instanceof androidx.activity.ComponentActivity ? (androidx.activity.ComponentActivity) context : null;
         ErrorReporter.launchCoroutine(activity != null ? kotlinx.coroutines.f0_2.i(activity) : a1_2.b, kotlinx.coroutines.n0_2.b, new RenameMediaUri(context, uri, callback, path, null), 2);
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.lib.log.LogHelper
-import com.synerix.android.mvmaker.mveditor.home.OnFileOperationCallback
+import com.synerix.android.mvmaker.mveditor.home.FileOperationCallback as OnFileOperationCallback
 import app.dispatch.DispatchRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -50,10 +50,10 @@ class MediaScanListener(
                 if (targetFilePaths.size == fileUris.size) {
                     ((context as? ComponentActivity)?.lifecycleScope ?: GlobalScope)
                         .launch(Dispatchers.IO) {
-                            DeleteMediaFiles(context, callback, targetFilePaths, fileUris)()
+                            deleteMediaFiles(context, targetFilePaths, fileUris, callback)
                         }
                 } else {
-                    mainHandler.post(DispatchRunnable(10, context, fileUris, callback))
+                    MediaHandler.getMainHandler().post(DispatchRunnable(10, context, fileUris, callback))
                 }
             }
         } else {
@@ -68,7 +68,7 @@ class MediaScanListener(
             }
             // When every scan in the batch fails, the callback gets 0.
             if (targetUriSize.element == 0) {
-                mainHandler.post(CallbackRunnable(callback, 0))
+                MediaHandler.getMainHandler().post(CallbackRunnable(callback, 0))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.storage
 /**
  * Lazy log message for a delete that lacks permission.
  */
-private class PermissionMissingMessage(private val path: String) : () -> String? {
+internal class PermissionMissingMessage(private val path: String) : () -> String? {
     override fun invoke(): String {
         return "fail to delete media, need permission: $path"
     }

@@ -13,6 +13,6 @@ fun registerDeleteLauncher(presenter: FolderPickerPresenter): ActivityResultLaun
     return presenter.activity.activityResultRegistry.register(
         "delete_media",
         ActivityResultContracts.StartIntentSenderForResult(),
-        AcknowledgeCallback(presenter=presenter, index = 8)
+        AcknowledgeCallback(presenter, 8)
     )
 }

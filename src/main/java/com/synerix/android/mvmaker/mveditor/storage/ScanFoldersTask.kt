@@ -3,6 +3,7 @@ package com.synerix.android.mvmaker.mveditor.storage
 import android.os.Build
 import android.os.Environment
 import com.synerix.android.mvmaker.mveditor.history.SortComparator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.LogUtils
@@ -11,12 +12,12 @@ import java.io.File
 class ScanFoldersTask(
     private val location: String,
     private val presenter: FolderPickerPresenter
-) {
+) : suspend CoroutineScope.() -> Unit {
 
     /**
      * Iterate folders, create file beans.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // This list stays empty if location is not a directory or listing fails, and the empty
         // list is still cached and shown.
         val list = ArrayList<FileBean>()
@@ -35,8 +36,8 @@ class ScanFoldersTask(
                     ) {
                         list.add(
                             FileBean(
-                                filePath = it.name,
-                                modifiedTime = it.lastModified()
+                                it.name,
+                                it.lastModified()
                             )
                         )
                     }
@@ -51,9 +52,9 @@ class ScanFoldersTask(
             LogUtils.logError("FolderPicker", { "iterate folder error" }, e)
         }
         withContext(Dispatchers.Main.immediate) {
-            presenter.hideProcessView()
-            presenter.folderCache[location] = list
-            presenter.adapter.updateData(list)
+            FolderPickerPresenter.hideProcessView(presenter)
+            presenter.folderCache.put(location, list)
+            presenter.adapter.setItems(list)
         }
     }
 }

@@ -13,9 +13,9 @@ internal fun showCreateFolderDialog(presenter: FolderPickerPresenter, view: View
     builder.v(editTextView)
     // Index 0 goes to the create button and 1 to cancel; both listeners share editTextView.
     builder.t(R.string.vidma_create,
-        FolderNameDialogListener(presenter=presenter, editTextView = editTextView, index = 0))
+        FolderNameDialogListener(presenter, editTextView, 0))
     builder.r(R.string.cancel,
-        FolderNameDialogListener(presenter=presenter, editTextView = editTextView, index = 1))
+        FolderNameDialogListener(presenter, editTextView, 1))
     val dialog = builder.f()
     // Outside touches do not dismiss the dialog, so a stray tap keeps the typed name.
     dialog.setCanceledOnTouchOutside(false)

@@ -20,7 +20,7 @@ public final class AudioConvertCallback implements NvsMediaFileConvertor.MeidaFi
     public final Continuation continuation;
     public final AudioClipCompiler owner;
 
-    public AudioConvertCallback(AudioClipCompiler owner, kotlin.coroutines.m_2 continuation) {
+    public AudioConvertCallback(AudioClipCompiler owner, Continuation continuation) {
         this.continuation = continuation;
         this.owner = owner;
     }
@@ -60,12 +60,12 @@ public final class AudioConvertCallback implements NvsMediaFileConvertor.MeidaFi
                 owner.mediaInfo.setTrimInMs(0L);
                 MediaInfo info2 = owner.mediaInfo;
                 info2.setTrimOutMs(info2.getDurationMs());
-                continuation.g(outputPath);
+                continuation.resumeWith(outputPath);
             }
         } else {
             // A failure resumes the continuation with an exception whose message includes the
             // error code.
-            this.continuation.g(com.google.common.collect.f0_2
+            this.continuation.resumeWith(com.google.common.collect.f0_2
                     .u(new Exception(StringFormatter.formatError("compile audio fail, error code:", errorCode))));
         }
     }

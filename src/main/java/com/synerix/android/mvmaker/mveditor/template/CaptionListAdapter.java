@@ -14,7 +14,7 @@ import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.vidma.editor.R;
 
-import common.UnitValue;
+import core.UnitValue;
 import coroutines.ErrorReporter;
 import databinding.RoundedItemBinding;
 import app.reflect.ViewExtensions;

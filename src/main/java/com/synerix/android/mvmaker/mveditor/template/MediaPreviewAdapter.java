@@ -11,11 +11,11 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentU
 import com.meicam.sdk.NvsIconGenerator;
 import com.vidma.editor.R;
 
-import adapters.BindingListAdapter;
-import common.UnitValue;
+import adapter.BindingListAdapter;
+import core.UnitValue;
 import app.databinding.RoundedLabelBinding;
 import functions.Block1;
-import holders.BindingHolder;
+import holder.BindingHolder;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.util;
 
 import androidx.datastore.core.CorruptionException;
 
-import function.Block1;
+import functions.Block1;
 
 /**
  * Adapts a one-argument block to the DataStore corruption handler. Whatever the block returns is

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
-import functions.Block0
+import kotlin.Function0 as Block0
 import helper.px
 import util.dpInt
 

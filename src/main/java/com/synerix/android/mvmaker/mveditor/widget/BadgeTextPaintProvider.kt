@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.widget
 
 import android.graphics.Paint
-import functions.Block0
+import kotlin.Function0 as Block0
 
 /**
  * Each call builds a new filled, anti-aliased paint in the badge color read at that moment.

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.widget
 
 import com.vidma.editor.R
-import functions.Block0
+import kotlin.Function0 as Block0
 
 /**
  * The dp_8 dimension rounded to whole pixels, returned as a float.

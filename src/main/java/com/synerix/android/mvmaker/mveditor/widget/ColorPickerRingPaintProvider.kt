@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.widget
 
 import android.graphics.Color
 import android.graphics.Paint
-import functions.Block0
+import kotlin.Function0 as Block0
 
 /**
  * Stroke width equals ringWidth, so the ring is centred on the radius it is drawn at.

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.widget
 
 import android.graphics.Rect
-import functions.Block0
+import kotlin.Function0 as Block0
 
 @Suppress("UNUSED")
 internal class ColorPickerTextBoundsProvider(private val view: ColorPickerView) : Block0<Rect> {

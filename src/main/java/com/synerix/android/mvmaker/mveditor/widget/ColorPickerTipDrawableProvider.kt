@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.widget
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
 import com.vidma.editor.R
-import functions.Block0
+import kotlin.Function0 as Block0
 
 @Suppress("UNUSED")
 internal class ColorPickerTipDrawableProvider(private val view: ColorPickerView) :

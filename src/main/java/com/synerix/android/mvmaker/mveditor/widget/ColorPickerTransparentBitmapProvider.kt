@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.widget
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.vidma.editor.R
-import functions.Block0
+import kotlin.Function0 as Block0
 
 @Suppress("UNUSED")
 internal class ColorPickerTransparentBitmapProvider(private val view: ColorPickerView) :

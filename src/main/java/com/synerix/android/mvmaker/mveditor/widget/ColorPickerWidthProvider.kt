@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.widget
 
-import functions.Block0
+import kotlin.Function0 as Block0
 
 @Suppress("UNUSED")
 internal class ColorPickerWidthProvider(private val view: ColorPickerView) : Block0<Int> {

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.widget
 
 import android.graphics.LinearGradient
 import android.graphics.Shader
-import functions.Block0
+import kotlin.Function0 as Block0
 
 @Suppress("UNUSED")
 internal class GradientTextShaderProvider(private val view: GradientTextView) : Block0<Shader> {

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.widget
 
-import functions.Block0
+import kotlin.Function0 as Block0
 
 @Suppress("UNUSED")
 internal class GradientTextWidthProvider(private val view: GradientTextView) : Block0<Float> {

@@ -5,7 +5,7 @@ import com.synerix.android.media.editorbase.base.BaseInfo
 import com.synerix.android.media.editorbase.base.KeyframeInfo
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.media.editorbase.meishe.util.EffectMaskUtils
-import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils
+import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils.Companion.retainMatching
 import com.google.gson.annotations.SerializedName
 import com.meicam.sdk.NvsFx
 import com.meicam.sdk.NvsTimelineCaption
@@ -17,72 +17,71 @@ abstract class BaseCaptionInfo : BaseInfo() {
      * into that field.
      */
     @SerializedName("track")
-    private var track = 0
+    @JvmField var track = 0
 
     @SerializedName("in_point_ms")
-    private var inPointMs = 0L
+    @JvmField var inPointMs = 0L
 
     @SerializedName("out_point_ms")
-    private var outPointMs = 0L
+    @JvmField var outPointMs = 0L
 
 
     @SerializedName("anchor_point")
-    private var anchorPoint: PointF? = null
+    @JvmField var anchorPoint: PointF? = null
 
     @SerializedName("caption_translation")
-    private var captionTranslation: PointF? = null
+    @JvmField var captionTranslation: PointF? = null
 
     @SerializedName("scale_x")
-    private var scaleX = 1f
+    @JvmField var scaleX = 1f
 
     @SerializedName("scale_y")
-    private var scaleY = 1f
+    @JvmField var scaleY = 1f
 
     @SerializedName("rotation_z")
-    private var rotationZ = 1f
+    @JvmField var rotationZ = 1f
 
     @SerializedName("z_value")
-    private var zValue = 0f
+    @JvmField var zValue = 0f
 
     @SerializedName("opacity")
-    private var opacity = 0f
+    @JvmField var opacity = 0f
 
     @SerializedName("font_size")
-    private var fontSize = 0f
+    @JvmField var fontSize = 0f
 
     @SerializedName("ignore_background")
-    private var ignoreBackground = true
+    @JvmField var isIgnoreBackground = true
 
     @SerializedName("italic")
-    private var italic = false
+    @JvmField var isItalic = false
 
     @SerializedName("underline")
-    private var underline = false
+    @JvmField var isUnderline = false
 
     @SerializedName("bold")
-    private var bold = false
+    @JvmField var isBold = false
 
     @SerializedName("weight")
-    private var weight = 1
+    @JvmField var weight = 1
 
     @SerializedName("transform_opacity")
-    private var transformOpacity = 1f
+    @JvmField var transformOpacity = 1f
 
     @SerializedName("keyframe_list")
-    private var keyframeList = arrayListOf<KeyframeInfo>()
+    @JvmField var keyframeList = arrayListOf<KeyframeInfo>()
 
     @SerializedName("fixed")
-    private var fixed = false
+    @JvmField var fixed = false
 
-    open fun onFxBound(fx: NvsFx?) {
+    open fun onFxBound(fx: NvsFx) {
 
     }
 
-    open fun getTypeLabel(): String {
-        return ""
-    }
+    open val typeLabel: String
+        get() = ""
 
-    abstract fun getName(): String
+    abstract val name: String
 
     fun getFx(): NvsFx? {
         return StreamingProjectManager.currentProject?.getCaptionFx(this)
@@ -109,27 +108,27 @@ abstract class BaseCaptionInfo : BaseInfo() {
         // Removal must use the old times, before the shift below, or the fx entries would no
         // longer match.
         keyframeList.forEach {
-            EffectMaskUtils.removeKeyframe(
+            EffectMaskUtils.removeCaptionKeyframesAtTime(
                 caption,
-                it.getTimeUs()
+                it.timeUs
             )
         }
 
         keyframeList.forEach {
             // Times are relative to the in point, in microseconds. If the in point moves from
             // 2,000,000 to 3,000,000, a keyframe at 1,500,000 moves to 500,000.
-            it.setTimeUs(it.getTimeUs() - (getInPointUs() - oldInPointUs))
+            it.timeUs = it.timeUs - (getInPointUs() - oldInPointUs)
             // Duration is in milliseconds, so it is scaled to microseconds to compare with
             // keyframe times.
-            if (getDurationMs() * 1000 < it.getTimeUs()) {
-                it.setTimeUs(-1L)
+            if (getDurationMs() * 1000 < it.timeUs) {
+                it.timeUs = -1L
             }
         }
         // Filtering runs before re-applying, so only the kept keyframes reach the fx.
-        MediaEditUtils.retainMatching(keyframeList, KeyframeNegativeTimeFilter, null)
+        keyframeList.retainMatching(KeyframeNegativeTimeFilter, null)
 
         keyframeList.forEach {
-            EffectMaskUtils.applyKeyframe(caption, it)
+            EffectMaskUtils.applyCaptionKeyframe(caption, it)
         }
     }
 
@@ -212,19 +211,19 @@ abstract class BaseCaptionInfo : BaseInfo() {
     }
 
     fun isIgnoreBackground(): Boolean {
-        return ignoreBackground
+        return isIgnoreBackground
     }
 
     fun isItalic(): Boolean {
-        return italic
+        return isItalic
     }
 
     fun isUnderline(): Boolean {
-        return underline
+        return isUnderline
     }
 
     fun isBold(): Boolean {
-        return bold
+        return isBold
     }
 
     fun getWeight(): Int {
@@ -290,19 +289,19 @@ abstract class BaseCaptionInfo : BaseInfo() {
     }
 
     fun setIgnoreBackground(value: Boolean) {
-        this.ignoreBackground = value
+        this.isIgnoreBackground = value
     }
 
     fun setItalic(value: Boolean) {
-        this.italic = value
+        this.isItalic = value
     }
 
     fun setUnderline(value: Boolean) {
-        this.underline = value
+        this.isUnderline = value
     }
 
     fun setBold(value: Boolean) {
-        this.bold = value
+        this.isBold = value
     }
 
     fun setWeight(value: Int) {
@@ -329,6 +328,6 @@ abstract class BaseCaptionInfo : BaseInfo() {
     }
 
     override fun toString(): String {
-        return "BaseCaptionInfo(track=$track, inPointMs=$inPointMs, outPointMs=$outPointMs, anchorPoint=$anchorPoint, captionTranslation=$captionTranslation, scaleX=$scaleX, scaleY=$scaleY, rotationZ=$rotationZ, zValue=$zValue, opacity=$opacity, fontSize=$fontSize, ignoreBackground=$ignoreBackground, italic=$italic, underline=$underline, bold=$bold, weight=$weight)"
+        return "BaseCaptionInfo(track=$track, inPointMs=$inPointMs, outPointMs=$outPointMs, anchorPoint=$anchorPoint, captionTranslation=$captionTranslation, scaleX=$scaleX, scaleY=$scaleY, rotationZ=$rotationZ, zValue=$zValue, opacity=$opacity, fontSize=$fontSize, ignoreBackground=$isIgnoreBackground, italic=$isItalic, underline=$isUnderline, bold=$isBold, weight=$weight)"
     }
 }

@@ -11,11 +11,11 @@ import com.meicam.sdk.NvsTimelineCaption
 import copy.Copyable
 import app.util2.AppHelper
 import json.JsonFieldName
-import keyframe.copyKeyframeList
+import app.reflect.ViewExtensions.Companion.copyKeyframes
 import kotlin.jvm.internal.j_2
 import app.util.CommonUtils
 
-class CaptionInfo : BaseCaptionInfo(), Copyable {
+class CaptionInfo : BaseCaptionInfo(), Copyable<Any> {
 
     @JsonFieldName("animation_info")
     var animationInfo: NvsAnimationInfo? = null
@@ -209,7 +209,7 @@ class CaptionInfo : BaseCaptionInfo(), Copyable {
             other.textBoundingRect = RectF(it)
         }
         other.animationInfo = animationInfo?.deepCopy()
-        other.keyframeList = keyframeList.copyKeyframeList()
+        other.keyframeList = copyKeyframes(keyframeList)
         other.fixed = fixed
         other.isAutoText = isAutoText
     }
@@ -311,7 +311,7 @@ class CaptionInfo : BaseCaptionInfo(), Copyable {
     /**
      * 同步入点和出点后恢复字幕属性
      */
-    override fun syncToFx(fx: NvsFx) {
+    override fun configureCaption(fx: NvsFx) {
         // Only a timeline caption is synced; any other fx is logged and left unchanged.
         if (fx is NvsTimelineCaption) {
             // Compared at millisecond precision so a sub-millisecond difference left by that
@@ -377,7 +377,7 @@ class CaptionInfo : BaseCaptionInfo(), Copyable {
         }
         j_2.a(caption, animationInfo)
 
-        EffectMaskUtils.resetMask(caption)
+        EffectMaskUtils.removeCaptionKeyframes(caption)
         for (keyframe in keyframeList) {
             j_2.c(caption, keyframe)
         }
@@ -478,8 +478,8 @@ class CaptionInfo : BaseCaptionInfo(), Copyable {
     override fun onTimeChanged(time: Long) {
         // Returns early when there is no animation info or the bound fx is not a timeline caption.
         val animationInfo = this.animationInfo ?: return
-        val caption = fx as? NvsTimelineCaption ?: return
-        val fxDuration = durationMs
+        val caption = getFx() as? NvsTimelineCaption ?: return
+        val fxDuration = getDurationMs()
         // Nothing changes unless time is strictly greater than durationMs, and even then only when
         // the in and out durations together exceed durationMs.
         if (fxDuration < time) {

@@ -13,7 +13,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.media.editorbase.meishe.util.EffectMaskUtils
 import com.meicam.sdk.NvsFx
 import com.meicam.sdk.NvsTimelineCompoundCaption
-import extensions.copy
+import app.reflect.ViewExtensions.Companion.copyKeyframes
 import json.JsonFieldName
 import kotlin.jvm.internal.j_2
 import app.util.CommonUtils
@@ -23,7 +23,7 @@ import copy.Copyable
  * Editable model of a compound caption. onFxBound pushes this state onto the SDK caption, and
  * extractInfo reads it back. Both must run on the main thread.
  */
-class CompoundCaptionInfo : BaseCaptionInfo(), Copyable {
+class CompoundCaptionInfo : BaseCaptionInfo(), Copyable<Any> {
 
     @JsonFieldName("template_package_id")
     var templatePackageId: String? = null
@@ -75,12 +75,12 @@ class CompoundCaptionInfo : BaseCaptionInfo(), Copyable {
             it.copyTo(newInfo)
             instance.captionPartInfoList?.add(newInfo)
         }
-        instance.keyframeList = this.keyframeList.copy()
+        instance.keyframeList = copyKeyframes(this.keyframeList)
         instance.fixed = this.fixed
         return instance
     }
 
-    override fun syncFx(caption: NvsFx) {
+    override fun configureCaption(caption: NvsFx) {
         if (caption is NvsTimelineCompoundCaption) {
             // The SDK works in microseconds and this model in milliseconds. Integer division means
             // a gap under 1 ms never triggers a change: 1_500_999 µs / 1000 = 1500 matches
@@ -115,7 +115,7 @@ class CompoundCaptionInfo : BaseCaptionInfo(), Copyable {
                 }
             }
 
-            EffectMaskUtils.applyMask(fx)
+            EffectMaskUtils.removeCaptionKeyframes(fx)
 
             //apply keyframes
             for (it in keyframeList) {
@@ -442,7 +442,7 @@ class CompoundCaptionInfo : BaseCaptionInfo(), Copyable {
                 if (project.checkEnabled() == null || family.isNullOrBlank()) {
                     ""
                 } else {
-                    project.captionMap[family]
+                    project.captionMap[family] as String?
                 }
             }
 
@@ -461,14 +461,14 @@ class CompoundCaptionInfo : BaseCaptionInfo(), Copyable {
         fx.getCaptionTranslation()?.let { translation ->
             captionTranslation = PointF(translation.x, translation.y)
         }
-        ignoreBackground = fx.getIgnoreBackground()
+        isIgnoreBackground = fx.getIgnoreBackground()
         templatePackageId = fx.getCaptionStylePackageId()
         // templateSrcPath is not read from fx, so it must already be set. compoundType is "" when
         // the path is blank or has no entry in installedTemplates.
         val srcPath = templateSrcPath
-        compoundType = NvsResourceInstaller.instance.let {
+        compoundType = NvsResourceInstaller.INSTANCE.let {
             if (!srcPath.isNullOrBlank()) {
-                NvsResourceInstaller.installedTemplates[srcPath]
+                NvsResourceInstaller.rootTypes[srcPath] as String?
             } else {
                 null
             }

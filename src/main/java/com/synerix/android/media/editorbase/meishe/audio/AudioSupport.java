@@ -8,7 +8,7 @@ import helper.ClipEffectHelper;
 
 import kotlinx.coroutines.flow.m0_2;
 
-import runtime.Lazy;
+import core.Lazy;
 
 import session.AudioSession;
 

@@ -12,7 +12,7 @@ import java.nio.FloatBuffer;
 import java.util.List;
 
 import core.Lazy;
-import delegates.ClipEffectHelper;
+import helper.ClipEffectHelper;
 import face.FaceInfo;
 import app.util.CommonUtils;
 

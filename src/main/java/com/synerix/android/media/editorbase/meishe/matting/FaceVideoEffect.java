@@ -32,21 +32,21 @@ import com.meicam.sdk.NvsCustomVideoFx;
 
 import assets.ImageGroup;
 import components.MlComponentRegistry;
-import delegates.ClipEffectHelper;
+import helper.ClipEffectHelper;
 import detect.DetectTask;
 import detection.DetectionUtils;
 import detection.DetectorEngine;
 import detection.DetectorFactory;
 import detection.FaceDetectorClient;
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 import face.DetectedFace;
 import face.DetectionOptions;
 import face.FaceDetectorHandle;
 import face.FacePoint;
 import kotlin.collections.u_2;
-import runtime.LazyValue;
+import lazy.LazyValue;
 import runtime.ResultExceptionHelper;
-import runtime.UnitValue;
+import core.UnitValue;
 import app.util.CommonUtils;
 import vision.FrameImage;
 

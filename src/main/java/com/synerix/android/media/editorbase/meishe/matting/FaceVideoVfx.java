@@ -15,7 +15,7 @@ import helper.ClipEffectHelper;
 import java.nio.FloatBuffer;
 import java.util.List;
 
-import runtime.Lazy;
+import core.Lazy;
 
 import app.util.CommonUtils;
 

@@ -7,5 +7,5 @@ class FloatBufferAllocator(private val effect: SegmentationVfx) : Lambda<Any?>(0
     /**
      * Three floats per entry: a configLazy value of 5 gives 15 floats.
      */
-    override fun invoke() = FloatBuffer.allocate(effect.configLazy.value * 3)
+    override fun invoke() = FloatBuffer.allocate((effect.configLazy.value as Int) * 3)
 }

@@ -6,5 +6,5 @@ class IntArrayAllocator(private val effect: SegmentationVfx) : Lambda<Any?>(0), 
     /**
      * One zero-filled int per entry: a configLazy value of 5 gives 5.
      */
-    override fun invoke() = IntArray(effect.configLazy.value)
+    override fun invoke() = IntArray((effect.configLazy.value as Int))
 }

@@ -1,7 +1,7 @@
 package com.synerix.android.media.editorbase.meishe.matting;
 
 import core.Lazy;
-import delegates.ClipEffectHelper;
+import helper.ClipEffectHelper;
 
 /**
  * Holds a lazily created matrix and a boolean flag. Each is built on first read and then reused by

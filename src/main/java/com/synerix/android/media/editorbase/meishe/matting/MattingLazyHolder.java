@@ -1,7 +1,7 @@
 package com.synerix.android.media.editorbase.meishe.matting;
 
 import core.Lazy;
-import delegates.ClipEffectHelper;
+import helper.ClipEffectHelper;
 
 /**
  * Two lazies are kept for shared use. A third is created during class load and dropped, so nothing

@@ -4,7 +4,7 @@ import com.google.common.collect.f0_2;
 
 import helper.ClipEffectHelper;
 
-import runtime.Lazy;
+import core.Lazy;
 
 /**
  * Keeps its own matrix, flag and point in per-instance lazies, each set up from a

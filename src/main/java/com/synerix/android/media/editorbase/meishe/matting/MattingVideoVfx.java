@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import runtime.FailureResult;
-import runtime.Lazy;
+import core.Lazy;
 
 import strings.StringFormatter;
 

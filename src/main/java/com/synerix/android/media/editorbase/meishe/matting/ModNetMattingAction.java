@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 import core.FailureResult;
 import core.Lazy;
 import core.ResultExceptionHelper;
-import delegates.ClipEffectHelper;
+import helper.ClipEffectHelper;
 import reporting.ErrorReporter;
 
 /**

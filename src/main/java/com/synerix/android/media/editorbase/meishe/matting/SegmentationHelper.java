@@ -6,7 +6,7 @@ import android.util.Log;
 import com.synerix.android.lib.log.LogHelper;
 import com.google.common.collect.f0_2;
 
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +17,7 @@ import org.tensorflow.lite.gpu.CompatibilityList;
 import org.tensorflow.lite.gpu.GpuDelegate;
 
 import runtime.ResultExceptionHelper;
-import runtime.UnitValue;
+import core.UnitValue;
 
 import app.util.CommonUtils;
 

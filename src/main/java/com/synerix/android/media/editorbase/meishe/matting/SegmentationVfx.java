@@ -16,7 +16,7 @@ import java.util.List;
 import vfx.asset.ImagesAsset;
 import core.BeatPosition;
 import core.Lazy;
-import delegates.ClipEffectHelper;
+import helper.ClipEffectHelper;
 
 /**
  * Shader effect that feeds the live frame as channel 0. The first image asset's frames become

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import core.Lazy;
-import delegates.ClipEffectHelper;
+import helper.ClipEffectHelper;
 import app.util.CommonUtils;
 
 /**

@@ -8,5 +8,5 @@ internal class FloatBufferAllocator(
     /**
      * Allocates three floats per unit of renderer.unusedLazy; a value of 4 gives 12.
      */
-    override fun invoke() = FloatBuffer.allocate(renderer.unusedLazy.value * 3)
+    override fun invoke() = FloatBuffer.allocate((renderer.unusedLazy.value as Int) * 3)
 }

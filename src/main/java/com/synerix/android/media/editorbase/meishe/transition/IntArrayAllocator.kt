@@ -6,5 +6,5 @@ internal class IntArrayAllocator(
     /**
      * Allocates one int per unit of renderer.unusedLazy, which is read at call time.
      */
-    override fun invoke() = IntArray(renderer.unusedLazy.value)
+    override fun invoke() = IntArray((renderer.unusedLazy.value as Int))
 }

@@ -25,7 +25,7 @@ import com.bumptech.glide.d_2;
 import com.meicam.sdk.NvsCustomVideoTransition;
 import com.meicam.sdk.NvsVideoFrameRetriever;
 
-import crash.ErrorReporter;
+import reporting.ErrorReporter;
 
 import helper.ClipEffectHelper;
 

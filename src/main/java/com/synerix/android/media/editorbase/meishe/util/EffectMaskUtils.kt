@@ -23,22 +23,22 @@ import logging.LogConfig
  * Parameters are addressed by string name, so every name must match the SDK's parameter key
  * exactly.
  */
-internal object EffectMaskUtils {
+object EffectMaskUtils {
 
     /**
      * Both channels get the same gain at the same shifted time, so left and right stay equal.
      */
-    fun applyAudioGainKeyframe(fx: NvsAudioFx, keyframe: KeyframeInfo, offsetUs: Long) {
-        fx.setFloatValAtTime("Left Gain", keyframe.volumeOrDefault.toDouble(), keyframe.timeUs + offsetUs)
-        fx.setFloatValAtTime("Right Gain", keyframe.volumeOrDefault.toDouble(), keyframe.timeUs + offsetUs)
+    @JvmStatic fun applyAudioGainKeyframe(fx: NvsAudioFx, keyframe: KeyframeInfo, offsetUs: Long) {
+        fx.setFloatValAtTime("Left Gain", keyframe.getVolumeOrDefault().toDouble(), keyframe.timeUs + offsetUs)
+        fx.setFloatValAtTime("Right Gain", keyframe.getVolumeOrDefault().toDouble(), keyframe.timeUs + offsetUs)
     }
 
     /**
      * Missing media gets no keyframe. Opacity comes from blendingInfo rather than backgroundInfo.
      * Keys land at offsetUs plus the transition offset, so 1000 plus 500 gives 1500.
      */
-    fun applyBackgroundKeyframe(fx: NvsVideoFx, project: MediaEditProject, info: MediaInfo, offsetUs: Long) {
-        if (info.isMissingFile()) {
+    @JvmStatic fun applyBackgroundKeyframe(fx: NvsVideoFx, project: MediaEditProject, info: MediaInfo, offsetUs: Long) {
+        if (info.isMissingFile) {
             return
         }
         val transitionOffset = project.getTransitionOffsetMs(info)
@@ -57,7 +57,7 @@ internal object EffectMaskUtils {
     /**
      * Only timeline and compound captions are handled; any other fx type is ignored.
      */
-    fun applyCaptionKeyframe(fx: NvsFx, keyframeInfo: KeyframeInfo) {
+    @JvmStatic fun applyCaptionKeyframe(fx: NvsFx, keyframeInfo: KeyframeInfo) {
         when (fx) {
             is NvsTimelineCaption -> {
                 j_2.c(fx, keyframeInfo)
@@ -73,7 +73,7 @@ internal object EffectMaskUtils {
      * fx. A null or unsupported type, a missing vfx or a missing clip each end the call with the
      * tracker untouched.
      */
-    fun applyCustomFilterIntensityKeyframe(
+    @JvmStatic fun applyCustomFilterIntensityKeyframe(
         fx: NvsVideoFx,
         editProject: MediaEditProject,
         keyframeInfo: KeyframeInfo,
@@ -148,19 +148,19 @@ internal object EffectMaskUtils {
             return
         }
         // The tracker is created once per vfx and reused by later keyframes.
-        if (normalVFX.animationHelper == null) {
-            normalVFX.animationHelper = ClipIntensityTracker(videoClip)
+        if (normalVFX.intensityTracker == null) {
+            normalVFX.intensityTracker = ClipIntensityTracker(videoClip)
         }
-        val helper = normalVFX.animationHelper
+        val helper = normalVFX.intensityTracker
         // When updates are delegated, the tracker is disabled but still collects points.
         helper?.enabled = !delegateUpdates
 
         if (helper != null) {
             // The track is shared by name, so every intensity point for this vfx goes into one
             // track.
-            val property = helper.properties.getOrPut("Custom Intensity") { KeyframeTrack() }
-            property.times.add(timeUs)
-            property.values[timeUs] = intensityValue
+            val property = helper.curves.getOrPut("Custom Intensity") { KeyframeCurve() }
+            property.keyTimes.add(timeUs)
+            property.valuesByTime[timeUs] = intensityValue
             property.dirty = true
         }
     }
@@ -169,7 +169,7 @@ internal object EffectMaskUtils {
      * Nothing is written without a mask keyframe. Keep RGB is set unkeyed, while feather width and
      * region are keyed at the shifted time.
      */
-    fun applyMaskKeyframe(fx: NvsVideoFx, keyframeInfo: KeyframeInfo, offsetUs: Long) {
+    @JvmStatic fun applyMaskKeyframe(fx: NvsVideoFx, keyframeInfo: KeyframeInfo, offsetUs: Long) {
         val maskKeyframe = keyframeInfo.maskKeyframe ?: return
         fx.setBooleanVal("Keep RGB", true)
         fx.setFloatValAtTime("Feather Width", maskKeyframe.regionalFeatherWidth.toDouble(), keyframeInfo.timeUs + offsetUs)
@@ -189,11 +189,11 @@ internal object EffectMaskUtils {
      * Returns the tracker of the matching vfx, or null when either is missing; a null result is
      * logged as a warning.
      */
-    fun findCustomProperty(fx: NvsVideoFx, mediaInfo: MediaInfo): ClipIntensityTracker? {
+    @JvmStatic fun findCustomProperty(fx: NvsVideoFx, mediaInfo: MediaInfo): ClipIntensityTracker? {
         fx.getAttachment("FILTER_TYPE_CUSTOM_VIDMA")
 
         val normalVfx = findNormalVfx(fx, mediaInfo)
-        if (normalVfx?.animationHelper == null && LogConfig.isLoggable(5)) {
+        if (normalVfx?.intensityTracker == null && LogConfig.isLoggable(5)) {
             Log.w(
                 "NvsVideoFx",
                 "method->findCustomProperty fail to find evaluator"
@@ -206,10 +206,10 @@ internal object EffectMaskUtils {
             }
         }
 
-        return normalVfx?.animationHelper
+        return normalVfx?.intensityTracker
     }
 
-    fun findNormalVfx(filterFx: NvsVideoFx, mediaInfo: MediaInfo): NormalVFX? {
+    @JvmStatic fun findNormalVfx(filterFx: NvsVideoFx, mediaInfo: MediaInfo): NormalVFX? {
         val adjustType = filterFx.getAttachment("FILTER_TYPE_CUSTOM_VIDMA")
 
         val defaultFilter = mediaInfo.filterData.defaultFilter
@@ -252,7 +252,7 @@ internal object EffectMaskUtils {
     /**
      * Samples each parameter at offsetUs and narrows the doubles to floats.
      */
-    fun readBackgroundInfo(fx: NvsVideoFx, offsetUs: Long): BackgroundInfo {
+    @JvmStatic fun readBackgroundInfo(fx: NvsVideoFx, offsetUs: Long): BackgroundInfo {
         return BackgroundInfo().apply {
             transX = fx.getFloatValAtTime("Trans X", offsetUs).toFloat()
             transY = fx.getFloatValAtTime("Trans Y", offsetUs).toFloat()
@@ -263,7 +263,7 @@ internal object EffectMaskUtils {
         }
     }
 
-    fun readTransform2DInfo(fx: NvsVideoFx, offsetUs: Long): Transform2DInfo {
+    @JvmStatic fun readTransform2DInfo(fx: NvsVideoFx, offsetUs: Long): Transform2DInfo {
         return Transform2DInfo().apply {
             rotationX = fx.getFloatValAtTime("Rotation X", offsetUs).toFloat()
             rotationY = fx.getFloatValAtTime("Rotation Y", offsetUs).toFloat()
@@ -273,21 +273,21 @@ internal object EffectMaskUtils {
     /**
      * True if either mask track has keyframes.
      */
-    fun hasMaskKeyframes(fx: NvsVideoFx) =
+    @JvmStatic fun hasMaskKeyframes(fx: NvsVideoFx) =
         fx.hasKeyframeList("Region Info") ||
                 fx.hasKeyframeList("Feather Width")
 
     /**
      * Sets a static mask with no inversion and zero feather.
      */
-    fun setMaskRegion(fx: NvsVideoFx, info: NvsMaskRegionInfo) {
+    @JvmStatic fun setMaskRegion(fx: NvsVideoFx, info: NvsMaskRegionInfo) {
         fx.setBooleanVal("Keep RGB", true)
         fx.setBooleanVal("Inverse Region", false)
         fx.setArbDataVal("Region Info", info)
         fx.setFloatVal("Feather Width", 0.0)
     }
 
-    fun removeAudioKeyframes(fx: NvsAudioFx) {
+    @JvmStatic fun removeAudioKeyframes(fx: NvsAudioFx) {
         fx.removeAllKeyframe("Left Gain")
         fx.removeAllKeyframe("Right Gain")
     }
@@ -295,7 +295,7 @@ internal object EffectMaskUtils {
     /**
      * Accepts a null fx. The six track names must stay in step with removeCaptionKeyframesAtTime.
      */
-    fun removeCaptionKeyframes(fx: NvsFx?) {
+    @JvmStatic fun removeCaptionKeyframes(fx: NvsFx?) {
         fx?.removeAllKeyframe("Caption TransX")
         fx?.removeAllKeyframe("Caption TransY")
         fx?.removeAllKeyframe("Caption ScaleX")
@@ -307,7 +307,7 @@ internal object EffectMaskUtils {
     /**
      * Clears the same six tracks as removeCaptionKeyframes, but only at offsetUs.
      */
-    fun removeCaptionKeyframesAtTime(fx: NvsFx, offsetUs: Long) {
+    @JvmStatic fun removeCaptionKeyframesAtTime(fx: NvsFx, offsetUs: Long) {
         fx.removeKeyframeAtTime("Caption TransX", offsetUs)
         fx.removeKeyframeAtTime("Caption TransY", offsetUs)
         fx.removeKeyframeAtTime("Caption ScaleX", offsetUs)
@@ -320,14 +320,14 @@ internal object EffectMaskUtils {
      * The mode is written as both a menu value and a string value, and the image is cleared,
      * before the color is set.
      */
-    fun setBackgroundColor(fx: NvsVideoFx, colorString: String) {
+    @JvmStatic fun setBackgroundColor(fx: NvsVideoFx, colorString: String) {
         fx.setMenuVal("Background Mode", "Color Solid")
         fx.setStringVal("Background Image", "")
         fx.setStringVal("Background Mode", "Color Solid")
         fx.setColorVal("Background Color", parseColor(colorString))
     }
 
-    fun setTransform(
+    @JvmStatic fun setTransform(
         fx: NvsVideoFx, scaleX: Double, scaleY: Double,
         transX: Double, transY: Double, rotation: Double
     ) {
@@ -338,7 +338,7 @@ internal object EffectMaskUtils {
         fx.setFloatVal("Rotation", rotation)
     }
 
-    fun setTransformKeyframes(
+    @JvmStatic fun setTransformKeyframes(
         fx: NvsVideoFx, scaleX: Double, scaleY: Double,
         transX: Double, transY: Double, rotation: Double,
         opacity: Double, time: Long
@@ -356,7 +356,7 @@ internal object EffectMaskUtils {
      * Color.parseColor throws IllegalArgumentException on an unknown string. For example,
      * #80FF0000 gives an alpha of about 0.502, r=1, g=0 and b=0.
      */
-    fun parseColor(colorString: String): NvsColor {
+    @JvmStatic fun parseColor(colorString: String): NvsColor {
         val color = NvsColor(1f, 1f, 1f, 1f)
         val colorInt = Color.parseColor(colorString)
         // ushr keeps alpha non-negative; shr would turn 0x80 into -128.
@@ -366,4 +366,51 @@ internal object EffectMaskUtils {
         color.b = (colorInt and 0xff) / 255f
         return color
     }
+
+    // The callers reach these under other names too; each hands on to the function it names.
+
+    @JvmStatic fun hasKeyframes(fx: NvsVideoFx) = hasMaskKeyframes(fx)
+
+    /** True when the mask fx has a region set (without keyframes). */
+    @JvmStatic fun hasMaskRegion(fx: NvsVideoFx) = fx.getArbDataVal("Region Info") != null
+
+    /** True when the filter fx's intensity is driven by keyframes. */
+    @JvmStatic fun isFxEnabled(fx: NvsVideoFx) = fx.hasKeyframeList("Filter Intensity")
+
+    @JvmStatic fun applyMaskRegion(fx: NvsVideoFx, info: NvsMaskRegionInfo) = setMaskRegion(fx, info)
+
+    @JvmStatic fun addMaskKeyframe(fx: NvsVideoFx, keyframeInfo: KeyframeInfo, offsetUs: Long) =
+        applyMaskKeyframe(fx, keyframeInfo, offsetUs)
+
+    @JvmStatic fun applyVolumeKeyframe(fx: NvsAudioFx, keyframe: KeyframeInfo, offsetUs: Long) =
+        applyAudioGainKeyframe(fx, keyframe, offsetUs)
+
+    @JvmStatic fun applyKeyframeVolume(fx: NvsAudioFx, keyframe: KeyframeInfo, offsetUs: Long) =
+        applyAudioGainKeyframe(fx, keyframe, offsetUs)
+
+    @JvmStatic fun removeVolumeKeyframes(fx: NvsAudioFx) = removeAudioKeyframes(fx)
+
+    @JvmStatic fun resetVolumeFx(fx: NvsAudioFx) = removeAudioKeyframes(fx)
+
+    @JvmStatic fun removeKeyframeAt(fx: NvsFx, offsetUs: Long) = removeCaptionKeyframesAtTime(fx, offsetUs)
+
+    @JvmStatic fun setTransformAtTime(
+        fx: NvsVideoFx, scaleX: Double, scaleY: Double,
+        transX: Double, transY: Double, rotation: Double,
+        opacity: Double, time: Long
+    ) = setTransformKeyframes(fx, scaleX, scaleY, transX, transY, rotation, opacity, time)
+
+    @JvmStatic fun applyFilterKeyframe(
+        fx: NvsVideoFx, editProject: MediaEditProject, keyframeInfo: KeyframeInfo,
+        mediaInfo: MediaInfo, delegateUpdates: Boolean
+    ) = applyCustomFilterIntensityKeyframe(fx, editProject, keyframeInfo, mediaInfo, delegateUpdates)
+
+    @JvmStatic fun getIntensityTracker(fx: NvsVideoFx, mediaInfo: MediaInfo) = findCustomProperty(fx, mediaInfo)
+
+    @JvmStatic fun getBackgroundInfoAtTime(fx: NvsVideoFx, offsetUs: Long) = readBackgroundInfo(fx, offsetUs)
+
+    @JvmStatic fun getTransform2DInfoAtTime(fx: NvsVideoFx, offsetUs: Long) = readTransform2DInfo(fx, offsetUs)
+
+    @JvmStatic fun updateBackgroundFx(fx: NvsVideoFx, project: MediaEditProject, info: MediaInfo, offsetUs: Long) =
+        applyBackgroundKeyframe(fx, project, info, offsetUs)
 }

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.vfx
 
-import framebuffer.FrameBuffer
+import gl.FboIds as FrameBuffer
 import vfx.asset.BufferType
 import java.nio.FloatBuffer
 

@@ -1,7 +1,7 @@
 package com.synerix.android.media.editorbase.meishe.vfx
 
 import com.synerix.android.vfx.vfx.model.VFXConfig
-import functions.Block0
+import kotlin.Function0 as Block0
 
 class ConfigImageCount(
     private val config: VFXConfig

@@ -1,7 +1,7 @@
 package com.synerix.android.media.editorbase.meishe.vfx
 
 import com.synerix.android.vfx.vfx.model.VFXConfig
-import functions.Block0
+import kotlin.Function0 as Block0
 
 /**
  * Only the first image entry's frames count toward the total, plus every video and one extra slot.

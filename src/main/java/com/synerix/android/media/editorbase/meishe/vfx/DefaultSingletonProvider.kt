@@ -1,11 +1,11 @@
 package com.synerix.android.media.editorbase.meishe.vfx
 
-import functions.Block0
-import source.ValueSource
+import kotlin.Function0 as Block0
+import kotlin.random.Random
 
 object DefaultSingletonProvider : Block0<Any> {
     override fun invoke(): Any {
         // Calls next() on every invoke, and nothing is cached here.
-        return ValueSource.DEFAULT.next()
+        return Random.Default.nextFloat()
     }
 }

@@ -41,7 +41,7 @@ import kotlin.NoWhenBranchMatchedException;
  * framebuffer with a colour texture. Those passes run first, then the IMAGE shader draws into the
  * output frame and can sample their textures through BufferAsset inputs.
  */
-public final class FboShaderVfx extends BaseVfx {
+public final class FboShaderVfx extends VfxRenderer {
 
     public final LazyValue configLazy;
 

@@ -1,7 +1,7 @@
 package com.synerix.android.media.editorbase.meishe.vfx
 
 import com.synerix.android.vfx.vfx.model.GlSlParam
-import functions.Block0
+import kotlin.Function0 as Block0
 import java.nio.FloatBuffer
 
 enum class FilterParamKind : Block0<Any> {

@@ -22,7 +22,7 @@ import java.util.List;
  * Plays the first image asset's frame list as a flipbook over the input video. Channel 0 is the
  * video frame and channel 1 is the current image frame.
  */
-public final class FrameVFX extends BaseVfx {
+public final class FrameVFX extends VfxRenderer {
 
     public final Lazy textureIdPair = ClipEffectHelper.createLazy(VfxParamKind.INT_ARRAY_PAIR);
     public final Lazy channelResolutionsBuffer = ClipEffectHelper.createLazy(VfxParamKind.FLOAT_BUFFER_LARGE);

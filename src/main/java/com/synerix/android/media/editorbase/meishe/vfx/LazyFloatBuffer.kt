@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.vfx
 
-import functions.Block0
+import kotlin.Function0 as Block0
 import java.nio.FloatBuffer
 
 class LazyFloatBuffer(
@@ -8,6 +8,6 @@ class LazyFloatBuffer(
 ) : Block0<FloatBuffer> {
     override fun invoke(): FloatBuffer {
         // Three floats for each unit of configAt.value. For example, 4 gives 12 floats.
-        return FloatBuffer.allocate(videoFrameVfx.configAt.value * 3)
+        return FloatBuffer.allocate((videoFrameVfx.configHolder.value as Int) * 3)
     }
 }

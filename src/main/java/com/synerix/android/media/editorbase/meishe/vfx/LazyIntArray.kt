@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.vfx
 
-import functions.Block0
+import kotlin.Function0 as Block0
 
 class LazyIntArray(
     private val videoFrameVfx: VideoFrameVfx
@@ -8,6 +8,6 @@ class LazyIntArray(
     override fun invoke(): IntArray {
         // Uses the same configAt.value as LazyFloatBuffer, with one int per unit instead of three
         // floats.
-        return IntArray(videoFrameVfx.configAt.value)
+        return IntArray((videoFrameVfx.configHolder.value as Int))
     }
 }

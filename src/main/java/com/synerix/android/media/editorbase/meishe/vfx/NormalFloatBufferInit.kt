@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.vfx
 
-import functions.Block0
+import kotlin.Function0 as Block0
 import java.nio.FloatBuffer
 
 class NormalFloatBufferInit(
@@ -8,6 +8,6 @@ class NormalFloatBufferInit(
 ) : Block0<FloatBuffer> {
     override fun invoke(): FloatBuffer {
         // Three floats for each unit of configInit.value. For example, 2 gives 6 floats.
-        return FloatBuffer.allocate(normalVfx.configInit.value * 3)
+        return FloatBuffer.allocate((normalVfx.configInit.value as Int) * 3)
     }
 }

@@ -3,7 +3,7 @@ package com.synerix.android.media.editorbase.meishe.vfx;
 import android.opengl.GLES20;
 
 import vfx.asset.ImagesAsset;
-import callback.Block0;
+import functions.Block0;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.meishe.util.ClipIntensityTracker;
 import com.synerix.android.vfx.vfx.model.GlSlParam;
@@ -30,7 +30,7 @@ import java.util.Set;
  * Binds every image in the first asset's frame list as its own texture channel after the input
  * video. The images are loaded once until deleteProgram runs.
  */
-public class NormalVFX extends BaseVfx {
+public class NormalVFX extends VfxRenderer {
 
     public final Block0 renderCallback = null;
     public boolean texturesLoaded;

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.vfx
 
-import functions.Block0
+import kotlin.Function0 as Block0
 
 class PagIntArrayInit(
     private val pagVfx: PagVfx

@@ -19,7 +19,7 @@ import com.synerix.android.vfx.vfx.model.VFXConfig;
 import com.meicam.sdk.NvsCustomVideoFx;
 import com.meicam.sdk.NvsVideoFrameRetriever;
 
-import crash.ErrorReporter;
+import reporting.ErrorReporter;
 
 import imageconfig.ImageConfig;
 

@@ -1,7 +1,7 @@
 package com.synerix.android.media.editorbase.meishe.vfx
 
 import com.meicam.sdk.NvsCustomVideoFx
-import functions.Block0
+import kotlin.Function0 as Block0
 
 class RenderHeightProvider(
     private val renderContext: NvsCustomVideoFx.RenderContext

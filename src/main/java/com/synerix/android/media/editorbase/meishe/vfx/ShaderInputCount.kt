@@ -2,7 +2,7 @@ package com.synerix.android.media.editorbase.meishe.vfx
 
 import com.synerix.android.vfx.vfx.model.VFXConfig
 import vfx.asset.BufferType
-import functions.Block0
+import kotlin.Function0 as Block0
 
 class ShaderInputCount(
     private val config: VFXConfig

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.vfx
 
-import functions.Block0
+import kotlin.Function0 as Block0
 import java.nio.FloatBuffer
 
 class VertexFloatBufferInit(
@@ -8,6 +8,6 @@ class VertexFloatBufferInit(
 ) : Block0<FloatBuffer> {
     override fun invoke(): FloatBuffer {
         // Three floats for each unit of configLazy.value. For example, 5 gives 15 floats.
-        return FloatBuffer.allocate(fboShaderVfx.configLazy.value * 3)
+        return FloatBuffer.allocate((fboShaderVfx.configLazy.value as Int) * 3)
     }
 }

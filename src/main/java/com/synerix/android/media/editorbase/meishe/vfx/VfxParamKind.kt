@@ -3,7 +3,7 @@ package com.synerix.android.media.editorbase.meishe.vfx
 import com.synerix.android.vfx.effect.framebuffer.factory.FramebufferFactory
 import com.synerix.android.vfx.vfx.model.GlSlParam
 import vfx.asset.BufferType
-import functions.Block0
+import kotlin.Function0 as Block0
 import java.nio.FloatBuffer
 import java.util.EnumMap
 import java.util.HashMap

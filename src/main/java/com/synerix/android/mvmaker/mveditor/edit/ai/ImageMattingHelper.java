@@ -8,7 +8,7 @@ import com.synerix.android.media.editorbase.meishe.matting.ModNetMattingAction;
 import com.google.common.collect.f0_2;
 
 import lazy.Lazy;
-import lazyutil.ClipEffectHelper;
+import helpers.ClipEffectHelper;
 import app.util.CommonUtils;
 import textutil.KeyboardUtils;
 

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.ai;
 
 import enums.EnumEntries;
-import enumutil.TimelineUtils;
+import ad.TimelineUtils;
 
 public enum MattingEvent {
 

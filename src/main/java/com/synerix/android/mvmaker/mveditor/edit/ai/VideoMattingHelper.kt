@@ -20,7 +20,7 @@ import com.bumptech.glide.d_2
 import com.google.common.base.m_2
 import com.meicam.sdk.NvsSize
 import core.BeatPosition
-import factory.ClipEffectHelper
+import helper.ClipEffectHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -66,7 +66,7 @@ object VideoMattingHelper {
         return debugLogEnabled.value
     }
 
-    private fun getEventFlow(): i0_2 {
+    private fun getEventFlow(): i0_2<Any?> {
         return eventFlow.value
     }
 

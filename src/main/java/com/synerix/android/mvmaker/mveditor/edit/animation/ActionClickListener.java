@@ -98,9 +98,9 @@ import java.util.Set;
 
 import app.template2.TemplateCache;
 import app.template2.TemplateCategoryCache;
-import common.BeatPosition;
-import common.LazyValue;
-import common.UnitValue;
+import core.BeatPosition;
+import lazy.LazyValue;
+import core.UnitValue;
 import app.databinding.AmplifyItemBinding;
 import app.databinding.DialogBaseBinding;
 import app.databinding.EditDialogBinding;
@@ -120,8 +120,8 @@ import app.template.CaptionCompound;
 import app.template.Font;
 import app.template.FxDetail;
 import app.template.TemplateCollection;
-import recycler.BindingHolder;
-import tasks.ErrorReporter;
+import holder.BindingHolder;
+import reporting.ErrorReporter;
 
 /**
  * Shared click listener; {@code kind} selects which item handler runs on the three captured objects.

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.synerix.android.mvmaker.base.CommonExtsKt;
 
 import lazy.Lazy;
-import lazyutil.ClipEffectHelper;
+import helpers.ClipEffectHelper;
 
 /**
  * Panel that opens to half the screen height, e.g. 1000 px on a 2000 px screen. It never stays

@@ -50,7 +50,7 @@ public final class HandleTouchListener implements View.OnTouchListener {
                     if (action == 1 || action == 3) {
                         if (CommonUtils.isLevelEnabled(4)) {
                             String msg =
-                                StringFormatter.concat(
+                                StringFormatter.format(
                                     "method->setOnTouchListener action: ",
                                     event.getAction(),
                                     "TopHandleAnimation"

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.synerix.android.mvmaker.base.CommonExtsKt;
 
 import lazy.Lazy;
-import lazyutil.ClipEffectHelper;
+import helpers.ClipEffectHelper;
 
 /**
  * Panel that opens to half the screen and never stays open between its limits. trackCollapse is

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.synerix.android.mvmaker.base.CommonExtsKt;
 
 import lazy.Lazy;
-import lazyutil.ClipEffectHelper;
+import helpers.ClipEffectHelper;
 
 public final class PopupAnimation extends TopHandleAnimation {
     public final Lazy fullHeight;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.f0_2
 import kotlinx.coroutines.n0_2
 import logging.LogUtils
 import reporting.ErrorReporter
-import uiutils.TimelineUtils
+import util.TimelineUtils
 
 /**
  * Shared dialog and reward callback; [kind] selects which types [target] and [extra] hold

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.controller;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.google.common.collect.f0_2;
 
-import function.Block0;
+import functions.Block0;
 
 /**
  * Refreshes the pip track view for one media item, then calls finishCallback on the same thread

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.google.common.base.m_2
 import editing.ClipEffectHelper
 import kotlin.jvm.internal.Ref
-import records.UndoRecord
+import history.UndoRecord
 
 class AudioSpeedCallback(
     val editor: MediaEditProject,

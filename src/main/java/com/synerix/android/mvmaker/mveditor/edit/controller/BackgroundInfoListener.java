@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.u_2;
 import timeline.TimelineUtils;
-import app.util3.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Handles background edits for one of two hosts. Mode 0 expects a PipEffectViewController host and

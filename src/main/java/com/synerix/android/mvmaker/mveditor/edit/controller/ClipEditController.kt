@@ -9,7 +9,7 @@ import app.analytics.KeyframeController
 import app.animation.AnimationPanel
 import app.chromakey.ChromaKeyModeController
 import app.color.DispatchRunnable
-import app.coroutine.ErrorReporter
+import reporting.ErrorReporter
 import app.editor.persist.ClipStore
 import app.effect.ClipEffectHelper
 import app.history.ActionInfo

@@ -25,7 +25,7 @@ import effects.ClipEffectHelper;
 import elements.ElementUtilExtKt;
 import helpers.EditorHelpers;
 import app.util.CommonUtils;
-import runtime.UnitValue;
+import core.UnitValue;
 import strings.StringHelper;
 
 import java.util.Locale;

@@ -14,7 +14,7 @@ import history.ClipEffectHelper
 import kotlin.jvm.internal.j_2
 import listener.OnClipListener
 import app.editor.persist.ClipStore
-import record.UndoRecord
+import history.UndoRecord
 import app.util.CommonUtils
 
 /**

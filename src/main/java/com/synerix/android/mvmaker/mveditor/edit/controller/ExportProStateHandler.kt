@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.controller
 import android.view.View
 import com.synerix.android.media.editorbase.meishe.StreamingContextController
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
-import playback.TimelineUtils
+import timeline.TimelineUtils
 
 class ExportProStateHandler(
     private val owner: LiveWindowViewController

@@ -4,7 +4,7 @@ import android.view.View
 import com.synerix.android.media.editorbase.meishe.StreamingContextController
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.ui.vip.WatermarkHelper
-import timelineutils.TimelineUtils
+import ad.TimelineUtils
 
 /**
  * On success, swaps the pro export label for the plain one; the timeline work below runs only

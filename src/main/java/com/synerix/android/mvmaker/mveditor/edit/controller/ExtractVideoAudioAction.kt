@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.editor.persist.MediaStoreTask
-import record.UndoRecord
+import history.UndoRecord
 import java.util.UUID
 
 class ExtractVideoAudioAction(

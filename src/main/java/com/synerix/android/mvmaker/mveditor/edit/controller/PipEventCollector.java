@@ -19,7 +19,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.DrawRe
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler;
 import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectMaterialActivity;
 import effects.ClipEffectHelper;
-import runtime.UnitValue;
+import core.UnitValue;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -76,13 +76,13 @@ public final class PipEventCollector implements FlowCollector {
                     drawRectHandler2.refreshForObject(null);
                     pipEffectViewController.resetEditState(drawRectHandler2);
                 } else if (pipAction instanceof PipAlbumPage) {
-                    androidx.fragment.app.i0_2 editActivity = pipEffectViewController.activity;
-                    Fragment fragment = editActivity.w.a().B("AlbumPanel::");
+                    androidx.fragment.app.FragmentActivity editActivity = pipEffectViewController.activity;
+                    Fragment fragment = editActivity.getSupportFragmentManager().findFragmentByTag("AlbumPanel::");
                     // The transaction runs only when the fragment found under "AlbumPanel::" is an
                     // AlbumPanelFragment. Otherwise the picker is launched directly.
                     AlbumPanelFragment albumPanelFragment = fragment instanceof AlbumPanelFragment ? (AlbumPanelFragment) fragment : null;
                     if (albumPanelFragment != null) {
-                        androidx.fragment.app.b1_2 supportFragmentManager = editActivity.w.a();
+                        androidx.fragment.app.FragmentManager supportFragmentManager = editActivity.getSupportFragmentManager();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
                         transaction.k(albumPanelFragment);
                         transaction.i(true);

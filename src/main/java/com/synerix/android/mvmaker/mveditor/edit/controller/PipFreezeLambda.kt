@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import app.keyframe.KeyframeOperator
 import app.util.CommonUtils
 import app.editor.persist.ClipStore
-import undorecord.UndoRecord
+import history.UndoRecord
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer;
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
-import record.UndoRecord;
+import history.UndoRecord;
 import result.ActivityResult;
 import result.ActivityResultCallback;
 import app.util2.AppHelper;

@@ -15,7 +15,7 @@ import app.editor.persist.MediaStoreTask;
 import app.util.CommonUtils;
 
 import reporting.ErrorReporter;
-import records.UndoRecord;
+import history.UndoRecord;
 import listener.RankListener;
 
 import java.util.ArrayList;

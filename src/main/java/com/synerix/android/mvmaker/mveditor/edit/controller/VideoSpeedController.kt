@@ -17,7 +17,7 @@ import extensions.restoreSpeedFx
 import app.keyframe.KeyframeOperator
 import logging.LogConfig
 import media.MediaInfoUpdater
-import records.UndoRecord
+import history.UndoRecord
 
 /**
  * Speed-panel listener for one clip; index selects the clip on the timeline, and mediaInfo,

@@ -4,7 +4,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import app.editor.persist.ClipStore
-import record.UndoRecord
+import history.UndoRecord
 
 class VideoSplitAction(private val clipEditController: ClipEditController) :
     (Int, MediaInfo, Int, MediaInfo) -> Unit {

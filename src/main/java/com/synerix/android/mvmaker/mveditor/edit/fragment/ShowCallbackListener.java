@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.t_2;
 
 import com.synerix.android.mvmaker.mveditor.home.ai.AiStylesFragment;
 import com.google.common.collect.f0_2;
@@ -16,9 +15,9 @@ import state.DialogState;
 public final class ShowCallbackListener implements DialogInterface.OnShowListener {
     // Selects which owner type this listener serves.
     public final int kind;
-    public final t_2 owner;
+    public final androidx.fragment.app.DialogFragment owner;
 
-    public ShowCallbackListener(t_2 t_2Var, int i) {
+    public ShowCallbackListener(androidx.fragment.app.DialogFragment t_2Var, int i) {
         this.kind = i;
         this.owner = t_2Var;
     }

@@ -24,7 +24,7 @@ import app.databinding.SpaceBinding
 import extensions.setSingleClickListener
 import app.timeline.EditMode
 import utils.TimelineUtils
-import viewholder.BindingHolder
+import holder.BindingHolder
 
 /**
  * Adapter for the editor's bottom menu row. It registers itself on the activity lifecycle to track

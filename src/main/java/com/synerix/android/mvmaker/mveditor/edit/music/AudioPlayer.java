@@ -9,14 +9,14 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.App;
 import com.vidma.editor.R;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 import app.reflect.ViewExtensions;
 import extractor.LockFlag;
 import helpers.ClipEffectHelper;
 import playback.PlayerHandler;
 import source.MediaSource;
 import source.SourceFactory;
-import stdlib.LazyValue;
+import lazy.LazyValue;
 import timer.NamedTimer;
 
 import java.util.Collections;

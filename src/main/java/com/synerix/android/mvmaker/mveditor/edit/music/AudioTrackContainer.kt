@@ -25,8 +25,8 @@ import format.TimeFormatter
 import kotlin.math.round
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import math.TimelineUtils
-import model.BeatPosition
+import ad.TimelineUtils
+import core.BeatPosition
 import model.WaveLocation
 import app.timeline.EditMode
 import app.timeline.TrackClip

@@ -6,7 +6,7 @@ import java.util.List;
 import androidx.lifecycle.p0_2;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.google.common.collect.f0_2;
-import coroutine.ErrorReporter;
+import reporting.ErrorReporter;
 import kotlinx.coroutines.flow.k0_2;
 import kotlinx.coroutines.flow.n_2;
 import kotlinx.coroutines.flow.r0_2;

@@ -7,9 +7,9 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.App;
 import com.google.android.exoplayer2.ExoPlaybackException;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 import helpers.ClipEffectHelper;
-import stdlib.LazyValue;
+import lazy.LazyValue;
 import text.StringFormatter;
 
 /**

@@ -8,8 +8,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.synerix.android.lib.log.LogHelper;
 
-import common.CommonUtils;
-import ranges.TimelineUtils;
+import app.util.CommonUtils;
+import utils.TimelineUtils;
 
 public final class TopSongsPagerAdapter extends PagerAdapter {
 	

@@ -17,7 +17,7 @@ import mediacache.LocalMediaCache;
 import mediacache.MediaCache;
 import app.template.TemplateCollection;
 import support.ErrorReporter;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Pre-caches one preview video at a time. A new request that needs downloading cancels the running
@@ -31,7 +31,7 @@ public final class VideoPreCacher {
 
     // Writer of the running pre-cache task; flagged when the task gets cancelled
     public CacheWriter cacheTask;
-    public kotlinx.coroutines.w1 downloadJob;
+    public kotlinx.coroutines.Job downloadJob;
     /**
      * Length in bytes of the range that isCached checks, starting at cacheOffset.
      */
@@ -98,7 +98,7 @@ public final class VideoPreCacher {
      * is logged. The writer's canceled flag is set as well as cancelling the job itself.
      */
     public final void cancelVideoCache() {
-        kotlinx.coroutines.w1 downloadJob = this.downloadJob;
+        kotlinx.coroutines.Job downloadJob = this.downloadJob;
 
         boolean active = false;
         if (downloadJob != null) {
@@ -110,7 +110,7 @@ public final class VideoPreCacher {
                 if (cacheTask != null) {
                     cacheTask.canceled = true;
                 }
-                downloadJob.a(null);
+                downloadJob.cancel(null);
                 if (CommonUtils.isLevelEnabled(Log.INFO)) {
                     String msg = "method->cancelVideoCache cancel cache";
                 	String tag = "VideoCacheUtil";

@@ -20,7 +20,7 @@ import app.reflect.ViewExtensions;
 import holder.BindingHolder;
 import imaging.GlideTransformHolder;
 import app.databinding.RoundedItemBinding3;
-import shared.UnitValue;
+import core.UnitValue;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
  */
 public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIconGenerator.IconCallback {
 
-    public final androidx.fragment.app.i0_2 fragmentActivity;
+    public final androidx.fragment.app.FragmentActivity fragmentActivity;
 
     public final com.bumptech.glide.n_2 requestManager;
 
@@ -49,7 +49,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
 
     public final NvsStreamingContext streamingContext;
 
-    public AlbumMediaAdapter(androidx.fragment.app.i0_2 fragmentActivity, com.bumptech.glide.n_2 requestManager, AlbumViewModel albumViewModel) {
+    public AlbumMediaAdapter(androidx.fragment.app.FragmentActivity fragmentActivity, com.bumptech.glide.n_2 requestManager, AlbumViewModel albumViewModel) {
         f0_2.m(albumViewModel, "albumViewModel");
         this.fragmentActivity = fragmentActivity;
         this.requestManager = requestManager;

@@ -67,7 +67,7 @@ abstract class BaseAlbumFragment : Fragment() {
             setHasFixedSize(true)
             adapter = AlbumMediaAdapter(
                 requireActivity(),
-                Glide.with(this@BaseAlbumFragment),
+                com.bumptech.glide.n_2(Glide.with(this@BaseAlbumFragment)),
                 viewModel
             )
             // Four-column grid.

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteException
 import applog.Logger
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbMessages
-import crash.ErrorReporter
+import reporting.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import stickercategory.StickerCategory

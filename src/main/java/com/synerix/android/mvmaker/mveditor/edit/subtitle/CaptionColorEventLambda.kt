@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.ColorPalette
 import functions.Block1
-import lang.UnitValue
+import core.UnitValue
 
 /**
  * Puts under "ID" the palette entry whose color equals the caption's outline color.

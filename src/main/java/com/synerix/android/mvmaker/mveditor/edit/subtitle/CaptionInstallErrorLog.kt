@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle
 
 import functions.Block0
-import lang.BeatPosition
+import core.BeatPosition
 import strings.StringFormatter
 
 /**

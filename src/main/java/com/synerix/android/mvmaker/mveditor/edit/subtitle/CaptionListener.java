@@ -14,7 +14,7 @@ public interface CaptionListener {
     void onAnimationApplied(AnimationAssetItem animationAssetItem,
                             CaptionInfo captionInfo, NvsTimelineCaption nvsTimelineCaption);
 
-    void onBindLifecycle(androidx.lifecycle.t_2 lifecycle, boolean z);
+    void onBindLifecycle(androidx.lifecycle.Lifecycle lifecycle, boolean z);
 
     void onCaptionChanged(
             boolean z, BaseCaptionInfo baseCaptionInfo, boolean z2, NvsFx nvsFx);

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle
 import android.os.Bundle
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo
 import functions.Block1
-import lang.UnitValue
+import core.UnitValue
 
 class CaptionOpacityEventLambda(private val curCaption: CaptionInfo) : Block1 {
     override fun invoke(event: Any): Any {

@@ -17,8 +17,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import og.BeatPosition;
-import og.Lazy;
+import core.BeatPosition;
+import core.Lazy;
 
 import oj.ClipEffectHelper;
 
@@ -253,9 +253,9 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
         }
     }
 
-    public abstract long timeToX(float value, BeatPosition beatPosition);
+    public abstract long timeToX(float value, BeatPosition<Float, Long> beatPosition);
 
-    public abstract long xToTime(float value, BeatPosition beatPosition);
+    public abstract long xToTime(float value, BeatPosition<Float, Long> beatPosition);
 
     public abstract int getMaxTracks();
 

@@ -16,11 +16,11 @@ import com.google.common.base.m_2
 import com.vidma.editor.R
 import app.timeline.TrackClip
 import kotlin.math.round
-import og.BeatPosition
+import core.BeatPosition
 import app.databinding.EditorPanelBinding
 import app.databinding.FrameTextBinding2
 import app.databinding.TrackViewBinding
-import t6.TimeFormatter
+import timeformat.TimeFormatter
 import x5.ClipTimelineCallback
 
 /**

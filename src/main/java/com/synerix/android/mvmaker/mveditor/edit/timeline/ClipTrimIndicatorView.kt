@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.vidma.editor.R
 import compat.ContextColors
-import uikit.TimelineUtils
+import util.TimelineUtils
 
 /**
  * Draws a trim bubble centred on centerX with the time text inside it, plus a vertical line that

@@ -18,7 +18,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.RankReorderHandler
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.FrameItem
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.FrameType
 import com.meicam.sdk.NvsIconGenerator
-import crash.ErrorReporter
+import reporting.ErrorReporter
 import kotlin.jvm.internal.Ref
 import rank.RankListener
 

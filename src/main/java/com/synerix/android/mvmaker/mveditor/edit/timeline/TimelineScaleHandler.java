@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView;
 
 import app.callbacks.TimelineScaleTarget;
 
-import app.util.LogUtils;
+import logging.LogUtils;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.CurveSpeedScrollView;

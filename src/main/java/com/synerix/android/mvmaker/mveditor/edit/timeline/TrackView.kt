@@ -58,10 +58,10 @@ import listener.OnClipViewSelectedListener
 import listener.ScrollCallback
 import app.util.CommonUtils
 import app.timeline.EditMode
-import playback.TimelineUtils
+import timeline.TimelineUtils
 import project.ErrorReporter
 import app.history.UndoEntry
-import time.TimeFormatter
+import timeformat.TimeFormatter
 import kotlin.math.abs
 import kotlin.math.min
 

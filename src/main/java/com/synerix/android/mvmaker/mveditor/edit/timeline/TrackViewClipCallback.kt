@@ -18,7 +18,7 @@ import com.google.common.base.m_2
 import com.vidma.editor.R
 import app.databinding.MusicWaveBinding
 import logging.AppLogger
-import model.BeatPosition
+import core.BeatPosition
 import app.timeline.TrackClip
 import util.FormatUtils
 import java.util.LinkedHashSet

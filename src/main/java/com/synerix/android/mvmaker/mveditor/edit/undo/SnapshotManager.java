@@ -22,9 +22,9 @@ import app.history.ProjectSnapshot;
 import app.history.UndoEntry;
 import app.util.CommonUtils;
 import text.StringFormatter;
-import tasks.ErrorReporter;
+import reporting.ErrorReporter;
 import keyboard.KeyboardUtils;
-import action.UndoRecord;
+import history.UndoRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public final class SnapshotManager {
         final ActionInfo copy = new ActionInfo(UndoType.ProjectRestore, currentSnapshot.getSnapshot().copy(), null, 12);
         final SparseBooleanArray sparseBooleanArray = new SparseBooleanArray(UndoMediaType.values().length);
         sparseBooleanArray.put(UndoMediaType.Video.ordinal(), true);
-        return new UndoEntry(copy, new UndoRecord(false, new SparseBooleanArray(), sparseBooleanArray));
+        return new UndoEntry(copy, new app.undo.UndoRecord(false, new SparseBooleanArray(), sparseBooleanArray));
     }
 
     /**
@@ -211,7 +211,7 @@ public final class SnapshotManager {
                     sparseBooleanArray2.put(((ActionInfo) SnapshotManager.snapshots.get(n3)).getAction().getType().ordinal(), true);
                 }
             }
-            return new UndoEntry(restored, new UndoRecord(singleStep, sparseBooleanArray, sparseBooleanArray2));
+            return new UndoEntry(restored, new app.undo.UndoRecord(singleStep, sparseBooleanArray, sparseBooleanArray2));
         }
         return null;
     }

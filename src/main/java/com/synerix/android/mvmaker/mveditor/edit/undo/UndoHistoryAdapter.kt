@@ -10,8 +10,8 @@ import com.synerix.android.mvmaker.mveditor.edit.EditViewModel
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.ClickDispatcher
 import com.vidma.editor.R
-import databinding.LayoutHistoryActionItemBinding
-import databinding.LayoutHistoryEmptyItemBinding
+import app.databinding.HistoryActionItemBinding as LayoutHistoryActionItemBinding
+import app.databinding.SpaceLayoutBinding as LayoutHistoryEmptyItemBinding
 import app.history.ActionEntry
 
 /**

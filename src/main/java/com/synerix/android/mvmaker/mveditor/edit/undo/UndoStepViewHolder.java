@@ -2,16 +2,16 @@ package com.synerix.android.mvmaker.mveditor.edit.undo;
 
 import androidx.recyclerview.widget.m2_2;
 
-import app.databinding.CoverPlayInfoBinding;
+import app.databinding.HistoryActionItemBinding;
 
 /**
  * Keeps the binding so the adapter reaches row views without lookups.
  */
 public final class UndoStepViewHolder extends m2_2 {
 
-    public final CoverPlayInfoBinding binding;
+    public final HistoryActionItemBinding binding;
 
-    public UndoStepViewHolder(CoverPlayInfoBinding binding) {
+    public UndoStepViewHolder(HistoryActionItemBinding binding) {
         super(binding.g);
         this.binding = binding;
     }

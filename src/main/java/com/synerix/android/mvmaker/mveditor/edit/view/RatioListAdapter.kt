@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.Block1
+import functions.Block1
 import com.synerix.android.media.editorbase.extradata.RatioInfo
 import com.synerix.android.mvmaker.mveditor.data.RatioRepository
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils
@@ -23,7 +23,7 @@ import viewext.setClickAction
 class RatioListAdapter(
     private val isVertical: Boolean = true,
     private val isCompact: Boolean = false,
-) : BindingListAdapter() {
+) : BindingListAdapter<Any?, BindingHolder>() {
     private val maxItemHeight by lazy(RatioItemDimens.maxItemHeight)
     val itemWidth by lazy(RatioItemDimens.itemWidth)
     private val verticalGuideline by lazy(RatioItemDimens.verticalGuideline)

@@ -242,10 +242,7 @@ class MediaPreviewActivity : AiStyleItem(), w1 {
             seekParameters = e2_2.d
         }
         // The value is written and sent on only when it differs from the current one.
-        if (!player.I.equals(seekParameters)) {
-            player.I = seekParameters
-            player.k.j.a(5, seekParameters).b()
-        }
+        player.setSeekParameters(seekParameters)
         player.l.a(this)
         player.g(d1_2.a(videoPath ?: ""))
         player.B()

@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import codec.KeyboardUtils
+import keyboard.KeyboardUtils
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.meishe.StreamingContextController
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager

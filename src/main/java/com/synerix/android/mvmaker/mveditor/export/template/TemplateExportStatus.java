@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.export.template;
 
-import hashing.StringFormatter;
+import helper.StringFormatter;
 
 /**
  * Value holder for export choices; equals, hashCode and toString all cover the same five fields.

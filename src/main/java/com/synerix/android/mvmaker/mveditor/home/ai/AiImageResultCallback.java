@@ -73,7 +73,7 @@ public final class AiImageResultCallback implements c_2 {
                         f0_2.h0("binding");
                         throw null;
                     }
-                    h1_2 adapter = gradientPagerBinding.vpAi.getAdapter();
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = gradientPagerBinding.vpAi.getAdapter();
                     if (adapter != null) {
                         // Page 1 is the page whose title state follows itiPrompt. Passing a
                         // payload asks the adapter for a partial rebind.

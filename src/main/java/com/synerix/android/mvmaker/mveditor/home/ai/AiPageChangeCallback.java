@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home.ai;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.GradientPagerBinding;
@@ -19,7 +19,7 @@ public final class AiPageChangeCallback extends ViewPager2.OnPageChangeCallback 
     @Override
     public final void onPageSelected(int position) {
         AiLabFragment aiLabFragment = this.owner;
-        i0_2 activity = aiLabFragment.requireActivity();
+        FragmentActivity activity = aiLabFragment.requireActivity();
         f0_2.l(activity, "requireActivity(...)");
         GradientPagerBinding gradientPagerBinding = aiLabFragment.binding;
         // binding must be set while the pager exists; a null binding throws here.

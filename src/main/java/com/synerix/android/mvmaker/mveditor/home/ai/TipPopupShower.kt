@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import com.vidma.editor.R
 import databinding.LayoutIapAiPopupBinding
-import dimen.ClipEffectHelper
+import oj.ClipEffectHelper
 import screen.TimelineUtils
 
 class TipPopupShower(val activity: IapAIActivity) : (View) -> Unit {

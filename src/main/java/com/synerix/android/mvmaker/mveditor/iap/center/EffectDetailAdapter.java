@@ -20,7 +20,7 @@ import java.util.List;
 
 import og.o_2;
 
-import units.TimelineUtils;
+import ad.TimelineUtils;
 
 import app.reflect.ViewExtensions;
 

@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.x_2;
-import androidx.lifecycle.z_2;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
@@ -21,7 +20,7 @@ public final class VipInfoDetailAdapter extends BannerAdapter<VipInfoItem, VipIn
      * Pages always come from the static VipInfoData.infoList. The owner is kept for the
      * description text in onBindView.
      */
-    public VipInfoDetailAdapter(z_2 lifecycleOwner) {
+    public VipInfoDetailAdapter(x_2 lifecycleOwner) {
         super(VipInfoData.infoList);
         this.lifecycleOwner = lifecycleOwner;
     }

@@ -11,7 +11,7 @@ import com.google.common.collect.f0_2;
 import java.util.Iterator;
 
 import helpers.ClipEffectHelper;
-import stdlib.Lazy;
+import core.Lazy;
 import stdlib.Triple;
 
 public abstract class PromotionSkuHelper {

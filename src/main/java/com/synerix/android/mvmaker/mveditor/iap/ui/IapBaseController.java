@@ -9,7 +9,7 @@ import com.google.common.collect.f0_2;
 import java.util.ArrayList;
 
 import helpers.ClipEffectHelper;
-import stdlib.Lazy;
+import core.Lazy;
 
 /**
  * Shared state for the purchase screens. Adapter, title, footer and header are each built lazily

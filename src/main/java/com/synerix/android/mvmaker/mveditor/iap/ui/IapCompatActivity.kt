@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.delegate.FallbackIapDelegate
-import app.display.TimelineUtils
+import ad.TimelineUtils
 import app.reflect.setClickAction
 import app.util.CommonUtils
 import app.util2.AppHelper

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template.preview;
 
 import com.google.common.collect.f0_2;
-import outline.StringFormatter;
+import strings.StringFormatter;
 
 /**
  * Download failure carrying a message. Equality and hash use only the message, so repeated

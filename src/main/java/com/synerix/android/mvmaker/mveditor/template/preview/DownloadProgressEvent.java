@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.template.preview;
 
-import outline.StringFormatter;
+import strings.StringFormatter;
 
 /**
  * Download progress event. Equality and hash use only progress, so two events reporting the same

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template.preview;
 
 import com.google.common.collect.f0_2;
-import outline.StringFormatter;
+import strings.StringFormatter;
 
 /**
  * Signals a finished download. PreviewStateCollector moves the file at path into the template

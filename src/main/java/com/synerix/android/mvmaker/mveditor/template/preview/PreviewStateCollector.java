@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.template.preview;
 
 import app.template.TemplateDetail;
 import com.synerix.android.mvmaker.mveditor.template.TemplateImportUtil;
-import concurrent.ErrorReporter;
+import async.ErrorReporter;
 import core.UnitValue;
 
 import kotlin.coroutines.Continuation;

@@ -33,7 +33,6 @@ import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.l2_2
 import com.google.android.exoplayer2.t_2
 import com.google.android.exoplayer2.w1
-import com.google.android.exoplayer2.w_2
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import databinding.FragmentTemplatePreviewBinding
@@ -192,17 +191,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         exoPlayer.J(false)
         exoPlayer.T()
         // loop the current video
-        if (exoPlayer.D != 1) {
-            exoPlayer.D = 1
-            val handler = exoPlayer.k.j
-            val message = ra.a0_2.b()
-            message.a = handler.a.obtainMessage(11, 1, 0)
-            message.b()
-            val listeners = exoPlayer.l
-            listeners.j(8, w_2())
-            exoPlayer.P()
-            listeners.g()
-        }
+        exoPlayer.repeatMode = 1
         exoPlayer.M()
 
         // With the shared transition, only the share view is sized and the postponed enter

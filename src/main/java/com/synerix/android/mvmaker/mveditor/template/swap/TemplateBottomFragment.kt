@@ -11,7 +11,7 @@ import app.databinding.TabContainerBinding
 import app.reflect.onClick
 import app.template.TemplateCollection
 import app.template.TemplateDetail
-import app.util.ErrorReporter
+import reporting.ErrorReporter
 import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDialog
 import com.synerix.android.mvmaker.mveditor.home.CallbackWrapper
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel

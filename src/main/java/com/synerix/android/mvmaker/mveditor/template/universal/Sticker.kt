@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
-import ke.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Keep stops shrinkers from removing or renaming this class and its members. index and pipeIndex

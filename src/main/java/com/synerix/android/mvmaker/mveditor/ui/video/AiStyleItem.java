@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import android.content.DialogInterface;
 
-import app.functions.Block0;
+import functions.Block0;
 
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;

@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentU
 import com.bumptech.glide.RequestManager;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
-import common.UnitValue;
+import core.UnitValue;
 import com.synerix.android.mvmaker.mveditor.ui.video.AlbumPageBinding;
 import holder.BindingHolder;
 import kotlin.collections.u_2;

@@ -47,7 +47,7 @@ class AlbumViewModel : ViewModel() {
     val mediaItems = MutableLiveData<List<MediaGroup>>()
     val loadingState = MutableLiveData(false)
     val chosenGroup = MutableLiveData<MediaGroup>()
-    val selectedItem = MediatorLiveData<MediaGroup>().apply {
+    val selectedItem = androidx.lifecycle.o0_2<MediaGroup>().apply {
         addSource(chosenGroup) { value = it }
         // A new media list selects the first group flagged as changed. A chosen group replaces the
         // selection directly.

@@ -2,9 +2,9 @@ package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.functions.Block1;
+import functions.Block1;
 
 import com.google.common.collect.f0_2;
 
@@ -17,13 +17,13 @@ import java.util.ArrayList;
 public final class BaseHomeFragment implements DialogInterface.OnDismissListener {
 
     public final AlbumViewModel viewModel;
-    public final i0_2 activity;
+    public final FragmentActivity activity;
     public final ArrayList processMedias;
     public final ArrayList list;
     public final int compressType;
     public final Block1 callback;
 
-    public BaseHomeFragment(AlbumViewModel albumViewModel, i0_2 activity, ArrayList arrayList, ArrayList arrayList2, int i, Block1 block1) {
+    public BaseHomeFragment(AlbumViewModel albumViewModel, FragmentActivity activity, ArrayList arrayList, ArrayList arrayList2, int i, Block1 block1) {
         this.viewModel = albumViewModel;
         this.activity = activity;
         this.processMedias = arrayList;
@@ -36,7 +36,7 @@ public final class BaseHomeFragment implements DialogInterface.OnDismissListener
     // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         AlbumViewModel albumViewModel = this.viewModel;
-        i0_2 fragmentActivity = this.activity;
+        FragmentActivity fragmentActivity = this.activity;
         ArrayList arrayList = this.processMedias;
         ArrayList arrayList2 = this.list;
         int i = this.compressType;

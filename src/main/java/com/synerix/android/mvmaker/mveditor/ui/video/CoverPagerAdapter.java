@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import android.content.Intent;
 
-import app.async.ErrorReporter;
+import reporting.ErrorReporter;
 
 import com.google.common.collect.f0_2;
 

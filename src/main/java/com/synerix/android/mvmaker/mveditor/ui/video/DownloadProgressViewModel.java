@@ -9,8 +9,8 @@ import com.synerix.android.mvmaker.mveditor.material.BaseMaterial;
 import com.bumptech.glide.c_2;
 import com.google.common.collect.f0_2;
 
-import model.BeatPosition;
-import tasks.ErrorReporter;
+import core.BeatPosition;
+import reporting.ErrorReporter;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ class MaterialAdapterFactory(private val fragment: VideoPageFragment) :
             () -> VidmaMediaItemAdapter {
             override fun invoke(): VidmaMediaItemAdapter {
                 return VidmaMediaItemAdapter(
-                    Glide.with(fragment.requireActivity()),
+                    com.bumptech.glide.n_2(Glide.with(fragment.requireActivity())),
                     fragment.albumViewModel
                 ).apply {
                     fragment.stockViewModel.stateLiveData.observe(

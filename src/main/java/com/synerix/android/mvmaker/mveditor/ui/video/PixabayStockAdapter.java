@@ -29,7 +29,7 @@ import databinding.PixabayLoadingBinding;
 import databinding.StockItemBinding;
 import databinding.StockItemBindingImpl;
 import app.reflect.ViewExtensions;
-import function.Block0;
+import functions.Block0;
 import glide.GlideTransformHolder;
 import holder.BindingHolder;
 

@@ -23,7 +23,7 @@ import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 
 import adapter.BaseListAdapter;
-import core.LazyValue;
+import lazy.LazyValue;
 import core.UnitValue;
 import app.databinding.EditTextListBinding;
 import app.databinding.RecyclerListBinding;

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video;
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor;
 import com.google.common.collect.f0_2;
 
-import function.Block1;
+import functions.Block1;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.BackwardDismi
 import com.google.common.collect.f0_2;
 
 import async.ErrorReporter;
-import callback.Block1;
+import functions.Block1;
 import app.databinding.VideoEditBinding;
 
 public final class CaptionMediaModule extends BaseCaptionModule {

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.h1_2;
 
 import app.util.CommonUtils;
@@ -34,8 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Iterator;
 
-import kotlinx.coroutines.g1_2;
-import kotlinx.coroutines.w1;
+import kotlinx.coroutines.Job;
 
 import core.FailureResult;
 import core.UnitValue;
@@ -51,8 +50,8 @@ import text.KeyboardUtils;
 public final class FreezeController extends BaseCaptionModule {
     public final EditActivity activity;
     public final DrawRectHandler2 drawRectController;
-    public w1 maskJob;
-    public g1_2 freezeJob;
+    public Job maskJob;
+    public Job freezeJob;
 
     public FreezeController(
         VideoEditBinding binding,
@@ -69,10 +68,10 @@ public final class FreezeController extends BaseCaptionModule {
 
     // 关闭冻结弹窗并取消正在进行的冻结任务
     public static final void dismissFreezeDialog(FreezeController freezeController) {
-        i0_2 hostActivity = freezeController.activity;
+        FragmentActivity hostActivity = freezeController.activity;
         // The dialog is found by the tag "FreezeDialogFragment". showFreezeDialog must keep using
         // the same tag or it will never be found here.
-        Fragment fragment = hostActivity.w.a().B("FreezeDialogFragment");
+        Fragment fragment = hostActivity.getSupportFragmentManager().findFragmentByTag("FreezeDialogFragment");
         if (fragment != null) {
             FreezeDialogFragment freezeDialog;
             if (fragment instanceof FreezeDialogFragment) {
@@ -89,11 +88,11 @@ public final class FreezeController extends BaseCaptionModule {
         }
         // The job is checked even when no dialog exists, and is touched only while it is still
         // active.
-        g1_2 job = freezeController.freezeJob;
+        Job job = freezeController.freezeJob;
         if (job != null && job.isActive()) {
-            g1_2 activeJob = freezeController.freezeJob;
+            Job activeJob = freezeController.freezeJob;
             if (activeJob != null) {
-                activeJob.a(null);
+                activeJob.cancel(null);
             }
         }
     }
@@ -248,7 +247,7 @@ public final class FreezeController extends BaseCaptionModule {
      */
     public final void setFreezeMenuEnabled(boolean enabled) {
         Object obj;
-        h1_2 adapter = this.binding.trackList.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.binding.trackList.getAdapter();
         if (adapter instanceof BottomMenuAdapter) {
             obj = adapter;
         } else {

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.controller.module;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropLiveWindowController;
 import com.synerix.android.mvmaker.mveditor.template.TemplateEditActivity;
@@ -13,7 +13,7 @@ import app.databinding.CropFragmentBinding;
  * constructor and stays null until assigned.
  */
 public final class TemplateEditController {
-    public final i0_2 activity;
+    public final FragmentActivity activity;
     public final CropFragmentBinding binding;
     public CropLiveWindowController cropFragment;
 

@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardParam
 import com.vidma.editor.R
 import databinding.ProgressItemBinding
 import app.project.DiffCallback
-import recycler.BindingHolder
+import holder.BindingHolder
 import timeline.TimelineUtils
 import views.setOnClickAction
 

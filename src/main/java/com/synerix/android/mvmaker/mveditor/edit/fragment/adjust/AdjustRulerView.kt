@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.adjust
 import android.content.Context
 import android.util.AttributeSet
 import com.synerix.android.mvmaker.mveditor.edit.view.ScaleRuler
-import dimen.ClipEffectHelper
+import oj.ClipEffectHelper
 
 class AdjustRulerView(context: Context, attrs: AttributeSet?) :
     ScaleRuler(context, attrs, -1) {

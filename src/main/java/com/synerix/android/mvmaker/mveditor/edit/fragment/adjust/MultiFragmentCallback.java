@@ -67,7 +67,7 @@ import i2.CoroutineLauncher;
 
 import kotlinx.coroutines.n0_2;
 
-import og.UnitValue;
+import core.UnitValue;
 
 import app.databinding.RecyclerProgressBinding;
 import app.databinding.AdjustRulerBinding;

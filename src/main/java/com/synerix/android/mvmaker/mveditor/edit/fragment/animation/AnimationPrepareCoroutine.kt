@@ -35,7 +35,7 @@ class AnimationPrepareCoroutine(
             if (file2 != null) {
                 // Keeps only the latest download state for the collector
                 val stateFlow =
-                    MutableSharedFlow<BoardState>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+                    kotlinx.coroutines.flow.n_2.a<com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper>(1, BufferOverflow.DROP_OLDEST, 2)
                 val it = com.bumptech.glide.c_2.Z(viewModel)
                 CoroutineBuilders.launch(
                     it, null,

@@ -137,7 +137,7 @@ import app.databinding.TabContainerBinding;
 import app.databinding.TimelineBinding4;
 import app.databinding.TitleBinding;
 import app.databinding.VfxCategoryBinding;
-import delegates.LazyValue;
+import lazy.LazyValue;
 import dialogs.AppDialog;
 import dialogs.CommonDialog;
 import expand.ExpandItem;

@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import lang.UnitValue;
+import core.UnitValue;
 
 import app.template.CaptionCompound;
 import app.template.FxDetail;

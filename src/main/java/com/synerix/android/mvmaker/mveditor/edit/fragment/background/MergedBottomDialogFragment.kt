@@ -61,7 +61,7 @@ class MergedBottomDialogFragment(
      * replay = 1 lets a collector that subscribes late still receive the most recent change
      * signal.
      */
-    val bgChangeChannel = MutableSharedFlow<Unit>(replay = 1)
+    val bgChangeChannel = kotlinx.coroutines.flow.n_2.a<Unit>(1, null, 6)
 
     lateinit var binding: ExpandTabBinding
     override fun onCreateView(

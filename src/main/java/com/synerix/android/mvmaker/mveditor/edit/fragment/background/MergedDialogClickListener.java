@@ -21,7 +21,7 @@ import java.util.List;
 import app.editor.persist.ClipStore;
 import app.editor.persist.KeyframePersistTask;
 import app.editor.persist.MmkvSyncTask;
-import undo.UndoRecord;
+import history.UndoRecord;
 
 /**
  * One listener serves two buttons of the merged background dialog. Type 0 cancels and rolls back

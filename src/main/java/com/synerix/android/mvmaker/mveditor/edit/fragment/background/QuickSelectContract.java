@@ -26,7 +26,7 @@ public final class QuickSelectContract extends d.a_2 {
     }
 
     @Override // d.a_2
-    public final Intent a(androidx.activity.m_2 context, Object input) {
+    public final Intent a(androidx.activity.ComponentActivity context, Object input) {
         switch (this.kind) {
             case 0:
                 // input is not used for kind 0. The extras mark the request as "bg" and carry the

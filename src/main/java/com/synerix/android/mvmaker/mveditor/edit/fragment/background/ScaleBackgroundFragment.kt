@@ -19,7 +19,7 @@ class ScaleBackgroundFragment : Fragment() {
     var selectedInfo: BackgroundInfo? = null
     var editCallback: BackgroundCallbacks? = null
 
-    var selectionFlow: i0_2? = null
+    var selectionFlow: i0_2<Any?>? = null
     val backgroundInfo = BackgroundInfo()
 
     companion object {

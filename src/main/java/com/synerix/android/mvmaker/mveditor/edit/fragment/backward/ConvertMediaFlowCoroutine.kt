@@ -31,7 +31,7 @@ suspend fun ProducerScope<Any>.convertMediaFlowCoroutine(
         }
     }
     val convertor = NvsMediaFileConvertor()
-    convertor.setMeidaFileConvertorCallback(BackwardConvertCallback(extraProgress, this), true)
+    convertor.setMeidaFileConvertorCallback(BackwardConvertCallback(extraProgress, kotlinx.coroutines.channels.r_2(this)), true)
     // Stays -1 if convertMeidaFile throws, so cleanup skips cancelTask.
     var taskId = -1L
     try {

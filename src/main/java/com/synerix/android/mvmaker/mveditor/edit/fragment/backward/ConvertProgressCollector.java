@@ -26,7 +26,7 @@ import kotlin.text.p_2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import unit.UnitValue;
+import core.UnitValue;
 
 import functions.Block1;
 
@@ -66,7 +66,7 @@ public final class ConvertProgressCollector implements FlowCollector {
                 }
                 // COROUTINE_SUSPENDED is passed back unchanged so the caller can resume later;
                 // otherwise ret is returned.
-                Object emit = this.fragment.events.a(result, continuation);
+                Object emit = this.fragment.events.emit(result, continuation);
                 if (emit != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return ret;
                 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.q_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import b4.BindingListAdapter;
+import adapter.BindingListAdapter;
 
 import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
@@ -20,11 +20,11 @@ import java.util.Locale;
 
 import kotlin.text.p_2;
 
-import function.Block1;
+import functions.Block1;
 
 import app.databinding.ItemMediaBlendingSubviewBinding;
 
-import z3.BindingHolder;
+import holder.BindingHolder;
 
 /**
  * List adapter for the blending mode picker; the highlighted row follows selectedItem, not
@@ -35,7 +35,7 @@ public final class BlendingModeAdapter extends BindingListAdapter {
     public int selectedIndex;
     public BlendingData selectedItem;
 
-    public BlendingModeAdapter(z_2 lifecycleOwner, BlendingSelectionLambda lambda) {
+    public BlendingModeAdapter(LifecycleCoroutineScope lifecycleOwner, BlendingSelectionLambda lambda) {
         clickCallback = lambda;
     }
 

@@ -8,7 +8,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.google.common.collect.f0_2;
 import com.meicam.sdk.NvsStreamingContext;
 
-import function.Block1;
+import functions.Block1;
 
 import i2.ErrorReporter;
 

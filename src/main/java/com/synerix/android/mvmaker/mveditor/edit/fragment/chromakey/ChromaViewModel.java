@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.r0_2;
 
 import effect.ClipEffectHelper;
 import logging.LogUtils;
-import pair.BeatPosition;
+import core.BeatPosition;
 import text.BuilderFactory;
 import we.KeyboardUtils;
 

@@ -26,7 +26,7 @@ public final class CoverPickContract extends d.a_2 {
     }
 
     @Override // d.a_2
-    public final Intent a(androidx.activity.m_2 context, Object obj) {
+    public final Intent a(androidx.activity.ComponentActivity context, Object obj) {
         switch (this.mode) {
             case 0:
                 return buildIntent(context, (String) obj);

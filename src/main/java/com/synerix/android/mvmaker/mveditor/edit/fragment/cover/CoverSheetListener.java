@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
 import com.synerix.android.mvmaker.mveditor.ui.vip.WatermarkHelper;
 
 import effect.ClipEffectHelper;
-import function.Block0;
+import functions.Block0;
 
 /**
  * Dialog callback for the cover sheet. Confirm hands the live window to the pending project;

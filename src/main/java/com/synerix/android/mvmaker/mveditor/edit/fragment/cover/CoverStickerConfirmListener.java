@@ -12,8 +12,8 @@ import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
 
-import shared.BeatPosition;
-import shared.Lazy;
+import core.BeatPosition;
+import core.Lazy;
 import stickerpanel.StickerListener;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.synerix.android.media.editorbase.base.CoverInfo;
 
-import function.Block0;
+import functions.Block0;
 
 /**
  * One result callback for two launchers chosen by mode. Mode 0 receives a picked image path; any

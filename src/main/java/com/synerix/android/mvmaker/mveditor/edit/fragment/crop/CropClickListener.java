@@ -73,7 +73,7 @@ public final class CropClickListener implements View.OnClickListener {
                         // A null binding ends in throw null, which is a NullPointerException.
                         throw null;
                     }
-                    h1_2 adapter = binding.rulerList.getAdapter();
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = binding.rulerList.getAdapter();
                     RatioListAdapter la =
                             (adapter instanceof RatioListAdapter) ? (RatioListAdapter) adapter : null;
                     // An adapter of another type skips the selection update.

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.crop;
 
-import shared.Lazy;
+import core.Lazy;
 import helpers.ClipEffectHelper;
 
 public abstract class CropLazyBase {

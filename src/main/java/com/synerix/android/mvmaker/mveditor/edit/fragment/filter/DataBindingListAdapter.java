@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.collect.f0_2;
 
-import adapter.BindingHolder;
+import holder.BindingHolder;
 
 /**
  * Base for list adapters whose rows are data-binding layouts. Every holder it creates is a

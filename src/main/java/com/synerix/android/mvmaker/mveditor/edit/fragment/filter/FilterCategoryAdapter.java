@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import adapter.BindingHolder;
+import holder.BindingHolder;
 import app.databinding.VfxCategoryBinding;
 import databinding.VfxCategoryBindingImpl;
 import app.project.DiffCallback;
@@ -26,7 +26,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgr
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 
-import core.LazyValue;
+import lazy.LazyValue;
 import core.UnitValue;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragment;
 import com.google.common.collect.f0_2;
 
 import text.StringFormatter;
-import core.LazyValue;
+import lazy.LazyValue;
 
 /**
  * One listener for two buttons. Id 0 confirms the filter/adjust sheet, and any other id just

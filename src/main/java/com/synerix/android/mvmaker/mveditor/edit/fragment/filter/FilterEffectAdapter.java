@@ -30,9 +30,9 @@ import text.StringFormatter;
 import core.UnitValue;
 import search.EffectFilter;
 import asset.AssetStatus;
-import function.Block0;
+import functions.Block0;
 import function.Callback3;
-import adapter.BindingHolder;
+import holder.BindingHolder;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;

@@ -3,8 +3,8 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.filter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import adapter.BindingHolder;
-import beat.BeatPosition;
+import holder.BindingHolder;
+import core.BeatPosition;
 import bitmaptransform.CropTransformation;
 import bitmaptransform.RoundedCornersTransformation;
 
@@ -33,7 +33,7 @@ import util.ClipEffectHelper;
 public final class FilterListAdapter extends FilterEffectAdapter {
     public final FilterPanelFragment host;
 
-    public FilterListAdapter(com.bumptech.glide.n_2 glideRequests, String source, FilterPanelFragment filterPanelFragment, androidx.lifecycle.e0_2 lifecycleOwner, EditViewModel editViewModel, AdapterCallback adapterCallback) {
+    public FilterListAdapter(com.bumptech.glide.n_2 glideRequests, String source, FilterPanelFragment filterPanelFragment, androidx.lifecycle.LifecycleOwner lifecycleOwner, EditViewModel editViewModel, AdapterCallback adapterCallback) {
         super(glideRequests, lifecycleOwner, editViewModel, source, adapterCallback);
         this.host = filterPanelFragment;
         f0_2.k(lifecycleOwner);

@@ -9,7 +9,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.ShowTagSuspendLambda;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragment;
 
-import core.LazyValue;
+import lazy.LazyValue;
 
 /**
  * Each page switch pauses the timeline, refreshes the page being shown, then launches the "filter"

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragment;
 import com.google.common.collect.f0_2;
 
-import core.LazyValue;
+import lazy.LazyValue;
 import helper.ClipEffectHelper;
 
 /**

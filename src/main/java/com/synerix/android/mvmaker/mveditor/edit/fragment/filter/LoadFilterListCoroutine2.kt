@@ -17,7 +17,7 @@ import com.synerix.android.mvmaker.mveditor.util.AdPolicy
 import com.synerix.android.vfx.vfx.archive.VfxArchive
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import crash.ErrorReporter
+import reporting.ErrorReporter
 import fileutil.AssetCopier
 import java.io.File
 import kotlinx.coroutines.Dispatchers

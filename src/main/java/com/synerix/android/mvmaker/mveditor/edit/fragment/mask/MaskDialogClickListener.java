@@ -171,7 +171,7 @@ public final class MaskDialogClickListener implements View.OnClickListener {
                     } else {
                         typeId = MaskType.NONE.getTypeId();
                     }
-                    kotlin.collections.g_2 maskTypes = MaskTypes.types;
+                    java.util.List maskTypes = MaskTypes.types;
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : maskTypes) {
                         if (((MaskType) obj).getTypeId() == typeId) {

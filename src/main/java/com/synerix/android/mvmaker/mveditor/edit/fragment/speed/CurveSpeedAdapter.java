@@ -16,8 +16,8 @@ import adapter.BindingListAdapter;
 import compat.ResourceLoader;
 import app.databinding.SpeedCurveBinding;
 import databinding.SpeedCurveBindingImpl;
-import function.Block1;
-import viewholder.BindingHolder;
+import functions.Block1;
+import holder.BindingHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.speed;
 import androidx.lifecycle.p0_2;
 import androidx.lifecycle.r1_2;
 
-import time.TimeFormatter;
+import timeformat.TimeFormatter;
 
 public final class SpeedViewModel extends r1_2 {
     public final p0_2 originalDurationText;

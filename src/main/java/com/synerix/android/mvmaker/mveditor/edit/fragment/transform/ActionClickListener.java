@@ -17,7 +17,7 @@ import com.meicam.sdk.NvsVideoClip;
 
 import app.databinding.TransformPanelBinding;
 import app.keyframe.KeyframeOperator;
-import preview.TimelineUtils;
+import timeline.TimelineUtils;
 import app.editor.util.MediaEditUtils;
 
 /**
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When keyframes exist, confirming goes through the reward flow. If a reward is
                 // shown and required, the panel stays open and isConfirmed stays false.
                 if (transformContainer.hasKeyframes()) {
-                    androidx.fragment.app.i0_2 activity = transformContainer.requireActivity();
+                    androidx.fragment.app.FragmentActivity activity = transformContainer.requireActivity();
                     f0_2.l(activity, "requireActivity(...)");
                     RewardParam rewardParam = new RewardParam("keyframe", 0, null, 0, null, null, null, null, null, 510);
                     RewardManager manager = new RewardManager(activity, rewardParam, null);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import com.google.common.collect.f0_2;
 import app.databinding.TransformPanelBinding;
-import lang.UnitValue;
+import core.UnitValue;
 
 /**
  * Type 0 collects TransformData; any other type collects an integer lock state. Both paths return

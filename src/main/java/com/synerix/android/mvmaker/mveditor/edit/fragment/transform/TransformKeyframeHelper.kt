@@ -13,7 +13,7 @@ import com.meicam.sdk.NvsVideoClip
 import app.editor.util.MediaEditUtils
 import app.keyframe.KeyFrameSource
 import app.keyframe.KeyframeOperator
-import playback.TimelineUtils
+import timeline.TimelineUtils
 
 /**
  * Adds a keyframe, or moves and updates the selected one, for the clip or caption in

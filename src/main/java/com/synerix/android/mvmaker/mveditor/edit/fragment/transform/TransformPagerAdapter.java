@@ -182,7 +182,7 @@ public final class TransformPagerAdapter extends FragmentStateAdapter {
     /**
      * Kind 1 pages a video fx adjust fragment through an explicit fragment manager and lifecycle.
      */
-    public TransformPagerAdapter(VideoFxAdjustFragment videoFxAdjustFragment, androidx.fragment.app.a1_2 manager, androidx.lifecycle.t_2 lifecycle) {
+    public TransformPagerAdapter(VideoFxAdjustFragment videoFxAdjustFragment, androidx.fragment.app.FragmentManager manager, androidx.lifecycle.Lifecycle lifecycle) {
         super(manager, lifecycle);
         this.kind = 1;
         this.owner = videoFxAdjustFragment;
@@ -200,7 +200,7 @@ public final class TransformPagerAdapter extends FragmentStateAdapter {
     /**
      * Kind 3 is hosted by the activity, not by the template fragment.
      */
-    public TransformPagerAdapter(TemplateListFragment templateListFragment, androidx.fragment.app.i0_2 activity) {
+    public TransformPagerAdapter(TemplateListFragment templateListFragment, androidx.fragment.app.FragmentActivity activity) {
         super(activity);
         this.kind = 3;
         this.owner = templateListFragment;

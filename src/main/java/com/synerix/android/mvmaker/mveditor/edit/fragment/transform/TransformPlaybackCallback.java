@@ -18,7 +18,7 @@ import com.google.common.collect.f0_2;
 import app.databinding.TransformPanelBinding;
 import databinding.TrimTrackBinding;
 import playback.OnSeekListener;
-import time.TimeFormatter;
+import timeformat.TimeFormatter;
 
 /**
  * Behaviour depends on type. Type 0 expects a TransformContainer with a MediaEditProject target.

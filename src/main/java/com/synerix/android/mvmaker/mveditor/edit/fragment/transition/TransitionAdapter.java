@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.q_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import adapter.BindingListAdapter;
 
@@ -34,7 +34,7 @@ import holder.BindingHolder;
 
 import java.util.LinkedHashSet;
 
-import runtime.UnitValue;
+import core.UnitValue;
 
 import app.template2.TemplateCache;
 import app.template2.TemplateCategoryCache;
@@ -44,7 +44,7 @@ import app.template2.TemplateCategoryCache;
  * every other transition. It tracks the selected row by both position and item.
  */
 public final class TransitionAdapter extends BindingListAdapter {
-    public final e0_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final Block1 onSelect;
     public int selectedPosition;
     public TransitionArchive selectedItem;
@@ -55,7 +55,7 @@ public final class TransitionAdapter extends BindingListAdapter {
     public final LinkedHashSet exposedIds;
     public final LinkedHashSet pendingExposeIds;
 
-    public TransitionAdapter(e0_2 lifecycleOwner, TransitionSelectedHandler onSelect) {
+    public TransitionAdapter(LifecycleOwner lifecycleOwner, TransitionSelectedHandler onSelect) {
         this.lifecycleOwner = lifecycleOwner;
         this.onSelect = onSelect;
         this.exposedIds = new LinkedHashSet();

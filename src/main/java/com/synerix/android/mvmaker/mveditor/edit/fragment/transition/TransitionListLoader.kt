@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import reporting.ErrorReporter
 import app.template.Transition
 import template.TransitionCategory
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Builds categoryList from the bundled JSON first, merges online categories and transitions from

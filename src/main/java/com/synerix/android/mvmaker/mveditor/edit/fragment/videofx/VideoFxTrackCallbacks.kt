@@ -12,7 +12,7 @@ import app.databinding.DualTextBinding2
 import history.UndoRecord
 import kotlin.math.rint
 import app.editor.persist.ClipStore
-import time.TimeFormatter
+import timeformat.TimeFormatter
 import timeline.ClipTimelineCallback
 
 /**

@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.BaseTimelineTrackLayou
 import com.bumptech.glide.d_2
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import common.BeatPosition
+import core.BeatPosition
 import databinding.DualTextBinding
 import format.TimeFormatter
 import helper.ClipEffectHelper

@@ -21,14 +21,14 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.vidma.editor.R;
 
-import common.UnitValue;
+import core.UnitValue;
 import app.databinding.AmplifyBaseBinding;
 import app.databinding.CoverBaseBinding;
 import app.databinding.StatsBinding;
 import app.databinding.TextItemBinding2;
 import app.databinding.TopSongsBinding;
 import app.project.DiffCallback;
-import display.ClipEffectHelper;
+import helper.ClipEffectHelper;
 import app.reflect.ViewExtensions;
 import holder.BindingHolder;
 import imageloader.GlideTransformHolder;

@@ -51,10 +51,10 @@ import display.TimelineUtils;
 import format.StringFormatter;
 import imageload.ImageOptions;
 import app.util.CommonUtils;
-import payload.UnitValue;
+import core.UnitValue;
 import transform.CoverTransformation;
 import app.reflect.ViewExtensions;
-import viewholder.BindingHolder;
+import holder.BindingHolder;
 
 /**
  * Music list adapter. The view type is each item's audio type, and bindItem branches on the

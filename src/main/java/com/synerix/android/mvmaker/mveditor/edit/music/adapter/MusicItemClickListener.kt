@@ -6,7 +6,7 @@ import com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem
 import com.synerix.android.mvmaker.mveditor.edit.music.MusicCategoryItem
 import com.google.common.base.m_2
 import app.databinding.CoverBaseBinding
-import recycler.BindingHolder
+import holder.BindingHolder
 
 class MusicItemClickListener(private val holder: BindingHolder, private val item: AmplifyItem, private val adapter: AudioCategoryAdapter, private val binding: q_2) : (View) -> Unit {
     override fun invoke(p1: View) {

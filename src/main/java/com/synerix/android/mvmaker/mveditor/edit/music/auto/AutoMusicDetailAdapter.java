@@ -15,13 +15,13 @@ import com.vidma.editor.R;
 import java.util.Iterator;
 import java.util.List;
 
-import common.UnitValue;
+import core.UnitValue;
 import app.databinding.AmplifyItemBinding2;
 import app.databinding.CoverItemBinding3;
 import app.project.DiffCallback;
 import strings.StringFormatter;
 import app.util.CommonUtils;
-import viewholder.BindingHolder;
+import holder.BindingHolder;
 import app.reflect.ViewExtensions;
 
 /**

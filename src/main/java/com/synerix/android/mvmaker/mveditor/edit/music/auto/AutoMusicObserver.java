@@ -21,8 +21,8 @@ import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 
-import concurrent.ErrorReporter;
-import model.BeatPosition;
+import async.ErrorReporter;
+import core.BeatPosition;
 
 import java.util.Collection;
 import java.util.List;

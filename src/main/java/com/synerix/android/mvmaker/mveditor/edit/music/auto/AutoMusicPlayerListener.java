@@ -7,7 +7,7 @@ import com.bumptech.glide.c_2;
 import com.google.common.base.m_2;
 import com.vidma.editor.R;
 
-import concurrent.ErrorReporter;
+import async.ErrorReporter;
 import app.util.CommonUtils;
 
 public final class AutoMusicPlayerListener implements AudioPlayerListener {

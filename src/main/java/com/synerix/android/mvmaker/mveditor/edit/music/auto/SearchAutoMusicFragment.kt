@@ -62,7 +62,7 @@ class SearchAutoMusicFragment : FullScreenDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         adapter = SearchMusicAdapter(
-            Glide.with(this),
+            com.bumptech.glide.n_2(Glide.with(this)),
             viewModel
         ) { dismissAllowingStateLoss() }
         binding.itemList.adapter = adapter

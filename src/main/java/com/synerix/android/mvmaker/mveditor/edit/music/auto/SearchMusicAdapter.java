@@ -34,7 +34,7 @@ import imageload.GlideTransformHolder;
 import strings.StringFormatter;
 import transform.CoverTransformation;
 import app.util.CommonUtils;
-import viewholder.BindingHolder;
+import holder.BindingHolder;
 import app.reflect.ViewExtensions;
 
 /**

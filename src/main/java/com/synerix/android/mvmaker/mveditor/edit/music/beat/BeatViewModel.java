@@ -4,7 +4,7 @@ import androidx.lifecycle.r1_2;
 
 import com.bumptech.glide.c_2;
 
-import concurrent.ErrorReporter;
+import async.ErrorReporter;
 
 import kotlinx.coroutines.flow.k0_2;
 import kotlinx.coroutines.flow.n_2;

@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.CustomWaveformView;
 import com.google.common.collect.f0_2;
 
 import app.databinding.MusicTrackBinding;
-import time.TimeFormatter;
+import timeformat.TimeFormatter;
 
 /**
  * Keeps the waveform, beat highlight, start time label and project position in step with

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import app.coordinator.SortComparator
-import coroutine.ErrorReporter
+import reporting.ErrorReporter
 import app.databinding.RecyclerTextBinding2
 import kotlinx.coroutines.f0_2
 import java.util.Collections

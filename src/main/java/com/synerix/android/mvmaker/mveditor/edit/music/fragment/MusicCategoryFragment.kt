@@ -19,7 +19,7 @@ import com.vidma.editor.R
 import app.databinding.TextListBinding2
 import functions.Block0
 import kotlinx.coroutines.launch
-import ui.ClipEffectHelper
+import util.ClipEffectHelper
 
 /**
  * Category grid whose binding and adapter are kept across view recreation, so scroll state and

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.music.fragment;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem;
@@ -19,7 +19,7 @@ public final class MusicCategoryPagerAdapter extends FragmentStateAdapter {
     public final List<AmplifyItem> categories;
 
     public MusicCategoryPagerAdapter(
-            i0_2 fragmentManager, @NonNull List<AmplifyItem> categories
+            FragmentActivity fragmentManager, @NonNull List<AmplifyItem> categories
     ) {
         super(fragmentManager);
         f0_2.m(categories, "categories");

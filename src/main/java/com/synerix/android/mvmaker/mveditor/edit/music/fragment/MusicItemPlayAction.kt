@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.music.fragment
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent
 import com.synerix.android.mvmaker.mveditor.edit.music.PlayerEventEmitter
 import com.synerix.android.mvmaker.mveditor.edit.music.player.UpdateAudioName
-import coroutine.ErrorReporter
+import reporting.ErrorReporter
 
 class MusicItemPlayAction(
     private val owner: FragmentProducer,

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.fragment
 
 import androidx.lifecycle.Lifecycle
-import coroutine.ErrorReporter
+import reporting.ErrorReporter
 import kotlinx.coroutines.CoroutineScope
 
 internal class ResumedLifecycleCoroutine2(private val owner: AlbumLoadTask) : suspend (CoroutineScope) -> Unit {

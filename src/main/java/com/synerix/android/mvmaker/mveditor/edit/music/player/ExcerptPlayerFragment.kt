@@ -22,7 +22,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.CustomWaveformView
 import com.vidma.editor.R
 import kotlinx.coroutines.launch
 import app.databinding.FragmentExcerptPlayerBinding
-import t6.TimeFormatter
+import timeformat.TimeFormatter
 
 /**
  * Player that picks an excerpt of the audio as long as the current project's content duration,

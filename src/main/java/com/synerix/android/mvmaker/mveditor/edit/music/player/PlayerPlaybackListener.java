@@ -13,7 +13,7 @@ import com.vidma.editor.R;
 import app.reflect.ViewExtensions;
 import app.util.CommonUtils;
 import progress.PlayProgressView;
-import time.TimeFormatter;
+import timeformat.TimeFormatter;
 
 /**
  * Connects player callbacks to the fragment's views and analytics for one audio item.

@@ -8,7 +8,7 @@ import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.google.common.collect.f0_2;
 
 import kotlin.coroutines.Continuation;
-import shared.UnitValue;
+import core.UnitValue;
 
 /**
  * One collector class serves three flows, chosen by kind: 0 for download state, 1 for player

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.widget;
 
-import support.TimelineUtils;
+import timeline.TimelineUtils;
 
 /**
  * Identifies the lower or upper end of a range.

@@ -25,9 +25,9 @@ import com.meicam.sdk.NvsTimeline;
 
 import compat.ColorCompat;
 import helper.ClipEffectHelper;
-import lang.Lazy;
+import core.Lazy;
 import lang.NotImplementedError;
-import time.TimeFormatter;
+import timeformat.TimeFormatter;
 
 /**
  * Horizontal trim bar. Two thumbs bound a selected span [leftValue, rangeRight] on a track

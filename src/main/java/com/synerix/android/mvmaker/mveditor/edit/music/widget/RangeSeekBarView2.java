@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
 
 import oj.ClipEffectHelper;
 
-import og.LazyValue;
+import lazy.LazyValue;
 import og.NotImplementedException;
 
 /**

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.widget;
 
-import support.TimelineUtils;
+import timeline.TimelineUtils;
 
 /**
  * Two anchor options: MIDDLE and SIDES.

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.stick.fragment;
 
 import enums.EnumEntryList;
-import shared.TimelineUtils;
+import ad.TimelineUtils;
 
 public enum PlaybackState {
     Idle, Pause, Resume;

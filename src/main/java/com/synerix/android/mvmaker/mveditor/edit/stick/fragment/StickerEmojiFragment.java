@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.edit.stick.view.EmojiStickerContaine
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import kotlinx.coroutines.n0_2;
 

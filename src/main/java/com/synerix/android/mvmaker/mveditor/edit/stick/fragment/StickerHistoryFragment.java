@@ -15,8 +15,8 @@ import com.synerix.android.mvmaker.mveditor.edit.stick.view.RecentHistoryContain
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 
-import core.LazyValue;
-import errors.ErrorReporter;
+import lazy.LazyValue;
+import reporting.ErrorReporter;
 import lazyinit.LazyFactory;
 import recent.RecentStickerViewModel;
 

@@ -9,7 +9,7 @@ import com.synerix.android.lib.log.LogHelper;
 import com.google.common.collect.f0_2;
 
 import core.ResultExceptionHelper;
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 import app.util.CommonUtils;
 
 import java.io.ByteArrayOutputStream;

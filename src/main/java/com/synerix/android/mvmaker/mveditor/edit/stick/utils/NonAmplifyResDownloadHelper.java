@@ -16,10 +16,10 @@ import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsSize;
 
 import core.BeatPosition;
-import core.LazyValue;
+import lazy.LazyValue;
 import core.ResultExceptionHelper;
 import core.ResultFailure;
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 import lazyinit.LazyFactory;
 import app.util.CommonUtils;
 import textutil.KeyboardUtils;

@@ -11,7 +11,7 @@ import app.util.CommonUtils;
 import strings.BuilderFactory;
 
 import format.StringFormatter;
-import deferred.Lazy;
+import core.Lazy;
 import logging.Logger;
 
 import java.io.BufferedInputStream;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.q_2;
 
-import binding.BindingHolder;
+import holder.BindingHolder;
 
 import com.synerix.android.mvmaker.mveditor.amplify.ResolvableUrl;
 import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;

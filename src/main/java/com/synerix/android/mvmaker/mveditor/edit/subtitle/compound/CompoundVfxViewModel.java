@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.r0_2;
 
-import tasks.ErrorReporter;
+import reporting.ErrorReporter;
 
 public abstract class CompoundVfxViewModel extends ViewModel {
 

@@ -24,7 +24,7 @@ class VfxDetailCollector(private val adapter: CompoundVfxAdapter, private val it
             // An empty target path, or a file that cannot be created, gives null, and the method
             // returns without collecting.
             item.targetFilePath.let { targetFilePath -> targetFilePath.takeIf { it.isNotEmpty() }?.let { runCatching { File(it).apply { if (!exists()) createNewFile() } }.getOrNull() } }?.let { targetFile ->
-                val shareFlow = MutableSharedFlow<BoardState>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+                val shareFlow = kotlinx.coroutines.flow.n_2.a<BaseFolderPicker>(1, BufferOverflow.DROP_OLDEST, 2)
                 ErrorReporter.launch(
                     c_2.Z(viewModel), null,
                     DownloadAndCollect(fileUrl, targetFile, targetFile, item, shareFlow, viewModel, null), 3,

@@ -27,8 +27,7 @@ import java.util.LinkedList;
 import async.ErrorReporter;
 import core.BeatPosition;
 import core.Lazy;
-import kotlinx.coroutines.g1_2;
-import kotlinx.coroutines.w1;
+import kotlinx.coroutines.Job;
 import app.template.Font;
 
 /**
@@ -56,9 +55,9 @@ public final class FontListAdapter extends h1_2 {
         this.runningIds.clear();
         Iterator it = this.jobs.iterator();
         while (it.hasNext()) {
-            g1_2 job = (g1_2) it.next();
+            Job job = (Job) it.next();
             if (job.isActive()) {
-                job.a(null);
+                job.cancel(null);
             }
         }
     }
@@ -142,7 +141,7 @@ public final class FontListAdapter extends h1_2 {
             throw null;
         }
         TextFontContainerView textFontContainerView = this.containerView;
-        w1 job = ErrorReporter.launch(kotlinx.coroutines.f0_2.i(captionFragment), null, new FontDetailFlowCoroutine(this, textFontContainerView, font, pollFirst, null), 3);
+        Job job = ErrorReporter.launch(kotlinx.coroutines.f0_2.i(captionFragment), null, new FontDetailFlowCoroutine(this, textFontContainerView, font, pollFirst, null), 3);
         // The job is kept so that cancelAll can cancel it.
         this.jobs.add(job);
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import beat.BeatPosition
+import core.BeatPosition
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager

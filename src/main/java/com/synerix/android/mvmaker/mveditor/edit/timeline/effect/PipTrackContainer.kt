@@ -20,9 +20,9 @@ import com.bumptech.glide.d_2
 import com.vidma.editor.R
 import app.timeline.EditMode
 import app.timeline.TrackClip
-import og.BeatPosition
+import core.BeatPosition
 import app.databinding.EditorPanelBinding
-import t6.TimeFormatter
+import timeformat.TimeFormatter
 import we.applySpeedText
 
 class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTrackLayout(context, attrs) {

@@ -291,7 +291,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 TemplatePreviewFragment templatePreviewFragment = (TemplatePreviewFragment) target;
                 int i12 = TemplatePreviewFragment.DEFAULT_STATE;
                 f0_2.m(templatePreviewFragment, "this$0");
-                androidx.activity.m_2 activity = templatePreviewFragment.getActivity();
+                androidx.activity.ComponentActivity activity = templatePreviewFragment.getActivity();
                 // A detached fragment has no activity, and then the click is ignored.
                 if (activity != null) {
                     x_2 dispatcher = activity.k_3;

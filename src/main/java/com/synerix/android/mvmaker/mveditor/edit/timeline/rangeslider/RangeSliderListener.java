@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.timeline.rangeslider;
 
-import beat.BeatPosition;
+import core.BeatPosition;
 
 public interface RangeSliderListener {
     float getProgress();

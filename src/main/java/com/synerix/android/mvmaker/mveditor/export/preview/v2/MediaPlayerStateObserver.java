@@ -17,7 +17,7 @@ import com.vidma.editor.R;
 
 import kotlin.coroutines.Continuation;
 
-import shared.UnitValue;
+import core.UnitValue;
 
 import app.databinding.ActivityPlayerBinding;
 

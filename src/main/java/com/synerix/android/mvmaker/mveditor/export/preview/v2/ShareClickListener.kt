@@ -35,7 +35,7 @@ internal class ShareClickListener(private val activity: MediaPlayerActivityV2) :
         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
         val pendingIntent = PendingIntent.getBroadcast(this.activity, 102, intent, 201326592)
         val contentValues = ShareRequest(1)
-        contentValues.uris = f0_2.g(arrayOf(uri))
+        contentValues.uris = f0_2.g(uri)
         // A wildcard video type lets any video-capable target receive the file.
         contentValues.mimeType = "video/*"
         contentValues.grantUriPermission = true

@@ -8,9 +8,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.DualPanelBinding;
 
@@ -132,14 +130,14 @@ implements View.OnTouchListener {
                         return true;
                     }
                 } else {
-                    i0_2 activity = fragment.getActivity();
-                    i0_2 featureActivity = activity instanceof IapFeatureActivity ? (IapFeatureActivity) activity : null;
+                    FragmentActivity activity = fragment.getActivity();
+                    FragmentActivity featureActivity = activity instanceof IapFeatureActivity ? (IapFeatureActivity) activity : null;
                     if (featureActivity != null) {
-                        z_2 controller = featureActivity.w;
+                        androidx.fragment.app.FragmentManager controller = featureActivity.getSupportFragmentManager();
                         // The transaction is only built when the lookup for the iap_feature tag
                         // finds nothing, so repeated swipes don't stack a second screen.
-                        if (controller.a().B("iap_feature") == null) {
-                            b1_2 fragmentManager = controller.a();
+                        if (controller.findFragmentByTag("iap_feature") == null) {
+                            androidx.fragment.app.FragmentManager fragmentManager = controller;
                             a_2 transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)",
                                     fragmentManager);
                             transaction.g(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);

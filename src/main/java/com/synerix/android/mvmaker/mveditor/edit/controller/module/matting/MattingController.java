@@ -5,7 +5,7 @@ import ui.TimelineUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import coil.request.p_2;
 
@@ -32,8 +32,7 @@ import app.databinding.VideoEditBinding;
 
 import async.CoroutineLauncher;
 
-import kotlinx.coroutines.o1_2;
-import kotlinx.coroutines.w1;
+import kotlinx.coroutines.Job;
 
 import effects.ClipEffectHelper;
 
@@ -46,14 +45,14 @@ import functions.Block0;
  */
 public final class MattingController extends BaseCaptionModule {
     public static boolean mattingEnabled;
-    public final i0_2 activity;
+    public final FragmentActivity activity;
     public final DrawRectHandler2 drawRectController;
     /**
      * Guards startVideoMatting against re-entry. Once true, later calls return early until it is
      * reset.
      */
     public volatile boolean mattingActive;
-    public w1 mattingJob;
+    public Job mattingJob;
     public final TrackView trackView;
 
     public MattingController(
@@ -207,15 +206,15 @@ public final class MattingController extends BaseCaptionModule {
             return;
         }
         mattingActive = true;
-        kotlinx.coroutines.a_2 previousJob = mattingJob;
+        Job previousJob = mattingJob;
         boolean jobRunning = true;
         if (previousJob == null || !previousJob.isActive()) {
             jobRunning = false;
         }
         if (jobRunning) {
-            o1_2 runningJob = mattingJob;
+            Job runningJob = mattingJob;
             if (runningJob != null) {
-                runningJob.a(null);
+                runningJob.cancel(null);
             }
             mattingJob = null;
         }

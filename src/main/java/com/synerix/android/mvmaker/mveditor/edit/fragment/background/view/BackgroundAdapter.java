@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.color.GradientColor;
 import app.databinding.BackgroundBaseBinding;
@@ -37,7 +37,7 @@ import transformation.MultiImageTransformation;
 import bitmap.CornerTransformation;
 import bitmap.CropTransformation;
 
-import unit.UnitValue;
+import core.UnitValue;
 
 import holder.BindingHolder;
 
@@ -49,14 +49,14 @@ public final class BackgroundAdapter extends BindingListAdapter {
     public RequestWrapper requestOptions;
     public GradientColor gradientColor;
     public final RequestManager glideManager;
-    public final e0_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public int selectedPosition;
     public BackgroundFragmentHelper helper;
 
     /**
      * requestOptions stays null until the first createBinding call builds the shared options.
      */
-    public BackgroundAdapter(RequestManager glideManager, e0_2 lifecycleOwner) {
+    public BackgroundAdapter(RequestManager glideManager, LifecycleOwner lifecycleOwner) {
         this.glideManager = glideManager;
         this.lifecycleOwner = lifecycleOwner;
     }

@@ -106,11 +106,11 @@ class SpeedRulerView : View {
     private var lastTickTime = 0L
 
     private var downX = 0f
-    private var offset = 0f
+    var offset = 0f
     private var touchX = 0f
 
     // 上一次的 offset，用于计算 touch move 之间的差值
-    private var lastOffset = 0f
+    var lastOffset = 0f
 
     // 用于判断本次绘制是否用于 snap 对齐
     private var needsSnap = false
@@ -133,7 +133,7 @@ class SpeedRulerView : View {
      * Inverse of the value formula. For example, width 1080 and tickSpacing 18 give scale 1 → 540
      * - 180 = 360. width/2 is integer division.
      */
-    private fun scaleToOffset(scale: Float): Float {
+    fun scaleToOffset(scale: Float): Float {
         return ((width / 2) - tickSpacing * 10 * scale)
     }
 

@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.App;
 import com.google.common.collect.f0_2;
 
 import format.StringFormatter;
-import runtime.BeatPosition;
+import core.BeatPosition;
 import strings.BuilderFactory;
 import app.util.CommonUtils;
 import vfx.MattingControllerModule;

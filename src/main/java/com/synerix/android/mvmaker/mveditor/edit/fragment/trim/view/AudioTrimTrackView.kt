@@ -10,7 +10,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.mveditor.edit.music.CustomWaveformView
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame
 import com.vidma.editor.R
-import coroutine.ErrorReporter
+import reporting.ErrorReporter
 import app.databinding.WaveformBinding
 import kotlinx.coroutines.n0_2
 import util.TimelineUtil

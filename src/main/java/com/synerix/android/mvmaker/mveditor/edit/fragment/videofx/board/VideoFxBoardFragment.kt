@@ -162,7 +162,7 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
         recyclerView.setHasFixedSize(true)
 
         recyclerView.adapter = VfxDetailListAdapter(
-            Glide.with(this),
+            com.bumptech.glide.n_2(Glide.with(this)),
             getVideoFxViewModel(),
             this.arguments?.getString("from"),
             selectionState,

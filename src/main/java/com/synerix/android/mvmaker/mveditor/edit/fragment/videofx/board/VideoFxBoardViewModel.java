@@ -117,7 +117,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
             } catch (SQLiteException e) {
                 activeQueryCount.decrementAndGet();
                 app.util.CommonUtils.logErrorWithThrowable("ResourceDb::Handler", com.synerix.android.mvmaker.mveditor.resdb.ResourceDbMessages.sqliteErrorMessage, e);
-                errors.ErrorReporter.report(e);
+                reporting.ErrorReporter.report(e);
                 if (attempt == 0) {
                     attempt = 1;
                     continue;
@@ -125,7 +125,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
             } catch (Throwable e) {
                 activeQueryCount.decrementAndGet();
                 app.util.CommonUtils.logErrorWithThrowable("ResourceDb::Handler", com.synerix.android.mvmaker.mveditor.resdb.ResourceDbMessages.errorMessage, e);
-                errors.ErrorReporter.report(e);
+                reporting.ErrorReporter.report(e);
             }
             // An empty result returns without touching the category's LiveData, so its previous
             // value stays.
@@ -245,6 +245,6 @@ public final class VideoFxBoardViewModel extends r1_2 {
     public final void loadFile(String filePath) {
         com.google.common.collect.f0_2.m(filePath, "filePath");
         this.filePath = filePath;
-        errors.ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new FilePathEmitContinuation(this, filePath, null), 3);
+        reporting.ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new FilePathEmitContinuation(this, filePath, null), 3);
     }
 }

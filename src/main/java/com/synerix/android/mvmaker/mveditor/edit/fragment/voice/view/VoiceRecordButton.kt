@@ -12,7 +12,7 @@ import app.recording.RecordCountdownTimer
 import recording.RecordEngineListener
 import app.recording.RecordListener
 import app.recording.RecordingState
-import util.LogUtils
+import logging.LogUtils
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.VoiceBottomDialog
 import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.VoiceDialogCallback

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview;
 
 import enums.EnumEntries;
-import support.TimelineUtils;
+import timeline.TimelineUtils;
 
 public enum ShotMode {
     StickerMode,

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview;
 
 import helpers.ClipEffectHelper;
-import lang.Lazy;
+import core.Lazy;
 
 public abstract class ShotSizeHolder {
     public static final Lazy size;

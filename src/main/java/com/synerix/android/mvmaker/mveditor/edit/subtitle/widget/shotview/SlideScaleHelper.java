@@ -10,8 +10,8 @@ import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import java.util.ArrayList;
 
 import helpers.ClipEffectHelper;
-import lang.BeatPosition;
-import lang.Lazy;
+import core.BeatPosition;
+import core.Lazy;
 import app.util.CommonUtils;
 
 public final class SlideScaleHelper {

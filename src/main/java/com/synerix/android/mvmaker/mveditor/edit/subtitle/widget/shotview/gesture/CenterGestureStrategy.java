@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotGe
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotSizeHolder;
 import com.google.common.collect.f0_2;
 
-import lang.Lazy;
+import core.Lazy;
 
 import helper.ClipEffectHelper;
 import app.util.CommonUtils;

@@ -12,7 +12,7 @@ import com.google.common.collect.f0_2;
 
 import java.util.ArrayList;
 
-import lang.Lazy;
+import core.Lazy;
 
 import helper.ClipEffectHelper;
 import drawable.CaptionDrawable;

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotGe
 import com.google.common.collect.f0_2;
 import com.meicam.sdk.NvsVideoResolution;
 
-import tuples.BeatPosition;
+import core.BeatPosition;
 
 /**
  * Base for handlers that edit an element on the video through the draw rect. Edits go to whichever

@@ -31,11 +31,11 @@ import kotlin.collections.w_2;
 
 import labels.LabelUtils;
 
-import logs.CommonUtils;
+import app.util.CommonUtils;
 
 import app.editor.persist.ClipStore;
 
-import tuples.BeatPosition;
+import core.BeatPosition;
 
 /**
  * Moves, scales and rotates the selected caption by gesture. It keeps captionInfo in step with the

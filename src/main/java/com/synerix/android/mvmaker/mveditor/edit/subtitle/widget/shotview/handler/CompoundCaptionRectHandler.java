@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.util.Log;
 import android.widget.TextView;
 
-import app.common.BeatPosition;
+import core.BeatPosition;
 import app.editor.persist.ClipStore;
 import app.effect.ClipEffectHelper;
 import app.geometry.ErrorReporter;

@@ -20,7 +20,7 @@ import app.coordinator.SortComparator;
 import app.databinding.VideoEditBinding;
 import app.editor.persist.ClipStore;
 import app.util.CommonUtils;
-import model.BeatPosition;
+import core.BeatPosition;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -25,9 +25,9 @@ import app.sticker2.CustomSticker;
 import app.util.CommonUtils;
 import geometry.ErrorReporter;
 import label.ScaleRotateInfoLabel;
-import model.BeatPosition;
+import core.BeatPosition;
 import text.StringFormatter;
-import record.UndoRecord;
+import history.UndoRecord;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -23,7 +23,7 @@ import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import app.databinding.VideoEditBinding;
 import app.editor.persist.ClipStore;
 import app.util.CommonUtils;
-import model.BeatPosition;
+import core.BeatPosition;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,6 @@
+package analytics
+
+import com.google.common.base.m_2
+
+/** Sends the analytics event [event] with no parameters (see m_2.j0). */
+fun onEvent(event: String) = m_2.j0(event)

@@ -1,0 +1,95 @@
+package androidx.activity;
+
+import android.graphics.drawable.Drawable;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverCropActivity;
+import com.synerix.android.mvmaker.mveditor.edit.stick.widget.CustomCropView;
+import com.vidma.editor.R;
+
+import ui.widget.ListViewAutoScroller;
+
+/**
+ * The program's deferred actions on one target, picked by kind (not a class of androidx.activity).
+ */
+public final class f_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+    /** Kind 5: animation time of the previous scroll step, 0 before the first step. */
+    private long lastStepTime;
+
+    public f_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 5:
+                scrollStep((ListViewAutoScroller) target);
+                return;
+            case 17:
+                fitCropWindow((CoverCropActivity) target);
+                return;
+            default:
+                throw new IllegalStateException("f_2: no action for kind " + kind);
+        }
+    }
+
+    /**
+     * ListViewAutoScroller: one frame of edge scrolling. The list moves by the target velocity (px
+     * per ms) times the time since the previous frame, and the step is posted again for the next
+     * frame until the touch leaves the edge or the list can't move further that way.
+     */
+    private void scrollStep(ListViewAutoScroller scroller) {
+        if (!scroller.scrolling) {
+            lastStepTime = 0L;
+            return;
+        }
+        if (!scroller.edgeScrollActive || !scroller.canScrollInDirection()) {
+            scroller.scrolling = false;
+            lastStepTime = 0L;
+            return;
+        }
+        long now = AnimationUtils.currentAnimationTimeMillis();
+        long elapsed = lastStepTime == 0L ? 0L : now - lastStepTime;
+        lastStepTime = now;
+        int deltaY = (int) (scroller.scrollState.targetVelocityY * elapsed);
+        if (deltaY != 0) {
+            scroller.listView.scrollListBy(deltaY);
+        }
+        scroller.target.postOnAnimation(this);
+    }
+
+    /**
+     * CoverCropActivity: the cover has loaded into the full preview; the crop window is fitted to
+     * where the image is drawn (its four corners in the crop view's coordinates).
+     */
+    private static void fitCropWindow(CoverCropActivity activity) {
+        ImageView preview = activity.findViewById(R.id.ivFullPreview);
+        CustomCropView cropView = activity.findViewById(R.id.cropView);
+        if (preview == null || cropView == null) {
+            return;
+        }
+        Drawable drawable = preview.getDrawable();
+        if (drawable == null) {
+            return;
+        }
+        int width = drawable.getIntrinsicWidth();
+        int height = drawable.getIntrinsicHeight();
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        float[] corners = {0f, 0f, width, 0f, width, height, 0f, height};
+        preview.getImageMatrix().mapPoints(corners);
+        float dx = preview.getLeft() + preview.getPaddingLeft() - cropView.getLeft();
+        float dy = preview.getTop() + preview.getPaddingTop() - cropView.getTop();
+        for (int i = 0; i < corners.length; i += 2) {
+            corners[i] += dx;
+            corners[i + 1] += dy;
+        }
+        cropView.setImageBoundPoints(corners, width, height);
+    }
+}

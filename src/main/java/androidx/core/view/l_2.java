@@ -1,0 +1,54 @@
+package androidx.core.view;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.synerix.android.mvmaker.mveditor.edit.NvsProcessingViewController;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.component.TrackLayoutAdjuster;
+import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
+
+/**
+ * The program's main-thread handlers, one owner each (the program's class, not one of
+ * androidx.core). kind says whose messages are handled:
+ * 3 NvsProcessingViewController: 888 shows the processing view (sent 700 ms after playback
+ *   starts; removed when it stops).
+ * 4 BottomMenuAdapter: only posts runnables; it sends no messages.
+ * 5 TrackLayoutAdjuster: a message's what is the track mode (0 text, 3 audio, 4 pip) whose clip
+ *   and range slider are adjusted.
+ * 6 HomeViewModel: 100 shows the loading state (sent 500 ms after a load starts; removed by
+ *   hideLoading).
+ */
+public final class l_2 extends Handler {
+    public final Object owner;
+    public final int kind;
+
+    public l_2(Object owner, Looper looper, int kind) {
+        super(looper);
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (kind) {
+            case 3:
+                if (msg.what == 888) {
+                    ((NvsProcessingViewController) owner).showProcessingViewIfNeeded();
+                }
+                return;
+            case 4:
+                return;
+            case 5:
+                ((TrackLayoutAdjuster) owner).adjustForMode(msg.what);
+                return;
+            case 6:
+                if (msg.what == 100) {
+                    ((HomeViewModel) owner).showLoading.i(Boolean.TRUE);
+                }
+                return;
+            default:
+                throw new IllegalStateException("l_2: no messages for kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package animation
+
+import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationItem
+import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.CaptionAnimationItem
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Knows which animation a resource file belongs to, for the analytics events: the start-up step
+ * records every video and caption animation of the resource database (fillVideoIds,
+ * fillCaptionIds), keyed by the name of its resource file; getAnimationId then gives the id for
+ * the path of an applied animation's file.
+ */
+object AnimationIdUtils {
+
+    /** Set once the start-up step has loaded the animations. */
+    @JvmStatic
+    var isInitialized = false
+
+    private val idsByResourceName = ConcurrentHashMap<String, String>()
+
+    @JvmStatic
+    fun fillVideoIds(animations: List<AnimationItem>) {
+        for (item in animations) {
+            record(item.subtitleInfo.resourceUrl, item.subtitleInfo.id)
+        }
+    }
+
+    @JvmStatic
+    fun fillCaptionIds(animations: List<CaptionAnimationItem>) {
+        for (item in animations) {
+            record(item.info.resourceUrl, item.info.id)
+        }
+    }
+
+    /**
+     * The id of the animation whose resource file is at srcPath; for a file no animation of the
+     * database names, the file's own name (without extension); null for no path.
+     */
+    @JvmStatic
+    fun getAnimationId(srcPath: String?): String? {
+        if (srcPath.isNullOrEmpty()) return null
+        val name = resourceName(srcPath)
+        return idsByResourceName[name] ?: name
+    }
+
+    @JvmStatic
+    fun resolveId(srcPath: String?): String? = getAnimationId(srcPath)
+
+    @JvmStatic
+    fun resolveIdFromPath(srcPath: String?): String? = getAnimationId(srcPath)
+
+    private fun record(resourceUrl: String?, id: String?) {
+        if (resourceUrl.isNullOrEmpty() || id.isNullOrEmpty()) return
+        idsByResourceName[resourceName(resourceUrl)] = id
+    }
+
+    /** "https://host/a/b/slide_in.zip" and "/data/.../slide_in/slide_in.videofx" give "slide_in". */
+    private fun resourceName(path: String): String =
+        path.substringBefore('?').substringAfterLast('/').substringBeforeLast('.')
+}

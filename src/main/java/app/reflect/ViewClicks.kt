@@ -1,0 +1,9 @@
+@file:JvmName("ViewClicks")
+package app.reflect
+
+import android.view.View
+import app.reflect.ViewExtensions
+
+// Tap listeners as extension calls: a second tap within half a second is dropped (ViewExtensions).
+
+fun View.setClickAction(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

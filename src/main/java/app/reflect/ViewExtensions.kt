@@ -1,0 +1,131 @@
+package app.reflect
+
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.TextView
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.kit.Reporter
+import com.synerix.android.media.editorbase.base.MediaInfo
+import copy.Copyable
+
+/**
+ * One entry of an audio list (local music, an online track or sound, a header label): what the
+ * list shows and plays of it. Subclasses give the details; a few have defaults.
+ *
+ * The companion holds the view helpers many screens share under this name: click listeners
+ * that drop double taps, text setters for bindings, copying lists for undo snapshots, and a
+ * few app-wide switches.
+ */
+abstract class ViewExtensions {
+
+    abstract fun isLocal(): Boolean
+    abstract fun isDownloaded(): Boolean
+    abstract fun audioId(): String
+    abstract fun author(): String
+    abstract fun displayName(): String
+    abstract fun coverUrl(): String
+    abstract fun downloadUrl(): String
+    abstract fun duration(): Long
+    abstract fun localFilePath(): String
+    abstract fun playPath(): String
+    abstract fun waveUrl(): String
+
+    /** The kind of entry: 101 local music, 103 online, 104 to 106 list headers. */
+    open fun audioType(): Int = 103
+
+    /** The same as [audioType], as the list adapters ask for it. */
+    fun category(): Int = audioType()
+
+    /** Where the audio file is on this device ("" when not there). */
+    fun filePath(): String = localFilePath()
+
+    open fun extraInfo(): String = ""
+    open fun isVip(): Boolean = false
+    open fun isCommercial(): Boolean = false
+
+    companion object {
+        /** Taps on the same view closer together than this (ms) count once. */
+        private const val CLICK_INTERVAL_MS = 500L
+
+        /** True while ads are switched off for this run (tests, store review). */
+        @JvmField var bypassAds: Boolean = false
+
+        /** True while a file operation holds the screen, so no ad may cover it. */
+        @JvmField var fileHandlerHold: Boolean = false
+
+        /** True while the app reads its configuration at start. */
+        @JvmField var isReflecting: Boolean = false
+
+        /** True when the remote config is not to be read (the defaults are used). */
+        @JvmField var skipRemoteConfig: Boolean = false
+
+        private fun throttled(view: View, block: (View) -> Any?) {
+            var last = 0L
+            view.setOnClickListener { v ->
+                val now = SystemClock.elapsedRealtime()
+                if (now - last >= CLICK_INTERVAL_MS) {
+                    last = now
+                    block(v)
+                }
+            }
+        }
+
+        /** Runs [block] on a tap on [view]; a second tap within half a second is dropped. */
+        @JvmStatic fun setSingleClickListener(view: View, block: (View) -> Any?) = throttled(view, block)
+        @JvmStatic fun setOnSingleClickListener(view: View, block: (View) -> Any?) = throttled(view, block)
+        @JvmStatic fun setClickAction(view: View, block: (View) -> Any?) = throttled(view, block)
+        @JvmStatic fun setOnClickAction(view: View, block: (View) -> Any?) = throttled(view, block)
+        @JvmStatic fun setOnClick(view: View, block: (View) -> Any?) = throttled(view, block)
+        @JvmStatic fun setClickListener(view: View, block: (View) -> Any?) = throttled(view, block)
+        @JvmStatic fun setSafeClickListener(view: View, block: (View) -> Any?) = throttled(view, block)
+        @JvmStatic fun setThrottleClickListener(view: View, block: (View) -> Any?) = throttled(view, block)
+        @JvmStatic fun setDebouncedClickListener(view: View, block: (View) -> Any?) = throttled(view, block)
+
+        /** Shows [text] in [view] unless it shows it already (keeps the cursor and avoids relayout). */
+        @JvmStatic
+        fun setText(view: TextView, text: CharSequence?) {
+            val old = view.text
+            if (text == old || (text == null && old.isEmpty())) return
+            if (text != null && old != null && text.toString() == old.toString()) return
+            view.text = text
+        }
+
+        @JvmStatic fun bindText(view: TextView, text: CharSequence?) = setText(view, text)
+
+        /** A new list with a deep copy of each item. */
+        @JvmStatic
+        fun <T> copyList(list: List<T>): ArrayList<T> {
+            val out = ArrayList<T>(list.size)
+            @Suppress("UNCHECKED_CAST")
+            for (item in list) out.add(if (item is Copyable<*>) item.deepCopy() as T else item)
+            return out
+        }
+
+        @JvmStatic fun <T> copyKeyframes(list: List<T>): ArrayList<T> = copyList(list)
+
+        /** True when the clip has keyframes. */
+        @JvmStatic
+        fun hasKeyframes(info: MediaInfo?): Boolean = info != null && info.keyframeList.isNotEmpty()
+
+        /** Reports a caught error. */
+        @JvmStatic fun recordError(t: Throwable?) = Reporter.report(t)
+
+        @JvmStatic fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+        /** Calls [callback] with [view] after each layout pass of its window. */
+        @JvmStatic
+        fun observeLayout(view: View, callback: (View) -> Any?) {
+            view.viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener { callback(view) })
+        }
+
+        /** [name] with everything but letters, digits, '.', '-' and '_' made '_', for file names. */
+        @JvmStatic
+        fun sanitizeName(name: String): String = name.replace(Regex("[^A-Za-z0-9._-]"), "_")
+
+        @JvmStatic suspend fun delay(ms: Long) = kotlinx.coroutines.delay(ms)
+        @JvmStatic suspend fun delayMillis(ms: Long) = kotlinx.coroutines.delay(ms)
+    }
+}

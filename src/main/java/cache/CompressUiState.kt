@@ -1,0 +1,4 @@
+package cache
+
+/** The file folder of a job (see app.storage.CompressUiState). */
+typealias CompressUiState = app.storage.CompressUiState

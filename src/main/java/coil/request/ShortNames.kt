@@ -1,0 +1,31 @@
+package coil.request
+
+// The program's short names for coil.request types, for its Kotlin callers.
+
+/** ImageRequest.Builder (the receiver of the program's request-builder blocks). */
+typealias i_2 = ImageRequest.Builder
+
+/** Disposable (what enqueueing a request gives back); dispose() cancels the request. */
+typealias e_2 = Disposable
+
+/**
+ * ImageRequest.Listener in the shape the program's listeners implement: a = onCancel, b = onError,
+ * onStart, onSuccess, each without the request and result; the library's calls are handed on.
+ */
+interface j_2 : ImageRequest.Listener {
+    fun a()
+
+    fun onStart()
+
+    fun b()
+
+    fun onSuccess()
+
+    override fun onStart(request: ImageRequest) = onStart()
+
+    override fun onCancel(request: ImageRequest) = a()
+
+    override fun onError(request: ImageRequest, result: ErrorResult) = b()
+
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) = onSuccess()
+}

@@ -1,0 +1,18 @@
+package com.synerix.android.lib.log;
+
+/**
+ * Writes a line to LogHelper, the app's own log, at info level (nothing while it is off).
+ */
+public final class LogFileWriter {
+
+    private LogFileWriter() {
+    }
+
+    public static void info(Object tag, String message) {
+        LogHelper.info(tag, message);
+    }
+
+    public static void write(Object tag, String message) {
+        LogHelper.info(tag, message);
+    }
+}

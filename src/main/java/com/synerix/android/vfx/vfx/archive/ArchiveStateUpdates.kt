@@ -1,0 +1,16 @@
+package com.synerix.android.vfx.vfx.archive
+
+import asset.VfxState
+
+/**
+ * Moves the archive to [extractState] and sets its progress (see VfxArchive.updateState): an
+ * error gives -1, a start the beginning of the state's range, success its end, otherwise the
+ * point [progress] (0 to 1) along the range.
+ */
+fun VfxArchive.updateState(
+    extractState: VfxState,
+    progress: Float = 0f,
+    isExtracting: Boolean = false,
+    succeeded: Boolean = false,
+    errorOccurred: Boolean = false,
+): VfxState = VfxArchive.updateState(this, extractState, progress, isExtracting, succeeded, errorOccurred, 0)

@@ -1,0 +1,30 @@
+package common;
+
+import app.kit.Kit;
+import kotlin.jvm.functions.Function0;
+import lazy.SynchronizedLazyValue;
+
+/**
+ * Small helpers of this part under one name: lazy values, sizes on the display, signs and
+ * rounding, and the media permissions; the workings are in app.kit.Kit and lazy.SynchronizedLazyValue.
+ */
+public final class ClipEffectHelper {
+
+    private ClipEffectHelper() {
+    }
+
+    /** [dp] in whole pixels at the display's density. */
+    public static int dpToPx(float dp) {
+        return Kit.dpToPx(dp);
+    }
+
+    /** A value made by [initializer] on first use and kept (the initializer runs once). */
+    public static <T> SynchronizedLazyValue<T> lazy(Function0<? extends T> initializer) {
+        return new SynchronizedLazyValue<>(initializer);
+    }
+
+    /** [value] rounded to two decimals. */
+    public static float roundValue(float value) {
+        return Math.round(value * 100f) / 100f;
+    }
+}

@@ -1,0 +1,18 @@
+package common;
+
+import java.util.UUID;
+
+/**
+ * Small view and text helpers of this part under one name: the soft keyboard, haptics, names
+ * made from paths, and a few flags the screens share; the workings are in app.kit.Kit.
+ */
+public final class KeyboardUtils {
+
+    private KeyboardUtils() {
+    }
+
+    /** A new unique id (a random UUID). */
+    public static String generateId() {
+        return UUID.randomUUID().toString();
+    }
+}

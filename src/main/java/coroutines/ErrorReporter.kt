@@ -1,0 +1,27 @@
+package coroutines
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.kit.Reporter
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/**
+ * Reports caught errors and starts coroutines for the code of this part (and a few small
+ * helpers its callers named the same); the workings are in app.kit.Reporter.
+ */
+object ErrorReporter {
+
+    /** Starts [block] in [scope] on [context] (none when null); [mask] is the callers' default-argument mask. */
+    @JvmStatic @JvmOverloads
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int = 0): Job = Reporter.launch(scope, context, block, mask)
+
+    /** Starts [block] in [scope] on [context] (none when null); [mask] is the callers' default-argument mask. */
+    @JvmStatic @JvmOverloads
+    fun launchInScope(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int = 0): Job = Reporter.launch(scope, context, block, mask)
+
+    /** Runs [block] each time [owner] reaches [state]; it is cancelled when the owner drops below. */
+    @JvmStatic suspend fun repeatOnLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: Any) = Reporter.repeatOnLifecycle(owner, state, block)
+}

@@ -1,0 +1,49 @@
+package effect;
+
+import app.kit.Kit;
+import app.kit.Undo;
+import com.synerix.android.media.editorbase.base.BaseInfo;
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import lazy.SynchronizedLazyValue;
+
+/**
+ * Small helpers of this part under one name: lazy values, sizes on the display, signs and
+ * rounding, and the media permissions; the workings are in app.kit.Kit and lazy.SynchronizedLazyValue.
+ */
+public final class ClipEffectHelper {
+
+    private ClipEffectHelper() {
+    }
+
+    /** A value made by [initializer] on first use and kept (the initializer runs once). */
+    public static <T> SynchronizedLazyValue<T> createLazy(Function0<? extends T> initializer) {
+        return new SynchronizedLazyValue<>(initializer);
+    }
+
+    /** [dp] in whole pixels at the display's density. */
+    public static int dpToPx(float dp) {
+        return Kit.dpToPx(dp);
+    }
+
+    /** A value made by [initializer] on first use and kept (the initializer runs once). */
+    public static <T> SynchronizedLazyValue<T> lazy(Function0<? extends T> initializer) {
+        return new SynchronizedLazyValue<>(initializer);
+    }
+
+    /** A value made by [initializer] on first use and kept (the initializer runs once). */
+    public static <T> SynchronizedLazyValue<T> lazyOf(Function0<? extends T> initializer) {
+        return new SynchronizedLazyValue<>(initializer);
+    }
+
+    /** [dp] in whole pixels at the display's density. */
+    public static int toPixels(float dp) {
+        return Kit.dpToPx(dp);
+    }
+
+    /** Keeps an edit of [type] that touched [items] (captions or clips) in the undo history. */
+    public static void recordUndo(UndoType type, List<? extends BaseInfo> items) {
+        Undo.record(type, items);
+    }
+}

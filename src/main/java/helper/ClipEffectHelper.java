@@ -1,0 +1,69 @@
+package helper;
+
+import android.content.Context;
+import app.kit.Kit;
+import kotlin.jvm.functions.Function0;
+import lazy.SynchronizedLazyValue;
+
+/**
+ * Small helpers of this part under one name: lazy values, sizes on the display, signs and
+ * rounding, and the media permissions; the workings are in app.kit.Kit and lazy.SynchronizedLazyValue.
+ */
+public final class ClipEffectHelper {
+
+    private ClipEffectHelper() {
+    }
+
+    /** A value made by [initializer] on first use and kept (the initializer runs once). */
+    public static <T> SynchronizedLazyValue<T> createLazy(Function0<? extends T> initializer) {
+        return new SynchronizedLazyValue<>(initializer);
+    }
+
+    /** [dp] in whole pixels at the display's density. */
+    public static int dipToPx(float dp) {
+        return Kit.dpToPx(dp);
+    }
+
+    /** [dp] in whole pixels at the display's density. */
+    public static int dpToPx(float dp) {
+        return Kit.dpToPx(dp);
+    }
+
+    /** The permissions for reading the user's media on this Android version. */
+    public static String[] getPermissionArray() {
+        return Kit.mediaPermissions();
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return Kit.hasPermission(context, permission);
+    }
+
+    /** True when the media permissions are granted. */
+    public static boolean hasPermission(Context context) {
+        return Kit.hasPermissions(context, Kit.mediaPermissions());
+    }
+
+    /** A value made by [initializer] on first use and kept (the initializer runs once). */
+    public static <T> SynchronizedLazyValue<T> lazy(Function0<? extends T> initializer) {
+        return new SynchronizedLazyValue<>(initializer);
+    }
+
+    /** [value], or 1 when it is 0, so it can be divided by. */
+    public static float nonZero(float value) {
+        return value == 0f ? 1f : value;
+    }
+
+    public static void openAppSettings(Context context) {
+        Kit.openAppSettings(context);
+    }
+
+    /** -1, 0 or 1 by the sign of [value]. */
+    public static float sign(float value) {
+        return Math.signum(value);
+    }
+
+    /** [dp] in whole pixels at the display's density. */
+    public static int toPx(float dp) {
+        return Kit.dpToPx(dp);
+    }
+}

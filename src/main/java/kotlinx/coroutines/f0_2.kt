@@ -1,0 +1,54 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package kotlinx.coroutines
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContextWrapper
+import android.view.Window
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.x_2
+
+/**
+ * The program's short name for a few helpers around coroutines and Kotlin results:
+ * i is LifecycleOwner.lifecycleScope, g and m read a kotlin.Result (getOrNull, isSuccess) whether
+ * the caller hands over the boxed Result or its raw value, q is
+ * WindowCompat.setDecorFitsSystemWindows and p shows a dialog unless its activity is gone.
+ */
+object f0_2 {
+    /** LifecycleOwner.lifecycleScope. */
+    @JvmStatic
+    fun i(owner: LifecycleOwner): x_2 = x_2(owner.lifecycleScope)
+
+    /** Result.getOrNull. */
+    @JvmStatic
+    fun g(result: Any?): Any? = when {
+        result is Result<*> -> result.getOrNull()
+        result is Result.Failure -> null
+        else -> result
+    }
+
+    /** Result.isSuccess. */
+    @JvmStatic
+    fun m(result: Any?): Boolean = when (result) {
+        is Result<*> -> result.isSuccess
+        else -> result !is Result.Failure
+    }
+
+    /** WindowCompat.setDecorFitsSystemWindows. */
+    @JvmStatic
+    fun q(window: Window, decorFitsSystemWindows: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+    }
+
+    /** Shows the dialog; nothing happens when its activity is finishing or destroyed. */
+    @JvmStatic
+    fun p(dialog: Dialog) {
+        var context = dialog.context
+        while (context is ContextWrapper && context !is Activity) context = context.baseContext
+        if (context is Activity && (context.isFinishing || context.isDestroyed)) return
+        dialog.show()
+    }
+}

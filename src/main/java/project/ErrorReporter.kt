@@ -1,0 +1,21 @@
+package project
+
+import android.content.Context
+import com.meicam.sdk.NvsStreamingContext
+import com.synerix.android.media.editorbase.meishe.MediaEditProject
+
+/**
+ * Reports caught errors and starts coroutines for the code of this part (and a few small
+ * helpers its callers named the same); the workings are in app.kit.Reporter.
+ */
+object ErrorReporter {
+
+    /** The project's length in milliseconds (0 without a project). */
+    @JvmStatic fun getDurationMs(project: MediaEditProject?): Long = (project?.getDurationUs() ?: 0L) / 1000
+
+    /** Where the playhead is on the project's timeline, in milliseconds. */
+    @JvmStatic fun getPlayPositionMs(project: MediaEditProject?): Long {
+        val timeline = project?.getTimeline() ?: return 0L
+        return NvsStreamingContext.getInstance().getTimelineCurrentPosition(timeline) / 1000
+    }
+}

@@ -1,0 +1,42 @@
+package utils;
+
+import android.text.Spannable;
+import com.meicam.sdk.NvsTimeline;
+import app.kit.Kit;
+import kotlin.enums.EnumEntries;
+import kotlin.ranges.IntRange;
+
+/**
+ * Helpers shared under this name (the engine timeline, sizes on the display, spans, dialog
+ * transactions, enum entries); the workings are in app.kit.Kit.
+ */
+public final class TimelineUtils {
+
+    private TimelineUtils() {
+    }
+
+    public static void applySpan(Spannable text, Object span, String part) { Kit.applySpan(text, span, part); }
+
+    public static int dpToPx(float dp) { return Kit.dpToPx(dp); }
+
+    public static float dpToPxF(float dp) { return Kit.dpToPxF(dp); }
+
+    public static int dpToPxSize(float dp) { return Kit.dpToPx(dp); }
+
+    public static <E extends Enum<E>> EnumEntries<E> entriesOf(E[] values) { return Kit.entries(values); }
+
+    public static int getScreenWidth() { return Kit.screenWidth(); }
+
+    /** Seeks to [positionUs] (negative: where the playhead is), which redraws the preview. */
+    public static boolean seekTimeline(long positionUs, NvsTimeline timeline, int flags) { return Kit.seek(positionUs, timeline, flags); }
+
+    public static boolean seekTimeline(NvsTimeline timeline, long positionUs) { return Kit.seek(positionUs, timeline, 0); }
+
+    public static void spanTextStyle(Spannable text, Object span, String part) { Kit.applySpan(text, span, part); }
+
+    /** Moves the playhead to [positionUs]. */
+    public static boolean syncTimelinePosition(NvsTimeline timeline, long positionUs) { return Kit.seek(positionUs, timeline, 0); }
+
+    /** The ints from [start] up to, not including, [end]. */
+    public static IntRange until(int start, int end) { return end <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(start, end - 1); }
+}

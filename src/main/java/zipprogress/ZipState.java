@@ -1,0 +1,7 @@
+package zipprogress;
+
+/** Whether a zip archive task is running (BUSY) or not (READY). */
+public enum ZipState {
+    READY,
+    BUSY
+}
