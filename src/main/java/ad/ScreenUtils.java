@@ -2,9 +2,7 @@ package ad;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-/**
- * The ads code's helpers under this name: the remote config the ad thresholds are read from.
- */
+/** The remote config the ads code reads its thresholds from. */
 public final class ScreenUtils {
 
     private ScreenUtils() {

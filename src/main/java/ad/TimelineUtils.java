@@ -194,15 +194,15 @@ public final class TimelineUtils {
 
     // ---- enums and checks ------------------------------------------------------------------
 
-    public static <E extends Enum<E>> EnumEntries<E> entriesOf(E[] values) {
+    public static <E extends Enum<E>> entries.EnumEntryList<E> entriesOf(E[] values) {
         return Kit.entries(values);
     }
 
-    public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] values) {
+    public static <E extends Enum<E>> entries.EnumEntryList<E> enumEntries(E[] values) {
         return Kit.entries(values);
     }
 
-    public static <E extends Enum<E>> EnumEntries<E> toEntries(E[] values) {
+    public static <E extends Enum<E>> entries.EnumEntryList<E> toEntries(E[] values) {
         return Kit.entries(values);
     }
 

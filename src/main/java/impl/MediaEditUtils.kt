@@ -1586,6 +1586,26 @@ abstract class MediaEditUtils : ValueMapSource {
             return 0
         }
 
+        /** AI features used today (0 when none has been used today); see incrementAiUseTimes. */
+        @JvmStatic
+        fun aiUnlockCount(): Int {
+            val sameDay = Instant.ofEpochMilli(AppPrefs.getLong("ai_use_date", 0L))
+                .atZone(ZoneId.systemDefault()).toLocalDate().isEqual(LocalDate.now())
+            return if (sameDay) AppPrefs.getInt("ai_use_times", 0) else 0
+        }
+
+        /** Whether an unpacked effect directory holds its effect file (hasValidOutputFile). */
+        @JvmStatic
+        fun isValidVfxDir(targetDirPath: String): Boolean = hasValidOutputFile(targetDirPath)
+
+        /** Whether an unpacked compound caption directory is complete (isCompoundFileValid). */
+        @JvmStatic
+        fun isValidCompoundDir(targetDirPath: String): Boolean = isCompoundFileValid(targetDirPath)
+
+        /** Rebuilds the project's effects and tracks after its clips were changed (restoreCaptionFx). */
+        @JvmStatic
+        fun refreshTimeline(project: MediaEditProject) = project.restoreCaptionFx()
+
         @JvmStatic
         fun isAiUseLimitReached(): Boolean {
             return Instant.ofEpochMilli(AppPrefs.getLong("ai_use_date", 0L))

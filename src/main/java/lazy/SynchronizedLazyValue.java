@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  * The lazy value the program's lazy factories make (ClipEffectHelper.lazy and the like): the
  * initializer runs once, on the first getValue, under a lock, and its result is kept; the
  * initializer is dropped after that. It is every one of the program's lazy types at once
- * (kotlin.Lazy, core.Lazy, lazy.Lazy, LazyValue, og.o_2), so a field of any of them can hold it.
+ * (kotlin.Lazy, core.Lazy, lazy.Lazy, LazyValue, LazyHolder, og.o_2), so a field of any of them can hold it.
  */
-public final class SynchronizedLazyValue<T> implements lang.LazyValue<T>, Lazy<T>, og.o_2<T>, Serializable {
+public final class SynchronizedLazyValue<T> implements lang.LazyValue<T>, Lazy<T>, LazyHolder<T>, og.o_2<T>, Serializable {
 
     private static final Object UNSET = new Object();
 

@@ -25,6 +25,9 @@ public final class LogConfig {
     /** Whether a message that is written also goes to LogHelper, the app's own log. */
     public static boolean fileLogging = CommonUtils.debugEnabled;
 
+    /** Whether a message that is written also goes to LogHelper (the app's own log). */
+    public static boolean recordEnabled = CommonUtils.debugEnabled;
+
     /** True when messages of Android log priority [level] are written. */
     public static boolean isEnabled(int level) {
         return CommonUtils.isLevelEnabled(level);

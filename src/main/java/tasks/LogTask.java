@@ -2,8 +2,6 @@ package tasks;
 
 import android.content.Context;
 
-import com.synerix.android.mvmaker.mveditor.App;
-
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -59,10 +57,20 @@ public final class LogTask implements Runnable {
 
     /** The log file under the running app's files folder, or null before the app has started. */
     public static File logFile() {
-        Context context = App.instance;
+        Context context = currentApplication();
         if (context == null) {
             return null;
         }
         return new File(new File(context.getFilesDir(), "logs"), "vidma.log");
+    }
+
+    /** The running application, looked up through the framework (null when there is none yet). */
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | LinkageError | ClassCastException e) {
+            return null;
+        }
     }
 }

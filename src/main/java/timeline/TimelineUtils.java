@@ -157,15 +157,15 @@ public final class TimelineUtils {
         return FirebaseRemoteConfig.getInstance();
     }
 
-    public static <E extends Enum<E>> EnumEntries<E> entriesOf(E[] values) {
+    public static <E extends Enum<E>> entries.EnumEntryList<E> entriesOf(E[] values) {
         return Kit.entries(values);
     }
 
-    public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] values) {
+    public static <E extends Enum<E>> entries.EnumEntryList<E> enumEntries(E[] values) {
         return Kit.entries(values);
     }
 
-    public static <E extends Enum<E>> EnumEntries<E> enumEntriesOf(E[] values) {
+    public static <E extends Enum<E>> entries.EnumEntryList<E> enumEntriesOf(E[] values) {
         return Kit.entries(values);
     }
 }

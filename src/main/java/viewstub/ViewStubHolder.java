@@ -38,11 +38,16 @@ public class ViewStubHolder {
                             binding.l = containingBinding;
                         }
                     }
+                    onInflated(inflated);
                 }
             });
         } else {
             root = stubOrView;
         }
+    }
+
+    /** Called once the stub has inflated (root and binding are set); subclasses keep their own state. */
+    protected void onInflated(View inflated) {
     }
 
     /** The inflated root, the plain view held, or (before inflation) the stub itself. */

@@ -4,15 +4,10 @@ import android.util.Log;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m1_2;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.work.CoroutineWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.audio.CropRectView;
 
-import app.editor.util.g0_2;
 
 import com.adjust.sdk.ActivityHandler;
 import com.applovin.adview.AppLovinFullscreenActivity;
@@ -36,21 +31,12 @@ import com.google.common.collect.f0_2;
 import app.databinding.FilterItemBinding;
 import app.databinding.TimeLineBinding;
 
-import app.common.n0_2;
-import app.common.p0_2;
 
-import java.io.Closeable;
-import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
-import java.util.concurrent.ThreadPoolExecutor;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.i1_2;
 
 /**
  * Runnable that performs one of several small tasks on {@code target}, chosen by {@code opcode}.
@@ -58,8 +44,8 @@ import kotlinx.coroutines.i1_2;
 public final class DispatchRunnable implements Runnable {
 
     /**
-     * Any value without a case, such as 3, 4, a negative value or anything above 28, falls to the
-     * default branch, which needs a CurveSpeedFragment target.
+     * Any value without a case, such as 1 to 10, 13, 14, a negative value or anything above 28,
+     * falls to the default branch, which needs a CurveSpeedFragment target.
      */
     public final int opcode;
 
@@ -78,204 +64,17 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         try {
             int opcode = this.opcode;
-            // Only the opcode 7 branch reads this flag; it becomes false when b is non-zero.
-            boolean noneStarted = true;
             switch (opcode) {
                 case 0:
                     ((ComponentActivity) this.target).invalidateOptionsMenu();
                     return;
-                case 1:
-                    // The runnable runs before c is cleared, so if it throws, c keeps its value.
-                    l_2 reporter = (l_2) this.target;
-                    Runnable runnable = reporter.c;
-                    if (runnable != null) {
-                        runnable.run();
-                        reporter.c = null;
-                        return;
-                    }
-                    return;
-                case 2:
-                    o_2.a((o_2) this.target);
-                    return;
-                case 5:
-                    ArrayList arrayList = (ArrayList) this.target;
-                    f0_2.m(arrayList, "$transitioningViews");
-                    m1_2.a(4, arrayList);
-                    return;
-                case 6:
-                    Fragment.o((Fragment) this.target);
-                    return;
-                case 7:
-                    ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
-                    ProcessLifecycleOwner sharedOwner = ProcessLifecycleOwner.k;
-                    f0_2.m(processLifecycleOwner, "this$0");
-                    // ON_PAUSE is dispatched and d is set only when c is zero.
-                    int resumedCount = processLifecycleOwner.c;
-                    if (resumedCount == 0) {
-                        processLifecycleOwner.d = true;
-                        processLifecycleOwner.h.f(Lifecycle.Event.ON_PAUSE);
-                    }
-                    if (processLifecycleOwner.b != 0) {
-                        noneStarted = false;
-                    }
-                    // ON_STOP needs d, either from the step above or from an earlier run, so this
-                    // run never dispatches ON_STOP while d is unset.
-                    if (noneStarted && processLifecycleOwner.d) {
-                        processLifecycleOwner.h.f(Lifecycle.Event.ON_STOP);
-                        processLifecycleOwner.f = true;
-                        return;
-                    }
-                    return;
-                case 8:
-                    androidx.room.n_2 tracker = (androidx.room.n_2) this.target;
-                    // The lock on m is taken before the lock on the table tracker; other code that
-                    // takes both locks must take them in the same order or it can deadlock.
-                    synchronized (tracker.m) {
-                        tracker.g = false;
-                        androidx.room.j_2 tableTracker = tracker.i;
-                        synchronized (tableTracker) {
-                            Arrays.fill(tableTracker.b, false);
-                            tableTracker.d = true;
-                        }
-                        Closeable closeable = tracker.h;
-                        if (closeable != null) {
-                            // close() runs while m is still held. A checked IOException from it
-                            // passes through rethrow unchanged.
-                            closeable.close();
-                        }
-                    }
-                    return;
-                case 9:
-                    CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                    f0_2.m(coroutineWorker, "this$0");
-                    // The call is made only while the state in c is a k2.a_2 instance; in any
-                    // other state this branch does nothing.
-                    if (coroutineWorker.c.b instanceof k2.a_2) {
-                        coroutineWorker.b.a(null);
-                        return;
-                    }
-                    return;
-                case 10:
-                    ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                    f0_2.m(constraintTrackingWorker, "this$0");
-                    // The whole setup is skipped when future already holds a k2.a_2 state.
-                    if (!(constraintTrackingWorker.future.b instanceof k2.a_2)) {
-                        String className = constraintTrackingWorker.getInputData()
-                                .c("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                        androidx.work.x_2 logger = androidx.work.x_2.d();
-                        f0_2.l(logger, "get()");
-                        // A null class name and an empty one are handled the same way, by the else
-                        // branch below.
-                        if (className != null && className.length() != 0) {
-                            if ((constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory().a(
-                                    constraintTrackingWorker.getApplicationContext(), className,
-                                    constraintTrackingWorker.b)) == null) {
-                                logger.a(m2.a_2.a, "No worker to delegate to.");
-                                k2.j_2 resultFuture = constraintTrackingWorker.future;
-                                f0_2.l(resultFuture, "future");
-                                resultFuture.i(new androidx.work.s_2());
-                            } else {
-                                g0_2 workManager = g0_2.X(constraintTrackingWorker.getApplicationContext());
-                                f0_2.l(workManager, "getInstance(applicationContext)");
-                                i2.t_2 workSpecDao = workManager.d.u();
-                                String workId = constraintTrackingWorker.getId().toString();
-                                f0_2.l(workId, "id.toString()");
-                                i2.q_2 workSpec = workSpecDao.j(workId);
-                                // Unlike the other early exits, this one completes the future
-                                // without logging anything.
-                                if (workSpec == null) {
-                                    k2.j_2 resultFuture = constraintTrackingWorker.future;
-                                    f0_2.l(resultFuture, "future");
-                                    String tag = m2.a_2.a;
-                                    resultFuture.i(new androidx.work.s_2());
-                                } else {
-                                    g2.l_2 trackers = workManager.k;
-                                    f0_2.l(trackers, "workManagerImpl.trackers");
-                                    androidx.work.impl.constraints.j_2 constraintsTracker =
-                                            new androidx.work.impl.constraints.j_2(trackers);
-                                    CoroutineDispatcher dispatcher = ((l2.c_2) workManager.e).b;
-                                    f0_2.l(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
-                                    i1_2 constraintsJob = androidx.work.impl.constraints.m_2.a(constraintsTracker,
-                                            workSpec, dispatcher, constraintTrackingWorker);
-                                    // The listener is registered before the constraint check, so
-                                    // the opcode 11 branch runs on constraintsJob once the future
-                                    // completes, whatever it completes with.
-                                    constraintTrackingWorker.future.addListener(new DispatchRunnable(constraintsJob, 11),
-                                            new p0_2(1));
-                                    if (constraintsTracker.a(workSpec)) {
-                                        logger.a(m2.a_2.a, "Constraints met for delegate ".concat(className));
-                                        try {
-                                            androidx.work.w_2 delegate = constraintTrackingWorker.delegate;
-                                            f0_2.k(delegate);
-                                            ac.m_2 startFuture = delegate.startWork();
-                                            f0_2.l(startFuture, "delegate!!.startWork()");
-                                            // The delegate's result is handled on the background
-                                            // executor and not on the thread that started the
-                                            // delegate.
-                                            startFuture.addListener(new n0_2(15, constraintTrackingWorker, startFuture),
-                                                    constraintTrackingWorker.getBackgroundExecutor());
-                                        } catch (Throwable e) {
-                                            String tag = m2.a_2.a;
-                                            String message = a0.a_2.l("Delegated worker ", className,
-                                                    " threw exception in startWork.");
-                                            // Log.DEBUG is 3, so the stack trace is written only
-                                            // when the logger's level is debug or lower.
-                                            if (logger.a <= 3) {
-                                                Log.d(tag, message, e);
-                                            }
-                                            // d is read under the lock on c, so a concurrent
-                                            // writer that holds the same lock cannot change it
-                                            // partway through this choice.
-                                            synchronized (constraintTrackingWorker.c) {
-                                                if (constraintTrackingWorker.d) {
-                                                    logger.a(tag, "Constraints were unmet, Retrying.");
-                                                    k2.j_2 resultFuture = constraintTrackingWorker.future;
-                                                    f0_2.l(resultFuture, "future");
-                                                    resultFuture.i(new androidx.work.t_2());
-                                                } else {
-                                                    k2.j_2 resultFuture = constraintTrackingWorker.future;
-                                                    f0_2.l(resultFuture, "future");
-                                                    resultFuture.i(new androidx.work.s_2());
-                                                }
-                                            }
-                                        }
-                                    } else {
-                                        logger.a(m2.a_2.a,
-                                                "Constraints not met for delegate " + className + ". Requesting retry.");
-                                        k2.j_2 resultFuture = constraintTrackingWorker.future;
-                                        f0_2.l(resultFuture, "future");
-                                        resultFuture.i(new androidx.work.t_2());
-                                    }
-                                }
-                            }
-                        } else {
-                            // This path logs through b, while the null-delegate path above logs
-                            // the same text through a.
-                            logger.b(m2.a_2.a, "No worker to delegate to.");
-                            k2.j_2 resultFuture = constraintTrackingWorker.future;
-                            f0_2.l(resultFuture, "future");
-                            resultFuture.i(new androidx.work.s_2());
-                        }
-                    }
-                    return;
                 case 11:
                     Job job = (Job) this.target;
                     f0_2.m(job, "$job");
-                    // This runs from the listener added in the opcode 10 branch.
                     job.cancel(null);
                     return;
                 case 12:
                     ActivityHandler.b((ActivityHandler) this.target);
-                    return;
-                case 13:
-                    InputStream inputStream = (InputStream) this.target;
-                    HashMap taskCache = u2.o_2.a;
-                    g3.h_2.b(inputStream);
-                    return;
-                case 14:
-                    u2.f0_2 task = (u2.f0_2) this.target;
-                    ThreadPoolExecutor taskExecutor = u2.f0_2.e;
-                    task.c();
                     return;
                 case 15:
                     AppLovinFullscreenActivity.a((AppLovinFullscreenActivity) this.target);
@@ -295,7 +94,7 @@ public final class DispatchRunnable implements Runnable {
                 case 20:
                     BannerAdObserver bannerAdObserver = (BannerAdObserver) this.target;
                     f0_2.m(bannerAdObserver, "this$0");
-                    bannerAdObserver.owner.listener.onChanged(bannerAdObserver.placement, bannerAdObserver.state);
+                    bannerAdObserver.agent.adListener.showAd(bannerAdObserver.ad, bannerAdObserver.index);
                     return;
                 case 21:
                     LinkedList linkedList = (LinkedList) this.target;

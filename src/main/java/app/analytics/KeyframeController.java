@@ -209,13 +209,11 @@ public final class KeyframeController {
                 0.0f,
                 null,
                 null,
-                0.0f,
+                -1.1f,
                 null,
+                1.0f,
                 0.0f,
-                0.0f,
-                0.0f,
-                16382,
-                null);
+                0.0f);
         // The sync must come before applying, or the clip would receive the zero values.
         newInfo.syncFromMediaInfo(mediaInfo);
 
@@ -290,7 +288,7 @@ public final class KeyframeController {
             case 19: {
                 boolean newState = false;
                 if (keyframeInfo != null) {
-                    newState = keyframeInfo.getVolumeKeyframe() != null;
+                    newState = keyframeInfo.getVolume() != null;
                 }
                 // The adapter is notified only when the marker actually changes.
                 if (it.isEditKeyframe != newState) {
@@ -313,7 +311,7 @@ public final class KeyframeController {
             case 10: {
                 boolean newState = false;
                 if (keyframeInfo != null) {
-                    newState = keyframeInfo.hasVisibleCustomFilter();
+                    newState = keyframeInfo.getHasVisibleCustomFilter();
                 }
                 if (it.isEditKeyframe != newState) {
                     it.isEditKeyframe = newState;
@@ -324,7 +322,7 @@ public final class KeyframeController {
             case 13: {
                 boolean newState = false;
                 if (keyframeInfo != null) {
-                    newState = keyframeInfo.hasAnyAdjustType();
+                    newState = keyframeInfo.getHasAnyAdjustType();
                 }
                 if (it.isEditKeyframe != newState) {
                     it.isEditKeyframe = newState;

@@ -128,17 +128,17 @@ public final class CropRectView extends View {
 
             CutRectListener transformListener = cropRectView.transformListener;
             // The listener must be a CutRectHandler, or this cast throws.
-            cropRectView.cropPoints = transformListener != null ? ((CutRectHandler) transformListener).getLimitRect2() : null;
+            cropRectView.cropPoints = transformListener != null ? ((CutRectHandler) transformListener).getLimitRect() : null;
             cropRectView.invalidate();
         } else if (!cropRectView.isInteracting) {
             CutRectListener waitingListener = cropRectView.transformListener;
 
             if (waitingListener != null) {
-                CutRectLayout layout = ((CutRectHandler) waitingListener).layout;
+                CutRectLayout layout = ((CutRectHandler) waitingListener).getRectLayout();
                 layout.setOnWaiting(false);
-                CutRectCallback callback = layout.waitingCallback;
+                CropListener callback = layout.waitingCallback;
                 if (callback != null) {
-                    ((LiveWindowTransEndListener) callback).owner.setWaiting(false);
+                    ((LiveWindowTransEndListener) callback).host.setWaiting(false);
                 }
             }
 
@@ -517,7 +517,7 @@ public final class CropRectView extends View {
             CutRectListener cutRectListener = this.transformListener;
             // The limit quad is fetched again on every frame. It is only drawn when at least four
             // points are present.
-            ArrayList limitRect2 = cutRectListener != null ? ((CutRectHandler) cutRectListener).getLimitRect2() : null;
+            ArrayList limitRect2 = cutRectListener != null ? ((CutRectHandler) cutRectListener).getLimitRect() : null;
             this.cropPoints = limitRect2;
 
             if (limitRect2 != null) {
@@ -662,7 +662,7 @@ public final class CropRectView extends View {
             switch (action) {
                 case 0: {
                     CutRectListener cutRectListener = this.transformListener;
-                    this.cropPoints = cutRectListener != null ? ((CutRectHandler) cutRectListener).getLimitRect2() : null;
+                    this.cropPoints = cutRectListener != null ? ((CutRectHandler) cutRectListener).getLimitRect() : null;
 
                     this.activeHandle = getTouchHandle(event);
                     this.touchStartX = event.getRawX();
@@ -689,13 +689,13 @@ public final class CropRectView extends View {
 
                     CutRectListener cutRectListener = this.transformListener;
                     if (cutRectListener != null) {
-                        CutRectLayout layout = ((CutRectHandler) cutRectListener).layout;
+                        CutRectLayout layout = ((CutRectHandler) cutRectListener).getRectLayout();
                         // Waiting is switched on here and switched off again when message 1001
                         // runs.
                         layout.setOnWaiting(true);
-                        CutRectCallback callback = layout.waitingCallback;
+                        CropListener callback = layout.waitingCallback;
                         if (callback != null) {
-                            ((LiveWindowTransEndListener) callback).owner.setWaiting(true);
+                            ((LiveWindowTransEndListener) callback).host.setWaiting(true);
                         }
                     }
 

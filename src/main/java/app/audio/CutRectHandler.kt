@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.view.CutRectLayou
 import app.util.CommonUtils
 import kotlin.jvm.internal.Ref
 
-class CutRectHandler(private val rectLayout: CutRectLayout) : CutRectListener {
+class CutRectHandler(val rectLayout: CutRectLayout) : CutRectListener {
 
 
     override fun onRectMoved(scale: Float, distance: Point, anchor: Point) {
@@ -32,8 +32,8 @@ class CutRectHandler(private val rectLayout: CutRectLayout) : CutRectListener {
 
 
         val newRectSize = PointF(
-            listener.host.cutRectView.rectWidth,
-            listener.host.cutRectView.rectHeight
+            listener.host.cutRectLayout.getRectWidth(),
+            listener.host.cutRectLayout.getRectHeight()
         )
         // The minimum scale is refreshed from the current rect size before clampScale reads it
         // below.
@@ -96,7 +96,7 @@ class CutRectHandler(private val rectLayout: CutRectLayout) : CutRectListener {
                 clampedScale,
                 pivot.x,
                 pivot.y,
-                cropState.rotation,
+                cropState.rotation.toFloat(),
                 ApplyScaleAction(
                     listener.host,
                     clampedScale
@@ -113,8 +113,8 @@ class CutRectHandler(private val rectLayout: CutRectLayout) : CutRectListener {
         val list: ArrayList<PointF>?
         if (callback != null) {
             val host = (callback as CropRectCallback).host
-            val view = host.previewView
-            list = host.getLimitRect(view.rotation, view.scaleX, host.centerPoint, true)
+            val view = host.liveWindow
+            list = host.getCornerPoints(view.rotation, view.scaleX, host.centerPoint, true)
             if (CommonUtils.isLevelEnabled(Log.VERBOSE)) {
                 val msg = "getLimitRect(): $list ,mCenterPoint : ${host.centerPoint}"
                 Log.v("VidmaLiveWindowExtra", msg)

@@ -30,7 +30,7 @@ import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sqrt
 import pcm.AudioBuffer
-import pcm.AudioSource
+import audio.AudioSource
 import pcm.PcmFrame
 import requests.RequestQueueHolder
 import results.RequestResultBuilder

@@ -8,7 +8,7 @@ import com.vidma.editor.R;
 /**
  * Binds no expressions. The flags only record a requested rebind, which executeBindings clears.
  */
-public final class AdjustRotateBinding extends AdjustBinding {
+public final class AdjustRotateBinding extends FragmentTransformRotationBinding {
 
     public long mDirtyFlags;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView;
 import com.vidma.editor.R;
 
-public final class AdjustRulerBinding5 extends AdjustRulerBinding4 {
+public final class AdjustRulerBinding5 extends FragmentTransformOpacityBinding {
 
   public static final SparseIntArray sViewsWithIds;
   static {

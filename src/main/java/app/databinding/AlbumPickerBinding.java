@@ -153,7 +153,7 @@ public final class AlbumPickerBinding extends EditMotionBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AlbumViewModel mAlbumViewModel = this.mAlbumViewModel;
+        AlbumViewModel mAlbumViewModel = this.mViewModel;
         // 15 is 1|2|4|8, any bit this method reacts to.
         if ((dirtyFlags & 15) != 0) {
             // 13 is 8|4|1: it runs for an isEnabledLive change or bits 4 or 8, but not for a

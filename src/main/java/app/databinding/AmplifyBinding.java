@@ -42,6 +42,8 @@ public abstract class AmplifyBinding extends q_2 {
 
     public final TextView hintText;
 
+    public final TextView musicText;
+
     /**
      * Unlike the view fields, this one is mutable. The constructor does not set it, so it stays
      * null until assigned.
@@ -57,7 +59,7 @@ public abstract class AmplifyBinding extends q_2 {
             AppCompatImageView badgeIcon, CircularProgressIndicator statusText,
             TextView avatarIcon2, TextView dateText, CircleImageView emptyIcon,
             TextView textView, TextView remainCount, TextView userTextView,
-            TextView iconText, TextView timeText) {
+            TextView iconText, TextView timeText, TextView musicText) {
         super(_root, 0, _bindingComponent);
         this.root = getRoot;
         this.panel = panel;
@@ -73,5 +75,6 @@ public abstract class AmplifyBinding extends q_2 {
         this.timeText = userTextView;
         this.statusText = iconText;
         this.hintText = timeText;
+        this.musicText = musicText;
     }
 }

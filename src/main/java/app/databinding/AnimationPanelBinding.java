@@ -147,7 +147,7 @@ public final class AnimationPanelBinding extends EditTabsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubtitleAnimationViewModel subtitleAnimationViewModel = viewModel;
+        SubtitleAnimationViewModel subtitleAnimationViewModel = mSubtitleAnimation;
         String midText = null;
         String startText = null;
         String endText = null;

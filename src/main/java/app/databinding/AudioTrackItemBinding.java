@@ -18,7 +18,7 @@ import com.vidma.editor.R;
  * Binding for an audio track item. It binds no variables, so the flag methods only track whether a
  * refresh is pending.
  */
-public final class AudioTrackItemBinding extends MusicWaveBinding {
+public final class AudioTrackItemBinding extends LayoutClipAudioTrackBinding {
 	public static final SparseIntArray VIEW_INDEX_MAP;
 	public long dirtyFlags;
 

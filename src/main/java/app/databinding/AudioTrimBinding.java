@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.AudioTrimTra
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.ClipTrimUEView;
 import com.vidma.editor.R;
 
-public final class AudioTrimBinding extends TrimTrackBinding3 {
+public final class AudioTrimBinding extends FragmentTemplateAudioTrimBinding {
   /**
    * Slots 1 to 5 must stay in step with the casts in the private constructor. Slot 0 is never
    * mapped.

@@ -56,7 +56,7 @@ public final class BackHeaderBinding extends ExportStatusBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ExportViewModel exportHandler = this.exportHandler;
+        ExportViewModel exportHandler = this.mHandler;
         // 13 = 8 + 4 + 1. coverView updates after n() (8) or an exportingState change (1). A
         // change in the included binding alone (2) does not touch it.
         long changed = dirtyFlags & 13L;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vidma.editor.R;
 
-public final class CategoryItemBinding2 extends TextPanelBinding {
+public final class CategoryItemBinding2 extends TemplateBottomCategoryTabBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     public long dirtyFlags = -1;

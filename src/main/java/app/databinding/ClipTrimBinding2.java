@@ -16,7 +16,7 @@ import com.vidma.editor.R;
  * Clip trim layout with no variables, includes or observed fields. Bit 1 only marks that a refresh
  * was requested.
  */
-public final class ClipTrimBinding2 extends ClipTrimBinding {
+public final class ClipTrimBinding2 extends FragmentExcerptPlayerBinding {
    /**
     * Maps view ids to slots 1 through 13. Slot 0 is the root ConstraintLayout, giving the 14 slots
     * passed to p.

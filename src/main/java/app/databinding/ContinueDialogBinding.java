@@ -10,7 +10,7 @@ import androidx.databinding.q_2;
 
 import com.vidma.editor.R;
 
-public final class ContinueDialogBinding extends ThreeViewBinding {
+public final class ContinueDialogBinding extends FragmentSocialMediaSurveyBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**
@@ -31,7 +31,7 @@ public final class ContinueDialogBinding extends ThreeViewBinding {
   }
 
   private ContinueDialogBinding(View root, Object[] bindings) {
-    super(root, (TextView) bindings[2], null);
+    super(root, (TextView) bindings[2], (Object) null);
     // Cast kept only for its type check; a different view class at this id throws
     // ClassCastException here.
     @SuppressWarnings("unused")

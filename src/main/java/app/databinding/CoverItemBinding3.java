@@ -45,7 +45,7 @@ public final class CoverItemBinding3 extends AmplifyItemBinding2 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AudioItemComponent audioItemComponent = this.viewModel;
+        AudioItemComponent audioItemComponent = this.itemComponent;
         // With no component, both texts are set to null rather than left as they were.
         if ((j & 3L) == 0L || audioItemComponent == null) {
             str = null;

@@ -10,7 +10,7 @@ import androidx.databinding.q_2;
 
 import com.vidma.editor.R;
 
-public final class DialogBinding extends TwoTextBinding {
+public final class DialogBinding extends FragmentDownloadMusicBinding {
   public static final SparseIntArray sViewsWithIds;
   
   public long dirtyFlags = -1L;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vidma.editor.R;
 
-public final class EditClipBinding extends EditorPanelBinding4 {
+public final class EditClipBinding extends ItemVideoProjectEditBinding {
 
     /**
      * Maps each view id to its slot in the bound-view array; indices start at 1 and each appears

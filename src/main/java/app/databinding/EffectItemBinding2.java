@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vidma.editor.R;
 
-public final class EffectItemBinding2 extends FrameTextBinding2 {
+public final class EffectItemBinding2 extends TextTrackItemBinding {
     /**
      * Slot 0 is the root ConstraintLayout. Slots 1 to 5 follow the order of the IDs listed.
      */

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
 
-public final class ExperienceBinding2 extends RecyclerTextBinding4 {
+public final class ExperienceBinding2 extends FragmentExperienceSurveyBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 

@@ -15,7 +15,7 @@ import com.vidma.editor.R;
  * Binds the export guide layout. It has no bound variables, so a pass only clears the pending
  * flag.
  */
-public final class ExportGuideBinding extends TextButtonsBinding {
+public final class ExportGuideBinding extends DialogExportTemplateConfigBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at 0, unlike the bindings here that start at -1. Nothing is pending until n() sets

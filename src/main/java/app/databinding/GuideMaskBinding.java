@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.vidma.editor.R;
 
-public final class GuideMaskBinding extends LottieBinding {
+public final class GuideMaskBinding extends PopupMenuGuideBinding {
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 

@@ -14,7 +14,7 @@ import com.vidma.editor.R;
 /**
  * This binding has no variables. pendingFlags is nonzero while a rebind is pending.
  */
-public final class IapOffersBinding extends ProjectItemBinding {
+public final class IapOffersBinding extends FragmentMusicSpecialOffersBinding {
     public static final SparseIntArray viewIds;
     public long pendingFlags;
 

@@ -14,7 +14,7 @@ import com.vidma.editor.R;
  * Views come from the caller. The constructor does not call n() and the flags start at 0, so k()
  * is false until n() runs.
  */
-public final class IapRestoreBinding extends OverlayCardBinding {
+public final class IapRestoreBinding extends ActivityIapCompatBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 

@@ -57,7 +57,7 @@ public final class IconMaskBinding extends IconThumbBinding {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      MediaGroup group = this.mediaGroup;
+      MediaGroup group = this.mHandler;
       // Bits 0 and 1. n sets bit 1 (value 2), so the first pass always binds.
       long changed = dirtyFlags & 3L;
       int visible = 0;

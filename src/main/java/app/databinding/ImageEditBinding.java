@@ -35,6 +35,7 @@ public abstract class ImageEditBinding extends q_2 {
     public final IncludedLayoutBinding seventhTool;
 
     public final EditText nameInput;
+    public final EditText fdEditorView;
 
     public final IncludedLayoutBinding eighthTool;
 
@@ -65,6 +66,7 @@ public abstract class ImageEditBinding extends q_2 {
         this.sixthIcon = rightIcon;
         this.seventhTool = rightToggle;
         this.nameInput = centerContent;
+        this.fdEditorView = centerContent;
         this.eighthTool = centerHeader;
         this.ninthIcon = centerFooter;
         this.tenthIcon = leftBack;

@@ -11,7 +11,7 @@ import com.vidma.editor.R;
  * Binding for the import options layout: two option texts in a LinearLayout root, with no data
  * values to bind.
  */
-public final class ImportOptionsBinding extends DualTextBinding {
+public final class ImportOptionsBinding extends VideoFxTrackItemBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 

@@ -88,8 +88,8 @@ public final class ItemMediaIconBinding extends MediaItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MediaInfo mediaInfo = mMediaInfo;
-        java.lang.Boolean selected = mSelected;
+        MediaInfo mediaInfo = this.mediaInfo;
+        java.lang.Boolean selected = this.selected;
         java.lang.String mediaItemMediaInfoDurationDesc = null;
         boolean dataBindingUtilSafeUnboxSelected = false;
         int mediaItemMediaInfoSelectedIndex = 0;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
-public final class LanguageItemBinding2 extends LanguageItemBinding {
+public final class LanguageItemBinding2 extends LayoutItemLanguageBinding {
 
   public static final SparseIntArray languageIdMap;
 

@@ -18,7 +18,7 @@ import com.vidma.editor.R;
  * Export options layout with two includes and no bound variables. Dirty bits: 1 header, 2 footer,
  * 4 full refresh.
  */
-public final class LayoutExportBinding extends ExportOptionsBinding {
+public final class LayoutExportBinding extends DialogExportSettingsBinding {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;

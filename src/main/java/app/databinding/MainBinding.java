@@ -18,7 +18,7 @@ import com.vidma.editor.R;
 /**
  * Main screen binding. Slot 0 is the root layout and slots 1 to 9 come from the id map.
  */
-public final class MainBinding extends PagerHeaderBinding {
+public final class MainBinding extends FragmentStockMediaBinding {
   public static final SparseIntArray sViewsWithIds;
   
   public long dirtyFlags = -1L;

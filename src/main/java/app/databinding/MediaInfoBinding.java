@@ -9,7 +9,7 @@ import androidx.databinding.q_2;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 
 /**
- * Holds the views of a media info row and two bound variables, mEnabled and mMediaInfo. Both stay
+ * Holds the views of a media info row and two bound variables, enabled and mediaInfo. Both stay
  * null until assigned.
  */
 public abstract class MediaInfoBinding extends q_2 {
@@ -18,8 +18,8 @@ public abstract class MediaInfoBinding extends q_2 {
 	public final ImageView ivIcon;
 	public final ImageView ivAction;
 	public final TextView tvTitle;
-	public Boolean mEnabled;
-	public MediaInfo mMediaInfo;
+	public Boolean enabled;
+	public MediaInfo mediaInfo;
 
 	public MediaInfoBinding(final Object bindingComponent, final View view, final ImageView ivIcon,
 			final ImageView ivAction, final TextView tvTitle, final View vDivider, final View vBackground) {

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.widget.RangeSeekBarContai
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.vidma.editor.R;
 
-public final class MusicPlayerBinding extends MusicTrackBinding2 {
+public final class MusicPlayerBinding extends PreviewMusicLayoutBinding {
   public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
   static {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
-public final class PopupTipBinding2 extends BaseTextBinding {
+public final class PopupTipBinding2 extends LayoutIapAiPopupBinding {
     public static final SparseIntArray viewIds;
     public long pendingFlags;
 

@@ -17,7 +17,7 @@ import com.vidma.editor.R;
 /**
  * Looks up nineteen child views by id and binds no variables.
  */
-public final class ProIapBindingImpl extends EditorPanelBinding2 {
+public final class ProIapBindingImpl extends ActivityIapItemV1Binding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -16,7 +16,7 @@ import com.vidma.editor.R;
  * Purchase layout with no bound variables, observed fields or includes. dirtyFlags only records
  * whether a rebind was requested.
  */
-public final class ProPurchaseBinding3 extends ProfileMenuBinding {
+public final class ProPurchaseBinding3 extends FragmentIapVicePromotionBinding {
    public static final SparseIntArray VIEW_ID_MAP;
    public long dirtyFlags;
 

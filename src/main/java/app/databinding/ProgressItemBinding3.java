@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.view.DoubleProgressView;
 import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
 import com.vidma.editor.R;
 
-public final class ProgressItemBinding3 extends ProgressItemBinding2 {
+public final class ProgressItemBinding3 extends LayoutAdjustItemBinding {
 
     /**
      * View id to slot index, 1 to 5; a repeated id key would keep only the later put.

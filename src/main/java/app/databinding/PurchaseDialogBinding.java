@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
-public final class PurchaseDialogBinding extends InfoCardBinding {
+public final class PurchaseDialogBinding extends FragmentIapSpecialOffersBinding {
 
   /**
    * Slots 1 to 21 index the bindings array. Slot 0 is read below as the outer ConstraintLayout, so

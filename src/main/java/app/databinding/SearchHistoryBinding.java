@@ -13,7 +13,7 @@ import com.vidma.editor.R;
 /**
  * Search panel binding with history and recommended chip groups.
  */
-public final class SearchHistoryBinding extends ChipGroupBinding {
+public final class SearchHistoryBinding extends TemplateRecommendSearchBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags = -1L;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synerix.android.mvmaker.mveditor.template.preview.SlideshowPreviewLayout;
 import com.vidma.editor.R;
 
-public final class SlideshowPreviewBinding2 extends SlideshowPreviewBinding {
+public final class SlideshowPreviewBinding2 extends FragmentTemplatePreviewBinding {
     /**
      * Each view ID gets its own slot number, 1 through 5. Two IDs sharing a number would make them
      * collide.

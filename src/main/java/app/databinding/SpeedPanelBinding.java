@@ -33,7 +33,7 @@ public abstract class SpeedPanelBinding extends q_2 {
     /**
      * Neither final nor set by the constructor, so it stays null until assigned.
      */
-    public SpeedViewModel speedValue;
+    public SpeedViewModel viewModel;
 
     /**
      * Three TextView parameters share a type, so callers must keep this positional order.

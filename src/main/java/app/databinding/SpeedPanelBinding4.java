@@ -75,7 +75,7 @@ public final class SpeedPanelBinding4 extends CurveSpeedBinding {
          this.mDirtyFlags = 0L;
       }
 
-      SpeedViewModel viewModel = this.mViewModel;
+      SpeedViewModel viewModel = this.viewModel;
       String originalDurationText = null;
       int contentVisibility;
       String curveDurationText;

@@ -17,7 +17,7 @@ import com.vidma.editor.R;
  * receives them in its own parameter order, not in slot order, so each cast must match the slot it
  * reads.
  */
-public final class SubtitleEditBinding extends ImageEditBinding {
+public final class SubtitleEditBinding extends CaptionBoardsBinding {
     /**
      * Maps each view id to its slot in the array from p. Slot 0 is the root, so the tagged views
      * use slots 1 to 16.
@@ -59,17 +59,12 @@ public final class SubtitleEditBinding extends ImageEditBinding {
                 (ImageView) bindings[7], (new cd.b_2((ViewStub) bindings[14])), (ImageView) bindings[6], (new cd.b_2((ViewStub) bindings[12])), (ImageView) bindings[4], (EditText) bindings[3], (new cd.b_2((ViewStub) bindings[13])),
                 (ImageView) bindings[5], (ImageView) bindings[8], (View) bindings[11]);
         ImageView alignImageView = (ImageView) bindings[9];
-        cd.b_2 alignView = new cd.b_2((ViewStub) bindings[15]);
         BadgeCompatImageView animationImageView = (BadgeCompatImageView) bindings[10];
-        cd.b_2 animationView = new cd.b_2((ViewStub) bindings[16]);
         ImageView cancelImageView = (ImageView) bindings[1];
         ImageView colorImageView = (ImageView) bindings[7];
-        cd.b_2 colorView = new cd.b_2((ViewStub) bindings[14]);
         ImageView compoundImageView = (ImageView) bindings[6];
-        cd.b_2 compoundView = new cd.b_2((ViewStub) bindings[12]);
         ImageView fdDeleteView = (ImageView) bindings[4];
         EditText fdEditorView = (EditText) bindings[3];
-        cd.b_2 fontView = new cd.b_2((ViewStub) bindings[13]);
         ImageView saveImageView = (ImageView) bindings[5];
         FDEditorViewContainer subtitleETContainer = (FDEditorViewContainer) bindings[2];
         // Each of the five stub wrappers is pointed back at this binding. Keep this list in step

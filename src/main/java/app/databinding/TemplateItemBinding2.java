@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vidma.editor.R;
 
-public final class TemplateItemBinding2 extends TemplateItemBinding {
+public final class TemplateItemBinding2 extends com.synerix.android.mvmaker.mveditor.home.ItemSlideshowTemplateBinding {
 
   /**
    * Maps each layout view id to its array slot; the five ids take slots 1 to 5.

@@ -18,7 +18,7 @@ import com.vidma.editor.R;
  * Builds only from the views it is given. It sets no tags and does not call n(), so it starts
  * clean.
  */
-public final class TemplateListBinding2 extends HeaderPagerBaseBinding {
+public final class TemplateListBinding2 extends FragmentTemplateListBinding {
 
     /**
      * Default 0, so k() is false until n() sets 1.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
-public final class ThumbnailItemBinding2 extends ThreeViewBinding {
+public final class ThumbnailItemBinding2 extends com.synerix.android.mvmaker.mveditor.home.ItemHomeTemplateDetailBinding {
     public static final SparseIntArray viewIds;
     public long pendingFlags;
 

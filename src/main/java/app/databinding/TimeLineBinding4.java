@@ -12,7 +12,7 @@ import com.vidma.editor.R;
 /**
  * Receives its views ready-made and forwards them unchanged to the parent.
  */
-public final class TimeLineBinding4 extends TimeLineBinding3 {
+public final class TimeLineBinding4 extends LayoutCoverTrackContainerBinding {
 
     public static final android.util.SparseIntArray viewIdIndex = new android.util.SparseIntArray();
     static {

@@ -38,7 +38,7 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 			flags = dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		final EditViewModel viewModel = editState;
+		final EditViewModel viewModel = this.viewModel;
 		int clipSelectionValue;
 		int trackSelectionValue;
 		int stickerSelectionValue;

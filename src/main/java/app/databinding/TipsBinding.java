@@ -14,7 +14,7 @@ import com.vidma.editor.R;
  * Tips binding. Slot 1, the tips layout, goes to the superclass, and slots 2 to 6 are checked only
  * by cast.
  */
-public final class TipsBinding extends RootConstraintBinding {
+public final class TipsBinding extends MainGuideLayoutBinding {
   public static final SparseIntArray sViewsWithIds;
   
   public long dirtyFlags = -1L;

@@ -28,12 +28,12 @@ import com.synerix.android.mvmaker.mveditor.widget.CustomFrameLayout;
 import com.meicam.sdk.NvsLiveWindowExt;
 
 /**
- * Holds the views of the edit screen. editViewModel is the only field that is neither final nor
+ * Holds the views of the edit screen. viewModel is the only field that is neither final nor
  * set by the constructor, so it stays null until assigned from outside.
  */
 public abstract class VideoEditBinding extends q_2 {
 
-    public com.synerix.android.mvmaker.mveditor.edit.EditViewModel editViewModel;
+    public com.synerix.android.mvmaker.mveditor.edit.EditViewModel viewModel;
     public final ConstraintLayout rootLayout;
     public final TimeLineContainer timeLineContainer;
     public final ColorPickerView colorPicker;

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.ClipTrimUEVi
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.VideoTrimTrackContainer;
 import com.vidma.editor.R;
 
-public final class VideoTrimBinding extends TrimTrackBinding4 {
+public final class VideoTrimBinding extends FragmentTemplateVideoTrimBinding {
   public static final SparseIntArray viewIndexMap = new SparseIntArray();
   
   public long dirtyFlags = -1L;

@@ -27,6 +27,11 @@ public abstract class VipCardBaseBinding extends androidx.databinding.q_2 {
     public final AppCompatTextView actionView;
     public final View firstDivider;
     public final View secondDivider;
+    public final AppCompatImageView ivCover;
+    public final AppCompatImageView ivThumbnail;
+    public final AppCompatImageView ivNew;
+    public final VipLabelImageView ivVip;
+    public final View exposeView;
 
     /**
      * Arguments are positional, so subclasses must pass the icons, label, texts and dividers in
@@ -45,5 +50,10 @@ public abstract class VipCardBaseBinding extends androidx.databinding.q_2 {
         this.actionView = actionView;
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
+        this.ivCover = firstIcon;
+        this.ivThumbnail = thirdIcon;
+        this.ivNew = fourthIcon;
+        this.ivVip = vipLabel;
+        this.exposeView = view;
     }
 }

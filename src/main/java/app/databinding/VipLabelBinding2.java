@@ -66,7 +66,7 @@ public final class VipLabelBinding2 extends FilterItemBinding {
     }
     // Read once into a local, so the whole pass uses one item even if mFilterItem is replaced
     // meanwhile.
-    FilterItemState filterItem = this.mFilterItem;
+    FilterItemState filterItem = this.filterItem;
     // Masks bits 0 and 1. invalidateAll sets bit 1 (value 2), so a full invalidate always takes
     // this branch.
     long changedFlags = dirtyFlags & 0x3L;

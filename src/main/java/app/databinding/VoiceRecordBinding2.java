@@ -47,7 +47,7 @@ public final class VoiceRecordBinding2 extends VoiceRecordBinding {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      VoiceViewModel viewModel = this.controller;
+      VoiceViewModel viewModel = this.mController;
       // Bits 0 to 2. n sets bit 2 (value 4) and r sets bit 0, so either one triggers a rebind.
       long changed = dirtyFlags & 7L;
       String time = null;

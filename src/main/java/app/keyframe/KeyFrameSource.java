@@ -12,9 +12,9 @@ public enum KeyFrameSource {
    /**
     * Built once from values(), so the entries follow declaration order.
     */
-   private static final sg.a_2 $ENTRIES = TimelineUtils.enumEntries(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = TimelineUtils.enumEntries(values());
 
-   public static sg.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -74,7 +74,7 @@ public final class KeyframeOperator {
             meicamVideoFx3.setFloatValAtTime("Rotation Y", keyframeInfo.getRotationY(), keyframeInfo.getTimeUs() + offset);
         }
         for (FilterInfo filterInfo : (ArrayList<FilterInfo>) mediaInfo.getFilterData().getAdjustFilters()) {
-            AdjustKeyframeGroupInfo.getAdjustForType(keyframeInfo.ensureAdjustGroupInfo(), filterInfo.getType());
+            keyframeInfo.ensureAdjustGroupInfo().getAdjustForType(filterInfo.getType());
         }
         FilterInfo normalFilter = mediaInfo.getFilterData().getNormalFilter();
         if (normalFilter != null) {
@@ -141,7 +141,7 @@ public final class KeyframeOperator {
             VfxRenderer vfxRenderer = normalFilter.vfx;
             NormalVFX normalVFX2 = vfxRenderer instanceof NormalVFX ? (NormalVFX) vfxRenderer : null;
             if (normalVFX2 != null) {
-                ClipIntensityTracker clipIntensityTracker = normalVFX2.animationHelper;
+                ClipIntensityTracker clipIntensityTracker = normalVFX2.intensityTracker;
                 if (clipIntensityTracker != null) {
                     clipIntensityTracker.resetCurve("Custom Intensity");
                 }
@@ -149,7 +149,7 @@ public final class KeyframeOperator {
             VfxRenderer vfxRenderer2 = normalFilter.vfx;
             normalVFX = vfxRenderer2 instanceof NormalVFX ? (NormalVFX) vfxRenderer2 : null;
             if (normalVFX != null) {
-                normalVFX.animationHelper = null;
+                normalVFX.intensityTracker = null;
             }
         }
         adjustFilters = (ArrayList<FilterInfo>) mediaInfo.getFilterData().getAdjustFilters();
@@ -157,7 +157,7 @@ public final class KeyframeOperator {
             VfxRenderer vfxRenderer3 = filterInfo.vfx;
             NormalVFX normalVFX3 = vfxRenderer3 instanceof NormalVFX ? (NormalVFX) vfxRenderer3 : null;
             if (normalVFX3 != null) {
-                ClipIntensityTracker clipIntensityTracker2 = normalVFX3.animationHelper;
+                ClipIntensityTracker clipIntensityTracker2 = normalVFX3.intensityTracker;
                 if (clipIntensityTracker2 != null) {
                     clipIntensityTracker2.resetCurve("Custom Intensity");
                 }
@@ -166,7 +166,7 @@ public final class KeyframeOperator {
             normalVFX = vfxRenderer4 instanceof NormalVFX ? (NormalVFX) vfxRenderer4 : null;
             if (normalVFX == null) {
             } else {
-                normalVFX.animationHelper = null;
+                normalVFX.intensityTracker = null;
             }
         }
     }
@@ -280,7 +280,7 @@ public final class KeyframeOperator {
                         vfxSegment.setIntensity(intensityAt);
                     }
                 } else {
-                    FilterInfo adjustFilter = mediaInfo.getFilterData().getFilterByType(str);
+                    FilterInfo adjustFilter = mediaInfo.getFilterData().findAdjusterFilter(str);
                     VfxSegment vfxSegment2 = adjustFilter != null ? adjustFilter.getVfxSegment() : null;
                     if (vfxSegment2 == null) {
                     } else {
@@ -382,7 +382,7 @@ public final class KeyframeOperator {
             float floatValAtTime = (float) maskFx.getFloatValAtTime("Feather Width", time);
             NvsArbitraryData arbDataValAtTime = maskFx.getArbDataValAtTime("Region Info", null, time);
             NvsMaskRegionInfo nvsMaskRegionInfo = arbDataValAtTime instanceof NvsMaskRegionInfo ? (NvsMaskRegionInfo) arbDataValAtTime : null;
-            mediaInfo.getMaskData().setRegionInfo(nvsMaskRegionInfo);
+            mediaInfo.getMaskData().syncFromNvsMaskRegionInfo(nvsMaskRegionInfo);
             mediaInfo.getMaskData().setFeatherWidth(floatValAtTime);
         }
         ArrayList list = new ArrayList();
@@ -498,7 +498,7 @@ public final class KeyframeOperator {
             // Only feather width, position, size ratios, rotation and corner rate are blended
             // below; every other field keeps its constructed value instead of coming from either
             // neighbour.
-            MaskKeyframe maskKeyframe6 = new MaskKeyframe(null, 0.0f, null, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 4095, null);
+            MaskKeyframe maskKeyframe6 = new MaskKeyframe(null, 0.0f, null, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             maskKeyframe6.setRegionalFeatherWidth(maskKeyframeDeepCopy.getRegionalFeatherWidth() + ((maskKeyframeDeepCopy2.getRegionalFeatherWidth() - maskKeyframeDeepCopy.getRegionalFeatherWidth()) * timeUs5));
             maskKeyframe6.setTx(maskKeyframeDeepCopy.getTx() + ((maskKeyframeDeepCopy2.getTx() - maskKeyframeDeepCopy.getTx()) * timeUs5));
             maskKeyframe6.setTy(maskKeyframeDeepCopy.getTy() + ((maskKeyframeDeepCopy2.getTy() - maskKeyframeDeepCopy.getTy()) * timeUs5));
@@ -554,7 +554,7 @@ public final class KeyframeOperator {
                 Iterator it = keyframeList.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        if (!((KeyframeInfo) it.next()).isFilterIntensityValid()) {
+                        if (!((KeyframeInfo) it.next()).getHasCustomFilterIntensity()) {
                             hasInvalidKeyframe = true;
                             break;
                         }
@@ -569,7 +569,7 @@ public final class KeyframeOperator {
                 Iterator it2 = keyframeList2.iterator();
                 while (true) {
                     if (it2.hasNext()) {
-                        if (!((KeyframeInfo) it2.next()).isAdjustValid(filterInfo.getType())) {
+                        if (!((KeyframeInfo) it2.next()).hasAdjustType(filterInfo.getType())) {
                             hasInvalidKeyframe = true;
                             break;
                         }
@@ -668,7 +668,7 @@ public final class KeyframeOperator {
                                               MediaInfo mediaInfo2) {
         // The clip length is the split point, measured in the clip's own time.
         long outPoint = nvsClip.getOutPoint() - nvsClip.getInPoint();
-        KeyframeInfo keyframeInfo = new KeyframeInfo(outPoint, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0.0f, null, 0.0f, 0.0f, 0.0f, 16382, null);
+        KeyframeInfo keyframeInfo = new KeyframeInfo(outPoint, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, -1.1f, null, 1.0f, 0.0f, 0.0f);
         // This must run before syncFromMediaInfo. It loads the clip's state at the split point
         // into mediaInfo, and the boundary keyframe copies that state on the next line.
         syncKeyframesFromClip$default(this, mediaEditProject, mediaInfo, nvsClip, outPoint);

@@ -1,6 +1,6 @@
 package app.project;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.timeline.TimelineUtils;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.audio.MessageDispatcher
 import audio.encode.AudioEncodeConfig
-import app.audio.source.AudioSource
+import audio.AudioSource
 import app.databinding.LayoutClipRecordAudioBinding
 import app.report.ErrorReporter
 import app.state.AppState

@@ -11,9 +11,9 @@ public enum RecordingState {
     Recording,
     Stop;
 
-    private static final enums.EnumEntries entries = TimelineUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = TimelineUtils.enumEntries(values());
 
-    public static enums.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

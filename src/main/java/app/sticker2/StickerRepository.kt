@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.d_2
+import androidx.room.EntityInsertionAdapter
 import callbacks.HandlerCallback
 import com.synerix.android.mvmaker.mveditor.edit.music.db.TokenStore
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.CompressParams
@@ -141,10 +141,10 @@ class StickerRepository() : SuccessContinuation<Any?, Any?> {
      */
     fun findByMd5(s: String): CustomSticker? {
         var _statement: RoomSQLiteQuery =
-            RoomSQLiteQuery.c(1, "SELECT * FROM CustomSticker WHERE md5 = ?")
+            RoomSQLiteQuery.acquire("SELECT * FROM CustomSticker WHERE md5 = ?", 1)
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, s);
-        (source as RoomDatabase).b()
+        (source as RoomDatabase).assertNotSuspendingTransaction()
         // The cursor and the statement are both released in finally, including when a read throws.
         var _cursor: Cursor = QueryRunner.query(source as RoomDatabase, _statement)
         try {
@@ -232,14 +232,14 @@ class StickerRepository() : SuccessContinuation<Any?, Any?> {
 
 
     fun insertStickers(vararg b_s: CustomSticker) {
-        (source as RoomDatabase).b()
-        (source as RoomDatabase).c()
-        // n() runs only when h() returns without throwing; j() runs on every path.
+        (source as RoomDatabase).assertNotSuspendingTransaction()
+        (source as RoomDatabase).beginTransaction()
+        // setTransactionSuccessful runs only when insert returns; endTransaction runs on every path.
         try {
-            (target as d_2).h(b_s)
-            (source as RoomDatabase).n()
+            (target as EntityInsertionAdapter<CustomSticker>).insert(b_s)
+            (source as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (source as RoomDatabase).j()
+            (source as RoomDatabase).endTransaction()
         }
     }
 
@@ -292,6 +292,11 @@ class StickerRepository() : SuccessContinuation<Any?, Any?> {
             )
         )
     }
+
+    /** The sticker whose image has this md5 (the md5 of its source address), or null. */
+    fun findByUrlMd5(urlMd5: String): CustomSticker? = findByMd5(urlMd5)
+
+    fun insert(vararg stickers: CustomSticker) = insertStickers(*stickers)
 
     companion object {
         @JvmField

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.google.common.collect.f0_2;
 
-import o7.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import t7.b_2;
 import app.cache.e_2;
 
@@ -22,8 +22,8 @@ public final class AnimatedGifTarget extends b_2 {
         f0_2.m(resource, "resource");
         // In power-save mode a c_2 result gets i = 2. An AnimatedImageDrawable always repeats
         // without end (-1).
-        if (resource instanceof c_2 && ViewUtils.isPowerSaveModeOn()) {
-            ((c_2)resource).i = 2;
+        if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+            ((GifDrawable) resource).setLoopCount(2);
         } else if (resource instanceof AnimatedImageDrawable) {
             ((AnimatedImageDrawable)resource).setRepeatCount(-1);
         }

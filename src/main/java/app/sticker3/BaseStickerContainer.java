@@ -17,7 +17,7 @@ import com.synerix.android.lib.log.LogHelper;
 
 import kotlinx.coroutines.Job;
 
-import o7.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Holds a listener and a job slot for subclasses. Its only behaviour is the static helper below.
@@ -81,13 +81,13 @@ public abstract class BaseStickerContainer extends ConstraintLayout {
             ImageView img = (ImageView)((itemView instanceof ImageView) ? itemView : null);
             if (img != null) {
                 Drawable drawable = img.getDrawable();
-                if (drawable instanceof c_2) {
+                if (drawable instanceof GifDrawable) {
                     // Each branch acts only when the drawable's state differs from the request, so
                     // a repeated call changes nothing.
-                    if (!start &&((c_2)drawable).c) {
-                        ((c_2)drawable).stop();
-                    } else if (start && !((c_2)drawable).c) {
-                        ((c_2)drawable).start();
+                    if (!start &&((GifDrawable) drawable).isRunning()) {
+                        ((GifDrawable) drawable).stop();
+                    } else if (start && !((GifDrawable) drawable).isRunning()) {
+                        ((GifDrawable) drawable).start();
                     }
                 } else if (drawable instanceof AnimatedImageDrawable) {
                     if (!start && ((AnimatedImageDrawable)drawable).isRunning()) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.google.common.collect.f0_2;
 
-import o7.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import t7.b_2;
 import app.cache.e_2;
 
@@ -21,8 +21,8 @@ public final class StickerDrawableTarget extends b_2 {
         f0_2.m(resource, "resource");
         // Only c_2 results change, and only in power-save mode. Every other resource reaches the
         // base unchanged.
-        if (resource instanceof c_2 && ViewUtils.isPowerSaveModeOn()) {
-            ((c_2)resource).i = 2;
+        if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+            ((GifDrawable) resource).setLoopCount(2);
         }
 
         super.a(resource, transition);

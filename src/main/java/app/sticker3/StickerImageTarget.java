@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.google.common.collect.f0_2;
 
-import o7.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import t7.b_2;
 import app.cache.e_2;
 
@@ -20,8 +20,8 @@ public final class StickerImageTarget extends b_2 {
         Drawable res = (Drawable) result;
         f0_2.m(res, "resource");
         // Only c_2 results change, and only in power-save mode. All others pass through untouched.
-        if (res instanceof c_2 && ViewUtils.isPowerSaveModeOn()) {
-            ((c_2)res).i = 2;
+        if (res instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+            ((GifDrawable) res).setLoopCount(2);
         }
 
         super.a(res, transition);

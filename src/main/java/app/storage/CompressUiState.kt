@@ -33,6 +33,9 @@ class CompressUiState(
         return File(parent, fileName)
     }
 
+    /** [findFile] under the name the wave generator uses. */
+    fun resolveFile(subDir: String, fileName: String): File? = findFile(subDir, fileName)
+
     /** A new empty file in the folder (or in its [dir] subfolder); null when it can't be made. */
     @JvmOverloads
     fun createTempFile(prefix: String? = null, suffix: String? = null, dir: String? = null): File? {

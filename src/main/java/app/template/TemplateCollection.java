@@ -67,6 +67,12 @@ public final class TemplateCollection {
 
   public final String aiType;
 
+  /** A placeholder entry with only an id: every other field takes its default. */
+  public TemplateCollection(String id) {
+    this(id, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, 0, null, null, null, null, 536870910);
+  }
+
   /**
    * Each set bit of {@code defaultsMask} replaces the matching argument with its default value;
    * aiType is empty when bit 0x10000000 is set and null otherwise.

@@ -15,8 +15,8 @@ public abstract class TemplateCache {
         defaultCategory = oj.b_2.T1(CacheInitializer.defaultCategory);
     }
 
-    public static TemplateCategoryCache getCategoryPrefs() {
-        return (TemplateCategoryCache) categoryPrefs.getValue();
+    public static TemplateCategoryPrefs getCategoryPrefs() {
+        return (TemplateCategoryPrefs) categoryPrefs.getValue();
     }
 
     /**
@@ -26,5 +26,18 @@ public abstract class TemplateCache {
         // forces the lazy category cache to load
         getCategoryPrefs();
         return TemplateCategoryCache.isItemEnabled(itemId, "android_template");
+    }
+
+    // The names other screens reach the category preferences by.
+    public static final lazy.LazyValue lazyCategoryPrefs = (lazy.LazyValue) categoryPrefs;
+    public static final lazy.LazyValue lazyInstance = (lazy.LazyValue) categoryPrefs;
+    public static final TemplateCategoryPrefs instance = TemplateCategoryPrefs.INSTANCE;
+
+    public static TemplateCategoryPrefs getInstance() {
+        return getCategoryPrefs();
+    }
+
+    public static boolean isEntranceEnabled(String prefKey) {
+        return TemplateCategoryCache.isEntranceEnabled(prefKey);
     }
 }

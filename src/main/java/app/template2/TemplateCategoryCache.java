@@ -95,4 +95,13 @@ public final class TemplateCategoryCache {
         String subtypes = AppPrefs.getString(subtypesKey, "");
         AppPrefs.putString(subtypesKey, subtypes != null ? p_2.S1(subtypes, type, "", true) : "");
     }
+
+    /** The item has been viewed: its "new" flag is cleared. */
+    public static void markViewed(int itemId, String prefKey) {
+        clearItemEnabled(itemId, prefKey);
+    }
+
+    public static TemplateCategoryPrefs getInstance() {
+        return TemplateCache.getCategoryPrefs();
+    }
 }

@@ -1,7 +1,7 @@
 package app.timeline;
 
 import ad.TimelineUtils;
-import sg.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ordinals follow declaration order. Reordering the constants changes every ordinal.
@@ -14,9 +14,9 @@ public enum TransitionType {
     /**
      * Built once from values(), so getEntries returns the same instance each call.
      */
-    private static final a_2 $ENTRIES = TimelineUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = TimelineUtils.entriesOf(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,7 +4,7 @@ import com.google.common.collect.f0_2;
 
 import helpers.StringFormatter;
 
-import media.AudioSource;
+import audio.AudioSource;
 
 public final class AudioEncodeConfig {
     public final int bitDepth;

@@ -30,10 +30,11 @@ object f0_2 {
         else -> result
     }
 
-    /** Result.isSuccess. */
+    /** Result.isSuccess; for the program's own app.result.Result, whether it is a Success. */
     @JvmStatic
     fun m(result: Any?): Boolean = when (result) {
         is Result<*> -> result.isSuccess
+        is app.result.Result -> result is app.result.Success
         else -> result !is Result.Failure
     }
 

@@ -1,7 +1,7 @@
 package vfx.asset;
 
 import com.google.common.collect.f0_2;
-import format.BuilderFactory;
+import strings.BuilderFactory;
 
 public final class BufferAsset extends BackPressCallback {
 

@@ -1,6 +1,6 @@
 package vfx.asset;
 
-import format.BuilderFactory;
+import strings.BuilderFactory;
 
 public final class ImageAsset extends BackPressCallback {
     /**

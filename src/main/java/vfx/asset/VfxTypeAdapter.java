@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import kotlin.text.p_2;
 
-import core.FailureResult;
+import kotlin.Result.Failure;
 
 /**
  * One adapter class for four target types, chosen by type: 0 gives BufferType, 1 an asset, 2
@@ -44,7 +44,7 @@ public final class VfxTypeAdapter implements q_2 {
                     asset_json_parse = f0_2.u(error);
                 }
                 // A failed lookup becomes IMAGE, so the cast below only ever sees a BufferType.
-                if (asset_json_parse instanceof FailureResult) {
+                if (asset_json_parse instanceof Failure) {
                     asset_json_parse = BufferType.IMAGE;
                 }
                 return (BufferType) asset_json_parse;
@@ -71,7 +71,7 @@ public final class VfxTypeAdapter implements q_2 {
                     } catch (Throwable error) {
                         asset_json_parse1 = f0_2.u(error);
                     }
-                    if (asset_json_parse1 instanceof FailureResult) {
+                    if (asset_json_parse1 instanceof Failure) {
                         asset_json_parse1 = BufferType.IMAGE;
                     }
                     asset = new BufferAsset((BufferType) asset_json_parse1);
@@ -143,7 +143,7 @@ public final class VfxTypeAdapter implements q_2 {
                 } catch (Throwable error) {
                     asset_json_parse2 = f0_2.u(error);
                 }
-                if (asset_json_parse2 instanceof FailureResult) {
+                if (asset_json_parse2 instanceof Failure) {
                     asset_json_parse2 = VFXType.NONE;
                 }
                 return (VFXType) asset_json_parse2;
@@ -162,7 +162,7 @@ public final class VfxTypeAdapter implements q_2 {
                     asset_json_parse3 = f0_2.u(error);
                 }
                 // An unknown subtype name falls back to VfxSubtype.NONE.
-                if (asset_json_parse3 instanceof FailureResult) {
+                if (asset_json_parse3 instanceof Failure) {
                     asset_json_parse3 = VfxSubtype.NONE;
                 }
                 return (VfxSubtype) asset_json_parse3;

@@ -28,7 +28,7 @@ import app.analytics.KeyframeController;
 
 import functions.Block0;
 
-import ui.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Opens the mask dialog for one media item and owns the draw component that the dialog hides and

@@ -30,7 +30,7 @@ import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
 import strings.StringFormatter;
-import textutil.BuilderFactory;
+import strings.BuilderFactory;
 
 import java.util.ArrayList;
 import java.util.Collection;

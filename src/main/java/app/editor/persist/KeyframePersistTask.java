@@ -86,10 +86,10 @@ public final class KeyframePersistTask extends AbstractTask {
                         hasMask = frame.getMaskKeyframe() != null;
                     }
                     if (!hasFilter) {
-                        hasFilter = frame.hasVisibleCustomFilter();
+                        hasFilter = frame.getHasVisibleCustomFilter();
                     }
                     if (!hasAdjust) {
-                        hasAdjust = frame.hasAnyAdjustType();
+                        hasAdjust = frame.getHasAnyAdjustType();
                     }
                 }
                 if (hasVolume) {

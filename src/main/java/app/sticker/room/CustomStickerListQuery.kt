@@ -2,10 +2,8 @@ package app.sticker.room
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomTrackingLiveData
 import com.synerix.android.mvmaker.mveditor.util.AppDatabaseHolder
 import app.sticker2.CachedTaskCallable
-import java.util.Locale
 
 /**
  * Builds LiveData over every CustomSticker row, newest update_time first. RoomTrackingLiveData
@@ -16,19 +14,12 @@ object CustomStickerListQuery : () -> Any {
 
     override fun invoke(): Any {
         val dao = AppDatabaseHolder.getDatabase().customStickerDao()
-        val query = RoomSQLiteQuery.c(0, "SELECT * FROM CustomSticker ORDER BY update_time DESC")
-        val tracker = (dao.database as RoomDatabase).e
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM CustomSticker ORDER BY update_time DESC", 0)
+        val tracker = (dao.source as RoomDatabase).invalidationTracker
         val tableNames = arrayOf("CustomSticker")
         val computeFunction = CachedTaskCallable(0, dao, query)
-        val resolvedNames = tracker.d(tableNames)
-        // Every observed table has to be known to the invalidation tracker.
-        for (name in resolvedNames) {
-            val lookup = tracker.d
-            if (!lookup.containsKey(name.lowercase(Locale.US))) {
-                throw IllegalArgumentException("There is no table with name $name")
-            }
-        }
-        val container = tracker.j
-        return RoomTrackingLiveData(container.b as RoomDatabase, container, computeFunction, resolvedNames)
+        // The tracker checks that every observed table is known to it (an unknown name throws
+        // "There is no table with name ...") and reruns the query when the table changes.
+        return tracker.createLiveData(tableNames, false, computeFunction)
     }
 }

@@ -132,4 +132,54 @@ public abstract class c_2 {
         }
         return shader;
     }
+
+    // ---- binding adapters the binding classes (app.databinding) call ----
+
+    /** Shows the view when {@code visible}, else hides it (GONE). */
+    public static void G0(android.view.View view, boolean visible) {
+        view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** Marks the view selected while its selection count is above zero. */
+    public static void F0(int selection, android.view.View view) {
+        view.setSelected(selection > 0);
+    }
+
+    /**
+     * Puts a caption's in and out animations on the range bar: its scale is the caption's length,
+     * the left thumb is the in animation's duration and the right one the out animation's (the
+     * bar keeps the two within the length); a thumb shows only while its animation is chosen.
+     */
+    public static void E0(com.synerix.android.mvmaker.mveditor.edit.view.DoubleSeekBar bar,
+            com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationConfig config) {
+        if (config == null) {
+            return;
+        }
+        int length = config.captionDurationMs;
+        bar.setMinValue(0);
+        bar.setMaxValue(length);
+        bar.setLeftVisibility(config.inEffect.selectStatus);
+        bar.setRightVisibility(config.outEffect.selectStatus);
+        bar.setLeftProgress(Math.min(config.inEffect.durationMs, length));
+        bar.setRightProgress(config.outEffect.durationMs);
+    }
+
+    /**
+     * The selection badge of a media item: shows the item's place in the selection (1, 2 ...)
+     * while it is selected, and hides the badge otherwise.
+     */
+    public static void P0(android.widget.TextView badge, int selectedIndex, boolean selected) {
+        if (selected && selectedIndex > 0) {
+            badge.setText(String.valueOf(selectedIndex));
+            badge.setVisibility(android.view.View.VISIBLE);
+        } else {
+            badge.setVisibility(android.view.View.GONE);
+        }
+    }
+
+    /** The selection frame of a media item: shown while the item is selected. */
+    public static void Q0(android.view.View frame, boolean selected, int selectedIndex) {
+        frame.setVisibility(selected && selectedIndex > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+        frame.setSelected(selected);
+    }
 }

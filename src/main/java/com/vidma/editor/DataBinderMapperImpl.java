@@ -2324,40 +2324,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.FrameLayout) byTag(root, "binding_1")));
     }
 
-    // activity_setting: SettingsBinding takes its views as constructor arguments.
+    // activity_setting: ActivitySettingBinding finds its views in the layout (SettingActivity's binding).
     private static ViewDataBinding bind_activity_setting(View root) {
-        return attach(root, new app.databinding.SettingsBinding(
-                null,
-                root,
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.cLDevelopers),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.cLFeedback),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.cLFollowUs),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.cLHouseAd),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.cLLanguage),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.cLLegal),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.cLRate),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.cLRedeemCode),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.cLSubscriptionPlan),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.cLUpdateLog),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.cLVideoOptimize),
-                null,
-                (android.widget.FrameLayout) byId(root, R.id.flContainer),
-                (android.widget.ImageView) byId(root, R.id.ivBack),
-                (android.widget.ImageView) byId(root, R.id.ivChevLanguage),
-                (android.widget.ImageView) byId(root, R.id.ivChevUpdate),
-                (android.widget.ImageView) byId(root, R.id.ivCode),
-                (android.widget.ImageView) byId(root, R.id.ivDiscord),
-                (android.widget.ImageView) byId(root, R.id.ivFamily),
-                (android.widget.ImageView) byId(root, R.id.ivFeedback),
-                null,
-                null,
-                (android.widget.ScrollView) byTag(root, "binding_42"),
-                (androidx.appcompat.widget.SwitchCompat) byId(root, R.id.swVideoOpt),
-                (android.widget.TextView) byId(root, R.id.tvLanguage),
-                (android.widget.TextView) byId(root, R.id.tvMakeBy),
-                (android.widget.TextView) byId(root, R.id.tvVersion),
-                (android.view.View) byId(root, R.id.vTopPlane),
-                null));
+        return attach(root, new app.databinding.ActivitySettingBinding(root));
     }
 
     // activity_subscription_plan: ProFeedbackBinding takes its views as constructor arguments.
@@ -3155,8 +3124,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivCover),
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivThumbnail),
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivNew),
-                (android.widget.TextView) byId(root, R.id.tvTemplateDetail),
-                (android.widget.TextView) byId(root, R.id.tvDisplayName)));
+                (android.widget.TextView) byId(root, R.id.tvTitle),
+                (android.widget.TextView) byId(root, R.id.tvClips)));
     }
 
     // item_template_bottom_list: RecyclerListBinding2 takes its views as constructor arguments.

@@ -34,7 +34,6 @@ import app.result.Loading
 import app.result.Result
 import app.result.Start
 import app.result.UpdateEvent
-import specs.ConstraintSpec
 import app.template.TemplateDetail
 import ui.TimelineUtils
 
@@ -51,13 +50,6 @@ class k_2(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Kind 0 passes the spec and each state to the listener.
-            0 -> {
-                (owner as e_2).a(
-                    extra as ConstraintSpec,
-                    value as c_2
-                )
-            }
             1 -> {
                 when {
                     value is Loading -> {

@@ -96,11 +96,11 @@ import app.recording.RecordCountdownTimer;
 import app.recording.RecordListener;
 import app.recording.RecordingState;
 
-import snapshot.SnapshotRecord;
+import history.UndoRecord;
 
 import app.template.FxDetail;
 
-import track.ClipViewSelectedListener;
+import x5.ClipViewSelectedListener;
 
 // Shared click listener; kind selects which owner's click handling runs.
 public final class a_2 implements View.OnClickListener {
@@ -313,7 +313,7 @@ public final class a_2 implements View.OnClickListener {
                                 }
                                 List snapshots = SnapshotManager.snapshots;
                                 UndoType undoType = UndoType.VideoFxReplaced;
-                                SnapshotManager.push(new SnapshotRecord(undoType, null, 6));
+                                SnapshotManager.push(new UndoRecord(undoType, null, 6));
                                 eventName = "ve_3_20_video_fx_edit_replace_succ";
                             }
                             m_2.l0(eventName, new NewVfxIdTypeBundle(currentVfxInfo));
@@ -338,7 +338,7 @@ public final class a_2 implements View.OnClickListener {
                                 ClipStore.recordFxAdded(changedFx);
                                 List snapshots = SnapshotManager.snapshots;
                                 UndoType undoType = UndoType.VideoFxAdd;
-                                SnapshotManager.push(new SnapshotRecord(undoType, null, 6));
+                                SnapshotManager.push(new UndoRecord(undoType, null, 6));
                                 eventName = "ve_3_20_video_fx_edit_add_succ";
                             }
                             m_2.l0(eventName, new NewVfxTypeIdBundle(currentVfxInfo));
@@ -512,17 +512,17 @@ public final class a_2 implements View.OnClickListener {
                 int i21 = FavoriteMusicFragment.INITIAL_POSITION;
                 FragmentActivity hostActivity = ((FavoriteMusicFragment) owner).getActivity();
                 if (hostActivity != null) {
-                    androidx.activity.x_2 callback = hostActivity.k_3;
+                    androidx.activity.OnBackPressedDispatcher callback = hostActivity.getOnBackPressedDispatcher();
                     // Nothing happens when the fragment is detached or the host has no callback.
-                    if (callback != null) callback.d();
+                    if (callback != null) callback.onBackPressed();
                 }
                 break;
             case 22:
                 int i22 = MusicListFragment.DEFAULT_TAB;
                 FragmentActivity hostActivity2 = ((MusicListFragment) owner).getActivity();
                 if (hostActivity2 != null) {
-                    androidx.activity.x_2 callback2 = hostActivity2.k_3;
-                    if (callback2 != null) callback2.d();
+                    androidx.activity.OnBackPressedDispatcher callback2 = hostActivity2.getOnBackPressedDispatcher();
+                    if (callback2 != null) callback2.onBackPressed();
                 }
                 break;
             case 23:
@@ -535,8 +535,8 @@ public final class a_2 implements View.OnClickListener {
                 }
                 FragmentActivity hostActivity3 = ((SearchMusicFragment) owner).getActivity();
                 if (hostActivity3 != null) {
-                    androidx.activity.x_2 callback3 = hostActivity3.k_3;
-                    if (callback3 != null) callback3.d();
+                    androidx.activity.OnBackPressedDispatcher callback3 = hostActivity3.getOnBackPressedDispatcher();
+                    if (callback3 != null) callback3.onBackPressed();
                 }
                 break;
             case 24:

@@ -142,7 +142,7 @@ public abstract class AdmobBaseAd {
                 adNetwork,
                 adUnitId);
         // Without an event sink nothing is sent, and no stored total, tier or accumulator changes.
-        if (MediaEditUtils.eventSink == null) {
+        if (MediaEditUtils.appHolder == null) {
             return;
         }
         

@@ -2,7 +2,7 @@ package com.synerix.android.lib.log;
 
 /**
  * The log switches and the info call under the name some screens use: isLoggable says whether
- * messages of an Android log priority are written (as app.util.CommonUtils decides), and
+ * messages of an Android log priority are written (as LogHelper.isLoggable decides), and
  * writeToFile / fileLogEnabled whether they also go to LogHelper, the app's own log.
  */
 public final class AppLogger {
@@ -15,7 +15,7 @@ public final class AppLogger {
     public static volatile boolean fileLogEnabled = LogHelper.enabled;
 
     public static boolean isLoggable(int level) {
-        return app.util.CommonUtils.isLevelEnabled(level);
+        return LogHelper.isLoggable(level);
     }
 
     public static void info(Object tag, String message) {

@@ -161,9 +161,12 @@ public abstract class LogHelper {
     /** The same switch under the name some views read. */
     public static volatile boolean debugFlag = enabled;
 
-    /** True when messages of Android log priority level are written (see app.util.CommonUtils). */
+    /** Lowest Android log priority (Log.VERBOSE .. Log.ASSERT) that isLoggable lets through. */
+    public static volatile int minLevel = Log.INFO;
+
+    /** True when messages of Android log priority level are written. */
     public static boolean isLoggable(int level) {
-        return app.util.CommonUtils.isLevelEnabled(level);
+        return level >= minLevel;
     }
 
     public static void print(Object tag, String message) {

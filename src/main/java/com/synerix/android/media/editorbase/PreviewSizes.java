@@ -6,7 +6,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 
-import ui.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * The preview box spans the full screen width and the screen height minus 292 dp.

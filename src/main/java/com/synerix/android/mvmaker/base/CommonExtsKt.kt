@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.IntentSender
 import android.net.Uri
 import android.text.TextUtils
+import android.util.DisplayMetrics
+import lazy.SynchronizedLazyValue
 import android.view.WindowManager
 import com.bumptech.glide.c_2
 import app.util.CommonUtils
@@ -18,7 +20,7 @@ import throttle.ShareTimes
 /**
  * One shared DisplayMetrics for the whole process, created on first access.
  */
-val screenMetrics = lazy(BaseSupplier.metricsProvider)
+@JvmField val screenMetrics: lang.LazyValue<DisplayMetrics> = SynchronizedLazyValue(BaseSupplier.metricsProvider)
 
 fun Context.getScreenHeight(): Int {
     // Real metrics include system bar areas. They are read only once, and later calls reuse the
@@ -89,6 +91,10 @@ fun Context.shareContent(shareParams: ShareParams, intentSender: IntentSender): 
     }
     return false
 }
+
+/** openUrl on this context, for the callers that use it as an extension. */
+@JvmName("openUrlOn")
+fun Context?.openUrl(url: String) = openUrl(this, url)
 
 @Suppress("DEPRECATION")
 fun openUrl(context: Context?, url: String) {

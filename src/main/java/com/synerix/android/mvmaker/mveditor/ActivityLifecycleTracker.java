@@ -13,12 +13,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.a0_2;
-import androidx.work.b0_2;
-import androidx.work.f_2;
-import androidx.work.h_2;
-import androidx.work.k_2;
-import androidx.work.l_2;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 
 import com.adjust.sdk.Adjust;
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -135,9 +133,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      * policy.
      */
     public static final void scheduleDataClear() {
-        f_2 constraintsBuilder = new f_2();
-        constraintsBuilder.a = true;
-        h_2 constraints = constraintsBuilder.a();
+        Constraints constraints = new Constraints.Builder().setRequiresCharging(true).build();
 
         WorkDataBuilder dataBuilder = new WorkDataBuilder();
         dataBuilder.addTask("clearCompressMedia");
@@ -146,16 +142,16 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         dataBuilder.addTask("clearResourceZips");
         dataBuilder.addTask("clearDownloadedMedia");
 
-        k_2 tag = dataBuilder.build();
-        a0_2 request = new a0_2(DataClearWorker.class);
-        request.b.constraints = constraints;
-        request.b.input = tag;
-        b0_2 work = request.a();
+        Data tag = dataBuilder.build();
+        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(DataClearWorker.class)
+                .setConstraints(constraints)
+                .setInputData(tag)
+                .build();
 
         App app = App.instance;
         WorkScheduler workManager = WorkScheduler.getInstance(coil.request.p_2.c());
 
-        workManager.enqueueUnique(l_2.REPLACE, Collections.singletonList(work));
+        workManager.enqueueUnique(ExistingWorkPolicy.REPLACE, Collections.singletonList(work));
     }
 
     @Override

@@ -24,7 +24,7 @@ import common.TokenRequest;
 import app.dispatch.DispatchRunnable;
 import kotlin.text.g_2;
 import kotlin.text.p_2;
-import result.FailureResult;
+import kotlin.Result.Failure;
 import support.Casts;
 import wg.c_2;
 
@@ -81,7 +81,7 @@ public final class PlayStoreBilling implements m3.l_2 {
                 } catch (Throwable e) {
                     result = f0_2.u(e);
                 }
-                if (result instanceof FailureResult) {
+                if (result instanceof Failure) {
                     result = 3;
                 }
                 days = ((Number) result).intValue();

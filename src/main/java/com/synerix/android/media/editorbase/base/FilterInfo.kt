@@ -268,7 +268,7 @@ class FilterInfo : Serializable, Copyable<FilterInfo> {
                     shadowColorFilter.thresholdValue = chromaKeyInfo?.thresholdSensitivity ?: shadowColorFilter.thresholdValue
                     shadowColorFilter.colorBuffer.apply {
                         clear()
-                        shadowColorFilter.colorList.forEachIndexed { index, item: Long ->
+                        shadowColorFilter.colorList.forEachIndexed { index, anyItem -> val item = anyItem as Long
                             if (index < shadowColorFilter.pointComponentCount) {
                                 val position = index * shadowColorFilter.colorComponentCount
                                 put(position, Color.red(item))

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.r_2;
 
 import core.Lazy;
 
-import text.BuilderFactory;
+import strings.BuilderFactory;
 
 public abstract class ResDownloader {
     /**
@@ -46,6 +46,11 @@ public abstract class ResDownloader {
     public static String s3Url(String s3Key, boolean useCdn) {
         f0_2.m(s3Key, "s3Key");
         return BuilderFactory.concat(useCdn ? (String) builder.getValue() : (String) cacheDir.getValue(), "/public/", s3Key);
+    }
+
+    /** The public address of a resource key (s3Url under the name the list adapters use). */
+    public static String buildPublicUrl(String s3Key, boolean useCdn) {
+        return s3Url(s3Key, useCdn);
     }
 
     public static kotlinx.coroutines.flow.k_2 download(File file, String url) {

@@ -2,16 +2,15 @@ package com.synerix.android.media.editorbase.meishe
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.synerix.android.mvmaker.mveditor.iap.ui.AcknowledgeCallback
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException
+import android.os.Handler
+import com.google.android.datatransport.runtime.TransportContext
 import com.meicam.sdk.NvsTimeline
-import eventstore.SqlEventRepository
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger
-import transport.TransportTarget
-import uploading.EventUploader
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs one of two tasks picked by the constructor: kind 0 handles a compile result, kind 1 an
@@ -38,7 +37,7 @@ internal class DispatchRunnable : Runnable {
     /**
      * Upload dispatch: code is passed on as code + 1 when rescheduling, and extra runs when done.
      */
-    constructor(target: EventUploader, payload: TransportTarget, code: Int, extra: Runnable) {
+    constructor(target: Uploader, payload: TransportContext, code: Int, extra: Runnable) {
         kind = 1
         this.target = target
         this.payload = payload
@@ -75,24 +74,24 @@ internal class DispatchRunnable : Runnable {
                         if (compiler.isCoverSkipped) {
                             Logger.logError(
                                 "MeiSheVideoCompiler",
-                                CompileCompletedMessage(when (code) {
+                                CompileCompletedMessage(Ref.ObjectRef<String>().apply { element = when (code) {
                                     2 -> "encoder setup error"
                                     3 -> "encoding error"
                                     4 -> "decoding error"
                                     else -> "compile failed"
-                                })
+                                } })
                             )
                             compiler.onCompileFailed(timeline)
                         } else {
                             // A failure without a skipped cover is retried through a temp-file
                             // export; returning keeps the cover and skip flag for that retry.
                             GlobalScope.launch(Dispatchers.IO) {
-                                TempFileExportCoroutine(compiler, timeline).invoke()
+                                TempFileExportCoroutine(compiler, timeline).run()
                             }
                             return
                         }
                     } else {
-                        compiler.handler.post(EditorTask(compiler, 1))
+                        (compiler.handler.value as Handler).post(EditorTask(compiler, 1))
                     }
                     // Code 1 and reported failures both delete the compile directory in the
                     // background.
@@ -111,51 +110,9 @@ internal class DispatchRunnable : Runnable {
                 compiler.isCoverSkipped = false
             }
             else -> {
-                val mediaTask = target as EventUploader
-                val query = payload as TransportTarget
-                val dispatched = extra as Runnable
-                val mediaTaskDao = mediaTask.workScheduler
-                val mediaTaskRepository = mediaTask.guard
-
-                try {
-                    try {
-                        (mediaTaskRepository as SqlEventRepository).runLocked(
-                            AcknowledgeCallback(
-                                mediaTask.eventStore, 13
-                            )
-                        )
-
-                        // Online, upload now; offline, reschedule with code + 1 inside a database
-                        // transaction.
-                        if ((mediaTask.context.getSystemService(Context.CONNECTIVITY_SERVICE)
-                                    as ConnectivityManager).activeNetworkInfo?.isConnected == true) {
-                            mediaTask.upload(query, code)
-                        } else {
-                            val eventRepository = mediaTaskRepository as SqlEventRepository
-                            val inProgressDb = eventRepository.database
-                            eventRepository.runWithRetry(
-                                AcknowledgeCallback(
-                                    inProgressDb,
-                                    18
-                                ), androidx.core.splashscreen.b_2(25)
-                            )
-                            // The finally block always ends the transaction; it is marked
-                            // successful only if schedule returns normally.
-                            try {
-                                mediaTaskDao.schedule(query, code + 1, false)
-                                inProgressDb.setTransactionSuccessful()
-                            } finally {
-                                inProgressDb.endTransaction()
-                            }
-                        }
-                    } catch (e: SynchronizationException) {
-                        // A SynchronizationException also reschedules with code + 1.
-                        mediaTaskDao.schedule(query, code + 1, false)
-                    }
-                } finally {
-                    // The dispatched callback always runs, whatever the outcome or exception.
-                    dispatched.run()
-                }
+                // The upload step of Google's datatransport library: its Uploader runs it for this
+                // context and attempt, then the callback.
+                (target as Uploader).upload(payload as TransportContext, code, extra as Runnable)
             }
         }
     }

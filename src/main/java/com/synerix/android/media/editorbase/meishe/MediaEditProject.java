@@ -56,7 +56,7 @@ import com.synerix.android.media.editorbase.base.VideoAnimationInfo;
 import com.meicam.sdk.NvsRational;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
 import logging.AppLog;
-import text.BuilderFactory;
+import strings.BuilderFactory;
 import app.keyframe.PipClipHelper;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -107,7 +107,7 @@ import format.ResolutionUtils;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import text.StringConcat;
+import strings.StringConcat;
 import track.TrackUtils;
 
 public class MediaEditProject {
@@ -3627,7 +3627,7 @@ public class MediaEditProject {
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
-            this.getStateFlow().b(new Loading(0));
+            this.getStateFlow().tryEmit(new Loading(0));
             this.getEngineHolder().isRetrySoftEncoding = retrySoftEncoding;
             MeiSheVideoCompiler export = this.getEngineHolder();
             export.startTimeUs = startUs;
@@ -4808,5 +4808,14 @@ public class MediaEditProject {
             return;
         }
         info.setMissingFile(!new File(path).exists());
+    }
+
+    /** The project's id in the drafts (the label field), under the name the Kotlin callers use. */
+    public final String getMediaLabel() {
+        return label;
+    }
+
+    public final void setMediaLabel(String mediaLabel) {
+        this.label = mediaLabel;
     }
 }

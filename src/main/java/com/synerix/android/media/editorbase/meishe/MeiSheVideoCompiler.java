@@ -104,7 +104,7 @@ public final class MeiSheVideoCompiler implements NvsStreamingContext.CompileCal
                 MediaEditProject mediaEditProject = this.editProject;
                 // The insert result is only logged. The clip is tracked below whatever index came
                 // back.
-                addCoverInfoResult = MediaEditProject.computeTrackIndex(mediaEditProject, this.appContext, 0, arrayList, false, 16) >= 0;
+                addCoverInfoResult = MediaEditProject.insertMediaClipsWithDefaults(mediaEditProject, this.appContext, 0, arrayList, false, 16) >= 0;
                 if (CommonUtils.isLevelEnabled(2)) {
                     String message = "set cover result: " + addCoverInfoResult;
                     Log.v("MeiSheVideoCompiler", message);
@@ -237,7 +237,7 @@ public final class MeiSheVideoCompiler implements NvsStreamingContext.CompileCal
                 LogHelper.debug("MeiSheVideoCompiler", message);
             }
         }
-        ((Handler) this.handler.getValue()).post(new CompileCompletedTask(i, this, nvsTimeline, str));
+        ((Handler) this.handler.getValue()).post(new DispatchRunnable(i, this, nvsTimeline, str));
     }
 
     @Override

@@ -27,7 +27,7 @@ import logging.Logger
                 }
             }
             // Iterate over a copy so listeners may unregister themselves while notified
-            StreamingContextController.playbackListeners.toTypedArray().forEach { (it as androidx.lifecycle.p0_2).i(flag) }
+            StreamingContextController.playbackListeners.toTypedArray().forEach { (it as androidx.lifecycle.p0_2<Boolean>).i(flag) }
         }
     }
 }

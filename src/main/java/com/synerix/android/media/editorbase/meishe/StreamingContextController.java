@@ -21,7 +21,7 @@ import strings.StringFormatter;
 import report.ErrorReporter;
 import lazy.Lazy;
 import effect.ClipEffectHelper;
-import text.BuilderFactory;
+import strings.BuilderFactory;
 
 import java.util.LinkedHashSet;
 

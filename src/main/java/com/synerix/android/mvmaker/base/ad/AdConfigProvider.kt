@@ -105,5 +105,15 @@ class AdConfigProvider(private val kind: Int) : () -> Any? {
         val INTERSTITIAL_BYPASS = AdConfigProvider(6)
         @JvmField
         val NATIVE_BYPASS = AdConfigProvider(7)
+
+        // The names AdLoader2 and AdPrefs read them under.
+        @JvmField
+        val loadError = MAIN_THREAD_REQUIRED
+        @JvmField
+        val idConfigError = PARSE_AD_ID_ERROR
+        @JvmField
+        val placementConfigError = GENERATE_PLACEMENTS_ERROR
+        @JvmField
+        val prefsFactory = REVENUE_PREFERENCES
     }
 }

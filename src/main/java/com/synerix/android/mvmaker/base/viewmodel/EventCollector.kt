@@ -98,7 +98,7 @@ import com.synerix.android.mvmaker.mveditor.iap.ui.IapCompatActivity
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import databinding.PopupGuideBinding
+import app.databinding.PopupMenuGuideBinding as PopupGuideBinding
 import editor.currentPositionMs
 import editor.totalDurationMs
 import format.TimeFormatter

@@ -11,7 +11,7 @@ import com.vidma.editor.R;
 
 import java.util.LinkedHashMap;
 
-import core.FailureResult;
+import kotlin.Result.Failure;
 import core.ResultExceptionHelper;
 
 /**
@@ -89,7 +89,7 @@ public final class AudioCategoryItem implements AmplifyItem {
         // displayName, or "" when it is null.
         if (CATEGORY_NAMES.containsKey(this.category.displayName)) {
             String str2 = this.category.displayName;
-            FailureResult failure;
+            Object failure;
             Integer num = (Integer) CATEGORY_NAMES.get(str2);
             if (num != null) {
                 try {

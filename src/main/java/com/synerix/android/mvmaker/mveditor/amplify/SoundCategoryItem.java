@@ -11,7 +11,7 @@ import com.vidma.editor.R;
 
 import java.util.LinkedHashMap;
 
-import core.FailureResult;
+import kotlin.Result.Failure;
 import core.ResultExceptionHelper;
 
 /**
@@ -67,7 +67,7 @@ public final class SoundCategoryItem implements AmplifyItem {
         // name, or "" when it is null.
         if (categoryNames.containsKey(this.category.name)) {
             String str2 = this.category.name;
-            FailureResult failure;
+            Object failure;
             Integer num = (Integer) categoryNames.get(str2);
             if (num != null) {
                 try {

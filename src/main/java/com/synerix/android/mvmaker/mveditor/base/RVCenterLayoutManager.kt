@@ -12,7 +12,7 @@ class RVCenterLayoutManager : LinearLayoutManager {
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
             super(context, attrs, defStyleAttr, defStyleRes)
 
-    constructor(orientation: Int) : super(orientation)
+    constructor(orientation: Int) : super(null, orientation, false)
 
     override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
       return super.computeScrollVectorForPosition(targetPosition)

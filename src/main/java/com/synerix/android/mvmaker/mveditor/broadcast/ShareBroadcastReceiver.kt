@@ -27,7 +27,7 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
         // Nothing is logged unless the intent names an event.
         intent?.getStringExtra("app_global_share_event")?.let { event ->
             m_2.l0(event) {
-                putString("share", shareValue)
+                it.putString("share", shareValue)
             }
         }
     }

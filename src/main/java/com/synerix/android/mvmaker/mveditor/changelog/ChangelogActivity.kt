@@ -8,8 +8,8 @@ import com.synerix.android.mvmaker.base.BaseActivity
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import crash.reportException
-import databinding.ActivityChangelogBinding
+import report.ErrorReporter.reportException
+import app.databinding.ThumbListBinding as ActivityChangelogBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.logError
@@ -26,7 +26,7 @@ class ChangelogActivity : BaseActivity() {
         val components = ChangelogComponents(this, binding)
         components.binding.list.adapter = components.adapter.value
         components.liveData.observe(this) {
-            components.adapter.value.setItems(it)
+            components.adapter.value.submitList(it)
         }
         // Parsing runs off the main thread, so results go out with postValue.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -71,7 +71,7 @@ class ChangelogActivity : BaseActivity() {
                 }
             }
         }
-        binding.ivBack.setOnClickAction {
+        binding.image.setOnClickAction {
             finish()
         }
         m_2.j0("ve_1_9_new_show")

@@ -2,7 +2,8 @@ package com.synerix.android.mvmaker.mveditor.changelog
 
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
-import databinding.ActivityChangelogBinding
+import app.databinding.ThumbListBinding as ActivityChangelogBinding
+import androidx.recyclerview.widget.DiffUtil
 
 class ChangelogComponents(
     val activity: ChangelogActivity,
@@ -17,7 +18,17 @@ class ChangelogComponents(
      * Created on first access, then reused.
      */
     val adapter = lazy { VersionAdapter(this) }
-    val liveData = MutableLiveData<List<VersionItem>>()
+    val liveData = MutableLiveData<List<Any?>>()
 
-    companion object
+    companion object {
+        /** Rows are the same entry when their titles match, and unchanged when they are equal. */
+        @JvmField
+        val defaultCallback = object : DiffUtil.ItemCallback<Any>() {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+                (oldItem as VersionItem).title == (newItem as VersionItem).title
+
+            override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
+                oldItem == newItem && (oldItem as VersionItem).type == (newItem as VersionItem).type
+        }
+    }
 }

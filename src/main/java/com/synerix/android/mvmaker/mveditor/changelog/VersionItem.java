@@ -27,6 +27,24 @@ public final class VersionItem {
         this.type = VersionType.Legacy;
     }
 
+    // The parser reads and sets these under its own names: versionName (the title), logs (the
+    // changelogs) and status (the type).
+    public final String getVersionName() {
+        return title;
+    }
+
+    public final List getLogs() {
+        return changelogs;
+    }
+
+    public final VersionType getStatus() {
+        return type;
+    }
+
+    public final void setStatus(VersionType status) {
+        this.type = status;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -48,7 +48,7 @@ import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.vidma.editor.R
 import config.GuideConfig
-import databinding.MainGuideLayoutBinding
+import app.databinding.MainGuideLayoutBinding
 import app.databinding.VideoEditBinding
 import dialog.MessageDialog
 import guide.GuideStep

@@ -36,11 +36,11 @@ import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 
-import compat.AppDialog;
+import dialog.AppDialog;
 import compat.ChipParams;
-import compat.DialogBuilder;
-import compat.DialogParams;
-import core.LazyHolder;
+import dialog.DialogBuilder;
+import dialog.DialogParams;
+import lazy.LazyHolder;
 import app.databinding.DialogBaseBinding;
 import styled.StyledDialogBuilder;
 import ui.ActivityState;

@@ -46,7 +46,7 @@ import app.databinding.SimpleBaseBinding
 import app.databinding.VipCardBaseBinding
 import helper.ClipEffectHelper
 import app.reflect.ViewExtensions
-import imaging.GlideTransformHolder
+import imageload.GlideTransformHolder
 import app.template.TemplateCollection
 
 /**

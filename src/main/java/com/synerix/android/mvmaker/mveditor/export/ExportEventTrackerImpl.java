@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.base.AppSettings;
 
 import java.util.ArrayList;
 
-import delegates.LazyFactory;
+import lazyinit.LazyFactory;
 import lazy.LazyValue;
 
 /**

@@ -18,7 +18,7 @@ import com.synerix.android.mvmaker.mveditor.edit.DismissListener
 import com.synerix.android.mvmaker.mveditor.ui.vip.WatermarkHelper
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.vidma.editor.R
-import databinding.DialogExportSettingsBinding
+import app.databinding.DialogExportSettingsBinding
 import dialog.BaseDialog
 import we.KeyboardUtils
 import kotlin.math.abs

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.export
 
-import image.GlideTransformHolder
+import imageload.GlideTransformHolder
 import util.TimelineUtils
 
 /**

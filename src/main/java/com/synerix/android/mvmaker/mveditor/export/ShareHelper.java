@@ -19,7 +19,7 @@ import com.synerix.android.mvmaker.base.CommonExtsKt;
 import com.vidma.editor.R;
 
 import lazy.LazyValue;
-import runtime.ResultFailure;
+import kotlin.Result.Failure;
 import utils.TimelineUtils;
 import app.reflect.ViewExtensions;
 
@@ -50,7 +50,7 @@ public final class ShareHelper {
         }
         kotlin.collections.w_2 emptyList = kotlin.collections.w_2.b;
         // a failed query falls back to the empty list
-        for (ResolveInfo it : (List<ResolveInfo>) (List) (queried instanceof ResultFailure ? emptyList : queried)) {
+        for (ResolveInfo it : (List<ResolveInfo>) (List) (queried instanceof Failure ? emptyList : queried)) {
             ShareAppInfo shareAppInfo = new ShareAppInfo();
             shareAppInfo.packageName = it.activityInfo.packageName;
             shareAppInfo.activityName = it.activityInfo.name;

@@ -175,13 +175,13 @@ implements DraftRepository {
             return;
         }
         if (!(this instanceof FileDraftRepository) && this.pendingTask == null && onSynced != null && !this.isSyncing) {
-            String projectId = mediaEditProject.mediaLabel;
+            String projectId = mediaEditProject.label;
             if (projectId != null) {
                 VideoItem videoItem = this.findVideoItem(projectId);
                 if (videoItem != null) {
                     String path = this.getProjectPath(projectId);
                     if (CommonUtils.isLevelEnabled(4)) {
-                        String message = coil.fetch.d_2.k("method->syncVideoItem projectId: ", mediaEditProject.mediaLabel, "BaseDraft");
+                        String message = coil.fetch.d_2.k("method->syncVideoItem projectId: ", mediaEditProject.label, "BaseDraft");
                         if (CommonUtils.debugEnabled) {
                             LogHelper.info("BaseDraft", message);
                         }

@@ -84,7 +84,7 @@ public final class DraftRepositoryFacade implements DraftRepository {
             return;
         }
         BaseDraft baseDraftCurrentRepository = currentRepository();
-        VideoItem videoItemFindVideoItem = baseDraftCurrentRepository.findVideoItem(mediaEditProject.mediaLabel);
+        VideoItem videoItemFindVideoItem = baseDraftCurrentRepository.findVideoItem(mediaEditProject.label);
         if (videoItemFindVideoItem != null) {
             videoItemFindVideoItem.coverBitmap = bitmap;
             videoItemFindVideoItem.updateLastModification();
@@ -101,7 +101,7 @@ public final class DraftRepositoryFacade implements DraftRepository {
             return;
         }
         BaseDraft baseDraftCurrentRepository = currentRepository();
-        VideoItem videoItemFindVideoItem = baseDraftCurrentRepository.findVideoItem(mediaEditProject.mediaLabel);
+        VideoItem videoItemFindVideoItem = baseDraftCurrentRepository.findVideoItem(mediaEditProject.label);
         if (videoItemFindVideoItem != null) {
             videoItemFindVideoItem.coverBitmap = null;
             videoItemFindVideoItem.setCoverInfo(mediaEditProject.coverInfo);

@@ -20,8 +20,8 @@ import common.KeyboardUtils;
 
 import report.ErrorReporter;
 
-import runtime.FailureResult;
-import runtime.ResultExceptionHelper;
+import kotlin.Result.Failure;
+import core.ResultExceptionHelper;
 import core.UnitValue;
 
 import java.io.BufferedReader;
@@ -159,7 +159,7 @@ public final class FileDraftRepository extends BaseDraft {
         if (thExceptionOrNull != null) {
             ErrorReporter.report(thExceptionOrNull);
         }
-        return (ProjectsData) (objCreateFailure instanceof FailureResult ? null : objCreateFailure);
+        return (ProjectsData) (objCreateFailure instanceof Failure ? null : objCreateFailure);
     }
 
     @Override
@@ -285,7 +285,7 @@ public final class FileDraftRepository extends BaseDraft {
         }
         // The media label is set to the item id so later lookups by mediaLabel find this item.
         // saveProjects is not called here.
-        mediaEditProject.mediaLabel = videoItem.getId();
+        mediaEditProject.label = videoItem.getId();
         syncVideoItem(mediaEditProject, null);
         return videoItem.getId();
     }

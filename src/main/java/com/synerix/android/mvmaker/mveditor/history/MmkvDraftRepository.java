@@ -8,8 +8,8 @@ import app.editor.persist.ClipStore;
 import app.project.ProjectKind;
 import app.util.CommonUtils;
 import keyboard.KeyboardUtils;
-import text.BuilderFactory;
-import concat.StringConcat;
+import strings.BuilderFactory;
+import strings.StringConcat;
 import lazy.Lazy;
 import lazyinit.LazyInit;
 import function.FunctionMarker;
@@ -173,7 +173,7 @@ public final class MmkvDraftRepository extends BaseDraft {
     @Override
     public final String addProject2(MediaEditProject project) {
         if (CommonUtils.isLevelEnabled(2)) {
-            String mediaLabel = project.mediaLabel;
+            String mediaLabel = project.label;
             String buildMessage = coil.fetch.d_2.D("addProject() id: ", mediaLabel, "MMKVDraftImpl");
             if (CommonUtils.debugEnabled) {
                 LogHelper.verbose("MMKVDraftImpl", buildMessage);
@@ -206,7 +206,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         }
         // The project takes the new item's id as its mediaLabel before it is saved, and the same
         // id is returned.
-        project.mediaLabel = videoItem.getId();
+        project.label = videoItem.getId();
         saveProject(project, null);
         return videoItem.getId();
     }

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem
 import com.vidma.editor.R
-import model.EntranceType
+import app.project.ProjectKind as EntranceType
 
 suspend fun addNewProject(activity: Context, newItem: VideoItem?, viewModel: HomeViewModel) {
     viewModel.hideLoading()

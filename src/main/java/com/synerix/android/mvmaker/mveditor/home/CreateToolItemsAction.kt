@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.home
 
 import com.synerix.android.mvmaker.base.AppPrefs
 import com.vidma.editor.R
-import config.EntranceConfig
 
 class CreateToolItemsAction(
 
@@ -14,61 +13,74 @@ class CreateToolItemsAction(
      * that moment, and every onClick holds the same adapter.
      */
     override fun invoke():List<Any> {
-     // The caption entry's enable flag comes from the fixed key "stt_entrance", with true when
-     // unset; the EntranceConfig instance is only the run receiver and never changes the key. The
+     // The caption entry's new badge comes from the key "stt_entrance", true when unset. The
      // caption, recorder, collart and player entries pass no json asset path.
      return   listOf(
             HomeToolBean(
-                120
+                120, 0, 0, null, false, null, 62
             ),
             HomeToolBean(
                 121,
                 R.string.vidma_editor_tool_fx,
                 R.drawable.home_ic_tools_fx,
                 "home/fx.json",
-                onClick =OpenFxToolkitAction(adapter)
+                false,
+                OpenFxToolkitAction(adapter),
+                16
             ),
             HomeToolBean(
                 121,
                 R.string.vidma_editor_tool_slideshow,
                 R.drawable.home_ic_tools_slide,
                 "home/slideshow.json",
-                onClick = AutoCutToolkitAction(adapter)
+                false,
+                AutoCutToolkitAction(adapter),
+                16
             ),
             HomeToolBean(
                 121,
                 R.string.vidma_auto_caption,
                 R.drawable.home_ic_tools_caption,
-                enable = AppPrefs.getBoolean(EntranceConfig.getInstance().run { "stt" + "_entrance" }, true),
-                onClick = SttToolkitTapAction(adapter)
+                null,
+                AppPrefs.getBoolean("stt_entrance", true),
+                SttToolkitTapAction(adapter),
+                8
             ),
             HomeToolBean(
                 121,
                 R.string.vidma_extract_audio,
                 R.drawable.home_ic_tools_music,
                 "home/extract.json",
-                onClick = ExtractToolkitTapAction(adapter)
+                false,
+                ExtractToolkitTapAction(adapter),
+                16
             ),
             HomeToolBean(
                 121,
                 R.string.vidma_slomo,
                 R.drawable.home_ic_tools_slowmo,
                 "home/slowmo.json",
-                onClick = SlomoToolkitTapAction(adapter)
+                false,
+                SlomoToolkitTapAction(adapter),
+                16
             ),
             HomeToolBean(
                 121,
                 R.string.music,
                 R.drawable.home_entry_music,
                 "home/music.json",
-                onClick =  ToolkitRefreshAction(adapter)
+                false,
+                ToolkitRefreshAction(adapter),
+                16
             ),
             HomeToolBean(
                 121,
                 R.string.vidma_gif,
                 R.drawable.home_ic_tools_gif,
                 "home/gif.json",
-                onClick = LogGifTapLambda(adapter)
+                false,
+                LogGifTapLambda(adapter),
+                16
             ),
 
             HomeToolBean(
@@ -76,33 +88,46 @@ class CreateToolItemsAction(
                 R.string.vidma_editor_tool_pip,
                 R.drawable.home_ic_tools_pip,
                 "home/overlay.json",
-                onClick = PipToolkitTapAction(adapter)
+                false,
+                PipToolkitTapAction(adapter),
+                16
             ),
             HomeToolBean(
                 121,
                 R.string.vidma_editor_tool_filter,
                 R.drawable.home_ic_tools_filters,
                 "home/filter.json",
-                onClick = ToolkitTapAction(adapter)
+                false,
+                ToolkitTapAction(adapter),
+                16
             ),
             HomeToolBean(
                 122,
                 R.string.vidma_recorder,
                 R.drawable.home_ic_tools_recorder,
-                onClick = ToolkitVidmaLaunchAction(adapter)
+null,
+                false,
+                ToolkitVidmaLaunchAction(adapter),
+                24
             ),
             HomeToolBean(
 
                 122,
                 R.string.vidma_collart,
                 R.drawable.home_ic_tools_collart,
-                onClick = ToolkitCollartLaunchAction(adapter)
+null,
+                false,
+                ToolkitCollartLaunchAction(adapter),
+                24
             ),
             HomeToolBean(
                 122,
                 R.string.vidma_player,
                 R.drawable.home_ic_tools_player,
-                onClick = OpenVideoPlayerAction(adapter)
+null,
+                false,
+                OpenVideoPlayerAction(adapter),
+                24
             )
         )
 

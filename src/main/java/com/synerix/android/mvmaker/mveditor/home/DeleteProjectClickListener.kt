@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.home
 
 import android.view.View
 import android.widget.PopupWindow
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem
 import com.synerix.android.mvmaker.mveditor.edit.controller.ConfirmDialogClickListener
 import com.synerix.android.mvmaker.mveditor.edit.controller.DismissDialogListener

@@ -7,8 +7,8 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.DismissDialogListene
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustDialogClickListener
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import dialogs.StyledDialogBuilder
-import media.VideoType
+import androidx.appcompat.app.AlertDialog.Builder as StyledDialogBuilder
+import app.project.ProjectKind as VideoType
 
 class HomeDeleteClickHandler(private val fragment: ArchiveProjectFragment) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -69,6 +69,9 @@ class HomeEntryFactory(
         @JvmField val PRELOAD_TITLES = ENTRY_19
         @JvmField val PRELOAD_IMAGES = ENTRY_20
         @JvmField val PRELOAD_ICONS = ENTRY_21
+        /** The two key-value stores of the home screen (template flags, likes). */
+        @JvmField val primaryMmkvInit = ENTRY_16
+        @JvmField val secondaryMmkvInit = ENTRY_17
     }
     
     /**

@@ -360,6 +360,9 @@ abstract class HomeFragmentBase : Fragment() {
 
     fun launchFeature(feature: String?) = startProjectCreation(feature)
 
+    /** The toolkit's music entry: a new project that goes on to music. */
+    fun refreshToolkit() = startProjectCreation("music")
+
     /** Reloads the home lists (projects, exported videos, templates). */
     fun refresh() = homeViewModel.refresh()
 

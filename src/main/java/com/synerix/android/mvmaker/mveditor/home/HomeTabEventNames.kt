@@ -73,3 +73,14 @@ object HomeEventParams {
     @JvmField
     val homeShow = MattingControllerModule.ACTION_7
 }
+
+/** Parameters of the failed-restore events of a saved project. */
+object RestoreEventParams {
+    /** The project file could not be read. */
+    @JvmField
+    val restoreFailedParams = MattingControllerModule.ACTION_2
+
+    /** The project holds no video clip. */
+    @JvmField
+    val emptyProjectParams = MattingControllerModule.ACTION_3
+}

@@ -61,7 +61,7 @@ public final class HomeToolBean {
         int c2 = com.mbridge.msdk.dycreator.baseview.a_2.c(this.drawableRes, com.mbridge.msdk.dycreator.baseview.a_2.c(this.stringRes, Integer.hashCode(this.viewType) * 31, 31), 31);
         String str = this.assetAnimFile;
         int combine = coil.fetch.d_2.a(this.isNew, (c2 + (str == null ? 0 : str.hashCode())) * 31, 31);
-        wg.a_2 block0 = this.clickAction;
+        kotlin.jvm.functions.Function0 block0 = this.clickAction;
         return combine + (block0 != null ? block0.hashCode() : 0);
     }
 

@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.history.SortComparator;
 import com.tencent.mmkv.MMKV;
 
 import core.Lazy;
-import common.ResultExceptionHelper;
+import core.ResultExceptionHelper;
 import core.UnitValue;
 import coroutines.Launcher;
 import ids.IdGenerator;
@@ -50,6 +50,11 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public static final ArrayList cachedItems = new ArrayList<>();
     public static final Lazy topics = LazyFactory.lazy(HomeEntryFactory.topicsInit);
     public static final Lazy trends = LazyFactory.lazy(HomeEntryFactory.trendsInit);
+    /** The home screen's key-value stores (AppHelper.getPrimaryMmkv / getSecondaryMmkv). */
+    public static final Lazy primaryMmkvLazy = LazyFactory.lazy(HomeEntryFactory.primaryMmkvInit);
+    public static final Lazy secondaryMmkvLazy = LazyFactory.lazy(HomeEntryFactory.secondaryMmkvInit);
+    /** The same list as cachedItems, as the template screens name it. */
+    public static final ArrayList cachedTemplates = cachedItems;
     public TemplateCollection selectedTemplate;
     public TemplateCollection previewTemplate;
     public boolean filterActive;

@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.data.MediaRepository
 import app.util.CommonUtils
 import app.media.filter.MediaFileFilter
 import app.project.ProjectKind
-import util.IoUtils
+import impl.MediaEditUtils as IoUtils
 import java.io.File
 
 /**

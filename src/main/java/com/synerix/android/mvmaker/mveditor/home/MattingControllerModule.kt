@@ -146,6 +146,6 @@ class MattingControllerModule(val index: Int) : Any(), (Any?) -> Any? {
         @JvmField
         val vidmaTapParams: (Bundle) -> Unit = ToolTypeParams("vidma")
         @JvmField
-        val REFRESH_TAP_PARAMS: (Bundle) -> Unit = ToolTypeParams("refresh")
+        val REFRESH_TAP_PARAMS = ACTION_28
     }
 }

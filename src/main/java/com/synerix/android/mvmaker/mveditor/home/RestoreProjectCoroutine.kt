@@ -26,11 +26,11 @@ import logging.LogConfig
 suspend fun restoreProject(videoItem: VideoItem, fragment: HomeFragmentBase,  action: (MediaEditProject?) -> Unit, isExport:Boolean) {
     val time = System.currentTimeMillis()
     // Without a serialized file nothing is loaded and the corrupted-project dialog is shown.
-    val projectInfo = if (!videoItem.isSerializeFileExists) null else {
-        fragment.getBackPressedCallback().setEnabled(true)
+    val projectInfo = if (!videoItem.isSerializeFileExists()) null else {
+        fragment.getBackPressedCallback().isEnabled = true
         fragment.getHomeViewModel().showLoadingDelayed()
         withContext(Dispatchers.IO) {
-            loadHistoryProject(videoItem)
+            LoadHistoryProject(videoItem).load()
         }
     }
     if (projectInfo == null) {
@@ -221,6 +221,6 @@ suspend fun restoreProject(videoItem: VideoItem, fragment: HomeFragmentBase,  ac
             LogHelper.i("BaseHomeFragment", message)
         }
     }
-    fragment.getBackPressedCallback().setEnabled(false)
+    fragment.getBackPressedCallback().isEnabled = false
     fragment.getHomeViewModel().hideLoading()
 }

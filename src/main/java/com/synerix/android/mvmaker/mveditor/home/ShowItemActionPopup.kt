@@ -8,7 +8,7 @@ import app.reflect.ViewExtensions
 import app.databinding.LinearLayoutsBinding
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem
 import com.vidma.editor.R
-import util.DimensUtils
+import util.dpToPx
 import kotlin.math.max
 
 class ShowItemActionPopup(
@@ -24,7 +24,7 @@ class ShowItemActionPopup(
         )
         // A spec of 0 is UNSPECIFIED, so the root reports its natural wrap-content size.
         binding.root.measure(0, 0)
-        val minWidth = DimensUtils.dpToPx(160f)
+        val minWidth = 160f.dpToPx()
         // The width is never below 160dp; for example, a 120dp measured width becomes 160dp.
         // Passing true makes the popup focusable, so an outside touch or back dismisses it.
         val popupWindow = PopupWindow(

@@ -20,7 +20,7 @@ import common.ClipEffectHelper
 import app.databinding.SimpleBaseBinding
 import app.databinding.VipCardBaseBinding
 import extensions.setOnClickAction
-import imaging.GlideTransformHolder
+import imageload.GlideTransformHolder
 
 /**
  * Every entry in likedTemplates must be a TemplateCollectionWrapper, because both the view type

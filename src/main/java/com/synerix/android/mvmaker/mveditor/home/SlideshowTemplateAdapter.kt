@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.amplify.ResolvableUrl
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TimelineClickHandler
-import com.synerix.android.mvmaker.mveditor.export.TemplateCoverTarget
+import com.synerix.android.mvmaker.mveditor.export.ThumbnailTarget as TemplateCoverTarget
 import com.synerix.android.mvmaker.mveditor.export.preview.TimeFormatUtils
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents
@@ -20,9 +20,9 @@ import com.vidma.editor.R
 import com.youth.banner.util.BannerUtils
 import com.synerix.android.mvmaker.mveditor.home.AsyncInflateManager.getCachedViewOrInflate
 import com.synerix.android.mvmaker.mveditor.home.AsyncInflateManager.preInflate as prepareCache
-import com.synerix.android.mvmaker.mveditor.home.ItemDiscordBtnBinding
+import app.databinding.FrameContainerBinding4 as ItemDiscordBtnBinding
 import com.synerix.android.mvmaker.mveditor.home.ItemSlideshowTemplateBinding
-import com.synerix.android.mvmaker.mveditor.home.ItemSpaceBinding
+import app.databinding.SimpleBaseBinding as ItemSpaceBinding
 import image.ImageRequestOptions
 import ui.setOnClickAction
 import util.dpToPx

@@ -20,11 +20,11 @@ import com.vidma.editor.R
 import com.youth.banner.util.BannerUtils
 import common.TimelineUtils
 import databinding.ItemEmptyBinding
-import databinding.ItemRecommendedTemplatesBinding
+import app.databinding.ItemActionBinding as ItemRecommendedTemplatesBinding
 import com.synerix.android.mvmaker.mveditor.home.ItemSlideshowTemplateBinding
-import databinding.TemplateRecommendSearchBinding
+import app.databinding.TemplateRecommendSearchBinding
 import app.reflect.ViewExtensions
-import imageloading.GlideTransformHolder
+import imageload.GlideTransformHolder
 import org.json.JSONObject
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import ad.TextSpanUtils
+import ad.TimelineUtils as TextSpanUtils
 import app.template2.TemplateCache
 import app.template2.TemplateCategoryCache
 import com.synerix.android.lib.log.FileLogger
@@ -26,14 +26,14 @@ import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView
 import com.google.android.material.tabs.TabLayout
 import com.vidma.editor.R
-import databinding.FragmentTemplateListBinding
+import app.databinding.FragmentTemplateListBinding
 import databinding.TemplateCategoryTabBinding
 import dimens.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import premix.PreMixFragment
+import app.reflect.ViewExtensions
 import app.template.TemplateCategory
 import java.util.Vector
 import kotlin.random.Random
@@ -359,11 +359,11 @@ class TemplateListFragment : HomeFragmentBase() {
             // 限制预加载 1 页
             binding.pager.offscreenPageLimit = 1
 
-            PreMixFragment.setOnClickAction(binding.ivSearch, SearchClickAction(this))
+            ViewExtensions.setOnClickAction(binding.ivSearch, SearchClickAction(this))
 
             if (PromotionEvents.isMidPromotion()) {
                 val spannable = SpannableString("Share to Win Music Pro with #vidmovie>>")
-                TextSpanUtils.setSpan(spannable, ForegroundColorSpan(0xFFFFE75F.toInt()), "#vidmovie")
+                TextSpanUtils.setSpanOnText(spannable, ForegroundColorSpan(0xFFFFE75F.toInt()), "#vidmovie")
                 binding.headerView.title.text = spannable
                 binding.headerView.root.setOnClickListener(TimelineClickHandler(this, 6))
             }

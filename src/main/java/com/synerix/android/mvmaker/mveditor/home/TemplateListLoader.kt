@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 import reporting.ErrorReporter
-import setup.AppSetup
+import app.util2.AppHelper
 import java.util.Locale
 import java.util.UUID
 
@@ -24,9 +24,9 @@ import java.util.UUID
  * hidden-collection preview list.
  */
 internal suspend fun HomeViewModel.loadTemplateList() {
-    AppSetup.prepare()
-    AppSetup.refresh()
-    RewardPrefs.load()
+    AppHelper.getPrimaryMmkv()
+    AppHelper.getSecondaryMmkv()
+    RewardPrefs.getPrefs()
     val myDownloadList = ArrayList<TemplateCollectionWrapper>()
     val resUpdateList = ArrayList<TemplateCollectionWrapper>()
     val favCategoryList = ArrayList<TemplateCategory>()
@@ -181,7 +181,7 @@ internal suspend fun HomeViewModel.loadTemplateList() {
             val size2 = tList.size
             for (i2 in 0 until size2) {
                 val tc2 = tList.get(i2)
-                val needUpdate = needsUpdate(tc2)
+                val needUpdate = HomeViewModel.isTemplateLiked(tc2)
                 val isTemplateEnabled2 = TemplateCache.isTemplateEnabled(tc2.resourceId)
                 val wr = TemplateCollectionWrapper(tc2, displayName, 1, isTemplateEnabled2, needUpdate)
                 myDownloadList.add(wr)
@@ -192,7 +192,7 @@ internal suspend fun HomeViewModel.loadTemplateList() {
                     // holding an outdated template wins.
                     if (!favoriteIds.contains(tid)) {
                         favoriteIds.add(tid)
-                        val newWr = tc2.copyWithSortAndCategoryName(HomeViewModel.computeSort(tc2), appName)
+                        val newWr = tc2.copyWithSortAndCategoryName(HomeViewModel.getLikeCount(tc2), likesCategory)
                         resUpdateList.add(TemplateCollectionWrapper(newWr, displayName, 1, isTemplateEnabled2, true))
                     }
                 }
@@ -207,14 +207,14 @@ internal suspend fun HomeViewModel.loadTemplateList() {
             // only when there is at least one update.
             resUpdateList.sortWith(SortComparator(5))
         }
-        val k = trailingItem
+        val k = footerEntry
         resUpdateList.add(k)
     }
     // Always stored, even when empty, so the appName key always exists.
-    categoryTemplates.put(appName, resUpdateList)
+    categoryTemplates.put(likesCategory, resUpdateList)
     if (!favCategoryList.isEmpty()) {
         val uuid2 = UUID.randomUUID().toString()
-        val newCategory = TemplateCategory(0, 0, uuid2, appName, appName, "", "", "")
+        val newCategory = TemplateCategory(0, 0, uuid2, likesCategory, likesCategory, "", "", "")
         // A synthetic appName category is put first, but only when some real category has
         // collections.
         favCategoryList.add(0, newCategory)

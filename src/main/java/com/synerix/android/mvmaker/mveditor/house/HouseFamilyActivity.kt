@@ -19,7 +19,7 @@ class HouseFamilyActivity() : AppCompatActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_house_family)
-        ViewExtensions.setClickAction(binding.ivBack) { finish() }
+        ViewExtensions.setClickAction(binding.imageView) { finish() }
         // The adapter reads the binding through the loader, so both use the same inflated layout.
         val loader = HouseAdLoader(this, binding)
         loader.binding.recyclerView.adapter = MultiTypeItemAdapter(loader, 5)

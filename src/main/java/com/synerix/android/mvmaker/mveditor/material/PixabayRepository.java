@@ -14,7 +14,7 @@ import com.google.gson.n_2;
 
 import java.util.ArrayList;
 
-import core.FailureResult;
+import kotlin.Result.Failure;
 import core.Lazy;
 
 import helper.ClipEffectHelper;
@@ -66,7 +66,7 @@ public abstract class PixabayRepository {
                 parsed = f0_2.u(throwable);
             }
             // A parse failure becomes null rather than an exception.
-            ImageMaterialList list = (ImageMaterialList) (parsed instanceof FailureResult ? null : parsed);
+            ImageMaterialList list = (ImageMaterialList) (parsed instanceof Failure ? null : parsed);
             // The size is only computed when verbose logging is on.
             if (CommonUtils.isLevelEnabled(2)) {
                 if (list != null) {
@@ -102,7 +102,7 @@ public abstract class PixabayRepository {
         catch (Throwable throwable) {
             parsed = f0_2.u(throwable);
         }
-        ImageMaterialList list = (ImageMaterialList) (parsed instanceof FailureResult ? null : parsed);
+        ImageMaterialList list = (ImageMaterialList) (parsed instanceof Failure ? null : parsed);
         // A null result is logged as a swap and retried against the Pixabay API with 60 per page
         // and no query.
         if (list == null) {
@@ -127,7 +127,7 @@ public abstract class PixabayRepository {
         catch (Throwable throwable) {
             parsed = f0_2.u(throwable);
         }
-        VideoMaterialList list = (VideoMaterialList) (parsed instanceof FailureResult ? null : parsed);
+        VideoMaterialList list = (VideoMaterialList) (parsed instanceof Failure ? null : parsed);
         if (list == null) {
             m_2.j0("dev_pixabay_main_request_swap");
         }
@@ -211,7 +211,7 @@ public abstract class PixabayRepository {
             catch (Throwable throwable) {
                 parsed = f0_2.u(throwable);
             }
-            VideoMaterialList list = (VideoMaterialList) (parsed instanceof FailureResult ? null : parsed);
+            VideoMaterialList list = (VideoMaterialList) (parsed instanceof Failure ? null : parsed);
             if (CommonUtils.isLevelEnabled(2)) {
                 if (list != null) {
                     ArrayList hits = list.getHits();
@@ -245,7 +245,7 @@ public abstract class PixabayRepository {
         catch (Throwable throwable) {
             parsed = f0_2.u(throwable);
         }
-        VideoMaterialList list = (VideoMaterialList) (!(parsed instanceof FailureResult) ? parsed : null);
+        VideoMaterialList list = (VideoMaterialList) (!(parsed instanceof Failure) ? parsed : null);
         if (list == null) {
             m_2.j0("dev_pixabay_main_request_swap");
         }

@@ -13,7 +13,7 @@ import com.vidma.editor.R
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import compat.PackageInfoHelper
+import androidx.core.content.pm.PackageInfoCompat as PackageInfoHelper
 
 class FeedbackActivity : BaseActivity() {
 
@@ -36,7 +36,7 @@ class FeedbackActivity : BaseActivity() {
             setDisplayHomeAsUpEnabled(true)
         }
 
-        binding.btnSubmit.setOnClickAction {
+        binding.titleView.setOnClickAction {
             kotlin.jvm.internal.j_2.C(this, getString(R.string.vidma_thanks_for_feedback))
             val activity = this
             fun sendEmailFeedback() {
@@ -80,7 +80,7 @@ class FeedbackActivity : BaseActivity() {
                 }
             }
 
-            this@FeedbackActivity.sendEmailFeedback()
+            sendEmailFeedback()
             // Closes the screen whether or not an email app was opened.
             finish()
         }

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.rating
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import common.AppDialog
+import androidx.appcompat.app.AlertDialog as AppDialog
 import app.databinding.RatingDialogBinding
 import com.synerix.android.mvmaker.base.openUrl
 import kotlin.jvm.internal.Ref

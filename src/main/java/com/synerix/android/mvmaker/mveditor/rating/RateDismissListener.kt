@@ -29,11 +29,11 @@ class RateDismissListener(
             m_2.l0(
                 "rate_click"
             ) {
-                putString(
+                it.putString(
                     "is_first", App.isFirst.toString()
                 )
-                putString("type", "" + clickStarNum.element)
-                putString(
+                it.putString("type", "" + clickStarNum.element)
+                it.putString(
                     "entrance",
                     RatingDialogHelper.getPageName(scene)
                 )
@@ -52,23 +52,23 @@ class RateDismissListener(
         // The cast to CallbackDispatcher and each owner cast below throw if the owner's type does
         // not match kind.
         val dispatcher = target as CallbackDispatcher
-        when (dispatcher.kind) {
+        when (dispatcher.type) {
             0 -> {
                 // No purchase promotion if the user went to feedback, or if
                 // AppSettings.isPremium() is true.
                 if (!feedback.element) {
-                    val fragment = dispatcher.owner as CompileProjectFragment
+                    val fragment = dispatcher.target as CompileProjectFragment
                     if (!AppSettings.isPremium()) {
-                        kotlinx.coroutines.f0_2.i(fragment).a(IapPromoteCoroutine(fragment, null))
+                        kotlinx.coroutines.f0_2.i(fragment).a(IapPromoteCoroutine(fragment))
                     }
                 }
             }
             1 -> {
                 if (!rate.element && !feedback.element) {
-                    val activity = dispatcher.owner as HomeActivity
+                    val activity = dispatcher.target as HomeActivity
                     // Each step runs only if the one before returned false: the intent first, then
                     // a pending popup, then the promotion popup.
-                    if (!activity.handleIntent(activity.intent) && !activity.showPendingPopup()) {
+                    if (!activity.handleEventCreationIntent(activity.intent) && !activity.showPendingPopup()) {
                         activity.showPromotionPopup()
                     }
                 }
@@ -76,7 +76,7 @@ class RateDismissListener(
             else -> {
                 // The share guide appears only when the user neither rated nor left feedback.
                 if (!rate.element && !feedback.element) {
-                    val aiActivity = dispatcher.owner as AiProcessActivity
+                    val aiActivity = dispatcher.target as AiProcessActivity
                     AiProcessActivity.showShareGuide(aiActivity, aiActivity.binding.ivShare)
                 }
             }

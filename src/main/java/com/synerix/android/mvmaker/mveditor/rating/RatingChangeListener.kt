@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.rating
 import android.app.Activity
 import android.view.View
 import app.callbacks.ViewActionRunnable
-import common.AppDialog
+import androidx.appcompat.app.AlertDialog as AppDialog
 import app.databinding.RatingDialogBinding
 import com.synerix.android.mvmaker.base.openUrl
 import com.synerix.android.mvmaker.mveditor.ActivityLifecycleTracker
@@ -57,7 +57,7 @@ class RatingChangeListener(
                             context.getString(R.string.vidma_rating_too_bad)
                         tvTitle.text =
                             context.getString(R.string.vidma_your_feedback)
-                        RatingDialogHelper.loadStickerImage("18", ivEmoji)
+                        RatingDialogHelper.loadStickerImage("18", ivCover)
                     }
                 }
             }
@@ -84,7 +84,7 @@ class RatingChangeListener(
                             context.getString(R.string.vidma_rating_bad)
                         tvTitle.text =
                             context.getString(R.string.vidma_your_feedback)
-                        RatingDialogHelper.loadStickerImage("02", ivEmoji)
+                        RatingDialogHelper.loadStickerImage("02", ivCover)
 
                     }
                 }
@@ -109,7 +109,7 @@ class RatingChangeListener(
                             context.getString(R.string.vidma_rating_average)
                         tvTitle.text =
                             context.getString(R.string.vidma_your_feedback)
-                        RatingDialogHelper.loadStickerImage("16", ivEmoji)
+                        RatingDialogHelper.loadStickerImage("16", ivCover)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class RatingChangeListener(
                         tvMessage.text =
                             context.getString(R.string.vidma_rating_no)
                         tvTitle.text = context.getString(R.string.vidma_rate_improve)
-                        RatingDialogHelper.loadStickerImage("15", ivEmoji)
+                        RatingDialogHelper.loadStickerImage("15", ivCover)
                     }
                 }
             }
@@ -148,7 +148,7 @@ class RatingChangeListener(
                         tvTitle.text = context.resources.getString(
                             R.string.rate_on_google_play
                         )
-                        RatingDialogHelper.loadStickerImage("20", ivEmoji)
+                        RatingDialogHelper.loadStickerImage("20", ivCover)
                         // The tag is empty only when 5 stars were picked without any lower rating
                         // first. Then the store opens at once. Otherwise the button waits for a
                         // click, and RateDialogButtonListener opens it.

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.rating
 
-import alert.CommonDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as CommonDialogBuilder
 import android.app.Activity
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -62,6 +62,10 @@ object RatingDialogHelper {
     fun loadStickerImage(name: String, view: ImageView) {
         ViewUtils.loadImage(view, "file:///android_asset/sticker/default/sticker_default_$name.png", 0L, null, 14)
     }
+
+    /** showRatingDialog, as the export screen calls it. */
+    fun showIfNeeded(context: Activity, page: RatingPage?, callbackDispatcher: CallbackDispatcher?): Boolean =
+        showRatingDialog(context, page, callbackDispatcher)
 
     /**
      * Returns true only when the dialog was actually shown. It returns false for a finishing
@@ -206,7 +210,7 @@ object RatingDialogHelper {
             }
         }
         ratingView.tvTitle.setText(spannableTitle)
-        loadStickerImage("22", ratingView.ivEmoji)
+        loadStickerImage("22", ratingView.ivCover)
         val currentTime = u_2()
         // Both refs are shared between the dismiss listener and the submit listener, so a value
         // set by one is seen by the other.

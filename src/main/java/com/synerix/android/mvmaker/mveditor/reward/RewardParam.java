@@ -105,6 +105,24 @@ public final class RewardParam implements Parcelable {
      * Each set mask bit replaces the matching argument with its default, so callers can pass
      * placeholders. Bit 2 forces type to 2 rather than clearing it.
      */
+    // The shorter forms leave the rest at their defaults: type 2, no resource, constraint 0, no
+    // extra id, source, texts or social media target.
+    public RewardParam(String key) {
+        this(key, 2, null, 0, null, null, null, null, null);
+    }
+
+    public RewardParam(String key, int type) {
+        this(key, type, null, 0, null, null, null, null, null);
+    }
+
+    public RewardParam(String key, int type, String resourceId) {
+        this(key, type, resourceId, 0, null, null, null, null, null);
+    }
+
+    public RewardParam(String key, int type, String resourceId, int constraint) {
+        this(key, type, resourceId, constraint, null, null, null, null, null);
+    }
+
     public RewardParam(String key, int type, String resourceId, int constraint, String extraId, String from, String title, String subtitle, String socialMedia, int mask) {
         this(key, (mask & 2) != 0 ? 2 : type, (mask & 4) != 0 ? null : resourceId, (mask & 8) != 0 ? 0 : constraint, (mask & 16) != 0 ? null : extraId, (mask & 32) != 0 ? null : from, (mask & 64) != 0 ? null : title, (mask & 128) != 0 ? null : subtitle, (mask & 256) != 0 ? null : socialMedia);
     }

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.setting
 import com.synerix.android.mvmaker.base.AppPrefs
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils
 import com.vidma.editor.R
-import concurrent.withContextSafe
+import kotlinx.coroutines.withContext as withContextSafe
 import kotlinx.coroutines.n0_2
 
 suspend fun SettingActivity.showChangelogTip() {

@@ -8,7 +8,7 @@ import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u1_2;
 
-import databinding.LayoutItemLanguageBinding;
+import app.databinding.LayoutItemLanguageBinding;
 import app.reflect.ViewExtensions;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationItemViewHolder;

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.setting;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.LayoutItemLanguageBinding;
+import app.databinding.LayoutItemLanguageBinding;
 
 /**
  * Keeps its adapter so the click listener can reach the adapter and its activity.

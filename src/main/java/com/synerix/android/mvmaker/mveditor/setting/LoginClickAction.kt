@@ -11,7 +11,7 @@ import com.synerix.android.purchase.PurchaseAgent
 import com.synerix.android.purchase.repository.EntitlementsRefresher
 import app.util.CommonUtils
 import concurrent.launchInScope
-import extensions.delayMillis
+import kotlinx.coroutines.delay as delayMillis
 import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.f0_2
 import kotlinx.coroutines.n0_2
@@ -19,8 +19,8 @@ import kotlinx.coroutines.n0_2
 class LoginClickAction(private val fragment: LoginFragment) : (android.view.View) -> Unit {
     override fun invoke(v: android.view.View) {
         val f = fragment
-        val email = f.binding.userEditorView.text.toString()
-        val password = f.binding.inputEdit.text.toString()
+        val email = f.binding.etInput2.text.toString()
+        val password = f.binding.etInput1.text.toString()
         if (!email.isBlank() && !password.isBlank()) {
             // Built-in tester account: clears cached template data and switches to a fixed purchase user.
             if (password == "YOUR_TESTER_PASSWORD" && email == "qa.tester@mail.example") {
@@ -31,10 +31,10 @@ class LoginClickAction(private val fragment: LoginFragment) : (android.view.View
                 val userId = "YOUR_TESTER_USER_ID"
                 PurchaseAgent.getUserIdManager().setUserId(userId)
                 val repository = PurchaseAgent.getSkuRepository()
-                CommonUtils.createMainScope().launchInScope(n0_2.b, EntitlementsRefresher(repository, null))
+                CommonUtils.createMainScope().launchInScope(n0_2.b) { EntitlementsRefresher(repository).refresh() }
                 f.binding.loadingView.isVisible = true
-                f.binding.rootLayout.isInvisible = true
-                val view: View = f.binding.userEditorView
+                f.binding.vidateRoot.isInvisible = true
+                val view: View = f.binding.etInput2
                 val manager = p_2.c().getSystemService("input_method") as InputMethodManager
                 if (manager.isActive) {
                     manager.hideSoftInputFromWindow(view.applicationWindowToken, 0)

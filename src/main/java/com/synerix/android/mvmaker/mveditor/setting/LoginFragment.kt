@@ -13,7 +13,7 @@ import com.vidma.editor.R
 
 class LoginFragment : DialogFragment() {
 
-    private lateinit var binding: InputDialogBinding
+    lateinit var binding: InputDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,11 +38,11 @@ class LoginFragment : DialogFragment() {
         )
         // Allowing state loss keeps the dismiss from throwing if the tap comes after the state has
         // been saved.
-        binding.overlay.setOnClickListener { dismissAllowingStateLoss() }
-        binding.ivDone.setSingleClickListener(LoginClickAction(this))
+        binding.maskView.setOnClickListener { dismissAllowingStateLoss() }
+        binding.tvTitle.setSingleClickListener(LoginClickAction(this))
         // Focus plus SOFT_INPUT_STATE_VISIBLE opens the keyboard at once. ADJUST_RESIZE shrinks
         // the window so the input stays visible.
-        binding.secondInput.requestFocus()
+        binding.etInput2.requestFocus()
         dialog?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE

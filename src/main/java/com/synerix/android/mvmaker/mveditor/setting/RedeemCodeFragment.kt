@@ -44,7 +44,7 @@ class RedeemCodeFragment : DialogFragment() {
         binding.iconLeft.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.ivDone.setSingleClickListener(RedeemCodeClickAction(this))
+        binding.iconRight.setSingleClickListener(RedeemCodeClickAction(this))
         binding.inputText.setOnEditorActionListener(
             EditorActionHandler(this, 2)
         )

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import cd.b_2
+import viewstub.ViewStubHolder as b_2
 import app.reflect.setSafeClickListener
 import com.activity.ComponentActivity
 import com.synerix.android.mvmaker.base.AppPrefs
@@ -38,6 +38,13 @@ public class SettingActivity : BaseActivity() {
     public var lastBackTapTime: Long = 0
     public var backTapCount: Int = 0
     public var devTapCount: Int = 0
+
+    /** The latest changelog version read (0 until it is read). */
+    public var secondaryCounter: Int = 0
+
+    fun updateVipViews() = updateVipViews(this)
+
+    fun updateSubscriptionPlan() = updateSubscriptionPlan(this)
 
     public companion object {
         const val ZERO = 0
@@ -199,12 +206,12 @@ public class SettingActivity : BaseActivity() {
         val locale = Locale.getDefault()
         if (locale != null) {
             // Match the language first; the country must match too unless the entry has none
-            for (language in LanguagePickerActivity.languages) {
-                if (language.languageCode.equals(locale.language, ignoreCase = true)) {
-                    val countryCode = language.countryCode
+            for (language in LanguagePickerActivity.languages.value) {
+                if (language.language.equals(locale.language, ignoreCase = true)) {
+                    val countryCode = language.country
                     if (!countryCode.isBlank() && !countryCode.equals(locale.country, ignoreCase = true)) {
                         // An entry whose country differs may still match through altCountryCode.
-                        if (!language.altCountryCode.equals(locale.country, ignoreCase = true)) {
+                        if (!language.extraCountry.equals(locale.country, ignoreCase = true)) {
                             continue
                         }
                     }
@@ -256,15 +263,15 @@ public class SettingActivity : BaseActivity() {
         binding.cLRedeemCode.setSafeClickListener(RedeemCodeDialogClickAction(this))
 
         // These observers are tied to this activity's lifecycle and stop when it is destroyed.
-        AppSettings.vipLiveData.observe(this, CallbackWrapper(16, VipStateChangedAction(this)))
-        AppSettings.subscriptionLiveData.observe(this, CallbackWrapper(16, SubscriptionStateChangedAction(this)))
-        AppSettings.promotionLiveData.observe(this, CallbackWrapper(16, PromotionStateChangedAction(this)))
+        AppSettings.vipLiveData.observe(this, CallbackWrapper(16, SettingRefreshOnToggle(this)))
+        AppSettings.subscriptionLiveData.observe(this, CallbackWrapper(16, SettingUpdateCallback(this)))
+        AppSettings.promotionLiveData.observe(this, CallbackWrapper(16, SettingRefreshOnSwitch(this)))
 
         lifecycleScope.launch {
-            updateChangelogHeaderBanner()
+            showChangelogTip()
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.ivBack, AcknowledgeCallback(this, 6))
 
-        m_2.l0("ve_1_7_setting_show", vipStatusAction)
+        m_2.l0("ve_1_7_setting_show", SettingAnalyticsAction.vipStatusAction)
     }
 }

@@ -13,11 +13,11 @@ class SettingClickListener(
         when (clickType) {
             0 -> {
                 val activity = settingActivity
-                activity.onBackClicked()
+                activity.handleSecretTap()
             }
             1 -> {
                 val activity = settingActivity
-                activity.onBackClicked()
+                activity.handleSecretTap()
             }
             2 -> {
                 // Five quick taps reveal the developer options.

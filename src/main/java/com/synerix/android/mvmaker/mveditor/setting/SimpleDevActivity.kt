@@ -8,7 +8,7 @@ import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.base.BaseActivity
 import com.synerix.android.mvmaker.mveditor.export.CheckedChangeHandler
 import com.vidma.editor.R
-import app.databinding.ActivitySimpleDevBinding
+import app.databinding.SwitchSettingsBinding2 as ActivitySimpleDevBinding
 
 public class SimpleDevActivity : BaseActivity() {
     public companion object {
@@ -26,10 +26,10 @@ public class SimpleDevActivity : BaseActivity() {
             // doesn't trigger a change.
             firstSwitch.isChecked = AppSettings.debugEnabled
             firstSwitch.setOnCheckedChangeListener(CheckedChangeHandler(this@SimpleDevActivity, 4))
-            ivClose.setSafeClickListener(SimpleDevFinishAction(this@SimpleDevActivity))
+            iconView.setSafeClickListener(SimpleDevFinishAction(this@SimpleDevActivity))
             // The row is hidden, but its switch still reflects and can update the template mode
             // setting.
-            cLTemplateMode.isVisible = false
+            rootLayout.isVisible = false
             secondSwitch.isChecked = AppSettings.isTemplateMode()
             secondSwitch.setOnCheckedChangeListener(DevCheckedChangeListener())
         }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import databinding.IconButtonItemBinding;
 import ad.TimelineUtils;
-import transitions.GlideTransformHolder;
+import imageload.GlideTransformHolder;
 import app.reflect.ViewExtensions;
 
 /**

@@ -24,7 +24,7 @@ import com.synerix.android.mvmaker.mveditor.home.HomeActivity
 import com.vidma.editor.R
 import common.setOnClickHandler
 import databinding.MusicTrackBinding
-import imageloader.GlideTransformHolder
+import imageload.GlideTransformHolder
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.g1_2

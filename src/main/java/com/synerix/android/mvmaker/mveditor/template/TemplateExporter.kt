@@ -40,7 +40,7 @@ import com.meicam.sdk.NvsRational
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oj.ClipEffectHelper
-import t.BuilderFactory
+import strings.BuilderFactory
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -14,7 +14,7 @@ class BadgeCompatImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, -1) {
 
-    private val badgeColor: Int
+    internal val badgeColor: Int
     private val badgeSize: Int
 
     /**

@@ -3,6 +3,7 @@ package com.synerix.android.mvmaker.mveditor.widget
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
@@ -28,7 +29,7 @@ class BadgeCompatTextView constructor(
     attrs: AttributeSet?
 ) : AppCompatTextView(context, attrs, -1), LifecycleEventObserver {
 
-    private val badgeColor: Int
+    internal val badgeColor: Int
     private val badgeRadius: Int
 
     init {
@@ -72,10 +73,10 @@ class BadgeCompatTextView constructor(
         editKeyframe = enable
     }
 
-    private val badgeGap by lazy(BadgeStyleSpec.CORNER_SIZE)
+    private val badgeGap by lazy { BadgeStyleSpec.CORNER_SIZE() as Int }
     private val badgePaint by lazy(BadgeTextPaintProvider(this))
     private val keyframeSize by lazy(BadgeTextSizeProvider(this))
-    private val crownPaint by lazy(BadgeStyleSpec.FILL_PAINT)
+    private val crownPaint by lazy { BadgeStyleSpec.FILL_PAINT() as Paint }
 
     companion object {
         @JvmField
@@ -85,13 +86,13 @@ class BadgeCompatTextView constructor(
     private var crownBitmap: Bitmap? = null
 
     private var vipObserver: CutRectCallback? = null
-    private var isVip = false
+    internal var isVip = false
 
     /**
      * Read only in onAttachedToWindow to decide whether a reward observer is registered.
      */
     private var rewardProFeatureKey: String? = ""
-    private var lastProState = false
+    internal var lastProState = false
     private var rewardObserver: CutRectCallback? = null
 
     /**

@@ -8,7 +8,7 @@ internal class ColorPickerTextBoundsProvider(private val view: ColorPickerView) 
     override fun invoke(): Rect {
         return Rect().apply {
             // Bounds depend on the paint's text size at call time, so set the size first.
-            view.tipDescTextPaint.getTextBounds(
+            view.mTipDescTextPaint.getTextBounds(
                 view.tipDescText, 0, view.tipDescText.length, this
             )
         }

@@ -41,21 +41,21 @@ class ColorPickerView(context: Context, attrs: AttributeSet?) : View(context, at
 
     var tipVisible = false
 
-    private val tipDescText by lazy {
+    internal val tipDescText by lazy {
         "试试：单击任意位置可更换背景色！"
     }
-    private val mTipDescTextPaint by lazy {
+    internal val mTipDescTextPaint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.WHITE
             textSize = Utils.dpToPx(12f).toFloat()
         }
     }
-    private val textRect by lazy {
+    internal val textRect by lazy {
         Rect().also {
             mTipDescTextPaint.getTextBounds(tipDescText, 0, tipDescText.length, it)
         }
     }
-    private val mTipDescBgBitmap by lazy {
+    internal val mTipDescBgBitmap by lazy {
         context.getDrawable(R.drawable.tip_desc_bg)!!
     }
     private val mMosaicPaint by lazy {
@@ -70,8 +70,8 @@ class ColorPickerView(context: Context, attrs: AttributeSet?) : View(context, at
     }
 
     private val bounds = RectF()
-    private val ringWidth = Utils.dpToPx(20f).toFloat()
-    private val innerRadius = Utils.dpToPx(30f)
+    internal val ringWidth = Utils.dpToPx(20f).toFloat()
+    internal val innerRadius = Utils.dpToPx(30f)
     /**
      * Square of (innerRadius + ringWidth) * 2 holding a filled disk of innerRadius. With 30dp and
      * 20dp that is a 100dp square with a 30dp-radius disk. Drawn with DST_OUT, it erases that disk
@@ -104,7 +104,7 @@ class ColorPickerView(context: Context, attrs: AttributeSet?) : View(context, at
     private val textBgTopOffset by lazy { Utils.dpToPx(5f) }
     private val textTopOffset by lazy { Utils.dpToPx(10f) }
 
-    var pickColorListener: BackPressCallback? = null
+    var pickColorListener: PickColorListener? = null
 
     /**
      * Puts the ring on the clip's center, mapped through the frame matrix into view coordinates.

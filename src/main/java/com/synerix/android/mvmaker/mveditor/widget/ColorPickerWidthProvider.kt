@@ -6,6 +6,6 @@ import kotlin.Function0 as Block0
 internal class ColorPickerWidthProvider(private val view: ColorPickerView) : Block0<Int> {
     override fun invoke(): Int {
         // Tip background width plus text width, for example 60 + 30 = 90.
-        return view.tipDescBgBitmap.intrinsicWidth + view.textRect.width()
+        return view.mTipDescBgBitmap.intrinsicWidth + view.textRect.width()
     }
 }

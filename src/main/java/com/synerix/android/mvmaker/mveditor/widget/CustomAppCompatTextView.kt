@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 class CustomAppCompatTextView(context: Context,attributeSet: AttributeSet?):AppCompatTextView(context,attributeSet,-1) {
 
     // The listener is not kept.
-    fun setOnVisibilityChangeListener(listener: CaptionLogSupplier) {
+    fun setOnVisibilityChangeListener(listener: (Int) -> Unit) {
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 class CustomFrameLayout(context: Context, attributeSet: AttributeSet?):FrameLayout(context,attributeSet,-1) {
 
     // The listener is not kept.
-    fun setOnVisibilityChangeListener(listener: CropCallback) {
+    fun setOnVisibilityChangeListener(listener: (Int) -> Unit) {
 
     }
 

@@ -25,7 +25,7 @@ class GradientTextView(context: Context?, attrs: AttributeSet?) :
     var endColor = -1
 
     var gradient: LinearGradient? = null
-    private val gradientWidth by lazy {
+    internal val gradientWidth by lazy {
         Utils.dpToPx(161f).toFloat()
     }
     /**

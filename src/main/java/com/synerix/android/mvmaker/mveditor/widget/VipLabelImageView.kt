@@ -21,7 +21,7 @@ import com.vidma.editor.R
 class VipLabelImageView : AppCompatImageView, LifecycleEventObserver {
     private var _vipListener: VipLabelListener? = null
     private var _wasVipOnAttached: Boolean = false
-    private var _showingIsVipState: Boolean = false
+    internal var _showingIsVipState: Boolean = false
     private var _unlockListener: VipLabelListener? = null
     private var _adUnlockListener: VipLabelListener? = null
 

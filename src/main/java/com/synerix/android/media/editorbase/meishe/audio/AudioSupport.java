@@ -12,6 +12,8 @@ import core.Lazy;
 
 import session.AudioSession;
 
+import app.storage.CompressUiState;
+
 /**
  * Process-wide holders. The three delegates are set up when the class loads.
  */
@@ -29,12 +31,14 @@ public final class AudioSupport {
         decoder$delegate = ClipEffectHelper.createLazy(AudioWaveProvider.thirtyTwoDp);
     }
 
+    /** The info-file folder of the wave cache (engine$delegate), typed for Kotlin callers. */
+    public static final Lazy<CompressUiState> lazyEngine = engine$delegate;
+
     /**
-     * Reads decoder$delegate, which is built from AudioWaveProvider.thirtyTwoDp, not
-     * session$delegate.
+     * The holder of the wave disk cache, made on first use.
      */
     public static AudioSession getSession() {
-        return (AudioSession) decoder$delegate.getValue();
+        return (AudioSession) session$delegate.getValue();
     }
 
     /**
@@ -42,6 +46,6 @@ public final class AudioSupport {
      */
     public static m0_2 createAudioFlow(String str, String str2) {
         f0_2.m(str, "audioFilePath");
-        return new m0_2(new AudioWaveLoadFlowLambda(str, str2, null));
+        return new m0_2(new AudioWaveLoadFlowLambda(str, str2));
     }
 }

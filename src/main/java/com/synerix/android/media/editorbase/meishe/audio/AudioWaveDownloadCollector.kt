@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AudioWaveDownloadCollector(
     val zipFile: File,
-    val collector: FlowCollector<Result<WaveData>>,
+    val collector: FlowCollector<Result>,
     val downloadUrl: String,
     val audioFilePath: String,
     val waveInfoFile: File,

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class AudioWaveElementCollector(
     val `switch`: Int,
     val ref: Ref.ObjectRef<Any>
-) : FlowCollector<Result<WaveData>> {
-    override suspend fun emit(value: Result<WaveData>) {
+) : FlowCollector<Result> {
+    override suspend fun emit(value: Result) {
         ref.element = value
     }
 }

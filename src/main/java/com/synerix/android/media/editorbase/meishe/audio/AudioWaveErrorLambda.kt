@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Logs the failure and emits it as Error, so the flow ends with a result instead of throwing.
  */
 class AudioWaveErrorLambda {
-    suspend operator fun invoke(collector: FlowCollector<Result<WaveData>>, throwable: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Result>, throwable: Throwable) {
         CommonUtils.logError("AudioWaveRepo", AudioWaveProvider.loadFailureMessage, throwable)
         collector.emit(Error(throwable))
     }

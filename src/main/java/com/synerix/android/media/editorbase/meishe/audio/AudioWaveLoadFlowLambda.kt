@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.flowOn
 class AudioWaveLoadFlowLambda(
     private val audioFilePath: String,
     private val audioWaveDownloadUrl: String?
-) {
-    suspend operator fun invoke(collector: FlowCollector<Result<WaveData>>) {
+) : suspend (FlowCollector<Result>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Result>) {
         val lastResult = Ref.ObjectRef<Any>()
         // Default stays as the result if the first flow emits nothing.
         lastResult.element = Default
-        flow<Result<WaveData>> {
+        flow<Result> {
             AudioWaveLoadLambda(audioFilePath, audioWaveDownloadUrl).invoke(this)
         }.catch {
             AudioWaveErrorLambda().invoke(this, it)
@@ -28,8 +28,8 @@ class AudioWaveLoadFlowLambda(
         )
         // When this check passes, the first flow's result is emitted and local generation is
         // skipped.
-        if(kotlinx.coroutines.f0_2.m(lastResult.element as Result<WaveData>)){
-            collector.emit(lastResult.element as Result<WaveData>)
+        if(kotlinx.coroutines.f0_2.m(lastResult.element as Result)){
+            collector.emit(lastResult.element as Result)
             return
         }
         val target = File(audioFilePath)
@@ -37,7 +37,7 @@ class AudioWaveLoadFlowLambda(
         // emitted.
         if (target.exists()) {
             // Fall back to the local audio file
-            channelFlow<Result<WaveData>> {
+            channelFlow<Result> {
                 GenerateWaveLambda(
                     audioFilePath
                 ).invoke(this)
@@ -46,6 +46,6 @@ class AudioWaveLoadFlowLambda(
             )
         }
         // This is the last result from generation if it ran, else the first flow's result.
-        collector.emit(lastResult.element as Result<WaveData>)
+        collector.emit(lastResult.element as Result)
     }
 }

@@ -24,7 +24,7 @@ class AudioWaveLoadLambda(
     val audioFilePath: String,
     val audioWaveDownloadUrl: String?
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result<WaveData>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result>) {
         // The info file is named after this key plus ".info", and the cache entry uses the same
         // key.
         val waveKey = KeyboardUtils.fileKey(audioFilePath) + ".wave"

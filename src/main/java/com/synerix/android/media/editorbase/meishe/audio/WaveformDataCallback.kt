@@ -91,9 +91,9 @@ internal class WaveformDataCallback(
                 CommonUtils.createMainScope().launch(Dispatchers.IO) {
                     runCatching {
                         val waveCacheKey = "${filePath.escapeFileName()}.wave"
-                        // Locking on AudioSupport makes the check-then-write atomic for callers
-                        // that share the lock, so a key is stored only once.
-                        synchronized(AudioSupport) {
+                        // Locking on AudioSupport.lock makes the check-then-write atomic for
+                        // callers that share the lock, so a key is stored only once.
+                        synchronized(AudioSupport.lock) {
                             val key = WaveCacheKey(waveCacheKey)
                             if (waveCache.diskCache.get(key) == null) {
                                 // The info file is written before the wave entry. A null file

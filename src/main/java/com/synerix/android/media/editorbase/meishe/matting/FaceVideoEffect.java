@@ -45,7 +45,7 @@ import face.FaceDetectorHandle;
 import face.FacePoint;
 import kotlin.collections.u_2;
 import lazy.LazyValue;
-import runtime.ResultExceptionHelper;
+import core.ResultExceptionHelper;
 import core.UnitValue;
 import app.util.CommonUtils;
 import vision.FrameImage;

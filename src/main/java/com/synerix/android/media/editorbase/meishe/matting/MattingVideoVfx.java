@@ -25,7 +25,7 @@ import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.FailureResult;
+import kotlin.Result.Failure;
 import core.Lazy;
 
 import strings.StringFormatter;
@@ -231,7 +231,7 @@ public final class MattingVideoVfx extends VfxRenderer {
                 tried = f0_2.u(throwable);
             }
             Bitmap maskBitmap;
-            if (tried instanceof FailureResult) {
+            if (tried instanceof Failure) {
                 tried = null;
             }
             maskBitmap = (Bitmap) tried;

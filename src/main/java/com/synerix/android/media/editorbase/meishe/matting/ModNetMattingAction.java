@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.App;
 
 import java.nio.ByteBuffer;
 
-import core.FailureResult;
+import kotlin.Result.Failure;
 import core.Lazy;
 import core.ResultExceptionHelper;
 import helper.ClipEffectHelper;
@@ -111,7 +111,7 @@ public final class ModNetMattingAction implements IMattingAction {
             ErrorReporter.report(exception);
         }
         // A FailureResult is never returned; the caller receives null.
-        if (!(value instanceof FailureResult)) {
+        if (!(value instanceof Failure)) {
             result = value;
         }
         return (Bitmap) result;

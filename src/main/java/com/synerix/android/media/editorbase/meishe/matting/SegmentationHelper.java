@@ -16,7 +16,7 @@ import java.io.InputStream;
 import org.tensorflow.lite.gpu.CompatibilityList;
 import org.tensorflow.lite.gpu.GpuDelegate;
 
-import runtime.ResultExceptionHelper;
+import core.ResultExceptionHelper;
 import core.UnitValue;
 
 import app.util.CommonUtils;

@@ -29,7 +29,7 @@ import reporting.ErrorReporter;
 
 import helper.ClipEffectHelper;
 
-import imaging.GlideTransformHolder;
+import imageload.GlideTransformHolder;
 
 import java.nio.Buffer;
 import java.nio.FloatBuffer;

@@ -22,7 +22,7 @@ import gl.FboIds;
 import lang.LazyValue;
 import lang.ValuePair;
 import random.RandomSource;
-import support.LazyFactory;
+import lazyinit.LazyFactory;
 import text.StringFormatter;
 
 import java.nio.Buffer;

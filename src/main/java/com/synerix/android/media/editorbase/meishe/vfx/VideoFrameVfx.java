@@ -18,7 +18,7 @@ import app.util.CommonUtils;
 import lang.LazyValue;
 import lang.ValuePair;
 import random.RandomSource;
-import support.LazyFactory;
+import lazyinit.LazyFactory;
 
 import java.nio.Buffer;
 import java.nio.FloatBuffer;

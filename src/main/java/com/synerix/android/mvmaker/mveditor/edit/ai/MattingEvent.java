@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.ai;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import ad.TimelineUtils;
 
 public enum MattingEvent {

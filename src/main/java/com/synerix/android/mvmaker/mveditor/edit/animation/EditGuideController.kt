@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.edit.EditViewModel
 import com.synerix.android.mvmaker.mveditor.edit.TouchDispatcher
 import com.vidma.editor.R
 import app.databinding.LottieAnimBinding
-import databinding.PopupGuideBinding
+import app.databinding.PopupMenuGuideBinding as PopupGuideBinding
 import databinding.TransitionGuideBinding
 import app.databinding.VideoEditBinding
 import dialog.GuideDialog

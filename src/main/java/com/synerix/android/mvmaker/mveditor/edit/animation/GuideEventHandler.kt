@@ -23,7 +23,7 @@ import i5.HighlightConfig
 import i5.HighlightMaskView
 import i5.MaskLayoutParams
 import oj.ViewGeometry
-import app.databinding.BackgroundGuideLayoutBinding
+import app.databinding.RootConstraintBinding2 as BackgroundGuideLayoutBinding
 
 internal class GuideEventHandler(private val controller: EditGuideController) :
     (TrackGuideEvent?) -> Unit {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.mvmaker.base.BaseActivity
 import com.vidma.editor.R
-import databinding.ActivityAudioTermBinding
+import app.databinding.ToolbarBinding as ActivityAudioTermBinding
 import app.terms.AudioTermsFragment
 import app.terms.MusicTermsFragment
 

@@ -20,7 +20,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.edit.timeline.BaseTimelineTrackLayout
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.ThumbnailClipInfo
 import com.vidma.editor.R
-import databinding.LayoutClipAudioTrackBinding
+import app.databinding.LayoutClipAudioTrackBinding
 import format.TimeFormatter
 import kotlin.math.round
 import kotlinx.coroutines.Dispatchers

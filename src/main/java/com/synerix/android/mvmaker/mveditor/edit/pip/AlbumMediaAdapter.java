@@ -18,7 +18,7 @@ import com.meicam.sdk.NvsStreamingContext;
 import com.vidma.editor.R;
 import app.reflect.ViewExtensions;
 import holder.BindingHolder;
-import imaging.GlideTransformHolder;
+import imageload.GlideTransformHolder;
 import app.databinding.RoundedItemBinding3;
 import core.UnitValue;
 

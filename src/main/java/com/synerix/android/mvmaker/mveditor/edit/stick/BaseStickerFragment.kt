@@ -21,7 +21,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundP
 import com.synerix.android.mvmaker.mveditor.ui.video.LoadingDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.vidma.editor.R
-import databinding.FragmentStickerBinding
+import app.databinding.ViewPagerTabBinding2 as FragmentStickerBinding
 import logging.LogUtils
 import page.PageViewUtils
 import task.DownloadTask

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle;
 
 import ad.TimelineUtils;
 
-import sg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ordinals follow declaration order and do not match the case numbers used by SubtitleBoardTask.

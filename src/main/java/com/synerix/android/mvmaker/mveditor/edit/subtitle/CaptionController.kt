@@ -35,7 +35,7 @@ import com.bumptech.glide.c_2
 import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.vidma.editor.R
-import app.databinding.ImageEditBinding
+import app.databinding.CaptionBoardsBinding as ImageEditBinding
 import kotlin.jvm.internal.j_2
 import app.style.StyleAlignParam
 import style.StyleListener

@@ -44,7 +44,7 @@ import com.meicam.sdk.NvsFx
 import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.vidma.editor.R
-import app.databinding.ImageEditBinding
+import app.databinding.CaptionBoardsBinding as ImageEditBinding
 import app.ui.InputWatcher
 import keyboard.KeyboardUtils
 import logging.isFileLogEnabled

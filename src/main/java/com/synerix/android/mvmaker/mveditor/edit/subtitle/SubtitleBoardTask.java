@@ -38,7 +38,7 @@ import com.meicam.sdk.NvsTimelineCompoundCaption;
 import a0.StringFormatter;
 import i2.ErrorReporter;
 import app.databinding.CaptionBoardsBinding;
-import app.databinding.TextAlignLayoutBinding;
+import app.databinding.TrimControlBinding;
 import app.style.StyleAlignParam;
 
 import androidx.lifecycle.LiveData;
@@ -293,12 +293,12 @@ public final class SubtitleBoardTask implements Runnable {
                         textAlignContainerView.alignParam = styleAlignParam;
                         textAlignContainerView.refreshAlignment(styleAlignParam);
                         textAlignContainerView.refreshTextStyle(styleAlignParam);
-                        final TextAlignLayoutBinding alignBinding = textAlignContainerView.binding;
+                        final TrimControlBinding alignBinding = textAlignContainerView.binding;
                         if (alignBinding == null) {
                             f0_2.h0("binding");
                             throw null;
                         }
-                        alignBinding.sizeSeekBar.setProgress(styleAlignParam.fontSize);
+                        alignBinding.seekBar.setProgress(styleAlignParam.fontSize);
                     }
                 }
                 final View entityView5 = (View)binding.firstTool.entityView;

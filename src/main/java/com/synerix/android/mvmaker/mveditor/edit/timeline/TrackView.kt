@@ -48,7 +48,7 @@ import com.vidma.editor.R
 import app.databinding.MusicWaveBinding
 import app.databinding.TimelineBinding4
 import app.databinding.TimelineTracksBinding
-import display.DimensionUtils
+import util.DimensionUtils
 import event.EditEventTracker
 import history.UndoRecord
 import app.keyframe.KeyframeOperator

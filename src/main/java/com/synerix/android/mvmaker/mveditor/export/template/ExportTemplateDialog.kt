@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.ControllerHolder
 import com.synerix.android.mvmaker.mveditor.edit.controller.ControllerRefreshAction
 import com.synerix.android.mvmaker.mveditor.export.ExportParam
 import com.vidma.editor.R
-import databinding.DialogExportTemplateConfigBinding
+import app.databinding.DialogExportTemplateConfigBinding
 import dialog.BaseDialog
 import ext.setOnSingleClickListener
 import we.KeyboardUtils

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.LoadingState
 import state.SuccessState
-import stats.UsageStats
+import impl.MediaEditUtils as UsageStats
 
 class AiImage2ImageActivity : AiProcessActivity() {
     var imagePath: String? = null

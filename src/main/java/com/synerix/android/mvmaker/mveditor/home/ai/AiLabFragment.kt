@@ -54,7 +54,7 @@ class AiLabFragment : HomeFragmentBase() {
     var itiResultLauncher: ActivityResultLauncher<Intent>? = null
         private set
 
-    val spanCount: Int by lazy(AiConstantsProvider.spanCountProvider)
+    val spanCount: Int by lazy { AiConstantsProvider.dimensionProvider() as Int }
 
     val lazyTabs by lazy(LazyTabsInitializer(this))
 
@@ -66,7 +66,7 @@ class AiLabFragment : HomeFragmentBase() {
 
     val itiEvents = Channel<Unit>()
 
-    private val aiEnabledLazy: Boolean by lazy(AiConstantsProvider.vipCheckProvider)
+    private val aiEnabledLazy: Boolean by lazy { AiConstantsProvider.vipCheckProvider() as Boolean }
 
     private fun setupStyleList(
         view: RecyclerView,
@@ -179,13 +179,11 @@ class AiLabFragment : HomeFragmentBase() {
         // Index 0 is the text-to-image result and 1 the image-to-image result, matching the pager
         // pages.
         ttiResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            AiPromptResultCallback(this, 0)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { AiImageResultCallback(this, 0).e(it) }
         itiResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            AiPromptResultCallback(this, 1)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { AiImageResultCallback(this, 1).e(it) }
     }
 
     override fun releaseLaunchers() {
@@ -270,7 +268,7 @@ class AiLabFragment : HomeFragmentBase() {
             binding.vpAi.adapter = AiPromptAdapter(this)
             binding.sTabText.setSingleClickListener(TabClickHandler(this))
             binding.sTabImage.setSingleClickListener(ShowIapPageClick(this))
-            binding.vpAi.registerOnPageChangeCallback(AiLabPageChangeCallback(this))
+            binding.vpAi.registerOnPageChangeCallback(AiPageChangeCallback(this))
 
             if (isStockMode) {
                 binding.clTabLayout.visibility = View.GONE

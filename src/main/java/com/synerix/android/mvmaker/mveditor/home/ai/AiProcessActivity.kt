@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import appcontext.AppHolder
-import click.ClickUtils
+import app.reflect.ViewExtensions as ClickUtils
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.download.ResDownloader
 import com.synerix.android.mvmaker.base.AppPrefs
@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.vidma.editor.R
 import app.databinding.IndexedBaseBinding
 import app.databinding.TwoImageListBinding
-import dimen.DimenUtils
+import util.dpToPx
 import app.reflect.ViewExtensions
 import app.util2.AppHelper
 import helper.ClipEffectHelper
@@ -129,7 +129,7 @@ abstract class AiProcessActivity : BaseActivity() {
         // Two-column staggered grid; both spacing values are 20.0f converted by DimenUtils.toPx.
         binding.recyclerView.layoutManager = SpeedyStaggeredGridLayoutManager(2)
         binding.recyclerView.adapter = MultiTypeAdapter(this, listOf(AiStyleWrapper(2)))
-        ViewExtensions.setup(binding.recyclerView, DimenUtils.toPx(20.0f), DimenUtils.toPx(20.0f))
+        ViewExtensions.setup(binding.recyclerView, 20.0f.dpToPx(), 20.0f.dpToPx())
 
         ClickUtils.setOnClick(binding.ivBack, BackClickHandler(this))
         processState.observe(this, CallbackWrapper(8, ProcessStateHandler(this)))

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.databinding.RoundedItemBinding;
-import image.GlideTransformHolder;
+import imageload.GlideTransformHolder;
 import app.reflect.ViewExtensions;
 
 /**

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.databinding.RoundedCardBinding;
-import image.GlideTransformHolder;
+import imageload.GlideTransformHolder;
 import app.reflect.ViewExtensions;
 
 /**

@@ -5,6 +5,6 @@ package com.synerix.android.mvmaker.mveditor.home.ai
  */
 class RefreshAction(val fragment: AiLabFragment) : () -> Unit {
     override fun invoke() {
-        AiLabFragment.exportSelectedStyle(fragment)
+        fragment.exportSelectedStyle()
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 class SeeAllClickHandler(val fragment: AiLabFragment) : (View) -> Unit {
     override fun invoke(v: View) {
-        AiLabFragment.showSeeAllStyles(fragment, "see_all")
+        fragment.showSeeAllStyles("see_all")
     }
 }

@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardParam
 import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs
 import com.google.common.base.onEvent
 import com.vidma.editor.R
-import databinding.ItemAiStyleBinding
+import app.databinding.RoundedItemBinding as ItemAiStyleBinding
 import kotlin.jvm.internal.showToast
 import app.editor.util.MediaEditUtils
 import app.template2.TemplateCache

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import com.vidma.editor.R
-import databinding.LayoutIapAiPopupBinding
+import app.databinding.LayoutIapAiPopupBinding
 import oj.ClipEffectHelper
 import screen.TimelineUtils
 

@@ -28,7 +28,7 @@ import com.synerix.android.purchase.PurchaseAgent
 import com.synerix.android.purchase.billing.SkuDetailsQuery
 import com.vidma.editor.R
 import app.util.CommonUtils
-import databinding.FragmentMusicSpecialOffersBinding
+import app.databinding.FragmentMusicSpecialOffersBinding
 import app.iap.sku.IapMusicSkuBean
 import views.singleClick
 

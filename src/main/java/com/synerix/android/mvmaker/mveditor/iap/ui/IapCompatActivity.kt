@@ -28,7 +28,7 @@ import com.synerix.android.mvmaker.mveditor.iap.ui.fragment.IapBaseFragment
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import databinding.ActivityIapCompatBinding
+import app.databinding.ActivityIapCompatBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -40,7 +40,7 @@ import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.w1
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import databinding.ActivityIapItemV1Binding
+import app.databinding.ActivityIapItemV1Binding
 import iapevent.IapEventProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -35,9 +35,9 @@ import com.google.android.exoplayer2.t_2
 import com.google.android.exoplayer2.w1
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import databinding.FragmentTemplatePreviewBinding
+import app.databinding.FragmentTemplatePreviewBinding
 import databinding.ItemTemplatePreviewBinding
-import display.ScreenUtils
+import screen.ScreenUtils
 import kotlinx.coroutines.launch
 import logging.LogUtils
 import app.template.TemplateDetail

@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.export.preview.TimeFormatUtils
 import com.bumptech.glide.RequestManager
 import com.vidma.editor.R
 import com.youth.banner.util.BannerUtils
-import databinding.ItemTemplateBottomListBinding
+import app.databinding.RecyclerOnlyBinding2 as ItemTemplateBottomListBinding
 import dimens.dpToPx
 import dimens.dpToPxInt
 import ext.setOnSafeClickListener

@@ -6,7 +6,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.ClickDispatc
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel
 import com.bumptech.glide.Glide
 import com.vidma.editor.R
-import databinding.TemplateBottomCategoryTabBinding
+import app.databinding.TemplateBottomCategoryTabBinding
 import app.ui.decoration.SpacingItemDecoration
 import dimens.dpToPxInt
 import app.template.TemplateCategory

@@ -23,7 +23,7 @@ import com.synerix.android.mvmaker.mveditor.storage.EditFocusChangeListener
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.google.common.base.EventLogger
 import com.vidma.editor.R
-import databinding.EditorPanelBinding
+import app.databinding.ItemVideoProjectEditBinding as EditorPanelBinding
 import extensions.onViewClick
 import logging.LogConfig
 import app.ui.InputWatcher

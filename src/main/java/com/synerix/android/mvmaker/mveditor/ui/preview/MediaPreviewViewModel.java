@@ -15,7 +15,7 @@ import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTrack;
 
-import text.BuilderFactory;
+import strings.BuilderFactory;
 import timeline.TimelineUtils;
 import app.util.CommonUtils;
 

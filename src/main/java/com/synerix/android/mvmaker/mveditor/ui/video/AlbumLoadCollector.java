@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import core.UnitValue;
-import tasks.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 /**
  * Receives a list whose elements 0 and 1 are themselves lists. Both go to AlbumGroupingCoroutine

@@ -30,7 +30,7 @@ import databinding.StockItemBinding;
 import databinding.StockItemBindingImpl;
 import app.reflect.ViewExtensions;
 import functions.Block0;
-import glide.GlideTransformHolder;
+import imageload.GlideTransformHolder;
 import holder.BindingHolder;
 
 import java.util.ArrayList;

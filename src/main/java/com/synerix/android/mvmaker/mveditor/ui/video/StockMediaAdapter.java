@@ -29,7 +29,7 @@ import app.databinding.EditTextListBinding;
 import app.databinding.RecyclerListBinding;
 import app.reflect.ViewExtensions;
 import holder.BindingHolder;
-import lazy.LazyFactory;
+import lazyinit.LazyFactory;
 import text.StringFormatter;
 import app.util.CommonUtils;
 

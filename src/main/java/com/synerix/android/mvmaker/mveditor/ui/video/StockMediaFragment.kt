@@ -24,7 +24,7 @@ import com.synerix.android.mvmaker.base.ad.BannerAdListener
 import com.synerix.android.mvmaker.base.AppSettings
 import com.google.android.gms.ads.AdSize
 import com.vidma.editor.R
-import databinding.FragmentStockMediaBinding
+import app.databinding.FragmentStockMediaBinding
 import extension.setOnSingleClickListener
 import kotlinx.coroutines.launch
 import util.KeyboardUtils

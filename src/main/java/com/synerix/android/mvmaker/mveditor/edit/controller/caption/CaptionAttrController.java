@@ -23,7 +23,7 @@ import com.meicam.sdk.NvsTimelineCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
 
 import app.databinding.VideoEditBinding;
-import text.BuilderFactory;
+import strings.BuilderFactory;
 
 /**
  * Applies caption edit events to the Meishe caption effect each one carries, then redraws the

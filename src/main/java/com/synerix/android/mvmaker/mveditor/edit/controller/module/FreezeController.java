@@ -36,7 +36,7 @@ import java.util.Iterator;
 
 import kotlinx.coroutines.Job;
 
-import core.FailureResult;
+import kotlin.Result.Failure;
 import core.UnitValue;
 
 import effects.ClipEffectHelper;
@@ -166,7 +166,7 @@ public final class FreezeController extends BaseCaptionModule {
         } catch (Throwable e) {
             obj = f0_2.u(e);
         }
-        return (String) (obj instanceof FailureResult ? null : obj);
+        return (String) (obj instanceof Failure ? null : obj);
     }
 
     /**
@@ -229,7 +229,7 @@ public final class FreezeController extends BaseCaptionModule {
                 maskPath = f0_2.u(th);
             }
 
-            if (!(maskPath instanceof FailureResult)) {
+            if (!(maskPath instanceof Failure)) {
                 obj = maskPath;
             } else {
                 obj = "";

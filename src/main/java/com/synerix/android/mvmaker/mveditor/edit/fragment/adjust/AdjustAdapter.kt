@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.DataBindingListAdapter
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam
 import com.vidma.editor.R
-import databinding.ProgressItemBinding
+import app.databinding.LayoutAdjustItemBinding as ProgressItemBinding
 import app.project.DiffCallback
 import holder.BindingHolder
 import timeline.TimelineUtils

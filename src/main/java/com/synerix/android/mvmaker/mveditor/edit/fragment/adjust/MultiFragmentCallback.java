@@ -63,7 +63,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import i2.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 import kotlinx.coroutines.n0_2;
 

@@ -28,8 +28,8 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import databinding.DialogAnimationConflictBinding
-import databinding.LayoutAnimationPanelBinding
+import app.databinding.SingleTextBinding3 as DialogAnimationConflictBinding
+import app.databinding.EditTabsBinding as LayoutAnimationPanelBinding
 import kotlinx.coroutines.launch
 import logging.LogConfig
 import reward.RewardInfo

@@ -138,7 +138,7 @@ import app.databinding.TimelineBinding4;
 import app.databinding.TitleBinding;
 import app.databinding.VfxCategoryBinding;
 import lazy.LazyValue;
-import dialogs.AppDialog;
+import dialog.AppDialog;
 import dialogs.CommonDialog;
 import expand.ExpandItem;
 import expand.ExpandViewListener;

@@ -72,7 +72,7 @@ import app.databinding.TwoImageButtonBinding
 import app.ui.decoration.SpacingItemDecoration
 import app.reflect.ViewExtensions
 import layout.KeyboardUtils
-import options.GlideTransformHolder
+import imageload.GlideTransformHolder
 import app.text.GradientTextSpan
 import app.drawable.ImageDrawableTarget
 import utils.TimelineUtils

@@ -5,7 +5,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.background.bean.VfxBac
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.BackgroundAdapter
 import app.coordinator.SortComparator
 import app.ui.decoration.SpacingItemDecoration
-import display.ScreenUtils
+import screen.ScreenUtils
 
 class BackgroundListInitializer(
     private val owner: ImageBackgroundFragment

@@ -12,7 +12,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.mveditor.edit.controller.ReverseCallbackWrapper
 import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDialog
 import com.vidma.editor.R
-import databinding.DialogFragmentBackwardBinding
+import app.databinding.ProgressItemBinding as DialogFragmentBackwardBinding
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import i2.ErrorReporter;
 
 import app.util.CommonUtils;
 
-import result.FailureResult;
+import kotlin.Result.Failure;
 
 /**
  * Receives the grabbed frame, crops it for the clip and hands the result, or null, to the
@@ -54,7 +54,7 @@ public final class ChromaBitmapCallback implements NvsStreamingContext.ImageGrab
             obj = f0_2.u(e);
         }
         // Failure results become null, so the callback only ever gets a Bitmap or null.
-        if (obj instanceof FailureResult) {
+        if (obj instanceof Failure) {
             obj = null;
         }
         Bitmap croppedBitmap = (Bitmap) obj;

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.r0_2;
 import effect.ClipEffectHelper;
 import logging.LogUtils;
 import core.BeatPosition;
-import text.BuilderFactory;
+import strings.BuilderFactory;
 import we.KeyboardUtils;
 
 /**

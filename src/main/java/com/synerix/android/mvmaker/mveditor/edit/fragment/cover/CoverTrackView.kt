@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseTimeLineFrameView
 import com.vidma.editor.R
-import databinding.TimeLineBinding
+import app.databinding.LayoutCoverTrackContainerBinding as TimeLineBinding
 
 class CoverTrackView(context: Context, attrs: AttributeSet?) :
     BaseTimeLineFrameView(context, attrs) {

@@ -160,7 +160,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
                 LazyValue lazyCategoryPrefs = TemplateCache.lazyCategoryPrefs;
                 String id = categoryItem.getId();
                 f0_2.m(id, "subtype");
-                TemplateCategoryCache categoryPrefs = TemplateCache.getCategoryPrefs();
+                app.template2.TemplateCategoryPrefs categoryPrefs = TemplateCache.getCategoryPrefs();
                 categoryPrefs.getClass();
                 // Other hosts show the icon only for ids found under the "transition" subtype in
                 // the category prefs cache.

@@ -13,7 +13,7 @@ import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback
 import com.vidma.editor.R
 import app.util.CommonUtils
-import databinding.FragmentTransformOpacityBinding
+import app.databinding.FragmentTransformOpacityBinding
 import ext.click
 import kotlinx.coroutines.launch
 import util.dp2px

@@ -15,7 +15,7 @@ import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback
 import com.vidma.editor.R
 import app.util.CommonUtils
-import databinding.FragmentTransformRotationBinding
+import app.databinding.FragmentTransformRotationBinding
 import ext.click
 import kotlinx.coroutines.launch
 import util.dp2px

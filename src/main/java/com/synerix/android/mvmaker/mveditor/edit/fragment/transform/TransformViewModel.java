@@ -29,7 +29,7 @@ import com.vidma.editor.R;
 
 import java.util.ArrayList;
 
-import coroutines.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 import app.databinding.EditDialogBinding;
 import dialog.AppDialog;
 import dialog.DialogBuilder;

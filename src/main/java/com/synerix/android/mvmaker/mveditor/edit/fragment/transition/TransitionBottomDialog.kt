@@ -31,7 +31,7 @@ import com.google.common.base.m_2
 import com.google.common.collect.f0_2
 import com.mbridge.msdk.dycreator.baseview.a_2
 import com.vidma.editor.R
-import databinding.SpeedPanelBinding
+import app.databinding.SpeedPanelBinding3 as SpeedPanelBinding
 import factory.createTransitionInfo
 import kotlin.math.max
 import kotlinx.coroutines.launch

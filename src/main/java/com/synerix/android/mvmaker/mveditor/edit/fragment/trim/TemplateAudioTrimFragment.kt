@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter
 import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDialog
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import databinding.FragmentTemplateAudioTrimBinding
+import app.databinding.FragmentTemplateAudioTrimBinding
 import extensions.setClickListener
 import util.TimeFormatter
 

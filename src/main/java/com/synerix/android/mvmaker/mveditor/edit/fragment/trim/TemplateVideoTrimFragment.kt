@@ -19,7 +19,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame
 import com.meicam.sdk.NvsVideoClip
 import com.meicam.sdk.NvsVideoTrack
 import com.vidma.editor.R
-import databinding.FragmentTemplateVideoTrimBinding
+import app.databinding.FragmentTemplateVideoTrimBinding
 import extensions.setClickListener
 import util.TimeFormatter
 

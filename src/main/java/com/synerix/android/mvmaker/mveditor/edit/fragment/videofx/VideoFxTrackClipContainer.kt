@@ -15,7 +15,7 @@ import com.bumptech.glide.d_2
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import core.BeatPosition
-import databinding.DualTextBinding
+import app.databinding.VideoFxTrackItemBinding as DualTextBinding
 import format.TimeFormatter
 import helper.ClipEffectHelper
 import app.timeline.TrackClip

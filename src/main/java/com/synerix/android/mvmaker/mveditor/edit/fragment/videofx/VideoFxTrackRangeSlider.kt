@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackRangeSlider
 import com.vidma.editor.R
-import databinding.DualTextBinding
+import app.databinding.VideoFxTrackItemBinding as DualTextBinding
 import util.TimeFormatter
 
 class VideoFxTrackRangeSlider(

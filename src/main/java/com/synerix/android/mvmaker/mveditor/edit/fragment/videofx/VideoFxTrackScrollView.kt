@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.widget.HorizontalScrollView
 import androidx.databinding.DataBindingUtil
 import com.vidma.editor.R
-import databinding.VideoFxTrackBinding
+import app.databinding.VideoFxTrackBinding3 as VideoFxTrackBinding
 import listener.OnSeekListener
 
 class VideoFxTrackScrollView(context: Context, attrs: AttributeSet?) :

@@ -31,7 +31,7 @@ import app.project.DiffCallback;
 import helper.ClipEffectHelper;
 import app.reflect.ViewExtensions;
 import holder.BindingHolder;
-import imageloader.GlideTransformHolder;
+import imageload.GlideTransformHolder;
 import strings.StringFormatter;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import app.databinding.TitleTextsBinding;
 import app.project.DiffCallback;
 import app.reflect.ViewExtensions;
 import holder.BindingHolder;
-import imageloader.GlideTransformHolder;
+import imageload.GlideTransformHolder;
 import strings.StringFormatter;
 import transform.CoverTransformation;
 import app.util.CommonUtils;

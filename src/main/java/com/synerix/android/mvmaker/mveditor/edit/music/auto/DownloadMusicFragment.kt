@@ -15,7 +15,7 @@ import com.synerix.android.media.editorbase.download.DownloadProgress
 import com.synerix.android.media.editorbase.download.DownloadState
 import com.synerix.android.media.editorbase.download.download
 import com.vidma.editor.R
-import databinding.TwoTextBinding
+import app.databinding.FragmentDownloadMusicBinding as TwoTextBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.isLoggable

@@ -19,7 +19,7 @@ import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback
 import com.synerix.android.mvmaker.mveditor.edit.music.widget.SideAnchor
 import com.vidma.editor.R
-import databinding.PreviewMusicLayoutBinding
+import app.databinding.PreviewMusicLayoutBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -18,7 +18,7 @@ import com.meicam.sdk.NvsSize;
 import core.BeatPosition;
 import lazy.LazyValue;
 import core.ResultExceptionHelper;
-import core.ResultFailure;
+import kotlin.Result.Failure;
 import reporting.ErrorReporter;
 import lazyinit.LazyFactory;
 import app.util.CommonUtils;
@@ -213,7 +213,7 @@ public final class NonAmplifyResDownloadHelper {
             } catch (Throwable t) {
                 result = f0_2.u(t);
             }
-            if (result instanceof ResultFailure) {
+            if (result instanceof Failure) {
                 result = null;
             }
             fileName = (String) result;

@@ -25,7 +25,7 @@ import java.util.UUID;
 
 import task.Task;
 import app.template.VideoAnimation;
-import tuple.ValuePair;
+import lang.ValuePair;
 
 /**
  * Slot indices used throughout: 0 is in, 1 is out, 2 is loop or combo.

@@ -20,7 +20,7 @@ import com.vidma.editor.R;
 
 import app.databinding.VipLabelBinding4;
 import app.project.DiffCallback;
-import images.GlideTransformHolder;
+import imageload.GlideTransformHolder;
 import lazy.Lazy;
 
 /**

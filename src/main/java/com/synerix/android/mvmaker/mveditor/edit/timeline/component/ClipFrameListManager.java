@@ -33,7 +33,7 @@ import java.util.Iterator;
 
 import app.databinding.TimelineBinding4;
 import app.databinding.TimelineTracksBinding;
-import factory.LazyFactory;
+import lazyinit.LazyFactory;
 import lazy.LazyValue;
 import textutil.KeyboardUtils;
 import timeutil.TimeFormatter;

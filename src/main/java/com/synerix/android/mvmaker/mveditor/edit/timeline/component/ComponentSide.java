@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.timeline.component;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 import util.TimelineUtils;
 
 public enum ComponentSide {

@@ -26,7 +26,7 @@ import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.synerix.android.purchase.PurchaseAgent
 import com.synerix.android.purchase.billing.SkuDetailsQuery
 import com.vidma.editor.R
-import databinding.FragmentIapSpecialOffersBinding
+import app.databinding.FragmentIapSpecialOffersBinding
 import ext.setOnSingleClickListener
 import app.util.CommonUtils
 

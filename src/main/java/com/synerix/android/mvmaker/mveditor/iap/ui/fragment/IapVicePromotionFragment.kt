@@ -20,7 +20,7 @@ import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapBaseActivity
 import com.synerix.android.mvmaker.mveditor.util.loadIapStatement
 import com.vidma.editor.R
-import databinding.FragmentIapVicePromotionBinding
+import app.databinding.FragmentIapVicePromotionBinding
 import kotlinx.coroutines.f0_2
 import logging.DebugLog
 import spans.applySpan

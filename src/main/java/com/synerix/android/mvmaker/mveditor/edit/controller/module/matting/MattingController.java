@@ -30,7 +30,7 @@ import app.util2.AppHelper;
 
 import app.databinding.VideoEditBinding;
 
-import async.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 import kotlinx.coroutines.Job;
 

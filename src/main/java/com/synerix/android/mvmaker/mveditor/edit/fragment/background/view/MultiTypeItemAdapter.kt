@@ -87,7 +87,7 @@ import databinding.SocialDialogItemBinding
 
 import decoration.HorizontalDividerItemDecoration
 
-import dimens.DimensionUtils
+import util.DimensionUtils
 
 import java.util.UUID
 

@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.mvmaker.mveditor.edit.music.CustomWaveformView
 import com.vidma.editor.R
-import databinding.AudioTrimBinding
+import app.databinding.AudioTrimBinding2 as AudioTrimBinding
 import listener.OnSeekListener
 
 class AudioTrimTrackContainer(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs, -1) {

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import timeline.TimelineUtils;
 
 public enum ShotMode {

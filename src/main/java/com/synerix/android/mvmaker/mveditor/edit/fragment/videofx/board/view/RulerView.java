@@ -21,7 +21,7 @@ import adjust.BaseVfx;
 import adjust.DualValueAdjustFragment;
 import adjust.SingleValueAdjustFragment;
 
-import model.ValuePair;
+import lang.ValuePair;
 
 import app.databinding.DualPickerBinding;
 import app.databinding.TextActionBinding;

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.vidma.editor.R;
+
+/**
+ * Base of the layout main_guide_layout (TipsBinding is its implementation), with the views its callers
+ * read under the names they use: a view the implementation hands over is kept under both
+ * names; the others are found by id.
+ */
+public abstract class MainGuideLayoutBinding extends RootConstraintBinding {
+    public final android.view.View nextView;
+    public final androidx.recyclerview.widget.RecyclerView trackList;
+
+    public MainGuideLayoutBinding(Object paramObject, View paramView, ConstraintLayout paramConstraintLayout) {
+        super(paramObject, paramView, paramConstraintLayout);
+        this.nextView = paramView.findViewById(R.id.nextView);
+        this.trackList = paramView.findViewById(R.id.trackList);
+    }
+
+    public MainGuideLayoutBinding(Object paramObject, View paramView1, ConstraintLayout paramConstraintLayout, View paramView2) {
+        super(paramObject, paramView1, paramConstraintLayout, paramView2);
+        this.nextView = paramView1.findViewById(R.id.nextView);
+        this.trackList = paramView1.findViewById(R.id.trackList);
+    }
+}

@@ -1,0 +1,7 @@
+@file:JvmName("ShowToast")
+package kotlin.jvm.internal
+
+import android.content.Context
+
+/** A short toast of [message] (as j_2.C). */
+fun Context.showToast(message: CharSequence) = j_2.C(this, message)

@@ -1,0 +1,16 @@
+package viewutil;
+
+import android.widget.TextView;
+
+/**
+ * The text binding adapter the binding classes call under this name: shows the text unless the
+ * view shows it already (app.reflect.ViewExtensions.setText does the work).
+ */
+public final class ViewBindingAdapters {
+    private ViewBindingAdapters() {
+    }
+
+    public static void setText(TextView view, CharSequence text) {
+        app.reflect.ViewExtensions.setText(view, text);
+    }
+}
