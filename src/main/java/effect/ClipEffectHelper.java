@@ -2,6 +2,8 @@ package effect;
 
 import app.kit.Kit;
 import app.kit.Undo;
+import com.meicam.sdk.NvsVideoClip;
+import com.meicam.sdk.NvsVideoFx;
 import com.synerix.android.media.editorbase.base.BaseInfo;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import java.util.List;
@@ -45,5 +47,13 @@ public final class ClipEffectHelper {
     /** Keeps an edit of [type] that touched [items] (captions or clips) in the undo history. */
     public static void recordUndo(UndoType type, List<? extends BaseInfo> items) {
         Undo.record(type, items);
+    }
+
+    /**
+     * The fx that plays a video clip's in and out animations ("Package Id", "Package2 Id" and
+     * their effect windows): the clip's property fx.
+     */
+    public static NvsVideoFx getAnimationFx(NvsVideoClip clip) {
+        return clip.getPropertyVideoFx();
     }
 }

@@ -1,6 +1,8 @@
 package effects;
 
 import app.kit.Kit;
+import com.meicam.sdk.NvsVideoClip;
+import com.meicam.sdk.NvsVideoFx;
 import kotlin.jvm.functions.Function0;
 import lazy.SynchronizedLazyValue;
 
@@ -31,5 +33,40 @@ public final class ClipEffectHelper {
     /** A value made by [initializer] on first use and kept (the initializer runs once). */
     public static <T> SynchronizedLazyValue<T> lazyOf(Function0<? extends T> initializer) {
         return new SynchronizedLazyValue<>(initializer);
+    }
+
+    // The clip-fx lookups the media part calls under this name (see clipfx.ClipEffectHelper).
+
+    public static NvsVideoFx findMaskFx(NvsVideoClip clip) {
+        return clipfx.ClipEffectHelper.findMaskFx(clip);
+    }
+
+    /** The clip's mask fx, which also draws its crop region. */
+    public static NvsVideoFx findRegionFx(NvsVideoClip clip) {
+        return clipfx.ClipEffectHelper.findMaskFx(clip);
+    }
+
+    public static NvsVideoFx findBackgroundFx(NvsVideoClip clip) {
+        return clipfx.ClipEffectHelper.findBackgroundFx(clip);
+    }
+
+    public static NvsVideoFx findRawFxByAttachment(NvsVideoClip clip, String attachment, boolean simpleMode) {
+        return clipfx.ClipEffectHelper.findRawFxByAttachment(clip, attachment, simpleMode);
+    }
+
+    public static NvsVideoFx findVideoFx(NvsVideoClip clip, String attachment, boolean simpleMode) {
+        return clipfx.ClipEffectHelper.findRawFxByAttachment(clip, attachment, simpleMode);
+    }
+
+    public static void removeRawFxByAttachment(NvsVideoClip clip, String attachment) {
+        clipfx.ClipEffectHelper.removeRawFxByAttachment(clip, attachment);
+    }
+
+    public static void resetClipEffects(NvsVideoClip clip) {
+        clipfx.ClipEffectHelper.resetClipEffects(clip);
+    }
+
+    public static void resetClipMask(NvsVideoClip clip) {
+        clipfx.ClipEffectHelper.resetClipMask(clip);
     }
 }

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.text.PrecomputedText
 import android.util.Log
 import android.widget.TextView
-import androidx.datastore.core.o0_2
 import androidx.fragment.app.i0_2
 import androidx.work.impl.WorkDatabase
 import animation.AnimationKey
@@ -46,30 +45,14 @@ import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam
 import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs
 import com.synerix.android.mvmaker.mveditor.util.CorruptionHandlerAdapter
-import com.google.common.collect.c2_2
 import com.meicam.sdk.NvsFx
 import com.vidma.editor.R
 import app.util.CommonUtils
-import constraint.DimensionMode
-import constraint.GuideWidget
-import constraint.LayoutWidget
-import constraint.WidgetContainer
-import coroutine.JobFactory
-import corruption.DefaultCorruptionHandler
-import descriptorutil.DescriptorUtils
-import grouping.DependencyGroup
 import app.iap.sku.RewardItem2
-import kotlin.reflect.jvm.internal.impl.load.java.k_2
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.n0_2
 import resources.DrawableResolver
 import app.coordinator.SortComparator
-import support.ValueMapSource
-import taskexecutor.WorkTaskExecutor
-import textcompat.PrecomputedTextHolder
-import textcompat.TextParams
-import textview.TextViewHelper
-import tracking.StateTrackers
 import unzip.ZipArchive
 import zipprogress.UnzipResult
 import zipprogress.UnzipState
@@ -87,16 +70,11 @@ import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import java.util.zip.Inflater
 
-abstract class MediaEditUtils : ValueMapSource {
+abstract class MediaEditUtils {
 
     abstract fun getBounds(): Rect?
 
     abstract val valueMap: Map<*, *>
-
-    fun createMultimap(): c2_2<*, *> {
-        com.google.common.collect.f0_2.i(2, "expectedValuesPerKey")
-        return c2_2(this)
-    }
 
     companion object {
         /**
@@ -104,113 +82,6 @@ abstract class MediaEditUtils : ValueMapSource {
          */
         @JvmField
         var appHolder: AppHolder? = null
-
-        /**
-         * Assigns the widget to a dependency group on one axis, where orientation 0 is horizontal
-         * and any other value is vertical, and an id of -1 means the widget has no group yet. It
-         * merges, reuses or creates groups in the shared list, then spreads the group through the
-         * widget's anchors. Horizontal walks left and right, vertical walks top, baseline and
-         * bottom, and center is walked on both axes.
-         */
-        @JvmStatic
-        fun computeScrollOffset(
-            widget: LayoutWidget,
-            orientation: Int,
-            groups: ArrayList<DependencyGroup>,
-            currentGroup: DependencyGroup?,
-        ): DependencyGroup? {
-            var groupId = if (orientation == 0) widget.horizontalGroup else widget.verticalGroup
-
-            var group = currentGroup
-            // The widget already carries a group id that differs from currentGroup, so that group
-            // is looked up. A non-null currentGroup is moved into the found group and dropped from
-            // the list, so the list never keeps a group that has been merged away.
-            if (groupId != -1 && (group == null || groupId != group.id)) {
-                var i = 0
-                while (i < groups.size) {
-                    val candidate = groups[i]
-                    if (candidate.id == groupId) {
-                        if (group != null) {
-                            group.moveTo(orientation, candidate)
-                            groups.remove(group)
-                        }
-                        group = candidate
-                        break
-                    }
-                    i++
-                }
-            } else if (groupId != -1) {
-                return group
-            }
-            // No group was found by id. A container takes the group of its first child that
-            // already has one on this axis, and a new group is made only when no child has one.
-            if (group == null) {
-                if (widget is WidgetContainer) {
-                    var foundId = -1
-                    var i2 = 0
-                    while (i2 < widget.widgetCount) {
-                        val child = widget.widgets[i2]
-                        foundId = if (orientation == 0) {
-                            child.horizontalGroup
-                        } else {
-                            child.verticalGroup
-                        }
-                        if (foundId != -1) {
-                            break
-                        }
-                        i2++
-                    }
-                    if (foundId != -1) {
-                        var i3 = 0
-                        while (i3 < groups.size) {
-                            val candidate = groups[i3]
-                            if (candidate.id == foundId) {
-                                group = candidate
-                                break
-                            }
-                            i3++
-                        }
-                    }
-                }
-                // Each new group takes the next value of the shared counter as its id, so ids from
-                // this path never repeat while the counter keeps counting.
-                if (group == null) {
-                    group = DependencyGroup()
-                    group.widgets = ArrayList()
-                    group.results = null
-                    group.moveTarget = -1
-                    group.id = DependencyGroup.counter++
-                    group.orientation = orientation
-                }
-                groups.add(group)
-            }
-            // The contains check keeps a widget from being added twice when several anchors lead
-            // to it.
-            if (!group.widgets.contains(widget)) {
-                group.widgets.add(widget)
-                // A guide pulls in dependents on the axis opposite to its own orientation:
-                // orientation 0 passes 1, and any other value passes 0.
-                if (widget is GuideWidget) {
-                    widget.anchor.findDependents(if (widget.orientation == 0) 1 else 0, group, groups)
-                }
-                // The group id is written to the widget before its anchors are walked, so a walk
-                // that comes back to this widget takes the early return above instead of recursing
-                // without end.
-                groupId = group.id
-                if (orientation == 0) {
-                    widget.horizontalGroup = groupId
-                    widget.leftAnchor.findDependents(orientation, group, groups)
-                    widget.rightAnchor.findDependents(orientation, group, groups)
-                } else {
-                    widget.verticalGroup = groupId
-                    widget.topAnchor.findDependents(orientation, group, groups)
-                    widget.baselineAnchor.findDependents(orientation, group, groups)
-                    widget.bottomAnchor.findDependents(orientation, group, groups)
-                }
-                widget.centerAnchor.findDependents(orientation, group, groups)
-            }
-            return group
-        }
 
         @JvmStatic
         fun hasEnabledVfx(data: FilterData): Boolean {
@@ -256,43 +127,6 @@ abstract class MediaEditUtils : ValueMapSource {
         @JvmStatic
         fun isNotReadMethod(method: String): Boolean {
             return method != "GET" && method != "HEAD"
-        }
-
-        @JvmStatic
-        fun createPreferencesStore(
-            name: String,
-            corruptionHandler: CorruptionHandlerAdapter?,
-        ): androidx.datastore.preferences.c_2 {
-            val produceMigrations = androidx.datastore.preferences.a_2.b
-            // Each store gets its own job from JobFactory added to this context before its scope
-            // is made.
-            val coroutineContext = n0_2.b.plus(JobFactory.newJob())
-            return androidx.datastore.preferences.c_2(
-                name,
-                corruptionHandler,
-                produceMigrations,
-                CommonUtils.createScope(coroutineContext),
-            )
-        }
-
-        @JvmStatic
-        fun createPreferenceDataStore(
-            corruptionHandler: CorruptionHandlerAdapter?,
-            migrations: List<*>,
-            scope: c0_2,
-            fileProducer: androidx.datastore.preferences.b_2,
-        ): androidx.datastore.preferences.core.d_2 {
-            val storage = androidx.datastore.preferences.core.e_2(fileProducer)
-            // A null handler is replaced by DefaultCorruptionHandler. The migrations are wrapped
-            // in one single list entry.
-            val handler = corruptionHandler ?: DefaultCorruptionHandler()
-            val list = listOf(
-                androidx.datastore.core.d_2(
-                    migrations,
-                    null
-                )
-            )
-            return androidx.datastore.preferences.core.d_2(o0_2(storage, list, handler, scope))
         }
 
         @JvmStatic
@@ -831,22 +665,6 @@ abstract class MediaEditUtils : ValueMapSource {
             }
         }
 
-        @JvmStatic
-        fun setPrecomputedText(textView: TextView, text: PrecomputedTextHolder) {
-            // From API 29 the spannable is passed on only when it is a PrecomputedText, and null
-            // otherwise. Below 29, text whose params differ from the TextView's throws
-            // IllegalArgumentException.
-            if (Build.VERSION.SDK_INT >= 29) {
-                val spannedText = text.spannable
-                textView.text = TextViewHelper.create(if (spannedText is PrecomputedText) spannedText else null)
-            } else {
-                if (!TextParams(TextViewHelper.params(textView)).matches(text.params)) {
-                    throw IllegalArgumentException("Given text can not be applied to TextView.")
-                }
-                textView.text = text
-            }
-        }
-
         /**
          * 解压动画资源文件
          * @param targetZipFilePath 压缩文件路径
@@ -1060,26 +878,6 @@ abstract class MediaEditUtils : ValueMapSource {
             rebuildAudioTracks(true)
 
             updateEmptyVideoClip("before_export")
-        }
-
-        @JvmStatic
-        fun hasFixedDimension(
-            parentHorizontal: DimensionMode?,
-            parentVertical: DimensionMode?,
-            horizontal: DimensionMode?,
-            vertical: DimensionMode?,
-        ): Boolean {
-            // FIXED and WRAP_CONTENT always count as fixed. MATCH_PARENT counts only when the
-            // parent on that axis is not WRAP_CONTENT, and null counts as not fixed. Either axis
-            // is enough: horizontal MATCH_PARENT under a WRAP_CONTENT parent with vertical
-            // MATCH_PARENT under a FIXED parent gives true.
-            val isHorizontalFixed = (horizontal == DimensionMode.FIXED)
-                    || ((horizontal == DimensionMode.WRAP_CONTENT)
-                    || (horizontal == DimensionMode.MATCH_PARENT && parentHorizontal != DimensionMode.WRAP_CONTENT))
-            val isVerticalFixed = (vertical == DimensionMode.FIXED)
-                    || ((vertical == DimensionMode.WRAP_CONTENT)
-                    || (vertical == DimensionMode.MATCH_PARENT && parentVertical != DimensionMode.WRAP_CONTENT))
-            return isHorizontalFixed || isVerticalFixed
         }
 
         /**
@@ -1688,97 +1486,6 @@ abstract class MediaEditUtils : ValueMapSource {
         }
 
         @JvmStatic
-        fun createWorkRuntime(context: Context, configuration: androidx.work.d_2): WorkRuntime {
-            val workTaskExecutor = WorkTaskExecutor(configuration.b)
-            val applicationContext = context.applicationContext
-            val serialTaskExecutor = workTaskExecutor.serialTaskExecutor
-            val useTestDatabase = context.resources.getBoolean(R.bool.workmanager_test_configuration)
-            val clock = configuration.c
-            // The test configuration builds an unnamed database. Otherwise the database file is
-            // "androidx.work.workdb".
-            val builder = if (useTestDatabase) {
-                androidx.room.x_2(applicationContext, WorkDatabase::class.java, null).apply {
-                    j = true
-                }
-            } else {
-                com.bumptech.glide.c_2.y(applicationContext, WorkDatabase::class.java, "androidx.work.workdb").apply {
-                    i = OpenHelperFactory(applicationContext)
-                }
-            }
-            builder.g = serialTaskExecutor
-            builder.d.add(DatabaseCallback(clock))
-            // Migrations are registered in ascending version order, and each ContextMigration gets
-            // the application context.
-            builder.a(Migration1To2.c)
-            builder.a(ContextMigration(applicationContext, 2, 3))
-            builder.a(Migration3To4.c)
-            builder.a(Migration4To5.c)
-            builder.a(ContextMigration(applicationContext, 5, 6))
-            builder.a(Migration6To7.c)
-            builder.a(Migration7To8.c)
-            builder.a(Migration8To9.c)
-            builder.a(ContextMigration(applicationContext))
-            builder.a(ContextMigration(applicationContext, 10, 11))
-            builder.a(Migration11To12.c)
-            builder.a(Migration12To13.c)
-            builder.a(NextToLastMigration.c)
-            builder.a(LastMigration.c)
-            builder.l_3 = false
-            builder.m = true
-            // The database is built first because the processor and schedulers below take it.
-            val database = builder.b()
-            val trackers = StateTrackers(context.applicationContext, workTaskExecutor)
-            val processor = WorkProcessor(context.applicationContext, configuration, workTaskExecutor, database)
-            val schedulers = SchedulerFactory.DEFAULT.create(
-                context,
-                configuration,
-                workTaskExecutor,
-                database,
-                trackers,
-                processor
-            )
-            return WorkRuntime(
-                context.applicationContext,
-                configuration,
-                workTaskExecutor,
-                database,
-                schedulers,
-                processor,
-                trackers
-            )
-        }
-
-        @JvmStatic
-        fun isSpecialBuiltinMember(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.d_2): Boolean {
-            // The name check comes first, so most descriptors are rejected before the fqName
-            // lookup.
-            if (!k_2.d.contains(descriptor.name)) {
-                return false
-            }
-            if (k_2.c.contains(DescriptorUtils.fqName(descriptor)) && descriptor.H().isEmpty()) {
-                return true
-            }
-
-            // Otherwise the overridden descriptors are searched recursively. Recursion ends at
-            // descriptors that override nothing, which return false.
-            if (kotlin.reflect.jvm.internal.impl.builtins.l_2.z(descriptor)) {
-                val overriddenDescriptors = descriptor.m()
-                if (overriddenDescriptors.isEmpty()) return false
-                else {
-                    val iterator = overriddenDescriptors.iterator()
-                    while (iterator.hasNext()) {
-                        val overriddenDescriptor = iterator.next()
-                        if (isSpecialBuiltinMember(overriddenDescriptor)) {
-                            return true
-                        }
-                    }
-                }
-
-            }
-            return false
-        }
-
-        @JvmStatic
         fun isStickerFile(mediaInfo: MediaInfo): Boolean {
             return if (mediaInfo.convertPath.isBlank()) {
                 false
@@ -1790,22 +1497,6 @@ abstract class MediaEditUtils : ValueMapSource {
                     false
                 }
             }
-        }
-
-        @JvmStatic
-        fun getBuiltinSpecialSignature(functionDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.d_2): String? {
-            kotlin.reflect.jvm.internal.impl.builtins.l_2.z(functionDescriptor)
-
-            // Returns null when no overridden builtin is found or when the map has no entry for
-            // its key.
-            val builtinFunction =
-                DescriptorUtils.firstOverridden(
-                    DescriptorUtils.unwrap(functionDescriptor),
-                    kotlin.reflect.jvm.internal.impl.load.java.l_2.b
-                ) ?: return null
-            val specialBuiltinMember =
-                k_2.a.get(DescriptorUtils.fqNameKey(builtinFunction))
-            return specialBuiltinMember?.asString()
         }
 
         /**

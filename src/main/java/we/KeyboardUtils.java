@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import app.kit.Kit;
 import com.meicam.sdk.NvsVideoResolution;
+import com.meicam.sdk.NvsVideoTrack;
 
 /**
  * Small view and text helpers of this part under one name: the soft keyboard, haptics, names
@@ -30,5 +31,10 @@ public final class KeyboardUtils {
     /** A resolution as "width x height" for the logs. */
     public static String toDisplayString(NvsVideoResolution resolution) {
         return resolution.imageWidth + "x" + resolution.imageHeight;
+    }
+
+    /** Writes the track's clips to the debug log (see video.KeyboardUtils). */
+    public static void logTrack(NvsVideoTrack track) {
+        video.KeyboardUtils.logTrack(track);
     }
 }

@@ -76,6 +76,13 @@ public class NvsClip extends NvsObject {
         return filePath;
     }
 
+    /** Points the clip at another readable file; trim points stay. */
+    public boolean changeFilePath(String path) {
+        if (NvsMediaFiles.probe(path) == null) return false;
+        filePath = path;
+        return true;
+    }
+
     public long getTrimIn() {
         return trimIn;
     }

@@ -51,7 +51,7 @@ public final class AnimationApplier implements AnimationCallback {
             if (mediaInfo.getPipUITrack() > 0) {
                 findSubtitlePip = project.findClipForInfo(mediaInfo);
             } else {
-                findSubtitlePip = project.getClipOf(mediaInfo);
+                findSubtitlePip = project.findVideoClip(mediaInfo);
             }
             if (findSubtitlePip != null) {
                 // Restore the animation the clip had before editing
@@ -70,7 +70,7 @@ public final class AnimationApplier implements AnimationCallback {
         this.listener.onConfirm();
     }
     @Override
-    public void applyAnimation(VideoAnimationInfo animationInfo, String str) {
+    public void onApply(VideoAnimationInfo animationInfo, String str) {
         f0_2.m(str, "type");
         AnimationPanel panel = this.controller;
         MediaInfo mediaInfo = this.mediaInfo;
@@ -91,7 +91,7 @@ public final class AnimationApplier implements AnimationCallback {
             if (mediaInfo2.getPipUITrack() > 0) {
                 findSubtitlePip = project.findClipForInfo(mediaInfo2);
             } else {
-                findSubtitlePip = project.getClipOf(mediaInfo2);
+                findSubtitlePip = project.findVideoClip(mediaInfo2);
             }
             if (findSubtitlePip != null) {
                 // mediaInfo keeps the chosen animation, and onCancel later reads it back from
@@ -104,7 +104,7 @@ public final class AnimationApplier implements AnimationCallback {
                     VideoEditBinding binding = panel.binding;
                     ClipEffectHelper.previewRange(
                             binding,
-                            (mediaInfo.getOutPointUs() - animationInfo.getOutDurationUs()),
+                            (mediaInfo.getOutPointUs() - animationInfo.getOutAnimationDurationUs()),
                             mediaInfo.getOutPointUs(),
                             false,
                             true,
@@ -117,7 +117,7 @@ public final class AnimationApplier implements AnimationCallback {
                     VideoEditBinding binding = panel.binding;
                     ClipEffectHelper.previewRange(binding,
                             mediaInfo.getInPointUs(),
-                            (mediaInfo.getInPointUs() + animationInfo.getInDurationUs()),
+                            (mediaInfo.getInPointUs() + animationInfo.getInAnimationDurationUs()),
                             false,
                             true,
                             20

@@ -48,13 +48,13 @@ public final class AnimationPanel extends BaseCaptionModule {
         bundle.putSerializable("data", mediaInfo);
         bundle.putString("type", str);
         animationFragment.setArguments(bundle);
-        animationFragment.dismissListener = new MultiCallbackAdapter(this, 0);
+        animationFragment.setDismissListener(new MultiCallbackAdapter(this, 0));
         // Both listeners are set before show, so the fragment has them from its first callback.
-        animationFragment.listener = new AnimationApplier(
+        animationFragment.setListener(new AnimationApplier(
                 pipAnimationListener,
                 mediaInfo,
                 this
-        );
+        ));
         // The same tag goes to prepareFragmentManager and to show; keep the two in step.
         animationFragment.show(TimelineUtils.prepareFragmentManager(activity, "AnimationFragment"), "AnimationFragment");
     }

@@ -11,7 +11,7 @@ import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils
 import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.RecorderFinished
 import com.synerix.android.mvmaker.mveditor.edit.record.AacRecorder
-import com.synerix.android.mvmaker.mveditor.edit.record.AudioEncoderCallback
+import com.synerix.android.mvmaker.mveditor.edit.record.AacRecordCallback
 import com.synerix.android.mvmaker.mveditor.edit.record.AudioRecorderV2
 import com.synerix.android.mvmaker.mveditor.edit.record.RecordingConfigCallback
 import com.synerix.android.mvmaker.mveditor.edit.record.VidmaAudioRecord
@@ -19,9 +19,9 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackRangeSlide
 import com.synerix.android.mvmaker.mveditor.edit.timeline.rangeslider.FrameRangeSlider
 import audio.encode.AudioEncodeConfig
 import audio.encode.AudioEncoderCodec
-import encode.AudioEncoderTask
+import audio.encode.AudioEncoder as AudioEncoderTask
+import audio.encode.EncodeRequest
 import audio.encode.EncoderListenerForwarder
-import events.RequestListenerSet
 import java.nio.ByteBuffer
 import kotlin.math.abs
 import kotlin.math.log10
@@ -29,11 +29,9 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sqrt
-import pcm.AudioBuffer
+import media.AudioBuffer
 import audio.AudioSource
-import pcm.PcmFrame
-import requests.RequestQueueHolder
-import results.RequestResultBuilder
+import audio.AudioFrame as PcmFrame
 import app.util.CommonUtils
 
 /**
@@ -76,7 +74,7 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
         // types consume the message.
         when (type) {
             0 -> {
-                MessageHandlerHost.handleMessage(target as MessageHandlerHost, message)
+                CropRectView.handleMessage(target as CropRectView, message)
                 return true
             }
             1 -> {
@@ -88,37 +86,17 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                 return true
             }
             3 -> {
-                TrackRangeSlider.handleMessage(target as TrackRangeSlider, message)
+                TrackRangeSlider.handleHandlerMessage(target as TrackRangeSlider, message)
                 return false
             }
             4 -> {
                 val slider = target as FrameRangeSlider
                 if (message.what == 1) {
-                    slider.onHandlerMessage()
+                    slider.nudgeSelectedThumb()
                 }
                 return false
             }
-            else -> {
-                val listenerSet = target as RequestListenerSet
-                for (holder in listenerSet.listeners) {
-                    val dispatcher = listenerSet.dispatcher
-                    // Released holders and holders with nothing pending are skipped.
-                    if (!holder.released && holder.pending) {
-                        val result = holder.builder.build()
-                        // The builder is replaced and pending cleared before dispatch, so a result
-                        // collected during dispatch starts a new batch instead of joining the one
-                        // delivered.
-                        holder.builder = RequestResultBuilder(5)
-                        holder.pending = false
-                        dispatcher.dispatch(holder.listener, result)
-                    }
-                    // stop iterating once a new iteration has been queued
-                    if ((listenerSet.source as RequestQueueHolder).handler.hasMessages(0)) {
-                        break
-                    }
-                }
-                return true
-            }
+            else -> return false
         }
     }
 
@@ -131,7 +109,7 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                     if (recorder.micRecorder == null && recorder.internalRecorder == null) {
                         val callback = recorder.callback
                         if (callback != null) {
-                            AacRecorder.notifyError(callback.recorder, IllegalArgumentException("create audioRecord fail"))
+                            AacRecorder.handleError(callback.recorder, IllegalArgumentException("create audioRecord fail"))
                         }
                     } else {
                         recorder.isRecording = true
@@ -155,12 +133,12 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                         val internalChunk = recorder.internalRecorder?.read()
                         // -100 marks a source that returned no chunk; any negative size is treated
                         // as absent below.
-                        val micSize = micChunk?.size ?: -100
-                        val internalSize = internalChunk?.size ?: -100
+                        val micSize = micChunk?.readResult ?: -100
+                        val internalSize = internalChunk?.readResult ?: -100
                         val config = recorder.config
                         val source = config.audioSource
-                        val micVolume = if (source == AudioSource.MIC_AND_INTERNAL) config.micVolume else 1.0f
-                        val internalVolume = if (source == AudioSource.MIC_AND_INTERNAL) config.internalVolume else 1.0f
+                        val micVolume = if (source == AudioSource.MIC_AND_INTERNAL) config.volume else 1.0f
+                        val internalVolume = if (source == AudioSource.MIC_AND_INTERNAL) config.speed else 1.0f
 
                         var micBuffer: AudioBuffer? = null
                         if (micChunk != null) {
@@ -200,9 +178,9 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
 
                         // The mic chunk's duration is used, and the internal one only when the mic
                         // gave nothing, so both streams are taken to cover the same span.
-                        var duration = if (micChunk != null && micSize > 0) micChunk.duration else 0L
+                        var duration = if (micChunk != null && micSize > 0) micChunk.durationUs else 0L
                         if (internalChunk != null && internalSize > 0 && duration == 0L) {
-                            duration = internalChunk.duration
+                            duration = internalChunk.durationUs
                         }
                         // The count is set on the first read, while it is still negative, and
                         // later reads reuse it.
@@ -238,12 +216,12 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                             val callback = recorder.callback
                             if (callback != null) {
                                 val data = recorder.frameData
-                                if (!callback.recorder.isStopped) {
+                                if (!callback.recorder.failed) {
                                     val aacRecorder = callback.recorder
                                     // The encoder is created on the first frame that carries data.
                                     // startPts is reset so that this frame's timestamp becomes the
                                     // origin for the recorded duration below.
-                                    if (aacRecorder.encoderTask == null) {
+                                    if (aacRecorder.audioEncoder == null) {
                                         val callbackConfig = callback.config
                                         val audioRecorder = aacRecorder.audioRecorder
                                         val channelCount = if (audioRecorder != null) {
@@ -261,9 +239,9 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                                             callbackConfig.sampleRate,
                                             channelCount,
                                             callbackConfig.audioSource,
-                                            callbackConfig.channelConfig,
+                                            callbackConfig.profile,
                                             callbackConfig.bitDepth,
-                                            muted = callbackConfig.muted
+                                            callbackConfig.muted, 384
                                         )
                                         val owner = callback.recorder
                                         if (CommonUtils.isLevelEnabled(Log.VERBOSE)) {
@@ -273,10 +251,10 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                                                 LogHelper.verbose("AacRecorder", s)
                                             }
                                         }
-                                        owner.startPts = -1L
+                                        owner.startTimestamp = -1L
                                         val task = AudioEncoderTask(encodeConfig)
-                                        owner.encoderTask = task
-                                        task.listener = AudioEncoderCallback(owner, encodeConfig)
+                                        owner.audioEncoder = task
+                                        task.listener = AacRecordCallback(owner, encodeConfig)
                                         if (CommonUtils.isLevelEnabled(Log.VERBOSE)) {
                                             Log.v(ENCODER_TAG, "prepare")
                                             if (CommonUtils.logToFile) {
@@ -287,14 +265,14 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                                     }
 
                                     // hand a copy of the frame to the encoder thread
-                                    val task = callback.recorder.encoderTask
+                                    val task = callback.recorder.audioEncoder
                                     // Frames reach the encoder only after MSG_CREATE_ENCODER has
                                     // started the codec, which is the only place released becomes
                                     // true, and before a stop. Frames read before that are not
                                     // queued.
                                     if (task != null && !task.stopRequested && task.released) {
-                                        val sourceFrame = AudioEncoderTask.SourceFrame(task)
-                                        task.lastFrameTimeNanos = sourceFrame.inputFrameIndex
+                                        val sourceFrame = EncodeRequest(task)
+                                        task.lastFrameTimeNanos = sourceFrame.sequenceNumber
                                         sourceFrame.data = PcmFrame(data.left, data.right, data.channelCount, data.timestampUs, data.isFinal)
                                         sourceFrame.endOfStream = false
                                         val encodeMessage = Message.obtain()
@@ -304,27 +282,27 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                                     }
 
                                     val owner = callback.recorder
-                                    if (owner.startPts == -1L) {
-                                        owner.startPts = data.timestampUs
+                                    if (owner.startTimestamp == -1L) {
+                                        owner.startTimestamp = data.timestampUs
                                     }
                                     // This is the duration in ms shown to the voice view model. A
                                     // startPts of 21333 and a timestamp of 1021333 give 1000.
-                                    val durationMs = (data.timestampUs - owner.startPts) / 1000
-                                    val voice = owner.voiceCallback
+                                    val durationMs = (data.timestampUs - owner.startTimestamp) / 1000
+                                    val voice = owner.callback
                                     if (voice != null) {
                                         val viewModel = voice.viewModel
                                         viewModel.recordedDurationMs = durationMs
                                         val left = data.left
                                         if (left != null) {
-                                            voice.chunkCount.element++
+                                            voice.startBox.element++
                                             val bytes = left.data
                                             // These are sample frames per channel at 2 bytes per
                                             // sample: 4096 bytes of stereo give 1024.
                                             val samples = bytes.size.toLong() / left.channelCount / 2
-                                            voice.sampleTotal.element += samples
+                                            voice.endBox.element += samples
                                             val buffer = ByteBuffer.wrap(bytes)
                                             val length = bytes.size
-                                            val waveform = voice.waveform
+                                            val waveform = voice.recorder
                                             // Only the first channel feeds the waveform. Stereo
                                             // frames are 4 bytes, and the second channel's 2 bytes
                                             // are skipped below. The stride follows
@@ -373,7 +351,7 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                                 }
                                 val callback = recorder.callback
                                 if (callback != null) {
-                                    AacRecorder.notifyError(callback.recorder, IllegalStateException("audioRecorder no data output"))
+                                    AacRecorder.handleError(callback.recorder, IllegalStateException("audioRecorder no data output"))
                                 }
                             } else {
                                 CommonUtils.logDeferred(RECORDER_TAG) { "read frame data empty, retry" }
@@ -448,10 +426,10 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                 val sdkInt = Build.VERSION.SDK_INT
                 // registerAudioRecordingCallback needs API 29. Only the mic recorder is watched.
                 if (sdkInt >= 29) {
-                    recorder.recordingCallbackActive = false
+                    recorder.clientSilenced = false
                     val micRecorder = recorder.micRecorder
                     if (micRecorder != null) {
-                        val executors = recorder.executors
+                        val executors = recorder.executors.value as java.util.concurrent.Executor
                         val recordingCallback = RecordingConfigCallback(recorder)
                         if (sdkInt >= 29) {
                             micRecorder.audioRecord?.registerAudioRecordingCallback(executors, recordingCallback)
@@ -461,7 +439,7 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
             }
             MSG_STOP -> {
                 // The callback is stopped before the recorders are released.
-                recorder.callback?.stop()
+                recorder.callback?.onFinished()
                 recorder.release()
             }
         }
@@ -493,7 +471,7 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                         }
                         // onEndOfStream follows a successful release or a codec that was already
                         // gone. A failed stop with a listener reports onError instead and returns.
-                        listener!!.onEndOfStream()
+                        listener!!.onFinished()
                         if (CommonUtils.isLevelEnabled(Log.INFO)) {
                             Log.i("AudioEncoder", "AudioEncoder stopped")
                             if (CommonUtils.logToFile) {
@@ -506,16 +484,16 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
             MSG_ENCODE_FRAME -> {
                 val muted = task.config.muted
 
-                val encodeData = message.obj as AudioEncoderTask.SourceFrame
+                val encodeData = message.obj as EncodeRequest
 
                 // This is how old the frame is, in ms, when the encoder thread reaches it; a frame
                 // queued 1.5 s earlier gives 1500. Only the first delay over 1 s per task is
                 // logged.
-                val elapsedMs = (SystemClock.elapsedRealtimeNanos() - encodeData.createTimeNanos) / 1000000
+                val elapsedMs = (SystemClock.elapsedRealtimeNanos() - encodeData.startTimeNanos) / 1000000
                 if (elapsedMs > 1000L && !task.delayLogged) {
                     task.delayLogged = true
                     if (CommonUtils.isLevelEnabled(Log.INFO)) {
-                        val s = "method->MSG_ENCODE_FRAME frame delay time $elapsedMs curFrameIndex: ${task.lastFrameTimeNanos} inputFrameIndex: ${encodeData.inputFrameIndex}"
+                        val s = "method->MSG_ENCODE_FRAME frame delay time $elapsedMs curFrameIndex: ${task.lastFrameTimeNanos} inputFrameIndex: ${encodeData.sequenceNumber}"
                         Log.i(ENCODER_TAG, s)
                         if (CommonUtils.logToFile) {
                             LogHelper.info(ENCODER_TAG, s)
@@ -784,7 +762,7 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                     try {
                         // A failure setting the rate mode is only logged, and configuration goes
                         // on.
-                        format.setInteger(MediaFormat.KEY_BIT_RATE_MODE, 2)
+                        format.setInteger(MediaFormat.KEY_BITRATE_MODE, 2)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

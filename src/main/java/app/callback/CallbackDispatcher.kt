@@ -14,12 +14,10 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d2_2
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
-import com.applovin.impl.tl
 import com.synerix.android.admob.ad.AdmobBannerAd
 import com.synerix.android.admob.ad.AdmobRewardAd
 import com.synerix.android.admob.ad.AppOpenAdWrapper
@@ -77,11 +75,10 @@ import app.util2.AppHelper
 
 import logging.AppLog
 
-import m0.g_2
-
 import picker.MediaPicker
 
-import qb.l_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 import app.sticker2.CustomSticker
 
@@ -89,7 +86,9 @@ import task.Task
 
 import util.ExtKt
 
-import v1.j_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.synerix.android.mvmaker.mveditor.home.RefreshListCoroutine
+import com.synerix.android.mvmaker.mveditor.home.TemplateSublistFragment
 
 /**
  * Shared callback object; [kind] selects which target type and which handling applies.
@@ -97,37 +96,28 @@ import v1.j_2
 class CallbackDispatcher(
     val target: Any,
     val kind: Int,
-) : g_2, n.a_2, OnPaidEventListener, OnUserEarnedRewardListener,
-    c.c_2<Any?>, l_2, OnApplyWindowInsetsListener, j_2 {
+) : OnPaidEventListener, OnUserEarnedRewardListener,
+    c.c_2<Any?>, TabLayoutMediator.TabConfigurationStrategy, OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * Ignores kind: target must be a d2_2 whatever kind was given.
+     * Kind 26: a pull on a template list reloads its category (RefreshListCoroutine).
      */
-    override fun a() {
-        val target = this.target as d2_2
-
-        target.a()
-    }
-
-    /**
-     * Ignores kind: target must be an n.a_2, and input must be a tl.
-     */
-    override fun apply(input: Any?): Any? {
-        val target = this.target as n.a_2
-        return com.applovin.impl.sdk.ad.b_2.z(target, input as tl)
+    override fun onRefresh() {
+        val fragment = target as TemplateSublistFragment
+        fragment.lifecycleScope.launch { RefreshListCoroutine(fragment).run() }
     }
 
     /**
      * Kinds 13 and 18 are handled here. Every other kind casts target to TextStyleColorContainer,
      * so a mismatched pairing fails with ClassCastException.
      */
-    override fun d(tab: qb.g_2, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (kind) {
             13 -> {
                 val fragment = target as VideoFxAdjustFragment
 
-                tab.c(R.layout.custom_tab_item)
-                val view = tab.e
+                tab.setCustomView(R.layout.custom_tab_item)
+                val view = tab.customView
                 if (view != null) {
                     view.findViewById<TextView>(R.id.tvTab).apply {
                         val keys = fragment.tabTitles
@@ -141,12 +131,12 @@ class CallbackDispatcher(
             18 -> {
                 val fragment = target as AlbumPanelFragment
 
-                tab.c(R.layout.layout_simple_tab)
+                tab.setCustomView(R.layout.layout_simple_tab)
                 // Position 0 is the video tab. Every other position is labelled photo.
                 if (position == 0) {
-                    tab.e?.findViewById<TextView>(R.id.tvTab)?.text = fragment.getString(R.string.video)
+                    tab.customView?.findViewById<TextView>(R.id.tvTab)?.text = fragment.getString(R.string.video)
                 } else {
-                    tab.e?.findViewById<TextView>(R.id.tvTab)?.text = fragment.getString(R.string.photo)
+                    tab.customView?.findViewById<TextView>(R.id.tvTab)?.text = fragment.getString(R.string.photo)
                 }
             }
 
@@ -162,7 +152,7 @@ class CallbackDispatcher(
                     3 -> view.resources.getString(R.string.editor_shadow)
                     else -> throw IllegalArgumentException("no such Tab")
                 }
-                tab.e(title)
+                tab.text = title
             }
         }
     }

@@ -2,9 +2,7 @@ package app.callbacks
 
 import android.util.Log
 import android.view.View
-import app.common.HostActivity
-import app.playback.events.PlaybackEvents
-import app.playback.events.StateNotifier
+import android.app.Dialog
 import app.result.Failed
 import app.util.CommonUtils
 import com.synerix.android.lib.log.LogHelper
@@ -32,29 +30,16 @@ import com.synerix.android.mvmaker.mveditor.history.BaseDraft
 import com.synerix.android.mvmaker.mveditor.home.ArchiveProjectFragment
 import com.synerix.android.mvmaker.mveditor.home.TemplateLikeFragment
 import com.synerix.android.mvmaker.mveditor.home.TemplateListFragment
-import com.synerix.android.mvmaker.mveditor.iap.ui.AcknowledgeCallback
 import com.synerix.android.mvmaker.mveditor.storage.FolderPickerPresenter
 import com.vidma.editor.R
 import editor.vfx.adjust.AdjustNormalFragment
 import editor.vfx.adjust.AdjustValueListener
 import tools.ErrorReporter
-import tasks.PendingTask
-import tasks.TaskDispatcher
-import helpers.PrefsWriter
-import helpers.SideSheetHelper
-import popup.PopupHost
-import popup.PopupToggleHelper
-import locks.RefCountedLock
-import sorting.Sorter
-import purchase.PurchaseFlow
-import billing.PurchaseClient
-import com.google.android.material.sidesheet.SideSheetBehavior
 import kotlin.math.round
 
 /**
  * Runs one of several unrelated actions chosen by kind; target must be the type that branch casts
- * to, or run throws ClassCastException. Any kind with no branch of its own, including 24, goes to
- * the PrefsWriter branch.
+ * to, or run throws ClassCastException. A kind with no branch of its own does nothing.
  */
 class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
@@ -220,109 +205,15 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
 
             16 -> {
-                kotlinx.coroutines.f0_2.e(target as HostActivity)
+                kotlinx.coroutines.f0_2.e(target as Dialog)
             }
 
             17 -> (target as FolderPickerPresenter).run {
                 binding.flProcess.visibility = View.VISIBLE
             }
 
-            18 -> (target as PurchaseFlow).run {
-                (client as PurchaseClient).execute(AcknowledgeCallback(this, 16))
-            }
-
             19 -> {
                 (target as BackgroundBean).reload()
-            }
-
-            20 -> (target as PlaybackEvents).run {
-                linkPlayable().let { linked ->
-                    sendEvent(
-                        linked,
-                        1028,
-                        StateNotifier(linked, 3)
-                    )
-                }
-                // The handler is released only after the event has been sent.
-                handler.release()
-            }
-
-            21 -> (target as PendingTask).run {
-                // done makes delivery one-shot; with no listener the task is still removed and
-                // marked done.
-                if (!done) {
-                    listener?.deliver(value)
-                    host.pending.remove(this)
-                    done = true
-                }
-            }
-
-            22 -> (target as TaskDispatcher).dispatch(null)
-
-            23 -> (target as RefCountedLock).run {
-                synchronized(lock) {
-                    // Once closed, further decrements are ignored.
-                    if (!closed) {
-                        // At exactly zero the lock is released; below zero an
-                        // IllegalStateException is stored in failure instead. The inner
-                        // synchronized re-enters the monitor already held, so it cannot deadlock.
-                        count--
-                        if (count <= 0L) {
-                            if (count < 0L) {
-                                val error = IllegalStateException()
-                                synchronized(lock) { failure = error }
-                            } else {
-                                release()
-                            }
-                        }
-                    }
-                }
-            }
-
-            25 -> (target as SideSheetHelper).run {
-                // Cleared first so another settle can be scheduled from here.
-                isScheduled = false
-                val dHelper =
-                    ((sheet as SideSheetBehavior).viewDragHelper)
-                // While the drag helper is still settling this settles again; otherwise state is
-                // applied directly only if the behavior's state is 2.
-                if (dHelper != null && dHelper.continueSettling()) {
-                    settle(state)
-                } else {
-                    val bhv = sheet as SideSheetBehavior
-                    if (bhv.state == 2) {
-                        bhv.setStateInternal(state)
-                    }
-                }
-            }
-
-            26 -> (target as PopupHost).setShowing(true)
-
-            27 -> (target as PopupToggleHelper).run {
-                val showing = popup.isPopupShowing()
-                setShowing(showing)
-                // Stores the value actually applied to setShowing.
-                wasShowing = showing
-            }
-
-            28 -> {
-                (target as Sorter).refresh(false)
-            }
-
-            else -> (target as PrefsWriter).run {
-                // Holding the pending lock keeps the list from changing while it is joined. Every
-                // value, the last included, is followed by separator: a and b with ";" give
-                // "a;b;". commit writes synchronously.
-                synchronized(pending) {
-                    prefs.edit().putString(
-                        key,
-                        buildString {
-                            pending.forEach { value ->
-                                append(value).append(separator)
-                            }
-                        }
-                    ).commit()
-                }
             }
         }
     }

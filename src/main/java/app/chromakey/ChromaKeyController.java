@@ -44,7 +44,7 @@ public abstract class ChromaKeyController extends BaseCaptionModule {
       this.pendingCount.set(2);
       // When d() is non-null, the engine clip maps the time; otherwise the position is computed
       // linearly from the clip's in-point.
-      if (mediaInfo.getSpeedInfo().d() != null) {
+      if (mediaInfo.getSpeedInfo().getSpeedCurveInfo() != null) {
          NvsClip clip = null;
          switch(((ChromaKeyModeController)this).mode) {
          case 0:
@@ -78,13 +78,13 @@ public abstract class ChromaKeyController extends BaseCaptionModule {
          float offsetMs = clickTimelinePositionInMs - mediaInfo.getInPointMs();
          // For example, a click at 5000 ms with in-point 2000 ms, c() of 2 and trim-in of 1000 ms
          // gives 3000 * 2 + 1000 = 7000 ms.
-         timelinePositionInMs = (long)(offsetMs * mediaInfo.getSpeedInfo().c()) + mediaInfo.getTrimInMs();
+         timelinePositionInMs = (long)(offsetMs * mediaInfo.getSpeedInfo().getSpeed()) + mediaInfo.getTrimInMs();
       }
 
       ChromaKeyBottomDialog dialog = new ChromaKeyBottomDialog(mediaInfo, timelinePositionInMs, source, new ChromaKeyPickerCallback((ChromaKeyModeController)this, callback, mediaInfo));
       // The request gets the unconverted click time, while the dialog above gets the converted
       // position.
-      dialog.colorPickerHelper = new ChromaKeyRequest((ChromaKeyModeController)this, mediaInfo, clickTimelinePositionInMs, source);
+      dialog.setRequest(new ChromaKeyRequest((ChromaKeyModeController)this, mediaInfo, clickTimelinePositionInMs, source));
       dialog.show(TimelineUtils.fragmentManagerFor(this.activity, "ChromaKeyBottomDialog"), "ChromaKeyBottomDialog");
    }
 }

@@ -39,10 +39,10 @@ public final class ChromaKeyPickerCallback implements DialogCallback {
          drawComponent.enabled = false;
          DrawRect drawRect = drawComponent.mDrawRect;
          if (drawRect != null) {
-            drawRect.setEditable(false);
+            drawRect.setInteractive(false);
             drawRect = drawComponent.mDrawRect;
             if (drawRect != null) {
-               drawRect.setRectVisible(false);
+               drawRect.setDrawRectVisible(false);
                VideoEditBinding binding = this.handler.binding;
                ClipEffectHelper.togglePreviewViews(binding, false, true);
                WatermarkHelper.setWatermarkVisible(currentProject.getTimeline(), false, true);
@@ -52,7 +52,7 @@ public final class ChromaKeyPickerCallback implements DialogCallback {
                // frame.
                switch(((ChromaKeyModeController)this.handler).mode) {
                case 0:
-                  videoFrame = drawComponent.getPipHandler().videoFrame;
+                  videoFrame = drawComponent.getPipHandler().pipClip;
                   break;
                default:
                   videoFrame = drawComponent.getVideoFrameHandler().videoFrame;
@@ -97,10 +97,10 @@ public final class ChromaKeyPickerCallback implements DialogCallback {
       drawComponent.enabled = true;
       DrawRect drawRect = drawComponent.mDrawRect;
       if (drawRect != null) {
-         drawRect.setEditable(true);
+         drawRect.setInteractive(true);
          drawRect = drawComponent.mDrawRect;
          if (drawRect != null) {
-            drawRect.setRectVisible(true);
+            drawRect.setDrawRectVisible(true);
             this.handler.showDrawComponent(drawComponent);
             wg.b_2 callback = this.callback;
             if (callback != null) {

@@ -73,7 +73,7 @@ public final class AlbumPickerBinding extends EditMotionBinding {
         MaterialDivider headDivider = (MaterialDivider) bindings[4];
         Space space3 = (Space) bindings[10];
         // Tags are cleared before root is tagged with this binding and before n().
-        rootLayout.setTag(null);
+        motionRoot.setTag(null);
         flThird.setTag(null);
         tvDuration.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);

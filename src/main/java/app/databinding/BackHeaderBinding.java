@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 import com.synerix.android.mvmaker.mveditor.export.ExportViewModel;
 import com.vidma.editor.R;
 
-public final class BackHeaderBinding extends ExportStatusBinding {
+public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
     /**
      * Four slots: 0 is the root, 2 is the included layout and 3 is ivBack. Slot 1 has no entry in
      * idToIndex.

@@ -55,7 +55,7 @@ public final class ControlPanelBinding2 extends TrimControlBinding {
         tvTotalTime.setTag(null);
         spaceRight.setTag(null);
         tvTitle.setTag(null);
-        tvSubtitle.setTag(null);
+        tvCover.setTag(null);
         ivCover.setTag(null);
         // Sits where single-root bindings store themselves on the root: after the tags are cleared
         // and before n().

@@ -42,7 +42,7 @@ import util.TimeFormatter;
  * each one owns a dirty bit from 0x1 to 0x80. Bit 0x200 means rebind everything. Every per-field
  * mask also includes 0x100 and 0x200.
  */
-public final class EditPreviewBinding extends VideoEditBinding {
+public final class EditPreviewBinding extends ActivityEditBinding {
     /**
      * Maps untagged view ids to their slot in the array filled by ViewDataBinding.p. Slots 0 to 19
      * hold the tagged views and slots 20 to 44 come from this map.

@@ -23,7 +23,7 @@ import com.vidma.editor.R;
  * Drives three visibilities from two LiveData flags on the TemplateViewModel. loadingState sets
  * videoPreview, and busyState sets cutRect and liveWindow.
  */
-public final class EditorPreviewBinding extends CropFragmentBinding {
+public final class EditorPreviewBinding extends ActivityTemplateEditBinding {
 
     public long mDirtyFlags = -1L;
 

@@ -53,7 +53,7 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
         Space sEnd = (Space) bindings[10];
         Space sStart = (Space) bindings[9];
         this.ivIcon.setTag(null);
-        this.ivState.setTag(null);
+        this.ivBadge.setTag(null);
         this.ivThumbnail.setTag(null);
         this.layoutLeft.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -128,7 +128,7 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
         // so visibility is still updated.
         if ((dirtyFlags & 0x4L) != 0) {
             this.ivIcon.setOnClickListener(mCallback3);
-            this.ivState.setOnClickListener(mCallback2);
+            this.ivBadge.setOnClickListener(mCallback2);
             this.ivThumbnail.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 import com.vidma.editor.R;
 
-public final class MineFragmentBinding extends MainPagerBinding {
+public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
     /**
      * Sized to the same 15 slots passed to p() below.
      */

@@ -70,7 +70,7 @@ public final class MusicItemBinding2 extends AmplifyBinding {
             // three are only written when bit 0 or 1 was set.
             ViewExtensions.bindText(this.titleText, viewModelAuthor);
             ViewExtensions.bindText(this.subtitleText, viewModelDisplayDuration);
-            ViewExtensions.bindText(this.tvInfo, viewModelInfo);
+            ViewExtensions.bindText(this.statusText, viewModelInfo);
         }
     }
 

@@ -29,7 +29,7 @@ public final class RecorderBinding extends FrameTextBinding {
 
     private RecorderBinding(@NonNull View[] views, Object[] bindings) {
         super(null, views[0], (FrameLayout) bindings[0], (TextView) bindings[1]);
-        this.mboundView0.setTag((Object) null);
+        this.frameLayout.setTag((Object) null);
         w(views);
         n();
     }

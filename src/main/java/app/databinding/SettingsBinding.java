@@ -19,7 +19,7 @@ import com.vidma.editor.R;
  * Settings screen binding. It binds no variables itself, and f() also visits the bindings held by
  * four stubs.
  */
-public final class SettingsBinding extends ClipCustomizeBinding {
+public final class SettingsBinding extends SettingsStubsBinding {
 	public static final SparseIntArray VIEW_INDEX_MAP;
 	public long dirtyFlags;
 

@@ -26,7 +26,7 @@ import app.reflect.ViewExtensions;
  * Binds the subtitle animation duration panel and an included animation effect layout to
  * SubtitleAnimationViewModel.
  */
-public final class SpeedBinding2 extends SubtitleAnimBinding {
+public final class SpeedBinding2 extends AnimationLoopPageBinding {
     /**
      * Eight slots: 0 is the root, 1 to 4 are tagged views, 5 is the included layout, and 6 and 7
      * come from sViewsWithIds.

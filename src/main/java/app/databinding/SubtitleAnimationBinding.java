@@ -23,7 +23,7 @@ import app.reflect.ViewExtensions;
  * Binds a subtitle animation view model to a range seek bar panel plus one included
  * animation_effect layout. Dirty bits: 1 name, 2 include, 4 config, 8 label, 32 full refresh.
  */
-public final class SubtitleAnimationBinding extends RangeSeekBarPanelBinding {
+public final class SubtitleAnimationBinding extends AnimationInOutPageBinding {
    public static final IncludedLayouts INCLUDES;
    public final FrameLayout animationContainer;
    public long dirtyFlags;

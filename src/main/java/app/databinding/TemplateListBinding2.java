@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.ListSectionHolder;
 import app.shared.SharedStateHolder;
 
 import com.google.android.material.tabs.TabLayout;
@@ -39,7 +38,7 @@ public final class TemplateListBinding2 extends FragmentTemplateListBinding {
     }
 
     /**
-     * Arguments are matched by position and type, not by name. progress takes a ListSectionHolder
+     * Arguments are matched by position and type, not by name. progress takes the progress view
      * and templateErrorLayout takes a ProgressBar.
      */
     public TemplateListBinding2(
@@ -47,7 +46,7 @@ public final class TemplateListBinding2 extends FragmentTemplateListBinding {
             View root,
             SharedStateHolder evebtBanner,
             AppCompatImageView ivSearch,
-            ListSectionHolder progress,
+            android.view.View progress,
             ProgressBar templateErrorLayout,
             TabLayout tabLayout,
             ConstraintLayout templateListLayout,

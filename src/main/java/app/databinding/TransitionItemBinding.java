@@ -12,7 +12,7 @@ import com.synerix.android.media.editorbase.base.TransitionInfo;
 import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
 import com.vidma.editor.R;
 
-public final class TransitionItemBinding extends VipLabelBinding3 {
+public final class TransitionItemBinding extends ItemTransitionNoneStyleBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags;
 

@@ -25,7 +25,7 @@ import com.vidma.editor.R;
  * Binds the video effects track panel. Two bound views are shown or hidden from the view model's
  * clip add mode flag and its data track count.
  */
-public final class VfxTrackBinding extends VideoFxPanelBinding {
+public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
     /**
      * Maps view ids to binding slots 3 to 22. None of these views carry bound expressions.
      */

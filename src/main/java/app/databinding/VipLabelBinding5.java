@@ -15,6 +15,9 @@ import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
  * vExtra4 are final because every constructor sets them.
  */
 public abstract class VipLabelBinding5 extends androidx.databinding.q_2 {
+    /** Variable boundItem: the filter item shown (VipFilterItemBinding reads it as a FilterItemState). */
+    public Object boundItem;
+
 
   public final View vRoot;
 

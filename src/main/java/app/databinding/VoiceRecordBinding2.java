@@ -66,7 +66,7 @@ public final class VoiceRecordBinding2 extends VoiceRecordBinding {
       }
       if (changed != 0L) {
          // Time is null when there is no controller or no time data.
-         ViewExtensions.setText(this.timeText, time);
+         ViewExtensions.setText(this.tvTime, time);
       }
    }
 

@@ -5,32 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
-import android.graphics.Rect;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
-import android.util.Pair;
-import android.view.View;
 
-import androidx.fragment.app.d2_2;
-import androidx.fragment.app.t1_2;
 import androidx.lifecycle.p0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.payload.MaterialDownloadSuccess;
 import app.util2.AppHelper;
-import app.editor.util.ExecutionListener;
-import app.editor.util.WorkProcessor;
-import app.editor.util.WorkerWrapper;
-import async.ListenableResult;
 import billing.BillingStatus;
-import check.Validation;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.applovin.sdk.AppLovinPostbackListener;
 import com.synerix.android.mvmaker.base.AdGate;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.base.AppSettings;
@@ -80,59 +68,18 @@ import com.synerix.android.purchase.billing.PurchasesUpdatedLog;
 import com.synerix.android.purchase.billing.SkuDetailsQuery;
 import com.synerix.android.purchase.data.PurchaseEvent;
 import com.synerix.android.purchase.util.PurchaseLog;
-import com.google.android.exoplayer2.i1_2;
-import com.google.android.exoplayer2.p1_2;
-import com.google.android.exoplayer2.y1_2;
-import com.google.android.gms.common.util.BiConsumer;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.common.collect.h2_2;
-import com.google.common.collect.v0_2;
 
-import config.ClipEffectHelper;
-import decoder.DecoderEvaluation;
-import drm.DrmEventDispatcher;
-import drm.DrmEventListener;
-import emoji.FirebaseAppHolder;
 import app.purchase.EntitlementStore;
 import lazy.LazyValue;
-import media.MediaFlags;
-import messaging.IntentHandlerService;
 import app.template.FxDetail;
-import platform.DeviceInfo;
-import playback.EventSnapshot;
-import app.playback.events.MediaPeriodTracker;
-import playback.PlaybackEventCollector;
-import playback.PlaybackEventListener;
-import app.playback.events.ResultMapper;
 import remote.RemoteFlags;
-import settings.ConfigListener;
-import settings.ConfigValues;
-import source.LoadData;
-import source.PeriodId;
-import source.SourceEventDispatcher;
-import source.SourceEventListener;
-import app.shared.SharedStateHolder;
-import tasks.DownloadQuality;
-import tasks.TaskUtils;
 import timeline.TimelineUtils;
 import util.ErrorReporter;
-import util.PlayerEventRelay;
-import util.WorkId;
-import video.VideoEventDispatcher;
-import video.VideoEventListener;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Future;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 
@@ -142,7 +89,7 @@ import org.json.JSONObject;
  */
 public final class DispatchRunnable implements Runnable {
     /**
-     * Selects the branch in run(); any value without its own case falls to the default branch.
+     * Selects the branch in run(); a value without its own case does nothing.
      */
     public final int type;
     public final Object first;
@@ -163,115 +110,7 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         int type = this.type;
-        // Only case 5 reads this; it stays true unless the awaited result says otherwise.
-        boolean reschedule = true;
         switch (type) {
-            case 0:
-                {
-                    FirebaseAppHolder firebaseAppHolder = (FirebaseAppHolder) first;
-                    ErrorReporter errorReporter = (ErrorReporter) second;
-                    ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) third;
-                    try {
-                        // A null config means no font provider on this device. It is thrown so the
-                        // catch below reports it through the same path as other failures.
-                        VectorClipPath vectorClipPath = ClipEffectHelper.createConfig(firebaseAppHolder.context);
-                        if (vectorClipPath == null) {
-                            throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                        }
-                        AnimationListObserver animationListObserver = (AnimationListObserver) vectorClipPath.loader;
-                        // The executor is written under the observer's own lock and before load()
-                        // is called, so it is already set when loading begins.
-                        synchronized (animationListObserver.lock) {
-                            animationListObserver.executor = threadPoolExecutor;
-                        }
-                        vectorClipPath.loader.load(new CropCallback(errorReporter, threadPoolExecutor));
-                    } catch (Throwable th) {
-                        errorReporter.fail(th);
-                        threadPoolExecutor.shutdown();
-                    }
-                    return;
-                }
-            case 1:
-                {
-                    List list = (List) first;
-                    d2_2 operation = (d2_2) second;
-                    androidx.fragment.app.n_2 controller = (androidx.fragment.app.n_2) third;
-                    // The contains check keeps this idempotent. An operation already taken out of
-                    // the list is not passed to the static call again.
-                    if (list.contains(operation)) {
-                        list.remove(operation);
-                        androidx.fragment.app.n_2.a(operation);
-                    }
-                    return;
-                }
-            case 2:
-                {
-                    t1_2 impl = (t1_2) first;
-                    View view = (View) second;
-                    Rect rect = (Rect) third;
-                    t1_2.g(rect, view);
-                    return;
-                }
-            case 3:
-                {
-                    androidx.fragment.app.n_2 controller = (androidx.fragment.app.n_2) first;
-                    View view = (View) second;
-                    androidx.fragment.app.i_2 animationInfo = (androidx.fragment.app.h_2) third;
-                    // The container's view transition is ended before the animation info is
-                    // completed.
-                    controller.a.endViewTransition(view);
-                    animationInfo.a();
-                    return;
-                }
-            case 4:
-                {
-                    androidx.room.v_2 statement = (androidx.room.v_2) first;
-                    String sql = (String) second;
-                    List inputArguments = (List) third;
-                    throw null;
-                }
-            case 5:
-                {
-                    WorkProcessor processor = (WorkProcessor) first;
-                    Future future = (ListenableResult) second;
-                    WorkerWrapper wrapper = (WorkerWrapper) third;
-                    String tag = WorkProcessor.TAG;
-                    try {
-                        // Blocks until the work finishes. If the wait is interrupted or the work
-                        // threw, reschedule keeps its initial true, so listeners are asked to
-                        // reschedule.
-                        reschedule = (Boolean) future.get();
-                    } catch (InterruptedException | ExecutionException ignored) {
-                    }
-                    // Removal and listener notification happen together under the processor lock.
-                    // No other lock holder sees the wrapper gone without the listeners having been
-                    // told.
-                    synchronized (processor.lock) {
-                        WorkId workId = ErrorReporter.workIdOf(wrapper.workSpec);
-                        String id = workId.workSpecId;
-                        // The wrapper is removed only if it is still the one registered under this
-                        // id. A newer wrapper started for the same work spec id stays in place,
-                        // but listeners are still told about this run.
-                        if (processor.getWrapper(id) == wrapper) {
-                            processor.removeWrapper(id);
-                        }
-                        androidx.work.x_2.d()
-                                .a(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + " " + id + " executed; reschedule = " + reschedule);
-                        // Listeners run while the processor lock is held; each one receives the
-                        // work id and the final reschedule flag.
-                        for (ExecutionListener listener : (ArrayList<ExecutionListener>) processor.listeners) {
-                            listener.onExecuted(workId, reschedule);
-                        }
-                    }
-                    return;
-                }
-            case 6:
-                com.applovin.impl.adview.a_2.m((com.applovin.impl.adview.a_2) first, (String) second, (String) third);
-                return;
-            case 7:
-                com.applovin.impl.sdk.network.b_2.e((com.applovin.impl.sdk.network.b_2) first,
-                        (com.applovin.impl.sdk.network.d_2) second, (AppLovinPostbackListener) third);
-                return;
             case 8:
                 {
                     List fxWrapperList = (List) first;
@@ -698,174 +537,6 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 }
-            case 13:
-                {
-                    i1_2 playerHolder = (i1_2) first;
-                    com.google.common.collect.q0_2 periodsBuilder = (com.google.common.collect.q0_2) second;
-                    PeriodId readingPeriodId = (PeriodId) third;
-                    h2_2 periods = periodsBuilder.o3();
-                    PlaybackEventCollector collector = (PlaybackEventCollector) playerHolder.c;
-                    y1_2 player = collector.currentPlayer;
-                    MediaPeriodTracker mediaPeriodTracker = collector.periodTracker;
-                    mediaPeriodTracker.periodQueue = v0_2.o(periods);
-                    // The previous and reading periods are replaced only for a non-empty queue; an
-                    // empty queue keeps the old ones.
-                    if (!periods.isEmpty()) {
-                        mediaPeriodTracker.previousPeriod = (PeriodId) periods.get(0);
-                        mediaPeriodTracker.readingPeriod = readingPeriodId;
-                    }
-                    // The playing period is computed only when none is known yet, from the new
-                    // queue and the previous period.
-                    if (mediaPeriodTracker.playingPeriod == null) {
-                        mediaPeriodTracker.playingPeriod = MediaPeriodTracker.findCurrentPeriod(player,
-                                mediaPeriodTracker.periodQueue, mediaPeriodTracker.previousPeriod, mediaPeriodTracker.player);
-                    }
-                    // The timeline map is refreshed on every update, whether or not the queue was
-                    // empty.
-                    mediaPeriodTracker.updateTimelineMap(((com.google.android.exoplayer2.g0_2) player).q());
-                    return;
-                }
-            case 14:
-                {
-                    PlayerEventRelay relay = (PlayerEventRelay) first;
-                    Pair pair = (Pair) second;
-                    LoadData loadData = (LoadData) third;
-                    PlaybackEventListener listener = ((p1_2) relay.target).h;
-                    int windowIndex = (Integer) pair.first;
-                    PeriodId periodId = (PeriodId) pair.second;
-                    ((PlaybackEventCollector) listener).onMediaDataEvent(windowIndex, periodId, loadData);
-                    return;
-                }
-            case 15:
-                {
-                    PlayerEventRelay relay = (PlayerEventRelay) first;
-                    Pair pair = (Pair) second;
-                    Exception exception = (Exception) third;
-                    PlaybackEventListener listener = ((p1_2) relay.target).h;
-                    int windowIndex = (Integer) pair.first;
-                    PeriodId periodId = (PeriodId) pair.second;
-                    ((PlaybackEventCollector) listener).onDrmError(windowIndex, periodId, exception);
-                    return;
-                }
-            case 16:
-                {
-                    SharedStateHolder sharedStateHolder = (SharedStateHolder) first;
-                    com.google.android.exoplayer2.p0_2 format = (com.google.android.exoplayer2.p0_2) second;
-                    DecoderEvaluation evaluation = (DecoderEvaluation) third;
-                    com.google.android.exoplayer2.d0_2 component = (com.google.android.exoplayer2.d0_2) sharedStateHolder.value;
-                    int sdkInt = DeviceInfo.sdkInt;
-                    com.google.android.exoplayer2.g0_2 player = ((com.google.android.exoplayer2.d0_2) sharedStateHolder.value).b;
-                    PlaybackEventCollector collector = (PlaybackEventCollector) player.r;
-                    // One snapshot feeds both sendEvent and the mapper, so the event and its
-                    // payload describe the same moment.
-                    EventSnapshot snapshot = collector.createEventSnapshot();
-                    collector.sendEvent(snapshot, 1009, new ResultMapper(snapshot, format, evaluation, 0));
-                    return;
-                }
-            case 17:
-                {
-                    DrmEventDispatcher dispatcher = (DrmEventDispatcher) first;
-                    DrmEventListener listener = (DrmEventListener) second;
-                    Exception exception = (Exception) third;
-                    // The window and period come from the dispatcher, not from the listener.
-                    listener.onDrmError(dispatcher.windowIndex, dispatcher.periodId, exception);
-                    return;
-                }
-            case 18:
-                {
-                    SourceEventDispatcher dispatcher = (SourceEventDispatcher) first;
-                    SourceEventListener listener = (SourceEventListener) second;
-                    LoadData loadData = (LoadData) third;
-                    // The window and period come from the dispatcher, not from the listener.
-                    listener.onMediaDataEvent(dispatcher.windowIndex, dispatcher.periodId, loadData);
-                    return;
-                }
-            case 19:
-                {
-                    Validation.verify(((SharedStateHolder) first).value);
-                    int flags = MediaFlags.flags;
-                    throw null;
-                }
-            case 20:
-                {
-                    VideoEventDispatcher dispatcher = (VideoEventDispatcher) first;
-                    com.google.android.exoplayer2.p0_2 format = (com.google.android.exoplayer2.p0_2) second;
-                    DecoderEvaluation evaluation = (DecoderEvaluation) third;
-                    int sdkInt = DeviceInfo.sdkInt;
-                    VideoEventListener listener = dispatcher.listener;
-                    com.google.android.exoplayer2.g0_2 player = ((com.google.android.exoplayer2.d0_2) listener).b;
-                    PlaybackEventCollector collector = (PlaybackEventCollector) player.r;
-                    // One snapshot feeds both sendEvent and the mapper, so the event and its
-                    // payload describe the same moment.
-                    EventSnapshot snapshot = collector.createEventSnapshot();
-                    collector.sendEvent(snapshot, 1017, new ResultMapper(snapshot, format, evaluation, 1));
-                    return;
-                }
-            case 21:
-                {
-                    Callable callable = (Callable) first;
-                    Executor executor = (Executor) second;
-                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) third;
-                    ExecutorService defaultExecutor = TaskUtils.executor;
-                    // call() runs on the current thread and its Task is continued on the given
-                    // executor. An exception from call(), a failed cast of its result or a null
-                    // result all end up in the completion source rather than escaping run().
-                    try {
-                        ((Task) callable.call()).continueWith(executor, new DownloadQuality(1, taskCompletionSource));
-                    } catch (Exception e) {
-                        taskCompletionSource.setException(e);
-                    }
-                    return;
-                }
-            case 22:
-                {
-                    IntentHandlerService service = (IntentHandlerService) first;
-                    Intent intent = (Intent) second;
-                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) third;
-                    int instances = IntentHandlerService.instances;
-                    try {
-                        service.handleIntent(intent);
-                    } finally {
-                        // Completes the task with a null result even when handleIntent throws.
-                        // Waiters are never left pending, and the exception still propagates out
-                        // of run().
-                        taskCompletionSource.setResult(null);
-                    }
-                    return;
-                }
-            case 23:
-                {
-                    BiConsumer biConsumer = (BiConsumer) first;
-                    String key = (String) second;
-                    ConfigValues values = (ConfigValues) third;
-                    int version = ConfigListener.version;
-                    // The key and values are passed through unchanged.
-                    biConsumer.accept(key, values);
-                    return;
-                }
-            case 24:
-                com.vungle.ads.internal.downloader.l_2.a((com.vungle.ads.internal.downloader.l_2) first,
-                        (com.vungle.ads.internal.downloader.n_2) second, (com.vungle.ads.internal.downloader.i_2) third);
-                return;
-            case 25:
-                com.vungle.ads.internal.load.j_2.a((com.vungle.ads.internal.load.k_2) first, (MaterialDownloadSuccess) second,
-                        (com.vungle.ads.internal.network.j_2) third);
-                return;
-            case 26:
-                com.vungle.ads.internal.load.j_2.b((com.vungle.ads.internal.load.k_2) first, (Throwable) second,
-                        (MaterialDownloadSuccess) third);
-                return;
-            case 27:
-                com.vungle.ads.internal.load.m_2.a((com.vungle.ads.internal.downloader.d_2) first,
-                        (com.vungle.ads.internal.downloader.n_2) second, (File) third);
-                return;
-            case 28:
-                com.vungle.ads.internal.load.m_2.b((File) first, (File) second, (File) third);
-                return;
-            default:
-                com.vungle.ads.internal.network.l_2.a((com.vungle.ads.internal.network.l_2) first, (String) second,
-                        (String) third);
-                return;
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ActionInfo extends BaseInfo {
     }
 
     public ActionInfo(UndoType undoType, ProjectSnapshot snapshot, Object describeData, boolean applyAll) {
-        super(null, 1, null);
+        super();
         f0_2.m(undoType, "action");
         this.action = undoType;
         this.snapshot = snapshot;

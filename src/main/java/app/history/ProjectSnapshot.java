@@ -43,7 +43,7 @@ public final class ProjectSnapshot extends HistoryProject {
         CoverInfo coverInfo = getCoverInfo();
         projectSnapshot.setCoverInfo(coverInfo != null ? coverInfo.copy() : null);
         projectSnapshot.setDurationMs(getDurationMs());
-        projectSnapshot.projectPath = this.projectPath;
+        projectSnapshot.setProjectPath(getProjectPath());
         projectSnapshot.setProjectCreateVersion(getProjectCreateVersion());
         return projectSnapshot;
     }

@@ -339,7 +339,7 @@ public final class KeyframeOperator {
                 if (audioVolumeFx != null) {
                     // Only the left gain is read back, and it is stored as the single volume.
                     double leftGain = audioVolumeFx.getFloatValAtTime("Left Gain", transitionOffsetMs);
-                    mediaInfo.getVolumeInfo().setVolume((float) leftGain);
+                    mediaInfo.getVolumeInfo().updateVolume((float) leftGain);
                 }
             }
         }
@@ -682,7 +682,7 @@ public final class KeyframeOperator {
                 headCandidates.add(obj);
             }
         }
-        ArrayList headKeyframes = kotlin.collections.u_2.h1(headCandidates);
+        ArrayList headKeyframes = (ArrayList) kotlin.collections.u_2.h1(headCandidates);
 
         ArrayList tailCandidates = new ArrayList();
         for (Object obj : mediaInfo.getKeyframeList()) {
@@ -690,7 +690,7 @@ public final class KeyframeOperator {
                 tailCandidates.add(obj);
             }
         }
-        ArrayList tailKeyframes = kotlin.collections.u_2.h1(tailCandidates);
+        ArrayList tailKeyframes = (ArrayList) kotlin.collections.u_2.h1(tailCandidates);
 
         // Keyframes of the second part are shifted to start at its own beginning
         for (KeyframeInfo keyframeInfo3 : (ArrayList<KeyframeInfo>) tailKeyframes) {

@@ -21,13 +21,23 @@ public final class DiffCallback extends t_2 {
             case 8:
                 // Two items match when getKey returns equal values; both items need a non-null
                 // audio.
-                return f0_2.f(oldItem.audio.getKey(), newItem.audio.getKey());
+                return f0_2.f(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
             case 9:
-                return f0_2.f(oldItem.audio.getKey(), newItem.audio.getKey());
+                return f0_2.f(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
             case 10:
-                return f0_2.f(oldItem.audio.getKey(), newItem.audio.getKey());
+                return f0_2.f(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
             default:
-                return f0_2.f(oldItem.audio.getKey(), newItem.audio.getKey());
+                return f0_2.f(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
         }
+    }
+
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return a((AudioItemComponent) oldItem, (AudioItemComponent) newItem);
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return a((AudioItemComponent) oldItem, (AudioItemComponent) newItem);
     }
 }

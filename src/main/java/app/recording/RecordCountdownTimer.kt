@@ -15,8 +15,8 @@ import audio.AudioSource
 import app.databinding.LayoutClipRecordAudioBinding
 import app.report.ErrorReporter
 import app.state.AppState
-import app.thread.MarkedHandlerThread
-import app.thread.ThreadNames
+import threads.TaggedHandlerThread as MarkedHandlerThread
+import threads.ThreadNames
 import app.util.CommonUtils
 
 import coil.fetch.d_2
@@ -102,7 +102,7 @@ class RecordCountdownTimer(private val recordButton: VoiceRecordButton) :
                 val editViewModel = listener.dialog.editViewModel
                 // The recorder and its thread are built only when the view model has none. Later
                 // countdowns reuse it and only send the start message below.
-                if (editViewModel.aacRecorder == null) {
+                if (editViewModel.recorder == null) {
                     AppState.setRecordingActive(true)
                     val audioSource = AudioSource.MIC
                     val config = AudioEncodeConfig(
@@ -111,11 +111,11 @@ class RecordCountdownTimer(private val recordButton: VoiceRecordButton) :
                     val stateRef = u_2()
                     val valueRef = v_2()
                     val waveform = AudioWaveform()
-                    waveform.chunkSize = 1024
-                    waveform.channels = 2
-                    waveform.values = ArrayList()
-                    waveform.channels = 2
-                    waveform.chunkSize = 256
+                    waveform.windowSize = 1024
+                    waveform.channelCount = 2
+                    waveform.levels = ArrayList()
+                    waveform.channelCount = 2
+                    waveform.windowSize = 256
                     val dir = StickFileUtils.getVoiceDir(StickFileUtils.baseDir)
                     val voicePath: String?
                     if (dir == null) {
@@ -149,12 +149,12 @@ class RecordCountdownTimer(private val recordButton: VoiceRecordButton) :
                         }
                     }
                     val recorder = AacRecorder()
-                    recorder.lastTimestampUs = -1L
+                    recorder.startTimestamp = -1L
                     // Stored on the view model first, so currentRecorder below reads back this
                     // same instance.
-                    editViewModel.aacRecorder = recorder
+                    editViewModel.recorder = recorder
                     recorder.outputPath = voicePath!!
-                    val currentRecorder = editViewModel.aacRecorder
+                    val currentRecorder = editViewModel.recorder
                     if (currentRecorder != null) {
                         currentRecorder.callback =
                             VoiceRecorderCallback(editViewModel, stateRef, valueRef, waveform, voicePath)
@@ -175,7 +175,7 @@ class RecordCountdownTimer(private val recordButton: VoiceRecordButton) :
                         }
                         val recorderV2 = AudioRecorderV2(config)
                         currentRecorder.audioRecorder = recorderV2
-                        recorderV2.listener = AudioEncoderCallback(currentRecorder, config)
+                        recorderV2.callback = AudioEncoderCallback(currentRecorder, config)
                         if (CommonUtils.isLoggable(2)) {
                             Log.v("AudioRecorderV2", "prepare()")
                             if (CommonUtils.fileLogEnabled) {
@@ -187,7 +187,7 @@ class RecordCountdownTimer(private val recordButton: VoiceRecordButton) :
                             "\u200bcom.synerix.android.mvmaker.mveditor.edit.record.RecorderTask"
                         )
                         recorderV2.handlerThread = thread
-                        thread.name = ThreadNames.makeThreadName(
+                        thread.name = ThreadNames.makeName(
                             thread.name,
                             "\u200bcom.synerix.android.mvmaker.mveditor.edit.record.RecorderTask"
                         )
@@ -203,10 +203,10 @@ class RecordCountdownTimer(private val recordButton: VoiceRecordButton) :
                         handler.sendEmptyMessage(10003)
                     }
                 }
-                val activeRecorder = editViewModel.aacRecorder
+                val activeRecorder = editViewModel.recorder
                 if (activeRecorder != null) {
                     // Reset before every start, for a new recorder as well as a reused one.
-                    activeRecorder.lastTimestampUs = -1L
+                    activeRecorder.startTimestamp = -1L
                     val audioRecorder = activeRecorder.audioRecorder
                     if (audioRecorder != null) {
                         if (CommonUtils.isLoggable(2)) {

@@ -51,6 +51,8 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
     public final int type;
 
     public final Object target;
+    /** Type 0: whether the preference's bar is being dragged (a change is then applied on release). */
+    public boolean trackingTouch;
 
     /**
      * The type must match the class of obj, because every branch casts target to one fixed class
@@ -71,8 +73,8 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 			 SeekBarPreference preference = (SeekBarPreference) this.target;
 	 		 // While the thumb is tracked, s is true, so a user change is applied here only when u
 	 		 // is set. Otherwise it waits for onStopTrackingTouch.
-	 		 if (fromUser && (preference.u || !preference.s)){
-				preference.i(seekBar);
+	 		 if (fromUser && (preference.getUpdatesContinuously() || !this.trackingTouch)){
+				preference.setValue(seekBar.getProgress() + preference.getMin());
 				return;
 			 }
 			 break;
@@ -82,9 +84,9 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 			if (fromUser == true){
 				BlendingBottomDialog blendingBottomDialog2 = (BlendingBottomDialog) this.target;
 				// Progress is read as a percentage, so 75 gives an opacity of 0.75.
-				blendingBottomDialog2.blendingInfo.setOpacity(((float) progress) / 100.0f);
-				BlendingInfo blendingInfo = blendingBottomDialog2.blendingInfo;
-				PipEditController pipEditController = blendingBottomDialog2.controller;
+				blendingBottomDialog2.getBlendingInfo().setOpacity(((float) progress) / 100.0f);
+				BlendingInfo blendingInfo = blendingBottomDialog2.getBlendingInfo();
+				PipEditController pipEditController = blendingBottomDialog2.getController();
 				MediaInfo mediaInfo = pipEditController.mediaInfo;
 				mediaInfo.setBlendingInfo(blendingInfo);
 				pipEditController.editor.refreshClipBlending(mediaInfo);
@@ -102,9 +104,9 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
         case 3:    
 			if (fromUser){
 				CropFragment cropFragment = (CropFragment) this.target;
-				CropPreviewTimeline cropPreviewTimeline = cropFragment.cropInfo;
+				CropPreviewTimeline cropPreviewTimeline = cropFragment.getCropInfo();
 				if (cropPreviewTimeline != null) {
-					ClipInfo clipInfo = cropFragment.mediaInfo;
+					ClipInfo clipInfo = cropFragment.getMediaInfo();
 					// The seek bar is relative to the clip, so the clip's in point is added. A
 					// missing clip counts as 0.
 					long inPointMs = clipInfo != null ? clipInfo.getInPointMs() : 0;
@@ -146,8 +148,8 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		TransitionBottomDialog transitionBottomDialog = (TransitionBottomDialog) this.target;
 		// The division comes before the multiplication, so each step is totalDuration / 100
 		// rounded down. With 1,050,000 a step is 10,500, and progress 50 shows 525,000.
-		transitionBottomDialog.updateDurationText((transitionBottomDialog.totalDuration / 100) * ((long) progress));
-		SpeedPanelBinding3 speedPanelBinding = transitionBottomDialog.binding;
+		transitionBottomDialog.updateDurationText((transitionBottomDialog.getTotalDuration() / 100) * ((long) progress));
+		SpeedPanelBinding3 speedPanelBinding = transitionBottomDialog.getBinding();
 		if (speedPanelBinding != null) {
 			ExpandAnimationView expandAnimationView = speedPanelBinding.expandView;
 			if (expandAnimationView != null) {
@@ -157,7 +159,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		break;
 		
         case 4:
-			MediaInfo mediaInfo = ((MaskDialogFragment) this.target).mediaInfo;
+			MediaInfo mediaInfo = ((MaskDialogFragment) this.target).getMediaInfo();
 			if (mediaInfo != null) {
 				// Line masks get a fifth of the progress as feather, so 50 gives 10.0. Other mask
 				// types use the progress as is.
@@ -173,7 +175,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 			if (fromUser) {
 				OpacityBottomDialog opacityBottomDialog = (OpacityBottomDialog) this.target;
 				float f = ((float) progress) / 100.0f;
-				opacityBottomDialog.opacity = f;
+				opacityBottomDialog.setOpacity(f);
 				opacityBottomDialog.listener.onOpacityChanged(f);
 				opacityBottomDialog.updateProgressText();
 			}
@@ -181,17 +183,17 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		
         case 7:
 			TextAlignContainerView textAlignContainerView = (TextAlignContainerView) this.target;
-			StyleAlignParam styleAlignParam = textAlignContainerView.styleState;
+			StyleAlignParam styleAlignParam = textAlignContainerView.getStyleState();
 			if (styleAlignParam != null) {
 				// The size is stored before the label and the listener are updated, so the
 				// listener sees the new value.
 				styleAlignParam.size = progress;
-				TextView textView = textAlignContainerView.sizeValueView;
+				TextView textView = textAlignContainerView.getSizeValueView();
 				if (textView != null) {
 					textView.setText(progress + "pt");
 					StyleChangeListener styleChangeListener = textAlignContainerView.getListener();
 					if (styleChangeListener != null) {
-						((CaptionController) styleChangeListener).onTextStyleChanged(textAlignContainerView.styleState);
+						((CaptionController) styleChangeListener).onTextStyleChanged(textAlignContainerView.getStyleState());
 						return;
 					}
 					return;
@@ -204,7 +206,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
         case 8: /* Play Preview */ 
 			if (fromUser) {
 				MediaPreviewActivity mediaPreviewActivity = (MediaPreviewActivity) this.target;
-				if (!mediaPreviewActivity.hasError) {
+				if (!mediaPreviewActivity.getHasError()) {
 					e_2 player = mediaPreviewActivity.player;
 					if (player == null) {
 						f0_2.h0("player");
@@ -235,8 +237,8 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 				if (mediaEditProject2 != null) {
 					mediaEditProject2.seekToMs(progress);
 				}
-				TextView textView2 = templateEditViewController.binding.tvStartTimer;
-				TemplateEditViewController.setDurationText(progress, textView2);
+				TextView textView2 = templateEditViewController.getBinding().tvStartTimer;
+				templateEditViewController.setDurationText(progress, textView2);
 			}
 			break;
 
@@ -244,12 +246,12 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
         default:    
 			if (fromUser == true) {
 				MediaPreviewFragment mediaPreviewFragment = (MediaPreviewFragment) this.target;
-				NvsTimeline nvsTimeline2 = mediaPreviewFragment.timeline;
+				NvsTimeline nvsTimeline2 = mediaPreviewFragment.getTimeline();
 				if (nvsTimeline2 != null) {
 					long j = (long) progress;
 					TimelineUtils.seekTimeline(nvsTimeline2, 1000 * j);
 				}
-				MediaPreviewFragment.updateProgress(mediaPreviewFragment, progress);
+				mediaPreviewFragment.updateProgress(progress);
 			}
 			break;
     	}
@@ -275,7 +277,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 				        LogHelper.print("MediaPreviewActivity", "method->onStartTrackingTouch");
 			         }
 		       	}
-		       ((MediaPreviewActivity) this.target).isSeeking = true;
+		       ((MediaPreviewActivity) this.target).setSeeking(true);
 		     } else {
 		       ((MediaPreviewActivity) this.target).unusedCounter = seekBar.getProgress();
 		     }
@@ -290,7 +292,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		case 10:
 		    break;
 		case 0: /* 设置首选项 */
-		    ((SeekBarPreference) this.target).s = true;
+		    this.trackingTouch = true;
 		    break;
 		default:
 		    // Sync is stopped for the whole drag of the default type.
@@ -304,11 +306,11 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		 switch (this.type) {
 		case 0: {
 			SeekBarPreference preference = (SeekBarPreference) this.target;
-			preference.s = false;
+			this.trackingTouch = false;
 			// The value is committed on release only when the bar plus p differs from o. For
 			// example, p = 10 and progress 5 give 15, which is compared with o.
-			if (seekBar.getProgress() + preference.p != preference.o) {
-				preference.i(seekBar);
+			if (seekBar.getProgress() + preference.getMin() != preference.getValue()) {
+				preference.setValue(seekBar.getProgress() + preference.getMin());
 			}
 			break;
 		}
@@ -322,15 +324,15 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		case 6:
 			TransitionBottomDialog transitionBottomDialog = (TransitionBottomDialog) this.target;
 			// Uses the same per-step rounding as the duration text in onProgressChanged.
-			long d = (((long) seekBar.getProgress()) * (transitionBottomDialog.totalDuration / 100));
+			long d = (((long) seekBar.getProgress()) * (transitionBottomDialog.getTotalDuration() / 100));
 			// Keep at least 200000 for the transition duration.
 			if (d < 200000) {
 				d = 200000;
 			}
-        	transitionBottomDialog.selectedItem.transitionInfo.setDuration(d);
+        	transitionBottomDialog.getSelectedItem().transitionInfo.setDuration(d);
 			transitionBottomDialog.updateProgress();
-			transitionBottomDialog.selectedItem.transitionInfo.onDurationChanged();
-			transitionBottomDialog.editController.applyTransition(transitionBottomDialog.selectedItem.transitionInfo);
+			transitionBottomDialog.getSelectedItem().transitionInfo.onDurationChanged();
+			transitionBottomDialog.getEditController().applyTransition(transitionBottomDialog.getSelectedItem().transitionInfo);
 			break;
 		case 8: /* Play Preview */
 			MediaPreviewActivity mediaPreviewActivity = (MediaPreviewActivity) this.target;
@@ -341,7 +343,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 						LogHelper.print("MediaPreviewActivity", "method->onStopTrackingTouch");
 					}
 				}
-				((MediaPreviewActivity) this.target).isSeeking = false;
+				((MediaPreviewActivity) this.target).setSeeking(false);
 				return;
 			}
 			MediaPreviewActivity mediaPreviewActivity2 = (MediaPreviewActivity) this.target;

@@ -3,60 +3,17 @@ package app.util2;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.AssetManager;
-import android.graphics.Bitmap;
 import android.graphics.PointF;
-import android.text.InputFilter;
 import android.text.TextUtils;
-import android.text.method.KeyListener;
-import android.text.method.TransformationMethod;
 import android.util.Log;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 
-import androidx.core.widget.NestedScrollView;
-import androidx.datastore.core.CorruptionException;
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
-
-import app.anim.AnimFrame;
-import app.cache.CacheProvider;
-import app.callbacks.BitmapPoolCallback;
-import app.decoder.InputBuffer;
-import app.descriptorutil.DescriptorHelper;
-import app.diskcache.CacheWriter;
-import app.diskcache.FileCache;
-import app.exolog.PlayerLog;
-import app.extractor.InputSource;
-import app.extractor.SeekIndex;
-import app.extractor.UnseekableIndex;
 import functions.Block0;
-import app.history.MediaChangeNotifier;
-import app.keys.CacheKey;
-import app.media.FormatContainer;
-import app.migration.StatementConsumer;
-import app.pathio.ByteSeq;
-import app.pathio.FsPath;
-import app.recording.ScrollCallbackPlaceholder;
+import app.editor.persist.ClipStore;
 import core.UnitValue;
-import app.seekbar.SeekBarListener;
-import app.seeking.StreamSeeker;
-import app.source.AiFragment;
-import app.source.TrackGroupData;
-import app.sqlite.OpenHelper;
-import app.sqlite.OpenHelperConfig;
-import app.sqlite.OpenHelperFactory;
 import app.storage.AppGlobals;
 import app.storage.CompressUiState;
-import app.text.Strings;
-import app.trackselect.AdaptiveSelection;
-import app.trackselect.BaseSelection;
-import app.trackselect.FixedSelection;
-import app.trackselect.Selection;
-import app.trackselect.SelectionDefinition;
-import app.trackselect.SelectionFactory;
+import text.StringFormatter;
 import app.util.CommonUtils;
-import app.widget.NestedScrollHandler;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
@@ -72,10 +29,8 @@ import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapDiscountActivity;
 import com.synerix.android.purchase.data.PurchaseEvent;
 import com.google.common.collect.f0_2;
-import com.google.common.collect.h2_2;
 import com.meicam.sdk.NvsColor;
 import com.tencent.mmkv.MMKV;
-import com.vidma.editor.R;
 
 import app.databinding.VideoEditBinding;
 
@@ -83,30 +38,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.reflect.jvm.internal.impl.descriptors.h1_2;
-import kotlin.reflect.jvm.internal.impl.types.a2_2;
-import kotlin.reflect.jvm.internal.impl.types.d0_2;
-import kotlin.reflect.jvm.internal.impl.types.j0_2;
-import kotlin.reflect.jvm.internal.impl.types.k1_2;
-import kotlin.reflect.jvm.internal.impl.types.m1_2;
-import kotlin.reflect.jvm.internal.impl.types.n1_2;
-import kotlin.reflect.jvm.internal.impl.types.x1_2;
 
-import okhttp3.c0_2;
-
-public class AppHelper  implements ScrollCallbackPlaceholder, SeekBarListener, app.asset.Callback, StatementConsumer, OpenHelperFactory, BitmapPoolCallback,
-    NestedScrollHandler, AiFragment, CacheProvider, FileCache, SelectionFactory, StreamSeeker, androidx.datastore.core.a_2 {
+public class AppHelper {
 
   public AppHelper(int dummy) {
   }
@@ -114,43 +53,6 @@ public class AppHelper  implements ScrollCallbackPlaceholder, SeekBarListener, a
   public AppHelper() {}
 
   public static AppHelper INSTANCE;
-
-  /**
-   * Attributes of other types skip the flexibility handling and get the erased bound as an out
-   * projection. A flexibility value not handled below throws.
-   */
-  public static m1_2 eraseTypeParameter(h1_2 td, kotlin.reflect.jvm.internal.impl.types.c_2 t, k1_2 typeParameterUpperBoundEraser, d0_2 erasedUpperBound) {
-    if (!(t instanceof kotlin.reflect.jvm.internal.impl.load.java.lazy.types.a_2)) {
-      return new n1_2(erasedUpperBound, a2_2.OUT_VARIANCE);
-    }
-    kotlin.reflect.jvm.internal.impl.load.java.lazy.types.a_2 attr = (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.a_2)t;
-    j0_2 invoke;
-    kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 javaTypeFlexibility = kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2.INFLEXIBLE;
-    if (!attr.c) {
-      attr = attr.g(javaTypeFlexibility);
-    }
-    switch (attr.b) {
-      case INFLEXIBLE:
-      case FLEXIBLE_UPPER_BOUND:
-        if (!listeners.A().getAllowsOutPosition()) {
-          invoke = DescriptorHelper.getBuiltIns(td).n();
-          return new n1_2(invoke, a2_2.INVARIANT);
-        }
-        if (!erasedUpperBound.I0().a().isEmpty()) {
-          a2_2 EMPTY = a2_2.OUT_VARIANCE;
-          return new n1_2(erasedUpperBound, EMPTY);
-        }
-        return x1_2.l(td, attr);
-      case FLEXIBLE_LOWER_BOUND:
-        a2_2 EMPTY = a2_2.INVARIANT;
-        return new n1_2(erasedUpperBound, EMPTY);
-
-
-      default:
-        break;
-    }
-    throw new NoWhenBranchMatchedException();
-  }
 
   /**
    * Mirrors the asset tree under targetDir/assetName. An entry that lists no children is treated
@@ -283,6 +185,14 @@ public class AppHelper  implements ScrollCallbackPlaceholder, SeekBarListener, a
    * Bit 1 of i replaces the prefix with "". Bit 2 makes the suffix "" instead of null. Example:
    * i=3 gives prefix "" and suffix "".
    */
+  public static File createTempFile() {
+    return createTempFile(null, 3);
+  }
+
+  public static File createTempFile(String prefix) {
+    return createTempFile(prefix, 2);
+  }
+
   public static File createTempFile(String prefix, int i) {
     Application APP = AppGlobals.application;
     String prefix2 = (i & 1) != 0 ? "" : prefix;
@@ -307,18 +217,6 @@ public class AppHelper  implements ScrollCallbackPlaceholder, SeekBarListener, a
   }
 
   /**
-   * A name already of the form lib*.so is returned unchanged. Any other name is mapped by the
-   * platform, so "foo" becomes "libfoo.so" on Android, but "libfoo" becomes "liblibfoo.so".
-   */
-  public static String toLibraryFileName(String nameWithoutExt) {
-    if (nameWithoutExt.startsWith("lib") && nameWithoutExt.endsWith(".so")) {
-      return nameWithoutExt;
-    }
-
-    return System.mapLibraryName(nameWithoutExt);
-  }
-
-  /**
    * Z component of (v2-v1) x (v3-v1). Its sign tells which side of the line v1->v2 the point v3
    * lies on, and 0 means collinear. Example: v1=(0,0), v2=(1,0), v3=(0,1) gives 1*1 - 0*0 = 1.
    */
@@ -334,16 +232,8 @@ public class AppHelper  implements ScrollCallbackPlaceholder, SeekBarListener, a
     // Resolution is one second, so two calls within the same second return the same path. The file
     // itself is not created.
     String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(Calendar.getInstance(Locale.getDefault()).getTime());
-    File file = new File(outputDir, Strings.concat("vidma_", timeStamp, ".mp4"));
+    File file = new File(outputDir, StringFormatter.concat("vidma_", timeStamp, ".mp4"));
     return file;
-  }
-
-  /**
-   * Example: tableName "Foo" and type "INSERT" give `room_table_modification_trigger_Foo_INSERT`,
-   * backticks included.
-   */
-  public static String getTriggerName(String tableName, String type) {
-    return "`room_table_modification_trigger_" + tableName + '_' + type + '`';
   }
 
   /**
@@ -377,7 +267,6 @@ public class AppHelper  implements ScrollCallbackPlaceholder, SeekBarListener, a
 
     return elapsed >= 0 && elapsed <= validDuration;
   }
-
 
   /**
    * Tests opposite edges in pairs: the point passes when edges 1 and 3 give cross products of the
@@ -418,7 +307,7 @@ public class AppHelper  implements ScrollCallbackPlaceholder, SeekBarListener, a
       curMediaInfo.getFilterData().setFilter(null);
 
       currentProject.applyEffectAndRefresh(curMediaInfo, null);
-      MediaChangeNotifier.notifyChanged(f0_2.M(curMediaInfo));
+      ClipStore.recordClipsReorder(f0_2.M(curMediaInfo));
     }
   }
 
@@ -436,8 +325,8 @@ public class AppHelper  implements ScrollCallbackPlaceholder, SeekBarListener, a
       // actually changes are re-bound, using the payload for a partial update.
       for (Object item : menuAdapter.items) {
         EditBottomBtnBean bottomBtnBean = (EditBottomBtnBean) item;
-        if (bottomBtnBean.btnAction == EditMenuItem.Matting && bottomBtnBean.selected != selected) {
-          bottomBtnBean.selected = selected;
+        if (bottomBtnBean.btnAction == EditMenuItem.Matting && bottomBtnBean.isSelected != selected) {
+          bottomBtnBean.isSelected = selected;
           menuAdapter.notifyItemChanged(index, UnitValue.INSTANCE);
         }
         ++index;
@@ -458,9 +347,9 @@ public class AppHelper  implements ScrollCallbackPlaceholder, SeekBarListener, a
    * being processed. Otherwise nothing happens and doneFunc is not called.
    */
   public static void runIfMediaChanged(MediaInfo curMediaInfo, Block0 doneFunc) {
-    VideoMattingHelper instance = VideoMattingHelper.instance;
-    if (VideoMattingHelper.getProcessing().get()) {
-      MediaInfo processingData = VideoMattingHelper.mediaInfo;
+    VideoMattingHelper instance = VideoMattingHelper.INSTANCE;
+    if (instance.isProcessing()) {
+      MediaInfo processingData = instance.getMediaInfo();
       if (processingData != null) {
         if (f0_2.f(curMediaInfo, processingData)) {
           ((AtomicBoolean) VideoMattingHelper.stopFlag.getValue()).set(true);
@@ -512,343 +401,6 @@ public class AppHelper  implements ScrollCallbackPlaceholder, SeekBarListener, a
   public static final  MMKV getSecondaryMmkv() {
     ArrayList list = HomeViewModel.cachedItems;
     return (MMKV) HomeViewModel.secondaryMmkvLazy.getValue();
-  }
-
-  public static Field viewFlagsField;
-  public static boolean viewFlagsFieldFetched;
-
-  // Looks only at the last path segment, so directories named "*.class" also match.
-  public static final boolean isNotClassFile(FsPath zipPath) {
-    FsPath root = okio.internal.g_2.e;
-    ByteSeq separator = okio.internal.c_2.a;
-    ByteSeq bytes = zipPath.bytes;
-    int index = ByteSeq.lastIndexOf(bytes, separator);
-    if (index == -1) {
-      index = ByteSeq.lastIndexOf(bytes, okio.internal.c_2.b);
-    }
-    if (index != -1) {
-      bytes = ByteSeq.substringDefault(bytes, index + 1, 0, 2);
-    } else if (zipPath.getVolumeLetter() != null && bytes.size() == 2) {
-      bytes = ByteSeq.EMPTY;
-    }
-    return !kotlin.text.p_2.x1(bytes.utf8(), ".class", true);
-  }
-
-  public List getCallAdapterFactories(Executor executor) {
-    return Collections.singletonList(new retrofit2.s_2(executor));
-  }
-
-  public List getConverterFactories() {
-    return Collections.emptyList();
-  }
-  
-  public Selection[] createTrackSelections(SelectionDefinition[] definitions) {
-    h2_2 adaptiveCheckpoints = AdaptiveSelection.getAdaptiveCheckpoints(definitions);
-    Selection[] selections = new Selection[definitions.length];
-
-    int i = 0;
-
-    for(int count = definitions.length; i < count; ++i) {
-      SelectionDefinition definition = definitions[i];
-      // A null or empty definition leaves a null slot at its index. A single track gets a fixed
-      // selection.
-      if (definition != null && definition.tracks.length != 0) {
-        TrackGroupData group = definition.group;
-        BaseSelection selection;
-        if (definition.tracks.length == 1) {
-          selection = new FixedSelection(definition.tracks[0], definition.type, group);
-        } else {
-          com.google.common.collect.v0_2 checkpoints = (com.google.common.collect.v0_2) adaptiveCheckpoints.get(i);
-          selection = new AdaptiveSelection(group, definition.tracks);
-          if ((long) 25000 < 10000) {
-            PlayerLog.warn("AdaptiveTrackSelection",
-                "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs");
-          }
-          com.google.common.collect.v0_2.o(checkpoints);
-        }
-        selections[i] = selection;
-      }
-    }
-
-    return selections;
-  }
-
-  public InputFilter[] applyInputFilters(InputFilter[] inputFilters) {
-    return inputFilters;
-  }
-
-  public KeyListener applyKeyListener(KeyListener keyListener) {
-    return keyListener;
-  }
-  public void reset() {
-  }
-
-  public boolean isCancelled() {
-    return false;
-  }
-
-  /**
-   * Returns false for the eight listed hop-by-hop names, matched through p_2.z1 with its flag set,
-   * and true for every other name.
-   */
-  public boolean isEndToEndHeader(String name) {
-    return (!kotlin.text.p_2.z1("Connection", name, true) && !kotlin.text.p_2.z1("Keep-Alive", name, true) && !kotlin.text.p_2.z1("Proxy-Authenticate", name, true) && !kotlin.text.p_2.z1("Proxy-Authorization", name, true) && !kotlin.text.p_2.z1("TE", name, true) && !kotlin.text.p_2.z1("Trailers", name, true) && !kotlin.text.p_2.z1("Transfer-Encoding", name, true) && !kotlin.text.p_2.z1("Upgrade", name, true));
-  }
-  public InputConnection onCreateInputConnection(InputConnection connection, EditorInfo editorInfo) {
-    return connection;
-  }
-
-  @Override
-  public void onStatus(int status) {
-  }
- 
-  public void onFocusChanged(boolean focused) {
-  }
-
-  @Override
-  public boolean canSeekTo(float time) {
-    throw new IllegalStateException("not implemented");
-  }
-
-  public void setFlag(boolean b) {
-
-  }
-
-  @Override
-  public void recycleBitmap(Bitmap bitmap) {
-    bitmap.recycle();
-  }
-
-  /**
-   * The reflective lookup runs at most once. The fetched flag is set even when the field is
-   * missing, and after that every call does nothing.
-   */
-  public void setViewFlags(int flag, View view) {
-    if (!viewFlagsFieldFetched) {
-      try {
-        viewFlagsField = View.class.getDeclaredField("mViewFlags");
-        viewFlagsField.setAccessible(true);
-      } catch (NoSuchFieldException e) {
-        Log.i("ViewUtilsBase", "fetchViewFlagsField: ");
-      }
-
-      viewFlagsFieldFetched = true;
-    }
-
-    Field field = viewFlagsField;
-    if (field != null) {
-      try {
-        int old = field.getInt(view);
-        // 0xc covers the visibility bits of mViewFlags.
-        viewFlagsField.setInt(view, flag | old & ~0xc);
-      } catch (IllegalAccessException e) {
-      }
-    }
-
-  }
-
-  @Override
-  public SeekIndex createSeekMap() {
-    return new UnseekableIndex(-9223372036854775807L);
-  }
-
-  @Override
-  public AnimFrame getCurrentFrame() {
-    throw new IllegalStateException("not implemented");
-  }
-
-  public void onDetach() {}
-
-  @Override
-  public Bitmap obtainBitmap(int width, int height, Bitmap.Config config) {
-    return Bitmap.createBitmap(width, height, config);
-  }
-
-  @Override
-  public Bitmap obtainDirtyBitmap(int width, int height, Bitmap.Config config) {
-    return Bitmap.createBitmap(width, height, config);
-  }
-
-  public TransformationMethod applyTransformationMethod(TransformationMethod method) {
-    return method;
-  }
-
-  @Override
-  public void onCompressedFile() {
-    Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
-  }
-
-  @Override
-  public CharSequence getSummary(Preference preference) {
-    ListPreference listPreference = (ListPreference)preference;
-    return TextUtils.isEmpty(listPreference.j()) ? listPreference.b.getString(R.string.not_set) : listPreference.j();
-  }
-
-  @Override
-  public void onResult(int resultCode, Object extraInfo) {
-    String resultString = "";
-    switch (resultCode) {
-      case 1:
-        resultString = "RESULT_INSTALL_SUCCESS";
-        break;
-      case 2:
-        resultString = "RESULT_ALREADY_INSTALLED";
-        break;
-      case 3:
-        resultString = "RESULT_UNSUPPORTED_ART_VERSION";
-        break;
-      case 4:
-        resultString = "RESULT_NOT_WRITABLE";
-        break;
-      case 5:
-        resultString = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
-        break;
-      case 6:
-        resultString = "RESULT_BASELINE_PROFILE_NOT_FOUND";
-        break;
-      case 7:
-        resultString = "RESULT_IO_EXCEPTION";
-        break;
-      case 8:
-        resultString = "RESULT_PARSE_EXCEPTION";
-        break;
-      case 10:
-        resultString = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
-        break;
-      case 11:
-        resultString = "RESULT_DELETE_SKIP_FILE_SUCCESS";
-        break;
-    }
-
-    switch (resultCode) {
-      case 7:
-      case 8:
-      case 6:
-        Log.e("ProfileInstaller", resultString, (Throwable) extraInfo);
-        break;
-      default:
-        Log.d("ProfileInstaller", resultString);
-        break;
-    }
-  }
-
-  @Override
-  public void clearMemory() {
-  }
-
-  @Override
-  public void maybeThrowError() {
-  }
-
-  @Override
-  public long getDurationUs(InputSource input) {
-    return -1L;
-  }
-
-  @Override
-  public void startSeek(long position) {
-  }
-
-  @Override
-  public int readSampleData(FormatContainer trackFormat, InputBuffer formatManager, int loadFlags) {
-    formatManager.flags = 4;
-    return -4;
-  }
-
-  @Override
-  public int skipData(long alreadyLoadedBytes) {
-    return 0;
-  }
-
-  @Override
-  public boolean isReady() {
-    return true;
-  }
-
-  @Override
-  public float getSpeed() {
-    return 1.0F;
-  }
-
-  @Override
-  public float getVolume() {
-    return 0.0F;
-  }
-
-  @Override
-  public boolean hasChangedAt(float playbackSpeed) {
-    return false;
-  }
-
-  @Override
-  public void onScroll(NestedScrollView scrollView) {
-  }
-
-  /**
-   * The corruption is rethrown unchanged, so no recovery data is returned.
-   */
-  @Override
-  public Object o(CorruptionException exception) {
-    throw AppHelper.<RuntimeException>sneakyThrow(exception);
-  }
-
-  @Override
-  public File getCacheFile(CacheKey key) {
-    return null;
-  }
-
-  @Override
-  public void onMigrate(androidx.sqlite.db.framework.c_2 db) {
-    db.B("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0");
-  }
-
-  @Override
-  public void onCacheUpdated(CacheKey key, CacheWriter writer) {
-  }
-
-  @Override
-  public OpenHelper createDatabase(OpenHelperConfig config) {
-    return new androidx.sqlite.db.framework.j_2(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
-  }
-
-  @Override
-  public boolean isEmpty() {
-    return true;
-  }
-
-  /**
-   * Builds the headers for a cached response that the network revalidated. Cached headers are
-   * copied first, then network headers are added. An end-to-end header the network also sent comes
-   * only from the network copy. Content-Length, Content-Encoding, Content-Type and hop-by-hop
-   * headers always come from the cache.
-   */
-  public okhttp3.d0_2 mergeNetworkHeaders(okhttp3.d0_2 cachedResponseHeaders, okhttp3.d0_2 networkResponseHeaders) {
-    c0_2 result = new c0_2();
-    int i = 0;
-
-    int size;
-    for(size = cachedResponseHeaders.size(); i < size; ++i) {
-      String fieldName = cachedResponseHeaders.d(i);
-      String value = cachedResponseHeaders.g(i);
-      // A cached Warning header is dropped only when p_2.Z1 holds for its value and "1". Every
-      // other cached header goes on to the keep test below.
-      if (!kotlin.text.p_2.z1("Warning", fieldName, true) || !kotlin.text.p_2.Z1(value, "1", false)) {
-        if (kotlin.text.p_2.z1("Content-Length", fieldName, true) || kotlin.text.p_2.z1("Content-Encoding", fieldName, true) || kotlin.text.p_2.z1("Content-Type", fieldName, true) || !this.isEndToEndHeader(fieldName) || networkResponseHeaders.b(fieldName) == null) {
-          result.d(fieldName, value);
-        }
-      }
-    }
-
-    for(i = 0; i < networkResponseHeaders.size(); ++i) {
-      String fieldName = networkResponseHeaders.d(i);
-      // Network values for Content-Length, Content-Encoding, Content-Type and hop-by-hop headers
-      // are never added, so the cached ones are not duplicated.
-      if (!kotlin.text.p_2.z1("Content-Length", fieldName, true) && !kotlin.text.p_2.z1("Content-Encoding", fieldName, true) && !kotlin.text.p_2.z1("Content-Type", fieldName, true) && this.isEndToEndHeader(fieldName)) {
-        result.d(fieldName, networkResponseHeaders.g(i));
-      }
-    }
-
-    return result.f();
   }
 
   // Rethrows a checked exception without declaring it.

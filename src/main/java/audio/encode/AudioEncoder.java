@@ -27,12 +27,12 @@ public final class AudioEncoder {
     public final Handler handler;
     public AudioEncoderCodec consumer;
     public EncoderListener listener;
-    public boolean started;
-    public boolean muted;
+    public boolean delayLogged;
+    public boolean internalMode;
 
     public volatile boolean released;
     public volatile boolean stopRequested;
-    public volatile int channelCount;
+    public volatile int channelCout;
     public final AtomicLong sequenceCounter;
     public volatile long lastFrameTimeNanos;
     public volatile int targetSampleRate;
@@ -79,6 +79,7 @@ public final class AudioEncoder {
                             }
                             AudioEncoder.this.handler.removeCallbacksAndMessages(null);
                         }break;
+                        default: return new app.audio.MessageDispatcher(AudioEncoder.this, 2).handleMessage(msg);
                     }
 
 

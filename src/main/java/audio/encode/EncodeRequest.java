@@ -2,12 +2,12 @@ package audio.encode;
 
 import android.os.SystemClock;
 
-import media.AudioChunk;
+import audio.AudioFrame;
 
 public final class EncodeRequest {
     public final long startTimeNanos = SystemClock.elapsedRealtimeNanos();
     public final long sequenceNumber;
-    public AudioChunk output;
+    public AudioFrame data;
     public boolean endOfStream;
 
     public EncodeRequest(AudioEncoder encoder) {

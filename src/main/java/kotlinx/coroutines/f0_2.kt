@@ -52,4 +52,13 @@ object f0_2 {
         if (context is Activity && (context.isFinishing || context.isDestroyed)) return
         dialog.show()
     }
+
+    /** Closes the dialog unless its activity is already finishing or gone (the counterpart of p). */
+    @JvmStatic
+    fun e(dialog: Dialog) {
+        var context = dialog.context
+        while (context is ContextWrapper && context !is Activity) context = context.baseContext
+        if (context is Activity && (context.isFinishing || context.isDestroyed)) return
+        dialog.dismiss()
+    }
 }

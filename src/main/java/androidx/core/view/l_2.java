@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.synerix.android.mvmaker.mveditor.edit.NvsProcessingViewController;
+import com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.component.TrackLayoutAdjuster;
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
 
@@ -13,7 +14,8 @@ import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
  * androidx.core). kind says whose messages are handled:
  * 3 NvsProcessingViewController: 888 shows the processing view (sent 700 ms after playback
  *   starts; removed when it stops).
- * 4 BottomMenuAdapter: only posts runnables; it sends no messages.
+ * 4 BottomMenuAdapter: 100 ends the menu hint (sent 3 s after the hint scroll): the row scrolls
+ *   back to its first button unless the user has scrolled it meanwhile.
  * 5 TrackLayoutAdjuster: a message's what is the track mode (0 text, 3 audio, 4 pip) whose clip
  *   and range slider are adjusted.
  * 6 HomeViewModel: 100 shows the loading state (sent 500 ms after a load starts; removed by
@@ -38,6 +40,17 @@ public final class l_2 extends Handler {
                 }
                 return;
             case 4:
+                if (msg.what == 100) {
+                    BottomMenuAdapter adapter = (BottomMenuAdapter) owner;
+                    androidx.recyclerview.widget.RecyclerView list = adapter.getRecyclerView();
+                    androidx.recyclerview.widget.p2_2 observer = adapter.getObserver();
+                    if (list != null) {
+                        list.removeOnScrollListener(observer);
+                        if (!observer.c) {
+                            list.smoothScrollToPosition(0);
+                        }
+                    }
+                }
                 return;
             case 5:
                 ((TrackLayoutAdjuster) owner).adjustForMode(msg.what);

@@ -55,18 +55,18 @@ public final class MaskDialogListener implements DialogCallback {
         VideoEditBinding videoEditBinding = owner.binding;
         // The preview is bound and the rotation is seeded before any listener is attached, so the
         // zoom view starts from the media's saved mask.
-        videoEditBinding.maskPreview.bindMedia(mediaInfo);
+        videoEditBinding.maskView.bindMedia(mediaInfo);
         MaskData infoData = mediaInfo.getMaskData();
-        ZoomView maskZoomView = videoEditBinding.maskZoom;
+        ZoomView maskZoomView = videoEditBinding.zoomView;
         // Both the current and the last rotation take the saved value, so the two agree when the
         // overlay opens.
         maskZoomView.lastRotation = maskZoomView.rotation = infoData.getRotation();
         // A new listener is created on each confirm and replaces any set by an earlier one.
         MaskRefreshListener zoomDataListener = new MaskRefreshListener(owner, mediaInfo);
-        videoEditBinding.maskZoom.setOnDataChangeListener(zoomDataListener);
+        videoEditBinding.zoomView.setOnDataChangeListener(zoomDataListener);
         MaskGestureListener gestureListener = new MaskGestureListener(owner);
-        videoEditBinding.maskZoom.setOnGestureListener(gestureListener);
-        View zoomView = videoEditBinding.maskZoom;
+        videoEditBinding.zoomView.setOnGestureListener(gestureListener);
+        View zoomView = videoEditBinding.zoomView;
         zoomView.setVisibility(View.VISIBLE);
         // The draw component stays hidden while the overlay is visible. onDismiss shows it again.
         BaseCaptionModule.hideDrawComponent(owner, owner.drawComponent);
@@ -79,13 +79,13 @@ public final class MaskDialogListener implements DialogCallback {
     @Override
     public final void onDismiss() {
         MaskController controller = owner;
-        View zoomView = controller.binding.maskZoom;
+        View zoomView = controller.binding.zoomView;
         // The overlay is always hidden. The clip is refreshed only when a project is open.
         zoomView.setVisibility(View.GONE);
         controller.showDrawComponent(controller.drawComponent);
         MediaEditProject currentProject = StreamingProjectManager.currentProject;
         if (currentProject != null) {
-            MediaEditProject.refreshClip(currentProject, mediaInfo);
+            currentProject.refreshClip(mediaInfo);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class MaskRefreshListener implements MaskSelectionListener {
     public final void onMaskChanged() {
         // The preview is updated even when no project is open. Only the clip refresh needs a
         // project.
-        owner.binding.maskPreview.updateMask(mediaInfo.getMaskData());
+        owner.binding.maskView.updateMask(mediaInfo.getMaskData());
         MediaInfo mi = mediaInfo;
         long startTime = System.currentTimeMillis();
         MediaEditProject editProject = StreamingProjectManager.currentProject;

@@ -4,7 +4,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.tencent.mmkv.MMKV;
 
-import task.BackgroundTask;
+import app.project.AbstractTask;
 
 /**
  * Writes what changed on one clip into the project's MMKV store (the store named by
@@ -18,7 +18,7 @@ import task.BackgroundTask;
  * recordClipStateChange) have no callers that say what changed, so they write the clip entry and
  * every property entry of the clip.
  */
-public final class ClipKeyframeTask extends BackgroundTask {
+public final class ClipKeyframeTask extends AbstractTask {
     public final MediaEditProject project;
     public final MediaInfo clip;
     public final int kind;

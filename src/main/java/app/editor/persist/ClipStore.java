@@ -89,7 +89,7 @@ public abstract class ClipStore {
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
-                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, updatedClip, 1));
+                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, updatedClip, 1));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -103,7 +103,7 @@ public abstract class ClipStore {
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
-                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, updatedClip, 9));
+                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, updatedClip, 9));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -117,7 +117,7 @@ public abstract class ClipStore {
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
-                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, updatedClip, 10));
+                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, updatedClip, 10));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -130,7 +130,7 @@ public abstract class ClipStore {
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
             if (historyController.isNotFileDraft()) {
-                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, updatedClip, 11));
+                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, updatedClip, 11));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -143,7 +143,7 @@ public abstract class ClipStore {
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
             if (historyController.isNotFileDraft()) {
-                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, clip, 2));
+                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, clip, 2));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -156,7 +156,7 @@ public abstract class ClipStore {
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
             if (historyController.isNotFileDraft()) {
-                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, clip, 3));
+                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, clip, 3));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -169,7 +169,7 @@ public abstract class ClipStore {
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
             if (historyController.isNotFileDraft()) {
-                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, clip, 4));
+                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, clip, 4));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -182,7 +182,7 @@ public abstract class ClipStore {
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
-                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, insertedClip, 6));
+                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, insertedClip, 6));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -221,7 +221,7 @@ public abstract class ClipStore {
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
-                historyController.updateProjectIfEditable(project, new KeyframePersistTask(project, removedClip, 5));
+                historyController.updateProjectIfEditable(project, new ClipKeyframeTask(project, removedClip, 5));
             } else {
                 historyController.updateProjectIfEditable(project, null);
             }
@@ -950,10 +950,10 @@ public abstract class ClipStore {
     }
 
     // The names the persist tasks use for the lists and saves above.
-    public static final List clipKeys = clipKeyNames;
-    public static final List audioKeys = audioClipKeys;
-    public static final List pipKeys = keysWithoutTransition;
-    public static final List videoKeys = allClipKeys;
+    public static final List<String> clipKeys = clipKeyNames;
+    public static final List<String> audioKeys = audioClipKeys;
+    public static final List<String> pipKeys = keysWithoutTransition;
+    public static final List<String> videoKeys = allClipKeys;
 
     public static void saveProperty(MMKV mmkv, MediaInfo clip, String keyName, com.google.gson.r_2 element) { saveClipProperty(mmkv, clip, keyName, element); }
 

@@ -8,11 +8,6 @@ import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.appcompat.widget.AppCompatSpinner
-import androidx.core.view.n0_2
-import app.ui.AnchorPopup
-import app.ui.SpinnerHelper
-import app.ui.ViewTreeObserverHelper
 import clicks.setOnSingleClickListener
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.edit.controller.BackgroundInfoListener
@@ -48,65 +43,6 @@ class GlobalLayoutDispatcher(
 
     override fun onGlobalLayout() {
         when (kind) {
-            // Re-show the cascading popups while the anchor is visible, otherwise dismiss them.
-            0 -> {
-                val popup = target as CascadingPopup
-                if (popup.canShow() && popup.items.isNotEmpty()) {
-                    // Only the first popup's state is checked, and all items are shown or
-                    // dismissed together.
-                    if (!popup.items[0].popupWindow.isShowing) {
-                        val anchor = popup.anchorView
-                        if (anchor != null && anchor.isShown) {
-                            popup.items.forEach { it.popupWindow.show() }
-                        } else {
-                            popup.dismiss()
-                        }
-                    }
-                }
-            }
-            // Re-show the popup while the anchor is visible, otherwise dismiss it.
-            1 -> {
-                val popup = target as SingleMenuPopup
-                if (popup.canShow()) {
-                    val popupWindow = popup.popupWindow
-                    if (!popupWindow.isShowing) {
-                        val anchor = popup.anchorView
-                        if (anchor != null && anchor.isShown) {
-                            popupWindow.show()
-                        } else {
-                            popup.dismiss()
-                        }
-                    }
-                }
-            }
-            2 -> {
-                val spinner = target as AppCompatSpinner
-                // The spinner re-registers this listener on every pass. It stays attached instead
-                // of being a one-shot.
-                if (!spinner.internalPopup.a()) {
-                    val x  = SpinnerHelper.computeLeft(spinner)
-                    val y  = SpinnerHelper.computeTop(spinner)
-                    spinner.h.j(x, y)
-                }
-
-                val vto = spinner.viewTreeObserver
-                if (vto != null) {
-                    ViewTreeObserverHelper.registerOnGlobalLayout(vto, this)
-                }
-            }
-            3 -> {
-                val popup = target as AnchorPopup
-                val view = popup.anchorView
-                // getGlobalVisibleRect writes into popup.visibleRect and returns false when the
-                // anchor is fully clipped. In that case the popup is dismissed.
-                if (n0_2.b(view) && view.getGlobalVisibleRect(popup.visibleRect)) {
-                    // Update popup position.
-                    popup.updatePosition()
-                    popup.show()
-                } else {
-                    popup.dismiss()
-                }
-            }
         4 -> {
             val controller = target as ClipEditController
             // Remove the global layout listener after the first layout pass.

@@ -2805,7 +2805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 root,
                 null,
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivSearch),
-                null,
+                byId(root, R.id.progress),
                 (android.widget.ProgressBar) byTag(root, "binding_6"),
                 (com.google.android.material.tabs.TabLayout) byId(root, R.id.tabLayout),
                 (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clEventBanner),

@@ -15,7 +15,7 @@ import events.EventFileStore;
 
 import kotlin.text.StringsKt;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 /**
  * File name filter whose rule is chosen by type. All matches are case-sensitive, and several types
@@ -72,58 +72,58 @@ public final class NameFilter implements FilenameFilter {
                 return StringsKt.endsWith(s, "animation", false);
 
             case 9:
-                ResourceDbHandler handler = ResourceDbHandler.instance;
+                ResourceDbHandler handler = ResourceDbHandler.INSTANCE;
                 f0_2.k(s);
                 return StringsKt.endsWith(s, ".db", false);
 
             case 10: {
-                TemplateImportUtil util = TemplateImportUtil.instance;
+                TemplateImportUtil util = TemplateImportUtil.INSTANCE;
                 f0_2.k(s);
                 return StringsKt.startsWith(s, "vidma_template_", false);
             }
 
             // Types 11, 13, 15 and 18 need the whole name to match exactly.
             case 11: {
-                TemplateImportUtil util = TemplateImportUtil.instance;
+                TemplateImportUtil util = TemplateImportUtil.INSTANCE;
                 return f0_2.f(s, "template.json");
             }
 
             case 12: {
-                TemplateImportUtil util = TemplateImportUtil.instance;
+                TemplateImportUtil util = TemplateImportUtil.INSTANCE;
                 f0_2.k(s);
                 return StringsKt.startsWith(s, "vidma_template_", false);
             }
 
             case 13: {
-                TemplateImportUtil util = TemplateImportUtil.instance;
+                TemplateImportUtil util = TemplateImportUtil.INSTANCE;
                 return f0_2.f(s, "markSuccessFile_falfj11");
             }
 
             case 14: {
-                TemplateImportUtil util = TemplateImportUtil.instance;
+                TemplateImportUtil util = TemplateImportUtil.INSTANCE;
                 f0_2.k(s);
                 return StringsKt.startsWith(s, "vidma_template_", false);
             }
 
             case 15: {
-                TemplateImportUtil util = TemplateImportUtil.instance;
+                TemplateImportUtil util = TemplateImportUtil.INSTANCE;
                 return f0_2.f(s, "markSuccessFile_falfj11");
             }
 
             case 16: {
-                TemplateImportUtil util = TemplateImportUtil.instance;
+                TemplateImportUtil util = TemplateImportUtil.INSTANCE;
                 f0_2.k(s);
                 return StringsKt.endsWith(s, "frag", false);
             }
 
             case 17: {
-                TemplateImportUtil util = TemplateImportUtil.instance;
+                TemplateImportUtil util = TemplateImportUtil.INSTANCE;
                 f0_2.k(s);
                 return StringsKt.startsWith(s, "vidma_template_", false);
             }
 
             case 18: {
-                TemplateImportUtil util = TemplateImportUtil.instance;
+                TemplateImportUtil util = TemplateImportUtil.INSTANCE;
                 return f0_2.f(s, "template.json");
             }
 

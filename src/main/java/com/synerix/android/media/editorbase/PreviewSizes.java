@@ -28,7 +28,7 @@ public abstract class PreviewSizes {
 
     public static Point getScaledPreviewSize(MediaInfo mediaInfo) {
         Point previewSize = fitInPreview(mediaInfo.getWhRatio(), getProjectRatio());
-        float scale = mediaInfo.getBackgroundInfo().getScale();
+        float scale = mediaInfo.getBackgroundInfo().getScaleX();
         return new Point(Math.round(previewSize.x * scale), Math.round(previewSize.y * scale));
     }
 
@@ -46,7 +46,7 @@ public abstract class PreviewSizes {
     public static float getProjectRatio() {
         MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
         // Without a current project the ratio is 1.0.
-        return mediaEditProject == null ? 1.0f : mediaEditProject.aspectWidth / mediaEditProject.aspectHeight;
+        return mediaEditProject == null ? 1.0f : mediaEditProject.pixelX / mediaEditProject.baseSize;
     }
 
     public static Point getOutputSize() {

@@ -271,6 +271,20 @@ class Transform2DInfo : Serializable, Copyable<Transform2DInfo> {
         return info.liveWindowWidth > 0 && info.liveWindowHeight > 0 && (info.transY != 0f || info.transX != 0f)
     }
 
+    /** Mirrored left to right: scaleX is negative. Setting it turns the sign of scaleX to match. */
+    var flipHorizontal: Boolean
+        get() = scaleX < 0
+        set(value) {
+            if (value != (scaleX < 0)) scaleX = -scaleX
+        }
+
+    /** Mirrored top to bottom: scaleY is negative. Setting it turns the sign of scaleY to match. */
+    var flipVertical: Boolean
+        get() = scaleY < 0
+        set(value) {
+            if (value != (scaleY < 0)) scaleY = -scaleY
+        }
+
     fun isFlipped(): Boolean {
         // Only a negative scaleX counts as flipped. A negative scaleY does not.
         return this.scaleX < 0

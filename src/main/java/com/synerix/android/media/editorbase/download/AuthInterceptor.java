@@ -11,11 +11,10 @@ import com.google.common.collect.f0_2;
 
 import app.util.CommonUtils;
 
-import config.ConfigSettings;
+import w6.ConfigSettings;
 
 import coroutine.CoroutineRunner;
 
-import httpchain.InterceptorChain;
 
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.SignatureAlgorithm;
@@ -52,10 +51,8 @@ public final class AuthInterceptor implements Interceptor {
             String token;
             switch (this.mode) {
                 case 0:
-                    // This cast assumes the chain is always an InterceptorChain. Any other Chain
-                    // fails with ClassCastException, which is rethrown unchanged.
-                    InterceptorChain interceptorChain = (InterceptorChain) chain;
-                    Request request = interceptorChain.request;
+                    Interceptor.Chain interceptorChain = chain;
+                    Request request = interceptorChain.request();
                     if (CommonUtils.isLoggable(4)) {
                         String str = "method->intercept before proceed request: " + request;
                         Log.i("ResDownloader", str);
@@ -72,7 +69,7 @@ public final class AuthInterceptor implements Interceptor {
                         }
                     }
                     // Status 401..404: run the refresh task (at most every 5 minutes), then retry once
-                    if (401 <= response.f && response.f < 405) {
+                    if (401 <= response.code() && response.code() < 405) {
                         // Locking the shared marketCollection value serialises the refresh and
                         // retry across concurrent requests.
                         synchronized ((n0_2) ResDownloader.marketCollection.getValue()) {
@@ -93,7 +90,7 @@ public final class AuthInterceptor implements Interceptor {
                             response.close();
                             // Exactly one retry is made, and its response is returned whatever its
                             // code.
-                            response = interceptorChain.proceed(request.b().b());
+                            response = interceptorChain.proceed(request.newBuilder().build());
                         }
                         return response;
                     }
@@ -159,13 +156,13 @@ public final class AuthInterceptor implements Interceptor {
                         token = CommonUtils.prefix;
                     }
                     if (token.length() == 0) {
-                        InterceptorChain plainChain = (InterceptorChain) chain;
-                        return plainChain.proceed(plainChain.request);
+                        Interceptor.Chain plainChain = chain;
+                        return plainChain.proceed(plainChain.request());
                     }
-                    InterceptorChain authChain = (InterceptorChain) chain;
-                    Request originalRequest = authChain.request;
-                    Request.Builder builder = originalRequest.b();
-                    builder.a("Authorization", "Bearer ".concat(token));
+                    Interceptor.Chain authChain = chain;
+                    Request originalRequest = authChain.request();
+                    Request.Builder builder = originalRequest.newBuilder();
+                    builder.addHeader("Authorization", "Bearer ".concat(token));
                     ConfigSettings settings2 = PurchaseAgent.configSettings;
                     if (settings2 == null) {
                         f0_2.h0("configSettings");
@@ -177,9 +174,9 @@ public final class AuthInterceptor implements Interceptor {
                             f0_2.h0("configSettings");
                             throw null;
                         }
-                        builder.a("User-Agent", "X-Android/" + settings3.appName + "/" + settings3.appVersion);
+                        builder.addHeader("User-Agent", "X-Android/" + settings3.appName + "/" + settings3.appVersion);
                     }
-                    return authChain.proceed(builder.b());
+                    return authChain.proceed(builder.build());
             }
         } catch (Throwable thrown) {
             // The exception is rethrown unwrapped, so OkHttp still sees the original IOException.

@@ -18,7 +18,7 @@ import com.synerix.android.media.editorbase.meishe.util.EffectMaskUtils;
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider;
 import com.synerix.android.media.editorbase.meishe.vfx.VfxConfigCache;
 import com.synerix.android.media.editorbase.meishe.vfx.VfxRenderer;
-import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+
 import com.meicam.sdk.NvsMaskRegionInfo;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTrackVideoFx;
@@ -103,12 +103,12 @@ import com.synerix.android.media.editorbase.base.MaskRegionInfo;
 import app.result.Loading;
 import com.meicam.sdk.NvsAnimatedSticker;
 import com.meicam.sdk.NvsStreamingContext;
-import format.ResolutionUtils;
+
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import strings.StringConcat;
-import track.TrackUtils;
+
 
 public class MediaEditProject {
     public SnapshotProject callback;
@@ -122,6 +122,8 @@ public class MediaEditProject {
     public final float aspectRatio;
     public final float pixelHeight;
     public RatioInfo ratioInfo;
+    /** The height to compile the export at; 0 or less: the timeline's own height. */
+    public Integer customCompileVideoHeight = 0;
     public int flags;
     public String projectName;
     public final LazyValue streamingContext;
@@ -517,8 +519,8 @@ public class MediaEditProject {
     }
 
     public static void updateClipWithDefaults(MediaEditProject mediaEditProject, MediaInfo mediaInfo, boolean force, int mask) {
-        // Mask bit 2 forces force to false; the third argument is always null here.
-        mediaEditProject.updateClip(mediaInfo, (mask & 2) != 0 ? false : force, null);
+        // force and mask are not used: updating a clip re-applies its voice effect.
+        mediaEditProject.updateClip(mediaInfo);
     }
 
     /** Replaces the clip's raw fx for the given info; a negative position appends it. */
@@ -526,21 +528,21 @@ public class MediaEditProject {
         // Any existing fx for this info is removed first, so reapplying does not stack. This
         // happens even when creating the new fx fails, which leaves the clip without it.
         removeClipVideoFx(clip, videoFxInfo);
-        int fxType = videoFxInfo.getFxType();
+        int fxType = videoFxInfo.getFxMode();
         NvsVideoFx fx = null;
         if (fxType == 0) {
             // The renderer is created once and cached on the info. A failed creation leaves it
             // null, so the next call tries again.
-            if (videoFxInfo.renderer == null) {
+            if (videoFxInfo.getVfx() == null) {
                 Object result;
                 try {
                     result = VfxConfigCache.createRenderer(videoFxInfo);
                 } catch (Throwable e) {
                     result = com.google.common.collect.f0_2.u(e);
                 }
-                videoFxInfo.renderer = (VfxRenderer) (result instanceof kotlin.Result.Failure ? null : result);
+                videoFxInfo.setVfx((VfxRenderer) (result instanceof kotlin.Result.Failure ? null : result));
             }
-            VfxRenderer renderer = videoFxInfo.renderer;
+            VfxRenderer renderer = videoFxInfo.getVfx();
             if (renderer == null) {
                 return null;
             }
@@ -548,7 +550,7 @@ public class MediaEditProject {
             // position appends instead of inserting.
             fx = position >= 0 ? clip.insertRawCustomFx(renderer, position, videoFxInfo.getUiInPointMs() * 1000L, videoFxInfo.getVisibleDurationMs() * 1000L)
                     : clip.appendRawCustomFx(renderer, videoFxInfo.getUiInPointMs() * 1000L, videoFxInfo.getVisibleDurationMs() * 1000);
-        } else if (videoFxInfo.getFxType() == 1 && videoFxInfo.isCartoon()) {
+        } else if (videoFxInfo.getFxMode() == 1 && videoFxInfo.isCartoon()) {
             CartoonInfo cartoonInfo = videoFxInfo.getCartoonInfo();
             if (cartoonInfo == null) {
                 return null;
@@ -557,7 +559,7 @@ public class MediaEditProject {
                     : clip.appendRawBuiltinFx("Cartoon", videoFxInfo.getUiInPointMs() * 1000L, videoFxInfo.getVisibleDurationMs() * 1000);
             if (fx != null) {
                 fx.setBooleanVal("Stroke Only", cartoonInfo.isStrokeOnly());
-                fx.setBooleanVal("Grayscale", cartoonInfo.isGrayscale());
+                fx.setBooleanVal("Grayscale", cartoonInfo.isGrayScale());
                 fx.setFilterIntensity(cartoonInfo.getIntensity());
             }
         }
@@ -576,12 +578,12 @@ public class MediaEditProject {
         videoClip.removeAllAudioFx();
         VoiceFxInfo voiceFxInfo = clipInfo.getVoiceFxInfo();
         if (voiceFxInfo != null) {
-            videoClip.appendAudioFx(voiceFxInfo.getFxName());
+            videoClip.appendAudioFx(voiceFxInfo.getVoiceId());
         }
     }
 
     public static void refreshClipSettings(MediaEditProject mediaEditProject, MediaInfo mediaInfo) {
-        mediaEditProject.applyClipSettings(mediaInfo, mediaEditProject.findVideoClip(mediaInfo), true, true);
+        mediaEditProject.applyClipSettings(mediaInfo, mediaEditProject.findVideoClip(mediaInfo), true);
     }
 
     public final void fillMaskByInfo(ClipInfo clipInfo, NvsVideoFx nvsVideoFx) {
@@ -595,7 +597,7 @@ public class MediaEditProject {
         }
         nvsVideoFx.setIgnoreBackground(true);
         nvsVideoFx.setRegional(true);
-        nvsVideoFx.setBooleanVal("Inverse Region", maskData.isReverse());
+        nvsVideoFx.setBooleanVal("Inverse Region", maskData.getReverse());
         nvsVideoFx.setBooleanVal("Keep RGB", true);
         // The offset from the clip start is computed in microseconds: playhead ms times 1000,
         // minus the clip's in point. The clip's transition offset is added, as for the other
@@ -671,7 +673,7 @@ public class MediaEditProject {
             SpeedCurveInfo curveInfo = speedInfo.getSpeedCurveInfo();
             String curveSpeed;
             if (curveInfo != null) {
-                curveSpeed = curveInfo.getCurveSpeed();
+                curveSpeed = curveInfo.getSpeed();
             } else {
                 curveSpeed = null;
             }
@@ -705,7 +707,7 @@ public class MediaEditProject {
     }
 
     /** Moves the dragged clip on the main track so the track follows the ranked list. */
-    public final void reorderVideoClips(EditActivity context, ArrayList rankedList, MediaInfo draggingVideoClip) {
+    public final void reorderVideoClips(Context context, ArrayList rankedList, MediaInfo draggingVideoClip) {
         Boolean ready = checkEnabled();
         if (ready != null) {
             ArrayList clips = this.mediaInfos;
@@ -927,7 +929,7 @@ public class MediaEditProject {
         while (iterator3.hasNext()) {
             this.addTrackVideoFx(iterator3.next(), false);
         }
-        MediaEditUtils.retainMatching(filterInfos, InvalidVideoFxFilter.INSTANCE, null);
+        MediaEditUtils.retainMatching(filterInfos, new InvalidVideoFxFilter(), null);
         if (notify) {
             TimelineUtils.notifyTimelineUpdated(-1L, this.getTimeline(), 0);
         }
@@ -1051,7 +1053,7 @@ public class MediaEditProject {
                 EffectMaskUtils.setMaskRegion(maskFx, maskRegionInfo);
             }
         }
-        if (clipInfo.getMaskData().getMaskType() != MaskType.NONE.getTypeId()) {
+        if (clipInfo.getMaskData().getType() != MaskType.NONE.getTypeId()) {
             final NvsVideoFx regionFx = effects.ClipEffectHelper.findRegionFx(nvsVideoClip);
             if (regionFx != null) {
                 this.fillMaskByInfo(clipInfo, regionFx);
@@ -1304,7 +1306,7 @@ public class MediaEditProject {
         final ArrayList<Object> list = new ArrayList<Object>();
         int n = 0;
         for (int size = this.mediaInfos.size(), n2 = n; n2 >= 0 && n2 < size; ++n2) {
-            final MediaInfo mediaInfo = this.mediaInfos.get(n2);
+            final MediaInfo mediaInfo = (MediaInfo) this.mediaInfos.get(n2);
             final MediaInfo mediaInfo2 = mediaInfo;
             final NvsClip clipByIndex = firstVideoTrack.getClipByIndex(n2);
             if (clipByIndex == null) {
@@ -1443,7 +1445,7 @@ public class MediaEditProject {
             info.getFilterData().setPresetInfo(null);
             FilterInfo filterInfo = info.getFilterData().getFilterInfo();
             if (filterInfo != null) {
-                filterInfo.reset();
+                filterInfo.vfx = null;
             }
             if (AppLog.isLoggable(3)) {
                 Log.d("MediaEditProject", "---------------------------replacePipClip---------------------------\n");
@@ -1489,7 +1491,7 @@ public class MediaEditProject {
             long newDurationUs = info.getVisibleDurationMs() * usPerMs;
             VideoAnimationInfo animationInfo = info.getAnimationInfo();
             if (animationInfo != null) {
-                animationInfo.rescale(newDurationUs, oldDurationUs);
+                animationInfo.fitToDuration(newDurationUs, oldDurationUs);
             }
             refreshMask(info, clip, false, false);
             notifyTransform2DInfo(info, clip, false);
@@ -1653,12 +1655,12 @@ public class MediaEditProject {
             info.getFilterData().setPresetInfo(null);
             FilterInfo filterInfo = info.getFilterData().getFilterInfo();
             if (filterInfo != null) {
-                filterInfo.reset();
+                filterInfo.vfx = null;
             }
             long newDurationUs = info.getTrimOutMs() * usPerMs;
             VideoAnimationInfo animationInfo = info.getAnimationInfo();
             if (animationInfo != null) {
-                animationInfo.rescale(newDurationUs, oldDurationUs);
+                animationInfo.fitToDuration(newDurationUs, oldDurationUs);
             }
             if (AppLog.isLoggable(3)) {
                 Log.d("MediaEditProject", "---------------------------replaceVideoClip---------------------------\n");
@@ -1712,7 +1714,7 @@ public class MediaEditProject {
         NvsTimelineCaption result = null;
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
-            NvsTimelineCaption caption = getTimeline().addModularCaption(captionInfo.getText(), inPointUs, durationUs);
+            NvsTimelineCaption caption = getTimeline().addModularCaption(((com.synerix.android.media.editorbase.base.caption.CaptionInfo) captionInfo).getText(), inPointUs, durationUs);
             // As with compound captions, only a created caption is mapped and returned.
             if (caption != null) {
                 caption.setClipAffinityEnabled(false);
@@ -1819,7 +1821,7 @@ public class MediaEditProject {
                 // the ones requested.
                 videoFxInfo.setInPointUs(fx.getInPoint());
                 videoFxInfo.setOutPointUs(fx.getOutPoint());
-                videoFxInfo.updateDuration();
+                videoFxInfo.refreshUiValues();
                 // The clip keeps one video fx: the list is cleared before the new one is added.
                 ArrayList list = info.getFilterData().getVideoFxList();
                 list.clear();
@@ -1829,8 +1831,8 @@ public class MediaEditProject {
                 }
             } else {
                 // -1 in and out points mark an fx that the SDK did not create.
-                videoFxInfo.setInPointMs(-1L);
-                videoFxInfo.setOutPointMs(-1L);
+                videoFxInfo.setUiInPointMs(-1L);
+                videoFxInfo.setUiOutPointMs(-1L);
             }
             return fx;
         }
@@ -1898,17 +1900,17 @@ public class MediaEditProject {
             NvsVideoTrack track = TimelineUtils.getVideoTrack(getTimeline());
             // For type 1, only a cartoon fx with cartoon info is added; any other type-1 fx leaves
             // fx null and gets the -1 marker below.
-            if (videoFxInfo.getFxType() == 1) {
+            if (videoFxInfo.getFxMode() == 1) {
                 if (videoFxInfo.isCartoon()) {
                     CartoonInfo info = videoFxInfo.getCartoonInfo();
                     if (info != null) {
-                        long inPointMs = videoFxInfo.getInPointMs();
+                        long inPointMs = videoFxInfo.getUiInPointMs();
                         long usPerMs = 1000;
                         // Stored times are in ms and the SDK takes µs, hence the factor of 1000.
                         fx = track.addBuiltinTrackVideoFx(inPointMs * usPerMs, videoFxInfo.getVisibleDurationMs() * usPerMs, "Cartoon");
                         if (fx != null) {
-                            fx.setBooleanVal("Stroke Only", info.getStrokeOnly());
-                            fx.setBooleanVal("Grayscale", info.getGrayscale());
+                            fx.setBooleanVal("Stroke Only", info.isStrokeOnly());
+                            fx.setBooleanVal("Grayscale", info.isGrayScale());
                             fx.setFilterIntensity(info.getIntensity());
                         }
                     }
@@ -1916,7 +1918,7 @@ public class MediaEditProject {
             } else {
                 // A missing renderer is logged and then rebuilt from the fx info. If building it
                 // throws, the renderer stays null and no fx is added.
-                if (videoFxInfo.renderer == null) {
+                if (videoFxInfo.getVfx() == null) {
                     AppLog.logError("MediaEditProject", NullVfxLog.INSTANCE);
                     Object result;
                     try {
@@ -1924,32 +1926,32 @@ public class MediaEditProject {
                     } catch (Throwable e1) {
                         result = com.google.common.collect.f0_2.u(e1);
                     }
-                    videoFxInfo.renderer = (VfxRenderer) (result instanceof kotlin.Result.Failure ? null
-                            : result);
+                    videoFxInfo.setVfx((VfxRenderer) (result instanceof kotlin.Result.Failure ? null
+                            : result));
                 }
-                VfxRenderer renderer = videoFxInfo.renderer;
+                VfxRenderer renderer = videoFxInfo.getVfx();
                 if (renderer != null) {
-                    renderer.setIntensity(videoFxInfo.getIntensity());
-                    long inPointMs = videoFxInfo.getInPointMs();
+                    renderer.applyParams(videoFxInfo.getParamsList());
+                    long inPointMs = videoFxInfo.getUiInPointMs();
                     long usPerMs = 1000;
-                    fx = track.addCustomTrackVideoFx(inPointMs * usPerMs, videoFxInfo.getVisibleDurationMs() * usPerMs, videoFxInfo.renderer);
+                    fx = track.addCustomTrackVideoFx(inPointMs * usPerMs, videoFxInfo.getVisibleDurationMs() * usPerMs, videoFxInfo.getVfx());
                 }
             }
             if (fx != null) {
                 // The z value is the negated track index. Example: track index 2 or -2 gives -2.0,
                 // and zIndex stores -2.
-                fx.setZValue(-(float) Math.abs(videoFxInfo.getTrackIndex()));
-                videoFxInfo.setZIndex((int) fx.getZValue());
+                fx.setZValue(-(float) Math.abs(videoFxInfo.getUiTrack()));
+                videoFxInfo.setZValue((int) fx.getZValue());
                 // The SDK's actual in and out points are written back.
                 videoFxInfo.setInPointUs(fx.getInPoint());
                 videoFxInfo.setOutPointUs(fx.getOutPoint());
-                videoFxInfo.updateDuration();
+                videoFxInfo.refreshUiValues();
                 if (refresh) {
                     TimelineUtils.refreshTimeline(-1L, getTimeline(), 0);
                 }
             } else {
-                videoFxInfo.setInPointMs(-1L);
-                videoFxInfo.setOutPointMs(-1L);
+                videoFxInfo.setUiInPointMs(-1L);
+                videoFxInfo.setUiOutPointMs(-1L);
             }
         }
         return fx;
@@ -2015,7 +2017,7 @@ public class MediaEditProject {
         }
         switch (info.getType()) {
             case 1: {
-                String imagePath = info.getImagePath();
+                String imagePath = info.getFilePath();
                 if (!TextUtils.isEmpty(imagePath)) {
                     fx.setMenuVal("Background Mode", "Image File");
                     fx.setStringVal("Background Image", imagePath);
@@ -2028,13 +2030,13 @@ public class MediaEditProject {
                 break;
             }
             case 2: {
-                double blurRadius = info.getBlurRadius();
+                double blurRadius = info.getValue();
                 fx.setMenuVal("Background Mode", "Blur");
                 fx.setFloatVal("Background Blur Radius", blurRadius);
                 break;
             }
             default:
-                EffectMaskUtils.setBackgroundColor(fx, info.getColor());
+                EffectMaskUtils.setBackgroundColor(fx, info.getColorValue());
                 break;
         }
         // The transform is applied for every background type.
@@ -2070,7 +2072,7 @@ public class MediaEditProject {
         if (clipInfo.isMissingFile()) {
             return;
         }
-        clip.setBlendingMode(clipInfo.getBlendingInfo().getMode());
+        clip.setBlendingMode(clipInfo.getBlendingInfo().getBlendingMode());
         if (!clipInfo.getKeyframeList().isEmpty()) {
             // With keyframes, opacity is written as a keyframe at the playhead. The time is
             // clip-relative: play position in us, minus the clip's in point, plus its offset.
@@ -2169,7 +2171,7 @@ public class MediaEditProject {
         boolean noMask;
         // A null info, or a mask of type NONE, removes the mask fx.
         if ((info != null ? info.getMaskData() : null) != null
-                && info.getMaskData().getTypeId() != MaskType.NONE.getTypeId()) {
+                && info.getMaskData().getType() != MaskType.NONE.getTypeId()) {
             noMask = false;
         } else {
             noMask = true;
@@ -2518,7 +2520,7 @@ public class MediaEditProject {
                 return;
             }
             Transform2DInfo transform2DInfo = mediaInfo.getTransform2DInfo();
-            if (!transform2DInfo.hasTransform()) {
+            if (!transform2DInfo.isTransformed()) {
                 // Removes every transform fx, since the clip can hold more than one. It returns
                 // once none is left.
                 while (true) {
@@ -2530,19 +2532,19 @@ public class MediaEditProject {
                 }
             }
             // Scale is relative to baseScale. For example, scaleX 2 with baseScale 1 gives 2.
-            float scaleX = transform2DInfo.getScaleX() / transform2DInfo.getBaseScale();
-            float scaleY = transform2DInfo.getScaleY() / transform2DInfo.getBaseScale();
+            float scaleX = transform2DInfo.getScaleX() / transform2DInfo.getRealScale();
+            float scaleY = transform2DInfo.getScaleY() / transform2DInfo.getRealScale();
             float transX;
             float transY;
             // A zero width or height leaves translation at 0 and avoids division by zero.
-            if (transform2DInfo.getWidth() > 0 && transform2DInfo.getHeight() > 0) {
+            if (transform2DInfo.getLiveWindowWidth() > 0 && transform2DInfo.getLiveWindowHeight() > 0) {
                 float rawTransX = transform2DInfo.getTransX();
                 float two = 2;
                 // The pixel offset is normalized so the full width spans 2 units, then divided by
                 // baseScale through the scale ratio. For example, transX 100, width 1000, scaleX 2
                 // and baseScale 1 give 100 * 2 / 1000 / 2 * 2 = 0.2.
-                transX = rawTransX * two / transform2DInfo.getWidth() / transform2DInfo.getScaleX() * scaleX;
-                transY = transform2DInfo.getTransY() * two / transform2DInfo.getHeight() / transform2DInfo.getScaleY()
+                transX = rawTransX * two / transform2DInfo.getLiveWindowWidth() / transform2DInfo.getScaleX() * scaleX;
+                transY = transform2DInfo.getTransY() * two / transform2DInfo.getLiveWindowHeight() / transform2DInfo.getScaleY()
                         * scaleY;
             } else {
                 transX = 0.0F;
@@ -2575,13 +2577,13 @@ public class MediaEditProject {
 
         NvsVideoClip clip = getClipFor(mediaInfo);
         if (clip != null) {
-            int fxIndex = fxutil.ClipEffectHelper.findFxIndex(clip, filterInfo.getFxType());
+            int fxIndex = fxutil.ClipEffectHelper.findFxIndex(clip, filterInfo.getType());
             // With mode 1, or with no cached fx, or when the clip has no fx of this type (index
             // -1), the filter is re-applied from its data instead of being updated in place.
-            if (mode != 1 && filterInfo.nvsFx != null && fxIndex != -1) {
+            if (mode != 1 && filterInfo.vfx != null && fxIndex != -1) {
                 setupClipFilter(mediaInfo, clip, filterInfo, -1);
             } else {
-                applyFilterData(mediaInfo, clip, filterInfo.getFxType());
+                applyFilterData(mediaInfo, clip, filterInfo.getType());
             }
         }
         timelineutil.TimelineUtils.seekTimeline(-1L, getTimeline(), 0);
@@ -2697,7 +2699,7 @@ public class MediaEditProject {
         pipInfo.setInPointMs(firstClip.getInPoint() / 1000);
         pipInfo.setOutPointMs(firstClip.getOutPoint() / 1000);
         // Speed curves are re-read from each half, because the split gives each its own curve.
-        SpeedCurveInfo firstSpeed = pipInfo.getSpeedInfo().getCurveInfo();
+        SpeedCurveInfo firstSpeed = pipInfo.getSpeedInfo().getSpeedCurveInfo();
         if (firstSpeed != null) {
             String curve = firstClip.getClipVariableSpeedCurvesString();
             f0_2.l(curve, "getClipVariableSpeedCurvesString(...)");
@@ -2709,7 +2711,7 @@ public class MediaEditProject {
         secondInfo.setTrimOutMs(secondClip.getTrimOut() / 1000);
         secondInfo.setInPointMs(secondClip.getInPoint() / 1000);
         secondInfo.setOutPointMs(secondClip.getOutPoint() / 1000);
-        SpeedCurveInfo secondSpeed = secondInfo.getSpeedInfo().getCurveInfo();
+        SpeedCurveInfo secondSpeed = secondInfo.getSpeedInfo().getSpeedCurveInfo();
         if (secondSpeed != null) {
             String curve = secondClip.getClipVariableSpeedCurvesString();
             f0_2.l(curve, "getClipVariableSpeedCurvesString(...)");
@@ -2845,7 +2847,7 @@ public class MediaEditProject {
             videoTrack.setBuiltinTransition(index, "");
         } else {
             // Types other than 0, 1 and 2 leave the track unchanged.
-            switch (transitionInfo.getTransitionType()) {
+            switch (transitionInfo.getTransitionMode()) {
                 case 0:
                     StreamingContextController.stopSync();
                     transition = videoTrack.setBuiltinTransition(index, id);
@@ -2862,19 +2864,19 @@ public class MediaEditProject {
                         // A shader from the resource config takes priority. Otherwise the default
                         // vertex shader is paired with a fragment shader from the asset or the
                         // file, falling back to the default fragment shader.
-                        VFXConfig vfxConfig = c_2.x0(context, transitionInfo.getResourcePath(), transitionInfo.isAssetResource());
+                        VFXConfig vfxConfig = c_2.x0(context, transitionInfo.getResDir(), transitionInfo.isAssets());
                         VFXShaderConfig shader = vfxConfig != null ? vfxConfig.getShader() : null;
                         if (shader == null) {
                             String shaderFs = fs;
-                            if (transitionInfo.isAssetResource()) {
-                                String str = m_2.q0(context, transitionInfo.getShaderPath());
+                            if (transitionInfo.isAssets()) {
+                                String str = m_2.q0(context, transitionInfo.getFragmentPath());
                                 if (str != null) {
                                     shaderFs = str;
                                 }
                             } else {
-                                String path = transitionInfo.getShaderPath();
+                                String path = transitionInfo.getFragmentPath();
                                 if (!TextUtils.isEmpty(path) && d_2.C(path)) {
-                                    String path2 = transitionInfo.getShaderPath();
+                                    String path2 = transitionInfo.getFragmentPath();
                                     f0_2.m(path2, "path");
                                     String str;
                                     try (FileInputStream stream = new FileInputStream(new File(path2));
@@ -2895,7 +2897,7 @@ public class MediaEditProject {
                             shader = new VFXShaderConfig(vs, shaderFs);
                             // Without a config, a bare one is built just to carry the shader.
                             if (vfxConfig == null) {
-                                vfxConfig = new VFXConfig("", "", "1", null, null, null, null, null, null, shader, null, null, null, null, null, 0, null, null, null, null, 1048056, null);
+                                vfxConfig = new VFXConfig("", "", "1", false, false, null, null, null, true, shader, null, 3000L, null, null, null, 0, null, null, null, null);
                             }
                             vfxConfig.setShader(shader);
                         }
@@ -2914,7 +2916,7 @@ public class MediaEditProject {
                         // "none" on the custom path completely removes the transition and clears the cached one.
                         StreamingContextController.stopSync();
                         videoTrack.setBuiltinTransition(index, "");
-                        transitionInfo.nvsVideoTransition = null;
+                        transitionInfo.setNvsVideoTransition(null);
                     }
                     break;
             }
@@ -2924,16 +2926,16 @@ public class MediaEditProject {
         // one is kept.
         if (transition == null || transitionInfo == null) {
             if (transitionInfo != null) {
-                transitionInfo.nvsVideoTransition = null;
+                transitionInfo.setNvsVideoTransition(null);
             }
         } else {
             // The second argument selects stretching the duration (1) or not (0).
-            if (transitionInfo.isStretchDuration()) {
-                transition.setVideoTransitionDuration(transitionInfo.getDurationUs(), 1);
+            if (transitionInfo.isChangeTransitionDuration()) {
+                transition.setVideoTransitionDuration(transitionInfo.getTransitionInterval(), 1);
             } else {
-                transition.setVideoTransitionDuration(transitionInfo.getDurationUs(), 0);
+                transition.setVideoTransitionDuration(transitionInfo.getTransitionInterval(), 0);
             }
-            transitionInfo.nvsVideoTransition = transition;
+            transitionInfo.setNvsVideoTransition(transition);
         }
     }
 
@@ -3013,7 +3015,7 @@ public class MediaEditProject {
                 if (normalFilterInfo != null) {
                     VfxRenderer normalFilter = normalFilterInfo.vfx;
                     NormalVFX normalFX = normalFilter instanceof NormalVFX ? (NormalVFX) normalFilter : null;
-                    ClipIntensityTracker clipIntensityTracker = normalFX != null ? normalFX.animationHelper : null;
+                    ClipIntensityTracker clipIntensityTracker = normalFX != null ? normalFX.intensityTracker : null;
                     if (clipIntensityTracker != null && clipIntensityTracker.hasCustomIntensity()) {
                         hasKeyframe = true;
                     }
@@ -3027,7 +3029,7 @@ public class MediaEditProject {
                             FilterInfo vfx = (FilterInfo) it.next();
                             VfxRenderer renderer = vfx.vfx;
                             NormalVFX normalFx = renderer instanceof NormalVFX ? (NormalVFX) renderer : null;
-                            ClipIntensityTracker animationHelper = normalFx != null ? normalFx.animationHelper : null;
+                            ClipIntensityTracker animationHelper = normalFx != null ? normalFx.intensityTracker : null;
                             if (animationHelper != null && animationHelper.hasCustomIntensity()) {
                                 hasKeyframe = true;
                                 break;
@@ -3136,7 +3138,7 @@ public class MediaEditProject {
                     EffectMaskUtils.applyMaskRegion(effectVideoFx, shopMaskRegionInfo);
                 }
             }
-            if (mediaInfo.getMaskData().getMaskTypeId() != MaskType.NONE.getTypeId()) {
+            if (mediaInfo.getMaskData().getType() != MaskType.NONE.getTypeId()) {
                 NvsVideoFx maskFx = ClipEffectHelper.getMaskFx(nvsVideoClip);
                 if (maskFx != null) {
                     fillMaskByInfo(mediaInfo, maskFx);
@@ -3382,7 +3384,7 @@ public class MediaEditProject {
                 String variableSpeedString2 = secClip2.getClipVariableSpeedCurvesString();
                 secSpeedCurveInfo.setSpeed(variableSpeedString2);
             }
-            KeyframeOperator.INSTANCE.splitKeyframes(this, fstClip, fstMediaInfo, secMediaInfo);
+            KeyframeOperator.INSTANCE.splitKeyframesAtClipEnd(this, fstClip, fstMediaInfo, secMediaInfo);
             VideoAnimationInfo fstMediaAnimInfo = fstMediaInfo.getAnimationInfo();
             VideoAnimationInfo videoAnimationInfo2 = null;
             // Both lengths are measured from the first part's in point: the first part's duration,
@@ -3421,7 +3423,7 @@ public class MediaEditProject {
             this.pixelX = pixelX;
             this.baseSize = baseSize;
             this.ratioInfo = ratioInfo;
-            NvsVideoResolution nvsVideoRes = TimelineUtil.computeResolution(1080, this.pixelX, baseSize);
+            NvsVideoResolution nvsVideoRes = TimelineUtil.computeVideoResolution(1080, this.pixelX, baseSize);
             getTimeline().changeVideoSize(nvsVideoRes.imageWidth, nvsVideoRes.imageHeight);
             TimelineUtils.seekTimeline(-1L, getTimeline(), 0);
         }
@@ -3449,8 +3451,8 @@ public class MediaEditProject {
                 } else {
                     KeyframeOperator.applyFilterKeyframes(this, filterInfo, mediaInfo, nvsVideoClip);
                 }
-                filterInfo.refreshVfx();
-                // refreshVfx may leave vfx null. The now-orphaned fx is then removed.
+                filterInfo.createVfx(mediaInfo, nvsVideoClip);
+                // createVfx may leave vfx null. The now-orphaned fx is then removed.
                 if (filterInfo.vfx == null) {
                     ClipEffectHelper.removeFilter(nvsVideoClip, filterInfo.getType());
                 }
@@ -3582,7 +3584,7 @@ public class MediaEditProject {
         if (clip == null) {
             return;
         }
-        MaskHelper.applyRatio(mediaInfo.getWhRatio(), mediaInfo.getMaskData());
+        MaskHelper.buildRealMaskInfo(mediaInfo.getWhRatio(), mediaInfo.getMaskData());
         boolean hasMaskKeyframe = false;
         for (KeyframeInfo keyframeInfo : mediaInfo.getKeyframeList()) {
             if (keyframeInfo.getMaskKeyframe() != null) {
@@ -3601,11 +3603,11 @@ public class MediaEditProject {
             for (KeyframeInfo keyframeInfo : mediaInfo.getKeyframeList()) {
                 MaskKeyframe maskKeyframe = keyframeInfo.getMaskKeyframe();
                 if (maskKeyframe != null) {
-                    MaskData maskData = maskKeyframe.toMaskData(mediaInfo.getMaskData().getMaskType());
-                    MaskHelper.applyRatio(mediaInfo.getWhRatio(), maskData);
+                    MaskData maskData = maskKeyframe.toMaskData(mediaInfo.getMaskData().getType());
+                    MaskHelper.buildRealMaskInfo(mediaInfo.getWhRatio(), maskData);
                     // Each keyframe keeps the first region of its rescaled mask, so later reads
                     // see the ratio-corrected shape.
-                    maskKeyframe.setRegionInfo((MaskRegionInfo) kotlin.collections.u_2.I0(0, maskData.getRegionList()));
+                    maskKeyframe.setRegionInfo((MaskRegionInfo) kotlin.collections.u_2.I0(0, maskData.getMaskRegionInfoList()));
                     if (applyToClip && maskFx != null) {
                         EffectMaskUtils.addMaskKeyframe(maskFx, keyframeInfo, getTransitionOffsetMs(mediaInfo));
                     }
@@ -4293,13 +4295,13 @@ public class MediaEditProject {
         if (mediaInfo != null) {
             final TransitionInfo transitionInfo = mediaInfo.getTransitionInfo();
             if (transitionInfo != null) {
-                if (transitionInfo.isEmpty()) {
+                if (transitionInfo.isNoTransition()) {
                     return 0L;
                 }
                 // The offset is half of the previous main-track clip's transition duration, using
                 // integer division. A duration of 1000 gives 500, and 333 gives 166. Pip clips,
                 // the first clip and clips with an empty transition give 0.
-                return transitionInfo.getDuration() / 2;
+                return transitionInfo.getTransitionInterval() / 2;
             }
         }
         return 0L;
@@ -4481,7 +4483,7 @@ public class MediaEditProject {
                 final NvsVideoResolution videoRes = createTimeline.getVideoRes();
                 String str;
                 if (videoRes != null) {
-                    str = ResolutionUtils.toDisplayString(videoRes);
+                    str = we.KeyboardUtils.toDisplayString(videoRes);
                 }
                 else {
                     str = null;
@@ -4747,7 +4749,7 @@ public class MediaEditProject {
             if (currentClip == null) {
                 return null;
             }
-            final Integer clipIndex2 = TrackUtils.indexOfClip(track, currentClip);
+            final Integer clipIndex2 = support.ErrorReporter.indexOfClip(track, currentClip);
             // A negative index means the current clip is not in the track, and null is returned.
             if (clipIndex2.intValue() >= 0) {
                 return clipIndex2;

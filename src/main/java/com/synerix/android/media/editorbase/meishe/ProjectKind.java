@@ -2,7 +2,7 @@ package com.synerix.android.media.editorbase.meishe;
 
 import extensions.TimelineUtils;
 
-import sg.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ProjectKind {
     HistoryProject,
@@ -12,9 +12,9 @@ public enum ProjectKind {
     /**
      * Built once from values() and shared by every caller.
      */
-    private static final a_2 entries = TimelineUtils.enumEntriesOf(values());
+    private static final EnumEntries<ProjectKind> entries = TimelineUtils.enumEntriesOf(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<ProjectKind> getEntries() {
         return entries;
     }
 }

@@ -82,7 +82,7 @@ public final class StreamingContextController implements Application.ActivityLif
         // The queued play or seek is discarded and nothing is paused now.
         if (includedLayouts != null) {
             int[] iArr = {0, 3, 4};
-            pendingStateActor = new IncludedLayouts(iArr, MeisheLazyProvider.PENDING_PAUSE_ACTION, "stop");
+            pendingStateActor = new IncludedLayouts(iArr, MeisheLazyProvider.STOP_SYNC_PAUSE, "stop");
             return;
         }
         if (CommonUtils.isLevelEnabled(2)) {
@@ -115,7 +115,7 @@ public final class StreamingContextController implements Application.ActivityLif
             } else {
                 // Playback has not shown its first frame yet: stop first, pause once stopped
                 int[] iArr2 = {0};
-                pendingStateActor = new IncludedLayouts(iArr2, MeisheLazyProvider.DEFERRED_PAUSE_ACTION, "stop");
+                pendingStateActor = new IncludedLayouts(iArr2, MeisheLazyProvider.STOP_SYNC_PAUSE_ALT, "stop");
                 // Any non-playback state resets isFirstFrameShown, so the stop arranged here also
                 // clears it.
                 playbackStateLiveData.l(Boolean.TRUE);

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit
 
-import alert.AlertBuilder
+import dialog.AlertDialogBuilder as AlertBuilder
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Rect
@@ -47,10 +47,10 @@ import com.meicam.sdk.NvsColor
 import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.vidma.editor.R
-import config.GuideConfig
+import guide.GuideConfig
 import app.databinding.MainGuideLayoutBinding
 import app.databinding.VideoEditBinding
-import dialog.MessageDialog
+import androidx.appcompat.app.AlertDialog as MessageDialog
 import guide.GuideStep
 import input.KeyboardUtils
 import app.callback2.EditCaptionDialog
@@ -207,6 +207,11 @@ class EditActivity : EditPageBase(), ProgressListener {
         }
     }
 
+    /** The bottom menu keeps to its base list while the page was opened for a tool from home. */
+    fun isMenuLocked(): Boolean = hasHomeAction()
+
+    fun isActivityDestroyed(): Boolean = isDestroyed || isFinishing
+
     fun hasHomeAction(): Boolean {
         val action = intent?.getStringExtra("home_action")
         return !action.isNullOrBlank()
@@ -356,7 +361,7 @@ class EditActivity : EditPageBase(), ProgressListener {
         val ratioInfo = editor.ratioInfo
         vm.ratioInfo = ratioInfo
         // An original ratio shows an empty name, and any other ratio shows its ratio string.
-        val name = if (ratioInfo.isOriginal()) "" else ratioInfo.getRatioString()
+        val name = if (ratioInfo.isOriginal) "" else ratioInfo.ratioString
         vm.projectName.i(name)
         val homeAction = intent?.getStringExtra("home_action")
         // Any home action other than fx, pip or cover turns the popup menu guide pref off.
@@ -366,11 +371,11 @@ class EditActivity : EditPageBase(), ProgressListener {
         }
         animationController = EditGuideController(
             activity = this,
-            dataBinding = binding,
+            rootBinding = binding,
         )
         val storage = NvsProcessingViewController(
-            activity = this,
-            dataBinding = binding,
+            this,
+            binding,
         )
         StreamingContextController.playbackStateLiveData.observe(
             this,
@@ -478,7 +483,7 @@ class EditActivity : EditPageBase(), ProgressListener {
         // The activity reference is detached before dismissing, so the dialog keeps no hold on
         // this page.
         popupWindow?.apply {
-            activity = null
+            listener = null
             dismiss()
         }
         super.onDestroy()
@@ -496,7 +501,7 @@ class EditActivity : EditPageBase(), ProgressListener {
         super.onPause()
         // Detached on pause and reattached in onResume, so the popup only points at a resumed
         // page.
-        popupWindow?.activity = null
+        popupWindow?.listener = null
         StreamingProjectManager.currentProject?.let { project ->
             StreamingContextController.observedLiveData.remove(project.stateLiveData)
         }
@@ -520,8 +525,8 @@ class EditActivity : EditPageBase(), ProgressListener {
     override fun onResume() {
         super.onResume()
         StreamingProjectManager.resume()
-        popupWindow?.activity = this
-        lifecycleScope.launch(block = MissingMediaReplaceCoroutine(this, null))
+        popupWindow?.listener = this
+        lifecycleScope.launch { MissingMediaReplaceCoroutine(this@EditActivity) }
     }
 
 

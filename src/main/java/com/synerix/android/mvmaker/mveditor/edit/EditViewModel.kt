@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.p0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.CommonUtils
@@ -15,8 +15,8 @@ import com.synerix.android.media.editorbase.base.caption.CaptionInfo
 import com.synerix.android.media.editorbase.extradata.RatioInfo
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.data.RatioRepository
-import com.synerix.android.mvmaker.mveditor.edit.animation.AnimationAction
-import com.synerix.android.mvmaker.mveditor.edit.animation.ClipEventTransition
+import com.synerix.android.mvmaker.mveditor.edit.animation.RewardTransition as AnimationAction
+import com.synerix.android.mvmaker.mveditor.edit.animation.EventTransition as ClipEventTransition
 import com.synerix.android.mvmaker.mveditor.edit.animation.EventTransition
 import com.synerix.android.mvmaker.mveditor.edit.controller.caption.CaptionEvent
 import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.VoiceIdle
@@ -29,24 +29,27 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.n_2
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.history.UndoEntry
-import snapshot.UndoInfo
+import app.history.ActionInfo as UndoInfo
 import app.timeline.EditMode
 import app.timeline.TransitionType
+import com.synerix.android.mvmaker.base.viewmodel.UiEffect as TrimRequest
 
-internal class EditViewModel : ViewModel() {
+class EditViewModel : ViewModel() {
 
-    var isPreviewing = false
-    var isExporting = false
+    @JvmField var isPreviewing = false
+    @JvmField var isExporting = false
     var lastEditTime = 0L
     var isSaving = false
     var recorder: AacRecorder? = null
     var captionInfo: CaptionInfo? = null
     var isTrimming = false
-    var hasOldProject = false
-    var isAnimationAllowed = true
+    @JvmField var hasOldProject = false
+    @JvmField var isAnimationAllowed = true
 
     /**
      * Read once at construction: null if no project is current then, and not refreshed if the
@@ -55,41 +58,41 @@ internal class EditViewModel : ViewModel() {
     val primaryLiveData = StreamingProjectManager.currentProject?.audioLiveData
     val secondaryLiveData = StreamingProjectManager.currentProject?.owner
 
-    val isLoading = MutableLiveData(false)
-    val durationData = MutableLiveData(0L)
-    val isMenuHidden = MutableLiveData(true)
-    val isMenuVisible = MutableLiveData(false)
-    var ratioInfo: RatioInfo = RatioRepository.getDefaultRatio()
-    val projectName = MutableLiveData("")
+    @JvmField val isLoading = p0_2(false)
+    @JvmField val durationData = p0_2(0L)
+    val isMenuHidden = p0_2(true)
+    @JvmField val isMenuVisible = p0_2(false)
+    @JvmField var ratioInfo: RatioInfo = RatioRepository.getDefaultRatio()
+    @JvmField val projectName = p0_2("")
 
-    val trackSelection = ObservableInt(1)
-    val clipSelection = ObservableInt(1)
-    val stickerSelection = ObservableInt(1)
-    val captionSelection = ObservableInt(1)
-    val isDragging = ObservableBoolean(false)
-    val playState = MutableLiveData(EditMode.Idle)
-    val playbackState = EditSessionState().apply {
+    @JvmField val trackSelection = ObservableInt(1)
+    @JvmField val clipSelection = ObservableInt(1)
+    @JvmField val stickerSelection = ObservableInt(1)
+    @JvmField val captionSelection = ObservableInt(1)
+    @JvmField val isDragging = ObservableBoolean(false)
+    @JvmField val playState = p0_2(EditMode.Idle)
+    @JvmField val playbackState = EditSessionState().apply {
         mode = TransitionType.Normal
         startTime = -1L
         endTime = -1L
     }
     val eventChannel = MutableSharedFlow<CoverInfo>()
     val events = eventChannel.asSharedFlow()
-    val exportProgress = MutableLiveData<Boolean>()
-    val exportResult = MutableLiveData<Boolean>()
-    val isEditing = MutableLiveData(false)
+    val exportProgress = p0_2<Boolean>()
+    val exportResult = p0_2<Boolean>()
+    val isEditing = p0_2(false)
     /**
      * With replay 1 and no collector yet, this tryEmit fills the cache, so new collectors see
      * false at once.
      */
-    private val mutableLoading = MutableSharedFlow<Boolean>(replay = 1).apply {
+    @JvmField val mutableLoading = n_2.a<Boolean>(1, null, 0).apply {
         tryEmit(false)
     }
     val loading = mutableLoading.asSharedFlow()
 
-    val isUndoEnabled = MutableLiveData(false)
-    val isRedoEnabled = MutableLiveData(false)
-    val isSaveEnabled = MutableLiveData(false)
+    @JvmField val isUndoEnabled = p0_2(false)
+    @JvmField val isRedoEnabled = p0_2(false)
+    val isSaveEnabled = p0_2(false)
     val _snapshotChannel = MutableSharedFlow<UndoEntry>()
 
     val pendingActions = ArrayList<EditMenuItem>()
@@ -142,7 +145,7 @@ internal class EditViewModel : ViewModel() {
     init {
         // The shared SnapshotManager holds one listener, so the latest view model replaces any
         // earlier one.
-        SnapshotManager.listener = UndoStateListener(this)
+        SnapshotManager.editStateHolder = EditStateHolder(this)
     }
 
     override fun onCleared() {
@@ -225,7 +228,7 @@ internal class EditViewModel : ViewModel() {
     suspend fun sendSnapshot(entry: UndoEntry, openMenu: Boolean) {
         if (CommonUtils.isLevelEnabled(Log.INFO)) {
             val message =
-                "method->sendMsg snapshot videoinfo: ${entry.info.snapshot.summary()}"
+                "method->sendMsg snapshot videoinfo: ${entry.info.snapshot}"
             Log.i("EditViewModel", message)
             if (CommonUtils.debugEnabled) {
                 LogHelper.info("EditViewModel", message)
@@ -251,7 +254,7 @@ internal class EditViewModel : ViewModel() {
             val currentIndex = SnapshotManager.currentIndex
             // Index 0 has nothing before it; for example index 3 restores entry 2.
             val undoEntry =
-                if (currentIndex > 0) SnapshotManager.getOrNull(currentIndex - 1) else null
+                if (currentIndex > 0) SnapshotManager.moveToStep(currentIndex - 1) else null
             if (undoEntry != null) {
                 m_2.l0(
                     "ve_1_4_editpage_undo",
@@ -268,6 +271,75 @@ internal class EditViewModel : ViewModel() {
     fun setMenuVisible(isVisible: Boolean) {
         isMenuVisible.value = isVisible
         isMenuHidden.value = !isVisible
+    }
+
+    // The same state under the names the screens, bindings and views read it by.
+
+    /** The edit mode (Idle, VideoMode, TextMode ...); the bottom menu follows it. */
+    val menuState: p0_2<EditMode> get() = playState
+    val modeState: p0_2<EditMode> get() = playState
+    val editMode: p0_2<EditMode> get() = playState
+    val totalDurationMs: p0_2<Long> get() = durationData
+    @JvmField val duration: p0_2<Long> = durationData
+    @JvmField val infoText: p0_2<String> = projectName
+    @JvmField val isFullscreen: p0_2<Boolean> = isMenuVisible
+    @JvmField val canUndo: p0_2<Boolean> = isUndoEnabled
+    @JvmField val canRedo: p0_2<Boolean> = isRedoEnabled
+    @JvmField val isLiveWindowVisible = p0_2(true)
+    @JvmField val useLiveWindowExt = p0_2(false)
+    @JvmField val sessionState: EditSessionState = playbackState
+
+    /** Guide requests (a view to point at and what to show), shown by EditGuideController. */
+    val guideEvents = p0_2<guide.GuideConfig>()
+    val trackGuideEvent: p0_2<guide.GuideConfig> get() = guideEvents
+
+    /** Reward banner requests (collected by EditAnimationController for its banner). */
+    val animationFlow get() = cancelEvents
+
+    /** Guide and popup transitions (collected by EditGuideController). */
+    val eventBus = EventStream(transitionEvents)
+
+    /** The voice recorder's results (RecorderSuccess/RecorderFailure), starting at VoiceIdle. */
+    val voiceEvents: i0_2<Any> = voiceChannel.shortHandle()
+    val voiceEvent: i0_2<Any> get() = voiceEvents
+    val recorderFailureFlow: i0_2<Any> get() = voiceEvents
+
+    var isOldProject: Boolean
+        get() = hasOldProject
+        set(value) {
+            hasOldProject = value
+        }
+    var previewing: Boolean
+        get() = isPreviewing
+        set(value) {
+            isPreviewing = value
+        }
+    var aacRecorder: AacRecorder?
+        get() = recorder
+        set(value) {
+            recorder = value
+        }
+
+    /** Where the voice recording starts on the timeline (ms), set when the countdown ends. */
+    val recordStartTime: Long get() = nextId
+    var recordEndTime = 0L
+    var recordFlag = false
+
+    fun selectItem(action: EditMenuItem) = performMenuAction(action)
+
+    /** Asks for the reward banner (ShowRewardTransition) or its removal (RewardTransitionNone). */
+    fun startAnimation(transition: AnimationAction) = performCancelPendingAction(transition)
+    fun sendRewardTransition(transition: AnimationAction) = performCancelPendingAction(transition)
+    fun dispatchAction(transition: AnimationAction) = performCancelPendingAction(transition)
+
+    fun postEvent(event: EditEvent) = emitEvent(event)
+
+    fun buildActionLabel(info: UndoInfo?): String = buildActionLabel(this, info)
+
+    fun redo() {
+        viewModelScope.launch {
+            EditPageRedoCoroutine(this@EditViewModel).invoke(this)
+        }
     }
 
     companion object {

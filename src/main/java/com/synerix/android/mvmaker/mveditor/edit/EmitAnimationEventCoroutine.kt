@@ -9,6 +9,6 @@ class EmitAnimationEventCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Posted on mutableMenuEvents, so only collectors of that stream receive the transition.
-        viewModel.mutableMenuEvents.a(event)
+        viewModel.performAnimation(event)
     }
 }

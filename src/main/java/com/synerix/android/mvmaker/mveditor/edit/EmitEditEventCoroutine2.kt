@@ -8,6 +8,6 @@ class EmitEditEventCoroutine2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Edit events go on mutableEvents, separate from the menu and caption streams.
-        viewModel.mutableEvents.a(event)
+        viewModel.emitEvent(event)
     }
 }

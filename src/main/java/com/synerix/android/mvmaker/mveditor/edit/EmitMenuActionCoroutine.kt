@@ -9,6 +9,6 @@ class EmitMenuActionCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Menu actions are posted on mutableCaptionEvents, so only its collectors receive them.
-        viewModel.mutableCaptionEvents.a(action)
+        viewModel.performMenuAction(action)
     }
 }

@@ -56,7 +56,7 @@ suspend fun MissingMediaReplaceCoroutine(activity: EditActivity) {
     }
     // The tip shows only while the activity is at least RESUMED; otherwise the clips are still
     // replaced, with no message.
-    if (activity.g.d.isAtLeast(Lifecycle.State.RESUMED)) {
+    if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
         activity.showMissingFilesTip(missingClips.size)
     }
 }

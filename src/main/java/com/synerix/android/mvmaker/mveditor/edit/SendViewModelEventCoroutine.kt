@@ -9,6 +9,6 @@ class SendViewModelEventCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This effect goes through trimChannel, not the event streams used elsewhere.
-        viewModel.trimChannel.u(event)
+        viewModel.performTrim(event)
     }
 }

@@ -3,7 +3,8 @@ package com.synerix.android.mvmaker.mveditor.edit
 import android.util.Log
 import app.util.CommonUtils
 import com.synerix.android.lib.log.LogHelper
-import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.InternalEvent
+import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.RecorderFailure
+import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.RecorderSuccess
 import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.VoiceResultParam
 import com.synerix.android.mvmaker.mveditor.edit.music.AudioWaveform
 
@@ -24,7 +25,7 @@ class VoiceRecorderCallback(
      * On failure the path is sent as the text "null" when none was set, so the event always
      * carries a string.
      */
-    fun onError2(error: Throwable) {
+    fun onError(error: Throwable) {
         if (CommonUtils.isLevelEnabled(2)) {
             Log.v("EditViewModel", "recorder onError()")
             if (CommonUtils.debugEnabled) {
@@ -33,14 +34,14 @@ class VoiceRecorderCallback(
         }
         error.printStackTrace()
         viewModel.voiceEvents.b(
-            InternalEvent.RecorderFailure(
+            RecorderFailure(
                 voicePath ?: "null",
                 error
             )
         )
     }
 
-    fun onFinish2() {
+    fun onFinish() {
         if (CommonUtils.isLevelEnabled(2)) {
             Log.v("EditViewModel", "recorder onFinish()")
             if (CommonUtils.debugEnabled) {
@@ -50,11 +51,11 @@ class VoiceRecorderCallback(
         // voicePath!! throws when the path is null; success needs a real path, unlike the error
         // case.
         val param = VoiceResultParam(
-            viewModel.recordStartTime,
+            viewModel.recordEndTime - viewModel.recordStartTime,
             voicePath!!,
             viewModel.recordFlag,
-            viewModel.recordEndTime
+            viewModel.recordStartTime
         )
-        viewModel.voiceEvents.b(InternalEvent.RecorderSuccess(param))
+        viewModel.voiceEvents.b(RecorderSuccess(param))
     }
 }

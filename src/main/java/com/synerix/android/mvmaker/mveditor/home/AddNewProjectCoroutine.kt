@@ -15,7 +15,7 @@ suspend fun addNewProject(activity: Context, newItem: VideoItem?, viewModel: Hom
         // Removes every non-project row first, so the pinned and footer rows are never duplicated
         // when re-added.
         viewModel.items.removeIf {
-            !it.isProject
+            it.type != EntranceType.PROJECT && it.type != EntranceType.LATEST_PROJECT
         }
         viewModel.items.add(0, newItem)
         // Runs before the pinned row is inserted, so only the new project at index 0 is marked

@@ -45,11 +45,11 @@ class ArchiveProjectFragment : HomeFragmentBase() {
             return
         }
         binding.rvList.adapter = ProjectListAdapter(layoutInflater)
-        binding.tvUnlock.visibility = if (AppSettings.isAllUnlocked()) View.GONE else View.VISIBLE
+        binding.tvMore.visibility = if (AppSettings.isAllUnlocked()) View.GONE else View.VISIBLE
         // The unlock text changes only in this case; otherwise the view keeps the text it already
         // had.
         if (AppSettings.isMusicOfferEnabled() && !AppSettings.isMusicUnlocked()) {
-            binding.tvUnlock.text = getString(R.string.vidma_unlock_all_music)
+            binding.tvMore.text = getString(R.string.vidma_unlock_all_music)
         }
     }
 
@@ -79,8 +79,8 @@ class ArchiveProjectFragment : HomeFragmentBase() {
         // Set when the view is created again; both tabs reload once, then the flag is cleared.
         if (needsRefresh) {
             pagerAdapter?.let { adapter ->
-                adapter.homeTab.refreshList(false)
-                adapter.projectTab.refreshProjects(false)
+                adapter.homeTab.refreshVisibleItems()
+                adapter.projectTab.refreshVisibleItems()
             }
             needsRefresh = false
         }
@@ -96,18 +96,18 @@ class ArchiveProjectFragment : HomeFragmentBase() {
         // Later view creations only mark the data for refresh.
         if (!isInitialized) {
             binding.pager.registerOnPageChangeCallback(pageChangeCallback)
-            binding.tvSelectAll.setClickAction(ToggleSelectClickListener2(this@ArchiveProjectFragment))
+            binding.tvAction.setClickAction(ToggleSelectClickListener2(this@ArchiveProjectFragment))
             binding.tvCount.setOnClickListener(TimelineClickHandler(this@ArchiveProjectFragment, 5))
-            binding.tvProject.setClickAction(ScrollToFirstTabClick(this@ArchiveProjectFragment))
-            binding.tvExported.setClickAction(TabSwitchClickListener(this@ArchiveProjectFragment))
-            binding.tvDelete.setClickAction(HomeDeleteClickHandler(this@ArchiveProjectFragment))
-            binding.ivSetting.setClickAction(OpenSettingClick(this@ArchiveProjectFragment))
-            binding.tvUnlock.setClickAction(ActivityLaunchClickListener(this@ArchiveProjectFragment))
+            binding.tvStatus.setClickAction(ScrollToFirstTabClick(this@ArchiveProjectFragment))
+            binding.tvSubtitle.setClickAction(TabSwitchClickListener(this@ArchiveProjectFragment))
+            binding.tvTitle.setClickAction(HomeDeleteClickHandler(this@ArchiveProjectFragment))
+            binding.ivBack.setClickAction(OpenSettingClick(this@ArchiveProjectFragment))
+            binding.tvMore.setClickAction(ActivityLaunchClickListener(this@ArchiveProjectFragment))
             pagerAdapter = HomePagerAdapter(this@ArchiveProjectFragment, requireActivity())
             binding.pager.adapter = pagerAdapter
             binding.rvList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             isInitialized = true
-            binding.tvProject.isSelected = true
+            binding.tvStatus.isSelected = true
             updateListAdapter()
         } else {
             // request to show preferred project list.
@@ -120,30 +120,30 @@ class ArchiveProjectFragment : HomeFragmentBase() {
             }
             needsRefresh = true
         }
-        lifecycleScope.launch(block = LifecycleStartedCoroutine(this@ArchiveProjectFragment))
-        lifecycleScope.launch(block = LifecycleStartedCoroutine2(this@ArchiveProjectFragment))
+        lifecycleScope.launch { collectWhenStarted() }
+        lifecycleScope.launch { observeWhenStarted() }
         // The observers are bound to the view lifecycle, so each recreated view gets its own set,
         // and the old set is removed with the old view.
-        AppSettings.unlockStatusLiveData.observe(viewLifecycleOwner, FunctionObserver(29, RefreshOnBooleanObserver(this@ArchiveProjectFragment)))
-        AppSettings.musicUnlockLiveData.observe(viewLifecycleOwner, FunctionObserver(29, ArchiveVisibilityListener(this@ArchiveProjectFragment)))
-        AppSettings.purchaseStateLiveData.observe(viewLifecycleOwner, FunctionObserver(29, BoolRefreshLambda(this@ArchiveProjectFragment)))
-        AppSettings.proStatusLiveData.observe(viewLifecycleOwner, FunctionObserver(29, FlagRefreshLambda(this@ArchiveProjectFragment)))
+        AppSettings.unlockStatusLiveData.observe(viewLifecycleOwner, CallbackWrapper(29, RefreshOnBooleanObserver(this@ArchiveProjectFragment)))
+        AppSettings.musicUnlockLiveData.observe(viewLifecycleOwner, CallbackWrapper(29, ArchiveVisibilityListener(this@ArchiveProjectFragment)))
+        AppSettings.purchaseStateLiveData.observe(viewLifecycleOwner, CallbackWrapper(29, BoolRefreshLambda(this@ArchiveProjectFragment)))
+        AppSettings.proStatusLiveData.observe(viewLifecycleOwner, CallbackWrapper(29, FlagRefreshLambda(this@ArchiveProjectFragment)))
         pagerAdapter?.let {
-            val host = it.hostFragment
+            val host = it.host
             it.homeTab.let { tab ->
-                tab.backCallback.b()
+                tab.backPressedCallback2.remove()
                 // The back callbacks follow the host's view lifecycle, so they are dropped on view
                 // destruction and added again on the next creation.
                 host.activity?.onBackPressedDispatcher?.addCallback(
                     host.viewLifecycleOwner,
-                    tab.backCallback
+                    tab.backPressedCallback2
                 )
             }
             it.projectTab.let { tab ->
-                tab.backPressedCallback.b()
+                tab.backCallback.remove()
                 host.activity?.onBackPressedDispatcher?.addCallback(
                     host.viewLifecycleOwner,
-                    tab.backPressedCallback
+                    tab.backCallback
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.home
 import android.view.View
 import com.synerix.android.mvmaker.mveditor.edit.PositiveActionClickListener
 import com.vidma.editor.R
-import databinding.SearchHistoryBinding
+import app.databinding.SearchHistoryBinding
 import dialog.AlertDialogBuilder
 
 class ClearHistoryClickHandler(

@@ -10,7 +10,7 @@ class ClickDismissKeyboardAction(private val fragment: SearchTemplateFragment) :
             getActivity()?.let { activity ->
                 KeyboardUtils.hideKeyboard(activity, view)
             }
-            getActivity()?.k_3?.d()
+            getActivity()?.onBackPressedDispatcher?.onBackPressed()
         }
     }
 }

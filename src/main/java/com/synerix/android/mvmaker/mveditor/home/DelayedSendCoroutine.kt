@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 suspend fun HomeViewModel.delayedSend(delayMillis: Long, event: HomeEvent) {
     // A zero or negative delay sends at once, skipping delay.
     if (delayMillis > 0L) delay(delayMillis)
-    eventChannel.send(event)
+    homeEventSource.emit(event)
 }

@@ -110,9 +110,9 @@ public final class FileOperationCallback implements ScanCallback {
                 // the launcher's result comes back. If the launcher is null, the action is still
                 // stored but nothing is launched.
                 exportedVideoListFragment.pendingAction = new MarkVideosSelectedAction(exportedVideoListFragment, (List) this.$activity);
-                c.d_2 activityResultLauncher = exportedVideoListFragment.mediaPickerLauncher;
+                androidx.activity.result.ActivityResultLauncher activityResultLauncher = exportedVideoListFragment.mediaPickerLauncher;
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.a(new c.k_2(intentSender).k());
+                    activityResultLauncher.launch(new c.k_2(intentSender).k());
                     break;
                 }
                 break;

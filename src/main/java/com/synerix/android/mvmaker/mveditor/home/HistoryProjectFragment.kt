@@ -119,7 +119,7 @@ class HistoryProjectFragment : HomeFragmentBase() {
         voiceFxAdapter = adapter
         binding.rvList.adapter = adapter
         val viewModel = homeViewModel()
-        viewModel.projects.observe(
+        viewModel.projectItemsData.observe(
             viewLifecycleOwner,
             CallbackWrapper(
                 2,

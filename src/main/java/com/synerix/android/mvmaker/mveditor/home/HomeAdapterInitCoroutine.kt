@@ -6,7 +6,7 @@ class HomeAdapterInitCoroutine(
     suspend operator fun invoke() {
         kotlinx.coroutines.delay(100)
 
-        val dataList = fragment.getHomeViewModel().templates.value
+        val dataList = fragment.getHomeViewModel().categories.value
         // A null or empty template list leaves the pager untouched, so repeated runs do nothing
         // harmful.
         if (dataList != null) {

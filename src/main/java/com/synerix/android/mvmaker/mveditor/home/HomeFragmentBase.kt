@@ -124,15 +124,9 @@ abstract class HomeFragmentBase : Fragment() {
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { HomeResultCallback(this, 0).e(it) }
-        resultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { HomeResultCallback(this, 1).e(it) }
-        importLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { HomeResultCallback(this, 2).e(it) }
-        templateLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { HomeResultCallback(this, 3).e(it) }
+        resultLauncher = registerForActivityResult(d.d_2(), HomeResultCallback(this, 1))
+        importLauncher = registerForActivityResult(d.d_2(), HomeResultCallback(this, 2))
+        templateLauncher = registerForActivityResult(d.d_2(), HomeResultCallback(this, 3))
     }
 
     open fun releaseLaunchers() {

@@ -59,6 +59,13 @@ class HomeTabController(
      * While true, every show method returns before touching the fragment manager.
      */
     var isStateSaved = false
+
+    /** The page that listens to this controller's tab events; a page that takes over clears it. */
+    var tabListener: Any? = null
+
+    fun setListener(listener: Any?) {
+        tabListener = listener
+    }
     /**
      * Shared by tabAllTemplate and tabTrend. A click within 500 ms of the last accepted one is
      * ignored; for example, accepted at 1000, ignored at 1400, accepted at 1600.

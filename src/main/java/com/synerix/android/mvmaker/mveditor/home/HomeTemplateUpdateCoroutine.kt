@@ -9,8 +9,8 @@ internal fun HomeViewModel.updateHomeTemplates(
     categories: List<TemplateCategory>,
     likeCollections: List<TemplateCollectionWrapper>
 ) {
-    // previewCollections is a plain assignment, unlike the three values passed to l below.
-    previewCollections = collections
+    // allTemplates is a plain assignment, unlike the three values passed to l below.
+    allTemplates = collections
     homeTemplateMap.l(templates)
     templateCategories.l(categories)
     likedTemplates.l(likeCollections)

@@ -18,7 +18,7 @@ import ids.IdGenerator;
 import lazyinit.LazyFactory;
 import ordering.NaturalOrder;
 import app.project.ProjectKind;
-import search.SearchFilter;
+import kotlin.ranges.IntRange;
 import app.util2.AppHelper;
 import strings.StringConcat;
 import app.template.TemplateCategory;
@@ -61,8 +61,8 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public com.google.android.exoplayer2.t_2 player;
     public int syncedChangeCount;
     public volatile boolean loading;
-    public final ArrayList projectItems = new ArrayList<>();
-    public final ArrayList exportedItems = new ArrayList<>();
+    public final ArrayList<VideoItem> projectItems = new ArrayList<>();
+    public final ArrayList<VideoItem> exportedItems = new ArrayList<>();
     /**
      * The three sentinel items are created once per view model, and refreshProjects reuses these
      * same instances on every rebuild.
@@ -279,9 +279,9 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
 
     // Bits 4, 8, 0x10 and 0x20 of mask mark the optional arguments that were left out.
     public static void search(HomeViewModel viewModel, androidx.lifecycle.p0_2 templateLiveData, String searchText,
-            SearchFilter filter, String entrance, Float ratio, String tag, int mask) {
+            IntRange filter, String entrance, Float ratio, String tag, int mask) {
         // A set bit replaces the argument with null, whatever value was passed.
-        SearchFilter activeFilter;
+        IntRange activeFilter;
         if ((mask & 4) != 0) {
             activeFilter = null;
         } else {
@@ -804,5 +804,389 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
 
     public static void postEvent(HomeViewModel viewModel, Object actionOrEvent) {
         viewModel.dispatch(actionOrEvent);
+    }
+
+    // ---- the names the Kotlin home screens read these values under ----
+    // Each is the same object or value as the member it hands on to, so what one screen sets the
+    // others read back.
+
+    /** Project list (the Create tab and the project history): projectItems. */
+    public final ArrayList<VideoItem> getItems() {
+        return projectItems;
+    }
+
+    public final ArrayList<VideoItem> getEntries() {
+        return projectItems;
+    }
+
+    public final ArrayList<VideoItem> getProjects() {
+        return projectItems;
+    }
+
+    /** The row put before the projects: importItem. */
+    public final VideoItem getPinnedItem() {
+        return importItem;
+    }
+
+    public final VideoItem getHeaderEntry() {
+        return importItem;
+    }
+
+    /** The row put after the projects (and after the exported videos): spaceItem. */
+    public final VideoItem getFooterItem() {
+        return spaceItem;
+    }
+
+    public final VideoItem getProjectsEntry() {
+        return spaceItem;
+    }
+
+    /** The row shown when there is no project: emptyItem. */
+    public final VideoItem getNoProjectEntry() {
+        return emptyItem;
+    }
+
+    /** The published project list: projectItemsData. */
+    public final androidx.lifecycle.p0_2<List<VideoItem>> getItemsLiveData() {
+        return projectItemsData;
+    }
+
+    public final androidx.lifecycle.p0_2<List<VideoItem>> getEntriesLiveData() {
+        return projectItemsData;
+    }
+
+    /** The published exported-video list: exportedItemsData. */
+    public final androidx.lifecycle.p0_2<List<VideoItem>> getVideoItems() {
+        return exportedItemsData;
+    }
+
+    /** Rebuilds the project rows (import entry, projects, space) and publishes them. */
+    public final void reloadProjects() {
+        refreshProjects();
+    }
+
+    /** Publishes a copy of projectItems after an item in it changed (e.g. a rename). */
+    public final void notifyProjectsChanged() {
+        projectItemsData.l(new ArrayList<>(projectItems));
+    }
+
+    /** Recounts the selected projects after one was toggled. */
+    public final void clearSelection() {
+        updateProjectSelection();
+    }
+
+    /** Recounts the selected exported videos after one was toggled. */
+    public final void notifySelectionChanged() {
+        refreshExportedSelection();
+    }
+
+    /** Leaves the exported-video selection: every item unselected. */
+    public final void reset() {
+        selectAllExported(false);
+    }
+
+    public final void resetSelection() {
+        selectAllExported(false);
+    }
+
+    /** Loads the exported videos again and publishes them. */
+    public final void refreshList() {
+        Launcher.launch(com.bumptech.glide.c_2.Z(this), null, new LoadExportedVideosBlock(this), 3);
+    }
+
+    /** Leaving the edit state clears the selections of both lists. */
+    public final void setFlagA(boolean selected) {
+        selectAllProjects(selected);
+    }
+
+    public final void setFlagB(boolean selected) {
+        selectAllExported(selected);
+    }
+
+    // Edit mode of the project lists (MainEditState), its selection counts (MainState), and the
+    // like/refresh signal of the template lists (Boolean).
+
+    public final kotlinx.coroutines.flow.r0_2<com.synerix.android.mvmaker.mveditor.ui.main.MainEditState> getEditStateFlow() {
+        return projectEventSource;
+    }
+
+    public final HomeFlowHolder getSelectionState() {
+        return new HomeFlowHolder(projectEvents);
+    }
+
+    public final HomeFlowHolder getStateHolder() {
+        return new HomeFlowHolder(projectEvents);
+    }
+
+    public final HomeFlowHolder getStateFlow() {
+        return new HomeFlowHolder(projectEvents);
+    }
+
+    public final kotlinx.coroutines.flow.r0_2<com.synerix.android.mvmaker.mveditor.ui.main.MainState> mainStateSource =
+            kotlinx.coroutines.flow.n_2.a(0, null, 7);
+
+    public final kotlinx.coroutines.flow.r0_2<com.synerix.android.mvmaker.mveditor.ui.main.MainState> getMainEditState() {
+        return mainStateSource;
+    }
+
+    public final HomeFlowHolder getEventBus() {
+        return new HomeFlowHolder(new kotlinx.coroutines.flow.k0_2(mainStateSource));
+    }
+
+    public final kotlinx.coroutines.flow.r0_2<Boolean> getEventFlow() {
+        return likesEventSource;
+    }
+
+    public final HomeFlowHolder getVisibilityState() {
+        return new HomeFlowHolder(likesEvents);
+    }
+
+    // AI lab styles: text to image and image to image.
+
+    public final androidx.lifecycle.p0_2<List<com.synerix.android.mvmaker.mveditor.home.ai.AiStyleBean>> ttiStyles =
+            new androidx.lifecycle.p0_2();
+    public final androidx.lifecycle.p0_2<List<com.synerix.android.mvmaker.mveditor.home.ai.AiStyleBean>> itiStyles =
+            new androidx.lifecycle.p0_2();
+
+    public final androidx.lifecycle.p0_2<List<com.synerix.android.mvmaker.mveditor.home.ai.AiStyleBean>> getAiStyles() {
+        return ttiStyles;
+    }
+
+    public final androidx.lifecycle.p0_2<List<com.synerix.android.mvmaker.mveditor.home.ai.AiStyleBean>> getTtiStyleList() {
+        return ttiStyles;
+    }
+
+    public final androidx.lifecycle.p0_2<List<com.synerix.android.mvmaker.mveditor.home.ai.AiStyleBean>> getTextToImageStyles() {
+        return ttiStyles;
+    }
+
+    public final androidx.lifecycle.p0_2<List<com.synerix.android.mvmaker.mveditor.home.ai.AiStyleBean>> getItiStyleList() {
+        return itiStyles;
+    }
+
+    public final androidx.lifecycle.p0_2<List<com.synerix.android.mvmaker.mveditor.home.ai.AiStyleBean>> getImageToImageStyles() {
+        return itiStyles;
+    }
+
+    /** True from the start of a style load until LoadAiStylesContinuation clears loading. */
+    public final boolean getAiStylesRequested() {
+        return loading;
+    }
+
+    public final void setAiStylesRequested(boolean requested) {
+        loading = requested;
+    }
+
+    // Template catalogue.
+
+    /** Category -> home templates, as the Create tab shows them: templateList. */
+    public final androidx.lifecycle.p0_2<java.util.LinkedHashMap<String, List<HomeTemplateBean>>> getHomeTemplateMap() {
+        return templateList;
+    }
+
+    public final androidx.lifecycle.p0_2<java.util.LinkedHashMap<String, List<HomeTemplateBean>>> getStateLiveData() {
+        return templateList;
+    }
+
+    public final androidx.lifecycle.p0_2<List<TemplateCategory>> getTemplateCategories() {
+        return categories;
+    }
+
+    public final androidx.lifecycle.p0_2<List<TemplateCategory>> getCategoriesLiveData() {
+        return categories;
+    }
+
+    /** The liked templates (TemplateLikeFragment's list). */
+    public final androidx.lifecycle.p0_2<List<TemplateCollectionWrapper>> getBillingRequested() {
+        return likedTemplates;
+    }
+
+    /** Every template of every category, in category order: allTemplates. */
+    public final List<TemplateCollection> templateCollections() {
+        return allTemplates;
+    }
+
+    public final List<TemplateCollection> getTemplates() {
+        return allTemplates;
+    }
+
+    /**
+     * Where the first real category starts in allTemplates: the liked copies that
+     * prependLikedTemplates puts in front are skipped.
+     */
+    public final int selectedCategoryIndex() {
+        int index = 0;
+        for (TemplateCollection template : (List<TemplateCollection>) allTemplates) {
+            if (!com.google.common.collect.f0_2.f(template.categoryName, likesCategory)) {
+                break;
+            }
+            index++;
+        }
+        return index;
+    }
+
+    public final void requestTemplateCategory(boolean force) {
+        refresh();
+    }
+
+    public final boolean isEmpty() {
+        return allTemplates.isEmpty();
+    }
+
+    /** The liked-list refresh waits while no template is loaded. */
+    public final boolean isRefreshBlocked() {
+        return isEmpty();
+    }
+
+    /** The template to bring back into view after its preview: selectedTemplate. */
+    public final TemplateCollection getPendingCollection() {
+        return selectedTemplate;
+    }
+
+    public final void setPendingCollection(TemplateCollection template) {
+        selectedTemplate = template;
+    }
+
+    public final TemplateCollection getPendingPreview() {
+        return previewTemplate;
+    }
+
+    public final void setPendingPreview(TemplateCollection template) {
+        previewTemplate = template;
+    }
+
+    /** The template shown by the trending preview; null falls back to the first template. */
+    public TemplateCollection trendingTemplate;
+
+    /** Category the template filter keeps (MatchFilterLambda). */
+    public String categoryFilter;
+
+    /** Stops the template preview player, if one was made. */
+    public final void pausePreview() {
+        com.google.android.exoplayer2.t_2 currentPlayer = player;
+        if (currentPlayer != null) {
+            currentPlayer.pause();
+        }
+    }
+
+    // Search: the last result (wrappers and the collections they hold).
+
+    public List<TemplateCollectionWrapper> wrappers = new ArrayList<>();
+    public List<TemplateCollection> previewCollections = new ArrayList<>();
+
+    public final List<TemplateCollectionWrapper> getMatchedWrappers() {
+        return wrappers;
+    }
+
+    public final List<TemplateCollection> getMatchedCollections() {
+        return previewCollections;
+    }
+
+    public final List<TemplateCollection> getPreviewCollectionsState() {
+        return previewCollections;
+    }
+
+    public final void setPreviewCollectionsState(List<TemplateCollection> collections) {
+        previewCollections = collections;
+    }
+
+    /** The entry shown for a blank search. */
+    public final TemplateCollectionWrapper getRecommendedWrappers() {
+        return emptySearchEntry;
+    }
+
+    /** Shown when a search finds nothing. */
+    public final List<TemplateCollectionWrapper> getEmptyWrappers() {
+        return com.google.common.collect.f0_2.M(emptySearchEntry);
+    }
+
+    /** The search page's published list: searchResult. */
+    public final androidx.lifecycle.p0_2<List<TemplateCollectionWrapper>> getWrappersLiveData() {
+        return searchResult;
+    }
+
+    public final TemplateCollectionWrapper getSkipItem() {
+        return moreEntry;
+    }
+
+    public final ArrayList searchHistory() {
+        return getSearchHistory();
+    }
+
+    public static ArrayList loadSearchHistory() {
+        return getSearchHistory();
+    }
+
+    public static void resetSearchHistory() {
+        clearSearchHistory();
+    }
+
+    public static void clearHistory() {
+        clearSearchHistory();
+    }
+
+    // Likes, in the forms the template lists call them.
+
+    /** The templateIds reported or hidden (pendingRemovals). */
+    public static final LinkedHashSet<String> templateIdList = pendingRemovals;
+
+    public static void like(TemplateCollection template) {
+        addLike(template);
+    }
+
+    public static void addLiked(TemplateCollection template) {
+        addLike(template);
+    }
+
+    public static void unlike(TemplateCollection template, boolean report) {
+        removeLike(template, report);
+    }
+
+    /** Called where a liked template is tapped again: the like is removed. */
+    public static void setLiked(TemplateCollection template, boolean report) {
+        removeLike(template, report);
+    }
+
+    public final boolean isFavorite(TemplateCollection template) {
+        return isTemplateLiked(template);
+    }
+
+    // Show reports: the key is category_title_source, as reportShow builds it.
+
+    public final boolean checkExposed(TemplateCollection template, String source, String category) {
+        return isShowReported(template, source, category);
+    }
+
+    public final boolean isExposureReported(TemplateCollection template, String source, String category) {
+        return isShowReported(template, source, category);
+    }
+
+    public final boolean shouldSkipExpose(TemplateCollection template, String source, String category) {
+        return isShowReported(template, source, category);
+    }
+
+    public final void reportExpose(String categoryName, String localTitle, String from) {
+        reportShow(categoryName, localTitle, from);
+    }
+
+    public final void logSearchExposure(String from, String localTitle, String source) {
+        reportShow(from, localTitle, source);
+    }
+
+    public final void sendEvent(HomeEvent event) {
+        sendEvent(this, event);
+    }
+
+    // ---- search, as the search page starts it ----
+
+    /** Starts a search of allTemplates; the two labels go into the search statistics. */
+    public final void searchTemplates(androidx.lifecycle.p0_2 templateLiveData, String searchText, IntRange clipRange,
+            String clipRangeLabel, Float ratio, String ratioLabel) {
+        search(this, templateLiveData, searchText, clipRange, clipRangeLabel, ratio, ratioLabel, 0);
+    }
+
+    /** A search key matches a text when the text, trimmed and with its spaces removed, holds it. */
+    public final boolean matchesKeyword(String text, String key) {
+        return matchesIgnoringSpaces(this, text, key);
     }
 }

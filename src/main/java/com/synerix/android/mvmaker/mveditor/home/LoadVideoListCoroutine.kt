@@ -6,19 +6,19 @@ import kotlinx.coroutines.withContext
 class LoadVideoListCoroutine(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
         var items = withContext(Dispatchers.IO) {
-            LoadVideosCoroutine(2)()
+            loadVideos()
         }
-        viewModel.projectItems.clear()
+        viewModel.exportedItems.clear()
         // Real items get a trailing footer row, while an empty result shows a single empty-state
         // row.
         if (items.isNotEmpty()) {
-            viewModel.projectItems.addAll(items)
-            viewModel.projectItems.add(viewModel.footerItem)
+            viewModel.exportedItems.addAll(items)
+            viewModel.exportedItems.add(viewModel.footerItem)
         } else {
-            viewModel.projectItems.add(viewModel.emptyItem)
+            viewModel.exportedItems.add(viewModel.emptyItem)
         }
-        // A copy is published, so later edits to projectItems don't change the emitted list.
-        items = viewModel.projectItems.toMutableList()
-        viewModel.projectsData.l(items)
+        // A copy is published, so later edits to exportedItems don't change the emitted list.
+        items = viewModel.exportedItems.toMutableList()
+        viewModel.exportedItemsData.l(items)
     }
 }

@@ -9,7 +9,7 @@ class OpenActivityOnClick(
     override fun invoke(v: View) {
         // Does nothing when the fragment is detached, because getActivity then returns null.
         owner.getActivity()?.let {
-            ViewExtensions.launchFromActivity(
+            extensions.startIapFlow(
                 it,
                 HomeTabEventNames.CREATE_CLICK
             )

@@ -70,7 +70,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                         templateFragment.checkStoragePermission();
                     } else {
                         String[] permissions = ClipEffectHelper.getPermissions();
-                        ((c.d_2) templateFragment.permissionLauncher.getValue()).a(permissions);
+                        ((androidx.activity.result.ActivityResultLauncher) templateFragment.permissionLauncher.getValue()).launch(permissions);
                     }
                 } else {
                     // Declining drops the pending action and opens the app settings screen.

@@ -3,5 +3,5 @@ package com.synerix.android.mvmaker.mveditor.home
 internal suspend fun HomeViewModel.postSearchEvent(event: Boolean) {
     // Emitting can suspend the caller until the event is delivered, so this must run inside a
     // coroutine.
-    searchEvents.emit(event)
+    searchEventSource.emit(event)
 }

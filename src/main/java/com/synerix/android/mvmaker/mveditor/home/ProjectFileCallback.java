@@ -60,9 +60,9 @@ public final class ProjectFileCallback implements ScanCallback {
         // The action is stored before the launch. A null launcher keeps the action but shows
         // nothing.
         exportedVideoListFragment.pendingAction = new ReplaceVideosAction(exportedVideoListFragment, this.paths);
-        c.d_2 activityResultLauncher = this.this$0.mediaPickerLauncher;
+        androidx.activity.result.ActivityResultLauncher activityResultLauncher = this.this$0.mediaPickerLauncher;
         if (activityResultLauncher != null) {
-            activityResultLauncher.a(new c.k_2(intentSender).k());
+            activityResultLauncher.launch(new c.k_2(intentSender).k());
         }
     }
 

@@ -86,4 +86,22 @@ public final class ProjectListAdapter extends RecyclerView.Adapter {
         com.google.common.collect.f0_2.k(binding);
         return new BindingViewHolder(binding);
     }
+
+    // The unlock flags this adapter was built with, as ArchiveProjectFragment compares them.
+
+    public final boolean getAllUnlocked() {
+        return flag1;
+    }
+
+    public final boolean getMusicUnlocked() {
+        return flag2;
+    }
+
+    public final boolean getMusicOfferEnabled() {
+        return flag3;
+    }
+
+    public final boolean getProUnlocked() {
+        return boolValue;
+    }
 }

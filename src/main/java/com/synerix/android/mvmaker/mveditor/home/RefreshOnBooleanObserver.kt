@@ -2,11 +2,9 @@ package com.synerix.android.mvmaker.mveditor.home
 
 import functions.Block1
 
-class RefreshOnBooleanObserver(private val fragment: ArchiveProjectFragment) :Block1 {
+class RefreshOnBooleanObserver(private val fragment: ArchiveProjectFragment) : (Boolean) -> Unit {
 
-    override fun invoke(o: Any): Any {
-        (o as Boolean)
+    override fun invoke(o: Boolean) {
         fragment.updateListAdapter()
-        return Unit
     }
 }

@@ -9,5 +9,5 @@ class RegistryLauncherLambda(private val activity: HomeActivity) : () -> Activit
      * Registration without a lifecycle owner stays active until the returned launcher is
      * unregistered.
      */
-    override fun invoke(): ActivityResultLauncher<Intent> = activity.activityResultRegistry.register("registry_material", ActivityResultContracts.StartActivityForResult()) { HomeActivityResultCallback(activity, 0).e(it) }
+    override fun invoke(): ActivityResultLauncher<Intent> = activity.activityResultRegistry.register("registry_material", d.d_2(), HomeActivityResultCallback(activity, 0))
 }

@@ -10,6 +10,6 @@ internal class SearchStateCollector(private val fragment: TemplateSublistFragmen
 
     // The state flow never completes, so this keeps collecting until the scope is cancelled.
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.homeViewModel.searchState.stateFlow.collect(SublistStateCollector(fragment, 1))
+        fragment.homeViewModel.searchEvents.collect(SublistStateCollector(fragment, 1))
     }
 }

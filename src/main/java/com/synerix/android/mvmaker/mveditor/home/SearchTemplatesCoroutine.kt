@@ -19,7 +19,7 @@ internal suspend fun HomeViewModel.searchTemplates(
     ratioStatParam: String?
 ) {
     val searchText = pureSearchText
-    val sp = AppHelper.getMmkv()
+    val sp = AppHelper.getSecondaryMmkv()
     // History is updated only when MMKV is available and the query is not blank.
     if (sp != null) {
         if (searchText.isNotBlank()) {
@@ -57,7 +57,7 @@ internal suspend fun HomeViewModel.searchTemplates(
     // Only spaces are stripped. Other whitespace stays in the key.
     val trimmedKey = pureSearchText.replace(" ", "")
     for (collection in templateRepoList) {
-        if (collection.categoryName == excludedCategoryName) continue
+        if (collection.categoryName == likesCategory) continue
         // A null clipNumber is checked against the range as 0 clips.
         val clipCount = collection.clipNumber ?: 0
         val clipRangeMatch = clipRange == null || clipRange.contains(clipCount)
@@ -111,17 +111,17 @@ internal suspend fun HomeViewModel.searchTemplates(
         list.add(TemplateSection(collection, 1001))
     }
 
-    ErrorReporter.withContext(
-        (kotlinx.coroutines.internal.x_2.a as kotlinx.coroutines.android.e_2).h,
+    kotlinx.coroutines.withContext(
+        (kotlinx.coroutines.internal.x_2.a as kotlinx.coroutines.android.e_2).h) {
         UpdateTemplateListCoroutine(
-            this,
+            this@searchTemplates,
             list,
             recommended,
             simpleFilter,
             pureSearchText,
             templateLiveData,
-            clipRangeStatParam,
-            ratioStatParam
+            clipRangeStatParam.orEmpty(),
+            ratioStatParam.orEmpty()
         )
-    )
+    }
 }

@@ -9,14 +9,14 @@ import com.synerix.android.mvmaker.mveditor.ui.main.MainEditStateObject
 internal suspend fun HomeViewModel.updateSelectionState(selectedSize: Int, totalSize: Int) {
     if (selectedSize == 0) {
         // not selected
-        editStateFlow.emit(MainEditStateObject.noneSelected)
+        mainEditState.emit(MainEditStateObject.secondState)
     } else {
         if (selectedSize < totalSize) {
             // selected some
-            editStateFlow.emit(MainEditStateObject.someSelected)
+            mainEditState.emit(MainEditStateObject.thirdState)
         } else {
             // selected all
-            editStateFlow.emit(MainEditStateObject.allSelected)
+            mainEditState.emit(MainEditStateObject.firstState)
         }
     }
 }

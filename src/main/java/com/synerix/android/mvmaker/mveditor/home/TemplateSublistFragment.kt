@@ -96,7 +96,7 @@ class TemplateSublistFragment : HomeFragmentBase() {
                 }
             }
 
-            if (item.isLiked != homeViewModel.isTemplateLiked(collection)) {
+            if (item.isLiked != HomeViewModel.isTemplateLiked(collection)) {
                 item.isLiked = !item.isLiked
                 adapter.notifyItemChanged(idx, Unit)
             } else if (dirty) {

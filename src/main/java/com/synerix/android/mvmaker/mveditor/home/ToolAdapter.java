@@ -31,7 +31,7 @@ import java.util.List;
 public final class ToolAdapter extends RecyclerView.Adapter {
     public final CreateProjectFragment fragment;
     public int itemSpacing;
-    public final Lazy items;
+    public final Lazy<List<HomeToolBean>> items;
     public final ExportItemOffsetDecoration itemDecoration = new ExportItemOffsetDecoration(this, 4);
     public final Lazy sideMargin = ClipEffectHelper.lazyOf(HomeEntryFactory.sideMarginInit);
     public final Lazy screenWidth = ClipEffectHelper.lazyOf(HomeEntryFactory.screenWidthInit);

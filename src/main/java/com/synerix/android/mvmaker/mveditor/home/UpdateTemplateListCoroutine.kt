@@ -8,7 +8,7 @@ internal fun UpdateTemplateListCoroutine(
     previewCollections: List<TemplateCollection>,
     simpleFilter: Boolean,
     pureSearchText: String,
-    templateLiveData: androidx.lifecycle.p0_2<List<TemplateCollectionWrapper>>,
+    templateLiveData: androidx.lifecycle.p0_2<List<TemplateCollectionWrapper>>?,
     clipRangeStatParam: String,
     ratioStatParam: String
 ) {
@@ -29,8 +29,8 @@ internal fun UpdateTemplateListCoroutine(
             )
         }
         // Empty previews pass emptyWrappers to templateLiveData instead of wrappers.
-        templateLiveData.i(homeViewModel.emptyWrappers)
+        templateLiveData?.i(homeViewModel.emptyWrappers)
     } else {
-        templateLiveData.i(wrappers)
+        templateLiveData?.i(wrappers)
     }
 }

@@ -67,10 +67,10 @@ public final class VideoFileOperationCallback implements ScanCallback {
         // callback can run it once consent comes. If the launcher is null, nothing launches but
         // pendingAction stays set.
         owner.pendingAction = new RenameVideoTask(owner, this.videoItem, this.fileName);
-        final c.l_2 intentSenderRequest = new c.k_2(intentSender).k();
-        final c.d_2 videoPickerLauncher = owner.videoPickerLauncher;
+        final androidx.activity.result.IntentSenderRequest intentSenderRequest = new c.k_2(intentSender).k();
+        final androidx.activity.result.ActivityResultLauncher videoPickerLauncher = owner.videoPickerLauncher;
         if (videoPickerLauncher != null) {
-            videoPickerLauncher.a(intentSenderRequest);
+            videoPickerLauncher.launch(intentSenderRequest);
         }
     }
 

@@ -18,7 +18,7 @@ class AudioWaveLoadFlowLambda(
     override suspend operator fun invoke(collector: FlowCollector<Result>) {
         val lastResult = Ref.ObjectRef<Any>()
         // Default stays as the result if the first flow emits nothing.
-        lastResult.element = Default
+        lastResult.element = Default.INSTANCE
         flow<Result> {
             AudioWaveLoadLambda(audioFilePath, audioWaveDownloadUrl).invoke(this)
         }.catch {

@@ -32,7 +32,7 @@ class AudioWaveLoadLambda(
         val name1 = engine.findFile("", "$waveKey.info")
         // Without an info file location, Default is emitted and no download is tried.
         if (name1 == null) {
-            collector.emit(Default)
+            collector.emit(Default.INSTANCE)
             return
         }
         val waveCacheKey = WaveCacheKey(waveKey)
@@ -43,7 +43,7 @@ class AudioWaveLoadLambda(
         // The info file and the cached waveform must both exist and be non-empty. Otherwise a
         // download is attempted when a URL is given.
         if (!name1.exists() || name1.length() <= 0 || hit == null || hit.length() <= 0) {
-            if (audioWaveDownloadUrl.isNullOrEmpty()) collector.emit(Default)
+            if (audioWaveDownloadUrl.isNullOrEmpty()) collector.emit(Default.INSTANCE)
             else {
                 // Download wave for remote audio
                 name1.parentFile?.mkdirs()

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.audio;
 
-import coroutines.ContinuationBase;
+import app.coroutines.BaseContinuation;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Suspension state for onDownloadState. The label field holds the resume point, and result holds
  * the value this state is resumed with.
  */
-public final class ContinuationState extends ContinuationBase {
+public final class ContinuationState extends BaseContinuation {
     final AudioWaveDownloadCollector collector;
     int label;
     Object result;

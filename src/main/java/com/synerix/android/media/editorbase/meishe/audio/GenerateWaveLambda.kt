@@ -7,13 +7,14 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import app.util.CommonUtils
+import app.result.Result
 
 /**
  * Emits one Success or Error for filePath through the receiving producer scope.
  */
 internal class GenerateWaveLambda(private val filePath: String) {
     
-    suspend operator fun ProducerScope<Any>.invoke() {
+    suspend operator fun invoke(scope: ProducerScope<Result>): Unit = with(scope) {
         val generator = NvsWaveformDataGenerator()
         val durationUs = generator.getAudioFileDuration(filePath)
         val taskId = Ref.LongRef()

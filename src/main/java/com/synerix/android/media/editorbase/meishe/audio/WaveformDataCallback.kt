@@ -11,6 +11,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 import prefs.AppPreferences
 import app.result.Error
+import app.result.Result
 import app.result.Success
 import strings.escapeFileName
 import app.util.CommonUtils
@@ -20,7 +21,7 @@ import app.util.CommonUtils
  */
 internal class WaveformDataCallback(
     private val taskId: Ref.LongRef,
-    private val channel: ProducerScope<Any>,
+    private val channel: ProducerScope<Result>,
     private val filePath: String,
     private val durationUs: Long,
 ) : NvsWaveformDataGenerator.WaveformDataCallback {

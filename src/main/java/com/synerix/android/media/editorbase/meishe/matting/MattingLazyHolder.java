@@ -9,11 +9,11 @@ import helper.ClipEffectHelper;
  */
 public abstract class MattingLazyHolder {
 
-    public static final Lazy primaryLazy = ClipEffectHelper.lazy(MattingSlotFactory.modelSlotTwentyTwo);
-    public static final Lazy secondaryLazy = ClipEffectHelper.lazy(MattingSlotFactory.modelSlotTwenty);
+    public static final Lazy primaryLazy = ClipEffectHelper.lazy(MattingSlotFactory.modelTwentyTwo);
+    public static final Lazy secondaryLazy = ClipEffectHelper.lazy(MattingSlotFactory.modelTwenty);
 
     static {
         // Created during class initialisation; the result is not kept
-        ClipEffectHelper.lazy(MattingSlotFactory.modelSlotTwentyOne);
+        ClipEffectHelper.lazy(MattingSlotFactory.modelTwentyOne);
     }
 }

@@ -33,9 +33,9 @@ public final class SegmentationVfx extends VfxRenderer {
     public SegmentationVfx(VFXConfig vFXConfig) {
         super(vFXConfig);
 
-        this.configLazy = ClipEffectHelper.lazy(new RewardParam(vFXConfig));
-        this.textureIds$delegate = ClipEffectHelper.lazy(new AlbumPopupToggleAction(this));
-        this.channelResolutions$delegate = ClipEffectHelper.lazy(new TrackViewTask(this));
+        this.configLazy = ClipEffectHelper.lazy(new LayerCountProvider(vFXConfig));
+        this.textureIds$delegate = ClipEffectHelper.lazy(new IntArrayAllocator(this));
+        this.channelResolutions$delegate = ClipEffectHelper.lazy(new FloatBufferAllocator(this));
     }
 
     public final int[] getTextureIds() {

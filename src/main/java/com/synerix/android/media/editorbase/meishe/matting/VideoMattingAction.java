@@ -26,9 +26,9 @@ public final class VideoMattingAction implements IMattingAction {
 
     public VideoMattingAction(App app) {
         this.context = app;
-        this.segmentationHelperLazy = ClipEffectHelper.lazy(MattingSlotFactory.processorSlotTwentyFour);
+        this.segmentationHelperLazy = ClipEffectHelper.lazy(MattingSlotFactory.processorTwentyFour);
         this.model = MattingModel.videoMatting;
-        this.bufferListLazy = ClipEffectHelper.lazy(MattingSlotFactory.listSlot);
+        this.bufferListLazy = ClipEffectHelper.lazy(MattingSlotFactory.listTwentyThree);
     }
 
     public final ArrayList getBufferList() {
@@ -74,7 +74,7 @@ public final class VideoMattingAction implements IMattingAction {
         // Without an interpreter, an error is logged and null is returned. The flag is still
         // cleared.
         if (interpreter == null) {
-            CommonUtils.logError("SegmentationHelper", MattingSlotFactory.methodSlotEighteen);
+            CommonUtils.logError("SegmentationHelper", MattingSlotFactory.messageEighteen);
         } else {
             MattingModel modelO2 = segmentationHelperO.model;
             if (modelO2 == null) {
@@ -147,7 +147,7 @@ public final class VideoMattingAction implements IMattingAction {
 
         org.tensorflow.lite.f_2 interpreter = segmentationHelperO.interpreter;
         if (interpreter == null) {
-            CommonUtils.logError("SegmentationHelper", MattingSlotFactory.methodSlotNineteen);
+            CommonUtils.logError("SegmentationHelper", MattingSlotFactory.messageNineteen);
         } else {
             MattingModel modelO = segmentationHelperO.model;
             if (modelO == null) {

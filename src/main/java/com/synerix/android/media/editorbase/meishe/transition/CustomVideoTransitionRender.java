@@ -49,7 +49,7 @@ public final class CustomVideoTransitionRender extends BaseCustomTransitionRende
 	 * Image frames are decoded only once per lifetime; onCleanup clears this so they load again.
 	 */
 	public boolean dataUploaded;
-	public final Lazy textureIdLazy = helpers.ClipEffectHelper.lazy(BackPressCallback.INSTANCE);
+	public final Lazy textureIdLazy = helpers.ClipEffectHelper.lazy(BufferAllocator.DEFAULT);
 	public final Lazy unusedLazy;
 	public final Lazy channelTextureIdsLazy;
 	public final Lazy channelResolutionsLazy;
@@ -59,9 +59,9 @@ public final class CustomVideoTransitionRender extends BaseCustomTransitionRende
 		super();
 		this.config = vFXConfig;
 		this.uniformValues = new HashMap();
-		this.unusedLazy = helpers.ClipEffectHelper.lazy(new MissingCategoryMessage(this));
-		this.channelTextureIdsLazy = helpers.ClipEffectHelper.lazy(new CoverPagerAdapter(this));
-		this.channelResolutionsLazy = helpers.ClipEffectHelper.lazy(new BaseVfx(this));
+		this.unusedLazy = helpers.ClipEffectHelper.lazy(new TransitionItemCounter(this));
+		this.channelTextureIdsLazy = helpers.ClipEffectHelper.lazy(new IntArrayAllocator(this));
+		this.channelResolutionsLazy = helpers.ClipEffectHelper.lazy(new FloatBufferAllocator(this));
 	}
 
 	@Override

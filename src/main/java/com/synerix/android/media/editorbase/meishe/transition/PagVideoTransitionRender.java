@@ -16,7 +16,7 @@ import app.util.CommonUtils;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider;
-import com.synerix.android.vfx.effect.util.ScaleMode;
+import com.synerix.android.vfx.effect.util.FloatComparator;
 import com.synerix.android.vfx.vfx.model.GlSlParam;
 import com.synerix.android.vfx.vfx.model.OptionGroup;
 import com.synerix.android.vfx.vfx.model.VFXConfig;
@@ -73,9 +73,9 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
         super();
         this.config = vFXConfig;
         this.uniformValues = new HashMap<>();
-        this.fenceSync = ClipEffectHelper.lazy(BackPressCallback.FENCE_SYNC);
-        this.textureUnits = ClipEffectHelper.lazy(BackPressCallback.TEXTURE_UNITS);
-        this.channelResolutions = ClipEffectHelper.lazy(BackPressCallback.CHANNEL_RESOLUTIONS);
+        this.fenceSync = ClipEffectHelper.lazy(BufferAllocator.LONG_ARRAY);
+        this.textureUnits = ClipEffectHelper.lazy(BufferAllocator.INT_ARRAY);
+        this.channelResolutions = ClipEffectHelper.lazy(BufferAllocator.FLOAT_BUFFER);
         // -1 means no pending error. retryDelay is replaced on each caught failure.
         this.lastErrorTime = -1;
         this.retryDelay = 1000;
@@ -109,7 +109,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
         if (optionGroups != null) {
             int size = optionGroups.size();
             for (int i = 0; i < size; i++) {
-                GlSlParam param = optionGroups.get(i).getParam();
+                GlSlParam param = optionGroups.get(i).getName();
                 if (!TextUtils.isEmpty(param.getGlslName())) {
                     // A name missing from the program yields location -1. All such names share one
                     // map key, and GL ignores glUniform1f at -1.
@@ -136,7 +136,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
         GLES20.glUniform3fv(this.resolutionLocation, 1, this.resolutionBuffer);
         // After a failure, skip rendering until the retry delay has passed
         if (this.lastErrorTime > 0L && System.currentTimeMillis() - this.lastErrorTime < this.retryDelay) {
-            CommonUtils.logError("PAGVideoTransitionRender", new VectorClipPath(this));
+            CommonUtils.logError("PAGVideoTransitionRender", new GlErrorSleepLogMessage(this));
             return;
         }
         this.lastErrorTime = -1L;
@@ -180,11 +180,11 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
                 float f4 = width;
                 float f5 = height;
                 // Only a composition larger than the output in both dimensions takes d_2.t. Every
-                // other size uses d_2.u with ScaleMode.FIT.
+                // other size uses d_2.u fitted inside (FloatComparator.LESS_THAN).
                 if (compositionWidth > f4 && compositionHeight > f5) {
                     player.setMatrix(d_2.t(compositionWidth, compositionHeight, f4, f5));
                 } else {
-                    player.setMatrix(d_2.u(compositionWidth, compositionHeight, f4, f5, ScaleMode.FIT));
+                    player.setMatrix(d_2.u(compositionWidth, compositionHeight, f4, f5, FloatComparator.LESS_THAN));
                 }
                 player.prepare();
                 this.pagPlayer = player;
@@ -422,7 +422,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
             }
             return;
         }
-        String str = pagAsset.path;
+        String str = pagAsset.pag;
         // A null path, or one p_2.G1 rejects, returns before previousPagRatio is updated.
         if (str == null || p_2.G1(str)) {
             return;

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import animation.AnimationListObserver;
 import animation.OnDataChangeListener;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Modes 0 and 1 delegate to a Function2 target returning the comparison number. Any other mode

@@ -16,7 +16,7 @@ import vfx.asset.BufferAsset;
 import vfx.asset.BufferType;
 import vfx.asset.EmptyAsset;
 import vfx.asset.ImageAsset;
-import asset.ShaderInput;
+import vfx.asset.ShaderInput;
 import app.util.CommonUtils;
 import gl.FboIds;
 import lang.LazyValue;
@@ -66,9 +66,9 @@ public final class FboShaderVfx extends VfxRenderer {
 
     public FboShaderVfx(VFXConfig config) {
         super(config);
-        this.configLazy = LazyFactory.create(new FboVfxConfigInit(config));
-        this.channelTextureIdsLazy = LazyFactory.create(new FboVfxTextureIdsInit(this));
-        this.channelBufferLazy = LazyFactory.create(new FboVfxResolutionsInit(this));
+        this.configLazy = LazyFactory.create(new ShaderInputCount(config));
+        this.channelTextureIdsLazy = LazyFactory.create(new VertexIntArrayInit(this));
+        this.channelBufferLazy = LazyFactory.create(new VertexFloatBufferInit(this));
         this.framebufferFactoryLazy = LazyFactory.create(VfxParamKind.FRAMEBUFFER_FACTORY);
         this.fboMapLazy = LazyFactory.create(VfxParamKind.ENUM_MAP);
         this.hashTexturesLazy = LazyFactory.create(VfxParamKind.HASH_MAP_EIGHTH);

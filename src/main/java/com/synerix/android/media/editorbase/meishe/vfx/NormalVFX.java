@@ -43,8 +43,8 @@ public class NormalVFX extends VfxRenderer {
     public NormalVFX(final VFXConfig config) {
         super(config);
         this.configInit = ClipEffectHelper.createLazy(new ConfigImageCount(config));
-        this.textureIds = ClipEffectHelper.createLazy(new UIntArrayInit(this));
-        this.channelResolutions = ClipEffectHelper.createLazy(new UFloatBufferInit(this));
+        this.textureIds = ClipEffectHelper.createLazy(new NormalIntArrayInit(this));
+        this.channelResolutions = ClipEffectHelper.createLazy(new NormalFloatBufferInit(this));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class NormalVFX extends VfxRenderer {
         final long n4 = (renderContext.effectEndTime - renderContext.effectStartTime) / 1000L;
         // Each parameter is written only if the linked program declares it, and the provider is
         // not invoked otherwise.
-        this.setParamIfPresent((GlSlParam)VfxParams.frameCounterParam.getValue(), new FieldUProvider(this));
+        this.setParamIfPresent((GlSlParam)VfxParams.frameCounterParam.getValue(), new FrameCountProvider(this));
         this.setParamIfPresent((GlSlParam)VfxParams.zeroParam.getValue(), DefaultSingletonProvider.INSTANCE);
         this.setParamIfPresent((GlSlParam)VfxParams.effectTimeParam.getValue(), new RenderWidthProvider(renderContext));
         this.setParamIfPresent((GlSlParam)VfxParams.effectStartParam.getValue(), new RenderHeightProvider(renderContext));
@@ -186,7 +186,7 @@ public class NormalVFX extends VfxRenderer {
      * A location of -1 means the program has no such name. The block is then never invoked, so
      * providers run only for declared parameters.
      */
-    public final void setParamIfPresent(final GlSlParam glSlParam, final Block0 block0) {
+    public final void setParamIfPresent(final GlSlParam glSlParam, final kotlin.jvm.functions.Function0 block0) {
         String glslName = glSlParam.getGlslName();
         if (this.getAttribLocation(this.programId, glslName) != -1) {
             this.setParam(glSlParam, ((Number)block0.invoke()).floatValue());

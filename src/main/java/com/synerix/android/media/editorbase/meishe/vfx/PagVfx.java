@@ -21,7 +21,7 @@ import com.meicam.sdk.NvsVideoFrameRetriever;
 
 import reporting.ErrorReporter;
 
-import imageconfig.ImageConfig;
+import imageload.GlideTransformHolder;
 
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
@@ -74,13 +74,13 @@ public final class PagVfx extends VfxRenderer {
     public PagVfx(VFXConfig vfxConfig) {
         super(vfxConfig);
         channelCount = 2;
-        intParams = LazyInit.of(new IntParamsInitializer(this));
-        channelResolutions = LazyInit.of(new ChannelResolutionsInitializer(this));
+        intParams = LazyInit.of(new PagIntArrayInit(this));
+        channelResolutions = LazyInit.of(new PagFloatBufferInit(this));
         lastRenderTime = -1L;
-        noOpIntParams = LazyInit.of(VfxInitializers.NO_OP_TEXTURES);
-        noOpFloatParams = LazyInit.of(VfxInitializers.NO_OP_RESOLUTIONS);
+        noOpIntParams = LazyInit.of(FilterParamKind.INT_ARRAY_SINGLE);
+        noOpFloatParams = LazyInit.of(FilterParamKind.FLOAT_BUFFER_SINGLE);
         retryDelay = 1000L;
-        fenceSyncs = LazyInit.of(VfxInitializers.FENCE_SYNCS);
+        fenceSyncs = LazyInit.of(FilterParamKind.LONG_ARRAY_SINGLE);
     }
 
     public final PAGImage createOverlayImage(NvsCustomVideoFx.RenderContext ctx) {
@@ -90,7 +90,7 @@ public final class PagVfx extends VfxRenderer {
             int i = (int) ((ctx.effectTime - ctx.effectStartTime) / 1000.0 / 40 % list.size());
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inScaled = false;
-            options.inPreferredConfig = ImageConfig.useArgb8888 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
+            options.inPreferredConfig = GlideTransformHolder.useArgb8888 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
             // One file is decoded from disk on every render. A failed decode returns null and does
             // not fall back to the video retriever.
             Bitmap decodeFile = BitmapFactory.decodeFile((String) list.get(i), options);
@@ -138,10 +138,10 @@ public final class PagVfx extends VfxRenderer {
         long j4 = (ctx.effectEndTime - ctx.effectStartTime) / j2;
         // getUniformLocation returns -1 when the shader has no active iRandom, so the random value
         // is set only when the shader uses it.
-        if (getUniformLocation(program, "iRandom") != -1) {
+        if (getAttribLocation(programId, "iRandom") != -1) {
             setParam((GlSlParam) VfxParams.zeroParam.getValue(), RandomSource.DEFAULT.next());
         }
-        int i3 = program;
+        int i3 = programId;
         FloatBuffer b2 = getResolution();
         int[] iArr2 = (int[]) this.noOpIntParams.getValue();
         FloatBuffer floatBuffer = (FloatBuffer) this.noOpFloatParams.getValue();
@@ -456,10 +456,10 @@ public final class PagVfx extends VfxRenderer {
                         getResolution().put(2, 1.0F);
                         long j2 = renderContext.effectTime / 1000;
                         long j3 = (renderContext.effectEndTime - renderContext.effectStartTime) / 1000;
-                        if (getUniformLocation(program, "iRandom") != -1) {
+                        if (getAttribLocation(programId, "iRandom") != -1) {
                             setParam((GlSlParam) VfxParams.zeroParam.getValue(), RandomSource.DEFAULT.next());
                         }
-                        int i5 = program;
+                        int i5 = programId;
                         FloatBuffer b2 = getResolution();
                         int[] iArr2 = (int[]) this.intParams.getValue();
                         FloatBuffer channelResolutions = getChannelResolutions();

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import com.synerix.android.media.editorbase.base.VFXParam;
 import com.synerix.android.media.editorbase.base.VideoFxInfo;
-import com.synerix.android.media.editorbase.meishe.matting.MattingVfxRenderer;
+import com.synerix.android.media.editorbase.meishe.matting.FaceVideoEffect;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionCallback;
 import com.synerix.android.vfx.vfx.archive.VfxArchive;
 import com.synerix.android.vfx.vfx.model.GlSlParam;
@@ -61,20 +61,29 @@ public abstract class VfxConfigCache {
         }
         switch (typeCase) {
             case 1:
-                return new MattingVfxRenderer(config);
+                return new FaceVideoEffect(config);
             case 2:
-                return new FrameAnimationVfxRenderer(config);
+                return new FrameVFX(config);
             case 3:
-                return new ThirdTypeVfxRenderer(config);
+                return new FboShaderVfx(config);
             case 4:
-                return new FourthTypeVfxRenderer(config);
+                return new VideoFrameVfx(config);
             case 5:
-                return new FifthTypeVfxRenderer(config);
+                return new PagVfx(config);
             default:
                 return f0_2.f(config.getFrameAnimation(), Boolean.TRUE)
-                        ? new FrameAnimationVfxRenderer(config)
-                        : new ShaderVfxRenderer(config);
+                        ? new FrameVFX(config)
+                        : new NormalVFX(config);
         }
+    }
+
+    /** createRendererFromFx and createRendererWithParams under the name their callers use. */
+    public static VfxRenderer createRenderer(VideoFxInfo videoFx) {
+        return createRendererFromFx(videoFx);
+    }
+
+    public static VfxRenderer createRenderer(VFXConfig config, VideoFxInfo videoFx) {
+        return createRendererWithParams(config, videoFx);
     }
 
     /**

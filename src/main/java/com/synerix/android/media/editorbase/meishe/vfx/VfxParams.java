@@ -44,11 +44,11 @@ public abstract class VfxParams
         ClipEffectHelper.createLazy(FilterParamKind.TINT);
         ClipEffectHelper.createLazy(FilterParamKind.TEMPERATURE);
         ClipEffectHelper.createLazy(FilterParamKind.SHARPEN);
-        ClipEffectHelper.createLazy(VfxParamKind.VIGNETTE);
+        ClipEffectHelper.createLazy(FilterParamKind.VIGNETTE);
         ClipEffectHelper.createLazy(VfxParamKind.GRAIN);
         ClipEffectHelper.createLazy(VfxParamKind.HIGHLIGHT);
         ClipEffectHelper.createLazy(VfxParamKind.SHADOW);
-        ClipEffectHelper.createLazy(FilterParamKind.FADE);
+        ClipEffectHelper.createLazy(VfxParamKind.FADE);
         effectTimeParam = ClipEffectHelper.createLazy(VfxParamKind.IMAGE_WIDTH);
         effectStartParam = ClipEffectHelper.createLazy(VfxParamKind.IMAGE_HEIGHT);
         colorParam = ClipEffectHelper.createLazy(VfxParamKind.IS_UPSIDE_DOWN);

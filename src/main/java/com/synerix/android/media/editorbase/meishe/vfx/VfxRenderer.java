@@ -30,6 +30,8 @@ import java.util.Objects;
  */
 public abstract class VfxRenderer extends VfxShaderProgram implements NvsCustomVideoFx.Renderer {
     public final VFXConfig config;
+    /** The same config under the name the PAG and matting renderers read. */
+    public final VFXConfig vfxConfig;
     public final Lazy profilingEnabled;
     public final Lazy logBuffer;
     public float brightness;
@@ -42,6 +44,7 @@ public abstract class VfxRenderer extends VfxShaderProgram implements NvsCustomV
     public VfxRenderer(VFXConfig config) {
         super(Objects.requireNonNull(config.getShader().getVertexShader()), Objects.requireNonNull(config.getShader().getFragmentShader()));
         this.config = config;
+        this.vfxConfig = config;
         this.profilingEnabled = ClipEffectHelper.lazy(VfxParamKind.FALSE_FLAG);
         this.logBuffer = ClipEffectHelper.lazy(VfxParamKind.STRING_BUILDER);
     }
@@ -126,7 +129,7 @@ public abstract class VfxRenderer extends VfxShaderProgram implements NvsCustomV
     }
 
     @Override // com.meicam.sdk.NvsCustomVideoFx.Renderer
-    public final void onInit() {
+    public void onInit() {
         initParams();
     }
 
@@ -184,7 +187,7 @@ public abstract class VfxRenderer extends VfxShaderProgram implements NvsCustomV
     }
 
     @Override // com.meicam.sdk.NvsCustomVideoFx.Renderer
-    public final void onRender(NvsCustomVideoFx.RenderContext context) {
+    public void onRender(NvsCustomVideoFx.RenderContext context) {
         renderFrame(context);
     }
 }

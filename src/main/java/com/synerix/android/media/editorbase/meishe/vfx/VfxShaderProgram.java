@@ -79,6 +79,33 @@ public abstract class VfxShaderProgram {
         this.vertexBuffer = null;
     }
 
+    /** The resolution buffer (getVertexBuffer) under the names the renderers read it by. */
+    public FloatBuffer getResolutionBuffer() {
+        return getVertexBuffer();
+    }
+
+    public final FloatBuffer getResolution() {
+        return getVertexBuffer();
+    }
+
+    public final FloatBuffer resolutionBuffer() {
+        return getVertexBuffer();
+    }
+
+    /** disableAttribArrays under the names the renderers call after drawing. */
+    public final void finishDraw() {
+        disableAttribArrays();
+    }
+
+    public final void afterRender() {
+        disableAttribArrays();
+    }
+
+    /** setupShaderInputs under the name the face effect calls. */
+    public final void bindUniforms(int program, FloatBuffer resolution, int[] iChannels, FloatBuffer channelResolution, long globalTimeMs, long totalTimeMs, boolean flipped) {
+        setupShaderInputs(program, resolution, iChannels, channelResolution, globalTimeMs, totalTimeMs, flipped);
+    }
+
     public final void disableAttribArrays() {
         GLES20.glDisableVertexAttribArray(getAttribLocation(this.programId, "aPosition"));
         GLES20.glDisableVertexAttribArray(getAttribLocation(this.programId, "aTextureCoord"));

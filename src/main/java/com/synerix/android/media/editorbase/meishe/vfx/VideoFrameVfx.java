@@ -48,9 +48,9 @@ public final class VideoFrameVfx extends NormalVFX {
 
     public VideoFrameVfx(VFXConfig config) {
         super(config);
-        this.configHolder = LazyFactory.create(new VideoVfxConfigInit(config));
-        this.textureIdsLazy = LazyFactory.create(new VideoVfxTextureIdsInit(this));
-        this.resolutionLazy = LazyFactory.create(new VideoVfxResolutionsInit(this));
+        this.configHolder = LazyFactory.create(new ConfigTrackCount(config));
+        this.textureIdsLazy = LazyFactory.create(new LazyIntArray(this));
+        this.resolutionLazy = LazyFactory.create(new LazyFloatBuffer(this));
     }
 
     @Override

@@ -36,7 +36,7 @@ object VideoMattingHelper {
 
     private val debugLogEnabled = ClipEffectHelper.createLazy(MattingStateProvider.falseFactory)
 
-    private val stopFlag = ClipEffectHelper.createLazy(MattingStateProvider.defaultFlagFactory)
+    @JvmField val stopFlag = ClipEffectHelper.createLazy(MattingStateProvider.defaultFlagFactory)
 
     private val resetFlag = ClipEffectHelper.createLazy(MattingStateProvider.flagFactoryTwo)
 

@@ -104,7 +104,7 @@ import core.UnitValue;
 import app.databinding.AmplifyItemBinding;
 import app.databinding.DialogBaseBinding;
 import app.databinding.EditDialogBinding;
-import databinding.GuideItemBinding;
+import app.databinding.MainGuideLayoutBinding;
 import app.databinding.MediaItemBinding;
 import app.databinding.PreviewPanelBinding;
 import databinding.StockItemBinding;
@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 Queue queue = (Queue) first;
                 EditGuideController controller = (EditGuideController) second;
-                GuideItemBinding binding = (GuideItemBinding) third;
+                MainGuideLayoutBinding binding = (MainGuideLayoutBinding) third;
                 f0_2.m(queue, "$queue");
                 f0_2.m(controller, "this$0");
                 // The queue holds the remaining guide steps. While steps remain, each click shows

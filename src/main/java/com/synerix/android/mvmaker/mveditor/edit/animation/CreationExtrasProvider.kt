@@ -10,5 +10,5 @@ class CreationExtrasProvider(
      * Supplies the activity's default extras at creation time, so creation uses whatever the
      * activity holds then.
      */
-    override fun invoke(): CreationExtras = host.getDefaultViewModelCreationExtras()
+    override fun invoke(): CreationExtras = host.defaultViewModelCreationExtras
 }

@@ -9,5 +9,5 @@ class CreationExtrasProvider2(
     /**
      * Supplies the activity's default extras when the view model is created.
      */
-    override fun invoke(): CreationExtras = host.getDefaultViewModelCreationExtras()
+    override fun invoke(): CreationExtras = host.defaultViewModelCreationExtras
 }

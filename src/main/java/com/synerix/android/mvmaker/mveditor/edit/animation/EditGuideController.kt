@@ -16,12 +16,12 @@ import com.synerix.android.mvmaker.mveditor.edit.TouchDispatcher
 import com.vidma.editor.R
 import app.databinding.LottieAnimBinding
 import app.databinding.PopupMenuGuideBinding as PopupGuideBinding
-import databinding.TransitionGuideBinding
+import app.databinding.MainGuideLayoutBinding as TransitionGuideBinding
 import app.databinding.VideoEditBinding
-import dialog.GuideDialog
+import i5.GuideOverlay as GuideDialog
 import guide.GradientConfig
 import guide.GuideConfig
-import guide.GuideContent
+import guide.GuideStep as GuideContent
 import kotlinx.coroutines.launch
 
 // Shows and dismisses the editor guides; consumes touches while the popup menu guide is up
@@ -46,8 +46,16 @@ class EditGuideController(
     var popupMenuGuide: PopupGuideBinding? = null
     var clipGuideDialog: GuideDialog? = null
     var clipGuideDialogShowing: Boolean = false
+    var isClipGuideDialogShowing: Boolean
+        get() = clipGuideDialogShowing
+        set(value) {
+            clipGuideDialogShowing = value
+        }
+
+    /** The editor's binding, as EditActivity names it. */
+    val dataBinding: VideoEditBinding get() = rootBinding
     var transitionGuide: TransitionGuideBinding? = null
-    var clipGuide: LottieAnimBinding? = null
+    var clipGuide: androidx.databinding.ViewDataBinding? = null
 
     init {
         // Missing key means enabled.
@@ -55,9 +63,9 @@ class EditGuideController(
         // Tied to the activity's lifecycleScope, so this collection ends when the activity is
         // destroyed.
         activity.lifecycleScope.launch { LifecycleResumeCoroutine(this@EditGuideController).run() }
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
         editViewModel.guideEvents.observe(activity, FunctionObserver(4, GuideConfigCallback(this)))
-        editViewModel.secondaryLiveData.observe(activity, FunctionObserver(4, BooleanDismissCallback(this)))
+        editViewModel.secondaryLiveData?.observe(activity, FunctionObserver(4, BooleanDismissCallback(this)))
         // Registers for touch dispatch so dispatchTouchEvent can swallow gestures while the popup
         // menu guide is up.
         activity.addTouchCallback(this)
@@ -72,7 +80,7 @@ class EditGuideController(
         val guide = clipGuide
         val removed: Boolean
         if (guide != null) {
-            guide.animationView.c()
+            (guide as? LottieAnimBinding)?.animationView?.c()
             rootBinding.clEditRoot.removeView(guide.root)
             removed = true
         } else {

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.animation
 
 import a0.ListenerUtils
-import a0.RootLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as RootLayoutParams
 import ad.TimelineUtils
 import android.animation.ObjectAnimator
 import android.app.ActivityManager
@@ -18,7 +18,7 @@ import com.vidma.editor.R
 import h5.GuideTipComponent
 import h5.TrackGuideEvent
 import i5.GuideOverlay
-import i5.GuideStateException
+import java.lang.IllegalStateException as GuideStateException
 import i5.HighlightConfig
 import i5.HighlightMaskView
 import i5.MaskLayoutParams

@@ -22,9 +22,9 @@ class HeightAnimatorListener(
             layoutParams.height = originalHeight
             view.layoutParams = layoutParams
             view.translationY = 0f
-            owner.expandListener?.onExpandChanged(true)
+            owner.listener?.onExpandChanged(true)
         } else if (translation == 0) {
-            owner.expandListener?.onExpandChanged(false)
+            owner.listener?.onExpandChanged(false)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.vidma.editor.R
 
-internal class MenuSpaceCheck(private val home: BaseHomeFragment, activity: FragmentActivity) :
+internal class MenuSpaceCheck(private val home: TopHandleAnimation, activity: FragmentActivity) :
     () -> Boolean {
     private val context: Context = activity
 

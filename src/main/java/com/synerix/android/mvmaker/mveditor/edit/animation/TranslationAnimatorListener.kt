@@ -14,9 +14,9 @@ class TranslationAnimatorListener(
         val translation = animation.animatedValue as Int
         owner.view.translationY = translation.toFloat()
         if (translation == 0) {
-            owner.expandListener?.onExpandChanged(true)
+            owner.listener?.onExpandChanged(true)
         } else if (translation == endTranslation) {
-            owner.expandListener?.onExpandChanged(false)
+            owner.listener?.onExpandChanged(false)
         }
     }
 }

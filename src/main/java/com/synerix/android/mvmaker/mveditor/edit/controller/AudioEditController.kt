@@ -42,7 +42,7 @@ import com.synerix.android.mvmaker.mveditor.edit.undo.UndoTrackType
 import com.synerix.android.mvmaker.mveditor.util.HapticFeedbackUtils
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import databinding.ActivityEditBinding
+import app.databinding.ActivityEditBinding
 import databinding.LayoutAudioClipBinding
 import dialogbuilder.PromptDialogBuilder
 import dialogs.DialogTransactions

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.p2_2
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel
@@ -32,40 +33,40 @@ import holder.BindingHolder
  * alive.
  */
 class BottomMenuAdapter(
-    private val activity: EditActivity,
-    private val viewModel: EditViewModel,
-    private val source: Bundle?
+    val activity: EditActivity,
+    val viewModel: EditViewModel,
+    val source: Bundle?
 ) : BindingListAdapter<EditBottomBtnBean, BindingHolder>(), LifecycleEventObserver {
 
     var currentMode: EditMode? = null
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     private var guideStarted = false
-    private var pendingClick = false
+    var isVisibleFlag = false
 
-    val mainMenuItems = ArrayList<EditBottomBtnBean>()
-    val clipMenuItems = ArrayList<EditBottomBtnBean>()
-    val audioMenuItems = ArrayList<EditBottomBtnBean>()
-    val textMenuItems = ArrayList<EditBottomBtnBean>()
-    val stickerMenuItems = ArrayList<EditBottomBtnBean>()
-    val effectMenuItems = ArrayList<EditBottomBtnBean>()
-    val pipMenuItems = ArrayList<EditBottomBtnBean>()
+    val tempItems = ArrayList<EditBottomBtnBean>()
+    val lineItems = ArrayList<EditBottomBtnBean>()
+    val spaceItems = ArrayList<EditBottomBtnBean>()
+    val mainItems = ArrayList<EditBottomBtnBean>()
+    val hiddenItems = ArrayList<EditBottomBtnBean>()
+    val pendingItems = ArrayList<EditBottomBtnBean>()
+    val subItems = ArrayList<EditBottomBtnBean>()
 
     private val defaultItemLazy = lazy { EditBottomBtnBean() }
     /**
      * Starts true and is updated only by ON_RESUME and ON_PAUSE in onStateChanged.
      */
-    private var resumed = true
-    private val placeholderItemLazy = lazy { EditBottomBtnBean() }
+    var resumed = true
+    val placeholderItemLazy = lazy { EditBottomBtnBean(2) }
 
-    private val adapterCallback = p2_2(this)
+    val observer = p2_2(this)
 
-    private val handler = androidx.core.view.l_2(this, Looper.getMainLooper(), 4)
+    val handler = androidx.core.view.l_2(this, Looper.getMainLooper(), 4)
 
     init {
         activity.lifecycle.addObserver(this)
-        viewModel.menuState.observe(activity, Observer(MenuStateObserver(this)))
+        viewModel.menuState.observe(activity, Observer(ModeSwitchLambda(this)))
     }
 
     override fun onBindItem(holder: BindingHolder, item: EditBottomBtnBean, position: Int) {
@@ -119,7 +120,7 @@ class BottomMenuAdapter(
                 tvItem.isEnabled = enabled
                 // The listener is rebuilt on every bind because holders are recycled, and a click
                 // must refer to the item bound now.
-                tvItem.setSingleClickListener(MenuItemClickListener(tvItem, item, this@BottomMenuAdapter))
+                tvItem.setSingleClickListener(BadgeTapLambda(tvItem, item, this@BottomMenuAdapter))
             }
         }
     }
@@ -182,7 +183,7 @@ class BottomMenuAdapter(
             return
         }
         guideStarted = true
-        activity.lifecycleScope.a {
+        activity.lifecycleScope.launchWhenStarted {
             MaterialGuideDialog.show(
                 activity,
                 "clip_filter",
@@ -196,6 +197,18 @@ class BottomMenuAdapter(
      * The same instance is returned on every call.
      */
     fun defaultItem(): EditBottomBtnBean = defaultItemLazy.value
+
+    /** The buttons shown now. */
+    val menuItems: List<EditBottomBtnBean>
+        get() = items
+
+    /**
+     * Plays the menu hint after [delayMillis]: once the Idle buttons are laid out, the row scrolls
+     * by 85% of the screen width (see autoScrollSuspend).
+     */
+    fun loadMenuItems(delayMillis: Long) {
+        activity.lifecycleScope.launch { autoScrollSuspend(delayMillis) }
+    }
 
     override fun getItemViewType(position: Int): Int {
         return items.getOrNull(position)?.viewType ?: 0

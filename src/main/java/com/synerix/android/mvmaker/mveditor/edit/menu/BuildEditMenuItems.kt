@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import com.synerix.android.mvmaker.base.AppSettings
 import com.bumptech.glide.c_2
 import com.vidma.editor.R
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -116,21 +116,21 @@ class EditToolsLoader(private val bottomMenuAdapter: BottomMenuAdapter) {
             EditBottomBtnBean(icon = speedIcon, title = activity.getString(R.string.vidma_editor_tool_speed), menuItem = EditMenuItem.Speed),
             EditBottomBtnBean(icon = cropIcon, title = activity.getString(R.string.vidma_editor_tool_crop), menuItem = EditMenuItem.Crop),
             EditBottomBtnBean(icon = autoCaptionIcon, title = activity.getString(R.string.vidma_auto_caption), menuItem = EditMenuItem.AutoText),
-            EditBottomBtnBean(icon = volumeIcon, title = activity.getString(R.string.vidma_editor_tool_volume), menuItem = EditMenuItem.Volume, isSelected = true),
+            EditBottomBtnBean(icon = volumeIcon, title = activity.getString(R.string.vidma_editor_tool_volume), menuItem = EditMenuItem.Volume, isSupportKeyframe = true),
             EditBottomBtnBean(icon = animationIcon, title = activity.getString(R.string.vidma_animation), menuItem = EditMenuItem.Animation),
-            EditBottomBtnBean(icon = filterIcon, title = activity.getString(R.string.filter), menuItem = EditMenuItem.Filter, isSelected = true),
-            EditBottomBtnBean(icon = adjustIcon, title = activity.getString(R.string.vidma_editor_tool_adjust), menuItem = EditMenuItem.Adjust, isSelected = true),
+            EditBottomBtnBean(icon = filterIcon, title = activity.getString(R.string.filter), menuItem = EditMenuItem.Filter, isSupportKeyframe = true),
+            EditBottomBtnBean(icon = adjustIcon, title = activity.getString(R.string.vidma_editor_tool_adjust), menuItem = EditMenuItem.Adjust, isSupportKeyframe = true),
             EditBottomBtnBean(icon = durationIcon, title = activity.getString(R.string.vidma_editor_tool_duration), menuItem = EditMenuItem.Duration, isEnable = false),
             EditBottomBtnBean(icon = transformIcon, title = activity.getString(R.string.vidma_transform), menuItem = EditMenuItem.Transform),
             EditBottomBtnBean(icon = bgIcon, title = activity.getString(R.string.vidma_editor_tool_background), menuItem = EditMenuItem.Bg, isEnable = enableBg),
             EditBottomBtnBean(icon = scaleIcon, title = activity.getString(R.string.vidma_scale), menuItem = EditMenuItem.Scale),
             EditBottomBtnBean(icon = chromaIcon, title = activity.getString(R.string.vidma_chroma), menuItem = EditMenuItem.Chroma, isNewTip = true, showRedshiftKey = "chroma"),
-            EditBottomBtnBean(icon = maskIcon, title = activity.getString(R.string.vidma_mask), menuItem = EditMenuItem.Mask, isSelected = true),
+            EditBottomBtnBean(icon = maskIcon, title = activity.getString(R.string.vidma_mask), menuItem = EditMenuItem.Mask, isSupportKeyframe = true),
             EditBottomBtnBean(icon = soundFxIcon, title = activity.getString(R.string.sound_effect), menuItem = EditMenuItem.VoiceFx),
             EditBottomBtnBean(icon = extractIcon, title = activity.getString(R.string.vidma_extract_audio), menuItem = EditMenuItem.Extract, isNewTip = enableExtract, showRedshiftKey = "extract"),
             EditBottomBtnBean(icon = freezeIcon, title = activity.getString(R.string.editor_freeze), menuItem = EditMenuItem.Freeze, isNewTip = true, showRedshiftKey = "freeze"),
             EditBottomBtnBean(icon = reverseIcon, title = activity.getString(R.string.editor_reverse), menuItem = EditMenuItem.Reverse, isNewTip = true, showRedshiftKey = "reverse"),
-            EditBottomBtnBean(icon = opacityIcon, title = activity.getString(R.string.vidma_editor_tool_opacity), menuItem = EditMenuItem.Opacity, isSelected = true),
+            EditBottomBtnBean(icon = opacityIcon, title = activity.getString(R.string.vidma_editor_tool_opacity), menuItem = EditMenuItem.Opacity, isSupportKeyframe = true),
             EditBottomBtnBean(icon = toPipIcon, title = activity.getString(R.string.vidma_to_pip), menuItem = EditMenuItem.ToOverlay),
             // Divider between the tool groups
             EditBottomBtnBean(0),
@@ -156,7 +156,7 @@ class EditToolsLoader(private val bottomMenuAdapter: BottomMenuAdapter) {
         // Main.immediate runs the block without a redispatch when the caller is already on the
         // main thread; otherwise it hops there before touching the adapter.
         withContext(Dispatchers.Main.immediate) {
-            VideoModeMenuUpdate(bottomMenuAdapter, toolsList).setMenu()
+            VideoModeMenuUpdate(bottomMenuAdapter, toolsList).update()
         }
     }
 }

@@ -202,6 +202,6 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
     // Main.immediate runs the block without a re-dispatch when the caller is already on the main
     // thread.
     withContext(Dispatchers.Main.immediate) {
-        ApplyTextToolItems(bottomMenuAdapter, basicItems)
+        ApplyTextToolsCoroutine(bottomMenuAdapter, basicItems)()
     }
 }

@@ -23,7 +23,7 @@ class ModeSwitchLambda(private val adapter: BottomMenuAdapter) : Function1<EditM
                     ErrorReporter.launch(
                         adapter.activity.lifecycleScope,
                         Dispatchers.Default,
-                        InitEditToolItems(adapter),
+                        menuLoad { InitEditToolItems(adapter) },
                         2
                     )
                     return
@@ -42,7 +42,7 @@ class ModeSwitchLambda(private val adapter: BottomMenuAdapter) : Function1<EditM
                     ErrorReporter.launch(
                         adapter.activity.lifecycleScope,
                         Dispatchers.Default,
-                        LoadTextToolItems(adapter),
+                        menuLoad { LoadTextToolItems(adapter) },
                         2
                     )
                     return
@@ -61,7 +61,7 @@ class ModeSwitchLambda(private val adapter: BottomMenuAdapter) : Function1<EditM
                     ErrorReporter.launch(
                         adapter.activity.lifecycleScope,
                         Dispatchers.Default,
-                        BuildEditMenuItems(adapter),
+                        menuLoad { BuildEditMenuItems(adapter).build() },
                         2
                     )
                     return
@@ -78,7 +78,7 @@ class ModeSwitchLambda(private val adapter: BottomMenuAdapter) : Function1<EditM
                     ErrorReporter.launch(
                         adapter.activity.lifecycleScope,
                         Dispatchers.Default,
-                        EditToolsLoader(adapter),
+                        menuLoad { EditToolsLoader(adapter).load() },
                         2
                     )
                     return
@@ -95,7 +95,7 @@ class ModeSwitchLambda(private val adapter: BottomMenuAdapter) : Function1<EditM
                     ErrorReporter.launch(
                         adapter.activity.lifecycleScope,
                         Dispatchers.Default,
-                        VideoToolsMenuBuilder(adapter),
+                        menuLoad { VideoToolsMenuBuilder(adapter)() },
                         2
                     )
                     return
@@ -112,7 +112,7 @@ class ModeSwitchLambda(private val adapter: BottomMenuAdapter) : Function1<EditM
                     ErrorReporter.launch(
                         adapter.activity.lifecycleScope,
                         Dispatchers.Default,
-                        AudioToolsMenuBuilder(adapter),
+                        menuLoad { AudioToolsMenuBuilder(adapter)() },
                         2
                     )
                     return
@@ -130,7 +130,7 @@ class ModeSwitchLambda(private val adapter: BottomMenuAdapter) : Function1<EditM
                     ErrorReporter.launch(
                         adapter.activity.lifecycleScope,
                         Dispatchers.Default,
-                        LoadEditToolItems(adapter),
+                        menuLoad { LoadEditToolItems(adapter) },
                         2
                     )
                     return

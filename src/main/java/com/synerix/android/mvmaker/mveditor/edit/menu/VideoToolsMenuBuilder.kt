@@ -109,7 +109,7 @@ class VideoToolsMenuBuilder(private val adapter: BottomMenuAdapter) {
         // The beans are built on the caller's dispatcher, and the adapter is touched only on Main.
         // Immediate runs at once when already on the main thread.
         withContext(Dispatchers.Main.immediate) {
-            ReplaceAudioListSuspend(adapter, toolsPair).invoke()
+            replaceAudioList(adapter, toolsPair)
         }
     }
 }

@@ -3,12 +3,13 @@ package com.synerix.android.mvmaker.mveditor.edit.music;
 import java.util.ArrayList;
 
 /**
- * Data for drawing a waveform. The fields are set from outside and start at zero or null.
+ * Levels for drawing a recording's waveform: the RMS of every windowSize samples of the first of
+ * channelCount channels, kept in levels; sampleCount and sumSquares carry a window across blocks.
  */
 public final class AudioWaveform {
-    public int barCount;
-    public double durationSec;
-    public int minHeight;
-    public int maxHeight;
-    public ArrayList samples;
+    public int windowSize;
+    public int channelCount;
+    public int sampleCount;
+    public double sumSquares;
+    public ArrayList<Float> levels;
 }

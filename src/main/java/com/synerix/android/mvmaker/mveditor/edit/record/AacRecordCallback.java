@@ -4,7 +4,7 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.util.Log;
 
-import callback.EncoderListener;
+import callbacks.EncoderListener;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.VoiceRecorderCallback;
 import audio.encode.AudioEncodeConfig;
@@ -30,7 +30,7 @@ public final class AacRecordCallback implements EncoderListener {
     }
 
     @Override
-    public final void onOutputFormatChanged(MediaFormat mediaFormat) throws FileNotFoundException {
+    public final void onFormatChanged(MediaFormat mediaFormat) throws FileNotFoundException {
         String str = "output format: " + mediaFormat;
         if (CommonUtils.isLevelEnabled(2)) {
             Log.v("AacRecorder", str);
@@ -53,7 +53,7 @@ public final class AacRecordCallback implements EncoderListener {
                 AudioEncodeConfig encodeConfig = this.config;
                 int sampleRate = encodeConfig.sampleRate;
                 int channelCount = encodeConfig.channelCount;
-                int aacProfile = encodeConfig.aacProfile;
+                int aacProfile = encodeConfig.profile;
                 adtsWriter2.sampleRateIndex = AdtsWriter.getSampleRateIndex(sampleRate);
                 adtsWriter2.channelCount = channelCount;
                 adtsWriter2.profile = aacProfile;
@@ -83,7 +83,7 @@ public final class AacRecordCallback implements EncoderListener {
     }
 
     @Override
-    public final void onOutputBuffer(ByteBuffer byteBuffer, MediaCodec.BufferInfo bufferInfo) {
+    public final void onEncodedData(ByteBuffer byteBuffer, MediaCodec.BufferInfo bufferInfo) {
         AacRecorder aacRecorder = this.recorder;
         // Only the first 50 buffers are logged; the counter lives on the recorder and is not reset
         // here.
@@ -112,7 +112,7 @@ public final class AacRecordCallback implements EncoderListener {
     }
 
     @Override
-    public final void onRelease() {
+    public final void onFinished() {
         try {
             AacRecorder aacRecorder = this.recorder;
             if (CommonUtils.isLevelEnabled(2)) {

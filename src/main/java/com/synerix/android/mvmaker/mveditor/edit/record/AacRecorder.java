@@ -42,7 +42,7 @@ public final class AacRecorder {
      */
     public final void stop() {
         AudioEncoder audioEncoder = this.audioEncoder;
-        boolean z10 = audioEncoder != null ? audioEncoder.isInternalMute() : false;
+        boolean z10 = audioEncoder != null ? audioEncoder.isMute() : false;
         if (CommonUtils.isLevelEnabled(2)) {
             String str = "stop, is internal mute = " + z10;
             Log.v("AacRecorder", str);

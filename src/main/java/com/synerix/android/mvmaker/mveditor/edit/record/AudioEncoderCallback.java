@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import callback.EncoderErrorListener;
+import callbacks.EncoderErrorListener;
 import com.synerix.android.lib.log.LogHelper;
 import audio.encode.AudioEncodeConfig;
 import audio.encode.AudioEncoder;
@@ -30,7 +30,7 @@ public final class AudioEncoderCallback implements EncoderErrorListener {
 
     // Sends an end-of-stream frame to the encoder, or releases it directly after a failure.
     @Override
-    public final void signalEndOfStream() {
+    public final void onFinished() {
         AacRecorder aacRecorder = this.recorder;
         // After a failure no end-of-stream frame is queued; the encoder is released right away
         // instead.

@@ -10,42 +10,43 @@ import com.synerix.android.lib.log.LogHelper;
 import audio.encode.AudioEncodeConfig;
 import lazy.LazyHolder;
 import lazyinit.LazyFactory;
-import thread.RecordHandlerThread;
+import threads.TaggedHandlerThread;
 import app.util.CommonUtils;
 
 /**
  * Owns the primary and secondary AudioRecord wrappers and the handler thread that drives them.
  */
 public final class AudioRecorderV2 {
-    public AudioEncoderCallback encoderCallback;
+    public AudioEncoderCallback callback;
     public volatile boolean released;
     public volatile boolean stopRequested;
-    public volatile boolean running;
-    public RecordHandlerThread handlerThread;
+    public volatile boolean isRecording;
+    public TaggedHandlerThread handlerThread;
     public Handler handler;
-    public VidmaAudioRecord primaryRecord;
-    public VidmaAudioRecord secondaryRecord;
-    public int frameCount;
+    public VidmaAudioRecord micRecorder;
+    public VidmaAudioRecord internalRecorder;
+    public int logCount;
     public volatile boolean clientSilenced;
-    public long startTimeUs;
-    public boolean micStarted;
-    public boolean internalStarted;
+    public long lastPts;
+    public boolean hasOutput;
+    public boolean paused;
+    public boolean emptyRead;
     public final AudioEncodeConfig config;
-    public volatile boolean firstRead;
-    public int sourceIndex;
-    public final LazyHolder lazyValue;
-    public final AudioFrame emptyFrame;
+    public volatile boolean readIdle;
+    public int channelCount;
+    public final LazyHolder executors;
+    public final AudioFrame frameData;
 
     public AudioRecorderV2(AudioEncodeConfig audioEncodeConfig) {
         this.config = audioEncodeConfig;
-        this.firstRead = true;
+        this.readIdle = true;
         // Starts at -1 until code elsewhere assigns a value.
-        this.sourceIndex = -1;
-        this.lazyValue = LazyFactory.create(RecorderLazyInitializer.INSTANCE);
-        this.emptyFrame = new AudioFrame(null, null, 1, 0L, false);
+        this.channelCount = -1;
+        this.executors = LazyFactory.create(RecorderDefaults.Companion.getExecutorsInstance());
+        this.frameData = new AudioFrame(null, null, 1, 0L, false);
     }
 
-    public final AudioRecordParams createParams(int channelConfig) {
+    public final AudioRecordParams createRecordParams(int channelConfig) {
         AudioRecordParams params = new AudioRecordParams();
         // These three defaults are all overwritten below, so every field comes from config and the
         // argument.
@@ -56,7 +57,7 @@ public final class AudioRecorderV2 {
         params.sampleRate = audioEncodeConfig.sampleRate;
         // For example, 44100 Hz with 2 channels gives 88200.
         params.samplesPerSecond = audioEncodeConfig.sampleRate * audioEncodeConfig.channelCount;
-        params.audioFormat = audioEncodeConfig.audioFormat;
+        params.audioFormat = audioEncodeConfig.bitDepth;
         params.channelConfig = channelConfig;
         return params;
     }
@@ -85,7 +86,7 @@ public final class AudioRecorderV2 {
         }
     }
 
-    public final void releaseRecorder() {
+    public final void finish() {
         if (CommonUtils.isLevelEnabled(2)) {
             Log.v("AudioRecorderV2", "releaseRecorder()");
             if (CommonUtils.debugEnabled) {
@@ -94,15 +95,15 @@ public final class AudioRecorderV2 {
         }
         // Each wrapper is released and then nulled, so calling this again does nothing beyond
         // logging.
-        VidmaAudioRecord audioRecorder = this.primaryRecord;
+        VidmaAudioRecord audioRecorder = this.micRecorder;
         if (audioRecorder != null) {
             audioRecorder.release();
         }
-        this.primaryRecord = null;
-        VidmaAudioRecord audioRecorder2 = this.secondaryRecord;
+        this.micRecorder = null;
+        VidmaAudioRecord audioRecorder2 = this.internalRecorder;
         if (audioRecorder2 != null) {
             audioRecorder2.release();
         }
-        this.secondaryRecord = null;
+        this.internalRecorder = null;
     }
 }

@@ -51,7 +51,7 @@ class MediaPreviewFragment : PreviewBaseFragment() {
 
     private val viewModel by activityViewModels<AlbumViewModel>()
 
-    private var timeline: NvsTimeline? = null
+    var timeline: NvsTimeline? = null
     /**
      * The last range given to playRange, in milliseconds. Kept so the same range can resume a
      * paused playback instead of restarting it.
@@ -238,7 +238,7 @@ class MediaPreviewFragment : PreviewBaseFragment() {
      * progress is in milliseconds. In trim mode it moves the playhead on the range bar, not the
      * plain progress bar.
      */
-    internal fun updateProgress(progress: Int) {
+    fun updateProgress(progress: Int) {
         val currentTime = TimeFormatUtils.formatTimeWithMillis(progress.toLong())
         if (previewModel == "trim") {
             binding.playbackControl.currentTimeText.hint = "00:00.00"

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 class BlendingBottomDialog(
     private val originalBlendingInfo: BlendingInfo,
     private val expandVisible: Boolean,
-    private val controller: PipEditController
+    val controller: PipEditController
 ) : BaseBottomFragmentDialog() {
 
     companion object {
@@ -34,7 +34,7 @@ class BlendingBottomDialog(
      * Edits go to this deep copy so that originalBlendingInfo stays unchanged and onCancel can
      * push it back to the clip.
      */
-    private val blendingInfo = originalBlendingInfo.deepCopy()
+    val blendingInfo = originalBlendingInfo.deepCopy()
 
     /**
      * If the clip's current mode is not in MODES, the first mode is preselected.
@@ -162,7 +162,7 @@ class BlendingBottomDialog(
         m_2.j0("ve_9_13_pip_blending_cancel")
     }
 
-    private fun updateProgressText() {
+    fun updateProgressText() {
         binding?.textOpacity?.text = "${(blendingInfo.opacity * 100).toInt()}%"
     }
 }

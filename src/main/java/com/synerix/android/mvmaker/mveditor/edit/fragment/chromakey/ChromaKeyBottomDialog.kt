@@ -36,7 +36,7 @@ class ChromaKeyBottomDialog(
 
     private lateinit var binding: PlayerControlsBinding
     internal val chromaKeyViewModel: ChromaViewModel by viewModels<ChromaViewModel>(ownerProducer = { this })
-    private var request: ChromaKeyRequest? = null
+    var request: ChromaKeyRequest? = null
 
     private val filterViewModel: EditViewModel by activityViewModels()
 

@@ -28,7 +28,7 @@ import kotlin.math.min
  */
 class CropFragment : BaseBottomFragmentDialog() {
 
-    private lateinit var binding: CropPanelBinding
+    lateinit var binding: CropPanelBinding
 
     private var pendingIndex = 0
 
@@ -38,7 +38,7 @@ class CropFragment : BaseBottomFragmentDialog() {
 
     var cropInfo: CropPreviewTimeline? = null
 
-    private var mediaInfo: MediaInfo? = null
+    var mediaInfo: MediaInfo? = null
 
     val adapter = lazy { RatioListAdapter() }
 

@@ -21,7 +21,7 @@ class TextAlignContainerView(
 ) : ConstraintLayout(context, attributeSet, 0), View.OnClickListener {
 
     private val binding: TrimControlBinding
-    private val sizeValueView: TextView
+    val sizeValueView: TextView
 
     var listener: StyleChangeListener? = null
     var styleState: StyleAlignParam? = null

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
+import com.synerix.android.mvmaker.mveditor.edit.view.DoubleSeekBar;
+
+import com.vidma.editor.R;
+
+/**
+ * Base of the in/out animation page (layout animation_in_out_page; SubtitleAnimationBinding is its
+ * implementation): the included effect list is also read as includedBinding.
+ */
+public abstract class AnimationInOutPageBinding extends RangeSeekBarPanelBinding {
+    public final RecyclerBinding10 includedBinding;
+
+    public AnimationInOutPageBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, RecyclerBinding10 rulerContainer, DoubleSeekBar rangeSeekBar, TextView minValueText, TextView maxValueText) {
+        super(bindingComponent, root, rootLayout, rulerContainer, rangeSeekBar, minValueText, maxValueText);
+        this.includedBinding = rulerContainer;
+    }
+}
