@@ -18,6 +18,12 @@ object AnimationIdUtils {
 
     private val idsByResourceName = ConcurrentHashMap<String, String>()
 
+    /** Caption animations: the reward key ("type_name", as RewardParamCreator makes it) by file name. */
+    private val captionKeysByResourceName = ConcurrentHashMap<String, String>()
+
+    /** Names of the caption animation files that are VIP. */
+    private val vipCaptionResourceNames = ConcurrentHashMap.newKeySet<String>()
+
     @JvmStatic
     fun fillVideoIds(animations: List<AnimationItem>) {
         for (item in animations) {
@@ -29,7 +35,30 @@ object AnimationIdUtils {
     fun fillCaptionIds(animations: List<CaptionAnimationItem>) {
         for (item in animations) {
             record(item.info.resourceUrl, item.info.id)
+            val resourceUrl = item.info.resourceUrl
+            if (!resourceUrl.isNullOrEmpty()) {
+                val name = resourceName(resourceUrl)
+                captionKeysByResourceName[name] = "${item.id}_${item.label}"
+                if (item.order > 0) vipCaptionResourceNames.add(name) else vipCaptionResourceNames.remove(name)
+            }
         }
+    }
+
+    /**
+     * The reward key of the caption animation installed under packageId (the engine names a
+     * package after its file), or null when no caption animation of the database has that file.
+     */
+    @JvmStatic
+    fun getKeyAnimationId(packageId: String?): String? {
+        if (packageId.isNullOrEmpty()) return null
+        return captionKeysByResourceName[resourceName(packageId)]
+    }
+
+    /** Whether the caption animation installed under packageId is a VIP one. */
+    @JvmStatic
+    fun isSpecialId(packageId: String?): Boolean {
+        if (packageId.isNullOrEmpty()) return false
+        return resourceName(packageId) in vipCaptionResourceNames
     }
 
     /**

@@ -11,6 +11,14 @@ public final class KeyboardUtils {
     private KeyboardUtils() {
     }
 
+    /**
+     * The folder of the file drafts' project list (config.json): "project" in the app's files
+     * folder, the parent of BaseDraft's history folder.
+     */
+    public static String getConfigDir() {
+        return coil.request.p_2.c().getFilesDir().getPath() + java.io.File.separator + "project";
+    }
+
     /** A new unique id (a random UUID). */
     public static String generateId() {
         return UUID.randomUUID().toString();

@@ -9,3 +9,11 @@ import app.reflect.ViewExtensions
 fun View.setOnClickAction(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
 
 fun View.setSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.setOnClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.setSafeClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.setOnSafeClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.bindClickAction(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

@@ -14,6 +14,21 @@ public final class ClipEffectHelper {
     private ClipEffectHelper() {
     }
 
+    /** A reward ad was offered for [param] (tracking.RewardPlacementHelper). */
+    public static void reportRewardShow(com.synerix.android.mvmaker.mveditor.reward.RewardParam param) {
+        tracking.RewardPlacementHelper.note("reward ad offered", param);
+    }
+
+    /** A reward ad for [param] was watched to the end. */
+    public static void recordWatch(com.synerix.android.mvmaker.mveditor.reward.RewardParam param) {
+        tracking.RewardPlacementHelper.note("reward ad watched", param);
+    }
+
+    /** Pro was bought from the reward path of [param]. */
+    public static void reportProPurchase(com.synerix.android.mvmaker.mveditor.reward.RewardParam param) {
+        tracking.RewardPlacementHelper.note("pro purchased", param);
+    }
+
     /** A value made by [initializer] on first use and kept (the initializer runs once). */
     public static <T> SynchronizedLazyValue<T> createLazy(Function0<? extends T> initializer) {
         return new SynchronizedLazyValue<>(initializer);

@@ -10,9 +10,9 @@ import android.util.Log
 import android.widget.TextView
 import androidx.fragment.app.i0_2
 import androidx.work.impl.WorkDatabase
-import animation.AnimationKey
+import source.ParamSource as AnimationKey
 import animationcheck.ClipEffectHelper
-import animationid.AnimationIdUtils
+import animation.AnimationIdUtils
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.NameFilter
 import com.synerix.android.media.editorbase.base.BlendingInfo
@@ -20,6 +20,7 @@ import com.synerix.android.media.editorbase.base.CoverInfo
 import com.synerix.android.media.editorbase.base.FilterData
 import com.synerix.android.media.editorbase.base.FilterInfo
 import com.synerix.android.media.editorbase.base.MediaInfo
+import com.synerix.android.media.editorbase.base.NvsAnimationInfo
 import com.synerix.android.media.editorbase.base.SpeedInfo
 import com.synerix.android.media.editorbase.base.StickerInfo
 import com.synerix.android.media.editorbase.base.VideoFxInfo
@@ -51,7 +52,7 @@ import app.util.CommonUtils
 import app.iap.sku.RewardItem2
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.n0_2
-import resources.DrawableResolver
+import androidx.appcompat.widget.ResourceManagerInternal as DrawableResolver
 import app.coordinator.SortComparator
 import unzip.ZipArchive
 import zipprogress.UnzipResult
@@ -364,7 +365,7 @@ abstract class MediaEditUtils {
                 if (mediaInfo.hasChroma()) {
                     if (!isUnlocked3) {
                         changed = true
-                        mediaInfo.filterData.chromaKeyInfo?.chromaFx = null
+                        mediaInfo.filterData.chromaKeyInfo?.chromaKeyInfo = null
                     }
                 }
 
@@ -529,7 +530,7 @@ abstract class MediaEditUtils {
                 if (clip.hasChroma()) {
                     if (!isUnlocked3) {
                         changed = true
-                        clip.filterData.chromaKeyInfo?.chromaFx = null
+                        clip.filterData.chromaKeyInfo?.chromaKeyInfo = null
                     }
                 }
 
@@ -598,7 +599,7 @@ abstract class MediaEditUtils {
             if (changed) {
                 // We have modified the project. Replace the clips in the project
                 project.replaceClips(context, videoList.toMutableList())
-                project.setPipClipList(pipList.toMutableList())
+                project.setPipList(pipList.toMutableList())
                 project.setAudioClips(audioList.toMutableList())
                 project.setFilterList(filterList.toMutableList())
                 // Reapply all captions
@@ -1679,7 +1680,7 @@ abstract class MediaEditUtils {
                     if (voiceFxInfo != null && voiceFxInfo.isVipResource) {
                         return true
                     }
-                    if (mediaInfo.audioInfo.isEnabled && mediaInfo.audioInfo.isMuted) {
+                    if (mediaInfo.audioInfo.isExtract() && mediaInfo.audioInfo.isVipResource) {
                         return true
                     }
                     if (mediaInfo.keyframeList.isNotEmpty()) {
@@ -1689,7 +1690,7 @@ abstract class MediaEditUtils {
             }
 
             // scenario 6: on video Cover
-            return coverInfo != null && coverInfo.isPathValid
+            return coverInfo != null && coverInfo.isPathValid()
         }
 
         @JvmStatic
@@ -1700,3 +1701,17 @@ abstract class MediaEditUtils {
         }
     }
 }
+
+// The names this file reads caption animations and the track filter by: a caption's
+// NvsAnimationInfo (its in, combo = loop, and out animation packages) and the list filter of
+// edit.fragment.backward.MediaEditUtils called with the list first.
+private val CaptionInfo.nvsAnimationInfo: NvsAnimationInfo? get() = animationInfo
+private val NvsAnimationInfo.inAnimationId: String? get() = inAnimationPackageId
+private val NvsAnimationInfo.comboAnimationId: String? get() = animationPackageId
+private val NvsAnimationInfo.outAnimationId: String? get() = outAnimationPackageId
+private fun NvsAnimationInfo.hasInAnimation() = hasInAnimationPackageId()
+private fun NvsAnimationInfo.hasComboAnimation() = hasAnimationPackageId()
+private fun NvsAnimationInfo.hasOutAnimation() = hasOutAnimationPackageId()
+private fun <E> BackwardMediaEditUtils.Companion.retainMatching(
+    list: MutableList<E>, filter: (E) -> Boolean, onFiltered: ((E) -> Unit)?
+) = with(BackwardMediaEditUtils) { list.retainMatching(filter, onFiltered) }

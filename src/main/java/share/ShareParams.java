@@ -7,7 +7,9 @@ import java.util.ArrayList;
 /**
  * What to share and how (read by CommonExtsKt.shareContent): the content URIs, their MIME type,
  * an optional target app and text, whether several URIs go out together (otherwise only the
- * first), whether the system chooser is shown, and whether the target may read the URIs.
+ * first), and whether the system chooser is shown (the chooser reports the picked app to the
+ * caller's IntentSender). Some callers set uris, mimeType and showChooser under the short names
+ * e, b and d.
  */
 public class ShareParams {
 
@@ -26,8 +28,6 @@ public class ShareParams {
     public boolean allowMultiple;
 
     public boolean showChooser;
-
-    public boolean grantUriPermission = true;
 
     public ShareParams(int type) {
         this.type = type;
@@ -65,11 +65,34 @@ public class ShareParams {
         return showChooser;
     }
 
-    public boolean getGrantUriPermission() {
-        return grantUriPermission;
+    public void setShowChooser(boolean showChooser) {
+        this.showChooser = showChooser;
     }
 
-    public void setGrantUriPermission(boolean grantUriPermission) {
-        this.grantUriPermission = grantUriPermission;
+    /** uris under its short name. */
+    public ArrayList<Uri> getE() {
+        return uris;
+    }
+
+    public void setE(ArrayList<Uri> uris) {
+        this.uris = uris;
+    }
+
+    /** mimeType under its short name. */
+    public String getB() {
+        return mimeType;
+    }
+
+    public void setB(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    /** showChooser under its short name. */
+    public boolean getD() {
+        return showChooser;
+    }
+
+    public void setD(boolean showChooser) {
+        this.showChooser = showChooser;
     }
 }

@@ -9,3 +9,6 @@ import app.reflect.ViewExtensions
 fun View.setOnClickAction(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
 
 fun View.setThrottledClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+/** The same throttled tap listener, in the call form the AI style sheet uses. */
+fun rewardClickAction(view: View, action: (View) -> Any?) = ViewExtensions.setOnClickAction(view, action)

@@ -38,6 +38,11 @@ public final class KeyboardUtils {
     /** Set by the screens that follow this state; false at start. */
     public static boolean templateUsed;
 
+    /** How many times [event] has been sent, this time included (stats.EventCounts). */
+    public static String eventNum(String event) {
+        return stats.EventCounts.eventCount(event);
+    }
+
     /** The name a path or address is kept under: the MD5 of it in hex. */
     public static String toFileName(String text) {
         return Kit.md5(text);

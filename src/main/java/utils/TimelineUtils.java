@@ -39,4 +39,7 @@ public final class TimelineUtils {
 
     /** The ints from [start] up to, not including, [end]. */
     public static IntRange until(int start, int end) { return end <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(start, end - 1); }
+
+    /** The spacer after the editor's first-level tools: 85% of the screen width, so the row can scroll that far. */
+    public static int getMenuSpaceWidth() { return (int) (Kit.screenWidth() * 0.85f); }
 }

@@ -8,8 +8,8 @@ import statements.BoundStatement;
 
 /**
  * The program's short name for androidx.room.EntityDeletionOrUpdateAdapter (the base of its
- * delete/update adapters): c() = createQuery, e(statement, entity) = bind, h(entities) =
- * handleMultiple. new d_2(database, 0): the second argument is not used. The real statement is
+ * delete/update adapters): c() = createQuery, e(statement, entity) = bind, f(entity) = handle,
+ * h(entities) = handleMultiple. new d_2(database, 0): the second argument is not used. The real statement is
  * handed to e as the program's statement type (statements.BoundStatement, or s1.i_2 with the
  * short binders); a subclass overrides the e of the type it binds through.
  */
@@ -29,6 +29,11 @@ public abstract class d_2 extends EntityDeletionOrUpdateAdapter<Object> {
 
     /** bind, for a subclass that binds through s1.i_2. */
     public void e(s1.i_2 statement, Object entity) {
+    }
+
+    /** handle: deletes or updates one entity's row. */
+    public int f(Object entity) {
+        return handle(entity);
     }
 
     public int h(Object[] entities) {

@@ -39,7 +39,7 @@ public final class AdManager {
     f0_2.m(context, "context");
     final Iterator iterator = providers.iterator();
     while (iterator.hasNext()) {
-      ((CutRectCallback) iterator.next()).getClass();
+      ((AdsBase) iterator.next()).getClass();
       if (f0_2.f(adProvider, "admob")) {
         switch (adType) {
           case 0:
@@ -78,7 +78,7 @@ public final class AdManager {
       return;
     }
     for (final Object next2 : (Iterable) providers) {
-      final CutRectCallback cutRectCallback = (CutRectCallback) next2;
+      final AdsBase cutRectCallback = (AdsBase) next2;
       cutRectCallback.getClass();
       // With a non-empty set, MobileAds starts only if the set names "admob".
       if (enabledProviders.contains("admob")) {
@@ -94,7 +94,7 @@ public final class AdManager {
     f0_2.m(list, "testDeviceIds");
     Iterator iterator = providers.iterator();
     while (iterator.hasNext()) {
-      ((CutRectCallback) iterator.next()).getClass();
+      ((AdsBase) iterator.next()).getClass();
       if (f0_2.f("admob", "admob")) {
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).build());
       }

@@ -70,8 +70,8 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
     }
 
     override fun handleMessage(message: Message): Boolean {
-        // Types 3 and 4 return false, so the Handler's own handleMessage still runs. The other
-        // types consume the message.
+        // Types 3 and 4 (and any other unknown type) return false, so the Handler's own
+        // handleMessage still runs. Types 0 to 2 consume the message.
         when (type) {
             0 -> {
                 CropRectView.handleMessage(target as CropRectView, message)

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.app.ActivityCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
@@ -84,7 +85,7 @@ import app.sticker2.CustomSticker
 
 import task.Task
 
-import util.ExtKt
+import app.kit.Kit as ExtKt
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.synerix.android.mvmaker.mveditor.home.RefreshListCoroutine
@@ -119,7 +120,7 @@ class CallbackDispatcher(
                 tab.setCustomView(R.layout.custom_tab_item)
                 val view = tab.customView
                 if (view != null) {
-                    view.findViewById<TextView>(R.id.tvTab).apply {
+                    view.findViewById<TextView>(R.id.tvTab)!!.apply {
                         val keys = fragment.tabTitles
                         // Out-of-range positions get an empty title, and so does every position
                         // when tabTitles is empty.
@@ -338,12 +339,12 @@ class CallbackDispatcher(
                 dialog.isRequestingPermission = false
                 val activity = dialog.activity
                 // A null activity skips this branch and falls through to the record-button click
-                // below. The toast appears only when the permission is missing and e0.g_2.a
-                // returns false.
+                // below. The toast appears only when the permission is missing and no rationale
+                // may be shown any more (the user declined for good).
                 if (activity != null && !ExtKt.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
                     val currentActivity = dialog.activity
                     if (currentActivity != null &&
-                        !e0.g_2.a(currentActivity, Manifest.permission.RECORD_AUDIO)
+                        !ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, Manifest.permission.RECORD_AUDIO)
                     ) {
                         val toast = Toast.makeText(
                             currentActivity,
@@ -538,7 +539,7 @@ class CallbackDispatcher(
 
                 val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
                 val navigation = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
-                v.findViewById<LinearLayout>(R.id.title_ll).apply {
+                v.findViewById<LinearLayout>(R.id.title_ll)!!.apply {
                     updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // Inside updateLayoutParams this setPadding resolves to the LinearLayout,
                         // since MarginLayoutParams has none. Only the margins belong to the layout
@@ -566,7 +567,7 @@ class CallbackDispatcher(
 
                 val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
                 val navigation = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
-                v.findViewById<LinearLayout>(R.id.title_ll).apply {
+                v.findViewById<LinearLayout>(R.id.title_ll)!!.apply {
                     updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         setPadding(
                             statusBarInsets.left,
@@ -581,7 +582,7 @@ class CallbackDispatcher(
                     }
                 }
 
-                v.findViewById<LinearLayout>(R.id.video_control_container)
+                v.findViewById<LinearLayout>(R.id.video_control_container)!!
                     .updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // Worked example: a navigation bottom of 48 with dpToPx(8f) returning 21
                         // gives a bottomMargin of 69.

@@ -172,7 +172,7 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
             11 -> (target as GifClipCompiler).apply {
                 StreamingContextController.stopCompile()
                 // Compilation is stopped before Failed is posted.
-                compileFlow.post(Failed)
+                compileFlow.post(Failed.INSTANCE)
             }
 
             12 -> (target as BaseDraft).run {

@@ -16,7 +16,7 @@ import com.vidma.editor.R;
  * Binds a layout whose child views are found by id and passed to the base class. It declares no
  * bindable variables, so r() refuses every one.
  */
-public final class ContentDialogBindingImpl extends FrameContainerBinding3 {
+public final class ContentDialogBindingImpl extends ItemToolContentBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**

@@ -11,10 +11,14 @@ public abstract class ImageLabelBinding extends androidx.databinding.q_2 {
 
   public final ImageView iconImage;
   public final TextView labelText;
+  public final ImageView ivPoster;
+  public final TextView tvPosterText;
 
   public ImageLabelBinding(Object bindingComponent, View view, ImageView iconImage, TextView labelText) {
     super(view, 0, bindingComponent);
     this.iconImage = iconImage;
     this.labelText = labelText;
+    this.ivPoster = iconImage;
+    this.tvPosterText = labelText;
   }
 }

@@ -9,15 +9,15 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.vidma.editor.R;
 
 /**
- * Base of the layout item_media_blending_subview (NativeAdBinding is its implementation), with the views its callers
- * read under the names they use: a view the implementation hands over is kept under both
- * names; the others are found by id.
+ * Base of a row with a picture, an icon and three texts (layouts item_media_blending_subview and
+ * house_ad_item; NativeAdBinding is the implementation), as the blend mode list reads it: the
+ * mode's name is the headline text.
  */
 public abstract class ItemMediaBlendingSubviewBinding extends RoundedItemBinding4 {
     public final android.widget.TextView titleText;
 
     public ItemMediaBlendingSubviewBinding(Object localFieldCount, View localVarArgs, TextView localVar, TextView varArgs, TextView varVarArgs, RoundedImageView searchItem, ImageView coverImage) {
         super(localFieldCount, localVarArgs, localVar, varArgs, varVarArgs, searchItem, coverImage);
-        this.titleText = localVarArgs.findViewById(R.id.titleText);
+        this.titleText = varVarArgs;
     }
 }

@@ -23,6 +23,8 @@ public final class MediaItemBinding6 extends MediaInfoBinding {
   public final TextView durationText;
 
   public long mDirtyFlags = -1;
+  /** Variable selectionState: the album's selection, set by the album list. */
+  public Object mSelectionState;
   public MediaItemBinding6(View root) {
     // 7 slots: 0 is the root, 4 to 6 are listed in sViewsWithIds, 1 to 3 are not.
     this(root, androidx.databinding.q_2.p(root, 7, null, sViewsWithIds));

@@ -14,7 +14,7 @@ import com.vidma.editor.R;
 /**
  * The view at slot 0 is a CardView, not a ConstraintLayout as in the other bindings here.
  */
-public final class NativeAdBinding extends ItemMediaBlendingSubviewBinding {
+public final class NativeAdBinding extends HouseAdItemBinding {
 
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
 
-public final class ProjectsBinding extends ListHeaderBinding2 {
+public final class ProjectsBinding extends ItemHomeProjectsBinding {
 
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;

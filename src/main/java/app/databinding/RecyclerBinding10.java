@@ -12,9 +12,11 @@ public abstract class RecyclerBinding10 extends androidx.databinding.q_2 {
 
 
     public final RecyclerView rvContent;
+    public final RecyclerView rvAnimeEffect;
 
     public RecyclerBinding10(Object _bindingComponent, View _root, RecyclerView rvContent) {
         super(_root, 0, _bindingComponent);
         this.rvContent = rvContent;
+        this.rvAnimeEffect = rvContent;
     }
 }

@@ -17,12 +17,12 @@ public abstract class RulerBinding extends q_2 {
 
     public final RulerView rulerView;
 
-    public final AppCompatTextView labelView;
+    public final AppCompatTextView valueText;
 
     public RulerBinding(Object _bindingComponent, View _root, AppCompatImageView iconView, RulerView rulerView, AppCompatTextView labelView) {
         super(_root, 0, _bindingComponent);
         this.iconView = iconView;
         this.rulerView = rulerView;
-        this.labelView = labelView;
+        this.valueText = labelView;
     }
 }

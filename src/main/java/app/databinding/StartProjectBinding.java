@@ -9,7 +9,7 @@ import androidx.databinding.q_2;
 
 import com.vidma.editor.R;
 
-public final class StartProjectBinding extends FourLayoutBinding {
+public final class StartProjectBinding extends ItemCreateProjectBinding {
   public static final SparseIntArray viewIdToIndex = new SparseIntArray();
   static {
     viewIdToIndex.put(R.id.ivStartProjectTitle,1);

@@ -11,7 +11,7 @@ import com.vidma.editor.R;
 /**
  * Binds a title row of two text views. Nothing is bound from variables.
  */
-public final class TemplateTitleBinding extends TwoTextBinding2 {
+public final class TemplateTitleBinding extends ItemTemplateTitleBinding {
 
     public static final android.util.SparseIntArray viewIdIndex = new android.util.SparseIntArray();
     static {

@@ -11,9 +11,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextItemBinding4 extends androidx.databinding.q_2 {
 
   public final TextView tvText;
+  public final TextView tvPosterText;
 
   public TextItemBinding4(Object _bindingComponent, View _root, TextView tvText) {
     super(_root, 0, _bindingComponent);
     this.tvText = tvText;
+    this.tvPosterText = tvText;
   }
 }

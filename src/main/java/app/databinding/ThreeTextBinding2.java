@@ -12,6 +12,9 @@ public abstract class ThreeTextBinding2 extends androidx.databinding.q_2 {
     public final TextView tvSecond;
 
     public final TextView tvThird;
+    public final TextView tvMusicName;
+    public final TextView tvArtist;
+    public final TextView tvMusicLink;
 
     /**
      * All three are TextView, so passing them out of order still compiles but binds the wrong
@@ -22,5 +25,8 @@ public abstract class ThreeTextBinding2 extends androidx.databinding.q_2 {
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;
         this.tvThird = tvThird;
+        this.tvMusicName = tvThird;
+        this.tvArtist = tvFirst;
+        this.tvMusicLink = tvSecond;
     }
 }

@@ -9,9 +9,11 @@ import android.widget.ImageView;
 public abstract class ThumbnailBinding extends androidx.databinding.q_2 {
 
   public final ImageView image;
+  public final ImageView ivPoster;
 
   public ThumbnailBinding(Object _bindingComponent, View _root, ImageView image) {
     super(_root, 0, _bindingComponent);
     this.image = image;
+    this.ivPoster = image;
   }
 }

@@ -34,25 +34,12 @@ import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
 import com.synerix.android.mvmaker.mveditor.iap.center.VipStatTracker;
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapBaseActivity;
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapItemV1Activity;
-import com.synerix.android.mvmaker.mveditor.iap.ui.LifetimeSuccessParams;
-import com.synerix.android.mvmaker.mveditor.iap.ui.MonthSuccessParams;
-import com.synerix.android.mvmaker.mveditor.iap.ui.MusicMonthSuccessParams;
-import com.synerix.android.mvmaker.mveditor.iap.ui.MusicYearSuccessParams;
 import com.synerix.android.mvmaker.mveditor.iap.ui.PlanEventLoggerC;
 import com.synerix.android.mvmaker.mveditor.iap.ui.PlanEventLoggerD;
 import com.synerix.android.mvmaker.mveditor.iap.ui.PurchaseSuccessJob;
 import com.synerix.android.mvmaker.mveditor.iap.ui.PushVipSuccessParams;
 import com.synerix.android.mvmaker.mveditor.iap.ui.RetainDialogJob;
-import com.synerix.android.mvmaker.mveditor.iap.ui.T2LifetimeSuccessParams;
-import com.synerix.android.mvmaker.mveditor.iap.ui.T2MonthSuccessParams;
-import com.synerix.android.mvmaker.mveditor.iap.ui.T2MusicMonthSuccessParams;
-import com.synerix.android.mvmaker.mveditor.iap.ui.T2NoWatermarkSuccessParams;
-import com.synerix.android.mvmaker.mveditor.iap.ui.T2YearPromotionSuccessParams;
-import com.synerix.android.mvmaker.mveditor.iap.ui.T2YearTrialSuccessParams;
 import com.synerix.android.mvmaker.mveditor.iap.ui.VipAnalytics;
-import com.synerix.android.mvmaker.mveditor.iap.ui.WeekSuccessParams;
-import com.synerix.android.mvmaker.mveditor.iap.ui.WeekTrialSuccessParams;
-import com.synerix.android.mvmaker.mveditor.iap.ui.YearPromotionSuccessParams;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents;
@@ -333,16 +320,16 @@ public final class DispatchRunnable implements Runnable {
                                                                 if (hashCode == 1514634292
                                                                         && sku.equals("yearly_editor_app_music_vip_t1")) {
                                                                     com.google.common.base.m_2.l0("ve_t1_vip_all_succ_music_year",
-                                                                            new MusicYearSuccessParams(iapBaseActivity, skuDetails));
+                                                                            new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                                     break tierEvents;
                                                                 }
                                                             } else if (sku.equals("yearly_editor_app_vip_newuser")) {
                                                                 com.google.common.base.m_2.l0("ve_t1_vip_all_succ_30off_year_try",
-                                                                        new YearPromotionSuccessParams(iapBaseActivity, skuDetails));
+                                                                        new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                             }
                                                         } else if (sku.equals("monthly_editor_app_music_vip_compare_t1")) {
                                                             com.google.common.base.m_2.l0("ve_t1_vip_all_succ_music_month",
-                                                                    new MusicMonthSuccessParams(iapBaseActivity, skuDetails));
+                                                                    new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                             break tierEvents;
                                                         }
                                                         // In-app products log only the lifetime event, and
@@ -353,7 +340,7 @@ public final class DispatchRunnable implements Runnable {
                                                             String productSku = skuDetails.e();
                                                             if (kotlin.text.p_2.s1(productSku, "lifetime", true)) {
                                                                 com.google.common.base.m_2.l0("ve_t1_vip_all_succ_lifetime",
-                                                                        new LifetimeSuccessParams(iapBaseActivity, skuDetails));
+                                                                        new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                             }
                                                         } else {
                                                             String period = skuDetails.b.optString("subscriptionPeriod");
@@ -372,15 +359,15 @@ public final class DispatchRunnable implements Runnable {
                                                                     String freeTrialPeriod = skuDetails.a();
                                                                     if (kotlin.text.p_2.G1(freeTrialPeriod)) {
                                                                         com.google.common.base.m_2.l0("ve_t1_vip_all_succ_week",
-                                                                                new WeekSuccessParams(iapBaseActivity, skuDetails));
+                                                                                new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                                     } else {
                                                                         com.google.common.base.m_2.l0("ve_t1_vip_all_succ_week_try",
-                                                                                new WeekTrialSuccessParams(iapBaseActivity, skuDetails));
+                                                                                new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                                     }
                                                                 }
                                                             } else if (period.equals("P1M")) {
                                                                 com.google.common.base.m_2.l0("ve_t1_vip_all_succ_month",
-                                                                        new MonthSuccessParams(iapBaseActivity, skuDetails));
+                                                                        new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                             }
                                                         }
                                                     }
@@ -394,27 +381,27 @@ public final class DispatchRunnable implements Runnable {
                                                             switch (sku) {
                                                                 case "monthly_editor_app_vip":
                                                                     com.google.common.base.m_2.l0("ve_t2_vip_all_succ_month",
-                                                                            new T2MonthSuccessParams(iapBaseActivity, skuDetails));
+                                                                            new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                                     break;
                                                                 case "lifetime_editor_app_vip":
                                                                     com.google.common.base.m_2.l0("ve_t2_vip_all_succ_lifetime",
-                                                                            new T2LifetimeSuccessParams(iapBaseActivity, skuDetails));
+                                                                            new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                                     break;
                                                                 case "yearly_editor_app_vip_original":
                                                                     com.google.common.base.m_2.l0("ve_t2_vip_all_succ_year_try",
-                                                                            new T2YearTrialSuccessParams(iapBaseActivity, skuDetails));
+                                                                            new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                                     break;
                                                                 case "watermark_editor_app_vip":
                                                                     com.google.common.base.m_2.l0("ve_t2_vip_all_succ_nowatermark",
-                                                                            new T2NoWatermarkSuccessParams(iapBaseActivity, skuDetails));
+                                                                            new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                                     break;
                                                                 case "monthly_editor_app_music_vip_compare_t2":
                                                                     com.google.common.base.m_2.l0("ve_t2_vip_all_succ_music_month",
-                                                                            new T2MusicMonthSuccessParams(iapBaseActivity, skuDetails));
+                                                                            new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                                     break;
                                                                 case "yearly_editor_app_vip_newuser":
                                                                     com.google.common.base.m_2.l0("ve_t2_vip_all_succ_30off_year_try",
-                                                                            new T2YearPromotionSuccessParams(iapBaseActivity, skuDetails));
+                                                                            new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                                     break;
                                                                 case "yearly_editor_app_music_vip_t2":
                                                                     com.google.common.base.m_2.l0("ve_t2_vip_all_succ_music_year",

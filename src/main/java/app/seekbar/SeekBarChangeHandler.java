@@ -226,7 +226,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 			
         case 9:
 		if (fromUser) {
-			((MediaPlayerActivityV2) this.target).getViewModel().dispatch(new SeekEvent(progress));
+			((MediaPlayerActivityV2) this.target).getViewModel().dispatchStickItem(new SeekEvent(progress));
 		}
 		break;
 		
@@ -287,7 +287,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		    // Records whether playback was running, so only a drag that interrupted playback
 		    // restarts it on release.
 		    mediaPlayerActivityV2.hasRestoredState = StreamingContextController.isPlaying();
-		    mediaPlayerActivityV2.getViewModel().dispatch(StopPlaybackEvent.INSTANCE);
+		    mediaPlayerActivityV2.getViewModel().dispatchStickItem(StopPlaybackEvent.INSTANCE);
 		    break;
 		case 10:
 		    break;
@@ -360,7 +360,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		case 9:
 			MediaPlayerActivityV2 mediaPlayerActivityV2 = (MediaPlayerActivityV2) this.target;
 			if (mediaPlayerActivityV2.hasRestoredState) {
-				mediaPlayerActivityV2.getViewModel().dispatch(StartPlaybackEvent.INSTANCE);
+				mediaPlayerActivityV2.getViewModel().dispatchStickItem(StartPlaybackEvent.INSTANCE);
 				return;
 			}
 			return;

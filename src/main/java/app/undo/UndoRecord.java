@@ -14,6 +14,9 @@ public final class UndoRecord {
     private final SparseBooleanArray actionTypes;
     private final SparseBooleanArray mediaTypes;
 
+    /** Whether the history moved forward (a redo) rather than back (an undo). */
+    public boolean isRedo;
+
     public UndoRecord(boolean singleStep, SparseBooleanArray actionTypes, SparseBooleanArray mediaTypes) {
         this.singleStep = singleStep;
         this.actionTypes = actionTypes;

@@ -266,6 +266,18 @@ object CommonUtils {
         trialOf(bean.launchRetainYearlySku)?.let { bean.launchRetainYearlyTrialDays = it }
     }
 
+    /** Fills the reward waiting screen's offer from the queried SKU details: monthly amounts of both yearly plans. */
+    @JvmStatic
+    fun refreshPrices(bean: com.synerix.android.mvmaker.mveditor.reward.RewardPromoProduct) {
+        priceOf(bean.promoteSkuId)?.let { bean.promoteYearlyPrice = it }
+        details(bean.promoteSkuId)?.let {
+            bean.monthlyPrice = currencySymbol(it.priceCurrencyCode) + formatAmount(it.priceAmountMicros / 12f / 1000000f)
+        }
+        details(bean.skuId)?.let {
+            bean.originalPrice = currencySymbol(it.priceCurrencyCode) + formatAmount(it.priceAmountMicros / 12f / 1000000f)
+        }
+    }
+
     /** Fills the music plans' prices from the queried SKU details. */
     @JvmStatic
     fun fillMonthlyPrices(bean: IapMusicSkuBean) {

@@ -54,7 +54,8 @@ public final class AudioEncoder {
         encodeThread.start();  // 启动该线程（用于处理编码工作）
 
         // Runs on encodeThread's looper. Message 10001 stops the consumer, interrupts the thread
-        // and drops every queued message and callback, so nothing runs after the stop.
+        // and drops every queued message and callback, so nothing runs after the stop. The others
+        // (10003 create the codec, 10002 encode a frame) go to MessageDispatcher's encoder type.
         handler = new Handler(encodeThread.getLooper(), msg -> {
                     // 处理停止消息
                     switch (msg.what) {

@@ -2,7 +2,7 @@ package vfx.asset;
 
 import timeline.TimelineUtils;
 import text.StringFormatter;
-import sg.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum BufferType {
     A,
@@ -11,9 +11,9 @@ public enum BufferType {
     D,
     IMAGE;
 
-    private static final a_2 $ENTRIES = TimelineUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = TimelineUtils.entriesOf(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for Play Billing's BillingResult (com.android.billingclient.api): a response code and
-// a debug message.
+// a debug message. The library's shortened m3.g_2 extends it.
 package com.android.billingclient.api;
 
-public final class BillingResult {
+public class BillingResult {
 
     private final int responseCode;
     private final String debugMessage;

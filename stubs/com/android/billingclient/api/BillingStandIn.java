@@ -21,6 +21,7 @@ public final class BillingStandIn {
     /** Response codes used by the stand-in (as in BillingClient.BillingResponseCode). */
     public static final int OK = 0;
     public static final int ITEM_UNAVAILABLE = 4;
+    public static final int ITEM_NOT_OWNED = 8;
 
     private static final Map<String, List<Purchase>> TEST_PURCHASES = new HashMap<>();
 
@@ -62,6 +63,45 @@ public final class BillingStandIn {
     public static synchronized List<Purchase> ownedPurchases(String type) {
         List<Purchase> purchases = TEST_PURCHASES.get(type);
         return purchases == null ? Collections.<Purchase>emptyList() : new ArrayList<>(purchases);
+    }
+
+    /**
+     * Consumes the owned purchase with this token (it is no longer owned); false when the account
+     * owns no purchase with that token.
+     */
+    public static synchronized boolean consume(String purchaseToken) {
+        for (List<Purchase> purchases : TEST_PURCHASES.values()) {
+            for (int i = 0; i < purchases.size(); i++) {
+                if (purchases.get(i).getPurchaseToken().equals(purchaseToken)) {
+                    purchases.remove(i);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Marks the owned purchase with this token acknowledged; false when the account owns no
+     * purchase with that token.
+     */
+    public static synchronized boolean acknowledge(String purchaseToken) {
+        for (List<Purchase> purchases : TEST_PURCHASES.values()) {
+            for (int i = 0; i < purchases.size(); i++) {
+                Purchase purchase = purchases.get(i);
+                if (purchase.getPurchaseToken().equals(purchaseToken)) {
+                    try {
+                        JSONObject json = new JSONObject(purchase.getOriginalJson());
+                        json.put("acknowledged", true);
+                        purchases.set(i, new Purchase(json.toString(), purchase.getSignature()));
+                    } catch (JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** For tests only: the purchases the account owns for type; null or empty clears them. */

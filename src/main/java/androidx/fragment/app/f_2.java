@@ -9,15 +9,22 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.template.AudioCategory;
 import app.util.CommonUtils;
+import app.util2.AppHelper;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.base.ad.AdLoader2;
 import app.template.CaptionCompoundCategory;
 import com.synerix.android.mvmaker.mveditor.export.ExportViewModel;
+import com.synerix.android.purchase.PurchaseAgent;
 import com.synerix.android.purchase.billing.SkuDetailsQuery;
+import com.synerix.android.purchase.billing.TaskDispatcher;
+import com.synerix.android.purchase.data.PurchaseEvent;
 
 import java.io.File;
 import java.util.List;
@@ -33,7 +40,7 @@ import tabs.OnItemPickListener;
  * consent update (12) and two billing answers (13, 14).
  */
 public final class f_2 implements OnItemPickListener, ActivityResultCallback<ActivityResult>,
-        ConsentInformation.OnConsentInfoUpdateFailureListener {
+        ConsentInformation.OnConsentInfoUpdateFailureListener, ConsumeResponseListener, SkuDetailsResponseListener {
     public final int kind;
     public final Object a;
     public final Object b;
@@ -123,25 +130,36 @@ public final class f_2 implements OnItemPickListener, ActivityResultCallback<Act
     }
 
     /**
-     * Kind 13 (PlayStoreBilling.consumePurchases: a = the (result, purchase) callback, b = the
-     * Purchase): the consume answer goes to the callback with the purchase it was for.
+     * Kind 13 (PlayStoreBilling.consumePurchases: a = the (consumed, purchase) callback, b = the
+     * Purchase): the callback is told whether the consume succeeded, with the purchase it was for.
      */
     @SuppressWarnings("unchecked")
+    @Override
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         if (kind != 13) {
             throw new IllegalStateException("f_2: kind " + kind + " takes no consume response");
         }
-        ((Function2<Object, Object, Object>) a).invoke(billingResult, b);
+        ((Function2<Object, Object, Object>) a).invoke(billingResult.getResponseCode() == 0, b);
     }
 
     /**
      * Kind 14 (SkuDetailsQuery.querySkus: a = the query, b = the sku type): the details of one type
-     * go back to the query, which waits for both types.
+     * go back to the query, which waits for both types; a failed answer goes to the query's failure
+     * step (TaskDispatcher kind 1) on its main handler.
      */
-    public void onSkuDetailsResponse(BillingResult billingResult, List<?> skuDetailsList) {
+    @Override
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         if (kind != 14) {
             throw new IllegalStateException("f_2: kind " + kind + " takes no sku details");
         }
-        ((SkuDetailsQuery) a).onSkuDetailsResult((String) b, skuDetailsList);
+        SkuDetailsQuery query = (SkuDetailsQuery) a;
+        if (billingResult.getResponseCode() != 0) {
+            query.mainHandler.post(new TaskDispatcher(1, query, b));
+            return;
+        }
+        query.onSkuDetailsResult((String) b, skuDetailsList);
+        if (PurchaseAgent.eventTracker != null) {
+            AppHelper.logPurchaseEvent(PurchaseEvent.QueryProductSucc);
+        }
     }
 }

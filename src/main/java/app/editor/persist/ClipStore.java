@@ -499,7 +499,7 @@ public abstract class ClipStore {
                 float heightPart = mmkv.getFloat("height_part", 1.0F);
                 // The preview size depends on the clip's aspect ratio, so the same stored pixel
                 // values give different ratios for differently shaped clips.
-                Point previewEditSize = PreviewSizes.fitRatioInFrame(clip.getWhRatio(), widthPart / heightPart);
+                Point previewEditSize = PreviewSizes.fitInPreview(clip.getWhRatio(), widthPart / heightPart);
                 boolean changed = false;
                 Iterator keyframeIterator = keyframes.iterator();
 

@@ -38,7 +38,17 @@ public final class RewardItem2 {
             int type,
             String simpleName,
             int mask) {
-        this(rewardItem, label, type, (mask & 8) != 0 ? "" : simpleName, (mask & 16) != 0 ? !AdFlags.disabled : false);
+        this(rewardItem, label, type, (mask & 8) != 0 ? "" : simpleName, (mask & 16) != 0 ? !AdFlags.adsDisabled : false);
+    }
+
+    /** enabled left to its default (mask bit 16). */
+    public RewardItem2(RewardParam rewardItem, String label, int type, String simpleName) {
+        this(rewardItem, label, type, simpleName, 16);
+    }
+
+    /** simpleName and enabled left to their defaults (mask bits 8 and 16). */
+    public RewardItem2(RewardParam rewardItem, String label, int type) {
+        this(rewardItem, label, type, null, 24);
     }
 
     /**

@@ -91,6 +91,14 @@ public abstract class c_2 {
     }
 
     /**
+     * The effect config of the vfx folder [dir] (in the assets when [assets], else on disk), with
+     * its resources loaded; null when it can't be read (MediaUtils.loadVfxConfig, cached per folder).
+     */
+    public static com.synerix.android.vfx.vfx.model.VFXConfig x0(Context context, String dir, boolean assets) {
+        return MediaUtils.Companion.loadVfxConfig(context, dir, assets);
+    }
+
+    /**
      * Compiles the two shaders and links them into a program: first is the program id (0 when
      * a shader does not compile or the program does not link), second the two shader ids.
      */
@@ -181,5 +189,123 @@ public abstract class c_2 {
     public static void Q0(android.view.View frame, boolean selected, int selectedIndex) {
         frame.setVisibility(selected && selectedIndex > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
         frame.setSelected(selected);
+    }
+
+    // ---- the pro checks (MediaUtils.isVip*, to*AnimationInfo, toStickerInfo under short names):
+    // a pro resource counts only while no reward has unlocked it ----
+
+    /** The reward category of an animation shown from [from] (MediaUtils.toAnimationCategory). */
+    private static String animationCategory(String from) {
+        if ("pip".equals(from)) {
+            return "pip_animation";
+        }
+        if ("sticker".equals(from)) {
+            return "sticker_animation";
+        }
+        return "video_animation";
+    }
+
+    /**
+     * The unlock key of an animation: "prefix_name" of the animation, or, for one without a name,
+     * the id AnimationIdUtils finds for its file.
+     */
+    private static com.synerix.android.mvmaker.mveditor.reward.RewardParam animationParam(
+            String prefix, String name, String srcPath, String from) {
+        String resourceId;
+        if (name == null || name.trim().isEmpty()) {
+            String id = animation.AnimationIdUtils.getAnimationId(srcPath);
+            resourceId = id == null ? "" : id;
+        } else {
+            resourceId = prefix + "_" + name;
+        }
+        return new com.synerix.android.mvmaker.mveditor.reward.RewardParam(animationCategory(from), 1, resourceId, 0, null, from, null, null, null, 472);
+    }
+
+    /** The unlock key of the sticker a clip shows (MediaUtils.toStickerInfo). */
+    public static com.synerix.android.mvmaker.mveditor.reward.RewardParam V(com.synerix.android.media.editorbase.base.MediaInfo mediaInfo) {
+        return new com.synerix.android.mvmaker.mveditor.reward.RewardParam("sticker", 1, mediaInfo.getResourceCategory(), 0, null, null, null, null, null, 504);
+    }
+
+    /** The unlock key of a clip's combo animation, kept in the in slot (toComboAnimationInfo). */
+    public static com.synerix.android.mvmaker.mveditor.reward.RewardParam W(com.synerix.android.media.editorbase.base.VideoAnimationInfo info, String from) {
+        return animationParam("combo", info.getInAnimationName(), info.getInAnimationSrcPath(), from);
+    }
+
+    /** The unlock key of a clip's in animation (toInAnimationInfo). */
+    public static com.synerix.android.mvmaker.mveditor.reward.RewardParam X(com.synerix.android.media.editorbase.base.VideoAnimationInfo info, String from) {
+        return animationParam("in", info.getInAnimationName(), info.getInAnimationSrcPath(), from);
+    }
+
+    /** The unlock key of a clip's out animation (toOutAnimationInfo). */
+    public static com.synerix.android.mvmaker.mveditor.reward.RewardParam Y(com.synerix.android.media.editorbase.base.VideoAnimationInfo info, String from) {
+        return animationParam("out", info.getOutAnimationName(), info.getOutAnimationSrcPath(), from);
+    }
+
+    private static boolean locked(com.synerix.android.mvmaker.mveditor.reward.RewardParam param) {
+        return !com.synerix.android.mvmaker.mveditor.reward.RewardPrefs.isUnlocked(param);
+    }
+
+    /** A locked pro combo animation on the clip (isVipComboAnimation). */
+    public static boolean b0(com.synerix.android.media.editorbase.base.VideoAnimationInfo info) {
+        return info != null && info.hasComboInPackage() && info.isVipInResource() && locked(W(info, "video"));
+    }
+
+    /** A locked pro filter (isVipFilter). */
+    public static boolean c0(com.synerix.android.media.editorbase.base.FilterData filterData) {
+        com.synerix.android.media.editorbase.base.FilterInfo filter = filterData.getNormalFilter();
+        if (filter == null || filter.getVfxSegment() == null || !filter.getVfxSegment().isVipResource()) {
+            return false;
+        }
+        return locked(com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator.createParam(filter, null));
+    }
+
+    /** A locked pro in animation on the clip (isVipInAnimation). */
+    public static boolean d0(com.synerix.android.media.editorbase.base.VideoAnimationInfo info) {
+        return info != null && info.hasSimpleInPackage() && info.isVipInResource() && locked(X(info, "video"));
+    }
+
+    /** A locked pro out animation on the clip (isVipOutAnimation). */
+    public static boolean e0(com.synerix.android.media.editorbase.base.VideoAnimationInfo info) {
+        return info != null && info.hasOutPackage() && info.isVipOutResource() && locked(Y(info, "video"));
+    }
+
+    /** A locked pro sticker clip (isVipSticker). */
+    public static boolean f0(com.synerix.android.media.editorbase.base.MediaInfo info) {
+        return info.isVipSticker() && locked(V(info));
+    }
+
+    /** A locked pro stock clip (isVipStock). */
+    public static boolean g0(com.synerix.android.media.editorbase.base.MediaInfo mediaInfo) {
+        if (!mediaInfo.isVipStock()) {
+            return false;
+        }
+        return locked(new com.synerix.android.mvmaker.mveditor.reward.RewardParam("stock", 1,
+                mediaInfo.getResourceCategory() + "_" + mediaInfo.getName(), 0, null, null, null, null, null, 504));
+    }
+
+    /** A locked pro video effect (isVipVideoFx). */
+    public static boolean h0(com.synerix.android.media.editorbase.base.VideoFxInfo info) {
+        if (info == null || !info.isVipResource()) {
+            return false;
+        }
+        return locked(com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator.createParam(info, null));
+    }
+
+    /** A locked pro voice effect (isVipVoiceFx). */
+    public static boolean i0(com.synerix.android.media.editorbase.base.VoiceFxInfo info) {
+        if (info == null || !info.isVipResource()) {
+            return false;
+        }
+        return locked(com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator.createParam(info, null));
+    }
+
+    /** Whether this device can remove the background of videos (matting): MediaUtils' memory, 64-bit and CPU check. */
+    public static boolean n0() {
+        return MediaUtils.Companion.isDeviceSupportMattingVideo();
+    }
+
+    /** Whether this device can remove the background of pictures: a 64-bit device, which the matting model needs. */
+    public static boolean o0() {
+        return android.os.Build.SUPPORTED_64_BIT_ABIS.length > 0;
     }
 }

@@ -376,6 +376,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vfx_viewpager_item, 352);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_fx_track_item, 353);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_voice_recorder_frame, 354);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_media_search, 355);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_audio, 356);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stock_category_choice, 357);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_fx_indicate_clip, 358);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_footer, 359);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_templates, 360);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pro_feature_trial, 361);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_blending_bottom_panel, 362);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_duration_bottom_panel, 363);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_version_pending, 364);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_creation_win_img, 365);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_audio_history_item, 366);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_audio_recommend, 367);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_simple_search_local, 368);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_background_none_style, 369);
     }
 
     @Override
@@ -1130,12 +1145,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for home_mine_vip_item is invalid. Received: " + tag);
             case 147:
                 if ("layout/house_ad_item_0".equals(tag)) {
-                    return new app.databinding.VipAdBinding(view);
+                    return new app.databinding.NativeAdBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for house_ad_item is invalid. Received: " + tag);
             case 148:
                 if ("layout/iap_carousel_item_0".equals(tag)) {
-                    return new app.databinding.ReviewItemBinding(view);
+                    return new app.databinding.VipFeatureBinding3(view);
                 }
                 throw new IllegalArgumentException("The tag for iap_carousel_item is invalid. Received: " + tag);
             case 149:
@@ -1255,7 +1270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_background_more_style is invalid. Received: " + tag);
             case 172:
                 if ("layout/item_background_style_0".equals(tag)) {
-                    return new app.databinding.AiStyleBinding3(view);
+                    return new app.databinding.ItemBackgroundStyleBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for item_background_style is invalid. Received: " + tag);
             case 173:
@@ -1715,7 +1730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_cover_track_container is invalid. Received: " + tag);
             case 264:
                 if ("layout/layout_cover_track_view_0".equals(tag)) {
-                    return bind_layout_cover_track_view(view);
+                    return new app.databinding.LayoutCoverTrackViewBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for layout_cover_track_view is invalid. Received: " + tag);
             case 265:
@@ -1765,7 +1780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_font_type_item is invalid. Received: " + tag);
             case 274:
                 if ("layout/layout_frame_cover_bottom_0".equals(tag)) {
-                    return new app.databinding.FrameBinding2(view);
+                    return bind_layout_frame_cover_bottom(view);
                 }
                 throw new IllegalArgumentException("The tag for layout_frame_cover_bottom is invalid. Received: " + tag);
             case 275:
@@ -2153,6 +2168,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for video_fx_track_item is invalid. Received: " + tag);
             case 354:
                 return c(new View[] {view}, layoutId);
+            case 355:
+                if ("layout/layout_media_search_0".equals(tag)) {
+                    return new app.databinding.MediaNameBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for layout_media_search is invalid. Received: " + tag);
+            case 356:
+                if ("layout/activity_audio_0".equals(tag)) {
+                    return new app.databinding.ActivityAudioBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for activity_audio is invalid. Received: " + tag);
+            case 357:
+                if ("layout/stock_category_choice_0".equals(tag)) {
+                    return new app.databinding.StockCategoryChoiceBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for stock_category_choice is invalid. Received: " + tag);
+            case 358:
+                if ("layout/video_fx_indicate_clip_0".equals(tag)) {
+                    return new app.databinding.VideoFxIndicateClipBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for video_fx_indicate_clip is invalid. Received: " + tag);
+            case 359:
+                if ("layout/item_footer_0".equals(tag)) {
+                    return new app.databinding.ItemFooterBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for item_footer is invalid. Received: " + tag);
+            case 360:
+                if ("layout/item_home_templates_0".equals(tag)) {
+                    return new app.databinding.ItemHomeTemplatesBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for item_home_templates is invalid. Received: " + tag);
+            case 361:
+                if ("layout/dialog_pro_feature_trial_0".equals(tag)) {
+                    return new app.databinding.DialogProFeatureTrialBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for dialog_pro_feature_trial is invalid. Received: " + tag);
+            case 362:
+                if ("layout/layout_blending_bottom_panel_0".equals(tag)) {
+                    return new app.databinding.LayoutBlendingBottomPanelBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for layout_blending_bottom_panel is invalid. Received: " + tag);
+            case 363:
+                if ("layout/layout_duration_bottom_panel_0".equals(tag)) {
+                    return new app.databinding.LayoutDurationBottomPanelBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for layout_duration_bottom_panel is invalid. Received: " + tag);
+            case 364:
+                if ("layout/layout_version_pending_0".equals(tag)) {
+                    return new app.databinding.LayoutVersionPendingBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for layout_version_pending is invalid. Received: " + tag);
+            case 365:
+                if ("layout/item_creation_win_img_0".equals(tag)) {
+                    return new app.databinding.ItemCreationWinImgBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for item_creation_win_img is invalid. Received: " + tag);
+            case 366:
+                if ("layout/item_audio_history_item_0".equals(tag)) {
+                    return new app.databinding.ItemAudioHistoryItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for item_audio_history_item is invalid. Received: " + tag);
+            case 367:
+                if ("layout/item_audio_recommend_0".equals(tag)) {
+                    return new app.databinding.ItemAudioRecommendBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for item_audio_recommend is invalid. Received: " + tag);
+            case 368:
+                if ("layout/item_simple_search_local_0".equals(tag)) {
+                    return new app.databinding.ItemSimpleSearchLocalBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for item_simple_search_local is invalid. Received: " + tag);
+            case 369:
+                if ("layout/item_background_none_style_0".equals(tag)) {
+                    return new app.databinding.ItemBackgroundNoneStyleBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for item_background_none_style is invalid. Received: " + tag);
             default:
                 return null;
         }
@@ -3347,8 +3437,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView) byId(root, R.id.timeLineView)));
     }
 
-    // layout_cover_track_view: CoverTrackBinding2 takes its views as constructor arguments.
-    private static ViewDataBinding bind_layout_cover_track_view(View root) {
+    // layout_frame_cover_bottom (the cover picker's track under the preview): CoverTrackBinding2
+    // takes its views as constructor arguments.
+    private static ViewDataBinding bind_layout_frame_cover_bottom(View root) {
         return attach(root, new app.databinding.CoverTrackBinding2(
                 null,
                 root,

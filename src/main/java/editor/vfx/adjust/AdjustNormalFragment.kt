@@ -77,7 +77,7 @@ class AdjustNormalFragment : BaseFragment() {
             )
         )
         // Posted so the action runs on a later main-thread pass, after view creation has finished.
-        binding.content.adjustView.post(ViewActionRunnable(this, 3))
+        binding.content.rulerView.post(ViewActionRunnable(this, 3))
         // Any other type keeps the current icon and iconType 1.
         when (param?.type) {
             1 -> {

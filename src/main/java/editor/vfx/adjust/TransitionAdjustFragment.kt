@@ -78,8 +78,8 @@ class TransitionAdjustFragment : BaseFragment() {
             )
         )
         // Each picker gets its own callback: 0 for the left picker, 1 for the right.
-        binding.leftPicker.adjustView.post(CutRectCallback(this, 0))
-        binding.rightPicker.adjustView.post(CutRectCallback(this, 1))
+        binding.leftPicker.rulerView.post(CutRectCallback(this, 0))
+        binding.rightPicker.rulerView.post(CutRectCallback(this, 1))
         binding.leftPicker.iconView.setImageResource(R.drawable.edit_transform_move_x)
         binding.rightPicker.iconView.setImageResource(R.drawable.edit_transform_move_y)
         showFirstValue(pairValue.first.toFloat())

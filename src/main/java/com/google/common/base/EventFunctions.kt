@@ -9,7 +9,7 @@ import android.os.Bundle
 fun String.j0() = m_2.j0(this)
 
 /** Sends this event with the parameters that fill writes into a new Bundle. */
-fun String.l0(fill: (Bundle) -> Any?) = m_2.l0(this, fill)
+fun String.l0(fill: Bundle.() -> Any?) = m_2.l0(this, fill)
 
 /** Sends the event with no parameters. */
 fun logEvent(event: String) = m_2.j0(event)

@@ -27,7 +27,7 @@ public final class i_2 implements PurchasesConsumer {
     }
 
     @Override
-    public void consume(List list) {
+    public void onSkuDetailsLoaded(List list) {
         String source;
         switch (kind) {
             case 0:

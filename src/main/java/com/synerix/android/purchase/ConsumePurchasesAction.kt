@@ -1,12 +1,12 @@
 package com.synerix.android.purchase
 
 import com.android.billingclient.api.Purchase
-import com.synerix.android.mvmaker.mveditor.export.ExportResponseAction
+import com.synerix.android.mvmaker.mveditor.export.PurchaseCallback
 
-private class ConsumePurchasesAction(consumables: java.util.ArrayList<Purchase>) :
+class ConsumePurchasesAction(consumables: java.util.ArrayList<Purchase>) :
     () -> Unit {
     private val consumables: List<Purchase> = consumables
-    private val responseAction = ExportResponseAction
+    private val responseAction = PurchaseCallback.INSTANCE
 
     override fun invoke() {
         // Does nothing when billingManager is null, and these purchases are not retried here.

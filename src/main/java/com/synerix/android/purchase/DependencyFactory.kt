@@ -8,19 +8,19 @@ import com.synerix.android.purchase.repository.EntitlementLoadState
 import com.synerix.android.purchase.repository.EntitlementRepository
 import com.synerix.android.purchase.repository.FreshLoadCallback
 import com.synerix.android.purchase.repository.ProductRepository
-import config.AppConfigSettings
+import w6.Preferences as AppConfigSettings
 import app.purchase.EntitlementStore
 
 @Suppress("NAME_SHADOWING")
 internal class DependencyFactory(val caseIndex: Int) : () -> Any {
     companion object {
-        val PRIMARY_REPOSITORY = DependencyFactory(0)
-        val BILLING_CLIENT_FACTORY = DependencyFactory(1)
-        val PRODUCT_DETAILS_FACTORY = DependencyFactory(2)
-        val CONFIG_FACTORY = DependencyFactory(3)
-        val BILLING_SERVICE_FACTORY = DependencyFactory(4)
-        val PURCHASE_STATE_FACTORY = DependencyFactory(5)
-        val PREFERENCES_FACTORY = DependencyFactory(6)
+        @JvmField val PRIMARY_REPOSITORY = DependencyFactory(0)
+        @JvmField val BILLING_CLIENT_FACTORY = DependencyFactory(1)
+        @JvmField val PRODUCT_DETAILS_FACTORY = DependencyFactory(2)
+        @JvmField val PREFERENCES_FACTORY = DependencyFactory(3)
+        @JvmField val RETRY_POLICY_FACTORY = DependencyFactory(4)
+        @JvmField val SCOPE_FACTORY = DependencyFactory(5)
+        @JvmField val NETWORK_API_FACTORY = DependencyFactory(6)
     }
 
     override fun invoke(): Any {
@@ -39,13 +39,13 @@ internal class DependencyFactory(val caseIndex: Int) : () -> Any {
                 val state = EntitlementLoadState()
                 // Both observers use observeForever and are not removed here, so every invocation
                 // adds two more observers.
-                PurchaseAgent.purchaseEvents.observeForever(LambdaObserver(2, CacheLoadCallback(state)))
-                PurchaseAgent.skuRepository.skuDetails.observeForever(LambdaObserver(2, FreshLoadCallback(state)))
+                PurchaseAgent.getSkuRepository().cachedEntitlements.observeForever(LambdaObserver(2, CacheLoadCallback(state) as (Any?) -> Unit))
+                PurchaseAgent.getSkuRepository().entitlementsLiveData.observeForever(LambdaObserver(2, FreshLoadCallback(state) as (Any?) -> Unit))
                 state
             }
 
             else -> {
-                EntitlementStore(PurchaseAgent.preferences.sharedPreferences)
+                EntitlementStore(PurchaseAgent.getPreferences().sharedPreferences)
             }
         }
         return result

@@ -27,7 +27,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 return;
             case 0:
                 // Reading and storing the referrer runs in a coroutine that receives the client.
-                ErrorReporter.launch(CommonUtils.createMainScope(), null, new InstallReferrerStorer(it, null), 3);
+                ErrorReporter.launch(CommonUtils.createMainScope(), null, new InstallReferrerStorer(it), 3);
                 return;
             case 2:
                 PurchaseAgent purchaseAgent = PurchaseAgent.INSTANCE;

@@ -1,6 +1,7 @@
 package com.synerix.android.purchase
 
 import com.android.installreferrer.api.InstallReferrerClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,8 +22,13 @@ suspend fun storeInstallReferrer(referrerClient: InstallReferrerClient) {
     }
     if (referrerUrl == null) return
     PurchaseAgent.configSettings.installReferrer = referrerUrl
-    PurchaseAgent.preferences.sharedPreferences.edit()
+    PurchaseAgent.getPreferences().sharedPreferences.edit()
         .putString("app_install_referrer", referrerUrl)
         .apply()
     referrerClient.endConnection()
+}
+
+/** Launched as a coroutine block, it stores the install referrer the client reads. */
+class InstallReferrerStorer(private val referrerClient: InstallReferrerClient) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = storeInstallReferrer(referrerClient)
 }

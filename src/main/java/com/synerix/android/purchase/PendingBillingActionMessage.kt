@@ -3,7 +3,7 @@ package com.synerix.android.purchase
 /**
  * Lazy log message: the string is built only when invoked.
  */
-private class PendingBillingActionMessage(private val pendingQuery: PendingQuery) :
+class PendingBillingActionMessage(private val pendingQuery: PendingQuery) :
     () -> Any? by {
         "execute pending billing action: ${pendingQuery.name}"
     }

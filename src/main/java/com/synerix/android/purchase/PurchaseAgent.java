@@ -19,12 +19,11 @@ import app.util.CommonUtils;
 import i2.ErrorReporter;
 import i2.UserIdManager;
 import kotlinx.coroutines.n0_2;
-import app.util2.EventTracker;
+import app.util2.AppHelper;
 import core.Lazy;
 import oj.ClipEffectHelper;
-import app.util3.StatusListener;
 import app.purchase.EntitlementStore;
-import w6.ConfigSettings;
+import config.ConfigSettings;
 import w6.Preferences;
 
 /**
@@ -36,14 +35,15 @@ public final class PurchaseAgent {
     public static Application application;
     public static ConfigSettings configSettings;
     public static UserIdManager userIdManager;
-    public static StatusListener statusListener;
-    public static EventTracker eventTracker;
+    public static AppHelper eventTracker;
     public static boolean enabled;
     public static PlayStoreBilling billingManager;
     public static final PurchaseAgent INSTANCE = new PurchaseAgent();
     public static final p0_2 purchaseEvents = new p0_2();
     public static final ArrayList pendingQueries = new ArrayList();
-    public static String installReferrer = "";
+    public static String oneTimeSku = "";
+    public static java.util.List subscriptionSkus;
+    public static java.util.List inAppSkus;
     /**
      * Each dependency is built on its first getValue and reused afterwards.
      */
@@ -81,7 +81,7 @@ public final class PurchaseAgent {
         return (Preferences) preferences.getValue();
     }
 
-    public static EntitlementStore getNetworkApi() {
+    public static EntitlementStore getEntitlementStore() {
         return (EntitlementStore) networkApi.getValue();
     }
 
@@ -111,7 +111,7 @@ public final class PurchaseAgent {
                 }
                 PlayStoreConnectManager connectManager = (PlayStoreConnectManager) billingClientFactory.getValue();
                 PlayStoreBilling billing = new PlayStoreBilling(application, connectManager);
-                billing.startConnection();
+                billing.initBillingClient();
                 // Assigned only after startConnection returns. An IllegalStateException leaves the
                 // field null, so the next call tries again.
                 billingManager = billing;
@@ -121,7 +121,7 @@ public final class PurchaseAgent {
             }
             EntitlementRepository repository = getSkuRepository();
             // Entitlements are refreshed each time a new billing manager is created.
-            ErrorReporter.launch(CommonUtils.createMainScope(), n0_2.b, new EntitlementsRefresher(repository, null), 2);
+            ErrorReporter.launch(CommonUtils.createMainScope(), n0_2.b, new EntitlementsRefresher(repository), 2);
             ArrayList pendingQueries = PurchaseAgent.pendingQueries;
             if (!pendingQueries.isEmpty()) {
                 // Runs a snapshot in queue order. The clear below also drops anything queued while
@@ -130,7 +130,7 @@ public final class PurchaseAgent {
                 int length = queries.length;
                 for (int index = 0; index < length; index++) {
                     PendingQuery query = (PendingQuery) queries[index];
-                    PurchaseLog.log(new PendingQueryLogMessage(query));
+                    PurchaseLog.log(new PendingBillingActionMessage(query));
                     // If a block throws, the rest are skipped and the queue is not cleared.
                     query.block.invoke();
                 }
@@ -145,9 +145,9 @@ public final class PurchaseAgent {
     public static void querySkuDetails(SkuDetailsQuery query) {
         PlayStoreBilling billingManager = PurchaseAgent.billingManager;
         if (billingManager != null) {
-            billingManager.querySkuDetails(query);
+            billingManager.runOrDefer(query);
         } else {
-            pendingQueries.add(new PendingQuery("query_skus", new PendingSkuQuery(query)));
+            pendingQueries.add(new PendingQuery("query_skus", new QuerySkuDetailsAction(query)));
         }
     }
 }

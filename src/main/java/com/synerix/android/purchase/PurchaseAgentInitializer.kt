@@ -8,7 +8,7 @@ import kotlin.collections.emptyList
 internal class PurchaseAgentInitializer : Initializer<PurchaseAgent> {
     override fun create(context: Context): PurchaseAgent {
         (context as? Application)?.registerActivityLifecycleCallbacks(PurchaseAgent.lifecycleCallbacks)
-        return PurchaseAgent
+        return PurchaseAgent.INSTANCE
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()

@@ -2,7 +2,7 @@ package com.synerix.android.purchase
 
 import com.synerix.android.purchase.billing.SkuDetailsQuery
 
-private class QuerySkuDetailsAction(private val skuDetailsQuery: SkuDetailsQuery) : () -> Unit {
+class QuerySkuDetailsAction(private val skuDetailsQuery: SkuDetailsQuery) : () -> Unit {
     override fun invoke() {
         // Skipped entirely when no billing manager exists.
         PurchaseAgent.billingManager?.runOrDefer(skuDetailsQuery)

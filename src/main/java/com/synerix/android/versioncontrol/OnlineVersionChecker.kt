@@ -52,7 +52,7 @@ class OnlineVersionChecker(
             }
         }
 
-        val configUrl = "https://versions.example/appsOnlineVersions"
+        val configUrl = VersionReporter.serverUrl("https://versions.example/appsOnlineVersions", "appsOnlineVersions")
         try {
             val request = Request.Builder()
                 .apply {

@@ -32,6 +32,22 @@ public final class VersionReporter {
     public static n0_2 httpClient;
 
     /**
+     * The system property that points the version check and the version report at another server
+     * (e.g. "http://127.0.0.1:8089" for a local one): its value replaces the host part of both
+     * addresses. Without it the addresses the code names are used.
+     */
+    public static final String SERVER_PROPERTY = "versioncontrol.server";
+
+    /** defaultUrl, or path on the server SERVER_PROPERTY names when it is set. */
+    public static String serverUrl(String defaultUrl, String path) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return defaultUrl;
+        }
+        return server.endsWith("/") ? server + path : server + "/" + path;
+    }
+
+    /**
      * Report the app's channel version with the http client; on success the reported version is saved. Parameters as follows:
      * - <pre>app_package_name</pre>: Application package name
      * - <pre>app_dist_channel</pre>: Application distribution channel code
@@ -40,7 +56,7 @@ public final class VersionReporter {
      */
     public static final void reportAppChannelVersion(Context context, String channel, String packageName, String version, String uuid) throws JSONException {
         q0_2 builder = new q0_2();
-        builder.h("https://api.example/reportAppChannelVersion");
+        builder.h(serverUrl("https://api.example/reportAppChannelVersion", "reportAppChannelVersion"));
         JSONObject params = new JSONObject();
         params.put("app_package_name", packageName);
         params.put("app_dist_channel", channel);

@@ -9,9 +9,12 @@ import android.content.SharedPreferences
  */
 object AppPrefs {
 
-    /** The lazily opened preferences file. The other names below are the same object. */
+    /**
+     * The lazily opened preferences file (a lazy.SynchronizedLazyValue, so Java callers may also
+     * hold it as og.o_2 or lazy.LazyValue). The other names below are the same object.
+     */
     @JvmField
-    val lazyPrefs: Lazy<SharedPreferences> = kotlin.lazy(BaseSupplier.prefsProvider)
+    val lazyPrefs: og.o_2<SharedPreferences> = lazyinit.LazyFactory.lazy(BaseSupplier.prefsProvider)
 
     @JvmField
     val prefs: Lazy<SharedPreferences> = lazyPrefs

@@ -92,6 +92,11 @@ fun Context.shareContent(shareParams: ShareParams, intentSender: IntentSender): 
     return false
 }
 
+/** shareContent on context, for the callers that pass the context first. */
+@JvmName("shareContentFrom")
+fun shareContent(context: Context, shareParams: ShareParams, intentSender: IntentSender): Boolean =
+    context.shareContent(shareParams, intentSender)
+
 /** openUrl on this context, for the callers that use it as an extension. */
 @JvmName("openUrlOn")
 fun Context?.openUrl(url: String) = openUrl(this, url)

@@ -71,7 +71,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import reporting.ErrorReporter;
-import common.PreferenceStore;
+import i2.UserIdManager;
 import configsettings.FetchSettings;
 import configstore.ConfigContainer;
 import configstore.ConfigContainerBuilder;
@@ -82,8 +82,8 @@ import dispatch.IndexedCallable;
 import executors.ImmediateExecutor;
 import kotlinx.coroutines.n0_2;
 import meta.ManifestReader;
-import parsing.JsonParser;
-import purchaseconfig.PurchaseSettings;
+import com.google.gson.JsonParser;
+import config.ConfigSettings;
 import remoteconfig.ActivateContinuation;
 import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigProvider;
@@ -268,7 +268,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 // continues.
                 builder.configsJson = new JSONObject(defaultsMap);
                 ConfigContainer defaultConfigs = builder.build();
-                remoteConfig.defaultsCache.put(defaultConfigs).onSuccessTask(ImmediateExecutor.INSTANCE, new IndexedContinuation(17));
+                ((com.google.android.gms.tasks.Task) remoteConfig.defaultsCache.put(defaultConfigs)).onSuccessTask(ImmediateExecutor.INSTANCE, new IndexedContinuation(17));
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                 Tasks.forResult(null);
@@ -300,10 +300,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             NvsStreamingContext.setMaxImageReaderCount(8);
             NvsStreamingContext.setMaxEditCaptionCachedContextCount(50);
 
-            PurchaseSettings settings = new PurchaseSettings(AppPrefs.getEnvironment());
-            settings.jwtIssuer = ManifestReader.readMetaData(app, "com.synerix.android.purchase.JWT_ISS");
-            settings.jwtKeyId = ManifestReader.readMetaData(app, "com.synerix.android.purchase.JWT_KID");
-            settings.jwtKey = ManifestReader.readMetaData(app, "com.synerix.android.purchase.JWT_KEY");
+            ConfigSettings settings = new ConfigSettings(AppPrefs.getEnvironment());
+            settings.issuer = ManifestReader.readMetaData(app, "com.synerix.android.purchase.JWT_ISS");
+            settings.keyId = ManifestReader.readMetaData(app, "com.synerix.android.purchase.JWT_KID");
+            settings.secret = ManifestReader.readMetaData(app, "com.synerix.android.purchase.JWT_KEY");
             settings.debug = false;
             settings.appVersion = "2.17.0";
             settings.packageName = "vidma.video.editor.videomaker";
@@ -316,13 +316,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             // settings object.
             Adjust.getAdid(new AdIdReadListener(settings));
 
-            PurchaseAgent.debug = settings.debug;
+            PurchaseAgent.debugEnabled = settings.debug;
             PurchaseAgent.application = app;
             PurchaseAgent.configSettings = settings;
-            PurchaseAgent.store = new PreferenceStore(PurchaseAgent.getStorage().getPreferences(), new JsonParser());
+            PurchaseAgent.userIdManager = new UserIdManager(PurchaseAgent.getPreferences().getSharedPreferences(), new JsonParser());
             // A referrer stored earlier is reused. Otherwise the install referrer client is
             // connected and its listener handles the result.
-            String installReferrer = PurchaseAgent.getStorage().getPreferences().getString("app_install_referrer", null);
+            String installReferrer = PurchaseAgent.getPreferences().getSharedPreferences().getString("app_install_referrer", null);
             if (installReferrer != null && !kotlin.text.p_2.G1(installReferrer)) {
                 PurchaseAgent.configSettings.installReferrer = installReferrer;
             } else {
@@ -331,32 +331,32 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     client.startConnection(new InstallReferrerListener(client));
                 }
             }
-            if (PurchaseAgent.debug) {
+            if (PurchaseAgent.debugEnabled) {
                 Log.d("PurchaseAgent::", "PurchaseAgent init with settings:\n" + settings);
             }
             if (settings.autoLoadEntitlements) {
                 // Forces the lazy entitlement repository to be created
-                EntitlementRepository entitlementRepository = (EntitlementRepository) PurchaseAgent.entitlementRepository.getValue();
+                EntitlementRepository entitlementRepository = (EntitlementRepository) PurchaseAgent.skuRepository.getValue();
             }
-            // initialized is set and startSync runs before the SKU fields below are assigned.
-            PurchaseAgent.initialized = true;
-            PurchaseAgent.startSync();
+            // enabled is set and initBilling runs before the SKU fields below are assigned.
+            PurchaseAgent.enabled = true;
+            PurchaseAgent.initBilling();
             PurchaseAgent.oneTimeSku = "export_1_time_editor_app_vip";
             PurchaseAgent.subscriptionSkus = VipProductConfig.subscriptionSkus;
             PurchaseAgent.inAppSkus = VipProductConfig.inAppSkus;
 
-            AppSettings.vipState = PurchaseAgent.getEntitlements().vipState;
-            AppSettings.subscriptionState = PurchaseAgent.getEntitlements().subscriptionState;
-            AppSettings.lifetimeState = PurchaseAgent.getEntitlements().lifetimeState;
-            AppSettings.purchaseHistory = PurchaseAgent.getEntitlements().purchaseHistory;
-            AppSettings.pendingPurchases = PurchaseAgent.getEntitlements().pendingPurchases;
-            AppSettings.restoreState = PurchaseAgent.getEntitlements().restoreState;
+            AppSettings.vipState = PurchaseAgent.getEntitlementStore().basicEntitlementLive;
+            AppSettings.subscriptionState = PurchaseAgent.getEntitlementStore().premiumEntitlementLive;
+            AppSettings.lifetimeState = PurchaseAgent.getEntitlementStore().premiumWithAdsLive;
+            AppSettings.purchaseHistory = PurchaseAgent.getEntitlementStore().musicEntitlementLive;
+            AppSettings.pendingPurchases = PurchaseAgent.getEntitlementStore().premiumAndMusicLive;
+            AppSettings.restoreState = PurchaseAgent.getEntitlementStore().exportEntitlementLive;
 
-            VipProductConfig.purchasedProducts = PurchaseAgent.getProductCache().products;
-            androidx.lifecycle.m0_2 purchaseUpdates = PurchaseAgent.getBillingState().purchaseUpdates;
+            VipProductConfig.pendingItems = PurchaseAgent.getPurchaseRepository().skuDetails;
+            androidx.lifecycle.m0_2 purchaseUpdates = PurchaseAgent.getSkuRepository().entitlementsLiveData;
             purchaseUpdates.f(new CallbackWrapper(11, IapEventReporter.INSTANCE));
 
-            String userId = PurchaseAgent.getAccountStore().getUserId();
+            String userId = PurchaseAgent.getUserIdManager().getUserId();
             // The analytics user id is set only when the account user id is non-empty.
             if (userId.length() > 0) {
                 FirebaseAnalytics.getInstance(app).a.zzd(userId);
@@ -450,7 +450,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         AdmobBaseAd ad = adManager.selectAd(true);
                         if (ad != null) {
                             if (ad.getAdType() == 5) {
-                                ad.adListener = new AdEventListener(concreteActivity, 1);
+                                ad.callback = new AdEventListener(concreteActivity, 1);
                                 ad.show(concreteActivity);
                             } else {
                                 // Show the app-open ad through LaunchActivity
@@ -492,7 +492,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         --startedActivityCount;
         // 当 Activity 不可见后清空公共组件引用
         if (startedActivityCount == 0) {
-            BadgeCompatTextView.badgeStates = new LinkedHashMap<>();
+            BadgeCompatTextView.cache = new LinkedHashMap<>();
         }
     }
 

@@ -4,16 +4,16 @@ import com.synerix.android.media.editorbase.base.MediaInfo
 
 class ProExtractAudioRemovalFilter(
     private val isRewardProExtract: Boolean,
-    private val removed: kotlin.jvm.internal.Ref.BooleanRef
+    private val removed: () -> Unit
 ) : (MediaInfo) -> Boolean {
     override fun invoke(info: MediaInfo): Boolean {
         // Matches only extractable pro audio, and never when isRewardProExtract is set. Each match
-        // sets the ref.
+        // calls removed.
         return if (info.audioInfo.isAudioExtractable()
             && info.audioInfo.isProAudio()
             && !isRewardProExtract
         ) {
-            removed.element = true
+            removed()
             true
         } else {
             false

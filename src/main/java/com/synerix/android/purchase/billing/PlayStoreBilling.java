@@ -26,7 +26,7 @@ import kotlin.text.g_2;
 import kotlin.text.p_2;
 import kotlin.Result.Failure;
 import support.Casts;
-import wg.c_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -150,7 +150,7 @@ public final class PlayStoreBilling implements m3.l_2 {
         this.mainHandler.post(new DispatchRunnable(11, billingResult, list, this));
     }
 
-    public final void consumePurchases(List consumables, c_2 callback) {
+    public final void consumePurchases(List consumables, Function2 callback) {
         f0_2.m(consumables, "consumables");
         PurchaseLog.log(BillingLogMessage.CONSUMABLE_HANDLED);
         Iterator it = consumables.iterator();
@@ -268,7 +268,7 @@ public final class PlayStoreBilling implements m3.l_2 {
     }
 
     public final void launchBillingFlow(Activity activity, SkuDetails skuDetails, Purchase oldPurchase, int prorationMode) {
-        String accountId = PurchaseAgent.getAccountInfo().getAccountId();
+        String accountId = PurchaseAgent.getUserIdManager().getUserId();
         m3.c_2 flowParams = new m3.c_2();
         m3.d_2 defaultUpdateParams = new m3.d_2();
         defaultUpdateParams.c = true;
@@ -292,7 +292,7 @@ public final class PlayStoreBilling implements m3.l_2 {
             // Only mode 2 is recomputed from prices; any other mode is used as given.
             if (prorationMode == 2) {
                 SkuDetails oldSkuDetails = null;
-                Iterator it = PurchaseAgent.getSkuDetailsCache().skuDetails.iterator();
+                Iterator it = PurchaseAgent.getPurchaseRepository().skuDetails.iterator();
                 while (it.hasNext()) {
                     SkuDetails candidate = (SkuDetails) it.next();
                     if (oldPurchase.b().contains(candidate.getSku())) {

@@ -1,5 +1,6 @@
 package com.synerix.android.purchase.billing
 
+import com.android.billingclient.api.Purchase
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -20,11 +21,11 @@ class PurchaseQueryListener(
         when (callbackIndex) {
             // Index 0 comes from the subs query and 1 from inapp. Both are merged on mainHandler.
             0 -> owner.mainHandler.post(
-                PurchaseQueryRunnable(queryCount, purchases, allPurchases, owner, result, 0)
+                @Suppress("UNCHECKED_CAST") PurchaseQueryRunnable(queryCount, purchases as MutableList<Purchase>, allPurchases as ArrayList<Purchase>, owner, result, 0)
             )
 
             else -> owner.mainHandler.post(
-                PurchaseQueryRunnable(queryCount, purchases, allPurchases, owner, result, 1)
+                @Suppress("UNCHECKED_CAST") PurchaseQueryRunnable(queryCount, purchases as MutableList<Purchase>, allPurchases as ArrayList<Purchase>, owner, result, 1)
             )
         }
     }

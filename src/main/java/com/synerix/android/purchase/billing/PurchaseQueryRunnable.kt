@@ -36,7 +36,7 @@ class PurchaseQueryRunnable(
                 if (queryCount.element == 0) {
                     repository.processUnacknowledged(allPurchases)
 
-                    PurchaseAgent.purchaseEvents.updatePurchases(allPurchases)
+                    PurchaseAgent.purchaseEvents.value = allPurchases
                 }
             }
             else -> {
@@ -47,7 +47,7 @@ class PurchaseQueryRunnable(
                 }
                 if (queryCount.element == 0) {
                     repository.processUnacknowledged(allPurchases)
-                    PurchaseAgent.purchaseEvents.updatePurchases(allPurchases)
+                    PurchaseAgent.purchaseEvents.value = allPurchases
                 }
             }
         }

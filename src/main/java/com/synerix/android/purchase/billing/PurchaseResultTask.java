@@ -10,7 +10,7 @@ import com.google.common.collect.f0_2;
 import java.util.Iterator;
 import java.util.List;
 
-import m3.BillingResponse;
+import m3.g_2;
 
 /**
  * On response code 0, launches the purchase flow for skuDetails. Any other code is passed to
@@ -21,10 +21,10 @@ public final class PurchaseResultTask implements Runnable {
     public final int requestCode;
     public final List purchases;
     public final SkuDetails skuDetails;
-    public final BillingResponse result;
+    public final g_2 result;
     public final PlayStoreBilling billingManager;
 
-    public PurchaseResultTask(int requestCode, Activity activity, BillingResponse billingResult, SkuDetails skuDetails, PlayStoreBilling playStoreBilling, List list) {
+    public PurchaseResultTask(int requestCode, Activity activity, g_2 billingResult, SkuDetails skuDetails, PlayStoreBilling playStoreBilling, List list) {
         this.result = billingResult;
         this.billingManager = playStoreBilling;
         this.purchases = list;
@@ -38,7 +38,7 @@ public final class PurchaseResultTask implements Runnable {
         String upgradeProductId;
         Object purchase;
         String purchaseSku;
-        int responseCode = this.result.responseCode;
+        int responseCode = this.result.a;
         if (responseCode == 0) {
             upgradeProductId = this.skuDetails.getSku();
             Iterator iterator = ((Iterable)this.purchases).iterator();

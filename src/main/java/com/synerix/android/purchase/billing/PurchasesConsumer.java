@@ -3,5 +3,5 @@ package com.synerix.android.purchase.billing;
 import java.util.List;
 
 public interface PurchasesConsumer {
-    void consume(List list);
+    void onSkuDetailsLoaded(List list);
 }

@@ -19,7 +19,7 @@ import java.util.Set;
 import i2.SkuQueryParams;
 import m3.BillingConnection;
 import m3.SkuQueryBuilder;
-import app.util2.EventTracker;
+import app.util2.AppHelper;
 
 /**
  * Queries both "subs" and "inapp" details for skuIds. The listener is told only after both types
@@ -83,13 +83,13 @@ public final class SkuDetailsQuery {
 
         // If one type never answers, the listener is never called.
         if (this.inAppLoaded && this.subsLoaded) {
-            PurchaseLog.logInfo(new SkuQueryFinishedMessage(this));
+            PurchaseLog.logInfo(new QueryFinishedLog(this));
             PurchasesConsumer listener = this.listener;
             if (listener != null) {
-                listener.onSkuDetails(this.details);
+                listener.onSkuDetailsLoaded(this.details);
             }
         } else {
-            PurchaseLog.logInfo(new SkuQueryPendingMessage(this));
+            PurchaseLog.logInfo(new TypeWaitLog(this));
         }
     }
 
@@ -98,7 +98,7 @@ public final class SkuDetailsQuery {
         if (this.skuIds.isEmpty()) {
             PurchasesConsumer listener = this.listener;
             if (listener != null) {
-                listener.onSkuDetails(kotlin.collections.w_2.b);
+                listener.onSkuDetailsLoaded(kotlin.collections.w_2.b);
             }
 
         } else {
@@ -125,7 +125,7 @@ public final class SkuDetailsQuery {
 
                 PurchasesConsumer listener = this.listener;
                 if (listener != null) {
-                    listener.onSkuDetails((List) filtered);
+                    listener.onSkuDetailsLoaded((List) filtered);
                 }
 
             } else {
@@ -152,10 +152,10 @@ public final class SkuDetailsQuery {
         skuDetailsRequest.type = skuType;
         skuDetailsRequest.skus = skuList;
 
-        PurchaseLog.log(new SkuQueryStartMessage(this, skuType));
+        PurchaseLog.log(new SkuQueryLog(this, skuType));
 
         if (PurchaseAgent.eventTracker != null) {
-            EventTracker.logPurchaseEvent(PurchaseEvent.QueryProductStart);
+            AppHelper.logPurchaseEvent(PurchaseEvent.QueryProductStart);
         }
         billingClient.querySkuDetailsAsync(skuDetailsRequest, new androidx.fragment.app.f_2(14, this, skuType));
     }

@@ -4,10 +4,14 @@ import android.util.Log
 import com.synerix.android.purchase.PurchaseAgent
 import com.synerix.android.purchase.data.EntitlementsData
 import com.synerix.android.purchase.network.NetworkClientHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class EntitlementsRefresher(private val repository: EntitlementRepository) {
+class EntitlementsRefresher(private val repository: EntitlementRepository) : suspend CoroutineScope.() -> Unit {
+
+    /** Launched as a coroutine block, it refreshes. */
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
 
     suspend fun refresh() {
         // The cached fetch runs only until one returns a result. A failure or null keeps

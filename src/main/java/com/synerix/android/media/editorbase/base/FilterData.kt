@@ -99,4 +99,12 @@ class FilterData() : Serializable, Copyable<FilterData> {
     var videoFxInfos: ArrayList<VideoFxInfo> get() = videoFxInfoList; set(value) { videoFxInfoList = value }
     var vfxInfoList: ArrayList<VideoFxInfo> get() = videoFxInfoList; set(value) { videoFxInfoList = value }
     var filterFxList: ArrayList<VideoFxInfo> get() = videoFxInfoList; set(value) { videoFxInfoList = value }
+
+    /** Puts a key filter into its slot by its type: "matting_key" the matting slot, else the chroma slot. */
+    fun setKeyFilter(filterInfo: FilterInfo) {
+        if (filterInfo.type == "matting_key") mattingInfo = filterInfo else chromaKeyInfo = filterInfo
+    }
+
+    /** Adds an adjuster filter (one per type, addAdjusterFilter). */
+    fun addFilter(filterInfo: FilterInfo) = addAdjusterFilter(filterInfo)
 }

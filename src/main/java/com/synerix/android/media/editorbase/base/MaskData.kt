@@ -127,4 +127,7 @@ class MaskData : Serializable, Copyable<MaskData> {
             }
         }
     }
+
+    /** The clip's mask in the old format (pixel sizes), kept here when a project made before MaskData is opened. */
+    var maskInfo: MaskInfo? = null
 }

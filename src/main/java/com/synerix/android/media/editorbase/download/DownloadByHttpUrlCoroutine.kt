@@ -29,7 +29,6 @@ class DownloadByHttpUrlCoroutine(
         val shared = ResDownloader.marketCollection.value as OkHttpClient
         val client = shared.newBuilder()
             .cookieJar(ResDownloader.httpUrl.value as CookieJar)
-            .addInterceptor(AuthInterceptor(0))
             .build()
         val requestBuilder = Request.Builder().url(url)
         @Suppress("UNCHECKED_CAST")

@@ -60,6 +60,25 @@ class RatioInfo(
         ratioInfo.shortName,
     )
 
+    /**
+     * The Java form with the compiled default-argument mask: bit 16 isOriginal, 32 isSelected,
+     * 64 iconResId, 128 displayName, 256 shortName, 512 displayNameStringRes take their defaults
+     * (RatioRepository's preset lists); the last argument is unused.
+     */
+    constructor(
+        w: Float, h: Float, displayWidth: Float, displayHeight: Float, isOriginal: Boolean,
+        isSelected: Boolean, iconResId: Int, displayName: String?, shortName: String?,
+        displayNameStringRes: Int, mask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(
+        w, h, displayWidth, displayHeight,
+        if (mask and 16 != 0) false else isOriginal,
+        if (mask and 32 != 0) false else isSelected,
+        if (mask and 64 != 0) -1 else iconResId,
+        if (mask and 128 != 0) "" else displayName.orEmpty(),
+        if (mask and 256 != 0) "" else shortName.orEmpty(),
+        if (mask and 512 != 0) 0 else displayNameStringRes,
+    )
+
     override fun deepCopy(): RatioInfo {
         return RatioInfo(this)
     }

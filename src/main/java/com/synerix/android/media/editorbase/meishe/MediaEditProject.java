@@ -42,7 +42,7 @@ import app.keyframe.KeyframeOperator;
 import com.synerix.android.media.editorbase.MaskHelper;
 import com.synerix.android.media.editorbase.base.Transform2DInfo;
 import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
+
 import com.meicam.sdk.NvsAudioClip;
 import com.meicam.sdk.NvsAudioTrack;
 import com.meicam.sdk.NvsClip;
@@ -454,7 +454,7 @@ public class MediaEditProject {
             if (clip != null) {
                 Iterator iterator = mediaInfo.getFilterData().getFilterInfoList().iterator();
                 while (iterator.hasNext()) {
-                    effects.ClipEffectHelper.removeRawFxByAttachment(clip, ((FilterInfo) iterator.next()).getAttachment());
+                    effects.ClipEffectHelper.removeRawFxByAttachment(clip, ((FilterInfo) iterator.next()).getType());
                 }
                 // The list is cleared only after every listed filter has been removed from the
                 // clip.
@@ -929,7 +929,7 @@ public class MediaEditProject {
         while (iterator3.hasNext()) {
             this.addTrackVideoFx(iterator3.next(), false);
         }
-        MediaEditUtils.retainMatching(filterInfos, new InvalidVideoFxFilter(), null);
+        filterInfos.removeIf(new InvalidVideoFxFilter()::invoke);
         if (notify) {
             TimelineUtils.notifyTimelineUpdated(-1L, this.getTimeline(), 0);
         }
@@ -1107,6 +1107,11 @@ public class MediaEditProject {
             return (NvsVideoClip) videoTrackAt.getClipByIndex(n);
         }
         return null;
+    }
+
+    /** notifyClipChanged (reapply every stored setting of the clip at n) under the name the edit screens call. */
+    public final void updateClip(final int n) {
+        notifyClipChanged(n);
     }
 
     public final void notifyClipChanged(final int n) {

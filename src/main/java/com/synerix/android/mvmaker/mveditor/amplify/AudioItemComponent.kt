@@ -11,7 +11,7 @@ import timeformat.TimeFormatter
  * Wraps one audio entry with its list state. Equality and hash use only audio, defaultCoverUrl and
  * rawCategoryDisplayName; position, extraId and the mutable flags are ignored.
  */
-internal class AudioItemComponent(
+class AudioItemComponent(
     val audio: ViewExtensions,
     val defaultCoverUrl: String = "",
     var rawCategoryDisplayName: String = "",
@@ -38,6 +38,18 @@ internal class AudioItemComponent(
         newObj.expanded = expanded
         return newObj
     }
+
+    // The same values as properties, under the names some callers read them by.
+    val name: String
+        @JvmName("nameValue") get() = getName()
+    val author: String
+        @JvmName("authorValue") get() = getAuthor()
+    val coverUrl: String
+        @JvmName("coverUrlValue") get() = getCoverUrl()
+    val fileExtension: String
+        @JvmName("fileExtensionValue") get() = getFileExtension()
+    val categoryName: String
+        get() = rawCategoryDisplayName
 
     fun getName(): String {
         return customName ?: audio.displayName()
@@ -126,10 +138,10 @@ internal class AudioItemComponent(
                 val record = manager.records[audio.audioId()]
                 // An existing record is removed (unmarked), otherwise a new one is added (marked)
                 val currentSelected = if (record != null) {
-                    manager.remove(record)
+                    manager.delete(record)
                     false
                 } else {
-                    manager.add(
+                    manager.insert(
                         MusicRecord(
                             audio.audioInfo.id ?: "",
                             "music",
@@ -147,10 +159,10 @@ internal class AudioItemComponent(
                 val manager = MusicRecordHolder.manager
                 val record = manager.records[audio.audioId()]
                 val currentSelected = if (record != null) {
-                    manager.remove(record)
+                    manager.delete(record)
                     false
                 } else {
-                    manager.add(
+                    manager.insert(
                         MusicRecord(
                             audio.audioId(),
                             "sound",
@@ -207,3 +219,10 @@ internal class AudioItemComponent(
     }
 
 }
+
+// The category preferences as this file reads them: through the lazy TemplateCache.categoryPrefs.
+private fun og.o_2<*>.isItemEnabled(id: Int, type: String): Boolean =
+    (value as app.template2.TemplateCategoryPrefs).isItemEnabled(id, type)
+
+private fun og.o_2<*>.clearItemEnabled(id: Int, type: String) =
+    (value as app.template2.TemplateCategoryPrefs).clearItemEnabled(id, type)

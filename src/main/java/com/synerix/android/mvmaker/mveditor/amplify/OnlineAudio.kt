@@ -90,7 +90,7 @@ class OnlineAudio(val audioInfo: Audio2, var selected: Boolean) : ViewExtensions
      * yields "null.aac", and a null from resolveFile throws.
      */
     val localPath = lazy {
-        val value = DownloadFlows.fileCache.value
+        val value = DownloadFlows.audioStore.value as app.storage.CompressUiState
         val downloadUrl = audioInfo.downloadUrl ?: ""
         val downloadFileName = audioInfo.downloadUrl?.toFileName()
         // Extension after the last dot of the download url, "aac" when there is none

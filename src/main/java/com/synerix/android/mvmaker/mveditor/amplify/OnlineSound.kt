@@ -61,7 +61,7 @@ internal class OnlineSound(val audioInfo: Sounds, var selected: Boolean) : ViewE
      * reads localPath. Construction throws if resolveFile returns null.
      */
     val localPath: String = run {
-        val value = DownloadFlows.fileCache.value
+        val value = DownloadFlows.audioStore.value as app.storage.CompressUiState
         val downloadUrl = audioInfo.downloadUrl ?: ""
         val downloadFileName = audioInfo.downloadUrl?.toFileName()
         // Extension after the last dot of the download url, "aac" when there is none

@@ -66,7 +66,7 @@ open class HistoryProject : Serializable {
     var projectCreateVersion = 0
 
     @Transient
-    var projectPath: String = ""
+    @JvmField var projectPath: String = ""
 
     @Transient
     @JsonFieldName("cover_info")
@@ -143,15 +143,15 @@ open class HistoryProject : Serializable {
             ) {
                 return@forEach
             }
-            // Legacy values are copied only when audioInfo has no id or category of its own and is
-            // flagged legacyAudioData.
+            // Legacy values are copied only when audioInfo has no id or category of its own and
+            // still has its default source category.
             if (TextUtils.isEmpty(media.audioInfo.audioId) &&
                 TextUtils.isEmpty(media.audioInfo.categoryName) &&
-                media.audioInfo.legacyAudioData
+                media.audioInfo.sourceCategory == 4
             ) {
-                media.audioInfo.legacyAudioId = media.audioId
-                media.audioInfo.legacyCategoryName = media.categoryName
-                media.audioInfo.legacySourceCategory = media.sourceCategory
+                media.audioInfo.audioId = media.audioId
+                media.audioInfo.categoryName = media.categoryName
+                media.audioInfo.sourceCategory = media.sourceCategory
             }
             // These are the values the skip check above looks for.
             media.audioId = ""

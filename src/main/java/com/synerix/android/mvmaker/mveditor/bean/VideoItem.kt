@@ -58,6 +58,30 @@ data class VideoItem(
         val diffCallback = DiffCallback(0)
     }
 
+    /**
+     * The Java form with the compiled default-argument mask: bit 2^n makes parameter n (from 0,
+     * id) take its default; the last argument is unused.
+     */
+    constructor(
+        id: String, type: ProjectKind?, lastModification: Long, projectName: String?, durationMs: Long,
+        serializePath: String?, thumb: String?, startTimeMs: Long, isVideoThumb: Boolean,
+        coverInfo: CoverInfo?, coverBitmap: Bitmap?, isSelected: Boolean, mask: Int,
+        @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(
+        id,
+        if (mask and 2 != 0 || type == null) ProjectKind.PROJECT else type,
+        if (mask and 4 != 0) System.currentTimeMillis() else lastModification,
+        if (mask and 8 != 0 || projectName == null) "Name" else projectName,
+        if (mask and 16 != 0) 3000L else durationMs,
+        if (mask and 32 != 0) null else serializePath,
+        if (mask and 64 != 0) null else thumb,
+        if (mask and 128 != 0) 0L else startTimeMs,
+        if (mask and 256 != 0) false else isVideoThumb,
+        if (mask and 512 != 0) null else coverInfo,
+        if (mask and 1024 != 0) null else coverBitmap,
+        if (mask and 2048 != 0) false else isSelected,
+    )
+
     @Transient
     var sortOrder = 0
 
@@ -69,6 +93,10 @@ data class VideoItem(
 
     @Transient
     var isVisible = false
+
+    /** A draft kept in the store but left out of the project list (as saved with the item). */
+    @JsonFieldName("isHidden")
+    var isHidden = false
 
     /**
      * Returns an unselected copy. sortOrder is set by hand because the data-class copy keeps only

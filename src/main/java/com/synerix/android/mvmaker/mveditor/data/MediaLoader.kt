@@ -7,7 +7,7 @@ import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.google.common.base.m_2
 import app.util.CommonUtils
-import io.IoUtils
+import app.io.CloseUtils as IoUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.text.contains
 import kotlin.text.endsWith

@@ -20,7 +20,7 @@ public abstract class RatioRepository {
      * and a later language change is not reflected. List order defines the 1-based positions used
      * by getRatio and indexOfRatio; reordering changes what each position refers to.
      */
-    public static final ArrayList ratios = f0_2.g(new RatioInfo[]{
+    public static final ArrayList<RatioInfo> ratios = f0_2.g(new RatioInfo[]{
             new RatioInfo(8.0f, 9.0f, 8.0f, 9.0f, true, false, R.drawable.edit_crop_ratio_original, getStringById(R.string.ratio_original), "original", R.string.ratio_original, 32, null),
             new RatioInfo(9.0f, 16.0f, 12.0f, 16.0f, false, false, R.drawable.edit_crop_ratio_9_16, getStringById(R.string.ratio_tiktok), "tiktok", R.string.ratio_tiktok, 48, null),
             new RatioInfo(1.0f, 1.0f, 1.0f, 1.0f, false, false, R.drawable.edit_crop_ratio_1_1, getStringById(R.string.ratio_instagram_post), "ins", R.string.ratio_instagram_post, 48, null),

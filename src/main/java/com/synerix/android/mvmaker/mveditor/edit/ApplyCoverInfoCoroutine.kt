@@ -21,8 +21,8 @@ class ApplyCoverInfoCoroutine(
         if (newPics != null) {
             targetCoverInfo.apply {
                 // c() and d() are cast to String, so a non-String value throws ClassCastException.
-                setPath(newPics.c() as String)
-                setLiteImgPath(newPics.d() as String)
+                path = newPics.c() as String
+                liteImgPath = newPics.d() as String
             }
             // Both paths are set before the cover info is assigned to the project.
             project.coverInfo = targetCoverInfo

@@ -11,4 +11,10 @@ public final class EditEventObjects implements EditEvent {
     public static final EditEventObjects EventD = new EditEventObjects();
     public static final EditEventObjects EventE = new EditEventObjects();
     public static final EditEventObjects EventF = new EditEventObjects();
+
+    // The timeline's trim and long-press events under the names the track callbacks post them by.
+    public static final EditEventObjects TrimStart = EventA;
+    public static final EditEventObjects TrimEnd = EventB;
+    public static final EditEventObjects LongPressStart = EventC;
+    public static final EditEventObjects LongPressEnd = EventD;
 }

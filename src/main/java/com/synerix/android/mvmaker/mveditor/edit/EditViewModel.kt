@@ -249,7 +249,7 @@ class EditViewModel : ViewModel() {
             // Taken before the step back is sent, so it labels the state being left.
             val preActionLabel = buildActionLabel(
                 this@EditViewModel,
-                SnapshotManager.currentSnapshot
+                SnapshotManager.getCurrentSnapshot()
             )
             val currentIndex = SnapshotManager.currentIndex
             // Index 0 has nothing before it; for example index 3 restores entry 2.
@@ -333,6 +333,7 @@ class EditViewModel : ViewModel() {
     fun dispatchAction(transition: AnimationAction) = performCancelPendingAction(transition)
 
     fun postEvent(event: EditEvent) = emitEvent(event)
+    fun dispatchEvent(event: EditEvent) = emitEvent(event)
 
     fun buildActionLabel(info: UndoInfo?): String = buildActionLabel(this, info)
 

@@ -7,7 +7,7 @@ class MediaInfoEvent(private val mediaInfo: MediaInfo) : (Bundle) -> Unit {
 
     override fun invoke(bundle: Bundle) {
         bundle.putString(
-            "id", "${mediaInfo.audioInfo.d()}" + "__" + "${mediaInfo.audioInfo.b()}"
+            "id", "${mediaInfo.audioInfo.audioId}" + "__" + "${mediaInfo.audioInfo.categoryName}"
         )
         // Milliseconds become seconds; if durationMs is an integer type, 2500 ms gives 2.
         bundle.putString("time", kotlin.jvm.internal.j_2.m(mediaInfo.durationMs / 1000))

@@ -4,7 +4,7 @@ class ProcessViewToggleHandler(private val controller: NvsProcessingViewControll
     (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
         if (visible) {
-            controller.activity.k_3.a(
+            controller.activity.onBackPressedDispatcher.addCallback(
                 controller.backCallback
             )
             // Clearing first keeps one pending 888 message, so the view shows 700 ms after the
@@ -12,7 +12,7 @@ class ProcessViewToggleHandler(private val controller: NvsProcessingViewControll
             controller.showHandler.removeMessages(888)
             controller.showHandler.sendEmptyMessageDelayed(888, 700L)
         } else {
-            controller.backCallback.b()
+            controller.backCallback.remove()
             // Cancels a pending show, so hiding within 700 ms leaves nothing to appear.
             controller.showHandler.removeMessages(888)
             val processingView = controller.processingView

@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.export.template.TemplateCompileFragm
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel
 import com.synerix.android.mvmaker.mveditor.iap.center.VipStatTracker
 import com.vidma.editor.R
-import databinding.FrameContainerBinding
+import app.databinding.FrameContainerBinding
 import events.EventCenter
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ class ExportActivity : BaseActivity() {
     private var exportParam: ExportParam = ExportParamCreator.defaultParam()
     val homeViewModel: HomeViewModel by viewModels()
 
-    override fun h0(): Boolean {
+    override fun allowsAdPlacement(): Boolean {
         return true
     }
 
@@ -68,7 +68,7 @@ class ExportActivity : BaseActivity() {
             }
         }
         EventCenter.bus.observe(this, Observer(FinishMessageObserverLambda(this)))
-        lifecycleScope.launch(block = ExportResumeCoroutine(this@ExportActivity))
+        lifecycleScope.launch { observeWhileResumed() }
         VipStatTracker.recordAdSkipped()
     }
 

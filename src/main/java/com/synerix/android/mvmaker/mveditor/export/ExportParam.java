@@ -12,6 +12,11 @@ import hashing.HashHelper;
 public final class ExportParam implements Parcelable {
     public final static ExportParamCreator CREATOR = new ExportParamCreator();
 
+    /** The options an export starts with (see ExportParamCreator.defaultParam). */
+    public static ExportParam defaultParam() {
+        return ExportParamCreator.defaultParam();
+    }
+
     public final boolean keepPlaceholder;
     public final boolean exportTemplate;
     public final boolean clipVideos;

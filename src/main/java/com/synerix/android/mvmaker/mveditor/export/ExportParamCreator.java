@@ -8,7 +8,7 @@ public final class ExportParamCreator implements Parcelable.Creator<ExportParam>
      * Mask 992 = 512+256+128+64+32. The result has exportGif false, both GIF times 0, isProExport
      * false and removeWatermark true.
      */
-    public static ExportParam createDefault() {
+    public static ExportParam defaultParam() {
         return new ExportParam(false, false, false, false, false, false, 0L, 0L, false, 992);
     }
 

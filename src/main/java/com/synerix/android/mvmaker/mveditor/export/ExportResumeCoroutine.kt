@@ -9,6 +9,6 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 internal suspend fun ExportActivity.observeWhileResumed(){
     lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        ObserveMusicCoroutine(this@observeWhileResumed)
+        ObserveMusicCoroutine(this@observeWhileResumed).invoke(this)
     }
 }

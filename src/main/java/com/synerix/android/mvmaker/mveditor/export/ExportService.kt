@@ -16,7 +16,7 @@ class ExportService : Service() {
     private var exportJob: CoroutineScope? = null
 
     // 通知
-    private val notificationManager by lazy(NotificationManagerProvider(this))
+    val lazyHelper = lazy(NotificationManagerProvider(this))
     private val notificationBuilderLazy by lazy(NotificationChannelInitializer(this))
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -34,7 +34,7 @@ class ExportService : Service() {
                 exportJob.cancel()
             }
             this.exportJob = MainScope().also { scope ->
-                scope.launch(block = ServiceProjectCollector(project, this@ExportService))
+                scope.launch { collectProjectState(project) }
             }
         } else {
             // Without the flag or without a current project there is nothing to do, so the service

@@ -25,7 +25,7 @@ import com.synerix.android.mvmaker.mveditor.storage.FolderPickerActivity
 import com.synerix.android.mvmaker.mveditor.template.TemplateExporter
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import e0.d1_2
+import share.ShareParams as d1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.result.Loading

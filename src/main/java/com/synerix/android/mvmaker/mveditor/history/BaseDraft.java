@@ -47,7 +47,7 @@ implements DraftRepository {
     public volatile boolean isSyncing;
     public volatile boolean needsSync;
     public final LazyValue uiHandler = ClipEffectHelper.lazy(HistoryLazyFactory.mainHandler);
-    public final LazyValue executor = ClipEffectHelper.lazy(HistoryLazyFactory.baseDraftExecutors);
+    public final LazyValue executor = ClipEffectHelper.lazy(HistoryLazyFactory.executors);
     public ProjectsData projectsData;
     public ProjectSyncTask pendingTask;
 

@@ -66,12 +66,11 @@ public final class DraftRepositoryFacade implements DraftRepository {
     }
 
     /**
-     * Returns true only when the current repository is not FileDraftRepository and its
-     * useFileDraft flag is false.
+     * Returns true only when the current repository is not FileDraftRepository.
      */
     public final boolean isNotFileDraft() {
         BaseDraft baseDraftCurrentRepository = currentRepository();
-        return !(baseDraftCurrentRepository instanceof FileDraftRepository) && !baseDraftCurrentRepository.useFileDraft;
+        return !(baseDraftCurrentRepository instanceof FileDraftRepository);
     }
 
     /**

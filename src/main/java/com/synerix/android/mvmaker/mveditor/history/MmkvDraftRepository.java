@@ -12,8 +12,7 @@ import strings.BuilderFactory;
 import strings.StringConcat;
 import lazy.Lazy;
 import lazyinit.LazyInit;
-import function.FunctionMarker;
-import lambda.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.synerix.android.lib.log.GsonHelper;
 import com.synerix.android.lib.log.LogHelper;
@@ -56,9 +55,9 @@ import kotlin.text.p_2;
  */
 public final class MmkvDraftRepository extends BaseDraft {
 
-    public static final Lazy projectRootDir = LazyInit.lazy(HistoryLazyFactory.historyDirectory);
+    public static final Lazy projectRootDir = LazyInit.lazy(HistoryLazyFactory.historyDir);
 
-    public final Lazy metaStore = LazyInit.lazy(HistoryLazyFactory.historyMmkv);
+    public final Lazy metaStore = LazyInit.lazy(HistoryLazyFactory.defaultMmkv);
     public final Lazy draftStore = LazyInit.lazy(HistoryLazyFactory.projectListMmkv);
 
     @Override
@@ -207,7 +206,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         // The project takes the new item's id as its mediaLabel before it is saved, and the same
         // id is returned.
         project.label = videoItem.getId();
-        saveProject(project, null);
+        syncVideoItem(project, null);
         return videoItem.getId();
     }
 
@@ -307,9 +306,9 @@ public final class MmkvDraftRepository extends BaseDraft {
                             // Each entry of the property-key list is called with the store and the
                             // clip. Video uses the primary list, audio the tertiary one, and pip
                             // the secondary one.
-                            List<FunctionMarker> keys = (List<FunctionMarker>) ClipStore.primaryPropertyKeys;
-                            for (FunctionMarker key : keys) {
-                                ((TwoArgFunction) key).invoke(store, media);
+                            List<Function2> keys = (List<Function2>) ClipStore.primaryPropertyKeys;
+                            for (Function2 key : keys) {
+                                key.invoke(store, media);
                             }
                             mediaInfos.add(media);
                         }
@@ -323,9 +322,9 @@ public final class MmkvDraftRepository extends BaseDraft {
                     while (itr.hasNext()) {
                         MediaInfo media = GsonHelper.fromJson(MediaInfo.class, store.getString(itr.next(), null));
                         if (media != null && !media.getPlaceholder()) {
-                            List<FunctionMarker> keys = (List<FunctionMarker>) ClipStore.tertiaryPropertyKeys;
-                            for (FunctionMarker key : keys) {
-                                ((TwoArgFunction) key).invoke(store, media);
+                            List<Function2> keys = (List<Function2>) ClipStore.tertiaryPropertyKeys;
+                            for (Function2 key : keys) {
+                                key.invoke(store, media);
                             }
                             audioMedia.add(media);
                         }
@@ -339,9 +338,9 @@ public final class MmkvDraftRepository extends BaseDraft {
                     while (itr.hasNext()) {
                         MediaInfo media = GsonHelper.fromJson(MediaInfo.class, store.getString(itr.next(), null));
                         if (media != null && !media.getPlaceholder()) {
-                            List<FunctionMarker> keys = (List<FunctionMarker>) ClipStore.secondaryPropertyKeys;
-                            for (FunctionMarker key : keys) {
-                                ((TwoArgFunction) key).invoke(store, media);
+                            List<Function2> keys = (List<Function2>) ClipStore.secondaryPropertyKeys;
+                            for (Function2 key : keys) {
+                                key.invoke(store, media);
                             }
                             pipMedia.add(media);
                         }
@@ -413,7 +412,7 @@ public final class MmkvDraftRepository extends BaseDraft {
     }
 
     @Override
-    public final void updateProjectNow(HistoryProject project) {
+    public final void saveProject(HistoryProject project) {
         f0_2.m(project, "project");
         if (CommonUtils.isLevelEnabled(2)) {
             String buildMessage = coil.fetch.d_2.D("updateProjectNow() id: ", project.projectPath, "MMKVDraftImpl");
@@ -658,7 +657,7 @@ public final class MmkvDraftRepository extends BaseDraft {
             ArrayList<VideoItem> projects = data.getProjectList();
             if (projects != null) {
                 // Only visible items are kept, in both branches, before sorting.
-                MediaEditUtils.retainMatching(projects, VideoItemVisiblePredicate.visible, null);
+                MediaEditUtils.retainMatching(projects, VideoItemVisiblePredicate.INSTANCE, null);
             }
         }
 

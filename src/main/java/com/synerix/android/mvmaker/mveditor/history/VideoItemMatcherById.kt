@@ -4,8 +4,8 @@ import com.synerix.android.mvmaker.mveditor.bean.VideoItem
 
 class VideoItemMatcherById(
     private val videoItem: VideoItem
-) : (Any) -> Boolean {
-    override fun invoke(item: Any): Boolean {
+) : functions.Block1 {
+    override fun invoke(item: Any?): Any? {
         // Same id-only rule; an argument that is not a VideoItem throws.
         return (item as VideoItem).id == videoItem.id
     }

@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class AsyncInflateManager {
     public static final ConcurrentHashMap inflatingViews = new ConcurrentHashMap();
     public static final ConcurrentHashMap preloadedViews = new ConcurrentHashMap();
-    public static final ConcurrentHashMap cachedViews = new ConcurrentHashMap();
+    public static final ConcurrentHashMap<Integer, java.util.Vector<android.view.View>> cachedViews = new ConcurrentHashMap<>();
     public static final CopyOnWriteArraySet excludedLayouts = new CopyOnWriteArraySet();
     public static final Set oppoSkipLayouts;
 

@@ -10,7 +10,7 @@ class CollectSpecialEvents(private val specialViewHolder: CountdownTimer) {
      */
     suspend fun collect() {
         PromotionEvents.countdownFlow(false)
-            .collect(SpecialEventCollector(specialViewHolder, 0))
+            .collect(SpecialEventTimeCollector(specialViewHolder, 0))
     }
 
 }

@@ -1,19 +1,22 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 import androidx.lifecycle.Lifecycle
-import app.coroutines.ErrorReporter
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class CollectStateCoroutine(private val fragment: VideoListFragment) {
+class CollectStateCoroutine(private val fragment: VideoListFragment) : suspend (CoroutineScope) -> Unit {
+
+    /** The form a launch takes as its block. */
+    constructor(fragment: VideoListFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        val lifecycle = fragment.lifecycle
-        with(fragment) {
-            // Bound to the fragment's lifecycle rather than its view lifecycle, targeting the
-            // RESUMED state.
-            ErrorReporter.repeatOnLifecycle(
-                lifecycle,
-                Lifecycle.State.RESUMED,
-                VideoListResumedTask(fragment)
-            )
+        // Bound to the fragment's lifecycle rather than its view lifecycle, targeting the
+        // RESUMED state.
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            fragment.collectVideoStateFlow()
         }
     }
 }

@@ -16,10 +16,10 @@ class ColumnWidthCalculator(
         // 244.
         if (coil.request.p_2.c().resources.getBoolean(R.bool.is_tablet)) {
             // 宽屏4列
-            return ((screenWidth - 9 * decorateWidth - adapter.paddingCacheWidth - 4 * adapter.gap) / 4.3f).toInt()
+            return ((screenWidth - 9 * decorateWidth - 2 * adapter.spaceWidth - 4 * adapter.itemGap) / 4.3f).toInt()
         } else {
             // 窄屏2列
-            return ((screenWidth - 5 * decorateWidth - adapter.paddingCacheWidth - 2 * adapter.gap) / 2.7f).toInt()
+            return ((screenWidth - 5 * decorateWidth - 2 * adapter.spaceWidth - 2 * adapter.itemGap) / 2.7f).toInt()
         }
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Does nothing unless the item's serialized file exists.
  */
 suspend fun copyProjectCoroutine (
-    activity: FragmentActivity?,
+    activity: FragmentActivity,
     item: VideoItem,
     viewModel: HomeViewModel
 ) {
@@ -20,15 +20,24 @@ suspend fun copyProjectCoroutine (
         viewModel.refreshProjects()
         // A failed copy is swallowed and passed on as a null index.
         val index = runCatching {
-            DraftRepositoryFacade.copyProject(item)
+            DraftRepositoryFacade.instance.copyProject(item)
         }.getOrNull()
         // Continues on the main thread, without redispatching if already there.
         withContext(Dispatchers.Main.immediate) {
-            AddNewProjectCoroutine(
+            addNewProject(
                 activity,
                 index,
                 viewModel
             )
         }
     }
+}
+
+/** copyProjectCoroutine as a launch block. */
+class CopyProjectBlock(
+    private val activity: FragmentActivity,
+    private val item: VideoItem,
+    private val viewModel: HomeViewModel,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = copyProjectCoroutine(activity, item, viewModel)
 }

@@ -25,8 +25,8 @@ class CoverClickHandler(
             }
             fragment.homeViewModel.dispatch(
                 PreviewAction(
-                    collection = section.collection,
-                    cover = cover,
+                    section.collection,
+                    cover,
                 )
             )
             // The new badge is cleared in the cache, on the item and in the view together, so

@@ -48,7 +48,7 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
     /** Set while the home tab scrolls this list back to the top, to tell it from a user scroll. */
     var isScrollingToTop = false
 
-    private val viewModel: HomeViewModel2 by activityViewModels()
+    val viewModel: HomeViewModel2 by activityViewModels()
 
     private val lazyItems by lazy(HomeUiStateProvider(this))
     private val items = ArrayList<HomeBean>()
@@ -66,7 +66,7 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
     private val lazyTertiary by lazy(CutRectCallback.coverCornerRadius)
     private val animatorListener = ActionClickListener()
     var adapter: MultiTypeItemAdapter? = null
-    private var player: g0_2? = null
+    var player: g0_2? = null
     private var pendingNotice = false
     private var job: Job? = null
     private var menuInvalidated: Boolean = false

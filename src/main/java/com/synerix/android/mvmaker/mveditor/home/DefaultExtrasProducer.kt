@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 import androidx.activity.ComponentActivity
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class DefaultExtrasProducer(
     private val thisViewModels: ComponentActivity

@@ -10,5 +10,5 @@ internal class DefaultFactoryLambda(private val fragment: Fragment) :
      * Delegates to AdjustFragmentUtils with this fragment. The string is passed through unchanged.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        AdjustFragmentUtils.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory")
+        fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -11,7 +11,7 @@ class DeleteProjectListCoroutine(
         // Removes projects one at a time in list order. An empty list does nothing, and a throwing
         // removal stops the rest.
         for (item in toDeleteProjectList) {
-            DraftRepositoryFacade.removeProject(item)
+            DraftRepositoryFacade.instance.removeProject(item)
         }
     }
 

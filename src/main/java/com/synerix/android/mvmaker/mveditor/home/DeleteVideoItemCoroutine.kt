@@ -11,7 +11,7 @@ class DeleteVideoItemCoroutine(
      * Suspends until the repository has removed this one project.
      */
     suspend operator fun invoke() {
-        DraftRepositoryFacade.removeProject(videoItem)
+        DraftRepositoryFacade.instance.removeProject(videoItem)
     }
 
 }

@@ -5,8 +5,8 @@ import com.synerix.android.mvmaker.mveditor.ui.main.MainEditStateObject
 
 suspend fun HomeViewModel.updateExportState()
 {
-    val exportedCount = videoItems.count { it.type == ProjectKind.EXPORTED };
-    val selectedCount = videoItems.count { it.type == ProjectKind.EXPORTED && it.isSelected };
+    val exportedCount = exportedItems.count { it.type == ProjectKind.EXPORTED };
+    val selectedCount = exportedItems.count { it.type == ProjectKind.EXPORTED && it.isSelected };
     var targetState: MainEditStateObject;
     // No selection, including when nothing is exported, gives secondState; a partial selection
     // gives thirdState; selecting every exported item gives firstState.

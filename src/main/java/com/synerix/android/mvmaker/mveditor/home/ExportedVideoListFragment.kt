@@ -8,7 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.PreviewListBinding
@@ -29,11 +31,11 @@ import kotlin.jvm.internal.Ref
  * present.
  */
 class ExportedVideoListFragment : HomeFragmentBase() {
-    var settingsLauncher: ActivityResultLauncher<*>? = null
-    var permissionLauncher2: ActivityResultLauncher<*>? = null
-    var videoPickerLauncher: ActivityResultLauncher<*>? = null
+    var settingsLauncher: ActivityResultLauncher<Intent>? = null
+    var permissionLauncher2: ActivityResultLauncher<Intent>? = null
+    var videoPickerLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
-    var mediaPickerLauncher: ActivityResultLauncher<*>? = null
+    var mediaPickerLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
     /**
      * AndroidX only accepts launcher registration before the fragment is started, so this must run
@@ -147,7 +149,7 @@ class ExportedVideoListFragment : HomeFragmentBase() {
                 return
             }
         }
-        backCallback.c(selecting)
+        backCallback.isEnabled = selecting
         isSelecting = selecting
         ErrorReporter.launch(
             com.bumptech.glide.c_2.Z(homeViewModel),

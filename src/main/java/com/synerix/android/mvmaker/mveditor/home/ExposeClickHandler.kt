@@ -16,9 +16,9 @@ class ExposeClickHandler(
             val tag = binding.root.getTag(R.id.tag_expose_res_item) as? TemplateCollection
             if (tag != null) {
                 adapter.viewModel.reportExpose(
-                    categoryName = tag.categoryName.orEmpty(),
-                    localTitle = tag.localTitle.orEmpty(),
-                    from = "home"
+                    tag.categoryName.orEmpty(),
+                    tag.localTitle.orEmpty(),
+                    "home"
                 )
             }
             // The tag is cleared even when it is not a TemplateCollection, so each tagged item

@@ -1,11 +1,11 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 import android.view.View
-import app.databinding.ChipGroupBinding
+import app.databinding.TemplateRecommendSearchBinding
 
 class HideSearchHistoryAction(
     private val fragment: SearchTemplateFragment,
-    private val binding: ChipGroupBinding
+    private val binding: TemplateRecommendSearchBinding
 ) : () -> Unit {
     /**
      * Clears the stored history and hides the title, clear button and chip group together.

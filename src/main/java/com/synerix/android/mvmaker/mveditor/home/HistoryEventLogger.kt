@@ -10,7 +10,7 @@ class HistoryEventLogger(
     override fun invoke(it: Bundle) {
         it.putString("content", history)
         // Count and option name are read when the event is logged, not when this logger is built.
-        it.putString("num", owner.getResultNum())
-        it.putString("option", owner.getOptionName())
+        it.putString("num", owner.getDurationLabel())
+        it.putString("option", owner.getRatioLabel())
     }
 }

@@ -48,7 +48,7 @@ class HistoryProjectFragment : HomeFragmentBase() {
                 return
             }
         }
-        backPressedCallback2.c(selectionMode)
+        backPressedCallback2.isEnabled = selectionMode
         this.inSelectionMode = selectionMode
         val viewModel = homeViewModel()
         com.bumptech.glide.c_2.Z(viewModel).launch {

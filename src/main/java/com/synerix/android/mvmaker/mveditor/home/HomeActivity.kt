@@ -57,6 +57,10 @@ class HomeActivity : BaseActivity() {
 
     fun getViewModel(): HomeViewModel = homeViewModel
 
+    /** The same view model, under the name the home coroutines read. */
+    @get:JvmName("viewModelOf")
+    val viewModel: HomeViewModel get() = homeViewModel
+
     val shareReceiver by lazy { ShareBroadcastReceiver() }
 
     var firstResume = true

@@ -14,15 +14,15 @@ class HomeDeleteClickHandler(private val fragment: ArchiveProjectFragment) : (Vi
     override fun invoke(view: View) {
         // With no pager adapter there are no pages to act on, so the click is ignored.
         val pagerAdapter = fragment.pagerAdapter ?: return
-        val currentItem: Int = pagerAdapter.hostFragment.binding.viewPager.currentItem
+        val currentItem: Int = pagerAdapter.host.binding.pager.currentItem
 
         // Page 0 lists projects, page 1 lists exported videos
         if (currentItem != 0) {
             // Pages other than 0 and 1 do nothing.
             if (currentItem == 1) {
-                val videoFragment = pagerAdapter.videoFragment()
+                val videoFragment = pagerAdapter.projectTab
                 // Only exported videos that the user has selected are offered for deletion.
-                val modelList = videoFragment.videoAdapter?.currentList?.filter { item: VideoItem ->
+                val modelList = videoFragment.adapter?.currentList?.filter { item: VideoItem ->
                     item.type == VideoType.EXPORTED && item.isSelected
                 }
 
@@ -42,7 +42,7 @@ class HomeDeleteClickHandler(private val fragment: ArchiveProjectFragment) : (Vi
                 }
             }
         } else {
-            val projectFragment = pagerAdapter.projectFragment()
+            val projectFragment = pagerAdapter.homeTab
             val activity = projectFragment.activity
             // A detached project fragment has no activity to host the dialog, so nothing is shown.
             if (activity != null) {

@@ -280,12 +280,12 @@ class HomeEntryFactory(
             
             9 -> ShareBroadcastReceiver()
             
-            10 -> GlideTransformHolder
+            10 -> GlideTransformHolder::class.java
             
             // Type 17 shares the search-history store.
             16, 17 -> getKeyValueStore()
             
-            18 -> androidx.lifecycle.p0_2()
+            18 -> androidx.lifecycle.p0_2<Any?>()
             
             // Type 19 gives label strings and type 20 gives icon drawables.
             19, 20 -> getItemResources()

@@ -78,6 +78,29 @@ abstract class HomeFragmentBase : Fragment() {
     /** Whether an imported template opens template media selection right away. */
     var pendingState = false
 
+    val isPendingState: Boolean get() = pendingState
+
+    /** Glide requests tied to this fragment's lifecycle (template covers and previews). */
+    @get:JvmName("glideRequestManagerOf")
+    val glideRequestManager: com.bumptech.glide.RequestManager by lazy { com.bumptech.glide.Glide.with(this) }
+
+    fun getGlideRequestManager(): com.bumptech.glide.RequestManager = glideRequestManager
+
+    /**
+     * Width of one template cover in the home's template grids: two columns on a phone, four on a
+     * tablet, with an 8 dp gap around each column.
+     */
+    val thumbnailWidth: Int by lazy {
+        val columns = if (resources.getBoolean(R.bool.is_tablet)) 4 else 2
+        val gap = resources.getDimensionPixelSize(R.dimen.dp_8)
+        (resources.displayMetrics.widthPixels - (columns + 1) * gap) / columns
+    }
+
+    /** The cover width, as the slideshow lists ask for it. */
+    fun getItemSpacing(): Int = thumbnailWidth
+
+    fun getCoverWidth(): Int = thumbnailWidth
+
     /** Shows and hides the home screen's loading state (HomeViewModel.showLoading). */
     val loadingController: LoadingController by lazy { LoadingController(this) }
 
@@ -348,9 +371,9 @@ abstract class HomeFragmentBase : Fragment() {
     /** Starts project creation for a toolkit tool ("filter", "fx" ...). */
     fun openTool(tool: String) = startProjectCreation(tool)
 
-    fun startCreateProject(action: String?) = startProjectCreation(action)
+    fun startCreateProject(action: String? = null) = startProjectCreation(action)
 
-    fun createProject(action: String?) = startProjectCreation(action)
+    fun createProject(action: String? = null) = startProjectCreation(action)
 
     fun launchFeature(feature: String?) = startProjectCreation(feature)
 

@@ -60,8 +60,8 @@ class HomeTemplateAdapter(
 
         val covUrl = ResolvableUrl(template.previewCoverUrl ?: "", false)
         val animationUrl = ResolvableUrl(
-            url = template.previewAnimationUrl ?: "",
-            mayEndsWithSkmv = true
+            template.previewAnimationUrl ?: "",
+            true
         )
 
         val binding = holder.binding

@@ -5,8 +5,8 @@ import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem
 
 class HomeTemplateListUpdater(private val fragment: CreateProjectFragment) :
-    Function1<LinkedHashMap<String, List<VideoItem>>, Unit> {
-    override fun invoke(sectionMap: LinkedHashMap<String, List<VideoItem>>) {
+    Function1<LinkedHashMap<String, List<HomeTemplateBean>>, Unit> {
+    override fun invoke(sectionMap: LinkedHashMap<String, List<HomeTemplateBean>>) {
         val showHomeTemplates = AppPrefs.getPreferences().getBoolean(
             "show_home_templates",
             !AppSettings.isTemplateHiddenByDefault(true)

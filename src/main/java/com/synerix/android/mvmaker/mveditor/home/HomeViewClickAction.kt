@@ -7,6 +7,6 @@ class HomeViewClickAction(private val fragment: CreateProjectFragment) : (View) 
      * Ignores which view was clicked and always dispatches ViewHistoryProjectList.
      */
     override fun invoke(v: View) {
-        fragment.homeViewModel.dispatch(ViewHistoryProjectList)
+        fragment.homeViewModel.dispatch(ViewHistoryProjectList.INSTANCE)
     }
 }

@@ -8,6 +8,6 @@ import android.view.View
 class HomeViewClickAction2(private val fragment: TemplateListFragment) : (View) -> Unit {
 
     override fun invoke(v: View) {
-        HomeViewModel.dispatch(fragment.homeViewModel, HomeEventOne)
+        HomeViewModel.dispatch(fragment.homeViewModel, HomeEventOne.INSTANCE)
     }
 }

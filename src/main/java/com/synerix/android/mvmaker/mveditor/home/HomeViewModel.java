@@ -67,12 +67,12 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
      * The three sentinel items are created once per view model, and refreshProjects reuses these
      * same instances on every rebuild.
      */
-    public final VideoItem importItem = new VideoItem(IdGenerator.nextId(), ProjectKind.IMPORT, 0L, null, 0L, null, null, 0L,
-            false, null, null, false, 4092, null);
-    public final VideoItem emptyItem = new VideoItem(IdGenerator.nextId(), ProjectKind.EMPTY, 0L, null, 0L, null, null, 0L,
-            false, null, null, false, 4092, null);
-    public final VideoItem spaceItem = new VideoItem(IdGenerator.nextId(), ProjectKind.SPACE, 0L, null, 0L, null, null, 0L,
-            false, null, null, false, 4092, null);
+    public final VideoItem importItem = new VideoItem(IdGenerator.nextId(), ProjectKind.IMPORT, System.currentTimeMillis(), "Name", 3000L, null, null, 0L,
+            false, null, null, false);
+    public final VideoItem emptyItem = new VideoItem(IdGenerator.nextId(), ProjectKind.EMPTY, System.currentTimeMillis(), "Name", 3000L, null, null, 0L,
+            false, null, null, false);
+    public final VideoItem spaceItem = new VideoItem(IdGenerator.nextId(), ProjectKind.SPACE, System.currentTimeMillis(), "Name", 3000L, null, null, 0L,
+            false, null, null, false);
     public final androidx.lifecycle.p0_2<List<VideoItem>> projectItemsData = new androidx.lifecycle.p0_2();
     public final androidx.lifecycle.p0_2 exportedItemsData = new androidx.lifecycle.p0_2();
     public final androidx.lifecycle.p0_2<Boolean> showLoading = new androidx.lifecycle.p0_2(Boolean.FALSE);
@@ -393,7 +393,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         if (!z || !items.isEmpty()) {
             int projectCount = 0;
             for (VideoItem item : (ArrayList<VideoItem>) items) {
-                ProjectKind kind = item.type;
+                ProjectKind kind = item.getType();
                 if ((kind == ProjectKind.PROJECT || kind == ProjectKind.LATEST_PROJECT) && ++projectCount < 0) {
                     com.google.common.collect.f0_2.e0();
                     throw null;
@@ -449,7 +449,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         } else {
             projectCount = 0;
             for (VideoItem item : (ArrayList<VideoItem>) items) {
-                ProjectKind kind = item.type;
+                ProjectKind kind = item.getType();
                 if ((kind == ProjectKind.PROJECT || kind == ProjectKind.LATEST_PROJECT) && ++projectCount < 0) {
                     com.google.common.collect.f0_2.e0();
                     throw null;
@@ -458,7 +458,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         }
         if (!z || !items.isEmpty()) {
             for (VideoItem item : (ArrayList<VideoItem>) items) {
-                ProjectKind kind = item.type;
+                ProjectKind kind = item.getType();
                 if ((kind == ProjectKind.PROJECT || kind == ProjectKind.LATEST_PROJECT) && item.isSelected
                         && ++selectedCount < 0) {
                     com.google.common.collect.f0_2.e0();
@@ -542,7 +542,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
      * without the more and footer entries. Every other list gets moreEntry and footerEntry
      * appended.
      */
-    public final List getCategoryTemplates(int position, boolean shuffle) {
+    public final List<TemplateCollectionWrapper> getCategoryTemplates(int position, boolean shuffle) {
         List categoryList = (List) categories.d();
         if (categoryList != null) {
             TemplateCategory category = (TemplateCategory) kotlin.collections.u_2.I0(position, categoryList);
@@ -687,7 +687,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             ArrayList remaining = kotlin.collections.u_2.h1(items);
             ArrayList contentItems = new ArrayList<>();
             for (Object obj : remaining) {
-                if (((VideoItem) obj).type != ProjectKind.SPACE) {
+                if (((VideoItem) obj).getType() != ProjectKind.SPACE) {
                     contentItems.add(obj);
                 }
             }
@@ -718,7 +718,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
      */
     public final void selectAllExported(boolean selected) {
         for (VideoItem item : (ArrayList<VideoItem>) exportedItems) {
-            if (item.type == ProjectKind.EXPORTED) {
+            if (item.getType() == ProjectKind.EXPORTED) {
                 item.isSelected = selected;
                 continue;
             }
@@ -729,7 +729,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
 
     public final void selectAllProjects(boolean selected) {
         for (VideoItem item : (ArrayList<VideoItem>) projectItems) {
-            ProjectKind kind = item.type;
+            ProjectKind kind = item.getType();
             if (kind != ProjectKind.PROJECT && kind != ProjectKind.LATEST_PROJECT) {
                 item.isSelected = false;
                 continue;
@@ -1188,5 +1188,27 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     /** A search key matches a text when the text, trimmed and with its spaces removed, holds it. */
     public final boolean matchesKeyword(String text, String key) {
         return matchesIgnoringSpaces(this, text, key);
+    }
+
+    // ---- the exported list's file operations, as their result callbacks report them ----
+
+    /** After a scan or file operation: the exported videos are loaded again. */
+    public final void updateState() {
+        refreshList();
+    }
+
+    /** The system asked to delete the selected videos and the user agreed. */
+    public final void onDeleteConfirmed() {
+        deleteSelectedExported();
+    }
+
+    /** The system prompt was refused: the selection state is published again as it is. */
+    public final void onDeleteCancelled() {
+        refreshExportedSelection();
+    }
+
+    /** HomeAction values go to the action channel (handleAction). */
+    public final void sendEvent(HomeAction action) {
+        handleAction(action);
     }
 }

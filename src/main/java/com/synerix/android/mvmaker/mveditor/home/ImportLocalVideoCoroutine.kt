@@ -38,6 +38,19 @@ suspend fun importLocalVideo(
     MediaRepository.updateFormatSilently(StreamingContextProvider.getStreamingContext(), mediaInfo)
     // Main.immediate runs at once when already on the main thread instead of queueing.
     withContext(Dispatchers.Main.immediate) {
-        importMediaCoroutine(mediaInfoList, fragment, activity)
+        ImportMediaCoroutine(mediaInfoList, fragment, activity).run()
     }
+}
+
+/** importLocalVideo as a launch block (the Continuation argument of the call form is unused). */
+class ImportLocalVideoCoroutine(
+    private val filePath: String,
+    private val context: Context,
+    private val videoItem: VideoItem,
+    private val fragment: ExportedVideoListFragment,
+    private val activity: HomeActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        importLocalVideo(filePath, context, videoItem, fragment, activity)
 }

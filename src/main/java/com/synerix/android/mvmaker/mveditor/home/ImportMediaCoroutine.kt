@@ -1,8 +1,8 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 import com.synerix.android.media.editorbase.base.MediaInfo
-import com.synerix.android.media.editorbase.meishe.TemplateVideoTrackHelper
-import com.synerix.android.mvmaker.mveditor.edit.EditorLauncher
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
+import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils
 import java.util.ArrayList
 
 class ImportMediaCoroutine(
@@ -12,14 +12,14 @@ class ImportMediaCoroutine(
 ) {
 
     suspend fun run() {
-        TemplateVideoTrackHelper.prepareMedia(list, null)
-        owner.backPressedCallback.setEnabled(false)
-        owner.viewModel.resetSelection()
+        StreamingProjectManager.prepareMediaList(list, null)
+        owner.backCallback.isEnabled = false
+        owner.homeViewModel.resetSelection()
         // The back callback and selection are reset even for an empty list; only a non-empty list
         // opens the editor.
         if (list.isNotEmpty()) {
-            activity.editorOpened = true
-            EditorLauncher.openEditor(activity, list)
+            activity.firstResume = true
+            TimelineEditUtils.startEdit(activity, list)
         }
     }
 }

@@ -21,8 +21,8 @@ class ItemClickHandler(
             // ClassCastException here.
             fragment.homeViewModel.dispatch(
                 PreviewAction(
-                    collection = (section as TemplateSection).collection,
-                    cover = binding.ivCover,
+                    (section as TemplateSection).collection,
+                    binding.ivCover,
                 )
             )
         }

@@ -12,11 +12,11 @@ internal class ItemClickLambda(
     override fun invoke(view: View) {
         // In selection mode a tap only toggles the item. The view and VideoItem get the same value
         // so they stay in step.
-        if (fragment.selectionMode) {
+        if (fragment.inSelectionMode) {
             val newSelected = !viewHolder.binding.imageLeft.isSelected
             viewHolder.binding.imageLeft.isSelected = newSelected
             videoItem.isSelected = newSelected
-            fragment.getVoiceFxAdapter().refresh()
+            fragment.homeViewModel.clearSelection()
         } else if (videoItem.type == ProjectKind.PROJECT || videoItem.type == ProjectKind.LATEST_PROJECT) {
             fragment.openVideoProject(videoItem, null)
         }

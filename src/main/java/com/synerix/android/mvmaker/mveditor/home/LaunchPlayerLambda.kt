@@ -20,9 +20,9 @@ internal class LaunchPlayerLambda(
         // Does nothing when the wrapper is invalid or the fragment has no activity, for example
         // when it is detached.
         if (wrapper.isValid && host != null) {
-            // renameAction is set before the launch. If settingsLauncher is null it is still set,
+            // onSettingsAction is set before the launch. If settingsLauncher is null it is still set,
             // but nothing launches.
-            fragment.renameAction = VideoImportAction(videoItem, fragment)
+            fragment.onSettingsAction = VideoImportAction(videoItem, fragment)
             val intent = Intent(host, MediaPlayerActivityV2::class.java)
                 .putExtra("media_edit_wrapper_params", wrapper)
             fragment.settingsLauncher?.launch(intent)

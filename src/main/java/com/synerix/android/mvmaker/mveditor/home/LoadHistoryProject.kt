@@ -12,7 +12,7 @@ class LoadHistoryProject(private val videoItem: VideoItem) {
      * filtering, but the vfx cache is updated either way.
      */
     suspend fun load(): HistoryProject? {
-        return DraftRepositoryFacade.readProject(videoItem)?.also {
+        return DraftRepositoryFacade.instance.readProject(videoItem)?.also {
             it.audioClipInfoList?.let { clips ->
                 MediaEditUtils.filterClips(clips, MattingControllerModule.defaultFilter, null)
             }

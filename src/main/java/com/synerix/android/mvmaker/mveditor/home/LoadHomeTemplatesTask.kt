@@ -12,7 +12,7 @@ class LoadHomeTemplatesTask(private val viewModel: HomeViewModel) {
 
     suspend fun run() {
         val videoList = withContext(Dispatchers.IO) {
-            MigrateProjectVideosTask().run()
+            ProjectMigration().migrate()
         }
 
         // Entries are rebuilt from scratch each run, with the header first when it is enabled.
@@ -27,7 +27,7 @@ class LoadHomeTemplatesTask(private val viewModel: HomeViewModel) {
 
         // A null list is treated as empty, which yields the no-project entry.
         videoList?.forEach { item ->
-            if (item.getDurationMs() > 0L) {
+            if (item.durationMs > 0L) {
                 validProjects += item
             } else {
                 filterProjects += item
@@ -43,7 +43,7 @@ class LoadHomeTemplatesTask(private val viewModel: HomeViewModel) {
                 } else {
                     ProjectKind.PROJECT
                 }
-                videoItem.setType(type)
+                videoItem.type = type
             }
 
             this.viewModel.entries.addAll(validProjects)
@@ -60,7 +60,7 @@ class LoadHomeTemplatesTask(private val viewModel: HomeViewModel) {
         // Deletion runs only after the list is published, so the screen does not wait on it.
         if (filterProjects.isNotEmpty()) {
             withContext(Dispatchers.IO) {
-                DeleteProjectListCoroutine(filterProjects).run()
+                DeleteProjectListCoroutine(filterProjects)()
             }
         }
     }

@@ -58,7 +58,7 @@ internal class LoadTemplatesContinuation(
         }
         // Both lists are built off the main thread and published together on Main.
         withContext(Dispatchers.Main.immediate) {
-            SetPreviewWrappersSuspend(viewModel, visibleTemplates, previewWrappers).run()
+            viewModel.setPreviewWrappers(visibleTemplates, previewWrappers)
         }
     }
 }

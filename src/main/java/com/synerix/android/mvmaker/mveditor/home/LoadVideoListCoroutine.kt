@@ -18,7 +18,7 @@ class LoadVideoListCoroutine(private val viewModel: HomeViewModel) {
             viewModel.exportedItems.add(viewModel.emptyItem)
         }
         // A copy is published, so later edits to exportedItems don't change the emitted list.
-        items = viewModel.exportedItems.toMutableList()
+        items = ArrayList(viewModel.exportedItems)
         viewModel.exportedItemsData.l(items)
     }
 }

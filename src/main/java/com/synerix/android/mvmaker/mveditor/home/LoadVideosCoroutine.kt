@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.data.MediaRepository
 import app.util.CommonUtils
 import app.media.filter.MediaFileFilter
 import app.project.ProjectKind
-import impl.MediaEditUtils as IoUtils
+import app.io.CloseUtils as IoUtils
 import java.io.File
 
 /**
@@ -21,13 +21,13 @@ import java.io.File
  * that the store lacks. Only items with a positive duration are kept.
  */
 fun loadVideos(): ArrayList<VideoItem> {
-    val repo = MediaRepository.getInstance(p_2.c())
+    val repo = MediaRepository.lock.getInstance(p_2.c())
     val videoUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
     } else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
     val list = ArrayList<VideoItem>()
-    val vCursor = repo.query(videoUri, "${MediaStore.Video.Media.DATE_MODIFIED} DESC")
+    val vCursor = repo.queryMedia(videoUri, "${MediaStore.Video.Media.DATE_MODIFIED} DESC")
     vCursor?.use {
         // getColumnIndex returns -1 for an absent column. Each read below then falls back to empty
         // or zero.
@@ -59,16 +59,15 @@ fun loadVideos(): ArrayList<VideoItem> {
             } else {
                 nameValue.substring(0, of)
             }
-            // path holds the media store id. date_modified is in seconds, so 5 becomes 5000 ms.
+            // id holds the media store id. date_modified is in seconds, so 5 becomes 5000 ms.
             val item = VideoItem(
-                path = idLong.toString(),
+                id = idLong.toString(),
                 type = ProjectKind.EXPORTED,
-                projectModifiedTime = date * 1000,
-                name = videoName,
-                duration = durationValue,
+                lastModification = date * 1000,
+                projectName = videoName,
+                durationMs = durationValue,
                 thumb = dataPath,
-                timeScale = 1000L,
-                isVideo = true
+                isVideoThumb = true
             )
             // Width and height are carried in selectedIndex and trackIndex.
             item.selectedIndex = width
@@ -117,15 +116,14 @@ fun loadVideos(): ArrayList<VideoItem> {
                         // failure to release is ignored.
                         retriever.setDataSource(path)
                         val item = VideoItem(
-                            path = path.hashCode().toString(),
+                            id = path.hashCode().toString(),
                             type = ProjectKind.EXPORTED,
-                            projectModifiedTime = file.lastModified(),
-                            name = projectName,
-                            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
+                            lastModification = file.lastModified(),
+                            projectName = projectName,
+                            durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
                                 ?: 0L,
                             thumb = path,
-                            timeScale = 1000L,
-                            isVideo = true
+                            isVideoThumb = true
                         )
                         // toInt throws on a non-numeric value. runCatching then drops the file.
                         item.selectedIndex =

@@ -6,7 +6,7 @@ class NotifyHomeCoroutine(
     
     suspend operator fun invoke() {
         // Switches home to the AI tab, with "notify" recorded as the source.
-        activity.viewModel.dispatch(ShowAiTab(from = "notify"))
+        activity.viewModel.dispatch(ShowAiTab("notify"))
     }
     
 }

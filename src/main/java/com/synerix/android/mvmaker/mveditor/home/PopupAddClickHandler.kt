@@ -22,7 +22,7 @@ internal class PopupAddClickHandler(
         ErrorReporter.launch(
             com.bumptech.glide.c_2.Z(halfHallViewModel),
             kotlinx.coroutines.n0_2.b,
-            CopyProjectCoroutine(
+            CopyProjectBlock(
                 activity,
                 videoItem,
                 halfHallViewModel

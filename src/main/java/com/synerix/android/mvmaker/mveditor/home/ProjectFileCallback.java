@@ -23,12 +23,12 @@ public final class ProjectFileCallback implements ScanCallback {
     public final List<VideoItem> list;
 
     @NotNull
-    public final List<String> paths;
+    public final List<VideoItem> paths;
 
     @NotNull
     public final ExportedVideoListFragment this$0;
 
-    public ProjectFileCallback(@NotNull ExportedVideoListFragment exportedVideoListFragment, @NotNull List<String> list, @NotNull VideoItem videoItem, @NotNull List<VideoItem> list2) {
+    public ProjectFileCallback(@NotNull ExportedVideoListFragment exportedVideoListFragment, @NotNull List<VideoItem> list, @NotNull VideoItem videoItem, @NotNull List<VideoItem> list2) {
         this.this$0 = exportedVideoListFragment;
         this.paths = list;
         this.item = videoItem;

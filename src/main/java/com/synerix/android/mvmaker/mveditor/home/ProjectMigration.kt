@@ -54,13 +54,13 @@ class ProjectMigration {
             if (basicInfo.isNotEmpty()) {
                 val projectsData = GsonHelper.fromJson(ProjectsData::class.java, basicInfo)
                 val validProjects =
-                    projectsData?.projectList?.filter { it.isSerializeFileExists }
+                    projectsData?.projectList?.filter { it.isSerializeFileExists() }
                 // The index is rewritten only when at least one listed project still has its
                 // serialize file.
                 projectsData?.takeIf { !validProjects.isNullOrEmpty() }
                     ?.also {
                         validProjects?.map {
-                            val historyProject = if (!it.isSerializeFileExists) {
+                            val historyProject = if (!it.isSerializeFileExists()) {
                                 null
                             } else {
                                 runCatching {
@@ -122,6 +122,6 @@ class ProjectMigration {
         }
 
         // Runs on every call, whether or not migration ran.
-        return DraftRepositoryFacade.repository.loadProjects(App.instance)?.projectList?.toList()
+        return DraftRepositoryFacade.instance.loadProjects(App.instance)?.projectList?.toList()
     }
 }

@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Ref
 /**
  * View types are ProjectKind ordinals. getItemViewType and onCreateViewHolder must stay in step.
  */
-class ProjectsAdapter(val fragment: CreateProjectFragment) : ListAdapter<VideoItem, RecyclerView.ViewHolder>(VideoItem.Companion) {
-    val spacing: Lazy<Number> = ClipEffectHelper.createLazy(HomeEntryFactory.spacingProvider)
-    val secondarySpacing: Lazy<Number> = ClipEffectHelper.createLazy(HomeEntryFactory.secondarySpacingProvider)
+class ProjectsAdapter(val fragment: CreateProjectFragment) : ListAdapter<VideoItem, RecyclerView.ViewHolder>(VideoItem.diffCallback) {
+    val spacing: Lazy<Number> = ClipEffectHelper.createLazy(HomeEntryFactory.spacingProvider) as Lazy<Number>
+    val secondarySpacing: Lazy<Number> = ClipEffectHelper.createLazy(HomeEntryFactory.secondarySpacingProvider) as Lazy<Number>
     /**
      * Thumbnail size and spacings are computed once, on first access.
      */
@@ -58,7 +58,7 @@ class ProjectsAdapter(val fragment: CreateProjectFragment) : ListAdapter<VideoIt
             // sortOrder is overwritten with the item's hashCode on every bind.
             item.sortOrder = hashCode
             val binding = holder2.binding
-            binding.subtitleText.setText(item.getProjectName())
+            binding.subtitleText.setText(item.projectName)
             binding.titleText.setText(TimeFormatUtils.formatTime(item.durationMs))
             val roundedImage = binding.roundedImage
             var videoTime = -1L
@@ -71,10 +71,10 @@ class ProjectsAdapter(val fragment: CreateProjectFragment) : ListAdapter<VideoIt
                 if (coverInfo != null && coverInfo.isPathValid()) {
                     coverInfo.path
                 } else {
-                    if (item.isVideoThumb()) {
-                        videoTime = item.getStartTimeMs()
+                    if (item.isVideoThumb) {
+                        videoTime = item.startTimeMs
                     }
-                    item.getThumb()
+                    item.thumb
                 }
             }
             // The callback reads the returned request back through this reference.

@@ -12,6 +12,6 @@ class RenameVideoTask(
     private val newNameWithoutExt: String
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.renameVideo(videoItem, newNameWithoutExt)
+        ExportedVideoListFragment.saveVideoToGallery(fragment, videoItem, newNameWithoutExt)
     }
 }

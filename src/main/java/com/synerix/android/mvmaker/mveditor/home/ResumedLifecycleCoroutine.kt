@@ -9,7 +9,7 @@ class ResumedLifecycleCoroutine(private val fragment: TemplateLikeFragment) {
         ErrorReporter.repeatOnOwnerLifecycle(
             fragment,
             Lifecycle.State.RESUMED,
-            TemplateLikeResumedTask(fragment)
+            CollectTemplateStateCoroutine(fragment)
         )
     }
 }

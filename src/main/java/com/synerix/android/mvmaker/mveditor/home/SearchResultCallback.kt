@@ -6,7 +6,7 @@ package com.synerix.android.mvmaker.mveditor.home
 internal class SearchResultCallback(val fragment: SearchTemplateFragment) : (List<TemplateSection>) -> Unit {
     override fun invoke(list: List<TemplateSection>) {
         // Nothing happens while resultAdapter is null.
-        fragment.resultAdapter?.e(
+        fragment.resultAdapter?.submitList(
             list.toList(),
             ScrollToPositionTask(fragment, 0)
         )

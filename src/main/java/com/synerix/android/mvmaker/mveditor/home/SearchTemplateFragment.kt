@@ -64,7 +64,7 @@ class SearchTemplateFragment : HomeFragmentBase() {
     var searchText: String = ""
     var autoFocus = true
     var resultAdapter: SearchResultAdapter? = null
-    val searchLiveData = MutableLiveData<List<TemplateCollectionWrapper>>()
+    val searchLiveData = androidx.lifecycle.p0_2<List<TemplateCollectionWrapper>>()
 
     // clip
     var clipsSelection = 0 // 0:all 1:1-4 2:5-8 3:9-12 4:13-16 5:>16
@@ -98,7 +98,7 @@ class SearchTemplateFragment : HomeFragmentBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        homeViewModel.postEvent(HomeEventTwo)
+        homeViewModel.postEvent(HomeEventTwo.INSTANCE)
         com.google.common.base.m_2.j0("ve_10_8_ss_search_close")
     }
 
@@ -174,7 +174,7 @@ class SearchTemplateFragment : HomeFragmentBase() {
         // it to viewLifecycleOwner drops the observer when the view is destroyed.
         searchLiveData.observe(
             viewLifecycleOwner,
-            CallbackWrapper(4, SearchResultObserver(this))
+            CallbackWrapper(4, SearchResultCallback(this))
         )
 
     }

@@ -149,7 +149,7 @@ class SlideshowAdapter(val owner: TemplateLikeFragment):
             )
             val root = binding.root
             // The root action is bound once per holder at creation, not on each bind.
-            ViewUtils.bindRootAction(root, TemplateRootClickHandler(binding, owner))
+            ViewUtils.bindRootAction(root, ExposeResultHandler(binding, owner))
             return DataBindingViewHolder2(binding)
         }
     }

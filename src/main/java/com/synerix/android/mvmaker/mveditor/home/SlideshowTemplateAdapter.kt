@@ -33,7 +33,7 @@ import util.dpToPx
  */
 class SlideshowTemplateAdapter(
     val fragment: TemplateSublistFragment,
-    val templates: List<TemplateSection>
+    val templates: MutableList<TemplateSection>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This 8dp value is the corner radius of both cover images.
@@ -81,8 +81,8 @@ class SlideshowTemplateAdapter(
 
             val covUrl = ResolvableUrl(templateData.previewCoverUrl ?: "", false)
             val animationUrl = ResolvableUrl(
-                url = templateData.previewAnimationUrl ?: "",
-                mayEndsWithSkmv = true
+                templateData.previewAnimationUrl ?: "",
+                true
             )
 
             // Reset image
@@ -202,7 +202,7 @@ class SlideshowTemplateAdapter(
                 // The non-null assertion throws if the view has no data binding attached.
                 val binding = DataBindingUtil.a(view)!! as ItemSlideshowTemplateBinding
 
-                ViewUtils.bindAction(binding.root, SlideshowItemViewAction(binding, this.fragment))
+                ViewUtils.bindAction(binding.root, ExposeClickReporter(binding, this.fragment))
                 DataBindingViewHolder(binding)
             }
         }

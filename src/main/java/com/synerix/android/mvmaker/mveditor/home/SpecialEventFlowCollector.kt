@@ -13,7 +13,7 @@ class SpecialEventFlowCollector(
         // Collection restarts on every resume and is cancelled below RESUMED; this suspends until
         // the owner is destroyed.
         owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            CollectSpecialEvents(specialViewHolder).invoke()
+            CollectSpecialEvents(specialViewHolder).collect()
         }
     }
 }

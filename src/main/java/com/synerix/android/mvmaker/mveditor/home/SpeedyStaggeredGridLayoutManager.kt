@@ -13,7 +13,7 @@ open class SpeedyStaggeredGridLayoutManager : StaggeredGridLayoutManager {
             : super(context, attrs, defStyleAttr, defStyleRes)
 
     constructor(spanCount: Int)
-            : super(spanCount)
+            : super(spanCount, VERTICAL)
 
     /**
      * A positive scrollSpeed is used for one scroll and reset to 0 before it starts. Zero or a
@@ -27,7 +27,7 @@ open class SpeedyStaggeredGridLayoutManager : StaggeredGridLayoutManager {
         val speed = scrollSpeed
         if (speed > 0f) {
             scrollSpeed = 0f
-            startSmoothScroll(SpeedySmoothScroller(speed, 0, recyclerView.context).apply {
+            startSmoothScroll(PagerSmoothScroller(speed, 0, recyclerView.context).apply {
                 targetPosition = position
             })
         } else {

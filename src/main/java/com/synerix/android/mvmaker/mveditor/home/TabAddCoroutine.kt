@@ -6,6 +6,6 @@ package com.synerix.android.mvmaker.mveditor.home
 internal fun TemplateListFragment.addTabs(tabSize: Int) {
     // A zero or negative tabSize adds no tabs.
     repeat(tabSize) {
-        templateTabs.add(binding.templateTabLayout.newTab())
+        binding.tabLayout.addTab(binding.tabLayout.newTab())
     }
 }

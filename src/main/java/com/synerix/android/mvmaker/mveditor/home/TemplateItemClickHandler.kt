@@ -1,9 +1,8 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 import android.view.View
-import databinding.TemplateItemBinding
-import newflag.NewFlagManager
-import newflag.NewFlagStore
+import app.databinding.VipCardBaseBinding as TemplateItemBinding
+import app.template2.TemplateCache
 
 class TemplateItemClickHandler(
     private val holder: DataBindingViewHolder2,
@@ -14,13 +13,12 @@ class TemplateItemClickHandler(
         val index = holder.getBindingAdapterPosition()
         // -1 means the holder is no longer bound to a position, and the click is ignored.
         if (index != -1) {
-            val section = owner.items[index]
-            owner.viewModel.sendAction(PreviewAction(section.template, thisWith.previewView))
+            val section = owner.likedTemplates[index] as TemplateCollectionWrapper
+            owner.homeViewModel.sendAction(PreviewAction(section.collection, thisWith.previewView))
             // The flag is stored and both model and view are updated, so a rebind keeps the badge
             // hidden.
             if (thisWith.ivNew.visibility == View.VISIBLE) {
-                NewFlagManager.getInstance()
-                NewFlagStore.markViewed(section.template.id, "android_template")
+                TemplateCache.instance.clearNewFlag(section.collection.resourceId, "android_template")
                 section.isNew = false
                 thisWith.ivNew.visibility = View.GONE
             }

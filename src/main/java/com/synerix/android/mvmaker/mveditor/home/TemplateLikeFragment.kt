@@ -100,7 +100,7 @@ class TemplateLikeFragment : HomeFragmentBase(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val lm = LikedLayoutManager(2)
+        val lm = SpeedyStaggeredGridLayoutManager(2)
         binding.recyclerView.apply {
             layoutManager = lm
             addItemDecoration(SpacingItemDecoration(this, TYPE_LIKED))

@@ -27,7 +27,7 @@ import com.synerix.android.mvmaker.mveditor.widget.GradientTextView
 import com.google.android.material.tabs.TabLayout
 import com.vidma.editor.R
 import app.databinding.FragmentTemplateListBinding
-import databinding.TemplateCategoryTabBinding
+import app.databinding.GradientTextBinding as TemplateCategoryTabBinding
 import dimens.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -201,7 +201,7 @@ class TemplateListFragment : HomeFragmentBase() {
                     tabItem.setCustomView(item.root)
                     bean.apply {
                         val tabText = category.displayName.orEmpty()
-                        item.ivNew.visibility = if (isNew) View.VISIBLE else View.GONE
+                        item.iconView.visibility = if (isNew) View.VISIBLE else View.GONE
                         val gradientTextView = item.gradientText
                         // The region is matched case-insensitively. Only regions containing
                         // "effect" get the icon and the gradient text.
@@ -217,7 +217,7 @@ class TemplateListFragment : HomeFragmentBase() {
                             gradientTextView.endColor = endColor
                             gradientTextView.postInvalidate()
                             gradientTextView.post {
-                                GradientTextView.updateGradient(gradientTextView, color, color)
+                                gradientTextView.updateGradient(color, color)
                             }
                         }
                         gradientTextView.text = tabText
@@ -321,7 +321,7 @@ class TemplateListFragment : HomeFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         val homeActivity = activity as? HomeActivity
         if (homeActivity != null) {
-            homeActivity.onTemplateListShown()
+            homeActivity.refreshHomeState()
             homeActivity.findPreMixFragment()?.hide(null)
         }
         if (!isSetupDone) {
@@ -359,9 +359,9 @@ class TemplateListFragment : HomeFragmentBase() {
             // 限制预加载 1 页
             binding.pager.offscreenPageLimit = 1
 
-            ViewExtensions.setOnClickAction(binding.ivSearch, SearchClickAction(this))
+            ViewExtensions.setOnClickAction(binding.ivSearch, HomeViewClickAction2(this))
 
-            if (PromotionEvents.isMidPromotion()) {
+            if (PromotionEvents.isMidPromotion) {
                 val spannable = SpannableString("Share to Win Music Pro with #vidmovie>>")
                 TextSpanUtils.setSpanOnText(spannable, ForegroundColorSpan(0xFFFFE75F.toInt()), "#vidmovie")
                 binding.headerView.title.text = spannable

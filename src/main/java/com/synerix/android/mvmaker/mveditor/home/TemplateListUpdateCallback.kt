@@ -1,12 +1,12 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 import app.common.ErrorReporter
-import app.template.TemplateDetail
+import app.template.TemplateCategory
 
 class TemplateListUpdateCallback(
     private val fragment: TemplateListFragment,
-) : (List<TemplateDetail>) -> Unit {
-    override fun invoke(templates: List<TemplateDetail>) {
+) : (List<TemplateCategory>) -> Unit {
+    override fun invoke(templates: List<TemplateCategory>) {
         try {
             fragment.applyTemplateList(templates)
         } catch (e: IllegalStateException) {

@@ -15,8 +15,8 @@ class TemplateNewBadgeClickListener(
         // the click is ignored then.
         val pos = holder.bindingAdapterPosition
         if (pos != RecyclerView.NO_POSITION) {
-            val data = adapter.differ.currentList[pos].template ?: return
-            adapter.viewModel.sendEvent(TemplateClickEvent(data))
+            val data = adapter.currentList[pos].template ?: return
+            adapter.viewModel.sendEvent(PreviewAction(data, null))
 
             // The badge is cleared only once. Resetting bean.isNew keeps it hidden when this row
             // is bound again.

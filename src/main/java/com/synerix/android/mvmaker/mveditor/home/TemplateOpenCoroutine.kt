@@ -23,7 +23,7 @@ class TemplateOpenCoroutine(
         // The import runs on the IO dispatcher, and the code below resumes on the caller's
         // context.
         val imported: Boolean = withContext(Dispatchers.IO) {
-            ImportTemplateCoroutine(fileUri, activity, fragment, templateId).run()
+            importTemplateCoroutine(activity, fileUri, fragment, templateId) as Boolean
         }
         // Loading is hidden on failure too, so the indicator never stays up.
         if (!imported) {

@@ -59,7 +59,7 @@ class TemplateSublistFragment : HomeFragmentBase() {
         // Built once per view, so repeated resumes add no duplicate item decoration; later resumes
         // only update items.
         if (binding.rvContent.adapter == null) {
-            val sublistLayoutManager = SetupAdapterLayoutManager(2)
+            val sublistLayoutManager = SpeedyStaggeredGridLayoutManager(2)
             binding.rvContent.apply {
                 layoutManager = sublistLayoutManager
                 addItemDecoration(SpacingItemDecoration(this, 1))

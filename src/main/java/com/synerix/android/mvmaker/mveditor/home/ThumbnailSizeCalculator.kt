@@ -11,10 +11,10 @@ internal class ThumbnailSizeCalculator(private val owner: ProjectsAdapter) : () 
         val divisor: Float
         // Tablets show more items per row than phones.
         if (coil.request.p_2.c().resources.getBoolean(R.bool.is_tablet)) {
-            available = (screenWidth - owner.padding - owner.itemSpacing * 5).toFloat()
+            available = (screenWidth - owner.spacing.value.toInt() - owner.secondarySpacing.value.toInt() * 5).toFloat()
             divisor = 5.4f
         } else {
-            available = (screenWidth - owner.padding - owner.itemSpacing * 3).toFloat()
+            available = (screenWidth - owner.spacing.value.toInt() - owner.secondarySpacing.value.toInt() * 3).toFloat()
             divisor = 3.5f
         }
         // Result is truncated to whole pixels. E.g. phone, width 1080, padding 40, spacing 20:

@@ -7,10 +7,10 @@ class ToggleSelectClickListener2(private val owner: ArchiveProjectFragment) : Fu
         it.isSelected = !it.isSelected
         val binding = owner.binding
         // Only pages 0 and 1 are handled; on any other page only the view's selected state flips.
-        if (binding.viewPager.currentItem == 1) {
-            owner.viewModel.setSecondTabAllSelected(it.isSelected)
-        } else if (binding.viewPager.currentItem == 0) {
-            owner.viewModel.setFirstTabAllSelected(it.isSelected)
+        if (binding.pager.currentItem == 1) {
+            owner.homeViewModel.selectAllExported(it.isSelected)
+        } else if (binding.pager.currentItem == 0) {
+            owner.homeViewModel.selectAllProjects(it.isSelected)
         }
     }
 }

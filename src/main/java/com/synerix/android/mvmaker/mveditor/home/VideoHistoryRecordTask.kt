@@ -10,7 +10,7 @@ class VideoHistoryRecordTask(private val videoList: List<VideoItem>) {
      */
     fun run() {
         videoList.forEach {
-            DraftRepositoryFacade.removeProject(it)
+            DraftRepositoryFacade.instance.removeProject(it)
         }
     }
 }

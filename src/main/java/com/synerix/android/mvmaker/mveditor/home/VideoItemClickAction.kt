@@ -14,7 +14,7 @@ internal class VideoItemClickAction(
     override fun invoke(view: View) {
         // In selection mode a tap only toggles the selected state on both the view and the item.
         // It never opens the project.
-        if (fragment.selectionMode) {
+        if (fragment.inSelectionMode) {
             val binding = holder.binding as AvatarBinding
             val isSelected = !binding.ivBackground.isSelected
             binding.ivBackground.isSelected = isSelected

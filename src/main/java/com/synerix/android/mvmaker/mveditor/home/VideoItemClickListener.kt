@@ -12,7 +12,7 @@ internal class VideoItemClickListener(val fragment: VideoListFragment, val holde
         if (!fragment.isSelecting) {
             val videoItem2 = videoItem
             // From here, fragment means holder.listFragment, not the listener's own fragment.
-            val fragment = holder.listFragment
+            val fragment = holder.fragment
             val launchPlayerLambda = LaunchPlayerLambda(videoItem2, fragment)
             // With both indexes non-zero the player launches at once. If either is 0,
             // VideoMetadataCoroutine runs first and receives the same launch lambda.

@@ -23,11 +23,11 @@ class VideoItemListFilter(
         val empty = copies.firstOrNull { it.type == ProjectKind.EMPTY }
         // Without an empty entry, the placeholder item is put first.
         if (empty == null) {
-            copies = copies.toMutableList().also { it.add(0, fragment.vmb.value) }
+            copies = copies.toMutableList().also { it.add(0, HomeEntryFactory.ENTRY_8() as VideoItem) }
         }
-        fragment.bottomItem.items = copies
+        fragment.bottomItem.videoItemList = copies
         // Refreshes only adapter position 2, with a Unit payload so the adapter receives a payload
         // rather than a full rebind.
-        fragment.homeAdapter?.notifyItemChanged(2, Unit)
+        fragment.adapter?.notifyItemChanged(2, Unit)
     }
 }

@@ -26,3 +26,12 @@ suspend fun loadVideoMetadata(videoItem: VideoItem, playbackAction: Block0) {
         }
     }
 }
+
+/** loadVideoMetadata as a launch block. */
+class VideoMetadataCoroutine(
+    private val videoItem: VideoItem,
+    private val playbackAction: () -> Unit,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        loadVideoMetadata(videoItem) { playbackAction() }
+}

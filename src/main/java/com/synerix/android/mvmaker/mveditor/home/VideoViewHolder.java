@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
-    public final VideoListFragment fragment;
+    public final ExportedVideoListFragment fragment;
     public final ViewDataBinding binding;
 
-    public VideoViewHolder(VideoListFragment fragment, ViewDataBinding dataBinding) {
+    public VideoViewHolder(ExportedVideoListFragment fragment, ViewDataBinding dataBinding) {
         super(dataBinding.g);
         this.fragment = fragment;
         this.binding = dataBinding;

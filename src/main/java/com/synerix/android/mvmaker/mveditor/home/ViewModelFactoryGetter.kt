@@ -10,5 +10,5 @@ class ViewModelFactoryGetter(
      * Uses the activity's default factory, so view models are built as the activity would build
      * them.
      */
-    override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

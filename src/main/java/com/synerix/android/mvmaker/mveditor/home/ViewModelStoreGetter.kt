@@ -9,5 +9,5 @@ class ViewModelStoreGetter(
     /**
      * View models from this store are scoped to the activity and shared with its fragments.
      */
-    override fun invoke(): ViewModelStore = activity.getViewModelStore()
+    override fun invoke(): ViewModelStore = activity.viewModelStore
 }

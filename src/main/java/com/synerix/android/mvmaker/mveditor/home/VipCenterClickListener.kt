@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 import android.view.View
-import app.vip.openVipPage
+import extensions.startIapFlow
 import com.synerix.android.mvmaker.base.AppSettings
 import com.google.common.base.m_2
 
@@ -14,7 +14,7 @@ internal class VipCenterClickListener(val fragment: CreateProjectFragment) : (Vi
             m_2.l0("vip_center_show", HomeTabEventNames.VIP_CENTER_SHOW)
         } else {
             val activity = fragment.activity
-            activity?.openVipPage(HomeTabEventNames.VIP_CENTER_DIALOG)
+            activity?.let { startIapFlow(it, HomeTabEventNames.VIP_CENTER_DIALOG) }
         }
     }
 }

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.house;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RoundedItemBinding4;
+import app.databinding.HouseAdItemBinding;
 
 /**
  * Row holder for the house ad list. It keeps the owning loader next to the row binding.
@@ -11,9 +11,9 @@ public final class HouseAdViewHolder extends RecyclerView.ViewHolder {
 
     public final HouseAdLoader loader;
 
-    public final RoundedItemBinding4 binding;
+    public final HouseAdItemBinding binding;
 
-    public HouseAdViewHolder(HouseAdLoader loader, RoundedItemBinding4 binding) {
+    public HouseAdViewHolder(HouseAdLoader loader, HouseAdItemBinding binding) {
         super(binding.g);
         this.loader = loader;
         this.binding = binding;

@@ -9,17 +9,28 @@ import com.synerix.android.purchase.data.EntitlementsBean;
 import app.util2.AppHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.iap.sku.IapMusicSkuBean;
 import app.iap.sku.IapSkuBean;
 import app.iap.sku.IapSpecialOfferSkuBean;
 
-import tracker.MusicVipTracker;
 
 public final class VipProductConfig {
-    public static final MusicVipTracker musicVipTracker = new MusicVipTracker(0);
     public static final AppHelper vipTracker = new AppHelper();
     public static ArrayList pendingItems = new ArrayList<>();
+    /** The subscription products the purchase agent is told about at start (ActivityLifecycleTracker). */
+    public static final List<String> subscriptionSkus = Arrays.asList("monthly_editor_app_vip", "yearly_editor_app_vip_newuser",
+            "yearly_editor_app_vip_promo_notrial_in", "yearly_editor_app_vip_notrail", "yearly_editor_app_vip_original",
+            "yearly_editor_app_vip_40_off", "yearly_editor_app_vip_50_off", "monthly_editor_app_music_vip_compare_t1",
+            "yearly_editor_app_music_vip_t1", "monthly_editor_app_music_vip_compare_t2", "yearly_editor_app_music_vip_t2",
+            "yearly_editor_app_music_vip_bundle_t1", "yearly_editor_app_music_vip_bundle_t2", "yearly_editor_app_vip",
+            "yearly_editor_app_vip_firstyear", "weekly_editor_app_vip_firstweek");
+    /** The one-time products the purchase agent is told about at start. */
+    public static final List<String> inAppSkus = Arrays.asList("lifetime_editor_app_vip", "watermark_editor_app_vip",
+            "lifetime_editor_app_vip_in", "lifetime_editor_app_vip_in_40_off", "lifetime_editor_app_vip_in_50_off",
+            "export_1_time_editor_app_vip");
 
     /**
      * Keys written: type, extra_event and id from the entitlement, plus is_first.

@@ -36,7 +36,7 @@ abstract class BaseMaterial : Serializable {
         private set
 
     @Volatile
-    private var _downloadState: DownloadState = DownloadIdle.instance
+    private var _downloadState: DownloadState = DownloadIdle.INSTANCE
     val downloadStateLiveData = p0_2<DownloadState>()
 
     fun getCachePath(): String {

@@ -143,7 +143,7 @@ public abstract class PixabayRepository {
         MaterialResponse response = new MaterialResponse();
         try {
             q0_2 requestBuilder = new q0_2();
-            requestBuilder.h(url);
+            requestBuilder.h(StockSearchEndpoints.resolve(url));
             r0_2 request = requestBuilder.b();
             x0_2 httpResponse = ((n0_2) client$delegate.getValue()).a(request).f();
             try {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.RatingDialogBinding
 import com.synerix.android.mvmaker.base.AppPrefs
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.CallbackDispatcher
-import com.synerix.android.mvmaker.mveditor.edit.music.DialogDismissClickListener
+import android.view.View
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.synerix.android.widget.ratingbar.RatingBarGravity
 import com.google.common.base.m_2
@@ -229,7 +229,7 @@ object RatingDialogHelper {
             )
         )
         ratingView.ivClose.setOnClickListener(
-            DialogDismissClickListener(dialog, 1)
+            View.OnClickListener { dialog.dismiss() }
         )
         // Starts true before the rating listener receives it.
         val disMiss = Ref.BooleanRef().apply {

@@ -16,8 +16,10 @@ import app.editor.util.MediaEditUtils
 class ExportProFeatureTrialDialog : ProFeatureTrialDialog() {
     var lastResultCode = -2
     var removeWatermark = true
+    /** The row a reward ad was offered for while it waits for its result: -1 every row, -2 none (AcknowledgeCallback kind 3). */
+    var rewardPosition = -2
     val selectedFeatures = LinkedHashSet<Any>()
-    val exportState by lazy(ExportStateProvider(this))
+    val rewardWaitLauncher by lazy(FeatureLauncherLazy(this))
 
     override fun getPopupName(): String {
         return "pro_export_popup"
@@ -99,7 +101,7 @@ class ExportProFeatureTrialDialog : ProFeatureTrialDialog() {
         // Watermark items are shown but disabled when the watermark-free setting is on.
         if (AppSettings.isWatermarkFreeEnabled(true)) {
             featureList.forEach { item ->
-                item.isEnabled = !item.isWatermark()
+                item.enabled = !item.isWatermark()
             }
         }
 
@@ -119,7 +121,13 @@ class ExportProFeatureTrialDialog : ProFeatureTrialDialog() {
         }
     }
 
+    fun finishIfNoVipFeature() = finishIfNoVipFeature(this)
+
     companion object {
+        /** After a reward or purchase result: the dialog closes once no VIP feature is left to unlock. */
+        @JvmStatic
+        fun refreshFeatureState(dialog: ExportProFeatureTrialDialog) = finishIfNoVipFeature(dialog)
+
         @JvmStatic
         fun finishIfNoVipFeature(dialog: ExportProFeatureTrialDialog) {
             val listAdapter = dialog.binding.rvExportFeature.adapter

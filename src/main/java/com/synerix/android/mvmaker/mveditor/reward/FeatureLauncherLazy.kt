@@ -7,7 +7,7 @@ import contract.StartForResultContract
 /**
  * Registers under the fixed key "iap_reward_waiting", the same key RewardWaitingLauncherLazy uses.
  */
-private class FeatureLauncherLazy(
+internal class FeatureLauncherLazy(
     private val dialog: ExportProFeatureTrialDialog
 ) : () -> ActivityResultLauncher<*> {
     override fun invoke(): ActivityResultLauncher<*> {

@@ -11,11 +11,11 @@ internal class ProExportContinueClickHandler(
     override fun invoke(v: View) {
         // Watermark items on a one-time purchase try to finish first. The purchase starts only if
         // tryFinishWithResult returns false.
-        if (item.isWatermark && dialog.isOneTimePurchase()) {
+        if (item.isWatermark && dialog.isOneTimePurchase) {
             if (dialog.tryFinishWithResult(true)) {
                 return
             }
         }
-        dialog.startPurchase(dialog.getCurrentSkuId())
+        dialog.launchBillingFlow(dialog.currentSkuId)
     }
 }

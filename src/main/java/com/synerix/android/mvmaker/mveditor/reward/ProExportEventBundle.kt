@@ -13,7 +13,7 @@ class ProExportEventBundle(private val item: RewardItem2) : (Bundle) -> Unit {
             "entrance",
             "proexport"
         )
-        bundle.putString("type", item.item.label)
+        bundle.putString("type", item.item.key)
         bundle.putString("is_first", if (App.debugEnabled) "yes" else "no")
         bundle.putString("id", "default")
     }

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.reward
 import android.os.Looper
 import com.synerix.android.mvmaker.mveditor.AdLoadIdleHandler
 import com.google.common.base.m_2
-import effect.ClipEffectHelper
+import helpers.ClipEffectHelper
 import sku.RewardItem
 
 /**
@@ -14,7 +14,7 @@ internal class ProExportWatchSuccessAction(
     private val item: RewardItem,
     private val dialog: ExportProFeatureTrialDialog,
     private val adapter: ExportProFeatureAdapter,
-) : () -> Unit {
+) : wg.a_2 {
 
     override fun invoke() {
         m_2.l0("ve_ads_incentive_watch_succ", WatchSuccessEventBundle(item))

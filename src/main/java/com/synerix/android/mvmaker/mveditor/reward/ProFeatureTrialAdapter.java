@@ -35,7 +35,7 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
         f0_2.m(holder, "holder");
         f0_2.m(item, "item");
         ItemHeaderBinding binding = (ItemHeaderBinding) holder.binding;
-        TextView textView = binding.moreText;
+        TextView textView = binding.tvSecondary;
         RewardParam param = item.item;
         int i2 = 0;
         // Type 0 rows show the key. Other types show simpleName, or label when simpleName is
@@ -62,63 +62,63 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
                 title = simpleName;
             }
         }
-        TextView textView2 = binding.titleText;
+        TextView textView2 = binding.tvTitle;
         textView2.setText(title);
         textView2.setSelected(true);
         RewardParam userType = param;
         if (RewardPrefs.isUnlocked(userType)) {
-            binding.container.setBackgroundResource(R.drawable.bg_pro_icon_btn_press);
-            binding.container.setSelected(true);
-            TextView tvUnlock = binding.tvUnlock;
+            binding.llHeader.setBackgroundResource(R.drawable.bg_pro_icon_btn_press);
+            binding.llHeader.setSelected(true);
+            TextView tvUnlock = binding.tvTertiary;
             f0_2.l(tvUnlock, "tvUnlock");
             // 8 is View.GONE. The row also drops its click listener, so an unlocked feature does
             // nothing on tap.
             tvUnlock.setVisibility(8);
-            binding.iconView.setImageResource(R.drawable.set_ic_unlock);
-            AppCompatImageView ivFeatureIcon = binding.ivFeatureIcon;
+            binding.ivIcon.setImageResource(R.drawable.set_ic_unlock);
+            AppCompatImageView ivFeatureIcon = binding.ivBack;
             f0_2.l(ivFeatureIcon, "ivFeatureIcon");
             ViewUtils.loadImage(ivFeatureIcon, item.type, 0L, null, 14);
             binding.g.setOnClickListener(null);
             return;
         }
-        if (binding.container.isSelected()) {
-            binding.container.setSelected(false);
+        if (binding.llHeader.isSelected()) {
+            binding.llHeader.setSelected(false);
         }
-        TextView tvUnlock2 = binding.tvUnlock;
+        TextView tvUnlock2 = binding.tvTertiary;
         f0_2.l(tvUnlock2, "tvUnlock");
         // 0 is View.VISIBLE.
         if (tvUnlock2.getVisibility() != 0) {
             tvUnlock2.setVisibility(0);
         }
-        AppCompatImageView ivFeatureIcon2 = binding.ivFeatureIcon;
+        AppCompatImageView ivFeatureIcon2 = binding.ivBack;
         f0_2.l(ivFeatureIcon2, "ivFeatureIcon");
         ViewUtils.loadImage(ivFeatureIcon2, item.type, 0L, null, 14);
         // enabled rows offer a reward ad. Other rows lead to the pro export path through
         // ProExportContinueClickHandler.
         if (item.enabled) {
-            binding.iconView.setImageResource(R.drawable.pop_features_icon_ads);
-            binding.tvUnlock.setText(R.string.vidma_iap_unblock_all);
-            TextView textView3 = binding.tvUnlock;
+            binding.ivIcon.setImageResource(R.drawable.pop_features_icon_ads);
+            binding.tvTertiary.setText(R.string.vidma_iap_unblock_all);
+            TextView textView3 = binding.tvTertiary;
             Resources resources = this.dialog.getResources();
             textView3.setTextColor(resources.getColor(R.color.ab_white, null));
-            binding.container.setBackgroundResource(R.drawable.bg_pro_icon_ad_btn);
-            Set selectedFeatures = this.dialog.selectedFeatures;
+            binding.llHeader.setBackgroundResource(R.drawable.bg_pro_icon_ad_btn);
+            Set selectedFeatures = this.dialog.getSelectedFeatures();
             // Report each reward ad offer only once per dialog
             if (selectedFeatures.contains(key) == false) {
                 selectedFeatures.add(key);
-                com.google.common.base.m_2.l0("ve_ads_incentive_show", new RewardShowEventParams(item));
+                com.google.common.base.m_2.l0("ve_ads_incentive_show", new ProExportEntranceEventBundle(item));
                 ClipEffectHelper.reportRewardShow(userType);
             }
             View root = binding.g;
             f0_2.l(root, "getRoot(...)");
-            ViewExtensions.setClickAction(root, new RewardAdClickHandler(this, item));
+            ViewExtensions.setClickAction(root, new WatchAdClickHandler(this, item));
         } else {
-            binding.iconView.setImageResource(R.drawable.set_ic_lock);
-            binding.tvUnlock.setText(R.string.vidma_iap_unblock_all);
-            TextView textView4 = binding.tvUnlock;
+            binding.ivIcon.setImageResource(R.drawable.set_ic_lock);
+            binding.tvTertiary.setText(R.string.vidma_iap_unblock_all);
+            TextView textView4 = binding.tvTertiary;
             Resources resources2 = this.dialog.getResources();
             textView4.setTextColor(resources2.getColor(R.color.ab_black, null));
-            binding.container.setBackgroundResource(R.drawable.bg_pro_icon_vip_btn);
+            binding.llHeader.setBackgroundResource(R.drawable.bg_pro_icon_vip_btn);
             View root2 = binding.g;
             f0_2.l(root2, "getRoot(...)");
             ViewExtensions.setClickAction(root2, new ProExportContinueClickHandler(item, this.dialog));
@@ -130,5 +130,11 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
         ViewDataBinding binding = AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_pro_feature, viewGroup, false);
         f0_2.l(binding, "inflate(...)");
         return (ItemHeaderBinding) binding;
+    }
+
+    /** The rows' items (RewardItem2), as the dialog reads them. */
+    @SuppressWarnings("unchecked")
+    public final java.util.List<RewardItem2> getCurrentList() {
+        return (java.util.List<RewardItem2>) (java.util.List<?>) items;
     }
 }

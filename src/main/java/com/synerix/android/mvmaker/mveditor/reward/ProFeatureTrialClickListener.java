@@ -18,7 +18,7 @@ public final class ProFeatureTrialClickListener implements View.OnClickListener 
         // position closes the dialog without buying anything.
         switch (this.position) {
             case 0:
-                proFeatureTrialDialog.startPurchase(proFeatureTrialDialog.getCurrentSkuId());
+                proFeatureTrialDialog.launchBillingFlow(proFeatureTrialDialog.getCurrentSkuId());
                 return;
             default:
                 proFeatureTrialDialog.finish();

@@ -24,11 +24,12 @@ import com.synerix.android.mvmaker.mveditor.iap.VipProductConfig
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapBaseActivity
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapFeatureActivity
 import com.synerix.android.mvmaker.mveditor.specialevent.CountdownTimer
+import com.synerix.android.mvmaker.mveditor.specialevent.startCountdown
 import com.synerix.android.mvmaker.mveditor.util.launchTextMetrics
 import com.synerix.android.purchase.PurchaseAgent
 import com.synerix.android.purchase.billing.SkuDetailsQuery
 import com.vidma.editor.R
-import app.databinding.BaseListPanelBinding
+import app.databinding.DialogProFeatureTrialBindingImpl as BaseListPanelBinding
 import extensions.setOnSafeClickListener
 import kotlinx.coroutines.launch
 import app.iap.sku.IapSkuBean
@@ -46,7 +47,7 @@ open class ProFeatureTrialDialog : IapBaseActivity() {
     val isMonthly: Boolean by lazy(RewardConstants.monthly)
     val isOneTimePurchase: Boolean by lazy(RewardConstants.oneTimePurchase)
 
-    private val gestureDetector: GestureDetector by lazy(AdjustItem(this))
+    private val gestureDetector: GestureDetector by lazy(TrialGestureDetectorLazy(this))
 
     /**
      * Checked in a fixed order: one-time, then lifetime, then monthly, then yearly. If several
@@ -54,13 +55,13 @@ open class ProFeatureTrialDialog : IapBaseActivity() {
      */
     val currentSkuId: String
         get() = if (this.isOneTimePurchase) {
-            this.productInfo.consumableSkuId
+            this.productInfo.consumableSku
         } else if (this.isLifetime) {
-            this.productInfo.lifetimeSkuId
+            this.productInfo.lifetimeSku
         } else if (this.isMonthly) {
-            this.productInfo.monthlySkuId
+            this.productInfo.monthlySku
         } else {
-            this.productInfo.yearlySkuId
+            this.productInfo.yearlySku
         }
 
     override fun getPopupName(): String {

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class ProFeatureTrialRestoreClick(private val dialog: ProFeatureTrialDialog) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.onRestoreClicked()
+        dialog.queryPurchases()
     }
 }

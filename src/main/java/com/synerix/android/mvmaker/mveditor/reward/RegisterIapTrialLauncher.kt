@@ -11,7 +11,7 @@ internal class RegisterIapTrialLauncher(private val manager: RewardManager) : ()
             // is called. The key must be unique in this registry.
             activityResultRegistry.register(
                 "iap_trial_dialog",
-                ActivityResultContracts.StartActivityForResult(),
+                d.d_2(),
                 RewardResultListener(manager, 2)
             )
         }

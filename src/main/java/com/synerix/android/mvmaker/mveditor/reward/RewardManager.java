@@ -1,5 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.reward;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,9 +27,20 @@ public final class RewardManager {
     public final androidx.fragment.app.FragmentActivity activity;
     public RewardCallback callback;
     public String entrance = "edit_editpage";
-    public final LazyValue rewardProLauncher$delegate = CommonUtils.lazy(new RegisterRewardProLauncher(this));
+    public final LazyValue rewardProLauncher$delegate = CommonUtils.lazy(new RewardProLauncherLazy(this));
     public final LazyValue trialLauncher$delegate = CommonUtils.lazy(new RegisterIapTrialLauncher(this));
-    public final LazyValue rewardWaitLauncher$delegate = CommonUtils.lazy(new RegisterRewardWaitLauncher(this));
+    public final LazyValue rewardWaitLauncher$delegate = CommonUtils.lazy(new RewardWaitingLauncherLazy(this));
+
+    /** The launcher of the purchase pages opened for this reward; its results go to RewardResultListener 0. */
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<ActivityResultLauncher<Intent>> getRewardProLauncher() {
+        return (kotlin.Lazy<ActivityResultLauncher<Intent>>) (kotlin.Lazy<?>) this.rewardProLauncher$delegate;
+    }
+
+    /** The same launcher, as the reward dialog's callback (ActionDispatcher kind 1) names it. */
+    public final kotlin.Lazy<ActivityResultLauncher<Intent>> getIapLauncher() {
+        return getRewardProLauncher();
+    }
 
     public RewardManager(androidx.fragment.app.FragmentActivity fragmentActivity, RewardParam rewardParam, RewardCallback rewardCallback) {
         this.activity = fragmentActivity;
@@ -42,7 +55,7 @@ public final class RewardManager {
         intent.addFlags(536870912);
         intent.putExtra("type", this.rewardParam.key);
         intent.putExtra("entrance", this.entrance);
-        ((c.d_2) this.trialLauncher$delegate.getValue()).a(intent);
+        ((ActivityResultLauncher<Intent>) this.trialLauncher$delegate.getValue()).launch(intent);
     }
 
     public final void showRewardDialog(String iapEntrance, boolean hideSuccessDialog) {
@@ -65,9 +78,9 @@ public final class RewardManager {
             } else if (this.rewardParam.constraint == 1) {
                 CommonUtils.logRewardShown(this.rewardParam);
                 String key = this.rewardParam.key;
-                com.google.common.base.m_2.l0("ve_ads_incentive_watch", new FragmentProducer(this, key));
+                com.google.common.base.m_2.l0("ve_ads_incentive_watch", new RewardAdsWatchBundle(this, key));
                 CommonUtils.logRewardClicked(this.rewardParam);
-                boolean showRewardAd = RewardAdAgent.showRewardAd(fragmentActivity, new AlbumActivity(this, key));
+                boolean showRewardAd = RewardAdAgent.showRewardAd(fragmentActivity, new RewardSuccessAction(this, key));
                 // The callback is dismissed right after the ad request, whether or not an ad was
                 // shown.
                 RewardCallback rewardCallback = this.callback;
@@ -77,9 +90,9 @@ public final class RewardManager {
                 // When no ad could be shown, an ad load is queued for the next idle moment and the
                 // waiting screen opens instead.
                 if (!showRewardAd) {
-                    com.google.common.base.m_2.l0("ve_ads_incentive_load_fail", new IapBaseActivity(this, key));
+                    com.google.common.base.m_2.l0("ve_ads_incentive_load_fail", new RewardEntranceBundle(this, key));
                     Looper.myQueue().addIdleHandler(new AdLoadIdleHandler(fragmentActivity.getApplicationContext(), 5));
-                    c.d_2 rewardWaitLauncher = (c.d_2) this.rewardWaitLauncher$delegate.getValue();
+                    ActivityResultLauncher<Intent> rewardWaitLauncher = (ActivityResultLauncher<Intent>) this.rewardWaitLauncher$delegate.getValue();
                     TransitionCallback.launchRewardWaiting(rewardWaitLauncher, fragmentActivity, this.rewardParam, this.entrance);
                 }
             } else if (this.rewardParam.constraint == 2) {

@@ -146,6 +146,14 @@ public final class RewardParamCreator implements Parcelable.Creator {
     }
 
     /**
+     * createParam for the Kotlin callers that reach it through RewardParam.CREATOR (Kotlin calls
+     * no static method on an instance); nothing is passed for unused.
+     */
+    public final RewardParam createParam(Object obj, String from, int... unused) {
+        return createParam(obj, from);
+    }
+
+    /**
      * The creator argument is not used, and from is always null.
      */
     public static RewardParam createParamWithoutFrom(RewardParamCreator creator, Object obj) {

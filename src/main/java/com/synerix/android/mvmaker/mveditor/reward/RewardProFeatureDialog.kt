@@ -26,6 +26,7 @@ import com.synerix.android.mvmaker.mveditor.AdLoadIdleHandler
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionCallback
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TimelineClickHandler
 import com.synerix.android.mvmaker.mveditor.specialevent.CountdownTimer
+import com.synerix.android.mvmaker.mveditor.specialevent.startCountdown
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionPhase
 import com.bumptech.glide.c_2
@@ -59,7 +60,7 @@ class RewardProFeatureDialog : DialogFragment(), View.OnClickListener {
     }
     lateinit var rewardParam: RewardParam
     lateinit var binding: FragmentRewardProFeatureBinding
-    var listener: RewardCallback? = null
+    @JvmField var listener: RewardCallback? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -158,8 +159,8 @@ class RewardProFeatureDialog : DialogFragment(), View.OnClickListener {
             // && binds tighter than ||, so the tag hides for VIP users or whenever the phase is
             // neither NewUser nor LoyalUser.
             if (AppSettings.isVip() ||
-                PromotionEvents.state != PromotionPhase.NewUser &&
-                PromotionEvents.state != PromotionPhase.LoyalUser
+                PromotionEvents.getState() != PromotionPhase.NewUser &&
+                PromotionEvents.getState() != PromotionPhase.LoyalUser
             ) {
                 visibility = View.GONE
             } else {

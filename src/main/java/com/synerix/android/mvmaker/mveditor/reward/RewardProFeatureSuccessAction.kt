@@ -5,7 +5,7 @@ import com.google.common.base.m_2
 internal class RewardProFeatureSuccessAction(
     private val dialog: RewardProFeatureDialog,
     private val feature: String
-) : () -> Unit {
+) : wg.a_2 {
 
     override fun invoke() {
         m_2.l0("ve_ads_incentive_watch_succ", PopupWatchSuccessEventBundle(feature))

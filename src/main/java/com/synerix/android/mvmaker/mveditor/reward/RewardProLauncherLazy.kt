@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.reward
 
 import androidx.activity.result.ActivityResultLauncher
-import contract.StartForResultContract
+import d.d_2 as StartForResultContract
 
 private class RewardProLauncherLazy(
     private val manager: RewardManager

@@ -22,7 +22,7 @@ public final class RewardRouter {
         this.activity = activity;
         this.feature = rewardParam;
         this.callback = rewardCallback;
-        this.iapLauncherLazy = ClipEffectHelper.lazy(new IapLauncherFactory(this));
+        this.iapLauncherLazy = ClipEffectHelper.lazy(new RouterLauncherLazy(this));
     }
 
     /**
@@ -45,15 +45,15 @@ public final class RewardRouter {
             rewardSocialMediaDialog.setArguments(bundle);
             rewardSocialMediaDialog.pendingCallback = this.callback;
             rewardSocialMediaDialog.show(activity.getSupportFragmentManager(), "RewardSocialMediaDialog");
-            com.google.common.base.m_2.l0("ve_1_14_social_media_follow_popup_show", new SocialMediaPopupEventParams(this));
+            com.google.common.base.m_2.l0("ve_1_14_social_media_follow_popup_show", new RewardRouterBundle(this));
             return;
         }
         // The basic SKU is shown only for the "watermark" key.
         boolean showBasicSku = "watermark".equals(rewardParam.key);
-        c.d_2 activityResultLauncher = (c.d_2) this.iapLauncherLazy.getValue();
+        androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher = (androidx.activity.result.ActivityResultLauncher<Intent>) this.iapLauncherLazy.getValue();
         f0_2.m(activity, "activity");
-        o_2 appPrefs = AppPrefs.prefs;
+        kotlin.Lazy appPrefs = AppPrefs.prefs;
         Intent putExtra = new Intent(activity, IapCompatActivity.class).putExtra("show_basic_sku", showBasicSku).putExtra("entrance", entrance).putExtra("type", rewardParam.key);
-        activityResultLauncher.a(putExtra);
+        activityResultLauncher.launch(putExtra);
     }
 }

@@ -11,16 +11,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.databinding.TitleBinding2
 import logging.logError
 
 class RewardSocialMediaDialog : DialogFragment() {
     lateinit var rewardParam: RewardParam
-    var pendingCallback: RewardCallback? = null
-    var isPendingReturnCheck: Boolean = false
+    @JvmField var pendingCallback: RewardCallback? = null
+    @JvmField var isPendingReturnCheck: Boolean = false
     var isRunOnBack: Boolean = false
-    var isClaimed: Boolean = false
+    @JvmField var isClaimed: Boolean = false
     var stopTimestamp: Long = -1L
     lateinit var binding: TitleBinding2
     /**
@@ -28,7 +28,7 @@ class RewardSocialMediaDialog : DialogFragment() {
      * onViewCreated.
      */
     private val remoteSocialMedias: RemoteSocialMedias? by lazy {
-        RemoteSocialMedias(SocialMediaLink().getIntroPage())
+        Slot8()
     }
 
     /**
@@ -91,9 +91,9 @@ class RewardSocialMediaDialog : DialogFragment() {
                         pendingCallback?.onPurchased()
                         // Cleared after onPurchased so a later cancel cannot also report onLocked.
                         pendingCallback = null
-                        binding.footerText.setText(getString(R.string.vidma_congrats_to_follow_youtube))
-                        binding.titleText.setText(getString(R.string.vidma_action_receive))
-                        binding.titleText.setCompoundDrawables(null, null, null, null)
+                        binding.tvTitle.setText(getString(R.string.vidma_congrats_to_follow_youtube))
+                        binding.tvAuthor.setText(getString(R.string.vidma_action_receive))
+                        binding.tvAuthor.setCompoundDrawables(null, null, null, null)
                         m_2.l0("ve_1_14_social_media_follow_popup_succ", RewardSocialMediaEventBundle(this))
                     }
                 }
@@ -129,28 +129,28 @@ class RewardSocialMediaDialog : DialogFragment() {
         var socialMediaText: SocialMediaText? = null
         when {
             rewardParam.isYouTubeTarget() -> {
-                binding.footerText.setText(R.string.vidma_follow_youtube_account)
-                binding.titleText.setText(R.string.vidma_follow_to_unlock)
+                binding.tvTitle.setText(R.string.vidma_follow_youtube_account)
+                binding.tvAuthor.setText(R.string.vidma_follow_to_unlock)
                 iconRes = R.drawable.template_preview_btn_youtube
                 socialMediaText = remoteSocialMedias?.youtubeBean
             }
 
             rewardParam.isInstagramTarget() -> {
-                binding.footerText.setText(R.string.vidma_follow_instagram_account)
-                binding.titleText.setText(R.string.vidma_follow_instagram_to_unlock)
+                binding.tvTitle.setText(R.string.vidma_follow_instagram_account)
+                binding.tvAuthor.setText(R.string.vidma_follow_instagram_to_unlock)
                 iconRes = R.drawable.template_preview_btn_ig
                 socialMediaText = remoteSocialMedias?.instagramBean
             }
 
             rewardParam.isTikTokTarget() -> {
-                binding.footerText.setText(R.string.vidma_follow_tiktok_account)
-                binding.titleText.setText(R.string.vidma_follow_tiktok_to_unlock)
+                binding.tvTitle.setText(R.string.vidma_follow_tiktok_account)
+                binding.tvAuthor.setText(R.string.vidma_follow_tiktok_to_unlock)
                 iconRes = R.drawable.template_preview_btn_tt
                 socialMediaText = remoteSocialMedias?.tiktokBean
             }
             rewardParam.isDiscordTarget() -> {
-                binding.footerText.setText(R.string.vidma_follow_discord_account)
-                binding.titleText.setText(R.string.vidma_follow_discord_to_unlock)
+                binding.tvTitle.setText(R.string.vidma_follow_discord_account)
+                binding.tvAuthor.setText(R.string.vidma_follow_discord_to_unlock)
                 iconRes = R.drawable.template_preview_btn_discord
                 socialMediaText = remoteSocialMedias?.discordBean
             }
@@ -165,31 +165,31 @@ class RewardSocialMediaDialog : DialogFragment() {
                 // set to the intrinsic size first.
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             }
-            binding.titleText.setCompoundDrawablesRelative(drawable, null, null, null)
+            binding.tvAuthor.setCompoundDrawablesRelative(drawable, null, null, null)
             socialMediaText.fxTitleText?.let {
                 // Null or blank remote texts leave the layout's default text in place.
                 if (it.isNotBlank()) {
-                    binding.subtitleText.text = it
+                    binding.tvDesc.text = it
                 }
             }
             socialMediaText.fxDetailText?.let {
                 if (it.isNotBlank()) {
-                    binding.captionText.text = it
+                    binding.tvEnd.text = it
                 }
             }
             socialMediaText.templateTitleText?.let {
                 if (it.isNotBlank()) {
-                    binding.extraText.text = it
+                    binding.tvStart.text = it
                 }
             }
             socialMediaText.templateDetailText?.let {
                 if (it.isNotBlank()) {
-                    binding.hintText.text = it
+                    binding.tvName.text = it
                 }
             }
         }
-        binding.iconView.setOnClickListener(RewardSocialMediaClickListener(this, 0))
-        binding.frameContainer.setOnClickListener(RewardSocialMediaClickListener(this, 1))
+        binding.ivType.setOnClickListener(RewardSocialMediaClickListener(this, 0))
+        binding.flContainer.setOnClickListener(RewardSocialMediaClickListener(this, 1))
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

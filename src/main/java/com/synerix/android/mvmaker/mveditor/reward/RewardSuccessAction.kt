@@ -9,7 +9,7 @@ import tracking.RewardTracker
 internal class RewardSuccessAction(
     private val manager: RewardManager,
     private val feature: String
-) : () -> Unit {
+) : wg.a_2 {
     override fun invoke() {
         "ve_ads_incentive_watch_succ".l0 {
             putString("entrance", manager.entrance)

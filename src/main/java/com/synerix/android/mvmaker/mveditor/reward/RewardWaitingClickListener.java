@@ -25,14 +25,14 @@ public final class RewardWaitingClickListener implements View.OnClickListener {
             case 0:
                 int i2 = RewardWaitingDialog.DEFAULT_CODE;
                 f0_2.m(rewardWaitingDialog, "this$0");
-                com.google.common.base.m_2.l0("ve_ads_incentive_countdown_close", new CountdownCloseEventParams(rewardWaitingDialog));
+                com.google.common.base.m_2.l0("ve_ads_incentive_countdown_close", new WaitingTimeBundle(rewardWaitingDialog));
                 rewardWaitingDialog.finish();
                 return;
             default:
                 int i3 = RewardWaitingDialog.DEFAULT_CODE;
                 f0_2.m(rewardWaitingDialog, "this$0");
-                rewardWaitingDialog.startUnlock(rewardWaitingDialog.getProductInfo().productId);
-                com.google.common.base.m_2.l0("ve_ads_incentive_countdown_unlock", new CountdownUnlockEventParams(rewardWaitingDialog));
+                rewardWaitingDialog.launchBillingFlow(rewardWaitingDialog.getProductInfo().productId);
+                com.google.common.base.m_2.l0("ve_ads_incentive_countdown_unlock", new WaitingTimeEventBundle(rewardWaitingDialog));
                 return;
         }
     }

@@ -35,7 +35,7 @@ class RewardWaitingDialog : IapBaseActivity() {
     lateinit var rewardParam: RewardParam
     var countdownMillis: Long = 60 * 1000L
     var entrance: String = "popup"
-    var startTime: Long = 0
+    @JvmField var startTime: Long = 0
 
     val productInfo by lazy { RewardCountdownPromoUtil.getProductInfo() }
     val layoutManager by lazy { c1_2() }
@@ -120,9 +120,9 @@ class RewardWaitingDialog : IapBaseActivity() {
         com.google.common.base.m_2.j0("ve_ads_incentive_countdown_show")
 
         // Both coroutines run in lifecycleScope and are cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = LifecycleResumeCoroutine(this))
+        lifecycleScope.launch { LifecycleResumeCoroutine(this@RewardWaitingDialog)() }
 
-        lifecycleScope.launch(block = RewardWaitingLifecycleJob(this))
+        lifecycleScope.launch { RewardWaitingLifecycleJob(this@RewardWaitingDialog).run() }
 
         RewardPlacementHelper.markDialogShown(rewardParam)
 

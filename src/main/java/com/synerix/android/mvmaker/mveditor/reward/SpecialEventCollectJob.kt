@@ -13,6 +13,6 @@ internal class SpecialEventCollectJob(
         val collector = k_2(5, specialViewHolder, dialog)
         // Suspends until the flow completes or the enclosing coroutine is cancelled, so run()
         // returns only then.
-        PromotionEvents.countdownFlow(force = true).collect(collector)
+        PromotionEvents.countdownFlow(useLaunchTime = true).collect(collector)
     }
 }

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.reward
 
 import androidx.lifecycle.Lifecycle
 import com.synerix.android.mvmaker.mveditor.specialevent.CountdownTimer
-import i2.repeatOnOwnerLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 internal class TrialDialogLifecycleJob(
     private val dialog: ProFeatureTrialDialog,
@@ -10,6 +10,6 @@ internal class TrialDialogLifecycleJob(
 ) {
     suspend fun run() {
         // Binds countdown collection to RESUMED through the owner lifecycle, not the dialog's own.
-        dialog.repeatOnOwnerLifecycle(Lifecycle.State.RESUMED, SpecialEventCollectJob(dialog, specialViewHolder))
+        dialog.repeatOnLifecycle(Lifecycle.State.RESUMED) { SpecialEventCollectJob(dialog, specialViewHolder).run() }
     }
 }

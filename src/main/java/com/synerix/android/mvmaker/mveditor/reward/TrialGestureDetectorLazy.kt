@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.reward
 import android.view.GestureDetector
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackGestureListener
 
-private class TrialGestureDetectorLazy(
+internal class TrialGestureDetectorLazy(
     private val dialog: ProFeatureTrialDialog
 ) : () -> GestureDetector {
     override fun invoke(): GestureDetector {

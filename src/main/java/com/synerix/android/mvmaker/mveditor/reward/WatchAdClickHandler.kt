@@ -34,7 +34,7 @@ internal class WatchAdClickHandler(
             )
             val param = item.item
             // Remember which item is waiting for the reward, or -1 when it cannot be tracked
-            adapter.dialog.pendingRewardIndex =
+            adapter.dialog.rewardPosition =
                 if (TextUtils.isEmpty(param.featureId) && TextUtils.isEmpty(param.resourceId)) {
                     -1
                 } else {

@@ -9,10 +9,10 @@ import stats.eventCount
 internal class WatchSuccessHandler(
     private val dialog: RewardWaitingDialog,
     private val feature: String
-) : () -> Unit {
+) : wg.a_2 {
     override fun invoke() {
         "ve_ads_incentive_watch_succ".l0 {
-            putString("entrance", dialog.rewardParam.entrance)
+            putString("entrance", dialog.entrance)
             putString("type", feature)
             putString("is_first", if (App.isFirstLaunch) "yes" else "no")
             putString("from", AppSettings.currentFrom())

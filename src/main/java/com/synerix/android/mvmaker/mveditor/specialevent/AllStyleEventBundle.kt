@@ -16,7 +16,7 @@ class AllStyleEventBundle(private val aiTemplate: AIStyleModel) : (Any?) -> Any?
     override fun invoke(o1: Any?): Any? {
         (o1 as Bundle).run {
             putString("type", "allStyle")
-            putString("id", aiTemplate.getStyleName())
+            putString("id", aiTemplate.styleName)
             putString("is_vip", if (AppSettings.isVip()) "yes" else "no")
         }
         return Unit

@@ -2,15 +2,15 @@ package com.synerix.android.mvmaker.mveditor.specialevent
 
 import android.util.Log
 import android.view.View
-import applog.AppLoggerUtil
+import app.util.CommonUtils as AppLoggerUtil
 import com.synerix.android.lib.log.LogHelper
 
 /**
  * 音频下载状态处理器
  * 处理音频下载状态变化事件
  */
-class AudioDownloadHandler(private val fragment: EventCreationFragment) : (Any?) -> Any? {
-    override fun invoke(o: Any?): Any? {
+class AudioDownloadHandler(private val fragment: EventCreationFragment) : (Any?) -> Unit {
+    override fun invoke(o: Any?) {
         // A null argument survives this cast, is logged, then throws at the !! below.
         val isDownLoadAudio = o as Boolean?
         if (AppLoggerUtil.isLoggable(4)) {
@@ -20,9 +20,8 @@ class AudioDownloadHandler(private val fragment: EventCreationFragment) : (Any?)
                 LogHelper.info("EventCreationFragment", message)
             }
         }
-        fragment.binding.loadingLayout.run {
+        fragment.binding.clRoot.run {
             visibility = if (isDownLoadAudio!!) View.VISIBLE else View.GONE
         }
-        return Unit
     }
 }

@@ -3,7 +3,6 @@ package com.synerix.android.mvmaker.mveditor.specialevent
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.reflect.cancelJob
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapCompatActivity
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +15,7 @@ class AudioEditClickHandler(private val fragment: MusicPreviewFragment) : (View)
         val audioComponent = component.audio
         // Paid audio without a purchase opens the purchase screen and returns, so no download
         // starts.
-        if (audioComponent.isPaid && !AppSettings.isPurchased()) {
+        if (audioComponent.isVip() && !AppSettings.isVip()) {
             val intent = Intent(fragment.activity, IapCompatActivity::class.java)
             intent.putExtra("prefer_music_pro", true)
             intent.putExtra("hide_switch_tab", true)
@@ -25,18 +24,18 @@ class AudioEditClickHandler(private val fragment: MusicPreviewFragment) : (View)
             fragment.startActivity(intent)
             return
         }
-        if (audioComponent.isDownloaded) {
-            MusicPreviewFragment.returnMediaResult(fragment)
+        if (audioComponent.isDownloaded()) {
+            fragment.returnMediaResult()
         } else {
             // An active download is cancelled first, so only one download job runs and downloadJob
             // always refers to it.
             fragment.downloadJob?.takeIf {
                 it.isActive
-            }?.cancelJob("cancel download task before launcher")
+            }?.cancel(java.util.concurrent.CancellationException("cancel download task before launcher"))
 
             // Runs on IO in the view's scope and is cancelled when the view is destroyed.
             fragment.downloadJob = fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                MusicPreviewFragment.downloadAudio(fragment)
+                fragment.downloadAudio()
             }
         }
     }

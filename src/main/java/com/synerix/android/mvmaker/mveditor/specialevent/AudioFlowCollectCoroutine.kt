@@ -11,7 +11,7 @@ class AudioFlowCollectCoroutine(private val fragment: MusicPreviewFragment,priva
      */
     suspend operator fun invoke() {
             val audioSupport = AudioSupport
-            audioSupport.createAudioFlow(audio.audio.filePath, audio.audio.cachePath).collect(
+            audioSupport.createAudioFlow(audio.audio.filePath(), audio.audio.cachePath).collect(
                 AudioFlowCollector(fragment, 1)
             )
     }

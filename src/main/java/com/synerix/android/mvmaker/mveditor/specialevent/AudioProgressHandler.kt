@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.specialevent
 
 import android.util.Log
-import applog.AppLoggerUtil
+import app.util.CommonUtils as AppLoggerUtil
 import com.synerix.android.lib.log.LogHelper
 import com.vidma.editor.R
 
@@ -9,11 +9,11 @@ import com.vidma.editor.R
  * 音频下载进度处理器
  * 处理音频下载进度更新事件
  */
-class AudioProgressHandler(private val fragment: EventCreationFragment) : (Any?) -> Any? {
+class AudioProgressHandler(private val fragment: EventCreationFragment) : (Any?) -> Unit {
     /**
      * The argument must be an Int or null, or the cast throws. 2 equals Log.VERBOSE.
      */
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(o: Any?) {
         val progress = o as Int?
         if (AppLoggerUtil.isLoggable(2)) {
             val message = "progress:$progress"
@@ -29,6 +29,5 @@ class AudioProgressHandler(private val fragment: EventCreationFragment) : (Any?)
                 progress
             )
         }
-        return Unit
     }
 }

@@ -29,7 +29,7 @@ public final class CountdownTimer {
         // The alternate background applies only when z2 is set and the phase is FormalPromotionDay
         // at construction time.
         if (z2) {
-            PromotionPhase promotionPhase = PromotionEvents.state;
+            PromotionPhase promotionPhase = PromotionEvents.getState();
             if (PromotionEvents.getState() == PromotionPhase.FormalPromotionDay) {
                 ((TextView) this.dayView.getValue()).setBackgroundResource(R.drawable.back_countdown_bg);
                 ((TextView) this.hourView.getValue()).setBackgroundResource(R.drawable.back_countdown_bg);
@@ -40,7 +40,7 @@ public final class CountdownTimer {
 
     // Shows hours:minutes:seconds while a promotion runs, otherwise days:hours:minutes.
     public final void updateCountdown(long j10) {
-        PromotionPhase promotionPhase = PromotionEvents.state;
+        PromotionPhase promotionPhase = PromotionEvents.getState();
         if (PromotionEvents.isPromotionActive()) {
             long j11 = 60;
             // Example: 3,725,000 ms gives hours 1, minutes 2 and seconds 5, shown as "01 02 05".

@@ -32,7 +32,7 @@ import app.databinding.ListPanelBinding
 import vb.SlideTransition
 
 class EventCreationFragment : HomeFragmentBase() {
-    private lateinit var binding: ListPanelBinding
+    lateinit var binding: ListPanelBinding
 
     /**
      * Scoped to the activity, so this MusicViewModel is shared with other screens there.
@@ -49,7 +49,7 @@ class EventCreationFragment : HomeFragmentBase() {
     private var initialized = false
 
     private var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
-    private var modelId: String? = null
+    var modelId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,15 +92,15 @@ class EventCreationFragment : HomeFragmentBase() {
     private fun observeViewModel() {
         // Observers are tied to viewLifecycleOwner and drop with each view, so every view creation
         // must call this, including the early-return path.
-        audioViewModel.durationLiveData.observe(viewLifecycleOwner, CallbackWrapper(17, DurationChangedAction(this)))
-        audioViewModel.progressLiveData.observe(viewLifecycleOwner, CallbackWrapper(17, ProgressChangedAction(this)))
+        audioViewModel.durationLiveData.observe(viewLifecycleOwner, CallbackWrapper(17, AudioDownloadHandler(this)))
+        audioViewModel.progressLiveData.observe(viewLifecycleOwner, CallbackWrapper(17, AudioProgressHandler(this)))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         m_2.j0("ve_1_14_social_media_landing_close")
         // This runs every time the view is torn down, not only when the screen is finally closed.
-        HomeViewModel.postEvent(getHomeViewModel(), HomeEventTwo)
+        HomeViewModel.postEvent(getHomeViewModel(), HomeEventTwo.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,9 +116,9 @@ class EventCreationFragment : HomeFragmentBase() {
             hideBottomBar()
             getMainController()?.setCustomTitle(null)
         }
-        binding.ivClose.setOnClick(CloseClickAction(this))
-        binding.ivShare.setOnClick(ShareClickAction(this))
-        binding.tvCancel.setOnClick(CancelClickAction(this))
+        binding.ivLeft.setOnClick(BackClickHandler(this))
+        binding.ivRight.setOnClick(ShareEventClickHandler(this))
+        binding.tvTitle.setOnClick(DismissClickHandler(this))
 
         // List order is display order. Entries without iconId or ratio use the bean's defaults.
         val items = arrayListOf<EventCreationBean>(
@@ -135,6 +135,8 @@ class EventCreationFragment : HomeFragmentBase() {
         observeViewModel()
     }
 
+    fun onAiStyleSelected(model: AIStyleModel) = onAiStyleSelected(this, model)
+
     companion object {
         const val DEFAULT_CODE = 0
 
@@ -147,8 +149,8 @@ class EventCreationFragment : HomeFragmentBase() {
                     j_2.C(this, fragment.getString(R.string.vidma_ai_creation_error_tip))
                 }
             } else {
-                fragment.modelId = model.name
-                val param = RewardParam.CREATOR.createParam(model, null)
+                fragment.modelId = model.styleName
+                val param = com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator.createParam(model, null)
                 // Title is set before the unlock check and before the param is handed to the
                 // purchase screen.
                 param.title = "social"
@@ -172,7 +174,7 @@ class EventCreationFragment : HomeFragmentBase() {
                     context.startActivity(intent)
                     // The incentive event is sent only when checkFlag(true) is false.
                     if (!AppSettings.checkFlag(true)) {
-                        m_2.l0("ve_11_10_ai_lab_res_incentive_show", AiIncentiveShowParams(model))
+                        m_2.l0("ve_11_10_ai_lab_res_incentive_show", AllStyleEventBundle(model))
                     }
                 }
             }

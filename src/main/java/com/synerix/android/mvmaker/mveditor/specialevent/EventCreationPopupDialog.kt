@@ -73,22 +73,22 @@ class EventCreationPopupDialog : DialogFragment() {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
-        binding.ivTicket.apply {
+        binding.centerIcon.apply {
             loadImage(R.drawable.child_event_pop_banner)
             // 12 dp becomes pixels for the banner corner radius, so the rounding looks the same on
             // every screen density.
             val cornerRadius = TimelineUtils.dpToPx(12f)
             BannerUtils.setBannerRound(this, cornerRadius.toFloat())
         }
-        binding.ivClose.setOnClick {
+        binding.leftIcon.setOnClick {
             // Dismissing while allowing state loss avoids an IllegalStateException if the click
             // lands after the activity saved its state.
             dismissAllowingStateLoss()
         }
-        binding.tvAction.setOnClick {
+        binding.rightIcon.setOnClick {
             // The point event goes to the activity-scoped HomeViewModel before dismissing, so the
             // home screen receives it after the popup is gone.
-            viewModel.sendEvent(CreationEvent.Point("popup"))
+            viewModel.sendEvent(CreationEvent("popup"))
             m_2.j0("ve_1_14_social_media_home_popup_click")
             dismissAllowingStateLoss()
         }

@@ -22,8 +22,8 @@ import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent
 import com.synerix.android.mvmaker.mveditor.home.HomeActivity
 import com.vidma.editor.R
-import common.setOnClickHandler
-import databinding.MusicTrackBinding
+import app.reflect.setOnClick as setOnClickHandler
+import app.databinding.PreviewMusicLayoutBinding as MusicTrackBinding
 import imageload.GlideTransformHolder
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -39,12 +39,12 @@ import app.util.CommonUtils
  */
 class MusicPreviewFragment : Fragment() {
 
-    private lateinit var binding: MusicTrackBinding
+    lateinit var binding: MusicTrackBinding
     private var musicPlayer: AudioPlayer? = null
 
-    private var musicViewModel: MusicViewModel? = null
-    private var downloadJob: g1_2? = null
-    private val backPressedCallback =
+    @JvmField var musicViewModel: MusicViewModel? = null
+    var downloadJob: g1_2? = null
+    @JvmField val backPressedCallback =
         androidx.activity.y_2(this, 21, 0)
     var previewItem: AudioItemComponent? = null
 
@@ -126,7 +126,7 @@ class MusicPreviewFragment : Fragment() {
         } else {
             binding.btnAdd.setBackgroundResource(R.drawable.music_btn_bg)
         }
-        musicViewModel?.audioName = audio.getTitle()
+        musicViewModel?.audioName = audio.displayName()
         // cover image
         if (preview.coverUrl.isNotBlank()) {
             val coverUrl = preview.coverUrl
@@ -149,19 +149,19 @@ class MusicPreviewFragment : Fragment() {
         binding.tvHint.text = TimeFormatter.format(0)
         // The displayed duration is at least 1000 ms, so a 400 ms clip shows "/" plus the format
         // of 1000. The progress max and the range below still use the raw durationMs.
-        val duration = audio.durationMs.takeIf { it >= 1000 } ?: 1000
+        val duration = audio.duration().takeIf { it >= 1000 } ?: 1000
         binding.tvDuration.text = "/${TimeFormatter.format(duration)}"
         //progress
         binding.cpiProgress.progress = 0
-        binding.cpiProgress.max = audio.durationMs.toInt()
-        binding.rsbRange.duration = audio.durationMs
+        binding.cpiProgress.max = audio.duration().toInt()
+        binding.rsbRange.duration = audio.duration()
         binding.rsbRange.mode = SideAnchor.SIDES
         binding.rsbRange.waveData = null
         // The two range handles cannot come closer than 1000 ms.
         binding.rsbRange.minGapTime = 1000
         binding.rsbRange.moveRangeToTime(0)
         // The range starts out covering the whole clip, from 0 to durationMs.
-        val rightPosition = audio.durationMs
+        val rightPosition = audio.duration()
         binding.rsbRange.rangeSeekBarView?.run {
             leftStartTime = 0
             rightStartTime = rightPosition
@@ -170,7 +170,7 @@ class MusicPreviewFragment : Fragment() {
         binding.rsbRange.changeListener = MultiFragmentCallback(this, 2)
 
         // Runs on lifecycleScope, so it is cancelled when the fragment is destroyed.
-        lifecycleScope.launch(kotlinx.coroutines.n0_2.b, block = AudioFlowCollectCoroutine(preview, this, null))
+        lifecycleScope.launch(kotlinx.coroutines.n0_2.b) { AudioFlowCollectCoroutine(this@MusicPreviewFragment, preview)() }
 
         // Any earlier player is stopped, released and detached before the shared instance is
         // taken, so its old callback no longer reports here.
@@ -189,11 +189,11 @@ class MusicPreviewFragment : Fragment() {
      * If the file at localPath is missing, an empty file is created before the download writes
      * into it. Any failure, including file creation, is caught by runCatching.
      */
-    private suspend fun downloadAudio() {
+    suspend fun downloadAudio() {
         val item = previewItem?.audio ?: return
         val downloadResult = runCatching {
-            val musicUrl = item.remoteUrl
-            val localPath = item.localPath
+            val musicUrl = item.downloadUrl()
+            val localPath = item.localFilePath()
             val audio = File(localPath)
             if (!audio.exists()) {
                 val result = audio.createNewFile()
@@ -206,7 +206,7 @@ class MusicPreviewFragment : Fragment() {
                 }
             }
             musicViewModel?.durationLiveData?.i(true)
-            ResDownloader.download(audio, musicUrl).collect(EventFlowCollector(this, 0))
+            ResDownloader.download(audio, musicUrl).collect(AudioFlowCollector(this, 0))
         }
 
         val error = downloadResult.exceptionOrNull()
@@ -214,10 +214,10 @@ class MusicPreviewFragment : Fragment() {
             // runCatching also catches CancellationException. It is handled here as a cancel,
             // posts its own task and is not reported as an error.
             if (error !is CancellationException) {
-                lifecycleScope.a(DownloadErrorTask(this, null))
+                lifecycleScope.launchWhenStarted(DownloadFailedToastLambda(this))
                 ErrorReporter.report(error)
             } else {
-                lifecycleScope.a(DownloadCancelTask(this, null))
+                lifecycleScope.launchWhenStarted(TaskCanceledToastLambda(this))
             }
             // Logged for both errors and cancellations.
             CommonUtils.logError("SimplePlayerFragment") { "downloadAudio error: $error" }
@@ -229,21 +229,21 @@ class MusicPreviewFragment : Fragment() {
      * trimInMs and trimOutMs come from the current range handles. Where the result goes depends on
      * the host activity and its intent extras.
      */
-    private fun returnMediaResult() {
+    fun returnMediaResult() {
         val audio = previewItem ?: return
         val mediaInfo = MediaInfo()
-        mediaInfo.durationMs = audio.audio.durationMs
-        mediaInfo.localPath = audio.audio.localPath
-        mediaInfo.audioInfo.setAudioType(4)
+        mediaInfo.durationMs = audio.audio.duration()
+        mediaInfo.localPath = audio.audio.localFilePath()
+        mediaInfo.audioInfo.sourceCategory = 4
         mediaInfo.trimInMs = binding.rsbRange.startRangeTime
         mediaInfo.trimOutMs = binding.rsbRange.endRangeTime
-        mediaInfo.audioInfo.setCategory(audio.categoryName)
+        mediaInfo.audioInfo.categoryName = audio.categoryName
         mediaInfo.mediaType = 2
-        mediaInfo.audioInfo.setExtension(audio.fileExtension)
+        mediaInfo.audioInfo.audioId = audio.fileExtension
         mediaInfo.name = audio.name
         mediaInfo.artist = audio.author
-        mediaInfo.nonCommercial = audio.audio.nonCommercial
-        mediaInfo.extraInfo = audio.audio.extraInfo
+        mediaInfo.isNonCommercial = !audio.audio.isCommercial()
+        mediaInfo.extraInfo = audio.audio.extraInfo()
         // MediaInfo is built before this check. If the fragment is detached, nothing is delivered.
         val currActivity = activity ?: return
 

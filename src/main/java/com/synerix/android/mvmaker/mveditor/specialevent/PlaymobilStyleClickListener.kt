@@ -12,7 +12,7 @@ class PlaymobilStyleClickListener(
     override fun invoke(view: View) {
         fragment.onAiStyleSelected(
             AIStyleModel(
-                filter = "img2img-playmobil"
+                id = "img2img-playmobil"
             )
         )
     }

@@ -24,6 +24,7 @@ object PromotionEvents {
     private val State7232End = LocalDate.of(2024, 8, 9).minusDays(3)
     private val State89Start = LocalDate.of(2024, 8, 9).minusDays(3)
     private val State89End = LocalDate.of(2024, 8, 9)
+    @JvmStatic
     fun getState(): PromotionPhase {
         if (state == PromotionPhase.None) {
             val today = LocalDate.now()
@@ -55,6 +56,7 @@ object PromotionEvents {
         return state
     }
 
+    @JvmStatic
     fun isPromotionActive(): Boolean {
         // This is true for every phase that getState assigns; only None is excluded.
         val curState = getState()

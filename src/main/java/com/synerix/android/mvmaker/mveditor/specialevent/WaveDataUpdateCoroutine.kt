@@ -6,7 +6,7 @@ class WaveDataUpdateCoroutine(private val fragment: MusicPreviewFragment,private
 
     suspend operator fun invoke()  {
         if (fragment.isVisible) {
-            val filePath = fragment.previewItem?.audio?.filePath
+            val filePath = fragment.previewItem?.audio?.filePath()
             // Applied only if the current preview still uses this file. Waveforms from an earlier
             // selection are dropped.
             if (filePath == waveData.info.filePath) {

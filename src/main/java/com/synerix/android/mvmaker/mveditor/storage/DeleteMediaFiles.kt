@@ -22,7 +22,7 @@ internal suspend fun deleteMediaFiles(
     val deletedFilePaths = mutableListOf<String>()
 
     filePaths.forEachIndexed { index, path ->
-        runCatching {
+        runCatching<Unit> {
             val file = File(path)
             val deleted = file.delete()
             // A path that cannot be deleted directly, or that throws, is queued for the

@@ -123,7 +123,6 @@ fun loadImage(
             videoFrameMicros(frameMicros * 1000)
         }
     }.also(builder).build()
-    imageLoader.enqueue(request)
     return imageLoader.enqueue(request)
 }
 

@@ -16,7 +16,7 @@ class VipGuideAnimationAction(
 ) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        group.removeView(tryBinding.tryLayout)
+        group.removeView(tryBinding.root)
         val stringSet = AppPrefs.appPrefs.getStringSet("key_show_vip_guide_animation", LinkedHashSet<String>())
         if (stringSet != null) {
             // Adds to a fresh copy, because the set returned by getStringSet must not be modified

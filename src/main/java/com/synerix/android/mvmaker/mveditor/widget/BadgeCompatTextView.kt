@@ -54,7 +54,8 @@ class BadgeCompatTextView constructor(
      */
     private var textWidth: Float = 0f
 
-    private var showBadge: Boolean = false
+    var showBadge: Boolean = false
+        private set
     private var showKeyframe: Boolean = false
     private var editKeyframe: Boolean = false
 

@@ -5,7 +5,7 @@ import com.synerix.android.media.editorbase.base.BaseInfo
 import com.synerix.android.media.editorbase.base.KeyframeInfo
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.media.editorbase.meishe.util.EffectMaskUtils
-import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils.Companion.retainMatching
+
 import com.google.gson.annotations.SerializedName
 import com.meicam.sdk.NvsFx
 import com.meicam.sdk.NvsTimelineCaption
@@ -125,7 +125,7 @@ abstract class BaseCaptionInfo : BaseInfo() {
             }
         }
         // Filtering runs before re-applying, so only the kept keyframes reach the fx.
-        keyframeList.retainMatching(KeyframeNegativeTimeFilter, null)
+        keyframeList.removeAll(KeyframeNegativeTimeFilter)
 
         keyframeList.forEach {
             EffectMaskUtils.applyCaptionKeyframe(caption, it)

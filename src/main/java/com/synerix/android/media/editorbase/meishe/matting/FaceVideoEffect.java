@@ -30,7 +30,7 @@ import com.google.common.collect.f0_2;
 import com.google.mlkit.common.MlKitException;
 import com.meicam.sdk.NvsCustomVideoFx;
 
-import assets.ImageGroup;
+import vfx.asset.ImagesAsset;
 import components.MlComponentRegistry;
 import helper.ClipEffectHelper;
 import detect.DetectTask;
@@ -369,8 +369,8 @@ public final class FaceVideoEffect extends CustomVideoVfx {
         switch (subtypeIndex) {
             case 1: {
                 EyeVideoVfx eyeVideoVfx = (EyeVideoVfx) this.faceMaskEffect$delegate.getValue();
-                eyeVideoVfx.frameWidth = this.frameWidth;
-                eyeVideoVfx.frameHeight = this.frameHeight;
+                eyeVideoVfx.scaleX = this.frameWidth;
+                eyeVideoVfx.scaleY = this.frameHeight;
                 FloatBuffer vertices = this.vertexBuffer;
                 List faceList = this.faces;
                 Collection faceCollection = (Collection) faceList;
@@ -383,7 +383,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                     // Landmarks come from the first face only.
                     DetectedFace face = (DetectedFace) u_2.H0(faceList);
                     if (face != null) {
-                        if ((Boolean) eyeVideoVfx.debugFlag.getValue() && CommonUtils.isLevelEnabled(4)) {
+                        if ((Boolean) eyeVideoVfx.logEnabled$delegate.getValue() && CommonUtils.isLevelEnabled(4)) {
                             String message = "face euler x: " + face.eulerX + " y:" + face.eulerY + " z: " + face.eulerZ;
                             Log.i("FaceVideoVFX", message);
                             if (CommonUtils.debugEnabled) {
@@ -408,7 +408,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                             }
                             if (landmarkId != 4) {
                                 if (landmarkId != 10) {
-                                    CommonUtils.logError("FaceVideoVFX", new EyeLandmarkUnsupportedMessage(landmarkId));
+                                    CommonUtils.logError("FaceVideoVFX", new UnsupportedMattingTypeMessage(landmarkId));
                                 } else {
                                     List<String> extraImage = eyeVideoVfx.owner.config.getExtraImage();
                                     // An empty list is treated like null and nothing is drawn for
@@ -418,20 +418,20 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                     }
                                     if (extraImage != null) {
                                         PointF position = landmark.position;
-                                        eyeVideoVfx.drawLandmarkImages(vertices, faceList, position, extraImage, renderCtx);
+                                        eyeVideoVfx.drawEye(vertices, faceList, position, extraImage, renderCtx);
                                     }
                                 }
                             } else {
-                                List<ImageGroup> images = eyeVideoVfx.owner.config.getImage();
-                                ImageGroup firstGroup;
+                                List<ImagesAsset> images = eyeVideoVfx.owner.config.getImage();
+                                ImagesAsset firstGroup;
                                 List paths;
-                                if (images == null || (firstGroup = (ImageGroup) u_2.I0(0, images)) == null
-                                        || (paths = firstGroup.paths) == null || ((Collection) paths).isEmpty()) {
+                                if (images == null || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                                        || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                     paths = null;
                                 }
                                 if (paths != null) {
                                     PointF position = landmark.position;
-                                    eyeVideoVfx.drawLandmarkImages(vertices, faceList, position, paths, renderCtx);
+                                    eyeVideoVfx.drawEye(vertices, faceList, position, paths, renderCtx);
                                 }
                             }
                             index++;
@@ -442,8 +442,8 @@ public final class FaceVideoEffect extends CustomVideoVfx {
             }
             case 2: {
                 FaceVideoVfx faceVideoVfx = (FaceVideoVfx) this.faceSpriteEffect$delegate.getValue();
-                faceVideoVfx.frameWidth = this.frameWidth;
-                faceVideoVfx.frameHeight = this.frameHeight;
+                faceVideoVfx.scaleX = this.frameWidth;
+                faceVideoVfx.scaleY = this.frameHeight;
                 FloatBuffer vertices = this.vertexBuffer;
                 List faceList = this.faces;
                 Collection faceCollection = (Collection) faceList;
@@ -452,7 +452,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                     GLES20.glBlendFunc(1, 771);
                     DetectedFace face = (DetectedFace) u_2.H0(faceList);
                     if (face != null) {
-                        if (faceVideoVfx.isVerbose()) {
+                        if (faceVideoVfx.isDebug()) {
                             if (CommonUtils.isLevelEnabled(4)) {
                                 String message = "face euler x: " + face.eulerX + " y:" + face.eulerY + " z: " + face.eulerZ;
                                 Log.i("FaceVideoVFX", message);
@@ -488,53 +488,53 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                             if (landmarkId != 4) {
                                 if (landmarkId != 6) {
                                     if (landmarkId != 10) {
-                                        CommonUtils.logError("FaceVideoVFX", new FaceLandmarkUnsupportedMessage(landmarkId));
+                                        CommonUtils.logError("FaceVideoVFX", new UnsupportedMattingTypeLog(landmarkId));
                                     } else {
-                                        List<ImageGroup> images = faceVideoVfx.owner.config.getImage();
-                                        ImageGroup firstGroup;
+                                        List<ImagesAsset> images = faceVideoVfx.owner.config.getImage();
+                                        ImagesAsset firstGroup;
                                         List paths;
                                         if (images == null
-                                                || (firstGroup = (ImageGroup) u_2.I0(0, images)) == null
-                                                || (paths = firstGroup.paths) == null || ((Collection) paths).isEmpty()) {
+                                                || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                                                || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                             paths = null;
                                         }
                                         if (paths != null) {
                                             String imagePath = (String) u_2.I0(1, paths);
                                             if (imagePath != null) {
                                                 PointF position = landmark.position;
-                                                faceVideoVfx.drawLandmarkImage(vertices, faceList, position, imagePath, false);
+                                                faceVideoVfx.drawHead(vertices, faceList, position, imagePath, false);
                                             }
                                         }
                                     }
                                 } else {
-                                    List<ImageGroup> images = faceVideoVfx.owner.config.getImage();
-                                    ImageGroup firstGroup;
+                                    List<ImagesAsset> images = faceVideoVfx.owner.config.getImage();
+                                    ImagesAsset firstGroup;
                                     List paths;
-                                    if (images == null || (firstGroup = (ImageGroup) u_2.I0(0, images)) == null
-                                            || (paths = firstGroup.paths) == null || ((Collection) paths).isEmpty()) {
+                                    if (images == null || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                                            || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                         paths = null;
                                     }
                                     if (paths != null) {
                                         String imagePath = (String) u_2.I0(2, paths);
                                         if (imagePath != null) {
                                             PointF position = landmark.position;
-                                            faceVideoVfx.drawLandmarkImage(vertices, faceList, position, imagePath, true);
+                                            faceVideoVfx.drawHead(vertices, faceList, position, imagePath, true);
                                         }
                                     }
                                 }
                             } else {
-                                List<ImageGroup> images = faceVideoVfx.owner.config.getImage();
-                                ImageGroup firstGroup;
+                                List<ImagesAsset> images = faceVideoVfx.owner.config.getImage();
+                                ImagesAsset firstGroup;
                                 List paths;
-                                if (images == null || (firstGroup = (ImageGroup) u_2.I0(0, images)) == null
-                                        || (paths = firstGroup.paths) == null || ((Collection) paths).isEmpty()) {
+                                if (images == null || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                                        || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                     paths = null;
                                 }
                                 if (paths != null) {
                                     String imagePath = (String) u_2.H0(paths);
                                     if (imagePath != null) {
                                         PointF position = landmark.position;
-                                        faceVideoVfx.drawLandmarkImage(vertices, faceList, position, imagePath, false);
+                                        faceVideoVfx.drawHead(vertices, faceList, position, imagePath, false);
                                     }
                                 }
                             }
@@ -546,8 +546,8 @@ public final class FaceVideoEffect extends CustomVideoVfx {
             }
             case 3: {
                 MatrixFlagVfx matrixFlagVfx = (MatrixFlagVfx) this.faceHeadEffect$delegate.getValue();
-                matrixFlagVfx.frameWidth = this.frameWidth;
-                matrixFlagVfx.frameHeight = this.frameHeight;
+                matrixFlagVfx.scaleX = this.frameWidth;
+                matrixFlagVfx.scaleY = this.frameHeight;
                 FloatBuffer vertices = this.vertexBuffer;
                 List faceList = this.faces;
                 Collection faceCollection = (Collection) faceList;
@@ -575,11 +575,11 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                         // Subtype 3 draws a single image, path index 0, centred on landmark 6.
                         FacePoint nose = face.getLandmark(6);
                         if (nose != null) {
-                            List<ImageGroup> images = matrixFlagVfx.owner.config.getImage();
-                            ImageGroup firstGroup;
+                            List<ImagesAsset> images = matrixFlagVfx.owner.config.getImage();
+                            ImagesAsset firstGroup;
                             List paths;
-                            if (images == null || (firstGroup = (ImageGroup) u_2.I0(0, images)) == null
-                                    || (paths = firstGroup.paths) == null || ((Collection) paths).isEmpty()) {
+                            if (images == null || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                                    || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                 paths = null;
                             }
                             if (paths != null) {
@@ -616,11 +616,11 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                     // x in [0, width] becomes [-1, 1], and y is inverted so 0 is
                                     // the top (+1). For width 341, x = 255.75 gives (0.75 - 0.5) *
                                     // 2 = 0.5.
-                                    float translateX = (position.x / matrixFlagVfx.frameWidth - 0.5F) * 2;
-                                    float translateY = (0.5F - position.y / matrixFlagVfx.frameHeight) * 2.0F;
+                                    float translateX = (position.x / matrixFlagVfx.scaleX - 0.5F) * 2;
+                                    float translateY = (0.5F - position.y / matrixFlagVfx.scaleY) * 2.0F;
                                     Matrix.translateM(matrixFlagVfx.mvpMatrix(), 0, translateX, translateY, 0.0F);
-                                    float width = matrixFlagVfx.frameWidth;
-                                    float height = matrixFlagVfx.frameHeight;
+                                    float width = matrixFlagVfx.scaleX;
+                                    float height = matrixFlagVfx.scaleY;
                                     // Shrinks the longer axis so the quad stays square in pixels.
                                     // For 341 × 192, scaleX = 192 / 341 ≈ 0.563 and scaleY = 1.
                                     // For 192 × 341, scaleX = 1 and scaleY ≈ 0.563.
@@ -672,7 +672,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                         // The sprite grows with the face. A bounding box as wide
                                         // as baseFaceWidth gives a scale of 5, and one half as
                                         // wide gives 2.5.
-                                        faceScale = sizeFace.boundingBox.width() / matrixFlagVfx.baseFaceWidth * 5.0F;
+                                        faceScale = sizeFace.boundingBox.width() / matrixFlagVfx.maskSize * 5.0F;
                                     } else {
                                         faceScale = 1.0F;
                                     }
@@ -709,8 +709,8 @@ public final class FaceVideoEffect extends CustomVideoVfx {
             }
             case 4: {
                 MattingMaskVfx mattingMaskVfx = (MattingMaskVfx) this.faceImageEffect$delegate.getValue();
-                mattingMaskVfx.frameWidth = this.frameWidth;
-                mattingMaskVfx.frameHeight = this.frameHeight;
+                mattingMaskVfx.scaleX = this.frameWidth;
+                mattingMaskVfx.scaleY = this.frameHeight;
                 FloatBuffer vertices = this.vertexBuffer;
                 List faceList = this.faces;
                 Collection faceCollection = (Collection) faceList;
@@ -742,23 +742,23 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                             FacePoint rightEye = face.getLandmark(10);
                             if (rightEye != null) {
                                 // the image is centred between both eyes
-                                PointF center = (PointF) mattingMaskVfx.centerPoint.getValue();
+                                PointF center = (PointF) mattingMaskVfx.lazyMode.getValue();
                                 float sumX = leftEye.position.x + rightEye.position.x;
                                 float factor = 2;
                                 center.x = sumX / factor;
-                                ((PointF) mattingMaskVfx.centerPoint.getValue()).y = (leftEye.position.y + rightEye.position.y) / factor;
-                                List<ImageGroup> images = mattingMaskVfx.owner.config.getImage();
-                                ImageGroup firstGroup;
+                                ((PointF) mattingMaskVfx.lazyMode.getValue()).y = (leftEye.position.y + rightEye.position.y) / factor;
+                                List<ImagesAsset> images = mattingMaskVfx.owner.config.getImage();
+                                ImagesAsset firstGroup;
                                 List paths;
                                 if (images == null
-                                        || (firstGroup = (ImageGroup) u_2.I0(0, images)) == null
-                                        || (paths = firstGroup.paths) == null || ((Collection) paths).isEmpty()) {
+                                        || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                                        || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                     paths = null;
                                 }
                                 if (paths != null) {
                                     String imagePath = (String) u_2.I0(0, paths);
                                     if (imagePath != null) {
-                                        PointF centerPoint = (PointF) mattingMaskVfx.centerPoint.getValue();
+                                        PointF centerPoint = (PointF) mattingMaskVfx.lazyMode.getValue();
                                         if (mattingMaskVfx.isDebug() && CommonUtils.isLevelEnabled(4)) {
                                             String message = "method->drawHead centerPoint x:" + centerPoint.x + " y: "
                                                     + centerPoint.y;
@@ -784,12 +784,12 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                         int mvpLocation = GLES20.glGetUniformLocation(faceProgram, "mvpMatrix");
                                         Matrix.setIdentityM(mattingMaskVfx.mvpMatrix(), 0);
                                         float x = centerPoint.x;
-                                        float width = mattingMaskVfx.frameWidth;
+                                        float width = mattingMaskVfx.scaleX;
                                         // factor is still 2 here, doubling the offset from centre
                                         // into device units as in the y line below.
                                         float translateX = (x / width - 0.5F) * factor;
                                         float y = centerPoint.y;
-                                        float height = mattingMaskVfx.frameHeight;
+                                        float height = mattingMaskVfx.scaleY;
                                         float translateY = (0.5F - y / height) * 2.0F;
                                         float scaleY = width / height * 1.0F;
                                         float scaleX;
@@ -836,7 +836,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                             // offset is added to the translation, which is applied
                                             // before scaleM, so it is in unscaled device units and
                                             // moves the image up.
-                                            float ratio = sizeFace.boundingBox.width() / mattingMaskVfx.baseFaceWidth;
+                                            float ratio = sizeFace.boundingBox.width() / mattingMaskVfx.maskSize;
                                             offsetY = 0.2F * ratio;
                                             faceScale = ratio * 4.0F;
                                         } else {
@@ -902,7 +902,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
         );
         // glReadPixels needs GL_FRAMEBUFFER_COMPLETE.
         if (GLES20.glCheckFramebufferStatus(36160) != 36053) {
-            CommonUtils.logError("FaceVideoVFX", FramebufferIncompleteMessage.INSTANCE);
+            CommonUtils.logError("FaceVideoVFX", FramebufferIncompleteMessage.instance);
             return false;
         }
         NvsCustomVideoFx.VideoFrame videoFrame = renderCtx.inputVideoFrame;

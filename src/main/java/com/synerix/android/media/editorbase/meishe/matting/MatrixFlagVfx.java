@@ -26,4 +26,14 @@ public final class MatrixFlagVfx extends MattingVfxBase {
     public final boolean isEnabled() {
         return ((Boolean) enabledFlag$delegate.getValue()).booleanValue();
     }
+
+    /** The model-view-projection matrix (getMatrix) under the name the face effect uses. */
+    public final float[] mvpMatrix() {
+        return getMatrix();
+    }
+
+    /** isEnabled (the debug-log switch) under the name the face effect uses. */
+    public final boolean isDebug() {
+        return isEnabled();
+    }
 }

@@ -35,4 +35,14 @@ public final class MattingMaskVfx extends MattingVfxBase {
         return ((Boolean) lazyFlag.getValue()).booleanValue();
     }
 
+
+    /** The model-view-projection matrix (getMatrix) under the name the face effect uses. */
+    public final float[] mvpMatrix() {
+        return getMatrix();
+    }
+
+    /** isEnabled (the debug-log switch) under the name the face effect uses. */
+    public final boolean isDebug() {
+        return isEnabled();
+    }
 }

@@ -8,6 +8,8 @@ import com.google.common.collect.f0_2;
 public abstract class MattingVfxBase {
     public int program;
     public final VfxRenderer vfx;
+    /** The face effect this draws for (the same object as vfx). */
+    public final FaceVideoEffect owner;
     public int textureId = -1;
     public float scaleX = 1.0f;
     public float scaleY = 1.0f;
@@ -15,6 +17,7 @@ public abstract class MattingVfxBase {
     public MattingVfxBase(FaceVideoEffect FaceVideoEffect) {
         f0_2.m(FaceVideoEffect, "baseVfx");
         this.vfx = FaceVideoEffect;
+        this.owner = FaceVideoEffect;
     }
 
     /**
@@ -28,6 +31,20 @@ public abstract class MattingVfxBase {
         if (i != 0) {
             GLES20.glDeleteTextures(1, new int[]{i}, 0);
             this.textureId = 0;
+        }
+    }
+
+    /** Whether the program is built (it is built here on first use). */
+    public final boolean isReady() {
+        return initProgram();
+    }
+
+    /** Deletes the texture and the program; both are made again when next needed. */
+    public final void release() {
+        releaseTexture();
+        if (this.program != 0) {
+            GLES20.glDeleteProgram(this.program);
+            this.program = 0;
         }
     }
 

@@ -26,4 +26,7 @@ public abstract class VfxSubtypeOrdinalMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$synerix$android$vfx$vfx$model$VfxSubtype = iArr;
     }
+
+    /** The same map under the name the face effect reads. */
+    public static final int[] subtypeIndex = $SwitchMap$com$synerix$android$vfx$vfx$model$VfxSubtype;
 }

@@ -345,6 +345,15 @@ public abstract class VfxConfigCache {
     /**
      * Any failure during the lookup yields null, the same as a cache miss.
      */
+    /** getConfig and cacheConfig under the names MediaUtils.loadVfxConfig uses. */
+    public static VFXConfig get(String path) {
+        return getConfig(path);
+    }
+
+    public static void put(VFXConfig config, String path) {
+        cacheConfig(config, path);
+    }
+
     public static VFXConfig getConfig(String path) {
         try {
             return (VFXConfig) configs.get(path);

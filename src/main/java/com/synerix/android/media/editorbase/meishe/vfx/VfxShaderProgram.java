@@ -59,6 +59,11 @@ public abstract class VfxShaderProgram {
         return ((Number) obj).intValue();
     }
 
+    /** getAttribLocation under the name the face effect uses. */
+    public final int getLocation(int program, String name) {
+        return getAttribLocation(program, name);
+    }
+
     public final FloatBuffer getVertexBuffer() {
         Object value = this.vertexBufferHolder.getValue();
         return (FloatBuffer) value;

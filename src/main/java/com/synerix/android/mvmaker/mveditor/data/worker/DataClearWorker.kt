@@ -74,7 +74,7 @@ class DataClearWorker(
                 }
             }
             historyData.stickerInfoList?.forEach {
-                if (it.filePath == path) {
+                if (it.imagePath == path) {
                     if (CommonUtils.isLoggable(4)) {
                         val msg = "stickerInfoList contain path=$path"
                         Log.i(TAG, msg)
@@ -369,7 +369,7 @@ class DataClearWorker(
         }
         // A missing cover dir path, a missing folder or a failed listing all end the step without
         // deleting anything.
-        val coverImageFolderPath = StickFileUtils.getDirPath(StickFileUtils.COVER_DIR) ?: return
+        val coverImageFolderPath = StickFileUtils.getOrCreateDir(StickFileUtils.coverDir) ?: return
         val coverImageFolder = File(coverImageFolderPath)
         if (!coverImageFolder.exists()) return
         val files = coverImageFolder.listFiles() ?: return
@@ -393,7 +393,7 @@ class DataClearWorker(
                 }
                 // This logs once for every project compared, not once per file.
                 it.coverInfo?.path == path ||
-                        it.coverInfo?.imagePath == path
+                        it.coverInfo?.liteImgPath == path
             }
             val useful = matchedHistory != null
             val msg = "clearCoverImg useful = $useful"
@@ -420,10 +420,10 @@ class DataClearWorker(
             return
         }
         val zipPaths = listOf(
-            StickFileUtils.getDirPath(StickFileUtils.RESOURCE_DIR),
-            StickFileUtils.getDirPath(StickFileUtils.DOWNLOAD_DIR),
-            StickFileUtils.getDirPath(StickFileUtils.UNZIP_DIR),
-            StickFileUtils.getDirPath(StickFileUtils.TEMP_DIR)
+            StickFileUtils.getOrCreateDir(StickFileUtils.videoFxDir),
+            StickFileUtils.getOrCreateDir(StickFileUtils.captionCompoundDir),
+            StickFileUtils.getOrCreateDir(StickFileUtils.captionAnimationDir),
+            StickFileUtils.getOrCreateDir(StickFileUtils.videoAnimationDir)
         )
         for (zipPath in zipPaths) {
             // TextUtils.isEmpty is true for null, so zipPath is non-null past this check.

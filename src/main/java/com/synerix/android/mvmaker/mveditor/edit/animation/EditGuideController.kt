@@ -150,7 +150,7 @@ class EditGuideController(
                 if (transitionIndex >= infos.size - 1) transitionIndex = infos.size - 2
                 var clipView: View? = null
                 val timeline = rootBinding.timeLineContainer
-                val trackView = timeline.getChildrenBinding().spaceLeft.getTrackView()
+                val trackView = timeline.childrenBinding.trackScroll.trackView
                 // When the index is past the track's clips, clipView stays null and the guide is
                 // still posted without a view.
                 if (transitionIndex < trackView.clipInfos.size) {

@@ -166,7 +166,7 @@ internal class GuideEventHandler(private val controller: EditGuideController) :
                             val animator = ObjectAnimator.ofFloat(
                                 view,
                                 "translationY",
-                                0.0f, -TimelineUtils.dpToPx(10.0f), 0.0f
+                                0.0f, -TimelineUtils.dpToPx(10.0f).toFloat(), 0.0f
                             )
                             // REVERSE with INFINITE repeats: the bubble bobs up 10 dp and back
                             // every 2 s until the view goes away.

@@ -17,7 +17,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.player.BasePlayerFragment
 import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectVideoMaterialActivity
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import databinding.ActivityAudioBinding
+import app.databinding.ActivityAudioBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.synerix.android.mvmaker.mveditor.edit.music.PerformExtractLauncher

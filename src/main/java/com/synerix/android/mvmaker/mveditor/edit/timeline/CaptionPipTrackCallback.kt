@@ -73,7 +73,7 @@ internal class CaptionPipTrackCallback(private val trackView: TrackView, private
      * This also feeds clip edges and beats into the track's sticky set for the slider to snap to.
      * It returns (0, Float.MAX_VALUE) when nothing is selected.
      */
-    override fun getDragBounds(): BeatPosition {
+    override fun getDragBounds(): BeatPosition<Float, Float> {
         var left = 0f
         var right = Float.MAX_VALUE
         when (type) {

@@ -19,5 +19,7 @@ class EventTypeBundleSetter(private val kind: Int) : (Bundle) -> Unit {
          */
         val textEvent = EventTypeBundleSetter(0)
         val videoEvent = EventTypeBundleSetter(1)
+        val TEXT get() = textEvent
+        val VIDEO get() = videoEvent
     }
 }

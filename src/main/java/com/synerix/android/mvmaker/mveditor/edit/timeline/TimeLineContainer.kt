@@ -54,7 +54,7 @@ class TimeLineContainer(context: Context, attr: AttributeSet?) :
         }
     }
 
-    fun getChildrenBinding()=binding
+    val childrenBinding get() = binding
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -96,7 +96,7 @@ class TimeLineView(context: Context, attrs: AttributeSet?) : View(context, attrs
         if (listener != null) {
             // The listener must be a ContainerLayoutHolder, or this cast throws.
             val holder = listener as ContainerLayoutHolder
-            when (holder.type) {
+            when (holder.index) {
                 0 -> {
                     val frameView = holder.container as BaseTimeLineFrameView
                     // Mode 10 comes from syncDurationToWidth; frames are not resized for it

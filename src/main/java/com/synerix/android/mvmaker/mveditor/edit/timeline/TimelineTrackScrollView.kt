@@ -18,7 +18,7 @@ import listener.OnSeekListener
 class TimelineTrackScrollView(context: Context, attrs: AttributeSet?) :
     HorizontalScrollView(context, attrs, -1) {
 
-    private val binding: TrackViewBinding
+    @JvmField val binding: TrackViewBinding
 
     val childrenBinding: TrackViewBinding
         get() = binding
@@ -30,8 +30,17 @@ class TimelineTrackScrollView(context: Context, attrs: AttributeSet?) :
 
     private val scaleUpperBound = 1.02f
 
-    var scale = 1f
-        private set
+    @JvmField var scale = 1f
+
+    /** While a pinch zooms the timeline (set by TimelineScaleHandler, cleared by its target). */
+    @JvmField var isScaling = false
+
+    /** Whether the timeline has been zoomed since it was shown. */
+    @JvmField var hasScaled = false
+
+    /** How strongly each pinch step zooms in and out (1: as the fingers move). */
+    @JvmField var zoomInFactor = 1f
+    @JvmField var zoomOutFactor = 1f
 
     var onSeekListener: OnSeekListener? = null
 

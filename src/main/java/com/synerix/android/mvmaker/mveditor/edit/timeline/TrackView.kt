@@ -24,9 +24,9 @@ import com.synerix.android.media.editorbase.meishe.StreamingContextController
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel
 import com.synerix.android.mvmaker.mveditor.edit.TrackPlacement
-import com.synerix.android.mvmaker.mveditor.edit.animation.GlobalLayoutTask
+import com.synerix.android.mvmaker.mveditor.edit.animation.GlobalLayoutDispatcher as GlobalLayoutTask
 import com.synerix.android.mvmaker.mveditor.edit.controller.ControllerAction
-import com.synerix.android.mvmaker.mveditor.edit.fragment.TimelineListenerAdapter
+import com.synerix.android.mvmaker.mveditor.edit.fragment.ContainerLayoutHolder as TimelineListenerAdapter
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.ClickDispatcher
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils
 import com.synerix.android.mvmaker.mveditor.edit.timeline.component.ClipFrameListManager
@@ -38,9 +38,9 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.component.TrackLayoutA
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.CaptionTrackContainer
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.EventLogger
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.IllegalTrackMessage
-import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.SliderPositionProvider
+import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackRangeSlider as SliderPositionProvider
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackErrorSupplier
-import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.ThumbnailClipInfo
+import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame as ThumbnailClipInfo
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.meicam.sdk.NvsVideoClip
@@ -54,7 +54,7 @@ import history.UndoRecord
 import app.keyframe.KeyframeOperator
 import listener.ClipListenerItem
 import listener.OnClipListener
-import listener.OnClipViewSelectedListener
+import x5.ClipViewSelectedListener as OnClipViewSelectedListener
 import listener.ScrollCallback
 import app.util.CommonUtils
 import app.timeline.EditMode
@@ -73,7 +73,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      * the same index; refreshClipAtOverlay, rollbackVideo and getLastVideoClipEndPoint all depend
      * on it.
      */
-    private val clipInfos = ArrayList<ThumbnailClipInfo>()
+    @JvmField val clipInfos = ArrayList<ThumbnailClipInfo>()
 
     var onClipListener: OnClipListener? = null
 
@@ -81,21 +81,21 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      * The vertical step between stacked tracks. A clip on track n sits at (n - 1) * 38 dp, so
      * track 3 is 76 dp down.
      */
-    private val trackHeight: Int by lazy { DimensionUtils.dpToPx(38.0f) }
+    val trackHeight: Int by lazy { DimensionUtils.dpToPx(38.0f) }
 
     /**
      * The context must implement ViewModelStoreOwner; otherwise the cast throws on first access,
      * which happens in init.
      */
-    private val editViewModel: EditViewModel by lazy {
+    val editViewModel: EditViewModel by lazy {
         ViewModelProvider(context as ViewModelStoreOwner)[EditViewModel::class.java]
     }
 
-    private var scrollCTAComponent: TimelineCtaHelper? = null
+    @set:JvmName("assignScrollCTAComponent") var scrollCTAComponent: TimelineCtaHelper? = null
 
     private var interceptScrollCTA = false
 
-    private val binding: TimelineTracksBinding =
+    @JvmField val binding: TimelineTracksBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_track_container, this, true)
 
     /**
@@ -123,9 +123,9 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     private val videoTrackOperate: ClipFrameListManager by lazy { ClipFrameListManager(this, clipInfos, binding) }
 
-    private var timelineTask: (() -> Unit)? = null
+    @set:JvmName("assignTimelineTask") var timelineTask: (() -> Unit)? = null
 
-    private var restoreTrackTask: (() -> Unit)? = null
+    @set:JvmName("assignRestoreTrackTask") var restoreTrackTask: (() -> Unit)? = null
 
     /**
      * The view model is touched here so that a context that is not a ViewModelStoreOwner fails at
@@ -138,11 +138,11 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         binding.llAudioContainer.setClipViewSelectedListener(this)
         binding.textRangeSlider.setIndicatorView(binding.textTrackIndicatorView)
         // The second argument differs per slider: 0 for text, 1 for pip.
-        binding.textRangeSlider.setRangeChangeListener(EffectRangeChangeListener(this, 0))
+        binding.textRangeSlider.rangeChangeListener = CaptionPipTrackCallback(this, 0)
         binding.pipRangeSlider.setIndicatorView(binding.stickerTrackIndicatorView)
-        binding.pipRangeSlider.setRangeChangeListener(EffectRangeChangeListener(this, 1))
-        binding.audioRangeSlider.setRangeChangeListener(AudioRangeChangeListener(this))
-        binding.timeLineView.setOnTimeLineListener(TimelineListenerAdapter(this, 2))
+        binding.pipRangeSlider.rangeChangeListener = CaptionPipTrackCallback(this, 1)
+        binding.audioRangeSlider.rangeChangeListener = TrackViewClipCallback(this)
+        binding.timeLineView.onTimeLineListener = TimelineListenerAdapter(this, 2)
         binding.audioRangeSlider.setIndicatorView(binding.audioTrackIndicatorView)
         val project = StreamingProjectManager.project
         if (project != null) {
@@ -224,7 +224,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         if (notifyListener) {
             onClipListener?.onClipSelected(2)
         }
-        post(ClipClickTask(fromUser, this, position, forceSeek))
+        post(ClipSeekTask(fromUser, this, position, forceSeek))
         if (isManualClick) {
             bringLayersToFront(2)
         }
@@ -306,7 +306,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 syncRangeSliders()
                 refreshThumbnailSequences()
                 scrollCTAComponent?.updateEndCta()
-                val task = AudioTrackLayoutTask(this)
+                val task = RestoreTracksAction(this)
                 // A zero width means the audio container has not been laid out yet, so the layout
                 // task waits for the next global layout.
                 if (binding.llAudioContainer.width == 0) {
@@ -469,8 +469,8 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         val rollback = rollbackComponent
         val lastSnapshot = rollback.pendingSnapshot
         if (lastSnapshot != null) {
-            val isRedo = lastSnapshot.extra.isRedo
-            val actionType = lastSnapshot.action.getType()
+            val isRedo = lastSnapshot.state.isRedo
+            val actionType = lastSnapshot.info.action
             if (isRedo && (actionType == UndoType.MoveVideo2PIPTrack || actionType == UndoType.MovePIP2VideoTrack)) {
                 rollback.rollbackPip(lastSnapshot)
             } else {
@@ -517,7 +517,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             val lastVideoClipEndPoint = getLastVideoClipEndPoint()
 
             val captionPixelsPerMs = getPixelsPerMs()
-            val captionCallback = CaptionLayoutCallback(binding, this)
+            val captionCallback = PixelsPerMsRangeUpdater(binding, this)
             val captionContainer = binding.llCaptionContainer
             captionContainer.updateLayoutParams { width = timelineWidth }
             if (captionContainer.childCount != 0) {
@@ -552,7 +552,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             }
 
             val pipPixelsPerMs = getPixelsPerMs()
-            val pipCallback = PipLayoutCallback(binding, this)
+            val pipCallback = PixelsPerMsKeyframeUpdater(binding, this)
             val pipContainer = binding.llPipContainer
             pipContainer.updateLayoutParams { width = timelineWidth }
             if (pipContainer.childCount != 0) {
@@ -581,7 +581,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             }
 
             val audioPixelsPerMs = getPixelsPerMs()
-            val audioCallback = AudioLayoutCallback(binding, this)
+            val audioCallback = PixelsPerMsVolumeUpdater(binding, this)
             val audioContainer = binding.llAudioContainer
             audioContainer.updateLayoutParams { width = timelineWidth }
             if (audioContainer.childCount != 0) {
@@ -704,7 +704,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 binding.audioTrackIndicatorView.bringToFront()
                 binding.audioRangeSlider.bringToFront()
                 val audioType = binding.llAudioContainer.getCurrentMediaInfo()?.getAudioType()
-                com.google.common.base.m_2.l0("ve_2_1_2_clips_choose", ClipDataAudio(audioType))
+                com.google.common.base.m_2.l0("ve_2_1_2_clips_choose", AudioTypeEventBundle(audioType ?: ""))
             }
         }
     }
@@ -1033,8 +1033,8 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun rollbackVideo(snapshot: UndoEntry) {
         val rollback = rollbackComponent
         val clipList = clipInfos
-        val action = snapshot.action
-        val list = action.getProjectSnapshot().getVideoClipList()
+        val action = snapshot.info
+        val list = action.snapshot.getVideoClipList()
         if (list != null && list.isNotEmpty()) {
             val editProject = StreamingProjectManager.project
             if (editProject != null) {
@@ -1043,12 +1043,12 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 // MediaInfo objects are replaced and index or identity would not survive.
                 val uuid = trackView.getCurVideoClipInfo()?.mediaInfo?.getUuid()
                 editProject.restoreVideoClips(trackView.context, list)
-                val isRedo = snapshot.extra.isRedo
+                val isRedo = snapshot.state.isRedo
                 // For an undo the snapshot is always left pending. For a redo it is left pending
                 // only for moves between the video and pip tracks. onRollbackFinished, reached
                 // through type 7, then applies it to the other tracks.
                 if (isRedo) {
-                    val actionType = action.getType()
+                    val actionType = action.action
                     if (actionType == UndoType.MoveVideo2PIPTrack || actionType == UndoType.MovePIP2VideoTrack) {
                         // The pip track is rolled back once the video track is rebuilt
                         rollback.pendingSnapshot = snapshot
@@ -1838,5 +1838,111 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         StreamingProjectManager.project?.updateTimeline("duplicate_video_clip")
         operate.trackView.notifyTimelineChanged(11, true)
         operate.scrollCTAComponent?.refresh()
+    }
+
+    // The timeline's parts under the names its callbacks, tasks and controllers use.
+
+    val childrenBinding: TimelineTracksBinding
+        @JvmName("childrenBindingValue") get() = binding
+
+    /** The horizontal scroll view the tracks sit in. */
+    val scrollView: TimelineTrackScrollView
+        get() = getParentView()
+
+    val editProject: MediaEditProject?
+        get() = getEditProject()
+
+    val lastVideoClipEndPoint: Pair<Float, Long>?
+        get() = getLastVideoClipEndPoint()
+
+    val stickyClipSet: Set<Float>
+        get() = getStickyClipSet()
+
+    /** The hooks run after the video clips change (addClipListener). */
+    val mutableClipCallbacks: ArrayList<ClipListenerItem>
+        get() = clipListeners
+
+    /** Keeps the labels of clips scrolled partly out of view inside it. */
+    val scrollClipInfoOf: TrackLayoutAdjuster
+        get() = scrollClipInfoComponent
+
+    fun scrollClipInfoOf(): TrackLayoutAdjuster = scrollClipInfoComponent
+
+    /** Relays the duration and lays the tracks out again (see notifyTimelineChanged). */
+    fun updateScrollRange(type: Int, isRefresh: Boolean): Boolean = notifyTimelineChanged(type, isRefresh)
+
+    fun onLayoutWidthChanged(timelineWidth: Int, type: Int) = onTimelineWidthChanged(timelineWidth, type)
+
+    fun updateTextSliderTime(isStart: Boolean, slider: SliderPositionProvider, container: BaseTrackContainer) =
+        updateClipTrimIndicator(isStart, slider, container)
+
+    /** Scrolls the tracks so the playhead sits at the current play position. */
+    fun scrollToCurrentPosition() {
+        scrollToTargetPosition(ErrorReporter.getPlayPositionMs(getEditProject()), smooth = false)
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+
+        @JvmStatic
+        fun scrollClipInfoOf(trackView: TrackView): TrackLayoutAdjuster = trackView.scrollClipInfoComponent
+
+        @JvmStatic
+        fun parentViewOf(trackView: TrackView): TimelineTrackScrollView = trackView.getParentView()
+
+        @JvmStatic
+        fun editViewModelOf(trackView: TrackView): EditViewModel = trackView.editViewModel
+
+        @JvmStatic
+        fun editProjectOf(trackView: TrackView): MediaEditProject? = trackView.getEditProject()
+
+        @JvmStatic
+        fun trackHeightOf(trackView: TrackView): Int = trackView.trackHeight
+
+        @JvmStatic
+        fun stickyClipSetOf(trackView: TrackView): Set<Float> = trackView.getStickyClipSet()
+
+        @JvmStatic
+        fun restoreComponentOf(trackView: TrackView): TrackBindingHolder = trackView.restoreComponent
+
+        @JvmStatic
+        fun updateTextSliderTime(
+            trackView: TrackView,
+            isStart: Boolean,
+            slider: SliderPositionProvider,
+            container: BaseTrackContainer
+        ) = trackView.updateClipTrimIndicator(isStart, slider, container)
+
+        /** Selects the clip at position once the clips were reordered, and redraws their frames. */
+        @JvmStatic
+        fun selectClipAndRefresh(position: Int, trackView: TrackView) = trackView.selectClipAfterRank(position)
+
+        @JvmStatic
+        fun handleEditAction(type: Int, trackView: TrackView) = trackView.handleEditAction(type)
+
+        @JvmStatic
+        fun onRollbackFinished(trackView: TrackView) = trackView.onRollbackFinished()
+
+        @JvmStatic
+        fun refreshScrollClipInfo(trackView: TrackView) = trackView.refreshScrollClipInfo()
+
+        @JvmStatic
+        fun refreshTimeline(trackView: TrackView) = trackView.refreshTimeline()
+
+        @JvmStatic
+        fun updateTextClip(trackView: TrackView, adjustScroll: Boolean, info: BaseCaptionInfo, keepPosition: Boolean) =
+            trackView.updateTextClip(adjustScroll, info, keepPosition)
+
+        @JvmStatic
+        fun updatePipClip(trackView: TrackView, adjustScroll: Boolean, info: MediaInfo, keepPosition: Boolean) =
+            trackView.updatePipClip(adjustScroll, info, keepPosition)
+
+        /**
+         * scrollToTargetPosition for compiled callers, whose mask (6) leaves smooth and force at
+         * their defaults.
+         */
+        @JvmStatic
+        fun scrollToTime(trackView: TrackView, timeMs: Long, @Suppress("UNUSED_PARAMETER") mask: Int) =
+            trackView.scrollToTargetPosition(timeMs)
     }
 }

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.EditViewControllerMa
 import com.synerix.android.mvmaker.mveditor.edit.music.DragEventLogger
 import com.synerix.android.mvmaker.mveditor.edit.music.LevelChangeEventLogger
 import com.synerix.android.mvmaker.mveditor.edit.music.LevelChangeEventLoggerCopy
-import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.ThumbnailClipInfo
+import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame as ThumbnailClipInfo
 import com.bumptech.glide.d_2
 import com.google.common.base.m_2
 import com.vidma.editor.R

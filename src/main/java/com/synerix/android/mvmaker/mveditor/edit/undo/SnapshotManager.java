@@ -211,7 +211,9 @@ public final class SnapshotManager {
                     sparseBooleanArray2.put(((ActionInfo) SnapshotManager.snapshots.get(n3)).getAction().getType().ordinal(), true);
                 }
             }
-            return new UndoEntry(restored, new app.undo.UndoRecord(singleStep, sparseBooleanArray, sparseBooleanArray2));
+            final app.undo.UndoRecord record = new app.undo.UndoRecord(singleStep, sparseBooleanArray, sparseBooleanArray2);
+            record.isRedo = stepDelta > 0;
+            return new UndoEntry(restored, record);
         }
         return null;
     }
@@ -311,5 +313,23 @@ public final class SnapshotManager {
                 KeyboardUtils.listener = null;
             }
         }
+    }
+
+    // saveCurrentSnapshot under the names the editor's tracks and panels call it by.
+
+    public static void push(final UndoRecord undoRecord) {
+        saveCurrentSnapshot(undoRecord);
+    }
+
+    public static void pushRecord(final UndoRecord undoRecord) {
+        saveCurrentSnapshot(undoRecord);
+    }
+
+    public static void addRecord(final UndoRecord undoRecord) {
+        saveCurrentSnapshot(undoRecord);
+    }
+
+    public static void addSnapshot(final UndoRecord undoRecord) {
+        saveCurrentSnapshot(undoRecord);
     }
 }

@@ -55,7 +55,7 @@ class TemplateCompileFragment : Fragment() {
     lateinit var binding: ExportStatusBinding
     var currentIndex = -1
     var progressHolder: Result? = null
-    var exportParam = ExportParam.CREATOR.defaultParam()
+    var exportParam = ExportParam.defaultParam()
     var alertDialog: AlertDialog? = null
     private val encryptExport = AppSettings.encryptEnabled
     private val backPressedCallback = androidx.activity.y_2(this, 15)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.LoadingState
 import state.SuccessState
-import impl.MediaEditUtils as UsageStats
+import app.editor.util.MediaEditUtils as UsageStats
 
 class AiImage2ImageActivity : AiProcessActivity() {
     var imagePath: String? = null
@@ -63,7 +63,7 @@ class AiImage2ImageActivity : AiProcessActivity() {
             self.processState.i(LoadingState)
 
             self.lifecycleScope.launch(Dispatchers.IO) {
-                generateImage(jobTag, self, imagePath, styleName, context)
+                self.generateImage(jobTag, imagePath, styleName, context)
             }
         }
     }

@@ -24,7 +24,7 @@ class AiImageGenerationCoroutine(
             // A null response leaves the task id null, so the loop is skipped and the run ends as
             // failed.
             val aiGenImageDataResponse = AiApiAgent.text2Image(textPrompt, style)
-            generatedTaskId = aiGenImageDataResponse?.task?.taskId
+            generatedTaskId = aiGenImageDataResponse?.getTask()?.taskId
             activity.currentTaskId = generatedTaskId
         }
 

@@ -9,4 +9,9 @@ public final class AiImageViewModel extends androidx.lifecycle.r1_2 {
 
     public AiImageViewModel() {
     }
+
+    /** The AI lab's template styles (AiStyleWrapper rows), as the lab pages read them: liveData. */
+    public final androidx.lifecycle.p0_2<java.util.List<AiStyleWrapper>> getAiStyles() {
+        return liveData;
+    }
 }

@@ -45,7 +45,7 @@ class AiLabFragment : HomeFragmentBase() {
     private var isPendingIti = false
     private var viewsInitialized = false
 
-    private var ttiEditShown = false
+    var ttiEditShown = false
     private var itiEditShown = false
 
     var ttiResultLauncher: ActivityResultLauncher<Intent>? = null
@@ -253,7 +253,7 @@ class AiLabFragment : HomeFragmentBase() {
         // HomeActivity; other cases retry on a later resume.
         if (!sAiLabShown) {
             if (AppSettings.isVip() && activity is HomeActivity) {
-                getHomeViewModel().sendEvent(ToastUnlimitedAi)
+                getHomeViewModel().sendEvent(ToastUnlimitedAi.INSTANCE)
                 sAiLabShown = true
             }
         }
@@ -279,13 +279,13 @@ class AiLabFragment : HomeFragmentBase() {
                     val gradientStartColor = ContextCompat.getColor(requireContext(), R.color.brand_gradient_start)
                     val gradientEndColor = ContextCompat.getColor(requireContext(), R.color.brand_gradient_end)
                     binding.tvTabText.run {
-                        post { GradientTextView.updateGradient(this, gradientStartColor, gradientEndColor) }
+                        post { updateGradient(gradientStartColor, gradientEndColor) }
                         startColor = tabTextColor
                         endColor = tabTextColor
                         postInvalidate()
                     }
                     binding.tvTabImage.run {
-                        post { GradientTextView.updateGradient(this, gradientStartColor, gradientEndColor) }
+                        post { updateGradient(gradientStartColor, gradientEndColor) }
                         startColor = tabTextColor
                         endColor = tabTextColor
                         postInvalidate()

@@ -44,15 +44,15 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 abstract class AiProcessActivity : BaseActivity() {
 
-    protected lateinit var binding: TwoImageListBinding
+    lateinit var binding: TwoImageListBinding
 
-    private var currentTaskId: String? = null
-    private var remoteImageUrl: String? = null
-    private var localImageUrl: String? = null
+    var currentTaskId: String? = null
+    var remoteImageUrl: String? = null
+    var localImageUrl: String? = null
     private var finishInSuccess = false
     private var triggeredRating = false
 
-    private var currentStyle: String? = null
+    var currentStyle: String? = null
 
     private val vm: AiImageViewModel by viewModels()
 
@@ -61,7 +61,7 @@ abstract class AiProcessActivity : BaseActivity() {
     /**
      * Ten delays in milliseconds, 19000 in total (3000 + 5×2000 + 4×1500).
      */
-    private val retryDelays =
+    val retryDelays =
         listOf(
             3000L,
             2000L,
@@ -77,26 +77,26 @@ abstract class AiProcessActivity : BaseActivity() {
 
     private val lazyResultHolder by lazy { Glide.with(this) }
 
-    private val pendingCount = AtomicInteger(0)
+    val pendingCount = AtomicInteger(0)
 
     /**
      * Observed from onCreate through ProcessStateHandler; onDestroy checks whether its value is a
      * ProcessSuccess.
      */
     @Volatile
-    internal var processState = MutableLiveData<Any>()
+    internal var processState = androidx.lifecycle.p0_2<Any>()
 
     protected abstract val toolbarTitle: String
     protected abstract val shareText: String
     protected abstract val cacheKey: String
-    protected abstract val sourceType: String
+    abstract val sourceType: String
     protected abstract val failedText: String
     protected abstract val processingText: String
-    protected abstract val analyticsEvent: String
+    abstract val analyticsEvent: String
 
-    protected abstract fun setupContent(savedInstanceState: Bundle?)
+    abstract fun setupContent(savedInstanceState: Bundle?)
 
-    protected abstract fun onStartProcess()
+    abstract fun onStartProcess()
 
     protected abstract val resultTip: String
 
@@ -106,9 +106,9 @@ abstract class AiProcessActivity : BaseActivity() {
 
     protected abstract val pageTitle: String
 
-    protected abstract val successText: String
+    protected abstract val startEvent: String
 
-    protected abstract val retryText: String
+    protected abstract val completeEvent: String
 
     /**
      * Final, so subclasses customise only through the abstract members; setupContent runs last,
@@ -123,7 +123,7 @@ abstract class AiProcessActivity : BaseActivity() {
         // Only the image-to-image subclass loads styles; the job lives in viewModelScope, so it
         // survives configuration changes.
         if (this is AiImage2ImageActivity) {
-            vm.viewModelScope.launch(Dispatchers.b) { vm.loadStyles() }
+            vm.viewModelScope.launch(kotlinx.coroutines.n0_2.b) { vm.loadStyles() }
         }
 
         // Two-column staggered grid; both spacing values are 20.0f converted by DimenUtils.toPx.
@@ -195,7 +195,7 @@ abstract class AiProcessActivity : BaseActivity() {
         triggeredRating = savedInstanceState.getBoolean("triggered_rating")
     }
 
-    private val onBackPressedCallback = androidx.activity.y_2(this, 18)
+    val onBackPressedCallback = androidx.activity.y_2(this, 18)
 
     companion object {
         /**

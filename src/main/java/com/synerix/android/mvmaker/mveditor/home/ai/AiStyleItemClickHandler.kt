@@ -49,7 +49,7 @@ class AiStyleItemClickHandler(private val activity: AiProcessActivity, private v
         // rebuilt for the new style.
         val styleName = template.styleName
         activity.currentStyle = styleName
-        activity.loading = true
+        activity.isLoading = true
         activity.currentTaskId = null
         activity.remoteImageUrl = null
         activity.localImageUrl = null

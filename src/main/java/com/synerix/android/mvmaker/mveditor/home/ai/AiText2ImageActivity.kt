@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.LoadingState
 import state.SuccessState
-import impl.MediaEditUtils as UsageStats
+import app.editor.util.MediaEditUtils as UsageStats
 
 class AiText2ImageActivity : AiProcessActivity() {
     private var textPrompt: String? = null
@@ -166,7 +166,7 @@ class AiText2ImageActivity : AiProcessActivity() {
             val context = self.remoteImageUrl
             self.processState.i(LoadingState)
             self.lifecycleScope.launch(Dispatchers.IO) {
-                generateImage(jobTag, textPrompt, styleName, self, context)
+                AiImageGenerationCoroutine(jobTag, textPrompt, styleName, self, context).invoke(this)
             }
         }
     }

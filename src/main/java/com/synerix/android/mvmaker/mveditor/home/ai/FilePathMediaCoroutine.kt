@@ -1,7 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home.ai
 
 import android.app.Activity.RESULT_OK
-import coil.request.getAppContext
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
@@ -18,7 +17,14 @@ import java.io.File
 class FilePathMediaCoroutine(
     val filePath: String,
     val host: AiProcessActivity,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form a launch takes as its block. */
+    constructor(filePath: String, host: AiProcessActivity, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(filePath, host)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val file = File(filePath)
         val media = MediaInfo().apply {
@@ -36,7 +42,7 @@ class FilePathMediaCoroutine(
         }
         val mediaList = arrayListOf<MediaInfo>()
         mediaList.add(media)
-        MediaRepository.mediaStore.init(getAppContext())
+        MediaRepository.lock.getInstance(coil.request.p_2.c())
         MediaRepository.updateFormatSilently(StreamingContextProvider.getStreamingContext(), media)
         // Import, editor start and finish run on the main thread; immediate skips re-dispatch if
         // already there.

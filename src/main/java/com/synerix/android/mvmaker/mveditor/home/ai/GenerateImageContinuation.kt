@@ -152,7 +152,7 @@ suspend fun AiImage2ImageActivity.generateImage(
                 imagePath, style
             )
             // The task id is stored on the activity so a later call can resume polling this task.
-            st = image2Image?.task?.taskId
+            st = image2Image?.getTask()?.taskId
             this.currentTaskId = st
         }
     }
@@ -168,9 +168,9 @@ suspend fun AiImage2ImageActivity.generateImage(
         )
         // A null response, or a failed one that is not a client error, only uses up one retry
         // slot.
-        if (response != null && response.isSuccess) {
+        if (response != null && response.isSuccess()) {
             result = response.data?.getOrNull(0)
-        } else if (response != null && response.isClientError) {
+        } else if (response != null && response.isClientError()) {
             this.currentTaskId = null
             break
         }

@@ -29,7 +29,7 @@ import com.vidma.editor.R
 import app.util.CommonUtils
 import app.databinding.ControlPanelBinding
 import helpers.ClipEffectHelper
-import impl.MediaEditUtils as RewardStats
+import app.editor.util.MediaEditUtils as RewardStats
 import app.text.GradientTextSpan
 import views.setOnClick
 

@@ -29,9 +29,9 @@ import com.synerix.android.mvmaker.mveditor.template.TemplateEditViewController
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.CompressCallback
 import com.synerix.android.mvmaker.mveditor.ui.vip.VipFeatureChecker
 import com.synerix.android.mvmaker.mveditor.util.ConsentUtil
-import com.synerix.android.purchase.billing.AcknowledgeFailureMessage
-import com.synerix.android.purchase.billing.AcknowledgeSuccessMessage
-import com.synerix.android.purchase.util.PurchaseLogger
+import com.synerix.android.purchase.billing.AcknowledgeResultLog as AcknowledgeFailureMessage
+import com.synerix.android.purchase.billing.AcknowledgePurchaseLog as AcknowledgeSuccessMessage
+import com.synerix.android.purchase.util.PurchaseLog as PurchaseLogger
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.datatransport.runtime.TransportContext
@@ -99,7 +99,7 @@ class AcknowledgeCallback(@JvmField val target: Any?, @JvmField val type: Int) :
         if (billingResult.responseCode == 0) {
             PurchaseLogger.log(AcknowledgeSuccessMessage(purchase))
         } else {
-            PurchaseLogger.log(AcknowledgeFailureMessage(billingResult))
+            PurchaseLogger.log(AcknowledgeFailureMessage(m3.g_2.of(billingResult)))
         }
     }
 

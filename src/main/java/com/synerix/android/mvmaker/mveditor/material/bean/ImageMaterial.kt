@@ -55,14 +55,14 @@ class ImageMaterial : BaseMaterial() {
     @JsonFieldName("imageSize")
     private var imageSize: Long = 0
 
-    override fun getPrefix() = id
+    override val prefix get() = id
 
-    override fun getDirName() = "image"
+    override val dirName get() = "image"
 
     /**
      * Prefers fullHDURL and falls back to largeImageURL when fullHDURL is null or empty.
      */
-    override fun getDownloadUrl(): String? {
+    override val downloadUrl: String? get() {
         return if (TextUtils.isEmpty(fullHDURL)) {
             largeImageURL
         } else {
@@ -70,14 +70,14 @@ class ImageMaterial : BaseMaterial() {
         }
     }
 
-    override fun getExtraInfo() = previewURL
+    override val extraInfo get() = previewURL
 
     /**
      * The name is a hash of id plus previewURL with the download URL's extension, so one entry
      * always maps to one file.
      */
     override fun getFileName(): String {
-        var fileNameUrl = getDownloadUrl()?.let {
+        var fileNameUrl = downloadUrl?.let {
             it.substring(it.lastIndexOf("/") + 1)
         }
         // Drop the query so its dots are not taken for the extension: ".../abc.png?w=1" gives
@@ -108,7 +108,7 @@ class ImageMaterial : BaseMaterial() {
             trimInMs = 0
             trimOutMs = 3000
             if (isPrepared()) {
-                localPath = this@ImageMaterial.getLocalPath() ?: ""
+                localPath = this@ImageMaterial.localPath ?: ""
             }
             // Not downloaded yet: keep the stock entry so it can be fetched later.
             if (localPath.isBlank()) {

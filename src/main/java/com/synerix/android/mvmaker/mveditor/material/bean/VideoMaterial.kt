@@ -22,11 +22,11 @@ class VideoMaterial : BaseMaterial() {
     @JsonFieldName("videos")
     private var videos: Material? = null
 
-    override fun getPrefix() = id
+    override val prefix get() = id
 
-    override fun getDirName() = "video"
+    override val dirName get() = "video"
 
-    override fun getDownloadUrl(): String? {
+    override val downloadUrl: String? get() {
         // Downloads use bestFit, while getVideoUrl and getExtraInfo try the smallest rendition
         // first.
         return videos?.bestFit?.url
@@ -35,7 +35,7 @@ class VideoMaterial : BaseMaterial() {
     /**
      * Takes the first thumbnail from tiny up to large, or "" when none has one.
      */
-    override fun getExtraInfo(): String {
+    override val extraInfo: String get() {
         return videos?.run {
             tiny?.thumbnail
                 ?: small?.thumbnail
@@ -69,7 +69,7 @@ class VideoMaterial : BaseMaterial() {
             fixedDurationMs = durationMs
             trimInMs = 0
             if (isPrepared()) {
-                localPath = this@VideoMaterial.getLocalPath() ?: ""
+                localPath = this@VideoMaterial.localPath ?: ""
             }
             // Not downloaded yet: keep the stock entry so it can be fetched later.
             if (localPath.isBlank()) {

@@ -34,7 +34,7 @@ class VidmaStockMaterial : BaseMaterial() {
     var previewUrl = ""
 
     @JsonFieldName("download_url")
-    private var downloadUrl: String = ""
+    private var rawDownloadUrl: String = ""
 
     @JsonFieldName("category")
     var category = ""
@@ -50,14 +50,14 @@ class VidmaStockMaterial : BaseMaterial() {
     var resourceId = -1
 
     fun setDownloadUrl(downloadUrl: String) {
-        this.downloadUrl = downloadUrl
+        this.rawDownloadUrl = downloadUrl
     }
 
     /**
      * Counts as video only when fileType ends in "mp4" and duration is nonzero; an mp4 with
      * duration 0 is handled as an image.
      */
-    override fun getDirName(): String {
+    override val dirName: String get() {
         return if (fileType.endsWith("mp4") && duration != 0) {
             "video"
         } else {
@@ -65,11 +65,11 @@ class VidmaStockMaterial : BaseMaterial() {
         }
     }
 
-    override fun getDownloadUrl(): String? {
-        return ResDownloader.buildPublicUrl(downloadUrl, true)
+    override val downloadUrl: String? get() {
+        return ResDownloader.buildPublicUrl(rawDownloadUrl, true)
     }
 
-    override fun getExtraInfo(): String {
+    override val extraInfo: String get() {
         return ResDownloader.buildPublicUrl(previewUrl, true)
     }
 
@@ -81,7 +81,7 @@ class VidmaStockMaterial : BaseMaterial() {
         return MediaInfo().apply {
             // id is text, so its hashCode stands in as the numeric id, and two ids may collide.
             id = this@VidmaStockMaterial.id.hashCode().toLong()
-            mediaType = if (getDirName() == "video") {
+            mediaType = if (dirName == "video") {
                 0
             } else {
                 1
@@ -97,14 +97,14 @@ class VidmaStockMaterial : BaseMaterial() {
                 trimOutMs = 3000
             }
             if (isPrepared()) {
-                localPath = this@VidmaStockMaterial.getLocalPath() ?: ""
+                localPath = this@VidmaStockMaterial.localPath ?: ""
             }
             // Set even after download, unlike the other materials, which keep it only while
             // localPath is blank.
             stockInfo = this@VidmaStockMaterial
             provider = "vidma"
             vidmaStockSize = stockSize
-            vipStock = AdPolicy.isAdAllowed(vip)
+            isVipStock = AdPolicy.isAdAllowed(vip)
             resourceId = this@VidmaStockMaterial.resourceId
             resourceCategory = category
             name = vidmaFileName

@@ -16,7 +16,7 @@ import app.reflect.ViewExtensions
 import app.util.CommonUtils
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.base.AtlasFileProvider
-import com.synerix.android.mvmaker.base.CommonExtsKt
+import com.synerix.android.mvmaker.base.shareContent
 import com.synerix.android.mvmaker.mveditor.export.ExportItemOffsetDecoration
 import com.synerix.android.mvmaker.mveditor.export.ShareHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -60,13 +60,13 @@ class ShareBottomFragment : BottomSheetDialogFragment() {
                 com.google.common.base.m_2.l0("ve_1_5_3_export_share", EntranceTypeEvent.moreEvent)
                 val uri = toShareUri(it, prepareShareFile)
                 val broadcast = PendingIntent.getBroadcast(it, 102, Intent("app_global_share_action"), 201326592)
-                val shareSpec = e0.d1_2(1)
+                val shareSpec = share.ShareParams(1)
                 shareSpec.e = arrayListOf(uri)
                 shareSpec.b = "video/*"
                 shareSpec.d = true
                 val intentSender: IntentSender = broadcast.intentSender
                 // A false return is only logged; the user sees no message.
-                if (!CommonExtsKt.shareContent(it, shareSpec, intentSender)) {
+                if (!shareContent(it, shareSpec, intentSender)) {
                     CommonUtils.logError("ShareBottomFragment", ProviderFactoryLambda.DOWNLOAD_FAILED_LAMBDA)
                 }
             }

@@ -29,7 +29,7 @@ class ImagePreviewFragment : PreviewBaseFragment() {
     private val previewViewModel: MediaPreviewViewModel by viewModels()
 
     // 与 activity 共享的 viewModel
-    private val sharedViewModel: AlbumViewModel by activityViewModels()
+    val sharedViewModel: AlbumViewModel by activityViewModels()
 
 
     private lateinit var binding: ImageOverlayBinding

@@ -49,7 +49,7 @@ class MediaPreviewFragment : PreviewBaseFragment() {
         const val INITIAL_PROGRESS = 0
     }
 
-    private val viewModel by activityViewModels<AlbumViewModel>()
+    val viewModel by activityViewModels<AlbumViewModel>()
 
     var timeline: NvsTimeline? = null
     /**
@@ -66,8 +66,8 @@ class MediaPreviewFragment : PreviewBaseFragment() {
     /**
      * Registered with the shared controller only between onResume and onPause.
      */
-    private val playbackStateLiveData = MutableLiveData(false)
-    private val stateLiveData = MutableLiveData<Int>()
+    val playbackStateLiveData = MutableLiveData(false)
+    val stateLiveData = MutableLiveData<Int>()
     /**
      * Lazy, so every onResume sets the same callback instance.
      */
@@ -327,8 +327,7 @@ class MediaPreviewFragment : PreviewBaseFragment() {
      */
     fun exitPreview() {
         lifecycleScope.launch {
-            val popBackStackCoroutine = PopBackStackCoroutine(this@MediaPreviewFragment)
-            popBackStackCoroutine.start()
+            popBackStackCoroutine()
         }
     }
 

@@ -26,7 +26,7 @@ import com.vidma.editor.R;
 import core.UnitValue;
 import app.databinding.MediaBaseBinding;
 import app.databinding.MediaInfoBinding;
-import databinding.MediaInfoBindingImpl;
+import app.databinding.MediaItemBinding6;
 import app.databinding.MediaNameBinding;
 import app.databinding.SingleTextBinding;
 import holder.BindingHolder;
@@ -126,8 +126,8 @@ public final class AlbumMediaAdapter extends BaseListAdapter implements NvsIconG
         MediaInfo mediaInfo = (MediaInfo) item;
         if (binding instanceof MediaInfoBinding) {
             MediaInfoBinding mediaInfoBinding = (MediaInfoBinding) binding;
-            MediaInfoBindingImpl mediaInfoBindingImpl = (MediaInfoBindingImpl) mediaInfoBinding;
-            mediaInfoBindingImpl.mMediaInfo = mediaInfo;
+            MediaItemBinding6 mediaInfoBindingImpl = (MediaItemBinding6) mediaInfoBinding;
+            mediaInfoBindingImpl.mediaInfo = mediaInfo;
             // These steps mirror a generated data binding setter. Dirty bit 1 pairs with property
             // 7 for the media, and bit 2 below pairs with property 5 for the selection state. The
             // flags are updated under the binding's own lock.
@@ -171,9 +171,9 @@ public final class AlbumMediaAdapter extends BaseListAdapter implements NvsIconG
             }
         } else if (binding instanceof MediaBaseBinding) {
             MediaNameBinding mediaNameBinding = (MediaNameBinding) binding;
-            mediaNameBinding.mMediaInfo = mediaInfo;
+            mediaNameBinding.mediaInfo = mediaInfo;
             synchronized (mediaNameBinding) {
-                mediaNameBinding.mDirtyFlags = 1L | mediaNameBinding.mDirtyFlags;
+                mediaNameBinding.dirtyFlags = 1L | mediaNameBinding.dirtyFlags;
             }
             mediaNameBinding.notifyPropertyChanged(7);
             mediaNameBinding.requestRebind();
@@ -181,7 +181,7 @@ public final class AlbumMediaAdapter extends BaseListAdapter implements NvsIconG
             // A click on the search row goes to RetryClickHandler.
             ViewExtensions.setClickListener(root2, new RetryClickHandler(this));
         } else if (binding instanceof SingleTextBinding) {
-            ((SingleTextBinding) binding).tvMessage.setText(binding.getRoot().getResources().getString(R.string.vidma_no_media_found));
+            ((SingleTextBinding) binding).textView.setText(binding.getRoot().getResources().getString(R.string.vidma_no_media_found));
         } else {
             throw new IllegalArgumentException("not implement yet");
         }

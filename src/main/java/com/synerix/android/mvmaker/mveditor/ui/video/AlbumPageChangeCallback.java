@@ -28,7 +28,7 @@ public final class AlbumPageChangeCallback extends ViewPager2.OnPageChangeCallba
     public final void onPageSelected(int position) {
         VideoPageFragment pageFragment = this.fragment;
         ViewPagerBinding binding = pageFragment.binding;
-        AlbumActivity albumActivity = null;
+        StockMaterialBaseActivity albumActivity = null;
         if (binding == null) {
             f0_2.h0("binding");
             throw null;
@@ -66,8 +66,8 @@ public final class AlbumPageChangeCallback extends ViewPager2.OnPageChangeCallba
                     mediaType = "album_none";
                 } else {
                     FragmentActivity hostActivity = pageFragment.getActivity();
-                    if (hostActivity instanceof AlbumActivity) {
-                        albumActivity = (AlbumActivity) hostActivity;
+                    if (hostActivity instanceof StockMaterialBaseActivity) {
+                        albumActivity = (StockMaterialBaseActivity) hostActivity;
                     }
 
                     if (albumActivity == null || !albumActivity.isVideoOnlyMode()) {

@@ -20,8 +20,8 @@ internal class AlbumPopupToggleAction(
             // The popup is built once and cached on the activity, so later clicks reuse the same
             // window and adapter.
             if (space == null) {
-                val isImageOnlyMode = activity.isVideoOnlyMode()
-                val isAiLabVisible = activity.isAiLabVisible()
+                val isImageOnlyMode = activity.isVideoOnlyMode
+                val isAiLabVisible = activity.isAiLabVisible
                 val album = AlbumPopupWindow(activity, isImageOnlyMode, isAiLabVisible, activity)
                 activity.albumSelectPopupWindow = album
             }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vidma.editor.R
 
 class AlbumPopupWindow(
-    private val activity: AlbumActivity,
-    private val isMultiSelect: Boolean,
+    val activity: AlbumActivity,
+    val isMultiSelect: Boolean,
     isHideDefaultItem: Boolean,
     private val host: SelectAlbumListener
 ) : PopupWindow(activity) {

@@ -81,7 +81,7 @@ class AlbumViewModel : ViewModel() {
     var pendingResult = MutableLiveData<Unit>()
     var resultLiveData = MutableLiveData<Unit>()
     private var selectedPipUuid = ""
-    private val mutableSelection = MutableSharedFlow<PipAction>()
+    val mutableSelection = MutableSharedFlow<PipAction>()
     val selection = mutableSelection.asSharedFlow()
 
     init {
@@ -165,7 +165,7 @@ class AlbumViewModel : ViewModel() {
         selectedItem.postValue(group)
     }
 
-    private fun reindexSelection(mediaList: MutableList<MediaInfo>) {
+    fun reindexSelection(mediaList: MutableList<MediaInfo>) {
         mediaList.forEachIndexed { index, mediaInfo ->
             mediaInfo.setSelectedIndex(index + 1)
         }

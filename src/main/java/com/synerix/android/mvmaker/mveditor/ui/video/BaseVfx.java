@@ -6,10 +6,10 @@ import com.google.common.collect.f0_2;
 
 public final class BaseVfx implements PopupWindow.OnDismissListener {
 
-    public final AlbumActivity activity;
+    public final StockMaterialBaseActivity activity;
     public final AlbumPopupWindow window;
 
-    public BaseVfx(AlbumActivity albumActivity, AlbumPopupWindow albumPopupWindow) {
+    public BaseVfx(StockMaterialBaseActivity albumActivity, AlbumPopupWindow albumPopupWindow) {
         this.activity = albumActivity;
         this.window = albumPopupWindow;
     }
@@ -17,7 +17,7 @@ public final class BaseVfx implements PopupWindow.OnDismissListener {
     @Override
     // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        AlbumActivity this$0 = this.activity;
+        StockMaterialBaseActivity this$0 = this.activity;
         f0_2.m(this$0, "this$0");
         PopupWindow window = this.window;
         f0_2.m(window, "$window");

@@ -12,10 +12,10 @@ import com.google.common.collect.f0_2;
  */
 public final class CoverPagerAdapter implements c.c_2 {
 
-    public final AlbumActivity activity;
+    public final StockMaterialBaseActivity activity;
     public final int type;
 
-    public CoverPagerAdapter(AlbumActivity albumActivity, int i) {
+    public CoverPagerAdapter(StockMaterialBaseActivity albumActivity, int i) {
         this.type = i;
         this.activity = albumActivity;
     }
@@ -26,7 +26,7 @@ public final class CoverPagerAdapter implements c.c_2 {
         switch (this.type) {
             case 0:
                 c.b_2 result = (c.b_2) obj;
-                AlbumActivity this$0 = this.activity;
+                StockMaterialBaseActivity this$0 = this.activity;
                 f0_2.m(this$0, "this$0");
                 f0_2.m(result, "result");
                 // Any other value of b returns without doing work.
@@ -54,7 +54,7 @@ public final class CoverPagerAdapter implements c.c_2 {
                 return;
             default:
                 c.b_2 result2 = (c.b_2) obj;
-                AlbumActivity this$02 = this.activity;
+                StockMaterialBaseActivity this$02 = this.activity;
                 f0_2.m(this$02, "this$0");
                 f0_2.m(result2, "result");
                 if (result2.b == -1) {

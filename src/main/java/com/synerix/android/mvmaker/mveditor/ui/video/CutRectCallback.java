@@ -7,10 +7,10 @@ import com.google.common.collect.f0_2;
 
 public final class CutRectCallback implements View.OnClickListener {
 
-    public final AlbumActivity activity;
+    public final StockMaterialBaseActivity activity;
     public final int type;
 
-    public CutRectCallback(AlbumActivity albumActivity, int i) {
+    public CutRectCallback(StockMaterialBaseActivity albumActivity, int i) {
         this.type = i;
         this.activity = albumActivity;
     }
@@ -22,12 +22,12 @@ public final class CutRectCallback implements View.OnClickListener {
         // show event with the import source.
         switch (this.type) {
             case 0:
-                AlbumActivity this$0 = this.activity;
+                StockMaterialBaseActivity this$0 = this.activity;
                 f0_2.m(this$0, "this$0");
                 this$0.switchToStockTab(0, -1);
                 return;
             default:
-                AlbumActivity this$02 = this.activity;
+                StockMaterialBaseActivity this$02 = this.activity;
                 f0_2.m(this$02, "this$0");
                 this$02.showAiLabFragment();
                 m_2.l0("ve_11_ai_lab_show", VideoPageActions.IMPORT_SOURCE);

@@ -157,7 +157,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         }
     }
 
-    public final void downloadAll(AlbumActivity activity, List mediaInfos, boolean forceDownload) {
+    public final void downloadAll(StockMaterialBaseActivity activity, List mediaInfos, boolean forceDownload) {
         f0_2.m(activity, "activity");
         f0_2.m(mediaInfos, "mediaList");
         // Bulk downloads run three at a time. Single calls made before this one ran one at a time.

@@ -7,7 +7,7 @@ class LaunchOnResumedCoroutine(private val activity: AlbumActivity) {
     suspend operator fun invoke() {
         // Event collection starts on each resume and is cancelled when the activity pauses.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            ObserveEventFlowCoroutine(activity).invoke()
+            observeEventFlowCoroutine(activity)
         }
     }
 

@@ -6,5 +6,5 @@ import androidx.lifecycle.repeatOnLifecycle
 suspend fun lifecycleStartedCoroutine(activity:StockMaterialBaseActivity) {
     val lifecycle = activity.lifecycle
     // Runs ObserveTemplateJob while STARTED, cancels it on stop and restarts it on the next start.
-    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, ObserveTemplateJob(activity))
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { observeTemplate(activity) }
 }

@@ -65,7 +65,7 @@ class LocalAlbumFragment : Fragment(), BannerAdListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_local_album, container, false)
         val activity = activity as? StockMaterialBaseActivity
         // Falls back to the first tab when the host is not a StockMaterialBaseActivity.
-        selectedTab = activity?.getInitialPage() ?: 0
+        selectedTab = activity?.initialPage ?: 0
         binding.lifecycleOwner = viewLifecycleOwner
         // Reading the delegate creates the activity-scoped view model here, not on first later
         // use.
@@ -113,7 +113,7 @@ class LocalAlbumFragment : Fragment(), BannerAdListener {
         val activity1 = this.activity as? StockMaterialBaseActivity
         // Tab clicks are wired only when the tab bar is shown; otherwise it is hidden and tabs
         // cannot be switched by tapping.
-        if (activity1 == null || activity1.isAlbumVisible()) {
+        if (activity1 == null || activity1.isAlbumVisible) {
             selectTab(selectedTab)
             binding.tvVideo.setOnClickAction(SelectFirstTabAction(this))
             binding.tvImage.setOnClickAction(SelectSecondTabAction(this))
@@ -121,8 +121,8 @@ class LocalAlbumFragment : Fragment(), BannerAdListener {
             binding.lLTabLayout.setVisibility(View.GONE)
         }
 
-        lifecycleScope.launch(block = CollectViewStateCoroutine(this))
-        lifecycleScope.launch(block = DelayedObserveCoroutine(this))
+        lifecycleScope.launch { collectViewState() }
+        lifecycleScope.launch { observeLoadingAfterDelay() }
         // Ads are observed and loaded only for non-VIP users, and delivery stops with the view
         // lifecycle.
         if (!AppSettings.isVip(true)) {

@@ -23,7 +23,7 @@ class MaterialItemClickListener(
             // Reset on every click and set below only for the first selection.
             adapter.pendingRefresh = false
             val activity = view.getContext() as? StockMaterialBaseActivity
-            if (activity?.isImageOnlyMode() == false) {
+            if (activity?.isImageOnlyMode == false) {
                 val selectedList =
                     adapter.albumViewModel.selectedMediaList.value
                 if (selectedList == null || selectedList.isEmpty()) {

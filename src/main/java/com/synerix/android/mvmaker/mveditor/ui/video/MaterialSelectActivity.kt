@@ -65,7 +65,7 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
         OnBackPressedHelper.register(backPressCallback)
     }
 
-    override fun isAiLabVisible(): Boolean {
+    override val isAiLabVisible: Boolean get() {
         return when (intent?.getStringExtra("home_action")) {
             "extract", "stt", "slomo" -> {
                 false
@@ -76,7 +76,7 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
         }
     }
 
-    final override fun isStockVisible(): Boolean {
+    final override val isStockVisible: Boolean get() {
         return when (intent?.getStringExtra("home_action")) {
             "extract" -> {
                 false
@@ -87,7 +87,7 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
         }
     }
 
-    override fun isAlbumVisible(): Boolean {
+    override val isAlbumVisible: Boolean get() {
         return when (intent?.getStringExtra("home_action")) {
             "extract", "stt", "slomo" -> {
                 false

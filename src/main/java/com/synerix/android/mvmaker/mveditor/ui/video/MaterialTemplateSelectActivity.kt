@@ -37,22 +37,22 @@ class MaterialTemplateSelectActivity : MaterialSelectActivity() {
         const val STATE_READY = 2
     }
 
-    private val viewModel: TemplatePreviewViewModel by viewModels()
+    val viewModel: TemplatePreviewViewModel by viewModels()
     /**
      * Written from IO coroutines in startTemplateDownload and read on the main thread in
      * confirmSelection. States go IDLE -> DOWNLOADING -> READY, or back to IDLE when a download or
      * check fails, so a later confirm retries.
      */
-    private val downloadState = AtomicInteger(STATE_IDLE)
-    private val progressLiveData = MutableLiveData<List<MediaInfo>>()
+    val downloadState = AtomicInteger(STATE_IDLE)
+    val progressLiveData = MutableLiveData<List<MediaInfo>>()
     /**
      * The template's replaceable clips, filled by checkOebClips and matched to selected media by
      * mapIndex.
      */
-    private val clipList = arrayListOf<MediaInfo>()
+    val clipList = arrayListOf<MediaInfo>()
 
-    override fun isAlbumVisible(): Boolean = true
-    override fun isAiLabVisible(): Boolean = true
+    override val isAlbumVisible: Boolean get() = true
+    override val isAiLabVisible: Boolean get() = true
 
     /**
      * Works on a snapshot of the adapter items, so later edits to the adapter do not change the

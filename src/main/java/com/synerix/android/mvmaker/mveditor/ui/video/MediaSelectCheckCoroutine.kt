@@ -18,10 +18,10 @@ internal suspend fun AlbumMediaAdapter.selectMediaCheck(
         if (info.durationMs > 0) {
             val imageSize = info.resolution.first to info.resolution.second
             if (imageSize.first <= 0 || imageSize.second <= 0) {
-                needUpload = withContext(n0_2.b, MediaInfoProbeCoroutine(view, info, this))
+                needUpload = withContext(n0_2.b) { view.probeMediaInfo(info, this@selectMediaCheck) }
             }
         } else {
-            needUpload = withContext(n0_2.b, MediaInfoLoadCoroutine(view, info, this))
+            needUpload = withContext(n0_2.b) { loadMediaInfo(view, info, this@selectMediaCheck) }
         }
         // Stops here once handleMediaCheckResult reports the result as handled.
         if (handleMediaCheckResult(needUpload, info, view)) {

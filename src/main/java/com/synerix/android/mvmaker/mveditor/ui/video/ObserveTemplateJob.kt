@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
-private suspend fun observeTemplate(activity: StockMaterialBaseActivity) {
+suspend fun observeTemplate(activity: StockMaterialBaseActivity) {
     // Suspends for as long as the events flow keeps emitting.
     activity.albumViewModel.events.collect(
         RewardParam(

@@ -8,7 +8,7 @@ import com.vidma.editor.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun openPreview(
+suspend fun openPreview(
     activity: StockMaterialBaseActivity,
     event: MediaPreviewEvent,
 ) {

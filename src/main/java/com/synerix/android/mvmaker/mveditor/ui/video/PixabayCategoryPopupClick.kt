@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.vidma.editor.R
 import app.databinding.EditTextListBinding
-import databinding.StockCategoryChoiceBinding
+import app.databinding.StockCategoryChoiceBinding
 import util.DimensionUtils
 
 class PixabayCategoryPopupClick(

@@ -18,7 +18,7 @@ class QuickSelectImageMaterialActivity : StockMaterialBaseActivity() {
      */
     private val pickerLauncher = { finish() }
 
-    override fun getInitialPage() = 1
+    override val initialPage get() = 1
 
     override fun isCollectionMode() = intent?.getBooleanExtra("show_gif", false) ?: false
 

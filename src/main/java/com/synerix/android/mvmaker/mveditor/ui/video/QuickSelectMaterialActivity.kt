@@ -15,18 +15,18 @@ import kotlinx.coroutines.withContext
 class QuickSelectMaterialActivity : StockMaterialBaseActivity() {
 
     private val selectedMedia = ArrayList<MediaInfo>()
-    private var startPointMs = 0L
-    private var trackType = 2
+    var startPointMs = 0L
+    var trackType = 2
     /**
      * -1 means no replacement position was given, so an insert point is computed instead.
      */
-    private var replaceIndex = -1
+    var replaceIndex = -1
     private var pendingRefresh: Boolean = false
     private val pickerLauncher = { finish() }
 
-    override fun isImageOnlyMode() = true
+    override val isImageOnlyMode get() = true
 
-    override fun getInitialPage() = intent?.getIntExtra("init_tab_index", 0) ?: 0
+    override val initialPage get() = intent?.getIntExtra("init_tab_index", 0) ?: 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

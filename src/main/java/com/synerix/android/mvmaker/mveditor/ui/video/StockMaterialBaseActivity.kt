@@ -43,7 +43,7 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val homeViewModel: HomeViewModel by ViewModelLazy(
+    val homeViewModel: HomeViewModel by ViewModelLazy(
         HomeViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -55,6 +55,12 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
 
     open val isAiLabVisible: Boolean
         get() = this !is QuickSelectVideoMaterialActivity
+
+    /** isAlbumTabPending (set while picked stock media download) under the name the quick-select
+     * screens write. */
+    var isSubscriptionLayoutVisible: Boolean
+        get() = isAlbumTabPending
+        set(value) { isAlbumTabPending = value }
 
     companion object {
         val INITIAL_CHANNEL: Int = 0
@@ -296,14 +302,14 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
     /**
      * Gives 0 instead of a drawable when the stock tab is hidden.
      */
-    open val tabBottomBackground: Int
+    open val bottomTabSelector: Int
         get() {
             return if (isStockVisible) {
                 R.drawable.album_bottom_tab_selector
             } else 0
         }
 
-    open val currentPageOffset: Int
+    open val initialPage: Int
         get() = 0
 
 
@@ -327,7 +333,7 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
         // Only used when there is no value yet, so a value kept by the ViewModel across recreation
         // is not replaced.
         if (mediaSelection.value == null)
-            mediaSelection.l(currentPageOffset)
+            mediaSelection.l(initialPage)
         albumViewModel.isActive = isStockVisible
         val toolsViewModel = albumViewModel
         // The mode flags are set on the ViewModel before the IO album load starts, so the job sees
@@ -427,9 +433,9 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
 
     open fun shouldShowPreview(): Boolean = false
 
-    abstract fun onConfirmSelection()
+    abstract fun onAlbumReady()
 
-    abstract fun onMediaListSelected(mediaList: List<MediaInfo>)
+    abstract fun onMediaListChanged(errorMediaList: List<MediaInfo>)
 
     fun showPreviewFragment(event: PreviewMaterialEvent) {
         // The keyboard is hidden first so it does not cover the preview.

@@ -42,7 +42,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
     public final LazyValue pixabayAdapter$delegate;
     public final LazyValue stockAdapter$delegate;
     public final androidx.recyclerview.widget.a0_2 scrollListener;
-    public final VideoFragment fragment;
+    public final StockMediaFragment fragment;
     public final boolean isGreenscreen;
     public final boolean showCategories;
 
@@ -50,7 +50,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
      * The three child adapters are lazy: each is created on first use and then reused across
      * binds.
      */
-    public StockMediaAdapter(VideoFragment fragment, boolean isGreenscreen, boolean showCategories) {
+    public StockMediaAdapter(StockMediaFragment fragment, boolean isGreenscreen, boolean showCategories) {
         super();
         this.fragment = fragment;
         this.isGreenscreen = isGreenscreen;
@@ -76,9 +76,9 @@ public final class StockMediaAdapter extends BaseListAdapter {
             }
 
             FragmentActivity activityObj = this.fragment.getActivity();
-            AlbumActivity albumActivity;
-            if (activityObj instanceof AlbumActivity) {
-                albumActivity = (AlbumActivity) activityObj;
+            StockMaterialBaseActivity albumActivity;
+            if (activityObj instanceof StockMaterialBaseActivity) {
+                albumActivity = (StockMaterialBaseActivity) activityObj;
             } else {
                 albumActivity = null;
             }
@@ -92,9 +92,9 @@ public final class StockMediaAdapter extends BaseListAdapter {
             }
 
             FragmentActivity activityObjVal = this.fragment.getActivity();
-            AlbumActivity albumActivity1;
-            if (activityObjVal instanceof AlbumActivity) {
-                albumActivity1 = (AlbumActivity) activityObjVal;
+            StockMaterialBaseActivity albumActivity1;
+            if (activityObjVal instanceof StockMaterialBaseActivity) {
+                albumActivity1 = (StockMaterialBaseActivity) activityObjVal;
             } else {
                 albumActivity1 = null;
             }
@@ -107,7 +107,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
             }
 
             AppCompatTextView appCompatTextView;
-            VideoFragment videoFragment;
+            StockMediaFragment videoFragment;
             int channel;
             // Category label: video-only mode with the AI lab visible gives a clickable label with
             // an arrow for the current category. The AI lab visible otherwise gives a fixed photo
@@ -116,7 +116,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
                 appCompatTextView = editTextListBinding.tvPixabayCategory;
                 f0_2.l(appCompatTextView, "tvPixabayCategory");
                 videoFragment = this.fragment;
-                channel = VideoFragment.CHANNEL_NONE;
+                channel = StockMediaFragment.CHANNEL_NONE;
                 this.setCategoryLabel(appCompatTextView, videoFragment.getStockViewModel().isVideoCategory, true);
                 appCompatTextView = editTextListBinding.tvPixabayCategory;
                 f0_2.l(appCompatTextView, "tvPixabayCategory");
@@ -133,7 +133,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
 
             TextView searchView = editTextListBinding.etSearch;
             videoFragment = this.fragment;
-            channel = VideoFragment.CHANNEL_NONE;
+            channel = StockMediaFragment.CHANNEL_NONE;
             // Restores the saved keyword and puts the cursor at its end.
             searchView.setText(videoFragment.getStockViewModel().keyword);
             editTextListBinding.etSearch.setSelection(this.fragment.getStockViewModel().keyword.length());

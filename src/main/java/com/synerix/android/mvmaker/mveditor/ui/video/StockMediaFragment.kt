@@ -98,7 +98,7 @@ class StockMediaFragment : Fragment(), BannerAdListener {
         val activity = this.activity as? StockMaterialBaseActivity
         // The green screen tab is added when the host is not a StockMaterialBaseActivity or is in
         // video-only mode. Tab order is always pixabay, optional greenscreen, then vidma.
-        if (activity != null && !activity.isVideoOnlyMode()) {
+        if (activity != null && !activity.isVideoOnlyMode) {
             binding.tvGreenScreen.isVisible = false
         } else {
             tabList += "greenscreen"
@@ -205,4 +205,8 @@ class StockMediaFragment : Fragment(), BannerAdListener {
         }
     }
 
+    companion object {
+        /** The search page's channel when no sticker channel opened the stock tab. */
+        const val CHANNEL_NONE = 0
+    }
 }

@@ -105,7 +105,7 @@ class TemplateStateCollector(
                     }
 
                     val albumViewModel = activity.albumViewModel
-                    val isImageOnlyMode = activity.isImageOnlyMode()
+                    val isImageOnlyMode = activity.isImageOnlyMode
 
                     mediaInfo.selected = true
                     // In image-only mode the selected list is left alone, but the download is
@@ -130,7 +130,7 @@ class TemplateStateCollector(
                     val albumViewModel = activity.albumViewModel
                     // Cancel removes the media from the selection, then cancels its download, then
                     // notifies the activity.
-                    albumViewModel.removeMedia(materialEvent.mediaInfo, activity.isImageOnlyMode())
+                    albumViewModel.removeMedia(materialEvent.mediaInfo, activity.isImageOnlyMode)
                     activity.stockViewModel.cancelDownload(materialEvent.mediaInfo)
                     activity.onStockMediaPicked(materialEvent.mediaInfo)
                 } else if (materialEvent is PreviewMaterialEvent) {
@@ -140,7 +140,7 @@ class TemplateStateCollector(
                     val stockInfo = materialEvent.mediaInfo.stockInfo
                     if (stockInfo == null) {
                         if (materialEvent.mediaInfo.isVideo()) {
-                            activity.lifecycleScope.launch(block = OpenPreviewJob(activity, materialEvent))
+                            activity.lifecycleScope.launch { openPreview(activity, materialEvent) }
                         } else {
                             activity.showPreviewFragment(materialEvent)
                         }

@@ -15,13 +15,13 @@ import com.google.common.collect.f0_2;
  */
 public final class VideoCategoryClickListener implements View.OnClickListener {
 
-    public final VideoFragment fragment;
+    public final StockMediaFragment fragment;
     public final PopupWindow popupWindow;
     public final CategoryAdapter adapter;
     public final TextView categoryTextView;
     public final int type;
 
-    public VideoCategoryClickListener(VideoFragment videoFragment, PopupWindow popupWindow, CategoryAdapter categoryAdapter, AppCompatTextView appCompatTextView, int i) {
+    public VideoCategoryClickListener(StockMediaFragment videoFragment, PopupWindow popupWindow, CategoryAdapter categoryAdapter, AppCompatTextView appCompatTextView, int i) {
         this.type = i;
         this.fragment = videoFragment;
         this.popupWindow = popupWindow;
@@ -33,7 +33,7 @@ public final class VideoCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                VideoFragment fragment = this.fragment;
+                StockMediaFragment fragment = this.fragment;
                 PopupWindow popupWindow = this.popupWindow;
                 CategoryAdapter adapter = this.adapter;
                 TextView categoryTextView = this.categoryTextView;
@@ -60,7 +60,7 @@ public final class VideoCategoryClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                VideoFragment videoFragment2 = this.fragment;
+                StockMediaFragment videoFragment2 = this.fragment;
                 PopupWindow popupWindow2 = this.popupWindow;
                 CategoryAdapter categoryAdapter2 = this.adapter;
                 TextView appCompatTextView2 = this.categoryTextView;

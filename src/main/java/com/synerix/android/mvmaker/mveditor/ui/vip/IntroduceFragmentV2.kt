@@ -48,16 +48,16 @@ class IntroduceFragmentV2 : BaseFragment(), w1 {
         const val INITIAL_INDEX = 0
     }
 
-    private lateinit var binding: PreviewPagerBinding
+    lateinit var binding: PreviewPagerBinding
     private var introFinished: Boolean = false
     val player: t_2 by lazy { PlayerFactory(this).invoke() }
     private var playerReleased: Boolean = false
 
-    private var playVideo: Boolean = false
+    var playVideo: Boolean = false
     val imageResIds by lazy { ResourceIdsProvider.PURCHASE_VIDEOS.invoke() }
     private val aiImageUrls by lazy { ResourceIdsProvider.SCREEN_PAGES.invoke() }
     private var aiLab: Boolean = false
-    private val surveyViewModel: SurveyViewModel by activityViewModels()
+    val surveyViewModel: SurveyViewModel by activityViewModels()
 
     // Playback state changed
     override fun e(playbackState: Int) {

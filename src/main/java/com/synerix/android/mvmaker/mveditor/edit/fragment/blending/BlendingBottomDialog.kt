@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.PipEditController
 import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDialog
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import app.databinding.SeekExpandBaseBinding
+import app.databinding.LayoutBlendingBottomPanelBindingImpl as SeekExpandBaseBinding
 import kotlinx.coroutines.delay
 
 class BlendingBottomDialog(

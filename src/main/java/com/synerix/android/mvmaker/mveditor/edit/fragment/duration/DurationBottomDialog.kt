@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter
 import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDialog
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback
 import com.vidma.editor.R
-import app.databinding.DurationBaseBinding
+import app.databinding.LayoutDurationBottomPanelBindingImpl as DurationBaseBinding
 
 /**
  * Bottom sheet for picking a clip duration in microseconds, from five presets or a ruler; the

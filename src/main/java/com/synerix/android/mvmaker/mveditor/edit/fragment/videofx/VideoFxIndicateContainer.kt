@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.vidma.editor.R
-import databinding.VideoFxIndicateClipBinding
+import app.databinding.VideoFxIndicateClipBinding
 import kotlin.math.round
 
 /**

@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.databinding.AmplifyItemBinding;
 import app.databinding.AmplifyItemBinding3;
-import databinding.AmplifyItemBinding3Impl;
+import app.databinding.MusicItemBinding4;
 import app.databinding.BaseRootBinding;
 import app.databinding.ConstraintImageBinding;
 import app.databinding.RecyclerBinding2;
@@ -119,12 +119,12 @@ public final class AudioListAdapter extends DataBindingListAdapter {
                 }
             }
             // Set the bound item and schedule a rebind
-            AmplifyItemBinding3Impl amplifyItemBinding3Impl = (AmplifyItemBinding3Impl) amplifyItemBinding3;
+            MusicItemBinding4 amplifyItemBinding3Impl = (MusicItemBinding4) amplifyItemBinding3;
             // Writing the field and setting the dirty flag under the binding's lock does the job
             // of a generated setter. Without the flag the rebind would not pick up the new item.
-            amplifyItemBinding3Impl.mItem = audioItemComponent;
+            amplifyItemBinding3Impl.amplifyState = audioItemComponent;
             synchronized (amplifyItemBinding3Impl) {
-                amplifyItemBinding3Impl.mDirtyFlags |= 1L;
+                amplifyItemBinding3Impl.dirtyFlags |= 1L;
             }
             amplifyItemBinding3Impl.notifyPropertyChanged(6);
             amplifyItemBinding3Impl.t();
@@ -214,7 +214,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             }
             bindFavorite(amplifyItemBinding, audioItemComponent);
             if (!this.hideFavorite) {
-                View newLabelView = amplifyItemBinding.newLabelView;
+                View newLabelView = amplifyItemBinding.rightIcon;
                 f0_2.l(newLabelView, "ivNewLabel");
                 newLabelView.setVisibility(audioItemComponent.isFavorite() ? 0 : 8);
             }

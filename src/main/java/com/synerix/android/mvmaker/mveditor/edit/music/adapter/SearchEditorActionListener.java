@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback;
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.SearchAutoMusicAdapter;
-import com.synerix.android.mvmaker.mveditor.ui.video.VideoFragment;
+import com.synerix.android.mvmaker.mveditor.ui.video.StockMediaFragment;
 
 import app.databinding.EditTextBinding;
 import app.databinding.EditTextListBinding;
@@ -147,13 +147,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         }
                     }
 
-                    VideoFragment fragment = (VideoFragment) this.target;
+                    StockMediaFragment fragment = (StockMediaFragment) this.target;
                     // requireContext throws IllegalStateException if the fragment is not attached
                     // when the action arrives.
                     Context context = fragment.requireContext();
                     EditText mcEditText = listBinding.inputText;
                     KeyboardUtils.hideKeyboard(context, mcEditText);
-                    int channel = VideoFragment.CHANNEL_NONE;
+                    int channel = StockMediaFragment.CHANNEL_NONE;
                     fragment.getStockViewModel().search(keyword);
                 }
                 return handled;

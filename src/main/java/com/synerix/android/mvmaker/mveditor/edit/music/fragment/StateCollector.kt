@@ -144,6 +144,13 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                 }
             }
             12 -> onTemplateExportState(owner as TemplateCompileFragment, value)
+            13 -> {
+                // The exported-video list follows the archive's edit mode, like kind 14.
+                val fragment = owner as com.synerix.android.mvmaker.mveditor.home.ExportedVideoListFragment
+                if (value is MainEditState) {
+                    fragment.setSelectionMode(value.isEdit)
+                }
+            }
             14 -> {
                 val fragment = owner as HistoryProjectFragment
                 if (value is MainEditState) {

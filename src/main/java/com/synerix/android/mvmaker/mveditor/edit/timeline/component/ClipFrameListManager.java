@@ -376,4 +376,49 @@ public final class ClipFrameListManager {
         clipTrimIndicatorView.text = text;
         clipTrimIndicatorView.invalidate();
     }
+
+    // The manager's parts and steps under the names TrackView uses.
+
+    /** The timeline's start, end and music buttons (set by TrackView.setScrollCTAComponent). */
+    public TimelineCtaHelper scrollCTAComponent;
+
+    /** The form TrackView builds it in: the view, its clip list and its binding (the one the view holds). */
+    public ClipFrameListManager(TrackView trackView, ArrayList<MediaFrame> clipList, TimelineTracksBinding binding) {
+        this(trackView, clipList);
+    }
+
+    /** The clips, in the order of their views in llFrames (the same list as clipList). */
+    public final ArrayList<MediaFrame> getClipInfoList() {
+        return clipList;
+    }
+
+    public final TimelineTracksBinding getBinding() {
+        return childrenBinding;
+    }
+
+    public final EditViewModel getEditViewModel() {
+        return getEditState();
+    }
+
+    public final View addClipView(int index, MediaInfo mediaInfo, RankVideoClipView rankVideoClipView) {
+        return insertClip(index, mediaInfo, rankVideoClipView);
+    }
+
+    public final View createClipView(MediaFrame mediaFrame, RankVideoClipView rankVideoClipView, boolean keepTag) {
+        return createClipFrame(mediaFrame, rankVideoClipView, keepTag);
+    }
+
+    /** Puts the keyframe marks of the selected clip back to unselected. */
+    public final void clearSelection() {
+        refreshKeyframeIcons();
+    }
+
+    public final void updateClipView(TimelineBinding4 binding, MediaInfo mediaInfo) {
+        bindClipInfo(binding, mediaInfo);
+    }
+
+    /** The timeline scrolled to scrollX: the keyframe under the playhead becomes the selected one. */
+    public final void onScroll(int scrollX) {
+        updateSelectedKeyframe(scrollX);
+    }
 }

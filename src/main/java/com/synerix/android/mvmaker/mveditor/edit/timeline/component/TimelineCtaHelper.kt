@@ -30,7 +30,7 @@ class TimelineCtaHelper(val container: TimeLineContainer) {
     val binding2 = trackView.childrenBinding
 
     val fullWidth: Int
-        get() = (fullWidthLazy.getValue() as Number).toInt()
+        get() = (fullWidthLazy.value as Number).toInt()
 
     /** Moves the CTA menu and the music label along with the track scroll position. */
     fun updateOffsets() {
@@ -46,7 +46,7 @@ class TimelineCtaHelper(val container: TimeLineContainer) {
         if (layoutWidth == 0) {
             return
         }
-        val maxOffset = (maxOffsetLazy.getValue() as Number).toInt()
+        val maxOffset = (maxOffsetLazy.value as Number).toInt()
         // Near the screen start the menu is pinned at x = 0. Further right, its right edge sits
         // maxOffset short of the timeline start, e.g. 500 − 200 − 60 = 240. At or past fullWidth
         // neither branch moves it.
@@ -113,10 +113,10 @@ class TimelineCtaHelper(val container: TimeLineContainer) {
             val rightSpaceWidth = binding2.spaceRight.layoutParams.width
             // When the right spacer is wider than half the screen, half the width is used in place
             // of the left spacer.
-            if (rightSpaceWidth > (halfWidthLazy.getValue() as Number).toInt()) {
+            if (rightSpaceWidth > (halfWidthLazy.value as Number).toInt()) {
                 val currentTimelineWidth = trackView.getTimelineWidth()
                 val visibleWidth =
-                    currentTimelineWidth + (halfWidthLazy.getValue() as Number).toInt() - trackScrollView.getScrollX() - ctaOffset
+                    currentTimelineWidth + (halfWidthLazy.value as Number).toInt() - trackScrollView.getScrollX() - ctaOffset
                 val width = minOf(visibleWidth, timelineWidth)
                 // Non-positive widths are skipped, and the label keeps its previous width.
                 if (width > 0) {
@@ -138,5 +138,33 @@ class TimelineCtaHelper(val container: TimeLineContainer) {
                 }
             }
         }
+    }
+
+    // The helper's parts under the names TrackView uses.
+
+    /** The button row at the timeline's start. */
+    val startCtaView: LinearLayout
+        get() = ctaLayout
+
+    /** The add-music label that follows the playhead. */
+    val endCtaView: TextView
+        get() = ctaMusicView
+
+    /** How far the start buttons keep from the first clip. */
+    val ctaMargin: Int
+        get() = (maxOffsetLazy.value as Number).toInt()
+
+    fun getScreenWidth(): Int = fullWidth
+
+    fun updateStartCta() = updateOffsets()
+
+    fun updateEndCta() = updateAddMediaPosition()
+
+    fun updateVisibility() = updateMusicWidth()
+
+    fun refresh() {
+        updateOffsets()
+        updateAddMediaPosition()
+        updateMusicWidth()
     }
 }

@@ -12,6 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame
 import com.vidma.editor.R
+import app.databinding.TimelineTracksBinding
 import app.history.UndoEntry
 import app.timeline.EditMode
 import kotlin.math.ceil
@@ -200,4 +201,26 @@ class TimelineTrackSynchronizer(
         val pixelPerMicrosecond = view.timeLineView.timelinePixelsPerMs
         view.videoFxIndicateContainer.layoutIndicators(pixelPerMicrosecond)
     }
+
+    // The form and names TrackView uses.
+
+    constructor(trackView: TrackView, @Suppress("UNUSED_PARAMETER") binding: TimelineTracksBinding) : this(trackView)
+
+    val binding: TimelineTracksBinding
+        get() = childrenBinding
+
+    /** The undo step whose other tracks are restored once the video track is rebuilt. */
+    var pendingSnapshot: UndoEntry?
+        get() = lastSnapshot
+        set(value) {
+            lastSnapshot = value
+        }
+
+    fun rollbackCaption(snapshot: UndoEntry) = applyCaptionSnapshot(snapshot)
+
+    fun rollbackPip(snapshot: UndoEntry) = applyPipSnapshot(snapshot)
+
+    fun rollbackAudio(snapshot: UndoEntry) = applyAudioSnapshot(snapshot)
+
+    fun rollbackVfx(snapshot: UndoEntry) = applyVfxSnapshot(snapshot)
 }

@@ -13,4 +13,9 @@ public final class TrackBindingHolder {
     public TrackBindingHolder(TrackView trackView) {
         this.binding = trackView.getChildrenBinding();
     }
+
+    /** The form TrackView builds it in: the view and its binding (the same binding the view holds). */
+    public TrackBindingHolder(TrackView trackView, TimelineTracksBinding binding) {
+        this(trackView);
+    }
 }

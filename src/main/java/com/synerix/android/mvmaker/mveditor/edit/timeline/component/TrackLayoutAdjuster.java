@@ -367,4 +367,53 @@ public final class TrackLayoutAdjuster {
             }
         }
     }
+
+    // The steps under the names TrackView calls them by.
+
+    /** The form TrackView builds it in: the view and its binding (the same binding the view holds). */
+    public TrackLayoutAdjuster(TrackView trackView, TimelineTracksBinding binding) {
+        this(trackView);
+    }
+
+    public final void updateTextClips() {
+        adjustTextItems();
+    }
+
+    public final void updatePipClips() {
+        adjustPipItems();
+    }
+
+    public final void updateAudioClips() {
+        adjustAudioItems();
+    }
+
+    /** The empty video clip placeholder, the one clip of the video track this class keeps in view. */
+    public final void updateEffectClips() {
+        adjustEmptyVideoClip();
+    }
+
+    /** The range sliders, which follow the clips they are attached to. */
+    public final void updateVfxClips() {
+        adjustAllRangeSliders();
+    }
+
+    public final void updateTextSelection() {
+        adjustForMode(0);
+    }
+
+    public final void updateAudioSelection() {
+        adjustForMode(3);
+    }
+
+    public final void updatePipSelection() {
+        adjustForMode(4);
+    }
+
+    public final void adjustTrackLayout(int mode) {
+        adjustForMode(mode);
+    }
+
+    public final void onScrollTypeChanged(int mode) {
+        adjustForMode(mode);
+    }
 }

@@ -92,5 +92,10 @@ class EventLogger(
         val levelChangeSticker = EventLogger(13)
         val levelChangeStickerAlt = EventLogger(14)
 
+        // The text track's events as the timeline names them.
+        val TEXT_TRACK_ADD get() = addNewFromDefault
+        val TEXT_TRACK_FULL get() = addNewFromLongPress
+        val CLIP_ADD get() = addTextVip
+
     }
 }

@@ -29,8 +29,8 @@ import com.vidma.editor.R
 import gesture.AlbumPopupToggleAction
 import haptic.vibrateFeedback
 import logging.LogConfig
-import timeline.ClipTimelineCallback
-import track.TrackItem
+import x5.ClipTimelineCallback
+import app.timeline.TrackClip as TrackItem
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.min

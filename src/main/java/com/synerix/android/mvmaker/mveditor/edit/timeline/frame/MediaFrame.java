@@ -15,6 +15,9 @@ public final class MediaFrame {
 
     public boolean hasAudioTrack;
 
+    /** Whether this clip is the selected one on the video track (at most one is). */
+    public boolean isSelected;
+
     public MediaFrame(final MediaInfo mediaInfo) {
         f0_2.m(mediaInfo, "mediaInfo");
         this.mediaInfo = mediaInfo;

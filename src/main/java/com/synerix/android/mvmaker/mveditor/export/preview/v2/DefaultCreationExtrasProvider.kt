@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.export.preview.v2
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 
 internal class DefaultCreationExtrasProvider(private val activity: ComponentActivity) : Function0<CreationExtras> {
     public override fun invoke(): CreationExtras {

@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.export.preview.v2
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
 internal class DefaultViewModelFactoryProvider(private val activity: ComponentActivity) :
     Function0<ViewModelProvider.Factory> {

@@ -3,7 +3,6 @@ package com.synerix.android.mvmaker.mveditor.export.preview.v2
 import android.widget.SeekBar
 import android.widget.TextView
 import com.synerix.android.mvmaker.mveditor.export.preview.TimeFormatUtils
-import kotlin.jvm.functions.Function1
 
 class DurationChangeHandler(private val activity: MediaPlayerActivityV2) : Function1<Int, Unit> {
 
@@ -16,7 +15,7 @@ class DurationChangeHandler(private val activity: MediaPlayerActivityV2) : Funct
     }
 
     private fun MediaPlayerActivityV2.traceWithDuration(time: Int) {
-        val duration = TimeFormatUtils.formatTimeWithMillis(time)
+        val duration = TimeFormatUtils.formatTimeWithMillis(time.toLong())
         val timeTextField = binding.durationText as TextView
 
         // The hint only shows if the formatted text is empty.

@@ -27,7 +27,7 @@ class GifPreviewActivity : BaseActivity() {
 
     lateinit var binding: GifPreviewBinding
 
-    private var mediaInfo: MediaInfo? = null
+    var mediaInfo: MediaInfo? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -92,14 +92,14 @@ class GifPreviewActivity : BaseActivity() {
             setContentView(inflate)
             window?.run {
                 f0_2.q(this, false)
-                WindowInsetsControllerCompat(this, binding.root).a.x(0)
+                WindowInsetsControllerCompat(this, binding.root).systemBarsBehavior = 0
             }
             q0_2.u(
                 binding.root,
                 CallbackDispatcher(this, 23)
             )
             window?.run {
-                WindowInsetsControllerCompat(this, binding.root).a.y(7)
+                WindowInsetsControllerCompat(this, binding.root).hide(7)
             }
             mediaInfo = MediaInfo().apply {
                 // path must be non-null at this point; the !! throws otherwise.
@@ -161,7 +161,7 @@ class GifPreviewActivity : BaseActivity() {
             binding.shareIv.setOnClick(GifShareClickListener(this))
             binding.editIv.setOnClick(GifPreviewEditClickListener(this@GifPreviewActivity))
             // Sent once per successful onCreate; onDestroy sends the matching back event.
-            m_2.l0("ve_1_6_player_show", PlayerShowEventParams)
+            m_2.l0("ve_1_6_player_show", VipStateBundleSetter.vipEventOne)
             return
         } else {
             i = R.id.title_tv

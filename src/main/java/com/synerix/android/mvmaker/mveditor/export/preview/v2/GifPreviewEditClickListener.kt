@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import bus.EditorEventBus
 import app.click.ConsumableHolder
-import kotlin.jvm.functions.Function1
 
 internal class GifPreviewEditClickListener(private val activity: GifPreviewActivity) :
     Function1<View, Unit> {

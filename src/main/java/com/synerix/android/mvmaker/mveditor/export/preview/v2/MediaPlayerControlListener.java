@@ -47,9 +47,9 @@ public final class MediaPlayerControlListener implements View.OnClickListener {
                 // MediaPlayerStateObserver sets it when loading starts.
                 boolean playing = f0_2.f(((AppCompatImageView) binding.btnPlayPause).getTag(), "playing");
                 if (playing) {
-                    activity.getViewModel().dispatchEvent(StopPlaybackEvent.INSTANCE);
+                    activity.getViewModel().dispatchStickItem(StopPlaybackEvent.INSTANCE);
                 } else {
-                    activity.getViewModel().dispatchEvent(StartPlaybackEvent.INSTANCE);
+                    activity.getViewModel().dispatchStickItem(StartPlaybackEvent.INSTANCE);
                     com.google.common.base.m_2.j0("ve_1_6_1_player_play");
                 }
                 return;

@@ -3,7 +3,6 @@ package com.synerix.android.mvmaker.mveditor.export.preview.v2
 import android.view.View
 import bus.EditorEventBus
 import app.click.ConsumableHolder
-import kotlin.jvm.functions.Function1
 
 internal class MediaPlayerEditClickListener(private val activity: MediaPlayerActivityV2) :
     Function1<View, Unit> {

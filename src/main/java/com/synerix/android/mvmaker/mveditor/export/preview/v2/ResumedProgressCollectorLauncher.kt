@@ -1,13 +1,12 @@
 package com.synerix.android.mvmaker.mveditor.export.preview.v2
 
 import androidx.lifecycle.Lifecycle
-import util.ErrorReporter
+import androidx.lifecycle.repeatOnLifecycle
 
 internal class ResumedProgressCollectorLauncher(private val activity: MediaPlayerActivityV2) {
 
     suspend fun launch() {
-        ErrorReporter.repeatOnLifecycle(
-            activity.lifecycle,
+        activity.lifecycle.repeatOnLifecycle(
             Lifecycle.State.RESUMED
         ) {
             // Collects viewModel events with observer mode 1, again only while the activity is

@@ -7,9 +7,8 @@ import com.synerix.android.media.editorbase.base.ClipInfo
 import com.synerix.android.mvmaker.base.AtlasFileProvider
 import com.google.common.collect.f0_2
 import app.util.CommonUtils
-import share.ShareRequest
+import share.ShareParams as ShareRequest
 import java.io.File
-import kotlin.jvm.functions.Function1
 
 internal class ShareClickListener(private val activity: MediaPlayerActivityV2) : Function1<View, Unit> {
 
@@ -22,7 +21,7 @@ internal class ShareClickListener(private val activity: MediaPlayerActivityV2) :
         }
         // Missing media or no valid path returns before the analytics event, so nothing is logged
         // for that click.
-        val filePath = clipInfo.getValidFilePath()?: return
+        val filePath = clipInfo.validFilePath?: return
         val context = this.activity
         com.google.common.base.m_2.j0("ve_1_6_2_player_share")
         val context2 = context.applicationContext
@@ -38,7 +37,7 @@ internal class ShareClickListener(private val activity: MediaPlayerActivityV2) :
         contentValues.uris = f0_2.g(uri)
         // A wildcard video type lets any video-capable target receive the file.
         contentValues.mimeType = "video/*"
-        contentValues.grantUriPermission = true
+        contentValues.showChooser = true
         // A false result is only logged here; the activity stays open.
         if (!com.synerix.android.mvmaker.base.shareContent(context, contentValues, pendingIntent.getIntentSender())) {
             CommonUtils.logError("***", ShareFailedMessage.shareFailedInstance)

@@ -1,6 +1,5 @@
 package com.synerix.android.mvmaker.mveditor.export.preview.v2
 
-import kotlin.jvm.functions.Function0
 
 internal class ShareFailedMessage(i: Int) : Function0<Any> {
     /**

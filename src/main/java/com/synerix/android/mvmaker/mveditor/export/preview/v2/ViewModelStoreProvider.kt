@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.export.preview.v2
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 
 internal class ViewModelStoreProvider (private val activity: ComponentActivity) : Function0<ViewModelStore> {
     public override fun invoke(): ViewModelStore {

@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.export.preview.v2
 
 import android.os.Bundle
 import com.synerix.android.mvmaker.base.AppSettings
-import kotlin.jvm.functions.Function1
 
 internal class VipStateBundleSetter(val kind: Int) : Function1<Bundle, Unit> {
     fun putVipState(bundle: Bundle) {

@@ -71,7 +71,7 @@ class ExperienceSurveyFragment : Fragment() {
                 }
             }
             // Sent whether or not an option was selected.
-            viewModel.sendAction(Next)
+            viewModel.sendAction(Next.INSTANCE)
         }
     }
 }

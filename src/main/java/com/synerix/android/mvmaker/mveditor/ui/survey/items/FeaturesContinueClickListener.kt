@@ -25,6 +25,6 @@ class FeaturesContinueClickListener(
             }
         }
         // Sent whether or not an option was selected.
-        fragment.viewModel.sendAction(Next)
+        fragment.viewModel.sendAction(Next.INSTANCE)
     }
 }

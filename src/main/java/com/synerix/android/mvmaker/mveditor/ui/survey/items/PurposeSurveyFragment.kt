@@ -43,7 +43,7 @@ class PurposeSurveyFragment : Fragment() {
                     putString("option", options[i].simpleTitle)
                 }
             }
-            viewModel.sendAction(Next)
+            viewModel.sendAction(Next.INSTANCE)
         }
     }
 

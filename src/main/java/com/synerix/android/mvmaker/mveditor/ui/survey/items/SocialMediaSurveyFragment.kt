@@ -33,7 +33,7 @@ class SocialMediaSurveyFragment : Fragment() {
      * Built on first access; selection flags live on these item objects for this fragment
      * instance.
      */
-    val options: List<Any> by lazy(SurveyOptionsProvider.SOCIAL_MEDIA_OPTIONS)
+    val options: List<SocialMediaItem> by lazy(SOCIAL_MEDIA_OPTIONS)
 
     override fun onCreateView(
         inflater: LayoutInflater,

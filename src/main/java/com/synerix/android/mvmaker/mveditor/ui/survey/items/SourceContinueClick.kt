@@ -24,6 +24,6 @@ class SourceContinueClick(private val fragment: SocialMediaSurveyFragment) : (Vi
                 putString("option", str)
             }
         }
-        fragment.viewModel.sendAction(Next)
+        fragment.viewModel.sendAction(Next.INSTANCE)
     }
 }

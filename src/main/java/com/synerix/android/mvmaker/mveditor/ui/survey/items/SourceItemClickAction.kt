@@ -17,7 +17,7 @@ class SourceItemClickAction(
         if (pos == RecyclerView.NO_POSITION) {
             return
         }
-        val owner = adapter.fragment
+        val owner = adapter.owner
         // Only position 1 sends true; every other row sends false.
         owner.viewModel.sendAction(AiPurpose(pos == 1))
         // Single choice: deselects any other selected row and selects this one, notifying only

@@ -14,7 +14,7 @@ class SourceItemToggleClick(
         if (pos == RecyclerView.NO_POSITION) {
             return
         }
-        val owner = adapter.fragment
+        val owner = adapter.owner
         // Multi-choice: a tap flips only this row, and Continue stays enabled while at least one
         // option remains selected.
         owner.options[pos].selected = !owner.options[pos].selected

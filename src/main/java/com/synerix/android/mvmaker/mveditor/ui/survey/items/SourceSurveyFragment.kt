@@ -44,7 +44,7 @@ class SourceSurveyFragment : Fragment() {
                     putString("option", options[i].simpleTitle)
                 }
             }
-            viewModel.sendAction(Next)
+            viewModel.sendAction(Next.INSTANCE)
         }
     }
 

@@ -7,8 +7,6 @@ import android.util.SparseArray
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import collection.SparseItemMap
 import collection.VectorNameMap
 import hashing.pathId

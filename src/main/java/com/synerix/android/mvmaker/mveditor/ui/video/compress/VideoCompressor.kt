@@ -42,10 +42,10 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
      * Volatile because the temp file is set from a coroutine and may be read on callback threads.
      */
     @Volatile
-    private var tempVideoFile: File? = null
+    var tempVideoFile: File? = null
     private var currentMediaInfo: MediaInfo? = null
 
-    private var curCompressIndex = 0
+    var curCompressIndex = 0
 
     //优化界面
     @SuppressLint("StaticFieldLeak")
@@ -55,7 +55,7 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
     /**
      * The handler thread starts only when this handler is first used.
      */
-    private val lazyTaskHandler = lazy {
+    val lazyTaskHandler = lazy {
         Handler(
             HandlerThread("CompressHandlerThread").apply {
                 start()
@@ -71,17 +71,17 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
         Handler(bgAsyncInitThread.looper)
     }
 
-    private val streamingContext: NvsStreamingContext = StreamingContextProvider.getStreamingContext()
+    val streamingContext: NvsStreamingContext = StreamingContextProvider.getStreamingContext()
 
-    private val appContext: Context = StreamingProjectManager.appContext
-    private val activeCompiles = CopyOnWriteArrayList<Any>()
-    private val pendingMedias = CopyOnWriteArrayList<Any>()
-    private val pendingCallbacks = CopyOnWriteArrayList<Any>()
-    private val cancelled = AtomicBoolean(false)
-    private var scope: CoroutineScope = GlobalScope
+    val appContext: Context = StreamingProjectManager.appContext
+    val activeCompiles = CopyOnWriteArrayList<Any>()
+    val pendingMedias = CopyOnWriteArrayList<Any>()
+    val pendingCallbacks = CopyOnWriteArrayList<Any>()
+    val cancelled = AtomicBoolean(false)
+    var scope: CoroutineScope = GlobalScope
 
     private val lazyMainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
-    private val lazyWorkerHandler: Lazy<Handler> = lazy {
+    val lazyWorkerHandler: Lazy<Handler> = lazy {
         Handler(
             HandlerThread("CompressHandlerThread").apply {
                 start()
@@ -275,7 +275,7 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
         cancelled.getAndSet(true)
         release()
         scope.launch(Dispatchers.IO) {
-            CleanCompressFilesAction()
+            cleanCompressFiles()
         }
     }
 
@@ -287,7 +287,7 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
     }
 
 
-    private fun getMainHandler(): Handler {
+    fun getMainHandler(): Handler {
         return lazyMainHandler.value
     }
 
@@ -320,7 +320,7 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
      * Clearing both compile callbacks stops this object from receiving events once the compile is
      * stopped. The scope falls back to GlobalScope.
      */
-    private fun release() {
+    fun release() {
         if (CommonUtils.isLevelEnabled(Log.DEBUG)) {
             Log.d(
                 "VideoCompressor",

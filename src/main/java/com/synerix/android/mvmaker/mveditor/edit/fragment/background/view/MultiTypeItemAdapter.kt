@@ -66,24 +66,24 @@ import com.synerix.android.mvmaker.mveditor.util.loadImageUrl
 import com.google.common.base.m_2
 import com.vidma.editor.R
 
-import databinding.AnimationInOutPageBinding
-import databinding.AnimationLoopPageBinding
-import databinding.HouseAdItemBinding
-import databinding.IapCarouselItemBinding
-import databinding.ItemCreateProjectBinding
-import databinding.ItemFooterBinding
-import databinding.ItemHeaderBinding
-import databinding.ItemHomeProjectsBinding
-import databinding.ItemHomeTemplatesBinding
-import databinding.ItemIapFeatureBinding
-import databinding.ItemLogoImageBinding
-import databinding.ItemMusicExtraInfoBinding
-import databinding.ItemPosterImageBinding
-import databinding.ItemSpaceBinding
-import databinding.ItemTemplateTitleBinding
-import databinding.ItemToolContentBinding
-import databinding.LayoutItemIntroduceBinding
-import databinding.SocialDialogItemBinding
+import app.databinding.AnimationInOutPageBinding
+import app.databinding.AnimationLoopPageBinding
+import app.databinding.HouseAdItemBinding
+import app.databinding.ImageLabelBinding as IapCarouselItemBinding
+import app.databinding.ItemCreateProjectBinding
+import app.databinding.ItemFooterBinding
+import app.databinding.BindingBase as ItemHeaderBinding
+import app.databinding.ItemHomeProjectsBinding
+import app.databinding.ItemHomeTemplatesBinding
+import app.databinding.TextItemBinding4 as ItemIapFeatureBinding
+import app.databinding.ThumbnailBinding as ItemLogoImageBinding
+import app.databinding.ThreeTextBinding2 as ItemMusicExtraInfoBinding
+import app.databinding.PosterItemBinding as ItemPosterImageBinding
+import app.databinding.SimpleBaseBinding as ItemSpaceBinding
+import app.databinding.ItemTemplateTitleBinding
+import app.databinding.ItemToolContentBinding
+import app.databinding.TwoTextBinding6 as LayoutItemIntroduceBinding
+import app.databinding.ImageTextBinding3 as SocialDialogItemBinding
 
 import decoration.HorizontalDividerItemDecoration
 

@@ -18,10 +18,10 @@ import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import listener.OnValueChangeListener;
 
 import adjust.BaseVfx;
-import adjust.DualValueAdjustFragment;
-import adjust.SingleValueAdjustFragment;
+import editor.vfx.adjust.TransitionAdjustFragment;
+import editor.vfx.adjust.AdjustNormalFragment;
 
-import lang.ValuePair;
+import core.BeatPosition;
 
 import app.databinding.DualPickerBinding;
 import app.databinding.TextActionBinding;
@@ -289,40 +289,40 @@ public class RulerView extends View {
             //根据监听类型更新对应页面的数值
             switch (type) {
                 case 0: {
-                    DualValueAdjustFragment fragment = (DualValueAdjustFragment) host;
-                    fragment.updateFirstValue(value);
+                    TransitionAdjustFragment fragment = (TransitionAdjustFragment) host;
+                    fragment.showFirstValue(value);
                     // Haptic feedback fires only when the float exactly equals the default, which
                     // a snapped tick value can hit.
-                    if (value == fragment.defaultValue) {
-                        TextActionBinding binding = fragment.binding;
-                        RulerView rulerView = binding.firstRulerLayout.rulerView;
+                    if (value == fragment.getDefaultValue()) {
+                        DualPickerBinding binding = fragment.binding;
+                        RulerView rulerView = binding.leftPicker.rulerView;
                         ViewUtils.performHapticFeedback(rulerView);
                     }
-                    // The other value of the pair is kept from fragment.values, so only this
+                    // The other value of the pair is kept from fragment.pairValue, so only this
                     // ruler's half changes.
-                    fragment.applyValues(new ValuePair(value, fragment.values.getSecond()));
+                    fragment.updatePairValue(new BeatPosition<>(value, fragment.getPairValue().getSecond()));
                     break;
                 }
                 case 1: {
-                    DualValueAdjustFragment fragment = (DualValueAdjustFragment) host;
-                    fragment.updateSecondValue(value);
-                    if (value == fragment.defaultValue) {
-                        TextActionBinding binding = fragment.binding;
-                        RulerView rulerView = binding.secondRulerLayout.rulerView;
+                    TransitionAdjustFragment fragment = (TransitionAdjustFragment) host;
+                    fragment.showSecondValue(value);
+                    if (value == fragment.getDefaultValue()) {
+                        DualPickerBinding binding = fragment.binding;
+                        RulerView rulerView = binding.rightPicker.rulerView;
                         ViewUtils.performHapticFeedback(rulerView);
                     }
-                    fragment.applyValues(new ValuePair(fragment.values.getFirst(), value));
+                    fragment.updatePairValue(new BeatPosition<>(fragment.getPairValue().getFirst(), value));
                     break;
                 }
                 default: {
-                    SingleValueAdjustFragment fragment = (SingleValueAdjustFragment) host;
-                    fragment.updateValue(value);
-                    if (value == fragment.defaultValue) {
-                        DualPickerBinding binding = fragment.binding;
-                        RulerView rulerView = binding.rulerLayout.rulerView;
+                    AdjustNormalFragment fragment = (AdjustNormalFragment) host;
+                    fragment.showValue(value);
+                    if (value == fragment.getDefaultValue()) {
+                        TextActionBinding binding = fragment.binding;
+                        RulerView rulerView = binding.content.rulerView;
                         ViewUtils.performHapticFeedback(rulerView);
                     }
-                    fragment.applyValue(value);
+                    fragment.updateValue(value);
                     break;
                 }
             }

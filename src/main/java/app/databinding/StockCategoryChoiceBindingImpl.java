@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.vidma.editor.R;
+
+/**
+ * The stock media category popup's binding (layout stock_category_choice): its two choices, found
+ * by id.
+ */
+public final class StockCategoryChoiceBindingImpl extends StockCategoryChoiceBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tvFirstCategory, 1);
+        sViewsWithIds.put(R.id.tvSecondCategory, 2);
+    }
+
+
+    /** Bit 0: a full rebind was asked for. */
+    public long mDirtyFlags = -1L;
+
+    public StockCategoryChoiceBindingImpl(View root) {
+        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+    }
+
+    private StockCategoryChoiceBindingImpl(View root, Object[] bindings) {
+        super(null, root, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
+
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    /** No expressions are bound in this layout, so a pass only clears the flags. */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package com.synerix.android.mvmaker.mveditor.home
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlin.coroutines.Continuation
+
+/*
+ * The coroutine blocks HomeViewModel launches (suspend (CoroutineScope) -> Unit). Each hands on to
+ * the suspend function that does the work; the Continuation argument of the Java call form is not
+ * used.
+ */
+
+/** sendEvent: emits the event to the home event flow, after the delay. */
+class SendEventBlock(
+    private val delayMillis: Long,
+    private val viewModel: HomeViewModel,
+    private val event: HomeEvent,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.delayedSend(delayMillis, event)
+}
+
+/** handleAction: queues the action on the action channel that HomeActionHandler collects. */
+class HandleActionBlock(
+    private val viewModel: HomeViewModel,
+    private val action: HomeAction,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        (viewModel.actionChannel as SendChannel<Any?>).send(action)
+    }
+}
+
+/** updateProjectSelection: publishes none / some / all selected for the project list. */
+class UpdateProjectSelectionBlock(
+    private val selectedCount: Int,
+    private val viewModel: HomeViewModel,
+    private val projectCount: Int,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateSelectionState(selectedCount, projectCount)
+}
+
+/** refreshExportedSelection: publishes none / some / all selected for the exported videos. */
+class ExportedSelectionBlock(
+    private val viewModel: HomeViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateExportState()
+}
+
+/** refresh: loads the template catalogue again. */
+class RefreshHomeBlock(
+    private val viewModel: HomeViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadTemplateList()
+}

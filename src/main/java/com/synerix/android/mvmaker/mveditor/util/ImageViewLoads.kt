@@ -1,0 +1,8 @@
+@file:JvmName("ImageViewLoads")
+package com.synerix.android.mvmaker.mveditor.util
+
+import android.widget.ImageView
+import coil.request.Disposable
+
+/** Loads [data] into this view (loadImage with its defaults). */
+fun ImageView.loadImage(data: Any?): Disposable = loadImage(this, data)
