@@ -12,4 +12,22 @@ public class h_2 extends BaseObservable {
     public int f() {
         return value;
     }
+
+    /** ObservableInt.get: the value now. */
+    public int get() {
+        return value;
+    }
+
+    /** ObservableInt.set: changes the value and tells the watchers when it changed. */
+    public void set(int value) {
+        if (this.value != value) {
+            this.value = value;
+            notifyChange();
+        }
+    }
+
+    /** The same as set (the short name callers use). */
+    public void h(int value) {
+        set(value);
+    }
 }

@@ -17,3 +17,5 @@ fun View.setSafeClickListener(action: (View) -> Any?) = ViewExtensions.setOnClic
 fun View.setOnSafeClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
 
 fun View.bindClickAction(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.setDebouncedClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

@@ -1268,9 +1268,9 @@ abstract class MediaEditUtils {
                     }
                 }
 
-                // An enabled and muted audio clip counts as the extract feature, the same
-                // condition hasProFeatures uses.
-                if (audio.audioInfo.isEnabled && audio.audioInfo.isMuted) {
+                // Audio extracted from a video while extraction is pro counts as the extract
+                // feature, the same condition hasProFeatures uses.
+                if (audio.audioInfo.isExtract() && audio.audioInfo.isVipResource) {
                     proItems.add(extractPro)
                 }
                 if (audio.keyframeList.isNotEmpty()) {

@@ -7,7 +7,8 @@ import com.synerix.android.mvmaker.mveditor.iap.PurchaseParamReader;
 /**
  * The extra analytics events of the pro purchase screen (IapCompatActivity) for the promotion
  * phase it was opened in; PromotionConfigFactory picks the kind from the phase: 0 no promotion,
- * 2 loyal user, 5 new user, 6 vice or formal promotion day. The getters name the event sent
+ * 2 loyal user, 5 new user, 6 vice or formal promotion day; 3 is the music pro screen's (its
+ * fallback delegate). The getters name the event sent
  * beside the general "ve_vip_all_*" one (click, show, success, fail, cancel, close); an empty
  * name means no extra event (IapBaseActivity sends one only for a non-blank name).
  * The tree names no event for these phases, so every kind answers "no extra event".
@@ -19,6 +20,7 @@ public final class PromotionConfig implements PurchaseParamReader {
         switch (kind) {
             case 0:
             case 2:
+            case 3:
             case 5:
             case 6:
                 break;

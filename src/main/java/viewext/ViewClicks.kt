@@ -7,3 +7,7 @@ import app.reflect.ViewExtensions
 // Tap listeners as extension calls: a second tap within half a second is dropped (ViewExtensions).
 
 fun View.setThrottledClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.setOnClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.setOnSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

@@ -16,7 +16,11 @@ interface ClipTimelineCallback {
     fun getIndicatorLineX(): Float = getScrollOffset()
 
     /** How far right the range may be moved. */
-    fun getMaxRangeX(): Float = Float.MAX_VALUE
+    fun getMaxRangeX(): Float = maxBound
+
+    /** The track's own limit for how far right a clip may go (none by default). */
+    val maxBound: Float
+        get() = Float.MAX_VALUE
 
     /** The left and right limits of the thumbs while one is dragged. */
     fun getMoveBounds(): BeatPosition<Float, Float>? = getDragBounds()
@@ -35,6 +39,15 @@ interface ClipTimelineCallback {
 
     /** The clips after a long-press reorder (track and position of each). */
     fun onTracksChanged(clips: ArrayList<TrackClip>) = applyClipLayout(clips)
+
+    /** The clips of the track, as a long press starts a reorder. */
+    fun collectTrackItems(): List<TrackClip> = getClipBeans()
+
+    /** A long press on the selected clip started a reorder. */
+    fun onLongPressStart() = onLongPress()
+
+    /** The long-press drag of the range ended. */
+    fun onRangeDragEnd() = onDragFinish()
 
     // The track's steps.
 

@@ -15,10 +15,12 @@ import com.vidma.editor.R;
  * names; the others are found by id.
  */
 public abstract class ActivityIapCompatBinding extends OverlayCardBinding {
+    public final android.widget.TextView tvDiscountOff;
     public final AppCompatTextView tvRestore;
 
     public ActivityIapCompatBinding(Object _bindingComponent, View _root, ConstraintLayout container, FrameLayout frameView, ImageView imageView, AppCompatTextView labelView) {
         super(_bindingComponent, _root, container, frameView, imageView, labelView);
+        this.tvDiscountOff = _root.findViewById(R.id.tvDiscountOff);
         this.tvRestore = labelView;
     }
 }

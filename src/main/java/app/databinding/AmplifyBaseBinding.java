@@ -11,6 +11,10 @@ import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 public abstract class AmplifyBaseBinding extends androidx.databinding.q_2 {
+    /** The cover (iconView) and the favourite mark (badgeView), as the trending list reads them. */
+    public final ImageView ivCover;
+    public final ImageView ivFavorite;
+
 
     public final ConstraintLayout rootLayout;
     public final ImageView iconView;
@@ -29,6 +33,8 @@ public abstract class AmplifyBaseBinding extends androidx.databinding.q_2 {
      */
     public AmplifyBaseBinding(Object bindingComponent, android.view.View view, ConstraintLayout rootLayout, ImageView iconView, CircularProgressIndicator progressView, TextView titleView, TextView subtitleView, ImageView badgeView, TextView countView) {
         super(view, 0, bindingComponent);
+        this.ivCover = iconView;
+        this.ivFavorite = badgeView;
         this.rootLayout = rootLayout;
         this.iconView = iconView;
         this.progressView = progressView;

@@ -147,7 +147,7 @@ public final class AnimationPanelBinding extends EditTabsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubtitleAnimationViewModel subtitleAnimationViewModel = mSubtitleAnimation;
+        SubtitleAnimationViewModel subtitleAnimationViewModel = viewModel;
         String midText = null;
         String startText = null;
         String endText = null;

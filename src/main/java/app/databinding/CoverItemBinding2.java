@@ -12,7 +12,7 @@ import com.vidma.editor.R;
 /**
  * Binding for a cover item with two images and a use label. It has no bound variables.
  */
-public final class CoverItemBinding2 extends TwoImageButtonBinding {
+public final class CoverItemBinding2 extends IconButtonItemBinding {
 
   public static final SparseIntArray sViewsWithIds;
   static {

@@ -18,6 +18,7 @@ import com.vidma.editor.R;
  * names; the others are found by id.
  */
 public abstract class DialogExportSettingsBinding extends ExportOptionsBinding {
+    public final android.widget.TextView tvRemoveWatermark;
     public final android.widget.FrameLayout flExportNotice;
     public final androidx.constraintlayout.widget.Group groupPlaceholder;
     public final android.view.View spline2;
@@ -33,6 +34,7 @@ public abstract class DialogExportSettingsBinding extends ExportOptionsBinding {
 
     public DialogExportSettingsBinding(Object bindingComponent, View root, TextView titleText, InterceptTouchConstraintLayout interceptLayout, LinearLayout contentLayout, Group optionGroup, SliderPanelBinding headerInclude, SeekBarPanelBinding2 footerInclude, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, View firstDivider, View secondDivider, SwitchCompat firstSwitch, SwitchCompat secondSwitch, TextView firstLabel, AppCompatTextView secondLabel, TextView thirdLabel, TextView fourthLabel, TextView fifthLabel, TextView sixthLabel, TextView seventhLabel, TextView eighthLabel, View bottomDivider) {
         super(bindingComponent, root, titleText, interceptLayout, contentLayout, optionGroup, headerInclude, footerInclude, firstIcon, secondIcon, thirdIcon, firstDivider, secondDivider, firstSwitch, secondSwitch, firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, seventhLabel, eighthLabel, bottomDivider);
+        this.tvRemoveWatermark = root.findViewById(R.id.tvRemoveWatermark);
         this.flExportNotice = root.findViewById(R.id.flExportNotice);
         this.groupPlaceholder = root.findViewById(R.id.groupPlaceholder);
         this.spline2 = root.findViewById(R.id.spline2);

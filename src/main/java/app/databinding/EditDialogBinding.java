@@ -10,6 +10,7 @@ public abstract class EditDialogBinding extends androidx.databinding.q_2 {
 
 
     public final EditText etInput;
+    public final EditText fdEditorView;
 
 
 
@@ -35,6 +36,7 @@ public abstract class EditDialogBinding extends androidx.databinding.q_2 {
         super(_root, 0, _bindingComponent);
         this.ivClose = ivClose;
         this.etInput = etInput;
+        this.fdEditorView = etInput;
         this.tvTitle = tvTitle;
         this.tvCancel = tvCancel;
         this.tvConfirm = tvConfirm;

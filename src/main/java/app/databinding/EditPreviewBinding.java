@@ -354,7 +354,7 @@ public final class EditPreviewBinding extends ActivityEditBinding {
             TimeLineContainer container = this.timeLineContainer;
             f0_2.m(container, "view");
             String formatted = TimeFormatter.formatDuration(duration);
-            TimeLineContainerBinding containerBinding = container.binding;
+            TimelineTrackBinding containerBinding = container.binding;
             // The container must already have its own binding. If it does not, this pass ends in
             // an exception and the views applied after this point are not updated.
             if (containerBinding == null) {
@@ -362,7 +362,7 @@ public final class EditPreviewBinding extends ActivityEditBinding {
                 throw null;
             }
             String text = "/".concat(formatted);
-            containerBinding.tvTotalDuration.setText(text);
+            containerBinding.labelThree.setText(text);
         }
         if ((0x320L & dirtyFlags2) != 0L) {
             this.cutRectLayout.setVisibility(cutRectVisibility);

@@ -37,7 +37,7 @@ public abstract class EditTabsBinding extends q_2 {
   /**
    * Not set by the constructor, so it is null until assigned.
    */
-  public SubtitleAnimationViewModel mSubtitleAnimation;
+  public SubtitleAnimationViewModel viewModel;
 
   public final TextView tvStart;
 

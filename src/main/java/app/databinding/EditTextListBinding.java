@@ -24,6 +24,7 @@ public abstract class EditTextListBinding extends androidx.databinding.q_2 {
 
 
     public final AppCompatTextView tvConfirm;
+    public final AppCompatTextView tvPixabayCategory;
 
 
 
@@ -37,5 +38,6 @@ public abstract class EditTextListBinding extends androidx.databinding.q_2 {
         this.rvList = rvList;
         this.tvEmpty = tvEmpty;
         this.tvConfirm = tvConfirm;
+        this.tvPixabayCategory = tvConfirm;
     }
 }

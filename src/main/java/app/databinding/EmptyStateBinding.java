@@ -9,7 +9,7 @@ import androidx.databinding.q_2;
 
 import com.vidma.editor.R;
 
-public final class EmptyStateBinding extends SingleTextBinding {
+public final class EmptyStateBinding extends ItemEmptyBinding {
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import app.panel.PlayerPanel;
 import app.shared.SharedStateHolder;
 import com.google.android.material.tabs.TabLayout;
 
@@ -20,9 +21,9 @@ public abstract class FragmentTemplateListBinding extends HeaderPagerBaseBinding
     public final AppCompatImageView ivSearch;
     public final View progress;
 
-    public FragmentTemplateListBinding(Object bindingComponent, android.view.View view, SharedStateHolder headerView, AppCompatImageView closeView, View playerView, ProgressBar progressBar, TabLayout tabLayout, ConstraintLayout contentLayout, ViewPager2 pager) {
+    public FragmentTemplateListBinding(Object bindingComponent, android.view.View view, SharedStateHolder headerView, AppCompatImageView closeView, PlayerPanel playerView, ProgressBar progressBar, TabLayout tabLayout, ConstraintLayout contentLayout, ViewPager2 pager) {
         super(bindingComponent, view, headerView, closeView, playerView, progressBar, tabLayout, contentLayout, pager);
         this.ivSearch = closeView;
-        this.progress = playerView;
+        this.progress = playerView != null ? playerView.getRoot() : null;
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.panel.PlayerPanel;
 import app.shared.SharedStateHolder;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,13 +21,13 @@ public abstract class HeaderPagerBaseBinding extends androidx.databinding.q_2 {
 
     public final SharedStateHolder headerView;
     public final AppCompatImageView closeView;
-    public final android.view.View playerView;
+    public final PlayerPanel playerView;
     public final ProgressBar progressBar;
     public final TabLayout tabLayout;
     public final ConstraintLayout contentLayout;
     public final ViewPager2 pager;
 
-    public HeaderPagerBaseBinding(Object bindingComponent, android.view.View view, SharedStateHolder headerView, AppCompatImageView closeView, android.view.View playerView, ProgressBar progressBar, TabLayout tabLayout, ConstraintLayout contentLayout, ViewPager2 pager) {
+    public HeaderPagerBaseBinding(Object bindingComponent, android.view.View view, SharedStateHolder headerView, AppCompatImageView closeView, PlayerPanel playerView, ProgressBar progressBar, TabLayout tabLayout, ConstraintLayout contentLayout, ViewPager2 pager) {
         super(view, 0, bindingComponent);
         this.headerView = headerView;
         this.closeView = closeView;

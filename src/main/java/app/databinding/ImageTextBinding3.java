@@ -13,6 +13,8 @@ public abstract class ImageTextBinding3 extends q_2 {
     public final ImageView iDivider;
     @NonNull
     public final TextView tvItemTitle;
+    public final ImageView ivSocial;
+    public final TextView tvSocialName;
 
     /**
      * The ImageView argument becomes iDivider and the TextView becomes tvItemTitle. Neither
@@ -22,5 +24,7 @@ public abstract class ImageTextBinding3 extends q_2 {
         super(root, 0, bindingComponent);
         this.iDivider = imageView;
         this.tvItemTitle = textView;
+        this.ivSocial = imageView;
+        this.tvSocialName = textView;
     }
 }

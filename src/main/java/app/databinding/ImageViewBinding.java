@@ -10,9 +10,11 @@ import androidx.databinding.q_2;
  */
 public abstract class ImageViewBinding extends q_2 {
   public final ImageView imageView;
+  public final ImageView ivLogo;
 
   public ImageViewBinding(Object _bindingComponent, View _root, ImageView imageView) {
     super(_root, 0, _bindingComponent);
     this.imageView = imageView;
+    this.ivLogo = imageView;
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vidma.editor.R;
 
-public final class IntensityOffsetBinding extends PlayerControlsBinding  {
+public final class IntensityOffsetBinding extends ChromaKeyDialogBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

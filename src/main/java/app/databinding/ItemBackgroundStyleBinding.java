@@ -71,4 +71,9 @@ public final class ItemBackgroundStyleBinding extends BackgroundBaseBinding {
     public final boolean r(int localFieldId, int fieldId, Object object) {
         return false;
     }
+
+    /** The background choice shown (variable item). */
+    public com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundArchive getItem() {
+        return archive;
+    }
 }

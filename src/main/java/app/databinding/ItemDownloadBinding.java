@@ -18,7 +18,7 @@ import com.vidma.editor.R;
  * executeBindings writes to no view. It only clears the dirty state, so any view content here is
  * set outside this class.
  */
-public final class ItemDownloadBinding extends MediaItemBinding2 {
+public final class ItemDownloadBinding extends ItemMediaSelectBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    
    public long mDirtyFlags;

@@ -12,7 +12,7 @@ import com.vidma.editor.R;
  * This binding has no variables, so pendingFlags is its only state. A nonzero value means a rebind
  * is pending.
  */
-public final class LoadingDialogBinding extends TwoTextBinding3 {
+public final class LoadingDialogBinding extends PixabayLoadingBinding {
     public static final SparseIntArray viewIds;
     public long pendingFlags;
 

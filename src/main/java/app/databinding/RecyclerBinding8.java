@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerBinding8 extends RecyclerListBinding {
+public final class RecyclerBinding8 extends com.synerix.android.mvmaker.mveditor.ui.video.AlbumPageBinding {
    /**
     * Starts at 0 by default, so k() returns false until n() sets it to 1; f() returns it to 0
     * without touching any view.

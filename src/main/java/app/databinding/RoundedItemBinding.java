@@ -9,6 +9,7 @@ public abstract class RoundedItemBinding extends androidx.databinding.q_2 {
     public final RoundedImageView divider;
     public final TextView tvName;
     public final View viewItem;
+    public final android.widget.ImageView ivNew;
 
     /**
      * The binding component comes last here, unlike in its siblings. The RoundedImageView argument
@@ -19,5 +20,6 @@ public abstract class RoundedItemBinding extends androidx.databinding.q_2 {
         this.divider = com_makeramen_roundedimageview_RoundedImageView;
         this.tvName = android_id_tvName;
         this.viewItem = android_id_viewItem;
+        this.ivNew = root.findViewById(com.vidma.editor.R.id.ivNew);
     }
 }

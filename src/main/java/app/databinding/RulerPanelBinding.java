@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView;
 import com.vidma.editor.R;
 
-public final class RulerPanelBinding extends AdjustRulerBinding {
+public final class RulerPanelBinding extends FragmentTransformSizeBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**

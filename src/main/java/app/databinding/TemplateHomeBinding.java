@@ -34,7 +34,7 @@ public final class TemplateHomeBinding extends HeaderPagerBaseBinding {
    }
 
    public TemplateHomeBinding(Object bindingComponent, View root, SharedStateHolder stateHolder, AppCompatImageView imageView, ViewStubProxy stubProxy, ProgressBar progressBar, TabLayout tabLayout, ConstraintLayout constraintLayout, ViewPager2 viewPager) {
-      super(bindingComponent, root, stateHolder, imageView, stubProxy.getRoot(), progressBar, tabLayout, constraintLayout, viewPager);
+      super(bindingComponent, root, stateHolder, imageView, stubProxy, progressBar, tabLayout, constraintLayout, viewPager);
    }
 
    @Override

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.common.ListSectionHolder;
 import app.shared.SharedStateHolder;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,7 +39,7 @@ public final class TemplateListBinding2 extends FragmentTemplateListBinding {
     }
 
     /**
-     * Arguments are matched by position and type, not by name. progress takes the progress view
+     * Arguments are matched by position and type, not by name. progress takes a ListSectionHolder
      * and templateErrorLayout takes a ProgressBar.
      */
     public TemplateListBinding2(
@@ -46,7 +47,7 @@ public final class TemplateListBinding2 extends FragmentTemplateListBinding {
             View root,
             SharedStateHolder evebtBanner,
             AppCompatImageView ivSearch,
-            android.view.View progress,
+            ListSectionHolder progress,
             ProgressBar templateErrorLayout,
             TabLayout tabLayout,
             ConstraintLayout templateListLayout,

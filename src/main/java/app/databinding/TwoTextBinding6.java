@@ -14,6 +14,8 @@ public abstract class TwoTextBinding6
   public final TextView primaryText;
 
   public final TextView secondaryText;
+  public final TextView tvPosterText;
+  public final TextView tvDescription;
 
   public TwoTextBinding6(Object localFieldCount, View localVarArgs,
       TextView localVar,
@@ -22,5 +24,7 @@ public abstract class TwoTextBinding6
     super(localVarArgs, 0, localFieldCount);
     this.primaryText = localVar;
     this.secondaryText = varArgs;
+    this.tvPosterText = varArgs;
+    this.tvDescription = localVar;
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.q_2;
 
 import com.vidma.editor.R;
 
-public final class WatchAdsDialogBinding extends VipLabelBinding5 {
+public final class WatchAdsDialogBinding extends com.synerix.android.mvmaker.mveditor.reward.FragmentRewardProFeatureBinding {
 
     public long mDirtyFlags = -1L;
 

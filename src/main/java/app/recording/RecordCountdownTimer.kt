@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import app.audio.MessageDispatcher
 import audio.encode.AudioEncodeConfig
 import audio.AudioSource
-import app.databinding.LayoutClipRecordAudioBinding
+import app.databinding.RecordBinding as LayoutClipRecordAudioBinding
 import app.report.ErrorReporter
 import app.state.AppState
 import threads.TaggedHandlerThread as MarkedHandlerThread

@@ -43,6 +43,13 @@ abstract class ViewExtensions {
     fun filePath(): String = localFilePath()
 
     open fun extraInfo(): String = ""
+
+    // The same values as properties, under the names the lists and players read them by.
+    val id: String get() = audioId()
+    val name: String get() = displayName()
+    val title: String get() = displayName()
+    val durationMs: Long get() = duration()
+    val displayName: String get() = displayName()
     open fun isVip(): Boolean = false
     open fun isCommercial(): Boolean = false
 

@@ -14,7 +14,7 @@ import java.util.List;
  * been listed; the purchase of skuDetails is launched as a change from the owned subscription of
  * the same product type (proration mode 5), or as a new purchase when there is none.
  */
-public final class fv {
+public final class fv implements m3.k_2 {
     public final PlayStoreBilling billing;
     public final SkuDetails skuDetails;
     public final Activity activity;
@@ -27,6 +27,7 @@ public final class fv {
         this.kind = kind;
     }
 
+    @Override
     public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
         if (kind != 5) {
             throw new IllegalStateException("fv: no action for kind " + kind);

@@ -92,10 +92,246 @@ public abstract class c_2 {
 
     /**
      * The effect config of the vfx folder [dir] (in the assets when [assets], else on disk), with
-     * its resources loaded; null when it can't be read (MediaUtils.loadVfxConfig, cached per folder).
+     * its resources loaded; null when it can't be read (MediaUtils.loadVfxConfig in Java, cached per
+     * folder).
      */
     public static com.synerix.android.vfx.vfx.model.VFXConfig x0(Context context, String dir, boolean assets) {
-        return MediaUtils.Companion.loadVfxConfig(context, dir, assets);
+        com.synerix.android.vfx.vfx.model.VFXConfig cached = com.synerix.android.media.editorbase.meishe.vfx.VfxConfigCache.get(dir);
+        if (cached != null) {
+            return cached;
+        }
+        // Any failure in reading, parsing or loading gives null, and nothing is cached, so the
+        // next call tries again.
+        try {
+            String json = assets ? com.google.common.base.m_2.q0(context, dir + "/config.json")
+                    : kotlin.io.FilesKt.readText(new File(dir, "config.json"), kotlin.text.Charsets.UTF_8);
+            if (json == null) {
+                return null;
+            }
+            com.synerix.android.vfx.vfx.model.VFXConfig config = createVfxGson().fromJson(json, com.synerix.android.vfx.vfx.model.VFXConfig.class);
+            if (config == null) {
+                return null;
+            }
+            // Set before loading, because resource loading branches on it.
+            config.setAssetsRes(assets);
+            if (assets) {
+                loadAssetsVfxResources(config, dir, context);
+            } else {
+                loadFileVfxResources(config, dir);
+            }
+            com.synerix.android.media.editorbase.meishe.vfx.VfxConfigCache.put(config, dir);
+            return config;
+        } catch (Exception e) {
+            Log.w("c_2", "can't load the effect config of " + dir, e);
+            return null;
+        }
+    }
+
+    /** The Gson that reads an effect's config.json, with the three effect enum adapters. */
+    public static com.google.gson.Gson createVfxGson() {
+        return new com.google.gson.GsonBuilder()
+                .registerTypeAdapter(com.synerix.android.vfx.vfx.model.VFXType.class, new vfx.asset.VfxTypeAdapter(2))
+                .registerTypeAdapter(vfx.asset.BufferType.class, new vfx.asset.VfxTypeAdapter(0))
+                .registerTypeAdapter(vfx.asset.ShaderInput.class, new vfx.asset.VfxTypeAdapter(1))
+                .create();
+    }
+
+    private static final String VERTEX_SHADER = "attribute highp vec2 posAttr;\nattribute highp vec2 texCoordAttr;\nvarying highp vec2 vTextureCoord;\nvoid main()\n{\n    vTextureCoord = texCoordAttr;\n    gl_Position = vec4(posAttr, 0, 1);\n}";
+
+    /** The built-in vertex shader, with the GLSL ES 3 header when the fragment shader has one. */
+    private static String vertexShaderFor(String fragmentShader) {
+        boolean version300 = fragmentShader != null && fragmentShader.trim().startsWith("#version 300");
+        return version300 ? "#version 300 es\n" + VERTEX_SHADER : VERTEX_SHADER;
+    }
+
+    private static String firstAssetEndingWith(Context context, String root, String[] names, String suffix) {
+        if (names == null) {
+            return null;
+        }
+        for (String name : names) {
+            if (name.toLowerCase(java.util.Locale.ROOT).endsWith(suffix)) {
+                return com.google.common.base.m_2.q0(context, root + "/" + name);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Fills the shader, images and video of config from an assets folder, keeping what config.json
+     * already set; a config not backed by assets goes to loadFileVfxResources.
+     */
+    public static void loadAssetsVfxResources(com.synerix.android.vfx.vfx.model.VFXConfig config, String folder, Context context) throws java.io.IOException {
+        if (!config.isAssetsRes()) {
+            loadFileVfxResources(config, folder);
+            return;
+        }
+        android.content.res.AssetManager assets = context.getAssets();
+        if (config.getShader() == null) {
+            String shaderRoot = folder + "/shaders";
+            String[] names = assets.list(shaderRoot);
+            String fragment = firstAssetEndingWith(context, shaderRoot, names, ".frag");
+            String vertex = firstAssetEndingWith(context, shaderRoot, names, ".vert");
+            String finalFragment = fragment != null ? fragment : VERTEX_SHADER;
+            config.setShader(new com.synerix.android.vfx.vfx.model.VFXShaderConfig(
+                    vertex != null ? vertex : vertexShaderFor(finalFragment), finalFragment));
+        }
+        if (config.getImage() == null) {
+            String imageRoot = folder + "/images";
+            String[] files = assets.list(imageRoot);
+            if (files != null) {
+                java.util.ArrayList<String> names = new java.util.ArrayList<>();
+                for (String f : files) {
+                    for (String ext : vfx.asset.MediaConstants.IMAGE_EXTENSIONS) {
+                        if (f.endsWith(ext)) {
+                            names.add(f);
+                            break;
+                        }
+                    }
+                }
+                // Frames are sorted by name, so frame order follows file names.
+                java.util.Collections.sort(names);
+                java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+                for (String name : names) {
+                    paths.add(imageRoot + "/" + name);
+                }
+                if (!paths.isEmpty()) {
+                    java.util.ArrayList<vfx.asset.ImagesAsset> images = new java.util.ArrayList<>();
+                    images.add(new vfx.asset.ImagesAsset(paths));
+                    config.setImage(images);
+                }
+            }
+        }
+        if (config.getVideo() == null) {
+            String videoRoot = folder + "/videos";
+            String[] files = assets.list(videoRoot);
+            if (files != null) {
+                for (String f : files) {
+                    // Only the first file with the video extension is used.
+                    if (f.endsWith(vfx.asset.MediaConstants.VIDEO_EXTENSIONS[0])) {
+                        java.util.ArrayList<vfx.asset.VideoAsset> videos = new java.util.ArrayList<>();
+                        videos.add(new vfx.asset.VideoAsset(videoRoot + "/" + f));
+                        config.setVideo(videos);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    private static java.util.List<String> sortedPaths(File[] files, boolean sort) {
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        if (files == null) {
+            return paths;
+        }
+        if (sort) {
+            java.util.Arrays.sort(files);
+        }
+        for (File f : files) {
+            paths.add(f.getPath());
+        }
+        return paths;
+    }
+
+    private static String readFirst(File[] files) throws java.io.IOException {
+        if (files == null || files.length == 0) {
+            return null;
+        }
+        return kotlin.io.FilesKt.readText(files[0], kotlin.text.Charsets.UTF_8);
+    }
+
+    /**
+     * Fills the shader, images, video and (for PAG transitions) PAG files of config from a folder
+     * on disk: per preset ratio folder (p_9_16, p_1_1, p_16_9) when there are any, else from the
+     * folder itself; what config.json already set is kept, except the PAG files.
+     */
+    public static void loadFileVfxResources(com.synerix.android.vfx.vfx.model.VFXConfig config, String folder) throws java.io.IOException {
+        if (config.getShader() == null) {
+            File shaderDir = new File(folder, "shaders");
+            if (shaderDir.exists()) {
+                String fragment = readFirst(shaderDir.listFiles(new app.media.filter.ExtensionFileFilter(".frag", null, 0)));
+                String vertex = readFirst(shaderDir.listFiles(new app.media.filter.ExtensionFileFilter(".vert", null, 0)));
+                if (vertex == null) {
+                    vertex = vertexShaderFor(fragment);
+                }
+                config.setShader(new com.synerix.android.vfx.vfx.model.VFXShaderConfig(vertex, fragment));
+            }
+        }
+        java.util.List<?> ratios = vfx.asset.MediaConstants.PRESET_RATIOS;
+        if (config.getImage() == null) {
+            java.util.ArrayList<vfx.asset.ImagesAsset> images = new java.util.ArrayList<>();
+            for (Object o : ratios) {
+                core.BeatPosition<?, ?> ratio = (core.BeatPosition<?, ?>) o;
+                File dir = new File(new File(folder, (String) ratio.getFirst()), "images");
+                if (dir.exists()) {
+                    java.util.List<String> paths = sortedPaths(dir.listFiles(new app.media.filter.MediaFileFilter(0)), true);
+                    if (!paths.isEmpty()) {
+                        images.add(new vfx.asset.ImagesAsset(((Number) ratio.getSecond()).floatValue(), paths));
+                    }
+                }
+            }
+            if (images.isEmpty()) {
+                File dir = new File(folder, "images");
+                if (dir.exists()) {
+                    java.util.List<String> paths = sortedPaths(dir.listFiles(new app.media.filter.MediaFileFilter(1)), true);
+                    if (!paths.isEmpty()) {
+                        images.add(new vfx.asset.ImagesAsset(paths));
+                    }
+                }
+            }
+            if (!images.isEmpty()) {
+                config.setImage(images);
+            }
+        }
+        if (config.getVideo() == null) {
+            java.util.ArrayList<vfx.asset.VideoAsset> videos = new java.util.ArrayList<>();
+            for (Object o : ratios) {
+                core.BeatPosition<?, ?> ratio = (core.BeatPosition<?, ?>) o;
+                File dir = new File(new File(folder, (String) ratio.getFirst()), "videos");
+                if (dir.exists()) {
+                    java.util.List<String> paths = sortedPaths(dir.listFiles(new app.media.filter.MediaFileFilter(2)), false);
+                    if (!paths.isEmpty()) {
+                        videos.add(new vfx.asset.VideoAsset(((Number) ratio.getSecond()).floatValue(), paths.get(0)));
+                    }
+                }
+            }
+            if (videos.isEmpty()) {
+                File dir = new File(folder, "videos");
+                if (dir.exists()) {
+                    java.util.List<String> paths = sortedPaths(dir.listFiles(new app.media.filter.MediaFileFilter(3)), false);
+                    if (!paths.isEmpty()) {
+                        videos.add(new vfx.asset.VideoAsset(paths.get(0)));
+                    }
+                }
+            }
+            if (!videos.isEmpty()) {
+                config.setVideo(videos);
+            }
+        }
+        if (config.getVfxType() == com.synerix.android.vfx.vfx.model.VFXType.PAG_TRANSITION) {
+            java.util.ArrayList<vfx.asset.PagAsset> pags = new java.util.ArrayList<>();
+            for (Object o : ratios) {
+                core.BeatPosition<?, ?> ratio = (core.BeatPosition<?, ?>) o;
+                File dir = new File(new File(folder, (String) ratio.getFirst()), "files");
+                if (dir.exists()) {
+                    java.util.List<String> paths = sortedPaths(dir.listFiles(new app.media.filter.MediaFileFilter(4)), false);
+                    if (!paths.isEmpty()) {
+                        pags.add(new vfx.asset.PagAsset(((Number) ratio.getSecond()).floatValue(), paths.get(0)));
+                    }
+                }
+            }
+            if (pags.isEmpty()) {
+                File dir = new File(folder, "files");
+                if (dir.exists()) {
+                    java.util.List<String> paths = sortedPaths(dir.listFiles(new app.media.filter.MediaFileFilter(5)), false);
+                    if (!paths.isEmpty()) {
+                        pags.add(new vfx.asset.PagAsset(paths.get(0)));
+                    }
+                }
+            }
+            if (!pags.isEmpty()) {
+                config.setPag(pags);
+            }
+        }
     }
 
     /**
@@ -307,5 +543,20 @@ public abstract class c_2 {
     /** Whether this device can remove the background of pictures: a 64-bit device, which the matting model needs. */
     public static boolean o0() {
         return android.os.Build.SUPPORTED_64_BIT_ABIS.length > 0;
+    }
+
+    /** The folder of a clip's matting masks (MediaUtils.getMediaDirPath). */
+    public static String O(com.synerix.android.media.editorbase.base.MediaInfo mediaInfo) {
+        return MediaUtils.Companion.getMediaDirPath(mediaInfo);
+    }
+
+    /** Where matting stopped in a mask folder: the newest mask's time (MediaUtils.getLatestMattedTime). */
+    public static long L(String mattingDir) {
+        return MediaUtils.Companion.getLatestMattedTime(mattingDir);
+    }
+
+    /** Saves a mask as "<fileName>.jpg" in maskDir and gives its path (MediaUtils.saveBitmapAsJpeg). */
+    public static String D0(android.graphics.Bitmap bitmap, String maskDir, String fileName) {
+        return MediaUtils.Companion.saveBitmapAsJpeg(bitmap, maskDir, fileName);
     }
 }

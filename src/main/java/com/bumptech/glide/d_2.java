@@ -2,61 +2,35 @@ package com.bumptech.glide;
 
 import timeline.TimelineUtils;
 
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.media.Image;
-import android.net.Uri;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
-import android.os.Build;
 import android.os.Trace;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EdgeEffect;
 import android.widget.ImageView;
 
 import androidx.core.view.f1_2;
 import androidx.lifecycle.p0_2;
-import androidx.lifecycle.z1_2;
-import androidx.room.a0_2;
-import androidx.room.d0_2;
-import androidx.work.i0_2;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.k0_2;
-import androidx.work.y_2;
 
 import core.Lazy;
 
-import config.RenderConfig;
 
-import continuation.WorkChain;
 
-import dao.WorkSpecQueries;
 
-import db.DbQueries;
 
-import edgeeffect.EdgeEffectApi21;
-import edgeeffect.EdgeEffectApi31;
-
-import helpers.CompleterFuture;
-import helpers.FutureCompleter;
-import helpers.PendingResult;
-import helpers.TextJoin;
 
 import logging.LogConfig;
 
 import text.StringFormatter;
 
-import threads.ThreadPools;
 
-import viewmodel.EmptyCreationExtras;
-import viewmodel.ViewModelCreationExtras;
 
-import vision.FrameImage;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.BackgroundInfo;
@@ -72,9 +46,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handle
 import com.synerix.android.mvmaker.mveditor.template.preview.RecordTemplates;
 import com.synerix.android.mvmaker.mveditor.ui.vip.WatermarkHelper;
 import com.synerix.android.vfx.effect.util.FloatComparator;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.common.collect.f0_2;
-import com.google.mlkit.common.MlKitException;
 import com.meicam.sdk.NvsCaption;
 import com.meicam.sdk.NvsCompoundCaption;
 import com.meicam.sdk.NvsFx;
@@ -84,28 +56,17 @@ import com.meicam.sdk.NvsTimelineCompoundCaption;
 import com.meicam.sdk.NvsVideoClip;
 import com.vidma.editor.R;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ExecutorService;
 
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.r_2;
 import kotlin.collections.w_2;
 import kotlin.text.p_2;
 
-import kotlinx.coroutines.j0_2;
 
 import org.libpag.PAGImage;
 
@@ -127,7 +88,7 @@ public abstract class d_2 {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // inScaled false keeps the file's pixel size instead of scaling it by screen density.
         options.inScaled = false;
-        options.inPreferredConfig = RenderConfig.highQualityBitmap ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
+        options.inPreferredConfig = imageload.GlideTransformHolder.useArgb8888 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
         Bitmap decoded = BitmapFactory.decodeFile(path, options);
         int width = decoded.getWidth();
         int height = decoded.getHeight();
@@ -178,34 +139,6 @@ public abstract class d_2 {
         return mediaInfo.isReverse() ? Math.abs(limitedPos - (mediaInfo.getDurationMs() * 1000)) : limitedPos;
     }
 
-    /**
-     * Inverse of w. The two mappings must stay in step because the int is what gets stored.
-     */
-    public static final int C(y_2 networkType) {
-        f0_2.m(networkType, "networkType");
-        int ordinal = networkType.ordinal();
-        if (ordinal == 0) {
-            return 0;
-        }
-        if (ordinal == 1) {
-            return 1;
-        }
-        if (ordinal == 2) {
-            return 2;
-        }
-        if (ordinal == 3) {
-            return 3;
-        }
-        if (ordinal != 4) {
-            // Code 5 exists only on API 30 and above. w maps it back under the same condition.
-            if (Build.VERSION.SDK_INT >= 30 && networkType == y_2.TEMPORARILY_UNMETERED) {
-                return 5;
-            }
-            throw new IllegalArgumentException("Could not convert " + networkType + " to int");
-        }
-        return 4;
-    }
-
     public static void D(EditViewModel editViewModel, DrawRectHandler2 drawRectController, RatioInfo ratioInfo, boolean rescaleContent) {
         MediaEditProject scaledProject;
         f0_2.m(editViewModel, "editViewModel");
@@ -228,7 +161,7 @@ public abstract class d_2 {
         if (ratioInfo.isOriginal()) {
             project.setVideoRatio(project.aspectRatio, project.pixelHeight, ratioInfo);
         } else {
-            project.setVideoRatio(ratioInfo.getWidth(), ratioInfo.getHeight(), ratioInfo);
+            project.setVideoRatio(ratioInfo.getW(), ratioInfo.getH(), ratioInfo);
         }
 
         // Rescales clip backgrounds and caption positions to the new resolution.
@@ -305,19 +238,6 @@ public abstract class d_2 {
     }
 
     /**
-     * Before API 31 the pull is applied in full and the whole delta is reported as consumed. On
-     * API 31 and above the distance actually consumed is returned.
-     */
-    public static float E(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT < 31) {
-            EdgeEffectApi21.onPull(edgeEffect, deltaDistance, displacement);
-            return deltaDistance;
-        }
-
-        return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
-    }
-
-    /**
      * Buckets are half-open: 999 gives "[0,1s)" and 1000 gives "[1,2)". These strings are returned
      * verbatim as labels.
      */
@@ -335,45 +255,6 @@ public abstract class d_2 {
             return "[3,5)";
         }
         return durationMs < 8000 ? "[5,8)" : "[8,INFINITY)";
-    }
-
-    public static final byte[] G(Set triggers) {
-        try {
-            f0_2.m(triggers, "triggers");
-            // An empty set becomes a zero-length array with no count header, and e maps a
-            // zero-length array back to an empty set.
-            if (triggers.isEmpty()) {
-                return new byte[0];
-            }
-            // Format: an int count, then for each trigger its URI as UTF and its boolean flag. e
-            // reads the fields in exactly this order, so the two must change together.
-            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            try {
-                ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
-                try {
-                    objectOutputStream.writeInt(triggers.size());
-                    for (androidx.work.g_2 trigger : (Set<androidx.work.g_2>) triggers) {
-                        objectOutputStream.writeUTF(trigger.a.toString());
-                        objectOutputStream.writeBoolean(trigger.b);
-                    }
-                } catch (Throwable e) {
-                    f0_2.o(objectOutputStream, e);
-                    throw e;
-                }
-                // The object stream is closed before toByteArray so its buffered bytes reach
-                // outputStream.
-                f0_2.o(objectOutputStream, null);
-            } catch (Throwable e) {
-                f0_2.o(outputStream, e);
-                throw e;
-            }
-            f0_2.o(outputStream, null);
-            byte[] bytes = outputStream.toByteArray();
-            f0_2.l(bytes, "outputStream.toByteArray()");
-            return bytes;
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
     }
 
     /**
@@ -402,33 +283,6 @@ public abstract class d_2 {
         }
     }
 
-    /**
-     * Inverse of y; values 0..5 round-trip between the two.
-     */
-    public static final int I(i0_2 state) {
-        f0_2.m(state, "state");
-        int ordinal = state.ordinal();
-        if (ordinal == 0) {
-            return 0;
-        }
-        if (ordinal == 1) {
-            return 1;
-        }
-        if (ordinal == 2) {
-            return 2;
-        }
-        if (ordinal == 3) {
-            return 3;
-        }
-        if (ordinal == 4) {
-            return 4;
-        }
-        if (ordinal == 5) {
-            return 5;
-        }
-        throw new NoWhenBranchMatchedException();
-    }
-
     public static String J(String url) {
         f0_2.m(url, "url");
         int start = p_2.I1(url, "gif", false, 6);
@@ -446,14 +300,14 @@ public abstract class d_2 {
 
     /**
      * Uses t only when the source is larger than the destination in both dimensions; every other
-     * case goes through u with FloatComparator.
+     * case goes through u with FloatComparator.GREATER_THAN (the larger scale, overflow split evenly).
      */
     public static void K(PAGImage image, float srcWidth, float srcHeight, float dstWidth, float dstHeight) {
         Matrix matrix;
         if (srcWidth > dstWidth && srcHeight > dstHeight) {
             matrix = t(srcWidth, srcHeight, dstWidth, dstHeight);
         } else {
-            matrix = u(srcWidth, srcHeight, dstWidth, dstHeight, FloatComparator.instance);
+            matrix = u(srcWidth, srcHeight, dstWidth, dstHeight, FloatComparator.GREATER_THAN);
         }
         image.setMatrix(matrix);
     }
@@ -480,32 +334,6 @@ public abstract class d_2 {
         }
     }
 
-    public static final ExecutorService a(boolean isTaskExecutor) {
-        androidx.work.e_2 threadFactory = new androidx.work.e_2(isTaskExecutor);
-        // Pool size is availableProcessors - 1 clamped to [2, 4]. 8 cores give 4, and 2 cores give
-        // 2.
-        ExecutorService executorService = ThreadPools.newFixedThreadPool(Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), threadFactory, "\u200bandroidx.work.ConfigurationKt");
-        f0_2.l(executorService, "newFixedThreadPool(\n    …)),\n        factory\n    )");
-        return executorService;
-    }
-
-    public static CompleterFuture b(j0_2 deferred) {
-        FutureCompleter completer = new FutureCompleter();
-        completer.cancellationFuture = new PendingResult();
-        CompleterFuture future = new CompleterFuture(completer);
-        completer.future = future;
-        completer.tag = androidx.fragment.app.f_2.class;
-        try {
-            deferred.S(false, true, new androidx.privacysandbox.ads.adservices.java.internal.a_2(completer, deferred));
-            completer.tag = "Deferred.asListenableFuture";
-        } catch (Exception e) {
-            // If registering the completion handler throws, the returned future fails with that
-            // exception instead of the exception propagating.
-            future.delegate.setException(e);
-        }
-        return future;
-    }
-
     /**
      * A null or empty directory yields "". Otherwise the name gets a ".jpg" suffix under the
      * directory.
@@ -517,49 +345,9 @@ public abstract class d_2 {
         }
         String separator = File.separator;
         if (separator.equals(String.valueOf(kotlin.text.q_2.n2(directory)))) {
-            return TextJoin.concat(directory, fileName, ".jpg");
+            return strings.StringConcat.concat(directory, fileName, ".jpg");
         }
         return coil.fetch.d_2.l(directory, separator, fileName, ".jpg");
-    }
-
-    public static final LinkedHashSet e(byte[] bytes) {
-        try {
-            f0_2.m(bytes, "bytes");
-            LinkedHashSet triggers = new LinkedHashSet<>();
-            if (bytes.length == 0) {
-                return triggers;
-            }
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
-            try {
-                try {
-                    ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
-                    try {
-                        // Fields are read in the order G writes them: count, then URI string and
-                        // flag per trigger.
-                        int count = objectInputStream.readInt();
-                        for (int i = 0; i < count; i++) {
-                            Uri uri = Uri.parse(objectInputStream.readUTF());
-                            boolean forDescendants = objectInputStream.readBoolean();
-                            f0_2.l(uri, "uri");
-                            triggers.add(new androidx.work.g_2(forDescendants, uri));
-                        }
-                    } catch (Throwable e) {
-                        f0_2.o(objectInputStream, e);
-                        throw e;
-                    }
-                    f0_2.o(objectInputStream, null);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            } catch (Throwable e) {
-                f0_2.o(inputStream, e);
-                throw e;
-            }
-            f0_2.o(inputStream, null);
-            return triggers;
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
     }
 
     public static void f(boolean condition, String message) {
@@ -577,184 +365,10 @@ public abstract class d_2 {
         }
     }
 
-    public static final void h(WorkDatabase database, androidx.work.d_2 configuration, WorkChain continuation) {
-        f0_2.m(configuration, "configuration");
-        f0_2.m(continuation, "continuation");
-        ArrayList pending = f0_2.Q(new WorkChain[]{continuation});
-        int enqueuedCount = 0;
-        int newCount = 0;
-        while (!pending.isEmpty()) {
-            List work = ((WorkChain) r_2.w0(pending)).work;
-            f0_2.l(work, "current.work");
-            Iterable iterable = (Iterable) work;
-            int triggerCount;
-            if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
-                triggerCount = 0;
-            } else {
-                triggerCount = 0;
-                for (k0_2 request : (Iterable<k0_2>) iterable) {
-                    // Counts requests whose trigger collection is non-empty. The < 0 test catches
-                    // int overflow of the counter.
-                    if (!((Collection) request.b.j.h).isEmpty() && ++triggerCount < 0) {
-                        f0_2.e0();
-                        throw null;
-                    }
-                }
-            }
-            newCount += triggerCount;
-        }
-        // No database query is made when the new work adds no content URI triggers.
-        if (newCount == 0) {
-            return;
-        }
-        WorkSpecQueries workSpecQueries = database.u();
-        workSpecQueries.getClass();
-        // Counts only stored specs that have content URI triggers and whose state is not 2, 3 or
-        // 5. Per y those are SUCCEEDED, FAILED and CANCELLED.
-        d0_2 query = d0_2.c(0, "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)");
-        a0_2 roomDatabase = workSpecQueries.database;
-        roomDatabase.b();
-        Cursor cursor = DbQueries.query(roomDatabase, query);
-        try {
-            if (cursor.moveToFirst()) {
-                enqueuedCount = cursor.getInt(0);
-            }
-        } finally {
-            cursor.close();
-            query.release();
-        }
-        int limit = configuration.j;
-        // Reaching the limit exactly is allowed. With limit 8, 6 already enqueued and 3 new, 9 > 8
-        // throws.
-        if (enqueuedCount + newCount > limit) {
-            throw new IllegalArgumentException(StringFormatter.appendIntAndBuild(com.mbridge.msdk.dycreator.baseview.a_2.r("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ",
-                    limit, ";\nalready enqueued count: ", enqueuedCount, ";\ncurrent enqueue operation count: "), newCount,
-                    ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."));
-        }
-    }
-
     public static void i(Object value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }
-    }
-
-    public static ByteBuffer j(FrameImage image) throws MlKitException {
-        int format = image.format;
-        int index = 0;
-        if (format != -1) {
-            if (format != 17) {
-                if (format != 35) {
-                    if (format != 842094169) {
-                        throw new MlKitException("Unsupported image format", 13);
-                    }
-                    // YV12: copies the Y plane, then interleaves the two chroma planes.
-                    ByteBuffer source = Preconditions.checkNotNull(image.byteBuffer);
-                    // The buffer holds 4 parts of luma to 1 part of each chroma plane. A limit of
-                    // 460800 gives chromaSize 76800 and a luma size of 307200.
-                    source.rewind();
-                    int limit = source.limit();
-                    int chromaSize = limit / 6;
-                    ByteBuffer converted = ByteBuffer.allocateDirect(limit);
-                    int position = 0;
-                    int lumaSize;
-                    while (true) {
-                        lumaSize = chromaSize * 4;
-                        if (position >= lumaSize) {
-                            break;
-                        }
-                        converted.put(position, source.get(position));
-                        position++;
-                    }
-                    // Even indexes read the first chroma plane and odd ones the second, so the two
-                    // planes end up alternating byte by byte after the luma.
-                    for (; index < chromaSize + chromaSize; index++) {
-                        int planeStart = index % 2 * chromaSize + lumaSize;
-                        converted.put(lumaSize + index, source.get(index / 2 + planeStart));
-                    }
-                    return converted;
-                }
-                Image.Plane[] planes = Preconditions.checkNotNull(null);
-                int width = image.width;
-                int height = image.height;
-                int lumaSize = width * height;
-                byte[] nv21 = new byte[lumaSize + (lumaSize / 4) + (lumaSize / 4)];
-                ByteBuffer uBuffer = planes[1].getBuffer();
-                ByteBuffer vBuffer = planes[2].getBuffer();
-                int vPosition = vBuffer.position();
-                int uLimit = uBuffer.limit();
-                vBuffer.position(vPosition + 1);
-                uBuffer.limit(uLimit - 1);
-                int chromaSize = (lumaSize + lumaSize) / 4;
-                // The chroma planes may already overlap as interleaved NV21 data.
-                boolean interleaved = vBuffer.remaining() == chromaSize - 2 && vBuffer.compareTo(uBuffer) == 0;
-                vBuffer.position(vPosition);
-                uBuffer.limit(uLimit);
-                if (interleaved) {
-                    planes[0].getBuffer().get(nv21, 0, lumaSize);
-                    ByteBuffer uPlane = planes[1].getBuffer();
-                    planes[2].getBuffer().get(nv21, lumaSize, 1);
-                    uPlane.get(nv21, lumaSize + 1, chromaSize - 1);
-                } else {
-                    L(planes[0], width, height, nv21, 0, 1);
-                    L(planes[1], width, height, nv21, lumaSize + 1, 2);
-                    L(planes[2], width, height, nv21, lumaSize, 2);
-                }
-                return ByteBuffer.wrap(nv21);
-            }
-            // Format 17 buffers are returned as is, without conversion or copying.
-            return Preconditions.checkNotNull(image.byteBuffer);
-        }
-        Bitmap source = Preconditions.checkNotNull(image.bitmap);
-        // getPixels cannot read a HARDWARE bitmap, so that config is copied to ARGB_8888 first.
-        Bitmap bitmap = source.getConfig() == Bitmap.Config.HARDWARE
-                ? source.copy(Bitmap.Config.ARGB_8888, source.isMutable()) : source;
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        // The Y plane fills the first width*height bytes and the V/U pairs follow it. For 5x3 the
-        // buffer is 15 + 2*2*3 = 27 bytes.
-        int chromaPosition = width * height;
-        int[] pixels = new int[chromaPosition];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        int halfHeight = (int) Math.ceil(height / 2.0d);
-        ByteBuffer nv21Buffer = ByteBuffer.allocateDirect((halfHeight + halfHeight) * (int) Math.ceil(width / 2.0d) + chromaPosition);
-        // Converts ARGB pixels to NV21: full-size Y plane followed by interleaved V/U samples.
-        int pixelIndex = 0;
-        int lumaPosition = 0;
-        for (int row = 0; row < height; row++) {
-            int column = 0;
-            while (column < width) {
-                int pixel = pixels[pixelIndex];
-                int red = (pixel >> 16) & 0xff;
-                int green = (pixel >> 8) & 0xff;
-                int blue = pixel & 0xff;
-                int u = ((blue * 112 + (red * -38 - green * 74) + 128) >> 8) + 128;
-                int v = ((red * 112 - green * 94 - blue * 18 + 128) >> 8) + 128;
-                int nextLumaPosition = lumaPosition + 1;
-                // Integer BT.601-style conversion. White (255,255,255) gives Y = 235 and U = V =
-                // 128.
-                nv21Buffer.put(lumaPosition, (byte) Math.min(255, ((blue * 25 + (green * 129 + red * 66) + 128) >> 8) + 16));
-                if (row % 2 == 0 && pixelIndex % 2 == 0) {
-                    int uPosition = chromaPosition + 1;
-                    nv21Buffer.put(chromaPosition, (byte) Math.min(255, v));
-                    chromaPosition += 2;
-                    nv21Buffer.put(uPosition, (byte) Math.min(255, u));
-                }
-                pixelIndex++;
-                column++;
-                lumaPosition = nextLumaPosition;
-            }
-        }
-        return nv21Buffer;
-    }
-
-    /**
-     * Owners that do not supply default extras get the empty instance.
-     */
-    public static final ViewModelCreationExtras k(z1_2 owner) {
-        f0_2.m(owner, "owner");
-        return owner instanceof androidx.lifecycle.m_2
-                ? ((androidx.lifecycle.m_2) owner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.instance;
     }
 
     /**
@@ -811,16 +425,6 @@ public abstract class d_2 {
 
     public static final f1_2 o(ViewGroup viewGroup) {
         return new f1_2(viewGroup, 0);
-    }
-
-    /**
-     * Before API 31 there is no stretch distance, so 0 is returned.
-     */
-    public static float p(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
-        }
-        return 0.0f;
     }
 
     public static ArrayList q() {
@@ -962,97 +566,6 @@ public abstract class d_2 {
         matrix.postTranslate(-offsetX, offsetY);
         matrix.postScale(1.0F, -1.0F, scaledWidth / 2.0F, scaledHeight / 2.0F);
         return matrix;
-    }
-
-    /**
-     * 0 maps to EXPONENTIAL and 1 to LINEAR; anything else throws.
-     */
-    public static final androidx.work.a_2 v(int value) {
-        androidx.work.a_2 policy;
-        if (value != 0) {
-            if (value != 1) {
-                throw new IllegalArgumentException(StringFormatter.joinInt("Could not convert ", value, " to BackoffPolicy"));
-            }
-            policy = androidx.work.a_2.LINEAR;
-        } else {
-            policy = androidx.work.a_2.EXPONENTIAL;
-        }
-        return policy;
-    }
-
-    public static final y_2 w(int value) {
-        y_2 networkType;
-        if (value != 0) {
-            if (value != 1) {
-                if (value != 2) {
-                    if (value != 3) {
-                        if (value != 4) {
-                            // Values outside 0..5, and 5 below API 30, throw.
-                            if (Build.VERSION.SDK_INT < 30 || value != 5) {
-                                throw new IllegalArgumentException(StringFormatter.joinInt("Could not convert ", value, " to NetworkType"));
-                            }
-                            return y_2.TEMPORARILY_UNMETERED;
-                        }
-                        networkType = y_2.METERED;
-                    } else {
-                        networkType = y_2.NOT_ROAMING;
-                    }
-                } else {
-                    networkType = y_2.UNMETERED;
-                }
-            } else {
-                networkType = y_2.CONNECTED;
-            }
-        } else {
-            networkType = y_2.NOT_REQUIRED;
-        }
-        return networkType;
-    }
-
-    /**
-     * 0 maps to RUN_AS_NON_EXPEDITED_WORK_REQUEST and 1 to DROP_WORK_REQUEST; anything else
-     * throws.
-     */
-    public static final androidx.work.g0_2 x(int value) {
-        androidx.work.g0_2 policy;
-        if (value != 0) {
-            if (value != 1) {
-                throw new IllegalArgumentException(StringFormatter.joinInt("Could not convert ", value, " to OutOfQuotaPolicy"));
-            }
-            policy = androidx.work.g0_2.DROP_WORK_REQUEST;
-        } else {
-            policy = androidx.work.g0_2.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-        }
-        return policy;
-    }
-
-    public static final i0_2 y(int value) {
-        i0_2 state;
-        if (value != 0) {
-            if (value != 1) {
-                if (value != 2) {
-                    if (value != 3) {
-                        if (value != 4) {
-                            if (value != 5) {
-                                throw new IllegalArgumentException(StringFormatter.joinInt("Could not convert ", value, " to State"));
-                            }
-                            state = i0_2.CANCELLED;
-                        } else {
-                            state = i0_2.BLOCKED;
-                        }
-                    } else {
-                        state = i0_2.FAILED;
-                    }
-                } else {
-                    state = i0_2.SUCCEEDED;
-                }
-            } else {
-                state = i0_2.RUNNING;
-            }
-        } else {
-            state = i0_2.ENQUEUED;
-        }
-        return state;
     }
 
     /**

@@ -391,6 +391,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_audio_recommend, 367);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_simple_search_local, 368);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_background_none_style, 369);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reward_tag, 370);
+    }
+
+    /** Root tags of the binding layouts LayoutTagMap does not list (included layouts). */
+    private static final java.util.HashMap<String, Integer> EXTRA_LAYOUT_TAGS = new java.util.HashMap<>();
+
+    static {
+        EXTRA_LAYOUT_TAGS.put("layout/layout_reward_tag_0", R.layout.layout_reward_tag);
     }
 
     @Override
@@ -1485,7 +1493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_search_template is invalid. Received: " + tag);
             case 215:
                 if ("layout/item_select_album_0".equals(tag)) {
-                    return bind_item_select_album(view);
+                    return new com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumItemBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for item_select_album is invalid. Received: " + tag);
             case 216:
@@ -1565,7 +1573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_transition_none_style is invalid. Received: " + tag);
             case 231:
                 if ("layout/item_trending_item_0".equals(tag)) {
-                    return bind_item_trending_item(view);
+                    return new app.databinding.ItemTrendingItemBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for item_trending_item is invalid. Received: " + tag);
             case 232:
@@ -1875,7 +1883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_speed_menu is invalid. Received: " + tag);
             case 293:
                 if ("layout/layout_stock_item_0".equals(tag)) {
-                    return bind_layout_stock_item(view);
+                    return new app.databinding.StockItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for layout_stock_item is invalid. Received: " + tag);
             case 294:
@@ -2113,7 +2121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return c(new View[] {view}, layoutId);
             case 343:
                 if ("layout/text_font_item_view_0".equals(tag)) {
-                    return bind_text_font_item_view(view);
+                    return new app.databinding.FontPanelBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for text_font_item_view is invalid. Received: " + tag);
             case 344:
@@ -2243,6 +2251,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.ItemBackgroundNoneStyleBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for item_background_none_style is invalid. Received: " + tag);
+            case 370:
+                if ("layout/layout_reward_tag_0".equals(tag)) {
+                    return new app.databinding.LayoutRewardTagBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for layout_reward_tag is invalid. Received: " + tag);
             default:
                 return null;
         }
@@ -2298,6 +2311,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         Integer layoutId = LayoutTagMap.layoutTags.get(tag);
+        if (layoutId == null) {
+            layoutId = EXTRA_LAYOUT_TAGS.get(tag);
+        }
         return layoutId != null ? layoutId.intValue() : 0;
     }
 
@@ -2895,7 +2911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 root,
                 null,
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivSearch),
-                byId(root, R.id.progress),
+                new app.common.ListSectionHolder(byId(root, R.id.progress)),
                 (android.widget.ProgressBar) byTag(root, "binding_6"),
                 (com.google.android.material.tabs.TabLayout) byId(root, R.id.tabLayout),
                 (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clEventBanner),
@@ -3189,13 +3205,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.EditText) byTag(root, "binding_5")));
     }
 
-    // item_select_album: PictureBinding takes its views as constructor arguments.
-    private static ViewDataBinding bind_item_select_album(View root) {
-        return attach(root, new app.databinding.PictureBinding(
-                null,
-                root,
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_2")));
-    }
 
     // item_simple_search_online: SearchBinding4 takes its views as constructor arguments.
     private static ViewDataBinding bind_item_simple_search_online(View root) {
@@ -3781,13 +3790,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (com.synerix.android.mvmaker.mveditor.edit.stick.view.CustomStickerContainer) byTag(root, "binding_1")));
     }
 
-    // text_font_item_view: TitleTextBinding takes its views as constructor arguments.
-    private static ViewDataBinding bind_text_font_item_view(View root) {
-        return attach(root, new app.databinding.TitleTextBinding(
-                null,
-                root,
-                (android.widget.TextView) byTag(root, "binding_1")));
-    }
 
     // vfx_adjust_view: TabPagerBindingImpl takes its views as constructor arguments.
     private static ViewDataBinding bind_vfx_adjust_view(View root) {

@@ -25,10 +25,10 @@ class AdjustNormalFragment : BaseFragment() {
     var onChange: ((Float) -> Unit)? = null
 
     var value = 1f
-    var defaultValue = 1f
-    var maxValue = 2f
-    var minValue = 0.5F
-    var per = 0.1f
+    @JvmField var defaultValue = 1f
+    @JvmField var maxValue = 2f
+    @JvmField var minValue = 0.5F
+    @JvmField var per = 0.1f
     var unit = ""
     var displayScale = 1f
 

@@ -25,10 +25,10 @@ class TransitionAdjustFragment : BaseFragment() {
     var onChange: ((BeatPosition<Float, Float>) -> Unit)? = null
 
     var pairValue = BeatPosition(0f, 0f)
-    var defaultValue = 0f
-    var maxValue = 1f
-    var minValue = -1F
-    var per = 0.01f
+    @JvmField var defaultValue = 0f
+    @JvmField var maxValue = 1f
+    @JvmField var minValue = -1F
+    @JvmField var per = 0.01f
     var unit = ""
     var displayScale = 100f
     val iconType = 5

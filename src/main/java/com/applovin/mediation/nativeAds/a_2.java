@@ -373,7 +373,7 @@ public final class a_2 implements View.OnClickListener {
                     float defaultValue = this$04.defaultValue;
                     // Resets the ruler to the default value inside the same min, max and step
                     // range; the text and the stored value are then set to that default.
-                    rulerView.setRange(defaultValue, this$04.minValue, this$04.maxValue, this$04.per, defaultValue);
+                    rulerView.updateData(defaultValue, this$04.minValue, this$04.maxValue, this$04.per, defaultValue);
                 } else {
                     f0_2.h0("binding");
                     throw null;
@@ -389,12 +389,12 @@ public final class a_2 implements View.OnClickListener {
                 if (inflate != null) {
                     RulerView rulerView2 = inflate.leftPicker.rulerView;
                     float defaultValue2 = ((TransitionAdjustFragment) owner).defaultValue;
-                    rulerView2.setRange(defaultValue2, ((TransitionAdjustFragment) owner).minValue, ((TransitionAdjustFragment) owner).maxValue, ((TransitionAdjustFragment) owner).per, defaultValue2);
+                    rulerView2.updateData(defaultValue2, ((TransitionAdjustFragment) owner).minValue, ((TransitionAdjustFragment) owner).maxValue, ((TransitionAdjustFragment) owner).per, defaultValue2);
                     DualPickerBinding inflate2 = ((TransitionAdjustFragment) owner).binding;
                     if (inflate2 != null) {
                         RulerView rulerView3 = inflate2.rightPicker.rulerView;
                         float defaultValue3 = ((TransitionAdjustFragment) owner).defaultValue;
-                        rulerView3.setRange(defaultValue3, ((TransitionAdjustFragment) owner).minValue, ((TransitionAdjustFragment) owner).maxValue, ((TransitionAdjustFragment) owner).per, defaultValue3);
+                        rulerView3.updateData(defaultValue3, ((TransitionAdjustFragment) owner).minValue, ((TransitionAdjustFragment) owner).maxValue, ((TransitionAdjustFragment) owner).per, defaultValue3);
                         Float f = ((TransitionAdjustFragment) owner).defaultValue;
                         Float f2 = ((TransitionAdjustFragment) owner).defaultValue;
                         BeatPosition beatPosition = new BeatPosition(f, f2);

@@ -14,25 +14,25 @@ object AppPrefs {
      * hold it as og.o_2 or lazy.LazyValue). The other names below are the same object.
      */
     @JvmField
-    val lazyPrefs: og.o_2<SharedPreferences> = lazyinit.LazyFactory.lazy(BaseSupplier.prefsProvider)
+    val lazyPrefs: lazy.SynchronizedLazyValue<SharedPreferences> = lazyinit.LazyFactory.lazy(BaseSupplier.prefsProvider)
 
     @JvmField
-    val prefs: Lazy<SharedPreferences> = lazyPrefs
+    val prefs: lazy.SynchronizedLazyValue<SharedPreferences> = lazyPrefs
 
     @JvmField
-    val delegate: Lazy<SharedPreferences> = lazyPrefs
+    val delegate: lazy.SynchronizedLazyValue<SharedPreferences> = lazyPrefs
 
     @JvmField
-    val holder: Lazy<SharedPreferences> = lazyPrefs
+    val holder: lazy.SynchronizedLazyValue<SharedPreferences> = lazyPrefs
 
     @JvmField
-    val prefsHolder: Lazy<SharedPreferences> = lazyPrefs
+    val prefsHolder: lazy.SynchronizedLazyValue<SharedPreferences> = lazyPrefs
 
     @JvmField
-    val instanceLazy: Lazy<SharedPreferences> = lazyPrefs
+    val instanceLazy: lazy.SynchronizedLazyValue<SharedPreferences> = lazyPrefs
 
     @JvmField
-    val lazy: Lazy<SharedPreferences> = lazyPrefs
+    val lazy: lazy.SynchronizedLazyValue<SharedPreferences> = lazyPrefs
 
     private const val KEY_FIRST_OPEN_TIME = "first_open_time"
     private const val KEY_ENVIRONMENT = "app_environment"

@@ -22,7 +22,10 @@ class App : Application() {
         super.onCreate()
         instance = this
         initMmkv()
+        com.synerix.android.media.editorbase.meishe.StreamingProjectManager.appContext = this
+        com.synerix.android.media.editorbase.meishe.audio.AudioSupport.appContext = this
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker.instance)
+        registerActivityLifecycleCallbacks(com.synerix.android.media.editorbase.meishe.StreamingContextController.INSTANCE)
         checkAppExitReason()
     }
 

@@ -8,7 +8,6 @@ import com.synerix.android.versioncontrol.VersionListener;
 import app.util.CommonUtils;
 
 public final class LaunchVersionListener implements VersionListener {
-    @Override
     public final void onVersionChecked(String str, String str2, boolean isVersionOnline) {
         String str3 = "isVersionOnline: " + isVersionOnline;
         // Logs only when level 5 is enabled; the LogHelper copy is written only if debugEnabled is

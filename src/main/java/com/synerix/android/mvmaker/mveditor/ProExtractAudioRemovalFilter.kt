@@ -9,8 +9,8 @@ class ProExtractAudioRemovalFilter(
     override fun invoke(info: MediaInfo): Boolean {
         // Matches only extractable pro audio, and never when isRewardProExtract is set. Each match
         // calls removed.
-        return if (info.audioInfo.isAudioExtractable()
-            && info.audioInfo.isProAudio()
+        return if (info.audioInfo.isExtract()
+            && info.audioInfo.isVipResource
             && !isRewardProExtract
         ) {
             removed()

@@ -6,8 +6,8 @@ package com.synerix.android.purchase.billing
  */
 enum class BillingLogMessage(val message: String) : () -> String {
     START_CONNECTION("BillingClient: Start connection..."),
-    DESTROY("[BillingRepository] destroy"),
-    ONCE_ONLY("BillingClient can only be used once -- closing connection"),
+    RELEASE_BILLING("[BillingRepository] destroy"),
+    END_CONNECTION("BillingClient can only be used once -- closing connection"),
     CONSUMABLE_HANDLED("handleConsumablePurchasesAsync called"),
     INITIALIZE("[BillingRepository] initialize"),
     SERVICE_DISCONNECTED("onBillingServiceDisconnected"),

@@ -401,7 +401,7 @@ public final class PlayStoreBilling implements m3.l_2 {
         if (skuDetailsQuery == null) {
             this.pendingQuery = null;
         } else if (getBillingClient().d()) {
-            skuDetailsQuery.execute(getBillingClient());
+            skuDetailsQuery.query(getBillingClient());
         } else {
             this.pendingQuery = skuDetailsQuery;
         }

@@ -1,7 +1,9 @@
 package com.synerix.android.purchase.billing;
 
+import com.android.billingclient.api.SkuDetails;
+
 import java.util.List;
 
 public interface PurchasesConsumer {
-    void onSkuDetailsLoaded(List list);
+    void onSkuDetailsLoaded(List<SkuDetails> list);
 }

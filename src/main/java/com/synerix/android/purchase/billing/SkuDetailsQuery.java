@@ -34,8 +34,8 @@ public final class SkuDetailsQuery {
 
     public PurchasesConsumer listener;
 
-    public SkuDetailsQuery(Set skuIds, PurchasesConsumer listener) {
-        this.skuIds = skuIds;
+    public SkuDetailsQuery(Collection skuIds, PurchasesConsumer listener) {
+        this.skuIds = new java.util.LinkedHashSet(skuIds);
         this.listener = listener;
     }
 
@@ -98,7 +98,7 @@ public final class SkuDetailsQuery {
         if (this.skuIds.isEmpty()) {
             PurchasesConsumer listener = this.listener;
             if (listener != null) {
-                listener.onSkuDetailsLoaded(kotlin.collections.w_2.b);
+                listener.onSkuDetailsLoaded((List) kotlin.collections.w_2.b);
             }
 
         } else {

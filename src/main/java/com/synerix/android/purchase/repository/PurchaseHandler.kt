@@ -3,8 +3,9 @@ package com.synerix.android.purchase.repository
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.synerix.android.mvmaker.mveditor.iap.ui.AcknowledgeCallback
 import com.synerix.android.purchase.PurchaseAgent
+import com.synerix.android.purchase.billing.AcknowledgePurchaseLog
+import com.synerix.android.purchase.billing.AcknowledgeResultLog
 import com.synerix.android.purchase.billing.PlayStoreBilling
 import com.synerix.android.purchase.billing.PurchasesConsumer
 import com.synerix.android.purchase.util.PurchaseLog
@@ -23,14 +24,19 @@ class PurchaseHandler(
     private val replacedSkus: List<String>,
 ) : PurchasesConsumer {
 
-    override fun onSkuDetailsLoaded(list: MutableList<Any?>?) {
-        val details = list.orEmpty().filterIsInstance<SkuDetails>()
+    override fun onSkuDetailsLoaded(list: MutableList<SkuDetails>?) {
+        val details = list.orEmpty()
         PurchaseLog.logDebug { "handle purchase ${purchase.b()} (restore=$isRestore), details: $details" }
         val purchased = purchase.c.optInt("purchaseState", 1) == 1
         val oneTime = purchase.b().contains(PurchaseAgent.oneTimeSku)
         if (purchased && !oneTime && !purchase.c.optBoolean("acknowledged", true) && billing.getBillingClient().d()) {
             billing.getBillingClient().acknowledgePurchase(purchase.purchaseToken) { result: BillingResult ->
-                AcknowledgeCallback(purchase, 9).onAcknowledgeResult(result)
+                val billingResult = m3.g_2.of(result)
+                if (billingResult.a == 0) {
+                    PurchaseLog.log(AcknowledgePurchaseLog(purchase))
+                } else {
+                    PurchaseLog.log(AcknowledgeResultLog(billingResult))
+                }
             }
         }
         if (!isRestore) {

@@ -101,6 +101,7 @@ class FilterData() : Serializable, Copyable<FilterData> {
     var filterFxList: ArrayList<VideoFxInfo> get() = videoFxInfoList; set(value) { videoFxInfoList = value }
 
     /** Puts a key filter into its slot by its type: "matting_key" the matting slot, else the chroma slot. */
+    @JvmName("putKeyFilter")
     fun setKeyFilter(filterInfo: FilterInfo) {
         if (filterInfo.type == "matting_key") mattingInfo = filterInfo else chromaKeyInfo = filterInfo
     }

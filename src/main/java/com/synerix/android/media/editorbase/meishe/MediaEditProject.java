@@ -130,11 +130,11 @@ public class MediaEditProject {
     public Boolean enabled;
     public int currentState;
     public final Hashtable objectTable;
-    public final HashMap captionFxMap;
+    public final HashMap<com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo, com.meicam.sdk.NvsFx> captionFxMap;
     public final LazyValue timelineHolder;
-    public final ArrayList mediaInfos;
-    public final ArrayList audioClips;
-    public final ArrayList captionList;
+    public final ArrayList<MediaInfo> mediaInfos;
+    public final ArrayList<MediaInfo> audioClips;
+    public final ArrayList<com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo> captionList;
     public final ArrayList stickerList;
     public final HashMap clipFxMap;
     public final ArrayList effectList;
@@ -2054,6 +2054,15 @@ public class MediaEditProject {
 
     public final boolean isEditModeTwo() {
         return flags == 2;
+    }
+
+    /**
+     * Whether this is a template being filled in (kind 2, what TemplateProjectInitializer makes
+     * for a template that is not re-edited): no draft sync, no undo snapshots, rewards from
+     * "template".
+     */
+    public final boolean isStateActive() {
+        return isEditModeTwo();
     }
 
     /**

@@ -12,10 +12,10 @@ import timeformat.TimeFormatter
  * rawCategoryDisplayName; position, extraId and the mutable flags are ignored.
  */
 class AudioItemComponent(
-    val audio: ViewExtensions,
+    @JvmField val audio: ViewExtensions,
     val defaultCoverUrl: String = "",
     var rawCategoryDisplayName: String = "",
-    val position: Int = 0,
+    @JvmField val position: Int = 0,
     val extraId: Int? = null,
 ) {
 

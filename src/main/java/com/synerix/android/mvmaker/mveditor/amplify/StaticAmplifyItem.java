@@ -15,9 +15,9 @@ public final class StaticAmplifyItem implements AmplifyItem {
 
     public StaticAmplifyItem(String str) {
         this.label = str;
-        // The id is produced from CoverPagerAdapter.action when first requested through getId
+        // The id (a random UUID, UuidGenerator) is produced when first requested through getId
         // rather than at construction.
-        this.lazyId = ClipEffectHelper.createLazy(CoverPagerAdapter.action);
+        this.lazyId = ClipEffectHelper.createLazy(UuidGenerator.INSTANCE);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.databinding.ThumbListBinding as ActivityChangelogBinding
 import androidx.recyclerview.widget.DiffUtil
 
 class ChangelogComponents(
-    val activity: ChangelogActivity,
+    @JvmField val activity: ChangelogActivity,
     val binding: ActivityChangelogBinding
 ) {
     /**

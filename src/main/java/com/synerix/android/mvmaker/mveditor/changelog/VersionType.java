@@ -13,8 +13,8 @@ public enum VersionType {
     Legacy,
     Footer;
 
-    private static final enums.EnumEntries $ENTRIES = TimelineUtils.enumEntriesOf(values());
-    public static enums.EnumEntries getEntries() {
+    private static final kotlin.enums.EnumEntries $ENTRIES = TimelineUtils.enumEntriesOf(values());
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -129,3 +129,20 @@ suspend fun MediaRepository.loadMediaFromVolume(
     }
     collector.emit(list)
 }
+
+/**
+ * The body of the flow MediaRepository.createPagingFlow builds: loads the media of [volumes]
+ * (loadMediaFromVolume) and emits them; the last argument is the compiled lambda's completion,
+ * unused.
+ */
+class MediaLoader(
+    private val repository: MediaRepository,
+    private val volumes: List<ExternalVolumeInfo>,
+    private val type: Int,
+    private val isSupportGif: Boolean,
+    private val sortOrder: String?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (FlowCollector<List<MediaInfo>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<MediaInfo>>) =
+        repository.loadMediaFromVolume(collector, volumes, type, isSupportGif, sortOrder)
+}

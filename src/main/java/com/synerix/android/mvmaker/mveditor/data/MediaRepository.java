@@ -90,7 +90,7 @@ public final class MediaRepository {
             // first get avfileinfo from nvs
             NvsAVFileInfo avFileInfo = streamContext.getAVFileInfoWithError(videoInfo.getLocalPath(), 2, string);
 
-            BeatPosition position;
+            kotlin.Pair position;
             boolean result;
             if (avFileInfo != null) {
 
@@ -108,9 +108,9 @@ public final class MediaRepository {
                 videoInfo.setStreamRotation(rotation);
 
                 if (rotation == 1 || rotation == 3) {
-                    position = new BeatPosition(dimension.height, dimension.width);
+                    position = new kotlin.Pair(dimension.height, dimension.width);
                 } else {
-                    position = new BeatPosition(dimension.width, dimension.height);
+                    position = new kotlin.Pair(dimension.width, dimension.height);
                 }
                 videoInfo.setResolution(position);
 
@@ -147,7 +147,7 @@ public final class MediaRepository {
 
             onFail.invoke();
 
-            CommonUtils.logError("MediaRepository", new BackPressCallback(exceptionOrNull));
+            CommonUtils.logError("MediaRepository", new UpdateFormatErrorMessage(exceptionOrNull));
             return false;
         }
     }

@@ -17,4 +17,6 @@ public final class EditEventObjects implements EditEvent {
     public static final EditEventObjects TrimEnd = EventB;
     public static final EditEventObjects LongPressStart = EventC;
     public static final EditEventObjects LongPressEnd = EventD;
+    /** The video clips are being reordered (RankVideoClipView shown). */
+    public static final EditEventObjects RankStart = EventE;
 }

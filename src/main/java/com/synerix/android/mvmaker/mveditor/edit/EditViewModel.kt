@@ -289,6 +289,14 @@ class EditViewModel : ViewModel() {
     @JvmField val useLiveWindowExt = p0_2(false)
     @JvmField val sessionState: EditSessionState = playbackState
 
+    /** How many tracks each timeline row has (the layout sizes the rows by them). */
+    val pipTrackCount: ObservableInt get() = stickerSelection
+    val trackCount: ObservableInt get() = captionSelection
+    val vfxTrackCount: ObservableInt get() = clipSelection
+    @JvmField val totalDataTrackCount: ObservableInt = clipSelection
+    @JvmField val trackCountData = p0_2(1).also { data -> data.observeForever { trackSelection.set(it) } }
+    @JvmField val isClipAddMode = ObservableBoolean(false)
+
     /** Guide requests (a view to point at and what to show), shown by EditGuideController. */
     val guideEvents = p0_2<guide.GuideConfig>()
     val trackGuideEvent: p0_2<guide.GuideConfig> get() = guideEvents

@@ -44,7 +44,7 @@ import com.synerix.android.mvmaker.mveditor.StatPipEvent
 import com.synerix.android.mvmaker.mveditor.StatVideoEvent
 import com.synerix.android.mvmaker.mveditor.edit.DismissListener
 import com.synerix.android.mvmaker.mveditor.edit.PositiveActionClickListener
-import com.synerix.android.mvmaker.mveditor.edit.music.auto.FunctionObserver
+import com.synerix.android.mvmaker.base.ad.FunctionObserver
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel
 import com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper
 import com.synerix.android.mvmaker.mveditor.iap.promotion.PromotionSkuHelper
@@ -81,7 +81,7 @@ class CompileProjectFragment : Fragment() {
     private var isProjectChanged = false
     private var widthExceedsScreen = false
 
-    private var exportReported = false
+    var exportReported = false
 
     val exportViewModel: ExportViewModel by activityViewModels()
     val projectViewModel: HomeViewModel by activityViewModels()
@@ -89,7 +89,7 @@ class CompileProjectFragment : Fragment() {
     private var loadingDialog: AlertDialog? = null
 
     private var frameRate = ""
-    private var resolution = ""
+    var resolution = ""
     /**
      * Matches the first bucket of formatDurationRange until onCreate computes the real value.
      */
@@ -97,9 +97,9 @@ class CompileProjectFragment : Fragment() {
 
     private var fromHome = false
     private var homeAction: String? = null
-    private var fromTemplate = false
+    var fromTemplate = false
 
-    private var exportParam: ExportParam = ExportParam.defaultParam()
+    var exportParam: ExportParam = ExportParam.defaultParam()
 
     // "old_proj", "toolkit" or the project type passed in the intent
     private var projectType = "old_proj"

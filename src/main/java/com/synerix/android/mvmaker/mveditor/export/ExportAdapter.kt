@@ -22,7 +22,7 @@ import com.synerix.android.mvmaker.mveditor.amplify.ResolvableUrl
 import com.synerix.android.mvmaker.mveditor.edit.animation.GlobalLayoutDispatcher
 import com.synerix.android.mvmaker.mveditor.edit.controller.ActionDispatcher
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils
-import com.synerix.android.mvmaker.mveditor.edit.music.auto.FunctionObserver
+import com.synerix.android.mvmaker.base.ad.FunctionObserver
 import com.synerix.android.mvmaker.mveditor.export.preview.TimeFormatUtils
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel
 import com.synerix.android.mvmaker.mveditor.home.TemplateCollectionParam

@@ -44,7 +44,7 @@ class HomeActivity : BaseActivity() {
          * When set, handleEventCreationIntent skips the one-time toy creation screens; onCreate
          * clears it at its end, so it covers a single creation.
          */
-        var skipAutoNavigation = false
+        @JvmField var skipAutoNavigation = false
     }
 
     override fun allowsAdPlacement(): Boolean {

@@ -26,7 +26,7 @@ public final class HomeFragmentResultCallback implements c.c_2 {
                 if (activityResult.b == -1) {
                     // The action is taken and cleared before it runs, so one result runs it at
                     // most once.
-                    final wg.a_2 pendingAction = owner.pendingAction;
+                    final kotlin.jvm.functions.Function0 pendingAction = owner.pendingAction;
                     owner.pendingAction = null;
                     if (pendingAction != null) {
                         pendingAction.invoke();
@@ -43,7 +43,7 @@ public final class HomeFragmentResultCallback implements c.c_2 {
                 f0_2.m(owner, "this$0");
                 f0_2.m(activityResult2, "result");
                 if (activityResult2.b == -1) {
-                    final wg.a_2 pendingAction2 = owner.pendingAction;
+                    final kotlin.jvm.functions.Function0 pendingAction2 = owner.pendingAction;
                     owner.pendingAction = null;
                     if (pendingAction2 != null) {
                         pendingAction2.invoke();
@@ -69,14 +69,14 @@ public final class HomeFragmentResultCallback implements c.c_2 {
                 f0_2.m(owner, "this$0");
                 f0_2.m(activityResult4, "result");
                 if (activityResult4.b == -1) {
-                    // This mode uses pendingConfirmAction, with the same take-then-clear order.
-                    final wg.a_2 pendingConfirmAction = owner.pendingConfirmAction;
-                    owner.pendingConfirmAction = null;
+                    // This mode uses onSettingsAction, with the same take-then-clear order.
+                    final kotlin.jvm.functions.Function0 pendingConfirmAction = owner.getOnSettingsAction();
+                    owner.setOnSettingsAction(null);
                     if (pendingConfirmAction != null) {
                         pendingConfirmAction.invoke();
                     }
                 } else {
-                    owner.pendingConfirmAction = null;
+                    owner.setOnSettingsAction(null);
                 }
             }
         }

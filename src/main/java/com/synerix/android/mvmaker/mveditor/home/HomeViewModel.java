@@ -14,16 +14,16 @@ import core.Lazy;
 import core.ResultExceptionHelper;
 import core.UnitValue;
 import coroutines.Launcher;
-import ids.IdGenerator;
+import keyboard.KeyboardUtils;
 import lazyinit.LazyFactory;
-import ordering.NaturalOrder;
+import java.util.Comparator;
 import app.project.ProjectKind;
 import kotlin.ranges.IntRange;
 import app.util2.AppHelper;
 import strings.StringConcat;
 import app.template.TemplateCategory;
 import app.template.TemplateCollection;
-import vip.VipResourceChecker;
+import app.template2.TemplateCache;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -67,11 +67,11 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
      * The three sentinel items are created once per view model, and refreshProjects reuses these
      * same instances on every rebuild.
      */
-    public final VideoItem importItem = new VideoItem(IdGenerator.nextId(), ProjectKind.IMPORT, System.currentTimeMillis(), "Name", 3000L, null, null, 0L,
+    public final VideoItem importItem = new VideoItem(KeyboardUtils.generateId(), ProjectKind.IMPORT, System.currentTimeMillis(), "Name", 3000L, null, null, 0L,
             false, null, null, false);
-    public final VideoItem emptyItem = new VideoItem(IdGenerator.nextId(), ProjectKind.EMPTY, System.currentTimeMillis(), "Name", 3000L, null, null, 0L,
+    public final VideoItem emptyItem = new VideoItem(KeyboardUtils.generateId(), ProjectKind.EMPTY, System.currentTimeMillis(), "Name", 3000L, null, null, 0L,
             false, null, null, false);
-    public final VideoItem spaceItem = new VideoItem(IdGenerator.nextId(), ProjectKind.SPACE, System.currentTimeMillis(), "Name", 3000L, null, null, 0L,
+    public final VideoItem spaceItem = new VideoItem(KeyboardUtils.generateId(), ProjectKind.SPACE, System.currentTimeMillis(), "Name", 3000L, null, null, 0L,
             false, null, null, false);
     public final androidx.lifecycle.p0_2<List<VideoItem>> projectItemsData = new androidx.lifecycle.p0_2();
     public final androidx.lifecycle.p0_2 exportedItemsData = new androidx.lifecycle.p0_2();
@@ -272,7 +272,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             primaryMmkv.remove(id);
             if (report) {
                 String category = template.categoryName + "_" + template.localTitle;
-                com.google.common.base.m_2.l0("ve_10_9_ss_favorite_cancel", new FavoriteCancelBundle(template, category));
+                com.google.common.base.m_2.l0("ve_10_9_ss_favorite_cancel", new TemplateEventBundle(template, category));
             }
         }
     }
@@ -317,9 +317,9 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             // nothing.
             if (!kotlin.text.p_2.G1(cleaned)) {
                 com.google.common.base.m_2.l0("ve_10_8_ss_search_search",
-                        new SearchEventBundle(cleaned, activeEntrance, activeTag));
+                        new SearchStatsBundleFiller(cleaned, activeEntrance, activeTag));
                 com.google.common.base.m_2.l0("ve_10_8_ss_search_search_usertext",
-                        new SearchUserTextBundle(cleaned, activeEntrance, activeTag));
+                        new SearchStatsBundleWriter(cleaned, activeEntrance, activeTag));
             }
             List snapshot = kotlin.collections.u_2.g1((Iterable) viewModel.allTemplates);
             Launcher.launch(com.bumptech.glide.c_2.Z(viewModel), kotlinx.coroutines.n0_2.a,
@@ -363,7 +363,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                     seenIds.add(id);
                     TemplateCollection likedCopy = template.copyWithSortAndCategoryName(getLikeCount(template), category);
                     String label = likesCategory;
-                    boolean vip = VipResourceChecker.isVipResource(template.resourceId);
+                    boolean vip = TemplateCache.isTemplateEnabled(template.resourceId);
                     likedList.add(new TemplateCollectionWrapper(likedCopy, label, 1, vip, true));
                 }
             }
@@ -607,7 +607,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                             // shuffled. For groups {2:[a,b], 0:[c]} the result is c, then a and b
                             // in random order.
                             Iterable groupKeys = (Iterable) kotlin.collections.u_2.g1((Iterable) groups.keySet());
-                            for (Number number : (List<Number>) kotlin.collections.u_2.b1(NaturalOrder.INSTANCE,
+                            for (Number number : (List<Number>) kotlin.collections.u_2.b1(Comparator.naturalOrder(),
                                     groupKeys)) {
                                 List bucket = (List) groups.get(number.intValue());
                                 if (bucket != null) {
@@ -710,7 +710,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             return;
         }
         shown.add(key);
-        com.google.common.base.m_2.l0("ve_10_6_slideshow_res_show", new SlideshowBundleWriter(title, category, source));
+        com.google.common.base.m_2.l0("ve_10_6_slideshow_res_show", new EventBundleFiller(title, category, source));
     }
 
     /**

@@ -57,3 +57,26 @@ class RefreshHomeBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadTemplateList()
 }
+
+/** Matches the liked copies that HomeViewModel puts in allTemplates (category likesCategory). */
+class LikesEntryFilter(private val viewModel: HomeViewModel) : (Any?) -> Any? {
+    override fun invoke(template: Any?): Any? =
+        (template as app.template.TemplateCollection).categoryName == viewModel.likesCategory
+}
+
+/**
+ * loadTemplates: publishes the templates of one category from the process-wide template cache
+ * (HomeViewModel.cachedItems).
+ */
+class LoadTemplatesBlock(
+    private val categoryName: String?,
+    private val data: androidx.lifecycle.p0_2<Any?>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val templates = HomeViewModel.cachedItems.toList()
+            .filterIsInstance<app.template.TemplateCollection>()
+            .filter { it.categoryName == categoryName }
+        data.i(templates)
+    }
+}

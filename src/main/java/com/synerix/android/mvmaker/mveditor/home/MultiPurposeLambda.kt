@@ -22,8 +22,13 @@ internal class MultiPurposeLambda(val filterMode: Int) : (Any?) -> Any? {
         val cardInListC = MultiPurposeLambda(11)
         val entryInListB = MultiPurposeLambda(12)
         val itemFlag = MultiPurposeLambda(13)
+        @JvmField
         val itemSelect = MultiPurposeLambda(14)
         val defaultMode = MultiPurposeLambda(15)
+
+        /** Matches a selected VideoItem (the exported videos to delete). */
+        @JvmField
+        val selectedItem: (Any?) -> Any? = { (it as VideoItem).isSelected }
     }
 
     /**

@@ -19,7 +19,7 @@ import com.google.android.material.chip.Chip
 import com.vidma.editor.R
 import com.youth.banner.util.BannerUtils
 import common.TimelineUtils
-import databinding.ItemEmptyBinding
+import app.databinding.ItemEmptyBinding
 import app.databinding.ItemActionBinding as ItemRecommendedTemplatesBinding
 import com.synerix.android.mvmaker.mveditor.home.ItemSlideshowTemplateBinding
 import app.databinding.TemplateRecommendSearchBinding

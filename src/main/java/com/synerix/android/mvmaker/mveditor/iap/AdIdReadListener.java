@@ -26,7 +26,7 @@ public final class AdIdReadListener implements OnAdidReadListener {
         // A null adid counts as empty and is ignored, so this never clears a stored id.
         String adId = adid == null ? "" : adid;
         if (adId.length() > 0) {
-            o_2 prefsLazy = AppPrefs.lazy;
+            kotlin.Lazy prefsLazy = AppPrefs.lazy;
             String savedAdId = "";
             String string = AppPrefs.getAppPrefs().getString("ad_id", "");
             if (string != null) {

@@ -39,12 +39,12 @@ object IapEventReporter : (List<EntitlementsBean>) -> Unit {
                     // product marked as reported.
                     AppPrefs.putBoolean(key, true)
                     m_2.l0("iap_store_sub_convert") {
-                        VipProductConfig.putEntitlementParams(this, entitlementsBean)
+                        VipProductConfig.putEntitlementParams(it, entitlementsBean)
                     }
                 } else if (entitlementsBean.payment_state == -1 && !AppPrefs.getBoolean(key2, false)) {
                     AppPrefs.putBoolean(key2, true)
                     m_2.l0("iap_store_sub_cancel") {
-                        VipProductConfig.putEntitlementParams(this, entitlementsBean)
+                        VipProductConfig.putEntitlementParams(it, entitlementsBean)
                     }
                 }
             }

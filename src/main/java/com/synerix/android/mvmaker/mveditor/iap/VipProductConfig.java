@@ -2,6 +2,7 @@ package com.synerix.android.mvmaker.mveditor.iap;
 
 import android.os.Bundle;
 
+import com.android.billingclient.api.SkuDetails;
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.synerix.android.mvmaker.mveditor.App;
 import com.synerix.android.purchase.data.EntitlementsBean;
@@ -19,7 +20,7 @@ import app.iap.sku.IapSpecialOfferSkuBean;
 
 public final class VipProductConfig {
     public static final AppHelper vipTracker = new AppHelper();
-    public static ArrayList pendingItems = new ArrayList<>();
+    public static ArrayList<SkuDetails> pendingItems = new ArrayList<>();
     /** The subscription products the purchase agent is told about at start (ActivityLifecycleTracker). */
     public static final List<String> subscriptionSkus = Arrays.asList("monthly_editor_app_vip", "yearly_editor_app_vip_newuser",
             "yearly_editor_app_vip_promo_notrial_in", "yearly_editor_app_vip_notrail", "yearly_editor_app_vip_original",

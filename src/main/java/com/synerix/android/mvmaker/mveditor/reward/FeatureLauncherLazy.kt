@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.reward
 
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.synerix.android.mvmaker.mveditor.iap.ui.AcknowledgeCallback
 import contract.StartForResultContract
@@ -9,8 +10,8 @@ import contract.StartForResultContract
  */
 internal class FeatureLauncherLazy(
     private val dialog: ExportProFeatureTrialDialog
-) : () -> ActivityResultLauncher<*> {
-    override fun invoke(): ActivityResultLauncher<*> {
+) : () -> ActivityResultLauncher<Intent> {
+    override fun invoke(): ActivityResultLauncher<Intent> {
         return dialog.activityResultRegistry.register(
             "iap_reward_waiting",
             StartForResultContract(),

@@ -76,7 +76,7 @@ class SocialMediaResourceLoader(
                     "SELECT * FROM FxDetail WHERE online > 0 AND versionCode != 9 AND versionCode != 10 AND versionCode != 13 AND versionCode != 14 AND versionCode <= 19 AND socialMedia = ? ORDER BY sort ASC",
                     arrayOf(socialMedia)
                 )
-                val list = ResourceDbHandler.parseFxDetails(cursor)
+                val list = ResourceDbHandler.readFilters(cursor)
                 activeQueries.decrementAndGet()
                 return list
             } catch (e: SQLiteException) {
@@ -123,7 +123,7 @@ class SocialMediaResourceLoader(
                         " ORDER BY sort ASC",
                     arrayOf(socialMedia, country)
                 )
-                val list = ResourceDbHandler.parseTemplateCollections(cursor)
+                val list = ResourceDbHandler.readTemplateCollections(cursor)
                 activeQueries.decrementAndGet()
                 return list
             } catch (e: SQLiteException) {

@@ -35,7 +35,7 @@ internal class WatchAdClickHandler(
             val param = item.item
             // Remember which item is waiting for the reward, or -1 when it cannot be tracked
             adapter.dialog.rewardPosition =
-                if (TextUtils.isEmpty(param.featureId) && TextUtils.isEmpty(param.resourceId)) {
+                if (TextUtils.isEmpty(param.extraId) && TextUtils.isEmpty(param.resourceId)) {
                     -1
                 } else {
                     // indexOf returns -1 if the item has left the list, the same as the untracked

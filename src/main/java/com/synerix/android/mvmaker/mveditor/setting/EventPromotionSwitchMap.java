@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.setting;
 
-import com.synerix.android.mvmaker.mveditor.specialevent.PromotionDay;
+import com.synerix.android.mvmaker.mveditor.specialevent.PromotionPhase;
 
 // Maps PromotionDay ordinals to the case labels used when switching on them.
 public abstract class EventPromotionSwitchMap {
@@ -8,12 +8,12 @@ public abstract class EventPromotionSwitchMap {
 
     static {
         // Ordinals left unset stay 0, so a switch falls through to its default branch for them.
-        int[] ordinals = new int[PromotionDay.values().length];
+        int[] ordinals = new int[PromotionPhase.values().length];
         try {
-            ordinals[PromotionDay.VicePromotionDay.ordinal()] = 1;
+            ordinals[PromotionPhase.VicePromotionDay.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[PromotionDay.FormalPromotionDay.ordinal()] = 2;
+            ordinals[PromotionPhase.FormalPromotionDay.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$synerix$android$mvmaker$mveditor$specialevent$PromotionDay = ordinals;
     }

@@ -36,7 +36,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 com.google.common.base.m_2.l0("ve_1_7_7_setting_optimize_popup_on", new RamLevelEventBundleFillerB(position));
                 return;
             default:
-                BannerAdapter.b((BannerAdapter) target, extra, position, view);
+                // Other kinds stood for youth-banner's own item click (a private lambda of
+                // BannerAdapter); nothing creates them, and the library handles its clicks itself.
                 return;
         }
     }

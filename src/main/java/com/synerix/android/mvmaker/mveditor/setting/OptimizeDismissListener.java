@@ -17,7 +17,7 @@ public final class OptimizeDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int zero = SettingActivity.ZERO;
-        og.o_2 prefs = AppPrefs.prefs;
+        kotlin.Lazy prefs = AppPrefs.prefs;
         AppPrefs.putBoolean("Video Optimization", false);
         this.dialog.dismiss();
         com.google.common.base.m_2.l0("ve_1_7_7_setting_optimize_popup_off", new RamLevelEventBundleFiller(this.ramLevel));

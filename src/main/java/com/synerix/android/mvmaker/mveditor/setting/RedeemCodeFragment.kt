@@ -16,7 +16,7 @@ import kotlin.jvm.internal.showToast
 
 class RedeemCodeFragment : DialogFragment() {
 
-    private lateinit var binding: SearchBarBinding2
+    lateinit var binding: SearchBarBinding2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,10 +18,10 @@ internal class SettingAnalyticsAction(
         val counterNoticeAction = SettingAnalyticsAction(3)
         val vipStatusAction = SettingAnalyticsAction(4)
         val iapBannerAction = SettingAnalyticsAction(5)
-        val vipFromAction = SettingAnalyticsAction(6)
-        val vipFromAltAction = SettingAnalyticsAction(7)
+        @JvmField val vipFromAction = SettingAnalyticsAction(6)
+        @JvmField val vipFromAltAction = SettingAnalyticsAction(7)
         
-        val defaultEventAction = SettingAnalyticsAction(8)
+        @JvmField val defaultEventAction = SettingAnalyticsAction(8)
         
     }
     

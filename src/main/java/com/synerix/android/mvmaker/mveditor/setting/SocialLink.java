@@ -20,7 +20,7 @@ public enum SocialLink {
     /**
      * Built once from values() when the enum loads.
      */
-    private static final sg.a_2 $ENTRIES = TimelineUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = TimelineUtils.enumEntries(values());
     private final int iconRes;
     private final String subtitle;
     private final String tag;
@@ -35,7 +35,7 @@ public enum SocialLink {
         this.tag = tag;
     }
 
-    public static sg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -28,6 +28,6 @@ public final class VipManagementClickListener implements View.OnClickListener {
             return;
         }
         com.google.common.base.m_2.l0("ve_vip_management_tap", SettingAnalyticsAction.vipFromAltAction);
-        ViewExtensions.openLink(settingActivity, SettingAnalyticsAction.defaultEventAction);
+        extensions.IapFlow.startIapFlow(settingActivity, SettingAnalyticsAction.defaultEventAction);
     }
 }

@@ -13,7 +13,7 @@ import com.youth.banner.util.BannerUtils;
 
 import java.util.List;
 
-import databinding.IconButtonItemBinding;
+import app.databinding.IconButtonItemBinding;
 import ad.TimelineUtils;
 import imageload.GlideTransformHolder;
 import app.reflect.ViewExtensions;

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.specialevent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.IconButtonItemBinding;
+import app.databinding.IconButtonItemBinding;
 
 /**
  * Holds the AI style row binding; its root view is the item view.

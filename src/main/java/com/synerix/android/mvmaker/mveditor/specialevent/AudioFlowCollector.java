@@ -15,7 +15,7 @@ import com.synerix.android.media.editorbase.meishe.audio.WaveData;
 import com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
-import dispatch.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import core.UnitValue;
 import app.result.Result;
 import app.util.CommonUtils;
@@ -68,7 +68,7 @@ public final class AudioFlowCollector implements FlowCollector {
                         }
                     }
                 } else if (state instanceof DownloadSuccess) {
-                    DefaultDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
+                    CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
                     // View model setup runs on another dispatcher. COROUTINE_SUSPENDED is returned
                     // if that call suspends.
                     Object result = ErrorReporter.withContext(continuation, kotlinx.coroutines.internal.x_2.a,
@@ -100,7 +100,7 @@ public final class AudioFlowCollector implements FlowCollector {
                 // A null value from the Result is ignored. Only non-null wave data starts the
                 // update coroutine.
                 if (data != null) {
-                    DefaultDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
+                    CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
                     Object result = ErrorReporter.withContext(continuation,
                             ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.x_2.a).h,
                             new WaveDataUpdateCoroutine(this.fragment, data, null));

@@ -12,7 +12,7 @@ class ErrorKeyProvider(private val type: Int) : () -> Any? {
      */
     companion object {
         val instanceZero = ErrorKeyProvider(0)
-        val instanceOne = ErrorKeyProvider(1)
+        @JvmField val instanceOne = ErrorKeyProvider(1)
     }
     
     override fun invoke(): Any? {

@@ -29,7 +29,7 @@ public final class EventClickListener implements View.OnClickListener {
             case 0:
                 action = MusicPreviewFragment.DEFAULT_FLAG;
                 f0_2.m(fragment, "this$0");
-                fragment.togglePlayback();
+                fragment.togglePlay();
                 break;
             case 1:
                 action = MusicPreviewFragment.DEFAULT_FLAG;

@@ -26,6 +26,6 @@ public final class EventContinuation extends BaseContinuation {
         this.result = result;
         // The sign bit marks this call as a resumption of the suspended download.
         this.label |= Integer.MIN_VALUE;
-        return MusicPreviewFragment.downloadAudio(this.fragment, (Continuation) this);
+        return this.fragment.downloadAudio((Continuation) this);
     }
 }

@@ -28,7 +28,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         com.google.common.collect.f0_2.m(eventCreationFragment, "fragment");
         this.fragment = eventCreationFragment;
         this.compact = z2;
-        this.musicItemsLazy = ClipEffectHelper.lazy(new MusicItemsProducer(this));
+        this.musicItemsLazy = ClipEffectHelper.lazy(new EmptyStyleListProducer(this));
     }
 
     @Override

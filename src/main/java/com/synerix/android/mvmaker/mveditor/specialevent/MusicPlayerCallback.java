@@ -42,7 +42,7 @@ public final class MusicPlayerCallback implements AudioPlayerListener {
         com.google.common.collect.f0_2.l(makeText, "makeText(...)");
         makeText.show();
         // The tag and message go to the error log after the long toast is shown.
-        CommonUtils.logError("SimplePlayerFragment", ErrorKeyProvider.logMessage);
+        CommonUtils.logError("SimplePlayerFragment", ErrorKeyProvider.instanceOne);
     }
 
     @Override

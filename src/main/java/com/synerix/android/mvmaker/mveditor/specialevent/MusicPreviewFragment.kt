@@ -46,7 +46,7 @@ class MusicPreviewFragment : Fragment() {
     var downloadJob: g1_2? = null
     @JvmField val backPressedCallback =
         androidx.activity.y_2(this, 21, 0)
-    var previewItem: AudioItemComponent? = null
+    @JvmField var previewItem: AudioItemComponent? = null
 
     private val selectedItems: MutableList<Any> = mutableListOf()
 
@@ -149,19 +149,19 @@ class MusicPreviewFragment : Fragment() {
         binding.tvHint.text = TimeFormatter.format(0)
         // The displayed duration is at least 1000 ms, so a 400 ms clip shows "/" plus the format
         // of 1000. The progress max and the range below still use the raw durationMs.
-        val duration = audio.duration().takeIf { it >= 1000 } ?: 1000
+        val duration = audio.durationMs.takeIf { it >= 1000 } ?: 1000
         binding.tvDuration.text = "/${TimeFormatter.format(duration)}"
         //progress
         binding.cpiProgress.progress = 0
-        binding.cpiProgress.max = audio.duration().toInt()
-        binding.rsbRange.duration = audio.duration()
+        binding.cpiProgress.max = audio.durationMs.toInt()
+        binding.rsbRange.duration = audio.durationMs
         binding.rsbRange.mode = SideAnchor.SIDES
         binding.rsbRange.waveData = null
         // The two range handles cannot come closer than 1000 ms.
         binding.rsbRange.minGapTime = 1000
         binding.rsbRange.moveRangeToTime(0)
         // The range starts out covering the whole clip, from 0 to durationMs.
-        val rightPosition = audio.duration()
+        val rightPosition = audio.durationMs
         binding.rsbRange.rangeSeekBarView?.run {
             leftStartTime = 0
             rightStartTime = rightPosition
@@ -232,7 +232,7 @@ class MusicPreviewFragment : Fragment() {
     fun returnMediaResult() {
         val audio = previewItem ?: return
         val mediaInfo = MediaInfo()
-        mediaInfo.durationMs = audio.audio.duration()
+        mediaInfo.durationMs = audio.audio.durationMs
         mediaInfo.localPath = audio.audio.localFilePath()
         mediaInfo.audioInfo.sourceCategory = 4
         mediaInfo.trimInMs = binding.rsbRange.startRangeTime

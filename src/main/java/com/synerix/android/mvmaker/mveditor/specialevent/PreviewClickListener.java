@@ -25,13 +25,13 @@ public final class PreviewClickListener implements View.OnClickListener {
             return;
         }
         MusicViewModel viewModel = fragment.musicViewModel;
-        AudioItemComponent current = fragment.getPreviewItem();
+        AudioItemComponent current = fragment.previewItem;
         if (viewModel == null || current == null) {
             return;
         }
         AudioItemComponent other = kind == 1 ? viewModel.findPrevious(current) : viewModel.findNext(current);
         if (other != null && other != current) {
-            fragment.setPreviewItem(other);
+            fragment.previewItem = other;
             fragment.bindPreview();
         }
     }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 public final class SocialMediaPopupDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i9 = EventCreationPopupDialog.$r8$clinit;
         com.google.common.base.m_2.j0("ve_1_14_social_media_home_popup_close");
     }
 }

@@ -12,4 +12,7 @@ class ViewModelInitLambda(private val fragment: MusicPreviewFragment) : suspend 
     override suspend fun invoke(receiver: CoroutineScope) {
         fragment.returnMediaResult()
     }
+
+    /** The form the compiled Java caller (AudioFlowCollector) makes: the last argument is its completion, unused. */
+    constructor(fragment: MusicPreviewFragment, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
 }

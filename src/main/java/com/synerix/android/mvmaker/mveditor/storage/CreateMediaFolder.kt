@@ -41,3 +41,16 @@ suspend fun createMediaFolder(
         }
     }
 }
+
+/**
+ * The coroutine the create-folder dialog starts (createMediaFolder); the last argument is the
+ * compiled lambda's completion, unused.
+ */
+class CreateMediaFolder(
+    private val newFolderPath: String,
+    private val presenter: FolderPickerPresenter,
+    private val folderName: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = createMediaFolder(newFolderPath, presenter, folderName)
+}

@@ -56,3 +56,16 @@ private suspend fun deleteFileByPathCoroutine(
         MediaScanCompletedListener(context, callback, path)
     )
 }
+
+/**
+ * The coroutine MediaHandler.scanUri starts for a file Uri; the last argument is the compiled
+ * lambda's completion, unused.
+ */
+class DeleteFileByPathCoroutine(
+    private val context: Context,
+    private val fileUri: Uri,
+    private val callback: ScanCallback?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = deleteFileByPathCoroutine(context, fileUri, callback)
+}

@@ -42,3 +42,16 @@ private suspend fun deleteMediaCoroutine(
         }
     }
 }
+
+/**
+ * The coroutine MediaHandler.scanContentUri starts for a content Uri; the last argument is the
+ * compiled lambda's completion, unused.
+ */
+class DeleteMediaCoroutine(
+    private val context: Context,
+    private val fileUri: Uri,
+    private val callback: ScanCallback?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = deleteMediaCoroutine(context, fileUri, callback)
+}

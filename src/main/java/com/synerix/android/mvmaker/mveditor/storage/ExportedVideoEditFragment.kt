@@ -74,7 +74,7 @@ class ExportedVideoEditFragment : DialogFragment() {
 
 
     lateinit var itemBinding: TextEditBinding
-    val initialName = ""
+    @JvmField val initialName = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
-import databinding.LayoutFolderItemBinding;
+import app.databinding.CaptionBinding;
 import app.reflect.ViewExtensions;
 import adapter.BindingListAdapter;
 import holder.BindingHolder;
@@ -26,7 +26,7 @@ public final class FolderListAdapter extends BindingListAdapter {
         FileBean fileBean = (FileBean) item;
         f0_2.m(holder, "holder");
         f0_2.m(fileBean, "item");
-        LayoutFolderItemBinding binding = (LayoutFolderItemBinding) holder.binding;
+        CaptionBinding binding = (CaptionBinding) holder.binding;
         binding.tvContent.setText(fileBean.name);
         View view = binding.g;
         f0_2.l(view, "getRoot(...)");
@@ -39,8 +39,8 @@ public final class FolderListAdapter extends BindingListAdapter {
         FolderPickerPresenter picker = this.picker;
         // Rows use picker.binding.folderList as their parent, not the parent argument passed in.
         androidx.databinding.q_2 inflated = androidx.databinding.e_2.c(picker.activity.getLayoutInflater(),
-                R.layout.layout_folder_item, picker.binding.folderList, false);
+                R.layout.layout_folder_item, picker.binding.recyclerView, false);
         f0_2.l(inflated, "inflate(...)");
-        return (LayoutFolderItemBinding) inflated;
+        return (CaptionBinding) inflated;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import async.ErrorReporter;
 import com.google.common.collect.f0_2;
 import keyboard.KeyboardUtils;
-import strings.TextUtil;
+import strings.BuilderFactory;
 
 import java.io.File;
 import java.util.Iterator;
@@ -81,7 +81,7 @@ public final class FolderNameDialogListener implements DialogInterface.OnClickLi
                     // A folder is created only for a name not already listed. Duplicates are
                     // ignored silently.
                     if (existing == null) {
-                        String path = TextUtil.concat(picker.currentLocation, File.separator, name);
+                        String path = BuilderFactory.concat(picker.currentLocation, File.separator, name);
                         ErrorReporter.launch(kotlinx.coroutines.f0_2.i(activity), kotlinx.coroutines.n0_2.b,
                                 new CreateMediaFolder(path, picker, name, null), 2);
                     }

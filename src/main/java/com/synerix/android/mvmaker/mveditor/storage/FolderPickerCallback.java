@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.util.Log;
 
-import activityresult.IntentSenderRequest;
-import activityresult.IntentSenderRequestBuilder;
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import com.synerix.android.lib.log.LogHelper;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
@@ -58,8 +57,8 @@ public final class FolderPickerCallback implements ScanCallback {
 
         // The permission request goes through the launcher held in picker.scope, so its outcome is
         // delivered there.
-        IntentSenderRequest request = new IntentSenderRequestBuilder(sender).build();
-        ((ResultLauncher) this.picker.scope.getValue()).launch(request);
+        IntentSenderRequest request = new IntentSenderRequest.Builder(sender).build();
+        ((ActivityResultLauncher<IntentSenderRequest>) this.picker.scope.getValue()).launch(request);
     }
 
     @Override

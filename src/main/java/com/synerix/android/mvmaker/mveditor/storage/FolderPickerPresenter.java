@@ -150,8 +150,8 @@ public final class FolderPickerPresenter {
      */
     public static final void hideProcessView(FolderPickerPresenter presenter) {
         EditorPanelBinding3 binding = presenter.binding;
-        binding.flProcess.removeCallbacks(presenter.hideProcessTask);
-        View flProcess = binding.flProcess;
+        binding.frameContainer.removeCallbacks(presenter.hideProcessTask);
+        View flProcess = binding.frameContainer;
         com.google.common.collect.f0_2.l(flProcess, "flProcess");
         flProcess.setVisibility(View.GONE);
     }
@@ -161,7 +161,7 @@ public final class FolderPickerPresenter {
      * G1-flagged location, it finishes the activity; otherwise it drops the last path segment.
      */
     public final void navigateUp() {
-        View flProcess = binding.flProcess;
+        View flProcess = binding.frameContainer;
         com.google.common.collect.f0_2.l(flProcess, "flProcess");
         // 0 is View.VISIBLE.
         if (flProcess.getVisibility() == 0) {
@@ -199,12 +199,12 @@ public final class FolderPickerPresenter {
         // At the root on API 29 and above, folder creation is hidden. Elsewhere titleText is
         // enabled only while editText holds text that G1 does not flag.
         if (com.google.common.collect.f0_2.f(this.currentLocation, rootLocation) && Build.VERSION.SDK_INT >= 29) {
-            View ivCreateFolder = binding.ivCreateFolder;
+            View ivCreateFolder = binding.imageView;
             com.google.common.collect.f0_2.l(ivCreateFolder, "ivCreateFolder");
             ivCreateFolder.setVisibility(View.GONE);
             binding.titleText.setEnabled(false);
         } else {
-            View ivCreateFolder2 = binding.ivCreateFolder;
+            View ivCreateFolder2 = binding.imageView;
             com.google.common.collect.f0_2.l(ivCreateFolder2, "ivCreateFolder");
             ivCreateFolder2.setVisibility(View.VISIBLE);
             TextView tvCreateFolder = binding.titleText;
@@ -308,7 +308,7 @@ public final class FolderPickerPresenter {
         if (fileList != null) {
             adapter.setItems(fileList);
         } else {
-            View frameProcess = binding.flProcess;
+            View frameProcess = binding.frameContainer;
             ViewActionRunnable task = hideProcessTask;
             frameProcess.removeCallbacks(task);
             frameProcess.postDelayed(task, 500L);

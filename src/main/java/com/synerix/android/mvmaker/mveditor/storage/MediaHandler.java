@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class MediaHandler {
 
-    public static final Lazy mainHandler = ClipEffectHelper.lazy(StorageErrorSupplier.MAIN_HANDLER);
+    public static final lazy.SynchronizedLazyValue mainHandler = ClipEffectHelper.lazy(StorageErrorSupplier.MAIN_HANDLER);
 
     public static Handler getMainHandler() {
         return (Handler) mainHandler.getValue();

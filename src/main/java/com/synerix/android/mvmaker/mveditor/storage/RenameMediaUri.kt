@@ -35,3 +35,17 @@ internal suspend fun renameMediaUri(
         }
     }
 }
+
+/**
+ * The coroutine MediaHandler.scanUriWithPath starts: renames the Uri's entry to [name]; the last
+ * argument is the compiled lambda's completion, unused.
+ */
+class RenameMediaUri(
+    private val context: Context,
+    private val fileUri: Uri,
+    private val callback: ScanCallback?,
+    private val name: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = renameMediaUri(context, fileUri, callback, name)
+}

@@ -16,7 +16,7 @@ import com.vidma.editor.R;
 
 import core.UnitValue;
 import coroutines.ErrorReporter;
-import databinding.RoundedItemBinding;
+import app.databinding.RoundedItemBinding2;
 import app.reflect.ViewExtensions;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
         TemplateCaption template = captions.get(position);
         Bitmap bitmap = template.bitmap;
         TemplateEditFragment fragment = this.fragment;
-        RoundedItemBinding binding = viewHolder.binding;
+        RoundedItemBinding2 binding = viewHolder.binding;
         BaseCaptionInfo captionInfo = template.captionInfo;
         // With no thumbnail yet, the row shows the placeholder. A grab is requested only if none
         // was requested before and a project is open.
@@ -120,7 +120,7 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
     @Override
     public final androidx.recyclerview.widget.m2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         com.google.common.collect.f0_2.m(parent, "parent");
-        RoundedItemBinding binding = (RoundedItemBinding) androidx.databinding.e_2.c(
+        RoundedItemBinding2 binding = (RoundedItemBinding2) androidx.databinding.e_2.c(
                 this.fragment.getLayoutInflater(), R.layout.template_caption_item, parent, false);
         com.google.common.collect.f0_2.k(binding);
         return new TemplateViewHolder(binding);

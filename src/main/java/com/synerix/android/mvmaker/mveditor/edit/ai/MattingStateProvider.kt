@@ -5,6 +5,7 @@ import coil.request.p_2
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableSharedFlow
+import com.synerix.android.mvmaker.mveditor.edit.shortHandle
 
 /**
  * Each instance is a factory keyed by type, and invoke builds its value anew on every call, so
@@ -49,5 +50,22 @@ class MattingStateProvider(
         @JvmField val OTHER_ATOMIC_FLAG = MattingStateProvider(10)
         @JvmField val FALSE_VALUE = MattingStateProvider(11)
         @JvmField val THIRD_ATOMIC_FLAG = MattingStateProvider(12)
+
+        // The same factories under the names the matting helpers use, typed as they read them.
+        @JvmField val mattingEngineFactory = MATTING_ACTION
+        @JvmField val imageMaskErrorFactory = NOT_IMAGE_MESSAGE
+        @JvmField val falseFactory: () -> Boolean = { FALSE_VALUE() as Boolean }
+        @JvmField val defaultFlagFactory: () -> AtomicBoolean = { ATOMIC_FLAG() as AtomicBoolean }
+        @JvmField val flagFactoryTwo: () -> AtomicBoolean = { OTHER_ATOMIC_FLAG() as AtomicBoolean }
+        @JvmField val flagFactoryThree: () -> AtomicBoolean = { THIRD_ATOMIC_FLAG() as AtomicBoolean }
+        @JvmField val processCounterFactory: () -> AtomicInteger = { ATOMIC_COUNTER() as AtomicInteger }
+        @JvmField val channelFactory: () -> kotlinx.coroutines.flow.i0_2<Any?> = {
+            @Suppress("UNCHECKED_CAST")
+            (EVENT_FLOW() as MutableSharedFlow<Any?>).shortHandle()
+        }
+        @JvmField val maskBitmapErrorFactory = NO_MASK_MESSAGE
+        @JvmField val avInfoNullFactory = NO_AV_INFO_MESSAGE
+        @JvmField val noVideoStreamFactory = NO_VIDEO_STREAM_MESSAGE
+        @JvmField val rgbaNullFactory = NULL_BITMAP_MESSAGE
     }
 }

@@ -12,18 +12,18 @@ class MattingTask(
     // Emits the loading state, runs the video matting and always clears the matting state afterwards.
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            VideoMattingHelper.eventFlow.emit(Loading(0))
+            VideoMattingHelper.getEventFlow().emit(Loading(0))
             VideoMattingHelper.processVideo(mediaInfo)
         } catch (ex: Throwable) {
             // Failures are reported and not rethrown, so the caller sees a normal completion.
             ErrorReporter.report(ex)
         } finally {
-            VideoMattingHelper.processing.set(false)
+            VideoMattingHelper.getProcessing().set(false)
             // The release runs before the field is nulled, or the action could no longer be
             // reached through it.
             VideoMattingHelper.mattingAction?.release()
             VideoMattingHelper.mattingAction = null
-            if (VideoMattingHelper.resetFlag.get()) {
+            if (VideoMattingHelper.getResetFlag().get()) {
                 VideoMattingHelper.reset()
             }
         }

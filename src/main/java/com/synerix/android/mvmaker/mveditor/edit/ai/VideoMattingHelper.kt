@@ -55,7 +55,7 @@ object VideoMattingHelper {
     @Volatile
     var isRunning = false
 
-    private var mattingAction: IMattingAction? = null
+    var mattingAction: IMattingAction? = null
 
     @Volatile
     var state: MattingEvent = MattingEvent.IdleEvent
@@ -66,7 +66,7 @@ object VideoMattingHelper {
         return debugLogEnabled.value
     }
 
-    private fun getEventFlow(): i0_2<Any?> {
+    fun getEventFlow(): i0_2<Any?> {
         return eventFlow.value
     }
 
@@ -77,11 +77,11 @@ object VideoMattingHelper {
         return false
     }
 
-    private fun getProcessing(): AtomicBoolean {
+    fun getProcessing(): AtomicBoolean {
         return processing.value
     }
 
-    private fun getResetFlag(): AtomicBoolean {
+    fun getResetFlag(): AtomicBoolean {
         return resetFlag.value
     }
 
@@ -114,7 +114,7 @@ object VideoMattingHelper {
         if (avFileInfo == null) {
             CommonUtils.logError("VideoMattingHelper", MattingStateProvider.avInfoNullFactory)
             m_2.j0("ve_3_28_video_removebg_fail")
-            getEventFlow().a(Failed)
+            getEventFlow().a(Failed.INSTANCE)
             state = MattingEvent.FailEvent
             return
         }
@@ -122,7 +122,7 @@ object VideoMattingHelper {
         if (videoStreamCount <= 0) {
             CommonUtils.logError("VideoMattingHelper", MattingStateProvider.noVideoStreamFactory)
             m_2.j0("ve_3_28_video_removebg_fail")
-            getEventFlow().a(Failed)
+            getEventFlow().a(Failed.INSTANCE)
             state = MattingEvent.FailEvent
             return
         }
@@ -267,7 +267,7 @@ object VideoMattingHelper {
             if (rgbaBitmap == null) {
                 failCount += 1
                 if (failCount > 10) {
-                    getEventFlow().a(Failed)
+                    getEventFlow().a(Failed.INSTANCE)
                     state = MattingEvent.FailEvent
                     break
                 }
@@ -300,7 +300,7 @@ object VideoMattingHelper {
                     // Start is sent only after the first mask has been saved, not when the loop
                     // begins.
                     if (needSendStart) {
-                        getEventFlow().a(Start)
+                        getEventFlow().a(Start.INSTANCE)
                         needSendStart = false
                     }
                 } else {
@@ -318,7 +318,7 @@ object VideoMattingHelper {
                 // count also advances on skipped frames, so this check does not fire on every 30th
                 // saved mask.
                 if (count % 30L == 0L) {
-                    getEventFlow().a(UpdateEvent)
+                    getEventFlow().a(UpdateEvent.INSTANCE)
                 }
                 failCount = 0
                 // elapsedTime = 1 marks that background timing has started; returning to the
@@ -356,7 +356,7 @@ object VideoMattingHelper {
         // This check comes after the success check, so a stop on the final frame sends both events
         // and leaves state as CancelEvent.
         if (stopFlag.value.get()) {
-            getEventFlow().a(Cancelled)
+            getEventFlow().a(Cancelled.INSTANCE)
             state = MattingEvent.CancelEvent
         }
         frameRetriever.release()

@@ -107,7 +107,7 @@ import app.databinding.EditDialogBinding;
 import app.databinding.MainGuideLayoutBinding;
 import app.databinding.MediaItemBinding;
 import app.databinding.PreviewPanelBinding;
-import databinding.StockItemBinding;
+import app.databinding.StockItemBinding;
 import dialog.AppDialog;
 import dialog.BaseDialog;
 import app.reflect.ViewExtensions;

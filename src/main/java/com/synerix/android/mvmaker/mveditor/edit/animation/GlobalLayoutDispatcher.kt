@@ -27,10 +27,10 @@ import app.databinding.EditDialogBinding
 import app.databinding.EditTextBinding
 import app.databinding.ExportResultBinding
 import app.audio.SizeConstants
-import app.common.k_2
+import android.app.Activity as k_2
 import keyboard.showKeyboard
 import kotlin.jvm.internal.Ref
-import units.dp
+import dimens.dp
 import app.util.CommonUtils
 
 /**

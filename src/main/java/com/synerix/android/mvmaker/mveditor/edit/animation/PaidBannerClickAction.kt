@@ -13,10 +13,7 @@ internal class PaidBannerClickAction(private val editBanner: EditPaidBannerContr
     override fun invoke(view: View) {
         val banner: PaidBannerController = editBanner
         if (!AppSettings.isVip()) {
-            m_2.l0("ve_vip_paidbanner_tap") {
-                putString("entrance", banner.pageName)
-                putString("type", banner.rewardInfo?.key)
-            }
+            m_2.l0("ve_vip_paidbanner_tap", BannerEventLoggerB(banner))
             // The purchase screen gets the same entrance and type as the tap event.
             startIapActivity(banner.activity) {
                 putExtra("entrance", banner.pageName)

@@ -194,4 +194,9 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
             notifyItemChanged(idx, UnitValue.INSTANCE);
         }
     }
+
+    /** The album's media, in list order. */
+    public final java.util.List<MediaInfo> getMediaList() {
+        return (java.util.List<MediaInfo>) items;
+    }
 }

@@ -96,13 +96,13 @@ class AlbumPanelFragment : Fragment() {
         backPressedCallback.remove()
         // Pairs with the callback registration and PipShow in onViewCreated, so every view shown
         // is also dismissed.
-        viewModel.selectPip(PipDismiss)
+        viewModel.selectPip(PipDismiss.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
-        viewModel.selectPip(PipShow)
+        viewModel.selectPip(PipShow.INSTANCE)
         binding.ivCancel.setSingleClickListener {
             // Cancel removes the panel first, then takes the added clip out of the project and
             // seeks to its in point.

@@ -33,8 +33,8 @@ abstract class BaseAlbumFragment : Fragment() {
     final override fun onDestroyView() {
         super.onDestroyView()
         (getRecyclerView().adapter as? AlbumMediaAdapter)?.apply {
-            thumbnailLoader?.release()
-            thumbnailLoader = null
+            iconGenerator?.release()
+            iconGenerator = null
         }
     }
 
@@ -42,7 +42,6 @@ abstract class BaseAlbumFragment : Fragment() {
         super.onPause()
         // The scroll callback is attached only while resumed; onResume installs a fresh one.
         animationHelper?.let { helper ->
-            helper.animateCollapse = null
             getRecyclerView().boardScrollCallback = null
         }
     }

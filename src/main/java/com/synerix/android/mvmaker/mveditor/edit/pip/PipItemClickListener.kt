@@ -18,7 +18,7 @@ class PipItemClickListener(val holder: RecyclerView.ViewHolder, val adapter: Alb
             media?.let {
                 when (media.mediaType) {
                     8, 9 -> {
-                        adapter.albumViewModel.emit(PipReset)
+                        adapter.albumViewModel.emit(PipReset.INSTANCE)
                         // Reset is emitted before the page change. Type 9 opens page 1 and type 8
                         // opens page 0.
                         adapter.albumViewModel.emit(PipAlbumPage(if (media.mediaType == 9) 1 else 0))
@@ -28,7 +28,7 @@ class PipItemClickListener(val holder: RecyclerView.ViewHolder, val adapter: Alb
                         // A null result drops the click without toggling the popup.
                         if (lifecycleOwner != null) {
                             kotlinx.coroutines.f0_2.i(lifecycleOwner).launch {
-                                AlbumPopupToggleAction(media, adapter, v)()
+                                adapter.validateMedia(media, v)
                             }
                         }
                     }

@@ -27,13 +27,13 @@ internal suspend fun AlbumMediaAdapter.validateMedia(
         } else {
             withContext(Dispatchers.IO) {
                 MediaRepository.mediaParser.init(p_2.c())
-                MediaRepository.updateFormatSilently(context, mediaInfo)
+                MediaRepository.updateFormatSilently(fragmentActivity, mediaInfo)
             }
         }
     } else {
         withContext(Dispatchers.IO) {
             MediaRepository.mediaParser.init(p_2.c())
-            MediaRepository.isMediaValid(context, mediaInfo)
+            MediaRepository.isMediaValid(fragmentActivity, mediaInfo)
         }
     }
     if (!isValidMedia) {

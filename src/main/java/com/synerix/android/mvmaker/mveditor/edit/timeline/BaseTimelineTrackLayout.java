@@ -35,8 +35,8 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
      * These values are resolved on first use, not in the constructor.
      */
     public final Lazy touchSlop = ClipEffectHelper.lazy(new TouchSlopProvider(this));
-    public final Lazy editViewModel = ClipEffectHelper.lazy(new TimeLineViewModelProvider(this));
-    public final Lazy trackHeight = ClipEffectHelper.lazy(new TimeLineTrackHeightProvider(this));
+    public final Lazy editViewModelLazy = ClipEffectHelper.lazy(new TimeLineViewModelProvider(this));
+    public final Lazy trackHeightLazy = ClipEffectHelper.lazy(new TimeLineTrackHeightProvider(this));
     public final Lazy keyframeViewWidth = ClipEffectHelper.lazy(new KeyframeViewWidthProvider(this));
     public float downRawX;
     public float downRawY;
@@ -195,7 +195,7 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
     }
 
     public final EditViewModel getEditViewModel() {
-        return (EditViewModel) this.editViewModel.getValue();
+        return (EditViewModel) this.editViewModelLazy.getValue();
     }
 
     private int getTouchSlop() {
@@ -203,7 +203,7 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
     }
 
     public final int getTrackHeight() {
-        return ((Number) this.trackHeight.getValue()).intValue();
+        return ((Number) this.trackHeightLazy.getValue()).intValue();
     }
 
     private int getKeyframeViewWidth() {

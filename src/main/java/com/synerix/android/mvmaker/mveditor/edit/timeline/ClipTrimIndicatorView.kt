@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.vidma.editor.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import util.TimelineUtils
 
 /**
@@ -23,6 +23,23 @@ class ClipTrimIndicatorView(context: Context, attr: AttributeSet?) : View(contex
     var lineOffsetX = 0f
 
     var text = ""
+
+    // The same values as the timeline sets them.
+    var lineOffset: Float
+        get() = lineOffsetX
+        set(value) {
+            lineOffsetX = value
+        }
+    var lineX: Float
+        get() = centerX
+        set(value) {
+            centerX = value
+        }
+    var timeText: String
+        get() = text
+        set(value) {
+            text = value
+        }
 
     private val bgBitmapLazy = lazy(TrimIndicatorBitmapInit(this))
 
@@ -59,7 +76,7 @@ class ClipTrimIndicatorView(context: Context, attr: AttributeSet?) : View(contex
         // The bubble fills only the top 70% of the view; the line runs through the rest.
         indicatorRect.bottom = height * 0.7f
         canvas.drawBitmap(
-            bgBitmapLazy.value,
+            bgBitmapLazy.value ?: return,
             null,
             indicatorRect,
             paint

@@ -44,7 +44,7 @@ class RankVideoClipTouchCallback(val clipView: RankVideoClipView) :
             //只能拖拽缩略图
             return false
         }
-        val adapter = recyclerView.adapter as RankClipAdapter
+        val adapter = recyclerView.adapter as RankVideoClipAdapter
         // Swaps the two entries so that frameItems keeps matching the order on screen. The order
         // is only committed in clearView.
         adapter.clipView.apply {

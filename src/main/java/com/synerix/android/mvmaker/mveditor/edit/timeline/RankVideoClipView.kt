@@ -20,7 +20,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.FrameType
 import com.meicam.sdk.NvsIconGenerator
 import reporting.ErrorReporter
 import kotlin.jvm.internal.Ref
-import rank.RankListener
+import listener.RankListener
 
 /**
  * Temporary list of one thumbnail per non-placeholder clip, shown while the user drags clips into
@@ -49,7 +49,7 @@ class RankVideoClipView : RecyclerView, NvsIconGenerator.IconCallback {
         RankVideoClipFrameHeightProvider(this)
     )
 
-    private val frameItems = ArrayList<FrameItem>()
+    @JvmField val frameItems = ArrayList<FrameItem>()
 
     private val iconGeneratorLazy = lazy { NvsIconGenerator() }
 
@@ -71,9 +71,9 @@ class RankVideoClipView : RecyclerView, NvsIconGenerator.IconCallback {
 
 
         var isChanged =false
-        val curFrameItems=ArrayList<ClipInfo>()
+        val curFrameItems=ArrayList<MediaInfo>()
         for ((index,frameItem) in frameItems.withIndex()){
-            val materialClip: ClipInfo = frameItem.sourceMedia?:continue
+            val materialClip: MediaInfo = frameItem.sourceMedia?:continue
             if (frameItem.type != FrameType.Thumbnail){
                 continue
             }

@@ -17,7 +17,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.VideoTrimTra
 import app.databinding.ThumbnailSequenceBinding
 import app.color.DispatchRunnable
 import app.ui.listener.GlobalLayoutDispatcher
-import listener.OnTimeLineListener
+import timeline.OnTimeLineListener
 import logging.LogConfig
 import util.TimelineUtils
 import kotlin.math.ceil

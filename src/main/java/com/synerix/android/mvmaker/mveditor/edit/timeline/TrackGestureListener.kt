@@ -148,7 +148,7 @@ class TrackGestureListener(
                             val localRect = target.localRect
                             
                             // Index of the first visible thumbnail plus the offset of the touch point
-                            val startIndex = floor(localRect.left.toFloat() / target.thumbnailWidth).toInt()
+                            val startIndex = floor(localRect.left.toFloat() / target.thumbnailWidth.value).toInt()
                             
                             target.getGlobalVisibleRect(target.globalRect)
                             val globalRect = target.globalRect
@@ -156,7 +156,7 @@ class TrackGestureListener(
                             // Example: visible left 250 and thumbnail width 100 give start 2; a
                             // touch 30 px into the visible area adds ceil(0.3) = 1, so index 3.
                             var index = startIndex + ceil(
-                                (event.rawX - globalRect.left) / target.thumbnailWidth
+                                (event.rawX - globalRect.left) / target.thumbnailWidth.value
                             ).toInt()
                             
                             // The index is clamped to the range 0 to size - 1 before the list

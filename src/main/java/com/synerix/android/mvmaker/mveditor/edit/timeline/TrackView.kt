@@ -201,7 +201,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         // Without a project the trim listener is not replaced, and the previous one stays
         // attached.
         StreamingProjectManager.project?.let {
-            operateBinding.frameRangeSlider.setRangeChangeListener(TimelineClipTrimHandler(operate, childAt, it))
+            operateBinding.frameRangeSlider.rangeChangeListener = TimelineClipTrimHandler(operate, childAt, it)
         }
         val slider = operateBinding.frameRangeSlider
         // Keyframe icons become clickable only while the slider is checked, that is, after a

@@ -17,10 +17,10 @@ import com.bumptech.glide.d_2
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import app.databinding.MusicWaveBinding
-import logging.AppLogger
+import com.synerix.android.lib.log.AppLogger
 import core.BeatPosition
 import app.timeline.TrackClip
-import util.FormatUtils
+import util.TimeFormatter
 import java.util.LinkedHashSet
 import kotlin.math.abs
 import kotlin.math.min
@@ -183,7 +183,7 @@ class TrackViewClipCallback(val trackView: TrackView) :
         val timeMs = (audioBinding.audioRangeSlider.getRangeWidth() * msPerPixel).toLong()
         audioBinding.audioRangeSlider.updateState(false)
         DataBindingUtil.getBinding<MusicWaveBinding>(audioBinding.audioRangeSlider.infoView)?.run {
-            timeEnd.text = FormatUtils.durationFormat(timeMs)
+            timeEnd.text = TimeFormatter.formatDuration(timeMs)
         }
     }
 

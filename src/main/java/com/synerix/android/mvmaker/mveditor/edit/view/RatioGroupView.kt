@@ -16,7 +16,7 @@ class RatioGroupView: RecyclerView {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int): super(context, attrs, -1) {
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        ratioAdapter = RatioListAdapter(2)
+        ratioAdapter = RatioListAdapter()
         adapter = ratioAdapter
 
     }
@@ -25,7 +25,7 @@ class RatioGroupView: RecyclerView {
      * A null listener clears the tracker, so taps on unselected ratios then do nothing.
      */
     fun setItemListener(listener: ((RatioInfo) -> Boolean)?) {
-        ratioAdapter.tracker = listener
+        ratioAdapter.tracker = listener?.let { l -> functions.Block1 { l(it as RatioInfo) } }
     }
 
 }

@@ -30,7 +30,7 @@ class RatioItemSelectLambda(
             adapter.tracker?.let { callback ->
                 val isSuccess = callback(rationInfo)
                 // On false nothing changes: no item is reselected and the list does not scroll.
-                if (isSuccess) {
+                if (isSuccess == true) {
                     //更新所有item变更选择状态
                     var toPosition = 0
                     // Matching uses equality with the new instance. If nothing matches, toPosition

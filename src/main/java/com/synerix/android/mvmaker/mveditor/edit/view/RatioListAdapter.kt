@@ -13,8 +13,8 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentU
 import com.vidma.editor.R
 import app.databinding.BaseOverlayBinding
 import holder.BindingHolder
-import utils.dpToPx
-import viewext.setClickAction
+import ui.dpToPx
+import app.reflect.setClickAction
 
 /**
  * Chooses linear or grid sizing from the RecyclerView's layout manager once attached. Before that,
@@ -114,11 +114,11 @@ class RatioListAdapter(
             }
             binding.contentLayout.setPadding(dpToPx(10.0F), 0, dpToPx(10.0F), 0)
         }
-        binding.root.setClickAction(CoverPagerAdapter(item, this))
+        binding.root.setClickAction(RatioItemSelectLambda(item, this))
     }
 
     override fun onCreate(parent: ViewGroup, viewType: Int): ViewDataBinding {
-        return AdjustFragmentUtils.inflateBinding(parent, "parent", R.layout.layout_ratio_item, parent, false) as BaseOverlayBinding
+        return AdjustFragmentUtils.inflateBinding(parent, R.layout.layout_ratio_item, parent, false) as BaseOverlayBinding
     }
 
     /**

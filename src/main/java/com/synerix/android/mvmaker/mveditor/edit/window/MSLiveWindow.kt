@@ -130,14 +130,14 @@ open class MSLiveWindow @JvmOverloads constructor(
         WatermarkHelper.displayRect.right = right
         WatermarkHelper.displayRect.bottom = bottom
         if (CommonUtils.isAtLeast(4)) {
-            val msg = "updateWindowSize before:${PreviewSizes.width}," +
-                    "${PreviewSizes.height} x=${right - left},y=${bottom - top}"
+            val msg = "updateWindowSize before:${PreviewSizes.previewWidth}," +
+                    "${PreviewSizes.previewHeight} x=${right - left},y=${bottom - top}"
             Log.i("Windows", msg)
             if (CommonUtils.forwardToLogHelper) {
                 LogHelper.info("Windows", msg)
             }
         }
-        PreviewSizes.width = right - left
-        PreviewSizes.height = bottom - top
+        PreviewSizes.previewWidth = right - left
+        PreviewSizes.previewHeight = bottom - top
     }
 }

@@ -9,7 +9,7 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.util.NvsMediaUtil;
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider;
-import com.synerix.android.media.editorbase.meishe.util.TimelineFactory;
+import com.synerix.android.media.editorbase.meishe.util.TimelineUtil;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 
@@ -53,7 +53,7 @@ NvsStreamingContext.CompileCallback3 {
         // Later calls return the same instance for as long as the timeline field stays set.
         NvsTimeline timeline = this.timeline;
         if (timeline == null) {
-            timeline = TimelineFactory.create(320, 1.0F, 1.0F);
+            timeline = TimelineUtil.createTimeline(320, 1.0F, 1.0F);
             this.timeline = timeline;
         }
         return timeline;

@@ -21,7 +21,7 @@ class LazyValueProvider(val id: Int) : () -> Any {
     }
 
     companion object {
-        val HANDLER_PROVIDER = LazyValueProvider(0)
-        val TAG_PROVIDER = LazyValueProvider(1)
+        @JvmField val HANDLER_PROVIDER = LazyValueProvider(0)
+        @JvmField val TAG_PROVIDER = LazyValueProvider(1)
     }
 }

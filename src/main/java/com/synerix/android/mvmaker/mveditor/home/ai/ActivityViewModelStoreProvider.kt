@@ -11,9 +11,6 @@ class ActivityViewModelStoreProvider(
      * Resolved on each invoke, not at construction, so the fragment can attach first.
      */
     override fun invoke(): ViewModelStore {
-        return AdjustFragmentUtils.getActivityViewModelStore(
-            fragment,
-            "requireActivity().viewModelStore"
-        )
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -46,7 +46,7 @@ class AiLabFragment : HomeFragmentBase() {
     private var viewsInitialized = false
 
     var ttiEditShown = false
-    private var itiEditShown = false
+    var itiEditShown = false
 
     var ttiResultLauncher: ActivityResultLauncher<Intent>? = null
         private set
@@ -335,5 +335,9 @@ class AiLabFragment : HomeFragmentBase() {
          * Process-wide, shared by all instances; it resets only when the process restarts.
          */
         private var sAiLabShown: Boolean = false
+
+        /** setupStyleList in the static call form the style-list initializers use. */
+        fun setupStyleList(view: RecyclerView, fragment: AiLabFragment, list: ArrayList<AiStyleBean>) =
+            fragment.setupStyleList(view, list)
     }
 }

@@ -26,8 +26,8 @@ class AiPromptAdapter(
         private const val ITEM_TYPE_ITI = 1
     }
 
-    var items: List<Any> = emptyList()
-    var pendingItems: List<Any> = items
+    var items: List<AiStyleBean> = emptyList()
+    var pendingItems: List<AiStyleBean> = items
 
     override fun getItemCount(): Int {
         // The count does not depend on items; it is 1 when AI is disabled, which leaves only the

@@ -148,4 +148,9 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
 
         return new RoundedItemViewHolder(binding);
     }
+
+    /** The styles shown, as the AI lab reads them. */
+    public final List<AiStyleBean> getItems() {
+        return (List<AiStyleBean>) aiStyleList;
+    }
 }

@@ -25,7 +25,7 @@ class AiStyleListInitializer(
             AiLabFragment.setupStyleList(binding.recyclerView, fragment, extra)
             textStyleAdapter.items = extra
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                AnimationListObserver(fragment, binding).invoke()
+                fragment.collectStyleBinding(binding)
             }
         }
     }

@@ -17,7 +17,7 @@ class AiStyleListInitializer2(private val itemBinding: ItemCardBinding2, private
             list2.addAll(list)
             AiFragment.setupStyleList(itemBinding.rvAiStyle, fragment, list2)
             adapter.pendingItems = list2
-            fragment.viewLifecycleOwner.lifecycleScope.launch(block = StyleFlowLifecycleLauncher(fragment, itemBinding))
+            fragment.viewLifecycleOwner.lifecycleScope.launch { StyleFlowLifecycleLauncher(fragment, itemBinding).invoke() }
         }
     }
 }

@@ -13,7 +13,7 @@ class StyleFlowCollector(
      * Suspends until the collection completes or the calling coroutine is cancelled.
      */
     suspend fun invoke() {
-        kotlinx.coroutines.flow.n_2.i(fragment.styleFlow)
+        kotlinx.coroutines.flow.n_2.i(fragment.itiEvents)
             .collect(androidx.work.impl.constraints.k_2(3, fragment, itemBinding))
     }
 }

@@ -38,10 +38,10 @@ public final class EffectDetailAdapter extends RecyclerView.Adapter {
 
     public EffectDetailAdapter(VipCenterActivity activity) {
         this.activity = activity;
-        this.titles$delegate = oj.b_2.T1(MissingCategoryMessage.EFFECT_TITLES);
-        this.actionLabels$delegate = oj.b_2.T1(MissingCategoryMessage.EFFECT_ACTIONS);
-        this.imageUrls$delegate = oj.b_2.T1(MissingCategoryMessage.EFFECT_IMAGES);
-        this.subtitles$delegate = oj.b_2.T1(MissingCategoryMessage.EFFECT_SUBTITLES);
+        this.titles$delegate = oj.b_2.T1(VipCenterItemsProvider.titlesProvider);
+        this.actionLabels$delegate = oj.b_2.T1(VipCenterItemsProvider.tagsProvider);
+        this.imageUrls$delegate = oj.b_2.T1(VipCenterItemsProvider.previewPathsProvider);
+        this.subtitles$delegate = oj.b_2.T1(VipCenterItemsProvider.viewCountsProvider);
         // The image request manager is built from this adapter through FragmentGlideProvider.
         this.requestManager$delegate = oj.b_2.T1(new FragmentGlideProvider(this));
     }

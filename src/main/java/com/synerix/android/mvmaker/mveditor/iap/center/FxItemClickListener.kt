@@ -18,7 +18,7 @@ class FxItemClickListener(
      */
     override fun invoke(it: View) {
         m_2.l0("vip_center_feature_use") {
-            putString("id", "vip_center_$name")
+            it.putString("id", "vip_center_$name")
         }
         val appName = name
         CommonUtils.appName = appName

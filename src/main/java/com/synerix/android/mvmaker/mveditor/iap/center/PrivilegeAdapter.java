@@ -22,7 +22,7 @@ import og.o_2;
 public final class PrivilegeAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final o_2 titles$delegate = oj.b_2.T1(new VipCenterLabelsProvider(this));
-    public final o_2 descriptions$delegate = oj.b_2.T1(MissingCategoryMessage.PRIVILEGE_DESCRIPTIONS);
+    public final o_2 descriptions$delegate = oj.b_2.T1(VipCenterItemsProvider.statsProvider);
 
     public PrivilegeAdapter(VipCenterActivity context) {
         this.context = context;

@@ -33,9 +33,9 @@ class VipCenterActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vip_center)
         // ivClose gets both this q0_2.u call and the single-click listener below, which calls
         // finish().
-        q0_2.u(binding.ivClose, CallbackDispatcher(this, 29))
+        q0_2.u(binding.iconView, CallbackDispatcher(this, 29))
         binding.recyclerView.adapter = MultiTypeAdapter(this)
-        ViewExtensions.setOnSingleClickListener(binding.ivClose) {
+        ViewExtensions.setOnSingleClickListener(binding.iconView) {
             finish()
         }
     }

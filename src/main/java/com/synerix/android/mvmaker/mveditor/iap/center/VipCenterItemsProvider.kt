@@ -33,7 +33,7 @@ class VipCenterItemsProvider(@JvmField val type: Int) : () -> Any? {
             0 -> {
                 // The first two values fall back to 13 and 1 when unset, and the last two are
                 // fixed.
-                val prefs = VipStatTracker.vipStatPrefs.value
+                val prefs = VipStatTracker.vipStatPrefs.value as android.content.SharedPreferences
                 listOf(
                     prefs.getInt("ads_skipped", 13).toString(),
                     prefs.getInt("watermark_removed", 1).toString(),

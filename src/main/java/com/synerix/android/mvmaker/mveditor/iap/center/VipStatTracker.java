@@ -11,7 +11,7 @@ public final class VipStatTracker {
      * This is only ever set to true, never reset.
      */
     public static boolean statRecorded;
-    public static final o_2 vipStatPrefs = oj.b_2.T1(MissingCategoryMessage.VIP_STAT_PREFS);
+    public static final o_2 vipStatPrefs = oj.b_2.T1(VipCenterItemsProvider.prefsProvider);
 
     /**
      * Only VIP users are counted. Other calls write nothing and leave statRecorded unchanged.

@@ -3,10 +3,10 @@ package com.synerix.android.mvmaker.mveditor.iap.music
 import android.view.View
 
 /**
- * No-op when getIapActivity() is null.
+ * No-op without an IapBaseActivity; opens the terms of use.
  */
 class CloseClick(private val fragment: MusicPurchaseFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        fragment.getIapActivity()?.closeIap()
+        fragment.iapActivity?.openTermsOfUse()
     }
 }

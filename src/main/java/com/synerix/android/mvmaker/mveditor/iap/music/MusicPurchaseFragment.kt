@@ -11,9 +11,10 @@ import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapBaseActivity
 import com.synerix.android.mvmaker.mveditor.iap.ui.fragment.BaseIapFragment
 import com.vidma.editor.R
-import databinding.FragmentIapMusicBinding
+import app.databinding.MusicListItemBinding as FragmentIapMusicBinding
 import extensions.setOnClickAction
 import app.util.CommonUtils
+import app.iap.sku.IapMusicSkuBean
 
 /**
  * Music subscription page offering a monthly and a yearly plan; the promo flag decides which plan
@@ -21,7 +22,7 @@ import app.util.CommonUtils
  */
 class MusicPurchaseFragment : BaseIapFragment() {
 
-    private lateinit var binding: FragmentIapMusicBinding
+    lateinit var binding: FragmentIapMusicBinding
 
     // 标记是否初始化完毕
     private var initialized = false
@@ -29,10 +30,10 @@ class MusicPurchaseFragment : BaseIapFragment() {
     private val productInfoLazy = lazy(SkuSelector.PRODUCT_A)
     private val yearlyFlagLazy = lazy(SkuSelector.PROMO_FLAG_A)
 
-    private var productId = ""
+    var productId = ""
 
-    fun getProductInfo() = productInfoLazy.value
-    fun isYearlyPlan() = yearlyFlagLazy.value
+    fun getProductInfo() = productInfoLazy.value as IapMusicSkuBean
+    fun isYearlyPlan() = yearlyFlagLazy.value as Boolean
 
     companion object {
         const val ZERO = 0

@@ -3,10 +3,10 @@ package com.synerix.android.mvmaker.mveditor.iap.music
 import android.view.View
 
 /**
- * No-op when getIapActivity() is null.
+ * No-op without an IapBaseActivity; opens the privacy policy.
  */
 class RestoreClick(private val fragment: MusicPurchaseFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        fragment.getIapActivity()?.restorePurchase()
+        fragment.iapActivity?.openPrivacyPolicy()
     }
 }

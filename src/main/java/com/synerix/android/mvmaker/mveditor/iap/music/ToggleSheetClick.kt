@@ -3,13 +3,10 @@ package com.synerix.android.mvmaker.mveditor.iap.music
 import android.view.View
 
 /**
- * No-op when getIapActivity() is null; opens the full sheet without animation.
+ * No-op without an IapBaseActivity; switches the page to the Vidma Pro plans.
  */
 class ToggleSheetClick(val fragment: MusicPurchaseFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        fragment.getIapActivity()?.toggleSheet(
-            animate = false,
-            isFullSheet = true
-        )
+        fragment.iapActivity?.updateVipState(false, true)
     }
 }

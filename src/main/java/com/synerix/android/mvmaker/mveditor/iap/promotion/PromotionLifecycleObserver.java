@@ -42,6 +42,6 @@ public final class PromotionLifecycleObserver implements LifecycleEventObserver 
             animatorSet.cancel();
         }
         this.animator = null;
-        this.activity.g.c(this);
+        this.activity.getLifecycle().removeObserver(this);
     }
 }

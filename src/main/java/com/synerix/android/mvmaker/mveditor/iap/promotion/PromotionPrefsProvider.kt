@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
 class PromotionPrefsProvider : () -> SharedPreferences {
 
     companion object {
-        val instance = PromotionPrefsProvider()
+        @JvmField val instance = PromotionPrefsProvider()
     }
 
     override fun invoke(): SharedPreferences {

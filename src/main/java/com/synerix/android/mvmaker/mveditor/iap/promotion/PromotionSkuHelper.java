@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import helpers.ClipEffectHelper;
 import core.Lazy;
-import stdlib.Triple;
+import kotlin.Triple;
 
 public abstract class PromotionSkuHelper {
     public static int promoDisplayCount;
@@ -23,13 +23,17 @@ public abstract class PromotionSkuHelper {
      */
     public static int generalTimes = ((SharedPreferences) prefsLazy.getValue()).getInt("general_times", 0);
     public static int launchCount;
+    public static final SharedPreferences promotionPrefs = (SharedPreferences) prefsLazy.getValue();
+    /** Exports made by a monthly subscriber, normal and alternate entry (TaskResultCollector). */
+    public static int exportCount;
+    public static int altExportCount;
 
     /**
      * Returns the promoted SKU, the regular SKU and the original-price SKU, each chosen for a
      * lifetime or a yearly plan. Any of the three is null if pendingItems has no SKU with that id.
      * With no promotion active, the first two are the same SKU.
      */
-    public static Triple getPromotionSkus() {
+    public static Triple<SkuDetails, SkuDetails, SkuDetails> getPromotionSkus() {
         String str;
         String str3;
         String str4;
@@ -130,7 +134,7 @@ public abstract class PromotionSkuHelper {
      */
     public static boolean isNewUserPromotion() {
         boolean z;
-        if (!PromotionEvents.isPromotionEnabled()) {
+        if (!PromotionEvents.isPromotionActive()) {
             return false;
         }
         AppSettings appSettings = AppSettings.INSTANCE;
@@ -160,7 +164,7 @@ public abstract class PromotionSkuHelper {
      */
     public static boolean isVipPromotion() {
         boolean z;
-        if (!PromotionEvents.isPromotionEnabled()) {
+        if (!PromotionEvents.isPromotionActive()) {
             return false;
         }
         AppSettings appSettings = AppSettings.INSTANCE;
@@ -187,6 +191,6 @@ public abstract class PromotionSkuHelper {
     public static boolean shouldShowPromotion() {
         // True on the first count (generalTimes 1) while promotions are enabled, or whenever
         // either promotion check holds.
-        return PromotionEvents.isPromotionEnabled() && generalTimes == 1 || isNewUserPromotion() || isVipPromotion();
+        return PromotionEvents.isPromotionActive() && generalTimes == 1 || isNewUserPromotion() || isVipPromotion();
     }
 }

@@ -1,7 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.iap.ui
 
 import android.os.Bundle
-import kotlin.jvm.functions.Function1
 
 internal class DiscountEventLogger(private val activity: IapDiscountActivity) : Function1<Bundle, Unit> {
     override fun invoke(bundle: Bundle) {

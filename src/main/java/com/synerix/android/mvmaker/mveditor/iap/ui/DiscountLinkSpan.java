@@ -20,7 +20,7 @@ public final class DiscountLinkSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     public void onClick(View view) {
         f0_2.m(view, "widget");
-        this.activity.openLink();
+        this.activity.openTermsOfUse();
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle

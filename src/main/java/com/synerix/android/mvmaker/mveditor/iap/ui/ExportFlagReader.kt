@@ -1,6 +1,5 @@
 package com.synerix.android.mvmaker.mveditor.iap.ui
 
-import kotlin.jvm.functions.Function0
 
 internal class ExportFlagReader(private val activity: IapDiscountActivity) : Function0<Boolean> {
     override fun invoke(): Boolean {

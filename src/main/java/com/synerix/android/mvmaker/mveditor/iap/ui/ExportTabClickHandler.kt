@@ -15,6 +15,6 @@ class ExportTabClickHandler(private val activity: IapExportActivity) : (View) ->
         } else {
             activity.iapConfig.defaultSku
         }
-        activity.onProductSelected(skuBean)
+        activity.startPurchase(skuBean)
     }
 }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.SkuDetails
 import com.synerix.android.lib.log.LogHelper
@@ -26,6 +27,8 @@ import com.synerix.android.mvmaker.mveditor.iap.PurchaseParamReader
 import com.synerix.android.mvmaker.mveditor.iap.VipProductConfig
 import com.synerix.android.mvmaker.mveditor.iap.promotion.PromotionSkuHelper
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
+import com.synerix.android.purchase.billing.PlayStoreBilling
+import com.synerix.android.purchase.billing.PlayStoreConnectManager
 import com.synerix.android.purchase.billing.SkuDetailsQuery
 import com.synerix.android.purchase.PurchaseAgent
 import com.synerix.android.purchase.network.NetworkClientHolder
@@ -34,13 +37,18 @@ import com.vidma.editor.R
 import app.util.CommonUtils
 import dialog.GooglePayUnavailableDialog
 import kotlinx.coroutines.launch
-import promo.PromotionState
+import app.util2.AppHelper as PromotionState
 
 abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
     companion object {
         fun loadImage(imageView: ImageView, resId: Int) {
             ViewUtils.loadImage(imageView, resId)
         }
+
+        /** loadImage under the names the banners call. */
+        fun loadBannerImage(imageView: ImageView, resId: Int) = loadImage(imageView, resId)
+
+        fun setBannerDrawable(imageView: ImageView, resId: Int) = loadImage(imageView, resId)
 
         const val NONE = 0
         /**
@@ -49,14 +57,17 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
         var lastQueryTime = 0L
     }
 
-    var isResumed = false
+    @JvmField
+    var resumed = false
     var isPurchaseLaunched = false
-    var hasPendingPurchase = false
+    var isProcessing = false
     var selectedSkuDetails: SkuDetails? = null
     var isVidmaProEntry = false
     var isMusicProEntry = false
     var isVidmaPro = true
     var isPurchaseRequested = false
+    var isIapReady = false
+    val billingRequested: Boolean get() = isPurchaseRequested
 
     /**
      * Fixed at first access, so repeated countdowns under a new-user or VIP promotion keep the
@@ -73,8 +84,8 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
     var billingRequest: SkuDetailsQuery? = null
     var pendingBillingRequest: SkuDetailsQuery? = null
 
-    val discountLauncher by lazy { IapContract.getDiscountShowLauncher(this) }
-    val retainLauncher by lazy { IapContract.getRetainShowLauncher(this) }
+    @Suppress("UNCHECKED_CAST") val discountLauncher by lazy(DiscountShowLauncher(this) as () -> ActivityResultLauncher<Intent>)
+    @Suppress("UNCHECKED_CAST") val retainLauncher by lazy(RetainShowLauncher(this) as () -> ActivityResultLauncher<Intent>)
 
     open fun updateVipState(updateButton: Boolean, shouldLog: Boolean) {
         // updateButton true means the music-pro entry, so isVidmaPro is its inverse. Each entry
@@ -90,9 +101,9 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
         }
     }
 
-    abstract fun onVipStateUpdated(isMusicPro: Boolean)
+    abstract fun onVipDialogResult(isSubscribed: Boolean)
 
-    open fun onMusicVipChanged(isVip: Boolean) {}
+    open fun onPurchaseResult(isSubscribed: Boolean) {}
 
     open fun onVidmaVipChanged(isVip: Boolean) {}
 
@@ -100,15 +111,17 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
 
     open fun onPromotionChanged(isMusicPro: Boolean) {}
 
-    override fun getPurchaseSource(bundle: Bundle): String = ""
+    override fun getPurchaseSource(bundle: Bundle?): String? = ""
 
-    override fun getProductId(bundle: Bundle): String = ""
+    override fun getProductId(bundle: Bundle?): String? = ""
 
-    override fun getTrialStatus(bundle: Bundle): String = ""
+    override fun getTrialStatus(bundle: Bundle?): String? = ""
 
-    override fun getEntitlementType(bundle: Bundle): String = ""
+    override fun getEntitlementType(bundle: Bundle?): String? = ""
 
-    override fun getExtraEvent(bundle: Bundle): String = ""
+    override fun getExtraEvent(bundle: Bundle?): String? = ""
+
+    override fun getPlanName(bundle: Bundle?): String? = ""
 
     /**
      * Emits a close event for each entry that was shown. The shared bundle has its ID overwritten
@@ -123,7 +136,7 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
             // An empty result from getTrialStatus means no extra close event. The base class
             // always returns empty.
             val action = getTrialStatus(bundle)
-            if (action.isNotBlank()) {
+            if (!action.isNullOrBlank()) {
                 m_2.k0(action, bundle)
             }
         }
@@ -131,7 +144,7 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
             bundle.putString("ID", "musicpro")
             m_2.k0("ve_vip_all_close", bundle)
             val action = getTrialStatus(bundle)
-            if (action.isNotBlank()) {
+            if (!action.isNullOrBlank()) {
                 m_2.k0(action, bundle)
             }
         }
@@ -152,6 +165,25 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
     open fun onBillingError() {}
 
     open fun getChannel(): String = ""
+
+    /** The screen's name in analytics. */
+    open fun getPopupName(): String = ""
+
+    open fun shouldShowTrialOnly(): Boolean = true
+
+    /** The discount screen bought the promotion: this screen's job is done. */
+    fun onPromotionPurchased() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    /** The retain offer was turned down: the user leaves the purchase screen. */
+    fun onPurchaseCancelled() {
+        finish()
+    }
+
+    /** launchBillingFlow under the name the purchase buttons call. */
+    fun startPurchase(productId: String) = launchBillingFlow(productId)
 
     fun launchBillingFlow(productId: String) {
         // Set before the network and billing checks, so it stays true even when those return
@@ -188,7 +220,7 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
         }
         // Any connection state other than 0, or a missing purchaseApi, shows the unavailable
         // dialog and stops before any purchase.
-        if (PurchaseAgent.connectManager.connectionState.value != 0 || NetworkClientHolder.purchaseApi == null) {
+        if ((PurchaseAgent.billingClientFactory.value as PlayStoreConnectManager).connectionState.value != 0 || NetworkClientHolder.purchaseApi == null) {
             if (CommonUtils.isLevelEnabled(2)) {
                 val message = "billing service unavailable, show warning and return"
                 Log.v("IapActivity::", message)
@@ -222,7 +254,7 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
                 isPurchaseLaunched = true
                 selectedSkuDetails = skuDetails
 
-                PurchaseAgent.billingManager?.launchPurchaseFlow(this, skuDetails)
+                PurchaseAgent.billingManager?.let { PlayStoreBilling.launchPurchaseFlow(it, this, skuDetails) }
                 val bundle = Bundle()
                 fillAnalyticsBundle(bundle, skuDetails)
                 m_2.k0("ve_vip_all_click", bundle)
@@ -233,7 +265,7 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
                     )
                 }
                 val action = getEntitlementType(bundle)
-                if (action.isNotBlank()) {
+                if (!action.isNullOrBlank()) {
                     m_2.k0(action, bundle)
                 }
                 return
@@ -325,7 +357,7 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
                 SkuDetailsQuery(skus, com.google.common.reflect.i_2(2))
             }
             if (PromotionSkuHelper.shouldShowPromotion()) {
-                lifecycleScope.launchWhenCreated(RetainWaitCoroutine(this, null))
+                lifecycleScope.launchWhenCreated(RetainWaitCoroutine(this))
             }
         }
     }
@@ -427,6 +459,13 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
         }
     }
 
+    /** fillAnalyticsBundle with a product, under the names the event loggers call. */
+    fun putSkuDetails(bundle: Bundle, skuDetails: SkuDetails?) = fillAnalyticsBundle(bundle, skuDetails)
+
+    fun putSkuDetailsParams(bundle: Bundle, skuDetails: SkuDetails?) = fillAnalyticsBundle(bundle, skuDetails)
+
+    fun putSkuEventParams(bundle: Bundle, skuDetails: SkuDetails?) = fillAnalyticsBundle(bundle, skuDetails)
+
     fun logVipShow() {
         val bundle = Bundle()
         fillAnalyticsBundle(bundle)
@@ -435,7 +474,7 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
             m_2.j0("ve_1_13_push_vip_all_show")
         }
         val action = getExtraEvent(bundle)
-        if (action.isNotBlank()) {
+        if (!action.isNullOrBlank()) {
             m_2.k0(action, bundle)
         }
     }
@@ -457,7 +496,7 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
                 dialog.show()
             }
         }
-        lifecycleScope.launch(block = RestoreFinishToastCoroutine(this, null))
+        lifecycleScope.launch(block = RestoreFinishToastCoroutine(this))
     }
 
     fun observeLiveData() {
@@ -561,17 +600,17 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
     }
 
     /**
-     * Final so subclasses cannot skip keeping isResumed in step with the lifecycle.
+     * Final so subclasses cannot skip keeping resumed in step with the lifecycle.
      */
     final override fun onPause() {
         super.onPause()
 
-        isResumed = false
+        resumed = false
     }
 
     final override fun onResume() {
         super.onResume()
 
-        isResumed = true
+        resumed = true
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.common.collect.f0_2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import helpers.ClipEffectHelper;
 import core.Lazy;
@@ -23,20 +24,20 @@ public abstract class IapBaseController {
     public boolean isReady;
     public boolean hasPendingUpdate;
     public final ArrayList items;
-    public final Lazy lazyAdapter;
-    public final Lazy lazyFooter;
-    public final Lazy lazyHeader;
-    public final Lazy lazyTitle;
+    public final Lazy<List<String>> lazyAdapter;
+    public final Lazy<List<String>> lazyFooter;
+    public final Lazy<List<Integer>> lazyHeader;
+    public final Lazy<List<Integer>> lazyTitle;
 
     public IapBaseController(IapBaseActivity iapBaseActivity, boolean z) {
         f0_2.m(iapBaseActivity, "activity");
         this.activity = iapBaseActivity;
         this.fromDiscount = z;
         this.items = new ArrayList();
-        this.lazyAdapter = ClipEffectHelper.lazy(new MissingCategoryMessage(this));
-        this.lazyTitle = ClipEffectHelper.lazy(PlanSectionProvider.titleInitializer);
-        this.lazyFooter = ClipEffectHelper.lazy(new CoverPagerAdapter(this));
-        this.lazyHeader = ClipEffectHelper.lazy(PlanSectionProvider.headerInitializer);
+        this.lazyAdapter = (Lazy) ClipEffectHelper.lazy(new ProFeatureNamesBlock(this));
+        this.lazyTitle = (Lazy) ClipEffectHelper.lazy(PlanSectionProvider.STICKER_CAROUSEL);
+        this.lazyFooter = (Lazy) ClipEffectHelper.lazy(new MusicCategoryNamesBlock(this));
+        this.lazyHeader = (Lazy) ClipEffectHelper.lazy(PlanSectionProvider.MUSIC_CAROUSEL);
     }
 
     public final void setViewVisible(boolean z) {

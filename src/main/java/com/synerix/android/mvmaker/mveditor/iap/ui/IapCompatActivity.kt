@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.delegate.FallbackIapDelegate
+import promotion.PromotionConfig as FallbackIapDelegate
 import ad.TimelineUtils
 import app.reflect.setClickAction
 import app.util.CommonUtils
@@ -24,7 +24,7 @@ import com.synerix.android.mvmaker.mveditor.iap.PurchaseParamReader
 import com.synerix.android.mvmaker.mveditor.iap.music.MusicPurchaseFragment
 import com.synerix.android.mvmaker.mveditor.iap.promotion.PromotionLifecycleObserver
 import com.synerix.android.mvmaker.mveditor.iap.promotion.PromotionSkuHelper
-import com.synerix.android.mvmaker.mveditor.iap.ui.fragment.IapBaseFragment
+import com.synerix.android.mvmaker.mveditor.iap.ui.fragment.BaseIapFragment as IapBaseFragment
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents
 import com.google.common.base.m_2
 import com.vidma.editor.R
@@ -34,11 +34,11 @@ import kotlinx.coroutines.launch
 
 class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
 
-    private lateinit var binding: ActivityIapCompatBinding
+    lateinit var binding: ActivityIapCompatBinding
 
     val discountEnabled = true
 
-    val promotionEvents = PromotionEvents.getInstance()
+    val promotionEvents = PromotionEvents
 
     /**
      * Fragments are created lazily, only when updateVipState first shows them.
@@ -46,7 +46,7 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
     private val newUserFragment: Lazy<IapBaseFragment> =
         lazy(PromotionFragmentFactory(this))
 
-    val musicFragment: Lazy<MusicPurchaseFragment> = lazy(PlanSectionProvider.instance)
+    val musicFragment: Lazy<MusicPurchaseFragment> = lazy { PlanSectionProvider.MUSIC_PURCHASE_FRAGMENT() as MusicPurchaseFragment }
     private val iapManager: Lazy<PurchaseParamReader> = lazy(PromotionConfigFactory(this))
 
     val fallbackIapDelegate = FallbackIapDelegate(3)
@@ -81,7 +81,7 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
 
     override fun onBillingReady() {}
 
-    override fun onMusicVipChanged(isPurchased: Boolean) {
+    override fun onPurchaseResult(isPurchased: Boolean) {
         if (CommonUtils.isLevelEnabled(2)) {
             val message = "updateBasicEntitlementState, entitlement: $isPurchased"
             Log.v("IapCompatActivity", message)
@@ -105,7 +105,7 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onVipStateUpdated(isPurchased: Boolean) {
+    override fun onVipDialogResult(isPurchased: Boolean) {
         if (CommonUtils.isLevelEnabled(2)) {
             val message = "updatePremiumEntitlementState, entitlement: $isPurchased"
             Log.v("IapCompatActivity", message)
@@ -125,7 +125,7 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
      * Pro screens read purchase parameters from the promotion config, and all others from the
      * fallback delegate.
      */
-    override fun getEntitlementType(extras: Bundle): String {
+    override fun getEntitlementType(extras: Bundle?): String {
         return if (isVidmaPro) {
             getIapManager().getEntitlementType(extras)
         } else {
@@ -133,7 +133,7 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun getExtraEvent(extras: Bundle): String {
+    override fun getExtraEvent(extras: Bundle?): String {
         return if (isVidmaPro) {
             getIapManager().getExtraEvent(extras)
         } else {
@@ -141,7 +141,7 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun getProductId(extras: Bundle): String {
+    override fun getProductId(extras: Bundle?): String {
         return if (isVidmaPro) {
             getIapManager().getProductId(extras)
         } else {
@@ -151,7 +151,7 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
 
     override fun getChannel(): String = "general"
 
-    override fun getPurchaseSource(extras: Bundle): String {
+    override fun getPurchaseSource(extras: Bundle?): String {
         return if (isVidmaPro) {
             getIapManager().getPurchaseSource(extras)
         } else {
@@ -159,15 +159,15 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun getPlanName(extras: Bundle): String {
+    override fun getPlanName(extras: Bundle?): String {
         // Chooses by the "ID" extra rather than isVidmaPro, unlike the other getters.
-        if (extras.getString("ID") != "vidmapro") {
+        if (extras?.getString("ID") != "vidmapro") {
             return fallbackIapDelegate.getPlanName(extras)
         }
         return getIapManager().getPlanName(extras)
     }
 
-    override fun getTrialStatus(extras: Bundle): String {
+    override fun getTrialStatus(extras: Bundle?): String {
         return if (isVidmaPro) {
             getIapManager().getTrialStatus(extras)
         } else {
@@ -220,7 +220,7 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
                 promotionActivity.lifecycle.addObserver(currentPromotion)
                 val textPanelBinding2 = currentPromotion.binding
                 if (textPanelBinding2 != null) {
-                    val panelView = textPanelBinding2.rootView
+                    val panelView = textPanelBinding2.root
                     // Keeps the tag from being added to the parent twice.
                     if (parent.indexOfChild(panelView) == -1) {
                         parent.addView(panelView)
@@ -249,7 +249,7 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
                     textPanelBinding2.tvRight.setText(discountText)
                     panelView.setBackgroundResource(R.drawable.iap_discount_placeholder)
                     textPanelBinding2.tvRight.setVisibility(0)
-                    textPanelBinding2.tvDiscountOff.setVisibility(0)
+                    textPanelBinding2.tvLeft.setVisibility(0)
                     // Repeat count 2 with mode 2 (REVERSE) runs 0.5→1→0.5→1: three 200 ms passes,
                     // 600 ms in all, ending at full size.
                     val scaleXObjectAnimator = ObjectAnimator.ofFloat(panelView, View.SCALE_X, 0.5f, 1f)
@@ -269,7 +269,7 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
                         promotionActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                             // Counts the remaining promotion time down once per second while resumed.
                             var currentTimeMillis =
-                                System.currentTimeMillis() - promotionActivity.discountCountdownMillis.value.toLong()
+                                System.currentTimeMillis() - promotionActivity.discountCountdownMillis
                             val startTimeMillis: Long = 120000L
                             // The loop stops once elapsed is negative or over two minutes, then
                             // shows zeros.
@@ -302,7 +302,7 @@ class IapCompatActivity : IapBaseActivity(), View.OnClickListener {
             val shouldShow = !isVip
             val binding = currentPromotion.binding
             binding?.let {
-                val parent = it.rootView
+                val parent = it.root
                 parent.setVisibility(if (shouldShow) 0 else 8)
             }
         }

@@ -63,7 +63,7 @@ class IapDiscountActivity : IapBaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun getLayerName(): String {
+    override fun getPopupName(): String {
         // Retaining is checked before any promotion. New-user wins over VIP when both hold.
         return when {
             isRetaining -> "retaining"
@@ -96,7 +96,7 @@ class IapDiscountActivity : IapBaseActivity(), View.OnClickListener {
             }
             R.id.llIapAction -> {
                 primarySkuDetails?.e()?.let { skuType ->
-                    launchPurchase(skuType)
+                    startPurchase(skuType)
                 }
             }
         }
@@ -152,7 +152,7 @@ class IapDiscountActivity : IapBaseActivity(), View.OnClickListener {
         overridePendingTransition(R.anim.no_animation, R.anim.fade_through_out)
     }
 
-    override fun isDismissible(): Boolean {
+    override fun shouldShowTrialOnly(): Boolean {
         return false
     }
 
@@ -169,7 +169,7 @@ class IapDiscountActivity : IapBaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onSubscriptionResult(isSucceed: Boolean) {
+    override fun onVipDialogResult(isSucceed: Boolean) {
         if (isSucceed) {
             if (billingRequested) {
                 val intent = Intent(this, IapFeatureActivity::class.java)

@@ -34,7 +34,7 @@ class IapExportActivity : IapBaseActivity() {
      * Android 9 (API 28) and newer pick a plan from PlanA keyed by apkReversed's config; older
      * versions always use PlanB.
      */
-    private val iapConfig by lazy {
+    val iapConfig by lazy {
         if (Build.VERSION.SDK_INT >= 28) PlanA[apkReversed.getConfig()] else PlanB
     }
 
@@ -48,7 +48,7 @@ class IapExportActivity : IapBaseActivity() {
     /**
      * When true, the retain yearly SKU and price are shown instead of the promote yearly ones.
      */
-    private val isYearlyVariant by lazy {
+    val isYearlyVariant by lazy {
         val launchPage =
             ProductPageType.resolvePage(getLaunchFlag(PageTypeIds, DefaultPageTypeId1), true)
         RandomPageConfig[vipConfig.vipConfig, launchPage].isYearly
@@ -145,7 +145,7 @@ class IapExportActivity : IapBaseActivity() {
         overridePendingTransition(R.anim.no_animation, R.anim.fade_through_out)
     }
 
-    override fun getPageName(): String {
+    override fun getPopupName(): String {
         return "result_promo"
     }
 
@@ -189,11 +189,11 @@ class IapExportActivity : IapBaseActivity() {
         }
     }
 
-    override fun isExitConfirmEnabled(): Boolean {
+    override fun shouldShowTrialOnly(): Boolean {
         return false
     }
 
-    override fun onPurchaseFlowDone(isSuccess: Boolean) {
+    override fun onVipDialogResult(isSuccess: Boolean) {
         if (isSuccess) {
             // The feature screen opens only if billing was actually requested. A failed purchase
             // leaves this screen open with no change.

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.iap.ui
 
 internal suspend fun IapBaseActivity.iapInitCoroutine() {
-    initIapClient()
-    // Set only after initIapClient returns, so the flag stays unchanged if initIapClient throws.
+    onPrepareBilling()
+    // Set only after onPrepareBilling returns, so the flag stays unchanged if it throws.
     isIapReady = true
 }

@@ -98,7 +98,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
      * This is keyed on the "ID" entry of the bundle, while the other event getters are keyed on
      * isVidmaPro.
      */
-    override fun getPlanName(reason: Bundle): String {
+    override fun getPlanName(reason: Bundle?): String {
         return if (reason.getString("ID") == "vidmapro") {
             entiletmentType1.getPlanName(reason)
         } else {
@@ -106,7 +106,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
         }
     }
 
-    override fun getEntitlementType(reason: Bundle): String {
+    override fun getEntitlementType(reason: Bundle?): String {
         return if (isVidmaPro) {
             entiletmentType1.getEntitlementType(reason)
         } else {
@@ -114,7 +114,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
         }
     }
 
-    override fun getTrialStatus(reason: Bundle): String {
+    override fun getTrialStatus(reason: Bundle?): String {
         return if (isVidmaPro) {
             entiletmentType1.getTrialStatus(reason)
         } else {
@@ -122,7 +122,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
         }
     }
 
-    override fun getProductId(reason: Bundle): String {
+    override fun getProductId(reason: Bundle?): String {
         return if (isVidmaPro) {
             entiletmentType1.getProductId(reason)
         } else {
@@ -130,7 +130,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
         }
     }
 
-    override fun getPurchaseSource(reason: Bundle): String {
+    override fun getPurchaseSource(reason: Bundle?): String {
         return if (isVidmaPro) {
             entiletmentType1.getPurchaseSource(reason)
         } else {
@@ -138,11 +138,11 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
         }
     }
 
-    override fun getEntranceName(): String {
+    override fun getPopupName(): String {
         return "launch"
     }
 
-    override fun getExtraEvent(reason: Bundle): String {
+    override fun getExtraEvent(reason: Bundle?): String {
         return if (isVidmaPro) {
             entiletmentType1.getExtraEvent(reason)
         } else {
@@ -282,8 +282,8 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
             val query = SkuDetailsQuery(skusToQuery) { updatePurchaseUi() }
             // Detaches any earlier query's listener so only the newest query triggers
             // updatePurchaseUi.
-            skuDetailsQuery?.listener = null
-            skuDetailsQuery = query
+            pendingBillingRequest?.listener = null
+            pendingBillingRequest = query
             PurchaseAgent.querySkuDetails(query)
         }
         // The layout draws under the transparent status bar, so the restore link is pushed down by
@@ -297,7 +297,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
         initBillingPlaceholder()
     }
 
-    override fun onEditDismissed(disVip: Boolean) {
+    override fun onPurchaseResult(disVip: Boolean) {
         // Leaves only for Pro, a dismissed VIP state and a purchase already requested. Otherwise
         // the paywall stays open.
         if (isVidmaPro && disVip && billingRequested) {
@@ -306,7 +306,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
         }
     }
 
-    override fun onTemplateDismissed(fromBack: Boolean) {
+    override fun onVidmaVipChanged(fromBack: Boolean) {
         if (fromBack) {
             if (billingRequested) {
                 openIapFeature(false)
@@ -317,7 +317,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
         }
     }
 
-    override fun onHomeDismissed(fromBack: Boolean) {
+    override fun onPromotionChanged(fromBack: Boolean) {
         // Unlike the template and launch handlers, this path passes true, so the feature page gets
         // the "music" pro_type.
         if (!isVidmaPro && fromBack) {
@@ -330,7 +330,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
         }
     }
 
-    override fun onLaunchDismissed(fromBack: Boolean) {
+    override fun onVipDialogResult(fromBack: Boolean) {
         if (isVidmaPro && fromBack) {
             if (billingRequested) {
                 openIapFeature(false)

@@ -22,7 +22,7 @@ import java.util.Currency
 
 class IapRedeemActivity : IapBaseActivity() {
     private lateinit var binding: ShareDialogBinding2
-    private val iapConfig by lazy {
+    val iapConfig by lazy {
         // Android 9 (API 28) and newer pick a config from ItemA keyed by deviceInfo's config;
         // older versions always use ItemB.
         if (Build.VERSION.SDK_INT >= 28) ItemA[deviceInfo.getConfig()] else ItemB
@@ -32,7 +32,7 @@ class IapRedeemActivity : IapBaseActivity() {
         getLaunchFlag(EntranceFlags, DefaultEntranceFlag1)
     }
 
-    private val isYearlyVariant by lazy {
+    val isYearlyVariant by lazy {
         val launchPage =
             ProductPageType.resolvePage(getLaunchFlag(PageTypeIds, DefaultPageTypeId1), true)
         RandomPageConfig[vipConfig.vipConfig, launchPage].isYearly
@@ -164,15 +164,15 @@ class IapRedeemActivity : IapBaseActivity() {
         return "ve_vip_one_promo_show"
     }
 
-    override fun getPageName(): String {
+    override fun getPopupName(): String {
         return "result_promo"
     }
 
-    override fun isExitConfirmEnabled(): Boolean {
+    override fun shouldShowTrialOnly(): Boolean {
         return false
     }
 
-    override fun onPurchaseFlowDone(isSuccess: Boolean) {
+    override fun onVipDialogResult(isSuccess: Boolean) {
         if (isSuccess) {
             // The feature screen opens only if billing was actually requested. A failed purchase
             // leaves this screen open with no change.

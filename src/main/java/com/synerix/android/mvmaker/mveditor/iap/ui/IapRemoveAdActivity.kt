@@ -38,7 +38,7 @@ class IapRemoveAdActivity : IapBaseActivity() {
 
     }
 
-    override fun shouldAutoDismiss(): Boolean = false
+    override fun shouldShowTrialOnly(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,8 +86,8 @@ class IapRemoveAdActivity : IapBaseActivity() {
         if (skuList.isNotEmpty()) {
             // Detach the previous request's listener so its late result cannot call back into this
             // screen.
-            purchaseRequest?.listener = null
-            purchaseRequest = SkuDetailsQuery(skuList, MultiCallbackAdapter(this, 5)).also {
+            pendingBillingRequest?.listener = null
+            pendingBillingRequest = SkuDetailsQuery(skuList, MultiCallbackAdapter(this, 5)).also {
                 PurchaseAgent.querySkuDetails(it)
             }
         }
@@ -98,7 +98,7 @@ class IapRemoveAdActivity : IapBaseActivity() {
      * A failed purchase leaves the page open. On success the feature page opens only when billing
      * was started from here, and the page closes either way.
      */
-    override fun onPurchaseComplete(isSuccess: Boolean) {
+    override fun onVipDialogResult(isSuccess: Boolean) {
         if (isSuccess) {
             if (billingRequested) {
                 startActivity(Intent(this, IapFeatureActivity::class.java))

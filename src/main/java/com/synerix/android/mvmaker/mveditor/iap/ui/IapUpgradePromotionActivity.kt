@@ -31,7 +31,7 @@ class IapUpgradePromotionActivity : IapBaseActivity() {
         val DEFAULT_FLAG = 0
     }
 
-    override fun shouldAutoDismiss(): Boolean = false
+    override fun shouldShowTrialOnly(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,23 +80,23 @@ class IapUpgradePromotionActivity : IapBaseActivity() {
         }
         if (skuList.isNotEmpty()) {
             // Detach the previous request's listener so its late result cannot reach this screen.
-            purchaseRequest?.listener = null
-            purchaseRequest = SkuDetailsQuery(skuList, MultiCallbackAdapter(this, 6)).also {
+            pendingBillingRequest?.listener = null
+            pendingBillingRequest = SkuDetailsQuery(skuList, MultiCallbackAdapter(this, 6)).also {
                 PurchaseAgent.querySkuDetails(it)
             }
         }
     }
 
-    override fun onPurchaseComplete(isSuccess: Boolean) {
+    override fun onVipDialogResult(isSuccess: Boolean) {
         // Closes only after a successful purchase started from this screen. Failures keep it open.
         if (billingRequested && isSuccess) {
             finish()
         }
     }
 
-    override fun onCloseRequested(userClose: Boolean, viaPurchase: Boolean) {
+    override fun updateVipState(userClose: Boolean, viaPurchase: Boolean) {
         // Always reports the close as not user-initiated, whatever the caller passed.
-        super.onCloseRequested(false, viaPurchase)
+        super.updateVipState(false, viaPurchase)
     }
 
     fun getIapData(): IapUpgradeIndiaSkuBean {

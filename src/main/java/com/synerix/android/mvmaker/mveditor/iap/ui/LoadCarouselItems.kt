@@ -32,14 +32,14 @@ internal suspend fun IapBaseController.loadCarouselItems() {
   // Immediate dispatch avoids a redispatch when the caller is already on the main thread. Item and
   // view changes must happen on that thread.
   withContext(Dispatchers.Main.immediate) {
-    ready = false
+    isReady = false
     items.clear()
     items.addAll(carouselItems)
     if (recyclerView == null) {
       // The carousel view is only created once. Creating it needs this controller to be a
       // SubscriptionPlanController, and the cast throws otherwise.
       val controller = this@loadCarouselItems as SubscriptionPlanController
-      val hostActivity = controller.hostActivity
+      val hostActivity = controller.activity
       val carouselView = RecyclerView(hostActivity)
       val layoutManager = LinearLayoutManager(hostActivity)
       layoutManager.orientation = LinearLayoutManager.HORIZONTAL

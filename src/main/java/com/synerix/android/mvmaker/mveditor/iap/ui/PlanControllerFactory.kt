@@ -1,6 +1,5 @@
 package com.synerix.android.mvmaker.mveditor.iap.ui
 
-import kotlin.jvm.functions.Function0
 
 internal class PlanControllerFactory(private val activity: SubscriptionPlanActivity) : Function0<SubscriptionPlanController> {
     override fun invoke(): SubscriptionPlanController {

@@ -5,7 +5,7 @@ import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.iap.music.MusicPurchaseFragment
 import com.synerix.android.mvmaker.mveditor.iap.VipProductConfig
 import com.vidma.editor.R
-import promotion.isPromotionCountdownActive
+import app.util2.AppHelper.isPromotionCountdownActive
 import app.iap.sku.IapExportSkuBean
 import app.iap.sku.IapRemoveAdSkuBean
 import app.iap.sku.IapUpgradeIndiaSkuBean
@@ -16,8 +16,8 @@ import app.iap.sku.IapUpgradeIndiaSkuBean
  */
 class PlanSectionProvider(private val index: Int) : () -> Any {
     companion object {
-        val MUSIC_CAROUSEL = PlanSectionProvider(0)
-        val STICKER_CAROUSEL = PlanSectionProvider(1)
+        @JvmField val MUSIC_CAROUSEL = PlanSectionProvider(0)
+        @JvmField val STICKER_CAROUSEL = PlanSectionProvider(1)
         val DISCOUNT_COUNTDOWN = PlanSectionProvider(2)
         val MUSIC_PURCHASE_FRAGMENT = PlanSectionProvider(3)
         val PROMOTE_SKU = PlanSectionProvider(4)

@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.iap.ui
 
 import android.app.ProgressDialog
 import com.vidma.editor.R
-import kotlin.jvm.functions.Function0
 
 internal class ProcessingDialogFactory(private val activity: IapBaseActivity) :
     Function0<ProgressDialog> {

@@ -9,6 +9,6 @@ class ProductResultCallbackA(
             runCatching { activity.progressDialog.dismiss() }
         }
         // A null isSubscribed throws here, after isProcessing is cleared and the dialog dismissed.
-        activity.onEditDismissed(isSubscribed!!)
+        activity.onPurchaseResult(isSubscribed!!)
     }
 }

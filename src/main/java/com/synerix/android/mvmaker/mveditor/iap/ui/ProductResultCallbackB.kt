@@ -9,6 +9,6 @@ class ProductResultCallbackB(
             runCatching { activity.progressDialog.dismiss() }
         }
         // isSubscribed must not be null; null throws NullPointerException at this call.
-        activity.onTemplateDismissed(isSubscribed!!)
+        activity.onVidmaVipChanged(isSubscribed!!)
     }
 }

@@ -9,6 +9,6 @@ class ProductResultCallbackC(
             runCatching { activity.progressDialog.dismiss() }
         }
         // A null result throws here; the processing flag is already cleared by then.
-        activity.onRetainDismissed(isSubscribed!!)
+        activity.onExportVipChanged(isSubscribed!!)
     }
 }

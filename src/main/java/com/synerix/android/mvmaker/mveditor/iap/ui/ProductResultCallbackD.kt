@@ -9,6 +9,6 @@ class ProductResultCallbackD(
             runCatching { activity.progressDialog.dismiss() }
         }
         // Cleanup runs first, so a null result still leaves the dialog dismissed.
-        activity.onHomeDismissed(isSubscribed!!)
+        activity.onPromotionChanged(isSubscribed!!)
     }
 }

@@ -9,6 +9,6 @@ class ProductResultCallbackE(
             runCatching { activity.progressDialog.dismiss() }
         }
         // The result must be non-null; the !! throws on null after the cleanup above.
-        activity.onLaunchDismissed(isSubscribed!!)
+        activity.onVipDialogResult(isSubscribed!!)
     }
 }

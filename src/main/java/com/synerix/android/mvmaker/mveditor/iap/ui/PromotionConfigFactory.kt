@@ -2,13 +2,12 @@ package com.synerix.android.mvmaker.mveditor.iap.ui
 
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionPhase
 import promotion.PromotionConfig
-import kotlin.jvm.functions.Function0
 
 internal class PromotionConfigFactory(private val activity: IapCompatActivity) : Function0<PromotionConfig> {
     override fun invoke(): PromotionConfig {
         // Vice and formal promotion days share PromotionConfig(6); any phase not listed falls back
         // to PromotionConfig(0).
-        return when (activity.specialEventState) {
+        return when (activity.promotionEvents.getState()) {
             PromotionPhase.NewUser -> PromotionConfig(5)
             PromotionPhase.VicePromotionDay, PromotionPhase.FormalPromotionDay ->
                 PromotionConfig(6)

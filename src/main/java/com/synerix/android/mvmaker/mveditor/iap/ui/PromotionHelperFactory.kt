@@ -1,7 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.iap.ui
 
 import com.synerix.android.mvmaker.mveditor.iap.promotion.PromotionLifecycleObserver
-import kotlin.jvm.functions.Function0
 
 /**
  * Creates the promotion observer for the activity and its clIap view, so binding must already be

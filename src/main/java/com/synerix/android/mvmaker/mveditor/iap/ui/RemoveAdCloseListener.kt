@@ -1,7 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.iap.ui
 
 import android.view.View
-import kotlin.jvm.functions.Function1
 
 /**
  * Click handler that closes the remove-ad screen; the clicked view is ignored.

@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.common.collect.f0_2;
 
 /**
- * Clickable link text on the remove-ad screen. A tap calls the activity's openLink.
+ * Clickable link text on the remove-ad screen. A tap opens the terms of use.
  */
 public final class RemoveAdLinkSpan extends ClickableSpan {
     public final IapRemoveAdActivity activity;
@@ -20,7 +20,7 @@ public final class RemoveAdLinkSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     public void onClick(View view) {
         f0_2.m(view, "widget");
-        this.activity.openLink();
+        this.activity.openTermsOfUse();
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle

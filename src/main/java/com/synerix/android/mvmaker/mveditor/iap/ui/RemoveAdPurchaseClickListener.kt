@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.iap.ui
 
 import android.view.View
 import com.synerix.android.mvmaker.base.AppSettings
-import kotlin.jvm.functions.Function1
 
 internal class RemoveAdPurchaseClickListener(private val activity: IapRemoveAdActivity) :
     Function1<View, Unit> {

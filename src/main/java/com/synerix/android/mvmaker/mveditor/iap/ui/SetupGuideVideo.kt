@@ -15,7 +15,7 @@ internal fun IapItemV1Activity.setupGuideVideo() {
   // If any ad bypass is active, no player is created and the static banner is shown instead.
   val shouldSkipGuidePlayback: Boolean =
     AdBypassConfig.bypassAllAds || AdBypassConfig.isInterstitialBypassed() || AdBypassConfig
-      .isRewardBypassed() || AdBypassConfig.bannerBypassState.value
+      .isRewardBypassed() || AdBypassConfig.bannerBypassState.value == true
   // The player is created once and reused on later calls
   val player: g0_2? = if (shouldSkipGuidePlayback) null else {
     // The player is built only when none exists yet.

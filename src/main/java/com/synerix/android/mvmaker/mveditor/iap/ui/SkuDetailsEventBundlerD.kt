@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.iap.ui
 
 import android.os.Bundle
 import com.android.billingclient.api.SkuDetails
-import kotlin.jvm.functions.Function1
 
 /**
  * Copies the SKU details captured at construction into the given event bundle.

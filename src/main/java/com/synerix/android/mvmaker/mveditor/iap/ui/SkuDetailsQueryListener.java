@@ -39,7 +39,7 @@ public final class SkuDetailsQueryListener implements PurchasesConsumer {
         }
         // Does nothing unless the activity still has a query pending. With no matching SKU,
         // nothing is launched.
-        if (this.activity.isSkuQueryPending) {
+        if (this.activity.resumed) {
             Iterator<SkuDetails> it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -57,19 +57,19 @@ public final class SkuDetailsQueryListener implements PurchasesConsumer {
                             LogHelper.v("IapActivity::", message);
                         }
                     }
-                    if (this.activity.getLoadingDialog().isShowing()) {
+                    if (this.activity.getProgressDialog().isShowing()) {
                         IapBaseActivity iapBaseActivity = this.activity;
                         // A failure while dismissing is caught, so the billing flow still
                         // launches.
                         try {
-                            iapBaseActivity.getLoadingDialog().dismiss();
+                            iapBaseActivity.getProgressDialog().dismiss();
                         } catch (Throwable th) {
                             f0_2.u(th);
                         }
                     }
                     IapBaseActivity iapBaseActivity2 = this.activity;
                     // Set before launching, and set even when no billing manager exists.
-                    iapBaseActivity2.isBillingLaunched = true;
+                    iapBaseActivity2.setPurchaseLaunched(true);
                     PlayStoreBilling playStoreBilling = PurchaseAgent.billingManager;
                     if (playStoreBilling != null) {
                         PlayStoreBilling.launchPurchaseFlow(playStoreBilling, iapBaseActivity2, next);

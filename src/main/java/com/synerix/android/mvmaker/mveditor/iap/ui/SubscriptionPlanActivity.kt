@@ -32,7 +32,7 @@ class SubscriptionPlanActivity : IapBaseActivity(), View.OnClickListener {
      * Both controllers read binding when they are built, so neither may be touched before onCreate
      * assigns binding.
      */
-    private val presenter by lazy {
+    val presenter by lazy {
         SubscriptionPlanController(
             this,
             binding,
@@ -90,7 +90,7 @@ class SubscriptionPlanActivity : IapBaseActivity(), View.OnClickListener {
         tabTrackRoot.tabVidmaPro.isSelected = !isMusicPlan
     }
 
-    override fun onDismissible(): Boolean {
+    override fun shouldShowTrialOnly(): Boolean {
         return false
     }
 
@@ -98,7 +98,7 @@ class SubscriptionPlanActivity : IapBaseActivity(), View.OnClickListener {
      * Uses the first valid entitlement with a positive expiry. If there is none, or its product id
      * is blank, the screen closes.
      */
-    override fun finishIfNoSubscription(finish: Boolean) {
+    override fun onVipDialogResult(finish: Boolean) {
         val activeSub = PurchaseAgent.getSkuRepository().entitlements
             .filter { it.isValid() && it.expires_date_ms > 0 }
             .getOrNull(0)
@@ -113,12 +113,12 @@ class SubscriptionPlanActivity : IapBaseActivity(), View.OnClickListener {
     /**
      * Logs the close event and reports an empty plan name.
      */
-    override fun getPlanName(params: Bundle): String {
+    override fun getPlanName(params: Bundle?): String {
         m_2.j0("ve_vip_management_close")
         return ""
     }
 
-    override fun getTrialStatus(params: Bundle): String {
+    override fun getTrialStatus(params: Bundle?): String {
         return ""
     }
 
@@ -217,7 +217,7 @@ class SubscriptionPlanActivity : IapBaseActivity(), View.OnClickListener {
             finish()
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, ViewTopGravityHandler(this, 2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, AcknowledgeCallback(this, 2))
         initTabs()
     }
 

@@ -1,7 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.iap.ui
 
 import android.view.View
-import kotlin.jvm.functions.Function1
 
 internal class UpgradePlanClickListener(private val activity: IapUpgradePromotionActivity) :
     Function1<View, Unit> {

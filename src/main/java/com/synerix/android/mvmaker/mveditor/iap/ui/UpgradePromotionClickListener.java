@@ -29,7 +29,7 @@ public final class UpgradePromotionClickListener implements View.OnClickListener
             default:
                 int i3 = IapUpgradePromotionActivity.DEFAULT_FLAG;
                 f0_2.m(iapBaseActivity, "this$0");
-                iapBaseActivity.openLink();
+                iapBaseActivity.openTermsOfUse();
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class VipAnalytics {
     public final void logVipFailure(int i) {
         Bundle bundle = new Bundle();
         IapBaseActivity iapBaseActivity = this.activity;
-        iapBaseActivity.putEntitlementParams(bundle, iapBaseActivity.entitlements);
+        iapBaseActivity.fillAnalyticsBundle(bundle, iapBaseActivity.getSelectedSkuDetails());
         bundle.putString("error_code", String.valueOf(i));
         com.google.common.base.m_2.k0("ve_vip_all_fail", bundle);
         String purchaseSource = iapBaseActivity.getPurchaseSource(bundle);

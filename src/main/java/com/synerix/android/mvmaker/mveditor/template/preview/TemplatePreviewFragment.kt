@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.w1
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import app.databinding.FragmentTemplatePreviewBinding
-import databinding.ItemTemplatePreviewBinding
+import app.databinding.ItemTemplatePreviewBinding
 import screen.ScreenUtils
 import kotlinx.coroutines.launch
 import logging.LogUtils

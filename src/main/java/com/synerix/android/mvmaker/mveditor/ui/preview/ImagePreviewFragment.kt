@@ -32,7 +32,7 @@ class ImagePreviewFragment : PreviewBaseFragment() {
     val sharedViewModel: AlbumViewModel by activityViewModels()
 
 
-    private lateinit var binding: ImageOverlayBinding
+    lateinit var binding: ImageOverlayBinding
 
     // 当前展示的media
     private var mediaInfo: MediaInfo? = null

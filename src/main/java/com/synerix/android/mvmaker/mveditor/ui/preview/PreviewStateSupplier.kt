@@ -36,12 +36,12 @@ class PreviewStateSupplier(val kind: Int) : () -> Any {
 
         val DURATION_KIND = PreviewStateSupplier(1)
 
-        val PLAYER_KIND = PreviewStateSupplier(4)
+        @JvmField val PLAYER_KIND = PreviewStateSupplier(4)
 
-        val TRIM_KIND = PreviewStateSupplier(5)
+        @JvmField val TRIM_KIND = PreviewStateSupplier(5)
 
-        val MAIN_KIND = PreviewStateSupplier(6)
+        @JvmField val MAIN_KIND = PreviewStateSupplier(6)
 
-        val OTHER_KIND = PreviewStateSupplier(7)
+        @JvmField val OTHER_KIND = PreviewStateSupplier(7)
     }
 }

@@ -45,7 +45,7 @@ import report.ErrorReporter
 class AlbumViewModel : ViewModel() {
     val repository: MediaRepository by lazy { MediaRepository() }
     val mediaItems = MutableLiveData<List<MediaGroup>>()
-    val loadingState = MutableLiveData(false)
+    @JvmField val loadingState = MutableLiveData(false)
     val chosenGroup = MutableLiveData<MediaGroup>()
     val selectedItem = androidx.lifecycle.o0_2<MediaGroup>().apply {
         addSource(chosenGroup) { value = it }
@@ -54,13 +54,13 @@ class AlbumViewModel : ViewModel() {
         addSource(mediaItems) { updateSelectedItem() }
     }
     val previewMedia = MutableLiveData<MediaInfo>()
-    val canSelect = MutableLiveData(false)
+    @JvmField val canSelect = MutableLiveData(false)
     val canCompress = MutableLiveData(false)
     val mediaSelection = MutableLiveData<List<MediaInfo>>()
     private val mutableLoadRequests = MutableSharedFlow<Boolean>()
     val loadRequests = mutableLoadRequests.asSharedFlow()
     val compressProgress = MutableLiveData<Int>()
-    val compressTotal = MutableLiveData<Int>()
+    @JvmField val compressTotal = MutableLiveData<Int>()
     @Volatile
     var loadEnabled = true
     var imageEnabled = true
@@ -74,11 +74,11 @@ class AlbumViewModel : ViewModel() {
     val progressChannel = Channel<Int>()
     val progressFlow = progressChannel.receiveAsFlow()
     var maxSelectCount = Int.MAX_VALUE
-    var isFirstRun = false
+    @JvmField var isFirstRun = false
     // Number of picked media that still need compression
     @Volatile
-    var skippedCount = 0
-    var pendingResult = MutableLiveData<Unit>()
+    @JvmField var skippedCount = 0
+    @JvmField var pendingResult = MutableLiveData<Unit>()
     var resultLiveData = MutableLiveData<Unit>()
     private var selectedPipUuid = ""
     val mutableSelection = MutableSharedFlow<PipAction>()
@@ -253,7 +253,7 @@ class AlbumViewModel : ViewModel() {
         startCompress(mediaInfos, optimizedMedia, quality, onDismiss, false)
     }
 
-    private fun showCompressProgress(
+    fun showCompressProgress(
         activity: FragmentActivity,
         optimizedMedia: ArrayList<MediaInfo>
     ) {

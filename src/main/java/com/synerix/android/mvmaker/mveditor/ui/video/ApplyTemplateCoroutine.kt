@@ -15,7 +15,7 @@ class ApplyTemplateCoroutine(
         activity.downloadState.set(2)
         activity.stockViewModel.emit(
             MaterialDownloadFinish(
-                mediaData = emptyList()
+                emptyList()
             )
         )
     }

@@ -327,7 +327,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.n0_2.b, new StockSearchCoroutine(this, text, null), 2);
     }
 
-    public final void postEvent(AlbumUiEvent albumUiEvent) {
+    public final void postEvent(AbstractVideoFragment albumUiEvent) {
         ErrorReporter.launch(c_2.Z(this), null, new EventEmitCoroutine(this, albumUiEvent, null), 3);
     }
 }

@@ -25,7 +25,7 @@ class LazyProviderFactory(private val index: Int) : () -> Any?{
         }
 
         companion object {
-            val COMPRESS_COMPLETE_KEY: LazyProviderFactory = LazyProviderFactory(0)
+            @JvmField val COMPRESS_COMPLETE_KEY: LazyProviderFactory = LazyProviderFactory(0)
             val DATA_SOURCE_PROVIDER: LazyProviderFactory = LazyProviderFactory(1)
             val LIVE_DATA_PROVIDER: LazyProviderFactory = LazyProviderFactory(2)
             val DEFAULT_LIVE_DATA_PROVIDER: LazyProviderFactory = LazyProviderFactory(3)

@@ -27,8 +27,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.meicam.sdk.NvsIconGenerator;
 import com.vidma.editor.R;
 import core.UnitValue;
-import databinding.MediaItemBinding;
-import databinding.MediaItemBindingImpl;
+import app.databinding.ItemMediaSelectBinding;
+import app.databinding.ItemDownloadBinding;
 import decode.VideoFrameDecoder;
 import format.TimeFormatter;
 import holder.BindingHolder;
@@ -65,7 +65,7 @@ public final class MaterialSelectAdapter extends BaseListAdapter implements NvsI
 
     @Override
     public final ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-        MediaItemBinding binding = (MediaItemBinding)
+        ItemMediaSelectBinding binding = (ItemMediaSelectBinding)
                 AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_media_select, parent, false);
         // The listener is set once when the row is created, not on each bind.
         binding.selectedBorder.setOnClickListener(new ClickDispatcher(19, binding, this));
@@ -75,9 +75,9 @@ public final class MaterialSelectAdapter extends BaseListAdapter implements NvsI
     @Override
     public final void bind(BindingHolder holder, Object item, int position) {
         ViewDataBinding binding = holder.binding;
-        MediaItemBinding mediaItemBinding = (MediaItemBinding) binding;
+        ItemMediaSelectBinding mediaItemBinding = (ItemMediaSelectBinding) binding;
         MediaInfo mediaInfo = (MediaInfo) item;
-        ((MediaItemBindingImpl) mediaItemBinding).mMediaInfo = mediaInfo;
+        ((ItemDownloadBinding) mediaItemBinding).mediaInfo = mediaInfo;
         TextView tvDuration = mediaItemBinding.tvDuration;
         // Visibility codes: 0 is VISIBLE and 8 is GONE.
         tvDuration.setVisibility(mediaInfo.canShowDuration() ? 0 : 8);

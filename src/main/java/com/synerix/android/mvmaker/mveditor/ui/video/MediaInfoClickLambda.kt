@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import databinding.PixabayItemBinding
+import app.databinding.StockItemBinding as PixabayItemBinding
 
 class MediaInfoClickLambda(private val binding : ViewDataBinding, private val adapter : PixabayStockAdapter) : (View) -> Unit {
 		override fun invoke(view: View) {

@@ -13,7 +13,7 @@ class ResumedLifecycleCoroutine(
         // The collector is cancelled on leaving RESUMED and restarted on each resume. run suspends
         // until the lifecycle is destroyed.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            ResumedFlowCollector(activity).run()
+            activity.collectVideoFlow()
         }
     }
 }

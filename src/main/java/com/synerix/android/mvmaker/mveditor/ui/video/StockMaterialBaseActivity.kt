@@ -348,14 +348,13 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
         val albumsTitle = getString(R.string.albums)
         albumLoadViewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = AlbumMediaLoadJob(albumLoadViewModel, collectionMode, albumsTitle, null)
-        )
+        ) { LoadAlbumMediaCoroutine(albumLoadViewModel, collectionMode, albumsTitle).run() }
         binding.setData(albumViewModel)
         binding.ivBack.safeClicks(BackClickAction(this))
         binding.llSelectAlbum.safeClicks(AlbumSelectClickAction(this))
         // These jobs are bound to lifecycleScope and are cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = RedownloadAction(this, null))
-        lifecycleScope.launch(block = FadeController(this, null))
+        lifecycleScope.launch { StartedLifecycleCoroutine(this@StockMaterialBaseActivity).run() }
+        lifecycleScope.launch { ResumedLifecycleCoroutine(this@StockMaterialBaseActivity).run() }
         val isStockVisible = isStockVisible
         val isAiLabVisible = isAiLabVisible
         if (isStockVisible) {
@@ -384,9 +383,9 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
             (binding.llSelectAlbum.layoutParams as? ConstraintLayout.LayoutParams)?.t = 0
         }
 
-        lifecycleScope.launch(block = StockStateCollectJob(this, null))
-        lifecycleScope.launch(block = SelectionCollectJob(this, null))
-        lifecycleScope.launch(block = DownloadCollectJob(this, null))
+        lifecycleScope.launch { observeMaterialStateWhenResumed() }
+        lifecycleScope.launch { lifecycleStartedCoroutine(this@StockMaterialBaseActivity) }
+        lifecycleScope.launch { LaunchOnResumedCoroutine(this@StockMaterialBaseActivity)() }
         val activityIntent = intent
 
         // Opens on the AI lab when the "pending_ai_lab" extra is true. The album is the default

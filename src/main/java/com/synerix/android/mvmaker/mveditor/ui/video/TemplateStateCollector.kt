@@ -213,7 +213,7 @@ class TemplateStateCollector(
                     // The error list is forwarded only while isAlbumTabPending is true;
                     // ShowErrorMediaAction sets it.
                     if (activity.isAlbumTabPending) {
-                        activity.onMediaListChanged(event.errorList)
+                        activity.onMediaListChanged(event.errorMediaList as List<MediaInfo>)
                     }
                 } else if (event == MaterialDownloadStart) {
                     activity.onAlbumReady()

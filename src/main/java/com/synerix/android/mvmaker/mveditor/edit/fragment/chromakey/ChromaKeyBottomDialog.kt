@@ -22,7 +22,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDial
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import app.databinding.PlayerControlsBinding
+import app.databinding.ChromaKeyDialogBinding as PlayerControlsBinding
 import kotlinx.coroutines.launch
 import app.chromakey.ChromaKeyPickerCallback
 import app.chromakey.ChromaKeyRequest

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.widget.HorizontalScrollView
 import androidx.databinding.DataBindingUtil
 import com.vidma.editor.R
-import databinding.CoverTrackBinding
+import app.databinding.LayoutCoverTrackViewBinding as CoverTrackBinding
 import listener.OnSeekListener
 
 class CoverTrackScrollView(context: Context, attrs: AttributeSet?) :

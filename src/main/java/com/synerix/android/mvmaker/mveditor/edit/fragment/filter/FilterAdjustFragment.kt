@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.background.StringArray
 import com.synerix.android.mvmaker.mveditor.reward.RewardManager
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam
 import com.vidma.editor.R
-import databinding.TabPagerBinding
+import app.databinding.TabPagerBinding7 as TabPagerBinding
 import tabs.TabPagerMediator
 
 /**

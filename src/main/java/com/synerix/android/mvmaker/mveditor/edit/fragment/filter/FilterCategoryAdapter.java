@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import holder.BindingHolder;
 import app.databinding.VfxCategoryBinding;
-import databinding.VfxCategoryBindingImpl;
+import app.databinding.CategoryItemBinding;
 import app.project.DiffCallback;
 import app.template2.TemplateCache;
 import app.template2.TemplateCategoryCache;
@@ -74,7 +74,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
         ViewDataBinding baseBinding = holder.binding;
         VfxCategoryBinding binding2 = (VfxCategoryBinding) baseBinding;
 
-        ((VfxCategoryBindingImpl) binding2).item = categoryItem;
+        ((CategoryItemBinding) binding2).item = categoryItem;
 
         String name = categoryItem.getName();
         // The kind decides both the fragment cast below and the icon rule further down. A fragment

@@ -15,7 +15,7 @@ import com.vidma.editor.R;
 import adapter.BindingListAdapter;
 import compat.ResourceLoader;
 import app.databinding.SpeedCurveBinding;
-import databinding.SpeedCurveBindingImpl;
+import app.databinding.IconNameBinding2;
 import functions.Block1;
 import holder.BindingHolder;
 
@@ -34,7 +34,7 @@ public final class CurveSpeedAdapter extends BindingListAdapter {
         f0_2.m(bindingHolder, "holder");
         f0_2.m(speedCurveInfo, "item");
         SpeedCurveBinding binding = (SpeedCurveBinding) bindingHolder.binding;
-        ((SpeedCurveBindingImpl) binding).speedCurve = speedCurveInfo;
+        ((IconNameBinding2) binding).speedCurve = speedCurveInfo;
         AppCompatImageView appCompatImageView = binding.iconView;
         // The icon and the label both mirror the item's selected flag.
         appCompatImageView.setSelected(speedCurveInfo.isSelected());

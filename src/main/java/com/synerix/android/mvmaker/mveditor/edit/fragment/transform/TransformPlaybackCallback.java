@@ -16,7 +16,7 @@ import java.util.Collection;
 
 import com.google.common.collect.f0_2;
 import app.databinding.TransformPanelBinding;
-import databinding.TrimTrackBinding;
+import app.databinding.FragmentTemplateAudioTrimBinding;
 import playback.OnSeekListener;
 import timeformat.TimeFormatter;
 
@@ -93,7 +93,7 @@ public final class TransformPlaybackCallback implements OnSeekListener {
                         clampedMs = 0L;
                     }
                     final String timeText = TimeFormatter.formatTime(clampedMs);
-                    final TrimTrackBinding trimTrackBinding = templateAudioTrimFragment.binding;
+                    final FragmentTemplateAudioTrimBinding trimTrackBinding = templateAudioTrimFragment.binding;
                     if (trimTrackBinding == null) {
                         f0_2.h0("binding");
                         throw null;

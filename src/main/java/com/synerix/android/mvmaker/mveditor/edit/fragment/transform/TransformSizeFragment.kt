@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback
 import com.vidma.editor.R
 import common.ClipEffectHelper
-import databinding.AdjustRulerBinding
+import app.databinding.FragmentTransformSizeBinding as AdjustRulerBinding
 import app.reflect.ViewExtensions
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.bumptech.glide.MediaUtils;
+import com.bumptech.glide.c_2;
 import com.synerix.android.mvmaker.mveditor.reward.RewardCallback;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardWaitingDialog;
@@ -79,12 +79,12 @@ public class TransitionCallback implements RewardCallback {
         }
         try {
             String json = FilesKt.readText(configFile, Charsets.UTF_8);
-            VFXConfig config = MediaUtils.Companion.createVfxGson().fromJson(json, VFXConfig.class);
+            VFXConfig config = c_2.createVfxGson().fromJson(json, VFXConfig.class);
             if (config == null) {
                 return null;
             }
             config.setAssetsRes(false);
-            MediaUtils.Companion.loadFileVfxResources(config, dir.getPath());
+            c_2.loadFileVfxResources(config, dir.getPath());
             return config;
         } catch (Exception e) {
             return null;

@@ -22,7 +22,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterTabListen
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.FunctionObserver
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts
 import com.vidma.editor.R
-import databinding.TextCompoundViewBinding
+import app.databinding.TextCompoundViewBinding
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -53,7 +53,7 @@ class TimelineClipEditor(private val trackView: TrackView) {
     fun move() {
         val editorViewModel by editorViewModelLazy
         when (editorViewModel.playState.value) {
-            EditMode.Text -> {
+            EditMode.TextMode -> {
                 val project = StreamingProjectManager.currentProject ?: return
                 val currentTextView =
                     childrenBinding.captionTrackContainer.currentSelectedView ?: return
@@ -110,7 +110,7 @@ class TimelineClipEditor(private val trackView: TrackView) {
                 ClipStore.recordCaptionListChange(f0_2.M(captionInfo))
                 UndoHelper.recordCaptionsUndo(UndoType.TextMoved, f0_2.M(captionInfo))
             }
-            EditMode.Pip -> {
+            EditMode.PipMode -> {
                 val project = StreamingProjectManager.currentProject ?: return
                 val currentView =
                     childrenBinding.pipTrackContainer.currentSelectedView ?: return
@@ -140,7 +140,7 @@ class TimelineClipEditor(private val trackView: TrackView) {
                     }, pipInfo
                 )
             }
-            EditMode.Audio -> {
+            EditMode.AudioMode -> {
                 val project = StreamingProjectManager.currentProject ?: return
                 val currentView =
                     childrenBinding.audioTrackContainer.currentSelectedView ?: return
@@ -186,7 +186,7 @@ class TimelineClipEditor(private val trackView: TrackView) {
     fun trim(direction: ComponentSide) {
         val editorViewModel by editorViewModelLazy
         when (editorViewModel.playState.value) {
-            EditMode.Text -> {
+            EditMode.TextMode -> {
                 val project = StreamingProjectManager.currentProject ?: return
                 val currentTextView =
                     childrenBinding.captionTrackContainer.currentSelectedView ?: return
@@ -270,7 +270,7 @@ class TimelineClipEditor(private val trackView: TrackView) {
                 ClipStore.recordCaptionListChange(f0_2.M(captionInfo))
                 UndoHelper.recordCaptionsUndo(UndoType.TextTrimmed, f0_2.M(captionInfo))
             }
-            EditMode.Pip -> {
+            EditMode.PipMode -> {
                 val project = StreamingProjectManager.currentProject ?: return
                 val currentView =
                     childrenBinding.pipTrackContainer.currentSelectedView ?: return
@@ -404,7 +404,7 @@ class TimelineClipEditor(private val trackView: TrackView) {
                     }, pipInfo
                 )
             }
-            EditMode.Video -> {
+            EditMode.VideoMode -> {
                 val project = StreamingProjectManager.currentProject ?: return
                 val curVideoClipPairInfo =
                     trackView.getCurVideoClipPairInfo() ?: return
@@ -499,7 +499,7 @@ class TimelineClipEditor(private val trackView: TrackView) {
                 ClipStore.recordClipsAdded(f0_2.M(mediaInfo))
                 SnapshotManager.pushRecord(UndoRecord(UndoType.VideoTrimmed))
             }
-            EditMode.Audio -> {
+            EditMode.AudioMode -> {
                 val project = StreamingProjectManager.currentProject ?: return
                 val currentView =
                     childrenBinding.audioTrackContainer.currentSelectedView ?: return

@@ -416,4 +416,13 @@ public final class TrackLayoutAdjuster {
     public final void onScrollTypeChanged(int mode) {
         adjustForMode(mode);
     }
+
+    /** Everything at once: every clip of the three tracks, the empty clip and the range sliders. */
+    public final void refresh() {
+        adjustTextItems();
+        adjustPipItems();
+        adjustAudioItems();
+        adjustEmptyVideoClip();
+        adjustAllRangeSliders();
+    }
 }

@@ -19,7 +19,7 @@ import com.meicam.sdk.NvsFx
 import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.vidma.editor.R
-import databinding.FrameTextBinding
+import app.databinding.TextTrackItemBinding as FrameTextBinding
 import app.util.CommonUtils
 import app.timeline.EditMode
 import app.timeline.TrackClip
@@ -57,11 +57,9 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
         }
     }
 
-    override val maxTracks: Int
-        get() = 5
+    override fun getMaxTracks(): Int = 5
 
-    override val trackType: Int
-        get() = TRACK_TYPE_CAPTION
+    override fun getTrackType(): Int = TRACK_TYPE_CAPTION
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
@@ -69,7 +67,7 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
      * Returns -1 when nothing is selected. The beat's time is used only when the view's left edge
      * equals the beat's x exactly.
      */
-    override fun timeToX(curMsPerPx: Float, currentStickBeat: BeatPosition?): Long {
+    override fun timeToX(curMsPerPx: Float, currentStickBeat: BeatPosition<Float, Long>?): Long {
         val curSelectedView = curSelectedView ?: return -1L
         val viewX = curSelectedView.x
 
@@ -79,7 +77,7 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
     /**
      * Same as timeToX, but for the right edge (x plus width).
      */
-    override fun xToTime(curMsPerPx: Float, currentStickBeat: BeatPosition?): Long {
+    override fun xToTime(curMsPerPx: Float, currentStickBeat: BeatPosition<Float, Long>?): Long {
         val curSelectedView = curSelectedView ?: return -1L
         val finalX = curSelectedView.x + curSelectedView.layoutParams.width
 
@@ -388,7 +386,7 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
         }
     }
 
-    fun refreshCaptions(curMsPerPx: Float, currentStickBeat: BeatPosition?) {
+    fun refreshCaptions(curMsPerPx: Float, currentStickBeat: BeatPosition<Float, Long>?) {
         val currentProject = StreamingProjectManager.currentProject ?: return
         val selectedInfo = getCurCaptionInfo()
         val selectedUuid = selectedInfo?.uuid
@@ -511,7 +509,7 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
      * Does nothing for a zero-width view. With x 150, width 50 and a factor of 20, the range is
      * 3000 to 4000 ms, passed on as 3_000_000 to 4_000_000 µs.
      */
-    fun updateEffectInfo(curMsPerPx: Float, currentStickBeat: BeatPosition?) {
+    fun updateEffectInfo(curMsPerPx: Float, currentStickBeat: BeatPosition<Float, Long>?) {
         val curView = curSelectedView ?: return
         val effectInfo = curView.getTag(R.id.tag_effect) as? BaseCaptionInfo ?: return
         if (curView.layoutParams.width > 0) {

@@ -35,7 +35,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
         return binding?.flKeyframe
     }
 
-    override fun refreshTrackState() {
+    override fun onTracksChanged() {
         editViewModel.pipTrackCount.set(tracks)
         val mode = editViewModel.editMode.value
         if (mode == EditMode.PipMode) {
@@ -97,7 +97,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
         return clipView
     }
 
-    fun syncClipsWithProject(pixelPerMicrosecond: Float, lastSplit: BeatPosition?) {
+    fun syncClipsWithProject(pixelPerMicrosecond: Float, lastSplit: BeatPosition<Float, Long>?) {
         val project = StreamingProjectManager.currentProject ?: return
         val targetClips = project.pipClips
         val currentViews = allPipClips.toMutableList()
@@ -146,7 +146,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
         }
     }
 
-    override fun timeToX(startTimeUs: Float, req: BeatPosition?): Long {
+    override fun timeToX(startTimeUs: Float, req: BeatPosition<Float, Long>?): Long {
         val view = this.curSelectedView ?: return -1
         val endPixel = view.x + view.layoutParams.width
         // If req.first equals the selected view's right edge in pixels, req.second is returned
@@ -159,7 +159,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
         }
     }
 
-    override fun xToTime(x: Float, req: BeatPosition?): Long {
+    override fun xToTime(x: Float, req: BeatPosition<Float, Long>?): Long {
         val view = this.curSelectedView ?: return -1
         val startPixel = view.x
         // Same as timeToX, but matched against the selected view's left edge.
@@ -497,7 +497,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
         clipView: View,
         clipInfo: MediaInfo,
         pixelPerMicrosecond: Float,
-        lastSplit: BeatPosition?
+        lastSplit: BeatPosition<Float, Long>?
     ) {
         clipView.setTag(R.id.tag_media, clipInfo)
 

@@ -23,9 +23,9 @@ class PipTrackRangeSlider(
      * At most 5 picture-in-picture tracks. getCurMaxTrack reports how many of them pipTrack
      * currently holds.
      */
-    override fun getMaxTrack() = 5
+    override val maxTrack: Int get() = 5
 
-    override fun getCurMaxTrack() = editViewModel.pipTrack.count()
+    override val curMaxTrack: Int get() = editViewModel.pipTrackCount.get()
 
     override fun createInfoView(): View {
         return DataBindingUtil.inflate<EditorPanelBinding>(
@@ -33,7 +33,7 @@ class PipTrackRangeSlider(
         ).root
     }
 
-    override fun getKeyframeLayout(): ViewGroup? {
+    override val keyframeLayout: ViewGroup? get() {
         return DataBindingUtil.getBinding<EditorPanelBinding>(infoView)?.flKeyframe
     }
 
@@ -153,4 +153,10 @@ class PipTrackRangeSlider(
         // Keyframes are bound last, after the background and badges are set.
         bindKeyframes(info, pxPerMs)
     }
+
+    // The timeline's names for this slider's steps.
+
+    fun bindMedia(info: MediaInfo, pxPerMs: Float) = bindPipInfo(info, pxPerMs)
+
+    fun bindPipClip(info: MediaInfo, pxPerMs: Float) = bindPipInfo(info, pxPerMs)
 }

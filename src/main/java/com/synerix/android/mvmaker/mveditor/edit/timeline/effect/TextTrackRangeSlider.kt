@@ -21,9 +21,9 @@ class TextTrackRangeSlider(
     /**
      * At most 5 text tracks. getCurMaxTrack counts the entries in textTrack.
      */
-    override fun getMaxTrack() = 5
+    override val maxTrack: Int get() = 5
 
-    override fun getCurMaxTrack() = editViewModel.textTrack.count()
+    override val curMaxTrack: Int get() = editViewModel.trackCount.get()
 
     override fun createInfoView(): View {
         val binding = DataBindingUtil.inflate<TextTrackItemBinding>(
@@ -33,7 +33,7 @@ class TextTrackRangeSlider(
         return binding.root
     }
 
-    override fun getKeyframeLayout(): ViewGroup? {
+    override val keyframeLayout: ViewGroup? get() {
         return DataBindingUtil.getBinding<TextTrackItemBinding>(infoView)?.flKeyframe
     }
 
@@ -138,4 +138,12 @@ class TextTrackRangeSlider(
     companion object {
         const val DEFAULT_TRACK_INDEX = 0
     }
+
+    // The timeline's names for this slider's steps.
+
+    fun bindCaption(info: BaseCaptionInfo, pxPerMs: Float) = bindCaptionInfo(info, pxPerMs)
+
+    fun updateKeyframes(info: BaseCaptionInfo, pxPerMs: Float) = updateKeyframeViews(info, pxPerMs)
+
+    fun setDurationText(durationMs: Long) = updateDuration(durationMs)
 }

@@ -148,13 +148,20 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
 
     var isIndicatorDragging: Boolean = false
 
-    private val trackItems = ArrayList<TrackItem>()
+    /** The same flag: a long press started dragging the selected clip to another track. */
+    var dragging: Boolean
+        get() = isIndicatorDragging
+        set(value) {
+            isIndicatorDragging = value
+        }
+
+    val trackItems = ArrayList<TrackItem>()
 
     //临时拖着信息条移动
     lateinit var indicatorView: View
 
     // 按下时是否点中信息条
-    private var isInfoViewTouched = false
+    var isInfoViewTouched = false
 
     // 最小拖动时值
     var minWidth: Float = 0f
@@ -1272,6 +1279,36 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
     fun setStickyPoints(stops: Set<Float>) {
         _stickyX.clear()
         _stickyX.addAll(stops)
+    }
+
+    // The slider's steps under the names the timeline uses.
+
+    /** Puts the thumbs around a range starting at x and width px wide. */
+    fun setRange(x: Float, width: Int) = setThumbPositions(x, width)
+
+    fun layoutRange(x: Float, width: Int) = setThumbPositions(x, width)
+
+    fun setMinWidth(width: Int) {
+        minWidth = width.toFloat()
+    }
+
+    fun setIndicatorView(view: View) {
+        indicatorView = view
+    }
+
+    fun setStickySet(stops: Set<Float>) = setStickyPoints(stops)
+
+    /** The timeline scrolled to scrollX: the keyframe under the playhead becomes the selected one. */
+    fun onScroll(scrollX: Int) = updateKeyframeSelection(scrollX)
+
+    /** The left thumb's inner edge and the right thumb's, in the track's coordinates. */
+    fun getSliderPosition(): Pair<Float, Float> = Pair(x + leftThumb.x + thumbWidth, x + rightThumb.x)
+
+    /** Lays the clip's keyframe marks on the range again. */
+    open fun updateKeyframes(info: MediaInfo, pxPerMs: Float) = addKeyFrame(info, pxPerMs)
+
+    fun setSliderVisible(visible: Boolean) {
+        visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -55,6 +55,13 @@ class MultiThumbnailSequenceView @JvmOverloads constructor(
      */
     var isDragging = false
 
+    /** The same flag: a long press started reordering the clips. */
+    var dragging: Boolean
+        get() = isDragging
+        set(value) {
+            isDragging = value
+        }
+
     var rankVideoClipView: RankVideoClipView? = null
 
     /**
@@ -87,17 +94,17 @@ class MultiThumbnailSequenceView @JvmOverloads constructor(
     /**
      * 全局可视区域
      */
-    private val globalRect = Rect()
+    val globalRect = Rect()
 
     /**
      * 局部可视区域
      */
-    private val localRect = Rect()
+    val localRect = Rect()
 
     /**
      * 单个缩略图宽度
      */
-    private val thumbnailWidth = lazy {
+    val thumbnailWidth = lazy {
         resources.getDimensionPixelSize(R.dimen.single_thumbnail_width)
     }
 

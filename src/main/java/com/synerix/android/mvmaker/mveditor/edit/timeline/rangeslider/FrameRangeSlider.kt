@@ -26,12 +26,12 @@ import util.startVibrate
 
 class FrameRangeSlider(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs, -1) {
 
-    private val lineSize by lazy(CoverPagerAdapter(this))
+    private val lineSize by lazy(LineWidthPx(this))
 
     /**
      * nudge the selected thumb when [currentRawX] > [rightSwipeRange]
      */
-    private val rightSwipeRange by lazy(BackPressCallback)
+    private val rightSwipeRange by lazy(ScreenWidthOffset)
 
     val leftThumb: RangeSliderImageView
     val rightThumb: RangeSliderImageView
@@ -40,11 +40,11 @@ class FrameRangeSlider(context: Context, attrs: AttributeSet?) : ViewGroup(conte
      */
     private val thumbWidth =
         ceil(resources.getDimension(R.dimen.frame_thumb_width)).toFloat().toInt()
-    private val thumbHeight by lazy(MissingCategoryMessage(this))
+    private val thumbHeight by lazy(FrameThumbHeightPx(this))
 
-    private val biasLineWidth by lazy(CutRectCallback(this))
-    private val stickyDelta by lazy(AnalyticsEvents(this))
-    private val hapticFeedbackDelta by lazy(BaseVfx(this))
+    private val biasLineWidth by lazy(BiasLineWidthPx(this))
+    private val stickyDelta by lazy(Dp6Px(this))
+    private val hapticFeedbackDelta by lazy(Dp1Px(this))
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     val infoView: View
@@ -99,7 +99,7 @@ class FrameRangeSlider(context: Context, attrs: AttributeSet?) : ViewGroup(conte
     private var touchRawX = 0f
     private var currentRawX = 0f
 
-    private val leftSwipeRange by lazy(VectorClipPath(this))
+    private val leftSwipeRange by lazy(CtaMenuWidthPx(this))
 
     var rangeChangeListener: RangeSliderListener? = null
 
@@ -790,5 +790,29 @@ class FrameRangeSlider(context: Context, attrs: AttributeSet?) : ViewGroup(conte
          * post.
          */
         private const val MOVE_DELAY = 1
+    }
+
+    // The slider's state under the names the tracks and tasks use.
+
+    /** Whether the slider is attached to a clip (setAttachedPosition(-1) detaches it). */
+    fun isAttached(): Boolean = attachedPosition >= 0
+
+    fun isAttachedPosition(position: Int): Boolean = attachedPosition == position
+
+    /** Puts the thumbs around a range starting at left and width px wide (see setThumbPositions). */
+    fun updateRange(left: Float, width: Int) = setThumbPositions(left, width)
+
+    /** Where the left thumb's right edge is on screen (px). */
+    fun getLeftThumbOnScreenX(): Int {
+        val location = IntArray(2)
+        leftThumb.getLocationOnScreen(location)
+        return location[0] + leftThumb.width
+    }
+
+    /** Where the right thumb's left edge is on screen (px). */
+    fun getRightThumbOnScreenX(): Int {
+        val location = IntArray(2)
+        rightThumb.getLocationOnScreen(location)
+        return location[0]
     }
 }

@@ -56,7 +56,7 @@ public final class MediaPlayerStateObserver implements kotlinx.coroutines.flow.l
                 if (mediaUiState != null) {
                     int stateFlag = MediaPlayerActivityV2.DEFAULT_FLAG;
                     mediaPlayerActivityV2.getClass();
-                    com.google.common.base.m_2 playerState = mediaUiState.playerState;
+                    com.google.common.base.m_2 playerState = mediaUiState.uiState;
                     // The initial state shows the controls, resets the icon and puts the progress
                     // back to zero.
                     if (playerState instanceof InitialMediaState) {

@@ -17,11 +17,10 @@ abstract class BaseIapFragment : Fragment() {
 
     abstract fun onPrepareSkuQuery()
 
-    abstract fun getSkuIds(): MutableSet<String>
+    abstract fun getSkuIds(): Set<String>
 
-    fun getIapActivity(): IapBaseActivity? {
-        return activity as? IapBaseActivity
-    }
+    val iapActivity: IapBaseActivity?
+        get() = activity as? IapBaseActivity
 
     /**
      * Re-queries prices for the subclass's SKUs, leaving out any that
@@ -30,7 +29,7 @@ abstract class BaseIapFragment : Fragment() {
      */
     fun queryUnownedSkus() {
         onPrepareSkuQuery()
-        val skuIds = getSkuIds()
+        val skuIds = getSkuIds().toMutableSet()
         for (item in VipProductConfig.pendingItems) {
             // This changes the set returned by getSkuIds(). Subclasses should return a fresh set
             // on each call.

@@ -20,7 +20,7 @@ class IapFeaturesFragment : Fragment() {
 
     private val featureList by lazy { SkuProvider.featureList()}
 
-    private lateinit var binding: ConstraintListBinding
+    lateinit var binding: ConstraintListBinding
 
     var isLoaded = false
 

@@ -77,7 +77,7 @@ class IapFormalPromotionFragment : BaseIapFragment(), View.OnClickListener {
                 CommonUtils.logError(TAG) { "selected sku is blank" }
                 return@setClickAction
             }
-            iapActivity?.purchaseSku(productId)
+            iapActivity?.startPurchase(productId)
         }
         binding.optionText10.setOnClickListener(this)
         binding.optionText11.setOnClickListener(this)
@@ -349,7 +349,7 @@ class IapFormalPromotionFragment : BaseIapFragment(), View.OnClickListener {
 
                 updatePriceText()
             }
-            R.id.tabMusicPro -> iapActivity?.showMusicProTab(true, true)
+            R.id.tabMusicPro -> iapActivity?.updateVipState(true, true)
             // 隐私协议
             R.id.tvTermPolicy -> iapActivity?.openPrivacyPolicy()
             // 使用条款

@@ -20,6 +20,7 @@ import app.iap.sku.IapSpecialOfferSkuBean
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.iap.IapOfferFlags
 import com.synerix.android.mvmaker.mveditor.iap.VipProductConfig
+import com.synerix.android.mvmaker.mveditor.iap.ui.IapBaseActivity
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionPhase
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
@@ -50,7 +51,7 @@ class IapSpecialOffersFragment : BaseIapDialogFragment() {
     }
 
     lateinit var binding: FragmentIapSpecialOffersBinding
-    val skuConfig: IapSpecialOfferSkuBean by lazy { IapSpecialOfferSkuBean() }
+    val skuConfig: IapSpecialOfferSkuBean by lazy { VipProductConfig.getBundleProduct() }
     val isLifetimeEnabled: Boolean by lazy { IapOfferFlags.isLifetimeOfferEnabled() }
     val isMonthlyEnabled: Boolean by lazy { IapOfferFlags.isMonthlyOfferEnabled() }
 
@@ -128,7 +129,7 @@ class IapSpecialOffersFragment : BaseIapDialogFragment() {
         }
         binding.clIapBundle.setOnSingleClickListener { applySelectedSku(this, skuConfig.bundleSku) }
         binding.tvIapAction.setOnSingleClickListener {
-            PurchaseAgent.launchBillingFlow(requireActivity(), selectedSku)
+            (requireActivity() as? IapBaseActivity)?.startPurchase(selectedSku)
         }
         // The default choice follows a fixed priority: basic, then lifetime, then monthly, then
         // yearly.
@@ -154,7 +155,7 @@ class IapSpecialOffersFragment : BaseIapDialogFragment() {
             skuConfig.basicSku
         ).toMutableSet()
         // Only query the SKUs whose details are not loaded yet
-        val cachedDetails = VipProductConfig.skuDetailsList
+        val cachedDetails = VipProductConfig.pendingItems
         // SKUs whose details are already cached are dropped. If all of them are cached, no query
         // is sent.
         cachedDetails.forEach { skuIds.remove(it.sku) }

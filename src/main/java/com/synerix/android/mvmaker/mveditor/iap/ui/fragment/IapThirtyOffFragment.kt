@@ -87,7 +87,7 @@ class IapThirtyOffFragment : BaseIapFragment(), View.OnClickListener {
                 return
             }
             R.id.tabMusicPro -> {
-                iapActivity?.openProPage(isPro = true, isMain = true)
+                iapActivity?.updateVipState(true, true)
                 return
             }
             else -> return

@@ -36,7 +36,7 @@ class IapVicePromotionFragment : BaseIapFragment(), View.OnClickListener {
     lateinit var binding: FragmentIapVicePromotionBinding
 
     private val configHolder = lazy(SkuProvider.CONFIG)
-    private var selectedSku = ""
+    var selectedSku = ""
     private val lifetimeFlag = lazy(SkuProvider.LIFETIME_FLAG)
     private val monthlyFlag = lazy(SkuProvider.MONTHLY_FLAG)
     private var initialized = false
@@ -111,7 +111,7 @@ class IapVicePromotionFragment : BaseIapFragment(), View.OnClickListener {
         // iapActivity check leaves this false, so the next view creation runs setup again.
         if (initialized) return
         binding.tvIapAction.setOnSingleClickListener {
-            iapActivity?.purchase(selectedSku)
+            iapActivity?.startPurchase(selectedSku)
         }
         binding.tvTermPolicy.setOnClickListener(this)
         binding.tvTermUse.setOnClickListener(this)
@@ -387,7 +387,7 @@ class IapVicePromotionFragment : BaseIapFragment(), View.OnClickListener {
             R.id.rlIapWatermark -> selectWatermarkPlan()
 
             R.id.tabMusicPro -> {
-                iapActivity?.switchToMusicProTab(skipOffer = true, iapWithNewEntrance = true)
+                iapActivity?.updateVipState(true, true)
             }
 
             R.id.tvTermUse -> {

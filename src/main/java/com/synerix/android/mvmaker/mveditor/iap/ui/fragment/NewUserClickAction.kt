@@ -12,10 +12,10 @@ class NewUserClickAction(private val fragment: IapThirtyOffFragment) : (View) ->
             CommonUtils.logError("IapNewUserFragment", SkuProvider.PROVIDER_3)
             return
         }
-        val activity = fragment.getIapActivity()
+        val activity = fragment.iapActivity
 
-        // If the host is not an IapBaseActivity, getIapActivity() returns null and the click does
+        // If the host is not an IapBaseActivity, iapActivity is null and the click does
         // nothing.
-        activity?.purchase(id)
+        activity?.startPurchase(id)
     }
 }

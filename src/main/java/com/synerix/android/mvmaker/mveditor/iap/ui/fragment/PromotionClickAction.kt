@@ -11,7 +11,7 @@ class PromotionClickAction(
         if (fragment.selectedSku.isBlank()) {
             CommonUtils.logError("IapVicePromotionFragment") { "selected sku is blank" }
         } else {
-            fragment.iapActivity?.openSkuPage(fragment.selectedSku)
+            fragment.iapActivity?.startPurchase(fragment.selectedSku)
         }
     }
 }

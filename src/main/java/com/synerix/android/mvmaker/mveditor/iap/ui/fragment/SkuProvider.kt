@@ -4,6 +4,8 @@ import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.iap.VipProductConfig
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents
 import com.vidma.editor.R
+import app.iap.sku.IapSkuBean
+import kotlinx.coroutines.flow.Flow
 
 /**
  * One callable whose behaviour is chosen by value. The return type is Any? because the cases
@@ -46,6 +48,26 @@ class SkuProvider(val value: Int) : () -> Any? {
         val PROVIDER_15 = SkuProvider(15)
         @JvmField
         val PROVIDER_16 = SkuProvider(16)
+
+        // The cases under the names and types the promotion screens read them by.
+        @JvmField
+        val CONFIG: () -> IapSkuBean = { PROVIDER_0() as IapSkuBean }
+        @JvmField
+        val LIFETIME_FLAG: () -> Boolean = { PROVIDER_2() as Boolean }
+        @JvmField
+        val MONTHLY_FLAG: () -> Boolean = { PROVIDER_1() as Boolean }
+
+        @Suppress("UNCHECKED_CAST")
+        fun featureList(): List<IapFeatureBean> = PROVIDER_4() as List<IapFeatureBean>
+
+        fun formalPromotionSkuBean(): IapSkuBean = PROVIDER_6() as IapSkuBean
+
+        fun isLifetimePromotion(): Boolean = PROVIDER_8() as Boolean
+
+        fun isMonthlyPromotion(): Boolean = PROVIDER_7() as Boolean
+
+        @Suppress("UNCHECKED_CAST")
+        fun entitlementState(): Flow<Any?> = PROVIDER_5() as Flow<Any?>
     }
 
     fun resolveProducts() = VipProductConfig.getVipProducts()

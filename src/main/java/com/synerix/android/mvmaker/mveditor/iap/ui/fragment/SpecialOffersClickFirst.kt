@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class SpecialOffersClickFirst(private val owner: IapSpecialOffersFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        IapSpecialOffersFragment.applySelectedSku(owner, owner.skuConfig.firstSku)
+        IapSpecialOffersFragment.applySelectedSku(owner, owner.skuConfig.monthlySku)
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class SpecialOffersClickFourth(private val owner: IapSpecialOffersFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        IapSpecialOffersFragment.applySelectedSku(owner, owner.skuConfig.fourthSku)
+        IapSpecialOffersFragment.applySelectedSku(owner, owner.skuConfig.bundleSku)
     }
 }

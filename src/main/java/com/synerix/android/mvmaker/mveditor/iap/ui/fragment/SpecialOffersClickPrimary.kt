@@ -9,7 +9,7 @@ internal class SpecialOffersClickPrimary(private val owner: IapSpecialOffersFrag
     override fun invoke(it: View) {
         IapSpecialOffersFragment.applySelectedSku(
             owner,
-            if (owner.shouldShowBasicSku()) owner.skuConfig.basicSku else owner.skuConfig.thirdSku
+            if (owner.shouldShowBasicSku) owner.skuConfig.basicSku else owner.skuConfig.lifetimeSku
         )
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class SpecialOffersClickSecond(private val owner: IapSpecialOffersFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        IapSpecialOffersFragment.applySelectedSku(owner, owner.skuConfig.secondSku)
+        IapSpecialOffersFragment.applySelectedSku(owner, owner.skuConfig.yearlySku)
     }
 }

@@ -28,9 +28,10 @@ import utils.TimelineUtils
  */
 class UnlockFeatureFragment : Fragment() {
 
-    private lateinit var binding: DualPanelBinding
+    lateinit var binding: DualPanelBinding
 
-    private var isMusicPro = false
+    @JvmField
+    var isMusicPro = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

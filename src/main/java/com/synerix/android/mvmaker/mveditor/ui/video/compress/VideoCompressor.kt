@@ -49,7 +49,7 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
 
     //优化界面
     @SuppressLint("StaticFieldLeak")
-    var videoPage: VideoOptimizeTask? = null
+    @JvmField var videoPage: VideoOptimizeTask? = null
     private var timeline: NvsTimeline? = null
 
     /**

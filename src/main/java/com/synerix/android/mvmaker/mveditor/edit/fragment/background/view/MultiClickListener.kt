@@ -40,13 +40,13 @@ import com.synerix.android.vfx.vfx.archive.ArchiveFetchCoroutine
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import coroutine.ScopeLauncher
-import databinding.DialogItemBinding
-import databinding.ItemAudioBinding
-import databinding.ItemBackgroundBinding
-import databinding.ItemFilterBinding
-import databinding.ItemLanguageBinding
-import databinding.ItemSearchAudioBinding
-import databinding.ItemTransitionNoneBinding
+import app.databinding.EditDialogBinding as DialogItemBinding
+import app.databinding.AmplifyItemBinding3 as ItemAudioBinding
+import app.databinding.ItemBackgroundStyleBinding as ItemBackgroundBinding
+import app.databinding.FilterItemBinding as ItemFilterBinding
+import app.databinding.IconTextBinding as ItemLanguageBinding
+import app.databinding.AmplifyItemBinding as ItemSearchAudioBinding
+import app.databinding.ItemTransitionNoneStyleBinding as ItemTransitionNoneBinding
 import holder.BindingHolder
 import kotlinx.coroutines.f0_2
 import kotlinx.coroutines.n0_2

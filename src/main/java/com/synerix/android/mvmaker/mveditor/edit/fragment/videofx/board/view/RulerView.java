@@ -293,7 +293,7 @@ public class RulerView extends View {
                     fragment.showFirstValue(value);
                     // Haptic feedback fires only when the float exactly equals the default, which
                     // a snapped tick value can hit.
-                    if (value == fragment.getDefaultValue()) {
+                    if (value == fragment.defaultValue) {
                         DualPickerBinding binding = fragment.binding;
                         RulerView rulerView = binding.leftPicker.rulerView;
                         ViewUtils.performHapticFeedback(rulerView);
@@ -306,7 +306,7 @@ public class RulerView extends View {
                 case 1: {
                     TransitionAdjustFragment fragment = (TransitionAdjustFragment) host;
                     fragment.showSecondValue(value);
-                    if (value == fragment.getDefaultValue()) {
+                    if (value == fragment.defaultValue) {
                         DualPickerBinding binding = fragment.binding;
                         RulerView rulerView = binding.rightPicker.rulerView;
                         ViewUtils.performHapticFeedback(rulerView);
@@ -317,7 +317,7 @@ public class RulerView extends View {
                 default: {
                     AdjustNormalFragment fragment = (AdjustNormalFragment) host;
                     fragment.showValue(value);
-                    if (value == fragment.getDefaultValue()) {
+                    if (value == fragment.defaultValue) {
                         TextActionBinding binding = fragment.binding;
                         RulerView rulerView = binding.content.rulerView;
                         ViewUtils.performHapticFeedback(rulerView);

@@ -1,4 +1,4 @@
-package listener;
+package timeline;
 
 /**
  * The holder a TimeLineView refreshes after its width changes (see

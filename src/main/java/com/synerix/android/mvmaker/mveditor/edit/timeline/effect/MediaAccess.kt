@@ -1,0 +1,10 @@
+@file:JvmName("MediaAccessEffect")
+package com.synerix.android.mvmaker.mveditor.edit.timeline.effect
+
+// The clip models' properties in the Java call forms this package writes.
+
+fun com.synerix.android.media.editorbase.base.ClipInfo.getKeyframeList(): ArrayList<com.synerix.android.media.editorbase.base.KeyframeInfo> = keyframeList
+fun com.synerix.android.media.editorbase.base.MediaInfo.getSize(): Int = size
+fun com.synerix.android.media.editorbase.base.MediaInfo.setSelected(value: Boolean) {
+    selected = value
+}

@@ -1,0 +1,11 @@
+@file:JvmName("ViewClicks")
+package ext
+
+import android.view.View
+import app.reflect.ViewExtensions
+
+// Tap listeners as extension calls: a second tap within half a second is dropped (ViewExtensions).
+
+fun View.setOnClickAction(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.setOnSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
