@@ -4,7 +4,7 @@ out-list, moves each file with an error (and the files that name a class of a fi
 the out-list, repeats; the build logs are left in /tmp/fp-log-N.txt.
 Usage: python3 build/outlist.py START_OUTLIST RESULT_OUTLIST (Ant patterns from the repo root; an
 empty START tries every file). Files put out only for naming a class of a file with errors are
-tried again at the end, then files whose errors came only after the first build."""
+tried again at the end."""
 import os, re, subprocess, sys, fnmatch, collections
 ROOT = os.environ.get('ROOT', os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 start, result = sys.argv[1], sys.argv[2]
@@ -54,7 +54,6 @@ def close_over(new):
 err_rx = re.compile(r'^\[ERROR\] (?:/\S*?/build-src/)(\S+?\.(?:kt|java))')
 it = 0
 direct = set()
-first = set()
 def settle(closure):
   global it, out
   while True:
@@ -77,14 +76,10 @@ def settle(closure):
       new = bad - out
       out |= new
       direct.update(new)
-      if it == 1: first.update(new)
       if closure: close_over(new)
 settle(True)
 # Files put out only because they name a class of a file with errors: try them again.
 out = set(direct) | set(f for f in out if any(ant_match(p, f) for p in pats))
-settle(False)
-# Files with errors only after the first build may have failed for a class moved out: try them again.
-out -= direct - first
 settle(False)
 def files_under(d): return [f for f in files if f.startswith(d + '/')]
 dirs = set()

@@ -67,6 +67,10 @@ public final class TimelineUtils {
         return Math.max(value, min);
     }
 
+    public static long clampMin(long value, long min) {
+        return Math.max(value, min);
+    }
+
     /** What is left of a clip of [durationMs] after its in and out animations ([usedMs]); 0 at least. */
     public static long limitDuration(long durationMs, long usedMs) {
         return Math.max(durationMs - usedMs, 0L);

@@ -24,10 +24,25 @@ object AnimationIdUtils {
     /** Names of the caption animation files that are VIP. */
     private val vipCaptionResourceNames = ConcurrentHashMap.newKeySet<String>()
 
+    /** Caption animations: the id by file name. */
+    private val captionIdsByResourceName = ConcurrentHashMap<String, String>()
+
+    /** Every animation's display name by file name. */
+    private val namesByResourceName = ConcurrentHashMap<String, String>()
+
+    /** Names of the video animation files that are VIP. */
+    private val vipVideoResourceNames = ConcurrentHashMap.newKeySet<String>()
+
     @JvmStatic
     fun fillVideoIds(animations: List<AnimationItem>) {
         for (item in animations) {
             record(item.subtitleInfo.resourceUrl, item.subtitleInfo.id)
+            val resourceUrl = item.subtitleInfo.resourceUrl
+            if (!resourceUrl.isNullOrEmpty()) {
+                val name = resourceName(resourceUrl)
+                item.subtitleInfo.name?.let { namesByResourceName[name] = it }
+                if ((item.subtitleInfo.vipState ?: 0) > 0) vipVideoResourceNames.add(name) else vipVideoResourceNames.remove(name)
+            }
         }
     }
 
@@ -39,6 +54,8 @@ object AnimationIdUtils {
             if (!resourceUrl.isNullOrEmpty()) {
                 val name = resourceName(resourceUrl)
                 captionKeysByResourceName[name] = "${item.id}_${item.label}"
+                item.info.id?.let { captionIdsByResourceName[name] = it }
+                item.info.name?.let { namesByResourceName[name] = it }
                 if (item.order > 0) vipCaptionResourceNames.add(name) else vipCaptionResourceNames.remove(name)
             }
         }
@@ -77,6 +94,46 @@ object AnimationIdUtils {
 
     @JvmStatic
     fun resolveIdFromPath(srcPath: String?): String? = getAnimationId(srcPath)
+
+    /** The caption animation id for the file at srcPath, as the caption events send it. */
+    @JvmStatic
+    fun normalize(srcPath: String?): String? {
+        if (srcPath.isNullOrEmpty()) return null
+        val name = resourceName(srcPath)
+        return captionIdsByResourceName[name] ?: getAnimationId(srcPath)
+    }
+
+    /**
+     * The id the events send for a video animation known by [value] (its id, or its resource
+     * file / address): the recorded id of that file, else the value itself ("" for none).
+     */
+    @JvmStatic
+    fun toAnimationId(value: String?): String {
+        if (value.isNullOrEmpty()) return ""
+        return idsByResourceName[resourceName(value)] ?: value
+    }
+
+    /** As [toAnimationId], for a caption (text) animation. */
+    @JvmStatic
+    fun toTextAnimationId(value: String?): String {
+        if (value.isNullOrEmpty()) return ""
+        return captionIdsByResourceName[resourceName(value)] ?: value
+    }
+
+    /** The name of the animation installed from the file at srcPath (null when unknown). */
+    @JvmStatic
+    fun getPackageId(srcPath: String?): String? {
+        if (srcPath.isNullOrEmpty()) return null
+        return namesByResourceName[resourceName(srcPath)]
+    }
+
+    /** Whether the animation installed from the file at srcPath is a VIP one. */
+    @JvmStatic
+    fun getVersion(srcPath: String?): Boolean {
+        if (srcPath.isNullOrEmpty()) return false
+        val name = resourceName(srcPath)
+        return name in vipCaptionResourceNames || name in vipVideoResourceNames
+    }
 
     private fun record(resourceUrl: String?, id: String?) {
         if (resourceUrl.isNullOrEmpty() || id.isNullOrEmpty()) return

@@ -48,4 +48,8 @@ public final class MediaRepositoryCompanion {
     public MediaRepository initialize(Context context) {
         return getInstance(context);
     }
+
+    public MediaRepository init(Context context) {
+        return getInstance(context);
+    }
 }

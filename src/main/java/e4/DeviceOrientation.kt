@@ -7,4 +7,8 @@ object DeviceOrientation {
 
     @JvmStatic
     fun getCurrentOrientation(context: Context): Int = context.resources.configuration.orientation
+
+    /** getCurrentOrientation under the name the album screen calls. */
+    @JvmStatic
+    fun get(context: Context): Int = getCurrentOrientation(context)
 }

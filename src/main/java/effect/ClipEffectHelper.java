@@ -56,4 +56,19 @@ public final class ClipEffectHelper {
     public static NvsVideoFx getAnimationFx(NvsVideoClip clip) {
         return clip.getPropertyVideoFx();
     }
+
+    /** The clip's built-in "Transform 2D" fx (position, scale, rotation, mirror), null when it has none. */
+    public static NvsVideoFx getTransformFx(NvsVideoClip clip) {
+        return clipfx.ClipEffectHelper.findTransform2DFx(clip);
+    }
+
+    /** helper.ClipEffectHelper.refreshBindingState: bottom menu shown, extended live window used. */
+    public static void toggleDrawOverlay(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
+    /** helper.ClipEffectHelper.refreshBindingState: bottom menu shown, extended live window used. */
+    public static void setPanelVisible(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
 }

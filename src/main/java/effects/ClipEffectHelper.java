@@ -69,4 +69,9 @@ public final class ClipEffectHelper {
     public static void resetClipMask(NvsVideoClip clip) {
         clipfx.ClipEffectHelper.resetClipMask(clip);
     }
+
+    /** helper.ClipEffectHelper.refreshBindingState: bottom menu shown, extended live window used. */
+    public static void updatePanelVisibility(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
 }

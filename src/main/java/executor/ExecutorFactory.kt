@@ -8,4 +8,9 @@ object ExecutorFactory {
     /** One worker thread named name. */
     @JvmStatic
     fun create(name: String): ExecutorService = Executors.newSingleThreadExecutor { runnable -> Thread(runnable, name) }
+
+    /** One worker thread made by [factory]; [name] is the creating field's name (kept for logs). */
+    @JvmStatic
+    fun newExecutor(factory: java.util.concurrent.ThreadFactory, name: String): ExecutorService =
+        Executors.newSingleThreadExecutor(factory)
 }

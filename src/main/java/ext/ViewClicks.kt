@@ -9,3 +9,9 @@ import app.reflect.ViewExtensions
 fun View.setOnClickAction(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
 
 fun View.setOnSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.safeClicks(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.setSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.setOnSingleClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

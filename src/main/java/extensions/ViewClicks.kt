@@ -19,3 +19,6 @@ fun View.setOnSafeClickListener(action: (View) -> Any?) = ViewExtensions.setOnCl
 fun View.bindClickAction(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
 
 fun View.setDebouncedClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.onClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+fun View.setOnSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

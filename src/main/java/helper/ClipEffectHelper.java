@@ -66,4 +66,17 @@ public final class ClipEffectHelper {
     public static int toPx(float dp) {
         return Kit.dpToPx(dp);
     }
+
+    /**
+     * The edit screen around a tool panel: the bottom menu (shown, else kept in place but hidden
+     * while a panel or dialog is open) and whether the preview uses the extended live window with
+     * the cut rect instead of the draw rect (matting, chroma key and mask pick on it).
+     */
+    public static void refreshBindingState(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        binding.trackList.setVisibility(menuVisible ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+        com.synerix.android.mvmaker.mveditor.edit.EditViewModel viewModel = binding.viewModel;
+        if (viewModel != null) {
+            viewModel.useLiveWindowExt.l(useLiveWindowExt);
+        }
+    }
 }

@@ -24,4 +24,10 @@ public final class KeyboardUtils {
 
     /** Set by the screens that follow this state; false at start. */
     public static boolean suppressed;
+
+    /**
+     * A callback a screen leaves for the editor to call on its next edit; the editor clears it when
+     * it closes (and after a save while the app is not ready).
+     */
+    public static Object listener;
 }

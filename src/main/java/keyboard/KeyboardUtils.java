@@ -56,4 +56,10 @@ public final class KeyboardUtils {
     public static String toDirName(String text) {
         return Kit.md5(text);
     }
+
+    /**
+     * A callback a screen leaves for the editor to call on its next edit; the editor clears it when
+     * it closes (and after a save while the app is not ready).
+     */
+    public static Object listener;
 }

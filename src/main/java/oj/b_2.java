@@ -15,4 +15,9 @@ public final class b_2 {
     public static <T> SynchronizedLazyValue<T> T1(Function0<? extends T> initializer) {
         return ClipEffectHelper.lazy(initializer);
     }
+
+    /** dp to pixels on this display (DrawRect works it out once when made). */
+    public static int p0(float dp) {
+        return common.ClipEffectHelper.dpToPx(dp);
+    }
 }

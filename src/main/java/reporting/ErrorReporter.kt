@@ -41,7 +41,8 @@ object ErrorReporter {
     @JvmStatic fun recordException(t: Throwable?) = Reporter.report(t)
 
     /** Runs [block] each time [owner] reaches [state]; it is cancelled when the owner drops below. */
-    @JvmStatic suspend fun repeatOnLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: Any) = Reporter.repeatOnLifecycle(owner, state, block)
+    @JvmStatic suspend fun repeatOnLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) = Reporter.repeatOnLifecycle(owner.lifecycle, state, block)
+    @JvmStatic suspend fun repeatOnLifecycle(lifecycle: Lifecycle, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) = Reporter.repeatOnLifecycle(lifecycle, state, block)
 
     /** Reports a caught error (it goes to the log and is counted). */
     @JvmStatic fun report(t: Throwable?) = Reporter.report(t)

@@ -12,3 +12,5 @@ fun View.setThrottledClickListener(action: (View) -> Any?) = ViewExtensions.setO
 
 /** The same throttled tap listener, in the call form the AI style sheet uses. */
 fun rewardClickAction(view: View, action: (View) -> Any?) = ViewExtensions.setOnClickAction(view, action)
+
+fun View.setSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

@@ -9,3 +9,5 @@ import app.reflect.ViewExtensions
 fun View.setOnClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
 
 fun View.setOnClickAction(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.singleClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.synerix.android.mvmaker.mveditor.edit.controller.BaseCaptionController;
-import com.synerix.android.mvmaker.mveditor.edit.controller.VideoEffectController;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxBoardFragment2;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialTemplateSelectActivity;
@@ -55,7 +55,7 @@ public final class DispatchRunnable implements Runnable {
                 MaxAdPlacer.a((MaxAdPlacer) target, arg);
                 break;
             case 4:
-                BaseCaptionController controller = (VideoEffectController) target;
+                BaseCaptionController controller = (ClipEditController) target;
                 f0_2.m(controller, "this$0");
                 TrackView.selectClip(controller.trackContainer, arg, true, false, false, 28);
                 break;

@@ -14,7 +14,7 @@ public final class CompressTask {
     static {
         EMPTY = 0;
         Collections.unmodifiableList(
-                (List)(new CompressRecordStore(3).secondaryToolbarColor));
+                (List)(new CompressRecordStore(3).second));
     }
     /**
      * Keeps items as passed, without copying, so later changes to the caller's list show here.

@@ -19,8 +19,10 @@ object ErrorReporter {
     fun launchCoroutine(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int = 0): Job = Reporter.launch(scope, context, block, mask)
 
     /** Runs [block] each time [owner] reaches [state]; it is cancelled when the owner drops below. */
-    @JvmStatic suspend fun repeatOnLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: Any) = Reporter.repeatOnLifecycle(owner, state, block)
+    @JvmStatic suspend fun repeatOnLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) = Reporter.repeatOnLifecycle(owner.lifecycle, state, block)
+    @JvmStatic suspend fun repeatOnLifecycle(lifecycle: Lifecycle, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) = Reporter.repeatOnLifecycle(lifecycle, state, block)
 
     /** Runs [block] each time [owner] reaches [state]; it is cancelled when the owner drops below. */
-    @JvmStatic suspend fun repeatOnOwnerLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: Any) = Reporter.repeatOnLifecycle(owner, state, block)
+    @JvmStatic suspend fun repeatOnOwnerLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) = Reporter.repeatOnLifecycle(owner.lifecycle, state, block)
+    @JvmStatic suspend fun repeatOnOwnerLifecycle(lifecycle: Lifecycle, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) = Reporter.repeatOnLifecycle(lifecycle, state, block)
 }

@@ -17,10 +17,13 @@ import com.vidma.editor.R;
 public abstract class ActivityIapCompatBinding extends OverlayCardBinding {
     public final android.widget.TextView tvDiscountOff;
     public final AppCompatTextView tvRestore;
+    /** The page's root layout, where the promotion tag is pinned. */
+    public final ConstraintLayout clIap;
 
     public ActivityIapCompatBinding(Object _bindingComponent, View _root, ConstraintLayout container, FrameLayout frameView, ImageView imageView, AppCompatTextView labelView) {
         super(_bindingComponent, _root, container, frameView, imageView, labelView);
         this.tvDiscountOff = _root.findViewById(R.id.tvDiscountOff);
         this.tvRestore = labelView;
+        this.clIap = container;
     }
 }

@@ -31,6 +31,8 @@ public abstract class ActivityIapItemV1Binding extends EditorPanelBinding2 {
     public final AppCompatTextView tvRestore;
     public final AppCompatTextView tvTermPolicy;
     public final AppCompatTextView tvTermUse;
+    /** The banner video's surface (videoSurface in the layout). */
+    public final SurfaceView videoSurface;
 
     public ActivityIapItemV1Binding(Object _bindingComponent, View _root, AppCompatTextView textPrimary, ConstraintLayout root, ImageView imageLeft, ImageView imageRight, LinearLayout contentLayout, SwitchCompat switchToggle, AppCompatTextView label1, AppCompatTextView label2, AppCompatTextView label3, AppCompatTextView label4, AppCompatTextView label5, AppCompatTextView label6, AppCompatTextView label7, AppCompatTextView label8, AppCompatTextView label9, SurfaceView surface) {
         super(_bindingComponent, _root, textPrimary, root, imageLeft, imageRight, contentLayout, switchToggle, label1, label2, label3, label4, label5, label6, label7, label8, label9, surface);
@@ -49,5 +51,6 @@ public abstract class ActivityIapItemV1Binding extends EditorPanelBinding2 {
         this.tvRestore = label7;
         this.tvTermPolicy = label8;
         this.tvTermUse = label9;
+        this.videoSurface = surface;
     }
 }

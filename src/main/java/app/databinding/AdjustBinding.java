@@ -27,10 +27,19 @@ public abstract class AdjustBinding extends androidx.databinding.q_2 {
      * Every field is final and assigned once, here. There are no null checks, so a null argument
      * stays null.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivIndicatorX;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivIndicatorY;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivIndicatorZ;
     public AdjustBinding(Object bindingComponent, View root, ImageView android_id_cancelImageView, ImageView android_id_iconView, ImageView android_id_playView, ImageView android_id_redoView, ImageView android_id_saveImageView, ImageView android_id_undoView, ConstraintLayout android_id_clContainer, TextView android_id_fdEditorView, AdjustRulerView android_id_rulerView) {
         // Passes 0 as the local field count, the same argument BaseBinding3 names
         // _localFieldCount.
         super(root, 0, bindingComponent);
+        this.ivIndicatorX = root.findViewById(com.vidma.editor.R.id.ivIndicatorX);
+        this.ivIndicatorY = root.findViewById(com.vidma.editor.R.id.ivIndicatorY);
+        this.ivIndicatorZ = root.findViewById(com.vidma.editor.R.id.ivIndicatorZ);
         this.cancelImageView = android_id_cancelImageView;
         this.iconView = android_id_iconView;
         this.playView = android_id_playView;

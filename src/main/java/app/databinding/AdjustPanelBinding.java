@@ -36,12 +36,18 @@ public abstract class AdjustPanelBinding extends q_2 {
 
   public final AdjustRulerView rulerView;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatImageView ivReset;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View tvApplyAll;
   public AdjustPanelBinding(Object _bindingComponent, View _root, AppCompatImageView iv_back,
       AppCompatImageView iv_confirm, ConstraintLayout clContainer, View divider,
       RecyclerView rv_items, ExpandAnimationView expand_view, TextView tv_title, TextView tv_value,
       TextView tv_unit, AdjustRulerView ruler_view) {
     // Passes 0 as the local field count, the argument BaseBinding2 names in this position.
     super(_root, 0, _bindingComponent);
+        this.ivReset = _root.findViewById(com.vidma.editor.R.id.ivReset);
+        this.tvApplyAll = _root.findViewById(com.vidma.editor.R.id.tvApplyAll);
     this.ivBack = iv_back;
     this.ivConfirm = iv_confirm;
     this.clContainer = clContainer;

@@ -21,8 +21,14 @@ public abstract class BackgroundColorBinding extends androidx.databinding.q_2 {
      * The arguments are interleaved: colorList, groupFirst, seekBar, groupSecond, then secondList
      * last. Swapping the two RecyclerViews or the two Groups compiles silently.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.constraintlayout.widget.Group blurGroup;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.constraintlayout.widget.Group colorGroup;
     public BackgroundColorBinding(Object obj, View view, ClipBgColorView clipBgColorView, RecyclerView recyclerView, Group group, SeekBar seekBar, Group group2, RecyclerView recyclerView2) {
         super(view, 0, obj);
+        this.blurGroup = view.findViewById(com.vidma.editor.R.id.blurGroup);
+        this.colorGroup = view.findViewById(com.vidma.editor.R.id.colorGroup);
         this.colorView = clipBgColorView;
         this.colorList = recyclerView;
         this.groupFirst = group;

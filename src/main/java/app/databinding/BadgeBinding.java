@@ -11,9 +11,12 @@ import com.synerix.android.mvmaker.mveditor.widget.BadgeCompatTextView;
  */
 public abstract class BadgeBinding extends q_2 {
   public final BadgeCompatTextView badgeText;
+  /** The same view under its layout id (bottom_menu_item: tvItem). */
+  public final BadgeCompatTextView tvItem;
   
   public BadgeBinding(Object bindingComponent, View root, BadgeCompatTextView badgeText) {
     super(root, 0, bindingComponent);
     this.badgeText = badgeText;
+    this.tvItem = badgeText;
   }
 }

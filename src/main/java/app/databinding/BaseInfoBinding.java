@@ -21,8 +21,14 @@ public abstract class BaseInfoBinding extends androidx.databinding.q_2 {
     * Five TextView and two AppCompatTextView parameters sit side by side. A misordered call still
     * compiles and puts views in the wrong fields. Each field is final and set only here.
     */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivCloseDiscount;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvIapAction;
    public BaseInfoBinding(Object bindingComponent, View root, ImageView iconView, TextView titleView, TextView subtitleView, TextView valueView, TextView hintView, AppCompatTextView primaryButton, AppCompatTextView secondaryButton, TextView badgeView) {
       super(root, 0, bindingComponent);
+        this.ivCloseDiscount = root.findViewById(com.vidma.editor.R.id.ivCloseDiscount);
+        this.tvIapAction = root.findViewById(com.vidma.editor.R.id.tvIapAction);
       this.iconView = iconView;
       this.titleView = titleView;
       this.subtitleView = subtitleView;

@@ -23,8 +23,17 @@ public abstract class BaseTimelineBinding extends androidx.databinding.q_2 {
     * argument order must match the field each view is meant for. All fields are final and set only
     * here.
     */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.Space leftPlaceholder;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.LinearLayout llFrames;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.Space rightPlaceholder;
    public BaseTimelineBinding(Object bindingComponent, View root, Space leftSpace, LinearLayout trackLayout, VoiceTrackContainer voiceTrackContainer, Space rightSpace, RelativeLayout timelineContainer, TimeLineView timeLineView) {
       super(root, 0, bindingComponent);
+        this.leftPlaceholder = root.findViewById(com.vidma.editor.R.id.leftPlaceholder);
+        this.llFrames = root.findViewById(com.vidma.editor.R.id.llFrames);
+        this.rightPlaceholder = root.findViewById(com.vidma.editor.R.id.rightPlaceholder);
       this.leftSpace = leftSpace;
       this.trackLayout = trackLayout;
       this.voiceTrackContainer = voiceTrackContainer;

@@ -19,8 +19,11 @@ public abstract class BezierSpeedBinding extends androidx.databinding.q_2 {
      * The container comes before the speed view here, the reverse of the field declarations, and
      * callers must follow this order.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View curveSpeedView;
     public BezierSpeedBinding(Object _bindingComponent, View _root, FrameLayout flContainer, NvBezierSpeedView bezierSpeedView) {
         super(_root, 0, _bindingComponent);
+        this.curveSpeedView = _root.findViewById(com.vidma.editor.R.id.curveSpeedView);
         this.flContainer = flContainer;
         this.bezierSpeedView = bezierSpeedView;
     }

@@ -16,10 +16,13 @@ public abstract class ConstraintListBinding extends q_2 {
     public final RecyclerView rvList;
     public final TextView tvEmpty;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvGoAction;
     public ConstraintListBinding(Object bindingContext, View root, ConstraintLayout layout,
                                  RecyclerView list, TextView empty) {
         // The base takes root, then 0, then the context.
         super(root, 0, bindingContext);
+        this.tvGoAction = root.findViewById(com.vidma.editor.R.id.tvGoAction);
 
         this.rootLayout = layout;
         this.rvList = list;

@@ -52,8 +52,20 @@ public abstract class CropFragmentBinding extends q_2 {
      * The six ImageViews and four TextViews are matched only by position, so a swapped pair still
      * compiles.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.FrameLayout flExport;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.constraintlayout.widget.Group gEditCaption;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivBack;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivCancelEditCaption;
     public CropFragmentBinding(Object obj, View view, CutRectLayout cutRectLayout, EditText editText, FrameLayout frameLayout, FrameLayout frameLayout2, Group group, View view2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, NvsLiveWindowExt nvsLiveWindowExt, RelativeLayout relativeLayout, SeekBar seekBar, MSLiveWindow mSLiveWindow, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view3) {
         super(view, 2, obj);
+        this.flExport = view.findViewById(com.vidma.editor.R.id.flExport);
+        this.gEditCaption = view.findViewById(com.vidma.editor.R.id.gEditCaption);
+        this.ivBack = view.findViewById(com.vidma.editor.R.id.ivBack);
+        this.ivCancelEditCaption = view.findViewById(com.vidma.editor.R.id.ivCancelEditCaption);
         this.cutRectLayout = cutRectLayout;
         this.etInput = editText;
         this.flPreview = frameLayout;

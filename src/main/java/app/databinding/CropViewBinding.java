@@ -22,8 +22,14 @@ public abstract class CropViewBinding extends q_2 {
      * The crop view comes first, and the three images are taken in start, end, preview order. This
      * differs from the field order.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivConfirm;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivFullPreview;
     public CropViewBinding(Object obj, View view, CustomCropView customCropView, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3) {
         super(view, 0, obj);
+        this.ivConfirm = view.findViewById(com.vidma.editor.R.id.ivConfirm);
+        this.ivFullPreview = view.findViewById(com.vidma.editor.R.id.ivFullPreview);
         this.cropView = customCropView;
         this.frameLayout = frameLayout;
         this.ivStart = imageView;

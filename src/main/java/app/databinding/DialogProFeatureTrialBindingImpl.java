@@ -41,11 +41,14 @@ public final class DialogProFeatureTrialBindingImpl extends BaseListPanelBinding
     }
 
     public final android.widget.LinearLayout lLTimer;
-    public final android.widget.TextView tvIapStatement;
+    public final androidx.appcompat.widget.AppCompatTextView tvIapStatement;
     public final android.widget.TextView tvJustTry;
     public final android.widget.TextView tvRestore;
     public final android.widget.TextView tvTermPolicy;
     public final android.widget.TextView tvTermUse;
+    /** The export dialog's names: its feature list (listView) and the export-without-pro row (rightPanel). */
+    public final androidx.recyclerview.widget.RecyclerView rvExportFeature;
+    public final android.widget.LinearLayout llExportWithoutVip;
 
     /** Bit 0: a full rebind was asked for. */
     public long mDirtyFlags = -1L;
@@ -57,11 +60,13 @@ public final class DialogProFeatureTrialBindingImpl extends BaseListPanelBinding
     private DialogProFeatureTrialBindingImpl(View root, Object[] bindings) {
         super(null, root, (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (android.widget.TextView) bindings[5], (com.synerix.android.mvmaker.mveditor.widget.GradientTextView) bindings[6], (com.synerix.android.mvmaker.mveditor.widget.GradientTextView) bindings[7], (android.widget.TextView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[9], (com.synerix.android.mvmaker.mveditor.widget.GradientTextView) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[11], (androidx.appcompat.widget.AppCompatTextView) bindings[12], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14], (android.view.View) bindings[15], (android.view.View) bindings[16]);
         this.lLTimer = (android.widget.LinearLayout) bindings[17];
-        this.tvIapStatement = (android.widget.TextView) bindings[18];
+        this.tvIapStatement = (androidx.appcompat.widget.AppCompatTextView) bindings[18];
         this.tvJustTry = (android.widget.TextView) bindings[19];
         this.tvRestore = (android.widget.TextView) bindings[20];
         this.tvTermPolicy = (android.widget.TextView) bindings[21];
         this.tvTermUse = (android.widget.TextView) bindings[22];
+        this.rvExportFeature = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        this.llExportWithoutVip = (android.widget.LinearLayout) bindings[2];
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

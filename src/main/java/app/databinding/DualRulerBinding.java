@@ -19,9 +19,21 @@ public abstract class DualRulerBinding extends q_2 {
     public final AdjustRulerView leftRuler;
     public final AdjustRulerView rightRuler;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvHorizonValue;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvVerticalValue;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View wheelHorizon;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View wheelVertical;
     public DualRulerBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView leftText, TextView rightText, AdjustRulerView leftRuler, AdjustRulerView rightRuler) {
         // Passes 0 as the second argument, like the other abstract holders.
         super(root, 0, bindingComponent);
+        this.tvHorizonValue = root.findViewById(com.vidma.editor.R.id.tvHorizonValue);
+        this.tvVerticalValue = root.findViewById(com.vidma.editor.R.id.tvVerticalValue);
+        this.wheelHorizon = root.findViewById(com.vidma.editor.R.id.wheelHorizon);
+        this.wheelVertical = root.findViewById(com.vidma.editor.R.id.wheelVertical);
         this.rootLayout = rootLayout;
         this.leftText = leftText;
         this.rightText = rightText;

@@ -65,6 +65,22 @@ public abstract class EditMotionBinding extends q_2 {
    * Eighteen views follow the binding component and root. Several share a type, so swapped
    * arguments compile but bind the wrong view.
    */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.FrameLayout flContainer;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivBack;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatImageView ivNewLabel;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.LinearLayout llSelectAlbum;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View placeHolder;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.RelativeLayout rlStock;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvAILab;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvStock;
   public EditMotionBinding(Object _bindingComponent, View _root, MotionLayout motion_root,
       FrameLayout flFirst, FrameLayout flSecond, FrameLayout flThird, FrameLayout flFourth,
       ImageView iv_preview, AppCompatImageView iv_play, AppCompatImageView iv_close,
@@ -73,6 +89,14 @@ public abstract class EditMotionBinding extends q_2 {
       AppCompatTextView tv_hint, View view_overlay) {
     // Passes 2 as the local field count, unlike the 0 used by the other abstract bindings here.
     super(_root, 2, _bindingComponent);
+        this.flContainer = _root.findViewById(com.vidma.editor.R.id.flContainer);
+        this.ivBack = _root.findViewById(com.vidma.editor.R.id.ivBack);
+        this.ivNewLabel = _root.findViewById(com.vidma.editor.R.id.ivNewLabel);
+        this.llSelectAlbum = _root.findViewById(com.vidma.editor.R.id.llSelectAlbum);
+        this.placeHolder = _root.findViewById(com.vidma.editor.R.id.placeHolder);
+        this.rlStock = _root.findViewById(com.vidma.editor.R.id.rlStock);
+        this.tvAILab = _root.findViewById(com.vidma.editor.R.id.tvAILab);
+        this.tvStock = _root.findViewById(com.vidma.editor.R.id.tvStock);
     this.motionRoot = motion_root;
     this.flFirst = flFirst;
     this.flSecond = flSecond;
@@ -92,4 +116,43 @@ public abstract class EditMotionBinding extends q_2 {
     this.tvHint = tv_hint;
     this.viewOverlay = view_overlay;
   }
+
+    // The album screen's views under the names of activity_album.xml, which the album screens use.
+
+    /** The album tab's text (the selected album's name). */
+    public TextView getTvAlbum() {
+        return tvDuration;
+    }
+
+    public AppCompatImageView getIvNext() {
+        return ivClose;
+    }
+
+    public RecyclerView getRvSelectedList() {
+        return rvTracks;
+    }
+
+    public FrameLayout getFragmentContainer() {
+        return flFourth;
+    }
+
+    public TextView getTvDesc() {
+        return tvTotal;
+    }
+
+    public View getVPopupAnchor() {
+        return viewOverlay;
+    }
+
+    /** The divider under the tab row. */
+    public View getTabDivider() {
+        return getRoot().findViewById(com.vidma.editor.R.id.headDivider);
+    }
+
+    /** The album view model the layout's expressions read (mViewModel). */
+    public void setData(AlbumViewModel viewModel) {
+        mViewModel = viewModel;
+        // Marks every expression dirty and schedules a rebind, so the views read the new model.
+        n();
+    }
 }

@@ -30,6 +30,18 @@ public abstract class EditorPanelBinding extends androidx.databinding.q_2 {
 
     public final TextView tvTitle;
 
+    // The same views under the ids of the pip track item (pip_track_item, PipItemBinding).
+    public final FrameLayout flKeyframe;
+    public final Guideline glPip;
+    public final ImageView ivMuted;
+    public final ImageView ivPip;
+    public final ImageView ivPipFx;
+    public final ImageView ivVideoAnimation;
+    public final ImageView ivVoiceFx;
+    public final LinearLayout llContent;
+    public final TextView tvDuration;
+    public final TextView tvSpeed;
+
     /**
      * Callers must follow parameter order, not field order. Five ImageViews and two TextViews are
      * adjacent parameters, so passing left and right, or title and subtitle, swapped still
@@ -47,6 +59,16 @@ public abstract class EditorPanelBinding extends androidx.databinding.q_2 {
         this.llActions = llActions;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
+        this.flKeyframe = flContainer;
+        this.glPip = guideline;
+        this.ivMuted = ivLeft;
+        this.ivPip = ivRight;
+        this.ivPipFx = ivTop;
+        this.ivVideoAnimation = ivBottom;
+        this.ivVoiceFx = ivCorner;
+        this.llContent = llActions;
+        this.tvDuration = tvTitle;
+        this.tvSpeed = tvSubtitle;
     }
 
 }

@@ -20,11 +20,14 @@ public abstract class EditorPanelBinding4 extends androidx.databinding.q_2 {
    * Three AppCompatTextViews and two ConstraintLayouts share a type, so their order here is not
    * checked by the compiler; follow the parameter list.
    */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View fdDeleteView;
   public EditorPanelBinding4(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView actionText, ImageView iconImage, EditText inputField, TextView counterText,
       ImageView clearIcon, ImageView extraImage, ConstraintLayout controlLayout, View dividerView) {
     super(_root, 0, _bindingComponent);
+        this.fdDeleteView = _root.findViewById(com.vidma.editor.R.id.fdDeleteView);
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

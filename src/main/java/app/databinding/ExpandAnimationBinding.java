@@ -20,9 +20,12 @@ public abstract class ExpandAnimationBinding extends q_2 {
      * Parameter order (ivIcon, ivArrow, container, recyclerView, animationView) differs from field
      * order; subclasses must pass views in parameter order.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View tvApplyAll;
     public ExpandAnimationBinding(Object component, View root, ImageView ivIcon, ImageView ivArrow,
                                      ConstraintLayout container, RecyclerView recyclerView, ExpandAnimationView animationView) {
         super(root, 0, component);
+        this.tvApplyAll = root.findViewById(com.vidma.editor.R.id.tvApplyAll);
         this.ivIcon = ivIcon;
         this.ivArrow = ivArrow;
         this.container = container;

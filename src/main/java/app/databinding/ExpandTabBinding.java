@@ -21,9 +21,12 @@ public abstract class ExpandTabBinding extends q_2 {
      * Two ImageViews lead, left then right. tabLayout comes before animationView, though the
      * fields list them the other way round.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView tvApplyAll;
     public ExpandTabBinding(Object obj, View root, ImageView leftIcon, ImageView rightIcon,
             TabLayout tabLayout, ExpandAnimationView animationView, ViewPager2 pager) {
         super(root, 0, obj);
+        this.tvApplyAll = root.findViewById(com.vidma.editor.R.id.tvApplyAll);
 
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

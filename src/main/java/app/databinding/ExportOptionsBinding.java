@@ -50,8 +50,14 @@ public abstract class ExportOptionsBinding extends q_2 {
      * Parameters are assigned in declaration order. Many share a type, so a swapped pair still
      * compiles and binds the wrong view. Keep the call order equal to the field order.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivDropdown;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvEmptyTrack;
     public ExportOptionsBinding(Object bindingComponent, View root, TextView titleText, InterceptTouchConstraintLayout interceptLayout, LinearLayout contentLayout, Group optionGroup, SliderPanelBinding headerInclude, SeekBarPanelBinding2 footerInclude, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, View firstDivider, View secondDivider, SwitchCompat firstSwitch, SwitchCompat secondSwitch, TextView firstLabel, AppCompatTextView secondLabel, TextView thirdLabel, TextView fourthLabel, TextView fifthLabel, TextView sixthLabel, TextView seventhLabel, TextView eighthLabel, View bottomDivider) {
         super(root, 2, bindingComponent);
+        this.ivDropdown = root.findViewById(com.vidma.editor.R.id.ivDropdown);
+        this.tvEmptyTrack = root.findViewById(com.vidma.editor.R.id.tvEmptyTrack);
         this.titleText = titleText;
         this.interceptLayout = interceptLayout;
         this.contentLayout = contentLayout;

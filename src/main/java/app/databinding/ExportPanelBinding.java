@@ -47,6 +47,18 @@ public abstract class ExportPanelBinding extends androidx.databinding.q_2 {
      * infoText sits between optionText8 and optionText9. Shifting any one of them misassigns every
      * later field of the same type.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivBanner;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivBannerLogo;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvIapAction;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvIapStatement;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvOff;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvYearOnly;
     public ExportPanelBinding(
             Object safe, View view, ConstraintLayout rootLayout, com.google.common.reflect.t_2 contentHolder,
             RelativeLayout topBar, ImageView leftIcon, ImageView rightIcon, LinearLayoutCompat actionBar,
@@ -61,6 +73,12 @@ public abstract class ExportPanelBinding extends androidx.databinding.q_2 {
             AppCompatTextView optionText16,
             AppCompatTextView optionText17, AppCompatTextView optionText18) {
         super(view, 0, safe);
+        this.ivBanner = view.findViewById(com.vidma.editor.R.id.ivBanner);
+        this.ivBannerLogo = view.findViewById(com.vidma.editor.R.id.ivBannerLogo);
+        this.tvIapAction = view.findViewById(com.vidma.editor.R.id.tvIapAction);
+        this.tvIapStatement = view.findViewById(com.vidma.editor.R.id.tvIapStatement);
+        this.tvOff = view.findViewById(com.vidma.editor.R.id.tvOff);
+        this.tvYearOnly = view.findViewById(com.vidma.editor.R.id.tvYearOnly);
         this.rootLayout = rootLayout;
         this.contentHolder = contentHolder;
         this.topBar = topBar;

@@ -28,11 +28,20 @@ public abstract class ExportSettingsBinding extends q_2 {
 
   public final TextView tvLabelSecond;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.EditText fdEditorView;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivClose;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvSelectedClip;
   public ExportSettingsBinding(Object _bindingComponent, View _root, EditText etInput,
       ImageView ivClear, RecyclerView rvList, AppCompatSpinner spinnerFirst,
       AppCompatSpinner spinnerSecond, TextView tvLabelFirst, TextView tvLabelSecond) {
     // Passes 0 as the local field count, the argument BaseBinding2 names in this position.
     super(_root, 0, _bindingComponent);
+        this.tvSelectedClip = _root.findViewById(com.vidma.editor.R.id.tvSelectedClip);
+        this.fdEditorView = _root.findViewById(com.vidma.editor.R.id.fdEditorView);
+        this.ivClose = _root.findViewById(com.vidma.editor.R.id.ivClose);
     this.etInput = etInput;
     this.ivClear = ivClear;
     this.rvList = rvList;

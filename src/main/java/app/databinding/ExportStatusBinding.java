@@ -22,10 +22,13 @@ public abstract class ExportStatusBinding extends androidx.databinding.q_2 {
     public final ExportItemBinding layoutExport;
 
     // constructor
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivBack;
     public ExportStatusBinding(Object bindingComponent, View root
         , ImageView ivCover, ImageView ivIcon, ExportItemBinding layoutExport) {
         // mHandler is not set here and stays null until assigned.
         super(root, 2, bindingComponent);
+        this.ivBack = root.findViewById(com.vidma.editor.R.id.ivBack);
         this.ivCover = ivCover;
         this.ivIcon = ivIcon;
         this.layoutExport = layoutExport;

@@ -30,11 +30,17 @@ public abstract class FilterItemBinding extends q_2 {
 
   public final View overlayView;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView ivVip;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.RelativeLayout spLine;
   public FilterItemBinding(Object _bindingComponent, View _root, ImageView iconView,
       VipLabelImageView vipLabelView, RelativeLayout containerLayout, TextView nameText,
       LottieAnimationView animationView, View overlayView) {
     // The root and component are passed on with the component moved to the last position.
     super(_root, 0, _bindingComponent);
+        this.ivVip = _root.findViewById(com.vidma.editor.R.id.ivVip);
+        this.spLine = _root.findViewById(com.vidma.editor.R.id.spLine);
     this.iconView = iconView;
     this.vipLabelView = vipLabelView;
     this.containerLayout = containerLayout;

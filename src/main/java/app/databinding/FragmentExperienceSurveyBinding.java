@@ -1,4 +1,6 @@
 package app.databinding;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,5 +19,9 @@ public abstract class FragmentExperienceSurveyBinding extends RecyclerTextBindin
     public FragmentExperienceSurveyBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, TextView titleText, View overlayView) {
         super(_bindingComponent, _root, recyclerView, titleText, overlayView);
         this.tvContinue = titleText;
+    }
+
+    public static FragmentExperienceSurveyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentExperienceSurveyBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.vidma.editor.R.layout.fragment_experience_survey, root, attachToRoot);
     }
 }

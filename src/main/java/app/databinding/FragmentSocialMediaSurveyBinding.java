@@ -1,4 +1,5 @@
 package app.databinding;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,5 +39,9 @@ public abstract class FragmentSocialMediaSurveyBinding extends ThreeViewBinding 
         super(bindingComponent, view, viewBottom);
         this.recyclerView = view.findViewById(R.id.recyclerView);
         this.tvContinue = view.findViewById(R.id.tvContinue);
+    }
+
+    public static FragmentSocialMediaSurveyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentSocialMediaSurveyBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.vidma.editor.R.layout.fragment_social_media_survey, root, attachToRoot);
     }
 }

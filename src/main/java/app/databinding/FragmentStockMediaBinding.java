@@ -24,8 +24,11 @@ public abstract class FragmentStockMediaBinding extends PagerHeaderBinding {
     public final RelativeLayout rlVidma;
     public final TextView tvGreenScreen;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.FrameLayout flAdView;
     public FragmentStockMediaBinding(Object paramObject, View paramView, FrameLayout paramFrameLayout1, FrameLayout paramFrameLayout2, AppCompatImageView paramAppCompatImageView, ImageView paramImageView1, ImageView paramImageView2, ViewPager2 paramViewPager2, RelativeLayout paramRelativeLayout, TextView paramTextView) {
         super(paramObject, paramView, paramFrameLayout1, paramFrameLayout2, paramAppCompatImageView, paramImageView1, paramImageView2, paramViewPager2, paramRelativeLayout, paramTextView);
+        this.flAdView = paramView.findViewById(com.vidma.editor.R.id.flAdView);
         this.flLoading = rightContainer;
         this.ivPixabay = closeButton;
         this.ivVidma = previewImage;

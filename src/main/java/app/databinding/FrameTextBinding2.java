@@ -26,8 +26,11 @@ public abstract class FrameTextBinding2 extends q_2 {
      * Both TextView arguments share a type, so only their position tells them apart. The first is
      * stored as timeLength and the last as tvHint.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView secondText;
     public FrameTextBinding2(@Nullable Object bindingComponent, @NonNull View root, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull TextView timeLengthTextView, @NonNull TextView textView) {
         super(root, 0, bindingComponent);
+        this.secondText = root.findViewById(com.vidma.editor.R.id.secondText);
         this.flItem = frameLayout;
         this.ivIcon = imageView;
         this.llHint = linearLayout;

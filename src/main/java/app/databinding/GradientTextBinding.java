@@ -15,9 +15,12 @@ public abstract class GradientTextBinding extends q_2 {
 
   public final GradientTextView gradientText;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatImageView ivNew;
   public GradientTextBinding(Object _bindingComponent, View _root,
       AppCompatImageView iconView, GradientTextView gradientText) {
     super(_root, 0, _bindingComponent);
+        this.ivNew = _root.findViewById(com.vidma.editor.R.id.ivNew);
     this.iconView = iconView;
     this.gradientText = gradientText;
   }

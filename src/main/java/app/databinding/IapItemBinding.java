@@ -49,8 +49,14 @@ public abstract class IapItemBinding extends androidx.databinding.q_2 {
      * Views are passed by position. tvOldPrice and tvOriginalPrice are both StrikeTextView, so a
      * caller that swaps them still compiles but binds the wrong view.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivAdd;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvPromptRight;
     public IapItemBinding(Object _bindingComponent, View _root, ImageView ivVipBadge, ImageView ivCrown, ConstraintLayout clRoot, LinearLayout llPrice, TextView tvTitle, StrikeTextView tvOldPrice, TextView tvDiscount, TextView tvPeriod, TextView tvTrial, StrikeTextView tvOriginalPrice, TextView tvDesc, View vDivider) {
         super(_root, 0, _bindingComponent);
+        this.ivAdd = _root.findViewById(com.vidma.editor.R.id.ivAdd);
+        this.tvPromptRight = _root.findViewById(com.vidma.editor.R.id.tvPromptRight);
         this.ivVipBadge = ivVipBadge;
         this.ivCrown = ivCrown;
         this.clRoot = clRoot;

@@ -10,10 +10,15 @@ import android.widget.TextView;
 public abstract class IconTextBinding4 extends androidx.databinding.q_2 {
    public final ImageView imageView;
    public final TextView textView;
+   /** The same two views under the names the privilege list adapter uses. */
+   public final ImageView iconImage;
+   public final TextView label;
 
    public IconTextBinding4(Object bindingComponent, View view, ImageView imageView, TextView textView) {
       super(view, 0, bindingComponent);
       this.imageView = imageView;
       this.textView = textView;
+      this.iconImage = imageView;
+      this.label = textView;
    }
 }

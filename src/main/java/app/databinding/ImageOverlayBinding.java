@@ -16,6 +16,12 @@ public abstract class ImageOverlayBinding extends androidx.databinding.q_2 {
         public final AppCompatImageView iconImage;
         public final FrameLayout container;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivClose;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivOk;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.FrameLayout loading;
     public ImageOverlayBinding(Object _bindingComponent, View _root
         , ImageView primaryImage
         , ImageView secondaryImage
@@ -23,6 +29,9 @@ public abstract class ImageOverlayBinding extends androidx.databinding.q_2 {
         , FrameLayout container
     ) {
         super(_root, 0, _bindingComponent);
+        this.ivClose = _root.findViewById(com.vidma.editor.R.id.ivClose);
+        this.ivOk = _root.findViewById(com.vidma.editor.R.id.ivOk);
+        this.loading = _root.findViewById(com.vidma.editor.R.id.loading);
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
         this.iconImage = iconImage;

@@ -19,10 +19,16 @@ public abstract class ItemInfoBinding extends q_2 {
      * Five TextViews sit side by side. A swap among tvTitle, tvSubtitle, tvValue, tvHint and
      * tvAction still compiles, so callers must keep this order.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivClose;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvIapAction;
     public ItemInfoBinding(Object component, View root,
             ImageView ivIcon, TextView tvTitle, TextView tvSubtitle,
             TextView tvValue, TextView tvHint, TextView tvAction, View viewDivider) {
         super(root, 0, component);
+        this.ivClose = root.findViewById(com.vidma.editor.R.id.ivClose);
+        this.tvIapAction = root.findViewById(com.vidma.editor.R.id.tvIapAction);
         this.ivIcon = ivIcon;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;

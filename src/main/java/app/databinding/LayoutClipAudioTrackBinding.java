@@ -21,15 +21,26 @@ public abstract class LayoutClipAudioTrackBinding extends MusicWaveBinding {
     public final TextView tvAudioName;
     public final TextView tvDuration;
     public final TextView tvSpeed;
-    public final android.view.View vAudioTrack;
+    /** The waveform view (the implementation's waveView; the layout's vAudioTrack). */
+    public final CustomWaveformView vAudioTrack;
     public final AudioBeatsView vBeats;
+    public final FrameLayout flKeyframe;
+    public final Guideline glAudio;
+    public final ImageView ivMuted;
+    public final ImageView ivVoiceFx;
+    public final LinearLayout llContent;
 
     public LayoutClipAudioTrackBinding(Object _bindingComponent, View _root, FrameLayout container, Guideline guideline, ImageView leftIcon, ImageView rightIcon, LinearLayout controlRow, ConstraintLayout contentLayout, TextView timeStart, TextView timeEnd, TextView timeTotal, CustomWaveformView waveformView, AudioBeatsView beatsView) {
         super(_bindingComponent, _root, container, guideline, leftIcon, rightIcon, controlRow, contentLayout, timeStart, timeEnd, timeTotal, waveformView, beatsView);
         this.tvAudioName = timeStart;
         this.tvDuration = timeEnd;
         this.tvSpeed = timeTotal;
-        this.vAudioTrack = _root.findViewById(R.id.vAudioTrack);
+        this.vAudioTrack = waveformView;
         this.vBeats = beatsView;
+        this.flKeyframe = container;
+        this.glAudio = guideline;
+        this.ivMuted = leftIcon;
+        this.ivVoiceFx = rightIcon;
+        this.llContent = controlRow;
     }
 }

@@ -21,8 +21,20 @@ public abstract class LinearLayoutsBinding extends q_2 {
     @NonNull
     public final LinearLayoutCompat fourthLayout;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.LinearLayoutCompat lLDelete;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.LinearLayoutCompat lLMove;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.LinearLayoutCompat lLRename;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.LinearLayoutCompat lLSave;
     public LinearLayoutsBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull LinearLayoutCompat firstLayout, @NonNull LinearLayoutCompat secondLayout, @NonNull LinearLayoutCompat thirdLayout, @NonNull LinearLayoutCompat fourthLayout) {
         super(root, 0, bindingComponent);
+        this.lLDelete = root.findViewById(com.vidma.editor.R.id.lLDelete);
+        this.lLMove = root.findViewById(com.vidma.editor.R.id.lLMove);
+        this.lLRename = root.findViewById(com.vidma.editor.R.id.lLRename);
+        this.lLSave = root.findViewById(com.vidma.editor.R.id.lLSave);
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.thirdLayout = thirdLayout;

@@ -1,4 +1,6 @@
 package app.databinding;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,5 +28,14 @@ public abstract class ListBaseBinding extends androidx.databinding.q_2 {
         this.listView = listView;
         this.emptyView = emptyView;
         this.divider = divider;
+    }
+
+    /** The source survey's continue button (the text view this binding keeps as emptyView). */
+    public TextView getTvContinue() {
+        return emptyView;
+    }
+
+    public static ListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ListBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.vidma.editor.R.layout.fragment_source_survey, root, attachToRoot);
     }
 }

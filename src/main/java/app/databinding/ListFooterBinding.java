@@ -20,9 +20,12 @@ public abstract class ListFooterBinding extends q_2 {
 
   public final TextView tvEnd;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.recyclerview.widget.RecyclerView rvLanguage;
   public ListFooterBinding(Object _bindingComponent, View _root, RecyclerView rv_list,
       AppCompatTextView tv_badge, TextView tv_start, TextView tv_end) {
     super(_root, 0, _bindingComponent);
+        this.rvLanguage = _root.findViewById(com.vidma.editor.R.id.rvLanguage);
     this.rvList = rv_list;
     this.tvBadge = tv_badge;
     this.tvStart = tv_start;

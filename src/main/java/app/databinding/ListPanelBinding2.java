@@ -30,8 +30,17 @@ public abstract class ListPanelBinding2 extends androidx.databinding.q_2 {
     * Parameter order differs from field order: gradientTextView is fourth here but declared first.
     * Positional callers must follow this parameter order.
     */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvIapStatement;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvTermPolicy;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvTermUse;
    public ListPanelBinding2(Object bindingComponent, View root, FrameLayout frameLayout, AppCompatImageView ivIcon, RecyclerView recyclerView, GradientTextView gradientTextView, AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, AppCompatTextView tvAction, AppCompatTextView tvNotice, View viewDivider, View viewBackground, View viewOverlay) {
       super(root, 0, bindingComponent);
+        this.tvIapStatement = root.findViewById(com.vidma.editor.R.id.tvIapStatement);
+        this.tvTermPolicy = root.findViewById(com.vidma.editor.R.id.tvTermPolicy);
+        this.tvTermUse = root.findViewById(com.vidma.editor.R.id.tvTermUse);
       this.frameLayout = frameLayout;
       this.ivIcon = ivIcon;
       this.recyclerView = recyclerView;

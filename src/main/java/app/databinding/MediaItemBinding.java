@@ -27,8 +27,17 @@ public abstract class MediaItemBinding extends q_2 {
      * The two trailing View arguments are positional: view2 becomes viewOverlay and view3 becomes
      * viewDivider.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivNew;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivPreview;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivTry;
     public MediaItemBinding(Object obj, View view, RoundedImageView roundedImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, View view2, View view3) {
         super(view, 0, obj);
+        this.ivNew = view.findViewById(com.vidma.editor.R.id.ivNew);
+        this.ivPreview = view.findViewById(com.vidma.editor.R.id.ivPreview);
+        this.ivTry = view.findViewById(com.vidma.editor.R.id.ivTry);
         this.roundedImage = roundedImageView;
         this.ivCheck = imageView;
         this.ivLock = imageView2;

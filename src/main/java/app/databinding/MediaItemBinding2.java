@@ -25,11 +25,17 @@ public abstract class MediaItemBinding2 extends q_2 {
      * Three parameters are plain Views (overlayView, selectedBorder, dimOverlay), so swapping them
      * still compiles. Order follows the signature, not the fields.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.google.android.material.progressindicator.CircularProgressIndicator pbDownload;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View vProgressMask;
     public MediaItemBinding2(Object obj, View root, ImageView thumbImage,
             RoundedImageView roundedThumb, CircularProgressIndicator progressIndicator,
             View overlayView, TextView titleText, TextView durationText, View selectedBorder,
             View dimOverlay) {
         super(root, 0, obj);
+        this.pbDownload = root.findViewById(com.vidma.editor.R.id.pbDownload);
+        this.vProgressMask = root.findViewById(com.vidma.editor.R.id.vProgressMask);
 
         this.thumbImage = thumbImage;
         this.roundedThumb = roundedThumb;

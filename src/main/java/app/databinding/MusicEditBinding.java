@@ -29,9 +29,18 @@ public abstract class MusicEditBinding extends q_2 {
     public final AppCompatTextView fourthText;
     public final AppCompatTextView fifthText;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivBanner;
+    /** The page's root layout and its privileges title (activity_subscription_plan). */
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView tvPrivilegesTitle;
+
     public MusicEditBinding(Object bindingComponent, View root, AppCompatTextView firstText, AppCompatTextView secondText, IncludedBinding includedBinding, ConstraintLayout contentLayout, ImageView imageView, AppCompatImageView iconView, LottieAnimationView lottieView, Toolbar toolbar, AppCompatTextView thirdText, AppCompatTextView fourthText, AppCompatTextView fifthText) {
         // Passes 0 as the second argument, the slot BindingBase names localFieldCount.
         super(root, 0, bindingComponent);
+        this.rootLayout = (ConstraintLayout) root;
+        this.tvPrivilegesTitle = root.findViewById(com.vidma.editor.R.id.tvPrivilegesTitle);
+        this.ivBanner = root.findViewById(com.vidma.editor.R.id.ivBanner);
         this.firstText = firstText;
         this.secondText = secondText;
         this.includedBinding = includedBinding;

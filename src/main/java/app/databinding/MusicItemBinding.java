@@ -33,8 +33,14 @@ public abstract class MusicItemBinding extends q_2 {
      * Several parameters share a type, so the compiler cannot catch swapped arguments; callers
      * must keep this exact positional order.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.FrameLayout flRetry;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivProcessing;
     public MusicItemBinding(Object _bindingComponent, View _root, FrameLayout frameFirst, FrameLayout frameSecond, FrameLayout frameThird, ImageView imageView, GradientTextView gradientTitle, TextView subtitleText, GradientTextView gradientSubtitle) {
         super(_root, 0, _bindingComponent);
+        this.flRetry = _root.findViewById(com.vidma.editor.R.id.flRetry);
+        this.ivProcessing = _root.findViewById(com.vidma.editor.R.id.ivProcessing);
         this.frameFirst = frameFirst;
         this.frameSecond = frameSecond;
         this.frameThird = frameThird;

@@ -25,6 +25,27 @@ public abstract class MusicItemBinding3 extends androidx.databinding.q_2 {
     this.iconSecond = iconSecond;
     this.textFirst = textFirst;
     this.textSecond = textSecond;
+    this.flContent = frameLayout;
+    this.ivAudioBanner = iconFirst;
+    this.ivBack = iconSecond;
+    this.tvMusic = textFirst;
+    this.tvSound = textSecond;
+  }
+
+  /** The same views under the ids of fragment_audio_category. */
+  public final android.widget.FrameLayout flContent;
+  public final android.widget.ImageView ivAudioBanner;
+  public final android.widget.ImageView ivBack;
+  public final android.widget.TextView tvMusic;
+  public final android.widget.TextView tvSound;
+
+  /** The layout's variable (viewModel) is musicItem. */
+  public com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2 getViewModel() {
+    return musicItem;
+  }
+
+  public void setViewModel(com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2 viewModel) {
+    this.musicItem = viewModel;
   }
 
   /**

@@ -71,6 +71,28 @@ public abstract class MusicListItemBinding extends androidx.databinding.q_2 {
      * tvFooter in declaration order, skipping tvCount. A shifted argument compiles fine whenever
      * the types match.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivBanner;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivBgPic;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivYearlyCheck;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View rlIapGeneral;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View rlIapPrompt;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvIapAction;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvOff;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvTermPolicy;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvTermUse;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvYearOnly;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvYearlyPerMonth;
     public MusicListItemBinding(
         Object obj, View view,
         ConstraintLayout constraintLayout, IncludedLayouts includedLayouts,
@@ -86,6 +108,17 @@ public abstract class MusicListItemBinding extends androidx.databinding.q_2 {
         AppCompatTextView appCompatTextView14
     ) {
         super(view, 0, obj);
+        this.ivBanner = view.findViewById(com.vidma.editor.R.id.ivBanner);
+        this.ivBgPic = view.findViewById(com.vidma.editor.R.id.ivBgPic);
+        this.ivYearlyCheck = view.findViewById(com.vidma.editor.R.id.ivYearlyCheck);
+        this.rlIapGeneral = view.findViewById(com.vidma.editor.R.id.rlIapGeneral);
+        this.rlIapPrompt = view.findViewById(com.vidma.editor.R.id.rlIapPrompt);
+        this.tvIapAction = view.findViewById(com.vidma.editor.R.id.tvIapAction);
+        this.tvOff = view.findViewById(com.vidma.editor.R.id.tvOff);
+        this.tvTermPolicy = view.findViewById(com.vidma.editor.R.id.tvTermPolicy);
+        this.tvTermUse = view.findViewById(com.vidma.editor.R.id.tvTermUse);
+        this.tvYearOnly = view.findViewById(com.vidma.editor.R.id.tvYearOnly);
+        this.tvYearlyPerMonth = view.findViewById(com.vidma.editor.R.id.tvYearlyPerMonth);
         this.rootLayout = constraintLayout;
         this.musicInclude = includedLayouts;
         this.ivCover = imageView;

@@ -48,8 +48,20 @@ public abstract class MusicPanelBinding extends q_2 {
      * followed by three RelativeLayouts for rows one to three. The plain TextView sits between the
      * seventh and eighth AppCompatTextView, so appCompatTextView8 becomes infoText, not hintText.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.RelativeLayout ivBanner;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivBannerLogo;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvIapAction;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView tvIapStatement;
     public MusicPanelBinding(Object obj, View view, ConstraintLayout constraintLayout, IncludedLayouts includedLayouts, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, ImageView imageView, ImageView imageView2, LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, TextView textView, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, AppCompatTextView appCompatTextView13, AppCompatTextView appCompatTextView14, AppCompatTextView appCompatTextView15, AppCompatTextView appCompatTextView16, AppCompatTextView appCompatTextView17) {
         super(view, 0, obj);
+        this.ivBanner = view.findViewById(com.vidma.editor.R.id.ivBanner);
+        this.ivBannerLogo = view.findViewById(com.vidma.editor.R.id.ivBannerLogo);
+        this.tvIapAction = view.findViewById(com.vidma.editor.R.id.tvIapAction);
+        this.tvIapStatement = view.findViewById(com.vidma.editor.R.id.tvIapStatement);
         this.rootLayout = constraintLayout;
         this.includes = includedLayouts;
         this.rowOne = relativeLayout;

@@ -48,9 +48,12 @@ public abstract class MusicTrackBinding extends androidx.databinding.q_2 {
      * top and bottom in that order, and the trailing View becomes playhead. Swapping two of them
      * still compiles but wires the wrong view.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.edit.music.CustomWaveformView vAudioTrack;
     public MusicTrackBinding(Object obj, View view, HorizontalScrollView horizontalScrollView, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, Space space, Space space2, TextView textView, TextView textView2, View view2, CustomWaveformView customWaveformView, AudioBeatsView audioBeatsView, View view3
     ) {
         super(view, 0, obj);
+        this.vAudioTrack = view.findViewById(com.vidma.editor.R.id.vAudioTrack);
         this.scrollView = horizontalScrollView;
         this.imageLeft = imageView;
         this.imageRight = imageView2;

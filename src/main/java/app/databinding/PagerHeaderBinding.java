@@ -36,8 +36,11 @@ public abstract class PagerHeaderBinding extends q_2 {
    * previewImage then thumbImage. Swapping same-typed arguments still compiles but binds the wrong
    * views.
    */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivVidmaNew;
   public PagerHeaderBinding(Object paramObject, View paramView, FrameLayout paramFrameLayout1, FrameLayout paramFrameLayout2, AppCompatImageView paramAppCompatImageView, ImageView paramImageView1, ImageView paramImageView2, ViewPager2 paramViewPager2, RelativeLayout paramRelativeLayout, TextView paramTextView) {
     super(paramView, 0, paramObject);
+        this.ivVidmaNew = paramView.findViewById(com.vidma.editor.R.id.ivVidmaNew);
     this.leftContainer = paramFrameLayout1;
     this.rightContainer = paramFrameLayout2;
     this.closeButton = paramAppCompatImageView;

@@ -15,10 +15,12 @@ import com.vidma.editor.R;
 public abstract class PopupMenuGuideBinding extends LottieBinding {
     public final android.view.View guideAnimView;
     public final View vGuideMask;
+    public final LottieAnimationView animationView;
 
     public PopupMenuGuideBinding(Object obj, View view, ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, View view2) {
         super(obj, view, constraintLayout, lottieAnimationView, view2);
         this.guideAnimView = view.findViewById(R.id.guideAnimView);
         this.vGuideMask = overlayView;
+        this.animationView = lottieView;
     }
 }

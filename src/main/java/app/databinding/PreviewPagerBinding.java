@@ -26,10 +26,19 @@ public abstract class PreviewPagerBinding extends q_2 {
    * coverImage and actionImage share the ImageView type, so swapping them compiles but binds the
    * wrong view.
    */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.SurfaceView introduceVideo;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivAiImage;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivPic;
   public PreviewPagerBinding(final Object _bindingComponent, final View _root, final FrameLayout container,
       final LinearLayout dotsLayout, final SurfaceView surfaceView, final ImageView coverImage,
       final ImageView actionImage, final TextView titleView, final ViewPager2 pager) {
     super( _root, 0, _bindingComponent);
+        this.introduceVideo = _root.findViewById(com.vidma.editor.R.id.introduceVideo);
+        this.ivAiImage = _root.findViewById(com.vidma.editor.R.id.ivAiImage);
+        this.ivPic = _root.findViewById(com.vidma.editor.R.id.ivPic);
     this.container = container;
     this.dotsLayout = dotsLayout;
     this.surfaceView = surfaceView;

@@ -23,9 +23,15 @@ public abstract class ProgressGroupBinding extends q_2 {
     public final AppCompatTextView sizeText;
     public final TextView statusText;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.constraintlayout.widget.Group gFail;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvReset;
     public ProgressGroupBinding(Object bindingComponent, View root, Group loadingGroup, Group contentGroup, LinearProgressIndicator progressBar, AppCompatTextView percentText, AppCompatTextView sizeText, TextView statusText) {
         // Passes 0 as the second argument, like the other abstract holders.
         super(root, 0, bindingComponent);
+        this.gFail = root.findViewById(com.vidma.editor.R.id.gFail);
+        this.tvReset = root.findViewById(com.vidma.editor.R.id.tvReset);
         this.loadingGroup = loadingGroup;
         this.contentGroup = contentGroup;
         this.progressBar = progressBar;

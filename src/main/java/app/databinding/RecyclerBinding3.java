@@ -18,9 +18,15 @@ public abstract class RecyclerBinding3 extends q_2 {
 
     public final TextView emptyText;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvHashTag;
     public RecyclerBinding3(Object _bindingComponent, View _root, AppCompatImageView icon,
             RecyclerView list, TextView emptyText) {
         super(_root, 0, _bindingComponent);
+        this.ivClose = _root.findViewById(com.vidma.editor.R.id.ivClose);
+        this.tvHashTag = _root.findViewById(com.vidma.editor.R.id.tvHashTag);
         this.icon = icon;
         this.list = list;
         this.emptyText = emptyText;

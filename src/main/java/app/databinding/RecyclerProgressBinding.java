@@ -16,6 +16,9 @@ public abstract class RecyclerProgressBinding extends q_2 {
   public final ProgressBar loadingBar;
   
   public final AppCompatTextView emptyText;
+
+  /** The progress bar under its layout id (loading). */
+  public final ProgressBar loading;
   
   /**
    * Parameter order (image, progress bar, list, text) differs from field declaration order. All
@@ -25,6 +28,7 @@ public abstract class RecyclerProgressBinding extends q_2 {
     super(paramView, 0, paramObject);
     this.iconImage = paramImageView;
     this.loadingBar = paramProgressBar;
+    this.loading = paramProgressBar;
     this.itemList = paramRecyclerView;
     this.emptyText = paramAppCompatTextView;
   }

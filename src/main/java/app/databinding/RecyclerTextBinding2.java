@@ -14,8 +14,11 @@ public abstract class RecyclerTextBinding2 extends androidx.databinding.q_2 {
      * Unlike most bindings here, the view comes first and obj last. The text view also precedes
      * the list.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvEmpty;
     public RecyclerTextBinding2(View view, TextView textView, RecyclerView recyclerView, Object obj) {
         super(view, 0, obj);
+        this.tvEmpty = view.findViewById(com.vidma.editor.R.id.tvEmpty);
         this.list = recyclerView;
         this.title = textView;
     }

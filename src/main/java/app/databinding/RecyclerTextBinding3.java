@@ -1,4 +1,6 @@
 package app.databinding;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.widget.TextView;
@@ -32,4 +34,13 @@ public abstract class RecyclerTextBinding3
     this.titleView = varArgs;
     this.dividerView = varVarArgs;
   }
+
+    /** The purpose survey's continue button (the text view this binding keeps as titleView). */
+    public TextView getTvContinue() {
+        return titleView;
+    }
+
+    public static RecyclerTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (RecyclerTextBinding3) androidx.databinding.DataBindingUtil.inflate(inflater, com.vidma.editor.R.layout.fragment_purpose_survey, root, attachToRoot);
+    }
 }

@@ -17,10 +17,16 @@ public abstract class RoundedItemBinding3 extends androidx.databinding.q_2 {
      * Parameter order differs from field order: the divider view, then the name text, then the
      * avatar, with obj last.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvDuration;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View vFrame;
     public RoundedItemBinding3(
         View view, View view2, TextView textView, RoundedImageView roundedImageView, Object obj
     ) {
         super(view, 0, obj);
+        this.tvDuration = view.findViewById(com.vidma.editor.R.id.tvDuration);
+        this.vFrame = view.findViewById(com.vidma.editor.R.id.vFrame);
         this.ivAvatar = roundedImageView;
         this.tvName = textView;
         this.viewDivider = view2;

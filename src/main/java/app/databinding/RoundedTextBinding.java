@@ -35,4 +35,7 @@ public abstract class RoundedTextBinding extends androidx.databinding.q_2 {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+
+    /** DEFAULT_VALUE under the name the survey adapters read. */
+    public static final int defaultFlags = DEFAULT_VALUE;
 }

@@ -16,8 +16,11 @@ public abstract class ScaleBinding extends q_2 {
 
     public final ScaleRecyclerView scaleView;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView rvMusicItem;
     public ScaleBinding(Object _bindingComponent, View _root, ProgressBar progressBar, ScaleRecyclerView scaleView) {
         super(_root, 0, _bindingComponent);
+        this.rvMusicItem = _root.findViewById(com.vidma.editor.R.id.rvMusicItem);
         this.progressBar = progressBar;
         this.scaleView = scaleView;
     }

@@ -36,8 +36,17 @@ public abstract class SeekExpandBinding extends q_2 {
    * startText then endText. Same-typed arguments in the wrong order compile but bind the wrong
    * views.
    */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.recyclerview.widget.RecyclerView rvFilters;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.SeekBar srvIntensity;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvStrengthValue;
   public SeekExpandBinding(Object paramObject, View paramView, ProgressBar paramProgressBar, AppCompatImageView paramAppCompatImageView, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, SeekBar paramSeekBar, ExpandAnimationView paramExpandAnimationView, TextView paramTextView1, TextView paramTextView2) {
     super(paramView, 0, paramObject);
+        this.rvFilters = paramView.findViewById(com.vidma.editor.R.id.rvFilters);
+        this.srvIntensity = paramView.findViewById(com.vidma.editor.R.id.srvIntensity);
+        this.tvStrengthValue = paramView.findViewById(com.vidma.editor.R.id.tvStrengthValue);
     this.progressBar = paramProgressBar;
     this.actionIcon = paramAppCompatImageView;
     this.primaryList = paramRecyclerView1;

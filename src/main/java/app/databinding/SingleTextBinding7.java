@@ -21,4 +21,7 @@ public abstract class SingleTextBinding7 extends androidx.databinding.q_2 {
     super(_root, 0, _bindingComponent);
     this.label = label;
   }
+
+    /** DEFAULT_VALUE under the name the survey adapters read. */
+    public static final int defaultFlags = DEFAULT_VALUE;
 }

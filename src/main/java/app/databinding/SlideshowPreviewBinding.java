@@ -20,6 +20,8 @@ public abstract class SlideshowPreviewBinding extends androidx.databinding.q_2 {
         public final RecyclerView listView;
         public final View dividerView;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.constraintlayout.widget.ConstraintLayout clSwipe;
     public SlideshowPreviewBinding(Object _bindingComponent, View _root
         , ConstraintLayout rootLayout
         , SlideshowPreviewLayout previewLayout
@@ -29,6 +31,7 @@ public abstract class SlideshowPreviewBinding extends androidx.databinding.q_2 {
     ) {
         // The superclass is built first, so these fields are still null while it runs.
         super(_root, 0, _bindingComponent);
+        this.clSwipe = _root.findViewById(com.vidma.editor.R.id.clSwipe);
         this.rootLayout = rootLayout;
         this.previewLayout = previewLayout;
         this.thumbImage = thumbImage;

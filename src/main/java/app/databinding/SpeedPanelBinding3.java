@@ -25,8 +25,11 @@ public abstract class SpeedPanelBinding3 extends q_2 {
      * labelText. The first ImageView and RecyclerView are the start ones, and the second ones are
      * the end ones. Reordered arguments of one type still compile.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.recyclerview.widget.RecyclerView rvTransition;
     public SpeedPanelBinding3(Object obj, View view, SeekBar seekBar, TextView textView, ImageView imageView, ImageView imageView2, RecyclerView recyclerView, RecyclerView recyclerView2, ExpandAnimationView expandAnimationView, TextView textView2) {
         super(view, 0, obj);
+        this.rvTransition = view.findViewById(com.vidma.editor.R.id.rvTransition);
         this.seekBar = seekBar;
         this.valueText = textView;
         this.startIcon = imageView;

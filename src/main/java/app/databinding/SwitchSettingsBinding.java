@@ -37,8 +37,17 @@ public abstract class SwitchSettingsBinding extends q_2 {
      * top and bottom dividers, switch, title, subtitle, value, action, hint, footer. Same-typed
      * parameters must not be swapped.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View spLanguage;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View spTranLanguage;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View tvStart;
     public SwitchSettingsBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageView imageView, AppCompatImageView appCompatImageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, View view2, View view3, SwitchCompat switchCompat, AppCompatTextView appCompatTextView, TextView textView, TextView textView2, AppCompatTextView appCompatTextView2, TextView textView3, TextView textView4) {
         super(view, 0, obj);
+        this.spLanguage = view.findViewById(com.vidma.editor.R.id.spLanguage);
+        this.spTranLanguage = view.findViewById(com.vidma.editor.R.id.spTranLanguage);
+        this.tvStart = view.findViewById(com.vidma.editor.R.id.tvStart);
         this.rootLayout = constraintLayout;
         this.iconView = imageView;
         this.arrowIcon = appCompatImageView;

@@ -23,9 +23,15 @@ public abstract class TabBannerBinding extends androidx.databinding.q_2 {
     public final ViewPager2 viewPager;
 
     // constructor
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivCancel;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivConfirm;
     public TabBannerBinding(Object bindingComponent, View root
         , ConstraintLayout main, ImageView ivBack, ImageView ivBanner, TabLayout tabLayout, View divier, ViewPager2 viewPager) {
         super(root, 0, bindingComponent);
+        this.ivCancel = root.findViewById(com.vidma.editor.R.id.ivCancel);
+        this.ivConfirm = root.findViewById(com.vidma.editor.R.id.ivConfirm);
         this.main = main;
         this.ivBack = ivBack;
         this.ivBanner = ivBanner;

@@ -22,9 +22,12 @@ public abstract class TabContainerBinding extends androidx.databinding.q_2 {
    * Takes icon, list, tabs, container in that order, though container is declared first. Callers
    * must follow the parameter order.
    */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
   public TabContainerBinding(Object _bindingComponent, View _root, AppCompatImageView icon,
       RecyclerView list, TabLayout tabs, ConstraintLayout container) {
     super(_root, 0, _bindingComponent);
+        this.ivClose = _root.findViewById(com.vidma.editor.R.id.ivClose);
     this.icon = icon;
     this.list = list;
     this.tabs = tabs;

@@ -17,9 +17,12 @@ public abstract class TabPagerBinding4 extends q_2 {
     public final TextView titleText;
     public final ViewPager2 viewPager;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvSoundTitle;
     public TabPagerBinding4(Object obj, View root, TabLayout tabLayout, TextView titleText,
             ViewPager2 viewPager) {
         super(root, 0, obj);
+        this.tvSoundTitle = root.findViewById(com.vidma.editor.R.id.tvSoundTitle);
         this.tabLayout = tabLayout;
         this.titleText = titleText;
         this.viewPager = viewPager;

@@ -23,6 +23,15 @@ public abstract class TabPagerBinding6 extends androidx.databinding.q_2 {
    public final TextView tvTitle;
    public final ViewPager2 viewPager;
 
+   /** The same views under the auto music panel's ids (fragment_auto_music_panel). */
+   public final ConstraintLayout clAutoMusic;
+   public final Group gMatching;
+   public final ImageView ivConfirm;
+   public final ImageView ivAutoMatch;
+   public final TabLayout tbMusicCategory;
+   public final TextView tvSearchMusic;
+   public final ViewPager2 vpMusicDetail;
+
    /**
     * Callers pass views in this parameter order, which starts with rootLayout and differs from the
     * field declaration order.
@@ -36,5 +45,12 @@ public abstract class TabPagerBinding6 extends androidx.databinding.q_2 {
       this.tabLayout = tabLayout;
       this.tvTitle = tvTitle;
       this.viewPager = viewPager;
+      this.clAutoMusic = rootLayout;
+      this.gMatching = groupPlaceholder;
+      this.ivConfirm = ivLeft;
+      this.ivAutoMatch = ivRight;
+      this.tbMusicCategory = tabLayout;
+      this.tvSearchMusic = tvTitle;
+      this.vpMusicDetail = viewPager;
    }
 }

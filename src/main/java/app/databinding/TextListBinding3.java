@@ -8,6 +8,8 @@ public abstract class TextListBinding3 extends androidx.databinding.q_2 {
 
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
   public final android.widget.TextView titleText;
+  /** titleText under the name the liked-templates page uses (its empty-list message). */
+  public final android.widget.TextView tvEmptyLikedTemplate;
 
   /**
    * This takes root first and the component last, and titleText before recyclerView, unlike the
@@ -21,6 +23,7 @@ public abstract class TextListBinding3 extends androidx.databinding.q_2 {
     super(root, 0, requisiteComponent);
     this.recyclerView = recyclerView;
     this.titleText = titleText;
+    this.tvEmptyLikedTemplate = titleText;
   }
 
 }

@@ -21,9 +21,15 @@ public abstract class TimeLineBinding extends q_2 {
     public final TextView endText;
     public final TextView durationText;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView timeLineView;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.FrameLayout flExport;
     public TimeLineBinding(Object bindingComponent, View root, TextView startText, FrameLayout rangeContainer, ImageRangeSeekBarContainer seekBarContainer, TimeLineView timeLine, TextView endText, TextView durationText) {
         // Passes 0 as the second argument.
         super(root, 0, bindingComponent);
+        this.flExport = root.findViewById(com.vidma.editor.R.id.flExport);
+        this.timeLineView = root.findViewById(com.vidma.editor.R.id.timeLineView);
         this.startText = startText;
         this.rangeContainer = rangeContainer;
         this.seekBarContainer = seekBarContainer;

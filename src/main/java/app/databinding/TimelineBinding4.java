@@ -16,6 +16,15 @@ public abstract class TimelineBinding4 extends androidx.databinding.q_2 {
   public final ConstraintLayout rootLayout;
   public final TextView timeStart;
   public final MultiThumbnailSequenceView thumbnailSequence;
+  // The same views under their layout ids (layout_clip_frame_list).
+  public final FrameLayout flKeyframe;
+  public final MultiThumbnailSequenceView frameListView;
+  public final ImageView ivVideoAnimation;
+  public final ImageView ivMuted;
+  public final ImageView ivVoiceFx;
+  public final TextView tvDuration;
+  public final TextView tvSpeed;
+  public final ConstraintLayout clList;
   /**
    * imageFirst to imageThird and timeStart, timeEnd share types, so swapped arguments compile;
    * keep this order.
@@ -33,6 +42,14 @@ public abstract class TimelineBinding4 extends androidx.databinding.q_2 {
     this.imageThird = imageThird;
     this.timeStart = timeStart;
     this.timeEnd = timeEnd;
+    this.flKeyframe = thumbnailFrame;
+    this.frameListView = thumbnailSequence;
+    this.ivVideoAnimation = imageFirst;
+    this.ivMuted = imageSecond;
+    this.ivVoiceFx = imageThird;
+    this.tvDuration = timeStart;
+    this.tvSpeed = timeEnd;
+    this.clList = rootLayout;
   }
   /**
    * Declared after the constructor but assigned in it, as final fields must be.

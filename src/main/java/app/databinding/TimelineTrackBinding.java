@@ -43,6 +43,20 @@ public abstract class TimelineTrackBinding extends androidx.databinding.q_2 {
   public final TextView labelThree;
 
   public final View divider;
+  // The same views under their layout ids (layout_timeline_parent).
+  public final RankVideoClipView rankView;
+  public final TextView tvTimeDetail;
+  public final TextView tvTimeDuration;
+  public final LinearLayout llCTA;
+  public final Space sCTA;
+  public final ImageView ivCTAMedia;
+  public final RelativeLayout rlAddMedia;
+  public final ImageView ivAddMedia;
+  public final View vAddMask;
+  public final TimelineTrackScrollView trackContainer;
+  public final TimelineTrackScrollView trackScrollView;
+  public final ImageView trackActionButton;
+  public final View toggleView;
 
   /**
    * Not set by the constructor, so it stays null until assigned elsewhere.
@@ -89,5 +103,24 @@ public abstract class TimelineTrackBinding extends androidx.databinding.q_2 {
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
     this.divider = divider;
+    this.rankView = clipView;
+    this.tvTimeDetail = labelTwo;
+    this.tvTimeDuration = labelThree;
+    this.llCTA = actionRow;
+    this.sCTA = spacer;
+    this.ivCTAMedia = iconTwo;
+    this.rlAddMedia = rootRelative;
+    this.ivAddMedia = iconOne;
+    this.vAddMask = divider;
+    this.trackContainer = trackScroll;
+    this.trackScrollView = trackScroll;
+    this.trackActionButton = iconOne;
+    this.toggleView = divider;
+  }
+
+  /** Sets the view model the bound views read (play progress and selections) and rebinds. */
+  public void setViewModel(EditViewModel viewModel) {
+    this.viewModel = viewModel;
+    invalidateAll();
   }
 }

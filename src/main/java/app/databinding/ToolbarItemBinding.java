@@ -34,6 +34,18 @@ public abstract class ToolbarItemBinding extends androidx.databinding.q_2 {
      * Arguments are positional. The four image views become back, forward, share and delete in
      * that order, so swapping them binds the wrong icons without any error.
      */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatImageView ivAdjust;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatImageView ivDownloadState;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatImageView ivLiked;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView ivVip;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.airbnb.lottie.LottieAnimationView pbVfx;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.FrameLayout vfxMask;
     public ToolbarItemBinding(
         Object obj, View view,
         AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2,
@@ -42,6 +54,12 @@ public abstract class ToolbarItemBinding extends androidx.databinding.q_2 {
         TextView textView, FrameLayout frameLayout
     ) {
         super(view, 0, obj);
+        this.ivAdjust = view.findViewById(com.vidma.editor.R.id.ivAdjust);
+        this.ivDownloadState = view.findViewById(com.vidma.editor.R.id.ivDownloadState);
+        this.ivLiked = view.findViewById(com.vidma.editor.R.id.ivLiked);
+        this.ivVip = view.findViewById(com.vidma.editor.R.id.ivVip);
+        this.pbVfx = view.findViewById(com.vidma.editor.R.id.pbVfx);
+        this.vfxMask = view.findViewById(com.vidma.editor.R.id.vfxMask);
         this.ivBack = appCompatImageView;
         this.ivForward = appCompatImageView2;
         this.ivShare = appCompatImageView3;

@@ -11,9 +11,14 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
  */
 public abstract class TrackViewBinding extends q_2 {
   public final TrackView trackView;
+  // The same view under the names the timeline code uses for it.
+  public final TrackView trackContainer;
+  public final TrackView timelineView;
   
   public TrackViewBinding(Object bindingComponent, View root, TrackView trackView) {
     super(root, 0, bindingComponent);
     this.trackView = trackView;
+    this.trackContainer = trackView;
+    this.timelineView = trackView;
   }
 }

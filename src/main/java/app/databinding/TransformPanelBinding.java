@@ -41,11 +41,17 @@ public abstract class TransformPanelBinding extends q_2 {
    * Several arguments share a type (two ImageViews, four TextViews, two Views), so swapped
    * arguments compile but bind the wrong view.
    */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvKeyframe;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvReset;
   public TransformPanelBinding(Object _bindingComponent, View _root, ImageView ivFirst,
       ImageView ivSecond, TabLayout tab_layout, TransformTrackLayout track_layout,
       TextView tvFirst, TextView tvSecond, TextView tv_third, TextView tv_fourth, View viewFirst,
       View viewSecond, ViewPager2 pager) {
     super(_root, 0, _bindingComponent);
+        this.tvKeyframe = _root.findViewById(com.vidma.editor.R.id.tvKeyframe);
+        this.tvReset = _root.findViewById(com.vidma.editor.R.id.tvReset);
     this.ivFirst = ivFirst;
     this.ivSecond = ivSecond;
     this.tabLayout = tab_layout;

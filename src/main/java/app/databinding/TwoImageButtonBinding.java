@@ -14,9 +14,12 @@ public abstract class TwoImageButtonBinding extends q_2 {
 
   public final AppCompatImageView rightImageView;
 
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatImageView ivNew;
   public TwoImageButtonBinding(Object _bindingComponent, View _root,
       AppCompatImageView leftImageView, AppCompatImageView rightImageView) {
     super(_root, 0, _bindingComponent);
+        this.ivNew = _root.findViewById(com.vidma.editor.R.id.ivNew);
     this.leftImageView = leftImageView;
     this.rightImageView = rightImageView;
   }

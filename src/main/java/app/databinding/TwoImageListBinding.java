@@ -17,8 +17,14 @@ public abstract class TwoImageListBinding extends q_2 {
    * The first ImageView becomes startImage and the second endImage. Both have the same type, so
    * swapping them still compiles.
    */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivBack;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
   public TwoImageListBinding(Object paramObject, View paramView, ImageView paramImageView1, ImageView paramImageView2, RecyclerView paramRecyclerView) {
     super(paramView, 0, paramObject);
+        this.ivBack = paramView.findViewById(com.vidma.editor.R.id.ivBack);
+        this.recyclerView = paramView.findViewById(com.vidma.editor.R.id.recyclerView);
     this.startImage = paramImageView1;
     this.endImage = paramImageView2;
     this.itemList = paramRecyclerView;

@@ -87,6 +87,36 @@ public abstract class VideoEditBinding extends q_2 {
      * Typed as a plain View, so any view fits this slot.
      */
     public final View divider;
+    // The same views under their layout ids (activity_edit) and the names the editor code uses.
+    public final LinearLayoutCompat llPopup;
+    public final RelativeLayout pvVideo;
+    public final ColorPickerView colorPickerView;
+    public final ZoomView maskZoom;
+    public final LinearLayout lLMattingInfo;
+    public final TextView tvMattingInfo;
+    public final TextView tvReset;
+    public final CustomFrameLayout flExport;
+    public final TextView tvExport;
+    public final CustomAppCompatTextView tvProExport;
+    public final AppCompatImageView ivBack;
+    public final TextView tvVideoScaleRotateInfo;
+    public final TextView tvGifMaker;
+    public final TextView tvResolution;
+    public final RecyclerView rvHistoryAction;
+    public final ImageView ivPopupDuplicate;
+    public final ImageView ivPopupTrimExtendL;
+    public final ImageView ivPopupSplitMove;
+    public final ImageView ivPopupTrimExtendR;
+    public final ImageView ivPopupDelete;
+    public final ImageView down;
+    public final FrameLayout flBottomContainer;
+    public final RecyclerView rvMenu;
+    public final TimeLineContainer timelineView;
+    public final TimeLineContainer editTrackLayout;
+    public final SeekBar progressBar;
+    public final TextView tvPreviewCTime;
+    public final TextView tvPreviewDuration;
+    public final ConstraintLayout clEditRoot;
 
     /**
      * Forty-three views arrive by position. Seven ImageViews in a row (iconCopy to iconUndo) and
@@ -155,5 +185,34 @@ public abstract class VideoEditBinding extends q_2 {
         this.valueText = valueText;
         this.helpIcon = helpIcon;
         this.divider = divider;
+        this.llPopup = toolsRow;
+        this.pvVideo = overlayLayout;
+        this.colorPickerView = colorPicker;
+        this.maskZoom = zoomView;
+        this.lLMattingInfo = rightPanel;
+        this.tvMattingInfo = labelText;
+        this.tvReset = timeStart;
+        this.flExport = customFrame;
+        this.tvExport = durationText;
+        this.tvProExport = customTextView;
+        this.ivBack = toolbarIcon;
+        this.tvVideoScaleRotateInfo = valueText;
+        this.tvGifMaker = hintText;
+        this.tvResolution = unitText;
+        this.rvHistoryAction = effectList;
+        this.ivPopupDuplicate = iconPlay;
+        this.ivPopupTrimExtendL = iconSave;
+        this.ivPopupSplitMove = iconRedo;
+        this.ivPopupTrimExtendR = iconSplit;
+        this.ivPopupDelete = iconMute;
+        this.down = previewImage;
+        this.flBottomContainer = frameLayout;
+        this.rvMenu = trackList;
+        this.timelineView = timeLineContainer;
+        this.editTrackLayout = timeLineContainer;
+        this.progressBar = seekBar;
+        this.tvPreviewCTime = statusText;
+        this.tvPreviewDuration = timeEnd;
+        this.clEditRoot = rootLayout;
     }
 }

@@ -49,6 +49,20 @@ public abstract class VideoFxPanelBinding extends androidx.databinding.q_2 {
    * LinearLayoutCompat arguments can be swapped without a compile error, wiring fields to the
    * wrong views.
    */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivAddVideoFx;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.LinearLayoutCompat llVfxPopup;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View vfxAdd;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View vfxAdjust;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View vfxDelete;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View vfxDown;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View vfxReplace;
   public VideoFxPanelBinding(Object bindingComponent, View view, ConstraintLayout rootLayout,
       FrameLayout frameContainer, ImageView leftIcon, ImageView rightIcon, ImageView addIcon, ImageView closeIcon,
       ImageView playIcon, ImageView doneIcon, ImageView editIcon, LinearLayout toolLayout,
@@ -58,6 +72,13 @@ public abstract class VideoFxPanelBinding extends androidx.databinding.q_2 {
       VideoFxTrackScrollView trackScroll) {
     // The middle argument is 2 here, where the view-only bindings in this package pass 0.
     super(view, 2, bindingComponent);
+        this.ivAddVideoFx = view.findViewById(com.vidma.editor.R.id.ivAddVideoFx);
+        this.llVfxPopup = view.findViewById(com.vidma.editor.R.id.llVfxPopup);
+        this.vfxAdd = view.findViewById(com.vidma.editor.R.id.vfxAdd);
+        this.vfxAdjust = view.findViewById(com.vidma.editor.R.id.vfxAdjust);
+        this.vfxDelete = view.findViewById(com.vidma.editor.R.id.vfxDelete);
+        this.vfxDown = view.findViewById(com.vidma.editor.R.id.vfxDown);
+        this.vfxReplace = view.findViewById(com.vidma.editor.R.id.vfxReplace);
     this.rootLayout = rootLayout;
     this.frameContainer = frameContainer;
     this.leftIcon = leftIcon;

@@ -48,6 +48,24 @@ public abstract class VideoFxTrackBinding extends androidx.databinding.q_2 {
    * spacerStart, spacerEnd and spacerTail are all Space, and topDivider and bottomDivider are both
    * View. A reordering among them compiles silently but swaps which view each field holds.
    */
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.Space leftPlaceholder;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.LinearLayout llFrames;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.Space rightPlaceholder;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.RelativeLayout rlVfx;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView timeLineView;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatsView vBeats;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View vCutMask;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.VideoFxTrackRangeSlider vfxRangeSlider;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackDragIndicatorView vfxTrackIndicatorView;
   public VideoFxTrackBinding(
       Object _bindingComponent,
       View _root,
@@ -67,6 +85,15 @@ public abstract class VideoFxTrackBinding extends androidx.databinding.q_2 {
   ) {
     // The local field count is zero. The root is passed before the component.
     super(_root, 0, _bindingComponent);
+        this.leftPlaceholder = _root.findViewById(com.vidma.editor.R.id.leftPlaceholder);
+        this.llFrames = _root.findViewById(com.vidma.editor.R.id.llFrames);
+        this.rightPlaceholder = _root.findViewById(com.vidma.editor.R.id.rightPlaceholder);
+        this.rlVfx = _root.findViewById(com.vidma.editor.R.id.rlVfx);
+        this.timeLineView = _root.findViewById(com.vidma.editor.R.id.timeLineView);
+        this.vBeats = _root.findViewById(com.vidma.editor.R.id.vBeats);
+        this.vCutMask = _root.findViewById(com.vidma.editor.R.id.vCutMask);
+        this.vfxRangeSlider = _root.findViewById(com.vidma.editor.R.id.vfxRangeSlider);
+        this.vfxTrackIndicatorView = _root.findViewById(com.vidma.editor.R.id.vfxTrackIndicatorView);
     // Fields take the arguments unchanged, without null checks.
     this.frame = frame;
     this.spacerStart = spacerStart;

@@ -32,6 +32,9 @@ public abstract class VipCardBaseBinding extends androidx.databinding.q_2 {
     public final AppCompatImageView ivNew;
     public final VipLabelImageView ivVip;
     public final View exposeView;
+    /** The row's root (where its exposure tag is kept) and its cover (the preview's shared view), as the liked list names them. */
+    public final View itemLayout;
+    public final AppCompatImageView previewView;
 
     /**
      * Arguments are positional, so subclasses must pass the icons, label, texts and dividers in
@@ -55,5 +58,7 @@ public abstract class VipCardBaseBinding extends androidx.databinding.q_2 {
         this.ivNew = fourthIcon;
         this.ivVip = vipLabel;
         this.exposeView = view;
+        this.itemLayout = view;
+        this.previewView = firstIcon;
     }
 }

@@ -28,10 +28,13 @@ public abstract class VoiceRecordBinding extends androidx.databinding.q_2 {
     public final TextView tvTime;
 
     // constructor
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.edit.fragment.voice.view.VoiceRecordTrackContainer trackContainer;
     public VoiceRecordBinding(Object bindingComponent, View root
         , VoiceRecordButton recordButton, ImageView ivState, androidx.constraintlayout.widget.ConstraintLayout mboundView0, VoiceRecordTrackContainer recordTrackContainer, TextView tvTime, View divider) {
         // Passes 1 as the local field count, unlike the 0 used by the view-only bases.
         super(root, 1, bindingComponent);
+        this.trackContainer = root.findViewById(com.vidma.editor.R.id.trackContainer);
         // Parameter order differs from field declaration order, so callers must follow the
         // parameters.
         this.recordButton = recordButton;

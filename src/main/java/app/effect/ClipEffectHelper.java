@@ -25,4 +25,18 @@ public final class ClipEffectHelper {
     public static void recordUndo(UndoType type, List<? extends BaseInfo> items) {
         Undo.record(type, items);
     }
+
+    /** helper.ClipEffectHelper.refreshBindingState: bottom menu shown, extended live window used. */
+    public static void setEditorState(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
+    /**
+     * Shows a clip's range (µs) on the preview (helpers.EditHelpers.previewRange): played when
+     * play, else the preview seeks to its start when seekToStart; defaults is the callers'
+     * default-argument mask (no default changes the two flags here).
+     */
+    public static void highlightRange(app.databinding.VideoEditBinding binding, long startUs, long endUs, boolean play, boolean seekToStart, int defaults) {
+        helpers.EditHelpers.previewRange(binding, startUs, endUs, play, seekToStart, false);
+    }
 }

@@ -72,11 +72,9 @@ object Reporter {
         return call.startCoroutineUninterceptedOrReturn(continuation)
     }
 
-    /** Runs [block] each time [owner] reaches [state], cancelling it when it drops below. */
+    /** Runs [block] each time [lifecycle] reaches [state], cancelling it when it drops below. */
     @JvmStatic
-    suspend fun repeatOnLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: Any) {
-        @Suppress("UNCHECKED_CAST")
-        val body = block as (suspend CoroutineScope.() -> Unit)
-        owner.repeatOnLifecycle(state, body)
+    suspend fun repeatOnLifecycle(lifecycle: Lifecycle, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
+        lifecycle.repeatOnLifecycle(state, block)
     }
 }

@@ -42,6 +42,47 @@ abstract class ViewExtensions {
     /** Where the audio file is on this device ("" when not there). */
     fun filePath(): String = localFilePath()
 
+    /** [audioType] and [filePath] under the names the music lists call. */
+    fun typeCode(): Int = audioType()
+    fun getTypeCode(): Int = audioType()
+
+    /** [audioType] as the list adapters ask for their view type. */
+    fun getType(): Int = audioType()
+    fun getViewType(): Int = audioType()
+
+    /** What the player plays ([playPath]), where it downloads from, and the length in ms. */
+    fun getUrl(): String = playPath()
+    fun getDownloadUrl(): String = downloadUrl()
+    fun getDuration(): Long = duration()
+
+    // The same values in the other forms the music screens read them: as properties (their
+    // getters renamed for the JVM, where the functions already hold the names) and as calls.
+    @get:JvmName("durationValue") val duration: Long get() = duration()
+    @get:JvmName("downloadUrlValue") val downloadUrl: String get() = downloadUrl()
+    @get:JvmName("filePathValue") val filePath: String get() = localFilePath()
+    @get:JvmName("extraInfoValue") val extraInfo: String get() = extraInfo()
+    @get:JvmName("vipValue") val isVip: Boolean get() = isVip()
+    @get:JvmName("localValue") val isLocal: Boolean get() = isLocal()
+    @get:JvmName("downloadedValue") val isDownloaded: Boolean get() = isDownloaded()
+    fun id(): String = audioId()
+    fun name(): String = displayName()
+    fun durationMs(): Long = duration()
+    fun getFilePath(): String = localFilePath()
+
+    /** What identifies the entry in a list (its [audioId]), as the list diffing compares it. */
+    fun getKey(): String = audioId()
+
+    /** [audioType] and [audioId] under the names the Java music lists call. */
+    fun getAudioType(): Int = audioType()
+    fun getSourceType(): Int = audioType()
+    fun getMediaId(): String = audioId()
+
+    /** The row's extra line ([extraInfo]) under the name the music row binding reads. */
+    fun getInfo(): String = extraInfo()
+
+    /** The length as the music rows show it (mm:ss). */
+    fun getDurationText(): String = util.TimeFormatter.formatDuration(duration())
+
     open fun extraInfo(): String = ""
 
     // The same values as properties, under the names the lists and players read them by.

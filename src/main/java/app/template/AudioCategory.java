@@ -61,6 +61,11 @@ public final class AudioCategory {
     this.subCoverDefaultUrl = subCoverDefaultUrl;
   }
 
+  /** The category's raw display name (the key of its localized label). */
+  public String getCategoryName() {
+    return displayName;
+  }
+
   @Override
   public final boolean equals(Object o) {
     if (this == o) return true;

@@ -149,7 +149,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 throw null;
             }
             case 0: {
-                ((SearchView)this.target).s();
+                ((SearchView)this.target).setQuery(((SearchView)this.target).getQuery(), true);
                 return true;
             }
         }

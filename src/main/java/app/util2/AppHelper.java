@@ -408,4 +408,9 @@ public class AppHelper {
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+  /** Whether point lies inside the quad corner0..corner3 (app.audio.CropRectView.isPointInQuad). */
+  public static boolean isPointInRect(android.graphics.PointF corner0, android.graphics.PointF corner1, android.graphics.PointF corner2, android.graphics.PointF corner3, android.graphics.PointF point) {
+    return app.audio.CropRectView.isPointInQuad(corner0, corner1, corner2, corner3, point);
+  }
 }

@@ -112,4 +112,12 @@ public final class d_2 {
         proItems.add(item);
         currentProItems.add(item.item);
     }
+
+    /**
+     * Shows (true) or hides (false) the edit screen's bottom menu: leaving a mode or losing the
+     * selection shows it, opening a tool panel hides it.
+     */
+    public static void B(boolean menuVisible, com.synerix.android.mvmaker.mveditor.edit.EditViewModel viewModel) {
+        viewModel.setMenuVisible(menuVisible);
+    }
 }

@@ -85,9 +85,9 @@ public final class u_2 {
         return CollectionsKt.toList(iterable);
     }
 
-    /** CollectionsKt.toMutableList(collection). */
-    public static <T> List<T> h1(Collection<? extends T> collection) {
-        return CollectionsKt.toMutableList(collection);
+    /** CollectionsKt.toMutableList(collection): a new ArrayList of the elements. */
+    public static <T> java.util.ArrayList<T> h1(Collection<? extends T> collection) {
+        return new java.util.ArrayList<>(collection);
     }
 
     /** CollectionsKt.toMutableList(iterable). */

@@ -226,53 +226,6 @@ abstract class MediaUtils {
             return (value shl 1) + 1L
         }
 
-        /**
-         * Walks the extra fields of a zip header and hands each field id and data size to block.
-         * The block may read up to that many bytes from source.
-         */
-        @Throws(IOException::class)
-        fun readZipExtraFields(
-            source: RealBufferedSource,
-            extraSize: Int,
-            block: (Int, Long) -> Unit
-        ) {
-            // Counts down the bytes left in the extra area. Each field is a 2-byte id, a 2-byte
-            // size, then that many data bytes.
-            var remaining = extraSize.toLong()
-            while (remaining != 0L) {
-                if (remaining < 4L) {
-                    throw IOException("bad zip: truncated header in extra field")
-                }
-                val headerId = source.readShortLe().toInt() and 0xffff
-                val dataSize = source.readShortLe().toLong() and 0xffffL
-                remaining -= 4
-                // A field may not claim more bytes than the area has left.
-                if (remaining < dataSize) {
-                    throw IOException("bad zip: truncated value in extra field")
-                }
-                // Loads the whole field into the buffer, so the bytes the callback consumes can be
-                // measured from the change in buffer size.
-                source.require(dataSize)
-                val buffer = source.bufferField
-                val sizeBefore = buffer.size
-                block(headerId, dataSize)
-                // These are the bytes of this field the callback left unread. Example: dataSize 13
-                // and a callback that reads 5 give 8, and those 8 are skipped so the next header
-                // starts in the right place.
-                val fieldRemaining = buffer.size + dataSize - sizeBefore
-                // A callback that reads past its field has consumed part of the next header. If
-                // the timestamp flags claim more times than the field holds, the error surfaces
-                // here.
-                if (fieldRemaining < 0L) {
-                    throw IOException("unsupported zip: too many bytes processed for $headerId")
-                }
-                if (fieldRemaining > 0L) {
-                    buffer.skip(fieldRemaining)
-                }
-                remaining -= dataSize
-            }
-        }
-
         fun encodeMillis(value: Long): Long {
             // ±4611686018426 ms times 1,000,000 is ±4611686018426000000 ns, which is still inside
             // MAX_NANOS, so these values keep full nanosecond precision.
@@ -283,74 +236,6 @@ abstract class MediaUtils {
                 // bit cannot overflow.
                 encodeLongRange(value.coerceIn(-4611686018427387903L, 4611686018427387903L))
             }
-        }
-
-        @Throws(IOException::class)
-        fun readZipLocalHeader(source: RealBufferedSource, basicMetadata: FileMetadata?): FileMetadata? {
-            // A modification time in the extended timestamp overrides the one from basicMetadata.
-            // Access and creation times come only from that field.
-            var lastModifiedAtMillis: Long? = basicMetadata?.lastModifiedAtMillis
-            var lastAccessedAtMillis: Long? = null
-            var createdAtMillis: Long? = null
-            // 67324752 is the local file header signature 0x04034b50.
-            val signature = source.readIntLe()
-            if (signature != 67324752) {
-                throw IOException("bad zip: expected " + toHexString(67324752) + " but was " + toHexString(signature))
-            }
-            // Skips the version-needed field.
-            source.skip(2L)
-            val bitFlag = source.readShortLe().toInt() and 0xffff
-            // Bit 0 of the general purpose flag marks an encrypted entry. Such entries are not
-            // read.
-            if ((bitFlag and 1) != 0) {
-                throw IOException("unsupported zip: general purpose bit flag=" + toHexString(bitFlag))
-            }
-            // Skips compression method, DOS time, DOS date, CRC-32, compressed size and size:
-            // 2+2+2+4+4+4 = 18 bytes.
-            source.skip(18L)
-            val fileNameLength = source.readShortLe().toLong() and 0xffffL
-            val extraSize = source.readShortLe().toInt() and 0xffff
-            source.skip(fileNameLength)
-            // Without base metadata the extra area is still consumed, so the source ends just
-            // before the file data.
-            if (basicMetadata == null) {
-                source.skip(extraSize.toLong())
-                return null
-            }
-            readZipExtraFields(source, extraSize) { headerId, dataSize ->
-                // extended timestamp extra field
-                if (headerId == 21589) {
-                    if (dataSize < 1) {
-                        throw IOException("bad zip: extended timestamp extra too short")
-                    }
-                    // Flag bits 0, 1 and 2 say which of the modification, access and creation
-                    // times follow. Each present time takes 4 bytes, in that order.
-                    val flags = source.readByte().toInt()
-                    val hasModificationTime = (flags and 1) == 1
-                    val hasAccessTime = (flags and 2) == 2
-                    val hasCreationTime = (flags and 4) == 4
-                    if (hasModificationTime) {
-                        // Times are signed 32-bit Unix seconds. Multiplying by 1000L widens to
-                        // Long before the multiply, so the result cannot overflow an Int.
-                        lastModifiedAtMillis = source.readIntLe() * 1000L
-                    }
-                    if (hasAccessTime) {
-                        lastAccessedAtMillis = source.readIntLe() * 1000L
-                    }
-                    if (hasCreationTime) {
-                        createdAtMillis = source.readIntLe() * 1000L
-                    }
-                }
-            }
-            return FileMetadata(
-                isRegularFile = basicMetadata.isRegularFile,
-                isDirectory = basicMetadata.isDirectory,
-                symlinkTarget = null,
-                size = basicMetadata.size,
-                createdAtMillis = createdAtMillis,
-                lastModifiedAtMillis = lastModifiedAtMillis,
-                lastAccessedAtMillis = lastAccessedAtMillis
-            )
         }
 
         // Raw duration value stored in nanoseconds.
@@ -547,10 +432,6 @@ abstract class MediaUtils {
             }
         }
 
-        fun getAbbreviatedTypeOrNull(type: KotlinType): KotlinType? {
-            return if (type is TypeWithEnhancement) type.enhancement else null
-        }
-
         /**
          * Bit i of goldenMask marks element i as required, and bit i of seen marks it as read.
          * Only the first 32 elements are checked. Example: seen 0b101 with goldenMask 0b111
@@ -587,41 +468,11 @@ abstract class MediaUtils {
             return values
         }
 
-        fun toTypeAttributes(
-            usage: TypeUsage,
-            isForAnnotationParameter: Boolean = false,
-            isRaw: Boolean = false,
-            upperBoundOfTypeParameter: AbstractTypeParameterDescriptor? = null
-        ): JavaTypeAttributes {
-            val visitedTypeParameters = if (upperBoundOfTypeParameter != null) setOf(upperBoundOfTypeParameter) else null
-            return JavaTypeAttributes(
-                usage,
-                isRaw = isRaw,
-                isForAnnotationParameter = isForAnnotationParameter,
-                visitedTypeParameters = visitedTypeParameters
-            )
-        }
-
         /**
          * No padding is added: 255 gives "0xff" and -1 gives "0x-1".
          */
         fun toHexString(value: Int): String {
             return "0x" + value.toString(16)
-        }
-
-        fun durationOfDouble(value: Double, unit: DurationUnit): Long {
-            val valueInNs = convertDurationUnit(value, unit, DurationUnit.NANOSECONDS)
-            // Infinite inputs pass this check. roundToLong saturates them to Long.MIN_VALUE or
-            // Long.MAX_VALUE, and they end up clamped in the millisecond form.
-            require(!valueInNs.isNaN()) { "Duration value cannot be NaN." }
-            val nanos = valueInNs.roundToLong()
-            // Out-of-range values are converted again from the source value straight to
-            // milliseconds, instead of dividing the rounded nanoseconds.
-            return if (nanos in -MAX_NANOS..MAX_NANOS) {
-                encodeNanos(nanos)
-            } else {
-                encodeMillis(convertDurationUnit(value, unit, DurationUnit.MILLISECONDS).roundToLong())
-            }
         }
 
         /**
@@ -662,44 +513,11 @@ abstract class MediaUtils {
             return 0L
         }
 
-        fun durationOfInt(
-            value: Int,
-            unit: DurationUnit
-        ): Long {
-            // An Int in seconds or a finer unit is at most about 2.1e18 ns, which is below
-            // MAX_NANOS, so it converts to nanoseconds without a range check. Coarser units can
-            // exceed it and take the Long path.
-            return if (unit <= DurationUnit.SECONDS) {
-                encodeNanos(convertDurationUnitOverflow(value.toLong(), unit, DurationUnit.NANOSECONDS))
-            } else {
-                durationOfLong(value.toLong(), unit)
-            }
-        }
-
         fun getCallerLocation(): String {
             // Index 0 is this method and index 1 its direct caller. Calling through another helper
             // would report that helper instead.
             val element = Throwable().stackTrace[1]
             return ".(${element.fileName}:${element.lineNumber}) ${element.methodName}()"
-        }
-
-        fun durationOfLong(
-            value: Long,
-            unit: DurationUnit
-        ): Long {
-            // The bound is expressed in the source unit, about 4611686018 for SECONDS. Values
-            // inside it convert to nanoseconds exactly.
-            val maxNsInUnit = convertDurationUnitOverflow(MAX_NANOS, DurationUnit.NANOSECONDS, unit)
-            if (value in -maxNsInUnit..maxNsInUnit) {
-                return encodeNanos(convertDurationUnitOverflow(value, unit, DurationUnit.NANOSECONDS))
-            }
-            val targetUnit = DurationUnit.MILLISECONDS
-            // Beyond that bound the value is stored as milliseconds, clamped like encodeMillis.
-            // TimeUnit.convert itself saturates at Long.MIN_VALUE or Long.MAX_VALUE on overflow.
-            return encodeLongRange(
-                targetUnit.timeUnit.convert(value, unit.timeUnit)
-                    .coerceIn(-4611686018427387903L, 4611686018427387903L)
-            )
         }
 
         fun getCallerFileLine(): String {
@@ -801,69 +619,6 @@ abstract class MediaUtils {
             tvIndex.visibility = if (visibleIndex > 0) View.VISIBLE else View.GONE
         }
 
-        fun getNamedComplexColor(
-            array: TypedArray,
-            parser: XmlPullParser,
-            theme: Resources.Theme?,
-            attrName: String,
-            resId: Int
-        ): ComplexColorCompat {
-            // The typed array is consulted only when the attribute is present in the XML.
-            // Otherwise, or when inflating the colour resource fails, the result carries colour 0.
-            if (hasAndroidAttribute(parser, attrName)) {
-                val value = TypedValue()
-                array.getValue(resId, value)
-                val type = value.type
-                // plain color values
-                if (type in 28..31) {
-                    return ComplexColorCompat(null, null, value.data, 0)
-                }
-                val resources = array.resources
-                val resourceId = array.getResourceId(resId, 0)
-                val complexColor: ComplexColorCompat? = try {
-                    ComplexColorCompat.inflate(resources, resourceId, theme)
-                } catch (e: Exception) {
-                    Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e)
-                    null
-                }
-                if (complexColor != null) {
-                    return complexColor
-                }
-            }
-            return ComplexColorCompat(null, null, 0, 0)
-        }
-
-        fun getAccessLevel(): Int {
-            // ExtensionVersion exists only from API 30. Older devices report 0.
-            return if (Build.VERSION.SDK_INT >= 30) {
-                ExtensionVersion.get()
-            } else 0
-        }
-
-        @Suppress("UNCHECKED_CAST")
-        fun makeNullableSerializer(serializer: KSerializer<Any>): KSerializer<Any?> {
-            // Only non-nullable serializers are wrapped, so at most one NullableSerializer layer
-            // is added.
-            return if (!serializer.descriptor.isNullable) NullableSerializer(serializer) else serializer as KSerializer<Any?>
-        }
-
-        fun invokeInContext(
-            newContext: CoroutineContext,
-            value: Any?,
-            countOrElement: Any?,
-            block: suspend (Any?) -> Any?,
-            uCont: Continuation<Any?>
-        ): Any? {
-            // The thread-context elements of newContext are installed for the synchronous part of
-            // block. The finally restores them whether block returns, suspends or throws.
-            val oldState = updateThreadContext(newContext, countOrElement)
-            try {
-                return block.startCoroutineUninterceptedOrReturn(value, StackFrameContinuation(uCont, newContext))
-            } finally {
-                restoreThreadContext(newContext, oldState)
-            }
-        }
-
         fun getToolName(context: Context, param: RewardParam): String {
             // All four animation types share one label. Unknown types fall back to "Pro Feature".
             return when (param.type) {
@@ -889,25 +644,6 @@ abstract class MediaUtils {
                 "ai_tti" -> "Text To Image"
                 "voicefx" -> context.getString(R.string.sound_effect)
                 else -> "Pro Feature"
-            }
-        }
-
-        fun withOrigin(
-            type: UnwrappedType,
-            enhancement: KotlinType?
-        ): UnwrappedType {
-            // An existing enhancement wrapper is unwrapped first, so wrappers never nest and the
-            // new enhancement replaces the old one.
-            if (type is TypeWithEnhancement) {
-                return withOrigin(type.origin, enhancement)
-            }
-            // A null enhancement, or one equal to the type, returns the bare type.
-            if (enhancement == null || enhancement == type) {
-                return type
-            }
-            return when (type) {
-                is SimpleType -> SimpleTypeWithEnhancement(type, enhancement)
-                is FlexibleType -> FlexibleTypeWithEnhancement(type, enhancement)
             }
         }
 
@@ -1042,37 +778,11 @@ abstract class MediaUtils {
             }
         }
 
-        fun getViewModelCoroutineScope(viewModel: ViewModel): CoroutineScope {
-            val tags = viewModel.bagOfTags
-            val existing: Any? = if (tags == null) {
-                null
-            } else {
-                // Reads under the tag map's own lock.
-                synchronized(tags) {
-                    viewModel.bagOfTags[CLOSEABLE_TAG]
-                }
-            }
-            val scope = existing as CoroutineScope?
-            if (scope != null) {
-                return scope
-            }
-            val context = SupervisorJob() + Dispatchers.Main.immediate
-            // setTagIfAbsent returns the scope already stored if another thread stored one first,
-            // so only one scope is kept. SupervisorJob stops one failing child from cancelling the
-            // others. Main.immediate runs launches at once when already on the main thread.
-            return viewModel.setTagIfAbsent(CLOSEABLE_TAG, CloseableCoroutineScope(context)) as CoroutineScope
-        }
-
         fun hasAndroidAttribute(parser: XmlPullParser, name: String): Boolean {
             return parser.getAttributeValue(
                 "http://schemas.android.com/apk/res/android",
                 name
             ) != null
-        }
-
-        fun createListSerializer(element: KSerializer<Any?>): KSerializer<*> {
-            // Builds a map serializer with String keys and element as the value serializer.
-            return LinkedHashMapSerializer(StringSerializer, element, 1)
         }
 
         /**
@@ -1109,106 +819,6 @@ abstract class MediaUtils {
                 }
             }
             return false
-        }
-
-        /**
-         * Parses ISO-8601 durations limited to days, hours, minutes and seconds, such as
-         * "-P1DT2H30.5S", and returns the encoded raw value. A leading sign applies to the whole
-         * duration. Malformed input throws IllegalArgumentException.
-         */
-        fun parseIsoDuration(value: String): Long {
-            val length = value.length
-            if (length == 0) {
-                throw IllegalArgumentException("The string is empty")
-            }
-            val firstChar = value[0]
-            // A leading '+' or '-' is skipped. Only '-' negates the result.
-            val start = if (firstChar == '+' || firstChar == '-') 1 else 0
-            val isNegative = start > 0 && value.startsWith('-')
-            if (length <= start) {
-                throw IllegalArgumentException("No components")
-            }
-            if (value[start] != 'P') {
-                throw IllegalArgumentException()
-            }
-            var index = start + 1
-            if (index == length) {
-                throw IllegalArgumentException()
-            }
-            var prevUnit: DurationUnit? = null
-            var result = 0L
-            var isTimeComponent = false
-            while (index < length) {
-                if (value[index] == 'T') {
-                    // 'T' may appear once and must be followed by a component, so "PT" alone is
-                    // rejected.
-                    if (isTimeComponent || ++index == length) {
-                        throw IllegalArgumentException()
-                    }
-                    isTimeComponent = true
-                    continue
-                }
-                var end = index
-                while (end < value.length) {
-                    val c = value[end]
-                    // Signs and dots are accepted inside a component here. A malformed number such
-                    // as "1.2.3" then fails in the number parsing below.
-                    if (c !in '0'..'9' && c !in "+-.") {
-                        break
-                    }
-                    end++
-                }
-                val component = value.substring(index, end)
-                if (component.isEmpty()) {
-                    throw IllegalArgumentException()
-                }
-                index += component.length
-                // A number that runs to the end of the string has no unit letter.
-                if (index < 0 || index > value.lastIndex) {
-                    throw IllegalArgumentException("Missing unit for value $component")
-                }
-                val unitChar = value[index]
-                index++
-                val unit: DurationUnit = if (!isTimeComponent) {
-                    // Before 'T' only days are accepted, so year, month and week designators are
-                    // rejected.
-                    if (unitChar != 'D') {
-                        throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $unitChar")
-                    }
-                    DurationUnit.DAYS
-                } else when (unitChar) {
-                    'H' -> DurationUnit.HOURS
-                    'M' -> DurationUnit.MINUTES
-                    'S' -> DurationUnit.SECONDS
-                    else -> throw IllegalArgumentException("Invalid duration ISO time unit: $unitChar")
-                }
-                // DurationUnit is ordered from nanoseconds up to days, so each component must use
-                // a strictly smaller unit than the one before. "PT1M2H" and a repeated unit both
-                // fail.
-                if (prevUnit != null && prevUnit <= unit) {
-                    throw IllegalArgumentException("Unexpected order of duration components")
-                }
-                val dotIndex = component.indexOf('.')
-                // Only seconds may carry a fraction, with at least one digit before the dot.
-                // "30.5" is split into 30 whole seconds, parsed as a Long, plus 0.5 parsed as a
-                // Double, so the whole part keeps exact precision.
-                if (unit == DurationUnit.SECONDS && dotIndex > 0) {
-                    val whole = component.substring(0, dotIndex)
-                    val withWhole = Duration.plus(result, durationOfLong(parseLongOrMax(whole), unit))
-                    val fraction = component.substring(dotIndex)
-                    result = Duration.plus(withWhole, durationOfDouble(fraction.toDouble(), unit))
-                } else {
-                    result = Duration.plus(result, durationOfLong(parseLongOrMax(component), unit))
-                }
-                prevUnit = unit
-            }
-            if (isNegative) {
-                // Negates the magnitude bits and keeps the unit bit. Raw 3000 (1500 ns) becomes
-                // -3000. Raw 11 (5 ms) becomes -9, which decodes as magnitude -5 with the
-                // millisecond bit.
-                result = (-(result shr 1) shl 1) + (result.toInt() and 1)
-            }
-            return result
         }
 
         fun isVipInAnimation(info: VideoAnimationInfo?): Boolean {
@@ -1385,19 +995,6 @@ abstract class MediaUtils {
             }
             val param = RewardParam.CREATOR.fromInfo(info, null)
             return !RewardPrefs.isUnlocked(param)
-        }
-
-        fun charToJsonByte(c: Char): Byte {
-            // Only characters below '~' are looked up, so the table must cover those codes. '~'
-            // and everything above it map to 0.
-            return if (c < '~') CharMappings.CHAR_TO_TOKEN[c.code] else 0
-        }
-
-        fun withOriginOf(
-            type: UnwrappedType,
-            origin: KotlinType
-        ): UnwrappedType {
-            return withOrigin(type, getAbbreviatedTypeOrNull(origin))
         }
 
         /**
@@ -1632,14 +1229,6 @@ abstract class MediaUtils {
             }
         }
 
-        fun registerCompletionHandler(job: Job, onCancelling: Boolean, handler: JobNode, mask: Int): DisposableHandle {
-            // Mask bit 1 means onCancelling was not supplied, so it defaults to false. Bit 2
-            // requests invokeImmediately. job must be a JobSupport, or the cast throws.
-            val cancelling = if ((mask and 1) != 0) false else onCancelling
-            val invokeImmediately = (mask and 2) != 0
-            return (job as JobSupport).invokeOnCompletion(cancelling, invokeImmediately, handler)
-        }
-
         fun checkPermissionForCaller(context: Context, permission: String): Int {
             // The own package name is used only when the caller is this process. Otherwise it is
             // looked up from the calling uid.
@@ -1725,67 +1314,6 @@ abstract class MediaUtils {
             }
             // Requires all three: large memory, a 64-bit process and multiple CPUs.
             return isBigMemory && isAbi64 && multiCpus
-        }
-
-        /**
-         * Granted only when both the runtime permission and its matching app op allow it. Returns
-         * PERMISSION_DENIED when the permission is missing or the uid has no package, and -2 when
-         * the op refuses.
-         */
-        fun checkOpPermission(
-            pid: Int,
-            uid: Int,
-            context: Context,
-            permission: String,
-            packageName: String?
-        ): Int {
-            if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
-                return PackageManager.PERMISSION_DENIED
-            }
-            // Permissions without an app op are decided by the permission check alone.
-            val op = AppOpsHelper.permissionToOp(permission) ?: return PackageManager.PERMISSION_GRANTED
-            val packageNameTmp: String = packageName ?: run {
-                val packages = context.packageManager.getPackagesForUid(uid)
-                if (packages == null || packages.size <= 0) {
-                    return PackageManager.PERMISSION_DENIED
-                }
-                // A uid shared by several packages uses the first one listed.
-                packages[0]
-            }
-            val myUid = Process.myUid()
-            val myPackageName = context.packageName
-            var opResult: Int
-            // For this app itself on API 29 and above, the op is checked for the calling uid and
-            // then for this app's uid with its op package name, and both must allow it. Every
-            // other case notes a proxy op against packageNameTmp.
-            if (myUid == uid && ObjectsCompat.equals(myPackageName, packageNameTmp)) {
-                if (Build.VERSION.SDK_INT >= 29) {
-                    val appOps = AppOpsApi29.getSystemService(context)
-                    opResult = AppOpsApi29.checkOpNoThrow(appOps, op, Binder.getCallingUid(), packageNameTmp)
-                    if (opResult == AppOpsManager.MODE_ALLOWED) {
-                        opResult = AppOpsApi29.checkOpNoThrow(appOps, op, uid, AppOpsApi29.getOpPackageName(context))
-                    }
-                } else {
-                    opResult = AppOpsHelper.noteProxyOpNoThrow(
-                        AppOpsHelper.getSystemService(context, AppOpsManager::class.java),
-                        op,
-                        packageNameTmp
-                    )
-                }
-            } else {
-                opResult = AppOpsHelper.noteProxyOpNoThrow(
-                    AppOpsHelper.getSystemService(context, AppOpsManager::class.java),
-                    op,
-                    packageNameTmp
-                )
-            }
-            // -2: denied by app op
-            return if (opResult != AppOpsManager.MODE_ALLOWED) -2 else PackageManager.PERMISSION_GRANTED
-        }
-
-        fun isDynamicType(type: KotlinType): Boolean {
-            val unwrapped = type.unwrap()
-            return unwrapped is ErrorType || (unwrapped is FlexibleType && unwrapped.delegate is ErrorType)
         }
 
         fun checkSelfPermission(context: Context, permission: String): Int {
@@ -1898,220 +1426,6 @@ abstract class MediaUtils {
         }
 
         /**
-         * Example: class Inner inside Outer in package a.b gives "a/b/Outer$Inner". The root
-         * package gives the bare name. Special names use NO_NAME_PROVIDED. Containers other than
-         * packages and classes throw.
-         */
-        fun getJvmInternalName(
-            klass: ClassDescriptor,
-            typeMappingConfiguration: TypeMappingConfiguration
-        ): String {
-            val container = klass.containingDeclaration
-            val klassName = klass.name
-            val name = if (klassName == null || klassName.isSpecial) SpecialNames.NO_NAME_PROVIDED else klassName
-            val identifier = name.identifier
-            if (container is PackageFragmentDescriptor) {
-                val fqName = (container as PackageFragmentDescriptorImpl).fqName
-                return if (!fqName.isRoot) fqName.asString().replace('.', '/') + "/" + identifier else identifier
-            }
-            val containerClass = container as? ClassDescriptor
-                ?: throw IllegalArgumentException("Unexpected container: $container for $klass")
-            return getJvmInternalName(containerClass, typeMappingConfiguration) + "\$" + identifier
-        }
-
-        /**
-         * Maps a Kotlin type to its JVM type. writeGenericType is told about each class-like
-         * result so generic signatures can be written.
-         */
-        fun mapKotlinTypeToJvm(
-            kotlinType: KotlinType,
-            mode: TypeMappingMode,
-            writeGenericType: (KotlinType, Any, TypeMappingMode) -> Unit
-        ): Any {
-            val factory = JvmTypeFactoryImpl
-            if (isSuspendFunctionType(kotlinType)) {
-                // suspend functions are mapped to plain functions with a trailing continuation parameter
-                val builtIns = getBuiltIns(kotlinType)
-                val annotations = kotlinType.annotations
-                val receiverType = getReceiverTypeFromFunctionType(kotlinType)
-                val contextReceiverTypes = getContextReceiverTypesFromFunctionType(kotlinType)
-                val parameterTypes = getValueParameterTypesFromFunctionType(kotlinType).map { it.type }
-                val continuationConstructor = FAKE_CONTINUATION_CLASS_DESCRIPTOR.typeConstructor
-                val returnType = kotlinType.arguments.last().type
-                val continuationType = KotlinTypeFactory.simpleType(
-                    TypeAttributes.Empty,
-                    continuationConstructor,
-                    listOf(asTypeProjection(returnType)),
-                    false
-                )
-                // Example: suspend (Int) -> String becomes (Int, Continuation<String>) -> Any?.
-                // The nullability of the original type is kept.
-                val functionParameterTypes = parameterTypes + continuationType
-                val nullableAnyType = getBuiltIns(kotlinType).nullableAnyType
-                return mapKotlinTypeToJvm(
-                    createFunctionType(
-                        builtIns,
-                        annotations,
-                        receiverType,
-                        contextReceiverTypes,
-                        functionParameterTypes,
-                        nullableAnyType,
-                        false
-                    ).makeNullableAsSpecified(kotlinType.isMarkedNullable),
-                    mode,
-                    writeGenericType
-                )
-            }
-            val typeConstructor = SimpleClassicTypeSystemContext.typeConstructor(kotlinType)
-            var knownType: Any? = null
-            if (isClassTypeConstructor(typeConstructor)) {
-                val primitiveType = getPrimitiveType(typeConstructor)
-                if (primitiveType != null) {
-                    val jvmType = when (primitiveType) {
-                        PrimitiveType.BOOLEAN -> JvmType.BOOLEAN
-                        PrimitiveType.CHAR -> JvmType.CHAR
-                        PrimitiveType.BYTE -> JvmType.BYTE
-                        PrimitiveType.SHORT -> JvmType.SHORT
-                        PrimitiveType.INT -> JvmType.INT
-                        PrimitiveType.FLOAT -> JvmType.FLOAT
-                        PrimitiveType.LONG -> JvmType.LONG
-                        PrimitiveType.DOUBLE -> JvmType.DOUBLE
-                    }
-                    // Nullable or enhanced-nullable primitives are boxed, so Int? becomes
-                    // java/lang/Integer.
-                    val isNullable = isNullableType(kotlinType) ||
-                            hasAnnotation(kotlinType, JvmAnnotationNames.ENHANCED_NULLABILITY_ANNOTATION)
-                    knownType = CommonUtils.boxTypeIfNeeded(jvmType, isNullable)
-                } else {
-                    val arrayElementType = getPrimitiveArrayType(typeConstructor)
-                    if (arrayElementType != null) {
-                        // Primitive arrays map to descriptors such as "[I" for IntArray.
-                        knownType = factory.createFromString("[" + JvmPrimitiveType.get(arrayElementType).desc)
-                    } else if (isUnderKotlinPackage(typeConstructor)) {
-                        val classId = JavaToKotlinClassMap.mapKotlinToJava(getClassFqNameUnsafe(typeConstructor))
-                        if (classId != null) {
-                            // kotlin.* classes with a Java counterpart map to it, such as
-                            // kotlin.String to java/lang/String. Collection types in the
-                            // mutability mappings are skipped here unless the mode asks for Java
-                            // collections.
-                            val isMutabilityMapped = !mode.kotlinCollectionsToJavaCollections &&
-                                    JavaToKotlinClassMap.mutabilityMappings.any { it.javaClass == classId }
-                            if (!isMutabilityMapped) {
-                                val internalName = JvmClassName.byClassId(classId).internalName
-                                knownType = factory.createObjectType(internalName)
-                            }
-                        }
-                    }
-                }
-            }
-            if (knownType != null) {
-                // needPrimitiveBoxing boxes even non-null primitives, as generic arguments
-                // require.
-                val boxed = CommonUtils.boxTypeIfNeeded(knownType, mode.needPrimitiveBoxing)
-                writeGenericType(kotlinType, boxed, mode)
-                return boxed
-            }
-            val constructor = kotlinType.constructor
-            if (constructor is IntersectionTypeConstructor) {
-                // An intersection type maps through its alternative with star-projected arguments.
-                // Without an alternative it cannot be mapped.
-                val alternative = constructor.alternative
-                    ?: throw AssertionError(
-                        "There should be no intersection type in existing descriptors, but found: " +
-                                constructor.intersectedTypes.joinToString()
-                    )
-                return mapKotlinTypeToJvm(replaceArgumentsWithStarProjections(alternative), mode, writeGenericType)
-            }
-            val descriptor = constructor.declarationDescriptor
-                ?: throw UnsupportedOperationException("no descriptor for type constructor of $kotlinType")
-            if (ErrorUtils.isError(descriptor)) {
-                // Unresolved types map to a placeholder class so mapping can go on.
-                val errorType = factory.createObjectType("error/NonExistentClass")
-                descriptor as ClassDescriptor
-                return errorType
-            }
-            val isClass = descriptor is ClassDescriptor
-            val isForAnnotationParameter = mode.isForAnnotationParameter
-            if (isClass && KotlinBuiltIns.isArray(kotlinType)) {
-                if (kotlinType.arguments.size != 1) {
-                    throw UnsupportedOperationException("arrays must have one type argument")
-                }
-                val memberProjection = kotlinType.arguments[0]
-                val memberType = memberProjection.type
-                // An in-projected element, as in Array<in T>, can be any type, so the array
-                // becomes Object[].
-                val arrayElementType: Any = if (memberProjection.projectionKind == Variance.IN_VARIANCE) {
-                    factory.createObjectType("java/lang/Object")
-                } else {
-                    val variance = memberProjection.projectionKind
-                    val elementMode = if (!isForAnnotationParameter) {
-                        when (variance) {
-                            Variance.IN_VARIANCE -> mode.genericContravariantArgumentMode ?: mode
-                            Variance.INVARIANT -> mode.genericInvariantArgumentMode ?: mode
-                            else -> mode.genericArgumentMode ?: mode
-                        }
-                    } else {
-                        mode
-                    }
-                    mapKotlinTypeToJvm(memberType, elementMode, writeGenericType)
-                }
-                return factory.createFromString("[" + factory.toString(arrayElementType as JvmType))
-            }
-            if (isClass) {
-                // Inline classes map to their underlying type unless the mode requires wrapping.
-                // The recursive mode copies this one except for its second argument.
-                if (isInlineClass(descriptor) && !mode.needInlineClassWrapping) {
-                    val expandedType = computeExpandedTypeForInlineClass(kotlinType, HashSet()) as KotlinType?
-                    if (expandedType != null) {
-                        return mapKotlinTypeToJvm(
-                            expandedType,
-                            TypeMappingMode(
-                                mode.needPrimitiveBoxing,
-                                true,
-                                mode.isForAnnotationParameter,
-                                mode.skipDeclarationSiteWildcards,
-                                mode.skipDeclarationSiteWildcardsIfPossible,
-                                mode.genericArgumentMode,
-                                mode.kotlinCollectionsToJavaCollections,
-                                mode.genericContravariantArgumentMode,
-                                mode.genericInvariantArgumentMode
-                            ),
-                            writeGenericType
-                        )
-                    }
-                }
-                // KClass in an annotation parameter maps to java/lang/Class.
-                if (isForAnnotationParameter &&
-                    KotlinBuiltIns.classFqNameEquals(descriptor as ClassDescriptor, StandardNames.K_CLASS)
-                ) {
-                    val classType = factory.createObjectType("java/lang/Class")
-                    writeGenericType(kotlinType, classType, mode)
-                    return classType
-                }
-                var classDescriptor = descriptor as ClassDescriptor
-                // An enum entry with its own body maps to its enum class.
-                if (classDescriptor.kind == ClassKind.ENUM_ENTRY) {
-                    classDescriptor = classDescriptor.containingDeclaration as ClassDescriptor
-                }
-                val objectType = factory.createObjectType(getJvmInternalName(classDescriptor.original, factory))
-                writeGenericType(kotlinType, objectType, mode)
-                return objectType
-            }
-            if (descriptor is TypeParameterDescriptor) {
-                val upperBound = representativeUpperBound(descriptor)
-                val type = if (kotlinType.isMarkedNullable) TypeUtils.makeNullableAsSpecified(upperBound, true) else upperBound
-                // Type parameters map to their representative upper bound and keep the marked
-                // nullability. No generic signature is written for them.
-                return mapKotlinTypeToJvm(type, mode, DO_NOTHING_3)
-            }
-            // Type aliases are expanded only when the mode allows it. Anything else is rejected.
-            if (descriptor !is TypeAliasDescriptor || !mode.mapTypeAliases) {
-                throw UnsupportedOperationException("Unknown type $kotlinType")
-            }
-            return mapKotlinTypeToJvm((descriptor as DeserializedTypeAliasDescriptor).expandedType, mode, writeGenericType)
-        }
-
-        /**
          * Scrollbar extent. In smooth mode it is the pixel span of the visible items, capped at
          * totalSpace. Otherwise it is the number of visible items. It is 0 when nothing is laid
          * out.
@@ -2132,20 +1446,6 @@ abstract class MediaUtils {
                 return Math.min(helper.totalSpace, extent)
             }
             return 0
-        }
-
-        /**
-         * A null or unknown kind falls back to DECLARATION. toDescriptorVisibility likewise falls
-         * back to PRIVATE.
-         */
-        fun toDescriptorKind(kind: MemberKind?): CallableMemberDescriptor.Kind {
-            return when (kind) {
-                MemberKind.DECLARATION -> CallableMemberDescriptor.Kind.DECLARATION
-                MemberKind.FAKE_OVERRIDE -> CallableMemberDescriptor.Kind.FAKE_OVERRIDE
-                MemberKind.DELEGATION -> CallableMemberDescriptor.Kind.DELEGATION
-                MemberKind.SYNTHESIZED -> CallableMemberDescriptor.Kind.SYNTHESIZED
-                else -> CallableMemberDescriptor.Kind.DECLARATION
-            }
         }
 
         /**
@@ -2305,15 +1605,6 @@ abstract class MediaUtils {
             }.getOrNull()
         }
 
-        fun <T : RoomDatabase> createRoomDatabase(
-            context: Context,
-            klass: Class<T>,
-            name: String
-        ): RoomDatabase.Builder<T> {
-            require(!name.isBlank()) { "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder" }
-            return RoomDatabase.Builder(context, klass, name)
-        }
-
         /**
          * Grows a slot that holds nothing, one element, or an ArrayList. Null becomes the element
          * itself, a single element becomes a two-element list, and an ArrayList is appended in
@@ -2333,121 +1624,6 @@ abstract class MediaUtils {
                 newList.add(element)
                 newList
             }
-        }
-
-        fun toDescriptorVisibility(visibility: Visibility?): DescriptorVisibility {
-            return when (visibility) {
-                Visibility.INTERNAL -> DescriptorVisibilities.INTERNAL
-                Visibility.PRIVATE -> DescriptorVisibilities.PRIVATE
-                Visibility.PRIVATE_TO_THIS -> DescriptorVisibilities.PRIVATE_TO_THIS
-                Visibility.PROTECTED -> DescriptorVisibilities.PROTECTED
-                Visibility.PUBLIC -> DescriptorVisibilities.PUBLIC
-                Visibility.LOCAL -> DescriptorVisibilities.LOCAL
-                else -> DescriptorVisibilities.PRIVATE
-            }
-        }
-
-        @Throws(IOException::class)
-        fun readCentralDirectoryEntry(source: RealBufferedSource): ZipEntry {
-            val signature = source.readIntLe()
-            // 33639248 is the central directory file header signature 0x02014b50.
-            if (signature != 33639248) {
-                throw IOException(
-                    "bad zip: expected " + toHexString(33639248) + " but was " + toHexString(signature)
-                )
-            }
-            // Skips version-made-by and version-needed.
-            source.skip(4L)
-            val bitFlag = source.readShortLe().toInt() and 0xffff
-            if ((bitFlag and 1) != 0) {
-                throw IOException("unsupported zip: general purpose bit flag=" + toHexString(bitFlag))
-            }
-            val compressionMethod = source.readShortLe().toInt() and 0xffff
-            val time = source.readShortLe().toInt() and 0xffff
-            val date = source.readShortLe().toInt() and 0xffff
-            // DOS date and time
-            val lastModifiedAtMillis: Long? = if (time == -1) {
-                null
-            } else {
-                val calendar = GregorianCalendar()
-                // The six-argument set leaves the milliseconds field alone, so it is cleared first
-                // to keep the current time's milliseconds out of the result.
-                calendar.set(Calendar.MILLISECOND, 0)
-                // A DOS date packs year minus 1980 in bits 9-15, month in bits 5-8 and day in bits
-                // 0-4. A DOS time packs hours in bits 11-15, minutes in bits 5-10 and seconds
-                // divided by 2 in bits 0-4, hence the shl 1. Calendar months are zero-based, hence
-                // the -1. The device's default time zone applies.
-                calendar.set(
-                    (date shr 9 and 0x7f) + 1980,
-                    (date shr 5 and 0xf) - 1,
-                    date and 0x1f,
-                    time shr 11 and 0x1f,
-                    time shr 5 and 0x3f,
-                    (time and 0x1f) shl 1
-                )
-                calendar.time.time
-            }
-            // The CRC-32 is read and discarded.
-            source.readIntLe()
-            var compressedSize = source.readIntLe().toLong() and 0xffffffffL
-            var size = source.readIntLe().toLong() and 0xffffffffL
-            val nameSize = source.readShortLe().toInt() and 0xffff
-            val extraSize = source.readShortLe().toInt() and 0xffff
-            val commentByteCount = source.readShortLe().toInt() and 0xffff
-            // Skips disk number start, internal attributes and external attributes: 2+2+4 bytes.
-            source.skip(8L)
-            var offset = source.readIntLe().toLong() and 0xffffffffL
-            val name = source.readUtf8(nameSize.toLong())
-            if ('\u0000' in name) {
-                throw IOException("bad zip: filename contains 0x00")
-            }
-            // A 32-bit field equal to 0xffffffff means the real value sits in the zip64 extra
-            // field as 8 bytes. The extra must hold 8 bytes for each such field. Example: a
-            // saturated size and a saturated offset need 16 bytes.
-            var zip64ExtraSize = if (size == 0xffffffffL) 8L else 0L
-            if (compressedSize == 0xffffffffL) {
-                zip64ExtraSize += 8L
-            }
-            val requiredZip64ExtraSize = if (offset == 0xffffffffL) zip64ExtraSize + 8 else zip64ExtraSize
-            var hasZip64Extra = false
-            readZipExtraFields(source, extraSize) { headerId, dataSize ->
-                // zip64 extended information extra field
-                if (headerId == 1) {
-                    hasZip64Extra = true
-                    if (dataSize < requiredZip64ExtraSize) {
-                        throw IOException("bad zip: zip64 extra too short")
-                    }
-                    // Zip64 values appear in this fixed order: size, compressed size, offset. Only
-                    // the saturated fields are present.
-                    if (size == 0xffffffffL) {
-                        size = source.readLongLe()
-                    }
-                    if (compressedSize == 0xffffffffL) {
-                        compressedSize = source.readLongLe()
-                    }
-                    if (offset == 0xffffffffL) {
-                        offset = source.readLongLe()
-                    }
-                }
-            }
-            if (requiredZip64ExtraSize > 0L && !hasZip64Extra) {
-                throw IOException("bad zip: zip64 extra required but absent")
-            }
-            val comment = source.readUtf8(commentByteCount.toLong())
-            // Names are resolved against "/", so every entry path is absolute. A trailing '/'
-            // marks a directory.
-            val canonicalPath = "/".toPath().resolve(name)
-            val isDirectory = name.endsWith("/")
-            return ZipEntry(
-                canonicalPath,
-                isDirectory,
-                comment,
-                compressedSize,
-                size,
-                compressionMethod,
-                lastModifiedAtMillis,
-                offset
-            )
         }
 
         /**

@@ -559,4 +559,37 @@ public abstract class c_2 {
     public static String D0(android.graphics.Bitmap bitmap, String maskDir, String fileName) {
         return MediaUtils.Companion.saveBitmapAsJpeg(bitmap, maskDir, fileName);
     }
+
+    /**
+     * The name of the pro tool a reward unlocks, as the reward dialogs show it (MediaUtils.getToolName,
+     * chosen by the reward's key; the four animation kinds share one label, anything else is
+     * "Pro Feature").
+     */
+    public static String T(android.content.Context context, com.synerix.android.mvmaker.mveditor.reward.RewardParam param) {
+        String key = param.key == null ? "" : param.key;
+        switch (key) {
+            case "filter": return context.getString(com.vidma.editor.R.string.vidma_editor_tool_filter);
+            case "adjust": return context.getString(com.vidma.editor.R.string.vidma_editor_tool_adjust);
+            case "chroma": return context.getString(com.vidma.editor.R.string.vidma_chroma_key);
+            case "sticker": return context.getString(com.vidma.editor.R.string.vidma_editor_tool_sticker);
+            case "watermark": return context.getString(com.vidma.editor.R.string.vidma_remove_watermark);
+            case "extract": return context.getString(com.vidma.editor.R.string.vidma_extract_audio);
+            case "stock": return context.getString(com.vidma.editor.R.string.vidma_stock);
+            case "gif": return context.getString(com.vidma.editor.R.string.vidma_gif);
+            case "fx": return context.getString(com.vidma.editor.R.string.vidma_effects_title);
+            case "freeze": return context.getString(com.vidma.editor.R.string.editor_freeze);
+            case "reverse": return context.getString(com.vidma.editor.R.string.editor_reverse);
+            case "template": return context.getString(com.vidma.editor.R.string.template);
+            case "template_customize": return context.getString(com.vidma.editor.R.string.vidma_customize_template);
+            case "video_animation":
+            case "text_animation":
+            case "pip_animation":
+            case "sticker_animation": return context.getString(com.vidma.editor.R.string.vidma_animation);
+            case "transition": return context.getString(com.vidma.editor.R.string.transition);
+            case "keyframe": return context.getString(com.vidma.editor.R.string.vidma_keyframe);
+            case "ai_tti": return "Text To Image";
+            case "voicefx": return context.getString(com.vidma.editor.R.string.sound_effect);
+            default: return "Pro Feature";
+        }
+    }
 }

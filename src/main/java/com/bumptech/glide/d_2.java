@@ -128,7 +128,7 @@ public abstract class d_2 {
         f0_2.m(mediaInfo, "mediaInfo");
         f0_2.m(videoClip, "videoClip");
 
-        long clipPos = mediaInfo.getSpeedInfo().getCurveSpeed() != null ?
+        long clipPos = mediaInfo.getSpeedInfo().getSpeedCurveInfo() != null ?
                 videoClip.GetClipPosByTimelinePosCurvesVariableSpeed(timelinePos) :
                 ((long) (mediaInfo.getSpeedInfo().getSpeed() * (timelinePos - (mediaInfo.getInPointMs() * 1000))) + (mediaInfo.getTrimInMs() * 1000));
 
@@ -175,7 +175,7 @@ public abstract class d_2 {
                     BackgroundInfo backgroundInfo = mediaInfo.getBackgroundInfo();
                     backgroundInfo.setTransX(backgroundInfo.getTransX() * scaleX);
                     backgroundInfo.setTransY(backgroundInfo.getTransY() * scaleY);
-                    scaledProject.refreshClipBackground(mediaInfo);
+                    scaledProject.updateClipBackground(mediaInfo);
                 }
                 int index = 0;
                 for (Object obj : scaledProject.mediaInfos) {
@@ -427,8 +427,8 @@ public abstract class d_2 {
         return new f1_2(viewGroup, 0);
     }
 
-    public static ArrayList q() {
-        ArrayList templateIds = new ArrayList();
+    public static ArrayList<String> q() {
+        ArrayList<String> templateIds = new ArrayList<>();
         Lazy prefs = AppPrefs.prefs;
         String json = "";
         String saved = AppPrefs.getString("filter_templates", "");

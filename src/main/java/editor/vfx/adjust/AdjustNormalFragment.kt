@@ -22,7 +22,7 @@ class AdjustNormalFragment : BaseFragment() {
     lateinit var binding: TextActionBinding
 
     var param: VFXParam? = null
-    var onChange: ((Float) -> Unit)? = null
+    @JvmField var onChange: ((Float) -> Unit)? = null
 
     var value = 1f
     @JvmField var defaultValue = 1f

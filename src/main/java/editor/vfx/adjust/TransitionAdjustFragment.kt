@@ -22,7 +22,7 @@ class TransitionAdjustFragment : BaseFragment() {
     lateinit var binding: DualPickerBinding
 
     var param: VFXParam? = null
-    var onChange: ((BeatPosition<Float, Float>) -> Unit)? = null
+    @JvmField var onChange: ((BeatPosition<Float, Float>) -> Unit)? = null
 
     var pairValue = BeatPosition(0f, 0f)
     @JvmField var defaultValue = 0f

@@ -60,4 +60,19 @@ public abstract class PreviewSizes {
     public static Point getOutputSizeForRatio(float screenRatio) {
         return screenRatio > 1.0f ? new Point((int) (1080 * screenRatio), 1080) : new Point(1080, (int) (1080 / screenRatio));
     }
+
+    /** getProjectRatio under the name the watermark code calls. */
+    public static float getAspectRatio() {
+        return getProjectRatio();
+    }
+
+    /** fitPreview under the name the watermark code calls. */
+    public static Point fitToPreviewArea(float whRatio) {
+        return fitPreview(whRatio);
+    }
+
+    /** getOutputSizeForRatio under the name the watermark code calls. */
+    public static Point getCanvasSizeForRatio(float screenRatio) {
+        return getOutputSizeForRatio(screenRatio);
+    }
 }

@@ -34,6 +34,15 @@ public final class SkuDetailsQuery {
 
     public PurchasesConsumer listener;
 
+    /** listener under the name the reward offer clears it by. */
+    public PurchasesConsumer getCallback() {
+        return listener;
+    }
+
+    public void setCallback(PurchasesConsumer callback) {
+        this.listener = callback;
+    }
+
     public SkuDetailsQuery(Collection skuIds, PurchasesConsumer listener) {
         this.skuIds = new java.util.LinkedHashSet(skuIds);
         this.listener = listener;

@@ -249,6 +249,10 @@ class MediaInfo : ClipInfo(), Copyable<MediaInfo> {
         return mediaType == TYPE_VIDEO && localPath.isNotEmpty()
     }
 
+    /** [getAudioType] as a property, for the Kotlin callers. */
+    val audioType: String
+        @JvmName("audioTypeValue") get() = getAudioType()
+
     fun getAudioType(): String {
         return audioInfo.getSourceName()
     }

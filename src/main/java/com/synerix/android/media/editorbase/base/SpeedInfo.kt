@@ -17,6 +17,14 @@ class SpeedInfo : Serializable, Copyable<SpeedInfo> {
     @JsonFieldName("keep_audio_pitch")
     var keepAudioPitch = true
 
+    /** keepAudioPitch under the name the speed screens use (Java: isKeepAudioPitch()). */
+    var isKeepAudioPitch: Boolean
+        get() = keepAudioPitch
+        @JvmName("setIsKeepAudioPitch")
+        set(value) {
+            keepAudioPitch = value
+        }
+
     @JsonFieldName("speed_curve_info")
     var speedCurveInfo: SpeedCurveInfo? = null
 

@@ -77,7 +77,7 @@ class TransitionInfo : Copyable<TransitionInfo>, Serializable {
     var tag: String = ""
 
     @Transient
-    var state = -1
+    @JvmField var state = -1
 
     /**
      * Copies every field except tag, which stays "". The NvsVideoTransition reference is shared

@@ -44,6 +44,12 @@ class VolumeInfo : Serializable, Copyable<VolumeInfo> {
         isMute = value
     }
 
+    /** [isMute] under the name the callers read: as a property (Kotlin) and as isMuted() (Java, Kotlin). */
+    @get:JvmName("mutedFlag")
+    val isMuted: Boolean get() = isMute
+
+    fun isMuted(): Boolean = isMute
+
     val effectiveVolume: Float
         get() = if (isMute) 0f else volume
 

@@ -150,7 +150,7 @@ public class MediaEditProject {
     public final LinkedHashSet changedSet;
     public final LazyValue projectHolder;
     public final androidx.lifecycle.p0_2 positionData;
-    public final androidx.lifecycle.p0_2 audioLiveData;
+    public final androidx.lifecycle.p0_2<Boolean> audioLiveData;
     public final ArrayList<VideoFxInfo> filterInfos;
     public final ArrayList<MediaInfo> pipClips;
     public final LinkedHashSet dirtySet;
@@ -159,7 +159,7 @@ public class MediaEditProject {
     public final HashMap clipMap;
     public final ArrayList audioList;
     public final ArrayList pipList;
-    public final androidx.lifecycle.p0_2 owner;
+    public final androidx.lifecycle.p0_2<PlayProgress> owner;
     public final ArrayList captionClips;
 
     /** A project of kind 0 (not single-track) without a name. */
@@ -225,6 +225,11 @@ public class MediaEditProject {
         this.clipMap = this.clipFxMap;
         this.dirtySet = this.changedSet;
         this.captionMap = this.trackMap;
+    }
+
+    /** notifyPipTrackChanged under the name the track synchronizer calls. */
+    public static void refreshPipTracks(MediaEditProject mediaEditProject) {
+        notifyPipTrackChanged(mediaEditProject);
     }
 
     /** Rebuilds the picture-in-picture video tracks from the pip clip list. */
@@ -4833,5 +4838,115 @@ public class MediaEditProject {
 
     public final void setMediaLabel(String mediaLabel) {
         this.label = mediaLabel;
+    }
+
+    // The same steps under the names the editor's timeline code calls them by.
+
+    /** The main-track clips (mediaInfos). */
+    public final ArrayList<MediaInfo> getVideoClipList() {
+        return this.mediaInfos;
+    }
+
+    /** Keeps the timeline long enough for everything on it after an edit (source names the edit). */
+    public final void updateTimeline(String source) {
+        updateEmptyVideoClip(source);
+    }
+
+    public final void seekTo(long positionMs) {
+        seekMs(positionMs);
+    }
+
+    /** The timeline's length in milliseconds. */
+    public final long getDuration() {
+        return getDurationMs();
+    }
+
+    /** Where the main track's content ends, in milliseconds. */
+    public final long getVideoDurationMs() {
+        return getMainTrackEndMs();
+    }
+
+    /** Puts (or stretches) the trailing placeholder clip of durationMs on the main track. */
+    public final void addEmptyClip(long durationMs, String source) {
+        android.util.Log.i("MediaEditProject", "add empty clip " + durationMs + " ms: " + source);
+        appendEmptyClip(durationMs);
+    }
+
+    /** The audio clips (audioClips); setting replaces them. */
+    public final List<MediaInfo> getAudioClipList() {
+        return this.audioClips;
+    }
+
+    public final void setAudioClipList(List<MediaInfo> list) {
+        setAudioClips(list);
+    }
+
+    /** The picture-in-picture clips (pipClips); setting replaces them. */
+    public final List<MediaInfo> getPipClipList() {
+        return this.pipClips;
+    }
+
+    public final void setPipClipList(List<MediaInfo> list) {
+        setPipList(list);
+    }
+
+    /** The track effects (filterInfos). */
+    public final ArrayList<VideoFxInfo> getVideoFxInfoList() {
+        return this.filterInfos;
+    }
+
+    /** Replaces the captions by list. */
+    public final void setCaptionList(List list) {
+        resetCaptionList(list);
+    }
+
+    /**
+     * Puts the main track back to list (an undo or redo step): the timeline is rebuilt from copies,
+     * so later edits leave the history's clips as they were.
+     */
+    public final void restoreVideoClips(Context context, List list) {
+        ArrayList<Object> copies = new ArrayList<>(list.size());
+        for (Object item : list) {
+            copies.add(item instanceof MediaInfo ? ((MediaInfo) item).deepCopy() : item);
+        }
+        rebuildTimeline(context, copies);
+    }
+
+    /** movePipClip under the name the track callbacks call (offsetMs in milliseconds). */
+    public final void moveInPipClip(long offsetMs, MediaInfo info) {
+        movePipClip(offsetMs, info);
+    }
+
+    /** Rebuilds this project's picture-in-picture tracks (the static notifyPipTrackChanged). */
+    public final void notifyPipTrackChanged() {
+        notifyPipTrackChanged(this);
+    }
+
+    /** Set while the project is changed in ways the undo history must not record. */
+    public boolean saveSuppressed;
+
+    public final boolean isSaveSuppressed() {
+        return saveSuppressed;
+    }
+
+    /** The main-track clips (mediaInfos) under the name the rank view reads. */
+    public final ArrayList<MediaInfo> getMediaInfoList() {
+        return this.mediaInfos;
+    }
+
+    /**
+     * The audio a template brought with it, kept while its clips are being replaced so the template
+     * screen can offer it back (filled from audioClips when the template's media are chosen).
+     */
+    public final ArrayList<MediaInfo> pendingList = new ArrayList<>();
+
+    /** Non-null when the project's timeline is ready (checkEnabled). */
+    public final Boolean isPrepared() {
+        return checkEnabled();
+    }
+
+    /** The main-track clip at index on the engine timeline (getClipAt). */
+    public final NvsVideoClip getClip(int index) {
+        return getClipAt(index);
     }
 }

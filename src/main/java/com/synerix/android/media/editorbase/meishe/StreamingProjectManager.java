@@ -70,6 +70,21 @@ public final class StreamingProjectManager {
         StreamingContextProvider.getStreamingContext().clearCachedResources(flush);
     }
 
+    /** The project being edited (null when none). */
+    public static MediaEditProject getCurrentProject() {
+        return currentProject;
+    }
+
+    /** The project waiting to be opened (null when none). */
+    public static MediaEditProject getPendingProject() {
+        return pendingProject;
+    }
+
+    /** A screen showing the current project comes back: its playback callbacks are registered again. */
+    public static void resume() {
+        attachPlaybackCallback();
+    }
+
     public static void attachPlaybackCallback() {
         MediaEditProject project = currentProject;
 

@@ -8,6 +8,20 @@ class FunctionObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 
+    /** For observers written as a Block1: the value goes in, the block's result is dropped. */
+    constructor(kind: Int, block: functions.Block1) : this(kind, Block1AsUnit<T>(block))
+
+    /** A Block1 seen as (T) -> Unit; equal to another wrapper of the same block. */
+    private class Block1AsUnit<T>(val block: functions.Block1) : (T) -> Unit {
+        override fun invoke(value: T) {
+            block.invoke(value)
+        }
+
+        override fun equals(other: Any?): Boolean = other is Block1AsUnit<*> && other.block == block
+
+        override fun hashCode(): Int = block.hashCode()
+    }
+
     override fun onChanged(value: T) {
         function(value)
     }

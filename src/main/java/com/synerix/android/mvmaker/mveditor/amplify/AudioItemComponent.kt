@@ -16,16 +16,28 @@ class AudioItemComponent(
     val defaultCoverUrl: String = "",
     var rawCategoryDisplayName: String = "",
     @JvmField val position: Int = 0,
-    val extraId: Int? = null,
+    @JvmField val extraId: Int? = null,
 ) {
 
-    var customName: String? = null
-    var selected = false
+    /**
+     * The compiled callers' form: each bit of [mask] set takes that parameter's default (2 the
+     * cover url, 4 the category name, 8 the position, 16 the extra id).
+     */
+    constructor(audio: ViewExtensions, defaultCoverUrl: String?, rawCategoryDisplayName: String?, position: Int, extraId: Int?, mask: Int) : this(
+        audio,
+        if (mask and 2 != 0 || defaultCoverUrl == null) "" else defaultCoverUrl,
+        if (mask and 4 != 0 || rawCategoryDisplayName == null) "" else rawCategoryDisplayName,
+        if (mask and 8 != 0) 0 else position,
+        if (mask and 16 != 0) null else extraId,
+    )
+
+    @JvmField var customName: String? = null
+    @JvmField var selected = false
     /**
      * Snapshot taken at construction. It goes stale until syncMarked or applyCategory updates it.
      */
-    var marked = isMarked()
-    var expanded = false
+    @JvmField var marked = isMarked()
+    @JvmField var expanded = false
 
     /**
      * The copy's name is fixed as its customName. marked is not copied; the new instance
@@ -39,6 +51,12 @@ class AudioItemComponent(
         return newObj
     }
 
+    /** audio in the getter form the Java list diffing calls. */
+    fun getAudio(): ViewExtensions = audio
+
+    /** audio under the name the music row binding reads it by. */
+    @JvmField val item: ViewExtensions = audio
+
     // The same values as properties, under the names some callers read them by.
     val name: String
         @JvmName("nameValue") get() = getName()
@@ -50,6 +68,36 @@ class AudioItemComponent(
         @JvmName("fileExtensionValue") get() = getFileExtension()
     val categoryName: String
         get() = rawCategoryDisplayName
+    /** The shown name (as the players read it). */
+    val displayName: String
+        get() = getName()
+
+    /** The audio's id. */
+    val id: String
+        get() = audio.audioId()
+    /** The category name under the name the auto music events read (their "type"). */
+    val type: String
+        get() = rawCategoryDisplayName
+
+    /** The audio's id, as the auto music events call it. */
+    fun itemId(): String = audio.audioId()
+
+    /** [selected] and [expanded] under the names the lists use. */
+    var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
+
+    var isExpanded: Boolean
+        get() = expanded
+        set(value) {
+            expanded = value
+        }
+
+    /** [isFavorite] as a property. */
+    val isFavorite: Boolean
+        @JvmName("favoriteValue") get() = isFavorite()
 
     fun getName(): String {
         return customName ?: audio.displayName()
@@ -78,6 +126,11 @@ class AudioItemComponent(
             it.subSequence(foldIndex + 1, it.length).split(".").getOrNull(0) ?: return "unknown"
         }
     }
+
+    /** The label the music events send after the category ("category__label"): [getFileExtension]. */
+    fun eventLabel(): String = getFileExtension()
+
+    fun getExtraId(): Int? = extraId
 
     fun getDisplayDuration(): String {
         return audio.duration().let {

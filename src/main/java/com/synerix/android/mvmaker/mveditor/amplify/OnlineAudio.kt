@@ -6,13 +6,13 @@ import strings.toFileName
 import app.template.Audio2
 import java.io.File
 
-class OnlineAudio(val audioInfo: Audio2, var selected: Boolean) : ViewExtensions() {
+class OnlineAudio(@JvmField val audioInfo: Audio2, var selected: Boolean) : ViewExtensions() {
 
     /**
      * Null until the first check. After that, isDownloaded and playPath reuse it, so a file
      * finished later is seen only after checkFileReady runs again.
      */
-    private var fileExistsCache: Boolean? = null
+    var fileExistsCache: Boolean? = null
 
     override fun isVip(): Boolean {
         // A null vipState counts as 0. Only exactly 1 counts as commercial.

@@ -67,6 +67,9 @@ open class HistoryProject : Serializable {
 
     @Transient
     @JvmField var projectPath: String = ""
+    /** projectPath in the accessor form the Java snapshot copy calls. */
+    fun getProjectPath(): String = projectPath
+    fun setProjectPath(path: String) { projectPath = path }
 
     @Transient
     @JsonFieldName("cover_info")

@@ -32,6 +32,9 @@ public final class MediaRepository {
     public static volatile MediaRepository instance;
     public static final MediaRepositoryCompanion lock = new MediaRepositoryCompanion(0);
     public static final MediaRepositoryCompanion databaseProvider = lock;
+    public static final MediaRepositoryCompanion database = lock;
+    public static final MediaRepositoryCompanion mediaStore = lock;
+    public static final MediaRepositoryCompanion mediaParser = lock;
     public final Context context;
 
     public MediaRepository(Context context) {

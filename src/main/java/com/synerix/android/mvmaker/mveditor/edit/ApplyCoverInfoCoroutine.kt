@@ -26,12 +26,12 @@ class ApplyCoverInfoCoroutine(
             }
             // Both paths are set before the cover info is assigned to the project.
             project.coverInfo = targetCoverInfo
-            DraftRepositoryFacade.clearCover(project)
+            DraftRepositoryFacade.instance.clearCover(project)
             viewModel.emitEvent(UpdateCoverImageState(false))
         } else {
             // On failure the shown cover bitmap is cleared and the draft cover is set to null.
             viewModel.emitEvent(SetCoverBitmapState(null))
-            DraftRepositoryFacade.updateCover(project, null)
+            DraftRepositoryFacade.instance.updateCover(project, null)
         }
     }
 }

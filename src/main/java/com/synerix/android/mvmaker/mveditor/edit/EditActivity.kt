@@ -67,7 +67,7 @@ class EditActivity : EditPageBase(), ProgressListener {
 
     lateinit var binding: VideoEditBinding
     var popupWindow: EditCaptionDialog? = null
-    var missingFilesDialog: MessageDialog? = null
+    @JvmField var missingFilesDialog: MessageDialog? = null
     val touchCallbacks = ArrayList<TouchDispatcher>()
 
     var editor = getOrCreateEditor()
@@ -82,7 +82,7 @@ class EditActivity : EditPageBase(), ProgressListener {
     lateinit var animationController: EditGuideController
 
     companion object {
-        var sLaunched: Boolean = false
+        @JvmField var sLaunched: Boolean = false
 
         /**
          * With no current project, this returns a placeholder RatioEditProject with every value at
@@ -294,7 +294,7 @@ class EditActivity : EditPageBase(), ProgressListener {
                 editor.coverInfo = callback.coverInfo
                 editor.rebuildTimeline(this, callback.videoInfoList)
                 editor.ensureTimelineDuration(callback.durationMs, "recover_project")
-                editor.audioClipList = callback.audioInfoList
+                editor.setAudioClips(callback.audioInfoList)
                 editor.setCaptionList(callback.captionModelList)
                 var caption: NvsTimelineCaption? = null
                 // Removes captions one at a time until none are left or a removal returns null.
@@ -308,8 +308,8 @@ class EditActivity : EditPageBase(), ProgressListener {
                     compoundCaption = editor.getTimeline().getFirstCompoundCaption()
                 } while (compoundCaption?.let { editor.getTimeline().removeCompoundCaption(it) } != null)
                 editor.captionFxMap.clear()
-                editor.pipClipList = callback.pipInfoList
-                editor.filterList = callback.videoFxInfoList
+                editor.setPipList(callback.pipInfoList)
+                editor.setFilterList(callback.videoFxInfoList)
             }
             // The callback is cleared whether or not the project is enabled.
             editor.callback = null

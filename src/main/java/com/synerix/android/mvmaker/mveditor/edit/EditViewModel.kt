@@ -168,7 +168,7 @@ class EditViewModel : ViewModel() {
         val project = StreamingProjectManager.currentProject ?: return
         if (cover != null) {
             emitEvent(PreviewCoverEvent(cover))
-            DraftRepositoryFacade.updateCover(project, cover)
+            DraftRepositoryFacade.instance.updateCover(project, cover)
         }
         // Launched outside viewModelScope, so clearing this view model does not cancel the emit.
         CommonUtils.appScope().launch {

@@ -18,7 +18,7 @@ suspend fun MissingMediaReplaceCoroutine(activity: EditActivity) {
         // Snapshots are patched in place, so undo or redo never brings back a clip that points at
         // the missing file.
         SnapshotManager.snapshots.forEach { step ->
-            val clips = step.snapshot.clipList() ?: return@forEach
+            val clips = step.snapshot.videoClipInfoList ?: return@forEach
             clips.forEach { info ->
                 if (it.uuid == info.uuid && info.validFilePath == it.validFilePath) {
                     info.apply {
@@ -32,14 +32,14 @@ suspend fun MissingMediaReplaceCoroutine(activity: EditActivity) {
                         backgroundInfo = BackgroundInfo()
                         transform2DInfo = Transform2DInfo()
                         speedInfo = SpeedInfo()
-                        missingFile = true
+                        isMissingFile = true
                         convertPath = ""
                     }
                 }
             }
         }
         // The live clip is swapped for an edited deepCopy at the same index, not changed in place.
-        val index = activity.editor.mediaInfoList.indexOf(it)
+        val index = activity.editor.mediaInfos.indexOf(it)
         val newClip = it.deepCopy().apply {
             localPath = "assets:/missing_video.jpg"
             mediaType = 1
@@ -49,10 +49,10 @@ suspend fun MissingMediaReplaceCoroutine(activity: EditActivity) {
             backgroundInfo = BackgroundInfo()
             transform2DInfo = Transform2DInfo()
             speedInfo = SpeedInfo()
-            missingFile = true
+            isMissingFile = true
             convertPath = ""
         }
-        activity.editor.replaceMediaInfo(index, newClip)
+        activity.editor.replaceVideoClip(index, newClip)
     }
     // The tip shows only while the activity is at least RESUMED; otherwise the clips are still
     // replaced, with no message.

@@ -75,7 +75,7 @@ class CompileProjectFragment : Fragment() {
 
     private lateinit var binding: CompileListBinding
 
-    private var exportTask: Result? = null
+    var exportTask: Result? = null
     private var adapter: ExportAdapter? = null
 
     private var isProjectChanged = false
@@ -102,11 +102,11 @@ class CompileProjectFragment : Fragment() {
     var exportParam: ExportParam = ExportParam.defaultParam()
 
     // "old_proj", "toolkit" or the project type passed in the intent
-    private var projectType = "old_proj"
+    var projectType = "old_proj"
 
     private val mediaList = ArrayList<Any>()
 
-    val reporter: ExportEventTracker by lazy { ExportEventTracker(this) }
+    val reporter: ExportEventTracker by lazy { ExportHandlerProvider(this)() as ExportEventTracker }
 
     fun getEntrance(): String {
         return if (fromTemplate) "template_result" else "edit_result"
@@ -333,8 +333,8 @@ class CompileProjectFragment : Fragment() {
                     if (pip.getFilterData().getFilterInfo()?.getFilterFx() != null) isFilter = true
                     if (pip.getFilterData().getVideoFxList().isNotEmpty()) isVideoFx = true
                     // A pip clip counts as either pip or sticker, never both; album origin wins.
-                    if (pip.isPipFromAlbum()) isPip = true
-                    else if (pip.isPipFromStickerBoard()) isSticker = true
+                    if (pip.isPipFromAlbum) isPip = true
+                    else if (pip.isPipFromStickerBoard) isSticker = true
                     if (pip.hasSpeed()) isSpeed = true
                     if (pip.hasChroma()) isChroma = true
                     if (pip.getMaskData().getMaskTypeId() != MaskType.NONE.getTypeId()) isMask = true
@@ -645,7 +645,7 @@ class CompileProjectFragment : Fragment() {
                     // t.durationRange, passed alongside it, is the bucket computed from the
                     // project in onCreate.
                     val durationRange = formatDurationRange(elapsedTime)
-                    t.reporter.onCompileSuccess(
+                    t.reporter.onExportSuccess(
                         t.durationRange, t.frameRate, t.resolution,
                         durationRange, t.projectType, t.homeAction, t.isProjectChanged
                     )
@@ -767,21 +767,21 @@ class CompileProjectFragment : Fragment() {
 
                         project.pipClips.forEach { pipInfo ->
                             if (pipInfo.getAnimationInfo()?.applyInPackage() == true) {
-                                val type = if (pipInfo.isPipFromAlbum()) "pip" else "sticker"
+                                val type = if (pipInfo.isPipFromAlbum) "pip" else "sticker"
                                 m_2.l0(
                                     "ve_3_27_animation_res_export",
                                     InAnimationFromEventParams(pipInfo, type)
                                 )
                             }
                             if (pipInfo.getAnimationInfo()?.applyComboPackage() == true) {
-                                val type = if (pipInfo.isPipFromAlbum()) "pip" else "sticker"
+                                val type = if (pipInfo.isPipFromAlbum) "pip" else "sticker"
                                 m_2.l0(
                                     "ve_3_27_animation_res_export",
                                     ComboAnimationFromEventParams(pipInfo, type)
                                 )
                             }
                             if (pipInfo.getAnimationInfo()?.applyOutPackage() == true) {
-                                val type = if (pipInfo.isPipFromAlbum()) "pip" else "sticker"
+                                val type = if (pipInfo.isPipFromAlbum) "pip" else "sticker"
                                 m_2.l0(
                                     "ve_3_27_animation_res_export",
                                     StatAnimationOutEvent(pipInfo, type)
@@ -835,7 +835,7 @@ class CompileProjectFragment : Fragment() {
                         )
                     }
                 } else {
-                    t.reporter.onCompileFail(
+                    t.reporter.onExportFail(
                         t.durationRange, t.frameRate, t.resolution,
                         t.projectType
                     )

@@ -13,7 +13,7 @@ class EventBundleLambda(
      */
     override fun invoke(bundle: Bundle) {
         bundle.putString("entrance", entrance)
-        bundle.putString("duration", ad.m1_2.I(durationS, 1L).toString() + "s")
+        bundle.putString("duration", durationS.coerceAtLeast(1L).toString() + "s")
         bundle.putString("fps", fps.toString())
         bundle.putString("resolution", fragment.resolution)
     }

@@ -151,7 +151,7 @@ class ExportFragment @JvmOverloads constructor(
                 tip
             )
             binding.thirdIcon.setOnClickListener(ExportClickListener(this, 4))
-            binding.interceptLayout.setInterceptListener(ExportCallbacksImpl(this))
+            binding.interceptLayout.interceptListener = ExportCallbacksImpl(this)
             binding.interceptLayout.setOnClickListener(ExportClickListener(this, 5))
 
             binding.thirdIcon.viewTreeObserver.addOnGlobalLayoutListener(

@@ -7,7 +7,7 @@ class ExportHandlerProvider(
         // A missing activity, intent or extra becomes "", which selects the event tracker.
         val from = fragment.activity?.intent?.getStringExtra("from") ?: ""
         return if (from == "TemplateProject") {
-            TemplateExportHandler()
+            SlideshowExportListener()
         } else {
             ExportEventTrackerImpl(from)
         }

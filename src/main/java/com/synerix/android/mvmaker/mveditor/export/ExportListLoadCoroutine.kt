@@ -15,6 +15,6 @@ final class ExportListLoadCoroutine(
         // switches to the main thread.
         val queryShareTargets = ShareHelper.queryShareTargets(context, viewModel.mimeType)
         // The loaded targets are handed over on the main thread
-        withContext(Dispatchers.Main.immediate, ExportListAddCoroutine(viewModel, queryShareTargets))
+        withContext(Dispatchers.Main.immediate) { viewModel.addPendingList(queryShareTargets) }
     }
 }

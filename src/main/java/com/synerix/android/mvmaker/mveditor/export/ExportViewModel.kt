@@ -66,7 +66,10 @@ class ExportViewModel : ViewModel() {
 
     val exportingState = MutableLiveData(false)
 
-    val pendingMediaList = ArrayList<Any>()
+    val pendingMediaList = ArrayList<ShareAppInfo>()
+
+    /** pendingMediaList (the share targets found for the export) under the name its loader fills. */
+    val pendingList get() = pendingMediaList
 
     val shareEnabled = MutableLiveData(false)
 

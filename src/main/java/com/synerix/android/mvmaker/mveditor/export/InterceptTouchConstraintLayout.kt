@@ -19,7 +19,7 @@ class InterceptTouchConstraintLayout(context: Context, attrs: AttributeSet?) :
         val interceptListener = interceptListener
         if (interceptListener != null) {
             val compileProjectFragment =
-                (interceptListener as ExportCallbacksImpl).fragment
+                (interceptListener as ExportCallbacksImpl).exportFragment
             if (compileProjectFragment.binding.tvEmptyTrack.visibility == View.VISIBLE) {
                 super.onInterceptTouchEvent(ev)
                 return true

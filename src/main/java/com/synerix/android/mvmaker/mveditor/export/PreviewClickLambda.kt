@@ -12,7 +12,7 @@ class PreviewClickLambda(private val fragment: CompileProjectFragment, private v
     override fun invoke(v: View) {
         // Taps do nothing unless exportingState is true.
         if (fragment.exportViewModel.exportingState.value == true) {
-            fragment.reporter.report()
+            fragment.reporter.onExportPlay()
             val bundle = Intent()
             // The export file name takes precedence, and mimeType is used only when it is null.
             var mimeType: String? = fragment.exportViewModel.exportFileName.value

@@ -24,7 +24,7 @@ class ArchiveProjectFragment : HomeFragmentBase() {
     }
 
     lateinit var binding: MainPagerBinding
-    var pagerAdapter: HomePagerAdapter? = null
+    @JvmField var pagerAdapter: HomePagerAdapter? = null
     var isInitialized = false
     var needsRefresh = false
 

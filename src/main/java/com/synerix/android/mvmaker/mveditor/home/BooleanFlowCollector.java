@@ -30,7 +30,7 @@ public final class BooleanFlowCollector implements FlowCollector {
                 this.this$0.refreshItemStates();
                 this.this$0.removeStaleItems(0);
                 this.this$0.applyPendingCategory();
-                return og.b0_2.a;
+                return core.UnitValue.INSTANCE;
             default:
                 int defaultTabValue = TemplateSublistFragment.DEFAULT_TAB;
                 TemplateSublistFragment templateSublistFragment = this.this$0;
@@ -64,7 +64,7 @@ public final class BooleanFlowCollector implements FlowCollector {
                         }
                     }
                 }
-                return og.b0_2.a;
+                return core.UnitValue.INSTANCE;
         }
     }
 
@@ -74,10 +74,10 @@ public final class BooleanFlowCollector implements FlowCollector {
             case 0:
                 // Unboxing to boolean throws if a null is emitted.
                 onBooleanChanged((Boolean) value);
-                return og.b0_2.a;
+                return core.UnitValue.INSTANCE;
             default:
                 onBooleanChanged((Boolean) value);
-                return og.b0_2.a;
+                return core.UnitValue.INSTANCE;
         }
     }
 }

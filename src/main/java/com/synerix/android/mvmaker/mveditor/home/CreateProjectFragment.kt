@@ -183,7 +183,7 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
         }
         if (::binding.isInitialized) {
             // Removes the listener added in onViewCreated, but only if a binding was ever made.
-            binding.lottieView.g.c.o(animatorListener)
+            binding.lottieView.removeAnimatorListener(animatorListener)
         }
         job?.takeIf { it.isActive }?.cancel(null)
         job = null
@@ -234,7 +234,7 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
                     binding.lottieView.visibility = View.GONE
                 } else {
                     binding.lottieView.visibility = View.VISIBLE
-                    binding.lottieView.e()
+                    binding.lottieView.playAnimation()
                 }
                 // Last position of the top item, 0 when there is none
                 var topIndex = 0
@@ -257,7 +257,7 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
             // init ui
             updateBannerHeight()
 
-            binding.lottieView.g.c.a(animatorListener)
+            binding.lottieView.addAnimatorListener(animatorListener)
             requireContext()
             binding.rvList.layoutManager = SpeedyLinearLayoutManager(1)
             // With no item animator, notifyItemChanged rebinds rows without change animations.

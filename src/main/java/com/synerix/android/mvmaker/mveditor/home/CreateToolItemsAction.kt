@@ -6,13 +6,13 @@ import com.vidma.editor.R
 class CreateToolItemsAction(
 
     var adapter: ToolAdapter
-):Function0<List<Any>> {
+):Function0<@JvmSuppressWildcards List<HomeToolBean>> {
 
     /**
      * A new list is built on each call, so the caption entry's enable flag reflects AppPrefs at
      * that moment, and every onClick holds the same adapter.
      */
-    override fun invoke():List<Any> {
+    override fun invoke():List<HomeToolBean> {
      // The caption entry's new badge comes from the key "stt_entrance", true when unset. The
      // caption, recorder, collart and player entries pass no json asset path.
      return   listOf(

@@ -31,7 +31,7 @@ class ExportParamHandler(
             // Skips the dialog when the list is empty. It also skips it when the only item is
             // "watermark" and removeWatermark is false; for example, ["watermark"] with false goes
             // straight to export.
-            if (!removeWatermark.isEmpty() && (showRemoveWatermarkOption || removeWatermark.size != 1 || removeWatermark[0].item.label != "watermark")) {
+            if (!removeWatermark.isEmpty() && (showRemoveWatermarkOption || removeWatermark.size != 1 || removeWatermark[0].item.key != "watermark")) {
                 val intent = Intent(activity, ExportProFeatureTrialDialog::class.java)
                 intent.addFlags(0x20000000)
                 intent.putExtra("pro_feature", RewardParam("export"))

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import export.ExportState;
+import app.project.ProjectKind;
 
 public abstract class ExportStateSwitchMap {
     // Maps each ExportState ordinal to its switch case index.
@@ -9,13 +9,13 @@ public abstract class ExportStateSwitchMap {
     static {
         // The array is sized from values() so every ordinal fits. States not listed keep 0, which
         // matches no case.
-        final int[] ordinals = new int[ExportState.values().length];
+        final int[] ordinals = new int[ProjectKind.values().length];
         // A missing constant leaves its slot at 0 instead of failing class setup.
         try {
-            ordinals[ExportState.EXPORTED.ordinal()] = 1;
+            ordinals[ProjectKind.EXPORTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ExportState.EMPTY.ordinal()] = 2;
+            ordinals[ProjectKind.EMPTY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$export$ExportState = ordinals;
     }

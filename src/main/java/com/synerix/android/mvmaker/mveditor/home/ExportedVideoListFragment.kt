@@ -33,9 +33,9 @@ import kotlin.jvm.internal.Ref
 class ExportedVideoListFragment : HomeFragmentBase() {
     var settingsLauncher: ActivityResultLauncher<Intent>? = null
     var permissionLauncher2: ActivityResultLauncher<Intent>? = null
-    var videoPickerLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+    @JvmField var videoPickerLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
-    var mediaPickerLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+    @JvmField var mediaPickerLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
     /**
      * AndroidX only accepts launcher registration before the fragment is started, so this must run
@@ -128,7 +128,7 @@ class ExportedVideoListFragment : HomeFragmentBase() {
         }
     }
 
-    var adapter: MultiTypeListAdapter? = null
+    @JvmField var adapter: MultiTypeListAdapter? = null
 
     var isSelecting = false
 

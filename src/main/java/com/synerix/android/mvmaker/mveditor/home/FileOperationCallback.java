@@ -91,7 +91,7 @@ public final class FileOperationCallback implements ScanCallback {
                 while (it.hasNext()) {
                     VideoItem videoItem = it.next();
                     if (kotlin.collections.u_2.z0((Iterable) deletedFilePaths, videoItem.getThumb())) {
-                        videoItem.visible = true;
+                        videoItem.setVisible(true);
                     }
                 }
                 break;
@@ -132,7 +132,7 @@ public final class FileOperationCallback implements ScanCallback {
                 // A success clears the pending action before the items are updated.
                 exportedVideoListFragment.pendingAction = null;
                 for (VideoItem videoItem : (List<VideoItem>) this.$activity) {
-                    videoItem.visible = true;
+                    videoItem.setVisible(true);
                 }
                 exportedVideoListFragment.setSelectionMode(false);
                 exportedVideoListFragment.getViewModel().updateState();

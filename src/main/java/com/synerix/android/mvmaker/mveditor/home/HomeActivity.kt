@@ -63,7 +63,7 @@ class HomeActivity : BaseActivity() {
 
     val shareReceiver by lazy { ShareBroadcastReceiver() }
 
-    var firstResume = true
+    @JvmField var firstResume = true
 
     var createdTime: Long = 0L
 
@@ -84,7 +84,7 @@ class HomeActivity : BaseActivity() {
         }
     }
 
-    val homePresenter = lazy(HomeAdapterProvider(this))
+    @JvmField val homePresenter = lazy(HomeAdapterProvider(this))
 
     /** The tab controller of this screen, once created. */
     fun getMainController(): HomeTabController? = if (homePresenter.isInitialized()) homePresenter.value else null

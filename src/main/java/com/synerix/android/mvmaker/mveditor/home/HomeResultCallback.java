@@ -87,7 +87,7 @@ public final class HomeResultCallback implements c.c_2 {
                         if (uri != null) {
                             FragmentActivity hostActivity = homeFragment.getActivity();
                             if (hostActivity != null) {
-                                og.o_2 lazyHolder = NonAmplifyResDownloadHelper.lazyHolder;
+                                lazy.LazyValue lazyHolder = NonAmplifyResDownloadHelper.lazyInstance;
                                 String fileName = NonAmplifyResDownloadHelper.getFileNameFromUri(hostActivity, uri);
                                 // Without a file name nothing opens, but marker is still set
                                 // below, so no log is written.
@@ -99,7 +99,7 @@ public final class HomeResultCallback implements c.c_2 {
                             }
                             // Set once a Uri exists, so the log below fires only when the data
                             // intent or its Uri is missing.
-                            marker = og.b0_2.a;
+                            marker = core.UnitValue.INSTANCE;
                         }
                     }
 

@@ -40,7 +40,7 @@ public final class HomeSelectionFlowCollector implements FlowCollector {
     @Override
     public final Object emit(final Object o, final Continuation continuation) {
         final ArchiveProjectFragment owner = this.owner;
-        final og.b0_2 instance = og.b0_2.a;
+        final core.UnitValue instance = core.UnitValue.INSTANCE;
         switch (mode) {
             case 0 -> {
                 final MainEditState mainEditState = (MainEditState) o;
@@ -182,7 +182,7 @@ public final class HomeSelectionFlowCollector implements FlowCollector {
                 }
             }
         }
-        // Both modes end here and return og.b0_2.a.
+        // Both modes end here and return core.UnitValue.INSTANCE.
         return instance;
     }
 }

@@ -30,7 +30,7 @@ import tabstate.TimelineUtils
  * it instead of adding it again.
  */
 class HomeTabController(
-    val activity: HomeActivity,
+    @JvmField val activity: HomeActivity,
     val tabsBinding: HomeItemBinding,
 ) : x0_2, LifecycleEventObserver, View.OnClickListener {
     val viewModel: HomeViewModel by activity.viewModels()
@@ -58,7 +58,7 @@ class HomeTabController(
     /**
      * While true, every show method returns before touching the fragment manager.
      */
-    var isStateSaved = false
+    @JvmField var isStateSaved = false
 
     /** The page that listens to this controller's tab events; a page that takes over clears it. */
     var tabListener: Any? = null

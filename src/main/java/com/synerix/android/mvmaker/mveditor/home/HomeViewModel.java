@@ -76,6 +76,8 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.p0_2<List<VideoItem>> projectItemsData = new androidx.lifecycle.p0_2();
     public final androidx.lifecycle.p0_2 exportedItemsData = new androidx.lifecycle.p0_2();
     public final androidx.lifecycle.p0_2<Boolean> showLoading = new androidx.lifecycle.p0_2(Boolean.FALSE);
+    /** The loading overlay of the home screen shows while this is true: showLoading under the binding's name. */
+    public final androidx.lifecycle.p0_2<Boolean> overlayVisible = showLoading;
     public final kotlinx.coroutines.flow.r0_2 homeEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
     public final kotlinx.coroutines.flow.k0_2 homeEvents = new kotlinx.coroutines.flow.k0_2(homeEventSource);
     public final kotlinx.coroutines.flow.r0_2 projectEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
@@ -585,7 +587,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                             LinkedHashMap groups = new LinkedHashMap<>();
                             for (TemplateCollectionWrapper wrapper : (List<TemplateCollectionWrapper>) entries) {
                                 // A null groupIndex counts as group 0.
-                                Integer groupIndex = wrapper.collection.groupIndex;
+                                Integer groupIndex = wrapper.collection.level;
                                 int group;
                                 if (groupIndex != null) {
                                     group = groupIndex;
@@ -877,6 +879,12 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
 
     /** Recounts the selected exported videos after one was toggled. */
     public final void notifySelectionChanged() {
+        refreshExportedSelection();
+    }
+
+    /** A long press started selecting an item: the selection counts of both lists are published again. */
+    public final void startSelection() {
+        updateProjectSelection();
         refreshExportedSelection();
     }
 

@@ -59,8 +59,8 @@ class RefreshHomeBlock(
 }
 
 /** Matches the liked copies that HomeViewModel puts in allTemplates (category likesCategory). */
-class LikesEntryFilter(private val viewModel: HomeViewModel) : (Any?) -> Any? {
-    override fun invoke(template: Any?): Any? =
+class LikesEntryFilter(private val viewModel: HomeViewModel) : (Any?) -> Boolean {
+    override fun invoke(template: Any?): Boolean =
         (template as app.template.TemplateCollection).categoryName == viewModel.likesCategory
 }
 

@@ -25,7 +25,7 @@ public final class HomeVisibilityFlowCollector implements FlowCollector {
     @Override
     public final Object emit(final Object o, final Continuation continuation) {
         final int mode = this.mode;
-        final og.b0_2 instance = og.b0_2.a;
+        final core.UnitValue instance = core.UnitValue.INSTANCE;
         switch (mode){
             case 0 ->{
                 onValue((Boolean) o);
@@ -39,7 +39,7 @@ public final class HomeVisibilityFlowCollector implements FlowCollector {
     }
 
     public final Object onValue(final boolean value) {
-        final og.b0_2 instance = og.b0_2.a;
+        final core.UnitValue instance = core.UnitValue.INSTANCE;
         final int mode = this.mode;
         final TemplateLikeFragment owner = this.owner;
         switch (mode){

@@ -33,6 +33,11 @@ object LayoutPreloader {
         parent: ViewGroup? = null,
     ): View = AsyncInflateManager.getCachedViewOrInflate(context, layoutId, inflater, parent, 0)
 
+    /** getCachedViewOrInflate with the compiled callers' default-argument mask (4: no inflater, 8: no parent). */
+    @JvmStatic
+    fun getCachedViewOrInflate(context: Context, layoutId: Int, inflater: LayoutInflater?, parent: ViewGroup?, mask: Int): View =
+        AsyncInflateManager.getCachedViewOrInflate(context, layoutId, inflater, parent, mask)
+
     @JvmStatic
     fun getView(context: Context, layoutId: Int, inflater: LayoutInflater): View =
         getCachedViewOrInflate(context, layoutId, inflater)

@@ -14,7 +14,7 @@ class ListUpdateLambda(private val fragment: ExportedVideoListFragment) : (List<
             fragment.adapter?.submitList(videoList)
         } else {
             // The item count changed: scroll back near the top before submitting
-            val recyclerView = fragment.binding.recyclerView
+            val recyclerView = fragment.binding.rvItems
             // Any other layout manager yields -1, so the list is submitted directly.
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
             val firstItem = layoutManager?.findFirstVisibleItemPosition() ?: -1

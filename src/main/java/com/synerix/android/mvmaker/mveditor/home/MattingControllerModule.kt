@@ -147,5 +147,9 @@ class MattingControllerModule(val index: Int) : Any(), (Any?) -> Any? {
         val vidmaTapParams: (Bundle) -> Unit = ToolTypeParams("vidma")
         @JvmField
         val REFRESH_TAP_PARAMS = ACTION_28
+
+        /** Matches a clip whose media can no longer be used (ACTION_1): a loaded project drops those. */
+        @JvmField
+        val defaultFilter: (MediaInfo) -> Boolean = { ACTION_1(it) as Boolean }
     }
 }

@@ -6,7 +6,7 @@ import app.project.ProjectKind
 import app.template.TemplateCollection
 
 // Several lambdas sharing one class; the mode picks which body runs.
-internal class MultiPurposeLambda(val filterMode: Int) : (Any?) -> Any? {
+internal class MultiPurposeLambda(val filterMode: Int) : functions.Block1 {
     companion object {
         val pipEvent = MultiPurposeLambda(0)
         val filterEvent = MultiPurposeLambda(1)
@@ -28,7 +28,7 @@ internal class MultiPurposeLambda(val filterMode: Int) : (Any?) -> Any? {
 
         /** Matches a selected VideoItem (the exported videos to delete). */
         @JvmField
-        val selectedItem: (Any?) -> Any? = { (it as VideoItem).isSelected }
+        val selectedItem: (Any?) -> Boolean = { (it as VideoItem).isSelected }
     }
 
     /**

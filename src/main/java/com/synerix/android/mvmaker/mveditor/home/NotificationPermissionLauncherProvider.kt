@@ -11,6 +11,6 @@ class NotificationPermissionLauncherProvider(private val activity: HomeActivity)
     override fun invoke(): ActivityResultLauncher<String> = activity.activityResultRegistry.register(
         "notification_permission",
         ActivityResultContracts.RequestPermission(),
-        b_2(19)
+        @Suppress("UNCHECKED_CAST") (b_2(19) as androidx.activity.result.ActivityResultCallback<Boolean>)
     )
 }

@@ -23,7 +23,7 @@ object PendingRemovalFilters {
     @JvmField val matchesRow = Predicate<Any?> { isPending(it) }
 
     /** With no template left, a list keeps no row at all (headers and footers go too). */
-    @JvmField val matchesRowWhenEmpty = Predicate<Any?> { true }
+    @JvmField val matchesRowWhenEmpty: (Any?) -> Boolean = { true }
     @JvmField val matchesSecondaryItem = Predicate<Any?> { isPending(it) }
     @JvmField val matchesSecondaryRow = Predicate<Any?> { isPending(it) }
     @JvmField val matchesLoadedItem = Predicate<Any?> { isPending(it) }

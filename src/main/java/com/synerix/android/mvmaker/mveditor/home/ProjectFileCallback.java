@@ -70,7 +70,7 @@ public final class ProjectFileCallback implements ScanCallback {
     public final void onSuccess() {
         // item is flagged visible on every success. With an empty list the screen resets here;
         // otherwise scanning continues and selection mode stays on.
-        this.item.visible = true;
+        this.item.setVisible(true);
         if (this.list.isEmpty()) {
             this.this$0.setSelectionMode(false);
             this.this$0.getViewModel().updateState();

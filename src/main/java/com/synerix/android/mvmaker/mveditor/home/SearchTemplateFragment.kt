@@ -23,7 +23,7 @@ class SearchTemplateFragment : HomeFragmentBase() {
     companion object {
 
         // Searches with the text currently in the input field
-        fun onSearch(fragment: SearchTemplateFragment) {
+        @JvmStatic fun onSearch(fragment: SearchTemplateFragment) {
             val binding = fragment.binding
             // A null editable becomes an empty string. With both spinners on "all", onViewCreated
             // treats that as no query.
@@ -41,7 +41,7 @@ class SearchTemplateFragment : HomeFragmentBase() {
         }
 
         // Puts the given text into the input field and searches with it
-        fun applySearchText(fragment: SearchTemplateFragment, text: String) {
+        @JvmStatic fun applySearchText(fragment: SearchTemplateFragment, text: String) {
             val binding = fragment.binding
             binding.fdEditorView.setText(text)
             // Puts the cursor after the inserted text.
@@ -61,14 +61,14 @@ class SearchTemplateFragment : HomeFragmentBase() {
     }
 
     lateinit var binding: ExportSettingsBinding
-    var searchText: String = ""
+    @JvmField var searchText: String = ""
     var autoFocus = true
-    var resultAdapter: SearchResultAdapter? = null
-    val searchLiveData = androidx.lifecycle.p0_2<List<TemplateCollectionWrapper>>()
+    @JvmField var resultAdapter: SearchResultAdapter? = null
+    @JvmField val searchLiveData = androidx.lifecycle.p0_2<List<TemplateCollectionWrapper>>()
 
     // clip
-    var clipsSelection = 0 // 0:all 1:1-4 2:5-8 3:9-12 4:13-16 5:>16
-    private val clipsOptions: Array<String> by lazy(ClipsOptionsProvider(this))
+    @JvmField var clipsSelection = 0 // 0:all 1:1-4 2:5-8 3:9-12 4:13-16 5:>16
+    @JvmField val clipsOptions: Lazy<Array<String>> = lazy(ClipsOptionsProvider(this))
 
     private val defaultOptions by lazy {
         arrayListOf<String>()
@@ -131,7 +131,7 @@ class SearchTemplateFragment : HomeFragmentBase() {
 
         // clips.
         val firstAdapter =
-            RatioHintAdapter(clipsLabel, requireContext(), clipsOptions, 0)
+            RatioHintAdapter(clipsLabel, requireContext(), clipsOptions.value, 0)
         firstAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_search)
         binding.spinnerFirst.adapter = firstAdapter
         // The stored selection is applied before the listener is attached.

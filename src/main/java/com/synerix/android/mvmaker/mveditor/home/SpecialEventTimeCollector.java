@@ -23,10 +23,10 @@ public final class SpecialEventTimeCollector implements FlowCollector {
         switch (this.variant) {
             case 0:
                 this.$timer.updateCountdown(((Number) value).longValue());
-                return og.b0_2.a;
+                return core.UnitValue.INSTANCE;
             default:
                 this.$timer.updateCountdown(((Number) value).longValue());
-                return og.b0_2.a;
+                return core.UnitValue.INSTANCE;
         }
     }
 }

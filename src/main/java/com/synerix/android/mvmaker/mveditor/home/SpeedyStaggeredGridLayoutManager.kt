@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 open class SpeedyStaggeredGridLayoutManager : StaggeredGridLayoutManager {
     // Speed for the next smooth scroll only; reset once used.
-    var scrollSpeed = 0f
+    @JvmField var scrollSpeed = 0f
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int)
             : super(context, attrs, defStyleAttr, defStyleRes)
@@ -35,4 +35,7 @@ open class SpeedyStaggeredGridLayoutManager : StaggeredGridLayoutManager {
         }
     }
 
+    /** The first visible item position of each span (findFirstVisibleItemPositions). */
+    fun getFirstVisibleItems(): IntArray = findFirstVisibleItemPositions(null)
+    fun getFirstVisiblePositions(): IntArray = findFirstVisibleItemPositions(null)
 }

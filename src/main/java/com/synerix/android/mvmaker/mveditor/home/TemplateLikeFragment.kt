@@ -17,11 +17,11 @@ class TemplateLikeFragment : HomeFragmentBase(){
 
     lateinit var binding: TextListBinding3
 
-    var isPaused = false
+    @JvmField var isPaused = false
 
     var likedTemplates: List<Any?> = arrayListOf()
 
-    var onRetryAction: Block0? = null
+    @JvmField var onRetryAction: Block0? = null
 
     fun scrollToCategory() {
         // Only the fragment whose category_name argument matches consumes the pending collection;
@@ -67,7 +67,7 @@ class TemplateLikeFragment : HomeFragmentBase(){
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = androidx.databinding.e_2.a(
+        binding = androidx.databinding.e_2.a<TextListBinding3>(
             AsyncInflateManager.getCachedViewOrInflate(
                 requireContext(),
                 R.layout.fragment_template_like,

@@ -48,7 +48,7 @@ class TemplateListFragment : HomeFragmentBase() {
     var currentTemplates: List<TemplateCategory> = emptyList()
 
     /** 分类 Tab 数据 */
-    val categoryItems = ArrayList<TemplateTab>()
+    @JvmField val categoryItems = ArrayList<TemplateTab>()
 
     val tabHolders = Vector<TabLayout.Tab>()
 
@@ -312,7 +312,10 @@ class TemplateListFragment : HomeFragmentBase() {
         /**
          * 是否使用默认方式选择分类tab(如果没有预览模板时)
          * */
-        var isInitialSelection = true
+        @JvmField var isInitialSelection = true
+
+        /** selectTab(index) with the default: the tab is selected once the fragment is resumed. */
+        @JvmStatic fun selectTabWhenResumed(fragment: TemplateListFragment, index: Int) = fragment.selectTab(index)
     }
 
     val pageChangeCallback = TabSyncPageChangeCallback(this)

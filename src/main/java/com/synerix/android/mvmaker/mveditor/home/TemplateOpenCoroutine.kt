@@ -16,7 +16,18 @@ class TemplateOpenCoroutine(
     private val activity: FragmentActivity,
     private val fragment: HomeFragmentBase,
     private val templateId: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the Java result callback launches (its continuation is not used). */
+    constructor(
+        fileUri: Uri,
+        activity: FragmentActivity,
+        fragment: HomeFragmentBase,
+        templateId: String,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(fileUri, activity, fragment, templateId)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         fragment.loadingController.showLoading()
 

@@ -124,6 +124,9 @@ class ExportProFeatureTrialDialog : ProFeatureTrialDialog() {
     fun finishIfNoVipFeature() = finishIfNoVipFeature(this)
 
     companion object {
+        /** The dialog's default (trial) state value, read by the home export result. */
+        const val DEFAULT_VALUE = 0
+
         /** After a reward or purchase result: the dialog closes once no VIP feature is left to unlock. */
         @JvmStatic
         fun refreshFeatureState(dialog: ExportProFeatureTrialDialog) = finishIfNoVipFeature(dialog)

@@ -21,7 +21,7 @@ public abstract class FragmentRewardProFeatureBinding extends app.databinding.Vi
     public final android.widget.FrameLayout flUnblock;
     public final View flWatchAds;
     public final View ivCancel;
-    public final View ivGift;
+    public final android.widget.ImageView ivGift;
     public final android.widget.TextView tvAction;
     public final android.widget.TextView tvContent;
     public final android.widget.TextView tvSubContent;
@@ -33,7 +33,7 @@ public abstract class FragmentRewardProFeatureBinding extends app.databinding.Vi
         this.flUnblock = _root.findViewById(R.id.flUnblock);
         this.flWatchAds = vRoot;
         this.ivCancel = vExtra1;
-        this.ivGift = vExtra2;
+        this.ivGift = _root.findViewById(R.id.ivGift);
         this.tvAction = _root.findViewById(R.id.tvAction);
         this.tvContent = _root.findViewById(R.id.tvContent);
         this.tvSubContent = _root.findViewById(R.id.tvSubContent);
@@ -45,8 +45,8 @@ public abstract class FragmentRewardProFeatureBinding extends app.databinding.Vi
         this.includeTag = (app.databinding.LayoutRewardTagBinding) androidx.databinding.DataBindingUtil.bind(_root.findViewById(R.id.includeTag));
         this.flUnblock = _root.findViewById(R.id.flUnblock);
         this.flWatchAds = vRoot;
-        this.ivCancel = vExtra1;
-        this.ivGift = vExtra2;
+        this.ivCancel = _root.findViewById(R.id.ivCancel);
+        this.ivGift = _root.findViewById(R.id.ivGift);
         this.tvAction = _root.findViewById(R.id.tvAction);
         this.tvContent = _root.findViewById(R.id.tvContent);
         this.tvSubContent = _root.findViewById(R.id.tvSubContent);
@@ -58,8 +58,8 @@ public abstract class FragmentRewardProFeatureBinding extends app.databinding.Vi
         this.includeTag = (app.databinding.LayoutRewardTagBinding) androidx.databinding.DataBindingUtil.bind(_root.findViewById(R.id.includeTag));
         this.flUnblock = _root.findViewById(R.id.flUnblock);
         this.flWatchAds = vRoot;
-        this.ivCancel = vExtra1;
-        this.ivGift = vExtra2;
+        this.ivCancel = _root.findViewById(R.id.ivCancel);
+        this.ivGift = _root.findViewById(R.id.ivGift);
         this.tvAction = _root.findViewById(R.id.tvAction);
         this.tvContent = _root.findViewById(R.id.tvContent);
         this.tvSubContent = _root.findViewById(R.id.tvSubContent);

@@ -194,8 +194,8 @@ open class ProFeatureTrialDialog : IapBaseActivity() {
 
             val familyString = this.getString(R.string.vidma_iap_new_user_desc, "")
             binding.tvIapStatement.launchTextMetrics(
-                scope = this.lifecycleScope,
-                textString = familyString
+                coroutineScope = this.lifecycleScope,
+                longText = familyString
             )
             binding.tvIapStatement.movementMethod = ScrollingMovementMethod.getInstance()
             binding.tvTermPolicy.paint.apply {
@@ -242,12 +242,12 @@ open class ProFeatureTrialDialog : IapBaseActivity() {
                         LogHelper.e("ProFeatureTrialDialog", message)
                     }
                 }
-                val query = SkuDetailsQuery(ids = ids, listener = MultiCallbackAdapter(this, 9))
+                val query = SkuDetailsQuery(ids, MultiCallbackAdapter(this, 9))
                 // The previous request's listener is cleared before it is replaced, so its late
                 // result cannot reach this screen.
                 this.purchaseRequest?.listener = null
                 this.purchaseRequest = query
-                PurchaseAgent.querySkuDetails(query = query)
+                PurchaseAgent.querySkuDetails(query)
             }
         }
     }

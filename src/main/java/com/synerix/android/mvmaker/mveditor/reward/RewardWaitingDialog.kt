@@ -179,7 +179,7 @@ class RewardWaitingDialog : IapBaseActivity() {
      * A non-pro result is ignored. IapFeatureActivity opens only when billing was started here,
      * but any pro result closes the screen with RESULT_OK.
      */
-    override fun onProResult(isPro: Boolean) {
+    override fun onVipDialogResult(isPro: Boolean) {
         if (isPro) {
             if (billingRequested) {
                 RewardPlacementHelper.purchased(rewardParam)
@@ -191,21 +191,21 @@ class RewardWaitingDialog : IapBaseActivity() {
         }
     }
 
-    override fun isCloseable() = false
+    override fun shouldShowTrialOnly() = false
 
     /**
      * Each of these overrides returns a fixed event name and ignores its Bundle argument.
      */
-    override fun getTrialStatus(trialState: Bundle): String = "ve_vip_incentive_countdown_promo_cancel"
+    override fun getTrialStatus(trialState: Bundle?): String = "ve_vip_incentive_countdown_promo_cancel"
 
-    override fun getPlanName(planName: Bundle): String = "ve_vip_incentive_countdown_promo_close"
+    override fun getPlanName(planName: Bundle?): String = "ve_vip_incentive_countdown_promo_close"
 
-    override fun getPurchaseSource(from: Bundle): String = "ve_vip_incentive_countdown_promo_fail"
+    override fun getPurchaseSource(from: Bundle?): String = "ve_vip_incentive_countdown_promo_fail"
 
-    override fun getProductId(productId: Bundle): String = "ve_vip_incentive_countdown_promo_succ"
+    override fun getProductId(productId: Bundle?): String = "ve_vip_incentive_countdown_promo_succ"
 
-    override fun getEntitlementType(type: Bundle): String = "ve_vip_incentive_countdown_promo_click"
-    override fun getExtraEvent(type: Bundle): String = "ve_vip_incentive_countdown_promo_show"
+    override fun getEntitlementType(type: Bundle?): String = "ve_vip_incentive_countdown_promo_click"
+    override fun getExtraEvent(type: Bundle?): String = "ve_vip_incentive_countdown_promo_show"
 
     companion object {
         const val DEFAULT_CODE = 0

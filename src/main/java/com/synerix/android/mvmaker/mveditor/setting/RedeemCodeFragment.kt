@@ -62,7 +62,7 @@ class RedeemCodeFragment : DialogFragment() {
          * The "use" event is logged first, so every attempt is counted. Blank or whitespace-only
          * input closes the dialog without a toast. Other input leaves the dialog open.
          */
-        fun submitRedeemCode(fragment: RedeemCodeFragment) {
+        @JvmStatic fun submitRedeemCode(fragment: RedeemCodeFragment) {
             EventLogger.log("ve_1_7_9_setting_redeem_code_use")
             // binding is lateinit, so calling this before onCreateView throws
             // UninitializedPropertyAccessException.

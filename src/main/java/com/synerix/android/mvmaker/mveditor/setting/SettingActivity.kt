@@ -109,13 +109,13 @@ public class SettingActivity : BaseActivity() {
         fun updateSubscriptionPlan(activity: SettingActivity) {
             // Lifetime means an entitlement with no expiry (0) whose id contains "premium",
             // ignoring case.
-            val hasLifetime = PurchaseAgent.skuRepository.entitlements.any {
+            val hasLifetime = PurchaseAgent.getSkuRepository().entitlements.any {
                 it.expires_date_ms == 0L && it.entitlement_id?.contains("premium", ignoreCase = true) == true
             }
 
             // Entitlements with a null id are excluded here, because the null-safe contains yields
             // null, which is not false.
-            val hasValidSubscription = PurchaseAgent.skuRepository.entitlements.any {
+            val hasValidSubscription = PurchaseAgent.getSkuRepository().entitlements.any {
                 it.isValid() && it.expires_date_ms > 0 && it.entitlement_id?.contains("ad_removal", ignoreCase = true) == false
             }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * kind picks the handler: 0 handles music replacement, 1 handles clip replacement, and any other
  * value handles a map of boolean results.
  */
-private class ActivityResultDispatcher(val fragment: TemplateEditFragment, val kind: Int) : ActivityResultCallback<Any?> {
+internal class ActivityResultDispatcher(val fragment: TemplateEditFragment, val kind: Int) : ActivityResultCallback<Any?> {
     override fun onActivityResult(input: Any?) {
         when (kind) {
             0 -> {

@@ -3,7 +3,6 @@ package com.synerix.android.mvmaker.mveditor.template
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils
-import kotlin.jvm.functions.Function0
 
 class ActivityViewModelStoreAction(
     private val thisActivityViewModels: Fragment

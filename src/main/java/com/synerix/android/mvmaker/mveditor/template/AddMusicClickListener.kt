@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.template
 
 import android.view.View
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
-import kotlin.jvm.functions.Function1
 
 class AddMusicClickListener(
     private val fragment: TemplateEditFragment

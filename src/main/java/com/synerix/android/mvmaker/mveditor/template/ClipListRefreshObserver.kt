@@ -9,7 +9,7 @@ import com.vidma.editor.R
  * Rebuilds the clip, caption and music panels when notified. A false flag leaves all of them
  * untouched.
  */
-private class ClipListRefreshObserver(private val fragment: TemplateEditFragment) : (Boolean) -> Unit {
+internal class ClipListRefreshObserver(private val fragment: TemplateEditFragment) : (Boolean) -> Unit {
     override fun invoke(hasChanged: Boolean) {
         if (!hasChanged) return
         val ployOut = StreamingProjectManager.currentProject ?: return

@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.template
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
 class DefaultViewModelFactoryAction(
     private val activity: ComponentActivity

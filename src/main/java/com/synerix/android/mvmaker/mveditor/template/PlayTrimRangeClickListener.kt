@@ -3,7 +3,6 @@ package com.synerix.android.mvmaker.mveditor.template
 import android.view.View
 import com.synerix.android.media.editorbase.meishe.StreamingContextController
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.TemplateVideoTrimFragment
-import kotlin.jvm.functions.Function1
 
 class PlayTrimRangeClickListener(
     private val fragment: TemplateVideoTrimFragment,

@@ -1,6 +1,5 @@
 package com.synerix.android.mvmaker.mveditor.template
 
-import kotlin.jvm.functions.Function0
 
 class PrintStackTraceAction(
     private val throwable: Throwable

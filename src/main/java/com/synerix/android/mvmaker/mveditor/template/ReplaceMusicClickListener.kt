@@ -1,7 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.template
 
 import android.view.View
-import kotlin.jvm.functions.Function1
 
 class ReplaceMusicClickListener(
     private val fragment: TemplateEditFragment

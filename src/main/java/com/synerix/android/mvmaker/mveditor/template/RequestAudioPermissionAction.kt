@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.template
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import kotlin.jvm.functions.Function0
 
 class RequestAudioPermissionAction(
     private val fragment: TemplateEditFragment

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class TemplateEditActivity : BaseActivity(), ProgressListener {
 
     companion object {
-        var sInstanceActive = false
+        @JvmField var sInstanceActive = false
     }
 
     private lateinit var binding: CropFragmentBinding

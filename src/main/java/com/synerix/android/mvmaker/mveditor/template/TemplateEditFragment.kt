@@ -99,6 +99,11 @@ class TemplateEditFragment : Fragment() {
         }
     }
 
+    /** The companion's steps as members, for the click handlers and continuations. */
+    fun pickMusic(fromSource: String?) = pickMusic(this, fromSource)
+
+    suspend fun applyFilterWithLoading(mediaInfo: MediaInfo) = applyFilterWithLoading(this, mediaInfo)
+
     val viewModel: TemplateViewModel by activityViewModels()
     lateinit var binding: FragmentTemplateEditBinding
     var adapter: MediaPreviewAdapter? = null
@@ -119,7 +124,7 @@ class TemplateEditFragment : Fragment() {
         if (seekPlayer) {
             viewModel.postEvent(PlayClip(mediaInfo))
         }
-        binding.tvTrim.setEnabled(mediaInfo.isVideo())
+        binding.tvTrim.setEnabled(mediaInfo.isVideo)
     }
 
     fun showMusicEditState() {

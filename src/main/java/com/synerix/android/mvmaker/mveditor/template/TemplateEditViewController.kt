@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.template
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -34,7 +35,7 @@ import app.template.TemplateCollection
  * Runs the template edit screen. The view model is scoped to the activity, and the timeline,
  * duration view and timer are built on first access.
  */
-class TemplateEditViewController(val activity: TemplateEditActivity, val binding: CropFragmentBinding) {
+class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @JvmField val binding: CropFragmentBinding) {
     val viewModel: Lazy<TemplateViewModel> = ViewModelLazy(
         TemplateViewModel::class,
         ViewModelStoreProvider(activity),
@@ -46,11 +47,11 @@ class TemplateEditViewController(val activity: TemplateEditActivity, val binding
         get() = viewModel.value
     var exportHelper: TemplateCollection? = null
 
-    val pageObserver = PlayerStateObserver(this, 0)
+    @JvmField val pageObserver = PlayerStateObserver(this, 0)
 
-    val captionObserver = PlayerStateObserver(this, 1)
+    @JvmField val captionObserver = PlayerStateObserver(this, 1)
 
-    val sourceObserver = PlayerStateObserver(this, 2)
+    @JvmField val sourceObserver = PlayerStateObserver(this, 2)
 
     val playbackListener = SwitchTouchListener(this, 5)
 
@@ -73,6 +74,28 @@ class TemplateEditViewController(val activity: TemplateEditActivity, val binding
     val lazyTimer: Lazy<*> = lazy(
         ExportLauncherFactory(this)
     )
+
+    /** The steps the Java listeners call with the controller as argument. */
+    companion object {
+        @JvmStatic
+        fun hideToolbar(controller: TemplateEditViewController) = controller.hideToolbar()
+
+        @JvmStatic
+        fun showToolbar(controller: TemplateEditViewController) = controller.showToolbar()
+
+        @JvmStatic
+        fun registerObservers(controller: TemplateEditViewController) = controller.registerObservers()
+
+        /** prepareSpecialMedia for a caller holding a continuation (suspends while the dialog is up). */
+        @JvmStatic
+        fun showMattingLoadingAndWait(controller: TemplateEditViewController, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+            val call: suspend () -> Any? = { controller.prepareSpecialMedia() }
+            return call.startCoroutineUninterceptedOrReturn(continuation)
+        }
+    }
+
+    /** [prepareSpecialMedia] under the name the template loader calls. */
+    suspend fun showMattingLoadingAndWait() = prepareSpecialMedia()
 
     // Shows a loading dialog while reversed/freeze-frame clips and matting images are prepared.
     suspend fun prepareSpecialMedia() {
@@ -184,7 +207,7 @@ class TemplateEditViewController(val activity: TemplateEditActivity, val binding
             timeline.removeCompoundCaption(compoundCaption) ?: break
         }
         DraftRepositoryFacade.getProjectRepository().addProject2(currentProject)
-        DraftRepositoryFacade.clearCover(currentProject)
+        DraftRepositoryFacade.instance.clearCover(currentProject)
         p_2.f(
             activity,
             "template",

@@ -600,7 +600,7 @@ class TemplateExporter(
     }
 
     @Suppress("NestedBlockDepth")
-    private suspend fun processClip(item: MediaInfo) {
+    suspend fun processClip(item: MediaInfo) {
         // clip media file
         if (exportParam.clipVideos && item.fixed && item.isVideo) {
             runCatching {
@@ -731,7 +731,7 @@ class TemplateExporter(
         }
     }
 
-    private suspend fun processPipClips(history: HistoryProject) {
+    suspend fun processPipClips(history: HistoryProject) {
         history.pipClipInfoList?.forEach {
             // Sticker-board pips are forced fixed before processClip, so they never become
             // replaceable TemplateVideo slots.
@@ -742,7 +742,7 @@ class TemplateExporter(
         }
     }
 
-    private suspend fun processTracks(history: HistoryProject) {
+    suspend fun processTracks(history: HistoryProject) {
         // video clips
         history.videoClipInfoList?.forEach {
             processClip(it)

@@ -83,6 +83,6 @@ internal suspend fun initializeTemplateProject(
     // Only re-edited projects are added to the draft repository and have their cover cleared.
     if (reEdit) {
         DraftRepositoryFacade.currentRepository().addProject2(p)
-        DraftRepositoryFacade.clearCover(p)
+        DraftRepositoryFacade.instance.clearCover(p)
     }
 }

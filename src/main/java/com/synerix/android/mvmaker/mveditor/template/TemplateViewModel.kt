@@ -26,12 +26,12 @@ class TemplateViewModel : ViewModel() {
     /**
      * 加载中标记
      */
-    val loadingState: MutableLiveData<Boolean> = MutableLiveData(true)
+    @JvmField val loadingState: MutableLiveData<Boolean> = MutableLiveData(true)
 
     /**
      * 繁忙标记
      */
-    val busyState: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val busyState: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * 事件通道

@@ -15,4 +15,9 @@ public abstract class AppDatabaseHolder {
     public static AppDatabase getDatabase() {
         return (AppDatabase) databaseLazy.getValue();
     }
+
+    /** The same database, under the name the music list loader calls. */
+    public static AppDatabase database() {
+        return getDatabase();
+    }
 }

@@ -31,9 +31,45 @@ object ViewUtils {
     @JvmField
     val stableFlag: Int = ZERO
 
-    @JvmStatic fun setOnClickAction(view: View, action: (View) -> Unit) = view.setOnClickActionExt(action)
-    @JvmStatic fun bindAction(view: View, action: (View) -> Unit) = view.setOnClickActionExt(action)
-    @JvmStatic fun bindRootAction(view: View, action: (View) -> Unit) = view.setOnClickActionExt(action)
+    // The list rows' exposure: every caller hands in what to do with the time (ms) a row stayed
+    // on screen (its exposure report), so these three names track exposure, not taps.
+    @JvmStatic fun setOnClickAction(view: View, onExposed: (Long) -> Unit) = trackExposure(view, onExposed)
+    @JvmStatic fun bindAction(view: View, onExposed: (Long) -> Unit) = trackExposure(view, onExposed)
+    @JvmStatic fun bindRootAction(view: View, onExposed: (Long) -> Unit) = trackExposure(view, onExposed)
+
+    /** One tracker per view; rebinding a recycled row only changes what is reported to. */
+    private val exposures = java.util.WeakHashMap<View, ExposureTracker>()
+
+    /** Times a view from being attached to the window until it is detached, then reports the milliseconds. */
+    private class ExposureTracker(var onExposed: (Long) -> Unit) : View.OnAttachStateChangeListener {
+        var shownAt = 0L
+
+        override fun onViewAttachedToWindow(v: View) {
+            shownAt = android.os.SystemClock.elapsedRealtime()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            if (shownAt > 0L) {
+                val shownMs = android.os.SystemClock.elapsedRealtime() - shownAt
+                shownAt = 0L
+                onExposed(shownMs)
+            }
+        }
+    }
+
+    /** Reports to [onExposed] how long [view] stayed on screen each time it leaves the window. */
+    @JvmStatic
+    fun trackExposure(view: View, onExposed: (Long) -> Unit) {
+        val tracker = exposures[view]
+        if (tracker != null) {
+            tracker.onExposed = onExposed
+            return
+        }
+        val created = ExposureTracker(onExposed)
+        if (view.isAttachedToWindow) created.shownAt = android.os.SystemClock.elapsedRealtime()
+        view.addOnAttachStateChangeListener(created)
+        exposures[view] = created
+    }
 
     @JvmStatic fun fadeIn(layout: ConstraintLayout) = layout.fadeInExt()
     @JvmStatic fun collapseHeight(layout: ConstraintLayout) = layout.collapseHeightExt()

@@ -158,6 +158,16 @@ abstract class BaseCaptionInfo : BaseInfo() {
      * Times are kept in milliseconds and exposed in microseconds, e.g. 1,500 ms gives 1,500,000
      * µs.
      */
+    /** The same times as properties, for the Kotlin callers. */
+    val inPointUs: Long
+        @JvmName("inPointUsValue") get() = getInPointUs()
+
+    val outPointUs: Long
+        @JvmName("outPointUsValue") get() = getOutPointUs()
+
+    val durationMs: Long
+        @JvmName("durationMsValue") get() = getDurationMs()
+
     fun getInPointUs(): Long {
         return inPointMs * 1000
     }

@@ -53,7 +53,7 @@ object VideoMattingHelper {
     var mediaInfo: MediaInfo? = null
 
     @Volatile
-    var isRunning = false
+    @JvmField var isRunning = false
 
     var mattingAction: IMattingAction? = null
 

@@ -115,7 +115,7 @@ import app.editor.util.MediaEditUtils;
 import functions.Block1;
 import guide.GuideStep;
 import keyboard.KeyboardUtils;
-import listeners.ColorSelectListener;
+import color.ColorSelectListener;
 import app.template.CaptionCompound;
 import app.template.Font;
 import app.template.FxDetail;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 // Shows and dismisses the editor guides; consumes touches while the popup menu guide is up
 class EditGuideController(
     val activity: EditActivity,
-    val rootBinding: VideoEditBinding
+    @JvmField val rootBinding: VideoEditBinding
 ) : LifecycleEventObserver, TouchDispatcher {
 
     /**
@@ -41,7 +41,7 @@ class EditGuideController(
         CreationExtrasProvider(activity)
     )
     var guideEnabled: Boolean = true
-    var popupMenuActive: Boolean = false
+    @JvmField var popupMenuActive: Boolean = false
     var touchConsumed: Boolean = false
     var popupMenuGuide: PopupGuideBinding? = null
     var clipGuideDialog: GuideDialog? = null

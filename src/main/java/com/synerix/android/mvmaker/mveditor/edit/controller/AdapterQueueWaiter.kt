@@ -16,6 +16,6 @@ class AdapterQueueWaiter(
         while (adapter.pendingItems.isEmpty()) {
             delay(10L)
         }
-        manager.refreshMenuItems()
+        EditViewControllerManager2.refreshMenuItems(manager)
     }
 }

@@ -5,9 +5,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 class AddMusicPickerFactory(
     private val controller: AudioEditController,
-) : () -> ActivityResultLauncher<String> {
-    override fun invoke(): ActivityResultLauncher<String> =
-        controller.activity3.activityResultRegistry.register(
-            "sel_add_music", ActivityResultContracts.GetContent(), ActivityResultHandler(controller, 1)
+) : () -> ActivityResultLauncher<android.content.Intent> {
+    override fun invoke(): ActivityResultLauncher<android.content.Intent> =
+        controller.activity.activityResultRegistry.register(
+            "sel_add_music", d.d_2(), ActivityResultHandler(controller, 1)
         )
 }

@@ -92,5 +92,14 @@ internal class AnalyticsBundleSetter(private val index: Int) : (Bundle) -> Unit 
         val VARIANT_23 = AnalyticsBundleSetter(23)
         val VARIANT_24 = AnalyticsBundleSetter(24)
         val VARIANT_25 = AnalyticsBundleSetter(25)
+
+        // The clip menu's tap events: first-run flag, or for extract the entrance (2_menu) and type.
+        @JvmField val VOLUME_TAP_PARAMS = AnalyticsBundleSetter(0)
+        @JvmField val SPEED_TAP_PARAMS = AnalyticsBundleSetter(1)
+        @JvmField val REVERSE_TAP_PARAMS = AnalyticsBundleSetter(2)
+        @JvmField val EXTRACT_TAP_PARAMS = AnalyticsBundleSetter(6)
+        // The video reverse cancel / fail events: whether this is a first run.
+        @JvmField val VIDEO_REVERSE_CANCEL = AnalyticsBundleSetter(0)
+        @JvmField val VIDEO_REVERSE_FAIL = AnalyticsBundleSetter(0)
     }
 }

@@ -26,6 +26,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.VoiceFxBottomD
 import com.synerix.android.mvmaker.mveditor.edit.fragment.volume.VolumeBottomDialog
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuAdapter
 import com.synerix.android.mvmaker.mveditor.edit.menu.MenuAction
+import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem
 import com.synerix.android.mvmaker.mveditor.edit.music.AudioActivity
 import com.synerix.android.mvmaker.mveditor.edit.music.TrackAddEventParams
 import com.synerix.android.mvmaker.mveditor.edit.music.TrackAddTo3EventParams
@@ -33,16 +34,16 @@ import com.synerix.android.mvmaker.mveditor.edit.music.auto.AutoMusicPanelFragme
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.AutoMusicViewModel
 import com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatFragment
 import com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatViewModel
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawComponent
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2 as DrawComponent
 import com.synerix.android.mvmaker.mveditor.edit.timeline.component.ExtendDirection
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.ClipBean
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoActionType
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoManager
-import com.synerix.android.mvmaker.mveditor.edit.undo.UndoTrackType
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoMediaType as UndoTrackType
 import com.synerix.android.mvmaker.mveditor.util.HapticFeedbackUtils
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import app.databinding.ActivityEditBinding
+import app.databinding.VideoEditBinding as ActivityEditBinding
 import databinding.LayoutAudioClipBinding
 import dialogbuilder.PromptDialogBuilder
 import dialogs.DialogTransactions
@@ -55,7 +56,7 @@ import kotlinx.coroutines.launch
 import logging.LogSettings
 import mode.TimelineMode
 import permissions.PermissionRationale
-import snapshot.UndoSnapshot
+import app.history.UndoEntry as UndoSnapshot
 import snapshotdata.ClipUuidData
 import app.reflect.ViewExtensions
 
@@ -65,24 +66,24 @@ import app.reflect.ViewExtensions
  * handling only acts while the timeline is in AudioMode.
  */
 class AudioEditController(
-    val binding: ActivityEditBinding,
-    val activity: EditActivity,
-    val drawComponent: DrawComponent
-) : BaseEditController(activity, binding) {
+    binding: ActivityEditBinding,
+    activity: EditActivity,
+    @JvmField val drawComponent: DrawComponent
+) : BaseCaptionController(activity, binding) {
     var beatMediaInfo: MediaInfo? = null
-    var beatJob: Job? = null
-    var autoMusicJob: Job? = null
+    @JvmField var beatJob: Job? = null
+    @JvmField var autoMusicJob: Job? = null
     /**
      * Set when an action is blocked on storage permission. onStoragePermissionResult runs it once
      * the permission is granted and then clears it.
      */
-    var pendingPermissionAction: (() -> Unit)? = null
+    @JvmField var pendingPermissionAction: (() -> Unit)? = null
 
     val addAudioLauncher by lazy(AddAudioLauncherInitializer(this))
     val replaceAudioLauncher by lazy(ReplaceAudioLauncherInitializer(this))
     val permissionLauncher by lazy(PermissionLauncherInitializer(this))
     val keyframeHandler by lazy(KeyframeHandlerInitializer(this))
-    val audioTrackContainer = trackBinding.llAudioContainer
+    @JvmField val audioTrackContainer = trackBinding.llAudioContainer
     val audioRangeSlider = trackBinding.audioRangeSlider
 
     val audioBeatViewModel by activity.viewModels<AudioBeatViewModel>()
@@ -148,7 +149,7 @@ class AudioEditController(
         trackView.updateTimelineLength()
     }
 
-    override fun refreshSelection() {
+    override fun onReset() {
         trackView.refreshAudioSelection()
     }
 
@@ -641,7 +642,7 @@ class AudioEditController(
         kotlinx.coroutines.f0_2.i(activity).launch(block = LoadMenuBlock(adapter, this, null))
     }
 
-    override fun onMenuAction(action: MenuAction): Boolean {
+    override fun handleMenuAction(action: EditMenuItem): Boolean {
         // Outside AudioMode, false lets other controllers handle the action. Inside it, true is
         // returned once the action is recognised, even if nothing is selected.
         if (editViewModel().timelineMode.value != TimelineMode.AudioMode) {
@@ -806,7 +807,7 @@ class AudioEditController(
         return true
     }
 
-    override fun onUndoSnapshot(snapshot: UndoSnapshot): Boolean {
+    override fun handleUndoSnapshot(snapshot: UndoSnapshot): Boolean {
         val undoAction = snapshot.action
         val actionType = undoAction.type()
         val record = snapshot.record
@@ -940,14 +941,14 @@ class AudioEditController(
             undoAction.type() == UndoActionType.VideoExtractAudio ||
             undoAction.type() == UndoActionType.PIPExtractAudio
         ) {
-            trackView.restoreFromSnapshot(snapshot)
+            trackView.rollbackAudio(snapshot)
             anchorView().post(AudioEditRunnable(this, 0))
             return false
         }
         return false
     }
 
-    override fun onPopupClick(view: View?): Boolean {
+    override fun handleViewClick(view: View?): Boolean {
         if (editViewModel().timelineMode.value != TimelineMode.AudioMode) {
             return false
         }
@@ -967,7 +968,7 @@ class AudioEditController(
             }
             R.id.ivPopupSplitMove -> {
                 // The same button splits or starts a split-move, depending on its current state.
-                if (BaseEditController.isSplitButton(view)) {
+                if (BaseCaptionController.isSplitState(view)) {
                     splitAudio("float")
                 } else {
                     HapticFeedbackUtils.perform(view)
@@ -992,11 +993,11 @@ class AudioEditController(
         return true
     }
 
-    override fun selectedMediaInfo(): MediaInfo? {
+    override fun getSelectedMediaInfo(): MediaInfo? {
         return audioTrackContainer.getCurrentMediaInfo()
     }
 
-    override fun selectedKeyframeInfo(): KeyframeInfo? {
+    override fun getSelectedKeyframeInfo(): KeyframeInfo? {
         return audioRangeSlider.getSelectedKeyframeInfo()
     }
 }

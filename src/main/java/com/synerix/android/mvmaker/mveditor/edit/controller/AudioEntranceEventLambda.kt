@@ -8,7 +8,7 @@ class AudioEntranceEventLambda(
 ) : Function1<Bundle, Unit> {
     override fun invoke(p1: Bundle) {
         // audioType is read when the lambda runs, not when it is built.
-        p1.putString("entrance", mediaInfo.audioType)
+        p1.putString("entrance", mediaInfo.getAudioType())
     }
 
 }

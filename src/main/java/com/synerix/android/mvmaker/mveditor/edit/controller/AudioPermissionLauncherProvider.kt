@@ -11,7 +11,7 @@ class AudioPermissionLauncherProvider(private val controller: AudioEditControlle
         val launcher = m.activity.activityResultRegistry.register(
             "request_audio_permission",
             ActivityResultContracts.RequestPermission(),
-            ActivityResultHandler(m, 0)
+            ActivityResultHandler(m, 0) as androidx.activity.result.ActivityResultCallback<Boolean>
         )
         return launcher
     }

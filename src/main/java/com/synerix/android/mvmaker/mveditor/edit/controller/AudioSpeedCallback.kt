@@ -86,6 +86,12 @@ class AudioSpeedCallback(
     override fun setSpeedInfo(speedInfo: SpeedInfo) {
     }
 
+    /** The clip's length on the timeline at its current speed (µs), 0 without a clip. */
+    override fun getSpeedDuration(): Long {
+        val clip = editor.getAudioClip(mediaInfo) ?: return 0L
+        return clip.outPoint - clip.inPoint
+    }
+
     /**
      * Returns the clip's timeline in-point, or 0 without a clip.
      */

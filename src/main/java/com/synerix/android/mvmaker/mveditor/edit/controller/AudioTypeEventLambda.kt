@@ -11,7 +11,7 @@ internal class AudioTypeEventLambda(
 ) : Function1<Bundle, Unit> {
     override fun invoke(params: Bundle) {
         val bundle = params
-        val audioTypeStr =  mediaInfo.audioType
+        val audioTypeStr =  mediaInfo.getAudioType()
         bundle.putString("entrance", audioTypeStr)
     }
 }

@@ -16,6 +16,6 @@ class AutoMusicEventLogger(
     override fun invoke(bundle: Bundle) {
         bundle.putString("is_first", if (App.debugEnabled) "yes" else "no")
         bundle.putString("type", audioType)
-        bundle.putString("time", mediaInfo.speedInfo.speedValue().toString())
+        bundle.putString("time", mediaInfo.speedInfo.speed.toString())
     }
 }

@@ -9,7 +9,7 @@ class AutoMusicResumeCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val lifecycleOwner = controller.activity3
+        val lifecycleOwner = controller.activity
         lifecycleOwner.lifecycle.repeatOnLifecycle(
             Lifecycle.State.RESUMED,
             AutoMusicCollector(controller)

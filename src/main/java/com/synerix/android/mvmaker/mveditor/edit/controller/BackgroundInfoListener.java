@@ -91,7 +91,7 @@ public final class BackgroundInfoListener implements BackgroundUpdateListener {
                 return;
             default:
                 f0_2.m(backgroundInfo, "backgroundInfo");
-                VideoEffectController videoEffectController = (VideoEffectController) node;
+                ClipEditController videoEffectController = (ClipEditController) node;
                 videoEffectController.getClass();
                 MediaEditProject currentProject = StreamingProjectManager.currentProject;
                 EditActivity editActivity = videoEffectController.activity;

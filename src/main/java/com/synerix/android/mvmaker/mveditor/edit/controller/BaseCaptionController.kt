@@ -46,13 +46,40 @@ abstract class BaseCaptionController(
      * The chain of view bindings must be resolved in this order, because each binding is reached
      * through the one before it.
      */
-    val ctaBinding: TimelineTrackBinding = binding.timeLineContainer.childrenBinding
-    val trackScrollView: TimelineTrackScrollView = ctaBinding.trackScrollView
-    val trackBinding: TrackViewBinding = trackScrollView.childrenBinding
-    val trackContainer: TrackView = trackBinding.trackContainer
-    val timelineBinding: TimelineTracksBinding = trackContainer.childrenBinding
-    val timeLineView: TimeLineView = timelineBinding.timeLineView
+    @JvmField val ctaBinding: TimelineTrackBinding = binding.timeLineContainer.childrenBinding
+    @JvmField val trackScrollView: TimelineTrackScrollView = ctaBinding.trackScrollView
+    @JvmField val trackBinding: TrackViewBinding = trackScrollView.childrenBinding
+    @JvmField val trackContainer: TrackView = trackBinding.trackContainer
+    @JvmField val timelineBinding: TimelineTracksBinding = trackContainer.childrenBinding
+    @JvmField val timeLineView: TimeLineView = timelineBinding.timeLineView
     val editModel: EditViewModel by activity.viewModels()
+
+    // Java callers reach the track view through a getter too.
+    fun getTrackContainer(): TrackView = trackContainer
+    fun getTimeLineView(): TimeLineView = timeLineView
+    fun getTimelineBinding(): TimelineTracksBinding = timelineBinding
+
+    // The names the controllers' helpers read the track view and the view model by.
+    @JvmField val trackView: TrackView = trackContainer
+    val editViewModel: EditViewModel get() = editModel
+    fun editViewModel(): EditViewModel = editModel
+    fun getEditState(): EditViewModel = editModel
+    val timelineView: TimeLineView get() = timeLineView
+    val scrollView: TimelineTrackScrollView get() = trackScrollView
+    val timelineScrollView: TimelineTrackScrollView get() = trackScrollView
+
+    /** Whether the timeline is scrolled to its very start or end. */
+    fun isAtScrollEdge(scrollX: Int): Boolean {
+        val maxScroll = trackContainer.width - trackScrollView.width
+        return scrollX <= 0 || (maxScroll > 0 && scrollX >= maxScroll)
+    }
+
+    fun isScrollLocked(scrollX: Int): Boolean = isAtScrollEdge(scrollX)
+
+    /** How far (px) a clip may lie off the playhead before the popup offers to move it there. */
+    fun tipThreshold(): Int = timeLineView.timelineClipMinWidth
+
+    fun arrowThreshold(): Int = tipThreshold()
 
     @JvmField
     val componentLazy: Lazy<TimelineClipEditor> = lazy(TimelineComponentCreator(this))
@@ -86,12 +113,12 @@ abstract class BaseCaptionController(
      * If there is no snapshot, this only logs the error and leaves the project untouched.
      */
     fun recoverProject(reason: String?) {
-        CommonUtils.logError("EditViewController", RecoverInconsistentProjectLambda(reason))
-        val snapshot = SnapshotManager.currentSnapshot()
+        CommonUtils.logError("EditViewController", RecoverInconsistentProjectLambda(reason.toString()))
+        val snapshot = SnapshotManager.createRestoreState()
         if (snapshot != null) {
             // The duration is read from the snapshot before the rollback, so the timeline is
             // restored to the snapshot's length.
-            val durationMs = snapshot.projectInfo.timelineInfo().durationMs()
+            val durationMs = snapshot.info.snapshot.durationMs
             trackContainer.rollbackVideo(snapshot)
             StreamingProjectManager.currentProject?.ensureTimelineDuration(durationMs, "recover_project_4_edit")
         }
@@ -199,11 +226,11 @@ abstract class BaseCaptionController(
         }
     }
 
-    fun getCurrentVideoClipInfo(): MediaInfo? = trackContainer.curVideoClipInfo?.mediaInfo
+    fun getCurrentVideoClipInfo(): MediaInfo? = trackContainer.getCurVideoClipInfo()?.mediaInfo
 
     fun refreshSelectedMedia() {
         val project = StreamingProjectManager.currentProject ?: return
-        timelineBinding.coverImage.bindCover(project.coverInfo, project.mediaInfoList.getOrNull(0))
+        timelineBinding.coverImage.updateImageResource(project.coverInfo, project.mediaInfos.getOrNull(0))
     }
 
     // Shows the PiP track and CTA sticker only when the project has PiP clips.
@@ -254,11 +281,11 @@ abstract class BaseCaptionController(
      */
     fun seekToClip(clipInfo: MediaInfo, forceSeek: Boolean) {
         val timeline = StreamingProjectManager.currentProject ?: return
-        val position = timeline.getCurrentPositionSec()
-        if (position < clipInfo.getInPointMs() || forceSeek) {
-            trackContainer.scrollToTargetPosition(clipInfo.getInPointMs(), false, true)
-        } else if (position > clipInfo.getOutPointMs()) {
-            trackContainer.scrollToTargetPosition(clipInfo.getOutPointMs(), false)
+        val position = timeline.getTimelinePositionMs()
+        if (position < clipInfo.inPointMs || forceSeek) {
+            trackContainer.scrollToTargetPosition(clipInfo.inPointMs, false, true)
+        } else if (position > clipInfo.outPointMs) {
+            trackContainer.scrollToTargetPosition(clipInfo.outPointMs, false)
         }
     }
 
@@ -342,7 +369,7 @@ abstract class BaseCaptionController(
             // sum is divided by 1000 to match the unit recoverProject passes from durationMs. For
             // example, 2,000,000 plus 3,000,000 gives 5000.
             editProject.ensureTimelineDuration((inPoint + duration) / 1000, "add_caption")
-            val addedCaption = editProject.addModularCaption2(captionInfo, inPoint, duration)
+            val addedCaption = editProject.addModularCaption(captionInfo, inPoint, duration)
             return if (addedCaption != null) {
                 c_2.k0(addedCaption)
                 addedCaption

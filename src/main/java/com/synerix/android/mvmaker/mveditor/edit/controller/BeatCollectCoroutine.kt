@@ -5,7 +5,7 @@ internal class BeatCollectCoroutine(val controller: AudioEditController) {
      * Returns only when beatEventsFlow completes; cancelling the caller stops collection.
      */
     suspend fun collectBeats() {
-        val value = controller.beatViewModel
+        val value = controller.audioBeatViewModel
         value.beatState.beatEventsFlow.collect(EditStateCollector(controller, 1))
     }
 }

@@ -10,6 +10,6 @@ class BlendingTypeEventParams(
      * Writes the blending type name under "type" for the event bundle.
      */
     override fun invoke(bundle: Bundle) {
-        bundle.putString("type", mediaInfo.blendingInfo.typeName())
+        bundle.putString("type", mediaInfo.blendingInfo.getBlendingModeName())
     }
 }

@@ -118,7 +118,7 @@ class CaptionMenuStateUpdater(
         // above are already updated.
         val currentSelectedView = container.currentSelectedView ?: return
 
-        val selectedKeyframeInfo = controller.timelineView.selectedKeyframeInfo
+        val selectedKeyframeInfo = controller.getSelectedKeyframeInfo()
         val project = StreamingProjectManager.currentProject
         // Whether the playhead lies inside the selected caption
         var isAtPlayhead = false

@@ -7,6 +7,6 @@ class CaptionPanelCreator(private val controller: CaptionEffectViewController) :
 
     override fun invoke(): Any {
         // A new controller is built on every call, always with isMovie false.
-        return CaptionAttrController(controller.hostActivity, isMovie = false)
+        return CaptionAttrController(controller.drawComponent, false)
     }
 }

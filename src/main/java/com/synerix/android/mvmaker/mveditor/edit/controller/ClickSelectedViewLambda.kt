@@ -7,7 +7,7 @@ class ClickSelectedViewLambda(private val controller: CaptionEffectViewControlle
     override fun invoke(view: View) {
         // Taps do nothing unless trackContainer2 has a selected view.
         if (controller.trackContainer2.currentSelectedView != null) {
-            d_2.B(true, controller.hostActivity())
+            d_2.B(true, controller.editModel)
         }
     }
 }

@@ -54,7 +54,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.VoiceFxBottomD
 import com.synerix.android.mvmaker.mveditor.edit.fragment.volume.VolumeBottomDialog
 import com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.ShotDrawRectHandler
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2 as ShotDrawRectHandler
 import com.synerix.android.mvmaker.mveditor.edit.timeline.component.ComponentSide
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoMediaType
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
@@ -75,7 +75,7 @@ import java.util.UUID
 class ClipEditController(
     val editBinding: VideoEditBinding,
     val editActivity: EditActivity,
-    val drawRectController: ShotDrawRectHandler
+    @JvmField val drawRectController: ShotDrawRectHandler
 ) : BaseCaptionController(editActivity, editBinding) {
 
     /**
@@ -88,6 +88,11 @@ class ClipEditController(
     val keyframeControllerLazy: Lazy<KeyframeController> = lazy(ControllerFactoryLambda(this))
 
     val replaceLauncher = lazy(MaterialRegistryLauncher(this))
+
+    val coverControllerLazy = lazy(CoverFragmentProvider(this))
+
+    /** The shared draw rect under the name the other controllers give it. */
+    @JvmField val drawComponent: ShotDrawRectHandler = drawRectController
 
     val snapshotHelper = RankReorderHandler(this)
 
@@ -344,11 +349,11 @@ class ClipEditController(
             EditMenuItem.Replace -> "Replace"
             EditMenuItem.Animation -> "Animation"
             EditMenuItem.Adjust -> "Adjust"
-            EditMenuItem.Background -> "Background"
+            EditMenuItem.Bg -> "Background"
             EditMenuItem.Extract -> "Extract"
             EditMenuItem.Filter -> "Filter"
             EditMenuItem.Reverse -> "Reverse"
-            EditMenuItem.ReCut -> "Split"
+            EditMenuItem.Split -> "Split"
             EditMenuItem.Duplicate -> "Duplicate"
             EditMenuItem.Delete -> "Delete"
             EditMenuItem.Speed -> "Speed"
@@ -365,7 +370,7 @@ class ClipEditController(
                 duplicateVideoClip("2_menu")
                 return true
             }
-            EditMenuItem.ReCut -> {
+            EditMenuItem.Split -> {
                 splitVideoClip("2_menu")
                 return true
             }
@@ -518,7 +523,7 @@ class ClipEditController(
                 speedDialog.show(transaction, "speed_dialog")
                 return true
             }
-            EditMenuItem.Background -> {
+            EditMenuItem.Bg -> {
                 shouldShowPreview(2, "2_menu_bg")
                 return true
             }
@@ -807,7 +812,7 @@ class ClipEditController(
             }
             // Moves the clip from the main track to the picture-in-picture track. Its blending and
             // background fill are reset first.
-            EditMenuItem.ToPip -> {
+            EditMenuItem.ToOverlay -> {
                 val currentProject = StreamingProjectManager.currentProject ?: return true
                 m_2.j0("ve_3_19_video_topip")
                 editBinding.tvReset.setVisibility(View.GONE)
@@ -847,7 +852,7 @@ class ClipEditController(
                 }
                 return true
             }
-            EditMenuItem.Position -> {
+            EditMenuItem.Fixed -> {
                 val videoClipInfo = getCurrentVideoClipInfo() ?: return true
                 // Toggles whether the clip is fixed and records the change.
                 val newFixedState = !videoClipInfo.fixed
@@ -856,7 +861,7 @@ class ClipEditController(
                 ClipStore.recordClipChange(videoClipInfo)
                 return true
             }
-            EditMenuItem.VideoRemoveBg -> {
+            EditMenuItem.Matting -> {
                 // Unlike the other items, a missing clip returns false here.
                 val videoClipInfo = trackContainer.getCurVideoClipInfo() ?: return false
                 val mediaInfo = videoClipInfo.mediaInfo ?: return false

@@ -8,6 +8,6 @@ import com.synerix.android.media.editorbase.base.MediaInfo
 class ClipSelectAction(private val controller: ClipEditController, private val mediaInfo: MediaInfo) :
     () -> Unit {
     override fun invoke() {
-        controller.selectClip(mediaInfo, false)
+        controller.seekToClip(mediaInfo, false)
     }
 }

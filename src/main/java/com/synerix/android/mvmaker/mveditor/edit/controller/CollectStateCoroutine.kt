@@ -1,8 +1,8 @@
 package com.synerix.android.mvmaker.mveditor.edit.controller
 
-import com.synerix.android.mvmaker.base.viewmodel.CollectState
+import com.synerix.android.mvmaker.base.viewmodel.EventCollector as CollectState
 
 suspend fun CaptionEffectViewController.collectTrimState() {
     // Suspends while trimFlow is collected, until the caller is cancelled.
-    editViewModel.trimFlow.collect(CollectState(this, 3))
+    editViewModel.trimEvents.collect(CollectState(this, 3))
 }

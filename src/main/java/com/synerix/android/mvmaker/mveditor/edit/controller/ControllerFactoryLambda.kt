@@ -9,7 +9,7 @@ class ControllerFactoryLambda(private val controller: ClipEditController) : () -
         return KeyframeController(
             controller,
             controller.drawRectController,
-            controller.binding4
+            controller.binding
         )
     }
 }

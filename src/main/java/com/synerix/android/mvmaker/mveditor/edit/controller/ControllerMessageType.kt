@@ -39,6 +39,6 @@ class ControllerMessageType(
         val FREEZE_ERROR = ControllerMessageType(6)
         val EXTRACT_IMAGE_ERROR = ControllerMessageType(7)
         val AUDIO_TRACK_FULL_ALT = ControllerMessageType(8)
-        val RANK_ERROR = ControllerMessageType(9)
+        @JvmField val RANK_ERROR = ControllerMessageType(9)
     }
 }

@@ -12,8 +12,8 @@ class CoverFragmentFactory(
      */
     override fun invoke(): CoverBottomDialogController {
         return CoverBottomDialogController(
-            controller.binding3,
-            controller.activity4,
+            controller.binding,
+            controller.activity,
             controller.drawComponent
         )
     }

@@ -8,7 +8,7 @@ class EditControllerCollectJob(
      * Suspends in the caller's coroutine while the edit model's addFlow is collected.
      */
     suspend fun run() {
-        val editViewModel = controller.getEditModel()
-        editViewModel.addFlow.collect(PipEventCollector(controller, 0))
+        val editViewModel = controller.editModel
+        editViewModel.addEvents.collect(PipEventCollector(controller, 0))
     }
 }

@@ -61,7 +61,7 @@ class EditEventCollector(
                         if (value == EditEventObjects.EventF) {
                             val mode = controller.editModel.mode.value
                             if (mode === EditMode.VideoMode) {
-                                controller.addMediaBinding.rlAddMedia.visibility = View.GONE
+                                controller.ctaBinding.rlAddMedia.visibility = View.GONE
                             }
                         }
                         // INVISIBLE rather than GONE keeps the popup's layout space, so the views
@@ -77,7 +77,7 @@ class EditEventCollector(
                         if (value == EditEventObjects.EventE) {
                             val mode = controller.editModel.mode.value
                             if (mode === EditMode.VideoMode) {
-                                controller.addMediaBinding.rlAddMedia.visibility = View.VISIBLE
+                                controller.ctaBinding.rlAddMedia.visibility = View.VISIBLE
                             }
                         }
                         // EventC shows the popup only in VideoMode; EventA and EventE show it in
@@ -121,26 +121,26 @@ class EditEventCollector(
                     // Branches that return skip the handler loop at the end. FILTER, AUTO_CAPTION,
                     // EXTRACT outside AudioPendingMode and all other items still reach the
                     // handlers.
-                    EditMenuItem.TRANS -> {
+                    EditMenuItem.Transition -> {
                         com.google.common.base.m_2
                             .l0("ve_1_4_editpage_menu_tap", EditEventLogger.TransitionOption)
                         controller.openTransitionDialog(null)
                         return
                     }
 
-                    EditMenuItem.REPLACE -> {
+                    EditMenuItem.Media -> {
                         controller.openMaterialSelect("menu_tap", true)
                         return
                     }
 
-                    EditMenuItem.ADJUST -> {
+                    EditMenuItem.EditVideo -> {
                         controller.openVideoEdit(true)
                         return
                     }
 
                     // Acts only from Idle and stores "menu_filter" as a tag on the track list.
                     // There is no return, so the handlers also receive FILTER.
-                    EditMenuItem.FILTER -> {
+                    EditMenuItem.Filter -> {
                         val mode = controller.editModel.mode.value
                         if (mode === EditMode.Idle) {
                             controller.openVideoEdit(false)
@@ -151,7 +151,7 @@ class EditEventCollector(
 
                     // Only moves Idle to AudioPendingMode; in any other mode the tap is consumed
                     // and does nothing.
-                    EditMenuItem.VOLUME -> {
+                    EditMenuItem.Audio -> {
                         if (controller.editModel.mode.value === EditMode.Idle) {
                             controller.editModel.mode.value = EditMode.AudioPendingMode
                             com.google.common.base.m_2.l0(
@@ -164,18 +164,18 @@ class EditEventCollector(
                     }
 
                     // Same rule as VOLUME, but the target is TextPendingMode.
-                    EditMenuItem.CAPTION -> {
+                    EditMenuItem.Caption -> {
                         if (controller.editModel.mode.value === EditMode.Idle) {
                             controller.editModel.mode.value = EditMode.TextPendingMode
                             com.google.common.base.m_2.l0(
                                 "ve_1_4_editpage_menu_tap",
-                                EditEventLogger.CaptionOption
+                                EditEventLogger.TextOptionAlt
                             )
                         }
                         return
                     }
 
-                    EditMenuItem.TEXT -> {
+                    EditMenuItem.NewText -> {
                         com.google.common.base.m_2
                             .l0("ve_1_4_editpage_menu_tap", EditEventLogger.TextOption)
                         // Pauses playback before the current position and scroll offset are read
@@ -290,7 +290,7 @@ class EditEventCollector(
                         return
                     }
 
-                    EditMenuItem.AUTO_CAPTION -> {
+                    EditMenuItem.AutoText -> {
                         com.google.common.base.m_2.l0(
                             "ve_1_4_editpage_menu_tap",
                             EditEventLogger.AutoCaptionOption
@@ -361,7 +361,7 @@ class EditEventCollector(
                         }
                     }
 
-                    EditMenuItem.STICKER -> {
+                    EditMenuItem.Sticker -> {
                         com.google.common.base.m_2
                             .l0("ve_1_4_editpage_menu_tap", EditEventLogger.StickerOption)
                         StreamingContextController.pauseTimeline()
@@ -381,7 +381,7 @@ class EditEventCollector(
 
                     // MUSIC, SOUND, AUTO_MUSIC and VOICE differ only in the tracked option and the
                     // panel key given to applyFxToPanel.
-                    EditMenuItem.MUSIC -> {
+                    EditMenuItem.Music -> {
                         com.google.common.base.m_2
                             .l0("ve_1_4_editpage_menu_tap", EditEventLogger.MusicOption)
                         StreamingContextController.pauseTimeline()
@@ -389,7 +389,7 @@ class EditEventCollector(
                         return
                     }
 
-                    EditMenuItem.SOUND -> {
+                    EditMenuItem.Sound -> {
                         com.google.common.base.m_2
                             .l0("ve_1_4_editpage_menu_tap", EditEventLogger.SoundOption)
                         StreamingContextController.pauseTimeline()
@@ -397,7 +397,7 @@ class EditEventCollector(
                         return
                     }
 
-                    EditMenuItem.AUTO_MUSIC -> {
+                    EditMenuItem.AutoMusic -> {
                         com.google.common.base.m_2
                             .l0("ve_1_4_editpage_menu_tap", EditEventLogger.AutomusicOption)
                         StreamingContextController.pauseTimeline()
@@ -405,7 +405,7 @@ class EditEventCollector(
                         return
                     }
 
-                    EditMenuItem.VOICE -> {
+                    EditMenuItem.Voice -> {
                         com.google.common.base.m_2
                             .l0("ve_1_4_editpage_menu_tap", EditEventLogger.VoiceOption)
                         com.google.common.base.m_2.j0("ve_8_voice_add_tap")
@@ -414,7 +414,7 @@ class EditEventCollector(
                         return
                     }
 
-                    EditMenuItem.EXTRACT -> {
+                    EditMenuItem.Extract -> {
                         // Acts only in AudioPendingMode. In other modes EXTRACT falls through to
                         // the handlers.
                         val mode = controller.editModel.mode.value
@@ -432,7 +432,7 @@ class EditEventCollector(
                 }
                 // 其余情况交给各控制器依次处理，直到有一个消费为止
                 for (handler in controller.handlers) {
-                    if (handler.handleMenuItem(value)) {
+                    if (handler.handleMenuAction(value)) {
                         break
                     }
                 }
@@ -449,10 +449,10 @@ class EditEventCollector(
                     is SetCoverBitmapState -> {
                         // A null bitmap resets the cover view instead of loading an image.
                         if (value.bitmap == null) {
-                            controller.resetCoverView()
+                            controller.refreshSelectedMedia()
                         } else {
                             ViewUtils.loadImage(
-                                controller.coverBinding.ivCover,
+                                controller.timelineBinding.coverImage,
                                 value.bitmap
                             )
                         }
@@ -464,7 +464,7 @@ class EditEventCollector(
                         if (!value.cancel) {
                             SnapshotManager.saveCurrentSnapshot(UndoRecord(UndoType.CoverChange))
                         }
-                        controller.resetCoverView()
+                        controller.refreshSelectedMedia()
                     }
 
                     is SelectVideoClipState -> {
@@ -473,7 +473,7 @@ class EditEventCollector(
                         val position = StreamingProjectManager.currentProject
                             ?.mediaInfos
                             ?.indexOf(value.videoClip) ?: -1
-                        controller.showClipPopupMenu(position, value.animatePopupMenu)
+                        controller.selectVideoClipAt(position, value.animatePopupMenu)
                     }
 
                     else -> {}

@@ -38,14 +38,14 @@ class EditToolClickListener(private val editor: ClipEditController, private val 
                     // The button's selected state is taken as the current mute state. Every clip
                     // whose mute equals it is flipped, so clips that start out mixed all end in
                     // the opposite state.
-                    val isCurrentlyMuted = editor.binding.muteButton.isSelected
+                    val isCurrentlyMuted = editor.timelineBinding.coverIcon.isSelected
                     var i = 0
                     for (clip in project2.mediaInfos) {
                         // The index counts every clip, placeholders included, so it matches the
                         // clip's position for refreshClip.
                         val i2 = i + 1
-                        if (clip.volumeInfo.isMute() == isCurrentlyMuted) {
-                            clip.volumeInfo.setMute(!isCurrentlyMuted)
+                        if (clip.volumeInfo.isMuted() == isCurrentlyMuted) {
+                            clip.volumeInfo.updateMute(!isCurrentlyMuted)
                             project2.refreshClip(i)
                         }
                         i = i2

@@ -21,7 +21,7 @@ import app.util.CommonUtils
  * Handles trim and drag callbacks from the timeline. Type codes used here are 0 caption, 2 video,
  * 3 audio and 4 PiP; other codes change no data.
  */
-class EditViewControllerManager(val editController: EditViewControllerManager2) : OnClipListener {
+class EditViewControllerManager(@JvmField val editController: EditViewControllerManager2) : OnClipListener {
     /**
      * Each map holds clip uuid to track, captured at drag start and compared at drag end to find
      * the clips that changed track.
@@ -97,7 +97,7 @@ class EditViewControllerManager(val editController: EditViewControllerManager2) 
         when (type) {
             0 -> {
                 // With no selected caption nothing is saved and the view is not refreshed.
-                val captionInfo = editController.binding.captionTrackView.curCaptionInfo ?: return
+                val captionInfo = editController.timelineBinding.captionTrackContainer.curCaptionInfo ?: return
                 m_2.l0("ve_2_1_5_clips_trim", EventParamSetter.TEXT_TYPE)
                 j_2.w(captionInfo)
                 // A drag records the caption plus every caption missing from the start map or now
@@ -118,7 +118,7 @@ class EditViewControllerManager(val editController: EditViewControllerManager2) 
             }
             2 -> {
                 m_2.l0("ve_2_1_5_clips_trim", EventParamSetter.VIDEO_TYPE)
-                editController.trackView.curVideoClipInfo?.mediaInfo?.let {
+                editController.trackView.getCurVideoClipInfo()?.mediaInfo?.let {
                     j_2.x(it, "ve_2_1_5_videoclips_trim")
                     ClipStore.recordClipsAdded(f0_2.M(it))
                 }
@@ -126,11 +126,11 @@ class EditViewControllerManager(val editController: EditViewControllerManager2) 
                 SnapshotManager.saveCurrentSnapshot(UndoRecord(UndoType.VideoTrimmed, null, 6))
             }
             3 -> {
-                val audioMediaInfo = editController.binding.audioTrackView.currentMediaInfo ?: return
+                val audioMediaInfo = editController.timelineBinding.audioTrackContainer.getCurrentMediaInfo() ?: return
                 // Tracks are rebuilt before the indexes are compared below, so the comparison sees
                 // the rebuilt indexes.
                 streamingProject.rebuildAudioTracks(true)
-                val audioType = audioMediaInfo.audioType
+                val audioType = audioMediaInfo.getAudioType()
                 m_2.l0(
                     "ve_2_1_5_clips_trim",
                     AudioTypeBundleSetter(audioType)
@@ -150,7 +150,7 @@ class EditViewControllerManager(val editController: EditViewControllerManager2) 
                         }
                         list += it
                     }
-                    ClipStore.recordClipsUpdate(list)
+                    ClipStore.recordClipsUpdate(ArrayList(list))
                     SnapshotManager.saveCurrentSnapshot(UndoRecord(UndoType.AudioMoved, null, 6))
                     // The map is cleared after use; the trim path never filled it.
                     audioTrackMap.clear()
@@ -161,15 +161,15 @@ class EditViewControllerManager(val editController: EditViewControllerManager2) 
                 editController.trackView.refreshBeats()
             }
             4 -> {
-                val pipInfo = editController.binding.pipTrackView.selectedPipClipInfo ?: return
+                val pipInfo = editController.timelineBinding.pipTrackContainer.selectedPipClipInfo ?: return
                 m_2.l0("ve_2_1_5_clips_trim", PipTypeEventLambda(pipInfo))
                 if (dragEnd) {
                     // Same rule as audio: the selected clip, plus clips missing from the start map
                     // or now on another track.
-                    ClipStore.recordClipsUpdate(streamingProject.pipClips.filter {
+                    ClipStore.recordClipsUpdate(ArrayList(streamingProject.pipClips.filter {
                         it == pipInfo
                                 || !(pipTrackMap[it.uuid] != null && pipTrackMap[it.uuid] == it.pipUITrack)
-                    })
+                    }))
                     if (pipInfo.isPipFromAlbum) {
                         SnapshotManager.saveCurrentSnapshot(UndoRecord(UndoType.PIPMoved, null, 6))
                     } else {
@@ -191,6 +191,6 @@ class EditViewControllerManager(val editController: EditViewControllerManager2) 
             else -> {}
         }
         // Runs for every type, including unhandled ones; only the early returns above skip it.
-        editController.currentViewController().refresh()
+        editController.refreshPanelForMode()
     }
 }

@@ -67,7 +67,7 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
       // The list order sets click priority in onClick. Every controller shares the one
       // DrawRectHandler2 from the lazy holder.
       this.handlers.add(new LiveWindowViewController(binding, activity, this.getShotViewHandler()));
-      this.handlers.add(new VideoEffectController(binding, activity, this.getShotViewHandler()));
+      this.handlers.add(new ClipEditController(binding, activity, this.getShotViewHandler()));
       this.handlers.add(new CaptionEffectViewController(binding, activity, this.getShotViewHandler()));
       this.handlers.add(new PipEffectViewController(binding, activity, this.getShotViewHandler()));
       this.handlers.add(new AudioEditController(binding, activity, this.getShotViewHandler()));
@@ -275,15 +275,15 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
                   case 6:
                      // The item is notified only on an actual change, with a payload so it is
                      // rebound partially rather than fully redrawn.
-                     if (bean.enableClick != canPlaceVideo) {
-                        bean.enableClick = canPlaceVideo;
+                     if (bean.isEnableClick != canPlaceVideo) {
+                        bean.isEnableClick = canPlaceVideo;
                         menuAdapter.notifyItemChanged(index, payload);
                      }
                      break;
                   case 8:
                   case 7:
-                     if (bean.enableClick != canPlaceAudio) {
-                        bean.enableClick = canPlaceAudio;
+                     if (bean.isEnableClick != canPlaceAudio) {
+                        bean.isEnableClick = canPlaceAudio;
                         menuAdapter.notifyItemChanged(index, payload);
                      }
                      break;
@@ -293,26 +293,26 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
                   case 44:
                   case 21:
                   case 49:
-                     if (bean.enableClick != canPlaceOverlay) {
-                        bean.enableClick = canPlaceOverlay;
+                     if (bean.isEnableClick != canPlaceOverlay) {
+                        bean.isEnableClick = canPlaceOverlay;
                         menuAdapter.notifyItemChanged(index, payload);
                      }
                      break;
                   case 1:
-                     if (bean.enableClick != hasClips) {
-                        bean.enableClick = hasClips;
+                     if (bean.isEnableClick != hasClips) {
+                        bean.isEnableClick = hasClips;
                         menuAdapter.notifyItemChanged(index, payload);
                      }
                      break;
                   case 10:
-                     if (bean.enableClick != hasClipAtTime) {
-                        bean.enableClick = hasClipAtTime;
+                     if (bean.isEnableClick != hasClipAtTime) {
+                        bean.isEnableClick = hasClipAtTime;
                         menuAdapter.notifyItemChanged(index, payload);
                      }
                      break;
                   case 15:
-                     if (bean.enableClick != hasTransitionClip) {
-                        bean.enableClick = hasTransitionClip;
+                     if (bean.isEnableClick != hasTransitionClip) {
+                        bean.isEnableClick = hasTransitionClip;
                         menuAdapter.notifyItemChanged(index, payload);
                      }
                      break;

@@ -230,5 +230,9 @@ class EventParamSetter(type: Int) : Block1 {
         @JvmField val FILTER_TYPE_E: EventParamSetter = EventParamSetter(27)
         @JvmField val ADJUST_TYPE_F: EventParamSetter = EventParamSetter(28)
         @JvmField val FIRST_LAUNCH_G: EventParamSetter = EventParamSetter(29)
+
+        // The pip reverse cancel / fail events: whether this is a first run.
+        @JvmField val PIP_REVERSE_CANCEL: EventParamSetter = EventParamSetter(2)
+        @JvmField val PIP_REVERSE_FAIL: EventParamSetter = EventParamSetter(2)
     }
 }

@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.base.ad.AdEventHandler
 import com.synerix.android.mvmaker.base.ad.AdShowController
 import kotlin.jvm.internal.Ref
 
-class ExportResultCallback(val owner: EditEventLogger, val type: Int) :
+class ExportResultCallback(val owner: LiveWindowViewController, val type: Int) :
     ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {

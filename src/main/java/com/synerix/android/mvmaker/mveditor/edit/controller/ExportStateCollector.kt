@@ -5,6 +5,6 @@ class ExportStateCollector(private val controller: LiveWindowViewController) {
         val editViewModel = controller.binding3.viewModel ?: return
         val loadingFlow = editViewModel.loading ?: return
         // Suspends while collecting loading; with no view model or flow it returns at once.
-        loadingFlow.b.collect(HistoryActionCollector(controller, 0))
+        loadingFlow.collect(HistoryActionCollector(controller, 0))
     }
 }

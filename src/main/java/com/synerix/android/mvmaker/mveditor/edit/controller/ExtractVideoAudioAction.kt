@@ -87,11 +87,11 @@ class ExtractVideoAudioAction(
                 UndoRecord(UndoType.VideoExtractAudio, extractRecord)
             )
 
-            GlobalScope.launch(Dispatchers.IO, block = AudioListSyncCoroutine(newAudioClips))
+            GlobalScope.launch(Dispatchers.IO) { AudioListSyncCoroutine(newAudioClips) }
         }
         val audioClip = project.audioClips.getOrNull(0)
-        manager.binding2.llAudioContainer.let { audioContainer ->
-            audioContainer.syncWithProject(manager.timeline.timelinePixelsPerMs)
+        manager.timelineBinding.audioTrackContainer.let { audioContainer ->
+            audioContainer.syncWithProject(manager.timeLineView.timelinePixelsPerMs)
             if (audioClip == null) {
                 return@let
             }
@@ -99,7 +99,7 @@ class ExtractVideoAudioAction(
                 AudioTrackRunnable(audioContainer, audioClip, 0)
             )
         }
-        manager.binding4.apply { tvCTAMusic.visibility = View.GONE }
+        manager.ctaBinding.apply { tvCTAMusic.visibility = View.GONE }
 
         val iterator = manager.handlers.iterator()
         while (iterator.hasNext()) {

@@ -12,7 +12,7 @@ class FxPanelShowCoroutine(
         val lifecycleOwner = controller.activity
         lifecycleOwner.lifecycle.repeatOnLifecycle(
             Lifecycle.State.RESUMED,
-            VideoFxCollectCoroutine(controller)
+            { controller.collectVideoFx() }
         )
     }
 }

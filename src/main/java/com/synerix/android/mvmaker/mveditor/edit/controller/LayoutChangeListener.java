@@ -30,14 +30,14 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         switch (this.kind) {
             case 0:
-                EditFragment editFragment = (EditFragment) this.target;
+                EditViewControllerManager2 editFragment = (EditViewControllerManager2) this.target;
                 TimelineTrackBinding timelineTrackBinding = editFragment.trackBinding;
                 // Reapplied on each pass so rootRelative follows the row and icon as they move,
                 // e.g. 400 + 24 puts it at y 424.
                 timelineTrackBinding.rootRelative.setY(timelineTrackBinding.actionRow.getY() + timelineTrackBinding.iconTwo.getY());
                 return;
             case 1:
-                EditFragment editFragment2 = (EditFragment) this.target;
+                EditViewControllerManager2 editFragment2 = (EditViewControllerManager2) this.target;
                 VideoEditBinding videoEditBinding = editFragment2.binding;
                 Object tag = videoEditBinding.overlayLayout.getTag(R.id.tag_pv_video_refresh_height);
                 Integer num = tag instanceof Integer ? (Integer) tag : null;

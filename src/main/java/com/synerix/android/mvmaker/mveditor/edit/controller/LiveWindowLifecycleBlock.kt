@@ -15,7 +15,7 @@ internal class LiveWindowLifecycleBlock(
         ErrorReporter.repeatOnLifecycle(
             owner.activity4.lifecycle,
             Lifecycle.State.RESUMED,
-            ExportStateCollector(owner, null)
+            { ExportStateCollector(owner).invoke() }
         )
     }
 }

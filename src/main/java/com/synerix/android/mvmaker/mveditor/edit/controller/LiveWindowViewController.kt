@@ -65,17 +65,20 @@ import util.FragmentUtils
 class LiveWindowViewController(
     viewBinding: VideoEditBinding,
     activity: EditActivity,
-    val drawComponent: DrawRectHandler2
+    @JvmField val drawComponent: DrawRectHandler2
 ) : BaseCaptionController(activity, viewBinding), LifecycleEventObserver {
 
     val editActivity = activity
     val editBinding = viewBinding
+    // The names the export helpers read them by.
+    @JvmField val activity4: EditActivity = activity
+    @JvmField val binding3: VideoEditBinding = viewBinding
 
     var isResumed = false
-    var hideTipTask: DeferredTaskRunnable? = null
-    var cropModule: CropModuleFactory? = null
+    @JvmField var hideTipTask: DeferredTaskRunnable? = null
+    @JvmField var cropModule: CropModuleFactory? = null
     var proExport = false
-    var overlayView: View? = null
+    @JvmField var overlayView: View? = null
     var pendingExportParam: ExportParam? = null
 
     // Enabled only while the preview is in full screen

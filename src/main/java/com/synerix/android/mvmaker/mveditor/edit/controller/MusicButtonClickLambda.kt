@@ -7,9 +7,9 @@ class MusicButtonClickLambda(private val controller: AudioEditController) : (Vie
     override fun invoke(view: View) {
         // With a selected audio view the tap goes to d_2.B; otherwise the music picker opens.
         if (controller.audioTrackContainer.currentSelectedView != null) {
-            d_2.B(true, controller.hostActivity())
+            d_2.B(true, controller.editModel)
         } else {
-            controller.openAudioPicker("music", "music_track")
+            controller.addAudio("music", "music_track")
         }
     }
 }

@@ -67,7 +67,7 @@ public final class OpacityChangeListener implements OpacityCallback {
                 // Same as mode 0, but for the main video track and its event name.
                 if (trackStatus) {
                     if (keyFrame) {
-                        ((VideoEffectController) host).getKeyframeController().updateKeyframe(editor, mediaInfo, KeyFrameSource.KEY_FRAME_FROM_BG);
+                        ((ClipEditController) host).getKeyframeController().updateKeyframe(editor, mediaInfo, KeyFrameSource.KEY_FRAME_FROM_BG);
                     } else {
                         ClipStore.recordVideoClips(f0_2.M(mediaInfo));
                         m_2.H0(UndoType.VideoOpacityChange, mediaInfo);
@@ -92,7 +92,7 @@ public final class OpacityChangeListener implements OpacityCallback {
                 d_2.B(false, pipEffectViewController.getEditModel());
                 break;
             default:
-                VideoEffectController videoEffectController = (VideoEffectController) host;
+                ClipEditController videoEffectController = (ClipEditController) host;
                 videoEffectController.applyDrawState(videoEffectController.drawComponent, false);
                 ClipEffectHelper.updatePanelState(videoEffectController.binding, false, keyFrame);
                 videoEffectController.refreshVideoClip(this.mediaInfo, false);
@@ -159,7 +159,7 @@ public final class OpacityChangeListener implements OpacityCallback {
                 PipTrackContainer.selectClip(pipEffectViewController.pipTrackContainer, mediaInfo, false, true, 6);
                 return;
             default:
-                VideoEffectController videoEffectController = (VideoEffectController) baseCaptionController;
+                ClipEditController videoEffectController = (ClipEditController) baseCaptionController;
                 videoEffectController.restoreDrawState(videoEffectController.drawComponent);
                 videoEffectController.getEditModel().updateState(new SelectVideoClipState(mediaInfo));
         }

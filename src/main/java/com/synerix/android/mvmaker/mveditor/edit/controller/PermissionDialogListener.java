@@ -27,7 +27,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         AudioEditController controller = this.controller;
         // The dialog is dismissed first on every path.
         dialog.dismiss();
-        EditActivity editActivity = controller.activity3;
+        EditActivity editActivity = controller.activity;
         if (this.showDialog) {
             boolean hasPermission = ClipEffectHelper.hasPermission(editActivity);
             // When the permission is already granted, the system request is skipped and the

@@ -105,9 +105,8 @@ class PipEffectViewController(
 ) : BaseCaptionController(editActivity, binding), StickerAddListener {
 
     val editActivity: EditActivity = editActivity
-    val binding: VideoEditBinding = binding
 
-    val drawComponent: DrawRectHandler2 = drawComponent
+    @JvmField val drawComponent: DrawRectHandler2 = drawComponent
 
     // relative positions used to spread newly added stickers over the preview
     val positionRatios: List<Pair<Float, Float>> by lazy(PipDefaults.positionRatios)
@@ -119,7 +118,7 @@ class PipEffectViewController(
 
     var actionMode: StickerMode = StickerMode.Add
 
-    val pipTrackContainer: PipTrackContainer = tracksBinding.rlPip
+    @JvmField val pipTrackContainer: PipTrackContainer = tracksBinding.rlPip
     val pipRangeSlider: PipTrackRangeSlider = tracksBinding.pipRangeSlider
 
     val viewModel by editActivity.viewModels<AlbumViewModel>()
@@ -194,7 +193,7 @@ class PipEffectViewController(
         )
     }
 
-    override fun cancelSelect() {
+    override fun onReset() {
         trackContainer.resetSelection(false)
     }
 

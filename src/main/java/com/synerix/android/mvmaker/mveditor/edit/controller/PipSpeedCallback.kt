@@ -176,6 +176,12 @@ class PipSpeedCallback(
         return clip.trimOut - clip.trimIn
     }
 
+    /** The clip's length on the timeline at its current speed (µs), null without a clip. */
+    override fun getSpeedDuration(): Long? {
+        val clip = StreamingProjectManager.currentProject?.findClipForInfo(originalMediaInfo) ?: return null
+        return clip.outPoint - clip.inPoint
+    }
+
     override fun getTrimOutMs(): Long? {
         // Unlike its neighbours, this yields null rather than 0 when the project or clip is
         // absent.

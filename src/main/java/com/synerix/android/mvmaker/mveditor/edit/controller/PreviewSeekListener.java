@@ -38,7 +38,7 @@ public final class PreviewSeekListener implements SeekBar.OnSeekBarChangeListene
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.mode) {
             case 0: {
-                EditEventLogger editEventLogger = (EditEventLogger)this.owner;
+                LiveWindowViewController editEventLogger = (LiveWindowViewController)this.owner;
                 MediaEditProject mProject = (MediaEditProject)this.target;
                 // Only user drags seek the project; programmatic progress changes just update the
                 // time label.

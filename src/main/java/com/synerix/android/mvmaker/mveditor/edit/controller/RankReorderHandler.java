@@ -25,15 +25,15 @@ import java.util.ArrayList;
  * helper, then updates the draft, saves an undo snapshot and refreshes the editor.
  */
 public final class RankReorderHandler implements RankListener {
-    public final VideoEffectController owner;
+    public final ClipEditController owner;
 
-    public RankReorderHandler(VideoEffectController owner) {
+    public RankReorderHandler(ClipEditController owner) {
         this.owner = owner;
     }
 
     @Override
     public void rankVideoClip(MediaInfo curClipInfo, final ArrayList<MediaInfo> mediaInfos) {
-        VideoEffectController s = owner;
+        ClipEditController s = owner;
         s.getEventLogger().logEvent(EditEventObjects.REORDER_FINISHED);
         final TimelineTracksBinding tb = s.timelineBinding;
         // The track views are made visible before any null check, so they reappear even when the

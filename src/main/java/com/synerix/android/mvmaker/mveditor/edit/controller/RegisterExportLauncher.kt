@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
-class RegisterExportLauncher(private val owner: EditEventLogger) :
+class RegisterExportLauncher(private val owner: LiveWindowViewController) :
     Function0<ActivityResultLauncher<Intent>> {
 
     override fun invoke(): ActivityResultLauncher<Intent> {

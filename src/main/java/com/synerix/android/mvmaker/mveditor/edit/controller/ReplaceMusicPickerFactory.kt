@@ -5,10 +5,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 class ReplaceMusicPickerFactory(
     private val controller: AudioEditController,
-) : () -> ActivityResultLauncher<String> {
-    override fun invoke(): ActivityResultLauncher<String> =
-        controller.activity3.activityResultRegistry.register(
-            "sel_replace_music", ActivityResultContracts.GetContent(),
+) : () -> ActivityResultLauncher<android.content.Intent> {
+    override fun invoke(): ActivityResultLauncher<android.content.Intent> =
+        controller.activity.activityResultRegistry.register(
+            "sel_replace_music", d.d_2(),
             ActivityResultHandler(controller, 2)
         )
 }

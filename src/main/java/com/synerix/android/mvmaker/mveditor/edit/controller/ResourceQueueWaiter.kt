@@ -16,6 +16,6 @@ class ResourceQueueWaiter(
         while (adapter.hiddenItems.isEmpty()) {
             delay(10)
         }
-        manager.refreshMenuItems()
+        EditViewControllerManager2.refreshMenuItems(manager)
     }
 }

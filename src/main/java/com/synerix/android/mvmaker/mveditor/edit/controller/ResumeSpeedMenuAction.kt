@@ -12,8 +12,8 @@ class ResumeSpeedMenuAction(private val fragment: EditFragment): () -> Unit {
             return
         }
         // Playback stops before the first clip is selected and the speed menu opens.
-        StreamingContextController.instance.pauseTimeline()
-        fragment.trackView.selectClip(startTime = 0, true)
+        StreamingContextController.pauseTimeline()
+        fragment.trackView.selectClip(0, true)
         fragment.editViewModel.performMenuAction(EditMenuItem.Speed)
     }
 }

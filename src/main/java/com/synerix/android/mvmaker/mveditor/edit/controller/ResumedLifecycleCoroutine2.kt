@@ -10,6 +10,6 @@ suspend fun AudioEditController.awaitResumedLifecycle() {
     ErrorReporter.repeatOnLifecycle(
         activity.lifecycle,
         Lifecycle.State.RESUMED,
-        BeatCollectCoroutine(this, null)
+        { BeatCollectCoroutine(this@awaitResumedLifecycle).collectBeats() }
     )
 }

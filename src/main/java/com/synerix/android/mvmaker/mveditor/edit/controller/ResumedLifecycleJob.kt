@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 suspend fun PipEffectViewController.runWhenResumed() {
     // Starts the job on each resume and cancels it when the activity leaves RESUMED. This call
     // suspends until the activity is destroyed.
-    activity2.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        EditControllerCollectJob()
+    activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        EditControllerCollectJob(this@runWhenResumed).run()
     }
 }

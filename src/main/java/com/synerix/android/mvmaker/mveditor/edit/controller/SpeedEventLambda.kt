@@ -21,7 +21,7 @@ internal class SpeedEventLambda(
         bundle.putString("is_first", debugYes)
 
         val speed =  mediaInfo.speedInfo
-        val speedStr = speed.currentSpeed()
+        val speedStr = speed.speed
         // Consumers must read the speed from the "time" key.
         bundle.putString("time", speedStr.toString())
     }

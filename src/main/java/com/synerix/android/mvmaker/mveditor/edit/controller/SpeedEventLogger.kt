@@ -13,7 +13,7 @@ class SpeedEventLogger(
 
     override fun invoke(bundle: Bundle) {
         bundle.putString("is_first", if (App.debugEnabled) "yes" else "no")
-        bundle.putString("time", mediaInfo.speedInfo.speedValue().toString())
+        bundle.putString("time", mediaInfo.speedInfo.speed.toString())
     }
 
 }

@@ -8,6 +8,6 @@ class TrackScrollToStartAction(
     private val startIndex: Int
 ) : () -> Unit {
     override fun invoke() {
-        controller.trackView.selectClip(startIndex, true)
+        controller.editController.trackView.selectClip(startIndex, true)
     }
 }

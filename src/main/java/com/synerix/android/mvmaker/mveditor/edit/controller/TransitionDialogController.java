@@ -14,10 +14,10 @@ import preview.ClipEffectHelper;
 public final class TransitionDialogController implements DialogCallback {
     public final MediaInfo mediaInfo;
     public final MediaEditProject editor;
-    public final EditFragment fragment;
+    public final EditViewControllerManager2 fragment;
     public final TransitionInfo transitionInfo;
 
-    public TransitionDialogController(MediaInfo mediaInfo, MediaEditProject editor, EditFragment fragment, TransitionInfo transitionInfo) {
+    public TransitionDialogController(MediaInfo mediaInfo, MediaEditProject editor, EditViewControllerManager2 fragment, TransitionInfo transitionInfo) {
         this.mediaInfo = mediaInfo;
         this.editor = editor;
         this.fragment = fragment;

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.controller
 
-import d.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 class TrialExportLauncherFactory(
     private val owner: LiveWindowViewController
@@ -9,7 +9,7 @@ class TrialExportLauncherFactory(
         // Registered under a fixed key; results go to ExportResultCallback with argument 1.
         return owner.editActivity.activityResultRegistry.register(
             "iap_trial_export_dialog",
-            d_2(),
+            ActivityResultContracts.StartActivityForResult(),
             ExportResultCallback(owner, 1)
         )
     }

@@ -7,6 +7,6 @@ import com.synerix.android.mvmaker.base.viewmodel.EventCollector
  * normally.
  */
 suspend fun VideoFxPanelController.collectVideoFx() {
-    val fxViewModel = viewModel.value
-    fxViewModel.eventFlow.sharedFlow.collect(EventCollector(this, 4))
+    val fxViewModel = viewModel
+    fxViewModel.eventFlow.collect(EventCollector(this, 4))
 }

@@ -26,7 +26,7 @@ import timeline.TimelineUtils
 
 class VideoFxPanelController(
     val contentHost: VideoEditBinding,
-    val activity: EditActivity,
+    activity: EditActivity,
     val drawComponent: DrawRectHandler2,
 ) : BaseCaptionController(activity, contentHost) {
 
@@ -43,7 +43,7 @@ class VideoFxPanelController(
         val isPipMode = editModel.modeLiveData.value === EditMode.PipMode
         selectedPipClip = null
         if (isPipMode) {
-            selectedPipClip = trackBinding.pipTrackView.getSelectedPipClipInfo()
+            selectedPipClip = timelineBinding.pipTrackContainer.getSelectedPipClipInfo()
         }
         if (!isVideoMode && !isPipMode) {
             m_2.l0(
@@ -70,7 +70,7 @@ class VideoFxPanelController(
         }
         fxJob = activity.lifecycleScope.launch(block = FxPanelShowCoroutine(this))
         val fragment: Fragment = VideoFxBottomPanelFragment()
-        val scale = timelineView.scale
+        val scale = timelineView.timelinePixelsPerMs
         val bundle = Bundle()
         bundle.putFloat("timeline_scale", scale)
         bundle.putString("pip_clip_uuid", selectedPipClip?.uuid)

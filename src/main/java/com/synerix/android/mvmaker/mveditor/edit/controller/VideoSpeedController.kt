@@ -32,7 +32,7 @@ class VideoSpeedController(
     val clip: NvsVideoClip,
 ) : SpeedFragmentListener {
 
-    override fun onSpeedChanged(value: SpeedInfo, force: Boolean) {
+    override fun applySpeedInfo(value: SpeedInfo, force: Boolean) {
         if (project.checkEnabled() != null) {
             val oldSpeed = mediaInfo.speedInfo.speed
             // Without force, a value equal to the current speed info is only logged; force
@@ -97,6 +97,14 @@ class VideoSpeedController(
         streamingProj.checkEnabled() ?: return 0L
         val clip = streamingProj.getClipAt(index)
         return clip?.run { trimOut - trimIn } ?: 0L
+    }
+
+    /** The clip's length on the timeline at its current speed (µs), null without a project. */
+    override fun getSpeedDuration(): Long? {
+        val streamingProj = StreamingProjectManager.currentProject ?: return null
+        streamingProj.checkEnabled() ?: return 0L
+        val clip = streamingProj.getClipAt(index) ?: return 0L
+        return clip.outPoint - clip.inPoint
     }
 
     override fun getTrimOutMs(): Long? {

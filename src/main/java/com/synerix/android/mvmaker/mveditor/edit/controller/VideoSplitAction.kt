@@ -11,13 +11,13 @@ class VideoSplitAction(private val clipEditController: ClipEditController) :
     override fun invoke(srcIdx: Int, p1: MediaInfo, dstIdx: Int, p2: MediaInfo) {
         // Only the half at dstIdx is redrawn, then the activity's edit state is refreshed before
         // the undo snapshot is taken.
-        clipEditController.trackView.updateClip(dstIdx, p2)
-        clipEditController.activity.refreshEditState()
+        clipEditController.trackView.refreshVideoClip(dstIdx, p2)
+        clipEditController.activity.refreshProjectState()
         // 埋点用
         ClipStore.recordClipMerge(p1, p2)
         // save snapshot for undo/redo
         SnapshotManager.saveCurrentSnapshot(
-            record = UndoRecord(UndoType.VideoSplit)
+            UndoRecord(UndoType.VideoSplit)
         )
     }
 }

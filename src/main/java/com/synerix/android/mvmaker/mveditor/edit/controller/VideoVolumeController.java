@@ -29,14 +29,14 @@ public final class VideoVolumeController implements VolumeChangeListener {
     public final long fadeInUs;
     public final long fadeOutUs;
     public final float volume;
-    public final VideoEffectController fragment;
+    public final ClipEditController fragment;
     public final int clipIndex;
     public final NvsVideoClip nvsClip;
 
     public VideoVolumeController(
         MediaInfo mediaInfo, MediaEditProject editor, NvsVideoClip videoClip,
         long fadeInUs, long fadeOutUs, float volume,
-        VideoEffectController fragment, int clipIndex, NvsVideoClip nvsClip
+        ClipEditController fragment, int clipIndex, NvsVideoClip nvsClip
     ) {
         this.mediaInfo = mediaInfo;
         this.editor = editor;

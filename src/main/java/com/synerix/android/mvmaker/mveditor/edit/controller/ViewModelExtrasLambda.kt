@@ -13,6 +13,6 @@ internal class ViewModelExtrasLambda(
 
     override fun invoke(): CreationExtras {
         val result = extrasProducer?.invoke()
-        return result ?: activity.getDefaultViewModelCreationExtras()
+        return result ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -10,7 +10,7 @@ internal class ViewModelStoreLambda(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        val store = activity.getViewModelStore()
+        val store = activity.viewModelStore
         return store
     }
 }

@@ -7,5 +7,5 @@ class ViewModelStoreProvider3(private val activity: ComponentActivity) : Functio
     /**
      * The store is the activity's, so view models share its lifetime.
      */
-    override fun invoke(): ViewModelStore = this.activity.getViewModelStore()
+    override fun invoke(): ViewModelStore = this.activity.viewModelStore
 }

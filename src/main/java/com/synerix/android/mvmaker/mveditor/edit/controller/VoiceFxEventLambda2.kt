@@ -10,7 +10,7 @@ class VoiceFxEventLambda2(
         // A clip with no voice fx is reported as "Original".
         val voiceId = mediaInfo.voiceFxInfo?.voiceId ?: "Original"
         p1.putString("type", voiceId)
-        p1.putString("entrance", mediaInfo.audioType)
+        p1.putString("entrance", mediaInfo.getAudioType())
     }
 
 }

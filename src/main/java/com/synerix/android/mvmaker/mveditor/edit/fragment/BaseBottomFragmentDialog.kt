@@ -11,9 +11,13 @@ import state.DialogState
 
 open class BaseBottomFragmentDialog : DialogFragment() {
 
-    var dismissListener: DialogCallback? = null
+    @JvmField var dismissListener: DialogCallback? = null
 
-    var dismissed = false
+    @JvmField var dismissed = false
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,7 +45,7 @@ abstract class BaseTimeLineFrameView(context: Context, attributeSet: AttributeSe
      */
     init {
         setupViews()
-        timeLineView.setOnTimeLineListener(ContainerLayoutHolder(this))
+        timeLineView.onTimeLineListener = ContainerLayoutHolder(this, 0)
     }
 
     abstract fun setupViews()
@@ -96,7 +96,7 @@ abstract class BaseTimeLineFrameView(context: Context, attributeSet: AttributeSe
         val r = StreamingProjectManager.currentProject?.mediaInfos?.sumOf {
             it.visibleDurationMs
         } ?: return false
-        return timeLineView.updateTotalDuration(r, duration, reset)
+        return timeLineView.applyDuration(r, duration, reset)
     }
 
     /**
@@ -110,41 +110,5 @@ abstract class BaseTimeLineFrameView(context: Context, attributeSet: AttributeSe
         rightPlaceholder.updateLayoutParams {
             width = halfScreenWidth
         }
-    }
-
-    class ContainerLayoutHolder(val container: BaseTimeLineFrameView) :
-        TimeLineView.OnTimeLineListener {
-
-        override fun onTimeLineScrollStart(
-            timeLineView: TimeLineView,
-            mediaTime: Long,
-            duration: Long
-        ) {
-        }
-
-        override fun onTimeLineScroll(
-            timeLineView: TimeLineView,
-            scrollX: Int,
-            scrollY: Int,
-            mediaTime: Long,
-            duration: Long
-        ) {
-        }
-
-        override fun onTimeLineScrollEnd(timeLineView: TimeLineView, scrollY: Int, reset: Boolean) {
-        }
-
-        /**
-         * Re-scrolls to the current time at the new scale so the same time stays under the centre
-         * after zooming; isUserInput is false.
-         */
-        override fun onTimeLineZoom(timeLineView: TimeLineView, pixelPerMicrosecond: Double) {
-            container.timeLineView.forceScrollToTimeUs(
-                container.timeLineView.scrollTimeUs,
-                pixelPerMicrosecond = pixelPerMicrosecond,
-                isUserInput = false
-            )
-        }
-
     }
 }

@@ -34,7 +34,7 @@ class AudioActivity : BaseActivity() {
     private val localMusicViewModelLazy = viewModels<MusicViewModel2>()
 
     private val extractLauncher by lazy {
-        PerformExtractLauncher(this)
+        PerformExtractLauncher(this)()
     }
 
     fun getLocalMusicViewModel() = localMusicViewModelLazy.value
@@ -53,8 +53,8 @@ class AudioActivity : BaseActivity() {
         // visit never shows a previous visit's lists. onDestroy repeats this reset.
         MusicRecordHolder.cache.records.clear()
         MusicRecordHolder.cache.loaded = false
-        MusicRecordHolder.needRefreshHistory = true
-        MusicRecordHolder.needRefreshFavorite = true
+        MusicRecordHolder.syncEnabled = true
+        MusicRecordHolder.recordingEnabled = true
         if (supportFragmentManager.findFragmentByTag("search_audio") != null) {
             supportFragmentManager.M("search_audio")
         }
@@ -202,8 +202,8 @@ class AudioActivity : BaseActivity() {
         super.onDestroy()
         MusicRecordHolder.cache.records.clear()
         MusicRecordHolder.cache.loaded = false
-        MusicRecordHolder.needRefreshHistory = true
-        MusicRecordHolder.needRefreshFavorite = true
+        MusicRecordHolder.syncEnabled = true
+        MusicRecordHolder.recordingEnabled = true
         m_2.l0("ve_4_music_page_close", IntentFromEventLogger(this))
     }
 

@@ -38,7 +38,7 @@ public final class AudioClickListener implements View.OnClickListener {
 	            Boolean bool = tag instanceof Boolean ? (Boolean) tag : null;
 	            // A missing or non-Boolean tag counts as false.
 	            boolean z10 = bool != null ? bool.booleanValue() : false;
-	            track.ClipViewSelectedListener clipViewSelectedListener = container.getClipViewSelectedListener();
+	            x5.ClipViewSelectedListener clipViewSelectedListener = container.getClipViewSelectedListener();
 	            if (clipViewSelectedListener != null) {
 	                clipViewSelectedListener.onClipViewSelected(container.getTrackType(), view, z10, false);
 	            }
@@ -53,7 +53,7 @@ public final class AudioClickListener implements View.OnClickListener {
 	            Object tag = view.getTag(R.id.tag_scroll_clip);
 	            Boolean bool = tag instanceof Boolean ? (Boolean) tag : null;
 	            boolean z10 = bool != null ? bool.booleanValue() : false;
-	            track.ClipViewSelectedListener clipViewSelectedListener = container.getClipViewSelectedListener();
+	            x5.ClipViewSelectedListener clipViewSelectedListener = container.getClipViewSelectedListener();
 	            if (clipViewSelectedListener != null) {
 	                clipViewSelectedListener.onClipViewSelected(container.getTrackType(), view, z10, false);
 	            }

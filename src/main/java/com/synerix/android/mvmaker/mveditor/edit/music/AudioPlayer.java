@@ -250,6 +250,20 @@ public final class AudioPlayer {
 	 * Resumes a prepared player. An unprepared player, or any failure while resuming, falls back
 	 * to a full prepareAndPlay. With no player, nothing happens.
 	 */
+	/** [startPlay] and [pause] under the names the players call. */
+	public final void startPlay2() {
+		startPlay();
+	}
+
+	public final void pause2() {
+		pause();
+	}
+
+	/** The ExoPlayer playing the song (null before prepareAndPlay). */
+	public final com.google.android.exoplayer2.t_2 getExoPlayer() {
+		return player;
+	}
+
 	public final void startPlay() {
 		if (CommonUtils.isLevelEnabled(2)) {
 			Log.v("AudioPlayer", "startPlay()");

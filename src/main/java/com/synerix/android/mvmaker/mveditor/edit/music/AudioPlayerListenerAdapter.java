@@ -51,7 +51,7 @@ public final class AudioPlayerListenerAdapter implements com.google.android.exop
             boolean record = player.hasEnded;
             if (!record) {
                 player.hasEnded = true;
-                com.google.common.base.m_2.l0("dev_music_select_to_play_duration", new DurationLogReceiver(player));
+                com.google.common.base.m_2.l0("dev_music_select_to_play_duration", new DurationEventLogger(player));
             }
             // Every ready state marks the player prepared and starts playback, not only the first
             // one.

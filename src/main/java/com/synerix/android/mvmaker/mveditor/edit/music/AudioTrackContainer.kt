@@ -18,7 +18,7 @@ import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.edit.timeline.BaseTimelineTrackLayout
-import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.ThumbnailClipInfo
+import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame as ThumbnailClipInfo
 import com.vidma.editor.R
 import app.databinding.LayoutClipAudioTrackBinding
 import format.TimeFormatter
@@ -135,7 +135,7 @@ class AudioTrackContainer(
         bind.tvDuration.text = TimeFormatter.formatDuration(duration)
     }
 
-    override fun xToTime(scale: Float, beatTime: BeatPosition?): Long {
+    override fun xToTime(scale: Float, beatTime: BeatPosition<Float, Long>?): Long {
         val selectedView = curSelectedView ?: return -1L
         val endX = selectedView.x + selectedView.layoutParams.width
         // When a beat sits exactly at the clip's right edge, its stored time is returned instead
@@ -144,7 +144,7 @@ class AudioTrackContainer(
         return (beatTime?.takeIf { it.position == endX }?.time ?: (endX * scale)).toLong()
     }
 
-    override fun timeToX(scale: Float, beatTime: BeatPosition?): Long {
+    override fun timeToX(scale: Float, beatTime: BeatPosition<Float, Long>?): Long {
         val selectedView = curSelectedView ?: return -1L
         val startX = selectedView.x
         // Same rule as xToTime, applied to the clip's left edge.
@@ -159,8 +159,8 @@ class AudioTrackContainer(
         editViewModel.trackCountData.value = tracks
         // The mode is written back only when it is already audio mode; any other mode is left
         // unchanged.
-        if (editViewModel.editModeData.value == EditMode.AudioMode) {
-            editViewModel.editModeData.value = EditMode.AudioMode
+        if (editViewModel.editMode.value == EditMode.AudioMode) {
+            editViewModel.editMode.value = EditMode.AudioMode
         }
     }
 

@@ -15,7 +15,7 @@ import com.synerix.android.media.editorbase.meishe.audio.WaveData
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackRangeSlider
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame
 import com.vidma.editor.R
-import app.databinding.MusicWaveBinding
+import app.databinding.LayoutClipAudioTrackBinding as MusicWaveBinding
 import format.TimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import kotlin.math.round
 class AudioTrackRangeSlider(context: Context, attrs: AttributeSet?) : TrackRangeSlider(context, attrs) {
 
     override val curMaxTrack: Int
-        get() = editViewModel.audioTrackInfo.maxTrackIndex()
+        get() = editViewModel.trackSelection.get()
 
     /**
      * The audio lane allows at most 5 tracks, whatever curMaxTrack currently reports.

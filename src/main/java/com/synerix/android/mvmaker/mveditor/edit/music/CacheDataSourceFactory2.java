@@ -35,6 +35,16 @@ public final class CacheDataSourceFactory2 implements DataSourceFactory {
         cacheSpace = ClipEffectHelper.lazy(new PlayerCacheCreator(this));
     }
 
+    /** The shared factory (made on first use). */
+    public static CacheDataSourceFactory2 getMusicRepository(Context context) {
+        return sharedLock.getMusicRepository(context);
+    }
+
+    /** The application context (the cache's folders are under it). */
+    public final Context getAppContext() {
+        return context;
+    }
+
     /** Free space in KB at the given directory, creating it first if missing; -1 on failure. */
     public static long getAvailableSpace(File paramFile) {
         try {

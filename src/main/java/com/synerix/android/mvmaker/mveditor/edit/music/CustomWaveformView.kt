@@ -24,6 +24,7 @@ class CustomWaveformView(context: Context, attrs: AttributeSet?) : View(context,
 
     private val placeholderWaveHeight by lazy(MusicPageDataProvider.PLACEHOLDER_WAVE_HEIGHT)
 
+    @set:JvmName("putWaveData")
     var waveData: WaveData? = null
         set(value) {
             field = value
@@ -49,7 +50,43 @@ class CustomWaveformView(context: Context, attrs: AttributeSet?) : View(context,
         ContextCompat.getColor(context, R.color.audio_wave_color)
     }
 
+    @set:JvmName("putBeatMode")
     var beatMode = false
+
+    /** Beat mode draws the whole source (the beat panel), not only the trimmed part. */
+    fun setBeatMode(enabled: Boolean) {
+        beatMode = enabled
+        invalidate()
+    }
+
+    /** The same as [setWaveData]. */
+    fun updateWaveData(data: WaveData?) {
+        waveData = data
+    }
+
+    /** Whether the clip is highlighted (all clips while a clip of the track is being moved). */
+    var isHighlighted = false
+        private set
+
+    fun setWaveData(data: WaveData?) {
+        waveData = data
+    }
+
+    /** The same as [setWaveData]. */
+    fun setData(data: WaveData?) {
+        waveData = data
+    }
+
+    /** Width of one bar and the bars' color, as the paint factories read them. */
+    val strokeWidth: Float get() = wavePerWidth.toFloat()
+
+    val color: Int get() = waveformColor
+
+    fun setHighlighted(highlighted: Boolean) {
+        if (isHighlighted == highlighted) return
+        isHighlighted = highlighted
+        invalidate()
+    }
 
     /**
      * Skips the redraw when the new visible range equals or lies inside the last drawn one. With a

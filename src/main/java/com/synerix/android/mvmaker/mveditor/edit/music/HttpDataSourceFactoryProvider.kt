@@ -11,7 +11,7 @@ internal class HttpDataSourceFactoryProvider(
     override fun invoke(): qa.c_2 {
         val dataSourceFactory = pa.r_2(
             factory.appContext,
-            g9.b_2(ResDownloader.authLock.value),
+            g9.b_2(ResDownloader.marketCollection.value as okhttp3.OkHttpClient),
             1
         )
         val cache = factory.cacheSpace.value

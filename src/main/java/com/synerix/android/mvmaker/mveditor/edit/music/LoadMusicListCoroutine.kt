@@ -34,7 +34,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
         try {
             recordCache.loaded = true
             for (record in AppDatabaseHolder.database().musicRecordDao().queryAll()) {
-                recordCache.records[record.id] = record
+                recordCache.records[record.audioId] = record
             }
         } catch (e: Throwable) {
             recordCache.loaded = false

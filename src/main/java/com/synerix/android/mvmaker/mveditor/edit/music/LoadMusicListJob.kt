@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Builds the local music list: fixed header rows, up to 10 recent extracted audios, then
  * MediaStore audio from every volume, newest first, and hands both lists to AudioListUpdater.
  */
-class LoadMusicListJob(val mViewModel: MusicViewModel) {
+class LoadMusicListJob(val mViewModel: MusicViewModel2) {
 
     suspend fun run() {
         val mainList = ArrayList<AudioItemComponent>()
@@ -253,7 +253,7 @@ class LoadMusicListJob(val mViewModel: MusicViewModel) {
 
         // immediate runs the update without re-dispatching when already on the main thread.
         withContext(Dispatchers.Main.immediate) {
-            AudioListUpdater(mViewModel, mainList, mMusicList).invoke()
+            updateAudioList(mViewModel, mainList, mMusicList)
         }
 
     }

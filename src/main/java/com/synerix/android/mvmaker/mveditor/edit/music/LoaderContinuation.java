@@ -6,7 +6,7 @@ import app.coroutines.BaseContinuation;
 
 public final class LoaderContinuation extends BaseContinuation {
 
-	final AudioViewModel this$0;
+	final MusicViewModel2 this$0;
 
     Object L$0;
 
@@ -16,7 +16,7 @@ public final class LoaderContinuation extends BaseContinuation {
 
     int label;
 
-    public LoaderContinuation(AudioViewModel viewModel, Continuation continuation) {
+    public LoaderContinuation(MusicViewModel2 viewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = viewModel;
     }

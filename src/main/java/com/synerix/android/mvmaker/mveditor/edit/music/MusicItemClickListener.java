@@ -71,7 +71,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
             case 0:
                 DialogBaseBinding dialogRenameItemBinding = (DialogBaseBinding) holder;
                 AudioItemComponent item = (AudioItemComponent) this.item;
-                AudioViewModel sourceModel = (AudioViewModel) listener;
+                MusicViewModel2 sourceModel = (MusicViewModel2) listener;
                 Block0 confirmAction = (Block0) owner;
                 AppAlertDialog dialog = (AppAlertDialog) label;
                 com.google.common.collect.f0_2.m(dialogRenameItemBinding, "$dialogRenameItemBinding");

@@ -168,5 +168,19 @@ class MusicPageDataProvider(val type: Int) : () -> Any {
         @JvmField val SIZE_PROVIDER_V = MusicPageDataProvider(18)
         @JvmField val CACHE_EXECUTOR_PROVIDER = MusicPageDataProvider(19)
         @JvmField val SIZE_PROVIDER_X = MusicPageDataProvider(20)
+
+        /** The names the callers use (the letter after SIZE_PROVIDER_ is the position: W is 19). */
+        @JvmField val SIZE_PROVIDER_W = CACHE_EXECUTOR_PROVIDER
+        @JvmField val PLAY_ERROR_PROVIDER = START_ERROR_PROVIDER
+        @JvmField val LIVE_DATA_TRUE_PROVIDER: () -> p0_2<Any?> = {
+            @Suppress("UNCHECKED_CAST")
+            (EMPTY_LIVE_DATA_PROVIDER.createLiveData() as p0_2<Any?>)
+        }
+
+        /** Waveform sizes in pixels: gap between bars 1 dp, bar width 2 dp, idle line 1 dp. */
+        @JvmField val WAVE_HORIZONTAL_MARGIN: () -> Int = { SIZE_PROVIDER_T.createSize() }
+        @JvmField val WAVE_PER_WIDTH: () -> Int = { SIZE_PROVIDER_U.createSize() }
+        @JvmField val PLACEHOLDER_WAVE_HEIGHT: () -> Int = { SIZE_PROVIDER_V.createSize() }
+        @JvmField val RECORD_WAVE_PER_WIDTH: () -> Int = { SIZE_PROVIDER_X.createSize() }
     }
 }

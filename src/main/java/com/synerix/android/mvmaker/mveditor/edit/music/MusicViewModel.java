@@ -56,6 +56,66 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
         uiEvents = new k0_2(uiFlow);
     }
 
+    /** Where a chosen song goes on the timeline (ms); negative until the screen sets it. */
+    public long startPointMs = -1L;
+
+    /** The index of the audio clip a chosen song replaces; -1: the song is added, not replacing. */
+    public int replaceIndex = -1;
+
+    /** The id of the song the player is on. */
+    public String playingId;
+
+    /** A song was marked or unmarked as favorite (value: when, in ms). */
+    public final p0_2 favoriteChanged = new p0_2();
+
+    /** A song was chosen for the project (the screen applies it). */
+    public final p0_2 editEvent = new p0_2();
+
+    /** Loading progress of an extracted audio, in percent. */
+    public final p0_2 progress = new p0_2();
+
+    /** True when the player shows the "added" toast. */
+    public final p0_2 toastFlow = new p0_2();
+
+    /** Whether the player's song is downloading. */
+    public final p0_2 downloading = new p0_2();
+
+    /** [replaceIndex] as the preview page reads it. */
+    public final int getSelectedIndex() {
+        return replaceIndex;
+    }
+
+    /** [startPointMs] as the preview page reads it. */
+    public final long getInsertTimeMs() {
+        return startPointMs;
+    }
+
+    /** The selected song's id (null when none is selected). */
+    public final String getSelectedAudioId() {
+        return selectedAudio == null ? null : selectedAudio.audio.audioId();
+    }
+
+    /** The player's position (ms) from a new start: kept and posted as progress. */
+    public final void updatePlayPosition(long positionMs) {
+        playPosition = positionMs;
+        progressLiveData.i(positionMs);
+    }
+
+    /** Tells the screen that favorites changed, [delayMs] from now (0: at once). */
+    public final void notifyFavoriteChanged(long delayMs) {
+        favoriteChanged.i(System.currentTimeMillis() + delayMs);
+    }
+
+    /** The song after [item] in the list (see findNext). */
+    public final AudioItemComponent nextAudio(AudioItemComponent item) {
+        return findNext(item);
+    }
+
+    /** The song before [item] in the list (see findPrevious). */
+    public final AudioItemComponent previousAudio(AudioItemComponent item) {
+        return findPrevious(item);
+    }
+
     public static void resetPlayback(MusicViewModel viewModel) {
         viewModel.seekTo(0L);
     }

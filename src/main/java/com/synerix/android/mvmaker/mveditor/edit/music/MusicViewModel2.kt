@@ -24,7 +24,7 @@ class MusicViewModel2 : ViewModel() {
     /**
      * There is no replay, so events emitted before any collector subscribes are dropped.
      */
-    private val eventFlow = MutableSharedFlow<MusicState>()
+    val eventFlow = MutableSharedFlow<MusicState>()
     val eventFlowReadOnly = eventFlow.asSharedFlow()
     val categoryTitles by lazy(MusicPageDataProvider.UUID_PROVIDER)
     val sortOrders by lazy(MusicPageDataProvider.UUID_PROVIDER_M)
@@ -34,26 +34,26 @@ class MusicViewModel2 : ViewModel() {
     val recommendedList by lazy(MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_S)
     val headerLabels by lazy(MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_O)
     val featuredIds by lazy(MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_Q)
-    val playingLiveData: MutableLiveData<Any> = MutableLiveData()
+    val playingLiveData: androidx.lifecycle.p0_2<Any> = androidx.lifecycle.p0_2()
     var audioList: List<Any> = ArrayList()
-    val recentItems = ArrayList<Any>()
-    val categoryLiveData: MutableLiveData<Any> = MutableLiveData()
-    val searchResultLiveData: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val recentItems = ArrayList<Any>()
+    val categoryLiveData: androidx.lifecycle.p0_2<Any> = androidx.lifecycle.p0_2()
+    @JvmField val searchResultLiveData: androidx.lifecycle.p0_2<Any> = androidx.lifecycle.p0_2()
     var lastSearchKeyword: String? = null
     /**
      * Starts as DownloadIdle, so observers get a value as soon as they subscribe.
      */
-    val downloadStateLiveData: MutableLiveData<Any> = MutableLiveData(DownloadIdle)
+    val downloadStateLiveData: MutableLiveData<Any> = MutableLiveData(DownloadIdle.INSTANCE)
     var isFirstLoad = true
-    val favoriteItems by lazy(MusicPageDataProvider.TRENDING_IMAGES_PROVIDER)
+    @Suppress("UNCHECKED_CAST") val favoriteItems by lazy { MusicPageDataProvider.TRENDING_IMAGES_PROVIDER() as List<Int> }
     val audioItems = ArrayList<OnlineAudio>()
-    private val selectedItems = ArrayList<OnlineAudio>()
-    private val downloadProgress = LinkedHashMap<String, Any>()
-    val downloadedItems by lazy(MusicPageDataProvider.LIVE_DATA_PROVIDER)
-    private val pendingDownloads = LinkedHashMap<String, Any>()
+    val selectedItems = ArrayList<OnlineAudio>()
+    val downloadProgress = LinkedHashMap<String, Any>()
+    @Suppress("UNCHECKED_CAST") val downloadedItems by lazy { MusicPageDataProvider.LIVE_DATA_PROVIDER() as androidx.lifecycle.p0_2<List<AudioItemComponent>> }
+    val pendingDownloads = LinkedHashMap<String, Any>()
     var isLoadingMore = false
     val categoryListLiveData by lazy(MusicPageDataProvider.LIVE_DATA_TRUE_PROVIDER)
-    val readyStateLiveData by lazy(MusicPageDataProvider.LIVE_DATA_PROVIDER_P)
+    @Suppress("UNCHECKED_CAST") val readyStateLiveData by lazy { MusicPageDataProvider.LIVE_DATA_PROVIDER_P() as androidx.lifecycle.p0_2<Boolean> }
 
     fun updateCategoryList() {
         val categoryList = ArrayList<AudioItemComponent>()
@@ -70,7 +70,7 @@ class MusicViewModel2 : ViewModel() {
                     // keeps the last record's category.
                     val audio = findItemByTitle(record.audioId, selectedAudios)
                     if (audio != null) {
-                        audio.categoryName = record.category
+                        audio.rawCategoryDisplayName = record.category
                         categoryList.add(audio)
                     }
                 }
@@ -142,6 +142,35 @@ class MusicViewModel2 : ViewModel() {
         results.addAll(tagMatches)
         return results
     }
+
+    /** The id of the local music header, so the local rows group under it. */
+    val localCategoryId: String = java.util.UUID.randomUUID().toString()
+
+    /** Loads the favorites again (after the records changed). */
+    fun reload() = loadFavoriteList()
+
+    /** Whether the screen was opened from the editing page (template and home entries set false). */
+    var fromEditPage = true
+
+    /** The published local list (playingLiveData) as the players observe it. */
+    val localAudioLiveData: androidx.lifecycle.p0_2<Any> get() = playingLiveData
+
+    /** The online catalog: hot songs, categories and the per-category lists. */
+    suspend fun loadMusicList() = loadMusicListCoroutine()
+
+    /** The favorites list (from the stored records). */
+    fun loadFavoriteList() = updateCategoryList()
+
+    /** The local list: the recent extracted audios and the device's songs. */
+    suspend fun loadRecentList() = LoadMusicListJob(this).run()
+
+    fun updateCategoryListJob(onlineAudioList: List<OnlineAudio>, audioCategoryList: List<com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem>) =
+        UpdateCategoryListJob(this, onlineAudioList, audioCategoryList).run()
+
+    fun replaceAudioListJob(audioList: List<OnlineAudio>) = ReplaceAudioListJob(this, audioList).run()
+
+    /** [emitEvent] under the name the category adapter's buttons call. */
+    fun dispatch(event: MusicState) = emitEvent(event)
 
     fun emitEvent(event: MusicState) {
         // The emit runs in viewModelScope and is cancelled if the view model is cleared first.

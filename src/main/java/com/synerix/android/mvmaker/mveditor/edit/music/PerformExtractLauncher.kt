@@ -8,8 +8,8 @@ import contract.ResultContract
  * The key must be unique in this registry. Registering without a lifecycle owner means the caller
  * must unregister it.
  */
-class PerformExtractLauncher(private val activity: AudioActivity) : () -> ActivityResultLauncher<*> {
-    override fun invoke(): ActivityResultLauncher<*> {
+class PerformExtractLauncher(private val activity: AudioActivity) : () -> ActivityResultLauncher<android.content.Intent> {
+    override fun invoke(): ActivityResultLauncher<android.content.Intent> {
         return activity.activityResultRegistry.register(
             "perform_extract", ResultContract(),
             CallbackDispatcher(activity, 15)

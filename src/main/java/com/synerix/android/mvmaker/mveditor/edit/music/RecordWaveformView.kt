@@ -25,7 +25,7 @@ class RecordWaveformView(context: Context, attrs: AttributeSet?) : View(context,
 
     private val wavePerWidth by lazy(MusicPageDataProvider.RECORD_WAVE_PER_WIDTH)
 
-    private var waveColor: Int
+    var waveColor: Int = 0
 
     private var waveSpacing = 2f.toPx()
 
@@ -125,4 +125,10 @@ class RecordWaveformView(context: Context, attrs: AttributeSet?) : View(context,
         }
     }
 
+
+    companion object {
+        /** Width of one bar of [view]'s waveform, in pixels. */
+        @JvmStatic
+        fun getLineWidth(view: RecordWaveformView): Float = view.wavePerWidth.toFloat()
+    }
 }

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.music
 import com.synerix.android.mvmaker.mveditor.amplify.OnlineAudio
 
 class ReplaceAudioListJob(
-    private val mViewModel: MusicViewModel,
+    private val mViewModel: MusicViewModel2,
     private val audioList: List<OnlineAudio>,
 ) {
 

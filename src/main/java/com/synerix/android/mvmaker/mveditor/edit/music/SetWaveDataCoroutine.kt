@@ -9,7 +9,12 @@ import app.databinding.MusicWaveBinding
 class SetWaveDataCoroutine(
     private val binding: MusicWaveBinding,
     private val waveData: WaveData?
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form compiled callers build (their continuation last, unused). */
+    constructor(binding: MusicWaveBinding, waveData: WaveData?, continuation: kotlin.coroutines.Continuation<*>?) : this(binding, waveData)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val binding = binding

@@ -19,6 +19,12 @@ class TopSongsLayout(
 
     val visibleCount = 4
 
+    /** The same list and page size under the names the pager adapter reads. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val dataList = pageItems as ArrayList<com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent>
+
+    @JvmField val pageSize = visibleCount
+
     init {
         adapter = TopSongsPagerAdapter(this)
         clipToPadding = false

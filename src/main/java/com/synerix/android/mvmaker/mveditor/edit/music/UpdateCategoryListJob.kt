@@ -5,7 +5,7 @@ import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent
 import com.synerix.android.mvmaker.mveditor.amplify.OnlineAudio
 
 class UpdateCategoryListJob(
-    val mViewModel: MusicViewModel,
+    val mViewModel: MusicViewModel2,
     private val hotAudioList: List<OnlineAudio>,
     private val categoryList: List<AudioCategoryItem>,
 ) {

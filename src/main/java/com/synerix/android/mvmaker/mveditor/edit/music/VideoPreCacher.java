@@ -3,13 +3,13 @@ package com.synerix.android.mvmaker.mveditor.edit.music;
 import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
-import com.synerix.android.mvmaker.mveditor.amplify.ResolvedUrl;
+import com.synerix.android.mvmaker.mveditor.amplify.ResolvableUrl;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import core.Lazy;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import helpers.ClipEffectHelper;
 import mediacache.CacheWriter;
 import mediacache.CachedSourceFactory;
@@ -45,6 +45,11 @@ public final class VideoPreCacher {
         return (CachedSourceFactory) cacheLazy.getValue();
     }
 
+    /** The source the pre-cache reads through (the same as getCache()). */
+    public final qa.d_2 getCacheDataSource() {
+        return (qa.d_2) cacheLazy.getValue();
+    }
+
     public final void preCacheVideo(List videosList, Function2 callback) {
         com.google.common.collect.f0_2.m(videosList, "videosList");
         // Only the element H0 returns is handled. A null result ends the call with no callback and
@@ -56,7 +61,7 @@ public final class VideoPreCacher {
             if (url == null) {
                 url = "";
             }
-            String cacheKey2 = new ResolvedUrl(url, true).resolve();
+            String cacheKey2 = new ResolvableUrl(url, true).resolve();
             MediaCache cache = getCache().cache;
             String str = cacheKey2;
             long j = cacheOffset;

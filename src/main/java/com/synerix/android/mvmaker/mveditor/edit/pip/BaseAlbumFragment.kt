@@ -25,7 +25,7 @@ abstract class BaseAlbumFragment : Fragment() {
         ActivityViewModelFactorySupplier(this)
     )
 
-    var animationHelper: PopupAnimation? = null
+    @JvmField var animationHelper: PopupAnimation? = null
 
     /**
      * The thumbnail loader is released with the view and nulled so it is not reused.

@@ -46,7 +46,7 @@ abstract class BaseStickerFragment : BaseViewModelFragment<StickerUiState, Stick
 
     var state: StickerMode = StickerMode.Idle
     var downloadTask: DownloadTask? = null
-    var isEditMode = false
+    @JvmField var isEditMode = false
     var stickerId = -1L
 
     /**

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.stick
 
 import com.synerix.android.mvmaker.mveditor.util.AppDatabaseHolder
-import customsticker.CustomSticker
+import app.sticker2.CustomSticker
 import app.sticker.CafParams
 
 internal suspend fun cacheCustomSticker(

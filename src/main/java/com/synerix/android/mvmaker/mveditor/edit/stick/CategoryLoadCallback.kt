@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.stick
 
 import app.template.Sticker2
-import template.StickerCategory
+import app.template.StickerCategory
 
 internal class CategoryLoadCallback(
     private val viewModel: StickerViewModel,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.FunctionObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import stickercategory.StickerCategory
+import app.template.StickerCategory
 
 internal suspend fun loadStickerCategories(
     viewModel: StickerViewModel,

@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbMessages
 import reporting.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import stickercategory.StickerCategory
+import app.template.StickerCategory
 
 internal suspend fun queryStickerCategories(viewModel: StickerViewModel) {
     var retried = false

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.stick
 
 import com.synerix.android.mvmaker.mveditor.util.AppDatabaseHolder
-import customsticker.CustomSticker
+import app.sticker2.CustomSticker
 
 internal class SaveCustomStickerTask(
     private val urlMd5: String,

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.sticker.StickerInfo2
-import stickerlistener.StickerListener
+import app.sticker.StickerInfoBean as StickerInfo2
+import stickerpanel.StickerListener
 
 internal suspend fun selectStickerMedia(
     stickerInfoBean: StickerInfo2,
@@ -47,7 +47,7 @@ internal suspend fun selectStickerMedia(
         }
         // With a null listener the hit is not consumed, so the illegal-gif toast below is shown.
         listener?.apply {
-            onStickerLoaded(cached, stickerInfoBean.stickerType, viewModel.startTime)
+            onStickerConfirm(cached, stickerInfoBean.stickerType, viewModel.startTime)
             consumed = true
         }
     } else {

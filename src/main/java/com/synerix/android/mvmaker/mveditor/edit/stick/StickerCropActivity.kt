@@ -23,7 +23,7 @@ class StickerCropActivity : BaseActivity() {
         intent.getStringExtra(KEY_PATH)
     }
 
-    private lateinit var binding: CropBinding
+    lateinit var binding: CropBinding
     private val mediaEditor = StreamingProjectManager.currentProject
 
     override fun onCreate(savedInstanceState: Bundle?) {

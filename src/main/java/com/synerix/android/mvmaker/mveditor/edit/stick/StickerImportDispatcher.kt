@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.stick
 
 import android.content.Context
 import com.synerix.android.media.editorbase.base.MediaInfo
-import stickercallback.StickerListener
+import stickerpanel.StickerListener
 
 internal class StickerImportDispatcher(
     private val context: Context,

@@ -10,7 +10,7 @@ import com.vidma.editor.R
 import kotlinx.coroutines.launch
 import listener.StickerItemListener
 import app.util.CommonUtils
-import app.sticker.StickerInfo2
+import app.sticker.StickerInfoBean as StickerInfo2
 
 private const val TAG = "StickerFragmentV2"
 

@@ -10,7 +10,7 @@ import app.util.CommonUtils
 import app.sticker.CafParams
 import sticker.StickerInfo
 import app.sticker.StickerResult
-import stickerlistener.StickerListener
+import stickerpanel.StickerListener
 
 class StickerResultCollector(val infoBean: StickerInfo, val viewModel: StickerViewModel, private val ctx: Context, private val listener: StickerListener) : FlowCollector<StickerResult> {
 
@@ -18,7 +18,7 @@ class StickerResultCollector(val infoBean: StickerInfo, val viewModel: StickerVi
         processSticker(value)
     }
 
-    private suspend fun processSticker(stickerResult: StickerResult) {
+    suspend fun processSticker(stickerResult: StickerResult) {
         // The message is built only when INFO is enabled. The second copy goes out only in debug.
         if (CommonUtils.isLevelEnabled(Log.INFO)) {
             val threadName = Thread.currentThread().name

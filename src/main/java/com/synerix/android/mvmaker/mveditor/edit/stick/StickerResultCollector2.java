@@ -10,7 +10,7 @@ import app.sticker.ImageResult;
 
 import kotlin.coroutines.Continuation;
 
-import motion.StickerListener;
+import stickerpanel.StickerListener;
 
 /**
  * Handles the image result of one sticker add or replace; all request details are fixed at

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.util.CommonUtils
 import app.sticker.CafParams
 import app.sticker.StickerResult
-import stickercallback.StickerListener
+import stickerpanel.StickerListener
 import java.util.UUID
 
 internal class StickerResultCollector3(
@@ -23,7 +23,7 @@ internal class StickerResultCollector3(
         processSticker(value)
     }
 
-    private suspend fun processSticker(e: StickerResult) {
+    suspend fun processSticker(e: StickerResult) {
         // Log.i fires only when this level is enabled; LogHelper additionally needs debugEnabled.
         if (CommonUtils.isLevelEnabled(4)) {
             val str = "method->processSticker result: $e threadName: ${Thread.currentThread().name}"

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import category.StickerCategory
+import app.template.StickerCategory
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.NvsResourceInstaller
 import com.synerix.android.media.editorbase.base.MediaInfo
@@ -22,7 +22,7 @@ import com.synerix.android.mvmaker.mveditor.edit.stick.utils.NonAmplifyResDownlo
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils
 import com.vidma.editor.R
 import display.KeyboardUtils
-import entity.CustomSticker
+import app.sticker2.CustomSticker
 import files.FileUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,10 +33,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
-import listener.StickerSelectListener
+import stickerpanel.StickerListener as StickerSelectListener
 import app.util.CommonUtils
 import app.sticker.CafParams
-import app.sticker.StickerInfo2
+import app.sticker.StickerInfoBean as StickerInfo2
 import report.ErrorReporter
 import java.util.Locale
 import java.util.UUID
@@ -79,7 +79,7 @@ class StickerViewModel : BaseViewModel() {
     /**
      * 安装贴纸模板后，将caf贴纸回调给监听并缓存
      */
-    private suspend fun addCafStickerToInfoList(
+    suspend fun addCafStickerToInfoList(
         context: Context, params: CafParams, listener: StickerSelectListener?
     ) {
         // Must run on the main thread, since the Toast and the listener callback below run on the
@@ -128,7 +128,7 @@ class StickerViewModel : BaseViewModel() {
         )
         // The listener is notified before caching; caching runs on IO and finishes before this
         // function returns.
-        listener?.onStickerSelected(info, params.stickerType, startTime)
+        listener?.onStickerConfirm(info, params.stickerType, startTime)
         withContext(Dispatchers.IO) {
             CacheCustomStickerCoroutine(params, info)
         }
@@ -155,7 +155,7 @@ class StickerViewModel : BaseViewModel() {
                 Log.i(TAG, message)
                 if (CommonUtils.DEBUG) LogHelper.info(TAG, message)
             }
-            listener?.onStickerSelected(cache, "album", startTime)
+            listener?.onStickerConfirm(cache, "album", startTime)
             return
         }
         val message = context.getString(R.string.editor_processing)
@@ -273,7 +273,7 @@ class StickerViewModel : BaseViewModel() {
         }
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         val loading = TipsFragmentFactory(false, "")
         viewModelScope.launch {
             ChannelSendCoroutine(loading)
@@ -352,7 +352,7 @@ class StickerViewModel : BaseViewModel() {
                 "ve_7_4_sticker_add",
                 StickerAnalyticsBundle(fileMd5),
             )
-            listener?.onStickerSelected(item, "photo", startTime)
+            listener?.onStickerConfirm(item, "photo", startTime)
             // Silent adds still reach the listener but are not saved.
             if (isSilent) return
             viewModelScope.launch(Dispatchers.IO) {

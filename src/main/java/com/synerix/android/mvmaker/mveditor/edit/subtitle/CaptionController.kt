@@ -48,8 +48,8 @@ import java.io.File
  * stay in step.
  */
 class CaptionController(
-    private val binding: ImageEditBinding,
-    private val fragment: CaptionFragment
+    @JvmField val binding: ImageEditBinding,
+    @JvmField val fragment: CaptionFragment
 ) : StyleListener, ColorParamsListener, TextColorCallback, AnimationState {
     /**
      * 外部监听，通知字幕的变化
@@ -60,17 +60,17 @@ class CaptionController(
      * something first uses it.
      */
     private val animationRepository by lazy {
-        SubtitleAnimationViewModel(fragment, this)
+        AnimationViewModelProvider(this)() as SubtitleAnimationViewModel
     }
     val captionState by lazy {
-        CaptionStateViewModel(fragment)
+        SubtitleViewModelProvider(this)() as CaptionViewModel
     }
     private val commandExecutor by lazy {
-        EditViewModel(fragment)
+        EditViewModelProvider(this)() as EditViewModel
     }
     var compoundBoard: VfxSelectionListener? = null
     var animationListener: AnimationState? = null
-    var videoFxBoard: VFxResultParam? = null
+    @JvmField var videoFxBoard: VFxResultParam? = null
     var changeCallback: (() -> Unit)? = null
 
     val animationLibrary: SubtitleAnimationViewModel
@@ -84,11 +84,11 @@ class CaptionController(
         get() = captionState.currentCaption?.run { outPointMs - inPointMs }
             ?: 0L
 
-    private var lastIndex = -1
+    @JvmField var lastIndex = -1
     /**
      * 调色板的改变事件
      */
-    var textColorParam: TextColorParam? = null
+    @JvmField var textColorParam: TextColorParam? = null
 
 
     /**
@@ -130,7 +130,7 @@ class CaptionController(
         val boardIndex = captionState.boardIndex
         val event = CaptionColorEvent(param, captionFx, boardIndex)
         // 应用文字颜色变化
-        commandExecutor.applyCaptionChange(event)
+        commandExecutor.performCaptionAction(event)
 
         // 更新选择字幕中存储的颜色值
         val curCaption = captionState.currentCaption
@@ -324,7 +324,7 @@ class CaptionController(
     /**
      * Any color change notifies changeCallback and clears the font color badge.
      */
-    private val innerListener = object : ColorChangeListener {
+    val innerListener = object : ColorChangeListener {
         override fun onColorChanged(color: Int?) {
             changeCallback?.invoke()
             captionState.changeBadgeState(BadgeType.FONT_COLOR, false)
@@ -385,7 +385,7 @@ class CaptionController(
         }
     }
 
-    var animationParam: AnimationAssetItem? = null
+    @JvmField var animationParam: AnimationAssetItem? = null
 
     /**
      * A loop clears both in and out. Setting in or out clears the loop but rebuilds the other
@@ -512,7 +512,7 @@ class CaptionController(
         param ?: return
         val captionFx = captionState.captionFx ?: return
         val styleEvent = CaptionStyleEvent(param, captionFx)
-        commandExecutor.applyCaptionChange(styleEvent)
+        commandExecutor.performCaptionAction(styleEvent)
 
         captionState.captionInfo?.apply {
             textAlignment = TextStyleUtils.parseAlignment(param.align)

@@ -81,14 +81,14 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
     /**
      * Reset to 0 whenever the edited fx changes. It is copied to boardIndex for compound captions.
      */
-    var subCaptionSelectedIndex = 0
+    @JvmField var subCaptionSelectedIndex = 0
 
     /**
      * A null list is passed on as empty when a new caption is recorded.
      */
     var captionList: List<BaseCaptionInfo>? = null
 
-    var callback: CaptionListener? = null
+    @JvmField var callback: CaptionListener? = null
 
     /**
      * Set by the report methods and read by commitCaptionChange for existing captions, so it must
@@ -111,7 +111,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
     var typefaceBoardRunnable: SubtitleBoardTask? = null
     var alignBoardRunnable: SubtitleBoardTask? = null
     var animationBoardRunnable: SubtitleBoardTask? = null
-    var currentBoard: BoardIndex = BoardIndex.KEYBOARD_INDEX
+    @JvmField var currentBoard: BoardIndex = BoardIndex.KEYBOARD_INDEX
 
     /**
      * Does nothing while hidden apart from logging.
@@ -304,7 +304,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
             if (!isNewCaption) {
                 m_2.l0(
                     "ve_6_4_text_font_change",
-                    SubtitleFontEventParams(fontPath ?: "", language)
+                    CaptionFontEventLambda(fontPath ?: "", language)
                 )
             }
         }
@@ -371,7 +371,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
                 if (!isNewCaption) {
                     m_2.l0(
                         "ve_6_3_text_color_shadow_change",
-                        CaptionColorOrDefaultEvent(currentCaption)
+                        SubtitleColorParams(currentCaption)
                     )
                 }
             }
@@ -384,7 +384,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
                 if (!isNewCaption) {
                     m_2.l0(
                         "ve_6_3_text_color_shadow_opacaity_change",
-                        CaptionOpacityOrDefaultEvent(currentCaption)
+                        SubtitleOpacityParams(currentCaption)
                     )
                 }
             }
@@ -416,7 +416,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
                 if (!isNewCaption) {
                     m_2.l0(
                         "ve_6_3_text_color_bg_change",
-                        CaptionBgColorEvent(currentCaption)
+                        CaptionColorOrDefaultEvent(currentCaption)
                     )
                 }
             }
@@ -429,7 +429,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
                 if (!isNewCaption) {
                     m_2.l0(
                         "ve_6_3_text_color_bg_opacaity_change",
-                        CaptionBgOpacityEvent(currentCaption)
+                        CaptionOpacityOrDefaultEvent(currentCaption)
                     )
                 }
             }

@@ -7,9 +7,9 @@ public class CaptionOpacityOrDefaultEvent(private val curCaption: CaptionInfo) :
 	public override fun invoke(p1: Any) {
   p1 as Bundle
 		var index:Int
-		// Opacity comes from the background color only when background is ignored; otherwise -1 is
+		// Opacity comes from the background color unless the background is ignored; then -1 is
 		// passed to getRangeLabel.
-		if(this.curCaption.isIgnoreBackground) {
+		if(!this.curCaption.isIgnoreBackground) {
 			index = TextStyleUtils.getOpacityPercent(this.curCaption.backgroundColor)
 		}else {
 			index = -1

@@ -22,7 +22,7 @@ class SubtitleLogMessage(private val index: Int) : () -> Any {
         val replaceOldCompoundError = SubtitleLogMessage(0)
         val commonToCompoundError = SubtitleLogMessage(1)
         val compoundToCommonError = SubtitleLogMessage(2)
-        val captionHiddenWarning = SubtitleLogMessage(3)
+        @JvmField val captionHiddenWarning = SubtitleLogMessage(3)
         /**
          * wrongTypeWarning has no branch of its own and uses the else text.
          */

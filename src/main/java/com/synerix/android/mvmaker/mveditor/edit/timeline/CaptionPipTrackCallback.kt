@@ -191,7 +191,7 @@ internal class CaptionPipTrackCallback(private val trackView: TrackView, private
         return false
     }
 
-    private val binding: TrackViewBinding
+    private val binding: app.databinding.TimelineTracksBinding
         get() = trackView.binding
 
     /**

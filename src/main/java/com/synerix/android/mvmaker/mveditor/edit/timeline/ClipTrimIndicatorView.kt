@@ -18,11 +18,11 @@ class ClipTrimIndicatorView(context: Context, attr: AttributeSet?) : View(contex
 
     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-    var centerX = 0f
+    @JvmField var centerX = 0f
 
-    var lineOffsetX = 0f
+    @JvmField var lineOffsetX = 0f
 
-    var text = ""
+    @JvmField var text = ""
 
     // The same values as the timeline sets them.
     var lineOffset: Float

@@ -25,8 +25,8 @@ fun CaptionTrackContainer.createClipView(startX: Int, info: BaseCaptionInfo): Vi
 fun PipTrackContainer.getSelectedPipClipInfo(): MediaInfo? = selectedPipClipInfo
 
 /** Shows a pip clip on its view at the given scale; endPoint is where the video track ends. */
-fun PipTrackContainer.updateClipView(view: View, info: MediaInfo, pxPerMs: Float, endPoint: Pair<Float, Long>?) =
-    bindClipView(view, info, pxPerMs, endPoint?.let { BeatPosition(it.first, it.second) })
+fun PipTrackContainer.updateClipView(view: View, info: MediaInfo, pxPerMs: Float, endPoint: BeatPosition<Float, Long>?) =
+    bindClipView(view, info, pxPerMs, endPoint)
 
 fun PipTrackContainer.updateTrackLayout() = relayoutTracks()
 

@@ -23,6 +23,9 @@ class CoverImageView(context: Context, attr: AttributeSet?) : RoundedImageView(c
 
     private var curCoverImageId: Int? = null
 
+    /** [updateImageResource] under the name the track view calls. */
+    fun bindCover(coverInfo: CoverInfo?, frameInfo: MediaInfo?) = updateImageResource(coverInfo, frameInfo)
+
     fun updateImageResource(coverInfo: CoverInfo?, frameInfo: MediaInfo?) {
         // The generator is created on first use and re-bound here on every call, so its callbacks
         // always reach this view.

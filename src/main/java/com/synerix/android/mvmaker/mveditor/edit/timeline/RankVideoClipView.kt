@@ -36,9 +36,9 @@ class RankVideoClipView : RecyclerView, NvsIconGenerator.IconCallback {
 
     var rankCallback: RankListener? = null
 
-    var trailingOffset = 0
+    @JvmField var trailingOffset = 0
 
-    var leadingOffset = 0
+    @JvmField var leadingOffset = 0
 
     var draggedClip: MediaInfo? = null
 

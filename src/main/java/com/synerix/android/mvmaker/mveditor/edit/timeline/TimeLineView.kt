@@ -206,6 +206,9 @@ class TimeLineView(context: Context, attrs: AttributeSet?) : View(context, attrs
     val timelineClipMinWidth: Int
         get() = round(timelinePixelsPerMs * 100L).toInt()
 
+    /** [refresh] under the name the track refresh step calls. */
+    fun refreshTimeline() = refresh()
+
     fun refresh() {
         // Before the first layout the width is 0, so drawing waits for a global layout instead.
         if (width == 0 && durationMs > 0L) {

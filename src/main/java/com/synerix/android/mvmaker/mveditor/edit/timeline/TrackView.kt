@@ -144,7 +144,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         binding.audioRangeSlider.rangeChangeListener = TrackViewClipCallback(this)
         binding.timeLineView.onTimeLineListener = TimelineListenerAdapter(this, 2)
         binding.audioRangeSlider.setIndicatorView(binding.audioTrackIndicatorView)
-        val project = StreamingProjectManager.project
+        val project = StreamingProjectManager.currentProject
         if (project != null) {
             // The cover is bound only when a project exists and has at least one video clip.
             project.videoClipList.getOrNull(0)?.let { firstClip ->
@@ -179,7 +179,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         val childAt = operateBinding.llFrames.getChildAt(position) ?: return
         val itemBinding = DataBindingUtil.getBinding<TimelineBinding4>(childAt) ?: return
         val frameListView = itemBinding.frameListView ?: return
-        val clipInfo = frameListView.getClipInfo() ?: return
+        val clipInfo = frameListView.clipInfo ?: return
         // Every flag is cleared before one is set, so at most one clip is selected;
         // getSelectedIndex and getCurVideoClipInfo take the first selected entry.
         for (info in operate.clipInfoList) {
@@ -200,7 +200,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         operateBinding.frameRangeSlider.updateRange(-frameListView.x, childAt.width)
         // Without a project the trim listener is not replaced, and the previous one stays
         // attached.
-        StreamingProjectManager.project?.let {
+        StreamingProjectManager.currentProject?.let {
             operateBinding.frameRangeSlider.rangeChangeListener = TimelineClipTrimHandler(operate, childAt, it)
         }
         val slider = operateBinding.frameRangeSlider
@@ -425,7 +425,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     private fun getEditProject(): MediaEditProject? {
-        return StreamingProjectManager.project
+        return StreamingProjectManager.currentProject
     }
 
     private fun getParentView(): TimelineTrackScrollView {
@@ -521,7 +521,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             val captionContainer = binding.llCaptionContainer
             captionContainer.updateLayoutParams { width = timelineWidth }
             if (captionContainer.childCount != 0) {
-                val durationMs = ErrorReporter.getDurationMs(StreamingProjectManager.project)
+                val durationMs = ErrorReporter.getDurationMs(StreamingProjectManager.currentProject)
                 for (index in 0 until captionContainer.childCount) {
                     val child = captionContainer.getChildAt(index)
                     val info = child?.getTag(R.id.tag_effect) as? BaseCaptionInfo ?: continue
@@ -556,7 +556,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             val pipContainer = binding.llPipContainer
             pipContainer.updateLayoutParams { width = timelineWidth }
             if (pipContainer.childCount != 0) {
-                val durationMs = ErrorReporter.getDurationMs(StreamingProjectManager.project).toDouble()
+                val durationMs = ErrorReporter.getDurationMs(StreamingProjectManager.currentProject).toDouble()
                 for (index in 0 until pipContainer.childCount) {
                     val child = pipContainer.getChildAt(index)
                     val info = child?.getTag(R.id.tag_media) as? MediaInfo ?: continue
@@ -585,7 +585,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             val audioContainer = binding.llAudioContainer
             audioContainer.updateLayoutParams { width = timelineWidth }
             if (audioContainer.childCount != 0) {
-                val durationMs = ErrorReporter.getDurationMs(StreamingProjectManager.project)
+                val durationMs = ErrorReporter.getDurationMs(StreamingProjectManager.currentProject)
                 for (index in 0 until audioContainer.childCount) {
                     val child = audioContainer.getChildAt(index)
                     val clipInfo = child.getTag(R.id.tag_media) as? ThumbnailClipInfo ?: continue
@@ -728,7 +728,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun moveClipFromPip(index: Int, clip: MediaInfo) {
         val operate = videoTrackOperate
         val rankView = rankVideoClipView
-        val editProject = StreamingProjectManager.project ?: return
+        val editProject = StreamingProjectManager.currentProject ?: return
         operate.addClipView(index, clip, rankView)
         editProject.updateTimeline("move_pip_clip_2_video")
         operate.trackView.notifyTimelineChanged(12, true)
@@ -739,7 +739,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun insertVideoClips(index: Int, clips: List<MediaInfo>) {
         val operate = videoTrackOperate
         val rankView = rankVideoClipView
-        val editProject = StreamingProjectManager.project ?: return
+        val editProject = StreamingProjectManager.currentProject ?: return
         // Clips are placed at index, index + 1, and so on, keeping their order.
         for (offset in clips.indices) {
             operate.addClipView(index + offset, clips[offset], rankView)
@@ -753,7 +753,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun insertVideoFreezeClips(index: Int, clips: ArrayList<MediaInfo>) {
         val operate = videoTrackOperate
         val rankView = rankVideoClipView
-        val editProject = StreamingProjectManager.project ?: return
+        val editProject = StreamingProjectManager.currentProject ?: return
         for (offset in clips.indices) {
             operate.addClipView(index + offset, clips[offset], rankView)
         }
@@ -972,7 +972,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     fun revertVideoClip(mediaInfo: MediaInfo, clip: NvsVideoClip?, revert: String) {
         val operate = videoTrackOperate
-        val editProject = StreamingProjectManager.project ?: return
+        val editProject = StreamingProjectManager.currentProject ?: return
         val clipInfo = operate.clipInfoList.firstOrNull { it.mediaInfo == mediaInfo } ?: return
         val revertIndex = operate.clipInfoList.indexOf(clipInfo)
         if (CommonUtils.isLevelEnabled(Log.VERBOSE)) {
@@ -1034,9 +1034,9 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         val rollback = rollbackComponent
         val clipList = clipInfos
         val action = snapshot.info
-        val list = action.snapshot.getVideoClipList()
+        val list = action.snapshot.videoClipInfoList
         if (list != null && list.isNotEmpty()) {
-            val editProject = StreamingProjectManager.project
+            val editProject = StreamingProjectManager.currentProject
             if (editProject != null) {
                 val trackView = rollback.trackView
                 // The selected clip is remembered by uuid before the restore, because the
@@ -1397,7 +1397,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      * layout runs. Returns null when the track is empty; otherwise clipInfos must have as many
      * entries as llFrames has children.
      */
-    fun getLastVideoClipEndPoint(): Pair<Float, Long>? {
+    fun getLastVideoClipEndPoint(): core.BeatPosition<Float, Long>? {
         val childCount = binding.llFrames.childCount
         if (childCount == 0) {
             return null
@@ -1408,7 +1408,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             endX += view.layoutParams.width.toFloat()
         }
         val outPointMs = clipInfos[lastIndex].mediaInfo.getOutPointMs()
-        return Pair(endX, outPointMs)
+        return core.BeatPosition(endX, outPointMs)
     }
 
     fun getMsPerPixel(): Float {
@@ -1511,7 +1511,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     fun refreshBeats() {
-        val editProject = StreamingProjectManager.project ?: return
+        val editProject = StreamingProjectManager.currentProject ?: return
         val pixelsPerMs = binding.timeLineView.getTimelinePixelsPerMs()
         binding.vBeats.updateBeats(editProject, pixelsPerMs)
     }
@@ -1626,7 +1626,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         val clipView = com.bumptech.glide.d_2.n(binding.llFrames, index)
         val itemBinding = DataBindingUtil.getBinding<TimelineBinding4>(clipView) ?: return
         val frameListView = itemBinding.frameListView
-        val clipInfo = frameListView.getClipInfo() ?: return
+        val clipInfo = frameListView.clipInfo ?: return
         val clipWidthF = binding.timeLineView.getTimelinePixelsPerMs() * clipInfo.mediaInfo.getVisibleDurationMs()
         val clipWidth = clipWidthF.toInt()
         clipView.updateLayoutParams { width = clipWidth }
@@ -1835,7 +1835,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         copyFrames.setSequenceWidth(sourceFrames.width)
         copyFrames.x = sourceFrames.x
         copyView.updateLayoutParams { width = sourceView.width }
-        StreamingProjectManager.project?.updateTimeline("duplicate_video_clip")
+        StreamingProjectManager.currentProject?.updateTimeline("duplicate_video_clip")
         operate.trackView.notifyTimelineChanged(11, true)
         operate.scrollCTAComponent?.refresh()
     }
@@ -1852,7 +1852,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     val editProject: MediaEditProject?
         get() = getEditProject()
 
-    val lastVideoClipEndPoint: Pair<Float, Long>?
+    val lastVideoClipEndPoint: core.BeatPosition<Float, Long>?
         get() = getLastVideoClipEndPoint()
 
     val stickyClipSet: Set<Float>

@@ -21,3 +21,9 @@ fun deleteCoverImages(deletedPaths: ArrayList<String>) {
         File(path).delete()
     }
 }
+
+/** [deleteCoverImages] as a block launched off the main thread (the second argument is unused). */
+class CoverImageDeletion(private val paths: ArrayList<String>, @Suppress("UNUSED_PARAMETER") unused: Any?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = deleteCoverImages(paths)
+}

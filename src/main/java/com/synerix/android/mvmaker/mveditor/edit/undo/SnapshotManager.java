@@ -39,7 +39,7 @@ import kotlinx.coroutines.n0_2;
  * empty.
  */
 public final class SnapshotManager {
-    public static List snapshots;
+    public static List<ActionInfo> snapshots;
     public static int currentIndex;
     public static EditStateHolder editStateHolder;
     /**
@@ -86,7 +86,7 @@ public final class SnapshotManager {
                     }
                 }
             }
-            ErrorReporter.launch(a1_2.b, n0_2.b, new AnalyticsEvents(list, null), 2);
+            ErrorReporter.launch(a1_2.b, n0_2.b, new CoverImageDeletion(list, null), 2);
         }
         // The history and flags are reset even when fewer than two entries existed.
         SnapshotManager.snapshotLiveData.l(null);
@@ -134,7 +134,7 @@ public final class SnapshotManager {
         }
         if (currentIndex >= 0 && currentIndex < SnapshotManager.snapshots.size()) {
             final DraftRepositoryFacade draftRepositoryFacade = DraftRepositoryFacade.instance;
-            DraftRepositoryFacade.currentRepository().restoringSnapshot = true;
+            DraftRepositoryFacade.currentRepository().needsSync = true;
             SnapshotManager.ignoreNextSave = true;
             final int currentIndex2 = SnapshotManager.currentIndex;
             final int stepDelta = currentIndex - currentIndex2;
@@ -153,9 +153,9 @@ public final class SnapshotManager {
             // A single undo step reports the undone action together with the target state
             if (singleStep && stepDelta < 0) {
                 final ActionInfo undone = (ActionInfo) SnapshotManager.snapshots.get(currentIndex2);
-                restored = new ActionInfo(undone.getAction(), actionInfo.getSnapshot().copy(), undone.getPayload(), 8);
+                restored = new ActionInfo(undone.getAction(), actionInfo.getSnapshot().copy(), undone.getDescribeData(), 8);
             } else {
-                restored = new ActionInfo(actionInfo.getAction(), actionInfo.getSnapshot().copy(), actionInfo.getPayload(), 8);
+                restored = new ActionInfo(actionInfo.getAction(), actionInfo.getSnapshot().copy(), actionInfo.getDescribeData(), 8);
             }
             SnapshotManager.snapshotLiveData.l(restored);
             final int currentIndex3 = SnapshotManager.currentIndex;
@@ -228,7 +228,7 @@ public final class SnapshotManager {
      */
     public static void saveSnapshot(MediaEditProject project, final UndoRecord undoRecord) {
         if (project == null) {
-            CommonUtils.logError("SnapshotManager", VectorClipPath.INSTANCE);
+            CommonUtils.logError("SnapshotManager", NullEditingProjectMessage.INSTANCE);
             return;
         }
         if (!project.isStateActive() && !project.isSaveSuppressed()) {
@@ -278,7 +278,7 @@ public final class SnapshotManager {
             if (CommonUtils.isLoggable(4)) {
                 final int size = SnapshotManager.snapshots.size();
                 final int currentIndex = SnapshotManager.currentIndex;
-                final ArrayList videoInfo = e.getSnapshot().getVideoInfo();
+                final ArrayList videoInfo = e.getSnapshot().getVideoClipInfoList();
                 final String message = a_2.r("method->saveSnapshot size: ", size, " curIndex: ",
                         currentIndex, " latest snapshot.videoinfo: ").append(videoInfo).toString();
                 Log.i("SnapshotManager", message);

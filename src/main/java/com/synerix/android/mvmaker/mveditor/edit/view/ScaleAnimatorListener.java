@@ -32,7 +32,7 @@ public final class ScaleAnimatorListener extends AnimatorListenerAdapter {
                 if (scrollListener != null) {
                     ((TransformActionListener) scrollListener).onPrevClicked();
                 }
-                owner.snapPending = true;
+                owner.needsAlign = true;
                 owner.invalidate();
                 break;
 

@@ -36,14 +36,14 @@ public abstract class ScaleRuler extends View {
     public float touchX;
     public float lastOffsetX;
     public long lastTickTime;
-    public OnResultListener onResultListener;
+    public ResultListener onResultListener;
     public boolean isTouchUp;
     public ScrollListener scrollListener;
     public boolean flingEnabled;
     public boolean needsAlign;
     public int drawX;
     public float downX;
-    public MinValueStrategy minValueStrategy = new DefaultMinValueStrategy(this);
+    public ValueStrategy minValueStrategy = new MinIntervalStrategy(this);
     public final ViewCallback viewCallback = new ViewCallback(this, 13);
     public float firstScale;
     public float targetScale;
@@ -168,11 +168,11 @@ public abstract class ScaleRuler extends View {
         return 0.0f;
     }
 
-    public final MinValueStrategy getMinValueStrategy() {
+    public final ValueStrategy getMinValueStrategy() {
         return this.minValueStrategy;
     }
 
-    public final OnResultListener getOnResultListener() {
+    public final ResultListener getOnResultListener() {
         return this.onResultListener;
     }
 
@@ -219,8 +219,8 @@ public abstract class ScaleRuler extends View {
             if (!this.animator.isRunning()) {
                 ValueAnimator ofFloat = ValueAnimator.ofFloat(scaleToOffset(this.currentScale), scaleToOffset(this.targetScale));
                 this.animator = ofFloat;
-                ofFloat.addUpdateListener(new RulerUpdateListener(this, 1));
-                this.animator.addListener(new RulerAnimatorListener(this, 1));
+                ofFloat.addUpdateListener(new ZoomAnimatorListener(this, 1));
+                this.animator.addListener(new ScaleAnimatorListener(this, 1));
                 // One millisecond per 100 px, truncated before abs. A 450 px jump lasts 4 ms, and
                 // jumps under 100 px last 0 ms.
                 this.animator.setDuration(Math.abs((long) ((scaleToOffset(this.targetScale) - scaleToOffset(this.currentScale)) / 100)));
@@ -251,8 +251,8 @@ public abstract class ScaleRuler extends View {
             if (!this.animator.isRunning()) {
                 ValueAnimator ofFloat2 = ValueAnimator.ofFloat(this.offsetX, f);
                 this.animator = ofFloat2;
-                ofFloat2.addUpdateListener(new RulerUpdateListener(this, 2));
-                this.animator.addListener(new RulerAnimatorListener(this, 2));
+                ofFloat2.addUpdateListener(new ZoomAnimatorListener(this, 2));
+                this.animator.addListener(new ScaleAnimatorListener(this, 2));
                 this.animator.setDuration(300L);
                 this.animator.start();
                 // Cleared only once the snap animation starts. While another animation runs, the
@@ -266,15 +266,15 @@ public abstract class ScaleRuler extends View {
         float halfWidth = getWidth() / 2;
         float scaleGap4 = getScaleGap();
         float offset = this.offsetX;
-        // Throws ClassCastException unless the strategy is a DefaultMinValueStrategy.
-        float minInterval = ViewUtils.applyMinInterval(this.currentScale = m_2.D0((halfWidth - offset) / (getScaleCount() * scaleGap4)), ((DefaultMinValueStrategy) this.minValueStrategy).ruler.getMinInterval());
+        // Throws ClassCastException unless the strategy is a MinIntervalStrategy.
+        float minInterval = ViewUtils.applyMinInterval(this.currentScale = m_2.D0((halfWidth - offset) / (getScaleCount() * scaleGap4)), ((MinIntervalStrategy) this.minValueStrategy).scaleView.getMinInterval());
         boolean enabled = this.fromUser;
-        OnResultListener listener = this.onResultListener;
+        ResultListener listener = this.onResultListener;
         if (listener != null) {
-            listener.onScaleChanged(minInterval, this.isTouchUp, enabled);
+            listener.onValueResult(minInterval, this.isTouchUp, enabled);
         }
-        MinValueStrategy strategy = this.minValueStrategy;
-        this.scaleText = String.valueOf((int) ViewUtils.applyMinInterval(this.currentScale, ((DefaultMinValueStrategy) strategy).ruler.getMinInterval()));
+        ValueStrategy strategy = this.minValueStrategy;
+        this.scaleText = String.valueOf((int) ViewUtils.applyMinInterval(this.currentScale, ((MinIntervalStrategy) strategy).scaleView.getMinInterval()));
         while (this.drawX < getWidth()) {
             int midScaleInterval = getMidScaleInterval();
             // Index equals scale times scaleCount, so with the defaults a long line falls every 10
@@ -315,9 +315,9 @@ public abstract class ScaleRuler extends View {
         if (getAlpha() == 1.0f) {
             refresh();
         }
-        OnResultListener resultListener = this.onResultListener;
+        ResultListener resultListener = this.onResultListener;
         if (resultListener != null) {
-            resultListener.onScaleTextChanged(this.scaleText);
+            resultListener.onTextResult(this.scaleText);
         }
     }
 
@@ -403,8 +403,8 @@ public abstract class ScaleRuler extends View {
                         ValueAnimator duration = ValueAnimator.ofInt(0, end).setDuration(Math.abs(xVelocity / 6));
                         this.animator = duration;
                         duration.setInterpolator(new DecelerateInterpolator());
-                        this.animator.addUpdateListener(new RulerUpdateListener(this, 0));
-                        this.animator.addListener(new RulerAnimatorListener(this, 0));
+                        this.animator.addUpdateListener(new ZoomAnimatorListener(this, 0));
+                        this.animator.addListener(new ScaleAnimatorListener(this, 0));
                         this.animator.start();
                     }
                     velocityTracker.clear();
@@ -438,11 +438,11 @@ public abstract class ScaleRuler extends View {
         this.firstScale = f;
     }
 
-    public final void setMinValueStrategy(MinValueStrategy strategy) {
+    public final void setMinValueStrategy(ValueStrategy strategy) {
         this.minValueStrategy = strategy;
     }
 
-    public final void setOnResultListener(OnResultListener listener) {
+    public final void setOnResultListener(ResultListener listener) {
         this.onResultListener = listener;
     }
 

@@ -8,6 +8,11 @@ import java.util.Arrays;
 
 public final class TimeFormatUtils {
 
+    /** [ms] as a clock, "mm:ss" (h:mm:ss from one hour on), as the other TimeFormatters give it. */
+    public static String formatDuration(long ms) {
+        return format.TimeFormatter.formatDuration(ms);
+    }
+
     /**
      * Formats as mm:ss.t under an hour and as hh:mm:ss.t from an hour on. The last digit is tenths
      * of a second, so 61250 ms gives "01:01.2".

@@ -29,7 +29,7 @@ class PreviewClickAction(
                 project.getTrackIndex(),
                 project.getCurrentState(),
                 errorMessage,
-                project.durationSeconds()
+                project.durationSeconds
             )
             // An invalid wrapper launches nothing.
             if (wrapper.isValid()) {

@@ -73,6 +73,6 @@ class AiConstantsProvider(val kind: Int) : Function0<Any?> {
         val dimensionProvider = AiConstantsProvider(0)
         val vipCheckProvider = AiConstantsProvider(1)
         val shareErrorProvider = AiConstantsProvider(2)
-        val promptListProvider = AiConstantsProvider(3)
+        @JvmField val promptListProvider = AiConstantsProvider(3)
     }
 }

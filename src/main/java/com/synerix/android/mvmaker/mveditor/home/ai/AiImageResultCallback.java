@@ -10,7 +10,7 @@ import c.c_2;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
 import kotlin.text.p_2;
-import og.b0_2;
+import core.UnitValue;
 
 /**
  * The kind value picks the branch in e: 0 handles one result, and any other value handles the
@@ -48,7 +48,7 @@ public final class AiImageResultCallback implements c_2 {
                 f0_2.m(activityResult, "result");
                 // Only b == -1 goes on; any other value returns without touching the prompt.
                 boolean isOk = activityResult.b == -1;
-                b0_2 unit = b0_2.a;
+                UnitValue unit = UnitValue.INSTANCE;
                 if (isOk) {
                     Intent data = activityResult.c;
                     String str = "";

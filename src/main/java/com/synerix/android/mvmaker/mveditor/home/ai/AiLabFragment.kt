@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnPreDraw
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,13 +60,13 @@ class AiLabFragment : HomeFragmentBase() {
 
     val lazyTabs by lazy(LazyTabsInitializer(this))
 
-    var ttiPrompt: String = ""
+    @JvmField var ttiPrompt: String = ""
 
-    var itiPrompt: String = ""
+    @JvmField var itiPrompt: String = ""
 
-    val ttiEvents = Channel<Unit>()
+    @JvmField val ttiEvents = Channel<Unit>()
 
-    val itiEvents = Channel<Unit>()
+    @JvmField val itiEvents = Channel<Unit>()
 
     private val aiEnabledLazy: Boolean by lazy { AiConstantsProvider.vipCheckProvider() as Boolean }
 
@@ -122,6 +124,11 @@ class AiLabFragment : HomeFragmentBase() {
             }
             dismissListener = VideoFxPanelListener(showT2i, this@AiLabFragment)
         }.show(childFragmentManager, "AiStylesFragment")
+    }
+
+    /** Runs [action] on the main thread once this page is at least started (at once when it is). */
+    fun runAction(action: () -> Unit) {
+        lifecycleScope.launch { lifecycle.withStarted { action() } }
     }
 
     fun exportSelectedStyle() {
@@ -334,7 +341,7 @@ class AiLabFragment : HomeFragmentBase() {
         /**
          * Process-wide, shared by all instances; it resets only when the process restarts.
          */
-        private var sAiLabShown: Boolean = false
+        @JvmField var sAiLabShown: Boolean = false
 
         /** setupStyleList in the static call form the style-list initializers use. */
         fun setupStyleList(view: RecyclerView, fragment: AiLabFragment, list: ArrayList<AiStyleBean>) =

@@ -58,7 +58,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
             }
             bean.selected = flag;
             if (flag != bean.selectedInUi) {
-                notifyItemChanged(index, og.b0_2.a);
+                notifyItemChanged(index, core.UnitValue.INSTANCE);
             }
             index = nextIndex;
         }

@@ -20,7 +20,7 @@ import ui.rewardClickAction
 class AiStylesFragment : DialogFragment() {
     lateinit var binding: ListItemBinding
     val viewModel by activityViewModels<HomeViewModel>()
-    var dismissListener: DialogCallback? = null
+    @JvmField var dismissListener: DialogCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -147,7 +147,7 @@ class IapAIActivity : IapBaseActivity() {
         return abTestFlagLazy.value as Boolean
     }
 
-    override fun getFeatureName(): String {
+    override fun getPopupName(): String {
         return "ai_general"
     }
 
@@ -306,7 +306,7 @@ class IapAIActivity : IapBaseActivity() {
         }
     }
 
-    override fun onPremiumEntitlementChanged(entitlement: Boolean) {
+    override fun onVipDialogResult(entitlement: Boolean) {
         if (CommonUtils.isLevelEnabled(3)) {
             val message = "updatePremiumEntitlementState, entitlement: ${entitlement}"
             Log.d("IapAIActivity", message)

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.iap.music
 
 import ad.TimelineUtils
-import ad.TimelineUtils.applySpan
+import ad.applySpan
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle

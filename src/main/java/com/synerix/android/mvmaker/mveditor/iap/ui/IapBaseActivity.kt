@@ -83,6 +83,18 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
     val purchaseListener = VipAnalytics(this)
     var billingRequest: SkuDetailsQuery? = null
     var pendingBillingRequest: SkuDetailsQuery? = null
+    /** pendingBillingRequest under the name the reward offer uses. */
+    var skuDetailsQuery: SkuDetailsQuery?
+        get() = pendingBillingRequest
+        set(value) {
+            pendingBillingRequest = value
+        }
+    /** pendingBillingRequest under the name the promo screens use. */
+    var purchaseRequest: SkuDetailsQuery?
+        get() = pendingBillingRequest
+        set(value) {
+            pendingBillingRequest = value
+        }
 
     @Suppress("UNCHECKED_CAST") val discountLauncher by lazy(DiscountShowLauncher(this) as () -> ActivityResultLauncher<Intent>)
     @Suppress("UNCHECKED_CAST") val retainLauncher by lazy(RetainShowLauncher(this) as () -> ActivityResultLauncher<Intent>)
@@ -163,6 +175,8 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
     open fun onPrepareBilling() {}
 
     open fun onBillingError() {}
+
+    open fun onSkipped() {}
 
     open fun getChannel(): String = ""
 

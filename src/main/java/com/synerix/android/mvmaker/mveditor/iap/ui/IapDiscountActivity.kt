@@ -31,11 +31,11 @@ class IapDiscountActivity : IapBaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Missing intent or missing extra falls back to DEFAULT_FLAG, which means not retaining. Only
-     * a value of 1 turns it on.
+     * Retaining only when opened with channel "retaining" (the retain path of
+     * IapBaseActivity.openDiscountOrExport); otherwise DEFAULT_FLAG, which means not retaining.
      */
     val retainingLazy = lazy {
-        when (intent?.getIntExtra(AppConst.KEY_TYPE, DEFAULT_FLAG)) {
+        when (if (intent?.getStringExtra("channel") == "retaining") 1 else DEFAULT_FLAG) {
             1 -> true
             else -> false
         }

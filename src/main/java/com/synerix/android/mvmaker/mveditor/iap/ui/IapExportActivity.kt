@@ -31,27 +31,25 @@ import app.util.CommonUtils
 class IapExportActivity : IapBaseActivity() {
 
     /**
-     * Android 9 (API 28) and newer pick a plan from PlanA keyed by apkReversed's config; older
-     * versions always use PlanB.
+     * The export promo's yearly plans (PlanSectionProvider.PROMOTE_SKU).
      */
     val iapConfig by lazy {
-        if (Build.VERSION.SDK_INT >= 28) PlanA[apkReversed.getConfig()] else PlanB
+        PlanSectionProvider.PROMOTE_SKU() as app.iap.sku.IapExportSkuBean
     }
 
     /**
      * This flag picks the retaining or result_promo set of event names in every override below.
      */
     private val isRetainingVariant by lazy {
-        PlanFactory[apkReversed.getConfig()]
+        intent?.getStringExtra("channel") == "retaining"
     }
 
     /**
      * When true, the retain yearly SKU and price are shown instead of the promote yearly ones.
      */
     val isYearlyVariant by lazy {
-        val launchPage =
-            ProductPageType.resolvePage(getLaunchFlag(PageTypeIds, DefaultPageTypeId1), true)
-        RandomPageConfig[vipConfig.vipConfig, launchPage].isYearly
+        // Opened from the launch paywall: the launch-retain yearly plan is offered.
+        intent?.getBooleanExtra("is_from_iap_launch", false) == true
     }
 
     private lateinit var binding: ImageInfoBinding

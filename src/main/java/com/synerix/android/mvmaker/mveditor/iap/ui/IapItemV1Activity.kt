@@ -19,6 +19,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import a0.F
 import coil.request.p_2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
@@ -99,7 +100,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
      * isVidmaPro.
      */
     override fun getPlanName(reason: Bundle?): String {
-        return if (reason.getString("ID") == "vidmapro") {
+        return if (reason?.getString("ID") == "vidmapro") {
             entiletmentType1.getPlanName(reason)
         } else {
             entiletmentType2.getPlanName(reason)

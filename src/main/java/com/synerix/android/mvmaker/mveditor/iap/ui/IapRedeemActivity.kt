@@ -23,19 +23,17 @@ import java.util.Currency
 class IapRedeemActivity : IapBaseActivity() {
     private lateinit var binding: ShareDialogBinding2
     val iapConfig by lazy {
-        // Android 9 (API 28) and newer pick a config from ItemA keyed by deviceInfo's config;
-        // older versions always use ItemB.
-        if (Build.VERSION.SDK_INT >= 28) ItemA[deviceInfo.getConfig()] else ItemB
+        // The retain offer's yearly plans (PlanSectionProvider.LAUNCH_RETAIN_SKU).
+        PlanSectionProvider.LAUNCH_RETAIN_SKU() as app.iap.sku.IapExportSkuBean
     }
 
     private val flag by lazy {
-        getLaunchFlag(EntranceFlags, DefaultEntranceFlag1)
+        intent?.getStringExtra("entrance")
     }
 
     val isYearlyVariant by lazy {
-        val launchPage =
-            ProductPageType.resolvePage(getLaunchFlag(PageTypeIds, DefaultPageTypeId1), true)
-        RandomPageConfig[vipConfig.vipConfig, launchPage].isYearly
+        // Opened from the launch paywall: the launch-retain yearly plan is offered.
+        intent?.getBooleanExtra("is_from_iap_launch", false) == true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

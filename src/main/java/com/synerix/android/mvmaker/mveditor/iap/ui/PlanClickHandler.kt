@@ -8,13 +8,13 @@ import android.view.View
  */
 class PlanClickHandler(private val activity: IapItemV1Activity) : (View) -> Unit {
   override fun invoke(it: View) {
-    if (activity.isLifetimeOffer()) {
-      activity.startPurchase(activity.getIapConfig().lifetimeSku)
-    } else if (activity.isMonthlyOffer()) {
-      activity.startPurchase(activity.getIapConfig().monthlySku)
+    if (activity.isLifetimeOffer) {
+      activity.startPurchase(activity.iapConfig.lifetimeSku)
+    } else if (activity.isMonthlyOffer) {
+      activity.startPurchase(activity.iapConfig.monthlySku)
     } else {
       activity.startPurchase(
-          if (activity.isFreeTrialSelected) activity.getIapConfig().freeTrialSku else activity.getIapConfig()
+          if (activity.isFreeTrialSelected) activity.iapConfig.freeTrialSku else activity.iapConfig
               .regularSku)
     }
   }

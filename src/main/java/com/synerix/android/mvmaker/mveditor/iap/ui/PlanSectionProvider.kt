@@ -29,6 +29,10 @@ class PlanSectionProvider(private val index: Int) : () -> Any {
         val UPGRADE_INDIA_SKU = PlanSectionProvider(10)
         val IGNORE_CLICK = PlanSectionProvider(11)
         val FINISH = PlanSectionProvider(12)
+
+        /** The remove-ads and upgrade offers' catalogues under the names those pages use. */
+        val removeAdSku get() = REMOVE_AD_SKU
+        val upgradePromoSku get() = UPGRADE_INDIA_SKU
     }
 
     /**

@@ -21,6 +21,9 @@ class StrikeTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
      * Until this is called, onDraw draws only the text. Calling it again replaces the paint with
      * the new color.
      */
+    /** enableStrike under the name the discount page calls. */
+    fun setLineColor(color: Int) = enableStrike(color)
+
     fun enableStrike(color: Int) {
         strikeEnabled = true
         strikePaint = Paint().apply {

@@ -54,3 +54,8 @@ internal fun ShareBottomFragment.createShareToApp(item: ShareItem): (View) -> Un
         }
     }
 }
+
+/** [createShareToApp] as the click action ShareAdapter gives each share item. */
+internal class ShareClickLambda(private val item: ShareItem, private val fragment: ShareBottomFragment) : (View) -> Unit {
+    override fun invoke(view: View) = fragment.createShareToApp(item)(view)
+}

@@ -12,15 +12,15 @@ class SlideshowPreviewLayout(
     private val context: Context,
     attributeSet: AttributeSet?)
  : ConstraintLayout(context, attributeSet) {
-    private var isTouchActive = false
-    private var suppressSettle = false
+    @JvmField var isTouchActive = false
+    @JvmField var suppressSettle = false
     var disableEvent = false
     var listener: PreviewListener? = null
     /**
      * The gesture detector is created on first touch.
      */
     private val gesture: GestureDetector by lazy(GestureDetectorLambda(this))
-    var scrollState = 0
+    @JvmField var scrollState = 0
 
     companion object {
         const val IDLE_STATE = 0

@@ -17,7 +17,7 @@ import com.synerix.android.mvmaker.mveditor.amplify.ResolvableUrl
 import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.TemplatePreviewAdapter
 import com.synerix.android.mvmaker.mveditor.edit.music.MediaPreloader
 import com.synerix.android.mvmaker.mveditor.home.HomeActivity
-import com.synerix.android.mvmaker.mveditor.home.HomeBaseFragment
+import com.synerix.android.mvmaker.mveditor.home.HomeFragmentBase as HomeBaseFragment
 import com.synerix.android.mvmaker.mveditor.home.LayoutPreloader
 import com.synerix.android.mvmaker.mveditor.home.TemplatePreviewClosed
 import com.synerix.android.mvmaker.mveditor.home.TemplateUnlockRequest
@@ -59,7 +59,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
     var isShareTransition: Boolean = false
 
     var currentIndex: Int = 0
-    var playingPosition: Int = 0
+    @JvmField var playingPosition: Int = 0
 
     var currentTemplate: TemplateItem? = null
     var loadedTemplate: TemplateDetail? = null
@@ -71,10 +71,10 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
     lateinit var binding: FragmentTemplatePreviewBinding
     val itemSpacing = ScreenUtils.dp2px(160f)
 
-    val pageListener = PreviewPageListener(this)
+    val pageListener = PreviewPageHolder(this)
     val diffCallback = MultiTypeListAdapter(17)
 
-    var pagerLayoutManager: ViewPagerLayoutManager? = null
+    @JvmField var pagerLayoutManager: ViewPagerLayoutManager? = null
 
     var isPendingState = false
 
@@ -221,7 +221,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
             if (isTrendMode) {
                 bottomView.setDisableEvent(true)
             } else {
-                bottomView.setListener(PreviewPageHolder(this, this@TemplatePreviewFragment))
+                bottomView.setListener(PreviewPageListener(this, this@TemplatePreviewFragment))
             }
             ivBack.setOnClickListener {
                 activity?.k_3?.d()

@@ -37,7 +37,7 @@ class ViewPagerLayoutManager : LinearLayoutManager(VERTICAL) {
         super.onLayoutChildren(recycler, state)
     }
 
-    var listener: PreviewPageHolder? = null
+    @JvmField var listener: PreviewPageHolder? = null
 
     override fun onScrollStateChanged(state: Int) {
         when (state) {

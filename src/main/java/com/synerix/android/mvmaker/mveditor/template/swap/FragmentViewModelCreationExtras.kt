@@ -20,6 +20,6 @@ class FragmentViewModelCreationExtras(
             }
         }
         // requireActivity throws when the fragment is not attached to an activity.
-        return innerFragment.requireActivity().getDefaultViewModelCreationExtras()
+        return innerFragment.requireActivity().defaultViewModelCreationExtras
     }
 }

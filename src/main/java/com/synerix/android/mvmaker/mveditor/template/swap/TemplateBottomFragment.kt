@@ -22,7 +22,7 @@ import com.vidma.editor.R
 import kotlinx.coroutines.n0_2
 
 class TemplateBottomFragment : BaseBottomFragmentDialog() {
-    val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
     var templateAdapter: TemplateDetailHandler? = null
     lateinit var binding: TabContainerBinding
     var templateInfo: TemplateCollection? = null

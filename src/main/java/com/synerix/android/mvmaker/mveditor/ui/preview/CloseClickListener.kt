@@ -7,7 +7,7 @@ class CloseClickListener(
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // The flag is cleared before navigating back, so the previous screen reads false.
-        fragment.sharedViewModel.value.isLoading = false
+        fragment.sharedViewModel.isLoading = false
         fragment.activity?.onBackPressedDispatcher?.onBackPressed()
     }
 }

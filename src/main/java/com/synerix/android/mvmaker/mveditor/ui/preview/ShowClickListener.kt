@@ -7,7 +7,7 @@ class ShowClickListener(
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Unlike the close action, this sets the flag to true before navigating back.
-        fragment.sharedViewModel.value.isLoading = true
+        fragment.sharedViewModel.isLoading = true
         fragment.activity?.onBackPressedDispatcher?.onBackPressed()
     }
 }

@@ -12,6 +12,6 @@ class AiImageLauncherProvider(private val activity: AlbumActivity) : () -> Activ
             activity.activityResultRegistry.register(
             "edit_ai_image",
             d.d_2(),
-            AiImageResultCallback(activity, 0)
+            CoverPagerAdapter(activity, 0)
         )
 }

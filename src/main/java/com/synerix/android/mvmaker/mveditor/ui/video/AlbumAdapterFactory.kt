@@ -9,7 +9,7 @@ internal class AlbumAdapterFactory(private val popup: AlbumPopupWindow) : () -> 
     override fun invoke(): SelectAlbumAdapter {
         val glide = Glide.with(popup.activity)
         val isMultiSelect = popup.isMultiSelect
-        val listener = popup.listener
+        val listener = popup.host
         return SelectAlbumAdapter(glide, listener)
     }
 }

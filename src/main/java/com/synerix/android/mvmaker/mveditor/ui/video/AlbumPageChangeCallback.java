@@ -13,9 +13,9 @@ import adapter.BaseListAdapter;
 import app.databinding.ViewPagerBinding;
 
 public final class AlbumPageChangeCallback extends ViewPager2.OnPageChangeCallback {
-    public final VideoPageFragment fragment;
+    public final LocalAlbumFragment fragment;
 
-    public AlbumPageChangeCallback(VideoPageFragment fragment) {
+    public AlbumPageChangeCallback(LocalAlbumFragment fragment) {
         this.fragment = fragment;
         super();
     }
@@ -26,7 +26,7 @@ public final class AlbumPageChangeCallback extends ViewPager2.OnPageChangeCallba
      */
     @Override
     public final void onPageSelected(int position) {
-        VideoPageFragment pageFragment = this.fragment;
+        LocalAlbumFragment pageFragment = this.fragment;
         ViewPagerBinding binding = pageFragment.binding;
         StockMaterialBaseActivity albumActivity = null;
         if (binding == null) {

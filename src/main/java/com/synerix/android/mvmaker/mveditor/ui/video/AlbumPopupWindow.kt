@@ -13,7 +13,7 @@ class AlbumPopupWindow(
     val activity: AlbumActivity,
     val isMultiSelect: Boolean,
     isHideDefaultItem: Boolean,
-    private val host: SelectAlbumListener
+    val host: SelectAlbumListener
 ) : PopupWindow(activity) {
 
     /**

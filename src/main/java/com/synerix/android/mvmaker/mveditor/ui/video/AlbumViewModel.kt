@@ -30,7 +30,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.common.base.logEvent
 import com.meicam.sdk.NvsStreamingContext
 import com.vidma.editor.R
-import device.DeviceOrientation
+import e4.DeviceOrientation
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -43,24 +43,24 @@ import logging.LogConfig
 import report.ErrorReporter
 
 class AlbumViewModel : ViewModel() {
-    val repository: MediaRepository by lazy { MediaRepository() }
-    val mediaItems = MutableLiveData<List<MediaGroup>>()
-    @JvmField val loadingState = MutableLiveData(false)
+    val repository: MediaRepository by lazy { MediaRepository.lock.getInstance(coil.request.p_2.c()) }
+    val mediaItems = androidx.lifecycle.p0_2<List<MediaGroup>>()
+    @JvmField val loadingState = androidx.lifecycle.p0_2(false)
     val chosenGroup = MutableLiveData<MediaGroup>()
-    val selectedItem = androidx.lifecycle.o0_2<MediaGroup>().apply {
+    @JvmField val selectedItem = androidx.lifecycle.o0_2<MediaGroup>().apply {
         addSource(chosenGroup) { value = it }
         // A new media list selects the first group flagged as changed. A chosen group replaces the
         // selection directly.
         addSource(mediaItems) { updateSelectedItem() }
     }
     val previewMedia = MutableLiveData<MediaInfo>()
-    @JvmField val canSelect = MutableLiveData(false)
+    @JvmField val canSelect = androidx.lifecycle.p0_2(false)
     val canCompress = MutableLiveData(false)
-    val mediaSelection = MutableLiveData<List<MediaInfo>>()
+    @JvmField val selectedMediaList = androidx.lifecycle.p0_2<List<MediaInfo>>()
     private val mutableLoadRequests = MutableSharedFlow<Boolean>()
     val loadRequests = mutableLoadRequests.asSharedFlow()
     val compressProgress = MutableLiveData<Int>()
-    @JvmField val compressTotal = MutableLiveData<Int>()
+    @JvmField val compressTotal = androidx.lifecycle.p0_2<Int>()
     @Volatile
     var loadEnabled = true
     var imageEnabled = true
@@ -80,6 +80,73 @@ class AlbumViewModel : ViewModel() {
     @JvmField var skippedCount = 0
     @JvmField var pendingResult = MutableLiveData<Unit>()
     var resultLiveData = MutableLiveData<Unit>()
+
+    /** The album page (tab) shown; set to the screen's initial page when it first opens. */
+    @JvmField val mediaSelection = androidx.lifecycle.p0_2<Int>()
+
+    /** Whether the selection bar (the album screen's third frame) is shown. */
+    @JvmField val isEnabledLive = androidx.lifecycle.p0_2(false)
+
+    /** True while the album lists load (set before the IO load starts). */
+    @JvmField val albumLoading = androidx.lifecycle.p0_2(false)
+
+    /** Whether the stock tab is on, so grouped albums are built active. */
+    var isActive = false
+
+    /** The screen's mode flags, set before the album load starts: videos shown (videoEnabled) and
+     * images shown (imageEnabled, on where the AI lab tab is). */
+    var showVideo: Boolean
+        get() = videoEnabled
+        set(value) {
+            videoEnabled = value
+        }
+    var showAiLab: Boolean
+        get() = imageEnabled
+        set(value) {
+            imageEnabled = value
+        }
+
+    /** albumLoading under the name the local album page observes. */
+    val loadingLocalAlbum get() = albumLoading
+
+    /** The album's video and image lists as the loader emits them (see MergeVideoListsFunction). */
+    suspend fun mergeMediaLists(videos: List<MediaInfo>, images: List<MediaInfo>): List<List<MediaInfo>> =
+        MergeVideoListsFunction(this)(videos, images)
+
+    /** Reuses a compressed copy of the media, or queues it in processMedias (checkCompressed). */
+    fun probeMedia(info: MediaInfo, processMedias: ArrayList<MediaInfo>) = checkCompressed(info, processMedias)
+
+    /** skippedCount under the name the compressor's cancel reads. */
+    val optimizeCount: Int get() = skippedCount
+
+    /** Whether an optimize (compression) pass is running; the compressor's cancel clears it. */
+    val isOptimizing = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /** The material events (select, cancel, preview ...) the screens collect. */
+    val events get() = eventFlow
+
+    /** applyEdit under the names the screens call: sends the event on the events channel. */
+    fun postEvent(event: MaterialEvent) = applyEdit(event)
+
+    fun emit(event: MaterialEvent) = applyEdit(event)
+
+    fun sendPreviewEvent(event: MaterialEvent) = applyEdit(event)
+
+    companion object {
+        /** Numbers the selected media 1..n in list order. */
+        @JvmStatic
+        fun reindexSelection(mediaList: List<MediaInfo>) {
+            mediaList.forEachIndexed { index, mediaInfo ->
+                mediaInfo.selectedIndex = index + 1
+            }
+        }
+
+        /** Selects the first group of the media list flagged as changed (see updateSelectedItem). */
+        @JvmStatic
+        fun updateSelectedItem(viewModel: AlbumViewModel) {
+            viewModel.updateSelectedItem()
+        }
+    }
     private var selectedPipUuid = ""
     val mutableSelection = MutableSharedFlow<PipAction>()
     val selection = mutableSelection.asSharedFlow()
@@ -88,8 +155,8 @@ class AlbumViewModel : ViewModel() {
         mediaItems.observeForever { updateSelectedItem() }
     }
 
-    val isMaxSelected: Boolean
-        get() = mediaSelection.value?.filter {
+    fun isMaxSelected(): Boolean =
+        selectedMediaList.value?.filter {
             // Entries with id 0 do not count toward the limit.
             it.id != 0L
         }.orEmpty().size >= maxSelectCount
@@ -100,8 +167,8 @@ class AlbumViewModel : ViewModel() {
             val processInfo = info.processInfo
             val startMs = processInfo?.startMs ?: 0L
             val durationMs = processInfo?.durationMs ?: 0L
-            val existMedia = AppDatabaseHolder.getDatabase().compressInfoDao()
-                .find(startMs, durationMs, info.localPath)
+            val existMedia = AppDatabaseHolder.getDatabase().compressDao()
+                .findValidCompressed(startMs, durationMs, info.localPath)
             if (LogConfig.isLoggable(3)) {
                 val msg = "existMedia=$existMedia"
                 Log.d("AlbumViewModel", msg)
@@ -155,7 +222,7 @@ class AlbumViewModel : ViewModel() {
         }
     }
 
-    private fun updateSelectedItem() {
+    internal fun updateSelectedItem() {
         // Nothing is posted when there is no list or no changed group. postValue lets this run off
         // the main thread.
         val items = mediaItems.value ?: return
@@ -165,11 +232,6 @@ class AlbumViewModel : ViewModel() {
         selectedItem.postValue(group)
     }
 
-    fun reindexSelection(mediaList: MutableList<MediaInfo>) {
-        mediaList.forEachIndexed { index, mediaInfo ->
-            mediaInfo.setSelectedIndex(index + 1)
-        }
-    }
 
     suspend fun checkOptimization(
         activity: FragmentActivity,
@@ -274,11 +336,11 @@ class AlbumViewModel : ViewModel() {
         )
     }
 
-    private fun startCompress(
+    fun startCompress(
         mediaInfos: ArrayList<MediaInfo>,
         optimizedMedia: ArrayList<MediaInfo>,
         currentOrientation: Int,
-        onDismiss: ((List<MediaInfo>) -> Unit)?,
+        onDismiss: ((List<MediaInfo>) -> Any?)?,
         concurrence: Boolean,
     ) {
         // A concurrent run continues from the current progress; otherwise counting starts at 0.
@@ -287,31 +349,31 @@ class AlbumViewModel : ViewModel() {
         } else {
             0
         }
-        val cb = CompressResultListener(
-            this, total, onDismiss,
+        val cb = VideoOptimizeTask(
+            this, total, onDismiss?.let { CompressDoneBlock(it) },
             mediaInfos, concurrence, currentOrientation
         )
         // VideoCompressor holds one shared listener, so each call replaces the previous one, even
         // when nothing is queued.
-        VideoCompressor.listener = cb
+        VideoCompressor.videoPage = cb
         val scope = viewModelScope
         if (optimizedMedia.isNotEmpty()) {
             VideoCompressor.quality = currentOrientation
             VideoCompressor.scope = scope
             // The stop flag is cleared first so an earlier stop does not end the new run.
-            VideoCompressor.isStopped.getAndSet(false)
+            VideoCompressor.cancelled.getAndSet(false)
             VideoCompressor.scope.launch(Dispatchers.Main) {
-                VideoCompressor.compressAll(optimizedMedia)
+                com.synerix.android.mvmaker.mveditor.ui.video.compress.compileMedia(optimizedMedia)
             }
         }
     }
 
     fun removeMedia(mediaInfo: MediaInfo, isLoading: Boolean) {
-        mediaInfo.setSelected(false)
-        mediaInfo.setSelectedIndex(-1)
+        mediaInfo.selected = false
+        mediaInfo.selectedIndex = -1
         // While loading, only the item flags are cleared and the selection list is left as is.
         if (!isLoading) {
-            val selection = mediaSelection
+            val selection = selectedMediaList
             selection.value?.let { list ->
                 val newList = list.toMutableList()
                 newList.remove(mediaInfo)
@@ -333,6 +395,22 @@ class AlbumViewModel : ViewModel() {
             it.putString("type", filterId)
         }
     }
+
+    /** The preview's loading state; each change is emitted on loadRequests, as setLoading does. */
+    var isLoading: Boolean = false
+        @JvmName("changeLoading")
+        set(value) {
+            field = value
+            setLoading(value)
+        }
+
+    /** isLoading under the name the preview's close action sets. */
+    var loading: Boolean
+        get() = isLoading
+        @JvmName("changeLoadingState")
+        set(value) {
+            isLoading = value
+        }
 
     fun setLoading(value: Boolean) {
         viewModelScope.launch {

@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
 import com.synerix.android.mvmaker.mveditor.App
+import com.synerix.android.mvmaker.mveditor.data.createPagingFlow
 import app.util3.CommonUtils
 
 private suspend fun collectTemplateFlow(

@@ -7,7 +7,7 @@ class CollectViewModelFlowJob(private val fragment: VideoFragment) {
      * Suspends for as long as the event flow keeps emitting and collection is not cancelled.
      */
     suspend fun run() {
-        fragment.albumViewModel.value.events
-            .flow.collect(StateCollector(fragment, 24))
+        fragment.albumViewModel.events
+            .collect(StateCollector(fragment, 24))
     }
 }

@@ -7,6 +7,6 @@ suspend fun LocalAlbumFragment.collectViewState() {
     // Starts readyWaitCoroutine each time the view reaches STARTED and cancels it when the view
     // drops below that state.
     this.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        readyWaitCoroutine()
+        collectPageEvents(this@collectViewState)
     }
 }

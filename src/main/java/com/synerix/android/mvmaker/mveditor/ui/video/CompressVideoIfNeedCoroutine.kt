@@ -31,7 +31,7 @@ suspend fun compressVideoIfNeedCoroutine(list:ArrayList<MediaInfo>, viewModel:Al
         if (isVideoOptimization==true) {
             // && binds before ||: non-stock videos above limitResolution, or images of at least
             // 1440. Example: 1920x1080 with limit 720 gives min 1080, so it is probed.
-            if (mediaInfo.provider != "pixabay" && mediaInfo.provider != "greenscreen" && mediaInfo.isVideo()==true && min>limitResolution || mediaInfo.isImage()==true && min>=1440) {
+            if (mediaInfo.provider != "pixabay" && mediaInfo.provider != "greenscreen" && mediaInfo.isVideo==true && min>limitResolution || mediaInfo.isImage==true && min>=1440) {
                 viewModel.probeMedia(mediaInfo, processMedias)
                 forceCompress.element = false
                 continue

@@ -4,5 +4,5 @@ package com.synerix.android.mvmaker.mveditor.ui.video
  * Publishes a material event to event collectors and suspends while emit does.
  */
 internal suspend fun AlbumViewModel.emitMaterialEvent(event: MaterialEvent) {
-    mutableEvents.emit(event)
+    eventChannel.send(event)
 }

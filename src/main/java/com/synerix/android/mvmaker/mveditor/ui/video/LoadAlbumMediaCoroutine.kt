@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
 import com.synerix.android.mvmaker.mveditor.data.MediaRepository
+import com.synerix.android.media.editorbase.base.MediaInfo
 import kotlinx.coroutines.flow.combine
 import media.queryImageSources
 import media.queryVideoSources
@@ -13,14 +14,14 @@ class LoadAlbumMediaCoroutine(private val albumViewModel : AlbumViewModel, priva
 			val albumBeginTime = System.currentTimeMillis()
 
 			val videoFlow = MediaRepository.createPagingFlow(
-                albumViewModel.getRepository(),
+                albumViewModel.repository,
                 queryVideoSources(coil.request.p_2.c()),
                 0,
                 loadGif
             )
 
 			val imageFlow = MediaRepository.createPagingFlow(
-                albumViewModel.getRepository(),
+                albumViewModel.repository,
                 queryImageSources(coil.request.p_2.c()),
                 1,
                 loadGif
@@ -31,7 +32,7 @@ class LoadAlbumMediaCoroutine(private val albumViewModel : AlbumViewModel, priva
 			videoFlow.combine(
 				imageFlow
 			) { videos, images ->
-				albumViewModel.mergeMediaLists(videos, images)
+				albumViewModel.mergeMediaLists(videos as List<MediaInfo>, images as List<MediaInfo>)
 			}.collect(
 				AlbumLoadCollector(
 					albumViewModel,

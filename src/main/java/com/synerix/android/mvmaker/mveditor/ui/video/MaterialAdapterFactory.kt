@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
  * Creates the album adapter and feeds it stock-media state. The state is observed with the view
  * lifecycle, so updates stop when the view is destroyed.
  */
-class MaterialAdapterFactory(private val fragment: VideoPageFragment) :
+class MaterialAdapterFactory(private val fragment: StockMediaFragment) :
             () -> VidmaMediaItemAdapter {
             override fun invoke(): VidmaMediaItemAdapter {
                 return VidmaMediaItemAdapter(

@@ -282,7 +282,7 @@ class MaterialTemplateSelectActivity : MaterialSelectActivity() {
             val albumVM = getAlbumViewModel()
             val list = mediaItemSelectAdapter.items
             // Reindexes before publishing, so observers of selectedMediaList see the final order.
-            albumVM.reindexSelection(list)
+            AlbumViewModel.reindexSelection(list)
             albumVM.selectedMediaList.value = list
         }
     }

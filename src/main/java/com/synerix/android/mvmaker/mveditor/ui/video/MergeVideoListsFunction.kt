@@ -12,9 +12,9 @@ class MergeVideoListsFunction(private val albumViewModel: AlbumViewModel) {
         imageList: List<MediaInfo>,
         ): List<List<MediaInfo>> {
         // Both lists are kept only when both flags are set; otherwise the other side is emptied
-        return if (albumViewModel.canCompress && albumViewModel.canOptimize) {
+        return if (albumViewModel.videoEnabled && albumViewModel.imageEnabled) {
             listOf(videoList, imageList)
-        } else if (albumViewModel.canCompress) {
+        } else if (albumViewModel.videoEnabled) {
             listOf(
                 videoList,
                 emptyList()

@@ -1,8 +1,9 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
 import coil.request.p_2
+import com.synerix.android.mvmaker.mveditor.data.createPagingFlow
 import kotlinx.coroutines.CoroutineScope
-import mediaquery.queryVideoSources
+import media.queryVideoSources
 
 class ObserveMaterialsCoroutine(private val viewModel: AlbumViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -39,7 +39,7 @@ suspend fun openPreview(
         val fragment = MediaPreviewFragment()
         val bundle = Bundle()
         // Videos open in trim mode unless the activity asks for a preview.
-        val previewModel = if (event.mediaInfo.isVideo() && !activity.shouldShowPreview()) {
+        val previewModel = if (event.mediaInfo.isVideo && !activity.shouldShowPreview()) {
             "trim"
         } else {
             "preview"

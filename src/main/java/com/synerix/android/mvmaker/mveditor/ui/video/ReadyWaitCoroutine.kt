@@ -7,5 +7,6 @@ suspend fun collectPageEvents(fragment: VideoPageFragment): Nothing {
     val viewModel = fragment.viewModel
     val collector = StateCollector(fragment, 22)
     // Collection never returns normally; only cancellation of the coroutine ends it.
-    viewModel.events.flow.collect(collector)
+    viewModel.events.collect(collector)
+    kotlinx.coroutines.awaitCancellation()
 }

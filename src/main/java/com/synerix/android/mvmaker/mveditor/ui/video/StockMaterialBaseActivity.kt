@@ -178,16 +178,16 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
             // The message is built with the number of failed items, so an empty list still shows a
             // dialog with a count of 0.
             val msg = activity.getString(R.string.vidma_fail_to_download_clip_tip, failedMediaInfos.size)
-            val builder = eb.b_2(activity, R.style.AlertDialogStyle)
-            builder.q(msg)
-            builder.u(confirmText, AiStyleItem(action, declineText, declineAction))
+            val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, R.style.AlertDialogStyle)
+            builder.setMessage(msg)
+            builder.setPositiveButton(confirmText, AiStyleItem(action, declineText, declineAction))
             // The decline button is added only when both a non-blank text and an action are given.
             if (declineText != null && !declineText.isBlank() && declineAction != null) {
-                builder.s(declineText, PositiveActionClickListener(declineAction, 5))
+                builder.setNegativeButton(declineText, PositiveActionClickListener(declineAction, 5))
             }
             // Cancel listener is set on the builder's dialog params
-            (builder.c as f.f_2).k = DialogCancelListener(onCancel, 3)
-            val resultDialog = builder.f()
+            builder.setOnCancelListener(DialogCancelListener(onCancel, 3))
+            val resultDialog = builder.create()
             // Touching outside does not close the dialog.
             resultDialog.setCanceledOnTouchOutside(false)
             resultDialog.show()
@@ -324,9 +324,9 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
         // Only runs for preview fragments that are still present under these tags, such as after
         // the activity is recreated.
         if (fragmentManager.findFragmentByTag("preview_video") != null)
-            fragmentManager.M("preview_video")
+            fragmentManager.popBackStack("preview_video", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         if (fragmentManager.findFragmentByTag("preview_image") != null)
-            fragmentManager.M("preview_image")
+            fragmentManager.popBackStack("preview_image", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_album)
         binding.lifecycleOwner = this
         val mediaSelection = albumViewModel.mediaSelection

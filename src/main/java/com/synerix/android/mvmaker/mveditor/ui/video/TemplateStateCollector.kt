@@ -139,7 +139,7 @@ class TemplateStateCollector(
                     val previewMoarValue = StockMaterialBaseActivity.getMediaStockName(materialEvent.mediaInfo)
                     val stockInfo = materialEvent.mediaInfo.stockInfo
                     if (stockInfo == null) {
-                        if (materialEvent.mediaInfo.isVideo()) {
+                        if (materialEvent.mediaInfo.isVideo) {
                             activity.lifecycleScope.launch { openPreview(activity, materialEvent) }
                         } else {
                             activity.showPreviewFragment(materialEvent)

@@ -99,7 +99,7 @@ public abstract class WatermarkHelper {
                 if (enabled != null) {
                     enabled.booleanValue();
                     float aspectRatio = PreviewSizes.getAspectRatio();
-                    Point windowSize = new Point(PreviewSizes.windowWidth, PreviewSizes.windowHeight);
+                    Point windowSize = new Point(PreviewSizes.previewWidth, PreviewSizes.previewHeight);
                     Point canvasSize = PreviewSizes.fitToPreviewArea(aspectRatio);
                     if (CommonUtils.isLevelEnabled(3)) {
                         float ratio = PreviewSizes.getAspectRatio();
@@ -114,8 +114,8 @@ public abstract class WatermarkHelper {
                     }
                     if (!windowSize.equals(Double.valueOf(0.0)) && !canvasSize.equals(Double.valueOf(0.0))) {
                         // Window aspect ratio, e.g. 1080/1920 = 0.5625.
-                        float baseRatio = PreviewSizes.windowWidth * 1.0F
-                                / PreviewSizes.windowHeight;
+                        float baseRatio = PreviewSizes.previewWidth * 1.0F
+                                / PreviewSizes.previewHeight;
                         float offsetX = 0.0F;
                         float offsetY;
                         // The canvas is letterboxed inside the window on one axis

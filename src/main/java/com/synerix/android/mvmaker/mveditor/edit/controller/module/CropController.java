@@ -90,7 +90,7 @@ public final class CropController extends BaseCaptionModule {
         CropFragment cropFragment = new CropFragment();
         this.fragment = cropFragment;
         // kind 0 selects the editor branches of CropCallbackHandler.
-        cropFragment.callback = new CropCallbackHandler(
+        cropFragment.cropProject = new CropCallbackHandler(
                 timelineHolder,
                 this,
                 callback,

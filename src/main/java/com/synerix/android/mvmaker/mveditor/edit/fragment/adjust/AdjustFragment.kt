@@ -39,11 +39,11 @@ class AdjustFragment : Fragment() {
 
     lateinit var binding: AdjustPanelBinding
 
-    private var mediaInfo: MediaInfo? = null
+    @JvmField var mediaInfo: MediaInfo? = null
 
-    private var adjustItems: ArrayList<AdjustItem>? = null
+    @JvmField var adjustItems: ArrayList<AdjustItem>? = null
 
-    private var filterStates: List<FilterItemState>? = null
+    @JvmField var filterStates: List<FilterItemState>? = null
 
     // 上次进入编辑界面的滤镜参数
     private var originalFilters: List<FilterInfo> = emptyList()
@@ -51,28 +51,28 @@ class AdjustFragment : Fragment() {
     // 待保存的滤镜参数列表
     private var pendingFilters: List<FilterInfo> = arrayListOf()
 
-    private val adapter by lazy { AdjustAdapter() }
+    val adapter by lazy { AdjustAdapter() }
 
-    private var currentItem: AdjustItem? = null
+    @JvmField var currentItem: AdjustItem? = null
 
-    private var lastItem: AdjustItem? = null
+    @JvmField var lastItem: AdjustItem? = null
 
     // 保存上一次滑动的值，只支持调整不支持滤镜
-    private var savedValue: Float? = null
+    @JvmField var savedValue: Float? = null
 
     private var isMultiple = false
 
-    private var listener: FilterActionListener? = null
+    @JvmField var listener: FilterActionListener? = null
 
-    private var onCloseCallback: (() -> Unit)? = null
+    var onCloseCallback: (() -> Unit)? = null
 
     // 初始执行标记
-    private var initialized = false
+    @JvmField var initialized = false
 
     private val editViewModel by activityViewModels<EditViewModel>()
 
     // 动画特效id 列表用于页面销毁时清除
-    private val vfxIds = mutableSetOf<String>()
+    val vfxIds = mutableSetOf<String>()
 
     /**
      * A missing "data" key reads as 0. With no current item the result is dropped. In multi-select
@@ -276,7 +276,7 @@ class AdjustFragment : Fragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     fun applyAdjustItem(item: AdjustItem?) {

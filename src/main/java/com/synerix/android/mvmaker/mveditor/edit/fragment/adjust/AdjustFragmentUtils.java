@@ -103,6 +103,25 @@ public abstract class AdjustFragmentUtils {
         return defaultViewModelProviderFactory;
     }
 
+    /** activityViewModelFactory under the name the viewModels lambdas call. */
+    public static ViewModelProvider.Factory getDefaultFactory(Fragment fragment, String name) {
+        return activityViewModelFactory(fragment, name);
+    }
+
+    /** activityViewModelFactory and activityViewModelStore under the names the preview lambdas call. */
+    public static ViewModelProvider.Factory requireActivityViewModelFactory(Fragment fragment, String name) {
+        return activityViewModelFactory(fragment, name);
+    }
+
+    public static ViewModelStore requireActivityViewModelStore(Fragment fragment, String name) {
+        return activityViewModelStore(fragment, name);
+    }
+
+    /** activityViewModelStore under the name the viewModels lambdas call. */
+    public static ViewModelStore getActivityViewModelStore(Fragment fragment, String name) {
+        return activityViewModelStore(fragment, name);
+    }
+
     public static ViewModelStore activityViewModelStore(Fragment fragment, String name) {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
         f0_2.l(viewModelStore, name);

@@ -8,11 +8,11 @@ import oj.ClipEffectHelper
 class AdjustRulerView(context: Context, attrs: AttributeSet?) :
     ScaleRuler(context, attrs, -1) {
 
-    override var maxScale = 200f
+    private var maxScale = 200f
 
-    override var importantScale = 100
+    private var importantScale = 100
 
-    override var firstScaleNum = 100f
+    private var firstScaleNum = 100f
 
     private var drawLineMod = 1 //每隔多少个刻度才画一个比较长的数字刻度线
 
@@ -25,7 +25,7 @@ class AdjustRulerView(context: Context, attrs: AttributeSet?) :
     /**
      * Does nothing here; spacing comes from getScaleGap and the fixed interval overrides below.
      */
-    override fun updateMetrics() {
+    override fun refresh() {
     }
 
 
@@ -47,6 +47,12 @@ class AdjustRulerView(context: Context, attrs: AttributeSet?) :
         scaleGap2 = operatorScaleGap
         invalidate()
     }
+
+    override fun getMaxScale(): Float = maxScale
+
+    override fun getImportantScale(): Int = importantScale
+
+    override fun getFirstScaleNum(): Float = firstScaleNum
 
     override fun getDrawLindMod(): Int {
         return drawLineMod

@@ -43,7 +43,7 @@ class MattingImageDialog(
      * Replay 1 with DROP_OLDEST keeps only the latest result, lets tryEmit always succeed, and
      * hands a collector that starts late the most recent value.
      */
-    private val resultFlow = MutableSharedFlow<Result<String>>(
+    val resultFlow = MutableSharedFlow<Result<String>>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )

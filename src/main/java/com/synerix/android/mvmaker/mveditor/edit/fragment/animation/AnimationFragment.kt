@@ -41,9 +41,9 @@ class AnimationFragment : BaseBottomFragmentDialog() {
     var mediaInfo: MediaInfo? = null
     var originalAnimationInfo: VideoAnimationInfo? = null
     var isApplied = false
-    var isSaved = false
+    @JvmField var isSaved = false
     var listener: AnimationCallback? = null
-    var pendingAnimation: AnimationAssetItem? = null  // Pending animation preview (not yet applied)
+    @JvmField var pendingAnimation: AnimationAssetItem? = null  // Pending animation preview (not yet applied)
     var currentTab = -1
     var type: String = "video_animation"
 

@@ -17,40 +17,40 @@ public final class AnimationItem extends AnimationInfo {
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo
-    public String getId() {
+    public String getName() {
         return this.subtitleInfo.coverUrl;
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo
-    public final String getValue() {
+    public final String getType() {
         return this.value;
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo
-    public String getTitle() {
+    public String getText() {
         String str = this.subtitleInfo.id;
         return str == null ? "" : str;
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo
-    public String getSubtitle() {
+    public String getLabel() {
         String str = this.subtitleInfo.name;
         return str == null ? "" : str;
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo
-    public String getIcon() {
+    public String getPreviewUrl() {
         return this.subtitleInfo.resourceUrl;
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo
-    public String getDescription() {
+    public String getId() {
         String str = this.subtitleInfo.type;
         return str == null ? "" : str;
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo
-    public int getDuration() {
+    public int getOrder() {
         // Duration is taken from vipState and is 0 when that field is null.
         Integer num = this.subtitleInfo.vipState;
         if (num != null) {

@@ -9,7 +9,7 @@ import java.io.File
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class AnimationPrepareCoroutine(
+internal class AnimationPrepareCoroutine(
     private val adapter: com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationAdapter,
     private val item: com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper,
     private val position: Int

@@ -51,7 +51,7 @@ public final class AnimationSeekListener implements ProgressListener {
         // The preview only runs when the view model has a wrapper at that index. The dragged
         // position is passed on as the progress.
         if (wrapper != null) {
-            AnimationFragment.onAnimationPreview(animationFragment, new AnimationAssetItem(wrapper.getResultName(), wrapper.animation.getSubtitle(), wrapper.animation.getDescription(), progress, wrapper.isReady()));
+            AnimationFragment.onAnimationPreview(animationFragment, new AnimationAssetItem(wrapper.getResultName(), wrapper.animation.getName(), wrapper.animation.getType(), progress, wrapper.isReady()));
         }
     }
 }

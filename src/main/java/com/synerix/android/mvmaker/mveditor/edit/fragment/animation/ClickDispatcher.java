@@ -41,7 +41,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter
 import com.synerix.android.mvmaker.mveditor.edit.controller.PipEditController;
 import com.synerix.android.mvmaker.mveditor.edit.controller.TransitionDialogController;
 import com.synerix.android.mvmaker.mveditor.edit.controller.TransitionEventLambda;
-import com.synerix.android.mvmaker.mveditor.edit.controller.VideoEffectController;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController;
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.BackgroundMergeHandler;
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.ScaleMergeHandler;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback;
@@ -1014,7 +1014,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 List records = SnapshotManager.records;
                                 SnapshotManager.push(new UndoRecord(action, clipIds, true));
                             }
-                            VideoEffectController videoController = controller.videoController;
+                            ClipEditController videoController = controller.videoController;
                             videoController.trackController.refreshClips(changedClips);
                             m_2.l0("ve_3_21_video_duration_change", new ApplyAllEventLogger(videoController, durationUs));
                             break;

@@ -22,7 +22,7 @@ class ExposeResItemAction(
                 // per view model as "a_b".
                 if (!expose.exposedResIds.contains(pathType)) {
                     expose.exposedResIds.add(pathType)
-                    val from = animation.getFrom()
+                    val from = animation.from
                     // Caption animations log the text event with the text id; all others log the
                     // animation event with from.
                     if (from == "caption") {

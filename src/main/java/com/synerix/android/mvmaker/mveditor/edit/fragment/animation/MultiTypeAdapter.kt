@@ -248,7 +248,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 when (binding) {
                     is MusicItemBinding -> {
                         val fragment = owner as AiProcessActivity
-                        binding.gradientSubtitle.text = fragment.getAiTaskType()
+                        binding.gradientSubtitle.text = fragment.aiTaskType
                         ViewExtensions.setSingleClickListener(binding.flRetry, ViewClickAction(fragment))
                     }
 

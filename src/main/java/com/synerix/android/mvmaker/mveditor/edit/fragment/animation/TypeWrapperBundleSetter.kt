@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.animation
 
 import util.AnimationIdUtils
 
-class TypeWrapperBundleSetter(
+internal class TypeWrapperBundleSetter(
     private val type: String,
     private val wrapper: com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper
 ) : Function1<android.os.Bundle, kotlin.Unit> {

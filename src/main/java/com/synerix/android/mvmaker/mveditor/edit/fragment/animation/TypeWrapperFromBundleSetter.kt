@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.animation
 
 import util.AnimationIdUtils
 
-class TypeWrapperFromBundleSetter(
+internal class TypeWrapperFromBundleSetter(
     private val type: String,
     private val wrapper: com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper,
     private val from: String

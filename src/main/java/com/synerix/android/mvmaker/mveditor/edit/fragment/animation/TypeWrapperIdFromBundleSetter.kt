@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.animation
 
 import util.AnimationIdUtils
 
-class TypeWrapperIdFromBundleSetter(
+internal class TypeWrapperIdFromBundleSetter(
     private val type: String,
     private val wrapper: com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper
 ) : Function1<android.os.Bundle, kotlin.Unit> {
@@ -20,6 +20,6 @@ class TypeWrapperIdFromBundleSetter(
             if (com.synerix.android.mvmaker.base.AppSettings.isVip()) "yes" else "no"
         )
         // from is read from the wrapped animation itself, not from a constructor argument.
-        logEvent.putString("from", wrapper.animation.getFrom())
+        logEvent.putString("from", wrapper.animation.from)
     }
 }

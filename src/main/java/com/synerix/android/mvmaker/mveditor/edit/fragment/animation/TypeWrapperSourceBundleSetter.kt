@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.animation
 
 import util.AnimationIdUtils
 
-class TypeWrapperSourceBundleSetter(
+internal class TypeWrapperSourceBundleSetter(
     private val type: String,
     private val wrapper: com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper
 ) : Function1<android.os.Bundle, kotlin.Unit> {
@@ -15,6 +15,6 @@ class TypeWrapperSourceBundleSetter(
             "is_vip",
             if (com.synerix.android.mvmaker.base.AppSettings.isVip()) "yes" else "no"
         )
-        logEvent.putString("from", wrapper.animation.getFrom())
+        logEvent.putString("from", wrapper.animation.from)
     }
 }

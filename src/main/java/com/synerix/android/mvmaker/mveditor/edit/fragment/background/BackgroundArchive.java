@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.background.bean.Backgr
 import java.io.File;
 
 import app.util.CommonUtils;
-import vfx.VfxState;
+import asset.VfxState;
 
 /**
  * Tracks one background bean: its VfxState, its progress inside that state's range, and files kept
@@ -56,11 +56,11 @@ public final class BackgroundArchive {
         if (failed) {
             intValue = -1;
         } else if (end) {
-            intValue = ((Number) vfxState.getRange().d()).intValue();
+            intValue = ((Number) vfxState.getRange().getSecond()).intValue();
         } else {
-            og.k_2 range = vfxState.getRange();
-            int start = ((Number) range.c()).intValue();
-            intValue = (int) ((((Number) range.d()).intValue() - ((Number) range.c()).intValue()) * actualRate) + start;
+            core.BeatPosition range = vfxState.getRange();
+            int start = ((Number) range.getFirst()).intValue();
+            intValue = (int) ((((Number) range.getSecond()).intValue() - ((Number) range.getFirst()).intValue()) * actualRate) + start;
         }
         archive.progress = intValue;
         if (CommonUtils.isLevelEnabled(3)) {
@@ -90,7 +90,26 @@ public final class BackgroundArchive {
      * Counts as running while downloading, or while extracting below the end of EXTRACT's range.
      * Reaching that end counts as finished.
      */
-    public final boolean isInProgress() {
-        return this.state == VfxState.DOWNLOAD || (this.state == VfxState.EXTRACT && this.progress < ((Number) VfxState.EXTRACT.getRange().d()).intValue());
+    /** What EventCollector posts when a status arrives: the progress (100 = ready). */
+    public final int getStatus() {
+        return this.progress;
+    }
+
+    public final p0_2 getStatusLiveData() {
+        return this.liveData;
+    }
+
+    /** Where the downloaded picture was put (logged by EventCollector). */
+    public final String getLocalExtractDir() {
+        return this.bean.localPath;
+    }
+
+    /** updateState with every argument given: the status the download channel sends. */
+    public final VfxState toStatus(VfxState vfxState, float rate, boolean isEnd, boolean isFailed) {
+        return updateState(this, vfxState, rate, isEnd, isFailed, 0);
+    }
+
+    public final boolean isPreparing() {
+        return this.state == VfxState.DOWNLOAD || (this.state == VfxState.EXTRACT && this.progress < ((Number) VfxState.EXTRACT.getRange().getSecond()).intValue());
     }
 }

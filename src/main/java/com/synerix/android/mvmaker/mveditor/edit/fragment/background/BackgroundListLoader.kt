@@ -23,7 +23,7 @@ internal suspend fun ImageBackgroundFragment.loadBackgroundListInBackground() {
     // ── 1. 加载 assets 本地资源 ──
     try {
         val localBean = loadBackgroundList()
-        val categoryList = localBean?.getCategoryList()
+        val categoryList = localBean?.categoryList
         // When assets give no categories, the custom entries and asset lists are skipped, but
         // cloud data still loads below.
         if (!categoryList.isNullOrEmpty()) {

@@ -23,7 +23,7 @@ class FrameFormatFragment : Fragment() {
     val binding: RecyclerBinding? get() = _binding
 
     lateinit var ratioInfo: RatioInfo
-    var ratioCallback: RatioCallback? = null
+    @JvmField var ratioCallback: RatioCallback? = null
 
     /**
      * Lazy, so this fragment takes one adapter from ADAPTER_FACTORY and reuses it each time its

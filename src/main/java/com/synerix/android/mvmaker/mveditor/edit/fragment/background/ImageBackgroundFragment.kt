@@ -31,14 +31,14 @@ class ImageBackgroundFragment : Fragment() {
     lateinit var glideManager: RequestManager
 
     var bgSelector: BackgroundAdapter? = null
-    var editCallback: BackgroundCallbacks? = null
+    @JvmField var editCallback: BackgroundCallbacks? = null
 
-    var backgroundInfo = BackgroundInfo()
+    @JvmField var backgroundInfo = BackgroundInfo()
 
-    val items = ArrayList<BackgroundArchive>()
+    @JvmField val items = ArrayList<BackgroundArchive>()
     val cache = HashMap<String, Any>()
     val recentItems = ArrayList<BackgroundArchive>()
-    var projectName = "old_proj"
+    @JvmField var projectName = "old_proj"
 
     val lazyColors = lazy(BackgroundValueFactory.PATTERN_FACTORY)
     val lazyAdapter = lazy(FilterAdapterFactory(this))
@@ -47,7 +47,7 @@ class ImageBackgroundFragment : Fragment() {
      * Registered in a property initializer, which runs before the fragment is created, as
      * registerForActivityResult requires.
      */
-    val imagePickerLauncher =
+    @JvmField val imagePickerLauncher =
         registerForActivityResult(QuickSelectContract(this, 0), CallbackDispatcher(this, 11))
 
     companion object {
@@ -257,7 +257,7 @@ class ImageBackgroundFragment : Fragment() {
         binding.colorGroup.visibility = View.VISIBLE
         binding.blurGroup.visibility = View.GONE
         // A new listener is attached every time the color panel is shown.
-        val listener = ColorSelectListener(this)
+        val listener = BackgroundFragmentHelper(this)
 
         binding.colorView.setListener(listener)
     }

@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import tabs.TabPagerMediator
 
 class MergedBottomDialogFragment(
-    val initialPosition: Int,
-    val mediaInfo: MediaInfo,
-    val ratioInfo: RatioInfo,
+    @JvmField val initialPosition: Int,
+    @JvmField val mediaInfo: MediaInfo,
+    @JvmField val ratioInfo: RatioInfo,
     _mergedController: DrawRectBackgroundListener,
-    val url: String,
+    @JvmField val url: String,
     val entrance: String,
-    val showApplyAll: Boolean,
+    @JvmField val showApplyAll: Boolean,
 ) : BaseBottomFragmentDialog() {
 
     companion object {
@@ -37,20 +37,20 @@ class MergedBottomDialogFragment(
      * A snapshot taken when the dialog is built. Later edits through currentBackground, which is
      * the live mediaInfo.backgroundInfo, do not reach it.
      */
-    val originalBackground = this.mediaInfo.backgroundInfo.deepCopy()
+    @JvmField val originalBackground = this.mediaInfo.backgroundInfo.deepCopy()
 
-    val previewBackground: BackgroundInfo = this.mediaInfo.backgroundInfo.deepCopy()
-    val originalRatio = RatioInfo(ratioInfo)
-    var selectedRatio: RatioInfo = RatioInfo(ratioInfo)
-    var isRatioChanged = false
+    @JvmField val previewBackground: BackgroundInfo = this.mediaInfo.backgroundInfo.deepCopy()
+    @JvmField val originalRatio = RatioInfo(ratioInfo)
+    @JvmField var selectedRatio: RatioInfo = RatioInfo(ratioInfo)
+    @JvmField var isRatioChanged = false
 
     /**
      * This is the same object as mediaInfo.backgroundInfo and not a deepCopy(), so changes made
      * through it show up on the media directly.
      */
-    val currentBackground = this.mediaInfo.backgroundInfo
-    var isBackgroundChanged = false
-    var isFillApplied = false
+    @JvmField val currentBackground = this.mediaInfo.backgroundInfo
+    @JvmField var isBackgroundChanged = false
+    @JvmField var isFillApplied = false
     var isFitApplied = false
     var isApplyAll = false
 
@@ -61,7 +61,7 @@ class MergedBottomDialogFragment(
      * replay = 1 lets a collector that subscribes late still receive the most recent change
      * signal.
      */
-    val bgChangeChannel = kotlinx.coroutines.flow.n_2.a<Unit>(1, null, 6)
+    @JvmField val bgChangeChannel = kotlinx.coroutines.flow.n_2.a<Unit>(1, null, 6)
 
     lateinit var binding: ExpandTabBinding
     override fun onCreateView(

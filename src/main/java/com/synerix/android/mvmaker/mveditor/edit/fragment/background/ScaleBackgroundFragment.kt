@@ -16,11 +16,11 @@ class ScaleBackgroundFragment : Fragment() {
 
     lateinit var binding: ThreeImageBinding
 
-    var selectedInfo: BackgroundInfo? = null
-    var editCallback: BackgroundCallbacks? = null
+    @JvmField var selectedInfo: BackgroundInfo? = null
+    @JvmField var editCallback: BackgroundCallbacks? = null
 
-    var selectionFlow: i0_2<Any?>? = null
-    val backgroundInfo = BackgroundInfo()
+    @JvmField var selectionFlow: i0_2<Any?>? = null
+    @JvmField val backgroundInfo = BackgroundInfo()
 
     companion object {
         const val DEFAULT_TAB = 0

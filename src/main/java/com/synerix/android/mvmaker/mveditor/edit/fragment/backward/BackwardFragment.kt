@@ -20,7 +20,7 @@ import app.util.CommonUtils
 
 class BackwardFragment(
     val mediaInfo: MediaInfo,
-    val callback: ReverseCallbackWrapper
+    @JvmField val callback: ReverseCallbackWrapper
 ) : BaseBottomFragmentDialog() {
 
     lateinit var binding: DialogFragmentBackwardBinding
@@ -30,7 +30,7 @@ class BackwardFragment(
      * suspends the conversion loop and a collector restarted on resume gets the current value at
      * once.
      */
-    val events = MutableSharedFlow<Any>(
+    @JvmField val events = MutableSharedFlow<Any>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )

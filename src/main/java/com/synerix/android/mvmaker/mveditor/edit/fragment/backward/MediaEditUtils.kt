@@ -853,6 +853,49 @@ abstract class MediaEditUtils : SlideCalculator {
             }
         }
 
+        /**
+         * [retainMatching] as a plain call: drops the items [filter] accepts and hands each kept
+         * item to [onKept]. The program calls it under these names too.
+         */
+        @JvmStatic
+        @JvmName("retainMatchingIn")
+        fun <E> retainMatching(list: MutableList<E>, filter: (E) -> Boolean, onKept: ((E) -> Unit)?) =
+            list.retainMatching(filter, onKept)
+
+        @JvmStatic
+        fun <E> removeMatching(list: MutableList<E>, filter: (E) -> Boolean, onKept: ((E) -> Unit)?) =
+            list.retainMatching(filter, onKept)
+
+        @JvmStatic
+        fun <E> removeAll(list: MutableList<E>, filter: (E) -> Boolean, onKept: ((E) -> Unit)?) =
+            list.retainMatching(filter, onKept)
+
+        @JvmStatic
+        fun <E> removeAllMatching(list: MutableList<E>, filter: (E) -> Boolean, onKept: ((E) -> Unit)?) =
+            list.retainMatching(filter, onKept)
+
+        @JvmStatic
+        fun <E> filterClips(list: MutableList<E>, filter: (E) -> Boolean, onKept: ((E) -> Unit)?) =
+            list.retainMatching(filter, onKept)
+
+        @JvmStatic
+        fun <E> processItems(list: MutableList<E>, filter: (E) -> Boolean, onKept: ((E) -> Unit)?) =
+            list.retainMatching(filter, onKept)
+
+        @JvmStatic
+        fun <E> prepareMediaList(list: MutableList<E>, filter: (E) -> Boolean, onKept: ((E) -> Unit)?) =
+            list.retainMatching(filter, onKept)
+
+        /** [cubicBezierOffset] under the name the curve-speed editor calls. */
+        @JvmStatic
+        fun solveCubicBezier(t: Double, target: Float, start: CurvePoint, end: CurvePoint, control1: CurvePoint, control2: CurvePoint): Double =
+            cubicBezierOffset(t, target, start, end, control1, control2)
+
+        /** [setKeyframeImageRes] as a plain call (Kotlin callers). */
+        @JvmStatic
+        @JvmName("setKeyframeImageResOf")
+        fun setKeyframeImageRes(image: ImageView, drawableId: Int) = image.setKeyframeImageRes(drawableId)
+
         @JvmStatic
         fun <T> List<T>.findFirstFrom(from: Int = 0, predicate: (T) -> Boolean): T? {
             // A from at or past size returns null; a negative from throws.

@@ -19,13 +19,13 @@ import app.databinding.LayoutBlendingBottomPanelBindingImpl as SeekExpandBaseBin
 import kotlinx.coroutines.delay
 
 class BlendingBottomDialog(
-    private val originalBlendingInfo: BlendingInfo,
+    @JvmField val originalBlendingInfo: BlendingInfo,
     private val expandVisible: Boolean,
-    val controller: PipEditController
+    @JvmField val controller: PipEditController
 ) : BaseBottomFragmentDialog() {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private var binding: SeekExpandBaseBinding? = null
@@ -34,7 +34,7 @@ class BlendingBottomDialog(
      * Edits go to this deep copy so that originalBlendingInfo stays unchanged and onCancel can
      * push it back to the clip.
      */
-    val blendingInfo = originalBlendingInfo.deepCopy()
+    @JvmField val blendingInfo = originalBlendingInfo.deepCopy()
 
     /**
      * If the clip's current mode is not in MODES, the first mode is preselected.

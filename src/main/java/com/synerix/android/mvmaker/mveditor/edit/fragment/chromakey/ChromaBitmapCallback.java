@@ -21,12 +21,12 @@ import kotlin.Result.Failure;
  * callback.
  */
 public final class ChromaBitmapCallback implements NvsStreamingContext.ImageGrabberCallback {
-    public final Block1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final MediaInfo mediaInfo;
     public final ChromaViewModel viewModel;
     public final long startTime;
 
-    public ChromaBitmapCallback(ChromaKeyBitmapCallback callback, ChromaViewModel viewModel, MediaInfo mediaInfo, long startTime) {
+    public ChromaBitmapCallback(kotlin.jvm.functions.Function1 callback, ChromaViewModel viewModel, MediaInfo mediaInfo, long startTime) {
         this.callback = callback;
         this.viewModel = viewModel;
         this.mediaInfo = mediaInfo;
@@ -36,7 +36,7 @@ public final class ChromaBitmapCallback implements NvsStreamingContext.ImageGrab
     @Override
     public final void onImageGrabbedArrived(Bitmap bitmap, long timestamp) {
         Object obj;
-        Block1 block1 = this.callback;
+        kotlin.jvm.functions.Function1 block1 = this.callback;
         ChromaViewModel viewModel = this.viewModel;
         MediaInfo mediaInfo = this.mediaInfo;
         long startTime = this.startTime;
@@ -69,6 +69,6 @@ public final class ChromaBitmapCallback implements NvsStreamingContext.ImageGrab
             }
         }
         // The callback runs through ErrorReporter.launch, not directly as on the empty-frame path.
-        ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), null, new InvokeCallbackWithBitmap(block1, croppedBitmap, null), 3);
+        ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), null, new InvokeCallbackWithBitmap(block1, croppedBitmap), 3);
     }
 }

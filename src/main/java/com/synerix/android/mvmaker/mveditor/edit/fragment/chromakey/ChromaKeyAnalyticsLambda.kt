@@ -8,12 +8,12 @@ import android.os.Bundle
 internal class ChromaKeyAnalyticsLambda(private val dialog: ChromaKeyBottomDialog) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
         val filterData = dialog.mediaInfo.filterData
-        val chromaFilter = filterData.getChromaKeyFilter()
+        val chromaFilter = filterData.chromaKeyFilter
         // Without a chroma filter the defaults give "10" and "0". toInt truncates, so 0.129 gives
         // "12".
         val thresholdSensitivity = chromaFilter?.getChromaKeyInfo()?.getThresholdSensitivity() ?: 0.1f
         val thresholdPercent = thresholdSensitivity * 100
-        val chromaFilter2 = dialog.mediaInfo.filterData.getChromaKeyFilter()
+        val chromaFilter2 = dialog.mediaInfo.filterData.chromaKeyFilter
         val shadows = chromaFilter2?.getChromaKeyInfo()?.getShadows() ?: 0.0f
         val shadowsPercent = shadows * 100
         bundle.putString("opacity", (thresholdPercent.toInt()).toString())

@@ -18,7 +18,7 @@ internal class ChromaKeyBitmapCallback(private val dialog: ChromaKeyBottomDialog
             return
         }
         dialog.ensureChromaKeyFilter()
-        dialog.mediaInfo.filterData.getChromaKeyFilter()?.copyTo(dialog.chromaKeyViewModel.chromaFilter)
+        dialog.mediaInfo.filterData.chromaKeyFilter?.copyTo(dialog.chromaKeyViewModel.chromaFilter)
         dialog.refreshControls()
         val helper = dialog.colorPickerHelper
         val viewModel = dialog.chromaKeyViewModel
@@ -28,7 +28,7 @@ internal class ChromaKeyBitmapCallback(private val dialog: ChromaKeyBottomDialog
             // The picker view becomes visible only when the last pending grab finishes and the
             // counter reaches zero.
             if (colorPickerHandler.pendingCount.decrementAndGet() == 0) {
-                binding.colorPickerView.setVisibility(View.VISIBLE)
+                binding.colorPicker.setVisibility(View.VISIBLE)
             }
             val project = StreamingProjectManager.currentProject
             if (project != null) {
@@ -49,7 +49,7 @@ internal class ChromaKeyBitmapCallback(private val dialog: ChromaKeyBottomDialog
                 }
                 project.seekToMs(positionMs)
             }
-            binding.colorPickerView.setPickColorListener(
+            binding.colorPicker.setPickColorListener(
                 ChromaKeyItem(colorPickerHandler, bitmap, helper.label, viewModel)
             )
         }

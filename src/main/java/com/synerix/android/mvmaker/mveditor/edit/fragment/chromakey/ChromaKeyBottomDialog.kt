@@ -28,31 +28,37 @@ import app.chromakey.ChromaKeyPickerCallback
 import app.chromakey.ChromaKeyRequest
 
 class ChromaKeyBottomDialog(
-    private val mediaInfo: MediaInfo,
-    private val clipId: Long,
-    private val channel: String,
+    @JvmField val mediaInfo: MediaInfo,
+    val clipId: Long,
+    @JvmField val channel: String,
     private val panelListener: ChromaKeyPickerCallback,
 ) : BaseBottomFragmentDialog() {
 
-    private lateinit var binding: PlayerControlsBinding
-    internal val chromaKeyViewModel: ChromaViewModel by viewModels<ChromaViewModel>(ownerProducer = { this })
-    var request: ChromaKeyRequest? = null
+    lateinit var binding: PlayerControlsBinding
+    val chromaKeyViewModel: ChromaViewModel by viewModels<ChromaViewModel>(ownerProducer = { this })
+    /** What the panel was opened for (clip, position, picker controller); the listeners read it as colorPickerHelper. */
+    @JvmField var colorPickerHelper: ChromaKeyRequest? = null
+    var request: ChromaKeyRequest?
+        get() = colorPickerHelper
+        set(value) {
+            colorPickerHelper = value
+        }
 
     private val filterViewModel: EditViewModel by activityViewModels()
 
-    private var isConfirmed = false
+    @JvmField var isConfirmed = false
 
-    private var rewardRequested = false
+    @JvmField var rewardRequested = false
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**
      * Makes sure the clip has a filter of type "chroma_key" with chroma key info, defaulting to
      * threshold 0.1 and shadows 0. The reward prompt is considered only once key colors exist.
      */
-    private fun ensureChromaKeyFilter() {
+    fun ensureChromaKeyFilter() {
         if (mediaInfo.filterData.chromaKeyFilter == null) {
             val filterInfo = FilterInfo()
             filterInfo.type = "chroma_key"
@@ -83,8 +89,8 @@ class ChromaKeyBottomDialog(
         // other screens can also change.
         if (filterViewModel.isAnimationAllowed) {
             rewardRequested = true
-            val rewardParam = RewardParam(rewardedFrom = "chroma")
-            val t = ShowRewardTransition(rewardParam = rewardParam)
+            val rewardParam = RewardParam("chroma")
+            val t = ShowRewardTransition(rewardParam)
             filterViewModel.startAnimation(t)
         }
     }
@@ -164,7 +170,7 @@ class ChromaKeyBottomDialog(
             }
         }
         lifecycleScope.launch {
-            chromaKeyViewModel.process(this@ChromaKeyBottomDialog)
+            ChromaKeyProcessLambda(this@ChromaKeyBottomDialog).invoke(this)
         }
     }
 
@@ -194,7 +200,7 @@ class ChromaKeyBottomDialog(
         binding.prevImage.alpha = 0.3f
     }
 
-    internal fun refreshControls() {
+    fun refreshControls() {
         val filterInfo = mediaInfo.filterData.chromaKeyFilter
         val chromaKeyInfo = filterInfo?.chromaKeyInfo
         // Controls are enabled only when at least one key color exists. Otherwise they fall back
@@ -223,7 +229,7 @@ class ChromaKeyBottomDialog(
         }
     }
 
-    internal fun showColorPickerError() {
+    fun showColorPickerError() {
         context?.let {
             Toast.makeText(it, "fail to show color picker", Toast.LENGTH_SHORT).show()
         }
@@ -234,7 +240,7 @@ class ChromaKeyBottomDialog(
      * Returns false when the filter, its info or the color list is null, as well as when the list
      * is empty.
      */
-    internal fun hasChromaKeyInfo() =
+    fun hasChromaKeyInfo() =
         mediaInfo.filterData.chromaKeyFilter?.chromaKeyInfo?.keyColors?.isNotEmpty() ?: false
 
 }

@@ -143,7 +143,7 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
                     }
                     ChromaKeyRequest request = dialog.colorPickerHelper;
                     if (request != null) {
-                        ColorPickerView colorPickerView = request.handler.controls.colorPickerView;
+                        ColorPickerView colorPickerView = request.handler.binding.colorPicker;
                         colorPickerView.tipVisible = true;
                         colorPickerView.resetCenter();
                         colorPickerView.updateBounds();

@@ -94,7 +94,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                 {
                     ChromaKeyRequest request = this.dialog.colorPickerHelper;
                     if (request != null) {
-                        View colorPickerView = request.handler.controls.colorPickerView;
+                        View colorPickerView = request.handler.binding.colorPicker;
                         f0_2.l(colorPickerView, "colorPickerView");
                         // 8 is View.GONE: the picker is hidden while a slider is dragged.
                         colorPickerView.setVisibility(8);
@@ -106,7 +106,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                 {
                     ChromaKeyRequest request = this.dialog.colorPickerHelper;
                     if (request != null) {
-                        View colorPickerView = request.handler.controls.colorPickerView;
+                        View colorPickerView = request.handler.binding.colorPicker;
                         f0_2.l(colorPickerView, "colorPickerView");
                         colorPickerView.setVisibility(8);
                         return;
@@ -123,7 +123,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                 {
                     ChromaKeyRequest request = this.dialog.colorPickerHelper;
                     if (request != null) {
-                        View colorPickerView = request.handler.controls.colorPickerView;
+                        View colorPickerView = request.handler.binding.colorPicker;
                         f0_2.l(colorPickerView, "colorPickerView");
                         // 0 is View.VISIBLE: the picker comes back once dragging stops.
                         colorPickerView.setVisibility(0);
@@ -135,7 +135,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                 {
                     ChromaKeyRequest request = this.dialog.colorPickerHelper;
                     if (request != null) {
-                        View colorPickerView = request.handler.controls.colorPickerView;
+                        View colorPickerView = request.handler.binding.colorPicker;
                         f0_2.l(colorPickerView, "colorPickerView");
                         colorPickerView.setVisibility(0);
                         return;

@@ -111,7 +111,7 @@ public final class ChromaViewModel extends r1_2 {
      * non-positive resolution, a failed append, a zero video size, or a grab that does not start.
      * Otherwise the frame arrives through the grabber callback registered below.
      */
-    public final void grabChromaBitmap(MediaInfo mediaInfo, long positionMs, ChromaBitmapCallback callback) {
+    public final void grabChromaBitmap(MediaInfo mediaInfo, long positionMs, kotlin.jvm.functions.Function1 callback) {
         StreamingContextController.instance.pause();
         float widthPart = ((Number) mediaInfo.getResolution().getFirst()).intValue();
         float heightPart = ((Number) mediaInfo.getResolution().getSecond()).intValue();
@@ -246,7 +246,7 @@ public final class ChromaViewModel extends r1_2 {
                 // The callback is set on the shared streaming context before the grab starts,
                 // replacing any earlier one. releaseTimeline clears it.
                 StreamingContextProvider.getStreamingContext()
-                        .setImageGrabberCallback(new ChromaImageGrabberCallback(callback, this, mediaInfo, currentTimeMillis));
+                        .setImageGrabberCallback(new ChromaBitmapCallback(callback, this, mediaInfo, currentTimeMillis));
                 if (LogUtils.isLoggable(4)) {
                     Log.i("ChromaViewModel", "method->grabChromaBitmapAsync start ->");
                     if (LogUtils.fileLogEnabled) {

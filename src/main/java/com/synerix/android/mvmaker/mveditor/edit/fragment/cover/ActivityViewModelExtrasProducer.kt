@@ -18,7 +18,7 @@ class ActivityViewModelExtrasProducer(private val fragment: Fragment) :
         }
         // requireActivity throws if the fragment is not attached.
         val requireActivity: FragmentActivity = fragment.requireActivity()
-        val defaultViewModelCreationExtras: CreationExtras = requireActivity.getDefaultViewModelCreationExtras()
+        val defaultViewModelCreationExtras: CreationExtras = requireActivity.defaultViewModelCreationExtras
         return defaultViewModelCreationExtras
     }
 }

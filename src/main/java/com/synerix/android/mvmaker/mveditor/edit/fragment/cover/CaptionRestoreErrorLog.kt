@@ -10,6 +10,6 @@ class CaptionRestoreErrorLog(
      * Builds the log text only when invoked.
      */
     override fun invoke(): Any {
-        return "restoreCaptionTracks() error , caption text = " + caption.getText() + ",inPoint = " + inPointUs
+        return "restoreCaptionTracks() error , caption text = " + caption.text + ",inPoint = " + inPointUs
     }
 }

@@ -7,6 +7,6 @@ class CoverBindingViewGetter(
     private val fragment: CoverBottomFragment,
 ) : () -> Any {
     override fun invoke(): Any {
-        return fragment.binding.mTrackScrollView
+        return fragment.binding.rvTrack
     }
 }

@@ -28,7 +28,7 @@ import logging.LogUtils
 import report.ErrorReporter
 import tabs.TabPagerMediator
 import timeline.TimelineUtils
-import util.copyList
+import app.reflect.ViewExtensions.Companion.copyList
 import java.io.File
 
 /**
@@ -41,13 +41,13 @@ class CoverBottomDialog : Fragment() {
         const val INITIAL_TAB = 0
     }
 
-    private lateinit var binding: TabPagerBinding
-    var callback: CoverSheetListener? = null
-    private var coverInfo: CoverInfo? = null
-    private var oldProjectName = "old_proj"
+    lateinit var binding: TabPagerBinding
+    @JvmField var callback: CoverSheetListener? = null
+    @JvmField var coverInfo: CoverInfo? = null
+    @JvmField var oldProjectName = "old_proj"
     private var tabMediator: TabPagerMediator? = null
 
-    private var coverInfoCopy: CoverInfo? = null
+    @JvmField var coverInfoCopy: CoverInfo? = null
 
     /**
      * Back copies the four cover fields back from the snapshot, discarding panel edits. With no
@@ -338,7 +338,7 @@ class CoverBottomDialog : Fragment() {
      * works after onSaveInstanceState. The callback is cleared, so a repeated call notifies
      * nobody.
      */
-    private fun dismissDialog() {
+    fun dismissDialog() {
         callback?.onDismiss()
         activity?.run {
             supportFragmentManager.beginTransaction()

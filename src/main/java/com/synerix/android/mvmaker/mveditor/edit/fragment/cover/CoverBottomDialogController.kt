@@ -22,9 +22,9 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class CoverBottomDialogController(val binding: VideoEditBinding, val activity: EditActivity, val drawRectController: DrawRectHandler2) {
 
-    var pendingAction: (() -> Any?)? = null
+    @JvmField var pendingAction: (() -> Any?)? = null
     val clipCountLazy by lazy(ClipCountInitializer)
-    val scaleFactor = AtomicInteger(1)
+    @JvmField val scaleFactor = AtomicInteger(1)
     val viewModel: EditViewModel by activity.viewModels()
 
     private val stickerRegistry by lazy(CaptionControllerFactory(this))
@@ -35,7 +35,7 @@ class CoverBottomDialogController(val binding: VideoEditBinding, val activity: E
         activity.activityResultRegistry.register("STICKER_CROP_ACTIVITY_REGISTRY", StickerCropContract(), CallbackDispatcherHolder(this, 12))
     }
 
-    val coverListener = CallbackHandler(this, 3)
+    @JvmField val coverListener = CallbackHandler(this, 3)
 
     val animationListener = CallbackDispatcher(this, 0)
 

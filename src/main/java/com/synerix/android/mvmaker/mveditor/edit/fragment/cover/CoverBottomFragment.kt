@@ -23,7 +23,7 @@ import app.util.CommonUtils
 
 class CoverBottomFragment : Fragment() {
 
-    private val trackScrollView: CoverTrackScrollView by lazy(CoverBindingViewGetter(this))
+    val trackScrollView: CoverTrackScrollView by lazy(CoverBindingViewGetter(this))
 
     private val trackView: CoverTrackView by lazy {
         trackScrollView.childrenBinding.trackView
@@ -33,12 +33,12 @@ class CoverBottomFragment : Fragment() {
         trackView.childrenBinding.timeLineView
     }
 
-    private val viewModel: EditViewModel by activityViewModels()
-    private lateinit var binding: CoverTrackBinding
-    var playbackController: CoverSheetListener? = null
+    val viewModel: EditViewModel by activityViewModels()
+    lateinit var binding: CoverTrackBinding
+    @JvmField var playbackController: CoverSheetListener? = null
     var seekHandled = false
-    var coverInfo: CoverInfo? = null
-    var startFromZero = false
+    @JvmField var coverInfo: CoverInfo? = null
+    @JvmField var startFromZero = false
     var pendingSeekMs: Long = -1L
 
     override fun onCreateView(

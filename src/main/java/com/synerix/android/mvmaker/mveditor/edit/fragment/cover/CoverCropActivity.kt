@@ -19,7 +19,7 @@ class CoverCropActivity : BaseActivity() {
      */
     private val coverPath by lazy(CoverPathInitializer(this))
 
-    private lateinit var binding: CropViewBinding
+    lateinit var binding: CropViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -60,14 +60,14 @@ class CoverImageFragment : Fragment() {
     }
 
     private lateinit var binding: RoundedImageBinding5
-    var callback: CoverSheetListener? = null
-    var coverInfo: CoverInfo? = null
-    private var oldProjectName = "old_proj"
-    private var uploadRequested = false
+    @JvmField var callback: CoverSheetListener? = null
+    @JvmField var coverInfo: CoverInfo? = null
+    @JvmField var oldProjectName = "old_proj"
+    @JvmField var uploadRequested = false
     var action: (() -> Unit)? = null
 
 
-    private val viewModel by activityViewModels<EditViewModel>()
+    val viewModel by activityViewModels<EditViewModel>()
 
     /**
      * Both launchers are registered at construction, because registerForActivityResult must be
@@ -134,7 +134,7 @@ class CoverImageFragment : Fragment() {
     }
 
 
-    private fun loadCoverImage(coverInfo: CoverInfo?) {
+    fun loadCoverImage(coverInfo: CoverInfo?) {
         // Nothing loads once the fragment is detached.
         if (activity == null) {
             return

@@ -17,7 +17,7 @@ suspend fun CoverBottomFragment.grabCoverFrame(
     liteBitmap: Ref.ObjectRef<Bitmap?>,
     callback: (String) -> Unit,
 ) {
-    var project = StreamingProjectManager.getPendingProject()
+    var project = StreamingProjectManager.pendingProject
 
     val grabbedBitmap = Ref.BooleanRef()
     project?.grabTimelineImage(currentPts) {
@@ -29,7 +29,7 @@ suspend fun CoverBottomFragment.grabCoverFrame(
         // Polls every 10 ms, suspending rather than blocking the caller's thread.
         delay(10)
     }
-    project = StreamingProjectManager.getPendingProject()
+    project = StreamingProjectManager.pendingProject
     if (project != null) {
         CoverInfoUtils.applyCoverInfo(targetCoverInfo, project)
     }
@@ -51,7 +51,7 @@ suspend fun CoverBottomFragment.grabCoverFrame(
         while (!grabbedLiteBitmap.element) {
             delay(10)
         }
-        project = StreamingProjectManager.getPendingProject()
+        project = StreamingProjectManager.pendingProject
         if (project != null) {
             CoverInfoUtils.restoreCoverInfo(targetCoverInfo, project)
         }

@@ -21,7 +21,7 @@ class CropFactory(@JvmField val kind: Int) : Block0 {
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            RatioListAdapter(3)
+            RatioListAdapter()
         }
         else -> {
             " fixScale scaleValue is NaN or Infinite!"

@@ -34,9 +34,9 @@ class CropFragment : BaseBottomFragmentDialog() {
 
     private var pendingCount = 0
 
-    var cropProject: CropCallback? = null
+    @JvmField var cropProject: CropCallback? = null
 
-    var cropInfo: CropPreviewTimeline? = null
+    @JvmField var cropInfo: CropPreviewTimeline? = null
 
     var mediaInfo: MediaInfo? = null
 
@@ -44,7 +44,13 @@ class CropFragment : BaseBottomFragmentDialog() {
 
     private val viewModel by activityViewModels<EditViewModel>()
 
-    var ratioChangeEnabled: Boolean = true
+    @JvmField var ratioChangeEnabled: Boolean = true
+
+    /** Quarter turns taken on this screen (0, -90, -180, -270), added to baseRotation when sent. */
+    @JvmField var rotation: Int = 0
+
+    /** The rotation the clip had when the screen opened. */
+    @JvmField var baseRotation: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,13 +85,13 @@ class CropFragment : BaseBottomFragmentDialog() {
             rulerList.adapter = adapter.value
             val ratioAdapter = adapter.value
             // The tracker turns down ratio picks while ratioChangeEnabled is false.
-            ratioAdapter.tracker = RatioSelectedListener(this@CropFragment)
+            ratioAdapter.tracker = functions.Block1 { RatioSelectedListener(this@CropFragment)(it as com.synerix.android.media.editorbase.extradata.RatioInfo) }
             cropRulerView.setOnResultListener(MultiFragmentCallback(this@CropFragment, 1))
             cropRulerView.post {
                 // Runs after layout so the width is measured. It centres the scale: width 1080 and
                 // scale space 40 give 520 on each side.
                 val value = (cropRulerView.getWidth() - cropRulerView.getScaleSpace()) / 2
-                layoutContainer.setPadding(value, 0, value, 0)
+                valueText.setPadding(value, 0, value, 0)
             }
             redoIcon.setOnClickListener(CropClickListener(this@CropFragment, 5))
             zoomSeekBar.setOnSeekBarChangeListener(
@@ -109,7 +115,7 @@ class CropFragment : BaseBottomFragmentDialog() {
                 FunctionObserver(13, CropSeekProgressObserver(this@CropFragment))
             )
             // Without media the duration is 0.
-            val visibleDurationMs = mediaInfo?.getVisibleDurationMs() ?: 0L
+            val visibleDurationMs = mediaInfo?.visibleDurationMs ?: 0L
             // The seek range stops 40 ms short of the visible duration, so 5000 gives a max of
             // 4960.
             zoomSeekBar.setMax(visibleDurationMs.toInt() - 40)
@@ -120,7 +126,7 @@ class CropFragment : BaseBottomFragmentDialog() {
             // 1000 gives 200, and a start before the in-point gives 0.
             zoomSeekBar.setProgress(
                 min(
-                    max(((cropInfo?.startTimeUs ?: 0L) - (mediaInfo?.getInPointMs()
+                    max(((cropInfo?.startTimeUs ?: 0L) - (mediaInfo?.inPointMs
                         ?: 0L)).toInt(), 0), zoomSeekBar.getMax()
                 )
             )
@@ -144,10 +150,13 @@ class CropFragment : BaseBottomFragmentDialog() {
         } else if (modValue > 45.0f) {
             modValue -= 90.0f
         }
-        binding.cropRulerView.setScaleValue(modValue.toInt() + 45)
+        binding.cropRulerView.setScaleValue((modValue.toInt() + 45).toFloat())
     }
 
     companion object {
         const val CROP_REQUEST_CODE = 0
+
+        /** The request code the click listeners read. */
+        const val requestCode = CROP_REQUEST_CODE
     }
 }

@@ -4,9 +4,9 @@ import core.Lazy;
 import helpers.ClipEffectHelper;
 
 public abstract class CropLazyBase {
-    public final Lazy lazyFirst;
-    public final Lazy lazySecond;
-    public final Lazy lazyThird;
+    public final Lazy<com.synerix.android.mvmaker.mveditor.edit.fragment.crop.view.CutRectLayout> lazyFirst;
+    public final Lazy<android.widget.RelativeLayout> lazySecond;
+    public final Lazy<com.meicam.sdk.NvsLiveWindowExt> lazyThird;
 
     /**
      * Getters receive this during construction, before any subclass fields are assigned.

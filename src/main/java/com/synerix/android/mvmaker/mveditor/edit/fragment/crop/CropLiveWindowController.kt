@@ -29,7 +29,7 @@ import timeline.TimelineUtils
 
 class CropLiveWindowController(
     viewHolder: CropViewHolder,
-    val originalMediaInfo: MediaInfo,
+    @JvmField val originalMediaInfo: MediaInfo,
     val timelineHolder: CropPreviewTimeline?,
     val editFragment: EditViewModel?,
     val useOriginalTransform: Boolean
@@ -43,7 +43,7 @@ class CropLiveWindowController(
     var globalLayoutListener: GlobalLayoutDispatcher? = null
 
     @Volatile
-    var pendingTransform: CropBounds? = null
+    @JvmField var pendingTransform: CropBounds? = null
     var regionData: RectF? = null
     /**
      * Edits go to workingMediaInfo; originalMediaInfo is read here only for its ratio.
@@ -52,13 +52,13 @@ class CropLiveWindowController(
     /**
      * Both lazy views are forced when the controller is constructed.
      */
-    val cutRectLayout: CutRectLayout = viewHolder.lazyFirst.value
-    val liveWindow: NvsLiveWindowExt = viewHolder.lazyThird.value
-    val cropState: CropState = CropState().apply {
+    @JvmField val cutRectLayout: CutRectLayout = viewHolder.lazyFirst.value
+    @JvmField val liveWindow: NvsLiveWindowExt = viewHolder.lazyThird.value
+    @JvmField val cropState: CropState = CropState().apply {
         this.scale = 1f
         this.baseScale = 1f
     }
-    var minScale: Float
+    @JvmField var minScale: Float
     val centerPoint: PointF
     var realScale: Float
     val transformListener: LiveWindowTransEndListener
@@ -885,7 +885,7 @@ class CropLiveWindowController(
     }
 
     fun setCutRectSize(size: PointF, reason: String) {
-        this.cutRectLayout.getRectView().updateSize(size.x, size.y)
+        this.cutRectLayout.getRectView().setRectSize(size.x, size.y)
         val level = 2
         if (CommonUtils.isLevelEnabled(level)) {
             val value =

@@ -11,12 +11,12 @@ class CropScaleTransformAction(
 ) : Block0 {
 
     override fun invoke(): UnitValue {
-        val state = controller.state
+        val state = controller.cropState
         // Both scales are set so toScale becomes the new baseline, with translation cleared.
         state.baseScale = toScale
         state.scale = toScale
-        state.translateX = 0f
-        state.translateY = 0f
+        state.pivotX = 0f
+        state.pivotY = 0f
         val point = controller.centerPoint
         // Offsets shift the center point instead; the region is recomputed after.
         point.x = point.x - tx

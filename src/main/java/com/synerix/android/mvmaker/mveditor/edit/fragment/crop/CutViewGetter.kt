@@ -12,9 +12,9 @@ class CutViewGetter(val owner: CropLazyBase) : () -> CutRectLayout {
         val isEdit = holder.bindingKind == 0
         val binding = holder.binding
         val cutRectLayout = if (isEdit) {
-            (binding as VideoEditBinding).cutView
+            (binding as VideoEditBinding).cutRectLayout
         } else {
-            (binding as CropFragmentBinding).cutView
+            (binding as CropFragmentBinding).cutRectLayout
         }
         return cutRectLayout
     }

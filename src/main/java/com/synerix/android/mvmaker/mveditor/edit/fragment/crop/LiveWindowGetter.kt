@@ -12,7 +12,7 @@ class LiveWindowGetter(val owner: CropLazyBase) : () -> NvsLiveWindowExt {
         val isEdit = holder.bindingKind == 0
         val binding = holder.binding
         val lw = if (isEdit) {
-            (binding as VideoEditBinding).liveWindowExt
+            (binding as VideoEditBinding).nvsLiveWindow
         } else {
             (binding as CropFragmentBinding).liveWindowExt
         }

@@ -82,7 +82,7 @@ public final class LiveWindowTransEndListener implements CropListener {
         }
 
         CropLiveWindowController selfOverlay = host;
-        CropMarker marker = selfOverlay.cropOverlayView;
+        CropMarker marker = selfOverlay.getMarker();
         CropRectView rectView = selfOverlay.cutRectLayout.getRectView();
         if (rectView.drawTest) rectView.invalidate();
 

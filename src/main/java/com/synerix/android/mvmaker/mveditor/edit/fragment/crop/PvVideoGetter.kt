@@ -12,9 +12,9 @@ class PvVideoGetter(val owner: CropLazyBase) : () -> RelativeLayout {
         val isEdit = holder.bindingKind == 0
         val binding = holder.binding
         val pvVideo = if (isEdit) {
-            (binding as VideoEditBinding).pvVideo
+            (binding as VideoEditBinding).overlayLayout
         } else {
-            (binding as CropFragmentBinding).pvVideo
+            (binding as CropFragmentBinding).flPreview.parent as RelativeLayout
         }
         return pvVideo
     }

@@ -11,9 +11,9 @@ class ResetWindowAnimAction(
     override fun invoke() {
         // Uses the media's own transform ratio when asked, and otherwise the default ratio.
         controller.ratioInfo = if (controller.useOriginalTransform) {
-            controller.mediaInfo.getTransform2DInfo().toRatioInfo()
+            controller.originalMediaInfo.transform2DInfo.getRatio()
         } else {
-            RatioRepository.defaultRatio()
+            RatioRepository.getDefaultRatio()
         }
         controller.setLiveWindowRatio(controller.ratioInfo)
         // The cached size and aspect are cleared after the live window ratio is set and before the

@@ -22,19 +22,25 @@ import app.databinding.CropRulerBinding
  */
 class TemplateCropFragment : BaseBottomFragmentDialog() {
 
-    private lateinit var binding: CropRulerBinding
+    lateinit var binding: CropRulerBinding
 
     private var pendingIndex = 0
 
     private var pendingCount = 0
 
-    var cropProject: CropCallback? = null
+    @JvmField var cropProject: CropCallback? = null
 
-    private var mediaInfo: MediaInfo? = null
+    @JvmField var mediaInfo: MediaInfo? = null
 
     private val viewModel by activityViewModels<EditViewModel>()
 
-    private var ratioChangeEnabled: Boolean = true
+    @JvmField var ratioChangeEnabled: Boolean = true
+
+    /** Quarter turns taken on this screen (0, -90, -180, -270), added to baseRotation when sent. */
+    @JvmField var rotation: Int = 0
+
+    /** The rotation the clip had when the screen opened. */
+    @JvmField var baseRotation: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,10 +103,13 @@ class TemplateCropFragment : BaseBottomFragmentDialog() {
         } else if (modValue > 45.0f) {
             modValue -= 90.0f
         }
-        binding.rulerView.setScaleValue(modValue.toInt() + 45)
+        binding.rulerView.setScaleValue((modValue.toInt() + 45).toFloat())
     }
 
     companion object {
         const val TEMPLATE_CROP_REQUEST_CODE = 0
+
+        /** The request code the click listeners read. */
+        const val requestCode = TEMPLATE_CROP_REQUEST_CODE
     }
 }

@@ -27,7 +27,7 @@ class DurationBottomDialog(
         const val DEFAULT_POSITION = 0
     }
 
-    var duration = initialDuration
+    @JvmField var duration = initialDuration
     lateinit var binding: DurationBaseBinding
 
     override fun onCreateView(

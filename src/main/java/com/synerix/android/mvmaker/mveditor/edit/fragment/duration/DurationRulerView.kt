@@ -24,5 +24,5 @@ class DurationRulerView(context: Context, attrs: AttributeSet?) : ScaleRuler(con
     override fun getMidScaleInterval(): Int = 5
     override fun getDrawLindMod(): Int = 5
     override fun getImportantScale(): Int = 29
-    override fun updateMetrics() = Unit
+    override fun refresh() = Unit
 }

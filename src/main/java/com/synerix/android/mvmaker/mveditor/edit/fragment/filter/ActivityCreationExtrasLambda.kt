@@ -10,6 +10,6 @@ class ActivityCreationExtrasLambda(private val fragment: Fragment) : Function0<C
     private val extrasProducer: Function0<CreationExtras?>? = null
 
     override fun invoke(): CreationExtras {
-        return extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -45,7 +45,7 @@ class AdapterCallback(
                     vf = VfxSegment(filterPath, intensity, category, name, isVip)
                 }
                 if (vf != null) {
-                    val p = vf.getFilterPath()
+                    val p = vf.filterPath
                     if (p != null) {
                         // Paths with no cached config are added to selectedFilters.
                         if (VfxConfigCache.getConfig(p) == null) {

@@ -26,21 +26,21 @@ class FilterAdjustFragment : BaseBottomFragmentDialog() {
 
     lateinit var binding: TabPagerBinding
 
-    var mediaInfo: MediaInfo? = null
+    @JvmField var mediaInfo: MediaInfo? = null
 
-    var filterData: com.synerix.android.media.editorbase.base.FilterData =
+    @JvmField var filterData: com.synerix.android.media.editorbase.base.FilterData =
         com.synerix.android.media.editorbase.base.FilterData()
 
-    var tabAdapter: FilterActionListener? = null
+    @JvmField var tabAdapter: FilterActionListener? = null
 
     var entrance: String? = null
 
-    var isMultiple = false
+    @JvmField var isMultiple = false
 
-    var showMenuOnStart: Boolean = false
+    @JvmField var showMenuOnStart: Boolean = false
 
-    var pendingUpdate: Boolean = false
-    var pendingSave: Boolean = false
+    @JvmField var pendingUpdate: Boolean = false
+    @JvmField var pendingSave: Boolean = false
 
     private val editViewModel: EditViewModel by activityViewModels()
 

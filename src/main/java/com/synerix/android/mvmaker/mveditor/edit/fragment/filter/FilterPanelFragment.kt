@@ -25,15 +25,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FilterPanelFragment : Fragment() {
-    var mediaInfo: MediaInfo? = null
+    @JvmField var mediaInfo: MediaInfo? = null
     var originalSegment: VfxSegment? = null
-    var filterInfo: FilterInfo? = null
-    var editingSegment: VfxSegment? = null
+    @JvmField var filterInfo: FilterInfo? = null
+    @JvmField var editingSegment: VfxSegment? = null
     var isMultiple = false
 
     var intensity = 0f
 
-    var changeListener: FilterActionListener? = null
+    @JvmField var changeListener: FilterActionListener? = null
 
     var onChange: ((FilterParams) -> Boolean)? = null
 
@@ -41,20 +41,20 @@ class FilterPanelFragment : Fragment() {
     var selectedFilterName: String?=null
 
     companion object {
-        var sFirstLoad = false
+        @JvmField var sFirstLoad = false
     }
 
-    var binding: SeekExpandBinding? = null
+    @JvmField var binding: SeekExpandBinding? = null
 
     val filterViewModel: FilterViewModel by viewModels()
 
     val editViewModel: EditViewModel by activityViewModels()
 
-    val pendingFilters = HashMap<String, Any>()
-    val pendingEffects = HashMap<String, Any>()
-    var isAdapterReset = false
+    @JvmField val pendingFilters = HashMap<String, Any>()
+    @JvmField val pendingEffects = HashMap<String, Any>()
+    @JvmField var isAdapterReset = false
 
-    var filterAdapter: FilterListAdapter? = null
+    @JvmField var filterAdapter: FilterListAdapter? = null
 
     val adapter: FilterCategoryAdapter by lazy(CategoryAdapterInitializer(this))
 

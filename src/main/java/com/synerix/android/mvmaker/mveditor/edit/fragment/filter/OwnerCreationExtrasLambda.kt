@@ -23,7 +23,7 @@ class OwnerCreationExtrasLambda(private val ownerDelegate: Lazy<*>) :
         // Owners without a default factory get CreationExtras.Empty rather than the fragment's
         // extras.
         return if (owner is HasDefaultViewModelProviderFactory) {
-            owner.getDefaultViewModelCreationExtras()
+            owner.defaultViewModelCreationExtras
         } else {
             CreationExtras.Empty
         }

@@ -13,7 +13,7 @@ class OwnerViewModelFactoryLambda(
         val owner = ownerDelegate.value as ViewModelStoreOwner
         // The owner's default factory when it has one; otherwise the fragment's, e.g. a plain
         // ViewModelStoreOwner falls back to the fragment factory.
-        return (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory()
-            ?: fragment.getDefaultViewModelProviderFactory()
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -7,6 +7,6 @@ class OwnerViewModelStoreLambda(private val ownerDelegate: Lazy<*>) :
     Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // Reading value initializes the lazy owner; a non-owner value throws on the cast.
-        return (ownerDelegate.value as ViewModelStoreOwner).getViewModelStore()
+        return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
     }
 }

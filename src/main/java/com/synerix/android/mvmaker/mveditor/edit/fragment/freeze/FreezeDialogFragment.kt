@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.synerix.android.mvmaker.mveditor.edit.controller.module.EditControllerModule
+import com.synerix.android.mvmaker.mveditor.edit.fragment.DialogCallback
 import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDialog
 import com.vidma.editor.R
 import app.databinding.ProgressItemBinding
 
 class FreezeDialogFragment(
-    private val controller: EditControllerModule
+    private val controller: DialogCallback
 ) : BaseBottomFragmentDialog() {
 
     /**

@@ -34,7 +34,7 @@ import keyboard.KeyboardUtils
 import timeline.TimelineUtils
 
 class GifExportBottomFragment : BaseBottomFragmentDialog() {
-    private lateinit var binding: TimeLineBinding
+    lateinit var binding: TimeLineBinding
     private val isProUser: Boolean = AppSettings.isProUser()
     private var exportParam: ExportParam = ExportParamCreator.defaultParam()
     /**
@@ -216,7 +216,7 @@ class GifExportBottomFragment : BaseBottomFragmentDialog() {
      */
     private fun updatePlayhead(position: Long) {
         val project = StreamingProjectManager.currentProject ?: return
-        if (StreamingContextController.instance.isPlaying()) {
+        if (StreamingContextController.isPlaying()) {
             StreamingContextController.instance.stopSync()
         }
         binding.endText.text = TimeFormatter.format(position / 1000)

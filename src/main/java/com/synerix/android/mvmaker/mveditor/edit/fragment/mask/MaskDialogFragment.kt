@@ -23,13 +23,13 @@ import com.vidma.editor.R
 import kotlin.math.max
 
 class MaskDialogFragment(
-    val mediaInfo: MediaInfo?,
-    val listener: MaskDialogListener?
+    @JvmField val mediaInfo: MediaInfo?,
+    @JvmField val listener: MaskDialogListener?
 ) : BaseBottomFragmentDialog() {
     lateinit var binding: SeekBarPanelBinding
-    var maskEnabled = false
-    val maskData = MaskData()
-    val keyframes = ArrayList<Any>()
+    @JvmField var maskEnabled = false
+    @JvmField val maskData = MaskData()
+    @JvmField val keyframes = ArrayList<Any>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -21,7 +21,7 @@ class OpacityBottomDialog(
 ) : BaseBottomFragmentDialog() {
 
     var binding: ExpandPanelBinding? = null
-    var opacity = initialOpacity
+    @JvmField var opacity = initialOpacity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -81,19 +81,19 @@ class CurveSpeedFragment : Fragment() {
         }
     }
 
-    var speedPresenter: SpeedFragmentListener? = null
+    @JvmField var speedPresenter: SpeedFragmentListener? = null
 
-    var mediaInfo: MediaInfo? = null
+    @JvmField var mediaInfo: MediaInfo? = null
 
-    var bezierView: NvBezierSpeedView? = null
+    @JvmField var bezierView: NvBezierSpeedView? = null
 
-    var binding: CurveSpeedBinding? = null
+    @JvmField var binding: CurveSpeedBinding? = null
 
-    var selectedIndex = RecyclerView.NO_POSITION
+    @JvmField var selectedIndex = RecyclerView.NO_POSITION
 
     val editViewModel by activityViewModels<EditViewModel>()
 
-    var speedInfo = SpeedInfo()
+    @JvmField var speedInfo = SpeedInfo()
 
     val speedViewModel: CurveSpeedAdapter by lazy { CurveSpeedAdapter(this) }
 

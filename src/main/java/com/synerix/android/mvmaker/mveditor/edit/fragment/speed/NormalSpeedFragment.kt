@@ -21,19 +21,19 @@ import java.math.BigDecimal
  */
 class NormalSpeedFragment : Fragment() {
 
-    var binding: SpeedPanelBinding? = null
+    @JvmField var binding: SpeedPanelBinding? = null
 
     companion object {
         const val DEFAULT_ZERO = 0
     }
 
-    var speedInfo = SpeedInfo()
+    @JvmField var speedInfo = SpeedInfo()
 
-    var speedPresenter: SpeedFragmentListener? = null
+    @JvmField var speedPresenter: SpeedFragmentListener? = null
 
-    var mediaInfo: MediaInfo? = null
+    @JvmField var mediaInfo: MediaInfo? = null
 
-    var expanded = false
+    @JvmField var expanded = false
 
     /**
      * Used until onViewCreated derives it from mediaInfo.

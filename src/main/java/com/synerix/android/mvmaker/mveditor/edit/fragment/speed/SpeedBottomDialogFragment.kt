@@ -16,8 +16,8 @@ import app.databinding.ImageTabPagerBinding
 import tabs.TabPagerMediator
 
 class SpeedBottomDialogFragment(
-    val mediaInfo: MediaInfo,
-    val listener: SpeedFragmentListener,
+    @JvmField val mediaInfo: MediaInfo,
+    @JvmField val listener: SpeedFragmentListener,
     val enableFlag: Boolean
 ) : BaseBottomFragmentDialog() {
 

@@ -22,6 +22,9 @@ public interface SpeedFragmentListener extends DialogCallback {
 
     Long getSpeedDuration();
 
+    /** The clip's in point on the timeline (µs), where the curve preview starts. */
+    Long getTrimOutMs();
+
     boolean isSpeedValid(SpeedInfo speedInfo);
 
     Long toSpeedPosition(long timelinePosition);

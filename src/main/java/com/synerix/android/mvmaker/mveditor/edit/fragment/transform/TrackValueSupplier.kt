@@ -26,9 +26,9 @@ internal class TrackValueSupplier(private val type: Int) : () -> Any {
     }
 
     companion object {
-        val paintFactory = TrackValueSupplier(0)
-        val iconGeneratorFactory = TrackValueSupplier(1)
-        val fullWidthFactory = TrackValueSupplier(2)
+        @JvmField val paintFactory = TrackValueSupplier(0)
+        @JvmField val iconGeneratorFactory = TrackValueSupplier(1)
+        @JvmField val fullWidthFactory = TrackValueSupplier(2)
         val halfWidthFactory = TrackValueSupplier(3)
     }
 }

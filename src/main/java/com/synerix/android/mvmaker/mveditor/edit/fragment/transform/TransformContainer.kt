@@ -43,9 +43,9 @@ import timeformat.TimeFormatter
 import timeline.TimelineUtils
 
 class TransformContainer(
-    val drawRectController: DrawRectHandler2,
-    val transformWrapper: TransformWrapper,
-    val transformController: TransformKeyframeUpdater,
+    @JvmField val drawRectController: DrawRectHandler2,
+    @JvmField val transformWrapper: TransformWrapper,
+    @JvmField val transformController: TransformKeyframeUpdater,
 ) : BaseBottomFragmentDialog() {
 
     lateinit var binding: TransformPanelBinding
@@ -55,7 +55,7 @@ class TransformContainer(
 
     var tabLayoutMediator: TabMediator? = null
 
-    var isConfirmed = false
+    @JvmField var isConfirmed = false
 
     /**
      * Lazy, so the helper is only created on the first keyframe update.

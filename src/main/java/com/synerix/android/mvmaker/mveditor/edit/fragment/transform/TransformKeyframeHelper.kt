@@ -20,8 +20,8 @@ import timeline.TimelineUtils
  * transformWrapper, then refreshes the track's keyframe marks.
  */
 class TransformKeyframeHelper(
-    val transformWrapper: TransformWrapper,
-    val trackLayout: TransformTrackLayout
+    @JvmField val transformWrapper: TransformWrapper,
+    @JvmField val trackLayout: TransformTrackLayout
 ) {
 
     companion object {

@@ -29,7 +29,7 @@ class TransformRotationFragment : Fragment() {
     val parentViewModel: TransformViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     lateinit var binding: FragmentTransformRotationBinding
-    var mode = 1
+    @JvmField var mode = 1
     val resultListener = MultiFragmentCallback(this, 5)
 
     override fun onCreateView(

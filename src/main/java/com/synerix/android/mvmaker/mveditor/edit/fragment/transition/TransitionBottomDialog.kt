@@ -41,7 +41,7 @@ import app.seekbar.SeekBarChangeHandler
 class TransitionBottomDialog(
     val originalInfo: TransitionInfo?,
     val showExpandView: Boolean,
-    val editController: TransitionDialogController,
+    @JvmField val editController: TransitionDialogController,
     val totalDuration: Long
 ) : BaseBottomFragmentDialog() {
     companion object {
@@ -100,7 +100,7 @@ class TransitionBottomDialog(
         get() = "transition"
 
     var binding: SpeedPanelBinding? = null
-    var isApplied = false
+    @JvmField var isApplied = false
 
     val rewardListener = TransitionCallback(0)
 

@@ -23,19 +23,19 @@ import util.TimeFormatter
 class TemplateAudioTrimFragment : BaseBottomFragmentDialog(),
     ViewTreeObserver.OnGlobalLayoutListener {
 
-    private var mediaInfo: MediaInfo? = null
-    var callback: TrimPanelListener? = null
-    private var initialTrimInMs = 0L
-    private var initialTrimOutMs = 0L
+    @JvmField var mediaInfo: MediaInfo? = null
+    @JvmField var callback: TrimPanelListener? = null
+    @JvmField var initialTrimInMs = 0L
+    @JvmField var initialTrimOutMs = 0L
 
-    private var inPointMs = 0L
-    private var outPointMs = 0L
+    @JvmField var inPointMs = 0L
+    @JvmField var outPointMs = 0L
 
     // 值为true表示点击了确定音频属性改变。
     // 值为false表示点击了取消音频属性未改变。
-    private var confirmed = false
+    @JvmField var confirmed = false
 
-    private lateinit var binding: FragmentTemplateAudioTrimBinding
+    lateinit var binding: FragmentTemplateAudioTrimBinding
 
     private val trackContainer = lazy {
         binding.audioTrackView
@@ -44,7 +44,7 @@ class TemplateAudioTrimFragment : BaseBottomFragmentDialog(),
     private val trackView =
         lazy { trackContainer.value.childrenBinding.trackView }
 
-    private val clipTrimView = lazy {
+    @JvmField val clipTrimView = lazy {
         binding.clipTrimView
     }
 
@@ -105,7 +105,7 @@ class TemplateAudioTrimFragment : BaseBottomFragmentDialog(),
                     m_2.j0("ve_10_5_ss_editpage_music_excerpt_succ")
                 }
             }
-            StreamingContextController.apply { stopSync() }
+            StreamingContextController.stopSync()
         }
         val project = StreamingProjectManager.currentProject
         if (project != null) {
@@ -120,7 +120,7 @@ class TemplateAudioTrimFragment : BaseBottomFragmentDialog(),
             if (initialTrimInMs >= initialTrimOutMs || inPointMs >= outPointMs) {
                 dismissAllowingStateLoss()
             } else {
-                project.seekToMs(inPointMs)
+                project.seekMs(inPointMs)
                 // The observer is bound to the view lifecycle and stops with onDestroyView.
                 project.owner.observe(viewLifecycleOwner) { progress ->
                     val factor =
@@ -133,7 +133,7 @@ class TemplateAudioTrimFragment : BaseBottomFragmentDialog(),
                         TimeFormatter.formatPosition(if (ms < 0L) 0L else ms)
                     binding.durationText.text = text
                 }
-                trackContainer.value.setOnSeekListener { ms -> project.seek(ms) }
+                trackContainer.value.onSeekListener = com.synerix.android.mvmaker.mveditor.edit.fragment.transform.TransformPlaybackCallback(this@TemplateAudioTrimFragment, project, 1)
                 // This seeds the progress at the clip's start so the time and bar are drawn before
                 // playback reports.
                 project.owner.setValue(PlayProgress(mediaInfo.inPointUs, project.durationUs))
@@ -147,7 +147,7 @@ class TemplateAudioTrimFragment : BaseBottomFragmentDialog(),
     /**
      * 计算相对当前item起点的偏移时间，滚动距离 = totalBitmapWidth * (offsetDurationMs / durationMs)
      */
-    private fun getScrollOffsetMs(): Long {
+    fun getScrollOffsetMs(): Long {
         // This maps horizontal scroll to time at durationMs per waveform pixel. For example, 10000
         // ms over 2000 px with scrollX 300 gives 1500 ms. A null clip gives 0.
         return mediaInfo?.run {

@@ -30,7 +30,7 @@ public final class TemplateTrimListener implements OnSeekListener {
             // 2000 plus a scroll of 500 seeks to 2500 ms.
             long seekTime = mediaInfo.getInPointMs() + scrollTime;
             fragment.updateTimeText(scrollTime);
-            player.seekToMs(seekTime);
+            player.seekMs(seekTime);
         }
     }
 
@@ -42,6 +42,6 @@ public final class TemplateTrimListener implements OnSeekListener {
 
     @Override
     public final void onScrollEnd() {
-        fragment.getClipTrimView().updateProgress(0f);
+        fragment.getClipTrimView().setProgress(0f);
     }
 }

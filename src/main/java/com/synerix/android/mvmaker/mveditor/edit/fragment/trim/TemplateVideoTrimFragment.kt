@@ -22,33 +22,34 @@ import com.vidma.editor.R
 import app.databinding.FragmentTemplateVideoTrimBinding
 import extensions.setClickListener
 import util.TimeFormatter
+import util.TimelineUtils
 
 class TemplateVideoTrimFragment : BaseBottomFragmentDialog(),
     ViewTreeObserver.OnGlobalLayoutListener {
 
-    var mediaInfo: MediaInfo? = null
-    var callback: TrimPanelListener? = null
-    private var initialTrimInMs = 0L
-    private var initialTrimOutMs = 0L
+    @JvmField var mediaInfo: MediaInfo? = null
+    @JvmField var callback: TrimPanelListener? = null
+    @JvmField var initialTrimInMs = 0L
+    @JvmField var initialTrimOutMs = 0L
 
-    private var inPointMs = 0L
-    private var outPointMs = 0L
+    @JvmField var inPointMs = 0L
+    @JvmField var outPointMs = 0L
 
     // 可见时长
-    private var visibleDurationMs = 0L
+    var visibleDurationMs = 0L
 
     // 值为true表示点击了确定视频属性改变。
     // 值为false表示点击了取消视频属性未改变。
-    var confirmed = false
+    @JvmField var confirmed = false
 
-    private lateinit var binding: FragmentTemplateVideoTrimBinding
+    lateinit var binding: FragmentTemplateVideoTrimBinding
 
-    private val trackContainer = lazy<VideoTrimTrackContainer> {
-        binding.trackView
+    val trackContainer = lazy<VideoTrimTrackContainer> {
+        binding.trackContainer
     }
 
-    private val trackView = lazy {
-        trackContainer.value.childrenBinding.trackView
+    val trackView = lazy {
+        trackContainer.value.childrenBinding.trimTrackView
     }
 
     private val clipTrimView = lazy {
@@ -61,7 +62,7 @@ class TemplateVideoTrimFragment : BaseBottomFragmentDialog(),
     }
 
     private val thumbnailSequenceView = lazy {
-        trackView.value.childrenBinding.frameListView
+        trackView.value.childrenBinding.thumbnailSequence
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +135,7 @@ class TemplateVideoTrimFragment : BaseBottomFragmentDialog(),
                     val rotate = ms.toDouble() / visibleDurationMs
                     getClipTrimView().setProgress(rotate.toFloat())
                 }
-                trackContainer.value.setOnSeekListener { timeMs -> project.seek(timeMs) }
+                trackContainer.value.onSeekListener = TemplateTrimListener(this@TemplateVideoTrimFragment, mediaInfo, project)
                 project.owner.setValue(PlayProgress(mediaInfo.inPointUs, project.durationUs))
             }
         }
@@ -189,18 +190,17 @@ class TemplateVideoTrimFragment : BaseBottomFragmentDialog(),
         // Placeholder clips get no frame sequence and no timeline scaling.
         if (!info.placeholder) {
             val frame = MediaFrame(info)
-            frame.clipInfo = info
-            view.mediaFrame = frame
+            frame.mediaInfo = info
+            view.frameSequenceListener = frame
             view.frameListView.setData(frame)
-            view.mediaFrame?.clipInfo?.let {
-                view.timeLineView.updateDuration(it.visibleDurationMs, 4, false)
+            view.frameSequenceListener?.mediaInfo?.let {
+                view.timeLineView.applyDuration(it.visibleDurationMs, 4, false)
             }
             val timeLine = view.timeLineView
             // This fits the visible duration into half the trim view's width. For example, width
             // 1080 gives 540 px, and 12000 ms gives 45 px/s. With a base of 90 px/s, the scale is
             // 0.5.
-            timeLine.timeScale = middleOffset / (durationMs / 1000f) / timeLine.basePixelsPerSecond
-            timeLine.scaleLevel = 1
+            timeLine.setScale(middleOffset / (durationMs / 1000f) / TimelineUtils.applyDimension(32f, 1, requireContext()))
             timeLine.requestLayout()
         }
         mediaInfo?.apply {
@@ -209,18 +209,18 @@ class TemplateVideoTrimFragment : BaseBottomFragmentDialog(),
         }
     }
 
-    private fun getClipTrimView() = clipTrimView.value
+    fun getClipTrimView() = clipTrimView.value
 
     /**
      * 计算相对当前item起点的偏移时间，滚动距离 = timeScale * offsetDurationMs
      */
-    private fun getScrollTimeMs(): Long {
+    fun getScrollTimeMs(): Long {
         // For example, 20 ms/px times a scrollX of 150 gives 3000 ms.
         val msPerPixel = (timeLineView.value).timelineMsPerPixel
         return (msPerPixel * trackContainer.value.scrollX).toLong()
     }
 
-    private fun updateTimeText(ms: Long) {
+    fun updateTimeText(ms: Long) {
         val startText = TimeFormatter.formatPosition(if (ms < 0L) 0L else ms)
         val hint = binding.startText.hint
         // The hint is a run of zeros the same length as the text, for example "00000" for a

@@ -7,6 +7,6 @@ class TrimTrackViewBindingGetter(private val fragment: TemplateVideoTrimFragment
     override fun invoke(): TextView {
         // Resolves the end-time label at call time through the track view value, which the cast
         // expects to be a VideoTrimTrackView.
-        return (fragment.trackView.value as VideoTrimTrackView).childrenBinding.endText
+        return fragment.binding.endText
     }
 }

@@ -40,7 +40,7 @@ import timeformat.toPositionText
 
 class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
 
-    private lateinit var binding: VideoFxPanelBinding
+    lateinit var binding: VideoFxPanelBinding
     /**
      * 32 dp in pixels, used as the snap distance between the playhead and the selected clip's
      * edge; at density 2.625 this is 84 px.
@@ -48,7 +48,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
     private val snapThreshold by lazy {
         (requireContext().resources.displayMetrics.density * 32).toInt()
     }
-    private val popupHeight by lazy {
+    val popupHeight by lazy {
         requireContext().resources.getDimensionPixelSize(R.dimen.vfx_popup_height)
     }
     private val editProject by lazy {
@@ -56,13 +56,13 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
         // one exists for the fragment's whole life.
         requireNotNull(MediaProjectHolder.project)
     }
-    private val trackScrollView by lazy {
+    val trackScrollView by lazy {
         requireActivity().findViewById<VideoFxTrackScrollView>(R.id.vfxScroll)
     }
-    private val trackView by lazy {
+    val trackView by lazy {
         requireActivity().findViewById<VideoFxTrackView>(R.id.videoFxTrackView)
     }
-    private val timeLineView by lazy {
+    val timeLineView by lazy {
         requireActivity().findViewById<TimeLineView>(R.id.timeLine)
     }
     private val trimLeftButton by lazy {
@@ -77,9 +77,9 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
     private val rlVfx by lazy {
         requireActivity().findViewById<VideoFxTrackClipContainer>(R.id.rlVfx)
     }
-    private var popupVisible = false
-    private var vfxBoardFragment: VideoFxBoardFragment2? = null
-    private var vfxParamDialog: VideoFxAdjustFragment? = null
+    var popupVisible = false
+    @JvmField var vfxBoardFragment: VideoFxBoardFragment2? = null
+    @JvmField var vfxParamDialog: VideoFxAdjustFragment? = null
     private val popupActionHandler by lazy { VideoFxPopupActionHandler(this) }
     var editingVfxInfo: VideoFxInfo? = null
     var replaceTargetVfxInfo: VideoFxInfo? = null
@@ -90,13 +90,13 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
      */
     private var initialFxHash: Int = 0
 
-    var isSeeking = false
-    private var isAddingClip = false
-    private var firstShow = true
-    private var clipMode: VfxMode = DefaultVfxMode
+    @JvmField var isSeeking = false
+    @JvmField var isAddingClip = false
+    var firstShow = true
+    @JvmField var clipMode: VfxMode = DefaultVfxMode
     val editorViewModel by activityViewModels<EditViewModel>()
     val videoFxViewModel by activityViewModels<VideoFxViewModel>()
-    private var pendingStartTime: Long = 0L
+    @JvmField var pendingStartTime: Long = 0L
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             dismiss()
@@ -107,7 +107,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
         updatePopupButtons()
     }
     private val vfxClipListener = VideoFxClipListener(this)
-    private val removedFxKeys = mutableSetOf<String>()
+    val removedFxKeys = mutableSetOf<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -284,7 +284,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun updatePopupButtons() {
+    fun updatePopupButtons() {
         val scrollValue = trackScrollView.scrollX
         val scrollPos = scrollValue.toFloat()
         // Playhead position in ms: at 10 ms per pixel and scrollX 300, offsetMs is 3000.
@@ -603,7 +603,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun openVfxEditor(isReplace: Boolean) {
+    fun openVfxEditor(isReplace: Boolean) {
         val info = if (isReplace) {
             // Replace prefers the fx being edited, then the replace target; adjust uses the
             // selection. If none exists, nothing opens.
@@ -983,7 +983,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun getCurrentTimelineOffset(): Long {
+    fun getCurrentTimelineOffset(): Long {
         // Before layout the width is 0, so the project time is used, minus the pip clip's in point
         // when one is edited.
         return if (timeLineView.width == 0) {

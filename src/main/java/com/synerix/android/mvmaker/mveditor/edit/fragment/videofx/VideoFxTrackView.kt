@@ -47,7 +47,7 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
         ViewModelProvider(context as ComponentActivity)[EditViewModel::class.java]
     }
 
-    private val editProject: MediaEditProject by lazy { EditProjectHolder.project }
+    val editProject: MediaEditProject by lazy { EditProjectHolder.project }
 
     private val trackHeight: Int by lazy {
         resources.getDimensionPixelSize(R.dimen.vfx_track_height)
@@ -63,7 +63,7 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
     lateinit var rangeSlider: VideoFxTrackRangeSlider
     var leftPlaceholder2: View? = null
 
-    private val parentView: VideoFxTrackScrollView
+    val parentView: VideoFxTrackScrollView
         get() = parent as VideoFxTrackScrollView
 
     /**
@@ -73,7 +73,7 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
     private val relativeTimeMs
         get() = editProject.playPositionMs - getRelativeInPoint()
 
-    private var mode: VfxMode = DefaultVfxMode
+    var mode: VfxMode = DefaultVfxMode
 
     override fun onClipSelected(
         id: Int,
@@ -272,7 +272,7 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
      * Iterates a copy of the list and stops at the first listener whose test() returns true. Every
      * listener must be a ModeExitCondition, or the cast throws.
      */
-    private fun notifyListeners() {
+    fun notifyListeners() {
         val scrollAmount = parentView.scrollX
 
         listeners.toTypedArray().any {
@@ -288,7 +288,7 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
      * Holds each frame's x, plus the right edge of the last frame when it is visible. The set
      * drops duplicates and keeps insertion order.
      */
-    private fun getStickyClipSet(): Set<Float> {
+    fun getStickyClipSet(): Set<Float> {
         val stickySet = LinkedHashSet<Float>()
         val childCount = llFrames.childCount
         llFrames.children.forEachIndexed { i, it ->

@@ -37,9 +37,9 @@ class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalL
     private var controller: CaptionDismissListener? = null
     private val cmLogTag = "VoiceBottomDialog"
 
-    private lateinit var binding: VoiceRecordBinding
+    lateinit var binding: VoiceRecordBinding
 
-    private val voiceViewModel: VoiceViewModel by viewModels()
+    val voiceViewModel: VoiceViewModel by viewModels()
     private val editViewModel: EditViewModel by activityViewModels()
 
     private var isCancelled = false

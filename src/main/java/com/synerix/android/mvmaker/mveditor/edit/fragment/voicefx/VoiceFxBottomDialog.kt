@@ -27,7 +27,7 @@ import com.vidma.editor.R
 class VoiceFxBottomDialog(
     info: VoiceFxInfo?,
     private val showApplyAll: Boolean,
-    private val listener: VoiceFxListener,
+    @JvmField val listener: VoiceFxListener,
 ) : BaseBottomFragmentDialog() {
 
     companion object {
@@ -36,9 +36,9 @@ class VoiceFxBottomDialog(
 
     private lateinit var binding: ExpandAnimationBinding
 
-    private val originalInfo = info?.deepCopy()
+    @JvmField val originalInfo = info?.deepCopy()
     private val options = mutableListOf<VoiceFxType>()
-    private var selectedOption: VoiceFxType = VoiceFxType.Original
+    @JvmField var selectedOption: VoiceFxType = VoiceFxType.Original
     private val viewModel by activityViewModels<EditViewModel>()
 
     /**

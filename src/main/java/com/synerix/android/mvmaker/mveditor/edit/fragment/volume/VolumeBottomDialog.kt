@@ -25,9 +25,9 @@ import kotlin.math.min
 
 class VolumeBottomDialog(
     val durationMillis: Long,
-    val volumeInfo: VolumeInfo,
+    @JvmField val volumeInfo: VolumeInfo,
     val applyAll: Boolean,
-    val listener: VolumeChangeListener,
+    @JvmField val listener: VolumeChangeListener,
 ) : BaseBottomFragmentDialog() {
 
     /**

@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.edit.view.ScaleRuler
 
 class VolumeRulerView(context: Context, attrs: AttributeSet?) : ScaleRuler(context, attrs, -1) {
 
-    override fun updateMetrics() {}
+    override fun refresh() {}
 
     /**
      * The mark at 100 sits at unchanged volume; getMaxScale lets the ruler go to double.

@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.synerix.android.mvmaker.mveditor.edit.animation.EditClickListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.DataBindingListAdapter;
-import com.synerix.android.mvmaker.mveditor.edit.music.AudioViewModel;
+import com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2;
 import com.synerix.android.mvmaker.mveditor.edit.music.TopSongsLayout;
 import com.synerix.android.mvmaker.mveditor.edit.music.TopSongsRow;
 import com.bumptech.glide.RequestBuilder;
@@ -46,12 +46,12 @@ import java.util.List;
  */
 public final class AudioCategoryAdapter extends DataBindingListAdapter {
 
-    public final AudioViewModel audioViewModel;
+    public final MusicViewModel2 audioViewModel;
     public final RequestManager requestManager;
     public List topSongList;
 
     public AudioCategoryAdapter(
-            RequestManager requestManager, AudioViewModel audioViewModel) {
+            RequestManager requestManager, MusicViewModel2 audioViewModel) {
         super(diffCallback);
         this.requestManager = requestManager;
         this.audioViewModel = audioViewModel;
@@ -200,7 +200,7 @@ public final class AudioCategoryAdapter extends DataBindingListAdapter {
     public final int getItemViewType(int position) {
         // The sort order doubles as the view type. It must be one of the values that createBinding
         // accepts.
-        AmplifyItem amplifyItem = (AmplifyItem) this.i.f.get(position);
+        AmplifyItem amplifyItem = (AmplifyItem) getCurrentList().get(position);
         return amplifyItem.getSortOrder();
     }
 
@@ -243,7 +243,7 @@ public final class AudioCategoryAdapter extends DataBindingListAdapter {
      * change animation.
      */
     public final void refreshTopSongs() {
-        List currentList = this.i.f;
+        List currentList = getCurrentList();
         Iterator it = currentList.iterator();
         int index = 0;
         while (it.hasNext()) {

@@ -8,6 +8,6 @@ import com.synerix.android.mvmaker.mveditor.edit.music.EmptyMusicState
  */
 class FavoriteClickListener(private val adapter: AudioCategoryAdapter) : (View) -> Unit {
     override fun invoke(p1: View) {
-        adapter.audioViewModel.dispatch(EmptyMusicState)
+        adapter.audioViewModel.dispatch(EmptyMusicState.INSTANCE)
     }
 }

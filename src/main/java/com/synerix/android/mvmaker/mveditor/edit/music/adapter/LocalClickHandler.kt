@@ -14,7 +14,7 @@ internal class LocalClickHandler(
             val itemListener = listener as MusicItemClickListener
             when (itemListener.type) {
                 1 -> {
-                    (itemListener.fragment as LocalMusicFragment2).musicViewModel.emitEvent(
+                    (itemListener.fragment as LocalMusicFragment2).localMusicViewModel.emitEvent(
                         MusicSearch(
                             "local"
                         )

@@ -8,6 +8,6 @@ import com.synerix.android.mvmaker.mveditor.edit.music.PlaceholderMusicState
  */
 class PlaylistClickListener(private val adapter: AudioCategoryAdapter) : (View) -> Unit {
     override fun invoke(p1: View) {
-        adapter.audioViewModel.dispatch(PlaceholderMusicState)
+        adapter.audioViewModel.dispatch(PlaceholderMusicState.INSTANCE)
     }
 }

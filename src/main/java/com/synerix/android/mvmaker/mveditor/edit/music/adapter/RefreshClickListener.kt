@@ -8,6 +8,6 @@ import com.synerix.android.mvmaker.mveditor.edit.music.DefaultMusicState
  */
 class RefreshClickListener(private val adapter: AudioCategoryAdapter) : (View) -> Unit {
     override fun invoke(p1: View) {
-        adapter.audioViewModel.dispatch(DefaultMusicState)
+        adapter.audioViewModel.dispatch(DefaultMusicState.INSTANCE)
     }
 }

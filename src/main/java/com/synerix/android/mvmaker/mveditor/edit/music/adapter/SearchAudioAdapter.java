@@ -211,7 +211,7 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
     public final int getItemViewType(int position) {
         // The view type comes from the audio itself. It must be one of the values that
         // createBinding accepts.
-        AudioItemComponent audioItemComponent = (AudioItemComponent) this.i.f.get(position);
+        AudioItemComponent audioItemComponent = (AudioItemComponent) getCurrentList().get(position);
         return audioItemComponent.audio.getViewType();
     }
 
@@ -248,7 +248,7 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
      * musicId. It returns -1 when nothing matches or the list is empty.
      */
     public final int indexOfMusic(String musicId) {
-        List currentList = this.i.f;
+        List currentList = getCurrentList();
         Iterator it = currentList.iterator();
         int index = 0;
         while (it.hasNext()) {

@@ -8,6 +8,6 @@ import com.synerix.android.mvmaker.mveditor.edit.music.MusicError
  */
 class SearchClickListener(private val adapter: AudioCategoryAdapter) : (View) -> Unit {
     override fun invoke(p1: View) {
-        adapter.audioViewModel.dispatch(MusicError)
+        adapter.audioViewModel.dispatch(MusicError.instance)
     }
 }

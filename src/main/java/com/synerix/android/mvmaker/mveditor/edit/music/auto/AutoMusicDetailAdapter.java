@@ -108,7 +108,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
     public final int getItemViewType(int position) {
         // The view type comes from the item's audio, read from the same list that updateSelection
         // walks.
-        AudioItemComponent component = (AudioItemComponent) this.i.f.get(position);
+        AudioItemComponent component = (AudioItemComponent) getCurrentList().get(position);
         return component.audio.getViewType();
     }
 

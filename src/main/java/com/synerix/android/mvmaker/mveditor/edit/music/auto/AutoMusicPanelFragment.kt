@@ -36,7 +36,7 @@ class AutoMusicPanelFragment : Fragment() {
         const val NO_VALUE = 0
     }
 
-    var openTimeMillis: Long = 0L
+    @JvmField var openTimeMillis: Long = 0L
     var pendingMusic: AudioItemComponent? = null
 
     lateinit var binding: TabPagerBinding6

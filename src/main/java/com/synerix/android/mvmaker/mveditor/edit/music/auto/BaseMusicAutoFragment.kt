@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 internal abstract class BaseMusicAutoFragment: Fragment() {
     var categoryId = ""
     var categoryDisplayName = ""
-    var animationController: ModeHandleAnimation? = null
+    @JvmField var animationController: ModeHandleAnimation? = null
 
     /**
      * Built with the store, extras and factory producers below, so the instance lives outside this

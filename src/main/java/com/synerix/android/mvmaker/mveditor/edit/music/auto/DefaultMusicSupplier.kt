@@ -33,7 +33,7 @@ class DefaultMusicSupplier(val ordinal:Int):()->Any{
     }
     companion object{
         val NULL_PROJECT_MESSAGE = DefaultMusicSupplier(0)
-        val PLAYER_ERROR_MESSAGE = DefaultMusicSupplier(1)
+        @JvmField val PLAYER_ERROR_MESSAGE = DefaultMusicSupplier(1)
          val AUTO_MUSIC_ITEM = DefaultMusicSupplier(2)
         val AUTO_MUSIC_INFO = DefaultMusicSupplier(3)
     }

@@ -35,7 +35,7 @@ class DownloadMusicFragment : FullScreenDialogFragment() {
 
     private lateinit var binding: TwoTextBinding
 
-    private val downloadState = MutableLiveData<DownloadState>(DownloadIdle)
+    private val downloadState = MutableLiveData<DownloadState>(DownloadIdle.INSTANCE)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -55,7 +55,7 @@ class SearchAutoMusicFragment : FullScreenDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Sent whenever the view is destroyed, not only when the dialog is dismissed.
-        viewModel.downloadMusic(StopMusic)
+        viewModel.downloadMusic(StopMusic.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ class SearchAutoMusicViewModel : ViewModel() {
     val downloadEvents = MutableSharedFlow<MusicAction>()
     val downloadEventsFlow = downloadEvents.asSharedFlow()
 
-    var searchText = ""
+    @JvmField var searchText = ""
 
     val selectEvents = MutableSharedFlow<AutoMusicAction>()
     val selectEventsFlow = selectEvents.asSharedFlow()
@@ -37,7 +37,7 @@ class SearchAutoMusicViewModel : ViewModel() {
 
     val downloadJobs = mutableMapOf<String, kotlinx.coroutines.Job>()
     var musicList: List<OnlineAudio> = emptyList()
-    var isSearching = false
+    @JvmField var isSearching = false
     var lastSearchTime = 0L
 
     /**

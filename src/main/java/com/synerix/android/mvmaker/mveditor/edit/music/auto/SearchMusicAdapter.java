@@ -187,7 +187,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        AudioItemComponent audioItem = (AudioItemComponent) this.i.f.get(position);
+        AudioItemComponent audioItem = (AudioItemComponent) getCurrentList().get(position);
         return audioItem.audio.getViewType();
     }
 
@@ -220,7 +220,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
      * matches or the list is empty.
      */
     public final int findPosition(String str) {
-        List list = this.i.f;
+        List list = getCurrentList();
         f0_2.l(list, "getCurrentList(...)");
         int pos = 0;
         for (Object item : list) {

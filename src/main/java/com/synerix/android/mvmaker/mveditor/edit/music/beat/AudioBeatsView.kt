@@ -26,8 +26,8 @@ class AudioBeatsView @JvmOverloads constructor(
     var offsetX = 0f
     var dragging = false
 
-    var highlightPosition: Int = 0
-    val beatColor: Int
+    @JvmField var highlightPosition: Int = 0
+    var beatColor: Int = 0
     val beatRadius: Int
     /**
      * Each pair is (beat time in source ms, x in pixels); loadProjectBeats keeps the list sorted

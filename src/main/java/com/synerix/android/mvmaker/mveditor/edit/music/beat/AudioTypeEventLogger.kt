@@ -10,6 +10,6 @@ class AudioTypeEventLogger(
      * Copies clip.audioType into the Bundle under "type" each time this is invoked.
      */
     override fun invoke(bundle: Bundle) {
-        bundle.putString("type", clip.audioType)
+        bundle.putString("type", clip.getAudioType())
     }
 }

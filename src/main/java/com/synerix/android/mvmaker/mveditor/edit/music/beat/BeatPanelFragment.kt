@@ -39,16 +39,16 @@ class BeatPanelFragment : Fragment(), View.OnClickListener, ViewTreeObserver.OnG
         private const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: MusicTrackBinding
+    lateinit var binding: MusicTrackBinding
 
     private val viewModel by activityViewModels<BeatViewModel>()
     private val editViewModel: EditViewModel by activityViewModels()
 
-    private var clip: MediaInfo? = null
+    @JvmField var clip: MediaInfo? = null
 
-    private var initialized = true
+    var initialized = true
     private var pixelsPerMs = 0F
-    private lateinit var project: MediaEditProject
+    lateinit var project: MediaEditProject
 
     private var beatsEdited = false
     /**

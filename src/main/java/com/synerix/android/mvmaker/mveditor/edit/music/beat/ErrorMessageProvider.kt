@@ -24,5 +24,10 @@ class ErrorMessageProvider(val type: Int): Function0<String> {
         val missingAudioClip = ErrorMessageProvider(1)
         val missingProject = ErrorMessageProvider(2)
 
+        /** The same messages under the names the beat panel logs them by. */
+        val MISSING_PIXELS_PER_MS = missingPixelsPerMs
+        val MISSING_AUDIO_CLIP = missingAudioClip
+        val MISSING_PROJECT = missingProject
+
     }
 }

@@ -4,6 +4,15 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.room.RoomDatabase;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import musicdb.MusicDao;
 
 /**
  * One name that the program uses for three small holders; each constructor makes one of them.
@@ -13,12 +22,12 @@ import androidx.room.RoomDatabase;
  * <li>Built from states, an action and a name, it is the streaming controller's pending action:
  * the action waits until the engine reaches one of the states (an int[]); name says what it is
  * ("playback", "seek", "stop").</li>
- * <li>Built from the app database, it keeps that database for the DAO the database hands out.</li>
+ * <li>Built from the app database, it is the database's MusicDao (the AudioFavorite table).</li>
  * </ul>
  * (Binding classes name ViewDataBinding.IncludedLayouts the same way; inside them that member
  * class is the one meant.)
  */
-public class IncludedLayouts {
+public class IncludedLayouts implements MusicDao {
 
     private final ViewModelProvider provider;
 
@@ -62,5 +71,53 @@ public class IncludedLayouts {
             throw new IllegalStateException("not built around a ViewModelStoreOwner");
         }
         return provider.get(modelClass);
+    }
+
+    // ---- MusicDao: the AudioFavorite table (only for the database's DAO) ----
+
+    private SupportSQLiteDatabase writable() {
+        if (database == null) {
+            throw new IllegalStateException("not built around the app database");
+        }
+        return database.getOpenHelper().getWritableDatabase();
+    }
+
+    private static ContentValues values(MusicRecord record) {
+        ContentValues values = new ContentValues();
+        values.put("uuid", record.uuid);
+        values.put("audio_id", record.audioId);
+        values.put("type", record.type);
+        values.put("category", record.category);
+        values.put("timestamp", record.timestamp);
+        return values;
+    }
+
+    @Override
+    public void insertFavorite(MusicRecord record) {
+        writable().insert("AudioFavorite", SQLiteDatabase.CONFLICT_REPLACE, values(record));
+    }
+
+    @Override
+    public void deleteFavorite(MusicRecord record) {
+        writable().delete("AudioFavorite", "uuid = ?", new Object[]{record.uuid});
+    }
+
+    @Override
+    public void updateFavorite(MusicRecord record) {
+        writable().update("AudioFavorite", SQLiteDatabase.CONFLICT_REPLACE, values(record), "uuid = ?",
+                new Object[]{record.uuid});
+    }
+
+    @Override
+    public List<MusicRecord> queryAll() {
+        List<MusicRecord> records = new ArrayList<>();
+        try (Cursor cursor = writable().query(
+                "SELECT uuid, audio_id, type, category, timestamp FROM AudioFavorite ORDER BY timestamp DESC")) {
+            while (cursor.moveToNext()) {
+                records.add(new MusicRecord(cursor.getString(0), cursor.getString(1), cursor.getString(2),
+                        cursor.getString(3), cursor.getLong(4)));
+            }
+        }
+        return records;
     }
 }

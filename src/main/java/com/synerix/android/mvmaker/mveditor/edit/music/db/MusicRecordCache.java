@@ -14,23 +14,34 @@ public final class MusicRecordCache {
 
     public final ConcurrentHashMap<String, MusicRecord> records = new ConcurrentHashMap<>();
 
+    /** The same map, under the name the music view model reads it. */
+    public final ConcurrentHashMap<String, MusicRecord> recordMap = records;
+
     public volatile boolean pending;
+
+    /** Whether records holds the stored records (set when loading starts, cleared if it fails). */
+    public volatile boolean loaded;
 
     public final void insert(MusicRecord record) {
         records.put(record.audioId, record);
         // The map changes before the coroutine is launched, so reads of records see the change
         // right away.
-        CoroutineLauncher.launch(CommonUtils.createMainScope(), n0_2.b, new InsertRecordCoroutine(record, null), 2);
+        CoroutineLauncher.launch(CommonUtils.createMainScope(), n0_2.b, new InsertFavoriteBeanCoroutine(record), 2);
     }
 
     public final void delete(MusicRecord record) {
         records.remove(record.audioId);
-        CoroutineLauncher.launch(CommonUtils.createMainScope(), n0_2.b, new DeleteRecordCoroutine(record, null), 2);
+        CoroutineLauncher.launch(CommonUtils.createMainScope(), n0_2.b, new DeleteFavoriteBeanCoroutine(record), 2);
+    }
+
+    /** The record's audio was used again: its time is renewed (see touch). */
+    public final void markUsed(MusicRecord record) {
+        touch(record);
     }
 
     public final void touch(MusicRecord record) {
         record.timestamp = System.currentTimeMillis();
         records.put(record.audioId, record);
-        CoroutineLauncher.launch(CommonUtils.createMainScope(), n0_2.b, new UpdateRecordCoroutine(record, null), 2);
+        CoroutineLauncher.launch(CommonUtils.createMainScope(), n0_2.b, new UpdateFavoriteBeanCoroutine(record), 2);
     }
 }

@@ -6,8 +6,16 @@ public abstract class MusicRecordHolder {
 
     public static boolean syncEnabled = true;
 
+    /** Set when a sound / a song from the online lists was added to the project in this visit. */
+    public static boolean soundAdded;
+
+    public static boolean musicAdded;
+
     /**
      * One cache shared by the whole process, created when this class loads.
      */
     public static final MusicRecordCache manager = new MusicRecordCache();
+
+    /** The same cache, under the name the music pages read it. */
+    public static final MusicRecordCache cache = manager;
 }

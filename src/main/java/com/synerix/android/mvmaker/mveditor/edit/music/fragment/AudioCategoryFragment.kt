@@ -13,7 +13,7 @@ import app.databinding.MusicItemBinding3
 
 class AudioCategoryFragment : LocalMusicFragment() {
 
-    private lateinit var binding: MusicItemBinding3
+    lateinit var binding: MusicItemBinding3
 
     private val musicCategoryFragment by lazy {
         MusicCategoryFragment2()
@@ -96,7 +96,7 @@ class AudioCategoryFragment : LocalMusicFragment() {
      * present, so repeated taps do not rebuild it. The commit is allowed after state is saved, so
      * the switch can be lost on restore.
      */
-    private fun showMusicCategory() {
+    fun showMusicCategory() {
         localMusicViewModel.stateFields.setActive(true)
         val currentFragment =
             childFragmentManager.findFragmentByTag("music_category")
@@ -115,7 +115,7 @@ class AudioCategoryFragment : LocalMusicFragment() {
      * Mirrors showMusicCategory, but marks the state inactive and shows the sound list under its
      * own tag.
      */
-    private fun showSoundCategory() {
+    fun showSoundCategory() {
         localMusicViewModel.stateFields.setActive(false)
         val currentFragment =
             childFragmentManager.findFragmentByTag("sound_category")

@@ -10,7 +10,7 @@ class CategoryListObserver(private val fragment: MusicCategoryFragment): Block1 
         @Suppress("UNCHECKED_CAST")
         var lst = value as List<AmplifyItem>?
         if (fragment.lastList != lst){
-            fragment.localMusicViewModel.emitEvent(LoadingMusicState)
+            fragment.localMusicViewModel.emitEvent(LoadingMusicState.INSTANCE)
             fragment.binding.emptyTips.visibility = if (lst!!.isEmpty()) View.VISIBLE else View.GONE
             fragment.categoryAdapter?.apply {
                 submitList(lst) {

@@ -29,7 +29,7 @@ class FavoriteMusicFragment : Fragment() {
     }
 
     lateinit var binding: ListLoadingBinding
-    var adapter: AudioListAdapter? = null
+    @JvmField var adapter: AudioListAdapter? = null
     val sharedViewModel: MusicViewModel by activityViewModels()
     val favoriteViewModel: FavoriteMusicViewModel by activityViewModels()
 

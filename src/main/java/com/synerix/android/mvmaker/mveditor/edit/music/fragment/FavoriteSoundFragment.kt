@@ -22,7 +22,7 @@ import java.util.Collections
 
 class FavoriteSoundFragment : LocalMusicFragment() {
     lateinit var binding: RecyclerTextBinding2
-    var adapter: AudioListAdapter? = null
+    @JvmField var adapter: AudioListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

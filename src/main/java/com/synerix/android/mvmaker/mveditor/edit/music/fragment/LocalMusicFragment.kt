@@ -12,9 +12,9 @@ open class LocalMusicFragment : Fragment() {
      * Both view models come from the activity's store, so they outlive this fragment and are
      * shared with others in the same activity.
      */
-    val musicViewModel: MusicViewModel2 by CommonUtils.createViewModelLazy(
+    val musicViewModel: MusicViewModel by CommonUtils.createViewModelLazy(
         this,
-        MusicViewModel2::class,
+        MusicViewModel::class,
         { AdjustFragmentUtils.getActivityViewModelStore(this, "requireActivity().viewModelStore") },
         { requireActivity().getDefaultViewModelCreationExtras() },
         { AdjustFragmentUtils.getDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory") })
@@ -22,10 +22,13 @@ open class LocalMusicFragment : Fragment() {
     /**
      * Created lazily on first access. Reading it before attach fails in requireActivity.
      */
-    val localMusicViewModel: MusicViewModel by CommonUtils.createViewModelLazy(
+    val localMusicViewModel: MusicViewModel2 by CommonUtils.createViewModelLazy(
         this,
-        MusicViewModel::class,
+        MusicViewModel2::class,
         { AdjustFragmentUtils.getActivityViewModelStore(this, "requireActivity().viewModelStore") },
         { requireActivity().getDefaultViewModelCreationExtras() },
         { AdjustFragmentUtils.getDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory") })
+
+    /** The player's view model (shared by the activity's pages) under the name some pages read. */
+    val sharedViewModel: MusicViewModel get() = musicViewModel
 }

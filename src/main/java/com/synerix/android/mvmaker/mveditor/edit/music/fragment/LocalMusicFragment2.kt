@@ -34,14 +34,14 @@ import java.util.ArrayList
 class LocalMusicFragment2 : Hilt_VideoFragment() {
     lateinit var binding: RecyclerProgressBinding2
 
-    var adapter: AudioListAdapter? = null
+    @JvmField var adapter: AudioListAdapter? = null
 
     var pendingPlayback: (() -> Unit)? = null
-    var pendingCancel: (() -> Unit)? = null
+    @JvmField var pendingCancel: (() -> Unit)? = null
 
-    val hiddenTranslationY = lazy(BottomLayoutOffsetProvider)
+    @JvmField val hiddenTranslationY = lazy(BottomLayoutOffsetProvider)
 
-    val backPressedCallback = androidx.activity.y_2(this, 9, 0)
+    @JvmField val backPressedCallback = androidx.activity.y_2(this, 9, 0)
 
     val viewModel = lazy(ViewModelProducer(this))
 
@@ -209,10 +209,14 @@ class LocalMusicFragment2 : Hilt_VideoFragment() {
     }
 
     companion object {
+        /** No row (no position chosen). */
+        const val DEFAULT_POSITION = -1
+
         /**
          * The state is true only if the list is non-empty and every category-103 item before the
          * first category-105 item is selected. An empty list gives false.
          */
+        @JvmStatic
         fun updateSelectAllState(fragment: LocalMusicFragment2) {
             fragment.localMusicViewModel.playingLiveData.value?.let {
                 var state = it.isNotEmpty()

@@ -27,7 +27,7 @@ import util.ClipEffectHelper
  */
 class MusicCategoryFragment : LocalMusicFragment() {
     lateinit var binding: TextListBinding2
-    var categoryAdapter: AudioCategoryAdapter? = null
+    @JvmField var categoryAdapter: AudioCategoryAdapter? = null
     var fallbackProvider: Block0? = null
     var adapterInitialized = false
 
@@ -134,7 +134,7 @@ class MusicCategoryFragment : LocalMusicFragment() {
             if (lastList == null) {
                 MusicEmpty.instance
             } else {
-                LoadingMusicState
+                LoadingMusicState.INSTANCE
             }
         localMusicViewModel.emitEvent(emitEvent)
 

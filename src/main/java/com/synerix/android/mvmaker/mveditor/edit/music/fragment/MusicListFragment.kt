@@ -30,13 +30,13 @@ import kotlinx.coroutines.launch
 class MusicListFragment : Fragment() {
     private lateinit var binding: ToolbarListBinding
 
-    private val listViewModel: MusicViewModel by activityViewModels()
-    private val musicViewModel: MusicViewModel2 by activityViewModels()
+    val listViewModel: MusicViewModel by activityViewModels()
+    val musicViewModel: MusicViewModel2 by activityViewModels()
 
-    private var musicItem: AudioItemComponent? = null
-    private var category: AudioCategoryItem? = null
+    @JvmField var musicItem: AudioItemComponent? = null
+    var category: AudioCategoryItem? = null
 
-    private var adapter: AudioListAdapter? = null
+    var adapter: AudioListAdapter? = null
 
     private val itemClickListener = MusicItemClickListener(this, 2)
 
@@ -185,7 +185,7 @@ class MusicListFragment : Fragment() {
             val readyState = musicViewModel.readyStateLiveData.value == true
             if (!readyState) {
                 musicViewModel.emitEvent(
-                    MusicEmpty
+                    MusicEmpty.instance
                 )
             }
             // Pending downloads are keyed by category name. With no entry, no result observer is
@@ -198,7 +198,7 @@ class MusicListFragment : Fragment() {
                 // attached.
                 if (listResult.isNullOrEmpty()) {
                     musicViewModel.emitEvent(
-                        MusicEmpty
+                        MusicEmpty.instance
                     )
                 }
                 observe(viewLifecycleOwner, RecommendResultHandler(this@MusicListFragment, url))
@@ -209,7 +209,11 @@ class MusicListFragment : Fragment() {
     /**
      * Returns the display name, or an empty string when no category is set.
      */
-    private fun getCategoryKey(): String {
+    /** [getCategoryKey] as a property (the events' type). */
+    val categoryKey: String
+        @JvmName("categoryKeyValue") get() = getCategoryKey()
+
+    fun getCategoryKey(): String {
         return category?.category?.displayName.orEmpty()
     }
 }

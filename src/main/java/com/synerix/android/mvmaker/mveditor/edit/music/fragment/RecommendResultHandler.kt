@@ -18,7 +18,7 @@ class RecommendResultHandler(
     override fun invoke(list: List<AudioItem>) {
         // An empty result changes nothing and emits no loading event.
         if (list.isEmpty()) return
-        musicListFragment.musicViewModel.emitEvent(LoadingMusicState)
+        musicListFragment.musicViewModel.emitEvent(LoadingMusicState.INSTANCE)
         val musicViewModel = musicListFragment.musicViewModel
         val listViewModel = musicListFragment.listViewModel
         val audioCategory = musicListFragment.category

@@ -32,7 +32,7 @@ class SearchMusicFragment : Fragment() {
     private val onlineSectionHeader: AudioItemComponent by lazy(OnlineMusicHeaderFactory(this))
     private val topSectionItem: AudioItemComponent by lazy(ComponentFactory.INSTANCE)
     val searchViewModel: AudioListViewModel by activityViewModels()
-    private var query = ""
+    var query = ""
     private val resultsLiveData = MutableLiveData<List<AudioItemComponent>>()
     private val placeholderItem by lazy(CreatePlayerLambda(this))
     val musicViewModel: MusicViewModel by activityViewModels()

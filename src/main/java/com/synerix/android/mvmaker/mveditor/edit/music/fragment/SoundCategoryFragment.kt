@@ -52,7 +52,7 @@ class SoundCategoryFragment : BaseMusicFragment() {
         // A null audioList hides the title and emits MusicEmpty. Otherwise the title shows and the
         // loading state is emitted.
         binding.tvSoundTitle.visibility = if (audioList == null) View.GONE else View.VISIBLE
-        localMusicViewModel.emitEvent(if (audioList == null) MusicEmpty else LoadingMusicState)
+        localMusicViewModel.emitEvent(if (audioList == null) MusicEmpty.instance else LoadingMusicState.INSTANCE)
         localMusicViewModel.mediaLiveData.observe(viewLifecycleOwner, FunctionObserver(10, SoundTabsUpdater(this)))
         m_2.j0("ve_5_sound_page_show")
     }

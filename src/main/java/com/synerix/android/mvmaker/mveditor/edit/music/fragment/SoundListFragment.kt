@@ -30,16 +30,20 @@ class SoundListFragment : Fragment(){
 
     private lateinit var binding: RecyclerBinding9
 
-    private var selectedSound: AudioItemComponent? = null
+    @JvmField var selectedSound: AudioItemComponent? = null
 
     // refer data model from amplify
-    var category: AmplifyItem? = null
+    @JvmField var category: AmplifyItem? = null
+
+    /** The category's key (the events' id prefix); "" without a category. */
+    val categoryKey: String
+        get() = category?.getCategoryKey().orEmpty()
 
     private var isResumed = false
 
     private var adapter: AudioListAdapter? = null
 
-    private val musicViewModel by activityViewModels<MusicViewModel>()
+    val musicViewModel by activityViewModels<MusicViewModel>()
 
     private val soundViewModel by activityViewModels<MusicViewModel2>()
 

@@ -10,7 +10,7 @@ class SoundTabsUpdater(private val soundCategoryFragment: SoundCategoryFragment)
         // Compared with equals, so a list equal to the one already shown skips the whole rebuild.
         if (soundCategoryFragment.audioList == list) return
         soundCategoryFragment.binding.tvSoundTitle.visibility = View.VISIBLE
-        soundCategoryFragment.musicViewModel.emitEvent(LoadingMusicState)
+        soundCategoryFragment.localMusicViewModel.emitEvent(LoadingMusicState.INSTANCE)
         val musicCategoryPagerAdapter = MusicCategoryPagerAdapter(soundCategoryFragment.requireActivity(), list)
         soundCategoryFragment.binding.viewPager.adapter = musicCategoryPagerAdapter
         // The old mediator is detached before a new one binds the same tab layout and pager.

@@ -52,18 +52,18 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
 
     open val supportSeek = false
 
-    val backPressedCallback = androidx.activity.y_2(this, 10, 0)
+    @JvmField val backPressedCallback = androidx.activity.y_2(this, 10, 0)
 
-    var downloadStartTime: Long = 0
+    @JvmField var downloadStartTime: Long = 0
 
     open fun onProgressUpdate(progress: Long) {}
 
     @Volatile
-    var isDownloading = false
+    @JvmField var isDownloading = false
 
     var progressListener: PlayerParams? = null
 
-    var audio: AudioItemComponent? = null
+    @JvmField var audio: AudioItemComponent? = null
 
     abstract fun initViews()
 
@@ -142,7 +142,7 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
                 backPressedCallback.isEnabled = true
                 pausePlayer()
                 if (item is OnlineSound) {
-                    val sound = item.sound
+                    val sound = item.audioInfo
                     MusicRecordHolder.soundAdded = true
                     // A null id becomes an empty key. If no record is found, the cache is left
                     // unchanged.
@@ -153,7 +153,7 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
                         cache.markUsed(record)
                     }
                 } else if (item is OnlineAudio) {
-                    val onlineAudio = item.audio
+                    val onlineAudio = item.audioInfo
                     MusicRecordHolder.musicAdded = true
                     val id = onlineAudio.id ?: ""
                     val cache = MusicRecordHolder.cache

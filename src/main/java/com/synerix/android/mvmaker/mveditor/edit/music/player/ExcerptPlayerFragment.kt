@@ -37,7 +37,7 @@ class ExcerptPlayerFragment : BasePlayerFragment() {
     /**
      * onProgressUpdate clears this on every tick once media info exists.
      */
-    var pendingSeek = false
+    @JvmField var pendingSeek = false
     lateinit var binding: FragmentExcerptPlayerBinding
     /**
      * These lazy views chain through binding, so none of them may be read before onCreateView has
@@ -45,7 +45,7 @@ class ExcerptPlayerFragment : BasePlayerFragment() {
      */
     val trimContainer: Lazy<AudioTrimTrackContainer> = lazy(PlayerBindingFieldGetter(this))
     val trackView: Lazy<AudioTrimTrackView> = lazy(TrimContainerChildGetter(this))
-    val audioTrimUEView: Lazy<ClipTrimUEView> = lazy(BindingViewGetter(this))
+    @JvmField val audioTrimUEView: Lazy<ClipTrimUEView> = lazy(BindingViewGetter(this))
     val waveView: Lazy<CustomWaveformView> = lazy(TrimViewChildGetter(this))
 
     /**

@@ -19,9 +19,9 @@ public enum RangeLimit {
 	/**
 	 * The entries are built once from values() and shared.
 	 */
-	private static final enums.EnumEntries $ENTRIES = TimelineUtils.enumEntriesOf(values());
+	private static final kotlin.enums.EnumEntries $ENTRIES = TimelineUtils.enumEntriesOf(values());
 
-	public static enums.EnumEntries getEntries() {
+	public static kotlin.enums.EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 }

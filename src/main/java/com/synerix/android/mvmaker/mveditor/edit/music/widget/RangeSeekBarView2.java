@@ -748,7 +748,7 @@ public final class RangeSeekBarView2 extends View {
                         long groupSize = samplesPerGroup;
                         WaveData currentWaveData = container.waveData;
                         if (currentWaveData != null) {
-                            float[] samples = currentWaveData.getSamples();
+                            float[] samples = currentWaveData.getFormData();
                             if (samples != null) {
                                 WaveData infoWaveData = container.waveData;
                                 if (infoWaveData != null) {

@@ -11,8 +11,8 @@ public enum SideAnchor {
     /**
      * The entries are built once from values() and shared.
      */
-    private static final enums.EnumEntries $ENTRIES = TimelineUtils.enumEntriesOf(values());
-    public static enums.EnumEntries getEntries() {
+    private static final kotlin.enums.EnumEntries $ENTRIES = TimelineUtils.enumEntriesOf(values());
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

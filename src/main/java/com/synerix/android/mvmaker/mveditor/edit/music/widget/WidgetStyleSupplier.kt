@@ -7,16 +7,19 @@ import util.TimelineUtils
 class WidgetStyleSupplier(val variant: Int) : () -> Any? {
 
     companion object {
-        val whiteOverlayPaint = WidgetStyleSupplier(0)
-        val shadowPaint = WidgetStyleSupplier(1)
-        val fourDpSize = WidgetStyleSupplier(2)
-        val sixDpSize = WidgetStyleSupplier(3)
-        val shadeBlackPaint = WidgetStyleSupplier(4)
+        @JvmField val whiteOverlayPaint = WidgetStyleSupplier(0)
+        @JvmField val shadowPaint = WidgetStyleSupplier(1)
+        @JvmField val fourDpSize = WidgetStyleSupplier(2)
+        @JvmField val sixDpSize = WidgetStyleSupplier(3)
+        @JvmField val shadeBlackPaint = WidgetStyleSupplier(4)
         val accentPaint = WidgetStyleSupplier(5)
         val tealPaint = WidgetStyleSupplier(6)
         val oneDpSize = WidgetStyleSupplier(7)
         val twoDpSize = WidgetStyleSupplier(8)
         val defaultSize = WidgetStyleSupplier(9)
+
+        /** The shadow over the parts outside the selected range (the same paint as shadowPaint). */
+        @JvmField val SHADOW_PAINT = shadowPaint
     }
 
     // Variants 0, 1, 4, 5 and 6 build a paint; all others a pixel size.

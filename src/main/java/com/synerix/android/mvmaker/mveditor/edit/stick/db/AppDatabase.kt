@@ -15,6 +15,11 @@ public abstract class AppDatabase : RoomDatabase() {
 
     public abstract fun musicDao(): MusicDao
 
+    /** [musicDao] under the names the music screens call it (the AudioFavorite table). */
+    fun favoriteMusicDao(): MusicDao = musicDao()
+
+    fun musicRecordDao(): MusicDao = musicDao()
+
     public abstract fun compressDao(): CompressRecordStore
 
     public abstract fun emojiDao(): EmojiDao

@@ -133,10 +133,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this.mediaCompressDao == null) {
                 // Wired fully before publishing, for the same reason as resourceDao.
                 CompressRecordStore compressRecordStore = new CompressRecordStore();
-                compressRecordStore.toolbarColor = this;
-                compressRecordStore.secondaryToolbarColor = new support.EntityInsertAdapter(compressRecordStore, this, 9);
-                compressRecordStore.navigationBarColor = new MediaCompressDeleteOrUpdateAdapter(this, 0);
-                compressRecordStore.navigationBarDividerColor = new MediaCompressDeleteOrUpdateAdapter(this, 1);
+                compressRecordStore.first = this;
+                compressRecordStore.second = new support.EntityInsertAdapter(compressRecordStore, this, 9);
+                compressRecordStore.third = new MediaCompressDeleteOrUpdateAdapter(this, 0);
+                compressRecordStore.fourth = new MediaCompressDeleteOrUpdateAdapter(this, 1);
                 this.mediaCompressDao = compressRecordStore;
             }
             return this.mediaCompressDao;

@@ -27,7 +27,7 @@ internal class AnalyticsEventTypeLambda(val type: Int) : (Bundle) -> Unit {
     }
 
     companion object {
-        val CONVERT_FAIL: AnalyticsEventTypeLambda = AnalyticsEventTypeLambda(0)
+        @JvmField val CONVERT_FAIL: AnalyticsEventTypeLambda = AnalyticsEventTypeLambda(0)
         val DOWNLOAD_FAIL: AnalyticsEventTypeLambda = AnalyticsEventTypeLambda(1)
         /**
          * This logs exactly the same type as DOWNLOAD_FAIL.

@@ -19,12 +19,12 @@ import util.KeyboardUtils
  * Pairs an animation with its board download state. Equality and hashCode include the mutable
  * state, so changing curDownloadState means a wrapper used as a hash key can no longer be found.
  */
-internal final class AnimationWrapper(val animation: AnimationInfo) :
+internal final class AnimationWrapper(@JvmField val animation: AnimationInfo) :
     VideoFxBoardMarker {
 
-    var curDownloadState: BoardState = VfxEmptyState
+    @JvmField var curDownloadState: BoardState = VfxEmptyState
 
-    private val zipNameLazy: Lazy<ResolvableUrl> = lazy {
+    @JvmField val zipNameLazy: Lazy<ResolvableUrl> = lazy {
         // A null name becomes an empty string.
         ResolvableUrl(animation.getZipName() ?: "", true)
     }

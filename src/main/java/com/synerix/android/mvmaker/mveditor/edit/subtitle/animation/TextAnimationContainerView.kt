@@ -42,13 +42,13 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
      * The cast requires the hosting context to be a ViewModelStoreOwner, otherwise the first
      * access throws ClassCastException.
      */
-    private val editViewModel by lazy(
+    val editViewModel by lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
         initializer = {
             IncludedLayouts(context as ViewModelStoreOwner).get(EditViewModel::class.java)
         }
     )
-    private lateinit var animViewBinding: BaseTabPagerBinding
+    lateinit var animViewBinding: BaseTabPagerBinding
     private var selectedPosition = -1
     /**
      * Rounds the dp_6 dimension up to whole pixels, e.g. 15.75px at density 2.625 becomes 16.
@@ -95,7 +95,7 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
             ProgressChangeListener(this)
         }
     )
-    private var downloadListener: AnimationState? =
+    @JvmField var downloadListener: AnimationState? =
         null
     private val mLoopBarListener: LoopBarListener by lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,

@@ -24,10 +24,10 @@ class TextStyleColorContainer(context: Context, attributeSet: AttributeSet?) : C
 
     private val colorView: View =
         LayoutInflater.from(context).inflate(R.layout.text_style_color_view, this, true)
-    private val rvStyle: RecyclerView = colorView.findViewById(R.id.rvStyle)
+    @JvmField val rvStyle: RecyclerView = colorView.findViewById(R.id.rvStyle)
     private val tabLayout: TabLayout = colorView.findViewById(R.id.colorTl)
-    private val viewPager: ViewPager2 = colorView.findViewById(R.id.colorVp)
-    private var styleParam: TextColorParam? = null
+    @JvmField val viewPager: ViewPager2 = colorView.findViewById(R.id.colorVp)
+    @JvmField var styleParam: TextColorParam? = null
     var listener: ColorParamsListener? = null
 
     /**

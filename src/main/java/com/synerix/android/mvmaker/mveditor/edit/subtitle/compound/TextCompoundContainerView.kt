@@ -125,7 +125,7 @@ class TextCompoundContainerView(context: Context, attributeSet: AttributeSet?) :
             textCompoundContainerView.viewPager2Adapter
     }
 
-    private val binding = DataBindingUtil.inflate<TextCompoundViewBinding>(
+    @JvmField val binding = DataBindingUtil.inflate<TextCompoundViewBinding>(
         LayoutInflater.from(context),
         R.layout.text_compound_view, this, true
     )
@@ -134,18 +134,18 @@ class TextCompoundContainerView(context: Context, attributeSet: AttributeSet?) :
      * earlier throws UninitializedPropertyAccessException.
      */
     lateinit var compoundViewModel: CompoundUnzipViewModel
-    private var tabMediator: qb.o_2? = null
-    private var pageChangeListener: VfxSelectionListener? = null
+    @JvmField var tabMediator: qb.o_2? = null
+    @JvmField var pageChangeListener: VfxSelectionListener? = null
     private val standardCaption by lazy(CompoundFactory.captionFactory)
-    private var vfxType: String = ""
+    @JvmField var vfxType: String = ""
     private val standardCaptionCompound: CaptionCompound
         get() = standardCaption as CaptionCompound
-    var curVfxType: String = ""
+    @JvmField var curVfxType: String = ""
     /**
      * Runs once right after attach sets the view model, then is cleared, and detach drops it
      * unrun.
      */
-    var pendingAction: (() -> Unit)? = null
+    @JvmField var pendingAction: (() -> Unit)? = null
     private val vfxPath: String
         get() = vfxType
     private val viewPager2Adapter: CompoundCategoryAdapter?

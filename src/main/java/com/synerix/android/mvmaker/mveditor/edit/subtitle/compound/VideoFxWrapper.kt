@@ -21,9 +21,9 @@ class VideoFxWrapper(val compoundDetail: CaptionCompound) : BaseFolderPicker() {
     /**
      * A missing URL becomes an empty string, never null.
      */
-    val primaryAmplify = lazy { ResolvableUrl(compoundDetail.thumbnailUrl ?: "", false) }
+    @JvmField val primaryAmplify = lazy { ResolvableUrl(compoundDetail.thumbnailUrl ?: "", false) }
 
-    val secondaryAmplify = lazy { ResolvableUrl(compoundDetail.downloadUrl ?: "", false) }
+    @JvmField val secondaryAmplify = lazy { ResolvableUrl(compoundDetail.downloadUrl ?: "", false) }
 
     val targetDirectory by lazy { LiteResManager.sticksDirectory }
 

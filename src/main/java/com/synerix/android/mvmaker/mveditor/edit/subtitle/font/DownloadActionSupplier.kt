@@ -18,9 +18,9 @@ class DownloadActionSupplier(private val key: Int) : Function0<Any> {
 
         val FAILURE_MESSAGE = DownloadActionSupplier(0)
 
-        val TOAST_STATE = DownloadActionSupplier(1)
+        @JvmField val TOAST_STATE = DownloadActionSupplier(1)
 
-        val LIFECYCLE_STATE = DownloadActionSupplier(2)
+        @JvmField val LIFECYCLE_STATE = DownloadActionSupplier(2)
 
     }
 }

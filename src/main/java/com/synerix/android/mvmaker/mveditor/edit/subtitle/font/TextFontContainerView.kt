@@ -47,17 +47,17 @@ class TextFontContainerView(context: Context, attributeSet: AttributeSet?) :
 
     lateinit var fragment: CaptionFragment
 
-    var fontSelection: FontViewModel? = null
+    @JvmField var fontSelection: FontViewModel? = null
 
-    var captionHolder: CaptionViewModel? = null
+    @JvmField var captionHolder: CaptionViewModel? = null
 
-    var selectedFontPath = ""
+    @JvmField var selectedFontPath = ""
 
     /**
      * A finished download is applied only when its key equals this value, so a late download never
      * overrides a newer pick.
      */
-    var pendingFontPath = ""
+    @JvmField var pendingFontPath = ""
 
     val fontViewBinding: FontPanelBinding
 

@@ -26,9 +26,9 @@ class LanguageSelectFragment : DialogFragment() {
      */
     private val viewModel: SttLanguageViewModel by viewModels({ requireParentFragment() })
 
-    private var languages: Array<SttLanguage> = emptyArray()
-    private var selectedLanguage: SttLanguage? = null
-    var languageListener: ((SttLanguage?) -> Unit)? = null
+    var languages: Array<SttLanguage> = emptyArray()
+    @JvmField var selectedLanguage: SttLanguage? = null
+    @JvmField var languageListener: ((SttLanguage?) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

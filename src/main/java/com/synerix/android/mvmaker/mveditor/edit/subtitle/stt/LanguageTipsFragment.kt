@@ -22,7 +22,7 @@ class LanguageTipsFragment : DialogFragment() {
     /**
      * Position the dropdown arrow points at; set it before the view is created.
      */
-    var anchorPoint = Point()
+    @JvmField var anchorPoint = Point()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

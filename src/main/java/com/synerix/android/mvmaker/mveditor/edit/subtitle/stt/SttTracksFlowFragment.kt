@@ -26,7 +26,7 @@ class SttTracksFlowFragment : DialogFragment() {
      * The caller sets this field. It is not saved with the fragment, so after recreation it is
      * null and subtitleText only dismisses.
      */
-    var listener: (() -> Unit)? = null
+    @JvmField var listener: (() -> Unit)? = null
 
 
     private lateinit var binding: TwoTextBinding

@@ -20,7 +20,7 @@ class TextAlignContainerView(
     context: Context, attributeSet: AttributeSet?
 ) : ConstraintLayout(context, attributeSet, 0), View.OnClickListener {
 
-    private val binding: TrimControlBinding
+    @JvmField val binding: TrimControlBinding
     val sizeValueView: TextView
 
     var listener: StyleChangeListener? = null

@@ -183,7 +183,7 @@ public final class ClipFrameListManager {
         if (binding == null) {
             return;
         }
-        boolean dragging = frameRangeSlider.isDragging;
+        boolean dragging = frameRangeSlider.isDraggingNow();
         FrameLayout flKeyframe = binding.flKeyframe;
         float pixel = startPixel;
         if (dragging) {

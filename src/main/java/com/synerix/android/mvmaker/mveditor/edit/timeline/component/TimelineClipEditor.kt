@@ -7,6 +7,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimelineTrackScrollView
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView
+import com.synerix.android.mvmaker.mveditor.edit.timeline.getTimelineMsPerPixel
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.CaptionTrackContainer
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
@@ -27,7 +28,7 @@ import utils.TimelineUtils
  * Applies move and trim gestures for the selected clip in the current edit mode. It updates the
  * project, the track views and the range sliders, then records the change for undo.
  */
-class TimelineClipEditor(private val trackView: TrackView) {
+class TimelineClipEditor(@JvmField val trackView: TrackView) {
     private val childrenBinding = trackView.getChildrenBinding()
     /**
      * The cast runs on first use, not at construction. It throws if the track view's parent is not

@@ -25,7 +25,7 @@ class TimelineCtaHelper(val container: TimeLineContainer) {
 
     val trackScrollView: TimelineTrackScrollView = container.childrenBinding.trackScrollView
 
-    val trackView: TrackView = trackScrollView.childrenBinding.trackContainer
+    @JvmField val trackView: TrackView = trackScrollView.childrenBinding.trackContainer
 
     val binding2 = trackView.childrenBinding
 

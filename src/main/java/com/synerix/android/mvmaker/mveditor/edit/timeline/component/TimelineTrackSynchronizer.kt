@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import coil.fetch.d_2
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo
-import com.synerix.android.media.editorbase.meishe.StreamingProject
+import com.synerix.android.media.editorbase.meishe.MediaEditProject as StreamingProject
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts
@@ -22,7 +22,7 @@ import kotlin.math.ceil
  * lays out the matching track views again.
  */
 class TimelineTrackSynchronizer(
-    val trackView: TrackView
+    @JvmField val trackView: TrackView
 ) {
     val childrenBinding = trackView.childrenBinding
 

@@ -38,6 +38,11 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
             applyTimeRangeToFx(info, meicamTimelineVideoFx, inUs, outUs)
         }
 
+        /** [applyTimeRangeToFx] under the name the clip editor calls. */
+        @JvmStatic
+        fun updateCaptionPoint(info: BaseCaptionInfo, fx: NvsFx, inUs: Long, outUs: Long) =
+            applyTimeRangeToFx(info, fx, inUs, outUs)
+
         @JvmStatic
         fun applyTimeRangeToFx(info: BaseCaptionInfo, fx: NvsFx, inUs: Long, outUs: Long) {
             // Integer division truncates. 1_500_999 µs is stored as 1500 ms, while the fx keeps
@@ -91,6 +96,13 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
             editViewModel.editMode.l(EditMode.TextMode)
         }
     }
+
+    /** The selected caption and its engine caption, as properties. */
+    val curCaptionInfo: BaseCaptionInfo?
+        @JvmName("curCaptionInfoValue") get() = getCurCaptionInfo()
+
+    val curNvsCaption: NvsFx?
+        @JvmName("curNvsCaptionValue") get() = getCurNvsCaption()
 
     fun getCurCaptionInfo(): BaseCaptionInfo? {
         return curSelectedView?.getTag(R.id.tag_effect) as? BaseCaptionInfo
@@ -172,6 +184,9 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
      * Collapses the container to a single trackHeight and fits every used track inside it. The
      * resize happens even when there are no captions and the method returns early.
      */
+    /** Back to the collapsed (inactive) layout when the caption track is left. */
+    fun resetState() = layoutInactiveTracks()
+
     fun layoutInactiveTracks() {
         layoutParams = layoutParams.apply {
             height = trackHeight

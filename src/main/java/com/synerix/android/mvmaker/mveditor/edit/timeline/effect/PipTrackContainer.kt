@@ -273,6 +273,9 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
      * Collapsed mode: the container shrinks to one track's height and the view model is told there
      * is one track. The detail shown per clip drops as the number of used tracks grows.
      */
+    /** Back to the collapsed layout when the pip track is left. */
+    fun resetPipState() = relayoutTracks()
+
     fun relayoutTracks() {
         layoutParams.height = trackHeight
         this.layoutParams = layoutParams

@@ -92,7 +92,7 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
     /**
      * Rounded up so the integer layout is never narrower than the dimension.
      */
-    val thumbWidth = ceil(resources.getDimension(R.dimen.track_thumb_width)).toInt()
+    @JvmField val thumbWidth = ceil(resources.getDimension(R.dimen.track_thumb_width)).toInt()
 
     /**
      * A snap jump vibrates only when it is larger than 1 dp.
@@ -115,7 +115,12 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
         ViewModelProvider(context as FragmentActivity)[EditViewModel::class.java]
     }
 
-    var rangeChangeListener: ClipTimelineCallback? = null
+    @JvmField var rangeChangeListener: ClipTimelineCallback? = null
+
+    /** Java callers read the thumb width and the listener through getters too. */
+    fun getThumbWidth(): Int = thumbWidth
+
+    fun getRangeChangeListener(): ClipTimelineCallback? = rangeChangeListener
 
     private var touchDownX = 0f
 
@@ -1306,6 +1311,9 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
 
     /** Lays the clip's keyframe marks on the range again. */
     open fun updateKeyframes(info: MediaInfo, pxPerMs: Float) = addKeyFrame(info, pxPerMs)
+
+    /** [addKeyFrame] under the name the pip and audio sliders call. */
+    fun bindKeyframes(info: MediaInfo, pxPerMs: Float) = addKeyFrame(info, pxPerMs)
 
     fun setSliderVisible(visible: Boolean) {
         visibility = if (visible) View.VISIBLE else View.GONE

@@ -37,7 +37,7 @@ class MultiThumbnailSequenceView @JvmOverloads constructor(
 
     private var viewWidth: Int = 0
 
-    private var isImageClip = false
+    internal var isImageClip = false
 
     /**
      * 最近一次绘制的缩略图，缩略图尚未就绪时用作占位
@@ -62,7 +62,7 @@ class MultiThumbnailSequenceView @JvmOverloads constructor(
             isDragging = value
         }
 
-    var rankVideoClipView: RankVideoClipView? = null
+    @JvmField var rankVideoClipView: RankVideoClipView? = null
 
     /**
      * 透明素材使用的固定图像，不为null时不再读取缩略图
@@ -77,14 +77,14 @@ class MultiThumbnailSequenceView @JvmOverloads constructor(
     /**
      * 缩略图帧生成任务列表
      */
-    private val thumbnailTasks = ArrayList<FrameTime>()
+    internal val thumbnailTasks = ArrayList<FrameTime>()
 
     /**
      * 延迟生成 [NvsIconGenerator]生成器
      */
     private val iconGeneratorLazy = lazy(IconGeneratorFactory.ICON_GENERATOR)
 
-    private val iconGenerator: NvsIconGenerator
+    internal val iconGenerator: NvsIconGenerator
         get() = iconGeneratorLazy.value as NvsIconGenerator
 
     // 源区域与目标绘制区域
@@ -216,7 +216,7 @@ class MultiThumbnailSequenceView @JvmOverloads constructor(
         }
     }
 
-    private fun requestIcon(requestFrame: FrameTime) {
+    internal fun requestIcon(requestFrame: FrameTime) {
         clipInfo?.mediaInfo?.let {
             // An image has a single frame, so every slot asks for time 0.
             val duration = if (isImageClip) {
@@ -248,6 +248,18 @@ class MultiThumbnailSequenceView @JvmOverloads constructor(
                 FrameTime(1000 * mediaInfo.durationMs * index / totalWidth)
             )
         }
+    }
+
+    /** [setViewWidth] under the name the track view calls. */
+    fun setSequenceWidth(width: Int) = setViewWidth(width)
+
+    /** Thumbnails are worked out again for the current width and clip, and the visible ones redrawn. */
+    fun refreshThumbnails() {
+        rebuildTasks()
+        firstIndex = -1
+        lastIndex = -1
+        updateVisibleRange()
+        invalidate()
     }
 
     /*

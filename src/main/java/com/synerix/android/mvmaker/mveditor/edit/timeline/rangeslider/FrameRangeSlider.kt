@@ -150,6 +150,8 @@ class FrameRangeSlider(context: Context, attrs: AttributeSet?) : ViewGroup(conte
     /**
      * The stored minimum includes lineSize on top of the requested width.
      */
+    fun setMinWidth(widthInt: Int) = setMinWidth(widthInt.toFloat())
+
     fun setMinWidth(widthInt: Float) {
         minWidthPx = widthInt + lineSize
     }
@@ -513,6 +515,10 @@ class FrameRangeSlider(context: Context, attrs: AttributeSet?) : ViewGroup(conte
 
     // Location
     private var dragging = false
+
+    /** Whether a drag of the slider is under way (Java callers read it as a field). */
+    val isDragging: Boolean
+        @JvmName("isDraggingNow") get() = dragging
     private var thumbPosition = 0
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -75,7 +75,7 @@ class IapFormalPromotionFragment : BaseIapFragment(), View.OnClickListener {
             val productId = selectedProductId
             if (productId.isBlank()) {
                 CommonUtils.logError(TAG) { "selected sku is blank" }
-                return@setClickAction
+                return@setClickAction Unit
             }
             iapActivity?.startPurchase(productId)
         }

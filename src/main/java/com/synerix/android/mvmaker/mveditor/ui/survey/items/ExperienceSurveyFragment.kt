@@ -66,8 +66,8 @@ class ExperienceSurveyFragment : Fragment() {
             // is logged.
             if (position != RecyclerView.NO_POSITION) {
                 com.google.common.base.m_2.l0("ve_1_8_launch_qnr_click") {
-                    putString("type", "editing_experience")
-                    putString("option", (options[position] as ExperienceItem).simpleTitle)
+                    it.putString("type", "editing_experience")
+                    it.putString("option", (options[position] as ExperienceItem).simpleTitle)
                 }
             }
             // Sent whether or not an option was selected.

@@ -15,8 +15,8 @@ class FeaturesContinueClickListener(
         }
         if (position != RecyclerView.NO_POSITION) {
             com.google.common.base.m_2.l0("ve_1_8_launch_qnr_click") {
-                putString("type", "brings_you_to_app")
-                putString("option", (fragment.options[position] as SourceItem).simpleTitle)
+                it.putString("type", "brings_you_to_app")
+                it.putString("option", (fragment.options[position] as SourceItem).simpleTitle)
             }
             // The third option is the influencer answer.
             if (position == 2) {

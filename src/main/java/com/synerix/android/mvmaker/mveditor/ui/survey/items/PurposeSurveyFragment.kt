@@ -39,8 +39,8 @@ class PurposeSurveyFragment : Fragment() {
             val i = options.indexOfFirst { it.selected }
             if (i != -1) {
                 m_2.l0("ve_1_8_launch_qnr_click") {
-                    putString("type", "most_interested_in")
-                    putString("option", options[i].simpleTitle)
+                    it.putString("type", "most_interested_in")
+                    it.putString("option", options[i].simpleTitle)
                 }
             }
             viewModel.sendAction(Next.INSTANCE)

@@ -20,8 +20,8 @@ class SourceContinueClick(private val fragment: SocialMediaSurveyFragment) : (Vi
         if (str.isNotBlank()) {
             str = str.substring(0, str.length - 1)
             m_2.l0("ve_1_8_launch_qnr_click") {
-                putString("type", "social_media_channels")
-                putString("option", str)
+                it.putString("type", "social_media_channels")
+                it.putString("option", str)
             }
         }
         fragment.viewModel.sendAction(Next.INSTANCE)

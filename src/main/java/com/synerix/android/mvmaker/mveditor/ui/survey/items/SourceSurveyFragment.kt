@@ -40,8 +40,8 @@ class SourceSurveyFragment : Fragment() {
             val selected = options.withIndex().firstOrNull { it.value.selected }
             selected?.let { (i, _) ->
                 m_2.l0("ve_1_8_launch_qnr_click") {
-                    putString("type", "how_you_hear_about_us")
-                    putString("option", options[i].simpleTitle)
+                    it.putString("type", "how_you_hear_about_us")
+                    it.putString("option", options[i].simpleTitle)
                 }
             }
             viewModel.sendAction(Next.INSTANCE)

@@ -21,9 +21,9 @@ suspend fun compileMedia(medias: List<MediaInfo>) {
     VideoCompressor.pendingMedias.clear()
     VideoCompressor.activeCompiles.clear()
     for (info in medias) {
-        if (info.isImage()) {
+        if (info.isImage) {
             VideoCompressor.activeCompiles.add(info)
-        } else if (info.isVideo()) {
+        } else if (info.isVideo) {
             VideoCompressor.pendingMedias.add(info)
         }
     }
@@ -40,7 +40,7 @@ suspend fun compileMedia(medias: List<MediaInfo>) {
                 if (compressPath.isNotBlank()) {
                     runCatching {
                         val sourceId = pathId(path)
-                        AppDatabaseHolder.getDatabase().compressRecordDao().insertAll(
+                        AppDatabaseHolder.getDatabase().compressDao().insertAll(
                             MediaCompressBean(
                                 sourceId = sourceId,
                                 sourcePath = path,
@@ -60,7 +60,7 @@ suspend fun compileMedia(medias: List<MediaInfo>) {
                             VideoCompressor.streamingContext,
                             info
                         ) {
-                            info.localPath = path
+                            info.localPath = path; Unit
                         }
                         VideoCompressor.getMainHandler().post(c0_2(6))
                     }
@@ -88,7 +88,7 @@ suspend fun compileMedia(medias: List<MediaInfo>) {
         // 完成回调
         val pendingCompileRecorded = VideoCompressor.pendingCallbacks
         val compressCallbackImp =
-            VideoCompressor.realCallback
+            VideoCompressor.videoPage
 
         // Success only when no failures were recorded, otherwise the recorded failures are passed
         // on. The compressor is released either way.

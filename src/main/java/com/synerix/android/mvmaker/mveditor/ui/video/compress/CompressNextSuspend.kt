@@ -19,7 +19,7 @@ class CompressNextSuspend {
             "compressNext: allFinish = $allFinish, fail count:${pendingCallbacks.size},compressListener = $videoPage"
         }
         curCompressIndex++
-        videoPage?.let { it.viewModel.progress.set(it.index + curCompressIndex + activeCompiles.size) }
+        videoPage?.let { it.viewModel.compressProgress.postValue(it.index + curCompressIndex + activeCompiles.size) }
         if (allFinish) {
             // 全部完成后回调结果
             if (pendingCallbacks.isEmpty()) {

@@ -1,14 +1,10 @@
 package com.synerix.android.mvmaker.mveditor.ui.video.compress
 
-import ad.RolloutAssignment
-import ad.RolloutVariant
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import collection.SparseItemMap
-import collection.VectorNameMap
 import hashing.pathId
 import java.io.File
 
@@ -51,35 +47,8 @@ class CompressRecordStore {
                 fourth = ""
             }
             5 -> {}
-            else -> {
-                first = VectorNameMap()
-                second = SparseArray<Any?>()
-                third = SparseItemMap()
-                fourth = VectorNameMap()
-            }
+            else -> {}
         }
-    }
-
-    /**
-     * Reads the fields as rolloutVariant, parameterKey, parameterValue and templateVersion. Every
-     * null field is added to the message before throwing, so one exception names them all, e.g.
-     * "Missing required properties: parameterKey templateVersion".
-     */
-    fun buildRolloutAssignment(): RolloutAssignment {
-        var missing = if (first as RolloutVariant? == null) " rolloutVariant" else ""
-        if (second as String? == null) {
-            missing += " parameterKey"
-        }
-        if (third as String? == null) {
-            missing = com.mbridge.msdk.dycreator.baseview.a_2.j(missing, " parameterValue")
-        }
-        if (fourth as Long? == null) {
-            missing = com.mbridge.msdk.dycreator.baseview.a_2.j(missing, " templateVersion")
-        }
-        if (missing.isNotEmpty()) {
-            throw IllegalStateException("Missing required properties:" + missing)
-        }
-        return RolloutAssignment(first as RolloutVariant, second as String, third as String, fourth as Long)
     }
 
     /**

@@ -54,7 +54,7 @@ private class CopyCompressedFileSuspend(
         MediaRepository.lock.refresh(appContext)
         // The lambda sets localPath back to the source path.
         MediaRepository.updateFormat(streamingContext, compressedMedia) {
-            clip.localPath = sourceFile
+            clip.localPath = sourceFile; Unit
         }
         CommonUtils.d("VideoCompressor") {
             val length = destFile.length()

@@ -74,8 +74,8 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
     val streamingContext: NvsStreamingContext = StreamingContextProvider.getStreamingContext()
 
     val appContext: Context = StreamingProjectManager.appContext
-    val activeCompiles = CopyOnWriteArrayList<Any>()
-    val pendingMedias = CopyOnWriteArrayList<Any>()
+    val activeCompiles = CopyOnWriteArrayList<MediaInfo>()
+    val pendingMedias = CopyOnWriteArrayList<MediaInfo>()
     val pendingCallbacks = CopyOnWriteArrayList<Any>()
     val cancelled = AtomicBoolean(false)
     var scope: CoroutineScope = GlobalScope
@@ -90,6 +90,13 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
     }
 
     private var compressMode = 3
+
+    /** The compile mode the album screen asks for (2 or 3), under the name it sets. */
+    var quality: Int
+        get() = compressMode
+        set(value) {
+            compressMode = value
+        }
 
     suspend fun compressVideo(mediaInfo: MediaInfo): String {
         if (CommonUtils.isLevelEnabled(Log.DEBUG)) {

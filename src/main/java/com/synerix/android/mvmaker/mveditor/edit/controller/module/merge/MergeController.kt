@@ -16,7 +16,7 @@ import helper.ClipEffectHelper
 
 class MergeController(
     activity: EditActivity,
-    val drawRectController: DrawRectHandler2,
+    @JvmField val drawRectController: DrawRectHandler2,
     binding: VideoEditBinding
 ) : BaseCaptionModule(binding) {
     val activity: FragmentActivity = activity

@@ -17,8 +17,8 @@ import app.databinding.VideoEditBinding
 class TransformController(
     activity: EditActivity,
     binding: VideoEditBinding,
-    val drawRectController: DrawRectHandler2,
-    val transformState: TransformWrapper,
+    @JvmField val drawRectController: DrawRectHandler2,
+    @JvmField val transformState: TransformWrapper,
     val viewController: BaseCaptionController
 ) : BaseCaptionModule(binding) {
 
@@ -59,7 +59,7 @@ class TransformController(
             ).apply {
                 // Set before show, so the container's dismissal reaches ActionDispatcher through
                 // BaseBottomFragmentDialog.onDismiss.
-                dismissListener = ActionDispatcher(this@TransformController, this)
+                dismissListener = ActionDispatcher(1, this@TransformController, this)
             }.show(this, "TransformContainer")
         }
     }

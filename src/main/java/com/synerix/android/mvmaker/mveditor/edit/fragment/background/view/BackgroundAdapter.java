@@ -75,7 +75,7 @@ public final class BackgroundAdapter extends BindingListAdapter {
             BackgroundBaseBinding baseBinding = (BackgroundBaseBinding) binding;
             BackgroundBean backgroundBean = archive.bean;
             String path = backgroundBean.path;
-            Object model = backgroundBean.isAsset ? StringFormatter.prefixed("file:///android_asset/", path) : TextUtils.isEmpty(backgroundBean.value) ? backgroundBean.resId : backgroundBean.value;
+            Object model = backgroundBean.isAsset ? StringFormatter.prefixed("file:///android_asset/", path) : TextUtils.isEmpty(backgroundBean.thumbnailUrl) ? backgroundBean.resId : backgroundBean.thumbnailUrl;
             RequestWrapper options = requestOptions;
             // Falls back to default options if binding happens before createBinding has built the
             // crop-and-corner options.
@@ -196,7 +196,7 @@ public final class BackgroundAdapter extends BindingListAdapter {
         } else if (type == 2) {
             fragment.imagePickerLauncher.a("");
         } else {
-            fragment.applyImageBackground(backgroundBean.isAsset ? StringFormatter.prefixed("assets:/",backgroundBean.path) : backgroundBean.path, backgroundBean.id);
+            fragment.applyImageBackground(backgroundBean.isAsset ? StringFormatter.prefixed("assets:/",backgroundBean.path) : backgroundBean.path, backgroundBean.opId);
             fragment.scrollToItem(i4, true);
         }
     }

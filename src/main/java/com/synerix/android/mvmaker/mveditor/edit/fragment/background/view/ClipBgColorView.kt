@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.CenterLayoutManager
 import com.vidma.editor.R
-import listener.ColorSelectListener
+import color.ColorSelectListener
 import util.dpToPx
 
 class ClipBgColorView(

@@ -39,7 +39,7 @@ import com.synerix.android.mvmaker.mveditor.export.CompileProjectFragment
 import com.synerix.android.vfx.vfx.archive.ArchiveFetchCoroutine
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import coroutine.ScopeLauncher
+import coroutine.CoroutineLauncher as ScopeLauncher
 import app.databinding.EditDialogBinding as DialogItemBinding
 import app.databinding.AmplifyItemBinding3 as ItemAudioBinding
 import app.databinding.ItemBackgroundStyleBinding as ItemBackgroundBinding
@@ -101,16 +101,16 @@ class MultiClickListener(
                         val bean = archive.bean
                         if (bean.type == 4) {
                             if (LogConfig.isLoggable(3)) {
-                                val msg = "isAssetsExist() fragmentPath : " + (archive.bean.fragmentPath as String?)
+                                val msg = "isAssetsExist() fragmentPath : " + (archive.bean.localPath as String?)
                                 Log.d("BackgroundArchive", msg)
                                 if (LogConfig.fileLogEnabled) {
                                     FileLogger.log("BackgroundArchive", msg)
                                 }
                             }
-                            val fragmentPath = archive.bean.fragmentPath as String?
+                            val fragmentPath = archive.bean.localPath as String?
                             val file = if (fragmentPath != null) File(fragmentPath) else null
                             // a missing or near-empty file means the resource still has to be downloaded
-                            if (!archive.bean.downloaded && (file == null || !file.exists() || file.length() <= 32L)) {
+                            if ((file == null || !file.exists() || file.length() <= 32L)) {
                                 // Remembering the click lets the observer below apply this
                                 // background once the download finishes.
                                 adapter.pendingSelection = PendingSelection(adapter, archive, pos)
@@ -155,7 +155,7 @@ class MultiClickListener(
                                             FileLogger.log("BackgroundArchive", "checkLoadVfx() start")
                                         }
                                     }
-                                    val remotePath = archive.bean.resRemotePath as String?
+                                    val remotePath = archive.bean.downloadUrl as String?
                                     if (remotePath != null) {
                                         val dir = StorageDirs.getDownloadDir(null, 3)
                                         // Without a download directory nothing is fetched, but the

@@ -121,7 +121,7 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
             // The position indexes the projects list, so getItemCount must read the same list, or
             // this goes out of range.
             4 -> (data as CreateProjectFragment).projects[position].viewType
-            7 -> (data as IapFeaturesFragment).getFeatureList()[position].viewType
+            7 -> (data as IapFeaturesFragment).featureList[position].viewType
             9 -> position
             else -> super.getItemViewType(position)
         }
@@ -164,7 +164,7 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
             }
 
             7 -> {
-                (data as IapFeaturesFragment).getFeatureList().size
+                (data as IapFeaturesFragment).featureList.size
             }
 
             8 -> {
@@ -771,13 +771,13 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
                 when (holder) {
                     is BackgroundGradientViewHolder -> {
                         val iapFeatureBean =
-                            (holder.featureAdapter.data as IapFeaturesFragment).getFeatureList()[position]
+                            (holder.featureAdapter.data as IapFeaturesFragment).featureList[position]
                         holder.binding.ivPoster.setImageResource(iapFeatureBean.imgRes)
                     }
 
                     is BackgroundImageViewHolder -> {
                         val iapFeatureBean =
-                            (holder.featureAdapter.data as IapFeaturesFragment).getFeatureList()[position]
+                            (holder.featureAdapter.data as IapFeaturesFragment).featureList[position]
                         // The recycled poster is cleared and its aspect ratio is set before the
                         // load starts. This stops the previous image from showing meanwhile, and
                         // the view keeps the new item's shape.
@@ -791,7 +791,7 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
                     is BackgroundColorViewHolder -> {
                         val featureAdapter = holder.featureAdapter
                         val iapFeatureBean =
-                            (featureAdapter.data as IapFeaturesFragment).getFeatureList()[position]
+                            (featureAdapter.data as IapFeaturesFragment).featureList[position]
                         val drawable = ContextCompat.getDrawable(
                             (featureAdapter.data as IapFeaturesFragment).requireContext(),
                             iapFeatureBean.imgRes
@@ -816,7 +816,7 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
                 // The finish event is sent once, the first time the last feature is bound. The
                 // isLoaded flag on the fragment prevents repeats when the user scrolls back and
                 // forth.
-                if (position == featuresFragment.getFeatureList().lastIndex && featuresFragment.isLoaded.not()) {
+                if (position == featuresFragment.featureList.lastIndex && featuresFragment.isLoaded.not()) {
                     featuresFragment.isLoaded = true
                     m_2.j0("vip_upgrade_detailpage_finish")
                 }

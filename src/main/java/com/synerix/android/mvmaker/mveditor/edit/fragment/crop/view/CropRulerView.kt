@@ -25,4 +25,7 @@ class CropRulerView(context: Context, attrs: AttributeSet?) :
     override fun getScaleGap() = scaleGapPx
 
     override fun getImportantScale(): Int = 45
+
+    /** Width of one mid interval of marks, the room the value text takes over the scale. */
+    fun getScaleSpace(): Int = getMidScaleInterval() * getScaleGap()
 }

@@ -16,7 +16,7 @@ import format.StringFormatter;
 import core.BeatPosition;
 import strings.BuilderFactory;
 import app.util.CommonUtils;
-import vfx.MattingControllerModule;
+import asset.VfxState;
 
 import java.io.File;
 import java.util.Locale;
@@ -33,7 +33,7 @@ public final class TransitionArchive {
     public final TransitionInfo transitionInfo;
     public String path;
     public boolean pendingLoad;
-    public volatile MattingControllerModule state;
+    public volatile VfxState state;
 
     public TransitionArchive(TransitionInfo transitionInfo) {
         f0_2.m(transitionInfo, "transitionInfo");
@@ -47,7 +47,7 @@ public final class TransitionArchive {
         if (!transitionInfo.isAssets() && coil.fetch.d_2.C(joinPaths)) {
             initPath(joinPaths);
         }
-        this.state = MattingControllerModule.ABSENT;
+        this.state = VfxState.ABSENT;
         this.fragmentPath = "";
         this.stateLiveData = new p0_2();
     }
@@ -57,7 +57,7 @@ public final class TransitionArchive {
      * isEnd and 0x10 resets isFailed. The priority is failed, then start, then end, then
      * interpolated.
      */
-    public static MattingControllerModule updateState(TransitionArchive transitionArchive, MattingControllerModule mattingControllerModule, float rate, boolean isStart, boolean isEnd, boolean isFailed, int mask) {
+    public static VfxState updateState(TransitionArchive transitionArchive, VfxState mattingControllerModule, float rate, boolean isStart, boolean isEnd, boolean isFailed, int mask) {
         if ((mask & 2) != 0) {
             rate = 0.0F;
         }
@@ -97,7 +97,7 @@ public final class TransitionArchive {
     public final boolean isDownloading() {
         // This is true while downloading, or while extracting before progress reaches the end of
         // the EXTRACT range.
-        return state == MattingControllerModule.DOWNLOAD || (state == MattingControllerModule.EXTRACT && progress < ((Number) MattingControllerModule.EXTRACT.getRange().getEnd()).intValue());
+        return state == VfxState.DOWNLOAD || (state == VfxState.EXTRACT && progress < ((Number) VfxState.EXTRACT.getRange().getEnd()).intValue());
     }
 
     public final void initPath(String str) {
@@ -109,7 +109,7 @@ public final class TransitionArchive {
         if (!this.transitionInfo.isAssets()) {
             // The walk is top-down over filtered files. If nothing matches, str stays the given
             // path.
-            kotlin.sequences.f_2 filteredFiles = kotlin.sequences.m_2.Z0(m_2.k1(new File(str), kotlin.io.j_2.TOP_DOWN), ExportProFeatureAdapter.fileFilter);
+            kotlin.sequences.f_2 filteredFiles = kotlin.sequences.m_2.Z0(m_2.k1(new File(str), kotlin.io.j_2.TOP_DOWN), ShaderDirectoryFilter.INSTANCE);
             kotlin.sequences.e_2 fileIterator = new kotlin.sequences.e_2(filteredFiles);
             while (fileIterator.hasNext()) {
                 File file = (File) fileIterator.next();

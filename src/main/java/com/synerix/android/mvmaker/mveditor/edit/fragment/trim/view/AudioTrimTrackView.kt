@@ -13,7 +13,7 @@ import com.vidma.editor.R
 import reporting.ErrorReporter
 import app.databinding.WaveformBinding
 import kotlinx.coroutines.n0_2
-import util.TimelineUtil
+import ad.TimelineUtils as TimelineUtil
 
 open class AudioTrimTrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, -1) {
     val binding: WaveformBinding
@@ -31,7 +31,7 @@ open class AudioTrimTrackView(context: Context, attrs: AttributeSet?) : FrameLay
 
     fun bindMediaInfo(mediaInfo: MediaInfo, loadWave: Boolean) {
         val mediaFrame = MediaFrame(mediaInfo)
-        mediaFrame.getMediaInfo = mediaInfo
+        mediaFrame.mediaInfo = mediaInfo
         waveView.setTag(R.id.tag_media, mediaFrame)
         // The visible duration spans half the screen: a 1080 px screen, 10000 ms visible and 30000
         // ms total give a 1620 px wave.
@@ -43,7 +43,7 @@ open class AudioTrimTrackView(context: Context, attrs: AttributeSet?) : FrameLay
             // The wave loads only when this call returns an owner; otherwise no wave is loaded.
             val lifecycleOwner = kotlin.jvm.internal.j_2.j(this)
             if (lifecycleOwner != null) {
-                ErrorReporter.launch(kotlinx.coroutines.f0_2.i(lifecycleOwner), n0_2.b, AudioWaveLoadContinuation(mediaInfo, this, null), 2)
+                ErrorReporter.launch(kotlinx.coroutines.f0_2.i(lifecycleOwner), n0_2.b, AudioWaveLoadContinuation(mediaInfo, this), 2)
             }
         }
     }

@@ -33,7 +33,7 @@ class VideoTrimTrackView(context: Context, attrs: AttributeSet) :
         get() = binding
 
     init {
-        timeLineView.setOnTimeLineListener(ContainerLayoutHolder(this, 1))
+        timeLineView.onTimeLineListener = ContainerLayoutHolder(this, 1)
     }
 
     override fun onFinishInflate() {

@@ -26,17 +26,17 @@ class VideoFxAdjustFragment : BaseFragment() {
 
     lateinit var binding: TabPagerBinding2
     var onFirstCallback: ((Int) -> Unit)? = null
-    var onSecondCallback: ((Int) -> Unit)? = null
-    var onTabChangedCallback: Function2<Int, Fragment, Unit>? = null
+    @JvmField var onSecondCallback: ((Int) -> Unit)? = null
+    @JvmField var onTabChangedCallback: Function2<Int, Fragment, Unit>? = null
     var onDestroyCallback: (() -> Unit)? = null
     var onViewCreatedCallback: (() -> Unit)? = null
 
-    val vfxParams = arrayListOf<VFXParam>()
-    var paramList: ArrayList<VFXParam> = arrayListOf()
+    @JvmField val vfxParams = arrayListOf<VFXParam>()
+    @JvmField var paramList: ArrayList<VFXParam> = arrayListOf()
     /**
      * tab 名称列表
      */
-    val tabTitles = arrayListOf<String>()
+    @JvmField val tabTitles = arrayListOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -78,7 +78,7 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
     /**
      * 当前页面所存储的状态
      */
-    private val videoFxViewModel by activityViewModels<VideoFxBoardViewModel>()
+    val videoFxViewModel by activityViewModels<VideoFxBoardViewModel>()
     fun getVideoFxViewModel(): VideoFxBoardViewModel {
         return videoFxViewModel
     }
@@ -86,12 +86,12 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
     /**
      * 回调
      */
-    var selectionState: BoardCallback? = null
+    @JvmField var selectionState: BoardCallback? = null
 
     /**
      * 底部动画
      */
-    var animationHelper: FxPullUpAnimation? = null
+    @JvmField var animationHelper: FxPullUpAnimation? = null
 
     /**
      * 面板是否处于展开状态

@@ -41,7 +41,7 @@ class VideoFxBoardFragment2 : BaseFragment() {
 	val viewModel: VideoFxBoardViewModel by activityViewModels()
 	val activityViewModel: EditViewModel by activityViewModels()
 
-	var animationController: BoardCallback? = null
+	@JvmField var animationController: BoardCallback? = null
 
 	var dialogHelper: TabPagerMediator? = null
 
@@ -142,7 +142,7 @@ class VideoFxBoardFragment2 : BaseFragment() {
 	}
 
 	var trackHolder: VideoFxClipSnapshot? = null
-	var clipHolder: EngineHolder? = null
+	@JvmField var clipHolder: EngineHolder? = null
 
 	override fun onDestroyView() {
 		// When the effect was not applied, undo the preview. If an effect was replaced, it is

@@ -5,7 +5,7 @@ import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.mveditor.amplify.ResolvableUrl
 import com.synerix.android.mvmaker.mveditor.util.AdPolicy
 import java.io.File
-import logging.LogSwitch
+import logging.LogConfig as LogSwitch
 import app.template.FxDetail
 import textutil.removeArgs
 
@@ -13,10 +13,10 @@ import textutil.removeArgs
  * 模板包装类
  */
 data class VideoFxWrapper(
-    val fxDetail: FxDetail,
-    var curFxState: BoardState = VfxEmptyState,
+    @JvmField val fxDetail: FxDetail,
+    @JvmField var curFxState: BoardState = VfxEmptyState,
 ) {
-    var isPrepared = false
+    @JvmField var isPrepared = false
 
     val primaryNameModel by lazy {
         ResolvableUrl(fxDetail.coverUrl ?: "", true)

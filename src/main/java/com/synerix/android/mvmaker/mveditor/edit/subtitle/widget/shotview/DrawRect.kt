@@ -18,7 +18,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.draw.C
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.DrawRectDrawerFactory
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.draw.SnapGuideDrawer
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.CenterGestureStrategy
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.CompoundGestureStrategy
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.WatermarkGestureListener
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.DragSnapGestureStrategy
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.GestureDispatchCenter
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.RotateGestureStrategy
@@ -28,12 +28,13 @@ import com.synerix.android.mvmaker.mveditor.ui.vip.WatermarkHelper
 import com.meicam.sdk.NvsAnimatedSticker
 import com.meicam.sdk.NvsFx
 import com.meicam.sdk.NvsTimelineCaption
+import core.BeatPosition
 import i2.ErrorReporter
 import kotlin.math.abs
 import kotlin.math.sqrt
-import w5.CaptionDrawable
-import w5.DrawHost
-import w5.SelectAction
+import drawing.CaptionDrawable
+import drawing.DrawHost
+import drawing.SelectAction
 
 class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, attributeSet, 0) {
 
@@ -48,7 +49,7 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
     private var subPointsIndex = 0
 
     //视频尺寸（高，宽）
-    private var videoSize = Pair(0, 0)
+    private var videoSize = BeatPosition(0, 0)
 
     /*当前绘制模式*/
     private var strategyMode = ShotMode.IdleMode
@@ -72,7 +73,7 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
     }
 
     private val mCurDrawStrategy by lazy {
-        DrawRectDrawerFactory(this)
+        DrawRectDrawerFactory(this)()
     }
 
     private val downEventPointF by lazy {
@@ -130,9 +131,9 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
     fun setDrawRect(
         points: ArrayList<PointF>?,
         mode: Int,
-        videoSize: Pair<Int, Int>,
+        videoSize: BeatPosition<Int, Int>,
         subPointsIndex: Int,
-        subPaths: List<List<PointF>>,
+        subPaths: List<*>,
     ) {
         if (points == null || points.isEmpty()) {
             CommonUtils.logError("DrawRect") {
@@ -167,7 +168,7 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
             } else {
                 subPoints.clear()
                 for (subPath in subPaths) {
-                    subPoints.add(subPath)
+                    subPoints.add(subPath as List<PointF>)
                 }
             }
             this.subPointsIndex = subPointsIndex
@@ -268,6 +269,16 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
         }
     }
 
+    /** Whether the control buttons are shown (read from the first ControlBtnStrategy). */
+    fun isInteractive(): Boolean {
+        for (item in mCurDrawStrategy.strategies) {
+            if (item is ControlBtnStrategy) {
+                return item.visible
+            }
+        }
+        return false
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
@@ -321,7 +332,7 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
                     )
                     val controlBtn =
                         mCurDrawStrategy.strategies.find { it is ControlBtnStrategy } as CaptionDrawable?
-                    CompoundGestureStrategy(
+                    WatermarkGestureListener(
                         RotateGestureStrategy(controlBtn, transformGesture),
                         context
                     )
@@ -520,13 +531,13 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
             }
         }
         val captionHandler = handler.captionHandler
-        captionHandler.previousCaption = captionHandler.currentCaption
+        captionHandler.pendingCaption = captionHandler.currentCaption
         val compoundCaptionHandler = handler.compoundCaptionHandler
-        compoundCaptionHandler.previousCaption = compoundCaptionHandler.currentCaption
+        compoundCaptionHandler.lastCompoundCaption = compoundCaptionHandler.compoundCaption
         // Restricted selection allows only captions (in all or text mode) and stickers (in all or
         // sticker mode). A miss clears the selection and hides the frame.
         if (handler.restrictedSelection) {
-            if (handler.isAllMode() || handler.isTextMode()) {
+            if (handler.isNoneMode() || handler.isCreatingMode()) {
                 val caption = handler.captionHandler.findCaptionAt(curPoint, true)
                 if (caption != null) {
                     handler.selectCaption(caption)
@@ -537,7 +548,7 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
                     return caption
                 }
             }
-            if (handler.isAllMode() || handler.isStickerMode()) {
+            if (handler.isNoneMode() || handler.isStickerOrVideoMode()) {
                 val sticker = handler.stickerHandler.findStickerAt(curPoint)
                 if (sticker != null) {
                     handler.selectSticker(sticker)
@@ -556,20 +567,20 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
         // compound caption that is already selected. Then a plain caption, then a compound
         // caption, then a picture-in-picture clip, and last a main video clip. The first hit wins
         // and switches the frame to that object's mode.
-        if (handler.isAllMode()) {
-            if (handler.compoundCaptionHandler.hasSelection() &&
-                handler.compoundCaptionHandler.findTextIndex(curPoint) != -1
+        if (handler.isNoneMode()) {
+            if (handler.compoundCaptionHandler.hasCaption() &&
+                handler.compoundCaptionHandler.findCaptionIndexAt(curPoint) != -1
             ) {
                 for (listener in handler.listeners.toTypedArray()) {
-                    listener.onTextSelected(handler.compoundCaptionHandler.currentCaption)
+                    listener.onTextSelected(handler.compoundCaptionHandler.compoundCaption)
                 }
-                return handler.compoundCaptionHandler.currentCaption
+                return handler.compoundCaptionHandler.compoundCaption
             }
             val caption = handler.captionHandler.findCaptionAt(curPoint, false)
             // A compound caption is searched only when no plain caption was hit, so a plain
             // caption wins where both overlap.
             val compoundCaption = if (caption == null) {
-                handler.compoundCaptionHandler.findCompoundCaptionAt(curPoint)
+                handler.compoundCaptionHandler.findCaptionAt(curPoint)
             } else {
                 null
             }
@@ -587,7 +598,7 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
                 }
                 return fx
             }
-            val pipClip = handler.pipHandler.findClipAt(handler.pipSource, curPoint)
+            val pipClip = handler.pipHandler.pickClip(handler.pipClip, curPoint)
             if (pipClip != null) {
                 handler.selectPip(pipClip)
                 handler.mDrawRect.setStrategyMode(ShotMode.PipMode)
@@ -597,10 +608,10 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
                 }
                 return pipClip
             }
-            val videoClip = handler.videoHandler.findClipAt(handler.videoSource, curPoint)
+            val videoClip = handler.videoFrameHandler.pickClip(handler.videoClip, curPoint)
             // A video clip that is missing or marked as ignored hides the frame. The current
             // selection is left as it was.
-            if (videoClip == null || DrawRectHandler2.isIgnored(videoClip)) {
+            if (videoClip == null || DrawRectHandler2.isMissingOrPlaceholder(videoClip)) {
                 handler.mDrawRect.setDrawRectVisible(false)
                 return null
             }
@@ -611,26 +622,26 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
             if (isFirstTap) {
                 AppPrefs.putBoolean("is_first_tap_video", false)
             }
-            handler.selectVideo(videoClip)
+            handler.selectVideoFrame(videoClip)
             handler.mDrawRect.setStrategyMode(ShotMode.VideoMode)
             handler.updateDrawRect()
             for (listener in handler.listeners.toTypedArray()) {
                 listener.onObjectSelected(videoClip)
             }
-            videoClip.onSelected()
+            videoClip.resetChange()
             return videoClip
-        } else if (handler.isTextMode()) {
-            if (handler.compoundCaptionHandler.hasSelection() &&
-                handler.compoundCaptionHandler.findTextIndex(curPoint) != -1
+        } else if (handler.isCreatingMode()) {
+            if (handler.compoundCaptionHandler.hasCaption() &&
+                handler.compoundCaptionHandler.findCaptionIndexAt(curPoint) != -1
             ) {
                 for (listener in handler.listeners.toTypedArray()) {
-                    listener.onTextSelected(handler.compoundCaptionHandler.currentCaption)
+                    listener.onTextSelected(handler.compoundCaptionHandler.compoundCaption)
                 }
-                return handler.compoundCaptionHandler.currentCaption
+                return handler.compoundCaptionHandler.compoundCaption
             }
             val caption = handler.captionHandler.findCaptionAt(curPoint, false)
             val compoundCaption = if (caption == null) {
-                handler.compoundCaptionHandler.findCompoundCaptionAt(curPoint)
+                handler.compoundCaptionHandler.findCaptionAt(curPoint)
             } else {
                 null
             }
@@ -649,7 +660,7 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
                 listener.onObjectSelected(selected)
             }
             return selected
-        } else if (handler.isStickerMode()) {
+        } else if (handler.isStickerOrVideoMode()) {
             val sticker = handler.stickerHandler.findStickerAt(curPoint)
             if (sticker == null) {
                 handler.mDrawRect.setDrawRectVisible(false)
@@ -662,7 +673,7 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
             }
             return sticker
         } else if (handler.isPipMode()) {
-            val pipClip = handler.pipHandler.findClipAt(handler.pipSource, curPoint)
+            val pipClip = handler.pipHandler.pickClip(handler.pipClip, curPoint)
             if (pipClip == null) {
                 handler.mDrawRect.setDrawRectVisible(false)
                 return null
@@ -674,8 +685,8 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
                 listener.onObjectSelected(pipClip)
             }
             return pipClip
-        } else if (handler.isCurrentPipMode()) {
-            val pipClip = handler.pipHandler.currentClip
+        } else if (handler.isScaleRotateMode()) {
+            val pipClip = handler.pipHandler.pipClip
             if (pipClip == null) {
                 handler.mDrawRect.setDrawRectVisible(false)
                 return null
@@ -692,8 +703,8 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
             handler.mDrawRect.setDrawRectVisible(false)
             return null
         } else {
-            val videoClip = handler.videoHandler.findClipAt(handler.videoSource, curPoint)
-            if (videoClip == null || DrawRectHandler2.isIgnored(videoClip)) {
+            val videoClip = handler.videoFrameHandler.pickClip(handler.videoClip, curPoint)
+            if (videoClip == null || DrawRectHandler2.isMissingOrPlaceholder(videoClip)) {
                 handler.mDrawRect.setDrawRectVisible(false)
                 return null
             }
@@ -702,12 +713,12 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
             if (isFirstTap) {
                 AppPrefs.putBoolean("is_first_tap_video", false)
             }
-            handler.selectVideo(videoClip)
+            handler.selectVideoFrame(videoClip)
             handler.updateDrawRect()
             for (listener in handler.listeners.toTypedArray()) {
                 listener.onObjectSelected(videoClip)
             }
-            videoClip.onSelected()
+            videoClip.resetChange()
             return videoClip
         }
     }
@@ -721,7 +732,7 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
         this.invalidate()
     }
 
-    fun setOnTouchListener(listener: OnShotTouchListener?) {
+    fun setOnTouchListener(listener: ShotGestureListener?) {
         gestureDispatchCenter.shotView = listener
     }
 

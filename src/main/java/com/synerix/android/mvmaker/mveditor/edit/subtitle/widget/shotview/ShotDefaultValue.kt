@@ -26,12 +26,12 @@ internal class ShotDefaultValue(private val mode: Int) : () -> Any {
         /**
          * Dp values are converted to pixels on every invoke, not once when the field is created.
          */
-        val FIVE_DP = ShotDefaultValue(0)
+        @JvmField val FIVE_DP = ShotDefaultValue(0)
 
-        val POINT_ORIGIN = ShotDefaultValue(1)
+        @JvmField val POINT_ORIGIN = ShotDefaultValue(1)
 
-        val GESTURE_FACTORY = ShotDefaultValue(2)
+        @JvmField val GESTURE_FACTORY = ShotDefaultValue(2)
 
-        val FOUR_DP = ShotDefaultValue(3)
+        @JvmField val FOUR_DP = ShotDefaultValue(3)
     }
 }

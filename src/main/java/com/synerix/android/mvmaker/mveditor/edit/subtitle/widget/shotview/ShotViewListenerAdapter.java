@@ -18,6 +18,16 @@ public abstract class ShotViewListenerAdapter {
     public void onTextChanged(String str) {
     }
 
+    /** A tap selected this object (DrawRect / DrawRectHandler2): handed to onShotSelected. */
+    public final void onObjectSelected(Object shot) {
+        onShotSelected(shot);
+    }
+
+    /** A tap landed on a text inside the selected compound caption: handed to onCaptionChanged. */
+    public final void onTextSelected(NvsTimelineCompoundCaption caption) {
+        onCaptionChanged(caption);
+    }
+
     public abstract void onShotAdded(Object shot);
 
     public abstract void onShotRemoved(Object shot);

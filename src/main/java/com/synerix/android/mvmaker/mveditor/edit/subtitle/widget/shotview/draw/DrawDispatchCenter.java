@@ -30,10 +30,10 @@ public final class DrawDispatchCenter {
     /**
      * The strategy list is built through HandlerListFactory on first use and reused afterwards.
      */
-    public final o_2 strategies = ClipEffectHelper.lazy(new HandlerListFactory(this));
+    private final o_2 strategies = ClipEffectHelper.lazy(new HandlerListFactory(this));
 
 
-    public final List getStrategies() {
+    public final List<DrawObject> getStrategies() {
         return (List) this.strategies.getValue();
     }
 

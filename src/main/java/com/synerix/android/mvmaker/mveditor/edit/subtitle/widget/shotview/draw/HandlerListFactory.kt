@@ -9,9 +9,9 @@ internal class HandlerListFactory(private val dispatchCenter: DrawDispatchCenter
     override fun invoke(): List<Any> {
         val view = dispatchCenter.view
         return ArrayList<Any>().apply {
-            add(RectBorderStrategy(view))
-            add(CornerIconStrategy(view))
-            add(GuideLineStrategy(view))
+            add(BoundsSnapStrategy(view))
+            add(ControlBtnStrategy(view))
+            add(SnapGuideDrawer(view))
             add(SubPathStrategy(view))
             add(DefaultSubPathStrategy(view))
         }

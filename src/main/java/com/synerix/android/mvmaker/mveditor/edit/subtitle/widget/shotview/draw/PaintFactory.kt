@@ -57,12 +57,12 @@ internal class PaintFactory(private val mode: Int) : () -> Any {
     }
 
     companion object {
-        val PAINT_0 = PaintFactory(0)
+        @JvmField val PAINT_0 = PaintFactory(0)
 
-        val PAINT_1 = PaintFactory(1)
+        @JvmField val PAINT_1 = PaintFactory(1)
 
-        val PAINT_2 = PaintFactory(2)
+        @JvmField val PAINT_2 = PaintFactory(2)
 
-        val PAINT_3 = PaintFactory(3)
+        @JvmField val PAINT_3 = PaintFactory(3)
     }
 }

@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotSi
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.draw.BoundsSnapStrategy;
 import com.google.common.collect.f0_2;
 
-import drawable.DrawHost;
+import drawing.DrawHost;
 import helper.ClipEffectHelper;
 import lazy.LazyValue;
 import ui.KeyboardUtils;
@@ -46,7 +46,7 @@ public final class DragSnapGestureStrategy implements GestureStrategy {
     public boolean verticalCenterSnapped;
     public boolean horizontalCenterSnapped;
 
-    public DragSnapGestureStrategy(View view, DrawHost drawHost, OneFingerGestureStrategy strategy) {
+    public DragSnapGestureStrategy(View view, DrawHost drawHost, GestureStrategy strategy) {
         f0_2.m(view, "view");
         this.hostView = view;
         this.drawGroup = drawHost;

@@ -9,8 +9,8 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotGe
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.draw.ControlBtnStrategy;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
-import drawable.CaptionDrawable;
-import drawable.SelectAction;
+import drawing.CaptionDrawable;
+import drawing.SelectAction;
 import helper.ClipEffectHelper;
 import lazy.LazyValue;
 import app.util.CommonUtils;

@@ -30,18 +30,18 @@ internal class GestureThresholdProvider(private val mode: Int) : () -> Any {
     }
 
     companion object {
-        val ZERO = GestureThresholdProvider(0)
+        @JvmField val ZERO = GestureThresholdProvider(0)
 
-        val ONE = GestureThresholdProvider(1)
+        @JvmField val ONE = GestureThresholdProvider(1)
 
-        val TWO = GestureThresholdProvider(2)
+        @JvmField val TWO = GestureThresholdProvider(2)
 
-        val THREE = GestureThresholdProvider(3)
+        @JvmField val THREE = GestureThresholdProvider(3)
 
-        val FOUR = GestureThresholdProvider(4)
+        @JvmField val FOUR = GestureThresholdProvider(4)
 
-        val FIVE = GestureThresholdProvider(5)
+        @JvmField val FIVE = GestureThresholdProvider(5)
 
-        val SIX = GestureThresholdProvider(6)
+        @JvmField val SIX = GestureThresholdProvider(6)
     }
 }

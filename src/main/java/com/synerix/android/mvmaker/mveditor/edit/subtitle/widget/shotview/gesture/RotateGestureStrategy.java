@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import core.Lazy;
 
 import helper.ClipEffectHelper;
-import drawable.CaptionDrawable;
+import drawing.CaptionDrawable;
 
 /**
  * 旋转缩放、点击控制按钮事件
@@ -42,7 +42,7 @@ public final class RotateGestureStrategy implements GestureStrategy {
     /**
      * nextStrategy receives whatever this strategy does not handle.
      */
-    public RotateGestureStrategy(CaptionDrawable shotView, DelegateGestureStrategy nextStrategy) {
+    public RotateGestureStrategy(CaptionDrawable shotView, GestureStrategy nextStrategy) {
         this.shotView = shotView;
         this.nextStrategy = nextStrategy;
     }
@@ -218,7 +218,7 @@ public final class RotateGestureStrategy implements GestureStrategy {
             // the touch coordinates are truncated to int.
             boolean inside = false;
             if (this.shotView != null) {
-                ArrayList points = ((ControlBtnStrategy) this.shotView).cornerPoints;
+                ArrayList points = ((ControlBtnStrategy) this.shotView).points;
                 if (points != null && points.size() == 4) {
                     RectF bounds = new RectF();
                     Path path = new Path();

@@ -50,10 +50,10 @@ public abstract class BaseShotRectHandler extends ShotGestureListener implements
         } else {
             videoRes = null;
         }
-        View view = handler.drawRect;
+        View view = handler.mDrawRect;
         if (view != null) {
             int width = view.getWidth();
-            View heightView = handler.drawRect;
+            View heightView = handler.mDrawRect;
             if (heightView != null) {
                 int height = heightView.getHeight();
                 // With no timeline both sizes are 0. The ratio is then NaN, so the comparison

@@ -29,7 +29,6 @@ import java.util.List;
 
 import kotlin.collections.w_2;
 
-import labels.LabelUtils;
 
 import app.util.CommonUtils;
 
@@ -183,9 +182,9 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
                 // Rotate around the center of the text bounds.
                 nvsCaption.rotateCaption(snapRotation - rotationZ, new PointF((textBoundingRect.left + textBoundingRect.right) / 2.0f, (textBoundingRect.top + textBoundingRect.bottom) / 2.0f));
                 float scaleX = nvsCaption.getScaleX();
-                TextView tvVideoScaleRotateInfo = videoEditBinding.labelText;
+                TextView tvVideoScaleRotateInfo = videoEditBinding.valueText;
                 f0_2.l(tvVideoScaleRotateInfo, "tvVideoScaleRotateInfo");
-                LabelUtils.showRotationLabel(tvVideoScaleRotateInfo, snapRotation, scaleX);
+                app.util3.CommonUtils.showRotationLabel(tvVideoScaleRotateInfo, snapRotation, scaleX);
             }
             BaseCaptionInfo captionInfo = this.captionInfo;
             // The SDK's final scale and rotation are copied back so the stored caption matches the
@@ -219,7 +218,7 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
     }
 
     public final void updateRectState() {
-        this.drawRect.setShotMode(ShotMode.TextMode);
+        this.drawRect.setStrategyMode(ShotMode.TextMode);
         updateDrawRect();
         MediaEditProject activeEditor = getActiveEditor();
         if (activeEditor != null) {
@@ -285,7 +284,7 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
                 // The touch point is truncated to int for the hit test. A hit also moves the draw
                 // rect onto that caption.
                 if (ErrorReporter.isPointInside((int) point.x, (int) point.y, viewPoints)) {
-                    this.drawRect.setRectPoints(viewPoints, 0, getFittedSize(), 0, w_2.b);
+                    this.drawRect.setDrawRect(viewPoints, 0, getFittedSize(), 0, w_2.b);
                     return nvsTimelineCaption;
                 }
             }
@@ -302,7 +301,7 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
         // At least four vertices are needed for the rect. Otherwise an error is logged and the
         // draw rect is left as it was.
         if (boundingRectangleVertices != null && boundingRectangleVertices.size() >= 4) {
-            this.drawRect.setRectPoints(this.gestureHandler.mapPointsToView(boundingRectangleVertices), 0, getFittedSize(), 0, w_2.b);
+            this.drawRect.setDrawRect(this.gestureHandler.mapPointsToView(boundingRectangleVertices), 0, getFittedSize(), 0, w_2.b);
         } else {
             CommonUtils.logError("CaptionRectHandler", ErrorMessageProvider.FIRST);
         }

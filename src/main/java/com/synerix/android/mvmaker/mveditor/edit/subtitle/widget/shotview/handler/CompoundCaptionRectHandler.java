@@ -8,7 +8,6 @@ import core.BeatPosition;
 import app.editor.persist.ClipStore;
 import app.effect.ClipEffectHelper;
 import app.geometry.ErrorReporter;
-import app.ui.ScaleRotateInfoUtils;
 import app.util.CommonUtils;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo;
@@ -82,7 +81,7 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
 
     /** Commits a pending geometry change when the finger is lifted. */
     @Override
-    public final void onActionUp() {
+    public final void onPress() {
         if (CommonUtils.isLevelEnabled(4)) {
             String str = com.mbridge.msdk.dycreator.baseview.a_2.m("method->onActionUp mCurCaption: ",
                     this.compoundCaption != null, "CompoundCaptionRectHandler");
@@ -141,7 +140,7 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
     }
 
     @Override
-    public final void onFinishScaleAndRotate() {
+    public final void onCancel() {
         if (CommonUtils.isLevelEnabled(4)) {
             String str = "method->onFinishScaleAndRotate";
             Log.i("CompoundCaptionRectHandler", str);
@@ -229,9 +228,9 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
             PointF centerPoint = new PointF((compoundBoundingVertices2.get(0).x + compoundBoundingVertices2.get(2).x) / 2.0f, (compoundBoundingVertices2.get(0).y + compoundBoundingVertices2.get(2).y) / 2.0f);
             caption.rotateCaption(snapRotation - rotationZ, centerPoint);
             float scaleX = caption.getScaleX();
-            TextView tvVideoScaleRotateInfo = videoEditBinding.tvVideoScaleRotateInfo;
+            TextView tvVideoScaleRotateInfo = videoEditBinding.valueText;
             f0_2.l(tvVideoScaleRotateInfo, "tvVideoScaleRotateInfo");
-            ScaleRotateInfoUtils.showRotationLabel(tvVideoScaleRotateInfo, snapRotation, scaleX);
+            app.util3.CommonUtils.showRotationLabel(tvVideoScaleRotateInfo, snapRotation, scaleX);
             // Sync transform values to the model
             BaseCaptionInfo captionInfo = this.captionInfo;
             if (captionInfo != null) {
@@ -304,7 +303,7 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
     public final void updateDrawRect() {
         ShotMode shotMode = ShotMode.TextMode;
         DrawRect currentRect = this.drawRect;
-        currentRect.setShotMode(shotMode);
+        currentRect.setStrategyMode(shotMode);
         // Bounds are refreshed before visibility is decided. When the position value is null, the
         // rect keeps its previous visibility.
         refreshBounds();

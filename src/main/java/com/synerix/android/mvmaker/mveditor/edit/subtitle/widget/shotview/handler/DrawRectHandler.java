@@ -33,7 +33,7 @@ public final class DrawRectHandler extends ShotGestureListener {
 
     /** Delegates to [DrawRectHandler2.onActionUp]. */
     @Override
-    public final void onActionUp() {
+    public final void onPress() {
         controller.onActionUp();
     }
 
@@ -44,7 +44,7 @@ public final class DrawRectHandler extends ShotGestureListener {
      * lets [DrawRectHandler2.updateDrawRectVisibility] update the border.
      */
     @Override
-    public final void onDel() {
+    public final void onLongPress() {
         if (CommonUtils.isLevelEnabled(4)) {
             String msg = "method->onDel";
             Log.i("DrawRectHandler", msg);
@@ -56,7 +56,7 @@ public final class DrawRectHandler extends ShotGestureListener {
         if (ctrl.isCreatingMode()) {
             ctrl.getCaptionHandler();
         }
-        NvsTimelineCaption caption = ctrl.getCaptionHandler().caption;
+        NvsTimelineCaption caption = ctrl.getCaptionHandler().currentCaption;
         if (caption != null) {
             DrawRectHandler2 ctrl2 = controller;
             // Listeners are copied to an array first, so a listener may change the registered list
@@ -64,7 +64,7 @@ public final class DrawRectHandler extends ShotGestureListener {
             Object[] listeners = ctrl2.getListeners().toArray(new ShotViewListenerAdapter[0]);
             for (Object l : listeners) ((ShotViewListenerAdapter) l).onShotAdded(caption);
             // The reference is cleared only after every listener has received the item.
-            ctrl2.getCaptionHandler().caption = null;
+            ctrl2.getCaptionHandler().currentCaption = null;
         }
         // Each kind is checked on its own, so one tap can hand several items to the listeners.
         NvsTimelineCompoundCaption compound = ctrl.getCompoundCaptionHandler().compoundCaption;
@@ -77,22 +77,22 @@ public final class DrawRectHandler extends ShotGestureListener {
         if (ctrl.isStickerOrVideoMode()) {
             ctrl.getStickerHandler();
         }
-        NvsTimelineAnimatedSticker sticker = ctrl.getStickerHandler().sticker;
+        NvsTimelineAnimatedSticker sticker = ctrl.getStickerHandler().animatedSticker;
         if (sticker != null) {
             DrawRectHandler2 ctrl2 = controller;
             Object[] listeners = ctrl2.getListeners().toArray(new ShotViewListenerAdapter[0]);
             for (Object l : listeners) ((ShotViewListenerAdapter) l).onShotAdded(sticker);
-            ctrl2.getStickerHandler().sticker = null;
+            ctrl2.getStickerHandler().animatedSticker = null;
         }
         if (ctrl.isPipMode()) {
             ctrl.getPipHandler();
         }
-        VideoClipFrame pipClip = ctrl.getPipHandler().clipFrame;
+        VideoClipFrame pipClip = ctrl.getPipHandler().pipClip;
         if (pipClip != null) {
             DrawRectHandler2 ctrl2 = controller;
             Object[] listeners = ctrl2.getListeners().toArray(new ShotViewListenerAdapter[0]);
             for (Object l : listeners) ((ShotViewListenerAdapter) l).onShotAdded(pipClip);
-            ctrl2.getPipHandler().clearSelection();
+            ctrl2.getPipHandler().deactivate();
         }
         // Visibility is updated last, after every handler's selection has been cleared.
         controller.updateDrawRectVisibility();
@@ -120,10 +120,10 @@ public final class DrawRectHandler extends ShotGestureListener {
         if (ctrl.getStickerHandler().hasSticker() && ctrl.isStickerEditing()) {
             ctrl.getStickerHandler().onScroll(prePointF, curPointF);
         }
-        if (ctrl.getPipHandler().hasClip() && ctrl.isPipEditing()) {
+        if (ctrl.getPipHandler().hasValidClip() && ctrl.isPipEditing()) {
             ctrl.getPipHandler().onScroll(prePointF, curPointF);
         }
-        if (ctrl.getVideoFrameHandler().hasClip() && ctrl.isVideoEditing()) {
+        if (ctrl.getVideoFrameHandler().hasValidClip() && ctrl.isVideoEditing()) {
             ctrl.getVideoFrameHandler().onScroll(prePointF, curPointF);
         }
         DrawRect drawRect = ctrl.mDrawRect;
@@ -133,13 +133,13 @@ public final class DrawRectHandler extends ShotGestureListener {
         }
         // The buttons are hidden for the rest of the drag, and listeners are told on every move
         // event.
-        if (drawRect.isButtonsVisible()) {
+        if (drawRect.isInteractive()) {
             DrawRect drawRect2 = ctrl.mDrawRect;
             if (drawRect2 == null) {
                 f0_2.h0("mDrawRect");
                 throw null;
             }
-            drawRect2.setButtonsVisible(false);
+            drawRect2.setInteractive(false);
         }
         Object[] listeners = ctrl.getListeners().toArray(new ShotViewListenerAdapter[0]);
         for (Object l : listeners) ((ShotViewListenerAdapter) l).onSelectionCleared();
@@ -150,13 +150,13 @@ public final class DrawRectHandler extends ShotGestureListener {
      * selected compound caption without a focused sub-caption) is the one selected before.
      */
     @Override
-    public final void onRectClick() {
+    public final void onRelease() {
         DrawRectHandler2 ctrl = controller;
-        NvsTimelineCaption caption = ctrl.getCaptionHandler().caption;
+        NvsTimelineCaption caption = ctrl.getCaptionHandler().currentCaption;
         // Listeners are notified only when the tapped caption is the same object that was selected
         // before.
-        if (caption != null && f0_2.f(ctrl.getCaptionHandler().lastCaption, caption)) {
-            DrawRectHandler2.notifyListenersOfTarget(ctrl);
+        if (caption != null && f0_2.f(ctrl.getCaptionHandler().pendingCaption, caption)) {
+            DrawRectHandler2.dispatchSelection(ctrl);
         }
         NvsTimelineCompoundCaption compound = ctrl.getCompoundCaptionHandler().compoundCaption;
         // A compound caption counts only when no sub-caption is focused. With a focused
@@ -164,7 +164,7 @@ public final class DrawRectHandler extends ShotGestureListener {
         if (compound != null
                 && f0_2.f(ctrl.getCompoundCaptionHandler().lastCompoundCaption, compound)
                 && ctrl.getCompoundCaptionHandler().selectedCaptionIndex == -1) {
-            DrawRectHandler2.notifyListenersOfTarget(ctrl);
+            DrawRectHandler2.dispatchSelection(ctrl);
         }
     }
 
@@ -174,7 +174,7 @@ public final class DrawRectHandler extends ShotGestureListener {
      * on all listeners.
      */
     @Override
-    public final void onDuplicatedClick() {
+    public final void onDoubleTap() {
         if (CommonUtils.isLevelEnabled(4)) {
             String msg = "method->onDuplicatedClick";
             Log.i("DrawRectHandler", msg);
@@ -185,7 +185,7 @@ public final class DrawRectHandler extends ShotGestureListener {
         DrawRectHandler2 ctrl = controller;
         // Each selected kind is sent separately, in the order caption, compound caption, PiP clip,
         // sticker.
-        NvsTimelineCaption caption = ctrl.getCaptionHandler().caption;
+        NvsTimelineCaption caption = ctrl.getCaptionHandler().currentCaption;
         if (caption != null) {
             Object[] listeners = ctrl.getListeners().toArray(new ShotViewListenerAdapter[0]);
             for (Object l : listeners) ((ShotViewListenerAdapter) l).onShotUpdated(caption);
@@ -195,12 +195,12 @@ public final class DrawRectHandler extends ShotGestureListener {
             Object[] listeners = ctrl.getListeners().toArray(new ShotViewListenerAdapter[0]);
             for (Object l : listeners) ((ShotViewListenerAdapter) l).onShotUpdated(compound);
         }
-        VideoClipFrame pipClip = ctrl.getPipHandler().clipFrame;
+        VideoClipFrame pipClip = ctrl.getPipHandler().pipClip;
         if (pipClip != null) {
             Object[] listeners = ctrl.getListeners().toArray(new ShotViewListenerAdapter[0]);
             for (Object l : listeners) ((ShotViewListenerAdapter) l).onShotUpdated(pipClip);
         }
-        NvsTimelineAnimatedSticker sticker = ctrl.getStickerHandler().sticker;
+        NvsTimelineAnimatedSticker sticker = ctrl.getStickerHandler().animatedSticker;
         if (sticker != null) {
             Object[] listeners = ctrl.getListeners().toArray(new ShotViewListenerAdapter[0]);
             for (Object l : listeners) ((ShotViewListenerAdapter) l).onShotUpdated(sticker);
@@ -212,7 +212,7 @@ public final class DrawRectHandler extends ShotGestureListener {
      * registered listeners via [DrawRectHandler2.notifyListenersOfTarget].
      */
     @Override
-    public final void onEdit() {
+    public final void onFlingStart() {
         if (CommonUtils.isLevelEnabled(4)) {
             String msg = "method->onEdit";
             Log.i("DrawRectHandler", msg);
@@ -220,18 +220,18 @@ public final class DrawRectHandler extends ShotGestureListener {
                 LogHelper.info("DrawRectHandler", msg);
             }
         }
-        DrawRectHandler2.notifyListenersOfTarget(controller);
+        DrawRectHandler2.dispatchSelection(controller);
     }
 
     @Override
-    public final void onFinishScaleAndRotate() {}
+    public final void onCancel() {}
 
     /**
      * The horizontal-flip button on the draw rect was tapped.
      * Only logs the event; no flip is performed here.
      */
     @Override
-    public final void onHorizontalFlipClick() {
+    public final void onZoomStart() {
         if (CommonUtils.isLevelEnabled(4)) {
             String msg = "method->onHorizontalFlipClick";
             Log.i("DrawRectHandler", msg);
@@ -240,14 +240,14 @@ public final class DrawRectHandler extends ShotGestureListener {
             }
         }
         DrawRectHandler2 ctrl = controller;
-        NvsTimelineAnimatedSticker sticker = ctrl.getStickerHandler().sticker;
+        NvsTimelineAnimatedSticker sticker = ctrl.getStickerHandler().animatedSticker;
         if (sticker != null) {
             DrawRectHandler2 ctrl2 = controller;
             ctrl2.getStickerHandler();
             Object[] listeners = ctrl2.getListeners().toArray(new ShotViewListenerAdapter[0]);
             for (Object l : listeners) ((ShotViewListenerAdapter) l).getClass();
         }
-        if (ctrl.getPipHandler().clipFrame != null) {
+        if (ctrl.getPipHandler().pipClip != null) {
             DrawRectHandler2 ctrl2 = controller;
             ctrl2.getPipHandler();
             Object[] listeners = ctrl2.getListeners().toArray(new ShotViewListenerAdapter[0]);
@@ -261,7 +261,7 @@ public final class DrawRectHandler extends ShotGestureListener {
      * the listeners. Does nothing in scale-rotate mode.
      */
     @Override
-    public final void onBeyondDrawRectClick() {
+    public final void onZoomEnd() {
         DrawRectHandler2 ctrl = controller;
         // In scale-rotate mode the tap is ignored entirely, with no reset and no listener call.
         if (ctrl.isScaleRotateMode()) return;
@@ -292,7 +292,7 @@ public final class DrawRectHandler extends ShotGestureListener {
      * @return `false` if one of the handlers reports that the gesture can't go on.
      */
     @Override
-    public final boolean onScaleAndRotate(float scale, float length, PointF pointF, boolean isScale) {
+    public final boolean onTouch(float scale, float length, PointF pointF, boolean isScale) {
         DrawRectHandler2 ctrl = controller;
         // Set on every call, even when no handler takes the gesture.
         ctrl.pendingRefresh = true;
@@ -307,9 +307,9 @@ public final class DrawRectHandler extends ShotGestureListener {
         }
         boolean stickerResult = !ctrl.getStickerHandler().hasSticker() || !ctrl.isStickerEditing()
                 ? true : ctrl.getStickerHandler().onTouch(scale, length, pointF, isScale);
-        boolean pipResult = !ctrl.getPipHandler().hasClip() || !ctrl.isPipEditing()
+        boolean pipResult = !ctrl.getPipHandler().hasValidClip() || !ctrl.isPipEditing()
                 ? true : ctrl.getPipHandler().onTouch(scale, length, pointF, isScale);
-        boolean videoResult = !ctrl.getVideoFrameHandler().hasClip() || !ctrl.isVideoEditing()
+        boolean videoResult = !ctrl.getVideoFrameHandler().hasValidClip() || !ctrl.isVideoEditing()
                 ? true : ctrl.getVideoFrameHandler().onTouch(scale, length, pointF, isScale);
         Boolean expectedState = Boolean.FALSE;
         // The info is toggled only when the flag value is exactly FALSE (a null value does not
@@ -324,14 +324,14 @@ public final class DrawRectHandler extends ShotGestureListener {
                     && (ctrl.getCaptionHandler().hasCaption()
                         || ctrl.getCompoundCaptionHandler().hasCaption()
                         || ctrl.getStickerHandler().hasSticker()
-                        || ctrl.getVideoFrameHandler().hasClip()
-                        || ctrl.getPipHandler().hasClip())) {
+                        || ctrl.getVideoFrameHandler().hasValidClip()
+                        || ctrl.getPipHandler().hasValidClip())) {
                 VideoEditBinding binding2 = ctrl.mBinding;
                 if (binding2 == null) {
                     f0_2.h0("mBinding");
                     throw null;
                 }
-                ClipEffectHelper.toggleScaleRotateInfo(binding2, false, true);
+                helper.ClipEffectHelper.refreshBindingState(binding2, false, true);
             }
         }
         // The gesture goes on only if every result is true. The buttons are hidden only in that
@@ -343,7 +343,7 @@ public final class DrawRectHandler extends ShotGestureListener {
                 f0_2.h0("mDrawRect");
                 throw null;
             }
-            drawRect.setButtonsVisible(false);
+            drawRect.setInteractive(false);
         }
         Object[] listeners = ctrl.getListeners().toArray(new ShotViewListenerAdapter[0]);
         for (Object l : listeners) ((ShotViewListenerAdapter) l).onShotsCleared();

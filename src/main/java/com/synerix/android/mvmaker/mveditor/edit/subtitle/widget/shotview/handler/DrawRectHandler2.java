@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.databinding.VideoEditBinding;
-import drawrect.SelectAction;
+import drawing.SelectAction;
 import app.util.CommonUtils;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.BackgroundInfo;
@@ -49,14 +49,16 @@ public final class DrawRectHandler2 implements SelectAction {
     public boolean dirty;
     public boolean suppressed;
     public boolean pendingRefresh;
+    /** Taps select only captions and stickers (DrawRect.selectObject); false unless a caller sets it. */
+    public boolean restrictedSelection;
     public final ArrayList<ShotViewListenerAdapter> listeners;
     public CaptionRectHandler captionHandler;
     public CompoundCaptionRectHandler compoundCaptionHandler;
     public StickerRectHandler stickerHandler;
     public VideoFrameRectHandler videoFrameHandler;
     public PipRectHandler pipHandler;
-    public VideoClipFrame primaryFrame;
-    public VideoClipFrame secondaryFrame;
+    public VideoClipFrame videoClip;
+    public VideoClipFrame pipClip;
 
     public DrawRectHandler2() {
         this.listeners = new ArrayList<>();
@@ -81,13 +83,13 @@ public final class DrawRectHandler2 implements SelectAction {
                 listener.onObjectSelected(caption);
             }
         }
-        NvsTimelineCompoundCaption compoundCaption = handler.getCompoundCaptionHandler().currentCaption;
+        NvsTimelineCompoundCaption compoundCaption = handler.getCompoundCaptionHandler().compoundCaption;
         if (compoundCaption != null) {
             for (ShotViewListenerAdapter listener : handler.getListeners().toArray(new ShotViewListenerAdapter[0])) {
                 listener.onObjectSelected(compoundCaption);
             }
         }
-        VideoClipFrame pipFrame = handler.getPipHandler().clipFrame;
+        VideoClipFrame pipFrame = handler.getPipHandler().pipClip;
         if (pipFrame != null) {
             for (ShotViewListenerAdapter listener : handler.getListeners().toArray(new ShotViewListenerAdapter[0])) {
                 listener.onObjectSelected(pipFrame);
@@ -146,19 +148,19 @@ public final class DrawRectHandler2 implements SelectAction {
             if (obj instanceof NvsTimelineCaption) {
                 this.selectCaption((NvsFx) obj);
                 CaptionRectHandler captionRectHandler = this.getCaptionHandler();
-                captionRectHandler.drawRect.setShotMode(ShotMode.TextMode);
+                captionRectHandler.drawRect.setStrategyMode(ShotMode.TextMode);
                 captionRectHandler.updateDrawRect();
             } else if (obj instanceof NvsTimelineCompoundCaption) {
                 this.selectCompoundCaption((NvsFx) obj);
                 CompoundCaptionRectHandler compoundRectHandler = this.getCompoundCaptionHandler();
-                compoundRectHandler.drawRect.setShotMode(ShotMode.TextMode);
-                compoundRectHandler.updateBounds();
+                compoundRectHandler.drawRect.setStrategyMode(ShotMode.TextMode);
+                compoundRectHandler.refreshBounds();
             } else if (obj instanceof NvsTimelineAnimatedSticker) {
                 // Any NvsAnimatedSticker passes this cast, but selectSticker stores it only if it
                 // is an NvsTimelineAnimatedSticker.
                 this.selectSticker((NvsAnimatedSticker) obj);
                 StickerRectHandler stickerRectHandler = this.getStickerHandler();
-                stickerRectHandler.drawRect.setShotMode(ShotMode.StickerMode);
+                stickerRectHandler.drawRect.setStrategyMode(ShotMode.StickerMode);
                 stickerRectHandler.updateBoundingRect();
                 MediaEditProject editor = stickerRectHandler.getActiveEditor();
                 if (editor != null) {
@@ -175,21 +177,21 @@ public final class DrawRectHandler2 implements SelectAction {
                         this.getVideoFrameHandler().deactivate();
                     } else {
                         this.selectVideoFrame(frame);
-                        this.getVideoFrameHandler().applySelection();
+                        this.getVideoFrameHandler().refreshVideoRect();
                     }
                 } else if (frame.isPipClipFrame()) {
                     if (isMissingOrPlaceholder(frame)) {
                         this.getPipHandler().deactivate();
                     } else {
                         this.selectPip(frame);
-                        this.getPipHandler().applySelection();
+                        this.getPipHandler().refreshPipRect();
                     }
                 }
             } else {
                 // Null or an unrecognised object clears every handler, and refreshForObject then
                 // hides the rect.
                 this.clearSelection();
-                this.mDrawRect.setShotMode(ShotMode.IdleMode);
+                this.mDrawRect.setStrategyMode(ShotMode.IdleMode);
             }
 
             // This runs even for null, unknown objects and skipped frames. refreshForObject then
@@ -225,11 +227,11 @@ public final class DrawRectHandler2 implements SelectAction {
         if (item instanceof NvsTimelineCompoundCaption) {
             // The selected index resets only when a different compound caption is chosen, so
             // selecting the same one again keeps the index.
-            if (!f0_2.f(item, handler.currentCaption)) {
-                handler.selectedIndex = 0;
+            if (!f0_2.f(item, handler.compoundCaption)) {
+                handler.selectedCaptionIndex = 0;
             }
             NvsTimelineCompoundCaption caption = (NvsTimelineCompoundCaption) item;
-            handler.currentCaption = caption;
+            handler.compoundCaption = caption;
             MediaEditProject project = StreamingProjectManager.currentProject;
             // With no current project, both captionInfo and hasPendingEdit keep their previous
             // values.
@@ -295,7 +297,7 @@ public final class DrawRectHandler2 implements SelectAction {
                     LogHelper.info("PipRectHandler", "method->active");
                 }
             }
-            handler.clipFrame = frame;
+            handler.pipClip = frame;
         }
     }
 
@@ -305,6 +307,21 @@ public final class DrawRectHandler2 implements SelectAction {
         this.getStickerHandler().animatedSticker = null;
         this.getVideoFrameHandler().deactivate();
         this.getPipHandler().deactivate();
+    }
+
+    /** Redraws the frame around whichever object is selected, as selectObject does per type. */
+    public final void updateDrawRect() {
+        if (this.getCaptionHandler().hasCaption()) {
+            this.getCaptionHandler().updateDrawRect();
+        } else if (this.getCompoundCaptionHandler().hasCaption()) {
+            this.getCompoundCaptionHandler().refreshBounds();
+        } else if (this.getStickerHandler().hasSticker()) {
+            this.getStickerHandler().updateBoundingRect();
+        } else if (this.getPipHandler().pipClip != null) {
+            this.getPipHandler().refreshPipRect();
+        } else if (this.getVideoFrameHandler().videoFrame != null) {
+            this.getVideoFrameHandler().refreshVideoRect();
+        }
     }
 
     public final void addListener(ShotViewListenerAdapter listener) {
@@ -382,7 +399,7 @@ public final class DrawRectHandler2 implements SelectAction {
 
             BackgroundInfo backgroundInfo = null;
             if (this.isScaleRotateMode()) {
-                View scaleRotateInfo = this.mBinding.tvVideoScaleRotateInfo;
+                View scaleRotateInfo = this.mBinding.valueText;
                 scaleRotateInfo.setVisibility(8);
             }
 
@@ -400,8 +417,8 @@ public final class DrawRectHandler2 implements SelectAction {
                 }
             }
 
-            if (this.mDrawRect.needsRefresh()) {
-                this.mDrawRect.refresh(true);
+            if (!this.mDrawRect.isInteractive()) {
+                this.mDrawRect.setInteractive(true);
             }
 
             if (this.getCaptionHandler().hasCaption() && this.isIdleState()) {
@@ -483,21 +500,21 @@ public final class DrawRectHandler2 implements SelectAction {
             }
 
             if (visible) {
-                this.mDrawRect.setShotMode(ShotMode.TextMode);
+                this.mDrawRect.setStrategyMode(ShotMode.TextMode);
             }
 
             this.mDrawRect.setDrawRectVisible(visible);
             if (!visible) {
                 boolean inPip = this.getPipHandler().isTimeInClip(time);
                 if (inPip) {
-                    this.mDrawRect.setShotMode(ShotMode.PipMode);
+                    this.mDrawRect.setStrategyMode(ShotMode.PipMode);
                 }
 
                 this.mDrawRect.setDrawRectVisible(inPip);
                 if (!inPip) {
                     boolean inVideo = this.getVideoFrameHandler().isTimeInClip(time);
                     if (inVideo) {
-                        this.mDrawRect.setShotMode(ShotMode.VideoMode);
+                        this.mDrawRect.setStrategyMode(ShotMode.VideoMode);
                     }
 
                     this.mDrawRect.setDrawRectVisible(inVideo);
@@ -535,9 +552,9 @@ public final class DrawRectHandler2 implements SelectAction {
     }
 
     public final void resetDrawRect() {
-        this.mDrawRect.setShotMode(ShotMode.IdleMode);
+        this.mDrawRect.setStrategyMode(ShotMode.IdleMode);
         this.mDrawRect.setDrawRectVisible(false);
-        View tvReset = this.getVideoFrameHandler().binding.tvReset;
+        View tvReset = this.getVideoFrameHandler().binding.timeStart;
         // 8 is View.GONE, so the reset button takes no layout space.
         tvReset.setVisibility(8);
     }
@@ -590,7 +607,7 @@ public final class DrawRectHandler2 implements SelectAction {
                 VideoEditBinding binding = this.mBinding;
                 PointF mapped = binding.liveWindow.mapCanonicalToView(points.get(i));
                 if (mapped == null) {
-                    CommonUtils.logMessage("DrawRectHandler", CutRectCallback.MAPPING_FAILED);
+                    CommonUtils.logMessage("DrawRectHandler", ErrorMessageProvider.THIRD);
                     return null;
                 }
                 result.add(mapped);

@@ -14,12 +14,12 @@ internal class ErrorMessageProvider(private val mode: Int) : () -> String {
     }
 
     companion object {
-        val FIRST = ErrorMessageProvider(0)
+        @JvmField val FIRST = ErrorMessageProvider(0)
 
-        val SECOND = ErrorMessageProvider(1)
+        @JvmField val SECOND = ErrorMessageProvider(1)
 
-        val THIRD = ErrorMessageProvider(2)
+        @JvmField val THIRD = ErrorMessageProvider(2)
 
-        val FOURTH = ErrorMessageProvider(3)
+        @JvmField val FOURTH = ErrorMessageProvider(3)
     }
 }

@@ -19,10 +19,10 @@ internal class GestureTypeLogger(private val mode: Int) : (Bundle) -> Unit {
     }
 
     companion object {
-        val ZOOM_N_ROTATE = GestureTypeLogger(0)
+        @JvmField val SCALE_AND_ROTATE_CHANGED = GestureTypeLogger(0)
 
-        val ZOOM = GestureTypeLogger(1)
+        @JvmField val SCALE_CHANGED = GestureTypeLogger(1)
 
-        val ROTATE = GestureTypeLogger(2)
+        @JvmField val ROTATE_CHANGED = GestureTypeLogger(2)
     }
 }

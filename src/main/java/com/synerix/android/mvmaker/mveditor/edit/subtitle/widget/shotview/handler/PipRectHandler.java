@@ -66,7 +66,7 @@ public final class PipRectHandler extends BaseShotRectHandler {
         if (proj == null) {
             return;
         }
-        Long pos = proj.positionData.getValue();
+        Long pos = (Long) proj.positionData.getValue();
         if (pos == null) {
             return;
         }
@@ -231,7 +231,7 @@ public final class PipRectHandler extends BaseShotRectHandler {
 
                 // 7 is the selection type used for PiP. The video handler passes 3 and draws its
                 // corners without the 1 and 3 swap.
-                drawRect.updateRect(corners,
+                drawRect.setDrawRect(corners,
                         7,
                         fittedSize,
                         0,
@@ -249,7 +249,7 @@ public final class PipRectHandler extends BaseShotRectHandler {
      */
     public final void refreshPipRect() {
         // The mode is switched before the null check, so it changes even when no clip is selected.
-        drawRect.setMode(ShotMode.PipMode);
+        drawRect.setStrategyMode(ShotMode.PipMode);
         VideoClipFrame frame = pipClip;
         if (frame == null) {
             return;
@@ -263,7 +263,7 @@ public final class PipRectHandler extends BaseShotRectHandler {
         // 交换 1 和 3 号顶点，对齐 DrawRect 的顶点顺序
         Collections.swap(vertices, 1, 3);
 
-        drawRect.updateRect(vertices,
+        drawRect.setDrawRect(vertices,
                 7, fittedSize,
                 0,
                 w_2.b);
@@ -299,7 +299,7 @@ public final class PipRectHandler extends BaseShotRectHandler {
                     // 有关键帧数据时不更新 clip 也不录制 Undo
                     ArrayList<KeyframeInfo> frameList = mediaInfo.getKeyframeList();
                     if (frameList.isEmpty()) {
-                        ClipStore.recordClipEdit(mediaInfo);
+                        ClipStore.recordClipPropertyChange(mediaInfo);
                         // 区分相册 PiP 与贴纸 PiP 的 Undo 类型
                         if (mediaInfo.isPipFromAlbum()) {
                             com.google.common.base.m_2.H0(UndoType.PIPGeometryChanged, mediaInfo);

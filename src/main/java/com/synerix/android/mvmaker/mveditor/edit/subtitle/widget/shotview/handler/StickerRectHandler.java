@@ -24,7 +24,6 @@ import app.databinding.VideoEditBinding;
 import app.sticker2.CustomSticker;
 import app.util.CommonUtils;
 import geometry.ErrorReporter;
-import label.ScaleRotateInfoLabel;
 import core.BeatPosition;
 import text.StringFormatter;
 import history.UndoRecord;
@@ -151,10 +150,10 @@ public final class StickerRectHandler extends BaseShotRectHandler {
             if (animatedSticker.getBoundingRectangleVertices() != null) {
                 animatedSticker.rotateAnimatedSticker(rotateOffset);
                 float scale = animatedSticker.getScale();
-                TextView tvInfo = binding.tvVideoScaleRotateInfo;
+                TextView tvInfo = binding.valueText;
                 // The label shows the snapped angle, not the raw one, together with the scale
                 // after this move.
-                ScaleRotateInfoLabel.showRotationLabel(tvInfo, snappedRotation, scale);
+                app.util3.CommonUtils.showRotationLabel(tvInfo, snappedRotation, scale);
 
                 updateDrawRect();
 
@@ -274,7 +273,7 @@ public final class StickerRectHandler extends BaseShotRectHandler {
                 int stickerType = getStickerType(sticker);
                 // The selection rect moves only on a hit. On a miss it keeps its previous
                 // position.
-                drawRect.updateRect(mappedPoints,
+                drawRect.setDrawRect(mappedPoints,
                         stickerType, fittedSize,
                         0,
                         w_2.b);
@@ -296,7 +295,7 @@ public final class StickerRectHandler extends BaseShotRectHandler {
      */
     public final void updateDrawRect() {
         // getStickerType can throw from here when a sticker has no pic or gif info.
-        drawRect.setMode(ShotMode.StickerMode);
+        drawRect.setStrategyMode(ShotMode.StickerMode);
         updateBoundingRect();
         MediaEditProject proj = getActiveEditor();
         if (proj != null) {
@@ -337,7 +336,7 @@ public final class StickerRectHandler extends BaseShotRectHandler {
             if (!proj.isSingleTrackMode()) {
                 if (hasPendingEdit) {
                     // The draft is updated before the undo snapshot is taken.
-                    DraftRepositoryFacade.INSTANCE.updateProjectIfEditable(proj, null);
+                    DraftRepositoryFacade.instance.updateProjectIfEditable(proj, null);
 
                     // 录制 Undo
                     SnapshotManager.saveSnapshot(proj, new UndoRecord(UndoType.StickerGeometryChanged, null, 6));
@@ -414,7 +413,7 @@ public final class StickerRectHandler extends BaseShotRectHandler {
         // 从贴纸类型获取选择模式
         int stickerType = getStickerType(sticker);
 
-        drawRect.updateRect(mappedPoints,
+        drawRect.setDrawRect(mappedPoints,
                 stickerType,
                 fittedSize,
                 0,

@@ -63,7 +63,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         if (proj == null) {
             return;
         }
-        Long pos = proj.positionData.getValue();
+        Long pos = (Long) proj.positionData.getValue();
         if (pos == null) {
             return;
         }
@@ -140,7 +140,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         MergeFlowHolder merge = this.mergeModule;
         if (merge != null) {
             // This runs after the rect is redrawn, on every move while the gesture lasts.
-            merge.flow.setValue(0);
+            merge.flow.a(0);
         }
 
         return undo;
@@ -173,7 +173,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         refreshRect();
         MergeFlowHolder merge = this.mergeModule;
         if (merge != null) {
-            merge.flow.setValue(0);
+            merge.flow.a(0);
         }
     }
 
@@ -201,7 +201,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         // no project or a null index, index 0 is used.
         int index = 0;
         if (proj != null) {
-            Context context = binding.previewView.getContext();
+            Context context = binding.overlayLayout.getContext();
             Integer rawIndex = proj.findCurrentClipIndex(context);
             index = rawIndex != null ? rawIndex : 0;
         }
@@ -226,7 +226,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
             BeatPosition fittedSize = getFittedSize();
 
             // 命中则用 VideoClipFrame 计算好的顶点更新选择框
-            drawRect.updateRect(videoFrame.getTransformedCorners(),
+            drawRect.setDrawRect(videoFrame.getTransformedCorners(),
                     3, fittedSize,
                     0,
                     w_2.b);
@@ -244,7 +244,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
     public final void refreshVideoRect() {
         // The mode is switched before the null check, so it changes even when no frame is
         // selected.
-        drawRect.setMode(ShotMode.VideoMode);
+        drawRect.setStrategyMode(ShotMode.VideoMode);
         VideoClipFrame frame = videoFrame;
         if (frame == null) {
             return;
@@ -257,7 +257,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
 
         // Corners are used in the frame's own order, without the 1 and 3 swap done in the PiP
         // handler.
-        drawRect.updateRect(vertices,
+        drawRect.setDrawRect(vertices,
                 3, fittedSize,
                 0,
                 w_2.b);
@@ -288,7 +288,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
                     // cleared below.
                     if (frameList != null && frameList.isEmpty()) {
                         // 更新clip到sdkVideoTrack
-                        ClipStore.recordClipEdit(mediaInfo);
+                        ClipStore.recordClipPropertyChange(mediaInfo);
                         // 录制undo状态
                         com.google.common.base.m_2.H0(UndoType.VideoGeometryChanged, mediaInfo);
                     }

@@ -18,7 +18,7 @@ internal class VideoFrameResetClickHandler(
         // With no media, nothing is reset, but the layout, the rect refresh and the button hiding
         // below still run.
         if (media == null) {
-            CommonUtils.logError("VideoClipFrame", BackgroundValueFactory.CLIP_INFO_NULL)
+            CommonUtils.logError("VideoClipFrame", BackgroundValueFactory.RESET_VIDEO_ERROR_ALT)
         } else {
             val backgroundInfo = media.backgroundInfo
             backgroundInfo.transX = 0f
@@ -28,14 +28,14 @@ internal class VideoFrameResetClickHandler(
             backgroundInfo.rotation = 0f
             // The matrix is rebuilt from the reset values before the callback reports the change.
             videoFrame.updateMatrix(backgroundInfo)
-            videoFrame.callback.onBackgroundInfoChanged(backgroundInfo, true)
+            videoFrame.editor.onBackgroundUpdated(backgroundInfo, true)
         }
         videoFrame.updateLayout()
         videoFrame.updateLayout()
         handler.refreshRect()
         val binding = handler.binding
         // 8 is View.GONE, so the reset button is hidden even when media was null.
-        binding.tvReset.visibility = 8
+        binding.timeStart.visibility = 8
         m_2.j0("ve_3_16_video_pic_reset_tap")
     }
 }

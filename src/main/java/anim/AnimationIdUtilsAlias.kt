@@ -1,0 +1,4 @@
+package anim
+
+/** The animation ids of the resource database under this package's name (Kotlin callers only). */
+typealias AnimationIdUtils = animation.AnimationIdUtils

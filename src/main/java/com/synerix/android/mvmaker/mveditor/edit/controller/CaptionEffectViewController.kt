@@ -1,0 +1,271 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller
+
+import androidx.fragment.app.commit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.google.common.base.m_2
+import com.meicam.sdk.NvsFx
+import com.meicam.sdk.NvsTimelineCaption
+import com.synerix.android.media.editorbase.base.KeyframeInfo
+import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo
+import com.synerix.android.media.editorbase.base.caption.CaptionInfo
+import com.synerix.android.media.editorbase.meishe.MediaEditProject
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
+import com.synerix.android.mvmaker.base.ad.FunctionObserver
+import com.synerix.android.mvmaker.mveditor.edit.EditActivity
+import com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.BoardIndex
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionFragment
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionListener
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationAssetItem
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2
+import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView
+import com.synerix.android.mvmaker.mveditor.edit.timeline.TimelineTrackScrollView
+import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.CaptionTrackContainer
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
+import com.vidma.editor.R
+import app.databinding.VideoEditBinding
+import app.timeline.EditMode
+import kotlinx.coroutines.launch
+
+/**
+ * The text controller of the edit screen: joins the caption track, the draw rect over the preview
+ * and the caption panel (CaptionFragment). It adds, duplicates and deletes captions, keeps the
+ * caption menu and the popup buttons in step with the selection and the playhead, and records
+ * each change in the undo history.
+ */
+class CaptionEffectViewController(
+    binding: VideoEditBinding,
+    activity: EditActivity,
+    @JvmField val drawComponent: DrawRectHandler2,
+) : BaseCaptionController(activity, binding), CaptionListener {
+
+    // The names the text helpers read the same objects by.
+    @JvmField val binding2: VideoEditBinding = binding
+    @JvmField val activity2: EditActivity = activity
+    @JvmField val shotHandler: DrawRectHandler2 = drawComponent
+    @JvmField val captionTrackContainer: CaptionTrackContainer = timelineBinding.captionTrackContainer
+    @JvmField val trackContainer2: CaptionTrackContainer = captionTrackContainer
+
+    val hostActivity: EditActivity get() = activity
+
+    /** The project the captions belong to (null while none is open). */
+    val player: MediaEditProject? get() = StreamingProjectManager.currentProject
+
+    /** The selected caption on the text track. */
+    val caption: BaseCaptionInfo? get() = captionTrackContainer.getCurCaptionInfo()
+
+    /** The caption track's height in pixels (one row of the text track). */
+    val trackHeight: Int by lazy(TrackHeightProvider(this))
+
+    init {
+        drawComponent.addListener(CaptionShotListener(this))
+        // Entering text mode refreshes the caption menu.
+        editModel.playState.observe(activity, FunctionObserver(7, TextModeChangeLambda(this)))
+        activity.lifecycleScope.launch { collectTrimState() }
+    }
+
+    override fun getSelectedMediaInfo(): com.synerix.android.media.editorbase.base.MediaInfo? = null
+
+    /** The keyframe marked selected on the selected caption's track view, if any. */
+    override fun getSelectedKeyframeInfo(): KeyframeInfo? {
+        val selected = captionTrackContainer.currentSelectedView ?: return null
+        val group = captionTrackContainer.getTrackGroup(selected) ?: return null
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child.getTag(R.id.tag_selected_key_frame) == true) {
+                return child.getTag(R.id.tag_keyframe) as? KeyframeInfo
+            }
+        }
+        return null
+    }
+
+    /** Recomputes which caption menu items are enabled (once the bottom menu is filled). */
+    fun refreshLevelMenu() {
+        val adapter = binding.trackList.adapter as? BottomMenuAdapter ?: return
+        activity.lifecycleScope.launch { CaptionMenuStateUpdater(adapter, this@CaptionEffectViewController).invoke(this) }
+    }
+
+    /** The caption track is shown with the text mode; the PiP and CTA rows follow the project. */
+    fun updateVisibility() {
+        updateCtaVisibility()
+        captionTrackContainer.updateTrackLayout()
+    }
+
+    /** Re-applies the selected caption's keyframes at the playhead. */
+    fun refreshKeyframeFx() {
+        val info = caption ?: return
+        if (info.keyframeList.isNotEmpty()) {
+            applyKeyframeAtCursor(this)
+        }
+    }
+
+    /** A caption can be split when the playhead lies inside it, at least a minimum clip width from both ends. */
+    fun canSplit(container: CaptionTrackContainer): Boolean = isSelectedClipWideEnough(container)
+
+    /** The popup buttons under the preview, as updatePopupButtons sets them. */
+    fun updateTrackTips(
+        isSelected: Boolean,
+        selected: Boolean,
+        inViewFrame: Boolean,
+        popupSide: com.synerix.android.mvmaker.mveditor.edit.timeline.component.ComponentSide?,
+        moveEnabled: Boolean,
+        canExtend: Boolean,
+    ) = updatePopupButtons(isSelected, selected, inViewFrame, popupSide, moveEnabled, canExtend)
+
+    /** Hands the draw rect back to the preview (playback state reset, nothing being drawn). */
+    fun releaseShotHandler(handler: DrawRectHandler2) = resetEditState(handler)
+
+    private fun findCaptionFragment(): CaptionFragment? =
+        activity.supportFragmentManager.findFragmentByTag("CaptionFragment") as? CaptionFragment
+
+    /**
+     * Shows the caption panel on [board]: an open panel switches boards, otherwise a panel opens
+     * for the selected caption.
+     */
+    fun openSubtitleBoard(board: BoardIndex) {
+        val open = findCaptionFragment()
+        if (open != null) {
+            open.currentBoard = board
+            open.showBoard()
+            return
+        }
+        val info = caption ?: return
+        val fx = info.getFx() ?: captionTrackContainer.getCurNvsCaption() ?: return
+        val fragment = CaptionFragment().apply {
+            initialFx = fx
+            initialCaptionInfo = info
+            currentBoard = board
+            subCaptionSelectedIndex = drawComponent.compoundCaptionHandler?.getSelectedCaptionIndex() ?: 0
+            isNewCaption = false
+            callback = this@CaptionEffectViewController
+            isAltTimeline = false
+        }
+        activity.supportFragmentManager.commit(allowStateLoss = true) {
+            add(R.id.flBottomContainer, fragment, "CaptionFragment")
+        }
+    }
+
+    /**
+     * Removes the selected caption from the project and the text track and records TextDeleted.
+     * [keepMode] false (a delete from the preview's draw rect) also leaves text mode.
+     */
+    fun deleteCaption(keepMode: Boolean) {
+        val project = player ?: return
+        val info = caption ?: return
+        val fx = captionTrackContainer.getCurNvsCaption() ?: info.getFx()
+        if (fx != null) {
+            project.removeCaptionFx(fx)
+        }
+        project.captionList.remove(info)
+        captionTrackContainer.currentSelectedView?.let { view ->
+            (view.parent as? android.view.ViewGroup)?.removeView(view)
+        }
+        captionTrackContainer.clearSelection()
+        drawComponent.clearSelection()
+        project.notifyCaptionChanged()
+        m_2.H0(UndoType.TextDeleted, info)
+        if (!keepMode) {
+            editModel.playState.l(EditMode.Idle)
+        }
+        updateVisibility()
+    }
+
+    /**
+     * Adds a copy of the selected caption right after it (a plain caption; compound captions are
+     * not copied) and selects it; returns the new caption or null.
+     */
+    fun duplicateCaption(): NvsFx? {
+        val project = player ?: return null
+        val source = caption as? CaptionInfo ?: return null
+        val copy = source.copy()
+        val durationUs = source.getDurationMs() * 1000
+        val added = addCaption(copy, project, source.getOutPointUs(), durationUs) ?: return null
+        copy.extractInfo(added)
+        project.addCaptionInfo(copy)
+        val startX = (copy.inPointMs * timeLineView.timelinePixelsPerMs).toInt()
+        captionTrackContainer.addCaptionView(startX, copy)
+        project.notifyCaptionChanged()
+        drawComponent.selectCaption(added)
+        captionTrackContainer.selectCaptionView(added)
+        m_2.H0(UndoType.TextDuplicated, copy)
+        refreshLevelMenu()
+        return added
+    }
+
+    // CaptionListener: the caption panel reports its edits here.
+
+    override fun onAnimationApplied(animationAssetItem: AnimationAssetItem, captionInfo: CaptionInfo, nvsTimelineCaption: NvsTimelineCaption) {
+        captionInfo.extractInfo(nvsTimelineCaption)
+        m_2.H0(UndoType.TextChanged, captionInfo)
+    }
+
+    override fun onBindLifecycle(lifecycle: Lifecycle, z: Boolean) {
+        // While the panel is open the draw rect edits captions (mode 0); closing it hands the
+        // draw rect back.
+        if (z) {
+            drawComponent.setMode(0)
+        } else {
+            releaseShotHandler(drawComponent)
+        }
+    }
+
+    override fun onCaptionChanged(z: Boolean, baseCaptionInfo: BaseCaptionInfo?, z2: Boolean, nvsFx: NvsFx?) {
+        val info = baseCaptionInfo ?: return
+        if (nvsFx != null) {
+            captionTrackContainer.selectCaptionView(nvsFx)
+        }
+        captionTrackContainer.updateTrackLayout()
+        m_2.H0(if (z || z2) UndoType.TextAdd else UndoType.TextChanged, info)
+        refreshLevelMenu()
+    }
+
+    override fun onCaptionUpdated(baseCaptionInfo: BaseCaptionInfo?, nvsFx: NvsFx?) {
+        captionTrackContainer.updateTrackLayout()
+        if (nvsFx != null) {
+            drawComponent.refreshForObject(nvsFx)
+        }
+    }
+
+    override fun onFxChanged(nvsFx: NvsFx?) {
+        if (nvsFx != null) {
+            drawComponent.refreshForObject(nvsFx)
+        }
+    }
+
+    override fun onRefresh() {
+        player?.notifyCaptionChanged()
+        updateVisibility()
+        refreshLevelMenu()
+    }
+
+    companion object {
+        /**
+         * Applies the selected caption's keyframes at the playhead and records the change
+         * (TextKeyframeChange).
+         */
+        @JvmStatic
+        fun applyKeyframeAtCursor(controller: CaptionEffectViewController) {
+            val project = controller.player ?: return
+            val info = controller.caption ?: return
+            val fx = controller.captionTrackContainer.getCurNvsCaption() ?: info.getFx() ?: return
+            val positionUs = project.getTimelinePositionUs()
+            for (keyframe in info.keyframeList) {
+                when (fx) {
+                    is NvsTimelineCaption -> kotlin.jvm.internal.j_2.c(fx, keyframe)
+                    is com.meicam.sdk.NvsCompoundCaption -> kotlin.jvm.internal.j_2.b(fx, keyframe)
+                }
+            }
+            controller.drawComponent.refreshForObject(fx)
+            m_2.H0(UndoType.TextKeyframeChange, info)
+            if (positionUs < info.getInPointUs() || positionUs > info.getOutPointUs()) {
+                controller.seekToCaption(info)
+            }
+        }
+    }
+
+    /** Scrolls the timeline to the caption's in point. */
+    fun seekToCaption(info: BaseCaptionInfo) {
+        trackContainer.scrollToTargetPosition(info.inPointMs, false, true)
+    }
+}

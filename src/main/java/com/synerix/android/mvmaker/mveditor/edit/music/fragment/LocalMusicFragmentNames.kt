@@ -1,0 +1,15 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.fragment
+
+/** The search page under the name its list handlers and launch blocks use. */
+typealias AlbumLoadTask = SearchMusicFragment
+
+/** The music category page under the name its resume blocks use. */
+typealias VideoFragment = MusicCategoryFragment
+
+/** The local music page under the name its handlers use. */
+typealias FragmentProducer = LocalMusicFragment2
+
+/** The base of LocalMusicFragment2 and SoundCategoryFragment: the fragment holding the list and player view models. */
+typealias Hilt_VideoFragment = LocalMusicFragment
+
+typealias BaseMusicFragment = LocalMusicFragment
