@@ -34,14 +34,18 @@ for f in files:
     imports = set(re.findall(r'^\s*import\s+([\w.]+)', s, re.M))
     words = set(re.findall(r'\b\w+\b', s))
     info[f] = (pkg, names, imports, words, s)
+files_with = collections.defaultdict(list)
+for g, (_, _, _, gw, _) in info.items():
+    for w in gw: files_with[w].append(g)
 def dependents(f):
     pkg, names, _, _, _ = info[f]
     res = []
-    for g, (gp, _, gi, gw, gs) in info.items():
-        if g in out: continue
-        for n in names:
-            if n in gw and (gp == pkg or pkg + '.' + n in gi or (pkg + '.*') in gi or (pkg + '.' + n) in gs):
-                res.append(g); break
+    for n in names:
+        for g in files_with.get(n, ()):
+            if g in out or g in res: continue
+            gp, _, gi, gw, gs = info[g]
+            if gp == pkg or pkg + '.' + n in gi or (pkg + '.*') in gi or (pkg + '.' + n) in gs:
+                res.append(g)
     return res
 def close_over(new):
     todo = list(new)

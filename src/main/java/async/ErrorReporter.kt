@@ -17,6 +17,10 @@ object ErrorReporter {
     @JvmStatic @JvmOverloads
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int = 0): Job = Reporter.launch(scope, context, block, mask)
 
+    /** [launch] under the name Java callers that pass the default mask use. */
+    @JvmStatic @JvmName("launch\$default")
+    fun launchWithMask(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Job = Reporter.launch(scope, context, block, mask)
+
     /** Runs [block] on [context] and gives its result. */
     @JvmStatic suspend fun withContext(context: CoroutineContext, block: Any): Any? = Reporter.withContext(context, block)
 

@@ -52,4 +52,8 @@ public final class MediaRepositoryCompanion {
     public MediaRepository init(Context context) {
         return getInstance(context);
     }
+
+    public MediaRepository prepare(Context context) {
+        return getInstance(context);
+    }
 }

@@ -71,4 +71,26 @@ public final class ClipEffectHelper {
     public static void setPanelVisible(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
         helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
     }
+
+    /** The fx that [filterInfo] put on the clip (tagged with the filter's type), or null. */
+    public static NvsVideoFx findFilterFx(NvsVideoClip clip, com.synerix.android.media.editorbase.base.FilterInfo filterInfo) {
+        int index = clipfx.ClipEffectHelper.indexOfFilter(clip, filterInfo.getType());
+        return index < 0 ? null : clip.getRawFxByIndex(index);
+    }
+
+    /** The clip's first raw fx, or null when it has none (removing them one by one empties the list). */
+    public static NvsVideoFx findRawFx(NvsVideoClip clip) {
+        return clip.getRawFxCount() > 0 ? clip.getRawFxByIndex(0) : null;
+    }
+
+    /** Gives the clip its built-in "Transform 2D" fx when it has none. */
+    public static NvsVideoFx ensureTransformFx(NvsVideoClip clip) {
+        return clipfx.ClipEffectHelper.obtainTransform2DFx(clip);
+    }
+
+    /** The clip's mask fx, added when it has none. */
+    public static NvsVideoFx getMaskFx(NvsVideoClip clip) {
+        NvsVideoFx fx = clipfx.ClipEffectHelper.findMaskFx(clip);
+        return fx != null ? fx : clipfx.ClipEffectHelper.addMaskFx(clip);
+    }
 }

@@ -15,3 +15,5 @@ fun View.safeClicks(action: (View) -> Any?) = ViewExtensions.setOnClickAction(th
 fun View.setSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
 
 fun View.setOnSingleClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.setOnSafeClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

@@ -79,4 +79,9 @@ public final class ClipEffectHelper {
             viewModel.useLiveWindowExt.l(useLiveWindowExt);
         }
     }
+
+    /** refreshBindingState under the transition dialog's name for it. */
+    public static void setTrackVisible(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
 }

@@ -66,9 +66,6 @@ public final class LogConfig {
     public static boolean persistLogs = CommonUtils.debugEnabled;
 
     /** Whether a message that is written also goes to LogHelper, the app's own log. */
-    public static boolean recordEnabled = CommonUtils.debugEnabled;
-
-    /** Whether a message that is written also goes to LogHelper, the app's own log. */
     public static boolean recordLogs = CommonUtils.debugEnabled;
 
     /** Whether a message that is written also goes to LogHelper, the app's own log. */

@@ -20,4 +20,14 @@ public final class k_2 {
     public Object b() {
         return second;
     }
+
+    /** The first of the pair (the same as a()). */
+    public Object c() {
+        return first;
+    }
+
+    /** The second of the pair (the same as b()). */
+    public Object d() {
+        return second;
+    }
 }

@@ -4,7 +4,7 @@ package source;
  * A text animation resource by its id; RewardParamCreator.createParam turns it into the
  * "text_animation" RewardParam.
  */
-public final class TextResource {
+public class TextResource {
     public final String resourceId;
 
     public TextResource(String resourceId) {

@@ -13,4 +13,9 @@ public final class KeyboardUtils {
 
     /** Set by the screens that follow this state; false at start. */
     public static boolean aiLabOpened;
+
+    /** AI Lab was shown on the home screen. */
+    public static void onAiLabOpened() {
+        aiLabOpened = true;
+    }
 }

@@ -45,7 +45,7 @@ public final class LoadTask implements Runnable {
             }
             case 7: {
                 // Nothing is reported when no page waits on the compression.
-                VideoOptimizeTask page = VideoCompressor.INSTANCE.getVideoPage();
+                VideoOptimizeTask page = VideoCompressor.videoPage;
                 if (page == null) {
                     return;
                 }

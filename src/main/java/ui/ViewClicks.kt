@@ -14,3 +14,6 @@ fun View.setThrottledClickListener(action: (View) -> Any?) = ViewExtensions.setO
 fun rewardClickAction(view: View, action: (View) -> Any?) = ViewExtensions.setOnClickAction(view, action)
 
 fun View.setSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+/** The same throttled tap listener, as the auto-caption screen calls it. */
+fun View.clickWithTrigger(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

@@ -42,4 +42,23 @@ public final class TimelineUtils {
 
     /** The spacer after the editor's first-level tools: 85% of the screen width, so the row can scroll that far. */
     public static int getMenuSpaceWidth() { return (int) (Kit.screenWidth() * 0.85f); }
+
+    /**
+     * After a clip's trim points changed (its keyframes already moved): its in/out animations are
+     * fitted into the new visible length, computed from the old and the new trim range at the
+     * clip's speed (VideoAnimationInfo.fitToDuration: they only ever shrink).
+     */
+    public static void applyTrimRange(com.synerix.android.media.editorbase.base.ClipInfo clip, long oldTrimInMs, long oldTrimOutMs) {
+        com.synerix.android.media.editorbase.base.VideoAnimationInfo animation = clip.getAnimationInfo();
+        if (animation == null) {
+            return;
+        }
+        float speed = clip.getMediaSpeed();
+        if (speed <= 0f) {
+            speed = 1f;
+        }
+        long newDurationUs = (long) ((clip.getTrimOutMs() - clip.getTrimInMs()) / speed * 1000);
+        long oldDurationUs = (long) ((oldTrimOutMs - oldTrimInMs) / speed * 1000);
+        animation.fitToDuration(newDurationUs, oldDurationUs);
+    }
 }

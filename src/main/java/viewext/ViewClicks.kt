@@ -11,3 +11,6 @@ fun View.setThrottledClickListener(action: (View) -> Any?) = ViewExtensions.setO
 fun View.setOnClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
 
 fun View.setOnSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+/** The same throttled tap listener, as the sticker picture screen calls it. */
+fun View.setDebouncedClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

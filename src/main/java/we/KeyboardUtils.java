@@ -37,4 +37,9 @@ public final class KeyboardUtils {
     public static void logTrack(NvsVideoTrack track) {
         video.KeyboardUtils.logTrack(track);
     }
+
+    /** A short tap vibration on [view] (the mask view, when a handle is picked). */
+    public static void refresh(View view) {
+        Kit.haptic(view, android.view.HapticFeedbackConstants.VIRTUAL_KEY);
+    }
 }

@@ -54,6 +54,34 @@ public class ZipArchive {
         return zipFile.isValidZipFile();
     }
 
+    /** The same check as isValidZipFile (template import). */
+    public boolean isValid() {
+        return zipFile.isValidZipFile();
+    }
+
+    /** True when the archive's entries are password protected. */
+    public boolean isEncrypted() throws ZipException {
+        return zipFile.isEncrypted();
+    }
+
+    private char[] password;
+
+    /** The password last given for an encrypted archive (null when none was given). */
+    public char[] getPassword() {
+        return password;
+    }
+
+    /** The password extractAll uses for an encrypted archive. */
+    public void setPassword(char[] password) {
+        this.password = password;
+        zipFile.setPassword(password);
+    }
+
+    /** The archive file on disk. */
+    public File getFile() {
+        return zipFile.getFile();
+    }
+
     /** Unpacks every entry into destination (made when missing). */
     public void extractAll(String destination) throws ZipException {
         progressMonitor.start();

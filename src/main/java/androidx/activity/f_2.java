@@ -1,14 +1,11 @@
 package androidx.activity;
 
 import android.graphics.drawable.Drawable;
-import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverCropActivity;
 import com.synerix.android.mvmaker.mveditor.edit.stick.widget.CustomCropView;
 import com.vidma.editor.R;
-
-import ui.widget.ListViewAutoScroller;
 
 /**
  * The program's deferred actions on one target, picked by kind (not a class of androidx.activity).
@@ -16,8 +13,6 @@ import ui.widget.ListViewAutoScroller;
 public final class f_2 implements Runnable {
     public final Object target;
     public final int kind;
-    /** Kind 5: animation time of the previous scroll step, 0 before the first step. */
-    private long lastStepTime;
 
     public f_2(Object target, int kind) {
         this.target = target;
@@ -27,40 +22,12 @@ public final class f_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 5:
-                scrollStep((ListViewAutoScroller) target);
-                return;
             case 17:
                 fitCropWindow((CoverCropActivity) target);
                 return;
             default:
                 throw new IllegalStateException("f_2: no action for kind " + kind);
         }
-    }
-
-    /**
-     * ListViewAutoScroller: one frame of edge scrolling. The list moves by the target velocity (px
-     * per ms) times the time since the previous frame, and the step is posted again for the next
-     * frame until the touch leaves the edge or the list can't move further that way.
-     */
-    private void scrollStep(ListViewAutoScroller scroller) {
-        if (!scroller.scrolling) {
-            lastStepTime = 0L;
-            return;
-        }
-        if (!scroller.edgeScrollActive || !scroller.canScrollInDirection()) {
-            scroller.scrolling = false;
-            lastStepTime = 0L;
-            return;
-        }
-        long now = AnimationUtils.currentAnimationTimeMillis();
-        long elapsed = lastStepTime == 0L ? 0L : now - lastStepTime;
-        lastStepTime = now;
-        int deltaY = (int) (scroller.scrollState.targetVelocityY * elapsed);
-        if (deltaY != 0) {
-            scroller.listView.scrollListBy(deltaY);
-        }
-        scroller.target.postOnAnimation(this);
     }
 
     /**

@@ -103,6 +103,11 @@ class y_2 : OnBackPressedCallback {
         this.target = target
     }
 
+    /** OnBackPressedCallback.setEnabled under the short name the Java screens call. */
+    fun c(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
     // Each kind is the back action of one screen; the last one is the default.
     @Suppress("UNCHECKED_CAST")
     override fun handleOnBackPressed() {
@@ -294,7 +299,7 @@ class y_2 : OnBackPressedCallback {
                     target.backPressedCallback.isEnabled = false
                 }
             }
-            22 -> ((target as FolderPickerActivity).viewModel.value as FolderPickerPresenter).navigateUp()
+            22 -> (target as FolderPickerActivity).viewModel.navigateUp()
             23 -> {
                 f0_2.p((target as TemplateEditViewController).lazyDurationView.value as TemplateEditExitDialog)
                 m_2.j0("ve_10_5_ss_editpage_customize_show")
@@ -319,7 +324,7 @@ class y_2 : OnBackPressedCallback {
             27 -> {
                 val target = this.target as QuickSelectMaterialActivity
                 if (!target.isBackBlocked) {
-                    target.pickedMedia.forEach { target.stockViewModel.releaseMedia(it) }
+                    target.selectedMedia.forEach { target.stockViewModel.releaseMedia(it) }
                     target.finish()
                 }
             }
@@ -337,4 +342,9 @@ class y_2 : OnBackPressedCallback {
             }
         }
     }
+}
+
+/** The beats the beat panel puts back on its clip when the edit is dropped (a copy of them). */
+private fun MediaInfo.setAudioBeatList(beats: List<Long>) {
+    audioBeatList = ArrayList(beats)
 }

@@ -347,6 +347,11 @@ public final class KeyframeController {
         }
     }
 
+    /** updateOrAddKeyframe under the name the blending and mask panels call. */
+    public void updateKeyframe(MediaEditProject editProject, MediaInfo mediaInfo, KeyFrameSource channelFrom) {
+        updateOrAddKeyframe(editProject, mediaInfo, channelFrom);
+    }
+
     /**
      * Syncs keyframe values from the clip at the playhead. If a keyframe is selected, it is
      * moved to the playhead when needed and updated from the media info; otherwise a new

@@ -9,11 +9,18 @@ import android.view.View;
 public abstract class ActivityAudioBinding extends androidx.databinding.q_2 {
     public final android.widget.ImageView ivBack;
     public final android.widget.FrameLayout flFragmentContainer;
+    /** The extraction overlay: its layout, the progress text and the cancel button (found by id). */
+    public final android.view.View loadingLayout;
+    public final android.widget.TextView tvProgress;
+    public final android.widget.TextView tvCancel;
 
 
     public ActivityAudioBinding(Object bindingComponent, View root, android.widget.ImageView ivBack, android.widget.FrameLayout flFragmentContainer) {
         super(root, 0, bindingComponent);
         this.ivBack = ivBack;
         this.flFragmentContainer = flFragmentContainer;
+        this.loadingLayout = root.findViewById(com.vidma.editor.R.id.loadingLayout);
+        this.tvProgress = root.findViewById(com.vidma.editor.R.id.tvProgress);
+        this.tvCancel = root.findViewById(com.vidma.editor.R.id.tvCancel);
     }
 }

@@ -23,17 +23,17 @@ public abstract class DualRulerBinding extends q_2 {
     public final android.widget.TextView tvHorizonValue;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.TextView tvVerticalValue;
-    /** Found by id in the layouts of this binding (null where a layout lacks it). */
-    public final android.view.View wheelHorizon;
-    /** Found by id in the layouts of this binding (null where a layout lacks it). */
-    public final android.view.View wheelVertical;
+    /** The horizontal position ruler: leftRuler under the name the position panel uses. */
+    public final AdjustRulerView wheelHorizon;
+    /** The vertical position ruler: rightRuler under the name the position panel uses. */
+    public final AdjustRulerView wheelVertical;
     public DualRulerBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView leftText, TextView rightText, AdjustRulerView leftRuler, AdjustRulerView rightRuler) {
         // Passes 0 as the second argument, like the other abstract holders.
         super(root, 0, bindingComponent);
         this.tvHorizonValue = root.findViewById(com.vidma.editor.R.id.tvHorizonValue);
         this.tvVerticalValue = root.findViewById(com.vidma.editor.R.id.tvVerticalValue);
-        this.wheelHorizon = root.findViewById(com.vidma.editor.R.id.wheelHorizon);
-        this.wheelVertical = root.findViewById(com.vidma.editor.R.id.wheelVertical);
+        this.wheelHorizon = leftRuler;
+        this.wheelVertical = rightRuler;
         this.rootLayout = rootLayout;
         this.leftText = leftText;
         this.rightText = rightText;

@@ -134,4 +134,23 @@ public abstract class ExportResultBinding extends androidx.databinding.q_2 {
     this.hintSubText = hintSubText;
     this.footerText = footerText;
   }
+
+  // The names the layout's binding (ExportResultBinding2) reads these views by.
+  public ConstraintLayout getClToolPlayer() { return contentLayout; }
+  public BadgeCompatTextView getBadgeTextView() { return badge; }
+  public AppCompatTextView getBtnFacebook() { return titleText; }
+  public AppCompatTextView getBtnEdit() { return labelOne; }
+  public AppCompatTextView getBtnInstagram() { return labelTwo; }
+  public AppCompatTextView getBtnShare() { return labelThree; }
+  public AppCompatTextView getBtnMoveTo() { return labelFour; }
+  public AppCompatTextView getBtnInstagramStory() { return labelFive; }
+  public AppCompatTextView getBtnSaveAs() { return labelSix; }
+  public AppCompatTextView getBtnSnapChat() { return labelSeven; }
+  public AppCompatTextView getBtnTiktok() { return labelEight; }
+  public AppCompatTextView getBtnWhatsApp() { return labelNine; }
+  public AppCompatTextView getBtnYoutube() { return labelTen; }
+  public LinearLayout getShareLayout() { return actionRow; }
+  public HorizontalScrollView getExportingTips() { return scrollView; }
+  public AdaptiveTextView getTvErrorTips() { return adaptiveText; }
+  public ExportViewModel getMState() { return exportState; }
 }

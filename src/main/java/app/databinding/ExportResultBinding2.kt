@@ -190,7 +190,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
             else -> return false
         }
         @Suppress("UNUSED_VARIABLE")
-        val liveData = o as p0_2?
+        val liveData = o as p0_2<*>?
         if (n2 != 0) {
             return false
         } else {
@@ -296,7 +296,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
         }
     }
 
-    override fun onClick(i: Int, mainView: View) {
+    override fun _internalCallbackOnClick(i: Int, mainView: View) {
         // Each case number matches the id given to a ClickCallback in init. For example, 12 is
         // clToolPlayer and 11 is btnShare. Every case does nothing when mState is null.
         when (i) {
@@ -442,7 +442,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
                             if (state.isSlideshow) {
                                 m_2.l0(
                                     "ve_10_4_slideshow_result_func_tap",
-                                    ExportEventLambda.goToEditEvent
+                                    ExportEventLambda.GO_TO_EDIT
                                 )
                             }
                         } else {

@@ -28,6 +28,10 @@ public abstract class FrameTextBinding2 extends q_2 {
      */
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.TextView secondText;
+    /** The caption text (id firstText), null where a layout lacks it. */
+    public final android.widget.TextView firstText;
+    /** The content row (llContent in text_track_item), the same view as llHint. */
+    public final LinearLayout linearContainer;
     public FrameTextBinding2(@Nullable Object bindingComponent, @NonNull View root, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull TextView timeLengthTextView, @NonNull TextView textView) {
         super(root, 0, bindingComponent);
         this.secondText = root.findViewById(com.vidma.editor.R.id.secondText);
@@ -36,5 +40,7 @@ public abstract class FrameTextBinding2 extends q_2 {
         this.llHint = linearLayout;
         this.timeLength = timeLengthTextView;
         this.tvHint = textView;
+        this.firstText = root.findViewById(com.vidma.editor.R.id.firstText);
+        this.linearContainer = linearLayout;
     }
 }

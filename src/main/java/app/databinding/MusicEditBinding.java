@@ -53,4 +53,20 @@ public abstract class MusicEditBinding extends q_2 {
         this.fourthText = fourthText;
         this.fifthText = fifthText;
     }
+
+    // The names SubscriptionPlanActivity reads the activity_subscription_plan views by.
+    /** tvSatisfied: the "satisfied with" line. */
+    public AppCompatTextView getCountText() { return secondText; }
+    /** tvPrivilegesTitle: the privileges line. */
+    public AppCompatTextView getDurationText() { return firstText; }
+    /** ivProTitle: the plan's logo. */
+    public AppCompatImageView getActionIcon() { return iconView; }
+    /** btnThanks: the "thanks" button, styled for the plan shown. */
+    public AppCompatTextView getSubtitleView() { return fourthText; }
+    /** tvManageSubscription: the underlined "manage subscription" link. */
+    public android.widget.TextView getTitleText() { return getRoot().findViewById(com.vidma.editor.R.id.tvManageSubscription); }
+    /** btnFeedback. */
+    public View getOptionButton() { return getRoot().findViewById(com.vidma.editor.R.id.btnFeedback); }
+    /** The included plan tab bar (tabVidmaPro / tabMusicPro). */
+    public IncludedBinding getTrack() { return includedBinding; }
 }

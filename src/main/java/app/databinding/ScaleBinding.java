@@ -18,8 +18,11 @@ public abstract class ScaleBinding extends q_2 {
 
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView rvMusicItem;
+    /** The progress bar under its layout id (music_viewpager_item: pbLoading). */
+    public final ProgressBar pbLoading;
     public ScaleBinding(Object _bindingComponent, View _root, ProgressBar progressBar, ScaleRecyclerView scaleView) {
         super(_root, 0, _bindingComponent);
+        this.pbLoading = progressBar;
         this.rvMusicItem = _root.findViewById(com.vidma.editor.R.id.rvMusicItem);
         this.progressBar = progressBar;
         this.scaleView = scaleView;

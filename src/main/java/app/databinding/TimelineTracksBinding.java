@@ -73,6 +73,7 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
   public final LinearLayout llFrameRangeSlider;
   public final LinearLayout videoTrackForeground;
   public final TextTrackRangeSlider textRangeSlider;
+  public final TextTrackRangeSlider captionTrackRangeSlider;
   public final PipTrackRangeSlider pipRangeSlider;
   public final AudioTrackRangeSlider audioRangeSlider;
   public final AudioTrackContainer llAudioContainer;
@@ -169,6 +170,7 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
     this.llFrameRangeSlider = linearThird;
     this.videoTrackForeground = linearThird;
     this.textRangeSlider = textTrackRangeSlider;
+    this.captionTrackRangeSlider = textTrackRangeSlider;
     this.pipRangeSlider = pipTrackRangeSlider;
     this.audioRangeSlider = audioTrackRangeSlider;
     this.llAudioContainer = audioTrackContainer;

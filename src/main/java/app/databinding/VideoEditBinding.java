@@ -191,12 +191,12 @@ public abstract class VideoEditBinding extends q_2 {
         this.maskZoom = zoomView;
         this.lLMattingInfo = rightPanel;
         this.tvMattingInfo = labelText;
-        this.tvReset = timeStart;
+        this.tvReset = root.findViewById(com.vidma.editor.R.id.tvReset);
         this.flExport = customFrame;
         this.tvExport = durationText;
         this.tvProExport = customTextView;
         this.ivBack = toolbarIcon;
-        this.tvVideoScaleRotateInfo = valueText;
+        this.tvVideoScaleRotateInfo = root.findViewById(com.vidma.editor.R.id.tvVideoScaleRotateInfo);
         this.tvGifMaker = hintText;
         this.tvResolution = unitText;
         this.rvHistoryAction = effectList;

@@ -20,6 +20,11 @@ public class UuidsPayload {
         this.uuids.addAll(uuids);
     }
 
+    /** The changed items' uuids (as the undo handlers read them). */
+    public Set<String> getIds() {
+        return uuids;
+    }
+
     @Override
     public String toString() {
         return "UuidsPayload" + uuids;

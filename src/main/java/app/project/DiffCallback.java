@@ -11,6 +11,9 @@ import com.google.common.collect.f0_2;
 public final class DiffCallback extends t_2 {
     public final int mode;
 
+    /** The mode of the template search list (SearchTemplateFragment.SEARCH_POOL): TemplateCollectionWrapper items. */
+    public static final int TEMPLATE_SECTIONS = 16;
+
     public DiffCallback(int mode) {
         this.mode = mode;
     }
@@ -33,11 +36,23 @@ public final class DiffCallback extends t_2 {
 
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        if (this.mode == TEMPLATE_SECTIONS) {
+            // The same template in the same kind of row.
+            com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper a =
+                    (com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper) oldItem;
+            com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper b =
+                    (com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper) newItem;
+            return a.type == b.type && f0_2.f(a.collection.templateId, b.collection.templateId);
+        }
         return a((AudioItemComponent) oldItem, (AudioItemComponent) newItem);
     }
 
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        if (this.mode == TEMPLATE_SECTIONS) {
+            // Same template, name, row type and new/liked flags.
+            return oldItem.equals(newItem);
+        }
         return a((AudioItemComponent) oldItem, (AudioItemComponent) newItem);
     }
 }

@@ -67,6 +67,35 @@ abstract class ViewExtensions {
     fun id(): String = audioId()
     fun name(): String = displayName()
     fun durationMs(): Long = duration()
+    fun localPath(): String = localFilePath()
+
+    /** Not cleared for commercial use: the opposite of [isCommercial] (MediaInfo.isNonCommercial). */
+    fun isNonCommercial(): Boolean = !isCommercial()
+    fun getNonCommercial(): Boolean = isNonCommercial()
+    @get:JvmName("nonCommercialValue") val isNonCommercial: Boolean get() = isNonCommercial()
+
+    /** The attribution line the music bean carries ([extraInfo], JSON "extraInfo"): the link the rows show. */
+    fun getLink(): String = extraInfo()
+
+    /** [displayName] under the name the recommendation list compares. */
+    fun getAudioName(): String = displayName()
+
+    /** [author] as the local search reads it. */
+    fun artist(): String = author()
+
+    /** A sound effect (not a song), as the favorite sound page filters. */
+    @get:JvmName("soundValue") val isSound: Boolean get() = this is com.synerix.android.mvmaker.mveditor.amplify.OnlineSound
+
+    /** [extraInfo] and [localFilePath] in getter form (Kotlin callers call them as functions). */
+    fun getExtraInfo(): String = extraInfo()
+    fun getLocalPath(): String = localFilePath()
+
+    /** Whether the entry has an attribution to show and copy (a non-blank [getLink]). */
+    fun hasCopyright(): Boolean = getLink().isNotBlank()
+
+    /** The wave data download url ([waveUrl]), as the waveform loaders pass it. */
+    fun waveOption(): String = waveUrl()
+    @get:JvmName("waveformParamValue") val waveformParam: String get() = waveUrl()
     fun getFilePath(): String = localFilePath()
 
     /** What identifies the entry in a list (its [audioId]), as the list diffing compares it. */

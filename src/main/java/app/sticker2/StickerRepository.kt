@@ -13,10 +13,10 @@ import roomutil.QueryRunner
  */
 class StickerRepository() {
 
-    var source: Any? = null
-    var target: Any? = null
-    var extra: Any? = null
-    var holder: Any? = null
+    @JvmField var source: Any? = null
+    @JvmField var target: Any? = null
+    @JvmField var extra: Any? = null
+    @JvmField var holder: Any? = null
 
     /**
      * Returns the first matching row, or null when none matches.

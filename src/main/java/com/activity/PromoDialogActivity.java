@@ -1,7 +1,5 @@
 package com.activity;
 
-import adrt.ADRTLogCatReader;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -20,7 +18,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.applovin.sdk.R;
+import com.vidma.editor.R;
 
 public class PromoDialogActivity extends Activity {
 
@@ -123,7 +121,6 @@ public class PromoDialogActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ADRTLogCatReader.onContext(this, "com.aide.pro");
         super.onCreate(savedInstanceState);
         setContentView(R.array.al_exo_playback_speeds);
         // Shows the dialog over this activity as soon as it is created.

@@ -29,9 +29,4 @@ public final class b_2 implements ActivityResultCallback<Object>, NvsStreamingCo
     public void onHardwareError(int errorType, String stringInfo) {
         callback.onHardwareError(errorType, stringInfo);
     }
-
-    /** The event-store helpers (kinds 22 to 28) and the other apply kinds. */
-    public Object apply(Object value) {
-        return callback.apply(value);
-    }
 }

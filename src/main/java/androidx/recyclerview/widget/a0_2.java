@@ -39,7 +39,7 @@ public final class a0_2 extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (kind) {
             case 1:
-                ((LiveWindowViewController) owner).scheduleDelayedHide();
+                ((LiveWindowViewController) owner).delayedHide();
                 return;
             case 2:
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -98,13 +98,13 @@ public final class a0_2 extends RecyclerView.OnScrollListener {
      */
     private static void followCategory(ImageBackgroundFragment fragment, RecyclerView list) {
         int first = firstVisible(list.getLayoutManager());
-        List<BackgroundArchive> items = fragment.getItems();
+        List<BackgroundArchive> items = fragment.items;
         if (first < 0 || first >= items.size()) {
             return;
         }
         int category = 0;
         for (int i = 0; i < first; i++) {
-            if (items.get(i).getResolved().getType() == 5) {
+            if (items.get(i).bean.type == 5) {
                 category++;
             }
         }

@@ -23,17 +23,18 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.lifecycle.CloseableCoroutineScope
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import animations.AnimationIdUtils
-import appops.AppOpsApi29
-import appops.AppOpsHelper
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.NvsResourceInstaller
 import com.synerix.android.media.editorbase.base.FilterData
+import com.synerix.android.media.editorbase.base.FilterInfo
+import com.synerix.android.media.editorbase.base.VfxSegment
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationEffectStatus
+import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.base.VideoAnimationInfo
 import com.synerix.android.media.editorbase.base.VideoFxInfo
@@ -41,7 +42,7 @@ import com.synerix.android.media.editorbase.base.VoiceFxInfo
 import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo
 import com.synerix.android.media.editorbase.base.caption.CompoundCaptionInfo
-import com.synerix.android.media.editorbase.meishe.CompoundCaptionFontCoroutine
+import com.synerix.android.media.editorbase.meishe.compoundCaptionFont
 import com.synerix.android.media.editorbase.meishe.CompoundInstallFailureMessage
 import com.synerix.android.media.editorbase.meishe.MediaEditProject
 import com.synerix.android.media.editorbase.meishe.MeisheLazyProvider
@@ -57,8 +58,6 @@ import com.synerix.android.vfx.effect.util.ShaderCompileErrorMessage
 import com.synerix.android.vfx.vfx.model.VFXConfig
 import com.synerix.android.vfx.vfx.model.VFXShaderConfig
 import com.synerix.android.vfx.vfx.model.VFXType
-import com.google.common.base.computeExpandedTypeForInlineClass
-import com.google.common.base.readAssetText
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.meicam.sdk.NvsColor
@@ -67,19 +66,9 @@ import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.vidma.editor.R
 import app.util.CommonUtils
-import compat.ObjectsCompat
 import device.DeviceInfo
-import errortypes.ErrorType
-import errortypes.ErrorUtils
-import extensions.asTypeProjection
-import extensions.convertDurationUnit
-import extensions.convertDurationUnitOverflow
-import extensions.getBuiltIns
-import extensions.replaceArgumentsWithStarProjections
-import extensions.representativeUpperBound
 import app.media.filter.ExtensionFileFilter
 import app.media.filter.MediaFileFilter
-import functions.DO_NOTHING_3
 import java.io.BufferedOutputStream
 import java.io.EOFException
 import java.io.File
@@ -92,8 +81,6 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.GregorianCalendar
 import java.util.Locale
-import jvmtypes.JvmClassName
-import jvmtypes.JvmPrimitiveType
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
@@ -103,94 +90,27 @@ import kotlin.math.ceil
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
-import kotlin.reflect.jvm.internal.impl.builtins.FAKE_CONTINUATION_CLASS_DESCRIPTOR
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
-import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
-import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
-import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
-import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmTypeFactoryImpl
-import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfiguration
-import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
-import kotlin.reflect.jvm.internal.impl.resolve.isInlineClass
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedTypeAliasDescriptor
-import kotlin.reflect.jvm.internal.impl.types.FlexibleType
-import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement
-import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
-import kotlin.reflect.jvm.internal.impl.types.SimpleType
-import kotlin.reflect.jvm.internal.impl.types.SimpleTypeWithEnhancement
-import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
-import kotlin.reflect.jvm.internal.impl.types.TypeUsage
-import kotlin.reflect.jvm.internal.impl.types.TypeUtils
-import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement
-import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
-import kotlin.reflect.jvm.internal.impl.types.Variance
-import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobNode
-import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.internal.StackFrameContinuation
-import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.resumeCancellableWith
-import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.LinkedHashMapSerializer
-import kotlinx.serialization.internal.NullableSerializer
-import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.json.internal.CharMappings
-import names.SpecialNames
 import okio.Buffer
 import okio.FileMetadata
 import okio.Path
 import okio.Path.Companion.toPath
-import okio.RealBufferedSource
-import okio.internal.ZipEntry
 import org.xmlpull.v1.XmlPullParser
-import proto.MemberKind
-import proto.Visibility
 import report.ErrorReporter
-import res.ComplexColorCompat
-import sdk.ExtensionVersion
-import time.Duration
-import time.DurationUnit
-import typesystem.createFunctionType
-import typesystem.getClassFqNameUnsafe
-import typesystem.getContextReceiverTypesFromFunctionType
-import typesystem.getPrimitiveArrayType
-import typesystem.getPrimitiveType
-import typesystem.getReceiverTypeFromFunctionType
-import typesystem.getValueParameterTypesFromFunctionType
-import typesystem.hasAnnotation
-import typesystem.isClassTypeConstructor
-import typesystem.isNullableType
-import typesystem.isSuspendFunctionType
-import typesystem.isUnderKotlinPackage
 import vfx.asset.BufferType
 import vfx.asset.ImagesAsset
 import vfx.asset.MediaConstants
 import vfx.asset.PagAsset
-import vfx.VfxImageType
+import vfx.asset.ShaderInput as VfxImageType
 import vfx.asset.VfxTypeAdapter
 import vfx.asset.VideoAsset
 
@@ -341,7 +261,7 @@ abstract class MediaUtils {
                 onConsume?.invoke()
                 return
             }
-            CommonUtils.createMainScope().launch(block = CompoundCaptionFontCoroutine(onConsume, resPath, caption, null))
+            CommonUtils.createMainScope().launch { compoundCaptionFont(onConsume, resPath, caption) }
         }
 
         fun bindSeekBars(seekBar: DoubleSeekBar, param: AnimationConfig) {
@@ -410,26 +330,6 @@ abstract class MediaUtils {
             val typeValue = TypedValue()
             context.theme.resolveAttribute(themeAttr, typeValue, true)
             return if (typeValue.resourceId != 0) themeAttr else defResId
-        }
-
-        /**
-         * Starts receiver with param as a cancellable coroutine, dispatched through the
-         * interceptor of completion's context.
-         */
-        fun runCoroutineSafely(
-            receiver: suspend (Any?) -> Any?,
-            param: Any?,
-            completion: Continuation<Any?>
-        ) {
-            try {
-                receiver.createCoroutineUnintercepted(param, completion).intercepted()
-                    .resumeCancellableWith(Result.success(Unit), null)
-            } catch (e: Throwable) {
-                // A failure while starting is delivered to completion and also rethrown to the
-                // caller.
-                completion.resumeWith(Result.failure(e))
-                throw e
-            }
         }
 
         /**
@@ -621,7 +521,7 @@ abstract class MediaUtils {
 
         fun getToolName(context: Context, param: RewardParam): String {
             // All four animation types share one label. Unknown types fall back to "Pro Feature".
-            return when (param.type) {
+            return when (param.key) {
                 "filter" -> context.getString(R.string.vidma_editor_tool_filter)
                 "adjust" -> context.getString(R.string.vidma_editor_tool_adjust)
                 "chroma" -> context.getString(R.string.vidma_chroma_key)
@@ -870,14 +770,14 @@ abstract class MediaUtils {
             if (info is CompoundCaptionInfo) {
                 val resPath = info.getResPath()
                 if (resPath == null || resPath.isBlank()) {
-                    CommonUtils.logError("NvCaptionUtils", MeisheLazyProvider.emptyResPathMessage)
+                    CommonUtils.logError("NvCaptionUtils", MeisheLazyProvider.COMPOUND_TEXT_ERROR)
                     return null
                 }
-                val pair = NvsResourceInstaller.install(info.getResPath()!!, info.getLicPath(), true)
+                val pair = NvsResourceInstaller.installAssetsRootPackage(info.getResPath()!!, info.getLicPath(), true)
                 // Install results 0 and 2 are both accepted. Any other result is logged and no
                 // caption is added.
                 if (pair.second != 0 && pair.second != 2) {
-                    CommonUtils.logError("NvCaptionUtils", CompoundInstallFailureMessage(pair))
+                    CommonUtils.logError("NvCaptionUtils", CompoundInstallFailureMessage(Pair(pair.first, pair.second)))
                     return null
                 }
                 val newCaption = project.addCompoundCaption(
@@ -895,12 +795,12 @@ abstract class MediaUtils {
                 return null
             }
             // Any other BaseCaptionInfo subtype is unsupported and gives null.
-            CommonUtils.logError("NvCaptionUtils", MeisheLazyProvider.unsupportedCaptionMessage)
+            CommonUtils.logError("NvCaptionUtils", MeisheLazyProvider.CAPTION_TYPE_ERROR)
             return null
         }
 
         fun isVipSticker(info: MediaInfo): Boolean {
-            if (info.isVipSticker()) {
+            if (info.isVipSticker) {
                 val param = toStickerInfo(info)
                 return !RewardPrefs.isUnlocked(param)
             }
@@ -908,7 +808,7 @@ abstract class MediaUtils {
         }
 
         fun isVipStock(mediaInfo: MediaInfo): Boolean {
-            if (mediaInfo.isVipStock()) {
+            if (mediaInfo.isVipStock) {
                 val param = RewardParam(
                     "stock",
                     1,
@@ -954,41 +854,6 @@ abstract class MediaUtils {
             return !RewardPrefs.isUnlocked(param)
         }
 
-        /**
-         * Indexes zip entries by canonical path. The root "/" is always present, and so is every
-         * parent directory, synthesised when the archive has no entry for it.
-         */
-        fun buildPathTree(entries: ArrayList<ZipEntry>): LinkedHashMap<Path, ZipEntry> {
-            val root = "/".toPath()
-            val result = linkedMapOf(root to ZipEntry(root))
-            // Sorting puts each directory before its contents, so a real directory entry is stored
-            // before a child could synthesise it. Children lists also come out in path order.
-            for (entry in entries.sortedWith(compareBy { it.canonicalPath })) {
-                // A second entry with an already seen path replaces the stored one but is not
-                // linked into its parent a second time.
-                if (result.put(entry.canonicalPath, entry) == null) {
-                    var child = entry
-                    // add the entry to its parent directory, creating missing directories on the way
-                    while (true) {
-                        val childPath = child.canonicalPath
-                        // The root has no parent, so the walk stops there at the latest.
-                        val parentPath = childPath.parent ?: break
-                        val parentEntry = result[parentPath]
-                        if (parentEntry != null) {
-                            parentEntry.children.add(childPath)
-                            break
-                        }
-                        // A synthetic directory entry. The walk continues so that it is attached
-                        // to its own parent in turn.
-                        child = ZipEntry(parentPath)
-                        result[parentPath] = child
-                        child.children.add(childPath)
-                    }
-                }
-            }
-            return result
-        }
-
         fun isVipVoiceFx(info: VoiceFxInfo?): Boolean {
             if (info == null || !info.isVip()) {
                 return false
@@ -1003,7 +868,7 @@ abstract class MediaUtils {
          */
         @Throws(IOException::class)
         fun loadAssetsVfxResources(config: VFXConfig, folder: String, context: Context) {
-            if (!config.isAssetsRes()) {
+            if (!config.isAssetsRes) {
                 loadFileVfxResources(config, folder)
                 return
             }
@@ -1229,19 +1094,6 @@ abstract class MediaUtils {
             }
         }
 
-        fun checkPermissionForCaller(context: Context, permission: String): Int {
-            // The own package name is used only when the caller is this process. Otherwise it is
-            // looked up from the calling uid.
-            val packageName = if (Binder.getCallingPid() == Process.myPid()) context.packageName else null
-            return checkOpPermission(
-                Binder.getCallingPid(),
-                Binder.getCallingUid(),
-                context,
-                permission,
-                packageName
-            )
-        }
-
         fun isPackageInstalled(context: Context?, packageName: String): Boolean {
             // An empty name, a null context and any lookup failure all count as not installed.
             // GET_UNINSTALLED_PACKAGES also matches packages removed with their data kept.
@@ -1354,14 +1206,14 @@ abstract class MediaUtils {
             val isCaptionFx =
                 captionFx is NvsTimelineCaption || captionFx is NvsTimelineCompoundCaption
             if (!isCaptionFx) {
-                CommonUtils.logError("NvCaptionUtils", MeisheLazyProvider.notCaptionFxMessage)
+                CommonUtils.logError("NvCaptionUtils", MeisheLazyProvider.TIMELINE_CAPTION_ERROR)
             }
             return isCaptionFx
         }
 
         fun isMediaNearlyFinished(mediaInfo: MediaInfo): Boolean {
             val mediaDir = getMediaDirPath(mediaInfo)
-            val info = StreamingContextProvider.get().getAVFileInfo(mediaInfo.localPath)
+            val info = StreamingContextProvider.getStreamingContext().getAVFileInfo(mediaInfo.localPath)
             val latestMattedTime = getLatestMattedTime(mediaDir)
             if (latestMattedTime == 0L) {
                 return false
@@ -1594,8 +1446,8 @@ abstract class MediaUtils {
                     if (assets) readAssetText(context, "$vfxDir/config.json") else File(vfxDir, "config.json").readText()
                 val vfxConfig = createVfxGson().fromJson(jsonString, VFXConfig::class.java)
                 // Set before loading, because resource loading branches on it.
-                vfxConfig.setAssetsRes(assets)
-                if (vfxConfig.isAssetsRes()) {
+                vfxConfig.isAssetsRes = assets
+                if (vfxConfig.isAssetsRes) {
                     loadAssetsVfxResources(vfxConfig, vfxDir, context)
                 } else {
                     loadFileVfxResources(vfxConfig, vfxDir)
@@ -1633,3 +1485,42 @@ abstract class MediaUtils {
             if (f <= 0.04045f) f / 12.92f else ((f + 0.055f) / 1.055f).pow(2.4f)
     }
 }
+
+// The names the functions above call, on the classes that keep them under other names.
+private fun VideoAnimationInfo.getInAnimationId(): String = inAnimationName
+private fun VideoAnimationInfo.getInAnimation(): String? = inAnimationSrcPath
+private fun VideoAnimationInfo.getOutAnimationId(): String = outAnimationName
+private fun VideoAnimationInfo.getOutAnimation(): String? = outAnimationSrcPath
+private fun VideoAnimationInfo.hasComboAnimation(): Boolean = hasComboInPackage()
+private fun VideoAnimationInfo.hasInAnimation(): Boolean = hasSimpleInPackage()
+private fun VideoAnimationInfo.hasOutAnimation(): Boolean = hasOutPackage()
+private fun VideoAnimationInfo.isVipInAnimation(): Boolean = isVipInResource
+private fun VideoAnimationInfo.isVipOutAnimation(): Boolean = isVipOutResource
+private fun FilterData.getFilterInfo(): FilterInfo? = filterInfo
+private fun VfxSegment.isVip(): Boolean = isVipResource
+private fun VideoFxInfo.isVip(): Boolean = isVipResource
+private fun VoiceFxInfo.isVip(): Boolean = isVipResource
+private fun RewardParamCreator.fromInfo(info: Any, from: String?): RewardParam = RewardParamCreator.createParam(info, from)
+private val MediaInfo.nameFromPath: String get() = getNameFromPath()
+private val AnimationConfig.maxValue: Int get() = captionDurationMs
+private val AnimationConfig.left: AnimationEffectStatus get() = inEffect
+private val AnimationConfig.right: AnimationEffectStatus get() = outEffect
+private val AnimationEffectStatus.visible: Boolean get() = selectStatus
+private val AnimationEffectStatus.progress: Int get() = durationMs
+
+/** The permission check of androidx PermissionChecker: the permission, then its app op. */
+private fun checkOpPermission(pid: Int, uid: Int, context: Context, permission: String, packageName: String?): Int =
+    androidx.core.content.PermissionChecker.checkPermission(context, permission, pid, uid, packageName)
+private fun BaseCaptionInfo.attachFx(fx: NvsFx) = onFxBound(fx)
+private fun MediaEditProject.addCaption(info: CaptionInfo, inPointUs: Long, durationUs: Long): NvsTimelineCaption? =
+    addModularCaption(info, inPointUs, durationUs)
+/** The folder of a compound caption's package (its config.json, fonts and package file). */
+private fun CompoundCaptionInfo.getResPath(): String? = templateSrcPath
+/** The resource type the folder's package is installed as (installAssetsRootPackage). */
+private fun CompoundCaptionInfo.getLicPath(): String = compoundType
+private fun CompoundCaptionInfo.getPackageId(): String? = templatePackageId
+private fun FilterInfo.getVfxSegment(): VfxSegment? = vfxSegment
+/** The whole text of the asset at [path], UTF-8. */
+@Throws(IOException::class)
+private fun readAssetText(context: Context, path: String): String =
+    context.assets.open(path).bufferedReader().use { it.readText() }

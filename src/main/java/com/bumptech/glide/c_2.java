@@ -592,4 +592,24 @@ public abstract class c_2 {
             default: return "Pro Feature";
         }
     }
+
+    /** Whether the effect is a caption of the timeline (plain or compound); callers skip others. */
+    public static boolean r(Object fx) {
+        return fx instanceof com.meicam.sdk.NvsTimelineCaption || fx instanceof com.meicam.sdk.NvsTimelineCompoundCaption;
+    }
+
+    /**
+     * The caption effect the project holds for a caption info (CaptionTrackContainer, when it
+     * rebuilds the caption track), or null when the project has none for it.
+     */
+    public static com.meicam.sdk.NvsFx f(com.synerix.android.media.editorbase.meishe.MediaEditProject project,
+            com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo captionInfo) {
+        return project.getCaptionFx(captionInfo);
+    }
+
+    /** The same lookup as f (TemplateProjectInitializer, when it rebinds the captions). */
+    public static com.meicam.sdk.NvsFx e(com.synerix.android.media.editorbase.meishe.MediaEditProject project,
+            com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo captionInfo) {
+        return project.getCaptionFx(captionInfo);
+    }
 }

@@ -2327,6 +2327,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return root.findViewWithTag(tag);
     }
 
+    /**
+     * The binding of the plan tab bar (layout_plan_tabs) included in a subscription or promotion
+     * layout: the bar is the parent of its "Vidma Pro" tab. Null when the layout has no tab bar.
+     */
+    private static app.databinding.PlanTabsBinding planTabs(View root) {
+        View tab = root.findViewById(R.id.tabVidmaPro);
+        if (tab == null || !(tab.getParent() instanceof View)) {
+            return null;
+        }
+        View bar = (View) tab.getParent();
+        return attach(bar, new app.databinding.PlanTabsBinding(bar));
+    }
+
     /** The binding of an included layout, whose root carries the id the include gives it. */
     private static ViewDataBinding included(View root, int id) {
         View view = root.findViewById(id);
@@ -2442,7 +2455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 root,
                 (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvPrivilegesTitle),
                 (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvSatisfied),
-                null,
+                planTabs(root),
                 (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clProType),
                 (android.widget.ImageView) byId(root, R.id.ivBanner),
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivProTitle),
@@ -2735,7 +2748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null,
                 root,
                 (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clProType),
-                null,
+                planTabs(root),
                 (android.widget.RelativeLayout) byTag(root, "binding_33"),
                 (android.widget.ImageView) byId(root, R.id.ivBanner),
                 (android.widget.ImageView) byId(root, R.id.ivBottom),
@@ -2812,7 +2825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null,
                 root,
                 (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clProType),
-                null,
+                planTabs(root),
                 (android.widget.RelativeLayout) byTag(root, "binding_31"),
                 (android.widget.ImageView) byId(root, R.id.ivBanner),
                 (android.widget.ImageView) byId(root, R.id.ivBottom),

@@ -124,4 +124,21 @@ public final class j_2 {
         fx.setFloatValAtTime("Caption RotZ", keyframe.getRotationZ(), timeUs);
         fx.setFloatValAtTime("Track Opacity", keyframe.getTransformOpacity(), timeUs);
     }
+
+    /**
+     * A caption clip was trimmed on the timeline: the text-clip trim event with the caption's new
+     * length in seconds.
+     */
+    public static void w(com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo captionInfo) {
+        Bundle params = new Bundle();
+        params.putString("duration", m(captionInfo.getDurationMs() / 1000));
+        com.google.common.base.m_2.k0("ve_2_1_5_textclips_trim", params);
+    }
+
+    /** A clip was trimmed on the timeline: the given trim event with the clip's new length in seconds. */
+    public static void x(com.synerix.android.media.editorbase.base.MediaInfo mediaInfo, String event) {
+        Bundle params = new Bundle();
+        params.putString("duration", m(mediaInfo.getVisibleDurationMs() / 1000));
+        com.google.common.base.m_2.k0(event, params);
+    }
 }

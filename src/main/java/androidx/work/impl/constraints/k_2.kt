@@ -65,7 +65,7 @@ class k_2(
                         VideoMattingHelper.state = MattingEvent.IdleEvent
                         (owner as MattingController).binding.lLMattingInfo.visibility = View.GONE
                         VideoMattingHelper.mediaInfo?.let {
-                            MattingController.applyMattingVideo(it, true)
+                            MattingController.applyVideoMatting(it, true)
                         }
                     }
                     // Start also shows the info panel when it is hidden; both cases reapply the
@@ -75,7 +75,7 @@ class k_2(
                             (owner as MattingController).binding.lLMattingInfo.visibility = View.VISIBLE
                         }
                         VideoMattingHelper.mediaInfo?.let {
-                            MattingController.applyMattingVideo(it, false)
+                            MattingController.applyVideoMatting(it, false)
                         }
                     }
                     value is Cancelled -> {
@@ -196,3 +196,7 @@ class k_2(
         }
     }
 }
+
+// BaseMaterial keeps these as Kotlin properties.
+private fun BaseMaterial.getDownloadStateLiveData() = downloadStateLiveData
+private fun BaseMaterial.getLocalPath(): String? = localPath

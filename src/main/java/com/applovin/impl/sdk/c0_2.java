@@ -32,7 +32,7 @@ public final class c0_2 implements Runnable {
                 throw new IllegalStateException("c0_2: no action for kind " + kind);
         }
         // Nothing is reported when no page waits on the compression.
-        VideoOptimizeTask page = VideoCompressor.INSTANCE.getVideoPage();
+        VideoOptimizeTask page = VideoCompressor.videoPage;
         if (page != null) {
             page.onProgress(progress);
         }

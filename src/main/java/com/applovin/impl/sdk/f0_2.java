@@ -146,8 +146,8 @@ public final class f0_2 implements Runnable {
                     return;
                 }
                 controller.updateMinScale(cutRectSize);
-                float target = controller.clampScale(Math.max(1f, controller.getMinScale()));
-                float rotation = controller.getCropState().rotation;
+                float target = controller.clampScale(Math.max(1f, controller.minScale));
+                float rotation = controller.cropState.rotation;
                 controller.animateTo(target, 0f, 0f, rotation, new ApplyScaleAction(controller, target));
                 return;
             }
@@ -156,11 +156,11 @@ public final class f0_2 implements Runnable {
                 // uses (or the one named in the arguments) is selected and brought into view.
                 FilterPanelFragment fragment = (FilterPanelFragment) a;
                 FilterLists lists = (FilterLists) b;
-                FilterListAdapter adapter = fragment.getFilterAdapter();
+                FilterListAdapter adapter = fragment.filterAdapter;
                 if (adapter == null || lists.categoryItems == null) {
                     return;
                 }
-                VfxSegment segment = fragment.getEditingSegment();
+                VfxSegment segment = fragment.editingSegment;
                 String wanted = segment != null ? segment.getName() : fragment.getSelectedFilterName();
                 if (wanted == null || wanted.isEmpty()) {
                     return;
@@ -170,8 +170,8 @@ public final class f0_2 implements Runnable {
                     Object state = states.get(i);
                     if (state instanceof FilterItemState && wanted.equals(((FilterItemState) state).item.name)) {
                         adapter.updateSelection((FilterItemState) state, true);
-                        if (fragment.getBinding() != null) {
-                            fragment.getBinding().rvFilters.scrollToPosition(i);
+                        if (fragment.binding != null) {
+                            fragment.binding.rvFilters.scrollToPosition(i);
                         }
                         return;
                     }

@@ -129,7 +129,6 @@ public final class a_2 implements View.OnClickListener {
                 MaxNativeAdView.b((MaxNativeAd) owner, v);
                 break;
             case 1:
-                int i2 = WebActivity.defaultValue;
                 ((WebActivity) owner).finish();
                 break;
             case 2:
@@ -150,16 +149,13 @@ public final class a_2 implements View.OnClickListener {
                 }
                 break;
             case 4:
-                int i5 = MattingImageDialog.DEFAULT_REQUEST;
                 m_2.j0("ve_3_28_video_removebg_exit");
                 ((MattingImageDialog) owner).dismissAllowingStateLoss();
                 break;
             case 5:
-                int i6 = MattingVideoDialog.DEFAULT_STATE2;
                 // This handler always fails with a NullPointerException.
                 throw null;
             case 6:
-                int i7 = BackwardFragment.UNSET;
                 BackwardFragment this$02 = (BackwardFragment) owner;
                 // The dialog is dismissed first and the cancel callback runs after, so the
                 // callback sees it already closed.
@@ -179,7 +175,6 @@ public final class a_2 implements View.OnClickListener {
                 m_2.j0("ve_3_13_cover_upload");
                 break;
             case 9:
-                int i10 = FreezeDialogFragment.UNSET;
                 FreezeState freezeState = ((FreezeDialogFragment) owner).freezeState;
                 if (freezeState != null) {
                     FreezeController freezeController = freezeState.controller;
@@ -202,7 +197,6 @@ public final class a_2 implements View.OnClickListener {
                 ((EditDialogBinding) owner).etInput.setText("");
                 break;
             case 12:
-                int i11 = VideoFxTrackClipContainer.NO_POSITION;
                 VideoFxTrackClipContainer this$03 = (VideoFxTrackClipContainer) owner;
                 this$03.clearSelection();
                 // The clicked view becomes the only selected one, because clearSelection runs
@@ -234,7 +228,7 @@ public final class a_2 implements View.OnClickListener {
                 break;
             case 13:
                 VfxDetailListAdapter vfxDetailListAdapter = (VfxDetailListAdapter) owner;
-                BoardCallback boardCallback = vfxDetailListAdapter.listener;
+                BoardCallback boardCallback = vfxDetailListAdapter.callback;
                 if (boardCallback != null) {
                     // With no listener set, the click does nothing.
                     boardCallback.onDetailClick();
@@ -412,12 +406,11 @@ public final class a_2 implements View.OnClickListener {
                 }
             case 17:
                 int i15 = VoiceRecordButton.DEFAULT_VALUE;
-                RecordListener recordListener = ((VoiceRecordButton) owner).listener;
+                RecordListener recordListener = ((VoiceRecordButton) owner).getListener();
                 // With no listener, the permission check is skipped and the button goes straight
                 // to its record or stop logic.
                 if (recordListener != null) {
                     VoiceDialogCallback voiceDialogCallback = (VoiceDialogCallback)recordListener;
-                    int i16 = VoiceBottomDialog.REQUEST_CODE;
                     boolean isPermissionGranted = false;
                     VoiceBottomDialog voiceBottomDialog = voiceDialogCallback.dialog;
                     voiceBottomDialog.getVoiceViewModel();
@@ -443,9 +436,9 @@ public final class a_2 implements View.OnClickListener {
                     }
                 }
 
-                if (((VoiceRecordButton) owner).recordState == RecordingState.Idle) {
+                if (((VoiceRecordButton) owner).getRecordState() == RecordingState.Idle) {
                     VoiceRecordButton this$05 = (VoiceRecordButton) owner;
-                    RecordingState recordingState = this$05.recordState;
+                    RecordingState recordingState = this$05.getRecordState();
                     if (recordingState == RecordingState.Idle) {
                         // Any running countdown is cancelled before the state changes, so two
                         // countdowns never overlap.
@@ -483,7 +476,7 @@ public final class a_2 implements View.OnClickListener {
                         ((VoiceRecordButton) owner).stopRecorder();
                     } else if (CommonUtils.isLevelEnabled(4)) {
                         String s3 = "VoiceRecordFrame";
-                        String s = coil.fetch.d_2.k("method->onClickListener state: ", ((VoiceRecordButton) owner).recordState.name(), s3);
+                        String s = coil.fetch.d_2.k("method->onClickListener state: ", ((VoiceRecordButton) owner).getRecordState().name(), s3);
                         if (CommonUtils.debugEnabled) {
                             LogHelper.log(s3, s);
                         }
@@ -499,7 +492,6 @@ public final class a_2 implements View.OnClickListener {
                 ((AudioTermActivity) owner).finish();
                 break;
             case 20:
-                int i20 = SearchAutoMusicFragment.DEFAULT_STATE;
                 FragmentActivity activity2 = ((SearchAutoMusicFragment) owner).getActivity();
                 if (activity2 != null) {
                     // The keyboard is hidden before the dialog closes so it is not left open over
@@ -567,7 +559,6 @@ public final class a_2 implements View.OnClickListener {
                 }
                 break;
             case 27:
-                int i29 = AutoTextGuideFragment.defaultCode;
                 AppSettings appSettings3 = AppSettings.INSTANCE;
                 // VIP users just close the guide. Others are sent to the purchase page and the
                 // guide stays open.

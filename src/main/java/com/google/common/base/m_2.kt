@@ -144,5 +144,23 @@ open class m_2 {
     /** Keeps an edit of [type] that touched [clips] in the undo history. */
     @JvmStatic
     fun I0(type: UndoType, clips: List<BaseInfo?>) = Undo.record(type, clips)
+
+    /**
+     * The cover as shown: [lite] (the cover's own picture) drawn over [bitmap] (the effects
+     * layer), scaled to the size of [bitmap]. Null when either is missing or the copy fails.
+     */
+    @JvmStatic
+    fun J0(bitmap: android.graphics.Bitmap?, lite: android.graphics.Bitmap?): android.graphics.Bitmap? {
+        if (bitmap == null || lite == null) return null
+        return try {
+            val merged = bitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, true) ?: return null
+            val canvas = android.graphics.Canvas(merged)
+            val dst = android.graphics.Rect(0, 0, merged.width, merged.height)
+            canvas.drawBitmap(lite, null, dst, android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG))
+            merged
+        } catch (e: Throwable) {
+            null
+        }
+    }
 }
 }

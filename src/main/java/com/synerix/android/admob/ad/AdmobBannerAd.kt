@@ -11,10 +11,10 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import android.widget.FrameLayout
 
-class AdmobBannerAd(val activity: Activity, val unitId: String?, size: AdSize?) :
+class AdmobBannerAd(@JvmField val activity: Activity, @JvmField val unitId: String?, size: AdSize?) :
     AdmobBaseAd() {
-    val adView = AdView(activity)
-    val extras = Bundle().apply {
+    @JvmField val adView = AdView(activity)
+    @JvmField val extras = Bundle().apply {
         putString("unit_id", unitId)
     }
     
@@ -25,8 +25,8 @@ class AdmobBannerAd(val activity: Activity, val unitId: String?, size: AdSize?) 
      */
     override fun isReady(): Boolean = loaded
 
-    var placement: String? = null
-    var loaded = false
+    @JvmField var placement: String? = null
+    @JvmField var loaded = false
 
     override fun onDestroy() {
         if (CommonUtils.isVerboseLevel(5)) {

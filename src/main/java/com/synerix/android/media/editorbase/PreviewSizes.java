@@ -75,4 +75,9 @@ public abstract class PreviewSizes {
     public static Point getCanvasSizeForRatio(float screenRatio) {
         return getOutputSizeForRatio(screenRatio);
     }
+
+    /** The clip's size in the preview box (getScaledPreviewSize), under the name the mask view calls. */
+    public static Point getBackgroundSize(MediaInfo mediaInfo) {
+        return getScaledPreviewSize(mediaInfo);
+    }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 abstract class BaseViewModelFragment<S : UiState, E : UiEffect> : Fragment() {
 
-    abstract val editViewModel: StickerViewModel
+    abstract val viewModel: StickerViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -21,7 +21,7 @@ abstract class BaseViewModelFragment<S : UiState, E : UiEffect> : Fragment() {
             // Collection stops when the view leaves RESUMED and restarts on the next resume, so
             // nothing is delivered while paused.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                editViewModel.state.collect {
+                viewModel.state.collect {
                     @Suppress("UNCHECKED_CAST") onState(it as S)
                 }
             }
@@ -30,7 +30,7 @@ abstract class BaseViewModelFragment<S : UiState, E : UiEffect> : Fragment() {
         // block would never start.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                editViewModel.events.collect {
+                viewModel.events.collect {
                     @Suppress("UNCHECKED_CAST") onEvent(it as E)
                 }
             }

@@ -24,6 +24,14 @@ class AudioInfo : Serializable, Copyable<AudioInfo> {
     @SerializedName("is_vip_resource")
     var isVipResource: Boolean = false
 
+    /** [sourceCategory] and [audioId] under the names the auto music panel sets them by. */
+    var type: Int
+        get() = sourceCategory
+        set(value) { sourceCategory = value }
+    var fileExtension: String
+        get() = audioId
+        set(value) { audioId = value }
+
     /**
      * Code 5, as well as any code not listed, maps to "local". Since the default category is 4, a
      * fresh instance reports "music".
@@ -77,5 +85,8 @@ class AudioInfo : Serializable, Copyable<AudioInfo> {
     fun isMusic() = sourceCategory == 4
 
     fun isVoice() = sourceCategory == 7
+
+    /** A recorded voice (category 7): the timeline and speech-to-text treat it apart from music. */
+    fun hasAudio() = isVoice()
 
 }

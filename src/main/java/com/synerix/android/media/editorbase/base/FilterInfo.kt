@@ -48,6 +48,10 @@ class FilterInfo : Serializable, Copyable<FilterInfo> {
     @Transient
     @JvmField var applied: Boolean = false
 
+    /** Cleared while the clip's filters are switched off (MediaEditUtils.disableAllFilters). */
+    @Transient
+    @JvmField var enabled: Boolean = true
+
     /**
      * For chroma_key, a null keyColors list with a non-null info counts as not empty; only an
      * empty list does. Other types count as empty only when vfxSegment is null, whatever its

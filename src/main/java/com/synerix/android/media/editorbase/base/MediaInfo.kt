@@ -95,6 +95,11 @@ class MediaInfo : ClipInfo(), Copyable<MediaInfo> {
     @JsonFieldName(value = "isNonCommercial")
     var isNonCommercial = false
 
+    /** [isNonCommercial] under the name the auto music panel sets it by. */
+    var nonCommercial: Boolean
+        @JvmName("nonCommercialValue") get() = isNonCommercial
+        @JvmName("nonCommercialSet") set(value) { isNonCommercial = value }
+
     @JsonFieldName(value = "extraInfo")
     var extraInfo: String? = null
 

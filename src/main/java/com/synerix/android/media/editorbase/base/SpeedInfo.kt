@@ -28,6 +28,9 @@ class SpeedInfo : Serializable, Copyable<SpeedInfo> {
     @JsonFieldName("speed_curve_info")
     var speedCurveInfo: SpeedCurveInfo? = null
 
+    /** The speed curve, under the freeze controller's name (null for a constant speed). */
+    fun getCurveSpeed(): SpeedCurveInfo? = speedCurveInfo
+
     @JsonFieldName("speed_status")
     var speedStatus = 0
 

@@ -252,6 +252,19 @@ class Transform2DInfo : Serializable, Copyable<Transform2DInfo> {
         return this.scaleX
     }
 
+    /** [rotation] (degrees) under the name the chroma-key frame grab reads. */
+    fun getVideoRotation(): Int = rotation
+
+    fun getScale(): Float = scale
+
+    /** The canvas size ([liveWindowWidth] x [liveWindowHeight]) the translation is measured in. */
+    fun getWidth(): Int = liveWindowWidth
+
+    fun getHeight(): Int = liveWindowHeight
+
+    /** The crop region's corner points ([regionData]), null when the clip is not cropped. */
+    fun getCropPoints(): FloatArray? = regionData
+
     fun getScaleY(): Float {
         return this.scaleY
     }

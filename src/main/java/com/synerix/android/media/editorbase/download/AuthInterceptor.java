@@ -11,7 +11,7 @@ import com.google.common.collect.f0_2;
 
 import app.util.CommonUtils;
 
-import w6.ConfigSettings;
+import config.ConfigSettings;
 
 import coroutine.CoroutineRunner;
 
@@ -115,7 +115,7 @@ public final class AuthInterceptor implements Interceptor {
                     if (CommonUtils.prefix.length() <= 0 || elapsed >= millis) {
                         // Claims are in seconds, with exp = iat + 1800. For example, iat 1000
                         // gives exp 2800.
-                        long nowSeconds = TimeUnit.SECONDS.convert(PurchaseAgent.currentTimeMillis(), TimeUnit.MILLISECONDS);
+                        long nowSeconds = TimeUnit.SECONDS.convert(PurchaseAgent.getCurrentTimeMillis(), TimeUnit.MILLISECONDS);
                         JSONObject payload = new JSONObject();
                         payload.put("aud", "woolong-v1");
                         payload.put("exp", timeUnit.toSeconds(30L) + nowSeconds);

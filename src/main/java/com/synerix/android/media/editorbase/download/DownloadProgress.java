@@ -4,6 +4,11 @@ public final class DownloadProgress extends DownloadState {
 
     public final float progress;
 
+    /** The progress in percent (0 to 100). */
+    public final int getPercent() {
+        return (int) (progress * 100);
+    }
+
     public DownloadProgress(float progress) {
         this.progress = progress;
     }

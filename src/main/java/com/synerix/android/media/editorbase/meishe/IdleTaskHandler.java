@@ -42,7 +42,6 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
 
         }
         // Any kind other than 0 or 1 preloads reward ads.
-        int initialFlag = ExportActivity.initialFlag;
         ArrayList arrayList = RewardAdAgent.rewardAds;
         App app = App.instance;
         RewardAdAgent.preload(coil.request.p_2.c());

@@ -233,6 +233,11 @@ public class MediaEditProject {
     }
 
     /** Rebuilds the picture-in-picture video tracks from the pip clip list. */
+    /** The pip controller's name for notifyPipTrackChanged: rebuilds the project's pip tracks. */
+    public static void syncPipTracks(MediaEditProject mediaEditProject) {
+        notifyPipTrackChanged(mediaEditProject);
+    }
+
     public static void notifyPipTrackChanged(MediaEditProject mediaEditProject) {
         Boolean ready = mediaEditProject.checkEnabled();
         if (ready != null) {
@@ -1892,6 +1897,16 @@ public class MediaEditProject {
         return -1;
     }
 
+    /** seekMs under the name the cover and chroma-key panels call. */
+    public final void seekToMs(long positionMs) {
+        seekMs(positionMs);
+    }
+
+    /** seekUs under the name the GIF and cover panels call. */
+    public final void seekToUs(long positionUs) {
+        seekUs(positionUs);
+    }
+
     public final void seekMs(long positionMs) {
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
@@ -2067,6 +2082,11 @@ public class MediaEditProject {
      * "template".
      */
     public final boolean isStateActive() {
+        return isEditModeTwo();
+    }
+
+    /** Whether this is a template project being filled in (the same kind 2; the music screen asks it). */
+    public final boolean isTemplate() {
         return isEditModeTwo();
     }
 
@@ -2583,6 +2603,16 @@ public class MediaEditProject {
                 fx.setFloatVal("Rotation Y", (double) transform2DInfo.getRotationY());
             }
         }
+    }
+
+    /** applyFilterInfo under the name the filter and chroma-key panels call. */
+    public final void applyFilter(MediaInfo mediaInfo, FilterInfo filterInfo, int mode) {
+        applyFilterInfo(mediaInfo, filterInfo, mode);
+    }
+
+    /** applyFilterInfo for one filter alone (the clip's adjust filters are left as they are). */
+    public final void applyFilterWithoutAdjust(MediaInfo mediaInfo, FilterInfo filterInfo, int mode) {
+        applyFilterInfo(mediaInfo, filterInfo, mode);
     }
 
     /** Updates the clip's existing fx in place when possible, otherwise re-applies the filter by its type. */

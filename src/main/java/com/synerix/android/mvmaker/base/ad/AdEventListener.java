@@ -56,9 +56,9 @@ public final class AdEventListener extends com.google.common.base.m_2 {
                 CompileProjectFragment fragment = (CompileProjectFragment) target;
                 // Only a single-item list gets the placeholder. Item 0 is notified with a payload,
                 // so it gets a partial rebind rather than a full one.
-                if (fragment.itemList.size() == 1) {
-                    fragment.showPlaceholder = true;
-                    h1_2 adapter = fragment.adapter;
+                if (fragment.getItemList().size() == 1) {
+                    fragment.setShowPlaceholder(true);
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
                     if (adapter != null) {
                         adapter.notifyItemChanged(0, UnitValue.INSTANCE);
                     }

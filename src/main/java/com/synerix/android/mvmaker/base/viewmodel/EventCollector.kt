@@ -262,7 +262,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                     controller.editViewModel.timeline.seekToMs()
                     val selectedPipClip = controller.selectedPipClip
                     if (selectedPipClip != null) {
-                        val project = StreamingProjectManager.project
+                        val project = StreamingProjectManager.currentProject
                         val now = if (project != null) {
                             project.currentPositionMs()
                         } else {
@@ -309,7 +309,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                             // kotlin.math.round sends ties to the even value. At 0.1 px/ms and
                             // 12,345 ms, 1234.5 becomes 1234.
                             val scrollX =
-                                round(scale * StreamingProjectManager.project.currentPositionMs()).toInt()
+                                round(scale * StreamingProjectManager.currentProject.currentPositionMs()).toInt()
                             controller.fxButton.scrollTo(scrollX, 0)
                         }
                         // Playback is paused before seeking and turning the mask on, so the
@@ -401,7 +401,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                             // not appended to.
                             chromaKeyInfo.getKeyColors().clear()
                             chromaKeyInfo.getKeyColors().add(it.timestamp)
-                            val project = StreamingProjectManager.project
+                            val project = StreamingProjectManager.currentProject
                             if (project != null) {
                                 project.updateFilters(dialog.filterViewModel, filterInfo, 2)
                             }
@@ -481,7 +481,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                     if (samples != null) {
                         val trackBinding = container.binding
                         if (trackBinding != null) {
-                            val totalMs = StreamingProjectManager.project.totalDurationMs()
+                            val totalMs = StreamingProjectManager.currentProject.totalDurationMs()
                             // A zero total duration would make pixelsPerMs a division by zero, so
                             // the waveform is not resized at all in that case.
                             if (totalMs != 0L) {
@@ -511,7 +511,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                         }
                     }
                     if (newWidth != null) {
-                        val project = StreamingProjectManager.project
+                        val project = StreamingProjectManager.currentProject
                         if (project != null) {
                             // The first scroll offset is captured once, while initialScrollX is
                             // still 0, so each later target is measured from where recording
@@ -630,7 +630,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                     val intent = activity.intent
                     val replaceMusic = intent != null && intent.getBooleanExtra("replace_template_music", false)
                     if (replaceMusic) {
-                        val project = StreamingProjectManager.project
+                        val project = StreamingProjectManager.currentProject
                         val contentDuration = if (project != null) {
                             project.getContentDuration()
                         } else {
@@ -1132,3 +1132,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
         }
     }
 }
+
+// The names branch 19 calls on the music screen, as AudioActivity keeps them.
+private fun AudioActivity.openVideoSelector(@Suppress("UNUSED_PARAMETER") unused: Any?) = openVideoSelector()
+private fun AudioActivity.openLocalMusic() = showLocalMusicFragment(null)

@@ -137,6 +137,11 @@ public final class AudioCategoryItem implements AmplifyItem {
         return this.urlHolder.resolve();
     }
 
+    /** The category's logo (its cover, [getUrl]). */
+    public String getLogoUrl() {
+        return getUrl();
+    }
+
     @Override
     public boolean isCached() {
         String str = this.category.name;

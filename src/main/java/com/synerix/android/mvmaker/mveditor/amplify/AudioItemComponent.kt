@@ -66,8 +66,9 @@ class AudioItemComponent(
         @JvmName("coverUrlValue") get() = getCoverUrl()
     val fileExtension: String
         @JvmName("fileExtensionValue") get() = getFileExtension()
-    val categoryName: String
+    var categoryName: String
         get() = rawCategoryDisplayName
+        set(value) { rawCategoryDisplayName = value }
     /** The shown name (as the players read it). */
     val displayName: String
         get() = getName()
@@ -81,6 +82,38 @@ class AudioItemComponent(
 
     /** The audio's id, as the auto music events call it. */
     fun itemId(): String = audio.audioId()
+
+    /** A list built for a category page: [subLabel] is the category's display name, [coverColor] the cover tint (extraId). */
+    constructor(audio: ViewExtensions, subLabel: String, coverColor: Int?) : this(audio, "", subLabel, 0, coverColor)
+
+    /** A list built for a category page with the category's cover ([coverUrl]) as the default cover. */
+    constructor(audio: ViewExtensions, coverUrl: String, subLabel: String) : this(audio, coverUrl, subLabel, 0, null)
+
+    /** A row of an auto music category page: [categoryName] shown, [color] the cover tint (extraId). */
+    constructor(audio: ViewExtensions, categoryName: String, color: Int? = null, highlighted: Boolean = false) :
+        this(audio, "", categoryName, 0, color) {
+        isHighlighted = highlighted
+    }
+
+    /** Shown highlighted (the row a running search picked). */
+    @JvmField var isHighlighted = false
+
+    /** [selected] and [expanded] under the names the recommendation list sets. */
+    var selectedFlag: Boolean
+        get() = selected
+        set(value) { selected = value }
+    var expandingFlag: Boolean
+        get() = expanded
+        set(value) { expanded = value }
+
+    /** The entry, under the name the audio screen reads it by. */
+    val audioInfo: ViewExtensions get() = audio
+
+    /** Shown as playing in the local list (only the selected row can be). */
+    @JvmField var isPlaying = false
+
+    /** A drawable cover built into the app; the music entries carry their covers as urls only, so none (0). */
+    val coverRes: Int get() = 0
 
     /** [selected] and [expanded] under the names the lists use. */
     var isSelected: Boolean
@@ -170,6 +203,14 @@ class AudioItemComponent(
             }
             else -> false
         }
+    }
+
+    /** Whether the stored records mark this audio (what [marked] is synced from). */
+    fun isMarkedInStore(): Boolean = isMarked()
+
+    /** Flips [marked] (the list's own flag) to follow the store. */
+    fun toggleMarked() {
+        marked = !marked
     }
 
     fun syncMarked() {

@@ -8,6 +8,10 @@ import java.io.File
 
 class OnlineAudio(@JvmField val audioInfo: Audio2, var selected: Boolean) : ViewExtensions() {
 
+    /** The song's bean ([audioInfo]), as the category lists read its genre, mood and scene. */
+    val audio: Audio2 get() = audioInfo
+    val detail: Audio2 get() = audioInfo
+
     /**
      * Null until the first check. After that, isDownloaded and playPath reuse it, so a file
      * finished later is seen only after checkFileReady runs again.

@@ -53,6 +53,16 @@ open class HistoryProject : Serializable {
     @JsonFieldName("stickers")
     var stickerInfoList: ArrayList<StickerInfo>? = null
 
+    /** The stickers and the picture-in-picture clips under the names the sticker-to-PiP migration uses. */
+    val stickerList: ArrayList<StickerInfo>?
+        get() = stickerInfoList
+
+    var pipList: ArrayList<MediaInfo>?
+        get() = pipClipInfoList
+        set(value) {
+            pipClipInfoList = value
+        }
+
     @JsonFieldName("captions")
     var captionInfoList: ArrayList<CaptionInfo>? = null
 

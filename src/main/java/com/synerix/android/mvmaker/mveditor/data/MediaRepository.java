@@ -35,6 +35,7 @@ public final class MediaRepository {
     public static final MediaRepositoryCompanion database = lock;
     public static final MediaRepositoryCompanion mediaStore = lock;
     public static final MediaRepositoryCompanion mediaParser = lock;
+    public static final MediaRepositoryCompanion store = lock;
     public final Context context;
 
     public MediaRepository(Context context) {

@@ -14,7 +14,6 @@ import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewView
 import com.google.common.collect.f0_2;
 import com.vungle.ads.internal.presenter.x_2;
 
-import prefs.PrefsHolder;
 import app.util.CommonUtils;
 
 /**
@@ -62,13 +61,11 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             case 3:
                 ExportFragment exportFragment = (ExportFragment) this.target;
-                int exportDefault = ExportFragment.DEFAULT_INT;
                 f0_2.m(exportFragment, "this$0");
                 boolean isChecked = exportFragment.binding.placeholderCheckBox.isChecked();
                 // Writes the preference only when the checkbox differs from its starting state, so
                 // an unchanged box leaves it untouched.
                 if (isChecked != exportFragment.initialPlaceholderChecked) {
-                    PrefsHolder prefsHolder = AppPrefs.prefsHolder;
                     AppPrefs.putBoolean("export_placeholder", isChecked);
                     return;
                 }
@@ -82,9 +79,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             case 5:
                 TemplatePreviewFragment templatePreviewFragment = (TemplatePreviewFragment) this.target;
-                int previewDefault = TemplatePreviewFragment.DEFAULT_INT;
                 f0_2.m(templatePreviewFragment, "this$0");
-                ((TemplatePreviewViewModel) templatePreviewFragment.viewModel.getValue()).cancelStickerJob();
+                templatePreviewFragment.getViewModel().cancelStickerJob();
                 return;
             default:
                 // Any type above 5 passes the target and dialog here.

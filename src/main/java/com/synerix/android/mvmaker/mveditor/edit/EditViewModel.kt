@@ -342,6 +342,10 @@ class EditViewModel : ViewModel() {
 
     fun postEvent(event: EditEvent) = emitEvent(event)
     fun dispatchEvent(event: EditEvent) = emitEvent(event)
+    fun sendEvent(event: EditEvent) = emitEvent(event)
+
+    /** The timeline mode (= playState) under the pip controller's name. */
+    val stateFlow: p0_2<EditMode> get() = playState
 
     fun buildActionLabel(info: UndoInfo?): String = buildActionLabel(this, info)
 

@@ -5,7 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import og.k_2
 
 /**
- * A null result is treated by ApplyCoverInfoCoroutine as a failed merge, which clears the cover.
+ * A null result is treated by ApplyCoverInfoCoroutine as a failed merge, which clears the cover;
+ * otherwise it holds the saved cover path and lite path (saveCoverPair).
  */
 class MergeBitmapsCoroutine(
     private val bitmap: Bitmap,
@@ -13,6 +14,6 @@ class MergeBitmapsCoroutine(
 ) : suspend (CoroutineScope) -> k_2? {
 
     override suspend fun invoke(scope: CoroutineScope): k_2? {
-        return com.google.common.base.m_2.J0(bitmap, liteBitmap)
+        return saveCoverPair(bitmap, liteBitmap)
     }
 }

@@ -46,7 +46,7 @@ public final class NvsProcessingViewController implements LifecycleEventObserver
     public final void showProcessingViewIfNeeded() {
         if (!this.touchDown) {
             StreamingContextController streamingContextController = StreamingContextController.INSTANCE;
-            if (f0_2.f(StreamingContextController.playbackStateLiveData.d(), Boolean.TRUE) && this.activity.g.d.isAtLeast(Lifecycle.State.STARTED)) {
+            if (f0_2.f(StreamingContextController.playbackStateLiveData.d(), Boolean.TRUE) && this.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 if (this.processingView == null) {
                     // Inflated once and reused; not attached here, since attachToRoot is false.
                     this.processingView = this.activity.getLayoutInflater().inflate(R.layout.layout_nvs_processing, this.binding.rootLayout, false);

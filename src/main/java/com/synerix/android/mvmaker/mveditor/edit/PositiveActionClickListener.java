@@ -69,7 +69,6 @@ public final class PositiveActionClickListener implements DialogInterface.OnClic
             default:
                 // Here the action runs before the dismiss, and a non-null action and dialog are
                 // needed.
-                int stockDefault = StockMaterialBaseActivity.DEFAULT_INT;
                 this.positiveAction.invoke();
                 dialogInterface.dismiss();
                 m_2.j0("ve_3_video_page_redownload_retry");

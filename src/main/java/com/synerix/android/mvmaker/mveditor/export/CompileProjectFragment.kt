@@ -76,17 +76,27 @@ class CompileProjectFragment : Fragment() {
     private lateinit var binding: CompileListBinding
 
     var exportTask: Result? = null
-    private var adapter: ExportAdapter? = null
+    @JvmField var adapter: ExportAdapter? = null
 
     private var isProjectChanged = false
     private var widthExceedsScreen = false
 
     var exportReported = false
 
+    @get:JvmName("exportViewModelValue")
     val exportViewModel: ExportViewModel by activityViewModels()
+    @get:JvmName("projectViewModelValue")
     val projectViewModel: HomeViewModel by activityViewModels()
 
-    private var loadingDialog: AlertDialog? = null
+    /** The view models as the adapter and result collectors ask for them. */
+    fun getExportViewModel(): ExportViewModel = exportViewModel
+
+    fun getProjectViewModel(): HomeViewModel = projectViewModel
+
+    /** Whether the export is a slideshow (template) export, as the view model keeps it. */
+    val isSlideshow: Boolean get() = exportViewModel.isSlideshow
+
+    @JvmField var loadingDialog: AlertDialog? = null
 
     private var frameRate = ""
     var resolution = ""
@@ -302,7 +312,7 @@ class CompileProjectFragment : Fragment() {
                 var hasCaptionAnimation = false
                 for (curCaption in project.captionList) {
                     if (curCaption is CaptionInfo) {
-                        val animationInfo = curCaption.getAnimationInfo()
+                        val animationInfo = curCaption.animationInfo
                         if (animationInfo != null && animationInfo.needReportAnimationStatEvent()) {
                             hasCaptionAnimation = true
                         }
@@ -326,19 +336,19 @@ class CompileProjectFragment : Fragment() {
                 var isAnimation = hasCaptionAnimation
 
                 project.pipClips.forEach { pip ->
-                    if (pip.getVolumeInfo().getVolume() != 1.0f) isVolume = true
-                    if (!TextUtils.isEmpty(pip.getConvertPath())) isReverse = true
-                    if (pip.getTransform2DInfo().isTransformed()) isCrop = true
-                    if (!TextUtils.isEmpty(pip.getVoiceFxInfo()?.getVoiceId())) isVoiceFx = true
-                    if (pip.getFilterData().getFilterInfo()?.getFilterFx() != null) isFilter = true
-                    if (pip.getFilterData().getVideoFxList().isNotEmpty()) isVideoFx = true
+                    if (pip.volumeInfo.volume != 1.0f) isVolume = true
+                    if (!TextUtils.isEmpty(pip.convertPath)) isReverse = true
+                    if (pip.transform2DInfo.isTransformed()) isCrop = true
+                    if (!TextUtils.isEmpty(pip.voiceFxInfo?.voiceId)) isVoiceFx = true
+                    if (pip.filterData.filterInfo?.getFilterFx() != null) isFilter = true
+                    if (pip.filterData.videoFxList.isNotEmpty()) isVideoFx = true
                     // A pip clip counts as either pip or sticker, never both; album origin wins.
                     if (pip.isPipFromAlbum) isPip = true
                     else if (pip.isPipFromStickerBoard) isSticker = true
                     if (pip.hasSpeed()) isSpeed = true
                     if (pip.hasChroma()) isChroma = true
-                    if (pip.getMaskData().getMaskTypeId() != MaskType.NONE.getTypeId()) isMask = true
-                    if (pip.getFilterData().getFilterFxList().isNotEmpty()) isAdjust = true
+                    if (pip.maskData.getMaskTypeId() != MaskType.NONE.getTypeId()) isMask = true
+                    if (pip.filterData.filterFxList.isNotEmpty()) isAdjust = true
                     if (pip.hasBlending()) isBlending = true
                     if (pip.hasAnimation()) isAnimation = true
                 }
@@ -347,24 +357,24 @@ class CompileProjectFragment : Fragment() {
                 var isFreeze = false
                 var isTransition = false
                 project.mediaInfos.forEach { media ->
-                    if (media.getVolumeInfo().getVolume() != 1.0f) isVolume = true
+                    if (media.volumeInfo.volume != 1.0f) isVolume = true
                     // Any background type other than -1 counts as a background in use.
-                    if (media.getBackgroundInfo().getBackgroundType() != -1) {
+                    if (media.backgroundInfo.getBackgroundType() != -1) {
                         isBg = true
                     }
-                    if (!TextUtils.isEmpty(media.getConvertPath())) isReverse = true
-                    if (media.getTransform2DInfo().isTransformed()) isCrop = true
-                    if (!TextUtils.isEmpty(media.getVoiceFxInfo()?.getVoiceId())) isVoiceFx = true
-                    if (media.getFilterData().getFilterInfo()?.getFilterFx() != null) isFilter = true
+                    if (!TextUtils.isEmpty(media.convertPath)) isReverse = true
+                    if (media.transform2DInfo.isTransformed()) isCrop = true
+                    if (!TextUtils.isEmpty(media.voiceFxInfo?.voiceId)) isVoiceFx = true
+                    if (media.filterData.filterInfo?.getFilterFx() != null) isFilter = true
                     // A missing transition info does not count; only one that reports a real
                     // transition does.
-                    if (media.getTransitionInfo()?.isNoTransition() == false) isTransition = true
-                    if ("Freeze" == media.getTargetUsage()) isFreeze = true
+                    if (media.transitionInfo?.isNoTransition() == false) isTransition = true
+                    if ("Freeze" == media.targetUsage) isFreeze = true
                     if (media.hasSpeed()) isSpeed = true
                     if (media.hasChroma()) isChroma = true
-                    if (media.getMaskData().getMaskTypeId() != MaskType.NONE.getTypeId()) isMask =
+                    if (media.maskData.getMaskTypeId() != MaskType.NONE.getTypeId()) isMask =
                         true
-                    if (media.getFilterData().getFilterFxList().isNotEmpty()) isAdjust = true
+                    if (media.filterData.filterFxList.isNotEmpty()) isAdjust = true
                     if (media.hasAnimation()) isAnimation = true
                 }
                 var isOnlineMusic = false
@@ -373,12 +383,12 @@ class CompileProjectFragment : Fragment() {
                 var isVoiceOver = false
                 var isSound = false
                 project.audioClips.forEach { audio ->
-                    if (audio.getVolumeInfo().getVolume() != 1.0f) isVolume = true
-                    if (!TextUtils.isEmpty(audio.getVoiceFxInfo()?.getVoiceId())) isVoiceFx = true
+                    if (audio.volumeInfo.volume != 1.0f) isVolume = true
+                    if (!TextUtils.isEmpty(audio.voiceFxInfo?.voiceId)) isVoiceFx = true
                     if (audio.hasSpeed()) isSpeed = true
                     // Types 3, 4, 6 and 7 map to their own flags. Every other type, including
                     // unknown ones, counts as local music.
-                    when (audio.getAudioInfo().getAudioType()) {
+                    when (audio.audioInfo.getAudioType()) {
                         3 -> {
                             isSound = true
                         }
@@ -683,7 +693,7 @@ class CompileProjectFragment : Fragment() {
                             }
                         }
                         project.pipClips.forEach { vfx ->
-                            vfx.getFilterData().getVideoFxList().forEach { videoFx ->
+                            vfx.filterData.videoFxList.forEach { videoFx ->
                                 val eventArgs = Bundle()
                                 eventArgs.putString("type", videoFx.getType())
                                 eventArgs.putString("id", videoFx.getId())
@@ -699,7 +709,7 @@ class CompileProjectFragment : Fragment() {
                         mediaInfoList.forEach { info ->
                             var filterId: String = ""
                             var filterType: String = ""
-                            info.getFilterData().getFilterInfo()?.let {
+                            info.filterData.filterInfo?.let {
                                 filterId = it.getFilterFx()?.filterName ?: ""
                                 filterType = it.getFilterFx()?.filterCategory ?: ""
                                 // Only filters with a non-empty category are reported.
@@ -714,7 +724,7 @@ class CompileProjectFragment : Fragment() {
                         project.pipClips.forEach { pipInfo ->
                             var filterId: String = ""
                             var filterType: String = ""
-                            pipInfo.getFilterData().getFilterInfo()?.let {
+                            pipInfo.filterData.filterInfo?.let {
                                 filterId = it.getFilterFx()?.filterName ?: ""
                                 filterType = it.getFilterFx()?.filterCategory ?: ""
                                 if (it.getFilterFx() != null && !TextUtils.isEmpty(filterType)) {
@@ -728,7 +738,7 @@ class CompileProjectFragment : Fragment() {
                         val mediaList = project.mediaInfos
                         mediaList.forEachIndexed { index, media ->
                             if (index != mediaList.size - 1) {
-                                val transitionInfo = media.getTransitionInfo()
+                                val transitionInfo = media.transitionInfo
                                 if (transitionInfo != null) {
                                     val eventArgs = Bundle()
                                     eventArgs.putString("type", transitionInfo.getType())
@@ -745,19 +755,19 @@ class CompileProjectFragment : Fragment() {
                             }
                         }
                         project.mediaInfos.forEach { media ->
-                            if (media.getAnimationInfo()?.applyInPackage() == true) {
+                            if (media.animationInfo?.applyInPackage() == true) {
                                 m_2.l0(
                                     "ve_3_27_animation_res_export",
                                     AnimationInEventParams(media)
                                 )
                             }
-                            if (media.getAnimationInfo()?.applyComboPackage() == true) {
+                            if (media.animationInfo?.applyComboPackage() == true) {
                                 m_2.l0(
                                     "ve_3_27_animation_res_export",
                                     ComboAnimationEventParams(media)
                                 )
                             }
-                            if (media.getAnimationInfo()?.applyOutPackage() == true) {
+                            if (media.animationInfo?.applyOutPackage() == true) {
                                 m_2.l0(
                                     "ve_3_27_animation_res_export",
                                     AnimationOutEventParams(media)
@@ -766,21 +776,21 @@ class CompileProjectFragment : Fragment() {
                         }
 
                         project.pipClips.forEach { pipInfo ->
-                            if (pipInfo.getAnimationInfo()?.applyInPackage() == true) {
+                            if (pipInfo.animationInfo?.applyInPackage() == true) {
                                 val type = if (pipInfo.isPipFromAlbum) "pip" else "sticker"
                                 m_2.l0(
                                     "ve_3_27_animation_res_export",
                                     InAnimationFromEventParams(pipInfo, type)
                                 )
                             }
-                            if (pipInfo.getAnimationInfo()?.applyComboPackage() == true) {
+                            if (pipInfo.animationInfo?.applyComboPackage() == true) {
                                 val type = if (pipInfo.isPipFromAlbum) "pip" else "sticker"
                                 m_2.l0(
                                     "ve_3_27_animation_res_export",
                                     ComboAnimationFromEventParams(pipInfo, type)
                                 )
                             }
-                            if (pipInfo.getAnimationInfo()?.applyOutPackage() == true) {
+                            if (pipInfo.animationInfo?.applyOutPackage() == true) {
                                 val type = if (pipInfo.isPipFromAlbum) "pip" else "sticker"
                                 m_2.l0(
                                     "ve_3_27_animation_res_export",
@@ -791,19 +801,19 @@ class CompileProjectFragment : Fragment() {
 
                         project.captionList.forEach { captionInfo ->
                             if (captionInfo is CaptionInfo) {
-                                if (captionInfo.getAnimationInfo()?.applyInPackage() == true) {
+                                if (captionInfo.animationInfo?.applyInPackage() == true) {
                                     m_2.l0(
                                         "ve_6_7_text_animation_res_export",
                                         StatCaptionAnimInEvent(captionInfo)
                                     )
                                 }
-                                if (captionInfo.getAnimationInfo()?.applyComboPackage() == true) {
+                                if (captionInfo.animationInfo?.applyComboPackage() == true) {
                                     m_2.l0(
                                         "ve_6_7_text_animation_res_export",
                                         StatCaptionAnimLoopEvent(captionInfo)
                                     )
                                 }
-                                if (captionInfo.getAnimationInfo()?.applyOutPackage() == true) {
+                                if (captionInfo.animationInfo?.applyOutPackage() == true) {
                                     m_2.l0(
                                         "ve_6_7_text_animation_res_export",
                                         StatCaptionAnimOutEvent(captionInfo)
@@ -815,9 +825,9 @@ class CompileProjectFragment : Fragment() {
                         val keyframeCount = Ref.IntRef()
                         // This counts items that have at least one keyframe, not the keyframes
                         // themselves: two clips with three keyframes each add 2.
-                        keyframeCount.element += project.mediaInfos.count { it.getKeyframeList().isNotEmpty() }
-                        keyframeCount.element += project.pipClips.count { it.getKeyframeList().isNotEmpty() }
-                        keyframeCount.element += project.captionList.count { it.getKeyframeList().isNotEmpty() }
+                        keyframeCount.element += project.mediaInfos.count { it.keyframeList.isNotEmpty() }
+                        keyframeCount.element += project.pipClips.count { it.keyframeList.isNotEmpty() }
+                        keyframeCount.element += project.captionList.count { it.keyframeList.isNotEmpty() }
                         if (keyframeCount.element > 0) {
                             m_2.l0(
                                 "ve_1_11_export_keyframe_used",

@@ -38,7 +38,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 1:
                 com.google.common.collect.f0_2.m(thisRef, "this$0");
                 thisRef.dismiss();
-                ExportOptionsBinding exportOptionsBinding = thisRef.optionsBinding;
+                ExportOptionsBinding exportOptionsBinding = thisRef.getBinding();
                 boolean iconSelected = exportOptionsBinding.fourthLabel.isSelected();
                 int resolution;
                 // A selected fourthLabel means a GIF export; the same flag later sets exportGif.
@@ -49,24 +49,24 @@ public final class ExportClickListener implements View.OnClickListener {
                     // If I0 gives null for the stored selection, a fixed preset is used. That is
                     // index 2 for GIF resolution, 1 for video height, 1 for GIF sample and 2 for
                     // frame rate.
-                    Integer result = (Integer) kotlin.collections.u_2.I0(thisRef.resolutionSelection, gifResolutions);
+                    Integer result = (Integer) kotlin.collections.u_2.I0(thisRef.getResolution(), gifResolutions);
                     resolution = result != null ? result.intValue() : ((Number) gifResolutions.get(2)).intValue();
                 } else {
                     List<Integer> heightPresets = TimelineUtil.heightPresets;
-                    Integer heightResult = (Integer) kotlin.collections.u_2.I0(thisRef.resolutionSelection, heightPresets);
+                    Integer heightResult = (Integer) kotlin.collections.u_2.I0(thisRef.getResolution(), heightPresets);
                     resolution = heightResult != null ? heightResult.intValue() : ((Number) heightPresets.get(1)).intValue();
                 }
                 int frameRate;
                 if (exportOptionsBinding.fourthLabel.isSelected()) {
                     List<Integer> samplePresets = TimelineUtil.samplePresets;
-                    Integer sampleResult = (Integer) kotlin.collections.u_2.I0(thisRef.frameRateSelection, samplePresets);
+                    Integer sampleResult = (Integer) kotlin.collections.u_2.I0(thisRef.getFps(), samplePresets);
                     frameRate = sampleResult != null ? sampleResult.intValue() : ((Number) samplePresets.get(1)).intValue();
                 } else {
                     List<Integer> frameRatePresets = TimelineUtil.frameRatePresets;
-                    Integer frameRateResult = (Integer) kotlin.collections.u_2.I0(thisRef.frameRateSelection, frameRatePresets);
+                    Integer frameRateResult = (Integer) kotlin.collections.u_2.I0(thisRef.getFps(), frameRatePresets);
                     frameRate = frameRateResult != null ? frameRateResult.intValue() : ((Number) frameRatePresets.get(2)).intValue();
                 }
-                MediaEditProject mediaProject1 = thisRef.mediaProject;
+                MediaEditProject mediaProject1 = thisRef.getEditProject();
                 // Resolution and frame rate go onto the project before the param is built and
                 // onConfirm runs.
                 mediaProject1.computeEncodeResolution(resolution);
@@ -76,7 +76,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 // The empty-track event is sent only when a placeholder clip exists. It records
                 // whether the user chose to keep it.
                 if (mediaProject1.hasPlaceholderClip()) {
-                    com.google.common.base.m_2.l0("ve_1_4_3_editpage_export_emptytrack", new AlbumLoadTask(keepPlaceholder));
+                    com.google.common.base.m_2.l0("ve_1_4_3_editpage_export_emptytrack", new PlaceholderExportEventLambda(keepPlaceholder));
                 }
                 boolean gifSelected = exportOptionsBinding.fourthLabel.isSelected();
                 // Mask 448 = 256+128+64. It forces both GIF times to 0 and isProExport to false.
@@ -87,7 +87,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     // applyResolution.
                     KeyboardUtils.applyResolution(frameRate, resolution);
                 }
-                Block1 onConfirm = thisRef.onConfirm;
+                kotlin.jvm.functions.Function1 onConfirm = thisRef.getStartExportAction();
                 // With no onConfirm set, the dialog is still dismissed and param is dropped.
                 if (onConfirm != null) {
                     onConfirm.invoke(param);
@@ -98,15 +98,15 @@ public final class ExportClickListener implements View.OnClickListener {
                 return;
             case 2:
                 com.google.common.collect.f0_2.m(thisRef, "this$0");
-                thisRef.setOptionsEnabled(false);
+                thisRef.updateExportMode(false);
                 return;
             case 3:
                 com.google.common.collect.f0_2.m(thisRef, "this$0");
-                thisRef.setOptionsEnabled(true);
+                thisRef.updateExportMode(true);
                 return;
             case 4:
                 com.google.common.collect.f0_2.m(thisRef, "this$0");
-                ExportOptionsBinding exportOptionsBinding2 = thisRef.optionsBinding;
+                ExportOptionsBinding exportOptionsBinding2 = thisRef.getBinding();
                 com.google.common.collect.f0_2.l(exportOptionsBinding2.tvEmptyTrack, "tvEmptyTrack");
                 exportOptionsBinding2.tvEmptyTrack.setVisibility(View.VISIBLE);
                 com.google.common.collect.f0_2.l(exportOptionsBinding2.ivDropdown, "ivDropdown");
@@ -114,7 +114,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 return;
             default:
                 com.google.common.collect.f0_2.m(thisRef, "this$0");
-                ExportOptionsBinding exportOptionsBinding3 = thisRef.optionsBinding;
+                ExportOptionsBinding exportOptionsBinding3 = thisRef.getBinding();
                 com.google.common.collect.f0_2.l(exportOptionsBinding3.tvEmptyTrack, "tvEmptyTrack");
                 exportOptionsBinding3.tvEmptyTrack.setVisibility(View.GONE);
                 com.google.common.collect.f0_2.l(exportOptionsBinding3.ivDropdown, "ivDropdown");

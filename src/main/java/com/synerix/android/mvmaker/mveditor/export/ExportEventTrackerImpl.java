@@ -25,7 +25,7 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
 
     @Override // com.synerix.android.mvmaker.mveditor.export.ExportEventTracker
     public void onCopyrightShow() {
-        com.google.common.base.m_2.l0("ve_4_10_music_copyright_show", AnimationListObserver.INSTANCE);
+        com.google.common.base.m_2.l0("ve_4_10_music_copyright_show", new ExportEventLambda(2));
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.export.ExportEventTracker
@@ -47,7 +47,7 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
         }
         // The toolkit event is only sent for a non-null vipType that p_2.G1 rejects.
         if (vipType != null && !kotlin.text.p_2.G1(vipType)) {
-            com.google.common.base.m_2.l0("ve_1_10_toolkit_editpage_export_succ", new BaseHomeFragment(vipType));
+            com.google.common.base.m_2.l0("ve_1_10_toolkit_editpage_export_succ", new HomeActionBundleFiller(vipType));
         }
         // currentProject is read here and read again below. Either read may be null, which leaves
         // that list null so it adds no events.
@@ -88,7 +88,7 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
             allVidmaMedia.addAll(vidmaMediaInfos);
         }
         for (MediaInfo info : (ArrayList<MediaInfo>) allVidmaMedia) {
-            com.google.common.base.m_2.l0("ve_3_stock_vidma_res_export", new VidmaResourceEventLambda(info));
+            com.google.common.base.m_2.l0("ve_3_stock_vidma_res_export", new MediaInfoEventBundle(info));
         }
     }
 
@@ -98,7 +98,7 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
         com.google.common.collect.f0_2.m(fps, "fps");
         com.google.common.collect.f0_2.m(resolution, "resolution");
         com.google.common.collect.f0_2.m(projectType, "projectType");
-        com.google.common.base.m_2.l0(isHomeProject() ? "ve_1_3_4_home_proj_export_fail" : "ve_1_4_3_editpage_export_fail", new AlbumPopupConfig(duration, fps, resolution, projectType));
+        com.google.common.base.m_2.l0(isHomeProject() ? "ve_1_3_4_home_proj_export_fail" : "ve_1_4_3_editpage_export_fail", new ExportDetailsEvent(duration, fps, resolution, projectType));
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.export.ExportEventTracker
@@ -111,18 +111,18 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
         com.google.common.collect.f0_2.m(fps, "fps");
         com.google.common.collect.f0_2.m(resolution, "resolution");
         com.google.common.collect.f0_2.m(projectType, "projectType");
-        com.google.common.base.m_2.l0(isHomeProject() ? "ve_1_3_4_home_proj_export_start" : "ve_1_4_3_editpage_export_start", new AlbumAdapterFactory(fps, resolution, projectId, projectType));
+        com.google.common.base.m_2.l0(isHomeProject() ? "ve_1_3_4_home_proj_export_start" : "ve_1_4_3_editpage_export_start", new ExportStartEvent(fps, resolution, projectId, projectType));
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.export.ExportEventTracker
     public void onExportCancelTimeRemain(String projectType, String projectDuration) {
         com.google.common.collect.f0_2.m(projectType, "projectType");
-        com.google.common.base.m_2.l0("ve_1_4_3_export_cancel_timeremain", new PostCategoryListCoroutine(projectDuration, this, projectType));
+        com.google.common.base.m_2.l0("ve_1_4_3_export_cancel_timeremain", new ExportEventBundleFiller(projectDuration, this, projectType));
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.export.ExportEventTracker
     public void onExportShow() {
-        com.google.common.base.m_2.l0("ve_1_5_export_show", new ExportShowEventLambda(this));
+        com.google.common.base.m_2.l0("ve_1_5_export_show", new ExportEntranceEventBundle(this));
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.export.ExportEventTracker
@@ -132,7 +132,7 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
         if (isHomeProject()) {
             com.google.common.base.m_2.j0("ve_1_3_4_home_proj_export_cancel");
         } else {
-            com.google.common.base.m_2.l0("ve_1_4_3_editpage_export_cancel", new ExportCancelEventLambda(projectType));
+            com.google.common.base.m_2.l0("ve_1_4_3_editpage_export_cancel", new ProjectTypeEventBundle(projectType));
         }
     }
 

@@ -30,7 +30,7 @@ class ExportFragment @JvmOverloads constructor(
     context: Context,
     val editProject: MediaEditProject,
     from: String?,
-    val startExportAction: ((String) -> Unit)?,
+    val startExportAction: ((ExportParam) -> Unit)?,
     val exportMode: String = "video"
 ) : BaseDialog(context, R.style.CustomDialog) {
 
@@ -47,6 +47,18 @@ class ExportFragment @JvmOverloads constructor(
     val resolutionValueArray = listOf(0.0, 0.25, 0.5, 0.75, 1.0)
 
     val fpsValueArray = listOf(0.0, 0.25, 0.5, 0.75, 1.0)
+
+    /** The slider steps under the names the seek bars' snap listener reads. */
+    @JvmField
+    val resolutionSteps: List<Double> = resolutionValueArray
+
+    @JvmField
+    val frameRateSteps: List<Double> = fpsValueArray
+
+    /** The snapped resolution / frame-rate step chosen on a slider (null when none matched). */
+    fun selectResolution(index: Int?) = applyResolution(index)
+
+    fun selectFrameRate(index: Int?) = applyFps(index)
 
     /**
      * Current frame-rate and resolution slider indices (0..4), shared by whichever tab is
@@ -385,8 +397,8 @@ class ExportFragment @JvmOverloads constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.headerInclude.seekBar.setOnSeekBarChangeListener(ProgressSnapListener(this, 0))
-        binding.footerInclude.seekBar.setOnSeekBarChangeListener(ProgressSnapListener(this, 1))
+        binding.headerInclude.seekBar.setOnSeekBarChangeListener(ProgressSnapListener(this, 1))
+        binding.footerInclude.seekBar.setOnSeekBarChangeListener(ProgressSnapListener(this, 0))
         // Shorter side of the largest media item. With no media, preset 1 is used.
         val maxResolution = editProject.mediaInfos.maxOfOrNull {
             minOf(it.resolution.first, it.resolution.second)

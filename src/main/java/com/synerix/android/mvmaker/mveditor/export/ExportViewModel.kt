@@ -64,22 +64,22 @@ class ExportViewModel : ViewModel() {
 
     var isSlideshow = false
 
-    val exportingState = MutableLiveData(false)
+    val exportingState = androidx.lifecycle.p0_2(false)
 
     val pendingMediaList = ArrayList<ShareAppInfo>()
 
     /** pendingMediaList (the share targets found for the export) under the name its loader fills. */
     val pendingList get() = pendingMediaList
 
-    val shareEnabled = MutableLiveData(false)
+    val shareEnabled = androidx.lifecycle.p0_2(false)
 
-    val saveEnabled = MutableLiveData(false)
+    val saveEnabled = androidx.lifecycle.p0_2(false)
 
     var mimeType = "video/*"
 
-    val exportResult = MutableLiveData<Any?>()
+    val exportResult = androidx.lifecycle.p0_2<Any?>()
 
-    val loadingState = MutableLiveData(false)
+    val loadingState = androidx.lifecycle.p0_2(false)
 
     /**
      * Clears the previous path, error and result first, so a new run never shows the last export's
@@ -224,7 +224,7 @@ class ExportViewModel : ViewModel() {
         }
         // A failed share is only logged; the user gets no message.
         if (!shareContent(context, intent, intentSender)) {
-            CommonUtils.logError("***", ExportLogLambda.shareFailed)
+            CommonUtils.logError("***", com.synerix.android.mvmaker.mveditor.export.preview.v2.ShareFailedMessage.shareFailedInstance)
         }
     }
 
@@ -281,7 +281,7 @@ class ExportViewModel : ViewModel() {
                     .putExtra("folder_action", "move")
             )
             if (isSlideshow) {
-                m_2.l0("ve_10_4_slideshow_result_func_tap", ExportEventLambda.moveToEvent)
+                m_2.l0("ve_10_4_slideshow_result_func_tap", ExportEventLambda.MOVE_TO)
             }
         }
     }
@@ -301,7 +301,7 @@ class ExportViewModel : ViewModel() {
             if (isSlideshow) {
                 m_2.l0(
                     "ve_10_4_slideshow_result_func_tap",
-                    ExportEventLambda.saveAsEvent
+                    ExportEventLambda.SAVE_AS
                 )
             }
         }

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.export
 
 import com.synerix.android.media.editorbase.base.MediaInfo
-import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
+import com.synerix.android.media.editorbase.StreamingContextProvider
 import com.synerix.android.mvmaker.mveditor.data.MediaRepository
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +29,20 @@ internal suspend fun importMediaFile(filePath: String, activity: ExportActivity)
         com.synerix.android.mvmaker.mveditor.export.ExportResultCoroutine(
             mediaList,
             activity
-        )
+        )(this)
+    }
+}
+
+/**
+ * The result screen's "edit the exported file" step, launched as a coroutine: imports the file
+ * (importMediaFile) and opens the editor with it. The continuation argument is not used.
+ */
+class ImportMediaFileCoroutine(
+    private val filePath: String?,
+    private val activity: ExportActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        importMediaFile(filePath ?: return, activity)
     }
 }

@@ -9,6 +9,6 @@ final class ItemClickListener(val adapter: ExportAdapter, val itemBinding: Expor
      * The clicked view is ignored; the bound item decides what happens.
      */
     override fun invoke(view: View) {
-        ExportAdapter.onItemClick(adapter, itemBinding)
+        ExportAdapter.showWatermarkReward(adapter, itemBinding)
     }
 }

@@ -15,7 +15,7 @@ class MissingCategoryMessage(
     override fun invoke() {
         val context = fragment.requireContext()
         kotlinx.coroutines.f0_2.p(
-            ExportPreparation(
+            ExportFragment(
                 context,
                 project,
                 "ExportActivity",

@@ -15,11 +15,11 @@ class PreviewClickLambda(private val fragment: CompileProjectFragment, private v
             fragment.reporter.onExportPlay()
             val bundle = Intent()
             // The export file name takes precedence, and mimeType is used only when it is null.
-            var mimeType: String? = fragment.exportViewModel.exportFileName.value
+            var mimeType: String? = fragment.exportViewModel.exportFileName
             if (mimeType == null)
                 mimeType = fragment.exportViewModel.mimeType
             // Template exports open the gif preview, and all others open the media player.
-            if (fragment.exportParam.fromTemplate)
+            if (fragment.fromTemplate)
                 bundle.setClass(fragment.requireContext(), GifPreviewActivity::class.java)
             else
                 bundle.setClass(fragment.requireContext(), MediaPlayerActivityV2::class.java)

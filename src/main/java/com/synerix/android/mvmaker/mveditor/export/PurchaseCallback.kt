@@ -6,7 +6,7 @@ import com.synerix.android.purchase.PurchaseAgent
 class PurchaseCallback : (Boolean, Purchase) -> Unit {
     override fun invoke(success: Boolean, purchase: Purchase) {
         // Only a successful purchase triggers a refresh. A failure does nothing.
-        if (success) PurchaseAgent.networkApi.refresh()
+        if (success) PurchaseAgent.getSkuRepository().refresh()
     }
 
     companion object {

@@ -11,7 +11,7 @@ final class StartExportAction(val fragment: CompileProjectFragment, val itemBind
         // detached.
         if (currentProject != null) {
             kotlinx.coroutines.f0_2.p(
-                StartExportAction2(
+                ExportFragment(
                     fragment.requireContext(),
                     currentProject,
                     "ExportActivity",

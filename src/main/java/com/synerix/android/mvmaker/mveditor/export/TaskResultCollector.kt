@@ -286,7 +286,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                                         val chromaId = chroma.featureKey
                                         val keyframeId = keyframe.featureKey
                                         for (info in project.videoClips) {
-                                            if (CommonUtils.hasEnabledVfx(info.getFilterData())) ce.add(
+                                            if (CommonUtils.hasEnabledVfx(info.filterData)) ce.add(
                                                 adjustId
                                             )
                                             if (CommonUtils.isStickerFile(info)) ce.add(reverseId)
@@ -294,32 +294,32 @@ class TaskResultCollector : FlowCollector<Any?> {
                                             if (info.hasChroma()) ce.add(
                                                 chromaId
                                             )
-                                            if (!info.getKeyframeList().isEmpty()) ce.add(
+                                            if (!info.keyframeList.isEmpty()) ce.add(
                                                 keyframeId
                                             )
                                         }
                                         // Captions contribute only the keyframe feature. PiP clips
                                         // are not checked for freeze frames.
                                         for (info in project.captionList) {
-                                            if (!info.getKeyframeList()
+                                            if (!info.keyframeList
                                                     .isEmpty()
                                             ) ce.add(keyframeId)
                                         }
                                         for (info in project.pipClips) {
-                                            if (CommonUtils.hasEnabledVfx(info.getFilterData())) ce.add(
+                                            if (CommonUtils.hasEnabledVfx(info.filterData)) ce.add(
                                                 adjustId
                                             )
                                             if (CommonUtils.isStickerFile(info)) ce.add(reverseId)
                                             if (info.hasChroma()) ce.add(chromaId)
-                                            if (!info.getKeyframeList().isEmpty()) ce.add(
+                                            if (!info.keyframeList.isEmpty()) ce.add(
                                                 keyframeId
                                             )
                                         }
                                         for (info in project.audioClips) {
-                                            if (!info.getKeyframeList()
+                                            if (!info.keyframeList
                                                     .isEmpty()
                                             ) ce.add(keyframeId)
-                                            val audio = info.getAudioInfo()
+                                            val audio = info.audioInfo
                                             // Extracted audio counts only when it is also valid.
                                             if (audio.isExtractedAudio() && audio.isValid()) ce.add(extract.featureKey)
                                         }

@@ -10,19 +10,18 @@ import android.widget.Toast;
 import com.synerix.android.mvmaker.mveditor.home.ai.AiImage2ImageActivity;
 import com.synerix.android.mvmaker.mveditor.home.ai.AiText2ImageActivity;
 import com.synerix.android.mvmaker.mveditor.iap.center.VipCenterActivity;
-import com.synerix.android.mvmaker.mveditor.specialevent.BackCreationFragment;
+import com.synerix.android.mvmaker.mveditor.specialevent.EventCreationFragment;
 import com.synerix.android.mvmaker.mveditor.home.CreationEvent;
-import com.synerix.android.mvmaker.mveditor.specialevent.CreationEventConfig;
+import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents;
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFragment;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 
-import core.Lazy;
+import kotlin.Lazy;
 import core.UnitValue;
-import databinding.HomeActivityBinding;
 import kotlin.coroutines.Continuation;
-import launcher.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import reporting.ErrorReporter;
 import app.template.TemplateCollection;
 import app.reflect.ViewExtensions;
@@ -55,7 +54,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                 boolean isVisitDiscord = f0_2.f(homeAction, VisitDiscord.instance);
                 HomeActivity activity = controller.activity;
                 if (isVisitDiscord) {
-                    m_2.l0("ve_1_12_banner_tap", HomeActionLambdas.discordBannerTap);
+                    m_2.l0("ve_1_12_banner_tap", MattingControllerModule.Companion.getACTION_12());
                     // A failure to start the link activity is caught and handed to f0_2.u, so the
                     // collector keeps running.
                     try {
@@ -66,25 +65,25 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                     } catch (Throwable e) {
                         f0_2.u(e);
                     }
-                } else if (f0_2.f(homeAction, PrimaryEntry.instance) || f0_2.f(homeAction, PrimaryBannerEntry.instance)) {
-                    ViewExtensions.runWithActivity(activity, HomeActionLambdas.primaryLauncher);
-                } else if (f0_2.f(homeAction, SecondaryEntry.instance)) {
-                    ViewExtensions.runWithActivity(activity, HomeActionLambdas.secondaryLauncher);
-                } else if (homeAction instanceof SocialMediaLanding) {
-                    CreationEventConfig config = CreationEvent.instance;
+                } else if (f0_2.f(homeAction, NewUserIap.INSTANCE)) {
+                    extensions.IapFlow.startIapFlow(activity, MattingControllerModule.Companion.getACTION_13());
+                } else if (f0_2.f(homeAction, LoyalUserIap.INSTANCE)) {
+                    extensions.IapFlow.startIapFlow(activity, MattingControllerModule.Companion.getACTION_14());
+                } else if (homeAction instanceof CreationEvent) {
+                    PromotionEvents config = PromotionEvents.INSTANCE;
                     // When the creation event is not running, only a toast is shown and no
                     // fragment is opened.
-                    if (!CreationEvent.isRunning()) {
+                    if (!config.isEventActive()) {
                         Toast toast = Toast.makeText(activity, R.string.vidma_no_creation_activity, 0);
                         f0_2.l(toast, "makeText(...)");
                         toast.show();
                     } else {
-                        SocialMediaLanding landing = (SocialMediaLanding) homeAction;
-                        String source = landing.source;
+                        CreationEvent landing = (CreationEvent) homeAction;
+                        String source = landing.from;
                         // The tag lookup keeps a single back_creation fragment, so repeated taps
                         // do not stack copies. The banner tap below is still logged on every tap.
                         if (activity.getSupportFragmentManager().findFragmentByTag("back_creation") == null) {
-                            BackCreationFragment backCreationFragment = new BackCreationFragment();
+                            EventCreationFragment backCreationFragment = new EventCreationFragment();
                             if (f0_2.f(source, "template")) {
                                 // The keyboard is hidden on the page that matches the source:
                                 // template, or otherwise the create page.
@@ -102,59 +101,48 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                             transaction.i(true);
                             m_2.l0("ve_1_14_social_media_landing_show", new LandingShowParams(source));
                         }
-                        if (f0_2.f(landing.source, "banner")) {
-                            m_2.l0("ve_1_12_banner_tap", HomeActionLambdas.creationBannerTap);
+                        if (f0_2.f(landing.from, "banner")) {
+                            m_2.l0("ve_1_12_banner_tap", MattingControllerModule.Companion.getACTION_15());
                         }
                     }
-                } else if (homeAction instanceof TemplateCategoryEntry) {
-                    TemplateCategoryEntry categoryEntry = (TemplateCategoryEntry) homeAction;
+                } else if (homeAction instanceof NavigateTemplate) {
+                    NavigateTemplate categoryEntry = (NavigateTemplate) homeAction;
                     // A banner tap is logged only for entries that came from the banner. The
                     // template list opens either way.
-                    if (categoryEntry.fromBanner) {
-                        m_2.l0("ve_1_12_banner_tap", new CategoryBannerTap(homeAction));
+                    if (categoryEntry.isLogEvent) {
+                        m_2.l0("ve_1_12_banner_tap", new SlideshowEventBundler(homeAction));
                     }
                     // Overlays are dismissed before switching to the template tab with the chosen
                     // category.
-                    controller.dismissOverlays();
+                    controller.popOverlayFragments();
                     Bundle bundle = new Bundle();
-                    bundle.putString("category_name", categoryEntry.categoryName);
-                    HomeTabController2.showTemplate$default(controller, "banner", false, bundle, false, false, 26);
-                } else if (homeAction instanceof PageEntry) {
-                    HomeTabController2.selectPage$default(controller, false, true, true, true, false, 17);
+                    bundle.putString("category_name", categoryEntry.category);
+                    controller.showTemplate("banner", false, bundle, false, false);
+                } else if (homeAction instanceof ViewHistoryProjectList) {
+                    controller.showArchive(false, true, true, true, false);
                 } else {
-                    boolean isText2Image = homeAction instanceof AiText2ImageEntry;
+                    boolean isText2Image = homeAction instanceof AiText2ImageEvent;
                     Lazy aiLauncher = controller.aiLauncher;
                     if (isText2Image) {
                         // Both AI entries start through the lazily created result launcher. The
                         // prompt or image path is passed along with the style as extras.
                         Intent intent = new Intent(activity, AiText2ImageActivity.class);
-                        AiText2ImageEntry text2ImageEntry = (AiText2ImageEntry) homeAction;
-                        Intent launchIntent = intent.putExtra("text_prompt", text2ImageEntry.prompt).putExtra("style", text2ImageEntry.style);
+                        AiText2ImageEvent text2ImageEntry = (AiText2ImageEvent) homeAction;
+                        Intent launchIntent = intent.putExtra("text_prompt", text2ImageEntry.textPrompt).putExtra("style", text2ImageEntry.style);
                         f0_2.l(launchIntent, "putExtra(...)");
                         ((ActivityResultLauncher) aiLauncher.getValue()).launch(launchIntent);
-                    } else if (homeAction instanceof AiImage2ImageEntry) {
+                    } else if (homeAction instanceof AiImage2ImageEvent) {
                         Intent intent = new Intent(activity, AiImage2ImageActivity.class);
-                        AiImage2ImageEntry image2ImageEntry = (AiImage2ImageEntry) homeAction;
+                        AiImage2ImageEvent image2ImageEntry = (AiImage2ImageEvent) homeAction;
                         Intent launchIntent = intent.putExtra("image_path", image2ImageEntry.imagePath).putExtra("style", image2ImageEntry.style)
                                 .putExtra("is_template", image2ImageEntry.isTemplate);
                         f0_2.l(launchIntent, "putExtra(...)");
                         ((ActivityResultLauncher) aiLauncher.getValue()).launch(launchIntent);
-                    } else if (homeAction instanceof ToolsEntry) {
-                        controller.dismissOverlays();
-                        HomeTabController2.selectTools$default(controller, false, true, ((ToolsEntry) homeAction).target, false, 9);
-                    } else if (homeAction instanceof VipCenterEntry) {
-                        ((ActivityResultLauncher) activity.vipCenterLauncher.getValue()).launch(new Intent(activity, VipCenterActivity.class));
-                    } else if (homeAction instanceof GuideMaskEntry) {
-                        HomeActivityBinding binding = controller.binding;
-                        ViewStub viewStub = (ViewStub) binding.guideMask.b;
-                        // The stub is inflated only when present. The mask view is faded in over
-                        // 600 ms in either case.
-                        if (viewStub != null) {
-                            viewStub.inflate();
-                        }
-                        ((View) binding.guideMask.d).animate().alpha(1.0F).setDuration(600L).start();
-                        // The guide-mask job runs in the activity's coroutine scope.
-                        ErrorReporter.launch(kotlinx.coroutines.f0_2.i(activity), null, new GuideMaskJob(controller, null), 3);
+                    } else if (homeAction instanceof ShowAiTab) {
+                        controller.popOverlayFragments();
+                        controller.showAiLab(false, true, ((ShowAiTab) homeAction).from, false);
+                    } else if (homeAction instanceof VipCenter) {
+                        ((ActivityResultLauncher) activity.getLauncherTracker().getValue()).launch(new Intent(activity, VipCenterActivity.class));
                     }
                 }
                 return unitValue;
@@ -165,7 +153,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                 HomeActivity activity = controller.activity;
                 androidx.fragment.app.FragmentManager fragmentManager;
                 androidx.fragment.app.a_2 transaction;
-                if (homeEvent instanceof SlideshowPreviewEvent) {
+                if (homeEvent instanceof PreviewUponTemplateList) {
                     // A preview that is already open blocks another one.
                     if (activity.getSupportFragmentManager().findFragmentByTag("preview_template") == null) {
                         Bundle bundle = new Bundle();
@@ -173,8 +161,8 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         bundle.putBoolean("disallow_preview_offset", true);
                         controller.getViewModel().pausePreview();
                         // indexOf gives -1 when the template is not in the current list.
-                        bundle.putInt("preview_index", controller.getViewModel().getTemplates().indexOf(((SlideshowPreviewEvent) homeEvent).template));
-                        HomeTabController2.showTemplate$default(controller, "slideshow", false, bundle, false, false, 24);
+                        bundle.putInt("preview_index", controller.getViewModel().getTemplates().indexOf(((PreviewUponTemplateList) homeEvent).template));
+                        controller.showTemplate("slideshow", false, bundle, false, false);
                     }
                 } else if (homeEvent instanceof PreviewAction) {
                     if (activity.getSupportFragmentManager().findFragmentByTag("preview_template") == null) {
@@ -202,7 +190,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         transaction.f(R.id.flFragmentContainer, templatePreviewFragment, "preview_template");
                         transaction.d("preview_template");
                         transaction.i(true);
-                        controller.updateTabsVisibility(InputAction.instance);
+                        controller.updateTabsVisibility(InputAction.INSTANCE);
                     }
                 } else if (homeEvent instanceof ScrollOnRefreshAction) {
                     if (activity.getSupportFragmentManager().findFragmentByTag("preview_trending") == null) {
@@ -228,7 +216,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         // stack.
                         transaction.f(R.id.flFragmentContainer, templatePreviewFragment2, "preview_trending");
                         transaction.i(true);
-                        controller.updateTabsVisibility(ClickAction.instance);
+                        controller.updateTabsVisibility(ClickAction.INSTANCE);
                     }
                 } else if (homeEvent instanceof HomeEventOne) {
                     // Only one search fragment is ever shown, because it is looked up by tag.
@@ -246,7 +234,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                     // The flag is reset before showing templates opened from a notification, with
                     // the notification's bundle.
                     TemplateListFragment.isInitialSelection = false;
-                    HomeTabController2.showTemplate$default(controller, "notification", false, ((NotificationToTemplate) homeEvent).bundle, false, false, 26);
+                    controller.showTemplate("notification", false, ((NotificationToTemplate) homeEvent).bundle, false, false);
                 } else if (homeEvent instanceof HomeEventTwo) {
                     // A null action is passed to update tab visibility for this event.
                     controller.updateTabsVisibility(null);

@@ -55,6 +55,20 @@ class HomeTabController(
         TemplatePreviewFragment()
     }
 
+    /** The AI pages (text and image to image) are started for a result, registered on first use. */
+    @JvmField
+    val aiLauncher = lazy {
+        activity.activityResultRegistry.register("ai_lab", androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { HomeActivityResultCallback(activity, 1).e(it) }
+    }
+
+    /** The template preview opens with a shared-element transition, except on low-RAM devices. */
+    @JvmField
+    val tabLazy = lazy { activity.getSystemService(android.app.ActivityManager::class.java)?.isLowRamDevice != true }
+
+    fun getTemplatePage(): View? = templateFragment.view
+
+    fun getCreatePage(): View? = createFragment.view
+
     /**
      * While true, every show method returns before touching the fragment manager.
      */

@@ -23,7 +23,7 @@ class MigrateStickerToPipCoroutine(
         val result = history.stickerList?.map {
             val mediaInfo = MediaInfo()
             // A null or empty path drops this sticker.
-            mediaInfo.localPath = it.filePath?.takeIf { localPath -> localPath.isNotEmpty() }
+            mediaInfo.localPath = it.imagePath?.takeIf { localPath -> localPath.isNotEmpty() }
                 ?: return@map null
             // In point 2000 and out point 5000 give a duration of 3000.
             mediaInfo.durationMs = it.getOutPointMs() - it.getInPointMs()
@@ -34,10 +34,10 @@ class MigrateStickerToPipCoroutine(
                 3
             }
             mediaInfo.backgroundInfo.apply {
-                color = "#00000000"
-                rotation = it.rotation
-                posX = it.position?.x ?: 0f
-                posY = it.position?.y ?: 0f
+                colorValue = "#00000000"
+                rotation = it.rotationZ
+                transX = it.translation?.x ?: 0f
+                transY = it.translation?.y ?: 0f
 
                 if (AppLog.isLoggable(4)) {
                     val msg =
@@ -70,7 +70,7 @@ class MigrateStickerToPipCoroutine(
                     mediaInfo.resolution = dimension.width to dimension.height
                 }
                 if (AppLog.isLoggable(3)) {
-                    val msg = "updateFormat: ${mediaInfo.getInfo()}"
+                    val msg = "updateFormat: $mediaInfo"
                     Log.d("StickerToPipHelper", msg)
                     if (AppLog.saveToFile) {
                         FileLogger.debug("StickerToPipHelper", msg)

@@ -2,8 +2,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.u2_2;
-import androidx.recyclerview.widget.w0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.databinding.ExportSettingsBinding;
 import app.project.DiffCallback;
@@ -45,15 +44,15 @@ public final class ScrollToPositionTask implements Runnable {
          default:
             f0_2.m(fragment, "this$0");
             DiffCallback pool = SearchTemplateFragment.SEARCH_POOL;
-            TemplateCollection pending = fragment.getHomeViewModel().pendingCollection;
+            TemplateCollection pending = fragment.getHomeViewModel().getPendingCollection();
             if (pending == null) {
                return;
             }
 
             // The pending collection is cleared before the adapter and layout manager checks, so
             // it is used up even when no scroll follows.
-            fragment.getHomeViewModel().pendingCollection = null;
-            w0_2 adapter = fragment.resultAdapter;
+            fragment.getHomeViewModel().setPendingCollection(null);
+            ListAdapter adapter = fragment.resultAdapter;
             if (adapter == null) {
                return;
             }
@@ -76,7 +75,7 @@ public final class ScrollToPositionTask implements Runnable {
                return;
             }
 
-            List list = adapter.i.f;
+            List list = adapter.getCurrentList();
             f0_2.l(list, "getCurrentList(...)");
             TemplateCollectionWrapper first = (TemplateCollectionWrapper)u_2.I0(0, list);
             boolean leadingSpecialItem;
@@ -88,7 +87,7 @@ public final class ScrollToPositionTask implements Runnable {
                leadingSpecialItem = false;
             }
 
-            list = adapter.i.f;
+            list = adapter.getCurrentList();
             f0_2.l(list, "getCurrentList(...)");
             int index = 0;
 
@@ -113,19 +112,9 @@ public final class ScrollToPositionTask implements Runnable {
                   if (currentBinding != null) {
                      // place the matching item a quarter of the list height below the top
                      int offset = currentBinding.rvList.getHeight() / 4;
-                     u2_2 savedState = manager.q;
-                     if (savedState != null) {
-                        savedState.f = null;
-                        savedState.d = 0;
-                        savedState.b = -1;
-                        savedState.c = -1;
-                     }
-
-                     // The index and offset are written onto the manager, then a new layout is
-                     // requested. For example, a list 1600 px tall gives an offset of 400.
-                     manager.k = index;
-                     manager.l = offset;
-                     manager.requestLayout();
+                     // The index and offset go to the manager, which requests a new layout.
+                     // For example, a list 1600 px tall gives an offset of 400.
+                     manager.scrollToPositionWithOffset(index, offset);
                      return;
                   }
 

@@ -21,6 +21,10 @@ import keyboard.KeyboardUtils
 class SearchTemplateFragment : HomeFragmentBase() {
 
     companion object {
+        /** The diff callback of the search result list (TemplateListAdapter): template entries. */
+        @JvmField
+        val SEARCH_POOL = app.project.DiffCallback(app.project.DiffCallback.TEMPLATE_SECTIONS)
+
 
         // Searches with the text currently in the input field
         @JvmStatic fun onSearch(fragment: SearchTemplateFragment) {
@@ -70,11 +74,11 @@ class SearchTemplateFragment : HomeFragmentBase() {
     @JvmField var clipsSelection = 0 // 0:all 1:1-4 2:5-8 3:9-12 4:13-16 5:>16
     @JvmField val clipsOptions: Lazy<Array<String>> = lazy(ClipsOptionsProvider(this))
 
-    private val defaultOptions by lazy {
+    val defaultOptions by lazy {
         arrayListOf<String>()
     }
 
-    private val emptyOptions by lazy {
+    val emptyOptions by lazy {
         arrayListOf<String>()
     }
 

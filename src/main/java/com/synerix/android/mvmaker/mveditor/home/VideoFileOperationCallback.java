@@ -61,7 +61,7 @@ public final class VideoFileOperationCallback implements ScanCallback {
     }
 
     @Override
-    public final void onPermissionRequired(final IntentSender intentSender) {
+    public final void onIntentRequired(final IntentSender intentSender) {
         final ExportedVideoListFragment owner = this.owner;
         // The rename is stored as pendingAction before the IntentSender is launched, so the result
         // callback can run it once consent comes. If the launcher is null, nothing launches but
@@ -75,12 +75,12 @@ public final class VideoFileOperationCallback implements ScanCallback {
     }
 
     @Override
-    public final void onDeleted(final List list) {
+    public final void onFilesScanned(final List list) {
         f0_2.m(list, "deletedFilePaths");
     }
 
     @Override
-    public final void onDuplicateName() {
+    public final void onCancelled() {
         // Duration 0 is Toast.LENGTH_SHORT.
         final Toast makeText = Toast.makeText(this.hostContext, R.string.vidma_duplicate_file_name, 0);
         f0_2.l(makeText, "makeText(...)");

@@ -214,6 +214,12 @@ abstract class BaseMaterial : Serializable {
     }
 
     companion object {
+        /** Stores the state the download collector (k_2 kind 4) receives, before it is published. */
+        @JvmStatic
+        fun setDownloadState(material: BaseMaterial, state: DownloadState) {
+            material._downloadState = state
+        }
+
         @JvmStatic
         fun isFileReady(file: File?): Boolean {
             if (file != null) {

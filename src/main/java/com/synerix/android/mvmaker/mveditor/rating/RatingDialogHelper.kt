@@ -26,7 +26,7 @@ object RatingDialogHelper {
     /**
      * showRatingDialog refuses any page already in this set; nothing in this object adds to it.
      */
-    val shownPages = LinkedHashSet<RatingPage>()
+    @JvmField val shownPages = LinkedHashSet<RatingPage>()
 
     /**
      * Null or any page outside the four values throws NoWhenBranchMatchedException.

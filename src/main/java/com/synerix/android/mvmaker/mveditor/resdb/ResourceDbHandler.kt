@@ -192,6 +192,12 @@ object ResourceDbHandler {
      * Maps every row to Audio2 and closes the cursor, so the caller must not use the cursor
      * afterwards. An empty cursor gives an empty list.
      */
+    /** [loadMusicDetails] and [readMusicDetails] under the names the music list loader calls. */
+    fun loadMusicDetail(preloadedAudioList: List<OnlineAudio>, validateRecords: Boolean): List<OnlineAudio> =
+        loadMusicDetails(preloadedAudioList, validateRecords)
+
+    fun parseMusicDetails(cursor: Cursor): ArrayList<Audio2> = readMusicDetails(cursor)
+
     fun readMusicDetails(cursor: Cursor): ArrayList<Audio2> {
         val music = ArrayList<Audio2>()
         if (cursor.moveToFirst()) {

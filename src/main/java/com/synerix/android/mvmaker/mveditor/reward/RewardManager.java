@@ -142,6 +142,16 @@ public final class RewardManager {
      * entrance is left unchanged in the first two cases. It also returns true when
      * showRewardDialog shows nothing because a "RewardProFeature" fragment is attached.
      */
+    /** tryShowReward with every default: entrance "edit_editpage", no repeat trial, no forced dialog. */
+    public final boolean tryShowReward() {
+        return tryShowRewardDefaults$default(this, null, false, false, 7);
+    }
+
+    /** The pip controller's name for tryShowReward(): true when a reward path was shown. */
+    public final boolean show() {
+        return tryShowReward();
+    }
+
     public final boolean tryShowReward(String entrance, boolean repeatTrial, boolean forceDialog) {
         if (AppSettings.isPremium() || RewardPrefs.isUnlocked(this.rewardParam)) {
             return false;

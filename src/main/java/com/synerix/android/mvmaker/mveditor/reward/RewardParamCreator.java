@@ -61,7 +61,7 @@ public final class RewardParamCreator implements Parcelable.Creator {
         if (obj instanceof AnimationItem) {
             AnimationItem animationItem = (AnimationItem) obj;
             // 504 = 8+16+32+64+128+256 keeps only key, type 1 and resourceId.
-            return new RewardParam("video_animation", 1, BuilderFactory.join(animationItem.getDescription(), "_", animationItem.getSubtitle()), 0, (String) null, (String) null, (String) null, (String) null, (String) null, 504);
+            return new RewardParam("video_animation", 1, BuilderFactory.join(animationItem.getId(), "_", animationItem.getLabel()), 0, (String) null, (String) null, (String) null, (String) null, (String) null, 504);
         } else if (obj instanceof ParamSource) {
             ParamSource paramSource = (ParamSource) obj;
             // 472 = 8+16+64+128+256 also keeps from, with constraint 0.
@@ -157,6 +157,11 @@ public final class RewardParamCreator implements Parcelable.Creator {
      * The creator argument is not used, and from is always null.
      */
     public static RewardParam createParamWithoutFrom(RewardParamCreator creator, Object obj) {
+        return createParam(obj, null);
+    }
+
+    /** The same as createParamWithoutFrom: the reward parameters of a resource, no entrance. */
+    public static RewardParam createParamFromObject(RewardParamCreator creator, Object obj) {
         return createParam(obj, null);
     }
 

@@ -40,7 +40,7 @@ import app.util.CommonUtils
 class MusicPreviewFragment : Fragment() {
 
     lateinit var binding: MusicTrackBinding
-    private var musicPlayer: AudioPlayer? = null
+    @JvmField var musicPlayer: AudioPlayer? = null
 
     @JvmField var musicViewModel: MusicViewModel? = null
     var downloadJob: g1_2? = null

@@ -41,3 +41,20 @@ internal fun renameMediaFile(
         }
     }
 }
+
+/**
+ * renameMediaFile launched as a coroutine (on the IO dispatcher by the callers): renames the file
+ * behind [fileUri] to [name], keeping its extension, and rescans it. The continuation argument is
+ * not used.
+ */
+class RenameMediaFile(
+    private val context: Context,
+    private val fileUri: Uri,
+    private val callback: ScanCallback?,
+    private val name: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        renameMediaFile(context, fileUri, callback, name)
+    }
+}

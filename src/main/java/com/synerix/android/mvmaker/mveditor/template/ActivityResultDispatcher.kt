@@ -33,7 +33,7 @@ internal class ActivityResultDispatcher(val fragment: TemplateEditFragment, val 
                                 fragment.binding.tvMusicName.text = name
                                 fragment.musicSelected = true
                                 fragment.showMusicEditState()
-                                fragment.viewModel.postEvent(EditEventNoneAlt)
+                                fragment.viewModel.postEvent(EditEventNoneAlt.INSTANCE)
                                 m_2.l0(
                                     "ve_10_5_ss_editpage_music_library_succ",
                                     AudioTypeBundleWriter(fragment)

@@ -35,7 +35,7 @@ class AddMusicClickListener(
         if (needUpdate) {
             p.refreshClipRange(audio)
             fragment.viewModel.postEvent(
-                TemplateEditEvent.None
+                EditEventNone.INSTANCE
             )
         }
     }

@@ -33,7 +33,7 @@ class CustomizeClickAction(
                 4
             )
         ) {
-            fragment.viewModel.postEvent(NoneOperation)
+            fragment.viewModel.postEvent(NoneOperation.INSTANCE)
         }
     }
 }

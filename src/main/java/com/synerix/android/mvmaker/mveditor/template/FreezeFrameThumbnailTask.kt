@@ -29,11 +29,11 @@ internal class FreezeFrameThumbnailTask(
     fun run() {
         val mediaInfos = project.mediaInfos
         mediaInfos.forEachIndexed { index, mediaInfo ->
-            if (mediaInfo.isFreezeFrame()) {
+            if (mediaInfo.isFreezeFrame) {
                 // At least one non-freeze item must come before a freeze frame, because last
                 // throws when none matches.
                 val lastNonFreezeMediaInfo =
-                    project.mediaInfos.subList(0, index).last { !it.isFreezeFrame() }
+                    project.mediaInfos.subList(0, index).last { !it.isFreezeFrame }
                 val currentStreamingProject =
                     StreamingProjectManager.currentProject ?: return@forEachIndexed
                 val streamingContext = StreamingContextProvider.getStreamingContext()
@@ -42,15 +42,15 @@ internal class FreezeFrameThumbnailTask(
                 )
                 frameRetriever?.frameTimeTolerance = 0L
                 // An image source needs no frame grab, so its file is shared as is.
-                if (lastNonFreezeMediaInfo.isImage()) {
+                if (lastNonFreezeMediaInfo.isImage) {
                     mediaInfo.localPath = lastNonFreezeMediaInfo.localPath
                 } else {
                     val clipOf: NvsClip =
-                        currentStreamingProject.getClipOf(lastNonFreezeMediaInfo)
+                        currentStreamingProject.getClipFor(lastNonFreezeMediaInfo)
                             ?: return@forEachIndexed
                     // With curve speed, the timeline out point is mapped to a position inside the
                     // clip, and dividing by 1000 turns microseconds into milliseconds.
-                    val c = if (lastNonFreezeMediaInfo.speedInfo.curveSpeed != null) {
+                    val c = if (lastNonFreezeMediaInfo.speedInfo.speedCurveInfo != null) {
                         clipOf.GetClipPosByTimelinePosCurvesVariableSpeed(lastNonFreezeMediaInfo.outPointUs) / 1000
                     } else {
                         lastNonFreezeMediaInfo.trimOutMs

@@ -6,6 +6,6 @@ class HideCaptionClickHandler(private val viewController: TemplateEditViewContro
     override fun invoke(v: View) {
         // Hides the caption editor without applying the text and posts ResetOperation instead.
         viewController.binding.gEditCaption.visibility = View.GONE
-        viewController.templateViewModel.postEvent(ResetOperation)
+        viewController.templateViewModel.postEvent(ResetOperation.INSTANCE)
     }
 }

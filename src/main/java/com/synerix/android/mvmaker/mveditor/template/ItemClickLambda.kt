@@ -12,8 +12,8 @@ internal class ItemClickLambda( private val holder: TemplateViewHolder, private 
             // current text.
             adapter.selectCaption(position)
             fragment.mediaLauncher = item
-            fragment.getViewModel().dispatch(SeekTimeline(item.getCaptionInfo().getInPointMs()))
-            fragment.getViewModel().dispatch(EditCaptionText(item.getCaptionInfo().getText()))
+            fragment.viewModel.postEvent(SeekTimeline(item.captionInfo.inPointMs))
+            fragment.viewModel.postEvent(EditCaptionText((item.captionInfo as? com.synerix.android.media.editorbase.base.caption.CaptionInfo)?.text.orEmpty()))
             com.google.common.base.m_2.j0("ve_10_5_ss_editpage_text_modify_tap")
         }
     }

@@ -12,7 +12,7 @@ class MusicExcerptClickListener(
         val mediaInfo = fragment.mediaInfo
         if (mediaInfo != null) {
             fragment.viewModel.postEvent(
-                TemplateEditEvent.TrimAudio(mediaInfo)
+                TrimAudio(mediaInfo)
             )
             com.google.common.base.m_2.j0("ve_10_5_ss_editpage_music_excerpt_tap")
         }

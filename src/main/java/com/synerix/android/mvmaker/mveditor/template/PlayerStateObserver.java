@@ -53,7 +53,7 @@ public final class PlayerStateObserver implements androidx.lifecycle.q0_2 {
                 CropFragmentBinding binding = controller.binding;
                 TextView startTimer = binding.tvTime4;
                 com.google.common.collect.f0_2.l(startTimer, "tvStartTimer");
-                TemplateEditViewController.setDurationText(time, startTimer);
+                controller.setDurationText(time, startTimer);
                 binding.seekBar.setProgress((int) time);
                 return;
             }

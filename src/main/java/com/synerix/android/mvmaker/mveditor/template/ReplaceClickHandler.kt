@@ -17,14 +17,14 @@ internal class ReplaceClickHandler(
         val project = StreamingProjectManager.currentProject ?: return
         val mediaInfo = fragment.selectedMediaInfo ?: return
         // The track type is 4 for a pip item and 2 for a main-track item.
-        val trackType = if (mediaInfo.isPipMediaInfo()) {
+        val trackType = if (mediaInfo.isPipMediaInfo) {
             4
         } else {
             2
         }
         // The index is looked up in the list matching the track type; indexOf gives -1 when the
         // item is absent.
-        val index = if (mediaInfo.isPipMediaInfo()) {
+        val index = if (mediaInfo.isPipMediaInfo) {
             project.pipClips.indexOf(mediaInfo)
         } else {
             project.mediaInfos.indexOf(mediaInfo)

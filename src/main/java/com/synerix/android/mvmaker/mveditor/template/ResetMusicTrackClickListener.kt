@@ -25,7 +25,7 @@ class ResetMusicTrackClickListener(
                     p.setAudioClips(pendingList)
                     p.rebuildAudioTracks(true)
                     fragment.viewModel.postEvent(
-                        TemplateEditEvent.None
+                        EditEventNone.INSTANCE
                     )
                     return
                 }

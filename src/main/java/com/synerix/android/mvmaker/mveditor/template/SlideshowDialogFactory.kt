@@ -9,6 +9,6 @@ internal class SlideshowDialogFactory(private val viewController: TemplateEditVi
      * Each call builds a new dialog.
      */
     override fun invoke(): TemplateEditExitDialog {
-        return TemplateEditExitDialog(viewController.activity, viewController.lazyTimeline)
+        return TemplateEditExitDialog(viewController.activity, viewController.timelineHolder)
     }
 }

@@ -229,7 +229,7 @@ class TemplateEditActivity : BaseActivity(), ProgressListener {
             // state reset.
             if (binding.gEditCaption.visibility == View.VISIBLE) {
                 binding.gEditCaption.visibility = View.GONE
-                viewModel.postEvent(ResetOperation)
+                viewModel.postEvent(ResetOperation.INSTANCE)
             }
         }
     }

@@ -37,6 +37,9 @@ import util.ClipEffectHelper
 
 class TemplateEditFragment : Fragment() {
     companion object {
+        /** The tab the template editor opens on (read by the dialog listeners that touch this class). */
+        const val DEFAULT_TAB = 0
+
         /**
          * With permission, the music library opens at once; without it, the request is kept in
          * pendingPermissionAction and replayed by checkStoragePermission once the permission
@@ -331,7 +334,7 @@ class TemplateEditFragment : Fragment() {
      * getOrNull returns null when selectedIndex is outside the list, for example -1 or past the
      * end after the list shrank.
      */
-    fun getSelectedMediaInfo(): MediaInfo? {
+    val selectedMediaInfo: MediaInfo? get() {
         val adapter = binding.rvMedia.adapter as? MediaPreviewAdapter
         if (adapter != null) {
             return adapter.mediaList.getOrNull(adapter.selectedIndex)

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy
 import coil.request.p_2
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo
-import com.synerix.android.media.editorbase.meishe.Project
+import com.synerix.android.media.editorbase.meishe.MediaEditProject as Project
 import com.synerix.android.media.editorbase.meishe.ProjectKind
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils
@@ -39,7 +39,7 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
     val viewModel: Lazy<TemplateViewModel> = ViewModelLazy(
         TemplateViewModel::class,
         ViewModelStoreProvider(activity),
-        TrendingSongsAdapter(activity),
+        DefaultViewModelFactoryAction(activity),
         ActivityCreationExtrasProvider(activity)
     )
 
@@ -127,7 +127,7 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
         if (pipBoolean || mediaBoolean) {
             // Reversed videos and freeze frames are prepared on the IO dispatcher, off the main
             // thread.
-            withContext(Dispatchers.IO, FreezeFrameThumbnailTask(e, templateViewModel))
+            withContext(Dispatchers.IO) { FreezeFrameThumbnailTask(e, templateViewModel).run() }
         }
         if (imageBoolean) {
             templateViewModel.applyImageFilterPaths(e)
@@ -143,7 +143,7 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
         binding.flExport.visibility = View.GONE
         val project: Project? = StreamingProjectManager.currentProject
         if (project != null) {
-            WatermarkHelper.setWatermarkVisible(project.getTimeline(), isVisible = false, fromUser = true)
+            WatermarkHelper.setWatermarkVisible(project.getTimeline(), false, true)
         }
     }
 
@@ -163,7 +163,7 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
         binding.flExport.visibility = View.VISIBLE
         val project: Project? = StreamingProjectManager.currentProject
         if (project != null) {
-            WatermarkHelper.setWatermarkVisible(project.getTimeline(), isVisible = true, fromUser = false)
+            WatermarkHelper.setWatermarkVisible(project.getTimeline(), true, false)
         }
     }
 
@@ -206,7 +206,7 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
             val compoundCaption = timeline.firstCompoundCaption ?: break
             timeline.removeCompoundCaption(compoundCaption) ?: break
         }
-        DraftRepositoryFacade.getProjectRepository().addProject2(currentProject)
+        DraftRepositoryFacade.currentRepository().addProject2(currentProject)
         DraftRepositoryFacade.instance.clearCover(currentProject)
         p_2.f(
             activity,

@@ -540,7 +540,7 @@ class TemplateExporter(
     }
 
     @Suppress("NestedBlockDepth")
-    private suspend fun copyCaptionResources(history: HistoryProject) {
+    suspend fun copyCaptionResources(history: HistoryProject) {
         File(fontDir).mkdir()
         File(captionCompoundDir).mkdir()
         File(captionAnimationDir).mkdir()

@@ -26,7 +26,7 @@ import java.io.IOException
 
 object TemplateImportUtil {
 
-    private val scope = lazy(LazyMessageSupplier.modelFactory)
+    val scope = lazy(LazyMessageSupplier.modelFactory)
 
     /**
      * A null or blank id does nothing. A failed rename or any exception is ignored, so the source

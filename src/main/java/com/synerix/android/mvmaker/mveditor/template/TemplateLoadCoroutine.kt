@@ -6,5 +6,5 @@ package com.synerix.android.mvmaker.mveditor.template
  */
 suspend fun TemplateEditViewController.loadTemplate() {
     showMattingLoadingAndWait()
-    getTemplateViewModel().loadFinished.i(true)
+    templateViewModel.loadFinished.i(true)
 }

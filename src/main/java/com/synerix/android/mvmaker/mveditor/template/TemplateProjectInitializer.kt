@@ -20,7 +20,7 @@ internal suspend fun initializeTemplateProject(
     templateResPath: String,
     templateId: String
 ) {
-    StreamingProjectManager.importMediaClips(videoClipInfoList, history.pipClipInfoList)
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { StreamingProjectManager.importMediaClips(videoClipInfoList, history.pipClipInfoList, it) }
     // A non-positive original size falls back to the part size, e.g. originalW 0 with widthPart
     // 1080 gives rawWidth 1080.
     val rawWidth =
@@ -45,7 +45,7 @@ internal suspend fun initializeTemplateProject(
         history.heightPart,
         rawWidth,
         rawHeight,
-        history.ratioInfoOrDefault,
+        history.getRatioInfoOrDefault(),
         projectType,
         templateId
     )
@@ -85,4 +85,20 @@ internal suspend fun initializeTemplateProject(
         DraftRepositoryFacade.currentRepository().addProject2(p)
         DraftRepositoryFacade.instance.clearCover(p)
     }
+}
+
+/**
+ * initializeTemplateProject as the block TemplateImportUtil.fixTemplatePaths runs on the main
+ * dispatcher; the last argument (the caller's continuation in the compiled form) is not used.
+ */
+internal class TemplateProjectInitializer(
+    private val videoClipInfoList: ArrayList<MediaInfo>,
+    private val history: HistoryProject,
+    private val reEdit: Boolean,
+    private val templateResPath: String,
+    private val templateId: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        initializeTemplateProject(videoClipInfoList, history, reEdit, templateResPath, templateId)
 }

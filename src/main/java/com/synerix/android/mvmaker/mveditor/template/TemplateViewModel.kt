@@ -33,6 +33,9 @@ class TemplateViewModel : ViewModel() {
      */
     @JvmField val busyState: MutableLiveData<Boolean> = MutableLiveData(false)
 
+    /** Set once the template's media (mattings included) has loaded (TemplateEditViewController.loadTemplate). */
+    @JvmField val loadFinished = androidx.lifecycle.p0_2(false)
+
     /**
      * 事件通道
      */

@@ -33,4 +33,9 @@ public final class AdPolicy {
         // Status 0 is neither 1 nor 2, so only the type decides.
         return isAdAllowedForType(type, 0);
     }
+
+    /** Whether a resource with this VIP state (1 or 3) is VIP for the user's country group. */
+    public static boolean isVip(Integer vipState, Integer countryGroup) {
+        return isAdAllowedForType(vipState, countryGroup);
+    }
 }

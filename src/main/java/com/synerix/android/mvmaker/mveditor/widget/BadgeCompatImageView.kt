@@ -48,7 +48,7 @@ class BadgeCompatImageView @JvmOverloads constructor(
         }
     }
 
-    private var showBadge: Boolean = false
+    var showBadge: Boolean = false
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

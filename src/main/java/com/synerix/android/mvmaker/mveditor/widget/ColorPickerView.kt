@@ -39,7 +39,7 @@ class ColorPickerView(context: Context, attrs: AttributeSet?) : View(context, at
 
     private val colorSelectedPoint = PointF()
 
-    var tipVisible = false
+    @JvmField var tipVisible = false
 
     internal val tipDescText by lazy {
         "试试：单击任意位置可更换背景色！"

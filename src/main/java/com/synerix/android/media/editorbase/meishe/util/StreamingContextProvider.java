@@ -48,4 +48,9 @@ public abstract class StreamingContextProvider {
 
         return instance;
     }
+
+    /** getStreamingContext under the short name some callers use. */
+    public static NvsStreamingContext get() {
+        return getStreamingContext();
+    }
 }

@@ -133,8 +133,8 @@ public final class VideoFrameVfx extends NormalVFX {
                     int slot = index + 1;
                     Integer loadedTextureId = com.bumptech.glide.d_2.A(frame, imageSize);
                     ValuePair texture = new ValuePair(loadedTextureId, imageSize);
-                    int textureId = ((Number) texture.component1()).intValue();
-                    int[] size = (int[]) texture.component2();
+                    int textureId = ((Number) texture.getFirst()).intValue();
+                    int[] size = (int[]) texture.getSecond();
                     getTextureIds2()[slot] = textureId;
                     FloatBuffer resolutions = getResolutionBuffer();
                     int offset = slot * 3;

@@ -234,7 +234,7 @@ object VideoMattingHelper {
         // offset of 5 s in a 20 s clip starts at 25.
         var timeUs = Math.min(Math.max(0L, offsetTime), mediaDuration)
         progress.value.set((timeUs * 100.0f / mediaDuration).toInt())
-        val maskDirName = mediaInfo.nameFromPath
+        val maskDirName = mediaInfo.getNameFromPath()
         if (isDebugLogEnabled() && CommonUtils.isLevelEnabled(Log.INFO)) {
             val msg =
                 "processVideo keyFrameInterval: $keyFrameInterval maskDirName:$maskDirName mediaDuration: $mediaDuration"

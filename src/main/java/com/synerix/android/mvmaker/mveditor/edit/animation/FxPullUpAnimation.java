@@ -22,8 +22,8 @@ public final class FxPullUpAnimation extends TopHandleAnimation {
         this.isPip = isPip;
         // Both values are wrapped lazily, so they are computed on first use rather than in the
         // constructor.
-        this.fullHeight = ClipEffectHelper.lazyOf(new FxFullHeight(this));
-        this.menuFitCheck = ClipEffectHelper.lazyOf(new FxMenuFitCheck(this, activity));
+        this.fullHeight = ClipEffectHelper.lazyOf(new StickerPanelHeight(this));
+        this.menuFitCheck = ClipEffectHelper.lazyOf(new MenuSpaceCheck(this, activity));
     }
 
     @Override

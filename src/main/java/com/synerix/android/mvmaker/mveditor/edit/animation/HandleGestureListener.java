@@ -180,7 +180,7 @@ public final class HandleGestureListener implements GestureDetector.OnGestureLis
         return true;
     }
 
-    public HandleGestureListener(MenuHandleAnimation animation) {
+    public HandleGestureListener(TopHandleAnimation animation) {
         super();
         this.animation = animation;
     }

@@ -18,13 +18,13 @@ public final class ModeHandleAnimation extends TopHandleAnimation {
 	 * A field initialiser runs after the super constructor and before the constructor body, so
 	 * context and view are already set.
 	 */
-	public final Lazy fullHeight = ClipEffectHelper.lazyOf(new ModeFullHeight(this));
+	public final Lazy fullHeight = ClipEffectHelper.lazyOf(new PanelHeightGetter(this));
 
 	public final Lazy menuFitCheck;
 
 	public ModeHandleAnimation(FragmentActivity activity, ConstraintLayout view) {
 		super(activity, view);
-		menuFitCheck = ClipEffectHelper.lazyOf(new ModeMenuFitCheck(this, activity));
+		menuFitCheck = ClipEffectHelper.lazyOf(new MenuFitCheckAlt(this, activity));
 	}
 
 	@Override

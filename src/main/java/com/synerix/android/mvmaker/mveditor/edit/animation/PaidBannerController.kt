@@ -20,8 +20,9 @@ open class PaidBannerController(
     val bannerView: View?,
 ) {
     var rewardInfo: RewardParam? = null
-    var isShowing = false
-        private set
+    @JvmField var isShowing = false
+    /** Set while the hide animation runs (ViewAnimationListener clears it at its end). */
+    @JvmField var isHiding = false
     private var hideJob: Job? = null
 
     /** Shows the banner for the current rewardInfo (or hides it when there is none or VIP). */

@@ -14,7 +14,7 @@ public final class PopupAnimation extends TopHandleAnimation {
     public PopupAnimation(FragmentActivity activity, ConstraintLayout view) {
         super(activity, view);
 
-        this.fullHeight = ClipEffectHelper.lazyOf(new PopupFullHeight(this));
+        this.fullHeight = ClipEffectHelper.lazyOf(new StickerPanelHeight(this));
         ClipEffectHelper.lazyOf(new MenuFitCheck(this, activity));
     }
 

@@ -81,6 +81,13 @@ abstract class BaseCaptionController(
 
     fun arrowThreshold(): Int = tipThreshold()
 
+    fun edgeThreshold(): Int = tipThreshold()
+
+    fun isAtClipEdge(scrollX: Int): Boolean = isAtScrollEdge(scrollX)
+
+    /** A clip can be split when the playhead lies inside it, at least a minimum clip width from both ends. */
+    fun canSplit(container: BaseTimelineTrackLayout): Boolean = isSelectedClipWideEnough(container)
+
     @JvmField
     val componentLazy: Lazy<TimelineClipEditor> = lazy(TimelineComponentCreator(this))
 
@@ -123,6 +130,20 @@ abstract class BaseCaptionController(
             StreamingProjectManager.currentProject?.ensureTimelineDuration(durationMs, "recover_project_4_edit")
         }
     }
+
+    /**
+     * Hands the draw rect back to the preview (enabled: resetEditState) or takes it while a tool
+     * panel is open (applyDrawState, nothing selected).
+     */
+    fun setDrawComponentEnabled(drawComponent: DrawRectHandler2, enabled: Boolean) {
+        if (enabled) resetEditState(drawComponent) else applyDrawState(drawComponent, false)
+    }
+
+    fun setDrawComponentVisible(drawComponent: DrawRectHandler2, visible: Boolean) =
+        setDrawComponentEnabled(drawComponent, visible)
+
+    /** A tool panel closed: the draw rect is the preview's again. */
+    fun clearDrawComponent(drawComponent: DrawRectHandler2) = resetEditState(drawComponent)
 
     fun applyDrawState(drawComponent: DrawRectHandler2, isSelected: Boolean) {
         ClipEffectHelper.refreshBindingState(binding, false, isSelected)
@@ -338,6 +359,9 @@ abstract class BaseCaptionController(
             val scrollX = trackScrollView.scrollX.toFloat()
             return (scrollX * timelineMsPerPixel.toFloat()).toLong()
         }
+
+    /** The time (ms) under the playhead while the timeline scrolls. */
+    fun getCurrentTimeMs(): Long = scrollTimeMs
 
     val handler: Handler
         get() = handlerLazy.value

@@ -100,9 +100,6 @@ class CaptionEffectViewController(
         }
     }
 
-    /** A caption can be split when the playhead lies inside it, at least a minimum clip width from both ends. */
-    fun canSplit(container: CaptionTrackContainer): Boolean = isSelectedClipWideEnough(container)
-
     /** The popup buttons under the preview, as updatePopupButtons sets them. */
     fun updateTrackTips(
         isSelected: Boolean,

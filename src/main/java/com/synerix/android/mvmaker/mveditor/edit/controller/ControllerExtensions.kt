@@ -2,6 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.controller
 
 import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo
 import com.synerix.android.media.editorbase.meishe.MediaEditProject
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.CaptionTrackContainer
 
 // Property forms of getters the controllers read as properties.
@@ -205,3 +206,33 @@ fun com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade.updateCur
 
 /** A project that is not kept as a draft: single-track, or a template being filled in. */
 fun MediaEditProject.isTemporary(): Boolean = isSingleTrackMode() || isStateActive()
+
+/** The edit mode LiveData under the menu refresher's name for it. */
+val com.synerix.android.mvmaker.mveditor.edit.EditViewModel.editModeLiveData: androidx.lifecycle.p0_2<app.timeline.EditMode>
+    get() = playState
+
+/** The clip the controller has selected. */
+val BaseCaptionController.selectedMediaInfo: com.synerix.android.media.editorbase.base.MediaInfo?
+    get() = getSelectedMediaInfo()
+
+/** The playhead in µs. */
+val BaseCaptionController.currentTimeUs: Long
+    get() = StreamingProjectManager.currentProject?.getTimelinePositionUs() ?: 0L
+
+val ClipEditController.isCurrentClipFullyVisible: Boolean
+    get() = isCurrentClipFullyVisible()
+
+val com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView.isCurrentVideoClipVisible: Boolean
+    get() = isCurrentVideoClipVisible()
+
+val com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView.selectedKeyframeInfoInVideoClip: com.synerix.android.media.editorbase.base.KeyframeInfo?
+    get() = getSelectedKeyframeInfoInVideoClip()
+
+/** Clears the draw rect over the preview (nothing selected, no frame drawn). */
+fun com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2.reset() = resetDrawRect()
+
+fun MediaEditProject.getNvsTimeline(): com.meicam.sdk.NvsTimeline = getTimeline()
+
+/** The reward check with its defaults: entrance "edit_editpage", no repeated trial, no forced dialog. */
+fun com.synerix.android.mvmaker.mveditor.reward.RewardManager.tryShowReward(): Boolean =
+    tryShowReward("edit_editpage", false, false)

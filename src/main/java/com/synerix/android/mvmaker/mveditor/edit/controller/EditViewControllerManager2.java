@@ -156,9 +156,9 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
          positionData.e(this.activity6, new FunctionObserver(7, modeTransitionObserver));
       }
 
-      MultiCallbackAdapter clipListener = new MultiCallbackAdapter(this);
+      EditViewControllerManager clipListener = new EditViewControllerManager(this);
       this.trackContainer.setOnClipListener(clipListener);
-      SeekCallbackAdapter seekListener = new SeekCallbackAdapter(this, 0);
+      MultiCallbackAdapter seekListener = new MultiCallbackAdapter(this, 0);
       trackScrollView.setOnSeekListener(seekListener);
       this.trackContainer.addScrollCallback(this.trackViewListener);
       this.getShotViewHandler().addListener(this.shotViewHandlerListener);
@@ -477,15 +477,15 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
          projectType = "new_proj";
       }
 
-      ((c.d_2) this.materialSelectLauncher.getValue())
-              .a(new Intent(this.activity6, MaterialSelectActivity.class).putExtra("from", from).putExtra("project_type", projectType)
+      ((androidx.activity.result.ActivityResultLauncher) this.materialSelectLauncher.getValue())
+              .launch(new Intent(this.activity6, MaterialSelectActivity.class).putExtra("from", from).putExtra("project_type", projectType)
               .putExtra("pending_ai_lab", pendingAiLab));
    }
 
    public final void selectVideoClipAt(int index, boolean animate) {
       // -1 means no clip, and it leaves both selection and mode untouched.
       if (index != -1) {
-         TrackView.selectClip$default(this.trackContainer, index, false, false, false, 28);
+         this.trackContainer.selectClip(index, false, true, false, true);
          VideoEditBinding binding = this.binding6;
          // Same tag handling as switchToIdleMode: the flag exists only during the mode change.
          binding.toolsRow.setTag(R.id.tag_anim_menu, Boolean.valueOf(animate));
@@ -528,7 +528,7 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
       // Only the first AudioEditController in the list receives the value.
       for (BaseCaptionController controller : this.handlers) {
          if (controller instanceof AudioEditController) {
-            ((AudioEditController) controller).openAudioPicker(value, null);
+            ((AudioEditController) controller).addAudio(value, null);
             break;
          }
       }

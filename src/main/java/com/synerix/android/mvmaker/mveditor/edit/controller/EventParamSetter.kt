@@ -234,5 +234,16 @@ class EventParamSetter(type: Int) : Block1 {
         // The pip reverse cancel / fail events: whether this is a first run.
         @JvmField val PIP_REVERSE_CANCEL: EventParamSetter = EventParamSetter(2)
         @JvmField val PIP_REVERSE_FAIL: EventParamSetter = EventParamSetter(2)
+        // The crop tool's events (video and pip): whether this is a first run.
+        @JvmField val VIDEO_CROP_TAP: EventParamSetter = EventParamSetter(2)
+        @JvmField val PIP_CROP_TAP: EventParamSetter = EventParamSetter(2)
+        @JvmField val VIDEO_CROP_AREA_CHANGE: EventParamSetter = EventParamSetter(2)
+        @JvmField val PIP_CROP_AREA_CHANGE: EventParamSetter = EventParamSetter(2)
+        @JvmField val VIDEO_CROP_CANCEL: EventParamSetter = EventParamSetter(2)
+        @JvmField val PIP_CROP_CANCEL: EventParamSetter = EventParamSetter(2)
+        @JvmField val VIDEO_CROP_RESIZE: EventParamSetter = EventParamSetter(2)
+        @JvmField val PIP_CROP_RESIZE: EventParamSetter = EventParamSetter(2)
+        @JvmField val VIDEO_CROP_ROTATE: EventParamSetter = EventParamSetter(2)
+        @JvmField val PIP_CROP_ROTATE: EventParamSetter = EventParamSetter(2)
     }
 }

@@ -26,9 +26,9 @@ class ExtractVideoAudioAction(
     private val manager: EditViewControllerManager2,
     private val videoClips: ArrayList<MediaInfo>,
     private val project: MediaEditProject,
-) : () -> Any {
+) : () -> Unit {
 
-    override fun invoke(): Any {
+    override fun invoke() {
         val owner = manager.activity6
         if (owner.lifecycle.currentState < Lifecycle.State.RESUMED) {
             return Unit

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.controller
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.coroutines.delayMillis
+import kotlinx.coroutines.delay as delayMillis
 import app.databinding.TimelineBinding4
 import app.timeline.EditMode
 import com.applovin.impl.sdk.f0_2
@@ -24,7 +24,13 @@ class MenuStateUpdateCoroutine(
     private val adapter: BottomMenuAdapter,
     private val controller: VideoEffectController,
     private val stateChange: Boolean
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the clip controller launches it in (the last argument is the launcher's continuation slot). */
+    constructor(adapter: BottomMenuAdapter, controller: VideoEffectController, stateChange: Boolean, unused: kotlin.coroutines.Continuation<*>?) :
+        this(adapter, controller, stateChange)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
 
             // Wait until the menu items have been loaded

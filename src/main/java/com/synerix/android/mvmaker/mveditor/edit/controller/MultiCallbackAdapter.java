@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.DrawRec
 import com.synerix.android.mvmaker.mveditor.edit.fragment.DialogActionListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.MergedBottomDialogFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.blending.BlendingBottomDialog;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverTimelineController;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverBottomFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropCallback;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.TemplateCropFragment;
@@ -80,6 +80,8 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
      */
     public final int kind;
     public final Object target;
+    /** The panel behind an "apply to all" pill (ClickDispatcher kind 3 reads it); the same as target. */
+    public final Object owner;
 
     /**
      * The caller must pair target with the kind that the method it will be invoked through
@@ -88,6 +90,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
     public MultiCallbackAdapter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.owner = target;
     }
 
     /**
@@ -204,7 +207,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 }
             }
             case 1 ->  {
-                CoverTimelineController coverTimelineController = (CoverTimelineController) target;
+                CoverBottomFragment coverTimelineController = (CoverBottomFragment) target;
                 coverTimelineController.seekTo(coverTimelineController.getCurrentTimeMs());
             }
             case 2 -> {
@@ -674,5 +677,13 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
             }
         }
 
+    }
+
+    /**
+     * Not reached for the panels: ClickDispatcher kind 3 applies their "apply to all" from this
+     * adapter's kind and owner before any listener call.
+     */
+    @Override
+    public void onExpandViewClick(String tag) {
     }
 }

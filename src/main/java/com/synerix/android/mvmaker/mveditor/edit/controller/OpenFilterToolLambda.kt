@@ -15,7 +15,7 @@ internal class OpenFilterToolLambda(val manager: EditViewControllerManager2) : (
             // selected.
             manager.binding6.trackList.setTag(R.id.tag_stat_value, "toolkit_filter")
             manager.trackView.selectClip(0, true)
-            manager.shotViewHandler.select(EditMenuItem.Filter)
+            manager.editViewModel.selectItem(EditMenuItem.Filter)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import helper.ClipEffectHelper;
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Click handler for a permission dialog. showDialog picks between asking for the permission in

@@ -828,7 +828,7 @@ class PipEffectViewController(
                     durationUs,
                     clip.volumeInfo,
                     false,
-                    PipVolumeCallback(clip, project, originFadeIn, originFadeOut, originVolume, this)
+                    PipVolumeListener(clip, project, originFadeIn, originFadeOut, originVolume, this)
                 ).show(transaction, "volume")
             }
             EditMenuItem.VoiceFX -> run {

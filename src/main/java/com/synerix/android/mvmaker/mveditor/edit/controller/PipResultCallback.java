@@ -13,8 +13,8 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContain
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import history.UndoRecord;
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.util2.AppHelper;
 
 import java.util.ArrayList;
@@ -45,11 +45,11 @@ public final class PipResultCallback implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 PipEffectViewController pipEffectViewController = this.controller;
                 // -1 is Activity.RESULT_OK
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     MediaEditProject project = StreamingProjectManager.currentProject;
                     PipTrackContainer pipTrackContainer = pipEffectViewController.pipTrackContainer;
                     if (project != null) {
-                        Intent data = result.data;
+                        Intent data = result.getData();
                         if (data != null) {
                             // A missing "select_index" extra gives -1. A null lookup result then
                             // ends the replace path.
@@ -97,8 +97,8 @@ public final class PipResultCallback implements ActivityResultCallback {
 
                 ActivityResult result2 = (ActivityResult) obj;
                 PipEffectViewController pipEffectViewController2 = this.controller;
-                if (result2.resultCode == -1) {
-                    Intent data2 = result2.data;
+                if (result2.getResultCode() == -1) {
+                    Intent data2 = result2.getData();
                     if (data2 != null) {
                         // Without result data, selectIndex stays -1.
                         selectIndex = data2.getIntExtra("select_index", -1);

@@ -14,13 +14,13 @@ import coil.fetch.d_2;
 import effect.ClipEffectHelper;
 import app.keyframe.KeyFrameSource;
 import app.editor.persist.ClipStore;
-import volume.VolumeChangeListener;
+import volume.VolumeEditListener;
 
 /**
  * Volume panel for one pip clip. startTimeUs, endTimeUs and originalVolume are compared with the
  * current fade-in duration, fade-out duration and volume to decide which change events to send.
  */
-public final class PipVolumeListener implements VolumeChangeListener {
+public final class PipVolumeListener implements VolumeEditListener {
 
     public final MediaInfo mediaInfo;
     public final com.synerix.android.media.editorbase.meishe.MediaEditProject editor;
@@ -39,7 +39,7 @@ public final class PipVolumeListener implements VolumeChangeListener {
     }
 
     @Override
-    public final void onVolumeApply(boolean confirmed) {
+    public final void onVolumeConfirm(boolean confirmed) {
         // 淡入淡出
         MediaInfo item = this.mediaInfo;
         long fadeIn = item.getVolumeInfo().getFadeInDurationUs();
@@ -75,7 +75,7 @@ public final class PipVolumeListener implements VolumeChangeListener {
     }
 
     @Override
-    public final void onVolumeCancelPanel() {
+    public final void onVolumeReset() {
         PipEffectViewController pipEffectViewController = this.owner;
         pipEffectViewController.setDrawComponentEnabled(pipEffectViewController.drawComponent, false);
         MediaInfo item = this.mediaInfo;
@@ -106,7 +106,7 @@ public final class PipVolumeListener implements VolumeChangeListener {
     }
 
     @Override
-    public final void onVolumePreview(VolumeInfo volumeInfo) {
+    public final void applyVolumeToAll(VolumeInfo volumeInfo) {
         f0_2.m(volumeInfo, "volume");
     }
 
@@ -135,7 +135,7 @@ public final class PipVolumeListener implements VolumeChangeListener {
     }
 
     @Override
-    public final void onVolumeRevert(VolumeInfo oldVolume) {
+    public final void restore(VolumeInfo oldVolume) {
         f0_2.m(oldVolume, "oldVolume");
         m_2.l0("ve_9_5_pip_volume_cancel", EventNames.VARIANT_2);
         MediaInfo item = this.mediaInfo;

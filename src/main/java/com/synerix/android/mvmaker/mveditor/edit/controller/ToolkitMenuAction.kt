@@ -6,8 +6,8 @@ import com.vidma.editor.R
 
 class ToolkitMenuAction(
     private val manager: EditViewControllerManager2,
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> Unit {
+    override fun invoke() {
         val owner = manager.activity6
         if (owner.lifecycle.currentState < Lifecycle.State.RESUMED) {
             return Unit

@@ -14,7 +14,7 @@ import com.google.common.base.m_2;
 import com.meicam.sdk.NvsAudioFx;
 import com.meicam.sdk.NvsClip;
 import com.meicam.sdk.NvsVideoClip;
-import volume.VolumeChangeListener;
+import volume.VolumeEditListener;
 import preview.ClipEffectHelper;
 
 /**
@@ -22,7 +22,7 @@ import preview.ClipEffectHelper;
  * when the panel opened, and onApply compares them to decide which events to send. videoClip
  * receives volume changes, and nvsClip supplies the playback range.
  */
-public final class VideoVolumeController implements VolumeChangeListener {
+public final class VideoVolumeController implements VolumeEditListener {
     public final MediaInfo mediaInfo;
     public final MediaEditProject editor;
     public final NvsVideoClip videoClip;
@@ -50,7 +50,7 @@ public final class VideoVolumeController implements VolumeChangeListener {
     }
 
     @Override
-    public void onApply(boolean isApply) {
+    public void onVolumeConfirm(boolean isApply) {
         long newFadeIn = mediaInfo.getVolumeInfo().getFadeInDurationUs();
         if (fadeInUs != newFadeIn) {
             // Truncates to tenths of a second without rounding. For example, 1_580_000 µs gives
@@ -90,7 +90,7 @@ public final class VideoVolumeController implements VolumeChangeListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onVolumeReset() {
         // On cancel, the draw state is reset and the clip is left selected but inactive. Effect
         // buttons reflect whether keyframes exist.
         fragment.applyDrawState(fragment.drawRectController, false);
@@ -101,7 +101,7 @@ public final class VideoVolumeController implements VolumeChangeListener {
     }
 
     @Override
-    public void onMute() {
+    public void onVolumeMute() {
         m_2.j0("ve_3_4_video_volume_mute");
     }
 
@@ -130,7 +130,7 @@ public final class VideoVolumeController implements VolumeChangeListener {
     }
 
     @Override
-    public void onVolumeRestore(VolumeInfo oldVolume) {
+    public void restore(VolumeInfo oldVolume) {
         m_2.l0("ve_3_4_video_volume_cancel", EventNames.VARIANT_21);
         // Puts back the volume the caller passes in and pushes it to the clip. No undo entry is
         // made.
@@ -139,7 +139,7 @@ public final class VideoVolumeController implements VolumeChangeListener {
     }
 
     @Override
-    public void onVolumeChange(VolumeInfo volumeInfo, boolean isSeek) {
+    public void onVolumeChanged(VolumeInfo volumeInfo, boolean isSeek) {
         mediaInfo.setVolumeInfo(volumeInfo);
         editor.applyVolume(mediaInfo, videoClip);
         // With keyframes, the playback range is left unchanged.
@@ -156,7 +156,7 @@ public final class VideoVolumeController implements VolumeChangeListener {
     }
 
     @Override
-    public void onApplyToAll(VolumeInfo volume) {
+    public void applyVolumeToAll(VolumeInfo volume) {
         // When this returns null, no clip is changed, but the keyframe step, undo record and
         // timeline refresh below still run.
         Boolean timelineReady = editor.ensureTimeline();

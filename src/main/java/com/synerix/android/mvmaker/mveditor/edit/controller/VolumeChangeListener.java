@@ -108,7 +108,7 @@ public final class VolumeChangeListener implements VolumeEditListener {
     }
 
     @Override // volume.VolumeEditListener
-    public final void onVolumeDrag(VolumeInfo volumeInfo) {
+    public final void applyVolumeToAll(VolumeInfo volumeInfo) {
     }
 
     @Override // volume.VolumeEditListener
@@ -117,7 +117,7 @@ public final class VolumeChangeListener implements VolumeEditListener {
     }
 
     @Override // volume.VolumeEditListener
-    public final void onVolumePreview(VolumeInfo volume, boolean isMoved) {
+    public final void onVolumeChanged(VolumeInfo volume, boolean isMoved) {
         MediaInfo info = this.mediaInfo;
         // The preview writes the volume into the clip info at once. onVolumeRestore writes a value
         // back the same way.
@@ -149,7 +149,7 @@ public final class VolumeChangeListener implements VolumeEditListener {
     }
 
     @Override // volume.VolumeEditListener
-    public final void onVolumeRestore(VolumeInfo volumeInfo) {
+    public final void restore(VolumeInfo volumeInfo) {
         // Restore only updates the clip info. It does not push anything to the engine.
         this.mediaInfo.setVolumeInfo(volumeInfo);
     }

@@ -59,12 +59,22 @@ public enum EditMenuItem {
     AutoMusic,
     AutoText,
     ;
+
+    // The pip controller's names for some actions.
+    public static final EditMenuItem MoveUp = Up;
+    public static final EditMenuItem MoveDown = Down;
+    public static final EditMenuItem MoveToMainTrack = ToMainTrack;
+    public static final EditMenuItem ChromaKey = Chroma;
+    public static final EditMenuItem Pinned = Fixed;
+    public static final EditMenuItem VoiceFX = VoiceFx;
+    public static final EditMenuItem ExtractAudio = Extract;
+
     /**
      * Built once from values(), which lists the constants in declaration order.
      */
-    private static final sg.a_2 ENTRIES = TimelineUtils.entriesOf(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = TimelineUtils.entriesOf(values());
 
-    public static sg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

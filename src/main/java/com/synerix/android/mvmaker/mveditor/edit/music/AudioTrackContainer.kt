@@ -164,6 +164,9 @@ class AudioTrackContainer(
         }
     }
 
+    /** Back to the collapsed layout (TimeLineContainer, when the selection is cleared). */
+    fun resetState() = updateTrackLayout()
+
     /**
      * This is the collapsed layout. The container is one trackHeight tall, every occupied layer
      * shares that height, and trackCountData is reported as 1.

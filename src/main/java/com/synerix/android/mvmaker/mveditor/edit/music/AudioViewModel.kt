@@ -12,3 +12,6 @@ typealias LocalMusicViewModel = MusicViewModel2
 typealias FavoriteMusicViewModel = MusicViewModel2
 
 typealias AudioListViewModel = MusicViewModel2
+
+/** The extraction progress observer of the music screen (shows it in the progress text). */
+typealias ProgressObserver = ProgressTextUpdater

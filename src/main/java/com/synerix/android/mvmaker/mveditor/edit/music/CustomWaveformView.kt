@@ -59,6 +59,9 @@ class CustomWaveformView(context: Context, attrs: AttributeSet?) : View(context,
         invalidate()
     }
 
+    /** Redraws when the visible part changed (always with [force]). */
+    fun refresh(force: Boolean) = invalidateIfVisibleChanged(force)
+
     /** The same as [setWaveData]. */
     fun updateWaveData(data: WaveData?) {
         waveData = data

@@ -4,7 +4,11 @@ import android.os.Bundle
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent
 
 internal class DragEventLogger(private val kind: Int) : (Any) -> Any {
-    companion object {
+    /** The companion, as a list filter, is the kind-2 check (ENTER_CHECK) on list items. */
+    companion object : (com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent) -> Boolean {
+        override fun invoke(item: com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent): Boolean =
+            ENTER_CHECK(item) as Boolean
+
         val DRAG_UP = DragEventLogger(0)
         val DRAG_DOWN = DragEventLogger(1)
         val ENTER_CHECK = DragEventLogger(2)

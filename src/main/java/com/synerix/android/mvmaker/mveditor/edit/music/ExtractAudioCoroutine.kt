@@ -8,7 +8,10 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtil
  */
 class ExtractAudioCoroutine(
     private val extractList: List<MediaInfo>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** As a launch block (the scope is not needed). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // The whole list is handed over in one call; nothing is filtered here.

@@ -31,12 +31,12 @@ class FavoriteClickListener(
                 if (favorite) {
                     // sound favorite
                     com.google.common.base.m_2.l0("ve_5_4_sound_favorite_tap") {
-                        param("tap_sound", audio.categoryName)
+                        it.putString("tap_sound", audio.categoryName)
                     }
                 } else {
                     // cancel sound favorite
                     com.google.common.base.m_2.l0("ve_5_4_sound_favorite_cancel") {
-                        param("cancel_sound_id", amplifyAudio.categoryName)
+                        it.putString("cancel_sound_id", amplifyAudio.audioId())
                     }
                 }
             }
@@ -45,12 +45,12 @@ class FavoriteClickListener(
                 if (favorite) {
                     // music favorite
                     com.google.common.base.m_2.l0("ve_4_8_music_favorite_tap") {
-                        param("tap_music_type", audio.categoryName)
+                        it.putString("tap_music_type", audio.categoryName)
                     }
                 } else {
                     // cancel music favorite
                     com.google.common.base.m_2.l0("ve_4_8_music_favorite_cancel") {
-                        param("cancel_music_category", amplifyAudio.category)
+                        it.putString("cancel_music_category", audio.categoryName)
                     }
                 }
             }

@@ -251,7 +251,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
                         if (genre.size > 1) {
                             genre.sortWith(AudioSelector.COMPARATOR_GENRE)
                         }
-                        categoryLiveData[selectedGenre]?.value = genre
+                        pendingDownloads[selectedGenre]?.value = genre
                     }
             }
 
@@ -265,7 +265,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
                     if (mood.size > 1) {
                         mood.sortWith(AudioSelector.COMPARATOR_MOOD)
                     }
-                    categoryLiveData[selectedMood]?.value = mood
+                    pendingDownloads[selectedMood]?.value = mood
                 }
             }
 
@@ -279,7 +279,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
                     if (scene.size > 1) {
                         scene.sortWith(AudioSelector.COMPARATOR_SCENE)
                     }
-                    categoryLiveData[selectedScene]?.value = scene
+                    pendingDownloads[selectedScene]?.value = scene
                 }
             }
         }

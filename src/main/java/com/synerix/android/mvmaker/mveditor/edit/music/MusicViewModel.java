@@ -80,6 +80,12 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
     /** Whether the player's song is downloading. */
     public final p0_2 downloading = new p0_2();
 
+    /** The player's song download: its state (DownloadState), whether it runs ([downloading]), its percent. */
+    public final p0_2 downloadState = new p0_2();
+    public final p0_2 downloadingState = downloading;
+    public final p0_2 downloadingData = downloading;
+    public final p0_2 downloadProgress = progress;
+
     /** [replaceIndex] as the preview page reads it. */
     public final int getSelectedIndex() {
         return replaceIndex;
@@ -88,6 +94,17 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
     /** [startPointMs] as the preview page reads it. */
     public final long getInsertTimeMs() {
         return startPointMs;
+    }
+
+    /** Whether the shared player is playing the selected song (its id is the one the player is on). */
+    public final boolean getSelectedAudioPlaying() {
+        String id = getSelectedAudioId();
+        return id != null && id.equals(playingId) && ((AudioPlayer) AudioPlayer.sharedInstance.getValue()).isPlaying();
+    }
+
+    /** The player's events ([eventFlowReadOnly]) as the category page collects them. */
+    public final k0_2 getEvents() {
+        return eventFlowReadOnly;
     }
 
     /** The selected song's id (null when none is selected). */

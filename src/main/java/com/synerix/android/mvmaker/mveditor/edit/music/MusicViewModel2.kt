@@ -30,12 +30,12 @@ class MusicViewModel2 : ViewModel() {
     val sortOrders by lazy(MusicPageDataProvider.UUID_PROVIDER_M)
     val moodTags by lazy(MusicPageDataProvider.UUID_PROVIDER_L)
     val genreTags by lazy(MusicPageDataProvider.UUID_PROVIDER_N)
-    val topTags by lazy(MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_R)
-    val recommendedList by lazy(MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_S)
-    val headerLabels by lazy(MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_O)
-    val featuredIds by lazy(MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_Q)
-    val playingLiveData: androidx.lifecycle.p0_2<Any> = androidx.lifecycle.p0_2()
-    var audioList: List<Any> = ArrayList()
+    val topTags: com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem by lazy { MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_R() as com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem }
+    val recommendedList: com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem by lazy { MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_S() as com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem }
+    val headerLabels: com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem by lazy { MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_O() as com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem }
+    val featuredIds: com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem by lazy { MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_Q() as com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem }
+    @JvmField val playingLiveData: androidx.lifecycle.p0_2<Any> = androidx.lifecycle.p0_2()
+    var audioList: List<com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent> = ArrayList()
     @JvmField val recentItems = ArrayList<Any>()
     val categoryLiveData: androidx.lifecycle.p0_2<Any> = androidx.lifecycle.p0_2()
     @JvmField val searchResultLiveData: androidx.lifecycle.p0_2<Any> = androidx.lifecycle.p0_2()
@@ -46,11 +46,11 @@ class MusicViewModel2 : ViewModel() {
     val downloadStateLiveData: MutableLiveData<Any> = MutableLiveData(DownloadIdle.INSTANCE)
     var isFirstLoad = true
     @Suppress("UNCHECKED_CAST") val favoriteItems by lazy { MusicPageDataProvider.TRENDING_IMAGES_PROVIDER() as List<Int> }
-    val audioItems = ArrayList<OnlineAudio>()
+    @JvmField val audioItems = ArrayList<OnlineAudio>()
     val selectedItems = ArrayList<OnlineAudio>()
     val downloadProgress = LinkedHashMap<String, Any>()
     @Suppress("UNCHECKED_CAST") val downloadedItems by lazy { MusicPageDataProvider.LIVE_DATA_PROVIDER() as androidx.lifecycle.p0_2<List<AudioItemComponent>> }
-    val pendingDownloads = LinkedHashMap<String, Any>()
+    val pendingDownloads = LinkedHashMap<String, androidx.lifecycle.p0_2<List<OnlineAudio>>>()
     var isLoadingMore = false
     val categoryListLiveData by lazy(MusicPageDataProvider.LIVE_DATA_TRUE_PROVIDER)
     @Suppress("UNCHECKED_CAST") val readyStateLiveData by lazy { MusicPageDataProvider.LIVE_DATA_PROVIDER_P() as androidx.lifecycle.p0_2<Boolean> }
@@ -151,6 +151,26 @@ class MusicViewModel2 : ViewModel() {
 
     /** Whether the screen was opened from the editing page (template and home entries set false). */
     var fromEditPage = true
+
+    /** The ids of the local list's header rows: mood (102), genre (106), extract history (104). */
+    val firstHeaderId: Lazy<String> = lazy { moodTags as String }
+    val secondHeaderId: Lazy<String> = lazy { genreTags as String }
+    val historyHeaderId: Lazy<String> = lazy { sortOrders as String }
+    val moods: String get() = firstHeaderId.value
+    val genres: String get() = secondHeaderId.value
+    val sortOrderList: String get() = historyHeaderId.value
+
+    /** The extracted audios, most recent first (at most ten); the history loader fills it once. */
+    @JvmField val extractedAudios = ArrayList<com.synerix.android.media.editorbase.base.MediaInfo>()
+    val recentExtractAudioList: ArrayList<com.synerix.android.media.editorbase.base.MediaInfo> get() = extractedAudios
+
+    /** [localAudioLiveData] as the player's back step reads it (to drop its observer). */
+    val loadingStateData: androidx.lifecycle.p0_2<Any> get() = localAudioLiveData
+
+    /** The local page's rows (the list playingLiveData carries). */
+    @Suppress("UNCHECKED_CAST")
+    val localAudioList: androidx.lifecycle.p0_2<List<com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent>>
+        get() = playingLiveData as androidx.lifecycle.p0_2<List<com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent>>
 
     /** The published local list (playingLiveData) as the players observe it. */
     val localAudioLiveData: androidx.lifecycle.p0_2<Any> get() = playingLiveData

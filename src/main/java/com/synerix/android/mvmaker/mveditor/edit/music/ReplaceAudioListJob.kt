@@ -13,7 +13,7 @@ class ReplaceAudioListJob(
     fun run() {
         mViewModel.apply {
             audioItems.clear()
-            audioItems.addAll(audioList)
+            audioItems.addAll(this@ReplaceAudioListJob.audioList)
             readyStateLiveData.l(true)
         }
     }

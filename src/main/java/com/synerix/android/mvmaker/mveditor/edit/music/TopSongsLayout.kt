@@ -25,6 +25,25 @@ class TopSongsLayout(
 
     @JvmField val pageSize = visibleCount
 
+    /** The pager's songs (the same list as [dataList]) under the name the category list reads. */
+    @JvmField val items = dataList
+
+    /** What the rows show of the player: the song it is on and whether that song is downloading. */
+    class State(@JvmField val selectedId: String?, @JvmField val loading: Boolean)
+
+    companion object {
+        /** The player's state as the rows mark it (read from the screen's player view model). */
+        @JvmStatic
+        fun getState(layout: TopSongsLayout): State {
+            val viewModel = layout.previewViewModel
+            return State(viewModel.playingId, viewModel.downloading.d() == true)
+        }
+
+        /** The player's view model of the screen the pager is on (what its rows reset). */
+        @JvmStatic
+        fun getViewModel(layout: TopSongsLayout): MusicViewModel = layout.previewViewModel
+    }
+
     init {
         adapter = TopSongsPagerAdapter(this)
         clipToPadding = false

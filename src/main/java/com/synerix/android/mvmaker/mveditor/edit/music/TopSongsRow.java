@@ -28,6 +28,9 @@ public final class TopSongsRow extends LinearLayoutCompat {
 
 	public final TopSongsLayout layout;
 
+    /** [layout] under the name the category list reads it by. */
+    public final TopSongsLayout topSongsLayout;
+
     public int selectedPosition;
 
     public List songs;
@@ -35,6 +38,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
     public TopSongsRow(TopSongsLayout layout, Context context) {
         super(context, null, -1);
         this.layout = layout;
+        this.topSongsLayout = layout;
         // The value -1 means no item is selected.
         selectedPosition = -1;
         rowBindings = new ArrayList();

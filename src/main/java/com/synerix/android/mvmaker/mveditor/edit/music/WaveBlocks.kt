@@ -35,3 +35,14 @@ class DelayedFlowEmitter(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = emitDelayed(delayMs, viewModel, value)
 }
+
+/** Sends [event] to the player page (the player view model's event flow). */
+class PlayerEventEmitter(
+    private val viewModel: MusicViewModel,
+    private val event: Any?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.eventFlow.emit(event)
+    }
+}

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView
-import com.synerix.android.mvmaker.mveditor.edit.music.auto.FunctionObserver
+import com.synerix.android.mvmaker.base.ad.FunctionObserver
 import com.vidma.editor.R
 import app.databinding.FxBoardProgressBinding
 

@@ -64,8 +64,8 @@ class AlbumPanelFragment : Fragment() {
         // earlier panel. The fetches run in viewModelScope, so they outlive this fragment.
         viewModel.apply {
             selectedPipUuid = ""
-            pendingResult = MutableLiveData()
-            secondaryLive = MutableLiveData()
+            pendingResult = androidx.lifecycle.p0_2()
+            secondaryLive = androidx.lifecycle.p0_2()
             viewModelScope.launch(Dispatchers.IO) { fetchMaterials() }
             viewModelScope.launch(Dispatchers.IO) { fetchCategories() }
         }
@@ -154,7 +154,7 @@ class AlbumPanelFragment : Fragment() {
      * Does nothing when there is no media or no current project. Selection-driven rollbacks pass
      * false and skip the seek.
      */
-    private fun rollbackAddedPip(seek: Boolean) {
+    fun rollbackAddedPip(seek: Boolean) {
         val mediaInfo = mediaInfo ?: return
         StreamingProjectManager.currentProject?.apply {
             removePipClip(mediaInfo)

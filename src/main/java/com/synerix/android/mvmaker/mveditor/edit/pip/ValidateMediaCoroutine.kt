@@ -27,13 +27,13 @@ internal suspend fun AlbumMediaAdapter.validateMedia(
         } else {
             withContext(Dispatchers.IO) {
                 MediaRepository.mediaParser.init(p_2.c())
-                MediaRepository.updateFormatSilently(fragmentActivity, mediaInfo)
+                MediaRepository.updateFormatSilently(com.synerix.android.media.editorbase.meishe.StreamingContextController.getStreamingContext(), mediaInfo)
             }
         }
     } else {
         withContext(Dispatchers.IO) {
             MediaRepository.mediaParser.init(p_2.c())
-            MediaRepository.isMediaValid(fragmentActivity, mediaInfo)
+            MediaRepository.isMediaValid(com.synerix.android.media.editorbase.meishe.StreamingContextController.getStreamingContext(), mediaInfo)
         }
     }
     if (!isValidMedia) {

@@ -45,6 +45,17 @@ abstract class BaseStickerFragment : BaseViewModelFragment<StickerUiState, Stick
     var tabMediator: TabLayoutMediator? = null
 
     var state: StickerMode = StickerMode.Idle
+
+    /** The pip controller, told of the sticker chosen here. */
+    var listener: stickerpanel.StickerAddListener? = null
+
+    /** Where on the timeline (ms) the panel was opened: a new sticker starts there. */
+    var startPointMs = 0L
+
+    /** Add or Replace, as the pip controller sets it (= state). */
+    var actionMode: StickerMode
+        get() = state
+        set(value) { state = value }
     var downloadTask: DownloadTask? = null
     @JvmField var isEditMode = false
     var stickerId = -1L

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.stick
 
 import com.synerix.android.mvmaker.mveditor.util.AppDatabaseHolder
 import kotlinx.coroutines.withContext
-import sticker.StickerInfo
+import com.synerix.android.media.editorbase.base.StickerInfo
 
 class StickerLoadTask(private val stickerPanel: StickerPanelFragment, private val category: String, private val infoBean: StickerInfo) {
 

@@ -8,7 +8,7 @@ import com.vidma.editor.R
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.CommonUtils
 import app.sticker.CafParams
-import sticker.StickerInfo
+import com.synerix.android.media.editorbase.base.StickerInfo
 import app.sticker.StickerResult
 import stickerpanel.StickerListener
 

@@ -63,7 +63,7 @@ public final class StickerResultCollector2 implements kotlinx.coroutines.flow.Fl
         }
         // Runs for every emission, including null and failed results, so the loading indicator is
         // always cleared.
-        StickerViewModel.hideLoading(this.viewModel);
+        this.viewModel.hideLoading();
         return unit.UnitValue.INSTANCE;
     }
 }

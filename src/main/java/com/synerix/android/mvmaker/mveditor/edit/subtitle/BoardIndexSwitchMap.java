@@ -6,27 +6,27 @@ public abstract class BoardIndexSwitchMap {
      * The array is indexed by ordinal. Each assignment has its own guard, so a missing constant
      * leaves only its own slot at 0, and 0 is also the value for constants not listed.
      */
-    public static final int[] WhenMappings = new int[CaptionBoardIndex.values().length];
+    public static final int[] WhenMappings = new int[BoardIndex.values().length];
 
     static {
         try {
-            WhenMappings[CaptionBoardIndex.COLOR_BOARD_INDEX.ordinal()] = 1;
+            WhenMappings[BoardIndex.COLOR_BOARD_INDEX.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            WhenMappings[CaptionBoardIndex.TYPEFACE_BOARD_INDEX.ordinal()] = 2;
+            WhenMappings[BoardIndex.TYPEFACE_BOARD_INDEX.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            WhenMappings[CaptionBoardIndex.ALIGN_BOARD_INDEX.ordinal()] = 3;
+            WhenMappings[BoardIndex.ALIGN_BOARD_INDEX.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            WhenMappings[CaptionBoardIndex.ANIMATION_INDEX.ordinal()] = 4;
+            WhenMappings[BoardIndex.ANIMATION_INDEX.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            WhenMappings[CaptionBoardIndex.COMPOUND_BOARD_INDEX.ordinal()] = 5;
+            WhenMappings[BoardIndex.COMPOUND_BOARD_INDEX.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
     }

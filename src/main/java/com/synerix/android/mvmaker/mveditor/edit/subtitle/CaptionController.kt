@@ -38,7 +38,7 @@ import com.vidma.editor.R
 import app.databinding.CaptionBoardsBinding as ImageEditBinding
 import kotlin.jvm.internal.j_2
 import app.style.StyleAlignParam
-import style.StyleListener
+import style.StyleChangeListener as StyleListener
 import app.util.CommonUtils
 import java.io.File
 
@@ -145,14 +145,14 @@ class CaptionController(
                 // Outline and shadow are switched on only when their color differs from the
                 // transparent sentinel.
                 drawOutline = transparent != param.borderColor
-                outlineWidth = param.borderSize
+                outlineWidth = param.borderSize.toFloat()
                 outlineColor = SimpleColor(
                     TextStyleUtils.toNvsColor(param.borderColor, "borderOpacity", param.borderOpacity / 100f)
                 )
                 backgroundColor = SimpleColor(
                     TextStyleUtils.toNvsColor(param.bgColor, "bgOpacity", param.bgOpacity / 100f)
                 )
-                backgroundRadius = param.bgRadius
+                backgroundRadius = param.bgRadius.toFloat()
                 drawShadow = transparent != param.shadowColor
                 shadowColor = SimpleColor(
                     TextStyleUtils.toNvsColor(param.shadowColor, "shadowOpacity", param.shadowOpacity / 100f)
@@ -181,7 +181,7 @@ class CaptionController(
                 )
                 val transparent = TextStyleUtils.TRANSPARENT_COLOR
                 setDrawOutline(boardIndex, transparent != param.borderColor)
-                setOutlineWidth(param.borderSize, boardIndex)
+                setOutlineWidth(param.borderSize.toFloat(), boardIndex)
                 setOutlineColor(
                     boardIndex,
                     SimpleColor(
@@ -194,7 +194,7 @@ class CaptionController(
                 )
                 // ignoreBackground is a single flag for the whole compound caption, so the last
                 // part edited decides it.
-                ignoreBackground = transparent == param.bgColor
+                isIgnoreBackground = transparent == param.bgColor
                 setBackgroundColor(
                     boardIndex,
                     SimpleColor(
@@ -226,7 +226,7 @@ class CaptionController(
 
 
         //item path isEmpty 表示字幕无动画，需要删除动画
-        if (TextUtils.isEmpty(item.path)) {
+        if (TextUtils.isEmpty(item.dirPath)) {
             // Removal is reported only when the effect is a plain caption. Otherwise animationInfo
             // stays unchanged.
             captionState.captionInfo?.let { info ->
@@ -239,7 +239,7 @@ class CaptionController(
             return
         }
 
-        val mediaDir = File(item.path)
+        val mediaDir = File(item.dirPath)
         // When the directory is missing, the error is logged and a toast is shown, and nothing is
         // applied.
         if (!mediaDir.exists()) {
@@ -277,40 +277,40 @@ class CaptionController(
         when (item.type) {
             "loop" -> {
                 val result =
-                    NvsResourceInstaller.installAndCachePath(
+                    NvsResourceInstaller.installPackage(
                         10,
                         assetsPath, lic,
                         false
                     )
-                if (result.first == 0 || result.first == 2) {
-                    val captionAnimationId = result.second.toString()
+                if (result.second == 0 || result.second == 2) {
+                    val captionAnimationId = result.first.toString()
                     applyAnimation(item, assetsPath, captionAnimationId)
                 }
             }
 
             "in" -> {
                 val result =
-                    NvsResourceInstaller.installAndCachePath(
+                    NvsResourceInstaller.installPackage(
                         11,
                         assetsPath, lic,
                         false
                     )
-                if (result.first == 0 || result.first == 2) {
-                    val captionAnimationId = result.second.toString()
+                if (result.second == 0 || result.second == 2) {
+                    val captionAnimationId = result.first.toString()
                     applyAnimation(item, assetsPath, captionAnimationId)
                 }
             }
 
             "out" -> {
                 val result =
-                    NvsResourceInstaller.installAndCachePath(
+                    NvsResourceInstaller.installPackage(
                         12,
                         assetsPath, lic,
                         false
                     )
 
-                if (result.first == 0 || result.first == 2) {
-                    val captionAnimationId = result.second.toString()
+                if (result.second == 0 || result.second == 2) {
+                    val captionAnimationId = result.first.toString()
                     applyAnimation(item, assetsPath, captionAnimationId)
                 }
             }
@@ -408,9 +408,9 @@ class CaptionController(
                     animationSrcPath = path
                     animationPackageId = packageId
                     animationName = item.name
-                    vipLoop = item.isVip
+                    isVipLoop = item.isVipResource
                     periodInMS =
-                        item.duration.coerceAtMost(durationMs)
+                        item.durationMs.coerceAtMost(durationMs)
                             .toInt()
                 }
             }
@@ -421,12 +421,12 @@ class CaptionController(
                     inAnimationSrcPath = path
                     inAnimationPackageId = packageId
                     inAnimationName = item.name
-                    vipIn = item.isVip
+                    isVipIn = item.isVipResource
                     val findAnimation =
-                        SubtitleAnimationViewModel.findAnimation(animationLibrary, 1)
+                        SubtitleAnimationViewModel.currentInfo(animationLibrary, 1)
                     outAnimationDurationInMS =
                         findAnimation?.durationMs ?: 0
-                    inAnimationDurationInMS = item.duration.coerceAtMost(durationMs).toInt()
+                    inAnimationDurationInMS = item.durationMs.coerceAtMost(durationMs).toInt()
                 }
             }
 
@@ -436,11 +436,11 @@ class CaptionController(
                     outAnimationSrcPath = path
                     outAnimationPackageId = packageId
                     outAnimationName = item.name
-                    vipOut = item.isVip
+                    isVipOut = item.isVipResource
                     val findAnimation =
-                        SubtitleAnimationViewModel.findAnimation(animationLibrary, 0)
+                        SubtitleAnimationViewModel.currentInfo(animationLibrary, 0)
                     inAnimationDurationInMS = findAnimation?.durationMs ?: 0
-                    outAnimationDurationInMS = item.duration.coerceAtMost(durationMs).toInt()
+                    outAnimationDurationInMS = item.durationMs.coerceAtMost(durationMs).toInt()
                 }
             }
 
@@ -464,10 +464,10 @@ class CaptionController(
     fun addCompoundCaption(currentProject: MediaEditProject, packageId: String, path: String) {
         val curCaptionInfo = captionState.compoundCaptionInfo ?: return
         removeCaption()
-        var result: NvsTimelineCompoundCaption? = currentProject.addCompoundCaption2(
+        var result: NvsTimelineCompoundCaption? = currentProject.addCompoundCaption(
             curCaptionInfo,
             curCaptionInfo.inPointMs * 1000L,
-            curCaptionInfo.durationUs,
+            curCaptionInfo.durationMs * 1000L,
             packageId
         )
         result?.apply {
@@ -500,7 +500,7 @@ class CaptionController(
      * The timeline effect is changed first, then the stored plain caption info. A null param or no
      * selected effect does nothing.
      */
-    fun onTextStyleChanged(param: StyleAlignParam?) {
+    override fun onTextStyleChanged(param: StyleAlignParam?) {
         if (CommonUtils.isLevelEnabled(Log.INFO)) {
             val logMsg = "method->onTextStyleParamChanged param: $param"
             Log.i("CaptionController", logMsg)
@@ -516,10 +516,10 @@ class CaptionController(
 
         captionState.captionInfo?.apply {
             textAlignment = TextStyleUtils.parseAlignment(param.align)
-            fontSize = param.size
-            bold = param.isBold
-            italic = param.isItalic
-            underline = param.underline
+            fontSize = param.size.toFloat()
+            isBold = param.isBold
+            isItalic = param.isItalic
+            isUnderline = param.underline
         }
 
     }
@@ -536,7 +536,7 @@ class CaptionController(
         val durationUs = (captionInfo.outPointMs - captionInfo.inPointMs) * 1000L
 
         val compoundCaptionInfo = CompoundCaptionInfo()
-        var caption = currentProject.addCompoundCaption2(
+        var caption = currentProject.addCompoundCaption(
             compoundCaptionInfo,
             startTimeUs,
             durationUs,

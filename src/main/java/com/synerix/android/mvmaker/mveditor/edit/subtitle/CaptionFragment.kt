@@ -199,8 +199,8 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
                             info.textColor = lastCaption.textColor?.copy()
                             info.outlineColor = lastCaption.outlineColor?.copy()
                             info.shadowColor = lastCaption.shadowColor?.copy()
-                            info.isDrawOutline = lastCaption.isDrawOutline
-                            info.shadowBlur = lastCaption.shadowBlur
+                            info.drawOutline = lastCaption.drawOutline
+                            info.drawShadow = lastCaption.drawShadow
                             info.isIgnoreBackground = lastCaption.isIgnoreBackground
                             info.isItalic = lastCaption.isItalic
                             info.isUnderline = lastCaption.isUnderline
@@ -344,7 +344,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
                 }
             }
             if (selectedCaption.outlineWidth != currentCaption.outlineWidth
-                || currentCaption.isDrawOutline != selectedCaption.isDrawOutline
+                || currentCaption.drawOutline != selectedCaption.drawOutline
             ) {
                 changed = true
                 if (!isNewCaption) {
@@ -389,7 +389,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
                 }
             }
             if (selectedCaption.shadowFeather != currentCaption.shadowFeather
-                || selectedCaption.shadowBlur != currentCaption.shadowBlur
+                || selectedCaption.drawShadow != currentCaption.drawShadow
             ) {
                 changed = true
                 if (!isNewCaption) {
@@ -639,7 +639,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
 
     }
 
-    override fun onAnimationSelected(item: AnimationAssetItem) {
+    override fun onAnimationPreview(item: AnimationAssetItem) {
         TODO("Not yet implemented")
     }
 
@@ -1004,7 +1004,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
                             index
                         )
                         || currentCompoundCaptionInfo.isDrawOutline(index)
-                        != selectedColorAndBorderInfo.isDrawOutline
+                        != selectedColorAndBorderInfo.drawOutline
                     ) {
                         isBorderChanged = true
                     }
@@ -1146,7 +1146,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
             BoardIndex.KEYBOARD_INDEX -> {
                 m_2.l0(
                     "ve_6_1_text_page_tap",
-                    SubtitleEventTypeParams.EDIT
+                    SubtitleEventTypeParams.EDIT_PARAM
                 )
                 // The focus listener is cleared before the focus request, so the listener set in
                 // refreshInputView does not react to it.
@@ -1169,7 +1169,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
             BoardIndex.COLOR_BOARD_INDEX -> {
                 m_2.l0(
                     "ve_6_1_text_page_tap",
-                    SubtitleEventTypeParams.COLOR
+                    SubtitleEventTypeParams.COLOR_PARAM
                 )
                 context?.let { KeyboardUtils.hideKeyboard(it, binding.fdEditorView) }
                 val runnable = SubtitleBoardTask(this, 0)
@@ -1178,7 +1178,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
             BoardIndex.TYPEFACE_BOARD_INDEX -> {
                 m_2.l0(
                     "ve_6_1_text_page_tap",
-                    SubtitleEventTypeParams.FONT
+                    SubtitleEventTypeParams.FONT_PARAM
                 )
                 context?.let { KeyboardUtils.hideKeyboard(it, binding.fdEditorView) }
                 if (typefaceBoardRunnable == null) {
@@ -1190,7 +1190,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
             BoardIndex.ALIGN_BOARD_INDEX -> {
                 m_2.l0(
                     "ve_6_1_text_page_tap",
-                    SubtitleEventTypeParams.STYLE
+                    SubtitleEventTypeParams.STYLE_PARAM
                 )
                 context?.let { KeyboardUtils.hideKeyboard(it, binding.fdEditorView) }
                 if (alignBoardRunnable == null) {
@@ -1201,7 +1201,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
             BoardIndex.ANIMATION_INDEX -> {
                 m_2.l0(
                     "ve_6_1_text_page_tap",
-                    SubtitleEventTypeParams.ANIMATION
+                    SubtitleEventTypeParams.ANIMATION_PARAM
                 )
                 context?.let { KeyboardUtils.hideKeyboard(it, binding.fdEditorView) }
                 if (animationBoardRunnable == null) {

@@ -30,4 +30,11 @@ public final class CaptionViewModel extends r1_2 {
         return baseCaptionInfo instanceof CompoundCaptionInfo ?
                 (CompoundCaptionInfo) baseCaptionInfo : null;
     }
+
+    /** Which tab badges are shown; a change of the caption's color clears the FONT_COLOR badge. */
+    public final java.util.EnumMap<BadgeType, Boolean> badgeStates = new java.util.EnumMap<>(BadgeType.class);
+
+    public final void changeBadgeState(BadgeType type, boolean shown) {
+        badgeStates.put(type, shown);
+    }
 }

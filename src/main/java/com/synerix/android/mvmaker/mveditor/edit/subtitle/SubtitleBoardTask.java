@@ -336,19 +336,19 @@ public final class SubtitleBoardTask implements Runnable {
                             // installed package id. The same rule holds for the out and loop
                             // animations.
                             if ((animationSrcPath = animationInfo.getInAnimationSrcPath()) == null) {
-                                final NvsResourceInstaller instance = NvsResourceInstaller.instance;
+                                final NvsResourceInstaller instance = NvsResourceInstaller.INSTANCE;
                                 animationSrcPath = NvsResourceInstaller.getInstalledPath(animationInfo.getInAnimationPackageId());
                             }
                             final int inAnimationDurationInMS = animationInfo.getInAnimationDurationInMS();
                             String animationSrcPath2;
                             if ((animationSrcPath2 = animationInfo.getOutAnimationSrcPath()) == null) {
-                                final NvsResourceInstaller instance2 = NvsResourceInstaller.instance;
+                                final NvsResourceInstaller instance2 = NvsResourceInstaller.INSTANCE;
                                 animationSrcPath2 = NvsResourceInstaller.getInstalledPath(animationInfo.getOutAnimationPackageId());
                             }
                             final int outAnimationDurationInMS = animationInfo.getOutAnimationDurationInMS();
                             String animationSrcPath3;
                             if ((animationSrcPath3 = animationInfo.getAnimationSrcPath()) == null) {
-                                final NvsResourceInstaller instance3 = NvsResourceInstaller.instance;
+                                final NvsResourceInstaller instance3 = NvsResourceInstaller.INSTANCE;
                                 animationSrcPath3 = NvsResourceInstaller.getInstalledPath(animationInfo.getAnimationPackageId());
                             }
                             final int periodInMS = animationInfo.getPeriodInMS();
@@ -460,18 +460,18 @@ public final class SubtitleBoardTask implements Runnable {
                     final CaptionFragment fragmentInstance = captionController2.fragment;
                     f0_2.m(fragmentInstance, "fragment");
                     f0_2.m(captionState, "captionViewModel");
-                    fontContainerView.captionFx = captionFx;
-                    fontContainerView.controller = captionController2;
+                    fontContainerView.currentFx = captionFx;
+                    fontContainerView.colorController = captionController2;
                     fontContainerView.fragment = fragmentInstance;
                     // The font view model is created only once per view and reused on later
                     // openings.
-                    if (fontContainerView.fontViewModel == null) {
-                        fontContainerView.fontViewModel = (FontViewModel)new IncludedLayouts(fragmentInstance).get(FontViewModel.class);
+                    if (fontContainerView.fontSelection == null) {
+                        fontContainerView.fontSelection = (FontViewModel)new IncludedLayouts(fragmentInstance).get(FontViewModel.class);
                     }
                     // Font selection is read from the fx stored on the view, which was just set
                     // from the caption state.
-                    c_2.r(fontContainerView.captionFx);
-                    final NvsFx captionFont = fontContainerView.captionFx;
+                    c_2.r(fontContainerView.currentFx);
+                    final NvsFx captionFont = fontContainerView.currentFx;
                     // Plain captions have one font path; compound captions take the font of the
                     // text at the current index. Any other fx leaves the selection unchanged.
                     if (captionFont instanceof NvsTimelineCaption) {
@@ -484,7 +484,7 @@ public final class SubtitleBoardTask implements Runnable {
                         fontContainerView.setSelectedFont(compoundCaptionInfo != null ? compoundCaptionInfo.getFontFilePath(captionIndex) : null);
                     }
                     fontContainerView.captionHolder = captionState;
-                    final FontViewModel fontSelection = fontContainerView.fontViewModel;
+                    final FontViewModel fontSelection = fontContainerView.fontSelection;
                     if (fontSelection != null) {
                         // Categories are queried in the view model's own scope, so the work is not
                         // bound to this view.
@@ -496,8 +496,8 @@ public final class SubtitleBoardTask implements Runnable {
                         final LiveData importedFonts = fontSelection.getImportedFonts();
                         final FontListCallback fontListCallback = new FontListCallback(fontContainerView);
                         importedFonts.observe(fragmentInstance, new FunctionObserver(22, fontListCallback));
-                        ((MutableLiveData)fontSelection.languageFonts$delegate.getValue()).removeObservers(fragmentInstance);
-                        final LiveData languageFonts = (MutableLiveData)fontSelection.languageFonts$delegate.getValue();
+                        ((MutableLiveData)fontSelection.languageFontsLazy.getValue()).removeObservers(fragmentInstance);
+                        final LiveData languageFonts = (MutableLiveData)fontSelection.languageFontsLazy.getValue();
                         final TypefaceListUpdater typefaceListUpdater = new TypefaceListUpdater(fontSelection, fontContainerView);
                         languageFonts.observe(fragmentInstance, new FunctionObserver(22, typefaceListUpdater));
                     }

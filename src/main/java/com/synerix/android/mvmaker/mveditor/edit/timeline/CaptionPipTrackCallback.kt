@@ -179,7 +179,7 @@ internal class CaptionPipTrackCallback(private val trackView: TrackView, private
             }
 
             else -> {
-                binding.rlPip.getClipBeans()
+                binding.rlPip.clipBeans
             }
         }
     }
@@ -251,7 +251,7 @@ internal class CaptionPipTrackCallback(private val trackView: TrackView, private
                 for (item in clips) {
                     val child = item.clipView ?: continue
                     val captionInfo = child.getTag(R.id.tag_effect) as? BaseCaptionInfo ?: continue
-                    child.x = item.positionX
+                    child.x = item.positionX.toFloat()
                     val layoutParams = child.layoutParams as ViewGroup.MarginLayoutParams
                     // Tracks are 1-based, and track 1 sits at top 0. Example: track 3 with a 40 px
                     // track height gets a top margin of 80.
@@ -280,7 +280,7 @@ internal class CaptionPipTrackCallback(private val trackView: TrackView, private
                         // Float equality holds only when the clip end sits exactly on the last
                         // video clip end. In that case the out point takes that stored time
                         // instead of a pixel conversion, so both ends match.
-                        val outUs = if (audioRangeF?.first == endX) {
+                        val outUs = if (audioRangeF?.first == endX.toFloat()) {
                             audioRangeF.second * 1_000L
                         } else {
                             (endX * timelineMsPerPixel * 1_000).toLong()

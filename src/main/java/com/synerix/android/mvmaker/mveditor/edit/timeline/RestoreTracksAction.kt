@@ -71,7 +71,7 @@ class RestoreTracksAction(private val trackView: TrackView) : () -> Unit {
             project3.rebuildVideoFx(false)
             val videoFxTrack = binding.videoFxIndicateContainer
             val pixelsPerMs = trackViewTimeLineView.timelinePixelsPerMs
-            videoFxTrack.refreshIndicators(pixelsPerMs)
+            videoFxTrack.layoutIndicators(pixelsPerMs)
         }
         
         val project4 = StreamingProjectManager.currentProject
@@ -99,7 +99,7 @@ class RestoreTracksAction(private val trackView: TrackView) : () -> Unit {
         }
         
         // The seek lock is released only after every track has been rebuilt.
-        StreamingContextController.seekLocked = false
+        StreamingContextController.isSeekLocked = false
         
         val editProjectActivity = TrackView.editProjectOf(trackView)
         editProjectActivity?.updateEmptyVideoClip("finish_restore")

@@ -86,7 +86,7 @@ class TimelineTrackScrollView(context: Context, attrs: AttributeSet?) :
         }
         val scrollX = scrollX
         val seek = isDragging
-        binding.trackContainer.refreshTimelineLayout(scrollX, seek)
+        binding.trackContainer.handleScroll(scrollX, seek)
         // lastScrollX suppresses repeat onScroll calls for the same position.
         if (!isDragging && this.scrollX != lastScrollX) {
             onSeekListener?.onScroll()

@@ -881,7 +881,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      * the screen centre but never goes below 0.8 of the start CTA's width.
      */
     fun handleScroll(scrollX: Int, skipSync: Boolean) {
-        binding.vBeats.setBeatsHighlighted(false)
+        binding.vBeats.invalidateIfMoved(false)
         refreshThumbnailSequences()
         if (!interceptScrollCTA) {
             val cta = scrollCTAComponent
@@ -908,8 +908,8 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 }
             }
         }
-        binding.llAudioContainer.setClipsHighlighted(false)
-        binding.audioRangeSlider.setSliderHighlighted(false)
+        binding.llAudioContainer.setAllClipsHighlighted(false)
+        binding.audioRangeSlider.setBeatMode(false)
         binding.timeLineView.invalidateRuler()
         val component = scrollClipInfoComponent
         if (StreamingContextController.isPlaying()) {

@@ -330,7 +330,7 @@ class TrackViewClipCallback(val trackView: TrackView) :
             val clipView = clip.clipView ?: return@forEach
             val frameInfo = clipView.getTag(R.id.tag_media) as? ThumbnailClipInfo
                 ?: return@forEach
-            clipView.x = clip.positionX
+            clipView.x = clip.positionX.toFloat()
             val params =
                 clipView.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = (clip.track - 1) * audioTrackContainer.getTrackHeight()
@@ -350,7 +350,7 @@ class TrackViewClipCallback(val trackView: TrackView) :
             val left = clip.positionX
 
             val right = left + clip.width
-            if (lastVideoClip?.first == right) {
+            if (lastVideoClip?.first == right.toFloat()) {
                 frameInfo.mediaInfo.outPointMs = lastVideoClip!!.second.toLong()
                 frameInfo.mediaInfo.inPointMs =
                     frameInfo.mediaInfo.outPointMs - frameInfo.mediaInfo.visibleDurationMs

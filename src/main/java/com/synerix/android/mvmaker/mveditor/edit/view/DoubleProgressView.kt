@@ -32,13 +32,13 @@ class DoubleProgressView(context: Context, attrs: AttributeSet?) : View(context,
     private val bgPaint = Paint()
 
     // 总进度大小
-    private var totalValue = 100f
+    var totalValue = 100f
 
     // 左边进度条执行值
-    private var leftValue = 30f
+    var leftValue = 30f
 
     // 右边进度条执行值
-    private var rightValue = 50f
+    var rightValue = 50f
 
     // 进度条圆弧大小
     private var progressWidth = this.resources.getDimension(R.dimen.dp2)

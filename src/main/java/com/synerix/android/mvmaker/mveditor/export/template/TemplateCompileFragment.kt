@@ -56,7 +56,7 @@ class TemplateCompileFragment : Fragment() {
     var currentIndex = -1
     var progressHolder: Result? = null
     var exportParam = ExportParam.defaultParam()
-    var alertDialog: AlertDialog? = null
+    @JvmField var alertDialog: AlertDialog? = null
     private val encryptExport = AppSettings.encryptEnabled
     private val backPressedCallback = androidx.activity.y_2(this, 15)
 

@@ -75,7 +75,7 @@ abstract class AiProcessActivity : BaseActivity() {
             1500L
         )
 
-    private val lazyResultHolder by lazy { Glide.with(this) }
+    val lazyResultHolder by lazy { Glide.with(this) }
 
     val pendingCount = AtomicInteger(0)
 
@@ -100,7 +100,7 @@ abstract class AiProcessActivity : BaseActivity() {
 
     protected abstract val resultTip: String
 
-    protected abstract val emptyHint: String
+    abstract val emptyHint: String
 
     protected abstract val aiTaskType: String
 

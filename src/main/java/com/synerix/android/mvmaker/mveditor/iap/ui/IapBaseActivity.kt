@@ -57,6 +57,9 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
         var lastQueryTime = 0L
     }
 
+    /** loadBannerImage as an extension the subclasses call on the banner view. */
+    fun ImageView.loadBannerImage(resId: Int) = loadImage(this, resId)
+
     @JvmField
     var resumed = false
     var isPurchaseLaunched = false
@@ -194,6 +197,12 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
     /** The retain offer was turned down: the user leaves the purchase screen. */
     fun onPurchaseCancelled() {
         finish()
+    }
+
+    /** The subscribe button: buys the plan selected on the screen (none selected: nothing). */
+    open fun onSubscribeClick() {
+        val sku = selectedSkuDetails?.sku ?: return
+        startPurchase(sku)
     }
 
     /** launchBillingFlow under the name the purchase buttons call. */

@@ -99,6 +99,11 @@ class IapUpgradePromotionActivity : IapBaseActivity() {
         super.updateVipState(false, viaPurchase)
     }
 
+    /** The subscribe button of this offer buys the yearly plan (as tvIapAction does). */
+    override fun onSubscribeClick() {
+        startPurchase(getIapData().yearlySku)
+    }
+
     fun getIapData(): IapUpgradeIndiaSkuBean {
         return iapData.value as IapUpgradeIndiaSkuBean
     }

@@ -132,9 +132,9 @@ class SubscriptionPlanActivity : IapBaseActivity(), View.OnClickListener {
                 m_2.l0("ve_vip_management_option_tap", TapEventType.THANK)
                 // A tap during playback does not restart the animation. bringToFront draws it
                 // above the sibling views.
-                if (!binding.lottieView.playbackController.isInProgress) {
+                if (!binding.lottieView.isAnimating) {
                     binding.lottieView.bringToFront()
-                    binding.lottieView.play()
+                    binding.lottieView.playAnimation()
                 }
             }
             R.id.tvManageSubscription -> {
@@ -219,6 +219,19 @@ class SubscriptionPlanActivity : IapBaseActivity(), View.OnClickListener {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, AcknowledgeCallback(this, 2))
         initTabs()
+    }
+
+    /**
+     * Shows the list of the tab that starts selected. With the tab bar shown (plan subscribers),
+     * DEFAULT_TAB 0 is the general plan; otherwise the branch in onCreate has already chosen.
+     */
+    fun initTabs() {
+        if (binding.track.root.visibility != View.VISIBLE) {
+            return
+        }
+        val isMusicPlan = DEFAULT_TAB != 0
+        presenter.setViewVisible(!isMusicPlan)
+        musicModel.setViewVisible(isMusicPlan)
     }
 
     companion object {

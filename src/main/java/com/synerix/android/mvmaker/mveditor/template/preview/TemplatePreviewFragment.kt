@@ -41,7 +41,7 @@ import screen.ScreenUtils
 import kotlinx.coroutines.launch
 import logging.LogUtils
 import app.template.TemplateDetail
-import model.TemplateItem
+import app.template.TemplateCollection as TemplateItem
 import stat.ResWatchStat
 import util.KeyboardUtils
 
@@ -61,7 +61,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
     var currentIndex: Int = 0
     @JvmField var playingPosition: Int = 0
 
-    var currentTemplate: TemplateItem? = null
+    @JvmField var currentTemplate: TemplateItem? = null
     var loadedTemplate: TemplateDetail? = null
 
     val player: t_2 by lazy { PreviewPlayerFactory.create(requireContext()) }

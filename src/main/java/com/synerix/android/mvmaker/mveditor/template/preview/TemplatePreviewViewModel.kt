@@ -48,7 +48,7 @@ class TemplatePreviewViewModel : ViewModel() {
         // A new download first cancels any running one, so only one sticker job writes at a time.
         cancelStickerJob()
         if (!needProgress) {
-            events.emit(IdleEvent)
+            events.emit(IdleEvent.INSTANCE)
         }
         return try {
             // Takes the text after the last dot as the temp file suffix, e.g. "a/b.zip" gives
@@ -64,7 +64,7 @@ class TemplatePreviewViewModel : ViewModel() {
                 onBufferOverflow = BufferOverflow.DROP_OLDEST
             )
             if (!needProgress) {
-                sticker.emit(IdleEvent)
+                sticker.emit(IdleEvent.INSTANCE)
             }
             stickerJob = viewModelScope.launch {
                 ResDownloader.download(targetFile, templateUrl)

@@ -17,7 +17,7 @@ suspend fun showDownloadDialogCoroutine(fragment: TemplateBottomFragment) {
             }
             // Reset before showing, since LiveData replays its latest value and the new dialog
             // would otherwise get a stale result.
-            fragment.resultLiveData.value = IdleEvent
+            fragment.resultLiveData.value = IdleEvent.INSTANCE
 
             downloadFragment.show(mFragmentManager, tag)
         }

@@ -22,16 +22,16 @@ suspend fun swapTemplate(
         val resolvedUrl = ResolvableUrl(templateDetail.materialUrl ?: "", false).resolve()
         val flow = fragment.previewViewModel.downloadTemplate(resolvedUrl, false)
             ?: return
-        flow.collect(TemplateSwapCollector(fragment, templateId, categoryStr, fallbackName, templateDetail))
+        flow.collect(TemplateSwapCollector(fragment, templateId, categoryStr.orEmpty(), fallbackName, templateDetail))
     } else {
         kotlinx.coroutines.withContext(Dispatchers.Main.immediate) {
-            ResetPlayerCoroutine()
+            resetPlayerCoroutine()
         }
         // This runs only after the player reset on Main has finished, and before the template is
         // applied on Main.
         TemplateImportUtil.findAndProcessTemplate(templateId)
         kotlinx.coroutines.withContext(Dispatchers.Main) {
-            ApplyTemplateCoroutine(fragment, templateDetail, categoryStr, fallbackName)
+            applyTemplateCoroutine(fragment, templateDetail, categoryStr.orEmpty(), fallbackName)
         }
     }
 }

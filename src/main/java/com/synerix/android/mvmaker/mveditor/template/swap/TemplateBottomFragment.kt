@@ -31,13 +31,13 @@ class TemplateBottomFragment : BaseBottomFragmentDialog() {
      * Scoped to the host activity, so the template list outlives this dialog and is reused when it
      * opens again.
      */
-    private val swapViewModel by activityViewModels<HomeViewModel>()
+    val swapViewModel by activityViewModels<HomeViewModel>()
 
-    private val previewViewModel by activityViewModels<TemplatePreviewViewModel>()
+    val previewViewModel by activityViewModels<TemplatePreviewViewModel>()
 
-    private val progressLiveData = MutableLiveData<Boolean>()
+    val progressLiveData = MutableLiveData<Boolean>()
 
-    private val resultLiveData = MutableLiveData<TemplateDetail>()
+    val resultLiveData = androidx.lifecycle.p0_2<com.synerix.android.mvmaker.mveditor.template.preview.PreviewEvent>()
 
 
     override fun onCreateView(

@@ -24,7 +24,7 @@ class TemplateDownloadFragment : DialogFragment(),
      * Must be assigned before onViewCreated. When it is null or set later, progress is never
      * observed.
      */
-    var downloadLiveData: LiveData<Float>? = null
+    var downloadLiveData: LiveData<com.synerix.android.mvmaker.mveditor.template.preview.PreviewEvent>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.CustomDialog_NoDim)

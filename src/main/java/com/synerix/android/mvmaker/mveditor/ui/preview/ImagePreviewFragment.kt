@@ -76,7 +76,7 @@ class ImagePreviewFragment : PreviewBaseFragment() {
             }
         }
         // Playback stops whenever the fragment leaves the foreground.
-        previewViewModel.handleAction(StopPlaybackEvent)
+        previewViewModel.handleAction(StopPlaybackEvent.INSTANCE)
     }
 
     override fun onResume() {

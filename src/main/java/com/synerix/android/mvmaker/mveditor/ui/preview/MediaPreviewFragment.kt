@@ -23,7 +23,7 @@ import com.synerix.android.media.editorbase.base.ProcessInfo
 import com.synerix.android.media.editorbase.meishe.StreamPlaybackCallback
 import com.synerix.android.media.editorbase.meishe.StreamingContextController
 import com.synerix.android.media.editorbase.meishe.util.EffectMaskUtils
-import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
+import com.synerix.android.media.editorbase.StreamingContextProvider
 import com.synerix.android.media.editorbase.meishe.util.TimelineUtil
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils
@@ -51,7 +51,7 @@ class MediaPreviewFragment : PreviewBaseFragment() {
 
     val viewModel by activityViewModels<AlbumViewModel>()
 
-    var timeline: NvsTimeline? = null
+    @JvmField var timeline: NvsTimeline? = null
     /**
      * The last range given to playRange, in milliseconds. Kept so the same range can resume a
      * paused playback instead of restarting it.

@@ -5,7 +5,7 @@ import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
 import com.meicam.sdk.NvsLiveWindow
-import tools.seekTimeline
+import tools.TimelineUtils.seekTimeline
 import tools.videoTrack
 import app.util.CommonUtils
 
@@ -19,7 +19,7 @@ suspend fun MediaPreviewViewModel.previewMedia(
         return
     }
 
-    StreamingProjectManager.importMedia(mediaPath)
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { StreamingProjectManager.importMedia(mediaPath, it) }
     // The timeline is re-read after the import, so one cleared meanwhile stops here.
     val timeline = timeline ?: return
     StreamingContextProvider.getStreamingContext().connectTimelineWithLiveWindow(timeline, liveWindow)

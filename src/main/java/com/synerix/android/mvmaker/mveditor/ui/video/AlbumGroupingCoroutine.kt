@@ -25,3 +25,19 @@ suspend fun groupAlbums(viewModel: AlbumViewModel, videoList: List<MediaInfo>, i
     albumList.getOrNull(0)?.changed = true
     viewModel.mediaItems.postValue(albumList)
 }
+
+/**
+ * groupAlbums launched on the default dispatcher by the album load collector. The continuation
+ * argument is not used.
+ */
+class AlbumGroupingCoroutine(
+    private val viewModel: AlbumViewModel,
+    private val videoList: List<MediaInfo>,
+    private val imageList: List<MediaInfo>,
+    private val albumString: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        groupAlbums(viewModel, videoList, imageList, albumString)
+    }
+}

@@ -37,7 +37,7 @@ public final class AlbumLoadCollector implements FlowCollector {
         // Elapsed time since construction. For example, a start at 1000 and now at 3500 reports
         // 2500 ms as "dev_album_loading_time".
         long elapsed = System.currentTimeMillis() - this.startTimeMs;
-        com.google.common.base.m_2.l0("dev_album_loading_time", new LoadingTimeEventParams(elapsed));
+        com.google.common.base.m_2.l0("dev_album_loading_time", new DurationBundleFiller(elapsed));
         return UnitValue.INSTANCE;
     }
 }

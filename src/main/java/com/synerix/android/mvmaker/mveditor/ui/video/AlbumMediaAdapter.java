@@ -75,7 +75,7 @@ public final class AlbumMediaAdapter extends BaseListAdapter implements NvsIconG
         // toast.
         boolean rejected = true;
         if (!isSupported) {
-            com.google.common.base.m_2.l0("dev_album_unsupported_media", new UnsupportedMediaEventParams(info));
+            com.google.common.base.m_2.l0("dev_album_unsupported_media", new MediaTypeBundleLambda(info));
             Toast toast = Toast.makeText(view.getContext(), R.string.vidma_video_unsupported, Toast.LENGTH_LONG);
             toast.show();
         } else if (((Number) info.getResolution().getFirst()).intValue() > 0
@@ -84,14 +84,14 @@ public final class AlbumMediaAdapter extends BaseListAdapter implements NvsIconG
             // Only 1 to 99 ms counts as too short. For example, 50 ms is rejected, while 0 ms and
             // 100 ms pass.
             if (1L <= durationMs && durationMs < 100L) {
-                com.google.common.base.m_2.l0("dev_no_duration_media_format", new NoDurationEventParams(info));
+                com.google.common.base.m_2.l0("dev_no_duration_media_format", new EditEventLogger(info));
                 Toast toast = Toast.makeText(view.getContext(), R.string.vidma_video_too_short, Toast.LENGTH_LONG);
                 toast.show();
             } else {
                 rejected = false;
             }
         } else {
-            com.google.common.base.m_2.l0("dev_no_resolution_media_format", new NoResolutionEventParams(info));
+            com.google.common.base.m_2.l0("dev_no_resolution_media_format", new InvalidResolutionLogger(info));
             Toast toast = Toast.makeText(view.getContext(), R.string.vidma_video_invalid, Toast.LENGTH_LONG);
             toast.show();
         }

@@ -102,11 +102,11 @@ public final class AlbumPageAdapter
     AlbumPageBinding pageBinding = (AlbumPageBinding)binding;
     
     AlbumMediaAdapter mediaAdapter = new AlbumMediaAdapter(glideRequests, albumViewModel, selectedBackground);
-    parent.getContext();
+    android.content.Context context = parent.getContext();
     // Starts at 3 spans; per-item span sizes come from GridSpanSizeLookup, which reads
     // mediaAdapter.
-    GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
-    layoutManager.g = new GridSpanSizeLookup(mediaAdapter, this);
+    GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
+    layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(mediaAdapter, this));
     pageBinding.list.setLayoutManager(layoutManager);
     pageBinding.list.setAdapter(mediaAdapter);
     f0_2.l(binding, "also(...)");

@@ -17,25 +17,19 @@ class AlbumPopupWindow(
 ) : PopupWindow(activity) {
 
     /**
-     * host.onDismiss runs after every dismiss: outside tap, item click or explicit call.
+     * The host activity is told after every dismiss: outside tap, item click or explicit call.
      */
-    private val dismissCallback = Runnable {
-        host.onDismiss()
+    val dismissCallback = Runnable {
+        (host as StockMaterialBaseActivity).onAlbumPopupDismissed()
     }
 
     /**
      * Lazy, so the adapter is built when init first assigns it to the list.
      */
-    private val adapter by lazy {
-        SelectAlbumAdapter(isMultiSelect).apply {
+    val adapter = lazy(AlbumAdapterFactory(this))
 
-            // Dismiss first, so host.onDismiss runs before host.onAlbumSelected.
-            setItemClick { item ->
-                dismiss()
-                host.onAlbumSelected(item)
-            }
-        }
-    }
+    /** The album list's adapter (built on first use). */
+    val albumAdapter: SelectAlbumAdapter get() = adapter.value
 
     init {
         setBackgroundDrawable(null)
@@ -55,7 +49,7 @@ class AlbumPopupWindow(
             setOnClickListener {
                 // do nothing, prevent the click event from passing to contentView
             }
-            adapter = this@AlbumPopupWindow.adapter
+            adapter = this@AlbumPopupWindow.adapter.value
             layoutManager = LinearLayoutManager(activity)
             addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(

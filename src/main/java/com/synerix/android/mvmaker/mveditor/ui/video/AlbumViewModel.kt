@@ -46,6 +46,8 @@ class AlbumViewModel : ViewModel() {
     val repository: MediaRepository by lazy { MediaRepository.lock.getInstance(coil.request.p_2.c()) }
     val mediaItems = androidx.lifecycle.p0_2<List<MediaGroup>>()
     @JvmField val loadingState = androidx.lifecycle.p0_2(false)
+    /** mediaItems (the album groups) under the name the album list's click reads. */
+    @JvmField val groups: androidx.lifecycle.p0_2<List<MediaGroup>> = mediaItems
     val chosenGroup = MutableLiveData<MediaGroup>()
     @JvmField val selectedItem = androidx.lifecycle.o0_2<MediaGroup>().apply {
         addSource(chosenGroup) { value = it }
@@ -71,15 +73,17 @@ class AlbumViewModel : ViewModel() {
     val eventFlow = eventChannel.receiveAsFlow()
     val shownStockIds = LinkedHashSet<String>()
 
-    val progressChannel = Channel<Int>()
+    val progressChannel = Channel<Pair<Int, Int>>()
     val progressFlow = progressChannel.receiveAsFlow()
     var maxSelectCount = Int.MAX_VALUE
     @JvmField var isFirstRun = false
     // Number of picked media that still need compression
     @Volatile
     @JvmField var skippedCount = 0
-    @JvmField var pendingResult = MutableLiveData<Unit>()
-    var resultLiveData = MutableLiveData<Unit>()
+    @JvmField var pendingResult = androidx.lifecycle.p0_2<List<MediaInfo>>()
+    /** The album list the second paging collector (templates' video sources) delivers. */
+    @JvmField var secondaryLive = androidx.lifecycle.p0_2<List<MediaInfo>>()
+    var resultLiveData = androidx.lifecycle.p0_2<List<List<*>>>()
 
     /** The album page (tab) shown; set to the screen's initial page when it first opens. */
     @JvmField val mediaSelection = androidx.lifecycle.p0_2<Int>()
@@ -147,7 +151,7 @@ class AlbumViewModel : ViewModel() {
             viewModel.updateSelectedItem()
         }
     }
-    private var selectedPipUuid = ""
+    @JvmField var selectedPipUuid = ""
     val mutableSelection = MutableSharedFlow<PipAction>()
     val selection = mutableSelection.asSharedFlow()
 
@@ -443,17 +447,17 @@ class AlbumViewModel : ViewModel() {
     ) {
         for (info in data) {
             // Stops at the first media the filter rejects
-            if (!MediaInfoFilter.accepts(info)) {
+            if (!MediaInfoFilter.ACCEPT_ALL.accept(info)) {
                 return
             }
             // Probing is skipped when the resolution is known and the file still exists.
             if (info.resolution.first > 0 && info.resolution.second > 0 && File(info.localPath).exists()) {
                 continue
             }
-            MediaRepository.resolveMediaInfo(streamContext, info)
+            MediaRepository.updateFormatSilently(streamContext, info)
         }
         // Rejected media are then removed from data in place.
-        MediaEditUtils.removeMatching(data, MediaInfoFilter.rejects, null)
+        MediaEditUtils.removeMatching(data, MediaInfoFilter.INVALID_RESOLUTION, null)
         if (LogConfig.isLoggable(3)) {
             val msg = "Find support files: ${data.size}"
             Log.d("MediaRepository", msg)

@@ -13,9 +13,9 @@ class ApplyTemplateCoroutine(
     suspend fun run() {
         TemplateImportUtil.findAndProcessTemplate(templateId)
         activity.downloadState.set(2)
-        activity.stockViewModel.emit(
+        activity.stockViewModel.stockEventFlow.emit(
             MaterialDownloadFinish(
-                emptyList()
+                emptyList<Any>()
             )
         )
     }

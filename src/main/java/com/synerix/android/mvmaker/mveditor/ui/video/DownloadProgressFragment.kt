@@ -153,7 +153,7 @@ class DownloadProgressFragment : DialogFragment(), View.OnClickListener {
     override fun onCancel(dialog: DialogInterface) {
         downloadViewModel.apply {
             maxConcurrentDownloads = 1
-            postEvent(MaterialDownloadStart)
+            postEvent(MaterialDownloadStart.INSTANCE)
         }
     }
 
@@ -161,7 +161,7 @@ class DownloadProgressFragment : DialogFragment(), View.OnClickListener {
         if (view?.id == R.id.ivClose) {
             downloadViewModel.apply {
                 maxConcurrentDownloads = 1
-                postEvent(MaterialDownloadStart)
+                postEvent(MaterialDownloadStart.INSTANCE)
             }
             dismissAllowingStateLoss()
         }

@@ -145,7 +145,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
     }
 
     // Inserts the placeholder item at position 18, or at the end of shorter lists.
-    public final void addPlaceholder(ArrayList arrayList) {
+    public final void addPlaceholder(java.util.List arrayList) {
         // Lists of 0 or 1 items get no placeholder. With 30 items it lands at index 18 and items
         // 18 to 29 shift right. With exactly 18 items it also ends up last.
         if (arrayList.size() > 1) {
@@ -218,7 +218,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
                     }
                 }
                 List downloadedMedia = kotlin.collections.u_2.g1(this.finishedMedias);
-                ErrorReporter.launch(c_2.Z(this), null, new EmitErrorListJob(this, downloadedMedia, null), 3);
+                ErrorReporter.launch(c_2.Z(this), null, new EmitErrorListCoroutine(this, downloadedMedia, null), 3);
             }
             return;
         }

@@ -4,18 +4,18 @@ package com.synerix.android.mvmaker.mveditor.ui.video;
  * Span size per position for the album grid. config.spanCount is read on every call, so changing
  * it affects later layouts.
  */
-public final class GridSpanSizeLookup extends androidx.recyclerview.widget.j0_2 {
+public final class GridSpanSizeLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
     public final AlbumMediaAdapter adapter;
     public final AlbumPageAdapter config;
 
     public GridSpanSizeLookup(AlbumMediaAdapter adapter, AlbumPageAdapter config) {
+        super();
         this.adapter = adapter;
         this.config = config;
-        super();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         // Items of view type 2 take the configured span count, all others a single span.
         return this.adapter.getItemViewType(position) == 2 ? this.config.spanCount : 1;
     }

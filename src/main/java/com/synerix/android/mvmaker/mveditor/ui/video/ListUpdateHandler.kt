@@ -13,7 +13,7 @@ internal class ListUpdateHandler(
      */
     override fun invoke(list: List<MediaInfo?>) {
         albumViewModel.viewModelScope.launch(Dispatchers.Default) {
-            UpdateSelectedItemCoroutine(albumViewModel).run()
+            AlbumViewModel.updateSelectedItem(albumViewModel)
         }
     }
 }

@@ -22,7 +22,7 @@ class LoadNextPageAction(private val fragment: VideoFragment) : () -> Unit {
         this_apply.viewModelScope
             .launch(Dispatchers.IO) {
                 LoadGreenscreenPageCoroutine(this_apply.stockPageIndex, this_apply)
-                    .run()
+                    .invoke()
             }
     }
 }

@@ -7,6 +7,6 @@ class LoadingAlbumVisibilityObserver(
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // true shows the loading overlay; false hides it as GONE.
-        fragment.binding.flLoadingLocalAlbum.isVisible = value
+        fragment.binding.flSecond.isVisible = value
     }
 }

@@ -8,16 +8,16 @@ import com.google.common.collect.f0_2;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class MaterialDragCallback extends androidx.recyclerview.widget.m0_2 {
+public final class MaterialDragCallback extends androidx.recyclerview.widget.ItemTouchHelper.Callback {
     public final MaterialSelectActivity activity;
 
     public MaterialDragCallback(MaterialSelectActivity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override
-    public final int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         f0_2.m(recyclerView, "recyclerView");
         f0_2.m(viewHolder, "viewHolder");
         // Drag to the left or right; swiping is disabled.
@@ -25,7 +25,7 @@ public final class MaterialDragCallback extends androidx.recyclerview.widget.m0_
     }
 
     @Override
-    public final boolean g(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         f0_2.m(recyclerView, "recyclerView");
         f0_2.m(viewHolder, "viewHolder");
         MaterialSelectActivity selectActivity = this.activity;
@@ -58,7 +58,7 @@ public final class MaterialDragCallback extends androidx.recyclerview.widget.m0_
     }
 
     @Override
-    public final void i(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         f0_2.m(viewHolder, "viewHolder");
     }
 }

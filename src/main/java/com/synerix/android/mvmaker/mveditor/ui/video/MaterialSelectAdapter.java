@@ -43,7 +43,7 @@ import java.util.LinkedHashMap;
  * Adapter for selected materials, with a single row type. NVS icons refresh rows through
  * pendingIcons, as in AlbumMediaAdapter.
  */
-public final class MaterialSelectAdapter extends BaseListAdapter implements NvsIconGenerator.IconCallback {
+public class MaterialSelectAdapter extends BaseListAdapter implements NvsIconGenerator.IconCallback {
     public final RequestManager requestManager;
     public final AlbumViewModel albumViewModel;
     public final boolean showIndex;

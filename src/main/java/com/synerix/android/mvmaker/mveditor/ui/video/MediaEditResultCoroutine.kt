@@ -29,9 +29,9 @@ fun mediaEditResultCoroutine(activityResult:ActivityResult,activity: StockMateri
                 if(albumViewModel.isMaxSelected()) {
                     Toast.makeText(coil.request.p_2.c(), R.string.vidma_template_media_full_tips, Toast.LENGTH_SHORT).show()
                 } else {
-                    val mediaProviderTag = activity.getMediaProviderTag(mediaInfo)
-                    val mediaStockName = activity.getMediaStockName(mediaInfo)
-                    com.google.common.base.m_2.l0("ve_3_video_page_preview_add", AnimationListObserver(mediaProviderTag,mediaStockName))
+                    val mediaProviderTag = StockMaterialBaseActivity.getMediaProviderTag(mediaInfo)
+                    val mediaStockName = StockMaterialBaseActivity.getMediaStockName(mediaInfo)
+                    com.google.common.base.m_2.l0("ve_3_video_page_preview_add", TypeIdEventParamsAlt(mediaProviderTag,mediaStockName))
                     val selectMaterialEvent = SelectMaterialEvent(mediaInfo)
                     albumViewModel.applyEdit(selectMaterialEvent)
                 }
@@ -48,5 +48,19 @@ fun mediaEditResultCoroutine(activityResult:ActivityResult,activity: StockMateri
         }
         // Cleared so a later result cannot act on this media again.
         albumViewModel.mediaInfo=null
+    }
+}
+
+/**
+ * mediaEditResultCoroutine launched once the activity is started, for the result callback that
+ * holds the result under its short name (c.b_2). The continuation argument is not used.
+ */
+class MediaEditResultCoroutine(
+    private val result: c.b_2,
+    private val activity: StockMaterialBaseActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        mediaEditResultCoroutine(ActivityResult(result.b, result.c), activity)
     }
 }

@@ -24,3 +24,17 @@ suspend fun AlbumActivity.addLocalMedia(path: String) {
     MediaRepository.updateFormatSilently(streamingContext, video)
     albumViewModel.applyEdit(SelectMaterialEvent(video))
 }
+
+/**
+ * The AI image result (a picture saved at path) added to the album selection, launched as a
+ * coroutine by the activity's result callback. The continuation argument is not used.
+ */
+class MissingCategoryMessage(
+    private val path: String,
+    private val activity: AlbumActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.addLocalMedia(path)
+    }
+}

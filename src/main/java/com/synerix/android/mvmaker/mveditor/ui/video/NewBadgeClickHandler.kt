@@ -22,6 +22,6 @@ class NewBadgeClickHandler(
                 )
             }
         }
-        adapter.events.emit(MediaPreviewEvent(info))
+        adapter.albumViewModel.sendPreviewEvent(MediaPreviewEvent(info))
     }
 }

@@ -7,6 +7,6 @@ class ObserveDownloadStateCoroutine(private val fragment: DownloadProgressFragme
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects for as long as the launching scope lives. Each event is handled by
         // StateCollector.
-        fragment.downloadViewModel.readOnlyEvents.flow.collect(StateCollector(fragment,21))
+        fragment.downloadViewModel.readOnlyEvents.collect(StateCollector(fragment,21))
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Fills an event Bundle with a fixed Pixabay video type and the given text.
  */
-private class PixabayVideoEventParams(
+internal class PixabayVideoEventParams(
     private val text: String,
 ) : (Bundle) -> Unit {
     override fun invoke(p0: Bundle) {

@@ -25,7 +25,7 @@ class PrepareSelectedMediaJob(
         }
         // Filtering comes after the path updates so it sees the new localPath values, and before
         // probing so only matching items are probed.
-        MediaEditUtils.retainMatching(list, VideoPageActions.LOCAL_VIDEO_FILTER, null)
+        MediaEditUtils.retainMatching(list, { VideoPageActions.LOCAL_VIDEO_FILTER(it) as Boolean }, null)
         activity.albumViewModel.probeMediaResolution(streamingContext, list)
     }
 }

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
 import com.synerix.android.mvmaker.mveditor.data.MediaRepository
 
-private suspend fun processEvent(
+internal suspend fun processEvent(
     activity: StockMaterialBaseActivity,
     event: MediaPreviewEvent
 ) = run {

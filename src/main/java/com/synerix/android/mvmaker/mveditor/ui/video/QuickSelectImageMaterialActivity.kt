@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class QuickSelectImageMaterialActivity : StockMaterialBaseActivity() {
 
-    private val selectedMedia = ArrayList<MediaInfo>()
+    val selectedMedia = ArrayList<MediaInfo>()
     /**
      * Registered with PickerCallbacks in onCreate, and calling it finishes this activity.
      */

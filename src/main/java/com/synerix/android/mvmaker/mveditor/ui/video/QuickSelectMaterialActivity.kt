@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class QuickSelectMaterialActivity : StockMaterialBaseActivity() {
 
-    private val selectedMedia = ArrayList<MediaInfo>()
+    val selectedMedia = ArrayList<MediaInfo>()
     var startPointMs = 0L
     var trackType = 2
     /**

@@ -24,9 +24,9 @@ suspend fun QuickSelectMaterialActivity.prepareMedia(
             }
     }
 
-    MediaEditUtils.retainMatching(mediaList, VideoPageActions.LOCAL_AUDIO_FILTER, null)
+    MediaEditUtils.retainMatching(mediaList, { VideoPageActions.LOCAL_AUDIO_FILTER(it) as Boolean }, null)
     albumViewModel.probeMediaResolution(streamingContext, mediaList)
-    reportStockMediaAdd(mediaList)
+    StockMaterialBaseActivity.reportStockMediaAdd(mediaList)
 
     // The earlier steps may run off the main thread; processing switches to Main, and runs at once
     // if already there.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class QuickSelectVideoMaterialActivity : AlbumActivity() {
 
-    private val selectedMedia = ArrayList<MediaInfo>()
+    val selectedMedia = ArrayList<MediaInfo>()
 
     private val backPressedCallback = Runnable {
         finish()

@@ -10,7 +10,7 @@ private suspend fun showDownloadProgress(
     isRetry: Boolean,
 ) {
     // The start event is emitted even when a progress dialog is already showing.
-    viewModel.stockEventFlow.emit(DownloadStartEvent)
+    viewModel.stockEventFlow.emit(MaterialDownloadStart.INSTANCE)
     // The same tag is used in show below, so this check keeps a second progress dialog from
     // stacking.
     if (activity.supportFragmentManager.findFragmentByTag("DownloadProgressFragment") == null) {
@@ -30,5 +30,21 @@ private suspend fun showDownloadProgress(
             "add"
         }
         dialog.show(activity.supportFragmentManager, "DownloadProgressFragment")
+    }
+}
+
+/**
+ * showDownloadProgress launched by the stock view model's downloadAll. The continuation argument
+ * is not used.
+ */
+class ShowDownloadProgressJob(
+    private val viewModel: StockMediaViewModel,
+    private val activity: StockMaterialBaseActivity,
+    private val mediaList: List<MediaInfo>,
+    private val isRetry: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        showDownloadProgress(viewModel, activity, mediaList, isRetry)
     }
 }

@@ -10,7 +10,7 @@ import com.vidma.editor.R
 
 class SimpleSelectImageMaterialActivity : AlbumActivity() {
 
-    private val selectedMedia = ArrayList<MediaInfo>()
+    val selectedMedia = ArrayList<MediaInfo>()
 
     private val backPressedCallback = Runnable {
         finish()

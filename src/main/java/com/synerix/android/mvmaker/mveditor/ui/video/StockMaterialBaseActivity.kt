@@ -63,7 +63,7 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
         set(value) { isAlbumTabPending = value }
 
     companion object {
-        val INITIAL_CHANNEL: Int = 0
+        const val INITIAL_CHANNEL: Int = 0
 
         /**
          * Album media has no stockInfo. For "vidma" it uses the media name, with no provider it
@@ -171,7 +171,7 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
             confirmText: String,
             action: () -> Unit,
             declineText: String? = null,
-            declineAction: ErrorListConfirmAction? = null,
+            declineAction: (() -> Unit)? = null,
             onCancel: (() -> Unit)? = null
         ) {
             com.google.common.base.m_2.j0("ve_3_video_page_redownload_show")
@@ -180,13 +180,13 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
             val msg = activity.getString(R.string.vidma_fail_to_download_clip_tip, failedMediaInfos.size)
             val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, R.style.AlertDialogStyle)
             builder.setMessage(msg)
-            builder.setPositiveButton(confirmText, AiStyleItem(action, declineText, declineAction))
+            builder.setPositiveButton(confirmText, AiStyleItem(ActionBlock(action), declineText, declineAction?.let { ActionBlock(it) }))
             // The decline button is added only when both a non-blank text and an action are given.
             if (declineText != null && !declineText.isBlank() && declineAction != null) {
-                builder.setNegativeButton(declineText, PositiveActionClickListener(declineAction, 5))
+                builder.setNegativeButton(declineText, PositiveActionClickListener(ActionBlock(declineAction), 5))
             }
             // Cancel listener is set on the builder's dialog params
-            builder.setOnCancelListener(DialogCancelListener(onCancel, 3))
+            builder.setOnCancelListener(DialogCancelListener(onCancel?.let { ActionBlock(it) }, 3))
             val resultDialog = builder.create()
             // Touching outside does not close the dialog.
             resultDialog.setCanceledOnTouchOutside(false)
@@ -196,7 +196,26 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
 
     var dataLoaded: Boolean = false
 
-    var iconGeneratorStore: AlbumPopupWindow? = null
+    /** The album popup, built on the first album-tab tap and kept for later taps. */
+    @JvmField
+    var albumPopup: AlbumPopupWindow? = null
+
+    var iconGeneratorStore: AlbumPopupWindow?
+        get() = albumPopup
+        set(value) {
+            albumPopup = value
+        }
+
+    var albumSelectPopupWindow: AlbumPopupWindow?
+        get() = albumPopup
+        set(value) {
+            albumPopup = value
+        }
+
+    /** The album popup closed: its chevron (loadingState, observed by ChevronToggleAction) turns back. */
+    fun onAlbumPopupDismissed() {
+        albumViewModel.loadingState.value = false
+    }
 
     /**
      * The tab highlight is updated even when the album fragment is already shown. The early return
@@ -316,6 +335,41 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
     open fun isCollectionMode(): Boolean = false
 
     lateinit var binding: EditMotionBinding
+
+    /** binding under the name the album screens' subclasses use. */
+    val binder: EditMotionBinding get() = binding
+
+    /** The redownload dialog of the companion, shown over this activity. */
+    fun showRedownloadErrorDialog(
+        failedMediaInfos: List<MediaInfo>,
+        confirmText: String,
+        action: () -> Unit,
+        declineText: String? = null,
+        declineAction: (() -> Unit)? = null,
+        onCancel: (() -> Unit)? = null
+    ) = Companion.showRedownloadErrorDialog(this, failedMediaInfos, confirmText, action, declineText, declineAction, onCancel)
+
+    /** The dialog with only the confirm button (its action given last, as a trailing lambda). */
+    @JvmName("showRedownloadErrorDialogConfirmOnly")
+    fun showRedownloadErrorDialog(failedMediaInfos: List<MediaInfo>, confirmText: String, action: () -> Unit) =
+        Companion.showRedownloadErrorDialog(this, failedMediaInfos, confirmText, action)
+
+    /** The same dialog as the quick pickers name it: retry text and action, and what a cancel does. */
+    @JvmName("showRedownloadErrorDialogWithDismiss")
+    fun showRedownloadErrorDialog(
+        errorList: List<MediaInfo>,
+        success: String,
+        onSuccess: () -> Unit,
+        onDismiss: (() -> Unit)?
+    ) = Companion.showRedownloadErrorDialog(this, errorList, success, onSuccess, onCancel = onDismiss)
+
+    @JvmName("showRedownloadErrorDialogWithErrorAction")
+    fun showRedownloadErrorDialog(
+        mediaList: List<MediaInfo>,
+        actionName: String,
+        positiveButtonClick: () -> Unit,
+        onThumbnailError: () -> Any?
+    ) = Companion.showRedownloadErrorDialog(this, mediaList, actionName, positiveButtonClick, onCancel = { onThumbnailError() })
     var isAlbumTabPending: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -350,8 +404,8 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
             Dispatchers.IO,
         ) { LoadAlbumMediaCoroutine(albumLoadViewModel, collectionMode, albumsTitle).run() }
         binding.setData(albumViewModel)
-        binding.ivBack.safeClicks(BackClickAction(this))
-        binding.llSelectAlbum.safeClicks(AlbumSelectClickAction(this))
+        binding.ivBack.safeClicks(ViewClickHandler(this))
+        binding.llSelectAlbum.safeClicks(AlbumPopupToggleAction(this))
         // These jobs are bound to lifecycleScope and are cancelled when the activity is destroyed.
         lifecycleScope.launch { StartedLifecycleCoroutine(this@StockMaterialBaseActivity).run() }
         lifecycleScope.launch { ResumedLifecycleCoroutine(this@StockMaterialBaseActivity).run() }
@@ -378,9 +432,9 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
             // Without the stock and AI lab tabs the album selector takes the whole row
             val selectAlbumLayout = binding.llSelectAlbum
             val layoutParams = selectAlbumLayout.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.R = 1.0f
+            layoutParams.matchConstraintPercentWidth = 1.0f
             selectAlbumLayout.layoutParams = layoutParams
-            (binding.llSelectAlbum.layoutParams as? ConstraintLayout.LayoutParams)?.t = 0
+            (binding.llSelectAlbum.layoutParams as? ConstraintLayout.LayoutParams)?.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         }
 
         lifecycleScope.launch { observeMaterialStateWhenResumed() }
@@ -403,7 +457,7 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
         com.google.common.base.m_2.l0("ve_3_video_page_show", EntranceBundleSetter(entrance, videoType))
         // Image-only mode hides the whole tab row, so only the album is reachable.
         if (isImageOnlyMode) {
-            binding.motionRoot.A(0)
+            binding.motionRoot.loadLayoutDescription(0)
             binding.tabLayout.isVisible = false
             binding.tabDivider.isVisible = false
             binding.tabIndicator.isVisible = false

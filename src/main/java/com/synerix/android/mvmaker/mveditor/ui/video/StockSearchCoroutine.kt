@@ -6,7 +6,7 @@ import com.synerix.android.mvmaker.mveditor.material.PixabayRepository
 suspend fun searchStock(viewModel: StockMediaViewModel, text: String) {
     val mediaInfoList = ArrayList<MediaInfo>()
     if (viewModel.isVideoTab) {
-        com.google.common.base.m_2.l0("ve_3_video_stock_search", PixabayVideosBundleSetter(text))
+        com.google.common.base.m_2.l0("ve_3_video_stock_search", PixabayVideoEventParams(text))
         val response = PixabayRepository.fetchVideos(1, 60, text)
         // Active is true only when no response came back.
         viewModel.active = response == null

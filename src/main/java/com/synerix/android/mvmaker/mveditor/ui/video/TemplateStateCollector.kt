@@ -215,7 +215,7 @@ class TemplateStateCollector(
                     if (activity.isAlbumTabPending) {
                         activity.onMediaListChanged(event.errorMediaList as List<MediaInfo>)
                     }
-                } else if (event == MaterialDownloadStart) {
+                } else if (event == MaterialDownloadStart.INSTANCE) {
                     activity.onAlbumReady()
                 }
             }

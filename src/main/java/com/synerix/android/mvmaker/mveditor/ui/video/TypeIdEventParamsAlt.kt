@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Uses the same keys as TypeIdEventParams, writing type and id into the event Bundle.
  */
-private class TypeIdEventParamsAlt(
+internal class TypeIdEventParamsAlt(
     private val type: String,
     private val id: String,
 ) : (Bundle) -> Unit {

@@ -128,7 +128,7 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
                                     // once, and a null name is stored as a key like any other.
                                     if (!linkedHashMap.containsKey(mediaInfo.getName())) {
                                         linkedHashMap.put(mediaInfo.getName(), mediaInfo.getName());
-                                        m_2.l0("ve_3_stock_vidma_res_show", new VidmaResShowEventParams(mediaInfo));
+                                        m_2.l0("ve_3_stock_vidma_res_show", new MediaIdVipBundleLambda(mediaInfo));
                                     }
                                 }
                             } else if (CommonUtils.isLevelEnabled(4)) {

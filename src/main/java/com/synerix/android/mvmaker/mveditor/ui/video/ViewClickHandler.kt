@@ -7,6 +7,6 @@ class ViewClickHandler(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The clicked view is ignored; every click acts as back.
-        activity.backHandler.handleBack()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -56,7 +56,7 @@ class IntroduceFragmentV2 : BaseFragment(), w1 {
     var playVideo: Boolean = false
     val imageResIds by lazy { ResourceIdsProvider.PURCHASE_VIDEOS.invoke() }
     private val aiImageUrls by lazy { ResourceIdsProvider.SCREEN_PAGES.invoke() }
-    private var aiLab: Boolean = false
+    var aiLab: Boolean = false
     val surveyViewModel: SurveyViewModel by activityViewModels()
 
     // Playback state changed

@@ -81,7 +81,7 @@ public final class FreezeController extends BaseCaptionModule {
             }
             // A dialog found by tag but not showing is left alone. dismissAllowingStateLoss lets
             // this run even after the activity saved its state.
-            if (freezeDialog != null && freezeDialog.showing) {
+            if (freezeDialog != null && !freezeDialog.dismissed) {
                 freezeDialog.dismissAllowingStateLoss();
             }
             TimelineUtils.beginDialogTransaction(hostActivity, "FreezeDialogFragment");
@@ -103,9 +103,9 @@ public final class FreezeController extends BaseCaptionModule {
      */
     public static final void showFreezeDialog(FreezeController freezeController) {
         ClipEffectHelper.updatePanelVisibility(freezeController.binding, false, false);
-        androidx.fragment.app.a_2 transaction = TimelineUtils.beginDialogTransaction(freezeController.activity, "FreezeDialogFragment");
+        androidx.fragment.app.FragmentTransaction transaction = TimelineUtils.beginDialogTransaction(freezeController.activity, "FreezeDialogFragment");
 
-        FreezeDialogFragment dialog = new FreezeDialogFragment(new AnimationTabClickListener(freezeController));
+        FreezeDialogFragment dialog = new FreezeDialogFragment(new FreezeDialogListener(freezeController));
         dialog.show(transaction, "FreezeDialogFragment");
     }
 
@@ -278,5 +278,43 @@ public final class FreezeController extends BaseCaptionModule {
                 throw null;
             }
         }
+    }
+
+    // The instance forms the freeze coroutines call (PipFreezeCoroutine, SplitClipCoroutine, the
+    // pip controller).
+
+    /** The freeze menu item is enabled again (true) or greyed out while a freeze runs (false). */
+    public final void updateFreezeMenuState(boolean enabled) {
+        setFreezeMenuEnabled(enabled);
+    }
+
+    /** The pip controller's name for updateFreezeMenuState. */
+    public final void toggleLoading(boolean enabled) {
+        setFreezeMenuEnabled(enabled);
+    }
+
+    public final void dismissFreezeDialog() {
+        dismissFreezeDialog(this);
+    }
+
+    public final void showFreezeDialog() {
+        showFreezeDialog(this);
+    }
+
+    public final String createFrozenMainImage(NvsVideoClip nvsVideoClip, MediaInfo mediaInfo, long timelinePosMs) {
+        return getFrozenMainImage(this, nvsVideoClip, mediaInfo, timelinePosMs);
+    }
+
+    public final String createFrozenMask(NvsVideoClip nvsVideoClip, MediaInfo mediaInfo, String path, long timelinePosMs) {
+        return getFrozenMaskImage(this, nvsVideoClip, mediaInfo, path, timelinePosMs);
+    }
+
+    /** The running freeze (capture and insert), started by the pip controller. */
+    public final Job getJob() {
+        return maskJob;
+    }
+
+    public final void setJob(Job job) {
+        maskJob = job;
     }
 }

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.controller.module
 
 import android.text.TextUtils
 import com.synerix.android.media.editorbase.base.MediaInfo
-import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
+import com.synerix.android.media.editorbase.StreamingContextProvider
 import com.meicam.sdk.NvsVideoClip
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -68,4 +68,21 @@ private suspend inline fun pipFreezeCoroutine(
 
         com.google.common.base.m_2.j0("ve_9_21_pip_freeze_fail")
     }
+}
+
+/**
+ * The pip controller's freeze as a coroutine block: runs [pipFreezeCoroutine] with these
+ * arguments (the last, a continuation slot of the compiled form, is unused).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun FreezeJob(
+    curMediaInfo: MediaInfo?,
+    freezeController: FreezeController,
+    isSplittable: Boolean,
+    callBack: (Pair<String, String>) -> Unit,
+    nvsVideoClip: NvsVideoClip,
+    curScrollTimeMs: Long,
+    unused: Any?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    pipFreezeCoroutine(curMediaInfo, freezeController, isSplittable, { callBack(Pair(it.first, it.second ?: "")) }, nvsVideoClip, curScrollTimeMs)
 }

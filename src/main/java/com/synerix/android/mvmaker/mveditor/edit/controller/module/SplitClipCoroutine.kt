@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.meishe.MediaEditProject
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
-import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
+import com.synerix.android.media.editorbase.StreamingContextProvider
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView
 import com.meicam.sdk.NvsVideoClip

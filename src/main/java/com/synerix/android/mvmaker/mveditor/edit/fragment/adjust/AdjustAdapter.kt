@@ -30,7 +30,7 @@ class AdjustAdapter(diffCallback: DiffUtil.ItemCallback<AdjustItem>) :
         viewType: Int
     ): ProgressItemBinding {
 
-        return AdjustFragmentUtils.inflateBinding(
+        return AdjustFragmentUtils.inflateBindingChecked(
             parent,
             "parent",
             R.layout.layout_adjust_item,

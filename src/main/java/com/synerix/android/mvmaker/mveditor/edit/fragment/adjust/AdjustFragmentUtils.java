@@ -18,37 +18,16 @@ import com.android.billingclient.api.SkuDetails;
 import com.bytedance.sdk.component.adexpress.dynamic.vG.so;
 import com.google.android.gms.ads.internal.zzv;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzdt;
-import com.google.android.gms.internal.ads.zzgyc;
-import com.google.android.gms.internal.mlkit_common.zzbf;
-import com.google.android.gms.internal.mlkit_vision_common.zzad;
-import com.google.android.gms.internal.mlkit_vision_face.zzcq;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.zzbz;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.zznt;
 import com.google.android.gms.internal.play_billing.zzgr;
 import com.google.common.collect.f0_2;
-import com.google.protobuf.CodedOutputStream;
 import com.mbridge.msdk.foundation.tools.ad_2;
 
 import app.util.CommonUtils;
-import handlers.EventHandler;
-import model.SharedState;
-import app.shared.SharedStateHolder;
 
 import java.util.HashMap;
 
 // Small shared helper routines used across the app.
 public abstract class AdjustFragmentUtils {
-    /**
-     * Each buildWith helper creates fresh options, applies i, stores the result as the payload,
-     * then builds. Only the options class differs between them.
-     */
-    public static SharedState buildWithVisionFace(int i, SharedStateHolder state) {
-        zzcq options = new zzcq();
-        options.zza(i);
-        state.setPayload(options.zzb());
-        return state.build();
-    }
 
     /**
      * Appends to the caller's builder, so the builder is changed. A null message appends "null".
@@ -60,24 +39,6 @@ public abstract class AdjustFragmentUtils {
 
     public static void mbridgeLogConcat(String prefix, String suffix, String tag) {
         ad_2.a(tag, new StringBuilder(prefix).append(suffix).toString());
-    }
-
-    public static SharedState buildWithVisionFaceBundled(int i, SharedStateHolder state) {
-        zzbz options = new zzbz();
-        options.zza(i);
-        state.setPayload(options.zzb());
-        return state.build();
-    }
-
-    /**
-     * Adds the encoded size of i to sizes already computed by the caller.
-     */
-    public static int adsSizeOf3(int i, int i2, int i3) {
-        return zzgyc.zzD(i) + i2 + i3;
-    }
-
-    public static int faceBundledSizeOf4(int i, int i2, int i3, int i4) {
-        return zznt.zzD(i) + i2 + i3 + i4;
     }
 
     /**
@@ -105,6 +66,11 @@ public abstract class AdjustFragmentUtils {
 
     /** activityViewModelFactory under the name the viewModels lambdas call. */
     public static ViewModelProvider.Factory getDefaultFactory(Fragment fragment, String name) {
+        return activityViewModelFactory(fragment, name);
+    }
+
+    /** activityViewModelFactory under the name the music lists' factory lambda calls. */
+    public static ViewModelProvider.Factory activityViewModelProviderFactory(Fragment fragment, String name) {
         return activityViewModelFactory(fragment, name);
     }
 
@@ -170,13 +136,6 @@ public abstract class AdjustFragmentUtils {
         return hashMap;
     }
 
-    public static SharedState buildWithCommon(int i, SharedStateHolder state) {
-        zzbf options = new zzbf();
-        options.zza(i);
-        state.setPayload(options.zzb());
-        return state.build();
-    }
-
     public static void putCurrentTime(Bundle bundle, String key) {
         bundle.putLong(key, zzv.zzC().currentTimeMillis());
     }
@@ -199,50 +158,11 @@ public abstract class AdjustFragmentUtils {
         ex.printStackTrace();
     }
 
-    public static void adsLogWithInt(String prefix, int value, String tag) {
-        zzdt.zzf(tag, new StringBuilder(prefix).append(value).toString());
-    }
-
-    /**
-     * The text is prefix followed by str; a null str becomes "null".
-     */
-    public static void adsLogConcat(String str, String prefix, String tag) {
-        zzdt.zzf(tag, prefix.concat(String.valueOf(str)));
-    }
-
-    /**
-     * Accepts only null; any handler throws ClassCastException.
-     */
-    public static void requireNullHandler(EventHandler handler) {
-        if (handler != null) {
-            throw new ClassCastException();
-        }
-    }
-
     /**
      * TextUtils.equals treats two nulls as equal.
      */
     public static boolean matchesDynamicType(so node, String type) {
         return TextUtils.equals(node.Wyp().icD(), type);
-    }
-
-    public static int faceBundledSizeOf3(int i, int i2, int i3) {
-        return zznt.zzD(i) + i2 + i3;
-    }
-
-    /**
-     * computeUInt32SizeNoTag reads i as unsigned, so a negative i takes 5 bytes. For example,
-     * protoSizeOf4(300, 1, 2, 3) is 2 + 6 = 8.
-     */
-    public static int protoSizeOf4(int i, int i2, int i3, int i4) {
-        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
-    }
-
-    public static SharedState buildWithVisionCommon(int i, SharedStateHolder state) {
-        zzad options = new zzad();
-        options.zza(i);
-        state.setPayload(options.zzb());
-        return state.build();
     }
 
     public static void logError(Exception ex, StringBuilder builder, String tag) {

@@ -43,7 +43,7 @@ class MattingImageDialog(
      * Replay 1 with DROP_OLDEST keeps only the latest result, lets tryEmit always succeed, and
      * hands a collector that starts late the most recent value.
      */
-    val resultFlow = MutableSharedFlow<Result<String>>(
+    val resultFlow = MutableSharedFlow<Result>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -105,7 +105,7 @@ class MattingImageDialog(
         lifecycleScope.launch {
             resultFlow.collect {
                 when (it) {
-                    is Success -> mattingController.succeed(it.data, mediaInfo)
+                    is Success -> mattingController.succeed(it.data as String, mediaInfo)
                     is Failed -> Toast.makeText(
                         p_2.c(),
                         R.string.vidma_fail_remove_bg,
@@ -126,7 +126,7 @@ class MattingImageDialog(
             viewModel.createMask(mediaInfo)
         }
         if (mask.isEmpty()) {
-            resultFlow.tryEmit(Failed)
+            resultFlow.tryEmit(Failed.INSTANCE)
             return
         }
         resultFlow.tryEmit(Success(mask))

@@ -15,7 +15,7 @@ import logging.LogConfig
 
 class MattingVideoDialog : BaseBottomFragmentDialog() {
 
-    private lateinit var binding: ProgressImageBinding
+    lateinit var binding: ProgressImageBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

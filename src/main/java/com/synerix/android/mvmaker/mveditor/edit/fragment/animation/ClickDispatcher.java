@@ -86,6 +86,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.component.ClipFrameLis
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame;
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoAction;
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoStepAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoStepViewHolder;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoTargetType;
@@ -158,7 +159,7 @@ import transitions.TransitionSync;
 import undodata.ClipIdSet;
 import app.history.ActionEntry;
 import app.history.UndoEntry;
-import undorecords.UndoRecord;
+import history.UndoRecord;
 
 /**
  * Shared click listener; {@code kind} selects which of the wired-up views handles the click.
@@ -730,6 +731,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExpandViewListener expandClickListener = expandView.onExpandViewClickListener;
                 if (expandClickListener != null) {
                     String tag = expandItem.tag;
+                    // A listener other than the panels' MultiCallbackAdapter handles the tap itself.
+                    if (!(expandClickListener instanceof MultiCallbackAdapter)) {
+                        expandClickListener.onExpandViewClick(tag);
+                        return;
+                    }
                     MultiCallbackAdapter callback = (MultiCallbackAdapter) expandClickListener;
                     switch (callback.kind) {
                         case 0: {
@@ -994,7 +1000,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             project.notifyChanged("update_image_durations");
                             ProjectChangeNotifier.notifyClipsChanged(changedClips);
-                            UndoAction action = UndoAction.VideoDurationChange;
+                            UndoType action = UndoAction.VideoDurationChange;
                             f0_2.m(action, "action");
                             MediaEditProject currentProject = StreamingProjectManager.currentProject;
                             if (currentProject != null) {
@@ -1011,7 +1017,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         clipIds.ids.add(uuid);
                                     }
                                 }
-                                List records = SnapshotManager.records;
                                 SnapshotManager.push(new UndoRecord(action, clipIds, true));
                             }
                             ClipEditController videoController = controller.videoController;
@@ -1117,7 +1122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             VolumeBottomDialog volumeDialog = (VolumeBottomDialog) callback.owner;
                             int volumeState = VolumeBottomDialog.DEFAULT_STATE;
                             volumeDialog.dismissAllowingStateLoss();
-                            volumeDialog.controller.applyVolumeToAll(volumeDialog.volumeInfo);
+                            volumeDialog.listener.applyVolumeToAll(volumeDialog.volumeInfo);
                             break;
                         }
                     }

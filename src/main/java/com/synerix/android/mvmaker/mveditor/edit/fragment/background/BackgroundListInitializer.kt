@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.background
 
 import androidx.recyclerview.widget.a0_2
-import com.synerix.android.mvmaker.mveditor.edit.fragment.background.bean.VfxBackground
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.bean.BackgroundBean
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.BackgroundAdapter
 import app.coordinator.SortComparator
 import app.ui.decoration.SpacingItemDecoration
@@ -30,7 +30,7 @@ class BackgroundListInitializer(
                     // A type-5 entry follows the items of every category except the last by
                     // position. For example, three cached categories give two such entries.
                     if (count < backgroundItems.size - 1){
-                        val flag = VfxBackground()
+                        val flag = BackgroundBean()
                         flag.type = 5
                         flag.category = backgroundItems[0]
                         items.add(BackgroundArchive(flag))
@@ -44,7 +44,7 @@ class BackgroundListInitializer(
         val bgAdapter = BackgroundAdapter(owner.requestManager, owner.viewLifecycleOwner)
         // bgSelector must be assigned before submitList, which reaches the adapter through it.
         owner.bgSelector = bgAdapter
-        bgAdapter.presenter = BackgroundFragmentHelper(owner)
+        bgAdapter.helper = BackgroundFragmentHelper(owner)
         owner.binding.colorList.adapter = bgAdapter
         owner.bgSelector?.submitList(items)
         val decoration = SpacingItemDecoration(ScreenUtils.dpToPx(3F), ScreenUtils.dpToPx(3F), 1)

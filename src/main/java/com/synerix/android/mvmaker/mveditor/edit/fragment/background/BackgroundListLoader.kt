@@ -51,7 +51,7 @@ internal suspend fun ImageBackgroundFragment.loadBackgroundListInBackground() {
 
             // The cache keeps this same list object, so the add entry appended below also ends up
             // in the custom category's cached list.
-            cache[customItem.opId] = localList
+            cache[customItem.id] = localList
 
             localList.add(BackgroundArchive(BackgroundBean().apply {
                 type = 2
@@ -64,22 +64,22 @@ internal suspend fun ImageBackgroundFragment.loadBackgroundListInBackground() {
             // to.
             categoryList.forEachIndexed { i, category ->
                 val item = BackgroundCategoryItem(
-                    category.getName(),
-                    category.getOpId(),
+                    category.name.orEmpty(),
+                    category.opId.orEmpty(),
                     i - (categoryList.size + 1)
                 )
                 recentItems += item
-                val subList = category.getBackgrounds()
+                val subList = category.backgrounds
                     ?.map { bgInfo ->
                         BackgroundArchive(BackgroundBean().apply {
                             isAsset = true
                             this.category = item
-                            path = bgInfo.getPath()
-                            opId = bgInfo.getOpId()
+                            path = bgInfo.path
+                            opId = bgInfo.opId.orEmpty()
                         })
                     }.orEmpty()
                 val archiveList = ArrayList(subList)
-                cache[category.getOpId()] = archiveList
+                cache[category.opId.orEmpty()] = archiveList
             }
         }
     } catch (e: IOException) {
@@ -126,7 +126,7 @@ internal suspend fun ImageBackgroundFragment.loadBackgroundListInBackground() {
             // An asset category with the same opId is reused, so cloud entries join its cached
             // list. Its sort is replaced by the cloud value, or 0 when that is null.
             val item =
-                recentItems.find { bean -> bean.opId == category.opId }?.also {
+                recentItems.find { bean -> bean.id == category.opId }?.also {
                     it.sort = category.sort ?: 0
                 } ?: BackgroundCategoryItem(
                     category.name.orEmpty(), category.opId.orEmpty(), category.sort ?: 0
@@ -135,7 +135,7 @@ internal suspend fun ImageBackgroundFragment.loadBackgroundListInBackground() {
                 }
             // Cloud entries are appended after any asset entries already cached under this opId.
             val categoryTrackMediaList =
-                cache.getOrPut(item.opId) { arrayListOf() }
+                cache.getOrPut(item.id) { arrayListOf() }
 
             it.forEach { bg ->
                 categoryTrackMediaList += BackgroundArchive(BackgroundBean().apply {

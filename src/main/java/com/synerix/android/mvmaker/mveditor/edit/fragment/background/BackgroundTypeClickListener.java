@@ -22,7 +22,7 @@ public final class BackgroundTypeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.fragment.selectScaleModeTwo();
+                this.fragment.selectFirstOption();
                 ScaleBackgroundFragment fragment = this.fragment;
                 BackgroundInfo backgroundInfo = fragment.selectedInfo;
                 // The selection and the callback are each null-checked on their own. A missing
@@ -43,7 +43,7 @@ public final class BackgroundTypeClickListener implements View.OnClickListener {
                 backgroundInfo2.setScaleYInMode(backgroundInfo2.getScaleY());
                 return;
             case 1:
-                this.fragment.selectScaleModeOne();
+                this.fragment.selectSecondOption();
                 ScaleBackgroundFragment fragment2 = this.fragment;
                 BackgroundInfo backgroundInfo3 = fragment2.selectedInfo;
                 if (backgroundInfo3 != null) {
@@ -61,7 +61,7 @@ public final class BackgroundTypeClickListener implements View.OnClickListener {
                 backgroundInfo4.setScaleYInMode(backgroundInfo4.getScaleY());
                 return;
             default:
-                this.fragment.selectDefaultScaleMode();
+                this.fragment.selectThirdOption();
                 ScaleBackgroundFragment fragment3 = this.fragment;
                 BackgroundInfo backgroundInfo5 = fragment3.selectedInfo;
                 if (backgroundInfo5 != null) {

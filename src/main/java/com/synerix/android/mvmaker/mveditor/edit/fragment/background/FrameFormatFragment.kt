@@ -8,7 +8,7 @@ import androidx.activity.b_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import callback.RatioCallback
+import ratio.RatioPickListener as RatioCallback
 import com.synerix.android.media.editorbase.extradata.RatioInfo
 import com.synerix.android.mvmaker.mveditor.edit.view.RatioListAdapter
 import com.vidma.editor.R

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.background
 
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.bean.BackgroundCategoryItem
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -36,8 +37,8 @@ class ImageBackgroundFragment : Fragment() {
     @JvmField var backgroundInfo = BackgroundInfo()
 
     @JvmField val items = ArrayList<BackgroundArchive>()
-    val cache = HashMap<String, Any>()
-    val recentItems = ArrayList<BackgroundArchive>()
+    val cache = HashMap<String, ArrayList<BackgroundArchive>>()
+    val recentItems = ArrayList<BackgroundCategoryItem>()
     @JvmField var projectName = "old_proj"
 
     val lazyColors = lazy(BackgroundValueFactory.PATTERN_FACTORY)
@@ -68,14 +69,14 @@ class ImageBackgroundFragment : Fragment() {
 
             0 -> {
                 val index = items.indexOfFirst { background ->
-                    background.resolved.type == 6
+                    background.bean.type == 6
                 }
                 bgSelector?.setSelectedPosition(if (index < 0) 0 else index)
             }
 
             1 -> {
                 val index = items.indexOfFirst { background ->
-                    background.resolved.opId == binf.opId
+                    background.bean.opId == binf.opId
                 }
                 // With no opId match the previous selection is left as it is.
                 if (index >= 0) {
@@ -85,7 +86,7 @@ class ImageBackgroundFragment : Fragment() {
 
             2 -> {
                 val index = items.indexOfFirst { background ->
-                    background.resolved.type == 3
+                    background.bean.type == 3
                 }
                 bgSelector?.setSelectedPosition(if (index < 0) 0 else index)
             }
@@ -166,7 +167,7 @@ class ImageBackgroundFragment : Fragment() {
         }
 
         // The list is loaded off the main thread on the IO dispatcher.
-        lifecycleScope.launch(Dispatchers.IO, block = BackgroundListLoader(this))
+        lifecycleScope.launch(Dispatchers.IO) { loadBackgroundListInBackground() }
     }
 
     /**

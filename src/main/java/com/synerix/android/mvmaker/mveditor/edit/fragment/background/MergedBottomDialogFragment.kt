@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.synerix.android.media.editorbase.base.BackgroundInfo
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.extradata.RatioInfo
-import com.synerix.android.mvmaker.mveditor.edit.controller.PurchaseResultCallback
+import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter as PurchaseResultCallback
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.DrawRectBackgroundListener
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.MergeFlowHolder
 import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDialog
@@ -55,7 +55,7 @@ class MergedBottomDialogFragment(
     var isApplyAll = false
 
     var tabMediator: TabPagerMediator? = null
-    val mMergeController = _mergedController
+    @JvmField val mergeController = _mergedController
     val pageChangeCallback = BackgroundPageChangeCallback(this)
     /**
      * replay = 1 lets a collector that subscribes late still receive the most recent change
@@ -109,9 +109,9 @@ class MergedBottomDialogFragment(
         // callback and lands on a page that exists.
         binding.pager.setCurrentItem(initialPosition, false)
 
-        binding.leftIcon.setOnClickListener(PanelClickListener(this, 0))
+        binding.leftIcon.setOnClickListener(MergedDialogClickListener(this, 0))
 
-        binding.rightIcon.setOnClickListener(PanelClickListener(this, 1))
+        binding.rightIcon.setOnClickListener(MergedDialogClickListener(this, 1))
 
         val tabTitles = resources.getStringArray(R.array.tab_background)
         tabMediator = TabPagerMediator(binding.tabLayout, binding.pager,
@@ -121,7 +121,7 @@ class MergedBottomDialogFragment(
         binding.tvApplyAll.isVisible = showApplyAll
         binding.tvApplyAll.setOnExpandViewClickListener(PurchaseResultCallback(this, 0))
         // hand the background change flow over to the merge controller
-        mMergeController.controller.editView.drawRectComponent().bgChangeListener =
+        mergeController.controller.editView.drawRectComponent().bgChangeListener =
             MergeFlowHolder(bgChangeChannel)
     }
 

@@ -125,8 +125,7 @@ public final class MergedDialogClickListener implements View.OnClickListener {
                 DrawRectBackgroundListener drawRectBackgroundListener2 = (DrawRectBackgroundListener) fragment.mergeController;
                 drawRectBackgroundListener2.getClass();
                 if (z2) {
-                    List records = ClipStore.records;
-                    DraftRepositoryFacade draftRepositoryFacade = DraftRepositoryFacade.INSTANCE;
+                    DraftRepositoryFacade draftRepositoryFacade = DraftRepositoryFacade.instance;
                     boolean asyncSave = draftRepositoryFacade.isNotFileDraft();
                     MediaInfo video = drawRectBackgroundListener2.mediaInfo;
                     f0_2.m(video, "video");
@@ -144,8 +143,7 @@ public final class MergedDialogClickListener implements View.OnClickListener {
                     m_2.H0(UndoType.VideoBackgroundChange, video);
                 }
                 if (z) {
-                    List records2 = ClipStore.records;
-                    DraftRepositoryFacade draftRepositoryFacade2 = DraftRepositoryFacade.INSTANCE;
+                    DraftRepositoryFacade draftRepositoryFacade2 = DraftRepositoryFacade.instance;
                     boolean asyncSave2 = draftRepositoryFacade2.isNotFileDraft();
                     MediaEditProject mediaEditProject2 = StreamingProjectManager.currentProject;
                     if (mediaEditProject2 != null && !mediaEditProject2.isSingleTrackMode()) {

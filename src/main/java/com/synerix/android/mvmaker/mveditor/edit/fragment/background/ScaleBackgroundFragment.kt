@@ -52,7 +52,7 @@ class ScaleBackgroundFragment : Fragment() {
             else -> {}
         }
 
-        lifecycleScope.launchWhenCreated(BackgroundFlowCollector(this))
+        lifecycleScope.launchWhenCreated { BackgroundFlowCollector(this@ScaleBackgroundFragment).invokeSuspend() }
 
         // Click indices follow on-screen order (first = 0), the reverse of the mode mapping above.
         binding.imageFirst.setOnClickListener(BackgroundTypeClickListener(this, 0))

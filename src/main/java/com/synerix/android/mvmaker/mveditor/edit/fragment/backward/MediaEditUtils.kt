@@ -18,33 +18,27 @@ import androidx.core.view.i1_2
 
 import applog.LogUtil
 
-import checks.ListenerChecks
-
 import coil.fetch.d_2
 
 import com.synerix.android.lib.log.FileLogger
 import com.synerix.android.lib.log.GsonHolder
 import com.synerix.android.media.editorbase.base.AdjustKeyframeGroupInfo
+import com.synerix.android.media.editorbase.base.AdjustKeyframeInfo
+import com.synerix.android.media.editorbase.base.FilterData
+import com.synerix.android.media.editorbase.meishe.util.ClipIntensityTracker
 import com.synerix.android.media.editorbase.base.FilterInfo
 import com.synerix.android.media.editorbase.base.KeyframeInfo
 import com.synerix.android.media.editorbase.base.MediaInfo
-import com.synerix.android.media.editorbase.meishe.EditProject
-import com.synerix.android.media.editorbase.meishe.util.KeyframeFxUtil
-import com.synerix.android.media.editorbase.meishe.vfx.ParamVfx
+import com.synerix.android.media.editorbase.meishe.MediaEditProject as EditProject
+import com.synerix.android.media.editorbase.meishe.util.EffectMaskUtils as KeyframeFxUtil
+import com.synerix.android.media.editorbase.meishe.vfx.NormalVFX as ParamVfx
 import com.synerix.android.mvmaker.mveditor.changelog.ChangelogStatus
 import com.synerix.android.mvmaker.mveditor.changelog.ChangelogVersion
 import com.synerix.android.mvmaker.mveditor.setting.SettingActivity
-import com.google.android.exoplayer2.g_2
-import com.google.common.collect.h2_2
-import com.google.common.collect.q0_2
-import com.google.common.reflect.e_2
+import com.google.gson.reflect.TypeToken as e_2
 import com.vidma.editor.R
 
-import curve.CurvePoint
-
-import futures.BaseFuture
-import futures.FutureListener
-import futures.FutureWaiter
+import speedview.BezierPoint as CurvePoint
 
 import java.io.BufferedReader
 import java.io.File
@@ -60,7 +54,7 @@ import java.math.RoundingMode
 import java.nio.ByteBuffer
 import java.util.Locale
 
-import keyframe.KeyframeSync
+import app.keyframe.KeyframeOperator as KeyframeSync
 
 import kotlin.text.p_2
 
@@ -68,21 +62,15 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-import platform.PlatformInfo
+import android.os.Build.VERSION as PlatformInfo
 
-import pooling.ReleaseListenerHolder
-
-import transition.SlideCalculator
-
-import values.ValueProvider
-
-import videofx.ClipFxUtil
+import effect.ClipEffectHelper as ClipFxUtil
 
 /**
  * Abstract base whose companion holds unrelated static helpers; only getGoneY has a body here, and
  * every other member is left to subclasses.
  */
-abstract class MediaEditUtils : SlideCalculator {
+abstract class MediaEditUtils {
 
     companion object {
 
@@ -188,7 +176,7 @@ abstract class MediaEditUtils : SlideCalculator {
                 // Syncing runs once, after all filters are processed, and only when at least one
                 // keyframe was reset.
                 if (updated) {
-                    KeyframeSync.applyKeyframeInfo(info)
+                    KeyframeSync.refreshKeyframes(info, editProject)
                 }
             } else if (LogUtil.isLoggable(5)) {
                 val errMsg =
@@ -235,7 +223,7 @@ abstract class MediaEditUtils : SlideCalculator {
 
         @JvmStatic
         fun byteToHex(a: Byte): String {
-            val hexChars = okio.internal.b_2.a
+            val hexChars = "0123456789abcdef".toCharArray()
             // The high nibble (0..15) comes first, then the low nibble, so the result is always
             // two characters.
             val i = a.toInt() shr 4 and 0xf
@@ -626,7 +614,7 @@ abstract class MediaEditUtils : SlideCalculator {
                         FileLogger.verbose(TAG_EXTRACT_AUDIO_AGENT, msg)
                     }
                 }
-                val type = object : e_2<List<MediaInfo>>() {}.b()
+                val type = object : e_2<List<MediaInfo>>() {}.type
                 return GsonHolder.gson.fromJson<List<MediaInfo>>(dataJson, type)
             } catch (e: Exception) {
                 LogUtil.logError(TAG_EXTRACT_AUDIO_AGENT) { "loadExtractMedias error: ${e.message}" }
@@ -779,25 +767,6 @@ abstract class MediaEditUtils : SlideCalculator {
         }
 
         @JvmStatic
-        fun View.releasePoolingViews() {
-            val iterator = f1_2(i1_2(this, null), 3).iterator()
-            while (iterator.hasNext()) {
-                val child = iterator.next() as View
-                var holder = child.getTag(R.id.pooling_container_listener_holder_tag) as ReleaseListenerHolder?
-                if (holder == null) {
-                    holder = ReleaseListenerHolder()
-                    child.setTag(R.id.pooling_container_listener_holder_tag, holder)
-                }
-                val listeners = holder.listeners
-                val lastIndex = listeners.lastIndex
-                if (-1 < lastIndex) {
-                    ListenerChecks.checkListener(listeners[lastIndex])
-                    throw NullPointerException()
-                }
-            }
-        }
-
-        @JvmStatic
         fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
             // OR-ing catches a negative value in either argument through the sign bit. Comparing
             // size - offset avoids the overflow offset + byteCount could hit. Example: size 10,
@@ -805,30 +774,6 @@ abstract class MediaEditUtils : SlideCalculator {
             if ((offset or byteCount) < 0L || offset > size || size - offset < byteCount) {
                 throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
             }
-        }
-
-        /**
-         * -1234567890 stands for an unset value and is replaced by the provider's default.
-         */
-        @JvmStatic
-        fun ValueProvider.getOrDefaultInt(key: Int): Int {
-            return if (key == -1234567890) {
-                defaultValue()
-            } else {
-                key
-            }
-        }
-
-        @JvmStatic
-        fun parseBundleList(
-            creator: g_2,
-            bundleListGetter: ArrayList<Bundle>,
-        ): h2_2<Any> {
-            val builder = q0_2<Any>()
-            for (i in 0..<bundleListGetter.size) {
-                builder.j3(creator.d(bundleListGetter[i]))
-            }
-            return builder.o3()
         }
 
         @JvmStatic
@@ -907,35 +852,59 @@ abstract class MediaEditUtils : SlideCalculator {
             return null
         }
     }
-
-    abstract fun takeListeners(future: BaseFuture): FutureListener?
-
-    abstract fun takeWaiters(future: BaseFuture): FutureWaiter?
-
-    abstract fun getAccessor(type: Class<*>, field: Field): Method
-
-    abstract fun getCanonicalConstructor(type: Class<*>): Constructor<*>
-
-    abstract fun getComponentNames(type: Class<*>): Array<String>
-
-    abstract suspend fun fetchTopics(request: androidx.privacysandbox.ads.adservices.topics.b_2): Any?
-
-    abstract fun isRecordClass(type: Class<*>): Boolean
-
-    abstract fun setNextWaiter(waiter: FutureWaiter, next: FutureWaiter?)
-
-    abstract fun setWaiterThread(waiter: FutureWaiter, thread: Thread?)
-
-    override fun getGoneY(group: ViewGroup, view: View): Float {
-        // The view keeps its current translationY, so the gone position adds no extra offset.
-        return view.translationY
-    }
-
-    abstract fun compareAndSetListeners(future: BaseFuture, expect: FutureListener?, update: FutureListener?): Boolean
-
-    abstract fun compareAndSetValue(future: BaseFuture, expect: Any?, update: Any?): Boolean
-
-    abstract fun compareAndSetWaiters(future: BaseFuture, expect: FutureWaiter?, update: FutureWaiter?): Boolean
-
-    abstract fun clean(list: List<*>, name: String): List<*>
 }
+
+// The model's members under the names this file calls them by.
+private fun MediaInfo.getFilterData(): FilterData = filterData
+
+private fun FilterData.getMainFilter(): FilterInfo? = mainFilter
+
+private fun FilterData.getAdjustFilters(): ArrayList<FilterInfo> = adjusterFilterList
+
+private fun FilterData.getAdjustFilter(type: String): FilterInfo? = findAdjusterFilter(type)
+
+/** The adjust types a keyframe can carry (the default list). */
+private val AdjustKeyframeGroupInfo.Companion.adjustNameList: Lazy<List<String>>
+    get() = AdjustKeyframeGroupInfo.LAZY_DEFAULT
+
+/** A keyframe holds a filter value when its custom filter intensity is set. */
+private fun KeyframeInfo.hasFilterValue(): Boolean = hasCustomFilterIntensity
+
+/** Keeps the custom filter set but invisible (1e-5). */
+private fun KeyframeInfo.resetFilterValue() = disableCustomFilter()
+
+private fun KeyframeInfo.getAdjustGroup(): AdjustKeyframeGroupInfo = ensureAdjustGroupInfo()
+
+private fun AdjustKeyframeGroupInfo.hasAdjustValue(type: String): Boolean = isAdjustValid(type)
+
+private fun AdjustKeyframeGroupInfo.setContrast(value: Float) = ensureContrastAdjust(value)
+private fun AdjustKeyframeGroupInfo.setSaturation(value: Float) = ensureSaturationAdjust(value)
+private fun AdjustKeyframeGroupInfo.setBrightness(value: Float) = ensureBrightnessAdjust(value)
+private fun AdjustKeyframeGroupInfo.setShadow(value: Float) = ensureShadowAdjust(value)
+private fun AdjustKeyframeGroupInfo.setHighlights(value: Float) = ensureHighlightsAdjust(value)
+private fun AdjustKeyframeGroupInfo.setTemperature(value: Float) = ensureTemperatureAdjust(value)
+private fun AdjustKeyframeGroupInfo.setFade(value: Float) = ensureFadeAdjust(value)
+private fun AdjustKeyframeGroupInfo.setVignette(value: Float) = ensureVignetteAdjust(value)
+private fun AdjustKeyframeGroupInfo.setSharpen(value: Float) = ensureSharpenAdjust(value)
+private fun AdjustKeyframeGroupInfo.setNoise(value: Float) = ensureNoiseAdjust(value)
+private fun AdjustKeyframeGroupInfo.setTint(value: Float) = ensureTintAdjust(value)
+
+private fun AdjustKeyframeInfo.setIntensity(value: Float): AdjustKeyframeInfo = apply { intensity = value }
+
+private fun EditProject.findVideoClip(info: MediaInfo) = getClipFor(info)
+
+private fun KeyframeFxUtil.applyKeyframe(
+    fx: com.meicam.sdk.NvsVideoFx, editProject: EditProject, keyframeInfo: KeyframeInfo, info: MediaInfo, delegateUpdates: Boolean
+) = applyFilterKeyframe(fx, editProject, keyframeInfo, info, delegateUpdates)
+
+/** A shader filter's intensity tracker: while disabled, the filter's custom intensity is not applied. */
+private val ParamVfx.paramState: ClipIntensityTracker?
+    get() = intensityTracker
+
+private var ClipIntensityTracker.disabled: Boolean
+    get() = !enabled
+    set(value) { enabled = !value }
+
+/** The curve value solved for: a bezier point's x. */
+private val CurvePoint.value: Float
+    get() = x

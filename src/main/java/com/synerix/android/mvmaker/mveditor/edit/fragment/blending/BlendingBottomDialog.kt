@@ -79,7 +79,7 @@ class BlendingBottomDialog(
 
         val adapter = BlendingModeAdapter(lifecycleScope) {
             if (it != null) {
-                selectItem(it, true)
+                selectItem(it as BlendingData, true)
             }
         }.also {
             it.submitList(items)

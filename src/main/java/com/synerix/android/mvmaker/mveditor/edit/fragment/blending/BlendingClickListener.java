@@ -40,16 +40,16 @@ public final class BlendingClickListener implements View.OnClickListener {
                     // leaves behind.
                     dialog.dismissAllowingStateLoss();
                     BlendingInfo original = dialog.originalBlendingInfo;
-                    int originalMode = original.getMode();
+                    int originalMode = original.getBlendingMode();
                     BlendingInfo current = dialog.blendingInfo;
-                    boolean blendingChanged = originalMode != current.getMode();
+                    boolean blendingChanged = originalMode != current.getBlendingMode();
                     boolean opacityChanged = !(current.getOpacity() == original.getOpacity());
                     PipEditController controller = dialog.controller;
                     MediaInfo mediaInfo = controller.mediaInfo;
                     // Keyframed clips with an opacity change go to the keyframe helper instead. A
                     // blending-only change on a keyframed clip still takes the undo path below.
                     if (MediaEditUtils.hasKeyframes(mediaInfo) && opacityChanged) {
-                        controller.fragment.getKeyframeHelper().updateKeyframe(controller.editor, mediaInfo, KeyFrameSource.KEY_FRAME_FROM_BG);
+                        controller.fragment.getKeyframeController().updateKeyframe(controller.editor, mediaInfo, KeyFrameSource.KEY_FRAME_FROM_BG);
                     } else if (blendingChanged || opacityChanged) {
                         ClipStore.recordPipsUpdate(f0_2.M(mediaInfo));
                         m_2.H0(UndoType.PIPBlendingChange, mediaInfo);
@@ -69,7 +69,7 @@ public final class BlendingClickListener implements View.OnClickListener {
                     // Cancel writes the original back and pushes it to the editor, so preview
                     // edits are undone without adding an undo entry.
                     mediaInfo.setBlendingInfo(original);
-                    controller.editor.updateMediaInfo(mediaInfo);
+                    controller.editor.updateClipBlending(mediaInfo);
                     m_2.j0("ve_9_13_pip_blending_cancel");
                     dialog.dismissAllowingStateLoss();
                     return;

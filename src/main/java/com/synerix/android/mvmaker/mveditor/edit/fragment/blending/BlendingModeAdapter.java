@@ -35,7 +35,7 @@ public final class BlendingModeAdapter extends BindingListAdapter {
     public int selectedIndex;
     public BlendingData selectedItem;
 
-    public BlendingModeAdapter(LifecycleCoroutineScope lifecycleOwner, BlendingSelectionLambda lambda) {
+    public BlendingModeAdapter(LifecycleCoroutineScope lifecycleOwner, Block1 lambda) {
         clickCallback = lambda;
     }
 
@@ -80,7 +80,7 @@ public final class BlendingModeAdapter extends BindingListAdapter {
                 f0_2.u(e);
             }
             textView.setText(name);
-            AppCompatImageView appCompatImageView = itemBinding.iconView;
+            android.widget.ImageView appCompatImageView = itemBinding.iconView;
             appCompatImageView.setImageResource(item.icon);
             appCompatImageView.setSelected(isSelected);
             TextView textView2 = itemBinding.titleText;
@@ -95,7 +95,7 @@ public final class BlendingModeAdapter extends BindingListAdapter {
 
     @Override
     public final q_2 onCreateBinding(ViewGroup parent, int viewType) {
-        q_2 binding = AdjustFragmentUtils.checkAndInflate(parent, "parent", R.layout.item_media_blending_subview, parent, false);
+        q_2 binding = (q_2) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_media_blending_subview, parent, false);
         f0_2.l(binding, "inflate(...)");
         return binding;
     }

@@ -11,10 +11,10 @@ internal class ChromaKeyAnalyticsLambda(private val dialog: ChromaKeyBottomDialo
         val chromaFilter = filterData.chromaKeyFilter
         // Without a chroma filter the defaults give "10" and "0". toInt truncates, so 0.129 gives
         // "12".
-        val thresholdSensitivity = chromaFilter?.getChromaKeyInfo()?.getThresholdSensitivity() ?: 0.1f
+        val thresholdSensitivity = chromaFilter?.chromaKeyInfo?.thresholdSensitivity ?: 0.1f
         val thresholdPercent = thresholdSensitivity * 100
         val chromaFilter2 = dialog.mediaInfo.filterData.chromaKeyFilter
-        val shadows = chromaFilter2?.getChromaKeyInfo()?.getShadows() ?: 0.0f
+        val shadows = chromaFilter2?.chromaKeyInfo?.shadows ?: 0.0f
         val shadowsPercent = shadows * 100
         bundle.putString("opacity", (thresholdPercent.toInt()).toString())
         bundle.putString("duration", (shadowsPercent.toInt()).toString())

@@ -47,9 +47,9 @@ internal class ChromaKeyBitmapCallback(private val dialog: ChromaKeyBottomDialog
                 if (StreamingContextController.isPlaying()) {
                     StreamingContextController.stopSync()
                 }
-                project.seekToMs(positionMs)
+                project.seekMs(positionMs)
             }
-            binding.colorPicker.setPickColorListener(
+            binding.colorPicker.pickColorListener = (
                 ChromaKeyItem(colorPickerHandler, bitmap, helper.label, viewModel)
             )
         }

@@ -44,7 +44,7 @@ class ChromaKeyBottomDialog(
             colorPickerHelper = value
         }
 
-    private val filterViewModel: EditViewModel by activityViewModels()
+    val filterViewModel: EditViewModel by activityViewModels()
 
     @JvmField var isConfirmed = false
 
@@ -82,7 +82,7 @@ class ChromaKeyBottomDialog(
         }
     }
 
-    private fun showRewardIfNeeded() {
+    fun showRewardIfNeeded() {
         // At most one reward transition per view. onDestroyView clears this flag.
         if (rewardRequested) return
         // onViewCreated sets isAnimationAllowed to true, but it is an activity-scoped value that

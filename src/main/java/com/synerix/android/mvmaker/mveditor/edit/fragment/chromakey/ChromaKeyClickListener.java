@@ -53,7 +53,7 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
                         FragmentActivity activity = dialog.requireActivity();
                         f0_2.l(activity, "requireActivity(...)");
                         RewardParam param = new RewardParam("chroma", 0, null, 0, null, null, null, null, null, 510);
-                        if (RewardManager.isRewardRequired(new RewardManager(activity, param, null), null, false, false, 7)
+                        if (RewardManager.tryShowRewardDefaults$default(new RewardManager(activity, param, null), null, false, false, 7)
                                 && AppSettings.INSTANCE.isLocked()) {
                             return;
                         }
@@ -86,7 +86,7 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
                         }
                     }
                     dialog.dismissAllowingStateLoss();
-                    ChromaKeyInfo selectedInfo = dialog.getChromaKeyViewModel().chromaFilter.e();
+                    ChromaKeyInfo selectedInfo = dialog.getChromaKeyViewModel().chromaFilter.getChromaKeyInfo();
                     FilterInfo filterInfo = dialog.mediaInfo.getFilterData().getChromaKeyFilter();
                     ChromaKeyInfo chromaKeyInfo = filterInfo != null ? filterInfo.getChromaKeyInfo() : null;
                     // Fires only on a real change. If both are null, or the selection equals the

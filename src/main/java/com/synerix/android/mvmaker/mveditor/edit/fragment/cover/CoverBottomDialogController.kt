@@ -20,7 +20,7 @@ import helper.ClipEffectHelper
 import kotlin.jvm.internal.j_2
 import java.util.concurrent.atomic.AtomicInteger
 
-class CoverBottomDialogController(val binding: VideoEditBinding, val activity: EditActivity, val drawRectController: DrawRectHandler2) {
+class CoverBottomDialogController(@JvmField val binding: VideoEditBinding, val activity: EditActivity, @JvmField val drawRectController: DrawRectHandler2) {
 
     @JvmField var pendingAction: (() -> Any?)? = null
     val clipCountLazy by lazy(ClipCountInitializer)

@@ -29,7 +29,7 @@ class CoverBottomFragment : Fragment() {
         trackScrollView.childrenBinding.trackView
     }
 
-    private val timeLineView: TimeLineView by lazy {
+    val timeLineView: TimeLineView by lazy {
         trackView.childrenBinding.timeLineView
     }
 

@@ -29,11 +29,10 @@ public final class ScrollRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 CoverBottomFragment coverBottomFragment = (CoverBottomFragment) this.owner;
-                int defaultIndex = CoverBottomFragment.defaultIndex;
                 // value / 1000 drives both the scroll distance and the seek target. Example: 2000
                 // scrolls 2 × pixels-per-ms and calls seekTo(2).
                 float seconds = this.value / 1000;
-                coverBottomFragment.getTrackScrollView().scrollBy((int) (seconds * ((TimeLineView) coverBottomFragment.timeLineView.getValue()).getTimelinePixelsPerMs()), 0);
+                coverBottomFragment.getTrackScrollView().scrollBy((int) (seconds * coverBottomFragment.getTimeLineView().getTimelinePixelsPerMs()), 0);
                 coverBottomFragment.seekTo((long) seconds);
                 return;
             default:

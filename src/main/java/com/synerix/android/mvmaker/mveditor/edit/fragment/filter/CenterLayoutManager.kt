@@ -12,7 +12,7 @@ import scroller.SnapSmoothScroller
  */
 class CenterLayoutManager : LinearLayoutManager {
 
-    constructor(orientation: Int) : super(orientation)
+    constructor(orientation: Int) : super(null, orientation, false)
 
     constructor(
         context: Context?,

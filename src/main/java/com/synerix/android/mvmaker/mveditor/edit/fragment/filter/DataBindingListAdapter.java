@@ -17,7 +17,7 @@ import holder.BindingHolder;
  * Base for list adapters whose rows are data-binding layouts. Every holder it creates is a
  * BindingHolder, so subclasses only supply the binding and the per-item bind.
  */
-public abstract class DataBindingListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+public abstract class DataBindingListAdapter<T> extends ListAdapter<T, RecyclerView.ViewHolder> {
     /** Child classes should use this method to instantiate view holder items. */
     @NonNull
     public abstract ViewDataBinding createBinding(
@@ -28,11 +28,11 @@ public abstract class DataBindingListAdapter extends ListAdapter<Object, Recycle
     /** Child classes should use this method to bind list items to their ViewHolders. */
     public abstract void bindItem(
         @NonNull BindingHolder holder,
-        @Nullable Object item,
+        T item,
         int position
     );
 
-    public DataBindingListAdapter(DiffUtil.ItemCallback diffCallback){
+    public DataBindingListAdapter(DiffUtil.ItemCallback<T> diffCallback){
         super(diffCallback);
     }
 

@@ -111,7 +111,7 @@ class FilterPanelFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mediaType = if (mediaInfo?.isPipMediaInfo() == true) "pip" else "video"
+        val mediaType = if (mediaInfo?.isPipMediaInfo == true) "pip" else "video"
 
         val filterAdapter = FilterListAdapter(
             com.bumptech.glide.n_2(Glide.with(this)), mediaType, this, viewLifecycleOwner, editViewModel,

@@ -26,7 +26,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentU
  * circle, rect, heart and star.
  */
 public final class MaskAdapter extends BindingListAdapter {
-    public final Block1 host;
+    public final kotlin.jvm.functions.Function1<MaskItem, kotlin.Unit> host;
     public RecyclerView recyclerView;
     public int selectedIndex;
 
@@ -57,7 +57,7 @@ public final class MaskAdapter extends BindingListAdapter {
 
     @Override
     public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        q_2 inflate = AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_mask_item, viewGroup, false);
+        q_2 inflate = (q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_mask_item, viewGroup, false);
         f0_2.l(inflate, "inflate(...)");
         return (IconTextBinding5) inflate;
     }

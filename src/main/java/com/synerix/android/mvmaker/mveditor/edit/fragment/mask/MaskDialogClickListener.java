@@ -113,7 +113,7 @@ public final class MaskDialogClickListener implements View.OnClickListener {
                         // The engine only re-applies mask keyframes when a current project exists.
                         MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
                         if (mediaEditProject != null) {
-                            mediaEditProject.applyMaskKeyframes(editedMedia, mediaEditProject.getClipFor(editedMedia), true, true);
+                            mediaEditProject.refreshMask(editedMedia, mediaEditProject.getClipFor(editedMedia), true, true);
                         }
                     }
                     ArrayList<KeyframeInfo> keyframeList = editedMedia.getKeyframeList();
@@ -200,7 +200,7 @@ public final class MaskDialogClickListener implements View.OnClickListener {
                 f0_2.m(maskDialogFragment, "this$0");
                 MediaInfo mediaInfo = maskDialogFragment.mediaInfo;
                 if (mediaInfo != null) {
-                    mediaInfo.getMaskData().setReverse(!mediaInfo.getMaskData().isReverse());
+                    mediaInfo.getMaskData().setReverse(!mediaInfo.getMaskData().getReverse());
                     MediaEditProject mediaEditProject4 = StreamingProjectManager.currentProject;
                     if (mediaEditProject4 != null) {
                         mediaEditProject4.refreshClip2(mediaInfo);

@@ -11,9 +11,9 @@ import app.edit.mask.MaskDialogListener
 import app.filters.MaskType
 import app.seekbar.SeekBarChangeHandler
 import app.ui.decoration.SpacingItemDecoration
-import keyframe.toKeyframes
-import log.logError
-import util.dp
+import app.reflect.ViewExtensions
+import logging.logError
+import dimens.dp
 import com.synerix.android.media.editorbase.base.MaskData
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter
@@ -29,7 +29,7 @@ class MaskDialogFragment(
     lateinit var binding: SeekBarPanelBinding
     @JvmField var maskEnabled = false
     @JvmField val maskData = MaskData()
-    @JvmField val keyframes = ArrayList<Any>()
+    @JvmField val keyframes = ArrayList<com.synerix.android.media.editorbase.base.KeyframeInfo>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,14 +64,14 @@ class MaskDialogFragment(
             clipInfo.maskData.copyTo(maskData)
             keyframes.run {
                 clear()
-                addAll(clipInfo.keyframeList.toKeyframes())
+                addAll(ViewExtensions.copyKeyframes(clipInfo.keyframeList))
             }
-            val typeId = clipInfo.maskData.typeId
+            val typeId = clipInfo.maskData.type
             // The width controls stay usable only while a mask type other than NONE is set.
             setControlsEnabled(typeId != MaskType.NONE.typeId)
             val maskAdapter = binding.itemList.adapter as? MaskAdapter
             if (maskAdapter != null) {
-                val maskList = maskAdapter.maskList
+                val maskList = maskAdapter.items.filterIsInstance<MaskItem>()
                 // The first entry whose type matches the clip's typeId is selected. With no match
                 // the error is logged and the selection is left as it was.
                 val selectionList = maskList.filter { it.type.typeId == typeId }
@@ -88,7 +88,7 @@ class MaskDialogFragment(
                         maskAdapter.notifyItemChanged(index, Unit)
                         val l = maskAdapter.selectedIndex
                         // Scrolls only when the selected index falls inside the list.
-                        if (l in maskAdapter.maskList.indices) {
+                        if (l in maskList.indices) {
                             maskAdapter.recyclerView?.smoothScrollToPosition(l)
                         }
                     }
@@ -100,7 +100,7 @@ class MaskDialogFragment(
             // Line masks show the width scaled by 5, capped at 500
             binding.seekBar.progress = max(
                 0,
-                if (clipInfo.maskData.typeId == MaskType.LINE.typeId) {
+                if (clipInfo.maskData.type == MaskType.LINE.typeId) {
                     (rawWidth * 5).coerceAtMost(500)
                 } else {
                     rawWidth
@@ -128,5 +128,10 @@ class MaskDialogFragment(
         binding.seekBar.isEnabled = enabled
         binding.timeText.alpha = alpha
         binding.seekBar.alpha = alpha
+    }
+
+    companion object {
+        /** The mask list's first entry (none). */
+        const val DEFAULT_SELECTION_INDEX = 0
     }
 }

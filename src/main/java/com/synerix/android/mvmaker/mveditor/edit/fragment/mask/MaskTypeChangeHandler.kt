@@ -38,14 +38,14 @@ internal class MaskTypeChangeHandler(private val fragment: MaskDialogFragment) :
                     // reselecting the current type leaves the view untouched.
                     if (maskData.type != maskType.typeId) {
                         maskData.type = maskType.typeId
-                        val maskView = listener.owner.binding.maskZoom
+                        val maskView = listener.owner.binding.zoomView
                         maskView.maskView.loadMaskData(maskData, true)
-                        maskView.currentRotation = maskData.rotation
+                        maskView.rotation = maskData.rotation
                         // After the reload, both rotation fields start from the mask's stored
                         // rotation.
-                        maskView.lastRotation = maskView.currentRotation
+                        maskView.lastRotation = maskView.rotation
                         val onDataChangeListener = maskView.onDataChangeListener
-                        onDataChangeListener?.refresh()
+                        onDataChangeListener?.onMaskChanged()
                     }
                 }
             }

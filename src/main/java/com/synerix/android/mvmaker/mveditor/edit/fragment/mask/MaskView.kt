@@ -242,9 +242,9 @@ class MaskView @JvmOverloads constructor(
     fun loadFromMediaInfo(curMediaInfo: MediaInfo) {
         val bgInfo = curMediaInfo.backgroundInfo
         val mask = curMediaInfo.maskData
-        val previewWidth = PreviewSizes.width
-        val previewSize = Point(PreviewSizes.width, PreviewSizes.height)
-        val aspectRatio = PreviewSizes.aspectRatio
+        val previewWidth = PreviewSizes.previewWidth
+        val previewSize = Point(PreviewSizes.previewWidth, PreviewSizes.previewHeight)
+        val aspectRatio = PreviewSizes.getAspectRatio()
         val previewFrameSize = PreviewSizes.fitToPreviewArea(aspectRatio)
         val canvasSize = PreviewSizes.getCanvasSizeForRatio(aspectRatio)
         // Canvas units to preview pixels. A 1080 canvas shown in a 540 px frame gives 0.5, so
@@ -817,4 +817,19 @@ class MaskView @JvmOverloads constructor(
         }
         viewWidth = w
     }
+
+    /** Shows [mediaInfo]'s clip geometry and saved mask (the mask panel opens on it). */
+    fun bindMedia(mediaInfo: MediaInfo) {
+        loadFromMediaInfo(mediaInfo)
+        invalidate()
+    }
+
+    /** Writes the mask as the gestures left it into [maskData] (the clip's maskData). */
+    fun updateMask(maskData: MaskData) {
+        applyTo(maskData)
+    }
 }
+
+/** The 2D transform's scales where loadFromMediaInfo reads them: index 1 = y, index 2 = x. */
+private val com.synerix.android.media.editorbase.base.Transform2DInfo.values: FloatArray?
+    get() = floatArrayOf(rotation.toFloat(), scaleY, scaleX)

@@ -15,9 +15,9 @@ import edit.opacity.OpacityCallback
 import app.seekbar.SeekBarChangeHandler
 
 class OpacityBottomDialog(
-    val initialOpacity: Float,
+    @JvmField val initialOpacity: Float,
     val expandVisible: Boolean,
-    val callback: OpacityCallback
+    @JvmField val callback: OpacityCallback
 ) : BaseBottomFragmentDialog() {
 
     var binding: ExpandPanelBinding? = null
@@ -69,5 +69,6 @@ class OpacityBottomDialog(
 
     companion object {
         const val DEFAULT_ZERO = 0
+        const val DIALOG_STATE = DEFAULT_ZERO
     }
 }

@@ -38,7 +38,7 @@ class NormalSpeedFragment : Fragment() {
     /**
      * Used until onViewCreated derives it from mediaInfo.
      */
-    var maxSpeedValue = 5f
+    @JvmField var maxSpeedValue = 5f
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -35,6 +35,10 @@ class SpeedBottomDialogFragment(
     val timelinePosition: SimpleTimelinePosition
     var tabMediator: TabPagerMediator? = null
 
+    /** Whether the normal page shows its expanded options (the enableFlag it was made with). */
+    @JvmField
+    val expanded: Boolean = enableFlag
+
     init {
         // Built once from the clip's in/out and trim points as they stand when the dialog is
         // created.

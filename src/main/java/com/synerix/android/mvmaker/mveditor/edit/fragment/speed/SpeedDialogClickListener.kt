@@ -24,10 +24,10 @@ class SpeedDialogClickListener(
                     // set, this click only calls setFxListMaskVisible(false) and returns. Nothing
                     // is restored and the dialog stays open.
                     if (binding.viewPager.currentItem == 1
-                        && binding.viewPager.adapter is SpeedBottomDialogFragment.SpeedFragmentStateAdapter
+                        && binding.viewPager.adapter is SpeedPagerAdapter
                     ) {
                         val curveFragment =
-                            (binding.viewPager.adapter as SpeedBottomDialogFragment.SpeedFragmentStateAdapter).curveFragment
+                            (binding.viewPager.adapter as SpeedPagerAdapter).curveFragment
                         if (curveFragment.binding?.contentLayout?.visibility == View.VISIBLE
                             && !TextUtils.isEmpty(curveFragment.speedInfo.speedCurveInfo?.speed)
                         ) {
@@ -85,9 +85,9 @@ class SpeedDialogClickListener(
                         if (binding.viewPager.currentItem == 1) {
                             isNoChange = speedInfo.speedCurveInfo?.equals(clipInfo.speedInfo.speedCurveInfo) == true
 
-                            if (binding.viewPager.adapter is SpeedBottomDialogFragment.SpeedFragmentStateAdapter) {
+                            if (binding.viewPager.adapter is SpeedPagerAdapter) {
                                 val curveFragment =
-                                    (binding.viewPager.adapter as SpeedBottomDialogFragment.SpeedFragmentStateAdapter).curveFragment
+                                    (binding.viewPager.adapter as SpeedPagerAdapter).curveFragment
                                 // Unlike restore, visible content alone is enough to take the
                                 // click, even with no curve speed set. confirmSpeed is skipped
                                 // until a later click.

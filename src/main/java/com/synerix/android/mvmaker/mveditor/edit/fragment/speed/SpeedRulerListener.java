@@ -26,7 +26,7 @@ public final class SpeedRulerListener implements RulerValueListener {
         NormalSpeedFragment normalSpeedFragment = this.fragment;
         // Values above maxSpeed are clamped. A toast is shown, the ruler is moved back to
         // maxSpeed, and maxSpeed is stored in place of the value.
-        if (value > normalSpeedFragment.maxSpeed) {
+        if (value > normalSpeedFragment.maxSpeedValue) {
             // The clip would get too short, so the speed is clamped to the maximum
             Context context = normalSpeedFragment.getContext();
             if (context != null) {
@@ -34,12 +34,12 @@ public final class SpeedRulerListener implements RulerValueListener {
             }
             SpeedPanelBinding speedPanelBinding = normalSpeedFragment.binding;
             if (speedPanelBinding != null) {
-                SpeedRulerView speedRulerView = speedPanelBinding.speedRuler;
+                SpeedRulerView speedRulerView = speedPanelBinding.speedRulerView;
                 if (speedRulerView != null) {
-                    speedRulerView.setScaleValue(normalSpeedFragment.maxSpeed);
+                    speedRulerView.setScaleValue(normalSpeedFragment.maxSpeedValue);
                 }
             }
-            normalSpeedFragment.speedInfo.setSpeed(normalSpeedFragment.maxSpeed);
+            normalSpeedFragment.speedInfo.setSpeed(normalSpeedFragment.maxSpeedValue);
             SpeedFragmentListener speedFragmentListener = normalSpeedFragment.speedPresenter;
             if (speedFragmentListener != null) {
                 speedFragmentListener.applySpeedInfo(normalSpeedFragment.speedInfo, false);

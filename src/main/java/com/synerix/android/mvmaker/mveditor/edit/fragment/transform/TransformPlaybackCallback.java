@@ -51,7 +51,7 @@ public final class TransformPlaybackCallback implements OnSeekListener {
                         throw null;
                     }
                     binding2.tvThird.setText((CharSequence)TimeFormatter.formatTime(currentTimeMs));
-                    ((MediaEditProject)this.target).seekToMs(currentTimeMs);
+                    ((MediaEditProject)this.target).seekMs(currentTimeMs);
                 }
                 final TransformContainer transformContainer2 = (TransformContainer)this.fragment;
                 final TransformPanelBinding binding3 = transformContainer2.binding;
@@ -82,7 +82,7 @@ public final class TransformPlaybackCallback implements OnSeekListener {
                 if (!StreamingContextController.isPlaying()) {
                     final TemplateAudioTrimFragment templateAudioTrimFragment = (TemplateAudioTrimFragment)this.fragment;
                     final long scrollOffsetMs = templateAudioTrimFragment.getScrollOffsetMs();
-                    final long positionMs = ((MediaEditProject)this.target).getCurrentPositionSec() + scrollOffsetMs;
+                    final long positionMs = ((MediaEditProject)this.target).getPlayPositionMs() + scrollOffsetMs;
                     long clampedMs;
                     // Negative sums are clamped so the label never shows a time before zero. For
                     // example, position 200 with offset -500 shows 0.
@@ -143,7 +143,7 @@ public final class TransformPlaybackCallback implements OnSeekListener {
                     // Only a paused timeline is seeked; during playback only positionData is
                     // moved.
                     if (!StreamingContextController.isPlaying()) {
-                        videoFxBottomPanelFragment.getTimelineEditor().seekToMs(seekMs);
+                        videoFxBottomPanelFragment.getTimelineEditor().seekMs(seekMs);
                         break;
                     }
                     videoFxBottomPanelFragment.getTimelineEditor().positionData.update(seekMs);
@@ -199,7 +199,7 @@ public final class TransformPlaybackCallback implements OnSeekListener {
                         // Tracks are rebuilt after all four setters and before the seek, so the
                         // seek lands on the rebuilt audio.
                         currentProject.rebuildAudioTracks(true);
-                        currentProject.seekToMs(templateAudioTrimFragment.inPointMs);
+                        currentProject.seekMs(templateAudioTrimFragment.inPointMs);
                     }
                     break;
                 }

@@ -33,7 +33,7 @@ import coroutine.CoroutineLauncher;
 import app.databinding.EditDialogBinding;
 import dialog.AppDialog;
 import dialog.DialogBuilder;
-import display.DisplayUtils;
+import screen.ScreenUtils;
 import functions.Block1;
 
 /**
@@ -85,6 +85,13 @@ public final class TransformViewModel extends ViewModel {
 	 */
 	public int selectedIndex = -1;
 
+	/** showEditTextDialog for callbacks written as (EditText) -> Unit. */
+	public static void showInputDialog(Context context, String title,
+	                                   kotlin.jvm.functions.Function1<? super EditText, kotlin.Unit> onInit,
+	                                   kotlin.jvm.functions.Function1<? super EditText, kotlin.Unit> onConfirm) {
+		showEditTextDialog(context, title, v -> onInit.invoke((EditText) v), v -> onConfirm.invoke((EditText) v));
+	}
+
 	// 显示带输入框的编辑对话框
 	public static void showEditTextDialog(Context context,
 	                                      String title,
@@ -114,7 +121,7 @@ public final class TransformViewModel extends ViewModel {
 
 		// Width is the screen width minus 96dp, leaving 48dp on each side. For example, a 1080px
 		// screen at density 3 gives 1080 - 288 = 792px. Height wraps the content.
-		int dialogWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(48f * 2);
+		int dialogWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(48f * 2);
 		Window sizeWindow = dialog.getWindow();
 		if (sizeWindow != null) {
 			sizeWindow.setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT);

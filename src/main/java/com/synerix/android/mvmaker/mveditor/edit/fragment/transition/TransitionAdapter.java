@@ -45,7 +45,7 @@ import app.template2.TemplateCategoryCache;
  */
 public final class TransitionAdapter extends BindingListAdapter {
     public final LifecycleOwner lifecycleOwner;
-    public final Block1 onSelect;
+    public final TransitionSelectedHandler onSelect;
     public int selectedPosition;
     public TransitionArchive selectedItem;
     public GradientColor selectedCallback;
@@ -92,10 +92,10 @@ public final class TransitionAdapter extends BindingListAdapter {
             // Every VipLabelBinding3 reaching this branch must also be a TransitionItemBinding, or
             // this cast throws ClassCastException.
             TransitionItemBinding transitionItemBinding = (TransitionItemBinding) binding;
-            transitionItemBinding.item = vm;
+            transitionItemBinding.transitionItem = new com.synerix.android.mvmaker.mveditor.edit.fragment.transition.data.TransitionItem(vm.transitionInfo, vm == selectedItem);
             // Mark the bound item as dirty so the binding rebinds it
             synchronized (transitionItemBinding) {
-                transitionItemBinding.dirtyFlags |= 1L;
+                transitionItemBinding.mDirtyFlags |= 1L;
             }
             transitionItemBinding.e(2);
             transitionItemBinding.t();
@@ -136,10 +136,10 @@ public final class TransitionAdapter extends BindingListAdapter {
             return binding;
         }
         if (viewType != 1) {
-            q_2 binding = AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_media_transition_subview, viewGroup, false);
+            q_2 binding = (q_2) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_media_transition_subview, viewGroup, false);
             View root = binding.g;
             f0_2.l(root, "getRoot(...)");
-            ViewUtils.setOnClickAction(root, new TransitionExposeReporter(binding, this));
+            ViewUtils.trackExposure(root, new TransitionExposeReporter(binding, this));
 
             return binding;
         }

@@ -15,7 +15,7 @@ import com.synerix.android.media.editorbase.meishe.vfx.VfxConfigCache
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel
 import com.synerix.android.mvmaker.mveditor.edit.animation.ShowRewardTransition
-import com.synerix.android.mvmaker.mveditor.edit.controller.ExpandViewClickListener
+import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter as ExpandViewClickListener
 import com.synerix.android.mvmaker.mveditor.edit.controller.TransitionDialogController
 import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDialog
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterCategoryAdapter
@@ -96,8 +96,7 @@ class TransitionBottomDialog(
         }
     }
 
-    override val tip: String
-        get() = "transition"
+    override fun getTip(): String = "transition"
 
     var binding: SpeedPanelBinding? = null
     @JvmField var isApplied = false
@@ -143,14 +142,7 @@ class TransitionBottomDialog(
         // Puts originalInfo back, even when it is null, and reselects that media in the track.
         if (!isApplied) {
             // restore the transition the media had before the dialog opened
-            val mediaInfo = editController.mediaInfo
-            mediaInfo.transitionInfo = originalInfo
-            val viewController = editController.editViewController
-            val activity = viewController.activity
-            val project = editController.project
-            project.refreshTransition(activity, mediaInfo)
-            val index = project.mediaList.indexOf(mediaInfo)
-            viewController.editBinding().trackView.selectedIndex = index
+            editController.applyTransition(originalInfo)
         }
         // Keeps the applied transition's config cached while the other previewed ones are dropped
         // below.

@@ -13,12 +13,12 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.data.Transi
 import com.synerix.android.mvmaker.mveditor.resdb.ResDbErrorType
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler
 import com.synerix.android.mvmaker.mveditor.util.AdPolicy
-import factory.TransitionInfoFactory
+import app.util3.CommonUtils as TransitionInfoFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import reporting.ErrorReporter
 import app.template.Transition
-import template.TransitionCategory
+import app.template.TransitionCategory2 as TransitionCategory
 import app.util.CommonUtils
 
 /**

@@ -45,8 +45,8 @@ class VideoFxAdjustCallback2(
         if (p1) {
             // The event name follows clip mode and fires for previews too.
             m_2.l0(if (fragment.clipMode is ClipVfxMode) "ve_9_19_pip_fx_edit_adjust_succ" else "ve_3_20_video_fx_edit_adjust_succ") {
-                putString("id", videoFx.key)
-                putString("type", videoFx.vfxType)
+                it.putString("id", videoFx.key)
+                it.putString("type", videoFx.vfxType)
             }
         }
     }

@@ -56,33 +56,38 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
         // one exists for the fragment's whole life.
         requireNotNull(MediaProjectHolder.project)
     }
+    /** The project the panel edits (editProject). */
+    val timelineEditor: com.synerix.android.media.editorbase.meishe.MediaEditProject
+        get() = editProject
     val trackScrollView by lazy {
-        requireActivity().findViewById<VideoFxTrackScrollView>(R.id.vfxScroll)
+        requireActivity().findViewById<VideoFxTrackScrollView>(R.id.vfxScroll)!!
     }
     val trackView by lazy {
-        requireActivity().findViewById<VideoFxTrackView>(R.id.videoFxTrackView)
+        requireActivity().findViewById<VideoFxTrackView>(R.id.videoFxTrackView)!!
     }
     val timeLineView by lazy {
-        requireActivity().findViewById<TimeLineView>(R.id.timeLine)
+        requireActivity().findViewById<TimeLineView>(R.id.timeLine)!!
     }
     private val trimLeftButton by lazy {
-        requireActivity().findViewById<ImageView>(R.id.ivVfxPopupTrimExtendL)
+        requireActivity().findViewById<ImageView>(R.id.ivVfxPopupTrimExtendL)!!
     }
     private val moveButton by lazy {
-        requireActivity().findViewById<ImageView>(R.id.ivVfxPopupMove)
+        requireActivity().findViewById<ImageView>(R.id.ivVfxPopupMove)!!
     }
     private val trimRightButton by lazy {
-        requireActivity().findViewById<ImageView>(R.id.ivVfxPopupTrimExtendR)
+        requireActivity().findViewById<ImageView>(R.id.ivVfxPopupTrimExtendR)!!
     }
     private val rlVfx by lazy {
-        requireActivity().findViewById<VideoFxTrackClipContainer>(R.id.rlVfx)
+        requireActivity().findViewById<VideoFxTrackClipContainer>(R.id.rlVfx)!!
     }
+    /** The effect track's clip views (R.id.rlVfx in the editor). */
+    fun getTrackClipContainer(): VideoFxTrackClipContainer = rlVfx
     var popupVisible = false
     @JvmField var vfxBoardFragment: VideoFxBoardFragment2? = null
     @JvmField var vfxParamDialog: VideoFxAdjustFragment? = null
     private val popupActionHandler by lazy { VideoFxPopupActionHandler(this) }
-    var editingVfxInfo: VideoFxInfo? = null
-    var replaceTargetVfxInfo: VideoFxInfo? = null
+    @JvmField var editingVfxInfo: VideoFxInfo? = null
+    @JvmField var replaceTargetVfxInfo: VideoFxInfo? = null
 
     /**
      * Holds UndoManager.version as it was when the panel opened. It stays 0 when onViewCreated
@@ -93,7 +98,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
     @JvmField var isSeeking = false
     @JvmField var isAddingClip = false
     var firstShow = true
-    @JvmField var clipMode: VfxMode = DefaultVfxMode
+    @JvmField var clipMode: VfxMode = DefaultVfxMode.instance
     val editorViewModel by activityViewModels<EditViewModel>()
     val videoFxViewModel by activityViewModels<VideoFxViewModel>()
     @JvmField var pendingStartTime: Long = 0L
@@ -160,11 +165,11 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
             val pipClip = (clipMode as? ClipVfxMode)?.clip
             if (pipClip != null) {
                 m_2.l0("ve_9_19_pip_fx_change") {
-                    putString("pip_fx_num", pipClip.filterData.vfxList().size.toString())
+                    it.putString("pip_fx_num", pipClip.filterData.vfxList().size.toString())
                 }
             } else {
                 m_2.l0("ve_3_20_video_fx_change") {
-                    putString("fx_num", editProject.videoFxList.size.toString())
+                    it.putString("fx_num", editProject.videoFxList.size.toString())
                 }
             }
         }
@@ -193,7 +198,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
         clipMode = if (clip != null) {
             ClipVfxMode(clip)
         } else {
-            DefaultVfxMode
+            DefaultVfxMode.instance
         }
         popupActionHandler.mode = clipMode
         timeLineView.setScale(baseScale)
@@ -622,7 +627,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                 "ve_3_20_video_fx_edit_adjust"
             }
         ) {
-            putString("type", info.type())
+            it.putString("type", info.type())
         }
         val lastDialog = vfxParamDialog
         // Only one parameter dialog is shown at a time; a visible earlier one is dismissed first.
@@ -752,7 +757,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                 m_2.l0(
                     if (clipMode is ClipVfxMode) "ve_9_19_pip_fx_edit_menu_tap" else "ve_3_20_video_fx_edit_menu_tap"
                 ) {
-                    putString(
+                    it.putString(
                         "type",
                         "add"
                     )
@@ -820,17 +825,17 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                         UndoManager.addAction(UndoAction(UndoActionType.VideoFxDeleted))
                         "ve_3_20_video_fx_edit_delete"
                     }
-                    m_2.l0(event) {
-                        putString("type", it.type())
+                    m_2.l0(event) { b ->
+                        b.putString("type", it.type())
                     }
                     m_2.l0("ve_2_1_3_clips_delete") {
-                        putString("right_function", "fx")
+                        it.putString("right_function", "fx")
                     }
                 }
                 m_2.l0(
                     if (clipMode is ClipVfxMode) "ve_9_19_pip_fx_edit_menu_tap" else "ve_3_20_video_fx_edit_menu_tap"
                 ) {
-                    putString(
+                    it.putString(
                         "type",
                         "delete"
                     )
@@ -848,7 +853,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                 m_2.l0(
                     if (clipMode is ClipVfxMode) "ve_9_19_pip_fx_edit_menu_tap" else "ve_3_20_video_fx_edit_menu_tap"
                 ) {
-                    putString(
+                    it.putString(
                         "type",
                         "replace"
                     )
@@ -865,7 +870,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                         "ve_3_20_video_fx_edit_menu_tap"
                     }
                 ) {
-                    putString(
+                    it.putString(
                         "type",
                         "adjust",
                     )
@@ -891,7 +896,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                             // move calls take this value times 1000.
                             val keepDuration = curPos - videoFxBeforeMove.startMs() - cutStart
 
-                            m_2.l0("ve_2_1_5_clips_move") { putString("distance", keepDuration.toString()) }
+                            m_2.l0("ve_2_1_5_clips_move") { it.putString("distance", keepDuration.toString()) }
 
                             if (pipClip != null) {
                                 project.movePipVideoFx(pipClip, videoFxBeforeMove, keepDuration * 1000)
@@ -910,7 +915,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                             trackBinding.vfxRangeSlider.updateRange(scrollNew, timelineXOld.width)
 
                             m_2.l0("ve_2_1_5_fxclips_trim") {
-                                putString("fx_type", videoFxBeforeMove.type())
+                                it.putString("fx_type", videoFxBeforeMove.type())
                             }
                             if (pipClip != null) {
                                 ClipChangeNotifier.notifyPipClipsChanged(f0_2.M(pipClip))

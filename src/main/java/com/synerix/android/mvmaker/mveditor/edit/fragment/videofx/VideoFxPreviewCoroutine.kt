@@ -34,22 +34,22 @@ internal suspend fun VideoFxBottomPanelFragment.previewVideoFx(
         videoFxInfo.cartoonInfo = when (type) {
             "ID_CARTOON" -> CartoonInfo(
                 "ID_CARTOON",
-                effectEnable0 = false,
-                effectEnable1 = true,
+                false,
+                true,
                 value
             )
 
             "ID_AVATAR" -> CartoonInfo(
                 "ID_AVATAR",
-                effectEnable0 = false,
-                effectEnable1 = false,
+                false,
+                false,
                 value
             )
 
             "ID_MANGA" -> CartoonInfo(
                 "ID_MANGA",
-                effectEnable0 = true,
-                effectEnable1 = false,
+                true,
+                false,
                 value
             )
 
@@ -89,14 +89,14 @@ internal suspend fun VideoFxBottomPanelFragment.previewVideoFx(
             // On a pip clip the replacement keeps the old effect's end point instead of the
             // default length.
             videoFxInfo.uiOutPointMs = oldVfxInfo.uiOutPointMs
-            timelineEditor.removeVideoFx(pipClip, oldVfxInfo, isApply = false)
+            timelineEditor.removeVideoFx(pipClip, oldVfxInfo, false)
             val isEffective = timelineEditor.applyVideoFx(pipClip, videoFxInfo, isApply = true) != null
             if (isEffective) {
                 editingVfxInfo = videoFxInfo
                 videoFxViewModel.postEvent(
                     PreviewVideoFxEvent(
                         videoFxInfo,
-                        track = true
+                        true
                     )
                 )
 
@@ -114,7 +114,7 @@ internal suspend fun VideoFxBottomPanelFragment.previewVideoFx(
                 editingVfxInfo = videoFxInfo
                 videoFxViewModel.postEvent(
                     PreviewVideoFxEvent(
-                        videoFxInfo = videoFxInfo, track = true
+                        videoFxInfo, true
                     )
                 )
             } else {
@@ -130,7 +130,7 @@ internal suspend fun VideoFxBottomPanelFragment.previewVideoFx(
             }
             // The previous preview is removed first, so the clip holds only one preview effect.
             editingVfxInfo?.let {
-                timelineEditor.removeVideoFx(pipClip, it, isApply = false)
+                timelineEditor.removeVideoFx(pipClip, it, false)
             }
             val isEffective = timelineEditor.applyVideoFx(pipClip, videoFxInfo, isApply = true) != null
             if (isEffective) {
@@ -145,7 +145,7 @@ internal suspend fun VideoFxBottomPanelFragment.previewVideoFx(
                 editingVfxInfo = videoFxInfo
                 videoFxViewModel.postEvent(
                     PreviewVideoFxEvent(
-                        videoFxInfo, track = true
+                        videoFxInfo, true
                     )
                 )
             } else {
@@ -156,7 +156,7 @@ internal suspend fun VideoFxBottomPanelFragment.previewVideoFx(
         } else {
             // The previous preview is dropped before the new one is placed, and stays cleared if
             // placing fails.
-            editingVfxInfo?.let { timelineEditor.removeTrackFx(it, isApply = true) }
+            editingVfxInfo?.let { timelineEditor.removeTrackFx(it, true) }
             editingVfxInfo = null
             val startMs = pendingStartTime
             val result: Pair<Int, Boolean> = run {
@@ -228,7 +228,7 @@ internal suspend fun VideoFxBottomPanelFragment.previewVideoFx(
                 videoFxViewModel.postEvent(
                     PreviewVideoFxEvent(
                         videoFxInfo,
-                        track = true
+                        true
                     )
                 )
 

@@ -37,7 +37,7 @@ class ExpandAnimationView(context: Context, attrs: AttributeSet?) : LinearLayout
     private val animatorSet = AnimatorSet()
 
     private var isExpandView: Boolean = false
-    private var lis: ExpandViewListener? = null
+    @JvmField var onExpandViewClickListener: ExpandViewListener? = null
     private val items: List<ExpandItem> = listOf(
         ExpandItem(context.getString(R.string.apply_to_all))
     )
@@ -124,7 +124,7 @@ class ExpandAnimationView(context: Context, attrs: AttributeSet?) : LinearLayout
     }
 
     fun setOnExpandViewClickListener(lis: ExpandViewListener) {
-        this.lis = lis
+        this.onExpandViewClickListener = lis
     }
 
     /**
@@ -144,6 +144,25 @@ class ExpandAnimationView(context: Context, attrs: AttributeSet?) : LinearLayout
         )
         animatorSet.start()
         ivArrow.setImageResource(R.drawable.ic_apply_all)
+    }
+
+    /** Opens the items: the reverse of collapse. Does nothing when already open. */
+    fun expand() {
+        if (isExpandView) {
+            return
+        }
+        isExpandView = true
+        animatorSet.playTogether(
+            ObjectAnimator.ofFloat(ivArrow, "rotation", 0.0f, -45.0f),
+            ObjectAnimator.ofFloat(ivArrow, "alpha", 1.0f, 0.5f),
+            ObjectAnimator.ofFloat(this, "expandWidth", 0.0f, containerWidth.toFloat()),
+            ObjectAnimator.ofFloat(container, "alpha", 0.0f, 1.0f)
+        )
+        animatorSet.start()
+    }
+
+    fun toggle() {
+        if (isExpandView) collapse() else expand()
     }
 
     fun collapseIfExpanded() {

@@ -96,7 +96,7 @@ class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalL
         com.google.common.base.m_2.j0("ve_8_voice_page_close")
     }
 
-    private val trackContainer by lazy { binding.trackContainer }
+    val trackContainer by lazy { binding.trackContainer }
     private val trackViewHolder by lazy { trackContainer.childrenBinding.clRoot }
     private val panelViewHolder by lazy { trackViewHolder.childrenBinding.divider }
     private val trackBindingHolder by lazy { trackViewHolder.childrenBinding.rootLayout }
@@ -194,8 +194,8 @@ class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalL
         })
 
         // Each listener gets its own VoiceDialogCallback instance, both bound to this dialog.
-        binding.recordButton.setListener(VoiceDialogCallback(this))
-        binding.recordButton.setEngineListener(VoiceDialogCallback(this))
+        binding.recordButton.listener = VoiceDialogCallback(this)
+        binding.recordButton.engineListener = VoiceDialogCallback(this)
 
         // Returning false leaves every touch to the container's own handling.
         trackContainer.setOnTouchListener { _, _ ->

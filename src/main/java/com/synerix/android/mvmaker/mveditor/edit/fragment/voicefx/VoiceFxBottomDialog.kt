@@ -59,7 +59,7 @@ class VoiceFxBottomDialog(
      * The listener receives null when the clip had no effect on opening.
      */
     override fun onCancel(dialog: DialogInterface) {
-        listener.onVoiceFxCancel(originalInfo)
+        listener.onVoiceFxConfirm(originalInfo)
     }
 
     override fun onCreateView(
@@ -84,7 +84,7 @@ class VoiceFxBottomDialog(
         dismissListener = listener
         binding.ivArrow.setOnClickListener(VoiceFxClickListener(this, DEFAULT_FLAG))
         binding.ivIcon.setOnClickListener(VoiceFxClickListener(this, 1))
-        binding.tvApplyAll.onExpandViewClickListener = MultiCallbackAdapter(this, 7)
+        binding.animationView.onExpandViewClickListener = MultiCallbackAdapter(this, 7)
         // Restore the effect that was applied before the dialog opened
         originalInfo?.let { info ->
             options.forEach {
@@ -96,7 +96,7 @@ class VoiceFxBottomDialog(
         }
         // This is null when there was no original info or its voiceId matched no option.
         val initialOption = getSelectedOption()
-        binding.tvApplyAll.isVisible = showApplyAll
+        binding.animationView.isVisible = showApplyAll
         val adapter = MultiTypeListAdapter(this)
         binding.recyclerView.adapter = adapter
         adapter.submitList(options, f0_2(14, initialOption, this))
@@ -158,8 +158,9 @@ class VoiceFxBottomDialog(
      */
     fun tryUnlockReward(): Boolean {
         if (selectedOption.isVipResource) {
-            val reward = RewardParam.CREATOR.createRewardParam(selectedOption)
-            return RewardManager(requireActivity(), reward, null).tryShowReward()
+            val reward = RewardParam.CREATOR.createParam(selectedOption, null)
+            // The defaults: entrance "edit_editpage", no repeated trial, no forced dialog.
+            return RewardManager(requireActivity(), reward, null).tryShowReward("edit_editpage", false, false)
                     && AppSettings.isRewardUnlocked()
         }
         return false

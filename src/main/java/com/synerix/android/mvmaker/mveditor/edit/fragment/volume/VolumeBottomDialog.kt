@@ -17,7 +17,7 @@ import com.vidma.editor.R
 
 import app.databinding.VolumeEditBinding
 
-import volumeui.VolumeChangeListener
+import volume.VolumeEditListener as VolumeChangeListener
 import volumeui.VolumeClickListener
 import volumeui.VolumeSeekListener
 
@@ -65,7 +65,7 @@ class VolumeBottomDialog(
             // The second argument selects which action the shared listener performs.
             iconEnd.setOnClickListener(VolumeClickListener(this@VolumeBottomDialog, 0))
             iconStart.setOnClickListener(VolumeClickListener(this@VolumeBottomDialog, 1))
-            tvApplyAll.setOnExpandViewClickListener(
+            expandAnimation.setOnExpandViewClickListener(
                 MultiCallbackAdapter(
                     this@VolumeBottomDialog,
                     8
@@ -77,7 +77,7 @@ class VolumeBottomDialog(
                     7
                 )
             )
-            tvApplyAll.visibility = if (applyAll) {
+            expandAnimation.visibility = if (applyAll) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -137,7 +137,7 @@ class VolumeBottomDialog(
             startTimeText.setDurationText(info.fadeInDurationUs)
             endTimeText.setDurationText(info.fadeOutDurationUs)
 
-            iconCenter.setImageResource(if (info.isSilent) R.drawable.ic_track_muted else R.drawable.ic_track_mute)
+            iconCenter.setImageResource(if (info.isSilent()) R.drawable.ic_track_muted else R.drawable.ic_track_mute)
         }
     }
 

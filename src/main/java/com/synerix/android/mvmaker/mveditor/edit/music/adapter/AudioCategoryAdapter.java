@@ -92,8 +92,8 @@ public final class AudioCategoryAdapter extends DataBindingListAdapter {
                     (RequestBuilder)
                             ((RequestBuilder) this.requestManager
                                     .load(coverUrl)
-                                    .m(R.drawable.music_loading))
-                            .h(GlideTransformHolder.cacheStrategy());
+                                    .placeholder(R.drawable.music_loading))
+                            .apply(GlideTransformHolder.cacheStrategy());
             CoverBaseBinding bindingCast = (CoverBaseBinding) binding;
             request.into(bindingCast.coverView);
             View constraintLayout = bindingCast.g;
@@ -181,7 +181,7 @@ public final class AudioCategoryAdapter extends DataBindingListAdapter {
             ViewExtensions.setOnClick(tvLocal, new FavoriteClickListener(this));
             // The button in text5 is enabled at full opacity only once audioViewModel.firstLoad is
             // true. Until then it is disabled and dimmed to 0.4.
-            if (this.audioViewModel.firstLoad) {
+            if (this.audioViewModel.isFirstLoad()) {
                 tvVoiceOver.setEnabled(true);
                 tvVoiceOver.setAlpha(1.0f);
             }
@@ -242,6 +242,20 @@ public final class AudioCategoryAdapter extends DataBindingListAdapter {
      * non-null payload lets RecyclerView rebind the existing holder instead of running a full
      * change animation.
      */
+    /** The shown categories; setting one submits it as the new list. */
+    public final List getCategoryList() {
+        return getCurrentList();
+    }
+
+    public final void setCategoryList(List list) {
+        submitList(list);
+    }
+
+    /** Binds every row again (the page came back to the front). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     public final void refreshTopSongs() {
         List currentList = getCurrentList();
         Iterator it = currentList.iterator();

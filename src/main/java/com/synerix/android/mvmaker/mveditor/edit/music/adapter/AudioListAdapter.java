@@ -169,8 +169,8 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             // cover, then the default cover.
             if (!kotlin.text.p_2.G1(coverUrl)) {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) this.requestManager.load(coverUrl)
-                        .h(ImageOptions.getDefaultOptions())).u(new CoverTransformation(), true)).m(R.drawable.music_cover_default))
-                        .g(R.drawable.music_cover_default)).into(amplifyItemBinding.avatarImage);
+                        .apply(ImageOptions.getDefaultOptions())).transform(new CoverTransformation())).placeholder(R.drawable.music_cover_default))
+                        .error(R.drawable.music_cover_default)).into(amplifyItemBinding.avatarImage);
             } else if (audioItemComponent.extraId != null) {
                 // A failure while tinting is caught so one bad row does not abort the bind.
                 try {
@@ -293,7 +293,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
                     recyclerView.setAdapter(new RecommendAdapter(list3, musicViewModel2, requestManagerWith));
                     recyclerView.getContext();
                     // 0 is horizontal orientation.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
                     // Example: 7dp is 21px at 3x density.
                     int spacing = TimelineUtils.dpToPx(7.0f);
                     recyclerView.addItemDecoration(new SpacingItemDecoration(spacing, 0, 0, true));

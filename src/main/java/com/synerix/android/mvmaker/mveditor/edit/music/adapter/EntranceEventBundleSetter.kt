@@ -28,5 +28,8 @@ internal class EntranceEventBundleSetter(val kind: Int) : (Bundle) -> Unit {
         val ENTRANCE_EVENT = EntranceEventBundleSetter(kind = 1)
         val WITH_NUM_EVENT_ALT = EntranceEventBundleSetter(kind = 2)
         val ENTRANCE_EVENT_ALT = EntranceEventBundleSetter(kind = 3)
+
+        /** The entrance-only event, as the Java list reads it. */
+        @JvmField val INSTANCE = ENTRANCE_EVENT
     }
 }

@@ -8,7 +8,7 @@ import com.google.common.base.m_2
 import app.databinding.CoverBaseBinding
 import holder.BindingHolder
 
-class MusicItemClickListener(private val holder: BindingHolder, private val item: AmplifyItem, private val adapter: AudioCategoryAdapter, private val binding: q_2) : (View) -> Unit {
+class MusicItemClickListener(private val holder: BindingHolder, private val item: AmplifyItem, private val adapter: AudioCategoryAdapter, private val binding: androidx.databinding.ViewDataBinding) : (View) -> Unit {
     override fun invoke(p1: View) {
         val adapterPosition = holder.getBindingAdapterPosition()
         // A position of -1 means the holder has no valid position, so the tap is dropped.

@@ -1,7 +1,9 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.adapter;
 
 /**
- * Declares no methods; implementing it adds no behavior.
+ * Told when a song of a music list is picked (MultiFragmentCallback is one).
  */
 public interface OnAudioItemActionListener {
+    /** [selected]: the tap was on the row already selected. */
+    void onMusicSelected(com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent item, boolean selected);
 }

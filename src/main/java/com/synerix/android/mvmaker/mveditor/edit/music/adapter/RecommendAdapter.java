@@ -49,7 +49,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
         // the image.
         String strResolve = audioCategoryItem.urlHolder.resolve();
         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) this.requestManager.load(strResolve)
-                .m(R.drawable.music_loading)).h(ImageOptions.getDefaultOptions());
+                .placeholder(R.drawable.music_loading)).apply(ImageOptions.getDefaultOptions());
         RoundedImageBinding2 binding = recommendViewHolder.binding;
         requestBuilder.into(binding.avatar);
         View view = binding.getRoot();

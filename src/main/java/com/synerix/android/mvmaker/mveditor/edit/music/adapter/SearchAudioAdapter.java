@@ -108,10 +108,10 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
                      ((RequestBuilder)
                       ((RequestBuilder) this.requestManager
                        .load(coverUrl)
-                       .h(GlideTransformHolder.cacheStrategy()))
-                     .u(new CoverTransformation(), true))
-                    .m(R.drawable.music_cover_default))
-                   .g(R.drawable.music_cover_default))
+                       .apply(GlideTransformHolder.cacheStrategy()))
+                     .transform(new CoverTransformation()))
+                    .placeholder(R.drawable.music_cover_default))
+                   .error(R.drawable.music_cover_default))
                   .into(binding.avatarImage);
             }
             else {

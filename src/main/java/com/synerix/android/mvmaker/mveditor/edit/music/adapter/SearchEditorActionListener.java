@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback;
-import com.synerix.android.mvmaker.mveditor.edit.music.auto.SearchAutoMusicAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.music.auto.SearchMusicAdapter;
 import com.synerix.android.mvmaker.mveditor.ui.video.StockMediaFragment;
 
 import app.databinding.EditTextBinding;
@@ -21,7 +21,7 @@ import app.util.CommonUtils;
 
 /**
  * One editor-action listener serves three search boxes. kind fixes the casts: 0 expects an
- * EditTextBinding with a SearchAudioAdapter, 1 an EditTextBinding with a SearchAutoMusicAdapter,
+ * EditTextBinding with a SearchAudioAdapter, 1 an EditTextBinding with a SearchMusicAdapter,
  * and any other value an EditTextListBinding with a VideoFragment. A mismatched pair only fails
  * with ClassCastException when an action fires, not when the listener is built.
  */
@@ -113,7 +113,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         }
                     }
 
-                    ((SearchAutoMusicAdapter) this.target).keyword = keyword;
+                    ((SearchMusicAdapter) this.target).keyword = keyword;
                     if (CommonUtils.isLevelEnabled(2)) {
                         String logMessage = "search : ".concat(keyword);
                         Log.v("SearchAutoMusicAdapter", logMessage);
@@ -125,7 +125,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     Context context = ((EditTextBinding) this.binding).g.getContext();
                     EditText editText = ((EditTextBinding) this.binding).inputText;
                     KeyboardUtils.hideKeyboard(context, editText);
-                    OnAudioItemActionListener multiFragmentCallback = ((SearchAutoMusicAdapter) this.target).musicListener;
+                    OnAudioItemActionListener multiFragmentCallback = ((SearchMusicAdapter) this.target).musicListener;
                     if (multiFragmentCallback != null) {
                         ((MultiFragmentCallback) multiFragmentCallback).onSearchTextChanged(keyword);
                     }

@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.synerix.android.mvmaker.base.viewmodel.EventCollector
 
-suspend fun BaseMusicAutoFragment.launchAutoMusicLifecycle() {
+internal suspend fun BaseMusicAutoFragment.launchAutoMusicLifecycle() {
     // Collection stops below RESUMED and restarts on each resume; suspends until the lifecycle is
     // destroyed.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // Collecting never completes normally.
-        viewModel.value.selectEventsFlow.flow.collect(EventCollector(this@launchAutoMusicLifecycle, 20))
+        viewModel.selectEventsFlow.flow.collect(EventCollector(this@launchAutoMusicLifecycle, 20))
     }
 }

@@ -34,6 +34,6 @@ public final class DownloadMusicContinuation extends BaseContinuation {
 
         // Passing this object back makes downloadMusic continue from the stored step rather than
         // start over.
-        return DownloadMusicFragment.downloadMusic(this.fragment, this);
+        return this.fragment.downloadAudio(this);
     }
 }

@@ -31,7 +31,7 @@ class DownloadMusicFragment : FullScreenDialogFragment() {
     /**
      * Scoped to the activity, so this is the same instance SearchAutoMusicFragment gets.
      */
-    private val viewModel by viewModels<SearchAutoMusicViewModel>({ requireActivity() })
+    val viewModel by viewModels<SearchAutoMusicViewModel>({ requireActivity() })
 
     private lateinit var binding: TwoTextBinding
 
@@ -73,7 +73,7 @@ class DownloadMusicFragment : FullScreenDialogFragment() {
         binding.tvCancel.setSingleClickListener { dismissAllowingStateLoss() }
     }
 
-    private suspend fun downloadAudio() {
+    suspend fun downloadAudio() {
         val url = arguments?.getString("music_download_url")
         val filePath = arguments?.getString("music_file_path")
         // Without both arguments there is nothing to download, so the dialog closes at once.

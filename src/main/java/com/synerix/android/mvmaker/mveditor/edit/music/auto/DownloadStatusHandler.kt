@@ -13,7 +13,7 @@ class DownloadStatusHandler(val fragment:DownloadMusicFragment):(DownloadState)-
         // Success and error both close with state loss allowed, so closing works even after the
         // fragment has saved its state.
         if (state is DownloadSuccess) {
-            fragment.viewModelLazy.value.downloadMusic(MusicAction.AddMusic(null))
+            fragment.viewModel.downloadMusic(AddMusic(null))
             fragment.dismissAllowingStateLoss()
         } else if (state is DownloadError) {
             Toast.makeText(
@@ -25,7 +25,7 @@ class DownloadStatusHandler(val fragment:DownloadMusicFragment):(DownloadState)-
         } else if (state is DownloadProgress) {
             // The fraction is scaled to a percent and truncated, e.g. 0.456 gives 45.
             val progress = (state.progress * 100).toInt()
-            fragment.progress = progress
+            fragment.updateLoadingText(progress)
         }
         
         

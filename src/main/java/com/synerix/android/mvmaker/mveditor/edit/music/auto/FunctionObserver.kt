@@ -28,3 +28,11 @@ class FunctionObserver(val kind: Int, val function: (Any?) -> Any?) : Observer<A
         return function.hashCode()
     }
 }
+
+/**
+ * An observer whose block takes the live data's value as a [T] (the value is cast to it). The
+ * unused last parameter keeps the class constructor first where a block takes Any?.
+ */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun <T> FunctionObserver(kind: Int, function: (T) -> Any?, unused: Unit = Unit): FunctionObserver =
+    FunctionObserver(kind) { value -> function(value as T) }

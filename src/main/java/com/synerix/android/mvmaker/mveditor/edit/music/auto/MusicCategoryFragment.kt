@@ -60,7 +60,7 @@ internal class MusicCategoryFragment: BaseMusicAutoFragment() {
                             }
                             // The item whose id equals the search text is selected. It is
                             // highlighted only while a search is running.
-                            if (searchViewModel.searchText == it.getId()) {
+                            if (searchViewModel.searchText == it.id) {
                                 component.isSelected = true
                                 if (searchViewModel.isSearching) {
                                     component.isHighlighted = true

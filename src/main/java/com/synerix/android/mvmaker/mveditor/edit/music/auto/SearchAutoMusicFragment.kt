@@ -25,7 +25,7 @@ class SearchAutoMusicFragment : FullScreenDialogFragment() {
     private val autoMusicItem = lazy { AudioItemComponent(DefaultMusicSupplier.AUTO_MUSIC_INFO) }
     private var adapter: SearchMusicAdapter? = null
 
-    private lateinit var binding: RecyclerProgressBinding
+    lateinit var binding: RecyclerProgressBinding
 
     private var keyword: String = ""
     private val resultList = MutableLiveData<ArrayList<AudioItemComponent>>()

@@ -31,7 +31,17 @@ class SearchAutoMusicViewModel : ViewModel() {
      */
     val selectedMusic = MutableLiveData<AutoMusicAction>()
 
-    val lazyScope by lazy(DefaultMusicSupplier.AUTO_MUSIC_ITEM)
+    val lazyScope: Lazy<com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem> =
+        lazy { DefaultMusicSupplier.AUTO_MUSIC_ITEM() as com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem }
+
+    /** Each category tab's songs by category key ("Auto" shares [searchResults]). */
+    val retrofitServiceMap = LinkedHashMap<String, MutableLiveData<List<OnlineAudio>>>()
+
+    /** [retrofitServiceMap] as the category pages read it. */
+    val categoryLiveDataMap: Map<String, MutableLiveData<List<OnlineAudio>>> get() = retrofitServiceMap
+
+    /** The category tabs ("Auto" first). */
+    val categoryList = MutableLiveData<List<com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem>>()
 
     val searchResults = MutableLiveData<List<OnlineAudio>>()
 

@@ -7,6 +7,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class BeatEventEmitter(private val viewModel: BeatViewModel, private val event: BeatType) :
     suspend (CoroutineScope) -> Unit {
+
+    /** The form the Java view model builds (its continuation last, unused). */
+    constructor(viewModel: BeatViewModel, event: BeatType, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, event)
+
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.beatEvents.emit(event)
     }

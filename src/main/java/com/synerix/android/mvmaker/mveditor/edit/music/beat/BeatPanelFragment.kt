@@ -54,7 +54,7 @@ class BeatPanelFragment : Fragment(), View.OnClickListener, ViewTreeObserver.OnG
     /**
      * Copy of the clip's beats taken before any edit, so cancel can put them back.
      */
-    private val originalBeats = ArrayList<Long>()
+    val originalBeats = ArrayList<Long>()
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

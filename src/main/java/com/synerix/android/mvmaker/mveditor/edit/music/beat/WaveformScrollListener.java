@@ -115,7 +115,7 @@ public final class WaveformScrollListener implements View.OnScrollChangeListener
 
             if (editProject != null) {
 
-                editProject.seekToMs(positionMs);
+                editProject.seekTo(positionMs);
             } else {
 
                 f0_2.h0("project");

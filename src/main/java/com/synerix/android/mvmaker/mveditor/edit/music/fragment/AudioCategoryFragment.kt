@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import reflect.setOnClick
+import clicks.setOnClick
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.vidma.editor.R

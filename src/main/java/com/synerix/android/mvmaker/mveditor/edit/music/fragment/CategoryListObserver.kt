@@ -11,7 +11,7 @@ class CategoryListObserver(private val fragment: MusicCategoryFragment): Block1 
         var lst = value as List<AmplifyItem>?
         if (fragment.lastList != lst){
             fragment.localMusicViewModel.emitEvent(LoadingMusicState.INSTANCE)
-            fragment.binding.emptyTips.visibility = if (lst!!.isEmpty()) View.VISIBLE else View.GONE
+            fragment.binding.tvEmpty.visibility = if (lst!!.isEmpty()) View.VISIBLE else View.GONE
             fragment.categoryAdapter?.apply {
                 submitList(lst) {
                     // The scroll waits for the diff to finish, so the top of the new list is

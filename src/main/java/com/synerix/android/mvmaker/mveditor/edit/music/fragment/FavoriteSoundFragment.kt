@@ -58,7 +58,7 @@ class FavoriteSoundFragment : LocalMusicFragment() {
                     if (record != null) {
                         // Records with no matching item are dropped, so the list can be shorter
                         // than the records.
-                        val item = LocalMusicViewModel.findItemByTitle(record.audioId, sounds)
+                        val item = LocalMusicViewModel.findItemByTitle(record.audioId, ArrayList(sounds))
                         if (item != null) {
                             item.categoryName = record.category
                             favoriteItems.add(item)

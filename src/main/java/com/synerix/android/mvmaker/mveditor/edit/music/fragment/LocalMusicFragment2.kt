@@ -109,7 +109,7 @@ class LocalMusicFragment2 : Hilt_VideoFragment() {
     fun addExtractedAudio(audioInfo: MediaInfo) {
         val musicItem = ToAmplifyItem.fromMediaInfo(audioInfo)
         val lw = localMusicViewModel
-        val list = ArrayList(lw.audioItems)
+        val list = ArrayList(lw.audioList)
 
         // The two fixed headers are seeded on an empty list so the history header can take index
         // 2.
@@ -157,7 +157,7 @@ class LocalMusicFragment2 : Hilt_VideoFragment() {
 
         val removeItem = list.find { it.audio.localPath() == audioInfo.localPath }
         if (removeItem != null) {
-            audioInfo.setName(removeItem.displayName())
+            audioInfo.name = removeItem.displayName
             list.remove(removeItem)
         }
 
@@ -181,7 +181,7 @@ class LocalMusicFragment2 : Hilt_VideoFragment() {
             extractedAudios.removeAt(extractedAudios.size - 1)
         }
 
-        lw.audioItems = list
+        lw.audioList = list
         // Observers get their own copy, not the list stored in audioItems.
         lw.playingLiveData.value = ArrayList(list)
         val list2 = extractedAudios.toList()

@@ -18,7 +18,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2
 import com.synerix.android.mvmaker.mveditor.edit.music.PlayMusicItem
 import com.synerix.android.mvmaker.mveditor.edit.music.adapter.AudioListAdapter
 import com.synerix.android.mvmaker.mveditor.edit.music.player.PlayerParams
-import reflect.setOnClick
+import clicks.setOnClick
 import app.template.AudioCategory
 import com.bumptech.glide.Glide
 import com.google.common.base.m_2
@@ -58,7 +58,7 @@ class MusicListFragment : Fragment() {
                 // Only source type 101 items are queued. A null adapter or list leaves an empty
                 // queue.
                 fragment.adapter?.currentList?.forEach { c ->
-                    if (c.audio.getSourceType() == 101) {
+                    if ((c as AudioItemComponent).audio.getSourceType() == 101) {
                         list.add(c)
                     }
                 }
@@ -110,7 +110,7 @@ class MusicListFragment : Fragment() {
             var categoryName = "unknown"
             val categoryDisplayName = category?.category?.displayName
             if (categoryDisplayName != null) categoryName = categoryDisplayName
-            param("category", categoryName)
+            it.putString("category", categoryName)
         }
     }
 
@@ -140,7 +140,7 @@ class MusicListFragment : Fragment() {
                 .load(coverUrl)
                 .placeholder(R.drawable.placeholder_effect)
                 .error(R.drawable.banner_purchase_banner_music)
-                .h(GlideTransformHolder.transformation())
+                .apply(GlideTransformHolder.transformation())
                 .into(rightIcon)
 
             val categoryName = requireCategory.category.name.orEmpty()
@@ -156,12 +156,12 @@ class MusicListFragment : Fragment() {
 
             val url = requireCategory.getCategoryUrl()
 
-            ivRight.setOnClick {
+            rightIcon.setOnClick {
                 // Only logs the tap. It does nothing when no category is set.
                 val args = category ?: return@setOnClick
                 m_2.l0("ve_4_2_music_online_category_list") {
-                    param("name", args.category.displayName.orEmpty())
-                    param("entry", "icon")
+                    it.putString("name", args.category.displayName.orEmpty())
+                    it.putString("entry", "icon")
                 }
             }
             toolbar.setNavigationOnClickListener {

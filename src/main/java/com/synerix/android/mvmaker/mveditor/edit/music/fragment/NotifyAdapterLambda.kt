@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.fragment
 
-class NotifyAdapterLambda(private val fragment: LocalMusicFragment) : () -> Unit {
+class NotifyAdapterLambda(private val fragment: LocalMusicFragment2) : () -> Unit {
 
     override fun invoke() {
         val adapter = fragment.adapter

@@ -6,6 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class ResumedCollectCoroutine(private val fragment: FavoriteSoundFragment) : suspend (CoroutineScope) -> Unit {
 
+    /** The launch form (the second argument, a continuation slot, is unused). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(fragment: FavoriteSoundFragment, unused: Any?) : this(fragment)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val state = Lifecycle.State.RESUMED
         val block = CollectFavoriteFlowCoroutine(fragment)

@@ -18,7 +18,7 @@ class ScrollAndPlayLambda(val item: AudioItemComponent, val fragment: LocalMusic
         // Queues only source types 101 and 103. A null adapter or list queues an empty list before
         // playback.
         fragment.adapter?.currentList?.forEach { c ->
-            if (c.audio.getSourceType() == 101 || c.audio.getSourceType() == 103) {
+            if ((c as AudioItemComponent).audio.getSourceType() == 101 || c.audio.getSourceType() == 103) {
                 list.add(c)
             }
         }

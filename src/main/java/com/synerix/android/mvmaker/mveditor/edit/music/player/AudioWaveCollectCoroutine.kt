@@ -19,3 +19,7 @@ class AudioWaveCollectCoroutine(
             .collect(StateCollector(fragment, 2))
     }
 }
+
+/** Loads the excerpt page's waveform for [item] (see AudioWaveCollectCoroutine). */
+suspend fun ExcerptPlayerFragment.collectAudioWave(item: AudioItemComponent) =
+    kotlinx.coroutines.coroutineScope { AudioWaveCollectCoroutine(item, this@collectAudioWave).invoke(this) }

@@ -44,7 +44,7 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    var player: AudioPlayer? = null
+    @JvmField var player: AudioPlayer? = null
 
     var downloadJob: Job? = null
 
@@ -88,6 +88,54 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
     lateinit var duration: TextView
 
     lateinit var cpPlay: CircularProgressIndicator
+
+    /** The page's position refresh while playing (the playback listener pauses and restarts it). */
+    val progressTicker = ProgressTicker(this)
+
+    /** The observer of the local list the download registers ([autoMusicObserver]); back removes it. */
+    val loadingState: AutoMusicObserver? get() = autoMusicObserver
+
+    /** The local list's view model ([localMusicViewModel]) and the player's ([musicViewModel]), as back reads them. */
+    fun autoMusicViewModel(): com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2 = localMusicViewModel
+    fun playerViewModel(): com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel = musicViewModel
+
+    /** The player's view model of the music screen ([musicViewModel]). */
+    fun getViewModel(): com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel = musicViewModel
+
+    /** Whether resuming seeks to getSeekPosition() (subclasses decide from their range views). */
+    open fun supportsSeek(): Boolean = supportSeek
+
+    // The same views under the names PreviewMusicFragment binds them by.
+    var nameView: TextView
+        get() = name
+        set(value) { name = value }
+    var favoriteView: ImageView
+        get() = ivFavorite
+        set(value) { ivFavorite = value }
+    var addView: TextView
+        get() = btnAdd
+        set(value) { btnAdd = value }
+    var playPauseView: ImageView
+        get() = ivPlayOrPause
+        set(value) { ivPlayOrPause = value }
+    var previousView: ImageView
+        get() = ivPrevious
+        set(value) { ivPrevious = value }
+    var nextView: ImageView
+        get() = ivNext
+        set(value) { ivNext = value }
+    var coverView: ImageView
+        get() = ivCover
+        set(value) { ivCover = value }
+    var currentTimeView: TextView
+        get() = txCurrentTime
+        set(value) { txCurrentTime = value }
+    var durationView: TextView
+        get() = duration
+        set(value) { duration = value }
+    var progressView: CircularProgressIndicator
+        get() = cpPlay
+        set(value) { cpPlay = value }
 
     fun pausePlayer() {
         player?.apply {
@@ -137,7 +185,7 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
                         putExtra("entrance", "edit_editpage")
                         putExtra("type", "music")
                     })
-                    return@setSingleClickListener
+                    return@setSingleClickListener Unit
                 }
                 backPressedCallback.isEnabled = true
                 pausePlayer()
@@ -179,7 +227,7 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
         ivPlayOrPause.setSingleClickListener {
             m_2.l0("ve_4_music_player_click") {
                 val player = player
-                putString("type", if (player != null && player.isPlaying()) "pause" else "play")
+                it.putString("type", if (player != null && player.isPlaying()) "pause" else "play")
             }
             togglePlayPause()
         }
@@ -207,7 +255,7 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
             if (isPlaying()) {
                 pause2()
             } else {
-                if (supportSeek) {
+                if (supportsSeek()) {
                     val position = getSeekPosition()
                     exoPlayer?.seekTo(position)
                 } else {
@@ -288,12 +336,12 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
         }
         player = null
 
-        player = AudioPlayer.sharedInstance.value
+        player = AudioPlayer.sharedInstance.value as AudioPlayer
         player?.apply {
             playCallback = PlayerPlaybackListener(
-                fragment = this@BasePlayerFragment,
-                audio = audio,
-                maxDuration = maxDuration
+                this@BasePlayerFragment,
+                audio,
+                maxDuration
             )
         }
 

@@ -7,9 +7,9 @@ import com.synerix.android.mvmaker.mveditor.edit.music.CustomWaveformView
  */
 class BindingViewGetter(
     private val fragment: ExcerptPlayerFragment
-) : () -> CustomWaveformView {
+) : () -> com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.ClipTrimUEView {
 
-    override fun invoke(): CustomWaveformView {
+    override fun invoke(): com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.ClipTrimUEView {
         return fragment.binding.clipTrimView
     }
 }

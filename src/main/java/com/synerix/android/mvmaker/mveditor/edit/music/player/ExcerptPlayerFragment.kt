@@ -87,7 +87,7 @@ class ExcerptPlayerFragment : BasePlayerFragment() {
         xDurationLayoutParams.height =
             this.resources.getDimensionPixelSize(R.dimen.template_audio_excerpt_mask_height)
         xDuration.layoutParams = xDurationLayoutParams
-        this.trimContainer.value.setOnSeekListener(MultiCallbackAdapter(this, 3))
+        this.trimContainer.value.onSeekListener = MultiCallbackAdapter(this, 3)
     }
 
     /**
@@ -117,7 +117,7 @@ class ExcerptPlayerFragment : BasePlayerFragment() {
                 } else if (audioAsset is LocalAudio) {
                     if (this.progressListener?.audioCategoryName == "extract") {
                         mediaInfo.audioInfo.sourceCategory = 6
-                        mediaInfo.audioInfo.vipResource = AppSettings.isVipUser(true)
+                        mediaInfo.audioInfo.isVipResource = AppSettings.isVipUser(true)
                     } else {
                         mediaInfo.audioInfo.sourceCategory = 5
                     }
@@ -133,7 +133,7 @@ class ExcerptPlayerFragment : BasePlayerFragment() {
                 mediaInfo.audioInfo.audioId = audioItem.fileExtension
                 mediaInfo.name = audioItem.name
                 mediaInfo.artist = audioItem.author
-                mediaInfo.nonCommercial = audioAsset.isNonCommercial()
+                mediaInfo.isNonCommercial = audioAsset.isNonCommercial()
                 mediaInfo.extraInfo = audioAsset.extraInfo()
                 mediaInfo.audioTrackIndex = 0
                 project.refreshClipRange(mediaInfo)
@@ -191,7 +191,7 @@ class ExcerptPlayerFragment : BasePlayerFragment() {
         // Cleared before supportsSeek runs, so the pause below fires only when progress reaches
         // exactly 1.0.
         this.pendingSeek = false
-        val mediaDurationMs = info.getVisibleDurationMs()
+        val mediaDurationMs = info.visibleDurationMs
         val offset = progress - this.scrollOffsetMs()
         val xDuration = this.audioTrimUEView.value
         // Fraction of the excerpt played. A position of 20000 ms, an offset of 15000 ms and a

@@ -8,7 +8,12 @@ typealias NextClickAction = NextTrackClickListener
 
 typealias FavoriteClickAction = FavoriteClickListener
 
-typealias SelectedMusicAction = AudioSelectionHandler
+/** The selected-item observer's block: the live data carries (item, PlayerParams) pairs. */
+@Suppress("FunctionName")
+fun SelectedMusicAction(fragment: BasePlayerFragment): (Any?) -> Any? {
+    val handler = AudioSelectionHandler(fragment)
+    return { pair -> handler(pair as Pair<*, *>) }
+}
 
 typealias DownloadErrorLog = DownloadAudioErrorLog
 
@@ -47,3 +52,16 @@ fun DownloadFailedTask(fragment: BasePlayerFragment): suspend kotlinx.coroutines
 @Suppress("FunctionName")
 fun DownloadCanceledTask(fragment: BasePlayerFragment): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
     { fragment.showCanceledTaskToast() }
+
+/** An item already downloaded: after the toast, the delayed update applies it (onPlaybackChanged). */
+@Suppress("FunctionName")
+fun ApplyDownloadedTask(fragment: BasePlayerFragment): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { fragment.delayedUpdateTask() }
+
+/** The preview page's waveform load (the third argument, a continuation slot, is unused). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun WaveformLoadCoroutine(
+    item: com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent,
+    fragment: PreviewMusicFragment,
+    unused: Any?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { fragment.loadWaveform(item) }

@@ -12,7 +12,7 @@ import com.vidma.editor.R;
 
 import app.reflect.ViewExtensions;
 import app.util.CommonUtils;
-import progress.PlayProgressView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import timeformat.TimeFormatter;
 
 /**
@@ -103,7 +103,7 @@ public final class PlayerPlaybackListener implements AudioPlayerListener {
         if (textView != null) {
             textView.setText(TimeFormatter.format(position));
             basePlayerFragment.onProgressUpdate(position);
-            PlayProgressView progressView = basePlayerFragment.cpPlay;
+            CircularProgressIndicator progressView = basePlayerFragment.cpPlay;
             if (progressView != null) {
                 // Narrowed to int for the progress view; positions beyond Integer.MAX_VALUE would
                 // wrap.

@@ -24,6 +24,6 @@ public final class PlayerStateMachine extends BaseContinuation {
         // Sets the sign bit of label before this same object is passed back into downloadAudio
         // with the new result.
         this.label |= Integer.MIN_VALUE;
-        return BasePlayerFragment.downloadAudio(this.this$0, this);
+        return this.this$0.downloadAudio(this);
     }
 }

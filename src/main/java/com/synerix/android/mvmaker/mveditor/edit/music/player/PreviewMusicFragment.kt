@@ -49,7 +49,7 @@ class PreviewMusicFragment : BasePlayerFragment() {
      * 0 and 180000, kept at least 1000 ms apart. Old wave data is cleared before the IO coroutine
      * starts.
      */
-    override fun onAudioItemLoaded(audioItem: AudioItemComponent) {
+    override fun loadAudio(audioItem: AudioItemComponent) {
         val audio = audioItem.audio
         val fullDuration = audio.durationMs
         binding.rsbRange.setDuration(fullDuration)
@@ -94,7 +94,7 @@ class PreviewMusicFragment : BasePlayerFragment() {
             val mediaInfo = MediaInfo()
             val audioInfo = audioItem.audio
             mediaInfo.durationMs = audioInfo.durationMs
-            mediaInfo.localPath = audioInfo.localPath
+            mediaInfo.localPath = audioInfo.localPath()
             if (audioInfo is OnlineSound) {
                 mediaInfo.audioInfo.sourceCategory = 3
             } else if (audioInfo is OnlineAudio) {

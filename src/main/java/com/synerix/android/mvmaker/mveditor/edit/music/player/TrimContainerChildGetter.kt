@@ -7,6 +7,6 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.AudioTrimTra
  */
 class TrimContainerChildGetter(private val receiver: ExcerptPlayerFragment) : () -> AudioTrimTrackView {
     override fun invoke(): AudioTrimTrackView {
-        return this.`receiver`.trimContainer.value.childrenBinding.tvName
+        return this.`receiver`.trimContainer.value.childrenBinding.trackView
     }
 }

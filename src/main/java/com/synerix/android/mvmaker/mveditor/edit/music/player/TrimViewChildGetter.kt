@@ -7,6 +7,6 @@ import com.synerix.android.mvmaker.mveditor.edit.music.CustomWaveformView
  */
 class TrimViewChildGetter(private val receiver: ExcerptPlayerFragment) : () -> CustomWaveformView {
     override fun invoke(): CustomWaveformView {
-        return this.`receiver`.trackView.value.childrenBinding.ivPlay
+        return this.`receiver`.trackView.value.childrenBinding.waveformView
     }
 }

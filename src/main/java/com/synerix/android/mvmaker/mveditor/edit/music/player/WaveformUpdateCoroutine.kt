@@ -17,7 +17,7 @@ class WaveformUpdateCoroutine(
             val path = fragment.audio?.item?.filePath
             // Only show the waveform if it still belongs to the current audio
             if (path == waveData.info.filePath) {
-                fragment.waveView.setWaveData(waveData)
+                fragment.waveView.value.setWaveData(waveData)
             }
         }
     }

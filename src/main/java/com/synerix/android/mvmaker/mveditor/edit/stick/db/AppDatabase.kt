@@ -1,9 +1,11 @@
 package com.synerix.android.mvmaker.mveditor.edit.stick.db
 
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.CompressRecordStore
-import emojidb.EmojiDao
+import mediatrans.MediaTransDao
+import app.sticker2.StickerRepository
 import musicdb.MusicDao
 
 /**
@@ -11,7 +13,7 @@ import musicdb.MusicDao
  */
 public abstract class AppDatabase : RoomDatabase() {
 
-    public abstract fun resourceDao(): IncludedLayouts
+    public abstract fun resourceDao(): StickerRepository
 
     public abstract fun musicDao(): MusicDao
 
@@ -20,7 +22,15 @@ public abstract class AppDatabase : RoomDatabase() {
 
     fun musicRecordDao(): MusicDao = musicDao()
 
+    /** [resourceDao] under the names the sticker screens call it (the CustomSticker table). */
+    fun customStickerDao(): StickerRepository = resourceDao()
+
+    fun stickerDao(): StickerRepository = resourceDao()
+
+    /** Called by the open-helper delegate: starts the invalidation tracker on the opened file. */
+    fun onDatabaseOpened(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
     public abstract fun compressDao(): CompressRecordStore
 
-    public abstract fun emojiDao(): EmojiDao
+    public abstract fun emojiDao(): MediaTransDao
 }

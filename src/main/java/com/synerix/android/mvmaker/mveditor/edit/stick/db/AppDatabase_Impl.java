@@ -26,7 +26,7 @@ import java.util.Set;
 
 import mediatrans.MediaTransDao;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import sqlite.OpenHelperConfig;
 
 /**
@@ -49,7 +49,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final OpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
         // These schema identity hashes are checked against the values stored in the database when
         // it is opened.
         RoomOpenHelper openDelegate = new RoomOpenHelper(config, new DatabaseCallback(this, 8, 1), "9a97183742bc9ab50de3202dbaf63791", "1390c98f29efb46de00950768e1eba89");
@@ -58,10 +58,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         OpenHelperConfig builder = new OpenHelperConfig(context);
         builder.name = config.name;
         builder.callback = openDelegate;
-        OpenHelperConfig configuration = builder.build();
+        SupportSQLiteOpenHelper.Configuration configuration = builder.build();
         // The helper comes from the configured factory, so the database file name and open
         // callback are set just above.
-        OpenHelper helper = config.sqliteOpenHelperFactory.create(configuration);
+        SupportSQLiteOpenHelper helper = config.sqliteOpenHelperFactory.create(configuration);
         return helper;
     }
 

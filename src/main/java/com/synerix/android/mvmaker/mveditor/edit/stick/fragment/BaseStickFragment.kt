@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.stick.fragment
 
 import com.synerix.android.mvmaker.base.BaseFragment
 import com.synerix.android.mvmaker.mveditor.edit.stick.StickerMode
-import sticker.StickerViewModel
+import com.synerix.android.mvmaker.mveditor.edit.stick.StickerViewModel
 
 public abstract class BaseStickFragment : BaseFragment() {
 

@@ -8,16 +8,16 @@ import http.HttpClientProvider
 class ClientOrMessageSupplier(private val kind: Int) : () -> Any {
 
     companion object {
-        val httpClient = ClientOrMessageSupplier(0)
+        @JvmField val LAZY_INITIALIZER = ClientOrMessageSupplier(0)
 
-        val saveErrorMessage = ClientOrMessageSupplier(1)
+        @JvmField val SAVE_ERROR_MESSAGE = ClientOrMessageSupplier(1)
 
-        val closeErrorMessage = ClientOrMessageSupplier(2)
+        @JvmField val CLOSE_ERROR_MESSAGE = ClientOrMessageSupplier(2)
     }
 
     override fun invoke(): Any =
         when (kind) {
-            0 -> HttpClientProvider.client.value
+            0 -> HttpClientProvider.client
             1 -> "save resource exception"
             else -> "close IO handlers exception"
         }

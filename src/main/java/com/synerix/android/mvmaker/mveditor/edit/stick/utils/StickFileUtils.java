@@ -103,12 +103,11 @@ public abstract class StickFileUtils {
     }
 
     /**
-     * Names the file by the current milliseconds plus suffix, inside the folder given by
-     * VideoCompressor.lazyBgHandler. Two calls in the same millisecond with the same suffix return
+     * Names the file by the current milliseconds plus suffix, inside convertDir. Two calls in the same millisecond with the same suffix return
      * the same path.
      */
     public static String createTimestampFile(String suffix) throws IOException {
-        String dir = (String) VideoCompressor.lazyBgHandler.getValue();
+        String dir = convertDir;
         File file = new File(dir);
         if (!file.exists()) {
             file.mkdirs();
@@ -226,6 +225,11 @@ public abstract class StickFileUtils {
     /**
      * Returns a jpg path named by nanoTime in the freeze folder. The file itself is not created.
      */
+    /** The freeze screen's name for createFreezePath. */
+    public static String getFreezeImagePath() {
+        return createFreezePath();
+    }
+
     public static String createFreezePath() {
         String orCreateDir = StickFileUtils.getOrCreateDir(freezeDir);
         if (orCreateDir == null) {

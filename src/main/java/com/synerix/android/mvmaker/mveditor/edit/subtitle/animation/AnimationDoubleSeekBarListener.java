@@ -40,7 +40,7 @@ public final class AnimationDoubleSeekBarListener implements ProgressListener {
         }
 
         TextAnimationContainerView container = this.container;
-        SubtitleAnimationViewModel viewModel = container.viewModel;
+        SubtitleAnimationViewModel viewModel = container.animeViewModel;
         if (viewModel != null) {
             // The left thumb maps to slot 0 (in) and the right to slot 1 (out).
             AnimationWrapper wrapper = viewModel.getAnimationItem(dragLeft ? 0 : 1);
@@ -51,7 +51,7 @@ public final class AnimationDoubleSeekBarListener implements ProgressListener {
                 AnimationAssetItem result = new AnimationAssetItem(resultName, animation.getName(), animation.getType(), progress, wrapper.isReady());
                 animationState = container.downloadListener;
                 if (animationState != null) {
-                    animationState.onSuccess(result);
+                    animationState.onAnimationPreview(result);
                 }
             }
         } else {
@@ -69,7 +69,7 @@ public final class AnimationDoubleSeekBarListener implements ProgressListener {
     @Override
     public final void onProgressChanged(int leftProgress, int rightProgress) {
         TextAnimationContainerView container = this.container;
-        SubtitleAnimationViewModel viewModel = container.viewModel;
+        SubtitleAnimationViewModel viewModel = container.animeViewModel;
         if (viewModel != null) {
             AnimationConfig config = (AnimationConfig) viewModel.config.d();
             if (config != null) {
@@ -78,21 +78,21 @@ public final class AnimationDoubleSeekBarListener implements ProgressListener {
                 config.inEffect.durationMs = leftProgress;
                 config.outEffect.durationMs = rightProgress;
             }
-            viewModel = container.viewModel;
+            viewModel = container.animeViewModel;
             if (viewModel != null) {
                 // The config is passed back even when it is null.
                 viewModel.config.l(config);
-                viewModel = container.viewModel;
+                viewModel = container.animeViewModel;
                 if (viewModel != null) {
                     // 800 ms shows as "0.8s".
                     String leftText = viewModel.durationFormat.format((float) leftProgress / 1000.0F);
-                    viewModel = container.viewModel;
+                    viewModel = container.animeViewModel;
                     if (viewModel != null) {
                         String rightText = viewModel.durationFormat.format((float) rightProgress / 1000.0F);
-                        viewModel = container.viewModel;
+                        viewModel = container.animeViewModel;
                         if (viewModel != null) {
                             viewModel.inDurationText.i(leftText + "s");
-                            viewModel = container.viewModel;
+                            viewModel = container.animeViewModel;
                             if (viewModel != null) {
                                 viewModel.outDurationText.i(rightText + "s");
                                 return;

@@ -24,12 +24,12 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         TextAnimationContainerView container = this.container;
-        SubtitleAnimationViewModel viewModel = container.viewModel;
+        SubtitleAnimationViewModel viewModel = container.animeViewModel;
         if (viewModel != null) {
             // On a 5000 ms bar, progress 2500 shows "1.0s".
             float durationSeconds = (float) viewModel.adjustProgress(progress) / 1000.0F;
 
-            SubtitleAnimationViewModel viewModel2 = container.viewModel;
+            SubtitleAnimationViewModel viewModel2 = container.animeViewModel;
             if (viewModel2 != null) {
                 p0_2 loopText = viewModel2.loopDurationText;
                 loopText.i(viewModel2.durationFormat.format(durationSeconds) + "s");
@@ -65,7 +65,7 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
         AnimationEffectStatus info;
         f0_2.m(seekBar, "seekBar");
         TextAnimationContainerView container = this.container;
-        SubtitleAnimationViewModel viewModel = container.viewModel;
+        SubtitleAnimationViewModel viewModel = container.animeViewModel;
         if (viewModel != null) {
             AnimationConfig config = (AnimationConfig) viewModel.config.d();
             if (config != null) {
@@ -74,7 +74,7 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 info = null;
             }
             if (info != null) {
-                SubtitleAnimationViewModel viewModel2 = container.viewModel;
+                SubtitleAnimationViewModel viewModel2 = container.animeViewModel;
                 if (viewModel2 != null) {
                     // The stored duration changes only on release. During a drag, only the text
                     // updates.
@@ -84,7 +84,7 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
                     throw null;
                 }
             }
-            viewModel = container.viewModel;
+            viewModel = container.animeViewModel;
             if (viewModel != null) {
                 // Slot 2 is loop/combo. Nothing is reported when that slot's position has no item.
                 AnimationWrapper itemFit = viewModel.getAnimationItem(2);
@@ -94,7 +94,7 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
                     String animationName = animationInfo.getName();
                     String animationType = animationInfo.getType();
 
-                    SubtitleAnimationViewModel viewModel2 = container.viewModel;
+                    SubtitleAnimationViewModel viewModel2 = container.animeViewModel;
                     if (viewModel2 != null) {
                         // The duration is recomputed from the same progress, so it equals the
                         // value just stored.
@@ -110,7 +110,7 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
                         // Without a listener the duration is still stored in the config, just not
                         // reported.
                         if (animationState != null) {
-                            animationState.onSuccess(param);
+                            animationState.onAnimationPreview(param);
                             return;
                         }
                         return;

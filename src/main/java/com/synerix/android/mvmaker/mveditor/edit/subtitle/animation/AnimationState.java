@@ -8,7 +8,7 @@ public interface AnimationState {
     /**
      * Called with the selected animation and its duration.
      */
-    void onSuccess(AnimationAssetItem param);
+    void onAnimationPreview(AnimationAssetItem param);
 
     /**
      * Called when the animation could not be applied.

@@ -23,7 +23,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 
-import task.Task;
+import kotlinx.coroutines.Job;
 import app.template.VideoAnimation;
 import lang.ValuePair;
 
@@ -65,9 +65,9 @@ public final class SubtitleAnimationViewModel extends r1_2 {
     */
    public String currentType = "caption";
 
-   public Task inTask;
-   public Task outTask;
-   public Task loopTask;
+   public Job inTask;
+   public Job outTask;
+   public Job loopTask;
 
    public SubtitleAnimationViewModel() {
    }

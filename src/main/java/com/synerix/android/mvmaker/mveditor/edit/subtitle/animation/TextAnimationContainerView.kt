@@ -27,7 +27,7 @@ import com.vidma.editor.R
 import app.databinding.BaseTabPagerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import reward.RewardTarget
+import source.ParamSource as RewardTarget
 import app.editor.util.MediaEditUtils
 
 @SuppressLint("ClickableViewAccessibility")
@@ -89,18 +89,18 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
         }
     )
     @SuppressLint("ClickableViewAccessibility")
-    private val mProgressChangeListener: ProgressChangeListener by lazy(
+    private val mProgressChangeListener: AnimationDoubleSeekBarListener by lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
         initializer = {
-            ProgressChangeListener(this)
+            AnimationDoubleSeekBarListener(this)
         }
     )
     @JvmField var downloadListener: AnimationState? =
         null
-    private val mLoopBarListener: LoopBarListener by lazy(
+    private val mLoopBarListener: AnimationSeekBarListener by lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
         initializer = {
-            LoopBarListener(this)
+            AnimationSeekBarListener(this)
         }
     )
 
@@ -163,10 +163,10 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
 
     private fun updateTabIndicators(cfg: AnimationConfig?) {
         for (i in 0..2) {
-            val info = animeViewModel.infoAt(i, cfg)
+            val info = SubtitleAnimationViewModel.selectInfo(i, cfg)
             // Only a selected animation gets the visible indicator; a null info counts as
             // unselected.
-            val drawable = if (info?.selected == true) {
+            val drawable = if (info?.selectStatus == true) {
                 tabIndicatorDrawable[i]
             } else {
                 tabIndicatorTransparent
@@ -184,16 +184,16 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
         animeViewModel = IncludedLayouts(eVMObj).get(SubtitleAnimationViewModel::class.java)
         val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner != null) {
-            animeViewModel.configs.observe(
+            animeViewModel.config.observe(
                 lifecycleOwner,
                 FunctionObserver(20, ItemSelectedHandler(this))
             )
             // Indices 0, 1 and 2 match the in, out and loop tab order used by updateTabIndicators.
             for (i in 0..2) {
                 val liveData = when (i) {
-                    0 -> animeViewModel.inLiveData
-                    1 -> animeViewModel.outLiveData
-                    2 -> animeViewModel.loopLiveData
+                    0 -> animeViewModel.inAnimations
+                    1 -> animeViewModel.outAnimations
+                    2 -> animeViewModel.loopAnimations
                     else -> null
                 }
                 if (liveData != null) {
@@ -217,7 +217,7 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
         com.google.common.base.m_2.l0(
             "ve_6_7_text_animation_show"
         ) {
-            putString("type", animeViewModel.reportType(position))
+            putString("type", animeViewModel.getTypeName(position))
         }
     }
 
@@ -227,27 +227,27 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
      */
     fun applyAnimationReward() {
         // The in animation only asks for a reward while it is still locked
-        val target = animeViewModel.configs.value?.let { config ->
-            if (config.inAnimation.isVip &&
+        val target = (animeViewModel.config.value as AnimationConfig?)?.let { config ->
+            if (config.inEffect.isVipResource &&
                 !RewardPrefs.isUnlocked(
-                    RewardParam("text_animation", 1, "in_${config.inAnimation.id}")
+                    RewardParam("text_animation", 1, "in_${config.inEffect.effectId}")
                 )
             ) {
                 RewardTarget(
                     "text_animation",
-                    "in_${config.inAnimation.id}",
+                    "in_${config.inEffect.effectId}",
                     "text"
                 )
-            } else if (config.outAnimation.isVip) {
+            } else if (config.outEffect.isVipResource) {
                 RewardTarget(
                     "text_animation",
-                    "out_${config.outAnimation.id}",
+                    "out_${config.outEffect.effectId}",
                     "text"
                 )
-            } else if (config.loopAnimation.isVip) {
+            } else if (config.loopOrComboEffect.isVipResource) {
                 RewardTarget(
                     "text_animation",
-                    "loop_${config.loopAnimation.id}",
+                    "loop_${config.loopOrComboEffect.effectId}",
                     "text"
                 )
             } else {
@@ -258,7 +258,7 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
         if (animeViewModel.canApply() && editViewModel.isAnimationAllowed) {
             editViewModel.startAnimation(
                 ShowRewardTransition(
-                    RewardParam.createParam(target, null)
+                    com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator.createParam(target, null)
                 )
             )
         }

@@ -19,7 +19,7 @@ public enum BackgroundStyle {
 
     private final int size;
 
-    private static final sg.a_2 $ENTRIES = TimelineUtils.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = TimelineUtils.entriesOf(values());
 
     BackgroundStyle(String str, int opacity, int size) {
         this.bgColor = str;
@@ -27,7 +27,7 @@ public enum BackgroundStyle {
         this.size = size;
     }
 
-    public static sg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -19,7 +19,7 @@ public enum ShadowStyle {
 
     private final int blur;
 
-    private static final sg.a_2 $ENTRIES = TimelineUtils.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = TimelineUtils.entriesOf(values());
 
     ShadowStyle(String str, int opacity, int blur) {
         this.shadowColor = str;
@@ -27,7 +27,7 @@ public enum ShadowStyle {
         this.blur = blur;
     }
 
-    public static sg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

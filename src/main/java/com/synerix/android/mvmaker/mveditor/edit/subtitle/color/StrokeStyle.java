@@ -18,7 +18,7 @@ public enum StrokeStyle {
 
     private final String strokeColor;
 
-    private static final sg.a_2 $ENTRIES = TimelineUtils.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = TimelineUtils.entriesOf(values());
 
     /**
      * Arguments come as size, opacity, color, unlike the other style enums.
@@ -29,7 +29,7 @@ public enum StrokeStyle {
         this.strokeColor = str;
     }
 
-    public static sg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

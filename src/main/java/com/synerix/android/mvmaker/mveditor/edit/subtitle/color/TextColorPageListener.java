@@ -12,16 +12,16 @@ public final class TextColorPageListener extends ViewPager2.OnPageChangeCallback
             if (position != 1) {
                 if (position != 2) {
                     if (position == 3) {
-                        com.google.common.base.m_2.l0("ve_6_3_text_color_show", SubtitleEventTypeParams.SHADOW);
+                        com.google.common.base.m_2.l0("ve_6_3_text_color_show", SubtitleEventTypeParams.SHADOW_PARAM);
                     }
                 } else {
-                    com.google.common.base.m_2.l0("ve_6_3_text_color_show", SubtitleEventTypeParams.BACKGROUND);
+                    com.google.common.base.m_2.l0("ve_6_3_text_color_show", SubtitleEventTypeParams.BACKGROUND_PARAM);
                 }
             } else {
-                com.google.common.base.m_2.l0("ve_6_3_text_color_show", SubtitleEventTypeParams.BORDER);
+                com.google.common.base.m_2.l0("ve_6_3_text_color_show", SubtitleEventTypeParams.BORDER_PARAM);
             }
         } else {
-            com.google.common.base.m_2.l0("ve_6_3_text_color_show", SubtitleEventTypeParams.TEXT_COLOR);
+            com.google.common.base.m_2.l0("ve_6_3_text_color_show", SubtitleEventTypeParams.TEXT_COLOR_PARAM);
         }
     }
 }

@@ -41,9 +41,9 @@ class TextFontContainerView(context: Context, attributeSet: AttributeSet?) :
         const val DEFAULT_INDEX = 0
     }
 
-    var currentFx: NvsFx? = null
+    @JvmField var currentFx: NvsFx? = null
 
-    var colorController: TextColorCallback? = null
+    @JvmField var colorController: TextColorCallback? = null
 
     lateinit var fragment: CaptionFragment
 
@@ -109,9 +109,9 @@ class TextFontContainerView(context: Context, attributeSet: AttributeSet?) :
                     // colorController must be a CaptionController here; any other
                     // TextColorCallback throws ClassCastException.
                     val controller = callback as CaptionController
-                    val targetFx = controller.captionState().fx
+                    val targetFx = controller.captionState.captionFx
                     if (targetFx != null) {
-                        val index = controller.captionState().index
+                        val index = controller.captionState.boardIndex
                         controller.editViewModel.sendEvent(
                             CaptionFontEvent(fontPath, fontFamily, targetFx, index)
                         )
@@ -129,9 +129,9 @@ class TextFontContainerView(context: Context, attributeSet: AttributeSet?) :
                 val callback = colorController
                 if (callback != null) {
                     val controller = callback as CaptionController
-                    val targetFx = controller.captionState().fx
+                    val targetFx = controller.captionState.captionFx
                     if (targetFx != null) {
-                        val index = controller.captionState().index
+                        val index = controller.captionState.boardIndex
                         controller.editViewModel.sendEvent(
                             CaptionFontEvent(fontPath, fontFamily, targetFx, index)
                         )

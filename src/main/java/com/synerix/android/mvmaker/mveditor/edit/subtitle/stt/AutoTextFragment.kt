@@ -23,7 +23,7 @@ import com.vidma.editor.R
 import app.databinding.SwitchSettingsBinding
 import ext.setOnSingleClickListener
 import format.TimeFormatter
-import http.HttpClients
+import http.HttpClientProvider as HttpClients
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.util.CommonUtils;
-import ranges.IntRangeIterator;
+import kotlin.collections.IntIterator;
 import strings.StringFormatter;
 import utils.TimelineUtils;
 
@@ -43,8 +43,8 @@ public final class SttCaptionParser {
 
     /** Breaks the text into lines that fit 80% of the preview width. */
     public static String wrapText(String content, TextPaint mPaint) {
-        int previewWidth = PreviewSizes.width;
-        Point point = new Point(PreviewSizes.width, PreviewSizes.height);
+        int previewWidth = PreviewSizes.previewWidth;
+        Point point = new Point(PreviewSizes.previewWidth, PreviewSizes.previewHeight);
         // The wrap width is 80% of the preview width. For example, a preview 1080 px wide gives
         // about 864 px.
         int width = com.google.common.base.m_2.D0(point.x * 0.8f);
@@ -52,9 +52,9 @@ public final class SttCaptionParser {
         int lineIndex = 0;
         StaticLayout build = StaticLayout.Builder.obtain(content, 0, length, mPaint, width).setAlignment(Layout.Alignment.ALIGN_NORMAL).setLineSpacing(0.0f, 1.0f).setIncludePad(false).build();
         com.google.common.collect.f0_2.l(build, "build(...)");
-        IntRangeIterator lines = TimelineUtils.until(0, build.getLineCount()).iterator();
+        IntIterator lines = TimelineUtils.until(0, build.getLineCount()).iterator();
         String content2 = "";
-        while (lines.hasNext) {
+        while (lines.hasNext()) {
             int line = lines.nextInt();
             int nextLineIndex = lineIndex + 1;
             if (lineIndex < 0) {

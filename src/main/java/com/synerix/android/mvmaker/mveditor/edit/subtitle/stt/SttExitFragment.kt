@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import databinding.TripleTextBinding
+import app.databinding.TripleTextBinding
 import util.screenWidth
 import util.setSpanColor
 import com.vidma.editor.R

@@ -33,14 +33,12 @@ public final class AudioRangeUpdater implements Runnable {
                 f0_2.m(timelineClipEditor, "this$0");
                 CustomWaveformView customWaveformView = musicWaveBinding.waveformView;
                 f0_2.l(customWaveformView, "vAudioTrack");
-                int redrawMode = CustomWaveformView.redrawMode;
                 // The waveform and beats views are refreshed first. adjustForMode(3) afterwards
                 // moves only the selected audio clip's control row and the audio range slider's
                 // control row.
-                customWaveformView.redraw(false);
+                customWaveformView.refresh(false);
                 AudioBeatsView audioBeatsView = musicWaveBinding.beatsView;
                 f0_2.l(audioBeatsView, "vBeats");
-                int invalidateMode = AudioBeatsView.invalidateMode;
                 audioBeatsView.invalidateIfMoved(false);
                 timelineClipEditor.trackView.getScrollClipComponent().adjustForMode(3);
                 return;
@@ -50,11 +48,9 @@ public final class AudioRangeUpdater implements Runnable {
                 f0_2.m(timelineClipEditor, "this$0");
                 CustomWaveformView customWaveformView = musicWaveBinding.waveformView;
                 f0_2.l(customWaveformView, "vAudioTrack");
-                int redrawMode = CustomWaveformView.redrawMode;
-                customWaveformView.redraw(false);
+                customWaveformView.refresh(false);
                 AudioBeatsView audioBeatsView = musicWaveBinding.beatsView;
                 f0_2.l(audioBeatsView, "vBeats");
-                int invalidateMode = AudioBeatsView.invalidateMode;
                 audioBeatsView.invalidateIfMoved(false);
                 timelineClipEditor.trackView.getScrollClipComponent().adjustForMode(3);
                 return;

@@ -58,9 +58,9 @@ public final class ClipFrameListManager {
         this.clipList = clipList;
         this.childrenBinding = trackView.getChildrenBinding();
         this.clipWidth = LazyFactory.create(new ClipWidthInitializer(this));
-        this.editState = LazyFactory.create(new EditStateInitializer(this));
+        this.editState = LazyFactory.create(new EditViewModelProvider(this));
         this.durationView = LazyFactory.create(DurationViewInitializer.INSTANCE);
-        this.keyframeWidth = LazyFactory.create(new KeyframeWidthInitializer(this));
+        this.keyframeWidth = LazyFactory.create(new KeyframeWidthProvider(this));
     }
 
     /**

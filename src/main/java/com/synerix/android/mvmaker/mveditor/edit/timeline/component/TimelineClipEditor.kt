@@ -145,7 +145,7 @@ class TimelineClipEditor(@JvmField val trackView: TrackView) {
                 val project = StreamingProjectManager.currentProject ?: return
                 val currentView =
                     childrenBinding.audioTrackContainer.currentSelectedView ?: return
-                val mediaInfo = childrenBinding.audioTrackContainer.currentMediaInfo ?: return
+                val mediaInfo = childrenBinding.audioTrackContainer.getCurrentMediaInfo() ?: return
                 m_2.l0("ve_2_1_5_clips_move") { bundle -> bundle.putString("type", "music") }
                 val scrollX = getScrollView().scrollX
                 val playPositionMs = project.playPositionMs
@@ -506,7 +506,7 @@ class TimelineClipEditor(@JvmField val trackView: TrackView) {
                     childrenBinding.audioTrackContainer.currentSelectedView ?: return
                 val audioSlider = childrenBinding.audioTrackRangeSlider
                 val sliderView = audioSlider.getInflatedInfoView() ?: return
-                val mediaInfo = childrenBinding.audioTrackContainer.currentMediaInfo ?: return
+                val mediaInfo = childrenBinding.audioTrackContainer.getCurrentMediaInfo() ?: return
 
                 val mVMtAudioWaveContainerBinding =
                     DataBindingUtil.getBinding<MusicWaveBinding>(currentView) ?: return

@@ -1,6 +1,5 @@
 package com.synerix.android.mvmaker.mveditor.edit.timeline.component;
 
-import com.synerix.android.mvmaker.mveditor.edit.controller.AlbumUiEvent;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
 
 import listener.OnClipListener;
@@ -24,10 +23,9 @@ public final class TrackRefreshRunnable implements Runnable {
             case 0: {
                 TrackView trackView = this.manager.trackView;
                 OnClipListener clipListener = trackView.getOnClipListener();
-                // A set listener must be an AlbumUiEvent; any other type throws ClassCastException
-                // here.
+                // A set listener is told that the trim is complete (type 2).
                 if (clipListener != null) {
-                    ((AlbumUiEvent) clipListener).onClipTrimComplete(2, false);
+                    clipListener.onClipTrimComplete(2, false);
                 }
                 trackView.scrollToCurrentPosition();
                 return;

@@ -388,7 +388,7 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
         val curView = d_2.o(this).find {
             caption == it.getTag(R.id.tag_effect).let { tag ->
                 (tag as? BaseCaptionInfo)
-            }?.fx
+            }?.getFx()
         }
         curView?.run {
             // These tags exist only for the duration of this programmatic click, so the click

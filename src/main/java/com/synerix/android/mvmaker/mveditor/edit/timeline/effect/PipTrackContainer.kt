@@ -196,7 +196,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
                     binding.tvDuration.text = TimeFormatter.formatDuration(clipInfo.visibleDurationMs)
 
                     val contentParams = binding.llContent.layoutParams as ConstraintLayout.LayoutParams
-                    contentParams.i = R.id.glPip
+                    contentParams.startToEnd = R.id.glPip
                     binding.llContent.layoutParams = contentParams
 
                     bindSpeedLabel(binding.tvSpeed, clipInfo)
@@ -315,7 +315,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
                         binding.llContent.visibility = View.VISIBLE
 
                         val actionParams = binding.llContent.layoutParams as ConstraintLayout.LayoutParams
-                        actionParams.i = R.id.glPip
+                        actionParams.startToEnd = R.id.glPip
                         binding.llContent.layoutParams = actionParams
 
                         binding.tvDuration.visibility = View.VISIBLE
@@ -333,7 +333,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
                         binding.llContent.visibility = View.VISIBLE
 
                         val actionParams = binding.llContent.layoutParams as ConstraintLayout.LayoutParams
-                        actionParams.i = 0
+                        actionParams.startToEnd = 0
                         binding.llContent.layoutParams = actionParams
 
                         binding.tvDuration.visibility = View.VISIBLE

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class IapFeaturesFragment : Fragment() {
 
-    private val featureList by lazy { SkuProvider.featureList()}
+    val featureList by lazy { SkuProvider.featureList()}
 
     lateinit var binding: ConstraintListBinding
 

@@ -8,6 +8,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handle
 import com.google.common.collect.f0_2;
 
 import functions.Block0;
+import app.util2.AppHelper;
 
 /**
  * Dialog callback for image matting. Each path adjusts the draw component before running the
@@ -43,7 +44,7 @@ public final class MattingDialogListener implements DialogCallback {
         // The draw component is restored, then the clip frame is re-pointed at the original media
         // and reselected. This is skipped when no clip frame is attached. dismissAction always
         // runs last.
-        this.controller.restoreDrawComponent(this.controller.drawRectController);
+        this.controller.showDrawComponent(this.controller.drawRectController);
         DrawRectHandler2 drawRectHandler = this.controller.drawRectController;
         MediaInfo currentMedia = this.mediaInfo;
         f0_2.m(drawRectHandler, "drawRectController");
@@ -55,4 +56,12 @@ public final class MattingDialogListener implements DialogCallback {
         this.dismissAction.invoke();
     }
 
+    /**
+     * The dialog made the mask bitmap at [maskPath]: it goes on the clip as its matting, as when a
+     * saved mask is found (MattingController.showImageMattingDialog).
+     */
+    public final void succeed(String maskPath, MediaInfo mediaInfo) {
+        MattingController.applyImageMatting(mediaInfo, maskPath);
+        AppHelper.updateMattingItems(this.controller.binding, true);
+    }
 }

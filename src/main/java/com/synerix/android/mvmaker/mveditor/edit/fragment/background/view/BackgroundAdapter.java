@@ -52,6 +52,8 @@ public final class BackgroundAdapter extends BindingListAdapter {
     public final LifecycleOwner lifecycleOwner;
     public int selectedPosition;
     public BackgroundFragmentHelper helper;
+    /** A cloud background tapped while it was still to be downloaded (applied when the download ends). */
+    public selection.PendingSelection pendingSelection;
 
     /**
      * requestOptions stays null until the first createBinding call builds the shared options.

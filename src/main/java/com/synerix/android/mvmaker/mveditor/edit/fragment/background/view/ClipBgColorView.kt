@@ -16,7 +16,7 @@ class ClipBgColorView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val colorRecyclerView: RecyclerView
+    @JvmField val recyclerView: RecyclerView
 
     /**
      * selected current color.
@@ -40,10 +40,10 @@ class ClipBgColorView(
                 setPadding(dpToPx(12f), 0, dpToPx(12f), dpToPx(12f))
                 // Throws during construction if the layout lacks colorRecyclerView, since the
                 // non-null property must be set in init.
-                colorRecyclerView = findViewById<RecyclerView>(R.id.colorRecyclerView)
+                recyclerView = findViewById<RecyclerView>(R.id.colorRecyclerView)
                     ?: throw IllegalArgumentException("can't find RecyclerView with id [colorRecyclerView]")
-                colorRecyclerView.layoutManager = CenterLayoutManager(0)
-                colorRecyclerView.adapter = MultiTypeItemAdapter(this@ClipBgColorView, 0)
+                recyclerView.layoutManager = CenterLayoutManager(0)
+                recyclerView.adapter = MultiTypeItemAdapter(this@ClipBgColorView, 0)
             }
     }
 }

@@ -17,7 +17,7 @@ class CropRulerView(context: Context, attrs: AttributeSet?) :
     /**
      * Empty so the base class's metric update never runs here.
      */
-    override fun updateMetrics() {}
+    override fun refresh() {}
 
     // Gap between scale marks, converted from 8 units of type 1
     @JvmField

@@ -22,7 +22,6 @@ import com.synerix.android.media.editorbase.meishe.StreamingContextController
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.bumptech.glide.c_2
 import com.vidma.editor.R
-import common.CommonUtils
 import app.util2.AppHelper
 import util.TimelineUtils
 import java.lang.ref.WeakReference
@@ -67,9 +66,9 @@ class SpeedRulerView : View {
      */
     var maxScale = 5f
 
-    var resultTextStrategy: ResultTextStrategy = CommonUtils(0)
+    var resultTextStrategy: ResultTextStrategy = ResultTextStrategy { "${it}x" }
 
-    var minValueStrategy: MinValueStrategy = AppHelper()
+    var minValueStrategy: MinValueStrategy = MinValueStrategy { 0.1f }
 
     private val ruler = AppHelper()
 
@@ -81,7 +80,7 @@ class SpeedRulerView : View {
     /**
      * 跳转值，不为 -1 时以动画滚动到该值
      */
-    private var targetScale: Float = -1f
+    var targetScale: Float = -1f
 
     /**
      * 当前选择的值
@@ -113,7 +112,7 @@ class SpeedRulerView : View {
     var lastOffset = 0f
 
     // 用于判断本次绘制是否用于 snap 对齐
-    private var needsSnap = false
+    var needsSnap = false
 
     // 间距
     private var snapDistance = 0
@@ -367,7 +366,7 @@ class SpeedRulerView : View {
                     offset
                 }
 
-                val currentValue = c_2.C0((width / 2 - offset) / (tickSpacing * 10))
+                val currentValue = c_2.C0((width / 2 - offset) / (tickSpacing * 10)).toFloat()
                 // 添加一秒执行一次的回调，否则过段时间后即使值相同，也无法再回调
                 if (currentValue != lastTickValue ||
                     SystemClock.elapsedRealtime() - lastTickTime > 1000

@@ -9,7 +9,7 @@ import com.synerix.android.media.editorbase.download.DownloadState
 import com.synerix.android.media.editorbase.download.DownloadSuccess
 import com.synerix.android.media.editorbase.download.ResDownloader
 import com.synerix.android.mvmaker.base.viewmodel.EventCollector
-import logging.AppLogger
+import logging.LogConfig as AppLogger
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.progress.ProgressMonitor
 import java.io.File

@@ -94,6 +94,11 @@ public final class TransitionArchive {
         return transitionArchive.state;
     }
 
+    /** The transition this item lists (transitionInfo, as the panel reads it). */
+    public final TransitionInfo getInfo() {
+        return transitionInfo;
+    }
+
     public final boolean isDownloading() {
         // This is true while downloading, or while extracting before progress reaches the end of
         // the EXTRACT range.

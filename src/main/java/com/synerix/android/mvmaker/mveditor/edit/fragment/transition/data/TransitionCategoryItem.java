@@ -9,6 +9,10 @@ import com.google.common.collect.f0_2;
 public final class TransitionCategoryItem extends VfxCategoryItem {
     private int sort;
 
+    /** Orders categories by their sort value, lowest first. */
+    public static final java.util.Comparator<TransitionCategoryItem> sortComparator =
+            java.util.Comparator.comparingInt(TransitionCategoryItem::getSort);
+
     public TransitionCategoryItem(String str, String id, int sort) {
         super(str, id);
         f0_2.m(id, "id");

@@ -12,7 +12,8 @@ import android.view.View
  * it.
  */
 class ClipTrimUEView(context: Context, attrs: AttributeSet?) : View(context, attrs, -1) {
-    private var progress: Float = 0.0f
+    var progress: Float = 0.0f
+        private set
     private val transparentPaint: Paint by lazy(TransparentPaintProvider)
     private val maskPaint: Paint by lazy(MaskPaintProvider(this))
     private val trimRectF: RectF by lazy(CenterRectProvider(this))

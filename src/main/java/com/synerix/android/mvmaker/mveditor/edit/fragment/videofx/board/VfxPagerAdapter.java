@@ -24,8 +24,8 @@ public final class VfxPagerAdapter extends FragmentStateAdapter {
     public final FxPullUpAnimation animation;
 
     public VfxPagerAdapter(List vfxCategoryList, VideoFxBoardFragment2 videoFxBoardFragment2, String from, FragmentBoardCallback fragmentBoardCallback, FxPullUpAnimation fxPullUpAnimation) {
-        f0_2.m(vfxCategoryList, "vfxCategoryList");
         super(videoFxBoardFragment2);
+        f0_2.m(vfxCategoryList, "vfxCategoryList");
         this.categories = vfxCategoryList;
         this.fragment = videoFxBoardFragment2;
         this.from = from;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.FrameTextBinding
 import app.recording.RecordCountdownTimer
-import recording.RecordEngineListener
+import recording.RecordCallback as RecordEngineListener
 import app.recording.RecordListener
 import app.recording.RecordingState
 import logging.LogUtils

@@ -108,8 +108,8 @@ public final class StickerRectHandler extends BaseShotRectHandler {
                 SlideScaleHelper stickerScaleHelper = this.stickerScaleHelper;
                 if (stickerScaleHelper != null) {
                     BeatPosition fittedSize = getFittedSize();
-                    int viewWidth = ((Number) fittedSize.component1()).intValue();
-                    int viewHeight = ((Number) fittedSize.component2()).intValue();
+                    int viewWidth = ((Number) fittedSize.getFirst()).intValue();
+                    int viewHeight = ((Number) fittedSize.getSecond()).intValue();
                     // The helper's view size is set from the current fitted size before each use.
                     stickerScaleHelper.viewWidth = viewWidth;
                     stickerScaleHelper.viewHeight = viewHeight;
@@ -121,8 +121,8 @@ public final class StickerRectHandler extends BaseShotRectHandler {
                         if (mappedVertices != null) {
                             float midFactor = animatedSticker.getRotationZ();
                             BeatPosition scaleResult = stickerScaleHelper.getSlideScaleFactor(mappedVertices, midFactor, ds);
-                            undo = (Boolean) scaleResult.component2();
-                            animatedSticker.scaleAnimatedSticker(((Number) scaleResult.component1()).floatValue(), canonicalFingerPoint);
+                            undo = (Boolean) scaleResult.getSecond();
+                            animatedSticker.scaleAnimatedSticker(((Number) scaleResult.getFirst()).floatValue(), canonicalFingerPoint);
                         }
                     }
                 }

@@ -1,0 +1,54 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.speed
+
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.synerix.android.media.editorbase.base.SpeedInfo
+
+/**
+ * What the speed dialog's cancel and confirm buttons (SpeedDialogClickListener) do with the host's
+ * SpeedFragmentListener: compare the speed the dialog opened with against the clip's, restore it,
+ * report the cancel, or commit the edited speed.
+ */
+class SpeedDialogPresenter(private val fragment: SpeedBottomDialogFragment) {
+    private val listener: SpeedFragmentListener get() = fragment.listener
+
+    /** Same speed, pitch flag, status and curve. */
+    fun isSameSpeed(first: SpeedInfo, second: SpeedInfo): Boolean =
+        !first.differsFrom(second) && first.speedStatus == second.speedStatus &&
+            first.speedCurveInfo == second.speedCurveInfo
+
+    /**
+     * Puts a curve speed back: a host that rebuilds the clip from the saved points does it in
+     * checkSpeedChanged; otherwise the speed is applied as an uncommitted change.
+     */
+    fun restoreCurve(speedInfo: SpeedInfo) {
+        if (!listener.checkSpeedChanged(fragment.timelinePosition, speedInfo)) {
+            listener.applySpeedInfo(speedInfo, false)
+        }
+    }
+
+    fun applySpeedInfo(speedInfo: SpeedInfo, committed: Boolean) {
+        listener.applySpeedInfo(speedInfo, committed)
+    }
+
+    /** The edit was cancelled: the host refreshes and reports it. */
+    fun resetSpeed() {
+        listener.notifyDataChanged()
+    }
+
+    /** Commits the clip's edited speed unless nothing changed. */
+    fun confirmSpeed(isNoChange: Boolean) {
+        if (!isNoChange) {
+            listener.applySpeedInfo(fragment.mediaInfo.speedInfo, true)
+        }
+    }
+}
+
+/** The speed the dialog opened with. */
+internal val SpeedBottomDialogFragment.speedInfo: SpeedInfo get() = speedInfoCopy
+
+/** The clip's speed as edited by the pages. */
+internal val SpeedBottomDialogFragment.originalSpeedInfo: SpeedInfo get() = mediaInfo.speedInfo
+
+internal val SpeedBottomDialogFragment.clipInfo: MediaInfo get() = mediaInfo
+
+internal val SpeedBottomDialogFragment.speedPresenter: SpeedDialogPresenter get() = SpeedDialogPresenter(this)

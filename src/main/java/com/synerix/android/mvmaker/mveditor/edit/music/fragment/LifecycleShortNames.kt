@@ -1,0 +1,15 @@
+package com.synerix.android.mvmaker.mveditor.edit.music.fragment
+
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+// Short names the music pages call (as androidx.lifecycle.x_2 and androidx.activity.y_2 name
+// them): scope.a(block) starts block once the page is started; callback.b() takes the back
+// callback off the dispatcher.
+
+@Suppress("DEPRECATION")
+internal fun LifecycleCoroutineScope.a(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block)
+
+internal fun OnBackPressedCallback.b() = remove()

@@ -1,0 +1,5 @@
+package com.synerix.android.mvmaker.mveditor.edit.stick
+
+/** The sticker panels under the pip controller's names (the pip sticker panel, the picture board). */
+typealias PipStickerFragment = StickerAddFragment
+typealias StickerBoardFragment = StickerAddPicFragment
