@@ -33,19 +33,23 @@ for f in files:
     names.add(os.path.basename(f).split('.')[0])
     imports = set(re.findall(r'^\s*import\s+([\w.]+)', s, re.M))
     words = set(re.findall(r'\b\w+\b', s))
-    info[f] = (pkg, names, imports, words, s)
+    quals = set()
+    for t in re.findall(r'\w+(?:\.\w+)+', s):
+        parts = t.split('.')
+        quals.update('.'.join(parts[:i]) for i in range(2, len(parts) + 1))
+    info[f] = (pkg, names, imports, words, quals)
 files_with = collections.defaultdict(list)
 for g, (_, _, _, gw, _) in info.items():
     for w in gw: files_with[w].append(g)
 def dependents(f):
     pkg, names, _, _, _ = info[f]
-    res = []
+    res = set()
     for n in names:
         for g in files_with.get(n, ()):
             if g in out or g in res: continue
             gp, _, gi, gw, gs = info[g]
             if gp == pkg or pkg + '.' + n in gi or (pkg + '.*') in gi or (pkg + '.' + n) in gs:
-                res.append(g)
+                res.add(g)
     return res
 def close_over(new):
     todo = list(new)

@@ -30,4 +30,12 @@ object ClipChangeNotifier {
             drafts.updateProjectIfEditable(project, null)
         }
     }
+
+    /** notifyPipClipsChanged under the name the effect adjust callback calls. */
+    @JvmStatic
+    fun updatePipClips(clips: List<MediaInfo>) = notifyPipClipsChanged(clips)
+
+    /** notifyVideoFxChanged under the name the effect adjust callback calls. */
+    @JvmStatic
+    fun updateVideoFxList(changed: List<VideoFxInfo>) = notifyVideoFxChanged(changed)
 }

@@ -58,12 +58,22 @@ public final class ClipEffectHelper {
     }
 
     /** The clip's built-in "Transform 2D" fx (position, scale, rotation, mirror), null when it has none. */
+    /** The clip's Transform 2D fx, or null (the same lookup as getTransformFx). */
+    public static NvsVideoFx findTransform2DFx(NvsVideoClip clip) {
+        return clipfx.ClipEffectHelper.findTransform2DFx(clip);
+    }
+
     public static NvsVideoFx getTransformFx(NvsVideoClip clip) {
         return clipfx.ClipEffectHelper.findTransform2DFx(clip);
     }
 
     /** helper.ClipEffectHelper.refreshBindingState: bottom menu shown, extended live window used. */
     public static void toggleDrawOverlay(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
+    /** helper.ClipEffectHelper.refreshBindingState: bottom menu shown, extended live window used. */
+    public static void togglePreviewViews(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
         helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
     }
 
@@ -92,5 +102,44 @@ public final class ClipEffectHelper {
     public static NvsVideoFx getMaskFx(NvsVideoClip clip) {
         NvsVideoFx fx = clipfx.ClipEffectHelper.findMaskFx(clip);
         return fx != null ? fx : clipfx.ClipEffectHelper.addMaskFx(clip);
+    }
+
+    /** The clip's property fx (position, scale, rotation and opacity keyframes). */
+    public static NvsVideoFx getPropertyFx(NvsVideoClip clip) {
+        return clip.getPropertyVideoFx();
+    }
+
+    /** The clip's built-in "Transform 3D" fx (rotation about X and Y), or null. */
+    public static NvsVideoFx findTransform3DFx(NvsVideoClip clip) {
+        return clipfx.ClipEffectHelper.findBuiltinFx(clip, "Transform 3D");
+    }
+
+    /** The clip's "Transform 3D" fx, added when it has none. */
+    public static NvsVideoFx getOrAddTransform3DFx(NvsVideoClip clip) {
+        NvsVideoFx fx = findTransform3DFx(clip);
+        return fx != null ? fx : clip.appendRawBuiltinFx("Transform 3D");
+    }
+
+    /** The clip's mask fx, or null. */
+    public static NvsVideoFx findMaskFx(NvsVideoClip clip) {
+        return clipfx.ClipEffectHelper.findMaskFx(clip);
+    }
+
+    /** The clip's mask fx, added when it has none. */
+    public static NvsVideoFx getOrAddMaskFx(NvsVideoClip clip) {
+        return getMaskFx(clip);
+    }
+
+    /** The clip's filter fx: every raw fx tagged with a filter type (normal filter and adjusts). */
+    public static java.util.List<NvsVideoFx> getFilterFxList(NvsVideoClip clip) {
+        java.util.ArrayList<NvsVideoFx> list = new java.util.ArrayList<>();
+        int count = clip.getRawFxCount();
+        for (int i = 0; i < count; i++) {
+            NvsVideoFx fx = clip.getRawFxByIndex(i);
+            if (fx != null && fx.getAttachment(clipfx.ClipEffectHelper.ATTACHMENT_KEY) != null) {
+                list.add(fx);
+            }
+        }
+        return list;
     }
 }

@@ -74,4 +74,9 @@ public final class ClipEffectHelper {
     public static void updatePanelVisibility(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
         helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
     }
+
+    /** helper.ClipEffectHelper.refreshBindingState: bottom menu shown, extended live window used. */
+    public static void updateVisibility(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
 }

@@ -84,4 +84,46 @@ public final class ClipEffectHelper {
     public static void setTrackVisible(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
         refreshBindingState(binding, menuVisible, useLiveWindowExt);
     }
+
+    /** refreshBindingState under the background panel's name for it. */
+    public static void refreshPreview(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
+    /**
+     * Limits the play button to one clip's range (µs in, kept in ms as the preview target), and
+     * plays it at once when play is set.
+     */
+    public static void setClipRange(app.databinding.VideoEditBinding binding, long inPointUs, long outPointUs, boolean play) {
+        com.synerix.android.mvmaker.mveditor.edit.EditViewModel viewModel = binding.viewModel;
+        if (viewModel != null) {
+            viewModel.playbackState.mode = app.timeline.TransitionType.Range;
+            viewModel.playbackState.startTime = inPointUs / 1000;
+            viewModel.playbackState.endTime = outPointUs / 1000;
+        }
+        if (play) {
+            binding.liveWindow.playRange(inPointUs / 1000, outPointUs / 1000);
+        }
+    }
+
+    /** refreshBindingState under the crop and filter tools' name for it. */
+    public static void setPanelState(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
+    /**
+     * setClipRange under the filter tool's name: the play button limited to the clip's range
+     * (play at once when play is set). The seek flags that follow are the preview's playback
+     * flags, which the stand-in engine does not use.
+     */
+    public static void setTrimRange(app.databinding.VideoEditBinding binding, long inPointUs, long outPointUs, boolean play, boolean seek, int flags) {
+        setClipRange(binding, inPointUs, outPointUs, play);
+    }
+
+    /** Scrolls the edit screen's track so the playhead stands at the start of main-track clip index. */
+    public static void scrollToIndex(app.databinding.VideoEditBinding binding, int index) {
+        com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView trackView =
+                binding.timeLineContainer.getChildrenBinding().trackScrollView.getChildrenBinding().trackContainer;
+        com.synerix.android.mvmaker.mveditor.edit.controller.LiveWindowNamesKt.scrollToClip(trackView, index, false);
+    }
 }

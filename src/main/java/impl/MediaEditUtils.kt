@@ -1507,7 +1507,7 @@ abstract class MediaEditUtils {
         fun hasProFeatures(
             videoFxInfoList: ArrayList<VideoFxInfo>?,
             mediaInfoList: ArrayList<MediaInfo>?,
-            captionList: ArrayList<BaseCaptionInfo>?,
+            captionList: ArrayList<out BaseCaptionInfo>?,
             pipClips: ArrayList<MediaInfo>?,
             audioClips: ArrayList<MediaInfo>?,
             coverInfo: CoverInfo?

@@ -62,4 +62,12 @@ public final class KeyboardUtils {
      * it closes (and after a save while the app is not ready).
      */
     public static Object listener;
+
+    /**
+     * The code keeps some of its values (a template zip's password) as hidden strings. They are not
+     * decoded in this build: the call fails, so an encrypted template zip is not opened.
+     */
+    public static String decode(String hidden) {
+        throw new UnsupportedOperationException("hidden strings are not decoded in this build");
+    }
 }

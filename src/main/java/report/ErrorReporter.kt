@@ -42,4 +42,8 @@ object ErrorReporter {
     /** Sends one request to the AI server and returns the reply's body (see AiHttp). */
     @JvmStatic fun executeRequest(url: java.net.URL, method: String, headers: Map<String, String>?, body: String?): String =
         com.synerix.android.mvmaker.mveditor.network.AiHttp.request(url, method, headers, body)
+
+    /** A downloaded universal template as a project (see UniversalTemplateConverter). */
+    @JvmStatic fun convertToProject(bean: com.synerix.android.mvmaker.mveditor.template.UniversalTemplateBean): com.synerix.android.mvmaker.mveditor.bean.HistoryProject =
+        com.synerix.android.mvmaker.mveditor.template.UniversalTemplateConverter.convertToProject(bean)
 }

@@ -49,4 +49,35 @@ public final class KeyboardUtils {
     public static void showKeyboard(Context context, View view) {
         Kit.showKeyboard(context, view);
     }
+
+    /**
+     * Spaces the items of a grid list: [horizontal] px between columns (split between the two
+     * neighbours) and [vertical] px below each row.
+     */
+    public static void addGridSpacing(androidx.recyclerview.widget.RecyclerView list, int horizontal, int vertical) {
+        list.addItemDecoration(new androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(android.graphics.Rect outRect, View view,
+                    androidx.recyclerview.widget.RecyclerView parent,
+                    androidx.recyclerview.widget.RecyclerView.State state) {
+                int spanCount = 1;
+                int spanIndex = 0;
+                androidx.recyclerview.widget.RecyclerView.LayoutManager manager = parent.getLayoutManager();
+                if (manager instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager) {
+                    spanCount = ((androidx.recyclerview.widget.StaggeredGridLayoutManager) manager).getSpanCount();
+                    if (view.getLayoutParams() instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) {
+                        spanIndex = ((androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+                    }
+                } else if (manager instanceof androidx.recyclerview.widget.GridLayoutManager) {
+                    spanCount = ((androidx.recyclerview.widget.GridLayoutManager) manager).getSpanCount();
+                    if (view.getLayoutParams() instanceof androidx.recyclerview.widget.GridLayoutManager.LayoutParams) {
+                        spanIndex = ((androidx.recyclerview.widget.GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+                    }
+                }
+                outRect.left = spanIndex * horizontal / spanCount;
+                outRect.right = horizontal - (spanIndex + 1) * horizontal / spanCount;
+                outRect.bottom = vertical;
+            }
+        });
+    }
 }

@@ -47,4 +47,18 @@ public final class KeyboardUtils {
     public static String toFileName(String text) {
         return Kit.md5(text);
     }
+
+    /**
+     * Keeps the template-use flags above (templateUsed, crossEditUseLogged) in the app's
+     * preferences, so they outlast this run.
+     */
+    public static void commit() {
+        com.synerix.android.mvmaker.base.AppPrefs.putBoolean("template_used", templateUsed);
+        com.synerix.android.mvmaker.base.AppPrefs.putBoolean("cross_edit_use_logged", crossEditUseLogged);
+    }
+
+    /** Keeps the frame rate and resolution level chosen for a GIF export (editstate.EditSession.gifSettings). */
+    public static void applyResolution(int frameRate, int resolution) {
+        editstate.EditSession.setGifSettings(new editstate.GifSettings(frameRate, resolution));
+    }
 }

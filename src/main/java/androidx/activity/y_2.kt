@@ -108,6 +108,9 @@ class y_2 : OnBackPressedCallback {
         isEnabled = enabled
     }
 
+    /** OnBackPressedCallback.remove under the short name a screen calls. */
+    fun b() = remove()
+
     // Each kind is the back action of one screen; the last one is the default.
     @Suppress("UNCHECKED_CAST")
     override fun handleOnBackPressed() {

@@ -29,31 +29,20 @@ import com.synerix.android.media.editorbase.meishe.StreamingContextController
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.base.AppPrefs
 import com.synerix.android.mvmaker.base.AppSettings
-import com.synerix.android.mvmaker.mveditor.edit.controller.ClipGuideAction
-import com.synerix.android.mvmaker.mveditor.edit.controller.EditViewControllerManager2
-import com.synerix.android.mvmaker.mveditor.edit.controller.TrackScrollToStartAction
 import com.synerix.android.mvmaker.mveditor.edit.controller.VideoEffectController
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.matting.MattingController
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment
-import com.synerix.android.mvmaker.mveditor.edit.fragment.background.LoadCachedFileCoroutine
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.loadCachedFileCoroutine
 import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverBottomDialogController
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxAdjustFragment
-import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.VoiceBottomDialog
 import com.synerix.android.mvmaker.mveditor.edit.music.AudioActivity
 import com.synerix.android.mvmaker.mveditor.edit.music.fragment.LocalMusicFragment2
-import com.synerix.android.mvmaker.mveditor.edit.music.fragment.PendingMusicImport
 import com.synerix.android.mvmaker.mveditor.edit.pip.AlbumPanelFragment
-import com.synerix.android.mvmaker.mveditor.edit.stick.StickerFragment
-import com.synerix.android.mvmaker.mveditor.edit.stick.StickerImportDispatcher
-import com.synerix.android.mvmaker.mveditor.edit.stick.utils.UriUtils
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.TextStyleColorContainer
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.font.ImportLocalFontCoroutine2
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.font.TextFontContainerView
-import com.synerix.android.mvmaker.mveditor.export.CompileProjectFragment
 import com.synerix.android.mvmaker.mveditor.export.preview.v2.GifPreviewActivity
 import com.synerix.android.mvmaker.mveditor.export.preview.v2.MediaPlayerActivityV2
 import com.synerix.android.mvmaker.mveditor.home.AiImage2ImageEvent
-import com.synerix.android.mvmaker.mveditor.home.HomeMainFragment
+import com.synerix.android.mvmaker.mveditor.home.HomeTabController
 import com.synerix.android.mvmaker.mveditor.home.ai.AiLabHostFragment
 import com.synerix.android.mvmaker.mveditor.home.ai.AllStyleEventParams
 import com.synerix.android.mvmaker.mveditor.home.ai.IapAIActivity
@@ -83,7 +72,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 import app.sticker2.CustomSticker
 
-import task.Task
 
 import app.kit.Kit as ExtKt
 
@@ -164,84 +152,6 @@ class CallbackDispatcher(
      */
     override fun e(value: Any?) {
         when (kind) {
-            9 -> {
-                val controller = target as EditViewControllerManager2
-
-                val result = value as c.b_2
-                if (result.b == -1) {
-                    val data = result.c
-
-                    val project = StreamingProjectManager.currentProject ?: return
-                    val startIndex = data?.getIntExtra("start_index", -1) ?: -1
-                    var endIndex = data?.getIntExtra("end_index", -1) ?: -1
-
-                    val maxSize = project.clips.size
-                    //结束点大于最大限制，就置为最大限制
-                    if (endIndex > maxSize) endIndex = maxSize
-
-                    // Worked example: start_index 2 and end_index 9 with 5 clips clamps the end to
-                    // 5, so subList(2, 5) takes three clips. A start_index at or past the clip
-                    // count then fails startIndex < endIndex and nothing is inserted.
-                    if (startIndex != -1 && endIndex != -1 && startIndex < endIndex) {
-                        val list = project.clips.subList(startIndex, endIndex)
-                        if (list.isEmpty()) return
-                        controller.stagePlayer.insertClips(startIndex, list)
-
-                        // Show the clip guide once, otherwise just scroll the track
-                        var guideScheduled = false
-                        // The guide is tried while either preference is still false. Only when
-                        // both are true does the code go straight to the scroll task.
-                        if (!AppPrefs.getBoolean("guide_clip_swap", false) ||
-                            !AppPrefs.getBoolean("guide_clip_transition", false)
-                        ) {
-                            val guideProject = StreamingProjectManager.currentProject
-                            if (guideProject != null) {
-                                // If anything in this block throws, guideScheduled stays false and
-                                // the scroll task below is set instead, so exactly one timeline
-                                // task is set once clips are inserted.
-                                runCatching {
-                                    val clips = guideProject.clips
-                                    // With a single clip no guide is set up, and the scroll task
-                                    // is used.
-                                    if (clips.size > 1) {
-                                        val index = if (startIndex == -1) clips.size - 1 else startIndex
-                                        val childView =
-                                            controller.stagePlayer.binding.clipContainer.getChildAt(index)
-                                        controller.setGuideMode(true)
-                                        val inPointMs = clips[index].inPointMs
-                                        if (AppLog.isLoggable(2)) {
-                                            val message = "pos = $index , inPointMs = $inPointMs"
-                                            Log.v("EditViewControllerManager", message)
-                                            if (AppLog.recordLogs) {
-                                                LogHelper.verbose("EditViewControllerManager", message)
-                                            }
-                                        }
-                                        controller.stagePlayer.setTimelineTask(
-                                            ClipGuideAction(
-                                                controller,
-                                                inPointMs,
-                                                childView,
-                                                startIndex
-                                            )
-                                        )
-                                        guideScheduled = true
-                                    }
-                                }
-                            }
-                        }
-                        if (!guideScheduled) {
-                            controller.stagePlayer.setTimelineTask(
-                                TrackScrollToStartAction(
-                                    controller,
-                                    startIndex
-                                )
-                            )
-                        }
-                        if (startIndex == 0) controller.onFirstClipChanged()
-                    }
-                }
-            }
-
             10 -> {
                 val controller = target as VideoEffectController
 
@@ -250,33 +160,24 @@ class CallbackDispatcher(
                     val project = StreamingProjectManager.currentProject ?: return
                     // Matting is reset before the clip lookup, so it is cleared even when the
                     // lookup yields no MediaInfo and returns.
-                    val old = MattingController.hasPendingMatting
+                    val old = MattingController.mattingEnabled
                     if (old) {
-                        AppHelper.setVisible(controller.mattingView, false)
-                        MattingController.hasPendingMatting = false
+                        AppHelper.updateMattingItems(controller.binding, false)
+                        MattingController.mattingEnabled = false
                     }
                     val selectedIndex = result.c?.getIntExtra("select_index", -1) ?: -1
-                    val mediaInfo = u_2.I0(selectedIndex, project.clips) as MediaInfo? ?: return
+                    val mediaInfo = u_2.I0(selectedIndex, project.mediaInfos) as MediaInfo? ?: return
 
-                    controller.prePlayer.stopPreview()
-                    // The Task runs 100 ms after posting, so onFirstClipChanged and the selection
-                    // refresh below always run before it.
-                    controller.stagePlayer.postDelayed(
-                        Task(
-                            controller,
-                            selectedIndex,
-                            mediaInfo,
-                            6
-                        ), 100L
-                    )
+                    StreamingContextController.stop()
+                    // The task runs 100 ms after posting, so the cover refresh below always runs
+                    // before it: the replaced clip's thumbnails are redrawn and the clip selected.
+                    val track = controller.trackContainer
+                    track.postDelayed({
+                        track.refreshThumbnailSequences()
+                        track.selectClip(selectedIndex, false)
+                    }, 100L)
 
-                    if (selectedIndex == 0) controller.onFirstClipChanged()
-                    val manager = controller.toolOptionManager
-                    // The selection is refreshed only when bgSelectManager is non-null.
-                    manager.bgSelectManager?.let {
-                        it.updateClip(mediaInfo)
-                        manager.refreshSelection(it)
-                    }
+                    if (selectedIndex == 0) track.binding.coverView.bindCover(project.coverInfo, mediaInfo)
                 }
             }
 
@@ -289,10 +190,10 @@ class CallbackDispatcher(
                 // LoadCachedFileCoroutine in the fragment's lifecycleScope. Others are applied at
                 // once as a "local" background after updateSelection(-1, false).
                 if (fragment.fileUrlReg.a(filePath)) {
-                    fragment.lifecycleScope.launch(block = LoadCachedFileCoroutine(filePath, fragment))
+                    fragment.lifecycleScope.launch { loadCachedFileCoroutine(filePath, fragment) }
                 } else {
-                    fragment.updateSelection(-1, false)
-                    fragment.applyBackground(filePath, "local")
+                    fragment.scrollToItem(-1, false)
+                    fragment.applyImageBackground(filePath, "local")
                 }
             }
 
@@ -303,14 +204,14 @@ class CallbackDispatcher(
                 if (result.b == -1) {
                     val intent = result.c ?: return
                     val path = intent.getStringExtra("cropPath") ?: return
-                    val handler = controller.previewController
-                    val info = handler.drawState().coverSticker ?: return
+                    val handler = controller.drawRectController
+                    val info = handler.stickerHandler.animatedSticker ?: return
                     val timelineCoverSticker =
-                        StreamingProjectManager.coverProject?.findStickerInfo(info) as? CustomSticker ?: return
-                    timelineCoverSticker.customImagePath = path
-                    timelineCoverSticker.displayPath = path
-                    timelineCoverSticker.originalPath = path
-                    StreamingProjectManager.coverProject?.run {
+                        StreamingProjectManager.pendingProject?.getStickerInfo(info) as? CustomSticker ?: return
+                    timelineCoverSticker.targetImagePath = path
+                    timelineCoverSticker.imagePath = path
+                    timelineCoverSticker.originImagePath = path
+                    StreamingProjectManager.pendingProject?.run {
                         StreamingContextController.ensureStreamingContext()
                         // The new sticker spans the whole cover, from 0 to totalDuration, and is
                         // added before the old one is removed. If the add returns null, return@run
@@ -318,51 +219,16 @@ class CallbackDispatcher(
                         // timelineCoverSticker have already been set.
                         val sticker = addCustomAnimatedSticker(
                             0L,
-                            this.totalDuration(),
-                            timelineCoverSticker.packageId,
-                            timelineCoverSticker.customImagePath
+                            this.durationUs,
+                            timelineCoverSticker.templateUuid,
+                            timelineCoverSticker.targetImagePath
                         ) ?: return@run
-                        removeSticker(info)
-                        bindStickerInfo(sticker, timelineCoverSticker)
+                        removeAnimatedSticker2(info)
+                        bindStickerData(sticker, timelineCoverSticker)
                         // incrementAndGet gives each sticker placed through this counter a higher
                         // zValue than every earlier one.
-                        sticker.zValue = controller.zValueCounter.incrementAndGet().toFloat()
-                        handler.updateCover(timelineCoverSticker)
-                    }
-                }
-            }
-
-            14 -> {
-                val dialog = target as VoiceBottomDialog
-
-                // Cleared first so the flag is reset on every outcome, granted or not.
-                dialog.isRequestingPermission = false
-                val activity = dialog.activity
-                // A null activity skips this branch and falls through to the record-button click
-                // below. The toast appears only when the permission is missing and no rationale
-                // may be shown any more (the user declined for good).
-                if (activity != null && !ExtKt.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
-                    val currentActivity = dialog.activity
-                    if (currentActivity != null &&
-                        !ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, Manifest.permission.RECORD_AUDIO)
-                    ) {
-                        val toast = Toast.makeText(
-                            currentActivity,
-                            dialog.getString(R.string.vidma_fail_get_audio_permission),
-                            Toast.LENGTH_SHORT
-                        )
-                        toast.show()
-                    }
-                } else {
-                    // Reached when the permission is held or there is no activity. The result is
-                    // acted on by replaying a click on btnRecord.
-                    val performResult = dialog.binding.btnRecord.performClick()
-                    if (AppLog.isLoggable(4)) {
-                        val message = "method->onRequestPermissionsResult performResult: $performResult"
-                        Log.i("VoiceBottomDialog", message)
-                        if (AppLog.recordLogs) {
-                            LogHelper.info("VoiceBottomDialog", message)
-                        }
+                        sticker.zValue = controller.scaleFactor.incrementAndGet().toFloat()
+                        handler.selectObject(sticker)
                     }
                 }
             }
@@ -377,7 +243,7 @@ class CallbackDispatcher(
                     // Only the first picked item is imported, and nothing happens when none comes
                     // back.
                     val firstMediaInfo = u_2.I0(0, list) as MediaInfo? ?: return
-                    activity.importAudio(firstMediaInfo)
+                    activity.showLocalMusicFragment(firstMediaInfo)
                 }
             }
 
@@ -388,107 +254,23 @@ class CallbackDispatcher(
                 if (result.b == -1) {
                     val list = MediaPicker.parseResult(fragment.requireActivity(), result.c)
                     val firstMediaInfo = u_2.I0(0, list) as MediaInfo? ?: return
-                    val adapter = fragment.musicAdapter
+                    val adapter = fragment.adapter
                     // A null or empty adapter means the file is not added now. It is kept in
                     // pendingImport instead.
                     if (adapter != null && adapter.itemCount > 0) {
-                        fragment.addLocalMusic(firstMediaInfo)
+                        fragment.addExtractedAudio(firstMediaInfo)
                     } else {
-                        fragment.pendingImport = PendingMusicImport(fragment, firstMediaInfo)
+                        fragment.pendingPlayback = { fragment.addExtractedAudio(firstMediaInfo) }
                     }
                 }
-            }
-
-            19 -> {
-                val fragment = target as StickerFragment
-
-                val mediaInfo = value as MediaInfo? ?: return
-                val ctx = fragment.context ?: return
-
-                fragment.stickerViewModel.run {
-                    val source = fragment.stickerSource
-                    // cancelLoading runs before loadJob is replaced with the new import job. The
-                    // source is read before either.
-                    cancelLoading()
-                    loadJob = viewModelScope.launch(
-                        block = StickerImportDispatcher(
-                            ctx,
-                            mediaInfo,
-                            this@run,
-                            source
-                        )
-                    )
-                }
-            }
-
-            21 -> {
-                val view = target as TextFontContainerView
-
-                val result = value as c.b_2
-                if (result.b == -1) {
-                    val data = result.c
-                    if (AppLog.isLoggable(4)) {
-                        val message = "method->onAddLocalFont intent: $data"
-                        Log.i("TextFontContainerView", message)
-                        if (AppLog.recordLogs) {
-                            LogHelper.info("TextFontContainerView", message)
-                        }
-                    }
-                    val uri = data?.data ?: return
-
-                    val filePath = UriUtils.getFileName(view.context, uri) ?: return
-                    val endIndex = p_2.I1(filePath, ".", false, 6)
-                    // If endIndex is -1, the name is the app name, "_" and a number in 0..99 from
-                    // a Random seeded with the current time, e.g. the app name followed by _42.
-                    // Otherwise it is the text of filePath before endIndex.
-                    val fontName = if (endIndex == -1) {
-                        val appName = view.resources.getString(org.libpag.R.string.app_name)
-                        val currentTimeMillis = System.currentTimeMillis()
-                        appName + "_" + Random(currentTimeMillis).nextInt(100)
-                    } else {
-                        filePath.substring(0, endIndex)
-                    }
-
-                    // A view with no lifecycle owner in its tree gets no import, and the picked
-                    // font is dropped.
-                    val lifecycleOwner = view.findViewTreeLifecycleOwner() ?: return
-
-                    lifecycleOwner.lifecycleScope.launch(
-                        n0_2.b,
-                        block = ImportLocalFontCoroutine2(filePath, view, uri, fontName)
-                    )
-                }
-            }
-
-            22 -> {
-                val fragment = target as CompileProjectFragment
-
-                val result = value as c.b_2
-                // Unlike the other kinds, this runs for every result code. A non-VIP user exports
-                // only with ad_unlock true, or with no_vip_feature true; in the second case
-                // requireVip is left as it was.
-                if (!AppSettings.isVipUser()) {
-                    val data = result.c
-                    if (data?.getBooleanExtra("ad_unlock", false) != true) {
-                        val isNoVipFeature = data?.getBooleanExtra("no_vip_feature", false) == true
-                        if (isNoVipFeature) {
-                            fragment.startExport()
-                        }
-                        return
-                    }
-                }
-                // Reached by VIP users or after an ad unlock. requireVip is cleared before the
-                // export starts.
-                fragment.exportConfig.requireVip = false
-                fragment.startExport()
             }
 
             25 -> {
-                val page = target as HomeMainFragment
+                val page = target as HomeTabController
 
                 val result = value as c.b_2
                 if (result.b == -1) {
-                    val activity = page.homeActivity
+                    val activity = page.activity
                     // The flag is set before the pop so it is already true when the back stack
                     // changes. Any exception from popBackStackImmediate, such as one thrown after
                     // the activity's state is saved, is swallowed.
@@ -522,7 +304,7 @@ class CallbackDispatcher(
                             fragment.pageSource,
                             true
                         )
-                        fragment.viewModel.sendEvent(event)
+                        fragment.getHomeViewModel().sendEvent(event)
                     }
                 }
             }
@@ -618,7 +400,7 @@ class CallbackDispatcher(
             28 -> {
                 val activity = target as IapAIActivity
 
-                activity.binding.tvRestore.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                activity.binding.seventhLabel.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // Worked example: a status bar top of 63 plus a dp_16 of 42 gives a topMargin
                     // of 105.
                     topMargin =
@@ -642,7 +424,7 @@ class CallbackDispatcher(
             else -> {
                 val activity = target as VipCenterActivity
 
-                activity.binding.ivClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                activity.binding.iconView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
                     topMargin = systemBars.top + activity.resources.getDimensionPixelSize(R.dimen.dp_16)
                 }

@@ -44,16 +44,6 @@ import kotlin.math.round
 class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> ((target as NvBezierSpeedView).seekListener
-                as CurveSpeedSeekListener).run {
-                    if (CommonUtils.isLevelEnabled(Log.VERBOSE)) {
-                        Log.v("CurveSpeedFragment", "===>onActionUp")
-                        if (CommonUtils.debugEnabled) LogHelper.verbose("CurveSpeedFragment", "===>onActionUp")
-                    }
-                    // Cleared on action up, after the optional verbose logging.
-                    seeking = false
-                }
-
             1 -> (target as VideoTrimTrackView).run {
                 frameListView.requestLayout()
                 frameListView.updateVisibleRange()
@@ -84,41 +74,8 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
                         value < minValue -> minValue
                         else -> value
                     }
-                    setRange(initValue, minValue, maxValue, per, defaultValue)
-                    setOnValueChangeListener(AdjustValueListener(this@run, 2))
-                }
-            }
-
-            4 -> (target as VoiceBottomDialog).run {
-                StreamingProjectManager.currentProject?.let { project ->
-                    val playTime = ErrorReporter.firstClipStart(project)
-                    val duration = project.endTimeMs() - playTime
-                    val track = TimelineEditUtils.findFreeAudioTrack(playTime, duration)
-                    val layers = editViewModel.frameItems.filter { it.layerCount == track }
-                    val binding = trackBindingHolder.value as VoiceTrackContainer
-                    // With no frames on the chosen track no placeholders are added, but the scroll
-                    // below still applies.
-                    if (layers.isNotEmpty()) {
-                        layers.forEach { layer ->
-                            val clone = MediaFrame(layer.mediaInfo)
-                            val view = View(binding.context).also {
-                                it.setTag(R.id.tag_media, clone)
-                                it.setBackgroundResource(R.drawable.bg_audio_track_placeholder)
-                                binding.addView(it)
-                            }
-                            // unit is pixels per millisecond. For width 1000 and duration 20000 ms
-                            // it is 0.05, so an in point of 4000 ms gives x = 200 and 6000 ms
-                            // visible gives width 300.
-                            val unit = binding.width.toDouble() / ErrorReporter.durationOf(project)
-                            view.x = round(clone.mediaInfo.inPointMs * unit).toFloat()
-                            view.layoutParams.also {
-                                it.width = round(unit * clone.mediaInfo.visibleDurationMs).toInt()
-                                view.layoutParams = it
-                            }
-                        }
-                    }
-                    val offset = trackScrollOffset * (panelViewHolder.value as TimeLineView).width
-                    trackContainer.scrollTo(offset.toInt(), 0)
+                    updateData(initValue, minValue, maxValue, per, defaultValue)
+                    setOnValueChangeListener(AdjustValueListener(target as AdjustNormalFragment, 2))
                 }
             }
 
@@ -131,7 +88,7 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
                 if (mediaIn != null) {
                     // The argument is removed after use so a later run does not add the same audio
                     // to history again.
-                    addToHistory(mediaIn)
+                    addExtractedAudio(mediaIn)
                     arguments?.remove("extracted_audio")
                 }
                 // Each pending callback is nulled right after it runs, so it fires at most once.
@@ -149,7 +106,7 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
             8 -> (target as MusicListFragment).run {
                 listViewModel.selectedAudio?.let {
                     listViewModel.audioName = it.audio.displayName()
-                    itemClickListener.onItemClick(it, false)
+                    itemClickListener.onClickAudioItem(it, false)
                     // Cleared after use so the same selection is not replayed on a later run.
                     listViewModel.selectedAudio = null
                 }
@@ -158,11 +115,11 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
             9 -> (target as DrawRectHandler2).run {
                 // A handler is finished only when both the mode check and its own editing flag
                 // agree; several can finish in one run.
-                if (isIdleState() && captionHandler.isCaptionEditing()) captionHandler.finishEditing()
-                if (isIdleState() && compoundCaptionHandler.isCompoundCaptionEditing()) compoundCaptionHandler.finishEditing()
-                if (isStickerEditing() && stickerHandler.isEditing()) stickerHandler.finishEditing()
-                if (isPipEditing() && pipHandler.isEditing()) pipHandler.finishEditing()
-                if (isVideoEditing() && videoFrameHandler.isEditing()) videoFrameHandler.finishEditing()
+                if (isIdleState() && captionHandler.hasPendingEdit) captionHandler.commitChange()
+                if (isIdleState() && compoundCaptionHandler.hasPendingEdit) compoundCaptionHandler.commitGeometryChange()
+                if (isStickerEditing() && stickerHandler.hasPendingEdit) stickerHandler.commitGeometry()
+                if (isPipEditing() && pipHandler.hasPendingEdit) pipHandler.commitGeometry()
+                if (isVideoEditing() && videoFrameHandler.hasPendingEdit) videoFrameHandler.commitGeometry()
             }
 
             10 -> (target as MediaPlayerActivityV2).run {
@@ -172,19 +129,7 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
             11 -> (target as GifClipCompiler).apply {
                 StreamingContextController.stopCompile()
                 // Compilation is stopped before Failed is posted.
-                compileFlow.post(Failed.INSTANCE)
-            }
-
-            12 -> (target as BaseDraft).run {
-                // isSyncing is set and pendingTask cleared before submit, so another run while the
-                // task is queued submits nothing more.
-                if (!isSyncing) {
-                    pendingTask?.let {
-                        isSyncing = true
-                        pendingTask = null
-                        executor.value.submit(it)
-                    }
-                }
+                compileFlow.a(Failed.INSTANCE)
             }
 
             13 -> (target as ArchiveProjectFragment).run {
@@ -200,21 +145,14 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
                 scrollToCategory()
             }
 
-            15 -> (target as TemplateListFragment).run {
-                selectTabWhenResumed(this@run, 1)
-            }
-
             16 -> {
                 kotlinx.coroutines.f0_2.e(target as Dialog)
             }
 
             17 -> (target as FolderPickerPresenter).run {
-                binding.flProcess.visibility = View.VISIBLE
+                binding.frameContainer.visibility = View.VISIBLE
             }
 
-            19 -> {
-                (target as BackgroundBean).reload()
-            }
         }
     }
 }

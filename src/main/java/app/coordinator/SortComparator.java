@@ -2,10 +2,6 @@ package app.coordinator;
 
 import android.view.View;
 
-import androidx.core.view.b1_2;
-import androidx.core.view.q0_2;
-import androidx.recyclerview.widget.f0_2;
-import androidx.recyclerview.widget.r_2;
 
 import app.template.FxDetail;
 import app.iap.sku.RewardItem2;
@@ -40,51 +36,6 @@ public final class SortComparator implements Comparator {
     @Override
     public int compare(Object obj, Object obj2) {
         switch (kind) {
-            case 0: {
-                View a = (View) obj;
-                View b = (View) obj2;
-                // Reads the static map so its class is initialized
-                WeakHashMap viewMap = b1_2.a;
-                // The view with the larger q0_2.m value sorts first. Equal values tie.
-                float za = q0_2.m(a);
-                float zb = q0_2.m(b);
-                if (za > zb) {
-                    return -1;
-                } else if (za < zb) {
-                    return 1;
-                } else {
-                    return 0;
-                }
-            }
-            case 1:
-                r_2 firstPair = (r_2) obj;
-                r_2 indexPair2 = (r_2) obj2;
-                // Ascending by a. The subtraction assumes the values are close enough not to
-                // overflow int.
-                return firstPair.a - indexPair2.a;
-            case 2: {
-                f0_2 a = (f0_2) obj;
-                f0_2 b = (f0_2) obj2;
-                // Entries with non-null d come first, then those with a set, then larger b, then
-                // smaller c. For example, b 5 sorts before b 2, and with equal b, c 1 sorts before
-                // c 3.
-                if (a.d == null != (b.d == null)) {
-                    return a.d == null ? 1 : -1;
-                }
-                if (a.a != b.a) {
-                    return a.a ? -1 : 1;
-                }
-                int degreeDiff = b.b - a.b;
-                if (degreeDiff != 0) {
-                    return degreeDiff;
-                }
-                return a.c - b.c;
-            }
-            case 3:
-                androidx.viewpager.widget.b_2 lhs = (androidx.viewpager.widget.b_2) obj;
-                androidx.viewpager.widget.b_2 rhs = (androidx.viewpager.widget.b_2) obj2;
-                // Ascending by b, with the same no-overflow assumption as kind 1.
-                return lhs.b - rhs.b;
             case 4:
                 // Kinds 4, 6 to 10 and 13 all compare the same in-point key.
                 return m_2.t(((MediaInfo) obj).getInPointMs(), ((MediaInfo) obj2).getInPointMs());
@@ -120,18 +71,6 @@ public final class SortComparator implements Comparator {
                 return m_2.t(((FxDetail) obj2).sort, ((FxDetail) obj).sort);
             case 19:
                 return m_2.t(((FxDetail) obj2).sort, ((FxDetail) obj).sort);
-            case 20:
-                return m_2.t(((OnlineAudio) obj2).audioInfo.firstSortKey, ((OnlineAudio) obj).audioInfo.firstSortKey);
-            case 21:
-                return m_2.t(((OnlineAudio) obj2).audioInfo.secondSortKey, ((OnlineAudio) obj).audioInfo.secondSortKey);
-            case 22:
-                return m_2.t(((OnlineAudio) obj2).audioInfo.thirdSortKey, ((OnlineAudio) obj).audioInfo.thirdSortKey);
-            case 23:
-                return m_2.t(((OnlineAudio) obj2).audioInfo.firstSortKey, ((OnlineAudio) obj).audioInfo.firstSortKey);
-            case 24:
-                return m_2.t(((OnlineAudio) obj2).audioInfo.secondSortKey, ((OnlineAudio) obj).audioInfo.secondSortKey);
-            case 25:
-                return m_2.t(((OnlineAudio) obj2).audioInfo.thirdSortKey, ((OnlineAudio) obj).audioInfo.thirdSortKey);
             case 26:
                 // getValue must return an Integer, or the cast fails.
                 return m_2.t((Integer) ((BeatPosition) obj).getValue(), (Integer) ((BeatPosition) obj2).getValue());

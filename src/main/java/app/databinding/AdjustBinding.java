@@ -33,6 +33,15 @@ public abstract class AdjustBinding extends androidx.databinding.q_2 {
     public final android.widget.ImageView ivIndicatorY;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.ImageView ivIndicatorZ;
+    /**
+     * The rotation panel's axis buttons and ruler under the names IndicatorClickListener reads:
+     * X (ivRotateX = redoView), Y (ivRotateY = saveImageView), Z (ivRotateZ = undoView), the ruler
+     * (wheelView = rulerView); see FragmentTransformRotationBinding.
+     */
+    public final ImageView mRedoView;
+    public final ImageView mSaveView;
+    public final ImageView mCloseView;
+    public final AdjustRulerView mRulerView;
     public AdjustBinding(Object bindingComponent, View root, ImageView android_id_cancelImageView, ImageView android_id_iconView, ImageView android_id_playView, ImageView android_id_redoView, ImageView android_id_saveImageView, ImageView android_id_undoView, ConstraintLayout android_id_clContainer, TextView android_id_fdEditorView, AdjustRulerView android_id_rulerView) {
         // Passes 0 as the local field count, the same argument BaseBinding3 names
         // _localFieldCount.
@@ -49,5 +58,9 @@ public abstract class AdjustBinding extends androidx.databinding.q_2 {
         this.clContainer = android_id_clContainer;
         this.fdEditorView = android_id_fdEditorView;
         this.rulerView = android_id_rulerView;
+        this.mRedoView = android_id_redoView;
+        this.mSaveView = android_id_saveImageView;
+        this.mCloseView = android_id_undoView;
+        this.mRulerView = android_id_rulerView;
     }
 }

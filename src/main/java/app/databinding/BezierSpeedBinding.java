@@ -21,10 +21,14 @@ public abstract class BezierSpeedBinding extends androidx.databinding.q_2 {
      */
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.view.View curveSpeedView;
+
+    /** The curve view under the name the pinch handler scales (TimelineScaleHandler). */
+    public final NvBezierSpeedView rulerView;
     public BezierSpeedBinding(Object _bindingComponent, View _root, FrameLayout flContainer, NvBezierSpeedView bezierSpeedView) {
         super(_root, 0, _bindingComponent);
         this.curveSpeedView = _root.findViewById(com.vidma.editor.R.id.curveSpeedView);
         this.flContainer = flContainer;
         this.bezierSpeedView = bezierSpeedView;
+        this.rulerView = bezierSpeedView;
     }
 }

@@ -31,7 +31,7 @@ public abstract class CaptionBoardsBinding extends ImageEditBinding {
             ImageView saveImageView, ImageView typefaceImageView, View viewDivider) {
         super(bindingComponent, root, alignImageView, alignView, animationImageView, animationView,
                 cancelImageView, colorImageView, colorView, compoundImageView, compoundView,
-                fdDeleteView, fdEditorView, fontView, saveImageView, typefaceImageView, viewDivider);
+                fdEditorView, fontView, saveImageView, typefaceImageView, viewDivider);
         this.animationImageView = animationImageView;
         this.alignView = (cd.b_2) alignView;
         this.animationView = (cd.b_2) animationView;

@@ -44,4 +44,8 @@ public abstract class CoordinatorMainBinding extends q_2 {
         this.rvList = rvList;
         this.surfaceView = surfaceView;
     }
+
+    /** The create-project banner's video surface and still image, as CreateProjectFragment's steps name them. */
+    public SurfaceView getSurfaceBanner() { return surfaceView; }
+    public ImageView getIvBanner() { return ivLogo; }
 }

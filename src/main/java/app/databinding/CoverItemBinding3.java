@@ -71,6 +71,15 @@ public final class CoverItemBinding3 extends AmplifyItemBinding2 {
         }
     }
 
+    /** The row's item (the layout's viewModel variable): kept in itemComponent and rebound. */
+    public final void setViewModel(AudioItemComponent viewModel) {
+        this.itemComponent = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -60,6 +60,14 @@ public abstract class CropFragmentBinding extends q_2 {
     public final android.widget.ImageView ivBack;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.ImageView ivCancelEditCaption;
+    /** The template editor's names for two of the views above: the caption field and the live window. */
+    public final EditText etCaption;
+    public final MSLiveWindow templateLiveWindow;
+    /** The template editor's timers and export labels (the four text views above, in their order). */
+    public final TextView tvEndTimer;
+    public final TextView tvExport;
+    public final TextView tvProExport;
+    public final TextView tvStartTimer;
     public CropFragmentBinding(Object obj, View view, CutRectLayout cutRectLayout, EditText editText, FrameLayout frameLayout, FrameLayout frameLayout2, Group group, View view2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, NvsLiveWindowExt nvsLiveWindowExt, RelativeLayout relativeLayout, SeekBar seekBar, MSLiveWindow mSLiveWindow, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view3) {
         super(view, 2, obj);
         this.flExport = view.findViewById(com.vidma.editor.R.id.flExport);
@@ -87,6 +95,12 @@ public abstract class CropFragmentBinding extends q_2 {
         this.tvTime3 = textView3;
         this.tvTime4 = textView4;
         this.viewDivider = view3;
+        this.etCaption = editText;
+        this.templateLiveWindow = mSLiveWindow;
+        this.tvEndTimer = textView;
+        this.tvExport = textView2;
+        this.tvProExport = textView3;
+        this.tvStartTimer = textView4;
     }
 
 

@@ -50,6 +50,11 @@ public final class DialogProFeatureTrialBindingImpl extends BaseListPanelBinding
     public final androidx.recyclerview.widget.RecyclerView rvExportFeature;
     public final android.widget.LinearLayout llExportWithoutVip;
 
+    /** The feature list is the export-feature recycler view. */
+    public androidx.recyclerview.widget.RecyclerView getRecyclerView() {
+        return rvExportFeature;
+    }
+
     /** Bit 0: a full rebind was asked for. */
     public long mDirtyFlags = -1L;
 

@@ -81,6 +81,10 @@ public abstract class EditMotionBinding extends q_2 {
     public final androidx.appcompat.widget.AppCompatTextView tvAILab;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final androidx.appcompat.widget.AppCompatTextView tvStock;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View tabIndicator;
   public EditMotionBinding(Object _bindingComponent, View _root, MotionLayout motion_root,
       FrameLayout flFirst, FrameLayout flSecond, FrameLayout flThird, FrameLayout flFourth,
       ImageView iv_preview, AppCompatImageView iv_play, AppCompatImageView iv_close,
@@ -97,6 +101,8 @@ public abstract class EditMotionBinding extends q_2 {
         this.rlStock = _root.findViewById(com.vidma.editor.R.id.rlStock);
         this.tvAILab = _root.findViewById(com.vidma.editor.R.id.tvAILab);
         this.tvStock = _root.findViewById(com.vidma.editor.R.id.tvStock);
+        this.tabLayout = _root.findViewById(com.vidma.editor.R.id.tabLayout);
+        this.tabIndicator = _root.findViewById(com.vidma.editor.R.id.tabIndicator);
     this.motionRoot = motion_root;
     this.flFirst = flFirst;
     this.flSecond = flSecond;

@@ -25,6 +25,8 @@ public abstract class EditTextListBinding extends androidx.databinding.q_2 {
 
     public final AppCompatTextView tvConfirm;
     public final AppCompatTextView tvPixabayCategory;
+    /** The no-result text (tvNoMedia in item_album_search_page) under its id's name. */
+    public final TextView tvNoMedia;
 
 
 
@@ -39,5 +41,6 @@ public abstract class EditTextListBinding extends androidx.databinding.q_2 {
         this.tvEmpty = tvEmpty;
         this.tvConfirm = tvConfirm;
         this.tvPixabayCategory = tvConfirm;
+        this.tvNoMedia = tvEmpty;
     }
 }

@@ -73,6 +73,19 @@ public abstract class ExportResultBinding extends androidx.databinding.q_2 {
    */
   public ExportViewModel exportState;
 
+  /** Found by id in the layouts of this binding (null where a layout lacks it). */
+  public final TextView tips;
+  /** Found by id in the layouts of this binding (null where a layout lacks it). */
+  public final ConstraintLayout clIapCard;
+  /** The IAP card's text (id tvIapContent); null where a layout lacks it. */
+  public final TextView vipText;
+  /** Found by id in the layouts of this binding (null where a layout lacks it). */
+  public final CardView cvAdView;
+  /** Found by id in the layouts of this binding (null where a layout lacks it). */
+  public final android.widget.ImageView ivGoToEdit;
+  /** Found by id in the layouts of this binding (null where a layout lacks it). */
+  public final SquareProgressBar squareBar;
+
   /**
    * Arguments are matched by position. Ten AppCompatTextView labels and several TextViews share
    * types, so a reordering still compiles but binds each field to the wrong view.
@@ -133,6 +146,12 @@ public abstract class ExportResultBinding extends androidx.databinding.q_2 {
     this.hintText = hintText;
     this.hintSubText = hintSubText;
     this.footerText = footerText;
+    this.tips = _root.findViewById(com.vidma.editor.R.id.tips);
+    this.clIapCard = _root.findViewById(com.vidma.editor.R.id.clIapCard);
+    this.vipText = _root.findViewById(com.vidma.editor.R.id.tvIapContent);
+    this.cvAdView = _root.findViewById(com.vidma.editor.R.id.cvAdView);
+    this.ivGoToEdit = _root.findViewById(com.vidma.editor.R.id.ivGoToEdit);
+    this.squareBar = _root.findViewById(com.vidma.editor.R.id.squareBar);
   }
 
   // The names the layout's binding (ExportResultBinding2) reads these views by.

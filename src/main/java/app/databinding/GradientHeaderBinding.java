@@ -29,4 +29,9 @@ public abstract class GradientHeaderBinding extends androidx.databinding.q_2 {
     this.list = list;
     this.gradientTitle = gradientTitle;
   }
+
+  /** The list under the name the AI lab reads it (rvViews in fragment_ai_template). */
+  public RecyclerView getRvViews() {
+    return list;
+  }
 }

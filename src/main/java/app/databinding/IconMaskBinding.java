@@ -66,10 +66,10 @@ public final class IconMaskBinding extends IconThumbBinding {
       String name;
       // With no group, name and count become null and selected is false, which hides the thumb.
       if (changed != 0L && group != null) {
-         int size = group.mainItems.size();
+         int size = group.videoList.size();
          // The count is main plus extra items. For example, 3 main and 2 extra show "5".
-         count = String.valueOf(group.extraItems.size() + size);
-         selected = group.selected;
+         count = String.valueOf(group.imageList.size() + size);
+         selected = group.changed;
          name = group.name;
       } else {
          count = null;

@@ -74,6 +74,15 @@ public final class MusicItemBinding2 extends AmplifyBinding {
         }
     }
 
+    /** The row's item (the layout's viewModel variable): kept in mViewModel and rebound. */
+    public final void setViewModel(AudioItemComponent viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        t();
+    }
+
     @Override
     public final boolean k() {
         synchronized(this) {

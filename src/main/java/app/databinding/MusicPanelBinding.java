@@ -26,7 +26,7 @@ public abstract class MusicPanelBinding extends q_2 {
     public final ImageView iconLeft;
     public final ImageView iconRight;
     public final AppCompatTextView infoText;
-    public final IncludedLayouts includes;
+    public final com.synerix.android.mvmaker.mveditor.edit.music.db.IapOptionView includes;
     public final TextView hintText;
     public final RelativeLayout rowOne;
     public final RelativeLayout rowThree;
@@ -56,12 +56,15 @@ public abstract class MusicPanelBinding extends q_2 {
     public final androidx.appcompat.widget.AppCompatTextView tvIapAction;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final androidx.appcompat.widget.AppCompatTextView tvIapStatement;
-    public MusicPanelBinding(Object obj, View view, ConstraintLayout constraintLayout, IncludedLayouts includedLayouts, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, ImageView imageView, ImageView imageView2, LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, TextView textView, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, AppCompatTextView appCompatTextView13, AppCompatTextView appCompatTextView14, AppCompatTextView appCompatTextView15, AppCompatTextView appCompatTextView16, AppCompatTextView appCompatTextView17) {
+    /** The "only <price>" text (tvYearOnly), found by id (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatTextView priceText;
+    public MusicPanelBinding(Object obj, View view, ConstraintLayout constraintLayout, com.synerix.android.mvmaker.mveditor.edit.music.db.IapOptionView includedLayouts, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, ImageView imageView, ImageView imageView2, LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, TextView textView, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, AppCompatTextView appCompatTextView13, AppCompatTextView appCompatTextView14, AppCompatTextView appCompatTextView15, AppCompatTextView appCompatTextView16, AppCompatTextView appCompatTextView17) {
         super(view, 0, obj);
         this.ivBanner = view.findViewById(com.vidma.editor.R.id.ivBanner);
         this.ivBannerLogo = view.findViewById(com.vidma.editor.R.id.ivBannerLogo);
         this.tvIapAction = view.findViewById(com.vidma.editor.R.id.tvIapAction);
         this.tvIapStatement = view.findViewById(com.vidma.editor.R.id.tvIapStatement);
+        this.priceText = view.findViewById(com.vidma.editor.R.id.tvYearOnly);
         this.rootLayout = constraintLayout;
         this.includes = includedLayouts;
         this.rowOne = relativeLayout;

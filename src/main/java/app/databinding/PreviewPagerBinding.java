@@ -32,6 +32,8 @@ public abstract class PreviewPagerBinding extends q_2 {
     public final android.widget.ImageView ivAiImage;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.ImageView ivPic;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView actionText;
   public PreviewPagerBinding(final Object _bindingComponent, final View _root, final FrameLayout container,
       final LinearLayout dotsLayout, final SurfaceView surfaceView, final ImageView coverImage,
       final ImageView actionImage, final TextView titleView, final ViewPager2 pager) {
@@ -39,6 +41,7 @@ public abstract class PreviewPagerBinding extends q_2 {
         this.introduceVideo = _root.findViewById(com.vidma.editor.R.id.introduceVideo);
         this.ivAiImage = _root.findViewById(com.vidma.editor.R.id.ivAiImage);
         this.ivPic = _root.findViewById(com.vidma.editor.R.id.ivPic);
+        this.actionText = _root.findViewById(com.vidma.editor.R.id.actionText);
     this.container = container;
     this.dotsLayout = dotsLayout;
     this.surfaceView = surfaceView;

@@ -16,6 +16,14 @@ public abstract class RangeSeekBinding extends androidx.databinding.q_2 {
     public final TextView minLabel;
     public final TextView startLabel;
     public final TextView titleText;
+    /** The same views under the names the media preview's trim controls use (preview_layout ids). */
+    public final ImageRangeSeekBarContainer rangeSeekBar;
+    public final ImageView btnPlay;
+    public final TextView btnAdd;
+    public final TextView fileNameText;
+    public final TextView currentTimeText;
+    public final TextView totalDurationText;
+    public final TextView selectedDurationText;
 
     /**
      * Five TextViews are matched by position: title first, then start and end labels around the
@@ -30,5 +38,12 @@ public abstract class RangeSeekBinding extends androidx.databinding.q_2 {
         this.seekBarContainer = imageRangeSeekBarContainer;
         this.minLabel = textView4;
         this.maxLabel = textView5;
+        this.rangeSeekBar = imageRangeSeekBarContainer;
+        this.btnPlay = imageView;
+        this.btnAdd = textView;
+        this.fileNameText = textView3;
+        this.currentTimeText = textView5;
+        this.totalDurationText = textView2;
+        this.selectedDurationText = textView4;
     }
 }

@@ -15,6 +15,13 @@ public abstract class StatsBinding extends androidx.databinding.q_2 {
 
   public final TextView number5;
 
+  /** The same views under the names the music category list reads (text1 = number1 ...). */
+  public final TextView text1;
+  public final TextView text2;
+  public final TextView text3;
+  public final TextView text4;
+  public final TextView text5;
+
   /**
    * All five arguments are TextView, so passing them out of order compiles silently. Callers must
    * pass number1 to number5 in sequence.
@@ -27,5 +34,10 @@ public abstract class StatsBinding extends androidx.databinding.q_2 {
     this.number3 = number3;
     this.number4 = number4;
     this.number5 = number5;
+    this.text1 = number1;
+    this.text2 = number2;
+    this.text3 = number3;
+    this.text4 = number4;
+    this.text5 = number5;
   }
 }

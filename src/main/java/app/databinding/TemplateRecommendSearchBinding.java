@@ -13,14 +13,15 @@ import com.vidma.editor.R;
  * names; the others are found by id.
  */
 public abstract class TemplateRecommendSearchBinding extends ChipGroupBinding {
-    public final android.view.View cgRecommend;
+    public final ChipGroup cgRecommend;
     public final ChipGroup cgSearchHistory;
     public final TextView tvClearHistory;
     public final TextView tvSearchHistory;
 
     public TemplateRecommendSearchBinding(Object bindingComponent, View root, ChipGroup cgFirst, ChipGroup cgSecond, TextView tvEmpty, TextView tvSortTitle) {
         super(bindingComponent, root, cgFirst, cgSecond, tvEmpty, tvSortTitle);
-        this.cgRecommend = root.findViewById(R.id.cgRecommend);
+        // the recommended chip group (cgRecommended), which the adapter fills with chips
+        this.cgRecommend = cgFirst;
         this.cgSearchHistory = cgSecond;
         this.tvClearHistory = tvEmpty;
         this.tvSearchHistory = tvSortTitle;

@@ -185,6 +185,8 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 		VIEW_INDEX_MAP.put(R.id.ivAddMedia, 13);
 		VIEW_INDEX_MAP.put(R.id.vAddMask, 14);
 		VIEW_INDEX_MAP.put(R.id.rankView, 15);
+		VIEW_INDEX_MAP.put(R.id.ivCTASticker, 16);
+		VIEW_INDEX_MAP.put(R.id.tvCTAMusic, 17);
 	}
 
 	public TimelineItemBinding(final View root) {
@@ -200,6 +202,8 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 				(TextView) bindings[5], (TextView) bindings[7],
 				(TextView) bindings[8], (View) bindings[14]);
 		// Every bit is set at first. n() at the end replaces this with 0x20.
+		this.ivCTASticker = (ImageView) bindings[16];
+		this.tvCTAMusic = (TextView) bindings[17];
 		this.dirtyFlags = -1L;
 		this.iconThree.setTag((Object) null);
 		this.iconFour.setTag((Object) null);
@@ -212,8 +216,8 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 	}
 
 	private static Object[] mapBindings(final View view) {
-		// 16 is one past the highest index, 15 (rankView). Slots 1 to 5 have no entry in
+		// 18 is one past the highest index, 17 (tvCTAMusic). Slots 1 to 5 have no entry in
 		// VIEW_INDEX_MAP; they hold the views whose tags the constructor clears.
-		return q_2.p(view, 16, null, TimelineItemBinding.VIEW_INDEX_MAP);
+		return q_2.p(view, 18, null, TimelineItemBinding.VIEW_INDEX_MAP);
 	}
 }

@@ -57,6 +57,9 @@ public abstract class TimelineTrackBinding extends androidx.databinding.q_2 {
   public final TimelineTrackScrollView trackScrollView;
   public final ImageView trackActionButton;
   public final View toggleView;
+  /** The sticker and music call-to-action views (set by the inflating binding). */
+  public ImageView ivCTASticker;
+  public TextView tvCTAMusic;
 
   /**
    * Not set by the constructor, so it stays null until assigned elsewhere.

@@ -59,7 +59,7 @@ public final class TransitionItemBinding extends ItemTransitionNoneStyleBinding 
          if (itemChanged != 0L) {
             dirtyFlags |= showsAnimation ? 8L : 4L;
          }
-         name = info != null ? info.name : defaultName;
+         name = info != null ? info.getName() : defaultName;
          // 0 and 8 are View.VISIBLE and View.GONE.
          animationVisibility = showsAnimation ? 0 : 8;
       } else {

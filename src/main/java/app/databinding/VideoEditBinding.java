@@ -114,6 +114,7 @@ public abstract class VideoEditBinding extends q_2 {
     public final TimeLineContainer timelineView;
     public final TimeLineContainer editTrackLayout;
     public final SeekBar progressBar;
+    public final ImageView ivFullPreview;
     public final TextView tvPreviewCTime;
     public final TextView tvPreviewDuration;
     public final ConstraintLayout clEditRoot;
@@ -192,6 +193,7 @@ public abstract class VideoEditBinding extends q_2 {
         this.lLMattingInfo = rightPanel;
         this.tvMattingInfo = labelText;
         this.tvReset = root.findViewById(com.vidma.editor.R.id.tvReset);
+        this.ivFullPreview = root.findViewById(com.vidma.editor.R.id.ivFullPreview);
         this.flExport = customFrame;
         this.tvExport = durationText;
         this.tvProExport = customTextView;
@@ -214,5 +216,18 @@ public abstract class VideoEditBinding extends q_2 {
         this.tvPreviewCTime = statusText;
         this.tvPreviewDuration = timeEnd;
         this.clEditRoot = rootLayout;
+    }
+
+    // The preview seek bar and its time labels under the names LiveWindowViewController reads.
+    public final SeekBar getSbPreview() {
+        return progressBar;
+    }
+
+    public final TextView getTvPreviewDTime() {
+        return tvPreviewDuration;
+    }
+
+    public final TextView getTvPreviewCurrentTime() {
+        return tvPreviewCTime;
     }
 }

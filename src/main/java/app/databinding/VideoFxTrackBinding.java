@@ -55,7 +55,7 @@ public abstract class VideoFxTrackBinding extends androidx.databinding.q_2 {
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.Space rightPlaceholder;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
-    public final android.widget.RelativeLayout rlVfx;
+    public final VideoFxTrackClipContainer rlVfx;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView timeLineView;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */

@@ -21,6 +21,8 @@ public abstract class ViewPagerTabBinding2 extends androidx.databinding.q_2 {
    public final TabLayout tabLayout;
    public final View viewDivider;
    public final ViewPager2 viewPager;
+   /** The sticker panel's add-picture button (fragment_sticker), found by its id; null in other layouts. */
+   public final ImageView ivPicAdd;
 
    /**
     * Positional order is flContainer, ivPrevious, ivNext, rootLayout, viewPager, tabLayout,
@@ -35,5 +37,6 @@ public abstract class ViewPagerTabBinding2 extends androidx.databinding.q_2 {
       this.viewPager = viewPager;
       this.tabLayout = tabLayout;
       this.viewDivider = viewDivider;
+      this.ivPicAdd = root.findViewById(com.vidma.editor.R.id.ivPicAdd);
    }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import animated.LoopingDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.google.common.collect.f0_2;
@@ -60,8 +60,8 @@ public final class ImageDrawableTarget extends ImageTarget {
                 // AnimatedImageDrawable is set to repeat forever, since -1 means infinite. A
                 // LoopingDrawable outside power save only changes if it is also an
                 // AnimatedImageDrawable.
-                if (resource instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
-                    ((LoopingDrawable) resource).loopMode = 2;
+                if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((GifDrawable) resource).setLoopCount(2);
                 } else if (resource instanceof AnimatedImageDrawable) {
                     ((AnimatedImageDrawable) resource).setRepeatCount(-1);
                 }
@@ -76,8 +76,8 @@ public final class ImageDrawableTarget extends ImageTarget {
             // Cases 2, 3 and 4 repeat case 0 exactly; keep them in step when changing one.
             case 2:
                 f0_2.m(resource, "resource");
-                if (resource instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
-                    ((LoopingDrawable) resource).loopMode = 2;
+                if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((GifDrawable) resource).setLoopCount(2);
                 } else if (resource instanceof AnimatedImageDrawable) {
                     ((AnimatedImageDrawable) resource).setRepeatCount(-1);
                 }
@@ -85,8 +85,8 @@ public final class ImageDrawableTarget extends ImageTarget {
                 return;
             case 3:
                 f0_2.m(resource, "resource");
-                if (resource instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
-                    ((LoopingDrawable) resource).loopMode = 2;
+                if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((GifDrawable) resource).setLoopCount(2);
                 } else if (resource instanceof AnimatedImageDrawable) {
                     ((AnimatedImageDrawable) resource).setRepeatCount(-1);
                 }
@@ -94,8 +94,8 @@ public final class ImageDrawableTarget extends ImageTarget {
                 return;
             case 4:
                 f0_2.m(resource, "resource");
-                if (resource instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
-                    ((LoopingDrawable) resource).loopMode = 2;
+                if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((GifDrawable) resource).setLoopCount(2);
                 } else if (resource instanceof AnimatedImageDrawable) {
                     ((AnimatedImageDrawable) resource).setRepeatCount(-1);
                 }
@@ -105,8 +105,8 @@ public final class ImageDrawableTarget extends ImageTarget {
             // keeps its own repeat count.
             default:
                 f0_2.m(resource, "resource");
-                if (resource instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
-                    ((LoopingDrawable) resource).loopMode = 2;
+                if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((GifDrawable) resource).setLoopCount(2);
                 }
                 super.onResourceReady(resource, animation);
                 return;

@@ -36,6 +36,15 @@ public final class DiffCallback extends t_2 {
 
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        if (this.mode == 0) {
+            // Exported videos (VideoItem): the same video id.
+            return f0_2.f(((com.synerix.android.mvmaker.mveditor.bean.VideoItem) oldItem).getId(),
+                    ((com.synerix.android.mvmaker.mveditor.bean.VideoItem) newItem).getId());
+        }
+        if (this.mode == 15) {
+            // Home template rows (HomeTemplateBean): compared whole.
+            return oldItem.equals(newItem);
+        }
         if (this.mode == TEMPLATE_SECTIONS) {
             // The same template in the same kind of row.
             com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper a =
@@ -49,6 +58,9 @@ public final class DiffCallback extends t_2 {
 
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        if (this.mode == 0 || this.mode == 15) {
+            return oldItem.equals(newItem);
+        }
         if (this.mode == TEMPLATE_SECTIONS) {
             // Same template, name, row type and new/liked flags.
             return oldItem.equals(newItem);

@@ -15,3 +15,5 @@ fun View.setSafeClickListener(action: (View) -> Any?) = ViewExtensions.setOnClic
 fun View.setSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
 
 fun View.click(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+
+fun View.onClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

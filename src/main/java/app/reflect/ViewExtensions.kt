@@ -45,6 +45,7 @@ abstract class ViewExtensions {
     /** [audioType] and [filePath] under the names the music lists call. */
     fun typeCode(): Int = audioType()
     fun getTypeCode(): Int = audioType()
+    fun getItemType(): Int = audioType()
 
     /** [audioType] as the list adapters ask for their view type. */
     fun getType(): Int = audioType()
@@ -86,9 +87,9 @@ abstract class ViewExtensions {
     /** A sound effect (not a song), as the favorite sound page filters. */
     @get:JvmName("soundValue") val isSound: Boolean get() = this is com.synerix.android.mvmaker.mveditor.amplify.OnlineSound
 
-    /** [extraInfo] and [localFilePath] in getter form (Kotlin callers call them as functions). */
+    /** [extraInfo] in getter form (Kotlin callers call it as a function). The local path is
+     * [localPath]: a getLocalPath() here would clash with OnlineAudio's and OnlineSound's localPath. */
     fun getExtraInfo(): String = extraInfo()
-    fun getLocalPath(): String = localFilePath()
 
     /** Whether the entry has an attribution to show and copy (a non-blank [getLink]). */
     fun hasCopyright(): Boolean = getLink().isNotBlank()
@@ -108,6 +109,12 @@ abstract class ViewExtensions {
 
     /** The row's extra line ([extraInfo]) under the name the music row binding reads. */
     fun getInfo(): String = extraInfo()
+
+    /** The row's extra line ([extraInfo]) as the music item binding tests it before its " | ". */
+    fun getDescription(): String = extraInfo()
+
+    /** The name ([displayName]) as the auto music item shows it. */
+    fun getDisplayText(): String = displayName()
 
     /** The length as the music rows show it (mm:ss). */
     fun getDurationText(): String = util.TimeFormatter.formatDuration(duration())

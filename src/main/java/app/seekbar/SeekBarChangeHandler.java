@@ -80,20 +80,6 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 			 break;
 		 }
 		
-        case 2:     
-			if (fromUser == true){
-				BlendingBottomDialog blendingBottomDialog2 = (BlendingBottomDialog) this.target;
-				// Progress is read as a percentage, so 75 gives an opacity of 0.75.
-				blendingBottomDialog2.getBlendingInfo().setOpacity(((float) progress) / 100.0f);
-				BlendingInfo blendingInfo = blendingBottomDialog2.getBlendingInfo();
-				PipEditController pipEditController = blendingBottomDialog2.getController();
-				MediaInfo mediaInfo = pipEditController.mediaInfo;
-				mediaInfo.setBlendingInfo(blendingInfo);
-				pipEditController.editor.refreshClipBlending(mediaInfo);
-				blendingBottomDialog2.updateProgressText();
-			}
-			break;
-							
         case 1:
 		if (fromUser) {
 			ImageBackgroundFragment imageBackgroundFragment = (ImageBackgroundFragment) this.target;
@@ -104,7 +90,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
         case 3:    
 			if (fromUser){
 				CropFragment cropFragment = (CropFragment) this.target;
-				CropPreviewTimeline cropPreviewTimeline = cropFragment.getCropInfo();
+				CropPreviewTimeline cropPreviewTimeline = cropFragment.cropInfo;
 				if (cropPreviewTimeline != null) {
 					ClipInfo clipInfo = cropFragment.getMediaInfo();
 					// The seek bar is relative to the clip, so the clip's in point is added. A
@@ -130,7 +116,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 			// Runs whether or not the change came from the user, so the time text follows
 			// programmatic moves too.
 			CropFragment cropFragment2 = (CropFragment) this.target;
-			String hintString = TimeFormatUtils.formatTimeWithMills(progress);
+			String hintString = TimeFormatUtils.formatTimeWithMillis(progress);
 			CropPanelBinding cropPanelBinding3 = cropFragment2.binding;
 			if (cropPanelBinding3 != null) {
 				cropPanelBinding3.valueText.setHint("00:00.00");
@@ -159,11 +145,11 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		break;
 		
         case 4:
-			MediaInfo mediaInfo = ((MaskDialogFragment) this.target).getMediaInfo();
+			MediaInfo mediaInfo = ((MaskDialogFragment) this.target).mediaInfo;
 			if (mediaInfo != null) {
 				// Line masks get a fifth of the progress as feather, so 50 gives 10.0. Other mask
 				// types use the progress as is.
-				mediaInfo.getMaskData().setFeather(mediaInfo.getMaskData().getMaskTypeId() == MaskType.LINE.getTypeId() ? ((float) progress) / 5 : (float) progress);
+				mediaInfo.getMaskData().setFeatherWidth(mediaInfo.getMaskData().getType() == MaskType.LINE.getTypeId() ? ((float) progress) / 5 : (float) progress);
 				MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
 				if (mediaEditProject != null) {
 					mediaEditProject.refreshClip2(mediaInfo);
@@ -175,9 +161,9 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 			if (fromUser) {
 				OpacityBottomDialog opacityBottomDialog = (OpacityBottomDialog) this.target;
 				float f = ((float) progress) / 100.0f;
-				opacityBottomDialog.setOpacity(f);
-				opacityBottomDialog.listener.onOpacityChanged(f);
-				opacityBottomDialog.updateProgressText();
+				opacityBottomDialog.opacity = f;
+				opacityBottomDialog.callback.onOpacityChanged(f);
+				opacityBottomDialog.updateOpacityText();
 			}
 			break;
 		
@@ -230,23 +216,11 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		}
 		break;
 		
-        case 10:
-			if (fromUser) {
-				TemplateEditViewController templateEditViewController = (TemplateEditViewController) this.target;
-				MediaEditProject mediaEditProject2 = StreamingProjectManager.currentProject;
-				if (mediaEditProject2 != null) {
-					mediaEditProject2.seekToMs(progress);
-				}
-				TextView textView2 = templateEditViewController.getBinding().tvStartTimer;
-				templateEditViewController.setDurationText(progress, textView2);
-			}
-			break;
-
         // Covers every type outside 0 to 10.
         default:    
 			if (fromUser == true) {
 				MediaPreviewFragment mediaPreviewFragment = (MediaPreviewFragment) this.target;
-				NvsTimeline nvsTimeline2 = mediaPreviewFragment.getTimeline();
+				NvsTimeline nvsTimeline2 = mediaPreviewFragment.timeline;
 				if (nvsTimeline2 != null) {
 					long j = (long) progress;
 					TimelineUtils.seekTimeline(nvsTimeline2, 1000 * j);
@@ -279,7 +253,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		       	}
 		       ((MediaPreviewActivity) this.target).setSeeking(true);
 		     } else {
-		       ((MediaPreviewActivity) this.target).unusedCounter = seekBar.getProgress();
+		       ((MediaPreviewActivity) this.target).setSeekProgress(seekBar.getProgress());
 		     }
 		     break;
 		case 9:
@@ -329,10 +303,10 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 			if (d < 200000) {
 				d = 200000;
 			}
-        	transitionBottomDialog.getSelectedItem().transitionInfo.setDuration(d);
+        	transitionBottomDialog.getSelectedItem().transitionInfo.setTransitionInterval(d);
 			transitionBottomDialog.updateProgress();
-			transitionBottomDialog.getSelectedItem().transitionInfo.onDurationChanged();
-			transitionBottomDialog.getEditController().applyTransition(transitionBottomDialog.getSelectedItem().transitionInfo);
+			transitionBottomDialog.getSelectedItem().transitionInfo.enableChangeTransitionDuration();
+			transitionBottomDialog.editController.applyTransition(transitionBottomDialog.getSelectedItem().transitionInfo);
 			break;
 		case 8: /* Play Preview */
 			MediaPreviewActivity mediaPreviewActivity = (MediaPreviewActivity) this.target;
@@ -351,7 +325,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 			if (videoPlayerBinding2 != null) {
 				// A drag while the player is inactive snaps the bar back to the progress saved at
 				// touch start.
-				videoPlayerBinding2.progressBar.setProgress(mediaPreviewActivity2.unusedCounter);
+				videoPlayerBinding2.progressBar.setProgress(mediaPreviewActivity2.getSeekProgress());
 				return;
 			} else {
 				f0_2.h0("playerBinding");
@@ -364,9 +338,6 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 				return;
 			}
 			return;
-		case 10:
-		    ((TemplateEditViewController) this.target).getTemplateViewModel().dispatch(EditEventNone.INSTANCE);
-		    return;
 		default:
 		    break;
 		}

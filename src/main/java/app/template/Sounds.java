@@ -112,4 +112,9 @@ public final class Sounds {
         sb.append(")");
         return sb.toString();
     }
+
+    /** The id of the sound's category (soundscategoryID), the key the sound page groups by. */
+    public final String getCategory() {
+        return soundscategoryID;
+    }
 }

@@ -310,4 +310,41 @@ public final class TemplateCollection {
         this.aiType,
         ")");
   }
+
+  // The preview reads these fields under shorter names: the frame ratio, the preview video, the
+  // category, the lock (vip kind and its country group), the id reported to statistics and the
+  // template's kind.
+
+  public final Float getRatio() {
+    return formatRatio;
+  }
+
+  public final String getVideoUrl() {
+    return previewVideoUrl;
+  }
+
+  public final String getCategory() {
+    return categoryName;
+  }
+
+  public final Integer getLockType() {
+    return vip;
+  }
+
+  public final Integer getLockValue() {
+    return vipCountryGroup;
+  }
+
+  public final String getStatId() {
+    return templateId;
+  }
+
+  public final String getType() {
+    return aiType;
+  }
+
+  /** The vip state (1 or 3 mark a VIP template), under the name the preview's click reads. */
+  public final Integer getIsVip() {
+    return vip;
+  }
 }

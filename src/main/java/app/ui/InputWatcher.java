@@ -8,7 +8,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView;
 
 import app.databinding.EditTextPanelBinding;
 import app.databinding.EditorPanelBinding4;
@@ -27,11 +26,8 @@ import com.synerix.android.mvmaker.mveditor.home.SearchTemplateFragment;
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
 import com.synerix.android.mvmaker.mveditor.storage.ExportedVideoEditFragment;
 import com.synerix.android.mvmaker.mveditor.storage.FolderPickerPresenter;
-import com.synerix.android.mvmaker.mveditor.template.EditCaptionPreview;
-import com.synerix.android.mvmaker.mveditor.template.TemplateEditViewController;
 import com.synerix.android.mvmaker.mveditor.ui.main.VideoProjectEditFragment;
 import com.synerix.android.mvmaker.mveditor.widget.FDEditorViewContainer;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.common.collect.f0_2;
 import com.meicam.sdk.NvsFx;
 import com.vidma.editor.R;
@@ -55,8 +51,7 @@ public final class InputWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         boolean btnStatus = false;
-        // Kinds 0 and 1 do their work in onTextChanged; any kind without its own case, including
-        // negative ones, treats target as a TextInputLayout.
+        // Kind 1 does its work in onTextChanged; any kind without its own case does nothing.
         switch (kind) {
             case 0:
             case 1:
@@ -93,7 +88,7 @@ public final class InputWatcher implements TextWatcher {
                     }
                 }
                 // The query was cleared: reset both filters and reload the template list
-                if (TextUtils.isEmpty(text) && !f0_2.f(text, ((SearchTemplateFragment) target).lastQuery)) {
+                if (TextUtils.isEmpty(text) && !f0_2.f(text, ((SearchTemplateFragment) target).searchText)) {
                     // lastQuery is updated after every change, so the reload runs once when the
                     // query becomes empty, not again on further empty edits.
                     if (CommonUtils.isLevelEnabled(2)) {
@@ -102,8 +97,8 @@ public final class InputWatcher implements TextWatcher {
                             LogHelper.verbose("home::SearchTemplate", "EditText text isEmpty");
                         }
                     }
-                    ((SearchTemplateFragment) target).firstSelection = 0;
-                    ((SearchTemplateFragment) target).secondSelection = 0;
+                    ((SearchTemplateFragment) target).clipsSelection = 0;
+                    ((SearchTemplateFragment) target).setRatioSelection(0);
                     // The spinners go back to position 0 so they match the zeroed selection fields
                     // before the reload.
                     ExportSettingsBinding binding2 = ((SearchTemplateFragment) target).binding;
@@ -121,9 +116,9 @@ public final class InputWatcher implements TextWatcher {
                     HomeViewModel viewModel = ((SearchTemplateFragment) target).getViewModel();
                     // Searches with the fragment's category and the empty query; the four middle
                     // arguments are passed as null.
-                    HomeViewModel.searchTemplates(viewModel, ((SearchTemplateFragment) target).category, text, null, null, null, null, 124);
+                    viewModel.searchTemplates(((SearchTemplateFragment) target).searchLiveData, text, null, null, null, null);
                 }
-                ((SearchTemplateFragment) target).lastQuery = text;
+                ((SearchTemplateFragment) target).searchText = text;
                 break;
             }
 
@@ -135,10 +130,10 @@ public final class InputWatcher implements TextWatcher {
                     throw null;
                 }
                 // Reads etName directly; the callback's Editable is not used in this branch.
-                String inputText = itemBinding.etName.getText().toString();
+                String inputText = itemBinding.editTextView.getText().toString();
                 // The rename button state is recomputed on every edit from the current text and
                 // originalName.
-                fragment1.updateRenameButton(!p_2.G1(inputText) && !f0_2.f(inputText, fragment1.originalName));
+                fragment1.updateRenameButton(!p_2.G1(inputText) && !f0_2.f(inputText, fragment1.initialName));
                 break;
             }
 
@@ -147,23 +142,13 @@ public final class InputWatcher implements TextWatcher {
                 if (editable != null && !p_2.G1(editable)) {
                     FolderPickerPresenter presenter = (FolderPickerPresenter) target;
                     // On API levels below 29, confirm is enabled whenever this branch is reached,
-                    // even if currentValue still matches initialValue.
-                    boolean status = !f0_2.f(presenter.currentValue, presenter.initialValue) || Build.VERSION.SDK_INT < 29;
-                    presenter.binding.btnConfirm.setEnabled(status);
+                    // even if currentLocation still matches rootLocation.
+                    boolean status = !f0_2.f(presenter.currentLocation, presenter.rootLocation) || Build.VERSION.SDK_INT < 29;
+                    presenter.binding.titleText.setEnabled(status);
                 } else {
-                    ((FolderPickerPresenter) target).binding.btnConfirm.setEnabled(false);
+                    ((FolderPickerPresenter) target).binding.titleText.setEnabled(false);
                 }
                 break;
-
-            case 6: {
-                // Null text counts as empty: confirm is disabled, yet a preview with "" is still
-                // dispatched, so clearing the field also updates the preview.
-                CharSequence charSequence = editable == null ? "" : editable;
-                TemplateEditViewController templateEditViewController = (TemplateEditViewController) target;
-                templateEditViewController.binding.btnConfirm.setEnabled(charSequence.length() > 0);
-                templateEditViewController.getViewModel().dispatch(new EditCaptionPreview(charSequence.toString()));
-                break;
-            }
 
             case 7: {
                 VideoProjectEditFragment fragment = (VideoProjectEditFragment) target;
@@ -173,7 +158,7 @@ public final class InputWatcher implements TextWatcher {
                     throw null;
                 }
                 // Any non-empty name enables delete, including one made only of spaces.
-                CharSequence nameText = itemBinding.etName.getText().toString();
+                CharSequence nameText = ((android.widget.TextView) ((app.databinding.ItemVideoProjectEditBinding) itemBinding).fdEditorView).getText().toString();
                 fragment.updateDeleteButton(nameText.length() > 0);
                 break;
             }
@@ -199,17 +184,6 @@ public final class InputWatcher implements TextWatcher {
                 }
                 return;
 
-            default: {
-                TextInputLayout layout = (TextInputLayout) target;
-                layout.t(!layout.z0, false);
-                if (layout.m) {
-                    layout.n(editable);
-                }
-                if (layout.u) {
-                    layout.u(editable);
-                }
-                break;
-            }
         }
     }
 
@@ -221,27 +195,6 @@ public final class InputWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence editable, int start, int before, int count) {
         switch (kind) {
-            case 0: {
-                SearchView view = (SearchView) target;
-                // The text comes from the view's own field rather than the callback argument.
-                CharSequence text = view.r.getText();
-                view.a0 = text;
-                boolean flag = !TextUtils.isEmpty(text);
-                view.x(flag);
-                // The second view stays GONE unless the text is empty and both flags are in the
-                // tested state; in that case the first view is hidden instead.
-                int visInt = View.GONE;
-                if (view.W && !view.P && !flag) {
-                    view.w.setVisibility(View.GONE);
-                    visInt = View.VISIBLE;
-                }
-                view.y.setVisibility(visInt);
-                view.t();
-                view.w();
-                editable.toString();
-                break;
-            }
-
             case 1:
                 // A null sequence skips the caption update entirely.
                 if (editable != null) {
@@ -261,24 +214,24 @@ public final class InputWatcher implements TextWatcher {
                                     : null;
                     // str is null when the fragment has no context, and that null reaches both
                     // CaptionTextEvent and CaptionInfo.
-                    int index = captionController.getCaptionHolder().index;
-                    NvsFx nvsFx = captionController.getCaptionHolder().fx;
+                    int index = captionController.getCaptionState().boardIndex;
+                    NvsFx nvsFx = captionController.getCaptionState().captionFx;
                     // Without an fx on the holder, nothing is posted or stored.
                     if (nvsFx != null) {
                         CaptionTextEvent captionTextEvent = new CaptionTextEvent(str, nvsFx, index);
-                        EditViewModel editViewModel = (EditViewModel) captionController.editViewModel.getValue();
-                        editViewModel.postEvent(captionTextEvent);
-                        CaptionInfo captionInfo = captionController.getCaptionHolder().getCaptionInfo();
+                        EditViewModel editViewModel = captionController.getCommandExecutor();
+                        editViewModel.performCaptionAction(captionTextEvent);
+                        CaptionInfo captionInfo = captionController.getCaptionState().getCaptionInfo();
                         if (captionInfo != null) {
                             captionInfo.setText(str);
                         }
-                        CompoundCaptionInfo compoundCaptionInfo = captionController.getCaptionHolder().getCompoundCaptionInfo();
+                        CompoundCaptionInfo compoundCaptionInfo = captionController.getCaptionState().getCompoundCaptionInfo();
                         if (compoundCaptionInfo != null) {
                             // Compound captions receive an empty string in place of null.
                             if (str == null) {
                                 str = "";
                             }
-                            compoundCaptionInfo.setTextAt(index, str);
+                            compoundCaptionInfo.setText(index, str);
                         }
                     }
                     return;

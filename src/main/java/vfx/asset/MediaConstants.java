@@ -17,6 +17,13 @@ public abstract class MediaConstants {
 
     public static final String[] PAG_EXTENSIONS = {".pag"};
 
+    /** The same suffixes under the names the vfx folder filter (app.media.filter.MediaFileFilter) reads. */
+    public static final String[] pathSuffixes = IMAGE_EXTENSIONS;
+
+    public static final String[] alternateSuffixes = VIDEO_EXTENSIONS;
+
+    public static final String[] extraSuffixes = PAG_EXTENSIONS;
+
     /**
      * Each ratio is the quotient named in its key: 9/16 = 0.5625, 1, and 16/9 ≈ 1.778.
      */

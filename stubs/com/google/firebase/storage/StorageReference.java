@@ -22,6 +22,11 @@ public final class StorageReference extends f_2 {
         return path;
     }
 
+    /** The bucket's name: the app's configured storage bucket (setting firebase.storageBucket), "" when none. */
+    public String getBucket() {
+        return System.getProperty("firebase.storageBucket", "");
+    }
+
     public FirebaseStorage getStorage() {
         return storage;
     }

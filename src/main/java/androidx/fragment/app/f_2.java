@@ -52,7 +52,7 @@ public final class f_2 implements OnItemPickListener, ActivityResultCallback<Act
     }
 
     /**
-     * Kind 7 (SoundTabsUpdater: a = SoundCategoryFragment, b = the AudioCategory list) and kind 10
+     * Kind 7 (SoundTabsUpdater: a = SoundCategoryFragment, b = the sound categories, AmplifyItem) and kind 10
      * (CompoundListObserver: a = the CaptionCompoundCategory list, b = TextCompoundContainerView):
      * the tab at position is titled with its category's display name, or its name when that is
      * empty.
@@ -62,8 +62,9 @@ public final class f_2 implements OnItemPickListener, ActivityResultCallback<Act
         String title;
         switch (kind) {
             case 7: {
-                AudioCategory category = (AudioCategory) ((List<?>) b).get(position);
-                title = titleOf(category.displayName, category.name);
+                com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem category =
+                        (com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem) ((List<?>) b).get(position);
+                title = titleOf(category.getDisplayName(((Fragment) a).requireContext()), category.getName());
                 break;
             }
             case 10: {

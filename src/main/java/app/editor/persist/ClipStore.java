@@ -79,6 +79,22 @@ public abstract class ClipStore {
     }
 
     /**
+     * Records changed captions (or other clips) for the draft: lists under 60 go to a caption
+     * sync task (kind 7), longer ones and file drafts to a plain update.
+     */
+    public static void recordClipsChange(List changedClips) {
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        if (project != null && !project.isSingleTrackMode()) {
+            DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
+            if (historyController.isNotFileDraft() && changedClips.size() < 60) {
+                historyController.updateProjectIfEditable(project, new MmkvSyncTask(project, changedClips, 7));
+            } else {
+                historyController.updateProjectIfEditable(project, null);
+            }
+        }
+    }
+
+    /**
      * The integer passed to each task picks the kind of change. It must stay distinct per method,
      * because the same task classes are shared by all of them.
      */
@@ -256,6 +272,11 @@ public abstract class ClipStore {
                 historyController.updateProjectIfEditable(project, null);
             }
         }
+    }
+
+    /** A clip cut in two where the second half was moved (freeze): persisted like a split. */
+    public static void recordClipPairChange(MediaInfo firstClip, MediaInfo secondClip) {
+        recordClipSplit(firstClip, secondClip);
     }
 
     public static void recordClipMerge(MediaInfo trimmedClip, MediaInfo newClip) {

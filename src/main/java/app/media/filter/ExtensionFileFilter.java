@@ -3,8 +3,6 @@ package app.media.filter;
 import java.io.File;
 import java.io.FileFilter;
 
-import kotlin.io.FilesKt;
-import kotlin.text.StringsKt;
 
 /**
  * Accepts a file only if its path passes the extension check and it also passes the namePrefix

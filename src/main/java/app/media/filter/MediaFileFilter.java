@@ -7,7 +7,6 @@ import com.synerix.android.vfx.vfx.archive.VfxArchive;
 import java.io.File;
 import java.io.FileFilter;
 
-import kotlin.text.StringsKt;
 
 import core.Lazy;
 

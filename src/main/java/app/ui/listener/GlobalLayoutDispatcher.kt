@@ -60,16 +60,16 @@ class GlobalLayoutDispatcher(
                         val frame = videoFrameHandler.videoFrame
                         val videoFrameBinding = videoFrameHandler.binding
                         if (frame != null) {
-                            val videoFrameView = frame.view
+                            val videoFrameView = frame.liveWindow
                             // This centres the frame inside its view. For example, a 1080px view
                             // holding an 800px frame gives a left edge at (1080 - 800) / 2 = 140.
-                            val temp = (videoFrameView.width - frame.width) / 2.0f
-                            val temp2 = (videoFrameView.height - frame.height) / 2.0f
+                            val temp = (videoFrameView.width - frame.displayWidth) / 2.0f
+                            val temp2 = (videoFrameView.height - frame.displayHeight) / 2.0f
                             val videoFrameRect = RectF(
                                 temp,
                                 temp2,
-                                frame.width + temp,
-                                frame.height + temp2
+                                frame.displayWidth + temp,
+                                frame.displayHeight + temp2
                             )
                             // This shrinks every side by 20dp. At density 3 that is 60px, so a
                             // 140..940 span becomes 200..880.
@@ -203,7 +203,7 @@ class GlobalLayoutDispatcher(
             // These bindings run even when there is no current project.
             controller.panelBinding.actionView.setOnClickListener(ClipEditClickListener(controller, 1))
 
-            controller.toolbarBinding.rankVideoView.setRankVideoCallback(controller.snapshotHelper)
+            controller.ctaBinding.rankView.setRankVideoCallback(controller.snapshotHelper)
         }
         5 -> {
             val cropFragment = target as CropFragment
@@ -227,12 +227,12 @@ class GlobalLayoutDispatcher(
             8 -> {
                 val fragment = target as ExportFragment
                 // 移除视图树监听
-                fragment.binding.closeView.viewTreeObserver
+                fragment.binding.thirdIcon.viewTreeObserver
                     .removeOnGlobalLayoutListener(this)
 
                 // 扩大点击区域
                 val rect = Rect()
-                fragment.binding.closeView.getHitRect(rect)
+                fragment.binding.thirdIcon.getHitRect(rect)
                 // 往四周扩大16dp
                 val padding = fragment.context.resources.getDimensionPixelSize(R.dimen.dp_16)
                 rect.left -= padding
@@ -240,12 +240,12 @@ class GlobalLayoutDispatcher(
                 rect.right += padding
                 rect.bottom += padding
                 // 关联TouchDelegate
-                val closeView = fragment.binding.closeView
+                val closeView = fragment.binding.thirdIcon
                 // getHitRect gives coordinates in closeView's parent, while TouchDelegate reads
                 // its rect in targetView's coordinates. targetView must therefore be that parent
                 // for the bounds to line up.
                 val closeViewDelegate = TouchDelegate(rect, closeView)
-                fragment.binding.targetView.touchDelegate = closeViewDelegate
+                (closeView.parent as View).touchDelegate = closeViewDelegate
             }
             // Focus the search input and show the keyboard once
             9 ->{
@@ -300,19 +300,9 @@ class GlobalLayoutDispatcher(
                 if (binding.linearContainer.height > 0) {
                     binding.linearContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     val layoutParams =
-                        binding.rvFolder.layoutParams as ViewGroup.MarginLayoutParams
+                        binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.bottomMargin = binding.linearContainer.height
-                    binding.rvFolder.layoutParams = layoutParams
-                }
-            }
-            else -> {
-                with(target as AdaptiveTextView) {
-                    // Text sizing needs a measured width. The listener is only removed once width
-                    // is positive.
-                    if (width > 0) {
-                        viewTreeObserver.removeOnGlobalLayoutListener(this@GlobalLayoutDispatcher)
-                        adjustTextSize()
-                    }
+                    binding.recyclerView.layoutParams = layoutParams
                 }
             }
         }

@@ -593,6 +593,14 @@ public abstract class c_2 {
         }
     }
 
+    /**
+     * Gives a newly added plain caption the editor's default look (MediaUtils.applyDefaultCaptionStyle:
+     * white text with a thin black outline, no background or shadow, centred).
+     */
+    public static void k0(com.meicam.sdk.NvsTimelineCaption caption) {
+        MediaUtils.Companion.applyDefaultCaptionStyle(caption);
+    }
+
     /** Whether the effect is a caption of the timeline (plain or compound); callers skip others. */
     public static boolean r(Object fx) {
         return fx instanceof com.meicam.sdk.NvsTimelineCaption || fx instanceof com.meicam.sdk.NvsTimelineCompoundCaption;
@@ -611,5 +619,38 @@ public abstract class c_2 {
     public static com.meicam.sdk.NvsFx e(com.synerix.android.media.editorbase.meishe.MediaEditProject project,
             com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo captionInfo) {
         return project.getCaptionFx(captionInfo);
+    }
+
+    /**
+     * Finishes a compound caption made from the template folder at path (the folder, or a file in
+     * it): the template's own font files are registered and given to the text items that name no
+     * font. Then done runs, whether or not there was a caption.
+     */
+    public static void E(com.meicam.sdk.NvsCompoundCaption caption, String path,
+            kotlin.jvm.functions.Function0<kotlin.Unit> done) {
+        if (caption != null && path != null) {
+            File dir = new File(path);
+            if (dir.isFile()) dir = dir.getParentFile();
+            File[] files = dir == null ? null : dir.listFiles();
+            String family = null;
+            if (files != null) {
+                java.util.Arrays.sort(files);
+                for (File f : files) {
+                    String name = f.getName().toLowerCase(java.util.Locale.ROOT);
+                    if (f.isFile() && (name.endsWith(".ttf") || name.endsWith(".otf"))) {
+                        family = com.meicam.sdk.NvsStreamingContext.getInstance()
+                                .registerFontByFilePath(f.getAbsolutePath());
+                        break;
+                    }
+                }
+            }
+            if (family != null && !family.isEmpty()) {
+                for (int i = 0; i < caption.getCaptionCount(); i++) {
+                    String current = caption.getFontFamily(i);
+                    if (current == null || current.isEmpty()) caption.setFontFamily(i, family);
+                }
+            }
+        }
+        if (done != null) done.invoke();
     }
 }

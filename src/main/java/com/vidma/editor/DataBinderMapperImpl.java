@@ -2705,7 +2705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null,
                 root,
                 (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clProType),
-                (com.synerix.android.mvmaker.mveditor.edit.music.db.IapOptionView) byId(root, R.id.flIapMonthly),
+                com.synerix.android.mvmaker.mveditor.edit.music.db.IapOptionView.bind(byId(root, R.id.flIapMonthly)),
                 (android.widget.RelativeLayout) byId(root, R.id.flIapLifetime),
                 (android.widget.RelativeLayout) byId(root, R.id.generalYear),
                 (android.widget.RelativeLayout) byId(root, R.id.ivBanner),
@@ -3240,12 +3240,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.TextView) byId(root, R.id.tvClips)));
     }
 
-    // item_template_bottom_list: RecyclerListBinding2 takes its views as constructor arguments.
+    // item_template_bottom_list: the template swap row (cover, thumbnail, clips and duration), the
+    // same views as item_recommended_templates, so ClipCoverBinding binds it.
     private static ViewDataBinding bind_item_template_bottom_list(View root) {
-        return attach(root, new app.databinding.RecyclerListBinding2(
-                null,
-                root,
-                (androidx.recyclerview.widget.RecyclerView) byTag(root, "binding_1")));
+        return new app.databinding.ClipCoverBinding(root);
     }
 
     // item_template_preview: PreviewItemBinding takes its views as constructor arguments.

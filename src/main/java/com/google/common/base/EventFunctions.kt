@@ -18,4 +18,4 @@ fun logEvent(event: String) = m_2.j0(event)
 fun logEvent(event: String, fill: (Bundle) -> Any?) = m_2.l0(event, fill)
 
 /** Sends the event with the parameters that fill writes into a new Bundle. */
-fun onEvent(event: String, fill: (Bundle) -> Any?) = m_2.l0(event, fill)
+fun onEvent(event: String, fill: Bundle.() -> Any?) = m_2.l0(event, fill)

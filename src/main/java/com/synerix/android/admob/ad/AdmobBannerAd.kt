@@ -20,6 +20,8 @@ class AdmobBannerAd(@JvmField val activity: Activity, @JvmField val unitId: Stri
     
     override fun getAdType(): Int = 4
 
+    override fun getAd(): String? = unitId
+
     /**
      * Mirrors loaded, which this class never sets itself.
      */

@@ -89,6 +89,17 @@ public abstract class AdmobBaseAd {
      * Handles one paid event: logs it, sends the impression revenue event, then updates the
      * running total, the daily tiers and the threshold accumulator.
      */
+    public final void onPaidEventCore(AdValue adValue, String adUnitId, String adNetwork) {
+        reportAdValue(adValue, adUnitId, adNetwork);
+    }
+
+    /**
+     * The ad unit id the paid events of this ad are reported under.
+     */
+    public String getAd() {
+        return null;
+    }
+
     public final void reportAdValue(AdValue adValue, String adUnitId, String adNetwork) {
         // Converts micros to currency units, so 1,500 micros becomes 0.0015.
         float valuePrecise = (float) adValue.getValueMicros() / 1000000.0F;

@@ -126,4 +126,9 @@ public final class AdmobRewardAd extends AdmobBaseAd {
             MediaEditUtils.logEvent(context2, "ad_load_c", this.params);
         }
     }
+
+    @Override
+    public String getAd() {
+        return unitId;
+    }
 }

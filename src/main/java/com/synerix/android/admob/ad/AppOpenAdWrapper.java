@@ -146,4 +146,9 @@ public final class AppOpenAdWrapper extends AdmobBaseAd {
       }
 
    }
+
+    @Override
+    public String getAd() {
+        return adUnitId;
+    }
 }

@@ -140,4 +140,9 @@ public final class InterstitialAdWrapper extends AdmobBaseAd {
       }
 
    }
+
+    @Override
+    public String getAd() {
+        return adUnitId;
+    }
 }

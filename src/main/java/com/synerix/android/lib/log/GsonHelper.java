@@ -56,7 +56,7 @@ public abstract class GsonHelper {
         }
     }
 
-    public static ArrayList fromJsonList(Class cls, String str) {
+    public static <T> ArrayList<T> fromJsonList(Class<T> cls, String str) {
         if (TextUtils.isEmpty(str)) {
             return null;
         }

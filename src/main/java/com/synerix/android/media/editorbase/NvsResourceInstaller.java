@@ -43,6 +43,15 @@ public final class NvsResourceInstaller implements NvsAssetPackageManager.AssetP
     // assets root path -> resource type, resolved in onFinishAssetPackageInstallation
     public static final LinkedHashMap pendingRootTypes = new LinkedHashMap();
     public static final LinkedHashSet callbacks = new LinkedHashSet();
+    /**
+     * Root folder to the resource type it was installed as (rootTypes itself, typed): the compound
+     * caption panels look up the category of a caption's template folder here.
+     */
+    @SuppressWarnings("unchecked")
+    public static final LinkedHashMap<String, String> vfxTypeMap = rootTypes;
+    /** The same map (rootTypes) under the name the compound list observer reads. */
+    public static final LinkedHashMap videoAnimations = rootTypes;
+
 
     /**
      * A null id gives null without touching the map; otherwise the id is only looked up if p_2.G1
@@ -104,6 +113,16 @@ public final class NvsResourceInstaller implements NvsAssetPackageManager.AssetP
             }
         }
         return result;
+    }
+
+    /** installAssetsRootPackage under the name the caption editor calls (root folder, resource type). */
+    public static BeatPosition installAsset(String assetsRootPath, String resourceType, boolean synchronous) {
+        return installAssetsRootPackage(assetsRootPath, resourceType, synchronous);
+    }
+
+    /** installAssetsRootPackage under the name the caption effect preview calls. */
+    public static BeatPosition installAssetsRoot(String assetsRootPath, String resourceType, boolean synchronous) {
+        return installAssetsRootPackage(assetsRootPath, resourceType, synchronous);
     }
 
     /**

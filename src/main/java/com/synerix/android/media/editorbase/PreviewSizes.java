@@ -71,6 +71,11 @@ public abstract class PreviewSizes {
         return fitPreview(whRatio);
     }
 
+    /** The canvas of the current project (its output size, the short side 1080). */
+    public static Point getDefaultCanvasSize() {
+        return getOutputSize();
+    }
+
     /** getOutputSizeForRatio under the name the watermark code calls. */
     public static Point getCanvasSizeForRatio(float screenRatio) {
         return getOutputSizeForRatio(screenRatio);

@@ -195,4 +195,26 @@ class BackgroundInfo : Serializable, Copyable<BackgroundInfo> {
         result = 31 * result + scaleYInMode.hashCode()
         return result
     }
+
+    /** transX / transY / rotation / scaleX under the names the transform panel reads and writes. */
+    var translationX: Float
+        get() = transX
+        set(value) {
+            transX = value
+        }
+
+    var translationY: Float
+        get() = transY
+        set(value) {
+            transY = value
+        }
+
+    var rotateZ: Float
+        get() = rotation
+        set(value) {
+            rotation = value
+        }
+
+    val scale: Float
+        get() = scaleX
 }

@@ -57,6 +57,9 @@ class FilterInfo : Serializable, Copyable<FilterInfo> {
      * empty list does. Other types count as empty only when vfxSegment is null, whatever its
      * filterPath holds.
      */
+    /** The fx this filter applies (its segment: path, name, type), null when none is set. */
+    fun getFilterFx(): VfxSegment? = vfxSegment
+
     fun isEmpty(): Boolean {
         return when {
             type == "chroma_key" -> {

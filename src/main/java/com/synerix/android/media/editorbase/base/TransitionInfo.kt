@@ -122,6 +122,12 @@ class TransitionInfo : Copyable<TransitionInfo>, Serializable {
      */
     fun isNoTransition(): Boolean = this.transitionId == "none"
 
+    /** The item list's names for the id and the icon fields (resource, asset flag, path or url). */
+    fun getType(): String = transitionId
+    fun getIconResId(): Int = imageResId
+    fun isAssetIcon(): Boolean = isAssets
+    fun getIconPath(): String? = imageUrl
+
     /**
      * resDir, versionCode, vipCountryCode and tag play no part in equality, while the transient
      * nvsVideoTransition and state do. Two infos that differ only in the former four are equal.

@@ -22,6 +22,14 @@ data class VfxSegment(
     var isVipResource: Boolean
 ) : BaseSegment(), Serializable, Copyable<VfxSegment> {
 
+    /** The fx's name as the export report reads it (vfx_name). */
+    val filterName: String
+        get() = name
+
+    /** The fx's category as the export report reads it (vfx_type; empty when unset). */
+    val filterCategory: String
+        get() = type ?: ""
+
     fun clearVipResource(isVipResource: Boolean) {
         this.isVipResource = false
     }

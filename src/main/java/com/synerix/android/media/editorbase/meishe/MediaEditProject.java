@@ -112,6 +112,8 @@ import strings.StringConcat;
 
 public class MediaEditProject {
     public SnapshotProject callback;
+    /** A replacement waiting on a purchase screen's result; cleared once that screen returns. */
+    public Object pendingReplace;
     public NvsTimeline timeline;
     public int mode;
     public String label;
@@ -1170,8 +1172,8 @@ public class MediaEditProject {
         this.applyVolume(mediaInfo, clipAt);
     }
 
-    public final kotlinx.coroutines.flow.MutableSharedFlow getStateFlow() {
-        return (kotlinx.coroutines.flow.MutableSharedFlow) this.effectHolder.getValue();
+    public final kotlinx.coroutines.flow.i0_2 getStateFlow() {
+        return (kotlinx.coroutines.flow.i0_2) this.effectHolder.getValue();
     }
 
     public final void shiftAllClips(final boolean b) {
@@ -1738,6 +1740,38 @@ public class MediaEditProject {
             }
         }
         return result;
+    }
+
+    /** A plain caption for a caption info (CaptionFragment's restore, the cover's new caption): addModularCaption. */
+    public final NvsTimelineCaption addCaption(BaseCaptionInfo captionInfo, long inPointUs, long durationUs) {
+        return addModularCaption(captionInfo, inPointUs, durationUs);
+    }
+
+    /** The same as addModularCaption, under the name the caption and cover screens call. */
+    public final NvsTimelineCaption addModularCaption2(BaseCaptionInfo captionInfo, long inPointUs, long durationUs) {
+        return addModularCaption(captionInfo, inPointUs, durationUs);
+    }
+
+    /**
+     * Puts newInfo where oldInfo stands in the caption list (appended when oldInfo is not there),
+     * and moves oldInfo's caption effect over to newInfo when newInfo has none yet.
+     */
+    public final void replaceCaption(BaseCaptionInfo oldInfo, BaseCaptionInfo newInfo) {
+        com.google.common.collect.f0_2.m(oldInfo, "oldInfo");
+        com.google.common.collect.f0_2.m(newInfo, "newInfo");
+        if (checkEnabled() == null) {
+            return;
+        }
+        int index = captionList.indexOf(oldInfo);
+        if (index >= 0) {
+            captionList.set(index, newInfo);
+        } else {
+            captionList.add(newInfo);
+        }
+        NvsFx fx = captionFxMap.remove(oldInfo);
+        if (fx != null && !captionFxMap.containsKey(newInfo)) {
+            captionFxMap.put(newInfo, fx);
+        }
     }
 
     public final boolean hasNonCommercialAudio() {
@@ -4978,5 +5012,131 @@ public class MediaEditProject {
     /** The main-track clip at index on the engine timeline (getClipAt). */
     public final NvsVideoClip getClip(int index) {
         return getClipAt(index);
+    }
+
+    // ---- effect panel (edit.fragment.videofx) names for the effect members above ----
+
+    /** Adds the effect to the clip on the timeline (addClipVideoFx); null when it can't be added. */
+    public final NvsVideoFx applyVideoFx(MediaInfo mediaInfo, VideoFxInfo videoFxInfo, boolean refresh) {
+        return addClipVideoFx(mediaInfo, videoFxInfo, refresh);
+    }
+
+    /** Adds a track effect to the main track (addTrackVideoFx); null when it can't be added. */
+    public final NvsTrackVideoFx applyTrackFx(VideoFxInfo videoFxInfo, boolean refresh) {
+        return addTrackVideoFx(videoFxInfo, refresh);
+    }
+
+    /** Removes every track effect from the timeline and applies filterInfos again (rebuildVideoFx). */
+    public final void rebuildTrackFx(boolean notify) {
+        rebuildVideoFx(notify);
+    }
+
+    /** Adds the effect to the project's track effects (addVfxInfo). */
+    public final void addVideoFxInfo(VideoFxInfo videoFxInfo) {
+        addVfxInfo(videoFxInfo);
+    }
+
+    /** Non-null while the project has a timeline to edit (checkEnabled). */
+    public final Boolean isTimelineReady() {
+        return checkEnabled();
+    }
+
+    /** Fits the trailing empty clip to the furthest item again (updateEmptyVideoClip). */
+    public final void refreshTimelineDuration(String source) {
+        updateEmptyVideoClip(source);
+    }
+
+    /** Applies a changed track effect's points and values on the timeline (updateTrackVideoFx). */
+    public static void updateVideoFx(MediaEditProject project, VideoFxInfo videoFxInfo) {
+        updateTrackVideoFx(project, videoFxInfo);
+    }
+
+    /** Applies a changed effect of an overlay clip on the timeline (applyVideoFx2). */
+    public final void updatePipVideoFx(MediaInfo pipClip, VideoFxInfo videoFxInfo, boolean refresh) {
+        applyVideoFx2(pipClip, videoFxInfo, refresh);
+    }
+
+    /** Takes the effect off the overlay clip (removeVideoFx). */
+    public final void deletePipVideoFx(MediaInfo pipClip, VideoFxInfo videoFxInfo, boolean refresh) {
+        removeVideoFx(pipClip, videoFxInfo, refresh);
+    }
+
+    /** Takes the track effect off the timeline and out of filterInfos (removeTrackFx). */
+    public final void deleteVideoFx(VideoFxInfo videoFxInfo, boolean refresh) {
+        removeTrackFx(videoFxInfo, refresh);
+    }
+
+    /** Moves the overlay clip's effect by offsetUs (moveClipVideoFx). */
+    public final void movePipVideoFx(MediaInfo pipClip, VideoFxInfo videoFxInfo, long offsetUs) {
+        moveClipVideoFx(this, pipClip, videoFxInfo, offsetUs);
+    }
+
+    // ---- export (mveditor.export) names ----
+
+    /**
+     * The compile configurations handed to the engine on every export (the same table startExport
+     * passes on); the export screen puts or removes the GIF encoder keys here.
+     */
+    @SuppressWarnings("unchecked")
+    public final Hashtable<String, Object> getAttachmentMap() {
+        return (Hashtable<String, Object>) this.objectTable;
+    }
+
+    /** The compile configurations table under the template export's name (getAttachmentMap). */
+    public final Hashtable<String, Object> getCompileConfigurations() {
+        return getAttachmentMap();
+    }
+
+    /** The height to compile the next export at (customCompileVideoHeight; 0 or less: the timeline's). */
+    public final void setExportResolution(int height) {
+        this.customCompileVideoHeight = height;
+    }
+
+    /** The frame rate to compile the next export at, stored in the compile configurations (setCompileFps). */
+    public final void setExportFps(int fps) {
+        setCompileFps(fps);
+    }
+
+    /**
+     * Compiles the timeline into tempFile with the configurations, resolution and fps set before;
+     * the engine's compile callbacks report progress and the result on getStateFlow (startExport).
+     */
+    public final void compile(File tempFile, boolean isVip, long startUs, long endUs) {
+        startExport(tempFile, isVip, startUs, endUs);
+    }
+
+    /** Reads the main track's clips back into mediaInfos after a clip was removed from it (syncClipsFromTimeline). */
+    public final void syncClipsFromTrack() {
+        syncClipsFromTimeline();
+    }
+
+    /** Non-null while the project has a timeline and engine to work with (checkEnabled). */
+    public final Boolean isEngineReady() {
+        return checkEnabled();
+    }
+
+    /** The timeline's video width in pixels. */
+    public final int getWidth() {
+        return getTimeline().getVideoRes().imageWidth;
+    }
+
+    /** The timeline's video height in pixels. */
+    public final int getHeight() {
+        return getTimeline().getVideoRes().imageHeight;
+    }
+
+    /** The length of the longest track in microseconds: the timeline's duration (getDurationUs). */
+    public final long getMaxDurationUs() {
+        return getDurationUs();
+    }
+
+    /** The number of track effects (filter track video fx) in the project. */
+    public final int getVideoFxCount() {
+        return this.filterInfos.size();
+    }
+
+    /** The export's compile statistics: the engine holder, whose failCount counts compiles since the last success. */
+    public final MeiSheVideoCompiler getExportStats() {
+        return getEngineHolder();
     }
 }

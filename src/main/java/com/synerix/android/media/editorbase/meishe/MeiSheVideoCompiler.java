@@ -273,4 +273,12 @@ public final class MeiSheVideoCompiler implements NvsStreamingContext.CompileCal
         }
         ((Handler) this.handler.getValue()).post(new LoadTask(this, nvsTimeline, i, 4));
     }
+
+    /**
+     * Compiles started since the last successful one (compileCount, which a success resets to 0):
+     * the failed attempts, retries included, plus a compile still running.
+     */
+    public final int getFailCount() {
+        return this.compileCount;
+    }
 }

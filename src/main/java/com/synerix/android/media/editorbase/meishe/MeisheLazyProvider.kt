@@ -74,7 +74,7 @@ enum class MeisheLazyProvider(
     override fun invoke() = when(type){
         // Each call builds a new flow. Replay keeps the latest value, and DROP_OLDEST means emit
         // never suspends.
-        0 -> MutableSharedFlow<Any?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        0 -> kotlinx.coroutines.flow.n_2.a<Any?>(1, BufferOverflow.DROP_OLDEST, 0)
         1 -> message
         2 -> message
         3 -> StreamingContextProvider.getStreamingContext()

@@ -112,6 +112,11 @@ class AudioItemComponent(
     /** Shown as playing in the local list (only the selected row can be). */
     @JvmField var isPlaying = false
 
+    /** [isPlaying] under the name the sound page sets. */
+    var playing: Boolean
+        get() = isPlaying
+        set(value) { isPlaying = value }
+
     /** A drawable cover built into the app; the music entries carry their covers as urls only, so none (0). */
     val coverRes: Int get() = 0
 
@@ -121,6 +126,11 @@ class AudioItemComponent(
         set(value) {
             selected = value
         }
+
+    /** The row's shown state ([expanded]), as the favorite page restores it. */
+    var state: Boolean
+        get() = expanded
+        set(value) { expanded = value }
 
     var isExpanded: Boolean
         get() = expanded

@@ -10,7 +10,7 @@ import java.io.File
  * Unlike OnlineAudio, the path and file presence are settled at construction and never rechecked.
  * A sound downloaded later still plays from the remote url until a new instance is made.
  */
-internal class OnlineSound(val audioInfo: Sounds, var selected: Boolean) : ViewExtensions() {
+class OnlineSound(val audioInfo: Sounds, var selected: Boolean) : ViewExtensions() {
 
     override fun isLocal(): Boolean {
         return false

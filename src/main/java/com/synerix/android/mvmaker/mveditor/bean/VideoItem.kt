@@ -55,7 +55,7 @@ data class VideoItem(
 
     companion object {
         @JvmField
-        val diffCallback = DiffCallback(0)
+        val diffCallback = DiffCallback(0) as androidx.recyclerview.widget.DiffUtil.ItemCallback<VideoItem>
     }
 
     /**

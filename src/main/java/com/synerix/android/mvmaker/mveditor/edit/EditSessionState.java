@@ -21,4 +21,14 @@ public final class EditSessionState {
         this.mode = TransitionType.Normal;
         this.index = 0;
     }
+
+    // The preview target's parts under the names the live window controller reads.
+    public TransitionType getType() { return mode; }
+
+    /** The clip whose following transition is previewed. */
+    public int getTransition() { return index; }
+
+    public long getStart() { return startTime; }
+
+    public long getEnd() { return endTime; }
 }

@@ -288,6 +288,19 @@ class EditViewModel : ViewModel() {
     @JvmField val isLiveWindowVisible = p0_2(true)
     @JvmField val useLiveWindowExt = p0_2(false)
     @JvmField val sessionState: EditSessionState = playbackState
+    /** Full-screen preview (LiveWindowViewController toggles it). */
+    val fullScreen: p0_2<Boolean> get() = isFullscreen
+    /** True while the crop tool owns the live window. */
+    @JvmField val cropMode = p0_2(false)
+    /** What the play button previews: a transition, a range or (Normal) the timeline. */
+    val previewTarget: EditSessionState get() = playbackState
+    /** Whether a tool panel is open over the preview. */
+    @JvmField val panelShowing = p0_2(false)
+    fun setPanelShowing(showing: Boolean) {
+        panelShowing.value = showing
+    }
+    /** While true, play does not bring the bottom menu back. */
+    var selectionLocked = false
 
     /** How many tracks each timeline row has (the layout sizes the rows by them). */
     val pipTrackCount: ObservableInt get() = stickerSelection
@@ -296,6 +309,8 @@ class EditViewModel : ViewModel() {
     @JvmField val totalDataTrackCount: ObservableInt = clipSelection
     @JvmField val trackCountData = p0_2(1).also { data -> data.observeForever { trackSelection.set(it) } }
     @JvmField val isClipAddMode = ObservableBoolean(false)
+    /** Whether the effect track holds any effect clip (VideoFxTrackClipContainer keeps it current). */
+    @JvmField val hasVfxClips = ObservableBoolean(false)
 
     /** Guide requests (a view to point at and what to show), shown by EditGuideController. */
     val guideEvents = p0_2<guide.GuideConfig>()
@@ -303,6 +318,8 @@ class EditViewModel : ViewModel() {
 
     /** Reward banner requests (collected by EditAnimationController for its banner). */
     val animationFlow get() = cancelEvents
+    /** The same cancel events (HistoryCollectLambda forwards them to the live window controller). */
+    val cancelFlow get() = cancelEvents
 
     /** Guide and popup transitions (collected by EditGuideController). */
     val eventBus = EventStream(transitionEvents)
@@ -343,6 +360,9 @@ class EditViewModel : ViewModel() {
     fun postEvent(event: EditEvent) = emitEvent(event)
     fun dispatchEvent(event: EditEvent) = emitEvent(event)
     fun sendEvent(event: EditEvent) = emitEvent(event)
+    // A selected-clip state (EditState is an EditEvent) goes out on the same event stream.
+    fun updateState(event: EditEvent) = emitEvent(event)
+    fun setState(event: EditEvent) = emitEvent(event)
 
     /** The timeline mode (= playState) under the pip controller's name. */
     val stateFlow: p0_2<EditMode> get() = playState

@@ -12,8 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
-import chipgroup.ChipGroupHelper;
-import chipgroup.ChipTag;
 import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.ClickDispatcher;
 import com.synerix.android.mvmaker.mveditor.edit.music.ClearTextClickListener;
@@ -31,13 +29,11 @@ import com.synerix.android.mvmaker.mveditor.setting.SettingActivity;
 import com.synerix.android.mvmaker.mveditor.setting.SimpleDevActivity;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.base.AppSettings;
-import com.google.android.material.chip.Chip;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 
 import dialog.AppDialog;
-import compat.ChipParams;
 import dialog.DialogBuilder;
 import dialog.DialogParams;
 import lazy.LazyHolder;
@@ -200,32 +196,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 return;
             default:
-                // Every kind not listed above is a Chip in a group.
-                Chip chip = (Chip) this.target;
-                ChipTag chipTag = chip.l;
-                // A chip without a tag has no group, so only its own listener is notified.
-                if (chipTag != null) {
-                    ChipParams chipParams = (ChipParams) chipTag;
-                    if (isChecked) {
-                        // The group is notified only when check or uncheck returns true, so a call
-                        // that changes nothing sends no notification.
-                        if (((ChipGroupHelper) chipParams.group).check(chip)) {
-                            ((ChipGroupHelper) chipParams.group).notifyCheckedChanged();
-                        }
-                    } else {
-                        ChipGroupHelper helper = (ChipGroupHelper) chipParams.group;
-                        if (helper.uncheck(chip, helper.selected)) {
-                            ((ChipGroupHelper) chipParams.group).notifyCheckedChanged();
-                        }
-                    }
-                }
-                // The chip's own listener runs after the group is updated, so it sees the new
-                // group state.
-                CompoundButton.OnCheckedChangeListener listener = chip.k;
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, isChecked);
-                    return;
-                }
                 return;
         }
     }

@@ -146,7 +146,7 @@ class CompileProjectFragment : Fragment() {
         kotlinx.coroutines.f0_2.p(alertDialog)
     }
 
-    private var iapTrialLauncher: ActivityResultLauncher<Intent>? = null
+    var iapTrialLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -63,14 +63,14 @@ class ExportAdapter(val fragment: CompileProjectFragment, val requestManager: Re
         }
     }
 
-    override val placement: String
-        get() = "exporting"
+    override fun getPlacement(): String
+        = "exporting"
 
-    override val canShow: Boolean
-        get() = true
+    override fun canShow(): Boolean
+        = true
 
-    override val adSize: AdSize
-        get() {
+    override fun getAdSize(): AdSize
+        {
             val host: Fragment = fragment
             val widthPixels: Int = host.resources.displayMetrics.widthPixels
             val density: Float = host.resources.displayMetrics.density

@@ -38,7 +38,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 1:
                 com.google.common.collect.f0_2.m(thisRef, "this$0");
                 thisRef.dismiss();
-                ExportOptionsBinding exportOptionsBinding = thisRef.getBinding();
+                ExportOptionsBinding exportOptionsBinding = thisRef.binding;
                 boolean iconSelected = exportOptionsBinding.fourthLabel.isSelected();
                 int resolution;
                 // A selected fourthLabel means a GIF export; the same flag later sets exportGif.
@@ -70,7 +70,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 // Resolution and frame rate go onto the project before the param is built and
                 // onConfirm runs.
                 mediaProject1.computeEncodeResolution(resolution);
-                mediaProject1.setFrameRate(frameRate);
+                mediaProject1.setCompileFps(frameRate);
 
                 boolean keepPlaceholder = exportOptionsBinding.firstSwitch.isChecked();
                 // The empty-track event is sent only when a placeholder clip exists. It records
@@ -106,7 +106,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 return;
             case 4:
                 com.google.common.collect.f0_2.m(thisRef, "this$0");
-                ExportOptionsBinding exportOptionsBinding2 = thisRef.getBinding();
+                ExportOptionsBinding exportOptionsBinding2 = thisRef.binding;
                 com.google.common.collect.f0_2.l(exportOptionsBinding2.tvEmptyTrack, "tvEmptyTrack");
                 exportOptionsBinding2.tvEmptyTrack.setVisibility(View.VISIBLE);
                 com.google.common.collect.f0_2.l(exportOptionsBinding2.ivDropdown, "ivDropdown");
@@ -114,7 +114,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 return;
             default:
                 com.google.common.collect.f0_2.m(thisRef, "this$0");
-                ExportOptionsBinding exportOptionsBinding3 = thisRef.getBinding();
+                ExportOptionsBinding exportOptionsBinding3 = thisRef.binding;
                 com.google.common.collect.f0_2.l(exportOptionsBinding3.tvEmptyTrack, "tvEmptyTrack");
                 exportOptionsBinding3.tvEmptyTrack.setVisibility(View.GONE);
                 com.google.common.collect.f0_2.l(exportOptionsBinding3.ivDropdown, "ivDropdown");

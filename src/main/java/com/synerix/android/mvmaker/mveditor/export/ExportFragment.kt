@@ -34,7 +34,7 @@ class ExportFragment @JvmOverloads constructor(
     val exportMode: String = "video"
 ) : BaseDialog(context, R.style.CustomDialog) {
 
-    val binding =
+    @JvmField val binding =
         DataBindingUtil.inflate<DialogExportSettingsBinding>(
             LayoutInflater.from(
                 context

@@ -3,7 +3,6 @@ package com.synerix.android.mvmaker.mveditor.export
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.meishe.MediaEditProject
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
-import fileutils.createCacheFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +19,7 @@ class ExportGifCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val avFileInfo = StreamingContextProvider.getStreamingContext()
-            .getAVFileInfo(exportViewModel.outputPath) ?: return
+            .getAVFileInfo(exportViewModel.exportFilePath) ?: return
         val videoStreamDimension = avFileInfo.getVideoStreamDimension(0)
         val ratio = videoStreamDimension.width * 1.0f / videoStreamDimension.height
         // The shorter side of the gif is 320 px, the other one keeps the video's aspect ratio
@@ -37,15 +36,15 @@ class ExportGifCoroutine(
             height = (320 / ratio).toInt()
         }
         val info = MediaInfo()
-        val sourcePath = exportViewModel.outputPath
+        val sourcePath = exportViewModel.exportFilePath
         info.localPath = sourcePath ?: ""
         info.resolution = Pair(width, height)
         // Trims are converted from microseconds to milliseconds and shifted by 100 ms, so
         // 2,000,000 µs becomes 2100 ms.
         info.trimInMs = exportParam.trimStartUs / 1000 + 100L
         info.trimOutMs = exportParam.trimEndUs / 1000 + 100L
-        val file = mediaEditProject.getWorkspace().getTempDir().createCacheFile(suffix = ".gif") ?: return
+        val file = mediaEditProject.engineHolder.getCoverResult().createTempFile(suffix = ".gif") ?: return
         // Saving runs on the main dispatcher.
-        withContext(Dispatchers.Main, SaveGifCoroutine(info, mediaEditProject, file))
+        withContext(Dispatchers.Main) { GifEncodeCoroutine(info, mediaEditProject, file).invoke() }
     }
 }

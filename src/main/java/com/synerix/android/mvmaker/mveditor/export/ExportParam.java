@@ -162,4 +162,24 @@ public final class ExportParam implements Parcelable {
         coil.fetch.d_2.x(builder, ", gifEndTimeUs=", gifEndTimeUs, ", isProExport=");
         return com.mbridge.msdk.dycreator.baseview.a_2.p(builder.append(isProExport).append(", removeWatermark="), this.removeWatermark, ")");
     }
+
+    /** The start of the exported range in microseconds (gifStartTimeUs), as the GIF and trim exports name it. */
+    public long getTrimStartUs() {
+        return gifStartTimeUs;
+    }
+
+    /** The end of the exported range in microseconds (gifEndTimeUs), as the GIF and trim exports name it. */
+    public long getTrimEndUs() {
+        return gifEndTimeUs;
+    }
+
+    /** The GIF range start (µs), as the export report reads it. */
+    public long getStart() {
+        return gifStartTimeUs;
+    }
+
+    /** The GIF range end (µs), as the export report reads it. */
+    public long getEnd() {
+        return gifEndTimeUs;
+    }
 }

@@ -23,7 +23,7 @@ class ExportPrepareCoroutine(
         mediaEditProject.compile(tempFile, AppSettings.isPremium(), exportParam.trimStartUs, exportParam.trimEndUs)
         // On API levels below 31, the post task is launched once compile returns.
         if (Build.VERSION.SDK_INT < 31) {
-            exportViewModel.viewModelScope.launch(block = ExportPostTask(2, null))
+            exportViewModel.viewModelScope.launch(block = StartExportServiceCoroutine())
         }
     }
 }

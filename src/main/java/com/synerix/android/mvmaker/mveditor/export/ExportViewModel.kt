@@ -64,7 +64,7 @@ class ExportViewModel : ViewModel() {
 
     var isSlideshow = false
 
-    val exportingState = androidx.lifecycle.p0_2(false)
+    @JvmField val exportingState = androidx.lifecycle.p0_2(false)
 
     val pendingMediaList = ArrayList<ShareAppInfo>()
 
@@ -90,7 +90,7 @@ class ExportViewModel : ViewModel() {
         exportErrorMessage = null
         exportResult.value = null
         exportingState.value = false
-        project.stateFlow.value = Loading(0)
+        project.stateFlow.tryEmit(Loading(0))
         val attachmentMap = project.attachmentMap
         // The attachment map lives on the project, so the GIF keys must be removed for a video
         // export, or an earlier GIF export would keep forcing the GIF encoder.
@@ -103,7 +103,7 @@ class ExportViewModel : ViewModel() {
         }
         // Read before any trailing placeholder clip is removed below, and passed unchanged to the
         // export coroutine.
-        val state = project.engineHolder.getState()
+        val state = project.engineHolder.getCoverResult()
         // The pair is (pip clips changed, audio clips changed). It is (false, false) whenever no
         // clip is removed.
         val keepPlaceholder = if (exportParam.keepPlaceholder) {
@@ -179,10 +179,10 @@ class ExportViewModel : ViewModel() {
      * returns.
      */
     suspend fun exportProject(project: MediaEditProject, exportParam: ExportParam) {
-        project.stateFlow.value = Loading(0)
+        project.stateFlow.tryEmit(Loading(0))
         exportStartTime = System.currentTimeMillis()
         TemplateExporter(project, exportParam).exportTemplate()
-        project.stateFlow.value = Loading(5)
+        project.stateFlow.tryEmit(Loading(5))
     }
 
     /**

@@ -73,16 +73,15 @@ class GifEncodeCoroutine(
                 // 1000 and stored as ms, e.g. 2,500,000 -> 2500.
                 if (mediaInfo.trimInUs != clip.trimIn) {
                     StreamingContextController.stopSync()
-                    mediaInfo.setTrimInMs(clip.changeTrimInPoint(mediaInfo.trimInUs, true) / 1000)
+                    mediaInfo.trimInMs = clip.changeTrimInPoint(mediaInfo.trimInUs, true) / 1000
                 }
                 if (mediaInfo.trimOutUs != clip.trimOut) {
                     StreamingContextController.stopSync()
-                    mediaInfo.setTrimOutMs(
+                    mediaInfo.trimOutMs =
                         clip.changeTrimOutPoint(
                             mediaInfo.trimOutUs,
                             true
                         ) / 1000
-                    )
                 }
 
                 // The encoder is registered for both callback kinds before compiling.

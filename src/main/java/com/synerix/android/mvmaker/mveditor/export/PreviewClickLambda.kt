@@ -23,7 +23,7 @@ class PreviewClickLambda(private val fragment: CompileProjectFragment, private v
                 bundle.setClass(fragment.requireContext(), GifPreviewActivity::class.java)
             else
                 bundle.setClass(fragment.requireContext(), MediaPlayerActivityV2::class.java)
-            val previewMediaWrapper = PreviewMediaWrapper(mediaEditProject.projectId, mediaEditProject.projectName, mimeType, mediaEditProject.getExportType())
+            val previewMediaWrapper = PreviewMediaWrapper(mediaEditProject.width, mediaEditProject.height, mimeType, mediaEditProject.durationSeconds)
             // An invalid wrapper starts nothing.
             if (previewMediaWrapper.isValid()) {
                 bundle.putExtra("media_edit_wrapper_params", previewMediaWrapper)

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import anim.LoopingDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.cache.CacheChecker;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.google.common.collect.f0_2;
@@ -47,11 +47,11 @@ public final class ThumbnailTarget extends ImageTarget {
                 // The thumbnail placeholder is removed from the layout (GONE) before the loaded
                 // drawable is handed to the base target.
                 thumbnail.setVisibility(8);
-                // In power-save mode a LoopingDrawable plays twice and stops. Otherwise an
-                // AnimatedImageDrawable repeats forever (-1). A LoopingDrawable outside power-save
+                // In power-save mode a GIF plays twice and stops. Otherwise an
+                // AnimatedImageDrawable repeats forever (-1). A GIF outside power-save
                 // mode keeps its own loop count unless it is also an AnimatedImageDrawable.
-                if (drawable instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
-                    ((LoopingDrawable) drawable).loopCount = 2;
+                if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((GifDrawable) drawable).setLoopCount(2);
                 } else if (drawable instanceof AnimatedImageDrawable) {
                     ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
                 }
@@ -64,8 +64,8 @@ public final class ThumbnailTarget extends ImageTarget {
                 View thumbnail2 = vipCardBaseBinding.fourthIcon;
                 f0_2.l(thumbnail2, "ivThumbnail");
                 thumbnail2.setVisibility(8);
-                if (drawable instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
-                    ((LoopingDrawable) drawable).loopCount = 2;
+                if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((GifDrawable) drawable).setLoopCount(2);
                 } else if (drawable instanceof AnimatedImageDrawable) {
                     ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
                 }
@@ -76,8 +76,8 @@ public final class ThumbnailTarget extends ImageTarget {
                 View thumbnail3 = vipCardBaseBinding.fourthIcon;
                 f0_2.l(thumbnail3, "ivThumbnail");
                 thumbnail3.setVisibility(8);
-                if (drawable instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
-                    ((LoopingDrawable) drawable).loopCount = 2;
+                if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((GifDrawable) drawable).setLoopCount(2);
                 } else if (drawable instanceof AnimatedImageDrawable) {
                     ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
                 }
@@ -88,8 +88,8 @@ public final class ThumbnailTarget extends ImageTarget {
                 View thumbnail4 = vipCardBaseBinding.fourthIcon;
                 f0_2.l(thumbnail4, "ivThumbnail");
                 thumbnail4.setVisibility(8);
-                if (drawable instanceof LoopingDrawable && ViewUtils.isPowerSaveModeOn()) {
-                    ((LoopingDrawable) drawable).loopCount = 2;
+                if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((GifDrawable) drawable).setLoopCount(2);
                 } else if (drawable instanceof AnimatedImageDrawable) {
                     ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
                 }

@@ -15,17 +15,11 @@ import com.google.common.base.m_2;
 import java.lang.reflect.Method;
 import java.util.Comparator;
 
-import kotlin.reflect.jvm.internal.i2_2;
-
-import reflection.CallableWrapper;
-
-import reflectnames.DescriptorNames;
-
 import app.template.TemplateCollection;
 
 /**
- * One comparator class whose ordering is picked by kind; kinds not listed fall to the default
- * branch.
+ * One comparator class whose ordering is picked by kind; kinds not listed fall to the VideoItem
+ * comparison after the switch.
  */
 public final class SortComparator
 implements Comparator {
@@ -40,9 +34,6 @@ implements Comparator {
         int n;
         // Several kinds share identical bodies, e.g. 0 to 3, 9 and 10, 19 and 20.
         switch (this.kind) {
-            default: {
-                return m_2.t(((okio.internal.h_2)object).a, ((okio.internal.h_2)object2).a);
-            }
             case 21: {
                 // Compares the strings from the fifth character on, then by length
                 String string2 = (String)object;
@@ -75,15 +66,6 @@ implements Comparator {
                 // Returns only 1 or -1, never the character difference.
                 n2 = c >= c2 ? n : -1;
                 return n2;
-            }
-            case 20: {
-                return m_2.t(DescriptorNames.fqNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2)object).asString(), DescriptorNames.fqNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2)object2).asString());
-            }
-            case 19: {
-                return m_2.t(DescriptorNames.fqNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2)object).asString(), DescriptorNames.fqNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2)object2).asString());
-            }
-            case 18: {
-                return m_2.t(((i2_2)(CallableWrapper)object).c(), ((i2_2)(CallableWrapper)object2).c());
             }
             case 17: {
                 return m_2.t(((Method)object).getName(), ((Method)object2).getName());

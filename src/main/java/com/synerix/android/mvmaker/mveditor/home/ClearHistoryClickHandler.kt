@@ -3,13 +3,13 @@ package com.synerix.android.mvmaker.mveditor.home
 import android.view.View
 import com.synerix.android.mvmaker.mveditor.edit.PositiveActionClickListener
 import com.vidma.editor.R
-import app.databinding.SearchHistoryBinding
+import app.databinding.TemplateRecommendSearchBinding
 import dialog.AlertDialogBuilder
 
 class ClearHistoryClickHandler(
     private val adapter: TemplateListAdapter,
     private val fragment: SearchTemplateFragment,
-    private val binding: SearchHistoryBinding
+    private val binding: TemplateRecommendSearchBinding
 ) : Function1<View, Unit> {
 
     /**

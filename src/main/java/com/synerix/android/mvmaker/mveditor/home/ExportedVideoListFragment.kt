@@ -101,8 +101,8 @@ class ExportedVideoListFragment : HomeFragmentBase() {
                     // Seeded with the number of paths, for example 3 for three non-blank thumbs.
                     val numCompleted = Ref.IntRef()
                     numCompleted.element = size
-                    val completedUris = mutableListOf<Uri?>()
-                    val scannedPaths = mutableListOf<String?>()
+                    val completedUris = arrayListOf<Uri>()
+                    val scannedPaths = arrayListOf<String>()
                     MediaScannerConnection.scanFile(
                         context, toTypedArray(), null,
                         MediaScanListener(completedUris, scannedPaths, numCompleted, context, callback)

@@ -42,7 +42,7 @@ class HistoryProjectFragment : HomeFragmentBase() {
         if (selectionMode) {
             // Selection mode needs at least one project in the list
             val noProject = voiceFxAdapter?.currentList?.firstOrNull {
-                it.type == ProjectKind.LATEST_PROJECT || it.type == ProjectKind.PROJECT
+                (it as? com.synerix.android.mvmaker.mveditor.bean.VideoItem)?.type.let { t -> t == ProjectKind.LATEST_PROJECT || t == ProjectKind.PROJECT }
             } == null
             if (noProject) {
                 return

@@ -65,6 +65,9 @@ class HomeActivity : BaseActivity() {
 
     @JvmField var firstResume = true
 
+    /** Set when the AI image editor returned a picture and the AI lab page was popped to reach home. */
+    @JvmField var isNavFromAiLab = false
+
     var createdTime: Long = 0L
 
     val notificationPermissionLauncher = lazy(NotificationPermissionLauncherProvider(this))
@@ -463,4 +466,15 @@ class HomeActivity : BaseActivity() {
         // Added on every start, so each return to home queues another idle-time ad load.
         Looper.myQueue().addIdleHandler(AdLoadIdleHandler(app, 1))
     }
+
+    /** The template preview opened over home: the home's own preview player stops. */
+    fun onTemplatePreviewShown() {
+        homeViewModel.pausePreview()
+    }
+
+    /** The shown fragment that plays music on home, if any (the template preview stops it). */
+    fun getHomeMusic(): com.synerix.android.mvmaker.mveditor.template.preview.HomeMusic? =
+        supportFragmentManager.fragments
+            .firstOrNull { it is com.synerix.android.mvmaker.mveditor.template.preview.HomeMusic && it.isVisible }
+            as com.synerix.android.mvmaker.mveditor.template.preview.HomeMusic?
 }

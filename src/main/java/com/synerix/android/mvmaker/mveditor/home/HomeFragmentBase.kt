@@ -78,7 +78,7 @@ abstract class HomeFragmentBase : Fragment() {
     /** Whether an imported template opens template media selection right away. */
     var pendingState = false
 
-    val isPendingState: Boolean get() = pendingState
+    open val isPendingState: Boolean get() = pendingState
 
     /** Glide requests tied to this fragment's lifecycle (template covers and previews). */
     @get:JvmName("glideRequestManagerOf")
@@ -241,6 +241,9 @@ abstract class HomeFragmentBase : Fragment() {
             requestMediaPermissions()
         }
     }
+
+    /** Runs action once the media permissions are granted (now, if they already are). */
+    fun runAfterPermission(action: () -> Unit) = runWithMediaPermissions(action)
 
     // ---- flows ----
 

@@ -38,7 +38,7 @@ class HomeTemplateAdapter(
     val spacingDecoration = ExportItemOffsetDecoration(this, 3)
 
     companion object {
-        val ITEM_CALLBACK = DiffCallback(15)
+        val ITEM_CALLBACK = DiffCallback(15) as androidx.recyclerview.widget.DiffUtil.ItemCallback<HomeTemplateBean>
     }
 
     override fun getItemViewType(position: Int) = getItem(position).type

@@ -780,6 +780,11 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         }
     }
 
+    /** Hands a HomeAction or HomeEvent on, as dispatch does. */
+    public final void postEvent(Object actionOrEvent) {
+        dispatch(actionOrEvent);
+    }
+
     public static void dispatch(HomeViewModel viewModel, Object actionOrEvent) {
         viewModel.dispatch(actionOrEvent);
     }
@@ -797,10 +802,6 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     }
 
     public final void send(Object actionOrEvent) {
-        dispatch(actionOrEvent);
-    }
-
-    public final void postEvent(Object actionOrEvent) {
         dispatch(actionOrEvent);
     }
 
@@ -1117,7 +1118,8 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         return moreEntry;
     }
 
-    public final ArrayList searchHistory() {
+    @SuppressWarnings("unchecked")
+    public final ArrayList<String> searchHistory() {
         return getSearchHistory();
     }
 
@@ -1218,5 +1220,43 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     /** HomeAction values go to the action channel (handleAction). */
     public final void sendEvent(HomeAction action) {
         handleAction(action);
+    }
+
+    // Template preview (TemplatePreviewFragment).
+
+    /** Loads the online template with this id from the resource database and posts it to data. */
+    public final void loadTemplate(androidx.lifecycle.p0_2<app.template.TemplateDetail> data, String id) {
+        com.synerix.android.mvmaker.mveditor.template.preview.TemplateDetailQuery.loadTemplateById(this, data, id);
+    }
+
+    /** The templates the preview pages through: the previewed collection list. */
+    public final List<TemplateCollection> previewTemplates() {
+        return previewCollections;
+    }
+
+    /** The detail loaded for the previewed template; cleared with previewTemplate. */
+    public app.template.TemplateDetail previewInfo;
+
+    /** VIP state when the preview last checked it. */
+    private Boolean previewVipState;
+
+    /**
+     * The preview pages must be bound again when the VIP state changed since the last check (their
+     * lock badges depend on it). The first check only records the state.
+     */
+    public final boolean needRefreshPreview() {
+        boolean vip = AppSettings.isVip(true);
+        Boolean last = previewVipState;
+        previewVipState = vip;
+        return last != null && last != vip;
+    }
+
+    /** The template selected in the trend preview: trendingTemplate. */
+    public final TemplateCollection getSelectedTrendTemplate() {
+        return trendingTemplate;
+    }
+
+    public final void setSelectedTrendTemplate(TemplateCollection template) {
+        trendingTemplate = template;
     }
 }

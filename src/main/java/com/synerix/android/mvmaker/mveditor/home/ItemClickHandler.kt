@@ -16,7 +16,7 @@ class ItemClickHandler(
         // the row has no current position, and the click is ignored.
         val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
-            val section = adapter.sections.items[position]
+            val section = adapter.currentList[position]
             // Assumes every clicked row is a TemplateSection. Any other section type throws
             // ClassCastException here.
             fragment.homeViewModel.dispatch(

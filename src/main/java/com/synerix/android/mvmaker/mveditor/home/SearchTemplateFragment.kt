@@ -184,6 +184,15 @@ class SearchTemplateFragment : HomeFragmentBase() {
     }
 
     /**
+     * Before the history is cleared: the search box gives up its focus and the keyboard it opened
+     * is closed, so no history chip is left under the user's finger.
+     */
+    fun hideSearchHistory() {
+        binding.fdEditorView.clearFocus()
+        KeyboardUtils.hideKeyboard(requireContext(), binding.fdEditorView)
+    }
+
+    /**
      * Maps the clips spinner position to a clip-count range; position 2 gives 5..8. Position 0 or
      * any unknown position gives null, meaning no filter.
      */

@@ -87,7 +87,7 @@ class SlideshowAdapter(val owner: TemplateLikeFragment):
                     .apply(GlideTransformHolder.transform())
                     .into(ivIcon)
             }
-            BannerUtils.setBannerRound(ivIcon, itemSpacing)
+            BannerUtils.setBannerRound(ivIcon, itemSpacing.toFloat())
             binding.descView.text = data.localTitle
             // A missing duration is shown as zero time.
             val timeText = TimeFormatUtils.formatTime((data.duration ?: 0).toLong())

@@ -32,7 +32,7 @@ import org.json.JSONObject
  * a holder may still carry state from an earlier bind.
  */
 class TemplateListAdapter(val fragment: SearchTemplateFragment) :
-    DataBindingListAdapter<TemplateSection>(SearchTemplateFragment.SEARCH_POOL) {
+    DataBindingListAdapter<TemplateSection>(SearchTemplateFragment.SEARCH_POOL as androidx.recyclerview.widget.DiffUtil.ItemCallback<TemplateSection>) {
 
     override fun bindItem(holder: BindingHolder, item: TemplateSection, position: Int) {
         val binding = holder.binding
@@ -87,7 +87,7 @@ class TemplateListAdapter(val fragment: SearchTemplateFragment) :
                     .into(coverView)
             }
 
-            BannerUtils.setBannerRound(coverView, fragment.defaultOptions)
+            BannerUtils.setBannerRound(coverView, TimelineUtils.dpToPx(8f).toFloat())
             binding.tvTitle.text = collection.localTitle
             // A missing duration shows as zero.
             val duration = TimeFormatUtils.formatTime(collection.duration?.toLong() ?: 0L)

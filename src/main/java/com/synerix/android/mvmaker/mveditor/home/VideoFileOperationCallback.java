@@ -43,11 +43,11 @@ public final class VideoFileOperationCallback implements ScanCallback {
         // Folder, name and extension are joined with one slash, so the extension must carry its
         // dot. For example, "/movies", "clip" and ".mp4" give "/movies/clip.mp4".
         videoItem.setThumb(folderPath + "/" + fileName + extension);
-        final androidx.recyclerview.widget.w0_2 adapter = this.owner.adapter;
+        final androidx.recyclerview.widget.ListAdapter adapter = this.owner.adapter;
         int indexOf = -1;
         // The item is found by indexOf in the adapter's current list. With no adapter, no list, or
         // the item absent, no row is refreshed, though the item itself is already renamed.
-        if (adapter != null && (currentList = adapter.i.f) != null) {
+        if (adapter != null && (currentList = adapter.getCurrentList()) != null) {
             indexOf = currentList.indexOf(videoItem);
         }
         if (indexOf == -1) {

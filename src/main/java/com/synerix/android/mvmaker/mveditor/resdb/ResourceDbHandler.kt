@@ -478,6 +478,9 @@ object ResourceDbHandler {
     /**
      * Maps every row to Sounds and closes the cursor. Unreadable columns fall back to "" or 0.
      */
+    /** The rows of the Sounds table (readSoundCategories reads them). */
+    fun readSounds(cursor: Cursor): ArrayList<Sounds> = readSoundCategories(cursor)
+
     fun readSoundCategories(cursor: Cursor): ArrayList<Sounds> {
         val sounds = ArrayList<Sounds>()
         if (cursor.moveToFirst()) {

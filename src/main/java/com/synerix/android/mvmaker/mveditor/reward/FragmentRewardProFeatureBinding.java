@@ -26,6 +26,10 @@ public abstract class FragmentRewardProFeatureBinding extends app.databinding.Vi
     public final android.widget.TextView tvContent;
     public final android.widget.TextView tvSubContent;
     public final TextView tvSubTips;
+    public final TextView tvMonthly;
+    public final TextView tvPrice;
+    /** The included banner (layoutBanner), shown or hidden as a whole. */
+    public final app.databinding.IncludeRootBinding layoutBanner;
 
     public FragmentRewardProFeatureBinding(Object _bindingComponent, View _root, FrameLayout vRoot, View vExtra1, View vExtra2, View vExtra3, View vExtra4, TextView tvLabel, View vExtra5) {
         super(_bindingComponent, _root, vRoot, vExtra1, vExtra2, vExtra3, vExtra4, tvLabel, vExtra5);
@@ -38,6 +42,9 @@ public abstract class FragmentRewardProFeatureBinding extends app.databinding.Vi
         this.tvContent = _root.findViewById(R.id.tvContent);
         this.tvSubContent = _root.findViewById(R.id.tvSubContent);
         this.tvSubTips = tvLabel;
+        this.tvMonthly = _root.findViewById(R.id.tvMonthly);
+        this.tvPrice = _root.findViewById(R.id.tvPrice);
+        this.layoutBanner = app.databinding.IncludeRootBinding.bind(_root.findViewById(R.id.layoutBanner));
     }
 
     public FragmentRewardProFeatureBinding(Object _bindingComponent, View _root, ConstraintLayout vRoot, AppCompatImageView vExtra2, TextView tvLabel, TextView vExtra4, View vExtra5) {
@@ -51,6 +58,9 @@ public abstract class FragmentRewardProFeatureBinding extends app.databinding.Vi
         this.tvContent = _root.findViewById(R.id.tvContent);
         this.tvSubContent = _root.findViewById(R.id.tvSubContent);
         this.tvSubTips = tvLabel;
+        this.tvMonthly = _root.findViewById(R.id.tvMonthly);
+        this.tvPrice = _root.findViewById(R.id.tvPrice);
+        this.layoutBanner = app.databinding.IncludeRootBinding.bind(_root.findViewById(R.id.layoutBanner));
     }
 
     public FragmentRewardProFeatureBinding(Object _bindingComponent, View _root, VipLabelImageView vRoot, TextView tvLabel, View vExtra2, View vExtra4) {
@@ -64,5 +74,8 @@ public abstract class FragmentRewardProFeatureBinding extends app.databinding.Vi
         this.tvContent = _root.findViewById(R.id.tvContent);
         this.tvSubContent = _root.findViewById(R.id.tvSubContent);
         this.tvSubTips = tvLabel;
+        this.tvMonthly = _root.findViewById(R.id.tvMonthly);
+        this.tvPrice = _root.findViewById(R.id.tvPrice);
+        this.layoutBanner = app.databinding.IncludeRootBinding.bind(_root.findViewById(R.id.layoutBanner));
     }
 }

@@ -13,4 +13,9 @@ public interface RewardCallback {
     void onShow();
 
     void onPurchased();
+
+    /** The feature was granted by a reward; it is then unlocked. */
+    default void onRewarded() {
+        onUnlocked();
+    }
 }

@@ -36,6 +36,22 @@ public final class RewardParam implements Parcelable {
         this.socialMedia = socialMedia;
     }
 
+    /** The reward param of a pro item (as RewardParamCreator.createParam). */
+    public static RewardParam create(Object item, String from) {
+        return RewardParamCreator.createParam(item, from);
+    }
+
+    /** The feature's id is its key (e.g. "watermark"). */
+    /** The reward's category (its key: "watermark", a feature or a resource kind). */
+    public final String getCategory() {
+        return key;
+    }
+
+    public final String getId() {
+        return key;
+    }
+
+    @Override
     public final int describeContents() {
         return 0;
     }

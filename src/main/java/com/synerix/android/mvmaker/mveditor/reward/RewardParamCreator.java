@@ -181,4 +181,9 @@ public final class RewardParamCreator implements Parcelable.Creator {
         }
         return 0;
     }
+
+    /** The RewardParam that describes the lock of obj (createParam), as the template preview asks for it. */
+    public final RewardParam create(Object obj, String from) {
+        return createParam(obj, from);
+    }
 }

@@ -204,6 +204,11 @@ public final class RewardPrefs {
         return isUnlocked(param);
     }
 
+    /** canExportWithoutWatermark under the name the live window controller reads. */
+    public static boolean hasNoWatermark(boolean isRegularExport) {
+        return canExportWithoutWatermark(isRegularExport);
+    }
+
     // All animation resource types share one unlock store
     public static String normalizeResourceType(String key) {
         // Both isUnlocked and recordReward run keys through this, so the three animation kinds

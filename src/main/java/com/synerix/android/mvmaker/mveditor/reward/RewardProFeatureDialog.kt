@@ -61,6 +61,8 @@ class RewardProFeatureDialog : DialogFragment(), View.OnClickListener {
     lateinit var rewardParam: RewardParam
     lateinit var binding: FragmentRewardProFeatureBinding
     @JvmField var listener: RewardCallback? = null
+    val callback: RewardCallback?
+        get() = listener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.c_2
 import com.vidma.editor.R
-import app.databinding.SubscribeBannerBinding
+import com.synerix.android.mvmaker.mveditor.reward.FragmentRewardProFeatureBinding as SubscribeBannerBinding
 import logging.logError
 import util.dpToPx
 

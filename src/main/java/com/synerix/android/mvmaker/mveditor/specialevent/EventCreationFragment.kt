@@ -51,6 +51,10 @@ class EventCreationFragment : HomeFragmentBase() {
     private var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
     var modelId: String? = null
 
+    /** The style the user came in with (the picked model's style name). */
+    val entrance: String?
+        get() = modelId
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enterTransition = SlideTransition(2, true).apply {

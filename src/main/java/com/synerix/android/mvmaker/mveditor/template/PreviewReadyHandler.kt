@@ -36,12 +36,12 @@ class PreviewReadyHandler (private val controller: TemplateEditViewController) :
             }
             StreamingProjectManager.currentProject?.let { project ->
                 val durationMs = project.timeline.duration / 1000
-                TemplateEditViewController.setDurationText(durationMs, controller.binding.tvEndTimer)
+                controller.setDurationText(durationMs, controller.binding.tvEndTimer)
                 controller.binding.seekBar.setMax(durationMs.toInt())
             }
-            TemplateEditViewController.setDurationText(0L, controller.binding.tvStartTimer)
+            controller.setDurationText(0L, controller.binding.tvStartTimer)
             // Observers are registered only after the preview reports ready.
-            controller.setupObservers()
+            controller.registerObservers()
         }
     }
 }

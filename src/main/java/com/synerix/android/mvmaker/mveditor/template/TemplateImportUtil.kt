@@ -32,6 +32,7 @@ object TemplateImportUtil {
      * A null or blank id does nothing. A failed rename or any exception is ignored, so the source
      * file may stay where it was.
      */
+    @JvmStatic
     fun moveToTemplateDir(sourcePath: String, id: String?) {
         if (id.isNullOrBlank()) {
             return
@@ -132,17 +133,17 @@ object TemplateImportUtil {
         // Absolute mask sizes and offsets become fractions of the mask's size on screen. Example:
         // a preview size of (400, 400) with scaleX 1.5 gives a screen size of (600, 600). A width
         // of 300 then becomes widthRatio 0.5.
-        val maskWhRatio = mediaInfo.whRatio // W/H
+        val maskWhRatio = mediaInfo.getWhRatio() // W/H
         val maskSizeOnPreview =
-            PreviewSizes.fitRatioInFrame(maskWhRatio, previewFrameRatio) // 蒙版在预览框中的大小
+            PreviewSizes.fitInPreview(maskWhRatio, previewFrameRatio) // 蒙版在预览框中的大小
 
         for (kf in mediaInfo.keyframeList) {
             val maskKf = kf.maskKeyframe ?: continue
 
             val absScale = kf.scaleX
             val maskSizeOnScreen = Point(
-                Math.round(maskSizeOnPreview.x * absScale),
-                Math.round(maskSizeOnPreview.y * absScale)
+                Math.round(maskSizeOnPreview.x * absScale).toInt(),
+                Math.round(maskSizeOnPreview.y * absScale).toInt()
             ) // 蒙版在屏幕上的大小
 
             maskKf.width?.let {
@@ -179,7 +180,7 @@ object TemplateImportUtil {
             }
             val keyFrameData = maskKf.toMaskData(mediaInfo.maskData.type)
             MaskHelper.buildRealMaskInfo(
-                mediaInfo.whRatio,
+                mediaInfo.getWhRatio(),
                 keyFrameData
             )
             // Only the first region is kept. It is null when buildRealMaskInfo leaves the list
@@ -378,11 +379,11 @@ object TemplateImportUtil {
         }
 
         data.compoundCaptionInfoList?.forEach {
-            // For each index, subInfos is read again, and null entries are skipped.
-            for (index in 0 until (it.subInfos?.size ?: 0)) {
-                it.subInfos?.get(index)?.let { cData ->
+            // For each index, captionPartInfoList is read again, and null entries are skipped.
+            for (index in 0 until (it.captionPartInfoList?.size ?: 0)) {
+                it.captionPartInfoList?.get(index)?.let { cData ->
                     cData.fontFilePath = MediaEditUtils.resolvePath(
-                        it.subInfos?.get(index)?.fontFilePath,
+                        it.captionPartInfoList?.get(index)?.fontFilePath,
                         fontPrefix,
                         isUniversal
                     )
@@ -433,7 +434,7 @@ object TemplateImportUtil {
             }
 
             // The frame ratio is width over height of the project frame, the same W/H form as
-            // mediaInfo.whRatio.
+            // mediaInfo.getWhRatio().
             scaleKeyframes(it, data.widthPart / data.heightPart)
         }
 
@@ -481,8 +482,8 @@ object TemplateImportUtil {
                 filterPath = MediaEditUtils.resolvePath(filterPath, mattingPrefix, isUniversal)
             }
 
-            clipInfo.backgroundInfo.path = MediaEditUtils.resolvePath(
-                clipInfo.backgroundInfo.path,
+            clipInfo.backgroundInfo.filePath = MediaEditUtils.resolvePath(
+                clipInfo.backgroundInfo.filePath,
                 bgPrefix,
                 isUniversal
             )

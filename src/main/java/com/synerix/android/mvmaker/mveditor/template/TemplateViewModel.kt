@@ -26,12 +26,12 @@ class TemplateViewModel : ViewModel() {
     /**
      * 加载中标记
      */
-    @JvmField val loadingState: MutableLiveData<Boolean> = MutableLiveData(true)
+    @JvmField val loadingState: androidx.lifecycle.p0_2<Boolean> = androidx.lifecycle.p0_2(true)
 
     /**
      * 繁忙标记
      */
-    @JvmField val busyState: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val busyState: androidx.lifecycle.p0_2<Boolean> = androidx.lifecycle.p0_2(false)
 
     /** Set once the template's media (mattings included) has loaded (TemplateEditViewController.loadTemplate). */
     @JvmField val loadFinished = androidx.lifecycle.p0_2(false)

@@ -20,6 +20,8 @@ public abstract class ConsentUtil {
      */
     public static final p0_2 privacyOptionsRequired = new p0_2(Boolean.FALSE);
     public static final p0_2 consentStatus = new p0_2();
+    /** Gets an event each time the consent info update succeeds. */
+    public static final event.EventLiveData<Boolean> consentUpdated = new event.EventLiveData<>();
 
     /**
      * Starts a consent info update for the referenced activity. If the activity is gone, returns

@@ -25,7 +25,14 @@ class VipLabelImageView : AppCompatImageView, LifecycleEventObserver {
     private var _unlockListener: VipLabelListener? = null
     private var _adUnlockListener: VipLabelListener? = null
 
+    @set:JvmName("assignRewardParam")
     var rewardParam: RewardParam? = null
+
+    /** Sets the reward shown by the label and redraws it (try or ad art follows the param). */
+    fun setRewardParam(param: RewardParam?) {
+        rewardParam = param
+        setImageResource(0)
+    }
     private var unlockType: Int = 0
 
     constructor(context: Context, attrSet: AttributeSet?) : this(context, attrSet, 0)

@@ -188,6 +188,17 @@ abstract class BaseCaptionInfo : BaseInfo() {
         return outPointMs
     }
 
+    /** [captionTranslation] under the name the caption screens use. */
+    var translation: PointF?
+        get() = captionTranslation
+        set(value) { captionTranslation = value }
+
+    /** Writes this info onto its fx: in and out points, then the attributes (configureCaption). */
+    fun applyToFx(fx: NvsFx) = configureCaption(fx)
+
+    /** Writes only this info's attributes onto fx (onFxBound), leaving its times as they are. */
+    fun applyStyleToFx(fx: NvsFx) = onFxBound(fx)
+
     fun getAnchorPoint(): PointF? {
         return anchorPoint
     }

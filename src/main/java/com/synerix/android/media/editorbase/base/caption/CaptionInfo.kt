@@ -47,6 +47,9 @@ class CaptionInfo : BaseCaptionInfo(), Copyable<Any> {
     @JsonFieldName("font_file_path")
     var fontFilePath: String? = null
 
+    /** The picked font's display name; a new caption takes it over from the last one. */
+    var fontName: String? = null
+
     /**
      * Only this class writes it: enableAutoText sets it, copyFieldsTo carries it over, and
      * extractInfo never touches it.

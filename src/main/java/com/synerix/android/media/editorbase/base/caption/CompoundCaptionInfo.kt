@@ -475,6 +475,29 @@ class CompoundCaptionInfo : BaseCaptionInfo(), Copyable<Any> {
         } ?: ""
     }
 
+    /** The first part's text (getFirstText), for Kotlin callers reading it as a property. */
+    val firstText: String
+        @JvmName("firstTextValue") get() = getFirstText()
+
+    /** The caption's length in microseconds (getDurationUs), as a property. */
+    val durationUs: Long
+        @JvmName("durationUsValue") get() = getDurationUs()
+
+    /** The same length in microseconds, under the name the caption editor's restore reads. */
+    val duration: Long
+        get() = getDurationUs()
+
+    /** The template's root folder (templateSrcPath): its package and licence files are inside. */
+    val templatePath: String?
+        get() = templateSrcPath
+
+    /**
+     * What the root is installed with besides its path: the resource type (compoundType), as
+     * NvsResourceInstaller.installAssetsRootPackage takes it; the licence file is found in the root.
+     */
+    val licensePath: String
+        get() = compoundType
+
     companion object {
         private const val TAG = "CompoundCaptionInfo"
     }

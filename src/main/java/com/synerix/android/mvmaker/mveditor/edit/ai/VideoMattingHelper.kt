@@ -60,7 +60,7 @@ object VideoMattingHelper {
     @Volatile
     var state: MattingEvent = MattingEvent.IdleEvent
 
-    private var scope: f_2? = null
+    var scope: f_2? = null
 
     private fun isDebugLogEnabled(): Boolean {
         return debugLogEnabled.value

@@ -263,6 +263,9 @@ class AudioEditController(
         return false
     }
 
+    /** The media permission was answered (or is already granted): the pending add goes on. */
+    fun requestStoragePermission() = onStoragePermissionResult()
+
     fun onStoragePermissionResult() {
         if (EditHelpers.hasStoragePermission(activity)) {
             // The action is cleared after it runs, so a later grant cannot run it a second time.

@@ -402,7 +402,7 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
             MediaEditProject currentProject = StreamingProjectManager.currentProject;
             if (currentProject != null) {
                EditSessionState playbackState = this.getEditModel().playbackState;
-               playbackState.editMode = TransitionType.Transition;
+               playbackState.mode = TransitionType.Transition;
                // This counts every entry in mediaInfos, placeholders included, unlike the filtered
                // list above.
                boolean multipleClips = currentProject.mediaInfos.size() > 2;

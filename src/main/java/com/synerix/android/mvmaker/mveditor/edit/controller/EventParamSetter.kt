@@ -205,6 +205,9 @@ class EventParamSetter(type: Int) : Block1 {
         @JvmField val FIRST_LAUNCH_MAIN: EventParamSetter = EventParamSetter(2)
         @JvmField val CANVAS_OPTION: EventParamSetter = EventParamSetter(3)
         @JvmField val CROP_OPTION: EventParamSetter = EventParamSetter(4)
+        // The canvas and crop menu taps under the names the live window controller uses.
+        @JvmField val canvasMenu: EventParamSetter = CANVAS_OPTION
+        @JvmField val cropMenu: EventParamSetter = CROP_OPTION
         @JvmField val FIRST_LAUNCH_I: EventParamSetter = EventParamSetter(5)
         @JvmField val FIRST_LAUNCH_J: EventParamSetter = EventParamSetter(6)
         @JvmField val FIRST_LAUNCH_TRACK: EventParamSetter = EventParamSetter(7)

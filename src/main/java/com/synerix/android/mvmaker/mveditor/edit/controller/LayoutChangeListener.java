@@ -31,7 +31,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
         switch (this.kind) {
             case 0:
                 EditViewControllerManager2 editFragment = (EditViewControllerManager2) this.target;
-                TimelineTrackBinding timelineTrackBinding = editFragment.trackBinding;
+                TimelineTrackBinding timelineTrackBinding = editFragment.ctaBinding;
                 // Reapplied on each pass so rootRelative follows the row and icon as they move,
                 // e.g. 400 + 24 puts it at y 424.
                 timelineTrackBinding.rootRelative.setY(timelineTrackBinding.actionRow.getY() + timelineTrackBinding.iconTwo.getY());
@@ -43,7 +43,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                 Integer num = tag instanceof Integer ? (Integer) tag : null;
                 // Refresh only when the height differs from the one recorded in the tag
                 if ((videoEditBinding.overlayLayout.getHeight() != (num != null ? num.intValue() : 0))) {
-                    editFragment2.refreshLayout();
+                    editFragment2.refreshPanelForMode();
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ import com.synerix.android.mvmaker.base.ad.FunctionObserver
 import com.synerix.android.mvmaker.mveditor.AdLoadIdleHandler
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity
 import com.synerix.android.mvmaker.mveditor.edit.controller.ActionDispatcher
-import com.synerix.android.mvmaker.mveditor.edit.controller.module.CropModuleFactory
+import com.synerix.android.mvmaker.mveditor.edit.controller.module.CropController as CropModuleFactory
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.MergeController
 import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverBottomDialog
 import com.synerix.android.mvmaker.mveditor.edit.fragment.gif.GifExportBottomFragment
@@ -38,7 +38,7 @@ import com.synerix.android.mvmaker.mveditor.edit.undo.UndoManager
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoMediaType
 import com.synerix.android.mvmaker.mveditor.export.ExportActivity
 import com.synerix.android.mvmaker.mveditor.export.ExportParam
-import com.synerix.android.mvmaker.mveditor.export.ExportSettingsDialog
+import com.synerix.android.mvmaker.mveditor.export.ExportFragment as ExportSettingsDialog
 import com.synerix.android.mvmaker.mveditor.export.template.ExportTemplateDialog
 import com.synerix.android.mvmaker.mveditor.export.template.TemplateExportStatus
 import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs
@@ -56,7 +56,7 @@ import playback.playTransition
 import app.timeline.EditMode
 import app.timeline.TransitionType
 import timeutil.formatTime
-import util.FragmentUtils
+import ad.TimelineUtils as FragmentUtils
 
 /**
  * Drives the preview window. It handles full-screen toggling, play and pause, the export entry
@@ -94,6 +94,9 @@ class LiveWindowViewController(
 
     val templateLazy = lazy(TrialExportLauncherFactory(this))
 
+    /** The cover editor, opened from the template export dialog. */
+    val coverController by lazy(CoverFragmentFactory(this))
+
     init {
         AppSettings.vipStatus.observe(activity, FunctionObserver(8, VipStatusObserver(this)))
         AppSettings.iapStatus.observe(activity, FunctionObserver(8, IapStatusObserver(this)))
@@ -124,11 +127,11 @@ class LiveWindowViewController(
      */
     fun delayedHide() {
         hideTipTask?.let {
-            LogSchedulers.mainScheduler.value.removeCallbacks(it)
+            (LogSchedulers.mainScheduler.value as android.os.Handler).removeCallbacks(it)
         } ?: DeferredTaskRunnable(this, 2).apply {
             hideTipTask = this
         }
-        LogSchedulers.mainScheduler.value.postDelayed(hideTipTask!!, 2000)
+        (LogSchedulers.mainScheduler.value as android.os.Handler).postDelayed(hideTipTask!!, 2000)
     }
 
     /**
@@ -137,7 +140,7 @@ class LiveWindowViewController(
      * unless the param keeps placeholders, and everything else goes to ExportActivity.
      */
     fun startExport(param: ExportParam) {
-        if (ActionDispatcher.isAvailable()) {
+        if (com.synerix.android.mvmaker.mveditor.edit.ai.VideoMattingHelper.isProcessing()) {
             showMattingTipsDialog(param)
         } else {
             StreamingContextController.stopSync()
@@ -333,7 +336,7 @@ class LiveWindowViewController(
         }
         val dialog = GifExportBottomFragment().apply {
             arguments = bundle
-            this.exportCallback = GifDismissListener(0, this@LiveWindowViewController, this@apply)
+            this.dismissListener = GifDismissListener(0, this@LiveWindowViewController, this@apply)
         }
         dialog.show(beginTransaction, "GifExportBottomFragment")
         m_2.j0("ve_1_4_4_editpage_export_gif_show")
@@ -361,7 +364,7 @@ class LiveWindowViewController(
             if (clip != null && clip.placeholder) {
                 index--
             }
-            binding.trackContainer.scrollToClip(index.coerceAtLeast(0), false)
+            trackContainer.scrollToClip(index.coerceAtLeast(0), false)
         }
         val currentVideoClipInfo = getCurrentVideoClipInfo()
         if (currentVideoClipInfo != null) {
@@ -436,8 +439,8 @@ class LiveWindowViewController(
     override fun handleUndoSnapshot(snapshot: UndoEntry): Boolean {
         // The ratio is reapplied only for snapshots with the Video change flag. The method always
         // returns false.
-        if (snapshot.changes.flags.get(UndoMediaType.Video.ordinal, false)) {
-            snapshot.state.projectData().ratioInfo()?.let {
+        if (snapshot.state.flags.get(UndoMediaType.Video.ordinal, false)) {
+            snapshot.info.snapshot.ratioInfo?.let {
                 com.bumptech.glide.d_2.D(editViewModel(), drawComponent, it, false)
             }
         }

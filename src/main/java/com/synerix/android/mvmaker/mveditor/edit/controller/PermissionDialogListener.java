@@ -37,7 +37,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 return;
             }
             strArr = ClipEffectHelper.getPermissionArray();
-            ((ActivityResultLauncher) controller.permissionLauncher.getValue()).launch(strArr);
+            controller.getPermissionLauncher().launch(strArr);
             return;
         }
         // The settings path drops the pending action rather than keeping it.

@@ -28,3 +28,6 @@ typealias PipClipRunnable = PipMediaRunnable
 
 /** Posted audio clip selections. */
 typealias AudioClipRunnable = AudioTrackRunnable
+
+/** Observer of the edit mode for the audio controller (menu reloaded in AudioMode). */
+typealias TimelineModeObserver = AudioModeSwitchLambda

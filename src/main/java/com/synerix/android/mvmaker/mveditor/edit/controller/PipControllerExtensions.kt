@@ -92,3 +92,96 @@ fun PipFrameCallback(owner: BaseCaptionController, project: MediaEditProject, mo
 
 /** The draw rect's mode (1 sticker, 7 pip sticker ...). */
 fun com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2.setDrawMode(mode: Int) = setMode(mode)
+
+/** The background's uniform scale (both axes; read from x). */
+var com.synerix.android.media.editorbase.base.BackgroundInfo.scale: Float
+    get() = scaleX
+    set(value) {
+        scaleX = value
+        scaleY = value
+    }
+
+/** The popup row over the timeline (its tag_anim_menu marks an animation menu). */
+val app.databinding.VideoEditBinding.menuContainer: android.view.View
+    get() = llPopup
+
+/** The clip is muted (volume 0 in the engine). */
+var com.synerix.android.media.editorbase.base.VolumeInfo.mute: Boolean
+    get() = isMute
+    set(value) { updateMute(value) }
+
+/** The keyframe tagged as selected on the pip range slider, or null. */
+fun com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackRangeSlider.getSelectedKeyframeInfo(): com.synerix.android.media.editorbase.base.KeyframeInfo? {
+    val layout = keyframeLayout ?: return null
+    for (i in 0 until layout.childCount) {
+        val child = layout.getChildAt(i)
+        if ((child.getTag(com.vidma.editor.R.id.tag_selected_key_frame) as? Boolean) == true) {
+            return child.getTag(com.vidma.editor.R.id.tag_keyframe) as? com.synerix.android.media.editorbase.base.KeyframeInfo
+        }
+    }
+    return null
+}
+
+/** The keyframe menu items follow [info] (the selected keyframe, or none). */
+fun app.analytics.KeyframeController.select(info: com.synerix.android.media.editorbase.base.KeyframeInfo?) = refreshMenuStates(info)
+
+/** Trims the selected clip to the playhead from [side]. */
+fun com.synerix.android.mvmaker.mveditor.edit.timeline.component.TimelineClipEditor.extendTrim(side: com.synerix.android.mvmaker.mveditor.edit.timeline.component.ComponentSide) = trim(side)
+
+/** Starts moving the selected clip. */
+fun com.synerix.android.mvmaker.mveditor.edit.timeline.component.TimelineClipEditor.startMove() = move()
+
+/** The 1-based track row a clip view sits on (layerCount). */
+var com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame.track: Int
+    get() = layerCount
+    set(value) { layerCount = value }
+
+/** The selected clip's move / trim handler. */
+fun BaseCaptionController.trimHandler(): com.synerix.android.mvmaker.mveditor.edit.timeline.component.TimelineClipEditor = timelineComponent
+
+fun com.synerix.android.mvmaker.mveditor.edit.timeline.component.TimelineClipEditor.startSplitMove() = move()
+
+fun com.synerix.android.mvmaker.mveditor.edit.timeline.component.TimelineClipEditor.extend(side: com.synerix.android.mvmaker.mveditor.edit.timeline.component.ComponentSide) = trim(side)
+
+/** The editing mode (= playState) under the audio controller's name. */
+val com.synerix.android.mvmaker.mveditor.edit.EditViewModel.timelineMode: androidx.lifecycle.p0_2<app.timeline.EditMode>
+    get() = playState
+
+/** The tracks' extent is measured again after a track of [type] (8 = audio/pip) changed. */
+fun TrackView.notifyTracksChanged(type: Int, isRefresh: Boolean): Boolean = notifyTimelineChanged(type, isRefresh)
+
+/** After clips were added or removed: ruler, range sliders and thumbnails follow the new length. */
+fun TrackView.updateTimelineLength() = TrackView.refreshTimeline(this)
+
+/** The selected audio clip's view and range slider follow its info. */
+fun TrackView.refreshAudioSelection() = updateAudioTrackClip()
+
+/** The audio controller's menu is loaded again (AudioModeSwitchLambda's name). */
+fun AudioEditController.refreshMenuAdapter() = loadAudioMenu()
+
+/** Null while the project can't be edited (no timeline): the audio controller's name for checkEnabled. */
+fun MediaEditProject.checkTimeline(): Boolean? = checkEnabled()
+
+/** The audio tracks changed by an edit named [source]: the empty main-track placeholder follows. */
+fun MediaEditProject.saveProject(source: String) = updateTimeline(source)
+
+/** Lays the audio clips onto the engine's audio tracks again. */
+fun MediaEditProject.rebuildAudio(avoidOverlap: Boolean) = rebuildAudioTracks(avoidOverlap)
+
+/** The engine clip of an audio clip. */
+fun MediaEditProject.findNvsClip(info: MediaInfo): com.meicam.sdk.NvsAudioClip? = getAudioClip(info)
+
+/** Puts [info]'s volume (and fades) on its engine clip. */
+fun MediaEditProject.applyVolume(info: MediaInfo) {
+    val clip = getClipFor(info) ?: return
+    applyVolume(info, clip)
+}
+
+/** The pip track shows no selection (outside PipMode). */
+fun PipTrackContainer.unselectClip() = clearSelection()
+
+/** The pip and sticker track views are rebuilt from an undo snapshot. */
+fun TrackView.restoreSnapshot(snapshot: app.history.UndoEntry) = rollbackPip(snapshot)
+
+/** The selected pip clip's keyframe marks follow [info]. */
+fun TrackView.refreshPipKeyframes(info: MediaInfo) = updatePipKeyframes(info)

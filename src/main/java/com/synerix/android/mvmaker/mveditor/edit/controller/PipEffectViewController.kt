@@ -495,6 +495,9 @@ class PipEffectViewController(
         }
     }
 
+    /** The pip track views are laid out again from the project (after an undo rebuilt them). */
+    fun refreshTimelineLayout() = PipTrackLayoutCallback(this).invoke()
+
     fun refreshMenu() {
         // The menu is refreshed only when the bottom list uses BottomMenuAdapter.
         val adapter = this.binding.trackList.adapter as? BottomMenuAdapter ?: return

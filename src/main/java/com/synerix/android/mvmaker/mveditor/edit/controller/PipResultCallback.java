@@ -58,7 +58,7 @@ public final class PipResultCallback implements ActivityResultCallback {
                             if (info != null) {
                                 // Matting mode is turned off before the replacement is recorded.
                                 if (MattingController.mattingEnabled) {
-                                    AppHelper.updateMattingItems(pipEffectViewController.binding5, false);
+                                    AppHelper.updateMattingItems(pipEffectViewController.getBinding(), false);
                                     MattingController.mattingEnabled = false;
                                 }
                                 List snapshots = SnapshotManager.snapshots;
@@ -72,7 +72,7 @@ public final class PipResultCallback implements ActivityResultCallback {
                                 if (trackView.updatePipTrackClip(true)) {
                                     trackView.updateScrollRange(8, false);
                                 } else {
-                                    pipTrackContainer.reloadPipClips(pipEffectViewController.timelineConfig.getTimelinePixelsPerMs(), trackView.getLastVideoClipEndPoint());
+                                    pipTrackContainer.syncClipsWithProject(pipEffectViewController.timeLineView.getTimelinePixelsPerMs(), trackView.getLastVideoClipEndPoint());
                                     trackView.updateScrollRange(8, false);
                                     pipTrackContainer.post(new PipMediaRunnable(pipEffectViewController, info, 0));
                                 }
@@ -111,7 +111,7 @@ public final class PipResultCallback implements ActivityResultCallback {
                             if (info2 != null) {
                                 // The add path only continues when a project and a clip at that
                                 // index exist.
-                                PipEffectViewController.onPipAdded(pipEffectViewController2, info2);
+                                pipEffectViewController2.onPipAdded(info2);
                             }
                         }
                     }

@@ -61,7 +61,7 @@ public final class PipTimelineRunnable implements Runnable {
             default:
 
                 PipEffectViewController pipEffectViewController5 = this.controller;
-                pipEffectViewController5.trackView.getScrollClipComponent().refresh(4);
+                pipEffectViewController5.trackView.getScrollClipComponent().refresh();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ResetRunnable implements Runnable {
                 final ClipEditController controller = this.owner;
                 f0_2.m(controller, "this$0");
                 controller.refreshMenuAdapter(false);
-                controller.resetState();
+                controller.onReset();
                 break;
             }
             default: {

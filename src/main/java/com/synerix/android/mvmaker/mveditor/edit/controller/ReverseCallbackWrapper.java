@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.SelectVideoClipState;
-import com.synerix.android.mvmaker.mveditor.edit.controller.module.ReverseModule;
+import com.synerix.android.mvmaker.mveditor.edit.controller.module.CaptionMediaModule;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.BackwardDismissListener;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame;
@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * The kind fixes the role. Kinds 0 and 1 handle reverse-dialog events for a pip clip and a video
- * clip, and other kinds forward to the ReverseModule callback. In the fa.h_2 methods, kind 0 holds
+ * clip, and other kinds forward to the callback of the reverse module (CaptionMediaModule.controller). In the fa.h_2 methods, kind 0 holds
  * a List of Long times with a list of cue lists, and any other kind holds a long[] with an array
  * of cues.
  */
@@ -43,7 +43,7 @@ public final class ReverseCallbackWrapper implements BackwardDismissListener, fa
                 return;
             default:
                 // Forward to the callback held by the module
-                BackwardDismissListener backwardDismissListener = ((ReverseModule) this.owner).callback;
+                BackwardDismissListener backwardDismissListener = ((CaptionMediaModule) this.owner).controller;
                 if (backwardDismissListener != null) {
                     ((ReverseCallbackWrapper) backwardDismissListener).onCancel();
                 }
@@ -66,7 +66,7 @@ public final class ReverseCallbackWrapper implements BackwardDismissListener, fa
             default:
                 // Forwarding casts the callback to ReverseCallbackWrapper, so any other
                 // implementation throws ClassCastException.
-                BackwardDismissListener backwardDismissListener = ((ReverseModule) this.owner).callback;
+                BackwardDismissListener backwardDismissListener = ((CaptionMediaModule) this.owner).controller;
                 if (backwardDismissListener != null) {
                     ((ReverseCallbackWrapper) backwardDismissListener).onConfirm();
                 }
@@ -91,7 +91,7 @@ public final class ReverseCallbackWrapper implements BackwardDismissListener, fa
                 clipEditController.getEditModel().emitEvent(new SelectVideoClipState(((MediaFrame) this.payload).mediaInfo));
                 return;
             default:
-                BackwardDismissListener backwardDismissListener = ((ReverseModule) this.owner).callback;
+                BackwardDismissListener backwardDismissListener = ((CaptionMediaModule) this.owner).controller;
                 if (backwardDismissListener != null) {
                     ((ReverseCallbackWrapper) backwardDismissListener).onDismiss();
                 }
@@ -113,7 +113,7 @@ public final class ReverseCallbackWrapper implements BackwardDismissListener, fa
                 com.google.common.base.m_2.l0("ve_3_6_video_reverse_fail", AnalyticsBundleSetter.VIDEO_REVERSE_FAIL);
                 return;
             default:
-                BackwardDismissListener backwardDismissListener = ((ReverseModule) this.owner).callback;
+                BackwardDismissListener backwardDismissListener = ((CaptionMediaModule) this.owner).controller;
                 if (backwardDismissListener != null) {
                     ((ReverseCallbackWrapper) backwardDismissListener).onReverseFailed();
                 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 
 class TimelineLayoutRefresher(
-    private val editEventLogger: EditEventLogger,
+    private val editEventLogger: LiveWindowViewController,
     private val recyclerView: RecyclerView,
 ) : (Int) -> Unit {
     /**

@@ -11,7 +11,7 @@ typealias LocalMusicViewModel = MusicViewModel2
 
 typealias FavoriteMusicViewModel = MusicViewModel2
 
-typealias AudioListViewModel = MusicViewModel2
+typealias AudioListViewModel = MusicViewModel
 
 /** The extraction progress observer of the music screen (shows it in the progress text). */
 typealias ProgressObserver = ProgressTextUpdater

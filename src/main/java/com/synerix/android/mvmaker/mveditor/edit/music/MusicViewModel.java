@@ -197,4 +197,29 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
             audioList.add(next.copy());
         }
     }
+
+    /** The player's list as the pages hand it over (setAudioList). */
+    public final void setList(List list) {
+        setAudioList(list);
+    }
+
+    /** Whether the selected audio is the one playing (getSelectedAudioPlaying), as the sound page reads it. */
+    public final boolean isSelectedPlaying() {
+        return getSelectedAudioPlaying();
+    }
+
+    /** The selected audio's id (getSelectedAudioId), as the favorite page matches its rows. */
+    public final String getSelectedId() {
+        return getSelectedAudioId();
+    }
+
+    /** The state the selected row shows: expanded once the player has prepared the audio. */
+    public final boolean getSelectedState() {
+        return hasPrepared;
+    }
+
+    /** The holder of the player's events (this view model; its events are getEvents()). */
+    public final MusicViewModel getEventHub() {
+        return this;
+    }
 }

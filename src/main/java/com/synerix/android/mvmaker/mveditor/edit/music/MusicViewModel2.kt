@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 class MusicViewModel2 : ViewModel() {
 
     val stateFields = f_2()
+    /** [stateFields] (whether the first tab is showing) as the toolbar page binding reads it. */
+    @JvmField val firstTabSelected: f_2 = stateFields
     val mediaLiveData: MutableLiveData<Any> = MutableLiveData()
     /**
      * There is no replay, so events emitted before any collector subscribes are dropped.
@@ -35,6 +37,8 @@ class MusicViewModel2 : ViewModel() {
     val headerLabels: com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem by lazy { MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_O() as com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem }
     val featuredIds: com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem by lazy { MusicPageDataProvider.AMPLIFY_ITEM_PROVIDER_Q() as com.synerix.android.mvmaker.mveditor.amplify.AudioCategoryItem }
     @JvmField val playingLiveData: androidx.lifecycle.p0_2<Any> = androidx.lifecycle.p0_2()
+    /** The local page's published list ([playingLiveData]) under the name the page's Java handlers read. */
+    @JvmField val musicList: androidx.lifecycle.p0_2<Any> = playingLiveData
     var audioList: List<com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent> = ArrayList()
     @JvmField val recentItems = ArrayList<Any>()
     val categoryLiveData: androidx.lifecycle.p0_2<Any> = androidx.lifecycle.p0_2()
@@ -47,8 +51,11 @@ class MusicViewModel2 : ViewModel() {
     var isFirstLoad = true
     @Suppress("UNCHECKED_CAST") val favoriteItems by lazy { MusicPageDataProvider.TRENDING_IMAGES_PROVIDER() as List<Int> }
     @JvmField val audioItems = ArrayList<OnlineAudio>()
-    val selectedItems = ArrayList<OnlineAudio>()
-    val downloadProgress = LinkedHashMap<String, Any>()
+    /** The online sounds of the sound page (LoadSoundsCoroutine), the favorite sounds are picked from them. */
+    val selectedItems = ArrayList<com.synerix.android.mvmaker.mveditor.amplify.OnlineSound>()
+    /** The sounds of each category (category name -> sounds in query order), filled by LoadSoundsCoroutine. */
+    val downloadProgress = LinkedHashMap<String, MutableList<com.synerix.android.mvmaker.mveditor.amplify.OnlineSound>>()
+    val soundsByCategory: Map<String, List<com.synerix.android.mvmaker.mveditor.amplify.OnlineSound>> get() = downloadProgress
     @Suppress("UNCHECKED_CAST") val downloadedItems by lazy { MusicPageDataProvider.LIVE_DATA_PROVIDER() as androidx.lifecycle.p0_2<List<AudioItemComponent>> }
     val pendingDownloads = LinkedHashMap<String, androidx.lifecycle.p0_2<List<OnlineAudio>>>()
     var isLoadingMore = false
@@ -95,6 +102,9 @@ class MusicViewModel2 : ViewModel() {
             }
         }
     }
+
+    /** [searchAudio] under the name the search page calls. */
+    suspend fun searchAudios(keyword: String): ArrayList<OnlineAudio> = searchAudio(keyword)
 
     suspend fun searchAudio(keyword: String): ArrayList<OnlineAudio> {
         // Wait until the audio catalogue is ready.

@@ -28,6 +28,20 @@ class TopSongsLayout(
     /** The pager's songs (the same list as [dataList]) under the name the category list reads. */
     @JvmField val items = dataList
 
+    /** The player's playlist the trending rows hand their songs to (the player view model's list). */
+    class SongList(private val viewModel: MusicViewModel) {
+        fun submitList(items: List<com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent>) = viewModel.setAudioList(items)
+    }
+
+    /** The music screen's player events (a tapped song is played through the screen's view model). */
+    class SongPlayer(private val viewModel: AudioViewModel) {
+        fun play(event: PlayMusicItem) = viewModel.emitEvent(event)
+    }
+
+    fun songAdapter(): SongList = SongList(previewViewModel)
+
+    fun player(): SongPlayer = SongPlayer(audioViewModel)
+
     /** What the rows show of the player: the song it is on and whether that song is downloading. */
     class State(@JvmField val selectedId: String?, @JvmField val loading: Boolean)
 

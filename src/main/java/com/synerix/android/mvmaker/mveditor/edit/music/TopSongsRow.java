@@ -33,7 +33,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
 
     public int selectedPosition;
 
-    public List songs;
+    public List<AudioItemComponent> songs;
 
     public TopSongsRow(TopSongsLayout layout, Context context) {
         super(context, null, -1);

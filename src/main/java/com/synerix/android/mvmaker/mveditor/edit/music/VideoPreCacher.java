@@ -127,4 +127,14 @@ public final class VideoPreCacher {
             }
         }
     }
+
+    /** preCacheVideo under the name the template preview calls (MediaPreloader). */
+    public final void preload(List videosList, Function2 callback) {
+        preCacheVideo(videosList, callback);
+    }
+
+    /** Stops the running pre-cache job, if any (the preview is closing). */
+    public final void release() {
+        cancelVideoCache();
+    }
 }

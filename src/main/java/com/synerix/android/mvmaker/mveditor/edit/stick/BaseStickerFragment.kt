@@ -106,7 +106,9 @@ abstract class BaseStickerFragment : BaseViewModelFragment<StickerUiState, Stick
         // This is set before the idle event is dispatched, so that event is handled with the mode
         // already in place.
         this.stickerViewModel.isSilent = isEditMode
-        stickerViewModel.dispatchStickItem(StickerIdleEvent)
+        stickerViewModel.dispatchStickItem(StickerIdleEvent.INSTANCE)
+        // Stickers picked in the lists reach the selection handler through the view model.
+        stickerViewModel.itemListener = onItemSelected
         this.view?.let { PageViewUtils.bindPageName(it, "sticker") }
         stickerViewModel.startTime = stickerId
 
@@ -296,7 +298,7 @@ abstract class BaseStickerFragment : BaseViewModelFragment<StickerUiState, Stick
      */
     private val onItemSelected = StickerSelectListener()
 
-    inner class StickerSelectListener : StickerItemSelectListener() {
+    inner class StickerSelectListener : StickerItemSelectListener(this@BaseStickerFragment) {
         override val viewModel: EditViewModel
             get() = editViewModel
         override val animPanel

@@ -3,6 +3,11 @@ package com.synerix.android.mvmaker.mveditor.edit.stick
 import logging.LogUtils
 
 class DownloadErrorHandler(private val viewModel: StickerViewModel) {
+    companion object {
+        /** Handles a failed sticker download for [viewModel]. */
+        suspend fun handle(viewModel: StickerViewModel, e: Throwable) = DownloadErrorHandler(viewModel).handle(e)
+    }
+
 
     suspend fun handle(e: Throwable) {
         // Logs the failure, hides loading, then reports the download failure event without

@@ -62,7 +62,7 @@ internal suspend fun selectStickerMedia(
         // Launched on its own so the download starts without waiting for the loading state to be
         // sent.
         viewModel.viewModelScope.launch {
-            ChannelSendCoroutine.send(viewModel, UiState(true, loading))
+            ChannelSendCoroutine.send(viewModel, StickerMessage(true, loading))
         }
         var downloadedNonGif = false
         // Without forceGif, a URL with no extension or a non-gif extension takes the non-gif

@@ -22,20 +22,20 @@ class StickerAddPicFragment: BaseStickerFragment() {
     /**
      * Overrides the base default position with 2.
      */
-    override fun getDefaultPosition(): Int {
+    override val defaultPosition: Int get() {
         return 2
     }
 
-    override fun isTrackFull(): Boolean {
+    override val isTrackFull: Boolean get() {
         // Edit mode never reports a full track; with no current project, the track counts as full.
         if (isEditMode) {
             return false
         }
         val mProject = StreamingProjectManager.currentProject ?: return true
-        return !TimelineEditUtils.canPlaceClip(1, mProject.getCurrentPositionSec(), 100L)
+        return !TimelineEditUtils.canPlaceClip(1, mProject.getPlayPositionMs(), 100L)
     }
 
-    override fun isAddDisabled(): Boolean {
+    override val isAddDisabled: Boolean get() {
         // Adding is disabled everywhere except edit mode.
         return !isEditMode
     }

@@ -14,8 +14,15 @@ import app.sticker.StickerInfoBean as StickerInfo2
 
 private const val TAG = "StickerFragmentV2"
 
-class StickerItemSelectListener(private val fragment: BaseStickerFragment) :
+open class StickerItemSelectListener(private val fragment: BaseStickerFragment) :
     OnExpandChangedListener, StickerItemListener {
+
+    /** The editor's view model, as the panel that made this listener gives it. */
+    open val viewModel: com.synerix.android.mvmaker.mveditor.edit.EditViewModel? = null
+
+    /** The panel's pull-up handle. */
+    open val animPanel: com.synerix.android.mvmaker.mveditor.edit.animation.StickerPanelController
+        get() = fragment.animationViewModel
 
     override fun onItemSelected(infoBean: StickerInfo2, channelFrom: String) {
         if (CommonUtils.isLevelEnabled(Log.INFO)) {
@@ -24,7 +31,7 @@ class StickerItemSelectListener(private val fragment: BaseStickerFragment) :
             if (CommonUtils.DEBUG) LogHelper.info(TAG, message)
         }
         // A full track blocks only Add mode, with a toast; other modes continue.
-        if (fragment.isTrackFull()) {
+        if (fragment.isTrackFull) {
             when (fragment.state) {
                 StickerMode.Add -> {
                     fragment.context?.let {
@@ -51,7 +58,7 @@ class StickerItemSelectListener(private val fragment: BaseStickerFragment) :
                 fragment.stickerViewModel.startStickerJob(
                     fragment.requireContext(),
                     infoBean,
-                    fragment.isAddDisabled(),
+                    fragment.isAddDisabled,
                     fragment.downloadTask
                 )
             }
@@ -60,7 +67,7 @@ class StickerItemSelectListener(private val fragment: BaseStickerFragment) :
                 fragment.stickerViewModel.startStickerJob(
                     fragment.requireContext(),
                     infoBean,
-                    fragment.isAddDisabled(),
+                    fragment.isAddDisabled,
                     fragment.downloadTask
                 )
             }

@@ -3,16 +3,16 @@ package com.synerix.android.mvmaker.mveditor.edit.stick;
 import com.google.common.collect.f0_2;
 
 /**
- * One-off UI effect carrying display text and whether it reports an error.
+ * One-off UI effect: whether the loading dialog is shown (enabled) and the text it shows.
  */
 public final class StickerMessage implements com.synerix.android.mvmaker.base.viewmodel.UiEffect {
 
-    public final boolean isError;
-    public final String message;
+    public final boolean enabled;
+    public final String content;
 
-    public StickerMessage(boolean isError, String content) {
+    public StickerMessage(boolean enabled, String content) {
         f0_2.m(content, "content");
-        this.isError = isError;
-        this.message = content;
+        this.enabled = enabled;
+        this.content = content;
     }
 }

@@ -10,7 +10,7 @@ class StickerTabClickListener(private val fragment: StickerAddFragment) : (View)
     override fun invoke(v: View) {
         com.google.common.base.m_2.l0("ve_7_6_sticker_tab_tap", StickerTypeEventLogger.photoInstance)
         // When the track is full, nothing is added and the fragment stays open.
-        if (fragment.isTrackFull()) {
+        if (fragment.isTrackFull) {
             val activity = fragment.activity
             if (activity != null) {
                 kotlin.jvm.internal.j_2.C(activity, fragment.getString(R.string.vidma_track_full))

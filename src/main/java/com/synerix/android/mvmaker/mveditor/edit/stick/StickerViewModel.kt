@@ -13,7 +13,7 @@ import com.synerix.android.media.editorbase.NvsResourceInstaller
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.base.viewmodel.BaseViewModel
-import com.synerix.android.mvmaker.base.viewmodel.ChannelSendCoroutine
+import com.synerix.android.mvmaker.base.viewmodel.sendCommand
 import com.synerix.android.mvmaker.base.viewmodel.UiAction
 import com.synerix.android.mvmaker.base.viewmodel.UiState
 import com.synerix.android.mvmaker.mveditor.edit.stick.fragment.PlaybackState
@@ -47,7 +47,19 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 private const val TAG = "StickerViewModelV2"
 
-class StickerViewModel : BaseViewModel() {
+class StickerViewModel : BaseViewModel(), app.stickerview.StickerViewListener {
+    companion object {
+        /** Hides the loading state of [viewModel] (the form the download error handler calls). */
+        fun hideLoading(viewModel: StickerViewModel) = viewModel.hideLoading()
+    }
+
+    /** Where a sticker picked in one of the lists goes: the panel's selection handler. */
+    var itemListener: listener.StickerItemListener? = null
+
+    /** A list container reports a picked sticker; it is handed on with the list's name. */
+    override fun onItemSelected(item: Any?, source: String?) {
+        if (item is StickerInfo2) itemListener?.onItemSelected(item, source ?: "")
+    }
 
 
     var isSilent = false
@@ -130,7 +142,7 @@ class StickerViewModel : BaseViewModel() {
         // function returns.
         listener?.onStickerConfirm(info, params.stickerType, startTime)
         withContext(Dispatchers.IO) {
-            CacheCustomStickerCoroutine(params, info)
+            cacheCustomSticker(params, info)
         }
     }
 
@@ -145,7 +157,7 @@ class StickerViewModel : BaseViewModel() {
         // The local path without its query string is the cache key and later becomes urlMd5.
         val md5Code = NonAmplifyResDownloadHelper.getPathWithoutQuery(info.localPath)
         val cache = withContext(Dispatchers.IO) {
-            StickerCacheLookup(md5Code)
+            StickerCacheLookup(md5Code)()
         }
         // A cache hit skips conversion and the loading dialog, and always reports the source as
         // "album".
@@ -161,7 +173,7 @@ class StickerViewModel : BaseViewModel() {
         val message = context.getString(R.string.editor_processing)
         val loadingDialog = TipsFragmentFactory(true, message)
         viewModelScope.launch {
-            ChannelSendCoroutine(loadingDialog)
+            sendCommand(loadingDialog)
         }
 
         //需要将gif转化为caf，超过240dp时按原始比例缩小
@@ -196,7 +208,7 @@ class StickerViewModel : BaseViewModel() {
         val cafName = path.substring(path.lastIndexOf("/")).let {
             it.substring(0, it.lastIndexOf("."))
         }
-        val cafDir = StickFileUtils.getGifConvertDir(StickFileUtils.baseDir)
+        val cafDir = StickFileUtils.getOrCreateDir(StickFileUtils.gifConvertDir)
         val targetPath = "$cafDir$cafName.caf"
         val cafSize = gifRes
         if (CommonUtils.isLevelEnabled(Log.INFO)) {
@@ -208,7 +220,7 @@ class StickerViewModel : BaseViewModel() {
 
         // Conversion runs on IO; errors go to StickerErrorHandler, and results are collected on
         // the caller's context.
-        channelFlow(
+        (
             GifToCafConverter(
                 cafSize.first,
                 cafSize.second,
@@ -216,7 +228,7 @@ class StickerViewModel : BaseViewModel() {
                 info.localPath,
                 targetPath,
             )
-        ).flowOn(Dispatchers.IO).catch(StickerErrorHandler(this@StickerViewModel))
+        ).flowOn(Dispatchers.IO).catch { e -> StickerErrorHandler(this@StickerViewModel).handle(this, e) }
             .collect(StickerResultCollector3(cafSize, md5Code, this@StickerViewModel, context, listener))
     }
 
@@ -276,7 +288,7 @@ class StickerViewModel : BaseViewModel() {
     fun hideLoading() {
         val loading = TipsFragmentFactory(false, "")
         viewModelScope.launch {
-            ChannelSendCoroutine(loading)
+            sendCommand(loading)
         }
     }
 
@@ -290,14 +302,14 @@ class StickerViewModel : BaseViewModel() {
 
     override fun getInitialState(): UiState {
         // The UI starts in the loading state until categories are queried.
-        return StickerUiState(StickerLoadingState)
+        return StickerUiState(StickerLoadingState.INSTANCE)
     }
 
     override fun handleAction(uiEvent: UiAction) {
         // Only StickerIdleEvent is handled; every other action is ignored.
         if (uiEvent is StickerIdleEvent) {
             viewModelScope.launch(Dispatchers.IO) {
-                QueryStickerCategoriesCoroutine()
+                queryStickerCategories(this@StickerViewModel)
             }
         }
     }
@@ -387,7 +399,7 @@ class StickerViewModel : BaseViewModel() {
         // Keeps at most one sticker job: the previous one is cancelled before the new one starts.
         cancelStickerJobIfNeeded()
         stickerJob = viewModelScope.launch {
-            SelectStickerMediaCoroutine(info, context, listener, false, isEditMode = isEditMode)
+            selectStickerMedia(info, context, listener, this@StickerViewModel, false, isEditMode)
         }
     }
 

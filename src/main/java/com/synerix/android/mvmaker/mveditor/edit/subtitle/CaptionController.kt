@@ -65,13 +65,13 @@ class CaptionController(
     val captionState by lazy {
         SubtitleViewModelProvider(this)() as CaptionViewModel
     }
-    private val commandExecutor by lazy {
+    val commandExecutor by lazy {
         EditViewModelProvider(this)() as EditViewModel
     }
     var compoundBoard: VfxSelectionListener? = null
     var animationListener: AnimationState? = null
     @JvmField var videoFxBoard: VFxResultParam? = null
-    var changeCallback: (() -> Unit)? = null
+    var changeCallback: (() -> Any?)? = null
 
     val animationLibrary: SubtitleAnimationViewModel
         get() = animationRepository
@@ -600,6 +600,18 @@ class CaptionController(
         val currentProject = StreamingProjectManager.currentProject ?: return
         if (!c_2.r(captionState.captionFx)) return
         currentProject.removeCaptionFx(captionState.captionFx)
+    }
+
+    /**
+     * Takes the caption being edited (captionFx) off the timeline and out of the project's effect
+     * map, and forgets it; nothing happens without a current project or a caption effect.
+     */
+    fun removeEditingCaption() {
+        val currentProject = StreamingProjectManager.currentProject ?: return
+        val fx = captionState.captionFx
+        if (!c_2.r(fx)) return
+        currentProject.removeCaptionFx(fx)
+        captionState.captionFx = null
     }
 
     fun showBoard(navigateTo: BoardIndex) {

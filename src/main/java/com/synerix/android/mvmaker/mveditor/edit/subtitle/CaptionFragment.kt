@@ -100,6 +100,11 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
      * Used only as parameters of the font change event.
      */
     var fontPath: String? = ""
+
+    /** Category and name of the font last picked in the font panel (for the events). */
+    var fontCategory: String = ""
+
+    var fontName: String = ""
     var language: String = ""
 
     lateinit var captionController: CaptionController
@@ -612,7 +617,7 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
 
             StreamingProjectManager.currentProject?.let { project ->
                 if (project.isSingleTrackMode.not()) {
-                    val draftRepo = DraftRepositoryFacade
+                    val draftRepo = DraftRepositoryFacade.instance
                     when {
                         // clips always holds one caption here, so only isNotFileDraft decides
                         // between the sync task and a plain update.

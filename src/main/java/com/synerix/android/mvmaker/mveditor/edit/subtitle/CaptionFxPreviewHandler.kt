@@ -23,7 +23,7 @@ import app.util.CommonUtils
  * compound caption back into a plain one. Any other choice installs the package for the current
  * caption kind.
  */
-class CaptionFxPreviewHandler(val controller: CaptionController, onApplied: FolderPickerViewModel) :
+class CaptionFxPreviewHandler(val controller: CaptionController, onApplied: Block0) :
     VfxSelectionListener {
 
     val onApplied: Block0 = onApplied
@@ -109,7 +109,7 @@ class CaptionFxPreviewHandler(val controller: CaptionController, onApplied: Fold
                         CommonUtils.logError("CaptionController",
                             SubtitleLogMessage.captionHiddenWarning)
                     } else {
-                        controller.animationLibrary.animationEvent.update(AnimationConfig())
+                        controller.animationLibrary.config.l(AnimationConfig())
                         onApplied.invoke()
                     }
                 } else if (controller.captionState.captionFx is NvsTimelineCaption) {

@@ -7,7 +7,7 @@ import strings.StringFormatter
 /**
  * Same text as the compound log; used when the selected caption is a plain caption.
  */
-class CaptionInstallErrorLog(private val resultPair: BeatPosition) : Block0 {
+class CaptionInstallErrorLog(private val resultPair: BeatPosition<*, *>) : Block0 {
     override fun invoke(): String {
         return StringFormatter.concat("method->addNewCompoundText fail to installCompoundCaptionAssetPackage error code: ",
             this.resultPair.second())

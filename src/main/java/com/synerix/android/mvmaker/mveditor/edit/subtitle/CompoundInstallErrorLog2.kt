@@ -7,7 +7,7 @@ import strings.StringFormatter
 /**
  * Builds the error text only when invoked, appending the second element of the install result.
  */
-class CompoundInstallErrorLog2(private val resultPair: BeatPosition) : Block0 {
+class CompoundInstallErrorLog2(private val resultPair: BeatPosition<*, *>) : Block0 {
     override fun invoke(): String {
         return StringFormatter.concat("method->addNewCompoundText fail to installCompoundCaptionAssetPackage error code: ",
             this.resultPair.second())

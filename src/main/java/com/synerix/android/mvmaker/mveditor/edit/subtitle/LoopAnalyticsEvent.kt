@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle
 import android.os.Bundle
 import com.synerix.android.mvmaker.base.AppSettings
 
-public class LoopAnalyticsEvent(private val id: String) : (Any) -> Unit {
+public class LoopAnalyticsEvent(private val id: String?) : (Any) -> Unit {
 	public override fun invoke(p1: Any) {
   p1 as Bundle
 		p1.putString("id", id)

@@ -17,7 +17,7 @@ import com.synerix.android.media.editorbase.base.caption.CompoundCaptionInfo;
 import com.synerix.android.media.editorbase.meishe.MeisheLazyProvider;
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.FunctionObserver;
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationParams;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationParam;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.TextAnimationContainerView;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.TextColorParam;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.TextStyleColorContainer;
@@ -357,7 +357,7 @@ public final class SubtitleBoardTask implements Runnable {
                             final long periodLimit = TimelineUtils.limitDuration(captionController4.getDurationMs(), inAnimationDurationInMS + outAnimationDurationInMS);
                             // Params are applied to the library before the board is shown, so the
                             // board opens with the current selection.
-                            captionController4.getAnimationLibrary().apply(new AnimationParams(animationSrcPath, inAnimationDurationInMS, animationSrcPath2, outAnimationDurationInMS, animationSrcPath3, periodInMS, periodLimit), true);
+                            captionController4.getAnimationLibrary().initConfig(new AnimationParam(animationSrcPath, inAnimationDurationInMS, animationSrcPath2, outAnimationDurationInMS, animationSrcPath3, periodInMS, periodLimit), true);
                             captionController4.selectBoardTab(BoardIndex.ANIMATION_INDEX);
                             captionController4.showBoard(BoardIndex.ANIMATION_INDEX);
                             final View entityView3 = (View)captionController4.binding.secondTool.entityView;

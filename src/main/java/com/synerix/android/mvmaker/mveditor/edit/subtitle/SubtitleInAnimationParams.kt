@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Tags an in-animation event with its id and the subscription state.
  */
-class SubtitleInAnimationParams(private val id : String): Lambda<Any>(1), wg.Block1{
+class SubtitleInAnimationParams(private val id : String?): Lambda<Any>(1), wg.Block1{
     override fun invoke(it : Any): Any {
         it as Bundle
         it.putString("id", id)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Tags an out-animation event with its id and the subscription state.
  */
-class SubtitleOutAnimationParams(private val id : String): Lambda<Any>(1), wg.Block1{
+class SubtitleOutAnimationParams(private val id : String?): Lambda<Any>(1), wg.Block1{
     override fun invoke(it : Any): Any {
         it as Bundle
         it.putString("id", id)

@@ -32,7 +32,7 @@ class TimeLineContainer(context: Context, attr: AttributeSet?) :
     private val editViewModel: EditViewModel
         get() = editViewModelLazy.value
 
-    private val binding = layoutTrackContainer(context)
+    @JvmField val binding = layoutTrackContainer(context)
 
     private fun layoutTrackContainer(context: Context): TimelineTrackBinding {
         val itemBinding =

@@ -62,6 +62,9 @@ class TimeLineView(context: Context, attrs: AttributeSet?) : View(context, attrs
         requestLayout()
     }
 
+    /** Lets the timeline grow to a clip edge dragged past its end (see syncDurationToWidth). */
+    fun scrollToPixel(x: Int) = syncDurationToWidth(x)
+
     private val visibleRect = Rect()
 
     private var updateMode = -1

@@ -9,7 +9,7 @@ class ExitExportAction(private val fragment: TemplateCompileFragment) : () -> Un
         // When exportingState is null or false, streaming stops and compile configurations are
         // cleared. The activity finishes in every case.
         if (exportingValue != true) {
-            StreamingProjectManager.project?.let { project ->
+            StreamingProjectManager.currentProject?.let { project ->
                 project.isEngineReady()?.let {
                     val nvsHolder = project.getEngineHolder()
                     nvsHolder.apply {

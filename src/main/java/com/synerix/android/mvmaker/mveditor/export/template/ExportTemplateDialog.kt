@@ -94,7 +94,7 @@ class ExportTemplateDialog(
             // export always uses 720 and 30 fps.
             StreamingProjectManager.project?.run {
                 computeEncodeResolution(720)
-                setFrameRate(30)
+                setCompileFps(30)
 
                 dismiss()
                 editController?.run {

@@ -26,8 +26,8 @@ class PreviewClickAction(
             )
             val errorMessage = fragment.viewModel.exportErrorMessage
             val wrapper = PreviewMediaWrapper(
-                project.getTrackIndex(),
-                project.getCurrentState(),
+                project.width,
+                project.height,
                 errorMessage,
                 project.durationSeconds
             )

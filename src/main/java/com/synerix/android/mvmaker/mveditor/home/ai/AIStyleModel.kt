@@ -7,7 +7,7 @@ import ke.b_2
  * Every constructor parameter has a default, so an instance can be built with no arguments and any
  * missing value takes the default shown.
  */
-class AIStyleModel(
+class AIStyleModel @JvmOverloads constructor(
     val id: String = "",
 
     @field:b_2("coverUrl")
@@ -47,6 +47,10 @@ class AIStyleModel(
      */
     val allStyleKey: String
         get() = "allStyle_$styleName"
+
+    /** [coverURL] under the name the style lists read (JSON "coverUrl"). */
+    val coverUrl: String
+        get() = coverURL
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

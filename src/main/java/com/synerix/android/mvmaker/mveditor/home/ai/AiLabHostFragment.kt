@@ -42,6 +42,9 @@ class AiLabHostFragment : HomeFragmentBase() {
 
   internal var pendingPrompt: String? = null
 
+  /** The page the lab's image results are reported from (event parameter and AiImage2ImageEvent style). */
+  val pageSource = "ai_lab"
+
   private val viewModel by activityViewModels<AiImageViewModel>()
 
   internal val styleList = arrayListOf<AiStyleWrapper>()

@@ -6,8 +6,8 @@ package com.synerix.android.mvmaker.mveditor.home.ai
  */
 class AiStyleListUpdater(
     private val fragment: AiLabHostFragment
-) : Function1<List<AiStyleBean>, Unit> {
-    override fun invoke(styles: List<AiStyleBean>) {
+) : Function1<List<AiStyleWrapper>, Unit> {
+    override fun invoke(styles: List<AiStyleWrapper>) {
         // Only sizes are compared, so a new list of equal length is not applied.
         if (fragment.isVisible && styles.size != fragment.styleList.size) {
             fragment.styleList.clear()

@@ -17,6 +17,20 @@ public final class AiStyleWrapper {
         this.isNew = isNew;
     }
 
+    /** The style model (Kotlin callers read it as style). */
+    public AIStyleModel getStyle() {
+        return model;
+    }
+
+    /** Whether the new badge shows: the isNew marker. */
+    public boolean getShowNewBadge() {
+        return isNew;
+    }
+
+    public void setShowNewBadge(boolean showNewBadge) {
+        isNew = showNewBadge;
+    }
+
     /**
      * Entry without a model; isNew starts false.
      */

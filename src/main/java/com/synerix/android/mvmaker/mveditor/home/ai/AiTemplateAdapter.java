@@ -95,9 +95,9 @@ public final class AiTemplateAdapter extends h1_2 {
                 return;
             }
             AiStyleWrapper aiStyleWrapper = this.templates.get(index);
-            AIStyleModel aIStyleModel = aiStyleWrapper.style;
+            AIStyleModel aIStyleModel = aiStyleWrapper.model;
             if (aIStyleModel != null) {
-                boolean newResource = aiStyleWrapper.newResource;
+                boolean newResource = aiStyleWrapper.isNew;
                 // The model is stored under tag_expose_res_item, so code reading that tag sees the
                 // style now bound to this row.
                 twoImageButtonBinding.g.setTag(R.id.tag_expose_res_item, aIStyleModel);

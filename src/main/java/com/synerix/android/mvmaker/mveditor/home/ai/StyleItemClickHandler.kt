@@ -29,7 +29,7 @@ class StyleItemClickHandler(
         val position = holder.getBindingAdapterPosition()
         // -1 is RecyclerView.NO_POSITION, returned while the holder has no adapter position.
         if (position != -1) {
-            val list = adapter.items
+            val list = adapter.templates
             // Adapter positions are one ahead of adapter.items, so position 0 gives index -1 and
             // is ignored like any out-of-range index.
             val index = position - 1
@@ -38,7 +38,7 @@ class StyleItemClickHandler(
             val styleItem = list[index]
             onEvent("ve_11_10_ai_lab_res_click") {
                 putString("type", "allStyle")
-                putString("id", styleItem.style?.getAllStyleKey())
+                putString("id", styleItem.style?.allStyleKey)
                 putString("entrance", "home_ailab")
                 putString("is_vip", if (AppSettings.isVip()) "yes" else "no")
             }
@@ -54,7 +54,7 @@ class StyleItemClickHandler(
             if (model != null) {
                 // Set before both branches, so the prompt is stored whether or not the style is
                 // unlocked.
-                fragment.pendingPrompt = model.getStyleName()
+                fragment.pendingPrompt = model.styleName
                 val param = RewardParam.CREATOR.createParam(model, null)
                 param.title = "home_ailab"
                 // Unlocked styles go to image picking after the permission step; locked ones open
@@ -70,14 +70,14 @@ class StyleItemClickHandler(
                     activity.startActivity(intent)
                     onEvent("ve_11_10_ai_lab_res_vip_show") {
                         putString("type", "allStyle")
-                        putString("id", template.getAllStyleKey())
+                        putString("id", template.allStyleKey)
                         putString("entrance", "home_ailab")
                         putString("is_vip", if (AppSettings.isVip()) "yes" else "no")
                     }
                     if (!AppSettings.canShowIncentive(true)) {
                         onEvent("ve_11_10_ai_lab_res_incentive_show") {
                             putString("type", "allStyle")
-                            putString("id", styleItem.style?.getStyleName())
+                            putString("id", styleItem.style?.styleName)
                             putString(
                                 "is_vip",
                                 if (AppSettings.isVip())
@@ -93,7 +93,7 @@ class StyleItemClickHandler(
                 // prefs are keyed by the id's hashCode.
                 if (thisApply.ivNew.getVisibility() == View.VISIBLE) {
                     val aIStyle = styleItem.style!!
-                    val hashCode = aIStyle.getId().hashCode()
+                    val hashCode = aIStyle.id.hashCode()
                     val categories = TemplateCache.getCategoryPrefs()
                     categories.clearItemEnabled(hashCode, "android_template")
                     styleItem.showNewBadge = false

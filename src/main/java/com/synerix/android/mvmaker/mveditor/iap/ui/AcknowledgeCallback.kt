@@ -17,13 +17,13 @@ import com.synerix.android.mvmaker.mveditor.ui.vip.VipFeatureChecker
 import playback.TimelineSeeker
 import com.synerix.android.mvmaker.mveditor.home.AiImage2ImageEvent
 import com.synerix.android.mvmaker.mveditor.reward.ExportProFeatureTrialDialog
-import com.synerix.android.mvmaker.mveditor.reward.RewardFeatureLauncher
+import com.synerix.android.mvmaker.mveditor.reward.RewardRouter as RewardFeatureLauncher
 import com.synerix.android.mvmaker.mveditor.reward.RewardProFeatureDialog
 import com.synerix.android.mvmaker.mveditor.reward.RewardResultTask
 import com.synerix.android.mvmaker.mveditor.setting.SettingActivity
 import com.synerix.android.mvmaker.mveditor.specialevent.AiLabExportParams
-import com.synerix.android.mvmaker.mveditor.specialevent.SpecialEventFragment
-import com.synerix.android.mvmaker.mveditor.storage.StorageAccessHelper
+import com.synerix.android.mvmaker.mveditor.specialevent.EventCreationFragment as SpecialEventFragment
+import com.synerix.android.mvmaker.mveditor.storage.FolderPickerPresenter as StorageAccessHelper
 import com.synerix.android.mvmaker.mveditor.util.ConsentUtil
 import com.synerix.android.purchase.billing.AcknowledgeResultLog as AcknowledgeFailureMessage
 import com.synerix.android.purchase.billing.AcknowledgePurchaseLog as AcknowledgeSuccessMessage
@@ -124,14 +124,14 @@ class AcknowledgeCallback(@JvmField val target: Any?, @JvmField val type: Int) :
                     if (!imagePath.isBlank()) {
                         com.google.common.base.m_2.l0("ve_11_10_ai_lab_res_export", AiLabExportParams(fragment))
                         val event = AiImage2ImageEvent(imagePath, fragment.entrance, true)
-                        fragment.viewModel.postEvent(event)
+                        fragment.getViewModel().postEvent(event)
                     }
                 }
             }
             8 -> {
                 val helper = target as StorageAccessHelper
                 if (result.resultCode == Activity.RESULT_OK) {
-                    StorageAccessHelper.continueAfterGrant(helper)
+                    StorageAccessHelper.deleteOriginMediaFile(helper)
                 }
             }
             else -> {

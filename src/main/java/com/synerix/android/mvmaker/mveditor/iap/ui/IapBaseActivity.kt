@@ -50,6 +50,12 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
 
         fun setBannerDrawable(imageView: ImageView, resId: Int) = loadImage(imageView, resId)
 
+        /**
+         * A banner that is a layout (fragment_iap_30_off's ivBanner is a RelativeLayout holding
+         * the banner's texts): the drawable (a *_bg picture) becomes its background.
+         */
+        fun setBannerDrawable(banner: android.view.View, resId: Int) = banner.setBackgroundResource(resId)
+
         const val NONE = 0
         /**
          * Starts at 0, so the first queryPurchases in the process always restores.

@@ -85,7 +85,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
     /**
      * Starts true, so the first render and a tap before any toggle use the trial SKU path.
      */
-    var isFreeTrialSelected = true
+    @JvmField var isFreeTrialSelected = true
 
     // Back goes to the next page and may open the retaining redeem page
     val backPressedCallback = object : OnBackPressedCallback(true) {

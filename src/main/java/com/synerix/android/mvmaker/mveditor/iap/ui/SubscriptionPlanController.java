@@ -12,6 +12,8 @@ import app.ui.listener.GlobalLayoutDispatcher;
 public final class SubscriptionPlanController extends IapBaseController {
     public final SubscriptionPlanActivity activity;
     public final MusicEditBinding binding;
+    /** Set once the plan check (CheckSubscriptionPlansTask) was started from a layout pass. */
+    public boolean launched;
 
     public SubscriptionPlanController(SubscriptionPlanActivity subscriptionPlanActivity, MusicEditBinding musicEditBinding, boolean z) {
         super(subscriptionPlanActivity, z);

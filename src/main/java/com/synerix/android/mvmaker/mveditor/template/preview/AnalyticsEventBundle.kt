@@ -6,7 +6,7 @@ import com.synerix.android.mvmaker.base.AppSettings
 class AnalyticsEventBundle(
     private val type: String,
     private val id: String,
-    private val entrance: String
+    private val entrance: String?
 ) : (Bundle) -> Unit {
 
     override fun invoke(bundle: Bundle) {

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.template.preview
 
-import templatemodel.TemplateInfo
+import app.template.TemplateDetail as TemplateInfo
 
 internal fun TemplatePreviewFragment.setTemplateInfo(info: TemplateInfo?) {
     // A null info clears the loaded template.

@@ -5,4 +5,7 @@ package com.synerix.android.mvmaker.mveditor.template.preview;
  * would throw there.
  */
 public interface PreviewListener {
+    /** The layout has settled back to rest after a swipe that did not leave the page. */
+    default void onSwitchPage() {
+    }
 }

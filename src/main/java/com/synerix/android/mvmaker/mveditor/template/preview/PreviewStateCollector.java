@@ -34,7 +34,6 @@ public final class PreviewStateCollector implements FlowCollector {
     @Override
     public final Object emit(Object object, Continuation continuation) {
         PreviewEvent previewEvent = (PreviewEvent) object;
-        int requestCode = TemplatePreviewFragment.defaultRequestCode;
         this.owner.getClass();
         if (previewEvent instanceof DownloadSuccessEvent) {
             TemplateImportUtil templateImportUtil = TemplateImportUtil.INSTANCE;

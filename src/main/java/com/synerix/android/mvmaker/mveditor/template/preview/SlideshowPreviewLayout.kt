@@ -15,7 +15,18 @@ class SlideshowPreviewLayout(
     @JvmField var isTouchActive = false
     @JvmField var suppressSettle = false
     var disableEvent = false
+        @JvmName("assignDisableEvent") set
     var listener: PreviewListener? = null
+        @JvmName("assignListener") set
+
+    /** Callers set these two through plain setters (Kotlin does not offer a property's setter as a method). */
+    fun setDisableEvent(disable: Boolean) {
+        disableEvent = disable
+    }
+
+    fun setListener(previewListener: PreviewListener?) {
+        listener = previewListener
+    }
     /**
      * The gesture detector is created on first touch.
      */
@@ -64,6 +75,7 @@ class SlideshowPreviewLayout(
         suppressSettle = false
     }
 
+    @JvmName("animateScrollX")
     fun animateScroll(
         fromX: Int,
         toX: Int,

@@ -11,7 +11,7 @@ internal suspend fun TemplatePreviewFragment.loadTemplateDetail(templateDetail: 
         if (templateDetail.configJsonUrl.isNullOrEmpty()) {
             return
         }
-        viewModel.value.apply {
+        viewModel.apply {
             val resolvedUrl = ResolvableUrl(templateDetail.configJsonUrl, false).resolve()
             // A null result from downloadTemplate means nothing is collected.
             downloadTemplate(resolvedUrl, true)?.collect(

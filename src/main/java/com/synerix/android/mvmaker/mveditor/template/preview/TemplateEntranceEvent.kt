@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.template.preview
 import android.os.Bundle
 import app.util.KeyboardUtils
 
-class TemplateEntranceEvent(private val entrance: String) : (Bundle) -> Unit {
+class TemplateEntranceEvent(private val entrance: String?) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
         bundle.putString("entrance", entrance)
 

@@ -10,3 +10,12 @@ internal fun Bundle.putTemplateEventParams(type: String?, id: String?, entrance:
     putString("is_vip", if (VipManager.isVip()) "yes" else "no")
     putString("entrance", entrance)
 }
+
+/** The use-template event's parameters (type, id, vip state, entrance), filled when it is sent. */
+internal class TemplateEventLambda(
+    private val type: String?,
+    private val id: String?,
+    private val entrance: String?
+) : (Bundle) -> Unit {
+    override fun invoke(bundle: Bundle) = bundle.putTemplateEventParams(type, id, entrance)
+}

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.template.preview
 
-import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.MultiTypeListAdapter
+import com.synerix.android.mvmaker.mveditor.template.preview.TemplateItemDiff as MultiTypeListAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -49,7 +49,13 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
     companion object {
         @JvmField
         val INITIAL_POSITION = 0
+
+        /** The request code the page runnables (PreviewRunnable) read, 0 as in ShareBottomFragment. */
+        const val defaultRequestCode = 0
     }
+
+    /** Loads the detail of the current template again (requestTemplateDetail), for the page callbacks. */
+    fun requestTemplateInfo() = requestTemplateDetail()
 
     val viewModel: TemplatePreviewViewModel by activityViewModels()
 
@@ -76,7 +82,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
 
     @JvmField var pagerLayoutManager: ViewPagerLayoutManager? = null
 
-    var isPendingState = false
+    override var isPendingState = false
 
     var isRewardReady = false
 
@@ -205,8 +211,8 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
                 val shareView = binding.shareView
                 val params = shareView.layoutParams as a0.h_2
 
-                params.G = "$ratio:1"
-                params.l = 0
+                params.dimensionRatio = "$ratio:1"
+                params.bottomToBottom = 0
                 params.bottomMargin = itemSpacing
 
                 shareView.layoutParams = params
@@ -224,7 +230,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
                 bottomView.setListener(PreviewPageListener(this, this@TemplatePreviewFragment))
             }
             ivBack.setOnClickListener {
-                activity?.k_3?.d()
+                activity?.onBackPressedDispatcher?.onBackPressed()
             }
 
             clSwipe.setOnTouchListener { _, _ ->
@@ -429,7 +435,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
     }
 
     fun dismissLoadingDialog() {
-        val f = activity?.w?.a()?.B("LoadingDialogFragment")
+        val f = activity?.supportFragmentManager?.findFragmentByTag("LoadingDialogFragment")
         (f as? LoadingDialogFragment)?.dismissAllowingStateLoss()
     }
 
@@ -566,7 +572,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         if (currentTemplate == null) {
             homeViewModel.previewTemplate = null
             homeViewModel.previewInfo = null
-            activity?.k_3?.d()
+            activity?.onBackPressedDispatcher?.onBackPressed()
         } else {
             this.currentTemplate = currentTemplate
 

@@ -6,6 +6,8 @@ import com.synerix.android.media.editorbase.download.ResDownloader
 import com.synerix.android.mvmaker.mveditor.export.TaskResultCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import com.synerix.android.mvmaker.mveditor.App
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -15,6 +17,10 @@ import kotlinx.coroutines.launch
 import app.util.CommonUtils
 import java.io.File
 
+/** The app's cache folder, where downloads are kept while they run. */
+private val CACHE_DIR: File
+    get() = App.getApp().cacheDir
+
 class TemplatePreviewViewModel : ViewModel() {
 
     private companion object {
@@ -22,7 +28,7 @@ class TemplatePreviewViewModel : ViewModel() {
          * Created on first access, so CACHE_DIR is read only when the first download starts.
          */
         val tempDir by lazy {
-            CACHE_DIR.resolve("sticker_zip_temp")
+            CACHE_DIR.resolve("sticker_zip_temp").also { it.mkdirs() }
         }
     }
 
@@ -39,6 +45,14 @@ class TemplatePreviewViewModel : ViewModel() {
     }
 
     private val events = MutableSharedFlow<PreviewEvent>()
+
+    /** Asks the preview to reload its template list (e.g. after templates were removed). */
+    private val refreshEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val refreshEvent: SharedFlow<Unit> = refreshEvents.asSharedFlow()
+
+    fun requestRefresh() {
+        refreshEvents.tryEmit(Unit)
+    }
     val eventFlow = events.asSharedFlow()
 
     suspend fun downloadTemplate(

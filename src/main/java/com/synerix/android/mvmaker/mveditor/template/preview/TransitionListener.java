@@ -5,14 +5,13 @@ import android.util.Log;
 import app.util.CommonUtils;
 import com.synerix.android.lib.log.LogHelper;
 import com.google.common.collect.f0_2;
-import transitions.PageTransition;
-import transitions.PageTransitionListener;
+import androidx.transition.Transition;
 
 /**
  * Watches page transitions of TemplatePreviewFragment. Only the end triggers work; the start is
  * just logged and the other callbacks do nothing.
  */
-public final class TransitionListener implements PageTransitionListener {
+public final class TransitionListener implements Transition.TransitionListener {
 
     public final TemplatePreviewFragment owner;
 
@@ -21,17 +20,17 @@ public final class TransitionListener implements PageTransitionListener {
     }
 
     @Override
-    public void onTransitionCancel(PageTransition transition) {
+    public void onTransitionCancel(Transition transition) {
         f0_2.m(transition, "transition");
     }
 
     @Override
-    public void onTransitionPause(PageTransition transition) {
+    public void onTransitionPause(Transition transition) {
         f0_2.m(transition, "transition");
     }
 
     @Override
-    public void onTransitionStart(PageTransition transition) {
+    public void onTransitionStart(Transition transition) {
         f0_2.m(transition, "transition");
         // Logged to Logcat at level 3, and also to LogHelper when CommonUtils.debugEnabled is set.
         if (CommonUtils.isLevelEnabled(3)) {
@@ -44,12 +43,12 @@ public final class TransitionListener implements PageTransitionListener {
     }
 
     @Override
-    public void onTransitionResume(PageTransition transition) {
+    public void onTransitionResume(Transition transition) {
         f0_2.m(transition, "transition");
     }
 
     @Override
-    public void onTransitionEnd(PageTransition transition) {
+    public void onTransitionEnd(Transition transition) {
         f0_2.m(transition, "transition");
         if (CommonUtils.isLevelEnabled(3)) {
             CharSequence charSequence = "onTransitionEnd";

@@ -9,7 +9,7 @@ import logging.LogConfig
 /**
  * Vertical pager-like layout manager; a page counts as selected once scrolling settles on a single child.
  */
-class ViewPagerLayoutManager : LinearLayoutManager(VERTICAL) {
+class ViewPagerLayoutManager : LinearLayoutManager(null, VERTICAL, false) {
 
     var recyclerView: RecyclerView? = null
 

@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.export.preview.TimeFormatUtils
 import com.bumptech.glide.RequestManager
 import com.vidma.editor.R
 import com.youth.banner.util.BannerUtils
-import app.databinding.RecyclerOnlyBinding2 as ItemTemplateBottomListBinding
+import app.databinding.ItemActionBinding as ItemTemplateBottomListBinding
 import dimens.dpToPx
 import dimens.dpToPxInt
 import ext.setOnSafeClickListener
@@ -111,7 +111,7 @@ class TemplateBottomAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         TemplateViewHolder(
             AdjustFragmentUtils.inflateBinding(
-                parent, "parent", R.layout.item_template_bottom_list, parent, false
+                parent, R.layout.item_template_bottom_list, parent, false
             ) as ItemTemplateBottomListBinding
         )
 }

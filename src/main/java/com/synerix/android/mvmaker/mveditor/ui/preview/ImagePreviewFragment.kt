@@ -170,7 +170,7 @@ class ImagePreviewFragment : PreviewBaseFragment() {
         view?.also { v ->
             Glide.with(v.context)
                 .load(url)
-                .x(PreviewLoadingListener(isMaterial, this))
+                .listener(PreviewLoadingListener(isMaterial, this))
                 .into(binding.iconImage)
         }
     }

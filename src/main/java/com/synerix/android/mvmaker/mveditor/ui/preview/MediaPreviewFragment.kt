@@ -149,7 +149,7 @@ class MediaPreviewFragment : PreviewBaseFragment() {
         }
 
         // Any model other than "preview" or "trim" hides both control sets.
-        binding.videoControlContainer.isVisible = previewModel == "preview"
+        binding.controlsLayout.isVisible = previewModel == "preview"
         binding.ivPlayer.isVisible = previewModel == "preview"
         binding.playbackControl.root.isVisible = previewModel == "trim"
         binding.ivOk.isVisible = previewModel == "preview"
@@ -167,12 +167,12 @@ class MediaPreviewFragment : PreviewBaseFragment() {
             // Set the progress range before playback can report positions.
             updateDuration(durationMs)
             binding.liveWindow.fillMode = NvsLiveWindow.FILLMODE_PRESERVEASPECTFIT
-            EffectMaskUtils.parseNvsColor("#1e1d22").let {
+            EffectMaskUtils.parseColor("#1e1d22").let {
                 binding.liveWindow.setBackgroundColor(
                     it.r, it.g, it.b
                 )
             }
-            val timeline = TimelineUtil.createTimeline(1080, resolution.first, resolution.second)
+            val timeline = TimelineUtil.createTimeline(1080, resolution.first.toFloat(), resolution.second.toFloat())
             this@MediaPreviewFragment.timeline = timeline
             val mediaPath = mediaInfo.localPath
             if (CommonUtils.isLoggable(4)) {
@@ -201,7 +201,7 @@ class MediaPreviewFragment : PreviewBaseFragment() {
             }
         }
 
-        playbackStateLiveData.observe(viewLifecycleOwner, CallbackWrapper(22, PlayingStateAction(this)))
+        playbackStateLiveData.observe(viewLifecycleOwner, CallbackWrapper(22, PlayStateObserver(this)))
         stateLiveData.observe(viewLifecycleOwner, CallbackWrapper(22, PlaybackStateAction(this)))
 
         binding.playExitIv.setOnClick(CloseClickAction(this))
@@ -299,7 +299,7 @@ class MediaPreviewFragment : PreviewBaseFragment() {
                 playbackStateLiveData.value = true
                 return
             } else {
-                CommonUtils.logError("MediaPreviewFragment", ResumeFailedMessage)
+                CommonUtils.logError("MediaPreviewFragment", PreviewStateSupplier.DEFAULT_KIND)
             }
         }
         lastStartTime = startTime

@@ -10,7 +10,7 @@ class PlayStateObserver(private val fragment: MediaPreviewFragment) : (Boolean) 
         if (fragment.previewModel == "trim") {
             val iconRes =
                 if (isPlaying) R.drawable.editor_music_pause else R.drawable.editor_music_play
-            fragment.binding.trimLayout.playbackControl.setImageResource(iconRes)
+            fragment.binding.playbackControl.btnPlay.setImageResource(iconRes)
         } else {
             fragment.binding.ivPlayer.visibility = if (isPlaying) View.GONE else View.VISIBLE
         }

@@ -5,15 +5,16 @@ import android.view.View;
 
 import com.google.common.collect.f0_2;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import app.databinding.ImageOverlayBinding;
-import app.request.ResourceReadyListener;
-import target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image load listener for the preview; it only acts on a successful load.
  */
-public final class PreviewLoadingListener implements ResourceReadyListener {
+public final class PreviewLoadingListener implements RequestListener<Drawable> {
     public final boolean hideLoadingOnSuccess;
     public final ImagePreviewFragment fragment;
 
@@ -24,13 +25,13 @@ public final class PreviewLoadingListener implements ResourceReadyListener {
 
 
     @Override
-    public final boolean isTargetReady(Target target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         f0_2.m(target, "target");
         return false;
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, Target target, CacheStrategy dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         final Drawable resourceTypedModel = (Drawable) resource;
         f0_2.m(model, "model");
         f0_2.m(dataSource, "dataSource");
@@ -41,17 +42,18 @@ public final class PreviewLoadingListener implements ResourceReadyListener {
             ImagePreviewFragment fragment = this.fragment;
             ImageOverlayBinding innerImageOverlayBinding = fragment.binding;
             if (innerImageOverlayBinding != null) {
-                View loadingPlaceholder = innerImageOverlayBinding.container;
+                View loadingPlaceholder = innerImageOverlayBinding.loading;
                 f0_2.l(loadingPlaceholder, "loading");
                 viewVar = loadingPlaceholder;
                 // 8 is View.GONE, so the placeholder also gives up its layout space.
                 viewVar.setVisibility(8);
-                return;
+                return false;
             }
             // A missing binding throws, so the load must not complete after the fragment's view is
             // gone.
             f0_2.h0("binding");
             throw null;
         }
+        return false;
     }
 }

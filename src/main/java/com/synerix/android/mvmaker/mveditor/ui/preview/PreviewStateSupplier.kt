@@ -5,7 +5,7 @@ import com.synerix.android.mvmaker.base.viewmodel.UiState
 /**
  * 按 kind 返回日志文案、事件或预览状态
  */
-class PreviewStateSupplier(val kind: Int) : () -> Any {
+class PreviewStateSupplier(val kind: Int) : functions.Block0 {
 
     /**
      * Only reached for kinds 4 to 6. Kind 4 gives loading, 5 gives ready, anything else gives
@@ -13,9 +13,9 @@ class PreviewStateSupplier(val kind: Int) : () -> Any {
      */
     fun createViewModel(): UiState {
         return when (kind) {
-            4 -> MediaUiState(MediaState.LoadingMediaState)
-            5 -> MediaUiState(MediaState.ReadyMediaState)
-            else -> MediaUiState(MediaState.EndedMediaState)
+            4 -> MediaUiState(LoadingMediaState.INSTANCE)
+            5 -> MediaUiState(ReadyMediaState.INSTANCE)
+            else -> MediaUiState(EndedMediaState.INSTANCE)
         }
     }
 
@@ -25,7 +25,8 @@ class PreviewStateSupplier(val kind: Int) : () -> Any {
         return when (kind) {
             0 -> "failed to resumePlayback in playPeriod!!"
             1 -> "durationMs is 0"
-            2, 3 -> PreviewEvent
+            2 -> StartPlaybackEvent.INSTANCE
+            3 -> StopPlaybackEvent.INSTANCE
             4, 5, 6 -> createViewModel()
             else -> "failed to resumePlayback!!"
         }

@@ -7,6 +7,6 @@ class ProgressObserver(
 ) : Function1<PlayProgress, Unit> {
     override fun invoke(p: PlayProgress) {
         // Each progress tick replaces the stored value rather than accumulating ticks.
-        fragment.stateLiveData.value = p
+        fragment.stateLiveData.value = (p.positionUs / 1000).toInt()
     }
 }

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.ui.preview
 
 import com.synerix.android.mvmaker.base.viewmodel.UiState
 
-class ProgressStateFactory(private val progress: Long) : () -> UiState {
+class ProgressStateFactory(private val progress: Long) : functions.Block0 {
     override fun invoke(): UiState {
         // toInt runs before the division, so progress 5000 gives SeekState(5).
         return MediaUiState(SeekState(progress.toInt() / 1000))

@@ -6,6 +6,11 @@ import com.synerix.android.lib.log.LogHelper
 import app.util.CommonUtils
 
 object BackPressedLogger : (OnBackPressedCallback) -> Unit {
+    /** The single logger, as the intro screen names it. */
+    @JvmStatic
+    val instance: BackPressedLogger
+        get() = this
+
     override fun invoke(callback: OnBackPressedCallback) {
         // Logs only when info level (4) is loggable; the file copy is nested inside, so it also
         // needs that level.

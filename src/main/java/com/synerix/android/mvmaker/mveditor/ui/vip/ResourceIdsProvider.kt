@@ -3,8 +3,8 @@ package com.synerix.android.mvmaker.mveditor.ui.vip
 import com.google.common.collect.f0_2
 import com.vidma.editor.R
 
-class ResourceIdsProvider(private val mode: Int) : () -> Any {
-    override fun invoke(): Any {
+class ResourceIdsProvider(private val mode: Int) : () -> List<Int> {
+    override fun invoke(): List<Int> {
         // Mode 0 yields the two screen-page drawables; every other mode yields the three purchase
         // videos.
         return when (mode) {

@@ -1,13 +1,14 @@
 package com.synerix.android.mvmaker.mveditor.ui.vip
 
-import android.view.View
+import functions.Block1
 
-class ViewClickHandler(private val owner: IntroduceFragmentV2) : (View) -> Unit {
+class ViewClickHandler(private val owner: IntroduceFragmentV2) : Block1 {
     /**
      * Any click on the bound view advances the owner via goNext.
      */
-    override fun invoke(view: View) {
+    override fun invoke(view: Any?): Any? {
         val introduce = owner
         introduce.goNext()
+        return Unit
     }
 }

@@ -25,7 +25,7 @@ import com.meicam.sdk.NvsTimeline;
 import event.EditEvent;
 import extensions.TimelineUtils;
 import logging.LogConfig;
-import panel.ClipEffectHelper;
+import helper.ClipEffectHelper;
 import text.StringUtils;
 
 // Handles crop callbacks for both the editor crop flow and the template crop flow,

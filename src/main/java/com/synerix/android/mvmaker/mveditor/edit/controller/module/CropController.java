@@ -18,7 +18,7 @@ import com.meicam.sdk.NvsVideoResolution;
 
 import app.databinding.VideoEditBinding;
 import extensions.TimelineUtils;
-import panel.ClipEffectHelper;
+import helper.ClipEffectHelper;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class CropController extends BaseCaptionModule {
         // Clamps the start time into the clip. Before the in point it uses the in point, and past
         // the out point it uses out - 1. For example, with in 1000, out 5000 and position 6000, it
         // starts at 4999.
-        long currentTimeMs = project.getCurrentPositionSec();
+        long currentTimeMs = project.getPlayPositionMs();
         if (currentTimeMs < mediaInfo.getInPointMs()) {
             currentTimeMs = mediaInfo.getInPointMs();
         } else if (currentTimeMs > mediaInfo.getOutPointMs()) {
@@ -75,6 +75,7 @@ public final class CropController extends BaseCaptionModule {
         if (!timelineHolder.createTimeline()) {
             return false;
         }
+        this.preview = timelineHolder;
         // This must be set before the fragment is shown, because CropCallbackHandler reads it
         // through owner.
         cropController = new CropLiveWindowController(
@@ -85,7 +86,7 @@ public final class CropController extends BaseCaptionModule {
                 false);
         cropController.cutRatioListener = new y0_2(this, 0);
         ClipEffectHelper.setPanelState(binding, false, true);
-        a_2 transaction = TimelineUtils.beginFragmentTransaction(activity, "FRAGMENT_CROP");
+        androidx.fragment.app.FragmentTransaction transaction = TimelineUtils.beginFragmentTransaction(activity, "FRAGMENT_CROP");
 
         CropFragment cropFragment = new CropFragment();
         this.fragment = cropFragment;
@@ -97,5 +98,40 @@ public final class CropController extends BaseCaptionModule {
                 0);
         cropFragment.show(transaction, "FRAGMENT_CROP");
         return true;
+    }
+
+    /** The crop screen's own preview timeline (set when the crop screen opens). */
+    public CropPreviewTimeline preview;
+
+    // The names LiveWindowViewController reads the crop session by.
+    public final boolean showCrop(MediaInfo mediaInfo, CropListener callback) {
+        return openCrop(mediaInfo, callback);
+    }
+
+    public final CropFragment getCropDialog() {
+        return fragment;
+    }
+
+    /** The open crop session (this controller drives the crop fragment and its preview). */
+    public final CropController getCropFragment() {
+        return this;
+    }
+
+    public final CropController getPlayback() {
+        return this;
+    }
+
+    /** Play/pause on the crop screen's own preview timeline. */
+    public final void togglePlay() {
+        if (preview != null) {
+            preview.togglePlayback();
+        }
+    }
+
+    /** Connects the crop preview to the live window again (after the screen resumes). */
+    public final void refreshPreview() {
+        if (cropController != null) {
+            cropController.connectTimeline();
+        }
     }
 }

@@ -19,7 +19,7 @@ import com.vidma.editor.R;
 import app.databinding.VideoEditBinding;
 import extensions.TimelineUtils;
 import app.keyframe.KeyframeOperator;
-import panel.ClipEffectHelper;
+import helper.ClipEffectHelper;
 
 // Opens the filter / adjust panel for EditActivity
 public final class FilterController extends BaseCaptionModule {
@@ -84,7 +84,7 @@ public final class FilterController extends BaseCaptionModule {
         // at the current time.
         KeyframeOperator.restoreFilterIntensityAtTime(
                 (project.getTransitionOffsetMs(mediaInfo) + transitionOffset), mediaInfo, clipFor);
-        a_2 transaction = TimelineUtils.beginFragmentTransaction(
+        androidx.fragment.app.FragmentTransaction transaction = TimelineUtils.beginFragmentTransaction(
                 activity, "FilterAdjustFragment");
         FilterAdjustFragment filterAdjustFragment = new FilterAdjustFragment();
         Bundle b2 = new Bundle();

@@ -41,6 +41,9 @@ class ImageBackgroundFragment : Fragment() {
     val recentItems = ArrayList<BackgroundCategoryItem>()
     @JvmField var projectName = "old_proj"
 
+    /** Tells a picked file that must first be copied into the background folder (one outside it). */
+    @JvmField val fileUrlReg = BackgroundPathMatcher()
+
     val lazyColors = lazy(BackgroundValueFactory.PATTERN_FACTORY)
     val lazyAdapter = lazy(FilterAdapterFactory(this))
 

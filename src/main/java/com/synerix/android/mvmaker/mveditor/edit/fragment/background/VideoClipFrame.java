@@ -233,7 +233,7 @@ public final class VideoClipFrame implements ChromaKeyCallback {
     /**
      * Each x,y pair of the mapped corners becomes one PointF, in corner order.
      */
-    public final java.util.ArrayList getTransformedCorners() {
+    public final java.util.ArrayList<android.graphics.PointF> getTransformedCorners() {
         float[] fArr = new float[8];
         this.matrix.mapPoints(fArr, this.corners);
         java.util.ArrayList arrayList = new java.util.ArrayList();
@@ -247,6 +247,18 @@ public final class VideoClipFrame implements ChromaKeyCallback {
             i += 2;
         }
         return arrayList;
+    }
+
+    /** The region of the frame's bounds path (made on first use). */
+    @SuppressWarnings("unchecked")
+    public final lang.LazyValue<android.graphics.Region> getPivotCalc() {
+        return (lang.LazyValue<android.graphics.Region>) this.pivotCalc$delegate;
+    }
+
+    /** The region of the frame's transformed outline (made on first use). */
+    @SuppressWarnings("unchecked")
+    public final lang.LazyValue<android.graphics.Region> getCornerCalc() {
+        return (lang.LazyValue<android.graphics.Region>) this.cornerCalc$delegate;
     }
 
     public final android.graphics.Path getBoundsPath() {

@@ -23,6 +23,15 @@ import java.util.concurrent.atomic.AtomicInteger
 class CoverBottomDialogController(@JvmField val binding: VideoEditBinding, val activity: EditActivity, @JvmField val drawRectController: DrawRectHandler2) {
 
     @JvmField var pendingAction: (() -> Any?)? = null
+    /** pendingAction under the name the template export dialog sets (run once as the sheet closes). */
+    var refreshAction: (() -> Any?)?
+        get() = pendingAction
+        set(value) {
+            pendingAction = value
+        }
+
+    /** showCoverDialog under the name the template export dialog calls. */
+    fun show(entrance: String, clip: Boolean) = showCoverDialog(entrance, clip)
     val clipCountLazy by lazy(ClipCountInitializer)
     @JvmField val scaleFactor = AtomicInteger(1)
     val viewModel: EditViewModel by activity.viewModels()

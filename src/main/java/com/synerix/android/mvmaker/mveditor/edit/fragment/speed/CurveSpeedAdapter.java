@@ -51,7 +51,7 @@ public final class CurveSpeedAdapter extends BindingListAdapter {
 
     @Override
     public final androidx.databinding.q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        androidx.databinding.q_2 inflated = AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_curve_speed_item, viewGroup, false);
+        androidx.databinding.q_2 inflated = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_curve_speed_item, viewGroup, false);
         SpeedCurveBinding binding = (SpeedCurveBinding) inflated;
         // The click listener is attached once per created binding, not on each bind.
         binding.g.setOnClickListener(new ClickDispatcher(2, binding, this));
@@ -106,5 +106,15 @@ public final class CurveSpeedAdapter extends BindingListAdapter {
             speedCurveInfo.setSelected(true);
         }
         notifyDataSetChanged();
+    }
+
+    /** The presets in list order. */
+    public final java.util.List<SpeedCurveInfo> getValues() {
+        return (java.util.List<SpeedCurveInfo>) this.items;
+    }
+
+    /** Replaces the presets and redraws the list. */
+    public final void setData(java.util.List<SpeedCurveInfo> list) {
+        setItems(list);
     }
 }

@@ -79,6 +79,21 @@ class CurveSpeedFragment : Fragment() {
             StreamingProjectManager.currentProject?.seekToUs(seekPosition)
             func?.invoke(seekPosition)
         }
+
+        /** seekToPosition for Java callers: mask 2 leaves updateMetadata at false, mask 4 func at null. */
+        @JvmStatic
+        fun `seekToPosition$default`(
+            curveSpeedFragment: CurveSpeedFragment,
+            timestamp: Long,
+            updateMetadata: Boolean,
+            func: ((Long) -> Unit)?,
+            mask: Int
+        ) = seekToPosition(
+            curveSpeedFragment,
+            timestamp,
+            if (mask and 2 != 0) false else updateMetadata,
+            if (mask and 4 != 0) null else func
+        )
     }
 
     @JvmField var speedPresenter: SpeedFragmentListener? = null
@@ -95,7 +110,7 @@ class CurveSpeedFragment : Fragment() {
 
     @JvmField var speedInfo = SpeedInfo()
 
-    val speedViewModel: CurveSpeedAdapter by lazy { CurveSpeedAdapter(this) }
+    val speedViewModel: CurveSpeedAdapter by lazy(SpeedCurveLoader(this))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -147,7 +162,7 @@ class CurveSpeedFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bezierView = binding?.curveScrollView?.childrenBinding?.bezierSpeedView
+        bezierView = binding?.curveView?.getChildrenBinding()?.bezierSpeedView
         binding?.presetList?.adapter = speedViewModel
         speedViewModel.apply {
             val currentItem = speedInfo.speedCurveInfo
@@ -167,7 +182,7 @@ class CurveSpeedFragment : Fragment() {
         binding?.presetLayout?.setOnClickListener(CurveSpeedClickListener(this, 1))
         editViewModel.secondaryLiveData?.observe(viewLifecycleOwner, Observer {
             // A null position from the live data seeks to 0.
-            seekToPosition(this, it ?: 0L)
+            seekToPosition(this, it?.positionUs ?: 0L)
         })
         bezierView?.setOnBezierListener(CurveSpeedSeekListener(this))
         binding?.viewModel?.apply {

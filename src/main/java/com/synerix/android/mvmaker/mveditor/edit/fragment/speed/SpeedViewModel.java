@@ -10,6 +10,11 @@ public final class SpeedViewModel extends r1_2 {
     public final p0_2 curveDurationText;
     public final p0_2 isSpeedCurveEnabled;
     public final p0_2 isLoading;
+    /** The three values under the names the speed panel binding reads them by: the original
+     *  duration text, whether the curve is on, and the curve duration text. */
+    public final p0_2 value;
+    public final p0_2 checked;
+    public final p0_2 title;
 
     public SpeedViewModel() {
         new p0_2(Boolean.TRUE);
@@ -18,6 +23,9 @@ public final class SpeedViewModel extends r1_2 {
         Boolean bool = Boolean.FALSE;
         this.isSpeedCurveEnabled = new p0_2(bool);
         this.isLoading = new p0_2(bool);
+        this.value = this.originalDurationText;
+        this.checked = this.isSpeedCurveEnabled;
+        this.title = this.curveDurationText;
     }
 
     public final void updateOriginalDuration(Long duration) {

@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 int i10 = TransformContainer.DEFAULT_INDEX;
                 f0_2.m(transformContainer, "this$0");
-                TransformKeyframeHelper keyframeHelper = transformContainer.getKeyframeHelper();
+                TransformKeyframeHelper keyframeHelper = transformContainer.getKeyframeHelper().getValue();
                 keyframeHelper.getClass();
                 MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
                 if (mediaEditProject != null) {

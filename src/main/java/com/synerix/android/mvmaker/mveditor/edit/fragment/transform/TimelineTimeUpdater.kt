@@ -20,7 +20,7 @@ class TimelineTimeUpdater(
             // Pausing and seeking back to the in point keeps playback within this clip, so the
             // next play starts at its beginning.
             StreamingContextController.pauseTimeline()
-            project.positionData.seekTo(container.transformWrapper.inPointMs)
+            project.seekTo(container.transformWrapper.inPointMs)
         }
 
         with(container.binding) {

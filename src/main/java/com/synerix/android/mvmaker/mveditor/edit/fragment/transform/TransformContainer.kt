@@ -81,6 +81,9 @@ class TransformContainer(
     /**
      * Reads the rotation x/y of the transform fx at the current position back into the media info.
      */
+    /** syncRotationFromFx under the name the playback and button callbacks call. */
+    fun syncTransformFromFx() = syncRotationFromFx()
+
     fun syncRotationFromFx() {
         // Only media clips carry a 2D transform fx. Captions are left unchanged.
         val clipInfo = transformWrapper.clipInfo
@@ -158,7 +161,7 @@ class TransformContainer(
         val project = StreamingProjectManager.currentProject ?: return
 
         // update the value in the fx
-        val canvasSize = PreviewSizes.defaultCanvasSize
+        val canvasSize = PreviewSizes.getDefaultCanvasSize()
         // track types 1, 2 and 4 hold media clips, 0 holds captions
         when (transformWrapper.trackType) {
             2, 4, 1 -> {
@@ -254,7 +257,7 @@ class TransformContainer(
                                     time,
                                     scaleX = scaleX,
                                     scaleY = scaleY,
-                                    rotation = rotateZ,
+                                    rotationZ = rotateZ,
                                     translationX = translationX,
                                     translationY = translationY,
                                     opacity = transformData.opacity

@@ -24,13 +24,16 @@ class TransformKeyframeHelper(
     @JvmField val trackLayout: TransformTrackLayout
 ) {
 
+    /** The helper of a transform panel: its clip's wrapper and its track. */
+    constructor(container: TransformContainer) : this(container.transformWrapper, container.binding.trackLayout)
+
     companion object {
 
         /**
          * Fx types other than the two caption kinds still get a keyframe appended to info, but it
          * is neither synced nor written to fx.
          */
-        fun addCaptionKeyframe(timeUs: Long, fx: NvsFx, info: BaseCaptionInfo) {
+        @JvmStatic fun addCaptionKeyframe(timeUs: Long, fx: NvsFx, info: BaseCaptionInfo) {
             val keyframe = KeyframeInfo(timeUs)
             when (fx) {
                 is NvsTimelineCaption -> {

@@ -29,7 +29,6 @@ class OpacityValueLauncher(private val fragment: TransformOpacityFragment) {
 typealias TransformClickListener = ActionClickListener
 
 /** The transform panel's view model, shared with the parent container (parentViewModel). */
-internal val TransformRotationFragment.viewModel: TransformViewModel get() = parentViewModel
 
 internal val TransformOpacityFragment.viewModel: TransformViewModel get() = parentViewModel
 

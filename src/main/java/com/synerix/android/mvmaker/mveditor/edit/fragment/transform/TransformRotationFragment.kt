@@ -28,6 +28,14 @@ class TransformRotationFragment : Fragment() {
      */
     val parentViewModel: TransformViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
+    /** The shared view model under the name the axis buttons (IndicatorClickListener) read. */
+    val viewModel: TransformViewModel get() = parentViewModel
+
+    companion object {
+        /** The rotation page's place among the transform tabs (position, size, rotation, opacity). */
+        const val ROTATION_TAB_INDEX = 2
+    }
+
     lateinit var binding: FragmentTransformRotationBinding
     @JvmField var mode = 1
     val resultListener = MultiFragmentCallback(this, 5)

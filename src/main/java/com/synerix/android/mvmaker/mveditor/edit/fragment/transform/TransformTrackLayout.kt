@@ -36,13 +36,19 @@ class TransformTrackLayout(
     }
 
     private lateinit var binding: TimeLineBinding2
-    private var startTime = 0L
+    var startTime = 0L
     private var endTime = 0L
     private val halfScreenWidth by lazy { TrackValueSupplier.halfWidthFactory() as Int }
     private val keyframeViewWidth by lazy { KeyframeViewWidthLambda(this).invoke() }
 
-    private var timelineScale = 1f
-    private var scaleFactor = 1f
+    var timelineScale = 1f
+    /** The track's zoom; TimelineScaleHandler reads and sets it during a pinch. */
+    @JvmField var scale = 1f
+    private var scaleFactor: Float
+        get() = scale
+        set(value) {
+            scale = value
+        }
 
     private var keyframeInfos: List<KeyframeInfo> = emptyList()
     private val markerWidth = TimelineUtils.dpToPx(2f)
@@ -203,6 +209,9 @@ class TransformTrackLayout(
      * scale multiplies timelineScale. newWidth is the clip width in pixels, and targetW is the
      * clip start's pixel offset within the whole project.
      */
+    /** A pinch step: factor is the zoom relative to the gesture's start (TimelineScaleHandler). */
+    fun updateScale(factor: Float) = updateTimelineLayout(factor)
+
     fun updateTimelineLayout(scale: Float) {
         val newWidth = timelineScale * scale * (endTime - startTime)
         val targetW = (startTime * timelineScale * scale).roundToInt()

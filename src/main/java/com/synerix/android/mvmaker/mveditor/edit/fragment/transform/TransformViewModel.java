@@ -48,7 +48,7 @@ public final class TransformViewModel extends ViewModel {
 	/**
 	 * Raw, untyped list. Nothing in this class adds to it or reads from it.
 	 */
-	public final ArrayList keyframes = new ArrayList<>();
+	public final ArrayList<com.synerix.android.media.editorbase.base.KeyframeInfo> keyframes = new ArrayList<>();
 
 	// 画布变换全量状态
 	public final TransformData transform = new TransformData(0, 0, 1.0f, 1.0f, 0f);
@@ -169,6 +169,11 @@ public final class TransformViewModel extends ViewModel {
 	/**
 	 * This method writes no field itself; the reset happens inside ResetTransformSuspend.
 	 */
+	/** The transform was changed by a slider or typed value: the new state is sent (reset). */
+	public final void notifyTransformChanged() {
+		reset();
+	}
+
 	public final void reset() {
 		CoroutineLauncher.launch(com.bumptech.glide.c_2.Z(this), null, new ResetTransformSuspend(this, null), 3);
 	}

@@ -6,7 +6,7 @@ import com.google.common.collect.f0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import hashing.HashUtils;
+import hashing.HashHelper;
 
 /**
  * Value holder whose equals and hashCode cover every field. transformData and keyframes can still
@@ -27,7 +27,7 @@ public final class TransformWrapper {
 	public final Object clipInfo;
 
 	// 关键帧
-	public final List keyframes;
+	public final List<com.synerix.android.media.editorbase.base.KeyframeInfo> keyframes;
 
 	public TransformWrapper(TransformData transformData,
 	                        long inPointMs,
@@ -49,6 +49,11 @@ public final class TransformWrapper {
 		this.clipInfo = clipInfo;
 		// The list is stored as given, so later edits by the caller show up here and in equals.
 		this.keyframes = keyframes;
+	}
+
+	/** The track kind (trackType): 0 caption, 1 sticker, 2 video clip, 4 overlay clip. */
+	public final int getType() {
+		return trackType;
 	}
 
 	@Override
@@ -92,8 +97,8 @@ public final class TransformWrapper {
 	@Override
 	public final int hashCode() {
 		int ttd = transformData.hashCode() * 31;
-		int kkd = HashUtils.combineLong(inPointMs, ttd, 31);
-		int odk = HashUtils.combineLong(outPointMs, kkd, 31);
+		int kkd = HashHelper.combineLong(inPointMs, ttd, 31);
+		int odk = HashHelper.combineLong(outPointMs, kkd, 31);
 		int pip = com.mbridge.msdk.dycreator.baseview.a_2.c(trackType, odk, 31);
 		int ppd = com.mbridge.msdk.dycreator.baseview.a_2.b(pixelPerMs, pip, 31);
 		int ttd1 = com.mbridge.msdk.dycreator.baseview.a_2.b(trackScale, ppd, 31);

@@ -7,4 +7,7 @@ public final class DefaultVfxMode extends VfxMode {
      */
     public static final DefaultVfxMode instance = new DefaultVfxMode();
 
+    /** The same instance under the name the Kotlin track code reads. */
+    public static final DefaultVfxMode Instance = instance;
+
 }

@@ -7,16 +7,16 @@ import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 internal class LoadVfxFileCoroutine(private val videoFxInfo: VideoFxInfo) :
-    suspend (CoroutineScope) -> Boolean? {
+    suspend (CoroutineScope) -> com.synerix.android.vfx.vfx.model.VFXConfig? {
 
     /**
      * Catches every Throwable. Null therefore means the archive or file could not be loaded, as
      * distinct from a false result.
      */
-    override suspend fun invoke(scope: CoroutineScope): Boolean? {
+    override suspend fun invoke(scope: CoroutineScope): com.synerix.android.vfx.vfx.model.VFXConfig? {
         return try {
             // Ensure VfxArchive is initialized before reading the file.
-            VfxArchive.archive
+            VfxArchive.lazyInstance.value
             TransitionCallback.loadFile(File(videoFxInfo.vfxPath))
         } catch (e: Throwable) {
             null

@@ -21,5 +21,9 @@ class MeisheProviderFactory(private val kind: Int) : Function0<Any?> {
         val INSTANCE_ZERO = MeisheProviderFactory(0)
         val INSTANCE_ONE = MeisheProviderFactory(1)
         val INSTANCE_TWO = MeisheProviderFactory(2)
+
+        /** The current project, typed (the effect track's lazy editProject). */
+        @JvmField
+        val Instance: () -> MediaEditProject = { StreamingProjectManager.currentProject!! }
     }
 }

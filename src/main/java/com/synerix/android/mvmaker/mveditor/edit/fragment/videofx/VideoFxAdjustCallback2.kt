@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.google.common.base.m_2
 import com.google.common.collect.f0_2
 import history.UndoRecord
-import app.editor.persist.ClipStore
+import changes.ClipChangeNotifier as ClipStore
 
 /**
  * p1 gates the undo record, persistence and the success event; a false p1 only reapplies the

@@ -643,8 +643,8 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                 val intensity = cartoonInfo.intensity()
                 val extraData = VFXParam.cartoonParam(intensity, templateValue)
                 val dialog = VideoFxAdjustFragment().apply {
-                    paramList.clear()
-                    paramList.add(extraData)
+                    vfxParams.clear()
+                    vfxParams.add(extraData)
                     // In pip mode the whole-project vfx refresh is skipped.
                     onParamChange = { _, _, _ ->
                         if (pipClip == null) {
@@ -694,8 +694,8 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
             val pipClip = (clipMode as? ClipVfxMode)?.clip
             info.params()?.let { list ->
                 val dialog = VideoFxAdjustFragment().apply {
-                    paramList.clear()
-                    paramList.addAll(list)
+                    vfxParams.clear()
+                    vfxParams.addAll(list)
                     onParamChange = { _, _, _ ->
                         info.effect?.updateParams(info.params())
                     }

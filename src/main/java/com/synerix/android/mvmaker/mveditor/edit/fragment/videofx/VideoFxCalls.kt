@@ -59,7 +59,12 @@ internal fun com.synerix.android.media.editorbase.meishe.MediaEditProject.refres
     rebuildVideoFx(true)
 }
 
-internal val VideoFxInfo.trackIndex: Int get() = uiTrack
+/** The effect's row on the effect track (uiTrack). */
+internal var VideoFxInfo.trackIndex: Int
+    get() = uiTrack
+    set(value) {
+        uiTrack = value
+    }
 
 /** How long the effect shows (ms). */
 internal val VideoFxInfo.visibleDurationMs: Long get() = getVisibleDurationMs()

@@ -26,7 +26,7 @@ internal suspend fun VideoFxBottomPanelFragment.previewVideoFx(
     // Built-in effects yield a null duration, so the pip or main-track default below applies. File
     // effects use their config's duration.
     val duration = if (param.isBuildInFx) {
-        videoFxInfo.cartoon = true
+        videoFxInfo.isCartoon = true
         videoFxInfo.fxMode = 1
         val type = param.fxID
         val value = param.cartoonIntensity
@@ -62,11 +62,11 @@ internal suspend fun VideoFxBottomPanelFragment.previewVideoFx(
         var vfxConfig = VfxConfigCache.getConfig(videoFxInfo.vfxPath)
         if (vfxConfig == null) {
             removedFxKeys.add(videoFxInfo.vfxPath)
-            vfxConfig = withContext(Dispatchers.IO, LoadVfxFileCoroutine(videoFxInfo, null))
+            vfxConfig = withContext(Dispatchers.IO, LoadVfxFileCoroutine(videoFxInfo))
             if (vfxConfig == null) return
         }
         // An unavailable config also returns silently.
-        if (vfxConfig.isAvailable.not()) return
+        if (vfxConfig.isAvailable().not()) return
         videoFxInfo.vfx = VfxConfigCache.createRenderer(vfxConfig, videoFxInfo)
         vfxConfig.duration
     }
@@ -90,7 +90,7 @@ internal suspend fun VideoFxBottomPanelFragment.previewVideoFx(
             // default length.
             videoFxInfo.uiOutPointMs = oldVfxInfo.uiOutPointMs
             timelineEditor.removeVideoFx(pipClip, oldVfxInfo, false)
-            val isEffective = timelineEditor.applyVideoFx(pipClip, videoFxInfo, isApply = true) != null
+            val isEffective = timelineEditor.applyVideoFx(pipClip, videoFxInfo, true) != null
             if (isEffective) {
                 editingVfxInfo = videoFxInfo
                 videoFxViewModel.postEvent(
@@ -132,7 +132,7 @@ internal suspend fun VideoFxBottomPanelFragment.previewVideoFx(
             editingVfxInfo?.let {
                 timelineEditor.removeVideoFx(pipClip, it, false)
             }
-            val isEffective = timelineEditor.applyVideoFx(pipClip, videoFxInfo, isApply = true) != null
+            val isEffective = timelineEditor.applyVideoFx(pipClip, videoFxInfo, true) != null
             if (isEffective) {
                 if (LogUtil.isLoggable(4)) {
                     val msg =

@@ -8,7 +8,7 @@ import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.bumptech.glide.d_2
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import app.databinding.DualTextBinding2
+import app.databinding.VideoFxTrackItemBinding as DualTextBinding2
 import history.UndoRecord
 import kotlin.math.rint
 import app.editor.persist.ClipStore
@@ -99,7 +99,7 @@ class VideoFxTrackCallbacks(val trackView: VideoFxTrackView) : ClipTimelineCallb
         }
         // The label follows the slider's range width rather than the clip's stored duration, e.g.
         // 150 px at 20 ms/px shows 3000 ms.
-        val curDuration = (trackView.rangeSlider.getRangeWidth() * msPerPixel).toLong()
+        val curDuration = (trackView.rangeSlider.rangeWidth * msPerPixel).toLong()
         trackView.rangeSlider.updateTimeLabel(curDuration)
     }
 

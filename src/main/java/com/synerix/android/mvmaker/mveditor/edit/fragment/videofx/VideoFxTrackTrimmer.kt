@@ -17,12 +17,12 @@ import timeutil.formatSecondTime
  * Moves one edge of the selected effect clip to the scroll position. It then refreshes the label,
  * slider, timeline and undo history.
  */
-internal class VideoFxTrackTrimmer(val trackView: VideoFxTrackView) {
+class VideoFxTrackTrimmer(val trackView: VideoFxTrackView) {
     val binding = trackView.childrenBinding
     val scrollView = lazy(
         ParentTrackScrollViewGetter(this)
     )
-    var selectedItem: VfxMode = DefaultVfxMode
+    var selectedItem: VfxMode = DefaultVfxMode.instance
 
     fun trimSelectedClip(direction: ComponentSide) {
         val project = StreamingProjectManager.currentProject ?: return

@@ -20,11 +20,11 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseTimeLineFrameView
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import app.databinding.DualTextBinding2
+import app.databinding.VideoFxTrackItemBinding as DualTextBinding2
 import app.databinding.VideoFxTrackBinding
 import kotlin.math.abs
 import kotlin.math.rint
-import listener.ClipViewSelectedListener
+import x5.ClipViewSelectedListener
 import listener.TrackScrollObserver
 import util.TimeFormatter
 
@@ -73,9 +73,9 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
     private val relativeTimeMs
         get() = editProject.playPositionMs - getRelativeInPoint()
 
-    var mode: VfxMode = DefaultVfxMode
+    var mode: VfxMode = DefaultVfxMode.instance
 
-    override fun onClipSelected(
+    override fun onClipViewSelected(
         id: Int,
         key: View,
         scrollToClip: Boolean,
@@ -228,6 +228,10 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
             super.refreshTimeLine(i, flag)
         }
     }
+
+    /** Height of one effect track row, in pixels. */
+    @JvmName("trackHeightPx")
+    fun getTrackHeight(): Int = trackHeight
 
     fun getChildrenBinding(): VideoFxTrackBinding {
         return binding

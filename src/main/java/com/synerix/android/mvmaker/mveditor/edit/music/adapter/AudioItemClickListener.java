@@ -79,12 +79,12 @@ public final class AudioItemClickListener implements View.OnClickListener {
                     if (musicBottomBarController != null) {
                         int defaultPosition = LocalMusicFragment2.DEFAULT_POSITION;
                         LocalMusicFragment2 localMusicFragment2 = musicBottomBarController.fragment;
-                        MusicViewModel2 musicViewModel = localMusicFragment2.getMusicViewModel();
+                        MusicViewModel2 musicViewModel = localMusicFragment2.getLocalMusicViewModel();
                         Context contextRequireContext = localMusicFragment2.requireContext();
                         f0_2.l(contextRequireContext, "requireContext(...)");
                         // The position is fixed at the moment of the tap and handed on together
                         // with the item.
-                        MusicItemPlayAction musicItemPlayAction = new MusicItemPlayAction(bindingAdapterPosition, audioItemComponent, localMusicFragment2);
+                        MusicItemPlayAction musicItemPlayAction = new MusicItemPlayAction(localMusicFragment2, bindingAdapterPosition, audioItemComponent);
                         AppDialog dialog = new AppDialogBuilder(contextRequireContext).create();
                         dialog.show();
                         ViewDataBinding inflatedBinding = DataBindingUtil.inflate(LayoutInflater.from(contextRequireContext), R.layout.dialog_rename_item, null, false);

@@ -17,7 +17,7 @@ internal class CategoryItemClickHandler(
             val item = item
             if (item.isCached()) {
                 item.recordUsage()
-                holder.binding.newBadge.visibility = View.GONE
+                holder.binding.badge.visibility = View.GONE
                 adapter.notifyItemChanged(position, null)
                 adapter.musicViewModel.isLoadingMore = true
             }
@@ -26,7 +26,7 @@ internal class CategoryItemClickHandler(
                 RecommendEventBundleSetter(item)
             )
             adapter.musicViewModel.apply {
-                lastSearchKeyword = item.category.audio
+                lastSearchKeyword = item.category.id
                 emitEvent(MusicCategoryItem(item))
             }
         }

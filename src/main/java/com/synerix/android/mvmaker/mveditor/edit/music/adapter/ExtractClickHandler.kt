@@ -5,6 +5,7 @@ import android.view.View
 import com.synerix.android.mvmaker.mveditor.edit.music.fragment.LocalMusicFragment2
 import com.synerix.android.mvmaker.mveditor.edit.music.fragment.MusicFragmentEventBundleSetter
 import com.synerix.android.mvmaker.mveditor.edit.music.fragment.MusicItemClickListener
+import com.synerix.android.mvmaker.mveditor.edit.music.fragment.videoSelectLauncher
 import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectVideoMaterialActivity
 import com.google.common.base.m_2
 

@@ -16,7 +16,7 @@ class MusicItemClickListener(private val holder: BindingHolder, private val item
             // Only cached items record usage, hide ivNew and redraw their row.
             if (item.isCached()) {
                 item.recordUsage()
-                val ivNew = (binding as CoverBaseBinding).ivNew
+                val ivNew = (binding as CoverBaseBinding).iconView
                 ivNew.visibility = View.GONE
                 adapter.notifyItemChanged(adapterPosition, null)
             }

@@ -60,7 +60,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
             }
             // Every AmplifyItemBinding2 bound here is assumed to be a CoverItemBinding3.
             CoverItemBinding3 coverBinding = (CoverItemBinding3) amplifyBinding;
-            coverBinding.viewModel = component;
+            coverBinding.setViewModel(component);
             // The dirty flag is set under the binding's own lock, so it does not race other
             // writers that take the same lock.
             synchronized (coverBinding) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The auto music page's launch block: collects the select events while resumed. */
 @Suppress("FunctionName")
-fun AutoMusicLifecycleLauncher(fragment: BaseMusicAutoFragment): suspend CoroutineScope.() -> Unit =
+internal fun AutoMusicLifecycleLauncher(fragment: BaseMusicAutoFragment): suspend CoroutineScope.() -> Unit =
     { fragment.launchAutoMusicLifecycle() }
 
 /** An event holder's flow (the view models hand out the read-only shared flow itself). */

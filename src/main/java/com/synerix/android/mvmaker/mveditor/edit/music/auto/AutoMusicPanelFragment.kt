@@ -160,7 +160,7 @@ class AutoMusicPanelFragment : Fragment() {
         val addMusic = pendingMusic ?: return
         val mediaInfo = MediaInfo().apply {
             durationMs = addMusic.audio.getDuration()
-            localPath = addMusic.audio.getLocalPath()
+            localPath = addMusic.audio.localPath()
             audioInfo.type = 4
             // The clip spans the whole audio: trimIn 0, and trimOut equals the duration.
             trimInMs = 0L

@@ -39,15 +39,15 @@ internal abstract class BaseMusicAutoFragment: Fragment() {
     override fun onPause() {
         super.onPause()
         animationController?.apply {
-            animateCollapse = null
-            getRecyclerView().setBoardScrollCallback(null)
+            listener = null
+            getRecyclerView().boardScrollCallback = null
         }
     }
 
     override fun onResume() {
         super.onResume()
         animationController?.let {
-            getRecyclerView().setBoardScrollCallback(AnimationRunnable(it, 1))
+            getRecyclerView().boardScrollCallback = AnimationRunnable(it, 1)
         }
         (getRecyclerView().adapter as? AutoMusicDetailAdapter)?.updateSelection()
     }

@@ -36,3 +36,9 @@ class FunctionObserver(val kind: Int, val function: (Any?) -> Any?) : Observer<A
 @Suppress("FunctionName", "UNCHECKED_CAST")
 fun <T> FunctionObserver(kind: Int, function: (T) -> Any?, unused: Unit = Unit): FunctionObserver =
     FunctionObserver(kind) { value -> function(value as T) }
+
+/** The same with the block written after the call (the unused parameter comes first here). */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+@JvmName("functionObserverTrailing")
+fun <T> FunctionObserver(kind: Int, unused: Unit = Unit, function: (T) -> Any?): FunctionObserver =
+    FunctionObserver(kind) { value -> function(value as T) }

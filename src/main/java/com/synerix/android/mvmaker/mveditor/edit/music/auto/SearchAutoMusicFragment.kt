@@ -17,17 +17,18 @@ import kotlinx.coroutines.launch
 
 class SearchAutoMusicFragment : FullScreenDialogFragment() {
 
-    private val viewModel by viewModels<SearchAutoMusicViewModel>({ requireActivity() })
+    val viewModel by viewModels<SearchAutoMusicViewModel>({ requireActivity() })
 
     /**
      * Lazy, so every rebuilt list reuses the same auto music item instance.
      */
-    private val autoMusicItem = lazy { AudioItemComponent(DefaultMusicSupplier.AUTO_MUSIC_INFO) }
+    private val autoMusicItem = lazy { DefaultMusicSupplier.AUTO_MUSIC_INFO() as AudioItemComponent }
     private var adapter: SearchMusicAdapter? = null
 
     lateinit var binding: RecyclerProgressBinding
 
-    private var keyword: String = ""
+    /** The last text searched (set by the search box before each search). */
+    @JvmField var lastSearchText: String = ""
     private val resultList = MutableLiveData<ArrayList<AudioItemComponent>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,8 +64,9 @@ class SearchAutoMusicFragment : FullScreenDialogFragment() {
 
         adapter = SearchMusicAdapter(
             com.bumptech.glide.n_2(Glide.with(this)),
-            viewModel
-        ) { dismissAllowingStateLoss() }
+            viewModel,
+            com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback(this, 0)
+        )
         binding.itemList.adapter = adapter
         // The observer is tied to the view lifecycle and is replaced each time the view is
         // recreated.
@@ -80,6 +82,18 @@ class SearchAutoMusicFragment : FullScreenDialogFragment() {
      * The order is the auto music item first, then the online audios in the order given. Empty
      * input gives a one-item list.
      */
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    /** The screen's view model, the list builder and the shown list under the names the search step uses. */
+    internal fun searchViewModel(): SearchAutoMusicViewModel = viewModel
+    internal fun toDisplayItems(onlineAudios: List<OnlineAudio>): ArrayList<AudioItemComponent> = buildAudioItems(onlineAudios)
+    internal val resultAdapter: ResultList get() = ResultList()
+    internal inner class ResultList {
+        fun setItems(items: ArrayList<AudioItemComponent>) { resultList.value = items }
+    }
+
     fun buildAudioItems(onlineAudios: List<OnlineAudio>): ArrayList<AudioItemComponent> {
         val mutableList = ArrayList<AudioItemComponent>()
         mutableList.add(autoMusicItem.value)

@@ -45,6 +45,10 @@ class SearchAutoMusicViewModel : ViewModel() {
 
     val searchResults = MutableLiveData<List<OnlineAudio>>()
 
+    /** The ranked matches ([searchMusic]) of each text sent to [searchEvents]. */
+    val onlineAudios: kotlinx.coroutines.flow.Flow<List<OnlineAudio>>
+        get() = kotlinx.coroutines.flow.flow { searchEventsFlow.collect { emit(searchMusic(it)) } }
+
     val downloadJobs = mutableMapOf<String, kotlinx.coroutines.Job>()
     var musicList: List<OnlineAudio> = emptyList()
     @JvmField var isSearching = false
@@ -59,6 +63,9 @@ class SearchAutoMusicViewModel : ViewModel() {
             selectEvents.emit(action)
         }
     }
+
+    /** A player action of the search screen (a picked song to play), sent like [downloadMusic]. */
+    fun sendEvent(action: MusicAction) = downloadMusic(action)
 
     fun downloadMusic(action: MusicAction) {
         viewModelScope.launch {

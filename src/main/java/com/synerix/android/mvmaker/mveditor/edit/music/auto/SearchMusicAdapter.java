@@ -85,7 +85,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
                 }
             }
             MusicItemBinding2 musicBinding = (MusicItemBinding2) amplifyBinding;
-            musicBinding.viewModel = audioItem;
+            musicBinding.setViewModel(audioItem);
             synchronized (musicBinding) {
                 musicBinding.dirtyFlags |= 1L;
             }

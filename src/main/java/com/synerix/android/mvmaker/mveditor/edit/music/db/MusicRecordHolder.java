@@ -18,4 +18,7 @@ public abstract class MusicRecordHolder {
 
     /** The same cache, under the name the music pages read it. */
     public static final MusicRecordCache cache = manager;
+
+    /** The favorite records by audio id (the cache's map), as the sound page looks them up. */
+    public static final java.util.concurrent.ConcurrentHashMap<String, MusicRecord> favorites = manager.records;
 }

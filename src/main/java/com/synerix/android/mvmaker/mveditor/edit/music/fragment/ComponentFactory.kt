@@ -8,16 +8,13 @@ import java.util.UUID
 import kotlin.jvm.internal.Lambda
 
 /**
- * kind picks the result: 0 view-model factory, 1 adapter factory, 2 a pixel size, otherwise an
- * item.
+ * kind picks the result: 2 a pixel size, otherwise an item.
  */
 class ComponentFactory(@JvmField val kind: Int) : Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {
         // Every call builds a new object; kind 3 and any unlisted value get a new random id.
         return when (kind) {
-            0 -> MusicViewModelFactory()
-            1 -> MusicAdapterFactory()
             2 -> DensityUtils.dpToPx(64.0f).toFloat()
             // Placeholder item backed by an empty music entry
             else -> AudioItemComponent(LocalAudio(MusicInfo(), 106, UUID.randomUUID().toString()))
@@ -25,12 +22,6 @@ class ComponentFactory(@JvmField val kind: Int) : Lambda<Any>(0), Function0<Any>
     }
 
     companion object {
-        @JvmField
-        val VIEW_MODEL_FACTORY = ComponentFactory(0)
-
-        @JvmField
-        val ADAPTER_FACTORY = ComponentFactory(1)
-
         @JvmField
         val DIMEN_FACTORY = ComponentFactory(2)
 

@@ -26,12 +26,12 @@ internal class FavoriteListObserver2(val owner: FavoriteMusicFragment) : (Any?) 
         }
         owner.binding.apply {
             imageView.visibility = View.GONE
-            recyclerView.visibility = if (list1.isNotEmpty()) {
+            messageText.visibility = if (list1.isNotEmpty()) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
-            recyclerView.setText(R.string.no_favorites)
+            messageText.setText(R.string.no_favorites)
         }
         // A new list instance is submitted each time, so the adapter diffs it against the previous
         // one.

@@ -24,6 +24,9 @@ class FavoriteSoundFragment : LocalMusicFragment() {
     lateinit var binding: RecyclerTextBinding2
     @JvmField var adapter: AudioListAdapter? = null
 
+    /** The screen's list view model ([localMusicViewModel]) that plays a tapped favorite sound. */
+    val favoriteViewModel: com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2 get() = localMusicViewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Launched in onCreate, so it is set up once per fragment instance, not once per view.

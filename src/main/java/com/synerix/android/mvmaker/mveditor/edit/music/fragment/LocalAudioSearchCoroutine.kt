@@ -39,6 +39,6 @@ internal class LocalAudioSearchCoroutine(
         val musicList = owner.musicViewModelDelegate.value.searchAudios(text)
         val query =
             owner.mergeSearchResults(musicList as List<AudioItemComponent>, list1)
-        owner.query.value = query
+        owner.searchResults.postValue(query)
     }
 }

@@ -13,3 +13,8 @@ typealias FragmentProducer = LocalMusicFragment2
 typealias Hilt_VideoFragment = LocalMusicFragment
 
 typealias BaseMusicFragment = LocalMusicFragment
+
+/** The local page's bottom bar offset while hidden (64dp in px): ComponentFactory's pixel size. */
+object BottomLayoutOffsetProvider : () -> Float {
+    override fun invoke(): Float = ComponentFactory.DIMEN_FACTORY() as Float
+}

@@ -28,7 +28,7 @@ public final class MusicBottomBarController {
      */
     public final void setEditMode(boolean editMode) {
         if (editMode) {
-            fragment.getMusicViewModel().dispatch(MusicLoading.instance);
+            fragment.getLocalMusicViewModel().dispatch(MusicLoading.instance);
             // When this check passes, the keyword and the position stay as they are. Otherwise the
             // keyword is cleared and the position reset to 0.
             if (!p_2.G1(fragment.getSharedViewModel().keyword)) {

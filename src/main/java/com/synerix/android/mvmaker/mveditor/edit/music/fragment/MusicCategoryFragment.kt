@@ -38,7 +38,7 @@ class MusicCategoryFragment : LocalMusicFragment() {
         lifecycleScope.launch {
             // The collector runs only while resumed and restarts on each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                LifecycleResumeCoroutine(this@MusicCategoryFragment).collect()
+                LifecycleResumeCoroutine(this@MusicCategoryFragment).invoke(this)
             }
         }
     }
@@ -72,7 +72,7 @@ class MusicCategoryFragment : LocalMusicFragment() {
         if (localMusicViewModel.isLoadingMore) {
             categoryAdapter?.apply {
                 currentList.forEachIndexed { idx, musicItem ->
-                    if (musicItem.sortOrder == 108) {
+                    if ((musicItem as? com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem)?.sortOrder == 108) {
                         notifyItemChanged(idx, Unit)
                         return@forEachIndexed
                     }
@@ -86,7 +86,7 @@ class MusicCategoryFragment : LocalMusicFragment() {
             // No adapter or no matching id gives -1 and no scroll. The keyword is cleared
             // afterwards, so it is applied only once.
             val cannotFindIndex = categoryAdapter?.currentList?.indexOfFirst { item ->
-                item.id == lastSearchKeyword
+                (item as? com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem)?.id == lastSearchKeyword
             }  ?: -1
             if (cannotFindIndex >= 0) {
                 binding.rvList.scrollToPosition(cannotFindIndex)

@@ -64,7 +64,7 @@ public final class MusicDeleteClickListener implements View.OnClickListener {
         // The view's selected state is the toggle itself. It is flipped first so that the loop and
         // the delete button below read the new value.
         view.setSelected(!view.isSelected());
-        List list = (List) localMusicFragment.getMusicViewModel().musicList.d();
+        List list = (List) localMusicFragment.getLocalMusicViewModel().musicList.d();
         Object items;
         if (list != null) {
             items = u_2.h1((Collection) list);
@@ -85,7 +85,7 @@ public final class MusicDeleteClickListener implements View.OnClickListener {
             // item exists.
             ViewUtils.setEnabledWithDimming(textView, view.isSelected());
             localMusicFragment.pendingCancel = new NotifyAdapterLambda(localMusicFragment);
-            localMusicFragment.getMusicViewModel().musicList.i(items);
+            localMusicFragment.getLocalMusicViewModel().musicList.i(items);
             return;
         }
         // Reached only when binding is null. The throw always follows.

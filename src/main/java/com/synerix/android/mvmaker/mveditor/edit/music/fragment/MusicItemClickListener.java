@@ -158,7 +158,7 @@ public final class MusicItemClickListener implements OnAudioItemSelectListener {
         String str = audioItemComponent.audio.getAudioType() == 103 ? "extract" : "local";
         PlayerParams params = new PlayerParams(str, str, str);
         ((LocalMusicFragment2) fragment)
-                .getMusicViewModel().dispatch(new PlayMusicItem(audioItemComponent, params));
+                .getLocalMusicViewModel().dispatch(new PlayMusicItem(audioItemComponent, params));
     }
 
     /**

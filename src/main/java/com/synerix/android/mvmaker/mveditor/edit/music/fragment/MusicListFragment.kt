@@ -38,7 +38,7 @@ class MusicListFragment : Fragment() {
 
     var adapter: AudioListAdapter? = null
 
-    private val itemClickListener = MusicItemClickListener(this, 2)
+    val itemClickListener = MusicItemClickListener(this, 2)
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -158,7 +158,7 @@ class MusicListFragment : Fragment() {
 
             rightIcon.setOnClick {
                 // Only logs the tap. It does nothing when no category is set.
-                val args = category ?: return@setOnClick
+                val args = category ?: return@setOnClick Unit
                 m_2.l0("ve_4_2_music_online_category_list") {
                     it.putString("name", args.category.displayName.orEmpty())
                     it.putString("entry", "icon")

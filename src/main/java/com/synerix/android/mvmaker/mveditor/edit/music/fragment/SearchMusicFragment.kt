@@ -28,9 +28,9 @@ class SearchMusicFragment : Fragment() {
      * Created once per fragment and reused, so every rebuilt list holds these same header
      * instances.
      */
-    private val localSectionHeader: AudioItemComponent by lazy(LocalMusicItemFactory(this))
-    private val onlineSectionHeader: AudioItemComponent by lazy(OnlineMusicHeaderFactory(this))
-    private val topSectionItem: AudioItemComponent by lazy(ComponentFactory.INSTANCE)
+    private val localSectionHeader: AudioItemComponent by lazy { LocalMusicItemFactory(this)() as AudioItemComponent }
+    private val onlineSectionHeader: AudioItemComponent by lazy { OnlineMusicHeaderFactory(this)() as AudioItemComponent }
+    private val topSectionItem: AudioItemComponent by lazy { ComponentFactory.ITEM_FACTORY() as AudioItemComponent }
     val searchViewModel: AudioListViewModel by activityViewModels()
     var query = ""
     private val resultsLiveData = MutableLiveData<List<AudioItemComponent>>()
@@ -77,6 +77,17 @@ class SearchMusicFragment : Fragment() {
      * From the online entrance, 2 online and 1 local result give 6 rows: top, online header, 2
      * online, local header, 1 local.
      */
+    /** The screen's online music view model (its search over the loaded songs). */
+    val musicViewModelDelegate: Lazy<com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2> =
+        activityViewModels<com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2>()
+
+    /** The rows shown (top item, sections), posted by the local search. */
+    val searchResults: MutableLiveData<List<AudioItemComponent>> get() = resultsLiveData
+
+    /** The online matches and the local matches as the list's rows ([buildItems]). */
+    fun mergeSearchResults(onlineList: List<*>, localList: List<AudioItemComponent>): ArrayList<AudioItemComponent> =
+        buildItems(onlineList.filterIsInstance<AudioItem>(), localList)
+
     fun buildItems(onlineList: List<AudioItem>, localList: List<AudioItemComponent>): ArrayList<AudioItemComponent> {
         val arrayList = ArrayList<AudioItemComponent>()
         arrayList.add(topSectionItem)

@@ -22,7 +22,12 @@ class SoundCategoryFragment : BaseMusicFragment() {
 
     lateinit var binding: TabPagerBinding4
     var pagerHelper: PagerHelper? = null
-    var audioList: List<AudioItemComponent>? = null
+    var audioList: List<com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem>? = null
+
+    /** The tab layout's link to the pager ([pagerHelper]); SoundTabsUpdater replaces it with each new list. */
+    var tabMediator: PagerHelper?
+        get() = pagerHelper
+        set(value) { pagerHelper = value }
 
     override fun onCreateView(
         inflater: LayoutInflater,

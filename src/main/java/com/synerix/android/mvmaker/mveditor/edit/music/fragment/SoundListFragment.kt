@@ -62,7 +62,7 @@ class SoundListFragment : Fragment(){
         // This runs for the fragment's whole lifetime, not the view's, so the isResumed check
         // skips refreshes while paused or between views.
         lifecycleScope.launch {
-            soundViewModel.downloadProgress.collect {
+            soundViewModel.eventFlowReadOnly.collect {
                 if (isResumed){
                     adapter?.refreshSelection()
                 }
@@ -88,7 +88,7 @@ class SoundListFragment : Fragment(){
         // Close is logged only if this view reached onResume, so each close pairs with a choose.
         if (isResumed) {
             m_2.l0("ve_5_1_sound_category_close") {
-                param("music_type", category?.id)
+                it.putString("music_type", category?.id)
             }
         }
         pendingChooseEvent = true
@@ -102,7 +102,7 @@ class SoundListFragment : Fragment(){
         if (pendingChooseEvent) {
             pendingChooseEvent = false
             m_2.l0("ve_5_1_sound_category_choose") {
-                param("music_type", category?.id)
+                it.putString("music_type", category?.id)
             }
         }
         isResumed = true
@@ -144,7 +144,7 @@ class SoundListFragment : Fragment(){
             Glide.with(requireActivity()),
             musicViewModel,
             adapterCallback,
-            showDurationInfo = false
+            false
         )
         binding.recyclerView.let {
             it.layoutManager = LinearLayoutManager(/* context = */ activity)
@@ -168,16 +168,16 @@ class SoundListFragment : Fragment(){
             if (context != null) {
                 if (!keepList) {
                     val onlineList = ArrayList<AudioItemComponent>()
-                    soundListFragment.adapter?.currentList?.filterTo(onlineList){ amplifyItem ->
+                    soundListFragment.adapter?.currentList?.filterIsInstance<AudioItemComponent>()?.filterTo(onlineList){ amplifyItem ->
                         amplifyItem.audio.audioType() == 101
                     }
                     soundListFragment.musicViewModel.setAudioList(onlineList)
                 }
 
                 val params = PlayerParams(
-                    category = soundListFragment.getCategoryKey(),
-                    tab = soundListFragment.getCategoryKey(),
-                    audioSource = "online"
+                    soundListFragment.getCategoryKey(),
+                    soundListFragment.getCategoryKey(),
+                    "online"
                 )
                 soundListFragment.soundViewModel.emitEvent(PlayMusicItem(item, params))
             }

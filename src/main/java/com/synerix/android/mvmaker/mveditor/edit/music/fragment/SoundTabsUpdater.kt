@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.fragment
 
 import android.view.View
-import com.synerix.android.mvmaker.mveditor.amplify.AudioCategory
+import com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem as AudioCategory
 import com.synerix.android.mvmaker.mveditor.edit.music.LoadingMusicState
 import tabs.TabPagerMediator
 

@@ -181,7 +181,7 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                     val clip = project.mediaInfos.filterIsInstance<MediaInfo>().firstOrNull {
                         value.positionMs >= it.inPointMs && value.positionMs < it.outPointMs
                     } ?: return
-                    if (clip != fragment.getSelectedMediaInfo()) {
+                    if (clip != fragment.selectedMediaInfo) {
                         fragment.updateMediaSelection(clip, false)
                     }
                 }

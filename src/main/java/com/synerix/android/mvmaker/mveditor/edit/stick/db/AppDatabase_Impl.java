@@ -66,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No automatic migrations exist, so every schema change needs an explicit migration.
         return new ArrayList();
     }
@@ -155,6 +155,27 @@ public final class AppDatabase_Impl extends AppDatabase {
                 this.mediaTransDao = new MediaTransDao(this, 0);
             }
             return this.mediaTransDao;
+        }
+    }
+
+    @Override
+    public final void clearAllTables() {
+        // Empties the four tables in one transaction; the schema stays.
+        assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `CustomSticker`");
+            db.execSQL("DELETE FROM `AudioFavorite`");
+            db.execSQL("DELETE FROM `MediaCompressV2`");
+            db.execSQL("DELETE FROM `MediaTrans`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
         }
     }
 }

@@ -7,10 +7,10 @@ import app.template.Emoji
 
 internal class EmojiListObserver(
     private val fragment: StickerEmojiFragment
-) : (List<Emoji>) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(t: List<Emoji>) {
-        var emojiList = t
+    override fun invoke(t: Any?) {
+        @Suppress("UNCHECKED_CAST") var emojiList = t as List<Emoji>
         val glide = Glide.with(fragment)
 
         val binding = fragment.binding

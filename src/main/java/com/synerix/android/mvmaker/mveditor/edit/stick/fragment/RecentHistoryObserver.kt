@@ -6,10 +6,10 @@ import app.template.Emoji
 
 internal class RecentHistoryObserver(
     private val fragment: StickerHistoryFragment
-) : (List<Emoji>) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(t: List<Emoji>) {
-        val recentList = t
+    override fun invoke(t: Any?) {
+        @Suppress("UNCHECKED_CAST") val recentList = t as List<Emoji>
         val glide = Glide.with(fragment)
 
         val binding = fragment.binding

@@ -2,11 +2,22 @@ package com.synerix.android.mvmaker.mveditor.edit.stick.fragment
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.synerix.android.mvmaker.mveditor.edit.music.fragment.StateCollector
 
 internal class RecentLifecycleCollector(
     private val fragment: StickerHistoryFragment
-) {
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+
+    /** The form the Java fragment starts as a coroutine body (launch(scope, ..., collector)). */
+    constructor(fragment: StickerHistoryFragment, completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
+    /** Run as a coroutine body: collects as [invoke] does. */
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { invoke() }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     suspend fun invoke() {
         val lifecycleOwner = fragment.viewLifecycleOwner
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {

@@ -5,10 +5,10 @@ import com.bumptech.glide.Glide
 
 internal class StickerListObserver(
     private val fragment: StickerCustomFragment
-) : (List<*>) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(t: List<*>) {
-        var customFav = t
+    override fun invoke(t: Any?) {
+        @Suppress("UNCHECKED_CAST") var customFav = t as List<app.template.Sticker2>
         val glide = Glide.with(fragment)
 
         val binding = fragment.binding

@@ -2,6 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.stick.utils
 
 import android.content.Context
 import com.google.common.base.m_2
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import app.sticker.StickerResult
 
@@ -9,6 +10,12 @@ class StickerMediaLoader(
     private val willConvertGif: Boolean,
     private val context: Context,
 ) {
+    companion object {
+        /** The one result of loading packUrl (the sticker's size, after a GIF is converted when asked). */
+        suspend fun load(packUrl: String?, willConvertGif: Boolean, context: Context): StickerResult =
+            StickerMediaLoader(willConvertGif, context).load(packUrl).first()
+    }
+
     suspend fun load(packUrl: String?) =
         if (!packUrl.isNullOrEmpty()) {
             if (willConvertGif) {

@@ -18,9 +18,12 @@ class CustomStickerContainer(context: Context, attributeSet: AttributeSet?) :
 
     val recyclerView: RecyclerView
 
+    /** The sticker grid under the name the custom-sticker list observer uses. */
+    val activityRv: RecyclerView get() = recyclerView
+
     init {
         LayoutInflater.from(context).inflate(R.layout.sticker_recent_history_container, this, true)
-        recyclerView = findViewById(R.id.historyRv)
+        recyclerView = requireViewById(R.id.historyRv)
         val spacing = recyclerView.resources.getDimensionPixelSize(R.dimen.dp_8)
         recyclerView.addItemDecoration(SpacingItemDecoration(spacing, spacing, 0))
         // Four cells per row, each separated by the dp_8 spacing set just above.

@@ -23,7 +23,7 @@ class EmojiStickerContainer(context: Context, attributeSet: AttributeSet?) :
     private val defaultStickerHeight: Int by lazy(ThumbnailSize.SIZE_1)
 
     val emojiRv: RecyclerView
-    val emptyView: View
+    val tvEmpty: View
     val loadingView: View
 
     /**
@@ -33,10 +33,10 @@ class EmojiStickerContainer(context: Context, attributeSet: AttributeSet?) :
 
     init {
         LayoutInflater.from(context).inflate(R.layout.sticker_emoji_container, this, true)
-        emojiRv = findViewById(R.id.emojiRv)
+        emojiRv = requireViewById(R.id.emojiRv)
         // The empty and loading views are exposed so callers can show or hide them.
-        emptyView = findViewById(R.id.tvEmpty)
-        loadingView = findViewById(R.id.loadingView)
+        tvEmpty = requireViewById(R.id.tvEmpty)
+        loadingView = requireViewById(R.id.loadingView)
         val spacing = emojiRv.resources.getDimensionPixelSize(R.dimen.dp_2)
         emojiRv.addItemDecoration(SpacingItemDecoration(spacing, spacing, 0))
         // Seven emoji per row, with a tighter dp_2 gap than the other sticker grids.

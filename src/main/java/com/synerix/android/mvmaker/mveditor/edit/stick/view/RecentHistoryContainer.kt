@@ -22,14 +22,14 @@ class RecentHistoryContainer(context: Context, attributeSet: AttributeSet?) :
      * Both views are looked up in init, so the layout must define historyRv and tvEmpty.
      */
     val historyRv: RecyclerView
-    val emptyView: View
+    val tvEmpty: View
 
     var actionMode: StickerMode = StickerMode.Idle
 
     init {
         LayoutInflater.from(context).inflate(R.layout.sticker_recent_history_container, this, true)
-        historyRv = findViewById(R.id.historyRv)
-        emptyView = findViewById(R.id.tvEmpty)
+        historyRv = requireViewById(R.id.historyRv)
+        tvEmpty = requireViewById(R.id.tvEmpty)
         val spacing = historyRv.resources.getDimensionPixelSize(R.dimen.dp_4)
         historyRv.addItemDecoration(SpacingItemDecoration(spacing, spacing, 0))
         // Four columns like the custom grid, but with dp_4 spacing instead of dp_8.

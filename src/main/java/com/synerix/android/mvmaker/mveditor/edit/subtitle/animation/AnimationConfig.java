@@ -65,4 +65,17 @@ public final class AnimationConfig {
     public final String toString() {
         return (StringFormatter.appendIntAndSuffix(new StringBuilder("AnimationSelectParam(inEffect=").append(this.inEffect).append(", outEffect=").append(this.outEffect).append(", loopOrComboEffect=").append(this.loopOrComboEffect).append(", loopMaxDurationMs=").append(this.loopMaxDurationMs).append(", captionDurationMs="), this.captionDurationMs, ")"));
     }
+
+    /** The slots under the names the caption editor reads them by. */
+    public final AnimationEffectStatus getInAnimation() {
+        return this.inEffect;
+    }
+
+    public final AnimationEffectStatus getOutAnimation() {
+        return this.outEffect;
+    }
+
+    public final AnimationEffectStatus getLoopAnimation() {
+        return this.loopOrComboEffect;
+    }
 }

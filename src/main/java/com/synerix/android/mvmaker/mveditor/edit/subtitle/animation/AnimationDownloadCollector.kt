@@ -54,7 +54,7 @@ internal final class AnimationDownloadCollector(
             // early. In that case nothing is pushed to callbackFlow.
             if (result.isEmpty()) {
                 animationWrapper.curDownloadState = VfxFailedState("empty targetDirPath")
-                CommonUtils.logError("AnimationViewModel", ErrorMessageSupplier.INSTANCE)
+                CommonUtils.logError("AnimationViewModel", ErrorMessageSupplier.INVALID_PATH)
                 return
             }
             withContext(n0_2.b) {
@@ -92,7 +92,7 @@ internal final class AnimationDownloadCollector(
                     }
                     // Any other state resets to Idle, which isFxDownloaded treats as not
                     // downloaded.
-                    animationWrapper.curDownloadState = Idle
+                    animationWrapper.curDownloadState = Idle.INSTANCE
                 }
             }
         }

@@ -64,4 +64,14 @@ public final class AnimationEffectStatus {
                 .append(this.durationMs)
                 .append(", isVipResource="), this.isVipResource, ")"));
     }
+
+    /** Whether this slot's animation is picked (the caption editor's name for selectStatus). */
+    public final boolean isSelected() {
+        return this.selectStatus;
+    }
+
+    /** The picked animation's id, as the caption editor names it. */
+    public final String getName() {
+        return this.effectId;
+    }
 }

@@ -22,7 +22,7 @@ import util.KeyboardUtils
 internal final class AnimationWrapper(@JvmField val animation: AnimationInfo) :
     VideoFxBoardMarker {
 
-    @JvmField var curDownloadState: BoardState = VfxEmptyState
+    @JvmField var curDownloadState: BoardState = VfxEmptyState.INSTANCE
 
     @JvmField val zipNameLazy: Lazy<ResolvableUrl> = lazy {
         // A null name becomes an empty string.
@@ -95,7 +95,7 @@ internal final class AnimationWrapper(@JvmField val animation: AnimationInfo) :
                 val targetFileFile = File(resultName)
                 targetFileFile.exists() && targetFileFile.isDirectory
             }.getOrDefault(false)
-                    && curDownloadState != Idle && curDownloadState !is Progress
+                    && curDownloadState != Idle.INSTANCE && curDownloadState !is Progress
         }
 
         if (CommonUtils.isLevelEnabled(4)) {

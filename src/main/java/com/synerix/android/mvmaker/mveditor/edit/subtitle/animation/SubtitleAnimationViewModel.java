@@ -420,4 +420,15 @@ public final class SubtitleAnimationViewModel extends r1_2 {
       f0_2.l(toast, "makeText(...)");
       toast.show();
    }
+
+   /** The caption editor's check before saving: a picked animation is a locked (VIP) one. */
+   public final boolean isEnabled() {
+      return hasVipAnimation();
+   }
+
+   /** The current slots (config) as the caption editor reads them. */
+   @SuppressWarnings("unchecked")
+   public final p0_2<AnimationConfig> getConfigLiveData() {
+      return (p0_2<AnimationConfig>) this.config;
+   }
 }

@@ -24,9 +24,9 @@ class TextStyleColorContainer(context: Context, attributeSet: AttributeSet?) : C
 
     private val colorView: View =
         LayoutInflater.from(context).inflate(R.layout.text_style_color_view, this, true)
-    @JvmField val rvStyle: RecyclerView = colorView.findViewById(R.id.rvStyle)
-    private val tabLayout: TabLayout = colorView.findViewById(R.id.colorTl)
-    @JvmField val viewPager: ViewPager2 = colorView.findViewById(R.id.colorVp)
+    @JvmField val rvStyle: RecyclerView = colorView.requireViewById(R.id.rvStyle)
+    private val tabLayout: TabLayout = colorView.requireViewById(R.id.colorTl)
+    @JvmField val viewPager: ViewPager2 = colorView.requireViewById(R.id.colorVp)
     @JvmField var styleParam: TextColorParam? = null
     var listener: ColorParamsListener? = null
 

@@ -10,6 +10,11 @@ import app.util.CommonUtils
  * Delivers a loaded caption list to the child adapter registered for type.
  */
 class CaptionListUpdater(private val view: TextCompoundContainerView, private val type: String) : kotlin.jvm.functions.Function1<List<CaptionCompound>, kotlin.Unit> {
+    /** This updater for a live list of effect wrappers: their caption compounds are handed on. */
+    fun forWrappers(): (Any?) -> Any? = { list ->
+        invoke((list as? List<*>).orEmpty().map { (it as VideoFxWrapper).compoundDetail })
+    }
+
     override fun invoke(captionCompoundList: List<CaptionCompound>) {
         // An empty list only clears an existing child adapter. No default caption is added.
         if (captionCompoundList.isEmpty()) {

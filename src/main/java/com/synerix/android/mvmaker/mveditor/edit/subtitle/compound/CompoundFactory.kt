@@ -34,7 +34,7 @@ class CompoundFactory(private val kind: Int) : () -> Any? {
         0 -> "illegal targetDirPath"
         // Returns "" when the directory cannot be obtained.
         1 -> StickFileUtils.getOrCreateDir(StickFileUtils.captionCompoundDir) ?: ""
-        2 -> MutableLiveData<Any?>()
+        2 -> androidx.lifecycle.p0_2<Any?>()
         3 -> HashMap<Any, Any>()
         // A placeholder caption with a random id and "standard_type" fields, used lazily as the
         // standard caption.

@@ -79,4 +79,36 @@ public final class CompoundUnzipViewModel extends CompoundVfxViewModel {
         }
         return valid;
     }
+
+    /** The category type chosen last (selectVfx); the pager scrolls only that type's page. */
+    public String selectedVfxType = "";
+
+    /** What the compound panel shows next: categories, or a type's list loading/loaded. */
+    public final kotlinx.coroutines.flow.r0_2<CompoundUiState> captionStickerUiStateFlow =
+            kotlinx.coroutines.flow.n_2.a(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 2);
+
+    /** One live list of effects per category type, made on first request by the panel. */
+    @SuppressWarnings("unchecked")
+    public final java.util.Map<String, androidx.lifecycle.MutableLiveData<java.util.List<VideoFxWrapper>>> getCaptionListMap() {
+        return (java.util.Map<String, androidx.lifecycle.MutableLiveData<java.util.List<VideoFxWrapper>>>) unzipDirLazy.getValue();
+    }
+
+    /** The online categories, as CompoundCategoryLoader publishes them. */
+    @SuppressWarnings("unchecked")
+    public final androidx.lifecycle.p0_2<java.util.List<app.template.CaptionCompoundCategory>> getAllCaptionTypesLiveData() {
+        return (androidx.lifecycle.p0_2<java.util.List<app.template.CaptionCompoundCategory>>) unzipRootLazy.getValue();
+    }
+
+    /** Reads the categories from the resource database into allCaptionTypesLiveData (call off the main thread). */
+    public final void getAllVfxCategories() {
+        new CompoundCategoryLoader(this).load();
+    }
+
+    /** Selects a category type with the path of the effect chosen in it, and tells the panel. */
+    public final void selectVfx(String type, String path) {
+        f0_2.m(type, "type");
+        this.selectedVfxType = type;
+        this.pendingPath = path == null ? "" : path;
+        captionStickerUiStateFlow.a(new CompoundUiState.LoadDetailsFromDBStart(type));
+    }
 }

@@ -45,4 +45,10 @@ public abstract class CompoundVfxViewModel extends ViewModel {
         this.filePathByType.put(vfxType, filePath);
         ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new DeleteFxFileTask(this, filePath, null), 3);
     }
+
+    /** The selected effect paths, as the panel collects them (eventFlow). */
+    @SuppressWarnings("unchecked")
+    public final r0_2<String> getVfxFlow() {
+        return (r0_2<String>) eventFlow;
+    }
 }

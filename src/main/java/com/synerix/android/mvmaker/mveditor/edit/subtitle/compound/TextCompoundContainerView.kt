@@ -100,7 +100,7 @@ class TextCompoundContainerView(context: Context, attributeSet: AttributeSet?) :
             }
             // The observer is bound to the owner's lifecycle, so LiveData removes it when that
             // owner is destroyed.
-            captionListLiveData.observe(subView, FunctionObserver(21, CaptionListUpdater(textCompoundContainerView, vfxType)))
+            captionListLiveData.observe(subView, FunctionObserver(21, CaptionListUpdater(textCompoundContainerView, vfxType).forWrappers()))
         }
 
         @JvmStatic
@@ -150,6 +150,12 @@ class TextCompoundContainerView(context: Context, attributeSet: AttributeSet?) :
         get() = vfxType
     private val viewPager2Adapter: CompoundCategoryAdapter?
         get() = binding.viewPager.adapter as? CompoundCategoryAdapter
+
+    /** The pager's category adapter, once it has one. */
+    fun adapterOf(): CompoundCategoryAdapter? = viewPager2Adapter
+
+    /** The standard (plain) caption shown first in the current type's list. */
+    fun standardCaptionOf(): CaptionCompound = standardCaptionCompound
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

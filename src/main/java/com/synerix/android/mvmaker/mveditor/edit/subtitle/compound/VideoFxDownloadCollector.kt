@@ -98,7 +98,7 @@ class VideoFxDownloadCollector(
                     }
                 }
                 // Any state other than success, error or progress resets the wrapper to Idle.
-                vFxWrapper.sourceType = Idle
+                vFxWrapper.sourceType = Idle.INSTANCE
             }
         }
         // Runs after every state except the empty-path early return.

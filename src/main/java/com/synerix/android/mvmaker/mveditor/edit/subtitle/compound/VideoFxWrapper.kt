@@ -15,7 +15,7 @@ import java.io.File
 class VideoFxWrapper(val compoundDetail: CaptionCompound) : BaseFolderPicker() {
 
     init {
-        sourceType = VfxEmptyState
+        sourceType = VfxEmptyState.INSTANCE
     }
 
     /**

@@ -8,7 +8,18 @@ import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbMessages
 import reporting.ErrorReporter
 
-class FontCategoryQuery(private val viewModel: FontViewModel) {
+class FontCategoryQuery(private val viewModel: FontViewModel) :
+    (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+
+    /** The form the Java callers start as a coroutine body (launch(scope, ..., query)). */
+    constructor(viewModel: FontViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    /** Run as a coroutine body: queries at once and completes. */
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+        query()
+        return Unit
+    }
+
     /**
      * This uses the same retry pattern as the online font query: one reopen-and-retry on
      * SQLiteException, and no retry for other errors.
@@ -117,6 +128,6 @@ class FontCategoryQuery(private val viewModel: FontViewModel) {
         }
         // Reading value creates the lazy holder on first use. When the query failed, the empty
         // list is passed on.
-        viewModel.languageFontsLazy.value.i(fontList)
+        (viewModel.languageFontsLazy.value as androidx.lifecycle.p0_2<Any?>).i(fontList)
     }
 }

@@ -62,4 +62,15 @@ public final class FontViewModel extends r1_2 {
         ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), n0_2.b, new OnlineFontQuery(str, this, null), 2);
     }
 
+    /**
+     * Where the font loaders post a loaded list: the imported fonts while the "Imported" language
+     * is selected, else the selected language's fonts.
+     */
+    public final p0_2 getFontsLiveData() {
+        String current = this.language;
+        if (current != null && current.compareToIgnoreCase("Imported") == 0) {
+            return getImportedFonts();
+        }
+        return (p0_2) this.languageFontsLazy.getValue();
+    }
 }

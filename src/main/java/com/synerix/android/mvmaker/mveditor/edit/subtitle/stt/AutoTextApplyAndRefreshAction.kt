@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class AutoTextApplyAndRefreshAction(
     private val fragment: AutoTextFragment,
-    selectMediaInfos: ArrayList<MediaInfo>,
+    selectMediaInfos: List<MediaInfo>,
     private val project: MediaEditProject
 ) : Lambda<Unit>(0), () -> Unit {
 

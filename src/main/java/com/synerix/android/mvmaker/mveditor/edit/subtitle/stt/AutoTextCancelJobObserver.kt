@@ -4,7 +4,7 @@ import android.util.Log
 import com.synerix.android.lib.log.LogHelper
 import app.util.CommonUtils
 
-private class AutoTextCancelJobObserver(
+internal class AutoTextCancelJobObserver(
     private val fragment: AutoTextFragment
 ) : (Boolean) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.stt
 
-private suspend fun AutoTextFragment.finishAutoText(
+internal suspend fun AutoTextFragment.finishAutoText(
     textList: ArrayList<AutoCaptionBean>
 ) {
     // Results go out before SuccessState. With no sttApiClient, success is still emitted.
@@ -8,6 +8,6 @@ private suspend fun AutoTextFragment.finishAutoText(
         textList,
         binding.switchToggle.isChecked
     )
-    getViewModel().recognizeState.emit(SuccessState)
+    viewModel.recognizeState.emit(SuccessState.INSTANCE)
     dismissAllowingStateLoss()
 }

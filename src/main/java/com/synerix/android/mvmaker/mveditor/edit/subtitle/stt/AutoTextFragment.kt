@@ -49,8 +49,19 @@ class AutoTextFragment : BaseBottomFragmentDialog() {
     var sttJob: Job? = null
     lateinit var binding: SwitchSettingsBinding
     val isPremium = AppSettings.isPremium()
+    /** Takes the recognised captions (and whether they replace the existing ones) when recognition ends. */
+    var sttApiClient: ((ArrayList<AutoCaptionBean>, Boolean) -> Unit)? = null
 
-    fun showProcessFragment(mediaInfoList: List<MediaInfo>, mediaEditProject: MediaEditProject?) {
+    /** Opens the language list, for the spoken language (autoDetect) or the translation. */
+    fun showLanguageSelect(autoDetect: Boolean) = Companion.showLanguageSelect(this, autoDetect)
+
+    /** Recognises the speech of the clips chosen on this screen. */
+    fun startRecognition() = Companion.startRecognition(this)
+
+    /** Polls the recognition task at targetUrl until its captions come back or it fails. */
+    suspend fun pollSttTask(targetUrl: String) = Companion.pollSttTask(this, targetUrl)
+
+    fun showProcessFragment(mediaInfoList: List<MediaInfo>, mediaEditProject: MediaEditProject) {
         // The tag check keeps repeated taps from stacking a second progress dialog.
         val bf = childFragmentManager.findFragmentByTag("AutoTextProcessFragment")
         if (bf != null) {
@@ -202,7 +213,7 @@ class AutoTextFragment : BaseBottomFragmentDialog() {
         val path = com.mbridge.msdk.dycreator.baseview.a_2.j(requireContext().filesDir.path, "/compress/audio")
         // The job is tied to the view lifecycle, so it is cancelled when the view is destroyed.
         sttJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            submitAutoText(this@AutoTextFragment, path, mediaInfoList, mediaEditProject)
+            submitTasks(this@AutoTextFragment, path, mediaInfoList, mediaEditProject)
         }
     }
 
@@ -280,7 +291,7 @@ class AutoTextFragment : BaseBottomFragmentDialog() {
             }
         }
 
-        suspend fun pollSttTask(owner: AutoTextFragment, targetUrl: String) {
+        @JvmStatic suspend fun pollSttTask(owner: AutoTextFragment, targetUrl: String) {
             // Precondition: mediaInfoMap must hold at least one entry, because maxOf throws
             // NoSuchElementException on an empty collection.
             val durationMax = owner.mediaInfoMap.values.maxOf {
@@ -292,7 +303,7 @@ class AutoTextFragment : BaseBottomFragmentDialog() {
             // 19 s. Integer division means clips shorter than 5 s give no initial wait at all.
             delay(endPollingDelay.seconds)
 
-            owner.viewModel.recognizeState.emit(ProcessDataState)
+            owner.viewModel.recognizeState.emit(ProcessDataState.INSTANCE)
             var e: Throwable? = null
             // Polls at most 40 times with 3 s between tries, so about 120 s of waiting after the
             // initial delay, not counting request time. Exhausting the loop ends in the "timeout"
@@ -330,7 +341,7 @@ class AutoTextFragment : BaseBottomFragmentDialog() {
                         }
                         data
                     } else {
-                        LogHelper.logError("SttApi", ResponseErrorMessage(response))
+                        LogHelper.logError("SttApi", ResponseFailureMessage(response))
                         null
                     }
                 } catch (t: Throwable) {
@@ -349,13 +360,13 @@ class AutoTextFragment : BaseBottomFragmentDialog() {
                 // is handed to the parser.
                 if (!result.isNullOrEmpty()) {
                     try {
-                        val mediaInfoList = arrayListOf<MediaInfo>()
-                        mediaInfoList.addAll(owner.segmentConverter.parseAutoCaptions(result))
+                        val mediaInfoList = arrayListOf<AutoCaptionBean>()
+                        mediaInfoList.addAll(owner.segmentConverter.parseCaptions(result) as ArrayList<AutoCaptionBean>)
                         m_2.j0("ve_3_31_stt_recognize_succ")
                         // Polling runs on Dispatchers.IO, so applying the finished captions is
                         // switched to the main thread.
                         withContext(Dispatchers.Main) {
-                            autoTextFinish(owner, mediaInfoList)
+                            owner.finishAutoText(mediaInfoList)
                         }
                         return
                     } catch (t: Throwable) {

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.stt
 
-private class AutoTextStartObserver(
+internal class AutoTextStartObserver(
     private val fragment: AutoTextFragment
 ) : (Boolean) -> Unit {
     /**

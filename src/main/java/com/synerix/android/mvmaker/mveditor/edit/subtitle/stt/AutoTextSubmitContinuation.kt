@@ -20,31 +20,31 @@ import app.util.CommonUtils
  * Uploads every selected clip's audio, submits one recognition task for all of them, and then
  * polls it. Each failure path emits a FailureState and stops.
  */
-private suspend inline fun CoroutineScope.submitTasks(
+internal suspend inline fun CoroutineScope.submitTasks(
     fragment: AutoTextFragment,
     audioDir: String,
     selectMediaInfos: List<MediaInfo>,
     project: MediaEditProject
 ) {
-    fragment.getViewModel().recognizeState.emit(StartState)
+    fragment.viewModel.recognizeState.emit(ExtractAudioState.INSTANCE)
     // Empties audioDir first so that this run starts from a clean directory.
     File(audioDir).takeIf { it.exists() }?.deleteRecursively()
     val mediaInfoMap = hashMapOf<String, MediaInfo>()
     val uploads = selectMediaInfos.map { mediaInfo ->
         async {
-            uploadAudio(mediaInfo, audioDir, project, mediaInfoMap)
+            audioUploadCoroutine(mediaInfo, audioDir, project, mediaInfoMap)
         }
     }
     // awaitAll rethrows the first upload failure, which ends this function before any state after
     // StartState is emitted.
     uploads.awaitAll()
-    val viewModel = fragment.getViewModel()
+    val viewModel = fragment.viewModel
     // An empty map counts as an upload failure, since there would be no fileKeys to submit.
     if (mediaInfoMap.isNullOrEmpty()) {
         viewModel.recognizeState.emit(FailureState("upload audio"))
         return
     } else {
-        viewModel.recognizeState.emit(UploadAudioState)
+        viewModel.recognizeState.emit(UploadAudioState.INSTANCE)
     }
     // With no detected language the source is "en-US". A selection of "none" gives an empty
     // target, and so taskType 1.
@@ -102,7 +102,7 @@ private suspend inline fun CoroutineScope.submitTasks(
     }
     // This runs whether or not the submit succeeded.
     com.google.common.base.m_2.l0("ve_3_31_stt_source_language_recognize") {
-        putString(
+        it.putString(
             "language",
             viewModel.currentLanguage?.textNotNull ?: "EN"
         )

@@ -7,4 +7,8 @@ import java.io.Serializable
  * Being Serializable lets it be put into a Bundle.
  */
 @Keep
-data class SttLanguage(val locale: String, val name: String) : Serializable
+data class SttLanguage(val locale: String, val name: String) : Serializable {
+    /** The language's label for reports, never null. */
+    val textNotNull: String
+        get() = name
+}

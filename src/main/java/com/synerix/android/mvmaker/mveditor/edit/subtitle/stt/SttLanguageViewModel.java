@@ -72,4 +72,16 @@ public final class SttLanguageViewModel extends ViewModel {
         // Recognition state always starts idle.
         this.sttState = kotlinx.coroutines.flow.n_2.b(IdleState.INSTANCE);
     }
+
+    /** The spoken language of the clip (the device's when it is on the list; null = not chosen). */
+    public SttLanguage currentLanguage;
+
+    /** True while the language list is open for the spoken language, false for the translation. */
+    public boolean autoDetect;
+
+    /** The recognition's progress (sttState), as the auto-text screens emit and collect it. */
+    @SuppressWarnings("unchecked")
+    public final kotlinx.coroutines.flow.v0_2<SttState> getRecognizeState() {
+        return (kotlinx.coroutines.flow.v0_2<SttState>) sttState;
+    }
 }

@@ -23,6 +23,14 @@ public abstract class SttUsageTracker {
         USE_WINDOW_MILLIS = timeUnit.toMillis(3L);
     }
 
+    /** Today's usage may not go past this (the edit menu's name for USE_WINDOW_MILLIS). */
+    public static final long usageLimit = USE_WINDOW_MILLIS;
+
+    /** Today's recognised time so far (the edit menu's name for getTodayUseTimes). */
+    public static long currentUsage() {
+        return getTodayUseTimes();
+    }
+
     /** Returns today's recognition count, or 0 if the last use was on another day. */
     public static long getTodayUseTimes() {
         PrefsHolder prefsHolder = AppPrefs.holder;

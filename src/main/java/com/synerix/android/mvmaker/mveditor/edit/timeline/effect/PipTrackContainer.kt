@@ -555,6 +555,18 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
         const val DEFAULT_VALUE = 0
 
         /**
+         * Java callers' form of performClickOnClip: bit 2 of defaults leaves isScrolling at its
+         * default (true), bit 4 leaves hasMenu at its default (true).
+         */
+        @JvmStatic
+        fun performClick(container: PipTrackContainer, mediaInfo: MediaInfo, isScrolling: Boolean, hasMenu: Boolean, defaults: Int) =
+            container.performClickOnClip(
+                mediaInfo,
+                if (defaults and 2 != 0) true else isScrolling,
+                if (defaults and 4 != 0) true else hasMenu
+            )
+
+        /**
          * Images and GIFs never show a speed label.
          */
         fun bindSpeedLabel(label: TextView, clip: MediaInfo) {

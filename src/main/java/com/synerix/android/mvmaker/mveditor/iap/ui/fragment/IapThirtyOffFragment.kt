@@ -29,7 +29,7 @@ class IapThirtyOffFragment : BaseIapFragment(), View.OnClickListener {
 
     private lateinit var binding: MusicPanelBinding
 
-    private val productInfo by lazy { IapSkuBean() }
+    private val productInfo by lazy { com.synerix.android.mvmaker.mveditor.iap.VipProductConfig.getVipProducts() }
     var selectedProductId: String = ""
 
     /**
@@ -42,8 +42,8 @@ class IapThirtyOffFragment : BaseIapFragment(), View.OnClickListener {
     /**
      * A new set is built on every read. Equal sku ids collapse into one entry.
      */
-    override val skuIds: Set<String>
-        get() {
+    override fun getSkuIds(): Set<String>
+        {
             return mutableSetOf<String>().apply {
                 add(productInfo.yearlySku)
                 add(productInfo.yearlyOriginalSku)
@@ -151,7 +151,7 @@ class IapThirtyOffFragment : BaseIapFragment(), View.OnClickListener {
             isAntiAlias = true
         }
 
-        setupSkuQuery()
+        queryUnownedSkus()
         lifecycleScope.launch(block = RepeatWhenResumed(this))
 
         // Without an iapActivity, no default plan is selected and the banners stay unset.

@@ -12,3 +12,11 @@ internal suspend fun IapThirtyOffFragment.repeatWhenResumed() {
         PromotionEvents.countdownFlow(false).collect(StateCollector(this@repeatWhenResumed, 15))
     }
 }
+
+/** The countdown collection of [IapThirtyOffFragment] in the form lifecycleScope.launch takes. */
+internal class RepeatWhenResumed(private val fragment: IapThirtyOffFragment) :
+    suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.repeatWhenResumed()
+    }
+}

@@ -61,4 +61,14 @@ class MergeController(
             hasMergeVideo
         ).show(transaction, tag)
     }
+
+    /** showBackgroundDialog under the name the live window controller's canvas menu calls. */
+    fun show(
+        backgroundTag: String,
+        mediaInfo: MediaInfo,
+        initBackgroundColor: Int,
+        initBackgroundBlurInfo: String,
+        onResult: () -> Unit,
+        onNoResource: () -> Unit,
+    ) = showBackgroundDialog(backgroundTag, mediaInfo, initBackgroundColor, initBackgroundBlurInfo, onResult, onNoResource)
 }

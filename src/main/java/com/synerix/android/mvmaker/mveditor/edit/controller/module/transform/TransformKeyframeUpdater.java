@@ -24,6 +24,11 @@ public final class TransformKeyframeUpdater {
      * handler. Types 1 and 4 both relayout the frame of the pip handler. Any other type does
      * nothing.
      */
+    /** applyKeyframe under the name the transform panel's callbacks call. */
+    public final void update() {
+        applyKeyframe();
+    }
+
     public final void applyKeyframe() {
         int i = this.host.transformState.trackType;
         if (i != 0) {

@@ -27,8 +27,15 @@ class CurveSpeedScrollView constructor(
     private var interceptedTouch: Boolean = false
     private val minScale = 0.98f
     private val maxScale = 1.02f
-    var scale = 1f
-        private set
+    @JvmField var scale = 1f
+
+    /** Set by TimelineScaleHandler while a pinch scales the curve, and once one has. */
+    @JvmField var isScaling = false
+    @JvmField var hasScaled = false
+
+    /** Multipliers on each pinch step (zoom in / zoom out). */
+    @JvmField var zoomInFactor = 1f
+    @JvmField var zoomOutFactor = 1f
 
     // 计算是否是start状态
     private var isStart: Boolean = true
@@ -50,7 +57,7 @@ class CurveSpeedScrollView constructor(
 
     var onSeekListener: OnSeekListener? = null
 
-    private val binding: BezierSpeedBinding = DataBindingUtil.inflate(
+    @JvmField val binding: BezierSpeedBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.layout_bezier_view, this, true
     )
 

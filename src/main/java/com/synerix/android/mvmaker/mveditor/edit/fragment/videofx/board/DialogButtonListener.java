@@ -26,7 +26,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0:
                 VideoFxAdjustFragment videoFxAdjustFragment = dialog;
                 com.google.common.collect.f0_2.m(videoFxAdjustFragment, "this$0");
-                functions.Block1 block1 = videoFxAdjustFragment.onSecondCallback;
+                kotlin.jvm.functions.Function1 block1 = videoFxAdjustFragment.onSecondCallback;
                 if (block1 != null) {
                     block1.invoke(videoFxAdjustFragment.paramList);
                 }
@@ -35,7 +35,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 VideoFxAdjustFragment videoFxAdjustFragment2 = dialog;
                 com.google.common.collect.f0_2.m(videoFxAdjustFragment2, "this$0");
-                final functions.Function2 function2 = videoFxAdjustFragment2.onTabChangedCallback;
+                final kotlin.jvm.functions.Function2 function2 = videoFxAdjustFragment2.onTabChangedCallback;
                 if (function2 != null) {
                     final ArrayList params = videoFxAdjustFragment2.vfxParams;
                     // A size difference alone marks the result as changed and skips the per-item

@@ -25,10 +25,26 @@ class VideoFxAdjustFragment : BaseFragment() {
     }
 
     lateinit var binding: TabPagerBinding2
-    var onFirstCallback: ((Int) -> Unit)? = null
-    @JvmField var onSecondCallback: ((Int) -> Unit)? = null
-    @JvmField var onTabChangedCallback: Function2<Int, Fragment, Unit>? = null
-    var onDestroyCallback: (() -> Unit)? = null
+    var onFirstCallback: ((VFXParam) -> Unit)? = { param -> reportParamChange(param) }
+    @JvmField var onSecondCallback: ((ArrayList<VFXParam>) -> Unit)? = { params -> onConfirm?.invoke(params) }
+    @JvmField var onTabChangedCallback: Function2<ArrayList<VFXParam>, Boolean, Unit>? = { params, changed -> onParamApply?.invoke(params, changed) }
+    var onDestroyCallback: (() -> Unit)? = { onDismiss?.invoke() }
+
+    /** A page changed a parameter: (the parameter, its tab index, whether it is the strength). */
+    var onParamChange: ((VFXParam, Int, Boolean) -> Unit)? = null
+    /** The pages apply each change at once, so every change also ends a tracking step. */
+    var onStopTracking: ((Boolean) -> Unit)? = null
+    /** The second button: the edited parameters and whether any differs from the start. */
+    var onParamApply: ((ArrayList<VFXParam>, Boolean) -> Unit)? = null
+    /** The first button: the parameters as they were when the dialog opened. */
+    var onConfirm: ((ArrayList<VFXParam>) -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
+
+    private fun reportParamChange(param: VFXParam) {
+        val isStrength = param.type == 2
+        onParamChange?.invoke(param, vfxParams.indexOf(param), isStrength)
+        onStopTracking?.invoke(isStrength)
+    }
     var onViewCreatedCallback: (() -> Unit)? = null
 
     @JvmField val vfxParams = arrayListOf<VFXParam>()
@@ -111,8 +127,8 @@ class VideoFxAdjustFragment : BaseFragment() {
 
         tabLayoutMediator.attach()
 
-        binding.firstImageView.setOnClickListener(AdjustButtonClickListener(this, 0))
-        binding.secondImageView.setOnClickListener(AdjustButtonClickListener(this, 1))
+        binding.firstImageView.setOnClickListener(DialogButtonListener(this, 0))
+        binding.secondImageView.setOnClickListener(DialogButtonListener(this, 1))
         onViewCreatedCallback?.invoke()
     }
 

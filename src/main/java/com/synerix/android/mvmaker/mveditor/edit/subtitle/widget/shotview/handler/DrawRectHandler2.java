@@ -651,4 +651,20 @@ public final class DrawRectHandler2 implements SelectAction {
     public final PipRectHandler getPipHandler() {
         return this.pipHandler;
     }
+
+    // The draw rect view's height and redraw under the names LiveWindowViewController uses (full
+    // screen wraps the rect, the editor lets it fill the preview).
+    public final int getLayoutHeight() {
+        return mDrawRect.getLayoutParams().height;
+    }
+
+    public final void setLayoutHeight(int height) {
+        android.view.ViewGroup.LayoutParams params = mDrawRect.getLayoutParams();
+        params.height = height;
+        mDrawRect.setLayoutParams(params);
+    }
+
+    public final void refresh() {
+        updateDrawRect();
+    }
 }

@@ -1,0 +1,88 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AvatarBinding
+import app.project.ProjectKind
+import com.synerix.android.mvmaker.mveditor.bean.VideoItem
+import com.synerix.android.mvmaker.mveditor.home.ExportedVideoListFragment
+import com.synerix.android.mvmaker.mveditor.home.HistoryProjectFragment
+import com.vidma.editor.R
+
+/**
+ * One list adapter for three screens; the owner decides what a row is: the voice-fx options of
+ * [VoiceFxBottomDialog], the projects of [HistoryProjectFragment] and the exported videos of
+ * [ExportedVideoListFragment]. Items are compared by identity for rows and by equality for
+ * contents, so a changed item is rebound.
+ */
+class MultiTypeListAdapter(@JvmField val owner: Any) :
+    androidx.recyclerview.widget.w0_2<Any, RecyclerView.ViewHolder>(ItemDiff()) {
+
+    private class ItemDiff : DiffUtil.ItemCallback<Any>() {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any) =
+            oldItem === newItem || (oldItem is VideoItem && newItem is VideoItem && oldItem.id == newItem.id)
+
+        @android.annotation.SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        return if (item is VideoItem) item.type.ordinal else VoiceFxViewHolder.VIEW_TYPE
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val layout = when (owner) {
+            is VoiceFxBottomDialog -> R.layout.item_voice_layout
+            is ExportedVideoListFragment -> R.layout.item_video_exported
+            else -> if (viewType == ProjectKind.EMPTY.ordinal) {
+                R.layout.layout_history_empty_item
+            } else {
+                R.layout.layout_history_action_item
+            }
+        }
+        val binding = DataBindingUtil.inflate<androidx.databinding.q_2>(inflater, layout, parent, false)
+        if (owner is VoiceFxBottomDialog && binding is app.databinding.VipLabelBaseBinding) {
+            return VoiceFxViewHolder(owner, binding)
+        }
+        return com.synerix.android.mvmaker.mveditor.home.VoiceFxViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+        if (holder is VoiceFxViewHolder && item is VoiceFxType) {
+            bindVoiceFx(holder, item)
+            return
+        }
+        if (holder !is com.synerix.android.mvmaker.mveditor.home.VoiceFxViewHolder || item !is VideoItem) {
+            return
+        }
+        val binding = holder.binding
+        if (binding is AvatarBinding) {
+            binding.tvName.text = item.projectName
+            binding.ivBackground.isSelected = item.isSelected
+        }
+        val root: View = binding.root
+        when (val owner = owner) {
+            is HistoryProjectFragment ->
+                root.setOnClickListener(com.synerix.android.mvmaker.mveditor.home.VideoItemClickAction(owner, holder, item).let { action -> View.OnClickListener { action(it) } })
+            is ExportedVideoListFragment ->
+                root.setOnClickListener { view -> owner.showItemMenu(view, item) }
+        }
+    }
+
+    private fun bindVoiceFx(holder: VoiceFxViewHolder, option: VoiceFxType) {
+        val dialog = holder.dialog
+        val binding = holder.binding
+        binding.labelView.setText(option.nameRes)
+        binding.imageView.setImageResource(option.icon)
+        binding.vipLabel.visibility = if (option.isVipResource) View.VISIBLE else View.GONE
+        binding.root.isSelected = option == dialog.selectedOption
+        binding.root.setOnClickListener { dialog.selectOption(option, false) }
+    }
+}
