@@ -31,6 +31,10 @@ object ClipChangeNotifier {
         }
     }
 
+    /** Effects moved to the playhead: saved like any other change of the effect list. */
+    @JvmStatic
+    fun notifyVideoFxMoved(moved: List<VideoFxInfo>) = notifyVideoFxChanged(moved)
+
     /** notifyPipClipsChanged under the name the effect adjust callback calls. */
     @JvmStatic
     fun updatePipClips(clips: List<MediaInfo>) = notifyPipClipsChanged(clips)

@@ -79,4 +79,14 @@ public final class ClipEffectHelper {
     public static void updateVisibility(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
         helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
     }
+
+    /**
+     * Shows startUs..endUs of the project on the preview (helpers.EditHelpers.previewRange): plays
+     * it when play, else seeks to its start when seekToStart. defaultMask is the caller's Kotlin
+     * default-argument mask; the range is not preloaded.
+     */
+    public static void previewRange(app.databinding.VideoEditBinding binding, long startUs, long endUs,
+                                    boolean play, boolean seekToStart, int defaultMask) {
+        helpers.EditHelpers.previewRange(binding, startUs, endUs, play, seekToStart, false);
+    }
 }

@@ -16,4 +16,4 @@ fun View.setSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnCl
 
 fun View.setOnSingleClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
 
-fun View.setOnSafeClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+fun View.setOnSafeClickListener(action: (View) -> Unit) = ViewExtensions.setOnClickAction(this, action)

@@ -57,8 +57,8 @@ public final class KeyboardUtils {
         com.synerix.android.mvmaker.base.AppPrefs.putBoolean("cross_edit_use_logged", crossEditUseLogged);
     }
 
-    /** Keeps the frame rate and resolution level chosen for a GIF export (editstate.EditSession.gifSettings). */
+    /** Keeps the frame rate and resolution chosen for a GIF export in the shared GIF config (we.KeyboardUtils.update). */
     public static void applyResolution(int frameRate, int resolution) {
-        editstate.EditSession.setGifSettings(new editstate.GifSettings(frameRate, resolution));
+        we.KeyboardUtils.update(frameRate, resolution);
     }
 }

@@ -42,4 +42,21 @@ public final class KeyboardUtils {
     public static void refresh(View view) {
         Kit.haptic(view, android.view.HapticFeedbackConstants.VIRTUAL_KEY);
     }
+
+    /**
+     * The GIF export settings last chosen (frame rate, resolution, range), shared by the export
+     * dialog, the GIF range sheet and the export report; null until a GIF export is set up.
+     */
+    public static com.synerix.android.mvmaker.mveditor.edit.fragment.gif.GifConfig gifConfig;
+
+    /** Sets the GIF frame rate and resolution in [gifConfig], making one if none is kept. */
+    public static void update(int fps, int resolution) {
+        com.synerix.android.mvmaker.mveditor.edit.fragment.gif.GifConfig config = gifConfig;
+        if (config == null) {
+            config = new com.synerix.android.mvmaker.mveditor.edit.fragment.gif.GifConfig();
+            gifConfig = config;
+        }
+        config.fps = fps;
+        config.resolution = resolution;
+    }
 }

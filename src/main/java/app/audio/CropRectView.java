@@ -50,6 +50,8 @@ public final class CropRectView extends View {
      * Raw screen coordinates at touch-down, compared against getRawX/getRawY.
      */
     public float touchStartX, touchStartY;
+    /** A redraw asked for and not run yet; the posted redraw task clears it and invalidates once. */
+    public boolean pendingInvalidate;
 
     public final Paint borderPaint = new Paint();
     public final Paint shadowPaint = new Paint();

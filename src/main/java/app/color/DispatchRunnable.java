@@ -34,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
         int arg = this.arg;
         int kind = this.kind;
         Object target = this.target;
-        // Kinds 4 to 6 are listed; any other kind does nothing.
+        // Kinds 4 to 7 are listed; any other kind does nothing.
         switch (kind) {
             case 4:
                 BaseCaptionController controller = (ClipEditController) target;
@@ -65,6 +65,10 @@ public final class DispatchRunnable implements Runnable {
                     f0_2.h0("binding");
                     throw null;
                 }
+            case 7:
+                // A GIF compile's progress (percent in arg) goes to the compiler's result flow.
+                ((com.synerix.android.mvmaker.mveditor.export.template.GifClipCompiler) target).compileFlow.a(new app.result.Loading(arg));
+                break;
         }
     }
 }

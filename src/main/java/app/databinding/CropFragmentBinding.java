@@ -60,6 +60,9 @@ public abstract class CropFragmentBinding extends q_2 {
     public final android.widget.ImageView ivBack;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.ImageView ivCancelEditCaption;
+    /** Found by id: the caption box's clear and confirm buttons (activity_template_edit). */
+    public final android.widget.ImageView ivClearText;
+    public final android.widget.ImageView ivConfirmEditCaption;
     /** The template editor's names for two of the views above: the caption field and the live window. */
     public final EditText etCaption;
     public final MSLiveWindow templateLiveWindow;
@@ -74,6 +77,8 @@ public abstract class CropFragmentBinding extends q_2 {
         this.gEditCaption = view.findViewById(com.vidma.editor.R.id.gEditCaption);
         this.ivBack = view.findViewById(com.vidma.editor.R.id.ivBack);
         this.ivCancelEditCaption = view.findViewById(com.vidma.editor.R.id.ivCancelEditCaption);
+        this.ivClearText = view.findViewById(com.vidma.editor.R.id.ivClearText);
+        this.ivConfirmEditCaption = view.findViewById(com.vidma.editor.R.id.ivConfirmEditCaption);
         this.cutRectLayout = cutRectLayout;
         this.etInput = editText;
         this.flPreview = frameLayout;

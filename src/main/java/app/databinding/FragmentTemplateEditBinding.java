@@ -98,4 +98,9 @@ public abstract class FragmentTemplateEditBinding extends androidx.databinding.q
         this.tvMusicName = tvMusicLibrary;
         this.tvCustomizeDesc = tvCustomContent;
     }
+
+    /** The "original sound" tab (tvOriginSound), which puts the template's own music back. */
+    public TextView getBtnResetMusic() {
+        return tvOriginSound;
+    }
 }

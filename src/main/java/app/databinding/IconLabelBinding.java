@@ -9,6 +9,8 @@ import androidx.databinding.q_2;
 public abstract class IconLabelBinding extends q_2 {
     public final ImageView iconView;
     public final TextView labelView;
+    /** The icon under its id's name in fragment_loading_dialog (the cancel button). */
+    public final ImageView ivCancel;
 
     /**
      * Unlike the other holders, bindingComponent comes last here. Callers must keep this order.
@@ -17,5 +19,6 @@ public abstract class IconLabelBinding extends q_2 {
         super(root, 0, bindingComponent);
         this.iconView = iconView;
         this.labelView = labelView;
+        this.ivCancel = iconView;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 
 /**
  * Holds the music list item's views. All are final and assigned once in the constructor.
@@ -17,10 +16,8 @@ public abstract class MusicListItemBinding extends androidx.databinding.q_2 {
 
     public final ConstraintLayout rootLayout;
 
-    /**
-     * This field is an IncludedLayouts instance, not a view or a binding.
-     */
-    public final IncludedLayouts musicInclude;
+    /** The included plan tab bar (layout_plan_tabs): "Vidma Pro" / "Music Pro". */
+    public final PlanTabsBinding musicInclude;
 
     public final ImageView ivCover;
 
@@ -95,7 +92,7 @@ public abstract class MusicListItemBinding extends androidx.databinding.q_2 {
     public final androidx.appcompat.widget.AppCompatTextView tvYearlyPerMonth;
     public MusicListItemBinding(
         Object obj, View view,
-        ConstraintLayout constraintLayout, IncludedLayouts includedLayouts,
+        ConstraintLayout constraintLayout, PlanTabsBinding includedLayouts,
         ImageView imageView, ImageView imageView2, ImageView imageView3,
         RelativeLayout relativeLayout, RelativeLayout relativeLayout2,
         AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2,

@@ -13,4 +13,9 @@ public final class PlanTabsBinding extends IncludedViewBinding {
     public PlanTabsBinding(View root) {
         super(null, root);
     }
+
+    /** The "Music Pro" tab under the name the music paywall uses. */
+    public View getTabMusic() {
+        return tabMusicPro;
+    }
 }

@@ -43,11 +43,19 @@ public abstract class SwitchSettingsBinding extends q_2 {
     public final android.view.View spTranLanguage;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.view.View tvStart;
+    /** Found by id (iv_cancel) in the layouts of this binding (null where a layout lacks it). */
+    public final android.view.View ivCancel;
+    /** The source and target language labels, found by id (tvSelectedLanguage, tvTranslateLanguage). */
+    public final TextView tvSourceLanguage;
+    public final TextView tvTargetLanguage;
     public SwitchSettingsBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageView imageView, AppCompatImageView appCompatImageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, View view2, View view3, SwitchCompat switchCompat, AppCompatTextView appCompatTextView, TextView textView, TextView textView2, AppCompatTextView appCompatTextView2, TextView textView3, TextView textView4) {
         super(view, 0, obj);
         this.spLanguage = view.findViewById(com.vidma.editor.R.id.spLanguage);
         this.spTranLanguage = view.findViewById(com.vidma.editor.R.id.spTranLanguage);
         this.tvStart = view.findViewById(com.vidma.editor.R.id.tvStart);
+        this.ivCancel = view.findViewById(com.vidma.editor.R.id.iv_cancel);
+        this.tvSourceLanguage = view.findViewById(com.vidma.editor.R.id.tvSelectedLanguage);
+        this.tvTargetLanguage = view.findViewById(com.vidma.editor.R.id.tvTranslateLanguage);
         this.rootLayout = constraintLayout;
         this.iconView = imageView;
         this.arrowIcon = appCompatImageView;

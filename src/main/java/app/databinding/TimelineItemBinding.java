@@ -100,10 +100,10 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 			final TimelineTrackScrollView trackScroll2 = trackScroll;
 			f0_2.m(trackScroll2, "view");
 			if (progress != null) {
-				// Both values are truncated to whole seconds before the ratio. Example: 30,500 ms
-				// of 120,000 ms on a 2,400 px timeline scrolls to 30 / 120 × 2400 = 600.
-				final long position = progress.positionMs / 1000;
-				final long duration = progress.durationMs / 1000;
+				// Both values (µs) are truncated to whole milliseconds before the ratio. Example:
+				// 30,500,000 µs of 122,000,000 µs on a 2,400 px timeline scrolls to 600.
+				final long position = progress.positionUs / 1000;
+				final long duration = progress.durationUs / 1000;
 				// Scroll the timeline in proportion to the playback position
 				if (trackScroll2.isEnabled()) {
 					trackScroll2.smoothScrollTo(

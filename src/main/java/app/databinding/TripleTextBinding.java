@@ -15,6 +15,10 @@ public abstract class TripleTextBinding extends q_2 {
     public final TextView tvDesc;
     @NonNull
     public final TextView tvTitle;
+    /** The auto-caption guide's views, found by id (tvDesc1, tvDesc2, tvStart); null in other layouts. */
+    public final TextView tvDescription;
+    public final TextView tvProTip;
+    public final TextView tvConfirm;
 
     /**
      * Mapping is by position only: the first TextView becomes tvCmd, the second tvDesc, and the
@@ -25,5 +29,8 @@ public abstract class TripleTextBinding extends q_2 {
         this.tvCmd = textView;
         this.tvDesc = textView2;
         this.tvTitle = textView3;
+        this.tvDescription = root.findViewById(com.vidma.editor.R.id.tvDesc1);
+        this.tvProTip = root.findViewById(com.vidma.editor.R.id.tvDesc2);
+        this.tvConfirm = root.findViewById(com.vidma.editor.R.id.tvStart);
     }
 }

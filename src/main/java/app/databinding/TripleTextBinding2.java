@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -22,5 +24,10 @@ public abstract class TripleTextBinding2 extends q_2 {
 		this.tvFirst = tvFirst;
 		this.tvSecond = tvSecond;
 		this.tvThird = tvThird;
+	}
+
+	/** Inflates its layout (the auto-caption exit dialog, fragment_auto_text_exit) and binds it. */
+	public static TripleTextBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return (TripleTextBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, com.vidma.editor.R.layout.fragment_auto_text_exit, root, attachToRoot);
 	}
 }

@@ -118,6 +118,8 @@ public abstract class VideoEditBinding extends q_2 {
     public final TextView tvPreviewCTime;
     public final TextView tvPreviewDuration;
     public final ConstraintLayout clEditRoot;
+    /** The spacer under the popup menu (its height follows the edit mode). */
+    public final View sPopupMenu;
 
     /**
      * Forty-three views arrive by position. Seven ImageViews in a row (iconCopy to iconUndo) and
@@ -199,6 +201,7 @@ public abstract class VideoEditBinding extends q_2 {
         this.tvProExport = customTextView;
         this.ivBack = toolbarIcon;
         this.tvVideoScaleRotateInfo = root.findViewById(com.vidma.editor.R.id.tvVideoScaleRotateInfo);
+        this.sPopupMenu = root.findViewById(com.vidma.editor.R.id.sPopupMenu);
         this.tvGifMaker = hintText;
         this.tvResolution = unitText;
         this.rvHistoryAction = effectList;

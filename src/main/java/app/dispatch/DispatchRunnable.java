@@ -125,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                     if (position != -1) {
                         recyclerView.scrollToPosition(position);
                         VideoFxWrapper selectedWrapper = (VideoFxWrapper) fxWrapperList.get(position);
-                        videoFxBoardFragment.getVideoFxViewModel().selectedWrapper = selectedWrapper;
+                        videoFxBoardFragment.getVideoFxViewModel().selectedItem = selectedWrapper;
                         // The reward transition starts only for a selectable wrapper while the
                         // edit view model allows animation.
                         if (selectedWrapper.isFxSelectable() && ((EditViewModel) videoFxBoardFragment.editViewModel.getValue()).isAnimationAllowed) {

@@ -8,3 +8,7 @@ import extensions.startIapFlow
 fun startIapActivity(context: Context, fillIntent: Intent.() -> Unit) {
     startIapFlow(context) { intent -> intent.fillIntent() }
 }
+
+/** The same for callers that call it on the context with a filler taking the intent as its argument. */
+@JvmName("startIapActivityWith")
+fun Context.startIapActivity(fillIntent: (Any?) -> Unit) = startIapActivity(this) { fillIntent(this) }

@@ -97,6 +97,8 @@ abstract class ViewExtensions {
     /** The wave data download url ([waveUrl]), as the waveform loaders pass it. */
     fun waveOption(): String = waveUrl()
     @get:JvmName("waveformParamValue") val waveformParam: String get() = waveUrl()
+    /** Where the waveform loader takes the wave data from ([waveUrl]), as the event music preview passes it. */
+    @get:JvmName("cachePathValue") val cachePath: String get() = waveUrl()
     fun getFilePath(): String = localFilePath()
 
     /** What identifies the entry in a list (its [audioId]), as the list diffing compares it. */
@@ -123,7 +125,13 @@ abstract class ViewExtensions {
 
     // The same values as properties, under the names the lists and players read them by.
     val id: String get() = audioId()
-    val name: String get() = displayName()
+    @get:JvmName("nameValue") val name: String get() = displayName()
+
+    /** A track that needs Pro ([isVip]), as the auto music panel checks before adding it. */
+    fun isPaid(): Boolean = isVip()
+
+    /** [displayName] in getter form, as the auto music panel calls it. */
+    fun getName(): String = displayName()
     val title: String get() = displayName()
     val durationMs: Long get() = duration()
     val displayName: String get() = displayName()

@@ -22,11 +22,12 @@ object f0_2 {
     @JvmStatic
     fun i(owner: LifecycleOwner): x_2 = x_2(owner.lifecycleScope)
 
-    /** Result.getOrNull. */
+    /** Result.getOrNull; for the program's own app.result.Result, a Success's data (else null). */
     @JvmStatic
     fun g(result: Any?): Any? = when {
         result is Result<*> -> result.getOrNull()
         result is Result.Failure -> null
+        result is app.result.Result -> (result as? app.result.Success)?.data
         else -> result
     }
 

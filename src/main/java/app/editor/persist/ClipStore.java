@@ -112,6 +112,15 @@ public abstract class ClipStore {
         }
     }
 
+    /** A clip's own settings changed (volume, fades, voice fx): the clip is saved again, as recordClipChange. */
+    public static void recordClipTrim(MediaInfo updatedClip) {
+        recordClipChange(updatedClip);
+    }
+
+    public static void recordClipReplace(MediaInfo updatedClip) {
+        recordClipChange(updatedClip);
+    }
+
     public static void recordClipAudioChange(MediaInfo updatedClip) {
         DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
         boolean notFileDraft = historyController.isNotFileDraft();
@@ -339,6 +348,16 @@ public abstract class ClipStore {
                 historyController.updateProjectIfEditable(project, null);
             }
         }
+    }
+
+    /** Saves pip clips whose effects changed, as the effect panel does (ClipChangeNotifier). */
+    public static void onPipClipsChanged(List clips) {
+        changes.ClipChangeNotifier.notifyPipClipsChanged(clips);
+    }
+
+    /** Saves changed video effects, as the effect panel does (ClipChangeNotifier). */
+    public static void onVideoFxChanged(List changedFx) {
+        changes.ClipChangeNotifier.notifyVideoFxChanged(changedFx);
     }
 
     public static void recordCaptionListChange(List changedCaptionList) {

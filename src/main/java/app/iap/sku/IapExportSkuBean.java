@@ -25,6 +25,25 @@ public final class IapExportSkuBean {
 
     public String launchRetainYearlyTrialDays;
 
+    /** The plan bought when the yearly variant (launch retain) is offered. */
+    public String getYearlyVariantSku() {
+        return launchRetainYearlySku;
+    }
+
+    /** The plan bought otherwise (the promote yearly plan). */
+    public String getDefaultSku() {
+        return promoteYearlySku;
+    }
+
+    /** The redeem screen's names for the same two plans: yearly variant and the other one. */
+    public String getYearlySku() {
+        return launchRetainYearlySku;
+    }
+
+    public String getMonthlySku() {
+        return promoteYearlySku;
+    }
+
     public IapExportSkuBean() {
         this.promoteYearlySku = "yearly_editor_app_vip_newuser";
         this.promoteYearlyPrice = "$59.99";

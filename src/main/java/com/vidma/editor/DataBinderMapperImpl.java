@@ -2782,7 +2782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null,
                 root,
                 (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clProType),
-                null,
+                planTabs(root),
                 (android.widget.ImageView) byId(root, R.id.ivBgPic),
                 (android.widget.ImageView) byId(root, R.id.ivBanner),
                 (android.widget.ImageView) byId(root, R.id.ivYearlyCheck),

@@ -237,12 +237,12 @@ public final class a_2 implements View.OnClickListener {
                 break;
             case 14:
                 int i12 = VideoFxBoardFragment2.ZERO;
-                VideoFxWrapper videoFxWrapper = ((VideoFxBoardFragment2) owner).getViewModel().selectedFx;
+                VideoFxWrapper videoFxWrapper = ((VideoFxBoardFragment2) owner).getViewModel().selectedItem;
                 // A locked effect tries the reward flow first. The board stays open and nothing is
                 // applied only when the reward is shown and reward ads are enabled; in every other
                 // outcome, control falls through and the effect is applied as if unlocked.
                 if ((videoFxWrapper != null && videoFxWrapper.isLocked())) {
-                    VideoFxWrapper videoFxWrapper2 = ((VideoFxBoardFragment2) owner).getViewModel().selectedFx;
+                    VideoFxWrapper videoFxWrapper2 = ((VideoFxBoardFragment2) owner).getViewModel().selectedItem;
                     if (videoFxWrapper2 == null) return;
                     FxDetail remoteFx = videoFxWrapper2.fxDetail;
                     if (remoteFx == null) return;
@@ -260,10 +260,10 @@ public final class a_2 implements View.OnClickListener {
                         break;
                     }
                 }
-                ((VideoFxBoardFragment2) owner).isStateSaved = true;
+                ((VideoFxBoardFragment2) owner).isApplied = true;
                 VideoFxClipSnapshot trackHolder = ((VideoFxBoardFragment2) owner).trackHolder;
                 if (trackHolder != null) {
-                    VideoFxBottomPanelFragment fragment = trackHolder.panel;
+                    VideoFxBottomPanelFragment fragment = trackHolder.fragment;
                     VideoFxInfo currentVfxInfo = fragment.editingVfxInfo;
                     String eventName = null;
                     // With no effect being edited, the pending replace target is dropped and no

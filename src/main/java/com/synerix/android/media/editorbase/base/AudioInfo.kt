@@ -28,6 +28,10 @@ class AudioInfo : Serializable, Copyable<AudioInfo> {
     var type: Int
         get() = sourceCategory
         set(value) { sourceCategory = value }
+    /** Sets [sourceCategory] (7: a recording), as the voice recorder calls it. */
+    fun setAudioType(type: Int) {
+        sourceCategory = type
+    }
     var fileExtension: String
         get() = audioId
         set(value) { audioId = value }

@@ -109,6 +109,13 @@ class NvsAnimationInfo : Serializable, Copyable<NvsAnimationInfo> {
     @JvmName("hasOutAnimationPackageId")
     fun hasOutAnimationPackageId() = !outAnimationPackageId.isNullOrBlank()
 
+    /** The export report's names: an in / loop (combo) / out animation package is set. */
+    fun applyInPackage() = hasInAnimationPackageId()
+
+    fun applyComboPackage() = hasAnimationPackageId()
+
+    fun applyOutPackage() = hasOutAnimationPackageId()
+
     /**
      * Resets the duration and VIP flag as well as the ids, so a cleared slot leaves nothing
      * behind.

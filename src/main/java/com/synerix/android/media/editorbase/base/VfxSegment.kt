@@ -22,6 +22,21 @@ data class VfxSegment(
     var isVipResource: Boolean
 ) : BaseSegment(), Serializable, Copyable<VfxSegment> {
 
+    /**
+     * The Java callers' default-argument form: bits 1, 2 and 4 of defaults leave filterPath (""),
+     * intensity (1) and type ("") at their defaults; marker is unused (null).
+     */
+    constructor(
+        filterPath: String, intensity: Float, type: String?, name: String, isVipResource: Boolean,
+        defaults: Int, marker: Any?
+    ) : this(
+        if (defaults and 1 != 0) "" else filterPath,
+        if (defaults and 2 != 0) 1.0f else intensity,
+        if (defaults and 4 != 0) "" else type,
+        name,
+        isVipResource
+    )
+
     /** The fx's name as the export report reads it (vfx_name). */
     val filterName: String
         get() = name

@@ -171,6 +171,13 @@ class VideoAnimationInfo : Serializable {
 
     fun hasOutPackage() = !outAnimationPackageId.isNullOrBlank()
 
+    /** The export report's names: a plain in-animation package / a combo package / an out-animation package is set. */
+    fun applyInPackage() = hasSimpleInPackage()
+
+    fun applyComboPackage() = hasComboInPackage()
+
+    fun applyOutPackage() = hasOutPackage()
+
 
     /**
      * This only ever shrinks, and only when in plus out no longer fits. A combo in animation takes

@@ -2639,6 +2639,25 @@ public class MediaEditProject {
         }
     }
 
+    /**
+     * Re-applies the clip's filters to the project after their flags changed: the main filter and,
+     * with withAdjust (its default, bit 4 of defaults, is true), each adjust filter.
+     */
+    public static void updateFilters(MediaEditProject project, MediaInfo mediaInfo, boolean withAdjust, int defaults) {
+        if ((defaults & 4) != 0) {
+            withAdjust = true;
+        }
+        FilterInfo main = mediaInfo.getFilterData().getMainFilter();
+        if (main != null) {
+            project.applyFilterInfo(mediaInfo, main, 0);
+        }
+        if (withAdjust) {
+            for (FilterInfo adjust : new java.util.ArrayList<FilterInfo>(mediaInfo.getFilterData().getAdjusterFilterList())) {
+                project.applyFilterInfo(mediaInfo, adjust, 0);
+            }
+        }
+    }
+
     /** applyFilterInfo under the name the filter and chroma-key panels call. */
     public final void applyFilter(MediaInfo mediaInfo, FilterInfo filterInfo, int mode) {
         applyFilterInfo(mediaInfo, filterInfo, mode);
@@ -3083,6 +3102,11 @@ public class MediaEditProject {
         NvsVideoClip nvsClip = findVideoClip(videoClip);
         if (nvsClip == null) return;
         applyClipBlending(videoClip, nvsClip, true);
+    }
+
+    /** Applies the clip's filter of [filterType] (e.g. its matting) to its engine clip again and shows the change. */
+    public final void updateMattingFilter(MediaInfo mediaInfo, String filterType) {
+        applyEffectAndRefresh(mediaInfo, filterType);
     }
 
     // 按类型重新应用片段滤镜，filterType 为空时重建全部滤镜
@@ -4681,6 +4705,11 @@ public class MediaEditProject {
         return b2;
     }
 
+    /** The timeline's current position in microseconds (getTimelinePositionUs). */
+    public final long currentPosition() {
+        return this.getTimelinePositionUs();
+    }
+
     public final long getTimelinePositionUs() {
         final Boolean checked = this.checkEnabled();
         if (checked != null) {
@@ -4917,6 +4946,11 @@ public class MediaEditProject {
     }
 
     public final void seekTo(long positionMs) {
+        seekMs(positionMs);
+    }
+
+    /** seekTo for an edit that names itself (source), as the effect panel calls it. */
+    public final void seekTo(long positionMs, String source) {
         seekMs(positionMs);
     }
 

@@ -271,13 +271,13 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                         // The clip bounds are in milliseconds, and `* 1000L` turns them into the
                         // microsecond values updateRange takes elsewhere (see the
                         // PreviewVideoFxEvent branch).
-                        val range = LongRange(selectedPipClip.getInPointMs(), selectedPipClip.getOutPointMs())
+                        val range = LongRange(selectedPipClip.inPointMs, selectedPipClip.outPointMs)
                         // needLoop is true when there is no project or the playhead lies outside
                         // the clip's in/out range (both ends inclusive).
                         val needLoop = !(now != null && range.contains(now))
                         controller.previewImage.updateRange(
-                            selectedPipClip.getInPointMs() * 1000L,
-                            selectedPipClip.getOutPointMs() * 1000L,
+                            selectedPipClip.inPointMs * 1000L,
+                            selectedPipClip.outPointMs * 1000L,
                             false,
                             needLoop
                         )
@@ -338,7 +338,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                         StreamingContextController.pause()
                         val clip = (owner as VideoFxPanelController).selectedPipClip
                         val base: Long = if (clip != null) {
-                            clip.getInPointUs()
+                            clip.inPointUs
                         } else {
                             0L
                         }
@@ -367,8 +367,8 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                         val selectedPipClip = controller.selectedPipClip
                         if (selectedPipClip != null) {
                             controller.previewImage.updateRange(
-                                selectedPipClip.getInPointMs() * 1000L,
-                                selectedPipClip.getOutPointMs() * 1000L,
+                                selectedPipClip.inPointMs * 1000L,
+                                selectedPipClip.outPointMs * 1000L,
                                 false,
                                 false
                             )

@@ -200,6 +200,12 @@ class EditActivity : EditPageBase(), ProgressListener {
     }
 
 
+    /** The touch callbacks under the name the effect panel uses. */
+    val activityCallbacks: ArrayList<TouchDispatcher>
+        get() = touchCallbacks
+
+    fun registerActivityCallback(callback: TouchDispatcher) = addTouchCallback(callback)
+
     fun addTouchCallback(callback: TouchDispatcher) {
         // The same callback is never added twice.
         if (!touchCallbacks.contains(callback)) {

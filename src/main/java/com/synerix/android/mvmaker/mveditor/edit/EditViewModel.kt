@@ -46,6 +46,9 @@ class EditViewModel : ViewModel() {
     var lastEditTime = 0L
     var isSaving = false
     var recorder: AacRecorder? = null
+
+    /** Whether the voice recording stands paused; cleared when a countdown starts recording. */
+    var recordingPaused = false
     var captionInfo: CaptionInfo? = null
     var isTrimming = false
     @JvmField var hasOldProject = false
@@ -58,7 +61,12 @@ class EditViewModel : ViewModel() {
     val primaryLiveData = StreamingProjectManager.currentProject?.audioLiveData
     val secondaryLiveData = StreamingProjectManager.currentProject?.owner
 
+    /** [secondaryLiveData] (the project's play progress) as the timeline item binding reads it. */
+    @JvmField val playProgress = secondaryLiveData
+
     @JvmField val isLoading = p0_2(false)
+    /** Set to true to ask a load in progress (isLoading) to stop, e.g. when the watermark's upgrade prompt opens. */
+    @JvmField val cancelChannel = p0_2(false)
     @JvmField val durationData = p0_2(0L)
     val isMenuHidden = p0_2(true)
     @JvmField val isMenuVisible = p0_2(false)
@@ -363,6 +371,8 @@ class EditViewModel : ViewModel() {
     // A selected-clip state (EditState is an EditEvent) goes out on the same event stream.
     fun updateState(event: EditEvent) = emitEvent(event)
     fun setState(event: EditEvent) = emitEvent(event)
+    fun sendAction(event: EditEvent) = emitEvent(event)
+    fun applyAnimation(action: ClipEventTransition) = performAnimation(action)
 
     /** The timeline mode (= playState) under the pip controller's name. */
     val stateFlow: p0_2<EditMode> get() = playState

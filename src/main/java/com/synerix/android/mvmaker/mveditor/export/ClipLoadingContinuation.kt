@@ -49,7 +49,7 @@ class ClipLoadingContinuation(
                             "Failed"
                         }
 
-                        Default -> {
+                        Default.INSTANCE -> {
                             "Default"
                         }
 

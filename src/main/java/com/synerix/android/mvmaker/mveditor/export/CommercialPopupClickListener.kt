@@ -120,9 +120,9 @@ final class CommercialPopupClickListener(val adapter: ExportAdapter) :
                 -location[0] + TimelineUtils.dpToPx(16f),
                 TimelineUtils.dpToPx(12f)
             )
-            fragment.resultController.onFunctionTapped()
+            fragment.reporter.onCopyrightShow()
             if (fragment.isSlideshow) {
-                com.google.common.base.m_2.l0("ve_10_4_slideshow_result_func_tap", FuncTapEventBundle)
+                com.google.common.base.m_2.l0("ve_10_4_slideshow_result_func_tap", ExportEventLambda.COPYRIGHT)
             }
         }
     }

@@ -58,7 +58,7 @@ import com.google.common.base.m_2
 import com.vidma.editor.R
 import app.databinding.CompileListBinding
 import app.databinding.ExportResultBinding
-import editstate.EditSession
+import we.KeyboardUtils
 import ext.setSingleClickListener
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
@@ -76,6 +76,9 @@ class CompileProjectFragment : Fragment() {
     private lateinit var binding: CompileListBinding
 
     var exportTask: Result? = null
+
+    /** [exportTask] (the export's last result) as the back handling tests it. */
+    val compileStatus: Result? get() = exportTask
     @JvmField var adapter: ExportAdapter? = null
 
     private var isProjectChanged = false
@@ -108,6 +111,12 @@ class CompileProjectFragment : Fragment() {
     private var fromHome = false
     private var homeAction: String? = null
     var fromTemplate = false
+
+    /** Whether the page shows a template video's export (the rating and promotion count it apart). */
+    val isAltEntry: Boolean get() = fromTemplate
+
+    /** The last export percent shown on the result card; -1 before the first. */
+    var lastProgress = -1
 
     var exportParam: ExportParam = ExportParam.defaultParam()
 
@@ -570,12 +579,19 @@ class CompileProjectFragment : Fragment() {
         )
     }
 
+    /** The remaining export time (ms) at the progress [status] shows: a Loading state's percent, else 0 %. */
+    fun estimateRemainingTime(status: Result?): Long =
+        estimateRemainingTime(this, (status as? app.result.Loading)?.progress ?: 0)
+
+    /** Adds the export page's list items below the result card (once; see bindItems). */
+    fun appendItems(items: List<*>) = appendItems(this, items)
+
     fun showExportDialog() {
         val project = StreamingProjectManager.currentProject ?: return
         val activity = activity ?: return
         val context = requireContext()
         val callback = ExportDialogCallback(project, this, activity)
-        kotlinx.coroutines.f0_2.p(ExportDialog(context, project, "ExportActivity", callback, "video"))
+        kotlinx.coroutines.f0_2.p(ExportFragment(context, project, "ExportActivity", callback, "video"))
     }
 
     val itemList = ArrayList<Any>()
@@ -641,6 +657,19 @@ class CompileProjectFragment : Fragment() {
             }
         }
 
+        /**
+         * The end of an export run (the result collector calls it on success and on failure): a
+         * finished file can be played from the page (exportingState), and the result is reported
+         * once.
+         */
+        @JvmStatic
+        fun onExportEnd(t: CompileProjectFragment, succeeded: Boolean) {
+            if (succeeded) {
+                t.exportViewModel.exportingState.value = true
+            }
+            reportCompileResult(t, succeeded)
+        }
+
         @JvmStatic
         fun reportCompileResult(t: CompileProjectFragment, compileSucceed: Boolean) {
             val project = StreamingProjectManager.currentProject ?: return
@@ -662,7 +691,7 @@ class CompileProjectFragment : Fragment() {
                     if (t.exportParam.exportGif) {
                         val source = if (t.homeAction == "gif") "home" else "edit_editpage"
                         // Falls back to 10 when the session holds no GIF settings.
-                        val frameRate = EditSession.gifSettings?.frameRate ?: 10
+                        val frameRate = KeyboardUtils.gifConfig?.fps ?: 10
                         val start = t.exportParam.start
                         val end = t.exportParam.end
                         // Integer division of the start/end difference by 1,000,000 drops the
@@ -917,6 +946,10 @@ class CompileProjectFragment : Fragment() {
                 StartExportAction(exportMedia, binding)
             )
         }
+
+        /** The export list observers' name for bindItems (null entries are left out). */
+        @JvmStatic
+        fun appendItems(r: CompileProjectFragment, items: List<*>) = bindItems(r, items.filterNotNull())
 
         @JvmStatic
         fun bindItems(r: CompileProjectFragment, list: List<Any>) {

@@ -143,7 +143,7 @@ class ExportFragment @JvmOverloads constructor(
         }
 
         if (from == "TemplateProject") {
-            binding.swRemoveWatermark.isChecked = WatermarkHelper.isVipUser
+            binding.swRemoveWatermark.isChecked = WatermarkHelper.isVipUser()
             binding.swRemoveWatermark.setOnCheckedChangeListener(CheckedChangeHandler(context, 1))
         } else {
             // Non-subscribers never start with watermark removal checked.
@@ -485,9 +485,9 @@ class ExportFragment @JvmOverloads constructor(
         if (hasFocus) {
             binding.apply {
                 tvRemoveWatermark.visibility =
-                    if (WatermarkHelper.isVipUser) View.GONE else View.VISIBLE
+                    if (WatermarkHelper.isVipUser()) View.GONE else View.VISIBLE
                 swRemoveWatermark.visibility =
-                    if (WatermarkHelper.isVipUser) View.GONE else View.VISIBLE
+                    if (WatermarkHelper.isVipUser()) View.GONE else View.VISIBLE
             }
         }
     }

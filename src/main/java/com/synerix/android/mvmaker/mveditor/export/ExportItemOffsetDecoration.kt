@@ -41,7 +41,7 @@ class ExportItemOffsetDecoration(val target: Any, val kind: Int) : RecyclerView.
             1 -> {
                 // Space children get no right gap.
                 if (view !is Space) {
-                    outRect.right = (target as ProjectsAdapter).lazySpacing.value.toInt()
+                    outRect.right = (target as ProjectsAdapter).spacing.value.toInt()
                 }
             }
             2 -> {
@@ -49,7 +49,7 @@ class ExportItemOffsetDecoration(val target: Any, val kind: Int) : RecyclerView.
             }
             3 -> {
                 if (view !is Space) {
-                    outRect.right = (target as HomeTemplateAdapter).itemGap.value.toInt()
+                    outRect.right = (target as HomeTemplateAdapter).itemGap.toInt()
                 }
             }
             4 -> {

@@ -8,7 +8,7 @@ class ExportListObserverLambda(private val fragment: CompileProjectFragment) : L
             // The items are appended whether the flag is true or false. Nothing happens while
             // itemsLive holds no value.
             isVisible.let {
-                val itemList = fragment.projectViewModel.itemsLive.value
+                val itemList = fragment.projectViewModel.templateList.value as? List<*>
                 itemList?.let {
                     fragment.appendItems(itemList)
                 }

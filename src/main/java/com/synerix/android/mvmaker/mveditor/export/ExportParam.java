@@ -38,6 +38,13 @@ public final class ExportParam implements Parcelable {
      * always false here, whatever the mask. Example: mask 448 zeroes both GIF times and keeps
      * exportGif and removeWatermark as passed.
      */
+    /** The form without removeWatermark (the template export dialog's call): the watermark default, true, applies. */
+    public ExportParam(boolean keepPlaceholder, boolean exportTemplate, boolean clipVideos, boolean mergeClip,
+            boolean exportUniversal, boolean exportGif, long gifStartTimeUs, long gifEndTimeUs) {
+        this(keepPlaceholder, exportTemplate, clipVideos, mergeClip, exportUniversal, exportGif, gifStartTimeUs,
+                gifEndTimeUs, false, 512);
+    }
+
     public ExportParam(boolean keepPlaceholder, boolean exportTemplate, boolean clipVideos, boolean mergeClip,
             boolean exportUniversal, boolean exportGif, long gifStartTimeUs, long gifEndTimeUs, boolean removeWatermark,
             int mask) {

@@ -66,6 +66,9 @@ class ExportViewModel : ViewModel() {
 
     @JvmField val exportingState = androidx.lifecycle.p0_2(false)
 
+    /** [exportingState] (true once the export has finished) as the back handling reads it. */
+    val exportDone: androidx.lifecycle.p0_2<Boolean> get() = exportingState
+
     val pendingMediaList = ArrayList<ShareAppInfo>()
 
     /** pendingMediaList (the share targets found for the export) under the name its loader fills. */
@@ -77,9 +80,26 @@ class ExportViewModel : ViewModel() {
 
     var mimeType = "video/*"
 
-    val exportResult = androidx.lifecycle.p0_2<Any?>()
+    val exportResult = androidx.lifecycle.p0_2<String?>()
 
     val loadingState = androidx.lifecycle.p0_2(false)
+
+    /** Whether the result page shows the watermark and its removal prompt (null until the first export ends). */
+    val watermarkVisible = androidx.lifecycle.p0_2<Boolean>()
+
+    /** [watermarkVisible] under the name the watermark dialog sets it by. */
+    val showWatermark get() = watermarkVisible
+
+    /**
+     * Before a template export (TemplateCompileFragment runs it on the IO dispatcher): drops the
+     * last export's path, error and result, as startExport does, so the page never shows an old
+     * outcome. The result is posted because this runs off the main thread.
+     */
+    fun prepareExport(project: MediaEditProject, exportParam: ExportParam) {
+        exportFilePath = null
+        exportErrorMessage = null
+        exportResult.postValue(null)
+    }
 
     /**
      * Clears the previous path, error and result first, so a new run never shows the last export's

@@ -36,9 +36,9 @@ import com.synerix.android.purchase.PendingQuery
 import com.synerix.android.purchase.PurchaseAgent
 import com.synerix.android.purchase.data.EntitlementsBean
 import com.vidma.editor.R
-import compile.ExportFailed
-import compile.ExportProgress
-import compile.ExportResult
+import app.result.Failed as ExportFailed
+import app.result.Loading as ExportProgress
+import app.result.Result as ExportResult
 import app.databinding.ExportResultBinding
 import logging.Logger
 import state.ErrorState
@@ -55,8 +55,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class TaskResultCollector : FlowCollector<Any?> {
 
     /**
-     * The types of owner, scope and payload depend on kind. For 0 they are ExportFragment,
-     * CompileProjectFragment and ExportResultBinding. For 1 they are AiProcessActivity, a String
+     * The types of owner, scope and payload depend on kind. For 0 they are CompileProjectFragment,
+     * ExportAdapter and ExportResultBinding. For 1 they are AiProcessActivity, a String
      * key and the target File. For 2 they are BaseMaterial, the downstream FlowCollector and the
      * downloaded File. For 3 they are the event sink, the template File and
      * TemplatePreviewViewModel. For 4 they are the CoroutineContext, the derived value and the
@@ -94,9 +94,9 @@ class TaskResultCollector : FlowCollector<Any?> {
                 // of the three handled kinds still replaces the previous one and is otherwise
                 // ignored.
                 val r = value as ExportResult
-                (owner as ExportFragment).exportResult = r
+                (owner as CompileProjectFragment).exportTask = r
                 if (kotlinx.coroutines.f0_2.m(r)) {
-                    val vm = (owner as ExportFragment).getExportViewModel()
+                    val vm = (owner as CompileProjectFragment).getExportViewModel()
                     if (Logger.isLoggable(4)) {
                         Log.i("ExportViewModel", "checkConsumeExportEntitlement")
                         if (Logger.fileLogEnabled) {
@@ -169,7 +169,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                         }
                     }
 
-                    val d2 = scope as CompileProjectFragment
+                    val d2 = scope as ExportAdapter
                     val f = payload as ExportResultBinding
                     VipStatTracker.trackExportSuccess()
                     val project = StreamingProjectManager.currentProject
@@ -178,7 +178,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                         // completion steps below run whenever a project exists.
                         val path = kotlinx.coroutines.f0_2.g(r) as String?
                         if (path != null) {
-                            val j1 = d2.exportFragment
+                            val j1 = d2.fragment
                             // exportPath is written only while blank, so the first reported path
                             // is kept.
                             if (j1.getExportViewModel().exportPath.isNullOrBlank()) {
@@ -210,7 +210,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                             ExportViewUtils.applySavedStyle(f.tips)
                             f.squareBar.setProgress(100.0)
                         }
-                        d2.exportFragment.run {
+                        d2.fragment.run {
                             getExportViewModel().exportCompleted.i(true)
                             // The displayPath value is preferred, and exportPath is the fallback
                             // when it is null.
@@ -222,7 +222,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                                 p.topMargin = 0
                                 layoutParams = p
                             }
-                            ExportFragment.onExportEnd(this, true)
+                            CompileProjectFragment.onExportEnd(this, true)
 
                             val r2_1 = getExportViewModel()
                             // ratingTriggered makes rating, reward consumption and promotion run
@@ -255,7 +255,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                                 // GIF exports always consume the "gif" reward and the watermark
                                 // reward only if unlocked. The per-feature scan runs only for
                                 // non-GIF exports by non-premium users.
-                                if (exportConfig.gifMode) {
+                                if (exportParam.exportGif) {
                                     RewardPrefs.consumeReward("gif")
                                     val shouldShowWatermarkAd = RewardPrefs.hasRewardUnlocked(true)
                                     if (shouldShowWatermarkAd) {
@@ -371,14 +371,14 @@ class TaskResultCollector : FlowCollector<Any?> {
                     }
                 } else if (r is ExportProgress) {
                     val progress = r.progress
-                    val c = owner as ExportFragment
+                    val c = owner as CompileProjectFragment
                     // A repeated progress value is skipped, so the text and bar are redrawn only
                     // on change.
                     if (progress != c.lastProgress) {
                         // The remaining time is estimated only from progress 1 upward. At 0 the
                         // label shows "..." instead.
                         if (progress >= 1) {
-                            val v2 = ExportFragment.estimateRemainingTime(c, progress)
+                            val v2 = CompileProjectFragment.estimateRemainingTime(c, progress)
                             (payload as ExportResultBinding).tvTimeRemain.text = TimeFormatUtils.formatDuration(v2)
                         } else {
                             (payload as ExportResultBinding).tvTimeRemain.text = "..."
@@ -402,9 +402,9 @@ class TaskResultCollector : FlowCollector<Any?> {
                             (payload as ExportResultBinding).squareBar.setProgress(r.progress.toDouble())
                         }
                     }
-                } else if (r == ExportFailed) {
+                } else if (r == ExportFailed.INSTANCE) {
                     // ExportFailed is matched by equality, not by type.
-                    val d1 = scope as CompileProjectFragment
+                    val d1 = scope as ExportAdapter
                     val f = payload as ExportResultBinding
                     if (Logger.isLoggable(2)) {
                         Log.v("compile::projectFragment", "Failed")
@@ -416,7 +416,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                     if (project != null) {
                         f.tvExportStatus.run {
                             hint = null
-                            text = d1.exportFragment.getString(R.string.vidma_export_failed)
+                            text = d1.fragment.getString(R.string.vidma_export_failed)
                             gravity = 17
                         }
                         // On failure the remaining time and path are hidden, and the bar margin is
@@ -428,19 +428,19 @@ class TaskResultCollector : FlowCollector<Any?> {
                             p.topMargin = 0
                             layoutParams = p
                         }
-                        ExportFragment.onExportEnd(d1.exportFragment, false)
-                        val j = d1.exportFragment
+                        CompileProjectFragment.onExportEnd(d1.fragment, false)
+                        val j = d1.fragment
                         // The export-limit tip takes priority. The unexpected-failure tip needs
                         // failCount above 2, so 3 or more recorded failures.
                         if (j.exportLimited) {
                             j.showTipsDialog(
                                 j.getString(R.string.export_limit_tips),
-                                ExportLimitTipsAction(project, f, d1.exportFragment)
+                                ExportLimitTipsAction(project, f, d1.fragment)
                             )
                         } else if (project.getExportStats().failCount > 2) {
-                            d1.exportFragment.showTipsDialog(
-                                d1.exportFragment.getString(R.string.export_unexpected_tips),
-                                UnexpectedTipsAction(d1.exportFragment)
+                            d1.fragment.showTipsDialog(
+                                d1.fragment.getString(R.string.export_unexpected_tips),
+                                UnexpectedTipsAction(d1.fragment)
                             )
                         }
                     }

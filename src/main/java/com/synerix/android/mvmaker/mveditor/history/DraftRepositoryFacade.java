@@ -21,6 +21,8 @@ import effect.ClipEffectHelper;
  */
 public final class DraftRepositoryFacade implements DraftRepository {
     public static final DraftRepositoryFacade instance = new DraftRepositoryFacade();
+    /** instance under the name the Java callers read it by. */
+    public static final DraftRepositoryFacade INSTANCE = instance;
     public static final Lazy repositoryLazy = ClipEffectHelper.lazy(HistoryLazyFactory.draftRepository);
 
     public static BaseDraft currentRepository() {

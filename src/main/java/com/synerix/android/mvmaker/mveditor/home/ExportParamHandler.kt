@@ -14,7 +14,7 @@ class ExportParamHandler(
     private val activity: FragmentActivity,
     private val project: MediaEditProject?,
     private val fragment: HomeFragmentBase
-) : Any(), (ExportParam) -> Unit {
+) : (ExportParam) -> Unit {
     override fun invoke(exportParam: ExportParam) {
         // VIP, an active trial or AI being disabled never counts as a pro export. Otherwise it
         // needs a project and either no watermark-free export or pro features in the project.

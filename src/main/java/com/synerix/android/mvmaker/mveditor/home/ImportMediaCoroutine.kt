@@ -12,7 +12,7 @@ class ImportMediaCoroutine(
 ) {
 
     suspend fun run() {
-        StreamingProjectManager.prepareMediaList(list, null)
+        importMediaClipsAwait(list, null)
         owner.backCallback.isEnabled = false
         owner.homeViewModel.resetSelection()
         // The back callback and selection are reset even for an empty list; only a non-empty list

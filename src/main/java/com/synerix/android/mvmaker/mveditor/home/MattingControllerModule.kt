@@ -13,7 +13,7 @@ import java.io.File
  * to: an Intent for 0, 8, 10, 13 and 14; a MediaInfo for 1; a Bundle for every other index. Any
  * other argument type throws ClassCastException.
  */
-class MattingControllerModule(val index: Int) : Any(), (Any?) -> Any? {
+class MattingControllerModule(val index: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (index) {
             0, 8, 10, 13, 14 -> {

@@ -101,7 +101,7 @@ suspend fun restoreProject(videoItem: VideoItem, fragment: HomeFragmentBase,  ac
         }
     }
     // Runs after the placeholder swap, so the import sees the replaced paths.
-    StreamingProjectManager.importMediaClips(mediaInfoList, projectInfo.pipClipInfoList)
+    importMediaClipsAwait(mediaInfoList, projectInfo.pipClipInfoList)
     // A zero or negative originalW or originalH falls back to the size in widthPart or heightPart.
     val width = if (projectInfo.originalW <= 0.0f) {
         projectInfo.widthPart.toFloat()
@@ -118,7 +118,7 @@ suspend fun restoreProject(videoItem: VideoItem, fragment: HomeFragmentBase,  ac
         projectInfo.heightPart,
         width,
         height,
-        projectInfo.ratioInfoOrDefault
+        projectInfo.getRatioInfoOrDefault()
     )
     val isActivation = videoItem
     mediaEditProject.activate()

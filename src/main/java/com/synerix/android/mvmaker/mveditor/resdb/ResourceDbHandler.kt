@@ -58,6 +58,7 @@ object ResourceDbHandler {
     val activeQueries: AtomicInteger get() = activeQueryCount
     val activeReadCount: AtomicInteger get() = activeQueryCount
     val openQueryCount: AtomicInteger get() = activeQueryCount
+    val openCount: AtomicInteger get() = activeQueryCount
 
     // Whether links to these platforms may be shown.
     private val youtubeAllowedLazy = lazy(MusicDetailDbMessages.youtubeAllowedProvider)

@@ -131,6 +131,11 @@ public final class RewardManager {
         return rewardManager.tryShowReward(entrance, repeatTrial, forceDialog);
     }
 
+    /** tryShowRewardDefaults$default under the name Kotlin callers use. */
+    public static boolean tryShowRewardDefaults(RewardManager rewardManager, String entrance, boolean repeatTrial, boolean forceDialog, int mask) {
+        return tryShowRewardDefaults$default(rewardManager, entrance, repeatTrial, forceDialog, mask);
+    }
+
     public final RewardParam rewardParam;
 
     public final LazyValue socialFollowEnabled = CommonUtils.lazy(RewardConstants.SOCIAL_FOLLOW_ENABLED);

@@ -10,8 +10,7 @@ class AudioFlowCollectCoroutine(private val fragment: MusicPreviewFragment,priva
      * AudioFlowCollector.
      */
     suspend operator fun invoke() {
-            val audioSupport = AudioSupport
-            audioSupport.createAudioFlow(audio.audio.filePath(), audio.audio.cachePath).collect(
+            AudioSupport.createAudioFlow(audio.audio.filePath(), audio.audio.cachePath).collect(
                 AudioFlowCollector(fragment, 1)
             )
     }

@@ -179,7 +179,7 @@ class MusicPreviewFragment : Fragment() {
         musicPlayer?.playCallback = null
         musicPlayer = null
         // sharedInstance may be null. musicPlayer then stays null and togglePlay returns early.
-        val player = AudioPlayer.sharedInstance.value
+        val player = AudioPlayer.sharedPlayer.value
         musicPlayer = player
         player?.playCallback = MusicPlayerCallback(this, preview, duration)
         player?.setCurrentMusic(audio)

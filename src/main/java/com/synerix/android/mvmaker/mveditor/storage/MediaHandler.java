@@ -26,6 +26,8 @@ import java.util.List;
 public final class MediaHandler {
 
     public static final lazy.SynchronizedLazyValue mainHandler = ClipEffectHelper.lazy(StorageErrorSupplier.MAIN_HANDLER);
+    /** The main-thread handler (mainHandler) under the name the delete request reads it by. */
+    public static final lazy.SynchronizedLazyValue delegate = mainHandler;
 
     public static Handler getMainHandler() {
         return (Handler) mainHandler.getValue();

@@ -60,7 +60,7 @@ internal class ActivityResultDispatcher(val fragment: TemplateEditFragment, val 
                     // The previously selected clip decides whether the index refers to
                     // picture-in-picture clips or main clips. With no selection, handling ends.
                     val newClip = fragment.selectedMediaInfo?.let {
-                        if (it.isPipMediaInfo()) {
+                        if (it.isPipMediaInfo) {
                             ployOut.pipClips.getOrNull(newClipIndex)
                         } else {
                             ployOut.mediaInfos.getOrNull(newClipIndex)
@@ -85,14 +85,14 @@ internal class ActivityResultDispatcher(val fragment: TemplateEditFragment, val 
                     // Matting must be redone for the new clip. Images reload in a coroutine; other
                     // clips drop the old segment path and reapply the filter type.
                     if (newClip.hasMattingFlag()) {
-                        if (newClip.isImage()) {
+                        if (newClip.isImage) {
                             fragment.lifecycleScope.launch {
                                 ReplaceImageClipContinuation(fragment, newClip).run()
                             }
                         } else {
                             StreamingProjectManager.currentProject?.let {
-                                newClip.filterData.getMattingFilter()?.clearSegmentPath()
-                                newClip.filterData.getMattingFilter()?.let { filterInfo ->
+                                newClip.filterData.mattingFilter?.clearSegmentPath()
+                                newClip.filterData.mattingFilter?.let { filterInfo ->
                                     it.updateMattingFilter(newClip, filterInfo.type)
                                 }
                             }

@@ -1,6 +1,8 @@
 package com.synerix.android.mvmaker.mveditor.template
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.template.TemplateCollection
 import app.template.TemplateDetail
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
@@ -8,6 +10,16 @@ import com.synerix.android.mvmaker.mveditor.template.swap.TemplateClipLoader
 import com.synerix.android.mvmaker.mveditor.util.AdPolicy
 
 class ApplyTemplateCoroutine(private val collection: TemplateCollection?, private val detail: TemplateDetail, private val controller: TemplateEditViewController, private val detailHandler: TemplateDetailHandler) {
+
+    companion object {
+        /** Runs the application of [detail] in the edit screen's lifecycle scope. */
+        @JvmStatic
+        fun launchIn(controller: TemplateEditViewController, collection: TemplateCollection?, detail: TemplateDetail, detailHandler: TemplateDetailHandler) {
+            controller.activity.lifecycleScope.launch {
+                ApplyTemplateCoroutine(collection, detail, controller, detailHandler).run()
+            }
+        }
+    }
 
     suspend fun run() {
         val categoryName = collection?.categoryName

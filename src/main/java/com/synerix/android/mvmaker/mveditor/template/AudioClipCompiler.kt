@@ -14,6 +14,9 @@ import kotlin.jvm.internal.Ref
 class AudioClipCompiler(
     val audio: MediaInfo
 ) {
+    /** The clip being compiled (audio), as the compile callback reads it. */
+    @JvmField val mediaInfo: MediaInfo = audio
+
     /**
      * Converts the clip, trimmed to the video length, to an mp3 under outputDir, suspending until
      * the convertor callback resumes. Returns "" when the clip starts at or after the video end.

@@ -132,8 +132,7 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
      */
     @Override
     public final void onImageGrabbedArrived(Bitmap bitmap, long timestamp) {
-        ErrorReporter.launchInScope(kotlinx.coroutines.f0_2.i(this.fragment), null,
-                new LoadCaptionThumbnailCoroutine(this, bitmap, this.fragment, timestamp, null), 3);
+        LoadCaptionThumbnailCoroutine.launchIn(this, bitmap, this.fragment, timestamp);
     }
 
     /**

@@ -16,7 +16,7 @@ internal class CustomizeClickHandler(
     override fun invoke(p1: View) {
         m_2.l0("ve_10_5_ss_editpage_customize_click", TemplateEventHandler.CAPTION_FILTER)
         val callbackDispatcher = CallbackDispatcher(dialog, 4)
-        val fm = dialog.fragmentManager
+        val fm = dialog.activity
         // Customize edit is entered and the dialog dismissed only when tryShowReward returns
         // false; otherwise the dialog stays open and the dispatcher gets the follow-up.
         if (!RewardManager(fm, rewardCustomize, callbackDispatcher).tryShowReward("template_editpage", true, true)) {

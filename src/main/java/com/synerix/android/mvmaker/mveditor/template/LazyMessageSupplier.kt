@@ -10,7 +10,7 @@ import android.os.Looper
 internal class LazyMessageSupplier(private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> n0.b_2(1)
+            0 -> TemplateImportUtil.compareByScope
             1 -> "extract template exception"
             2 -> "method->handleMatting aiMaskPath is null"
             // A new Handler on the main looper is built on every call.

@@ -13,7 +13,7 @@ internal class LiveWindowClickLambda( private val fragment: TemplateEditViewCont
             StreamingContextController.pauseTimeline()
         } else {
             // Playback resumes from the project's current position, not from the start.
-            fragment.getBinding().templateLiveWindow.startPlayback(project.getCurrentPositionSec(), false)
+            fragment.binding.templateLiveWindow.startPlayback(project.timelinePositionMs, false)
         }
     }
 }

@@ -1,12 +1,24 @@
 package com.synerix.android.mvmaker.mveditor.template
 
 import android.graphics.Bitmap
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.synerix.android.media.editorbase.meishe.StreamingContextController
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
 import com.meicam.sdk.NvsRational
 
 class LoadCaptionThumbnailCoroutine(private val adapter: CaptionListAdapter, private val bitmap: Bitmap, private val fragment: TemplateEditFragment, private val timeUs: Long) {
+
+    companion object {
+        /** Fills the grabbed frame in on the main thread, in the fragment's lifecycle scope. */
+        @JvmStatic
+        fun launchIn(adapter: CaptionListAdapter, bitmap: Bitmap, fragment: TemplateEditFragment, timeUs: Long) {
+            fragment.lifecycleScope.launch {
+                LoadCaptionThumbnailCoroutine(adapter, bitmap, fragment, timeUs).run()
+            }
+        }
+    }
 
     fun run() {
         val items = adapter.captions

@@ -37,15 +37,32 @@ public final class MediaPreviewAdapter extends BindingListAdapter
     public final Block1 listener;
     public NvsIconGenerator iconGenerator;
 
+    /** The rows' clips (items). */
+    @SuppressWarnings("unchecked")
+    public final java.util.List<com.synerix.android.media.editorbase.base.MediaInfo> getMediaList() {
+        return (java.util.List<com.synerix.android.media.editorbase.base.MediaInfo>) items;
+    }
+
+    /** Shows [list] as the rows (setItems). */
+    @SuppressWarnings("unchecked")
+    public final void setData(java.util.List<com.synerix.android.media.editorbase.base.MediaInfo> list) {
+        setItems(list);
+    }
+
+    /** The selected row (selectedPosition). */
+    public final int getSelectedIndex() {
+        return selectedPosition;
+    }
+
     public MediaPreviewAdapter(com.bumptech.glide.n_2 requestManager, MediaSelectionHandler listener) {
         this.requestManager = requestManager;
-        this.listener = listener;
+        this.listener = media -> { listener.invoke((MediaInfo) media); return kotlin.Unit.INSTANCE; };
         this.pendingIcons = new LinkedHashMap<>();
     }
 
     @Override
     public final androidx.databinding.q_2 onCreateBinding(ViewGroup parent, int viewType) {
-        androidx.databinding.q_2 v = AdjustFragmentUtils.inflateBindingChecked(parent, "parent",
+        androidx.databinding.ViewDataBinding v = AdjustFragmentUtils.inflateBindingChecked(parent, "parent",
                 R.layout.item_template_media_preview, parent, false);
         com.google.common.collect.f0_2.l(v, "inflate(...)");
         return (RoundedLabelBinding) v;

@@ -17,7 +17,7 @@ class PlayTrimRangeClickListener(
             // Converts milliseconds to microseconds: inPoint 2000 plus scroll 500 starts at
             // 2,500,000; a 3000 ms visible window ends at 5,500,000. A null clip counts as inPoint
             // 0.
-            val playStartUs = (inPointMs + fragment.scrollTimeMs) * 1000
+            val playStartUs = (inPointMs + fragment.getScrollTimeMs()) * 1000
             val playEndUs = playStartUs + fragment.visibleDurationMs * 1000
             controller.templateViewModel.seekToRange(
                 playStartUs,

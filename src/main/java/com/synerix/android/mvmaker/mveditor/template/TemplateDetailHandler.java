@@ -3,7 +3,6 @@ package com.synerix.android.mvmaker.mveditor.template;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 
-import coroutines.ErrorReporter;
 import app.template.TemplateCollection;
 import app.template.TemplateDetail;
 
@@ -16,6 +15,16 @@ public final class TemplateDetailHandler {
         this.controller = controller;
     }
 
+    /** The edit screen's controller, whose binding holds the template preview window. */
+    public final TemplateEditViewController getPreviewer() {
+        return controller;
+    }
+
+    /** Whether the chosen template's detail has been applied to the preview. */
+    public final boolean isActive() {
+        return detailApplied;
+    }
+
     /**
      * Clears detailApplied before launching ApplyTemplateCoroutine, which is given this handler
      * and the controller.
@@ -25,13 +34,12 @@ public final class TemplateDetailHandler {
         TemplateEditViewController controller = this.controller;
         // The playback callback is attached only while the activity is at least resumed. The
         // template is applied either way.
-        if (controller.activity.g.d.isAtLeast(androidx.lifecycle.s_2.RESUMED)) {
+        if (controller.activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             MediaEditProject project = StreamingProjectManager.currentProject;
             StreamingProjectManager.attachPlaybackCallback();
         }
         this.detailApplied = false;
-        ErrorReporter.launchInScope(kotlinx.coroutines.f0_2.i(controller.activity), null,
-                new ApplyTemplateCoroutine(template, detail, this.controller, this, null), 3);
+        ApplyTemplateCoroutine.launchIn(this.controller, template, detail, this);
     }
 
 }

@@ -34,6 +34,9 @@ class TemplateEditActivity : BaseActivity(), ProgressListener {
     private lateinit var binding: CropFragmentBinding
 
     private val viewModel by viewModels<TemplateViewModel>()
+
+    /** The screen's view model, for the Java observers (WatermarkObserver). */
+    val templateViewModel: TemplateViewModel get() = viewModel
     private var editCaptionDialog: EditCaptionDialog? = null
 
     private val visibilityObserver = Observer<Boolean> {

@@ -47,13 +47,13 @@ public final class TemplateEditExitDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
 
         PanelBinding binding = this.binding;
-        TextView tvExit = binding.captionText;
+        TextView tvExit = binding.tvTips;
         f0_2.l(tvExit, "tvExit");
-        ViewExtensions.setClickListener(tvExit, new TemplateEditExitDialogExitClick(this));
+        ViewExtensions.setClickListener(tvExit, new ExitFinishClickHandler(this));
 
-        TextView tvCancel = binding.titleText;
+        TextView tvCancel = binding.tvDesc;
         f0_2.l(tvCancel, "tvCancel");
-        ViewExtensions.setClickListener(tvCancel, new TemplateEditExitDisplayClickListener(this));
+        ViewExtensions.setClickListener(tvCancel, new ExitDismissClickHandler(this));
 
         // The same reward param is checked here and handed to the customize click, so the badge
         // and the handler see one key.
@@ -61,15 +61,15 @@ public final class TemplateEditExitDialog extends BaseDialog {
         // Once "template_customize" is unlocked, every compound drawable on the subtitle is
         // removed.
         if (RewardPrefs.isUnlocked(param)) {
-            binding.subtitleText.setCompoundDrawables(null, null, null, null);
+            binding.tvTitle.setCompoundDrawables(null, null, null, null);
         }
 
-        FrameLayout flCustomize = binding.frameContainer;
+        FrameLayout flCustomize = binding.panelView;
         f0_2.l(flCustomize, "flCustomize");
-        ViewExtensions.setClickListener(flCustomize, new TemplateEditExitDialogCustomizeClick(this, param));
+        ViewExtensions.setClickListener(flCustomize, new CustomizeClickHandler(this, param));
 
-        TextView tvReselectClip = binding.footerText;
+        TextView tvReselectClip = binding.tvLabel;
         f0_2.l(tvReselectClip, "tvReselectClip");
-        ViewExtensions.setClickListener(tvReselectClip, new TemplateEditExitDialogChangeClick(this));
+        ViewExtensions.setClickListener(tvReselectClip, new ChangeTemplateClickHandler(this));
     }
 }

@@ -84,11 +84,11 @@ class TemplateEditFragment : Fragment() {
             // applied only after that, so it works on the processed media.
             withContext(
                 kotlinx.coroutines.n0_2.b,
-                MattingProcessTask(fragment, mediaInfo, null)
+                MattingProcessTask(fragment, mediaInfo)
             )
             // A clip without filter info skips the refresh, but the dialog is still dismissed.
-            mediaInfo.getFilterData().getFilterInfo()?.let { filterInfo ->
-                spm.applyEffectAndRefresh(mediaInfo, filterInfo.getType())
+            mediaInfo.filterData.filterInfo?.let { filterInfo ->
+                spm.applyEffectAndRefresh(mediaInfo, filterInfo.type)
             }
 
             // Allowing state loss because the fragment state may have been saved while the
@@ -98,7 +98,7 @@ class TemplateEditFragment : Fragment() {
 
         fun hasImageMedia(): Boolean {
             val spm = StreamingProjectManager.currentProject ?: return false
-            return spm.clipList.any { it.isImage() }
+            return spm.mediaInfos.any { it.isImage }
         }
     }
 
@@ -114,11 +114,18 @@ class TemplateEditFragment : Fragment() {
     var tabIndex: Int = -1
     var musicSelected = false
     var mediaInfo: MediaInfo? = null
-    var pendingPermissionAction: PickMusicAction? = null
+    @JvmField var pendingPermissionAction: PickMusicAction? = null
     var mediaLauncher: TemplateCaption? = null
     val materialLauncher by lazy(RegisterMaterialLauncher(this))
+
+    /** The replace-material launcher (registry_replace_material) as the Intent launcher it is. */
+    @Suppress("UNCHECKED_CAST")
+    val launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+        get() = materialLauncher as androidx.activity.result.ActivityResultLauncher<android.content.Intent>
     val replaceMusicLauncher by lazy(ReplaceMusicLauncherLambda(this))
-    val storagePermissionLauncher by lazy(RequestAudioPermissionAction(this))
+    /** The storage permission request (RequestAudioPermissionAction), as the Lazy the permission dialog reads. */
+    @JvmField val permissionLauncher = lazy(RequestAudioPermissionAction(this))
+    val storagePermissionLauncher by permissionLauncher
 
     /**
      * Trim is enabled only for video clips; the player seeks only when seekPlayer is true.
@@ -327,7 +334,7 @@ class TemplateEditFragment : Fragment() {
         binding.captionRv.setHasFixedSize(true)
         // Observed with the view lifecycle owner so updates stop when the view is destroyed.
         viewModel.clipList.observe(getViewLifecycleOwner(), CallbackWrapper(18, ClipListRefreshObserver(this)))
-        kotlinx.coroutines.f0_2.i(this).launch(block = OnViewCreatedTask(this, null))
+        kotlinx.coroutines.f0_2.i(this).launch(block = OnViewCreatedTask(this))
     }
 
     /**

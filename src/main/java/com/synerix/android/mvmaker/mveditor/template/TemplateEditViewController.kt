@@ -62,16 +62,16 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
 
     val timelineHolder = TemplateCropListener(this)
 
-    val lazyDurationView: Lazy<*> =
+    val lazyDurationView: Lazy<TemplateEditExitDialog> =
         lazy(
             SlideshowDialogFactory(this)
         )
 
     val backCallback = y_2(this, 23)
 
-    val pendingCaptions = arrayListOf<Any>()
+    val pendingCaptions = arrayListOf<com.synerix.android.media.editorbase.base.MediaInfo>()
 
-    val lazyTimer: Lazy<*> = lazy(
+    val lazyTimer: Lazy<androidx.activity.result.ActivityResultLauncher<android.content.Intent>> = lazy(
         ExportLauncherFactory(this)
     )
 
@@ -79,6 +79,10 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
     companion object {
         @JvmStatic
         fun hideToolbar(controller: TemplateEditViewController) = controller.hideToolbar()
+
+        /** Leaves the template for an ordinary project (customizeTemplate). */
+        @JvmStatic
+        fun enterCustomizeEdit(controller: TemplateEditViewController) = controller.customizeTemplate()
 
         @JvmStatic
         fun showToolbar(controller: TemplateEditViewController) = controller.showToolbar()
@@ -232,6 +236,31 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
         textView.setHint("00:00.00")
         textView.setText(timeFormat)
     }
+
+    /** The back handler the activity registers (backCallback). */
+    val backPressedCallback: y_2 get() = backCallback
+
+    /** The preview's touch handler (playbackListener). */
+    val touchListener: SwitchTouchListener get() = playbackListener
+
+    /** The project's clips as they were when the screen opened. */
+    val originalClips = ArrayList<com.synerix.android.media.editorbase.base.MediaInfo>()
+
+    /** The back button: the same as the system back (backCallback). */
+    fun onBackClick() = backCallback.handleOnBackPressed()
+
+    /** The play button: pauses while playing, otherwise plays on from the current position. */
+    fun togglePlay() {
+        if (com.synerix.android.media.editorbase.meishe.StreamingContextController.isPlaying()) {
+            com.synerix.android.media.editorbase.meishe.StreamingContextController.pauseTimeline()
+        } else {
+            val project = StreamingProjectManager.currentProject ?: return
+            binding.templateLiveWindow.startPlayback(project.timelinePositionMs, false)
+        }
+    }
+
+    /** Opens the template swap sheet (showTemplateSwapDialog). */
+    fun showSwapFragment() = showTemplateSwapDialog()
 
     fun showTemplateSwapDialog() {
         val supportFragmentManager: FragmentManager = activity.supportFragmentManager

@@ -26,7 +26,14 @@ import java.io.IOException
 
 object TemplateImportUtil {
 
-    val scope = lazy(LazyMessageSupplier.modelFactory)
+    /**
+     * The order of a template's replaceable clips: by where they start on the timeline, earlier
+     * first (main-track and pip clips together).
+     */
+    @JvmField
+    val compareByScope: Comparator<MediaInfo> = compareBy { it.inPointMs }
+
+    val scope: Lazy<Comparator<MediaInfo>> = lazyOf(compareByScope)
 
     /**
      * A null or blank id does nothing. A failed rename or any exception is ignored, so the source

@@ -8,7 +8,7 @@ import android.util.Log
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.meishe.StreamingContextController
-import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
+import com.synerix.android.media.editorbase.StreamingContextProvider
 import com.synerix.android.media.editorbase.meishe.util.TimelineUtil
 import com.synerix.android.media.editorbase.meishe.util.describeCompileError
 import com.meicam.sdk.NvsRational
@@ -77,7 +77,7 @@ class TemplateMediaHost(val mediaInfo: MediaInfo) :
                 removeAllClips()
                 insertClip(
                     mediaInfo.validFilePath,
-                    0L
+                    0
                 ).also {
                     if (it == null) {
                         CommonUtils.logError("VideoClipCompiler") { "insertClip failed: ${mediaInfo.validFilePath}" }
@@ -102,7 +102,7 @@ class TemplateMediaHost(val mediaInfo: MediaInfo) :
                 }
                 2 -> {
                     StreamingContextController.stopSync()
-                    timelineMediaInfo.changeSpeed(speedInfo.speed, speedInfo.keepAudioPitch)
+                    timelineMediaInfo.changeSpeed(speedInfo.speed.toDouble(), speedInfo.keepAudioPitch)
                 }
                 0 -> {
                     StreamingContextController.stopSync()

@@ -36,6 +36,9 @@ class TemplateViewModel : ViewModel() {
     /** Set once the template's media (mattings included) has loaded (TemplateEditViewController.loadTemplate). */
     @JvmField val loadFinished = androidx.lifecycle.p0_2(false)
 
+    /** The edit panels' refresh signal: true once the template's clips are loaded (loadFinished). */
+    val clipList: androidx.lifecycle.p0_2<Boolean> get() = loadFinished
+
     /**
      * 事件通道
      */
@@ -45,6 +48,9 @@ class TemplateViewModel : ViewModel() {
      * 事件流
      */
     val eventFlow = eventChannel.asSharedFlow()
+
+    /** The holder of eventFlow that collectors name: the view model itself. */
+    val eventHolder: TemplateViewModel get() = this
 
     /**
      * 待处理标记
@@ -72,7 +78,7 @@ class TemplateViewModel : ViewModel() {
         val allMediaDataForApplyFilter =
             (project.mediaInfos + project.pipClips)
         for (mediaInfo in allMediaDataForApplyFilter) {
-            if (mediaInfo.isImage() && mediaInfo.filterData.filterInfo != null) {
+            if (mediaInfo.isImage && mediaInfo.filterData.filterInfo != null) {
                 list.add(mediaInfo)
             }
         }
@@ -82,10 +88,7 @@ class TemplateViewModel : ViewModel() {
             list.forEach {
                 applyCoverPath(
                     it,
-                    ImageMattingHelper(
-                        StickFileUtils.segmentDir,
-                        null
-                    )
+                    ImageMattingHelper()
                 )
             }
         }
@@ -93,9 +96,17 @@ class TemplateViewModel : ViewModel() {
         val currentProject = StreamingProjectManager.currentProject ?: return
         for (mediaInfo in list) {
             val filterInfo = mediaInfo.filterData.filterInfo ?: continue
-            currentProject.applyEffectAndRefresh(mediaInfo, filterInfo.effect)
+            currentProject.applyEffectAndRefresh(mediaInfo, filterInfo.type)
         }
     }
+
+    /** The companion's seekToRange, for callers that hold the view model. */
+    fun seekToRange(start: Long, end: Long, mLiveWindow: MSLiveWindow, isChange: Boolean) =
+        Companion.seekToRange(start, end, mLiveWindow, isChange)
+
+    /** The companion's applyCoverPath, for callers that hold the view model. */
+    fun applyCoverPath(mediaInfo: MediaInfo, maskHelper: ImageMattingHelper) =
+        Companion.applyCoverPath(mediaInfo, maskHelper)
 
     companion object {
         /**

@@ -84,8 +84,8 @@ object UniversalTemplateConverter {
     }
 
     private fun applyVolume(info: MediaInfo, volume: Volume) {
-        info.volumeInfo.volume = volume.volume
-        info.volumeInfo.isMute = volume.isMuted
+        info.volumeInfo.updateVolume(volume.volume)
+        info.volumeInfo.updateMute(volume.isMuted)
         info.volumeInfo.fadeInDurationUs = volume.fadeInTime
         info.volumeInfo.fadeOutDurationUs = volume.fadeOutTime
     }

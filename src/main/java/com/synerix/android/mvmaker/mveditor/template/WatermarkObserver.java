@@ -33,7 +33,7 @@ public final class WatermarkObserver implements androidx.lifecycle.q0_2 {
                 boolean instanceActive = TemplateEditActivity.sInstanceActive;
                 com.google.common.collect.f0_2.m(activity, "this$0");
                 if (isVip) {
-                    TemplateViewModel viewModel = (TemplateViewModel) activity.viewModel.getValue();
+                    TemplateViewModel viewModel = activity.getTemplateViewModel();
                     MediaEditProject project = StreamingProjectManager.currentProject;
                     if (project != null) {
                         NvsTimeline timeline = project.getTimeline();
@@ -51,7 +51,7 @@ public final class WatermarkObserver implements androidx.lifecycle.q0_2 {
                 boolean instanceActive = TemplateEditActivity.sInstanceActive;
                 com.google.common.collect.f0_2.m(activity, "this$0");
                 if (isVip) {
-                    TemplateViewModel viewModel = (TemplateViewModel) activity.viewModel.getValue();
+                    TemplateViewModel viewModel = activity.getTemplateViewModel();
                     MediaEditProject project = StreamingProjectManager.currentProject;
                     if (project != null) {
                         NvsTimeline timeline = project.getTimeline();

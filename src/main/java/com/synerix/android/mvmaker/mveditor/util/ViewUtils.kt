@@ -162,6 +162,10 @@ fun setupCenterDialog(dialog: Dialog) {
     dialog.window?.setGravity(Gravity.CENTER)
 }
 
+/** The subscription statement in this text view (setSubStatementText as an extension). */
+fun AppCompatTextView.loadIapStatement(lifecycleScope: LifecycleCoroutineScope) =
+    setSubStatementText(this, lifecycleScope)
+
 fun setSubStatementText(
     view: AppCompatTextView,
     lifecycleScope: LifecycleCoroutineScope

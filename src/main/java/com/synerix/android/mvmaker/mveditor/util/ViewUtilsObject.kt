@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import coil.request.Disposable
 import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.synerix.android.mvmaker.mveditor.util.collapseHeight as collapseHeightExt
 import com.synerix.android.mvmaker.mveditor.util.fadeIn as fadeInExt
 import com.synerix.android.mvmaker.mveditor.util.launchTextMetrics as launchTextMetricsExt
@@ -95,6 +96,21 @@ object ViewUtils {
         com.synerix.android.mvmaker.mveditor.util.setSubStatementText(view, scope)
     @JvmStatic fun launchTextMetrics(view: AppCompatTextView, scope: CoroutineScope, text: CharSequence) =
         view.launchTextMetricsExt(scope, text)
+
+    /** The same for a plain TextView (a layout's TextView the inflater did not make an AppCompatTextView). */
+    @JvmStatic fun launchTextMetrics(view: TextView, scope: CoroutineScope, text: CharSequence) {
+        if (view is AppCompatTextView) {
+            view.launchTextMetricsExt(scope, text)
+            return
+        }
+        val params = androidx.core.widget.TextViewCompat.getTextMetricsParams(view)
+        scope.launch(kotlinx.coroutines.Dispatchers.Default) {
+            val precomputed = androidx.core.text.PrecomputedTextCompat.create(text, params)
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                androidx.core.widget.TextViewCompat.setPrecomputedText(view, precomputed)
+            }
+        }
+    }
 
     /** Shows the purchase statement [text] in [view], laid out off the main thread. */
     @JvmStatic fun showIapStatement(view: AppCompatTextView, scope: CoroutineScope, text: CharSequence) =

@@ -121,6 +121,13 @@ class CaptionInfo : BaseCaptionInfo(), Copyable<Any> {
     @JsonFieldName("vertical_layout")
     private var verticalLayout = false
 
+    /** Whether the text runs vertically (verticalLayout), as the caption editor copies it. */
+    var textLayout: Boolean
+        get() = verticalLayout
+        set(value) {
+            verticalLayout = value
+        }
+
     @JsonFieldName("draw_outline")
     var drawOutline: Boolean = true
 

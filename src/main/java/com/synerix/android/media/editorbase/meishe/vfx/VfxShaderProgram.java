@@ -59,6 +59,11 @@ public abstract class VfxShaderProgram {
         return ((Number) obj).intValue();
     }
 
+    /** getAttribLocation (cached; a uniform when no attribute has the name) as the colour filters ask for uniforms. */
+    public final int getUniformLocation(int program, String name) {
+        return getAttribLocation(program, name);
+    }
+
     /** getAttribLocation under the name the face effect uses. */
     public final int getLocation(int program, String name) {
         return getAttribLocation(program, name);

@@ -81,6 +81,10 @@ object VideoMattingHelper {
         return processing.value
     }
 
+    /** The processing flag and the clip being matted, under the names the reverse step reads. */
+    val mattingRunning: AtomicBoolean get() = getProcessing()
+    val mattingMediaInfo: MediaInfo? get() = mediaInfo
+
     fun getResetFlag(): AtomicBoolean {
         return resetFlag.value
     }

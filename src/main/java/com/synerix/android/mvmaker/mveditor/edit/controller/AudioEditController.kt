@@ -28,8 +28,8 @@ import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuAdapter
 import com.synerix.android.mvmaker.mveditor.edit.menu.MenuAction
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem
 import com.synerix.android.mvmaker.mveditor.edit.music.AudioActivity
-import com.synerix.android.mvmaker.mveditor.edit.music.TrackAddEventParams
-import com.synerix.android.mvmaker.mveditor.edit.music.TrackAddTo3EventParams
+import com.synerix.android.mvmaker.mveditor.edit.controller.TrackAddEventParams
+import com.synerix.android.mvmaker.mveditor.edit.controller.TrackAddTo3EventParams
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.AutoMusicPanelFragment
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.AutoMusicViewModel
 import com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatFragment
@@ -83,8 +83,8 @@ class AudioEditController(
     val replaceAudioLauncher by lazy(ReplaceAudioLauncherInitializer(this))
     val permissionLauncher by lazy(PermissionLauncherInitializer(this))
     val keyframeHandler by lazy(KeyframeHandlerInitializer(this))
-    @JvmField val audioTrackContainer = trackBinding.llAudioContainer
-    val audioRangeSlider = trackBinding.audioRangeSlider
+    @JvmField val audioTrackContainer = timelineBinding.llAudioContainer
+    val audioRangeSlider = timelineBinding.audioRangeSlider
 
     val audioBeatViewModel by activity.viewModels<AudioBeatViewModel>()
     val autoMusicViewModel by activity.viewModels<AutoMusicViewModel>()

@@ -5,8 +5,8 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.SlideS
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.CaptionRectHandler
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.CompoundCaptionRectHandler
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectSizeChangeListener
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectTouchListener
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.SeekOnResumeCallback as DrawRectSizeChangeListener
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler as DrawRectTouchListener
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.PipRectHandler
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.StickerRectHandler
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.VideoFrameRectHandler
@@ -24,28 +24,28 @@ class DrawRectHandlerInit(
         val drawRectHandler = DrawRectHandler2()
         drawRectHandler.mDrawRect = fragment.binding.drawRect
         val binding = fragment.binding
-        drawRectHandler.binding = binding
+        drawRectHandler.mBinding = binding
         val drawRect = drawRectHandler.mDrawRect
         // Every sub-handler shares the same binding, draw rect and parent handler, so mDrawRect
         // and binding must be assigned before these constructors run.
-        drawRectHandler.captionRectHandler = CaptionRectHandler(binding, drawRect, drawRectHandler)
-        drawRectHandler.compoundCaptionRectHandler = CompoundCaptionRectHandler(binding, drawRect, drawRectHandler)
-        drawRectHandler.stickerRectHandler = StickerRectHandler(binding, drawRect, drawRectHandler)
-        drawRectHandler.pipRectHandler = PipRectHandler(binding, drawRect, drawRectHandler)
-        drawRectHandler.videoFrameRectHandler = VideoFrameRectHandler(binding, drawRect, drawRectHandler)
+        drawRectHandler.captionHandler = CaptionRectHandler(binding, drawRect, drawRectHandler)
+        drawRectHandler.compoundCaptionHandler = CompoundCaptionRectHandler(binding, drawRect, drawRectHandler)
+        drawRectHandler.stickerHandler = StickerRectHandler(binding, drawRect, drawRectHandler)
+        drawRectHandler.pipHandler = PipRectHandler(binding, drawRect, drawRectHandler)
+        drawRectHandler.videoFrameHandler = VideoFrameRectHandler(binding, drawRect, drawRectHandler)
 
-        // Each of these handlers gets its own helpers bound to its draw rect and root view
-        val captionRectHandler = drawRectHandler.captionRectHandler
+        // Each of these handlers gets its own helpers bound to its draw rect
+        val captionRectHandler = drawRectHandler.captionHandler
         // These read drawRect and binding back from each sub-handler, so they must follow the
         // constructors above.
-        captionRectHandler.rotationSnapHelper = RotationSnapHelper(captionRectHandler.drawRect)
-        captionRectHandler.slideScaleHelper = SlideScaleHelper(captionRectHandler.binding.root)
-        val compoundCaptionRectHandler = drawRectHandler.compoundCaptionRectHandler
-        compoundCaptionRectHandler.rotationSnapHelper = RotationSnapHelper(compoundCaptionRectHandler.drawRect)
-        compoundCaptionRectHandler.slideScaleHelper = SlideScaleHelper(compoundCaptionRectHandler.binding.root)
-        val stickerRectHandler = drawRectHandler.stickerRectHandler
-        stickerRectHandler.rotationSnapHelper = RotationSnapHelper(stickerRectHandler.drawRect)
-        stickerRectHandler.slideScaleHelper = SlideScaleHelper(stickerRectHandler.binding.root)
+        captionRectHandler.rotateHelper = RotationSnapHelper(captionRectHandler.drawRect)
+        captionRectHandler.scaleHelper = SlideScaleHelper(captionRectHandler.drawRect)
+        val compoundCaptionRectHandler = drawRectHandler.compoundCaptionHandler
+        compoundCaptionRectHandler.capRotateHelper = RotationSnapHelper(compoundCaptionRectHandler.drawRect)
+        compoundCaptionRectHandler.scaleRotateHelper = SlideScaleHelper(compoundCaptionRectHandler.drawRect)
+        val stickerRectHandler = drawRectHandler.stickerHandler
+        stickerRectHandler.stickerRotateHelper = RotationSnapHelper(stickerRectHandler.drawRect)
+        stickerRectHandler.stickerScaleHelper = SlideScaleHelper(stickerRectHandler.drawRect)
         // Runs after the caption and sticker helpers are set. The pip and video-frame handlers get
         // no helpers assigned here.
         drawRectHandler.initRemainingHelpers()
@@ -53,7 +53,7 @@ class DrawRectHandlerInit(
 
         // The view's selection, size-change and touch callbacks are attached last. The view only
         // calls into the handler once every sub-handler is in place.
-        drawRectHandler.mDrawRect.selectAction = drawRectHandler
+        drawRectHandler.mDrawRect.setSelectAction(drawRectHandler)
         drawRectHandler.mDrawRect.mOnSizeChangeListener = DrawRectSizeChangeListener(drawRectHandler)
         drawRectHandler.mDrawRect.setOnTouchListener(DrawRectTouchListener(drawRectHandler))
         return drawRectHandler

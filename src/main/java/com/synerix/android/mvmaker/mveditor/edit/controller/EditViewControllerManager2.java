@@ -77,7 +77,7 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
       if (project != null) {
          // Clips and project observers are set up only when a project exists. The listeners and
          // coroutines below are registered either way.
-         this.trackContainer.addVideoClips(project.mediaInfos);
+         this.trackContainer.initVideoClips(project.mediaInfos);
          MediaEditProject currentProject = StreamingProjectManager.currentProject;
          if (currentProject != null) {
             Intent intent = activity.getIntent();
@@ -171,8 +171,8 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
       CoroutineLauncher.launch(kotlinx.coroutines.f0_2.i(lifecycleOwner), null, new PendingNextTaskLoop(this, null), 3);
       // Two separate layout listeners, told apart by their index, follow height changes of the CTA
       // content and the overlay.
-      this.ctaBinding.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutHeightListener(this, 0));
-      this.binding6.overlayLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutHeightListener(this, 1));
+      this.ctaBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 0));
+      this.binding6.overlayLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 1));
    }
 
    public static final void refreshMenuItems(EditViewControllerManager2 manager) {
@@ -269,7 +269,7 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
                EditBottomBtnBean bean = (EditBottomBtnBean) item;
                EditMenuItem action = bean.btnAction;
                int ordinal = action.ordinal();
-               og.b0_2 payload = og.b0_2.a;
+               Object payload = kotlin.Unit.INSTANCE;
                // ordinals of EditMenuItem
                switch (ordinal) {
                   case 6:
@@ -408,7 +408,7 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
                boolean multipleClips = currentProject.mediaInfos.size() > 2;
                ClipEffectHelper.setTrackVisible(binding, false, false);
                com.google.common.base.m_2.l0("ve_3_11_transition_tap", EventParamSetter.FIRST_LAUNCH_MAIN);
-               androidx.fragment.app.a_2 transaction = TimelineUtils.beginTransaction(this.activity6, "TransitionBottomDialog");
+               androidx.fragment.app.FragmentTransaction transaction = TimelineUtils.beginTransaction(this.activity6, "TransitionBottomDialog");
                TransitionInfo transitionInfo = info.getTransitionInfo();
                int defaultPosition = TransitionBottomDialog.DEFAULT_POSITION;
                // The dialog gets the deepCopy result while the controller keeps the instance
@@ -456,7 +456,7 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
       binding.toolsRow.setTag(R.id.tag_anim_menu, Boolean.valueOf(animate));
       this.getEditModel().playState.l(idle);
       binding.toolsRow.setTag(R.id.tag_anim_menu, null);
-      binding.timeLineContainer.refresh();
+      binding.timeLineContainer.resetTrackRanges();
       View mask = this.timelineBinding.vMask;
       mask.setVisibility(8);
       this.trackContainer.syncRangeSliders();

@@ -202,7 +202,7 @@ class MenuStateUpdateCoroutine(
                         }
                         // Runs for every item after the per-action update, whatever its action.
                         val keyframeController = controller.keyframeController
-                        keyframeController.refreshMenuItemState(keyFrameInfo, item, i, recyclerAdapter)
+                        app.analytics.KeyframeController.refreshMenuItemState(keyFrameInfo, item, i, recyclerAdapter)
 
 
                     }

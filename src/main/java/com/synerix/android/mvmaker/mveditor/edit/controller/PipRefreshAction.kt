@@ -10,7 +10,7 @@ class PipRefreshAction(private val editFragment: EditFragment, private val proje
             // Only the first pip clip is used. With no pip clips nothing is posted.
             val clip = project.pipClips.getOrNull(0)
             if (clip != null) {
-                val container = editFragment.binding.rlPip
+                val container = editFragment.timelineBinding.rlPip
                 container.post(PipTrackRunnable(container, clip, 0))
             }
         }

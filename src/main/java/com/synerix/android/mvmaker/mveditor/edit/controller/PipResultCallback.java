@@ -24,7 +24,7 @@ import java.util.List;
  * Handles activity results for PiP screens. Kind 0 replaces a picture-in-picture clip. Any other
  * kind adds one.
  */
-public final class PipResultCallback implements ActivityResultCallback {
+public final class PipResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
 
     public final PipEffectViewController controller;
@@ -35,7 +35,7 @@ public final class PipResultCallback implements ActivityResultCallback {
     }
 
     @Override // result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
 
         int selectIndex = -1;
         switch (this.kind) {
@@ -58,7 +58,7 @@ public final class PipResultCallback implements ActivityResultCallback {
                             if (info != null) {
                                 // Matting mode is turned off before the replacement is recorded.
                                 if (MattingController.mattingEnabled) {
-                                    AppHelper.updateMattingItems(pipEffectViewController.getBinding(), false);
+                                    AppHelper.updateMattingItems(pipEffectViewController.binding, false);
                                     MattingController.mattingEnabled = false;
                                 }
                                 List snapshots = SnapshotManager.snapshots;

@@ -8,7 +8,7 @@ class PipStickerEventBundle(
 ) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
         // "pip" only for a selected clip from the album; a null selection yields "sticker".
-        if (owner.viewModel.selectedPipClipInfo?.isPipFromAlbum() == true) {
+        if (owner.pipTrackContainer.getSelectedPipClipInfo()?.isPipFromAlbum() == true) {
             bundle.putString("type", "pip")
         } else {
             bundle.putString("type", "sticker")

@@ -6,7 +6,7 @@ class ReplacePipMaterialLambda(private val editorContext: EditorContext) : () ->
     override fun invoke(): Any {
         // Registers under a fixed key in the activity's result registry and returns the launcher
         // as Any.
-        return editorContext.editActivity.resultRegistry
+        return editorContext.editActivity.activityResultRegistry
             .register(
                 "registry_replace_pip_material",
                 StartForResultContract(),

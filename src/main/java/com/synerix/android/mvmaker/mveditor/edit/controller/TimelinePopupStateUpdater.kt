@@ -48,9 +48,9 @@ class TimelinePopupStateUpdater(
                     ) {
                         llPopup.visibility = View.INVISIBLE
                     } else {
-                        manager.getEditModel().applyAnimation(EventTransitionSimple.START)
+                        manager.editModel.applyAnimation(EventTransitionSimple.START)
                     }
-                    manager.timelineBinding.vAddMask.visibility = View.GONE
+                    manager.ctaBinding.vAddMask.visibility = View.GONE
                     manager.getShotViewHandler().setCurrentTarget(null)
                     sPopupMenu.layoutParams = sPopupMenu.layoutParams.apply {
                         height = activity.resources.getDimensionPixelSize(R.dimen.dp_16)
@@ -145,6 +145,6 @@ class TimelinePopupStateUpdater(
         }
 
         // Runs for every mode, including ordinals that match no branch.
-        manager.updateMenuForMode()
+        EditViewControllerManager2.updateMenuForMode(manager)
     }
 }

@@ -12,8 +12,8 @@ class ToolkitMenuAction(
         if (owner.lifecycle.currentState < Lifecycle.State.RESUMED) {
             return Unit
         }
-        manager.binding6.toolkitView.apply { setTag(R.id.tag_stat_value, "toolkit") }
-        manager.menuHandler().dispatchMenuItem(EditMenuItem.Fx)
+        manager.binding6.trackList.apply { setTag(R.id.tag_stat_value, "toolkit") }
+        manager.editViewModel.selectItem(EditMenuItem.Fx)
         return Unit
     }
 }

@@ -13,6 +13,11 @@ open class BaseBottomFragmentDialog : DialogFragment() {
 
     @JvmField var dismissListener: DialogCallback? = null
 
+    /** Sets [dismissListener], as the Java panels hand it over. */
+    fun setDismissListener(listener: DialogCallback?) {
+        dismissListener = listener
+    }
+
     @JvmField var dismissed = false
 
     companion object {

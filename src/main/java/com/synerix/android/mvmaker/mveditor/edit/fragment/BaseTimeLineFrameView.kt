@@ -81,6 +81,9 @@ abstract class BaseTimeLineFrameView(context: Context, attributeSet: AttributeSe
     /**
      * Children of llFrames with no ThumbnailSequenceBinding are skipped.
      */
+    /** addClips for a read-only list. */
+    fun addAllClips(list: List<MediaInfo>) = addClips(list.toMutableList())
+
     fun releaseThumbnails() {
         d_2.o(llFrames).forEach {
             val binding = DataBindingUtil.getBinding<ThumbnailSequenceBinding>(it)

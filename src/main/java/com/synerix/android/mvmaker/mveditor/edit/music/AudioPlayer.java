@@ -33,6 +33,9 @@ public final class AudioPlayer {
 	 * instance's player.
 	 */
 	public static final LazyValue sharedInstance = ClipEffectHelper.lazyValue(MusicPageDataProvider.ROOT_PROVIDER);
+	/** sharedInstance (the one player of the music pages), typed, as the auto music panel takes it. */
+	@SuppressWarnings("unchecked")
+	public static final LazyValue<AudioPlayer> sharedPlayer = (LazyValue<AudioPlayer>) sharedInstance;
 
 	public final PlayerHandler handler = new PlayerHandler(this);
 
@@ -229,6 +232,15 @@ public final class AudioPlayer {
 		// wall-clock changes.
 		startTime = SystemClock.elapsedRealtime();
 		prepareAndPlay();
+	}
+
+	/** stop and release under the names the event music preview calls as it closes. */
+	public final void reallyStop() {
+		stop();
+	}
+
+	public final void reallyRelease() {
+		release();
 	}
 
 	/**

@@ -3,10 +3,10 @@ package com.synerix.android.mvmaker.mveditor.edit.stick
 /**
  * Index 0 yields the failure log text; any other index yields a UI state with no error.
  */
-class AddCafStickerLambda(val index: Int) : () -> Any? {
+class AddCafStickerLambda(val index: Int) : functions.Block0 {
     override fun invoke(): Any? = when (index) {
         0 -> "method->addCafStickerToInfoList fail to add caf to timeline"
-        else -> StickerUiState(StickerErrorState.NONE)
+        else -> StickerUiState(StickerErrorState.INSTANCE)
     }
 
     companion object {

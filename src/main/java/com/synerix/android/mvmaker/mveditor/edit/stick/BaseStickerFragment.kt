@@ -56,7 +56,12 @@ abstract class BaseStickerFragment : BaseViewModelFragment<StickerUiState, Stick
     var actionMode: StickerMode
         get() = state
         set(value) { state = value }
-    var downloadTask: DownloadTask? = null
+    /** A host other than the pip controller (the cover editor), told of the sticker chosen here. */
+    var stickerListener: stickerpanel.StickerListener? = null
+
+    /** Set by the cover editor, whose stickers go on the cover rather than the timeline. */
+    var isCoverMode = false
+    var downloadTask: DownloadTask? = DownloadTask(this)
     @JvmField var isEditMode = false
     var stickerId = -1L
 
@@ -254,10 +259,10 @@ abstract class BaseStickerFragment : BaseViewModelFragment<StickerUiState, Stick
                 putString("loading_msg", content)
                 putBoolean("cancel_outside", false)
             }
-            fragment.onCancelClickListener = {}
+            fragment.cancelListener = android.content.DialogInterface.OnCancelListener {}
             // Dismissal is routed through dismissLoadingDialog, so every path uses the same tag
             // lookup.
-            fragment.onDismissListener = {
+            fragment.dismissListener = android.content.DialogInterface.OnDismissListener {
                 dismissLoadingDialog()
             }
             fragment.isCancelable = true

@@ -18,7 +18,7 @@ internal class CategoryLoadCallback(
         // Every load counts, even an empty one. Each call dispatches once the counter reaches the
         // category count.
         if (viewModel.taskCounter.incrementAndGet() >= categories.size) {
-            viewModel.dispatchCommand(AiFragmentAction.NEW_STICKER_FACTORY)
+            viewModel.dispatchCommand(AddCafStickerLambda.NEW_STICKER_FACTORY)
         }
     }
 }

@@ -9,10 +9,20 @@ import kotlinx.coroutines.withContext
 import reporting.ErrorReporter
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class CropLaunchCoroutine(
     private val activity:StickerCropActivity
-) {
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+
+    /** The form the Java code starts as a coroutine body (launch(scope, ..., this)). */
+    constructor(activity: StickerCropActivity, completion: kotlin.coroutines.Continuation<*>?) : this(activity)
+
+    /** Run as a coroutine body. */
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { launch() }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
+    }
     /**
      * If the cover path is null, nothing is written and the activity stays open.
      */
@@ -33,7 +43,7 @@ internal class CropLaunchCoroutine(
                         p.cropView.height,
                         true
                     )?.let {
-                        val cropWindowRect = p.cropView.getCropWindowRect()
+                        val cropWindowRect = p.cropView.cropWindowRect
                         Bitmap.createBitmap(
                             it,
                             Math.floor((cropWindowRect.left + 0.5).toDouble()).toInt(),

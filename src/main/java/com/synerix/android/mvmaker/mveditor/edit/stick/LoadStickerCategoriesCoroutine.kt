@@ -13,7 +13,7 @@ internal suspend fun loadStickerCategories(
 ) {
     // Resulting order is historyGroup (when not silent), emojiGroup, then the categories.
     viewModel.addedStickers.clear()
-    ArrayList<Any>().apply {
+    ArrayList<StickerCategory>().apply {
         add(viewModel.emojiGroup)
         if (!viewModel.isSilent) {
             add(0, viewModel.historyGroup)
@@ -26,7 +26,7 @@ internal suspend fun loadStickerCategories(
         // first.
         viewModel.taskCounter.set(0)
         for (cat in stickerCategoryList) {
-            val staticSticker = MutableLiveData<Any?>()
+            val staticSticker = MutableLiveData<List<app.template.Sticker2>>()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 StickerListLoader.load(cat.name ?: "", viewModel, true, staticSticker)
             }

@@ -45,14 +45,14 @@ internal suspend fun queryStickerCategories(viewModel: StickerViewModel) {
                         val sort = runCatching { cursor.getInt(cursor.getColumnIndexOrThrow("sort")) }.getOrDefault(0)
                         val opId = runCatching { cursor.getString(cursor.getColumnIndexOrThrow("opId")) }.getOrDefault("")
                         list.add(StickerCategory(
-                            vipState = vipState,
-                            online = online,
-                            sort = sort,
-                            id = id,
-                            coverUrl = coverUrl,
-                            name = name,
-                            updatedAt = updatedAt,
-                            opId = opId,
+                            vipState,
+                            online,
+                            sort,
+                            id,
+                            coverUrl,
+                            name,
+                            updatedAt,
+                            opId,
                         ))
                     } while (cursor.moveToNext())
                 }

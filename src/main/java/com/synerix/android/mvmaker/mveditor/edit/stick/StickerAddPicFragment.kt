@@ -19,6 +19,10 @@ class StickerAddPicFragment: BaseStickerFragment() {
     private val takePhotoCallback = PickResultCallback(this, 19)
     private var takePhotoLauncher: ActivityResultLauncher<Any?>? = null
 
+    /** The photo picker, once the view is made (launched with whether GIFs may be picked). */
+    val pickLauncher: ActivityResultLauncher<Any?>?
+        get() = takePhotoLauncher
+
     /**
      * Overrides the base default position with 2.
      */

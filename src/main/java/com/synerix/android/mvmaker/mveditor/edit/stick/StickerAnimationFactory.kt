@@ -6,6 +6,6 @@ class StickerAnimationFactory(val panelFragment: StickerPanelFragment) : () -> S
 
     override fun invoke(): StickerPanelController {
         // requireContext throws if the fragment is detached, so invoke only while it is attached.
-        return StickerPanelController(panelFragment.stickerViewModel, panelFragment.requireContext(), panelFragment.binding.stickerRoot)
+        return StickerPanelController(panelFragment.stickerViewModel, panelFragment.requireContext(), panelFragment.binding.rootLayout)
     }
 }

@@ -14,14 +14,18 @@ class StickerCropActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The intent extra holding the path of the picture to crop. */
+        const val KEY_PATH = "path"
     }
+
+    /** The picture to crop (the KEY_PATH extra), read from the intent on first use; null when absent. */
+    val coverUrlLazy: Lazy<String?> = lazy { intent.getStringExtra(KEY_PATH) }
 
     /**
      * The intent is read lazily, on first use. The value is null when the extra is absent.
      */
-    private val coverUrl by lazy {
-        intent.getStringExtra(KEY_PATH)
-    }
+    private val coverUrl by coverUrlLazy
 
     lateinit var binding: CropBinding
     private val mediaEditor = StreamingProjectManager.currentProject

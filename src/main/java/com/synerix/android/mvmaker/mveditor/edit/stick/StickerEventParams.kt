@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.stick
 
 import android.os.Bundle
-import com.synerix.android.media.editorbase.base.StickerInfo
+import app.sticker.StickerInfoBean as StickerInfo
 
 class StickerEventParams(val bean: StickerInfo) : (Bundle) -> Unit {
 

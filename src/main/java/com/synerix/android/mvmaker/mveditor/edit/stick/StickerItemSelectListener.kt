@@ -74,7 +74,7 @@ open class StickerItemSelectListener(private val fragment: BaseStickerFragment) 
             "RecentHistoryContainer" -> {
                 val type = infoBean.stickerType
                 fragment.lifecycleScope.launch {
-                    StickerLoadTask(type, infoBean)
+                    StickerLoadTask(fragment, type, infoBean)()
                 }
             }
         }

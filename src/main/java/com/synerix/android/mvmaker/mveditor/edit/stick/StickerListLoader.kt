@@ -2,6 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.stick
 
 import android.database.sqlite.SQLiteException
 import androidx.lifecycle.MutableLiveData
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbMessages
 import reporting.ErrorReporter
@@ -17,7 +18,33 @@ internal class StickerListLoader(
     private val viewModel: StickerViewModel,
     private val limitFirst: Boolean,
     private val stickerLiveData: MutableLiveData<List<Sticker2>>,
-) {
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+
+    /** The form the Java fragments start as a coroutine body (launch(scope, ..., loader)). */
+    constructor(
+        category: String,
+        viewModel: StickerViewModel,
+        limitFirst: Boolean,
+        stickerLiveData: MutableLiveData<List<Sticker2>>,
+        completion: kotlin.coroutines.Continuation<*>?
+    ) : this(category, viewModel, limitFirst, stickerLiveData)
+
+    companion object {
+        /** Loads the stickers of [category] into [stickerLiveData] (see the class). */
+        suspend fun load(
+            category: String,
+            viewModel: StickerViewModel,
+            limitFirst: Boolean,
+            stickerLiveData: MutableLiveData<List<Sticker2>>
+        ) = StickerListLoader(category, viewModel, limitFirst, stickerLiveData).load()
+    }
+
+    /** Run as a coroutine body: loads as [load] does. */
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { load() }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     suspend fun load() {
         stickerLiveData.postValue(run {
             var result: List<Sticker2> = emptyList()
@@ -43,7 +70,7 @@ internal class StickerListLoader(
                     activeQueryCount.incrementAndGet()
 
                     val list = mutableListOf<Sticker2>()
-                    (if (viewModel.silent) {
+                    (if (viewModel.isSilent) {
                         if (limitFirst) {
                             db.rawQuery(
                                 "SELECT * FROM Sticker WHERE online > 0 AND gif = 0 AND type = ? LIMIT 1",

@@ -8,11 +8,11 @@ import com.vidma.editor.R
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.CommonUtils
 import app.sticker.CafParams
-import com.synerix.android.media.editorbase.base.StickerInfo
+import app.sticker.StickerInfoBean as StickerInfo
 import app.sticker.StickerResult
 import stickerpanel.StickerListener
 
-class StickerResultCollector(val infoBean: StickerInfo, val viewModel: StickerViewModel, private val ctx: Context, private val listener: StickerListener) : FlowCollector<StickerResult> {
+class StickerResultCollector(val infoBean: StickerInfo, val viewModel: StickerViewModel, private val ctx: Context, private val listener: StickerListener?) : FlowCollector<StickerResult> {
 
     override suspend fun emit(value: StickerResult) {
         processSticker(value)

@@ -17,7 +17,7 @@ internal class StickerResultCollector3(
     private val folderName: String,
     private val viewModel: StickerViewModel,
     private val context: Context,
-    private val stickerListener: StickerListener
+    private val stickerListener: StickerListener?
 ) : FlowCollector<StickerResult> {
     override suspend fun emit(value: StickerResult) {
         processSticker(value)

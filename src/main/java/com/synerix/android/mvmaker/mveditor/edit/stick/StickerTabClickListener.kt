@@ -16,7 +16,7 @@ class StickerTabClickListener(private val fragment: StickerAddFragment) : (View)
                 kotlin.jvm.internal.j_2.C(activity, fragment.getString(R.string.vidma_track_full))
             }
         } else {
-            val editViewModel = fragment.stickerEditViewModel.value
+            val editViewModel = fragment.stickerEditViewModel
             // launch returns at once, so closeFragment runs without waiting for the send.
             com.bumptech.glide.c_2.Z(editViewModel).launch {
                 SendAddFlagCoroutine(editViewModel, true)()

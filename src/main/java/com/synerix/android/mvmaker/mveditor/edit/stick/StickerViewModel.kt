@@ -41,6 +41,7 @@ import report.ErrorReporter
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Same tag text is used for both Log and LogHelper output.
@@ -51,6 +52,31 @@ class StickerViewModel : BaseViewModel(), app.stickerview.StickerViewListener {
     companion object {
         /** Hides the loading state of [viewModel] (the form the download error handler calls). */
         fun hideLoading(viewModel: StickerViewModel) = viewModel.hideLoading()
+
+        /** addCafStickerToInfoList of [viewModel] (the form the download result collector calls). */
+        suspend fun addCafStickerToInfoList(
+            viewModel: StickerViewModel, context: Context, params: CafParams, listener: StickerSelectListener?
+        ) = viewModel.addCafStickerToInfoList(context, params, listener)
+
+        /** handleSelectedMedia of [viewModel] for compiled callers that pass their continuation last. */
+        @JvmStatic
+        fun handleSelectedMedia(
+            context: Context?, info: MediaInfo?, viewModel: StickerViewModel, listener: StickerSelectListener?,
+            continuation: kotlin.coroutines.Continuation<Any?>
+        ): Any? {
+            val call: suspend () -> Unit = { viewModel.handleSelectedMedia(context!!, info!!, listener) }
+            return call.startCoroutineUninterceptedOrReturn(continuation)
+        }
+
+        /** addPhotoSticker of [viewModel] for compiled callers that pass their continuation last. */
+        @JvmStatic
+        fun addPhotoSticker(
+            context: Context?, info: MediaInfo?, viewModel: StickerViewModel, listener: StickerSelectListener?,
+            continuation: kotlin.coroutines.Continuation<Any?>
+        ): Any? {
+            val call: suspend () -> Unit = { viewModel.addPhotoSticker(context!!, info!!, listener) }
+            return call.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 
     /** Where a sticker picked in one of the lists goes: the panel's selection handler. */
@@ -80,7 +106,7 @@ class StickerViewModel : BaseViewModel(), app.stickerview.StickerViewListener {
      */
     val stateFlow = MutableStateFlow(PlaybackState.Idle)
 
-    val addedStickers = ArrayList<CustomSticker>()
+    val addedStickers = ArrayList<StickerCategory>()
 
     val taskCounter = AtomicInteger(0)
 
@@ -242,7 +268,7 @@ class StickerViewModel : BaseViewModel(), app.stickerview.StickerViewListener {
     ) {
         // Compression runs off the main thread; a null or empty result keeps the original path.
         val compressPath = withContext(Dispatchers.IO) {
-            StickerLocalPathLoader(info)
+            StickerLocalPathLoader(info)()
         }
         //bitmap压缩路径
         if (!compressPath.isNullOrEmpty()) {
@@ -368,7 +394,7 @@ class StickerViewModel : BaseViewModel(), app.stickerview.StickerViewListener {
             // Silent adds still reach the listener but are not saved.
             if (isSilent) return
             viewModelScope.launch(Dispatchers.IO) {
-                SaveCustomStickerTask(md5, item)
+                SaveCustomStickerTask(md5, item).save()
             }
         } else {
             Analytics.onEvent("ve_7_4_1_sticker_add_fail", PhotoStickerEventSetter(mediaId))

@@ -15,9 +15,9 @@ class CaptionColorEventLambda(private val curCaption: CaptionInfo) : Block1 {
         val param = event as Bundle
         // Without an outline, TextStyleUtils.defaultColor is matched instead of outlineColor.
         val colorInt = if (curCaption.drawOutline) {
-            TextStyleUtils.getColor(curCaption.outlineColor, "")
+            TextStyleUtils.toColorInt(curCaption.outlineColor, "")
         } else {
-            TextStyleUtils.defaultColor
+            TextStyleUtils.TRANSPARENT_COLOR
         }
         // first palette entry with the same color value, transparent when none matches
         val id = ColorPalette.colors.firstOrNull { colorInt == Color.parseColor(it) } ?: "#00000000"

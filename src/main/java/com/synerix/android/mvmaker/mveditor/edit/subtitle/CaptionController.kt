@@ -68,6 +68,10 @@ class CaptionController(
     val commandExecutor by lazy {
         EditViewModelProvider(this)() as EditViewModel
     }
+
+    /** The editor's view model (commandExecutor), as the font panel sends its events to it. */
+    val editViewModel: EditViewModel
+        get() = commandExecutor
     var compoundBoard: VfxSelectionListener? = null
     var animationListener: AnimationState? = null
     @JvmField var videoFxBoard: VFxResultParam? = null

@@ -37,7 +37,7 @@ class CaptionFxPreviewHandler(val controller: CaptionController, onApplied: Bloc
             }
         }
         // With no open project the selection is ignored, including the videoFxBoard assignment.
-        StreamingProjectManager.currentProject?.let { project ->
+        StreamingProjectManager.currentProject?.also { project ->
             controller.videoFxBoard = param
             if (TextUtils.isEmpty(param.fxDirPath) && param.fxType == "standard_type"
             ) {

@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle
 
 import android.os.Bundle
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.SubtitleColorUtils.getRangeLabel
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo
 
 public class CaptionOpacityEvent(private val curCaption: CaptionInfo) : (Any) -> Unit {

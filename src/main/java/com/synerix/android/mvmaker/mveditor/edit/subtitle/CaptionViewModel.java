@@ -16,6 +16,9 @@ public final class CaptionViewModel extends r1_2 {
 
     public int boardIndex;
 
+    /** The text part of a compound caption that edits apply to (0, the first, unless one was picked). */
+    public int selectedIndex;
+
     /**
      * Returns currentCaption only when it is a plain CaptionInfo, otherwise null.
      * getCompoundCaptionInfo does the same for compound captions.

@@ -290,15 +290,15 @@ public final class SubtitleBoardTask implements Runnable {
                     if (textAlignContainerView != null) {
                         // The param is stored on the view before the refresh calls, which receive
                         // the same object.
-                        textAlignContainerView.alignParam = styleAlignParam;
-                        textAlignContainerView.refreshAlignment(styleAlignParam);
-                        textAlignContainerView.refreshTextStyle(styleAlignParam);
+                        textAlignContainerView.setStyleState(styleAlignParam);
+                        textAlignContainerView.applyAlignSelection(styleAlignParam);
+                        textAlignContainerView.applyStyleToggles(styleAlignParam);
                         final TrimControlBinding alignBinding = textAlignContainerView.binding;
                         if (alignBinding == null) {
                             f0_2.h0("binding");
                             throw null;
                         }
-                        alignBinding.seekBar.setProgress(styleAlignParam.fontSize);
+                        alignBinding.seekBar.setProgress(styleAlignParam.size);
                     }
                 }
                 final View entityView5 = (View)binding.firstTool.entityView;
@@ -488,7 +488,7 @@ public final class SubtitleBoardTask implements Runnable {
                     if (fontSelection != null) {
                         // Categories are queried in the view model's own scope, so the work is not
                         // bound to this view.
-                        ErrorReporter.launch$default(c_2.Z(fontSelection), n0_2.b, new FontCategoryQuery(fontSelection, null), 2);
+                        ErrorReporter.launch(c_2.Z(fontSelection), n0_2.b, new FontCategoryQuery(fontSelection, null), 2);
                         // Old observers for this fragment are removed before observing again, so
                         // reopening the board never stacks duplicate callbacks on the same
                         // LiveData.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.synerix.android.media.editorbase.extradata.RatioInfo
 
 class RatioGroupView: RecyclerView {
-    private val ratioAdapter: RatioListAdapter
+    val ratioAdapter: RatioListAdapter
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 

@@ -46,6 +46,16 @@ open class MSLiveWindow @JvmOverloads constructor(
     }
 
     /**
+     * Shows the attached timeline at [positionUs]; with [play] playback goes on from there.
+     * Nothing happens while no timeline is attached.
+     */
+    fun seekTimeline(positionUs: Long, play: Boolean) {
+        val timeline = timeline ?: return
+        ScreenUtils.seekTimeline(positionUs, timeline, 0)
+        if (play) startPlayback(positionUs / 1000, false)
+    }
+
+    /**
      * Times are in ms and are passed to playback as µs. If the same range is paused, playback
      * resumes in place. A failed resume falls through to a full restart of the range.
      */

@@ -4,7 +4,7 @@ class ExportSuspendCoroutine(private val fragment: TemplateCompileFragment) {
     suspend fun run() {
         // A failure is only printed. exportingState is still set to true afterwards.
         try {
-            TemplateCompileFragment.exportTemplatePackage(fragment)
+            fragment.exportTemplatePackage()
         } catch (t: Throwable) {
             t.printStackTrace()
         }

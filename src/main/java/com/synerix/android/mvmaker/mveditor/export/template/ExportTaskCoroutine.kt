@@ -2,14 +2,16 @@ package com.synerix.android.mvmaker.mveditor.export.template
 
 import com.synerix.android.media.editorbase.meishe.MediaEditProject
 import com.synerix.android.mvmaker.mveditor.export.ExportPrepareCoroutine
-import files.ExportFiles
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ExportTaskCoroutine(
     private val project: MediaEditProject,
     private val fragment: TemplateCompileFragment
-) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val vm = fragment.viewModel
         val param = fragment.exportParam
@@ -24,12 +26,12 @@ class ExportTaskCoroutine(
 
         val originProjCover = project.getEngineHolder().getCoverResult()
         val recoverResult =
-            ExportFiles.resolve(originProjCover)
+            originProjCover.createTempFile()
         // When resolve returns null, export preparation is skipped.
         recoverResult?.let {
             // ExportPrepareCoroutine runs on the main thread.
             withContext(Dispatchers.Main) {
-                ExportPrepareCoroutine(project, param, vm, it).run()
+                ExportPrepareCoroutine(project, param, vm, it).invoke(this)
             }
         }
     }

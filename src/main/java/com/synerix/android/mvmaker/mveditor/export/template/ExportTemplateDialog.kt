@@ -92,7 +92,7 @@ class ExportTemplateDialog(
         binding.btnExportVideo.setOnSingleClickListener {
             // With no project loaded the click does nothing and the dialog stays open. Plain video
             // export always uses 720 and 30 fps.
-            StreamingProjectManager.project?.run {
+            StreamingProjectManager.currentProject?.run {
                 computeEncodeResolution(720)
                 setCompileFps(30)
 

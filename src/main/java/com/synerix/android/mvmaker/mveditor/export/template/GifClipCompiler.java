@@ -13,7 +13,7 @@ import com.synerix.android.media.editorbase.meishe.util.TimelineUtil;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 
-import dispatch.DispatchRunnable;
+import app.color.DispatchRunnable;
 
 import helpers.ClipEffectHelper;
 

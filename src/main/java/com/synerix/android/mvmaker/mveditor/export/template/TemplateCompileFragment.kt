@@ -37,8 +37,8 @@ import extensions.setOnClickAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.debugEnabled
-import logging.debugLevelEnabled
+import logging.isFileLogEnabled as debugEnabled
+import logging.isLevelEnabled as debugLevelEnabled
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod

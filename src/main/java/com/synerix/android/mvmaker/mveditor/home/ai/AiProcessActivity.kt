@@ -49,8 +49,8 @@ abstract class AiProcessActivity : BaseActivity() {
     var currentTaskId: String? = null
     var remoteImageUrl: String? = null
     var localImageUrl: String? = null
-    private var finishInSuccess = false
-    private var triggeredRating = false
+    internal var finishInSuccess = false
+    internal var triggeredRating = false
 
     var currentStyle: String? = null
 

@@ -47,7 +47,7 @@ class FilePathMediaCoroutine(
         // Import, editor start and finish run on the main thread; immediate skips re-dispatch if
         // already there.
         withContext(Dispatchers.Main.immediate) {
-            StreamingProjectManager.importMediaClips(mediaList, null)
+            com.synerix.android.mvmaker.mveditor.home.importMediaClipsAwait(mediaList, null)
             if (mediaList.isNotEmpty()) {
                 TimelineEditUtils.startProjectWithMedia(host, mediaList)
                 host.setResult(RESULT_OK)

@@ -10,7 +10,7 @@ class ExportTabClickHandler(private val activity: IapExportActivity) : (View) ->
     override fun invoke(v: View) {
         // If isYearlyVariant is null or false, the default product is selected instead of the
         // yearly variant.
-        val skuBean = if (activity.isYearlyVariant.value == true) {
+        val skuBean = if (activity.isYearlyVariant) {
             activity.iapConfig.yearlyVariantSku
         } else {
             activity.iapConfig.defaultSku

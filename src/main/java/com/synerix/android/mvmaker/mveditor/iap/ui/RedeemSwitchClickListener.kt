@@ -8,7 +8,7 @@ class RedeemSwitchClickListener(
     override fun invoke(view: View) {
         // The yearly variant buys the yearly SKU; otherwise the monthly SKU is bought.
         activity.startPurchase(
-            if (activity.isYearlyVariant.value) activity.iapConfig.yearlySku else activity.iapConfig.monthlySku
+            if (activity.isYearlyVariant) activity.iapConfig.yearlySku else activity.iapConfig.monthlySku
         )
     }
 }

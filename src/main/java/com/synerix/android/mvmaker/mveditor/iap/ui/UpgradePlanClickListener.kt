@@ -6,6 +6,6 @@ internal class UpgradePlanClickListener(private val activity: IapUpgradePromotio
     Function1<View, Unit> {
     override fun invoke(view: View) {
         // Always buys the upgrade SKU, with no promotion check here.
-        activity.startPurchase(activity.iapData.upgradeSku)
+        activity.startPurchase(activity.getIapData().yearlySku)
     }
 }

@@ -48,7 +48,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder> {
     }
 
     public ShareViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        IconTextBinding3 iconTextBinding3 = (IconTextBinding3)AdjustFragmentUtils.inflateBinding(viewGroup, "parent", R.layout.item_share_bottom_list, viewGroup, false);
+        IconTextBinding3 iconTextBinding3 = (IconTextBinding3)AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.item_share_bottom_list, viewGroup, false);
         f0_2.k(iconTextBinding3);
         return new ShareViewHolder(iconTextBinding3);
     }

@@ -49,6 +49,14 @@ class ShareBottomFragment : BottomSheetDialogFragment() {
         }
     }
 
+    /** The apps that take a shared video (the share sheet's targets). */
+    val shareTargets get() = installedPackages
+
+    /** The video to share, prepared from the player cache (null when none can be made). */
+    suspend fun getShareFilePath(): String? = prepareShareFile()
+
+    fun getShareUri(context: Context, path: String): Uri = toShareUri(context, path)
+
     /**
      * Nothing happens when no file can be prepared or the fragment is detached.
      */

@@ -36,7 +36,7 @@ internal fun ShareBottomFragment.createShareToApp(item: ShareItem): (View) -> Un
                     val shareFilePath = getShareFilePath() ?: return@launch
                     val hostActivity = activity ?: return@launch
                     m_2.l0("ve_1_5_3_export_share") {
-                        putShareEventParams(item)
+                        it.putShareEventParams(item)
                     }
                     ShareHelper.shareToApp(
                         hostActivity,

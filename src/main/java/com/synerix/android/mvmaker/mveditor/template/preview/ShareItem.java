@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template.preview;
 
 import com.google.common.collect.f0_2;
-import functions.Block0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One entry in the share sheet: an icon resource, a label, a target package name and the action
@@ -12,14 +12,19 @@ public final class ShareItem {
     public final int iconRes;
     public final String name;
     public final String packageName;
-    public final Block0 shareEvent;
+    public final Function0<?> shareEvent;
 
-    public ShareItem(int iconRes, String name, String packageName, Block0 shareEvent) {
+    public ShareItem(int iconRes, String name, String packageName, Function0<?> shareEvent) {
         f0_2.m(shareEvent, "shareEvent");
         this.iconRes = iconRes;
         this.name = name;
         this.packageName = packageName;
         this.shareEvent = shareEvent;
+    }
+
+    /** Runs the entry's own action (after the app share, or alone when no package is named). */
+    public final void onClick() {
+        shareEvent.invoke();
     }
 
     public final boolean equals(Object object) {

@@ -553,6 +553,9 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         homeViewModel.loadTemplate(templateLiveData, currentTemplate?.id ?: "")
     }
 
+    /** After templates are removed from the home lists: the pager shows what is left. */
+    fun refreshList() = refreshTemplates()
+
     @Suppress("NAME_SHADOWING")
     fun refreshTemplates() {
         // A hidden fragment, or one whose pager was never built (the shared-transition path),

@@ -19,7 +19,8 @@ class SpeedyLinearLayoutManager : LinearLayoutManager {
         defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    constructor(orientation: Int) : super(orientation)
+    // LinearLayoutManager reads no context in this constructor, so none is needed.
+    constructor(orientation: Int) : super(null, orientation, false)
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         // Only a positive factor switches to PagerSmoothScroller, and the factor is passed to it

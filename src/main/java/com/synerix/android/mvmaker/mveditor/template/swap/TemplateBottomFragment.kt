@@ -92,6 +92,10 @@ class TemplateBottomFragment : BaseBottomFragmentDialog() {
         super.onDestroy()
     }
 
+    /** Applies the chosen template: downloads it first when needed (swapTemplate). */
+    suspend fun applyTemplateDetail(templateId: String, detail: TemplateDetail) =
+        swapTemplate(this, templateId, detail)
+
     companion object {
         const val defaultIndex = 0
     }

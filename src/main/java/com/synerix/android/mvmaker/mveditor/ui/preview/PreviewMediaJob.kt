@@ -25,7 +25,7 @@ class PreviewMediaJob(
         // The fragment may have dropped or replaced its timeline while the import ran.
         if (fragment.timeline !== timeline) return
         StreamingContextProvider.getStreamingContext()
-            .connectTimelineWithLiveWindow(timeline, fragment.binding.liveWindow)
+            .connectTimelineWithLiveWindowExt(timeline, fragment.binding.liveWindow)
         timeline.videoTrack().appendClip(mediaPath)
         val (width, height) = mediaInfo.resolution
         if (width > 0 && height > 0) {

@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.edit.controller.module;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.a_2;
-import androidx.recyclerview.widget.y0_2;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
@@ -84,7 +83,6 @@ public final class CropController extends BaseCaptionModule {
                 timelineHolder,
                 binding.viewModel,
                 false);
-        cropController.cutRatioListener = new y0_2(this, 0);
         ClipEffectHelper.setPanelState(binding, false, true);
         androidx.fragment.app.FragmentTransaction transaction = TimelineUtils.beginFragmentTransaction(activity, "FRAGMENT_CROP");
 

@@ -5,8 +5,8 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.cover
  */
 class CoverBindingViewGetter(
     private val fragment: CoverBottomFragment,
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> CoverTrackScrollView {
+    override fun invoke(): CoverTrackScrollView {
         return fragment.binding.rvTrack
     }
 }

@@ -22,7 +22,7 @@ import report.recordException
  * Handles clicks on the cover bottom panel buttons
  */
 class CoverClickListener(
-    private val fragment: CoverBottomFragment,
+    private val fragment: CoverBottomDialog,
     private val action: Int
 ) : View.OnClickListener {
 
@@ -42,11 +42,11 @@ class CoverClickListener(
             1 -> {
                 fragment.run {
                     // Does nothing unless the pager holds the cover adapter.
-                    if (binding.viewPager.adapter is CoverBottomFragment.CoverFragmentStateAdapter) {
+                    if (binding.viewPager.adapter is CoverPagerAdapter) {
                         val currentPage = binding.viewPager.currentItem
                         binding.flLoading.visibility = View.VISIBLE
                         val adapter =
-                            binding.viewPager.adapter as CoverBottomFragment.CoverFragmentStateAdapter
+                            binding.viewPager.adapter as CoverPagerAdapter
                         val callback = CoverConfirmCallback(this)
                         val currentCoverInfo = coverInfo
                         // Page 1 is the upload (photo) page; every other page goes through the
@@ -180,10 +180,10 @@ class CoverClickListener(
 
                     }
 
-                    if (binding.viewPager.adapter is CoverBottomFragment.CoverFragmentStateAdapter) {
+                    if (binding.viewPager.adapter is CoverPagerAdapter) {
                         val currentPage = binding.viewPager.currentItem
                         val adapter =
-                            binding.viewPager.adapter as CoverBottomFragment.CoverFragmentStateAdapter
+                            binding.viewPager.adapter as CoverPagerAdapter
                         if (currentPage == 1) {
                             adapter.uploadFragment
                                 .run {

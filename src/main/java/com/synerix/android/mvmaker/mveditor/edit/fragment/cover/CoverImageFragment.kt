@@ -64,6 +64,9 @@ class CoverImageFragment : Fragment() {
     @JvmField var coverInfo: CoverInfo? = null
     @JvmField var oldProjectName = "old_proj"
     @JvmField var uploadRequested = false
+
+    /** Run after an uploaded image became the cover: the pager goes back to its first page. */
+    @JvmField var uploadHandler: (() -> Unit)? = null
     var action: (() -> Unit)? = null
 
 
@@ -123,7 +126,7 @@ class CoverImageFragment : Fragment() {
         }
     }
 
-    private fun seekBeforeEnd() {
+    fun seekBeforeEnd() {
         // Seeks 500 before the durationSeconds value: 9000 gives 8500. It seeks only while a
         // callback is set and a pending project exists.
         val endTimeMs = StreamingProjectManager.pendingProject?.durationSeconds ?: 1000L

@@ -42,6 +42,11 @@ public final class CoverPagerAdapter extends FragmentStateAdapter {
         this.uploadFragment = coverImageFragment;
     }
 
+    /** The video frame page (frameFragment), as the cover buttons name it. */
+    public final CoverBottomFragment getTrackFragment() {
+        return frameFragment;
+    }
+
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public final Fragment createFragment(int position) {
         if (position == 1) {

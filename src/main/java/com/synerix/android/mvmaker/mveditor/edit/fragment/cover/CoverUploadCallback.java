@@ -31,7 +31,7 @@ public final class CoverUploadCallback implements c.c_2 {
                 if (!TextUtils.isEmpty(selectedPath)) {
                     coverImageFragment.cropLauncher.a(selectedPath);
                 } else if (coverImageFragment.uploadRequested) {
-                    Block0 uploadHandler = coverImageFragment.uploadHandler;
+                    kotlin.jvm.functions.Function0 uploadHandler = coverImageFragment.uploadHandler;
                     if (uploadHandler != null) {
                         uploadHandler.invoke();
                     }

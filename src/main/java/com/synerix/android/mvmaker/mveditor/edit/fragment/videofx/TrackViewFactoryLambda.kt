@@ -8,5 +8,5 @@ class TrackViewFactoryLambda(
     /**
      * Each call builds a new trimmer from the fragment's current track view.
      */
-    override fun invoke(): VideoFxTrackTrimmer = VideoFxTrackTrimmer(fragment.getTrackView())
+    override fun invoke(): VideoFxTrackTrimmer = VideoFxTrackTrimmer(fragment.trackView)
 }

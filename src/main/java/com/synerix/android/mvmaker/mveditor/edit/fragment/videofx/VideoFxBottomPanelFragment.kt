@@ -51,7 +51,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
     val popupHeight by lazy {
         requireContext().resources.getDimensionPixelSize(R.dimen.vfx_popup_height)
     }
-    private val editProject by lazy {
+    val editProject by lazy {
         // Throws on first access if no project is loaded; every later use of editProject assumes
         // one exists for the fragment's whole life.
         requireNotNull(MediaProjectHolder.project)
@@ -80,8 +80,15 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
     private val rlVfx by lazy {
         requireActivity().findViewById<VideoFxTrackClipContainer>(R.id.rlVfx)!!
     }
+    /** popupHeight as the float an animator takes. */
+    fun popupHeight(): Float = popupHeight.toFloat()
+
+    /** Set when the track view selects an effect clip and opens the menu for it. */
+    @JvmField var isVfxClipSelected = false
+
     /** The effect track's clip views (R.id.rlVfx in the editor). */
-    fun getTrackClipContainer(): VideoFxTrackClipContainer = rlVfx
+    val trackClipContainer: VideoFxTrackClipContainer
+        get() = rlVfx
     var popupVisible = false
     @JvmField var vfxBoardFragment: VideoFxBoardFragment2? = null
     @JvmField var vfxParamDialog: VideoFxAdjustFragment? = null
@@ -151,7 +158,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
         }
         // Exit is sent on every teardown, including after Confirm, so listeners get Confirm first
         // and then Exit.
-        videoFxViewModel.sendEvent(VideoFxEvent.Exit)
+        videoFxViewModel.postEvent(VideoFxPanelEvent.dismiss)
         // Both callbacks outlive the view, so they are unregistered here; otherwise back presses
         // and touches would reach a destroyed panel.
         backPressedCallback.remove()
@@ -215,7 +222,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
             trackCallbacks.add(trackChangeCallback)
         }
         trackView.setOnVfxClipListener(vfxClipListener)
-        videoFxViewModel.sendEvent(VideoFxEvent.Enter)
+        videoFxViewModel.postEvent(VideoFxPanelEvent.apply)
         trackView.bindMode(clipMode)
 
         trackScrollView.setOnSeekListener { timelineValue ->
@@ -748,7 +755,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
             R.id.iv_confirm -> {
                 // Confirm is sent before dismissing, so it reaches listeners ahead of the Exit
                 // sent from onDestroyView.
-                videoFxViewModel.sendEvent(VideoFxEvent.Confirm)
+                videoFxViewModel.postEvent(VideoFxPanelEvent.reset)
                 dismiss()
             }
 

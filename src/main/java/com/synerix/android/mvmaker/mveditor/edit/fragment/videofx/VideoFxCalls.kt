@@ -15,6 +15,9 @@ internal fun VideoFxInfo.trackIndex(): Int = uiTrack
 /** Where the effect starts on the timeline (ms). */
 internal fun VideoFxInfo.startMs(): Long = uiInPointMs
 
+/** Where the effect ends on the timeline (ms). */
+internal fun VideoFxInfo.endMs(): Long = uiOutPointMs
+
 /** An effect shipped with the app rather than downloaded to a file on the device. */
 internal fun VideoFxInfo.isBuildIn(): Boolean = !vfxPath.startsWith("/")
 
@@ -32,6 +35,9 @@ internal fun VideoFxInfo.setParams(params: ArrayList<VFXParam>?) {
 
 /** The renderer drawing the effect (null until it is built). */
 internal val VideoFxInfo.effect: VfxRenderer? get() = vfx
+
+/** Hands the effect's parameters to its renderer (null sets the renderer's defaults). */
+internal fun VfxRenderer.updateParams(params: ArrayList<VFXParam>?) = applyParams(params)
 
 internal fun CartoonInfo.intensity(): Float = intensity
 
@@ -71,3 +77,7 @@ internal val VideoFxInfo.visibleDurationMs: Long get() = getVisibleDurationMs()
 
 /** The effect's "type_name" key (getKey). */
 internal val VideoFxInfo.key: String get() = getKey()
+
+/** How many stickers (animated stickers on the timeline) the project holds. */
+internal val com.synerix.android.media.editorbase.meishe.MediaEditProject.animatedStickerCount: Int
+    get() = stickerList.size

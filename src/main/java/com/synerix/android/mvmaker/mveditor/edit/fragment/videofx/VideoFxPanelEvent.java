@@ -21,4 +21,14 @@ public final class VideoFxPanelEvent extends VideoFxEvent {
         close = new VideoFxPanelEvent();
     }
 
+    // The same events under the names the editor's event collector matches (EventCollector):
+    // APPLY as the panel opens, DISMISS as it closes, RESET on confirm.
+    public static final VideoFxPanelEvent DISMISS = dismiss;
+
+    public static final VideoFxPanelEvent RESET = reset;
+
+    public static final VideoFxPanelEvent APPLY = apply;
+
+    public static final VideoFxPanelEvent CLOSE = close;
+
 }

@@ -31,3 +31,9 @@ internal val VideoFxPanelBinding.vfxAdd: View get() = root.findViewById<View>(R.
 internal val VideoFxPanelBinding.vfxAdjust: View get() = root.findViewById<View>(R.id.vfxAdjust)!!
 internal val VideoFxPanelBinding.vfxReplace: View get() = root.findViewById<View>(R.id.vfxReplace)!!
 internal val VideoFxPanelBinding.vfxDelete: View get() = root.findViewById<View>(R.id.vfxDelete)!!
+
+/** The bottom menu (llVfxBottomMenu), the same view as llVfxMenu. */
+internal val VideoFxPanelBinding.llVfxBottomMenu: View get() = llVfxMenu
+
+/** The duration label of an effect clip view (video_fx_track_item's first text). */
+internal val app.databinding.VideoFxTrackItemBinding.durationTv: TextView get() = firstText

@@ -293,6 +293,12 @@ class VideoFxTrackClipContainer(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    /** The timeline's scale changed: the clip views are placed again at pixelsPerMs. */
+    fun updateScale(pixelsPerMs: Float) = relayoutClips(pixelsPerMs)
+
+    /** Rebuilds the clip views after the project's effects changed (rebuildClipViews). */
+    fun populateClips(pixelsPerMs: Float) = rebuildClipViews(pixelsPerMs)
+
     fun rebuildClipViews(px2Us: Float) {
         val mediaInfo = (vfxMode as? ClipVfxMode)?.clip
         val infos = mediaInfo?.filterData?.videoFxInfoList ?: editProject.filterInfos
@@ -355,5 +361,9 @@ class VideoFxTrackClipContainer(context: Context, attrs: AttributeSet?) :
 
     companion object {
         const val DEFAULT_LEVEL = 0
+
+        /** container.selectClip(vfxInfo), as the board calls it. */
+        @JvmStatic
+        fun selectClip(container: VideoFxTrackClipContainer, vfxInfo: VideoFxInfo) = container.selectClip(vfxInfo)
     }
 }

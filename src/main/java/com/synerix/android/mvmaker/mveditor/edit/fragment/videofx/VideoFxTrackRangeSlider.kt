@@ -23,11 +23,11 @@ class VideoFxTrackRangeSlider(
      * Reports the number of tracks currently in use on the view model's video-fx tracks, as
      * opposed to the cap from getMaxTrack.
      */
-    override fun getCurMaxTrack(): Int {
-        return editViewModel.videoFxTracks.trackCount()
+    override val curMaxTrack: Int get() {
+        return editViewModel.vfxTrackCount.get()
     }
 
-    override fun getMaxTrack(): Int {
+    override val maxTrack: Int get() {
         // A ClipVfxMode caps the slider at one track; every other mode allows three.
         return when (vfxMode) {
             is ClipVfxMode -> {
@@ -59,6 +59,12 @@ class VideoFxTrackRangeSlider(
             infoView.setBackgroundResource(R.drawable.bg_drag_track_vfx)
         }
     }
+
+    /** Places the thumbs around a clip view that now starts at x and is width px wide. */
+    fun updateRange(x: Float, width: Int) = setThumbPositions(x, width)
+
+    /** Shows a clip's new length on the info view. */
+    fun updateDuration(duration: Long) = updateTimeLabel(duration)
 
     fun updateTimeLabel(timeDurationUs: Long) {
         // Returns null if infoView has no data binding attached; the label is then left unchanged.

@@ -75,4 +75,14 @@ class VideoFxTrackScrollView(context: Context, attrs: AttributeSet?) :
     }
 
     var onSeekListener: OnSeekListener? = null
+
+    /** Tells block the playhead's time (ms on the track) each time the view scrolls sideways. */
+    fun setOnSeekListener(block: (Long) -> Unit) {
+        onSeekListener = object : OnSeekListener {
+            override fun onSeek() {
+                val msPerPixel = binding.videoFxTrackView.timeLineView.timelineMsPerPixel
+                block(kotlin.math.rint(msPerPixel * scrollX).toLong())
+            }
+        }
+    }
 }

@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.component.ComponentSid
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.google.common.base.m_2
-import databinding.VideoFxTrackMaterialBinding
+import app.databinding.VideoFxTrackItemBinding as VideoFxTrackMaterialBinding
 import history.UndoRecord
 import kotlin.jvm.internal.Ref
 import app.editor.persist.ClipStore
@@ -32,11 +32,11 @@ class VideoFxTrackTrimmer(val trackView: VideoFxTrackView) {
         val msPerPixel = binding.timeLineView.timelineMsPerPixel
         val scrollX = scrollView.value.scrollX
         // Holds the trim or extend label for the duration event; it stays "" for other sides.
-        val arg = Ref.ObjectRef<Any>()
+        val arg = Ref.ObjectRef<String>()
         arg.element = ""
         val slider = binding.rangeSlider
         when (direction) {
-            ComponentSide.RIGHT -> {
+            ComponentSide.Right -> {
                 // The right edge moves to scrollX. For example, x 100 and scrollX 250 give width
                 // 150. A width of 0 or less means scrollX is at or before the clip start, so
                 // nothing changes.
@@ -62,7 +62,7 @@ class VideoFxTrackTrimmer(val trackView: VideoFxTrackView) {
                 slider.updateRange(selectedView.x, newWidth)
             }
 
-            ComponentSide.LEFT -> {
+            ComponentSide.Left -> {
                 // The right edge stays fixed while the start moves to scrollX. For example, x 100,
                 // width 200 and scrollX 150 give width 150.
                 val newWidth = (selectedView.x + selectedView.width - scrollX).toInt()
@@ -90,7 +90,7 @@ class VideoFxTrackTrimmer(val trackView: VideoFxTrackView) {
             else -> {}
         }
         // Relayout happens before the duration is read for the label and slider.
-        rlVfx.relayoutClips(msPerPixel, null)
+        rlVfx.relayoutClips(msPerPixel)
         val duration = selectedVfxClipInfo.visibleDurationMs
         binding.rlVfx.curSelectedView?.let {
             DataBindingUtil.getBinding<VideoFxTrackMaterialBinding>(it)

@@ -47,7 +47,7 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
         ViewModelProvider(context as ComponentActivity)[EditViewModel::class.java]
     }
 
-    val editProject: MediaEditProject by lazy { EditProjectHolder.project }
+    val editProject: MediaEditProject by lazy { EditProjectHolder.project!! }
 
     private val trackHeight: Int by lazy {
         resources.getDimensionPixelSize(R.dimen.vfx_track_height)
@@ -134,7 +134,7 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
                             // in-point 1000 gives 1060, and out-point 5000 gives 4940.
                             val offset = if (withOffset) 60 else 0
                             val targetMs =
-                                if (toStart) aVal.inPointMs + offset else aVal.outPointMs - offset
+                                if (toStart) aVal.uiInPointMs + offset else aVal.uiOutPointMs - offset
                             val targetX = (timeLineView.timelinePixelsPerMs * targetMs).toInt()
                             // Already at the target, so seek and notify here instead of scrolling.
                             if (parentView.scrollX != targetX) {
@@ -169,8 +169,8 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
                         // The popup moves 200 ms from popupHeight() down to translation 0.
                         animator.duration = 200L
                         animator.interpolator = AccelerateDecelerateInterpolator()
-                        animator.addListener(PopupAnimatorListener(fragment, 1))
-                        animator.addUpdateListener(PopupAnimationUpdateListener(fragment, 1))
+                        animator.addListener(VfxPopupAnimatorListener(1, fragment))
+                        animator.addUpdateListener(CtaMarginAnimatorListener(fragment, 1))
                         animator.start()
                     }
                 }
@@ -200,7 +200,7 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
         clipContainer.multiTrackHint = binding.spacerTail
         clipContainer.setClipViewSelectedListener(this)
         rangeSlider.setIndicatorView(binding.vfxTrackIndicatorView)
-        rangeSlider.setRangeChangeListener(VideoFxTrackCallbacks(this))
+        rangeSlider.rangeChangeListener = VideoFxTrackCallbacks(this)
     }
 
     override fun onClipsChanged() {
@@ -218,10 +218,8 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
      */
     override fun refreshTimeLine(i: Int, flag: Boolean): Boolean {
         return if (mode is ClipVfxMode) {
-            TimeLineView.setDurationMs(
-                timeLineView,
+            timeLineView.setDurationMs(
                 clipList.fold(0L) { acc, frame -> acc + frame.mediaInfo.visibleDurationMs },
-                4,
                 4
             )
         } else {
@@ -240,10 +238,10 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
     /**
      * Clip mode shows only its one clip; any other mode shows all project media.
      */
-    fun setMode(mode: VfxMode) {
+    fun bindMode(mode: VfxMode) {
         this.mode = mode
-        clipContainer.setVfxMode(mode)
-        rangeSlider.setVfxMode(mode)
+        clipContainer.vfxMode = mode
+        rangeSlider.vfxMode = mode
         val info = (this.mode as? ClipVfxMode)?.clip
         if (info != null) {
             addAllClips(listOf(info))
@@ -268,7 +266,7 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
         else Pair(width, clipList[index].mediaInfo.visibleDurationMs)
     }
 
-    fun getTimelineWidth(): Int {
+    val timelineWidth: Int get() {
         return (width - leftPlaceholder.width) - rightPlaceholder.width
     }
 
@@ -314,6 +312,9 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
             notifyListeners()
         }, 50)
     }
+
+    /** refreshTimeline, as the panel's runnables call it. */
+    fun refresh() = refreshTimeline()
 
     fun refreshTimeline() {
         releaseThumbnails()
@@ -370,6 +371,33 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
         if (mode is ClipVfxMode) return
         refreshTimeLine(8, flag)
         editViewModel.durationData.l(editProject.durationSeconds)
+    }
+
+    /** The range slider and the clip views under their layout ids. */
+    val vfxRangeSlider: VideoFxTrackRangeSlider
+        get() = rangeSlider
+    val rlVfx: VideoFxTrackClipContainer
+        get() = clipContainer
+
+    /** The panel's drag handle (ivVideoFxDrag), set when the panel opens. */
+    var dragIcon: android.widget.ImageView? = null
+
+    /** Told after the track scrolled, so the panel can update its popup buttons. */
+    val callbacks = ArrayList<() -> Unit>()
+
+    /** Lays out a view for each effect of the project (or of the clip in clip mode) afresh. */
+    fun initData() {
+        clipContainer.removeAllViews()
+        clipContainer.initClipViews(timeLineView.timelinePixelsPerMs)
+    }
+
+    /** The scroll view moved: the end placeholder follows and the listeners are told. */
+    fun onParentScrollChanged() {
+        updatePlaceholderMargin()
+        notifyListeners()
+        for (callback in callbacks.toTypedArray()) {
+            callback()
+        }
     }
 
     fun setOnVfxClipListener(listener: VideoFxHost) {

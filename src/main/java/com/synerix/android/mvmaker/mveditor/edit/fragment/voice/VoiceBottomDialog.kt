@@ -40,15 +40,15 @@ class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalL
     lateinit var binding: VoiceRecordBinding
 
     val voiceViewModel: VoiceViewModel by viewModels()
-    private val editViewModel: EditViewModel by activityViewModels()
+    val editViewModel: EditViewModel by activityViewModels()
 
     private var isCancelled = false
 
     private var trackScrollOffset = 0f
 
-    private var isPaused = false
+    @JvmField var isPaused = false
 
-    private val mediaInfo = MediaInfo()
+    val mediaInfo = MediaInfo()
 
     /**
      * The result callback ends recording, marks it completed, resets the record button to Idle and
@@ -97,6 +97,10 @@ class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalL
     }
 
     val trackContainer by lazy { binding.trackContainer }
+
+    /** The voice track's ruler and clip row, by which the recorder places its new clip. */
+    val timeLineViewLazy = lazy { trackContainer.getChildrenBinding().voiceTrack.getChildrenBinding().timeLineView }
+    val voiceTrackContainerLazy = lazy { trackContainer.getChildrenBinding().voiceTrack.getChildrenBinding().voiceTrackContainer }
     private val trackViewHolder by lazy { trackContainer.childrenBinding.clRoot }
     private val panelViewHolder by lazy { trackViewHolder.childrenBinding.divider }
     private val trackBindingHolder by lazy { trackViewHolder.childrenBinding.rootLayout }

@@ -23,6 +23,11 @@ public final class VoiceResultParam {
         this.cancel = cancel;
     }
 
+    /** The recorded file's path (the name the recorder cleanup reads). */
+    public final String getFilePath() {
+        return path;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -13,6 +13,11 @@ class VoiceTrackContainer(context: Context, attrs: AttributeSet?) : RelativeLayo
 
     var binding: RecordBinding? = null
 
+    /** [binding], the clip being recorded, as the countdown timer sets it. */
+    var recordBinding: RecordBinding?
+        get() = binding
+        set(value) { binding = value }
+
     /**
      * Only children tagged with a ThumbnailClipInfo under tag_media are collected. All other views
      * are skipped.

@@ -11,4 +11,12 @@ public final class VoiceViewModel extends r1_2 {
     public boolean isRecording;
     public final p0_2 timeText = new p0_2("00:00:0.0");
     public boolean isEnabled = true;
+    /** The timer text (timeText) as the recorder's progress handling sets it. */
+    public final p0_2 recordDuration = timeText;
+    /** Set while the microphone permission is being asked for; cleared when it is already held. */
+    public boolean waitingForPermission;
+    /** The track's scroll offset when the recording began; 0 until the first progress step takes it. */
+    public int initialScrollX;
+    /** Set once the track ran out of room and the recording is being stopped. */
+    public boolean isStopping;
 }

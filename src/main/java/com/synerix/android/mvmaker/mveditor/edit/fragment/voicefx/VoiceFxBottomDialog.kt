@@ -99,7 +99,7 @@ class VoiceFxBottomDialog(
         binding.animationView.isVisible = showApplyAll
         val adapter = MultiTypeListAdapter(this)
         binding.recyclerView.adapter = adapter
-        adapter.submitList(options, f0_2(14, initialOption, this))
+        adapter.submitList(options.toMutableList<Any>(), f0_2(14, initialOption, this))
     }
 
     override fun getTip() = "voice_change"

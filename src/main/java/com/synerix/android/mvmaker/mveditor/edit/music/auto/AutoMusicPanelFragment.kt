@@ -71,6 +71,15 @@ class AutoMusicPanelFragment : Fragment() {
 
     var musicPlayer: AudioPlayer? = null
 
+    /** The track last played in the panel; a switch to another name sends its try event first. */
+    var music: AudioItemComponent? = null
+
+    /** The track last added from the panel (set before its paid check). */
+    var addedMusic: AudioItemComponent? = null
+
+    /** [viewModel], the search state the panel's play and add actions update. */
+    fun searchViewModel(): SearchAutoMusicViewModel = viewModel
+
     fun dismiss() {
         // Once state is saved this does nothing, so the panel is not removed after
         // onSaveInstanceState.

@@ -23,6 +23,9 @@ class SearchAutoMusicViewModel : ViewModel() {
 
     @JvmField var searchText = ""
 
+    /** Sent (true) when the panel plays or adds a track, after searchText took its name. */
+    val playStateChanged = MutableSharedFlow<Boolean>()
+
     val selectEvents = MutableSharedFlow<AutoMusicAction>()
     val selectEventsFlow = selectEvents.asSharedFlow()
 

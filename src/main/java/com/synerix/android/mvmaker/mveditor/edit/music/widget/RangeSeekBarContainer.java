@@ -137,4 +137,33 @@ public class RangeSeekBarContainer extends FrameLayout {
     public long getEndRangeTime() {
         return rangeController.getRightTime();
     }
+
+    /** The song's length in ms, as set by setDuration. */
+    public long getDuration() {
+        return rangeController.getDuration();
+    }
+
+    public SideAnchor getMode() {
+        return rangeController.mode;
+    }
+
+    /** The range view itself, whose handle start times the callers set before refreshView. */
+    public RangeSeekBarView2 getRangeSeekBarView() {
+        return rangeController;
+    }
+
+    /** setSeekPosition under the name the event music preview calls. */
+    public void moveRangeToTime(long timeMs) {
+        setSeekPosition(timeMs);
+    }
+
+    /** setSeekPosition (the play marker, in ms) as the event music player moves it while playing. */
+    public void updatePosition(long timeMs) {
+        setSeekPosition(timeMs);
+    }
+
+    /** refreshRange under the name the event music preview calls. */
+    public void refreshView() {
+        refreshRange();
+    }
 }

@@ -7,10 +7,20 @@ import app.template.Emoji
 import app.util.CommonUtils
 import report.ErrorReporter
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class EmojiQueryTask(
     private val fragment: StickerEmojiFragment
-) {
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+
+    /** The form the Java code starts as a coroutine body (launch(scope, ..., this)). */
+    constructor(fragment: StickerEmojiFragment, completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
+    /** Run as a coroutine body. */
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { invoke() }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
+    }
     /**
      * Posts online Android emojis, ordered by sort, to the fragment's liveData. Any failure posts
      * an empty list instead.

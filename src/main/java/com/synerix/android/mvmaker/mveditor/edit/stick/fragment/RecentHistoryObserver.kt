@@ -9,7 +9,7 @@ internal class RecentHistoryObserver(
 ) : (Any?) -> Unit {
 
     override fun invoke(t: Any?) {
-        @Suppress("UNCHECKED_CAST") val recentList = t as List<Emoji>
+        @Suppress("UNCHECKED_CAST") val recentList = t as List<app.sticker2.CustomSticker>
         val glide = Glide.with(fragment)
 
         val binding = fragment.binding

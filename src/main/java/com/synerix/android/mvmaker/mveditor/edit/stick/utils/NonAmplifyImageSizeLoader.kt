@@ -6,11 +6,15 @@ import android.util.Log
 import com.synerix.android.lib.log.LogHelper
 import com.google.common.base.m_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import logging.LogConfig
 import app.sticker.ImageResult
 
 object NonAmplifyImageSizeLoader {
+    /** The one result of loading the downloaded image at [localImagePath] (compressed, with its size). */
+    suspend fun load(localImagePath: String?): ImageResult? = invoke(localImagePath).first()
+
     suspend operator fun invoke(localImagePath: String?): Flow<ImageResult?> {
         if (localImagePath.isNullOrEmpty()) {
             m_2.l0("dev_sticker_download_fail_reason", AnalyticsEventTypeLambda.DOWNLOAD_FAIL)

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.datastore.core.a0_2;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.download.ResDownloader;
@@ -32,8 +31,6 @@ import java.io.InputStream;
 
 import kotlin.KotlinNothingValueException;
 
-import kotlinx.coroutines.flow.m0_2;
-import kotlinx.coroutines.flow.v_2;
 
 public final class NonAmplifyResDownloadHelper {
 
@@ -103,7 +100,7 @@ public final class NonAmplifyResDownloadHelper {
         }
     }
 
-    public static kotlinx.coroutines.flow.k_2 widthOrNull(String imageFilePath, String fileName) {
+    public static kotlinx.coroutines.flow.Flow<String> downloadFlow(String imageFilePath, String fileName) {
         String extension;
         // A non-empty fileName is used as the extension itself, not as a name.
         if (TextUtils.isEmpty(fileName)) {
@@ -113,7 +110,7 @@ public final class NonAmplifyResDownloadHelper {
         }
         String originDir = StickFileUtils.getOrCreateDir(StickFileUtils.gifOriginDir);
         if (originDir == null) {
-            return new m0_2(new EmitEmptyPathCoroutineSecond(2, null));
+            return DownloadPathFlows.noFolderPathFlow();
         }
         // The same source path always maps to the same file under gifOriginDir: the encoded path
         // plus '.' plus the extension.
@@ -143,17 +140,9 @@ public final class NonAmplifyResDownloadHelper {
         }
         if (downloadFile.exists()) {
             kotlinx.coroutines.flow.k_2 source = ResDownloader.download(downloadFile, imageFilePath);
-            DownloadResultTransform transform = new DownloadResultTransform(plistFilePath, null);
-            return new a0_2(
-                    new v_2(
-                            source,
-                            transform,
-                            1
-                    ),
-                    1
-            );
+            return DownloadPathFlows.downloadedPathFlow(source, plistFilePath);
         } else {
-            return new m0_2(new EmitEmptyPathCoroutineAlt(2, null));
+            return DownloadPathFlows.noFilePathFlow();
         }
     }
 

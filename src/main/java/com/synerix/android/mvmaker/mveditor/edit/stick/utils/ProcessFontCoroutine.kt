@@ -5,6 +5,9 @@ import com.synerix.android.lib.log.LogHelper
 import app.util.CommonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.Request
+import http.HttpClientProvider.client
+import com.synerix.android.mvmaker.mveditor.edit.stick.utils.NonAmplifyResDownloadHelper.copyStream
+import com.synerix.android.mvmaker.mveditor.edit.stick.utils.NonAmplifyResDownloadHelper.getFontPath
 
 /**
  * Downloads the font at [url] and emits [resourceId] paired with the saved file path,

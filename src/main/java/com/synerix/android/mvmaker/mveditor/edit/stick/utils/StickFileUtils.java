@@ -125,6 +125,18 @@ public abstract class StickFileUtils {
     }
 
     /**
+     * createTimestampFile for the image compressor: a new file in convertDir named by the time,
+     * with suffix as its extension; "" when it can't be made.
+     */
+    public static String createTimedFilePath(String suffix) {
+        try {
+            return createTimestampFile(suffix);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /**
      * Returns a path only and does not create the file. A null or empty extension falls back to
      * mp4, for example 123456789.mp4.
      */
@@ -185,6 +197,19 @@ public abstract class StickFileUtils {
      * external_dir_path preference, then Android/data/<package>/files. If the folder cannot be
      * made under the chosen root, it returns null and does not try the next root.
      */
+    /** The voice recordings' folder (relative to the external root), as the recorder names it. */
+    public static final String baseDir = audioRecordDir;
+
+    /** The recorder's folder: dir made under the external root; null when it cannot be made. */
+    public static String getVoiceDir(String dir) {
+        return getOrCreateDir(dir);
+    }
+
+    /** name inside dir, joined with the platform separator. */
+    public static String joinPath(String dir, String name) {
+        return new File(dir, name).getPath();
+    }
+
     public static String getOrCreateDir(String str) {
         if (!TextUtils.isEmpty(realtimeExternalDir)) {
             File file = new File(realtimeExternalDir, str);

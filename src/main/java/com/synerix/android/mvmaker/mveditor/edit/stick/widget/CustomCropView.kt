@@ -291,6 +291,20 @@ class CustomCropView(context: Context, attributeSet: AttributeSet) : View(contex
         invalidate()
     }
 
+    /**
+     * Crops the picture at [path]: its size is read from the file (bounds only), and, as the crop
+     * is cut from the picture scaled to this view's size, the picture's bounds are the whole view.
+     * A file that can't be read leaves the crop window as it was.
+     */
+    fun setAssetPath(path: String) {
+        val options = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(path, options)
+        if (options.outWidth <= 0 || options.outHeight <= 0) return
+        val w = width.toFloat()
+        val h = height.toFloat()
+        setImageBoundPoints(floatArrayOf(0f, 0f, w, 0f, w, h, 0f, h), options.outWidth, options.outHeight)
+    }
+
     fun getAspectRatioX(): Int = aspectRatioX
 
     fun getAspectRatioY(): Int = aspectRatioY

@@ -46,10 +46,10 @@ class TextStyleColorContainer(context: Context, attributeSet: AttributeSet?) : C
         // Pages change only through the tabs, because swiping is turned off.
         viewPager.isUserInputEnabled = false
         viewPager.adapter = TextColorAdapter(this)
-        val tabPagerMediator = qb.o_2(tabLayout, viewPager, false, false) { tab, position ->
+        val tabPagerMediator = qb.TabPagerMediator(tabLayout, viewPager, false, false) { tab, position ->
             tab.text = TextColorTabItem.getTabItem(position)
         }
-        tabPagerMediator.a()
+        tabPagerMediator.attach()
         viewPager.registerOnPageChangeCallback(TextColorPageListener())
 
         // setData can run more than once, so the one-time setup is skipped once an adapter exists

@@ -34,7 +34,7 @@ public abstract class BaseFolderPicker implements VideoFxBoardMarker {
                 value = f0_2.u(throwable);
             }
             Boolean value2 = ResultExceptionHelper.exceptionOrNull(value) != null ? false : (Boolean) value;
-            if (!(value2 == false) && !f0_2.f(sourceType, Idle.Instance) && !(sourceType instanceof Progress)) {
+            if (!(value2 == false) && !f0_2.f(sourceType, Idle.INSTANCE) && !(sourceType instanceof Progress)) {
                 return true;
             }
         }

@@ -22,7 +22,7 @@ class CaptionListUpdater(private val view: TextCompoundContainerView, private va
             val parentAdapter = view.adapterOf()
             // 获取下载二级列表的字体适配器
             val adapter = parentAdapter?.getAdapterForType(type)
-            adapter?.c(emptyList())
+            adapter?.c(emptyList<VideoFxWrapper>())
         } else {
             val mutableDownloadList = captionCompoundList.toMutableList()
             // 添加默认的字体

@@ -27,7 +27,7 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
 
     public final CompoundUnzipViewModel viewModel;
 
-    public final List vfxCategoryList;
+    public final List<CaptionCompoundCategory> vfxCategoryList;
 
     public final VfxSelectionListener listener;
 
@@ -51,6 +51,36 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
     public final CompoundVfxAdapter getAdapterForType(String type) {
         f0_2.m(type, "type");
         return (CompoundVfxAdapter) this.adaptersByType.get(type);
+    }
+
+    /**
+     * Shows the loaded effects of one category (type) on its page. The items are caption compounds
+     * (or their wrappers); the current type (currentType) gets the standard entry (standardEntry)
+     * first. When the category's page has not been bound yet, there is no grid to fill:
+     * rebuildPages runs instead, and the list comes again once the pages are laid out.
+     */
+    public final void submitList(List data, String type, kotlin.jvm.functions.Function0 rebuildPages,
+            kotlin.jvm.functions.Function0 standardEntry, kotlin.jvm.functions.Function0 currentType) {
+        f0_2.m(type, "type");
+        CompoundVfxAdapter adapter = getAdapterForType(type);
+        if (adapter == null) {
+            rebuildPages.invoke();
+            return;
+        }
+        java.util.ArrayList<VideoFxWrapper> items = new java.util.ArrayList<>();
+        if (f0_2.f(type, currentType.invoke())) {
+            items.add(new VideoFxWrapper((app.template.CaptionCompound) standardEntry.invoke()));
+        }
+        if (data != null) {
+            for (Object item : data) {
+                if (item instanceof VideoFxWrapper) {
+                    items.add((VideoFxWrapper) item);
+                } else if (item instanceof app.template.CaptionCompound) {
+                    items.add(new VideoFxWrapper((app.template.CaptionCompound) item));
+                }
+            }
+        }
+        adapter.c(items);
     }
 
     @Override
@@ -91,7 +121,7 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
         int spacing12 = recyclerView.getResources().getDimensionPixelSize(R.dimen.dp_12);
         recyclerView.addItemDecoration(new SpacingItemDecoration(spacing18, spacing12, 0));
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
         recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
         return new CategoryViewHolder(recyclerView);
     }

@@ -78,7 +78,7 @@ class CompoundCategoryLoader(private val viewModel: CompoundUnzipViewModel) {
                 ErrorReporter.report(e)
             }
             // Reached exactly once per load call.
-            viewModel.unzipRootLazy.value.i(categories)
+            viewModel.allCaptionTypesLiveData.i(categories)
             return
         }
     }

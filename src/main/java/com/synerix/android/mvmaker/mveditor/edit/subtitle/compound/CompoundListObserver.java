@@ -13,7 +13,7 @@ import com.google.common.collect.f0_2;
 
 import java.util.List;
 
-import app.databinding.TabViewPagerBinding;
+import app.databinding.TextCompoundViewBinding;
 import tabs.TabPagerMediator;
 import app.template.CaptionCompoundCategory;
 import app.util.CommonUtils;
@@ -44,14 +44,14 @@ public final class CompoundListObserver implements q0_2 {
                 this.view.tabMediator = null;
             }
             TextCompoundContainerView textCompoundContainerView = this.view;
-            TabViewPagerBinding tabViewPagerBinding = textCompoundContainerView.binding;
+            TextCompoundViewBinding tabViewPagerBinding = textCompoundContainerView.binding;
             if (tabViewPagerBinding == null) {
                 f0_2.h0("binding");
                 throw null;
             }
             ViewPager2 viewPager2 = tabViewPagerBinding.viewPager;
             f0_2.k(viewPager2);
-            CompoundUnzipViewModel compoundUnzipViewModel = this.view.viewModel;
+            CompoundUnzipViewModel compoundUnzipViewModel = this.view.compoundViewModel;
             if (compoundUnzipViewModel == null) {
                 f0_2.h0("compoundViewModel");
                 throw null;
@@ -60,7 +60,7 @@ public final class CompoundListObserver implements q0_2 {
             // created against the new category pages.
             viewPager2.setAdapter(new CompoundCategoryAdapter(viewPager2, compoundUnzipViewModel, it, new MultiCallbackAdapter(textCompoundContainerView, 1)));
             TextCompoundContainerView textCompoundContainerView2 = this.view;
-            TabViewPagerBinding tabViewPagerBinding2 = textCompoundContainerView2.binding;
+            TextCompoundViewBinding tabViewPagerBinding2 = textCompoundContainerView2.binding;
             if (tabViewPagerBinding2 == null) {
                 f0_2.h0("binding");
                 throw null;
@@ -125,13 +125,13 @@ public final class CompoundListObserver implements q0_2 {
                 // without animation. With duplicate names, the last match ends up as the current
                 // page.
                 if (f0_2.f(captionCompoundCategory.name, curVFXType)) {
-                    CompoundVfxViewModel compoundVfxViewModel = this.view.viewModel;
+                    CompoundVfxViewModel compoundVfxViewModel = this.view.compoundViewModel;
                     if (compoundVfxViewModel == null) {
                         f0_2.h0("compoundViewModel");
                         throw null;
                     }
                     compoundVfxViewModel.loadVfxFile(captionCompoundCategory.name, curSelectedPath);
-                    TabViewPagerBinding tabViewPagerBinding3 = this.view.binding;
+                    TextCompoundViewBinding tabViewPagerBinding3 = this.view.binding;
                     if (tabViewPagerBinding3 != null) {
                         tabViewPagerBinding3.viewPager.setCurrentItem(index, false);
                     } else {

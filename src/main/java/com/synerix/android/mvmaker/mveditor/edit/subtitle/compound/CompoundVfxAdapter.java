@@ -49,7 +49,7 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
         q_2 binding = bindingHolder.binding;
         VipLabelBinding4 vipLabelBinding4 = binding instanceof VipLabelBinding4 ? (VipLabelBinding4) binding : null;
         if (vipLabelBinding4 != null) {
-            Lazy lazy = videoFxWrapper.primaryAmplify;
+            kotlin.Lazy lazy = videoFxWrapper.primaryAmplify;
             // An empty cover URL shows the built-in standard image instead of starting a load.
             if (TextUtils.isEmpty(((ResolvableUrl) lazy.getValue()).resolve())) {
                 vipLabelBinding4.imageView.setImageResource(R.drawable.text_style_standard);
@@ -70,7 +70,7 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
             view.setVisibility(videoFxWrapper.isDownloadable() ? 0 : 8);
             // Items that are already downloaded, or that have no second URL, hide the spinner and
             // the download icon and stay clickable.
-            if (videoFxWrapper.isDownloaded() || TextUtils.isEmpty(((ResolvableUrl) videoFxWrapper.secondaryAmplify.getValue()).resolve())) {
+            if (videoFxWrapper.isValidDirectory() || TextUtils.isEmpty(((ResolvableUrl) videoFxWrapper.secondaryAmplify.getValue()).resolve())) {
                 View view2 = vipLabelBinding4.animationView;
                 f0_2.l(view2, "pbVfx");
                 view2.setVisibility(8);
@@ -83,7 +83,7 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
                 View view4 = vipLabelBinding4.iconView;
                 f0_2.l(view4, "ivDownloadState");
                 view4.setVisibility(0);
-                BoardState state = videoFxWrapper.state;
+                BoardState state = videoFxWrapper.sourceType;
                 // Idle and Progress both count as busy: the spinner shows and clicks are disabled.
                 boolean busy = (state instanceof Progress) || (state instanceof Idle);
                 View view5 = vipLabelBinding4.animationView;
@@ -99,7 +99,7 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
 
     @Override
     public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        q_2 inflateBindingChecked = AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.text_compound_item_view, viewGroup, false);
+        q_2 inflateBindingChecked = (q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.text_compound_item_view, viewGroup, false);
         f0_2.l(inflateBindingChecked, "inflate(...)");
         return inflateBindingChecked;
     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.i0_2
 import kotlinx.coroutines.n0_2
 import java.io.File
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * 下载并收集结果
@@ -17,7 +18,20 @@ class DownloadAndCollect(
     private val vFxWrapper: BaseFolderPicker,
     private val callbackFlow: i0_2<BaseFolderPicker>,
     private val viewModel: CompoundVfxViewModel,
-) {
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+
+    /** The form started as a coroutine body (launch(scope, ..., this)). */
+    constructor(
+        url: String, file: File, targetZipFile: File, vFxWrapper: BaseFolderPicker,
+        callbackFlow: i0_2<BaseFolderPicker>, viewModel: CompoundVfxViewModel,
+        completion: kotlin.coroutines.Continuation<*>?
+    ) : this(url, file, targetZipFile, vFxWrapper, callbackFlow, viewModel)
+
+    /** Run as a coroutine body: downloads and collects as [collect] does. */
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { collect() }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
     /**
      * flowOn moves only the download upstream onto n0_2.b; the collector still runs in the
@@ -26,7 +40,8 @@ class DownloadAndCollect(
     suspend fun collect() {
         val flow = ResDownloader.download(file, url).flowOn(n0_2.b)
         val flowCollector = VideoFxDownloadCollector(targetZipFile, vFxWrapper, callbackFlow, viewModel)
-        flow.collect(flowCollector)
+        @Suppress("UNCHECKED_CAST")
+        (flow as kotlinx.coroutines.flow.Flow<com.synerix.android.media.editorbase.download.DownloadState>).collect(flowCollector)
     }
 
 

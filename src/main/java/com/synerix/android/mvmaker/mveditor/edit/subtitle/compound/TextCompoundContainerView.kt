@@ -108,7 +108,7 @@ class TextCompoundContainerView(context: Context, attributeSet: AttributeSet?) :
             textCompoundContainerView: TextCompoundContainerView,
             tab: qb.g_2?
         ): ImageView? {
-            return tab?.e?.findViewById(R.id.ivDot)
+            return tab?.customView?.findViewById(R.id.ivDot)
         }
 
         @JvmStatic

@@ -8,6 +8,7 @@ import com.synerix.android.mvmaker.mveditor.amplify.ResolvableUrl
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VfxEmptyState
 import com.synerix.android.mvmaker.mveditor.util.AdPolicy
 import java.io.File
+import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils
 
 /**
  * A new wrapper always starts in VfxEmptyState until a download updates it.
@@ -25,7 +26,7 @@ class VideoFxWrapper(val compoundDetail: CaptionCompound) : BaseFolderPicker() {
 
     @JvmField val secondaryAmplify = lazy { ResolvableUrl(compoundDetail.downloadUrl ?: "", false) }
 
-    val targetDirectory by lazy { LiteResManager.sticksDirectory }
+    val targetDirectory by lazy { StickFileUtils.getOrCreateDir(StickFileUtils.captionCompoundDir) ?: "" }
 
     fun getResultName(): String {
         return compoundDetail.packageId ?: ""
@@ -38,6 +39,10 @@ class VideoFxWrapper(val compoundDetail: CaptionCompound) : BaseFolderPicker() {
     fun getTargetDirPath(): String {
         return getTargetFilePath().replace(".zip", "")
     }
+
+    /** The same path (getTargetFilePath), as a property. */
+    val targetFilePath: String
+        @JvmName("targetFilePathValue") get() = getTargetFilePath()
 
     fun getTargetFilePath(): String {
         val resultAbsPath = targetDirectory.let { digDir ->

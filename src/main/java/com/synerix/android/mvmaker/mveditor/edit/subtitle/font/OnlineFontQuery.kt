@@ -10,7 +10,17 @@ import reporting.ErrorReporter
 class OnlineFontQuery(
     private val preferredLanguage: String,
     private val viewModel: FontViewModel
-) {
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+
+    /** The form the Java callers start as a coroutine body (launch(scope, ..., query)). */
+    constructor(preferredLanguage: String, viewModel: FontViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+        this(preferredLanguage, viewModel)
+
+    /** Run as a coroutine body: queries at once and completes. */
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+        query()
+        return Unit
+    }
     /**
      * The database is read on the calling thread.
      */

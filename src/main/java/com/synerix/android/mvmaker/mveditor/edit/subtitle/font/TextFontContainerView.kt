@@ -102,8 +102,8 @@ class TextFontContainerView(context: Context, attributeSet: AttributeSet?) :
         if (fx is NvsTimelineCaption) {
             val holder = captionHolder
             if (holder != null) {
-                holder.captionInfo()?.setFontPath(fontPath)
-                holder.captionInfo()?.setFontFamily(fontFamily)
+                holder.captionInfo?.fontFilePath = fontPath
+                holder.captionInfo?.fontFamily = fontFamily
                 val callback = colorController
                 if (callback != null) {
                     // colorController must be a CaptionController here; any other
@@ -112,7 +112,7 @@ class TextFontContainerView(context: Context, attributeSet: AttributeSet?) :
                     val targetFx = controller.captionState.captionFx
                     if (targetFx != null) {
                         val index = controller.captionState.boardIndex
-                        controller.editViewModel.sendEvent(
+                        controller.editViewModel.performCaptionAction(
                             CaptionFontEvent(fontPath, fontFamily, targetFx, index)
                         )
                     }
@@ -124,15 +124,15 @@ class TextFontContainerView(context: Context, attributeSet: AttributeSet?) :
                 // A compound caption has several text parts, and only the one at selectedIndex
                 // gets the font.
                 val captionIndex = holder.selectedIndex
-                holder.compoundCaptionInfo()?.setFontPath(captionIndex, fontPath)
-                holder.compoundCaptionInfo()?.setFontFamily(captionIndex, fontFamily)
+                holder.compoundCaptionInfo?.setFontFilePath(captionIndex, fontPath)
+                holder.compoundCaptionInfo?.setFontFamily(captionIndex, fontFamily)
                 val callback = colorController
                 if (callback != null) {
                     val controller = callback as CaptionController
                     val targetFx = controller.captionState.captionFx
                     if (targetFx != null) {
                         val index = controller.captionState.boardIndex
-                        controller.editViewModel.sendEvent(
+                        controller.editViewModel.performCaptionAction(
                             CaptionFontEvent(fontPath, fontFamily, targetFx, index)
                         )
                     }

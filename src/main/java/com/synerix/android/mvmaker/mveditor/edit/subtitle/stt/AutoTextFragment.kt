@@ -312,7 +312,7 @@ class AutoTextFragment : BaseBottomFragmentDialog() {
                 // A non-success HTTP status, a thrown exception or an unparsable body all yield
                 // null here, so that round counts as "not ready yet" and the loop tries again.
                 val taskData = try {
-                    val url = "https://functions.example/volcengine_v2/api/querytask".toHttpUrl()
+                    val url = UrlSigner.serverUrl("/volcengine_v2/api/querytask")
                         .newBuilder().build()
                     val requestBody = mapOf("data" to hashMapOf("targetUrl" to targetUrl))
                     val json = GsonHelper.toJson(requestBody)

@@ -27,7 +27,7 @@ public final class AutoTextProcessKeyListener implements DialogInterface.OnKeyLi
             return false;
         }
 
-        this.fragment.onBackPressed();
+        this.fragment.handleExit();
         return handled;
     }
 }

@@ -42,7 +42,7 @@ class AutoTextProgressLoop(
             }
             // The progress bar is a view, so the update is done on the main dispatcher. The loop
             // waits for it before the next tick.
-            withContext(Dispatchers.Main, AutoTextProcessProgressContinuation(fragment, progress))
+            withContext(Dispatchers.Main) { fragment.updateProgress(progress) }
             // A 100 ms tick gives about ten updates per second.
             delay(100L)
         }

@@ -69,7 +69,7 @@ internal suspend inline fun CoroutineScope.submitTasks(
     )
     // Network and parse errors become a null result, which leads to FailureState("submitData").
     val result = runCatching {
-        val url = "https://functions.example/volcengine_v2/v2/api/tasks".toHttpUrl().newBuilder().build()
+        val url = UrlSigner.serverUrl("/volcengine_v2/v2/api/tasks").newBuilder().build()
         val requestBody = GsonHelper.toJson(mapOf("data" to params))
         if (CommonUtils.isLoggable(3)) {
             val message = "requestBody=$requestBody"

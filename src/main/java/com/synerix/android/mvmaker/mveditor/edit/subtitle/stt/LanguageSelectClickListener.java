@@ -30,7 +30,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                 // dialog closes either way.
                 SttLanguage sttLanguage = languageSelectFragment.selectedLanguage;
                 if (sttLanguage != null) {
-                    Block1 block1 = languageSelectFragment.languageListener;
+                    kotlin.jvm.functions.Function1 block1 = languageSelectFragment.languageListener;
                     if (block1 != null) {
                         block1.invoke(sttLanguage);
                     }

@@ -26,7 +26,7 @@ public final class SttExitClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ((SttLanguageViewModel) fragment.viewModel.getValue()).cancelRequested.l(Boolean.TRUE);
+                fragment.getViewModel().cancelRequested.l(Boolean.TRUE);
                 fragment.dismissAllowingStateLoss();
                 com.google.common.base.m_2.l0("ve_3_31_stt_recognize_cancel_tap", SttAnalyticsConfigurer.EXIT_EVENT);
             }

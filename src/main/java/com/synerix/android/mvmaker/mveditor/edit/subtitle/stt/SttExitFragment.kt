@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.databinding.TripleTextBinding
+import app.databinding.TripleTextBinding2 as TripleTextBinding
 import util.screenWidth
 import util.setSpanColor
 import com.vidma.editor.R
@@ -23,7 +23,7 @@ class SttExitFragment : DialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: SttLanguageViewModel by viewModels()
+    val viewModel: SttLanguageViewModel by viewModels()
 
     private lateinit var binding: TripleTextBinding
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ public final class SttLanguageViewModel extends ViewModel {
 
     public SttLanguage translateLanguage;
 
-    public final androidx.lifecycle.p0_2 cancelRequested;
+    public final androidx.lifecycle.p0_2<Boolean> cancelRequested;
 
     public final kotlinx.coroutines.flow.v0_2 sttState;
 

@@ -26,7 +26,7 @@ public final class SttTracksClickListener implements View.OnClickListener {
             case 0: {
                 int defaultValue = SttTracksFlowFragment.DEFAULT_VALUE;
                 com.google.common.collect.f0_2.m(sttTracksFlowFragment, "this$0");
-                Block0 block0 = sttTracksFlowFragment.listener;
+                kotlin.jvm.functions.Function0 block0 = sttTracksFlowFragment.listener;
                 if (block0 != null) {
                     block0.invoke();
                 }

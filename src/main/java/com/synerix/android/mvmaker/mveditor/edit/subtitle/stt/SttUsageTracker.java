@@ -7,7 +7,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.concurrent.TimeUnit;
 
-import prefs.PrefsHolder;
 
 /**
  * Reads daily recognition usage kept in app preferences. USE_WINDOW_MILLIS is 3 hours, which is
@@ -33,7 +32,7 @@ public abstract class SttUsageTracker {
 
     /** Returns today's recognition count, or 0 if the last use was on another day. */
     public static long getTodayUseTimes() {
-        PrefsHolder prefsHolder = AppPrefs.holder;
+        lazy.SynchronizedLazyValue prefsHolder = AppPrefs.holder;
         long lastUseMillis = AppPrefs.getLong("stt_use_date", 0L);
         // A count from an earlier local day in the system time zone reads as 0. The stored default
         // date of 0 is never today, so 0 is returned.

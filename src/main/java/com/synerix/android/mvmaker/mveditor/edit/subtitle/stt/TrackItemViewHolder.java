@@ -11,7 +11,7 @@ public final class TrackItemViewHolder extends m2_2 {
     public final IconTextBinding binding;
 
     public TrackItemViewHolder(IconTextBinding iconTextBinding) {
-        super(iconTextBinding.rootView);
+        super(iconTextBinding.getRoot());
         this.binding = iconTextBinding;
     }
 }

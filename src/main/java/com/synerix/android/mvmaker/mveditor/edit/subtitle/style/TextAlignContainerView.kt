@@ -32,7 +32,7 @@ class TextAlignContainerView(
         val inflated = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(getContext()), R.layout.text_align_item_view, this, true)
         binding = inflated as TrimControlBinding
         val idSizeTv = R.id.sizeValueTextView
-        sizeValueView = findViewById(idSizeTv)
+        sizeValueView = requireViewById(idSizeTv)
         val padding = ClipEffectHelper.dpToPx(20f)
         setPadding(padding, 0, padding, ClipEffectHelper.dpToPx(30f))
         binding.seekBar.setMax(200)

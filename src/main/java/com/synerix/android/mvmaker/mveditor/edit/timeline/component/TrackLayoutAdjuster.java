@@ -413,6 +413,11 @@ public final class TrackLayoutAdjuster {
         adjustForMode(mode);
     }
 
+    /** The selected clip and range slider of one track (mode as in adjustForMode). */
+    public final void refresh(int mode) {
+        adjustForMode(mode);
+    }
+
     public final void onScrollTypeChanged(int mode) {
         adjustForMode(mode);
     }

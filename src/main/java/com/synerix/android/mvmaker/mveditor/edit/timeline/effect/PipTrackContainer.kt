@@ -566,6 +566,10 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
                 if (defaults and 4 != 0) true else hasMenu
             )
 
+        @JvmStatic
+        fun clickClip(container: PipTrackContainer, mediaInfo: MediaInfo, isScrolling: Boolean, hasMenu: Boolean, defaults: Int) =
+            performClick(container, mediaInfo, isScrolling, hasMenu, defaults)
+
         /**
          * Images and GIFs never show a speed label.
          */

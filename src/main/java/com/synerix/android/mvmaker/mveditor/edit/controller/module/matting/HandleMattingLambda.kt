@@ -26,6 +26,9 @@ class HandleMattingLambda internal constructor(
     private val controller: MattingController,
     private val curMediaInfo: MediaInfo
 ) : suspend () -> Unit {
+    /** The Java callers' form, with the continuation slot they pass (null). */
+    internal constructor(controller: MattingController, curMediaInfo: MediaInfo, unused: kotlin.coroutines.Continuation<*>?) : this(controller, curMediaInfo)
+
 
     override suspend fun invoke() {
         // The lookup runs on the IO dispatcher, and its result alone decides whether an existing

@@ -75,6 +75,11 @@ public final class MattingController extends BaseCaptionModule {
      * Shows the info row if it is hidden and displays "message...NN%", for example
      * "Removing...45%". Visibility 0 is View.VISIBLE.
      */
+    /** showMattingProgress for this controller. */
+    public final void showMattingProgress(String message, int progress) {
+        showMattingProgress(this, message, progress);
+    }
+
     public static final void showMattingProgress(MattingController mattingController, String message, int progress) {
         VideoEditBinding binding = mattingController.binding;
         View lLMattingInfo = binding.lLMattingInfo;
@@ -246,7 +251,7 @@ public final class MattingController extends BaseCaptionModule {
         ClipEffectHelper.updatePanelVisibility(this.binding, false, true);
         // Panels are hidden before the dialog opens. The same "MattingPhotoDialog" tag is used for
         // both the transaction and show.
-        androidx.fragment.app.a_2 transaction = TimelineUtils.beginDialogTransaction(this.activity, "MattingPhotoDialog");
+        androidx.fragment.app.FragmentTransaction transaction = TimelineUtils.beginDialogTransaction(this.activity, "MattingPhotoDialog");
         new MattingImageDialog(mediaInfo, new MattingDialogListener(this, mediaInfo, dismissAction, confirmAction)).show(transaction, "MattingPhotoDialog");
     }
 }

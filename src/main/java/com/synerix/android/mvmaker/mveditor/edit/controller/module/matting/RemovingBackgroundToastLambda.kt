@@ -6,6 +6,9 @@ import kotlinx.coroutines.delay
 class RemovingBackgroundToastLambda internal constructor(
     private val controller: MattingController
 ) : suspend () -> Unit {
+    /** The Java callers' form, with the continuation slot they pass (null). */
+    internal constructor(controller: MattingController, unused: kotlin.coroutines.Continuation<*>?) : this(controller)
+
 
     override suspend fun invoke() {
         // Cancelling within these 200 ms shows no progress. Otherwise, the progress appears with

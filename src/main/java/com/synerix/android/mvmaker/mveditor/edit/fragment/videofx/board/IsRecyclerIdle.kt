@@ -9,6 +9,6 @@ class IsRecyclerIdle(
         // && binds tighter than ||. With no animationHelper the result is always true; otherwise
         // the board must be visible and the list not scrolling.
         return fragment.animationHelper == null || fragment.isBoardVisible &&
-                fragment.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE
+                fragment.getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_IDLE
     }
 }

@@ -36,3 +36,18 @@ suspend fun unzipVideoFxTask(
 }.onFailure {
     wrapper.curFxState = VfxFailedState("exception: ${it.message}")
 }
+
+/**
+ * The unzip step as a block for withContext: unpacks zipFile (at targetDir, the zip's path) into
+ * sourceDir, the effect's folder, and sets the wrapper's state (see unzipVideoFxTask).
+ */
+class UnzipVideoFxTask(
+    private val sourceDir: String,
+    private val targetDir: String,
+    private val videoFxWrapper: VideoFxWrapper,
+    private val zipFile: File
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        unzipVideoFxTask(sourceDir, targetDir, videoFxWrapper, zipFile)
+    }
+}

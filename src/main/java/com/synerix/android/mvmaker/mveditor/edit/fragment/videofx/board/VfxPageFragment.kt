@@ -35,7 +35,7 @@ class VfxPageFragment : VideoFxBoardFragment() {
         (getRecyclerView().adapter as? VfxDetailListAdapter)?.apply {
             currentList.forEachIndexed { index, any ->
                 val data = any as VideoFxWrapper
-                val fileName = data.fileName
+                val fileName = data.getFileName()
                 val isFavorite = videoFxViewModel.hasRecord(fileName)
                 if (data.fxDetail.isLiked != isFavorite) {
                     data.fxDetail.isLiked = !data.fxDetail.isLiked

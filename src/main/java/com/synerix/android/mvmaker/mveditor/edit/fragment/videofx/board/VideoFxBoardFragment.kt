@@ -68,7 +68,7 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
     /**
      * 编辑界面的model
      */
-    val editViewModel: EditViewModel by activityViewModels()
+    @JvmField val editViewModel: Lazy<EditViewModel> = activityViewModels()
 
     /**
      * 资源面板的recyclerView
@@ -188,7 +188,7 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
         // Every submitted item starts in VfxEmptyState. States from the previous list are not
         // carried over.
         val processedList = list.map {
-            VideoFxWrapper(it, VfxEmptyState)
+            VideoFxWrapper(it, VfxEmptyState.INSTANCE)
         }
 
         getRecyclerView().let { recyclerView ->

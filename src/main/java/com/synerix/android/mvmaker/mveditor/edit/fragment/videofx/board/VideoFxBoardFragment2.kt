@@ -47,12 +47,37 @@ class VideoFxBoardFragment2 : BaseFragment() {
 
 	var listener: DialogCallback? = null
 
+	/** Called when the board is shown (the listener's onConfirm). */
+	var onApply: (() -> Unit)? = null
+
+	/** Called when the board's view goes away (the listener's onDismiss). */
+	var onClose: (() -> Unit)? = null
+
+	/** The panel's callback for the board's results, under the name the panel sets. */
+	var onVfxClipListener: BoardCallback?
+		get() = animationController
+		set(value) {
+			animationController = value
+		}
+
+	init {
+		listener = object : DialogCallback {
+			override fun onConfirm() {
+				onApply?.invoke()
+			}
+
+			override fun onDismiss() {
+				onClose?.invoke()
+			}
+		}
+	}
+
 	val animationHelper: FxPullUpAnimation by lazy(BoardAnimationFactory(this))
 
 	var isPip = false
 
 	// While false, closing the board reverts the previewed effect
-	var isApplied = false
+	@JvmField var isApplied = false
 
 	val backPressedCallback = androidx.activity.y_2(this, 6)
 
@@ -141,8 +166,8 @@ class VideoFxBoardFragment2 : BaseFragment() {
 		}
 	}
 
-	var trackHolder: VideoFxClipSnapshot? = null
-	@JvmField var clipHolder: EngineHolder? = null
+	@JvmField var trackHolder: VideoFxClipSnapshot? = null
+	@JvmField var clipHolder: VFxResultParam? = null
 
 	override fun onDestroyView() {
 		// When the effect was not applied, undo the preview. If an effect was replaced, it is
@@ -173,7 +198,7 @@ class VideoFxBoardFragment2 : BaseFragment() {
 							fragment.timelineEditor.updateEmptyVideoClip("delete_preview_vfx")
 						}
 						fragment.trackView.setDuration4Placeholder(false)
-						fragment.trackClipContainer.relayoutClips(fragment.timeLineView.getTimelinePixelsPerMs())
+						fragment.trackClipContainer.relayoutClips(fragment.timeLineView.timelinePixelsPerMs)
 						fragment.trackClipContainer.post(VideoFxPanelRunnable(fragment, 4))
 					}
 				}

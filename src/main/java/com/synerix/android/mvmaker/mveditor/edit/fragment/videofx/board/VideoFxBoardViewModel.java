@@ -24,8 +24,31 @@ public final class VideoFxBoardViewModel extends r1_2 {
     public String filePath;
 
     public VideoFxWrapper selectedItem;
+    /** The name (result or fx name) of the effect to select once the list shows it; set when a tapped effect starts downloading. */
+    public String selectedFxName;
+
+    /** selectedItem as the board's event handling sets it. */
+    public final VideoFxWrapper getSelectedFx() {
+        return selectedItem;
+    }
+
+    public final void setSelectedFx(VideoFxWrapper wrapper) {
+        this.selectedItem = wrapper;
+    }
+
+    /** selectedFxName as the board's event handling sets it. */
+    public final String getPendingFxName() {
+        return selectedFxName;
+    }
+
+    public final void setPendingFxName(String name) {
+        this.selectedFxName = name;
+    }
 
     public boolean isLoaded;
+
+    /** Set while the board's lists are being loaded, so a second open starts no other load. */
+    public boolean isLoading;
 
     public int appliedVersion;
 

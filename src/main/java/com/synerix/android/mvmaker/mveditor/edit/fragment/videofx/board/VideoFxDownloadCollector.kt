@@ -88,7 +88,7 @@ class VideoFxDownloadCollector(
                         LogHelper.debug("VideoFxBoardViewModel", "download other state")
                     }
                 }
-                videoFxWrapper.curFxState = Idle
+                videoFxWrapper.curFxState = Idle.INSTANCE
             }
         }
         // This runs once per emitted state, after curFxState has been updated, so receivers always

@@ -14,7 +14,7 @@ import textutil.removeArgs
  */
 data class VideoFxWrapper(
     @JvmField val fxDetail: FxDetail,
-    @JvmField var curFxState: BoardState = VfxEmptyState,
+    @JvmField var curFxState: BoardState = VfxEmptyState.INSTANCE,
 ) {
     @JvmField var isPrepared = false
 
@@ -109,6 +109,9 @@ data class VideoFxWrapper(
         }
         return false
     }
+
+    /** A material that needs unlocking ([isFxSelectable]), as the board's apply click tests it. */
+    fun isLocked(): Boolean = isFxSelectable()
 
     /**
      * 是否可以被选中--解锁材料

@@ -30,13 +30,18 @@ class VoiceRecordButton @JvmOverloads constructor(context: Context, attributeSet
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var frameBinding: FrameTextBinding
-    private var countDownTimer: RecordCountdownTimer? = null
+    lateinit var frameBinding: FrameTextBinding
+    @JvmField var countDownTimer: RecordCountdownTimer? = null
     var listener: RecordListener? = null
 
     var engineListener: RecordEngineListener? = null
 
-    private var receivedCount = 3
+    private var receivedCount: Int
+        get() = counter
+        set(value) { counter = value }
+
+    /** The countdown's seconds left ([receivedCount]), as the click handler sets it and the countdown timer shows and lowers it. */
+    @JvmField var counter: Int = 3
     var recordState = RecordingState.Idle
         private set
 

@@ -301,6 +301,15 @@ public final class DrawRectHandler2 implements SelectAction {
         }
     }
 
+    /** Points the frame at obj (as selectObject), or clears the selection when obj is null. */
+    public final void setCurrentTarget(Object obj) {
+        if (obj == null) {
+            clearSelection();
+        } else {
+            selectObject(obj);
+        }
+    }
+
     public final void clearSelection() {
         this.getCaptionHandler().currentCaption = null;
         this.getCompoundCaptionHandler().clearSelection();

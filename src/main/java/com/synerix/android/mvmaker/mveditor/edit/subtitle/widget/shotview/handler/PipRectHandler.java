@@ -54,6 +54,11 @@ public final class PipRectHandler extends BaseShotRectHandler {
 
     // ==================== 生命周期 ====================
 
+    /** The pip frame this handler is working on (null when no pip is selected). */
+    public final VideoClipFrame getSelectedView() {
+        return pipClip;
+    }
+
     /**
      * 刷新选中框，并根据 clip 是否在当前预览时间范围内决定是否显示 draw rect。
      */
