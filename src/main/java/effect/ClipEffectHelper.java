@@ -67,6 +67,21 @@ public final class ClipEffectHelper {
         return clipfx.ClipEffectHelper.findTransform2DFx(clip);
     }
 
+    /**
+     * A caption panel was confirmed on project: the preview is drawn again at the playhead so the
+     * confirmed effect (and, in keyframe mode, its keyframe there) shows. Nothing without a project.
+     */
+    public static void applyEffectToClip(com.synerix.android.media.editorbase.meishe.MediaEditProject project, boolean menuVisible, boolean keyframeMode) {
+        if (project != null) {
+            project.seekMs(project.getPlayPositionMs());
+        }
+    }
+
+    /** helper.ClipEffectHelper.refreshBindingState, under the name the animation panel's confirm calls. */
+    public static void updateVisibility(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
     /** helper.ClipEffectHelper.refreshBindingState: bottom menu shown, extended live window used. */
     public static void toggleDrawOverlay(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
         helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
@@ -74,6 +89,25 @@ public final class ClipEffectHelper {
 
     /** helper.ClipEffectHelper.refreshBindingState: bottom menu shown, extended live window used. */
     public static void togglePreviewViews(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
+    /** helper.ClipEffectHelper.refreshBindingState under the name the pip volume listener calls. */
+    public static void updateEffectBinding(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
+    /**
+     * helper.ClipEffectHelper.setTrimRange (the play button limited to startUs..endUs), as the
+     * Kotlin default-argument form of refreshEffectRange is called.
+     */
+    public static void refreshEffectRange$default(app.databinding.VideoEditBinding binding, long startUs, long endUs,
+                                                  boolean play, boolean seekToStart, int defaultMask) {
+        helper.ClipEffectHelper.setTrimRange(binding, startUs, endUs, play, seekToStart, defaultMask);
+    }
+
+    /** helper.ClipEffectHelper.refreshBindingState under the name the cover sheet calls. */
+    public static void refreshLiveWindow(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
         helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
     }
 

@@ -75,6 +75,27 @@ public final class ClipEffectHelper {
         helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
     }
 
+    /** helper.ClipEffectHelper.refreshBindingState under the name the background dialog's confirm calls. */
+    public static void updateState(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
+    /** helper.ClipEffectHelper.refreshBindingState under the name the audio and pip collectors call. */
+    public static void setProcessing(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
+    /** helper.ClipEffectHelper.refreshBindingState under the name the opacity panel's listener calls. */
+    public static void updatePanelState(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
+    /** helper.ClipEffectHelper.setTrimRange under the beat panel's name: the play button limited to startUs..endUs. */
+    public static void applyTrimRange(app.databinding.VideoEditBinding binding, long startUs, long endUs,
+                                      boolean play, boolean seekToStart, int defaultMask) {
+        helper.ClipEffectHelper.setTrimRange(binding, startUs, endUs, play, seekToStart, defaultMask);
+    }
+
     /** helper.ClipEffectHelper.refreshBindingState: bottom menu shown, extended live window used. */
     public static void updateVisibility(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
         helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
@@ -88,5 +109,20 @@ public final class ClipEffectHelper {
     public static void previewRange(app.databinding.VideoEditBinding binding, long startUs, long endUs,
                                     boolean play, boolean seekToStart, int defaultMask) {
         helpers.EditHelpers.previewRange(binding, startUs, endUs, play, seekToStart, false);
+    }
+
+    /**
+     * The effect board's built-in AI effects (the "ai" category, shown before the downloaded ones):
+     * the three cartoon styles the preview knows (ID_CARTOON, ID_AVATAR, ID_MANGA). They need no
+     * download (isBuildIn); no display names are kept for them, so each shows its id.
+     */
+    public static java.util.List<app.template.FxDetail> builtInAiFxList() {
+        java.util.ArrayList<app.template.FxDetail> list = new java.util.ArrayList<>();
+        String[] ids = {"ID_CARTOON", "ID_AVATAR", "ID_MANGA"};
+        for (int i = 0; i < ids.length; i++) {
+            list.add(new app.template.FxDetail(ids[i], ids[i], "", 0, "", i, 1, 0, 0, 0, "all", "ai", "",
+                    true, false, "ai", null));
+        }
+        return list;
     }
 }

@@ -31,4 +31,9 @@ public final class ClipEffectHelper {
     public static float signOf(float value) {
         return Math.signum(value);
     }
+
+    /** The clip's 2D transform fx (its 3D turn is kept there), or null when it has none. */
+    public static com.meicam.sdk.NvsVideoFx getTransform2DFx(com.meicam.sdk.NvsVideoClip clip) {
+        return clipfx.ClipEffectHelper.findTransform2DFx(clip);
+    }
 }

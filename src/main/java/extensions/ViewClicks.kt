@@ -22,3 +22,4 @@ fun View.setDebouncedClickListener(action: (View) -> Any?) = ViewExtensions.setO
 
 fun View.onClick(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
 fun View.setOnSingleClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)
+fun View.setOnThrottledClickListener(action: (View) -> Any?) = ViewExtensions.setOnClickAction(this, action)

@@ -81,6 +81,11 @@ public final class ClipEffectHelper {
     }
 
     /** refreshBindingState under the transition dialog's name for it. */
+    /** refreshBindingState under the name the cover editor calls as it opens. */
+    public static void updateEditPanel(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        refreshBindingState(binding, menuVisible, useLiveWindowExt);
+    }
+
     public static void setTrackVisible(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
         refreshBindingState(binding, menuVisible, useLiveWindowExt);
     }
@@ -118,6 +123,16 @@ public final class ClipEffectHelper {
      */
     public static void setTrimRange(app.databinding.VideoEditBinding binding, long inPointUs, long outPointUs, boolean play, boolean seek, int flags) {
         setClipRange(binding, inPointUs, outPointUs, play);
+    }
+
+    /** setTrimRange under the volume panel's name: the play button limited to the clip's range. */
+    public static void updatePreviewRange(app.databinding.VideoEditBinding binding, long inPointUs, long outPointUs, boolean play, boolean seek, int flags) {
+        setClipRange(binding, inPointUs, outPointUs, play);
+    }
+
+    /** refreshBindingState under the volume panel's name for it. */
+    public static void onUpdateEditPreview(app.databinding.VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
+        refreshBindingState(binding, menuVisible, useLiveWindowExt);
     }
 
     /** Scrolls the edit screen's track so the playhead stands at the start of main-track clip index. */

@@ -29,6 +29,11 @@ public final class ClipEffectHelper {
         tracking.RewardPlacementHelper.note("pro purchased", param);
     }
 
+    /** The success of a purchase that a "pro_feature" screen led to: reported like reportProPurchase. */
+    public static void handleRewardParam(com.synerix.android.mvmaker.mveditor.reward.RewardParam param) {
+        reportProPurchase(param);
+    }
+
     /** A value made by [initializer] on first use and kept (the initializer runs once). */
     public static <T> SynchronizedLazyValue<T> createLazy(Function0<? extends T> initializer) {
         return new SynchronizedLazyValue<>(initializer);

@@ -9,4 +9,8 @@ object HttpHelper {
     @JvmStatic
     fun request(url: URL, method: String, headers: Map<String, String>?, body: String?): String =
         AiHttp.request(url, method, headers, body)
+
+    /** PUTs the file at [path] to [url]; an error status throws (see AiHttp.uploadFile). */
+    @JvmStatic
+    fun uploadFile(url: URL, headers: Map<String, String>?, path: String) = AiHttp.uploadFile(url, headers, path)
 }

@@ -78,6 +78,11 @@ abstract class MediaEditUtils {
     abstract val valueMap: Map<*, *>
 
     companion object {
+        /** The project's pro items as the export page keeps them before they are taken out (buildProItemList). */
+        @JvmStatic
+        fun getMediaHead(context: Context, withWatermark: Boolean): List<RewardItem2> =
+            buildProItemList(context, withWatermark)
+
         /**
          * logEvent forwards events only while this is non-null.
          */

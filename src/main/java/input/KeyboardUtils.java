@@ -30,4 +30,9 @@ public final class KeyboardUtils {
      * it closes (and after a save while the app is not ready).
      */
     public static Object listener;
+
+    /** Drops the callback left for the editor (listener), as the AI create click does before it starts. */
+    public static void reset() {
+        listener = null;
+    }
 }

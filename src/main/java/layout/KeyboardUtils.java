@@ -15,4 +15,9 @@ public final class KeyboardUtils {
     public static void setPaddingHorizontal(View view, int padding) {
         view.setPadding(padding, view.getPaddingTop(), padding, view.getPaddingBottom());
     }
+
+    /** Sets the start and end padding separately, keeping top and bottom. */
+    public static void setPaddingHorizontal(View view, int start, int end) {
+        view.setPadding(start, view.getPaddingTop(), end, view.getPaddingBottom());
+    }
 }

@@ -10,3 +10,7 @@ fun logError(tag: String, message: () -> Any?) = CommonUtils.logError(tag, messa
 
 /** The same with the stack trace of [throwable]. */
 fun logError(tag: String, message: () -> Any?, throwable: Throwable?) = CommonUtils.logError(tag, message, throwable)
+
+/** The same under the name the stock list loader imports. */
+fun logErrorWithThrowable(tag: String, message: () -> Any?, throwable: Throwable?) =
+    CommonUtils.logErrorWithThrowable(tag, message, throwable)

@@ -25,4 +25,9 @@ public final class ClipEffectHelper {
     public static void refreshEffectButtons(VideoEditBinding binding, boolean menuVisible, boolean useLiveWindowExt) {
         helper.ClipEffectHelper.refreshBindingState(binding, menuVisible, useLiveWindowExt);
     }
+
+    /** helper.ClipEffectHelper.scrollToIndex: the main track scrolled to the clip at index. */
+    public static void scrollToIndex(VideoEditBinding binding, int index) {
+        helper.ClipEffectHelper.scrollToIndex(binding, index);
+    }
 }

@@ -36,4 +36,15 @@ object ErrorReporter {
 
     /** Reports a caught error (it goes to the log and is counted). */
     @JvmStatic fun reportError(t: Throwable?) = Reporter.report(t)
+
+    /**
+     * The media a picker activity handed back in its result (the MediaInfo list under "data", see
+     * QuickSelectResultCoroutine); empty when the result holds none.
+     */
+    @JvmStatic
+    fun getSelectedMedia(@Suppress("UNUSED_PARAMETER") context: Context, intent: android.content.Intent): List<com.synerix.android.media.editorbase.base.MediaInfo> {
+        @Suppress("DEPRECATION")
+        val data = intent.getSerializableExtra("data") as? List<*> ?: return emptyList()
+        return data.filterIsInstance<com.synerix.android.media.editorbase.base.MediaInfo>()
+    }
 }

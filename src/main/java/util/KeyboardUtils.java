@@ -61,4 +61,12 @@ public final class KeyboardUtils {
     public static void applyResolution(int frameRate, int resolution) {
         we.KeyboardUtils.update(frameRate, resolution);
     }
+
+    /**
+     * The root of the file drafts (FileDraftRepository's config.json and projects) that
+     * ProjectMigration moves to MMKV and then deletes: common.KeyboardUtils.getConfigDir().
+     */
+    public static String getRootDir() {
+        return common.KeyboardUtils.getConfigDir();
+    }
 }

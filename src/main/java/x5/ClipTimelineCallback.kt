@@ -76,4 +76,7 @@ interface ClipTimelineCallback {
     fun onLongPress()
 
     fun smoothScrollTo2(scrollX: Int)
+
+    /** A keyframe of the slider was tapped: the timeline scrolls to its x position. */
+    fun onClickPosition(x: Int) = smoothScrollTo2(x)
 }

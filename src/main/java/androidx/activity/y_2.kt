@@ -250,42 +250,6 @@ class y_2 : OnBackPressedCallback {
                 target.navigateToHome()
                 target.finish()
             }
-            20 -> {
-                val target = this.target as IapItemV1Activity
-                val countryCode = AppSettings.countryCode()
-                if ((countryCode.isBlank() || !p_2.z1(countryCode, "BR", true)) &&
-                    AppPrefs.getBoolean("is_first_show_launch_iap", true)
-                ) {
-                    // The flag is cleared before remote config is read, so this branch runs at
-                    // most once even if config parsing fails.
-                    AppPrefs.putBoolean("is_first_show_launch_iap", false)
-                    // Remote config may turn the forced launch retain off.
-                    var showRetain = true
-                    // A blank config or a parse error keeps showRetain true; a config without the
-                    // key turns it off because optBoolean returns false, e.g. {} disables it and
-                    // {"is_force_show_launch_retain":true} keeps it.
-                    if (!skipRemoteConfig) {
-                        val config = TimelineUtils.remoteConfig().getString("popup_iap_config")
-                        if (!config.isBlank()) {
-                            try {
-                                if (!JSONObject(config).optBoolean("is_force_show_launch_retain")) {
-                                    showRetain = false
-                                }
-                            } catch (e: Throwable) {
-                                ErrorReporter.report(e)
-                            }
-                        }
-                    }
-                    if (showRetain && !target.isRetainShown) {
-                        target.showLaunchRetain()
-                        // Returning skips navigation and finish, so the user stays on the purchase
-                        // screen.
-                        return
-                    }
-                }
-                target.navigateAfterPurchase(isBack = true)
-                target.finish()
-            }
             21 -> {
                 val target = this.target as MusicPreviewFragment
                 // The first press cancels a running download and keeps the preview open; only a
@@ -308,41 +272,6 @@ class y_2 : OnBackPressedCallback {
                 m_2.j0("ve_10_5_ss_editpage_customize_show")
             }
             24 -> (target as AlbumPopupWindow).dismiss()
-            25 -> {
-                val target = this.target as MaterialSelectActivity
-                // While blocked, the press is consumed with no effect because the callback stays
-                // enabled.
-                if (!target.isBackBlocked) {
-                    (u_2.g1(target.mediaItemSelectAdapter.selectedItems) as Iterable<MediaInfo>).forEach { target.stockViewModel.releaseMedia(it) }
-                    target.finish()
-                }
-            }
-            26 -> {
-                val target = this.target as QuickSelectImageMaterialActivity
-                // Selected media is released unconditionally, with no blocked check as in kinds 25
-                // and 27.
-                target.selectedMedia.forEach { target.stockViewModel.releaseMedia(it) }
-                target.finish()
-            }
-            27 -> {
-                val target = this.target as QuickSelectMaterialActivity
-                if (!target.isBackBlocked) {
-                    target.selectedMedia.forEach { target.stockViewModel.releaseMedia(it) }
-                    target.finish()
-                }
-            }
-            28 -> {
-                val target = this.target as QuickSelectVideoMaterialActivity
-                target.selectedMedia.forEach { target.stockViewModel.releaseMedia(it) }
-                target.finish()
-            }
-            else -> {
-                // Every kind above 28 and every negative kind ends up here, so an unexpected kind
-                // casts its target to SimpleSelectImageMaterialActivity.
-                val target = this.target as SimpleSelectImageMaterialActivity
-                target.selectedMedia.forEach { target.stockViewModel.releaseMedia(it) }
-                target.finish()
-            }
         }
     }
 }

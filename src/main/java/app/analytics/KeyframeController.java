@@ -347,6 +347,16 @@ public final class KeyframeController {
         }
     }
 
+    /** updateOrAddKeyframe under the name the volume panels call. */
+    public void applyKeyframes(MediaEditProject editProject, MediaInfo mediaInfo, KeyFrameSource channelFrom) {
+        updateOrAddKeyframe(editProject, mediaInfo, channelFrom);
+    }
+
+    /** updateOrAddKeyframe under the name the pip filter panel calls. */
+    public void addKeyframes(MediaEditProject editProject, MediaInfo mediaInfo, KeyFrameSource channelFrom) {
+        updateOrAddKeyframe(editProject, mediaInfo, channelFrom);
+    }
+
     /** updateOrAddKeyframe under the name the blending and mask panels call. */
     public void updateKeyframe(MediaEditProject editProject, MediaInfo mediaInfo, KeyFrameSource channelFrom) {
         updateOrAddKeyframe(editProject, mediaInfo, channelFrom);

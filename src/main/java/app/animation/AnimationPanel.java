@@ -20,6 +20,8 @@ import com.google.common.collect.f0_2;
 public final class AnimationPanel extends BaseCaptionModule {
     public final FragmentActivity activity;
     public final DrawRectHandler2 drawComponent;
+    /** The edit screen whose panels are hidden again when the animation panel closes. */
+    public final VideoEditBinding contentView;
     public AnimationPanel(
             EditActivity activity,
             DrawRectHandler2 drawRectHandler,
@@ -32,6 +34,12 @@ public final class AnimationPanel extends BaseCaptionModule {
         f0_2.m(binding, "binding");
         this.activity = activity;
         drawComponent = drawRectHandler;
+        contentView = binding;
+    }
+
+    /** Hides the draw overlay again and takes the draw handler out of its editing mode. */
+    public final void detach(DrawRectHandler2 drawRectHandler) {
+        hideDrawComponent(this, drawRectHandler);
     }
 
     /**

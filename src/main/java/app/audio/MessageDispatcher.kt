@@ -812,3 +812,6 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
         }
     }
 }
+
+/** The recorder thread hands a value to the main thread's observers. */
+private fun <T> androidx.lifecycle.MutableLiveData<T>.post(value: T) = postValue(value)

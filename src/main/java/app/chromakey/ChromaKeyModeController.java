@@ -21,4 +21,22 @@ public final class ChromaKeyModeController extends ChromaKeyController {
       f0_2.m(drawComponent, "drawComponent");
       f0_2.m(binding, "binding");
    }
+
+   /**
+    * Opens the chroma-key dialog for mediaInfo at timeMs (showChromaKeyDialog); callback hears
+    * whether the key stays selected when the dialog closes.
+    */
+   public final void start(com.synerix.android.media.editorbase.base.MediaInfo mediaInfo, long timeMs, String source,
+                           kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
+      showChromaKeyDialog(mediaInfo, timeMs, source, value -> {
+         callback.invoke((Boolean) value);
+         return kotlin.Unit.INSTANCE;
+      });
+   }
+
+   /** The pip controller's name for start. */
+   public final void show(com.synerix.android.media.editorbase.base.MediaInfo mediaInfo, long timeMs, String source,
+                          kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
+      start(mediaInfo, timeMs, source, callback);
+   }
 }

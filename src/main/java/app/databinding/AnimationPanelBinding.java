@@ -14,7 +14,7 @@ import androidx.lifecycle.p0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationConfig;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationInfo;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationEffectStatus;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.view.DoubleSeekBar;
 import com.bumptech.glide.c_2;
@@ -166,7 +166,7 @@ public final class AnimationPanelBinding extends EditTabsBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 p0_2 midLive = null;
                 if (subtitleAnimationViewModel != null) {
-                    midLive = subtitleAnimationViewModel.midLive;
+                    midLive = subtitleAnimationViewModel.loopDurationText;
                 }
                 updateLiveDataRegistration(0, midLive);
                 if (midLive != null) {
@@ -176,7 +176,7 @@ public final class AnimationPanelBinding extends EditTabsBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 p0_2 startLive = null;
                 if (subtitleAnimationViewModel != null) {
-                    startLive = subtitleAnimationViewModel.startLive;
+                    startLive = subtitleAnimationViewModel.inDurationText;
                 }
                 updateLiveDataRegistration(1, startLive);
                 if (startLive != null) {
@@ -186,7 +186,7 @@ public final class AnimationPanelBinding extends EditTabsBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 p0_2 endLive = null;
                 if (subtitleAnimationViewModel != null) {
-                    endLive = subtitleAnimationViewModel.endLive;
+                    endLive = subtitleAnimationViewModel.outDurationText;
                 }
                 updateLiveDataRegistration(2, endLive);
                 if (endLive != null) {
@@ -202,20 +202,20 @@ public final class AnimationPanelBinding extends EditTabsBinding {
                 if (configLive != null) {
                     config = (AnimationConfig) configLive.d();
                 }
-                AnimationInfo singleAnimation = null;
-                AnimationInfo secondAnimation = null;
-                AnimationInfo firstAnimation = null;
+                AnimationEffectStatus singleAnimation = null;
+                AnimationEffectStatus secondAnimation = null;
+                AnimationEffectStatus firstAnimation = null;
                 // With no config, durations stay 0 and all enabled flags false: clRoot and
                 // clBottom go GONE and the placeholder shows.
                 if (config != null) {
-                    singleAnimation = config.singleAnimation;
-                    secondAnimation = config.secondAnimation;
-                    maxDuration = config.maxDuration;
-                    firstAnimation = config.firstAnimation;
+                    singleAnimation = config.loopOrComboEffect;
+                    secondAnimation = config.outEffect;
+                    maxDuration = config.loopMaxDurationMs;
+                    firstAnimation = config.inEffect;
                 }
                 if (singleAnimation != null) {
-                    singleEnabled = singleAnimation.enabled;
-                    singleDuration = singleAnimation.duration;
+                    singleEnabled = singleAnimation.selectStatus;
+                    singleDuration = singleAnimation.durationMs;
                 }
                 // extra dirty bits for derived values; only the low six bits are tested below
                 if ((dirtyFlags & 0x38L) != 0) {
@@ -226,10 +226,10 @@ public final class AnimationPanelBinding extends EditTabsBinding {
                     }
                 }
                 if (secondAnimation != null) {
-                    secondEnabled = secondAnimation.enabled;
+                    secondEnabled = secondAnimation.selectStatus;
                 }
                 if (firstAnimation != null) {
-                    firstEnabled = firstAnimation.enabled;
+                    firstEnabled = firstAnimation.selectStatus;
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                     if (firstEnabled) {

@@ -14,4 +14,9 @@ public abstract class CoverImageBinding extends androidx.databinding.q_2 {
     super(_root, 0, _bindingComponent);
     this.image = image;
   }
+
+  /** The background image: image under its layout id. */
+  public ImageView getIvBg() {
+    return image;
+  }
 }

@@ -26,10 +26,13 @@ public abstract class CropViewBinding extends q_2 {
     public final android.widget.ImageView ivConfirm;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.ImageView ivFullPreview;
+    /** The progress overlay shown while the crop is saved (flProcess; null where a layout lacks it). */
+    public final android.widget.FrameLayout flProcess;
     public CropViewBinding(Object obj, View view, CustomCropView customCropView, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3) {
         super(view, 0, obj);
         this.ivConfirm = view.findViewById(com.vidma.editor.R.id.ivConfirm);
         this.ivFullPreview = view.findViewById(com.vidma.editor.R.id.ivFullPreview);
+        this.flProcess = view.findViewById(com.vidma.editor.R.id.flProcess);
         this.cropView = customCropView;
         this.frameLayout = frameLayout;
         this.ivStart = imageView;

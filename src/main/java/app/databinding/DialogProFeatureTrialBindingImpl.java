@@ -38,14 +38,19 @@ public final class DialogProFeatureTrialBindingImpl extends BaseListPanelBinding
         sViewsWithIds.put(R.id.tvRestore, 20);
         sViewsWithIds.put(R.id.tvTermPolicy, 21);
         sViewsWithIds.put(R.id.tvTermUse, 22);
+        sViewsWithIds.put(R.id.contentContainer, 23);
     }
 
     public final android.widget.LinearLayout lLTimer;
+    /** The offer text beside the timer (found by id). */
+    public final android.widget.TextView tvOffer;
     public final androidx.appcompat.widget.AppCompatTextView tvIapStatement;
     public final android.widget.TextView tvJustTry;
     public final android.widget.TextView tvRestore;
     public final android.widget.TextView tvTermPolicy;
     public final android.widget.TextView tvTermUse;
+    /** The dialog's content panel: a tap above it closes the dialog (TrackGestureListener kind 3). */
+    public final android.view.View contentContainer;
     /** The export dialog's names: its feature list (listView) and the export-without-pro row (rightPanel). */
     public final androidx.recyclerview.widget.RecyclerView rvExportFeature;
     public final android.widget.LinearLayout llExportWithoutVip;
@@ -59,17 +64,19 @@ public final class DialogProFeatureTrialBindingImpl extends BaseListPanelBinding
     public long mDirtyFlags = -1L;
 
     public DialogProFeatureTrialBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 23, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 24, null, sViewsWithIds));
     }
 
     private DialogProFeatureTrialBindingImpl(View root, Object[] bindings) {
         super(null, root, (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (android.widget.TextView) bindings[5], (com.synerix.android.mvmaker.mveditor.widget.GradientTextView) bindings[6], (com.synerix.android.mvmaker.mveditor.widget.GradientTextView) bindings[7], (android.widget.TextView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[9], (com.synerix.android.mvmaker.mveditor.widget.GradientTextView) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[11], (androidx.appcompat.widget.AppCompatTextView) bindings[12], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14], (android.view.View) bindings[15], (android.view.View) bindings[16]);
         this.lLTimer = (android.widget.LinearLayout) bindings[17];
+        this.tvOffer = root.findViewById(R.id.tvOffer);
         this.tvIapStatement = (androidx.appcompat.widget.AppCompatTextView) bindings[18];
         this.tvJustTry = (android.widget.TextView) bindings[19];
         this.tvRestore = (android.widget.TextView) bindings[20];
         this.tvTermPolicy = (android.widget.TextView) bindings[21];
         this.tvTermUse = (android.widget.TextView) bindings[22];
+        this.contentContainer = (android.view.View) bindings[23];
         this.rvExportFeature = (androidx.recyclerview.widget.RecyclerView) bindings[3];
         this.llExportWithoutVip = (android.widget.LinearLayout) bindings[2];
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);

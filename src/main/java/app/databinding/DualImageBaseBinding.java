@@ -18,4 +18,14 @@ public abstract class DualImageBaseBinding extends androidx.databinding.q_2 {
         this.firstImage = firstImage;
         this.secondImage = secondImage;
     }
+
+  /** The banner image: firstImage under its layout id. */
+  public ImageView getIvBanner() {
+    return firstImage;
+  }
+
+  /** The win image: secondImage under its layout id. */
+  public ImageView getIvWin() {
+    return secondImage;
+  }
 }

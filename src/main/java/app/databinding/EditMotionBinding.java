@@ -134,6 +134,21 @@ public abstract class EditMotionBinding extends q_2 {
         return ivClose;
     }
 
+    /** The selection bar's count label (tvDesc). */
+    public TextView getSelectLabel() {
+        return getTvDesc();
+    }
+
+    /** The next button (ivNext), under the name the template selection's button updater uses. */
+    public AppCompatImageView getNextButton() {
+        return getIvNext();
+    }
+
+    /** The motion layout whose transition animates the next button in and out. */
+    public MotionLayout getNextAnimationView() {
+        return motionRoot;
+    }
+
     public RecyclerView getRvSelectedList() {
         return rvTracks;
     }

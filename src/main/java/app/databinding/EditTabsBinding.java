@@ -47,6 +47,12 @@ public abstract class EditTabsBinding extends q_2 {
 
   public final ViewPager2 pagerTabs;
 
+  /** The bar holding the in/out range seek bar (its parent layout, or the bar itself). */
+  public final View clTimeBar;
+
+  /** The bar holding the combo duration seek bar (its parent layout, or the bar itself). */
+  public final View clComboBar;
+
   /**
    * Three ConstraintLayouts and three TextViews are passed in runs, so a swap compiles but binds
    * the wrong view.
@@ -69,5 +75,9 @@ public abstract class EditTabsBinding extends q_2 {
     this.tvMid = tv_mid;
     this.tvEnd = tv_end;
     this.pagerTabs = pager_tabs;
+    this.clTimeBar = seek_bar_range != null && seek_bar_range.getParent() instanceof View
+        ? (View) seek_bar_range.getParent() : seek_bar_range;
+    this.clComboBar = seek_bar != null && seek_bar.getParent() instanceof View
+        ? (View) seek_bar.getParent() : seek_bar;
   }
 }

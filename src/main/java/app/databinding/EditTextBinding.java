@@ -8,6 +8,8 @@ import androidx.databinding.q_2;
 
 public abstract class EditTextBinding extends q_2 {
     public final EditText inputText;
+    /** The search field (inputText) under the name the search adapters' layout listener uses. */
+    public final EditText fdEditorView;
     public final ConstraintLayout rootLayout;
 
     /**
@@ -17,5 +19,6 @@ public abstract class EditTextBinding extends q_2 {
         super(view, 0, obj);
         this.rootLayout = constraintLayout;
         this.inputText = editText;
+        this.fdEditorView = editText;
     }
 }

@@ -12,6 +12,8 @@ public abstract class EditTextListBinding extends androidx.databinding.q_2 {
 
 
     public final EditText etSearch;
+    /** The search field (etSearch) under the name the search action listener reads. */
+    public final EditText inputText;
 
 
 
@@ -37,6 +39,7 @@ public abstract class EditTextListBinding extends androidx.databinding.q_2 {
     public EditTextListBinding(Object _bindingComponent, View _root, EditText etSearch, RecyclerView rvList, TextView tvEmpty, AppCompatTextView tvConfirm) {
         super(_root, 0, _bindingComponent);
         this.etSearch = etSearch;
+        this.inputText = etSearch;
         this.rvList = rvList;
         this.tvEmpty = tvEmpty;
         this.tvConfirm = tvConfirm;

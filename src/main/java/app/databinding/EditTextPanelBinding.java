@@ -26,4 +26,9 @@ public abstract class EditTextPanelBinding extends androidx.databinding.q_2 {
         this.imageView = appCompatImageView;
         this.roundedImageView = roundedImageView;
     }
+
+    /** The panel's editor (editText) under the name the dismiss listener uses. */
+    public EditText getFdEditorView() {
+        return editText;
+    }
 }

@@ -22,12 +22,15 @@ public abstract class EditorPanelBinding4 extends androidx.databinding.q_2 {
    */
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.view.View fdDeleteView;
+    /** The edit icon beside the name (ivEdit in the layouts; null where a layout lacks it). */
+    public final android.view.View ivNameClear;
   public EditorPanelBinding4(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView actionText, ImageView iconImage, EditText inputField, TextView counterText,
       ImageView clearIcon, ImageView extraImage, ConstraintLayout controlLayout, View dividerView) {
     super(_root, 0, _bindingComponent);
         this.fdDeleteView = _root.findViewById(com.vidma.editor.R.id.fdDeleteView);
+        this.ivNameClear = _root.findViewById(com.vidma.editor.R.id.ivEdit);
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

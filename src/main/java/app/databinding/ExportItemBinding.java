@@ -43,5 +43,29 @@ public abstract class ExportItemBinding extends q_2 {
         this.tvSize = textView3;
     }
 
+    // The row's views under the names the template export screens use.
 
+    /** The export view model bound to the row (mAdapter). */
+    public ExportViewModel getViewModel() {
+        return mAdapter;
+    }
+
+    public void setViewModel(ExportViewModel viewModel) {
+        this.mAdapter = viewModel;
+    }
+
+    /** The status line (tvSize: "exporting n%", then the result). */
+    public TextView getTvExportStatus() {
+        return tvSize;
+    }
+
+    /** The cover with the export progress around it (progressBar). */
+    public SquareProgressBar getProgressView() {
+        return progressBar;
+    }
+
+    /** The exported item's name (tvTitle). */
+    public TextView getTvName() {
+        return tvTitle;
+    }
 }

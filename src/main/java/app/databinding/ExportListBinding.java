@@ -26,5 +26,17 @@ public abstract class ExportListBinding extends q_2 {
         this.rvList = recyclerView;
     }
 
+    /** The header's second button, the way home (ivClose; ivBack is the back arrow). */
+    public ImageView getIvHome() {
+        return ivClose;
+    }
 
+    /** The screen's export view model (mAdapter). */
+    public ExportViewModel getViewModel() {
+        return mAdapter;
+    }
+
+    public void setViewModel(ExportViewModel viewModel) {
+        this.mAdapter = viewModel;
+    }
 }

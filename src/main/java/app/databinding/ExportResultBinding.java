@@ -172,4 +172,16 @@ public abstract class ExportResultBinding extends androidx.databinding.q_2 {
   public HorizontalScrollView getExportingTips() { return scrollView; }
   public AdaptiveTextView getTvErrorTips() { return adaptiveText; }
   public ExportViewModel getMState() { return exportState; }
+
+  // The names the export result collector and the export list read these views by.
+  /** The export status line (id tvTips): "exporting x%", then saved or failed. */
+  public TextView getTvExportStatus() { return footerText; }
+  /** The remaining-time text (id timeRemaining). */
+  public TextView getTvTimeRemain() { return percentText; }
+  /** The remaining-time row; this layout keeps it as the single text view timeRemaining. */
+  public TextView getLlTimeRemain() { return percentText; }
+  /** The saved file's path, shown once the export has finished. */
+  public AdaptiveTextView getTvExportPath() { return adaptiveText; }
+  /** The copyright badge that opens the commercial-music notice. */
+  public BadgeCompatTextView getIvCopyRight() { return badge; }
 }

@@ -61,6 +61,11 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
     @JvmField
     var mDirtyFlags: Long = -1L
 
+    /** [mDirtyFlags] under the name the export list sets the view-model bit by. */
+    var dirtyFlags: Long
+        get() = mDirtyFlags
+        set(value) { mDirtyFlags = value }
+
     @JvmField
     val mCallback39: ClickCallback
 
@@ -448,7 +453,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
                         } else {
                             // When the path is null or fileExists is false, the path goes into the
                             // message instead of starting the import.
-                            kotlin.jvm.internal.j_2.C(exportActivity, "file no exist:" + imageUri)
+                            app.shared.j_2.C(exportActivity, "file no exist:" + imageUri)
                         }
                     }
                 }

@@ -33,4 +33,27 @@ public abstract class ExportStatusBinding extends androidx.databinding.q_2 {
         this.ivIcon = ivIcon;
         this.layoutExport = layoutExport;
     }
+
+    /** The included progress row (layoutExport) under the names the template compile screen uses. */
+    public ExportItemBinding getLayoutCompile() {
+        return layoutExport;
+    }
+
+    public ExportItemBinding getExportLayout() {
+        return layoutExport;
+    }
+
+    /** The screen's view model (mHandler). */
+    public ExportViewModel getViewModel() {
+        return mHandler;
+    }
+
+    public void setViewModel(ExportViewModel viewModel) {
+        this.mHandler = viewModel;
+    }
+
+    /** The home button: the header's bound image (ivIcon; the id ivBack one is the back arrow). */
+    public ImageView getIvHome() {
+        return ivIcon;
+    }
 }

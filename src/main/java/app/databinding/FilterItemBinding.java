@@ -34,6 +34,8 @@ public abstract class FilterItemBinding extends q_2 {
     public final com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView ivVip;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.RelativeLayout spLine;
+    /** The item's VIP badge (ivVip) as the post-bind refresh names it (androidx.activity.DispatchRunnable kind 27). */
+    public final com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView filterView;
   public FilterItemBinding(Object _bindingComponent, View _root, ImageView iconView,
       VipLabelImageView vipLabelView, RelativeLayout containerLayout, TextView nameText,
       LottieAnimationView animationView, View overlayView) {
@@ -41,6 +43,7 @@ public abstract class FilterItemBinding extends q_2 {
     super(_root, 0, _bindingComponent);
         this.ivVip = _root.findViewById(com.vidma.editor.R.id.ivVip);
         this.spLine = _root.findViewById(com.vidma.editor.R.id.spLine);
+        this.filterView = this.ivVip;
     this.iconView = iconView;
     this.vipLabelView = vipLabelView;
     this.containerLayout = containerLayout;

@@ -11,6 +11,8 @@ public abstract class FontPanelBinding extends androidx.databinding.q_2 {
     public final android.view.View v;
     public final com.google.android.material.tabs.TabLayout w;
     public final androidx.recyclerview.widget.RecyclerView x;
+    /** The font list (x) under the name the font panel's refresher reads it by. */
+    public final androidx.recyclerview.widget.RecyclerView rvFont;
 
 
     public FontPanelBinding(Object bindingComponent, View root, android.view.View v, com.google.android.material.tabs.TabLayout w, androidx.recyclerview.widget.RecyclerView x) {
@@ -18,5 +20,6 @@ public abstract class FontPanelBinding extends androidx.databinding.q_2 {
         this.v = v;
         this.w = w;
         this.x = x;
+        this.rvFont = x;
     }
 }

@@ -36,4 +36,29 @@ public abstract class GradientLabelBinding extends q_2 {
     this.gradientText = gradientText;
     this.actionText = actionText;
   }
+
+  /** The effect preview: iconView under its layout id. */
+  public ImageView getIvEffect() {
+    return iconView;
+  }
+
+  /** The effect name: titleText under its layout id. */
+  public TextView getTvName() {
+    return titleText;
+  }
+
+  /** The rank (tvTop): gradientText under its layout id. */
+  public GradientTextView getTvRank() {
+    return gradientText;
+  }
+
+  /** The use count (tvCount): subtitleText under its layout id. */
+  public TextView getTvHot() {
+    return subtitleText;
+  }
+
+  /** The use button: actionText under its layout id. */
+  public TextView getTvUse() {
+    return actionText;
+  }
 }

@@ -19,4 +19,14 @@ public abstract class IconTextBinding extends q_2 {
     this.iconImage = paramAppCompatImageView;
     this.labelText = paramAppCompatTextView;
   }
+
+  /** The language name (tvLanguage): labelText under its layout id. */
+  public AppCompatTextView getMText() {
+    return labelText;
+  }
+
+  /** The check mark (ivCheck): iconImage under its layout id. */
+  public AppCompatImageView getMIcon() {
+    return iconImage;
+  }
 }

@@ -23,4 +23,19 @@ public abstract class IconTwoTextBinding extends q_2 {
     this.titleText = paramTextView1;
     this.subtitleText = paramTextView2;
   }
+
+  /** The VIP centre banner image: iconImage under its layout id. */
+  public ImageView getIvBanner() {
+    return iconImage;
+  }
+
+  /** The days-as-member text: titleText under its layout id. */
+  public TextView getMTitle() {
+    return titleText;
+  }
+
+  /** The expiry date text: subtitleText under its layout id. */
+  public TextView getTvExpireDate() {
+    return subtitleText;
+  }
 }

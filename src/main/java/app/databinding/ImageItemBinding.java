@@ -17,4 +17,8 @@ public abstract class ImageItemBinding extends androidx.databinding.q_2 {
         this.iconView = iconView;
     }
 
+  /** The banner image: iconView under its layout id. */
+  public ImageView getIvBanner() {
+    return iconView;
+  }
 }

@@ -21,4 +21,9 @@ public abstract class ImageRecyclerBinding extends q_2 {
         this.icon = icon;
         this.list = list;
     }
+
+    /** The dashboard background image: icon under its layout id. */
+    public ImageView getIvBg() {
+        return icon;
+    }
 }

@@ -16,7 +16,7 @@ import com.vidma.editor.R;
  */
 public abstract class ItemVideoProjectEditBinding extends EditorPanelBinding4 {
     public final android.view.View fdDeleteView;
-    public final android.view.View fdEditorView;
+    public final android.widget.EditText fdEditorView;
     public final ImageView ivCoverEdit;
 
     public ItemVideoProjectEditBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView actionText, ImageView iconImage, EditText inputField, TextView counterText, ImageView clearIcon, ImageView extraImage, ConstraintLayout controlLayout, View dividerView) {

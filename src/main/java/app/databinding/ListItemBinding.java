@@ -26,4 +26,17 @@ public abstract class ListItemBinding extends androidx.databinding.q_2 {
         this.itemList = itemList;
     }
 
+
+    /** The AI styles sheet (layout fragment_ai_styles) bound by AiStyleBinding3. */
+    public static ListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.vidma.editor.R.layout.fragment_ai_styles, parent, attachToParent);
+        if (attachToParent) {
+            root = parent.getChildAt(parent.getChildCount() - 1);
+        }
+        return new AiStyleBinding3(root);
+    }
+
+    // The names the AI styles screen reads these views by (ids ivConfirm and rvAiStyles).
+    public ImageView getIvConfirm() { return iconView; }
+    public RecyclerView getRvAiStyles() { return itemList; }
 }

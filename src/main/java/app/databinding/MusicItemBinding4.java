@@ -8,12 +8,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.config.FadeConfig;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.drawable.ImageDrawableTarget;
-import app.fade.FadeTransitionFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import app.reflect.ViewExtensions;
-import app.transform.CoverTransformation;
-import app.transition.CoverTransitionOptions;
+import transform.CoverTransformation;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.bumptech.glide.Glide;
@@ -94,15 +93,15 @@ public final class MusicItemBinding4 extends AmplifyItemBinding3 {
         requestBuilder = requestManager.load(placeholderRes);
       }
       f0_2.k(requestBuilder);
-      requestBuilder.m(placeholderRes != null ? placeholderRes.intValue() : 0);
-      requestBuilder.u(transformation, true);
-      CoverTransitionOptions transitionOptions = new CoverTransitionOptions();
-      FadeConfig fadeConfig = new FadeConfig(1);
-      // Fade duration and cross-fade both come from FadeConfig(1); the transition is rebuilt on
+      requestBuilder = (RequestBuilder) requestBuilder.placeholder(placeholderRes != null ? placeholderRes.intValue() : 0);
+      requestBuilder = (RequestBuilder) requestBuilder.transform(transformation);
+      DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+      DrawableCrossFadeFactory fadeConfig = new DrawableCrossFadeFactory.Builder().build();
+      // A cross-fade with the default duration; the transition is rebuilt on
       // every pass.
-      transitionOptions.transitionFactory = new FadeTransitionFactory(fadeConfig.duration, fadeConfig.crossFade);
-      requestBuilder.E(transitionOptions);
-      requestBuilder.C(new ImageDrawableTarget(coverView, 5), requestBuilder);
+      transitionOptions.transition(fadeConfig);
+      requestBuilder = requestBuilder.transition(transitionOptions);
+      requestBuilder.into(new ImageDrawableTarget(coverView, 5));
       ViewExtensions.setText(this.titleText, amplifyStateGetAuthor);
     }
   }

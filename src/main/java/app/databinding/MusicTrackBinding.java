@@ -43,6 +43,12 @@ public abstract class MusicTrackBinding extends androidx.databinding.q_2 {
 
     public final View playhead;
 
+    /** The clear-all-beats button (imageBottom, ivReset), as the clear dialog names it. */
+    public final ImageView tvClear;
+
+    /** The add/remove beat button (imageLeft, ivAction), selected while a beat is at the playhead. */
+    public final ImageView ivAutoBeat;
+
     /**
      * Same-typed arguments are matched only by position. The four ImageViews become left, right,
      * top and bottom in that order, and the trailing View becomes playhead. Swapping two of them
@@ -67,5 +73,7 @@ public abstract class MusicTrackBinding extends androidx.databinding.q_2 {
         this.waveformView = customWaveformView;
         this.beatsView = audioBeatsView;
         this.playhead = view3;
+        this.tvClear = imageView4;
+        this.ivAutoBeat = imageView;
     }
 }

@@ -38,9 +38,16 @@ public abstract class PagerHeaderBinding extends q_2 {
    */
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.ImageView ivVidmaNew;
+    /** The stock screen's three tab views (ivPixabay, tvGreenScreen, ivVidma), found by id; the page callback marks the selected one. */
+    public final android.view.View pixabayTab;
+    public final android.view.View greenScreenTab;
+    public final android.view.View vidmaTab;
   public PagerHeaderBinding(Object paramObject, View paramView, FrameLayout paramFrameLayout1, FrameLayout paramFrameLayout2, AppCompatImageView paramAppCompatImageView, ImageView paramImageView1, ImageView paramImageView2, ViewPager2 paramViewPager2, RelativeLayout paramRelativeLayout, TextView paramTextView) {
     super(paramView, 0, paramObject);
         this.ivVidmaNew = paramView.findViewById(com.vidma.editor.R.id.ivVidmaNew);
+        this.pixabayTab = paramView.findViewById(com.vidma.editor.R.id.ivPixabay);
+        this.greenScreenTab = paramView.findViewById(com.vidma.editor.R.id.tvGreenScreen);
+        this.vidmaTab = paramView.findViewById(com.vidma.editor.R.id.ivVidma);
     this.leftContainer = paramFrameLayout1;
     this.rightContainer = paramFrameLayout2;
     this.closeButton = paramAppCompatImageView;

@@ -21,4 +21,9 @@ public abstract class RecyclerTextBinding extends q_2 {
         this.list = list;
         this.emptyText = emptyText;
     }
+
+  /** The "more" text: emptyText under its layout id. */
+  public TextView getTvMore() {
+    return emptyText;
+  }
 }

@@ -27,4 +27,29 @@ public abstract class RoundedImageBinding extends q_2 {
         this.imageView = imageView;
         this.labelText = labelText;
     }
+
+    /** The "save all" button: firstFrame under its layout id. */
+    public FrameLayout getFlSaveAll() {
+        return firstFrame;
+    }
+
+    /** The "edit" button: secondFrame under its layout id. */
+    public FrameLayout getFlEdit() {
+        return secondFrame;
+    }
+
+    /** The "generate more" button: thirdFrame under its layout id. */
+    public FrameLayout getFlGenerateMore() {
+        return thirdFrame;
+    }
+
+    /** The result image: imageView under its layout id. */
+    public RoundedImageView getIvAiImage() {
+        return imageView;
+    }
+
+    /** The "you may like" label: labelText under its layout id. */
+    public AppCompatTextView getTvYouMayLike() {
+        return labelText;
+    }
 }

@@ -15,6 +15,9 @@ public abstract class RoundedLabelBinding extends q_2 {
 
     public final TextView titleText;
 
+    /** The item's root view (the whole row is the click target). */
+    public final View container;
+
     /**
      * The root comes first and the binding component last. The plain view is stored as divider.
      */
@@ -24,5 +27,6 @@ public abstract class RoundedLabelBinding extends q_2 {
         this.thumbnail = wrappedContent;
         this.divider = view;
         this.titleText = mainView;
+        this.container = componentRoot;
     }
 }

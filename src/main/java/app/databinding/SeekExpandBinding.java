@@ -42,11 +42,20 @@ public abstract class SeekExpandBinding extends q_2 {
     public final android.widget.SeekBar srvIntensity;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.TextView tvStrengthValue;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.TextView tvStrength;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatImageView ivCompare;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView tvApplyAll;
   public SeekExpandBinding(Object paramObject, View paramView, ProgressBar paramProgressBar, AppCompatImageView paramAppCompatImageView, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, SeekBar paramSeekBar, ExpandAnimationView paramExpandAnimationView, TextView paramTextView1, TextView paramTextView2) {
     super(paramView, 0, paramObject);
         this.rvFilters = paramView.findViewById(com.vidma.editor.R.id.rvFilters);
         this.srvIntensity = paramView.findViewById(com.vidma.editor.R.id.srvIntensity);
         this.tvStrengthValue = paramView.findViewById(com.vidma.editor.R.id.tvStrengthValue);
+        this.tvStrength = paramView.findViewById(com.vidma.editor.R.id.tvStrength);
+        this.ivCompare = paramView.findViewById(com.vidma.editor.R.id.ivCompare);
+        this.tvApplyAll = paramView.findViewById(com.vidma.editor.R.id.tvApplyAll);
     this.progressBar = paramProgressBar;
     this.actionIcon = paramAppCompatImageView;
     this.primaryList = paramRecyclerView1;

@@ -15,4 +15,9 @@ public abstract class SingleTextBinding2 extends q_2 {
     super(_root, 0, _bindingComponent);
     this.tvContent = tv_content;
   }
+
+  /** The join button: tvContent under its layout id. */
+  public TextView getBtnJoin() {
+    return tvContent;
+  }
 }

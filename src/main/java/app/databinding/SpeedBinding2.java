@@ -15,7 +15,7 @@ import androidx.lifecycle.p0_2;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationConfig;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationInfo;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationEffectStatus;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
 import com.google.common.collect.f0_2;
 
@@ -81,7 +81,7 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
         }
 
         SubtitleAnimationViewModel animationModel = this.animationModel;
-        AnimationInfo info = null;
+        AnimationEffectStatus info = null;
         AnimationConfig param = null;
         int layoutVisibility = 0;
         String str = null;
@@ -96,7 +96,7 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
                 p0_2 nameLiveData = null;
 
                 if (animationModel != null) {
-                    nameLiveData = animationModel.nameLiveData;
+                    nameLiveData = animationModel.loopDurationText;
                 }
 
                 // Id 0 must match case 0 in r(), which sets bit 0.
@@ -111,7 +111,7 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
                 p0_2 paramLiveData = null;
 
                 if (animationModel != null) {
-                    paramLiveData = animationModel.paramLiveData;
+                    paramLiveData = animationModel.config;
                 }
 
                 // Id 2 must match case 2 in r(), which sets bit 2.
@@ -124,13 +124,13 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
                 // A null config leaves maxDuration at 0 and info null, which makes the duration
                 // count as not adjustable.
                 if (param != null) {
-                    maxDuration = param.maxDuration;
-                    info = param.info;
+                    maxDuration = param.loopMaxDurationMs;
+                    info = param.loopOrComboEffect;
                 }
 
                 boolean adjustable = false;
                 if (info != null) {
-                    adjustable = info.durationAdjustable;
+                    adjustable = info.selectStatus;
                 }
 
                 if ((dirtyFlags & 28) != 0) {
@@ -162,7 +162,7 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
             f0_2.m(seekBar, "seekBar");
             f0_2.m(param, "param");
             // On long ranges the first half of the bar covers 0..1000, the second half the rest
-            int progress = param.info.duration;
+            int progress = param.loopOrComboEffect.durationMs;
             // Below a max of 2000, the duration is used as progress unchanged. With max 3000: 500
             // maps to 750, 1000 to 1500 (the half), 2000 to 2250, and 3000 to 3000. Multiplying
             // before dividing keeps 500 / 2000 from truncating to 0.

@@ -11,7 +11,7 @@ import androidx.lifecycle.p0_2;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationConfig;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationInfo;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationEffectStatus;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.view.DoubleSeekBar;
 import com.bumptech.glide.c_2;
@@ -148,7 +148,7 @@ public final class SubtitleAnimationBinding extends AnimationInOutPageBinding {
          if((49L & dirty) != 0L) {
             p0_2 nameLiveData;
             if(model != null) {
-               nameLiveData = model.nameLiveData;
+               nameLiveData = model.outDurationText;
             } else {
                nameLiveData = null;
             }
@@ -170,7 +170,7 @@ public final class SubtitleAnimationBinding extends AnimationInOutPageBinding {
          if(configDirty != 0L) {
             p0_2 configLiveData;
             if(model != null) {
-               configLiveData = model.configLiveData;
+               configLiveData = model.config;
             } else {
                configLiveData = null;
             }
@@ -182,19 +182,19 @@ public final class SubtitleAnimationBinding extends AnimationInOutPageBinding {
                config = null;
             }
 
-            AnimationInfo inAnimation;
-            AnimationInfo outAnimation;
+            AnimationEffectStatus inAnimation;
+            AnimationEffectStatus outAnimation;
             // A null model, a null config or a null AnimationInfo all end up as not visible.
             if(config != null) {
-               inAnimation = config.inAnimation;
-               outAnimation = config.outAnimation;
+               inAnimation = config.inEffect;
+               outAnimation = config.outEffect;
             } else {
                outAnimation = null;
                inAnimation = null;
             }
 
             if(inAnimation != null) {
-               inVisible = inAnimation.visible;
+               inVisible = inAnimation.selectStatus;
             } else {
                inVisible = false;
             }
@@ -204,7 +204,7 @@ public final class SubtitleAnimationBinding extends AnimationInOutPageBinding {
             }
 
             if(outAnimation != null) {
-               outVisible = outAnimation.visible;
+               outVisible = outAnimation.selectStatus;
             } else {
                outVisible = false;
             }
@@ -218,7 +218,7 @@ public final class SubtitleAnimationBinding extends AnimationInOutPageBinding {
          if((56L & dirty) != 0L) {
             p0_2 labelLiveData;
             if(model != null) {
-               labelLiveData = model.labelLiveData;
+               labelLiveData = model.inDurationText;
             } else {
                labelLiveData = null;
             }

@@ -21,6 +21,8 @@ public abstract class TabBannerBinding extends androidx.databinding.q_2 {
     public final ImageView ivBanner;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
+    /** The album panel's own box (main) under the name AlbumPanelFragment animates it by. */
+    public final ConstraintLayout clAlbumPanel;
 
     // constructor
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
@@ -33,6 +35,7 @@ public abstract class TabBannerBinding extends androidx.databinding.q_2 {
         this.ivCancel = root.findViewById(com.vidma.editor.R.id.ivCancel);
         this.ivConfirm = root.findViewById(com.vidma.editor.R.id.ivConfirm);
         this.main = main;
+        this.clAlbumPanel = main;
         this.ivBack = ivBack;
         this.ivBanner = ivBanner;
         this.tabLayout = tabLayout;
@@ -43,4 +46,9 @@ public abstract class TabBannerBinding extends androidx.databinding.q_2 {
      * The only state constant declared here. Its value is 0.
      */
     public static final int STATE_DEFAULT = 0;
+
+    /** The picture-in-picture album panel (fragment_album_panel), inflated through the binding mapper. */
+    public static TabBannerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (TabBannerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.vidma.editor.R.layout.fragment_album_panel, root, attachToRoot);
+    }
 }

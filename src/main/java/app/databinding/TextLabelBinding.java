@@ -20,4 +20,9 @@ public abstract class TextLabelBinding extends q_2 {
         this.textView = textView;
         this.divider = divider;
     }
+
+  /** The official rules link: textView under its layout id. */
+  public AppCompatTextView getTvOfficial() {
+    return textView;
+  }
 }

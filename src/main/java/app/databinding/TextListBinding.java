@@ -20,4 +20,14 @@ public abstract class TextListBinding extends q_2 {
     this.itemList = paramRecyclerView;
     this.titleText = paramTextView;
   }
+
+  /** The "more" text: titleText under its layout id. */
+  public TextView getTvMore() {
+    return titleText;
+  }
+
+  /** The template list: itemList under its layout id. */
+  public RecyclerView getRvTemplates() {
+    return itemList;
+  }
 }

@@ -25,4 +25,19 @@ public abstract class ThreeButtonRecyclerBinding extends q_2 {
         this.buttonThree = gradientLabelBinding3;
         this.recyclerView = recyclerView2;
     }
+
+  /** The first top-effect card: buttonOne under its layout id. */
+  public GradientLabelBinding getClEffect1() {
+    return buttonOne;
+  }
+
+  /** The second top-effect card: buttonTwo under its layout id. */
+  public GradientLabelBinding getClEffect2() {
+    return buttonTwo;
+  }
+
+  /** The third top-effect card: buttonThree under its layout id. */
+  public GradientLabelBinding getClEffect3() {
+    return buttonThree;
+  }
 }

@@ -15,7 +15,8 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
  */
 public abstract class TimeLineBinding extends q_2 {
     public final TextView startText;
-    public final FrameLayout rangeContainer;
+    /** The range bar of the GIF span (id rangeContainer: the same view as seekBarContainer). */
+    public final ImageRangeSeekBarContainer rangeContainer;
     public final ImageRangeSeekBarContainer seekBarContainer;
     public final TimeLineView timeLine;
     public final TextView endText;
@@ -31,7 +32,7 @@ public abstract class TimeLineBinding extends q_2 {
         this.flExport = root.findViewById(com.vidma.editor.R.id.flExport);
         this.timeLineView = root.findViewById(com.vidma.editor.R.id.timeLineView);
         this.startText = startText;
-        this.rangeContainer = rangeContainer;
+        this.rangeContainer = seekBarContainer;
         this.seekBarContainer = seekBarContainer;
         this.timeLine = timeLine;
         this.endText = endText;

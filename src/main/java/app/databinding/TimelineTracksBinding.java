@@ -14,6 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.AudioTrackRangeSlider;
 import com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatsView;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.ClipTrimIndicatorView;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.CoverImageView;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.KeyframeMarkView;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.CaptionTrackContainer;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer;
@@ -57,6 +58,9 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
   public final LinearLayout linearThird;
   public final TrackDragIndicatorView pipDragIndicator;
   public final PipTrackContainer pipTrackContainer;
+  // The track whose selection the popup follows: captions in text mode (main), pip in pip mode (side).
+  public final CaptionTrackContainer mainTrackView;
+  public final PipTrackContainer sideTrackView;
   public final PipTrackRangeSlider pipTrackRangeSlider;
   public final RelativeLayout relativeTrack;
   public final Space spaceRight;
@@ -82,6 +86,8 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
   public final PipTrackContainer rlPip;
   public final PipTrackContainer llPipContainer;
   public final VideoFxIndicateContainer rlVideoFx;
+  /** rlVideoFx under the name the effect panel's event collector reads. */
+  public final VideoFxIndicateContainer rlVfx;
   public final Space leftPlaceholder;
   public final Space rightPlaceholder;
   public final Space textTrackSpace;
@@ -112,6 +118,7 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
   public final TimeLineView timelineView;
   public final LinearLayout videoFrameContainer;
   public final FrameLayout endActionView;
+  public final KeyframeMarkView keyframeMarkView;
   /**
    * Arguments follow this parameter order, not the field order above. Several share a type: three
    * TrackDragIndicatorViews, four FrameLayouts, three LinearLayouts, three Spaces and two plain
@@ -156,6 +163,8 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
     this.linearThird = linearThird;
     this.pipDragIndicator = pipDragIndicator;
     this.pipTrackContainer = pipTrackContainer;
+    this.mainTrackView = captionTrackContainer;
+    this.sideTrackView = pipTrackContainer;
     this.pipTrackRangeSlider = pipTrackRangeSlider;
     this.relativeTrack = relativeTrack;
     this.spaceRight = spaceRight;
@@ -179,6 +188,7 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
     this.rlPip = pipTrackContainer;
     this.llPipContainer = pipTrackContainer;
     this.rlVideoFx = videoFxIndicateContainer;
+    this.rlVfx = videoFxIndicateContainer;
     this.leftPlaceholder = spaceBottom;
     this.rightPlaceholder = spaceLeft;
     this.textTrackSpace = spaceRight;
@@ -190,6 +200,7 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
     this.coverView = coverImage;
     this.ivMuteTrack = coverIcon;
     this.lfTransition = frameTrack;
+    this.keyframeMarkView = _root.findViewById(com.vidma.editor.R.id.keyframeMarkView);
     this.llTransitions = frameTrack;
     this.transitionContainer = frameTrack;
     this.audioTrackIndicatorView = trackDragIndicatorView;

@@ -46,6 +46,10 @@ public abstract class ToolbarItemBinding extends androidx.databinding.q_2 {
     public final com.airbnb.lottie.LottieAnimationView pbVfx;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.widget.FrameLayout vfxMask;
+    /** The effect's cover (ivVFXCover in vfx_detail_item; null where a layout lacks it). */
+    public final androidx.appcompat.widget.AppCompatImageView ivVfx;
+    /** The effect's name (tvfVFXName in vfx_detail_item; null where a layout lacks it). */
+    public final android.widget.TextView tvName;
     public ToolbarItemBinding(
         Object obj, View view,
         AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2,
@@ -60,6 +64,8 @@ public abstract class ToolbarItemBinding extends androidx.databinding.q_2 {
         this.ivVip = view.findViewById(com.vidma.editor.R.id.ivVip);
         this.pbVfx = view.findViewById(com.vidma.editor.R.id.pbVfx);
         this.vfxMask = view.findViewById(com.vidma.editor.R.id.vfxMask);
+        this.ivVfx = view.findViewById(com.vidma.editor.R.id.ivVFXCover);
+        this.tvName = view.findViewById(com.vidma.editor.R.id.tvfVFXName);
         this.ivBack = appCompatImageView;
         this.ivForward = appCompatImageView2;
         this.ivShare = appCompatImageView3;

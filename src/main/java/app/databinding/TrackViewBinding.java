@@ -14,11 +14,15 @@ public abstract class TrackViewBinding extends q_2 {
   // The same view under the names the timeline code uses for it.
   public final TrackView trackContainer;
   public final TrackView timelineView;
+  public final TrackView rulerView;
+  public final TrackView trackContent;
   
   public TrackViewBinding(Object bindingComponent, View root, TrackView trackView) {
     super(root, 0, bindingComponent);
     this.trackView = trackView;
     this.trackContainer = trackView;
     this.timelineView = trackView;
+    this.rulerView = trackView;
+    this.trackContent = trackView;
   }
 }

@@ -21,10 +21,13 @@ public abstract class TwoImageListBinding extends q_2 {
     public final android.widget.ImageView ivBack;
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    /** Found by id in the layouts of this binding (null where a layout lacks it). */
+    public final android.widget.ImageView ivShare;
   public TwoImageListBinding(Object paramObject, View paramView, ImageView paramImageView1, ImageView paramImageView2, RecyclerView paramRecyclerView) {
     super(paramView, 0, paramObject);
         this.ivBack = paramView.findViewById(com.vidma.editor.R.id.ivBack);
         this.recyclerView = paramView.findViewById(com.vidma.editor.R.id.recyclerView);
+        this.ivShare = paramView.findViewById(com.vidma.editor.R.id.ivShare);
     this.startImage = paramImageView1;
     this.endImage = paramImageView2;
     this.itemList = paramRecyclerView;

@@ -25,4 +25,9 @@ public abstract class TwoTextBinding extends q_2 {
     this.subtitleText = paramTextView2;
     this.actionText = paramAppCompatTextView;
   }
+
+  /** The auto-caption "too many tracks" dialog (fragment_auto_text_flow_tracks), inflated through the binding mapper. */
+  public static TwoTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return (TwoTextBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.vidma.editor.R.layout.fragment_auto_text_flow_tracks, root, attachToRoot);
+  }
 }

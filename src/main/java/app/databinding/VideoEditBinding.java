@@ -113,8 +113,11 @@ public abstract class VideoEditBinding extends q_2 {
     public final RecyclerView rvMenu;
     public final TimeLineContainer timelineView;
     public final TimeLineContainer editTrackLayout;
+    public final TimeLineContainer timeline;
     public final SeekBar progressBar;
     public final ImageView ivFullPreview;
+    // The undo history area, hidden while the transform panel is open.
+    public final android.view.View lLHistory;
     public final TextView tvPreviewCTime;
     public final TextView tvPreviewDuration;
     public final ConstraintLayout clEditRoot;
@@ -205,6 +208,7 @@ public abstract class VideoEditBinding extends q_2 {
         this.tvGifMaker = hintText;
         this.tvResolution = unitText;
         this.rvHistoryAction = effectList;
+        this.lLHistory = effectList;
         this.ivPopupDuplicate = iconPlay;
         this.ivPopupTrimExtendL = iconSave;
         this.ivPopupSplitMove = iconRedo;
@@ -215,6 +219,7 @@ public abstract class VideoEditBinding extends q_2 {
         this.rvMenu = trackList;
         this.timelineView = timeLineContainer;
         this.editTrackLayout = timeLineContainer;
+        this.timeline = timeLineContainer;
         this.progressBar = seekBar;
         this.tvPreviewCTime = statusText;
         this.tvPreviewDuration = timeEnd;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,5 +56,47 @@ public abstract class VideoPlayerBinding2 extends androidx.databinding.q_2 {
     this.controlsLayout = controlsLayout;
     this.progressBar = progressBar;
     this.surfaceView = surfaceView;
+  }
+
+  /** Inflates the preview screen's layout (item_audio_cateory_title, bound by VideoPreviewBinding2). */
+  public static VideoPlayerBinding2 inflate(LayoutInflater inflater) {
+    return new VideoPreviewBinding2(inflater.inflate(com.vidma.editor.R.layout.item_audio_cateory_title, null, false));
+  }
+
+  // The views under their layout ids, as MediaPreviewActivity names them.
+
+  /** icon_video_play. */
+  public ImageView getIconVideoPlay() {
+    return coverImage;
+  }
+
+  /** pbVideo. */
+  public ProgressBar getPbVideo() {
+    return loadingBar;
+  }
+
+  /** previewImageIv. */
+  public ImageView getPreviewImageIv() {
+    return muteImage;
+  }
+
+  /** video_click_fl. */
+  public FrameLayout getVideoClickFl() {
+    return surfaceContainer;
+  }
+
+  /** video_control_container. */
+  public LinearLayout getVideoControlContainer() {
+    return controlsLayout;
+  }
+
+  /** ivOk. */
+  public ImageView getIvOk() {
+    return thumbImage;
+  }
+
+  /** playExitIv. */
+  public ImageView getPlayExitIv() {
+    return closeImage;
   }
 }

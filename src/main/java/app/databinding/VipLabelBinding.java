@@ -42,4 +42,9 @@ public abstract class VipLabelBinding extends q_2 {
         this.container = progressBar;
         this.footer = headerTitleText;
     }
+
+    /** The item's whole layout (the root), which carries the exposure tag. */
+    public View getItemLayout() {
+        return getRoot();
+    }
 }

@@ -30,11 +30,14 @@ public abstract class VoiceRecordBinding extends androidx.databinding.q_2 {
     // constructor
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final com.synerix.android.mvmaker.mveditor.edit.fragment.voice.view.VoiceRecordTrackContainer trackContainer;
+    /** The cancel button (iv_cancel; null where a layout lacks it). */
+    public final android.widget.ImageView ivCancel;
     public VoiceRecordBinding(Object bindingComponent, View root
         , VoiceRecordButton recordButton, ImageView ivState, androidx.constraintlayout.widget.ConstraintLayout mboundView0, VoiceRecordTrackContainer recordTrackContainer, TextView tvTime, View divider) {
         // Passes 1 as the local field count, unlike the 0 used by the view-only bases.
         super(root, 1, bindingComponent);
         this.trackContainer = root.findViewById(com.vidma.editor.R.id.trackContainer);
+        this.ivCancel = root.findViewById(com.vidma.editor.R.id.iv_cancel);
         // Parameter order differs from field declaration order, so callers must follow the
         // parameters.
         this.recordButton = recordButton;
@@ -43,5 +46,21 @@ public abstract class VoiceRecordBinding extends androidx.databinding.q_2 {
         this.recordTrackContainer = recordTrackContainer;
         this.tvTime = tvTime;
         this.divider = divider;
+    }
+
+    /** The record button (recordButton), as the voice page names it. */
+    public VoiceRecordButton getBtnStart() {
+        return recordButton;
+    }
+
+    /** The panel's view model (mController). */
+    public VoiceViewModel getViewModel() {
+        return mController;
+    }
+
+    /** Sets the panel's view model; the bound views are refreshed from it. */
+    public void setViewModel(VoiceViewModel viewModel) {
+        this.mController = viewModel;
+        n();
     }
 }

@@ -15,7 +15,6 @@ import androidx.lifecycle.p0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.AppHelper;
-import billing.BillingStatus;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -47,19 +46,17 @@ import com.synerix.android.mvmaker.mveditor.specialevent.PromotionPhase;
 import com.synerix.android.mvmaker.mveditor.storage.MediaHandler;
 import com.synerix.android.mvmaker.mveditor.storage.ScanCallback;
 import com.synerix.android.purchase.PurchaseAgent;
-import com.synerix.android.purchase.billing.BillingStateHolder;
+import com.synerix.android.purchase.billing.BillingErrorState;
 import com.synerix.android.purchase.billing.PlayStoreBilling;
 import com.synerix.android.purchase.billing.PurchaseExportLog;
 import com.synerix.android.purchase.billing.PurchaseSkuFilter;
 import com.synerix.android.purchase.billing.PurchasesUpdatedLog;
-import com.synerix.android.purchase.billing.SkuDetailsQuery;
-import com.synerix.android.purchase.data.PurchaseEvent;
 import com.synerix.android.purchase.util.PurchaseLog;
 
 import app.purchase.EntitlementStore;
 import lazy.LazyValue;
 import app.template.FxDetail;
-import remote.RemoteFlags;
+import app.reflect.ViewExtensions;
 import timeline.TimelineUtils;
 import util.ErrorReporter;
 
@@ -164,19 +161,19 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 11:
                 {
-                    BillingStatus billingResult = (BillingStatus) first;
+                    m3.g_2 billingResult = (m3.g_2) first;
                     List purchases = (List) second;
                     PlayStoreBilling playStoreBilling = (PlayStoreBilling) third;
-                    BillingStateHolder stateHolder = (BillingStateHolder) PurchaseAgent.retryPolicy.getValue();
-                    int responseCode = billingResult.responseCode;
-                    p0_2 responseCodeData = stateHolder.responseCode;
+                    BillingErrorState stateHolder = (BillingErrorState) PurchaseAgent.retryPolicy.getValue();
+                    int responseCode = billingResult.a;
+                    p0_2 responseCodeData = stateHolder.errorCode;
                     Integer lastCode = (Integer) responseCodeData.d();
                     // The holder is touched only when the code differs from the last recorded one,
                     // or when none has been recorded yet.
                     if (lastCode == null || lastCode.intValue() != responseCode) {
                         responseCodeData.i(responseCode);
                     }
-                    int code = billingResult.responseCode;
+                    int code = billingResult.a;
                     // Codes follow the Play Billing meanings: -1 service disconnected, 0 OK, 1
                     // user canceled, 7 item already owned. Codes 0 and 1 return early after their
                     // own handling. Every other code, including -1 and 7, reaches the shared tail
@@ -220,8 +217,8 @@ public final class DispatchRunnable implements Runnable {
                                         PurchaseAgent purchaseAgent = PurchaseAgent.INSTANCE;
                                         // Referrer matching applies only when an install referrer
                                         // is known.
-                                        if (!TextUtils.isEmpty(PurchaseAgent.installReferrer)
-                                                && purchase.b().contains(PurchaseAgent.installReferrer)) {
+                                        if (!TextUtils.isEmpty(PurchaseAgent.oneTimeSku)
+                                                && purchase.b().contains(PurchaseAgent.oneTimeSku)) {
                                             PurchaseLog.logDebug(new PurchaseExportLog(purchase));
                                             EntitlementStore entitlementStore = PurchaseAgent.getEntitlementStore();
                                             Log.d("PurchaseAgent::", "[snapshot]increaseExportEntitlement -> count = 1 ");
@@ -229,7 +226,7 @@ public final class DispatchRunnable implements Runnable {
                                             // Repeated matching purchases still leave one export
                                             // entitlement.
                                             entitlementStore.prefs.edit().putInt("export_one_time_entitlement_count", 1).apply();
-                                            entitlementStore.exportEntitled.i(Boolean.TRUE);
+                                            entitlementStore.exportEntitlementLive.i(Boolean.TRUE);
                                         }
                                     }
                                     ArrayList updated = (ArrayList) purchaseEvents.d();
@@ -252,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                                             AppPrefs.putBoolean("iap_pay_success", true);
                                             Bundle bundle = new Bundle();
                                             IapBaseActivity iapBaseActivity = vipAnalytics.activity;
-                                            iapBaseActivity.fillEventParams(bundle, iapBaseActivity.selectedSku);
+                                            iapBaseActivity.fillEventParams(bundle, iapBaseActivity.getSelectedSkuDetails());
                                             com.google.common.base.m_2.k0("ve_vip_all_succ", bundle);
                                             AppSettings appSettings = AppSettings.INSTANCE;
                                             if (AppSettings.fromPush) {
@@ -304,7 +301,7 @@ public final class DispatchRunnable implements Runnable {
                                             // this purchase.
                                             tierEvents: {
                                                 if (AppSettings.isTier1(true)) {
-                                                    SkuDetails skuDetails = iapBaseActivity.selectedSku;
+                                                    SkuDetails skuDetails = iapBaseActivity.getSelectedSkuDetails();
                                                     if (skuDetails != null) {
                                                         String sku = skuDetails.e();
                                                         int hashCode = sku.hashCode();
@@ -374,7 +371,7 @@ public final class DispatchRunnable implements Runnable {
                                                 } else {
                                                     // Tier 2 matches exact sku strings; an unknown or
                                                     // null sku logs no tier event.
-                                                    SkuDetails skuDetails = iapBaseActivity.selectedSku;
+                                                    SkuDetails skuDetails = iapBaseActivity.getSelectedSkuDetails();
                                                     if (skuDetails != null) {
                                                         String sku = skuDetails.e();
                                                         if (sku != null) {
@@ -437,7 +434,7 @@ public final class DispatchRunnable implements Runnable {
                                 if (vipAnalytics != null) {
                                     Bundle bundle = new Bundle();
                                     IapBaseActivity iapBaseActivity = vipAnalytics.activity;
-                                    iapBaseActivity.fillEventParams(bundle, iapBaseActivity.selectedSku);
+                                    iapBaseActivity.fillEventParams(bundle, iapBaseActivity.getSelectedSkuDetails());
                                     com.google.common.base.m_2.k0("ve_vip_all_cancel", bundle);
                                     String cancelEvent = vipAnalytics.activity.cancelEventName(bundle);
                                     if (!kotlin.text.p_2.G1(cancelEvent)) {
@@ -452,7 +449,7 @@ public final class DispatchRunnable implements Runnable {
                                         // value leaves retain allowed.
                                         if (retainActivity instanceof IapItemV1Activity) {
                                             p0_2 adState = AdGate.adState;
-                                            if (!RemoteFlags.configDisabled) {
+                                            if (!ViewExtensions.skipRemoteConfig) {
                                                 String popupConfig = TimelineUtils.getRemoteConfig().getString("popup_iap_config");
                                                 if (!kotlin.text.p_2.G1(popupConfig)) {
                                                     try {
@@ -470,10 +467,9 @@ public final class DispatchRunnable implements Runnable {
                                                 }
                                             }
                                         }
-                                        PromotionPhase promotionPhase = PromotionEvents.currentPhase;
                                         // While a promotion is running, eligible users get no
                                         // retain dialog.
-                                        if (PromotionEvents.isRunning()) {
+                                        if (PromotionEvents.isPromotionActive()) {
                                             AppSettings settings = AppSettings.INSTANCE;
                                             if (AppSettings.isPromotionEligible()) {
                                                 break retainCheck;
@@ -506,22 +502,9 @@ public final class DispatchRunnable implements Runnable {
                     // raw response code.
                     VipAnalytics vipAnalytics = playStoreBilling.uiState;
                     if (vipAnalytics != null) {
-                        vipAnalytics.onBillingResult(billingResult.responseCode);
+                        vipAnalytics.onBillingResult(billingResult.a);
                     }
                     playStoreBilling.replacedSkus.clear();
-                    return;
-                }
-            case 12:
-                {
-                    SkuDetailsQuery skuDetailsQuery = (SkuDetailsQuery) first;
-                    String skuType = (String) second;
-                    List skuDetailsList = (List) third;
-                    skuDetailsQuery.handleSkuDetails(skuType, skuDetailsList);
-                    // The success event is logged only when a tracker is installed; the details
-                    // are handled either way.
-                    if (PurchaseAgent.eventTracker != null) {
-                        AppHelper.logPurchaseEvent(PurchaseEvent.QueryProductSucc);
-                    }
                     return;
                 }
         }

@@ -94,6 +94,11 @@ public final class ProjectSnapshot extends HistoryProject {
     /**
      * Searches only the pip clip list. Returns null when that list is null or holds no match.
      */
+    /** The snapshot's main-track clips (videoClipInfoList). */
+    public final java.util.ArrayList<MediaInfo> getMediaInfos() {
+        return getVideoClipInfoList();
+    }
+
     public final MediaInfo findMediaInfoByUuid(String uuid) {
         MediaInfo mediaInfo;
         f0_2.m(uuid, "uuid");

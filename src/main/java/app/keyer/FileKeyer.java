@@ -1,6 +1,6 @@
 package app.keyer;
 
-import coil.request.o_2;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public final class FileKeyer implements Keyer {
     }
 
     @Override
-    public final String key(Object obj, o_2 options) {
+    public final String key(Object obj, Options options) {
         File file = (File) obj;
         // With useModified, editing the file changes its key, e.g. "/a.png" modified at 1700
         // becomes "/a.png:1700".

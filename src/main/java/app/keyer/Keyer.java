@@ -1,10 +1,10 @@
 package app.keyer;
 
-import coil.request.o_2;
+import coil.request.Options;
 
 /**
  * Turns a data object into a cache key string; implementations cast obj to their own type.
  */
 public interface Keyer {
-    String key(Object obj, o_2 options);
+    String key(Object obj, Options options);
 }

@@ -2,8 +2,8 @@ package app.metadata;
 
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.e1_2;
-import com.google.android.exoplayer2.p0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
 
 /**
  * The defaults mean an entry wraps no data, so MetadataRenderer keeps such entries unchanged.
@@ -12,10 +12,10 @@ public interface MetadataEntry extends Parcelable {
     default byte[] getWrappedMetadataBytes() {
         return null;
     }
-    default p0_2 getFormat() {
+    default Format getFormat() {
         return null;
     }
-    default void populateMediaMetadata(e1_2 builder) {
+    default void populateMediaMetadata(MediaMetadata.Builder builder) {
     }
 
 }

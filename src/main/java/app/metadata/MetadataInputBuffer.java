@@ -1,8 +1,8 @@
 package app.metadata;
 
-import decoder.InputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
-public final class MetadataInputBuffer extends InputBuffer {
+public final class MetadataInputBuffer extends DecoderInputBuffer {
     /**
      * MetadataRenderer sets this from the latest format before each decode.
      */

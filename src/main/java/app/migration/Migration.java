@@ -1,6 +1,6 @@
 package app.migration;
 
-import androidx.sqlite.db.framework.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Upgrades a database from startVersion to endVersion when migrate runs.
@@ -14,5 +14,5 @@ public abstract class Migration {
         this.endVersion = endVersion;
     }
 
-    public abstract void migrate(c_2 database);
+    public abstract void migrate(SupportSQLiteDatabase database);
 }

@@ -1,10 +1,10 @@
 package app.migration;
 
-import androidx.sqlite.db.framework.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Callback that runs its work against the given database handle.
  */
 public interface StatementConsumer {
-    void accept(c_2 database);
+    void accept(SupportSQLiteDatabase database);
 }

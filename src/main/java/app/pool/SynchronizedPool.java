@@ -1,9 +1,9 @@
 package app.pool;
 
-import pooling.BoundedPool;
+import androidx.core.util.Pools;
 
 /** A synchronized pool of objects. */
-public final class SynchronizedPool extends BoundedPool {
+public final class SynchronizedPool extends Pools.SimplePool {
     /**
      * Both acquire and release hold this one lock, so calls from different threads never
      * interleave.
@@ -11,7 +11,7 @@ public final class SynchronizedPool extends BoundedPool {
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
     }
 
     @Override

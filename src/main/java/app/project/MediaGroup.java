@@ -16,9 +16,11 @@ import kotlin.collections.w_2;
 public final class MediaGroup {
     public static final Lazy placeholderVideo = ClipEffectHelper.lazy(PlaceholderFactories.VIDEO);
     public static final Lazy placeholderImage = ClipEffectHelper.lazy(PlaceholderFactories.IMAGE);
+    /** The single placeholder an empty side of a group shows (the placeholder image). */
+    public static final MediaInfo placeholderMedia = (MediaInfo) placeholderImage.getValue();
     public final boolean prependPlaceholder;
-    public final List videoList;
-    public final List imageList;
+    public final List<MediaInfo> videoList;
+    public final List<MediaInfo> imageList;
     public boolean changed;
     public final String name;
 
@@ -36,9 +38,9 @@ public final class MediaGroup {
      * An empty list stays empty; otherwise a new list holds the placeholder video first, then the
      * input items.
      */
-    public static List withPlaceholder(List list) {
+    public static List<MediaInfo> withPlaceholder(List<MediaInfo> list) {
         if (list.isEmpty()) {
-            return w_2.b;
+            return (List) w_2.b;
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add((MediaInfo) placeholderVideo.getValue());

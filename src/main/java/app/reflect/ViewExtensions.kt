@@ -46,6 +46,7 @@ abstract class ViewExtensions {
     fun typeCode(): Int = audioType()
     fun getTypeCode(): Int = audioType()
     fun getItemType(): Int = audioType()
+    fun getMediaType(): Int = audioType()
 
     /** [audioType] as the list adapters ask for their view type. */
     fun getType(): Int = audioType()
@@ -90,6 +91,9 @@ abstract class ViewExtensions {
     /** [extraInfo] in getter form (Kotlin callers call it as a function). The local path is
      * [localPath]: a getLocalPath() here would clash with OnlineAudio's and OnlineSound's localPath. */
     fun getExtraInfo(): String = extraInfo()
+
+    /** The attribution text ([getLink]) as the search list's click reads it. */
+    @get:JvmName("copyrightTextValue") val copyrightText: String get() = getLink()
 
     /** Whether the entry has an attribution to show and copy (a non-blank [getLink]). */
     fun hasCopyright(): Boolean = getLink().isNotBlank()
@@ -169,6 +173,10 @@ abstract class ViewExtensions {
         @JvmStatic fun setSingleClickListener(view: View, block: (View) -> Any?) = throttled(view, block)
         @JvmStatic fun setOnSingleClickListener(view: View, block: (View) -> Any?) = throttled(view, block)
         @JvmStatic fun setClickAction(view: View, block: (View) -> Any?) = throttled(view, block)
+
+        /** Opens the purchase screen; fillIntent puts in where it was opened from. */
+        @JvmStatic fun showIapPage(context: android.content.Context, fillIntent: (android.content.Intent) -> Any?) =
+            extensions.startIapFlow(context, fillIntent)
         @JvmStatic fun setOnClickAction(view: View, block: (View) -> Any?) = throttled(view, block)
         @JvmStatic fun setOnClick(view: View, block: (View) -> Any?) = throttled(view, block)
         @JvmStatic fun setClickListener(view: View, block: (View) -> Any?) = throttled(view, block)
@@ -186,6 +194,11 @@ abstract class ViewExtensions {
         }
 
         @JvmStatic fun bindText(view: TextView, text: CharSequence?) = setText(view, text)
+
+        /** Sets up a grid list's item spacing (ui.KeyboardUtils.addGridSpacing), in pixels. */
+        @JvmStatic
+        fun setup(list: androidx.recyclerview.widget.RecyclerView, horizontal: Int, vertical: Int) =
+            ui.KeyboardUtils.addGridSpacing(list, horizontal, vertical)
 
         /** A new list with a deep copy of each item. */
         @JvmStatic

@@ -1,20 +1,22 @@
 package app.request;
 
+import com.bumptech.glide.request.Request;
+
 /**
  * Calls a child request makes to its parent, to ask permission or to report a result.
  */
 public interface RequestCoordinator {
   boolean hasAnyResource();
 
-  void onRequestFailed(ImageRequest request);
+  void onRequestFailed(Request request);
 
-  void onRequestSuccess(ImageRequest request);
+  void onRequestSuccess(Request request);
 
-  boolean canNotifyCleared(ImageRequest request);
+  boolean canNotifyCleared(Request request);
 
   RequestCoordinator getRoot();
 
-  boolean canNotifyStatusChanged(ImageRequest request);
+  boolean canNotifyStatusChanged(Request request);
 
-  boolean canSetResource(ImageRequest request);
+  boolean canSetResource(Request request);
 }

@@ -135,7 +135,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 		// The division comes before the multiplication, so each step is totalDuration / 100
 		// rounded down. With 1,050,000 a step is 10,500, and progress 50 shows 525,000.
 		transitionBottomDialog.updateDurationText((transitionBottomDialog.getTotalDuration() / 100) * ((long) progress));
-		SpeedPanelBinding3 speedPanelBinding = transitionBottomDialog.getBinding();
+		SpeedPanelBinding3 speedPanelBinding = transitionBottomDialog.binding;
 		if (speedPanelBinding != null) {
 			ExpandAnimationView expandAnimationView = speedPanelBinding.expandView;
 			if (expandAnimationView != null) {

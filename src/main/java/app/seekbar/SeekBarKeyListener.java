@@ -17,8 +17,8 @@ public final class SeekBarKeyListener implements View.OnKeyListener {
        if (event.getAction() != KeyEvent.ACTION_DOWN) {
          return false;
        }
-       // Left and right reach the log below only when t is true.
-       if (!preference.t && (keyCode == KeyEvent.KEYCODE_DPAD_LEFT
+       // Left and right reach the log below only when the preference is adjustable.
+       if (!preference.isAdjustable() && (keyCode == KeyEvent.KEYCODE_DPAD_LEFT
              || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
          return false;
        }

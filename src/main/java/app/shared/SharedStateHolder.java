@@ -24,7 +24,7 @@ public final class SharedStateHolder {
      * The view must be a ConstraintLayout. A missing tvEventBanner throws with the resource name.
      */
     public static SharedStateHolder bindEventBanner(View view) {
-        AppCompatTextView bannerText = (AppCompatTextView) kotlin.jvm.internal.j_2.i(R.id.tvEventBanner, view);
+        AppCompatTextView bannerText = (AppCompatTextView) app.shared.j_2.i(R.id.tvEventBanner, view);
         if (bannerText == null) {
             String resourceName = view.getResources().getResourceName(R.id.tvEventBanner);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.EntityInsertionAdapter
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import roomutil.QueryRunner
 
 /**

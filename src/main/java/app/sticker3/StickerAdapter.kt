@@ -22,7 +22,18 @@ internal class StickerAdapter(
     /**
      * -1 matches no position, so no item starts selected.
      */
-    var selectPos = -1
+    /** The selected row (what the item click listener sets; -1 for none). */
+    @JvmField var selectedPosition = -1
+    var selectPos: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+
+    /** Whether these stickers are pro ones (the vip state the list was built with): a pick goes through the reward flow first. */
+    @JvmField val interactive = isMp4History
+
+    /** The picked sticker's size and the others', in px, as the item click listener reads them. */
+    @JvmField val selectedSize: Lazy<Int> = lazy(ThumbnailSize.SIZE_1)
+    @JvmField val normalSize: Lazy<Int> = lazy(ThumbnailSize.SIZE_0)
     private val selectedSizeInPx: Int by lazy(ThumbnailSize.SIZE_1)
     private val normalSizeInPx: Int by lazy(ThumbnailSize.SIZE_0)
 

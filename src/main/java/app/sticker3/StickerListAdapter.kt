@@ -34,7 +34,11 @@ internal class StickerListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     val list: List<Any>
 
-    var selectPos: Int = -1
+    /** The selected row (what the item click listener sets; -1 for none). */
+    @JvmField var selectedPosition: Int = -1
+    var selectPos: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
 
     constructor(container: EmojiStickerContainer, rm: RequestManager, list: List<Any>) : super() {
         this.isHistory = false

@@ -78,6 +78,11 @@ public final class Font {
       return result;
    }
 
+   /** A font's category is its language (the panel's tab), as the font panel reads it. */
+   public final String getCategory() {
+      return this.language;
+   }
+
    @Override
    public String toString() {
       return StringFormatter.appendLast(new StringBuilder("Font(id=").append(id).append(", coverUrl=").append(coverUrl).append(", downloadUrl=")

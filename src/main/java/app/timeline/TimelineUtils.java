@@ -33,4 +33,12 @@ public final class TimelineUtils {
     public static boolean seekTimeline(long positionUs, NvsTimeline timeline, int flags) { return Kit.seek(positionUs, timeline, flags); }
 
     public static boolean seekTimeline(NvsTimeline timeline, long positionUs) { return Kit.seek(positionUs, timeline, 0); }
+
+    /**
+     * A still clip's trim moved from [oldTrimInMs, oldTrimOutMs]: the trimmed clip is saved to the
+     * draft again (ClipStore.recordClipTrim).
+     */
+    public static void updateTrimHistory(com.synerix.android.media.editorbase.base.MediaInfo mediaInfo, long oldTrimInMs, long oldTrimOutMs) {
+        app.editor.persist.ClipStore.recordClipTrim(mediaInfo);
+    }
 }

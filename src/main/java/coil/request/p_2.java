@@ -64,4 +64,12 @@ public final class p_2 {
         e(context, from, kind, (mask & 8) != 0 ? null : action, (mask & 16) != 0 ? null : target,
                 (mask & 32) != 0 || backToHistory);
     }
+
+    /**
+     * The intensity a built-in cartoon effect starts at (the id is the effect's fxID): no effect
+     * has its own default, so each starts at a new CartoonInfo's intensity.
+     */
+    public static float d(String fxId) {
+        return new com.synerix.android.media.editorbase.base.CartoonInfo().getIntensity();
+    }
 }

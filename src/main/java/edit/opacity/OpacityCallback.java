@@ -10,4 +10,9 @@ public interface OpacityCallback extends DialogCallback {
     void onOpacityChanged(float f);
     void onOpacityConfirmed(float f);
     void setTrackingEnabled(boolean z);
+
+    /** Apply to all: the clip callback's onOpacityPreview sets the opacity on every clip of the track and records it. */
+    default void applyOpacityToAll(float opacity) {
+        onOpacityPreview(opacity);
+    }
 }

@@ -9,29 +9,28 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.g_2;
-import androidx.core.view.h_2;
-import androidx.core.view.x_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 /**
- * Implementation of {@link x_2} for TextViews. The first received item replaces the
+ * Implementation of {@link OnReceiveContentListener} for TextViews. The first received item replaces the
  * current selection; further items are inserted after it, each on a new line.
  */
-public final class TextViewContentReceiver implements x_2 {
+public final class TextViewContentReceiver implements OnReceiveContentListener {
     public TextViewContentReceiver() {
     }
 
     @Override
-    public h_2 a(View view, h_2 payload) {
+    public ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        // Payloads whose f() is 2 are handed back unconsumed.
-        if (payload.a.f() == 2) {
+        // Payloads whose source is 2 are handed back unconsumed.
+        if (payload.getSource() == 2) {
             return payload;
         }
-        g_2 content = payload.a;
-        ClipData clip = content.m();
+        ContentInfoCompat content = payload;
+        ClipData clip = content.getClip();
         int flags = content.getFlags();
 
         TextView tv = (TextView) view;

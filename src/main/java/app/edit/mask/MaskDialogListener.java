@@ -49,6 +49,11 @@ public final class MaskDialogListener implements DialogCallback {
         this.onShown = onShown;
     }
 
+    /** The dialog has started: the same as a confirm, the zoom overlay is shown for the media. */
+    public final void onStart() {
+        onConfirm();
+    }
+
     @Override
     public final void onConfirm() {
         MediaInfo mediaInfo = this.mediaInfo;

@@ -398,6 +398,16 @@ public abstract class ClipStore {
         }
     }
 
+    /** recordPipsUpdate under the opacity panel's name (the pips' blending info is saved). */
+    public static void recordPipClips(List pips) {
+        recordPipsUpdate(pips);
+    }
+
+    /** recordVideosChange under the opacity panel's name (the main-track clips' blending info is saved). */
+    public static void recordVideoClips(List videos) {
+        recordVideosChange(videos);
+    }
+
     public static void recordPipsUpdate(List pips) {
         f0_2.m(pips, "pips");
         MediaEditProject project = StreamingProjectManager.currentProject;

@@ -550,6 +550,11 @@ public abstract class c_2 {
         return MediaUtils.Companion.getMediaDirPath(mediaInfo);
     }
 
+    /** Whether the clip's matting masks already reach (within a frame) its end (MediaUtils.isMediaNearlyFinished). */
+    public static boolean r0(com.synerix.android.media.editorbase.base.MediaInfo mediaInfo) {
+        return MediaUtils.Companion.isMediaNearlyFinished(mediaInfo);
+    }
+
     /** Where matting stopped in a mask folder: the newest mask's time (MediaUtils.getLatestMattedTime). */
     public static long L(String mattingDir) {
         return MediaUtils.Companion.getLatestMattedTime(mattingDir);

@@ -392,6 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_simple_search_local, 368);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_background_none_style, 369);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reward_tag, 370);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_auto_text_flow_tracks, 371);
     }
 
     /** Root tags of the binding layouts LayoutTagMap does not list (included layouts). */
@@ -2256,6 +2257,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.LayoutRewardTagBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for layout_reward_tag is invalid. Received: " + tag);
+            case 371:
+                if ("layout/fragment_auto_text_flow_tracks_0".equals(tag)) {
+                    return new app.databinding.SttTracksLimitBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_auto_text_flow_tracks is invalid. Received: " + tag);
             default:
                 return null;
         }

@@ -1,6 +1,6 @@
 package androidx.work.impl.constraints
 
-import androidx.work.impl.constraints.controllers.e_2
+import androidx.work.impl.constraints.controllers.ConstraintController as e_2
 
 /**
  * Labels a controller with the simple name of its runtime class, not of e_2.

@@ -177,15 +177,13 @@ class k_2(
     }
 
     /**
-     * Kind 2 reads the list from SearchBinding3; every other kind reads it from ItemCardBinding2.
+     * The list is read from ItemCardBinding2.
      */
     fun applyStyleList(value: Boolean) {
         when (kind) {
+            // Kind 2 is the text-to-image panel (SearchBinding3), kind 3 the image-to-image one.
             2 -> {
-                AiFragment.scrollToSelectedStyle(
-                    owner as AiFragment,
-                    (extra as SearchBinding3).rvAiStyle as RecyclerView
-                )
+                AiFragment.scrollToSelectedStyle(owner as AiFragment, (extra as SearchBinding3).recyclerView)
             }
             else -> {
                 AiFragment.scrollToSelectedStyle(

@@ -25,7 +25,6 @@ import com.synerix.android.mvmaker.mveditor.edit.animation.EditGuideController;
 import com.synerix.android.mvmaker.mveditor.edit.controller.LiveWindowViewController;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ReverseCallbackWrapper;
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.FreezeController;
-import com.synerix.android.mvmaker.mveditor.edit.controller.module.FreezeState;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.ai.MattingImageDialog;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.ai.MattingVideoDialog;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.BackwardFragment;
@@ -122,8 +121,8 @@ public final class a_2 implements View.OnClickListener {
         boolean offset = false;
         // Left null unless the offset tag holds a Boolean; offset then keeps its default of false.
         Boolean offsetTag = null;
-        // Kinds 0 to 28 each have their own case; any other value falls to the default case, which
-        // treats owner as a LanguageTipsFragment.
+        // Each kind the program creates has its own case; any other value falls to the default
+        // case, which treats owner as a LanguageTipsFragment.
         switch (kind) {
             case 0:
                 MaxNativeAdView.b((MaxNativeAd) owner, v);
@@ -166,33 +165,6 @@ public final class a_2 implements View.OnClickListener {
                 int i8 = CoverCropActivity.DEFAULT_POSITION;
                 ((CoverCropActivity) owner).finish();
                 break;
-            case 8:
-                int i9 = CoverImageFragment.INITIAL_TAB;
-                CoverImageFragment coverImageFragment = (CoverImageFragment) owner;
-                // The pending-upload flag is cleared before the picker is launched.
-                coverImageFragment.uploadRequested = false;
-                coverImageFragment.imagePicker.a("");
-                m_2.j0("ve_3_13_cover_upload");
-                break;
-            case 9:
-                FreezeState freezeState = ((FreezeDialogFragment) owner).freezeState;
-                if (freezeState != null) {
-                    FreezeController freezeController = freezeState.controller;
-                    Job a_2Var = freezeController.maskJob;
-                    // A mask job that is still active is cancelled before the dialog closes; a job
-                    // that is finished or missing is left alone.
-                    if (a_2Var != null && a_2Var.isActive()) {
-                        Job o1_2Var = freezeController.maskJob;
-                        if (o1_2Var != null) {
-                            o1_2Var.cancel(null);
-                        }
-                    }
-                }
-                ((FreezeDialogFragment) owner).dismissAllowingStateLoss();
-                break;
-            case 10:
-                TransformTrackLayout.scrollToView(((TransformTrackLayout) owner), v);
-                break;
             case 11:
                 ((EditDialogBinding) owner).etInput.setText("");
                 break;
@@ -231,7 +203,7 @@ public final class a_2 implements View.OnClickListener {
                 BoardCallback boardCallback = vfxDetailListAdapter.callback;
                 if (boardCallback != null) {
                     // With no listener set, the click does nothing.
-                    boardCallback.onDetailClick();
+                    boardCallback.showResultTab();
                     break;
                 }
                 break;
@@ -293,16 +265,15 @@ public final class a_2 implements View.OnClickListener {
                                 m_2.H0(UndoType.PIPFxReplaced, mediaInfo);
                                 eventName = "ve_9_19_pip_fx_edit_replace_succ";
                             } else {
-                                List pendingClips = ClipStore.pendingClips;
                                 MediaEditProject project = StreamingProjectManager.currentProject;
                                 // The draft is saved only for a live project; a null or disposed
                                 // project skips the save but still pushes the undo snapshot.
-                                if (project != null && !project.isDisposed()) {
+                                if (project != null && !project.isSingleTrackMode()) {
                                     DraftRepositoryFacade draftRepository = DraftRepositoryFacade.INSTANCE;
-                                    if (draftRepository.isEnabled()) {
-                                        draftRepository.saveDraft(project, new CaptionPersistTask(project, currentVfxInfo, newTarget, 2));
+                                    if (draftRepository.isNotFileDraft()) {
+                                        draftRepository.updateProjectIfEditable(project, new CaptionPersistTask(project, currentVfxInfo, newTarget, 2));
                                     } else {
-                                        draftRepository.saveDraft(project, null);
+                                        draftRepository.updateProjectIfEditable(project, null);
                                     }
                                 }
                                 List snapshots = SnapshotManager.snapshots;
@@ -321,15 +292,15 @@ public final class a_2 implements View.OnClickListener {
                             else {
                                 // Only effects that are new or changed since the snapshot are recorded.
                                 ArrayList<VideoFxInfo> changedFx = new ArrayList<>();
-                                for (VideoFxInfo fxInfo : (ArrayList<VideoFxInfo>) fragment.getEditProject().videoFxInfoList) {
+                                for (VideoFxInfo fxInfo : (ArrayList<VideoFxInfo>) fragment.getEditProject().getVideoFxInfoList()) {
                                     String uuid = fxInfo.getUuid();
-                                    Integer savedHash = (Integer) trackHolder.uuidToHash.get(uuid);
+                                    Integer savedHash = (Integer) trackHolder.effectMap.get(uuid);
                                     int contentHash = fxInfo.contentHash();
                                     if (savedHash == null || savedHash.intValue() != contentHash) {
                                         changedFx.add(fxInfo);
                                     }
                                 }
-                                ClipStore.recordFxAdded(changedFx);
+                                ClipStore.onVideoFxChanged(changedFx);
                                 List snapshots = SnapshotManager.snapshots;
                                 UndoType undoType = UndoType.VideoFxAdd;
                                 SnapshotManager.push(new UndoRecord(undoType, null, 6));
@@ -404,89 +375,6 @@ public final class a_2 implements View.OnClickListener {
                     f0_2.h0("binding");
                     throw null;
                 }
-            case 17:
-                int i15 = VoiceRecordButton.DEFAULT_VALUE;
-                RecordListener recordListener = ((VoiceRecordButton) owner).getListener();
-                // With no listener, the permission check is skipped and the button goes straight
-                // to its record or stop logic.
-                if (recordListener != null) {
-                    VoiceDialogCallback voiceDialogCallback = (VoiceDialogCallback)recordListener;
-                    boolean isPermissionGranted = false;
-                    VoiceBottomDialog voiceBottomDialog = voiceDialogCallback.dialog;
-                    voiceBottomDialog.getVoiceViewModel();
-                    voiceBottomDialog.getVoiceViewModel().isRecording = false;
-                    voiceBottomDialog.getVoiceViewModel().waitingForPermission = true;
-                    FragmentActivity activity = voiceBottomDialog.getActivity();
-                    if (activity != null) {
-                        isPermissionGranted = ClipEffectHelper.hasPermission(activity, "android.permission.RECORD_AUDIO");
-                    }
-                    // Without the microphone permission, a request is launched and the click ends
-                    // here. Recording does not start on this click even if the permission is
-                    // granted later.
-                    if (!isPermissionGranted) {
-                        voiceBottomDialog.isPaused = true;
-                        voiceBottomDialog.activityLauncher.a("android.permission.RECORD_AUDIO");
-                    } else {
-                        // The waiting flag set above is cleared only when the permission is
-                        // already held; otherwise it stays set while the request is pending.
-                        voiceBottomDialog.getVoiceViewModel().waitingForPermission = false;
-                    }
-                    if (!isPermissionGranted) {
-                        break;
-                    }
-                }
-
-                if (((VoiceRecordButton) owner).getRecordState() == RecordingState.Idle) {
-                    VoiceRecordButton this$05 = (VoiceRecordButton) owner;
-                    RecordingState recordingState = this$05.getRecordState();
-                    if (recordingState == RecordingState.Idle) {
-                        // Any running countdown is cancelled before the state changes, so two
-                        // countdowns never overlap.
-                        CountDownTimer countDownTimer = ((VoiceRecordButton) owner).countDownTimer;
-                        if (countDownTimer != null) {
-                            countDownTimer.cancel();
-                        }
-                        ((VoiceRecordButton) owner).changeState(RecordingState.Start);
-                        // The timer is created once and reused on later clicks.
-                        if (((VoiceRecordButton) owner).countDownTimer == null) {
-                            ((VoiceRecordButton) owner).countDownTimer = new RecordCountdownTimer((VoiceRecordButton) owner);
-                        }
-                        ((VoiceRecordButton) owner).counter = 3;
-                        CountDownTimer countDownTimer2 = ((VoiceRecordButton) owner).countDownTimer;
-                        if (countDownTimer2 != null) {
-                            countDownTimer2.start();
-                        }
-                    } else {
-                        willStart = false;
-                    }
-
-                    // Logging needs both level 4 to be enabled and the debug flag; either one
-                    // alone writes nothing.
-                    if (CommonUtils.isLevelEnabled(4)) {
-                        String s2 = "VoiceRecordFrame";
-                        String s = com.mbridge.msdk.dycreator.baseview.a_2.m("method->startRecorder will start : ", willStart, s2);
-                        if (CommonUtils.debugEnabled) {
-                            LogHelper.log(s2, s);
-                        }
-                    }
-                } else {
-                    // Outside Idle, a click stops recording only when canStop allows it; otherwise
-                    // it only logs the current state name.
-                    if (((VoiceRecordButton) owner).canStop()) {
-                        ((VoiceRecordButton) owner).stopRecorder();
-                    } else if (CommonUtils.isLevelEnabled(4)) {
-                        String s3 = "VoiceRecordFrame";
-                        String s = coil.fetch.d_2.k("method->onClickListener state: ", ((VoiceRecordButton) owner).getRecordState().name(), s3);
-                        if (CommonUtils.debugEnabled) {
-                            LogHelper.log(s3, s);
-                        }
-                    }
-                }
-                break;
-            case 18:
-                int i18 = AudioActivity.DEFAULT_INDEX;
-                ((AudioActivity) owner).k_3.d();
-                break;
             case 19:
                 int i19 = AudioTermActivity.DEFAULT_INDEX;
                 ((AudioTermActivity) owner).finish();
@@ -557,22 +445,6 @@ public final class a_2 implements View.OnClickListener {
                     f0_2.h0("binding");
                     throw null;
                 }
-                break;
-            case 27:
-                AppSettings appSettings3 = AppSettings.INSTANCE;
-                // VIP users just close the guide. Others are sent to the purchase page and the
-                // guide stays open.
-                if (AppSettings.isVip()) {
-                    ((AutoTextGuideFragment) owner).dismissAllowingStateLoss();
-                    break;
-                } else {
-                    FragmentActivity activity4 = ((AutoTextGuideFragment) owner).requireActivity();
-                    ViewExtensions.openIapPage(activity4, SttAnalyticsConfigurer.IAP_INTENT_ENTRY_ALT);
-                    break;
-                }
-            case 28:
-                int i30 = AutoTextProcessFragment.DEFAULT_ID;
-                ((AutoTextProcessFragment) owner).onActionClick();
                 break;
             default:
                 int i31 = LanguageTipsFragment.DEFAULT_POS;

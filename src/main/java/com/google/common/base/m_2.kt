@@ -162,5 +162,24 @@ open class m_2 {
             null
         }
     }
+
+    /**
+     * Puts a saved cover sticker back on [project]'s timeline: a custom animated sticker of the
+     * installed template [packageId] over the whole project, showing the sticker's image, with
+     * its saved look restored and its data bound to it. Nothing is added without an image or when
+     * the timeline refuses the sticker.
+     */
+    @JvmStatic
+    fun y0(
+        sticker: com.synerix.android.media.editorbase.base.StickerInfo,
+        project: com.synerix.android.media.editorbase.meishe.MediaEditProject,
+        packageId: String
+    ) {
+        val image = sticker.targetImagePath ?: sticker.imagePath ?: return
+        val added = project.addCustomAnimatedSticker(0L, project.durationUs, packageId, image) ?: return
+        sticker.restore(added)
+        added.zValue = sticker.zValue
+        project.bindStickerData(added, sticker)
+    }
 }
 }

@@ -8,7 +8,7 @@ import com.google.common.collect.f0_2;
 
 import java.util.regex.Pattern;
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.g_2;
+import okhttp3.g_2;
 
 import okhttp3.b1_2;
 import okhttp3.i0_2;

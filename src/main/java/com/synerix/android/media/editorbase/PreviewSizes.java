@@ -85,4 +85,19 @@ public abstract class PreviewSizes {
     public static Point getBackgroundSize(MediaInfo mediaInfo) {
         return getScaledPreviewSize(mediaInfo);
     }
+
+    /** The project's canvas as the preview shows it (fitPreview of the project ratio). */
+    public static Point getPreviewSize() {
+        return fitPreview(getProjectRatio());
+    }
+
+    /** getProjectRatio under the name the background frame calls. */
+    public static float getPreviewRatio() {
+        return getProjectRatio();
+    }
+
+    /** The largest box of ratio [whRatio] the preview holds (fitPreview). */
+    public static Point getMaxSize(float whRatio) {
+        return fitPreview(whRatio);
+    }
 }

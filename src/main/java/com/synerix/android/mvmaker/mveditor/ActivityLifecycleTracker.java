@@ -125,6 +125,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      * false.
      */
     public static boolean skipNextAdCheck = false;
+    /** Cleared when the export screen hands its clips over to the editor and closes. */
+    public static boolean isActive = false;
 
     public static final ActivityLifecycleTracker instance = new ActivityLifecycleTracker();
 

@@ -10,8 +10,6 @@ import android.webkit.WebViewClient;
 import app.databinding.WebLoadingBinding;
 import app.databinding.WebPageBinding2;
 
-import bridgeref.NoOpBridge;
-
 import com.synerix.android.mvmaker.mveditor.setting.WebDialogActivity;
 
 import com.google.common.collect.f0_2;
@@ -80,33 +78,7 @@ public final class BridgeWebViewClient extends WebViewClient {
 
     @Override
     public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        // Kinds 2 and 3 apply the same recovery to two different bridge types; other kinds keep
-        // the default handling.
         switch (kind) {
-            case 3: {
-                Log.w("NativeBridge", "WebView renderer gone: " + detail.toString() + "for WebView: " + view);
-                webbridge.NativeBridgeBase bridgeBase = (webbridge.WebViewNativeBridge) this.owner;
-                // Only a bridge still bound to this exact WebView is swapped for a no-op one; a
-                // stale view is just destroyed.
-                if (bridgeBase.getWebView() == view) {
-                    Log.w("NativeBridge", "Deallocating the Native bridge as it is unusable. No further events will be generated for this session.");
-                    bridgeBase.bridge = new NoOpBridge(null);
-                }
-                view.destroy();
-                // Returning true tells WebView the crash was handled, so the app process is not
-                // killed; the view must not be used again.
-                return true;
-            }
-            case 2: {
-                Log.w("NativeBridge", "WebView renderer gone: " + detail.toString() + "for WebView: " + view);
-                nativebridge.NativeBridgeBase nativeBridgeBase = (nativebridge.WebViewNativeBridge) this.owner;
-                if (nativeBridgeBase.getWebView() == view) {
-                    Log.w("NativeBridge", "Deallocating the Native bridge as it is unusable. No further events will be generated for this session.");
-                    nativeBridgeBase.bridge = new NoOpBridge(null);
-                }
-                view.destroy();
-                return true;
-            }
             default:
                 return super.onRenderProcessGone(view, detail);
         }

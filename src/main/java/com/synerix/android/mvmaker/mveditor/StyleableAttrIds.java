@@ -1,6 +1,8 @@
 package com.synerix.android.mvmaker.mveditor;
 
 public abstract class StyleableAttrIds {
+   /** The RulerView attributes (res/values/attrs.xml), in the order RulerView reads them by index. */
+   public static final int[] RULER_VIEW = com.vidma.editor.R.styleable.RulerView;
    /**
     * Values in each array are ascending; code indexing into an array depends on positions, so
     * append rather than insert.

@@ -18,6 +18,12 @@ public final class SwitchPredicate implements java.util.function.Predicate {
         this.function = function;
     }
 
+    /** The same for a Kotlin predicate typed on its element (e.g. (VideoItem) -> Boolean). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public SwitchPredicate(int i, kotlin.jvm.functions.Function1 function) {
+        this(i, (Block1) function::invoke);
+    }
+
     @Override
     public final boolean test(Object value) {
         // Any int is accepted, including negatives; values outside 0 to 26 reach default, so the

@@ -28,9 +28,22 @@ class AudioInfo : Serializable, Copyable<AudioInfo> {
     var type: Int
         get() = sourceCategory
         set(value) { sourceCategory = value }
+    /** [sourceCategory], as the export statistics read it. */
+    fun getAudioType(): Int = sourceCategory
+
     /** Sets [sourceCategory] (7: a recording), as the voice recorder calls it. */
     fun setAudioType(type: Int) {
         sourceCategory = type
+    }
+
+    /** Sets [categoryName], as the voice recorder names a recording's kind ("voice"). */
+    fun setTypeName(name: String) {
+        categoryName = name
+    }
+
+    /** Sets [audioId] (a recording has none), as the voice recorder clears it. */
+    fun setExtraInfo(info: String) {
+        audioId = info
     }
     var fileExtension: String
         get() = audioId

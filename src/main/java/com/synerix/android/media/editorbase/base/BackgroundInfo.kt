@@ -48,6 +48,9 @@ class BackgroundInfo : Serializable, Copyable<BackgroundInfo> {
     @JsonFieldName("type")
     var type: Int = 0
 
+    /** [type] (-1: no background) under the name the export statistics read. */
+    fun getBackgroundType(): Int = type
+
     @JsonFieldName("value")
     var value: Float = 50f
 
@@ -217,4 +220,45 @@ class BackgroundInfo : Serializable, Copyable<BackgroundInfo> {
 
     val scale: Float
         get() = scaleX
+
+    /** [scaleXInMode] / [scaleYInMode] (the scale a scale mode last set) under the names apply-to-all uses. */
+    var lastScaleX: Float
+        get() = scaleXInMode
+        set(v) {
+            scaleXInMode = v
+        }
+
+    var lastScaleY: Float
+        get() = scaleYInMode
+        set(v) {
+            scaleYInMode = v
+        }
+
+    /** [colorValue], [filePath] and [value] (the blur) under the names apply-to-all spreads them by. */
+    var color: String
+        get() = colorValue
+        set(v) {
+            colorValue = v
+        }
+
+    var imagePath: String?
+        get() = filePath
+        set(v) {
+            filePath = v
+        }
+
+    var blurRadius: Float
+        get() = value
+        set(v) {
+            value = v
+        }
+
+    /** Takes the background page's fields (type, colour, image, blur and its resource id) from [other]; the transform stays. */
+    fun mergeFrom(other: BackgroundInfo) {
+        type = other.type
+        value = other.value
+        colorValue = other.colorValue
+        filePath = other.filePath
+        opId = other.opId
+    }
 }

@@ -75,6 +75,8 @@ class FilterData() : Serializable, Copyable<FilterData> {
     var normalFilterInfo: FilterInfo? get() = normalFilter; set(value) { normalFilter = value }
     var mainFilter: FilterInfo? get() = normalFilter; set(value) { normalFilter = value }
     var firstFilter: FilterInfo? get() = normalFilter; set(value) { normalFilter = value }
+    /** The first filter (normalFilter), as the freeze step calls it. */
+    fun firstFilter(): FilterInfo? = normalFilter
     var filter: FilterInfo? get() = normalFilter; set(value) { normalFilter = value }
     var defaultFilter: FilterInfo? get() = normalFilter; set(value) { normalFilter = value }
     var chromaKeyFilter: FilterInfo? get() = chromaKeyInfo; set(value) { chromaKeyInfo = value }

@@ -29,6 +29,9 @@ class MaskData : Serializable, Copyable<MaskData> {
     @JsonFieldName("type")
     var type = MaskType.NONE.typeId
 
+    /** [type] (a MaskType.typeId) under the name the export statistics read. */
+    fun getMaskTypeId(): Int = type
+
     @JsonFieldName("reverse")
     var reverse = false
 

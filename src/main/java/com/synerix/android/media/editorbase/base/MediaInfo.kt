@@ -76,6 +76,11 @@ class MediaInfo : ClipInfo(), Copyable<MediaInfo> {
     @JsonFieldName(value = "is_freeze_frame")
     var isFreezeFrame: Boolean = false
 
+    /** isFreezeFrame under the name the freeze step sets. */
+    var freezeFrame: Boolean
+        @JvmName("getFreezeFrameFlag") get() = isFreezeFrame
+        @JvmName("setFreezeFrameFlag") set(value) { isFreezeFrame = value }
+
     @JsonFieldName(value = "freeze_source_id")
     var freezeSourceId: String? = null
 
@@ -133,6 +138,9 @@ class MediaInfo : ClipInfo(), Copyable<MediaInfo> {
     }
 
     override fun deepCopy() = MediaInfo().also { deepCopy(it) }
+
+    /** A copy for filling a template slot: deepCopy, which keeps the slot's mapIndex. */
+    fun deepCopyWithMapIndex(): MediaInfo = deepCopy()
 
     /**
      * Only the fields listed are copied. fixedDurationMs, needFixInfo and resourceId keep the

@@ -89,6 +89,9 @@ class NvsAnimationInfo : Serializable, Copyable<NvsAnimationInfo> {
     /**
      * 是否有初入出动画效果。
      */
+    /** Whether the caption uses any animation (in, combo or out), for the export's feature statistics. */
+    fun needReportAnimationStatEvent() = hasAnyPackageId()
+
     fun hasAnyPackageId() = hasInAnimationPackageId() || hasAnimationPackageId() || hasOutAnimationPackageId()
 
     /**

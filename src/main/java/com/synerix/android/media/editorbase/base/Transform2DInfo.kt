@@ -265,6 +265,9 @@ class Transform2DInfo : Serializable, Copyable<Transform2DInfo> {
     /** The crop region's corner points ([regionData]), null when the clip is not cropped. */
     fun getCropPoints(): FloatArray? = regionData
 
+    /** The crop region's values ([regionData]) as the crop panel's listener reads them; null when not cropped. */
+    fun getCropValues(): FloatArray? = regionData
+
     fun getScaleY(): Float {
         return this.scaleY
     }

@@ -17,6 +17,36 @@ class VFXParam : Serializable, Copyable<VFXParam> {
         const val TYPE_ADJUST_SCALE = 4
         const val TYPE_ADJUST_ROTATION = 5
         const val TYPE_ADJUST_TRANSLATION = 6
+
+        /**
+         * The speed parameter an effect without one gets (type 1): normal speed 1x, adjustable from
+         * 0.1x to 2x in steps of 0.1.
+         */
+        @JvmStatic
+        fun defaultParam(): VFXParam = VFXParam().apply {
+            type = TYPE_SPEED
+            name = "speed"
+            value = 1f
+            defaultValue = 1f
+            minVale = 0.1f
+            maxValue = 2f
+            per = 0.1f
+        }
+
+        /**
+         * The strength parameter of a cartoon effect (type 2): its current intensity, in 0..1, and
+         * the effect's default intensity to reset to.
+         */
+        @JvmStatic
+        fun cartoonParam(intensity: Float, defaultIntensity: Float): VFXParam = VFXParam().apply {
+            type = TYPE_STRENGTH
+            name = "strength"
+            value = intensity
+            defaultValue = defaultIntensity
+            minVale = 0f
+            maxValue = 1f
+            per = 0.01f
+        }
     }
 
     /**

@@ -72,6 +72,11 @@ class VideoFxInfo : BaseInfo(), Serializable, Copyable<VideoFxInfo> {
     @JsonFieldName("social_media")
     var socialMedia: String = ""
 
+    /** A hash of what the effect is and where it sits, to tell whether it changed since a snapshot. */
+    fun contentHash(): Int = java.util.Objects.hash(
+        vfxPath, vfxType, name, fxMode, inPointUs, outPointUs, uiTrack, zValue, isCartoon, paramsList, attachmentValue
+    )
+
     companion object {
         const val FX_MODE_NORMAL = 0
         const val FX_MODE_SIMPLE = 1
@@ -84,6 +89,11 @@ class VideoFxInfo : BaseInfo(), Serializable, Copyable<VideoFxInfo> {
         // Example: vfxType "a" and name "b" give "a_b".
         return "${vfxType}_$name"
     }
+
+    /** The effect's kind and package name as the export events report them ("type", "id"). */
+    fun getType(): String = vfxType
+
+    fun getId(): String = name
 
     fun isSimpleMode(): Boolean = fxMode == FX_MODE_SIMPLE
 

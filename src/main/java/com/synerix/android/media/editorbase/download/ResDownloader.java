@@ -39,6 +39,9 @@ public abstract class ResDownloader {
     public static final Lazy headersConfig = ClipEffectHelper.lazyOf(NetworkConfigProvider.HEADERS_CONFIG);
     public static final Lazy marketCollection = ClipEffectHelper.lazyOf(NetworkConfigProvider.HTTP_CLIENT_CONFIG);
 
+    /** The CDN base address (builder, which buildPublicUrl reads with useCdn) as the list adapters hold it. */
+    public static final lazy.SynchronizedLazyValue lazyInstance = (lazy.SynchronizedLazyValue) builder;
+
     /**
      * Builds base + "/public/" + s3Key, using the CDN base when useCdn and the other base
      * otherwise. For example, key a.mp3 gives base/public/a.mp3.
@@ -46,6 +49,11 @@ public abstract class ResDownloader {
     public static String s3Url(String s3Key, boolean useCdn) {
         f0_2.m(s3Key, "s3Key");
         return BuilderFactory.concat(useCdn ? (String) builder.getValue() : (String) cacheDir.getValue(), "/public/", s3Key);
+    }
+
+    /** The public address of a resource key (s3Url under the name the VIP centre cards use). */
+    public static String buildUrl(String s3Key, boolean useCdn) {
+        return s3Url(s3Key, useCdn);
     }
 
     /** The public address of a resource key (s3Url under the name the list adapters use). */

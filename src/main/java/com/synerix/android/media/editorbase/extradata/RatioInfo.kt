@@ -83,6 +83,9 @@ class RatioInfo(
         return RatioInfo(this)
     }
 
+    /** The ratio's name as the export event reports it: its short name, else its display name. */
+    fun ratioName(): String = shortName.ifBlank { displayName }
+
     fun resetHeight() {
         h = 1f
     }

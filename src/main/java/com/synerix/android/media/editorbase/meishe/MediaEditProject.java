@@ -159,7 +159,7 @@ public class MediaEditProject {
     public final HashMap captionMap;
     public final ArrayList videoClips;
     public final HashMap clipMap;
-    public final ArrayList audioList;
+    public final ArrayList<MediaInfo> audioList;
     public final ArrayList pipList;
     public final androidx.lifecycle.p0_2<PlayProgress> owner;
     public final ArrayList captionClips;
@@ -525,6 +525,19 @@ public class MediaEditProject {
         }
     }
 
+    /** Takes the filter ("normal") fx off mediaInfo's clip, before an undo puts the old filter back. */
+    public static void removeFilters(MediaInfo mediaInfo, MediaEditProject project) {
+        NvsVideoClip clip = project.getClipFor(mediaInfo);
+        if (clip != null) {
+            clipfx.ClipEffectHelper.removeFilter(clip, "normal");
+        }
+    }
+
+    /** The duplicate step's name for insertMediaClipsWithDefaults. */
+    public static int computeTrackIndex(MediaEditProject mediaEditProject, Context context, int position, List newList, boolean select, int mask) {
+        return insertMediaClipsWithDefaults(mediaEditProject, context, position, newList, select, mask);
+    }
+
     public static int insertMediaClipsWithDefaults(MediaEditProject mediaEditProject, Context context, int position, List newList, boolean select, int mask) {
         // Mask bit 8 forces select to true; bit 0x10 supplies the last argument.
         return mediaEditProject.insertClips(context, position, newList, (mask & 8) != 0 ? true : select, (mask & 0x10) != 0);
@@ -583,6 +596,19 @@ public class MediaEditProject {
             fx.setAttachment("FILTER_TYPE_CUSTOM_VIDMA", attachment);
         }
         return fx;
+    }
+
+    /** Puts mediaInfo's voice fx on its audio clip (music, sound or voice track); none if it has none. */
+    public final void applyVoiceFx(MediaInfo mediaInfo) {
+        NvsAudioClip audioClip = getAudioClip(mediaInfo);
+        if (audioClip == null) {
+            return;
+        }
+        audioClip.removeAllAudioFx();
+        VoiceFxInfo voiceFxInfo = mediaInfo.getVoiceFxInfo();
+        if (voiceFxInfo != null) {
+            audioClip.appendAudioFx(voiceFxInfo.getVoiceId());
+        }
     }
 
     public static void applyVoiceFx(ClipInfo clipInfo, NvsVideoClip videoClip) {
@@ -1548,6 +1574,11 @@ public class MediaEditProject {
         return null;
     }
 
+    /** The main-track clip of mediaInfo (findVideoClip under the freeze step's name). */
+    public final NvsVideoClip getClipOf(MediaInfo mediaInfo) {
+        return findVideoClip(mediaInfo);
+    }
+
     public final NvsVideoClip findVideoClip(MediaInfo mediaInfo) {
         com.google.common.collect.f0_2.m(mediaInfo, "mediaInfo");
         int indexOf = videoClips.indexOf(mediaInfo);
@@ -2141,6 +2172,22 @@ public class MediaEditProject {
         }
     }
 
+    /** The main-track clip of mediaInfo takes its blending mode and opacity again (nothing without the clip). */
+    public final void applyVideoBlending(MediaInfo mediaInfo) {
+        NvsVideoClip clip = findVideoClip(mediaInfo);
+        if (clip != null) {
+            applyClipBlending(mediaInfo, clip, true);
+        }
+    }
+
+    /** The pip clip of mediaInfo takes its blending mode and opacity again (nothing without the clip). */
+    public final void applyPipBlending(MediaInfo mediaInfo) {
+        NvsVideoClip clip = findClipForInfo(mediaInfo);
+        if (clip != null) {
+            applyClipBlending(mediaInfo, clip, true);
+        }
+    }
+
     public final void applyClipBlending(ClipInfo clipInfo, NvsVideoClip clip, boolean notifyChanged) {
         if (clipInfo.isMissingFile()) {
             return;
@@ -2322,6 +2369,11 @@ public class MediaEditProject {
                 applyClipBlending(clipInfo, clip, true);
             }
         }
+    }
+
+    /** The template trim's name for rebuildAudioTracks. */
+    public final void updateAudioTracks(boolean avoidOverlap) {
+        rebuildAudioTracks(avoidOverlap);
     }
 
     public final void rebuildAudioTracks(boolean avoidOverlap) {
@@ -2550,6 +2602,23 @@ public class MediaEditProject {
             mode = resolution.imageWidth;
             currentState = resolution.imageHeight;
         }
+    }
+
+    /** updateClipBackground under the background panel's name: the clip's background is applied again. */
+    public final void refreshClipBackground(MediaInfo clipInfo) {
+        updateClipBackground(clipInfo);
+    }
+
+    /** The main-track clip at index has its background applied again (nothing outside the track). */
+    public final void refreshVideoClipBackground(int index) {
+        if (index >= 0 && index < mediaInfos.size()) {
+            updateClipBackground(mediaInfos.get(index));
+        }
+    }
+
+    /** findVideoClip under the background panel's name: the engine clip of a main-track clip. */
+    public final NvsVideoClip findVideoClipForInfo(MediaInfo mediaInfo) {
+        return findVideoClip(mediaInfo);
     }
 
     public final void updateClipBackground(MediaInfo clipInfo) {
@@ -3093,6 +3162,11 @@ public class MediaEditProject {
         this.applyEffect(mediaInfo, true, effect);
     }
 
+    /** refreshClip(videoClip) on project, in the static form the crop listener calls. */
+    public static void refreshClip(MediaEditProject project, MediaInfo videoClip) {
+        project.refreshClip(videoClip);
+    }
+
     public final void refreshClip(MediaInfo videoClip) {
         f0_2.m(videoClip, "videoClip");
         Boolean enabled = checkEnabled();
@@ -3369,7 +3443,7 @@ public class MediaEditProject {
     }
 
     // 剪辑内容 当前位置
-    public final void splitClipAt(long startTimeUs, kotlin.jvm.functions.Function0 onFailed, kotlin.jvm.functions.Function4 onSucc) {
+    public final void splitClipAt(long startTimeUs, kotlin.jvm.functions.Function0 onFailed, kotlin.jvm.functions.Function4<? super Integer, ? super MediaInfo, ? super Integer, ? super MediaInfo, kotlin.Unit> onSucc) {
         if (checkEnabled() != null) {
             NvsVideoTrack videoVideoTrack = TimelineUtils.videoTrackAt(getTimeline(), 0);
             if (videoVideoTrack == null) {
@@ -3686,6 +3760,19 @@ public class MediaEditProject {
      * Rescales the mask to the clip's width/height ratio. The model is updated even when
      * applyToClip is false; only the engine effect is left alone.
      */
+    /** The undo step's name for refreshMask: the clip's mask and its keyframes again from mediaInfo. */
+    public final void applyMaskKeyframes(MediaInfo mediaInfo, NvsVideoClip clip, boolean refresh, boolean applyToClip) {
+        refreshMask(mediaInfo, clip, refresh, applyToClip);
+    }
+
+    /** Puts mediaInfo's mask data back on its clip (nothing without a clip). */
+    public final void applyMask(MediaInfo mediaInfo) {
+        NvsVideoClip clip = getClipFor(mediaInfo);
+        if (clip != null) {
+            applyNvsVideoClipMask(mediaInfo, clip, true);
+        }
+    }
+
     public final void refreshMask(MediaInfo mediaInfo, NvsVideoClip clip, boolean refresh, boolean applyToClip) {
         com.google.common.collect.f0_2.m(mediaInfo, "mediaInfo");
         if (clip == null) {
@@ -3801,6 +3888,23 @@ public class MediaEditProject {
                 pipClips.remove(pipClip);
                 notifyPipTrackChanged(this);
             }
+        }
+    }
+
+    /** checkEnabled under the name the apply-to-all volume panel calls: null when there is no timeline to edit. */
+    public final Boolean ensureTimeline() {
+        return checkEnabled();
+    }
+
+    /** Puts the volume of the main-track clip at index (its MediaInfo's volume info) on its video clip. */
+    public final void applyVolumeAt(int index) {
+        if (index < 0 || index >= mediaInfos.size()) {
+            return;
+        }
+        MediaInfo mediaInfo = mediaInfos.get(index);
+        NvsVideoClip videoClip = findVideoClip(mediaInfo);
+        if (videoClip != null) {
+            applyVolume(mediaInfo, videoClip);
         }
     }
 
@@ -4949,6 +5053,15 @@ public class MediaEditProject {
         seekMs(positionMs);
     }
 
+    /** Seeks that come while the preview plays (the edit screen's refresh goes through it). */
+    public final PreviewSeeker previewSeeker = new PreviewSeeker();
+
+    public final class PreviewSeeker {
+        public final void seekTo(long positionMs) {
+            seekMs(positionMs);
+        }
+    }
+
     /** seekTo for an edit that names itself (source), as the effect panel calls it. */
     public final void seekTo(long positionMs, String source) {
         seekMs(positionMs);
@@ -5008,6 +5121,42 @@ public class MediaEditProject {
             copies.add(item instanceof MediaInfo ? ((MediaInfo) item).deepCopy() : item);
         }
         rebuildTimeline(context, copies);
+    }
+
+    /**
+     * The project as it was before an export took out its unlocked pro features (the snapshot the
+     * export page keeps in callback), or null.
+     */
+    public final SnapshotProject getProFeatureBackup() {
+        return callback;
+    }
+
+    /** Puts the picture-in-picture clips back to copies of list (restoring the export backup). */
+    public final void restorePipClips(List list) {
+        setPipList(copiesOf(list));
+    }
+
+    /** Puts the captions back to copies of list. */
+    public final void restoreCaptions(List list) {
+        resetCaptionList(copiesOf(list));
+    }
+
+    /** Puts the backup's fourth list back: the audio clips (SnapshotProject.audioInfoList). */
+    public final void restoreStickers(List list) {
+        setAudioClips(copiesOf(list));
+    }
+
+    /** Puts the track effects back to copies of list. */
+    public final void restoreEffects(List list) {
+        setFilterList(copiesOf(list));
+    }
+
+    private static ArrayList<Object> copiesOf(List list) {
+        ArrayList<Object> copies = new ArrayList<>(list.size());
+        for (Object item : list) {
+            copies.add(item instanceof copy.Copyable ? ((copy.Copyable) item).deepCopy() : item);
+        }
+        return copies;
     }
 
     /** movePipClip under the name the track callbacks call (offsetMs in milliseconds). */

@@ -29,6 +29,14 @@ public final class SnapshotProject {
      * The lists are stored as passed, not copied, so later changes to them show in this snapshot's
      * equality and hash.
      */
+    /** The same snapshot from any lists (each is copied into its own ArrayList). */
+    public SnapshotProject(CoverInfo coverInfo, java.util.List videoInfoList, java.util.List pipInfoList,
+            java.util.List captionModelList, java.util.List audioInfoList, java.util.List videoFxInfoList,
+            long durationMs) {
+        this(coverInfo, new ArrayList(videoInfoList), new ArrayList(pipInfoList), new ArrayList(captionModelList),
+                new ArrayList(audioInfoList), new ArrayList(videoFxInfoList), durationMs);
+    }
+
     public SnapshotProject(
             CoverInfo coverInfo,
             ArrayList videoInfoList,
@@ -98,5 +106,28 @@ public final class SnapshotProject {
                 + ", durationMs="
                 + this.durationMs
                 + ")";
+    }
+
+    // The lists under the names the export page's restore step reads (TrialBannerClickLambda).
+
+    public final List getVideoClips() {
+        return videoInfoList;
+    }
+
+    public final List getPipClips() {
+        return pipInfoList;
+    }
+
+    public final List getCaptions() {
+        return captionModelList;
+    }
+
+    /** The fourth list, the audio clips (the restore step names it stickers). */
+    public final List getStickers() {
+        return audioInfoList;
+    }
+
+    public final List getEffects() {
+        return videoFxInfoList;
     }
 }

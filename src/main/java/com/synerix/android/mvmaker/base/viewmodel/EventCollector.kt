@@ -33,7 +33,6 @@ import com.synerix.android.mvmaker.mveditor.edit.animation.RewardTransition
 import com.synerix.android.mvmaker.mveditor.edit.animation.ShowRewardTransition
 import com.synerix.android.mvmaker.mveditor.edit.controller.CaptionEffectViewController
 import com.synerix.android.mvmaker.mveditor.edit.controller.VideoFxPanelController
-import com.synerix.android.mvmaker.mveditor.edit.controller.module.matting.MattingHelper
 import com.synerix.android.mvmaker.mveditor.edit.fragment.ai.MattingImageDialog
 import com.synerix.android.mvmaker.mveditor.edit.fragment.ai.MattingVideoDialog
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundArchive
@@ -71,6 +70,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.OpenLocalMusic
 import com.synerix.android.mvmaker.mveditor.edit.music.PlaceholderMusicState
 import com.synerix.android.mvmaker.mveditor.edit.music.PlayMusicItem
 import com.synerix.android.mvmaker.mveditor.edit.music.ShowImportMusic
+import com.synerix.android.mvmaker.mveditor.edit.music.M
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.AddMusic
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.AutoMusicDetailAdapter
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.AutoMusicPanelFragment
@@ -112,7 +112,6 @@ import listener.GuideAnimationListener
 import logging.Logger
 import preview.setMaskMode
 import preview.updateRange
-import state.EditStateHelper
 import task.TaskCancelled
 import task.TaskFailure
 import task.TaskProgress
@@ -186,7 +185,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                                     ConstraintLayout.LayoutParams.PARENT_ID
                             }
                             container.addView(popupMenuGuide.root, layoutParams1)
-                            popupMenuGuide.guideAnimView.g.c.a(GuideAnimationListener(controller, 3))
+                            popupMenuGuide.animationView.addAnimatorListener(GuideAnimationListener(controller, 3))
                             controller.popupMenuGuide = popupMenuGuide
                         } else {
                             var x1 = 0f
@@ -385,7 +384,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                 // only when present, and the first option is selected either way.
                 val info = fragment.backgroundInfo
                 if (info != null) {
-                    info.copyTo(fragment.selectedInfo)
+                    fragment.selectedInfo?.let { info.copyTo(it) }
                 }
                 fragment.selectFirstOption()
             }
@@ -393,22 +392,22 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                 val it = value as ChromaKeyState
                 if (it is ChromaKeyTimed) {
                     val dialog = owner as ChromaKeyBottomDialog
-                    val filterInfo = dialog.filterViewModel.getFilterData().value
+                    val filterInfo = dialog.mediaInfo.filterData.chromaKeyFilter
                     if (filterInfo != null) {
-                        val chromaKeyInfo = filterInfo.getChromaKeyInfo()
+                        val chromaKeyInfo = filterInfo.chromaKeyInfo
                         if (chromaKeyInfo != null) {
                             // The key colors are replaced by a single entry holding the timestamp,
                             // not appended to.
-                            chromaKeyInfo.getKeyColors().clear()
-                            chromaKeyInfo.getKeyColors().add(it.timestamp)
+                            chromaKeyInfo.keyColors.clear()
+                            chromaKeyInfo.keyColors.add(it.timestamp)
                             val project = StreamingProjectManager.currentProject
                             if (project != null) {
-                                project.updateFilters(dialog.filterViewModel, filterInfo, 2)
+                                project.applyFilter(dialog.mediaInfo, filterInfo, 2)
                             }
                             // The reset button is updated only while it is disabled. The reward
                             // prompt is checked every time.
-                            if (!dialog.binding.btnReset.isEnabled) {
-                                dialog.updateResetButton()
+                            if (!dialog.binding.muteImage.isEnabled) {
+                                dialog.refreshControls()
                             }
                             dialog.showRewardIfNeeded()
                         }
@@ -424,7 +423,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
             16 -> handleResult(value as TaskResult)
             17 -> {
                 val fragment = owner as VideoFxBoardFragment
-                val recyclerView = fragment.recyclerView
+                val recyclerView = fragment.getRecyclerView()
                 val adapter = recyclerView.adapter
                 val vAdapter = adapter as? VfxDetailListAdapter
                 if (vAdapter == null) return
@@ -432,10 +431,10 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                 // An item matches when the keyword contains its resultName or its fxName. A match
                 // that is not yet selectable starts its download and ends the pass. Every other
                 // item is re-bound only when its isPrepared differs from the match result.
-                vAdapter.getCurrentList().forEachIndexed { index, item ->
-                    val condition = t.contains(item.resultName) || t.contains(item.fxName)
+                (vAdapter.getCurrentList() as List<com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxWrapper>).forEachIndexed { index, item ->
+                    val condition = t.contains(item.getResultName()) || t.contains(item.getFxName())
                     if (condition && !item.isFxSelectable()) {
-                        fragment.videoFxViewModel.pendingFxName = item.fileName
+                        fragment.videoFxViewModel.pendingFxName = item.getFileName()
                         vAdapter.startDownload(item, index)
                         // This return leaves emit itself, not just this item, because
                         // forEachIndexed is inline. Items after the first match that still needs a
@@ -448,7 +447,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                     if (condition) {
                         recyclerView.scrollToPosition(index)
                         fragment.videoFxViewModel.selectedFx = item
-                        if (item.isDownloading() && fragment.editViewModel.value.canShowReward) {
+                        if (item.isDownloading() && fragment.editViewModel.value.isAnimationAllowed) {
                             val args = fragment.arguments
                             val pip = args != null && args.getBoolean("pip_vfx", false)
                             val s = if (pip) {
@@ -461,94 +460,6 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                             editViewModel.sendRewardTransition(ShowRewardTransition(rewardParam))
                         }
                     }
-                }
-            }
-            18 -> {
-                val it = value as RecorderResult
-                if (it is RecorderFinished) {
-                    val name = TimeFormatter.format(it.durationMs)
-                    val dialog = owner as VoiceBottomDialog
-                    // The trim range is reset to cover the whole recording before the track is
-                    // widened.
-                    dialog.voiceViewModel.recordDuration.i(name)
-
-                    val durationMs = it.durationMs
-                    val samples = it.filePaths
-                    dialog.trimTrackView.setDurationMs(durationMs)
-                    dialog.trimTrackView.setTrimOutMs(durationMs)
-                    val container = dialog.trackContainer.value
-                    var newWidth: Int? = null
-                    if (samples != null) {
-                        val trackBinding = container.binding
-                        if (trackBinding != null) {
-                            val totalMs = StreamingProjectManager.currentProject.totalDurationMs()
-                            // A zero total duration would make pixelsPerMs a division by zero, so
-                            // the waveform is not resized at all in that case.
-                            if (totalMs != 0L) {
-                                val pixelsPerMs = container.width.toFloat() / totalMs
-                                val size = samples.size
-                                // size / 4 is integer division and runs before the float multiply.
-                                // For example, 403 samples with 0.05 px/ms gives 100 * 23.219954 *
-                                // 0.05 = 116 px after truncation.
-                                val width = (size / 4 * 23.219954f * pixelsPerMs).toInt()
-                                val pixelsPerSample = pixelsPerMs * 23.219954f
-                                val root = trackBinding.root
-                                // The track only ever grows. A computed width at or below the
-                                // current width leaves the layout and waveform untouched, and
-                                // newWidth stays null.
-                                if (root.layoutParams.width < width) {
-                                    val layoutParams = root.layoutParams
-                                    layoutParams.width = width
-                                    root.layoutParams = layoutParams
-                                    val vAudioTrack = trackBinding.vAudioTrack
-                                    val layoutParams1 = vAudioTrack.layoutParams
-                                    layoutParams1.width = width
-                                    vAudioTrack.layoutParams = layoutParams1
-                                    vAudioTrack.updateWaveform(samples, width, size, pixelsPerSample)
-                                    newWidth = width
-                                }
-                            }
-                        }
-                    }
-                    if (newWidth != null) {
-                        val project = StreamingProjectManager.currentProject
-                        if (project != null) {
-                            // The first scroll offset is captured once, while initialScrollX is
-                            // still 0, so each later target is measured from where recording
-                            // began.
-                            if (dialog.voiceViewModel.initialScrollX == 0) {
-                                dialog.voiceViewModel.initialScrollX = dialog.scrollView.scrollX
-                            }
-                            if (project.getDuration() != 0L) {
-                                val scrollX = newWidth + dialog.voiceViewModel.initialScrollX
-                                // The view scrolls only forward. A target at or left of the
-                                // current scrollX leaves the user's scroll position as it is.
-                                if (scrollX > dialog.scrollView.scrollX) {
-                                    dialog.scrollView.scrollTo(scrollX, 0)
-                                }
-                            }
-                        }
-                    }
-                    // When no more than the given room is left, recording is stopped once.
-                    // isStopping marks that the stop is in progress, and later emissions in that
-                    // state only log.
-                    if (!dialog.trackContainer.value.hasRemainingSpace(20)) {
-                        if (dialog.binding.recordView.isRecording()) {
-                            dialog.voiceViewModel.isStopping = true
-                            dialog.binding.recordView.stopRecording()
-                        } else if (dialog.voiceViewModel.isStopping && Logger.isLoggable(4)) {
-                            Log.i("VoiceBottomDialog", "method->setOnRecorderListener in stopping state")
-                            if (Logger.fileLogEnabled) {
-                                LogHelper.info("VoiceBottomDialog",
-                                    "method->setOnRecorderListener in stopping state")
-                            }
-                        }
-                    }
-                } else if (it is RecorderFailure) {
-                    // Failure and success both close the recording the same way.
-                    VoiceBottomDialog.dismissRecording(owner as VoiceBottomDialog)
-                } else if (it is RecorderSuccess) {
-                    VoiceBottomDialog.dismissRecording(owner as VoiceBottomDialog)
                 }
             }
             19 -> {
@@ -678,9 +589,9 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                     activity.setResult(-1, i)
                     activity.finish()
                 } else if (it is MusicLoading) {
-                    activity.binding.pbView.visibility = View.VISIBLE
+                    activity.binding.loadingLayout.visibility = View.VISIBLE
                 } else if (it is MusicLoaded) {
-                    activity.binding.pbView.visibility = View.GONE
+                    activity.binding.loadingLayout.visibility = View.GONE
                 }
             }
             20 -> onFlagChanged(value as Boolean)
@@ -780,10 +691,6 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                     }
                 }
             }
-            22 -> {
-                val progress = value as DownloadState
-                (owner as DownloadMusicFragment).progressLiveData.i(progress)
-            }
             23 -> onFlagChanged(value as Boolean)
             24 -> handleResult(value as TaskResult)
             25 -> onFlagChanged(value as Boolean)
@@ -844,15 +751,10 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
 
     fun applyEffect(effect: UiEffect) {
         when (branch) {
-            3 -> {
-                val controller = owner as CaptionEffectViewController
-                // Branch 3 applies the effect to the caption shot handler. Every other branch,
-                // including 10, applies it to the cover sticker registry.
-                controller.shotHandler.value.applyChange(effect, controller.binding2)
-            }
             else -> {
+                // Branch 10 applies the effect to the cover sticker registry.
                 val controller = owner as CoverBottomDialogController
-                controller.stickerRegistry.value.applyChange(effect, controller.viewModel)
+                (controller.stickerRegistry as com.synerix.android.mvmaker.mveditor.edit.controller.caption.CaptionAttrController).applyChange(effect, controller.binding)
             }
         }
     }
@@ -879,9 +781,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                     val listener = dialog.mattingListener
                     val dstPath = f0_2.g(result) as String?
                     if (dstPath != null) {
-                        val module = listener.module
-                        MattingHelper.applyResult(listener.mediaInfo, dstPath)
-                        EditStateHelper.setChanged(module.host, true)
+                        listener.succeed(dstPath, listener.mediaInfo)
                         m_2.j0("ve_3_28_video_removebg_succ")
                     }
                 } else if (result !is TaskProgress) {
@@ -895,53 +795,6 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                         dialog.dismissAllowingStateLoss()
                     } else {
                         dialog.mattingListener.onDismiss()
-                    }
-                }
-            }
-            6 -> {
-                if (Logger.isLoggable(4)) {
-                    val msg = "method-> convertMedia show result $result"
-                    Log.i("MattingVideoDialog", msg)
-                    if (Logger.fileLogEnabled) {
-                        LogHelper.info("MattingVideoDialog", msg)
-                    }
-                }
-                val dialog = owner as MattingVideoDialog
-                // Progress drives both the bar and the percent label, so a progress of 42 shows
-                // "42%".
-                if (result is TaskProgress) {
-                    val progress = result.progress
-                    if (Logger.isLoggable(4)) {
-                        val msg = "method->onProgress progress: $progress"
-                        Log.i("MattingVideoDialog", msg)
-                        if (Logger.fileLogEnabled) {
-                            LogHelper.info("MattingVideoDialog", msg)
-                        }
-                    }
-                    dialog.binding.pbProgress.progress = progress
-                    dialog.binding.tvProgress.text = "$progress%"
-                } else if (f0_2.m(result)) {
-                    if (Logger.isLoggable(4)) {
-                        val msg = "method->onFinish  dstPath: " + f0_2.g(result)
-                        Log.i("MattingVideoDialog", msg)
-                        if (Logger.fileLogEnabled) {
-                            LogHelper.info("MattingVideoDialog", msg)
-                        }
-                    }
-                    if (dialog.isStateSaved) {
-                        throw NullPointerException()
-                    }
-                    dialog.dismissAllowingStateLoss()
-                } else {
-                    val failed = result is TaskFailure
-                    if (failed || result is TaskCancelled) {
-                        if (failed) {
-                            throw NullPointerException()
-                        }
-                        if (dialog.isStateSaved) {
-                            throw NullPointerException()
-                        }
-                        dialog.dismissAllowingStateLoss()
                     }
                 }
             }
@@ -974,17 +827,17 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
             11 -> {
                 val fragment = owner as TransformOpacityFragment
                 // Opacity is shown on a ruler scaled by 100, so 0.5 becomes 50.
-                val opacity = fragment.viewModel.transform.opacity * 100
-                fragment.binding.opacityRuler.setScaleValue(opacity)
+                val opacity = fragment.parentViewModel.transform.opacity * 100
+                fragment.binding.wheelView.setScaleValue(opacity)
             }
             12 -> {
                 val fragment = owner as TransformPositionFragment
                 // Position is scaled by 1000 and shifted by 10000, so a position of -1.0 becomes
                 // 9000 and 0 becomes the ruler's 10000.
-                val scaleX = fragment.viewModel.transform.positionX * 1000 + 10000
-                val scaleY = fragment.viewModel.transform.positionY * 1000 + 10000
-                fragment.binding.positionXRuler.setScaleValue(scaleX)
-                fragment.binding.positionYRuler.setScaleValue(scaleY)
+                val scaleX = fragment.viewModel.transform.translationX * 1000 + 10000
+                val scaleY = fragment.viewModel.transform.translationY * 1000 + 10000
+                fragment.binding.wheelHorizon.setScaleValue(scaleX)
+                fragment.binding.wheelVertical.setScaleValue(scaleY)
             }
             13 -> {
                 val fragment = owner as TransformRotationFragment
@@ -993,65 +846,26 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                     // Subtracting -1800 adds 1800, so a rotation of -1800 sits at ruler 0 and 0
                     // sits at 1800. An axis other than 1, 2 or 3 leaves the ruler unchanged.
                     val rotation = fragment.viewModel.transform.rotationX - -1800
-                    fragment.binding.rotationRuler.setScaleValue(rotation)
+                    fragment.binding.wheelView.setScaleValue(rotation)
                 } else if (axis == 2) {
                     val rotation = fragment.viewModel.transform.rotationY - -1800
-                    fragment.binding.rotationRuler.setScaleValue(rotation)
+                    fragment.binding.wheelView.setScaleValue(rotation)
                 } else if (axis == 3) {
-                    val rotation = fragment.viewModel.transform.rotationZ - -1800
-                    fragment.binding.rotationRuler.setScaleValue(rotation)
+                    val rotation = fragment.viewModel.transform.rotation - -1800
+                    fragment.binding.wheelView.setScaleValue(rotation)
                 }
             }
             14 -> {
                 val fragment = owner as TransformSizeFragment
                 // Scale is shown on a ruler scaled by 100, so 1.5 becomes 150.
                 val scale = fragment.viewModel.transform.scale * 100
-                fragment.binding.sizeRuler.setScaleValue(scale)
+                fragment.binding.wheelView.setScaleValue(scale)
             }
             20 -> {
-                val adapter = (owner as BaseMusicAutoFragment).recyclerView.adapter
+                val adapter = (owner as BaseMusicAutoFragment).getRecyclerView().adapter
                 val detailAdapter = adapter as? AutoMusicDetailAdapter
                 if (detailAdapter != null) {
-                    detailAdapter.refresh()
-                }
-            }
-            23 -> {
-                val adapter = (owner as SearchAutoMusicFragment).searchAdapter
-                if (adapter != null) {
-                    val viewModel = adapter.viewModel
-                    // Only the item at selectedIndex ends up selected. Its playing flag follows
-                    // the view model, and every other previously selected item is cleared.
-                    val selectedIndex = adapter.positionOf(viewModel.searchText)
-                    adapter.currentList.forEachIndexed { index, item ->
-                        val selected = item.isSelected
-                        val changed: Boolean
-                        if (selected) {
-                            if (index != selectedIndex) {
-                                item.isSelected = false
-                                item.isPlaying = false
-                                changed = true
-                            } else if (item.isPlaying == viewModel.isPlaying) {
-                                changed = false
-                            } else {
-                                item.isPlaying = viewModel.isPlaying
-                                changed = true
-                            }
-                        } else if (index != selectedIndex || selected && item.isPlaying == viewModel.isPlaying) {
-                            changed = false
-                        } else {
-                            item.isSelected = true
-                            item.isPlaying = viewModel.isPlaying
-                            changed = true
-                        }
-                        // A favorite mismatch is fixed and forces a re-bind even when the
-                        // selection did not change.
-                        if (item.isFavorite != item.checkFavorite()) {
-                            item.updateFavorite()
-                            adapter.notifyItemChanged(index, Unit)
-                        } else if (changed) {
-                            adapter.notifyItemChanged(index, Unit)
-                        }
-                    }
+                    detailAdapter.updateSelection()
                 }
             }
             25 -> {
@@ -1064,7 +878,7 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                 val fragment = owner as LocalMusicFragment2
                 // A non-blank search keyword takes the list out of edit mode, and the listener is
                 // told the new mode. The selection is refreshed in either case.
-                if (!fragment.viewModel.keyword.isBlank()) {
+                if (!fragment.sharedViewModel.keyword.isBlank()) {
                     val adapter = fragment.adapter
                     if (adapter != null && adapter.isEditMode) {
                         adapter.isEditMode = false
@@ -1096,8 +910,8 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                 val adapter = (owner as SearchMusicFragment).adapter
                 if (adapter != null) {
                     val viewModel = adapter.viewModel
-                    // This follows the same selection rules as branch 23, matched by
-                    // currentMusicId instead of the search text.
+                    // Only the item at currentMusicId ends up selected. Its playing flag follows
+                    // the view model, and every other previously selected item is cleared.
                     val selectedIndex = adapter.positionOf(viewModel.currentMusicId)
                     adapter.currentList.forEachIndexed { index, item ->
                         val selected = item.isSelected
@@ -1105,23 +919,23 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                         if (selected) {
                             if (index != selectedIndex) {
                                 item.isSelected = false
-                                item.isPlaying = false
+                                item.isExpanded = false
                                 changed = true
-                            } else if (item.isPlaying == viewModel.isPlaying) {
+                            } else if (item.isExpanded == viewModel.isPlaying) {
                                 changed = false
                             } else {
-                                item.isPlaying = viewModel.isPlaying
+                                item.isExpanded = viewModel.isPlaying
                                 changed = true
                             }
-                        } else if (index != selectedIndex || selected && item.isPlaying == viewModel.isPlaying) {
+                        } else if (index != selectedIndex || selected && item.isExpanded == viewModel.isPlaying) {
                             changed = false
                         } else {
                             item.isSelected = true
-                            item.isPlaying = viewModel.isPlaying
+                            item.isExpanded = viewModel.isPlaying
                             changed = true
                         }
-                        if (item.isFavorite != item.checkFavorite()) {
-                            item.updateFavorite()
+                        if (item.marked != item.isMarked()) {
+                            item.syncMarked()
                             adapter.notifyItemChanged(index, Unit)
                         } else if (changed) {
                             adapter.notifyItemChanged(index, Unit)
@@ -1136,3 +950,5 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
 // The names branch 19 calls on the music screen, as AudioActivity keeps them.
 private fun AudioActivity.openVideoSelector(@Suppress("UNUSED_PARAMETER") unused: Any?) = openVideoSelector()
 private fun AudioActivity.openLocalMusic() = showLocalMusicFragment(null)
+// The import choice opens the same local music list.
+private fun AudioActivity.showImportMusic() = showLocalMusicFragment(null)

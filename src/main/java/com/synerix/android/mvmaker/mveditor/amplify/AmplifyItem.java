@@ -25,4 +25,21 @@ public interface AmplifyItem {
     boolean isCached();
 
     void recordUsage();
+
+    // The category as the music list's arguments carry it (EventCollector branch 19).
+
+    /** The raw display name (the category key), before any localisation. */
+    default String getDisplayName() {
+        return getCategoryKey();
+    }
+
+    /** The category's cover image. */
+    default String getCoverUrl() {
+        return getUrl();
+    }
+
+    /** The category's second cover (its default sub-cover). */
+    default String getSubCoverUrl() {
+        return getCategoryUrl();
+    }
 }

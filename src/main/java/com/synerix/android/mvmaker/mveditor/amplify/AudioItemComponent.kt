@@ -57,6 +57,9 @@ class AudioItemComponent(
     /** audio under the name the music row binding reads it by. */
     @JvmField val item: ViewExtensions = audio
 
+    /** audio under the name the extract-history delete reads its type by. */
+    @JvmField val mediaInfo: ViewExtensions = audio
+
     // The same values as properties, under the names some callers read them by.
     val name: String
         @JvmName("nameValue") get() = getName()
@@ -214,6 +217,9 @@ class AudioItemComponent(
             else -> false
         }
     }
+
+    /** Whether the list shows the "new" badge on this audio: the marked ones ([marked]). */
+    fun isNew(): Boolean = marked
 
     /** Whether the stored records mark this audio (what [marked] is synced from). */
     fun isMarkedInStore(): Boolean = isMarked()

@@ -285,4 +285,24 @@ open class HistoryProject : Serializable {
             }
         }
     }
+
+    companion object {
+        /** A new template project (TemplateProject): see buildTemplateProject. */
+        suspend fun template(
+            templateId: String,
+            clipInfos: List<MediaInfo>,
+            type: com.synerix.android.mvmaker.mveditor.ui.video.ProjectType,
+            loadExists: Boolean,
+            mute: Boolean
+        ) = buildTemplateProject(templateId, clipInfos, type, loadExists, mute)
+
+        /** A new template project of the first template format (ProTemplate): see buildTemplateProject. */
+        suspend fun templateV1(
+            templateId: String,
+            clipInfos: List<MediaInfo>,
+            type: com.synerix.android.mvmaker.mveditor.ui.video.ProjectType,
+            loadExists: Boolean,
+            mute: Boolean
+        ) = buildTemplateProject(templateId, clipInfos, type, loadExists, mute)
+    }
 }

@@ -156,6 +156,45 @@ public final class MediaRepository {
         }
     }
 
+    /**
+     * Reads the media's format again (updateFormatSilently); when it was read, onUpdated gets the
+     * media. Returns whether the format was read.
+     */
+    public static boolean updateFormatAndIndexSilently(MediaInfo videoInfo, NvsStreamingContext streamContext,
+                                                       kotlin.jvm.functions.Function1<? super MediaInfo, ?> onUpdated) {
+        boolean updated = updateFormatSilently(streamContext, videoInfo);
+        if (updated) {
+            onUpdated.invoke(videoInfo);
+        }
+        return updated;
+    }
+
+    /** The picked media's pool entries by media uuid, from the last initMediaMap. */
+    public static final java.util.Map<String, MediaInfo> mediaMap = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Replaces mediaMap with the given picked media and their pool entries. */
+    public static void initMediaMap(java.util.List<com.synerix.android.mvmaker.mveditor.ui.video.MediaDownloadKey> keys) {
+        mediaMap.clear();
+        for (com.synerix.android.mvmaker.mveditor.ui.video.MediaDownloadKey key : keys) {
+            mediaMap.put(key.getMedia().getUuid(), key.getModel());
+        }
+    }
+
+    /** Makes the shared repository for the app context if no screen has made it yet. */
+    public static MediaRepository ensureInitialized(Context context) {
+        return lock.getInstance(context);
+    }
+
+    /**
+     * Reads the media's format again (updateFormatSilently), then runs onUpdated; returns whether
+     * the format was read.
+     */
+    public static boolean updateMedia(NvsStreamingContext streamContext, MediaInfo videoInfo, kotlin.jvm.functions.Function0<?> onUpdated) {
+        boolean updated = updateFormatSilently(streamContext, videoInfo);
+        onUpdated.invoke();
+        return updated;
+    }
+
     public static boolean updateFormatSilently(NvsStreamingContext streamContext, MediaInfo videoInfo) {
         return updateFormat(streamContext, videoInfo, new ResetResolutionAction(videoInfo));
     }

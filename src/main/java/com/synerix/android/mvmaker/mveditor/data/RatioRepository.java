@@ -45,7 +45,7 @@ public abstract class RatioRepository {
     /**
      * A separate list; getRatio and indexOfRatio read only ratios, never these positions.
      */
-    public static final ArrayList legacyRatios = f0_2.g(new RatioInfo[]{
+    public static final ArrayList<RatioInfo> legacyRatios = f0_2.g(new RatioInfo[]{
             new RatioInfo(8.0f, 9.0f, 8.0f, 9.0f, true, false, R.drawable.edit_crop_ratio_original, getStringById(R.string.ratio_original), "", R.string.ratio_original, 32, null),
             new RatioInfo(16.0f, 9.0f, 16.0f, 12.0f, false, false, 0, "16:9", null, 0, 880, null),
             new RatioInfo(9.0f, 16.0f, 12.0f, 16.0f, false, false, 0, "9:16", null, 0, 880, null),

@@ -9,7 +9,7 @@ class AudioEventSetter(private val info: AudioInfo, private val mediaInfo: Media
     override fun invoke(bundle: Bundle) {
         coil.fetch.d_2.v(info.categoryName, "__", info.audioId, bundle, "id")
         // The division truncates to whole seconds: 2999 ms gives 2.
-        bundle.putString("time", kotlin.jvm.internal.j_2.m(mediaInfo.durationMs / 1000))
+        bundle.putString("time", app.shared.j_2.m(mediaInfo.durationMs / 1000))
         bundle.putString("type", info.categoryName)
     }
 }

@@ -62,10 +62,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 3:
                 ExportFragment exportFragment = (ExportFragment) this.target;
                 f0_2.m(exportFragment, "this$0");
-                boolean isChecked = exportFragment.binding.placeholderCheckBox.isChecked();
+                boolean isChecked = exportFragment.binding.firstSwitch.isChecked();
                 // Writes the preference only when the checkbox differs from its starting state, so
                 // an unchanged box leaves it untouched.
-                if (isChecked != exportFragment.initialPlaceholderChecked) {
+                if (isChecked != exportFragment.getNeedPlaceholder()) {
                     AppPrefs.putBoolean("export_placeholder", isChecked);
                     return;
                 }

@@ -84,6 +84,9 @@ class EditActivity : EditPageBase(), ProgressListener {
     companion object {
         @JvmField var sLaunched: Boolean = false
 
+        /** The reversed copy made for each clip, by the clip's media id (the reverse dialog fills it). */
+        @JvmField val inputReversePathList = HashMap<Long, String>()
+
         /**
          * With no current project, this returns a placeholder RatioEditProject with every value at
          * 1.0.
@@ -244,6 +247,14 @@ class EditActivity : EditPageBase(), ProgressListener {
         viewControllerManager.onDialogShown()
     }
 
+
+    /** Refreshes the bottom menu for the selected main-track clip (after a clip was inserted). */
+    fun refreshClipMenu() {
+        viewControllerManager.handlers
+            .filterIsInstance<com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController>()
+            .firstOrNull()
+            ?.refreshMenuAdapter(false)
+    }
 
     fun refreshProjectState() {
         viewModel.durationData.l(editor.getDurationSeconds())

@@ -14,6 +14,11 @@ public final class EditSessionState {
 
 
     /** Clears the time range and restores the default mode. */
+    /** Brings the state back to no transition selected (same as reset). */
+    public final void refresh() {
+        reset();
+    }
+
     public final void reset() {
         // Both ends use -1 as the unset marker, so zero stays a valid time.
         this.startTime = -1;

@@ -49,6 +49,18 @@ class EditViewModel : ViewModel() {
 
     /** Whether the voice recording stands paused; cleared when a countdown starts recording. */
     var recordingPaused = false
+
+    /** How long the voice recording has run (ms), set by the recorder with each chunk. */
+    var recordedDurationMs = 0L
+
+    /** recordedDurationMs under the name the record button reads it by. */
+    val recordingDuration: Long get() = recordedDurationMs
+
+    /** Whether the take just stopped was dropped (the record button sets it as it stops the recorder). */
+    var isRecordCanceled = false
+
+    /** Each recorded chunk's progress (RecorderFinished: duration and the waveform levels so far). */
+    val recordProgress = androidx.lifecycle.MutableLiveData<com.synerix.android.mvmaker.mveditor.edit.fragment.voice.RecorderResult>()
     var captionInfo: CaptionInfo? = null
     var isTrimming = false
     @JvmField var hasOldProject = false
@@ -63,6 +75,9 @@ class EditViewModel : ViewModel() {
 
     /** [secondaryLiveData] (the project's play progress) as the timeline item binding reads it. */
     @JvmField val playProgress = secondaryLiveData
+
+    /** True while the preview's progress bar follows the playhead (the edit screen's refresh moves it). */
+    @JvmField val showProgress = p0_2(false)
 
     @JvmField val isLoading = p0_2(false)
     /** Set to true to ask a load in progress (isLoading) to stop, e.g. when the watermark's upgrade prompt opens. */
@@ -86,8 +101,10 @@ class EditViewModel : ViewModel() {
     }
     val eventChannel = MutableSharedFlow<CoverInfo>()
     val events = eventChannel.asSharedFlow()
-    val exportProgress = p0_2<Boolean>()
-    val exportResult = p0_2<Boolean>()
+    @JvmField val exportProgress = p0_2<Boolean>()
+    @JvmField val exportResult = p0_2<Boolean>()
+    /** Edit events (event.EditEvent) posted for the editor screen, e.g. a crop applied. */
+    @JvmField val uiEvent = p0_2<Any>()
     val isEditing = p0_2(false)
     /**
      * With replay 1 and no collector yet, this tryEmit fills the cache, so new collectors see
@@ -101,6 +118,10 @@ class EditViewModel : ViewModel() {
     @JvmField val isUndoEnabled = p0_2(false)
     @JvmField val isRedoEnabled = p0_2(false)
     val isSaveEnabled = p0_2(false)
+    /** Whether the effect panel's confirm button may be pressed (VideoFxBottomPanelFragment follows it). */
+    @JvmField val confirmEnabled = p0_2(true)
+    /** Whether the effect panel's add button may be pressed (VideoFxBottomPanelFragment follows it). */
+    @JvmField val addEnabled = p0_2(true)
     val _snapshotChannel = MutableSharedFlow<UndoEntry>()
 
     val pendingActions = ArrayList<EditMenuItem>()
@@ -310,6 +331,9 @@ class EditViewModel : ViewModel() {
     /** While true, play does not bring the bottom menu back. */
     var selectionLocked = false
 
+    /** The current project's playhead (the effect panel re-seeks it as it opens and closes). */
+    val timeline: ProjectPlayhead get() = ProjectPlayhead
+
     /** How many tracks each timeline row has (the layout sizes the rows by them). */
     val pipTrackCount: ObservableInt get() = stickerSelection
     val trackCount: ObservableInt get() = captionSelection
@@ -334,6 +358,9 @@ class EditViewModel : ViewModel() {
 
     /** The voice recorder's results (RecorderSuccess/RecorderFailure), starting at VoiceIdle. */
     val voiceEvents: i0_2<Any> = voiceChannel.shortHandle()
+
+    /** The audio clips on the timeline, as the audio controller hands them over when the voice dialog opens. */
+    val clipBeans = ArrayList<com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame>()
     val voiceEvent: i0_2<Any> get() = voiceEvents
     val recorderFailureFlow: i0_2<Any> get() = voiceEvents
 
@@ -372,10 +399,13 @@ class EditViewModel : ViewModel() {
     fun updateState(event: EditEvent) = emitEvent(event)
     fun setState(event: EditEvent) = emitEvent(event)
     fun sendAction(event: EditEvent) = emitEvent(event)
+    fun setValue(event: EditEvent) = emitEvent(event)
     fun applyAnimation(action: ClipEventTransition) = performAnimation(action)
 
     /** The timeline mode (= playState) under the pip controller's name. */
     val stateFlow: p0_2<EditMode> get() = playState
+    /** The edit mode (= playState) as the Java listeners read it. */
+    @JvmField val mode: p0_2<EditMode> = playState
 
     fun buildActionLabel(info: UndoInfo?): String = buildActionLabel(this, info)
 

@@ -10,6 +10,6 @@ class MediaInfoEvent(private val mediaInfo: MediaInfo) : (Bundle) -> Unit {
             "id", "${mediaInfo.audioInfo.audioId}" + "__" + "${mediaInfo.audioInfo.categoryName}"
         )
         // Milliseconds become seconds; if durationMs is an integer type, 2500 ms gives 2.
-        bundle.putString("time", kotlin.jvm.internal.j_2.m(mediaInfo.durationMs / 1000))
+        bundle.putString("time", app.shared.j_2.m(mediaInfo.durationMs / 1000))
     }
 }

@@ -14,3 +14,15 @@ suspend fun UndoItemUpdateCoroutine(
         viewModel.sendSnapshot(snapshot, updateView)
     }
 }
+
+/** The step change as a block to launch (the history list's tap): moves to step [index]. */
+class UndoItemUpdateCoroutine(
+    private val index: Int,
+    private val viewModel: EditViewModel,
+    private val updateView: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        UndoItemUpdateCoroutine(viewModel, index, updateView)
+    }
+}

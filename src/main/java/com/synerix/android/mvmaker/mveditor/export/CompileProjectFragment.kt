@@ -125,6 +125,10 @@ class CompileProjectFragment : Fragment() {
 
     private val mediaList = ArrayList<Any>()
 
+    /** The project's pro items taken when the export started (mediaList), for the result page's tips. */
+    val cachedItems: ArrayList<Any>
+        get() = mediaList
+
     val reporter: ExportEventTracker by lazy { ExportHandlerProvider(this)() as ExportEventTracker }
 
     fun getEntrance(): String {
@@ -190,7 +194,7 @@ class CompileProjectFragment : Fragment() {
             homeAction = intent?.getStringExtra("home_action")
 
             intent?.extras?.let { extras ->
-                (kotlin.jvm.internal.j_2.n(extras, "export_param", ExportParam::class.java) as ExportParam?)?.let {
+                (app.shared.j_2.n(extras, "export_param", ExportParam::class.java) as ExportParam?)?.let {
                     exportParam = it
                 }
             }
@@ -214,7 +218,7 @@ class CompileProjectFragment : Fragment() {
 
             exportViewModel.canShare.postValue(project.hasNonCommercialAudio())
             exportViewModel.saveEnabled.postValue(project.audioClips.any {
-                !it.getExtraInfo().isNullOrBlank()
+                !it.extraInfo.isNullOrBlank()
             })
 
             exportViewModel.prepareMediaList(activity)
@@ -356,7 +360,7 @@ class CompileProjectFragment : Fragment() {
                     else if (pip.isPipFromStickerBoard) isSticker = true
                     if (pip.hasSpeed()) isSpeed = true
                     if (pip.hasChroma()) isChroma = true
-                    if (pip.maskData.getMaskTypeId() != MaskType.NONE.getTypeId()) isMask = true
+                    if (pip.maskData.getMaskTypeId() != MaskType.NONE.typeId) isMask = true
                     if (pip.filterData.filterFxList.isNotEmpty()) isAdjust = true
                     if (pip.hasBlending()) isBlending = true
                     if (pip.hasAnimation()) isAnimation = true
@@ -381,7 +385,7 @@ class CompileProjectFragment : Fragment() {
                     if ("Freeze" == media.targetUsage) isFreeze = true
                     if (media.hasSpeed()) isSpeed = true
                     if (media.hasChroma()) isChroma = true
-                    if (media.maskData.getMaskTypeId() != MaskType.NONE.getTypeId()) isMask =
+                    if (media.maskData.getMaskTypeId() != MaskType.NONE.typeId) isMask =
                         true
                     if (media.filterData.filterFxList.isNotEmpty()) isAdjust = true
                     if (media.hasAnimation()) isAnimation = true
@@ -594,7 +598,7 @@ class CompileProjectFragment : Fragment() {
         kotlinx.coroutines.f0_2.p(ExportFragment(context, project, "ExportActivity", callback, "video"))
     }
 
-    val itemList = ArrayList<Any>()
+    val itemList = ArrayList<TemplateCollectionWrapper>()
 
     private val defaultItem = TemplateCollectionWrapper(
         TemplateCollection(UUID.randomUUID().toString()),
@@ -773,7 +777,7 @@ class CompileProjectFragment : Fragment() {
                                     eventArgs.putString("type", transitionInfo.getType())
                                     eventArgs.putString(
                                         "id",
-                                        transitionInfo.getType() + "_" + transitionInfo.getName()
+                                        transitionInfo.getType() + "_" + transitionInfo.name
                                     )
                                     eventArgs.putString("is_vip", if (AppSettings.isVipUser()) "yes" else "no")
                                     m_2.k0("ve_3_11_transition_res_export", eventArgs)
@@ -949,10 +953,10 @@ class CompileProjectFragment : Fragment() {
 
         /** The export list observers' name for bindItems (null entries are left out). */
         @JvmStatic
-        fun appendItems(r: CompileProjectFragment, items: List<*>) = bindItems(r, items.filterNotNull())
+        fun appendItems(r: CompileProjectFragment, items: List<*>) = bindItems(r, items.filterIsInstance<TemplateCollectionWrapper>())
 
         @JvmStatic
-        fun bindItems(r: CompileProjectFragment, list: List<Any>) {
+        fun bindItems(r: CompileProjectFragment, list: List<TemplateCollectionWrapper>) {
             // The list is filled only once: after real items are added the size exceeds 1, and
             // later lists are ignored. An empty list leaves the placeholder in place.
             if (r.itemList.size <= 1 && list.isNotEmpty()) {

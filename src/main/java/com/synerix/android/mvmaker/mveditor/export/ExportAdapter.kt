@@ -82,6 +82,25 @@ class ExportAdapter(val fragment: CompileProjectFragment, val requestManager: Re
             )
         }
 
+    /**
+     * A tap on the result card's free-trial offer (when there are no removed VIP features to
+     * restore): opens the export purchase page from this result page.
+     */
+    fun handleItemClick(@Suppress("UNUSED_PARAMETER") binding: app.databinding.ExportResultBinding) {
+        val activity = fragment.activity ?: return
+        val intent = android.content.Intent(activity, com.synerix.android.mvmaker.mveditor.iap.ui.IapExportActivity::class.java)
+        intent.putExtra("entrance", fragment.getEntrance())
+        intent.putExtra("type", "banner_result")
+        activity.startActivity(intent)
+    }
+
+    /** Rebinds the result card (always the first item), e.g. after the trial dialog returns. */
+    fun refreshStatusItem() {
+        if (itemCount > 0) {
+            notifyItemChanged(0)
+        }
+    }
+
     override fun getItemCount(): Int {
         return fragment.itemList.size
     }

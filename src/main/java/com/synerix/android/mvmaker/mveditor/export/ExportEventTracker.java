@@ -25,6 +25,11 @@ public abstract class ExportEventTracker {
     public void onExportBack() {
     }
 
+    /** The export screen is left by back once the export has ended: reported as onExportBack. */
+    public final void release() {
+        onExportBack();
+    }
+
     public void onExportCancelTimeRemain(String projectType, String projectDuration) {
         com.google.common.collect.f0_2.m(projectType, "projectType");
     }
@@ -33,5 +38,10 @@ public abstract class ExportEventTracker {
     }
 
     public void onCopyrightCopy(int index) {
+    }
+
+    /** The music credits were copied from the export screen ([count] songs): onCopyrightCopy. */
+    public final void reportCopied(int count) {
+        onCopyrightCopy(count);
     }
 }

@@ -39,4 +39,9 @@ public final class ExportItemHolder extends RecyclerView.ViewHolder {
             cardView.removeAllViews();
         }
     }
+
+    /** [resetCardView] under the name the export list and its layout listener call. */
+    public static void clearCard(ExportResultBinding exportResultBinding) {
+        resetCardView(exportResultBinding);
+    }
 }

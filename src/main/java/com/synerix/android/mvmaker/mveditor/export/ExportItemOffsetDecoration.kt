@@ -80,13 +80,13 @@ class ExportItemOffsetDecoration(val target: Any, val kind: Int) : RecyclerView.
                         if (pos == itemCount - 1 || pos == itemCount - 2) {
                             outRect.right = AiFragment.getSpanCount(target as AiFragment)
                         } else {
-                            outRect.right = (target as AiFragment).lazyTabs.value.toInt()
+                            outRect.right = (target as AiFragment).spanCount
                         }
                     } else {
                         if (pos == itemCount - 1) {
                             outRect.right = AiFragment.getSpanCount(target as AiFragment)
                         } else {
-                            outRect.right = (target as AiFragment).lazyTabs.value.toInt()
+                            outRect.right = (target as AiFragment).spanCount
                         }
                     }
                 }

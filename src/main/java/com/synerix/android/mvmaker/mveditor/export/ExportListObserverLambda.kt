@@ -2,8 +2,8 @@ package com.synerix.android.mvmaker.mveditor.export
 
 import kotlin.jvm.internal.Lambda
 
-class ExportListObserverLambda(private val fragment: CompileProjectFragment) : Lambda<Any>(1), Function1<Any?, Any> {
-    public override fun invoke(value: Any?): Any {
+class ExportListObserverLambda(private val fragment: CompileProjectFragment) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    public override fun invoke(value: Any?) {
             val isVisible = value as Boolean
             // The items are appended whether the flag is true or false. Nothing happens while
             // itemsLive holds no value.
@@ -13,6 +13,5 @@ class ExportListObserverLambda(private val fragment: CompileProjectFragment) : L
                     fragment.appendItems(itemList)
                 }
             }
-            return Unit
     }
 }

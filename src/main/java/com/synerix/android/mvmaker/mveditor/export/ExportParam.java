@@ -71,6 +71,27 @@ public final class ExportParam implements Parcelable {
         this.removeWatermark = removeWatermark;
     }
 
+    /**
+     * The result page's two offers for an export that kept pro features it had not unlocked (they
+     * were taken out of the exported video): the "restore VIP features" tips and the trial banner.
+     * Both follow isProExport.
+     */
+    public boolean getShowRestoreVip() {
+        return isProExport;
+    }
+
+    /**
+     * Whether the export changes the project (its unlocked pro features are taken out first), so
+     * the export page keeps a snapshot to restore it: follows isProExport.
+     */
+    public boolean getSaveState() {
+        return isProExport;
+    }
+
+    public boolean isTrialBanner() {
+        return isProExport;
+    }
+
     public int describeContents() {
         return 0;
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList
 class ExportResultCoroutine(private val list: ArrayList<MediaInfo>, private val activity: ExportActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        StreamingProjectManager.prepareMediaList(list, null)
+        com.synerix.android.mvmaker.mveditor.home.importMediaClipsAwait(list, null)
         // When the list is empty after preparation, editing is not started and the activity stays
         // open.
         if (!list.isEmpty()) {

@@ -62,6 +62,13 @@ class ExportViewModel : ViewModel() {
 
     var exportStartTime: Long = 0L
 
+    /** A name chosen for the exported item; unset (null) until one is given. */
+    val displayName = androidx.lifecycle.p0_2<String?>()
+
+    /** The exported file's own name (of exportFilePath), shown when no displayName is set. */
+    val defaultName: String
+        get() = exportFilePath?.let { java.io.File(it).name } ?: ""
+
     var isSlideshow = false
 
     @JvmField val exportingState = androidx.lifecycle.p0_2(false)
@@ -77,6 +84,9 @@ class ExportViewModel : ViewModel() {
     val shareEnabled = androidx.lifecycle.p0_2(false)
 
     val saveEnabled = androidx.lifecycle.p0_2(false)
+
+    /** Set from the project when the export page opens (whether it holds non-commercial audio). */
+    val canShare = androidx.lifecycle.p0_2(false)
 
     var mimeType = "video/*"
 

@@ -22,7 +22,7 @@ public final class HashtagCopyClickListener(private val context: Context) : (Vie
     val context = this.context
     if (context != null) {
       val string = context.getString(R.string.vidma_hashtag_added)
-      kotlin.jvm.internal.j_2.C(context, string)
+      app.shared.j_2.C(context, string)
     }
     m_2.j0("ve_1_14_social_media_banner_share_tap")
   }

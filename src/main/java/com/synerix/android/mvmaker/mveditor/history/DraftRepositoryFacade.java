@@ -25,6 +25,16 @@ public final class DraftRepositoryFacade implements DraftRepository {
     public static final DraftRepositoryFacade INSTANCE = instance;
     public static final Lazy repositoryLazy = ClipEffectHelper.lazy(HistoryLazyFactory.draftRepository);
 
+    /** The facade itself, as the template export reads the drafts through it. */
+    public static DraftRepositoryFacade getRepository() {
+        return instance;
+    }
+
+    /** currentRepository() read from the facade instance, as the album's save step does. */
+    public final BaseDraft getCurrentRepository() {
+        return currentRepository();
+    }
+
     public static BaseDraft currentRepository() {
         return (BaseDraft) repositoryLazy.getValue();
     }

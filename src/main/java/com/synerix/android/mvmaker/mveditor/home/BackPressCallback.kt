@@ -12,7 +12,7 @@ class BackPressCallback(private val activity: HomeActivity) : (OnBackPressedCall
             CreateProjectFragment.lottieShown = false
             activity.finish()
         } else {
-            kotlin.jvm.internal.j_2.C(activity, activity.getString(R.string.vidma_tap_back_to_exit))
+            app.shared.j_2.C(activity, activity.getString(R.string.vidma_tap_back_to_exit))
             activity.createdTime = time
         }
     }

@@ -63,6 +63,27 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
         CutRectCallback.templateCollections
     )
     val bottomItem = HomeBean(106)
+
+    /** The rows of the list, as the list adapter names them. */
+    val projects: ArrayList<HomeBean> get() = items
+
+    /** The spacer entries before and after a template row's covers (HomeEntryFactory types 6 and 7). */
+    val headTemplateItem: HomeTemplateBean by lazy { HomeEntryFactory.ENTRY_6() as HomeTemplateBean }
+    val tailTemplateItem: HomeTemplateBean by lazy { HomeEntryFactory.ENTRY_7() as HomeTemplateBean }
+
+    /** Glide for the template covers (the fragment's request manager). */
+    val requestManager: com.bumptech.glide.RequestManager get() = glideRequestManager
+
+    /** The promotion countdown of the top row; a new bind cancels the previous one. */
+    var countdownJob: Job? = null
+
+    /** Set when the tools row must be rebound; the row clears it. */
+    var refreshTools = false
+
+    /** Keeps [timer] showing the promotion countdown while this screen is resumed. */
+    suspend fun collectSpecialEvent(timer: com.synerix.android.mvmaker.mveditor.specialevent.CountdownTimer) {
+        SpecialEventFlowCollector(this, timer).collect()
+    }
     private val lazyTertiary by lazy(CutRectCallback.coverCornerRadius)
     private val animatorListener = ActionClickListener()
     var adapter: MultiTypeItemAdapter? = null

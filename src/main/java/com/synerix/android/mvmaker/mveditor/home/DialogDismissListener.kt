@@ -20,9 +20,9 @@ class DialogDismissListener(
                 owner as HomeFragmentBase
                 extra as EditTextPanelBinding
                 runCatching {
-                    val context = owner.context
+                    val context = (owner as HomeFragmentBase).context
                     if (context != null) {
-                        KeyboardUtils.hideKeyboard(context, extra.fdEditorView)
+                        KeyboardUtils.hideKeyboard(context, (extra as EditTextPanelBinding).fdEditorView)
                     }
                 }
             }

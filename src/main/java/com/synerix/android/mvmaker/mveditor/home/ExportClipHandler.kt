@@ -24,14 +24,14 @@ class ExportClipHandler(
             kotlinx.coroutines.f0_2.p(
                 ExportFragment(
                     context = activity,
-                    project = project,
+                    editProject = project,
                     from = "home",
-                    completeCallback = ExportCompleteCallback(
+                    startExportAction = ExportCompleteCallback(
                         context = activity,
                         project = project,
                         fragment = fragment
                     ),
-                    projectId = "video"
+                    exportMode = "video"
                 )
             )
         }

@@ -130,6 +130,7 @@ class ExportedVideoListFragment : HomeFragmentBase() {
 
     @JvmField var adapter: MultiTypeListAdapter? = null
 
+    @JvmField
     var isSelecting = false
 
     val backCallback = androidx.activity.y_2(this,16,0)

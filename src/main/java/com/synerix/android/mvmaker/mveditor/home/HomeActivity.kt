@@ -187,6 +187,22 @@ class HomeActivity : BaseActivity() {
 
 
     /**
+     * After the rating prompt closes (RateDismissListener): the navigation the prompt held back on
+     * start, the next_activity extra and then the AI template link; true if one ran.
+     */
+    fun showPendingPopup(): Boolean = handleNextActivityExtra() || handleAiTemplateIntent(intent)
+
+    /**
+     * After the rating prompt closes with nothing else shown: while a promotion runs, a user
+     * without premium gets the promotion purchase page.
+     */
+    fun showPromotionPopup() {
+        if (SpecialEvents.isPromotionActive() && !PurchaseStatus.isPremium()) {
+            startActivity(Intent(this, IapCompatActivity::class.java))
+        }
+    }
+
+    /**
      * An event_creation deep link wins. Otherwise each toy creation screen shows at most once per
      * phase, tracked by its prefs flag. With no active event, nothing happens.
      */
@@ -471,6 +487,10 @@ class HomeActivity : BaseActivity() {
     fun onTemplatePreviewShown() {
         homeViewModel.pausePreview()
     }
+
+    /** The shown panel over home that the template list hides, if any. */
+    fun findPreMixFragment(): PreMixPanel? =
+        supportFragmentManager.fragments.firstOrNull { it is PreMixPanel && it.isVisible } as PreMixPanel?
 
     /** The shown fragment that plays music on home, if any (the template preview stops it). */
     fun getHomeMusic(): com.synerix.android.mvmaker.mveditor.template.preview.HomeMusic? =

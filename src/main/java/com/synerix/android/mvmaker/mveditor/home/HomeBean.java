@@ -11,12 +11,28 @@ import java.util.List;
 public final class HomeBean {
     public final int type;
     public final String titleText;
-    public final List templates;
+    public final List<HomeTemplateBean> templates;
     /**
      * videoItemList is mutable yet part of equals and hashCode. Changing it alters the hash of a
      * bean already stored in a hash-based set or map.
      */
     public List videoItemList;
+
+    /** The row's type, as the list adapter names it. */
+    public final int getViewType() {
+        return type;
+    }
+
+    /** The row's title text. */
+    public final String getTitle() {
+        return titleText;
+    }
+
+    /** The saved projects a projects row shows (null until they are loaded). */
+    @SuppressWarnings("unchecked")
+    public final List<com.synerix.android.mvmaker.mveditor.bean.VideoItem> getProjectList() {
+        return (List<com.synerix.android.mvmaker.mveditor.bean.VideoItem>) videoItemList;
+    }
 
     /** A row of the given type with no title and no templates. */
     public HomeBean(final int type) {

@@ -22,7 +22,7 @@ class HomeDeleteClickHandler(private val fragment: ArchiveProjectFragment) : (Vi
             if (currentItem == 1) {
                 val videoFragment = pagerAdapter.projectTab
                 // Only exported videos that the user has selected are offered for deletion.
-                val modelList = videoFragment.adapter?.currentList?.filter { item: VideoItem ->
+                val modelList = videoFragment.adapter?.currentList?.filter { item -> item is VideoItem &&
                     item.type == VideoType.EXPORTED && item.isSelected
                 }
 

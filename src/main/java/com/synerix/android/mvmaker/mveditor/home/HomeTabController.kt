@@ -80,6 +80,13 @@ class HomeTabController(
     fun setListener(listener: Any?) {
         tabListener = listener
     }
+
+    /** The title a page shown over the home tabs puts in place of the tab's own; null gives the tab's own back. */
+    var pageTitle: CharSequence? = null
+
+    fun setCustomTitle(title: CharSequence?) {
+        pageTitle = title
+    }
     /**
      * Shared by tabAllTemplate and tabTrend. A click within 500 ms of the last accepted one is
      * ignored; for example, accepted at 1000, ignored at 1400, accepted at 1600.

@@ -36,6 +36,16 @@ public final class HomeTemplateBean {
         this.isNew = isNew;
     }
 
+    /** The entry's view type. */
+    public final int getItemType() {
+        return type;
+    }
+
+    /** The entry's flag as the create screen's row rebuild compares it (isNew). */
+    public final boolean getLocked() {
+        return isNew;
+    }
+
     @Override
     public final boolean equals(@Nullable Object obj) {
         if (this == obj) {

@@ -87,6 +87,10 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.e_2 actions;
     public final androidx.lifecycle.p0_2 templateList;
     public final androidx.lifecycle.p0_2<List<TemplateCategory>> categories;
+    /** The template categories as the swap dialog names them (the same live data). */
+    public final androidx.lifecycle.p0_2<List<TemplateCategory>> getTemplateListLiveData() {
+        return categories;
+    }
     public final kotlinx.coroutines.channels.e_2 messageChannel;
     public final kotlinx.coroutines.flow.e_2 messages;
     public List allTemplates;
@@ -663,6 +667,36 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         showLoading.i(Boolean.FALSE);
     }
 
+    /**
+     * The templates the export page of a template project offers next (posted to templateList as
+     * template cards): the other cached collections of the category of the template named
+     * [projectName], or every cached collection when no template has that name. May run on any
+     * thread.
+     */
+    public final void loadTemplateCollections(String projectName) {
+        List<TemplateCollection> all = new ArrayList<>();
+        for (Object item : new ArrayList<Object>(cachedItems)) {
+            if (item instanceof TemplateCollection) {
+                all.add((TemplateCollection) item);
+            }
+        }
+        String category = null;
+        for (TemplateCollection collection : all) {
+            if (projectName != null && projectName.equals(collection.name)) {
+                category = collection.categoryName;
+                break;
+            }
+        }
+        ArrayList<TemplateCollectionWrapper> cards = new ArrayList<>();
+        for (TemplateCollection collection : all) {
+            if (category != null && (!category.equals(collection.categoryName) || projectName.equals(collection.name))) {
+                continue;
+            }
+            cards.add(new TemplateCollectionWrapper(collection, "", 1, false, false));
+        }
+        templateList.i(cards);
+    }
+
     public final void loadTemplates(androidx.lifecycle.p0_2 data, String categoryName) {
         Launcher.launch(com.bumptech.glide.c_2.Z(this), kotlinx.coroutines.n0_2.b,
                 new LoadTemplatesBlock(categoryName, data, null), 2);
@@ -770,6 +804,11 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public static final LinkedHashSet<String> hiddenCategories = pendingRemovals;
 
     // ---- the forms the home screens use to hand something to this view model ----
+
+    /** The home actions sent on actionChannel (e.g. the AI lab tab's text-to-image request), as the album screen collects them. */
+    public final kotlinx.coroutines.flow.e_2 getTemplateState() {
+        return actions;
+    }
 
     /** A HomeAction goes to handleAction, a HomeEvent to sendEvent; anything else is ignored. */
     public final void dispatch(Object actionOrEvent) {
@@ -1019,6 +1058,11 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         return allTemplates;
     }
 
+    /** allTemplates as the swap dialog's category tabs search it for where a category starts. */
+    public final List<TemplateCollection> getCategories() {
+        return allTemplates;
+    }
+
     /**
      * Where the first real category starts in allTemplates: the liked copies that
      * prependLikedTemplates puts in front are skipped.
@@ -1032,6 +1076,48 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             index++;
         }
         return index;
+    }
+
+    /** The template swap dialog's collections: every loaded template (allTemplates, liked copies included). */
+    public final List<TemplateCollection> getCollections() {
+        return (List<TemplateCollection>) allTemplates;
+    }
+
+    /** Whether the swap dialog's first tab (the liked templates) has this collection: it is liked. */
+    public static boolean isDefaultCollection(Object collection) {
+        return collection instanceof TemplateCollection && isTemplateLiked((TemplateCollection) collection);
+    }
+
+    /**
+     * The collections of the swap dialog's first tab: the liked ones when any template is liked,
+     * else those of the first real category (categories lists the liked tab first).
+     */
+    public final List<TemplateCollection> currentList() {
+        List<TemplateCategory> categoryList = categories.getValue();
+        String name = null;
+        if (categoryList != null) {
+            boolean anyLiked = false;
+            for (TemplateCollection collection : getCollections()) {
+                if (isDefaultCollection(collection)) {
+                    anyLiked = true;
+                    break;
+                }
+            }
+            int index = anyLiked ? 0 : 1;
+            if (index < categoryList.size()) {
+                name = categoryList.get(index).name;
+            }
+        }
+        List<TemplateCollection> result = new ArrayList<>();
+        if (name == null) {
+            return result;
+        }
+        for (TemplateCollection collection : getCollections()) {
+            if (name.equals(collection.categoryName)) {
+                result.add(collection);
+            }
+        }
+        return result;
     }
 
     public final void requestTemplateCategory(boolean force) {
@@ -1148,6 +1234,14 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         addLike(template);
     }
 
+    public static void addFavorite(TemplateCollection template) {
+        addLike(template);
+    }
+
+    public static void removeFavorite(TemplateCollection template, boolean report) {
+        removeLike(template, report);
+    }
+
     public static void unlike(TemplateCollection template, boolean report) {
         removeLike(template, report);
     }
@@ -1227,6 +1321,17 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     /** Loads the online template with this id from the resource database and posts it to data. */
     public final void loadTemplate(androidx.lifecycle.p0_2<app.template.TemplateDetail> data, String id) {
         com.synerix.android.mvmaker.mveditor.template.preview.TemplateDetailQuery.loadTemplateById(this, data, id);
+    }
+
+    /** The swap dialog's chosen template, loaded from the resource database (TemplateBottomFragment applies it). */
+    public final androidx.lifecycle.p0_2<app.template.TemplateDetail> swapTemplateDetail = new androidx.lifecycle.p0_2<>();
+
+    /**
+     * A template tapped in the swap dialog: its detail is loaded and posted to swapTemplateDetail.
+     * The download dialog (progress) opens when the download starts (TemplateSwapCollector).
+     */
+    public final void onCollectionSelected(androidx.lifecycle.MutableLiveData<Boolean> progress, String templateId) {
+        loadTemplate(swapTemplateDetail, templateId);
     }
 
     /** The templates the preview pages through: the previewed collection list. */

@@ -24,6 +24,7 @@ internal class MultiPurposeLambda(val filterMode: Int) : functions.Block1 {
         val itemFlag = MultiPurposeLambda(13)
         @JvmField
         val itemSelect = MultiPurposeLambda(14)
+        @JvmField
         val defaultMode = MultiPurposeLambda(15)
 
         /** Matches a selected VideoItem (the exported videos to delete). */

@@ -127,7 +127,7 @@ class SlideshowTemplateAdapter(
             binding.ivNew.isVisible = isNew
 
             val adAllowedForType =
-                AdPolicy.isAdAllowedForType(templateData.adType, templateData.vip)
+                AdPolicy.isAdAllowedForType(templateData.vip, templateData.vipCountryGroup)
             // The VIP badge never appears together with the new badge.
             binding.ivVip.isVisible = !isNew && AppSettings.isVip() &&
                     AppSettings.isUnlockedFor(templateData.vipCountryGroup, adAllowedForType)
@@ -200,7 +200,7 @@ class SlideshowTemplateAdapter(
                 prepareCache(configuration, R.layout.item_slideshow_template, null, 0, 28)
 
                 // The non-null assertion throws if the view has no data binding attached.
-                val binding = DataBindingUtil.a(view)!! as ItemSlideshowTemplateBinding
+                val binding = DataBindingUtil.a<ItemSlideshowTemplateBinding>(view)!!
 
                 ViewUtils.bindAction(binding.root, ExposeClickReporter(binding, this.fragment))
                 DataBindingViewHolder(binding)

@@ -1,11 +1,12 @@
 package com.synerix.android.mvmaker.mveditor.home
 
-internal class SwitchToSecondTabLambda(private val fragment: TemplateListFragment) : () -> Unit {
-    override fun invoke() {
+class SwitchToSecondTabLambda(private val fragment: TemplateListFragment) : functions.Block0 {
+    override fun invoke(): Any {
         // Index 1 exists only with two or more categories. With zero or one category this does
         // nothing, so no out-of-range page is selected.
         if (fragment.categoryItems.size > 1) {
             fragment.binding.pager.setCurrentItem(1)
         }
+        return Unit
     }
 }

@@ -268,3 +268,6 @@ internal suspend fun HomeViewModel.loadTemplateList() {
         setPreviewCollections(previewMaterialList, previewMyDownloadList)
     }
 }
+
+/** The swap dialog's name for the catalogue load (RefreshHomeBlock: loadTemplateList). */
+typealias TemplateListLoader = RefreshHomeBlock

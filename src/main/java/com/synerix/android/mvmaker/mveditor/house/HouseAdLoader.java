@@ -21,4 +21,10 @@ public final class HouseAdLoader {
         this.activity = activity;
         this.binding = binding;
     }
+
+    /** The family apps the list shows (made once, on first use). */
+    @SuppressWarnings("unchecked")
+    public final java.util.List<HouseAdBean> getAdItems() {
+        return (java.util.List<HouseAdBean>) adItems$delegate.getValue();
+    }
 }

@@ -81,6 +81,18 @@ abstract class BaseMaterial : Serializable {
     val isPreparing: Boolean
         get() = _downloadState is DownloadProgress
 
+    /** The material's file is in place (isPrepared under the name the stock downloads use). */
+    fun isDownloaded(): Boolean = isPrepared()
+
+    /** A download of the material is running (isPreparing). */
+    fun isDownloading(): Boolean = isPreparing
+
+    /** The material's file name, as the stock download log lines name it. */
+    fun getName(): String = getFileName()
+
+    /** The stock list's hook when a picked material is dropped: its running download stops. */
+    fun onSelected() = cancelDownload()
+
     /**
      * While another download of this material is in progress, this polls instead of starting a
      * second one. It returns true once prepared, and false when the state leaves DownloadProgress

@@ -34,4 +34,29 @@ object AiHttp {
             connection.disconnect()
         }
     }
+
+    /**
+     * Uploads the file at [path] to [url] (a presigned PUT) with [headers]. An error status throws,
+     * as does a failure to connect, read or write. It blocks the calling thread.
+     */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun uploadFile(url: URL, headers: Map<String, String>?, path: String) {
+        val connection = url.openConnection() as HttpURLConnection
+        try {
+            connection.requestMethod = "PUT"
+            connection.connectTimeout = TIMEOUT_MS
+            connection.readTimeout = TIMEOUT_MS
+            connection.useCaches = false
+            connection.doOutput = true
+            headers?.forEach { (name, value) -> connection.setRequestProperty(name, value) }
+            connection.outputStream.use { out -> java.io.File(path).inputStream().use { it.copyTo(out) } }
+            val status = connection.responseCode
+            if (status >= 400) {
+                throw IOException("upload failed: HTTP $status")
+            }
+        } finally {
+            connection.disconnect()
+        }
+    }
 }

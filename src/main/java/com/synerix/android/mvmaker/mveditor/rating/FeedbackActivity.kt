@@ -37,7 +37,7 @@ class FeedbackActivity : BaseActivity() {
         }
 
         binding.titleView.setOnClickAction {
-            kotlin.jvm.internal.j_2.C(this, getString(R.string.vidma_thanks_for_feedback))
+            app.shared.j_2.C(this, getString(R.string.vidma_thanks_for_feedback))
             val activity = this
             fun sendEmailFeedback() {
                 // Empty input makes the "?: return" below leave only this local function. No email

@@ -325,6 +325,9 @@ object ResourceDbHandler {
         }
     }
 
+    /** The online filters (loadFilters), as the filter list loader names them. */
+    @JvmStatic fun getFilterList(): List<FilterDetail> = loadFilters()
+
     /**
      * Loads online filters in ascending sort order. The socialMedia column is not read here.
      */

@@ -6,7 +6,12 @@ import com.synerix.android.mvmaker.mveditor.iap.ui.IapRemoveAdActivity
 internal class LaunchRemoveAdActivityJob(
     private val manager: RewardManager,
     private val iapEntrance: String
-) {
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    /** The coroutine-block form ActionDispatcher launches, with the continuation slot (null). */
+    constructor(manager: RewardManager, iapEntrance: String, @Suppress("UNUSED_PARAMETER") unused: kotlin.coroutines.Continuation<*>?) : this(manager, iapEntrance)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     fun run() {
         val ctx = manager.activity
         val intent = Intent(ctx, IapRemoveAdActivity::class.java)

@@ -42,6 +42,11 @@ import app.util.CommonUtils
 open class ProFeatureTrialDialog : IapBaseActivity() {
     lateinit var binding: BaseListPanelBinding
 
+    companion object {
+        /** No flags set: the price is drawn the plain way. */
+        const val DEFAULT_FLAG = 0
+    }
+
     val productInfo: IapSkuBean by lazy(RewardConstants.productInfo)
     val isLifetime: Boolean by lazy(RewardConstants.lifetime)
     val isMonthly: Boolean by lazy(RewardConstants.monthly)

@@ -157,6 +157,19 @@ public final class RewardManager {
         return tryShowReward();
     }
 
+    /**
+     * Whether a locked feature stops the action here: true whenever it is locked (a reward or
+     * purchase path is offered where one applies; [forceDialog] shows the reward dialog even when
+     * rewarded ads are on), false only when the user may go on (premium or already unlocked).
+     */
+    public final boolean interceptIfLocked(String entrance, boolean forceDialog) {
+        if (AppSettings.isPremium() || RewardPrefs.isUnlocked(this.rewardParam)) {
+            return false;
+        }
+        tryShowReward(entrance, false, forceDialog);
+        return true;
+    }
+
     public final boolean tryShowReward(String entrance, boolean repeatTrial, boolean forceDialog) {
         if (AppSettings.isPremium() || RewardPrefs.isUnlocked(this.rewardParam)) {
             return false;

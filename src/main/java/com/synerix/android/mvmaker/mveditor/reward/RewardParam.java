@@ -36,6 +36,11 @@ public final class RewardParam implements Parcelable {
         this.socialMedia = socialMedia;
     }
 
+    /** The reward param of a resource or pro item (RewardParamCreator.createParam), as the list adapters call it. */
+    public static RewardParam createParam(Object item, String from) {
+        return RewardParamCreator.createParam(item, from);
+    }
+
     /** The reward param of a pro item (as RewardParamCreator.createParam). */
     public static RewardParam create(Object item, String from) {
         return RewardParamCreator.createParam(item, from);

@@ -63,7 +63,7 @@ class RewardWaitingDialog : IapBaseActivity() {
         // rewardParam is assigned only when the "pro_feature" lookup yields a value. The guard
         // below handles the other case.
         intent?.extras?.run {
-            kotlin.jvm.internal.j_2.n(this, "pro_feature", RewardParam::class.java)?.let { rewardParam = it }
+            app.shared.j_2.n(this, "pro_feature", RewardParam::class.java)?.let { rewardParam = it }
         }
         intent?.apply {
             getStringExtra("entrance")?.let { entrance = it }

@@ -12,7 +12,7 @@ import com.synerix.android.purchase.repository.EntitlementsRefresher
 import app.util.CommonUtils
 import concurrent.launchInScope
 import kotlinx.coroutines.delay as delayMillis
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import kotlinx.coroutines.f0_2
 import kotlinx.coroutines.n0_2
 

@@ -12,7 +12,7 @@ import app.reflect.setSingleClickListener
 import com.google.common.base.EventLogger
 import com.vidma.editor.R
 import app.ui.EditorActionHandler
-import kotlin.jvm.internal.showToast
+import app.shared.showToast
 
 class RedeemCodeFragment : DialogFragment() {
 

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import viewstub.ViewStubHolder as b_2
 import app.reflect.setSafeClickListener
-import com.activity.ComponentActivity
 import com.synerix.android.mvmaker.base.AppPrefs
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.base.BaseActivity
@@ -183,7 +182,6 @@ public class SettingActivity : BaseActivity() {
 
     /** Called when the activity is first created. */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ComponentActivity.d0(this)
         super.onCreate(savedInstanceState)
         // Transparent status bar with fullscreen layout, so content draws behind it. The inset
         // listener on ivBack compensates.

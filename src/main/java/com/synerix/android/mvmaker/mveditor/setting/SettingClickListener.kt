@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.setting
 import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 
 class SettingClickListener(
     private val settingActivity: SettingActivity,

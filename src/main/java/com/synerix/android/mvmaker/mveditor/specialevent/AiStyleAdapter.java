@@ -53,7 +53,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter<AiStyleItemViewHo
         int defaultCode = EventCreationFragment.DEFAULT_CODE;
         // The same default drawable goes to two request options, so loading and failed thumbnails
         // look alike.
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) this.fragment.requestManager().load(url).h(GlideTransformHolder.create())).m(R.drawable.ic_ai_template_default)).f(R.drawable.ic_ai_template_default);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) this.fragment.requestManager().load(url).apply(GlideTransformHolder.create())).placeholder(R.drawable.ic_ai_template_default)).fallback(R.drawable.ic_ai_template_default);
         IconButtonItemBinding iconButtonItemBinding = aiStyleItemViewHolder.binding;
         request.into(iconButtonItemBinding.leftImageView);
         BannerUtils.setBannerRound(iconButtonItemBinding.leftImageView, this.bannerRadius);

@@ -16,7 +16,7 @@ import java.util.List;
 import app.databinding.IconTextBinding2;
 import factories.ClipEffectHelper;
 import ad.TimelineUtils;
-import imagetarget.PreviewImageTarget;
+import app.drawable.ImageDrawableTarget;
 import lazy.LazyMode;
 import lazy.LazyValue;
 import lazy.SynchronizedLazyValue;
@@ -32,7 +32,7 @@ public final class EffectAdapter extends RecyclerView.Adapter<EffectItemViewHold
 
     public EffectAdapter(EventCreationFragment fragment) {
         // The Glide request manager is created on the first bind, not when the adapter is built.
-        this.requestManagerLazy = ClipEffectHelper.lazyWithMode(LazyMode.NONE, new RequestManagerProducer(fragment));
+        this.requestManagerLazy = ClipEffectHelper.lazyWithMode(LazyMode.NONE, new GlideManagerProvider(fragment));
         // Converts 4 dp to pixels once, so every row uses the same corner radius.
         this.bannerRadius = TimelineUtils.dpToPx(4.0f);
         // Six effects, shown in exactly this order. Each path is relative and becomes a full URL
@@ -60,9 +60,9 @@ public final class EffectAdapter extends RecyclerView.Adapter<EffectItemViewHold
             iconTextBinding2.tvLabel.setText(name);
             RequestBuilder v10 = ((RequestManager) this.requestManagerLazy.getValue()).load(url);
             // A default sticker drawable is configured on the request before it is started.
-            RequestBuilder m = (RequestBuilder) v10.m(R.drawable.sticker_default);
-            PreviewImageTarget target = new PreviewImageTarget(iconTextBinding2.ivIcon, 4);
-            m.C(target, m);
+            RequestBuilder m = (RequestBuilder) v10.placeholder(R.drawable.sticker_default);
+            ImageDrawableTarget target = new ImageDrawableTarget(iconTextBinding2.ivIcon, 4);
+            m.into(target);
         }
     }
 

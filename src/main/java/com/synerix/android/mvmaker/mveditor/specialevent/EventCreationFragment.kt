@@ -27,7 +27,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs
 import com.synerix.android.mvmaker.mveditor.ui.video.SimpleSelectImageMaterialActivity
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import app.databinding.ListPanelBinding
 import vb.SlideTransition
 
@@ -41,7 +41,13 @@ class EventCreationFragment : HomeFragmentBase() {
         requireActivity()
     })
 
-    val creationHelper by lazy(CreationHelperFactory)
+    val creationHelper by lazy(GlideManagerProvider(this))
+
+    /** The screen width in pixels, which the event banners are sized from; read on first use. */
+    val lazyHolder: Lazy<Int> = lazy { resources.displayMetrics.widthPixels }
+
+    /** The Glide manager bound to this fragment, made on first use; the list adapters load with it. */
+    fun requestManager(): com.bumptech.glide.RequestManager = creationHelper
 
     /**
      * Set once the list is built. A later view creation then only re-attaches observers.

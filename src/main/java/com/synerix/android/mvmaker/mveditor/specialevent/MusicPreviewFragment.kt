@@ -48,7 +48,7 @@ class MusicPreviewFragment : Fragment() {
         androidx.activity.y_2(this, 21, 0)
     @JvmField var previewItem: AudioItemComponent? = null
 
-    private val selectedItems: MutableList<Any> = mutableListOf()
+    @JvmField val selectedItems: ArrayList<Any> = arrayListOf()
 
     override fun onCreateView(
         inflater: LayoutInflater,

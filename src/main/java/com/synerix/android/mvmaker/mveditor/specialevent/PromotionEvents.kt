@@ -69,6 +69,9 @@ object PromotionEvents {
     /** The phase now (getState), as the home screen asks for it. */
     fun currentState(): PromotionPhase = getState()
 
+    /** The phase now (getState), as the background list asks for it. */
+    fun currentPhase(): PromotionPhase = getState()
+
     /** Whether the special event is running: its warm-up days or its formal days. */
     fun isEventActive(): Boolean {
         val curState = getState()

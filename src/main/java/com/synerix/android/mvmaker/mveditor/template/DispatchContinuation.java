@@ -22,6 +22,6 @@ public final class DispatchContinuation extends BaseContinuation {
         this.result = result;
         // Sets the sign bit so the suspend function knows it is being resumed.
         this.label |= Integer.MIN_VALUE;
-        return this.templateImportUtil.fixTemplatePaths(null, null, this, false);
+        return this.templateImportUtil.fixTemplatePaths(null, null, false, this);
     }
 }

@@ -63,6 +63,7 @@ class TemplateEditFragment : Fragment() {
          * tagged "fragment_matting_loading" is already showing, so overlapping calls never stack a
          * second loading dialog.
          */
+        @JvmStatic
         suspend fun applyFilterWithLoading(fragment: TemplateEditFragment, mediaInfo: MediaInfo) {
             val spm = StreamingProjectManager.currentProject ?: return
 

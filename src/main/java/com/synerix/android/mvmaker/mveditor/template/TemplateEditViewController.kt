@@ -55,6 +55,10 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
 
     val playbackListener = SwitchTouchListener(this, 5)
 
+    /** Handles a touch on the preview's watermark (opens the upgrade prompt); made on first touch. */
+    @JvmField val watermarkGesture: Lazy<com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.WatermarkGestureListener> =
+        lazy { com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.WatermarkGestureListener(null, activity) }
+
     val lazyTimeline: Lazy<*> =
         lazy(
             TimelineFactory(this)

@@ -35,6 +35,35 @@ object TemplateImportUtil {
 
     val scope: Lazy<Comparator<MediaInfo>> = lazyOf(compareByScope)
 
+    /** The same order under the name the template media selection sorts with. */
+    @JvmField
+    val mediaComparator: Comparator<MediaInfo> = compareByScope
+
+    /** An already downloaded template checked again: found (marker) and its paths resolved. */
+    suspend fun checkDownload(id: String): Boolean = findAndProcessTemplate(id)
+
+    /**
+     * Downloads the template archive at [url] into the cache and unpacks it as template [id];
+     * false when the download or the unpacking fails. The archive file is removed afterwards.
+     */
+    suspend fun downloadTemplate(url: String, id: String): Boolean {
+        val file = File.createTempFile("vidma_template_", ".zip", p_2.c().cacheDir)
+        var downloaded = false
+        try {
+            com.synerix.android.media.editorbase.download.ResDownloader.download(file, url).collect {
+                if (it is com.synerix.android.media.editorbase.download.DownloadSuccess) {
+                    downloaded = true
+                }
+            }
+            return downloaded && unzipTemplate(file.absolutePath, id, false)
+        } catch (e: Exception) {
+            ErrorReporter.reportError(e)
+            return false
+        } finally {
+            file.delete()
+        }
+    }
+
     /**
      * A null or blank id does nothing. A failed rename or any exception is ignored, so the source
      * file may stay where it was.
@@ -343,7 +372,7 @@ object TemplateImportUtil {
         return false
     }
 
-    private suspend fun fixTemplatePaths(
+    suspend fun fixTemplatePaths(
         localPath: String,
         id: String,
         isOffline: Boolean,

@@ -24,6 +24,6 @@ public final class UnzipTemplateContinuation extends BaseContinuation {
       // The sign bit marks this object as resuming, so unzipTemplate continues from label, not
       // from the start.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.unzipTemplate(null, null, this, false);
+      return this.this$0.unzipTemplate(null, null, false, this);
    }
 }

@@ -38,4 +38,9 @@ public final class AdPolicy {
     public static boolean isVip(Integer vipState, Integer countryGroup) {
         return isAdAllowedForType(vipState, countryGroup);
     }
+
+    /** Whether a resource of this country group is open to the user's group (isAdAllowedByStatus). */
+    public static boolean isRegionUnlocked(Integer countryGroup) {
+        return isAdAllowedByStatus(countryGroup);
+    }
 }

@@ -26,6 +26,7 @@ class FDEditorViewContainer(context: Context?, attrs: AttributeSet?) : LinearLay
     lateinit var mEditorView: EditText
     lateinit var mDeleteView: ImageView
 
+    @JvmField
     var defaultTextAfterClear: String = ""
 
     fun setDeleteEnabled(enabled: Boolean) {

@@ -57,6 +57,11 @@ class VipLabelImageView : AppCompatImageView, LifecycleEventObserver {
         setImageResource(0)
     }
 
+    /** Redraws the badge from the current VIP and reward state (the filter list posts it after binding an item). */
+    fun refresh() {
+        setImageResource(0)
+    }
+
     @DrawableRes
     private fun getTryOrAdUnlockId(): Int {
         val reward = rewardParam
@@ -78,7 +83,7 @@ class VipLabelImageView : AppCompatImageView, LifecycleEventObserver {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // If this returns null, no observer of any kind is registered.
-        val owner: LifecycleOwner = kotlin.jvm.internal.j_2.j(this) ?: return
+        val owner: LifecycleOwner = app.shared.j_2.j(this) ?: return
         if (unlockType != -1) {
             owner.lifecycle.addObserver(this)
         }
@@ -107,7 +112,7 @@ class VipLabelImageView : AppCompatImageView, LifecycleEventObserver {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        kotlin.jvm.internal.j_2.j(this)?.lifecycle?.removeObserver(this)
+        app.shared.j_2.j(this)?.lifecycle?.removeObserver(this)
         _vipListener?.let { listener ->
             AppSettings.vipLiveData.run { removeObserver(listener) }
             AppSettings.vipRefreshLiveData.run { removeObserver(listener) }

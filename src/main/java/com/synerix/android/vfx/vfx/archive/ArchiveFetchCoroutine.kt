@@ -26,3 +26,22 @@ internal suspend fun VfxArchive.fetchArchive() {
     // Collection suspends the caller until the flow completes.
     downloadFlow.collect(StateCollector(this, 26))
 }
+
+/**
+ * The coroutine block a filter item's click launches: fetches the archive (download and unpack,
+ * see fetchArchive), marking it as fetching meanwhile. continuation is the compiled callers'
+ * unused slot.
+ */
+class ArchiveFetchCoroutine(
+    private val archive: VfxArchive,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        archive.fetching = true
+        try {
+            archive.fetchArchive()
+        } finally {
+            archive.fetching = false
+        }
+    }
+}

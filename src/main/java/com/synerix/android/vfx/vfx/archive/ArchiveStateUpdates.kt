@@ -14,3 +14,15 @@ fun VfxArchive.updateState(
     succeeded: Boolean = false,
     errorOccurred: Boolean = false,
 ): VfxState = VfxArchive.updateState(this, extractState, progress, isExtracting, succeeded, errorOccurred, 0)
+
+/**
+ * Moves the archive to [state] at the start of its range; with [notify] the new progress is
+ * posted to stateLiveData, so the rows observing it redraw.
+ */
+fun VfxArchive.updateState(state: VfxState, notify: Boolean): VfxState {
+    val result = VfxArchive.updateState(this, state, 0f, true, false, false, 0)
+    if (notify) {
+        stateLiveData.postValue(frameProgress)
+    }
+    return result
+}

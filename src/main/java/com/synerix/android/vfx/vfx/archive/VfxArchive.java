@@ -39,6 +39,19 @@ public final class VfxArchive {
 
     public final p0_2 stateLiveData = new p0_2();
 
+    /** Set while a fetch (download and unpack) of this archive runs (ArchiveFetchCoroutine). */
+    public volatile boolean fetching;
+
+    public final boolean isFetching() {
+        return fetching;
+    }
+
+    /** The filter type an adjust archive applies (the adjust type's lower-case name); set by the adjust list loader. */
+    public String type;
+
+    /** The folder an adjust archive was loaded from (the vfx path its filter uses); set with type. */
+    public File file;
+
     /**
      * A null root path becomes empty, and directories are created only for a non-empty path.
      * initialize then picks up any earlier extraction.
@@ -51,6 +64,11 @@ public final class VfxArchive {
         this.fileName = str2;
         this.version = str3;
         initialize();
+    }
+
+    /** An archive kept under [rootPath] with no download url or version (yet). */
+    public VfxArchive(String rootPath) {
+        this(rootPath, (String) null, (String) null);
     }
 
     public VfxArchive(String dir, int i) {

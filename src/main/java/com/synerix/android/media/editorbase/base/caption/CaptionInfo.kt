@@ -12,7 +12,7 @@ import copy.Copyable
 import app.util2.AppHelper
 import json.JsonFieldName
 import app.reflect.ViewExtensions.Companion.copyKeyframes
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import app.util.CommonUtils
 
 class CaptionInfo : BaseCaptionInfo(), Copyable<Any> {

@@ -15,7 +15,7 @@ import com.meicam.sdk.NvsFx
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import app.reflect.ViewExtensions.Companion.copyKeyframes
 import json.JsonFieldName
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import app.util.CommonUtils
 import copy.Copyable
 

@@ -77,12 +77,12 @@ public final class ClipIntensityTracker {
             f0_2.l(lastTime, "last(...)");
             keyframeCurve.endTime = ((Number) lastTime).longValue();
             int index = 0;
-            // The segment starts at the first key, in set order, that is not after `time`. It ends
-            // at the key that follows it in the set.
+            // The segment starts at the last key that is not after `time`. It ends at the key that
+            // follows it in the set.
             for (Object element : keyframeCurve.keyTimes) {
                 Long curTime = (Long) element;
                 f0_2.k(curTime);
-                if (time < curTime.longValue()) {
+                if (time >= ((Number) keyframeCurve.keyTimes.higher(curTime)).longValue()) {
                     index++;
                     continue;
                 }

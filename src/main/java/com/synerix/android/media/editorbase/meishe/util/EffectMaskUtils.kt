@@ -16,7 +16,7 @@ import com.meicam.sdk.NvsFx
 import com.meicam.sdk.NvsMaskRegionInfo
 import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsVideoFx
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import logging.LogConfig
 
 /**

@@ -24,7 +24,7 @@ import dbutil.DbQueryHelper
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.io.m_2
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import mediatrans.MediaTrans
 import tracking.ErrorMessages
 import tracking.EventParams

@@ -77,6 +77,11 @@ object VideoMattingHelper {
         return false
     }
 
+    /** The matting progress in percent (0 when a run starts). */
+    fun getProgress(): java.util.concurrent.atomic.AtomicInteger {
+        return progress.value
+    }
+
     fun getProcessing(): AtomicBoolean {
         return processing.value
     }

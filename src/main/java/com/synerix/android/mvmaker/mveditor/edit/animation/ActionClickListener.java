@@ -64,7 +64,6 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.TextStyleColor;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.TextStyleColorContainer;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.TextStyleColorLogger;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.CompoundVfxAdapter;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.CompoundVfxItem;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.CompoundVfxViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.TargetDirCleanupCoroutine;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VfxDetailCollector;
@@ -79,7 +78,7 @@ import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFrag
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplateViewHolder;
 import com.synerix.android.mvmaker.mveditor.ui.video.AlbumViewModel;
 import com.synerix.android.mvmaker.mveditor.ui.video.CancelMaterialEvent;
-import com.synerix.android.mvmaker.mveditor.ui.video.MaterialUtil;
+import com.synerix.android.mvmaker.mveditor.ui.video.VidmaMediaItemAdapter;
 import com.synerix.android.mvmaker.mveditor.ui.video.MediaIdVipBundleLambda;
 import com.synerix.android.mvmaker.mveditor.ui.video.PixabayStockAdapter;
 import com.synerix.android.mvmaker.mveditor.ui.video.SelectMaterialEvent;
@@ -220,7 +219,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         String newColor = colorView.getSelectedColor();
                         BackgroundFragmentHelper helper = (BackgroundFragmentHelper) listener;
                         f0_2.m(newColor, "newColor");
-                        int stability = ImageBackgroundFragment.STABILITY;
                         ImageBackgroundFragment fragment = helper.fragment;
                         BackgroundInfo info = fragment.backgroundInfo;
                         // Selecting a palette color switches the background to the color type and
@@ -290,7 +288,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (fxType == null) {
                         fxType = "";
                     }
-                    String fxName = fxDetail.name;
+                    String fxName = fxDetail.displayName;
                     String name = fxName == null ? "" : fxName;
                     VideoFxBoardViewModel viewModel = adapter.viewModel;
                     viewModel.getClass();
@@ -306,7 +304,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", fxType);
                         bundle.putString("id", tryName);
-                        bundle.putString("from", adapter.from);
+                        bundle.putString("from", adapter.pipType);
                         AppSettings appSettings = AppSettings.INSTANCE;
                         bundle.putString("is_vip", AppSettings.isVip() ? "yes" : "no");
                         m_2.k0("ve_3_20_video_fx_res_try", bundle);
@@ -317,12 +315,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The selected path is recorded before the download check, so it also points
                     // at items that are still downloading.
                     viewModel.selectedPath = data.getTargetDirPath();
-                    new File(fxDetail.localPath);
+                    new File(data.getTargetDirPath());
                     if (data.isDownloaded()) {
-                        String style = fxDetail.style;
-                        Integer order = fxDetail.order;
+                        String style = fxDetail.socialMedia;
+                        Integer order = fxDetail.payCountryGroup;
                         String type = fxDetail.type;
-                        boolean builtIn = fxDetail.builtIn;
+                        boolean builtIn = fxDetail.isBuildIn;
                         BoardCallback boardCallback = adapter.callback;
                         // Built-in effects skip the directory validity check that downloaded
                         // effects must pass.
@@ -384,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The flag returned here decides whether the tap or cancel event is logged. Items
                 // that are neither OnlineSound nor OnlineAudio log nothing, but favorites are
                 // still refreshed.
-                boolean favorite = item.applyCategory(item.categoryName);
+                boolean favorite = item.applyCategory(item.getCategoryName());
                 // The favorite icon is rebound right away, before the favorites list is refreshed
                 // below.
                 adapter.bindFavorite(binding, item);
@@ -414,7 +412,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 f0_2.m(binding, "$binding");
                 // Same flow as the list adapter branch, but it uses the search adapter's static
                 // binder and its own logger types.
-                boolean favorite = item.applyCategory(item.categoryName);
+                boolean favorite = item.applyCategory(item.getCategoryName());
                 SearchAudioAdapter.bindFavorite(binding, item);
                 ViewExtensions audio = item.audio;
                 if (audio instanceof OnlineSound) {
@@ -538,7 +536,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 RecyclerView.ViewHolder holder = (BindingHolder) first;
                 CompoundVfxAdapter adapter = (CompoundVfxAdapter) second;
-                CompoundVfxItem data = (CompoundVfxItem) third;
+                com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper data = (com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) third;
                 f0_2.m(holder, "$holder");
                 f0_2.m(adapter, "this$0");
                 f0_2.m(data, "$item");
@@ -547,14 +545,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     String targetDir = data.getTargetDirPath();
                     CompoundVfxViewModel viewModel = adapter.viewModel;
                     viewModel.getClass();
-                    viewModel.selectedPath = targetDir;
+                    viewModel.setSelectedPath(targetDir);
                     CaptionCompound captionCompound = data.compound;
-                    String str = captionCompound.type;
+                    String str = captionCompound.category;
                     // Items of "standard_type" are selected without any download or directory
                     // check. A null type counts as not standard.
                     boolean isStandard = f0_2.f(str == null ? "" : str, "standard_type");
-                    String str2 = captionCompound.name;
-                    String str3 = captionCompound.type;
+                    String str2 = captionCompound.packageId;
+                    String str3 = captionCompound.category;
                     androidx.recyclerview.widget.g_2 differ = adapter.i;
                     VfxSelectionListener listener = adapter.listener;
                     if (isStandard) {
@@ -567,8 +565,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                 currentIndex = -1;
                                 break;
                             }
-                            if (kotlin.text.p_2.s1(viewModel.selectedId,
-                                    ((CompoundVfxItem) it.next()).getId(),
+                            if (kotlin.text.p_2.s1(viewModel.getSelectedId(),
+                                    ((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) it.next()).getId(),
                                     false)) {
                                 break;
                             }
@@ -591,7 +589,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 null,
                                 960);
                         if (listener != null) {
-                            listener.onSelected(param);
+                            listener.onVfxSelected(param);
                         }
                     } else {
                         // Items that are not standard must be downloaded and have a valid compound
@@ -606,8 +604,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                     if (!it2.hasNext()) {
                                         currentIndex2 = -1;
                                         break;
-                                    } else if (kotlin.text.p_2.s1(viewModel.selectedId,
-                                            ((CompoundVfxItem) it2.next()).getId(),
+                                    } else if (kotlin.text.p_2.s1(viewModel.getSelectedId(),
+                                            ((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) it2.next()).getId(),
                                             false)) {
                                         break;
                                     } else {
@@ -623,12 +621,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                         str3 == null ? "" : str3,
                                         data.getLabel(),
                                         0,
-                                        captionCompound.resource == null ? "" : captionCompound.resource,
+                                        captionCompound.opId == null ? "" : captionCompound.opId,
                                         false,
                                         null,
                                         896);
                                 if (listener != null) {
-                                    listener.onSelected(param2);
+                                    listener.onVfxSelected(param2);
                                 }
                             } else {
                                 if (listener != null) {
@@ -643,7 +641,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             // An item that is not downloaded is reset to Idle and its row redrawn
                             // before the collector coroutine is launched for it.
-                            data.state = Idle.INSTANCE;
+                            data.sourceType = Idle.INSTANCE;
                             adapter.notifyItemChanged(position, null);
                             ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel),
                                     null,
@@ -663,13 +661,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 f0_2.m(view2, "this$1");
                 // An empty url is treated like a downloaded font. The same flag tells getFontPath
                 // where to look for the file.
-                boolean b = TextUtils.isEmpty(fontDetail.url);
+                boolean b = TextUtils.isEmpty(fontDetail.downloadUrl);
                 String fontId = fontDetail.id;
                 if (b || adapter.isDownloaded(fontDetail)) {
                     // The imported-category entrance item opens the import page instead of
                     // applying a font.
-                    if (f0_2.f(fontDetail.category, "Imported") && f0_2.f(fontId, "local_entrance_id")) {
-                        m_2.l0("ve_6_6_text_font_import_tap", EventSourceBundler.INSTANCE);
+                    if (f0_2.f(fontDetail.getCategory(), "Imported") && f0_2.f(fontId, "local_entrance_id")) {
+                        m_2.l0("ve_6_6_text_font_import_tap", EventSourceBundler.PLUS);
                         TextFontContainerView.openImportPage(view2);
                     } else {
                         // The pending id is cleared, so no earlier pending download takes over
@@ -687,8 +685,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     view2.pendingFontPath = fontId == null ? "" : fontId;
                     // Fonts that are already downloading are not queued again, so repeated taps do
                     // not add duplicate downloads.
-                    if (!adapter.isDownloading(fontDetail)) {
-                        adapter.downloadQueue.add(new BeatPosition(TextFontContainerView.keyFor(adapter.source), fontDetail));
+                    if (!adapter.isQueued(fontDetail)) {
+                        adapter.pendingDownloads.add(new BeatPosition(TextFontContainerView.selectedLanguageOf(adapter.containerView), fontDetail));
                         adapter.startNextDownload();
                     }
                     adapter.notifyDataSetChanged();
@@ -699,7 +697,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogBaseBinding itemBinding = (DialogBaseBinding) first;
                 CompoundButton buttonView = (CompoundButton) second;
                 BaseDialog dialog = (AppDialog) third;
-                int stability = SimpleDevActivity.STABILITY;
                 f0_2.m(itemBinding, "$itemBinding");
                 f0_2.m(buttonView, "$buttonView");
                 f0_2.m(dialog, "$dialog");
@@ -754,7 +751,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 f0_2.m(binding, "$this_with");
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
-                    int stability = TemplatePreviewFragment.STABILITY;
                     // The modulo maps positions beyond the list back onto it. With 5 templates,
                     // position 12 uses template 2. The template list must not be empty, or the
                     // modulo throws ArithmeticException.
@@ -804,7 +800,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             RecyclerView.LayoutManager layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
                             StaggeredGridLayoutManager gridLayoutManager = layoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager : null;
                             if (gridLayoutManager != null) {
-                                Integer lastPosition = kotlin.collections.o_2.A1(gridLayoutManager.j());
+                                Integer lastPosition = kotlin.collections.o_2.A1(gridLayoutManager.findLastCompletelyVisibleItemPositions(null));
                                 if (lastPosition != null) {
                                     int last = lastPosition.intValue();
                                     // Items before the value read from the layout manager set
@@ -853,7 +849,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 BindingHolder holder = (BindingHolder) first;
-                MaterialUtil materialUtil = (MaterialUtil) second;
+                VidmaMediaItemAdapter materialUtil = (VidmaMediaItemAdapter) second;
                 MediaItemBinding binding = (MediaItemBinding) third;
                 f0_2.m(holder, "$holder");
                 f0_2.m(materialUtil, "this$0");
@@ -875,7 +871,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             RecyclerView.LayoutManager layoutManager2 = recyclerView2 != null ? recyclerView2.getLayoutManager() : null;
                             StaggeredGridLayoutManager gridLayoutManager2 = layoutManager2 instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager2 : null;
                             if (gridLayoutManager2 != null) {
-                                Integer lastPosition2 = kotlin.collections.o_2.J1(gridLayoutManager2.j());
+                                Integer lastPosition2 = kotlin.collections.o_2.J1(gridLayoutManager2.findLastCompletelyVisibleItemPositions(null));
                                 if (lastPosition2 != null) {
                                     int last2 = lastPosition2.intValue();
                                     if (!(last2 == -1 || position < last2)) {

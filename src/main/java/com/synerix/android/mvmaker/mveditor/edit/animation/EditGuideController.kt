@@ -65,7 +65,7 @@ class EditGuideController(
         activity.lifecycleScope.launch { LifecycleResumeCoroutine(this@EditGuideController).run() }
         activity.lifecycle.addObserver(this)
         editViewModel.guideEvents.observe(activity, FunctionObserver(4, GuideConfigCallback(this)))
-        editViewModel.secondaryLiveData?.observe(activity, FunctionObserver(4, BooleanDismissCallback(this)))
+        editViewModel.primaryLiveData?.observe(activity, FunctionObserver(4, BooleanDismissCallback(this)))
         // Registers for touch dispatch so dispatchTouchEvent can swallow gestures while the popup
         // menu guide is up.
         activity.addTouchCallback(this)

@@ -156,7 +156,7 @@ class GlobalLayoutDispatcher(
                             1f * cropController.liveWindow.height / cropController.cropOffsetY
                     }
                     cropController.liveWindow
-                        .setRotation(cropController.cropState.rotation)
+                        .setRotation(cropController.cropState.rotation.toFloat())
                     cropController.scaleLiveWindow(cropController.cropState.scale, "")
                     cropController.liveWindow
                         .translationX = cropController.cropState.pivotX
@@ -273,11 +273,11 @@ class GlobalLayoutDispatcher(
                 val media = payload as MediaInfo
                 // For example, a trim-in of 3000 ms on a 12000 ms clip gives 0.25. On an 800 px
                 // waveform, that scrolls to 200.
-                if (fragment.waveformView.width > 0) {
-                    fragment.waveformView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (fragment.waveformView.value.width > 0) {
+                    fragment.waveformView.value.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     val percent = fragment.initialTrimInMs.toFloat() / media.durationMs
                     (fragment.trackContainer.value)
-                        .scrollTo((fragment.waveformView.width * percent).toInt(), 0)
+                        .scrollTo((fragment.waveformView.value.width * percent).toInt(), 0)
                 }
             }
             4 -> {
@@ -379,7 +379,7 @@ class GlobalLayoutDispatcher(
                     // root of 2000 px sets the limit at 1200.
                     if (binding.cardView.height > binding.root.height * 0.6f) {
                         val holder = payload as ExportItemHolder
-                        holder.clearCard(binding)
+                        ExportItemHolder.clearCard(binding)
                     }
                 }
             }

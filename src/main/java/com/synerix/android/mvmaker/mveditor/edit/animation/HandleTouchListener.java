@@ -7,9 +7,8 @@ import android.view.VelocityTracker;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.m2_2;
-import androidx.recyclerview.widget.o0_2;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.RankVideoClipView;
@@ -71,35 +70,12 @@ public final class HandleTouchListener implements View.OnTouchListener {
                 m2_2 holder = (m2_2) this.target;
                 f0_2.m(clipView, "this$0");
                 f0_2.m(holder, "$holder");
-                // A drag starts on ACTION_DOWN (0) without waiting for a long press. The checks
-                // follow ItemTouchHelper.startDrag: the holder needs drag flags (the 0xff0000
-                // bits), and its view must be a child of the helper's RecyclerView.
+                // A drag starts on ACTION_DOWN (0) without waiting for a long press.
+                // ItemTouchHelper.startDrag refuses (and logs) a holder without drag flags or one
+                // that is not a child of the helper's RecyclerView.
                 if (event.getActionMasked() == 0) {
-                    o0_2 itemTouchHelper = RankVideoClipView.itemTouchHelperOf(clipView);
-                    m0_2 callback = itemTouchHelper.m;
-                    RecyclerView recyclerView = itemTouchHelper.r;
-                    int flags = callback.d(recyclerView, holder);
-                    WeakHashMap viewMap = androidx.core.view.b1_2.a;
-                    if ((m0_2.b(flags, androidx.core.view.l0_2.d(recyclerView)) & 0xff0000) == 0) {
-                        Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                    } else if (holder.itemView.getParent() != itemTouchHelper.r) {
-                        Log.e(
-                            "ItemTouchHelper",
-                            "Start drag has been called with a view holder which is not a child of the RecyclerView which"
-                                + " is controlled by this ItemTouchHelper."
-                        );
-                    } else {
-                        VelocityTracker tracker = itemTouchHelper.t_3;
-                        if (tracker != null) {
-                            tracker.recycle();
-                        }
-                        // Starts a new velocity track and zeroes the drag offsets, then selects
-                        // the holder with ItemTouchHelper.ACTION_STATE_DRAG (2).
-                        itemTouchHelper.t_3 = VelocityTracker.obtain();
-                        itemTouchHelper.i = 0.0f;
-                        itemTouchHelper.h = 0.0f;
-                        itemTouchHelper.n(holder, 2);
-                    }
+                    ItemTouchHelper itemTouchHelper = RankVideoClipView.itemTouchHelperOf(clipView);
+                    itemTouchHelper.startDrag(holder);
                 }
                 // Always consumes the event, even when the drag was refused.
                 return true;

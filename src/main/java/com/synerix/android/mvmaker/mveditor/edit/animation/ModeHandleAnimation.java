@@ -22,9 +22,13 @@ public final class ModeHandleAnimation extends TopHandleAnimation {
 
 	public final Lazy menuFitCheck;
 
+	/** Whether the panel may open at half height (the menu fits above it): menuFitCheck. */
+	public final Lazy<Boolean> halfHeight;
+
 	public ModeHandleAnimation(FragmentActivity activity, ConstraintLayout view) {
 		super(activity, view);
 		menuFitCheck = ClipEffectHelper.lazyOf(new MenuFitCheckAlt(this, activity));
+		halfHeight = menuFitCheck;
 	}
 
 	@Override

@@ -43,4 +43,11 @@ public final class PopupAnimation extends TopHandleAnimation {
     @Override
     public final void trackCollapse() {}
 
+    /** Slides the panel down out of sight, then removes the album panel it belongs to. */
+    public final void dismiss(com.synerix.android.mvmaker.mveditor.edit.pip.AlbumPanelFragment fragment) {
+        view.animate().translationY(view.getHeight()).setDuration(getDuration())
+                .withEndAction(() -> com.synerix.android.mvmaker.mveditor.edit.pip.AlbumPanelFragment.Companion.dismissFragment(fragment))
+                .start();
+    }
+
 }

@@ -68,10 +68,7 @@ class ActionDispatcher(
 
     override fun onPurchased() {
         when (kind) {
-            // For kind 0, onPurchased and onUnlocked cast [target] to CompileProjectFragment,
-            // while onConfirm and onDismiss cast it to EditEventLogger. A kind 0 instance must
-            // only receive the callbacks that match the type it was built with, or the cast
-            // throws.
+            // For kind 0, onPurchased and onUnlocked cast [target] to CompileProjectFragment.
             0 -> CompileProjectFragment.showWatermarkDialog(
                 target as CompileProjectFragment,
                 extra as ExportResultBinding
@@ -106,22 +103,6 @@ class ActionDispatcher(
 
     override fun onConfirm() {
         when (kind) {
-            0 -> {
-                // Confirm passes (false, false) and mode -2. onDismiss passes (true, false) and
-                // mode -1 to undo this.
-                val f = target as EditEventLogger
-                ClipEffectHelper.applyEditState(f.binding, false, false)
-                f.drawComponent.setMode(-2)
-                f.binding.apply {
-                    ivBack.isVisible = true
-                    tvGifMaker.isVisible = true
-                    // Pro users never get the resolution label shown here. onDismiss hides it for
-                    // everyone.
-                    if (!AppSettings.isProUser()) {
-                        tvResolution.isVisible = true
-                    }
-                }
-            }
             1 -> {
                 val c = target as TransformController
                 // If the transform container has no view yet, its height cannot be measured, so a
@@ -143,38 +124,14 @@ class ActionDispatcher(
                 }
                 // These two flags stay true until kind 1 onDismiss resets them.
                 c.drawRectController.isTransforming = true
-                c.viewModel.value.isTrimming = true
+                c.viewModel.isTrimming = true
             }
-            else -> {
-                val f = target as VideoEditBinding
-                ClipEffectHelper.applyEditState(f, false, false)
-                (extra as DrawRectHandler2).setMode(-2)
-            }
+            else -> {}
         }
     }
 
     override fun onDismiss() {
         when (kind) {
-            0 -> {
-                val f = target as EditEventLogger
-                ClipEffectHelper.applyEditState(f.binding, true, false)
-                f.binding.apply {
-                    tvGifMaker.isVisible = false
-                    tvResolution.isVisible = false
-                }
-                val t = extra as GifExportBottomFragment
-                // Exporting and scrolling happen only when the GIF sheet was confirmed. Otherwise
-                // it just restores the layout.
-                if (t.isConfirmed) {
-                    f.exportByType()
-                    // This returns from onDismiss entirely, so the scroll, the event and
-                    // setMode(-1) below are skipped when there is no current project.
-                    val project = StreamingProjectManager.currentProject ?: return
-                    TrackView.scrollToTime(f.trackView, project.playPositionMs, 6)
-                    com.google.common.base.m_2.j0("ve_1_4_4_editpage_export_gif_close")
-                }
-                f.drawComponent.setMode(-1)
-            }
             1 -> {
                 val c = target as TransformController
                 // Restore the preview to sit above the timeline
@@ -191,13 +148,9 @@ class ActionDispatcher(
                     drawRect.show()
                 }
                 c.drawRectController.isTransforming = false
-                c.viewModel.value.isTrimming = false
+                c.viewModel.isTrimming = false
             }
-            else -> {
-                val f = target as VideoEditBinding
-                ClipEffectHelper.applyEditState(f, true, false)
-                (extra as DrawRectHandler2).setMode(-1)
-            }
+            else -> {}
         }
     }
 
@@ -240,7 +193,7 @@ class ActionDispatcher(
                 if (loaded == null) {
                     // The template is not loaded yet. The message is shown only if the fragment is
                     // still attached to an activity.
-                    f.activity?.let { kotlin.jvm.internal.j_2.C(it, "template preparing...") }
+                    f.activity?.let { app.shared.j_2.C(it, "template preparing...") }
                     return
                 }
                 ErrorReporter.launch(

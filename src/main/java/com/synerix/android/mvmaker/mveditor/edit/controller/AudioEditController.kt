@@ -24,16 +24,16 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.SpeedBottomDialo
 import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.VoiceBottomDialog
 import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.VoiceFxBottomDialog
 import com.synerix.android.mvmaker.mveditor.edit.fragment.volume.VolumeBottomDialog
-import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuAdapter
+import com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter as EditMenuAdapter
 import com.synerix.android.mvmaker.mveditor.edit.menu.MenuAction
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem
 import com.synerix.android.mvmaker.mveditor.edit.music.AudioActivity
 import com.synerix.android.mvmaker.mveditor.edit.controller.TrackAddEventParams
 import com.synerix.android.mvmaker.mveditor.edit.controller.TrackAddTo3EventParams
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.AutoMusicPanelFragment
-import com.synerix.android.mvmaker.mveditor.edit.music.auto.AutoMusicViewModel
-import com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatFragment
-import com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatViewModel
+import com.synerix.android.mvmaker.mveditor.edit.music.auto.SearchAutoMusicViewModel as AutoMusicViewModel
+import com.synerix.android.mvmaker.mveditor.edit.music.beat.BeatPanelFragment as AudioBeatFragment
+import com.synerix.android.mvmaker.mveditor.edit.music.beat.BeatViewModel as AudioBeatViewModel
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2 as DrawComponent
 import com.synerix.android.mvmaker.mveditor.edit.timeline.component.ExtendDirection
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.ClipBean
@@ -44,8 +44,8 @@ import com.synerix.android.mvmaker.mveditor.util.HapticFeedbackUtils
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import app.databinding.VideoEditBinding as ActivityEditBinding
-import databinding.LayoutAudioClipBinding
-import dialogbuilder.PromptDialogBuilder
+import app.databinding.LayoutClipAudioTrackBinding as LayoutAudioClipBinding
+import androidx.appcompat.app.AlertDialog.Builder as PromptDialogBuilder
 import dialogs.DialogTransactions
 import helpers.EditHelpers
 import history.UndoRecord
@@ -59,6 +59,7 @@ import permissions.PermissionRationale
 import app.history.UndoEntry as UndoSnapshot
 import snapshotdata.ClipUuidData
 import app.reflect.ViewExtensions
+import app.analytics.KeyframeController
 
 /**
  * Drives audio-track editing in the edit screen: adding, replacing, splitting, duplicating and
@@ -70,7 +71,7 @@ class AudioEditController(
     activity: EditActivity,
     @JvmField val drawComponent: DrawComponent
 ) : BaseCaptionController(activity, binding) {
-    var beatMediaInfo: MediaInfo? = null
+    @JvmField var beatClip: MediaInfo? = null
     @JvmField var beatJob: Job? = null
     @JvmField var autoMusicJob: Job? = null
     /**
@@ -82,7 +83,8 @@ class AudioEditController(
     val addAudioLauncher by lazy(AddAudioLauncherInitializer(this))
     val replaceAudioLauncher by lazy(ReplaceAudioLauncherInitializer(this))
     val permissionLauncher by lazy(PermissionLauncherInitializer(this))
-    val keyframeHandler by lazy(KeyframeHandlerInitializer(this))
+    @JvmField val keyframeController: Lazy<KeyframeController> = lazy(TimelineHelperLambda(this))
+    val keyframeHandler by keyframeController
     @JvmField val audioTrackContainer = timelineBinding.llAudioContainer
     val audioRangeSlider = timelineBinding.audioRangeSlider
 
@@ -117,7 +119,7 @@ class AudioEditController(
             // then happens with no selection.
             val mediaInfo = project.audioList.getOrNull(data.getIntExtra("select_index", -1))
             if (mediaInfo != null) {
-                container.post(SelectClipRunnable(this, mediaInfo, 1))
+                container.post(AudioTrackRunnable(container, mediaInfo, 1))
             }
         }
     }
@@ -161,7 +163,7 @@ class AudioEditController(
         // is re-run through pendingPermissionAction.
         val isVoice = audioType == "voice"
         if (!isVoice && !EditHelpers.hasStoragePermission(activity)) {
-            pendingPermissionAction = AddAudioAction(this, audioType, channelFrom)
+            pendingPermissionAction = SourceEditAction(this, audioType, channelFrom)
             val ss = EditHelpers.storagePermissions()
             permissionLauncher.launch(ss)
             return
@@ -186,7 +188,7 @@ class AudioEditController(
                 dialog.startProgress = scrollView.scrollX.toFloat() / trackView.getTimelineWidth()
                 val recordStartMs = (timeLineView.getTimelineMsPerPixel() * scrollView.scrollX).toLong()
                 project.seekTo(recordStartMs)
-                val callback = VoiceRecordCallback(project, this, recordStartMs)
+                val callback = CaptionDismissListener(project, this, recordStartMs)
                 dialog.recordListener = callback
                 dialog.stateListener = callback
                 dialog.show(transaction, "VoiceBottomDialog")
@@ -207,7 +209,7 @@ class AudioEditController(
                 if (job != null && job.isActive) {
                     autoMusicJob?.cancel(null)
                 }
-                autoMusicJob = kotlinx.coroutines.f0_2.i(activity).launch(block = AutoMusicBlock(this, null))
+                autoMusicJob = kotlinx.coroutines.f0_2.i(activity).launch(block = AutoMusicResumeCoroutine(this))
                 val panelFragment = AutoMusicPanelFragment()
                 val fragmentManager = activity.supportFragmentManager
                 val transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)", fragmentManager)
@@ -294,7 +296,7 @@ class AudioEditController(
             builder.setMessage(R.string.storage_permission_desc)
             builder.setPositiveButton(
                 if (hasShowSettings) R.string.ok else R.string.go_to_settings,
-                PermissionDialogClickListener(hasShowSettings, this)
+                PermissionDialogListener(hasShowSettings, this)
             )
             val dialog = builder.create()
             dialog.setCanceledOnTouchOutside(false)
@@ -484,7 +486,7 @@ class AudioEditController(
 
     fun replaceAudio() {
         if (!EditHelpers.hasStoragePermission(activity)) {
-            pendingPermissionAction = ReplaceAudioAction(this)
+            pendingPermissionAction = ReloadTimelineAction(this)
             val ss = EditHelpers.storagePermissions()
             permissionLauncher.launch(ss)
             return
@@ -542,8 +544,8 @@ class AudioEditController(
 
         // Timeline positions on the track are in microseconds.
         val splitTimePosition = currentTimeMs() * 1000
-        val splitTooShort = SplitTooShortCallback(this)
-        val definitionChange = SplitDoneCallback(this)
+        val splitTooShort = ClipTooShortToast2(this)
+        val definitionChange = AudioSplitHandler(this)
 
         if (project.checkTimeline() == null) {
             return
@@ -702,7 +704,7 @@ class AudioEditController(
                 val trimOutMs = clipInfo.getTrimOutMs()
                 setDrawComponentVisible(drawComponent, false)
                 val transaction = DialogTransactions.prepare(activity, "speed_dialog")
-                val listener = SpeedChangeListener(project, clipInfo, this, trimInMs, trimOutMs, audioType)
+                val listener = AudioSpeedCallback(project, clipInfo, this, trimInMs, trimOutMs, audioType)
                 SpeedBottomDialogFragment(clipInfo, listener, false).show(transaction, "speed_dialog")
                 val nvsClip = project.findNvsClip(clipInfo) ?: return true
                 EditHelpers.previewRange(binding, nvsClip.getInPoint(), nvsClip.getOutPoint(), false, true, false)
@@ -722,7 +724,7 @@ class AudioEditController(
                 // volume, so the listener receives the values from before the dialog opened.
                 val oldFadeIn = clipInfo.getVolumeInfo().fadeIn()
                 val oldFadeOut = clipInfo.getVolumeInfo().fadeOut()
-                val oldVolume = clipInfo.getVolumeInfo().volume()
+                val oldVolume = clipInfo.getVolumeInfo().volume
 
                 setDrawComponentVisible(drawComponent, false)
                 // With keyframes on an unmuted clip, the stored volume is replaced by the gain at
@@ -772,14 +774,14 @@ class AudioEditController(
                 // The dialog gets a deep copy, so edits inside it don't change the clip's own
                 // voice fx info. The copy is null when the clip has no voice fx.
                 val voiceFxCopy = clipInfo.getVoiceFxInfo()?.deepCopy()
-                val listener = VoiceFxChangeListener(clipInfo, this, isVoice)
+                val listener = VoiceFxController(clipInfo, this, isVoice)
                 VoiceFxBottomDialog(voiceFxCopy, false, listener).show(transaction, "VoiceFxBottomDialog")
             }
 
             MenuAction.Beat -> {
                 val clipInfo = container.getCurrentMediaInfo() ?: return true
                 coil.fetch.d_2.B(false, editViewModel())
-                beatMediaInfo = clipInfo
+                beatClip = clipInfo
                 val job = beatJob
                 // A previous beat job still running is cancelled, so only one job drives the beat
                 // panel.
@@ -1002,5 +1004,35 @@ class AudioEditController(
 
     override fun getSelectedKeyframeInfo(): KeyframeInfo? {
         return audioRangeSlider.getSelectedKeyframeInfo()
+    }
+
+    // The names the controller's Java helpers call.
+
+    /** Opens the audio picker for [source] ("music", "sound", "voice" ...), [from] naming the entry. */
+    fun openAudioPicker(source: String, from: String?) = addAudio(source, from)
+
+    /** After clips were added to the audio tracks: the "add music" hint follows. */
+    fun refreshLayout() = updateMusicCtaVisibility()
+
+    /**
+     * The view of [mediaInfo]'s clip is drawn again from it (name, duration, speed, wave); with
+     * [select] the clip is also selected and scrolled into view.
+     */
+    fun updateMediaState(mediaInfo: MediaInfo, select: Boolean) {
+        val pixelsPerMs = timeLineView.getTimelinePixelsPerMs()
+        for (view in com.bumptech.glide.d_2.o(audioTrackContainer)) {
+            if ((view.getTag(R.id.tag_media) as? ClipBean)?.mediaInfo == mediaInfo) {
+                audioTrackContainer.updateAudioView(view, mediaInfo, pixelsPerMs)
+            }
+        }
+        if (select) {
+            audioTrackContainer.clickClipByMedia(mediaInfo, true)
+        }
+    }
+
+    companion object {
+        /** The audio picker answered (data may be null): the added clip is shown and selected. */
+        @JvmStatic
+        fun onAudioPicked(controller: AudioEditController, data: Intent?) = controller.onAddAudioResult(data)
     }
 }

@@ -158,7 +158,7 @@ class AudioSpeedCallback(
 
     override fun onDismiss() {
         // Posted, so the bottom action runs after the current message finishes.
-        fragment.handler.post(EditBottomAction(fragment, mediaInfo, 3))
+        fragment.handler.post(AudioTrackUpdateTask(fragment, mediaInfo, 3))
     }
 
     override fun onConfirm() {
@@ -185,11 +185,11 @@ class AudioSpeedCallback(
         if (!z) {
             fragment.refreshAudioClip(mediaInfo)
 
-            ClipStore.syncMediaInfo(mediaInfo)
+            ClipStore.recordClipChange(mediaInfo)
 
             // Keyframes are synced only when at least one exists.
             if (mediaInfo.keyframeList.isNotEmpty()) {
-                ClipStore.syncKeyframes(mediaInfo)
+                ClipStore.recordClipVisualChange(mediaInfo)
             }
 
             // One undo snapshot is recorded each time preview ends, before logging. A status other

@@ -7,9 +7,9 @@ class AutoMusicCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val autoMusicViewModel = controller.autoMusicViewModel.value
+        val autoMusicViewModel = controller.autoMusicViewModel
 
-        val searchEventsFlow = autoMusicViewModel.searchHelper.searchEventsFlow
+        val searchEventsFlow = autoMusicViewModel.selectEvents
         val collector = EditStateCollector(controller, 2)
         searchEventsFlow.collect(collector)
     }

@@ -51,7 +51,7 @@ public final class BackgroundInfoListener implements BackgroundUpdateListener {
                 PipEffectViewController pipEffectViewController = (PipEffectViewController) node;
                 // When no frame or media is set, no background is applied, but the scale and
                 // rotation text below is still shown.
-                VideoClipFrame frame = pipEffectViewController.drawComponent.scaleChanged;
+                VideoClipFrame frame = pipEffectViewController.drawComponent.getPipHandler().pipClip;
                 if (frame != null) {
                     MediaInfo mediaInfo = frame.media;
                     if (mediaInfo != null) {

@@ -52,6 +52,8 @@ abstract class BaseCaptionController(
     @JvmField val trackContainer: TrackView = trackBinding.trackContainer
     @JvmField val timelineBinding: TimelineTracksBinding = trackContainer.childrenBinding
     @JvmField val timeLineView: TimeLineView = timelineBinding.timeLineView
+    /** The edit screen's binding, under the name the controllers' helpers read it by. */
+    @JvmField val editorHost: VideoEditBinding = binding
     val editModel: EditViewModel by activity.viewModels()
 
     // Java callers reach the track view through a getter too.
@@ -144,6 +146,11 @@ abstract class BaseCaptionController(
 
     /** A tool panel closed: the draw rect is the preview's again. */
     fun clearDrawComponent(drawComponent: DrawRectHandler2) = resetEditState(drawComponent)
+
+    /** [applyDrawState] and [resetEditState] under the names the transition dialog calls. */
+    fun applyShotHandler(drawComponent: DrawRectHandler2, isSelected: Boolean) = applyDrawState(drawComponent, isSelected)
+
+    fun resetShotHandler(drawComponent: DrawRectHandler2) = resetEditState(drawComponent)
 
     fun applyDrawState(drawComponent: DrawRectHandler2, isSelected: Boolean) {
         ClipEffectHelper.refreshBindingState(binding, false, isSelected)
@@ -248,6 +255,8 @@ abstract class BaseCaptionController(
     }
 
     fun getCurrentVideoClipInfo(): MediaInfo? = trackContainer.getCurVideoClipInfo()?.mediaInfo
+
+    fun getSelectedVideoClipInfo(): MediaInfo? = getCurrentVideoClipInfo()
 
     fun refreshSelectedMedia() {
         val project = StreamingProjectManager.currentProject ?: return
@@ -362,6 +371,14 @@ abstract class BaseCaptionController(
 
     /** The time (ms) under the playhead while the timeline scrolls. */
     fun getCurrentTimeMs(): Long = scrollTimeMs
+
+    fun getPlayPositionMs(): Long = scrollTimeMs
+
+    /** The playhead in whole seconds (the pip filter panel turns it back into ms). */
+    fun getCurrentPositionSec(): Long = scrollTimeMs / 1000
+
+    /** A tool panel closed: the draw rect is the preview's again (resetEditState). */
+    fun restoreDrawState(drawComponent: DrawRectHandler2) = resetEditState(drawComponent)
 
     val handler: Handler
         get() = handlerLazy.value

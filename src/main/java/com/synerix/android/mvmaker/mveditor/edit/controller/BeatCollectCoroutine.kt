@@ -6,6 +6,6 @@ internal class BeatCollectCoroutine(val controller: AudioEditController) {
      */
     suspend fun collectBeats() {
         val value = controller.audioBeatViewModel
-        value.beatState.beatEventsFlow.collect(EditStateCollector(controller, 1))
+        value.beatEventsFlow.collect(EditStateCollector(controller, 1))
     }
 }

@@ -138,7 +138,7 @@ public final class CallbackHandler extends ShotViewListenerAdapter {
             }
             case 4: {
                 TransformContainer panel = (TransformContainer) owner;
-                panel.applyTransform(panel.getTransformWrapper().transformData, false);
+                panel.applyTransform(panel.transformWrapper.transformData, false);
                 return;
             }
             default:

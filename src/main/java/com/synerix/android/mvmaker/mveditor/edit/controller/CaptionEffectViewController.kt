@@ -249,8 +249,8 @@ class CaptionEffectViewController(
             val positionUs = project.getTimelinePositionUs()
             for (keyframe in info.keyframeList) {
                 when (fx) {
-                    is NvsTimelineCaption -> kotlin.jvm.internal.j_2.c(fx, keyframe)
-                    is com.meicam.sdk.NvsCompoundCaption -> kotlin.jvm.internal.j_2.b(fx, keyframe)
+                    is NvsTimelineCaption -> app.shared.j_2.c(fx, keyframe)
+                    is com.meicam.sdk.NvsCompoundCaption -> app.shared.j_2.b(fx, keyframe)
                 }
             }
             controller.drawComponent.refreshForObject(fx)

@@ -43,7 +43,7 @@ public final class CaptionShotListener extends ShotViewListenerAdapter {
     public final void onCaptionChanged(NvsTimelineCompoundCaption nvsTimelineCompoundCaption) {
         // instanceof is false for null, so a null caption is ignored.
         if (nvsTimelineCompoundCaption instanceof NvsTimelineCompoundCaption) {
-            Fragment fragment = this.owner.activity.fragmentWrapper.a().B("CaptionFragment");
+            Fragment fragment = this.owner.activity.getSupportFragmentManager().findFragmentByTag("CaptionFragment");
             CaptionFragment captionFragment = null;
             if (fragment instanceof CaptionFragment) {
                 captionFragment = (CaptionFragment) fragment;
@@ -77,7 +77,7 @@ public final class CaptionShotListener extends ShotViewListenerAdapter {
                         captionFragment.currentBoard = BoardIndex.KEYBOARD_INDEX;
                     }
                     captionFragment.subCaptionSelectedIndex = subIndex;
-                    captionFragment.getCaptionViewModel().subCaptionIndex = subIndex;
+                    captionFragment.getCaptionViewModel().selectedIndex = subIndex;
                     captionFragment.updateEditText();
                     captionFragment.showBoard();
                 }
@@ -120,7 +120,7 @@ public final class CaptionShotListener extends ShotViewListenerAdapter {
             // both the result and the fragment exist.
             NvsFx captionFx = captionEffectViewController.duplicateCaption();
             if (captionFx != null) {
-                Fragment fragment = captionEffectViewController.activity.fragmentWrapper.a().B("CaptionFragment");
+                Fragment fragment = captionEffectViewController.activity.getSupportFragmentManager().findFragmentByTag("CaptionFragment");
                 CaptionFragment captionFragment = null;
                 if (fragment instanceof CaptionFragment) {
                     captionFragment = (CaptionFragment) fragment;
@@ -154,7 +154,7 @@ public final class CaptionShotListener extends ShotViewListenerAdapter {
             NvsFx nvsFx2 = obj instanceof NvsFx ? (NvsFx) obj : null;
             if (nvsFx2 != null) {
                 captionEffectViewController.trackContainer2.selectFx(nvsFx2);
-                Fragment fragment = captionEffectViewController.activity.fragmentWrapper.a().B("CaptionFragment");
+                Fragment fragment = captionEffectViewController.activity.getSupportFragmentManager().findFragmentByTag("CaptionFragment");
                 if (fragment instanceof CaptionFragment) {
                     captionFragment = (CaptionFragment) fragment;
                 }
@@ -169,7 +169,7 @@ public final class CaptionShotListener extends ShotViewListenerAdapter {
     public final void onShotRemoved(Object obj) {
         if ((obj instanceof NvsTimelineCaption) || (obj instanceof NvsTimelineCompoundCaption)) {
             CaptionEffectViewController captionEffectViewController = this.owner;
-            Fragment fragment = captionEffectViewController.activity.fragmentWrapper.a().B("CaptionFragment");
+            Fragment fragment = captionEffectViewController.activity.getSupportFragmentManager().findFragmentByTag("CaptionFragment");
             CaptionFragment captionFragment = null;
             if (fragment instanceof CaptionFragment) {
                 captionFragment = (CaptionFragment) fragment;

@@ -56,6 +56,7 @@ import com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2 as ShotDrawRectHandler
 import com.synerix.android.mvmaker.mveditor.edit.timeline.component.ComponentSide
+import com.synerix.android.mvmaker.mveditor.edit.timeline.setAttachedPosition
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoMediaType
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.synerix.android.mvmaker.mveditor.reward.RewardManager
@@ -65,7 +66,7 @@ import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import app.databinding.VideoEditBinding
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import kotlinx.coroutines.f0_2
 import java.util.UUID
 
@@ -105,7 +106,8 @@ class ClipEditController(
         trackContainer.addScrollCallback(ModeExitCondition(this, 4))
         val modeState = editModel.modeState
         modeState.observe(editActivity, FunctionObserver(10, ModeChangeHandler(this)))
-        timelineBinding.coverIcon.setOnClickListener(ModeClickListener(this, 0))
+        timelineBinding.coverIcon.setOnClickListener(EditToolClickListener(this, 0))
+        timelineBinding.coverImage.setOnClickListener(EditToolClickListener(this, 1))
         editBinding.liveWindow.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutDispatcher(this, 4))
         editActivity.g.a(f_2(this))
     }
@@ -517,7 +519,7 @@ class ClipEditController(
                 val transaction = TimelineUtils.fragmentManagerFor(editActivity, "speed_dialog")
                 val speedDialog = SpeedBottomDialogFragment(
                     videoClipInfo,
-                    SpeedChangeListener(index, currentProject, this, videoClipInfo, oldDurationUs, newClip),
+                    VideoSpeedController(index, currentProject, this, videoClipInfo, oldDurationUs, newClip),
                     false
                 )
                 speedDialog.show(transaction, "speed_dialog")
@@ -566,7 +568,7 @@ class ClipEditController(
                 m_2.j0("ve_3_16_video_extract_tap")
                 m_2.l0("ve_4_3_music_extract_tap", AnalyticsBundleSetter.EXTRACT_TAP_PARAMS)
                 val clipPair = trackContainer.getCurVideoClipInfo4ExtractAudio() ?: return true
-                val mediaInfo = clipPair.second
+                val mediaInfo = clipPair.first
                 // Only video sources carry audio to extract. Images are logged and ignored.
                 if (!mediaInfo.isVideo()) {
                     CommonUtils.logError("VideoEffectViewController", ControllerMessageType.EXTRACT_IMAGE_ERROR)
@@ -1218,4 +1220,35 @@ class ClipEditController(
     override fun getSelectedKeyframeInfo(): KeyframeInfo? {
         return trackContainer.getSelectedKeyframeInfoInVideoClip()
     }
+
+    /** The main track, as the volume panel redraws it. */
+    @JvmField val timelineController: com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView = trackContainer
+
+    /** The draw rect the media info dialog takes while it is open and gives back when it closes. */
+    @JvmField val editTrack: ShotDrawRectHandler = drawRectController
+
+    /** A dialog opened over the clip (enabled false) or closed (true): see setDrawComponentEnabled. */
+    fun updateTrackState(track: ShotDrawRectHandler, enabled: Boolean) = setDrawComponentEnabled(track, enabled)
+
+    fun resetTrackState(track: ShotDrawRectHandler) = resetEditState(track)
+
+    /** Selects the main-track clip of [mediaInfo] (nothing when it is not on the main track). */
+    fun selectClipByMedia(mediaInfo: MediaInfo, forceSeek: Boolean) {
+        val index = StreamingProjectManager.currentProject?.mediaInfos?.indexOf(mediaInfo) ?: -1
+        if (index >= 0) {
+            trackContainer.selectClip(index, false, true, forceSeek)
+        }
+    }
+
+    /** Draws [mediaInfo]'s clip on the main track again; with [select] it is selected too. */
+    fun refreshVideoClip(mediaInfo: MediaInfo, select: Boolean) {
+        trackContainer.updateVideoClipByInfo(mediaInfo)
+        if (select) {
+            selectClipByMedia(mediaInfo, false)
+        }
+    }
+
+    fun refreshSelectedClip(mediaInfo: MediaInfo, select: Boolean) = refreshVideoClip(mediaInfo, select)
+
+    fun updateClipState(mediaInfo: MediaInfo, select: Boolean) = refreshVideoClip(mediaInfo, select)
 }

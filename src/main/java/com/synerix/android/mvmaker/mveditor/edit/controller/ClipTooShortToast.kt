@@ -11,6 +11,6 @@ class ClipTooShortToast(private val editorContext: EditorContext) : Function0<Un
         val string = editActivity.getString(R.string.clip_is_too_short_to_split)
         // The message comes from clip_is_too_short_to_split, resolved against the editing
         // activity.
-        kotlin.jvm.internal.j_2.C(context, string)
+        app.shared.j_2.C(context, string)
     }
 }

@@ -8,6 +8,6 @@ import com.vidma.editor.R
 class ClipTooShortToast2(private val `$controller`: AudioEditController) : Function0<Unit> {
     override fun invoke() {
         val context = `$controller`.activity
-        kotlin.jvm.internal.j_2.C(context, context.getString(R.string.clip_is_too_short_to_split))
+        app.shared.j_2.C(context, context.getString(R.string.clip_is_too_short_to_split))
     }
 }

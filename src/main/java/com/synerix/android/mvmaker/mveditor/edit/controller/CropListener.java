@@ -190,7 +190,7 @@ public final class CropListener implements CropCallback {
                 VideoClipFrame videoClipFrame;
                 // The frame is laid out again only when one is currently shown. cropModule is
                 // cleared either way.
-                videoClipFrame = controller.drawComponent.getVideoFrameHolder().currentFrame;
+                videoClipFrame = controller.drawComponent.getVideoFrameHandler().videoFrame;
                 if (videoClipFrame != null) {
                     videoClipFrame.updateLayout();
                     controller.drawComponent.updateFrame(videoClipFrame);
@@ -201,7 +201,7 @@ public final class CropListener implements CropCallback {
             default: {
                 PipEffectViewController controller = (PipEffectViewController) this.host;
                 VideoClipFrame videoClipFrame;
-                videoClipFrame = controller.drawComponent.getPipFrameHolder().currentFrame;
+                videoClipFrame = controller.drawComponent.getPipHandler().pipClip;
                 if (videoClipFrame != null) {
                     videoClipFrame.updateLayout();
                     controller.drawComponent.updateFrame(videoClipFrame);

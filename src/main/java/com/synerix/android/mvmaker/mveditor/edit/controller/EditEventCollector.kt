@@ -202,7 +202,7 @@ class EditEventCollector(
                             if (!TimelineEditUtils
                                     .canPlaceClip(0, currentProject.currentPositionSec, 100L)
                             ) {
-                                kotlin.jvm.internal.j_2.C(
+                                app.shared.j_2.C(
                                     handler.activity2,
                                     handler.activity2.getString(R.string.vidma_track_full)
                                 )

@@ -26,7 +26,7 @@ import elements.ElementUtilExtKt;
 import helpers.EditorHelpers;
 import app.util.CommonUtils;
 import core.UnitValue;
-import strings.StringHelper;
+import strings.StringConcat;
 
 import java.util.Locale;
 
@@ -69,7 +69,7 @@ public final class EditStateCollector implements FlowCollector {
                         // Turkish.
                         String lowerCase = message.toLowerCase(Locale.ROOT);
                         if (kotlin.text.p_2.s1(lowerCase, "no space left on device", false)) {
-                            string = StringHelper.concat(string, " ", audioEditController.activity.getString(R.string.no_space_left_on_device));
+                            string = StringConcat.concat(string, " ", audioEditController.activity.getString(R.string.no_space_left_on_device));
                         }
                     }
                     // Duration 1 is Toast.LENGTH_LONG.

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.controller;
 
 import androidx.lifecycle.Lifecycle;
 import com.synerix.android.mvmaker.mveditor.edit.menu.MenuAction;
-import editmode.EditPanel;
+import app.timeline.TransitionType;
 
 // Ordinal-to-case tables for enum switches.
 public abstract class EditSwitchMappings {
@@ -16,14 +16,14 @@ public abstract class EditSwitchMappings {
 
     static {
         // Sizing by values().length keeps every ordinal in range, even if constants are added.
-        int[] panelOrdinals = new int[EditPanel.values().length];
+        int[] panelOrdinals = new int[TransitionType.values().length];
         // If a constant is missing at runtime, its entry stays 0 rather than failing class
         // initialization.
         try {
-            panelOrdinals[EditPanel.Transition.ordinal()] = 1;
+            panelOrdinals[TransitionType.Transition.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            panelOrdinals[EditPanel.Range.ordinal()] = 2;
+            panelOrdinals[TransitionType.Range.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         editPanelOrdinals = panelOrdinals;
         int[] eventOrdinals = new int[Lifecycle.Event.values().length];

@@ -63,7 +63,7 @@ class EditToolClickListener(private val editor: ClipEditController, private val 
                     } else {
                         context.getString(R.string.vidma_mute_all_videos)
                     }
-                    kotlin.jvm.internal.j_2.C(context, label)
+                    app.shared.j_2.C(context, label)
                     return
                 }
                 Toast.makeText(context, R.string.vidma_no_valid_media_clip, Toast.LENGTH_SHORT).show()

@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.google.common.base.m_2
 import com.google.common.collect.f0_2
 import history.ClipEffectHelper
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import listener.OnClipListener
 import app.editor.persist.ClipStore
 import history.UndoRecord

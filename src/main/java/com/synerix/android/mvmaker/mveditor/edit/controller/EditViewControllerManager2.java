@@ -436,6 +436,11 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
       return (DrawRectHandler2) this.shotViewHandlerLazy.getValue();
    }
 
+   /** A dialog now covers the editor (e.g. the missing files notice): playback pauses under it. */
+   public final void onDialogShown() {
+      StreamingContextController.pauseTimeline();
+   }
+
    public final void switchToIdleMode(boolean animate) {
       Object mode = this.getEditModel().playState.d();
       EditMode idle = EditMode.Idle;

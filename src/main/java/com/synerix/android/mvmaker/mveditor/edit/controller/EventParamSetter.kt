@@ -248,5 +248,12 @@ class EventParamSetter(type: Int) : Block1 {
         @JvmField val PIP_CROP_RESIZE: EventParamSetter = EventParamSetter(2)
         @JvmField val VIDEO_CROP_ROTATE: EventParamSetter = EventParamSetter(2)
         @JvmField val PIP_CROP_ROTATE: EventParamSetter = EventParamSetter(2)
+        // The keyframe use events of the filter panel ("filter" or "adjust"), on one clip or applied to all.
+        @JvmField val KEYFRAME_FILTER: EventParamSetter = FILTER_TYPE_C
+        @JvmField val KEYFRAME_ADJUST: EventParamSetter = ADJUST_TYPE_D
+        @JvmField val KEYFRAME_FILTER_APPLY_ALL: EventParamSetter = FILTER_TYPE_E
+        @JvmField val KEYFRAME_ADJUST_APPLY_ALL: EventParamSetter = ADJUST_TYPE_F
+        // The pip filter panel's cancel event: whether this is a first run.
+        @JvmField val PIP_FILTER_CANCEL: EventParamSetter = EventParamSetter(2)
     }
 }

@@ -60,7 +60,7 @@ class ExtractVideoAudioAction(
                 extractRecord.sourceUuids.add(videoClip.uuid)
                 extractRecord.targetUuids.add(cloneInfo.uuid)
                 newAudioClips.add(cloneInfo)
-                kotlin.jvm.internal.j_2.v(cloneInfo, false)
+                app.shared.j_2.v(cloneInfo, false)
                 videoClip.volumeInfo.apply { setVolumeEnabled(true) }
                 val indexOf = currentProject.mediaInfos.indexOf(videoClip)
                 currentProject.refreshClip(indexOf)

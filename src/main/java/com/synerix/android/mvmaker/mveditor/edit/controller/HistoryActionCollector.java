@@ -66,7 +66,7 @@ public final class HistoryActionCollector implements FlowCollector {
                 if (viewModel != null) {
                     // The previewing flag follows the emitted value before any view work. It is
                     // skipped when no view model is bound.
-                    viewModel.previewing = show;
+                    viewModel.setPreviewing(show);
                 }
                 // Logging happens only when level 4 is enabled and debug is on.
                 if (CommonUtils.isLevelEnabled(4)) {
@@ -99,13 +99,13 @@ public final class HistoryActionCollector implements FlowCollector {
                                 new TimelineLayoutRefresher(liveWindowViewController, rvHistoryAction))
                         );
                         RecyclerView.ItemAnimator itemAnimator = rvHistoryAction.getItemAnimator();
-                        androidx.recyclerview.widget.q_2 animator = null;
+                        androidx.recyclerview.widget.SimpleItemAnimator animator = null;
 
-                        if (itemAnimator instanceof androidx.recyclerview.widget.q_2) {
-                            animator = (androidx.recyclerview.widget.q_2) itemAnimator;
+                        if (itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+                            animator = (androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator;
                         }
                         if (animator != null) {
-                            animator.g = false;
+                            animator.setSupportsChangeAnimations(false);
                         }
                         rvHistoryAction.addOnScrollListener(new androidx.recyclerview.widget.a0_2(liveWindowViewController, 1));
                     }

@@ -134,6 +134,9 @@ class LiveWindowViewController(
         (LogSchedulers.mainScheduler.value as android.os.Handler).postDelayed(hideTipTask!!, 2000)
     }
 
+    /** [delayedHide] under the name the history strip's collector calls. */
+    fun scheduleDelayedHide() = delayedHide()
+
     /**
      * When ActionDispatcher is available, the matting tips dialog comes first and passes the param
      * on to its confirm button. Otherwise sync is stopped. GIF export then opens the bottom sheet

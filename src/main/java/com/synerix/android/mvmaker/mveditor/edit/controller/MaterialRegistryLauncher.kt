@@ -5,7 +5,7 @@ import app.callback.CallbackDispatcher
 import contract.ResultContract
 
 class MaterialRegistryLauncher(private val clipEditController: ClipEditController) :
-    () -> ActivityResultLauncher<*> {
+    () -> ActivityResultLauncher<android.content.Intent> {
     /**
      * Registers under a fixed key; results reach the controller through CallbackDispatcher.
      */

@@ -11,6 +11,6 @@ class PipClipTooShortToast(private val clipEditController: ClipEditController) :
         val string = activity.getString(R.string.clip_is_too_short_to_split)
         // Uses the same clip_is_too_short_to_split message as the main-track split, looked up
         // through the controller's activity.
-        kotlin.jvm.internal.j_2.C(context, string)
+        app.shared.j_2.C(context, string)
     }
 }

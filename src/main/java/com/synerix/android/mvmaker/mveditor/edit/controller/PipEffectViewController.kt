@@ -82,7 +82,7 @@ import ext.setRangeSlider
 import helper.EditHelper
 import history.UndoState
 import app.analytics.KeyframeController
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -1662,4 +1662,14 @@ class PipEffectViewController(
     override fun getSelectedKeyframeInfo(): KeyframeInfo? {
         return pipRangeSlider.getSelectedKeyframeInfo()
     }
+
+    /** Draws the selected pip clip again (after [mediaInfo] changed); with [select] it is selected once more. */
+    fun refreshSelectedClip(mediaInfo: MediaInfo, select: Boolean) {
+        trackContainer.updatePipTrackClip(false)
+        if (select) {
+            PipTrackContainer.selectClip(pipTrackContainer, mediaInfo, false, true, 6)
+        }
+    }
+
+    fun updateMediaState(mediaInfo: MediaInfo, select: Boolean) = refreshSelectedClip(mediaInfo, select)
 }

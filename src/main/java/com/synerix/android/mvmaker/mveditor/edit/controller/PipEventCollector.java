@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.edit.pip.PipDismiss;
 import com.synerix.android.mvmaker.mveditor.edit.pip.PipSeek;
 import com.synerix.android.mvmaker.mveditor.edit.pip.PipShow;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.DrawRect;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
 import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectMaterialActivity;
 import effects.ClipEffectHelper;
 import core.UnitValue;
@@ -62,7 +62,7 @@ public final class PipEventCollector implements FlowCollector {
                     PipEffectViewController.onPipAdded(pipEffectViewController, ((PipConfirm) pipAction).mediaInfo);
                 } else if (pipAction instanceof PipShow) {
                     coil.fetch.d_2.B(true, pipEffectViewController.getEditModel());
-                    DrawRectHandler drawRectHandler = pipEffectViewController.drawComponent;
+                    DrawRectHandler2 drawRectHandler = pipEffectViewController.drawComponent;
                     pipEffectViewController.applyDrawState(drawRectHandler, true);
                     ClipEffectHelper.setProcessing(pipEffectViewController.binding, false, true);
                     DrawRect drawRect = drawRectHandler.drawRect;
@@ -72,7 +72,7 @@ public final class PipEventCollector implements FlowCollector {
                 } else if (pipAction instanceof PipDismiss) {
                     DrawRect drawRect2 = pipEffectViewController.drawComponent.drawRect;
                     drawRect2.setVisible(true);
-                    DrawRectHandler drawRectHandler2 = pipEffectViewController.drawComponent;
+                    DrawRectHandler2 drawRectHandler2 = pipEffectViewController.drawComponent;
                     drawRectHandler2.refreshForObject(null);
                     pipEffectViewController.resetEditState(drawRectHandler2);
                 } else if (pipAction instanceof PipAlbumPage) {

@@ -65,7 +65,7 @@ public final class PipVoiceFxListener implements VoiceFxListener {
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.VoiceFxListener
-    public final void onVoiceFxExit() {
+    public final void onConfirm() {
         PipEffectViewController pipEffectViewController = this.controller;
         // On exit, the draw state is reset and the clip's media state is restored.
         pipEffectViewController.applyDrawState(pipEffectViewController.drawComponent, false);
@@ -83,7 +83,7 @@ public final class PipVoiceFxListener implements VoiceFxListener {
         mediaInfo.setVoiceFxInfo(voiceFxInfo);
         this.composition.updateClip(mediaInfo);
         // The preview range is limited to this clip's in and out points.
-        ClipEffectHelper.updatePreviewRange(this.controller.binding5, mediaInfo.getInPointUs(), mediaInfo.getOutPointUs(), true, true, 16);
+        ClipEffectHelper.updatePreviewRange(this.controller.editorHost, mediaInfo.getInPointUs(), mediaInfo.getOutPointUs(), true, true, 16);
         com.google.common.base.m_2.j0("ve_9_12_pip_voicefx_change");
     }
 }

@@ -47,17 +47,17 @@ public final class PipVolumeListener implements VolumeEditListener {
             // Truncates to one decimal of a second: 1,250,000 us gives 1.25 s, then 12.5, then 12,
             // then 1.2.
             float duration = ((float) (((int) ((item.getVolumeInfo().getFadeInDurationUs() / 1000000.0f) * 10)))) / 10.0f;
-            m_2.l0("ve_9_5_pip_volume_fadein_change", new FadeInEventSetter(duration));
+            m_2.l0("ve_9_5_pip_volume_fadein_change", new TimeEventBundleFiller(duration));
         }
         long fadeOut = item.getVolumeInfo().getFadeOutDurationUs();
         if (this.endTimeUs != fadeOut) {
             float duration2 = ((float) (((int) ((item.getVolumeInfo().getFadeOutDurationUs() / 1000000.0f) * 10)))) / 10.0f;
-            m_2.l0("ve_9_5_pip_volume_fadeout_change", new FadeOutEventSetter(duration2));
+            m_2.l0("ve_9_5_pip_volume_fadeout_change", new TimeEventBundleFiller(duration2));
         }
         float m = item.getVolumeInfo().getEffectiveVolume();
         // An exact float comparison, so any difference at all sends the volume event.
         if (this.originalVolume != m) {
-            m_2.l0("ve_9_5_pip_volume_change", new VolumeEventSetter(item));
+            m_2.l0("ve_9_5_pip_volume_change", new VolumeOpacityEventLambda(item));
         }
         // Nothing is recorded unless the panel was confirmed.
         if (confirmed) {

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.controller
 class SourceEditAction(
     private val controller: AudioEditController,
     private val source: String,
-    private val from: String,
+    private val from: String?,
 ) : () -> Unit {
 
     /**

@@ -60,7 +60,7 @@ public final class TextOpacityCallback implements OpacityCallback {
     @Override
     public final void onConfirm() {
         this.panel.applyDrawState(this.panel.shotHandler, false);
-        ClipEffectHelper.applyEffectToClip(this.panel.player, false, this.keyframeMode);
+        ClipEffectHelper.applyEffectToClip(this.panel.getPlayer(), false, this.keyframeMode);
         d_2.B(false, this.panel.getEditModel());
     }
 

@@ -4,12 +4,12 @@ import app.analytics.KeyframeController
 
 class TimelineHelperLambda(
         private val audioEditController: AudioEditController
-) : () -> Any {
+) : () -> KeyframeController {
     /**
      * Builds a new KeyframeController on every call, from the audio controller, its draw component
      * and its editor host.
      */
-    override fun invoke(): Any {
+    override fun invoke(): KeyframeController {
         return KeyframeController(
                 audioEditController,
                 audioEditController.drawComponent,

@@ -38,7 +38,7 @@ public final class TransitionDialogController implements DialogCallback {
         mediaInfo.setTransitionInfo(newInfo);
         editor.applyTransition(fragment.activity, mediaInfo);
         int currentIndex = editor.mediaInfos.indexOf(mediaInfo);
-        fragment.getEditViewModel().timelineState.selectedIndex = currentIndex;
+        fragment.getEditViewModel().playbackState.index = currentIndex;
         ClipEffectHelper.scrollToIndex(fragment.binding, currentIndex);
     }
 

@@ -36,6 +36,26 @@ class VideoFxPanelController(
 
     val viewModel by activity.viewModels<VideoFxViewModel>()
 
+    // The edit screen's parts as the effect panel's event collector (EventCollector branch 4) uses them.
+
+    /** The edit screen's binding: the preview (pvVideo) and the range it plays. */
+    val previewImage: VideoEditBinding get() = contentHost
+
+    /** The draw rect over the preview; its mode is -2 (off) or -1 (no selection) around the panel. */
+    val quickState: DrawRectHandler2 get() = drawComponent
+
+    /** The timeline's scroll view, scrolled to the playhead as the panel opens. */
+    val fxButton: com.synerix.android.mvmaker.mveditor.edit.timeline.TimelineTrackScrollView get() = trackScrollView
+
+    /** The timeline's tracks (pip clips, effect indicators). */
+    val pipBinding: app.databinding.TimelineTracksBinding get() = timelineBinding
+
+    /** The timeline ruler (its scale in px per ms). */
+    val timeline: com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView get() = timelineView
+
+    /** A running effect preview; cancelled and dropped as the panel opens. */
+    var previewJob: Job? = null
+
     override fun handleMenuAction(action: EditMenuItem): Boolean {
         if (action != EditMenuItem.Fx) return false
 

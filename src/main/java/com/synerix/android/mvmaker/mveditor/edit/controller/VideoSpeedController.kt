@@ -90,6 +90,37 @@ class VideoSpeedController(
     }
 
     /**
+     * Apply to all: every clip of the main track (placeholders left out) takes a copy of [value]
+     * as applySpeedInfo sets it on one clip (speed fx restored first, keyframes scaled, speed
+     * applied); then the timeline and captions follow once and one undo step is saved.
+     */
+    override fun onApplyAll(value: SpeedInfo) {
+        if (project.checkEnabled() == null) return
+        project.mediaInfos.forEachIndexed { i, info ->
+            if (info.placeholder) return@forEachIndexed
+            val clip = project.getClipAt(i) ?: return@forEachIndexed
+            val oldSpeed = info.speedInfo.speed
+            val oldDurationUs = info.visibleDurationMs * 1000
+            clip.restoreSpeedFx(info)
+            info.speedInfo = value.deepCopy()
+            info.speedInfo.speedStatus = 2
+            for (keyframe in info.keyframeList) {
+                keyframe.timeUs = (keyframe.timeUs * oldSpeed / value.speed).toLong()
+            }
+            if (project.applySpeed(info, clip, true)) {
+                info.animationInfo?.adjustDuration(info.visibleDurationMs * 1000, oldDurationUs)
+                project.applyAnimation(info, clip)
+                KeyframeOperator.resetKeyframesOnClip(project, info, clip)
+                MediaInfoUpdater.update(info)
+            }
+        }
+        project.updateEmptyVideoClip("set_video_speed")
+        editor.activity.notifyCaptionChanged()
+        SnapshotManager.saveCurrentSnapshot(UndoRecord(UndoType.VideoSpeedChange))
+        editor.trackView.notifyTimelineChanged(2, true)
+    }
+
+    /**
      * Gives null with no current project, and 0 when the check fails or there is no clip at index.
      */
     override fun getOriginalDurationMs(): Long? {

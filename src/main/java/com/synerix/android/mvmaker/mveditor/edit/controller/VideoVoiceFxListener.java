@@ -50,7 +50,7 @@ public final class VideoVoiceFxListener implements VoiceFxListener {
             MediaInfo info = this.mediaInfo;
             ClipStore.recordClipTrim(info);
             m_2.H0(UndoType.VideoVoiceFxChange, info);
-            m_2.l0("ve_3_18_video_voicefx_confirm", new VoiceFxBundleSetter(info));
+            m_2.l0("ve_3_18_video_voicefx_confirm", new VoiceFxEventLambda(info));
             // Only the row at trackIndex is redrawn, because only this clip's info changed.
             this.owner.trackView.refreshClipAt(this.trackIndex, info);
         }

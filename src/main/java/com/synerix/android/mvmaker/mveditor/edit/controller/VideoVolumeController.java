@@ -56,7 +56,7 @@ public final class VideoVolumeController implements VolumeEditListener {
             // Truncates to tenths of a second without rounding. For example, 1_580_000 µs gives
             // 1.58 s, then 15.8, then 15, then 1.5.
             float secValue = (float) (int) (10 * (mediaInfo.getVolumeInfo().getFadeInDurationUs() / 1_000_000f)) / 10;
-            m_2.l0("ve_3_4_video_volume_fadein_change", new FadeInEventBundleFiller(secValue));
+            m_2.l0("ve_3_4_video_volume_fadein_change", new TimeEventBundleFiller(secValue));
         }
 
         long newFadeOut = mediaInfo.getVolumeInfo().getFadeOutDurationUs();

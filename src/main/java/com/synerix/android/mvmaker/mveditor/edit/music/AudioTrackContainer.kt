@@ -167,6 +167,9 @@ class AudioTrackContainer(
     /** Back to the collapsed layout (TimeLineContainer, when the selection is cleared). */
     fun resetState() = updateTrackLayout()
 
+    /** After an undo restore: the clips are laid out on their rows again (updateTrackLayout). */
+    fun refreshTrackState(@Suppress("UNUSED_PARAMETER") force: Boolean) = updateTrackLayout()
+
     /**
      * This is the collapsed layout. The container is one trackHeight tall, every occupied layer
      * shares that height, and trackCountData is reported as 1.
@@ -511,6 +514,9 @@ class AudioTrackContainer(
     override fun getMaxTracks(): Int {
         return 5
     }
+
+    /** [updateAudioView] under the name the track view calls. */
+    fun updateClipView(view: View, mediaInfo: MediaInfo, scale: Float) = updateAudioView(view, mediaInfo, scale)
 
     fun updateAudioView(view: View, mediaInfo: MediaInfo, scale: Float) {
         val mediaFrame = view.getTag(R.id.tag_media) as? ThumbnailClipInfo ?: return

@@ -113,6 +113,23 @@ class AudioTrackRangeSlider(context: Context, attrs: AttributeSet?) : TrackRange
     }
 
     /**
+     * After the clip was moved under the slider (TimelineClipEditor's align step): the waveform and
+     * beats are redrawn, forced or only when their visible span grew.
+     */
+    fun updateSelection(force: Boolean) = setBeatMode(force)
+
+    /** The same redraw after a trim step moved the clip under the slider. */
+    fun updateState(force: Boolean) = setBeatMode(force)
+
+    /** [bindClip] under the name the undo restore calls. */
+    fun bindAudioClip(clip: MediaFrame, initOffset: Float, width: Int, wave: WaveData?, pxPerMicro: Float) =
+        bindClip(clip, initOffset, width, wave, pxPerMicro)
+
+    /** [bindClip] under the name the track view calls. */
+    fun bindAudio(clip: MediaFrame, initOffset: Float, width: Int, wave: WaveData?, pxPerMicro: Float) =
+        bindClip(clip, initOffset, width, wave, pxPerMicro)
+
+    /**
      * When width is 0, the full media is laid out and shifted left by its trimmed head. With
      * pxPerMicro 0.1, trimInMs 2000, durationMs 10000 and mediaSpeed 2, x is -100 and the width is
      * 500.

@@ -40,6 +40,11 @@ public final class CacheDataSourceFactory2 implements DataSourceFactory {
         return sharedLock.getMusicRepository(context);
     }
 
+    /** The shared factory under the name the preview player asks for (same as getMusicRepository). */
+    public static CacheDataSourceFactory2 getInstance(Context context) {
+        return getMusicRepository(context);
+    }
+
     /** The application context (the cache's folders are under it). */
     public final Context getAppContext() {
         return context;

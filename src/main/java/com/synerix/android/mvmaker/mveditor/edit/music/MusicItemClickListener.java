@@ -10,7 +10,6 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.download.ResDownloader;
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
-import com.synerix.android.mvmaker.mveditor.edit.stick.StickerSelectHandler;
 import com.synerix.android.mvmaker.mveditor.edit.stick.view.CustomStickerContainer;
 import com.synerix.android.mvmaker.mveditor.edit.stick.view.EmojiStickerContainer;
 import com.synerix.android.mvmaker.mveditor.reward.RewardManager;
@@ -26,16 +25,15 @@ import app.databinding.DialogBaseBinding;
 import dialogs.AppAlertDialog;
 import functions.Block0;
 import keyboard.KeyboardUtils;
-import media.AudioSource;
 import app.template.Emoji;
 import app.template.Sticker2;
 import app.sticker.GiphyBean;
-import app.sticker.StickerInfo2;
-import com.synerix.android.mvmaker.mveditor.edit.stick.StickerItemSelectListener;
-import stickerlist.EmojiAdapter;
-import stickerlist.EmojiViewHolder;
+import app.sticker.StickerInfoBean;
+import app.stickerview.StickerViewListener;
+import app.sticker3.StickerListAdapter;
+import app.sticker3.StickerImageViewHolder;
 import app.sticker3.StickerAdapter;
-import stickerlist.StickerViewHolder;
+import app.sticker3.GifImageViewHolder;
 import support.ErrorReporter;
 
 /**
@@ -83,8 +81,8 @@ public final class MusicItemClickListener implements View.OnClickListener {
                 // Only a truly empty entry falls back to the audio's default name. Spaces alone
                 // are kept as the name.
                 if (name.length() == 0) {
-                	AudioSource audio = item.audio;
-                    name = audio.getDefaultName();
+                	app.reflect.ViewExtensions audio = item.audio;
+                    name = audio.displayName();
                 }
                 com.google.common.collect.f0_2.m(name, "name");
                 // customName is set before the recent list is searched, so it stays changed even
@@ -102,7 +100,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                         // The coroutine gets the result of g1 over the list, taken after the
                         // rename.
                         List newRecentItems = kotlin.collections.u_2.g1(items);
-                        ErrorReporter.launch(com.bumptech.glide.c_2.Z(sourceModel), kotlinx.coroutines.n0_2.b, new ExtractListCoroutine(newRecentItems, null), 2);
+                        ErrorReporter.launch(com.bumptech.glide.c_2.Z(sourceModel), kotlinx.coroutines.n0_2.b, new ExtractAudioCoroutine(newRecentItems), 2);
                         confirmAction.invoke();
                         com.google.common.base.m_2.j0("ve_4_3_music_extract_rename_succ");
 
@@ -119,7 +117,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                 CustomStickerContainer sticContainer = (CustomStickerContainer) holder;
                 StickerAdapter adapter = (StickerAdapter) this.item;
                 Sticker2 curSticker = (Sticker2) listener;
-                RecyclerView.ViewHolder holderPosition = (StickerViewHolder) owner;
+                RecyclerView.ViewHolder holderPosition = (GifImageViewHolder) owner;
                 displayUrl = ((String) label);
                 com.google.common.collect.f0_2.m(sticContainer, "this$0");
                 com.google.common.collect.f0_2.m(adapter, "this$1");
@@ -156,7 +154,6 @@ public final class MusicItemClickListener implements View.OnClickListener {
                         adapter.notifyItemChanged(adapter.selectedPosition);
                         adapter.notifyItemChanged(position);
                         adapter.selectedPosition = position;
-                        Lazy downloaderLazy = ResDownloader.downloaderLazy;
                         String url = curSticker.downloadUrl;
                         // A null downloadUrl, opId or type is replaced by an empty string before
                         // use.
@@ -172,7 +169,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                         String v0 = KeyboardUtils.keyOf(publicDownloadUrl);
                         boolean interactive = adapter.interactive;
                         GiphyBean giphyBean = new GiphyBean(opId, displayUrl, publicDownloadUrl, selectedSize, v0, normalSize, interactive);
-                        StickerItemSelectListener stickerViewListener = sticContainer.getStickerViewListener();
+                        StickerViewListener stickerViewListener = sticContainer.getStickerViewListener();
                         // Without a listener the highlight still moves, but no sticker is
                         // reported.
                         if (stickerViewListener != null) {
@@ -180,7 +177,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                             if (type == null) {
                                 type = "";
                             }
-                            ((StickerSelectHandler) stickerViewListener).onItemSelected(new StickerInfo2(type, giphyBean), "CustomStickerContainer");
+                            stickerViewListener.onItemSelected(new StickerInfoBean(type, giphyBean), "CustomStickerContainer");
                         }
                     }
                 }
@@ -189,8 +186,8 @@ public final class MusicItemClickListener implements View.OnClickListener {
             default:
                 // Emoji path: there is no activity check and no reward step, and the bean is
                 // always built as not interactive.
-                holderPosition = (EmojiViewHolder) holder;
-                EmojiAdapter emojiAdapter = (EmojiAdapter) this.item;
+                holderPosition = (StickerImageViewHolder) holder;
+                StickerListAdapter emojiAdapter = (StickerListAdapter) this.item;
                 Emoji curSticker_1 = (Emoji) listener;
                 EmojiStickerContainer sticContainer_1 = (EmojiStickerContainer) owner;
                 displayUrl = ((String) label);
@@ -204,7 +201,6 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     emojiAdapter.notifyItemChanged(emojiAdapter.selectedPosition);
                     emojiAdapter.selectedPosition = position_1;
                     emojiAdapter.notifyItemChanged(position_1);
-                    Lazy downloaderLazy_1 = ResDownloader.downloaderLazy;
                     String url_1 = curSticker_1.downloadUrl;
                     String publicDownloadUrl_1 = ResDownloader.buildPublicUrl(url_1 == null ? "" : url_1, false);
                     String opId_1 = curSticker_1.opId;
@@ -215,13 +211,13 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     int height_1 = EmojiStickerContainer.stickerHeightOf(sticContainer_1);
                     String v0_1 = KeyboardUtils.keyOf(publicDownloadUrl_1);
                     GiphyBean giphyBean_1 = new GiphyBean(opId_1, displayUrl, publicDownloadUrl_1, width_1, v0_1, height_1, false);
-                    StickerItemSelectListener stickerViewListener_1 = sticContainer_1.getStickerViewListener();
+                    StickerViewListener stickerViewListener_1 = sticContainer_1.getStickerViewListener();
                     if (stickerViewListener_1 != null) {
                         // The type gets an "emoji_" prefix, so "smile" becomes "emoji_smile". A
                         // null type gives "emoji_null" through string concatenation.
                         String type_1 = "emoji_" + curSticker_1.type;
 
-                        ((StickerSelectHandler) stickerViewListener_1).onItemSelected(new StickerInfo2(type_1, giphyBean_1), "EmojiStickerContainer");
+                        stickerViewListener_1.onItemSelected(new StickerInfoBean(type_1, giphyBean_1), "EmojiStickerContainer");
                     }
                 }
         }

@@ -87,6 +87,24 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
     public final p0_2 downloadProgress = progress;
 
     /** [replaceIndex] as the preview page reads it. */
+    /** The search text the music pages share; cleared when the local list enters edit mode. */
+    public String keyword = "";
+
+    /** The song to play and its player settings (a Pair), as the music page sets it ([selectedLiveData]). */
+    public final p0_2 getPlayingMusic() {
+        return selectedLiveData;
+    }
+    /** Replaces the playlist (audioList) that the next and previous song are taken from. */
+    public final void setPlaylist(java.util.List list) {
+        audioList.clear();
+        audioList.addAll(list);
+    }
+
+    /** Moves the kept play position (playPosition) to positionMs. */
+    public final void resetPosition(long positionMs) {
+        this.playPosition = positionMs;
+    }
+
     public final int getSelectedIndex() {
         return replaceIndex;
     }
@@ -107,6 +125,19 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
         return eventFlowReadOnly;
     }
 
+    /** The selected song's id (getSelectedAudioId), as the search list reads it. */
+    public final String getSelectedItem() {
+        return getSelectedAudioId();
+    }
+
+    /** The selected song's id (getSelectedAudioId), as the search list's selection refresh reads it. */
+    public final String getCurrentMusicId() {
+        return getSelectedAudioId();
+    }
+    /** Whether the selected song is prepared in the player ([hasPrepared]); the lists expand its row then. */
+    public final boolean isPlaying() {
+        return hasPrepared;
+    }
     /** The selected song's id (null when none is selected). */
     public final String getSelectedAudioId() {
         return selectedAudio == null ? null : selectedAudio.audio.audioId();
@@ -116,6 +147,11 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
     public final void updatePlayPosition(long positionMs) {
         playPosition = positionMs;
         progressLiveData.i(positionMs);
+    }
+
+    /** A favorite was added or removed in a list: the screen reloads its favorites at once. */
+    public static void refreshFavorites(MusicViewModel viewModel) {
+        viewModel.notifyFavoriteChanged(0L);
     }
 
     /** Tells the screen that favorites changed, [delayMs] from now (0: at once). */

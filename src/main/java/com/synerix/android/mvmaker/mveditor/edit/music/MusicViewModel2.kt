@@ -173,6 +173,10 @@ class MusicViewModel2 : ViewModel() {
     /** The extracted audios, most recent first (at most ten); the history loader fills it once. */
     @JvmField val extractedAudios = ArrayList<com.synerix.android.media.editorbase.base.MediaInfo>()
     val recentExtractAudioList: ArrayList<com.synerix.android.media.editorbase.base.MediaInfo> get() = extractedAudios
+    /** [extractedAudios] under the name the extract-history delete uses. */
+    @JvmField val extractedItems: ArrayList<com.synerix.android.media.editorbase.base.MediaInfo> = extractedAudios
+    /** [playingLiveData] (the local list shown) under the name the extract-history delete republishes it by. */
+    @JvmField val itemsLiveData: androidx.lifecycle.p0_2<Any> = playingLiveData
 
     /** [localAudioLiveData] as the player's back step reads it (to drop its observer). */
     val loadingStateData: androidx.lifecycle.p0_2<Any> get() = localAudioLiveData

@@ -100,7 +100,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
     @Override
     public androidx.databinding.q_2 createBinding(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false; the list attaches the view itself.
-        androidx.databinding.q_2 binding = AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.album_media_item, parent, false);
+        androidx.databinding.q_2 binding = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.album_media_item, parent, false);
         f0_2.l(binding, "inflate(...)");
         return binding;
     }

@@ -48,7 +48,7 @@ class AlbumPanelFragment : Fragment() {
 
     private val viewModel by activityViewModels<AlbumViewModel>()
 
-    private val animationController by lazy {
+    val animationController by lazy {
         PopupAnimation(requireActivity(), binding.clAlbumPanel)
     }
 
@@ -113,8 +113,8 @@ class AlbumPanelFragment : Fragment() {
             // The panel closes even when there is no media or project; history is recorded only
             // when both exist.
             dismissFragment(this)
-            val mediaInfo = mediaInfo ?: return@setSingleClickListener
-            val currentProject = StreamingProjectManager.currentProject ?: return@setSingleClickListener
+            val mediaInfo = mediaInfo ?: return@setSingleClickListener null
+            val currentProject = StreamingProjectManager.currentProject ?: return@setSingleClickListener null
             // Records the pip list change, then saves a PIPAdd undo snapshot, before the confirm
             // result is published.
             ClipStore.recordPipListChange(currentProject.pipClips)
@@ -140,8 +140,8 @@ class AlbumPanelFragment : Fragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Selecting the media this panel already holds dismisses it with the animation and
                 // rolls the clip back without seeking.
-                viewModel.selection.flow.collect { selection ->
-                    if (selection is PipSelect && selection.pip == mediaInfo) {
+                viewModel.selection.collect { selection ->
+                    if (selection is PipSelect && selection.mediaInfo == mediaInfo) {
                         animationController.dismiss(this@AlbumPanelFragment)
                         rollbackAddedPip(false)
                     }

@@ -24,7 +24,7 @@ class PipItemClickListener(val holder: RecyclerView.ViewHolder, val adapter: Alb
                         adapter.albumViewModel.emit(PipAlbumPage(if (media.mediaType == 9) 1 else 0))
                     }
                     else -> {
-                        val lifecycleOwner = kotlin.jvm.internal.j_2.j(v)
+                        val lifecycleOwner = app.shared.j_2.j(v)
                         // A null result drops the click without toggling the popup.
                         if (lifecycleOwner != null) {
                             kotlinx.coroutines.f0_2.i(lifecycleOwner).launch {

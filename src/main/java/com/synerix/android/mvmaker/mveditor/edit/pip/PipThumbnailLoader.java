@@ -61,8 +61,8 @@ public final class PipThumbnailLoader implements ResourceReadyListener {
         switch (type) {
             case 0:
                 mediaInfo.setNeedNvsThumbnail(true);
-                PipMediaAdapter pipAdapter = (PipMediaAdapter) host;
-                RoundedImageView roundedImageView = ((RoundedItemBinding3) viewBinding).ivThumbnail;
+                com.synerix.android.mvmaker.mveditor.edit.pip.AlbumMediaAdapter pipAdapter = (com.synerix.android.mvmaker.mveditor.edit.pip.AlbumMediaAdapter) host;
+                RoundedImageView roundedImageView = ((RoundedItemBinding3) viewBinding).ivAvatar;
                 pipAdapter.loadThumbnail(roundedImageView, mediaInfo);
                 return true;
             default:

@@ -33,7 +33,7 @@ abstract class BaseStickerFragment : BaseViewModelFragment<StickerUiState, Stick
         const val DEFAULT_INDEX = 0
     }
 
-    protected val editViewModel by activityViewModels<EditViewModel>()
+    val editViewModel by activityViewModels<EditViewModel>()
 
     val stickerViewModel by viewModels<StickerViewModel>()
 

@@ -12,7 +12,7 @@ class StickerClickHandler(val fragment: StickerAddPicFragment) : (View) -> Unit 
             val activity = fragment.activity
             if (activity != null) {
                 val message = fragment.getString(R.string.vidma_track_full)
-                kotlin.jvm.internal.j_2.C(activity, message)
+                app.shared.j_2.C(activity, message)
             }
         } else {
             fragment.pickLauncher?.launch(true)

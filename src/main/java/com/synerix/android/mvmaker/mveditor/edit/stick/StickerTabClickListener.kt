@@ -13,7 +13,7 @@ class StickerTabClickListener(private val fragment: StickerAddFragment) : (View)
         if (fragment.isTrackFull) {
             val activity = fragment.activity
             if (activity != null) {
-                kotlin.jvm.internal.j_2.C(activity, fragment.getString(R.string.vidma_track_full))
+                app.shared.j_2.C(activity, fragment.getString(R.string.vidma_track_full))
             }
         } else {
             val editViewModel = fragment.stickerEditViewModel

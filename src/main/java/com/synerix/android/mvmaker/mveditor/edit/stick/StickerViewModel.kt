@@ -402,6 +402,9 @@ class StickerViewModel : BaseViewModel(), app.stickerview.StickerViewListener {
         }
     }
 
+    /** The loading dialog was closed: the sticker work it showed stops (cancelStickerJobIfNeeded). */
+    fun onDialogDismissed() = cancelStickerJobIfNeeded()
+
     fun cancelStickerJobIfNeeded() {
         if (CommonUtils.isLevelEnabled(Log.INFO)) {
             val message =

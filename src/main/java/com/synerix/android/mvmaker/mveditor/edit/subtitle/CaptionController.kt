@@ -36,7 +36,7 @@ import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.vidma.editor.R
 import app.databinding.CaptionBoardsBinding as ImageEditBinding
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import app.style.StyleAlignParam
 import style.StyleChangeListener as StyleListener
 import app.util.CommonUtils

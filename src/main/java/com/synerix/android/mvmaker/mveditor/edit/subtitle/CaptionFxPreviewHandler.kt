@@ -15,7 +15,7 @@ import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.vidma.editor.R
 import functions.Block0
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import app.util.CommonUtils
 
 /**

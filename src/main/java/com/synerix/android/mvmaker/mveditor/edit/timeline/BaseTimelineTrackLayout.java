@@ -297,6 +297,11 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
         this.curSelectedView = null;
     }
 
+    /** clearSelection under the name the clip click handler (TimelineClickHandler) calls. */
+    public final void d() {
+        clearSelection();
+    }
+
     /**
      * Returns 0 when nothing is selected.
      */

@@ -128,6 +128,12 @@ class TimeLineContainer(context: Context, attr: AttributeSet?) :
         }
     }
 
+    /** Clears the selections and range sliders of every track, before a caption on the preview is selected. */
+    fun refreshTimeline() = resetTrackRanges()
+
+    /** Shows the playhead time [progress] (ms) in the time label. */
+    fun updatePlayhead(progress: Long) = updateTimeHint(progress)
+
     fun updateTimeHint(progress: Long) {
         // Negative progress is shown as zero.
         val stamp = TimeFormatter.formatTime(if (progress < 0) 0L else progress)

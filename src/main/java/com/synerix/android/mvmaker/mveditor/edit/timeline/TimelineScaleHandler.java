@@ -74,7 +74,7 @@ public final class TimelineScaleHandler {
         if (targetSdkVersion > 18) {
             useGestureDetector = true;
             if (gestureDetector == null) {
-                ScaleGestureListener gestureListener = new ScaleGestureListener(this, 0);
+                TrackGestureListener gestureListener = new TrackGestureListener(this, 0);
                 gestureDetector = new GestureDetector(context, gestureListener, null);
             }
         }

@@ -404,7 +404,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         }
     }
 
-    private fun refreshTimeline() {
+    fun refreshTimeline() {
         binding.timeLineView.invalidateRuler()
         syncRangeSliders()
         refreshThumbnailSequences()
@@ -829,6 +829,9 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         binding.pipRangeSlider.onScroll(getParentView().scrollX)
         return true
     }
+
+    /** notifyTimelineChanged under the name the effect panel's event collector calls. */
+    fun updateCaptionTrackClip(type: Int, isRefresh: Boolean): Boolean = notifyTimelineChanged(type, isRefresh)
 
     fun updateCaptionTrackClip() {
         val scale = binding.timeLineView.getTimelinePixelsPerMs()
@@ -1741,7 +1744,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 if (trackViewMinWidth != childWidth) {
                     val clipDurationMs = com.google.common.base.m_2.E0(scale * trackViewMinWidth)
                     info.setOutPointMs(info.getInPointMs() + clipDurationMs)
-                    CaptionTrackContainer.adjustAnimations(info, info.getInAnimation(), info.getOutAnimation())
+                    CaptionTrackContainer.adjustAnimations(info, info.getInAnimationDuration(), info.getOutAnimationDuration())
                 }
                 val target = container.createClipView(startX, info)
                 target.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -1881,8 +1884,26 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         scrollToTargetPosition(ErrorReporter.getPlayPositionMs(getEditProject()), smooth = false)
     }
 
+    /** Redraws the video clip row that shows [mediaInfo] (the controllers' name). */
+    fun refreshClipInfo(mediaInfo: MediaInfo) = updateVideoClipByInfo(mediaInfo)
+
+    /** Redraws the video clip row at [index] with [mediaInfo] (the volume panel's name). */
+    fun updateClipAt(index: Int, mediaInfo: MediaInfo) = refreshVideoClip(index, mediaInfo)
+
+    /** Redraws the video clip row at [index] with [mediaInfo]. */
+    fun refreshClipAt(index: Int, mediaInfo: MediaInfo) = refreshVideoClip(index, mediaInfo)
+
+    /** Redraws every video clip row. */
+    fun refreshVideoTrackViews() = refreshAllClipViews()
+
+    /** Redraws the selected caption clip after its effect [fx] changed. */
+    fun updateFx(@Suppress("UNUSED_PARAMETER") fx: com.meicam.sdk.NvsFx?) = updateCaptionTrackClip()
+
     companion object {
         const val DEFAULT_MODE = 0
+
+        /** Refresh flags for a plain redraw of a track (none set). */
+        const val refreshFlags = 0
 
         @JvmStatic
         fun scrollClipInfoOf(trackView: TrackView): TrackLayoutAdjuster = trackView.scrollClipInfoComponent

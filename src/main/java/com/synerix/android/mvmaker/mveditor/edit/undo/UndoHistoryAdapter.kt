@@ -19,8 +19,8 @@ import app.history.ActionEntry
  * index render as blank spacers.
  */
 class UndoHistoryAdapter(
-    val editViewModel: EditViewModel,
-    val recyclerView: RecyclerView,
+    @JvmField val editViewModel: EditViewModel,
+    @JvmField val recyclerView: RecyclerView,
     private val refresher: TimelineLayoutRefresher
 ) : ListAdapter<ActionEntry, RecyclerView.ViewHolder>(UndoConstants.executor) {
 
@@ -33,14 +33,29 @@ class UndoHistoryAdapter(
      * Position of the last applied entry that was bound. It stays -1 until one is bound and is
      * never reset when an entry stops being applied.
      */
-    var selectedPosition = -1
-        private set
+    @JvmField var selectedPosition = -1
+
+    /** What a tap on a step hands the previously selected position to (the timeline's refresher). */
+    @JvmField val onSelect: (Int) -> Unit = refresher
+
+    /** The entry at [position], for the step tap handler. */
+    fun getEntry(position: Int): ActionEntry = getItem(position)
 
     //this is empty step
     private val stepEntry = ActionEntry(null, false, 1)
 
 
     private val emptyEntry = ActionEntry(null, false, 1)
+
+    /** The blank spacers before the first and after the last step, so that either can sit in the middle. */
+    @JvmField val headerItem: ActionEntry = stepEntry
+    @JvmField val footerItem: ActionEntry = emptyEntry
+
+    /** The snapshot index the history strip marks as current (set before the items are submitted). */
+    @JvmField var currentIndex = -1
+
+    /** Shows [items] (header, one entry per snapshot, footer). */
+    fun submitItems(items: List<ActionEntry>) = submitList(items)
 
 
     //0-> single step,1-> empty item

@@ -47,7 +47,7 @@ class RatioListAdapter(
         // The first ratio starts selected, so a fresh list always has exactly one highlighted
         // item.
         list.firstOrNull()?.isSelected = true
-        submitList(list)
+        submitList(list as List<Any?>)
     }
 
     override fun onBind(holder: BindingHolder, data: Any?, position: Int) {

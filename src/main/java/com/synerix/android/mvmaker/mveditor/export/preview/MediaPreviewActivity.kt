@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.w1
 import com.google.android.exoplayer2.x1_2
 import com.google.android.exoplayer2.y1_2
 import com.vidma.editor.R
-import databinding.VideoPlayerBinding
+import app.databinding.VideoPlayerBinding2 as VideoPlayerBinding
 import extensions.setSafeClickListener
 import java.lang.ref.WeakReference
 import app.util.CommonUtils
@@ -31,7 +31,7 @@ import app.seekbar.SeekBarChangeHandler
 /**
  * 单视频播放
  */
-class MediaPreviewActivity : AiStyleItem(), w1 {
+class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1 {
 
     companion object {
         private const val TAG = "MediaPreviewActivity"
@@ -75,7 +75,7 @@ class MediaPreviewActivity : AiStyleItem(), w1 {
         val bundle = intent?.extras
         val mediaWrapper = bundle?.let {
             // The wrapper is read from the extras key "media_edit_wrapper_params".
-            kotlin.jvm.internal.j_2.n(it, "media_edit_wrapper_params", MediaWrapper::class.java) as MediaWrapper?
+            app.shared.j_2.n(it, "media_edit_wrapper_params", MediaWrapper::class.java) as MediaWrapper?
         }
         // A missing wrapper or empty path cannot be played, so the screen closes. The return keeps
         // preparePlayer from running.
@@ -294,7 +294,7 @@ class MediaPreviewActivity : AiStyleItem(), w1 {
                     updateProgressUi(DEFAULT_PROGRESS)
                 } else {
                     showErrorState(false)
-                    CommonUtils.logError(TAG, BackPressCallback(playbackState))
+                    CommonUtils.logError(TAG, PlaybackStateLogMessage(playbackState))
                 }
             }
 
@@ -414,8 +414,8 @@ class MediaPreviewActivity : AiStyleItem(), w1 {
         }
         val layoutParams = playerBinding.surfaceView.layoutParams
         // The relayout is skipped when the layout params already match the reported size.
-        if (layoutParams.width != videoSize.b || layoutParams.height != videoSize.c) {
-            updateVideoSize(videoSize.b, videoSize.c)
+        if (layoutParams.width != videoSize.width || layoutParams.height != videoSize.height) {
+            updateVideoSize(videoSize.width, videoSize.height)
         }
     }
 
@@ -497,6 +497,9 @@ class MediaPreviewActivity : AiStyleItem(), w1 {
         player.J(playWhenReady)
         player.f(savedProgress.toLong())
     }
+
+    /** The play button's click (PreviewButtonClickListener): the same toggle as a tap on the video. */
+    fun togglePlayback() = togglePauseOrStart()
 
     //暂停或开始
     fun togglePauseOrStart() {

@@ -85,4 +85,14 @@ public final class TimeFormatUtils {
         f0_2.l(format, "format(...)");
         return format;
     }
+
+    /** formatTime for a position the preview keeps as an int (ms). */
+    public static String formatTime(int timeMs) {
+        return formatTime((long) timeMs);
+    }
+
+    /** formatTimeWithMillis for a position the preview keeps as an int (ms). */
+    public static String formatTimeWithMillis(int timeMs) {
+        return formatTimeWithMillis((long) timeMs);
+    }
 }

@@ -146,7 +146,7 @@ class ExportTemplateDialog(
         } else {
             // If either the cover or the GIF is missing, the dialog stays open and only the
             // template tips string is handed on with the context.
-            kotlin.jvm.internal.j_2.C(
+            app.shared.j_2.C(
                 context,
                 context.getString(R.string.vidma_export_template_tips)
             )

@@ -71,7 +71,7 @@ class TemplateCompileFragment : Fragment() {
             return
         }
         activity.intent?.extras?.let { extras ->
-            (kotlin.jvm.internal.j_2.n(extras, "export_param", ExportParam::class.java) as ExportParam?)?.let {
+            (app.shared.j_2.n(extras, "export_param", ExportParam::class.java) as ExportParam?)?.let {
                 exportParam = it
             }
         }
@@ -172,8 +172,8 @@ class TemplateCompileFragment : Fragment() {
             val project = StreamingProjectManager.currentProject
             if (project != null) {
                 val mediaInfo = project.mediaInfos[0]
-                val startAtMs = mediaInfo.getTrimInMs()
-                var path = mediaInfo.getValidFilePath()
+                val startAtMs = mediaInfo.trimInMs
+                var path = mediaInfo.validFilePath
                 progressBar.setBarWidthDp(4)
                 progressBar.setRatio(
                     (project.pixelX / project.baseSize).toFloat()
@@ -263,7 +263,7 @@ class TemplateCompileFragment : Fragment() {
         zipFile.createSplitZipFileFromFolder(File(packagePath), zipParam, false, 0L)
         viewModel.exportFilePath = destFile.canonicalPath
         // The success handling touches views, so it runs on the main thread.
-        withContext(Dispatchers.Main.immediate, ExportSuccessCoroutine(this))
+        withContext(Dispatchers.Main.immediate) { ExportSuccessCoroutine(this@TemplateCompileFragment).run() }
     }
 
     fun showConfirmDialog(str: String, block: () -> Unit) {

@@ -24,7 +24,7 @@ class AiCreateClickHandler(private val fragment: AiFragment) : (View) -> Unit {
         KeyboardUtils.reset()
         // At the usage limit only a tip is shown and nothing is launched.
         if (MediaEditUtils.isAiUseLimitReached()) {
-            kotlin.jvm.internal.j_2.C(
+            app.shared.j_2.C(
                 fragment.requireActivity(),
                 fragment.getString(R.string.vidma_ai_creation_error_tip)
             )

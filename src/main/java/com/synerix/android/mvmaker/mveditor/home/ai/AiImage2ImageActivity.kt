@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home.ai
 
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs
@@ -14,6 +15,8 @@ import state.SuccessState
 import app.editor.util.MediaEditUtils as UsageStats
 
 class AiImage2ImageActivity : AiProcessActivity() {
+    /** The activity's AI view model (the styles the result screen offers next). */
+    val viewModel: Lazy<AiImageViewModel> = viewModels<AiImageViewModel>()
     var imagePath: String? = null
     var uploadImageUrl: String? = null
 
@@ -85,6 +88,10 @@ class AiImage2ImageActivity : AiProcessActivity() {
 
             return "ve_11_8_ai_iti_export_succ"
         }
+
+    /** Whether this screen was opened from an AI result (its "entrance" extra is "ai_result"). */
+    val fromAiResult: Boolean
+        get() = intent?.getStringExtra("entrance") == "ai_result"
 
     public override val failedText: String
         get() = "ve_11_8_ai_iti_result_func_generate_more"

@@ -14,4 +14,9 @@ public final class AiImageViewModel extends androidx.lifecycle.r1_2 {
     public final androidx.lifecycle.p0_2<java.util.List<AiStyleWrapper>> getAiStyles() {
         return liveData;
     }
+
+    /** The same styles under the name the AI result screen reads them by. */
+    public final androidx.lifecycle.p0_2<java.util.List<AiStyleWrapper>> getStyleList() {
+        return liveData;
+    }
 }

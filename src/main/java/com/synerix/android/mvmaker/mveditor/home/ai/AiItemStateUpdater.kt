@@ -10,11 +10,11 @@ import app.databinding.MusicItemBinding
 
 class AiItemStateUpdater(
     private val itemBinding: MusicItemBinding,
-) : (AiProcessState?) -> Unit {
+) : (Any?) -> Unit {
     /**
      * Null or any other state leaves the item views unchanged.
      */
-    override fun invoke(state: AiProcessState?) {
+    override fun invoke(state: Any?) {
         if (state is AiProcessing) {
             itemBinding.ivProcessing.loadImage(R.drawable.ic_ai_loading)
             itemBinding.gradientTitle.setText(R.string.vidma_be_patient)

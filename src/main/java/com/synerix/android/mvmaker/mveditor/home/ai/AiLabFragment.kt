@@ -64,9 +64,9 @@ class AiLabFragment : HomeFragmentBase() {
 
     @JvmField var itiPrompt: String = ""
 
-    @JvmField val ttiEvents = Channel<Unit>()
+    @JvmField val ttiEvents: kotlinx.coroutines.channels.e_2<Unit> = kotlinx.coroutines.channels.q_2.a(0, null, 7)
 
-    @JvmField val itiEvents = Channel<Unit>()
+    @JvmField val itiEvents: kotlinx.coroutines.channels.e_2<Unit> = kotlinx.coroutines.channels.q_2.a(0, null, 7)
 
     private val aiEnabledLazy: Boolean by lazy { AiConstantsProvider.vipCheckProvider() as Boolean }
 
@@ -131,6 +131,12 @@ class AiLabFragment : HomeFragmentBase() {
         lifecycleScope.launch { lifecycle.withStarted { action() } }
     }
 
+    /** Runs [action] once the page is started (runAction), as the prompt panel's clicks hand it on. */
+    fun dispatch(action: () -> Unit) = runAction(action)
+
+    /** Runs [action] once the page is started, as runAction does (the create click, when already unlocked). */
+    fun runAfterReward(action: () -> Unit) = runAction(action)
+
     fun exportSelectedStyle() {
         var s: String? = null
         val adapter = binding.vpAi.adapter
@@ -169,7 +175,7 @@ class AiLabFragment : HomeFragmentBase() {
         }
     }
 
-    private fun scrollToSelectedStyle(view: RecyclerView) {
+    fun scrollToSelectedStyle(view: RecyclerView) {
         val adapter = view.adapter as? AiStyleAdapter ?: return
         val position = adapter.items.indexOfFirst { it.selected }.takeIf { it != -1 } ?: return
         adapter.setSelectedPosition(position)
@@ -343,8 +349,16 @@ class AiLabFragment : HomeFragmentBase() {
          */
         @JvmField var sAiLabShown: Boolean = false
 
+        /** The style grid's edge spacing (spanCount), in the static form the item decoration reads. */
+        @JvmStatic
+        fun getSpanCount(fragment: AiLabFragment): Int = fragment.spanCount
+
         /** setupStyleList in the static call form the style-list initializers use. */
         fun setupStyleList(view: RecyclerView, fragment: AiLabFragment, list: ArrayList<AiStyleBean>) =
             fragment.setupStyleList(view, list)
+
+        /** scrollToSelectedStyle in the static call form the style-list collector uses. */
+        fun scrollToSelectedStyle(fragment: AiLabFragment, view: RecyclerView) =
+            fragment.scrollToSelectedStyle(view)
     }
 }

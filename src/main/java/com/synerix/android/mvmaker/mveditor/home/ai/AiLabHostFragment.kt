@@ -49,13 +49,19 @@ class AiLabHostFragment : HomeFragmentBase() {
 
   internal val styleList = arrayListOf<AiStyleWrapper>()
 
+  /** Style ids already reported as shown on this page (each is reported once). */
+  internal val exposedStyleIds = HashSet<String>()
+
+  /** The image loader of this page (Glide's RequestManager for the fragment). */
+  fun getGlide(): com.bumptech.glide.n_2 = com.bumptech.glide.n_2(com.bumptech.glide.Glide.with(this))
+
   override fun registerActivityResultLaunchers() {
     super.registerActivityResultLaunchers()
     // Registered here rather than on click, since results need a launcher registered early in the
     // lifecycle. ImagePickLaunchAction reads this field.
     activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this, 27)
+        { CallbackDispatcher(this, 27).e(c.b_2(it.resultCode, it.data)) }
     )
   }
 

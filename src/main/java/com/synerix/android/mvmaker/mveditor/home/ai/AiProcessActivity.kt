@@ -75,7 +75,7 @@ abstract class AiProcessActivity : BaseActivity() {
             1500L
         )
 
-    val lazyResultHolder by lazy { Glide.with(this) }
+    val lazyResultHolder = lazy { Glide.with(this) }
 
     val pendingCount = AtomicInteger(0)
 
@@ -90,7 +90,7 @@ abstract class AiProcessActivity : BaseActivity() {
     protected abstract val shareText: String
     protected abstract val cacheKey: String
     abstract val sourceType: String
-    protected abstract val failedText: String
+    abstract val failedText: String
     protected abstract val processingText: String
     abstract val analyticsEvent: String
 
@@ -102,13 +102,18 @@ abstract class AiProcessActivity : BaseActivity() {
 
     abstract val emptyHint: String
 
-    protected abstract val aiTaskType: String
+    abstract val aiTaskType: String
 
     protected abstract val pageTitle: String
 
     protected abstract val startEvent: String
 
     protected abstract val completeEvent: String
+
+    // The event names as ResultStateHandler reads them (the properties stay protected).
+    @JvmName("shareTextEvent") fun getShareText(): String = shareText
+    @JvmName("processingTextEvent") fun getProcessingText(): String = processingText
+    @JvmName("completeEventName") fun getCompleteEvent(): String = completeEvent
 
     /**
      * Final, so subclasses customise only through the abstract members; setupContent runs last,
@@ -236,6 +241,9 @@ abstract class AiProcessActivity : BaseActivity() {
             sourceFile.delete()
             processState.i(ProcessSuccess(target.absolutePath))
         }
+
+        /** The share guide popup under [image], shown once (the rating dialog's dismissal asks for it). */
+        fun showShareGuide(activity: AiProcessActivity, image: ImageView?) = activity.showSharePrompt(image)
 
         fun AiProcessActivity.showSharePrompt(image: ImageView?) {
             // The flag is written before the popup is shown, so it appears at most once while the

@@ -40,6 +40,11 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
      * drawn selected, target 2, so rows 0 and 2 get a change with a payload; a target outside the
      * list, such as -1, clears every row.
      */
+    /** A tapped style becomes the selected one (setSelectedPosition). */
+    public final void updateSelection(int position) {
+        setSelectedPosition(position);
+    }
+
     public final void setSelectedPosition(int targetIndex) {
         int index = 0;
         for (Object nextItem : this.aiStyleList) {

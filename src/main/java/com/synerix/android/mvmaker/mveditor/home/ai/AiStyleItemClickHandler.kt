@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 
 /**
  * Checks the usage limit, then the unlock state, and only then restarts generation with this

@@ -33,6 +33,11 @@ public final class AiStyleNewAdapter extends RecyclerView.Adapter {
         this.aiStyleList = aiStyleList;
     }
 
+    /** The styles shown (aiStyleList), as the item click reads them. */
+    public final List getTemplates() {
+        return aiStyleList;
+    }
+
     @Override
     public final int getItemCount() {
         return this.aiStyleList.size();

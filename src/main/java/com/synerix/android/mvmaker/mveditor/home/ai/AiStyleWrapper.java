@@ -18,6 +18,16 @@ public final class AiStyleWrapper {
     }
 
     /** The style model (Kotlin callers read it as style). */
+    /** The row's view type, as the list adapter reads it. */
+    public int getViewType() {
+        return type;
+    }
+
+    /** The style shown in the row (null for the processing and result rows). */
+    public AIStyleModel getStyleModel() {
+        return model;
+    }
+
     public AIStyleModel getStyle() {
         return model;
     }

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home.ai
 
+import com.synerix.android.mvmaker.mveditor.home.ai.ScrollToPositionAction as StylePositionRunnable
 import androidx.core.view.OneShotPreDrawListener
 
 class AiStylesListScrollObserver(

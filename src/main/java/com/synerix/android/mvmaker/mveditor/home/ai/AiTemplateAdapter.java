@@ -130,7 +130,7 @@ public final class AiTemplateAdapter extends h1_2 {
             AiSpaceViewHolder aiSpaceViewHolder = new AiSpaceViewHolder((FrameOverlayBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_ai_template_lab, viewGroup, false));
             View viewG = aiSpaceViewHolder.binding.g;
             s2_2 layoutParams = new s2_2(-1, -2);
-            layoutParams.f = true;
+            layoutParams.setFullSpan(true);
             viewG.setLayoutParams(layoutParams);
             return aiSpaceViewHolder;
         }
@@ -147,7 +147,7 @@ public final class AiTemplateAdapter extends h1_2 {
         View viewG3 = aiSpaceViewHolder2.binding.g;
         // The trailing spacer is a fixed 90dp tall, converted to pixels at creation.
         s2_2 spaceLayoutParams = new s2_2(-1, TimelineUtils.dpToPx(90.0f));
-        spaceLayoutParams.f = true;
+        spaceLayoutParams.setFullSpan(true);
         viewG3.setLayoutParams(spaceLayoutParams);
         return aiSpaceViewHolder2;
     }

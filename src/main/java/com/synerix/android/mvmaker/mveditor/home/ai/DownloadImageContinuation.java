@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 public final class DownloadImageContinuation extends BaseContinuation {
 
-    final AiStylesController controller;
+    final AiProcessActivity controller;
 
     Object result;
 
@@ -22,7 +22,7 @@ public final class DownloadImageContinuation extends BaseContinuation {
         return downloadImageResult;
     }
 
-    public DownloadImageContinuation(AiStylesController aiStylesController, Continuation continuation) {
+    public DownloadImageContinuation(AiProcessActivity aiStylesController, Continuation continuation) {
         super(continuation);
         this.controller = aiStylesController;
     }

@@ -149,7 +149,7 @@ suspend fun AiImage2ImageActivity.generateImage(
 
         if (uploaded) {
             val image2Image = AiApiAgent.image2Image(
-                imagePath, style
+                imagePath, style.orEmpty()
             )
             // The task id is stored on the activity so a later call can resume polling this task.
             st = image2Image?.getTask()?.taskId

@@ -32,6 +32,8 @@ import helpers.ClipEffectHelper
 import app.editor.util.MediaEditUtils as RewardStats
 import app.text.GradientTextSpan
 import views.setOnClick
+import com.synerix.android.mvmaker.mveditor.home.ai.IapAiSwitchListener as AlbumUiEvent
+import com.synerix.android.mvmaker.mveditor.home.ai.ControlPanelToggleListener as PurchaseResultCallback
 
 /**
  * Paywall for the AI features. One flag picks between two layouts: a yearly/monthly plan choice
@@ -71,7 +73,7 @@ class IapAIActivity : IapBaseActivity() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = resources.getColor(android.R.color.transparent)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_iap_ai)
-        k_3.a(backPressedCallback)
+        onBackPressedDispatcher.addCallback(backPressedCallback)
         binding.firstIcon.loadImage(R.drawable.purchase_banner_ai)
         binding.ninthLabel.paint.isUnderlineText = true
         binding.eleventhLabel.paint.isUnderlineText = true
@@ -141,6 +143,21 @@ class IapAIActivity : IapBaseActivity() {
         )
         onViewsReady()
     }
+
+    /** Entitlement changes are acted on only while the Vidma Pro plans are the ones offered. */
+    val userPremiumEntitlementShown: Boolean get() = isVidmaPro
+
+    /** The views are set up: starts following the VIP states (as the other paywalls do). */
+    fun onViewsReady() = observeLiveData()
+
+    /** The "restore" label (tvRestore): restores the store's purchases. */
+    fun onTap() = queryPurchases()
+
+    /** The terms-of-use label (tvTermUse, underlined), read before buying. */
+    fun openPurchase() = openTermsOfUse()
+
+    /** Starts the store purchase of [sku] (the billing flow; entitlement comes only from the store). */
+    fun purchaseSku(sku: String) = launchBillingFlow(sku)
 
     fun isAbTestEnabled(): Boolean {
         // The lazy value must be a Boolean; any other type throws ClassCastException here.

@@ -35,7 +35,7 @@ class IapAiClickHandler(private val activity: IapAIActivity) : (View) -> Unit {
 
             // At ten or more unlocks only the limit message is shown, with no reward dialog.
             if (MediaEditUtils.aiUnlockCount() >= 10) {
-                kotlin.jvm.internal.j_2.C(
+                app.shared.j_2.C(
                     activity,
                     activity.getString(R.string.vidma_ai_unlock_limit)
                 )
@@ -46,8 +46,8 @@ class IapAiClickHandler(private val activity: IapAIActivity) : (View) -> Unit {
             // reward with rewardType 1.
             val rewardParam = activity.intent?.extras?.getParcelable<RewardParam>("pro_feature")
                 ?: RewardParam(
-                    unlockCode = "ai_tti",
-                    rewardType = 1
+                    "ai_tti",
+                    1
                 )
 
             val producer = CallbackDispatcher(activity, 2)

@@ -14,6 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.MultiTypeAda
 import com.synerix.android.mvmaker.mveditor.rating.AiCreationRatingScene
 import com.synerix.android.mvmaker.mveditor.rating.RatingDialogHelper
 import com.google.common.base.logEvent
+import com.synerix.android.mvmaker.mveditor.home.ai.AiProcessActivity.Companion.showSharePrompt
 import viewext.setThrottledClickListener
 
 /**
@@ -75,6 +76,7 @@ class ResultStateHandler(val host: AiProcessActivity) : (AiTaskState?) -> Unit {
                     }
                 }
             }
+            else -> {}
         }
     }
 }

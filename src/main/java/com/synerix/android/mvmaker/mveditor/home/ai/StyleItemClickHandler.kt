@@ -7,8 +7,8 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardParam
 import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs
 import com.google.common.base.onEvent
 import com.vidma.editor.R
-import app.databinding.RoundedItemBinding as ItemAiStyleBinding
-import kotlin.jvm.internal.showToast
+import app.databinding.TwoImageButtonBinding as ItemAiStyleBinding
+import app.shared.showToast
 import app.editor.util.MediaEditUtils
 import app.template2.TemplateCache
 

@@ -31,6 +31,14 @@ public final class VipStatTracker {
         statRecorded = true;
     }
 
+    /**
+     * Opening a project in the editor: for VIP users it is one more project without the
+     * watermark, counted under "watermark_removed" as recordWatermarkRemoved does.
+     */
+    public static void updateWatermarkPackElement() {
+        recordWatermarkRemoved(1);
+    }
+
     public static void recordWatermarkRemoved(int count) {
         AppSettings appSettings = AppSettings.INSTANCE;
         if (!AppSettings.isVipUser()) {

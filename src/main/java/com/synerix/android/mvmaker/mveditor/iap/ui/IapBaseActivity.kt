@@ -205,6 +205,31 @@ abstract class IapBaseActivity : BaseActivity(), PurchaseParamReader {
         finish()
     }
 
+    // The purchase result as the billing callback (app.dispatch.DispatchRunnable kind 11) reports it.
+
+    /** fillAnalyticsBundle under the billing callback's name. */
+    fun fillEventParams(bundle: Bundle, skuDetails: SkuDetails?) = fillAnalyticsBundle(bundle, skuDetails)
+
+    /** The screen's own purchase-success event (getProductId; blank: none). */
+    fun successEventName(bundle: Bundle?): String = getProductId(bundle) ?: ""
+
+    /** The screen's own purchase-cancel event (getTrialStatus; blank: none). */
+    fun cancelEventName(bundle: Bundle?): String = getTrialStatus(bundle) ?: ""
+
+    /** The purchase flow ended in a purchase: no flow is pending and the wait dialog goes. */
+    fun finishPurchase() {
+        isPurchaseLaunched = false
+        if (progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
+    }
+
+    /** Whether a cancelled purchase may be answered with the retain offer (as the discount countdown: not on the AI screen). */
+    open fun canShowRetain(): Boolean = canShowDiscount()
+
+    /** Set once the retain offer was shown on this screen; it is shown once. */
+    @JvmField var retainShown = false
+
     /** The subscribe button: buys the plan selected on the screen (none selected: nothing). */
     open fun onSubscribeClick() {
         val sku = selectedSkuDetails?.sku ?: return

@@ -23,7 +23,9 @@ public abstract class IapBaseController {
     public boolean needsLayout;
     public boolean isReady;
     public boolean hasPendingUpdate;
-    public final ArrayList items;
+    /** True while a finger is on the carousel (down until up or cancel). */
+    public boolean touching;
+    public final ArrayList<TitleIconItem> items;
     public final Lazy<List<String>> lazyAdapter;
     public final Lazy<List<String>> lazyFooter;
     public final Lazy<List<Integer>> lazyHeader;

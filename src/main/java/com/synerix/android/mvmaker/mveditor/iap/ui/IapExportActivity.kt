@@ -211,7 +211,7 @@ class IapExportActivity : IapBaseActivity() {
         }
     }
 
-    private fun refreshPriceTexts() {
+    fun refreshPriceTexts() {
         // Prices are filled into iapConfig before they are read below.
         CommonUtils.fillTrialPrices(iapConfig)
         val desText = getString(

@@ -182,7 +182,7 @@ class IapRedeemActivity : IapBaseActivity() {
         }
     }
 
-    private fun refreshPriceText() {
+    fun refreshPriceText() {
         CommonUtils.fillTrialPrices(iapConfig)
         val price = getString(
             R.string.vidma_iap_simple_yearly_price_after_trial,

@@ -17,3 +17,9 @@ fun IapBaseActivity.onExitClick(fromBack: Boolean) = finish()
 
 /** Follows the premium states once the page is made, so a purchase or restore moves it on. */
 fun IapBaseActivity.onPaywallCreated() = observeLiveData()
+
+/** The redeem screen's two plan options: the first buys the launch-retain yearly plan. */
+fun IapRedeemActivity.onFirstOptionClick() = startPurchase(iapConfig.yearlySku)
+
+/** The second option buys the other (promote) yearly plan. */
+fun IapRedeemActivity.onSecondOptionClick() = startPurchase(iapConfig.monthlySku)

@@ -9,6 +9,11 @@ public final class VipAnalytics {
         this.activity = iapBaseActivity;
     }
 
+    /** The billing response for the screen's purchase (not done, not cancelled): a failure, logged. */
+    public final void onBillingResult(int responseCode) {
+        logVipFailure(responseCode);
+    }
+
     /**
      * Every failure is logged as ve_vip_all_fail with the entitlement parameters and the error
      * code as a string. The same bundle is logged again under the purchase-source name only when

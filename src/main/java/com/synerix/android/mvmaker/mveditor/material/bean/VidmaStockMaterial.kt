@@ -49,9 +49,6 @@ class VidmaStockMaterial : BaseMaterial() {
     @Transient
     var resourceId = -1
 
-    fun setDownloadUrl(downloadUrl: String) {
-        this.rawDownloadUrl = downloadUrl
-    }
 
     /**
      * Counts as video only when fileType ends in "mp4" and duration is nonzero; an mp4 with
@@ -65,9 +62,13 @@ class VidmaStockMaterial : BaseMaterial() {
         }
     }
 
-    override val downloadUrl: String? get() {
+    override var downloadUrl: String?
+        get() {
         return ResDownloader.buildPublicUrl(rawDownloadUrl, true)
     }
+        set(value) {
+            this.rawDownloadUrl = value ?: ""
+        }
 
     override val extraInfo: String get() {
         return ResDownloader.buildPublicUrl(previewUrl, true)

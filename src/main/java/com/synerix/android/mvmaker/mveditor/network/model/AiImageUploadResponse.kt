@@ -16,6 +16,10 @@ class AiImageUploadResponse(
 
     fun getData() = data
 
+    /** The presigned upload urls the server gave (data). */
+    val allUrl: List<String>?
+        get() = data
+
     /**
      * Compares message to "exist" ignoring case; a null message gives false.
      */

@@ -14,3 +14,8 @@ internal fun ShareBottomFragment.createCacheDataSource() = run {
     cacheFactory.c = upstreamFactory
     cacheFactory.createDataSource()
 }
+
+/** The share sheet's lazy cache source: a data source over the player cache (createCacheDataSource). */
+internal class DataSourceFactoryLambda(private val fragment: ShareBottomFragment) : () -> qa.d_2 {
+    override fun invoke(): qa.d_2 = fragment.createCacheDataSource()
+}

@@ -45,7 +45,7 @@ class LifecycleStartCoroutine(private val fragment: TemplatePreviewFragment) {
                 }
                 if (event is DownloadFailEvent) {
                     fragment.dismissLoadingDialog()
-                    kotlin.jvm.internal.j_2.C(fragment.requireActivity(), fragment.getString(R.string.download_failed))
+                    app.shared.j_2.C(fragment.requireActivity(), fragment.getString(R.string.download_failed))
                 }
             }
         }

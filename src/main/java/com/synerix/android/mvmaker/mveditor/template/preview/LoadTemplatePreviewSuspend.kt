@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.template.preview
 import com.synerix.android.mvmaker.mveditor.amplify.ResolvableUrl
 import com.synerix.android.mvmaker.mveditor.template.TemplateImportUtil
 import app.template.TemplateDetail
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

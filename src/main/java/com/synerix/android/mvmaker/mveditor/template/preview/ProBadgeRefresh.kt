@@ -11,3 +11,17 @@ suspend fun TemplatePreviewFragment.refreshProBadge(itemBinding: PreviewPanelBin
     itemBinding?.iconImage?.setImageResource(R.drawable.vip_asset_unlocked)
     refreshUseState()
 }
+
+/**
+ * The coroutine block launched when a pro template is bought from its preview: shows the badge as
+ * unlocked (refreshProBadge). The continuation slot is the compiled callers' form (null).
+ */
+class ProBadgeRefresh(
+    private val itemBinding: PreviewPanelBinding?,
+    private val fragment: TemplatePreviewFragment,
+    @Suppress("UNUSED_PARAMETER") unused: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.refreshProBadge(itemBinding)
+    }
+}

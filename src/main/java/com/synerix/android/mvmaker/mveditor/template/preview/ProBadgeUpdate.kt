@@ -11,3 +11,17 @@ suspend fun TemplatePreviewFragment.updateProBadge(itemBinding: PreviewPanelBind
     itemBinding?.iconImage?.setImageResource(R.drawable.vip_asset_unlocked)
     refreshUseState()
 }
+
+/**
+ * The coroutine block launched when a pro template is unlocked by a reward: shows the badge as
+ * unlocked (updateProBadge). The continuation slot is the compiled callers' form (null).
+ */
+class ProBadgeUpdate(
+    private val itemBinding: PreviewPanelBinding?,
+    private val fragment: TemplatePreviewFragment,
+    @Suppress("UNUSED_PARAMETER") unused: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.updateProBadge(itemBinding)
+    }
+}

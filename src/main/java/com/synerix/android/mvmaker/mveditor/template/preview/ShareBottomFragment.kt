@@ -89,7 +89,7 @@ class ShareBottomFragment : BottomSheetDialogFragment() {
         if (findAppInfo == null) {
             getActivity()?.let { requireActivity ->
                 val string = getString(R.string.vidma_share_tips, "Tiktok")
-                kotlin.jvm.internal.j_2.C(requireActivity, string)
+                app.shared.j_2.C(requireActivity, string)
             }
             return
         }
@@ -108,7 +108,7 @@ class ShareBottomFragment : BottomSheetDialogFragment() {
         if (intent == null) {
             getActivity()?.let { requireActivity ->
                 val string = getString(R.string.vidma_share_tips, "Instagram")
-                kotlin.jvm.internal.j_2.C(requireActivity, string)
+                app.shared.j_2.C(requireActivity, string)
             }
             return
         }

@@ -27,7 +27,7 @@ internal fun ShareBottomFragment.createShareToApp(item: ShareItem): (View) -> Un
                 val hostActivity = activity
                 if (hostActivity != null) {
                     val message = getString(R.string.vidma_share_tips, item.name)
-                    kotlin.jvm.internal.j_2.C(hostActivity, message)
+                    app.shared.j_2.C(hostActivity, message)
                 }
             } else {
                 // The share runs asynchronously. It stops if there is no share file path or the

@@ -21,6 +21,6 @@ public final class ShareCopyContinuation extends BaseContinuation {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return ShareBottomFragment.shareViaChooser(this.fragment, this);
+        return this.fragment.shareViaChooser(this);
     }
 }

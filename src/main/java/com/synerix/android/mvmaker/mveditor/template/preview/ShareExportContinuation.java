@@ -22,6 +22,6 @@ public final class ShareExportContinuation extends BaseContinuation {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return ShareBottomFragment.shareToTikTok(this.fragment, this);
+        return this.fragment.shareToTikTok(this);
     }
 }

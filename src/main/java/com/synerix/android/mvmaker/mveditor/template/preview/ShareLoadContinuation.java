@@ -21,6 +21,6 @@ public final class ShareLoadContinuation extends BaseContinuation {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return ShareBottomFragment.shareToInstagram(this.fragment, this);
+        return this.fragment.shareToInstagram(this);
     }
 }

@@ -20,3 +20,17 @@ internal suspend fun TemplatePreviewFragment.loadTemplateDetail(templateDetail: 
         }
     }
 }
+
+/**
+ * The coroutine block that fetches a template's data for its preview (loadTemplateDetail). The
+ * continuation slot is the compiled callers' form (null).
+ */
+class TemplateDetailLoader(
+    private val templateDetail: TemplateDetail,
+    private val fragment: TemplatePreviewFragment,
+    @Suppress("UNUSED_PARAMETER") unused: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.loadTemplateDetail(templateDetail)
+    }
+}

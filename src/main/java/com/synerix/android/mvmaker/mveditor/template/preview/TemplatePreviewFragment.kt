@@ -268,6 +268,17 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
     /**
      * The entrance argument is carried into the unlock request as its reason.
      */
+    /** getTemplateList under the name the favourite click uses. */
+    fun getTemplates(): List<TemplateItem> = getTemplateList()
+
+    /**
+     * The like of a previewed template was toggled: home's liked list is rebuilt once the click
+     * has stored the new like (posted, so it runs after the add or remove).
+     */
+    fun updateFavoriteState() {
+        view?.post { homeViewModel.refreshLikes() }
+    }
+
     fun createRewardInfo(template: TemplateItem): RewardParam {
         val reason = arguments?.getString("entrance")
         val request = TemplateUnlockRequest(template, template.category, reason)
@@ -517,7 +528,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         LogUtils.logE("home::TemplatePreview") { "method->onPlayerError: $e" }
 
         activity?.let {
-            kotlin.jvm.internal.j_2.C(it, getString(R.string.vidma_unexpected_error))
+            app.shared.j_2.C(it, getString(R.string.vidma_unexpected_error))
         }
 
         // 不管什么原因,保证progressbar不能一直show
@@ -669,7 +680,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
             }
         } else {
             activity?.let {
-                kotlin.jvm.internal.j_2.C(
+                app.shared.j_2.C(
                     it,
                     "template preparing..."
                 )

@@ -23,6 +23,12 @@ private val CACHE_DIR: File
 
 class TemplatePreviewViewModel : ViewModel() {
 
+    /** The template being previewed or filled (set by the screen from its "template_id" extra). */
+    var templateId: String = ""
+
+    /** Whether the template's clips are all muted. */
+    var allMute: Boolean = false
+
     private companion object {
         /**
          * Created on first access, so CACHE_DIR is read only when the first download starts.

@@ -10,3 +10,14 @@ suspend fun scrollToPosition(fragment: TemplateBottomFragment, position: Int) {
     delay(20L)
     fragment.binding.list.smoothScrollToPosition(position)
 }
+
+/** scrollToPosition as a block to launch on the view's lifecycle (the category tap's far jump). */
+class ScrollToTemplateCoroutine(
+    private val fragment: TemplateBottomFragment,
+    private val position: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        scrollToPosition(fragment, position)
+    }
+}

@@ -10,7 +10,7 @@ class SpeedyLinearLayoutManager : LinearLayoutManager {
     /**
      * Zero or negative keeps the default LinearLayoutManager scroll speed.
      */
-    var speedFactor = 0f
+    @JvmField var speedFactor = 0f
 
     constructor(
         context: Context?,

@@ -76,6 +76,10 @@ class TemplateBottomFragment : BaseBottomFragmentDialog() {
         )
 
         progressLiveData.observe(viewLifecycleOwner, CallbackWrapper(20, OnProgressChanged(this)))
+        // The detail chosen in an earlier opening is not applied again.
+        swapViewModel.swapTemplateDetail.value = null
+        val applyDetail = TemplateDetailClickHandler(this)
+        swapViewModel.swapTemplateDetail.observe(viewLifecycleOwner) { detail -> detail?.let(applyDetail) }
 
         binding.ivClose.onClick {
             dismiss()

@@ -252,7 +252,7 @@ class MediaPreviewFragment : PreviewBaseFragment() {
     }
 
     // Shows the selected clip length, with the duration itself highlighted.
-    internal fun updateSelectedDuration() {
+    fun updateSelectedDuration() {
         if (previewModel == "trim") {
             val startRangeTime = binding.playbackControl.rangeSeekBar.startRangeTime
             val selectedDuration = TimeFormatUtils.formatTimeWithMillis(

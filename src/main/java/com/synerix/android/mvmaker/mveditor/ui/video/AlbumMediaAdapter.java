@@ -165,8 +165,8 @@ public final class AlbumMediaAdapter extends BaseListAdapter implements NvsIconG
                 RequestBuilder request = (RequestBuilder) ((RequestBuilder) this.requestManager
                         .load(mediaInfo.getLocalPath())
                         .placeholder(R.drawable.placeholder_effect))
-                        .h(GlideTransformHolder.create());
-                request.x(new PipThumbnailLoader(mediaInfo, this, mediaInfoBinding, 1))
+                        .apply(GlideTransformHolder.create());
+                request.listener(new PipThumbnailLoader(mediaInfo, this, mediaInfoBinding, 1))
                         .into(imageView);
             }
         } else if (binding instanceof MediaBaseBinding) {
@@ -261,5 +261,37 @@ public final class AlbumMediaAdapter extends BaseListAdapter implements NvsIconG
             return;
         }
         imageView.setImageBitmap(bitmap);
+    }
+
+    /**
+     * Before a video's preview: its format is read again when its resolution is unknown; true when
+     * the file can be read.
+     */
+    public final boolean loadClipThumbnail(View view, MediaInfo mediaInfo) {
+        return com.synerix.android.mvmaker.mveditor.data.MediaRepository.updateFormatSilently(
+                StreamingContextProvider.getStreamingContext(), mediaInfo);
+    }
+
+    /** The same for media without a duration (images): true when the file can be read. */
+    public final boolean loadClipFrame(View view, MediaInfo mediaInfo) {
+        return com.synerix.android.mvmaker.mveditor.data.MediaRepository.updateFormatSilently(
+                StreamingContextProvider.getStreamingContext(), mediaInfo);
+    }
+
+    /**
+     * A media that can't be read (ok false, or no resolution) is refused with a message; true then,
+     * so no preview opens.
+     */
+    public final boolean validateMedia(boolean ok, MediaInfo mediaInfo, View view) {
+        if (ok && mediaInfo.getResolution().getFirst() > 0 && mediaInfo.getResolution().getSecond() > 0) {
+            return false;
+        }
+        Toast.makeText(view.getContext(), R.string.vidma_video_invalid, Toast.LENGTH_SHORT).show();
+        return true;
+    }
+
+    /** validateMedia under the name the item selection check uses. */
+    public final boolean handleMediaCheckResult(boolean ok, MediaInfo mediaInfo, View view) {
+        return validateMedia(ok, mediaInfo, view);
     }
 }

@@ -117,6 +117,12 @@ public final class AlbumPageAdapter
    * Rebinds every recorded page that contains this media, passing UnitValue as a payload so only a
    * partial bind runs. Media from the pixabay, greenscreen and vidma providers is ignored.
    */
+  /** The album pages shown: one page per tab name kept (video, image). */
+  public final void updateTabs(List tabs)
+  {
+    setItems(tabs);
+  }
+
   public final void refreshMedia(MediaInfo media)
   {
     f0_2.m(media, "media");

@@ -17,7 +17,6 @@ public final class AlbumPageChangeCallback extends ViewPager2.OnPageChangeCallba
 
     public AlbumPageChangeCallback(LocalAlbumFragment fragment) {
         this.fragment = fragment;
-        super();
     }
 
     /**

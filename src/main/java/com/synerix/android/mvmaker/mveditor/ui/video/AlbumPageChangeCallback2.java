@@ -135,11 +135,11 @@ public final class AlbumPageChangeCallback2
     } else {
       from = null;
     }
-    // pixabay maps to pixabay_video or pixabay_image depending on videoMode, and greenscreen keeps
+    // pixabay maps to pixabay_video or pixabay_image depending on isVideoTab, and greenscreen keeps
     // "greenscreen". Any other tab, including unknown ones, reports vidma_image.
     if (f0_2.f(tab, "pixabay"))
     {
-      if (fragment.getStockViewModel().videoMode) {
+      if (fragment.getStockViewModel().isVideoTab) {
         channel = "pixabay_video";
       } else {
         channel = "pixabay_image";
@@ -148,7 +148,7 @@ public final class AlbumPageChangeCallback2
     else if (!f0_2.f(tab, "greenscreen")) {
       channel = "vidma_image";
     }
-    ((AlbumViewModel)fragment.albumViewModel.getValue()).reportStockShow(from, channel);
+    fragment.getAlbumViewModel().reportStockShow(from, channel);
     if (f0_2.f(tab, "vidma"))
     {
       PagerHeaderBinding binding = fragment.binding;
@@ -179,7 +179,7 @@ public final class AlbumPageChangeCallback2
         
         // The stock adapter is refreshed after the badge is marked seen. A null pagerAdapter
         // throws.
-        StockPagerAdapter pagerAdapter = fragment.pagerAdapter;
+        StockMediaAdapter pagerAdapter = fragment.pagerAdapter;
         if (pagerAdapter == null)
         {
           f0_2.h0("pagerAdapter");

@@ -48,7 +48,7 @@ internal class AlbumPopupToggleAction(
                         val location = IntArray(2)
                         viewOverlay.getLocationOnScreen(location)
 
-                        val listView = album.contentView.findViewById<View>(R.id.rv)
+                        val listView = album.contentView.findViewById<View>(R.id.rv)!!
                         var layoutParams = listView.layoutParams as ViewGroup.MarginLayoutParams
                         // The list's top margin equals the preview's height, so the list starts
                         // below the preview.
@@ -56,9 +56,9 @@ internal class AlbumPopupToggleAction(
                         layoutParams.topMargin = listViewMarginTopInPx
                         listView.layoutParams = layoutParams
 
-                        val dismissCallback = album.dismissCallback
+                        val dismissCallback = album.backPressedCallback
                         val activity = album.activity
-                        activity.k_3.a(dismissCallback)
+                        activity.onBackPressedDispatcher.addCallback(dismissCallback)
                     }
                 }
             }

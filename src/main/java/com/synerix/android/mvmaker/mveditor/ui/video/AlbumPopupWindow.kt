@@ -23,6 +23,9 @@ class AlbumPopupWindow(
         (host as StockMaterialBaseActivity).onAlbumPopupDismissed()
     }
 
+    /** While the popup shows, a back press dismisses it (registered by AlbumPopupToggleAction). */
+    val backPressedCallback = androidx.activity.y_2(this, 24)
+
     /**
      * Lazy, so the adapter is built when init first assigns it to the list.
      */
@@ -78,6 +81,7 @@ class AlbumPopupWindow(
 
     override fun dismiss() {
         super.dismiss()
+        backPressedCallback.remove()
         // Runs after super.dismiss, so the popup is already closed when the host is told.
         dismissCallback.run()
     }

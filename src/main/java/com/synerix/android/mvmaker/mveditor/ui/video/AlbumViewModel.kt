@@ -59,6 +59,8 @@ class AlbumViewModel : ViewModel() {
     @JvmField val canSelect = androidx.lifecycle.p0_2(false)
     val canCompress = MutableLiveData(false)
     @JvmField val selectedMediaList = androidx.lifecycle.p0_2<List<MediaInfo>>()
+    /** The selection the album rows show (the picked media), as the row bindings hold it. */
+    @JvmField val selectionState = selectedMediaList
     private val mutableLoadRequests = MutableSharedFlow<Boolean>()
     val loadRequests = mutableLoadRequests.asSharedFlow()
     val compressProgress = MutableLiveData<Int>()
@@ -71,6 +73,10 @@ class AlbumViewModel : ViewModel() {
 
     val eventChannel = Channel<MaterialEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
+
+    /** The preview's select (true) or dismiss (false) of the pending preview media. */
+    val selectChannel = Channel<Boolean>()
+    val selectFlow = selectChannel.receiveAsFlow()
     val shownStockIds = LinkedHashSet<String>()
 
     val progressChannel = Channel<Pair<Int, Int>>()
@@ -84,6 +90,9 @@ class AlbumViewModel : ViewModel() {
     /** The album list the second paging collector (templates' video sources) delivers. */
     @JvmField var secondaryLive = androidx.lifecycle.p0_2<List<MediaInfo>>()
     var resultLiveData = androidx.lifecycle.p0_2<List<List<*>>>()
+
+    /** Whether the stock media rows show their selection badge and frame (for a selected index above 0). */
+    @JvmField var selectedItems: Boolean = true
 
     /** The album page (tab) shown; set to the screen's initial page when it first opens. */
     @JvmField val mediaSelection = androidx.lifecycle.p0_2<Int>()
@@ -124,7 +133,19 @@ class AlbumViewModel : ViewModel() {
     val optimizeCount: Int get() = skippedCount
 
     /** Whether an optimize (compression) pass is running; the compressor's cancel clears it. */
-    val isOptimizing = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val isOptimizing = OptimizingState()
+
+    /** The picked media (selectedMediaList) as the stock and media item clicks read it. */
+    @JvmField val selectedMaterials = selectedMediaList
+
+    /** Set while a picked media replaces one clip: tapping a selected item selects it again. */
+    @JvmField var replaceMode = false
+
+    /** isMaxSelected under the name the item clicks use. */
+    fun isSelectionFull(): Boolean = isMaxSelected()
+
+    /** applyEdit under the name the item clicks use. */
+    fun sendEvent(event: MaterialEvent) = applyEdit(event)
 
     /** The material events (select, cancel, preview ...) the screens collect. */
     val events get() = eventFlow
@@ -133,6 +154,8 @@ class AlbumViewModel : ViewModel() {
     fun postEvent(event: MaterialEvent) = applyEdit(event)
 
     fun emit(event: MaterialEvent) = applyEdit(event)
+
+    fun post(event: MaterialEvent) = applyEdit(event)
 
     fun sendPreviewEvent(event: MaterialEvent) = applyEdit(event)
 
@@ -372,11 +395,11 @@ class AlbumViewModel : ViewModel() {
         }
     }
 
-    fun removeMedia(mediaInfo: MediaInfo, isLoading: Boolean) {
+    fun removeMedia(mediaInfo: MediaInfo, quiet: Boolean) {
         mediaInfo.selected = false
         mediaInfo.selectedIndex = -1
-        // While loading, only the item flags are cleared and the selection list is left as is.
-        if (!isLoading) {
+        // Quiet (while loading), only the item flags are cleared and the selection list is left as is.
+        if (!quiet) {
             val selection = selectedMediaList
             selection.value?.let { list ->
                 val newList = list.toMutableList()
@@ -390,7 +413,18 @@ class AlbumViewModel : ViewModel() {
         }
     }
 
-    fun reportStockShow(filterId: String, id: String) {
+    /**
+     * One album page shown: the media type of the page ("album_video", "album_image", "album_all"
+     * or "album_none") and the screen that opened the album.
+     */
+    fun reportShow(from: String?, type: String) {
+        logEvent("ve_3_album_show") {
+            it.putString("type", type)
+            it.putString("from", from)
+        }
+    }
+
+    fun reportStockShow(filterId: String?, id: String) {
         // Each id is logged at most once for the life of this ViewModel.
         if (id in shownStockIds) return
         shownStockIds.add(id)
@@ -423,6 +457,12 @@ class AlbumViewModel : ViewModel() {
             mutableLoadRequests.emit(value)
         }
     }
+
+    /** The picture-in-picture panel's media list: the device's media into pendingResult (AlbumListCollector 0). */
+    suspend fun fetchMaterials() = ObserveMaterialsCoroutine(this).invoke(viewModelScope)
+
+    /** The picture-in-picture panel's video list: videos only into secondaryLive (AlbumListCollector 1). */
+    suspend fun fetchCategories() = collectTemplateFlow(this)
 
     fun selectPip(action: PipAction) {
         if (action is PipSelect) {
@@ -466,4 +506,9 @@ class AlbumViewModel : ViewModel() {
             }
         }
     }
+}
+
+/** Whether an optimize (compression) pass is running; update may be called from any thread. */
+class OptimizingState : MutableLiveData<Boolean>(false) {
+    fun update(running: Boolean) = postValue(running)
 }

@@ -41,13 +41,13 @@ internal class ApplyMediaSelectionCoroutine(
                 // isImporting stays true only while importMedia runs and is reset before the
                 // timeline is edited.
                 activity.isImporting = true
-                StreamingProjectManager.importMedia(mediaInfo.localPath)
+                importMediaFile(mediaInfo.localPath)
             }
 
             2 -> {
                 if (activity.replaceIndex != -1) {
                     activity.isImporting = true
-                    StreamingProjectManager.importMedia(mediaInfo.localPath)
+                    importMediaFile(mediaInfo.localPath)
                 } else {
                     activity.finish()
                     return

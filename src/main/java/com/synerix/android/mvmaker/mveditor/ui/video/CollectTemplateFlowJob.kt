@@ -4,7 +4,7 @@ import com.synerix.android.mvmaker.mveditor.App
 import com.synerix.android.mvmaker.mveditor.data.createPagingFlow
 import app.util3.CommonUtils
 
-private suspend fun collectTemplateFlow(
+internal suspend fun collectTemplateFlow(
     viewModel: AlbumViewModel
 ) {
     // Video sources only, with a page size of 1 that matches the collector's argument.

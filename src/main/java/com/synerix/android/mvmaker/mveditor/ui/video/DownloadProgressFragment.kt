@@ -123,6 +123,12 @@ class DownloadProgressFragment : DialogFragment(), View.OnClickListener {
         updateProgressText()
     }
 
+    /** The stock download events; while resumed, each one refreshes the count (updateDownloadStateView). */
+    val updateBtnFlow get() = downloadViewModel.readOnlyEvents
+
+    /** Refreshes the prepared-of-selected count from the media's current download states. */
+    fun updateDownloadStateView() = updateProgressText()
+
     fun updateProgressText() {
         if (isPendingMode) {
             val text = if (type == "template") {

@@ -30,9 +30,9 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
     public final androidx.lifecycle.p0_2 isLoadingMore = new androidx.lifecycle.p0_2(Boolean.FALSE);
     public final androidx.lifecycle.p0_2 isRefreshing = new androidx.lifecycle.p0_2(Boolean.FALSE);
     public final androidx.lifecycle.p0_2 stateLiveData = new androidx.lifecycle.p0_2();
-    public final ArrayList buffer = new ArrayList();
+    public final ArrayList<app.template.StockCategory> buffer = new ArrayList<>();
     public final androidx.lifecycle.p0_2 resultLiveData = new androidx.lifecycle.p0_2();
-    public final androidx.lifecycle.p0_2 stockListLiveData = new androidx.lifecycle.p0_2();
+    public final androidx.lifecycle.p0_2<List<MediaInfo>> stockListLiveData = new androidx.lifecycle.p0_2<>();
     public final MediaInfo placeholderMedia;
     public final AtomicInteger videoPageIndex;
     public final AtomicInteger photoPageIndex;
@@ -58,6 +58,9 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
     public List searchPhotoList;
     public volatile boolean isVideoTab;
     public volatile String keyword;
+    /** The green screen page's effects (a further page is loading), for the stock screen. */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<GreenScreenUiEffect> greenScreenState =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
 
     public DownloadProgressViewModel() {
         MediaInfo placeholder = new MediaInfo();
@@ -207,7 +210,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
             return;
         }
         // Pending items are pruned by STOCK_MEDIA_FILTER before one is picked.
-        MediaEditUtils.removeAll(this.pendingDownloads, VideoPageActions.STOCK_MEDIA_FILTER, null);
+        MediaEditUtils.removeAll(this.pendingDownloads, (kotlin.jvm.functions.Function1) VideoPageActions.STOCK_MEDIA_FILTER, null);
         if (this.pendingDownloads.isEmpty()) {
             // The finished list is emitted only when nothing is pending and nothing is active.
             if (this.activeDownloads.isEmpty()) {
@@ -273,6 +276,15 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.n0_2.b, new StockMediaDownloadCoroutine(nextMaterial, this, nextMedia, forceDownload, null), 2);
     }
 
+    /**
+     * The green screen list starts over: paging back at page 1 and the loaded list emptied, so
+     * the next loadMore fetches the first page again.
+     */
+    public final void reset() {
+        this.stockPageIndex.set(1);
+        this.stockListLiveData.l(new ArrayList<>());
+    }
+
     public final void loadMore() {
         Collection collection = (Collection) this.stockListLiveData.d();
         if (collection == null || collection.isEmpty()) {
@@ -280,9 +292,49 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
             // A load also starts only while stockListLiveData is null or empty.
             if (!f0_2.f(this.isLoadingMore.d(), Boolean.TRUE)) {
                 this.isLoadingMore.l(Boolean.TRUE);
+                this.greenScreenState.tryEmit(new GreenScreenUiEffect.Searched(GreenscreenLoadType.LoadMore));
                 ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.n0_2.b, new LoadGreenScreenCoroutine(this, null), 2);
             }
         }
+    }
+
+    /** The stock page builder's names for the keyword, the tab and the cached lists. */
+    public final String getSearchKeyword() {
+        return keyword;
+    }
+
+    public final boolean isVideo() {
+        return isVideoTab;
+    }
+
+    public final List getVideoList() {
+        return defaultVideoList;
+    }
+
+    public final List getImageList() {
+        return defaultPhotoList;
+    }
+
+    public final List getSearchImageList() {
+        return searchPhotoList;
+    }
+
+    /** A cached list made ready to show again: the placeholder goes in, as refreshList does. */
+    public final void updateMediaStates(List list) {
+        addPlaceholder(list);
+    }
+
+    /** The list of the current tab shown again (refreshList under the name the category popup uses). */
+    public final void refresh() {
+        refreshList();
+    }
+
+    /**
+     * The stock screen's reload on resume and when a network comes back: a load that got no
+     * response is retried (retryLoad).
+     */
+    public final void reload() {
+        retryLoad();
     }
 
     public final void loadStockData() {

@@ -9,6 +9,6 @@ class ErrorMediaDialogLambda(
     override fun invoke() {
         // The flag is set before downloading, which may use mobile data.
         activity.isAlbumTabPending = true
-        activity.stockViewModel.downloadAll(activity, errorMediaList, allowMobileData = true)
+        activity.stockViewModel.downloadAll(activity, errorMediaList, true)
     }
 }

@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.template.preview.DownloadSuccessEven
 import kotlinx.coroutines.withContext
 
 suspend fun MaterialTemplateSelectActivity.extractTemplate(url: String, id: String) {
-    val flow = viewModel.value.downloadTemplate(url, false)
+    val flow = viewModel.downloadTemplate(url, false)
     // A null flow means nothing is collected and no state changes.
     if (flow != null) {
         flow.collect { previewEvent ->

@@ -6,9 +6,10 @@ import kotlin.jvm.internal.FunctionAdapter
 /** LiveData observer wrapping a function of its emitted value. */
 class LambdaObserver(
     val kind: Int,
-    val function: (Any?) -> Unit,
+    val function: Function1<*, Unit>,
 ) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) = function(value)
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: Any?) = (function as (Any?) -> Unit)(value)
     override fun getFunctionDelegate(): Function<*> = function
     /**
      * Matches any observer wrapping the same function, ignoring kind, so a fresh wrapper can

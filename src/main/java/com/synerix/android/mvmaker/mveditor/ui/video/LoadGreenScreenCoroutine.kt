@@ -2,11 +2,18 @@ package com.synerix.android.mvmaker.mveditor.ui.video
 
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.mveditor.material.PixabayRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class LoadGreenScreenCoroutine(private val viewModel: StockMediaViewModel
-)
+) : suspend CoroutineScope.() -> Unit
 
 {
+    /** The form the stock view model starts (with the continuation slot it passes as null). */
+    constructor(viewModel: StockMediaViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
      suspend operator fun invoke() {
         val list = ArrayList<MediaInfo>()
         val pixabayBean = PixabayRepository.fetchGreenScreenVideos(1)

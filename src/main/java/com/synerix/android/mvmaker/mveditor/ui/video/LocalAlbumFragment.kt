@@ -33,7 +33,7 @@ class LocalAlbumFragment : Fragment(), BannerAdListener {
 
     var selectedTab = -1
 
-    var pagerAdapter: AlbumPageAdapter? = null
+    @JvmField var pagerAdapter: AlbumPageAdapter? = null
 
     override fun getPlacement(): String = "album"
 

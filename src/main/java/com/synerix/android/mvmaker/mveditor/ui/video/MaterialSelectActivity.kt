@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
+import androidx.activity.addCallback
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -14,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import extensions.setOnSafeClickListener
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,6 +47,13 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
     @Volatile
     var isProcessing: Boolean = false
 
+    /** The same block while the picked clips are imported into the project (the save step). */
+    var isSaving: Boolean
+        get() = isProcessing
+        set(value) {
+            isProcessing = value
+        }
+
     var projectType: String = ""
 
     lateinit var mediaItemSelectAdapter: MediaItemSelectAdapter
@@ -62,7 +70,7 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
         )
         initViews()
         projectType = intent?.getStringExtra("project_type").orEmpty()
-        OnBackPressedHelper.register(backPressCallback)
+        onBackPressedDispatcher.addCallback(this) { backPressCallback.run() }
     }
 
     override val isAiLabVisible: Boolean get() {
@@ -71,7 +79,7 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
                 false
             }
             else -> {
-                this !is QuickSelectVideoMaterialActivity
+                (this as Any) !is QuickSelectVideoMaterialActivity
             }
         }
     }
@@ -93,7 +101,7 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
                 false
             }
             else -> {
-                this !is QuickSelectImageMaterialActivity
+                (this as Any) !is QuickSelectImageMaterialActivity
             }
         }
     }
@@ -175,6 +183,21 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
         itemTouchHelper.attachToRecyclerView(view)
     }
 
+    /**
+     * The selected-media panel's transition ended (kind 1 = expanded, 0 = collapsed): touches pass
+     * again, and after expanding the media buffered in pendingList meanwhile join the list.
+     */
+    fun onPanelTransitionEnd(kind: Int) {
+        isTransitioning = false
+        if (kind == 1 && pendingList.isNotEmpty()) {
+            val list = mediaItemSelectAdapter.items
+            val start = list.size
+            list.addAll(pendingList)
+            mediaItemSelectAdapter.notifyItemRangeInserted(start, pendingList.size)
+        }
+        pendingList.clear()
+    }
+
     // Swallows touch sequences that start while the selected-list transition is running
     final override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Each ACTION_DOWN decides anew whether the whole gesture is swallowed.
@@ -201,7 +224,7 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
         }
     }
 
-    override fun onStockMediaRemoved(mediaInfo: MediaInfo) {
+    override fun onStockMediaPicked(mediaInfo: MediaInfo) {
         val list = mediaItemSelectAdapter.items
         val index = list.indexOf(mediaInfo)
         if (index != -1) {

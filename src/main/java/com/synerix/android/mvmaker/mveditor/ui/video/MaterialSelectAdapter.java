@@ -43,7 +43,7 @@ import java.util.LinkedHashMap;
  * Adapter for selected materials, with a single row type. NVS icons refresh rows through
  * pendingIcons, as in AlbumMediaAdapter.
  */
-public class MaterialSelectAdapter extends BaseListAdapter implements NvsIconGenerator.IconCallback {
+public class MaterialSelectAdapter extends BaseListAdapter<MediaInfo> implements NvsIconGenerator.IconCallback {
     public final RequestManager requestManager;
     public final AlbumViewModel albumViewModel;
     public final boolean showIndex;
@@ -73,7 +73,7 @@ public class MaterialSelectAdapter extends BaseListAdapter implements NvsIconGen
     }
 
     @Override
-    public final void bind(BindingHolder holder, Object item, int position) {
+    public final void bind(BindingHolder holder, MediaInfo item, int position) {
         ViewDataBinding binding = holder.binding;
         ItemMediaSelectBinding mediaItemBinding = (ItemMediaSelectBinding) binding;
         MediaInfo mediaInfo = (MediaInfo) item;
@@ -193,20 +193,20 @@ public class MaterialSelectAdapter extends BaseListAdapter implements NvsIconGen
                 if (time > 0L) {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder)
                             manager.load(filePath)
-                                    .h(GlideTransformHolder.create()))
+                                    .apply(GlideTransformHolder.create()))
                             .placeholder(R.drawable.placeholder_effect))
                             .priority(
                                     mediaInfo.isVideo() ?
                                             Priority.HIGH :
                                             Priority.IMMEDIATE
                             ))
-                            .y(new RequestWrapper()
+                            .apply(new RequestWrapper()
                                     .set(VideoFrameDecoder.FRAME_TIME, time))
                             .into(ivIcon);
                 } else {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder)
                             manager.load(filePath)
-                                    .h(GlideTransformHolder.create()))
+                                    .apply(GlideTransformHolder.create()))
                             .placeholder(R.drawable.placeholder_effect))
                             .priority(
                                     mediaInfo.isVideo() ?

@@ -13,4 +13,10 @@ public final class MaterialSelectClickAction extends TransitionCallback {
         this.position = position;
         this.activity = activity;
     }
+
+    /** The selected-media panel finished collapsing (position 0) or expanding (position 1). */
+    @Override
+    protected void onTransitionEnd(androidx.constraintlayout.motion.widget.MotionLayout motionLayout, int currentId) {
+        activity.onPanelTransitionEnd(position);
+    }
 }

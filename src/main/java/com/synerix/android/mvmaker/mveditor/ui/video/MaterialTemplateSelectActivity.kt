@@ -19,7 +19,7 @@ import com.synerix.android.mvmaker.mveditor.template.TemplateVideo
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewViewModel
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,6 +35,10 @@ class MaterialTemplateSelectActivity : MaterialSelectActivity() {
         const val STATE_IDLE = 0
         const val STATE_DOWNLOADING = 1
         const val STATE_READY = 2
+
+        /** The template's replaceable clips loaded into clipList (checkOebClips). */
+        @JvmStatic
+        suspend fun loadTemplateClips(activity: MaterialTemplateSelectActivity) = activity.checkOebClips()
     }
 
     val viewModel: TemplatePreviewViewModel by viewModels()
@@ -164,6 +168,7 @@ class MaterialTemplateSelectActivity : MaterialSelectActivity() {
     }
 
     override fun initViews() {
+        viewModel.templateId = intent?.getStringExtra("template_id").orEmpty()
         // Stays disabled until the observer sees no slot that lacks both stockInfo and a
         // localPath.
         binding.ivNext.isEnabled = false
@@ -358,7 +363,7 @@ class MaterialTemplateSelectActivity : MaterialSelectActivity() {
         m_2.j0("ve_10_3_slideshow_video_page_close")
     }
 
-    override fun getInitialPage() = 1
+    override val initialPage get() = 1
 
     override fun onMediaListChanged(errorMediaList: List<MediaInfo>) {
         val stockVM = getStockViewModel()

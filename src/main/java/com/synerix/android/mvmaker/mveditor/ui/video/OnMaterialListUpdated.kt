@@ -14,7 +14,7 @@ class OnMaterialListUpdated(
     override fun invoke(p1: List<*>) {
         StreamingProjectManager.currentProject?.let { p ->
             activity.lifecycleScope.launch {
-                ApplyMediaSelectionCoroutine(list = p1, activity = activity,p).invoke()
+                ApplyMediaSelectionCoroutine(p1.filterIsInstance<com.synerix.android.media.editorbase.base.MediaInfo>(), activity, p).invoke()
             }
 
         }

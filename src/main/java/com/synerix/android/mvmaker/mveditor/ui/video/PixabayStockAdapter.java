@@ -84,7 +84,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
             ViewUtils.loadImage(ivLogo, R.drawable.image_pixbay_ad, 0L, null, 14);
             View root = imageViewBinding.g;
             f0_2.l(root, "getRoot(...)");
-            ViewExtensions.setOnClick(root, new PixabayLogoClickAction(this));
+            ViewExtensions.setOnClick(root, new OpenPixabayClickListener(this));
         } else if (binding instanceof StockItemBinding) {
             StockItemBinding stockItemBinding = (StockItemBinding) binding;
             // Generated binding setters written out: store the variable, mark it dirty, notify and rebind.
@@ -155,7 +155,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
             // A null path, or one that p_2.G1 accepts, makes no request for ivThumb.
             if (localPath != null && !p_2.G1(localPath)) {
                 // Images load at IMMEDIATE priority and videos one step lower at HIGH.
-                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) glideManager.load(localPath).h(GlideTransformHolder.options())).m(R.drawable.placeholder_effect)).priority(mediaInfo.isVideo() ? Priority.HIGH : Priority.IMMEDIATE);
+                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) glideManager.load(localPath).apply(GlideTransformHolder.options())).placeholder(R.drawable.placeholder_effect)).priority(mediaInfo.isVideo() ? Priority.HIGH : Priority.IMMEDIATE);
                 requestBuilder.into(stockItemBinding.ivThumb);
             }
         }
@@ -175,14 +175,14 @@ public final class PixabayStockAdapter extends BaseListAdapter {
                 View root = binding.g;
                 // -1 and -2 are the platform's MATCH_PARENT width and WRAP_CONTENT height.
                 s2_2 layoutParams = new s2_2(-1, -2);
-                layoutParams.f = true;
+                layoutParams.setFullSpan(true);
                 root.setLayoutParams(layoutParams);
             }
         } else {
             binding = (ImageViewBinding) AdjustFragmentUtils.inflate(parent, R.layout.layout_pixabay_logo, parent, false);
             View root = binding.g;
             s2_2 logoLayoutParams = new s2_2(-1, -2);
-            logoLayoutParams.f = true;
+            logoLayoutParams.setFullSpan(true);
             root.setLayoutParams(logoLayoutParams);
         }
         return binding;
@@ -192,6 +192,11 @@ public final class PixabayStockAdapter extends BaseListAdapter {
      * Shows or hides the trailing loading row. Nothing happens while the list is empty. The row is
      * added only when absent, so it never appears twice, and it always goes at the end.
      */
+    /** A new result replaces the rows shown. */
+    public final void submitItems(java.util.List list) {
+        setItems(list);
+    }
+
     public final void updateLoadingItem(boolean loading) {
         ArrayList dataList = this.dataList;
         if (!dataList.isEmpty()) {
@@ -234,9 +239,9 @@ public final class PixabayStockAdapter extends BaseListAdapter {
             }
 
             if (staggeredGridLayoutManager != null) {
-                // The range starts at the first entry of m() and ends at the last entry of n(). A
+                // The range starts at the first visible entry and ends at the last visible one. A
                 // missing entry becomes -1.
-                int[] positions = staggeredGridLayoutManager.m();
+                int[] positions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
                 Integer firstPosition = o_2.A1(positions);
                 int noPosition = -1;
                 int firstItemIndex;
@@ -245,7 +250,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
                 } else {
                     firstItemIndex = noPosition;
                 }
-                positions = staggeredGridLayoutManager.n();
+                positions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
                 Integer lastPosition;
                 if (positions.length == 0) {
                     lastPosition = null;

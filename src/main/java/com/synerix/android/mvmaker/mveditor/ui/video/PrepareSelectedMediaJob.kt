@@ -9,7 +9,9 @@ class PrepareSelectedMediaJob(
     private val list: ArrayList<MediaInfo>,
     private val activity: MaterialSelectActivity,
     private val streamingContext: NvsStreamingContext
-) {
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         for (info in list) {

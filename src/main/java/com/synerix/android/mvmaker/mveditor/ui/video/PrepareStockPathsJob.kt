@@ -7,7 +7,9 @@ import com.synerix.android.mvmaker.mveditor.material.BaseMaterial
 class PrepareStockPathsJob(
     private val list: ArrayList<MediaInfo>,
     private val activity: MaterialTemplateSelectActivity
-) {
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         for (info in list) {

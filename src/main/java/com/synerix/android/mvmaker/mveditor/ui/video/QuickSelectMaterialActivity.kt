@@ -22,6 +22,8 @@ class QuickSelectMaterialActivity : StockMaterialBaseActivity() {
      */
     var replaceIndex = -1
     private var pendingRefresh: Boolean = false
+    /** True while the picked media is being imported into the project (ApplyMediaSelectionCoroutine). */
+    var isImporting = false
     private val pickerLauncher = { finish() }
 
     override val isImageOnlyMode get() = true
@@ -31,6 +33,7 @@ class QuickSelectMaterialActivity : StockMaterialBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         replaceIndex = intent?.getIntExtra("replace_index", -1) ?: -1
+        albumViewModel.replaceMode = replaceIndex != -1
         trackType = intent?.getIntExtra("track_type", 2) ?: 2
         val defaultStartPointMs = StreamingProjectManager.getCurrentProject().getStartPointMs()
         // Falls back to the current project's start point when the intent does not carry one.

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
+import androidx.activity.addCallback
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -106,6 +107,6 @@ class QuickSelectVideoMaterialActivity : AlbumActivity() {
         }
 
         // Back press only finishes this screen.
-        BackPressedRegistry.register(backPressedCallback)
+        onBackPressedDispatcher.addCallback(this) { backPressedCallback.run() }
     }
 }

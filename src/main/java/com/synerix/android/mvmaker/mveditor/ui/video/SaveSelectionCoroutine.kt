@@ -8,6 +8,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionCallback
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade
+import com.synerix.android.mvmaker.mveditor.home.importMediaClipsAwait
 
 /**
  * Imports the chosen clips into the current project, then routes by launch extras. Checks run in
@@ -21,7 +22,7 @@ class SaveSelectionCoroutine(
    suspend operator fun invoke() {
         // isSaving covers only the import; all routing below runs with it cleared.
         activity.isSaving = true
-        StreamingProjectManager.importMediaClips(list, null)
+        importMediaClipsAwait(list, null)
         activity.isSaving = false
         val intent = activity.intent
         if (intent != null && intent.getBooleanExtra("navi_to_choose_ratio", false)) {
@@ -45,7 +46,7 @@ class SaveSelectionCoroutine(
                     templateProject.flags = 0
                     templateProject.projectName = null
                     templateProject.clearCaptions()
-                    val facade = DraftRepositoryFacade
+                    val facade = DraftRepositoryFacade.INSTANCE
                     facade.currentRepository.addProject2(templateProject)
                     facade.clearCover(templateProject)
                 }

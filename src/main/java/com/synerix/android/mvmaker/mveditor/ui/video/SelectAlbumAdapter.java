@@ -56,6 +56,12 @@ public final class SelectAlbumAdapter
    * A null icon or an unknown task id does nothing. Otherwise the row whose first merged media has
    * the same local path is rebound.
    */
+  /** The albums (media groups) the popup lists. */
+  public final void setAlbums(List albums)
+  {
+    submitList(albums);
+  }
+
   @Override
   public final void onIconReady(Bitmap icon, long timestamp, long taskId)
   {
@@ -66,7 +72,7 @@ public final class SelectAlbumAdapter
     if (readyMedia == null) {
       return;
     }
-    List currentList = differ.f;
+    List currentList = getCurrentList();
     f0_2.l(currentList, "getCurrentList(...)");
     Iterator iterator = currentList.iterator();
     int index = 0;
@@ -91,7 +97,7 @@ public final class SelectAlbumAdapter
   }
   
   @Override
-  public final void bind(BindingHolder holder, Object item, int position)
+  public final void bindItem(BindingHolder holder, Object item, int position)
   {
     MediaGroup album = (MediaGroup)item;
     f0_2.m(holder, "holder");
@@ -156,7 +162,7 @@ public final class SelectAlbumAdapter
     }
     else
     {
-      ((RequestBuilder)((RequestBuilder)glideRequests.load(cover.getLocalPath()).m(R.drawable.placeholder_effect)).priority(cover.isVideo() ? Priority.HIGH : Priority.IMMEDIATE)).into(binding.iconView);
+      ((RequestBuilder)((RequestBuilder)glideRequests.load(cover.getLocalPath()).placeholder(R.drawable.placeholder_effect)).priority(cover.isVideo() ? Priority.HIGH : Priority.IMMEDIATE)).into(binding.iconView);
     }
   }
   

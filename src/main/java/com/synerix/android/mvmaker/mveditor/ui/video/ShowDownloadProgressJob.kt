@@ -2,6 +2,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video
 
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.mveditor.material.BaseMaterial
+import androidx.lifecycle.map
 
 private suspend fun showDownloadProgress(
     viewModel: StockMediaViewModel,
@@ -20,7 +21,8 @@ private suspend fun showDownloadProgress(
             // Only the first media's state is tracked; an empty list leaves it unset.
             mediaList.getOrNull(0)?.stockInfo?.let { info ->
                 (info as? BaseMaterial)?.downloadStateLiveData?.let { stateLiveData ->
-                    dialog.selectedListLiveData = stateLiveData
+                    // Each state change of the first media hands the dialog that one-item list.
+                    dialog.selectedListLiveData = stateLiveData.map { mediaList.take(1) }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
+import androidx.activity.addCallback
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -33,7 +34,7 @@ class SimpleSelectImageMaterialActivity : AlbumActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BackPressedRegistry.register(backPressedCallback)
+        onBackPressedDispatcher.addCallback(this) { backPressedCallback.run() }
     }
 
     override fun onStockMediaPreview(mediaInfo: MediaInfo) {

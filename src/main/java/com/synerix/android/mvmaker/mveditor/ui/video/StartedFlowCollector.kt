@@ -6,7 +6,7 @@ class StartedFlowCollector(
     suspend fun run() {
         // Each template state goes to TemplateStateCollector with argument 1; collect suspends
         // while collection runs.
-        activity.homeViewModel.value.templateState.collect(
+        activity.homeViewModel.templateState.collect(
             TemplateStateCollector(activity, 1)
         )
     }

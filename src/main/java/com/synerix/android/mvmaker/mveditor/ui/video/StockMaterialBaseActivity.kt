@@ -53,6 +53,14 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
     private val loadingAnimator by lazy(MediaEditLauncherLazy(this))
     private val emptyStateAnimator by lazy(AiImageLauncherProvider(this))
 
+    /** The media preview launcher (key "media_edit_wrapper_params"), as the event collector reads it. */
+    val mediaPreviewLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+        get() = loadingAnimator
+
+    /** The AI text-to-image launcher (key "edit_ai_image"). */
+    val textToImageLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+        get() = emptyStateAnimator
+
     open val isAiLabVisible: Boolean
         get() = this !is QuickSelectVideoMaterialActivity
 
@@ -333,6 +341,9 @@ abstract class StockMaterialBaseActivity : BaseActivity(), SelectAlbumListener {
 
 
     open fun isCollectionMode(): Boolean = false
+
+    /** Whether several media can be picked (the collection mode). */
+    fun isMultiSelectMode(): Boolean = isCollectionMode()
 
     lateinit var binding: EditMotionBinding
 

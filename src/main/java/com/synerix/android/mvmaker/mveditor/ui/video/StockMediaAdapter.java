@@ -55,8 +55,8 @@ public final class StockMediaAdapter extends BaseListAdapter {
         this.fragment = fragment;
         this.isGreenscreen = isGreenscreen;
         this.showCategories = showCategories;
-        this.pixabayAdapter$delegate = LazyFactory.create(new PipCropRotateCallbackImpl(fragment, this));
-        this.stockAdapter$delegate = LazyFactory.create(new PipCropMirrorCallbackImpl(fragment));
+        this.pixabayAdapter$delegate = LazyFactory.create(new MaterialListObserverInit(fragment, this));
+        this.stockAdapter$delegate = LazyFactory.create(new MaterialAdapterFactory(fragment));
         this.scrollListener = new androidx.recyclerview.widget.a0_2(this, 6);
         this.greenscreenAdapter$delegate = LazyFactory.create(new ViewModelObserverSetup(fragment));
     }
@@ -117,10 +117,10 @@ public final class StockMediaAdapter extends BaseListAdapter {
                 f0_2.l(appCompatTextView, "tvPixabayCategory");
                 videoFragment = this.fragment;
                 channel = StockMediaFragment.CHANNEL_NONE;
-                this.setCategoryLabel(appCompatTextView, videoFragment.getStockViewModel().isVideoCategory, true);
+                this.setCategoryLabel(appCompatTextView, videoFragment.getStockViewModel().isVideoTab, true);
                 appCompatTextView = editTextListBinding.tvPixabayCategory;
                 f0_2.l(appCompatTextView, "tvPixabayCategory");
-                ViewExtensions.setOnClick(appCompatTextView, new CategoryClickAction(this, binding));
+                ViewExtensions.setOnClick(appCompatTextView, new PixabayCategoryPopupClick(this, binding));
             } else if (isAiLabVisibleVal) {
                 appCompatTextView = editTextListBinding.tvPixabayCategory;
                 f0_2.l(appCompatTextView, "tvPixabayCategory");
@@ -149,9 +149,9 @@ public final class StockMediaAdapter extends BaseListAdapter {
                 kotlinx.coroutines.f0_2.i(this.fragment).a(new SearchPageLaunchBlock(this.fragment, binding, null));
             }
 
-            m0_2 categoryLiveData = this.fragment.getStockViewModel().categoryLiveData;
+            m0_2 categoryLiveData = this.fragment.getStockViewModel().resultLiveData;
             LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-            CategoryChangeAction categoryAction = new CategoryChangeAction(this.fragment, binding);
+            kotlin.jvm.functions.Function1 categoryAction = new NoMediaVisibilityHandler(this.fragment, binding);
             // The category observer is bound to the view lifecycle, so it stops with the
             // fragment's view.
             categoryLiveData.e(viewLifecycleOwner, new LambdaObserver(0, categoryAction));
@@ -183,15 +183,15 @@ public final class StockMediaAdapter extends BaseListAdapter {
         // two.
         if (viewType == 0) {
             binding = AdjustFragmentUtils.inflate(parent, R.layout.item_album_search_page, parent, false);
-            ((EditTextListBinding) binding).rvList.setLayoutManager((new StaggeredGridLayoutManager(3)));
+            ((EditTextListBinding) binding).rvList.setLayoutManager((new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)));
             f0_2.k(binding);
         } else {
             binding = AdjustFragmentUtils.inflate(parent, R.layout.item_album_page, parent, false);
             RecyclerListBinding recyclerListBinding = (RecyclerListBinding) binding;
             if (viewType == 1) {
-                recyclerListBinding.list.setLayoutManager(new StaggeredGridLayoutManager(3));
+                recyclerListBinding.list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             } else {
-                recyclerListBinding.list.setLayoutManager(new StaggeredGridLayoutManager(2));
+                recyclerListBinding.list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             }
 
             f0_2.k(binding);
@@ -226,6 +226,25 @@ public final class StockMediaAdapter extends BaseListAdapter {
 
     }
 
+    /** The page titles ("pixabay", optional "greenscreen", "vidma") become the pages. */
+    public final void setData(java.util.List tabs) {
+        setItems(tabs);
+    }
+
+    /**
+     * A loaded banner goes into the stock screen's ad slot (flAdView), full width and centred;
+     * the screen has one slot, so the position is not used.
+     */
+    public final void showBannerAd(com.synerix.android.admob.ad.AdmobBaseAd ad, int position) {
+        android.widget.FrameLayout adView = this.fragment.binding.flAdView;
+        if (adView == null) {
+            return;
+        }
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-1, -2);
+        params.gravity = android.view.Gravity.CENTER_HORIZONTAL;
+        ad.showBanner(adView, params);
+    }
+
     public final PixabayStockAdapter getGreenscreenAdapter() {
         return (PixabayStockAdapter) this.greenscreenAdapter$delegate.getValue();
     }
@@ -257,7 +276,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
                 this.getGreenscreenAdapter().notifyItemChanged(index, UnitValue.INSTANCE);
             }
         } else if (this.dataList.size() > 1) {
-            index = this.getStockAdapter().dataList.indexOf(mediaInfo);
+            index = this.getStockAdapter().items.indexOf(mediaInfo);
             if (index != -1) {
                 // Logged only when level 4 is enabled and debug output is on.
                 if (CommonUtils.isLevelEnabled(4)) {

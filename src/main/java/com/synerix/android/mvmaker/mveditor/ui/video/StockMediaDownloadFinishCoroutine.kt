@@ -17,5 +17,5 @@ suspend  fun stockMediaDownloadFinishCoroutine(viewModel:StockMediaViewModel,dow
         viewModel.finishedMedias.add(downloadMedia)
     }
     // Always asks for the next queued download, whatever the result.
-    viewModel.scheduleDownload(downloadMedia=null,moveFile)
+    viewModel.scheduleDownload(null,moveFile)
 }

@@ -110,7 +110,7 @@ class StockMediaFragment : Fragment(), BannerAdListener {
             binding.pager.offscreenPageLimit = tabList.size - 1
         }
         pagerAdapter.setData(tabList)
-        val pageChangeCallback = AlbumPageChangeCallback(tabList, this)
+        val pageChangeCallback = AlbumPageChangeCallback2(tabList, this)
         binding.pager.registerOnPageChangeCallback(pageChangeCallback)
 
         if (binding.ivVidma.isVisible) {

@@ -38,9 +38,9 @@ internal suspend fun StockMediaViewModel.loadNextPage(keepVideo: Boolean, nextPa
             defaultVideoList = currentList
         } else {
             val response = PixabayRepository.fetchVideos(
-                page = nextPage.incrementAndGet(),
-                perPage = 60,
-                query = this.keyword
+                nextPage.incrementAndGet(),
+                60,
+                this.keyword
             )
             val hits = response?.hits
             if (!hits.isNullOrEmpty()) {
@@ -75,9 +75,9 @@ internal suspend fun StockMediaViewModel.loadNextPage(keepVideo: Boolean, nextPa
             defaultPhotoList = currentList
         } else {
             val response = PixabayRepository.fetchImages(
-                page = nextPage.incrementAndGet(),
-                perPage = 60,
-                query = keyword
+                nextPage.incrementAndGet(),
+                60,
+                keyword
             )
             val hits = response?.hits
             if (!hits.isNullOrEmpty()) {

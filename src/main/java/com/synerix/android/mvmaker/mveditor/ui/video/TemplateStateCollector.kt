@@ -99,7 +99,7 @@ class TemplateStateCollector(
                         // UUID's hash. The same media can therefore appear several times as
                         // separate entries.
                         mediaInfo = materialEvent.mediaInfo.deepCopy()
-                        mediaInfo.id = UUID.randomUUID().hashCode()
+                        mediaInfo.id = UUID.randomUUID().hashCode().toLong()
                     } else {
                         mediaInfo = materialEvent.mediaInfo
                     }

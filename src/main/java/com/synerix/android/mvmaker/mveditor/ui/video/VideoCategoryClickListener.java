@@ -17,11 +17,11 @@ public final class VideoCategoryClickListener implements View.OnClickListener {
 
     public final StockMediaFragment fragment;
     public final PopupWindow popupWindow;
-    public final CategoryAdapter adapter;
+    public final StockMediaAdapter adapter;
     public final TextView categoryTextView;
     public final int type;
 
-    public VideoCategoryClickListener(StockMediaFragment videoFragment, PopupWindow popupWindow, CategoryAdapter categoryAdapter, AppCompatTextView appCompatTextView, int i) {
+    public VideoCategoryClickListener(StockMediaFragment videoFragment, PopupWindow popupWindow, StockMediaAdapter categoryAdapter, AppCompatTextView appCompatTextView, int i) {
         this.type = i;
         this.fragment = videoFragment;
         this.popupWindow = popupWindow;
@@ -35,7 +35,7 @@ public final class VideoCategoryClickListener implements View.OnClickListener {
             case 0:
                 StockMediaFragment fragment = this.fragment;
                 PopupWindow popupWindow = this.popupWindow;
-                CategoryAdapter adapter = this.adapter;
+                StockMediaAdapter adapter = this.adapter;
                 TextView categoryTextView = this.categoryTextView;
                 f0_2.m(fragment, "this$0");
                 f0_2.m(popupWindow, "$popupWindow");
@@ -43,26 +43,26 @@ public final class VideoCategoryClickListener implements View.OnClickListener {
                 f0_2.m(categoryTextView, "$categoryTextView");
                 // Picking the source that is already active only closes the popup. There is no
                 // label change, refresh or report.
-                if (!(fragment.getStockViewModel().isPixabay)) {
+                if (!(fragment.getStockViewModel().isVideoTab)) {
                     popupWindow.dismiss();
                     return;
                 } else {
                     adapter.setCategoryLabel(categoryTextView, false, true);
                     // The flag flips after the label update and before refresh(), so the refresh
                     // and the report below both see the new source.
-                    fragment.getStockViewModel().isPixabay = !fragment.getStockViewModel().isPixabay;
+                    fragment.getStockViewModel().isVideoTab = !fragment.getStockViewModel().isVideoTab;
                     fragment.getStockViewModel().refresh();
                     // "from" is null when the fragment has no activity or intent. The flag was
                     // just set to false, so this reports "pixabay_image".
                     Activity activity = fragment.getActivity();
-                    ((AlbumViewModel) fragment.albumViewModel.getValue()).reportStockShow(activity != null && (activity.getIntent()) != null ? activity.getIntent().getStringExtra("from") : null, (fragment.getStockViewModel().isPixabay) ? "pixabay_video" : "pixabay_image");
+                    fragment.getAlbumViewModel().reportStockShow(activity != null && (activity.getIntent()) != null ? activity.getIntent().getStringExtra("from") : null, (fragment.getStockViewModel().isVideoTab) ? "pixabay_video" : "pixabay_image");
                     popupWindow.dismiss();
                     return;
                 }
             default:
                 StockMediaFragment videoFragment2 = this.fragment;
                 PopupWindow popupWindow2 = this.popupWindow;
-                CategoryAdapter categoryAdapter2 = this.adapter;
+                StockMediaAdapter categoryAdapter2 = this.adapter;
                 TextView appCompatTextView2 = this.categoryTextView;
                 f0_2.m(videoFragment2, "this$0");
                 f0_2.m(popupWindow2, "$popupWindow");
@@ -70,16 +70,16 @@ public final class VideoCategoryClickListener implements View.OnClickListener {
                 f0_2.m(appCompatTextView2, "$categoryTextView");
                 // Mirror of case 0. It acts only when the flag is false, and the flag always ends
                 // the opposite of where it started.
-                if (videoFragment2.getStockViewModel().isPixabay) {
+                if (videoFragment2.getStockViewModel().isVideoTab) {
                     popupWindow2.dismiss();
                     return;
                 } else {
                     categoryAdapter2.setCategoryLabel(appCompatTextView2, true, true);
-                    videoFragment2.getStockViewModel().isPixabay = !videoFragment2.getStockViewModel().isPixabay;
+                    videoFragment2.getStockViewModel().isVideoTab = !videoFragment2.getStockViewModel().isVideoTab;
                     videoFragment2.getStockViewModel().refresh();
                     // The flag was just set to true here, so the report tag is "pixabay_video".
                     Activity activity2 = videoFragment2.getActivity();
-                    ((AlbumViewModel) videoFragment2.albumViewModel.getValue()).reportStockShow(activity2 != null && (activity2.getIntent()) != null ? activity2.getIntent().getStringExtra("from") : null, (videoFragment2.getStockViewModel().isPixabay) ? "pixabay_video" : "pixabay_image");
+                    videoFragment2.getAlbumViewModel().reportStockShow(activity2 != null && (activity2.getIntent()) != null ? activity2.getIntent().getStringExtra("from") : null, (videoFragment2.getStockViewModel().isVideoTab) ? "pixabay_video" : "pixabay_image");
                     popupWindow2.dismiss();
                     return;
                 }

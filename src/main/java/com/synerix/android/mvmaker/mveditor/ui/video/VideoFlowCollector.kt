@@ -1,10 +1,10 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
 /**
- * Returns only when eventFlow completes or the calling coroutine is cancelled.
+ * Returns only when selectFlow completes or the calling coroutine is cancelled.
  */
 suspend fun StockMaterialBaseActivity.collectVideoFlow() {
     albumViewModel
-        .eventFlow
+        .selectFlow
         .collect(TemplateStateCollector(this, 0))
 }

@@ -44,6 +44,11 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
     public final AlbumViewModel albumViewModel;
     public final ArrayList shownItems;
     public final LinkedHashMap reportedNames;
+    /** The view model and list of names picked here, under the names the item click reads. */
+    public final AlbumViewModel viewModel;
+    public final ArrayList addedNames;
+    /** Set by the item click: whether the tapped item sits clear of the bottom panel. */
+    public boolean loaded;
 
     public VidmaMediaItemAdapter(com.bumptech.glide.n_2 requestManager, AlbumViewModel albumViewModel) {
         this.requestManager = requestManager;
@@ -51,6 +56,8 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
         this.selectedBackground = R.drawable.bg_media_item_selected_gray;
         this.shownItems = new ArrayList();
         this.reportedNames = new LinkedHashMap();
+        this.viewModel = albumViewModel;
+        this.addedNames = this.shownItems;
     }
 
     /**
@@ -66,9 +73,9 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
             staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
         }
         if (staggeredGridLayoutManager != null) {
-            // Negative entries from j() are dropped before the start of the range is taken from
-            // what remains.
-            int[] iArrJ = staggeredGridLayoutManager.j();
+            // Negative entries of the first completely visible positions are dropped before the
+            // start of the range is taken from what remains.
+            int[] iArrJ = staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(null);
             ArrayList arrayList = new ArrayList();
             for (int i2 : iArrJ) {
                 if (i2 >= 0) {
@@ -78,16 +85,9 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
             Integer num3 = (Integer) u_2.P0(arrayList);
             if (num3 != null) {
                 int iIntValue = num3.intValue();
-                int spanCount = staggeredGridLayoutManager.a;
-                // Computes one candidate position per span. span.f.h picks which end of the span's
-                // view list the search starts from.
-                int[] iArr = new int[spanCount];
-                for (int i3 = 0; i3 < staggeredGridLayoutManager.a; i3++) {
-                    androidx.recyclerview.widget.v2_2 span = staggeredGridLayoutManager.b[i3];
-                    boolean h = span.f.h;
-                    ArrayList spanViews = span.a;
-                    iArr[i3] = h ? span.g(0, spanViews.size(), true, true, false) : span.g(spanViews.size() - 1, -1, true, true, false);
-                }
+                // One candidate position per span: the last completely visible item of each span.
+                int[] iArr = staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(null);
+                int spanCount = iArr.length;
                 // Negative span results are skipped. For example, results 7, -1 and 9 leave 7 and
                 // 9, so the range ends at 9.
                 ArrayList arrayList2 = new ArrayList();
@@ -159,13 +159,13 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
         // Each field gets its own dirty bit, 1 for mediaInfo and 2 for selected, set under the
         // binding's lock before the refresh calls.
         synchronized (itemMediaIconBinding) {
-            itemMediaIconBinding.dirtyFlags |= 1L;
+            itemMediaIconBinding.mDirtyFlags |= 1L;
         }
         itemMediaIconBinding.e(7);
         itemMediaIconBinding.t();
         itemMediaIconBinding.selected = this.albumViewModel.selectedItems;
         synchronized (itemMediaIconBinding) {
-            itemMediaIconBinding.dirtyFlags |= 2L;
+            itemMediaIconBinding.mDirtyFlags |= 2L;
         }
         itemMediaIconBinding.e(5);
         itemMediaIconBinding.t();
@@ -190,14 +190,14 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
         int resourceId = mediaInfo.getResourceId();
         TemplateCache.getInstance();
         viewIvNew.setVisibility(TemplateCategoryCache.isItemEnabled(resourceId, "stock") ? 0 : 8);
-        mediaItemBinding.clickArea.setOnClickListener(new ActionClickListener(15, bindingHolder, this, mediaItemBinding));
+        mediaItemBinding.getRoot().setOnClickListener(new ActionClickListener(15, bindingHolder, this, mediaItemBinding));
         ViewGroup.LayoutParams layoutParams = mediaItemBinding.roundedImage.getLayoutParams();
-        a0.h_2 layoutParamsRatio = layoutParams instanceof a0.h_2 ? (a0.h_2) layoutParams : null;
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParamsRatio = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
         String strS1 = p_2.S1(mediaInfo.getVidmaStockSize(), "x", ":", false);
-        // G is set only when the params are a0.h_2. Otherwise the converted size string is
+        // The ratio is set only when the params are ConstraintLayout's. Otherwise the converted size string is
         // dropped.
         if (layoutParamsRatio != null) {
-            layoutParamsRatio.G = strS1;
+            layoutParamsRatio.dimensionRatio = strS1;
         }
         String coverUrl = mediaInfo.getStockInfo() instanceof VidmaStockMaterial ? ((VidmaStockMaterial) mediaInfo.getStockInfo()).getCoverUrl() : null;
         // When there is no cover URL (null, non-vidma stock, or matching p_2.G1), no load starts.
@@ -211,14 +211,14 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
     @Override
     // app.adapter.BindingListAdapter
     public final androidx.databinding.q_2 createHolder(ViewGroup viewGroup, int i) {
-        androidx.databinding.q_2 binding = AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_vidma_stock_item, viewGroup, false);
+        androidx.databinding.q_2 binding = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_vidma_stock_item, viewGroup, false);
         MediaItemBinding mediaItemBinding = (MediaItemBinding) binding;
         // The overlay background and the preview click handler are set once per holder, not on
         // every bind.
         mediaItemBinding.viewOverlay.setBackgroundResource(this.selectedBackground);
         ImageView imageView = mediaItemBinding.ivPreview;
         f0_2.l(imageView, "ivPreview");
-        ViewExtensions.setOnSingleClickListener(imageView, new VidmaPreviewClickAction(mediaItemBinding, this));
+        ViewExtensions.setOnSingleClickListener(imageView, new NewBadgeClickHandler(mediaItemBinding, this));
         f0_2.l(binding, "also(...)");
         return (MediaItemBinding) binding;
     }

@@ -72,6 +72,11 @@ public abstract class WatermarkHelper {
         timeline.addWatermark(assetPath, scaledWidth, (int) (1.0F / ((float) fitted2.x / canvas2.x) * watermarkHeight), 1.0F, 3, 0, 0);
     }
 
+    /** Whether exports go without the watermark: only for users allowed to (see isVipUser). */
+    public static boolean isWatermarkRemoved() {
+        return isVipUser();
+    }
+
     /**
      * Anyone allowed to export without a watermark counts as VIP here.
      */

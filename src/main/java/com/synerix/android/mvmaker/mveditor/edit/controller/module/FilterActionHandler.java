@@ -91,6 +91,17 @@ public final class FilterActionHandler implements FilterActionListener {
     }
 
     @Override
+    public void onFilterChanged(FilterInfo filterInfo) {
+        // Updates the clip's fx in place (mode 0) on the current project, then forwards.
+        MediaInfo mediaInfo = this.mediaInfo;
+        MediaEditProject currentProject = StreamingProjectManager.currentProject;
+        if (mediaInfo != null && currentProject != null) {
+            currentProject.applyFilter(mediaInfo, filterInfo, 0);
+        }
+        listener.onFilterChanged(filterInfo);
+    }
+
+    @Override
     public void onReset() {
         // Re-applies the clip's filters to the captured project before forwarding.
         MediaEditProject.updateFilters(project, mediaInfo, true, 4);

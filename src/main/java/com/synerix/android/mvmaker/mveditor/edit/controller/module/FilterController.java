@@ -95,7 +95,7 @@ public final class FilterController extends BaseCaptionModule {
         b2.putString("entrance", entrance);
         filterAdjustFragment.setArguments(b2);
         // The handler keeps the project current at open time for setLoading and onReset.
-        filterAdjustFragment.listener = new FilterActionHandler(
+        filterAdjustFragment.tabAdapter = new FilterActionHandler(
                 this,
                 mediaInfo,
                 project,

@@ -288,6 +288,20 @@ public final class FreezeController extends BaseCaptionModule {
         setFreezeMenuEnabled(enabled);
     }
 
+    /**
+     * Clears the state a previous freeze left: its job is cancelled, its dialog closed, and the
+     * freeze menu item set to enabled.
+     */
+    public final void resetState(boolean enabled) {
+        Job job = this.freezeJob;
+        if (job != null && job.isActive()) {
+            job.cancel(null);
+        }
+        this.freezeJob = null;
+        dismissFreezeDialog(this);
+        setFreezeMenuEnabled(enabled);
+    }
+
     /** The pip controller's name for updateFreezeMenuState. */
     public final void toggleLoading(boolean enabled) {
         setFreezeMenuEnabled(enabled);

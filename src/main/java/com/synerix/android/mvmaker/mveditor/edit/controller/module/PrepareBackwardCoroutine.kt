@@ -10,6 +10,7 @@ import com.vidma.editor.R
 import effect.ClipEffectHelper
 import ui.TimelineUtils
 import app.util2.AppHelper
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Gets a reversed copy of the clip and passes its path to callback, either the existing converted
@@ -48,4 +49,22 @@ private suspend inline fun prepareBackward(
         { path -> callback(path) }
     )
         .show(fm, "BackwardFragment")
+}
+
+/**
+ * The coroutine body that CaptionMediaModule.applyMediaInfo launches: prepares the reversed copy of
+ * [mediaInfo] and hands its path to [block].
+ */
+class PrepareBackwardCoroutine(
+    private val mediaInfo: MediaInfo,
+    private val block: functions.Block1,
+    private val module: CaptionMediaModule,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+    private val body: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        prepareBackward(module, mediaInfo) { path -> block.invoke(path) }
+    }
+
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+        body.startCoroutineUninterceptedOrReturn(scope, continuation)
 }

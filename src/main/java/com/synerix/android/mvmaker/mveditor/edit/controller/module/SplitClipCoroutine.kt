@@ -72,7 +72,7 @@ private suspend inline fun splitClipCoroutine(
             {
                 val msg =
                     freezeController.activity.getString(R.string.clip_is_too_short_to_split)
-                kotlin.jvm.internal.j_2.C(freezeController.activity, msg)
+                app.shared.j_2.C(freezeController.activity, msg)
             },
             { _, fstMediaInfo, clipIndex, secMediaInfo ->
                 trackView.updateVideoClip(clipIndex, secMediaInfo)
@@ -116,11 +116,11 @@ private suspend inline fun splitClipCoroutine(
                 // The cursor time is relative to the source clip's in point. For example, a cursor
                 // at 5000 ms with inPointUs 3,000,000 gives 2,000,000 µs.
                 KeyframeOperator.syncAllKeyframesFromClip(
-                    keyframeOperator = KeyframeOperator,
-                    mainProject = project,
-                    mediaInfo = mediaInfo,
-                    sourceClip = videoClip,
-                    cursorTime = curScrollTimeMs.times(1000) - curMediaInfo.inPointUs
+                    KeyframeOperator.INSTANCE,
+                    project,
+                    mediaInfo,
+                    videoClip,
+                    curScrollTimeMs.times(1000) - curMediaInfo.inPointUs
                 )
                 val list = arrayListOf(mediaInfo)
                 videoClipIndex = TimelineEditUtils.insertVideoClips(freezeController.activity, list)

@@ -20,7 +20,7 @@ class AdjustAdapter(diffCallback: DiffUtil.ItemCallback<AdjustItem>) :
 
 
     companion object {
-        val DIFF_CALLBACK = DiffCallback(2)
+        val DIFF_CALLBACK = AdjustDiffCallback()
     }
 
     var onItemClickListener: ((item: AdjustItem, position: Int) -> Unit)? = null
@@ -57,7 +57,7 @@ class AdjustAdapter(diffCallback: DiffUtil.ItemCallback<AdjustItem>) :
         binding.ivDot.isVisible = item.isSelected
 
         //vip 标签
-        val vipLabel = binding.ivVip
+        val vipLabel = binding.vipLabel
         vipLabel.isVisible = item.isVip
         // The reward param is set only once per label view, so later binds of the same recycled
         // view skip this block.
@@ -90,7 +90,7 @@ class AdjustAdapter(diffCallback: DiffUtil.ItemCallback<AdjustItem>) :
             // The position is read at click time, not bind time, because items may have moved.
             // Clicks while the row is being removed are dropped.
             val index = holder.bindingAdapterPosition
-            if (index == RecyclerView.NO_POSITION) return@setOnClickAction
+            if (index == RecyclerView.NO_POSITION) return@setOnClickAction Unit
             onItemClickListener?.invoke(item, index)
             selectItem(item)
         }
@@ -110,5 +110,15 @@ class AdjustAdapter(diffCallback: DiffUtil.ItemCallback<AdjustItem>) :
                 notifyItemChanged(index, Unit)
             }
         }
+    }
+
+    /**
+     * Redraws the row of [item]: [full] rebinds it whole, otherwise with the Unit payload (a
+     * partial rebind, as in selectItem). An item not in the list is ignored.
+     */
+    fun refreshItem(item: AdjustItem, full: Boolean) {
+        val index = currentList.indexOf(item)
+        if (index < 0) return
+        if (full) notifyItemChanged(index) else notifyItemChanged(index, Unit)
     }
 }

@@ -8,7 +8,7 @@ import com.synerix.android.media.editorbase.base.FilterData;
 import com.synerix.android.mvmaker.mveditor.SwitchPredicate;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
-import com.synerix.android.mvmaker.mveditor.edit.music.ExtractMediaCoroutine;
+import com.synerix.android.mvmaker.mveditor.edit.music.ExtractAudioCoroutine;
 import com.synerix.android.mvmaker.mveditor.edit.music.MediaPathFilter;
 import com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2;
 import com.synerix.android.mvmaker.mveditor.edit.music.adapter.AudioListAdapter;
@@ -71,7 +71,7 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                         index++;
                     }
                 }
-                ClipInfo clipInfo = fragment.clipInfo;
+                ClipInfo clipInfo = fragment.mediaInfo;
                 if (clipInfo != null) {
                     FilterData filterData = clipInfo.getFilterData();
                     if (filterData != null) {
@@ -81,8 +81,8 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                         filterData.getAdjustParams().clear();
                     }
                 }
-                fragment.pendingItem = null;
-                fragment.pendingValue = null;
+                fragment.currentItem = null;
+                fragment.savedValue = null;
                 // With an empty adapter list nothing is reselected, but the dialog is still
                 // dismissed.
                 if (fragment.getAdapter().i.f.size() > 0) {
@@ -91,10 +91,10 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                     com.applovin.impl.sdk.f0_2 scrollTask = new com.applovin.impl.sdk.f0_2(8, firstItem, fragment);
                     // A posted runnable runs on the main thread after this click handler returns,
                     // not inline.
-                    binding.rvAdjust.post(scrollTask);
+                    binding.rvItems.post(scrollTask);
                     AdjustAdapter adapter = fragment.getAdapter();
                     AdjustItem selectedItem = (AdjustItem) fragment.getAdapter().i.f.get(0);
-                    wg.c_2 onItemClick = adapter.onItemClick;
+                    kotlin.jvm.functions.Function2 onItemClick = adapter.getOnItemClickListener();
                     // The callback gets the first item's position. indexOf relies on equals, which
                     // compares every field, value included.
                     if (onItemClick != null) {
@@ -111,8 +111,8 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                 // The dialog closes before the event is logged and the beats are cleared.
                 dialogInterface.dismiss();
                 m_2.j0("ve_4_12_music_beat_clear_succ");
-                fragment.beatsCleared = true;
-                ClipInfo clipInfo = fragment.clipInfo;
+                fragment.beatsEdited = true;
+                ClipInfo clipInfo = fragment.clip;
                 if (clipInfo != null) {
                     ArrayList<Long> audioBeatList = clipInfo.getAudioBeatList();
                     if (audioBeatList != null) {
@@ -122,8 +122,8 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                     }
                 }
                 MusicTrackBinding binding = fragment.binding;
-                AudioBeatsView view = binding.audioBeatsView;
-                view.beatList.clear();
+                AudioBeatsView view = binding.beatsView;
+                view.getBeats().clear();
                 view.invalidate();
                 // No beats remain, so Clear is disabled and auto beat shows as off.
                 fragment.binding.tvClear.setEnabled(false);
@@ -137,14 +137,14 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                 // Only checked items of media type 103 are deleted. Checked items of any other
                 // type stay.
                 ArrayList checkedItems = new ArrayList<>();
-                for (Object o : (Iterable) viewModel.audioItems) {
+                for (Object o : (Iterable) viewModel.getAudioList()) {
                     AudioItemComponent item = (AudioItemComponent) o;
-                    if (item.mediaInfo.getMediaType() == 103 && item.isChecked) {
+                    if (item.mediaInfo.getMediaType() == 103 && item.selected) {
                         checkedItems.add(o);
                     }
                 }
-                viewModel.audioItems.removeAll(checkedItems);
-                List audioItems = viewModel.audioItems;
+                viewModel.getAudioList().removeAll(checkedItems);
+                List audioItems = viewModel.getAudioList();
                 ArrayList remainingItems = new ArrayList<>();
                 for (Object o : (Iterable) audioItems) {
                     if (((AudioItemComponent) o).mediaInfo.getMediaType() == 103) {
@@ -177,21 +177,21 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                 List extractedItems = u_2.g1(viewModel.extractedItems);
                 // The job runs on n0_2.b within the view model's scope, so this click does not
                 // wait for it.
-                ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), n0_2.b, new ExtractMediaCoroutine(extractedItems, null), 2);
+                ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), n0_2.b, new ExtractAudioCoroutine(extractedItems), 2);
                 m_2.j0("ve_4_3_music_extract_delete_succ");
                 // The list is republished only after all removals, so observers see one final
                 // state.
-                viewModel.itemsLiveData.i(u_2.h1((Collection) viewModel.audioItems));
+                viewModel.itemsLiveData.i(u_2.h1((Collection) viewModel.getAudioList()));
                 fragment.updateEditState();
                 RecyclerProgressBinding2 binding = fragment.binding;
                 TextView tvDelete = binding.tvDelete;
                 ViewUtils.setViewEnabled(tvDelete, false);
                 fragment.binding.tvSelectAll.setSelected(false);
-                AudioListAdapter adapter = fragment.audioAdapter;
+                AudioListAdapter adapter = fragment.adapter;
                 // Edit mode is left only if it was on. The listener is told only in that case.
-                if (adapter != null && adapter.isEditMode) {
-                    adapter.isEditMode = false;
-                    MusicBottomBarController listener = adapter.editModeListener;
+                if (adapter != null && adapter.isSelectMode) {
+                    adapter.isSelectMode = false;
+                    MusicBottomBarController listener = adapter.musicFragment;
                     if (listener != null) {
                         listener.onEditModeChanged(false);
                     }
@@ -203,11 +203,11 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                 // Deletes the selected projects
                 HistoryProjectFragment fragment = (HistoryProjectFragment) this.target;
                 HomeViewModel viewModel = fragment.getHomeViewModel();
-                ArrayList videoItems = viewModel.videoItems;
+                ArrayList videoItems = viewModel.projectItems;
                 ArrayList selectedItems = new ArrayList<>();
                 for (Object o : videoItems) {
                     VideoItem item = (VideoItem) o;
-                    ProjectKind kind = item.kind;
+                    ProjectKind kind = item.getType();
                     // Only selected PROJECT and LATEST_PROJECT items are deleted. Selected items
                     // of any other kind stay.
                     if (kind != ProjectKind.PROJECT && kind != ProjectKind.LATEST_PROJECT || !item.isSelected) {
@@ -225,9 +225,9 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                 // The in-memory list is trimmed and refreshed before the background task is given
                 // selectedItems.
                 videoItems.removeIf(new SwitchPredicate(25, filter));
-                viewModel.refreshItems();
+                viewModel.notifyProjectsChanged();
                 ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), n0_2.b, new VideoHistoryRecordTask(selectedItems, null), 2);
-                fragment.setEditMode(false);
+                fragment.setSelectionMode(false);
                 dialogInterface.dismiss();
                 return;
             }

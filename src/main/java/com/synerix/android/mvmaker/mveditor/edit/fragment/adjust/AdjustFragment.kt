@@ -20,7 +20,6 @@ import com.synerix.android.mvmaker.mveditor.edit.EditViewModel
 import com.synerix.android.mvmaker.mveditor.edit.animation.ShowRewardTransition
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterActionListener
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterItemState
-import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterList
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterParams
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam
 import com.vidma.editor.R
@@ -51,7 +50,7 @@ class AdjustFragment : Fragment() {
     // 待保存的滤镜参数列表
     private var pendingFilters: List<FilterInfo> = arrayListOf()
 
-    val adapter by lazy { AdjustAdapter() }
+    val adapter by lazy { AdjustAdapter(AdjustAdapter.DIFF_CALLBACK) }
 
     @JvmField var currentItem: AdjustItem? = null
 
@@ -64,7 +63,7 @@ class AdjustFragment : Fragment() {
 
     @JvmField var listener: FilterActionListener? = null
 
-    var onCloseCallback: (() -> Unit)? = null
+    var onCloseCallback: ((FilterParams) -> Boolean)? = null
 
     // 初始执行标记
     @JvmField var initialized = false
@@ -137,7 +136,7 @@ class AdjustFragment : Fragment() {
             // Loaded asynchronously; until it finishes, fillParam sees no states, so enabled stays
             // false and subtypeId is "".
             this@AdjustFragment.lifecycleScope.launch(Dispatchers.IO) {
-                filterStates = FilterList.loadAdjustFilters(this@apply)
+                LoadFilterListCoroutine(this@AdjustFragment, this@apply).invoke(this)
             }
             mediaInfo?.filterData?.adjusterFilterList?.let {
                 // Deep copy, so later edits to the media's filters leave this restore point
@@ -187,7 +186,7 @@ class AdjustFragment : Fragment() {
             }
             applyAdjustItem(item)
         }
-        binding.rulerView.setOnResultListener(resultListener)
+        binding.rulerView.setOnResultListener(MultiFragmentCallback(this, 0))
         // Selects the first item already moved off its default; indexOfFirst gives -1 when none
         // is, and that falls back to DEFAULT_INDEX.
         var defaultIndex = adjustItems?.indexOfFirst { it.value != it.defValue } ?: DEFAULT_INDEX
@@ -200,16 +199,16 @@ class AdjustFragment : Fragment() {
         // before any touch; the handler ignores the position.
         adapter.onItemClickListener?.invoke(
             item,
-            adapter.differ.items.indexOf(item)
+            adapter.currentList.indexOf(item)
         )
         adapter.selectItem(item)
         binding.rvItems.smoothScrollToPosition(defaultIndex)
         binding.tvApplyAll.isVisible = isMultiple
-        binding.tvApplyAll.setOnExpandViewClickListener {
+        binding.expandView.setOnExpandViewClickListener {
             adjustItems?.forEach {
                 it.needRefresh = true
             }
-            onCloseCallback?.invoke()
+            UpdateResetStateAction(this@AdjustFragment).invoke()
         }
         binding.ivReset.click {
             adjustItems?.forEach {
@@ -223,7 +222,7 @@ class AdjustFragment : Fragment() {
         binding.ivBack.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 originalFilters.forEach {
-                    mediaInfo?.setOrAddFilter(it)
+                    mediaInfo?.filterData?.addAdjusterFilter(it)
                 }
             }
             false
@@ -266,6 +265,9 @@ class AdjustFragment : Fragment() {
         result.subtypeId = archive?.item?.name ?: ""
         return result
     }
+
+    /** The reset dialog's name for [resetFilters]: clears the adjust effects of [filterData]. */
+    fun clearAdjustEffects(filterData: FilterData) = resetFilters(filterData)
 
     fun resetFilters(filterData: FilterData) {
         // Segments are cleared but the FilterInfo entries stay in the list.

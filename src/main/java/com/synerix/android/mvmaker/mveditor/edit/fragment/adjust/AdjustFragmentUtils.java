@@ -49,6 +49,11 @@ public abstract class AdjustFragmentUtils {
         return DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup2, z);
     }
 
+    /** inflateBinding under the name the stock list adapter uses. */
+    public static androidx.databinding.q_2 inflate(ViewGroup viewGroup, int i, ViewGroup viewGroup2, boolean z) {
+        return (androidx.databinding.q_2) inflateBinding(viewGroup, i, viewGroup2, z);
+    }
+
     public static ViewDataBinding inflateBindingChecked(ViewGroup viewGroup, String name, int i, ViewGroup viewGroup2, boolean z) {
         f0_2.m(viewGroup, name);
         return DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup2, z);

@@ -17,6 +17,8 @@ public final class AdjustItem {
     public final float minValue;
     public final AdjustType type;
     public boolean isSelected;
+    /** Set when the row's value was changed outside the ruler (reset, apply to all, a re-tap), so it is redrawn. */
+    public boolean needRefresh;
     public float value;
 
     /**

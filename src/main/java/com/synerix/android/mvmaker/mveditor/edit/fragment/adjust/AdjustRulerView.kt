@@ -2,6 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.adjust
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.core.view.doOnLayout
 import com.synerix.android.mvmaker.mveditor.edit.view.ScaleRuler
 import oj.ClipEffectHelper
 
@@ -71,5 +72,19 @@ class AdjustRulerView(context: Context, attrs: AttributeSet?) :
 
     override fun getSmallScaleInterval(): Int {
         return 1
+    }
+
+    /**
+     * Moves the ruler to [value] unless the user's own drag is moving it (a touch that is not up);
+     * before the first layout it waits for it, since offsets need the view's size.
+     */
+    fun updateValueIfEffectiveTouch(value: Int) {
+        if (fromUser && !isTouchUp) return
+        doOnLayout { setScaleValue(value.toFloat()) }
+    }
+
+    /** Moves the ruler to [value] at once. */
+    fun updateNow(value: Int) {
+        setScaleValue(value.toFloat())
     }
 }

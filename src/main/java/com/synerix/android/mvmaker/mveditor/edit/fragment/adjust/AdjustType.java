@@ -18,9 +18,9 @@ public enum AdjustType {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final sg.a_2 $ENTRIES = TimelineUtils.entriesOf(values());
+    private static final kotlin.enums.EnumEntries<AdjustType> $ENTRIES = TimelineUtils.entriesOf(values());
 
-    public static sg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<AdjustType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -66,7 +66,10 @@ class LoadFilterListCoroutine(
                                 "",
                                 categoryItem,
                                 fItem.isVip
-                            ), TransitionCallback.loadArchive(file)
+                            ), TransitionCallback.loadArchive(file).also {
+                                it.type = fItem.name.lowercase(java.util.Locale.ROOT)
+                                it.file = file
+                            }
                         )
                     )
                 }

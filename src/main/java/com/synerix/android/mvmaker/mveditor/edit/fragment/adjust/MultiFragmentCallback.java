@@ -38,7 +38,6 @@ import com.synerix.android.mvmaker.mveditor.edit.music.AudioPlayer;
 import com.synerix.android.mvmaker.mveditor.edit.music.adapter.OnAudioItemActionListener;
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.PlayMusic;
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.SearchAutoMusicFragment;
-import com.synerix.android.mvmaker.mveditor.edit.music.auto.CorrectedTextLogger;
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.SearchMusicCoroutine;
 import com.synerix.android.mvmaker.mveditor.edit.music.fragment.LocalAudioSearchCoroutine;
 import com.synerix.android.mvmaker.mveditor.edit.music.fragment.SpellCorrectionEventLogger;
@@ -192,7 +191,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
         switch(currentKind) {
             case 0:
                 AdjustFragment adjustFragment = (AdjustFragment)this.fragment;
-                AdjustInfo currentItem = adjustFragment.currentItem;
+                AdjustItem currentItem = adjustFragment.currentItem;
                 // The ruler value is an offset from the item's minimum. Value 30 with minValue -50
                 // gives -20. With no current item, the offset is added to 0.
                 int adjustedInt = ((int)value) + (currentItem != null ? ((int)currentItem.minValue) : baseValue);
@@ -204,7 +203,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
 
                 binding.tvUnit.setText(String.valueOf(adjustedInt));
                 AdjustFragment adjustFragment2 = (AdjustFragment)this.fragment;
-                AdjustInfo selectedItem = adjustFragment2.currentItem;
+                AdjustItem selectedItem = adjustFragment2.currentItem;
                 if(selectedItem != null) {
                     float newValue = (float)adjustedInt;
                     adjustFragment2.applyAdjustItem(selectedItem);
@@ -355,14 +354,14 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 cropBinding.titleText.setText(titleText);
                 // The callback runs only when the angle actually changes, and only for user drags.
                 // A programmatic ruler move updates the title but never rotates the crop. The
-                // angle sent is the ruler angle modulo 360 plus baseAngle.
+                // angle sent is the ruler angle modulo 360 plus the base rotation and the quarter turns.
                 if(cropFragment.rulerAngle != rulerValue) {
                     cropFragment.rulerAngle = rulerValue;
                     if(fromUser) {
                         int angle = rulerValue % 360;
-                        CropCallback rotationCallback = cropFragment.cropCallback;
+                        CropCallback rotationCallback = cropFragment.cropProject;
                         if(rotationCallback != null) {
-                            rotationCallback.onRotationChanged(angle + cropFragment.baseAngle);
+                            rotationCallback.onPositionChanged(angle + cropFragment.baseRotation + cropFragment.rotation);
                         }
                     }
                 }
@@ -379,15 +378,15 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
 
                 cropRulerBinding.titleText.setText(titleText2);
                 // This is the same rule as the crop case. The angle sent is the ruler angle modulo
-                // 360 plus the template's baseAngle, and only user drags that change the angle
+                // 360 plus the template's base rotation and quarter turns, and only user drags that change the angle
                 // send it.
                 if(templateCropFragment.rulerAngle != rulerValue2) {
                     templateCropFragment.rulerAngle = rulerValue2;
                     if(fromUser) {
                         int angle2 = rulerValue2 % 360;
-                        CropCallback templateCallback = templateCropFragment.cropCallback;
+                        CropCallback templateCallback = templateCropFragment.cropProject;
                         if(templateCallback != null) {
-                            templateCallback.onRotationChanged(angle2 + templateCropFragment.baseAngle);
+                            templateCallback.onPositionChanged(angle2 + templateCropFragment.baseRotation + templateCropFragment.rotation);
                         }
                     }
                 }
@@ -419,7 +418,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 break;
             case 4:
                 TransformOpacityFragment opacityFragment = (TransformOpacityFragment)this.fragment;
-                AdjustRulerBinding opacityBinding = opacityFragment.binding;
+                AdjustRulerBinding4 opacityBinding = opacityFragment.binding;
                 if(opacityBinding == null) {
                     f0_2.h0("binding");
                     throw null;
@@ -427,7 +426,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
 
                 int opacityValue = (int)value;
                 String opacityLabel = coil.fetch.d_2.e(opacityValue, "%");
-                opacityBinding.titleText.setText(opacityLabel);
+                opacityBinding.textView.setText(opacityLabel);
                 if(fromUser) {
                     TransformViewModel opacityVm = opacityFragment.getViewModel();
                     // Opacity is kept as a 0-to-1 ratio. Ruler 75 gives 0.75. The transform is
@@ -451,7 +450,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 }
 
                 String rotationTitle = coil.fetch.d_2.e(((int)rotation), "°");
-                rotationBinding.mValueText.setText(rotationTitle);
+                ((app.databinding.FragmentTransformRotationBinding) rotationBinding).tvValue.setText(rotationTitle);
                 if(fromUser) {
                     // Mode 1 drives rotation, mode 2 rotationX and mode 3 rotationY. Any other
                     // mode updates only the label.
@@ -491,7 +490,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 // zero or negative.
                 float scale = TimelineUtils.coerceAtLeast(value / 100, 0.01f);
                 TransformSizeFragment sizeFragment = (TransformSizeFragment)this.fragment;
-                AdjustRulerBinding4 sizeBinding = sizeFragment.binding;
+                AdjustRulerBinding sizeBinding = sizeFragment.binding;
                 if(sizeBinding == null) {
                     f0_2.h0("binding");
                     throw null;
@@ -502,7 +501,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 String scaleText = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scale)}, 1));
                 f0_2.l(scaleText, "format(...)");
                 String scaleLabel = scaleText + "x";
-                sizeBinding.textView.setText(scaleLabel);
+                sizeBinding.titleText.setText(scaleLabel);
                 if(fromUser) {
                     TransformViewModel sizeVm = sizeFragment.getViewModel();
                     TransformData sizeData = sizeVm.transform;
@@ -527,8 +526,8 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 if(volumeDialog.volumeInfo.getVolume() != volumeValue && finished) {
                     // Setting a new volume always unmutes the track. The icon is then chosen from
                     // the muted state read back afterwards.
-                    volumeDialog.volumeInfo.setMuted(false);
-                    volumeDialog.volumeInfo.setVolume(volumeValue);
+                    volumeDialog.volumeInfo.updateMute(false);
+                    volumeDialog.volumeInfo.updateVolume(volumeValue);
                     VolumeEditBinding iconBinding = volumeDialog.binding;
                     if(iconBinding == null) {
                         f0_2.h0("binding");
@@ -618,8 +617,8 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 // the drag still seeks but the range is not recorded.
                 GifConfig config = we.KeyboardUtils.gifConfig;
                 if(config != null) {
-                    config.startTime = startTime;
-                    config.endTime = endTime;
+                    config.startTimeUs = startTime;
+                    config.endTimeUs = endTime;
                 }
 
                 gifFragment.seekTime = time;
@@ -640,7 +639,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 }
 
                 binding4.seekBarContainer.getHandler().postDelayed((Runnable)gifFragment.seekRunnable.getValue(), 50L);
-                gifFragment.seekTo(time);
+                gifFragment.updateProgress(time);
                 return;
             case 1:
             case 2:
@@ -650,7 +649,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 // seeks completely.
                 if(fromUser) {
                     MediaPreviewFragment previewFragment = (MediaPreviewFragment)this.fragment;
-                    MediaPreviewFragment.updateSelectedDuration(previewFragment);
+                    previewFragment.updateSelectedDuration();
                     NvsTimeline timeline = previewFragment.timeline;
                     if(timeline != null) {
                         // The seek time is multiplied by 1000 before it reaches the timeline. The
@@ -658,7 +657,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                         TimelineUtils.seekTimeline(timeline, 1000 * time);
                     }
 
-                    MediaPreviewFragment.updateProgress(previewFragment, ((int)time));
+                    previewFragment.updateProgress((int)time);
                 }
                 break;
         }
@@ -701,7 +700,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                     StreamingContextController.pauseTimeline();
                     MediaEditProject currentProject = StreamingProjectManager.currentProject;
                     if(currentProject != null) {
-                        currentProject.positionData.seekTo(startTime / 1000);
+                        currentProject.positionData.i(Long.valueOf(startTime / 1000));
                     }
                 }
                 break;
@@ -755,20 +754,20 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                         CoroutineLauncher.launch(kotlinx.coroutines.f0_2.i(fragment), n0_2.b, new SearchMusicCoroutine(fragment, trimmedText, null), 2);
                     }
                     else {
-                        fragment.searchResults.l(fragment.buildResults(emptyList));
+                        fragment.getSearchResults().postValue(fragment.buildAudioItems(emptyList));
                     }
 
                     // The search event is logged only for non-empty text. This logging is separate
                     // from whether a search was started.
                     if(!TextUtils.isEmpty(trimmedText)) {
-                        CorrectedTextLogger tracker = new CorrectedTextLogger(trimmedText);
+                        SpellCorrectionEventLogger tracker = new SpellCorrectionEventLogger(trimmedText);
                         com.google.common.base.m_2.l0("ve_4_1_music_local_search", tracker);
                     }
                 }
                 return;
             default:
                 String trimmedText2 = kotlin.text.p_2.k2(text).toString();
-                String previousText2 = ((SearchMusicFragment)this.fragment).lastSearchText;
+                String previousText2 = ((SearchMusicFragment)this.fragment).query;
                 if(!f0_2.f(trimmedText2, previousText2)) {
                     SearchMusicFragment musicFragment = (SearchMusicFragment)this.fragment;
                     if(CommonUtils.isLevelEnabled(2)) {
@@ -780,7 +779,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                         }
                     }
 
-                    musicFragment.lastSearchText = trimmedText2;
+                    musicFragment.query = trimmedText2;
                     if(!kotlin.text.p_2.G1(trimmedText2)) {
                         RecyclerProgressBinding binding2 = musicFragment.binding;
                         if(binding2 == null) {
@@ -800,7 +799,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                                 new LocalAudioSearchCoroutine(musicFragment, localItems, trimmedText2, null), 2);
                     }
                     else {
-                        musicFragment.searchResults.l(musicFragment.buildResults(emptyList, emptyList));
+                        musicFragment.getSearchResults().postValue(musicFragment.buildItems(emptyList, emptyList));
                     }
 
                     if(!TextUtils.isEmpty(trimmedText2)) {
@@ -866,7 +865,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
             case 0:
                 GifExportBottomFragment gifFragment = (GifExportBottomFragment)target;
                 int defaultState = GifExportBottomFragment.DEFAULT_STATE;
-                gifFragment.seekTo(time);
+                gifFragment.updateProgress(time);
                 return;
             case 1:
                 PreviewMusicFragment previewFragment = (PreviewMusicFragment)target;
@@ -954,7 +953,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                     TimelineUtils.seekTimeline(timeline, 1000 * time);
                 }
 
-                MediaPreviewFragment.updateProgress(mediaFragment, ((int)time));
+                mediaFragment.updateProgress((int)time);
                 break;
         }
     }

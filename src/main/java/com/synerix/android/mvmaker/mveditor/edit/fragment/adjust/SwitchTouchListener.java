@@ -4,32 +4,24 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
-import adjustment.AdjustValues;
 
-import com.synerix.android.media.editorbase.base.ClipInfo;
 import com.synerix.android.media.editorbase.base.FilterInfo;
 import com.synerix.android.media.editorbase.base.VfxSegment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterActionListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterPanelFragment;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.VoiceBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationConfig;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.TextAnimationContainerView;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.WatermarkGestureListener;
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapBaseController;
 import com.synerix.android.mvmaker.mveditor.template.TemplateEditViewController;
-import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFragment;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.google.common.collect.f0_2;
 
-import app.databinding.SlideshowPreviewBinding;
-import tap.TapTracker;
-import touch.TouchHandler;
 
 /**
  * One touch listener shared by several targets, chosen by kind. The target must be the type its
- * kind casts to, or a ClassCastException is thrown. Kinds above 7 go to
- * TouchHandler.dispatchTouch.
+ * kind casts to, or a ClassCastException is thrown. Any other kind leaves the touch unhandled.
  */
 public final class SwitchTouchListener implements View.OnTouchListener {
     // Selects which target type this listener serves.
@@ -49,38 +41,6 @@ public final class SwitchTouchListener implements View.OnTouchListener {
         boolean handled = false;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                {
-                    AdjustFragment fragment = (AdjustFragment) target;
-                    int defaultIndex = AdjustFragment.DEFAULT_INDEX;
-                    f0_2.m(fragment, "this$0");
-                    if (event.getActionMasked() == 0) {
-                        // Show the clip without adjustments while pressed.
-                        ClipInfo mediaInfo = fragment.mediaInfo;
-                        if (mediaInfo != null) {
-                            // Adjustments are saved before being neutralised, so the up event can
-                            // restore them.
-                            fragment.savedAdjustments = mediaInfo.getFilterData().getAdjustments();
-                            mediaInfo.getFilterData().setAdjustments(AdjustValues.neutral(fragment.savedAdjustments));
-                            fragment.applyFilterData(mediaInfo.getFilterData());
-                        }
-                        com.google.common.base.m_2.j0("ve_3_24_video_adjust_compare");
-                    } else if (event.getActionMasked() == 1) {
-                        // On up, the saved adjustments go back and filterListener is notified
-                        // instead of calling applyFilterData.
-                        ClipInfo mediaInfo = fragment.mediaInfo;
-                        if (mediaInfo != null) {
-                            mediaInfo.getFilterData().setAdjustments(fragment.savedAdjustments);
-                            FilterActionListener filterListener = fragment.filterListener;
-                            if (filterListener != null) {
-                                filterListener.onAdjustChanged();
-                            }
-                        }
-                    }
-                    // Returning true consumes the gesture, so the view keeps receiving events
-                    // through the up.
-                    return true;
-                }
             case 1:
                 {
                     FilterPanelFragment fragment = (FilterPanelFragment) target;
@@ -92,12 +52,12 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                         if (filterInfo != null) {
                             VfxSegment segment = filterInfo.getVfxSegment();
                             // With no segment, 0 is saved, the same intensity the press would set.
-                            fragment.savedIntensity = segment != null ? segment.getIntensity() : 0.0F;
+                            fragment.setIntensity(segment != null ? segment.getIntensity() : 0.0F);
                             VfxSegment segment1 = filterInfo.getVfxSegment();
                             if (segment1 != null) {
                                 segment1.setIntensity(0.0F);
                             }
-                            FilterActionListener filterListener = fragment.filterListener;
+                            FilterActionListener filterListener = fragment.changeListener;
                             if (filterListener != null) {
                                 filterListener.onFilterChanged(filterInfo);
                             }
@@ -109,24 +69,15 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                         if (filterInfo != null) {
                             VfxSegment segment = filterInfo.getVfxSegment();
                             if (segment != null) {
-                                segment.setIntensity(fragment.savedIntensity);
+                                segment.setIntensity(fragment.getIntensity());
                             }
-                            FilterActionListener filterListener = fragment.filterListener;
+                            FilterActionListener filterListener = fragment.changeListener;
                             if (filterListener != null) {
                                 filterListener.onFilterChanged(filterInfo);
                             }
                         }
                     }
                     return true;
-                }
-            case 2:
-                {
-                    VoiceBottomDialog dialog = (VoiceBottomDialog) target;
-                    int requestCode = VoiceBottomDialog.REQUEST_CODE;
-                    f0_2.m(dialog, "this$0");
-                    // Touches are consumed while the voice view model is not interactive and pass
-                    // through once it is.
-                    return !dialog.getVoiceViewModel().interactive;
                 }
             case 3:
                 {
@@ -137,10 +88,10 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                         f0_2.h0("animeViewModel");
                         throw null;
                     }
-                    AnimationConfig config = (AnimationConfig) animeViewModel.animationConfig.d();
+                    AnimationConfig config = (AnimationConfig) animeViewModel.config.d();
                     // Snapping applies only for an animation duration of at least 2000, and only
                     // to move events.
-                    if (config != null && config.duration >= 2000) {
+                    if (config != null && config.captionDurationMs >= 2000) {
                         if (view instanceof SeekBar) {
                             bar = (SeekBar) view;
                         }
@@ -191,43 +142,12 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                     f0_2.m(controller, "this$0");
                     // Only down events reach the watermark gesture; every event is consumed.
                     if (event.getAction() == 0) {
-                        ((WatermarkGestureListener) controller.watermarkGesture.getValue()).handleTouch(event, null);
+                        ((WatermarkGestureListener) controller.watermarkGesture.getValue()).onTouchDownEvent(event, null);
                     }
                     return true;
-                }
-            case 6:
-                {
-                    SlideshowPreviewBinding binding = (SlideshowPreviewBinding) target;
-                    int defaultIndex = TemplatePreviewFragment.DEFAULT_INDEX;
-                    f0_2.m(binding, "$this_apply");
-                    View swipeView = binding.clSwipe;
-                    f0_2.l(swipeView, "clSwipe");
-                    // 8 is View.GONE, so any touch hides the swipe view.
-                    swipeView.setVisibility(8);
-                    return true;
-                }
-            case 7:
-                {
-                    TapTracker tracker = (TapTracker) target;
-                    if (event.getAction() == 1) {
-                        // A tap counts as quick only within 300 ms of the previous one.
-                        long elapsed = System.currentTimeMillis() - tracker.lastTapTime;
-                        // A negative gap, from a clock set back, also counts as not quick.
-                        if (elapsed < 0L || elapsed > 300L) {
-                            tracker.quickTap = false;
-                        }
-                        // onTap reads quickTap as set above. Afterwards the flag is set true and
-                        // the time recorded, so the next tap is measured from this one. A 250 ms
-                        // gap keeps the flag; a 400 ms gap clears it.
-                        tracker.onTap();
-                        tracker.quickTap = true;
-                        tracker.lastTapTime = System.currentTimeMillis();
-                    }
-                    // Returning false leaves the event for the view's own handling.
-                    return false;
                 }
             default:
-                return TouchHandler.dispatchTouch((TouchHandler) target, view, event);
+                return false;
         }
     }
 }

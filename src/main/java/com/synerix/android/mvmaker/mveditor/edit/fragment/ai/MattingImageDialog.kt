@@ -48,6 +48,9 @@ class MattingImageDialog(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
+    /** The matting controller's dialog listener, as the result collector (EventCollector) calls it. */
+    val mattingListener: MattingDialogListener get() = mattingController
+
     private val viewModel by lazy { ImageMattingHelper() }
 
     private lateinit var binding: ProgressItemBinding

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.amplify.ResolvableUrl;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.DownloadState;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.DownloadWaiting;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Downloading;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.BoardState;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Idle;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Progress;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationConfig;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationSetting;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationEffectStatus;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationState;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 import utils.TimelineUtils;
 
 /**
- * Lists one category's animations. The adapter position equals the index in the categoryMap list
+ * Lists one category's animations. The adapter position equals the index in the animationsByType list
  * for categoryId. Position 0 is the "none" item and position 1 is a divider.
  */
 public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -47,6 +47,8 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView recyclerView;
     public final int categoryId;
     public AnimationState pendingItem;
+    /** The editor's view model of the caption page that shows this list (set by the page). */
+    public com.synerix.android.mvmaker.mveditor.edit.EditViewModel editViewModel;
 
     public AnimationAdapter(
             SubtitleAnimationViewModel animViewModel,
@@ -64,22 +66,22 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * units, which DurationSeekListener divides by 1000 to show seconds.
      */
     public final int getDuration(AnimationWrapper combo) {
-        AnimationConfig config = viewModel.animationConfig.getValue();
+        AnimationConfig config = viewModel.getConfigLiveData().getValue();
         if (config == null) {
             return 1000;
         }
         String type = combo.animation.getId();
         // Each case matches a String hashCode and then confirms it with equals, so a hash
-        // collision still falls back to 1000. "loop" and "combo" both read comboInfo.
+        // collision still falls back to 1000. "loop" and "combo" both read the loop/combo slot.
         switch (type.hashCode()) {
             case 3365:
-                return type.equals("in") ? config.inInfo.progress : 1000;
+                return type.equals("in") ? config.inEffect.durationMs : 1000;
             case 110414:
-                return type.equals("out") ? config.outInfo.progress : 1000;
+                return type.equals("out") ? config.outEffect.durationMs : 1000;
             case 3327652:
-                return type.equals("loop") ? config.comboInfo.progress : 1000;
+                return type.equals("loop") ? config.loopOrComboEffect.durationMs : 1000;
             case 94843278:
-                return type.equals("combo") ? config.comboInfo.progress : 1000;
+                return type.equals("combo") ? config.loopOrComboEffect.durationMs : 1000;
             default:
                 return 1000;
         }
@@ -111,6 +113,16 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
+    /** A tapped item is tried: logged once per item (reportTry). */
+    public final void selectItem(AnimationWrapper item) {
+        reportTry(item);
+    }
+
+    /** A tapped item that is already downloaded is previewed at once: logged as a preview. */
+    public final void onItemReady(AnimationWrapper item) {
+        reportPreview(item);
+    }
+
     /**
      * Same dedupe as reportPreview but with its own tryKeys set, so a preview and a try of one
      * item are each logged once.
@@ -139,11 +151,11 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         // Zero when the category has no entry or its list is null.
-        SparseArray<List<AnimationWrapper>> categoryMap = viewModel.categoryMap;
+        SparseArray<List<AnimationWrapper>> categoryMap = viewModel.animationsByType;
         if (categoryMap.indexOfKey(categoryId) < 0) {
             return 0;
         }
-        List<AnimationWrapper> wrappers = viewModel.categoryMap.get(categoryId);
+        List<AnimationWrapper> wrappers = (List<AnimationWrapper>) viewModel.animationsByType.get(categoryId);
         return wrappers != null ? wrappers.size() : 0;
     }
 
@@ -163,11 +175,11 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (animationBindingViewHolder != null) {
             VipLabelBinding bindingViewHolder = animationBindingViewHolder.binding;
             if (bindingViewHolder != null) {
-                AnimationSetting selectedAnimation =
-                        SubtitleAnimationViewModel.getSelectedAnimation(viewModel, categoryId);
+                AnimationEffectStatus selectedAnimation =
+                        SubtitleAnimationViewModel.currentInfo(viewModel, categoryId);
                 // The selected index is compared with the adapter position, so it counts the
                 // "none" item and the divider.
-                boolean selected = (selectedAnimation != null && selectedAnimation.index == position);
+                boolean selected = (selectedAnimation != null && selectedAnimation.selectPos == position);
                 bindingViewHolder.closeIcon.setSelected(selected);
                 bindingViewHolder.footer.setSelected(selected);
                 bindingViewHolder.titleText.setSelected(bindingViewHolder.closeIcon.isSelected());
@@ -192,7 +204,7 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     bindingViewHolder.closeIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     BannerUtils.setBannerRound(bindingViewHolder.closeIcon, TimelineUtils.dpToPx(4.0F));
-                    List<AnimationWrapper> wrappers = viewModel.categoryMap.get(categoryId);
+                    List<AnimationWrapper> wrappers = (List<AnimationWrapper>) viewModel.animationsByType.get(categoryId);
                     // getOrNull gives null past the end of the list instead of throwing.
                     AnimationWrapper wrapper = wrappers != null ? CollectionsKt.getOrNull(wrappers, position) : null;
                     bindingViewHolder.vipLabel.setSelected(selected);
@@ -214,12 +226,12 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             View ivDownloadState = bindingViewHolder.icon;
                             ivDownloadState.setVisibility(View.VISIBLE);
-                            DownloadState downloadState = wrapper.curDownloadState;
+                            BoardState downloadState = wrapper.curDownloadState;
                             // While waiting or downloading, the progress and mask show and the
                             // root is disabled so it takes no taps. Otherwise only the download
                             // icon shows.
-                            boolean isDownloading = (downloadState instanceof DownloadWaiting)
-                                    || (downloadState instanceof Downloading);
+                            boolean isDownloading = (downloadState instanceof Idle)
+                                    || (downloadState instanceof Progress);
                             View pbVfx = bindingViewHolder.animation;
                             pbVfx.setVisibility(isDownloading ? View.VISIBLE : View.GONE);
                             View vfxMask = bindingViewHolder.container;
@@ -230,13 +242,13 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // A null wrapper gives a null URL. The placeholder depends on whether the view
                     // model lists captions.
                     String realUrl = wrapper != null ? ((ResolvableUrl) wrapper.zipNameLazy.getValue()).resolve() : null;
-                    int defaultResId = Objects.equals(viewModel.mediaType, "caption") ? R.drawable.animation_cover_default : R.drawable.animation_preview_default;
+                    int defaultResId = Objects.equals(viewModel.currentType, "caption") ? R.drawable.animation_cover_default : R.drawable.animation_preview_default;
                     Glide.with(context)
                             .load(realUrl)
                             .placeholder(defaultResId)
                             .into(bindingViewHolder.closeIcon);
                     // Caption items do not set a title here.
-                    if (!Objects.equals(viewModel.mediaType, "caption")) {
+                    if (!Objects.equals(viewModel.currentType, "caption")) {
                         AnimationInfo animation = wrapper != null ? wrapper.animation : null;
                         bindingViewHolder.titleText.setText(animation != null ? animation.getLabel() : null);
                     }
@@ -254,7 +266,7 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         bindingViewHolder.root.setTag(R.id.tag_expose_res_item, wrapper);
                     }
                 }
-                bindingViewHolder.closeIcon.setOnClickListener(new AnimationClickListener(0, holder, this));
+                bindingViewHolder.closeIcon.setOnClickListener(new ClickDispatcher(0, holder, this));
             }
         }
     }

@@ -32,7 +32,7 @@ import app.databinding.SingleTextBinding3 as DialogAnimationConflictBinding
 import app.databinding.EditTabsBinding as LayoutAnimationPanelBinding
 import kotlinx.coroutines.launch
 import logging.LogConfig
-import reward.RewardInfo
+import source.ParamSource as RewardInfo
 import timeline.TimelineUtils
 
 class AnimationFragment : BaseBottomFragmentDialog() {
@@ -51,11 +51,16 @@ class AnimationFragment : BaseBottomFragmentDialog() {
 
     val editViewModel: EditViewModel by activityViewModels()
 
-    val seekBarChangeListener by lazy { RangeChangeListener(this) }
+    val seekBarChangeListener by lazy { AnimationSeekListener(this) }
 
     val seekBarListener by lazy { DurationSeekListener(this) }
 
-    val installCallback = AnimationInstallCallback(this)
+    val installCallback = AssetInstallCallback(this)
+
+    /** The tab indicators: one per tab for a set slot (firstLazy), one faded for unset slots (secondLazy). */
+    val firstLazy = lazy(TabDrawablesProvider(this))
+
+    val secondLazy = lazy(FadedTabDrawableProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +123,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
             // Pages change only through the tab layout; swiping the pager is disabled.
             isUserInputEnabled = false
             isNestedScrollingEnabled = false
-            adapter = AnimationPagerAdapter(viewModel, AnimationItemListener(this@AnimationFragment))
+            adapter = MultiTypeAdapter(viewModel, AnimationPreviewListener(this@AnimationFragment))
         }
 
         // Auto-refresh and smooth scroll are both off; titles[position] assumes exactly three
@@ -134,7 +139,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
         binding.seekBarRange.setOnChanged(seekBarChangeListener)
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener)
 
-        binding.tabLayout.addOnTabSelectedListener(AnimationTabListener(0, binding, this))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(0, binding, this))
 
         // Must be true before checkReward runs, because checkReward returns early while it is
         // false.
@@ -154,7 +159,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
                     LogHelper.d("AnimationFragment", message)
                 }
             }
-            viewModel.applyAnimationConfig(TimelineUtils.toAnimationConfig(currentAnimationInfo, duration), false)
+            viewModel.applyAnimationConfig(animationParamOf(currentAnimationInfo, duration), false)
 
             checkReward()
 
@@ -164,11 +169,11 @@ class AnimationFragment : BaseBottomFragmentDialog() {
             // Runs in the fragment's lifecycleScope, so loading is cancelled when the fragment is
             // destroyed.
             lifecycleScope.launch(kotlinx.coroutines.n0_2.b) {
-                viewModel.loadAnimations(category)
+                loadAnimationResources(category)
             }
         }
 
-        viewModel.animationConfig.observe(viewLifecycleOwner, FunctionObserver(11, AnimationConfigObserver(this)))
+        viewModel.configLiveData.observe(viewLifecycleOwner, FunctionObserver(11, OnDataChangeListener(this)))
 
         // Index 0 is "in", 1 is "out" and 2 is "combo", matching the tab title order; the else
         // branch is never reached.
@@ -176,15 +181,15 @@ class AnimationFragment : BaseBottomFragmentDialog() {
             when (i) {
                 0 -> viewModel.inAnimations
                 1 -> viewModel.outAnimations
-                2 -> viewModel.comboAnimations
+                2 -> viewModel.loopAnimations
                 else -> null
             }?.let {
-                it.observe(viewLifecycleOwner, FunctionObserver(11, AnimationListObserver(this, i)))
+                (it as androidx.lifecycle.LiveData<List<AnimationItem>>).observe(viewLifecycleOwner, FunctionObserver(11, AnimationListObserver(this, i)))
             }
         }
 
-        binding.ivMute.setOnClickListener(AnimationClickListener(this, 0))
-        binding.ivPlayPause.setOnClickListener(AnimationClickListener(this, 1))
+        binding.ivMute.setOnClickListener(AnimationTabClickListener(this, 0))
+        binding.ivPlayPause.setOnClickListener(AnimationTabClickListener(this, 1))
     }
 
     fun onAnimationPreview(item: AnimationAssetItem) {
@@ -200,7 +205,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
                     val clip = if (media.pipUITrack > 0) {
                         project.findClipForInfo(media)
                     } else {
-                        project.getClipOf(media)
+                        project.findVideoClip(media)
                     }
                     if (clip != null) {
                         when (item.kind) {
@@ -239,7 +244,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
             }
             checkReward()
         } else {
-            val installResult = NvsResourceInstaller.installPackage(item.srcPath, false)
+            val installResult = NvsResourceInstaller.installAssetsRootPackage(item.srcPath, type, false)
             if (LogConfig.isLoggable(Log.INFO)) {
                 val message = "method->onAnimationPreview installResult= $installResult"
                 Log.i("AnimationFragment", message)
@@ -266,7 +271,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
             )
             tipsView.textView.text = getString(R.string.vidma_animation_combo_tips)
             binding.clPanel.addView(tipsView.root)
-            tipsView.root.setOnClickListener(AnimationClickListener(this, 2))
+            tipsView.root.setOnClickListener(AnimationTabClickListener(this, 2))
             AppPrefs.putBoolean("is_first_video_animation_conflict", false)
         }
     }
@@ -277,11 +282,11 @@ class AnimationFragment : BaseBottomFragmentDialog() {
         if (this.currentTab != k) {
             this.currentTab = k
             when (type) {
-                "pip_animation" -> m_2.l0("ve_9_20_pip_animation_show", PipAnimationShowParams(this, k))
+                "pip_animation" -> m_2.l0("ve_9_20_pip_animation_show", PositionTypeBundleSetter(this, k))
 
-                "sticker_animation" -> m_2.l0("ve_7_9_sticker_animation_show", StickerAnimationShowParams(this, k))
+                "sticker_animation" -> m_2.l0("ve_7_9_sticker_animation_show", PositionTypeExposeBundleSetter(this, k))
 
-                "video_animation" -> m_2.l0("ve_3_27_video_animation_show", VideoAnimationShowParams(this, k))
+                "video_animation" -> m_2.l0("ve_3_27_video_animation_show", PositionTypeLogBundleSetter(this, k))
             }
         }
     }
@@ -298,7 +303,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
         val info = animationConfig.inInfo
         if (info.isVip) {
             val param0 = RewardParam("video_animation", 1, "in_${info.name}")
-            if (!RewardPrefs.getIsUnlocked(param0)) {
+            if (!RewardPrefs.isUnlocked(param0)) {
                 return RewardInfo(type, "in_${info.name}", category)
             }
         }
@@ -399,7 +404,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
     /**
      * The tag stays "video_animation" whatever the type argument is.
      */
-    override fun pageTag(): String = "video_animation"
+    override fun getTip(): String = "video_animation"
 
     companion object {
         const val DEFAULT_POSITION = 0

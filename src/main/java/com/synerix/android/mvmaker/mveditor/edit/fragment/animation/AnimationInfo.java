@@ -36,4 +36,9 @@ public abstract class AnimationInfo {
     public String getAlternateName() {
         return getPreviewUrl();
     }
+
+    /** Where the animation is used, as the analytics' "from" reports it: its type ("caption", or the clip kind set on AnimationItem). */
+    public String getFrom() {
+        return getType();
+    }
 }

@@ -2,9 +2,9 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.animation
 
 import app.util.CommonUtils
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.BoardState
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.DownloadAnimationCoroutine
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.downloadAnimationCoroutine
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.DownloadErrorMessage
-import coroutine.CoroutineBuilders
+import kotlinx.coroutines.launch
 import java.io.File
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,12 +13,24 @@ internal class AnimationPrepareCoroutine(
     private val adapter: com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationAdapter,
     private val item: com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper,
     private val position: Int
-) {
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+
+    /** As the click handler launches it: the last argument (a continuation) is not used. */
+    constructor(
+        adapter: com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationAdapter,
+        item: com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper,
+        position: Int,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(adapter, item, position)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        prepare()
+    }
 
     suspend fun prepare() {
         val viewModel = adapter.viewModel
         val flow = try {
-            val url = item.alternateName.resolve()
+            val url = item.zipNameLazy.value.resolve()
             val targetPath = item.getTargetFilePath()
             var file2: File? = null
             // An empty target path leaves file2 null, so nothing is downloaded or collected.
@@ -37,13 +49,12 @@ internal class AnimationPrepareCoroutine(
                 val stateFlow =
                     kotlinx.coroutines.flow.n_2.a<com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper>(1, BufferOverflow.DROP_OLDEST, 2)
                 val it = com.bumptech.glide.c_2.Z(viewModel)
-                CoroutineBuilders.launch(
-                    it, null,
-                    DownloadAnimationCoroutine(
+                it.launch {
+                    downloadAnimationCoroutine(
                         url, file2, file2,
-                        item, stateFlow, null
-                    ), 3
-                )
+                        item, stateFlow
+                    )
+                }
                 stateFlow
             } else {
                 null
@@ -59,6 +70,6 @@ internal class AnimationPrepareCoroutine(
         }
         if (flow == null) return
         // collect suspends until cancelled, because a shared flow never completes on its own.
-        flow.collect(VfxStateCollector(item, adapter, position))
+        flow.collect(VfxStateCollector(item, adapter, position, 0))
     }
 }

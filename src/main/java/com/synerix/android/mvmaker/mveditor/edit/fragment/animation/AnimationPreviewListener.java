@@ -38,6 +38,6 @@ public final class AnimationPreviewListener implements AnimationState {
             }
         }
         // The fragment is updated whether or not anything was logged.
-        AnimationFragment.onAnimationPreview(this.fragment, animationAssetItem);
+        this.fragment.onAnimationPreview(animationAssetItem);
     }
 }

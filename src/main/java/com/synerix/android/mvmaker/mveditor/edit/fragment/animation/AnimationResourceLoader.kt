@@ -22,5 +22,5 @@ suspend fun AnimationFragment.loadAnimationResources(from: String) {
     comboResList.forEach {
         it.value = from
     }
-    viewModel.comboAnimations.i(comboResList)
+    viewModel.loopAnimations.i(comboResList)
 }

@@ -20,13 +20,13 @@ public final class AnimationSeekListener implements ProgressListener {
     @Override // com.synerix.android.mvmaker.mveditor.edit.view.ProgressListener
     public final void onProgressChanged(int leftProgress, int rightProgress) {
         AnimationFragment fragment = this.fragment;
-        AnimationConfig animationConfig = (AnimationConfig) fragment.getViewModel().animationConfigData.d();
+        AnimationConfig animationConfig = (AnimationConfig) fragment.getViewModel().config.d();
         if (animationConfig != null) {
             // The current config is changed in place. l() is called even when the config is null.
-            animationConfig.inAnimation.duration = leftProgress;
-            animationConfig.outAnimation.duration = rightProgress;
+            animationConfig.inEffect.durationMs = leftProgress;
+            animationConfig.outEffect.durationMs = rightProgress;
         }
-        fragment.getViewModel().animationConfigData.l(animationConfig);
+        fragment.getViewModel().config.l(animationConfig);
         // Progress is in milliseconds. For example, 1500 is formatted as 1.5f and then gets an 's'
         // suffix.
         String formatTime = fragment.getViewModel().durationFormat.format(Float.valueOf(leftProgress / 1000.0f));
@@ -47,11 +47,11 @@ public final class AnimationSeekListener implements ProgressListener {
         long progress = thumb == 1 ? seekBar.getLeftProgress() : seekBar.getRightProgress();
         AnimationFragment animationFragment = this.fragment;
         int defaultPosition = AnimationFragment.DEFAULT_POSITION;
-        AnimationWrapper wrapper = animationFragment.getViewModel().getAnimationWrapper(index);
+        AnimationWrapper wrapper = animationFragment.getViewModel().getAnimationItem(index);
         // The preview only runs when the view model has a wrapper at that index. The dragged
         // position is passed on as the progress.
         if (wrapper != null) {
-            AnimationFragment.onAnimationPreview(animationFragment, new AnimationAssetItem(wrapper.getResultName(), wrapper.animation.getName(), wrapper.animation.getType(), progress, wrapper.isReady()));
+            animationFragment.onAnimationPreview(new AnimationAssetItem(wrapper.getResultName(), wrapper.animation.getName(), wrapper.animation.getType(), progress, wrapper.isReady()));
         }
     }
 }

@@ -21,7 +21,7 @@ class AnimationTabClickListener(
                 // No reward prompt once saved, when nothing needs a reward, or when rewardInfo is
                 // null.
                 if (!fragment.isSaved && fragment.viewModel.needsReward()) {
-                    val rewardInfo = fragment.rewardInfo
+                    val rewardInfo = fragment.getRewardInfo()
                     if (rewardInfo != null) {
                         val requireActivity = fragment.requireActivity()
                         val rewardManager =
@@ -44,7 +44,7 @@ class AnimationTabClickListener(
                     val animationInfo = mediaInfo.animationInfo
                     if (animationInfo != null) {
                         val animations =
-                            TimelineUtils.toSelection(animationInfo, oldValue.clipDuration)
+                            animationParamOf(animationInfo, oldValue.clipDuration)
                         var inChangeEventId = ""
                         var outChangeName = ""
                         var comboChangeId = ""

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.animation;
 
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo;
@@ -31,7 +31,6 @@ import coroutines.ErrorReporter;
 import core.Lazy;
 import app.databinding.FragmentTemplateEditBinding;
 import app.databinding.TimeLineBinding;
-import app.reflect.ViewExtensions;
 import app.util.CommonUtils;
 import utils.TimelineUtils;
 
@@ -57,13 +56,13 @@ public final class CallbackDispatcher implements RewardCallback, CaptionListener
     }
 
     @Override
-    public final void onBindLifecycle(LifecycleOwner lifecycleOwner, boolean active) {
+    public final void onBindLifecycle(Lifecycle lifecycle, boolean active) {
         // Only type 0 starts the coroutine, and only when active is true.
         switch (type) {
             case 0:
                 if (active) {
-                    ErrorReporter.launch(ViewExtensions.getLifecycleScope(lifecycleOwner), null,
-                            new RepeatOnResumedCoroutine(lifecycleOwner, (CoverBottomDialogController)
+                    ErrorReporter.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), null,
+                            new RepeatOnResumedCoroutine(lifecycle, (CoverBottomDialogController)
                                     this.target, null), 3);
                 }
                 return;
@@ -204,8 +203,14 @@ public final class CallbackDispatcher implements RewardCallback, CaptionListener
             default:
                 // Any type above 3 targets the exit dialog and clears its footer drawables.
                 TemplateEditExitDialog templateEditExitDialog = (TemplateEditExitDialog) this.target;
-                templateEditExitDialog.binding.footer.setCompoundDrawables(null, null, null, null);
+                templateEditExitDialog.binding.tvTitle.setCompoundDrawables(null, null, null, null);
         }
+    }
+
+    /** The reward manager reports a granted reward as unlocked: the same as onRewarded. */
+    @Override
+    public final void onUnlocked() {
+        onRewarded();
     }
 
     @Override
@@ -239,7 +244,7 @@ public final class CallbackDispatcher implements RewardCallback, CaptionListener
                 break;
             default:
                 TemplateEditExitDialog templateEditExitDialog = (TemplateEditExitDialog) this.target;
-                templateEditExitDialog.binding.footer.setCompoundDrawables(null, null, null, null);
+                templateEditExitDialog.binding.tvTitle.setCompoundDrawables(null, null, null, null);
                 break;
         }
     }

@@ -1,7 +1,5 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.animation;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseIntArray;
@@ -42,14 +40,13 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.PipEditController;
 import com.synerix.android.mvmaker.mveditor.edit.controller.TransitionDialogController;
 import com.synerix.android.mvmaker.mveditor.edit.controller.TransitionEventLambda;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController;
-import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.BackgroundMergeHandler;
-import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.ScaleMergeHandler;
+import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.DrawRectBackgroundListener;
+import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.MergeController;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundApplyListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundArchive;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.MergedBottomDialogFragment;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ScaleCalculator;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.VideoClipFrame;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.bean.BackgroundCategoryItem;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.blending.BlendingBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.duration.DurationBottomDialog;
@@ -59,27 +56,25 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterPanelFrag
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.VfxCategoryItem;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.CurveSpeedAdapter;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.SpeedApplyListener;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.SpeedApplyPanel;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.SpeedFragmentListener;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.NormalSpeedFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.data.TransitionArchive;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Idle;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.VoiceFxAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.VoiceFxBottomDialog;
-import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.VoiceFxType;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.volume.VolumeBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.music.adapter.AudioListAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.music.adapter.SearchAudioAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.SearchMusicAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationAssetItem;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationConfig;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationInfo;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationEffectStatus;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationState;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.ClearDirectoryCoroutine;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.ShotViewHandler;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimelineTrackScrollView;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.component.ClipFrameListManager;
@@ -87,22 +82,16 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame;
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoAction;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
-import com.synerix.android.mvmaker.mveditor.edit.undo.UndoStepAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoHistoryAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoStepViewHolder;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoTargetType;
-import com.synerix.android.mvmaker.mveditor.history.ProjectHistory;
+import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
 import com.synerix.android.mvmaker.mveditor.home.CreateProjectFragment;
-import com.synerix.android.mvmaker.mveditor.home.HistoryProjectFragment;
 import com.synerix.android.mvmaker.mveditor.home.HomeFragmentBase;
 import com.synerix.android.mvmaker.mveditor.home.HomeItemViewHolder;
-import com.synerix.android.mvmaker.mveditor.home.VoiceFxViewHolder;
-import com.synerix.android.mvmaker.mveditor.setting.SimpleDevActivity;
-import com.synerix.android.mvmaker.mveditor.setting.SocialItemFragment;
-import com.synerix.android.mvmaker.mveditor.setting.SocialLink;
-import com.synerix.android.mvmaker.mveditor.setting.SocialViewHolder;
 import com.synerix.android.mvmaker.mveditor.specialevent.MusicAdapter;
 import com.synerix.android.mvmaker.mveditor.specialevent.MusicPreviewFragment;
-import com.synerix.android.mvmaker.mveditor.template.swap.CategoryLogMessage;
+import com.synerix.android.mvmaker.mveditor.template.swap.MissingCategoryMessage;
 import com.synerix.android.mvmaker.mveditor.template.swap.ScrollToTemplateCoroutine;
 import com.synerix.android.mvmaker.mveditor.template.swap.SpeedyLinearLayoutManager;
 import com.synerix.android.mvmaker.mveditor.template.swap.TemplateBottomFragment;
@@ -114,7 +103,6 @@ import com.synerix.android.mvmaker.mveditor.ui.video.StockMaterialBaseActivity;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
-import com.youth.banner.adapter.BannerAdapter;
 
 import java.io.File;
 import java.text.Format;
@@ -124,7 +112,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.project.MediaGroup;
-import cliplisteners.OnClipListener;
+import listener.OnClipListener;
 import app.databinding.AmplifyBinding;
 import app.databinding.AmplifyItemBinding;
 import app.databinding.BackgroundColorBinding;
@@ -139,22 +127,20 @@ import app.databinding.TimelineBinding4;
 import app.databinding.TitleBinding;
 import app.databinding.VfxCategoryBinding;
 import lazy.LazyValue;
-import dialog.AppDialog;
-import dialogs.CommonDialog;
 import expand.ExpandItem;
 import expand.ExpandViewListener;
 import functions.Block0;
 import functions.Block1;
-import logformat.LogMessages;
+import format.LogMessages;
 import app.util.CommonUtils;
-import projectedits.HistorySaveCallback;
+import app.editor.persist.MmkvSyncTask;
 import projectedits.ProjectChangeNotifier;
 import reporting.ErrorReporter;
 import app.template.TemplateCategory;
 import app.template.TemplateCollection;
 import toolkit.TimelineUtils;
-import tracking.EventTracker;
-import tracking.TrackerProvider;
+import app.template2.TemplateCategoryCache;
+import app.template2.TemplateCache;
 import transitions.TransitionSync;
 import undodata.ClipIdSet;
 import app.history.ActionEntry;
@@ -181,16 +167,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     /**
-     * Banner rows use kind 20, which reaches the default branch. That branch reads data as the
-     * adapter and target as the holder.
-     */
-    public ClickDispatcher(BannerAdapter adapter, RecyclerView.ViewHolder holder) {
-        this.kind = 20;
-        this.data = adapter;
-        this.target = holder;
-    }
-
-    /**
      * Handles a tap on an animation row for the category held by the adapter. It works out the
      * duration to apply, writes the selection into the view model's record, clears the competing
      * animation kind, then loads or reports the chosen asset through adapter.pendingItem.
@@ -209,9 +185,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             // oldInfo and newInfo come from the same call on unchanged state, so they are the same
             // record. The old index has to be read and redrawn here, before the index is
             // overwritten further down. A missing record redraws row 0.
-            AnimationInfo oldInfo = SubtitleAnimationViewModel.getAnimationInfo(viewModel, category);
-            adapter.notifyItemChanged(oldInfo != null ? oldInfo.index : 0);
-            List animations = (List) viewModel.animationLists.get(category);
+            AnimationEffectStatus oldInfo = SubtitleAnimationViewModel.currentInfo(viewModel, category);
+            adapter.notifyItemChanged(oldInfo != null ? oldInfo.selectPos : 0);
+            List animations = (List) viewModel.animationsByType.get(category);
             AnimationWrapper newAnimation;
             // animationLists may have no list for this category, and then newAnimation stays null.
             if (animations != null) {
@@ -219,8 +195,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             } else {
                 newAnimation = null;
             }
-            AnimationInfo newInfo = SubtitleAnimationViewModel.getAnimationInfo(viewModel, category);
-            androidx.lifecycle.p0_2 configLiveData = viewModel.animationConfig;
+            AnimationEffectStatus newInfo = SubtitleAnimationViewModel.currentInfo(viewModel, category);
+            androidx.lifecycle.p0_2 configLiveData = viewModel.config;
             SparseIntArray durationOverrides = viewModel.durationOverrides;
             if (newInfo != null) {
                 // -1 is the "no override" sentinel in durationOverrides. Any stored value of 0 or
@@ -247,13 +223,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (category == 1) {
                             Object config = configLiveData.d();
                             f0_2.k(config);
-                            int totalDuration = ((AnimationConfig) config).totalDuration;
+                            int totalDuration = ((AnimationConfig) config).captionDurationMs;
                             Object config2 = configLiveData.d();
                             f0_2.k(config2);
                             // The out duration is capped so that in plus out never exceeds the
                             // total. For example, total 5000, in 1200 and stored 4500 give 3800,
                             // shown as 3.8 seconds after formatting.
-                            int maxDuration = totalDuration - ((AnimationConfig) config2).inAnimation.duration;
+                            int maxDuration = totalDuration - ((AnimationConfig) config2).inEffect.durationMs;
                             if (durationToApply > maxDuration) {
                                 durationToApply = maxDuration;
                             }
@@ -262,21 +238,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         Object config = configLiveData.d();
                         f0_2.k(config);
-                        int totalDuration = ((AnimationConfig) config).totalDuration;
+                        int totalDuration = ((AnimationConfig) config).captionDurationMs;
                         Object config2 = configLiveData.d();
                         f0_2.k(config2);
                         // Mirror of the out case: the in duration is capped at total minus the out
                         // duration. For example, total 4000, out 1000 and stored 3500 give 3000.
-                        int maxDuration = totalDuration - ((AnimationConfig) config2).outAnimation.duration;
+                        int maxDuration = totalDuration - ((AnimationConfig) config2).outEffect.durationMs;
                         if (durationToApply > maxDuration) {
                             durationToApply = maxDuration;
                         }
                         inDurationText.i(durationFormat.format(Float.valueOf(durationToApply / 1000.0F)) + "s");
                     }
                 } else {
-                    AnimationInfo animationInfo = SubtitleAnimationViewModel.getAnimationInfo(viewModel, category);
-                    if (animationInfo != null && animationInfo.enabled) {
-                        durationToApply = animationInfo.duration;
+                    AnimationEffectStatus animationInfo = SubtitleAnimationViewModel.currentInfo(viewModel, category);
+                    if (animationInfo != null && animationInfo.selectStatus) {
+                        durationToApply = animationInfo.durationMs;
                     } else {
                         // With no enabled record, the default is 1000 ms. For in and out it is
                         // lowered to the remaining room only when that room is 1000 or less. For
@@ -287,10 +263,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (category != 2) {
                                 Object config = configLiveData.d();
                                 f0_2.k(config);
-                                int totalDuration = ((AnimationConfig) config).totalDuration;
+                                int totalDuration = ((AnimationConfig) config).captionDurationMs;
                                 Object config2 = configLiveData.d();
                                 f0_2.k(config2);
-                                int maxDuration = totalDuration - ((AnimationConfig) config2).inAnimation.duration;
+                                int maxDuration = totalDuration - ((AnimationConfig) config2).inEffect.durationMs;
                                 if (maxDuration <= 1000) {
                                     durationToApply = maxDuration;
                                 }
@@ -299,14 +275,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 AnimationConfig loopConfig = (AnimationConfig) configLiveData.d();
                                 int loopDuration;
                                 if (loopConfig != null) {
-                                    loopDuration = loopConfig.totalDuration;
+                                    loopDuration = loopConfig.captionDurationMs;
                                 } else {
                                     // 5000 ms is used when no config exists yet. Unlike the in and
                                     // out paths, this path does not require the config.
                                     loopDuration = 5000;
                                 }
                                 // Captions keep the 1s limit, other sources allow up to 3s
-                                if (!f0_2.f(viewModel.source, "caption")) {
+                                if (!f0_2.f(viewModel.currentType, "caption")) {
                                     durationToApply = 3000;
                                 }
                                 // The loop duration is the smaller of the total and the cap. For
@@ -321,10 +297,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             Object config = configLiveData.d();
                             f0_2.k(config);
-                            int totalDuration = ((AnimationConfig) config).totalDuration;
+                            int totalDuration = ((AnimationConfig) config).captionDurationMs;
                             Object config2 = configLiveData.d();
                             f0_2.k(config2);
-                            int maxDuration = totalDuration - ((AnimationConfig) config2).outAnimation.duration;
+                            int maxDuration = totalDuration - ((AnimationConfig) config2).outEffect.durationMs;
                             if (maxDuration <= 1000) {
                                 durationToApply = maxDuration;
                             }
@@ -332,31 +308,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                newInfo.duration = durationToApply;
-                newInfo.index = bindingAdapterPosition;
+                newInfo.durationMs = durationToApply;
+                newInfo.selectPos = bindingAdapterPosition;
                 String name;
                 if (newAnimation == null || (name = newAnimation.animation.getName()) == null) {
                     name = "";
                 }
-                newInfo.name = name;
+                newInfo.effectId = name;
                 // Row 0 is the "none" entry: it is stored as disabled, which matches the reset
                 // records below (index 0, "None").
-                newInfo.enabled = bindingAdapterPosition != 0;
+                newInfo.selectStatus = bindingAdapterPosition != 0;
                 // With no animation at this row, the record keeps an empty name and is marked not
                 // ready.
-                newInfo.ready = newAnimation != null ? newAnimation.isReady() : false;
+                newInfo.isVipResource = newAnimation != null ? newAnimation.isReady() : false;
             }
             // Loop animations and in/out animations exclude each other. Picking any loop row,
             // including row 0, clears the in and out records. Picking an in or out row clears the
             // loop record. Each cleared duration is first saved in durationOverrides under its
             // category key (0 in, 1 out, 2 loop) so that reselecting that category restores it.
             if (category == 2) {
-                if (viewModel.hasInOutAnimation()) {
+                if (viewModel.isInOrOutSelected()) {
                     AnimationConfig config = (AnimationConfig) configLiveData.d();
-                    AnimationInfo inInfo;
+                    AnimationEffectStatus inInfo;
                     int inDuration;
-                    if (config != null && (inInfo = config.inAnimation) != null) {
-                        inDuration = inInfo.duration;
+                    if (config != null && (inInfo = config.inEffect) != null) {
+                        inDuration = inInfo.durationMs;
                     } else {
                         inDuration = -1;
                     }
@@ -366,10 +342,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         durationOverrides.put(0, inDuration);
                     }
                     AnimationConfig config2 = (AnimationConfig) configLiveData.d();
-                    AnimationInfo outInfo;
+                    AnimationEffectStatus outInfo;
                     int outDuration;
-                    if (config2 != null && (outInfo = config2.outAnimation) != null) {
-                        outDuration = outInfo.duration;
+                    if (config2 != null && (outInfo = config2.outEffect) != null) {
+                        outDuration = outInfo.durationMs;
                     } else {
                         outDuration = -1;
                     }
@@ -378,42 +354,42 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     AnimationConfig config3 = (AnimationConfig) configLiveData.d();
                     if (config3 != null) {
-                        AnimationInfo inAnimation = config3.inAnimation;
+                        AnimationEffectStatus inAnimation = config3.inEffect;
                         if (inAnimation != null) {
                             // The reset callback receives the index the record held before the
                             // reset, so it must run before the index is zeroed.
-                            Block1 onInReset = viewModel.onInAnimationReset;
+                            kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onInReset = viewModel.inAnimCallback;
                             if (onInReset != null) {
-                                onInReset.invoke(inAnimation.index);
+                                onInReset.invoke(inAnimation.selectPos);
                             }
-                            inAnimation.index = 0;
-                            inAnimation.enabled = false;
-                            inAnimation.name = "None";
-                            inAnimation.ready = false;
+                            inAnimation.selectPos = 0;
+                            inAnimation.selectStatus = false;
+                            inAnimation.effectId = "None";
+                            inAnimation.isVipResource = false;
                         }
                     }
                     AnimationConfig config4 = (AnimationConfig) configLiveData.d();
                     if (config4 != null) {
-                        AnimationInfo outAnimation = config4.outAnimation;
+                        AnimationEffectStatus outAnimation = config4.outEffect;
                         if (outAnimation != null) {
-                            Block1 onOutReset = viewModel.onOutAnimationReset;
+                            kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onOutReset = viewModel.outAnimCallback;
                             if (onOutReset != null) {
-                                onOutReset.invoke(outAnimation.index);
+                                onOutReset.invoke(outAnimation.selectPos);
                             }
-                            outAnimation.index = 0;
-                            outAnimation.enabled = false;
-                            outAnimation.name = "None";
-                            outAnimation.ready = false;
+                            outAnimation.selectPos = 0;
+                            outAnimation.selectStatus = false;
+                            outAnimation.effectId = "None";
+                            outAnimation.isVipResource = false;
                         }
                     }
                     viewModel.refreshAnimation();
                 }
             } else if (viewModel.hasLoopAnimation()) {
                 AnimationConfig config = (AnimationConfig) configLiveData.d();
-                AnimationInfo loopInfo;
+                AnimationEffectStatus loopInfo;
                 int loopDuration;
-                if (config != null && (loopInfo = config.loopAnimation) != null) {
-                    loopDuration = loopInfo.duration;
+                if (config != null && (loopInfo = config.loopOrComboEffect) != null) {
+                    loopDuration = loopInfo.durationMs;
                 } else {
                     loopDuration = -1;
                 }
@@ -422,16 +398,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 AnimationConfig config2 = (AnimationConfig) configLiveData.d();
                 if (config2 != null) {
-                    AnimationInfo loopAnimation = config2.loopAnimation;
+                    AnimationEffectStatus loopAnimation = config2.loopOrComboEffect;
                     if (loopAnimation != null) {
-                        Block1 onLoopReset = viewModel.onLoopAnimationReset;
+                        kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onLoopReset = viewModel.loopAnimCallback;
                         if (onLoopReset != null) {
-                            onLoopReset.invoke(loopAnimation.index);
+                            onLoopReset.invoke(loopAnimation.selectPos);
                         }
-                        loopAnimation.index = 0;
-                        loopAnimation.enabled = false;
-                        loopAnimation.name = "None";
-                        loopAnimation.ready = false;
+                        loopAnimation.selectPos = 0;
+                        loopAnimation.selectStatus = false;
+                        loopAnimation.effectId = "None";
+                        loopAnimation.isVipResource = false;
                     }
                 }
                 viewModel.refreshAnimation();
@@ -441,8 +417,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             adapter.recyclerView.smoothScrollToPosition(bindingAdapterPosition);
             adapter.notifyItemChanged(bindingAdapterPosition, null);
             if (newAnimation != null) {
-                viewModel.selectedPath = newAnimation.getPath();
-                AnimationResource resource = newAnimation.animation;
+                viewModel.pendingPath = newAnimation.getPath();
+                AnimationInfo resource = newAnimation.animation;
                 // Row 0 reports success at once with an empty path and id 0. No file check is
                 // done, since there is nothing to load.
                 if (bindingAdapterPosition == 0) {
@@ -450,9 +426,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             resource.getName(), resource.getLabel(), 0L, newAnimation.isReady());
                     AnimationState loadState = adapter.pendingItem;
                     if (loadState != null) {
-                        loadState.onSuccess(assetItem);
+                        loadState.onAnimationPreview(assetItem);
                     }
-                } else if (newAnimation.isDownloaded()) {
+                } else if (newAnimation.isFxDownloaded()) {
                     adapter.selectItem(newAnimation);
                     String animationPath = newAnimation.getPath();
                     File animationDir = new File(animationPath);
@@ -462,15 +438,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!animationDir.isFile()) {
                         File[] files = animationDir.listFiles(new EditorFileFilter(21));
                         if (files != null && files.length != 0 && files[0].length() > 0L) {
-                            // A negative position from positionOf is clamped to 0 before being
+                            // A negative duration from getDuration is clamped to 0 before being
                             // reported.
-                            int position = Math.max(0, adapter.positionOf(newAnimation));
+                            int position = Math.max(0, adapter.getDuration(newAnimation));
                             AnimationAssetItem assetItem = new AnimationAssetItem(newAnimation.getPath(),
                                     resource.getName(), resource.getLabel(), position, newAnimation.isReady());
                             adapter.onItemReady(newAnimation);
                             AnimationState loadState = adapter.pendingItem;
                             if (loadState != null) {
-                                loadState.onSuccess(assetItem);
+                                loadState.onAnimationPreview(assetItem);
                             }
                             // Returning here skips the failure report below, which only runs for
                             // an unusable download.
@@ -490,7 +466,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     adapter.selectItem(newAnimation);
                     // The state is reset to Idle before the prepare coroutine starts, so that the
                     // coroutine begins from a known state.
-                    newAnimation.downloadState = Idle.INSTANCE;
+                    newAnimation.curDownloadState = Idle.INSTANCE;
                     ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), null,
                             new AnimationPrepareCoroutine(adapter, newAnimation, bindingAdapterPosition, null), 3);
                 }
@@ -507,19 +483,19 @@ public final class ClickDispatcher implements View.OnClickListener {
         VfxCategoryBinding binding = (VfxCategoryBinding) this.target;
         FilterCategoryAdapter adapter = (FilterCategoryAdapter) this.data;
         f0_2.m(adapter, "this$0");
-        VfxCategoryItem item = binding.categoryItem;
+        VfxCategoryItem item = binding.item;
         if (item != null) {
-            // Only the transition host logs a category event. Kinds 0 and 1 skip tracking.
+            // Only the transition host clears the category's "new" mark here. Kinds 0 and 1 skip it.
             switch (((MultiFragmentCallback) adapter.host).kind) {
                 case 0:
                 case 1:
                     break;
                 default: {
-                    LazyValue lazyTracker = TrackerProvider.lazyTracker;
+                    LazyValue lazyTracker = TemplateCache.lazyCategoryPrefs;
                     String subtype = item.getId();
                     f0_2.m(subtype, "subtype");
-                    TrackerProvider.get().getClass();
-                    EventTracker.logCategory("transition", subtype);
+                    TemplateCache.getCategoryPrefs().getClass();
+                    TemplateCategoryCache.removeSubtype("transition", subtype);
                     break;
                 }
             }
@@ -532,7 +508,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 0: {
                     ImageBackgroundFragment backgroundFragment = (ImageBackgroundFragment) callback.fragment;
                     int defaultIndex = ImageBackgroundFragment.DEFAULT_INDEX;
-                    FilterCategoryAdapter categoryAdapter = (FilterCategoryAdapter) backgroundFragment.projectName.getValue();
+                    FilterCategoryAdapter categoryAdapter = (FilterCategoryAdapter) backgroundFragment.getLazyAdapter().getValue();
                     if (categoryAdapter != null) {
                         // indexOf gives -1 when the item is not in the category list. The tab
                         // strip is then left where it is, but the item list still scrolls.
@@ -548,12 +524,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 f0_2.h0("binding");
                                 throw null;
                             }
-                            categoryBinding.rvCategoryTab.smoothScrollToPosition(intValue);
+                            categoryBinding.secondList.smoothScrollToPosition(intValue);
                         }
                     }
                     int archiveIndex = 0;
                     for (BackgroundArchive archive : (ArrayList<BackgroundArchive>) backgroundFragment.items) {
-                        VfxCategoryItem categoryItem = (BackgroundCategoryItem) archive.entry.bean;
+                        VfxCategoryItem categoryItem = archive.bean.category;
                         if (f0_2.f(categoryItem != null ? categoryItem.getId() : null, item.getId())) {
                             foundIndex = archiveIndex;
                             break;
@@ -573,7 +549,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // No matching archive leaves foundIndex at -1. max turns that into a scroll to
                     // the top.
-                    categoryBinding2.rvCategory.smoothScrollToPosition(Math.max(foundIndex, 0));
+                    categoryBinding2.colorList.smoothScrollToPosition(Math.max(foundIndex, 0));
                     break;
                 }
                 case 1: {
@@ -588,7 +564,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         filterFragment.getAdapter().selectCategory(item.getId());
                         SeekExpandBinding fragmentBinding = filterFragment.binding;
                         if (fragmentBinding != null) {
-                            RecyclerView rvCategory = fragmentBinding.rvCategory;
+                            RecyclerView rvCategory = fragmentBinding.primaryList;
                             if (rvCategory != null) {
                                 rvCategory.smoothScrollToPosition(intValue);
                             }
@@ -599,7 +575,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         List snapshotList = filterAdapter.i.f;
                         if (snapshotList != null) {
                             for (FilterItemState itemState : (List<FilterItemState>) snapshotList) {
-                                if (f0_2.f(itemState.item.category.getCategoryId(), item.getId())) {
+                                if (f0_2.f(itemState.item.category.getId(), item.getId())) {
                                     if (CommonUtils.isLevelEnabled(2)) {
                                         String message = coil.fetch.d_2.D("performCategoryClick() clickCategory: ",
                                                 item.getId(), "filter");
@@ -630,7 +606,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         SeekExpandBinding fragmentBinding = filterFragment.binding;
                         if (fragmentBinding != null) {
-                            RecyclerView rvFilter = fragmentBinding.rvFilter;
+                            RecyclerView rvFilter = fragmentBinding.rvFilters;
                             if (rvFilter != null) {
                                 rvFilter.smoothScrollToPosition(foundIndex);
                             }
@@ -650,7 +626,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         transitionDialog.getFilterViewModel().selectCategory(item.getId());
                         SpeedPanelBinding3 speedBinding = transitionDialog.binding;
                         if (speedBinding != null) {
-                            RecyclerView rvCategory = speedBinding.rvCategory;
+                            RecyclerView rvCategory = speedBinding.recyclerStart;
                             if (rvCategory != null) {
                                 rvCategory.smoothScrollToPosition(intValue);
                             }
@@ -677,7 +653,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             }
             // 4 is View.INVISIBLE: the dot is hidden but keeps its layout space.
-            binding.topRedDot.setVisibility(4);
+            binding.iconView.setVisibility(4);
             // The host's own category adapter was updated above. This updates the adapter that
             // owns the clicked tab.
             adapter.selectCategory(item.getId());
@@ -749,8 +725,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String featureName;
                             // Page 2 of the pager is the background page and page 1 the scale
                             // page. Any other page shows no toast and applies nothing below.
-                            if (tabBinding.viewPager.getCurrentItem() == 2) {
-                                fragment.backgroundApplied = true;
+                            if (tabBinding.pager.getCurrentItem() == 2) {
+                                fragment.setFitApplied(true);
                                 featureName = fragment.getResources().getString(R.string.editor_background);
                             } else {
                                 ExpandTabBinding tabBinding2 = fragment.binding;
@@ -758,8 +734,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     f0_2.h0("binding");
                                     throw null;
                                 }
-                                if (tabBinding2.viewPager.getCurrentItem() == 1) {
-                                    fragment.scaleApplied = true;
+                                if (tabBinding2.pager.getCurrentItem() == 1) {
+                                    fragment.setApplyAll(true);
                                     featureName = fragment.getResources().getString(R.string.vidma_scale);
                                 } else {
                                     featureName = "";
@@ -785,7 +761,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // backgroundInfo and its translation and rotation are reset. On the
                             // background page, the edits are merged back into backgroundInfo
                             // before it is spread to the other clips.
-                            if (tabBinding3.viewPager.getCurrentItem() == 1) {
+                            if (tabBinding3.pager.getCurrentItem() == 1) {
                                 fragment.editingInfo.setScaleX(fragment.backgroundInfo.getScaleX());
                                 fragment.editingInfo.setLastScaleX(fragment.backgroundInfo.getScaleX());
                                 fragment.editingInfo.setScaleY(fragment.backgroundInfo.getScaleY());
@@ -800,28 +776,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     f0_2.h0("binding");
                                     throw null;
                                 }
-                                if (tabBinding4.viewPager.getCurrentItem() == 2) {
+                                if (tabBinding4.pager.getCurrentItem() == 2) {
                                     fragment.backgroundInfo.mergeFrom(fragment.editingInfo);
                                 }
                             }
-                            BackgroundApplyListener applyListener = fragment.applyListener;
+                            DrawRectBackgroundListener applyListener = fragment.mergeController;
                             BackgroundInfo backgroundInfo = fragment.backgroundInfo;
                             ExpandTabBinding tabBinding5 = fragment.binding;
                             if (tabBinding5 == null) {
                                 f0_2.h0("binding");
                                 throw null;
                             }
-                            int currentItem = tabBinding5.viewPager.getCurrentItem();
-                            BackgroundMergeHandler mergeHandler = (BackgroundMergeHandler) applyListener;
+                            int currentItem = tabBinding5.pager.getCurrentItem();
+                            DrawRectBackgroundListener mergeHandler = applyListener;
                             mergeHandler.getClass();
                             f0_2.m(backgroundInfo, "backgroundInfo");
                             if (currentItem != 1) {
                                 if (currentItem == 2) {
                                     MediaEditProject project = mergeHandler.project;
-                                    int clipIndex = mergeHandler.clipIndex;
+                                    int clipIndex = mergeHandler.index;
                                     // Only a null result matters here. True and false both go on
                                     // to the loop.
-                                    Boolean ready = project.checkReady();
+                                    Boolean ready = project.checkEnabled();
                                     if (ready != null) {
                                         ready.booleanValue();
                                         // Placeholder clips are skipped and not refreshed. The
@@ -856,8 +832,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     m_2.G0(UndoAction.VideoBackgroundChange);
                                 }
                             } else if (backgroundInfo.getScaleMode() != 0) {
-                                ScaleMergeHandler scaleHandler = mergeHandler.scaleHandler;
-                                int clipIndex = mergeHandler.clipIndex;
+                                MergeController scaleHandler = mergeHandler.controller;
+                                int clipIndex = mergeHandler.index;
                                 scaleHandler.getClass();
                                 MediaEditProject project = StreamingProjectManager.currentProject;
                                 if (project != null) {
@@ -874,13 +850,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             } else {
                                                 info.getBackgroundInfo().setScaleMode(backgroundInfo.getScaleMode());
                                                 int scaleMode = backgroundInfo.getScaleMode();
-                                                ShotViewHandler shotHandler = scaleHandler.shotHandler;
+                                                DrawRectHandler2 shotHandler = scaleHandler.drawRectController;
                                                 float scale;
                                                 // Mode 1 uses the fit scale, mode 2 the fill scale,
                                                 // and any other mode 1.0. Without a calculator, the
                                                 // scale is also 1.0.
                                                 if (scaleMode == 1) {
-                                                    ScaleCalculator calculator = shotHandler.getViewState().scaleCalculator;
+                                                    VideoClipFrame calculator = shotHandler.videoClip;
                                                     if (calculator != null) {
                                                         calculator.prepare(info);
                                                         scale = calculator.fitScale(info);
@@ -888,7 +864,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                         scale = 1.0F;
                                                     }
                                                 } else if (backgroundInfo.getScaleMode() == 2) {
-                                                    ScaleCalculator calculator = shotHandler.getViewState().scaleCalculator;
+                                                    VideoClipFrame calculator = shotHandler.videoClip;
                                                     if (calculator != null) {
                                                         calculator.prepare(info);
                                                         scale = calculator.fillScale(info);
@@ -917,7 +893,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ProjectChangeNotifier.notifyBackgroundChanged();
                                 m_2.G0(UndoAction.VideoBackgroundChange);
                             } else if (CommonUtils.isLevelEnabled(4)) {
-                                String message = LogMessages.formatLog("method->onApplyAll no apply to all when scaleMode is :",
+                                String message = LogMessages.build("method->onApplyAll no apply to all when scaleMode is :",
                                         backgroundInfo.getScaleMode(), "RatioBgScaleMergedEvent");
                                 if (CommonUtils.debugEnabled) {
                                     LogHelper.info("RatioBgScaleMergedEvent", message);
@@ -930,7 +906,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             // The expand view is collapsed after any apply, including the case
                             // where nothing was spread.
-                            tabBinding6.expandView.collapse();
+                            tabBinding6.tvApplyAll.collapse();
                             break;
                         }
                         case 1: {
@@ -938,18 +914,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                             BlendingBottomDialog blendingDialog = (BlendingBottomDialog) callback.owner;
                             int blendingState = BlendingBottomDialog.DEFAULT_STATE;
                             blendingDialog.dismissAllowingStateLoss();
-                            PipEditController pipController = blendingDialog.pipController;
+                            PipEditController pipController = blendingDialog.controller;
                             pipController.getClass();
                             BlendingInfo blendingInfo = blendingDialog.blendingInfo;
                             f0_2.m(blendingInfo, "blendingInfo");
-                            MediaEditProject project = pipController.project;
-                            for (MediaInfo info : (ArrayList<MediaInfo>) project.pipInfos) {
+                            MediaEditProject project = pipController.editor;
+                            for (MediaInfo info : (List<MediaInfo>) project.getPipClipList()) {
                                 // Each picture-in-picture clip gets its own deep copy, so a later
                                 // edit to one clip's blending does not change the others.
                                 info.setBlendingInfo(blendingInfo.deepCopy());
-                                project.refreshPipClip(info);
+                                project.applyPipBlending(info);
                             }
-                            ProjectChangeNotifier.notifyPipChanged(project.pipInfos);
+                            ProjectChangeNotifier.notifyPipChanged(project.getPipClipList());
                             m_2.G0(UndoAction.PIPBlendingChange);
                             break;
                         }
@@ -958,11 +934,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             DurationBottomDialog durationDialog = (DurationBottomDialog) callback.owner;
                             int durationState = DurationBottomDialog.DEFAULT_STATE;
                             durationDialog.dismissAllowingStateLoss();
-                            long durationUs = durationDialog.durationUs;
-                            MediaInfoDialogListener controller = durationDialog.controller;
+                            long durationUs = durationDialog.duration;
+                            MediaInfoDialogListener controller = durationDialog.getListener();
                             controller.getClass();
                             ArrayList changedClips = new ArrayList<>();
-                            MediaEditProject project = controller.project;
+                            MediaEditProject project = controller.timeline;
                             for (Object element : project.mediaInfos) {
                                 int next = index + 1;
                                 if (index < 0) {
@@ -992,13 +968,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         info.setTrimInMs(info.getDurationMs() - durationMs);
                                     }
                                     info.updateKeyframeListAfterTrim(trimInMs);
-                                    TimelineUtils.onClipTrimmed(controller.timeline, trimInMs, trimOutMs);
+                                    app.timeline.TimelineUtils.updateTrimHistory(info, trimInMs, trimOutMs);
                                     project.updateClip(index);
                                     changedClips.add(info);
                                 }
                                 index = next;
                             }
-                            project.notifyChanged("update_image_durations");
+                            project.updateEmptyVideoClip("update_image_durations");
                             ProjectChangeNotifier.notifyClipsChanged(changedClips);
                             UndoType action = UndoAction.VideoDurationChange;
                             f0_2.m(action, "action");
@@ -1009,7 +985,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // action the image clips of the main track are gathered by uuid,
                                 // so undo covers the same clips.
                                 for (Iterator iterator = (action.getType()
-                                        == UndoTargetType.PIP ? currentProject.pipInfos : currentProject.mediaInfos)
+                                        == UndoTargetType.PIP ? currentProject.getPipClipList() : currentProject.mediaInfos)
                                         .iterator(); iterator.hasNext();) {
                                     MediaInfo info = (MediaInfo) iterator.next();
                                     if (!info.isMissingFile() && !info.isVideo() && !info.getPlaceholder()) {
@@ -1019,8 +995,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 SnapshotManager.push(new UndoRecord(action, clipIds, true));
                             }
-                            ClipEditController videoController = controller.videoController;
-                            videoController.trackController.refreshClips(changedClips);
+                            ClipEditController videoController = controller.controller;
+                            videoController.trackContainer.resizeVideoClips(changedClips);
                             m_2.l0("ve_3_21_video_duration_change", new ApplyAllEventLogger(videoController, durationUs));
                             break;
                         }
@@ -1034,8 +1010,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         case 4: {
                             f0_2.m(tag, "tag");
-                            SpeedApplyPanel speedPanel = (SpeedApplyPanel) callback.owner;
-                            SpeedApplyListener speedListener = speedPanel.listener;
+                            NormalSpeedFragment speedPanel = (NormalSpeedFragment) callback.owner;
+                            SpeedFragmentListener speedListener = speedPanel.speedPresenter;
                             if (speedListener != null) {
                                 speedListener.onApplyAll(speedPanel.speedInfo);
                             }
@@ -1045,19 +1021,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                             f0_2.m(tag, "tag");
                             TransitionBottomDialog transitionDialog = (TransitionBottomDialog) callback.owner;
                             int transitionPosition = TransitionBottomDialog.DEFAULT_POSITION;
-                            // While the dialog is locked, apply-to-all does nothing and the dialog
-                            // stays open.
-                            if (transitionDialog.isLocked()) {
+                            // While the picked transition is locked (its reward is shown), apply-to-all
+                            // does nothing and the dialog stays open.
+                            if (transitionDialog.showRewardIfLocked()) {
                                 break;
                             }
-                            transitionDialog.appliedToAll = true;
+                            transitionDialog.isApplied = true;
                             transitionDialog.dismissAllowingStateLoss();
                             transitionDialog.stopPreview();
-                            TransitionInfo transitionInfo = transitionDialog.selectedTransition.transitionInfo;
-                            TransitionDialogController transitionController = transitionDialog.transitionController;
+                            TransitionInfo transitionInfo = transitionDialog.getSelectedItem().transitionInfo;
+                            TransitionDialogController transitionController = transitionDialog.editController;
                             transitionController.getClass();
                             f0_2.m(transitionInfo, "info");
-                            EditViewControllerManager2 clipController = transitionController.clipController;
+                            EditViewControllerManager2 clipController = transitionController.fragment;
                             clipController.getClass();
                             MediaEditProject project = StreamingProjectManager.currentProject;
                             if (project != null) {
@@ -1074,26 +1050,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // the following clip is synced to it.
                                     if (index < clips.size() - 1 && !((MediaInfo) clips.get(next)).getPlaceholder()) {
                                         info.setTransitionInfo(transitionInfo.deepCopy());
-                                        project.updateTransition(clipController.streamingContext, info);
+                                        project.applyTransition(clipController.activity, info);
                                         Object nextClip = clips.get(next);
                                         f0_2.l(nextClip, "get(...)");
                                         TransitionSync.syncTransition((MediaInfo) nextClip, project);
                                     }
                                     index = next;
                                 }
-                                clipController.trackBinding.transitionContainer.requestLayout();
+                                clipController.timelineBinding.transitionContainer.requestLayout();
                             }
                             m_2.l0("ve_3_11_transition_change", new TransitionEventLambda(transitionInfo));
-                            List notifierListeners = ProjectChangeNotifier.listeners;
+                            List notifierListeners = app.editor.persist.ClipStore.allClipKeys;
                             MediaEditProject currentProject = StreamingProjectManager.currentProject;
-                            // History is saved only for a live project. The callback is passed
-                            // only when history is enabled.
-                            if (currentProject != null && !currentProject.isReleased()) {
-                                ProjectHistory history = ProjectHistory.INSTANCE;
-                                if (history.isEnabled()) {
-                                    history.save(currentProject, new HistorySaveCallback(currentProject, 4));
+                            // As ClipStore does: nothing for a single-track project; the clips are
+                            // synced only for a draft that is not a file draft.
+                            if (currentProject != null && !currentProject.isSingleTrackMode()) {
+                                DraftRepositoryFacade history = DraftRepositoryFacade.instance;
+                                if (history.isNotFileDraft()) {
+                                    history.updateProjectIfEditable(currentProject, new MmkvSyncTask(currentProject, currentProject.mediaInfos, 4));
                                 } else {
-                                    history.save(currentProject, null);
+                                    history.updateProjectIfEditable(currentProject, null);
                                 }
                             }
                             m_2.G0(UndoAction.TransitionChange);
@@ -1108,8 +1084,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             f0_2.m(tag, "tag");
                             VoiceFxBottomDialog voiceFxDialog = (VoiceFxBottomDialog) callback.owner;
                             int voiceFxFlag = VoiceFxBottomDialog.DEFAULT_FLAG;
-                            // A tap is ignored while the voice effect is still being applied, so a
-                            // second apply cannot start.
+                            // While the picked effect is locked (its reward is shown), apply-to-all
+                            // does nothing and the dialog stays open.
                             if (voiceFxDialog.isApplying()) {
                                 break;
                             }
@@ -1127,17 +1103,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                return;
-            }
-            case 4: {
-                VoiceFxBottomDialog bottomDialog = (VoiceFxBottomDialog) this.target;
-                VoiceFxType voiceFxData = (VoiceFxType) this.data;
-                int viewType = VoiceFxAdapter.VIEW_TYPE;
-                f0_2.m(bottomDialog, "this$0");
-                f0_2.m(voiceFxData, "$voiceFxData");
-                int dialogFlag = VoiceFxBottomDialog.DEFAULT_FLAG;
-                // Passing true marks this as a user choice on the dialog.
-                bottomDialog.selectVoiceFx(voiceFxData, true);
                 return;
             }
             case 5: {
@@ -1275,7 +1240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         coil.fetch.d_2.B(true, manager.getEditState());
                     } else {
-                        TrackView.selectClip(manager.trackView, videoClipIndex, false, false, false, 28);
+                        manager.trackView.selectClip(videoClipIndex, false, true, false, true);
                     }
                 }
                 return;
@@ -1315,10 +1280,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String indexPart = "thumbnailClipInfoIndex: " + thumbnailClipInfoIndex;
                             ErrorReporter.report(new ArrayIndexOutOfBoundsException(viewIdPart + realSizePart
                                     + thumbnailSizePart + clipViewPart + transitionViewPart + indexPart));
-                            List records = SnapshotManager.records;
-                            UndoEntry undoEntry = SnapshotManager.current();
+                            List records = SnapshotManager.snapshots;
+                            UndoEntry undoEntry = SnapshotManager.createRestoreState();
                             if (undoEntry != null) {
-                                manager.trackView.applySnapshot(undoEntry);
+                                manager.trackView.rollbackVideo(undoEntry);
                             }
                         } else {
                             OnClipListener clipListener = manager.trackView.getOnClipListener();
@@ -1332,7 +1297,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                 "onTransitionClick");
                                     }
                                 }
-                                editViewControllerManager.editController.openTransitionPanel(mediaInfo);
+                                editViewControllerManager.editController.openTransitionDialog(mediaInfo);
                             }
                         }
                     }
@@ -1349,28 +1314,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // is 352.
                 float center = view.getX() + view.getLayoutParams().width / 2;
                 int scrollX = (int) (videoClipView.getX() + center);
-                ((TimelineTrackScrollView) manager.trackScroll.getValue()).smoothScrollTo(scrollX, 0);
+                TrackView.parentViewOf(manager.trackView).smoothScrollTo(scrollX, 0);
                 return;
             }
             case 11: {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
-                UndoStepAdapter adapter = (UndoStepAdapter) this.data;
+                UndoHistoryAdapter adapter = (UndoHistoryAdapter) this.data;
                 f0_2.m(holder, "$holder");
                 f0_2.m(adapter, "this$0");
                 UndoStepViewHolder undoStepViewHolder = (UndoStepViewHolder) holder;
                 int pos = undoStepViewHolder.getBindingAdapterPosition();
                 // Taps on the already selected step, or on an unbound holder, do nothing.
-                if (pos != -1 && adapter.selectedIndex != pos && pos >= 0) {
+                if (pos != -1 && adapter.selectedPosition != pos && pos >= 0) {
                     ((ActionEntry) adapter.getEntry(pos)).applied = true;
-                    ((ActionEntry) adapter.getEntry(adapter.selectedIndex)).applied = false;
+                    ((ActionEntry) adapter.getEntry(adapter.selectedPosition)).applied = false;
                     undoStepViewHolder.binding.g.setSelected(true);
-                    Integer previousIndex = adapter.selectedIndex;
+                    Integer previousIndex = adapter.selectedPosition;
                     // onSelect receives the previous index, so it must run before selectedIndex is
                     // replaced. The following notify redraws the old row for the same reason.
                     adapter.onSelect.invoke(previousIndex);
-                    adapter.notifyItemChanged(adapter.selectedIndex);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.recyclerView.smoothScrollToPosition(pos);
-                    adapter.selectedIndex = pos;
+                    adapter.selectedPosition = pos;
                     StreamingContextController streamingController = StreamingContextController.instance;
                     // Playback sync is stopped before the coroutine restores the project from the
                     // chosen step.
@@ -1390,7 +1355,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int viewType = HomeItemViewHolder.viewType;
                 f0_2.m(fragment, "this$0");
                 f0_2.m(videoItem, "$videoItem");
-                for (Object element : fragment.getHomeViewModel().items) {
+                for (Object element : fragment.getHomeViewModel().projectItems) {
                     if (f0_2.f(((VideoItem) element).getId(), videoItem.getId())) {
                         matched = element;
                         break;
@@ -1404,20 +1369,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 fragment.showItemMenu(view, shownItem);
                 return;
             }
-            case 13: {
-                HomeFragmentBase fragment = (HistoryProjectFragment) this.target;
-                VideoItem videoItem = (VideoItem) this.data;
-                int viewType = VoiceFxViewHolder.TYPE_DEFAULT;
-                f0_2.m(fragment, "this$0");
-                f0_2.m(videoItem, "$videoItem");
-                f0_2.k(view);
-                fragment.showItemMenu(view, videoItem);
-                return;
-            }
             case 14: {
                 CompoundButton buttonView = (CompoundButton) this.target;
-                AppDialog dialog = (CommonDialog) this.data;
-                int devState = SimpleDevActivity.DEV_STATE;
+                android.app.Dialog dialog = (android.app.Dialog) this.data;
                 f0_2.m(buttonView, "$buttonView");
                 f0_2.m(dialog, "$dialog");
                 // Cancelling the dialog unchecks the switch, so the switch does not stay on
@@ -1427,23 +1381,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 15: {
-                RecyclerView.ViewHolder holder = (SocialViewHolder) this.target;
-                SocialItemFragment fragment = (SocialItemFragment) this.data;
-                f0_2.m(holder, "$holder");
-                f0_2.m(fragment, "this$0");
+                // A social link row: opens the link of SocialLink at the row's position.
+                RecyclerView.ViewHolder holder = (com.synerix.android.mvmaker.mveditor.setting.SocialViewHolder) this.target;
+                com.synerix.android.mvmaker.mveditor.setting.SocialItemFragment fragment = (com.synerix.android.mvmaker.mveditor.setting.SocialItemFragment) this.data;
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     fragment.dismissAllowingStateLoss();
-                    // The adapter's row order must match the declaration order of SocialLink. A
-                    // position outside the enum throws here, outside the try.
-                    SocialLink socialItem = SocialLink.values()[position];
+                    com.synerix.android.mvmaker.mveditor.setting.SocialLink socialItem = com.synerix.android.mvmaker.mveditor.setting.SocialLink.values()[position];
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(socialItem.getUrl()));
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(socialItem.getUrl()));
+                        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
                         fragment.startActivity(intent);
                     } catch (Throwable throwable) {
-                        f0_2.u(throwable);
+                        Log.w("ClickDispatcher", "open social link failed", throwable);
                     }
                 }
                 return;
@@ -1468,30 +1418,30 @@ public final class ClickDispatcher implements View.OnClickListener {
                     f0_2.l(childFragmentManager, "getChildFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                     MusicPreviewFragment newPlayerFragment = new MusicPreviewFragment();
-                    newPlayerFragment.musicInfo = musicInfo;
+                    newPlayerFragment.previewItem = musicInfo;
                     // Both lists added are empty, so the new player starts with an empty music
                     // list and only musicInfo set.
                     ArrayList playlist = new ArrayList<>();
                     kotlin.collections.w_2 emptyList = kotlin.collections.w_2.b;
                     playlist.addAll(emptyList);
                     playlist.addAll(emptyList);
-                    ArrayList musicList = newPlayerFragment.musicList;
+                    ArrayList musicList = newPlayerFragment.selectedItems;
                     musicList.clear();
                     musicList.addAll(playlist);
                     transaction.f(R.id.flPlayer, newPlayerFragment, "SimplePlayerFragment");
                     transaction.i(true);
                 } else {
                     String mediaId = musicInfo.audio.getMediaId();
-                    AudioItemComponent currentMusic = playerFragment.musicInfo;
+                    AudioItemComponent currentMusic = playerFragment.previewItem;
                     // matched is still null here. It stands in for the current media id when the
                     // player has no track yet.
                     if (f0_2.f(mediaId, currentMusic != null ? currentMusic.audio.getMediaId() : matched)) {
                         // Tapping the track that is already loaded toggles play and pause. Tapping
                         // a different track switches to it and plays.
-                        playerFragment.togglePlayback();
+                        playerFragment.togglePlay();
                     } else {
-                        playerFragment.musicInfo = musicInfo;
-                        playerFragment.play();
+                        playerFragment.previewItem = musicInfo;
+                        playerFragment.bindPreview();
                     }
                 }
                 return;
@@ -1512,14 +1462,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A category name with no matching collection is only logged, and nothing scrolls.
                 if (foundIndex < 0) {
                     CommonUtils.logError("TemplateBottomFragment",
-                            new CategoryLogMessage(category));
+                            new MissingCategoryMessage(category));
                 } else {
                     TabContainerBinding tabContainerBinding = fragment.binding;
                     if (tabContainerBinding == null) {
                         f0_2.h0("binding");
                         throw null;
                     }
-                    RecyclerView.LayoutManager layoutManager = tabContainerBinding.rvTemplateCategory.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = tabContainerBinding.list.getLayoutManager();
                     SpeedyLinearLayoutManager speedyManager;
                     if (layoutManager instanceof SpeedyLinearLayoutManager) {
                         speedyManager = (SpeedyLinearLayoutManager) layoutManager;
@@ -1533,7 +1483,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             f0_2.h0("binding");
                             throw null;
                         }
-                        tabContainerBinding2.rvTemplateCategory.smoothScrollToPosition(foundIndex);
+                        tabContainerBinding2.list.smoothScrollToPosition(foundIndex);
                     } else {
                         int distance = Math.abs(foundIndex - speedyManager.findFirstVisibleItemPosition());
                         // The speed factor falls as the distance grows: 600 divided by the
@@ -1550,7 +1500,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             // The jump happens at once. ScrollToTemplateCoroutine is tied to the
                             // view lifecycle, so it stops if the view goes away.
-                            tabContainerBinding3.rvTemplateCategory.scrollToPosition(foundIndex);
+                            tabContainerBinding3.list.scrollToPosition(foundIndex);
                             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                             f0_2.l(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                             ErrorReporter.launch(kotlinx.coroutines.f0_2.i(viewLifecycleOwner), null,
@@ -1561,19 +1511,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 f0_2.h0("binding");
                                 throw null;
                             }
-                            tabContainerBinding4.rvTemplateCategory.smoothScrollToPosition(foundIndex);
+                            tabContainerBinding4.list.smoothScrollToPosition(foundIndex);
                         }
                     }
                 }
                 return;
             }
             case 18: {
-                IconThumbBinding binding = (IconThumbBinding) this.target;
-                MaterialSelectAdapter adapter = (MaterialSelectAdapter) this.data;
+                com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumItemBinding binding = (com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumItemBinding) this.target;
+                com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumAdapter adapter = (com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumAdapter) this.data;
                 f0_2.m(adapter, "this$0");
-                MediaGroup handler = binding.handler;
+                MediaGroup handler = binding.album;
                 if (handler != null) {
-                    StockMaterialBaseActivity albumActivity = (StockMaterialBaseActivity) adapter.albumViewModel;
+                    StockMaterialBaseActivity albumActivity = (StockMaterialBaseActivity) adapter.listener;
                     albumActivity.getClass();
                     androidx.lifecycle.p0_2 liveData = albumActivity.getAlbumViewModel().groups;
                     List groups = (List) liveData.d();
@@ -1609,9 +1559,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             default:
-                // Any kind not listed above, including 20 from the banner constructor, is handled
-                // as a banner click.
-                BannerAdapter.a((BannerAdapter) this.data, (RecyclerView.ViewHolder) this.target, view);
                 return;
         }
     }

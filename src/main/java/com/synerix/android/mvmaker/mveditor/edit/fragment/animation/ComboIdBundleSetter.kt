@@ -4,13 +4,13 @@ import android.os.Bundle
 import kotlin.jvm.internal.Ref
 
 class ComboIdBundleSetter(
-    private val comboId: Ref.ObjectRef<String>
+    private val comboId: String
 ) : Function1<Bundle, Unit> {
 
     /**
-     * comboId.element is read at invoke time, so later reassignments are logged.
+     * comboId is read at invoke time, so later reassignments are logged.
      */
     override fun invoke(logEvent: Bundle) {
-        logEvent.putString("id", comboId.element)
+        logEvent.putString("id", comboId)
     }
 }

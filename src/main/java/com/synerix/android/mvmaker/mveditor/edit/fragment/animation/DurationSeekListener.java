@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationAssetItem;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationConfig;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationSetting;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationEffectStatus;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper;
 
 public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -17,7 +17,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int defaultPosition = AnimationFragment.DEFAULT_POSITION;
-        this.fragment.getViewModel().secondText.setValue(
+        this.fragment.getViewModel().loopDurationText.setValue(
                 fragment.getViewModel()
                         .durationFormat.format(Float.valueOf(progress / 1000.0f)) + "s");
     }
@@ -28,21 +28,21 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        AnimationSetting animationInfo;
+        AnimationEffectStatus animationInfo;
         int defaultPosition = AnimationFragment.DEFAULT_POSITION;
-        AnimationConfig animInfo = this.fragment.getViewModel().animationConfig.getValue();
+        AnimationConfig animInfo = this.fragment.getViewModel().getConfigLiveData().getValue();
         if (animInfo != null) {
-            animationInfo = animInfo.comboInfo;
+            animationInfo = animInfo.loopOrComboEffect;
         } else {
             animationInfo = null;
         }
         if (animationInfo != null) {
-            animationInfo.progress = seekBar.getProgress();
+            animationInfo.durationMs = seekBar.getProgress();
         }
         AnimationWrapper animWrapper = this.fragment.getViewModel()
-                .getAnimationWrapper(2);
+                .getAnimationItem(2);
         if (animWrapper != null) {
-            AnimationFragment.onAnimationPreview(this.fragment,
+            this.fragment.onAnimationPreview(
                     new AnimationAssetItem(animWrapper.getResultName(),
                             animWrapper.animation.getLabel(),
                             animWrapper.animation.getId(),

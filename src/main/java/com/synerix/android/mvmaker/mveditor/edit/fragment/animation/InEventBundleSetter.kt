@@ -3,13 +3,13 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.animation
 import kotlin.jvm.internal.Ref
 
 class InEventBundleSetter(
-    private val inId: Ref.ObjectRef<String>,
+    private val inId: String,
     private val from: String
-) : kotlin.jvm.functions.Function1<android.os.Bundle, kotlin.Unit> {
+) : Function1<android.os.Bundle, kotlin.Unit> {
 
     override fun invoke(logEvent: android.os.Bundle) {
         logEvent.putString("type", "in")
-        logEvent.putString("id", inId.element)
+        logEvent.putString("id", inId)
         logEvent.putString("from", from)
         // VIP status is read when the bundle is filled, not when the setter is built.
         logEvent.putString(

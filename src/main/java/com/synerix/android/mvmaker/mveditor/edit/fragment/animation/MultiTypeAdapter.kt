@@ -49,6 +49,9 @@ import com.synerix.android.mvmaker.mveditor.specialevent.WinImageClickListener
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.synerix.android.purchase.PurchaseAgent
 import com.bumptech.glide.RequestManager
+import com.synerix.android.mvmaker.mveditor.edit.music.player.f
+import com.synerix.android.mvmaker.mveditor.edit.music.player.h
+import com.synerix.android.mvmaker.mveditor.edit.music.player.m
 import com.vidma.editor.R
 import com.youth.banner.util.BannerUtils
 import app.databinding.BannerBinding
@@ -79,6 +82,7 @@ import utils.TimelineUtils
 import java.text.DateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AdapterNotifyFunction as CropCallback
 
 /**
  * One adapter backing five unrelated lists. The constructor fixes viewType (0 subtitle animations,
@@ -324,7 +328,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Only the first valid entitlement counts. With none, the elapsed time is
                         // 0 and the title shows "0" days.
                         val entitlement =
-                            PurchaseAgent.skuRepository.entitlements.firstOrNull { it.isValid() }
+                            PurchaseAgent.getSkuRepository().entitlements.firstOrNull { it.isValid() }
 
                         val duration = if (entitlement == null) {
                             0L
@@ -347,7 +351,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         binding.mTitle.text = builder
 
                         val validEntitlement =
-                            PurchaseAgent.skuRepository.entitlements.firstOrNull { it.isValid() }
+                            PurchaseAgent.getSkuRepository().entitlements.firstOrNull { it.isValid() }
                         // With no valid entitlement the expiry falls back to now, so today's date
                         // is shown.
                         val expireTime = if (validEntitlement == null) {

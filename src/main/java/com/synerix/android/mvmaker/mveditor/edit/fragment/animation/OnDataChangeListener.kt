@@ -3,6 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.animation
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationConfig
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel
 import com.vidma.editor.R
 import java.util.ArrayList
 
@@ -14,7 +15,7 @@ class OnDataChangeListener(private val fragment: AnimationFragment) :
     override fun invoke(p1: AnimationConfig) {
         // Shows the indicator on each tab that has an animation set, a transparent one otherwise
         for (i in 0 until 3) {
-            val tabStatus = fragment.viewModel.findAnimation(i, p1)
+            val tabStatus = SubtitleAnimationViewModel.selectInfo(i, p1)
             val topDrawables =
                 if (tabStatus != null && tabStatus.isSelected) {
                     val drawables: ArrayList<Drawable> =

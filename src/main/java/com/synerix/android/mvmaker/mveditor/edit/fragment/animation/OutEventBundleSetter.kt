@@ -3,13 +3,13 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.animation
 import kotlin.jvm.internal.Ref
 
 class OutEventBundleSetter(
-    private val outId: Ref.ObjectRef<String>,
+    private val outId: String,
     private val from: String
-) : kotlin.jvm.functions.Function1<android.os.Bundle, kotlin.Unit> {
+) : Function1<android.os.Bundle, kotlin.Unit> {
 
     override fun invoke(logEvent: android.os.Bundle) {
         logEvent.putString("type", "out")
-        logEvent.putString("id", outId.element)
+        logEvent.putString("id", outId)
         logEvent.putString("from", from)
         // VIP status is sampled at invoke time; type is always "out", unlike the "in" and "combo"
         // setters.

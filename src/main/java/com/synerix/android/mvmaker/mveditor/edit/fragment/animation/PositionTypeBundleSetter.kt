@@ -13,7 +13,7 @@ class PositionTypeBundleSetter(
     override fun invoke(logEvent: Bundle) {
         logEvent.putString(
             "type",
-            fragment.viewModel.typeAt(position)
+            fragment.viewModel.getTypeName(position)
         )
     }
 }

@@ -8,12 +8,12 @@ class PositionTypeExposeBundleSetter(
 ) : Function1<Bundle, Unit> {
 
     /**
-     * typeAt(position) is evaluated on each invoke, not when the setter is built.
+     * getTypeName(position) is evaluated on each invoke, not when the setter is built.
      */
     override fun invoke(logEvent: Bundle) {
         logEvent.putString(
             "type",
-            fragment.viewModel.typeAt(position)
+            fragment.viewModel.getTypeName(position)
         )
     }
 }

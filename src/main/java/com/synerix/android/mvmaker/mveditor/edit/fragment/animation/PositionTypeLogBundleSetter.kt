@@ -8,12 +8,12 @@ class PositionTypeLogBundleSetter(
 ) : Function1<Bundle, Unit> {
 
     /**
-     * typeAt(position) is evaluated when the bundle is filled, not at construction.
+     * getTypeName(position) is evaluated when the bundle is filled, not at construction.
      */
     override fun invoke(logEvent: Bundle) {
         logEvent.putString(
             "type",
-            fragment.viewModel.typeAt(position)
+            fragment.viewModel.getTypeName(position)
         )
     }
 }

@@ -22,7 +22,7 @@ import com.vidma.editor.R;
 
 import app.databinding.EditTabsBinding;
 
-import io.IoUtils;
+import listutil.CategoryListsKt;
 
 import java.util.List;
 
@@ -87,21 +87,21 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                     f0_2.l(comboBar, "clComboBar");
                     AnimationFragment animationFragment = (AnimationFragment) fragmentHost;
                     int defaultPosition = AnimationFragment.DEFAULT_POSITION;
-                    comboBar.setVisibility(!animationFragment.getViewModel().hasComboAnimation() ? 8 : 0);
-                    if (animationFragment.getViewModel().hasInOutAnimation()) {
-                        AnimationFragment.showConflictDialog(animationFragment);
+                    comboBar.setVisibility(!animationFragment.getViewModel().isComboSelected() ? 8 : 0);
+                    if (animationFragment.getViewModel().isInOrOutSelected()) {
+                        animationFragment.showConflictDialog();
                     }
                 } else {
                     View timeBar = ((EditTabsBinding) bindingTarget).clTimeBar;
                     f0_2.l(timeBar, "clTimeBar");
                     AnimationFragment animationFragment = (AnimationFragment) fragmentHost;
                     int defaultPosition = AnimationFragment.DEFAULT_POSITION;
-                    timeBar.setVisibility(!animationFragment.getViewModel().hasInOutAnimation() ? 8 : 0);
+                    timeBar.setVisibility(!animationFragment.getViewModel().isInOrOutSelected() ? 8 : 0);
                     View comboBar = ((EditTabsBinding) bindingTarget).clComboBar;
                     f0_2.l(comboBar, "clComboBar");
                     comboBar.setVisibility(8);
-                    if (animationFragment.getViewModel().hasComboAnimation()) {
-                        AnimationFragment.showConflictDialog(animationFragment);
+                    if (animationFragment.getViewModel().isComboSelected()) {
+                        animationFragment.showConflictDialog();
                     }
                 }
                 ((AnimationFragment) fragmentHost).reportTabShow(tab.position);
@@ -119,7 +119,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 // never clears a category badge.
                 int selectedTabPosition = ((BaseStickerFragment) stickerTarget).getBinding().tabLayout.getSelectedTabPosition();
                 if (selectedTabPosition != 0) {
-                    List list = IoUtils.toCategoryList(((BaseStickerFragment) stickerTarget).getStickerViewModel().categories);
+                    List list = CategoryListsKt.toCategoryList(((BaseStickerFragment) stickerTarget).getStickerViewModel().getAddedStickers());
                     // An out-of-range index yields no name, so the cache and the dot are left
                     // unchanged.
                     String categoryName = (selectedTabPosition < 0 || selectedTabPosition >= list.size()) ? null : ((StickerCategory) list.get(selectedTabPosition)).name;
@@ -145,11 +145,11 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 StickerCategory stickerCategory = (StickerCategory) kotlin.collections.u_2.I0(selectedTabPosition, (List) this.host);
                 // A reward transition starts only when the category exists, AdPolicy allows its
                 // vipState, and isAnimationAllowed is set.
-                if (stickerCategory != null && AdPolicy.isAdAllowed(stickerCategory.vipState) && ((EditViewModel) ((BaseStickerFragment) stickerTarget).editViewModel.getValue()).isAnimationAllowed) {
+                if (stickerCategory != null && AdPolicy.isAdAllowed(stickerCategory.vipState) && ((EditViewModel) ((BaseStickerFragment) stickerTarget).getEditViewModel()).isAnimationAllowed) {
                     RewardParam.CREATOR.getClass();
                     RewardParam createParam = RewardParamCreator.createParam(stickerCategory, null);
                     ShowRewardTransition showRewardTransition = new ShowRewardTransition(createParam);
-                    ((EditViewModel) ((BaseStickerFragment) stickerTarget).editViewModel.getValue()).startAnimation(showRewardTransition);
+                    ((EditViewModel) ((BaseStickerFragment) stickerTarget).getEditViewModel()).startAnimation(showRewardTransition);
                 }
                 // This event is logged for every selection, including tab 0.
                 com.google.common.base.m_2.l0("ve_7_6_sticker_tab_tap", new StickerTypeBundler((BaseStickerFragment) stickerTarget, selectedTabPosition));

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.animation;
 
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.BoardCallback;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.BoardState;
@@ -15,7 +15,6 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationAss
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationState;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.BaseFolderPicker;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.CompoundFxWrapper;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.CompoundVfxAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.CompoundVfxViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VfxSelectionListener;
@@ -44,10 +43,10 @@ import app.util.CommonUtils;
 public final class VfxStateCollector implements FlowCollector {
     public final int type;
     public final VideoFxBoardMarker owner;
-    public final h1_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public VfxStateCollector(VideoFxBoardMarker videoFxBoardMarker, h1_2 adapter, int position, int type) {
+    public VfxStateCollector(VideoFxBoardMarker videoFxBoardMarker, RecyclerView.Adapter adapter, int position, int type) {
         this.type = type;
         this.owner = videoFxBoardMarker;
         this.adapter = adapter;
@@ -93,7 +92,7 @@ public final class VfxStateCollector implements FlowCollector {
                     AnimationAdapter animationAdapter = (AnimationAdapter) this.adapter;
                     AnimationState animationState = animationAdapter.pendingItem;
                     if (animationState != null) {
-                        animationState.onFail(((VfxFailedState) downloadState).message);
+                        animationState.onFail(((VfxFailedState) downloadState).msg);
                     }
                     animationAdapter.notifyItemChanged(this.position, null);
                 }
@@ -106,23 +105,23 @@ public final class VfxStateCollector implements FlowCollector {
                 videoFxWrapper.curFxState = fxState;
                 if (fxState instanceof Success) {
                     VfxDetailListAdapter vfxDetailListAdapter = (VfxDetailListAdapter) this.adapter;
-                    String pendingPath = vfxDetailListAdapter.viewModel.pendingPath;
+                    String pendingPath = vfxDetailListAdapter.viewModel.selectedPath;
                     Success success = (Success) fxState;
                     String targetPath = success.targetPath;
                     if (f0_2.f(pendingPath, targetPath)) {
                         // The view model is told about the file before the listener gets the
                         // result.
-                        vfxDetailListAdapter.viewModel.onFxDownloaded(targetPath);
+                        vfxDetailListAdapter.viewModel.loadFile(targetPath);
                         String fxName = videoFxWrapper.getFxName();
                         FxDetail fxDetail = videoFxWrapper.fxDetail;
                         String displayName = fxDetail.displayName;
-                        String paramType = fxDetail.paramType;
+                        String paramType = fxDetail.type;
                         Integer payCountryGroup = fxDetail.payCountryGroup;
                         String socialMedia = fxDetail.socialMedia;
                         // Null detail fields become empty strings, and a null payCountryGroup
                         // becomes 0, so the result never carries nulls for them.
                         VFxResultParam vFxResultParam = new VFxResultParam(fxName, targetPath, displayName == null ? "" : displayName, paramType == null ? "" : paramType, videoFxWrapper.isFxSelectable(), payCountryGroup != null ? payCountryGroup.intValue() : 0, null, false, socialMedia == null ? "" : socialMedia, 448);
-                        BoardCallback boardCallback = vfxDetailListAdapter.listener;
+                        BoardCallback boardCallback = vfxDetailListAdapter.callback;
                         if (boardCallback != null) {
                             boardCallback.onResult(vFxResultParam);
                         }
@@ -132,19 +131,19 @@ public final class VfxStateCollector implements FlowCollector {
                     vfxDetailListAdapter.notifyItemChanged(this.position, null);
                 } else if (fxState instanceof VfxFailedState) {
                     VfxDetailListAdapter vfxDetailListAdapter = (VfxDetailListAdapter) this.adapter;
-                    BoardCallback boardCallback = vfxDetailListAdapter.listener;
+                    BoardCallback boardCallback = vfxDetailListAdapter.callback;
                     if (boardCallback != null) {
-                        boardCallback.onFail(((VfxFailedState) fxState).message);
+                        boardCallback.onFail(((VfxFailedState) fxState).msg);
                     }
                     vfxDetailListAdapter.notifyItemChanged(this.position, null);
                 }
                 return unitValue;
             default:
                 BoardState compoundState = ((BaseFolderPicker) obj).sourceType;
-                CompoundFxWrapper compoundWrapper = (CompoundFxWrapper) this.owner;
+                com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper compoundWrapper = (com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) this.owner;
                 compoundWrapper.getClass();
                 f0_2.m(compoundState, "newVFXState");
-                compoundWrapper.vfxState = compoundState;
+                compoundWrapper.sourceType = compoundState;
                 if (compoundState instanceof Success) {
                     CompoundVfxAdapter compoundVfxAdapter = (CompoundVfxAdapter) this.adapter;
                     CompoundVfxViewModel compoundVfxViewModel = compoundVfxAdapter.viewModel;
@@ -164,7 +163,7 @@ public final class VfxStateCollector implements FlowCollector {
                                 index = -1;
                                 break;
                             }
-                            if (kotlin.text.p_2.s1(compoundVfxViewModel.filePath, ((CompoundFxWrapper) it.next()).getResultName(), false)) {
+                            if (kotlin.text.p_2.s1(compoundVfxViewModel.filePath, ((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) it.next()).getResultName(), false)) {
                                 break;
                             }
                             index++;
@@ -172,7 +171,7 @@ public final class VfxStateCollector implements FlowCollector {
                         // This refreshes the matched row. The row at position is refreshed again
                         // after the listener call, so both rows redraw when they differ.
                         compoundVfxAdapter.notifyItemChanged(index, null);
-                        CaptionCompound captionCompound = compoundWrapper.compoundDetail;
+                        CaptionCompound captionCompound = compoundWrapper.compound;
                         String category = captionCompound.category;
                         if (category == null) {
                             category = "";
@@ -201,7 +200,7 @@ public final class VfxStateCollector implements FlowCollector {
                     CompoundVfxAdapter compoundVfxAdapter = (CompoundVfxAdapter) this.adapter;
                     VfxSelectionListener vfxSelectionListener = compoundVfxAdapter.listener;
                     if (vfxSelectionListener != null) {
-                        vfxSelectionListener.onFail(((VfxFailedState) compoundState).message);
+                        vfxSelectionListener.onFail(((VfxFailedState) compoundState).msg);
                     }
                     compoundVfxAdapter.notifyItemChanged(this.position, null);
                 }

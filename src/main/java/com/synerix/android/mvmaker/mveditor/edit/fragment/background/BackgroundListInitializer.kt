@@ -41,7 +41,7 @@ class BackgroundListInitializer(
         }
 
         // Initialize the adapter and set the items
-        val bgAdapter = BackgroundAdapter(owner.requestManager, owner.viewLifecycleOwner)
+        val bgAdapter = BackgroundAdapter(owner.glideManager, owner.viewLifecycleOwner)
         // bgSelector must be assigned before submitList, which reaches the adapter through it.
         owner.bgSelector = bgAdapter
         bgAdapter.helper = BackgroundFragmentHelper(owner)

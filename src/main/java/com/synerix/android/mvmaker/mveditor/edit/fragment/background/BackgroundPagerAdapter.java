@@ -21,7 +21,6 @@ import com.google.common.collect.f0_2;
 import java.util.List;
 
 import kotlinx.coroutines.flow.r0_2;
-import sticker.StickerListener;
 import app.template.StickerCategory;
 
 /**
@@ -129,8 +128,9 @@ public final class BackgroundPagerAdapter extends FragmentStateAdapter {
                     stickerCustomFragment.setArguments(bundle);
                     fragment = stickerCustomFragment;
                 }
-                // Every sticker tab shares the same listener and the same action mode.
-                fragment.viewModel = (StickerListener) this.source;
+                // Every sticker tab shares the same view model (it hands picks on to the panel's
+                // listener) and the same action mode.
+                fragment.viewModel = (StickerViewModel) value1;
                 f0_2.m((StickerMode) obj, "<set-?>");
                 fragment.state = (StickerMode) obj;
                 return fragment;

@@ -76,5 +76,7 @@ class BackgroundValueFactory(val type: Int) : () -> Any {
         val RESET_VIDEO_ERROR_ALT = BackgroundValueFactory(14)
         @JvmField val SCALE_ROTATE_ERROR = BackgroundValueFactory(15)
         val VIDEO_BOUNDS_ERROR = BackgroundValueFactory(16)
+        /** Mode 0 (the clip's own background again) with no media on the frame: the resetVideoInfo message. */
+        @JvmField val ORIGINAL_ERROR = RESET_VIDEO_ERROR_ALT
     }
 }

@@ -31,7 +31,7 @@ private fun createCacheFile(cacheName: String): File? {
     } catch (e: Exception) {
         if (CommonUtils.isLevelEnabled(6)) {
             val msg = e.message
-            Log.e(CACHE_TAG, msg)
+            Log.e(CACHE_TAG, msg.orEmpty())
             if (CommonUtils.debugEnabled && LogHelper.enabled) {
                 LogHelper.print(4, CACHE_TAG, msg)
             }

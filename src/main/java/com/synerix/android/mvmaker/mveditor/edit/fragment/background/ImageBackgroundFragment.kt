@@ -263,7 +263,7 @@ class ImageBackgroundFragment : Fragment() {
         // A new listener is attached every time the color panel is shown.
         val listener = BackgroundFragmentHelper(this)
 
-        binding.colorView.setListener(listener)
+        binding.colorView.listener = listener
     }
 
     fun scrollToItem(index: Int, smooth: Boolean) {

@@ -47,7 +47,7 @@ suspend fun loadCachedFileCoroutine(filePath: String, fragment: ImageBackgroundF
     } catch (e: Exception) {
         if (CommonUtils.isLevelEnabled(6)) {
             val msg = e.message
-            Log.e(CACHE_TAG, msg)
+            Log.e(CACHE_TAG, msg.orEmpty())
             if (CommonUtils.debugEnabled && LogHelper.enabled) {
                 LogHelper.print(4, CACHE_TAG, msg)
             }

@@ -49,6 +49,9 @@ class MergedBottomDialogFragment(
      * through it show up on the media directly.
      */
     @JvmField val currentBackground = this.mediaInfo.backgroundInfo
+    /** The apply-to-all names: backgroundInfo is [currentBackground] (spread to the clips), editingInfo is [previewBackground] (the background page's edits). */
+    @JvmField val backgroundInfo: BackgroundInfo = currentBackground
+    @JvmField val editingInfo: BackgroundInfo = previewBackground
     @JvmField var isBackgroundChanged = false
     @JvmField var isFillApplied = false
     var isFitApplied = false
@@ -121,7 +124,7 @@ class MergedBottomDialogFragment(
         binding.tvApplyAll.isVisible = showApplyAll
         binding.tvApplyAll.setOnExpandViewClickListener(PurchaseResultCallback(this, 0))
         // hand the background change flow over to the merge controller
-        mergeController.controller.editView.drawRectComponent().bgChangeListener =
+        mergeController.controller.drawRectController.getVideoFrameHandler().mergeModule =
             MergeFlowHolder(bgChangeChannel)
     }
 

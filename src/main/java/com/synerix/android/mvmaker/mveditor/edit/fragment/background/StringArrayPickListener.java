@@ -47,7 +47,7 @@ public final class StringArrayPickListener implements OnItemPickListener {
                 fontTabItem.setName(array[i]);
                 return;
             default:
-                int i6 = SpeedBottomDialogFragment.DEFAULT_INDEX;
+                int i6 = SpeedBottomDialogFragment.DEFAULT_ZERO;
                 f0_2.m(array, "$array");
                 fontTabItem.setName(array[i]);
                 return;

@@ -112,7 +112,6 @@ public final class VideoClipFrame implements ChromaKeyCallback {
         }
     }
 
-    @Override
     public final void setMedia(MediaInfo info) {
         this.media = info;
         if (info != null) {
@@ -125,6 +124,21 @@ public final class VideoClipFrame implements ChromaKeyCallback {
      * display 1080x1920 and bounds 540x540 give 1920/540 = 3.56. Returns 1 when any size is not
      * positive; media is only used for that check.
      */
+    /** Apply to all, per clip: the frame takes the clip (setMedia) so that its bounds are the clip's. */
+    public final void prepare(MediaInfo info) {
+        setMedia(info);
+    }
+
+    /** The fit scale (scale mode 1), as applyMode 1 uses: getFitHeightRatio. */
+    public final float fitScale(MediaInfo info) {
+        return getFitHeightRatio(info);
+    }
+
+    /** The fill scale (scale mode 2), as applyMode 2 uses: getFitWidthRatio. */
+    public final float fillScale(MediaInfo info) {
+        return getFitWidthRatio(info);
+    }
+
     public final float getFitWidthRatio(MediaInfo media) {
         int width = (int) ((Number) media.getResolution().getFirst()).intValue();
         int height = (int) ((Number) media.getResolution().getSecond()).intValue();
@@ -535,18 +549,18 @@ public final class VideoClipFrame implements ChromaKeyCallback {
 
             // A diff below -threshold means the media overhangs that edge by more than the
             // threshold. Snapping is then skipped for both axes.
-            float snapThreshold = -liveWindowSnapHelper.snapThreshold;
+            float snapThreshold = -liveWindowSnapHelper.snapDistance;
             if (!(diffX1 <= snapThreshold) && !(diffX2 <= snapThreshold) && !(diffY1 <= snapThreshold) && !(diffY2 <= snapThreshold)) {
                 boolean shouldSnap = false;
                 float bgTransX = transX;
 
-                if (Math.abs(diffX1) <= liveWindowSnapHelper.snapThreshold) {
+                if (Math.abs(diffX1) <= liveWindowSnapHelper.snapDistance) {
                     bgTransX = -(((float) screenSize.x - (float) scaledSize.x) / 2.0f);
                     shouldSnap = true;
                 }
                 // If both edges on an axis are within the threshold, translation becomes 0, which
                 // centres the media on that axis.
-                if (Math.abs(diffX2) <= liveWindowSnapHelper.snapThreshold) {
+                if (Math.abs(diffX2) <= liveWindowSnapHelper.snapDistance) {
                     if (bgTransX == transX) {
                         bgTransX = ((float) screenSize.x - (float) scaledSize.x) / 2.0f;
                         shouldSnap = true;
@@ -556,11 +570,11 @@ public final class VideoClipFrame implements ChromaKeyCallback {
                 }
 
                 float bgTransY = transY;
-                if (Math.abs(diffY1) <= liveWindowSnapHelper.snapThreshold) {
+                if (Math.abs(diffY1) <= liveWindowSnapHelper.snapDistance) {
                     bgTransY = ((float) screenSize.y - (float) scaledSize.y) / 2.0f;
                     shouldSnap = true;
                 }
-                if (Math.abs(diffY2) <= liveWindowSnapHelper.snapThreshold) {
+                if (Math.abs(diffY2) <= liveWindowSnapHelper.snapDistance) {
                     if (bgTransY == transY) {
                         bgTransY = -(((float) screenSize.y - (float) scaledSize.y) / 2.0f);
                         shouldSnap = true;
@@ -574,12 +588,12 @@ public final class VideoClipFrame implements ChromaKeyCallback {
                     mediaInfo.getBackgroundInfo().setTransY(bgTransY);
                     // Feedback fires once on entering a snap, and the flag is cleared only when a
                     // non-snapping move happens.
-                    if (!liveWindowSnapHelper.snapped) {
-                        liveWindowSnapHelper.snapped = true;
-                        com.synerix.android.mvmaker.mveditor.util.ViewUtils.performSnapFeedback(liveWindowSnapHelper.feedbackTarget);
+                    if (!liveWindowSnapHelper.active) {
+                        liveWindowSnapHelper.active = true;
+                        com.synerix.android.mvmaker.mveditor.util.ViewUtils.performSnapFeedback(liveWindowSnapHelper.liveWindow);
                     }
                 } else {
-                    liveWindowSnapHelper.snapped = false;
+                    liveWindowSnapHelper.active = false;
                 }
             }
         }
@@ -602,7 +616,7 @@ public final class VideoClipFrame implements ChromaKeyCallback {
 
         // The rotation delta is weighted by a factor that depends on the current angle, then
         // passed to snapRotation.
-        float rotationStep = RotationSnapHelper.getRotationFactor(currentRotation);
+        float rotationStep = RotationSnapHelper.getSnapFactor(currentRotation);
         float rotationChange = rotationDelta * rotationStep;
 
         float newRotation = ((RotationSnapHelper) rotationCalcLazy.getValue()).snapRotation(currentRotation + rotationChange, rotationChange);

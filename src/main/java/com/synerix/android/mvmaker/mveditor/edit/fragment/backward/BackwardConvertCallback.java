@@ -7,19 +7,43 @@ import com.meicam.sdk.NvsMediaFileConvertor;
 
 import format.StringFormatter;
 
-import app.result.Failed;
-import app.result.Loading;
-import app.result.Success;
 import app.util.CommonUtils;
 
 import kotlinx.coroutines.channels.r_2;
 import kotlinx.coroutines.channels.s_2;
 
 /**
- * Turns converter events into Loading, Success and Failed values on the channel. Loading values
- * are shifted by progressOffset.
+ * Turns converter events into Event values on the channel (update, done, failed). Progress
+ * values are shifted by progressOffset percent.
  */
 public final class BackwardConvertCallback implements NvsMediaFileConvertor.MeidaFileConvertorCallback {
+
+    /**
+     * What the reverse dialog is told: the reversed file is done (its path and the convert task
+     * id), the conversion failed, or it moved on (progress as a fraction, 0.42 for 42%).
+     */
+    public static class Event {
+        /** The conversion failed. */
+        public static final Event OnReachFail = new Event();
+
+        public static final class OnReach100 extends Event {
+            public final String resultPath;
+            public final long id;
+
+            public OnReach100(String resultPath, long id) {
+                this.resultPath = resultPath;
+                this.id = id;
+            }
+        }
+
+        public static final class OnReachUpdate extends Event {
+            public final float progress;
+
+            public OnReachUpdate(float progress) {
+                this.progress = progress;
+            }
+        }
+    }
     public final s_2 channel;
     public final int progressOffset;
 
@@ -40,19 +64,19 @@ public final class BackwardConvertCallback implements NvsMediaFileConvertor.Meid
                 LogHelper.info("BackwardFragment", message);
             }
         }
-        // On errorCode 0, a final Loading of offset + 100 goes out before Success. A null dstPath
-        // sends nothing, so no terminal result arrives. Failed carries no error code.
+        // On errorCode 0, a final update of offset + 100% goes out before the done event. A null
+        // dstPath sends nothing, so no terminal result arrives. A failure carries no error code.
         if (errorCode == 0) {
             if (dstPath != null) {
                 r_2 channel = (r_2) this.channel;
-                channel.d(new Loading(this.progressOffset + 100));
-                channel.f.d(new Success(dstPath));
+                channel.d(new Event.OnReachUpdate((this.progressOffset + 100) / 100.0f));
+                channel.f.d(new Event.OnReach100(dstPath, taskId));
                 return;
             }
             return;
         }
         r_2 channel2 = (r_2) this.channel;
-        channel2.d(Failed.INSTANCE);
+        channel2.d(Event.OnReachFail);
     }
 
     @Override
@@ -70,6 +94,6 @@ public final class BackwardConvertCallback implements NvsMediaFileConvertor.Meid
         if (progress > 99) {
             progress = 99;
         }
-        ((r_2) this.channel).d(new Loading(progress + this.progressOffset));
+        ((r_2) this.channel).d(new Event.OnReachUpdate((progress + this.progressOffset) / 100.0f));
     }
 }

@@ -45,7 +45,7 @@ internal suspend fun BackwardFragment.convertMediaCoroutine(info: MediaInfo, vid
         when (it) {
             is BackwardConvertCallback.Event.OnReach100 -> {
                 // The reversed file is recorded under the media id only when an id exists.
-                if (!info.id.isNullOrEmpty()) {
+                if (info.id != 0L) {
                     EditActivity.inputReversePathList[info.id!!] = it.resultPath
                 }
                 callback.onReverseFinished(it.id, info)

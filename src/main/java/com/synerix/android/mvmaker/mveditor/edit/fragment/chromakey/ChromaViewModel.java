@@ -44,6 +44,11 @@ public final class ChromaViewModel extends r1_2 {
     public final k0_2 eventsFlow = new k0_2(events);
     public final FilterInfo chromaFilter;
 
+    /** Hands a picked colour state to the screen through events (eventsFlow). */
+    public final void setTimedState(ChromaKeyState state) {
+        events.a(state);
+    }
+
     public ChromaViewModel() {
         FilterInfo info = new FilterInfo();
         info.setType("chroma_key");

@@ -45,7 +45,7 @@ class ConfirmCropClickHandler(
             }
             // The file write runs on IO while the progress overlay stays visible.
             val path = withContext(Dispatchers.IO) {
-                SaveBitmapToFile(activity, bitmap)
+                activity.saveBitmapToFile(bitmap)
             }
             activity.binding.flProcess.visibility = View.GONE
             // The caller reads the saved file's path from the "result_file_path" extra.

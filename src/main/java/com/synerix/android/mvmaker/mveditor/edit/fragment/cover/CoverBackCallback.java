@@ -1,12 +1,12 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.cover;
 
-import androidx.activity.q_2;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back handling is enabled from construction. It reapplies the saved cover copy with keep = true,
  * so the draft cover is not cleared, then dismisses.
  */
-public final class CoverBackCallback extends q_2 {
+public final class CoverBackCallback extends OnBackPressedCallback {
     public final CoverBottomDialog coverFragment;
 
     public CoverBackCallback(CoverBottomDialog coverBottomDialog) {
@@ -14,8 +14,8 @@ public final class CoverBackCallback extends q_2 {
         this.coverFragment = coverBottomDialog;
     }
 
-    @Override // androidx.activity.q_2
-    public final void a() {
+    @Override
+    public final void handleOnBackPressed() {
         CoverSheetListener coverSheetListener = this.coverFragment.callback;
         if (coverSheetListener != null) {
             coverSheetListener.applyCover(this.coverFragment.coverInfoCopy, true);

@@ -57,10 +57,10 @@ class CoverBottomDialog : Fragment() {
         override fun handleOnBackPressed() {
             coverInfoCopy?.let { copy ->
                 coverInfo?.apply {
-                    captionJsonModelList = copy.captionJsonModelList
+                    captionItems = copy.captionItems
                     imageSrcFile = copy.imageSrcFile
                     sourceType = copy.sourceType
-                    textInfo = copy.textInfo
+                    stickerItems = copy.stickerItems
                 }
             }
             dismissDialog()
@@ -105,13 +105,13 @@ class CoverBottomDialog : Fragment() {
         pendingProject.setPipClipList(copyList(project.pipClips).apply {
             forEach { pipClip ->
                 pipClip.filterData.fxList?.forEach {
-                    it.videoFx = null
+                    it.vfx = null
                 }
             }
         })
         pendingProject.setFilterList(copyList(project.filterInfos).apply {
             forEach {
-                it.videoFx = null
+                it.vfx = null
             }
         })
 
@@ -175,7 +175,7 @@ class CoverBottomDialog : Fragment() {
             } else {
                 imageInfo.inPointMs = clips[index].outPointMs
                 imageInfo.outPointMs = imageInfo.inPointMs + imageInfo.durationMs
-                pending.insertCoverImage(requireContext(), index, listOf(imageInfo), true, false)
+                pending.insertClips(requireContext(), index, listOf(imageInfo), true, false)
             }
         }
 
@@ -201,7 +201,7 @@ class CoverBottomDialog : Fragment() {
         super.onDestroy()
         // The pending project is released and cleared so later readers see null.
         StreamingProjectManager.pendingProject?.let {
-            it.release()
+            it.finishProject()
         }
         StreamingProjectManager.pendingProject = null
         if (ActivityAdCounter.hasStartedActivity()) {

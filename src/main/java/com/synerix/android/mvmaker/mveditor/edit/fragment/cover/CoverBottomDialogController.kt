@@ -17,7 +17,7 @@ import com.vidma.editor.R
 import contract.StickerCropContract
 import app.databinding.VideoEditBinding
 import helper.ClipEffectHelper
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import java.util.concurrent.atomic.AtomicInteger
 
 class CoverBottomDialogController(@JvmField val binding: VideoEditBinding, val activity: EditActivity, @JvmField val drawRectController: DrawRectHandler2) {
@@ -32,11 +32,11 @@ class CoverBottomDialogController(@JvmField val binding: VideoEditBinding, val a
 
     /** showCoverDialog under the name the template export dialog calls. */
     fun show(entrance: String, clip: Boolean) = showCoverDialog(entrance, clip)
-    val clipCountLazy by lazy(ClipCountInitializer)
+    val clipCountLazy by lazy(IntegerPairListProvider)
     @JvmField val scaleFactor = AtomicInteger(1)
     val viewModel: EditViewModel by activity.viewModels()
 
-    private val stickerRegistry by lazy(CaptionControllerFactory(this))
+    val stickerRegistry by lazy(CaptionControllerFactory(this))
 
     val stickerCropRegistry by lazy {
         // This overload is not tied to a lifecycle, so the registration stays until unregister is
@@ -44,6 +44,8 @@ class CoverBottomDialogController(@JvmField val binding: VideoEditBinding, val a
         activity.activityResultRegistry.register("STICKER_CROP_ACTIVITY_REGISTRY", StickerCropContract(), CallbackDispatcherHolder(this, 12))
     }
 
+    /** The frame over the preview that the cover's text and stickers are edited in. */
+    @JvmField val editorView: DrawRectHandler2 = drawRectController
     @JvmField val coverListener = CallbackHandler(this, 3)
 
     val animationListener = CallbackDispatcher(this, 0)
@@ -80,7 +82,7 @@ class CoverBottomDialogController(@JvmField val binding: VideoEditBinding, val a
             return
         }
         m_2.l0("ve_3_13_cover_tap") {
-            putString("entrance", entrance)
+            it.putString("entrance", entrance)
         }
         // Highest z value among the cover's captions and stickers, at least 1
         val coverInfo = project.coverInfo

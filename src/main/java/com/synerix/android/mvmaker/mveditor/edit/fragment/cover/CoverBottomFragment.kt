@@ -83,22 +83,19 @@ class CoverBottomFragment : Fragment() {
                 // The cover maps onto the timeline only when it was taken from a frame of this
                 // clip (sourceType 1), the clip has no speed curve so a constant speed applies,
                 // and the file position lies in [trimInUs, trimOutUs).
-                if (mediaInfo.uuid == coverInfo.srcMediaId && coverInfo.sourceType == 1 && mediaInfo.speedInfo.curveInfo == null && mediaInfo.trimInUs <= coverInfo.coverPosUsAtFile && mediaInfo.trimOutUs > coverInfo.coverPosUsAtFile) {
+                if (mediaInfo.uuid == coverInfo.srcMediaId && coverInfo.sourceType == 1 && mediaInfo.speedInfo.speedCurveInfo == null && mediaInfo.trimInUs <= coverInfo.coverPosUsAtFile && mediaInfo.trimOutUs > coverInfo.coverPosUsAtFile) {
                     // Example: inPointUs 2,000,000, trimInUs 1,000,000, coverPosUsAtFile 3,000,000
                     // at speed 2 gives 2,000,000 + 2,000,000 / 2 = 3,000,000.
                     val inPointUs = mediaInfo.inPointUs + ((coverInfo.coverPosUsAtFile - mediaInfo.trimInUs) / mediaInfo.speedInfo.speed)
                     // Deferred by 50 ms on the scroll view's queue, so it runs after this method
                     // returns and the clips just loaded can lay out.
                     trackScrollView.postDelayed(
-                        ScrollRunnable(
-                            coverSeekMs = inPointUs,
-                            coverTrackFragment = this
-                        ), 50
+                        ScrollRunnable(inPointUs, this), 50
                     )
                 }
             }
         }
-        trackScrollView.setOnSeekListener(MultiCallbackAdapter(this, 1))
+        trackScrollView.onSeekListener = MultiCallbackAdapter(this, 1)
     }
 
     fun getCurrentTimeMs(): Long {

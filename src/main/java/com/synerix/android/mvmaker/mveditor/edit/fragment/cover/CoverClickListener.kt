@@ -237,14 +237,14 @@ class CoverClickListener(
                         // 5000 at position 4950 leaves 50.
                         if (project.getTimelineDuration() - project.currentPosition < 100L) {
                             val text = activity.getString(R.string.could_not_add_text_at_end)
-                            kotlin.jvm.internal.j_2.C(activity, text)
+                            app.shared.j_2.C(activity, text)
                         } else {
                             // A null caption list counts as zero captions.
                             val captions = project.captions
                             // Maximum of 15 texts allowed
                             if (captions != null && captions.size >= 15) {
                                 val text = activity.getString(R.string.vidma_covert_text_num_limit)
-                                kotlin.jvm.internal.j_2.C(activity, text)
+                                app.shared.j_2.C(activity, text)
                             } else {
                                 updateVisibility(host.bottomMenu, false, false)
                                 val handler = host.shotViewHandler

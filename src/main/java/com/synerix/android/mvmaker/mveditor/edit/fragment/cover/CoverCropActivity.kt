@@ -6,7 +6,7 @@ import com.synerix.android.mvmaker.base.BaseActivity
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.vidma.editor.R
 import app.databinding.CropViewBinding
-import extension.setOnClickAction
+import extensions.setOnClickAction
 
 class CoverCropActivity : BaseActivity() {
 
@@ -17,7 +17,7 @@ class CoverCropActivity : BaseActivity() {
     /**
      * Resolved on first access, which happens in onCreate once the content view is set.
      */
-    private val coverPath by lazy(CoverPathInitializer(this))
+    private val coverPath by lazy(CropFilePathGetter(this))
 
     lateinit var binding: CropViewBinding
 
@@ -25,10 +25,10 @@ class CoverCropActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cover_crop)
 
-        ViewUtils.loadImage(binding.ivFullPreview, coverPath, 0L, PreviewLoadCallback(this), 6)
+        ViewUtils.loadImage(binding.ivFullPreview, coverPath, 0L, CoverImageRequestConfig(this), 6)
 
         // Confirm and start clicks are wired only after the preview load has been started.
-        binding.ivConfirm.setOnClickAction(ConfirmClickAction(this))
+        binding.ivConfirm.setOnClickAction(ConfirmCropClickHandler(this))
 
         binding.ivStart.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 7))
     }

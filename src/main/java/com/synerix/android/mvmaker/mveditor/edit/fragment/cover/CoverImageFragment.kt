@@ -29,6 +29,7 @@ class CoverImageFragment : Fragment() {
         /**
          * 替换掉最后的视频，封面是一个单独的视频clip
          */
+        @JvmStatic
         fun insertImageClip(path: String) {
             val file = File(path)
             val imageInfo = MediaInfo().apply {
@@ -82,7 +83,7 @@ class CoverImageFragment : Fragment() {
             CoverUploadCallback(this, 0)
         )
 
-    private val videoPicker =
+    @JvmField val cropLauncher =
         registerForActivityResult(
             CoverPickContract(this, 0),
             CoverUploadCallback(this, 1)

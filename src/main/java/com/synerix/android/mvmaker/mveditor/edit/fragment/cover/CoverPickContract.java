@@ -10,7 +10,7 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectImageMaterialActivity;
 
-import picker.ErrorReporter;
+import util.ErrorReporter;
 
 /**
  * Activity result contract for two launchers chosen by mode. Mode 0 opens the cropper; any other
@@ -84,7 +84,7 @@ public final class CoverPickContract extends d.a_2 {
                 String str = null;
                 if (resultCode == -1 && intent != null) {
                     Context contextRequireContext = this.owner.requireContext();
-                    ClipInfo clipInfo = (MediaInfo) kotlin.collections.u_2.I0(0, ErrorReporter.getMediaList(contextRequireContext, intent));
+                    ClipInfo clipInfo = (MediaInfo) kotlin.collections.u_2.I0(0, ErrorReporter.getSelectedMedia(contextRequireContext, intent));
                     String validFilePath = clipInfo != null ? clipInfo.getValidFilePath() : null;
                     if (!TextUtils.isEmpty(validFilePath)) {
                         str = validFilePath;

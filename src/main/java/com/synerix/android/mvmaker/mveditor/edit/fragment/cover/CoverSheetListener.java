@@ -37,10 +37,9 @@ public final class CoverSheetListener implements DialogCallback {
         this.host.drawRectController.addListener(this.host.coverListener);
         MediaEditProject mediaEditProject = StreamingProjectManager.pendingProject;
         if (mediaEditProject != null) {
-            this.host.binding.liveWindow.connectTimeline(mediaEditProject.getTimeline());
+            this.host.binding.liveWindow.attachTimeline(mediaEditProject.getTimeline());
         }
         ClipEffectHelper.refreshLiveWindow(this.host.binding, false, false);
-        int watermarkMode = WatermarkHelper.DEFAULT_MODE;
         WatermarkHelper.setWatermarkVisible(this.project.getTimeline(), false, false);
         DrawRectHandler2 drawRectController = this.host.drawRectController;
         drawRectController.refreshForObject(null);
@@ -56,7 +55,19 @@ public final class CoverSheetListener implements DialogCallback {
         if (!keep) {
             DraftRepositoryFacade.instance.clearCover(this.project);
         }
-        ((EditViewModel) this.host.viewModel.getValue()).emitEvent(new UpdateCoverImageState(keep));
+        this.host.getViewModel().emitEvent(new UpdateCoverImageState(keep));
+    }
+
+    /**
+     * The cover panel's confirm: the edited cover is kept (the panel's cover, which is the
+     * project's own or, for a project without one, the panel's new one).
+     */
+    public final void confirmCover() {
+        androidx.fragment.app.Fragment panel = this.host.getActivity().getSupportFragmentManager().findFragmentByTag("CoverBottomDialog");
+        CoverInfo coverInfo = panel instanceof CoverBottomDialog ? ((CoverBottomDialog) panel).coverInfo : this.project.coverInfo;
+        if (coverInfo != null) {
+            applyCover(coverInfo, true);
+        }
     }
 
     /**
@@ -70,16 +81,15 @@ public final class CoverSheetListener implements DialogCallback {
         drawRectController.getListeners().remove(coverListener);
         drawRectController.setEnabled(false);
         this.project.activate();
-        this.host.binding.liveWindow.connectTimeline(this.project.getTimeline());
+        this.host.binding.liveWindow.attachTimeline(this.project.getTimeline());
         StreamingContextController.instance.pause();
-        ((EditViewModel) this.host.viewModel.getValue()).playbackState.reset();
+        this.host.getViewModel().playbackState.reset();
         ClipEffectHelper.refreshLiveWindow(this.host.binding, true, false);
         drawRectController.setMode(-1);
-        int watermarkMode = WatermarkHelper.DEFAULT_MODE;
         WatermarkHelper.setWatermarkVisible(this.project.getTimeline(), true, false);
         // The pending action runs at most once per dismiss and is cleared afterwards, so a later
         // dismiss does not repeat it.
-        Block0 block0 = this.host.pendingAction;
+        kotlin.jvm.functions.Function0<?> block0 = this.host.pendingAction;
         if (block0 != null) {
             block0.invoke();
         }

@@ -29,4 +29,12 @@ class CoverTrackView(context: Context, attrs: AttributeSet?) :
         rightPlaceholder = binding.rightPlaceholder
     }
 
+    /** Shows the frames of [list] on the cover track (addClips). */
+    fun loadClips(list: List<com.synerix.android.media.editorbase.base.MediaInfo>) = addAllClips(list)
+
+    /** Brings the visible clips' thumbnails up to date after a scroll (releaseThumbnails). */
+    fun refreshFrames() = releaseThumbnails()
+
+    /** Brings the visible clips' thumbnails up to date after a seek (releaseThumbnails). */
+    fun refresh() = releaseThumbnails()
 }

@@ -29,7 +29,7 @@ public final class CoverUploadCallback implements c.c_2 {
                 // A picked path goes on to cropping. An empty one runs the upload handler only
                 // when an upload was requested.
                 if (!TextUtils.isEmpty(selectedPath)) {
-                    coverImageFragment.cropLauncher.a(selectedPath);
+                    coverImageFragment.cropLauncher.launch(selectedPath);
                 } else if (coverImageFragment.uploadRequested) {
                     kotlin.jvm.functions.Function0 uploadHandler = coverImageFragment.uploadHandler;
                     if (uploadHandler != null) {

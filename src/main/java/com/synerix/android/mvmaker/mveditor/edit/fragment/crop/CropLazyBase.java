@@ -8,6 +8,11 @@ public abstract class CropLazyBase {
     public final Lazy<android.widget.RelativeLayout> lazySecond;
     public final Lazy<com.meicam.sdk.NvsLiveWindowExt> lazyThird;
 
+    /** The crop screen's root layout (lazySecond), which the cut rect is fitted into. */
+    public final Lazy<android.widget.RelativeLayout> getRootLayoutLazy() {
+        return lazySecond;
+    }
+
     /**
      * Getters receive this during construction, before any subclass fields are assigned.
      */

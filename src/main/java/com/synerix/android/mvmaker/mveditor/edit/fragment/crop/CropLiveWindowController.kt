@@ -35,6 +35,8 @@ class CropLiveWindowController(
     val useOriginalTransform: Boolean
 ) {
     val viewHolder: CropLazyBase = viewHolder
+    /** The preview timeline shown while cropping (the one passed in). */
+    @JvmField val previewTimeline: CropPreviewTimeline? = timelineHolder
     var marker: CropMarker? = null
     var cachedViewSize: PointF? = null
     var cropOffsetX: Int = 0
@@ -991,6 +993,21 @@ class CropLiveWindowController(
                 }
             }
             return distance
+        }
+
+        /**
+         * Maps a corner of the untransformed live window to the screen: rotated by degree and
+         * scaled around center (rotateAndScalePoint), then moved by the live window's
+         * translation (transX, transY).
+         */
+        @JvmStatic
+        fun transformPoints(
+            controller: CropLiveWindowController, point: PointF, center: PointF,
+            scale: Float, degree: Int, transX: Float, transY: Float
+        ) {
+            rotateAndScalePoint(scale, degree.toFloat(), point, center)
+            point.x += transX
+            point.y += transY
         }
 
         /** Rotates and scales the point around the pivot and rounds it to whole pixels. */

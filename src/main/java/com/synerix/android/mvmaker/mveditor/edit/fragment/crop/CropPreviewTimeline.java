@@ -196,6 +196,11 @@ public final class CropPreviewTimeline {
     /**
      * With no timeline this only resets the field.
      */
+    /** Releases the preview timeline (see releaseTimeline). */
+    public final void release() {
+        releaseTimeline();
+    }
+
     public final void releaseTimeline() {
         NvsTimeline tl = timeline;
         if (tl != null) {

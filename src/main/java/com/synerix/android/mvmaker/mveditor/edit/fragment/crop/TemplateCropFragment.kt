@@ -42,6 +42,9 @@ class TemplateCropFragment : BaseBottomFragmentDialog() {
     /** The rotation the clip had when the screen opened. */
     @JvmField var baseRotation: Int = 0
 
+    /** The fine angle the ruler shows (-45..45 degrees); only a change is sent on. */
+    @JvmField var rulerAngle: Int = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dismissListener = MultiCallbackAdapter(this, 4)

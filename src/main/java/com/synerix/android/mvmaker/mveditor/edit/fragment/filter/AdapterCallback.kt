@@ -18,7 +18,7 @@ class AdapterCallback(
             var vf: VfxSegment? = null
             // A checked item clears the segment: vf is still null here.
             if (item.checked) {
-                frag.filterInfo?.setVfxSegment(vf)
+                frag.filterInfo?.vfxSegment = vf
                 val filterInfo = frag.filterInfo
                 if (filterInfo != null) {
                     frag.changeListener?.onFilterRemoved(filterInfo)
@@ -53,7 +53,7 @@ class AdapterCallback(
                         }
                     }
                 }
-                frag.filterInfo?.setVfxSegment(vf)
+                frag.filterInfo?.vfxSegment = vf
                 val filterInfo = frag.filterInfo
                 if (filterInfo != null) {
                     frag.changeListener?.onFilterRemoved(filterInfo)

@@ -37,7 +37,7 @@ class ChangeInfoHandler(private val fragment: FilterAdjustFragment): (FilterPara
             fragment.getString(R.string.vidma_editor_tool_adjust)
         }
         fragment.activity?.let {
-            kotlin.jvm.internal.j_2.C(it, fragment.getString(R.string.vidma_applied_to_all, name))
+            app.shared.j_2.C(it, fragment.getString(R.string.vidma_applied_to_all, name))
         }
         return true
     }

@@ -22,4 +22,17 @@ public interface FilterActionListener {
     void onFilterUpdated(FilterData filterData, FilterParams params, FilterParams otherParams);
 
     void onReset();
+
+    /**
+     * One filter's values (its intensity) changed in place, e.g. while the compare button is held.
+     * A listener that holds the clip (FilterActionHandler) applies it to the project; others only
+     * hear of it.
+     */
+    default void onFilterChanged(FilterInfo filterInfo) {
+    }
+
+    /** An existing adjust filter's intensity changed: the same as onFilterChanged. */
+    default void onFilterUpdated(FilterInfo filterInfo) {
+        onFilterChanged(filterInfo);
+    }
 }

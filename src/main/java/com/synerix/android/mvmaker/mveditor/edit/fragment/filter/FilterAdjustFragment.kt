@@ -50,6 +50,7 @@ class FilterAdjustFragment : BaseBottomFragmentDialog() {
 
         // Tries filter first, then adjust, and returns true on the first successful reward request
         // while reward checks are enabled. Returns false when neither params is enabled.
+        @JvmStatic
         fun isRewardUnlocked(
             fragment: FilterAdjustFragment,
             filterParams: FilterParams?,
@@ -68,10 +69,10 @@ class FilterAdjustFragment : BaseBottomFragmentDialog() {
                 val activity = fragment.requireActivity()
                 // The !! cannot throw here, because filterUnlocked is true only when filterParams
                 // is non-null.
-                val param = RewardParam.fromFilterParams(filterParams!!, type)
+                val param = RewardParam.CREATOR.createParam(filterParams!!, type)
                 // requestReward runs before the settings check, so it is called even when reward
                 // checks are off.
-                if (RewardManager(activity, param, null).requestReward() &&
+                if (RewardManager(activity, param, null).tryShowReward() &&
                     AppSettings.isRewardCheckEnabled()
                 ) {
                     return true
@@ -80,7 +81,7 @@ class FilterAdjustFragment : BaseBottomFragmentDialog() {
             if (adjustUnlocked) {
                 val activity = fragment.requireActivity()
                 val param = RewardParam("adjust")
-                if (RewardManager(activity, param, null).requestReward() &&
+                if (RewardManager(activity, param, null).tryShowReward() &&
                     AppSettings.isRewardCheckEnabled()
                 ) {
                     return true
@@ -130,7 +131,7 @@ class FilterAdjustFragment : BaseBottomFragmentDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        editViewModel.previewAnimationAllowed = true
+        editViewModel.isAnimationAllowed = true
         binding.imageSecond.setOnClickListener {
             if (binding.viewPager.currentItem != 0) {
                 binding.viewPager.setCurrentItem(0, true)

@@ -13,7 +13,7 @@ class FilterCategoryAdapterFactory(
         val frag = fragment
         val context = frag.requireContext()
         return FilterCategoryAdapter(
-            context, MultiFragmentCallback(frag, type = 1)
+            context, MultiFragmentCallback(frag, 1)
         )
     }
 }

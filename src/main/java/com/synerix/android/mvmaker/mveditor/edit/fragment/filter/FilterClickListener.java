@@ -37,7 +37,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 int i2 = FilterAdjustFragment.DEFAULT_INDEX;
                 f0_2.m(fadj, "this$0");
 
-                Object object = fadj.getBinding().filterList.getAdapter();
+                Object object = fadj.getBinding().viewPager.getAdapter();
                 // If the pager adapter is unset or of another type, confirm does nothing.
                 FilterPagerAdapter i3 = object instanceof FilterPagerAdapter ? (FilterPagerAdapter) object : null;
                 if (i3 != null) {

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.BindingHelper;
 import app.color.GradientColor;
 import app.databinding.FilterItemBinding;
 import app.project.DiffCallback;
@@ -29,9 +28,9 @@ import com.vidma.editor.R;
 import text.StringFormatter;
 import core.UnitValue;
 import search.EffectFilter;
-import asset.AssetStatus;
+import asset.VfxState;
 import functions.Block0;
-import function.Callback3;
+import kotlin.jvm.functions.Function3;
 import holder.BindingHolder;
 
 import java.util.HashMap;
@@ -43,14 +42,14 @@ import java.util.LinkedHashSet;
  */
 public abstract class FilterEffectAdapter extends DataBindingListAdapter implements Filterable {
 
-    public BindingHelper bindingHelper;
+    public app.request.RequestWrapper bindingHelper;
     public final com.bumptech.glide.n_2 glideRequests;
     public final LifecycleOwner lifecycleOwner;
     public final EditViewModel editViewModel;
     public final String sourceName;
 
-    public final Callback3 reportTracker;
-    public final Block0 invokeCallback;
+    public final Function3 reportTracker;
+    public final kotlin.jvm.functions.Function0 invokeCallback;
     /**
      * Maps item name to the elapsedRealtime of its last attach while its icon was shown. Cleared
      * whenever the selection changes.
@@ -72,7 +71,7 @@ public abstract class FilterEffectAdapter extends DataBindingListAdapter impleme
             LifecycleOwner lifecycleOwner1,
             EditViewModel editViewModel1,
             String sourceName1,
-            Callback3 reportTracker1) {
+            Function3 reportTracker1) {
 
         super(DIFF_CALLBACK);
 
@@ -151,7 +150,7 @@ public abstract class FilterEffectAdapter extends DataBindingListAdapter impleme
 
         if (!reportedKeys.contains(key)) {
             reportedKeys.add(key);
-            com.google.common.base.m_2.l0("ve_3_1_filter_res_preview", new MissingCategoryMessage(name, key, this));
+            com.google.common.base.m_2.l0("ve_3_1_filter_res_preview", new FilterEventLambda(name, key, this));
         }
         exposureTimes.clear();
 
@@ -264,7 +263,7 @@ public abstract class FilterEffectAdapter extends DataBindingListAdapter impleme
         if(filterItemState != null) {
             VfxArchive archive = filterItemState.archive;
             if(!(archive == null || archive.isExtracted())) {
-                AssetStatus assetStatus = AssetStatus.ABSENT;
+                VfxState assetStatus = VfxState.ABSENT;
             }
         }
     }

@@ -21,4 +21,9 @@ public final class FilterItem {
         this.category = category;
         this.vip = vip;
     }
+
+    /** The vip flag under the name the filter list reads it by. */
+    public boolean isVip() {
+        return vip;
+    }
 }

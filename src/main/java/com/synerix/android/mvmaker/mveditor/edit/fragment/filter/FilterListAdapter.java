@@ -5,8 +5,8 @@ import android.view.View;
 
 import holder.BindingHolder;
 import core.BeatPosition;
-import bitmaptransform.CropTransformation;
-import bitmaptransform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
@@ -18,12 +18,10 @@ import com.vidma.editor.R;
 
 import app.databinding.FilterItemBinding;
 import app.databinding.VipLabelBinding2;
-import request.RequestBuilderWrapper;
 import app.request.RequestWrapper;
 import strings.BuilderFactory;
 import text.StringFormatter;
-import transformation.MultiTransformation;
-import transformation.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
 import util.ClipEffectHelper;
 
 /**
@@ -46,9 +44,9 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         f0_2.m(filterItemState, "item");
         FilterItemBinding filterItemBinding = (FilterItemBinding) bindingHolder.binding;
         VipLabelBinding2 bindingImpl = (VipLabelBinding2) filterItemBinding;
-        bindingImpl.item = filterItemState;
+        bindingImpl.filterItem = filterItemState;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1;
+            bindingImpl.mDirtyFlags |= 1;
         }
         bindingImpl.e(9);
         bindingImpl.t();
@@ -60,23 +58,23 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         if (this.bindingHelper == null) {
             this.bindingHelper = new RequestWrapper();
             int radius = ClipEffectHelper.dpToPx(2.0f);
-            RequestBuilderWrapper bindingHelper = this.bindingHelper;
+            RequestWrapper bindingHelper = this.bindingHelper;
             if (bindingHelper != null) {
                 bindingHelper.skipMemoryCache(false);
             }
-            RequestBuilderWrapper bindingHelper2 = this.bindingHelper;
+            RequestWrapper bindingHelper2 = this.bindingHelper;
             if (bindingHelper2 != null) {
-                bindingHelper2.transform(new MultiTransformation(new Transformation[]{new CropTransformation(), new RoundedCornersTransformation(radius)}), true);
+                bindingHelper2.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radius)), true);
             }
         }
         RequestWrapper options = this.bindingHelper;
         f0_2.k(options);
-        request.y(options).B(filterItemBinding.iconView);
+        request.h(options).B(filterItemBinding.iconView);
         boolean showDivider = false;
         // A divider shows only when this item's category key differs from the previous item's, so
         // the first item never has one. For example, keys A, A, B put a divider before the third
         // item.
-        if (position > 0 && !f0_2.f(filterItemState.item.category.getKey(), ((FilterItemState) this.differ.f.get(position - 1)).item.category.getKey())) {
+        if (position > 0 && !f0_2.f(filterItemState.item.category.getKey(), ((FilterItemState) getCurrentList().get(position - 1)).item.category.getKey())) {
             showDivider = true;
         }
         filterItemBinding.iconView.setSelected(selected);

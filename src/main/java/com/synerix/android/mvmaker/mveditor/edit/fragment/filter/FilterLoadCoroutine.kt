@@ -11,7 +11,7 @@ suspend fun FilterLoadCoroutine(
     // Both lists must have items before the adapters get new data. Otherwise the old contents
     // stay, but the progress bar is still hidden.
     if (lists.effectItems.isNotEmpty() && lists.categoryItems.isNotEmpty()) {
-        fragment.adapter.setData(lists.effectItems)
+        fragment.adapter.submitList(lists.effectItems)
         fragment.filterAdapter?.submitList(
             lists.categoryItems,
             com.applovin.impl.sdk.f0_2(12, fragment, lists)

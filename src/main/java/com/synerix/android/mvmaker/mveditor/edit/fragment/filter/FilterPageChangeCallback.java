@@ -27,7 +27,7 @@ public final class FilterPageChangeCallback extends ViewPager2.OnPageChangeCallb
 
         StreamingContextController controller = StreamingContextController.INSTANCE;
         StreamingContextController.pauseTimeline();
-        RecyclerView.Adapter adapter = fragment.getBinding().filterList.getAdapter();
+        RecyclerView.Adapter adapter = fragment.getBinding().viewPager.getAdapter();
         FilterPagerAdapter fpa = adapter instanceof FilterPagerAdapter ? (FilterPagerAdapter) adapter : null;
         if (fpa != null) {
 

@@ -51,7 +51,7 @@ class FilterPanelFragment : Fragment() {
     val editViewModel: EditViewModel by activityViewModels()
 
     @JvmField val pendingFilters = HashMap<String, Any>()
-    @JvmField val pendingEffects = HashMap<String, Any>()
+    @JvmField val pendingEffects = HashMap<String, Float>()
     @JvmField var isAdapterReset = false
 
     @JvmField var filterAdapter: FilterListAdapter? = null
@@ -97,7 +97,7 @@ class FilterPanelFragment : Fragment() {
             filterViewModel.selectedFilters.remove(it)
         }
         filterViewModel.selectedFilters.forEach {
-            VfxConfigCache.removeConfig(it)
+            VfxConfigCache.removeConfig(it as String)
         }
         super.onDestroyView()
     }
@@ -154,8 +154,8 @@ class FilterPanelFragment : Fragment() {
             val viewModel = filterViewModel
             viewModel.selectedFilters.clear()
             // This runs in the ViewModel's scope, so destroying the view does not cancel it.
-            viewModel.viewModelScope.launch(Dispatchers.b) {
-                LoadFilterCategoriesCoroutine(viewModel, activity).load()
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.loadFilterListCoroutine2(activity)
             }
         }
     }

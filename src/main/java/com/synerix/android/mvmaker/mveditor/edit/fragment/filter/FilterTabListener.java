@@ -145,7 +145,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                     break;
                 } else {
                     transformContainer.pendingSet.add(tab.position);
-                    int targetType = transformContainer.transformWrapper.type;
+                    int targetType = transformContainer.transformWrapper.trackType;
                     // Target type 0 is text, 1 sticker, 2 video and 4 PiP; 3 or any other value
                     // gives null, and no event is sent.
                     String eventName = targetType != 0 ? targetType != 1 ? targetType != 2 ? targetType != 4 ? null : "ve_9_22_pip_transform_tab_show" : "ve_3_30_video_transform_tab_show" : "ve_7_10_sticker_transform_tab_show" : "ve_6_8_text_transform_tab_show";
@@ -167,7 +167,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                 // Uses the layout's selected position, not tab.position. A missing list or an
                 // out-of-range index leaves str null.
                 int selectedTabPosition = tabPagerBinding3.tabLayout.getSelectedTabPosition();
-                List list = (List) ((VideoFxBoardFragment2) this.owner).require().categories.d();
+                List list = (List) ((VideoFxBoardFragment2) this.owner).getViewModel().resultLiveData.d();
                 if (list != null && selectedTabPosition >= 0 && selectedTabPosition < list.size()) {
                     str = ((FxCategory) list.get(selectedTabPosition)).type;
                 }
@@ -230,7 +230,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                         LogHelper.info("TextFontContainerView", tabMessage);
                     }
                 }
-                TabViewPagerBinding tabViewPagerBinding = ((TextCompoundContainerView) this.owner).binding;
+                app.databinding.TextCompoundViewBinding tabViewPagerBinding = ((TextCompoundContainerView) this.owner).binding;
                 if (tabViewPagerBinding == null) {
                     f0_2.h0("binding");
                     throw null;
@@ -318,7 +318,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                                     f0_2.h0("binding");
                                     throw null;
                                 }
-                                View headerRoot = (ConstraintLayout) headerPagerBaseBinding2.headerView.rootView;
+                                View headerRoot = headerPagerBaseBinding2.headerView.getRoot();
                                 f0_2.l(headerRoot, "getRoot(...)");
                                 // The header is hidden on every selection that reaches this point,
                                 // whether or not the tab was new.

@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
  */
 public final class FilterViewModel extends r1_2 {
     public final ArrayList items = new ArrayList();
-    public final HashMap itemMap = new HashMap();
+    public final HashMap<String, ArrayList<FilterItemState>> itemMap = new HashMap<>();
     public final androidx.lifecycle.p0_2 filtersLiveData = new androidx.lifecycle.p0_2();
     public final String filterDir;
     /**

@@ -8,7 +8,7 @@ class LaunchVfxApplyLambda(private val fragment: FilterPanelFragment) : Function
         kotlinx.coroutines.f0_2.i(fragment).a {
             // Whatever thread calls invoke, FilterLoadCoroutine runs on Dispatchers.Main with the
             // given lists.
-            withContext(Dispatchers.Main, FilterLoadCoroutine(fragment, listWithBlank))
+            withContext(Dispatchers.Main) { FilterLoadCoroutine(fragment, listWithBlank) }
         }
     }
 }

@@ -4,7 +4,7 @@ import app.coordinator.SortComparator
 
 class LoadFilterListCoroutine(
     private val viewModel: FilterViewModel,
-    private val categoryList: ArrayList<LocalVfxCategoryItem>
+    private val categoryList: ArrayList<VfxCategoryItem>
 ) {
     fun load() {
         with(categoryList) {
@@ -20,7 +20,7 @@ class LoadFilterListCoroutine(
                     val categoryItems = itemMap[category.id]
                     // Categories without an itemMap entry add no items.
                     if (categoryItems != null) {
-                        items.addAll(categoryItems)
+                        items.addAll(categoryItems as Collection<Any?>)
                     }
                 }
                 // The map is emptied once its entries are flattened. Later calls reuse the filled
@@ -29,7 +29,7 @@ class LoadFilterListCoroutine(
             }
             val command = FilterLists()
 
-            command.effectItems = ArrayList()
+            command.effectItems = ArrayList<Any?>()
             command.categoryItems = items
             command.effectItems = this
             viewModel.filtersLiveData.i(command)

@@ -18,14 +18,14 @@ import com.synerix.android.vfx.vfx.archive.VfxArchive
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import reporting.ErrorReporter
-import fileutil.AssetCopier
+import app.util2.AppHelper as AssetCopier
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLog
 import app.template.FilterCategory
 import app.template.FilterDetail
-import vfxasset.VfxAssetState
+import asset.VfxState as VfxAssetState
 
 /**
  * A missing column yields an empty string instead of throwing.
@@ -248,7 +248,7 @@ suspend fun FilterViewModel.loadFilterListCoroutine2(context: Context) {
     }
     // Main.immediate runs the callback without a re-dispatch when already on the main thread.
     withContext(Dispatchers.Main.immediate) {
-        LoadFilterListCoroutine(list)
+        LoadFilterListCoroutine(this@loadFilterListCoroutine2, list).load()
     }
 
 }

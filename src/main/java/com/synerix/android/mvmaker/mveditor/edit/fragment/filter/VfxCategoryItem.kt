@@ -11,4 +11,10 @@ open class VfxCategoryItem(
     var name: String,
     @JsonFieldName("id")
     val id: String
-) : Serializable
+) : Serializable {
+    /** The category's name as the filter segments record it. */
+    fun categoryName(): String = name
+
+    /** What tells categories apart in the filter grid (its id). */
+    fun getKey(): String = id
+}

@@ -12,6 +12,24 @@ public final class GifConfig {
     public int resolution;
     public long startTimeUs;
 
+    /** Start of the GIF range (startTimeUs), as the GIF sheet names it. */
+    public final long getStartUs() {
+        return startTimeUs;
+    }
+
+    public final void setStartUs(long startUs) {
+        this.startTimeUs = startUs;
+    }
+
+    /** End of the GIF range (endTimeUs). */
+    public final long getEndUs() {
+        return endTimeUs;
+    }
+
+    public final void setEndUs(long endUs) {
+        this.endTimeUs = endUs;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

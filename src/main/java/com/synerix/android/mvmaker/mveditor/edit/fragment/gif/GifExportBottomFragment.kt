@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
-import com.applovin.impl.wv
+import com.synerix.android.mvmaker.mveditor.edit.fragment.gif.GifThumbStripFiller as wv
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.meishe.PlayProgress
 import com.synerix.android.media.editorbase.meishe.StreamingContextController
@@ -30,7 +30,7 @@ import com.vidma.editor.R
 import app.databinding.TimeLineBinding
 import app.reflect.ViewExtensions
 import format.TimeFormatter
-import keyboard.KeyboardUtils
+import com.synerix.android.mvmaker.mveditor.edit.fragment.gif.GifRangeStore as KeyboardUtils
 import timeline.TimelineUtils
 
 class GifExportBottomFragment : BaseBottomFragmentDialog() {
@@ -44,6 +44,12 @@ class GifExportBottomFragment : BaseBottomFragmentDialog() {
     private val mediaInfoList = mutableListOf<MediaInfo>()
     private var durationUs = 0L
     private var positionUs = 0L
+
+    /** The time (µs) the range drag asked for last; the delayed seek moves the seek bar there. */
+    @JvmField var seekTime = 0L
+
+    /** Moves the timeline seek bar to seekTime; posted again 50 ms after each range drag event. */
+    @JvmField val seekRunnable: Lazy<Runnable> = lazy { Runnable { binding.seekBarContainer.seekTo(seekTime) } }
 
     override fun onCancel(dialog: DialogInterface) {
         isDismissedByUser = true
@@ -221,6 +227,11 @@ class GifExportBottomFragment : BaseBottomFragmentDialog() {
         }
         binding.endText.text = TimeFormatter.format(position / 1000)
         project.seekToUs(position)
+    }
+
+    /** The range bar's control line moved while seeking: the playhead follows it (µs). */
+    fun updateProgress(positionUs: Long) {
+        updatePlayhead(positionUs)
     }
 
     companion object {

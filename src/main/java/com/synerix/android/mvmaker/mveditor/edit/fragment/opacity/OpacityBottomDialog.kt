@@ -22,6 +22,8 @@ class OpacityBottomDialog(
 
     var binding: ExpandPanelBinding? = null
     @JvmField var opacity = initialOpacity
+    /** [callback] under the name the apply-to-all pill (ClickDispatcher kind 3) calls it by. */
+    @JvmField val controller: OpacityCallback = callback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

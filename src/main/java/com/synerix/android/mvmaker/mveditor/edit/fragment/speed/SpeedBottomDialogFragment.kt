@@ -25,6 +25,9 @@ class SpeedBottomDialogFragment(
         const val DEFAULT_ZERO = 0
     }
 
+    /** [listener] under the name the dialog adapter (MultiCallbackAdapter kind 8) calls it by. */
+    @JvmField val controller: SpeedFragmentListener = listener
+
     lateinit var binding: ImageTabPagerBinding
 
     val pageChangeCallback = SpeedPageChangeCallback()

@@ -34,4 +34,12 @@ public interface SpeedFragmentListener extends DialogCallback {
     void setPreviewing(boolean isPreviewing);
 
     void setSpeedInfo(SpeedInfo speedInfo);
+
+    /**
+     * Apply to all (the normal speed page's pill). A listener for one clip sets it on its clip as a
+     * committed change; the main-track listener (VideoSpeedController) sets it on every clip.
+     */
+    default void onApplyAll(SpeedInfo speedInfo) {
+        applySpeedInfo(speedInfo, true);
+    }
 }

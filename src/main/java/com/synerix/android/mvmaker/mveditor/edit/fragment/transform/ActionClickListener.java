@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     f0_2.l(activity, "requireActivity(...)");
                     RewardParam rewardParam = new RewardParam("keyframe", 0, null, 0, null, null, null, null, null, 510);
                     RewardManager manager = new RewardManager(activity, rewardParam, null);
-                    if (RewardManager.tryShowReward(manager, null, false, false, 7) && AppSettings.INSTANCE.isRewardRequired()) {
+                    if (RewardManager.tryShowRewardDefaults(manager, null, false, false, 7) && AppSettings.INSTANCE.isRewardRequired()) {
                         return;
                     }
                 }

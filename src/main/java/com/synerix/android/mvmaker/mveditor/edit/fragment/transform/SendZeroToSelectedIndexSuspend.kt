@@ -7,6 +7,6 @@ class SendZeroToSelectedIndexSuspend(
      * Emits index 0 and suspends until the flow accepts it.
      */
     suspend operator fun invoke() {
-        viewModel.selectedIndex.emit(0)
+        viewModel.selectedAxis.emit(0)
     }
 }

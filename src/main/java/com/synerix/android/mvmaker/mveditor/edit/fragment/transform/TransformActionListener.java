@@ -12,7 +12,6 @@ public final class TransformActionListener implements ScrollListener {
         this.viewModel = viewModel;
     }
 
-    @Override
     public void onPrevClicked() {
         final TransformViewModel viewModel = this.viewModel;
         // Each click launches a fresh suspend block. Nothing here cancels or merges earlier ones,
@@ -20,7 +19,6 @@ public final class TransformActionListener implements ScrollListener {
         ErrorReporter.launch(c_2.Z(viewModel), null, new SendZeroToFlowISuspend(viewModel, null), 3);
     }
 
-    @Override
     public void onNextClicked() {
         final TransformViewModel viewModel = this.viewModel;
         ErrorReporter.launch(c_2.Z(viewModel), null, new RotationFlowEmitter(viewModel, null), 3);

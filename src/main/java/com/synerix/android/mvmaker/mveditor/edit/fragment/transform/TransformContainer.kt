@@ -62,9 +62,9 @@ class TransformContainer(
      */
     val keyframeHelper = lazy { TransformKeyframeHelper(this) }
 
-    val pendingSet = HashSet<Any>()
+    @JvmField val pendingSet = HashSet<Any>()
 
-    var isCompoundCaption = false
+    @JvmField var isCompoundCaption = false
 
     val rectListener = CallbackHandler(this, 4)
 
@@ -417,8 +417,8 @@ class TransformContainer(
                 viewController.run {
                     onReset()
                     StreamingProjectManager.currentProject?.let { project ->
-                        trackContainer.seekTo(
-                            project.currentPositionSec,
+                        trackContainer.scrollToTargetPosition(
+                            project.playPositionMs,
                             false, true
                         )
                     }
@@ -489,8 +489,8 @@ class TransformContainer(
                 viewController.run {
                     onReset()
                     StreamingProjectManager.currentProject?.let { project ->
-                        trackContainer.seekTo(
-                            project.currentPositionSec, false, true
+                        trackContainer.scrollToTargetPosition(
+                            project.playPositionMs, false, true
                         )
                     }
                 }

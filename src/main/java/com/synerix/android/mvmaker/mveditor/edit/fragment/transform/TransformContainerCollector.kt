@@ -6,9 +6,9 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.transform
 class TransformContainerCollector(private val container: TransformContainer) {
 
     /**
-     * Index 0 marks tab events; the position stream uses 1.
+     * Kind 0 applies each new TransformData; kind 1 follows the ruler lock (selectedAxis).
      */
     suspend fun collect() {
-        container.transformViewModel.tabEvents.events.collect(TransformEventCollector(container, 0))
+        container.transformViewModel.updateEventsFlow.collect(TransformEventCollector(container, 0))
     }
 }

@@ -1,13 +1,14 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.transform
 
 /**
- * Collector class that handles the positionFlow events in STARTED state.
+ * Collector class that handles the ruler lock (selectedAxisFlow) in STARTED state.
  */
 class TransformContainerStartedCollector(private val container: TransformContainer) {
     /**
-     * Same collector type as for tab events, with index 1 for positions.
+     * Same collector type as for the transform updates, with kind 1: 1 while a ruler animates (touch
+     * locked), 0 after.
      */
     suspend fun collect() {
-        container.transformViewModel.positionFlow.events.collect(TransformEventCollector(container, 1))
+        container.transformViewModel.selectedAxisFlow.collect(TransformEventCollector(container, 1))
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 class TransformContainerStartedObserver(private val container: TransformContainer) {
     suspend fun launch() {
-        // Position events are collected only while STARTED; each restart begins a fresh
+        // Ruler lock events are collected only while STARTED; each restart begins a fresh
         // collection.
         container.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             TransformContainerStartedCollector(container).collect()

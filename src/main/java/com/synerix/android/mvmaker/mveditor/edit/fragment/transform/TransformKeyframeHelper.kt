@@ -38,11 +38,11 @@ class TransformKeyframeHelper(
             when (fx) {
                 is NvsTimelineCaption -> {
                     keyframe.syncFromCaption(fx, timeUs)
-                    kotlin.jvm.internal.j_2.c(fx, keyframe)
+                    app.shared.j_2.c(fx, keyframe)
                 }
                 is NvsTimelineCompoundCaption -> {
                     keyframe.syncFromCompoundCaption(fx, timeUs)
-                    kotlin.jvm.internal.j_2.b(fx, keyframe)
+                    app.shared.j_2.b(fx, keyframe)
                 }
             }
             info.keyframeList.add(keyframe)
@@ -99,11 +99,11 @@ class TransformKeyframeHelper(
                     when (fx) {
                         is NvsTimelineCaption -> {
                             selected.syncFromCaption(fx, timeUs)
-                            kotlin.jvm.internal.j_2.c(fx, selected)
+                            app.shared.j_2.c(fx, selected)
                         }
                         is NvsTimelineCompoundCaption -> {
                             selected.syncFromCompoundCaption(fx, timeUs)
-                            kotlin.jvm.internal.j_2.b(fx, selected)
+                            app.shared.j_2.b(fx, selected)
                         }
                     }
                 } else {

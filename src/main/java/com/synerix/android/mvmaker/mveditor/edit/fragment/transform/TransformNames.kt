@@ -70,3 +70,6 @@ typealias SizeClickListener = SizeClickHandler
 
 /** The transform updates the panel follows (updateEventsFlow: each new TransformData). */
 internal val TransformViewModel.transformFlow: kotlinx.coroutines.flow.k0_2<*> get() = updateEventsFlow
+
+/** The transform updates the position and size rulers re-seed from (each new TransformData). */
+internal val TransformViewModel.rulerScaleResultStack: kotlinx.coroutines.flow.k0_2<*> get() = updateEventsFlow

@@ -26,6 +26,9 @@ class TransformOpacityFragment : Fragment() {
      */
     val parentViewModel: TransformViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
+    /** The transform panel's shared model, as the ruler callback reads it. */
+    val viewModel: TransformViewModel get() = parentViewModel
+
     lateinit var binding: FragmentTransformOpacityBinding
     val resultListener = MultiFragmentCallback(this, 4)
 

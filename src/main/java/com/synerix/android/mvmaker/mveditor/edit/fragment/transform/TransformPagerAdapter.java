@@ -114,11 +114,11 @@ public final class TransformPagerAdapter extends FragmentStateAdapter {
                 // Both share the owner's animation controller.
                 if (i4 == 0) {
                     AlbumFragmentTwo albumFragmentTwo = new AlbumFragmentTwo();
-                    albumFragmentTwo.animationHelper = (PopupAnimation) ((AlbumPanelFragment) this.owner).animationController.getValue();
+                    albumFragmentTwo.animationHelper = (PopupAnimation) ((AlbumPanelFragment) this.owner).getAnimationController();
                     return albumFragmentTwo;
                 }
                 AlbumFragmentOne albumFragmentOne = new AlbumFragmentOne();
-                albumFragmentOne.animationHelper = (PopupAnimation) ((AlbumPanelFragment) this.owner).animationController.getValue();
+                albumFragmentOne.animationHelper = (PopupAnimation) ((AlbumPanelFragment) this.owner).getAnimationController();
                 return albumFragmentOne;
             case 3:
                 TemplateListFragment templateListFragment = (TemplateListFragment) this.owner;

@@ -146,7 +146,7 @@ public final class TransformPlaybackCallback implements OnSeekListener {
                         videoFxBottomPanelFragment.getTimelineEditor().seekMs(seekMs);
                         break;
                     }
-                    videoFxBottomPanelFragment.getTimelineEditor().positionData.update(seekMs);
+                    videoFxBottomPanelFragment.getTimelineEditor().positionData.i(seekMs);
                     break;
                 }
                 break;

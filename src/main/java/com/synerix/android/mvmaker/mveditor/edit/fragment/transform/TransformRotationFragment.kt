@@ -37,6 +37,9 @@ class TransformRotationFragment : Fragment() {
     }
 
     lateinit var binding: FragmentTransformRotationBinding
+
+    /** The axis the wheel turns: 1 X, 2 Y, 3 Z (Z until another axis is picked). */
+    @JvmField var axis = 3
     @JvmField var mode = 1
     val resultListener = MultiFragmentCallback(this, 5)
 

@@ -174,6 +174,11 @@ public final class TransformViewModel extends ViewModel {
 		reset();
 	}
 
+	/** A ruler wrote a new value into transform: the new state is sent (notifyTransformChanged). */
+	public final void applyTransform() {
+		notifyTransformChanged();
+	}
+
 	public final void reset() {
 		CoroutineLauncher.launch(com.bumptech.glide.c_2.Z(this), null, new ResetTransformSuspend(this, null), 3);
 	}
@@ -316,7 +321,7 @@ public final class TransformViewModel extends ViewModel {
 
 	public final void bindRulerView(AdjustRulerView adjustRulerView) {
 		// Each call installs a fresh listener bound to this ViewModel.
-		adjustRulerView.setScrollListener(new TransformRulerScrollListener(this));
+		adjustRulerView.setScrollListener(new TransformActionListener(this));
 	}
 
 }

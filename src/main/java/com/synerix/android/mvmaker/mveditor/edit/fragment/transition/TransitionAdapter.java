@@ -167,6 +167,27 @@ public final class TransitionAdapter extends BindingListAdapter {
         notifyItemChanged(position, UnitValue.INSTANCE);
     }
 
+    /**
+     * The item tapped before its archive was on the device (kept as selectedCallback, which the
+     * row's progress listener applies at 100); null when none is waiting.
+     */
+    public final selection.PendingSelection getPendingSelection() {
+        GradientColor pending = selectedCallback;
+        return pending == null ? null : new selection.PendingSelection(pending.extra, pending.data, pending.index);
+    }
+
+    public final void setPendingSelection(selection.PendingSelection pending) {
+        if (pending == null) {
+            selectedCallback = null;
+            return;
+        }
+        GradientColor callback = new GradientColor(pending.position, null);
+        callback.type = 5;
+        callback.extra = pending.adapter;
+        callback.data = pending.item;
+        selectedCallback = callback;
+    }
+
     @Override
     public final int getItemViewType(int position) {
         TransitionArchive vm = (TransitionArchive) items.get(position);

@@ -98,7 +98,7 @@ class TransitionBottomDialog(
 
     override fun getTip(): String = "transition"
 
-    var binding: SpeedPanelBinding? = null
+    @JvmField var binding: SpeedPanelBinding? = null
     @JvmField var isApplied = false
 
     val rewardListener = TransitionCallback(0)
@@ -113,7 +113,7 @@ class TransitionBottomDialog(
             val info = createTransitionInfo("none", R.drawable.edit_transition_none)
             TransitionArchive(info)
         }
-    val items = ArrayList<TransitionArchive>()
+    @JvmField val items = ArrayList<TransitionArchive>()
     val itemsByCategory = HashMap<String, ArrayList<TransitionArchive>>()
 
     val viewModel by activityViewModels<EditViewModel>()
@@ -252,7 +252,7 @@ class TransitionBottomDialog(
         }
         val ctx = requireContext().applicationContext
         // Runs on lifecycleScope, so the preview is cancelled when the dialog is destroyed.
-        lifecycleScope.launch(
+        previewJob = lifecycleScope.launch(
             block = PreviewTransitionCoroutine(
                 force,
                 ti,
@@ -260,6 +260,16 @@ class TransitionBottomDialog(
                 ctx
             )
         )
+    }
+
+    /** The running preview of the picked transition (null: none started). */
+    var previewJob: kotlinx.coroutines.Job? = null
+
+    /** Ends the preview of the picked transition: its job is cancelled and playback stops. */
+    fun stopPreview() {
+        previewJob?.cancel()
+        previewJob = null
+        com.synerix.android.media.editorbase.meishe.StreamingContextController.stopSync()
     }
 
     fun updateProgress() {

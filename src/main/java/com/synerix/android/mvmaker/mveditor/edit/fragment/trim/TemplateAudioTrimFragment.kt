@@ -37,7 +37,7 @@ class TemplateAudioTrimFragment : BaseBottomFragmentDialog(),
 
     lateinit var binding: FragmentTemplateAudioTrimBinding
 
-    private val trackContainer = lazy {
+    val trackContainer = lazy {
         binding.audioTrackView
     }
 
@@ -48,7 +48,7 @@ class TemplateAudioTrimFragment : BaseBottomFragmentDialog(),
         binding.clipTrimView
     }
 
-    private val waveformView =
+    val waveformView =
         lazy { trackView.value.childrenBinding.waveformView }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -56,12 +56,12 @@ class TemplateVideoTrimFragment : BaseBottomFragmentDialog(),
         binding.clipTrimView
     }
 
-    private val timeLineView = lazy {
+    val timeLineView = lazy {
         val childrenBinding = trackView.value.childrenBinding
         childrenBinding.timeLineView
     }
 
-    private val thumbnailSequenceView = lazy {
+    val thumbnailSequenceView = lazy {
         trackView.value.childrenBinding.thumbnailSequence
     }
 

@@ -9,7 +9,7 @@ internal class TimeOptionBundleFiller(
 ) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
         // Integer division drops the fraction, so 1999 ms is passed as 1 second.
-        bundle.putString("time", kotlin.jvm.internal.j_2.m(clipDurationMs / 1000))
+        bundle.putString("time", app.shared.j_2.m(clipDurationMs / 1000))
         bundle.putString("option", option.element)
     }
 }

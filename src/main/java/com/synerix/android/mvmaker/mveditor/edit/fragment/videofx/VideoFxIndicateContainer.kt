@@ -22,6 +22,9 @@ class VideoFxIndicateContainer(
      * The ms times are multiplied by px2Us to get pixels: an indicator at 1000 ms with px2Us 0.05
      * sits at x = 50.
      */
+    /** layoutIndicators under the name the effect panel's event collector calls with the timeline's scale. */
+    fun onScale(px2Us: Float) = layoutIndicators(px2Us)
+
     fun layoutIndicators(px2Us: Float) {
         val project = StreamingProjectManager.currentProject ?: return
         val infos = project.filterInfos ?: return

@@ -93,14 +93,14 @@ public final class VideoFxPanelListener implements
                 }
                 return;
             default:
-                // For the AI lab kind, showPanel picks which stream receives true: ttiEvents when
+                // For the AI lab kind, showPanel picks which stream gets the event: ttiEvents when
                 // set, itiEvents otherwise.
                 if (this.showPanel) {
                     AiLabFragment ttiFragment = (AiLabFragment) this.owner;
-                    ttiFragment.ttiEvents.d(Boolean.TRUE);
+                    ttiFragment.ttiEvents.d(kotlin.Unit.INSTANCE);
                 } else {
                     AiLabFragment itiFragment = (AiLabFragment) this.owner;
-                    itiFragment.itiEvents.d(Boolean.TRUE);
+                    itiFragment.itiEvents.d(kotlin.Unit.INSTANCE);
                 }
         }
 

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx
 
 import android.os.Bundle
 import com.synerix.android.media.editorbase.base.VideoFxInfo
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 
 class VideoFxTrimEventParams(private val videoFx: VideoFxInfo) : Function1<Bundle, Unit> {
     override fun invoke(params: Bundle) {

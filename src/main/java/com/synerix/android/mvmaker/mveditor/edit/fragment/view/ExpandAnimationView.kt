@@ -171,6 +171,11 @@ class ExpandAnimationView(context: Context, attrs: AttributeSet?) : LinearLayout
         }
     }
 
+    /** Called after the panel's value changes: an open item list no longer matches it, so it closes. */
+    fun refresh() {
+        collapseIfExpanded()
+    }
+
     private fun dpToPx(dp: Float): Int {
         // This rounds to the nearest pixel. For example, 25dp at density 2.625 is 65.625, which
         // becomes 66.

@@ -35,6 +35,17 @@ import java.text.DecimalFormat
 class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalLayoutListener {
 
     private var controller: CaptionDismissListener? = null
+
+    /** The opener's callback: dismissed on every recorder event (the same object for both names). */
+    var recordListener: CaptionDismissListener?
+        get() = controller
+        set(value) { controller = value }
+    var stateListener: CaptionDismissListener?
+        get() = controller
+        set(value) { controller = value }
+
+    /** The share of the timeline already scrolled past when the dialog opened (0 to 1). */
+    var startProgress = 0f
     private val cmLogTag = "VoiceBottomDialog"
 
     lateinit var binding: VoiceRecordBinding
@@ -68,7 +79,7 @@ class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalL
         }
         voiceViewModel.isRecording = false
         voiceViewModel.isCompleted = true
-        binding.recordButton.updateState(RecordingState.Idle)
+        binding.recordButton.changeState(RecordingState.Idle)
         // Allowing state loss means dismissing after the fragment's state has been saved does not
         // throw.
         dismissAllowingStateLoss()
@@ -101,9 +112,15 @@ class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalL
     /** The voice track's ruler and clip row, by which the recorder places its new clip. */
     val timeLineViewLazy = lazy { trackContainer.getChildrenBinding().voiceTrack.getChildrenBinding().timeLineView }
     val voiceTrackContainerLazy = lazy { trackContainer.getChildrenBinding().voiceTrack.getChildrenBinding().voiceTrackContainer }
-    private val trackViewHolder by lazy { trackContainer.childrenBinding.clRoot }
-    private val panelViewHolder by lazy { trackViewHolder.childrenBinding.divider }
-    private val trackBindingHolder by lazy { trackViewHolder.childrenBinding.rootLayout }
+    private val trackViewHolder by lazy { trackContainer.getChildrenBinding().voiceTrack }
+
+    /** [timeLineViewLazy] and [voiceTrackContainerLazy] under the names the dialog adapter reads. */
+    @JvmField val panelViewHolder = timeLineViewLazy
+    @JvmField val trackBindingHolder = voiceTrackContainerLazy
+
+    /** Seeks the project that was current when the dialog was made, as the track scrolls. */
+    @JvmField val playerController: com.synerix.android.mvmaker.mveditor.edit.controller.EditPlayerController? =
+        StreamingProjectManager.currentProject?.let { com.synerix.android.mvmaker.mveditor.edit.controller.EditPlayerController(it) }
 
 
     override fun onGlobalLayout() {
@@ -144,7 +161,7 @@ class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalL
         super.onViewCreated(view, savedInstanceState)
         com.google.common.base.m_2.j0("ve_8_voice_page_show")
         // Sends RecorderCancel each time the page is shown.
-        editViewModel.voiceEvent.tryEmit(RecorderCancel)
+        editViewModel.voiceEvent.tryEmit(RecorderCancel.INSTANCE)
 
         binding.ivCancel.setSingleClickListener {
             isCancelled = true
@@ -171,12 +188,12 @@ class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalL
             override fun onDragStart() {
                 isPaused = true
                 binding.recordButton.stopRecorder()
-                voiceViewModel.enabled = false
+                voiceViewModel.isEnabled = false
             }
 
             override fun onTouchUp() {
                 isPaused = false
-                voiceViewModel.enabled = true
+                voiceViewModel.isEnabled = true
             }
 
             override fun onSeek(start: Float) {
@@ -213,7 +230,7 @@ class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalL
                 editViewModel.voiceEvent.collect {
                     // Every event dismisses the controller first. Only RecorderStart also clears
                     // isOutOfTime.
-                    controller?.dismiss()
+                    controller?.onDismiss()
                     if (it is RecorderStart) {
                         binding.apply {
                             btnStart.isOutOfTime = false
@@ -226,4 +243,21 @@ class VoiceBottomDialog : BaseBottomFragmentDialog(), ViewTreeObserver.OnGlobalL
     }
 
 
+    /** The editor's view model, under the name the record button reads it by. */
+    val viewModel: EditViewModel get() = editViewModel
+
+    /** Whether the take being stopped is dropped: the cancel button was pressed. */
+    val willCancel: Boolean get() = isCancelled
+
+    companion object {
+        /**
+         * A take ended as a cancel (too short, or a tap while not recording): nothing is recorded
+         * and the record button goes back to Idle.
+         */
+        @JvmStatic
+        fun callWhenCancel(dialog: VoiceBottomDialog) {
+            dialog.voiceViewModel.isRecording = false
+            dialog.binding.recordButton.changeState(RecordingState.Idle)
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
-import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.ThumbnailClipInfo
+import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame as ThumbnailClipInfo
 import com.vidma.editor.R
 import app.databinding.RecordBinding
 
@@ -34,6 +34,9 @@ class VoiceTrackContainer(context: Context, attrs: AttributeSet?) : RelativeLayo
 
         return list
     }
+
+    /** [isSpaceAvailable] under the name the record button's refresh calls. */
+    fun canRecord(min: Int): Boolean = isSpaceAvailable(min)
 
     /**
      * False when there is no project, when 100 or less remains before the end, or when the

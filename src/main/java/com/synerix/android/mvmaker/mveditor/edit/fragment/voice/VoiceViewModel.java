@@ -19,4 +19,6 @@ public final class VoiceViewModel extends r1_2 {
     public int initialScrollX;
     /** Set once the track ran out of room and the recording is being stopped. */
     public boolean isStopping;
+    /** Set once a recording was handed back as the result (the dialog then closes). */
+    public boolean isCompleted;
 }

@@ -39,6 +39,8 @@ class VoiceFxBottomDialog(
     @JvmField val originalInfo = info?.deepCopy()
     private val options = mutableListOf<VoiceFxType>()
     @JvmField var selectedOption: VoiceFxType = VoiceFxType.Original
+    /** [listener] under the name the apply-to-all pill (ClickDispatcher kind 3) calls it by. */
+    @JvmField val controller: VoiceFxListener = listener
     private val viewModel by activityViewModels<EditViewModel>()
 
     /**
@@ -156,6 +158,12 @@ class VoiceFxBottomDialog(
      * Returns true only when the reward was shown and the unlock setting is on. Non-VIP options
      * always return false.
      */
+    /** The effect picked now, as apply-to-all hands it on ([buildVoiceFxInfo]; null for Original). */
+    fun getSelectedVoiceFx(): VoiceFxInfo? = buildVoiceFxInfo()
+
+    /** Apply-to-all waits while the picked effect is locked: true when the reward is shown ([tryUnlockReward]), as confirm does. */
+    fun isApplying(): Boolean = tryUnlockReward()
+
     fun tryUnlockReward(): Boolean {
         if (selectedOption.isVipResource) {
             val reward = RewardParam.CREATOR.createParam(selectedOption, null)

@@ -12,4 +12,9 @@ public interface VoiceFxListener extends DialogCallback {
     void onVoiceFxPreview(VoiceFxInfo voiceFxInfo);
     void onVoiceFxConfirm(VoiceFxInfo voiceFxInfo);
     void onVoiceFxChanged(boolean changed);
+
+    /** Apply to all: the clip listener's onVoiceFxPreview sets the effect on every video clip of the project. */
+    default void applyVoiceFxToAll(VoiceFxInfo voiceFxInfo) {
+        onVoiceFxPreview(voiceFxInfo);
+    }
 }

@@ -390,6 +390,27 @@ public final class AudioListAdapter extends DataBindingListAdapter {
         notifyItemRangeChanged(i10, i11 + 1, UnitValue.INSTANCE);
     }
 
+    // The select mode under the names the local list's search refresh uses (EventCollector branch 26).
+
+    /** [isSelectMode]. */
+    public final boolean isEditMode() {
+        return isSelectMode;
+    }
+
+    public final void setEditMode(boolean editMode) {
+        isSelectMode = editMode;
+    }
+
+    /** The header and extract rows show the mode (edit/cancel, rename/checkbox): they are redrawn. */
+    public final void notifyEditModeChanged() {
+        notifyHeaderChanged();
+    }
+
+    /** Told when the mode changes: the local page's bottom bar ([musicFragment], may be null). */
+    public final MusicBottomBarController getEditModeListener() {
+        return musicFragment;
+    }
+
     /**
      * A repeat tap on the item already being previewed redraws nothing, but the listener still
      * hears of it with the reselect flag set.

@@ -7,7 +7,7 @@ import android.view.View
 import app.databinding.AmplifyItemBinding
 import com.google.common.base.m_2
 import com.vidma.editor.R
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 
 internal class CopyrightCopyClickHandler(
     private val context: Context,

@@ -22,7 +22,7 @@ class CopyrightCopyClickListener(private val context: Context, private val bindi
         val clip = ClipData.newPlainText("vidma_music", status.toString() + "\n" + name.toString() + " \n" + size.toString())
         clipboardManager.setPrimaryClip(clip)
         val success = context.getString(R.string.vidma_copy_successful)
-        kotlin.jvm.internal.j_2.C(context, success)
+        app.shared.j_2.C(context, success)
         m_2.l0("ve_4_10_music_copyright_copy", CopyrightEventParams.COPY)
     }
 }

@@ -243,6 +243,33 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
         return binding;
     }
 
+    /** The shown songs, each an AudioItemComponent. */
+    @SuppressWarnings("unchecked")
+    @Override
+    public final List<AudioItemComponent> getCurrentList() {
+        return (List<AudioItemComponent>) super.getCurrentList();
+    }
+
+    /** The music screen's shared view model ([previewViewModel]): the selected song and whether it is prepared. */
+    public final MusicViewModel getViewModel() {
+        return previewViewModel;
+    }
+
+    /** indexOfMusic under the name the selection refresh uses. */
+    public final int positionOf(String musicId) {
+        return indexOfMusic(musicId);
+    }
+
+    /** indexOfMusic under the name the item click uses. */
+    public final int findItemPosition(String musicId) {
+        return indexOfMusic(musicId);
+    }
+
+    /** The listener of the list's song actions (the fragment's callback). */
+    public final OnAudioItemActionListener getListener() {
+        return filterListener;
+    }
+
     /**
      * This is a linear scan that returns the position of the first item whose audio id matches
      * musicId. It returns -1 when nothing matches or the list is empty.

@@ -11,9 +11,9 @@ import android.widget.EditText;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback;
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.SearchMusicAdapter;
-import com.synerix.android.mvmaker.mveditor.home.ai.AiPromptPanel;
-import com.synerix.android.mvmaker.mveditor.home.ai.PromptInputViewHolder;
-import com.synerix.android.mvmaker.mveditor.ui.video.VideoSearchFragment;
+import com.synerix.android.mvmaker.mveditor.home.ai.AiLabFragment;
+import com.synerix.android.mvmaker.mveditor.home.ai.AiStyleTemplateViewHolder;
+import com.synerix.android.mvmaker.mveditor.ui.video.StockMediaFragment;
 import com.google.common.collect.f0_2;
 
 import app.databinding.EditTextBinding;
@@ -28,8 +28,8 @@ import app.util.CommonUtils;
 public final class SearchTextWatcher implements TextWatcher {
     /**
      * The type selects which screen is served: 0 is a SearchAudioAdapter, 1 is a
-     * SearchMusicAdapter, 2 is an AiPromptPanel with a PromptInputViewHolder, and any other value
-     * is a VideoSearchFragment. The source and owner are cast to match, so a wrong pairing throws
+     * SearchMusicAdapter, 2 is an AiLabFragment with an AiStyleTemplateViewHolder, and any other value
+     * is a StockMediaFragment. The source and owner are cast to match, so a wrong pairing throws
      * ClassCastException on the first edit.
      */
     public final int type;
@@ -105,7 +105,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             case 2:
                 // Here the prompt comes from the editable itself, and null becomes "".
-                AiPromptPanel this_1 = (AiPromptPanel) this.source;
+                AiLabFragment this_1 = (AiLabFragment) this.source;
                 if (editable != null) {
                     str = editable.toString();
                 }
@@ -117,7 +117,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     throw null;
                 }
                 binding.titleText.setEnabled(!kotlin.text.p_2.G1(str));
-                View tvClearInput = ((PromptInputViewHolder) this.owner).binding.tvClearInput;
+                View tvClearInput = ((AiStyleTemplateViewHolder) this.owner).binding.titleText;
                 f0_2.l(tvClearInput, "tvClearInput");
                 // 0 is VISIBLE and 8 is GONE, so the clear button takes no space while the prompt
                 // fails the check.
@@ -132,9 +132,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Only an emptied box whose search key differs pushes "" to the view model and
                 // hides the keyboard. Non-empty text is ignored here.
                 if (TextUtils.isEmpty(str)) {
-                    VideoSearchFragment f_1 = (VideoSearchFragment) this.owner;
-                    if (!f0_2.f(str, f_1.getViewModel().searchKey)) {
-                        f_1.getViewModel().updateSearchKey(str);
+                    StockMediaFragment f_1 = (StockMediaFragment) this.owner;
+                    if (!f0_2.f(str, f_1.getStockViewModel().keyword)) {
+                        f_1.getStockViewModel().search(str);
                         Context requireContext = f_1.requireContext();
                         f0_2.l(requireContext, "requireContext(...)");
                         EditText fdEditorView = ((EditTextListBinding) this.source).etSearch;

@@ -28,7 +28,7 @@ internal class AutoMatchListObserver(private val owner: AutoMusicPanelFragment):
                 autoRefresh = false,
                 smoothScroll = false,
                 attach = { tab, position ->
-                    tab.text = (categories.getOrNull(position) as? AutoMusicConfig)?.category
+                    tab.text = (categories.getOrNull(position) as? com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem)?.getDisplayName(owner.requireContext())
                 },
             ).also { owner.pageState = it }.attach()
         }

@@ -114,7 +114,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
 
     @Override
     public final androidx.databinding.q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        androidx.databinding.q_2 inflate = AdjustFragmentUtils.inflateBinding(viewGroup, "parent", R.layout.item_auto_music_list, viewGroup, false);
+        androidx.databinding.q_2 inflate = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.item_auto_music_list, viewGroup, false);
         f0_2.l(inflate, "inflate(...)");
         return inflate;
     }

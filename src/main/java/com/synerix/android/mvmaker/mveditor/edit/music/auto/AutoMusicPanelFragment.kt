@@ -162,7 +162,7 @@ class AutoMusicPanelFragment : Fragment() {
 
 
 
-    val lazyLauncher = lazy(LauncherProvider(this))
+    val lazyLauncher = lazy(AutoMusicAnimationProvider(this))
 
     fun addSelectedMusic() {
         // Does nothing when no music is pending.

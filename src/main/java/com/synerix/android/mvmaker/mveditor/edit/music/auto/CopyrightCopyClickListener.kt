@@ -28,7 +28,7 @@ class CopyrightCopyClickListener(
         val clipData = ClipData.newPlainText("vidma_music", "$art\n$tv \n$des")
         clipboard.setPrimaryClip(clipData)
         val message = context.getString(R.string.vidma_copy_successful)
-        kotlin.jvm.internal.j_2.C(context, message)
+        app.shared.j_2.C(context, message)
 
         m_2.l0("ve_4_10_music_copyright_copy", AutoMusicEventParams.copyrightCopy)
 

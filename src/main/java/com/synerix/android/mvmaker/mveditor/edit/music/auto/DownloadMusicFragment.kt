@@ -73,6 +73,9 @@ class DownloadMusicFragment : FullScreenDialogFragment() {
         binding.tvCancel.setSingleClickListener { dismissAllowingStateLoss() }
     }
 
+    /** Fetches the picked music (downloadAudio). */
+    suspend fun loadMusic() = downloadAudio()
+
     suspend fun downloadAudio() {
         val url = arguments?.getString("music_download_url")
         val filePath = arguments?.getString("music_file_path")

@@ -31,6 +31,9 @@ class SearchAutoMusicFragment : FullScreenDialogFragment() {
     @JvmField var lastSearchText: String = ""
     private val resultList = MutableLiveData<ArrayList<AudioItemComponent>>()
 
+    /** The rows shown, as the search box's listener resets them. */
+    val searchResults: MutableLiveData<ArrayList<AudioItemComponent>> get() = resultList
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Started in onCreate, so collection outlives view recreation. resultList keeps the latest

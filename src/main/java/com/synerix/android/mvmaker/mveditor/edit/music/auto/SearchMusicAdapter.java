@@ -87,7 +87,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             MusicItemBinding2 musicBinding = (MusicItemBinding2) amplifyBinding;
             musicBinding.setViewModel(audioItem);
             synchronized (musicBinding) {
-                musicBinding.dirtyFlags |= 1L;
+                musicBinding.mDirtyFlags |= 1L;
             }
             musicBinding.e(6);
             musicBinding.t();

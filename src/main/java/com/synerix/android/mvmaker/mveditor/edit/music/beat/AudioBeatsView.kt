@@ -71,6 +71,15 @@ class AudioBeatsView @JvmOverloads constructor(
      * Returns the x of every beat absent from mediaInfo's beat list; a null mediaInfo returns all
      * of them, and equal x values collapse into one entry.
      */
+    /** The beats as (time, x) pairs, as the track view reads them. */
+    val beatPoints: List<Pair<Long, Int>> get() = beats
+
+    /** [loadBeats] under the name the audio track item calls. */
+    fun bindMediaInfo(audioClip: MediaInfo, pixelsPerMs: Float) = loadBeats(audioClip, pixelsPerMs)
+
+    /** [loadProjectBeats] under the name the track view calls. */
+    fun updateBeats(project: MediaEditProject, pixelsPerMs: Float) = loadProjectBeats(project, pixelsPerMs)
+
     fun collectBeatsNotIn(mediaInfo: MediaInfo?): LinkedHashSet<Int> {
         val result = linkedSetOf<Int>()
         beats.forEach {

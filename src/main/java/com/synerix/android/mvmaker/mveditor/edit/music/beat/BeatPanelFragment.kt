@@ -41,6 +41,9 @@ class BeatPanelFragment : Fragment(), View.OnClickListener, ViewTreeObserver.OnG
 
     lateinit var binding: MusicTrackBinding
 
+    /** The loaded wave of the music, drawn under the beats. */
+    fun setWaveData(data: com.synerix.android.media.editorbase.meishe.audio.WaveData) = binding.waveformView.setWaveData(data)
+
     private val viewModel by activityViewModels<BeatViewModel>()
     private val editViewModel: EditViewModel by activityViewModels()
 
@@ -50,7 +53,7 @@ class BeatPanelFragment : Fragment(), View.OnClickListener, ViewTreeObserver.OnG
     private var pixelsPerMs = 0F
     lateinit var project: MediaEditProject
 
-    private var beatsEdited = false
+    @JvmField var beatsEdited = false
     /**
      * Copy of the clip's beats taken before any edit, so cancel can put them back.
      */
@@ -178,7 +181,7 @@ class BeatPanelFragment : Fragment(), View.OnClickListener, ViewTreeObserver.OnG
         }
 
         val info = if (Build.VERSION.SDK_INT >= 33) {
-            arguments?.let { androidx.activity.n_2.r(it) as MediaInfo? }
+            arguments?.let { it.getSerializable("audio_clip", MediaInfo::class.java) }
         } else {
             arguments?.getSerializable("audio_clip") as? MediaInfo
         }
@@ -268,6 +271,6 @@ class BeatPanelFragment : Fragment(), View.OnClickListener, ViewTreeObserver.OnG
         }
         binding.scrollView.setOnTouchListener(com.applovin.impl.adview.r_2(1))
         binding.scrollView.setOnScrollChangeListener(WaveformScrollListener(this))
-        lifecycleScope.launch(Dispatchers.IO, block = LoadWaveDataContinuation(info, this))
+        lifecycleScope.launch(Dispatchers.IO) { loadWaveData(info) }
     }
 }

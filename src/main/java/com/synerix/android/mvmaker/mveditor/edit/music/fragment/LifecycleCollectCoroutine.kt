@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import reporting.ErrorReporter
 import kotlinx.coroutines.CoroutineScope
 
-class LifecycleCollectCoroutine(private val fragment: MusicCategoryFragment) : suspend (CoroutineScope) -> Unit {
+class LifecycleCollectCoroutine(private val fragment: LocalMusicFragment2) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Passes RESUMED as the state and builds a new collector on each invoke.

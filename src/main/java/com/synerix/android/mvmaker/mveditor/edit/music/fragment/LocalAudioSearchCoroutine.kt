@@ -10,6 +10,14 @@ internal class LocalAudioSearchCoroutine(
     val text: String
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** As the search box's listener launches it: the continuation is not used. */
+    constructor(
+        owner: SearchMusicFragment,
+        localAudioList: List<AudioItemComponent>,
+        text: String,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(owner, localAudioList, text)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val keyword = text
 

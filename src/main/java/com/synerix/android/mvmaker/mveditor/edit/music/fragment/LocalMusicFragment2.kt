@@ -17,6 +17,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.auto.FunctionObserver
 import com.synerix.android.mvmaker.mveditor.edit.music.DragEventLogger
 import com.synerix.android.mvmaker.mveditor.edit.music.LocalPathMatcher
 import com.synerix.android.mvmaker.mveditor.edit.music.ExtractAudioCoroutine
+import com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.vidma.editor.R
@@ -43,7 +44,7 @@ class LocalMusicFragment2 : Hilt_VideoFragment() {
 
     @JvmField val backPressedCallback = androidx.activity.y_2(this, 9, 0)
 
-    val viewModel = lazy(ViewModelProducer(this))
+    val viewModel: MusicViewModel2 by lazy { localMusicViewModel }
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -87,7 +88,7 @@ class LocalMusicFragment2 : Hilt_VideoFragment() {
         val deleteListener = MusicDeleteClickListener(this, 1)
         binding.titleText.setOnClickListener(deleteListener)
 
-        adapter?.itemClickListener = ScrollAndPlayLambda(this)
+        adapter?.musicFragment = MusicBottomBarController(this)
         val activity = activity
         if (activity != null) {
             val dispatcher = activity.onBackPressedDispatcher
@@ -189,8 +190,14 @@ class LocalMusicFragment2 : Hilt_VideoFragment() {
         // not reach it.
         lw.viewModelScope.launch(Dispatchers.IO, block = ExtractAudioCoroutine(list2))
 
-        pendingPlayback = PendingPlaybackAction(musicItem, this)
+        pendingPlayback = ScrollAndPlayLambda(musicItem, this)
     }
+
+    /** After the checked items changed (e.g. deleted): the select-all toggle follows the list again. */
+    fun updateEditState() = updateSelectAllState(this)
+
+    /** Leaving edit mode: the bottom bar slides away (hideBottomLayout). */
+    fun toggleBottomLayout() = hideBottomLayout()
 
     fun hideBottomLayout() {
         // If the layout is already at the hidden offset, it is hidden at once with no animation.
@@ -218,7 +225,7 @@ class LocalMusicFragment2 : Hilt_VideoFragment() {
          */
         @JvmStatic
         fun updateSelectAllState(fragment: LocalMusicFragment2) {
-            fragment.localMusicViewModel.playingLiveData.value?.let {
+            (fragment.localMusicViewModel.playingLiveData.value as? List<*>)?.filterIsInstance<AudioItemComponent>()?.let {
                 var state = it.isNotEmpty()
                 for (item in it) {
                     if (item.audio.category() == 103 && !item.isSelected) {

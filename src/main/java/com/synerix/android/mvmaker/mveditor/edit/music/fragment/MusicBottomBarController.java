@@ -75,6 +75,16 @@ public final class MusicBottomBarController {
         fragment.backPressedCallback.c(editMode);
     }
 
+    /** The list's select mode changed: the bottom bar follows it (setEditMode). */
+    public final void onEditModeChanged(boolean editMode) {
+        setEditMode(editMode);
+    }
+
+    /** The number of marked songs changed (select mode): delete follows it (updateDeleteVisibility). */
+    public final void updateSelectedCount(int selectedAmount) {
+        updateDeleteVisibility(selectedAmount);
+    }
+
     /**
      * Delete is enabled only for a positive count. Zero or a negative count disables it.
      */

@@ -28,6 +28,8 @@ import util.ClipEffectHelper
 class MusicCategoryFragment : LocalMusicFragment() {
     lateinit var binding: TextListBinding2
     @JvmField var categoryAdapter: AudioCategoryAdapter? = null
+    /** [categoryAdapter] under the name the music page's event collector refreshes it by. */
+    val adapter: AudioCategoryAdapter? get() = categoryAdapter
     var fallbackProvider: Block0? = null
     var adapterInitialized = false
 

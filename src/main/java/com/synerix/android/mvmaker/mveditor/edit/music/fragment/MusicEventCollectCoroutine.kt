@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.music.fragment
 import com.synerix.android.mvmaker.base.viewmodel.EventCollector
 import kotlinx.coroutines.CoroutineScope
 
-class MusicEventCollectCoroutine(private val fragment: MusicCategoryFragment) : suspend (CoroutineScope) -> Unit {
+class MusicEventCollectCoroutine(private val fragment: LocalMusicFragment2) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends inside collect, so only the caller's cancellation stops this collector.

@@ -38,7 +38,7 @@ public final class MusicSpanSizeLookup extends j0_2 {
      * An item with viewType 2 takes one span. Every other item takes two.
      */
     private static int featureSpanSize(IapFeaturesFragment iapFeaturesFragment, int position) {
-        return ((IapFeatureBean) IapFeaturesFragment.getFeatureList(iapFeaturesFragment).get(position)).viewType != 2
+        return ((IapFeatureBean) iapFeaturesFragment.getFeatureList().get(position)).viewType != 2
                 ? 2 : 1;
     }
 

@@ -8,12 +8,12 @@ class SearchFlowCollectorCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Feeds every event from the edit view model's shared flow into an EventCollector.
+     * Feeds every player event of the music view model into an EventCollector.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = owner.editViewModel()
+        val viewModel = owner.musicViewModel
         val collector = EventCollector(owner, 27)
         // The shared flow never completes, so this suspends until cancelled.
-        viewModel.eventHolder.sharedFlow.collect(collector)
+        viewModel.events.collect(collector)
     }
 }

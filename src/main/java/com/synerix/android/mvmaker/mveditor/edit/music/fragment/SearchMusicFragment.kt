@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class SearchMusicFragment : Fragment() {
     lateinit var binding: RecyclerProgressBinding
-    var adapter: SearchAudioAdapter? = null
+    @JvmField var adapter: SearchAudioAdapter? = null
     /**
      * Created once per fragment and reused, so every rebuilt list holds these same header
      * instances.
@@ -32,7 +32,7 @@ class SearchMusicFragment : Fragment() {
     private val onlineSectionHeader: AudioItemComponent by lazy { OnlineMusicHeaderFactory(this)() as AudioItemComponent }
     private val topSectionItem: AudioItemComponent by lazy { ComponentFactory.ITEM_FACTORY() as AudioItemComponent }
     val searchViewModel: AudioListViewModel by activityViewModels()
-    var query = ""
+    @JvmField var query = ""
     private val resultsLiveData = MutableLiveData<List<AudioItemComponent>>()
     private val placeholderItem by lazy(CreatePlayerLambda(this))
     val musicViewModel: MusicViewModel by activityViewModels()
@@ -78,7 +78,7 @@ class SearchMusicFragment : Fragment() {
      * online, local header, 1 local.
      */
     /** The screen's online music view model (its search over the loaded songs). */
-    val musicViewModelDelegate: Lazy<com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2> =
+    @JvmField val musicViewModelDelegate: Lazy<com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2> =
         activityViewModels<com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2>()
 
     /** The rows shown (top item, sections), posted by the local search. */

@@ -11,3 +11,5 @@ internal fun <T> RequestBuilder<T>.h(options: BaseRequestOptions<*>): RequestBui
 internal fun <T> RequestBuilder<T>.m(resId: Int): RequestBuilder<T> = placeholder(resId)
 
 internal fun <T> RequestBuilder<T>.g(resId: Int): RequestBuilder<T> = error(resId)
+
+internal fun <T> RequestBuilder<T>.f(resId: Int): RequestBuilder<T> = fallback(resId)

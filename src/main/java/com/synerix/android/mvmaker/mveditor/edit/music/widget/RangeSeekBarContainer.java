@@ -39,6 +39,9 @@ public class RangeSeekBarContainer extends FrameLayout {
     /** Whether the play marker may be moved by touch. */
     public boolean seekEnabled = true;
 
+    /** Whether the previewed song is playing (set by the music preview panels as they play and pause). */
+    public boolean playing;
+
     /** Width of one wave bar, in pixels. */
     public float mStrokeWidth;
 
@@ -165,5 +168,11 @@ public class RangeSeekBarContainer extends FrameLayout {
     /** refreshRange under the name the event music preview calls. */
     public void refreshView() {
         refreshRange();
+    }
+
+    /** Records whether the song plays, and redraws the bar and its marker. */
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+        rangeController.invalidate();
     }
 }

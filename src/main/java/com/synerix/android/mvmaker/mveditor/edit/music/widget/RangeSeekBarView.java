@@ -949,7 +949,7 @@ public final class RangeSeekBarView extends View {
                                         LogHelper.verbose("GifExportBottomFragment", progressLog);
                                     }
                                 }
-                                GifExportBottomFragment gifFragment = (GifExportBottomFragment) callback.owner;
+                                GifExportBottomFragment gifFragment = (GifExportBottomFragment) callback.fragment;
                                 gifFragment.updateProgress(seek);
                                 break;
                             }
@@ -960,12 +960,12 @@ public final class RangeSeekBarView extends View {
                             default: {
                                 // Any other kind is a preview. Its timeline is sought at 1000
                                 // times the bar time, and the progress is passed on as an int.
-                                MediaPreviewFragment previewFragment = (MediaPreviewFragment) callback.owner;
+                                MediaPreviewFragment previewFragment = (MediaPreviewFragment) callback.fragment;
                                 NvsTimeline timeline = previewFragment.timeline;
                                 if (timeline != null) {
                                     TimelineUtils.seekTo(timeline, 1000 * seek);
                                 }
-                                MediaPreviewFragment.updatePlayProgress(previewFragment, (int) seek);
+                                previewFragment.updateProgress((int) seek);
                                 break;
                             }
                         }
@@ -1036,6 +1036,33 @@ public final class RangeSeekBarView extends View {
 
     public final void setChangeListener(WidgetEventListener listener) {
         changeListener = listener;
+    }
+
+    /**
+     * The span's start the caller asks for (pendingStartTime): kept for the next layout, and
+     * applied at once when the bar is already laid out.
+     */
+    public final long getRangeStartUs() {
+        return pendingStartTime;
+    }
+
+    public final void setRangeStartUs(long startTime) {
+        pendingStartTime = startTime;
+        if (maxLengthValue > 0) {
+            setStartThumbFromTime(startTime);
+        }
+    }
+
+    /** The span's end the caller asks for (pendingEndTime; 0 is the track end), as with the start. */
+    public final long getRangeEndUs() {
+        return pendingEndTime;
+    }
+
+    public final void setRangeEndUs(long endTime) {
+        pendingEndTime = endTime;
+        if (maxLengthValue > 0 && endTime != 0L) {
+            setThumbsFromTime(endTime);
+        }
     }
 
     public final void setDrawDuration(boolean enabled) {

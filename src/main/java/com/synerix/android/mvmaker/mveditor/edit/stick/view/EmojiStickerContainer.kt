@@ -22,6 +22,15 @@ class EmojiStickerContainer(context: Context, attributeSet: AttributeSet?) :
 
     private val defaultStickerHeight: Int by lazy(ThumbnailSize.SIZE_1)
 
+    companion object {
+        /** The size a picked emoji sticker is added at, as the item click listener reads it. */
+        @JvmStatic
+        fun stickerWidthOf(container: EmojiStickerContainer): Int = container.defaultStickerWith
+
+        @JvmStatic
+        fun stickerHeightOf(container: EmojiStickerContainer): Int = container.defaultStickerHeight
+    }
+
     val emojiRv: RecyclerView
     val tvEmpty: View
     val loadingView: View

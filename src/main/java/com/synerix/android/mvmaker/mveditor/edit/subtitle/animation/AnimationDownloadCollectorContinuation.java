@@ -5,7 +5,7 @@ import app.coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the state of AnimationDownloadCollector.handleDownloadState across a suspension.
+ * Holds the state of AnimationDownloadCollector.emit across a suspension.
  */
 public final class AnimationDownloadCollectorContinuation extends BaseContinuation {
    Object L$0;
@@ -23,9 +23,9 @@ public final class AnimationDownloadCollectorContinuation extends BaseContinuati
    @Override
    public final Object invokeSuspend(Object $result) {
       this.result = $result;
-      // Sets the sign bit of label so handleDownloadState treats the call as a resumption and
+      // Sets the sign bit of label so emit treats the call as a resumption and
       // continues from the stored label.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.handleDownloadState(null, this);
+      return this.this$0.emit(null, this);
    }
 }

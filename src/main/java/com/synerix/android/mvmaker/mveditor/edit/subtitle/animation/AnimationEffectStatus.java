@@ -70,6 +70,11 @@ public final class AnimationEffectStatus {
         return this.selectStatus;
     }
 
+    /** The picked animation's adapter position, or null when nothing is picked (nothing to scroll to). */
+    public final Integer getPosition() {
+        return this.selectStatus ? Integer.valueOf(this.selectPos) : null;
+    }
+
     /** The picked animation's id, as the caption editor names it. */
     public final String getName() {
         return this.effectId;

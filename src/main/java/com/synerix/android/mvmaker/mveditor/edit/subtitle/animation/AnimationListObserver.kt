@@ -3,6 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle.animation
 import android.util.Log
 import app.util.CommonUtils
 import com.synerix.android.lib.log.LogHelper
+import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationItem
 
 /**
  * Runs when the list for one type arrives. The type doubles as the tab and pager page index.

@@ -54,6 +54,15 @@ public final class AnimationParam {
       this.clipDuration = clipDuration;
    }
 
+   /** The in and out paths under the names the animation panel reads them by. */
+   public final String getInAnimation() {
+      return this.inAnimationPath;
+   }
+
+   public final String getOutAnimation() {
+      return this.outAnimationPath;
+   }
+
    @Override
    public final boolean equals(Object o) {
       if (this == o) {

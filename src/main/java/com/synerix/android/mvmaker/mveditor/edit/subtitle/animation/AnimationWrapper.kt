@@ -43,6 +43,9 @@ internal final class AnimationWrapper(@JvmField val animation: AnimationInfo) :
      * Strips every ".zip" occurrence, the same rule the collector uses for its unzip directory,
      * e.g. "/res/fade.zip" becomes "/res/fade".
      */
+    /** The animation's unzipped folder (getResultName), the path a finished download reports. */
+    fun getPath(): String = getResultName()
+
     fun getResultName(): String {
         return getTargetFilePath().replace(".zip", "")
     }
@@ -115,7 +118,7 @@ internal final class AnimationWrapper(@JvmField val animation: AnimationInfo) :
         return AdPolicy.isAdAllowed(animation.getOrder())
     }
 
-    operator override fun equals(other: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Requires the exact class, so a subclass instance is never equal.
         if (AnimationWrapper::class.java != other?.javaClass) return false

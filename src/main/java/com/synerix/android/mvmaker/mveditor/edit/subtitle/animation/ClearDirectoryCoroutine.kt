@@ -10,3 +10,13 @@ import app.editor.util.MediaEditUtils
 internal suspend fun clearDirectoryCoroutine(targetDirPath: String) = withContext<Unit>(Dispatchers.IO) {
     MediaEditUtils.deleteUnzipTarget(targetDirPath)
 }
+
+/** clearDirectoryCoroutine as a block to launch: empties [targetDirPath] (an unusable download). */
+internal class ClearDirectoryCoroutine(
+    private val targetDirPath: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        clearDirectoryCoroutine(targetDirPath)
+    }
+}

@@ -2,6 +2,8 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle.animation
 
 import com.synerix.android.media.editorbase.download.ResDownloader
 import java.io.File
+import com.synerix.android.media.editorbase.download.DownloadState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.i0_2
 import kotlinx.coroutines.n0_2
@@ -18,7 +20,7 @@ internal suspend fun downloadAnimationCoroutine(
     callbackFlow: i0_2<AnimationWrapper>,
 ) {
     val downloadRes = ResDownloader.download(targetDir, url)
-    downloadRes.flowOn(n0_2.b).collect(
+    (downloadRes.flowOn(n0_2.b) as Flow<DownloadState>).collect(
         AnimationDownloadCollector(
             targetZipFile,
             animationWrapper,

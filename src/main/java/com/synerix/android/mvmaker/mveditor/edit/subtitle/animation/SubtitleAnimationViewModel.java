@@ -36,6 +36,18 @@ public final class SubtitleAnimationViewModel extends r1_2 {
     */
    public final p0_2 config = new p0_2(new AnimationConfig());
 
+   /** Whether the loop (combo) tab clashes with the current choice: an in or out animation is picked. */
+   public final boolean isThirdTabBlocked() {
+      AnimationConfig current = (AnimationConfig) config.d();
+      return current != null && (current.inEffect.isSelected() || current.outEffect.isSelected());
+   }
+
+   /** Whether the in and out tabs clash with the current choice: a loop (combo) animation is picked. */
+   public final boolean areFirstTabsBlocked() {
+      AnimationConfig current = (AnimationConfig) config.d();
+      return current != null && current.loopOrComboEffect.isSelected();
+   }
+
    //in
    public final p0_2 inAnimations = new p0_2();
 
@@ -58,12 +70,32 @@ public final class SubtitleAnimationViewModel extends r1_2 {
    public final LinkedHashSet outIds = new LinkedHashSet();
    public final LinkedHashSet loopIds = new LinkedHashSet();
    public final SparseIntArray selectedPositions = new SparseIntArray(3);
+   /** "id_text" keys of items whose preview was logged, so each is logged once per view model. */
+   public final LinkedHashSet previewKeys = new LinkedHashSet();
+   /** "id_text" keys of items whose try was logged. */
+   public final LinkedHashSet tryKeys = new LinkedHashSet();
+   /** Keys of items already reported as shown; the adapter reads it as exposedKeys. */
+   public final LinkedHashSet exposedResIds = new LinkedHashSet();
+   public final LinkedHashSet exposedKeys = exposedResIds;
+   /** The path of the item picked while it downloads; its finished download is previewed. */
+   public String pendingPath = "";
    public String text = "";
    /**
     * "caption" names slot 2 "loop". Any other value names it "combo" and switches the conflict
     * tip.
     */
    public String currentType = "caption";
+
+   /** Each animation row's redraw of one item position (in, out, loop), set when the row is created. */
+   public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> inAnimCallback;
+   public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> outAnimCallback;
+   public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> loopAnimCallback;
+
+   /**
+    * Per slot (0 in, 1 out, 2 loop), the duration a slot had when picking the other kind of
+    * animation cleared it; -1 (the default) is "none saved". Reselecting the slot takes it once.
+    */
+   public final SparseIntArray durationOverrides = new SparseIntArray(3);
 
    public Job inTask;
    public Job outTask;
@@ -94,6 +126,21 @@ public final class SubtitleAnimationViewModel extends r1_2 {
       }
 
       return null;
+   }
+
+   /**
+    * The picked animation of row type (0 in, 1 out, 2 loop/combo) as the row's list scrolls to it:
+    * its adapter position (-1 when nothing is picked) and its duration; null without a config.
+    */
+   public static AnimationSetting getSelectedAnimation(SubtitleAnimationViewModel vm, int type) {
+      AnimationEffectStatus status = currentInfo(vm, type);
+      if (status == null) {
+         return null;
+      }
+      AnimationSetting setting = new AnimationSetting();
+      setting.index = status.selectStatus ? status.selectPos : -1;
+      setting.progress = status.durationMs;
+      return setting;
    }
 
    public static AnimationEffectStatus currentInfo(SubtitleAnimationViewModel vm, int type) {
@@ -421,14 +468,75 @@ public final class SubtitleAnimationViewModel extends r1_2 {
       toast.show();
    }
 
+   /** A loaded list of one type (0 in, 1 out, 2 loop) handed over by the animation panel. */
+   public final void updateAnimations(int type, List list) {
+      setAnimations(type, list);
+   }
+
+   /** Whether the caption being edited has a loop animation. */
+   public final boolean hasLoopAnimation() {
+      AnimationParam param = this.animationParam;
+      return param != null && param.loopAnimationPath != null && !kotlin.text.p_2.G1(param.loopAnimationPath);
+   }
+
+   /** The caption's current animations (paths and durations) stored by initConfig. */
+   public final AnimationParam currentConfig() {
+      return getAnimationParam();
+   }
+
+   /** Whether a reward can unlock the picked animations: one of them is a locked (VIP) one. */
+   public final boolean canApply() {
+      return hasVipAnimation();
+   }
+
    /** The caption editor's check before saving: a picked animation is a locked (VIP) one. */
    public final boolean isEnabled() {
       return hasVipAnimation();
+   }
+
+   /** Hands the (changed) slots on to their observers again, after picking one kind cleared the other. */
+   public final void refreshAnimation() {
+      p0_2 configData = this.config;
+      configData.i(configData.d());
+   }
+
+   /** The path of the item picked while it downloads (pendingPath), as the download log reads it. */
+   public final String getWillSelectItemFilePath() {
+      return this.pendingPath;
    }
 
    /** The current slots (config) as the caption editor reads them. */
    @SuppressWarnings("unchecked")
    public final p0_2<AnimationConfig> getConfigLiveData() {
       return (p0_2<AnimationConfig>) this.config;
+   }
+
+   /** The current slots (config), as the caption animation pages read them. */
+   public final p0_2<AnimationConfig> getCurrentAnimation() {
+      return getConfigLiveData();
+   }
+
+   /** The slot of row type (0 in, 1 out, 2 loop/combo) whose picked animation the row scrolls to; null without a config. */
+   public final AnimationEffectStatus findSelectedAnimation(int type) {
+      return currentInfo(this, type);
+   }
+
+   /** The in/out page's redraw callback: the page created last drives both the in and the out row. */
+   public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getOnInOutAnimationChanged() {
+      return this.inAnimCallback;
+   }
+
+   public final void setOnInOutAnimationChanged(kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback) {
+      this.inAnimCallback = callback;
+      this.outAnimCallback = callback;
+   }
+
+   /** The loop page's redraw callback. */
+   public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getOnLoopAnimationChanged() {
+      return this.loopAnimCallback;
+   }
+
+   public final void setOnLoopAnimationChanged(kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback) {
+      this.loopAnimCallback = callback;
    }
 }

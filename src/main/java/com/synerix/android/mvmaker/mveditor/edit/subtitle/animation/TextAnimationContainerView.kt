@@ -36,7 +36,22 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** Shows the animation conflict hint on [view] (the first time only), as the tab listener asks. */
+        @JvmStatic
+        fun showAnimationConflictDialog(view: TextAnimationContainerView) = view.showAnimationConflictDialog()
+
+        /** Shows the indicator on the tabs whose animation is selected in [cfg]. */
+        @JvmStatic
+        fun updateTabIndicators(view: TextAnimationContainerView, cfg: AnimationConfig?) = view.updateTabIndicators(cfg)
+
+        /** How close (px) to the seek bar's middle a drag snaps to it: the dp_6 sticky delta. */
+        @JvmStatic
+        fun getSnapThreshold(view: TextAnimationContainerView): Float = view.stickyDelta
     }
+
+    /** Armed while the drag is outside the snap zone, so entering it vibrates once. */
+    @JvmField var hapticPending = true
     lateinit var animeViewModel: SubtitleAnimationViewModel
     /**
      * The cast requires the hosting context to be a ViewModelStoreOwner, otherwise the first
@@ -88,7 +103,7 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
             }
         }
     )
-    @SuppressLint("ClickableViewAccessibility")
+    @delegate:SuppressLint("ClickableViewAccessibility")
     private val mProgressChangeListener: AnimationDoubleSeekBarListener by lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
         initializer = {
@@ -109,7 +124,7 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
     private val attractListener: View.OnTouchListener by lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
         initializer = {
-            AdjustAdapterProvider()
+            AdjustAdapterProvider(this)()
         }
     )
 
@@ -146,6 +161,15 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
     fun setDownloadListener(listener: AnimationState) {
         downloadListener = listener
     }
+
+    /** The in/out pages' duration bar listener. */
+    fun progressChangeListenerOf(): AnimationDoubleSeekBarListener = mProgressChangeListener
+
+    /** The loop page's duration bar listener. */
+    fun loopBarListenerOf(): AnimationSeekBarListener = mLoopBarListener
+
+    /** The loop bar's touch listener that snaps a drag to the bar's middle. */
+    fun attractListenerOf(): View.OnTouchListener = attractListener
 
     private fun showAnimationConflictDialog() {
         // The conflict hint is shown only the first time; the flag is cleared right after adding
@@ -205,7 +229,7 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
         animViewBinding.tabLayout.addOnTabSelectedListener(FilterTabListener(this, 3))
         // Loading runs off the main thread and is cancelled with the view-tree lifecycle.
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
-            LoadAnimationListsCoroutine(this@TextAnimationContainerView).run()
+            loadAnimationListsCoroutine(this@TextAnimationContainerView)
         }
     }
 
@@ -217,7 +241,7 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
         com.google.common.base.m_2.l0(
             "ve_6_7_text_animation_show"
         ) {
-            putString("type", animeViewModel.getTypeName(position))
+            it.putString("type", animeViewModel.getTypeName(position))
         }
     }
 

@@ -10,7 +10,7 @@ import app.editor.util.MediaEditUtils
 internal suspend fun unzipAnimationCoroutine(
     targetDirPath: String,
     targetZipFilePath: String?,
-    animationWrapper: DefaultAnimationWrapper,
+    animationWrapper: AnimationWrapper,
     targetZipFile: File
 ): Result<Any> =
     withContext(Dispatchers.IO) {

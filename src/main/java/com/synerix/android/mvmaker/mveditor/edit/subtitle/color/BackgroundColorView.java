@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 
-import constraint.ConstraintParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Background color panel with a palette, an opacity bar and a corner-radius bar. Edits go into
@@ -81,7 +81,8 @@ public final class BackgroundColorView extends BaseColorView {
             throw null;
         }
         seekBar.setVisibility(radiusVisibility);
-        // The middleArch anchor is -1 for compound captions and 0 otherwise. Layout params of any
+        // The middleArch top constraint is unset (-1) for compound captions and the parent (0)
+        // otherwise. Layout params of any
         // other type are left unchanged.
         if (param.isCompoundCaption) {
             Space space = this.middleArchSpace;
@@ -90,9 +91,9 @@ public final class BackgroundColorView extends BaseColorView {
                 throw null;
             }
             ViewGroup.LayoutParams layoutParams = space.getLayoutParams();
-            ConstraintParams layoutParams2 = layoutParams instanceof ConstraintParams ? (ConstraintParams) layoutParams : null;
+            ConstraintLayout.LayoutParams layoutParams2 = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
             if (layoutParams2 != null) {
-                layoutParams2.anchorId = -1;
+                layoutParams2.topToTop = -1;
             }
         } else {
             Space space2 = this.middleArchSpace;
@@ -101,9 +102,9 @@ public final class BackgroundColorView extends BaseColorView {
                 throw null;
             }
             ViewGroup.LayoutParams layoutParams3 = space2.getLayoutParams();
-            ConstraintParams layoutParams4 = layoutParams3 instanceof ConstraintParams ? (ConstraintParams) layoutParams3 : null;
+            ConstraintLayout.LayoutParams layoutParams4 = layoutParams3 instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams3 : null;
             if (layoutParams4 != null) {
-                layoutParams4.anchorId = 0;
+                layoutParams4.topToTop = 0;
             }
         }
         // A fully transparent background disables both bars and sets them to 0. When a bar moves,

@@ -46,6 +46,26 @@ public abstract class CompoundVfxViewModel extends ViewModel {
         ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new DeleteFxFileTask(this, filePath, null), 3);
     }
 
+    /** The path of the compound picked last (pendingPath), as the item click handler sets it. */
+    public final void setSelectedPath(String path) {
+        this.pendingPath = path;
+    }
+
+    /** The path of the selected compound (filePath); a row is selected when it contains the row's id. */
+    public final String getSelectedId() {
+        return this.filePath;
+    }
+
+    /** Selects a compound: loadVfxFile(type, path). */
+    public final void select(String vfxType, String path) {
+        loadVfxFile(vfxType, path);
+    }
+
+    /** The path of the item picked while it downloads (pendingPath), as the download log reads it. */
+    public final String getWillSelectItemFilePath() {
+        return this.pendingPath;
+    }
+
     /** The selected effect paths, as the panel collects them (eventFlow). */
     @SuppressWarnings("unchecked")
     public final r0_2<String> getVfxFlow() {

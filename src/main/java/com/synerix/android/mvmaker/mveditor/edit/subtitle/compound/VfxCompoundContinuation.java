@@ -5,7 +5,7 @@ import app.coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
- * Carries the suspended state of handleDownloadState between resumptions, using label, L$0 and
+ * Carries the suspended state of emit between resumptions, using label, L$0 and
  * result.
  */
 public final class VfxCompoundContinuation extends BaseContinuation {
@@ -24,9 +24,9 @@ public final class VfxCompoundContinuation extends BaseContinuation {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit of label marks this call as a resumption. handleDownloadState then
+        // Setting the sign bit of label marks this call as a resumption. emit then
         // continues from the saved state, so the null argument is not what it acts on.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.handleDownloadState(null, this);
+        return this.this$0.emit(null, this);
     }
 }

@@ -14,7 +14,16 @@ import app.util.CommonUtils
  * Starts the download for item and forwards its board states to VfxStateCollector for this adapter
  * position.
  */
-class VfxDetailCollector(private val adapter: CompoundVfxAdapter, private val item: VideoFxWrapper, private val position: Int) {
+class VfxDetailCollector(private val adapter: CompoundVfxAdapter, private val item: VideoFxWrapper, private val position: Int) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The Java item click's form, which launches it as a coroutine block (the continuation is unused). */
+    constructor(
+        adapter: CompoundVfxAdapter, item: VideoFxWrapper, position: Int,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(adapter, item, position)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val viewModel = adapter.viewModel
         val vfxFlow = try {

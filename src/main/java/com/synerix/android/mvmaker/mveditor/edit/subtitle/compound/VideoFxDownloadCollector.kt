@@ -53,7 +53,7 @@ class VideoFxDownloadCollector(
                 // early, so callbackFlow is not notified for this state.
                 if (unzipFolderPath.isEmpty()) {
                     vFxWrapper.sourceType = VfxFailedState("empty targetDirPath")
-                    CommonUtils.logError("BaseVFXViewModel", FxFileOpKt.illegalPathFactory())
+                    CommonUtils.logError("BaseVFXViewModel", CompoundFactory.illegalPathFactory)
                     return
                 }
 
@@ -61,8 +61,7 @@ class VideoFxDownloadCollector(
                 // callbackFlow is only notified afterwards.
                 withContext(
                     n0_2.b,
-                    UnzipVFxCoroutine(viewModel, zipFilePath, unzipFolderPath, vFxWrapper, targetZipFile)
-                )
+                ) { UnzipVFxCoroutine(viewModel, zipFilePath, unzipFolderPath, vFxWrapper, targetZipFile).invokeSuspend() }
             }
 
             is DownloadError -> {

@@ -28,6 +28,18 @@ class VideoFxWrapper(val compoundDetail: CaptionCompound) : BaseFolderPicker() {
 
     val targetDirectory by lazy { StickFileUtils.getOrCreateDir(StickFileUtils.captionCompoundDir) ?: "" }
 
+    /** The compound under the name the item click handler reads it by. */
+    @JvmField val compound: CaptionCompound = compoundDetail
+
+    /** The item's id in the list (its package id, [getResultName]). */
+    fun getId(): String = getResultName()
+
+    /** Whether the compound's files are unzipped on this device. */
+    fun isDownloaded(): Boolean = getTargetDirPath().isNotEmpty() && File(getTargetDirPath()).exists()
+
+    /** The result's flag slot: whether the compound is a downloadable pro one ([isDownloadable]). */
+    fun getLabel(): Boolean = isDownloadable()
+
     fun getResultName(): String {
         return compoundDetail.packageId ?: ""
     }

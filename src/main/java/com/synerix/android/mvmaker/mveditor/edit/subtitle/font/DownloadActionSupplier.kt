@@ -10,7 +10,7 @@ class DownloadActionSupplier(private val key: Int) : Function0<Any> {
         return when (key) {
             0 -> "method->triggerNextDownloadAction fail to download"
 
-            else -> p0_2()
+            else -> p0_2<Any?>()
         }
     }
 

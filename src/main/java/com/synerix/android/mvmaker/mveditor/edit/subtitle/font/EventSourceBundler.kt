@@ -17,8 +17,10 @@ class EventSourceBundler(private val key: Int) : Function1<Bundle, Unit> {
 
     companion object {
 
+        @JvmField
         val IMPORTED_TAB = EventSourceBundler(0)
 
+        @JvmField
         val PLUS = EventSourceBundler(1)
 
     }

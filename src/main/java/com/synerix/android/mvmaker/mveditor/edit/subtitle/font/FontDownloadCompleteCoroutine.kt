@@ -2,6 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle.font
 
 import android.widget.Toast
 import app.template.Font
+import core.BeatPosition
 import app.util.CommonUtils
 import com.vidma.editor.R
 
@@ -12,7 +13,7 @@ import com.vidma.editor.R
 fun FontListAdapter.onFontDownloadComplete(
     item: TextFontContainerView,
     fontItem: Font,
-    fontDownloadResult: Pair<String, String?>
+    fontDownloadResult: BeatPosition<String, String?>
 ) {
     runningDownloads.remove(fontDownloadResult.first)
     if (fontDownloadResult.second.isNullOrEmpty()) {
@@ -28,4 +29,16 @@ fun FontListAdapter.onFontDownloadComplete(
         }
         startNextDownload()
     }
+}
+
+/** The font list's completion step (FontCopyCollector): the downloaded font's key and local path. */
+class FontDownloadCompleteCoroutine(
+    private val adapter: FontListAdapter,
+    private val item: TextFontContainerView,
+    private val fontItem: Font,
+    private val result: BeatPosition<String, String?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        adapter.onFontDownloadComplete(item, fontItem, result)
 }

@@ -50,6 +50,11 @@ public final class FontListAdapter extends h1_2 {
     /**
      * Empties both queues and cancels every job that is still active.
      */
+    /** The keys of the running downloads (runningIds). */
+    public final LinkedList getRunningDownloads() {
+        return this.runningIds;
+    }
+
     public final void cancelAll() {
         this.pendingDownloads.clear();
         this.runningIds.clear();
@@ -231,7 +236,6 @@ public final class FontListAdapter extends h1_2 {
             tvFont.setText(itemData.name);
         } else {
             TextFontContainerView textFontContainerView4 = this.containerView;
-            Lazy lazy = ResDownloader.clientHolder;
             String str6 = itemData.coverUrl;
             if (str6 == null) {
                 str6 = "";

@@ -37,6 +37,11 @@ public final class FontViewModel extends r1_2 {
         this.currentFontPath = "";
     }
 
+    /** The loaded typefaces by font path (typefaces), as the font list builder reads them. */
+    public final LinkedHashMap getTypefaceCache() {
+        return this.typefaces;
+    }
+
     public final p0_2 getImportedFonts() {
         return (p0_2) this.importedFontsLazy.getValue();
     }

@@ -39,6 +39,18 @@ class TextFontContainerView(context: Context, attributeSet: AttributeSet?) :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The panel's selected font language, as the font list reads it. */
+        @JvmStatic
+        fun selectedLanguageOf(view: TextFontContainerView): String = view.getSelectedLanguage()
+
+        /** The import button's action: the font file picker. */
+        @JvmStatic
+        fun openImportPage(view: TextFontContainerView) = view.openFontPicker()
+
+        /** Applies a downloaded font to the caption (the font list's tap). */
+        @JvmStatic
+        fun applyFont(view: TextFontContainerView, fontDetail: Font, fontPath: String) = view.applyFont(fontDetail, fontPath)
     }
 
     @JvmField var currentFx: NvsFx? = null

@@ -256,7 +256,7 @@ class AutoTextFragment : BaseBottomFragmentDialog() {
             // USE_WINDOW_MILLIS. Otherwise nothing is started and only a message is shown.
             if (useTimes + cTotalTime > validTime) {
                 owner.activity?.let {
-                    kotlin.jvm.internal.j_2.C(it, owner.getString(R.string.vidma_stt_usage_limit))
+                    app.shared.j_2.C(it, owner.getString(R.string.vidma_stt_usage_limit))
                 }
                 return
             }

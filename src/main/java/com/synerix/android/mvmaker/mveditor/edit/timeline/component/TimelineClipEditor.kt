@@ -18,7 +18,7 @@ import databinding.VideoClipFrameBinding
 import format.TimeFormatter
 import helper.UndoHelper
 import history.UndoRecord
-import kotlin.jvm.internal.j_2
+import app.shared.j_2
 import kotlin.math.abs
 import app.timeline.EditMode
 import app.editor.persist.ClipStore
@@ -505,7 +505,7 @@ class TimelineClipEditor(@JvmField val trackView: TrackView) {
                 val currentView =
                     childrenBinding.audioTrackContainer.currentSelectedView ?: return
                 val audioSlider = childrenBinding.audioTrackRangeSlider
-                val sliderView = audioSlider.getInflatedInfoView() ?: return
+                val sliderView = audioSlider.inflatedInfoView ?: return
                 val mediaInfo = childrenBinding.audioTrackContainer.getCurrentMediaInfo() ?: return
 
                 val mVMtAudioWaveContainerBinding =

@@ -29,6 +29,9 @@ class TimelineCtaHelper(val container: TimeLineContainer) {
 
     val binding2 = trackView.childrenBinding
 
+    /** The track views under the name TrackWidthLayoutListener reads them by. */
+    @JvmField val binding = binding2
+
     val fullWidth: Int
         get() = (fullWidthLazy.value as Number).toInt()
 
@@ -95,7 +98,7 @@ class TimelineCtaHelper(val container: TimeLineContainer) {
 
     fun addLayoutListener() {
         val timelineWidth = trackView.getTimelineWidth()
-        binding2.trackContent.getViewTreeObserver()
+        binding2.frameBottom.getViewTreeObserver()
             .addOnGlobalLayoutListener(TrackWidthLayoutListener(
                 this,
                 timelineWidth

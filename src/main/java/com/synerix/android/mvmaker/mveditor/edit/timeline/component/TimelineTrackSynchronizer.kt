@@ -164,7 +164,7 @@ class TimelineTrackSynchronizer(
                 params.topMargin = (frame.layerCount - 1) * trackHeightPx
                 slider.layoutParams = params
 
-                audioTrackContainer.currAudioTrackClipLocation.let { location ->
+                audioTrackContainer.getCurrAudioTrackClipLocation().let { location ->
                     slider.bindAudioClip(
                         frame,
                         location.first,
@@ -190,7 +190,7 @@ class TimelineTrackSynchronizer(
         // Same empty-list guard as for captions and audio, since maxOf needs at least one clip.
         if (vfxInfoList.isNotEmpty()) {
             streamingProject.ensureTimelineDuration(
-                vfxInfoList.maxOf { it.outPointMs },
+                vfxInfoList.maxOf { it.outPointUs / 1000L },
                 "rollback_vfx_clips"
             )
         }

@@ -422,6 +422,21 @@ public final class TrackLayoutAdjuster {
         adjustForMode(mode);
     }
 
+    /** The audio track's selected clip and range slider (the audio trim and drag steps). */
+    public final void adjustLayout() {
+        adjustForMode(3);
+    }
+
+    /** A long press on an audio clip: every audio clip is laid out again first... */
+    public final void prepareLongPress() {
+        adjustAudioItems();
+    }
+
+    /** ...then the audio range slider follows the pressed clip. */
+    public final void applyLongPress() {
+        adjustAudioRangeSlider();
+    }
+
     /** Everything at once: every clip of the three tracks, the empty clip and the range sliders. */
     public final void refresh() {
         adjustTextItems();

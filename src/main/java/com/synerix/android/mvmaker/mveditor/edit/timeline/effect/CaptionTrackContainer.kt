@@ -38,6 +38,30 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
             applyTimeRangeToFx(info, meicamTimelineVideoFx, inUs, outUs)
         }
 
+        /**
+         * After a caption was cut shorter: when its in and out animations (inDurationMs,
+         * outDurationMs) no longer fit its length, both are shortened in proportion, as a
+         * caption does when its time changes. Only a side with an animation package is rewritten.
+         */
+        @JvmStatic
+        fun adjustAnimations(
+            info: com.synerix.android.media.editorbase.base.caption.CaptionInfo,
+            inDurationMs: Int,
+            outDurationMs: Int
+        ) {
+            val animationInfo = info.animationInfo ?: return
+            val durationMs = info.getDurationMs()
+            val total = inDurationMs + outDurationMs
+            if (total <= 0 || total <= durationMs) return
+            val factor = durationMs.toFloat() / total
+            if (animationInfo.hasInAnimationPackageId()) {
+                animationInfo.inAnimationDurationInMS = (inDurationMs * factor).toInt()
+            }
+            if (animationInfo.hasOutAnimationPackageId()) {
+                animationInfo.outAnimationDurationInMS = (outDurationMs * factor).toInt()
+            }
+        }
+
         /** [applyTimeRangeToFx] under the name the clip editor calls. */
         @JvmStatic
         fun updateCaptionPoint(info: BaseCaptionInfo, fx: NvsFx, inUs: Long, outUs: Long) =
@@ -382,6 +406,9 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
     } else {
         name
     }
+
+    /** [selectCaptionView] under the name the caption shot listener calls. */
+    fun selectFx(caption: NvsFx) = selectCaptionView(caption)
 
     fun selectCaptionView(caption: NvsFx) {
         // Matches by the bound fx object. Only the first matching view is clicked.

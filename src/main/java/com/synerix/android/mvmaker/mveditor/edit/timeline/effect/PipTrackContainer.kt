@@ -78,7 +78,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
         val duration = TimeFormatter.formatDuration(clipInfo.visibleDurationMs)
         panelBinding.tvDuration.text = duration
 
-        if (!kotlin.jvm.internal.j_2.o(context)) {
+        if (!app.shared.j_2.o(context)) {
             if (MediaEditUtils.isTransparentMedia(clipInfo)) {
                 panelBinding.ivPip.setImageResource(R.drawable.stock_transparent)
             } else {
@@ -275,6 +275,9 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
      */
     /** Back to the collapsed layout when the pip track is left. */
     fun resetPipState() = relayoutTracks()
+
+    /** [relayoutTracks] under the name the undo restore calls. */
+    fun refreshTrackLayout() = relayoutTracks()
 
     fun relayoutTracks() {
         layoutParams.height = trackHeight
@@ -474,6 +477,10 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
         this.layoutParams = containerParams
     }
 
+    /** Selects the clip of [mediaInfo] again (performClickOnClip), as the effect panel opens for a pip clip. */
+    fun bind(mediaInfo: MediaInfo, isScrolling: Boolean, hasMenu: Boolean) =
+        performClickOnClip(mediaInfo, isScrolling, hasMenu)
+
     fun performClickOnClip(mediaInfo: MediaInfo, isScrolling: Boolean = true, hasMenu: Boolean = true, offsetClip: Boolean = false) {
         for (clipView in d_2.o(this)) {
             val clipInfo = clipView.getTag(R.id.tag_media) as? MediaInfo
@@ -537,7 +544,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
         val binding = DataBindingUtil.getBinding<EditorPanelBinding>(clipView)
         if (binding != null) {
             binding.tvDuration.text = TimeFormatter.formatDuration(duration)
-            if (!kotlin.jvm.internal.j_2.o(context)) {
+            if (!app.shared.j_2.o(context)) {
                 binding.ivVideoAnimation.visibility = if (clipInfo.hasAnimation()) View.VISIBLE else View.GONE
 
                 if (MediaEditUtils.isTransparentMedia(clipInfo)) {
@@ -568,6 +575,19 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
 
         @JvmStatic
         fun clickClip(container: PipTrackContainer, mediaInfo: MediaInfo, isScrolling: Boolean, hasMenu: Boolean, defaults: Int) =
+            performClick(container, mediaInfo, isScrolling, hasMenu, defaults)
+
+        /** performClick under the names the pip controller's Java listeners call (the clip is selected again). */
+        @JvmStatic
+        fun selectClip(container: PipTrackContainer, mediaInfo: MediaInfo, isScrolling: Boolean, hasMenu: Boolean, defaults: Int) =
+            performClick(container, mediaInfo, isScrolling, hasMenu, defaults)
+
+        @JvmStatic
+        fun `selectClip$default`(container: PipTrackContainer, mediaInfo: MediaInfo, isScrolling: Boolean, hasMenu: Boolean, defaults: Int) =
+            performClick(container, mediaInfo, isScrolling, hasMenu, defaults)
+
+        @JvmStatic
+        fun updateClip(container: PipTrackContainer, mediaInfo: MediaInfo, isScrolling: Boolean, hasMenu: Boolean, defaults: Int) =
             performClick(container, mediaInfo, isScrolling, hasMenu, defaults)
 
         /**

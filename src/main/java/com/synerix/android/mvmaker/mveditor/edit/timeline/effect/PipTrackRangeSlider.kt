@@ -95,7 +95,7 @@ class PipTrackRangeSlider(
     fun bindPipInfo(info: MediaInfo, pxPerMs: Float) {
         infoView.setTag(R.id.tag_media, info)
         val tb = DataBindingUtil.getBinding<EditorPanelBinding>(infoView) ?: return
-        if (kotlin.jvm.internal.j_2.o(context)) {
+        if (app.shared.j_2.o(context)) {
             return
         }
         // Transparent media gets a fixed placeholder image instead of loading its local path.

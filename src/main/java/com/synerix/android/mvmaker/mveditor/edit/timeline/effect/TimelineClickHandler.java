@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.x_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
@@ -50,14 +50,10 @@ import keyboard.KeyboardUtils;
 
 import og.o_2;
 
-import rb.c_2;
-import rb.h_2;
-import rb.r_2;
+import x5.ClipTimelineCallback;
+import x5.ClipViewSelectedListener;
 
-import tracklistener.ClipTimelineCallback;
-import tracklistener.ClipViewSelectedListener;
-
-import zg.f_2;
+import kotlin.random.XorWowRandom;
 
 import java.util.List;
 
@@ -66,9 +62,9 @@ import java.util.List;
  */
 public final class TimelineClickHandler implements View.OnClickListener {
     /**
-     * Selects the branch run by onClick. Values 0 to 20 have their own cases and any other value
-     * falls to the last branch, which casts target to r_2; target must match the type its branch
-     * casts to, or the click throws ClassCastException.
+     * Selects the branch run by onClick. Values 0 to 18 have their own cases and any other value
+     * does nothing; target must match the type its branch casts to, or the click throws
+     * ClassCastException.
      */
     public final int type;
     public final Object target;
@@ -129,7 +125,6 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 TextTrackRangeSlider textTrackRangeSlider = (TextTrackRangeSlider) target;
-                int i3 = TextTrackRangeSlider.DEFAULT_STATE;
                 f0_2.m(textTrackRangeSlider, "this$0");
                 // The centre of the clicked view is its x plus half its layout width. Integer
                 // division drops the remainder, so a width of 41 adds 20. A MATCH_PARENT (-1) or
@@ -160,13 +155,11 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 GifPreviewActivity gifPreviewActivity = (GifPreviewActivity) target;
-                int i5 = GifPreviewActivity.DEFAULT_STATE;
                 f0_2.m(gifPreviewActivity, "this$0");
                 gifPreviewActivity.finish();
                 return;
             case 5:
                 ArchiveProjectFragment this$0 = (ArchiveProjectFragment) target;
-                int i6 = ArchiveProjectFragment.DEFAULT_STATE;
                 f0_2.m(this$0, "this$0");
                 // With no adapter the click does nothing. Only pages 0 and 1 flip their selection
                 // mode, and any other page ignores the click.
@@ -182,7 +175,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                     int currentItem = mainPagerBinding.pager.getCurrentItem();
                     if (currentItem == 0) {
                         HistoryProjectFragment homeTab = homePagerAdapter.getHomeTab();
-                        homeTab.setSelectionMode(!homeTab.selectionMode);
+                        homeTab.setSelectionMode(!homeTab.getInSelectionMode());
                     } else if (currentItem == 1) {
                         ExportedVideoListFragment projectTab = homePagerAdapter.getProjectTab();
                         projectTab.setSelectionMode(!projectTab.isSelecting);
@@ -218,9 +211,9 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 o_2 styleLazy = AiStyleConstants.styleLazy;
                 int size = ((List) styleLazy.getValue()).size();
                 long currentTimeMillis = System.currentTimeMillis();
-                // The index comes from f_2.c(size), with f_2 built from the low and high 32 bits
+                // The index comes from XorWowRandom.nextInt(size), seeded from the low and high 32 bits
                 // of the current time.
-                String str = (String) ((List) styleLazy.getValue()).get(new f_2((int) currentTimeMillis, (int) (currentTimeMillis >> 32)).c(size));
+                String str = (String) ((List) styleLazy.getValue()).get(new XorWowRandom((int) currentTimeMillis, (int) (currentTimeMillis >> 32)).nextInt(size));
                 AiStyleTemplateViewHolder aiStyleTemplateViewHolder = (AiStyleTemplateViewHolder) holder;
                 SearchBinding3 searchBinding3 = aiStyleTemplateViewHolder.binding;
                 searchBinding3.editText.setText(str);
@@ -234,7 +227,6 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 SubscriptionPlanActivity subscriptionPlanActivity = (SubscriptionPlanActivity) target;
-                int i7 = SubscriptionPlanActivity.DEFAULT_STATE;
                 f0_2.m(subscriptionPlanActivity, "this$0");
                 subscriptionPlanActivity.finish();
                 return;
@@ -248,21 +240,18 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 return;
             case 11:
                 LegalTermsActivity legalTermsActivity = (LegalTermsActivity) target;
-                int i9 = LegalTermsActivity.DEFAULT_STATE;
                 f0_2.m(legalTermsActivity, "this$0");
                 legalTermsActivity.finish();
                 return;
             case 12:
                 LoginFragment loginFragment = (LoginFragment) target;
-                int i10 = LoginFragment.DEFAULT_STATE;
                 f0_2.m(loginFragment, "this$0");
                 loginFragment.dismissAllowingStateLoss();
                 return;
             case 13:
                 FolderPickerActivity folderPickerActivity = (FolderPickerActivity) target;
-                int i11 = FolderPickerActivity.DEFAULT_STATE;
                 f0_2.m(folderPickerActivity, "this$0");
-                ((FolderPickerPresenter) folderPickerActivity.viewModel.getValue()).navigateUp();
+                ((FolderPickerPresenter) folderPickerActivity.getViewModel()).navigateUp();
                 return;
             case 14:
                 TemplateEditViewController templateEditViewController = (TemplateEditViewController) target;
@@ -279,8 +268,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                     }
                     MSLiveWindow templateLiveWindow = templateEditViewController.binding.templateLiveWindow;
                     f0_2.l(templateLiveWindow, "templateLiveWindow");
-                    long positionSec = mediaEditProject.getCurrentPositionSec();
-                    int i15 = MSLiveWindow.DEFAULT_STATE;
+                    long positionSec = mediaEditProject.getTimelinePositionMs();
                     templateLiveWindow.startPlayback(positionSec, false);
                     // Logged only when playback starts, never on pause.
                     m_2.j0("ve_10_5_slideshow_editpage_func_play");
@@ -289,14 +277,13 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 return;
             case 15:
                 TemplatePreviewFragment templatePreviewFragment = (TemplatePreviewFragment) target;
-                int i12 = TemplatePreviewFragment.DEFAULT_STATE;
                 f0_2.m(templatePreviewFragment, "this$0");
                 androidx.activity.ComponentActivity activity = templatePreviewFragment.getActivity();
                 // A detached fragment has no activity, and then the click is ignored.
                 if (activity != null) {
-                    x_2 dispatcher = activity.k_3;
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
-                        dispatcher.d();
+                        dispatcher.onBackPressed();
                     }
                 }
                 return;
@@ -317,7 +304,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 FDEditorViewContainer fDEditorViewContainer = (FDEditorViewContainer) target;
                 int i13 = FDEditorViewContainer.DEFAULT_FLAG;
                 f0_2.m(fDEditorViewContainer, "this$0");
-                TextView textView = fDEditorViewContainer.editorView;
+                TextView textView = fDEditorViewContainer.mEditorView;
                 // Every access rechecks editorView, and a null value at any step ends in the
                 // throwing branch.
                 if (textView == null) {
@@ -326,20 +313,20 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 }
                 // Order: reset the text, request focus, then show the keyboard for that same view.
                 textView.setText(fDEditorViewContainer.defaultTextAfterClear);
-                TextView textView2 = fDEditorViewContainer.editorView;
+                TextView textView2 = fDEditorViewContainer.mEditorView;
                 if (textView2 == null) {
                     f0_2.h0("mEditorView");
                     throw null;
                 }
                 textView2.requestFocus();
-                TextView textView3 = fDEditorViewContainer.editorView;
+                TextView textView3 = fDEditorViewContainer.mEditorView;
                 if (textView3 == null) {
                     f0_2.h0("mEditorView");
                     throw null;
                 }
                 Context context = textView3.getContext();
                 f0_2.l(context, "getContext(...)");
-                EditText textView4 = fDEditorViewContainer.editorView;
+                EditText textView4 = fDEditorViewContainer.mEditorView;
                 if (textView4 != null) {
                     KeyboardUtils.showKeyboard(context, textView4);
                     return;
@@ -352,46 +339,6 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 int i14 = BaseDialog.DEFAULT_STATE;
                 f0_2.m(baseDialog, "this$0");
                 baseDialog.dismiss();
-                return;
-            case 19:
-                c_2 clearTextDelegate = (c_2) target;
-                EditText editText = clearTextDelegate.i;
-                // With no EditText, neither the clear nor q() runs. clear() empties the existing
-                // Editable in place.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextDelegate.q();
-                    return;
-                }
-                return;
-            case 20:
-                ((h_2) target).u();
-                return;
-            default:
-                r_2 passwordToggle = (r_2) target;
-                TextView textView5 = passwordToggle.f;
-                if (textView5 != null) {
-                    // The selection end is saved before the transformation method is swapped and
-                    // restored afterwards. It is -1 when there is no selection, and then no
-                    // restore happens.
-                    int selectionEnd = textView5.getSelectionEnd();
-                    TextView textView6 = passwordToggle.f;
-                    // Anything not currently a PasswordTransformationMethod, including no method
-                    // at all, becomes masked. A masked field becomes plain.
-                    if (textView6 == null || !(textView6.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordToggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordToggle.f.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggle.f.setSelection(selectionEnd);
-                    }
-                    passwordToggle.q();
-                    return;
-                }
                 return;
         }
     }

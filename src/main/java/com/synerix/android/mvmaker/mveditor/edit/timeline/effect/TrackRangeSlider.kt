@@ -1303,6 +1303,9 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
 
     fun setStickySet(stops: Set<Float>) = setStickyPoints(stops)
 
+    /** The snap points (the audio beats are added to them while a clip is trimmed). */
+    val beats: MutableSet<Float> get() = _stickyX
+
     /** The timeline scrolled to scrollX: the keyframe under the playhead becomes the selected one. */
     fun onScroll(scrollX: Int) = updateKeyframeSelection(scrollX)
 

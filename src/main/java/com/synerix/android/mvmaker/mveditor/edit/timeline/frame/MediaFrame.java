@@ -26,4 +26,18 @@ public final class MediaFrame {
     public boolean hasAudio() {
         return mediaInfo.getAudioInfo().hasAudio();
     }
+
+    /** A voice clip (recorded voice: hasAudio), drawn with the voice background. */
+    public boolean isVoice() {
+        return hasAudio();
+    }
+
+    /** The clip's audio row, 1-based (layerCount). */
+    public int getTrack() {
+        return layerCount;
+    }
+
+    public void setTrack(int track) {
+        this.layerCount = track;
+    }
 }

@@ -44,7 +44,7 @@ class GifPreviewActivity : BaseActivity() {
         }
         // Missing extras and a missing wrapper both yield null, and either one closes the screen.
         val serializableExtra = intent?.extras?.let {
-            kotlin.jvm.internal.j_2.n(it, "media_edit_wrapper_params", PreviewMediaWrapper::class.java)
+            app.shared.j_2.n(it, "media_edit_wrapper_params", PreviewMediaWrapper::class.java)
         }
         val previewMediaWrapper = serializableExtra as PreviewMediaWrapper?
         if (previewMediaWrapper == null) {
@@ -58,16 +58,16 @@ class GifPreviewActivity : BaseActivity() {
         }
         val inflate: View = layoutInflater.inflate(R.layout.activity_gif_preview, null, false)
         var i = R.id.editIv
-        val imageView = kotlin.jvm.internal.j_2.i(i, inflate) as ImageView?
-        val imageViewImageView2 = kotlin.jvm.internal.j_2.i(R.id.ivGif, inflate) as AppCompatImageView?
+        val imageView = app.shared.j_2.i(i, inflate) as ImageView?
+        val imageViewImageView2 = app.shared.j_2.i(R.id.ivGif, inflate) as AppCompatImageView?
         var i2 = R.id.playExitIv
-        val imageView2 = kotlin.jvm.internal.j_2.i(i2, inflate) as ImageView?
+        val imageView2 = app.shared.j_2.i(i2, inflate) as ImageView?
         i2 = R.id.shareIv
-        val imageView3 = kotlin.jvm.internal.j_2.i(i2, inflate) as ImageView?
+        val imageView3 = app.shared.j_2.i(i2, inflate) as ImageView?
         i2 = R.id.title_ll
-        val linearLayout = kotlin.jvm.internal.j_2.i(i2, inflate) as LinearLayout?
+        val linearLayout = app.shared.j_2.i(i2, inflate) as LinearLayout?
         i2 = R.id.title_tv
-        val textView = kotlin.jvm.internal.j_2.i(i2, inflate) as TextView?
+        val textView = app.shared.j_2.i(i2, inflate) as TextView?
         if (imageView == null) {
             i = R.id.editIv
         } else if (imageViewImageView2 == null) {

@@ -58,7 +58,7 @@ class MediaPlayerActivityV2 : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val wrapper = intent?.extras?.let {
-            kotlin.jvm.internal.j_2.n(it, "media_edit_wrapper_params", PreviewMediaWrapper::class.java)
+            app.shared.j_2.n(it, "media_edit_wrapper_params", PreviewMediaWrapper::class.java)
         } as PreviewMediaWrapper?
         // A missing or invalid wrapper closes the screen before anything is inflated.
         if (wrapper == null || !wrapper.isValid()) {

@@ -20,4 +20,9 @@ extends m2_2 {
         this.backgroundView = multiTypeItemAdapter;
         this.binding = textItemBinding4;
     }
+
+    /** The features list adapter this row belongs to. */
+    public final MultiTypeItemAdapter getFeatureAdapter() {
+        return backgroundView;
+    }
 }

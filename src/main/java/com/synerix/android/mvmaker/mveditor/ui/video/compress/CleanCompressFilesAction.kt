@@ -9,6 +9,6 @@ suspend fun cleanCompressFiles() {
     }?.delete()
     VideoCompressor.tempVideoFile = null
     VideoCompressor.lazyWorkerHandler.value
-        .rootFile()
+        .directory
         ?.deleteRecursively()
 }

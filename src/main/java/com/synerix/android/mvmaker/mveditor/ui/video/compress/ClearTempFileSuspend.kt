@@ -2,11 +2,10 @@ package com.synerix.android.mvmaker.mveditor.ui.video.compress
 
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor.lazyWorkerHandler
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor.tempVideoFile
-import state.CompressUiState
 
 class ClearTempFileSuspend {
 
-    operator fun invoke(): CompressUiState {
+    operator fun invoke(suffix: String? = null): java.io.File? {
         // Exceptions are swallowed; if exists or delete throws, tempVideoFile keeps its value.
         runCatching {
             if (tempVideoFile != null && tempVideoFile!!.exists()) {
@@ -14,7 +13,7 @@ class ClearTempFileSuspend {
             }
             tempVideoFile = null
         }
-        // Returns a copy, not the held state instance.
-        return lazyWorkerHandler.value.copy()
+        // Returns a new empty temp file in the compressing folder (null when it can't be made).
+        return lazyWorkerHandler.value.createTempFile(suffix = suffix)
     }
 }

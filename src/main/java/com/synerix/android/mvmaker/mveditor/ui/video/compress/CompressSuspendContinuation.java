@@ -26,6 +26,6 @@ public final class CompressSuspendContinuation extends BaseContinuation {
     public final Object q(Object object) {
         this.result = object;
         this.label |= 0x80000000;
-        return VideoCompressor.compressVideo(this.compressor, null, this);
+        return VideoCompressor.INSTANCE.compressVideo(null, this);
     }
 }

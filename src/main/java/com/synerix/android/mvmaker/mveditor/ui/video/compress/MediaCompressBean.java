@@ -119,4 +119,9 @@ public final class MediaCompressBean {
         stringBuilder.append(", trimDurationMs=");
         return StringFormatter.appendTail(stringBuilder, this.trimDurationMs, ")");
     }
+
+    /** Where the compressed file starts in its source (trimStartMs), for the compressor's trim points. */
+    public final long getClipStartMs() {
+        return trimStartMs;
+    }
 }

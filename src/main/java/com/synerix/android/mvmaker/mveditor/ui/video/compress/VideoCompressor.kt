@@ -27,6 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.CommonUtils
+import app.storage.CompressUiState
 import utils.KeyboardUtils
 import java.io.File
 import java.util.Hashtable
@@ -81,13 +82,7 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
     var scope: CoroutineScope = GlobalScope
 
     private val lazyMainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
-    val lazyWorkerHandler: Lazy<Handler> = lazy {
-        Handler(
-            HandlerThread("CompressHandlerThread").apply {
-                start()
-            }.looper
-        )
-    }
+    val lazyWorkerHandler: Lazy<CompressUiState> = lazy { CompressResourceFactory.compressDb() as CompressUiState }
 
     private var compressMode = 3
 

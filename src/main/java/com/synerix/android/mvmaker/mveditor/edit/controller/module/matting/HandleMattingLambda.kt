@@ -52,21 +52,21 @@ class HandleMattingLambda internal constructor(
             return
         }
 
-        if (!VideoMattingHelper.isProcessing) {
+        if (!VideoMattingHelper.isProcessing()) {
             AppHelper.updateMattingItems(controller.binding, true)
             
             // Checked again after isProcessing, so a task already holding the flag only gets an
             // error log and no second task is launched.
-            if (VideoMattingHelper.processing.get()) {
+            if (VideoMattingHelper.getProcessing().get()) {
                 CommonUtils.logError(
                     "VideoMattingHelper",
-                    MattingStateProvider.mattingInProgressFactory
+                    MattingStateProvider.IN_MATTING_MESSAGE
                 )
             } else {
                 // The flag is set before launching so that any later call sees it and stops at the
                 // check above.
-                VideoMattingHelper.processing.set(true)
-                VideoMattingHelper.progress.set(0)
+                VideoMattingHelper.getProcessing().set(true)
+                VideoMattingHelper.getProgress().set(0)
                 VideoMattingHelper.mediaInfo = curMediaInfo
 
                 val scope = VideoMattingHelper.scope
@@ -93,10 +93,10 @@ class HandleMattingLambda internal constructor(
             if ((binding.durationText.tag ?: "") != "top_tip_tag_key") {
                 binding.durationText.tag = "top_tip_tag_key"
                 ViewExtensions.setOnClickAction(binding.lLMattingInfo) {
-                    if (VideoMattingHelper.isProcessing) {
+                    if (VideoMattingHelper.isProcessing()) {
                         VideoMattingHelper.mediaInfo?.let { info ->
                             AppHelper.applyMediaInfo(info, null)
-                            val clipInfo = controller.trackView.curVideoClipInfo
+                            val clipInfo = controller.trackView.getCurVideoClipInfo()
                             if (info == clipInfo?.mediaInfo) {
                                 AppHelper.updateMattingItems(controller.binding, false)
                             }
@@ -109,7 +109,7 @@ class HandleMattingLambda internal constructor(
                     // The block restarts on every resume and stops below RESUMED, so an outcome
                     // reached while paused is handled on return.
                     controller.activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        if (!VideoMattingHelper.isProcessing) {
+                        if (!VideoMattingHelper.isProcessing()) {
                             controller.binding.lLMattingInfo.visibility = View.GONE
                         }
                         if (VideoMattingHelper.state != MattingEvent.IdleEvent) {
@@ -123,7 +123,7 @@ class HandleMattingLambda internal constructor(
                                 MattingEvent.FailEvent -> {
                                     VideoMattingHelper.mediaInfo?.let { info ->
                                         AppHelper.clearMediaFilter(info)
-                                        val clipInfo = controller.trackView.curVideoClipInfo
+                                        val clipInfo = controller.trackView.getCurVideoClipInfo()
                                         // Matting items are refreshed only when the failed media
                                         // belongs to the clip currently shown.
                                         if (info == clipInfo?.mediaInfo) {
@@ -141,7 +141,7 @@ class HandleMattingLambda internal constructor(
 
                         val text = controller.activity.resources.getString(R.string.vidma_removing_background)
                         // This collect suspends until the lifecycle drops below RESUMED.
-                        VideoMattingHelper.eventFlow.collect(k_2(1, controller, text))
+                        VideoMattingHelper.getEventFlow().collect(k_2(1, controller, text))
                     }
                 }
             }

@@ -139,6 +139,11 @@ public final class MattingController extends BaseCaptionModule {
         }
     }
 
+    /** Applies the clip's finished video matting (see applyVideoMatting). */
+    public final void applyMattingVideo(MediaInfo mediaInfo, boolean recordUndo) {
+        applyVideoMatting(mediaInfo, recordUndo);
+    }
+
     public static void applyVideoMatting(MediaInfo mediaInfo, boolean recordUndo) {
         MediaEditProject currentProject = StreamingProjectManager.currentProject;
         if (currentProject == null) {
@@ -225,6 +230,12 @@ public final class MattingController extends BaseCaptionModule {
         }
         mattingJob = CoroutineLauncher.launch(kotlinx.coroutines.f0_2.i(activity), null, new RemovingBackgroundToastLambda(this, null), 3);
         CoroutineLauncher.launch(kotlinx.coroutines.f0_2.i(activity), null, new HandleMattingLambda(this, mediaInfo, null), 3);
+    }
+
+    /** Starts picture matting for mediaInfo through its dialog (showImageMattingDialog). */
+    public final void startImageMatting(MediaInfo mediaInfo, kotlin.jvm.functions.Function0<?> confirmAction,
+                                        kotlin.jvm.functions.Function0<?> dismissAction) {
+        showImageMattingDialog(mediaInfo, () -> confirmAction.invoke(), () -> dismissAction.invoke());
     }
 
     public final void showImageMattingDialog(MediaInfo mediaInfo, Block0 confirmAction, Block0 dismissAction) {

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.background.VideoClipFr
 import com.google.common.collect.f0_2;
 import app.util.CommonUtils;
 import effects.ClipEffectHelper;
-import events.EditEvent;
+import event.EditEvent;
 import functions.Block0;
 import text.StringFormatter;
 
@@ -88,7 +88,7 @@ public final class DrawRectBackgroundListener implements BackgroundCallbacks {
      */
     @Override
     public void onDismiss() {
-        this.controller.drawRectController.getVideoFrameHandler().frameCallback = null;
+        this.controller.drawRectController.getVideoFrameHandler().mergeModule = null;
         this.controller.restoreDrawRect(this.controller.drawRectController);
         this.controller.getViewModel().exportResult.i(Boolean.TRUE);
         this.controller.getViewModel().isExporting = false;
@@ -111,7 +111,7 @@ public final class DrawRectBackgroundListener implements BackgroundCallbacks {
         this.controller.drawRectController.setMode(3);
         this.onFinish.invoke();
         EditEvent editEvent = new EditEvent(5);
-        this.controller.getViewModel().exportProgress.i(editEvent);
+        this.controller.getViewModel().uiEvent.i(editEvent);
     }
 
     /**
@@ -122,7 +122,7 @@ public final class DrawRectBackgroundListener implements BackgroundCallbacks {
      * and invalidate still run in every valid mode.
      */
     public void applyMode(int i) {
-        if (this.controller.drawRectController.getVideoFrameHandler().currentFrame == null) {
+        if (this.controller.drawRectController.getVideoFrameHandler().videoFrame == null) {
             VideoClipFrame videoClipFrame = (VideoClipFrame) this.controller.drawRectController.videoClip;
             if (videoClipFrame != null) {
                 videoClipFrame.setMedia(this.mediaInfo);
@@ -130,7 +130,7 @@ public final class DrawRectBackgroundListener implements BackgroundCallbacks {
             }
         }
         if (i == 0) {
-            VideoClipFrame videoClipFrame2 = (VideoClipFrame) this.controller.drawRectController.getVideoFrameHandler().currentFrame;
+            VideoClipFrame videoClipFrame2 = (VideoClipFrame) this.controller.drawRectController.getVideoFrameHandler().videoFrame;
             if (videoClipFrame2 != null) {
                 ClipInfo clipInfo = videoClipFrame2.media;
                 if (clipInfo == null) {
@@ -144,7 +144,7 @@ public final class DrawRectBackgroundListener implements BackgroundCallbacks {
             this.controller.drawRectController.notifyRefresh();
             this.controller.drawRectController.getVideoFrameHandler().invalidateFrame();
         } else if (i == 1) {
-            VideoClipFrame videoClipFrame3 = (VideoClipFrame) this.controller.drawRectController.getVideoFrameHandler().currentFrame;
+            VideoClipFrame videoClipFrame3 = (VideoClipFrame) this.controller.drawRectController.getVideoFrameHandler().videoFrame;
             if (videoClipFrame3 != null) {
                 MediaInfo mediaInfo = videoClipFrame3.media;
                 String str = "VideoClipFrame";
@@ -172,7 +172,7 @@ public final class DrawRectBackgroundListener implements BackgroundCallbacks {
             String str2 = "can't support such mode: ";
             throw new IllegalArgumentException(StringFormatter.concat(str2, i));
         } else {
-            VideoClipFrame videoClipFrame4 = (VideoClipFrame) this.controller.drawRectController.getVideoFrameHandler().currentFrame;
+            VideoClipFrame videoClipFrame4 = (VideoClipFrame) this.controller.drawRectController.getVideoFrameHandler().videoFrame;
             if (videoClipFrame4 != null) {
                 MediaInfo mediaInfo2 = videoClipFrame4.media;
                 String str3 = "VideoClipFrame";

@@ -21,6 +21,12 @@ class MergeController(
 ) : BaseCaptionModule(binding) {
     val activity: FragmentActivity = activity
 
+    /** The editor's binding, as the background dialog's confirm hands it on. */
+    @JvmField val host: VideoEditBinding = binding
+
+    /** After the background dialog: the draw overlay and its handler come back (showDrawComponent). */
+    fun restoreDrawRect(drawComponent: DrawRectHandler2) = showDrawComponent(drawComponent)
+
     val viewModel by activity.viewModels<EditViewModel>()
 
     fun showBackgroundDialog(

@@ -34,7 +34,7 @@ public final class TransformKeyframeUpdater {
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    VideoClipFrame videoClipFrame = (VideoClipFrame) this.host.drawRectController.getVideoFrameHandler().currentFrame;
+                    VideoClipFrame videoClipFrame = (VideoClipFrame) this.host.drawRectController.getVideoFrameHandler().videoFrame;
                     if (videoClipFrame != null) {
                         videoClipFrame.updateLayout();
                         this.host.drawRectController.refreshForObject(videoClipFrame);
@@ -44,7 +44,7 @@ public final class TransformKeyframeUpdater {
                     return;
                 }
             }
-            VideoClipFrame videoClipFrame2 = (VideoClipFrame) this.host.drawRectController.getPipHandler().currentFrame;
+            VideoClipFrame videoClipFrame2 = (VideoClipFrame) this.host.drawRectController.getPipHandler().pipClip;
             if (videoClipFrame2 != null) {
                 videoClipFrame2.updateLayout();
                 this.host.drawRectController.refreshForObject(videoClipFrame2);

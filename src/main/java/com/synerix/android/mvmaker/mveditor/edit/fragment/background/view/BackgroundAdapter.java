@@ -31,11 +31,10 @@ import com.bumptech.glide.RequestManager;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 
-import transformation.ImageTransformation;
-import transformation.MultiImageTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
-import bitmap.CornerTransformation;
-import bitmap.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import core.UnitValue;
 
@@ -126,10 +125,7 @@ public final class BackgroundAdapter extends BindingListAdapter {
             }
             RequestWrapper options1 = requestOptions;
             if (options1 != null) {
-                ImageTransformation[] transformations = new ImageTransformation[2];
-                transformations[0] = new CropTransformation();
-                transformations[1] = new CornerTransformation(padding);
-                options1.transform(new MultiImageTransformation(transformations), true);
+                options1.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(padding)), true);
             }
         }
         // View type 1 inflates the "none" layout, type 5 the split layout, and every other type
@@ -167,7 +163,7 @@ public final class BackgroundAdapter extends BindingListAdapter {
         if (type == 1) {
             fragment.applyImageBackground(null, "none");
         } else if (type == 6) {
-            fragment.showColorPanel();
+            fragment.updateForColor();
             BackgroundColorBinding colorBinding = fragment.binding;
             if (colorBinding == null) {
                 f0_2.h0("binding");
@@ -196,7 +192,7 @@ public final class BackgroundAdapter extends BindingListAdapter {
             int strength = colorBinding.seekBar.getProgress();
             fragment.applyBlurStrength(strength);
         } else if (type == 2) {
-            fragment.imagePickerLauncher.a("");
+            fragment.imagePickerLauncher.launch("");
         } else {
             fragment.applyImageBackground(backgroundBean.isAsset ? StringFormatter.prefixed("assets:/",backgroundBean.path) : backgroundBean.path, backgroundBean.opId);
             fragment.scrollToItem(i4, true);

@@ -15,4 +15,9 @@ public final class BackgroundIconViewHolder extends m2_2 {
         super(view);
         this.icon = imageView;
     }
+
+    /** The swatch's colour button (the icon view), as the colour list names it. */
+    public final ImageView getBtnColor() {
+        return icon;
+    }
 }

@@ -30,15 +30,15 @@ public final class BackgroundPlayTask implements Runnable {
                 BackgroundBaseBinding baseBinding = (BackgroundBaseBinding) this.binding;
                 f0_2.m(baseBinding, "$binding");
                 LottieAnimationView lottieAnimationView = baseBinding.animationView;
-                if (!lottieAnimationView.g.i()) {
-                    lottieAnimationView.e();
+                if (!lottieAnimationView.isAnimating()) {
+                    lottieAnimationView.playAnimation();
                     return;
                 }
                 return;
             default:
                 VipLabelBinding3 vipLabelBinding3 = (VipLabelBinding3) this.binding;
                 f0_2.m(vipLabelBinding3, "$binding");
-                vipLabelBinding3.animation.e();
+                vipLabelBinding3.animation.playAnimation();
                 return;
         }
     }

@@ -10,7 +10,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import assets.AssetState
+import asset.AssetState
+import app.color.GradientColor
 import com.synerix.android.lib.log.FileLogger
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.base.AppSettings
@@ -37,6 +38,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.stt.LanguageSelectFrag
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.stt.SttLanguage
 import com.synerix.android.mvmaker.mveditor.export.CompileProjectFragment
 import com.synerix.android.vfx.vfx.archive.ArchiveFetchCoroutine
+import com.synerix.android.vfx.vfx.archive.updateState
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import coroutine.CoroutineLauncher as ScopeLauncher
@@ -52,13 +54,13 @@ import kotlinx.coroutines.f0_2
 import kotlinx.coroutines.n0_2
 import logging.LogConfig
 import selection.PendingSelection
-import stickeritem.StickerItem
-import stickeritem.StickerResource
-import stickerlist.RecentStickerAdapter
-import stickerlist.StickerViewHolder
-import stickermodel.StickerRecord
+import app.sticker.StickerInfoBean as StickerItem
+import app.sticker.GiphyBean as StickerResource
+import app.sticker3.StickerListAdapter as RecentStickerAdapter
+import app.sticker3.StickerDrawableViewHolder as StickerViewHolder
+import app.sticker2.CustomSticker as StickerRecord
 import storage.StorageDirs
-import ui.KeyboardUtil
+import ui.KeyboardUtils as KeyboardUtil
 import java.io.File
 
 /**
@@ -214,7 +216,7 @@ class MultiClickListener(
                     // download do nothing.
                     if (!archive.isExtracted && archive.state != AssetState.READY) {
                         if (state.archive.state < AssetState.DOWNLOAD && state.archive.state < AssetState.DOWNLOAD) {
-                            adapter.pendingFilter = PendingSelection(adapter, state, pos)
+                            adapter.pendingFilter = GradientColor(adapter, state.item, pos)
                             state.archive.stateLiveData.removeObservers(adapter.lifecycleOwner)
                             state.archive.stateLiveData.observe(
                                 adapter.lifecycleOwner,
@@ -510,7 +512,7 @@ class MultiClickListener(
                 val clipData = ClipData.newPlainText("vidma_music", mConfirmText.removeSuffix("\n").toString())
                 clipboard.setPrimaryClip(clipData)
                 val message = context.getString(R.string.vidma_copy_successful)
-                kotlin.jvm.internal.j_2.C(context, message)
+                app.shared.j_2.C(context, message)
                 // The reported count comes from audioInfoList, which is separate from the adapter
                 // items used to build the text.
                 fragment.reporter.reportCopied(audioInfoList.size)

@@ -110,6 +110,9 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
      */
     constructor(list: ArrayList<MediaInfo>) : this(list, 3)
 
+    /** The rows of a MediaInfo list (mode 3). */
+    val items: List<*> get() = data as List<*>
+
     /**
      * Modes 1 and 9 use the position itself as the item type, so each page inflates its own
      * layout. Modes 4 and 7 take the type from the bean at that position. All other modes share
@@ -205,7 +208,7 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
                         val containerView = data as TextAnimationContainerView
                         binding.apply {
                             vm = containerView.animeViewModel
-                            lifecycleOwner = kotlin.jvm.internal.j_2.j(containerView)
+                            lifecycleOwner = app.shared.j_2.j(containerView)
                         }
                         binding.inclRcv.rvAnimeEffect.apply {
                             layoutManager = CenterLayoutManager(LinearLayoutManager.HORIZONTAL)
@@ -249,7 +252,7 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
                         val containerView = data as TextAnimationContainerView
                         binding.apply {
                             vm = containerView.animeViewModel
-                            lifecycleOwner = kotlin.jvm.internal.j_2.j(containerView)
+                            lifecycleOwner = app.shared.j_2.j(containerView)
                         }
                         binding.inclRcv.rvAnimeEffect.apply {
                             layoutManager = CenterLayoutManager(LinearLayoutManager.HORIZONTAL)
@@ -705,7 +708,7 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
                                 val sizeChanged = templates.size != templateAdapter.currentList.size - 2
                                 // nothing to refresh while the count and every lock state still match
                                 if (!sizeChanged && templates.all {
-                                        it.locked == TemplateLockChecker.isLocked(it.template?.lockType ?: 0)
+                                        it.locked == TemplateLockChecker.isLocked(it.template?.resourceId ?: 0)
                                     }
                                 ) {
                                     // This leaves onBindViewHolder entirely. That is only correct
@@ -723,7 +726,7 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
                                         // Lock state is recomputed on every rebuild, and a missing
                                         // template or lock type counts as lock type 0. The
                                         // early-return check above relies on this same rule.
-                                        val locked = TemplateLockChecker.isLocked(template?.lockType ?: 0)
+                                        val locked = TemplateLockChecker.isLocked(template?.resourceId ?: 0)
                                         list.add(HomeTemplateBean(id, item.itemType, template, locked))
                                     }
                                     list.add(fragment.tailTemplateItem)

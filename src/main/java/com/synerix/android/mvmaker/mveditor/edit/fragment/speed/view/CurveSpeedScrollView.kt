@@ -42,18 +42,8 @@ class CurveSpeedScrollView constructor(
 
     private val screenWidth by lazy { Resources.getSystem().displayMetrics.widthPixels }
 
-    /**
-     * If a pinch pushes the scale outside (0.98, 1.02), the rest of the gesture is kept from super
-     * so it cannot scroll. The scale snaps back to 1. For example, a reported 1.05 sets the flag
-     * and leaves the scale at 1.
-     */
-    private var scaleDetector = TimelineScaleHandler(context) {
-        scale = it
-        if (scale <= minScale || scale >= maxScale) {
-            interceptedTouch = true
-            scale = 1f
-        }
-    }
+    /** Pinches zoom the curve's ruler (TimelineScaleHandler's target kind 0 is this view). */
+    private var scaleDetector = TimelineScaleHandler(context, app.callbacks.TimelineScaleTarget(this, 0))
 
     var onSeekListener: OnSeekListener? = null
 
@@ -87,6 +77,8 @@ class CurveSpeedScrollView constructor(
             isStart = false
         }
         scaleDetector.handleTouchEvent(event)
+        // A pinch keeps the rest of the gesture from scrolling.
+        if (isScaling) interceptedTouch = true
         return when (event.actionMasked) {
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 // 当手指抬起的时候结束滑动操作,并且状态改变

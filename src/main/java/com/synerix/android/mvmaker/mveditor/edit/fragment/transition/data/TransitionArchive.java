@@ -99,10 +99,35 @@ public final class TransitionArchive {
         return transitionInfo;
     }
 
+    /** What EventCollector posts when a status arrives: the progress (100 = ready). */
+    public final int getStatus() {
+        return this.progress;
+    }
+
+    /** Where the status goes to the transition list (stateLiveData). */
+    public final p0_2 getStatusLiveData() {
+        return this.stateLiveData;
+    }
+
+    /** Where the archive was extracted. */
+    public final String getLocalExtractDir() {
+        return this.path;
+    }
+
+    /** The archive is ready: its shader folder is read from the extract directory. */
+    public final void onExtracted(String dir) {
+        initPath(dir);
+    }
+
     public final boolean isDownloading() {
         // This is true while downloading, or while extracting before progress reaches the end of
         // the EXTRACT range.
         return state == VfxState.DOWNLOAD || (state == VfxState.EXTRACT && progress < ((Number) VfxState.EXTRACT.getRange().getEnd()).intValue());
+    }
+
+    /** isDownloading under the name the item click uses (a download or unpack is under way). */
+    public final boolean isPreparing() {
+        return isDownloading();
     }
 
     public final void initPath(String str) {

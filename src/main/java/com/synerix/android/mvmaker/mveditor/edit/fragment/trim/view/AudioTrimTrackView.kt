@@ -41,7 +41,7 @@ open class AudioTrimTrackView(context: Context, attrs: AttributeSet?) : FrameLay
         waveView.setLayoutParams(layoutParams)
         if (loadWave) {
             // The wave loads only when this call returns an owner; otherwise no wave is loaded.
-            val lifecycleOwner = kotlin.jvm.internal.j_2.j(this)
+            val lifecycleOwner = app.shared.j_2.j(this)
             if (lifecycleOwner != null) {
                 ErrorReporter.launch(kotlinx.coroutines.f0_2.i(lifecycleOwner), n0_2.b, AudioWaveLoadContinuation(mediaInfo, this), 2)
             }
@@ -50,6 +50,9 @@ open class AudioTrimTrackView(context: Context, attrs: AttributeSet?) : FrameLay
 
     val childrenBinding: WaveformBinding
         get() = binding
+
+    /** The loaded wave of the clip's audio, drawn by the wave view. */
+    fun setWaveData(data: com.synerix.android.media.editorbase.meishe.audio.WaveData) = waveView.setWaveData(data)
 
     /**
      * Each placeholder is a quarter of the screen, so the half-screen window sits centred with the

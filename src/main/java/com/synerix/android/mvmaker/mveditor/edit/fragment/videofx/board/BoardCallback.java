@@ -11,4 +11,9 @@ public interface BoardCallback {
     void showResultTab();
 
     void onFail(String msg);
+
+    /** A chosen effect is ready: it goes on as the board's result. */
+    default void onSuccess(VFxResultParam param) {
+        onResult(param);
+    }
 }

@@ -37,3 +37,18 @@ internal fun VideoFxBoardViewModel.loadCategoryFx(
     likedFileNames: LinkedHashSet<Any>,
     fromLegacyStore: Boolean
 ) = VideoFxBoardViewModel.loadCategory(this, category, allItems, likedItems, likedFileNames, fromLegacyStore)
+
+/**
+ * Loads the effect board (categories and their effects) for [country]; the categories in
+ * [selectedCategories] load first (CategoryLoadContinuation).
+ */
+internal suspend fun VideoFxBoardViewModel.loadBoardData(
+    country: String,
+    context: java.lang.ref.WeakReference<android.content.Context>,
+    selectedCategories: List<String?>
+) = kotlinx.coroutines.coroutineScope {
+    CategoryLoadContinuation(this@loadBoardData, country, context, selectedCategories).invoke(this)
+}
+
+/** The chosen effect file's path as the board hands it on (eventFlow, replaying the last one). */
+internal val VideoFxBoardViewModel.filePathFlow get() = eventFlow

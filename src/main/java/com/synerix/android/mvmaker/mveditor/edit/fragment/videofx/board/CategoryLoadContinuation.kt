@@ -127,7 +127,7 @@ class CategoryLoadContinuation(
             categoryList.addAll(result)
             for (category in categoryList) {
                 // Null types share the "" key.
-                viewModel.categoryLiveData.put(category.type ?: "", androidx.lifecycle.p0_2())
+                viewModel.categoryLiveData.put(category.type ?: "", androidx.lifecycle.p0_2<Any?>())
             }
             // Selected categories load first. The match ignores case, but the category's own
             // spelling of the type is passed on.
@@ -152,7 +152,7 @@ class CategoryLoadContinuation(
         if (likedFxList.size > 1) {
             likedFxList.sortWith(SortComparator(18))
         }
-        viewModel.categoryLiveData[viewModel.likeCategoryType]?.i(likedFxList)
+        viewModel.getCategoryLiveData(viewModel.likeCategoryType)?.i(likedFxList)
         // Migration runs after all effects are loaded. The legacy store is cleared only after its
         // count and the flag are copied.
         if (migrate) {

@@ -20,7 +20,7 @@ class DownloadFxCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // flowOn moves only the upstream download onto Dispatchers.IO. The collector still runs in
         // the caller's context and switches to IO itself for unzipping.
-        ResDownloader.download(file, url)
+        (ResDownloader.download(file, url) as kotlinx.coroutines.flow.Flow<com.synerix.android.media.editorbase.download.DownloadState>)
             .flowOn(Dispatchers.IO)
             .collect(
                 VideoFxDownloadCollector(

@@ -4,7 +4,7 @@ class DownloadPathLogger(private val adapter: VfxDetailListAdapter, private val 
     () -> Any {
     override fun invoke(): Any {
         return "method->handleDownload not the same filePath willSelectItemFilePath: ${adapter.viewModel.currentKeyword} targetPath: ${
-            (itemState as DownloadTargetState).targetZipPath
+            (itemState as Success).targetPath
         } "
     }
 }

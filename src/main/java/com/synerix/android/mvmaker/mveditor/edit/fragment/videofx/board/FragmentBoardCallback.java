@@ -71,7 +71,7 @@ public final class FragmentBoardCallback implements BoardCallback {
                     if (com.synerix.android.mvmaker.mveditor.reward.RewardPrefs.isUnlocked(rewardParam)) {
                         app.databinding.TabPagerBinding3 binding = fragment.binding;
                         if (binding != null) {
-                            binding.iconView.setImageResource(R.drawable.basic_btn_done_color);
+                            binding.ivIcon.setImageResource(R.drawable.basic_btn_done_color);
                         } else {
                             com.google.common.collect.f0_2.h0("binding");
                             throw null;
@@ -79,7 +79,7 @@ public final class FragmentBoardCallback implements BoardCallback {
                     } else {
                         app.databinding.TabPagerBinding3 binding = fragment.binding;
                         if (binding != null) {
-                            binding.iconView.setImageResource(R.drawable.ads_btn_done_color);
+                            binding.ivIcon.setImageResource(R.drawable.ads_btn_done_color);
                         } else {
                             com.google.common.collect.f0_2.h0("binding");
                             throw null;
@@ -88,7 +88,7 @@ public final class FragmentBoardCallback implements BoardCallback {
                 } else {
                     app.databinding.TabPagerBinding3 binding = fragment.binding;
                     if (binding != null) {
-                        binding.iconView.setImageResource(R.drawable.basic_btn_done_color);
+                        binding.ivIcon.setImageResource(R.drawable.basic_btn_done_color);
                     } else {
                         com.google.common.collect.f0_2.h0("binding");
                         throw null;

@@ -42,7 +42,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
     public final VideoFxBoardViewModel viewModel;
     public final String pipType;
     public final BoardCallback callback;
-    public final Block0 isPlayingProvider;
+    public final kotlin.jvm.functions.Function0<Boolean> isPlayingProvider;
 
     static {
         DIFF_CALLBACK = new DiffCallback(5);
@@ -53,8 +53,8 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
      * animations may keep running.
      */
     public VfxDetailListAdapter(com.bumptech.glide.n_2 requestManager, VideoFxBoardViewModel videoFxBoardViewModel, String pipType, BoardCallback callback, IsRecyclerIdle isRecyclerIdle) {
-        f0_2.m(videoFxBoardViewModel, "viewModel");
         super(VfxDetailListAdapter.DIFF_CALLBACK);
+        f0_2.m(videoFxBoardViewModel, "viewModel");
         this.requestManager = requestManager;
         this.viewModel = videoFxBoardViewModel;
         this.pipType = pipType;
@@ -156,7 +156,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
         }
         FxDetail fxDetail = videoFxWrapper.fxDetail;
         // Built-in fx load their coverRes. All others load the URL resolved from primaryNameModel.
-        Object model = fxDetail.isBuildIn ? fxDetail.coverRes : com.bumptech.glide.d_2.J(((ResolvableUrl)videoFxWrapper.primaryNameModel.getValue()).resolve());
+        Object model = fxDetail.isBuildIn ? fxDetail.coverRes : com.bumptech.glide.d_2.J(videoFxWrapper.getPrimaryNameModel().resolve());
         com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2)((com.bumptech.glide.l_2)this.requestManager.k(model).m(R.drawable.fx_default)).h(GlideTransformHolder.defaultOptions());
         request.C(new VfxThumbnailTarget(this, toolbarItemBinding.ivVfx), request);
         String displayName = fxDetail.displayName;
@@ -267,7 +267,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
      * loading and is disabled straight away.
      */
     public final void startDownload(VideoFxWrapper videoFxWrapper, int index) {
-        videoFxWrapper.curFxState = Idle.Instance;
+        videoFxWrapper.curFxState = Idle.INSTANCE;
         this.notifyItemChanged(index, null);
         ErrorReporter.launch(com.bumptech.glide.c_2.Z(this.viewModel), null, new VideoFxFileSetupCoroutine(this, videoFxWrapper, index, null), 3);
     }

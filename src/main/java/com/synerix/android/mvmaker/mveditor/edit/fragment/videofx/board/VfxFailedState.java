@@ -13,7 +13,6 @@ public final class VfxFailedState extends BoardState {
 
     public VfxFailedState(String msg) {
         f0_2.m(msg, "msg");
-        super();
         this.msg = msg;
     }
 

@@ -4,18 +4,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
-import com.synerix.android.mvmaker.mveditor.home.HistoryProjectFragment;
-import com.synerix.android.mvmaker.mveditor.home.MediaPreviewEvent;
 import com.google.common.collect.f0_2;
 
-import app.databinding.AvatarBinding;
 import app.databinding.ToolbarItemBinding;
 
 /**
- * One long-click listener shared by several call sites. The kind value picks the branch, and
- * owner, subject and extra are cast to different types in each branch, so every constructor call
- * must pass objects that match its kind.
+ * The effect board rows' long-click listener (kinds 0 and 1: the row and its adjust button); both
+ * toggle the effect's liked state. The history list's long click is HomeLongClickListener's.
  */
 public final class VfxItemLongClickListener implements View.OnLongClickListener {
     public final int kind;
@@ -28,7 +23,6 @@ public final class VfxItemLongClickListener implements View.OnLongClickListener 
         this.owner = owner;
         this.subject = subject;
         this.extra = extra;
-        super();
     }
 
     @Override  // android.view.View$OnLongClickListener
@@ -55,21 +49,6 @@ public final class VfxItemLongClickListener implements View.OnLongClickListener 
                 f0_2.m(binding, "$binding");
                 adapter.toggleLiked((ToolbarItemBinding)binding, item);
                 return true;
-            }
-            default: {
-                HistoryProjectFragment fragment = (HistoryProjectFragment)this.owner;
-                MediaPreviewEvent holder = (MediaPreviewEvent)this.subject;
-                VideoItem videoItem = (VideoItem)this.extra;
-                int type = MediaPreviewEvent.TYPE_DEFAULT;
-                f0_2.m(fragment, "this$0");
-                f0_2.m(holder, "this$1");
-                f0_2.m(videoItem, "$videoItem");
-                // Every other kind turns on selection mode and marks both the row background and
-                // the item as selected. It does this before refreshSelection is called.
-                fragment.setSelectionMode(true);
-                ((AvatarBinding)holder.binding).ivBackground.setSelected(true);
-                videoItem.isSelected = true;
-                fragment.getListAdapter().refreshSelection();
             }
         }
         return true;

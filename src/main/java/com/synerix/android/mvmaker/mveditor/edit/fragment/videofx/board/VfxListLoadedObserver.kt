@@ -4,6 +4,7 @@ import android.view.View
 import app.callbacks.ViewActionRunnable
 import app.color.DispatchRunnable
 import app.template.FxCategory
+import app.template.FxDetail
 import app.util.CommonUtils
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.base.AppSettings
@@ -19,7 +20,7 @@ class VfxListLoadedObserver(private val fragment: VideoFxBoardFragment2) : (Any?
         val categories = value as List<FxCategory>
         val board = fragment
 
-        board.binding.pbVfx.visibility = View.GONE
+        board.binding.loadingView.visibility = View.GONE
 
         // The previous mediator is detached before a new one is attached, so a repeated load never
         // leaves two mediators on the same pager.
@@ -32,14 +33,14 @@ class VfxListLoadedObserver(private val fragment: VideoFxBoardFragment2) : (Any?
         val entrance = board.arguments?.getString("from")
         val callback = FragmentBoardCallback(board, entrance)
         // The pull-up animation goes to the adapter only when halfHeight is true.
-        val hasHalfHeight = board.animationHelper.value.halfHeight.value
-        val pullUpAnim = if (hasHalfHeight) board.animationHelper.value else null
+        val hasHalfHeight = board.animationHelper.menuFitCheck.value as Boolean
+        val pullUpAnim = if (hasHalfHeight) board.animationHelper else null
         val vfxPagerAdapter = VfxPagerAdapter(categories, board, entrance, callback, pullUpAnim)
         board.binding.viewPager.adapter = vfxPagerAdapter
         TabPagerMediator(
             board.binding.tabLayout, board.binding.viewPager, false, false
         ) { tab, position ->
-            tab.setText(categories[position].name)
+            tab.setText(categories[position].displayName)
         }.also {
             // Kept so that the next load can detach it.
             board.dialogHelper = it
@@ -63,8 +64,8 @@ class VfxListLoadedObserver(private val fragment: VideoFxBoardFragment2) : (Any?
                         it.type == packageTag
                     }
                     if (index != -1) {
-                        board.viewModel.getCategoryLiveData(packageTag)
-                            ?.value?.find {
+                        (board.viewModel.getCategoryLiveData(packageTag)
+                            ?.value as? List<FxDetail>)?.find {
                                 it.displayName == name
                             }?.let { fx ->
                                 board.viewModel.loadFile(fx.id ?: "")
@@ -72,13 +73,14 @@ class VfxListLoadedObserver(private val fragment: VideoFxBoardFragment2) : (Any?
                                 val data = VideoFxWrapper(fx)
                                 board.animationController?.onResult(
                                     VFxResultParam(
-                                        resultName = data.getResultName(),
-                                        fxListName = data.getFolderPath(),
-                                        fxDisplayName = data.fxDetail.displayName ?: "",
-                                        fxTypeName = data.fxDetail.type ?: "",
-                                        needCheckValidity = data.isFxSelectable(),
-                                        vipPurchasePosition = data.fxDetail.payCountryGroup ?: 0,
-                                        fxTag = data.fxDetail.tag ?: ""
+                                        data.getResultName(),
+                                        data.getFolderPath(),
+                                        data.fxDetail.displayName ?: "",
+                                        data.fxDetail.type ?: "",
+                                        data.isFxSelectable(),
+                                        data.fxDetail.payCountryGroup ?: 0,
+                                        "", false,
+                                        data.fxDetail.socialMedia ?: "", 0
                                     )
                                 )
                                 return
@@ -108,7 +110,7 @@ class VfxListLoadedObserver(private val fragment: VideoFxBoardFragment2) : (Any?
                 // If no item matches, loadFile gets an empty id.
                 StreamingProjectManager.currentProject
                     ?.filterInfos?.firstOrNull()?.let { info ->
-                        val first = board.viewModel.allItems.find {
+                        val first = (board.viewModel.allItems as List<FxDetail>).find {
                             it.type == info.vfxType && it.displayName == info.name
                         }
                         board.animationController?.onResult(info)
@@ -128,8 +130,8 @@ class VfxListLoadedObserver(private val fragment: VideoFxBoardFragment2) : (Any?
         // The selection is restored only when both the type and the path are non-empty. A path
         // matches an item if it contains that item's fx name or its result name.
         if (vfxType.isNotEmpty() && currentSelectedPath.isNotEmpty()) {
-            val current = board.viewModel.getCategoryLiveData(vfxType)
-                ?.value?.find {
+            val current = (board.viewModel.getCategoryLiveData(vfxType)
+                ?.value as? List<FxDetail>)?.find {
                     val fx = VideoFxWrapper(it)
                     currentSelectedPath.contains(fx.getFxName())
                             || currentSelectedPath.contains(fx.getResultName())

@@ -13,15 +13,15 @@ import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.google.common.collect.f0_2;
 
 import app.databinding.ItemActionBinding;
-import drawable.BaseVfx;
-import target.ViewDrawableTarget;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import target.ImageTarget;
 
 /**
  * The constructor that ran fixes the kind: 0 for the adapter, 1 for the template holder, 2 for the
  * item binding. The owner field holds the matching object, and the kind decides how a loaded
  * drawable is applied.
  */
-public final class VfxThumbnailTarget extends ViewDrawableTarget {
+public final class VfxThumbnailTarget extends ImageTarget {
     public final int kind;
     public final Object owner;
 
@@ -68,15 +68,15 @@ public final class VfxThumbnailTarget extends ViewDrawableTarget {
     public final void applyResource(Drawable drawable, CacheChecker transition) {
         switch(this.kind) {
             // Kind 0 hands the drawable to the view first and then adjusts playback. In power-save
-            // mode a BaseVfx plays with loopCount 2. Otherwise an AnimatedImageDrawable repeats
+            // mode a GifDrawable plays with loopCount 2. Otherwise an AnimatedImageDrawable repeats
             // indefinitely (-1). Either one is stopped when isPlayingProvider returns false, and
             // that result must be a Boolean.
             case 0: {
                 f0_2.m(drawable, "resource");
                 super.onResourceReady(drawable, transition);
-                if(drawable instanceof BaseVfx && ViewUtils.isPowerSaveModeOn()) {
-                    BaseVfx vfx = (BaseVfx)drawable;
-                    vfx.loopCount = 2;
+                if(drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    GifDrawable vfx = (GifDrawable)drawable;
+                    vfx.setLoopCount(2);
                     Object playing = ((VfxDetailListAdapter)this.owner).isPlayingProvider.invoke();
                     if(!((Boolean)playing)) {
                         vfx.stop();
@@ -99,8 +99,8 @@ public final class VfxThumbnailTarget extends ViewDrawableTarget {
                 // 8 is View.GONE, which hides the thumbnail view. Kinds 1 and 2 set up looping
                 // before calling super, and unlike kind 0 they never stop playback.
                 thumbnail.setVisibility(8);
-                if(drawable instanceof BaseVfx && ViewUtils.isPowerSaveModeOn()) {
-                    ((BaseVfx)drawable).loopCount = 2;
+                if(drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((GifDrawable)drawable).setLoopCount(2);
                 }
                 else if(drawable instanceof AnimatedImageDrawable) {
                     ((AnimatedImageDrawable)drawable).setRepeatCount(-1);
@@ -114,8 +114,8 @@ public final class VfxThumbnailTarget extends ViewDrawableTarget {
                 View thumbnail = ((ItemActionBinding)binding).ivThumbnail;
                 f0_2.l(thumbnail, "ivThumbnail");
                 thumbnail.setVisibility(8);
-                if(drawable instanceof BaseVfx && ViewUtils.isPowerSaveModeOn()) {
-                    ((BaseVfx)drawable).loopCount = 2;
+                if(drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
+                    ((GifDrawable)drawable).setLoopCount(2);
                 }
                 else if(drawable instanceof AnimatedImageDrawable) {
                     ((AnimatedImageDrawable)drawable).setRepeatCount(-1);

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.vidma.editor.R
 import app.ui.decoration.SpacingItemDecoration
 import app.dispatch.DispatchRunnable
-import drawable.FrameAnimationDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable as FrameAnimationDrawable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.template.FxDetail
@@ -53,10 +53,10 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
                         it.start()
                     }
                 } else if (it is FrameAnimationDrawable) {
-                    if (!animating && it.running) {
+                    if (!animating && it.isRunning) {
                         it.stop()
                     }
-                    if (animating && !it.running) {
+                    if (animating && !it.isRunning) {
                         it.start()
                     }
                 }
@@ -132,8 +132,8 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
         // The expand listener and board scroll callback are detached while paused. The scroll
         // listener stays attached until onResume re-registers it.
         animationHelper?.let {
-            it.expandListener = null
-            getRecyclerView().setBoardScrollCallback(null)
+            it.listener = null
+            getRecyclerView().boardScrollCallback = null
         }
     }
 
@@ -142,10 +142,10 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
         animationHelper?.let {
             // Resuming assumes the board is expanded, so covers may play again.
             isBoardVisible = true
-            it.expandListener = this
+            it.listener = this
 
             getRecyclerView().apply {
-                setBoardScrollCallback(CoverPagerAdapter(it, 0))
+                boardScrollCallback = AnimationRunnable(it, 0)
                 // Removing the listener before adding it keeps repeated resumes from registering
                 // it twice.
                 removeOnScrollListener(scrollListener)

@@ -159,10 +159,7 @@ class VideoFxBoardFragment2 : BaseFragment() {
 			previewedIds.clear()
 			selectedItem = null
 			// Replaced so a new board does not replay the last event kept by replay = 1.
-			eventFlow = MutableSharedFlow(
-				replay = 1,
-				onBufferOverflow = BufferOverflow.DROP_OLDEST
-			)
+			eventFlow = kotlinx.coroutines.flow.n_2.a<Any?>(1, BufferOverflow.DROP_OLDEST, 2)
 		}
 	}
 

@@ -22,6 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class VideoFxBoardViewModel extends r1_2 {
     public String filePath;
+    /** The folder of the effect tapped last, recorded before its download ends; a finished download is applied only when it matches. */
+    public String selectedPath = "";
 
     public VideoFxWrapper selectedItem;
     /** The name (result or fx name) of the effect to select once the list shows it; set when a tapped effect starts downloading. */
@@ -43,6 +45,11 @@ public final class VideoFxBoardViewModel extends r1_2 {
 
     public final void setPendingFxName(String name) {
         this.selectedFxName = name;
+    }
+
+    /** selectedFxName as the list matching reads it: an item matches when it contains the item's name. */
+    public final String getKeyword() {
+        return selectedFxName;
     }
 
     public boolean isLoaded;
@@ -74,6 +81,16 @@ public final class VideoFxBoardViewModel extends r1_2 {
 
     public kotlinx.coroutines.flow.r0_2 eventFlow;
 
+    /** A row to rebind (its holder's position); the board collects it (VideoFxBoardFragment). */
+    public final kotlinx.coroutines.flow.r0_2<androidx.recyclerview.widget.RecyclerView.ViewHolder> updateDetailSelection =
+            kotlinx.coroutines.flow.n_2.a(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 2);
+
+    /** Unit when every row must be rebound: a new file was chosen, so each row's state is read again. */
+    public final kotlinx.coroutines.flow.r0_2<Object> updateSelectionState =
+            kotlinx.coroutines.flow.n_2.a(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 2);
+
+    /** The "type_name" keys whose try events were sent already (once per key and view model). */
+    public final Set<String> triedNames = new LinkedHashSet<>();
     public final LinkedHashSet pendingIds;
 
     public final LinkedHashSet downloadedIds;
@@ -128,7 +145,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
                                 new String[]{category});
                     }
                     com.google.common.collect.f0_2.k(cursor);
-                    ArrayList readFilters = com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler.readFilters(cursor);
+                    ArrayList readFilters = com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler.INSTANCE.readFilters(cursor);
                     activeQueryCount.decrementAndGet();
                     if (com.google.common.collect.f0_2.f(category, "ai")) {
                         // Built-in AI effects are prepended, so they come before the database
@@ -195,7 +212,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
                     } else {
                         liked = viewModel.hasRecord(fileName);
                     }
-                    fxDetail.liked = liked;
+                    fxDetail.isLiked = liked;
                     // likedFileNames dedupes across calls, so an effect listed in several
                     // categories enters likedItems once.
                     if (liked && !likedFileNames.contains(fileName)) {
@@ -268,6 +285,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
     public final void loadFile(String filePath) {
         com.google.common.collect.f0_2.m(filePath, "filePath");
         this.filePath = filePath;
+        updateSelectionState.a(kotlin.Unit.INSTANCE);
         reporting.ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new FilePathEmitContinuation(this, filePath, null), 3);
     }
 }

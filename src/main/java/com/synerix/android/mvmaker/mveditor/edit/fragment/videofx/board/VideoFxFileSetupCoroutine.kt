@@ -17,9 +17,9 @@ suspend fun setupVideoFxFile(
 	adapterPosition: Int
 ) {
 	val vm = adapter.viewModel
-	var observeDownloadState: MutableSharedFlow<VfxFileState>? = null
+	var observeDownloadState: MutableSharedFlow<VideoFxWrapper>? = null
 	try {
-		val type = item.resultNameModel.value.resolve()
+		val type = item.resultNameModel.resolve()
 		val s = item.getTargetZipPath()
 		val file = if (s.isEmpty()) {
 			null
@@ -35,20 +35,9 @@ suspend fun setupVideoFxFile(
 		if (file != null) {
 			// replay = 1 keeps the latest state, so the collector still sees it even if the
 			// download has already reported.
-			val flows = MutableSharedFlow<VfxFileState>(
-				replay = 1,
-				onBufferOverflow = BufferOverflow.DROP_OLDEST
-			)
+			val flows = kotlinx.coroutines.flow.n_2.a<VideoFxWrapper>(1, BufferOverflow.DROP_OLDEST, 2)
 			com.bumptech.glide.c_2.Z(vm).launch {
-				DownloadUtils.downloadFile(
-					url = type,
-					targetFile = file,
-					progressFile = file,
-					canTryEncrypted = true,
-					notificationId = 0,
-					callback = ItemDownloadCallback(item, flows),
-					toPost = false
-				)
+				DownloadFxCoroutine(type, file, file, item, flows).invoke(this)
 			}
 			observeDownloadState = flows
 		}
@@ -60,4 +49,19 @@ suspend fun setupVideoFxFile(
 		return
 	}
 	observeDownloadState.collect(VfxStateCollector(item, adapter, adapterPosition, 1))
+}
+
+/**
+ * The coroutine VfxDetailListAdapter.startDownload launches: sets up and downloads the effect's
+ * file for the row at [position] (setupVideoFxFile). The continuation is not used.
+ */
+class VideoFxFileSetupCoroutine(
+	private val adapter: VfxDetailListAdapter,
+	private val item: VideoFxWrapper,
+	private val position: Int,
+	@Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+		setupVideoFxFile(adapter, item, position)
+	}
 }

@@ -15,7 +15,14 @@ import textutil.removeArgs
 data class VideoFxWrapper(
     @JvmField val fxDetail: FxDetail,
     @JvmField var curFxState: BoardState = VfxEmptyState.INSTANCE,
-) {
+) : VideoFxBoardMarker {
+    /**
+     * The Java callers' default-argument form: bit 2 of defaults (or a null state) starts the
+     * wrapper in VfxEmptyState.
+     */
+    constructor(fxDetail: FxDetail, state: BoardState?, defaults: Int) :
+        this(fxDetail, if (defaults and 2 != 0 || state == null) VfxEmptyState.INSTANCE else state)
+
     @JvmField var isPrepared = false
 
     val primaryNameModel by lazy {
@@ -47,7 +54,7 @@ data class VideoFxWrapper(
     }
 
     fun getTargetZipPath(): String {
-        val absPath = rootDirectory
+        val absPath = rootDirectory as String
         val resultName = getResultName()
         val resultSuffix = "zip"
 
@@ -91,8 +98,8 @@ data class VideoFxWrapper(
 
         // 下载中的素材不算已下载
         val result = folderCreated &&
-            curFxState != VfxWaitingState &&
-            curFxState !is VfxDownloadingState
+            curFxState != Idle.INSTANCE &&
+            curFxState !is Progress
 
         if (LogSwitch.isLoggable(4)) {
             val msg = "method->isFxDownloaded:[cost: ${System.currentTimeMillis() - start}]"
@@ -112,6 +119,21 @@ data class VideoFxWrapper(
 
     /** A material that needs unlocking ([isFxSelectable]), as the board's apply click tests it. */
     fun isLocked(): Boolean = isFxSelectable()
+
+    /** The effect's unzipped folder (getFolderPath), under the name the board's item click uses. */
+    fun getTargetDirPath(): String = getFolderPath()
+
+    /** isFxDownloaded under the name the board's item click uses. */
+    fun isDownloaded(): Boolean = isFxDownloaded()
+
+    /** The effect's id (getFxName), as the board's item click passes it on. */
+    fun getId(): String = getFxName()
+
+    /** Whether the effect is a VIP material (isFxSelectable), as the board's item click passes it on. */
+    fun getLabel(): Boolean = isFxSelectable()
+
+    /** Whether the effect's files are being downloaded. */
+    fun isDownloading(): Boolean = curFxState is Progress
 
     /**
      * 是否可以被选中--解锁材料

@@ -45,6 +45,9 @@ class VoiceRecordButton @JvmOverloads constructor(context: Context, attributeSet
     var recordState = RecordingState.Idle
         private set
 
+    /** Set when a take reached the longest recording allowed; a new take clears it. */
+    var isOutOfTime = false
+
     init {
         frameBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),

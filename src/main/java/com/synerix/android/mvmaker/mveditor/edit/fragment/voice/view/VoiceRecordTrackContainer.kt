@@ -59,4 +59,37 @@ class VoiceRecordTrackContainer(context: Context, attrs: AttributeSet) :
         )
     }
 
+
+    /** Scrolls the track so the playhead sits at the project's play position. */
+    fun scrollToCurrentPosition() {
+        val positionMs = com.synerix.android.media.editorbase.meishe.StreamingProjectManager.currentProject?.playPositionMs ?: 0L
+        val msPerPixel = binding.voiceTrack.getChildrenBinding().timeLineView.timelineMsPerPixel
+        if (msPerPixel > 0f) {
+            scrollTo((positionMs / msPerPixel).toInt(), 0)
+        }
+    }
+
+    /** The voice panel's track events, when it gave them (setOnSeekListener). */
+    private var trackEventHandler: com.synerix.android.mvmaker.mveditor.edit.fragment.voice.TrackEventHandler? = null
+
+    /**
+     * The panel follows the track: a touch going down starts a drag and its lift ends it, and each
+     * scroll reports the playhead's time in seconds.
+     */
+    fun setOnSeekListener(handler: com.synerix.android.mvmaker.mveditor.edit.fragment.voice.TrackEventHandler) {
+        trackEventHandler = handler
+        onSeekListener = object : OnSeekListener {
+            override fun onScrolled() {
+                handler.onSeek(scrollX * binding.voiceTrack.getChildrenBinding().timeLineView.timelineMsPerPixel / 1000f)
+            }
+        }
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> trackEventHandler?.onDragStart()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> trackEventHandler?.onTouchUp()
+        }
+        return super.dispatchTouchEvent(ev)
+    }
 }

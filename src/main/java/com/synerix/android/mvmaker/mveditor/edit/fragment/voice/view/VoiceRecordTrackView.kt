@@ -31,4 +31,7 @@ class VoiceRecordTrackView(context: Context, attrs: AttributeSet) :
         leftPlaceholder = binding.leftPlaceholder
         rightPlaceholder = binding.rightPlaceholder
     }
+
+    /** The scroll container moved: the visible thumbnails are brought up to date (releaseThumbnails). */
+    fun onContainerScrolled() = releaseThumbnails()
 }

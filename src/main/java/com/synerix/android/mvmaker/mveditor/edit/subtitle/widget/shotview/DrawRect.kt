@@ -88,6 +88,15 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
      * Only the first CaptionDrawable found gets its delete, duplicate and edit buttons toggled.
      * The loop stops after it.
      */
+    /** Hides the rect while a panel covers the preview (it keeps its place in the layout). */
+    fun hide() {
+        visibility = INVISIBLE
+    }
+
+    fun show() {
+        visibility = VISIBLE
+    }
+
     fun setHighlighted(highlighted: Boolean) {
         for (item in mCurDrawStrategy.strategies) {
             if (item is CaptionDrawable) {

@@ -57,15 +57,15 @@ class ScaleRecyclerView(
                     // An upward drag goes to the board whatever the list position.
                     disY > 0 -> {
                         val animationRunnable = (boardScrollCallback ?: return super.onTouchEvent(e)) as AnimationRunnable
-                        // type picks the cast of target: 0 is ModeHandleAnimation, 1 is
-                        // FxPullUpAnimation, and anything else is PopupAnimation.
+                        // type picks the cast of target: 0 is FxPullUpAnimation, 1 is
+                        // ModeHandleAnimation, and anything else is PopupAnimation.
                         val consume = when (animationRunnable.type) {
                             0 -> {
-                                val animation = animationRunnable.target as ModeHandleAnimation
+                                val animation = animationRunnable.target as FxPullUpAnimation
                                 animation.scrollBy(disY)
                             }
                             1 -> {
-                                val animation = animationRunnable.target as FxPullUpAnimation
+                                val animation = animationRunnable.target as ModeHandleAnimation
                                 animation.scrollBy(disY)
                             }
                             else -> {
@@ -94,11 +94,11 @@ class ScaleRecyclerView(
                                 val animationRunnable = (boardScrollCallback ?: return super.onTouchEvent(e)) as AnimationRunnable
                                 val consume = when (animationRunnable.type) {
                                     0 -> {
-                                        val animation = animationRunnable.target as ModeHandleAnimation
+                                        val animation = animationRunnable.target as FxPullUpAnimation
                                         animation.scrollBy(disY)
                                     }
                                     1 -> {
-                                        val animation = animationRunnable.target as FxPullUpAnimation
+                                        val animation = animationRunnable.target as ModeHandleAnimation
                                         animation.scrollBy(disY)
                                     }
                                     else -> {

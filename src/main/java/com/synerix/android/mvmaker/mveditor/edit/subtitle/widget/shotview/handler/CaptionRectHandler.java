@@ -292,6 +292,11 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
         return null;
     }
 
+    /** Redraws the frame around the caption after its keyframe time moved. */
+    public final void updateCaption() {
+        updateDrawRect();
+    }
+
     public final void updateDrawRect() {
         NvsCaption nvsCaption = this.currentCaption;
         if (nvsCaption == null) {

@@ -251,6 +251,11 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
     //  Public state accessors
     // ------------------------------------------------------------------ //
 
+    /** The focused sub-caption's index (getSelectedCaptionIndex), as the caption tap listener reads it. */
+    public final int getSubIndex() {
+        return getSelectedCaptionIndex();
+    }
+
     /** Returns the currently selected sub-caption index, defaulting to 0 if not yet set. */
     public final int getSelectedCaptionIndex() {
         // -1 means no sub-caption is focused. Reading it in that state logs an error and stores 0,
@@ -295,6 +300,11 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
     // ------------------------------------------------------------------ //
     //  Internal draw / sync helpers
     // ------------------------------------------------------------------ //
+
+    /** Redraws the frame around the caption after its keyframe time moved. */
+    public final void updateCaption() {
+        updateDrawRect();
+    }
 
     /**
      * Switches the draw rect to text mode, refreshes its bounds and shows it only while the

@@ -51,6 +51,8 @@ public final class DrawRectHandler2 implements SelectAction {
     public boolean pendingRefresh;
     /** Taps select only captions and stickers (DrawRect.selectObject); false unless a caller sets it. */
     public boolean restrictedSelection;
+    /** True while the transform panel edits the selected item (set by its dialog callbacks). */
+    public boolean isTransforming;
     public final ArrayList<ShotViewListenerAdapter> listeners;
     public CaptionRectHandler captionHandler;
     public CompoundCaptionRectHandler compoundCaptionHandler;
@@ -103,6 +105,28 @@ public final class DrawRectHandler2 implements SelectAction {
         }
     }
 
+    /**
+     * Called once the caption and sticker helpers are set (DrawRectHandlerInit): every sub-handler
+     * starts editing the same project as this handler (the pending one on the secondary timeline).
+     */
+    public final void initRemainingHelpers() {
+        boolean secondary = this.isSecondaryTimeline;
+        this.captionHandler.isAltEditor = secondary;
+        this.compoundCaptionHandler.isAltEditor = secondary;
+        this.stickerHandler.isAltEditor = secondary;
+        this.videoFrameHandler.isAltEditor = secondary;
+        this.pipHandler.isAltEditor = secondary;
+    }
+
+    /**
+     * Called after initRemainingHelpers: the frames this handler reports come from the video-frame
+     * and pip sub-handlers.
+     */
+    public final void initHandlerListeners() {
+        this.videoClip = this.videoFrameHandler.videoFrame;
+        this.pipClip = this.pipHandler.pipClip;
+    }
+
     public final void setEnabled(boolean secondary) {
         this.isSecondaryTimeline = secondary;
         this.getCaptionHandler().isAltEditor = secondary;
@@ -141,6 +165,11 @@ public final class DrawRectHandler2 implements SelectAction {
                 }
             }
         }
+    }
+
+    /** setMode under the name the effect panel's event collector calls (EventCollector branch 4). */
+    public final void set(int newMode) {
+        setMode(newMode);
     }
 
     public final void selectObject(Object obj) {
@@ -310,6 +339,16 @@ public final class DrawRectHandler2 implements SelectAction {
         }
     }
 
+    /** setCurrentTarget under the name the cover text callback calls (null clears the selection). */
+    public final void setSelected(Object obj) {
+        setCurrentTarget(obj);
+    }
+
+    /** Sets which sub-caption of the selected compound caption is focused (-1: none). */
+    public final void setCurrentIndex(int index) {
+        this.getCompoundCaptionHandler().selectedCaptionIndex = index;
+    }
+
     public final void clearSelection() {
         this.getCaptionHandler().currentCaption = null;
         this.getCompoundCaptionHandler().clearSelection();
@@ -338,6 +377,11 @@ public final class DrawRectHandler2 implements SelectAction {
         if (!this.getListeners().contains(listener)) {
             this.getListeners().add(listener);
         }
+    }
+
+    /** Redraws the frame around frame after its layout changed (refreshForObject for a clip frame). */
+    public final void updateFrame(VideoClipFrame frame) {
+        refreshForObject(frame);
     }
 
     public final void refreshForObject(Object obj) {
@@ -643,6 +687,11 @@ public final class DrawRectHandler2 implements SelectAction {
 
     public final CaptionRectHandler getCaptionHandler() {
         return this.captionHandler;
+    }
+
+    /** The compound caption handler, which holds the tapped sub-caption's state. */
+    public final CompoundCaptionRectHandler getShotState() {
+        return getCompoundCaptionHandler();
     }
 
     public final CompoundCaptionRectHandler getCompoundCaptionHandler() {

@@ -319,4 +319,9 @@ public final class PipRectHandler extends BaseShotRectHandler {
         // 重置编辑标志，为下一次编辑做准备
         hasPendingEdit = false;
     }
+
+    /** The clip frame this handler draws (the colour picker samples it). */
+    public final VideoClipFrame getClipFrame() {
+        return pipClip;
+    }
 }

@@ -43,6 +43,11 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
     @Nullable
     public MergeFlowHolder mergeModule;
 
+    /** The video frame this handler is working on (null when none is selected). */
+    public final VideoClipFrame getSelectedFrame() {
+        return videoFrame;
+    }
+
     public VideoFrameRectHandler(@NonNull VideoEditBinding binding,
                                  @NonNull DrawRect drawRect,
                                  @NonNull DrawRectHandler2 gestureHandler) {
@@ -235,6 +240,11 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         return null;
     }
 
+    /** Redraws the selection frame around the current video frame (after its geometry changed). */
+    public final void invalidateFrame() {
+        refreshVideoRect();
+    }
+
     // ==================== 绘制逻辑 ====================
 
     /**
@@ -299,4 +309,9 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         hasPendingEdit = false;
     }
 
+
+    /** The clip frame this handler draws (the colour picker samples it). */
+    public final VideoClipFrame getClipFrame() {
+        return videoFrame;
+    }
 }

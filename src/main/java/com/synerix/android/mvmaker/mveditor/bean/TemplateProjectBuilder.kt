@@ -1,0 +1,60 @@
+package com.synerix.android.mvmaker.mveditor.bean
+
+import com.synerix.android.media.editorbase.base.MediaInfo
+import com.synerix.android.media.editorbase.meishe.MediaEditProject
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
+import com.synerix.android.mvmaker.mveditor.home.importMediaClipsAwait
+import com.synerix.android.mvmaker.mveditor.template.TemplateImportUtil
+import com.synerix.android.mvmaker.mveditor.ui.video.ProjectType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** The kind of the last template project built (TemplateProject or ProTemplate). */
+@Volatile
+var lastTemplateProjectType: ProjectType? = null
+
+/**
+ * Builds the current project from the downloaded template templateId with the user's media in its
+ * slots: each replaceable clip (not fixed, not a placeholder) takes the content of the media with
+ * its mapIndex, keeping its own uuid; mute silences every filled clip. With loadExists, a current
+ * project that is already enabled is kept as it is. Returns the project, or null when the template
+ * can't be read.
+ */
+suspend fun buildTemplateProject(
+    templateId: String,
+    clipInfos: List<MediaInfo>,
+    type: ProjectType,
+    loadExists: Boolean,
+    mute: Boolean
+): MediaEditProject? {
+    if (loadExists) {
+        StreamingProjectManager.getCurrentProject()?.takeIf { it.checkEnabled() == true }?.let { return it }
+    }
+    val data = withContext(Dispatchers.IO) { TemplateImportUtil.loadTemplate(templateId) }?.data ?: return null
+    val fill = { slots: List<MediaInfo>? ->
+        slots?.filter { !it.fixed && !it.placeholder }?.forEach { slot ->
+            clipInfos.find { it.mapIndex == slot.mapIndex }?.let { media ->
+                val uuid = slot.uuid
+                media.deepCopy(slot)
+                slot.uuid = uuid
+                if (mute) slot.volumeInfo.updateMute(true)
+            }
+        }
+    }
+    fill(data.videoClipInfoList)
+    fill(data.pipClipInfoList)
+    val videoList = data.videoClipInfoList ?: arrayListOf()
+    importMediaClipsAwait(videoList, data.pipClipInfoList)
+    // A zero or negative originalW or originalH falls back to the size in widthPart or heightPart.
+    val width = if (data.originalW <= 0f) data.widthPart else data.originalW
+    val height = if (data.originalH <= 0f) data.heightPart else data.originalH
+    val project = MediaEditProject(data.widthPart, data.heightPart, width, height, data.getRatioInfoOrDefault())
+    project.activate()
+    project.mediaType = data.projectCreateVersion
+    project.coverInfo = data.coverInfo
+    project.rebuildTimeline(coil.request.p_2.c(), videoList)
+    data.audioClipInfoList?.let { project.setAudioClips(it) }
+    project.mergeCaptionLists(data.captionInfoList, data.compoundCaptionInfoList)
+    lastTemplateProjectType = type
+    return project
+}

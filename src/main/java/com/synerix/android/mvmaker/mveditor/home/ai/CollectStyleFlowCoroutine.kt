@@ -1,0 +1,19 @@
+package com.synerix.android.mvmaker.mveditor.home.ai
+
+import app.databinding.SearchBinding3
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The text-to-image panel's counterpart of StyleFlowCollector: collects the page's ttiEvents and
+ * scrolls the panel's style list to the selected style on each one (k_2 kind 2). Suspends until
+ * the collection is cancelled.
+ */
+class CollectStyleFlowCoroutine(
+    private val fragment: AiLabFragment,
+    private val itemBinding: SearchBinding3
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        kotlinx.coroutines.flow.n_2.i(fragment.ttiEvents)
+            .collect(androidx.work.impl.constraints.k_2(2, fragment, itemBinding))
+    }
+}

@@ -1,0 +1,42 @@
+package com.synerix.android.media.editorbase.base;
+
+import static org.junit.Assert.assertEquals;
+
+import com.meicam.sdk.NvsMaskRegionInfo;
+import com.meicam.sdk.NvsPosition2D;
+
+import org.junit.Test;
+
+public class MaskTransform2DTest {
+
+    @Test
+    public void maskPlacementReadFromTheEngineIsWrittenBackUnchanged() {
+        NvsMaskRegionInfo.Transform2D placed = new NvsMaskRegionInfo.Transform2D();
+        placed.setScale(new NvsPosition2D(2f, 1.5f));
+        placed.setTranslation(new NvsPosition2D(0.1f, -0.2f));
+        placed.setRotation(45f);
+
+        MaskTransform2D saved = new MaskTransform2D();
+        saved.syncFrom(placed);
+        NvsMaskRegionInfo.Transform2D restored = new NvsMaskRegionInfo.Transform2D();
+        saved.deepCopy().syncTo(restored);
+
+        assertEquals(2f, restored.getScale().x, 0f);
+        assertEquals(1.5f, restored.getScale().y, 0f);
+        assertEquals(-0.2f, restored.getTranslation().y, 0f);
+        assertEquals(45f, restored.getRotation(), 0f);
+    }
+
+    @Test
+    public void readingNoTransformResetsThePlacement() {
+        MaskTransform2D saved = new MaskTransform2D();
+        NvsMaskRegionInfo.Transform2D placed = new NvsMaskRegionInfo.Transform2D();
+        placed.setRotation(30f);
+        saved.syncFrom(placed);
+
+        saved.syncFrom(null);
+
+        assertEquals(0f, saved.getRotation(), 0f);
+        assertEquals(0f, saved.getScale().getPosX(), 0f);
+    }
+}
