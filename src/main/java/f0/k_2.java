@@ -16,4 +16,9 @@ public final class k_2 {
     public static Drawable getDrawable(Context context, int id) {
         return ContextCompat.getDrawable(context, id);
     }
+
+    /** ContextCompat.getColor: the colour resource id in the context's theme. */
+    public static int getColor(Context context, int id) {
+        return ContextCompat.getColor(context, id);
+    }
 }

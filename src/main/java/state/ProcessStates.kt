@@ -8,3 +8,4 @@ typealias SuccessState = aitask.AiTaskSuccess
 typealias ProcessSuccess = aitask.AiTaskSuccess
 typealias ProcessFailure = aitask.AiTaskFailed
 typealias ProcessError = aitask.AiTaskFailed
+typealias ErrorState = aitask.AiTaskFailed

@@ -82,15 +82,18 @@ public class ZipArchive {
         return zipFile.getFile();
     }
 
-    /** Unpacks every entry into destination (made when missing). */
-    public void extractAll(String destination) throws ZipException {
+    /**
+     * Unpacks every entry into destination (made when missing). Without runInThread a failure is
+     * thrown as an IllegalStateException holding zip4j's ZipException.
+     */
+    public void extractAll(String destination) {
         progressMonitor.start();
         if (!runInThread) {
             try {
                 zipFile.extractAll(destination);
             } catch (ZipException e) {
                 progressMonitor.finish(ZipResult.ERROR, e);
-                throw e;
+                throw new IllegalStateException(e);
             }
             progressMonitor.finish(ZipResult.SUCCESS, null);
             return;

@@ -27,6 +27,8 @@ public abstract class ClipTrimBinding extends q_2 {
     public final TextView timeText;
     public final AudioTrimTrackContainer audioTrackContainer;
     public final TextView startText;
+    /** The play position label (the start_text view), as the excerpt player's seek listener names it. */
+    public final TextView currentTimeText;
     public final TextView endText;
 
     /**
@@ -48,6 +50,7 @@ public abstract class ClipTrimBinding extends q_2 {
         this.timeText = timeText;
         this.audioTrackContainer = audioTrackContainer;
         this.startText = startText;
+        this.currentTimeText = startText;
         this.endText = endText;
     }
 }

@@ -46,6 +46,15 @@ public abstract class CropFragmentBinding extends q_2 {
      */
     public TemplateViewModel mAdapter;
 
+    /** The screen's view model (mAdapter), as the template editor sets it. */
+    public TemplateViewModel getModel() {
+        return mAdapter;
+    }
+
+    public void setModel(TemplateViewModel model) {
+        this.mAdapter = model;
+    }
+
     /**
      * Parameter order differs from field order. view2 is viewMask and sits between group and the
      * ImageViews, seekBar comes before mSLiveWindow, and the last argument, view3, is viewDivider.
@@ -71,6 +80,10 @@ public abstract class CropFragmentBinding extends q_2 {
     public final TextView tvExport;
     public final TextView tvProExport;
     public final TextView tvStartTimer;
+    /** The template editor's logo over the preview, the unlock bar and the preview seek bar (seekbarPreview). */
+    public final android.widget.ImageView ivLogo;
+    public final android.view.View layoutUnlock;
+    public final SeekBar sbProgress;
     public CropFragmentBinding(Object obj, View view, CutRectLayout cutRectLayout, EditText editText, FrameLayout frameLayout, FrameLayout frameLayout2, Group group, View view2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, NvsLiveWindowExt nvsLiveWindowExt, RelativeLayout relativeLayout, SeekBar seekBar, MSLiveWindow mSLiveWindow, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view3) {
         super(view, 2, obj);
         this.flExport = view.findViewById(com.vidma.editor.R.id.flExport);
@@ -79,6 +92,9 @@ public abstract class CropFragmentBinding extends q_2 {
         this.ivCancelEditCaption = view.findViewById(com.vidma.editor.R.id.ivCancelEditCaption);
         this.ivClearText = view.findViewById(com.vidma.editor.R.id.ivClearText);
         this.ivConfirmEditCaption = view.findViewById(com.vidma.editor.R.id.ivConfirmEditCaption);
+        this.ivLogo = view.findViewById(com.vidma.editor.R.id.ivLogo);
+        this.layoutUnlock = view.findViewById(com.vidma.editor.R.id.layoutUnlock);
+        this.sbProgress = view.findViewById(com.vidma.editor.R.id.seekbarPreview);
         this.cutRectLayout = cutRectLayout;
         this.etInput = editText;
         this.flPreview = frameLayout;

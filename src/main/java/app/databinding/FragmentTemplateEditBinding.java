@@ -55,6 +55,8 @@ public abstract class FragmentTemplateEditBinding extends androidx.databinding.q
     public final TextView tvMusicName;
     /** What the template lets the user customize (tvCustomContent). */
     public final TextView tvCustomizeDesc;
+    /** The caption list (captionRv). */
+    public final RecyclerView rvCaption;
 
     public FragmentTemplateEditBinding(Object bindingComponent, View root, View bgBtnCustomize,
             AppCompatTextView btnCustomize, RecyclerView captionRv, ConstraintLayout clMusic,
@@ -97,6 +99,7 @@ public abstract class FragmentTemplateEditBinding extends androidx.databinding.q
         this.customizeText = btnCustomize;
         this.tvMusicName = tvMusicLibrary;
         this.tvCustomizeDesc = tvCustomContent;
+        this.rvCaption = captionRv;
     }
 
     /** The "original sound" tab (tvOriginSound), which puts the template's own music back. */

@@ -119,6 +119,8 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
   public final LinearLayout videoFrameContainer;
   public final FrameLayout endActionView;
   public final KeyframeMarkView keyframeMarkView;
+  /** The cover image, the action that opens the cover dialog. */
+  public final View actionView;
   /**
    * Arguments follow this parameter order, not the field order above. Several share a type: three
    * TrackDragIndicatorViews, four FrameLayouts, three LinearLayouts, three Spaces and two plain
@@ -197,6 +199,7 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
     this.emptyVideoClipFrame = frameMiddle;
     this.flCover = frameBottom;
     this.ivCover = coverImage;
+    this.actionView = coverImage;
     this.coverView = coverImage;
     this.ivMuteTrack = coverIcon;
     this.lfTransition = frameTrack;

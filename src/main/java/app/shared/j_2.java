@@ -152,4 +152,12 @@ public final class j_2 {
         params.putString("duration", m(mediaInfo.getVisibleDurationMs() / 1000));
         com.google.common.base.m_2.k0(event, params);
     }
+
+    /**
+     * Readies a picture-in-picture clip that moves to the main track: it leaves the pip tracks
+     * (track 0), so the main track lays it out from its own position.
+     */
+    public static void z(com.synerix.android.media.editorbase.base.MediaInfo mediaInfo) {
+        mediaInfo.setPipUITrack(0);
+    }
 }

@@ -192,6 +192,11 @@ object CommonUtils {
     fun hasEnabledVfx(filterData: FilterData): Boolean =
         filterData.adjusterFilterList.any { !it.isEmpty() }
 
+    /** The current project's pro items (MediaEditUtils.buildProItemList), e.g. to see which rewards were watched. */
+    @JvmStatic
+    fun getRewardItems(context: android.content.Context, withWatermark: Boolean): List<app.iap.sku.RewardItem2> =
+        app.editor.util.MediaEditUtils.buildProItemList(context, withWatermark)
+
     /** True when the clip plays its source reversed. */
     @JvmStatic
     fun isStickerFile(info: MediaInfo): Boolean = info.isReverse

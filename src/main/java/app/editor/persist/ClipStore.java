@@ -162,6 +162,11 @@ public abstract class ClipStore {
         }
     }
 
+    /** recordClipSpeedChange under the pip speed panel's name. */
+    public static void onClipChanged(MediaInfo clip) {
+        recordClipSpeedChange(clip);
+    }
+
     public static void recordClipPropertyChange(MediaInfo clip) {
         f0_2.m(clip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;

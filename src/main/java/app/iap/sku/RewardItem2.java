@@ -66,6 +66,11 @@ public final class RewardItem2 {
         return RewardPrefs.isUnlocked(item);
     }
 
+    /** Whether the item's reward was watched, i.e. it is unlocked ([isUnlocked]). */
+    public final boolean isWatched() {
+        return isUnlocked();
+    }
+
     public final boolean isWatermark() {
         return f0_2.f(item.key, "watermark");
     }

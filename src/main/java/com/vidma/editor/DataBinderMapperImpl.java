@@ -393,6 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_background_none_style, 369);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reward_tag, 370);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_auto_text_flow_tracks, 371);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_voice_layout, 372);
     }
 
     /** Root tags of the binding layouts LayoutTagMap does not list (included layouts). */
@@ -1289,7 +1290,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_bg_list_split is invalid. Received: " + tag);
             case 174:
                 if ("layout/item_compile_project_0".equals(tag)) {
-                    return new app.databinding.MediaItemBinding5(view);
+                    // The export list casts it to ExportResultBinding / ExportResultBinding2.
+                    return new app.databinding.ExportResultBinding2(view);
                 }
                 throw new IllegalArgumentException("The tag for item_compile_project is invalid. Received: " + tag);
             case 175:
@@ -1464,7 +1466,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_purpose_survey is invalid. Received: " + tag);
             case 209:
                 if ("layout/item_recommended_templates_0".equals(tag)) {
-                    return new app.databinding.ClipCoverBinding(view);
+                    // The export list's "recommended templates" title row: a PlainBaseBinding
+                    // (ExportAdapter) over a root TextView.
+                    return new app.databinding.TextItemBinding5(view);
                 }
                 throw new IllegalArgumentException("The tag for item_recommended_templates is invalid. Received: " + tag);
             case 210:
@@ -1924,7 +1928,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_typeface_item is invalid. Received: " + tag);
             case 301:
                 if ("layout/layout_version_footer_0".equals(tag)) {
-                    return new app.databinding.SocialLoginBinding(view);
+                    // VersionAdapter reads the footer row as BaseViewBinding.
+                    return new app.databinding.BaseViewBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for layout_version_footer is invalid. Received: " + tag);
             case 302:
@@ -2039,7 +2044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for popup_commercial_info is invalid. Received: " + tag);
             case 324:
                 if ("layout/popup_edit_export_tips_0".equals(tag)) {
-                    return new app.databinding.ExportResultBinding2(view);
+                    return new app.databinding.MediaItemBinding5(view);
                 }
                 throw new IllegalArgumentException("The tag for popup_edit_export_tips is invalid. Received: " + tag);
             case 325:
@@ -2119,6 +2124,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for text_compound_item_view is invalid. Received: " + tag);
             case 342:
+                // text_compound_view has a LinearLayout root: TextCompoundContainerView reads it as
+                // TextCompoundViewBinding.
+                if ("layout/text_compound_view_0".equals(tag)) {
+                    return new app.databinding.TextCompoundViewBindingImpl(view);
+                }
                 return c(new View[] {view}, layoutId);
             case 343:
                 if ("layout/text_font_item_view_0".equals(tag)) {
@@ -2262,6 +2272,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.SttTracksLimitBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_auto_text_flow_tracks is invalid. Received: " + tag);
+            case 372:
+                if ("layout/item_voice_layout_0".equals(tag)) {
+                    return new app.databinding.VipLabelBaseBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for item_voice_layout is invalid. Received: " + tag);
             default:
                 return null;
         }
@@ -2680,13 +2695,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (com.synerix.android.mvmaker.mveditor.edit.fragment.crop.view.CropRulerView) byTag(root, "binding_26")));
     }
 
-    // fragment_exported_video_list: FontTypeItemBinding takes its views as constructor arguments.
+    // fragment_exported_video_list: the exported videos list (ExportedVideoListFragment reads it as
+    // PreviewListBinding).
     private static ViewDataBinding bind_fragment_exported_video_list(View root) {
-        return attach(root, new app.databinding.FontTypeItemBinding(
-                null,
-                root,
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_4"),
-                0));
+        return new app.databinding.PreviewListBindingImpl(root);
     }
 
     // fragment_frame_format: EmptyLayoutBinding takes its views as constructor arguments.
@@ -3246,8 +3258,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.TextView) byId(root, R.id.tvClips)));
     }
 
-    // item_template_bottom_list: the template swap row (cover, thumbnail, clips and duration), the
-    // same views as item_recommended_templates, so ClipCoverBinding binds it.
+    // item_template_bottom_list: the template swap row (cover, thumbnail, clips and duration);
+    // ClipCoverBinding binds it.
     private static ViewDataBinding bind_item_template_bottom_list(View root) {
         return new app.databinding.ClipCoverBinding(root);
     }

@@ -40,6 +40,8 @@ public final class PurchaseAgent {
     public static PlayStoreBilling billingManager;
     public static final PurchaseAgent INSTANCE = new PurchaseAgent();
     public static final p0_2 purchaseEvents = new p0_2();
+    /** The user's purchases the billing client last reported ([purchaseEvents], a list of Purchase), as the export reads them. */
+    public static final p0_2 purchaseList = purchaseEvents;
     public static final ArrayList pendingQueries = new ArrayList();
     public static String oneTimeSku = "";
     public static java.util.List subscriptionSkus;
@@ -71,6 +73,11 @@ public final class PurchaseAgent {
 
     public static EntitlementRepository getSkuRepository() {
         return (EntitlementRepository) skuRepository.getValue();
+    }
+
+    /** The entitlements the purchase server reports (the sku repository). */
+    public static EntitlementRepository getEntitlementState() {
+        return getSkuRepository();
     }
 
     public static ProductRepository getPurchaseRepository() {

@@ -98,6 +98,12 @@ public final class NvsResourceInstaller implements NvsAssetPackageManager.AssetP
      * accepts assetsPath. Any other code leaves installedPaths unchanged. Asynchronous installs of
      * types 10, 11 and 12 are stored later in onFinishAssetPackageInstallation.
      */
+    /** installPackage under the name project restore calls: (package id, install result code). */
+    @SuppressWarnings("unchecked")
+    public static BeatPosition<StringBuilder, Integer> installAssetPackage2(int type, String assetsPath, String licPath, boolean synchronous) {
+        return (BeatPosition<StringBuilder, Integer>) installPackage(type, assetsPath, licPath, synchronous);
+    }
+
     public static BeatPosition installPackage(int type, String assetsPath, String licPath, boolean synchronous) {
         BeatPosition result = installAssetPackage(type, assetsPath, licPath, synchronous);
         Integer code = (Integer) result.getSecond();

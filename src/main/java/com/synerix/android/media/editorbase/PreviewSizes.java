@@ -19,6 +19,11 @@ public abstract class PreviewSizes {
      * Fits a width/height ratio into the preview box, with truncated sides. For a 1080x1800 box
      * and a 16:9 ratio, 1.778 > 0.6, so the result is 1080x607.
      */
+    /** The preview area's size (width, height in pixels). */
+    public static Point previewSize() {
+        return new Point(previewWidth, previewHeight);
+    }
+
     public static Point fitPreview(float whRatio) {
         if (whRatio > (previewWidth * 1.0f) / previewHeight) {
             return new Point(previewWidth, (int) (previewWidth / whRatio));

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
 /**
  * The Application class named in the manifest. onCreate makes the instance reachable, opens the
  * MMKV stores and registers ActivityLifecycleTracker, which does the rest of the start-up work
- * when the first activity is created.
+ * when the first activity is created, and ActivityAdCounter.
  */
 class App : Application() {
 
@@ -25,6 +25,8 @@ class App : Application() {
         com.synerix.android.media.editorbase.meishe.StreamingProjectManager.appContext = this
         com.synerix.android.media.editorbase.meishe.audio.AudioSupport.appContext = this
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker.instance)
+        // Counts started activities: the launch screen opens home only while one is started.
+        registerActivityLifecycleCallbacks(com.synerix.android.mvmaker.base.ad.ActivityAdCounter.instance)
         registerActivityLifecycleCallbacks(com.synerix.android.media.editorbase.meishe.StreamingContextController.INSTANCE)
         checkAppExitReason()
     }

@@ -14,4 +14,7 @@ class ProductRepository {
 
     /** The user the purchase server knows this install as. */
     fun getUserId(): String = PurchaseAgent.getUserIdManager().getUserId()
+
+    /** Asks the purchase server for the user's entitlements again (the sku repository's refresh). */
+    fun refresh() = PurchaseAgent.getSkuRepository().refresh()
 }

@@ -94,6 +94,12 @@ class AudioInfo : Serializable, Copyable<AudioInfo> {
     }
 
     fun isExtract() = sourceCategory == 6
+
+    /** [isExtract] under the name the export's reward check calls. */
+    fun isExtractedAudio() = isExtract()
+
+    /** Whether the audio counts for its pro feature ([isVipResource]), as the export's reward check reads it. */
+    fun isValid() = isVipResource
     /**
      * Code 5 is not among the named categories above, and getSourceName reports it as "local".
      */

@@ -60,6 +60,11 @@ class BackgroundInfo : Serializable, Copyable<BackgroundInfo> {
     @JsonFieldName("file_path")
     var filePath: String? = null
 
+    /** The background image's file (filePath). */
+    var path: String?
+        @JvmName("getImageFilePath") get() = filePath
+        @JvmName("setImageFilePath") set(value) { filePath = value }
+
     @JsonFieldName("op_id")
     var opId: String = ""
 
@@ -218,8 +223,12 @@ class BackgroundInfo : Serializable, Copyable<BackgroundInfo> {
             rotation = value
         }
 
-    val scale: Float
+    var scale: Float
         get() = scaleX
+        set(value) {
+            scaleX = value
+            scaleY = value
+        }
 
     /** [scaleXInMode] / [scaleYInMode] (the scale a scale mode last set) under the names apply-to-all uses. */
     var lastScaleX: Float

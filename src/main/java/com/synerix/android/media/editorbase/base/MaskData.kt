@@ -32,6 +32,9 @@ class MaskData : Serializable, Copyable<MaskData> {
     /** [type] (a MaskType.typeId) under the name the export statistics read. */
     fun getMaskTypeId(): Int = type
 
+    /** The mask kind's id (type), as MaskType.typeId. */
+    val typeId: Int get() = type
+
     @JsonFieldName("reverse")
     var reverse = false
 

@@ -306,6 +306,10 @@ class Transform2DInfo : Serializable, Copyable<Transform2DInfo> {
         return this.scaleX < 0
     }
 
+    /** Whether the clip is scaled (either axis away from 1, flips aside). */
+    val isScaled: Boolean
+        get() = Math.abs(scaleX) != 1f || Math.abs(scaleY) != 1f
+
     fun isTransformed(): Boolean {
         val info = this
         // realScale, scale, ratio and regionData are ignored here. Any change to scaleX, scaleY,

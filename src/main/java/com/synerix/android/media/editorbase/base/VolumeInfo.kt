@@ -8,7 +8,6 @@ class VolumeInfo : Serializable, Copyable<VolumeInfo> {
 
     @JsonFieldName("volume")
     var volume: Float = 1f
-        private set
 
     /**
      * 该字段数值是 逻辑上的状态
@@ -49,6 +48,15 @@ class VolumeInfo : Serializable, Copyable<VolumeInfo> {
     val isMuted: Boolean get() = isMute
 
     fun isMuted(): Boolean = isMute
+
+    /** isMute under the template exporter's name. */
+    var mute: Boolean
+        @JvmName("getMuteFlag") get() = isMute
+        @JvmName("setMuteFlag") set(value) { isMute = value }
+
+    /** The fades in microseconds (fadeInDurationUs, fadeOutDurationUs). */
+    val fadeInDuration: Long get() = fadeInDurationUs
+    val fadeOutDuration: Long get() = fadeOutDurationUs
 
     val effectiveVolume: Float
         get() = if (isMute) 0f else volume

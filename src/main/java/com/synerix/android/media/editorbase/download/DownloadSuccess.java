@@ -15,6 +15,11 @@ public final class DownloadSuccess extends DownloadState {
         this.contentType = contentType;
     }
 
+    /** The downloaded content's type ([contentType]), as the AI result saver names the file by it. */
+    public String getOutput() {
+        return contentType;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -84,6 +84,10 @@ class RatioInfo(
     }
 
     /** The ratio's name as the export event reports it: its short name, else its display name. */
+    /** The ratio's width and height parts (w, h). */
+    val width: Float get() = w
+    val height: Float get() = h
+
     fun ratioName(): String = shortName.ifBlank { displayName }
 
     fun resetHeight() {

@@ -152,17 +152,61 @@ public class MediaEditProject {
     public final LinkedHashSet changedSet;
     public final LazyValue projectHolder;
     public final androidx.lifecycle.p0_2 positionData;
+
+    /** The main-track clips (mediaInfos). */
+    public final ArrayList<MediaInfo> getClips() {
+        return mediaInfos;
+    }
+
+    /**
+     * The kinds of VIP resource the project uses, one entry per use: "transition" and "animation"
+     * of main-track and picture-in-picture clips, "sticker", "vfx" and "music"; empty when none.
+     */
+    public final List<String> usedVipFeatures() {
+        ArrayList<String> features = new ArrayList<>();
+        ArrayList<MediaInfo> clips = new ArrayList<>(mediaInfos);
+        clips.addAll(pipClips);
+        for (MediaInfo clip : clips) {
+            com.synerix.android.media.editorbase.base.TransitionInfo transition = clip.getTransitionInfo();
+            if (transition != null && transition.isVipResource()) {
+                features.add("transition");
+            }
+            com.synerix.android.media.editorbase.base.VideoAnimationInfo animation = clip.getAnimationInfo();
+            if (animation != null && (animation.isVipInResource() || animation.isVipOutResource())) {
+                features.add("animation");
+            }
+            if (clip.isVipSticker()) {
+                features.add("sticker");
+            }
+        }
+        for (VideoFxInfo fx : filterInfos) {
+            if (fx.isVipResource()) {
+                features.add("vfx");
+            }
+        }
+        for (MediaInfo audio : audioClips) {
+            if (audio.getAudioInfo().isVipResource()) {
+                features.add("music");
+            }
+        }
+        return features;
+    }
+
+    /** The playback position in ms (positionData), under the template editor's name. */
+    public final androidx.lifecycle.p0_2 getMediaPositionData() {
+        return positionData;
+    }
     public final androidx.lifecycle.p0_2<Boolean> audioLiveData;
     public final ArrayList<VideoFxInfo> filterInfos;
     public final ArrayList<MediaInfo> pipClips;
     public final LinkedHashSet dirtySet;
     public final HashMap captionMap;
-    public final ArrayList videoClips;
+    public final ArrayList<MediaInfo> videoClips;
     public final HashMap clipMap;
     public final ArrayList<MediaInfo> audioList;
     public final ArrayList pipList;
     public final androidx.lifecycle.p0_2<PlayProgress> owner;
-    public final ArrayList captionClips;
+    public final ArrayList<com.synerix.android.media.editorbase.base.StickerInfo> captionClips;
 
     /** A project of kind 0 (not single-track) without a name. */
     public MediaEditProject(float pixelX, float baseSize, float aspectRatio, float pixelHeight, RatioInfo ratioInfo) {
@@ -439,6 +483,11 @@ public class MediaEditProject {
             }
         }
         return null;
+    }
+
+    /** Takes mediaInfo's adjust filters off its engine clip and empties its list (removeClipFilters). */
+    public static void clearAdjustFilters(MediaInfo mediaInfo, MediaEditProject mediaEditProject) {
+        removeClipFilters(mediaInfo, mediaEditProject);
     }
 
     public static void removeClipFilters(MediaInfo mediaInfo, MediaEditProject mediaEditProject) {
@@ -1642,6 +1691,11 @@ public class MediaEditProject {
             return sticker;
         }
         return null;
+    }
+
+    /** addCustomAnimatedSticker under the name the cover sticker and project restore code call (package id, custom image). */
+    public final NvsTimelineAnimatedSticker addAnimatedSticker(long inPointUs, long durationUs, String packageId, String imagePath) {
+        return addCustomAnimatedSticker(inPointUs, durationUs, packageId, imagePath);
     }
 
     public final void grabImage(long timestampUs, Block1 callback) {
@@ -5162,6 +5216,11 @@ public class MediaEditProject {
     /** movePipClip under the name the track callbacks call (offsetMs in milliseconds). */
     public final void moveInPipClip(long offsetMs, MediaInfo info) {
         movePipClip(offsetMs, info);
+    }
+
+    /** The index of the main-track clip under the playhead (findCurrentClipIndex), or null. */
+    public final Integer getSelectedVideoIndex(final Context context) {
+        return findCurrentClipIndex(context);
     }
 
     /** Rebuilds this project's picture-in-picture tracks (the static notifyPipTrackChanged). */

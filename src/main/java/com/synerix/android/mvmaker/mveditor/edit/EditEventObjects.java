@@ -17,6 +17,11 @@ public final class EditEventObjects implements EditEvent {
     public static final EditEventObjects TrimEnd = EventB;
     public static final EditEventObjects LongPressStart = EventC;
     public static final EditEventObjects LongPressEnd = EventD;
-    /** The video clips are being reordered (RankVideoClipView shown). */
-    public static final EditEventObjects RankStart = EventE;
+    /**
+     * The video clips are being reordered (RankVideoClipView shown): the popup menu and, in video
+     * mode, the add-media button are hidden (EditEventCollector kind 0).
+     */
+    public static final EditEventObjects RankStart = EventF;
+    /** The reorder finished (RankReorderHandler): popup and add-media button come back. */
+    public static final EditEventObjects REORDER_FINISHED = EventE;
 }

@@ -400,6 +400,9 @@ class EditViewModel : ViewModel() {
     fun setState(event: EditEvent) = emitEvent(event)
     fun sendAction(event: EditEvent) = emitEvent(event)
     fun setValue(event: EditEvent) = emitEvent(event)
+    fun logEvent(event: EditEvent) = emitEvent(event)
+    /** The delayed hide of the undo history strip (LiveWindowViewController.delayedHide): resetPreview. */
+    fun refresh() = resetPreview()
     fun applyAnimation(action: ClipEventTransition) = performAnimation(action)
 
     /** The timeline mode (= playState) under the pip controller's name. */

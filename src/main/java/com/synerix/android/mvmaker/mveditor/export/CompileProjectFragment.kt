@@ -610,6 +610,23 @@ class CompileProjectFragment : Fragment() {
 
     var showPlaceholder: Boolean = true
 
+    /** The banner ad the export list received and its load position (null until one arrives). */
+    var exportOptions: Pair<com.synerix.android.admob.ad.AdmobBaseAd, Int>? = null
+
+    /** The width (px) of a recommended template's cover: half the screen less the 12dp side inset. */
+    val iapHelper: Int by lazy {
+        (resources.displayMetrics.widthPixels - 2 * resources.getDimensionPixelSize(R.dimen.dp_12)) / 2
+    }
+
+    /** The corner radius (px) of a recommended template's cover. */
+    val vipHelper: Int by lazy { resources.getDimensionPixelSize(R.dimen.dp_8) }
+
+    /** Whether the project's shorter side exceeds the screen width, so a failed export gets the export-limit tip. */
+    val exportLimited: Boolean get() = widthExceedsScreen
+
+    /** A tip after a failed export, with an OK action ([showConfirmDialog]). */
+    fun showTipsDialog(message: String, action: () -> Unit) = showConfirmDialog(message, action)
+
     private val backPressCallback = androidx.activity.y_2(this, 14)
 
     companion object {

@@ -362,7 +362,7 @@ class ExportAdapter(val fragment: CompileProjectFragment, val requestManager: Re
                         var path: String = mediaInfo.validFilePath
                         bar.setBarWidthDp(4)
                         val pixelX: Float = project.pixelX
-                        val baseSize: Int = project.baseSize
+                        val baseSize: Float = project.baseSize
                         // For example, pixelX 1080 with baseSize 1920 gives a bar ratio of 0.5625.
                         val barRatio: Float = pixelX / baseSize.toFloat()
                         bar.setRatio(barRatio)

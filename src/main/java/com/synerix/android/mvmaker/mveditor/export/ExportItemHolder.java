@@ -28,6 +28,11 @@ public final class ExportItemHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
+    /** The export fragment ([compileFragment]) as the export list reads it. */
+    public CompileProjectFragment getFragment() {
+        return compileFragment;
+    }
+
     /**
      * Clears the tag and any child views so the card can be filled again without stale content
      * from the previous bind.

@@ -92,6 +92,20 @@ class ExportViewModel : ViewModel() {
 
     val exportResult = androidx.lifecycle.p0_2<String?>()
 
+    /** [exportFilePath] under the name the export result collector keeps the first reported path by. */
+    var exportPath: String?
+        get() = exportFilePath
+        set(value) { exportFilePath = value }
+
+    /** [exportResult] (the path the result card shows) as the export result collector reads it. */
+    val displayPath: androidx.lifecycle.p0_2<String?> get() = exportResult
+
+    /** [exportingState] (true once the export has finished) as the export result collector sets it. */
+    val exportCompleted: androidx.lifecycle.p0_2<Boolean> get() = exportingState
+
+    /** Set once the finished export's rating, reward consumption and promotion have run. */
+    var ratingTriggered = false
+
     val loadingState = androidx.lifecycle.p0_2(false)
 
     /** Whether the result page shows the watermark and its removal prompt (null until the first export ends). */

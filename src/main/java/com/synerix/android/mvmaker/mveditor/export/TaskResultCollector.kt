@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collector whose work depends on [kind]: 0 handles export results, 1 to 3 handle
- * download states, 4 re-emits values in another coroutine context.
+ * download states.
  */
 class TaskResultCollector : FlowCollector<Any?> {
 
@@ -59,8 +59,7 @@ class TaskResultCollector : FlowCollector<Any?> {
      * ExportAdapter and ExportResultBinding. For 1 they are AiProcessActivity, a String
      * key and the target File. For 2 they are BaseMaterial, the downstream FlowCollector and the
      * downloaded File. For 3 they are the event sink, the template File and
-     * TemplatePreviewViewModel. For 4 they are the CoroutineContext, the derived value and the
-     * suspend block. A mismatched value throws ClassCastException.
+     * TemplatePreviewViewModel. A mismatched value throws ClassCastException.
      */
     val kind: Int
     val owner: Any?
@@ -72,19 +71,6 @@ class TaskResultCollector : FlowCollector<Any?> {
         this.owner = owner
         this.scope = scope
         this.payload = payload
-    }
-
-    /**
-     * This constructor always produces kind 4 and keeps the context as owner for emit.
-     */
-    constructor(
-        flow: FlowCollector<Any?>,
-        context: CoroutineContext
-    ) {
-        this.kind = 4
-        this.owner = context
-        this.scope = kotlinx.coroutines.internal.a_2.d(context)
-        this.payload = kotlinx.coroutines.flow.internal.y_2(flow, null)
     }
 
     override suspend fun emit(value: Any?) {
@@ -139,7 +125,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                         // consumed.
                         if (sku.isNotEmpty()) {
                             Log.e("PurchaseAgent::", "consumePurchase")
-                            val billing = PurchaseAgent.billing
+                            val billing = PurchaseAgent.billingManager
                             // consumePurchases needs a billing client. Without one, the same list
                             // is queued under "consume_purchases".
                             if (billing != null) {
@@ -451,16 +437,6 @@ class TaskResultCollector : FlowCollector<Any?> {
             1 -> return handleDownload(value as DownloadState)
             2 -> return handleDownload(value as DownloadState)
             3 -> return handleDownload(value as DownloadState)
-            else -> {
-                // Every kind outside 0 to 3 lands here. The casts assume the fields set by the
-                // secondary constructor.
-                com.bumptech.glide.c_2.S0(
-                    owner as CoroutineContext,
-                    value,
-                    scope,
-                    payload as suspend (Any?) -> Unit
-                )
-            }
 
         }
 
@@ -601,7 +577,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                                 LogHelper.info("home::SlideshowViewModel", msg)
                             }
                         }
-                        (owner as kotlinx.coroutines.flow.i0_2<Any?>).b(DownloadSuccessEvent((scope as File).absolutePath))
+                        (owner as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).tryEmit(DownloadSuccessEvent((scope as File).absolutePath))
                         // Each event goes to owner first, then to the view model's eventFlow.
                         return (payload as TemplatePreviewViewModel).eventFlow.emit(
                             DownloadSuccessEvent((scope as File).absolutePath)
@@ -610,7 +586,7 @@ class TaskResultCollector : FlowCollector<Any?> {
 
                     is DownloadError -> {
                         Logger.logError("home::SlideshowViewModel", PreviewLogMessages.downloadFailed)
-                        (owner as kotlinx.coroutines.flow.i0_2<Any?>).b(DownloadFailEvent(h.message))
+                        (owner as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).tryEmit(DownloadFailEvent(h.message))
                         // The error message is passed on unchanged in both events.
                         return (payload as TemplatePreviewViewModel).eventFlow.emit(DownloadFailEvent(h.message))
                     }
@@ -623,7 +599,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                                 LogHelper.debug("home::SlideshowViewModel", msg)
                             }
                         }
-                        (owner as kotlinx.coroutines.flow.i0_2<Any?>).b(DownloadProgressEvent((h.progress * 100).toInt()))
+                        (owner as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).tryEmit(DownloadProgressEvent((h.progress * 100).toInt()))
                         // The progress fraction becomes a truncated percent, e.g. 0.456 gives 45.
                         return (payload as TemplatePreviewViewModel).eventFlow.emit(
                             DownloadProgressEvent((h.progress * 100).toInt())

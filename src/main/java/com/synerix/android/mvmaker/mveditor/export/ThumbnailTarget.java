@@ -3,6 +3,7 @@ package com.synerix.android.mvmaker.mveditor.export;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -22,7 +23,7 @@ public final class ThumbnailTarget extends ImageTarget {
 
     public final VipCardBaseBinding binding;
 
-    public ThumbnailTarget(VipCardBaseBinding vipCardBaseBinding, AppCompatImageView appCompatImageView, int mode) {
+    public ThumbnailTarget(VipCardBaseBinding vipCardBaseBinding, ImageView appCompatImageView, int mode) {
         super(appCompatImageView, 1);
         this.mode = mode;
         this.binding = vipCardBaseBinding;

@@ -128,6 +128,9 @@ class ExportedVideoListFragment : HomeFragmentBase() {
         }
     }
 
+    /** Deletes the exported videos' files (scan to their media URIs, then delete) and updates the list. */
+    fun deleteVideoItems(items: List<VideoItem>) = scanVideosIntoMediaStore(items)
+
     @JvmField var adapter: MultiTypeListAdapter? = null
 
     @JvmField

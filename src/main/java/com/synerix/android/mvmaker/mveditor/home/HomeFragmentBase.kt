@@ -76,6 +76,7 @@ abstract class HomeFragmentBase : Fragment() {
     var isMusicRequest = false
 
     /** Whether an imported template opens template media selection right away. */
+    @set:JvmName("setPendingStateFlag")
     var pendingState = false
 
     open val isPendingState: Boolean get() = pendingState
@@ -97,6 +98,7 @@ abstract class HomeFragmentBase : Fragment() {
     }
 
     /** The cover width, as the slideshow lists ask for it. */
+    @JvmName("coverItemSpacing")
     fun getItemSpacing(): Int = thumbnailWidth
 
     fun getCoverWidth(): Int = thumbnailWidth

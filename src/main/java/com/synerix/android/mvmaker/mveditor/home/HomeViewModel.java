@@ -1255,6 +1255,16 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         return isTemplateLiked(template);
     }
 
+    /** isTemplateLiked under the name the export page's template list calls. */
+    public static boolean isLiked(TemplateCollection template) {
+        return isTemplateLiked(template);
+    }
+
+    /** Whether this template's show was already reported from source (then the export list drops its exposure tag). */
+    public final boolean shouldExpose(TemplateCollection template, String source, String category) {
+        return isShowReported(template, source, category);
+    }
+
     // Show reports: the key is category_title_source, as reportShow builds it.
 
     public final boolean checkExposed(TemplateCollection template, String source, String category) {
@@ -1363,5 +1373,10 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
 
     public final void setSelectedTrendTemplate(TemplateCollection template) {
         trendingTemplate = template;
+    }
+
+    /** Publishes the project list again after a change (refreshProjects). */
+    public final void refreshItems() {
+        refreshProjects();
     }
 }

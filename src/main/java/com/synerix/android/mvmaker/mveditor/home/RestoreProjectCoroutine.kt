@@ -139,13 +139,13 @@ suspend fun restoreProject(videoItem: VideoItem, fragment: HomeFragmentBase,  ac
         projectInfo.compoundCaptionInfoList
     )
     // For export, the saved stickers replace captionClips only when checkEnabled returns non-null.
-    // Audio and clip maps are cleared first.
+    // The effect list and the sticker map are cleared first.
     if (isExport) {
         val stickerInfoList = projectInfo.stickerInfoList
         if (stickerInfoList != null) {
             val checkEnabled = mediaEditProject.checkEnabled()
             if (checkEnabled != null) {
-                mediaEditProject.audioInfos.clear()
+                mediaEditProject.effectList.clear()
                 mediaEditProject.clipMap.clear()
                 mediaEditProject.captionClips.clear()
                 mediaEditProject.captionClips.addAll(stickerInfoList)

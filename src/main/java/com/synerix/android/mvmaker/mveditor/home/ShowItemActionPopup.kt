@@ -12,7 +12,7 @@ import util.dpToPx
 import kotlin.math.max
 
 class ShowItemActionPopup(
-    private val owner: VideoPageFragment,
+    private val owner: VideoViewHolder,
     private val videoItem: VideoItem
 ):Function1<View, Unit>{
     override fun invoke(v: View) {

@@ -20,7 +20,7 @@ import com.vidma.editor.R
 import com.youth.banner.util.BannerUtils
 import common.TimelineUtils
 import app.databinding.ItemEmptyBinding
-import app.databinding.ItemActionBinding as ItemRecommendedTemplatesBinding
+import app.databinding.PlainBaseBinding as ItemRecommendedTemplatesBinding
 import com.synerix.android.mvmaker.mveditor.home.ItemSlideshowTemplateBinding
 import app.databinding.TemplateRecommendSearchBinding
 import app.reflect.ViewExtensions

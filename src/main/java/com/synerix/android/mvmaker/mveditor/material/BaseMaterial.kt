@@ -43,6 +43,9 @@ abstract class BaseMaterial : Serializable {
         return "${p_2.c().cacheDir.absolutePath}/material" + "/" + dirName
     }
 
+    /** Where a download is saved first (the cache dir); moveToFilesDir moves it later. */
+    fun getDownloadDir(): String = getCachePath()
+
     fun getFilesPath(): String {
         return "${p_2.c().filesDir.absolutePath}/material" + "/" + dirName
     }
@@ -230,6 +233,18 @@ abstract class BaseMaterial : Serializable {
         @JvmStatic
         fun setDownloadState(material: BaseMaterial, state: DownloadState) {
             material._downloadState = state
+        }
+
+        /** Keeps the in-flight download call on the material (null once it succeeded or failed). */
+        @JvmStatic
+        fun setDownloadCall(material: BaseMaterial, call: Call?) {
+            material.downloadCall = call
+        }
+
+        /** Sets the material's downloaded file, as the download collector does once the file is in place. */
+        @JvmStatic
+        fun setLocalPath(material: BaseMaterial, path: String?) {
+            material.localPath = path
         }
 
         @JvmStatic

@@ -52,6 +52,11 @@ public final class RewardParam implements Parcelable {
         return key;
     }
 
+    /** The feature's key (e.g. "keyframe"), as the export consumes used rewards by it. */
+    public final String getFeatureKey() {
+        return key;
+    }
+
     public final String getId() {
         return key;
     }

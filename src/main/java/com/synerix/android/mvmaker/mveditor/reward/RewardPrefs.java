@@ -204,6 +204,11 @@ public final class RewardPrefs {
         return isUnlocked(param);
     }
 
+    /** canExportWithoutWatermark under the name the export result reads (whether the watermark reward applies). */
+    public static boolean hasRewardUnlocked(boolean isRegularExport) {
+        return canExportWithoutWatermark(isRegularExport);
+    }
+
     /** canExportWithoutWatermark under the name the live window controller reads. */
     public static boolean hasNoWatermark(boolean isRegularExport) {
         return canExportWithoutWatermark(isRegularExport);

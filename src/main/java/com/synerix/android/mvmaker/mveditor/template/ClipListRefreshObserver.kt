@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template
 
 import android.view.View
+import com.synerix.android.media.editorbase.base.caption.CaptionInfo
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.history.SortComparator
 import com.vidma.editor.R
@@ -31,16 +32,14 @@ internal class ClipListRefreshObserver(private val fragment: TemplateEditFragmen
 
         // 字幕
         val captions = ployOut.captionList.asSequence()
-            .filter { it.captionData.type != TemplateRes.TXT }
+            .filter { it is CaptionInfo }
             .filter { clip ->
-                !ployOut.templateInfo.textDynamicSet.any { dynamic ->
-                    dynamic.key == clip.startTime
-                }
-            }.sortedWith(SortComparator()).filter { clip ->
-                clip is TextBubbleInfo && clip.textBubbleTypefaceItem != null
-            }.toList()
-        // The listed captions exclude plain text, any caption whose start time is a dynamic text
-        // key, and non-bubble captions.
+                !clip.fixed
+            }.sortedWith(SortComparator(11)).map { clip ->
+                TemplateCaption(clip)
+            }.toCollection(ArrayList())
+        // The listed captions are the plain (not compound) captions that are not fixed, by start
+        // time.
         fragment.binding.tvCaption.visibility = if (captions.isNotEmpty()) View.VISIBLE else View.GONE
         fragment.binding.rvCaption.adapter = CaptionListAdapter(fragment, captions)
 

@@ -12,3 +12,6 @@ private class ClipNumToastContinuation(private val clipNum: Int) {
         }
     }
 }
+
+/** Shows the clip-count toast (on the main thread, where the exporter calls it). */
+internal fun ClipNumToast(clipNum: Int) = ClipNumToastContinuation(clipNum).run()

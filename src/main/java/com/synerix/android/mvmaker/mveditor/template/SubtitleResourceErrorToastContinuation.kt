@@ -12,3 +12,10 @@ private class SubtitleResourceErrorToastContinuation() {
         }
     }
 }
+
+/**
+ * Shows the subtitle animation resource error toast (on the main thread, where the exporter calls
+ * it); [source] is the exporter's tag for where the error came from and changes nothing shown.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun SubtitleResourceErrorToast(source: Int) = SubtitleResourceErrorToastContinuation().run()

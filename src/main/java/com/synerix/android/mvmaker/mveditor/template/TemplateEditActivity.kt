@@ -195,9 +195,9 @@ class TemplateEditActivity : BaseActivity(), ProgressListener {
             setPlaybackCallback(null)
             setPlaybackCallback2(null)
         }
-        StreamingContextController.apply {
-            if (isPlaying()) {
-                pauseTimeline()
+        run {
+            if (StreamingContextController.isPlaying()) {
+                StreamingContextController.pauseTimeline()
             }
         }
     }

@@ -91,6 +91,11 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
         @JvmStatic
         fun showToolbar(controller: TemplateEditViewController) = controller.showToolbar()
 
+        /** After the trim panel: the preview's touches go to the editor's own handler again (touchListener). */
+        @JvmStatic
+        fun resetInterceptEvent(controller: TemplateEditViewController) =
+            controller.binding.flPreview.setOnTouchListener(controller.touchListener)
+
         @JvmStatic
         fun registerObservers(controller: TemplateEditViewController) = controller.registerObservers()
 
@@ -263,6 +268,53 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
         }
     }
 
+    /** The export button (ExportClickHandler). */
+    fun export() = ExportClickHandler(this).invoke(binding.flExport)
+
+    /** The caption box's buttons: cancel, confirm and clear (the click handlers of each). */
+    fun cancelEditCaption() = HideCaptionClickHandler(this).invoke(binding.ivCancelEditCaption)
+
+    fun confirmEditCaption() = CaptionConfirmClickHandler(this).invoke(binding.ivConfirmEditCaption)
+
+    fun clearCaptionText() = ClearCaptionClickHandler(this).invoke(binding.ivClearText)
+
+    /** The clear button shows only while the caption box holds text. */
+    fun onCaptionTextChanged(text: android.text.Editable?) {
+        binding.ivClearText.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** Dragging the preview seek bar (milliseconds) moves the timeline and the start timer. */
+    fun onSeekProgressChanged(progress: Int, fromUser: Boolean) {
+        if (!fromUser) return
+        val project = StreamingProjectManager.currentProject ?: return
+        project.seekToMs(progress.toLong())
+        setDurationText(progress.toLong(), binding.tvStartTimer)
+    }
+
+    /** Playback stops while the seek bar is dragged. */
+    fun onSeekStart() {
+        if (com.synerix.android.media.editorbase.meishe.StreamingContextController.isPlaying()) {
+            com.synerix.android.media.editorbase.meishe.StreamingContextController.pauseTimeline()
+        }
+    }
+
+    /** The timeline stays where the drag ended. */
+    fun onSeekStop() {
+        val project = StreamingProjectManager.currentProject ?: return
+        project.seekToMs(binding.sbProgress.progress.toLong())
+    }
+
+    /** The view model's edit events, while the screen exists (observeLifecycle). */
+    suspend fun collectEditEvents() = observeLifecycle()
+
+    /** The project's playback position and state drive the timers and play buttons (registerObservers). */
+    suspend fun collectPlaybackState() = registerObservers()
+
+    /** While a template is being applied (loadingState), export is not offered. */
+    fun renderEditState(loading: Boolean?) {
+        binding.flExport.isEnabled = loading != true
+    }
+
     /** Opens the template swap sheet (showTemplateSwapDialog). */
     fun showSwapFragment() = showTemplateSwapDialog()
 
@@ -276,3 +328,7 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
         }
     }
 }
+
+/** The screen's loading state (TemplateViewModel.loadingState), read through the controller's lazy view model. */
+val Lazy<TemplateViewModel>.editState: androidx.lifecycle.LiveData<Boolean>
+    get() = value.loadingState

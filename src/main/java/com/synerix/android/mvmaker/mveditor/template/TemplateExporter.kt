@@ -237,7 +237,7 @@ class TemplateExporter(
             BitmapFactory.decodeFile(coverSrcPath, options)
         } else {
             project.checkEnabled()?.let {
-                project.streamingContext.grabImageFromTimeline(
+                project.getStreamingContext().grabImageFromTimeline(
                     project.timeline,
                     1000L,
                     NvsRational(1, 1)
@@ -307,7 +307,7 @@ class TemplateExporter(
                         it.inPointUs,
                         it.visibleDurationMs * 1000,
                         it.isGif,
-                        it.transform2DInfo.isFlipped,
+                        it.transform2DInfo.isFlipped(),
                         it.resolution.first,
                         it.resolution.second,
                         it.isVipSticker,
@@ -342,7 +342,7 @@ class TemplateExporter(
                     it.trimInUs,
                     it.trimOutUs,
                     maxAudioTrackIndex - it.audioTrackIndex + 1,
-                    it.audioInfo.channelCount,
+                    it.audioInfo.getAudioType(),
                     Volume(
                         it.volumeInfo.effectiveVolume,
                         it.volumeInfo.mute,
@@ -517,7 +517,7 @@ class TemplateExporter(
                 templateVideos,
                 maxOf(14, minVersion),
                 minEngineVersion,
-                minImageVersion = minImageVersion
+                aiVersion = minImageVersion
             )
         } else {
             TemplateBean(
@@ -529,7 +529,7 @@ class TemplateExporter(
                 templateVideos,
                 minVersion,
                 minEngineVersion,
-                minImageVersion = minImageVersion
+                aiVersion = minImageVersion
             )
         }
         val file = File(StringBuilder().append(tempDir).append("/template.json").toString())
@@ -605,7 +605,7 @@ class TemplateExporter(
         if (exportParam.clipVideos && item.fixed && item.isVideo) {
             runCatching {
                 val clipper = TemplateMediaHost(item)
-                item.localPath = clipper.exportToFile(mediaDir)
+                item.localPath = clipper.exportToFile(mediaDir) ?: error("clip compile failed")
             }.onFailure {
                 copyFile(item.validFilePath, mediaDir)
             }
@@ -681,7 +681,7 @@ class TemplateExporter(
         }
         // check version
         item.keyframeList.forEach {
-            if (it.hasCustomFilterIntensity()) {
+            if (it.hasCustomFilterIntensity) {
                 minVersion = maxOf(minVersion, 3)
             } else {
                 val hasAdjustType =

@@ -35,6 +35,9 @@ class CompoundCaptionInfo : BaseCaptionInfo(), Copyable<Any> {
     @JsonFieldName("caption_part_info_list")
     var captionPartInfoList: ArrayList<CompoundCaptionSubInfo>? = null
 
+    /** The parts (captionPartInfoList) under the template exporter's name. */
+    val subInfoList: ArrayList<CompoundCaptionSubInfo>? get() = captionPartInfoList
+
     /**
      * Transient, so it is excluded from serialization, and copy() does not carry it over.
      */

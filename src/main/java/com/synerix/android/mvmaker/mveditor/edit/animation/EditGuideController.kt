@@ -46,6 +46,7 @@ class EditGuideController(
     var popupMenuGuide: PopupGuideBinding? = null
     var clipGuideDialog: GuideDialog? = null
     var clipGuideDialogShowing: Boolean = false
+    @set:JvmName("setIsClipGuideDialogShowing")
     var isClipGuideDialogShowing: Boolean
         get() = clipGuideDialogShowing
         set(value) {

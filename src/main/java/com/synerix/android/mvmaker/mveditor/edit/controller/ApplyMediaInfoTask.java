@@ -19,7 +19,7 @@ public final class ApplyMediaInfoTask implements Runnable {
     public ApplyMediaInfoTask(
             PipEffectViewController owner,
             MediaInfo mediaInfo,
-            FinishCallback finishCallback,
+            Block0 finishCallback,
             int kind
     ) {
         this.kind = kind;

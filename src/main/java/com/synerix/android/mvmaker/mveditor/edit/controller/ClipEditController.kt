@@ -65,6 +65,7 @@ import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectMaterialActivity
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.google.common.base.m_2
 import com.vidma.editor.R
+import app.databinding.TimelineTracksBinding
 import app.databinding.VideoEditBinding
 import app.shared.j_2
 import kotlinx.coroutines.f0_2
@@ -107,10 +108,12 @@ class ClipEditController(
         val modeState = editModel.modeState
         modeState.observe(editActivity, FunctionObserver(10, ModeChangeHandler(this)))
         timelineBinding.coverIcon.setOnClickListener(EditToolClickListener(this, 0))
-        timelineBinding.coverImage.setOnClickListener(EditToolClickListener(this, 1))
         editBinding.liveWindow.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutDispatcher(this, 4))
         editActivity.g.a(f_2(this))
     }
+
+    /** The timeline panel: its cover image (actionView) opens the cover dialog. */
+    val panelBinding: TimelineTracksBinding get() = timelineBinding
 
     override fun onReset() {
         trackContainer.refreshVideoClipRange()
@@ -1251,4 +1254,19 @@ class ClipEditController(
     fun refreshSelectedClip(mediaInfo: MediaInfo, select: Boolean) = refreshVideoClip(mediaInfo, select)
 
     fun updateClipState(mediaInfo: MediaInfo, select: Boolean) = refreshVideoClip(mediaInfo, select)
+
+    /** Where the reorder handler sends its edit events (logEvent = EditViewModel.emitEvent). */
+    fun getEventLogger(): com.synerix.android.mvmaker.mveditor.edit.EditViewModel = editModel
+
+    /** The main track, which takes the new clip order after a reorder (reorderClips). */
+    @JvmField val reorderHelper: com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView = trackContainer
+
+    /** After a reorder: the cover follows the (maybe new) first clip, the menu the selected clip. */
+    fun refreshEditor() {
+        refreshSelectedMedia()
+        refreshMenuAdapter(false)
+    }
+
+    /** A clip operation failed half-way: the project goes back to the last snapshot. */
+    fun showError(reason: String) = recoverProject(reason)
 }

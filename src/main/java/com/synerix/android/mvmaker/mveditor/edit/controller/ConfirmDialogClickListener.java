@@ -50,7 +50,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 f0_2.m(liveWindowViewController, "this$0");
                 f0_2.m(exportParam, "$exportParam");
                 VideoMattingHelper videoMattingHelper = VideoMattingHelper.INSTANCE;
-                ((AtomicBoolean) VideoMattingHelper.stopFlag$delegate.getValue()).set(true);
+                ((AtomicBoolean) VideoMattingHelper.stopFlag.getValue()).set(true);
                 VideoMattingHelper.isRunning = true;
                 liveWindowViewController.startExport(exportParam);
                 dialogInterface.dismiss();
@@ -64,7 +64,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 HomeViewModel viewModel = homeFragmentBase.getViewModel();
                 // Entries matched by SameIdFilter are removed and the list refreshed before the
                 // deletion coroutine starts, so the item leaves the screen first.
-                ArrayList<VideoItem> arrayList = viewModel.videoItems;
+                ArrayList<VideoItem> arrayList = viewModel.projectItems;
                 SameIdFilter sameIdFilter = new SameIdFilter(videoItem);
                 arrayList.removeIf(new SwitchPredicate(15, sameIdFilter));
                 viewModel.refreshItems();

@@ -130,6 +130,7 @@ var com.synerix.android.mvmaker.mveditor.edit.menu.EditBottomBtnBean.enabled: Bo
     get() = isEnableClick
     set(value) { isEnableClick = value }
 
+@set:JvmName("setIsEnabled")
 var com.synerix.android.mvmaker.mveditor.edit.menu.EditBottomBtnBean.isEnabled: Boolean
     get() = isEnableClick
     set(value) { isEnableClick = value }

@@ -33,8 +33,8 @@ public final class DeferredTaskRunnable implements Runnable {
                 return;
             case 1:
                 f0_2.m(liveWindowViewController, "this$0");
-                List entries = SnapshotManager.entries;
-                UndoEntry pendingEntry = SnapshotManager.takePending();
+                List entries = SnapshotManager.snapshots;
+                UndoEntry pendingEntry = SnapshotManager.createRestoreState();
                 // When nothing is pending, this is a no-op.
                 if (pendingEntry != null) {
                     liveWindowViewController.undoHelper.restore(pendingEntry);

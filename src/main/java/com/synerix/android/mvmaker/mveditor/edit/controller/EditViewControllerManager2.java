@@ -149,7 +149,7 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
          }
 
          androidx.lifecycle.m0_2 owner = project.owner;
-         FilterAnimateListener filterAnimateListener = new FilterAnimateListener(this);
+         TimelinePlaybackResetListener filterAnimateListener = new TimelinePlaybackResetListener(this);
          owner.e(this.activity6, new FunctionObserver(7, filterAnimateListener));
          androidx.lifecycle.m0_2 positionData = project.positionData;
          ModeTransitionObserver modeTransitionObserver = new ModeTransitionObserver(this);

@@ -587,4 +587,7 @@ class LiveWindowViewController(
         }
         return true
     }
+
+    /** Redraws the tracks after leaving full screen and puts the project back after an export. */
+    @JvmField val undoHelper = LiveWindowUndoHelper(this)
 }

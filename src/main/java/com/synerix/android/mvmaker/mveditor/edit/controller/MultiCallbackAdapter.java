@@ -61,7 +61,7 @@ import app.databinding.VoiceRecordBinding;
 import effect.ClipEffectHelper;
 import expand.ExpandViewListener;
 import app.edit.mask.MaskDialogListener;
-import progress.PlayProgressView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import seek.OnSeekListener;
 import timeformat.TimeFormatter;
 
@@ -258,7 +258,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 textView.setText(TimeFormatter.formatMs(positionMs));
                 // cpPlay must be set, or the refresh throws after both labels have already been
                 // updated. Progress takes the position in ms narrowed to int.
-                PlayProgressView cpPlay = excerptPlayerFragment.cpPlay;
+                CircularProgressIndicator cpPlay = excerptPlayerFragment.cpPlay;
                 if (cpPlay != null) {
                     cpPlay.setProgress((int) positionMs);
                 } else {

@@ -146,7 +146,7 @@ class PipEffectViewController(
             val drawRect = drawComponent.drawRect
             if (drawRect != null) {
                 drawRect.attach()
-                val frame = drawComponent.captionHandler.frame
+                val frame = drawComponent.pipHandler.pipClip
                 if (frame != null) {
                     frame.attach()
                     drawComponent.resetDrawRect(frame)
@@ -406,7 +406,7 @@ class PipEffectViewController(
 
     fun refreshKeyframesIfNeeded() {
         if (ViewExtensions.hasKeyframes(pipTrackContainer.getSelectedPipClipInfo())) {
-            val curCaptionForm = drawComponent.captionHandler.frame
+            val curCaptionForm = drawComponent.pipHandler.pipClip
             if (curCaptionForm != null) {
                 curCaptionForm.refreshKeyframes()
                 drawComponent.resetDrawRect(curCaptionForm)
@@ -874,7 +874,7 @@ class PipEffectViewController(
                 audioClip.uuid = UUID.randomUUID().toString()
                 audioClip.mediaType = 2
                 audioClip.audioInfo.audioType = 6
-                audioClip.audioInfo.waveColor = AppSettings.waveColor(true)
+                audioClip.audioInfo.isVipResource = AppSettings.waveColor(true)
                 audioClip.keyframeList.clear()
                 audioClip.volumeInfo.mute = false
                 // The extension is cut at the first dot, e.g. "clip.final.mp4" becomes "clip".
@@ -1105,10 +1105,10 @@ class PipEffectViewController(
                     // Matting is cleared before a replace, and the flag records that it existed. A
                     // clip without matting resets the flag, so a stale value does not carry over.
                     if (curSelectedPip.hasMattingFlag(true)) {
-                        MattingController.replaceWithMatting = true
+                        MattingController.mattingEnabled = true
                         MattingHelper.clearMattingBeforeReplace(curSelectedPip, PipMattingCallback(this))
                     } else {
-                        MattingController.replaceWithMatting = false
+                        MattingController.mattingEnabled = false
                     }
                     val replaceIndex =
                         StreamingProjectManager.currentProject?.pipClipList?.indexOf(curSelectedPip) ?: -1
@@ -1672,4 +1672,31 @@ class PipEffectViewController(
     }
 
     fun updateMediaState(mediaInfo: MediaInfo, select: Boolean) = refreshSelectedClip(mediaInfo, select)
+
+    /** The engine clip of the selected pip clip (null without one). */
+    fun MediaEditProject.currentPipClip(): NvsVideoClip? =
+        pipTrackContainer.getSelectedPipClipInfo()?.let { findClipForInfo(it) }
+
+    /**
+     * The selected pip clip's view can be cut at the playhead: both parts keep at least the
+     * timeline's minimum clip width (as splitPipClip checks).
+     */
+    fun isTrackSelected(container: PipTrackContainer): Boolean {
+        val view = container.getCurrentSelectedView() ?: return false
+        val minWidth = timeLineView.getTimelineClipMinWidth().toFloat()
+        val splitPoint = trackScrollView.scrollX.toFloat()
+        return splitPoint - view.x >= minWidth && view.x + view.width - splitPoint >= minWidth
+    }
+
+    /** Where a pip clip picked now starts: the playhead, in ms. */
+    fun getStartPointMs(): Long = getTimeMs()
+
+    /** The pip track under the name ApplyMediaInfoTask reads it by. */
+    @JvmField val pipTrackView: PipTrackContainer = pipTrackContainer
+
+    companion object {
+        /** The static form the pip event collector calls. */
+        @JvmStatic
+        fun onPipAdded(controller: PipEffectViewController, pip: MediaInfo) = controller.onPipAdded(pip)
+    }
 }

@@ -65,12 +65,12 @@ public final class PipEventCollector implements FlowCollector {
                     DrawRectHandler2 drawRectHandler = pipEffectViewController.drawComponent;
                     pipEffectViewController.applyDrawState(drawRectHandler, true);
                     ClipEffectHelper.setProcessing(pipEffectViewController.binding, false, true);
-                    DrawRect drawRect = drawRectHandler.drawRect;
+                    DrawRect drawRect = drawRectHandler.mDrawRect;
                     drawRect.setVisible(false);
                     // The draw rect is hidden while picking. PipDismiss makes it visible again.
                     drawRectHandler.setMode(8);
                 } else if (pipAction instanceof PipDismiss) {
-                    DrawRect drawRect2 = pipEffectViewController.drawComponent.drawRect;
+                    DrawRect drawRect2 = pipEffectViewController.drawComponent.mDrawRect;
                     drawRect2.setVisible(true);
                     DrawRectHandler2 drawRectHandler2 = pipEffectViewController.drawComponent;
                     drawRectHandler2.refreshForObject(null);
@@ -91,9 +91,9 @@ public final class PipEventCollector implements FlowCollector {
                     long startPointMs = pipEffectViewController.getStartPointMs();
                     EditViewModel editViewModel = pipEffectViewController.binding.viewModel;
                     // A null view model counts as a new project.
-                    String projectType = editViewModel != null && editViewModel.isOldProject ? "old_proj" : "new_proj";
-                    ((c.d_2) pipEffectViewController.volumeCallback.getValue())
-                            .a(new Intent(editActivity, QuickSelectMaterialActivity.class).putExtra("start_point_ms", startPointMs)
+                    String projectType = editViewModel != null && editViewModel.isOldProject() ? "old_proj" : "new_proj";
+                    pipEffectViewController.getAlbumLauncher()
+                            .launch(new Intent(editActivity, QuickSelectMaterialActivity.class).putExtra("start_point_ms", startPointMs)
                             .putExtra("track_type", 4).putExtra("from", "pip").putExtra("project_type", projectType)
                             .putExtra("init_tab_index", index));
                 } else if (pipAction instanceof PipSeek) {

@@ -86,7 +86,7 @@ class PipSpeedCallback(
     override fun onConfirm() {
         pipEditor.togglePanel(pipEditor.currentPanel, false)
         pipEditor.selectClip(mediaInfo, true)
-        d_2.B(false, pipEditor.menuView())
+        d_2.B(false, pipEditor.editModel)
         pipEditor.actionButton.isEnabled = false
     }
 

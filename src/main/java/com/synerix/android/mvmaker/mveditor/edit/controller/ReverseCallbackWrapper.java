@@ -22,10 +22,31 @@ public final class ReverseCallbackWrapper implements BackwardDismissListener {
     public final Object owner;
     public final Object payload;
 
+    /**
+     * The names the reverse panel's result collector (ConvertProgressCollector) reads: type is the
+     * kind, data the payload (for the forwarding kinds the Block1 that takes the reversed file's
+     * path) and module the owner (for the forwarding kinds the CaptionMediaModule).
+     */
+    public final int type;
+    public final Object data;
+    public final Object module;
+
     public ReverseCallbackWrapper(int kind, Object owner, Object payload) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
+        this.type = kind;
+        this.data = payload;
+        this.module = owner;
+    }
+
+    /**
+     * The reverse panel's callback for [module]'s reverse (kind 2, forwarding): once the panel has
+     * made the reversed file, [onReversed] gets its path; the panel's other events go to the
+     * module's controller.
+     */
+    public ReverseCallbackWrapper(CaptionMediaModule module, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onReversed) {
+        this(2, module, (functions.Block1) path -> onReversed.invoke((String) path));
     }
 
     /**
@@ -100,7 +121,8 @@ public final class ReverseCallbackWrapper implements BackwardDismissListener {
     /**
      * The reverse dialog made the reversed copy of [info] (convert task [taskId]): the clip keeps
      * it as its converted file (recorded by media id), so a later reverse reuses it. Other kinds
-     * forward to the callback held by the module.
+     * forward to the callback held by the module, then hand the reversed file's path to their
+     * block (VideoReverseResultAction / PipReverseLambda put the reversed clip on the timeline).
      */
     public void onReverseFinished(long taskId, MediaInfo info) {
         switch (this.kind) {
@@ -116,6 +138,14 @@ public final class ReverseCallbackWrapper implements BackwardDismissListener {
                 BackwardDismissListener backwardDismissListener = ((CaptionMediaModule) this.owner).controller;
                 if (backwardDismissListener != null) {
                     ((ReverseCallbackWrapper) backwardDismissListener).onReverseFinished(taskId, info);
+                }
+                // The module's block (the clip's reverse on the timeline) takes the reversed file,
+                // which the panel recorded under the media id; without it the reverse failed.
+                String reversedPath = com.synerix.android.mvmaker.mveditor.edit.EditActivity.inputReversePathList.get(info.getId());
+                if (reversedPath != null && !reversedPath.isEmpty()) {
+                    ((functions.Block1) this.payload).invoke(reversedPath);
+                } else if (backwardDismissListener != null) {
+                    ((ReverseCallbackWrapper) backwardDismissListener).onReverseFailed();
                 }
                 return;
             }

@@ -205,7 +205,7 @@ class VideoSpeedController(
     override fun onConfirm() {
         editor.apply {
             applyDrawRect(drawRectController, false)
-            coil.fetch.d_2.B(false, getLastKeyframe())
+            coil.fetch.d_2.B(false, editModel)
             refreshClipDisplay(mediaInfo, true)
         }
     }

@@ -1852,12 +1852,15 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     val scrollView: TimelineTrackScrollView
         get() = getParentView()
 
+    @get:JvmName("editProjectValue")
     val editProject: MediaEditProject?
         get() = getEditProject()
 
+    @get:JvmName("lastVideoClipEndPointValue")
     val lastVideoClipEndPoint: core.BeatPosition<Float, Long>?
         get() = getLastVideoClipEndPoint()
 
+    @get:JvmName("stickyClipSetValue")
     val stickyClipSet: Set<Float>
         get() = getStickyClipSet()
 
@@ -1886,6 +1889,9 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     /** Redraws the video clip row that shows [mediaInfo] (the controllers' name). */
     fun refreshClipInfo(mediaInfo: MediaInfo) = updateVideoClipByInfo(mediaInfo)
+
+    /** The main track takes the order of a finished reorder (onClipsRanked). */
+    fun reorderClips(draggingClip: MediaInfo, rankedList: ArrayList<MediaInfo>) = onClipsRanked(draggingClip, rankedList)
 
     /** Redraws the video clip row at [index] with [mediaInfo] (the volume panel's name). */
     fun updateClipAt(index: Int, mediaInfo: MediaInfo) = refreshVideoClip(index, mediaInfo)

@@ -32,12 +32,15 @@ class DoubleProgressView(context: Context, attrs: AttributeSet?) : View(context,
     private val bgPaint = Paint()
 
     // 总进度大小
+    @get:JvmName("getTotalValueField") @set:JvmName("setTotalValueField")
     var totalValue = 100f
 
     // 左边进度条执行值
+    @get:JvmName("getLeftValueField") @set:JvmName("setLeftValueField")
     var leftValue = 30f
 
     // 右边进度条执行值
+    @get:JvmName("getRightValueField") @set:JvmName("setRightValueField")
     var rightValue = 50f
 
     // 进度条圆弧大小

@@ -242,6 +242,11 @@ abstract class AiProcessActivity : BaseActivity() {
             processState.i(ProcessSuccess(target.absolutePath))
         }
 
+        /** [saveResultImage] as the download collector calls it: the URL names the file, the content type its extension. */
+        @JvmStatic
+        fun saveDownloadedResult(activity: AiProcessActivity, outputUrl: String, contentType: String?, sourceFile: File) =
+            activity.saveResultImage(outputUrl, contentType, sourceFile)
+
         /** The share guide popup under [image], shown once (the rating dialog's dismissal asks for it). */
         fun showShareGuide(activity: AiProcessActivity, image: ImageView?) = activity.showSharePrompt(image)
 

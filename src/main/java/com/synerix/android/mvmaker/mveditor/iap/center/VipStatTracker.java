@@ -39,6 +39,11 @@ public final class VipStatTracker {
         recordWatermarkRemoved(1);
     }
 
+    /** A finished export: for VIP users one more video saved without the watermark. */
+    public static void trackExportSuccess() {
+        recordWatermarkRemoved(1);
+    }
+
     public static void recordWatermarkRemoved(int count) {
         AppSettings appSettings = AppSettings.INSTANCE;
         if (!AppSettings.isVipUser()) {

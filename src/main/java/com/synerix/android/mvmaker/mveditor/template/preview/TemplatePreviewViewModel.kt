@@ -59,7 +59,7 @@ class TemplatePreviewViewModel : ViewModel() {
     fun requestRefresh() {
         refreshEvents.tryEmit(Unit)
     }
-    val eventFlow = events.asSharedFlow()
+    val eventFlow = events
 
     suspend fun downloadTemplate(
         templateUrl: String,

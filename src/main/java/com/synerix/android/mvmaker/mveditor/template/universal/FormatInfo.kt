@@ -15,4 +15,8 @@ data class FormatInfo(
     val formatWidth: Float,
     @JsonFieldName("formatHeight")
     val formatHeight: Float,
-)
+) {
+    /** With the canvas size in pixels. */
+    constructor(ratioId: Int, formatRatio: Float, originalRatio: Float, formatWidth: Int, formatHeight: Int) :
+        this(ratioId, formatRatio, originalRatio, formatWidth.toFloat(), formatHeight.toFloat())
+}

@@ -37,4 +37,23 @@ data class Sticker(
     val effects: Effects,
     @JsonFieldName("animationInfo")
     val animationInfo: Animations?,
-)
+) {
+    /** The exporter's form: keyframes and animations named as it names them. */
+    constructor(
+        identifier: String,
+        filePath: String,
+        inPoint: Long,
+        duration: Long,
+        isGif: Boolean,
+        isFlip: Boolean,
+        pixelWidth: Int,
+        pixelHeight: Int,
+        isVip: Boolean,
+        keyframes: List<Keyframe>?,
+        effects: Effects,
+        animations: Animations?,
+    ) : this(
+        identifier, filePath, inPoint, duration, isGif, isFlip, pixelWidth, pixelHeight, isVip,
+        keyframeInfos = keyframes, effects = effects, animationInfo = animations
+    )
+}

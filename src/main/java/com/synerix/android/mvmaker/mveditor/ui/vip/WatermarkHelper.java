@@ -73,6 +73,21 @@ public abstract class WatermarkHelper {
     }
 
     /** Whether exports go without the watermark: only for users allowed to (see isVipUser). */
+    /** The VIP features the open template project uses (update), as the template editor last set them. */
+    public static final java.util.ArrayList<String> usedVipFeatures = new java.util.ArrayList<>();
+
+    public static void update(java.util.List<String> features) {
+        usedVipFeatures.clear();
+        if (features != null) {
+            usedVipFeatures.addAll(features);
+        }
+    }
+
+    /** Whether the open template project uses a VIP feature (see update). */
+    public static boolean hasUsedVipFeatures() {
+        return !usedVipFeatures.isEmpty();
+    }
+
     public static boolean isWatermarkRemoved() {
         return isVipUser();
     }

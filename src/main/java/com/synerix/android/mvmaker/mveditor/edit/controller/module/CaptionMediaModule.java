@@ -36,4 +36,11 @@ public final class CaptionMediaModule extends BaseCaptionModule {
         f0_2.m(mediaInfo, "mediaInfo");
         ErrorReporter.launch(kotlinx.coroutines.f0_2.i(this.activity), null, new PrepareBackwardCoroutine(mediaInfo, block1, this, null), 3);
     }
+
+    /**
+     * The pip track's reverse: as applyMediaInfo, with [onReversed] taking the reversed file's path.
+     */
+    public final void reverse(MediaInfo mediaInfo, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onReversed) {
+        applyMediaInfo(mediaInfo, (Block1) path -> onReversed.invoke((String) path));
+    }
 }

@@ -11,6 +11,13 @@ import effect.ClipEffectHelper
 import ui.TimelineUtils
 import app.util2.AppHelper
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import android.util.Log
+import com.synerix.android.lib.log.LogHelper
+import com.synerix.android.mvmaker.mveditor.edit.controller.BaseCaptionController
+import com.synerix.android.mvmaker.mveditor.edit.controller.ReverseCallbackWrapper
+import com.synerix.android.mvmaker.mveditor.edit.fragment.BaseBottomFragmentDialog
+import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.BackwardDismissListener
+import app.util.CommonUtils
 
 /**
  * Gets a reversed copy of the clip and passes its path to callback, either the existing converted
@@ -41,14 +48,40 @@ private suspend inline fun prepareBackward(
         callback(convertPath)
         return
     }
-    ClipEffectHelper.dismissFragments(captionModule.controller, needClearTab = false, needLog = true)
+    dismissFragments(captionModule.controller, needClearTab = false, needLog = true)
 
     val fm = TimelineUtils.beginFragmentTransaction(captionModule.activity, "BackwardFragment")
     BackwardFragment(
         mediaInfo,
-        { path -> callback(path) }
+        ReverseCallbackWrapper(captionModule) { path -> callback(path) }
     )
         .show(fm, "BackwardFragment")
+}
+
+/**
+ * Before the reverse panel opens: the editor's tool panels still open (its bottom dialogs) are
+ * closed, so the reverse panel is the only one. [controller] is the module's callback; its owner
+ * is the edit controller of the screen. With [needClearTab] the clip selection on the timeline is
+ * cleared too (the bottom menu goes back to its main tab); with [needLog] each closed panel is
+ * logged.
+ */
+private fun dismissFragments(controller: BackwardDismissListener?, needClearTab: Boolean, needLog: Boolean) {
+    val editController = (controller as? ReverseCallbackWrapper)?.owner as? BaseCaptionController ?: return
+    for (fragment in editController.activity.supportFragmentManager.fragments) {
+        if (fragment is BaseBottomFragmentDialog && fragment.isAdded) {
+            if (needLog && CommonUtils.isLoggable(Log.INFO)) {
+                val msg = "method->dismissFragments " + fragment.javaClass.simpleName
+                Log.i("BackwardFragment", msg)
+                if (CommonUtils.logToFile) {
+                    LogHelper.info("BackwardFragment", msg)
+                }
+            }
+            fragment.dismissAllowingStateLoss()
+        }
+    }
+    if (needClearTab) {
+        editController.trackContainer.clearVideoSelection()
+    }
 }
 
 /**

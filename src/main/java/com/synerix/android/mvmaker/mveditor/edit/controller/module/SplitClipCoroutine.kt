@@ -154,3 +154,22 @@ private suspend inline fun splitClipCoroutine(
         freezeController.dismissFreezeDialog()
     }
 }
+
+/**
+ * The main-track controller's freeze as a coroutine block: runs [splitClipCoroutine] with these
+ * arguments (the last, a continuation slot of the compiled form, is unused).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun FreezeFrameCoroutine(
+    curMediaInfo: MediaInfo?,
+    freezeController: FreezeController,
+    isSplittable: Boolean,
+    clip: NvsVideoClip,
+    curScrollTimeMs: Long,
+    editProject: MediaEditProject,
+    trackView: TrackView,
+    callBack: (Int) -> Unit,
+    unused: Any?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    splitClipCoroutine(curMediaInfo, freezeController, isSplittable, clip, curScrollTimeMs, editProject, trackView, callBack)
+}

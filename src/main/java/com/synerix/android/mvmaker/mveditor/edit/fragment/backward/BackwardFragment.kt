@@ -70,6 +70,9 @@ class BackwardFragment(
 
         binding.iconView.setOnClickListener {
             callback.onCancel()
+            // The close button (ivClose) closes the panel, which ends the conversion: the flow's
+            // collector stops and the convertor is cancelled and released.
+            dismissAllowingStateLoss()
         }
 
         // The convertor takes microseconds, so 2500 ms becomes 2,500,000 us, used as the end

@@ -32,7 +32,7 @@ class CoverBottomDialogController(@JvmField val binding: VideoEditBinding, val a
 
     /** showCoverDialog under the name the template export dialog calls. */
     fun show(entrance: String, clip: Boolean) = showCoverDialog(entrance, clip)
-    val clipCountLazy by lazy(IntegerPairListProvider)
+    @JvmField val clipCountLazy: core.Lazy<List<core.BeatPosition<Int, Int>>> = effects.ClipEffectHelper.lazy { IntegerPairListProvider().map { core.BeatPosition(it.first, it.second) } }
     @JvmField val scaleFactor = AtomicInteger(1)
     val viewModel: EditViewModel by activity.viewModels()
 

@@ -36,6 +36,7 @@ class SoundListFragment : Fragment(){
     @JvmField var category: AmplifyItem? = null
 
     /** The category's key (the events' id prefix); "" without a category. */
+    @get:JvmName("categoryKeyValue")
     val categoryKey: String
         get() = category?.getCategoryKey().orEmpty()
 

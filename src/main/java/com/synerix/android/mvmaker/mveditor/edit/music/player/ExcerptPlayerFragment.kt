@@ -203,6 +203,12 @@ class ExcerptPlayerFragment : BasePlayerFragment() {
         }
     }
 
+    /** Pauses the player when it is playing (the excerpt bar was scrolled). */
+    fun pausePlayback() = pausePlayer()
+
+    /** The play position the labels show: the excerpt's start, the current scroll offset. */
+    fun getPlayPositionMs(): Long = scrollOffsetMs()
+
     // Maps the container's horizontal scroll onto the audio's duration.
     fun scrollOffsetMs(): Long {
         val currentMediaInfo = this.currentMediaInfo

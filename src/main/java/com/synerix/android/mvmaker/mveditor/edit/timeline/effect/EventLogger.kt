@@ -97,5 +97,9 @@ class EventLogger(
         val TEXT_TRACK_FULL get() = addNewFromLongPress
         val CLIP_ADD get() = addTextVip
 
+        // A track added on the pip track area, and the add that fills the last track.
+        val trackAdd get() = addNewFromDefault
+        val trackAddFull get() = addNewFromLongPress
+
     }
 }

@@ -481,6 +481,10 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
     fun bind(mediaInfo: MediaInfo, isScrolling: Boolean, hasMenu: Boolean) =
         performClickOnClip(mediaInfo, isScrolling, hasMenu)
 
+    /** The clip of [mediaInfo] changed (e.g. replaced): it is selected again with the given flags (performClickOnClip). */
+    fun refreshMediaInfo(mediaInfo: MediaInfo, isScrolling: Boolean, hasMenu: Boolean, offsetClip: Boolean) =
+        performClickOnClip(mediaInfo, isScrolling, hasMenu, offsetClip)
+
     fun performClickOnClip(mediaInfo: MediaInfo, isScrolling: Boolean = true, hasMenu: Boolean = true, offsetClip: Boolean = false) {
         for (clipView in d_2.o(this)) {
             val clipInfo = clipView.getTag(R.id.tag_media) as? MediaInfo

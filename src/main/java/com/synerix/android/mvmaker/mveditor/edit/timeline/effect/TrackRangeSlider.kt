@@ -675,6 +675,7 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
     val rangeWidth: Float
         get() = round(rightThumb.x - leftThumb.x - thumbWidth)
 
+    @get:JvmName("sliderPositionValue")
     val sliderPosition: Pair<Float, Float>
         get() = Pair(leftThumb.x, rightThumb.x - thumbWidth)
 
@@ -1297,6 +1298,7 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
         minWidth = width.toFloat()
     }
 
+    @JvmName("assignIndicatorView")
     fun setIndicatorView(view: View) {
         indicatorView = view
     }

@@ -56,6 +56,7 @@ class MultiThumbnailSequenceView @JvmOverloads constructor(
     var isDragging = false
 
     /** The same flag: a long press started reordering the clips. */
+    @set:JvmName("setDraggingFlag")
     var dragging: Boolean
         get() = isDragging
         set(value) {

@@ -170,6 +170,7 @@ class FrameRangeSlider(context: Context, attrs: AttributeSet?) : ViewGroup(conte
      * The left thumb's inner (right) edge on screen. Shares location with rightThumbOnScreenX, so
      * use it on the main thread only.
      */
+    @get:JvmName("leftThumbOnScreenXValue")
     val leftThumbOnScreenX: Int
         get() {
             leftThumb.getLocationOnScreen(location)
@@ -181,6 +182,7 @@ class FrameRangeSlider(context: Context, attrs: AttributeSet?) : ViewGroup(conte
      */
     private val stickyCandidates = linkedSetOf<Float>()
 
+    @get:JvmName("rightThumbOnScreenXValue")
     val rightThumbOnScreenX: Int
         get() {
             rightThumb.getLocationOnScreen(location)

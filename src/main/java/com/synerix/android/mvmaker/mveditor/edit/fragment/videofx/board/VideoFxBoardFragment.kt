@@ -78,6 +78,7 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
     /**
      * 当前页面所存储的状态
      */
+    @get:JvmName("videoFxViewModelValue")
     val videoFxViewModel by activityViewModels<VideoFxBoardViewModel>()
     fun getVideoFxViewModel(): VideoFxBoardViewModel {
         return videoFxViewModel

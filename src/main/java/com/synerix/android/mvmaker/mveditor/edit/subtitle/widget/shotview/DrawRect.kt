@@ -732,6 +732,9 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
         }
     }
 
+    /** Shows or hides the rect (as setDrawRectVisible). */
+    fun setVisible(visible: Boolean) = setDrawRectVisible(visible)
+
     /**
      * This only stops drawing. Touch handling and selection keep running while the frame is
      * hidden.

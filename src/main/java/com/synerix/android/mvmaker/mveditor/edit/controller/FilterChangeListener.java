@@ -1,0 +1,135 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller;
+
+import com.synerix.android.media.editorbase.base.FilterData;
+import com.synerix.android.media.editorbase.base.FilterInfo;
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.meishe.MediaEditProject;
+import com.synerix.android.mvmaker.mveditor.edit.controller.module.AdjustModule;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterActionListener;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterParams;
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
+import com.google.common.base.m_2;
+import com.google.common.collect.f0_2;
+
+import coil.fetch.d_2;
+import app.keyframe.KeyFrameSource;
+import app.editor.persist.ClipStore;
+import timeline.TimelineUtils;
+import app.reflect.ViewExtensions;
+
+/**
+ * The filter and adjust panel of a main-track clip (the main-track twin of PipFilterCallback):
+ * apply-to-all copies the settings to the other clips, each change is recorded for undo and the
+ * draft, keyframes follow the playhead, and the preview is refreshed.
+ * The analytics event names of the changes are taken after the panel's tap events (guessed).
+ */
+public final class FilterChangeListener implements FilterActionListener {
+    public final ClipEditController controller;
+    public final MediaInfo mediaInfo;
+    public final MediaEditProject project;
+    public final AdjustModule adjustModule;
+    public final String menuKey;
+
+    public FilterChangeListener(ClipEditController controller, MediaInfo mediaInfo, MediaEditProject project, AdjustModule adjustModule, String menuKey) {
+        this.controller = controller;
+        this.mediaInfo = mediaInfo;
+        this.project = project;
+        this.adjustModule = adjustModule;
+        this.menuKey = menuKey;
+    }
+
+    @Override
+    public void onSelectFilter(FilterParams filterParams) {
+        f0_2.m(filterParams, "changeInfo");
+        MediaInfo selected = this.mediaInfo;
+        boolean isFilter = f0_2.f(filterParams.type, "filter");
+        // Every other real clip without keyframes takes the selected clip's filter or adjustments.
+        for (MediaInfo info : project.mediaInfos) {
+            if (!info.getPlaceholder() && !f0_2.f(selected, info) && info.getKeyframeList().isEmpty()) {
+                if (isFilter) {
+                    FilterInfo normalFilter = selected.getFilterData().getNormalFilter();
+                    info.getFilterData().setNormalFilter(normalFilter != null ? normalFilter.deepCopy() : null);
+                } else {
+                    info.getFilterData().setAdjusterFilterList(ViewExtensions.copyList(selected.getFilterData().getAdjusterFilterList()));
+                }
+                project.applyEffect(info, false, null);
+            }
+        }
+        ClipStore.recordClipsReorder(project.mediaInfos);
+        if (isFilter) {
+            m_2.j0("ve_3_1_video_filter_change");
+            m_2.G0(UndoType.VideoFilterChange);
+        } else {
+            m_2.j0("ve_3_24_video_adjust_change");
+            m_2.G0(UndoType.VideoAdjustChange);
+        }
+        addKeyframesAtPlayhead(selected);
+        TimelineUtils.refreshPreview(-1L, project.getTimeline(), 0);
+    }
+
+    @Override
+    public void onFilterAdded(FilterInfo filterInfo) {
+    }
+
+    @Override
+    public void onFilterRemoved(FilterInfo filterInfo) {
+    }
+
+    @Override
+    public void onFilterUpdated(FilterData filterData, FilterParams filterParams, FilterParams adjustParams) {
+        MediaInfo selected = this.mediaInfo;
+        if (filterParams != null || adjustParams != null) {
+            ClipStore.recordClipsReorder(f0_2.M(selected));
+        }
+        FilterData current = selected.getFilterData();
+        if (filterParams != null && filterParams.sourceChanged) {
+            m_2.j0("ve_3_1_video_filter_change");
+            // The undo entry records the given filter data; the clip keeps its current data.
+            selected.setFilterData(filterData);
+            m_2.H0(UndoType.VideoFilterChange, selected);
+            selected.setFilterData(current);
+        }
+        if (adjustParams != null) {
+            m_2.j0("ve_3_24_video_adjust_change");
+            m_2.H0(UndoType.VideoAdjustChange, selected);
+        }
+        if (filterParams != null || adjustParams != null) {
+            addKeyframesAtPlayhead(selected);
+        }
+        TimelineUtils.refreshPreview(-1L, project.getTimeline(), 0);
+    }
+
+    /** With the playhead inside the clip's keyframe range, the filter keyframes follow it. */
+    private void addKeyframesAtPlayhead(MediaInfo selected) {
+        long positionMs = controller.getCurrentPositionSec() * 1000L;
+        if (MediaEditUtils.isKeyframeInRange(positionMs, selected)) {
+            MediaEditUtils.applyDefaultFilterKeyframes(project, positionMs, selected);
+            controller.getKeyframeController().addKeyframes(project, selected, KeyFrameSource.KEY_FRAME_FROM_FILTER);
+        }
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onStart() {
+        d_2.B(false, controller.getEditModel());
+    }
+
+    @Override
+    public void onFinish() {
+        controller.refreshVideoClip(mediaInfo, true);
+    }
+
+    @Override
+    public void setLoading(boolean filterCancelled, boolean adjustCancelled) {
+        if (filterCancelled) {
+            m_2.j0("ve_3_1_video_filter_cancel");
+        }
+        if (adjustCancelled) {
+            m_2.j0("ve_3_24_video_adjust_cancel");
+        }
+    }
+}
