@@ -30,7 +30,8 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}"):com.synerix.android.mvmaker:org.libpag
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-  -I "$FW" --extra-packages "$extra" -F "$T/resources.ap_"
+  -I "$FW" --extra-packages "$extra" -A src/main/assets -F "$T/resources.ap_"
+python3 build/fixres.py "$T" "$FW" "$T/generated-sources/r"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(realpath "$T/resources.ap_")
 android_merged_manifest=$(realpath src/main/AndroidManifest.xml)

@@ -2,11 +2,41 @@
 API 29) reads: folders for API 30 and up left out, <id> tags and fraction <dimen>s as
 <item>s, aapt2 macros inlined, repeated attrs in a
 declare-styleable kept once (android: ones without a format), @id references as @+id, and
-android: attributes that API 29 lacks left out."""
+android: attributes that API 29 lacks left out. With a third argument, the R classes that aapt made
+get back those left out of a declare-styleable, with their ids from Robolectric's android-all, as the
+libraries' code reads them (ColorStateListItem_android_lStar and the rest)."""
 import os, re, shutil, subprocess, sys
 import xml.etree.ElementTree as ET
 
 target, fw = sys.argv[1], sys.argv[2]
+DROPPED = os.path.join(target, 'dropped-attrs.txt')
+if len(sys.argv) > 3:
+    jar = [p for p in open(os.path.join(target, 'cp.txt')).read().strip().split(':') if 'android-all' in p][0]
+    ids = dict(re.findall(r'int (\w+) = (\d+);', subprocess.run(
+        ['javap', '-constants', '-cp', jar, 'android.R$attr'], capture_output=True, text=True).stdout))
+    dropped = [l.split() for l in open(DROPPED).read().splitlines()]
+    for folder, _, files in os.walk(sys.argv[3]):
+        if 'R.java' not in files:
+            continue
+        path = os.path.join(folder, 'R.java')
+        r = open(path).read()
+        names = set(re.findall(r'int\[\] (\w+) =', r))
+        for sty, attr in dropped:
+            m = re.search(r'(int\[\] %s = \{)([^}]*)\}' % sty, r)
+            if not m or attr not in ids or re.search(r'int %s_android_%s =' % (sty, attr), r):
+                continue
+            old = [int(v, 16) for v in re.findall(r'0x[0-9a-f]+', m.group(2))]
+            new = sorted(old + [int(ids[attr])])
+            r = r[:m.start(2)] + ' ' + ', '.join('0x%08x' % v for v in new) + ' ' + r[m.end(2):]
+            def shift(f):
+                other = any(n != sty and f.group(1).startswith(n + '_') for n in names)
+                i = int(f.group(2))
+                return f.group(0) if other or i >= len(old) else f.group(0).replace(' = %d;' % i, ' = %d;' % new.index(old[i]))
+            r = re.sub(r'public static (?:final )?int (%s_\w+) = (\d+);' % sty, shift, r)
+            r = r.replace('public static final int[] %s = {' % sty, 'public static final int %s_android_%s = %d;\n        public static final int[] %s = {'
+                          % (sty, attr, new.index(int(ids[attr])), sty), 1)
+        open(path, 'w').write(r)
+    sys.exit(0)
 ANDROID = '{http://schemas.android.com/apk/res/android}'
 dump = subprocess.run(['aapt', 'dump', 'resources', fw], capture_output=True, text=True).stdout
 known = set(re.findall(r'spec resource \S+ android:attr/(\w+)', dump))
@@ -15,7 +45,7 @@ ET.register_namespace('android', ANDROID[1:-1])
 def unknown(name):
     return name.startswith('android:') and name[8:] not in known
 
-macros, written = {}, []
+macros, written, dropped = {}, [], []
 out_root = os.path.join(target, 'aar-res')
 shutil.rmtree(out_root, ignore_errors=True)
 for lib in sorted(os.listdir(os.path.join(target, 'aars'))):
@@ -50,6 +80,8 @@ for lib in sorted(os.listdir(os.path.join(target, 'aars'))):
                         for a in list(el):
                             n = a.get('name', '')
                             if n in seen or unknown(n):
+                                if unknown(n) and n not in seen:
+                                    dropped.append('%s %s' % (el.get('name'), n[8:]))
                                 el.remove(a)
                             elif n.startswith('android:'):
                                 a.attrib.pop('format', None)
@@ -80,3 +112,6 @@ for d in written:
     if '@macro/' in text:
         with open(d, 'w', encoding='utf-8') as f:
             f.write(inline(text))
+
+with open(DROPPED, 'w') as f:
+    f.write('\n'.join(sorted(set(dropped))) + '\n')

@@ -475,10 +475,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (tagged && includes != null && slot < includes.layouts.length) {
             includeNames = includes.layouts[slot];
         }
+        int nextInclude = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            int inc = includeNames == null ? -1 : includeIndexOf(child, includeNames);
+            int inc = includeNames == null ? -1 : includeIndexOf(child, includeNames, nextInclude);
             if (inc >= 0) {
+                nextInclude = inc + 1;
                 int target = includes.indexes[slot][inc];
                 if (target < slots.length && slots[target] == null) {
                     slots[target] = DataBindingUtil.bind(child, includes.layoutIds[slot][inc]);
@@ -489,8 +491,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** Which entry of {@code names} the child's "layout/NAME_0" tag names, or -1. */
-    private static int includeIndexOf(View child, String[] names) {
+    /** Which entry of {@code names}, from {@code from} on, the child's "layout/NAME_0" tag names, or -1
+     * (a layout included several times fills its entries in order). */
+    private static int includeIndexOf(View child, String[] names, int from) {
         Object t = child.getTag();
         if (!(t instanceof String)) {
             return -1;
@@ -501,7 +504,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             return -1;
         }
         String name = tag.substring(slash + 1, tag.length() - 2);
-        for (int i = 0; i < names.length; i++) {
+        for (int i = from; i < names.length; i++) {
             if (name.equals(names[i])) {
                 return i;
             }

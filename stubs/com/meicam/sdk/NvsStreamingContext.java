@@ -211,6 +211,9 @@ public class NvsStreamingContext {
             return null;
         }
         NvsTimeline t = new NvsTimeline(videoRes, fps, audioRes);
+        // A new timeline has its main video track (the callers look up track 0 at once and only
+        // ever append the tracks after it); audio tracks are all appended by the callers.
+        t.appendVideoTrack();
         timelines.add(t);
         return t;
     }

@@ -42,10 +42,10 @@ public abstract class DialogExportSettingsBinding extends ExportOptionsBinding {
         this.tvCommercialTip = root.findViewById(R.id.tvCommercialTip);
         this.tvEmptyTrack = seventhLabel;
         this.tvFpsDes = thirdLabel;
-        this.tvGif = firstLabel;
+        this.tvGif = fourthLabel;
         this.tvNonCommercial = eighthLabel;
         this.tvResolutionDes = fifthLabel;
-        this.tvVideo = titleText;
+        this.tvVideo = root.findViewById(R.id.tvVideo);
         this.vTabBg = firstDivider;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Play Store side of Play Billing (com.android.billingclient): no store is
-// reachable here, so this holds what the store would answer. Product details are built from the
-// product ids the code queries (id, type and title; the price is unknown, so it is left empty
-// with 0 micros). The account owns nothing: every purchase query answers an empty list, so
-// purchase and premium checks in the code stay unpaid. Only a test's own call,
-// setPurchasesForTest, may put a purchase in.
+// reachable here, so this holds what the store would answer. The store's catalogue is empty: a
+// product query answers only the queried products a test's own call, setProductForTest, put in
+// the catalogue (id, type and price), as the store leaves out ids it does not know. The account
+// owns nothing: every purchase query answers an empty list, so purchase and premium checks in the
+// code stay unpaid. Only a test's own call, setPurchasesForTest, may put a purchase in.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -24,12 +24,14 @@ public final class BillingStandIn {
     public static final int ITEM_NOT_OWNED = 8;
 
     private static final Map<String, List<Purchase>> TEST_PURCHASES = new HashMap<>();
+    private static final Map<String, SkuDetails> CATALOGUE = new HashMap<>();
 
     private BillingStandIn() {
     }
 
-    /** The details the store would list for productId of the given type ("inapp" or "subs"). */
-    public static SkuDetails productDetails(String productId, String type) {
+    /** The details the store lists for productId: its type ("inapp" or "subs") and price. */
+    private static SkuDetails productDetails(String productId, String type, String price,
+            long priceAmountMicros, String currencyCode) {
         try {
             JSONObject json = new JSONObject();
             json.put("productId", productId);
@@ -37,9 +39,9 @@ public final class BillingStandIn {
             json.put("title", productId);
             json.put("name", productId);
             json.put("description", "");
-            json.put("price", "");
-            json.put("price_amount_micros", 0L);
-            json.put("price_currency_code", "");
+            json.put("price", price);
+            json.put("price_amount_micros", priceAmountMicros);
+            json.put("price_currency_code", currencyCode);
             if (BillingClient.SkuType.SUBS.equals(type)) {
                 json.put("subscriptionPeriod", "");
                 json.put("freeTrialPeriod", "");
@@ -50,11 +52,14 @@ public final class BillingStandIn {
         }
     }
 
-    /** Details for every queried id, in the order given. */
-    public static List<SkuDetails> productDetails(Collection<String> productIds, String type) {
+    /** The catalogue's details of the queried ids of this type, in the order given. */
+    public static synchronized List<SkuDetails> productDetails(Collection<String> productIds, String type) {
         List<SkuDetails> details = new ArrayList<>();
         for (String id : productIds) {
-            details.add(productDetails(id, type));
+            SkuDetails product = CATALOGUE.get(id);
+            if (product != null && product.getType().equals(type)) {
+                details.add(product);
+            }
         }
         return details;
     }
@@ -113,8 +118,15 @@ public final class BillingStandIn {
         }
     }
 
-    /** For tests only: forget every test purchase. */
+    /** For tests only: puts a product in the store's catalogue (e.g. "subs", "$59.99", 59990000, "USD"). */
+    public static synchronized void setProductForTest(String productId, String type, String price,
+            long priceAmountMicros, String currencyCode) {
+        CATALOGUE.put(productId, productDetails(productId, type, price, priceAmountMicros, currencyCode));
+    }
+
+    /** For tests only: forget every test purchase and catalogue product. */
     public static synchronized void clearPurchasesForTest() {
         TEST_PURCHASES.clear();
+        CATALOGUE.clear();
     }
 }

@@ -1260,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_audio_request_contact is invalid. Received: " + tag);
             case 168:
                 if ("layout/item_audio_search_0".equals(tag)) {
-                    return bind_item_audio_search(view);
+                    return new app.databinding.EventBannerBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for item_audio_search is invalid. Received: " + tag);
             case 169:
@@ -2345,7 +2345,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /** The view tagged "binding_N" (a bound view without an id) inside the layout, or null. */
     private static View byTag(View root, String tag) {
-        return root.findViewWithTag(tag);
+        // Nearest first: a custom view's own inflated layout may carry the same tag further down.
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(root);
+        while (!queue.isEmpty()) {
+            View view = queue.poll();
+            if (tag.equals(view.getTag())) {
+                return view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    queue.add(group.getChildAt(i));
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -2532,7 +2547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return attach(root, new app.databinding.LayoutExportBinding(
                 null,
                 root,
-                (android.widget.TextView) byId(root, R.id.tvVideo),
+                (android.widget.TextView) byId(root, R.id.btnExport),
                 (com.synerix.android.mvmaker.mveditor.export.InterceptTouchConstraintLayout) byTag(root, "binding_32"),
                 (android.widget.LinearLayout) byTag(root, "binding_33"),
                 (androidx.constraintlayout.widget.Group) byTag(root, "binding_34"),
@@ -2545,10 +2560,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.view.View) byTag(root, "binding_36"),
                 (androidx.appcompat.widget.SwitchCompat) byId(root, R.id.swExportPlaceholder),
                 (androidx.appcompat.widget.SwitchCompat) byId(root, R.id.swRemoveWatermark),
-                (android.widget.TextView) byId(root, R.id.tvGif),
+                (android.widget.TextView) byId(root, R.id.tvResolution),
                 (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvFps),
                 (android.widget.TextView) byId(root, R.id.tvFpsDes),
-                (android.widget.TextView) byId(root, R.id.tvResolution),
+                (android.widget.TextView) byId(root, R.id.tvGif),
                 (android.widget.TextView) byId(root, R.id.tvResolutionDes),
                 (android.widget.TextView) byId(root, R.id.tvExportPlaceholder),
                 (android.widget.TextView) byId(root, R.id.tvEmptyTrack),
@@ -3603,7 +3618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return attach(root, new app.databinding.TrackBinding(
                 null,
                 root,
-                (com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView) byTag(root, "binding_1")));
+                (com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView) root));
     }
 
     // layout_transform_track_container: TimelineKeyframeBinding takes its views as constructor arguments.

@@ -35,7 +35,9 @@ class App : Application() {
     private fun initMmkv() {
         if (mmkvRoot != null) return
         try {
-            mmkvRoot = MMKV.initialize(this)
+            // The stores live where the draft store keeps each project's store file (and copies,
+            // checks and deletes it by that path): files/mmkv/history.
+            mmkvRoot = MMKV.initialize(this, com.synerix.android.mvmaker.mveditor.history.MmkvDraftRepository.projectRootDir.value as String)
         } catch (t: Throwable) {
             Log.e(TAG, MmkvInitErrorMessage(t).invoke().toString(), t)
         }

@@ -2654,7 +2654,7 @@ public class MediaEditProject {
             // When the shorter side starts below 1080 the loop never runs, and the computed
             // resolution is used unchanged.
             mode = resolution.imageWidth;
-            currentState = resolution.imageHeight;
+            customCompileVideoHeight = currentState = resolution.imageHeight;
         }
     }
 
@@ -3981,7 +3981,7 @@ public class MediaEditProject {
             }
         }
 
-        videoClip.setVolumeGain(clipInfo.getVolumeInfo().getVolume(), clipInfo.getVolumeInfo().getVolume());
+        videoClip.setVolumeGain(clipInfo.getVolumeInfo().getEffectiveVolume(), clipInfo.getVolumeInfo().getEffectiveVolume());
         // Negative fade durations are clamped to 0, which means no fade.
         long fadeInTimeUs = Math.max(clipInfo.getVolumeInfo().getFadeInDurationUs(), 0L);
         long fadeOutTimeUs = Math.max(clipInfo.getVolumeInfo().getFadeOutDurationUs(), 0L);

@@ -47,7 +47,7 @@ public final class PendingStateRunnable implements Runnable {
                         // this one.
                         StreamingContextController.playbackStateLiveData.l(Boolean.FALSE);
                         StreamingContextController.pendingStateActor = null;
-                        ((Block0) includedLayouts.action).invoke();
+                        ((kotlin.jvm.functions.Function0) includedLayouts.action).invoke();
                         return;
                     }
                     // An unmatched actor stays pending and is checked again on the next state

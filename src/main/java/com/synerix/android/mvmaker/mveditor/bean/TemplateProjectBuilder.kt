@@ -30,7 +30,20 @@ suspend fun buildTemplateProject(
     if (loadExists) {
         StreamingProjectManager.getCurrentProject()?.takeIf { it.checkEnabled() == true }?.let { return it }
     }
-    val data = withContext(Dispatchers.IO) { TemplateImportUtil.loadTemplate(templateId) }?.data ?: return null
+    val bean = withContext(Dispatchers.IO) { TemplateImportUtil.loadTemplate(templateId) }
+    val data = bean?.data ?: return null
+    // mapIndex is not saved with a template: the replaceable clips are numbered as the media
+    // selection numbered its slots, in timeline order, clips of one merged source sharing a number.
+    val merged = bean.videos.orEmpty().filter { it.isMergedClip }
+    val mergedSlots = HashMap<String, Int>()
+    var slotCount = 0
+    (data.pipClipInfoList.orEmpty().filter { !it.fixed && !it.placeholder } +
+        data.videoClipInfoList.orEmpty().filter { !it.fixed && !it.placeholder && !it.isFreezeFrame })
+        .sortedWith(TemplateImportUtil.mediaComparator).forEach { clip ->
+            clip.mapIndex = if (merged.any { it.path.contains(clip.localPath) }) {
+                mergedSlots.getOrPut(clip.localPath) { slotCount++ }
+            } else slotCount++
+        }
     val fill = { slots: List<MediaInfo>? ->
         slots?.filter { !it.fixed && !it.placeholder }?.forEach { slot ->
             clipInfos.find { it.mapIndex == slot.mapIndex }?.let { media ->

@@ -345,6 +345,8 @@ object TimelineEditUtils {
      */
     @JvmStatic
     fun restoreProjectState(project: MediaEditProject, snapshot: HistoryProject, record: UndoRecord?, previous: ProjectSnapshot?) {
+        // A draft is saved under its project's id (the draft store finds its list entry by it).
+        snapshot.projectPath = project.label ?: ""
         snapshot.widthPart = project.pixelX
         snapshot.heightPart = project.baseSize
         snapshot.originalW = project.aspectRatio

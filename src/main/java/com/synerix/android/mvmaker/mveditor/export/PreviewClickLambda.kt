@@ -14,8 +14,8 @@ class PreviewClickLambda(private val fragment: CompileProjectFragment, private v
         if (fragment.exportViewModel.exportingState.value == true) {
             fragment.reporter.onExportPlay()
             val bundle = Intent()
-            // The export file name takes precedence, and mimeType is used only when it is null.
-            var mimeType: String? = fragment.exportViewModel.exportFileName
+            // The exported file's path takes precedence, and mimeType is used only when it is null.
+            var mimeType: String? = fragment.exportViewModel.exportFilePath
             if (mimeType == null)
                 mimeType = fragment.exportViewModel.mimeType
             // Template exports open the gif preview, and all others open the media player.

@@ -656,8 +656,9 @@ public final class MmkvDraftRepository extends BaseDraft {
         if (data != null) {
             ArrayList<VideoItem> projects = data.getProjectList();
             if (projects != null) {
-                // Only visible items are kept, in both branches, before sorting.
-                MediaEditUtils.retainMatching(projects, VideoItemVisiblePredicate.INSTANCE, null);
+                // Only visible items are kept, in both branches, before sorting (retainMatching drops
+                // the items its filter accepts).
+                MediaEditUtils.retainMatching(projects, item -> !VideoItemVisiblePredicate.INSTANCE.invoke(item), null);
             }
         }
 

@@ -259,6 +259,7 @@ abstract class HomeFragmentBase : Fragment() {
         val intent = Intent(act, MaterialSelectActivity::class.java)
             .putExtra("from", "create_project")
             .putExtra("project_type", "new_proj")
+            .putExtra("navi_to_choose_ratio", true)
         if (action.isNotEmpty()) {
             intent.putExtra("home_action", action)
         }

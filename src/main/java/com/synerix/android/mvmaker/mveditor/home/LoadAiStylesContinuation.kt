@@ -103,7 +103,7 @@ class LoadAiStylesContinuation(private val viewModel: HomeViewModel) : suspend (
                 // The selection is set before the list is assigned, so the first value observers
                 // see already has one style selected.
                 mApiStyles[0].selected = true
-                viewModel.aiStyles.value = mApiStyles
+                viewModel.aiStyles.postValue(mApiStyles)
             }
         }
         val itiStylesValue = viewModel.itiStyles.value
@@ -131,7 +131,7 @@ class LoadAiStylesContinuation(private val viewModel: HomeViewModel) : suspend (
             // the cache.
             if (itiStyles.isNotEmpty()) {
                 itiStyles[0].selected = true
-                viewModel.itiStyles.value = itiStyles
+                viewModel.itiStyles.postValue(itiStyles)
             }
         }
         // Cleared after both lists are handled, even when neither list was assigned.

@@ -55,7 +55,7 @@ class LoadHomeTemplatesTask(private val viewModel: HomeViewModel) {
         }
 
         // A copy is published, so later edits to entries do not change the posted list.
-        viewModel.entriesLiveData.value = viewModel.entries.toList()
+        viewModel.entriesLiveData.postValue(viewModel.entries.toList())
 
         // Deletion runs only after the list is published, so the screen does not wait on it.
         if (filterProjects.isNotEmpty()) {

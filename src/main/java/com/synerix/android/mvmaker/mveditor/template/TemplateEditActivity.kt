@@ -126,6 +126,7 @@ class TemplateEditActivity : BaseActivity(), ProgressListener {
         host.onBackPressedDispatcher.addCallback(controller.backPressedCallback)
         host.lifecycleScope.launch { controller.collectEditEvents() }
         host.lifecycleScope.launch { controller.collectPlaybackState() }
+        host.lifecycleScope.launch { controller.loadTemplate() }
         controller.viewModel.editState.observe(host) { controller.renderEditState(it) }
 
         // The edit fragment is only added when none exists, so a restored instance keeps its

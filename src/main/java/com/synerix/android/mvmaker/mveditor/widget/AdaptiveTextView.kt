@@ -3,6 +3,7 @@ package com.synerix.android.mvmaker.mveditor.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.doOnLayout
 
 class AdaptiveTextView(
     context: Context,
@@ -19,7 +20,7 @@ class AdaptiveTextView(
             if (width > 0) {
                 wrapTextToWidth()
             } else {
-                viewTreeObserver.addOnGlobalLayoutListener {
+                doOnLayout {
                     wrapTextToWidth()
                 }
             }

@@ -26,6 +26,7 @@ import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.vidma.editor.R
 import app.databinding.VideoEditBinding
 import app.timeline.EditMode
+import com.synerix.android.mvmaker.mveditor.edit.controller.caption.CaptionAttrController
 import kotlinx.coroutines.launch
 
 /**
@@ -63,6 +64,9 @@ class CaptionEffectViewController(
         // Entering text mode refreshes the caption menu.
         editModel.playState.observe(activity, FunctionObserver(7, TextModeChangeLambda(this)))
         activity.lifecycleScope.launch { collectTrimState() }
+        // The caption panel's edits (text, colour, font, ...) are applied to their caption.
+        val captionAttr = CaptionPanelCreator(this)() as CaptionAttrController
+        activity.lifecycleScope.launch { editModel.captionEvents.collect { captionAttr.applyChange(it, binding2) } }
     }
 
     override fun getSelectedMediaInfo(): com.synerix.android.media.editorbase.base.MediaInfo? = null

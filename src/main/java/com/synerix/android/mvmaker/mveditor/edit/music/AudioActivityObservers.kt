@@ -18,18 +18,18 @@ class MusicEditObserver(private val activity: AudioActivity) : (Any?) -> Unit {
 }
 
 /**
- * The music page's first-visit guide. The resources hold no guide layout or text for this page, so
- * it only records the first visit (kept in the app's preferences); later visits find it set.
+ * Run in the page's lifecycleScope from onCreate: records the first visit (the resources hold no
+ * guide layout or text for this page; kept in the app's preferences), then handles the page's
+ * events (CollectOnLifecycleCoroutine: search, local music, favorites, extract, play, ...) until
+ * the page is destroyed.
  */
 object MusicGuideDialog {
     private const val PREFS = "music_guide"
     private const val KEY_SHOWN = "music_guide_shown"
 
-    /** True the first time it is asked on this install, false after. */
-    fun showIfNeeded(activity: AudioActivity): Boolean {
+    suspend fun showIfNeeded(activity: AudioActivity) {
         val prefs = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-        if (prefs.getBoolean(KEY_SHOWN, false)) return false
-        prefs.edit().putBoolean(KEY_SHOWN, true).apply()
-        return true
+        if (!prefs.getBoolean(KEY_SHOWN, false)) prefs.edit().putBoolean(KEY_SHOWN, true).apply()
+        CollectOnLifecycleCoroutine(activity)()
     }
 }

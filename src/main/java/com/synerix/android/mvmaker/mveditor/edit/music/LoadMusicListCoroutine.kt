@@ -251,7 +251,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
                         if (genre.size > 1) {
                             genre.sortWith(AudioSelector.COMPARATOR_GENRE)
                         }
-                        pendingDownloads[selectedGenre]?.value = genre
+                        pendingDownloads[selectedGenre]?.postValue(genre)
                     }
             }
 
@@ -265,7 +265,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
                     if (mood.size > 1) {
                         mood.sortWith(AudioSelector.COMPARATOR_MOOD)
                     }
-                    pendingDownloads[selectedMood]?.value = mood
+                    pendingDownloads[selectedMood]?.postValue(mood)
                 }
             }
 
@@ -279,7 +279,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
                     if (scene.size > 1) {
                         scene.sortWith(AudioSelector.COMPARATOR_SCENE)
                     }
-                    pendingDownloads[selectedScene]?.value = scene
+                    pendingDownloads[selectedScene]?.postValue(scene)
                 }
             }
         }

@@ -37,6 +37,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.LogConfig
@@ -147,8 +148,8 @@ class AlbumViewModel : ViewModel() {
     /** applyEdit under the name the item clicks use. */
     fun sendEvent(event: MaterialEvent) = applyEdit(event)
 
-    /** The material events (select, cancel, preview ...) the screens collect. */
-    val events get() = eventFlow
+    /** The material events (select, cancel, preview ...) the screens collect; each collector gets every event. */
+    val events: kotlinx.coroutines.flow.Flow<MaterialEvent> = eventFlow.shareIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.WhileSubscribed())
 
     /** applyEdit under the names the screens call: sends the event on the events channel. */
     fun postEvent(event: MaterialEvent) = applyEdit(event)
@@ -179,7 +180,7 @@ class AlbumViewModel : ViewModel() {
     val selection = mutableSelection.asSharedFlow()
 
     init {
-        mediaItems.observeForever { updateSelectedItem() }
+        mediaItems.observeForever { updateSelectedItem(); selectedMediaPairs() }
     }
 
     fun isMaxSelected(): Boolean =

@@ -70,7 +70,7 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
         )
         initViews()
         projectType = intent?.getStringExtra("project_type").orEmpty()
-        onBackPressedDispatcher.addCallback(this) { backPressCallback.run() }
+        onBackPressedDispatcher.addCallback(this) { backPressCallback.run(); isEnabled = false; onBackPressedDispatcher.onBackPressed(); isEnabled = true }
     }
 
     override val isAiLabVisible: Boolean get() {
@@ -131,8 +131,7 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
         }
         lifecycleScope.launch {
             albumViewModel.isEnabledLive.value = false
-            setResult(RESULT_OK)
-            finish()
+            SaveSelectionCoroutine(this@MaterialSelectActivity, list)()
         }
     }
 

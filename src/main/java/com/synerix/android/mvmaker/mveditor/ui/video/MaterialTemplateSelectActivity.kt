@@ -181,7 +181,7 @@ class MaterialTemplateSelectActivity : MaterialSelectActivity() {
                 it.none { media -> media.stockInfo == null && media.localPath.isBlank() }
         }
         lifecycleScope.launch {
-            checkOebClips()
+            RefreshSelectedClipsCoroutine(this@MaterialTemplateSelectActivity)()
         }
         binding.root.addOnAttachStateChangeListener(ViewAttachListener(this))
     }

@@ -1,10 +1,11 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
 /**
- * Returns only when selectFlow completes or the calling coroutine is cancelled.
+ * The preview's select (true) or dismiss (false) of the pending preview media (setLoading);
+ * returns only when the calling coroutine is cancelled.
  */
 suspend fun StockMaterialBaseActivity.collectVideoFlow() {
     albumViewModel
-        .selectFlow
+        .loadRequests
         .collect(TemplateStateCollector(this, 0))
 }

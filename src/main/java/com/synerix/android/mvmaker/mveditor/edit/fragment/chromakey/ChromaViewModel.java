@@ -46,7 +46,8 @@ public final class ChromaViewModel extends r1_2 {
 
     /** Hands a picked colour state to the screen through events (eventsFlow). */
     public final void setTimedState(ChromaKeyState state) {
-        events.a(state);
+        // events has no buffer, so tryEmit drops the state while the screen collects it; emit waits for it.
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> events.emit(state, cont));
     }
 
     public ChromaViewModel() {

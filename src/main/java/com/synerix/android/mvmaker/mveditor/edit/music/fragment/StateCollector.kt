@@ -43,11 +43,19 @@ import com.synerix.android.mvmaker.mveditor.template.ResetOperation
 import com.synerix.android.mvmaker.mveditor.template.SeekTimeline
 import com.synerix.android.mvmaker.mveditor.template.TemplateEditFragment
 import com.synerix.android.mvmaker.mveditor.template.TemplateEditViewController
+import com.synerix.android.mvmaker.mveditor.template.TrimAudio
+import com.synerix.android.mvmaker.mveditor.template.TrimPlaybackListener
+import com.synerix.android.mvmaker.mveditor.template.TrimVideo
+import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.TemplateAudioTrimFragment
+import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.TemplateVideoTrimFragment
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFragment
 import com.synerix.android.mvmaker.mveditor.ui.main.MainEditState
 import com.synerix.android.mvmaker.mveditor.ui.survey.Next
+import com.synerix.android.mvmaker.mveditor.ui.video.CancelMaterialEvent
 import com.synerix.android.mvmaker.mveditor.ui.video.DownloadProgressFragment
+import com.synerix.android.mvmaker.mveditor.ui.video.LocalAlbumFragment
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialDownloadSuccess
+import com.synerix.android.mvmaker.mveditor.ui.video.SelectMaterialEvent
 import com.synerix.android.mvmaker.mveditor.ui.vip.IntroduceFragmentV2
 import com.synerix.android.vfx.vfx.archive.VfxArchive
 import com.vidma.editor.R
@@ -82,12 +90,14 @@ import kotlinx.coroutines.withContext
  * screen closes with RESULT_OK;
  * 18 TemplateEditFragment: a seek of the template timeline selects the clip under the playhead;
  * 19 TemplateEditViewController: the customize and caption-reset events of the template editor
- * (customizeTemplate, showToolbar); SwapClips (showTemplateSwapDialog) once that event class exists;
+ * (customizeTemplate, showToolbar), and a clip's or music's trim opens its trim panel;
+ * SwapClips (showTemplateSwapDialog) once that event class exists;
  * 21 DownloadProgressFragment: a finished stock download updates the count and closes the dialog
  * when all are in;
  * 25 IntroduceFragmentV2: the survey's Next turns the page;
- * 26 VfxArchive: each download or extract state is posted to the archive's state LiveData.
- * 13 (VideoListFragment), 22 (VideoPageFragment), 23 (VideoFragment's binding) and
+ * 26 VfxArchive: each download or extract state is posted to the archive's state LiveData;
+ * 22 LocalAlbumFragment (VideoPageFragment): a media picked or dropped is redrawn on the album pages.
+ * 13 (VideoListFragment), 23 (VideoFragment's binding) and
  * 24 (VideoFragment): their owner classes are not in the tree, so those kinds have no action yet.
  */
 class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
@@ -191,6 +201,17 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                 when (value) {
                     is NoneOperation -> controller.customizeTemplate()
                     is ResetOperation -> controller.showToolbar()
+                    // The trim panels of a clip or a replaced music, with the editor's trim listener.
+                    is TrimVideo, is TrimAudio -> {
+                        val project = StreamingProjectManager.currentProject ?: return
+                        val panel = if (value is TrimVideo) TemplateVideoTrimFragment() else TemplateAudioTrimFragment()
+                        panel.arguments = Bundle().apply {
+                            putSerializable("trim_clip", if (value is TrimVideo) value.clip else (value as TrimAudio).clip)
+                        }
+                        val listener = TrimPlaybackListener(controller, project)
+                        if (panel is TemplateVideoTrimFragment) panel.callback = listener else (panel as TemplateAudioTrimFragment).callback = listener
+                        panel.show(controller.activity.supportFragmentManager, if (value is TrimVideo) "template_trim_video" else "template_trim_audio")
+                    }
                 }
             }
             21 -> {
@@ -204,6 +225,15 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                         fragment.dismissAllowingStateLoss()
                     }
                 }
+            }
+            22 -> {
+                // The album pages redraw a media picked or dropped, wherever they show it.
+                val media = when (value) {
+                    is SelectMaterialEvent -> value.mediaInfo
+                    is CancelMaterialEvent -> value.mediaInfo
+                    else -> null
+                }
+                if (media != null) (owner as LocalAlbumFragment).pagerAdapter?.refreshMedia(media)
             }
             25 -> {
                 val fragment = owner as IntroduceFragmentV2

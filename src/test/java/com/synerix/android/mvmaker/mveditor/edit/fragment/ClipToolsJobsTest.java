@@ -1,0 +1,282 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.meicam.sdk.NvsVideoClip;
+import com.meicam.sdk.NvsVideoFx;
+import com.synerix.android.media.editorbase.base.FilterInfo;
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.base.TransitionInfo;
+import com.synerix.android.media.editorbase.base.VfxSegment;
+import com.synerix.android.media.editorbase.meishe.MediaEditProject;
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
+import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.chromakey.ChromaKeyBottomDialog;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.chromakey.ChromaKeyTimed;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.AdapterCallback;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterAdjustFragment;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterItem;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterItemState;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterPanelFragment;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.LocalVfxCategoryItem;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionBottomDialog;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionCallback;
+import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.vfx.ShadowColorFilter;
+import kotlin.Pair;
+
+/** The clip tools of the editor, each from its menu or panel down to the project and the engine clip. */
+@RunWith(RobolectricTestRunner.class)
+public class ClipToolsJobsTest {
+
+    /** A shader pair as a downloaded effect folder's config.json holds it. */
+    static final String CONFIG = "{\"name\":\"%s\",\"publishDate\":\"2024\",\"vfxEngineMinVersion\":\"1\","
+            + "\"shader\":{\"vertexShader\":\"void main(){}\",\"fragmentShader\":\"void main(){}\"}}";
+
+    /** A 5 s, 1280x720 album video in the form the engine stand-in reads, as the album loader hands it on. */
+    static MediaInfo video(Application app, String name) throws Exception {
+        File file = new File(app.getFilesDir(), name);
+        write(file, "NvsStandInCompiledTimeline\nduration=5000000\nwidth=1280\nheight=720\n");
+        MediaInfo info = new MediaInfo();
+        info.setLocalPath(file.getPath());
+        info.setMediaType(MediaInfo.TYPE_VIDEO);
+        info.setName(name);
+        info.setMimeType("video/mp4");
+        info.setDurationMs(5000L);
+        info.setTrimOutMs(5000L);
+        info.setFixedDurationMs(5000L);
+        info.setResolution(new Pair<>(1280, 720));
+        return info;
+    }
+
+    static void write(File file, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** An effect folder (filter, adjust, transition) as its download leaves it on disk. */
+    static File effectDir(String path, String name) throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
+        write(new File(dir, "config.json"), String.format(CONFIG, name));
+        return dir;
+    }
+
+    /** The editor opened on a new project of two clips, with clip [index] selected on the timeline. */
+    static EditActivity editorWithSelectedClip(int index) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<MediaInfo> list = new ArrayList<>();
+        list.add(video(app, "a.mp4"));
+        list.add(video(app, "b.mp4"));
+        TimelineEditUtils.startProjectWithMedia(app, list);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        clipController(activity).trackContainer.selectClip(index, true, true, false, true);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static ClipEditController clipController(EditActivity activity) {
+        for (Object handler : activity.getViewControllerManager().handlers) {
+            if (handler instanceof ClipEditController) {
+                return (ClipEditController) handler;
+            }
+        }
+        throw new AssertionError("the editor has no clip controller");
+    }
+
+    /** Taps a tool of the clip menu and lets its panel come up. */
+    static Fragment openTool(EditActivity activity, EditMenuItem item, String tag) throws Exception {
+        clipController(activity).handleMenuAction(item);
+        settle();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, fragment);
+        return fragment;
+    }
+
+    static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static MediaEditProject project() {
+        return StreamingProjectManager.currentProject;
+    }
+
+    static NvsVideoClip engineClip(int index) {
+        return project().getClipFor(project().mediaInfos.get(index));
+    }
+
+    /** The clip's custom fx the project tagged with a filter type, null when there is none. */
+    static NvsVideoFx customFx(NvsVideoClip clip, String type) {
+        for (int i = 0; i < clip.getRawFxCount(); i++) {
+            NvsVideoFx fx = clip.getRawFxByIndex(i);
+            if (type.equals(fx.getAttachment("FILTER_TYPE_CUSTOM_VIDMA"))) {
+                return fx;
+            }
+        }
+        return null;
+    }
+
+    static Object intensityOf(FilterInfo info) {
+        return ((HashMap<?, ?>) info.vfx.paramValues.getValue()).get("intensity");
+    }
+
+    @Test
+    public void aFilterPickedInThePanelGoesOnTheClipWithItsStrength() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        FilterAdjustFragment tool = (FilterAdjustFragment) openTool(activity, EditMenuItem.Filter, "FilterAdjustFragment");
+        FilterPanelFragment panel = null;
+        for (Fragment child : tool.getChildFragmentManager().getFragments()) {
+            if (child instanceof FilterPanelFragment) panel = (FilterPanelFragment) child;
+        }
+        assertNotNull(panel);
+        File dir = effectDir("vfx/filter/warm", "warm");
+        FilterItemState warm = new FilterItemState(
+                new FilterItem("warm", "", new LocalVfxCategoryItem("basic", "basic", 0), false),
+                TransitionCallback.loadArchive(dir));
+
+        // The user taps the filter, then drags its strength to 75.
+        new AdapterCallback(panel).invoke(warm, true, 0);
+        panel.binding.srvIntensity.setProgress(75);
+
+        MediaInfo clip = project().mediaInfos.get(0);
+        FilterInfo filter = clip.getFilterData().getNormalFilter();
+        assertEquals(dir.getAbsolutePath(), filter.getVfxSegment().getFilterPath());
+        assertEquals(0.75f, filter.getVfxSegment().getIntensity(), 1e-6);
+        NvsVideoFx fx = customFx(engineClip(0), "normal");
+        assertNotNull(fx);
+        assertEquals(0.75f, (Float) intensityOf(filter), 1e-6);
+        assertNull(customFx(engineClip(1), "normal"));
+    }
+
+    @Test
+    public void anAdjustValueGoesOnTheClipAsItsOwnFilter() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        FilterAdjustFragment tool = (FilterAdjustFragment) openTool(activity, EditMenuItem.Adjust, "FilterAdjustFragment");
+        MediaInfo clip = project().mediaInfos.get(0);
+        File dir = effectDir("vfx/adjust/brightness", "brightness");
+
+        // As the adjust ruler adds a new adjust filter at value 35 (AdjustFragment's callback).
+        FilterInfo brightness = new FilterInfo();
+        brightness.setType("brightness");
+        brightness.setVfxSegment(new VfxSegment(dir.getPath(), 0.0f, "adjust", "brightness", false));
+        clip.getFilterData().addAdjusterFilter(brightness);
+        brightness.getVfxSegment().setIntensity(35 / 100.0f);
+        tool.tabAdapter.onFilterAdded(brightness);
+
+        assertSame(brightness, clip.getFilterData().findAdjusterFilter("brightness"));
+        assertNotNull(customFx(engineClip(0), "brightness"));
+        assertEquals(0.35f, (Float) intensityOf(brightness), 1e-6);
+        assertNull(customFx(engineClip(0), "normal"));
+    }
+
+    @Test
+    public void aTransitionPickedAfterAClipGoesBetweenItAndTheNext() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        MediaInfo first = project().mediaInfos.get(0);
+        activity.getViewControllerManager().openTransitionDialog(first);
+        settle();
+        TransitionBottomDialog dialog = (TransitionBottomDialog) activity.getSupportFragmentManager().findFragmentByTag("TransitionBottomDialog");
+        assertNotNull(dialog);
+
+        // A downloaded transition, as the dialog previews and applies a picked item.
+        TransitionInfo fade = new TransitionInfo();
+        fade.setTransitionId("fade");
+        fade.setName("fade");
+        fade.setResDir(effectDir("vfx/transition/fade", "fade").getPath());
+        fade.setTransitionInterval(500_000L);
+        dialog.editController.applyTransition(fade);
+
+        assertSame(fade, first.getTransitionInfo());
+        assertNotNull(fade.getNvsVideoTransition());
+        assertNull(project().mediaInfos.get(1).getTransitionInfo());
+    }
+
+    @Test
+    public void theOpacitySliderSetsTheClipsOpacity() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        OpacityBottomDialog dialog = (OpacityBottomDialog) openTool(activity, EditMenuItem.Opacity, "OpacityBottomDialog");
+        SeekBar bar = dialog.getBinding().seekBar;
+        assertEquals(100, bar.getProgress());
+
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 40, true);
+
+        assertEquals(0.4f, project().mediaInfos.get(0).getBlendingInfo().getOpacity(), 1e-6);
+        assertEquals(0.4, engineClip(0).getPropertyVideoFx().getFloatValAtTime("Opacity", 0L), 1e-6);
+        assertEquals(1.0, engineClip(1).getPropertyVideoFx().getFloatValAtTime("Opacity", 0L), 1e-6);
+    }
+
+    @Test
+    public void aBlurredBackgroundGoesOnTheSelectedClip() throws Exception {
+        EditActivity activity = editorWithSelectedClip(1);
+        Fragment tool = openTool(activity, EditMenuItem.Bg, "BackgroundBottomDialogFragment");
+        ImageBackgroundFragment page = null;
+        for (Fragment child : tool.getChildFragmentManager().getFragments()) {
+            if (child instanceof ImageBackgroundFragment) page = (ImageBackgroundFragment) child;
+        }
+        assertNotNull(page);
+
+        page.applyBlurStrength(20);
+
+        assertEquals(2, project().mediaInfos.get(1).getBackgroundInfo().getType());
+        assertEquals(30.0, engineClip(1).getPropertyVideoFx().getFloatValAtTime("Background Blur Radius", 0L), 1e-6);
+        assertEquals(0.0, engineClip(0).getPropertyVideoFx().getFloatValAtTime("Background Blur Radius", 0L), 1e-6);
+    }
+
+    @Test
+    public void aPickedKeyColourGoesOnTheClip() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        ChromaKeyBottomDialog dialog = (ChromaKeyBottomDialog) openTool(activity, EditMenuItem.Chroma, "ChromaKeyBottomDialog");
+
+        // What the colour picker hands on when the user drags it onto green.
+        dialog.getChromaKeyViewModel().setTimedState(new ChromaKeyTimed(Color.pack(0xFF00FF00)));
+        settle();
+
+        FilterInfo key = project().mediaInfos.get(0).getFilterData().getChromaKeyFilter();
+        assertEquals(1, key.getChromaKeyInfo().getKeyColors().size());
+        assertNotNull(customFx(engineClip(0), "chroma_key"));
+        ShadowColorFilter renderer = (ShadowColorFilter) key.vfx;
+        // The key colour goes to the shader as red, green and blue fractions.
+        assertEquals(0f, renderer.colorBuffer.get(0), 1e-6);
+        assertEquals(1f, renderer.colorBuffer.get(1), 1e-6);
+        assertEquals(0f, renderer.colorBuffer.get(2), 1e-6);
+        assertEquals(0.1f, renderer.thresholdValue, 1e-6);
+        assertTrue(dialog.binding.volumeSeekBar.isEnabled());
+    }
+}

@@ -1,0 +1,194 @@
+package com.synerix.android.mvmaker.mveditor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.meishe.MediaEditProject;
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
+import com.synerix.android.mvmaker.base.AppPrefs;
+import com.synerix.android.mvmaker.mveditor.bean.ProjectsData;
+import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
+import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.synerix.android.mvmaker.mveditor.history.BaseDraft;
+import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeProjectListTest {
+
+    private Context context;
+
+    @Before
+    public void migrated() {
+        context = RuntimeEnvironment.getApplication();
+        // The old project folder was migrated before (the home does this on its first start).
+        AppPrefs.putBoolean("key_project_migrate_finish_test", true);
+    }
+
+    /** A one-picture project saved through the program's draft store; returns its id. */
+    private String saveProject(String name) throws Exception {
+        File photo = new File(context.getFilesDir(), "photo.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        MediaInfo clip = new MediaInfo();
+        clip.setLocalPath(photo.getPath());
+        clip.setMediaType(MediaInfo.TYPE_IMAGE);
+        clip.setDurationMs(3000L);
+        clip.setTrimOutMs(3000L);
+        MediaEditProject project = new MediaEditProject(1080f, 1920f, 1080f, 1920f, null);
+        project.projectName = name;
+        project.activate();
+        project.rebuildTimeline(context, Collections.singletonList(clip));
+        BaseDraft drafts = DraftRepositoryFacade.currentRepository();
+        String id = drafts.addProject2(project);
+        // The draft is written on the store's own thread.
+        for (int i = 0; i < 20 && (drafts.isSyncing || drafts.pendingTask != null); i++) {
+            waitForSaving();
+        }
+        return id;
+    }
+
+    private static void waitForSaving() throws InterruptedException {
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The project with the id as a fresh draft store of the kind in use reads it back, or null. */
+    private VideoItem stored(String id) throws Exception {
+        ProjectsData data = DraftRepositoryFacade.currentRepository().getClass()
+                .getDeclaredConstructor().newInstance().loadProjects(context);
+        return data == null || data.getProjectList() == null ? null : find(data.getProjectList(), id);
+    }
+
+    private static VideoItem find(List<VideoItem> items, String id) {
+        for (VideoItem item : items) {
+            if (id.equals(item.getId())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static HomeActivity startHome() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int i = 0; i < 20 && home.getViewModel().getEntriesLiveData().getValue() == null; i++) {
+            waitForSaving();
+        }
+        return home;
+    }
+
+    /** The saved-projects page of the home's archive tab. */
+    private static HistoryProjectFragment projectPage(HomeActivity home) {
+        home.getMainController().showArchive(false, false, false, false, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ArchiveProjectFragment archive =
+                (ArchiveProjectFragment) home.getSupportFragmentManager().findFragmentByTag("archive");
+        return archive.pagerAdapter.getHomeTab();
+    }
+
+    @Test
+    public void aSavedProjectIsListedOnHome() throws Exception {
+        String id = saveProject("Trip");
+        VideoItem saved = stored(id);
+        assertNotNull(saved);
+
+        HomeActivity home = startHome();
+        List<VideoItem> entries = home.getViewModel().getEntriesLiveData().getValue();
+        assertNotNull(entries);
+        VideoItem listed = find(entries, id);
+        assertNotNull(listed);
+        assertEquals(saved.getProjectName(), listed.getProjectName());
+        assertTrue(listed.getDurationMs() > 0);
+        // The saved-projects page shows it.
+        HistoryProjectFragment page = projectPage(home);
+        assertTrue(page.getVoiceFxAdapter().getCurrentList().contains(listed));
+    }
+
+    @Test
+    public void renamingAProjectOnHomeIsStored() throws Exception {
+        String id = saveProject("Trip");
+        HistoryProjectFragment page = projectPage(startHome());
+        VideoItem item = find(page.getViewModel().getProjects(), id);
+
+        // The name the rename dialog hands on.
+        new ProjectRenameAction(page, item).invoke("Holiday");
+        for (int i = 0; i < 20 && !"Holiday".equals(stored(id).getProjectName()); i++) {
+            waitForSaving();
+        }
+
+        assertEquals("Holiday", find(page.getViewModel().getEntriesLiveData().getValue(), id).getProjectName());
+        assertEquals("Holiday", stored(id).getProjectName());
+    }
+
+    @Test
+    public void deletingAProjectOnHomeRemovesIt() throws Exception {
+        String id = saveProject("Trip");
+        HistoryProjectFragment page = projectPage(startHome());
+        VideoItem item = find(page.getViewModel().getProjects(), id);
+
+        new DeleteProjectClickListener(page, item, new PopupWindow(context)).invoke(new View(context));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 20 && stored(id) != null; i++) {
+            waitForSaving();
+        }
+
+        assertNull(find(page.getViewModel().getEntriesLiveData().getValue(), id));
+        assertNull(stored(id));
+    }
+
+    @Test
+    public void openingASavedProjectFromHomeReadsItBack() throws Exception {
+        String id = saveProject("Trip");
+        HistoryProjectFragment page = projectPage(startHome());
+        VideoItem item = find(page.getViewModel().getProjects(), id);
+
+        page.openVideoProject(item, null);
+
+        // The project is read back off the main thread, then the editor opens on it.
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            waitForSaving();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (started != null && next == null) {
+                if (EditActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    next = started;
+                }
+                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+        assertNotNull(next);
+        MediaEditProject opened = StreamingProjectManager.currentProject;
+        assertEquals(id, opened.label);
+        assertEquals(1, opened.mediaInfos.size());
+        assertEquals(new File(context.getFilesDir(), "photo.png").getPath(), opened.mediaInfos.get(0).getLocalPath());
+        assertEquals(3000L, opened.getDurationMs());
+    }
+}

@@ -1,0 +1,81 @@
+package com.synerix.android.mvmaker.mveditor.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
+import com.synerix.android.mvmaker.mveditor.bean.TemplateProjectBuilderKt;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.TemplateVideoTrimFragment;
+import com.synerix.android.mvmaker.mveditor.ui.video.DeviceMediaStore;
+import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectActivityTest;
+import com.synerix.android.mvmaker.mveditor.ui.video.MaterialTemplateSelectActivityTest;
+import com.synerix.android.mvmaker.mveditor.ui.video.ProjectType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+@RunWith(RobolectricTestRunner.class)
+public class TemplateTrimTest {
+
+    static MediaInfo picture(File file, int slot) {
+        MediaInfo media = new MediaInfo();
+        media.setLocalPath(file.getAbsolutePath());
+        media.setMediaType(1);
+        media.setDurationMs(300000);
+        media.setTrimOutMs(3000);
+        media.setMapIndex(slot);
+        return media;
+    }
+
+    @Test
+    public void aTemplateClipIsTrimmedInTheTemplateEditor() throws Exception {
+        DeviceMediaStore.install();
+        MaterialTemplateSelectActivityTest.writeTemplate(DeviceMediaStore.addImage("empty.png", "Template", 1));
+        ArrayList<MediaInfo> chosen = new ArrayList<>();
+        chosen.add(picture(DeviceMediaStore.addImage("beach.png", "Camera", 2), 0));
+        chosen.add(picture(DeviceMediaStore.addImage("dog.png", "Camera", 3), 1));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                TemplateProjectBuilderKt.buildTemplateProject("tpl-1", chosen, ProjectType.TemplateProject, false, false, continuation));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateEditActivity.class)
+                .putExtra("template_id", "tpl-1");
+        TemplateEditActivity editor = Robolectric.buildActivity(TemplateEditActivity.class, intent).setup().get();
+        MaterialSelectActivityTest.run(editor, 10);
+        TemplateEditFragment edit = (TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit");
+        MediaInfo clip = edit.getSelectedMediaInfo();
+        assertSame(StreamingProjectManager.currentProject.mediaInfos.get(0), clip);
+
+        // Trim: the panel opens on the selected clip; the track is dragged and the trim confirmed.
+        edit.binding.tvTrim.performClick();
+        MaterialSelectActivityTest.run(editor, 10);
+        TemplateVideoTrimFragment panel =
+                (TemplateVideoTrimFragment) editor.getSupportFragmentManager().findFragmentByTag("template_trim_video");
+        assertNotNull(panel);
+        assertSame(clip, panel.mediaInfo);
+        panel.getTrackContainer().getValue().scrollTo(100, 0);
+        MaterialSelectActivityTest.run(editor, 5);
+        long scrolledMs = panel.getScrollTimeMs();
+        assertTrue(scrolledMs > 0);
+        panel.binding.ivConfirm.performClick();
+        MaterialSelectActivityTest.run(editor, 10);
+
+        // The clip keeps its 3 s on the timeline and now starts scrolledMs into the picture.
+        assertEquals(scrolledMs, clip.getTrimInMs());
+        assertEquals(scrolledMs + 3000, clip.getTrimOutMs());
+        assertEquals(3000, clip.getOutPointMs() - clip.getInPointMs());
+    }
+}
