@@ -92,6 +92,8 @@ public class NvsAssetPackageManager {
             assetPackageId.setLength(0);
             assetPackageId.append(idOf(assetPackageFilePath));
         }
+        Package old = installed.get(idOf(assetPackageFilePath)); // an installed package is answered at once
+        if (old != null && old.version >= versionOf(assetPackageFilePath)) return ERROR_ALREADY_INSTALLED;
         NvsMediaFiles.MAIN.post(() -> {
             int result = install(assetPackageFilePath, assetPackageType, null);
             AssetPackageManagerCallback cb = callback;

@@ -29,6 +29,8 @@ class DownloadByHttpUrlCoroutine(
         val shared = ResDownloader.marketCollection.value as OkHttpClient
         val client = shared.newBuilder()
             .cookieJar(ResDownloader.httpUrl.value as CookieJar)
+            // A refused request (401 to 404) is sent once more after fresh signed cookies.
+            .addInterceptor(AuthInterceptor(0))
             .build()
         val requestBuilder = Request.Builder().url(url)
         @Suppress("UNCHECKED_CAST")

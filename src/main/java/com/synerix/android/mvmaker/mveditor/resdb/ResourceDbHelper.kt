@@ -18,9 +18,11 @@ class ResourceDbHelper(private val context: Context = coil.request.p_2.c()) {
     /** The open database, opening it on first use; null when there is no database file. */
     @Synchronized
     fun getDatabase(): SQLiteDatabase? {
-        val current = database
-        if (current != null && current.isOpen) return current
         val path = AppPrefs.getString(KEY_RES_DB_PATH, null)
+        val current = database
+        // A database installed since (another res_db_path) replaces the open one.
+        if (current != null && current.isOpen && current.path == path) return current
+        current?.close()
         if (path.isNullOrEmpty() || !File(path).isFile) return null
         val opened = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY)
         database = opened

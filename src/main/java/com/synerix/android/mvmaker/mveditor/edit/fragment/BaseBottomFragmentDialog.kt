@@ -52,6 +52,7 @@ open class BaseBottomFragmentDialog : DialogFragment() {
                     .alpha(1f)
                     .start()
             }
+            ShowCallbackListener(this, 0).onShow(dialog) // the panel's dismissListener hears it is shown (onConfirm)
         }
         val tip = getTip()
         // Only shown for a non-blank tip while attached to a context; the default empty tip shows

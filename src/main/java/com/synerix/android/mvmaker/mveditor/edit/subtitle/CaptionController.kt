@@ -619,16 +619,15 @@ class CaptionController(
     }
 
     fun showBoard(navigateTo: BoardIndex) {
-        // This depends on the BoardIndex declaration order. Reordering entries changes which board
-        // opens, and other ordinals show no board.
+        // Each board's panel, as SubtitleBoardTask fills them; other boards show no panel.
         val index = navigateTo.ordinal
         // 按面板序号选择要显示的面板
-        val vfx = when (index) {
-            1 -> binding.secondTool
-            2 -> binding.firstTool
-            3 -> binding.fifthTool
-            6 -> binding.seventhTool
-            7 -> binding.eighthTool
+        val vfx = when (navigateTo) {
+            BoardIndex.ANIMATION_INDEX -> binding.secondTool
+            BoardIndex.ALIGN_BOARD_INDEX -> binding.firstTool
+            BoardIndex.COLOR_BOARD_INDEX -> binding.fifthTool
+            BoardIndex.COMPOUND_BOARD_INDEX -> binding.seventhTool
+            BoardIndex.TYPEFACE_BOARD_INDEX -> binding.eighthTool
             else -> null
         }
 

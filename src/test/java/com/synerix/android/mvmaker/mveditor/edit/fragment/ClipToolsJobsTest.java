@@ -8,23 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import com.synerix.android.mvmaker.mveditor.reward.RewardProFeatureDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.meicam.sdk.NvsMaskRegionInfo;
 import com.meicam.sdk.NvsVideoClip;
 import com.meicam.sdk.NvsVideoFx;
 import com.synerix.android.media.editorbase.base.FilterInfo;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.base.TransitionInfo;
 import com.synerix.android.media.editorbase.base.VfxSegment;
+import com.synerix.android.media.editorbase.base.VideoAnimationInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.chromakey.ChromaKeyBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.chromakey.ChromaKeyTimed;
@@ -34,10 +38,14 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterItem;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterItemState;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterPanelFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.LocalVfxCategoryItem;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.mask.CircleMaskItem;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.mask.MaskDialogFragment;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.mask.MaskTypeChangeHandler;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionCallback;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationAssetItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +61,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.filters.MaskType;
 import app.vfx.ShadowColorFilter;
 import kotlin.Pair;
 
@@ -77,6 +86,7 @@ public class ClipToolsJobsTest {
         info.setTrimOutMs(5000L);
         info.setFixedDurationMs(5000L);
         info.setResolution(new Pair<>(1280, 720));
+        info.setId((long) name.hashCode());
         return info;
     }
 
@@ -278,5 +288,71 @@ public class ClipToolsJobsTest {
         assertEquals(0f, renderer.colorBuffer.get(2), 1e-6);
         assertEquals(0.1f, renderer.thresholdValue, 1e-6);
         assertTrue(dialog.binding.volumeSeekBar.isEnabled());
+    }
+
+    @Test
+    public void aMaskShapePickedInThePanelGoesOnTheClip() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        MaskDialogFragment dialog = (MaskDialogFragment) openTool(activity, EditMenuItem.Mask, "FreezeDialogFragment");
+
+        // The user taps the circle in the mask list.
+        new MaskTypeChangeHandler(dialog).invoke(CircleMaskItem.instance);
+
+        MediaInfo clip = project().mediaInfos.get(0);
+        assertEquals(MaskType.CIRCLE.getTypeId(), clip.getMaskData().getType());
+        NvsVideoFx mask = effects.ClipEffectHelper.findMaskFx(engineClip(0));
+        assertTrue(mask.getRegional());
+        List<NvsMaskRegionInfo.RegionInfo> regions = ((NvsMaskRegionInfo) mask.getArbDataVal("Region Info")).getRegionInfoArray();
+        assertEquals(1, regions.size());
+        // An ellipse as wide as it is high on the 1280x720 clip.
+        NvsMaskRegionInfo.Ellipse2D circle = regions.get(0).getEllipse2D();
+        assertEquals(0.5f * 720 / 1280, circle.getA(), 1e-6);
+        assertEquals(0.5f, circle.getB(), 1e-6);
+        assertTrue(!effects.ClipEffectHelper.findMaskFx(engineClip(1)).getRegional());
+    }
+
+    @Test
+    public void anInAnimationPickedInThePanelGoesOnTheClip() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        AnimationFragment panel = (AnimationFragment) openTool(activity, EditMenuItem.Animation, "AnimationFragment");
+        // A downloaded video animation: its package and licence in one folder.
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "video_animation/zoom_in");
+        write(new File(dir, "ZoomIn.1.videofx"), "package");
+        write(new File(dir, "ZoomIn.lic"), "licence");
+
+        // The user taps the item with the in-animation length at 500 ms; the package installs, then applies.
+        panel.onAnimationPreview(new AnimationAssetItem(dir.getPath(), "Zoom In", "in", 500L, false));
+        settle();
+
+        VideoAnimationInfo animation = project().mediaInfos.get(0).getAnimationInfo();
+        assertEquals("ZoomIn", animation.getInAnimationPackageId());
+        assertEquals(500_000L, animation.getInAnimationDurationUs());
+        NvsVideoFx fx = engineClip(0).getPropertyVideoFx();
+        assertEquals(500_000.0, fx.getFloatValAtTime("Package Effect Out", 0L), 1e-6);
+        assertNull(project().mediaInfos.get(1).getAnimationInfo());
+
+        // The same package, now installed, as the out animation over the last second: it applies at once.
+        panel.onAnimationPreview(new AnimationAssetItem(dir.getPath(), "Zoom In", "out", 1000L, false));
+        animation = project().mediaInfos.get(0).getAnimationInfo();
+        assertEquals("ZoomIn", animation.getInAnimationPackageId());
+        assertEquals("ZoomIn", animation.getOutAnimationPackageId());
+        assertEquals(4_000_000.0, engineClip(0).getPropertyVideoFx().getFloatValAtTime("Package2 Effect In", 0L), 1e-6);
+    }
+
+    @Test
+    public void freezeAndReverseStayBehindTheRewardCheckForAnUnpaidUser() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        ClipEditController controller = clipController(activity);
+        String original = project().mediaInfos.get(0).getLocalPath();
+        for (EditMenuItem item : new EditMenuItem[] {EditMenuItem.Freeze, EditMenuItem.Reverse}) {
+            controller.handleMenuAction(item);
+            settle();
+            Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("RewardProFeature");
+            assertTrue(item.name(), dialog instanceof RewardProFeatureDialog);
+            ((RewardProFeatureDialog) dialog).dismissAllowingStateLoss();
+            settle();
+        }
+        assertEquals(2, project().mediaInfos.size());
+        assertEquals(original, project().mediaInfos.get(0).getLocalPath());
     }
 }

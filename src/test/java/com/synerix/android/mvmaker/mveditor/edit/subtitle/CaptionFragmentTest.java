@@ -3,10 +3,14 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.meicam.sdk.NvsColor;
 import com.meicam.sdk.NvsTimeline;
@@ -17,6 +21,9 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.IconViewHolder;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.TextStyleColor;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.TextStyleColorContainer;
 import com.vidma.editor.R;
 
 import org.junit.Test;
@@ -30,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptionFragmentTest {
@@ -68,6 +76,18 @@ public class CaptionFragmentTest {
         NvsTimelineCaption caption = timeline.getFirstCaption();
         assertNotNull(caption);
 
+        // The editor opens on its text-template board; the colour board's fourth style is yellow
+        // text with a dark outline.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        editor.findViewById(R.id.colorImageView).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        TextStyleColorContainer colorBoard = findColorBoard(captionEditor.getView());
+        assertNotNull(colorBoard);
+        colorBoard.rvStyle.scrollToPosition(3);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ((IconViewHolder) colorBoard.rvStyle.findViewHolderForAdapterPosition(3)).iconView.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
         captionEditor.binding.fdEditorView.setText("Hello world");
         ShadowLooper.idleMainLooper();
         editor.findViewById(R.id.saveImageView).performClick();
@@ -79,13 +99,34 @@ public class CaptionFragmentTest {
         assertEquals(1, project.captionList.size());
         CaptionInfo info = (CaptionInfo) project.captionList.get(0);
         assertEquals("Hello world", info.getText());
-        // The caption's style on the engine is the one its record in the project keeps.
+        // The chosen style is on the engine's caption and in its record in the project.
+        int yellow = Color.parseColor(TextStyleColor.TextStyle3.getTextColor());
         NvsColor color = caption.getTextColor();
-        assertEquals(info.getTextColor().getRed(), color.r, 0.001f);
-        assertEquals(info.getTextColor().getGreen(), color.g, 0.001f);
-        assertEquals(info.getTextColor().getBlue(), color.b, 0.001f);
-        assertEquals(info.getFontSize(), caption.getFontSize(), 0.001f);
+        assertEquals(Color.red(yellow) / 255f, color.r, 0.01f);
+        assertEquals(Color.green(yellow) / 255f, color.g, 0.01f);
+        assertEquals(Color.blue(yellow) / 255f, color.b, 0.01f);
+        assertTrue(caption.getDrawOutline());
+        assertEquals(color.r, info.getTextColor().getRed(), 0.01f);
+        assertEquals(color.g, info.getTextColor().getGreen(), 0.01f);
+        assertEquals(color.b, info.getTextColor().getBlue(), 0.01f);
+        assertTrue(info.getDrawOutline());
         assertEquals(0L, caption.getInPoint());
         assertEquals(5_000_000L, caption.getOutPoint());
+    }
+
+    static TextStyleColorContainer findColorBoard(View v) {
+        if (v instanceof TextStyleColorContainer) {
+            return (TextStyleColorContainer) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextStyleColorContainer found = findColorBoard(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -244,7 +244,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
             }
             checkReward()
         } else {
-            val installResult = NvsResourceInstaller.installAssetsRootPackage(item.srcPath, type, false)
+            val installResult = NvsResourceInstaller.installVideoAnimation(item.srcPath, false)
             if (LogConfig.isLoggable(Log.INFO)) {
                 val message = "method->onAnimationPreview installResult= $installResult"
                 Log.i("AnimationFragment", message)

@@ -180,6 +180,8 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                         "ve_ads_incentive_watch_succ",
                         RewardWaitingSuccessEventBundle(dialog, dialog.rewardParam.key)
                     )
+                    // The wait stands in for the ad: the reward is recorded as RewardSuccessAction does.
+                    com.synerix.android.mvmaker.mveditor.reward.RewardPrefs.recordReward(dialog.rewardParam)
                     dialog.setResult(Activity.RESULT_OK)
                     dialog.finish()
                 }

@@ -1,0 +1,172 @@
+package com.synerix.android.mvmaker.mveditor.ui.video;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.mvmaker.mveditor.material.BaseMaterial;
+import com.synerix.android.mvmaker.mveditor.material.StockSearchEndpoints;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Pair;
+
+/** The stock media search: the stock page's view model asks the search server and lists its hits. */
+@RunWith(RobolectricTestRunner.class)
+public class StockSearchTest {
+
+    private HttpServer server;
+    private final List<String> queries = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void start() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        System.setProperty(StockSearchEndpoints.PIXABAY_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/api/");
+        System.setProperty(StockSearchEndpoints.SEARCH_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/own/");
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(StockSearchEndpoints.PIXABAY_PROPERTY);
+        System.clearProperty(StockSearchEndpoints.SEARCH_PROPERTY);
+        server.stop(0);
+    }
+
+    private void answer(int status, String reply) {
+        server.createContext("/api/videos/", exchange -> {
+            queries.add(exchange.getRequestURI().getRawQuery());
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<MediaInfo> awaitResult(DownloadProgressViewModel viewModel) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (viewModel.resultLiveData.getValue() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Pair<Boolean, List<MediaInfo>> result = (Pair<Boolean, List<MediaInfo>>) viewModel.resultLiveData.getValue();
+        assertNotNull("no search result was posted", result);
+        return result.getSecond();
+    }
+
+    @Test
+    public void videoSearchListsTheServersHits() throws Exception {
+        answer(200, "{\"total\":2,\"totalHits\":2,\"hits\":["
+                + "{\"id\":\"101\",\"type\":\"film\",\"duration\":12,\"videos\":{\"tiny\":{\"url\":\"http://127.0.0.1/v101.mp4\",\"thumbnail\":\"http://127.0.0.1/t101.jpg\"}}},"
+                + "{\"id\":\"102\",\"type\":\"film\",\"duration\":7,\"videos\":{\"tiny\":{\"url\":\"http://127.0.0.1/v102.mp4\"}}}]}");
+        DownloadProgressViewModel viewModel = new DownloadProgressViewModel();
+
+        viewModel.search("sunset beach");
+
+        List<MediaInfo> list = awaitResult(viewModel);
+        assertEquals(1, queries.size());
+        assertTrue(queries.get(0), queries.get(0).contains("&q=sunset+beach"));
+        // The two hits, then the page's placeholder item.
+        assertEquals(3, list.size());
+        assertEquals(101L, list.get(0).getId());
+        assertEquals(12_000L, list.get(0).getDurationMs());
+        assertEquals("pixabay", list.get(0).provider);
+        assertNotNull(list.get(0).getStockInfo());
+        assertEquals(102L, list.get(1).getId());
+        assertEquals(4, list.get(2).getMediaType());
+        assertEquals(2, viewModel.searchVideoList.size());
+        // Fewer than a page of hits: no next page.
+        assertEquals(-1, viewModel.searchVideoPageIndex.get());
+        assertFalse(viewModel.active);
+    }
+
+    @Test
+    public void aPickedHitIsDownloadedIntoTheMaterialFiles() throws Exception {
+        byte[] video = new byte[4096];
+        for (int i = 0; i < video.length; i++) video[i] = (byte) i;
+        server.createContext("/files/v201.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, video.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(video);
+            }
+        });
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        answer(200, "{\"total\":1,\"totalHits\":1,\"hits\":[{\"id\":\"201\",\"type\":\"film\",\"duration\":3,"
+                + "\"videos\":{\"tiny\":{\"url\":\"" + base + "/files/v201.mp4\",\"width\":640,\"height\":360,\"size\":4096}}}]}");
+        DownloadProgressViewModel viewModel = new DownloadProgressViewModel();
+        viewModel.search("river");
+        MediaInfo hit = awaitResult(viewModel).get(0);
+        BaseMaterial material = (BaseMaterial) hit.getStockInfo();
+        assertFalse(material.isPrepared());
+
+        Object done = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> material.awaitLoadMaterial(true, cont));
+
+        assertEquals(Boolean.TRUE, done);
+        assertTrue(material.isPrepared());
+        File file = new File(material.getLocalPath());
+        assertEquals(new File(material.getFilesPath(), "201_v201.mp4"), file);
+        assertArrayEquals(video, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void popularListFallsBackToPixabayWhenTheOwnSearchServerFails() throws Exception {
+        List<String> own = Collections.synchronizedList(new ArrayList<>());
+        server.createContext("/own/vmsearch", exchange -> {
+            own.add(exchange.getRequestURI().getRawQuery());
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        answer(200, "{\"total\":1,\"totalHits\":1,\"hits\":[{\"id\":\"301\",\"type\":\"film\",\"duration\":5,\"videos\":{}}]}");
+        DownloadProgressViewModel viewModel = new DownloadProgressViewModel();
+
+        viewModel.loadStockData();
+
+        List<MediaInfo> list = awaitResult(viewModel);
+        assertEquals(1, own.size());
+        assertTrue(own.get(0), own.get(0).contains("order=popular"));
+        assertEquals(1, queries.size());
+        assertTrue(queries.get(0), queries.get(0).contains("per_page=60") && !queries.get(0).contains("&q="));
+        assertEquals(1, list.size());
+        assertEquals(301L, list.get(0).getId());
+        assertEquals(1, viewModel.defaultVideoList.size());
+    }
+
+    @Test
+    public void rateLimitTriesTheOtherKeyOnceThenShowsNothing() throws Exception {
+        answer(429, "");
+        DownloadProgressViewModel viewModel = new DownloadProgressViewModel();
+
+        viewModel.search("cats");
+
+        assertTrue(awaitResult(viewModel).isEmpty());
+        assertEquals(2, queries.size());
+        assertTrue(queries.get(0).contains("key=PIXABAY_API_KEY_B"));
+        assertTrue(queries.get(1).contains("key=PIXABAY_API_KEY_A"));
+        // No answer: the screen retries when it comes back (retryLoad).
+        assertTrue(viewModel.active);
+    }
+}
