@@ -113,12 +113,12 @@ class k_2(
             }
             4 -> {
                 // The state is stored on the material before it is published to the LiveData;
-                // setValue has to run on the main thread.
+                // the download runs off the main thread, so the state is posted.
                 BaseMaterial.setDownloadState(owner as BaseMaterial, value as DownloadState)
                 if (value is DownloadSuccess) {
                     (extra as Ref.BooleanRef).element = true
                     (owner as BaseMaterial).getDownloadStateLiveData()
-                        .setValue(value as DownloadState)
+                        .postValue(value as DownloadState)
                     val material = owner as BaseMaterial
                     // The message is built only when LogConfig allows level 3, and written only
                     // when recording is enabled.
@@ -134,18 +134,18 @@ class k_2(
                     }
                 } else if (value is DownloadProgress) {
                     (owner as BaseMaterial).getDownloadStateLiveData()
-                        .setValue(value as DownloadState)
+                        .postValue(value as DownloadState)
                 } else {
                     // States that are not Success, Progress, Idle or Error are stored on the
                     // material but never published.
                     if (value is DownloadIdle) {
                         (owner as BaseMaterial).getDownloadStateLiveData()
-                            .setValue(value as DownloadState)
+                            .postValue(value as DownloadState)
                         return
                     }
                     if (value is DownloadError) {
                         (owner as BaseMaterial).getDownloadStateLiveData()
-                            .setValue(value as DownloadState)
+                            .postValue(value as DownloadState)
                     }
                 }
             }

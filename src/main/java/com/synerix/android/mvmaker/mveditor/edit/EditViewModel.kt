@@ -382,8 +382,10 @@ class EditViewModel : ViewModel() {
 
     /** Where the voice recording starts on the timeline (ms), set when the countdown ends. */
     val recordStartTime: Long get() = nextId
-    var recordEndTime = 0L
-    var recordFlag = false
+    /** Where it ends: the start plus what the recorder has taken so far. */
+    val recordEndTime: Long get() = recordStartTime + recordedDurationMs
+    /** Whether the take was dropped, as the record button stores it when it stops the recorder. */
+    val recordFlag: Boolean get() = isRecordCanceled
 
     fun selectItem(action: EditMenuItem) = performMenuAction(action)
 

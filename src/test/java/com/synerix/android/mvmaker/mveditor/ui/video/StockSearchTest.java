@@ -11,8 +11,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.material.BaseMaterial;
 import com.synerix.android.mvmaker.mveditor.material.StockSearchEndpoints;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,10 +121,19 @@ public class StockSearchTest {
         BaseMaterial material = (BaseMaterial) hit.getStockInfo();
         assertFalse(material.isPrepared());
 
-        Object done = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> material.awaitLoadMaterial(true, cont));
+        // Picking the hit queues its download, as the stock page does.
+        viewModel.scheduleDownload(hit, false);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!viewModel.activeDownloads.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
 
-        assertEquals(Boolean.TRUE, done);
+        assertTrue(viewModel.activeDownloads.isEmpty());
+        // The page hears that every queued download is done, none of them failed.
+        Object event = viewModel.stockEventFlow.getReplayCache().get(0);
+        assertTrue(String.valueOf(event), event instanceof MaterialDownloadFinish);
+        assertTrue(((MaterialDownloadFinish) event).errorMediaList.isEmpty());
         assertTrue(material.isPrepared());
         File file = new File(material.getLocalPath());
         assertEquals(new File(material.getFilesPath(), "201_v201.mp4"), file);

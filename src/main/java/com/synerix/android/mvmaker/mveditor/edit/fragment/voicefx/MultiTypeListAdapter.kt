@@ -71,8 +71,12 @@ class MultiTypeListAdapter(@JvmField val owner: Any) :
         when (val owner = owner) {
             is HistoryProjectFragment ->
                 root.setOnClickListener(com.synerix.android.mvmaker.mveditor.home.VideoItemClickAction(owner, holder, item).let { action -> View.OnClickListener { action(it) } })
-            is ExportedVideoListFragment ->
-                root.setOnClickListener { view -> owner.showItemMenu(view, item) }
+            is ExportedVideoListFragment -> {
+                // An exported video's actions: rename, move, save to, delete.
+                val popup = com.synerix.android.mvmaker.mveditor.home.ShowItemActionPopup(com.synerix.android.mvmaker.mveditor.home.VideoViewHolder(owner, binding), item)
+                root.setOnClickListener { view -> popup(view) }
+                root.setOnLongClickListener(com.synerix.android.mvmaker.mveditor.home.HomeLongClickListener(item, owner))
+            }
         }
     }
 

@@ -58,6 +58,19 @@ class VoiceRecordButton @JvmOverloads constructor(context: Context, attributeSet
         // Any pending countdown is cancelled before deciding, so it cannot fire after this tap has
         // stopped or cancelled the recording.
         setOnClickListener { v: View ->
+            // Idle: a tap starts the 3 s countdown; without the microphone permission it is asked for instead.
+            if (recordState == RecordingState.Idle) {
+                val dialog = (listener as? VoiceDialogCallback)?.dialog
+                if (dialog != null && !helper.ClipEffectHelper.hasPermission(context, android.Manifest.permission.RECORD_AUDIO)) {
+                    dialog.voiceViewModel.waitingForPermission = true
+                    dialog.requestPermissions(arrayOf(android.Manifest.permission.RECORD_AUDIO), 0)
+                    return@setOnClickListener
+                }
+                changeState(RecordingState.Start)
+                counter = 3
+                countDownTimer = RecordCountdownTimer(this).also { it.start() }
+                return@setOnClickListener
+            }
             countDownTimer?.cancel()
             countDownTimer = null
             val canStop = canStop()
