@@ -131,14 +131,17 @@ public class NvsTrack extends NvsObject {
         return true;
     }
 
-    /** Moves a clip to another index; the clips are then laid end to end from the track's start. */
+    /**
+     * Moves a clip so that it stands at index destClipIndex (the project moves a clip one
+     * neighbour at a time: 1 to 2 swaps the two); the clips are then laid end to end from the
+     * track's start.
+     */
     public boolean moveClip(int clipIndex, int destClipIndex) {
         NvsClip c = clipAt(clipIndex);
-        if (c == null || destClipIndex < 0 || destClipIndex > clips.size()) return false;
+        if (c == null || destClipIndex < 0 || destClipIndex >= clips.size()) return false;
         long start = clips.get(0).inPoint;
         clips.remove(clipIndex);
-        if (destClipIndex > clipIndex) destClipIndex--;
-        clips.add(Math.min(destClipIndex, clips.size()), c);
+        clips.add(destClipIndex, c);
         long pos = start;
         for (NvsClip k : clips) {
             k.inPoint = pos;

@@ -2755,7 +2755,7 @@ public class MediaEditProject {
                 // Y translation and rotation are negated because the model's axis direction is the
                 // opposite of the fx's.
                 fx.setFloatVal("Trans Y", -(double) transY);
-                fx.setFloatVal("Rotation", -(double) transform2DInfo.getRotation());
+                fx.setFloatVal("Rotation", -(double) transform2DInfo.getRotationZ());
                 fx.setFloatVal("Rotation X", (double) transform2DInfo.getRotationX());
                 fx.setFloatVal("Rotation Y", (double) transform2DInfo.getRotationY());
             }

@@ -152,8 +152,7 @@ object TimelineEditUtils {
             Log.w(TAG, "no free audio track at $startMs for $length ms ($from)")
             return -1
         }
-        mediaInfo.inPointMs = startMs
-        mediaInfo.outPointMs = startMs + length
+        mediaInfo.placeClippedSourceOnTimeline(startMs, length)
         mediaInfo.audioTrackIndex = track
         val clips = project.audioClips
         val index = clips.indexOfFirst { it.inPointMs > startMs }.let { if (it < 0) clips.size else it }
@@ -203,7 +202,7 @@ object TimelineEditUtils {
 
     // ---- picture in picture and stickers ----
 
-    private fun placePip(startMs: Long, mediaInfo: MediaInfo, type: UndoType): Int {
+    private fun placePip(startMs: Long, mediaInfo: MediaInfo, type: UndoType?): Int {
         val project = StreamingProjectManager.currentProject ?: return -1
         val length = lengthOf(mediaInfo)
         val slot = findTrackSlot(4, startMs, length)
@@ -223,7 +222,7 @@ object TimelineEditUtils {
         }
         project.addPipClip(mediaInfo)
         MediaEditProject.notifyPipTrackChanged(project)
-        record(type)
+        if (type != null) record(type)
         return project.pipClips.indexOf(mediaInfo)
     }
 
@@ -231,6 +230,10 @@ object TimelineEditUtils {
     @JvmStatic
     fun addPipClip(startMs: Long, mediaInfo: MediaInfo, fromMainTrack: Boolean): Int =
         placePip(startMs, mediaInfo, if (fromMainTrack) UndoType.MoveVideo2PIPTrack else UndoType.PIPAdd)
+
+    /** Adds the album panel's trial pick like addPipClip, with no undo step (the panel's Confirm saves one). */
+    @JvmStatic
+    fun addTrialPipClip(startMs: Long, mediaInfo: MediaInfo): Int = placePip(startMs, mediaInfo, null)
 
     @JvmStatic
     fun insertPipClip(startMs: Long, mediaInfo: MediaInfo, fromMainTrack: Boolean): Int = addPipClip(startMs, mediaInfo, fromMainTrack)

@@ -1,24 +1,45 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
+import com.vidma.editor.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -27,9 +48,40 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The home's list of the videos the program exported (the mp4 files in DCIM/Vidma). */
+/** The home's list of the videos the program exported (the mp4 files in DCIM/Vidma) and their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExportedVideosTest {
+
+    /** The device's media scanner: each scanned file gets a row of the media store. */
+    @Implements(MediaScannerConnection.class)
+    public static class MediaScanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                if (callback != null) {
+                    callback.onScanCompleted(path, Uri.parse("content://media/external/video/media/" + Math.abs(path.hashCode())));
+                }
+            }
+        }
+    }
+
+    /** The device's media store: it holds no rows the list reads, and removes the row of a deleted file. */
+    public static class MediaStoreRows extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return new MatrixCursor(new String[] {"_id", "_data"});
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 1; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private File dir;
+    private File video;
+    private HomeActivity home;
+    private ExportedVideoListFragment page;
 
     private static void idle() throws InterruptedException {
         Thread.sleep(200);
@@ -45,50 +97,118 @@ public class HomeExportedVideosTest {
         return null;
     }
 
-    @Test
-    public void anExportedVideoIsListedAndItsRowOpensItsActions() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = editText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** One exported 4 s, 1280x720 video on disk, as the device's media reader reports it. */
+    @Before
+    public void exportedVideo() throws Exception {
         AppPrefs.putBoolean("key_project_migrate_finish_test", true);
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Vidma");
+        dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Vidma");
         dir.mkdirs();
-        File video = new File(dir, "Trip.mp4");
+        video = new File(dir, "Trip.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[] {0, 0, 0, 24});
         }
-        // What the device's media reader reports for the file.
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+    }
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeViewModel viewModel = home.getViewModel();
-        for (int i = 0; i < 50 && viewModel.exportedItemsData.d() == null; i++) {
+    /** Home started, with the exported page of its archive tab shown. */
+    private void startHome() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int i = 0; i < 50 && home.getViewModel().exportedItemsData.d() == null; i++) {
             idle();
         }
-        VideoItem item = find((List<?>) viewModel.exportedItemsData.d(), video.getPath());
-        assertNotNull(item);
-        assertEquals("Trip", item.getProjectName());
-        assertEquals(4000L, item.getDurationMs());
-
-        // The exported page of the home's archive tab shows it.
         home.getMainController().showArchive(false, false, false, false, false);
         idle();
         ArchiveProjectFragment archive =
                 (ArchiveProjectFragment) home.getSupportFragmentManager().findFragmentByTag("archive");
         archive.binding.pager.setCurrentItem(1, false);
         idle();
-        ExportedVideoListFragment page = archive.pagerAdapter.getProjectTab();
-        assertTrue(page.adapter.getCurrentList().contains(item));
+        page = archive.pagerAdapter.getProjectTab();
+    }
 
-        // Tapping its row opens the exported video's actions (rename, move, save to, delete).
+    /** Taps the video's row: its actions open. */
+    private PopupWindow openActions(VideoItem item) throws Exception {
         RecyclerView list = page.binding.rvItems;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(page.adapter.getCurrentList().indexOf(item));
         assertNotNull(row);
         row.itemView.performClick();
-        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // Taps within half a second of the last are dropped; the host's clock starts near 0.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void anExportedVideoIsListedAndItsRowOpensItsActions() throws Exception {
+        startHome();
+        VideoItem item = find((List<?>) home.getViewModel().exportedItemsData.d(), video.getPath());
+        assertNotNull(item);
+        assertEquals("Trip", item.getProjectName());
+        assertEquals(4000L, item.getDurationMs());
+        assertTrue(page.adapter.getCurrentList().contains(item));
+
+        // Its actions: rename, move, save to, delete.
+        PopupWindow popup = openActions(item);
         assertNotNull(popup);
-        assertNotNull(popup.getContentView().findViewById(com.vidma.editor.R.id.lLDelete));
+        assertNotNull(popup.getContentView().findViewById(R.id.lLDelete));
+    }
+
+    @Test
+    public void renamingAnExportedVideoFromItsActionsRenamesTheFile() throws Exception {
+        startHome();
+        PopupWindow popup = openActions(find(page.adapter.getCurrentList(), video.getPath()));
+
+        // Rename, then the new name typed in the rename sheet and done.
+        popup.getContentView().findViewById(R.id.lLRename).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        editText(sheet.getWindow().getDecorView()).setText("Holiday");
+        sheet.findViewById(R.id.ivDone).performClick();
+        File renamed = new File(dir, "Holiday.mp4");
+        for (int i = 0; i < 20 && !renamed.isFile(); i++) {
+            idle();
+        }
+
+        assertTrue(renamed.isFile());
+        assertFalse(video.exists());
+    }
+
+    @Test
+    @Config(shadows = MediaScanner.class)
+    public void deletingAnExportedVideoRemovesTheFileAndTheRow() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+        startHome();
+        PopupWindow popup = openActions(find(page.adapter.getCurrentList(), video.getPath()));
+
+        // Delete, then OK in the confirmation.
+        popup.getContentView().findViewById(R.id.lLDelete).performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeViewModel viewModel = home.getViewModel();
+        for (int i = 0; i < 20 && find((List<?>) viewModel.exportedItemsData.d(), video.getPath()) != null; i++) {
+            idle();
+        }
+
+        assertFalse(video.exists());
+        assertNull(find((List<?>) viewModel.exportedItemsData.d(), video.getPath()));
     }
 }

@@ -144,6 +144,10 @@ class AlbumPanelFragment : Fragment() {
                     if (selection is PipSelect && selection.mediaInfo == mediaInfo) {
                         animationController.dismiss(this@AlbumPanelFragment)
                         rollbackAddedPip(false)
+                    } else if (selection is PipSelect) {
+                        rollbackAddedPip(false)
+                        mediaInfo = selection.mediaInfo
+                        com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils.addTrialPipClip(requireArguments().getLong("start_point_ms"), selection.mediaInfo)
                     }
                 }
             }

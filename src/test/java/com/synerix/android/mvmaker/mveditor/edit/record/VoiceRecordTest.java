@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import com.meicam.sdk.NvsAudioClip;
 import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.meishe.MediaEditProject;
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.controller.AudioEditController;
@@ -51,24 +54,8 @@ public class VoiceRecordTest {
         }
     }
 
-    @Test
-    public void tappingRecordCountsDownRecordsTheVoiceToAnAacFileAndStopHandsTheTakeBack() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // The microphone: silence, delivered at the pace of 44.1 kHz 16-bit stereo.
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size * 1000L / 176400);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                return size;
-            }
-        });
-
-        // The editor on a project of one 5 s video (the engine stand-in reads this file).
+    /** The editor on a project of one 5 s video (the engine stand-in reads this file). */
+    private static EditActivity openEditorOnAFiveSecondVideo(Application app) throws Exception {
         File clip = new File(app.getFilesDir(), "a.mp4");
         try (FileOutputStream out = new FileOutputStream(clip)) {
             out.write("NvsStandInCompiledTimeline\nduration=5000000\nwidth=1280\nheight=720\n".getBytes(StandardCharsets.UTF_8));
@@ -86,15 +73,38 @@ public class VoiceRecordTest {
         Intent edit = shadowOf(app).getNextStartedActivity();
         EditActivity editor = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         run(500);
+        return editor;
+    }
 
-        // Audio > Record opens the voice panel.
-        AudioEditController audio = null;
+    private static AudioEditController audioController(EditActivity editor) {
         for (Object handler : editor.getViewControllerManager().handlers) {
             if (handler instanceof AudioEditController) {
-                audio = (AudioEditController) handler;
+                return (AudioEditController) handler;
             }
         }
-        audio.addAudio("voice", null);
+        return null;
+    }
+
+    @Test
+    public void tappingRecordCountsDownRecordsTheVoiceToAnAacFileAndStopHandsTheTakeBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The microphone: silence, delivered at the pace of 44.1 kHz 16-bit stereo.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / 176400);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+
+        EditActivity editor = openEditorOnAFiveSecondVideo(app);
+        // Audio > Record opens the voice panel.
+        audioController(editor).addAudio("voice", null);
         run(500);
         VoiceBottomDialog voice = (VoiceBottomDialog) editor.getSupportFragmentManager().findFragmentByTag("VoiceBottomDialog");
         assertNotNull(voice);
@@ -129,5 +139,34 @@ public class VoiceRecordTest {
         assertEquals(file.getPath(), take.path);
         assertFalse(take.cancel);
         assertTrue(String.valueOf(take.durationMs), take.durationMs >= 500 && take.durationMs < 3000);
+    }
+
+    @Test
+    public void aConfirmedTakeBecomesAVoiceClipOnTheProjectAndTheEngineAudioTrackAtTheRecordStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EditActivity editor = openEditorOnAFiveSecondVideo(app);
+        audioController(editor).addAudio("voice", null);
+        run(500);
+        VoiceBottomDialog voice = (VoiceBottomDialog) editor.getSupportFragmentManager().findFragmentByTag("VoiceBottomDialog");
+
+        // The recorder hands back a 1.5 s take recorded from 1 s on (the engine stand-in reads its length).
+        File take = new File(app.getFilesDir(), "voice_20261215120000.aac");
+        try (FileOutputStream out = new FileOutputStream(take)) {
+            out.write("NvsStandInCompiledTimeline\nduration=1500000\nsampleRate=44100\nchannelCount=2\n".getBytes(StandardCharsets.UTF_8));
+        }
+        voice.getEditViewModel().getVoiceChannel().tryEmit(new RecorderSuccess(new VoiceResultParam(1500L, take.getPath(), false, 1000L)));
+        run(500);
+
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        assertEquals(1, project.audioClips.size());
+        MediaInfo clip = project.audioClips.get(0);
+        assertEquals(take.getPath(), clip.getLocalPath());
+        assertTrue(clip.getAudioInfo().isVoice());
+        assertEquals(1000L, clip.getInPointMs());
+        assertEquals(2500L, clip.getOutPointMs());
+        NvsAudioClip onEngine = project.timeline.getAudioTrackByIndex(clip.getAudioTrackIndex()).getClipByIndex(0);
+        assertEquals(take.getPath(), onEngine.getFilePath());
+        assertEquals(1000000L, onEngine.getInPoint());
+        assertEquals(2500000L, onEngine.getOutPoint());
     }
 }

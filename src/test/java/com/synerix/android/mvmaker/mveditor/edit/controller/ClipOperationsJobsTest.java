@@ -1,0 +1,358 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.meicam.sdk.NvsVideoClip;
+import com.meicam.sdk.NvsVideoTrack;
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.meishe.MediaEditProject;
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
+import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
+import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The editor's own clip operations, from the clip menu down to the project and the engine track. */
+@RunWith(RobolectricTestRunner.class)
+public class ClipOperationsJobsTest {
+
+    /** A 5 s, 1280x720 album video in the form the engine stand-in reads, as the album loader hands it on. */
+    static MediaInfo video(Application app, String name) throws Exception {
+        File file = new File(app.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("NvsStandInCompiledTimeline\nduration=5000000\nwidth=1280\nheight=720\n".getBytes(StandardCharsets.UTF_8));
+        }
+        MediaInfo info = new MediaInfo();
+        info.setLocalPath(file.getPath());
+        info.setMediaType(MediaInfo.TYPE_VIDEO);
+        info.setName(name);
+        info.setMimeType("video/mp4");
+        info.setDurationMs(5000L);
+        info.setTrimOutMs(5000L);
+        info.setFixedDurationMs(5000L);
+        info.setResolution(new Pair<>(1280, 720));
+        info.setId((long) name.hashCode());
+        return info;
+    }
+
+    /** The editor opened on a new project of two clips, with clip [index] selected on the timeline. */
+    static EditActivity editorWithSelectedClip(int index) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<MediaInfo> list = new ArrayList<>();
+        list.add(video(app, "a.mp4"));
+        list.add(video(app, "b.mp4"));
+        TimelineEditUtils.startProjectWithMedia(app, list);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        clipController(activity).trackContainer.selectClip(index, true, true, false, true);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static ClipEditController clipController(EditActivity activity) {
+        for (Object handler : activity.getViewControllerManager().handlers) {
+            if (handler instanceof ClipEditController) {
+                return (ClipEditController) handler;
+            }
+        }
+        throw new AssertionError("the editor has no clip controller");
+    }
+
+    static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static MediaEditProject project() {
+        return StreamingProjectManager.currentProject;
+    }
+
+    static NvsVideoTrack mainTrack() {
+        return project().getTimeline().getVideoTrackByIndex(0);
+    }
+
+    /** Scrolls the timeline so that the playhead stands at timeMs. */
+    static void playheadAt(ClipEditController controller, long timeMs) {
+        float msPerPixel = controller.timeLineView.getTimelineMsPerPixel();
+        controller.trackScrollView.scrollTo(Math.round(timeMs / msPerPixel), 0);
+    }
+
+    @Test
+    public void splitAtThePlayheadMakesTwoClipsThatMeet() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        ClipEditController controller = clipController(activity);
+        playheadAt(controller, 2000L);
+        assertEquals(2000L, controller.getScrollTimeMs(), 50L);
+        long cutUs = controller.getScrollTimeMs() * 1000;
+
+        controller.handleMenuAction(EditMenuItem.Split);
+        settle();
+
+        assertEquals(3, project().mediaInfos.size());
+        assertEquals(3, mainTrack().getClipCount());
+        NvsVideoClip first = mainTrack().getClipByIndex(0);
+        NvsVideoClip second = mainTrack().getClipByIndex(1);
+        assertEquals(cutUs, first.getOutPoint());
+        assertEquals(cutUs, second.getInPoint());
+        assertEquals(first.getTrimOut(), second.getTrimIn());
+        MediaInfo a = project().mediaInfos.get(0);
+        MediaInfo b = project().mediaInfos.get(1);
+        assertEquals(a.getLocalPath(), b.getLocalPath());
+        assertEquals(a.getTrimOutMs(), b.getTrimInMs());
+        assertEquals(cutUs / 1000, a.getTrimOutMs());
+        assertNotEquals(a.getUuid(), b.getUuid());
+        assertEquals(10_000_000L, project().getTimeline().getDuration());
+    }
+
+    @Test
+    public void deleteRemovesTheSelectedClipDownToTheLastOne() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        ClipEditController controller = clipController(activity);
+        String second = project().mediaInfos.get(1).getLocalPath();
+
+        controller.handleMenuAction(EditMenuItem.Delete);
+        settle();
+
+        assertEquals(1, project().mediaInfos.size());
+        assertEquals(second, project().mediaInfos.get(0).getLocalPath());
+        assertEquals(1, mainTrack().getClipCount());
+        assertEquals(second, mainTrack().getClipByIndex(0).getFilePath());
+        assertEquals(5_000_000L, project().getTimeline().getDuration());
+
+        // The last clip too: the timeline is left empty.
+        controller.trackContainer.selectClip(0, true, true, false, true);
+        settle();
+        controller.handleMenuAction(EditMenuItem.Delete);
+        settle();
+        assertTrue(project().mediaInfos.isEmpty());
+        assertEquals(0, mainTrack().getClipCount());
+    }
+
+    @Test
+    public void duplicatePutsACopyRightAfterTheClip() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        ClipEditController controller = clipController(activity);
+        MediaInfo original = project().mediaInfos.get(0);
+
+        controller.handleMenuAction(EditMenuItem.Duplicate);
+        settle();
+
+        assertEquals(3, project().mediaInfos.size());
+        MediaInfo copy = project().mediaInfos.get(1);
+        assertEquals(original.getLocalPath(), copy.getLocalPath());
+        assertNotEquals(original.getUuid(), copy.getUuid());
+        assertEquals(3, mainTrack().getClipCount());
+        assertEquals(original.getLocalPath(), mainTrack().getClipByIndex(1).getFilePath());
+        assertEquals(5_000_000L, mainTrack().getClipByIndex(1).getInPoint());
+        assertEquals(15_000_000L, project().getTimeline().getDuration());
+    }
+
+    @Test
+    public void aDeleteUndoneIsRedone() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        clipController(activity).handleMenuAction(EditMenuItem.Delete);
+        settle();
+        assertEquals(1, project().mediaInfos.size());
+
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+        assertEquals(2, project().mediaInfos.size());
+        assertEquals(2, mainTrack().getClipCount());
+
+        activity.findViewById(com.vidma.editor.R.id.redo).performClick();
+        settle();
+        assertEquals(1, project().mediaInfos.size());
+        assertEquals(1, mainTrack().getClipCount());
+        assertEquals(project().mediaInfos.get(0).getLocalPath(), mainTrack().getClipByIndex(0).getFilePath());
+        assertTrue(project().mediaInfos.get(0).getLocalPath().endsWith("b.mp4"));
+    }
+
+    @Test
+    public void toOverlayMovesTheClipOntoAPipTrack() throws Exception {
+        EditActivity activity = editorWithSelectedClip(1);
+        MediaInfo clip = project().mediaInfos.get(1);
+
+        clipController(activity).handleMenuAction(EditMenuItem.ToOverlay);
+        settle();
+
+        assertEquals(1, project().mediaInfos.size());
+        assertEquals(1, mainTrack().getClipCount());
+        assertEquals(1, project().pipList.size());
+        assertSame(clip, project().pipList.get(0));
+        // The engine has it on a track above the main one, where it stood on the timeline.
+        NvsVideoClip overlay = null;
+        for (int t = 1; t < project().getTimeline().videoTrackCount(); t++) {
+            NvsVideoTrack track = project().getTimeline().getVideoTrackByIndex(t);
+            for (int i = 0; i < track.getClipCount(); i++) {
+                if (clip.getLocalPath().equals(track.getClipByIndex(i).getFilePath())) overlay = track.getClipByIndex(i);
+            }
+        }
+        assertNotNull(overlay);
+        assertEquals(5_000_000L, overlay.getInPoint());
+        assertEquals(10_000_000L, overlay.getOutPoint());
+    }
+
+    @Test
+    public void anOverlayPickedInTheAlbumPanelIsConfirmedOntoAPipTrack() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        playheadAt(clipController(activity), 1000L);
+        PipEffectViewController pip = null;
+        for (Object handler : activity.getViewControllerManager().handlers) {
+            if (handler instanceof PipEffectViewController) pip = (PipEffectViewController) handler;
+        }
+        pip.handleMenuAction(EditMenuItem.Pip);
+        settle();
+        androidx.fragment.app.Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("AlbumPanel::");
+        assertNotNull(panel);
+        long startMs = panel.requireArguments().getLong("start_point_ms");
+        assertEquals(1000L, startMs, 50L);
+
+        // The user picks c.mp4 in the panel (as the album list hands on a valid pick), then confirms.
+        MediaInfo picked = video(RuntimeEnvironment.getApplication(), "c.mp4");
+        pip.getViewModel().selectPip(new com.synerix.android.mvmaker.mveditor.edit.pip.PipSelect(picked));
+        settle();
+        panel.requireView().findViewById(com.vidma.editor.R.id.ivConfirm).performClick();
+        settle();
+
+        assertEquals(1, project().pipList.size());
+        assertSame(picked, project().pipList.get(0));
+        assertEquals(2, project().mediaInfos.size());
+        NvsVideoClip overlay = null;
+        for (int t = 1; t < project().getTimeline().videoTrackCount(); t++) {
+            NvsVideoTrack track = project().getTimeline().getVideoTrackByIndex(t);
+            for (int i = 0; i < track.getClipCount(); i++) {
+                if (picked.getLocalPath().equals(track.getClipByIndex(i).getFilePath())) overlay = track.getClipByIndex(i);
+            }
+        }
+        assertNotNull(overlay);
+        assertEquals(startMs * 1000, overlay.getInPoint());
+        assertEquals(startMs * 1000 + 5_000_000L, overlay.getOutPoint());
+    }
+
+    @Test
+    public void aKeyframeStaysBehindTheRewardCheckForAnUnpaidUser() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        ClipEditController controller = clipController(activity);
+        playheadAt(controller, 1000L);
+        controller.handleMenuAction(EditMenuItem.Keyframe);
+        settle();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("RewardProFeature")
+                instanceof com.synerix.android.mvmaker.mveditor.reward.RewardProFeatureDialog);
+        assertTrue(project().mediaInfos.get(0).getKeyframeList().isEmpty());
+    }
+
+    @Test
+    public void aRotationConfirmedInTheCropPanelGoesOnTheClip() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        for (Object handler : activity.getViewControllerManager().handlers) {
+            if (handler instanceof LiveWindowViewController) {
+                ((LiveWindowViewController) handler).handleMenuAction(EditMenuItem.Crop);
+            }
+        }
+        settle();
+        com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropFragment crop =
+                (com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropFragment)
+                        activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CROP");
+        assertNotNull(crop);
+
+        crop.binding.helpIcon.performClick();    // rotate by 90
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);  // the turn animates
+        crop.binding.confirmIcon.performClick();
+        settle();
+
+        assertEquals(-90f, project().mediaInfos.get(0).getTransform2DInfo().getRotationZ(), 0f);
+        assertEquals(0f, project().mediaInfos.get(1).getTransform2DInfo().getRotationZ(), 0f);
+        // The changed transform goes on the engine clip as its transform effect.
+        assertNotNull(clipfx.ClipEffectHelper.findTransform2DFx(mainTrack().getClipByIndex(0)));
+        assertEquals(90.0, clipfx.ClipEffectHelper.findTransform2DFx(mainTrack().getClipByIndex(0)).getFloatValAtTime("Rotation", 0L), 0.0);
+        assertNull(clipfx.ClipEffectHelper.findTransform2DFx(mainTrack().getClipByIndex(1)));
+    }
+
+    @Test
+    public void draggingTheFirstClipBehindTheSecondReordersTheTrack() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        ClipEditController controller = clipController(activity);
+        MediaInfo a = project().mediaInfos.get(0);
+        MediaInfo b = project().mediaInfos.get(1);
+        com.synerix.android.mvmaker.mveditor.edit.timeline.RankVideoClipView rank = controller.ctaBinding.rankView;
+
+        // A long press on the first clip opens the reorder row; the drag moves it onto the second; release.
+        rank.startReorder(0, a, 0L, null);
+        settle();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder first = rank.findViewHolderForAdapterPosition(0);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder second = rank.findViewHolderForAdapterPosition(1);
+        com.synerix.android.mvmaker.mveditor.edit.timeline.RankVideoClipTouchCallback drag =
+                new com.synerix.android.mvmaker.mveditor.edit.timeline.RankVideoClipTouchCallback(rank);
+        assertTrue(drag.onMove(rank, first, second));
+        drag.clearView(rank, first);
+        settle();
+
+        assertSame(b, project().mediaInfos.get(0));
+        assertSame(a, project().mediaInfos.get(1));
+        assertEquals(b.getLocalPath(), mainTrack().getClipByIndex(0).getFilePath());
+        assertEquals(a.getLocalPath(), mainTrack().getClipByIndex(1).getFilePath());
+        assertEquals(5_000_000L, mainTrack().getClipByIndex(1).getInPoint());
+    }
+
+    @Test
+    public void replacePutsThePickedMediaInTheClipsPlace() throws Exception {
+        EditActivity activity = editorWithSelectedClip(1);
+        Application app = RuntimeEnvironment.getApplication();
+        MediaInfo picked = video(app, "c.mp4");
+
+        clipController(activity).handleMenuAction(EditMenuItem.Replace);
+        settle();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectMaterialActivity.class.getName(),
+                pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("replace_index", -1));
+
+        // The user picks c.mp4 in the media chooser; once it is ready the chooser applies it.
+        com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectMaterialActivity chooser =
+                Robolectric.buildActivity(com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectMaterialActivity.class, pick)
+                        .setup().get();
+        chooser.getSelectedMedia().add(picked);
+        chooser.onMediaListChanged(new ArrayList<>());
+        for (int i = 0; i < 100 && !chooser.isFinishing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(chooser.isFinishing());
+        shadowOf(activity).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        settle();
+
+        assertEquals(2, project().mediaInfos.size());
+        assertEquals(picked.getLocalPath(), project().mediaInfos.get(1).getLocalPath());
+        assertEquals(2, mainTrack().getClipCount());
+        assertEquals(picked.getLocalPath(), mainTrack().getClipByIndex(1).getFilePath());
+        assertTrue(mainTrack().getClipByIndex(0).getFilePath().endsWith("a.mp4"));
+    }
+}

@@ -1,0 +1,102 @@
+package com.synerix.android.mvmaker.mveditor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.inputmethod.EditorInfo;
+
+import com.synerix.android.mvmaker.base.AppPrefs;
+import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The home's template search: the words typed find the templates of the downloaded resource database. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTemplateSearchTest {
+
+    @After
+    public void forgetResourceDatabase() {
+        AppPrefs.putString("res_db_path", null);
+        ResourceDbHandler.getDatabaseHelper().reset();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static void template(SQLiteDatabase db, String id, String title, String tag) {
+        db.execSQL("INSERT INTO TemplateCollection (id, categoryName, templateId, sort, region, name, formatRatio, duration,"
+                + " clipNumber, templateVersion, engineVersion, appSystem, aiVersion, online, localTitle, tag, resourceId)"
+                + " VALUES (?, 'daily', ?, 1, 'android', ?, 0.5625, 10000, 3, 1, 1, 'Android', 0, 1, ?, ?, ?)",
+                new Object[] {id, id, title, title, tag, "res-" + id});
+    }
+
+    @Test
+    public void searchingOnHomeFindsTheTemplatesByTitleAndTag() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.putBoolean("key_project_migrate_finish_test", true);
+        // The downloaded resource database, with one template category of three templates.
+        File dbFile = new File(app.getFilesDir(), "resdb/res.db");
+        dbFile.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+        db.execSQL("CREATE TABLE TemplateCategory (id TEXT, name TEXT, displayName TEXT, region TEXT, subArea TEXT,"
+                + " online INTEGER, sort INTEGER, updatedAt TEXT)");
+        db.execSQL("INSERT INTO TemplateCategory VALUES ('c1', 'daily', 'Daily', 'android', 'any', 1, 1, '')");
+        db.execSQL("CREATE TABLE TemplateCollection (id TEXT, categoryName TEXT, templateId TEXT, sort INTEGER, region TEXT,"
+                + " name TEXT, formatRatio REAL, duration INTEGER, clipNumber INTEGER, authorDisplayName TEXT, authorCoverUrl TEXT,"
+                + " templateVersion INTEGER, engineVersion INTEGER, appSystem TEXT, appVersion TEXT, aiVersion INTEGER,"
+                + " online INTEGER, localTitle TEXT, vip INTEGER, previewCoverUrl TEXT, previewVideoUrl TEXT, updatedAt TEXT,"
+                + " resourceId TEXT, tag TEXT, previewAnimationUrl TEXT, level INTEGER, socialMedia TEXT,"
+                + " vipCountryGroup TEXT, subArea TEXT)");
+        template(db, "t1", "Birthday Party", "fun");
+        template(db, "t2", "Travel Vlog", "summer");
+        template(db, "t3", "Pool Day", "party");
+        db.close();
+        AppPrefs.putString("res_db_path", dbFile.getPath());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeViewModel viewModel = home.getViewModel();
+        for (int i = 0; i < 50 && viewModel.allTemplates.isEmpty(); i++) {
+            idle();
+        }
+        assertEquals(3, viewModel.allTemplates.size());
+
+        // The search button of the templates page opens the search page.
+        HomeViewModel.dispatch(viewModel, HomeEventOne.INSTANCE);
+        SearchTemplateFragment search = null;
+        for (int i = 0; i < 20 && search == null; i++) {
+            idle();
+            search = (SearchTemplateFragment) home.getSupportFragmentManager().findFragmentByTag("search_template");
+        }
+        assertNotNull(search);
+
+        // "party" is typed and searched: the title match first, then the tag match.
+        search.binding.fdEditorView.setText("party");
+        search.binding.fdEditorView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < 20 && found.isEmpty(); i++) {
+            idle();
+            List<TemplateCollectionWrapper> shown = search.searchLiveData.getValue();
+            for (TemplateCollectionWrapper w : shown == null ? new ArrayList<TemplateCollectionWrapper>() : shown) {
+                if (w.collection != null) {
+                    found.add(w.collection.templateId);
+                }
+            }
+        }
+        assertEquals(List.of("t1", "t3"), found);
+    }
+}
