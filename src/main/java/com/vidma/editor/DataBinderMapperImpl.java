@@ -3084,14 +3084,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.TextView) byTag(root, "binding_12")));
     }
 
-    // item_audio_search: SearchBinding5 takes its views as constructor arguments.
-    private static ViewDataBinding bind_item_audio_search(View root) {
-        return attach(root, new app.databinding.SearchBinding5(
-                null,
-                root,
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_2")));
-    }
-
     // item_audio_top_songs_item: TrendingSongsBinding takes its views as constructor arguments.
     private static ViewDataBinding bind_item_audio_top_songs_item(View root) {
         return attach(root, new app.databinding.TrendingSongsBinding(
