@@ -16,6 +16,7 @@ import com.synerix.android.media.editorbase.meishe.ProjectKind
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.bean.HistoryProject
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager
+import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectActivity
 import history.UndoRecord
@@ -389,6 +390,8 @@ object TimelineEditUtils {
             project.rebuildAudioTracks(true)
         }
         StreamingProjectManager.currentProject = project
+        // A new project is a draft from the start (leaving the editor says it has been saved).
+        DraftRepositoryFacade.currentRepository().addProject2(project)
         return project
     }
 

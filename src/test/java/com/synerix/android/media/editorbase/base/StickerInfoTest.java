@@ -4,40 +4,29 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import android.app.Application;
 import android.graphics.PointF;
 
 import com.meicam.sdk.NvsAudioResolution;
 import com.meicam.sdk.NvsRational;
-import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
 import com.meicam.sdk.NvsVideoResolution;
+import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StickerInfoTest {
-
-    @After
-    public void closeEngine() {
-        NvsStreamingContext.close();
-    }
 
     private static NvsTimeline timeline() {
         NvsVideoResolution res = new NvsVideoResolution();
         res.imageWidth = 1280;
         res.imageHeight = 720;
-        return NvsStreamingContext.init(RuntimeEnvironment.getApplication(), null, 0)
-                .createTimeline(res, new NvsRational(30, 1), new NvsAudioResolution());
+        return StreamingContextProvider.getStreamingContext().createTimeline(res, new NvsRational(30, 1), new NvsAudioResolution());
     }
 
     @Test

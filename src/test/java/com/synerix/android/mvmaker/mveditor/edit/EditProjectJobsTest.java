@@ -17,6 +17,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider;
+import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.volume.VolumeBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 import com.synerix.android.mvmaker.mveditor.data.MediaRepository;
@@ -81,6 +82,8 @@ public class EditProjectJobsTest {
         assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
         MediaEditProject project = StreamingProjectManager.currentProject;
         assertNotNull(project);
+        // The new project is a draft from the start.
+        assertNotNull(DraftRepositoryFacade.currentRepository().findVideoItem(project.label));
         NvsTimeline timeline = project.getTimeline();
         NvsVideoTrack track = timeline.getVideoTrackByIndex(0);
         assertEquals(1, track.getClipCount());

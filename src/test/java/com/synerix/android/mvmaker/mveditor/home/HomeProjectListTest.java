@@ -148,6 +148,29 @@ public class HomeProjectListTest {
     }
 
     @Test
+    public void duplicatingAProjectOnHomeStoresACopy() throws Exception {
+        String id = saveProject("Trip");
+        HistoryProjectFragment page = projectPage(startHome());
+        VideoItem item = find(page.getViewModel().getProjects(), id);
+
+        // The project menu's Duplicate.
+        new PopupAddClickHandler(page, item, new PopupWindow(context)).invoke(new View(context));
+        VideoItem copy = null;
+        for (int i = 0; i < 20 && copy == null; i++) {
+            waitForSaving();
+            VideoItem first = page.getViewModel().getEntriesLiveData().getValue().get(0);
+            if (!id.equals(first.getId()) && item.getProjectName().equals(first.getProjectName())) {
+                copy = first;
+            }
+        }
+
+        // Home lists the copy first, as the latest project; the draft store keeps both.
+        assertNotNull(copy);
+        assertNotNull(stored(id));
+        assertEquals(item.getProjectName(), stored(copy.getId()).getProjectName());
+    }
+
+    @Test
     public void deletingAProjectOnHomeRemovesIt() throws Exception {
         String id = saveProject("Trip");
         HistoryProjectFragment page = projectPage(startHome());

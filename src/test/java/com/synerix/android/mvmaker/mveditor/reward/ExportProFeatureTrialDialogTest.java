@@ -16,6 +16,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.vidma.editor.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExportProFeatureTrialDialogTest {
+
+    @After
+    public void forgetRewards() {
+        // Rewards are kept in the app's store, which outlives a test.
+        RewardPrefs.getPrefs().clear();
+    }
 
     @Test
     public void watermarkRowWithNoAdOpensTheWaitingScreenAndItsEndUnlocksTheRow() throws Exception {

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardWaitingFlowTest {
+
+    @After
+    public void forgetRewards() {
+        // Rewards are kept in the app's store, which outlives a test.
+        RewardPrefs.getPrefs().clear();
+    }
 
     static final class Recorder implements RewardCallback {
         final StringBuilder events = new StringBuilder();
