@@ -139,7 +139,7 @@ public class HomeProjectListTest {
 
         // The name the rename dialog hands on.
         new ProjectRenameAction(page, item).invoke("Holiday");
-        for (int i = 0; i < 20 && !"Holiday".equals(stored(id).getProjectName()); i++) {
+        for (int i = 0; i < 20 && (stored(id) == null || !"Holiday".equals(stored(id).getProjectName())); i++) {
             waitForSaving();
         }
 
@@ -156,7 +156,7 @@ public class HomeProjectListTest {
         // The project menu's Duplicate.
         new PopupAddClickHandler(page, item, new PopupWindow(context)).invoke(new View(context));
         VideoItem copy = null;
-        for (int i = 0; i < 20 && copy == null; i++) {
+        for (int i = 0; i < 20 && (copy == null || stored(copy.getId()) == null); i++) {
             waitForSaving();
             VideoItem first = page.getViewModel().getEntriesLiveData().getValue().get(0);
             if (!id.equals(first.getId()) && item.getProjectName().equals(first.getProjectName())) {
