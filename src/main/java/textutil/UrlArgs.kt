@@ -1,4 +1,4 @@
 package textutil
 
-/** The address without its query arguments: everything from the first '?' on is dropped. */
-fun String.removeArgs(): String = substringBefore('?')
+/** The address's file name without its query arguments: the part after the last '/', up to the first '?'. */
+fun String.removeArgs(): String = substringBefore('?').substringAfterLast('/')

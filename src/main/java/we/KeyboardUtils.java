@@ -54,6 +54,8 @@ public final class KeyboardUtils {
         com.synerix.android.mvmaker.mveditor.edit.fragment.gif.GifConfig config = gifConfig;
         if (config == null) {
             config = new com.synerix.android.mvmaker.mveditor.edit.fragment.gif.GifConfig();
+            // No range chosen yet (the GIF sheet reads a negative start so): the sheet opens on its default span.
+            config.startTimeUs = -1L;
             gifConfig = config;
         }
         config.fps = fps;

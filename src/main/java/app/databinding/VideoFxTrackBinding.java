@@ -89,7 +89,7 @@ public abstract class VideoFxTrackBinding extends androidx.databinding.q_2 {
         this.llFrames = _root.findViewById(com.vidma.editor.R.id.llFrames);
         this.rightPlaceholder = _root.findViewById(com.vidma.editor.R.id.rightPlaceholder);
         this.rlVfx = _root.findViewById(com.vidma.editor.R.id.rlVfx);
-        this.timeLineView = _root.findViewById(com.vidma.editor.R.id.timeLineView);
+        this.timeLineView = _root.findViewById(com.vidma.editor.R.id.timeLine);
         this.vBeats = _root.findViewById(com.vidma.editor.R.id.vBeats);
         this.vCutMask = _root.findViewById(com.vidma.editor.R.id.vCutMask);
         this.vfxRangeSlider = _root.findViewById(com.vidma.editor.R.id.vfxRangeSlider);

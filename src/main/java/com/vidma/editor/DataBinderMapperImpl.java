@@ -3665,7 +3665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.Space) byId(root, R.id.rightPlaceholder),
                 (android.widget.RelativeLayout) byId(root, R.id.rlVfx),
                 (com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.VideoFxTrackClipContainer) root,
-                (com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView) byId(root, R.id.timeLineView),
+                (com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView) byId(root, R.id.timeLine),
                 (com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatsView) byId(root, R.id.vBeats),
                 (android.view.View) byId(root, R.id.vCutMask),
                 (android.view.View) byId(root, R.id.vMask),
@@ -3679,7 +3679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return attach(root, new app.databinding.VideoFxTrackBinding4(
                 null,
                 root,
-                (com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.VideoFxTrackView) byTag(root, "binding_1")));
+                (com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.VideoFxTrackView) root));
     }
 
     // layout_video_trim_track_container: TimelineBinding2 takes its views as constructor arguments.

@@ -3888,7 +3888,7 @@ public class MediaEditProject {
 
     /**
      * The clip leaves the model list first, so the highest overlay track below is found among the
-     * remaining clips only. If none remain, nothing past onPipClipRemoved runs.
+     * remaining clips only. If none remain, the overlay tracks are rebuilt empty.
      */
     public final void removePipClip(MediaInfo pipClip) {
         Boolean bool = this.checkEnabled();
@@ -3940,6 +3940,8 @@ public class MediaEditProject {
 
                 // The clip could not be removed in place, so all overlay tracks are rebuilt.
                 pipClips.remove(pipClip);
+                notifyPipTrackChanged(this);
+            } else {
                 notifyPipTrackChanged(this);
             }
         }

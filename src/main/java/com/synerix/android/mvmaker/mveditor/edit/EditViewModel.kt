@@ -311,7 +311,7 @@ class EditViewModel : ViewModel() {
     val totalDurationMs: p0_2<Long> get() = durationData
     @JvmField val duration: p0_2<Long> = durationData
     @JvmField val infoText: p0_2<String> = projectName
-    @JvmField val isFullscreen: p0_2<Boolean> = isMenuVisible
+    @JvmField val isFullscreen: p0_2<Boolean> = p0_2(false)
     @JvmField val canUndo: p0_2<Boolean> = isUndoEnabled
     @JvmField val canRedo: p0_2<Boolean> = isRedoEnabled
     @JvmField val isLiveWindowVisible = p0_2(true)

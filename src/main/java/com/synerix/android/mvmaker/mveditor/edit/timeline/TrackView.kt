@@ -1060,7 +1060,8 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                     rollback.pendingSnapshot = snapshot
                 }
                 val validList = ArrayList<MediaInfo>()
-                for (info in list) {
+                // The project's own clips: restoreVideoClips put copies of the list in it.
+                for (info in editProject.mediaInfos) {
                     if (!info.getPlaceholder()) {
                         validList.add(info)
                     }

@@ -118,7 +118,7 @@ class BlendingBottomDialog(
                         val g = this@BlendingBottomDialog.controller
                         val clipEffectInfo =g.mediaInfo
                         clipEffectInfo.blendingInfo = blendingInfo
-                        g.editor.updateClip(clipEffectInfo)
+                        g.editor.applyPipBlending(clipEffectInfo)
                     }
                 }
 
@@ -144,7 +144,7 @@ class BlendingBottomDialog(
             val g = this@BlendingBottomDialog.controller
             val clipEffectInfo =g.mediaInfo
             clipEffectInfo.blendingInfo = blendingInfo
-            g.editor.updateClip(clipEffectInfo)
+            g.editor.applyPipBlending(clipEffectInfo)
         }
         val index = items.indexOf(item)
         binding?.blendingModeList?.smoothScrollToPosition(index)
@@ -158,7 +158,7 @@ class BlendingBottomDialog(
         val g = this@BlendingBottomDialog.controller
         val clipEffectInfo =g.mediaInfo
         clipEffectInfo.blendingInfo = originalBlendingInfo
-        g.editor.updateClip(clipEffectInfo)
+        g.editor.applyPipBlending(clipEffectInfo)
         m_2.j0("ve_9_13_pip_blending_cancel")
     }
 

@@ -69,7 +69,7 @@ public final class BlendingClickListener implements View.OnClickListener {
                     // Cancel writes the original back and pushes it to the editor, so preview
                     // edits are undone without adding an undo entry.
                     mediaInfo.setBlendingInfo(original);
-                    controller.editor.updateClipBlending(mediaInfo);
+                    controller.editor.applyPipBlending(mediaInfo);
                     m_2.j0("ve_9_13_pip_blending_cancel");
                     dialog.dismissAllowingStateLoss();
                     return;

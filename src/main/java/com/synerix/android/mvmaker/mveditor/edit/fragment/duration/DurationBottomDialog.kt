@@ -49,6 +49,11 @@ class DurationBottomDialog(
         dismissListener = listener
 
         binding.confirmButton.setOnClickListener {
+            // The picked length goes on the clip as one undo step; the back button leaves it.
+            listener?.takeIf { duration != initialDuration }?.let {
+                it.controller.extendImageDuration(duration, it.mediaInfo)
+                com.google.common.base.m_2.H0(com.synerix.android.mvmaker.mveditor.edit.undo.UndoType.VideoDurationChange, it.mediaInfo)
+            }
             dismissAllowingStateLoss()
         }
         binding.backButton.setOnClickListener {

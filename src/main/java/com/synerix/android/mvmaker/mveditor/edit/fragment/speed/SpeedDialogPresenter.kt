@@ -18,11 +18,11 @@ class SpeedDialogPresenter(private val fragment: SpeedBottomDialogFragment) {
 
     /**
      * Puts a curve speed back: a host that rebuilds the clip from the saved points does it in
-     * checkSpeedChanged; otherwise the speed is applied as an uncommitted change.
+     * checkSpeedChanged; otherwise the curve is applied again as the curve page applies one.
      */
     fun restoreCurve(speedInfo: SpeedInfo) {
         if (!listener.checkSpeedChanged(fragment.timelinePosition, speedInfo)) {
-            listener.applySpeedInfo(speedInfo, false)
+            listener.isSpeedValid(speedInfo)
         }
     }
 
@@ -35,11 +35,12 @@ class SpeedDialogPresenter(private val fragment: SpeedBottomDialogFragment) {
         listener.notifyDataChanged()
     }
 
-    /** Commits the clip's edited speed unless nothing changed. */
+    /**
+     * The pages already put the edited speed on the clip; confirming ends the edit (the host fits
+     * animation and keyframes, saves the undo step and reports it) unless nothing changed.
+     */
     fun confirmSpeed(isNoChange: Boolean) {
-        if (!isNoChange) {
-            listener.applySpeedInfo(fragment.mediaInfo.speedInfo, true)
-        }
+        listener.setPreviewing(isNoChange)
     }
 }
 

@@ -63,7 +63,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
         requireActivity().findViewById<VideoFxTrackScrollView>(R.id.vfxScroll)!!
     }
     val trackView by lazy {
-        requireActivity().findViewById<VideoFxTrackView>(R.id.videoFxTrackView)!!
+        binding.root.findViewById<VideoFxTrackView>(R.id.videoFxTrackView)!!
     }
     val timeLineView by lazy {
         requireActivity().findViewById<TimeLineView>(R.id.timeLine)!!

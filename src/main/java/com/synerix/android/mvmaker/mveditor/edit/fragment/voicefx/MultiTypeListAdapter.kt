@@ -87,6 +87,6 @@ class MultiTypeListAdapter(@JvmField val owner: Any) :
         binding.imageView.setImageResource(option.icon)
         binding.vipLabel.visibility = if (option.isVipResource) View.VISIBLE else View.GONE
         binding.root.isSelected = option == dialog.selectedOption
-        binding.root.setOnClickListener { dialog.selectOption(option, false) }
+        binding.root.setOnClickListener { dialog.selectOption(option, true) }
     }
 }

@@ -27,7 +27,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
 
     public VideoFxWrapper selectedItem;
     /** The name (result or fx name) of the effect to select once the list shows it; set when a tapped effect starts downloading. */
-    public String selectedFxName;
+    public String selectedFxName = "";
 
     /** selectedItem as the board's event handling sets it. */
     public final VideoFxWrapper getSelectedFx() {

@@ -1,0 +1,123 @@
+package com.synerix.android.mvmaker.mveditor.edit.fragment.blending;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meicam.sdk.NvsVideoClip;
+import com.meicam.sdk.NvsVideoTrack;
+import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.meishe.MediaEditProject;
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
+import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController;
+import com.synerix.android.mvmaker.mveditor.edit.controller.PipEffectViewController;
+import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** An overlay clip's blending mode, picked in the blending panel of the overlay menu. */
+@RunWith(RobolectricTestRunner.class)
+public class BlendingJobsTest {
+
+    /** The editor on a new project of two 5 s videos, the second moved onto an overlay track (and selected there). */
+    static EditActivity editorWithOverlay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<MediaInfo> list = new ArrayList<>();
+        for (String name : new String[] {"a.mp4", "b.mp4"}) {
+            File file = new File(app.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write("NvsStandInCompiledTimeline\nduration=5000000\nwidth=1280\nheight=720\n".getBytes(StandardCharsets.UTF_8));
+            }
+            MediaInfo info = new MediaInfo();
+            info.setLocalPath(file.getPath());
+            info.setMediaType(MediaInfo.TYPE_VIDEO);
+            info.setDurationMs(5000L);
+            info.setTrimOutMs(5000L);
+            list.add(info);
+        }
+        TimelineEditUtils.startProjectWithMedia(app, list);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (Object handler : activity.getViewControllerManager().handlers) {
+            if (handler instanceof ClipEditController) {
+                ((ClipEditController) handler).trackContainer.selectClip(1, true, true, false, true);
+                settle();
+                ((ClipEditController) handler).handleMenuAction(EditMenuItem.ToOverlay);
+            }
+        }
+        settle();
+        return activity;
+    }
+
+    static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static MediaEditProject project() {
+        return StreamingProjectManager.currentProject;
+    }
+
+    /** The engine's blending mode of the clip playing [path] on an overlay track. */
+    static int engineBlending(String path) throws Exception {
+        for (int t = 1; t < project().getTimeline().videoTrackCount(); t++) {
+            NvsVideoTrack track = project().getTimeline().getVideoTrackByIndex(t);
+            for (int i = 0; i < track.getClipCount(); i++) {
+                NvsVideoClip clip = track.getClipByIndex(i);
+                if (path.equals(clip.getFilePath())) {
+                    Field mode = NvsVideoClip.class.getDeclaredField("blendingMode");
+                    mode.setAccessible(true);
+                    return mode.getInt(clip);
+                }
+            }
+        }
+        throw new AssertionError("no overlay clip plays " + path);
+    }
+
+    @Test
+    public void aBlendingModeTappedAndAppliedGoesOnTheOverlayClip() throws Exception {
+        EditActivity activity = editorWithOverlay();
+        MediaInfo overlay = (MediaInfo) project().pipList.get(0);
+        for (Object handler : activity.getViewControllerManager().handlers) {
+            if (handler instanceof PipEffectViewController) ((PipEffectViewController) handler).handleMenuAction(EditMenuItem.Blending);
+        }
+        settle();
+        BlendingBottomDialog dialog = (BlendingBottomDialog) activity.getSupportFragmentManager().findFragmentByTag("BlendingBottomDialog");
+        RecyclerView list = dialog.requireView().findViewById(com.vidma.editor.R.id.blendingModeList);
+        list.scrollToPosition(3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 300);
+
+        // The user taps Multiply (the fourth mode), then applies.
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        dialog.requireView().findViewById(com.vidma.editor.R.id.ckApply).performClick();
+        settle();
+
+        assertFalse(dialog.isAdded());
+        assertEquals(1, overlay.getBlendingInfo().getBlendingMode());
+        assertEquals(1, engineBlending(overlay.getLocalPath()));
+        assertEquals(0, ((MediaInfo) project().mediaInfos.get(0)).getBlendingInfo().getBlendingMode());
+    }
+}
