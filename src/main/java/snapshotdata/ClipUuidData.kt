@@ -1,4 +1,4 @@
 package snapshotdata
 
-/** Undo data naming the clips (by uuid) that one clip-only change touched. */
-class ClipUuidData(@JvmField val uuids: List<String>)
+/** Undo data naming the clips (by uuid) that one clip-only change touched: the payload the undo helpers store. */
+typealias ClipUuidData = app.payload.UuidsPayload

@@ -55,8 +55,8 @@ public abstract class ActivityEditBinding extends VideoEditBinding {
 
     public ActivityEditBinding(Object obj, View root, ConstraintLayout rootLayout, TimeLineContainer timeLineContainer, ColorPickerView colorPicker, CutRectLayout cutRectLayout, ImageView previewImage, DrawRect drawRect, FrameLayout frameLayout, CustomFrameLayout customFrame, AppCompatImageView toolbarIcon, ImageView iconCopy, ImageView iconDelete, ImageView iconMute, ImageView iconPlay, ImageView iconRedo, ImageView iconSave, ImageView iconSplit, ImageView iconUndo, LinearLayout leftPanel, LinearLayout rightPanel, MSLiveWindow liveWindow, NvsLiveWindowExt nvsLiveWindow, LinearLayoutCompat toolsRow, MaskView maskView, ZoomView zoomView, RelativeLayout overlayLayout, AppCompatTextView titleText, ImageView closeIcon, RelativeLayout bottomLayout, RecyclerView trackList, RecyclerView effectList, Space spacer, SeekBar seekBar, TextView durationText, TextView hintText, TextView labelText, TextView statusText, TextView timeEnd, CustomAppCompatTextView customTextView, TextView timeStart, TextView unitText, TextView valueText, ImageView helpIcon, View divider) {
         super(obj, root, rootLayout, timeLineContainer, colorPicker, cutRectLayout, previewImage, drawRect, frameLayout, customFrame, toolbarIcon, iconCopy, iconDelete, iconMute, iconPlay, iconRedo, iconSave, iconSplit, iconUndo, leftPanel, rightPanel, liveWindow, nvsLiveWindow, toolsRow, maskView, zoomView, overlayLayout, titleText, closeIcon, bottomLayout, trackList, effectList, spacer, seekBar, durationText, hintText, labelText, statusText, timeEnd, customTextView, timeStart, unitText, valueText, helpIcon, divider);
-        this.ivFullscreen = iconCopy;
-        this.ivPlay = iconDelete;
+        this.ivFullscreen = iconSave;
+        this.ivPlay = iconPlay;
         this.ivFullscreenPlay = iconUndo;
         this.llControls = leftPanel;
         this.liveWindowExt = nvsLiveWindow;

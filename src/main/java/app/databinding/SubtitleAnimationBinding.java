@@ -284,7 +284,7 @@ public final class SubtitleAnimationBinding extends AnimationInOutPageBinding {
       }
 
       // Runs on every pass, whatever bits were set, after this layout's own views are updated.
-      this.includedBinding.executePendingBindings();
+      this.includedBinding.h();
    }
 
    /**

@@ -209,11 +209,11 @@ public abstract class VideoEditBinding extends q_2 {
         this.tvResolution = unitText;
         this.rvHistoryAction = effectList;
         this.lLHistory = effectList;
-        this.ivPopupDuplicate = iconPlay;
-        this.ivPopupTrimExtendL = iconSave;
-        this.ivPopupSplitMove = iconRedo;
-        this.ivPopupTrimExtendR = iconSplit;
-        this.ivPopupDelete = iconMute;
+        this.ivPopupDuplicate = iconSplit;
+        this.ivPopupTrimExtendL = iconCopy;
+        this.ivPopupSplitMove = iconDelete;
+        this.ivPopupTrimExtendR = iconMute;
+        this.ivPopupDelete = iconRedo;
         this.down = previewImage;
         this.flBottomContainer = frameLayout;
         this.rvMenu = trackList;

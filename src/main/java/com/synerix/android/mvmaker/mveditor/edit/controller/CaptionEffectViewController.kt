@@ -197,7 +197,8 @@ class CaptionEffectViewController(
     // CaptionListener: the caption panel reports its edits here.
 
     override fun onAnimationApplied(animationAssetItem: AnimationAssetItem, captionInfo: CaptionInfo, nvsTimelineCaption: NvsTimelineCaption) {
-        captionInfo.extractInfo(nvsTimelineCaption)
+        // The panel stored the animation in the caption's record; it goes on the engine caption.
+        app.shared.j_2.a(nvsTimelineCaption, captionInfo.animationInfo)
         m_2.H0(UndoType.TextChanged, captionInfo)
     }
 

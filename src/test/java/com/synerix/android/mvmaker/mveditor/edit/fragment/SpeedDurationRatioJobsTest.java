@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,13 +93,19 @@ public class SpeedDurationRatioJobsTest {
         assertSame(project().mediaInfos.get(0), dialog.mediaInfo);
     }
 
-    /** Opens the speed panel on the selected clip at its curve page and taps a curve there. */
-    static SpeedBottomDialogFragment pickCurve(EditActivity activity, String curve) throws Exception {
+    /** Opens the speed panel on the selected clip at its curve page. */
+    static SpeedBottomDialogFragment openCurvePage(EditActivity activity) throws Exception {
         clipController(activity).handleMenuAction(EditMenuItem.Speed);
         settle();
         SpeedBottomDialogFragment dialog = (SpeedBottomDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("speed_dialog");
         dialog.binding.viewPager.setCurrentItem(1, false);
         settle();
+        return dialog;
+    }
+
+    /** Opens the speed panel on the selected clip at its curve page and taps a curve there. */
+    static SpeedBottomDialogFragment pickCurve(EditActivity activity, String curve) throws Exception {
+        SpeedBottomDialogFragment dialog = openCurvePage(activity);
         CurveSpeedFragment page = ((SpeedPagerAdapter) dialog.binding.viewPager.getAdapter()).curveFragment;
         SpeedCurveInfo preset = new SpeedCurveInfo("preset", "", curve, true);
         preset.setSpeed(curve);
@@ -128,6 +135,28 @@ public class SpeedDurationRatioJobsTest {
         assertEquals(1, project().mediaInfos.get(0).getSpeedInfo().getSpeedStatus());
         assertEquals("(0,1)(1,4)", mainTrack().getClipByIndex(0).getClipVariableSpeedCurvesString());
         assertEquals(2_310_490L, mainTrack().getClipByIndex(0).getOutPoint(), 5_000L);
+    }
+
+    @Test
+    public void aCurvePresetTappedInTheListAndConfirmedReachesTheClip() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        SpeedBottomDialogFragment dialog = openCurvePage(activity);
+        CurveSpeedFragment page = ((SpeedPagerAdapter) dialog.binding.viewPager.getAdapter()).curveFragment;
+        // The list holds the presets of assets/curve_speed/speed.json, each labelled from its string.
+        RecyclerView list = page.binding.presetList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View rampUp = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Ramp up", ((TextView) rampUp.findViewById(com.vidma.editor.R.id.tvName)).getText().toString());
+        rampUp.performClick();
+        settle();
+        dialog.binding.rightIcon.performClick();
+        settle();
+        SpeedCurveInfo curve = project().mediaInfos.get(0).getSpeedInfo().getSpeedCurveInfo();
+        assertEquals("curve_speed_ramp_up", curve.getName());
+        assertEquals("(0,1)(1,2)", curve.getSpeed());
+        assertEquals("(0,1)(1,2)", mainTrack().getClipByIndex(0).getClipVariableSpeedCurvesString());
     }
 
     /** A 640x480 album picture, as the album loader hands it on (5 min source, 3 s on the timeline). */
