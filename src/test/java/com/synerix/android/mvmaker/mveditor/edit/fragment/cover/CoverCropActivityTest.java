@@ -44,6 +44,8 @@ public class CoverCropActivityTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
 
+        // A tap in the first half second of the clock is taken as a double tap and dropped.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         crop.findViewById(R.id.ivConfirm).performClick();
         for (int i = 0; i < 100 && !crop.isFinishing(); i++) {
             Thread.sleep(50);
