@@ -237,7 +237,8 @@ public class ClipOperationsJobsTest {
         // The user picks c.mp4 in the panel (as the album list hands on a valid pick), then confirms.
         MediaInfo picked = video(RuntimeEnvironment.getApplication(), "c.mp4");
         pip.getViewModel().selectPip(new com.synerix.android.mvmaker.mveditor.edit.pip.PipSelect(picked));
-        settle();
+        // A tap in the first half second of the clock is taken as a double tap and dropped.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         panel.requireView().findViewById(com.vidma.editor.R.id.ivConfirm).performClick();
         settle();
 
