@@ -60,7 +60,7 @@ public class ClipOperationsJobsTest {
     }
 
     /** The editor opened on a new project of two clips, with clip [index] selected on the timeline. */
-    static EditActivity editorWithSelectedClip(int index) throws Exception {
+    public static EditActivity editorWithSelectedClip(int index) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<MediaInfo> list = new ArrayList<>();
         list.add(video(app, "a.mp4"));
@@ -74,7 +74,7 @@ public class ClipOperationsJobsTest {
         return activity;
     }
 
-    static ClipEditController clipController(EditActivity activity) {
+    public static ClipEditController clipController(EditActivity activity) {
         for (Object handler : activity.getViewControllerManager().handlers) {
             if (handler instanceof ClipEditController) {
                 return (ClipEditController) handler;
@@ -83,7 +83,7 @@ public class ClipOperationsJobsTest {
         throw new AssertionError("the editor has no clip controller");
     }
 
-    static void settle() throws Exception {
+    public static void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

@@ -27,6 +27,7 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipOperationsJobsTest;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment;
@@ -106,26 +107,11 @@ public class ClipToolsJobsTest {
 
     /** The editor opened on a new project of two clips, with clip [index] selected on the timeline. */
     static EditActivity editorWithSelectedClip(int index) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        List<MediaInfo> list = new ArrayList<>();
-        list.add(video(app, "a.mp4"));
-        list.add(video(app, "b.mp4"));
-        TimelineEditUtils.startProjectWithMedia(app, list);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        clipController(activity).trackContainer.selectClip(index, true, true, false, true);
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return ClipOperationsJobsTest.editorWithSelectedClip(index);
     }
 
     static ClipEditController clipController(EditActivity activity) {
-        for (Object handler : activity.getViewControllerManager().handlers) {
-            if (handler instanceof ClipEditController) {
-                return (ClipEditController) handler;
-            }
-        }
-        throw new AssertionError("the editor has no clip controller");
+        return ClipOperationsJobsTest.clipController(activity);
     }
 
     /** Taps a tool of the clip menu and lets its panel come up. */

@@ -15,6 +15,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipOperationsJobsTest;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController;
 import com.synerix.android.mvmaker.mveditor.edit.controller.PipEffectViewController;
@@ -40,31 +41,8 @@ public class BlendingJobsTest {
 
     /** The editor on a new project of two 5 s videos, the second moved onto an overlay track (and selected there). */
     static EditActivity editorWithOverlay() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        List<MediaInfo> list = new ArrayList<>();
-        for (String name : new String[] {"a.mp4", "b.mp4"}) {
-            File file = new File(app.getFilesDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write("NvsStandInCompiledTimeline\nduration=5000000\nwidth=1280\nheight=720\n".getBytes(StandardCharsets.UTF_8));
-            }
-            MediaInfo info = new MediaInfo();
-            info.setLocalPath(file.getPath());
-            info.setMediaType(MediaInfo.TYPE_VIDEO);
-            info.setDurationMs(5000L);
-            info.setTrimOutMs(5000L);
-            list.add(info);
-        }
-        TimelineEditUtils.startProjectWithMedia(app, list);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        for (Object handler : activity.getViewControllerManager().handlers) {
-            if (handler instanceof ClipEditController) {
-                ((ClipEditController) handler).trackContainer.selectClip(1, true, true, false, true);
-                settle();
-                ((ClipEditController) handler).handleMenuAction(EditMenuItem.ToOverlay);
-            }
-        }
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(1);
+        ClipOperationsJobsTest.clipController(activity).handleMenuAction(EditMenuItem.ToOverlay);
         settle();
         return activity;
     }

@@ -16,6 +16,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipOperationsJobsTest;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
@@ -41,31 +42,8 @@ public class VoiceFxJobsTest {
 
     /** The editor on a new project of two 5 s videos, clip 0 selected, with the voice panel opened from the clip menu. */
     static VoiceFxBottomDialog openPanel() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        List<MediaInfo> list = new ArrayList<>();
-        for (String name : new String[] {"a.mp4", "b.mp4"}) {
-            File file = new File(app.getFilesDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write("NvsStandInCompiledTimeline\nduration=5000000\nwidth=1280\nheight=720\n".getBytes(StandardCharsets.UTF_8));
-            }
-            MediaInfo info = new MediaInfo();
-            info.setLocalPath(file.getPath());
-            info.setMediaType(MediaInfo.TYPE_VIDEO);
-            info.setDurationMs(5000L);
-            info.setTrimOutMs(5000L);
-            list.add(info);
-        }
-        TimelineEditUtils.startProjectWithMedia(app, list);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        for (Object handler : activity.getViewControllerManager().handlers) {
-            if (handler instanceof ClipEditController) {
-                ((ClipEditController) handler).trackContainer.selectClip(0, true, true, false, true);
-                settle();
-                ((ClipEditController) handler).handleMenuAction(EditMenuItem.VoiceFx);
-            }
-        }
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        ClipOperationsJobsTest.clipController(activity).handleMenuAction(EditMenuItem.VoiceFx);
         settle();
         return (VoiceFxBottomDialog) activity.getSupportFragmentManager().findFragmentByTag("VoiceFxBottomDialog");
     }
