@@ -2678,7 +2678,7 @@ public class MediaEditProject {
     public final void updateClipBackground(MediaInfo clipInfo) {
         Boolean enabled = checkEnabled();
         if (enabled != null) {
-            NvsVideoClip clip = findVideoClip(clipInfo);
+            NvsVideoClip clip = getClipFor(clipInfo);
             if (clip == null) {
                 return;
             }

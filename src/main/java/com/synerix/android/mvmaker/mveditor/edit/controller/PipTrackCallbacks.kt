@@ -3,7 +3,6 @@ package com.synerix.android.mvmaker.mveditor.edit.controller
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotViewListenerAdapter
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView
-import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import mode.EditUiState
 
 // The pip controller's hooks into the timeline and the preview's draw rect (registered in its init).
@@ -18,25 +17,12 @@ fun TrackView.addOnScrollChangedListener(callback: listener.ScrollCallback) = ad
 fun TrackView.addOnClipChangedListener(listener: ControllerAction) = addClipListener(listener)
 
 /**
- * The pip controller on the draw rect (kind 1, the only kind built): a finished move, scale or
- * rotate of the selected pip clip on the preview is kept in undo and in the draft.
+ * The pip controller on the draw rect (kind 1, the only kind built). A finished move, scale or
+ * rotate of the selected pip clip is kept in undo and in the draft by the rect's own handler
+ * (PipRectHandler.commitGeometry), once.
  */
 class DrawRectCallback(private val controller: PipEffectViewController, private val kind: Int) : ShotViewListenerAdapter() {
-    /** What was under the finger at the last lift: caption, sticker, video, pip or "". */
-    private var liftedType = ""
-
-    override fun onTextChanged(str: String?) {
-        liftedType = str ?: ""
-    }
-
-    override fun onInteractionEnd() {
-        if (liftedType != "pip") {
-            return
-        }
-        val media = controller.pipTrackContainer.selectedPipClipInfo ?: return
-        com.google.common.base.m_2.H0(UndoType.PIPTransform, media)
-        app.editor.persist.ClipStore.recordClipSpeedChange(media)
-    }
+    override fun onInteractionEnd() {}
 
     override fun onShotAdded(shot: Any?) {}
 

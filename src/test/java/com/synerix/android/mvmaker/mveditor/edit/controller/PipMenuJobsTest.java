@@ -135,4 +135,54 @@ public class PipMenuJobsTest {
         assertEquals(overlay.getLocalPath(), mainTrack().getClipByIndex(1).getFilePath());
         assertEquals(5_000_000L, mainTrack().getClipByIndex(1).getInPoint());
     }
+
+    @Test
+    public void anOverlayDraggedAndPinchedOnThePreviewMovesInTheEngine() throws Exception {
+        EditActivity activity = editorWithSelectedOverlay();
+        MediaInfo overlay = (MediaInfo) project().pipList.get(0);
+        android.view.View preview = activity.binding.drawRect;
+        java.util.List<android.graphics.PointF> corners = pip(activity).drawComponent.getPipHandler().pipClip.getTransformedCorners();
+        float x = (corners.get(0).x + corners.get(2).x) / 2, y = (corners.get(0).y + corners.get(2).y) / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 3; i++) {
+            preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x + 20 * i, y + 10 * i, 0));
+        }
+        preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x + 60, y + 30, 0));
+        pinch(preview, x, y, 40f, 100f);
+        settle();
+
+        com.meicam.sdk.NvsVideoFx fx = overlayClips().get(0).getPropertyVideoFx();
+        assertTrue(overlay.getBackgroundInfo().getTransX() > 0);
+        assertTrue(overlay.getBackgroundInfo().getScaleX() > 1);
+        assertEquals(overlay.getBackgroundInfo().getTransX(), fx.getFloatValAtTime("Trans X", 0L), 0.01);
+        assertEquals(overlay.getBackgroundInfo().getTransY(), fx.getFloatValAtTime("Trans Y", 0L), 0.01);
+        assertEquals(overlay.getBackgroundInfo().getScaleX(), fx.getFloatValAtTime("Scale X", 0L), 0.01);
+
+        // The pinch and the drag are undone one step each.
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+        fx = overlayClips().get(0).getPropertyVideoFx();
+        assertEquals(1.0, fx.getFloatValAtTime("Scale X", 0L), 0.01);
+        assertTrue(fx.getFloatValAtTime("Trans X", 0L) > 0);
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+        assertEquals(0.0, overlayClips().get(0).getPropertyVideoFx().getFloatValAtTime("Trans X", 0L), 0.01);
+    }
+
+    /** Two fingers about (x, y), from gap apart to spread apart. */
+    static void pinch(android.view.View view, float x, float y, float gap, float spread) {
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent.PointerProperties[] ids = {new android.view.MotionEvent.PointerProperties(), new android.view.MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        float[][] steps = {{gap}, {(gap + spread) / 2}, {spread}};
+        int[] actions = {android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE};
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x - gap / 2, y, 0));
+        for (int i = 0; i < 3; i++) {
+            android.view.MotionEvent.PointerCoords a = new android.view.MotionEvent.PointerCoords(), b = new android.view.MotionEvent.PointerCoords();
+            a.x = x - steps[i][0] / 2; a.y = y; b.x = x + steps[i][0] / 2; b.y = y;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * (i + 1), actions[i], 2, ids, new android.view.MotionEvent.PointerCoords[]{a, b}, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x - spread / 2, y, 0));
+    }
 }
