@@ -39,8 +39,10 @@ class TimelineClipTrimHandler(
 
     override fun getRange(): BeatPosition<Float, Float> = BeatPosition(clipView.x, clipView.x + clipView.width)
 
-    override fun isSelected(): Boolean = selected
+    /** The slider asks whether trimming is locked (a thumb then only dims): a clip's never is. */
+    override fun isSelected(): Boolean = false
 
+    /** The slider tells which thumb was grabbed (true: the left one). */
     override fun setSelected(selected: Boolean) {
         this.selected = selected
     }
