@@ -9,7 +9,6 @@ import com.synerix.android.mvmaker.mveditor.material.BaseMaterial;
 import com.bumptech.glide.c_2;
 import com.google.common.collect.f0_2;
 
-import core.BeatPosition;
 import reporting.ErrorReporter;
 import app.util.CommonUtils;
 
@@ -134,7 +133,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         // keyword check passes this is loadStockData, otherwise the search is rerun with the same
         // keyword, so its paging is not reset.
         if (updatedList.isEmpty()) {
-            this.resultLiveData.i(new BeatPosition(Boolean.TRUE, updatedList));
+            this.resultLiveData.i(new kotlin.Pair(Boolean.TRUE, updatedList));
             if (kotlin.text.p_2.G1(this.keyword)) {
                 this.loadStockData();
                 return;
@@ -144,7 +143,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         }
         // The placeholder is added only to a non-empty result.
         this.addPlaceholder(updatedList);
-        this.resultLiveData.i(new BeatPosition(Boolean.TRUE, updatedList));
+        this.resultLiveData.i(new kotlin.Pair(Boolean.TRUE, updatedList));
     }
 
     // Inserts the placeholder item at position 18, or at the end of shorter lists.

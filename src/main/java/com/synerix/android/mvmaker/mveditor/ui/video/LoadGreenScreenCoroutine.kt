@@ -36,7 +36,7 @@ class LoadGreenScreenCoroutine(private val viewModel: StockMediaViewModel
                 viewModel.stockPageIndex.set(-1)
             }
         }
-        viewModel.stockListLiveData.value = list
-        viewModel.isLoadingMore.value = false
+        viewModel.stockListLiveData.postValue(list)
+        viewModel.isLoadingMore.postValue(false)
     }
 }

@@ -113,13 +113,10 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
         albumViewModel.isEnabledLive.value = true
         lifecycleScope.launch {
             isProcessing = true
-            val preparedList = withContext(Dispatchers.Default) {
-                // Images are always kept. Other media are kept only when the streaming context can
-                // read their file info.
-                selectedMedia.filter { it.isImage() || streamingContext.getAVFileInfo(it.path) != null }
-            }
+            // Prepared stock media are moved into the files folder first; the list is then filtered,
+            // probed, reported and handed on to processSelectedList (MaterialSelectSubmitCoroutine).
+            MaterialSelectSubmitCoroutine(selectedMedia, this@MaterialSelectActivity, streamingContext).invoke(this)
             isProcessing = false
-            processSelectedList(preparedList)
         }
     }
 
