@@ -88,7 +88,43 @@ final class NvsMediaFiles {
         if (compiled != null) return compiled;
         Info image = probeImage(path);
         if (image != null) return image;
+        Info adts = readAdts(path);
+        if (adts != null) return adts;
         return probeMedia(path);
+    }
+
+    private static final int[] ADTS_SAMPLE_RATES = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+
+    /** An AAC stream in ADTS frames (as the voice recorder writes it): its length from the frames' own headers. */
+    private static Info readAdts(String path) {
+        try (InputStream in = new java.io.BufferedInputStream(open(path))) {
+            byte[] h = new byte[7];
+            long samples = 0;
+            int sampleRate = 0, channels = 0, frames = 0;
+            while (true) {
+                int n = in.readNBytes(h, 0, 7);
+                if (n == 0) break;
+                if (n < 7 || (h[0] & 0xff) != 0xFF || (h[1] & 0xf0) != 0xF0) return null;
+                int rateIndex = (h[2] >> 2) & 0xf;
+                if (rateIndex >= ADTS_SAMPLE_RATES.length) return null;
+                sampleRate = ADTS_SAMPLE_RATES[rateIndex];
+                channels = ((h[2] & 1) << 2) | ((h[3] >> 6) & 3);
+                int frameLength = ((h[3] & 3) << 11) | ((h[4] & 0xff) << 3) | ((h[5] & 0xff) >> 5);
+                if (frameLength < 7 || in.readNBytes(frameLength - 7).length != frameLength - 7) return null;
+                samples += 1024L * ((h[6] & 3) + 1);
+                frames++;
+            }
+            if (frames == 0) return null;
+            Info info = new Info();
+            info.type = 1;
+            info.hasAudio = true;
+            info.sampleRate = sampleRate;
+            info.channelCount = channels;
+            info.durationUs = samples * 1_000_000L / sampleRate;
+            return info;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static Info readCompiled(String path) {

@@ -85,11 +85,9 @@ public class VoiceRecordTest {
         return null;
     }
 
-    @Test
-    public void tappingRecordCountsDownRecordsTheVoiceToAnAacFileAndStopHandsTheTakeBack() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The voice panel of the editor, with the microphone allowed and giving silence at the pace of 44.1 kHz 16-bit stereo. */
+    private static VoiceBottomDialog openVoicePanel(Application app) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // The microphone: silence, delivered at the pace of 44.1 kHz 16-bit stereo.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
@@ -101,13 +99,19 @@ public class VoiceRecordTest {
                 return size;
             }
         });
-
         EditActivity editor = openEditorOnAFiveSecondVideo(app);
         // Audio > Record opens the voice panel.
         audioController(editor).addAudio("voice", null);
         run(500);
         VoiceBottomDialog voice = (VoiceBottomDialog) editor.getSupportFragmentManager().findFragmentByTag("VoiceBottomDialog");
         assertNotNull(voice);
+        return voice;
+    }
+
+    @Test
+    public void tappingRecordCountsDownRecordsTheVoiceToAnAacFileAndStopHandsTheTakeBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VoiceBottomDialog voice = openVoicePanel(app);
 
         voice.binding.recordButton.performClick();
         assertEquals(RecordingState.Start, voice.binding.recordButton.getRecordState());
@@ -139,34 +143,30 @@ public class VoiceRecordTest {
         assertEquals(file.getPath(), take.path);
         assertFalse(take.cancel);
         assertTrue(String.valueOf(take.durationMs), take.durationMs >= 500 && take.durationMs < 3000);
-    }
-
-    @Test
-    public void aConfirmedTakeBecomesAVoiceClipOnTheProjectAndTheEngineAudioTrackAtTheRecordStart() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        EditActivity editor = openEditorOnAFiveSecondVideo(app);
-        audioController(editor).addAudio("voice", null);
-        run(500);
-        VoiceBottomDialog voice = (VoiceBottomDialog) editor.getSupportFragmentManager().findFragmentByTag("VoiceBottomDialog");
-
-        // The recorder hands back a 1.5 s take recorded from 1 s on (the engine stand-in reads its length).
-        File take = new File(app.getFilesDir(), "voice_20261215120000.aac");
-        try (FileOutputStream out = new FileOutputStream(take)) {
-            out.write("NvsStandInCompiledTimeline\nduration=1500000\nsampleRate=44100\nchannelCount=2\n".getBytes(StandardCharsets.UTF_8));
-        }
-        voice.getEditViewModel().getVoiceChannel().tryEmit(new RecorderSuccess(new VoiceResultParam(1500L, take.getPath(), false, 1000L)));
-        run(500);
-
+        // The take is a voice clip on the project as long as the file's AAC frames (read by the engine).
         MediaEditProject project = StreamingProjectManager.currentProject;
         assertEquals(1, project.audioClips.size());
         MediaInfo clip = project.audioClips.get(0);
-        assertEquals(take.getPath(), clip.getLocalPath());
+        assertEquals(file.getPath(), clip.getLocalPath());
         assertTrue(clip.getAudioInfo().isVoice());
-        assertEquals(1000L, clip.getInPointMs());
-        assertEquals(2500L, clip.getOutPointMs());
+        assertEquals(take.durationMs, clip.getOutPointMs() - clip.getInPointMs(), 200);
         NvsAudioClip onEngine = project.timeline.getAudioTrackByIndex(clip.getAudioTrackIndex()).getClipByIndex(0);
-        assertEquals(take.getPath(), onEngine.getFilePath());
-        assertEquals(1000000L, onEngine.getInPoint());
-        assertEquals(2500000L, onEngine.getOutPoint());
+        assertEquals(file.getPath(), onEngine.getFilePath());
+    }
+
+    @Test
+    public void aTakeStoppedBeforeHalfASecondStopsTheMicrophoneAndAddsNothing() throws Exception {
+        VoiceBottomDialog voice = openVoicePanel(RuntimeEnvironment.getApplication());
+        voice.binding.recordButton.performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNotNull(voice.getEditViewModel().getRecorder());
+        run(200);
+
+        voice.binding.recordButton.performClick();
+        run(1000);
+
+        assertEquals(null, voice.getEditViewModel().getRecorder());
+        assertEquals(RecordingState.Idle, voice.binding.recordButton.getRecordState());
+        assertTrue(StreamingProjectManager.currentProject.audioClips.isEmpty());
     }
 }

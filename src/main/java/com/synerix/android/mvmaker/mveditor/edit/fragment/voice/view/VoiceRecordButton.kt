@@ -185,7 +185,12 @@ class VoiceRecordButton @JvmOverloads constructor(context: Context, attributeSet
             countDownTimer?.cancel()
             countDownTimer = null
             listener?.let {
-                VoiceBottomDialog.callWhenCancel((it as VoiceDialogCallback).dialog)
+                // A started recorder is stopped and dropped as a cancelled take.
+                val viewModel = (it as VoiceDialogCallback).dialog.viewModel
+                viewModel.isRecordCanceled = true
+                viewModel.recorder?.stop()
+                viewModel.recorder = null
+                VoiceBottomDialog.callWhenCancel(it.dialog)
             }
         }
     }
