@@ -615,7 +615,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for background_guide_layout is invalid. Received: " + tag);
             case 39:
                 if ("layout/bottom_menu_item_0".equals(tag)) {
-                    return new app.databinding.ItemMenuBinding2(view);
+                    return attach(view, new app.databinding.BadgeBinding2(null, view,
+                            (com.synerix.android.mvmaker.mveditor.widget.BadgeCompatTextView) view));
                 }
                 throw new IllegalArgumentException("The tag for bottom_menu_item is invalid. Received: " + tag);
             case 40:
@@ -3435,7 +3436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return attach(root, new app.databinding.TimelineClipBinding(
                 null,
                 root,
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_8"),
+                (androidx.constraintlayout.widget.ConstraintLayout) root,
                 (android.widget.FrameLayout) byId(root, R.id.flKeyframe),
                 (com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MultiThumbnailSequenceView) byTag(root, "binding_9"),
                 (android.widget.ImageView) byId(root, R.id.ivVideoAnimation),

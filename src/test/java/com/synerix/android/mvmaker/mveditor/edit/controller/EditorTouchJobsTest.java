@@ -1,0 +1,115 @@
+package com.synerix.android.mvmaker.mveditor.edit.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
+import com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.menu.EditBottomBtnBean;
+import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.synerix.android.mvmaker.mveditor.widget.BadgeCompatTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.databinding.TimelineBinding4;
+
+/** The editor by touch: the bottom menu's buttons, a tap on a clip, play and pause. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTouchJobsTest {
+
+    /** The editor opened on a new project of two clips, nothing selected. */
+    static EditActivity editor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TimelineEditUtils.startProjectWithMedia(app, Arrays.asList(ClipOperationsJobsTest.video(app, "a.mp4"), ClipOperationsJobsTest.video(app, "b.mp4")));
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds (the menus are built on a worker thread), at most 5 s. */
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static boolean menuHas(EditActivity activity, EditMenuItem action) {
+        for (EditBottomBtnBean item : ((BottomMenuAdapter) activity.binding.trackList.getAdapter()).items) {
+            if (item.btnAction == action) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lays the menu row out again and returns its button named text, after checking that every button shows a name and an icon. */
+    static View menuButton(EditActivity activity, String text) {
+        RecyclerView list = activity.binding.trackList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 200);
+        View found = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof BadgeCompatTextView) {
+                BadgeCompatTextView button = (BadgeCompatTextView) list.getChildAt(i);
+                if (button.getVisibility() == View.VISIBLE) {
+                    assertFalse(TextUtils.isEmpty(button.getText()));
+                    assertNotNull(button.getCompoundDrawables()[1]);
+                }
+                if (text.contentEquals(button.getText())) {
+                    found = button;
+                }
+            }
+        }
+        assertNotNull(text, found);
+        return found;
+    }
+
+    @Test
+    public void eachMenuButtonShowsItsNameAndATapOpensItsTool() throws Exception {
+        EditActivity activity = editor();
+        waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a tap in the first half second counts as a double tap
+        menuButton(activity, "Video").performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.Split));
+
+        menuButton(activity, "Volume").performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("volume"));
+    }
+
+    @Test
+    public void aTapOnAClipSelectsItAndShowsTheClipMenu() throws Exception {
+        EditActivity activity = editor();
+        waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
+        ViewGroup frames = ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding().frameContainer;
+        TimelineBinding4 second = DataBindingUtil.getBinding(frames.getChildAt(1));
+
+        second.frameListView.performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.Split));
+
+        assertTrue(ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding().clipSelector.isAttached());
+        assertEquals(1, ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding().clipSelector.getAttachedPosition());
+    }
+}
