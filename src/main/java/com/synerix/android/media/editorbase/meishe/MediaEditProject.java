@@ -5109,12 +5109,18 @@ public class MediaEditProject {
         seekMs(positionMs);
     }
 
-    /** Seeks that come while the preview plays (the edit screen's refresh goes through it). */
+    /**
+     * Seeks that come while the preview plays (the edit screen's refresh goes through it): there
+     * the timeline scrolls after the playback, which is already at that time and plays on. A touch
+     * on the timeline stops the playback first, so the user's own scroll seeks.
+     */
     public final PreviewSeeker previewSeeker = new PreviewSeeker();
 
     public final class PreviewSeeker {
         public final void seekTo(long positionMs) {
-            seekMs(positionMs);
+            if (!StreamingContextController.isPlaying()) {
+                seekMs(positionMs);
+            }
         }
     }
 

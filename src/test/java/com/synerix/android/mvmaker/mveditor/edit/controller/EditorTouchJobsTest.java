@@ -13,12 +13,16 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimeline;
+import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditBottomBtnBean;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 import com.synerix.android.mvmaker.mveditor.widget.BadgeCompatTextView;
+import com.vidma.editor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,5 +115,30 @@ public class EditorTouchJobsTest {
 
         assertTrue(ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding().clipSelector.isAttached());
         assertEquals(1, ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding().clipSelector.getAttachedPosition());
+    }
+
+    @Test
+    public void playRunsOnUntilPauseStopsItWhereItIs() throws Exception {
+        EditActivity activity = editor();
+        NvsStreamingContext engine = StreamingContextController.getStreamingContext();
+        NvsTimeline timeline = ClipOperationsJobsTest.project().getTimeline();
+        View play = activity.findViewById(R.id.ivPlay);
+
+        play.performClick();
+        // The timeline follows the playback; its scroll no longer seeks (which would end the playback).
+        for (int i = 0; i < 40 && engine.getTimelineCurrentPosition(timeline) <= 1_200_000L; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(StreamingContextController.isPlaying());
+        assertTrue(engine.getTimelineCurrentPosition(timeline) > 1_000_000L);
+        assertTrue(ClipOperationsJobsTest.clipController(activity).trackScrollView.getScrollX() > 0);
+
+        play.performClick();
+        ShadowLooper.idleMainLooper();
+        long pausedAt = engine.getTimelineCurrentPosition(timeline);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse(StreamingContextController.isPlaying());
+        assertEquals(pausedAt, engine.getTimelineCurrentPosition(timeline));
+        assertTrue(pausedAt > 1_000_000L);
     }
 }
