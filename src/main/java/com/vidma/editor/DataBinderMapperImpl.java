@@ -2690,24 +2690,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     // fragment_crop: CropBinding3 takes its views as constructor arguments.
     private static ViewDataBinding bind_fragment_crop(View root) {
+        // Each field on the view its use means: confirmIcon confirms, bottomBar cancels,
+        // rulerContainer (the reset icon and label) resets, undoIcon flips, helpIcon rotates,
+        // redoIcon plays, rulerLabelText shows the duration, valueText the angle over the ruler.
         return attach(root, new app.databinding.CropBinding3(
                 null,
                 root,
                 (android.widget.TextView) byId(root, R.id.tv_undo),
-                (android.widget.ImageView) byId(root, R.id.iv_play),
-                (android.widget.ImageView) byId(root, R.id.iv_undo),
-                (android.widget.ImageView) byId(root, R.id.iv_cancel),
+                (android.widget.ImageView) byTag(root, "binding_20"),
                 (android.widget.ImageView) byId(root, R.id.iv_confirm),
                 (android.widget.ImageView) byId(root, R.id.iv_flip),
+                (android.widget.ImageView) byId(root, R.id.iv_play),
+                (android.widget.ImageView) byId(root, R.id.iv_rotate),
+                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.video_control_container),
+                (android.widget.TextView) byId(root, R.id.angle),
+                (android.view.View) byId(root, R.id.line),
                 (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clRatioContainer),
-                (android.widget.TextView) byTag(root, "binding_20"),
-                (android.view.View) byTag(root, "binding_21"),
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_22"),
-                (android.widget.TextView) byTag(root, "binding_23"),
+                (android.widget.TextView) byId(root, R.id.right_time),
                 (androidx.recyclerview.widget.RecyclerView) byId(root, R.id.rvRatio),
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_24"),
-                (android.widget.SeekBar) byTag(root, "binding_25"),
-                (com.synerix.android.mvmaker.mveditor.edit.fragment.crop.view.CropRulerView) byTag(root, "binding_26")));
+                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.iv_cancel),
+                (android.widget.SeekBar) byId(root, R.id.video_seek),
+                (com.synerix.android.mvmaker.mveditor.edit.fragment.crop.view.CropRulerView) byId(root, R.id.wheel_view)));
     }
 
     // fragment_exported_video_list: the exported videos list (ExportedVideoListFragment reads it as

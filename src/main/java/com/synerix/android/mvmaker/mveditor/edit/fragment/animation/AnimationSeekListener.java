@@ -51,7 +51,7 @@ public final class AnimationSeekListener implements ProgressListener {
         // The preview only runs when the view model has a wrapper at that index. The dragged
         // position is passed on as the progress.
         if (wrapper != null) {
-            animationFragment.onAnimationPreview(new AnimationAssetItem(wrapper.getResultName(), wrapper.animation.getName(), wrapper.animation.getType(), progress, wrapper.isReady()));
+            animationFragment.onAnimationPreview(new AnimationAssetItem(wrapper.getResultName(), wrapper.animation.getName(), wrapper.animation.getId(), progress, wrapper.isReady()));
         }
     }
 }

@@ -423,7 +423,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // done, since there is nothing to load.
                 if (bindingAdapterPosition == 0) {
                     AnimationAssetItem assetItem = new AnimationAssetItem("",
-                            resource.getName(), resource.getLabel(), 0L, newAnimation.isReady());
+                            resource.getName(), resource.getId(), 0L, newAnimation.isReady());
                     AnimationState loadState = adapter.pendingItem;
                     if (loadState != null) {
                         loadState.onAnimationPreview(assetItem);
@@ -442,7 +442,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // reported.
                             int position = Math.max(0, adapter.getDuration(newAnimation));
                             AnimationAssetItem assetItem = new AnimationAssetItem(newAnimation.getPath(),
-                                    resource.getName(), resource.getLabel(), position, newAnimation.isReady());
+                                    resource.getName(), resource.getId(), position, newAnimation.isReady());
                             adapter.onItemReady(newAnimation);
                             AnimationState loadState = adapter.pendingItem;
                             if (loadState != null) {

@@ -40,21 +40,13 @@ class TranslationChangedSuspend(private val viewModel: TransformViewModel, compl
 }
 
 /**
- * Puts the transform back to its start (no translation or rotation, scale 1, full opacity),
- * publishes it and tells every property channel.
+ * What TransformViewModel.reset launches once a caller has written a new value into transform
+ * (a ruler, a typed value, the reset button): publishes the transform as it now is and tells
+ * every property channel.
  */
 class ResetTransformSuspend(private val viewModel: TransformViewModel, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.transform.apply {
-            translationX = 0f
-            translationY = 0f
-            scale = 1f
-            rotation = 0f
-            rotationX = 0f
-            rotationY = 0f
-            opacity = 1f
-        }
         EmitTransformSuspend(viewModel)()
         SendTrueToPositionChannelSuspend(viewModel)()
         SendTrueToScaleChannelSuspend(viewModel)()

@@ -313,11 +313,11 @@ class TransformContainer(
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-
+            TransformContainerStartedLauncher(this@TransformContainer).launch()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-
+            TransformContainerStartedObserver(this@TransformContainer).launch()
         }
 
         val titles = arrayListOf(

@@ -167,7 +167,7 @@ public final class TransformViewModel extends ViewModel {
 	}
 
 	/**
-	 * This method writes no field itself; the reset happens inside ResetTransformSuspend.
+	 * This method writes no field itself; ResetTransformSuspend publishes the transform.
 	 */
 	/** The transform was changed by a slider or typed value: the new state is sent (reset). */
 	public final void notifyTransformChanged() {
