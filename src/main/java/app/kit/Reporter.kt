@@ -46,14 +46,20 @@ object Reporter {
     }
 
     /**
-     * Starts [block] (a suspend (CoroutineScope) -> Unit, as a Kotlin lambda or a compiled
-     * coroutine class) in [scope] with [context] added (none when null). [mask] is the
-     * compiled default-argument mask of the callers; the start is always the default one.
+     * Starts [block] (a suspend (CoroutineScope) -> Unit or a suspend () -> Unit, as a Kotlin
+     * lambda or a compiled coroutine class) in [scope] with [context] added (none when null).
+     * [mask] is the compiled default-argument mask of the callers; the start is always the
+     * default one.
      */
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, @Suppress("UNUSED_PARAMETER") mask: Int): Job {
         @Suppress("UNCHECKED_CAST")
-        val body = block as (suspend CoroutineScope.() -> Unit)
+        val body: suspend CoroutineScope.() -> Unit = if (block is Function2<*, *, *>) {
+            block as (suspend CoroutineScope.() -> Unit)
+        } else {
+            val run = block as (suspend () -> Unit)
+            { run() }
+        }
         return scope.launch(context ?: EmptyCoroutineContext, block = body)
     }
 

@@ -369,7 +369,8 @@ class LiveWindowViewController(
             }
             trackContainer.scrollToClip(index.coerceAtLeast(0), false)
         }
-        val currentVideoClipInfo = getCurrentVideoClipInfo()
+        // With no clip selected, the panel is for clip 0, where the track was scrolled.
+        val currentVideoClipInfo = getCurrentVideoClipInfo() ?: curTemplate?.mediaList?.getOrNull(0)
         if (currentVideoClipInfo != null) {
             MergeController(editActivity, drawComponent, editBinding).show(
                 from,

@@ -116,6 +116,10 @@ class MattingImageDialog(
                     ).show()
                     else -> Unit
                 }
+                // A finished removal, done or failed, closes the progress dialog.
+                if (it is Success || it is Failed) {
+                    if (!isStateSaved) dismissAllowingStateLoss() else mattingController.onDismiss()
+                }
             }
         }
     }
