@@ -163,6 +163,17 @@ open class m_2 {
         }
     }
 
+    /** CoverInfoUtils.applyCoverInfo: [info] keeps the captions and stickers on [project]. */
+    @JvmStatic
+    fun F0(info: com.synerix.android.media.editorbase.base.CoverInfo, project: com.synerix.android.media.editorbase.meishe.MediaEditProject?) {
+        if (project != null) CoverInfoUtils.applyCoverInfo(info, project)
+    }
+
+    /** CoverInfoUtils.restoreCoverInfo: [info]'s VIP stickers go back on [project]. */
+    @JvmStatic
+    fun z0(info: com.synerix.android.media.editorbase.base.CoverInfo, project: com.synerix.android.media.editorbase.meishe.MediaEditProject) =
+        CoverInfoUtils.restoreCoverInfo(info, project)
+
     /**
      * Puts a saved cover sticker back on [project]'s timeline: a custom animated sticker of the
      * installed template [packageId] over the whole project, showing the sticker's image, with

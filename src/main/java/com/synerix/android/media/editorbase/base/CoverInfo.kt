@@ -26,6 +26,18 @@ class CoverInfo(@JsonFieldName("source_type") var sourceType: Int = 1,
     @JsonFieldName("stickers")
     @JvmField var stickerItems: ArrayList<StickerInfo>? = null
 
+    /** The cover as shown (the grabbed frame merged with its lite frame); not saved. */
+    @Transient var bitmap: android.graphics.Bitmap? = null
+
+    /** The frame grabbed without the cover's VIP stickers; not saved. */
+    @Transient var entityBitmap: android.graphics.Bitmap? = null
+
+    /** The frame grabbed with the cover's captions and stickers; not saved. */
+    @Transient var fxBitmap: android.graphics.Bitmap? = null
+
+    val isHasVipSticker: Boolean
+        get() = hasFlaggedSticker()
+
     val captionJsonModelList: ArrayList<CaptionInfo>?
         get() = captionItems
 

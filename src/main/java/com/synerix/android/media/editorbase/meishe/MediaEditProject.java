@@ -1151,7 +1151,7 @@ public class MediaEditProject {
         }
     }
 
-    public final List getCaptions() {
+    public final List<NvsTimelineCaption> getCaptions() {
         final Boolean checkEnabled = this.checkEnabled();
         if (checkEnabled == null) {
             return null;
@@ -1698,16 +1698,16 @@ public class MediaEditProject {
         return addCustomAnimatedSticker(inPointUs, durationUs, packageId, imagePath);
     }
 
-    public final void grabImage(long timestampUs, Block1 callback) {
+    /**
+     * The timeline's picture at timestampUs, handed to callback (null when the project is not
+     * enabled). The engine's grab answers at once, so two grabs in a row each get their own picture.
+     */
+    public final void grabTimelineImage(long timestampUs, kotlin.jvm.functions.Function1<? super android.graphics.Bitmap, kotlin.Unit> callback) {
         if (!com.google.common.collect.f0_2.f(checkEnabled(), Boolean.TRUE)) {
-            // On this path the callback receives null at once and no grab is started.
             callback.invoke(null);
             return;
         }
-        // The callback is set on the streaming context before the async request so the grabbed
-        // image can reach it.
-        getStreamingContext().setImageGrabberCallback(new BitmapGrabCallback(callback));
-        getStreamingContext().grabImageFromTimelineAsync(getTimeline(), timestampUs, new NvsRational(1, 1), 0);
+        callback.invoke(getStreamingContext().grabImageFromTimeline(getTimeline(), timestampUs, new NvsRational(1, 1)));
     }
 
     public final MediaInfo replaceVideoClip(int index, MediaInfo newClipInfo) {
@@ -4691,7 +4691,7 @@ public class MediaEditProject {
         return null;
     }
 
-    public final List getAnimatedStickers() {
+    public final List<NvsTimelineAnimatedSticker> getAnimatedStickers() {
         final Boolean checked = this.checkEnabled();
         if (checked != null) {
             final boolean b = checked.booleanValue();

@@ -73,7 +73,7 @@ internal suspend fun CoverImageFragment.runCoverApply(
             this.callback?.applyCover(targetCoverInfo, false)
         }
     } else {
-        viewModel.value.updateCover(bitmap.element, liteBitmap.element, targetCoverInfo)
+        viewModel.updateCover(bitmap.element, liteBitmap.element, targetCoverInfo)
     }
     if (isVisible) {
         onResult("photo")

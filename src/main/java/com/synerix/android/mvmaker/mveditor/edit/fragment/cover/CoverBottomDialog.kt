@@ -248,10 +248,7 @@ class CoverBottomDialog : Fragment() {
             backPressCallback.handleOnBackPressed()
         }
 
-        binding.rightIcon.setOnClickListener {
-            callback?.confirmCover()
-            dismissDialog()
-        }
+        binding.rightIcon.setOnClickListener(CoverClickListener(this, 1))
 
         binding.linearPanel.setOnClickListener {
         }

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.cover
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -10,6 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.base.CoverInfo
 import com.synerix.android.media.editorbase.base.MediaInfo
@@ -98,7 +102,26 @@ class CoverBottomFragment : Fragment() {
         trackScrollView.onSeekListener = MultiCallbackAdapter(this, 1)
     }
 
-    fun getCurrentTimeMs(): Long {
+    /** The cover panel's listener, as the confirm and the frame grab name it. */
+    val callback: CoverSheetListener? get() = playbackController
+    val coverSheetListener: CoverSheetListener? get() = playbackController
+
+    /**
+     * The frame at the track's position, grabbed for the panel's cover (grabCoverFrame, which also
+     * marks the cover as taken from this frame), handed to [callback]: the frame without the
+     * cover's VIP stickers, or the frame itself when it has none.
+     */
+    fun grabFrame(callback: (Bitmap?) -> Unit) {
+        val target = (parentFragment as? CoverBottomDialog)?.coverInfo ?: coverInfo ?: CoverInfo()
+        val bitmap = Ref.ObjectRef<Bitmap?>()
+        val liteBitmap = Ref.ObjectRef<Bitmap?>()
+        lifecycleScope.launch {
+            grabCoverFrame(currentTimeMs * 1000, target, bitmap, liteBitmap) {}
+            callback(liteBitmap.element ?: bitmap.element)
+        }
+    }
+
+    val currentTimeMs: Long get() {
         // The last 40 ms are excluded and the result never goes below 0. Example: duration 1000 ms
         // with scrollX 500 at 2.5 ms per pixel gives 1250, clamped to 960.
         val dur = Math.max(timeLineView.durationMs - 40, 0L)

@@ -175,7 +175,7 @@ class CoverClickListener(
                             }
                             notifyStickerChanged()
 
-                            callback?.host?.shotViewHandler?.updateAdjustClick(null)
+                            fragment.callback?.host?.shotViewHandler?.updateAdjustClick(null)
                         }
 
                     }
@@ -235,7 +235,7 @@ class CoverClickListener(
                         val activity = host.activity
                         // Text is refused when fewer than 100 units remain; for example, duration
                         // 5000 at position 4950 leaves 50.
-                        if (project.getTimelineDuration() - project.currentPosition < 100L) {
+                        if (project.getTimelineDuration() - project.getCurrentPosition() < 100L) {
                             val text = activity.getString(R.string.could_not_add_text_at_end)
                             app.shared.j_2.C(activity, text)
                         } else {

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.cover
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import com.synerix.android.media.editorbase.base.CoverInfo
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
@@ -124,8 +128,29 @@ class CoverImageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.frameLayout.setOnClickListener {
+            imagePicker.launch("")
         }
     }
+
+    /**
+     * The picture's frame at the end of the cover's timeline, grabbed for the panel's cover
+     * (runCoverApply, which also marks the cover as this picture), handed to [callback]: the frame
+     * without the cover's VIP stickers, or the frame itself when it has none.
+     */
+    fun grabFrame(callback: (Bitmap?) -> Unit) {
+        val target = (parentFragment as? CoverBottomDialog)?.coverInfo ?: CoverInfo()
+        val timeUs = ((StreamingProjectManager.pendingProject?.durationSeconds ?: 1000L) - 500) * 1000
+        val bitmap = Ref.ObjectRef<Bitmap?>()
+        val liteBitmap = Ref.ObjectRef<Bitmap?>()
+        lifecycleScope.launch {
+            runCoverApply(timeUs, target, bitmap, liteBitmap) {}
+            callback(liteBitmap.element ?: bitmap.element)
+        }
+    }
+
+    /** Saves the grabbed cover and its lite frame as PNGs: their paths, or null. */
+    fun mergeBitmaps(bitmap: Ref.ObjectRef<Bitmap?>, liteBitmap: Ref.ObjectRef<Bitmap?>) =
+        com.google.common.base.CoverInfoUtils.pairOf(bitmap.element, liteBitmap.element)
 
     fun seekBeforeEnd() {
         // Seeks 500 before the durationSeconds value: 9000 gives 8500. It seeks only while a

@@ -59,18 +59,6 @@ public final class CoverSheetListener implements DialogCallback {
     }
 
     /**
-     * The cover panel's confirm: the edited cover is kept (the panel's cover, which is the
-     * project's own or, for a project without one, the panel's new one).
-     */
-    public final void confirmCover() {
-        androidx.fragment.app.Fragment panel = this.host.getActivity().getSupportFragmentManager().findFragmentByTag("CoverBottomDialog");
-        CoverInfo coverInfo = panel instanceof CoverBottomDialog ? ((CoverBottomDialog) panel).coverInfo : this.project.coverInfo;
-        if (coverInfo != null) {
-            applyCover(coverInfo, true);
-        }
-    }
-
-    /**
      * Undoes onConfirm: it detaches the listener, reactivates this project and reconnects the live
      * window. It pauses playback, resets the playback state and shows the watermark again.
      */

@@ -57,8 +57,8 @@ suspend fun CoverBottomFragment.grabCoverFrame(
         }
     }
     // Detaches the grabber callback once both grabs are done.
-    project?.streamingContext?.setImageGrabberCallback(null)
-    targetCoverInfo.setSourceType(1)
+    project?.getStreamingContext()?.setImageGrabberCallback(null)
+    targetCoverInfo.sourceType = 1
     project?.let { editProject ->
         for (mediaInfo in editProject.mediaInfos) {
             // Takes the first clip whose half-open range [inPoint, outPoint) holds currentPts.
@@ -66,9 +66,9 @@ suspend fun CoverBottomFragment.grabCoverFrame(
                 // Curve-speed clips get no source position; constant speed maps linearly. E.g.
                 // speed 2, inPoint 1,000,000, currentPts 1,500,000, trimIn 300,000 gives 1,300,000
                 // µs.
-                if (mediaInfo.speedInfo.curveSpeed() == null) {
-                    targetCoverInfo.setSrcMediaId(mediaInfo.uuid)
-                    targetCoverInfo.setCoverPosUsAtFile((mediaInfo.speedInfo.speed() * (currentPts - mediaInfo.inPointUs).toFloat() + mediaInfo.trimInUs).toLong())
+                if (mediaInfo.speedInfo.speedCurveInfo == null) {
+                    targetCoverInfo.srcMediaId = mediaInfo.uuid
+                    targetCoverInfo.coverPosUsAtFile = (mediaInfo.speedInfo.speed * (currentPts - mediaInfo.inPointUs).toFloat() + mediaInfo.trimInUs).toLong()
                 }
                 break
             }
@@ -78,7 +78,7 @@ suspend fun CoverBottomFragment.grabCoverFrame(
     // Normally the view model receives the bitmaps and localPaths stays null; from cancel, the
     // bitmaps are saved on IO and applied here.
     val localPaths = if (coverSheetListener?.fromCancel != true) {
-        viewModel.value.updateCover(bitmap.element, liteBitmap.element, targetCoverInfo)
+        viewModel.updateCover(bitmap.element, liteBitmap.element, targetCoverInfo)
         null
     } else {
         withContext(Dispatchers.IO) {
@@ -86,8 +86,8 @@ suspend fun CoverBottomFragment.grabCoverFrame(
         }
     }
     if (isVisible && localPaths != null) {
-        targetCoverInfo.setPath(localPaths.first)
-        targetCoverInfo.setLiteImgPath(localPaths.second)
+        targetCoverInfo.path = localPaths.first
+        targetCoverInfo.liteImgPath = localPaths.second
         coverSheetListener?.applyCover(targetCoverInfo, false)
     }
 

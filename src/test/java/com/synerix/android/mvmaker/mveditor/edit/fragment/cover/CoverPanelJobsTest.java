@@ -13,7 +13,21 @@ import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.vidma.editor.R;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.meicam.sdk.NvsRational;
+import com.synerix.android.media.editorbase.base.CoverInfo;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipOperationsJobsTest;
+import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -81,5 +95,84 @@ public class CoverPanelJobsTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("CoverBottomDialog"));
         assertNull(StreamingProjectManager.pendingProject);
         assertSame(project, StreamingProjectManager.currentProject);
+    }
+
+    /** The editor on two clips, its cover panel opened from the cover picture. */
+    static CoverBottomDialog openPanel(EditActivity activity) throws Exception {
+        activity.findViewById(R.id.ivCover).performClick();
+        ClipOperationsJobsTest.settle();
+        return (CoverBottomDialog) activity.getSupportFragmentManager().findFragmentByTag("CoverBottomDialog");
+    }
+
+    /** Confirms the panel and waits (bounded) for the project's cover file. */
+    static CoverInfo confirm(CoverBottomDialog panel, MediaEditProject project) throws Exception {
+        panel.binding.rightIcon.performClick();
+        for (int i = 0; i < 50 && (project.coverInfo == null || project.coverInfo.getPath() == null); i++) {
+            ClipOperationsJobsTest.settle();
+        }
+        assertNotNull(project.coverInfo.getPath());
+        // The projects list on home shows the cover of the stored project.
+        assertEquals(project.coverInfo.getPath(), DraftRepositoryFacade.currentRepository().findVideoItem(project.label).getCoverInfo().getPath());
+        return project.coverInfo;
+    }
+
+    static File png(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void aFrameChosenInThePanelBecomesTheProjectsCoverFile() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        CoverInfo cover = confirm(openPanel(activity), project);
+
+        assertEquals(1, cover.getSourceType());
+        assertEquals(project.mediaInfos.get(0).getUuid(), cover.getSrcMediaId());
+        Bitmap frame = project.getStreamingContext().grabImageFromTimeline(project.getTimeline(), 0L, new NvsRational(1, 1));
+        Bitmap saved = BitmapFactory.decodeFile(cover.getPath());
+        assertEquals(frame.getWidth(), saved.getWidth());
+        assertEquals(frame.getHeight(), saved.getHeight());
+        assertEquals(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    @Test
+    public void aPicturePickedAndCroppedInThePanelBecomesTheProjectsCover() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        CoverBottomDialog panel = openPanel(activity);
+        ShadowActivity shadow = shadowOf(activity);
+
+        // The picture tab opens the picker; cancelled, the page's picture area opens it again.
+        panel.binding.tabLayout.getTabAt(1).select();
+        ClipOperationsJobsTest.settle();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        ClipOperationsJobsTest.settle();
+        panel.binding.tabLayout.getTabAt(1).select();
+        ClipOperationsJobsTest.settle();
+        CoverPagerAdapter pages = (CoverPagerAdapter) panel.binding.viewPager.getAdapter();
+        pages.uploadFragment.getView().findViewById(R.id.flCover).performClick();
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertNotNull(pick);
+
+        MediaInfo picked = new MediaInfo();
+        picked.setLocalPath(png("picked.png", 320, 180).getPath());
+        picked.setMediaType(MediaInfo.TYPE_IMAGE);
+        ArrayList<MediaInfo> data = new ArrayList<>(Collections.singletonList(picked));
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", data));
+        ClipOperationsJobsTest.settle();
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(picked.getLocalPath(), crop.getStringExtra("corp_file_path"));
+        String cropped = png("cropped.png", 160, 90).getPath();
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("result_file_path", cropped));
+        ClipOperationsJobsTest.settle();
+
+        CoverInfo cover = confirm(panel, project);
+        assertEquals(2, cover.getSourceType());
+        assertEquals(cropped, cover.getImageSrcFile());
+        assertNotNull(BitmapFactory.decodeFile(cover.getPath()));
     }
 }
