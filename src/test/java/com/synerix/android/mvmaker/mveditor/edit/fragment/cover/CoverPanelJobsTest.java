@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
@@ -22,6 +23,7 @@ import android.graphics.BitmapFactory;
 import com.meicam.sdk.NvsRational;
 import com.synerix.android.media.editorbase.base.CoverInfo;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ClipOperationsJobsTest;
+import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -111,8 +113,11 @@ public class CoverPanelJobsTest {
             ClipOperationsJobsTest.settle();
         }
         assertNotNull(project.coverInfo.getPath());
-        // The projects list on home shows the cover of the stored project.
-        assertEquals(project.coverInfo.getPath(), DraftRepositoryFacade.currentRepository().findVideoItem(project.label).getCoverInfo().getPath());
+        // The projects list on home shows the stored project's cover file (ProjectsAdapter's model).
+        VideoItem stored = DraftRepositoryFacade.currentRepository().findVideoItem(project.label);
+        assertNull(stored.coverBitmap);
+        assertTrue(stored.getCoverInfo().isPathValid());
+        assertEquals(project.coverInfo.getPath(), stored.getCoverInfo().getPath());
         return project.coverInfo;
     }
 
