@@ -1,6 +1,8 @@
 package com.google.common.base
 
 import android.graphics.Bitmap
+import app.sticker2.CustomSticker
+import com.meicam.sdk.NvsTimelineAnimatedSticker
 import com.synerix.android.media.editorbase.NvsResourceInstaller
 import com.synerix.android.media.editorbase.base.CoverInfo
 import com.synerix.android.media.editorbase.base.StickerInfo
@@ -15,7 +17,15 @@ object CoverInfoUtils {
     @JvmStatic
     fun applyCoverInfo(info: CoverInfo, project: MediaEditProject) {
         info.setCaptionJsonModelList(ArrayList(project.captionList.filterIsInstance<CaptionInfo>().map { it.copy() }))
-        info.setStickerList(ArrayList(project.clipMap.values.filterIsInstance<StickerInfo>().map { it.copy() }))
+        val stickers = ArrayList<StickerInfo>()
+        project.clipMap.forEach { (sticker, data) ->
+            if (data is StickerInfo) {
+                stickers.add(data.copy())
+            } else if (data is CustomSticker && sticker is NvsTimelineAnimatedSticker) {
+                stickers.add(StickerInfo().apply { extractInfo(sticker, data.isVipResource, data.targetImagePath) })
+            }
+        }
+        info.setStickerList(stickers)
     }
 
     /** Puts the VIP stickers of [info], taken off [project] for the lite frame, back on it. */

@@ -250,8 +250,7 @@ class CoverBottomDialog : Fragment() {
 
         binding.rightIcon.setOnClickListener(CoverClickListener(this, 1))
 
-        binding.linearPanel.setOnClickListener {
-        }
+        binding.linearPanel.setOnClickListener(CoverClickListener(this, 4))
 
         // The panels are exclusive: opening one hides the other, and tapping the open one hides
         // it.

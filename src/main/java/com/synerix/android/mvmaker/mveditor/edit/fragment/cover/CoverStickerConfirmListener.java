@@ -11,6 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handle
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
+import com.synerix.android.mvmaker.mveditor.edit.stick.StickerCropActivity;
 
 import core.BeatPosition;
 import core.Lazy;
@@ -70,6 +71,10 @@ public final class CoverStickerConfirmListener implements StickerListener {
             controller.selectObject(nvsSticker);
 
             m_2.j0("ve_3_13_cover_sticker_confirm");
+            // The picked picture goes on to its crop page; the cropped picture replaces it on the
+            // selected sticker (CallbackDispatcher kind 12).
+            stickerHost.getStickerCropRegistry().launch(new android.content.Intent(stickerHost.getActivity(), StickerCropActivity.class)
+                    .putExtra(StickerCropActivity.KEY_PATH, sticker.targetImagePath));
 
         }
     }

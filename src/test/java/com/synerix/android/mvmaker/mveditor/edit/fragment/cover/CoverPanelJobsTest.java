@@ -28,6 +28,12 @@ import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
 
 import org.robolectric.shadows.ShadowActivity;
 
+import com.synerix.android.mvmaker.mveditor.edit.stick.StickerAddPicFragment;
+import com.synerix.android.mvmaker.mveditor.edit.stick.StickerCropActivity;
+import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectImageMaterialActivity;
+
+import java.util.concurrent.TimeUnit;
+
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -121,6 +127,19 @@ public class CoverPanelJobsTest {
         return project.coverInfo;
     }
 
+    /** The next activity the editor started for a result that is a [cls] (others are passed over). */
+    static Intent started(ShadowActivity shadow, Class<?> cls) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next == null) {
+                ClipOperationsJobsTest.settle();
+            } else if (cls.getName().equals(next.intent.getComponent().getClassName())) {
+                return next.intent;
+            }
+        }
+        throw new AssertionError("not started: " + cls);
+    }
+
     static File png(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -154,14 +173,13 @@ public class CoverPanelJobsTest {
         // The picture tab opens the picker; cancelled, the page's picture area opens it again.
         panel.binding.tabLayout.getTabAt(1).select();
         ClipOperationsJobsTest.settle();
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadow.receiveResult(started(shadow, QuickSelectImageMaterialActivity.class), Activity.RESULT_CANCELED, null);
         ClipOperationsJobsTest.settle();
         panel.binding.tabLayout.getTabAt(1).select();
         ClipOperationsJobsTest.settle();
         CoverPagerAdapter pages = (CoverPagerAdapter) panel.binding.viewPager.getAdapter();
         pages.uploadFragment.getView().findViewById(R.id.flCover).performClick();
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        assertNotNull(pick);
+        Intent pick = started(shadow, QuickSelectImageMaterialActivity.class);
 
         MediaInfo picked = new MediaInfo();
         picked.setLocalPath(png("picked.png", 320, 180).getPath());
@@ -169,7 +187,7 @@ public class CoverPanelJobsTest {
         ArrayList<MediaInfo> data = new ArrayList<>(Collections.singletonList(picked));
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", data));
         ClipOperationsJobsTest.settle();
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        Intent crop = started(shadow, CoverCropActivity.class);
         assertEquals(picked.getLocalPath(), crop.getStringExtra("corp_file_path"));
         String cropped = png("cropped.png", 160, 90).getPath();
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("result_file_path", cropped));
@@ -179,5 +197,34 @@ public class CoverPanelJobsTest {
         assertEquals(2, cover.getSourceType());
         assertEquals(cropped, cover.getImageSrcFile());
         assertNotNull(BitmapFactory.decodeFile(cover.getPath()));
+    }
+
+    @Test
+    public void aPictureAddedAsACoverStickerGoesThroughItsCropPageOntoTheCover() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        CoverBottomDialog panel = openPanel(activity);
+        ShadowActivity shadow = shadowOf(activity);
+
+        panel.binding.linearPanel.performClick();
+        ClipOperationsJobsTest.settle();
+        StickerAddPicFragment stickers = (StickerAddPicFragment) activity.getSupportFragmentManager().findFragmentByTag("PipStickerFragment");
+        // A tap in the first half second of the clock is taken as a double tap and dropped.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        stickers.binding.ivPicAdd.performClick();
+        MediaInfo picked = new MediaInfo();
+        picked.setLocalPath(png("sticker.png", 64, 64).getPath());
+        picked.setMediaType(MediaInfo.TYPE_IMAGE);
+        ArrayList<MediaInfo> data = new ArrayList<>(Collections.singletonList(picked));
+        shadow.receiveResult(started(shadow, QuickSelectImageMaterialActivity.class), Activity.RESULT_OK, new Intent().putExtra("data", data));
+        Intent crop = started(shadow, StickerCropActivity.class);
+        assertEquals(picked.getLocalPath(), crop.getStringExtra(StickerCropActivity.KEY_PATH));
+        String cropped = png("sticker-cropped.png", 32, 32).getPath();
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("cropPath", cropped));
+        ClipOperationsJobsTest.settle();
+
+        CoverInfo cover = confirm(panel, project);
+        assertEquals(1, cover.getStickerList().size());
+        assertEquals(cropped, cover.getStickerList().get(0).getTargetImagePath());
     }
 }
