@@ -248,13 +248,9 @@ class CoverBottomDialog : Fragment() {
             backPressCallback.handleOnBackPressed()
         }
 
-        binding.rightIcon.setOnClickListener {
-            callback?.confirmCover()
-            dismissDialog()
-        }
+        binding.rightIcon.setOnClickListener(CoverClickListener(this, 1))
 
-        binding.linearPanel.setOnClickListener {
-        }
+        binding.linearPanel.setOnClickListener(CoverClickListener(this, 4))
 
         // The panels are exclusive: opening one hides the other, and tapping the open one hides
         // it.

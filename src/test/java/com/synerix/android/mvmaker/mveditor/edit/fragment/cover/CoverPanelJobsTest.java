@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
@@ -13,7 +14,28 @@ import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.vidma.editor.R;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.meicam.sdk.NvsRational;
+import com.synerix.android.media.editorbase.base.CoverInfo;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipOperationsJobsTest;
+import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
+import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import com.synerix.android.mvmaker.mveditor.edit.stick.StickerAddPicFragment;
+import com.synerix.android.mvmaker.mveditor.edit.stick.StickerCropActivity;
+import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectImageMaterialActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -81,5 +103,128 @@ public class CoverPanelJobsTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("CoverBottomDialog"));
         assertNull(StreamingProjectManager.pendingProject);
         assertSame(project, StreamingProjectManager.currentProject);
+    }
+
+    /** The editor on two clips, its cover panel opened from the cover picture. */
+    static CoverBottomDialog openPanel(EditActivity activity) throws Exception {
+        activity.findViewById(R.id.ivCover).performClick();
+        ClipOperationsJobsTest.settle();
+        return (CoverBottomDialog) activity.getSupportFragmentManager().findFragmentByTag("CoverBottomDialog");
+    }
+
+    /** Confirms the panel and waits (bounded) for the project's cover file. */
+    static CoverInfo confirm(CoverBottomDialog panel, MediaEditProject project) throws Exception {
+        panel.binding.rightIcon.performClick();
+        for (int i = 0; i < 50 && (project.coverInfo == null || project.coverInfo.getPath() == null); i++) {
+            ClipOperationsJobsTest.settle();
+        }
+        assertNotNull(project.coverInfo.getPath());
+        // The projects list on home shows the stored project's cover file (ProjectsAdapter's model).
+        VideoItem stored = DraftRepositoryFacade.currentRepository().findVideoItem(project.label);
+        assertNull(stored.coverBitmap);
+        assertTrue(stored.getCoverInfo().isPathValid());
+        assertEquals(project.coverInfo.getPath(), stored.getCoverInfo().getPath());
+        return project.coverInfo;
+    }
+
+    /** The next activity the editor started for a result that is a [cls] (others are passed over). */
+    static Intent started(ShadowActivity shadow, Class<?> cls) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next == null) {
+                ClipOperationsJobsTest.settle();
+            } else if (cls.getName().equals(next.intent.getComponent().getClassName())) {
+                return next.intent;
+            }
+        }
+        throw new AssertionError("not started: " + cls);
+    }
+
+    static File png(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void aFrameChosenInThePanelBecomesTheProjectsCoverFile() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        CoverInfo cover = confirm(openPanel(activity), project);
+
+        assertEquals(1, cover.getSourceType());
+        assertEquals(project.mediaInfos.get(0).getUuid(), cover.getSrcMediaId());
+        Bitmap frame = project.getStreamingContext().grabImageFromTimeline(project.getTimeline(), 0L, new NvsRational(1, 1));
+        Bitmap saved = BitmapFactory.decodeFile(cover.getPath());
+        assertEquals(frame.getWidth(), saved.getWidth());
+        assertEquals(frame.getHeight(), saved.getHeight());
+        assertEquals(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    @Test
+    public void aPicturePickedAndCroppedInThePanelBecomesTheProjectsCover() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        CoverBottomDialog panel = openPanel(activity);
+        ShadowActivity shadow = shadowOf(activity);
+
+        // The picture tab opens the picker; cancelled, the page's picture area opens it again.
+        panel.binding.tabLayout.getTabAt(1).select();
+        ClipOperationsJobsTest.settle();
+        shadow.receiveResult(started(shadow, QuickSelectImageMaterialActivity.class), Activity.RESULT_CANCELED, null);
+        ClipOperationsJobsTest.settle();
+        panel.binding.tabLayout.getTabAt(1).select();
+        ClipOperationsJobsTest.settle();
+        CoverPagerAdapter pages = (CoverPagerAdapter) panel.binding.viewPager.getAdapter();
+        pages.uploadFragment.getView().findViewById(R.id.flCover).performClick();
+        Intent pick = started(shadow, QuickSelectImageMaterialActivity.class);
+
+        MediaInfo picked = new MediaInfo();
+        picked.setLocalPath(png("picked.png", 320, 180).getPath());
+        picked.setMediaType(MediaInfo.TYPE_IMAGE);
+        ArrayList<MediaInfo> data = new ArrayList<>(Collections.singletonList(picked));
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", data));
+        ClipOperationsJobsTest.settle();
+        Intent crop = started(shadow, CoverCropActivity.class);
+        assertEquals(picked.getLocalPath(), crop.getStringExtra("corp_file_path"));
+        String cropped = png("cropped.png", 160, 90).getPath();
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("result_file_path", cropped));
+        ClipOperationsJobsTest.settle();
+
+        CoverInfo cover = confirm(panel, project);
+        assertEquals(2, cover.getSourceType());
+        assertEquals(cropped, cover.getImageSrcFile());
+        assertNotNull(BitmapFactory.decodeFile(cover.getPath()));
+    }
+
+    @Test
+    public void aPictureAddedAsACoverStickerGoesThroughItsCropPageOntoTheCover() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        CoverBottomDialog panel = openPanel(activity);
+        ShadowActivity shadow = shadowOf(activity);
+
+        panel.binding.linearPanel.performClick();
+        ClipOperationsJobsTest.settle();
+        StickerAddPicFragment stickers = (StickerAddPicFragment) activity.getSupportFragmentManager().findFragmentByTag("PipStickerFragment");
+        // A tap in the first half second of the clock is taken as a double tap and dropped.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        stickers.binding.ivPicAdd.performClick();
+        MediaInfo picked = new MediaInfo();
+        picked.setLocalPath(png("sticker.png", 64, 64).getPath());
+        picked.setMediaType(MediaInfo.TYPE_IMAGE);
+        ArrayList<MediaInfo> data = new ArrayList<>(Collections.singletonList(picked));
+        shadow.receiveResult(started(shadow, QuickSelectImageMaterialActivity.class), Activity.RESULT_OK, new Intent().putExtra("data", data));
+        Intent crop = started(shadow, StickerCropActivity.class);
+        assertEquals(picked.getLocalPath(), crop.getStringExtra(StickerCropActivity.KEY_PATH));
+        String cropped = png("sticker-cropped.png", 32, 32).getPath();
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("cropPath", cropped));
+        ClipOperationsJobsTest.settle();
+
+        CoverInfo cover = confirm(panel, project);
+        assertEquals(1, cover.getStickerList().size());
+        assertEquals(cropped, cover.getStickerList().get(0).getTargetImagePath());
     }
 }
