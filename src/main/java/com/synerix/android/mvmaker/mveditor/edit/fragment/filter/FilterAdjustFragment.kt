@@ -19,8 +19,8 @@ import app.databinding.TabPagerBinding7 as TabPagerBinding
 import tabs.TabPagerMediator
 
 /**
- * Bottom panel with two pages, filter at 0 and adjust at 1, switched by the tabs or the two image
- * buttons.
+ * Bottom panel with two pages, filter at 0 and adjust at 1, switched by the tabs; its two image
+ * buttons confirm and cancel.
  */
 class FilterAdjustFragment : BaseBottomFragmentDialog() {
 
@@ -132,16 +132,9 @@ class FilterAdjustFragment : BaseBottomFragmentDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         editViewModel.isAnimationAllowed = true
-        binding.imageSecond.setOnClickListener {
-            if (binding.viewPager.currentItem != 0) {
-                binding.viewPager.setCurrentItem(0, true)
-            }
-        }
-        binding.imageFirst.setOnClickListener {
-            if (binding.viewPager.currentItem != 1) {
-                binding.viewPager.setCurrentItem(1, true)
-            }
-        }
+        // imageSecond is iv_confirm, imageFirst iv_cancel (the binding's order).
+        binding.imageSecond.setOnClickListener(FilterClickListener(this, 0))
+        binding.imageFirst.setOnClickListener(FilterClickListener(this, 1))
         dismissListener = MultiCallbackAdapter(this, 5)
         binding.viewPager.apply {
             adapter = FilterPagerAdapter(this@FilterAdjustFragment, this@FilterAdjustFragment)

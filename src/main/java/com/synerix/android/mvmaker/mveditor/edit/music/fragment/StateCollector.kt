@@ -243,7 +243,8 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                     fragment.goNext()
                 }
             }
-            26 -> (owner as VfxArchive).stateLiveData.postValue(value)
+            // The rows observing the archive read its progress number (-1 failed, 100 done).
+            26 -> (owner as VfxArchive).let { it.stateLiveData.postValue(it.frameProgress) }
             else -> throw IllegalStateException("StateCollector: no action for kind $kind")
         }
     }
