@@ -2773,6 +2773,9 @@ public class MediaEditProject {
         FilterInfo main = mediaInfo.getFilterData().getMainFilter();
         if (main != null) {
             project.applyFilterInfo(mediaInfo, main, 0);
+        } else if (project.getClipFor(mediaInfo) != null) {
+            // No filter left in the data (a cancelled pick): the clip's filter fx goes too.
+            project.applyFilterData(mediaInfo, project.getClipFor(mediaInfo), "normal");
         }
         if (withAdjust) {
             for (FilterInfo adjust : new java.util.ArrayList<FilterInfo>(mediaInfo.getFilterData().getAdjusterFilterList())) {

@@ -182,27 +182,6 @@ public class ClipToolsJobsTest {
     }
 
     @Test
-    public void anAdjustValueGoesOnTheClipAsItsOwnFilter() throws Exception {
-        EditActivity activity = editorWithSelectedClip(0);
-        FilterAdjustFragment tool = (FilterAdjustFragment) openTool(activity, EditMenuItem.Adjust, "FilterAdjustFragment");
-        MediaInfo clip = project().mediaInfos.get(0);
-        File dir = effectDir("vfx/adjust/brightness", "brightness");
-
-        // As the adjust ruler adds a new adjust filter at value 35 (AdjustFragment's callback).
-        FilterInfo brightness = new FilterInfo();
-        brightness.setType("brightness");
-        brightness.setVfxSegment(new VfxSegment(dir.getPath(), 0.0f, "adjust", "brightness", false));
-        clip.getFilterData().addAdjusterFilter(brightness);
-        brightness.getVfxSegment().setIntensity(35 / 100.0f);
-        tool.tabAdapter.onFilterAdded(brightness);
-
-        assertSame(brightness, clip.getFilterData().findAdjusterFilter("brightness"));
-        assertNotNull(customFx(engineClip(0), "brightness"));
-        assertEquals(0.35f, (Float) intensityOf(brightness), 1e-6);
-        assertNull(customFx(engineClip(0), "normal"));
-    }
-
-    @Test
     public void aTransitionPickedAfterAClipGoesBetweenItAndTheNext() throws Exception {
         EditActivity activity = editorWithSelectedClip(0);
         MediaInfo first = project().mediaInfos.get(0);

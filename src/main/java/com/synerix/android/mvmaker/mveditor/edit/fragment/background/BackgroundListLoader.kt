@@ -155,7 +155,7 @@ internal suspend fun ImageBackgroundFragment.loadBackgroundListInBackground() {
     withContext(Dispatchers.Main.immediate) {
         // Main.immediate runs the block in place when the caller is already on the main thread,
         // instead of posting it.
-        BackgroundListInitializer(this@loadBackgroundListInBackground)
+        BackgroundListInitializer(this@loadBackgroundListInBackground).invokeSuspend()
     }
 }
 
