@@ -189,6 +189,9 @@ public class ClipToolsJobsTest {
         settle();
         TransitionBottomDialog dialog = (TransitionBottomDialog) activity.getSupportFragmentManager().findFragmentByTag("TransitionBottomDialog");
         assertNotNull(dialog);
+        // The bundled list (assets transition/transition_list.json) after None and a separator: its fade, whose folder holds a shader.
+        for (int i = 0; i < 100 && dialog.items.size() < 3; i++) settle();
+        assertEquals("transition/fade", dialog.items.get(2).transitionInfo.getResDir());
 
         // A downloaded transition, as the dialog previews and applies a picked item.
         TransitionInfo fade = new TransitionInfo();
