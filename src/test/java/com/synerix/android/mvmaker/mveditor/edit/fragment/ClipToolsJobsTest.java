@@ -3,7 +3,6 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +10,11 @@ import android.app.Application;
 import com.synerix.android.mvmaker.mveditor.reward.RewardProFeatureDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meicam.sdk.NvsMaskRegionInfo;
 import com.meicam.sdk.NvsVideoClip;
@@ -189,19 +190,19 @@ public class ClipToolsJobsTest {
         settle();
         TransitionBottomDialog dialog = (TransitionBottomDialog) activity.getSupportFragmentManager().findFragmentByTag("TransitionBottomDialog");
         assertNotNull(dialog);
-        // The bundled list (assets transition/transition_list.json) after None and a separator: its fade, whose folder holds a shader.
-        for (int i = 0; i < 100 && dialog.items.size() < 3; i++) settle();
-        assertEquals("transition/fade", dialog.items.get(2).transitionInfo.getResDir());
+        // The user taps the bundled fade (assets transition/, after None and a separator): it previews on the clip.
+        RecyclerView list = dialog.binding.recyclerEnd;
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(2) == null; i++) {
+            settle();
+            list.scrollToPosition(2);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 300);
+        }
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        for (int i = 0; i < 100 && first.getTransitionInfo() == null; i++) settle();
 
-        // A downloaded transition, as the dialog previews and applies a picked item.
-        TransitionInfo fade = new TransitionInfo();
-        fade.setTransitionId("fade");
-        fade.setName("fade");
-        fade.setResDir(effectDir("vfx/transition/fade", "fade").getPath());
-        fade.setTransitionInterval(500_000L);
-        dialog.editController.applyTransition(fade);
-
-        assertSame(fade, first.getTransitionInfo());
+        TransitionInfo fade = first.getTransitionInfo();
+        assertEquals("transition/fade", fade.getResDir());
         assertNotNull(fade.getNvsVideoTransition());
         assertNull(project().mediaInfos.get(1).getTransitionInfo());
     }
