@@ -80,10 +80,19 @@ public class HomeProjectListTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    /** The project with the id as a fresh draft store of the kind in use reads it back, or null. */
+    /**
+     * The project with the id as a fresh draft store of the kind in use reads it back, or null.
+     * The kind is fixed by the first test of the run that reaches the drafts: after others, it is
+     * the file store, whose list file reads as nothing while the program's threads rewrite it; such
+     * a read is made again.
+     */
     private VideoItem stored(String id) throws Exception {
-        ProjectsData data = DraftRepositoryFacade.currentRepository().getClass()
-                .getDeclaredConstructor().newInstance().loadProjects(context);
+        ProjectsData data = null;
+        for (int i = 0; i < 100 && (data == null || data.getProjectList() == null); i++) {
+            Thread.sleep(i == 0 ? 0 : 10);
+            data = DraftRepositoryFacade.currentRepository().getClass()
+                    .getDeclaredConstructor().newInstance().loadProjects(context);
+        }
         return data == null || data.getProjectList() == null ? null : find(data.getProjectList(), id);
     }
 
@@ -139,12 +148,15 @@ public class HomeProjectListTest {
 
         // The name the rename dialog hands on.
         new ProjectRenameAction(page, item).invoke("Holiday");
-        for (int i = 0; i < 20 && (stored(id) == null || !"Holiday".equals(stored(id).getProjectName())); i++) {
+        VideoItem saved = stored(id);
+        for (int i = 0; i < 20 && (saved == null || !"Holiday".equals(saved.getProjectName())); i++) {
             waitForSaving();
+            saved = stored(id);
         }
 
         assertEquals("Holiday", find(page.getViewModel().getEntriesLiveData().getValue(), id).getProjectName());
-        assertEquals("Holiday", stored(id).getProjectName());
+        assertNotNull(saved);
+        assertEquals("Holiday", saved.getProjectName());
     }
 
     @Test
@@ -182,6 +194,8 @@ public class HomeProjectListTest {
         for (int i = 0; i < 20 && stored(id) != null; i++) {
             waitForSaving();
         }
+        // The page's list is posted to the main thread.
+        ShadowLooper.idleMainLooper();
 
         assertNull(find(page.getViewModel().getEntriesLiveData().getValue(), id));
         assertNull(stored(id));
