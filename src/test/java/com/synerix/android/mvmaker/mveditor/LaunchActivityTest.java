@@ -2,12 +2,17 @@ package com.synerix.android.mvmaker.mveditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.synerix.android.mvmaker.base.AppPrefs;
+import com.synerix.android.mvmaker.base.AppSettings;
+import com.synerix.android.mvmaker.mveditor.home.ai.IapAIActivity;
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapItemV1Activity;
+import com.synerix.android.mvmaker.mveditor.ui.vip.IntroduceFragmentV2;
+import com.vidma.editor.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,5 +52,38 @@ public class LaunchActivityTest {
         assertNotNull(next);
         assertEquals(IapItemV1Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("launch", next.getStringExtra("entrance"));
+    }
+
+    @Test
+    public void firstLaunchShowsTheIntroductionPagesThenThePurchasePage() throws Exception {
+        // A fresh install: no settings kept (the settings object outlives a test).
+        AppPrefs.getPrefs().edit().clear().commit();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        IntroduceFragmentV2 intro =
+                (IntroduceFragmentV2) launch.getSupportFragmentManager().findFragmentByTag("IntroduceFragment");
+        assertNotNull(intro);
+        assertTrue(launch.findViewById(R.id.clSplash) == intro.getView().getParent());
+        // The AI-lab flag is read on a worker thread; the last page's target depends on it.
+        boolean aiLab = AppSettings.isAiLabEnabled();
+        for (int i = 0; i < 50 && intro.getAiLab() != aiLab; i++) {
+            Thread.sleep(20);
+        }
+
+        // Each tap on the title steps one page; the last one leaves the introduction.
+        int pages = intro.getImageResIds().size();
+        for (int i = 0; i < pages; i++) {
+            assertEquals(i, intro.binding.pager.getCurrentItem());
+            intro.binding.titleView.performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals((aiLab ? IapAIActivity.class : IapItemV1Activity.class).getName(),
+                next.getComponent().getClassName());
+        assertEquals("launch", next.getStringExtra("entrance"));
+        assertTrue(launch.isFinishing());
+        assertTrue(AppPrefs.getBoolean("IS_SHOW_INTRODUCE", false));
     }
 }
