@@ -394,6 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reward_tag, 370);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_auto_text_flow_tracks, 371);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_voice_layout, 372);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_project, 373);
     }
 
     /** Root tags of the binding layouts LayoutTagMap does not list (included layouts). */
@@ -1498,7 +1499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_search_template is invalid. Received: " + tag);
             case 215:
                 if ("layout/item_select_album_0".equals(tag)) {
-                    return new com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumItemBinding(view);
+                    return new app.databinding.IconMaskBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for item_select_album is invalid. Received: " + tag);
             case 216:
@@ -2277,6 +2278,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.VipLabelBaseBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for item_voice_layout is invalid. Received: " + tag);
+            case 373:
+                // The Projects tab's project row (VideoItemClickAction casts it to AvatarBinding).
+                if ("layout/item_video_project_0".equals(tag)) {
+                    return new app.databinding.ThumbItemBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_video_project is invalid. Received: " + tag);
             default:
                 return null;
         }

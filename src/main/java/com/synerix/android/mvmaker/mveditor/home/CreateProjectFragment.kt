@@ -313,7 +313,7 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
             viewLifecycleOwner,
             CallbackWrapper(0, BooleanResultHandler(this))
         )
-        homeViewModel.projectItemsData.observe(viewLifecycleOwner, CallbackWrapper(0, AlbumViewModel(this)))
+        homeViewModel.projectItemsData.observe(viewLifecycleOwner, CallbackWrapper(0, VideoItemListFilter(this)))
 
         homeViewModel.stateLiveData.observe(viewLifecycleOwner, CallbackWrapper(0, HomeTemplateListUpdater(this)))
     }

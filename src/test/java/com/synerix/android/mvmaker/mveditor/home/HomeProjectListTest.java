@@ -11,8 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
@@ -23,6 +25,7 @@ import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.history.BaseDraft;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
+import com.vidma.editor.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -213,5 +216,73 @@ public class HomeProjectListTest {
         assertEquals(1, opened.mediaInfos.size());
         assertEquals(new File(context.getFilesDir(), "photo.png").getPath(), opened.mediaInfos.get(0).getLocalPath());
         assertEquals(3000L, opened.getDurationMs());
+    }
+
+    @Test
+    public void theHomeRowListsTheProjectsAndATapOpensOne() throws Exception {
+        String first = saveProject("Trip");
+        String second = saveProject("Beach");
+        HomeActivity home = startHome();
+        CreateProjectFragment create =
+                (CreateProjectFragment) home.getSupportFragmentManager().findFragmentByTag("create");
+        RecyclerView list = create.getBinding().rvList;
+        list.scrollToPosition(2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView row = list.findViewById(R.id.rvHomeProjects);
+        ProjectsAdapter adapter = (ProjectsAdapter) row.getAdapter();
+
+        // Both projects are laid out in the row; a tap on one opens it.
+        List<VideoItem> items = adapter.getCurrentList();
+        assertNotNull(row.findViewHolderForAdapterPosition(items.indexOf(find(items, first))));
+        RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(items.indexOf(find(items, second)));
+        assertNotNull(holder);
+        holder.itemView.performClick();
+
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            waitForSaving();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            for (; started != null && next == null; started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                if (EditActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    next = started;
+                }
+            }
+        }
+        assertNotNull(next);
+        assertEquals(second, StreamingProjectManager.currentProject.label);
+    }
+
+    @Test
+    public void projectsTabRowsShowTheirNamesAndTheSelectionIsDeleted() throws Exception {
+        String kept = saveProject("Trip");
+        String gone = saveProject("Beach");
+        HomeActivity home = startHome();
+        HistoryProjectFragment page = projectPage(home);
+        ArchiveProjectFragment archive =
+                (ArchiveProjectFragment) home.getSupportFragmentManager().findFragmentByTag("archive");
+        RecyclerView list = page.binding.rvList;
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (gone.equals(((VideoItem) page.getVoiceFxAdapter().getCurrentList().get(list.getChildAdapterPosition(child))).getId())) {
+                row = child;
+            }
+        }
+        assertEquals("Beach", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+
+        // The header's select button, then a tap on the row selects it.
+        archive.binding.tvCount.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row.performClick();
+        assertTrue(row.findViewById(R.id.ivCheckbox).isSelected());
+        assertTrue(find(page.getViewModel().getProjects(), gone).isSelected);
+
+        archive.binding.tvTitle.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 20 && stored(gone) != null; i++) {
+            waitForSaving();
+        }
+        assertNull(stored(gone));
+        assertNotNull(stored(kept));
     }
 }

@@ -15,8 +15,8 @@ import com.bumptech.glide.RequestManager;
 import com.google.common.collect.f0_2;
 import com.meicam.sdk.NvsIconGenerator;
 import com.vidma.editor.R;
-import com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumBinding;
-import com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumItemBinding;
+import app.databinding.IconThumbBinding;
+import app.databinding.IconMaskBinding;
 import holder.BindingHolder;
 import kotlin.collections.u_2;
 import app.project.DiffCallback;
@@ -102,12 +102,12 @@ public final class SelectAlbumAdapter
     MediaGroup album = (MediaGroup)item;
     f0_2.m(holder, "holder");
     f0_2.m(album, "item");
-    SelectAlbumBinding binding = (SelectAlbumBinding)holder.binding;
-    SelectAlbumItemBinding itemBinding = (SelectAlbumItemBinding)binding;
-    itemBinding.album = album;
+    IconThumbBinding binding = (IconThumbBinding)holder.binding;
+    IconMaskBinding itemBinding = (IconMaskBinding)binding;
+    itemBinding.mHandler = album;
     synchronized (itemBinding)
     {
-      itemBinding.dirtyFlags |= 1L;
+      itemBinding.mDirtyFlags |= 1L;
     }
     itemBinding.e(1);
     itemBinding.t();
@@ -157,12 +157,12 @@ public final class SelectAlbumAdapter
       }
       else
       {
-        binding.iconView.setImageBitmap(bitmap);
+        binding.ivIcon.setImageBitmap(bitmap);
       }
     }
     else
     {
-      ((RequestBuilder)((RequestBuilder)glideRequests.load(cover.getLocalPath()).placeholder(R.drawable.placeholder_effect)).priority(cover.isVideo() ? Priority.HIGH : Priority.IMMEDIATE)).into(binding.iconView);
+      ((RequestBuilder)((RequestBuilder)glideRequests.load(cover.getLocalPath()).placeholder(R.drawable.placeholder_effect)).priority(cover.isVideo() ? Priority.HIGH : Priority.IMMEDIATE)).into(binding.ivIcon);
     }
   }
   
@@ -170,7 +170,7 @@ public final class SelectAlbumAdapter
   public final ViewDataBinding createBinding(ViewGroup parent, int viewType)
   {
     ViewDataBinding binding = AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_select_album, parent, false);
-    SelectAlbumBinding albumBinding = (SelectAlbumBinding)binding;
+    IconThumbBinding albumBinding = (IconThumbBinding)binding;
     // One click listener is attached per created row view, not per bind.
     albumBinding.g.setOnClickListener(new ClickDispatcher(18, albumBinding, this));
     f0_2.l(binding, "also(...)");

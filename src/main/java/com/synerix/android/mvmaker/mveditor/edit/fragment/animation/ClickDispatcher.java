@@ -1518,10 +1518,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 18: {
-                com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumItemBinding binding = (com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumItemBinding) this.target;
+                IconThumbBinding binding = (IconThumbBinding) this.target;
                 com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumAdapter adapter = (com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumAdapter) this.data;
                 f0_2.m(adapter, "this$0");
-                MediaGroup handler = binding.album;
+                MediaGroup handler = binding.mHandler;
                 if (handler != null) {
                     StockMaterialBaseActivity albumActivity = (StockMaterialBaseActivity) adapter.listener;
                     albumActivity.getClass();

@@ -11,6 +11,8 @@ import app.project.ProjectKind
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem
 import com.synerix.android.mvmaker.mveditor.home.ExportedVideoListFragment
 import com.synerix.android.mvmaker.mveditor.home.HistoryProjectFragment
+import com.synerix.android.mvmaker.mveditor.export.preview.TimeFormatUtils
+import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.vidma.editor.R
 
 /**
@@ -40,10 +42,10 @@ class MultiTypeListAdapter(@JvmField val owner: Any) :
         val layout = when (owner) {
             is VoiceFxBottomDialog -> R.layout.item_voice_layout
             is ExportedVideoListFragment -> R.layout.item_video_exported
-            else -> if (viewType == ProjectKind.EMPTY.ordinal) {
-                R.layout.layout_history_empty_item
-            } else {
-                R.layout.layout_history_action_item
+            else -> when (viewType) {
+                ProjectKind.EMPTY.ordinal -> R.layout.layout_history_empty_item
+                ProjectKind.PROJECT.ordinal, ProjectKind.LATEST_PROJECT.ordinal -> R.layout.item_video_project
+                else -> R.layout.layout_history_action_item
             }
         }
         val binding = DataBindingUtil.inflate<androidx.databinding.q_2>(inflater, layout, parent, false)
@@ -64,13 +66,25 @@ class MultiTypeListAdapter(@JvmField val owner: Any) :
         }
         val binding = holder.binding
         if (binding is AvatarBinding) {
-            binding.tvName.text = item.projectName
+            // A project row (ThumbItemBinding): tvSubtitle is the name view, tvName the duration,
+            // ivAvatar the picture, ivBackground the selection box and ivBadge the menu button.
+            binding.tvSubtitle.text = item.projectName
+            binding.tvName.text = TimeFormatUtils.formatTime(item.durationMs)
+            val cover = item.coverInfo?.takeIf { it.isPathValid() }?.path ?: item.thumb
+            ViewUtils.loadImage(binding.ivAvatar, cover, if (item.isVideoThumb) item.startTimeMs else -1L)
+            val selecting = (owner as? HistoryProjectFragment)?.inSelectionMode == true
             binding.ivBackground.isSelected = item.isSelected
+            binding.ivBackground.visibility = if (selecting) View.VISIBLE else View.GONE
+            binding.ivBadge.visibility = if (selecting) View.GONE else View.VISIBLE
         }
         val root: View = binding.root
         when (val owner = owner) {
-            is HistoryProjectFragment ->
+            is HistoryProjectFragment -> {
                 root.setOnClickListener(com.synerix.android.mvmaker.mveditor.home.VideoItemClickAction(owner, holder, item).let { action -> View.OnClickListener { action(it) } })
+                root.setOnLongClickListener(com.synerix.android.mvmaker.mveditor.home.HomeLongClickListener(item, owner))
+                val menu = com.synerix.android.mvmaker.mveditor.home.VideoItemClickListener2(item, owner)
+                (binding as? AvatarBinding)?.ivBadge?.setOnClickListener { menu(it) }
+            }
             is ExportedVideoListFragment -> {
                 // An exported video's actions: rename, move, save to, delete.
                 val popup = com.synerix.android.mvmaker.mveditor.home.ShowItemActionPopup(com.synerix.android.mvmaker.mveditor.home.VideoViewHolder(owner, binding), item)
