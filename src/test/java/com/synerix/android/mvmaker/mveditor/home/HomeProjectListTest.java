@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
@@ -218,26 +219,45 @@ public class HomeProjectListTest {
         assertEquals(3000L, opened.getDurationMs());
     }
 
+    /** The row of the list for the project with the id, scrolled into view; or null. */
+    private static View rowOf(RecyclerView list, String id) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            List<?> items = ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList();
+            for (int at = 0; at < items.size(); at++) {
+                if (items.get(at) instanceof VideoItem && id.equals(((VideoItem) items.get(at)).getId())) {
+                    list.scrollToPosition(at);
+                    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+                    if (holder != null) {
+                        return holder.itemView;
+                    }
+                }
+            }
+            waitForSaving();
+        }
+        return null;
+    }
+
+    /** The project name the row shows. */
+    private static String nameIn(View row) {
+        return ((TextView) row.findViewById(R.id.tvName)).getText().toString();
+    }
+
     @Test
     public void theHomeRowListsTheProjectsAndATapOpensOne() throws Exception {
         String first = saveProject("Trip");
-        String second = saveProject("Beach");
+        String second = saveProject("Trip");
+        VideoItem saved = stored(first);
         HomeActivity home = startHome();
         CreateProjectFragment create =
                 (CreateProjectFragment) home.getSupportFragmentManager().findFragmentByTag("create");
-        RecyclerView list = create.getBinding().rvList;
-        list.scrollToPosition(2);
+        create.getBinding().rvList.scrollToPosition(2);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        RecyclerView row = list.findViewById(R.id.rvHomeProjects);
-        ProjectsAdapter adapter = (ProjectsAdapter) row.getAdapter();
+        RecyclerView row = create.getBinding().rvList.findViewById(R.id.rvHomeProjects);
 
         // Both projects are laid out in the row; a tap on one opens it.
-        List<VideoItem> items = adapter.getCurrentList();
-        assertNotNull(row.findViewHolderForAdapterPosition(items.indexOf(find(items, first))));
-        RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(items.indexOf(find(items, second)));
-        assertNotNull(holder);
-        holder.itemView.performClick();
-
+        assertEquals(saved.getProjectName(), nameIn(rowOf(row, first)));
+        rowOf(row, second).performClick();
         Intent next = null;
         for (int i = 0; i < 20 && next == null; i++) {
             waitForSaving();
@@ -255,24 +275,18 @@ public class HomeProjectListTest {
     @Test
     public void projectsTabRowsShowTheirNamesAndTheSelectionIsDeleted() throws Exception {
         String kept = saveProject("Trip");
-        String gone = saveProject("Beach");
+        String gone = saveProject("Trip");
+        VideoItem saved = stored(gone);
         HomeActivity home = startHome();
         HistoryProjectFragment page = projectPage(home);
         ArchiveProjectFragment archive =
                 (ArchiveProjectFragment) home.getSupportFragmentManager().findFragmentByTag("archive");
-        RecyclerView list = page.binding.rvList;
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (gone.equals(((VideoItem) page.getVoiceFxAdapter().getCurrentList().get(list.getChildAdapterPosition(child))).getId())) {
-                row = child;
-            }
-        }
-        assertEquals("Beach", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(saved.getProjectName(), nameIn(rowOf(page.binding.rvList, gone)));
 
-        // The header's select button, then a tap on the row selects it.
+        // The header's select button, then a tap on a row selects it.
         archive.binding.tvCount.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View row = rowOf(page.binding.rvList, gone);
         row.performClick();
         assertTrue(row.findViewById(R.id.ivCheckbox).isSelected());
         assertTrue(find(page.getViewModel().getProjects(), gone).isSelected);

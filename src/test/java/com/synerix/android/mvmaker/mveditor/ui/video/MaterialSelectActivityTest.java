@@ -15,6 +15,9 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.IconMaskBinding;
 import app.databinding.MediaInfoBinding;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
@@ -128,5 +131,31 @@ public class MaterialSelectActivityTest {
         assertTrue(paths.contains(beach.getAbsolutePath()));
         assertTrue(paths.contains(dog.getAbsolutePath()));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theAlbumPickerListsEachAlbumWithItsCountAndATapPicksOne() throws Exception {
+        DeviceMediaStore.install();
+        DeviceMediaStore.addImage("beach.png", "Camera", 1);
+        DeviceMediaStore.addImage("dog.png", "Pets", 2);
+        DeviceMediaStore.addImage("cat.png", "Pets", 3);
+        MaterialSelectActivity activity = openForNewProject();
+
+        activity.binding.llSelectAlbum.performClick();
+        run(activity, 5);
+        RecyclerView list = activity.getAlbumSelectPopupWindow().getContentView().findViewById(R.id.rv);
+        IconMaskBinding pets = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            IconMaskBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if ("Pets".contentEquals(row.mboundView2.getText())) {
+                pets = row;
+            }
+        }
+        assertEquals("2", pets.mboundView3.getText().toString());
+
+        pets.getRoot().performClick();
+        run(activity, 5);
+        assertTrue(pets.mHandler.changed);
+        assertTrue(!activity.getAlbumSelectPopupWindow().isShowing());
     }
 }
