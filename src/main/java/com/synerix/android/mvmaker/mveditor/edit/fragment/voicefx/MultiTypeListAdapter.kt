@@ -79,11 +79,13 @@ class MultiTypeListAdapter(@JvmField val owner: Any) :
         }
         val root: View = binding.root
         when (val owner = owner) {
-            is HistoryProjectFragment -> {
+            // A project row: a tap opens or (in select mode) selects it, a long press starts select
+            // mode, its menu button shows the project menu.
+            is HistoryProjectFragment -> if (binding is AvatarBinding) {
                 root.setOnClickListener(com.synerix.android.mvmaker.mveditor.home.VideoItemClickAction(owner, holder, item).let { action -> View.OnClickListener { action(it) } })
                 root.setOnLongClickListener(com.synerix.android.mvmaker.mveditor.home.HomeLongClickListener(item, owner))
                 val menu = com.synerix.android.mvmaker.mveditor.home.VideoItemClickListener2(item, owner)
-                (binding as? AvatarBinding)?.ivBadge?.setOnClickListener { menu(it) }
+                binding.ivBadge.setOnClickListener { menu(it) }
             }
             is ExportedVideoListFragment -> {
                 // An exported video's actions: rename, move, save to, delete.
