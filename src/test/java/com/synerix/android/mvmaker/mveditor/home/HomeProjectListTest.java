@@ -11,8 +11,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
@@ -23,6 +26,7 @@ import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.history.BaseDraft;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
+import com.vidma.editor.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -227,5 +231,86 @@ public class HomeProjectListTest {
         assertEquals(1, opened.mediaInfos.size());
         assertEquals(new File(context.getFilesDir(), "photo.png").getPath(), opened.mediaInfos.get(0).getLocalPath());
         assertEquals(3000L, opened.getDurationMs());
+    }
+
+    /** The row of the list for the project with the id, scrolled into view; or null. */
+    private static View rowOf(RecyclerView list, String id) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            List<?> items = ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList();
+            for (int at = 0; at < items.size(); at++) {
+                if (items.get(at) instanceof VideoItem && id.equals(((VideoItem) items.get(at)).getId())) {
+                    list.scrollToPosition(at);
+                    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+                    if (holder != null) {
+                        return holder.itemView;
+                    }
+                }
+            }
+            waitForSaving();
+        }
+        return null;
+    }
+
+    /** The project name the row shows. */
+    private static String nameIn(View row) {
+        return ((TextView) row.findViewById(R.id.tvName)).getText().toString();
+    }
+
+    @Test
+    public void theHomeRowListsTheProjectsAndATapOpensOne() throws Exception {
+        String first = saveProject("Trip");
+        String second = saveProject("Trip");
+        VideoItem saved = stored(first);
+        HomeActivity home = startHome();
+        CreateProjectFragment create =
+                (CreateProjectFragment) home.getSupportFragmentManager().findFragmentByTag("create");
+        create.getBinding().rvList.scrollToPosition(2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView row = create.getBinding().rvList.findViewById(R.id.rvHomeProjects);
+
+        // Both projects are laid out in the row; a tap on one opens it.
+        assertEquals(saved.getProjectName(), nameIn(rowOf(row, first)));
+        rowOf(row, second).performClick();
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            waitForSaving();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            for (; started != null && next == null; started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                if (EditActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    next = started;
+                }
+            }
+        }
+        assertNotNull(next);
+        assertEquals(second, StreamingProjectManager.currentProject.label);
+    }
+
+    @Test
+    public void projectsTabRowsShowTheirNamesAndTheSelectionIsDeleted() throws Exception {
+        String kept = saveProject("Trip");
+        String gone = saveProject("Trip");
+        VideoItem saved = stored(gone);
+        HomeActivity home = startHome();
+        HistoryProjectFragment page = projectPage(home);
+        ArchiveProjectFragment archive =
+                (ArchiveProjectFragment) home.getSupportFragmentManager().findFragmentByTag("archive");
+        assertEquals(saved.getProjectName(), nameIn(rowOf(page.binding.rvList, gone)));
+
+        // The header's select button, then a tap on a row selects it.
+        archive.binding.tvCount.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View row = rowOf(page.binding.rvList, gone);
+        row.performClick();
+        assertTrue(row.findViewById(R.id.ivCheckbox).isSelected());
+        assertTrue(find(page.getViewModel().getProjects(), gone).isSelected);
+
+        archive.binding.tvTitle.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 20 && stored(gone) != null; i++) {
+            waitForSaving();
+        }
+        assertNull(stored(gone));
+        assertNotNull(stored(kept));
     }
 }
