@@ -23,6 +23,17 @@ public final class b_2 {
         return c;
     }
 
+    /**
+     * A contract's result (this short name, as d.d_2 and d.e_2 give it, or an ActivityResult) as
+     * androidx's ActivityResult, for the callbacks that read it under that name.
+     */
+    public static androidx.activity.result.ActivityResult toActivityResult(Object result) {
+        if (result instanceof b_2) {
+            return new androidx.activity.result.ActivityResult(((b_2) result).b, ((b_2) result).c);
+        }
+        return (androidx.activity.result.ActivityResult) result;
+    }
+
     @Override
     public String toString() {
         return "ActivityResult{resultCode=" + b + ", data=" + c + "}";

@@ -1,25 +1,23 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+
 import androidx.databinding.q_2;
 
 import com.vidma.editor.R;
 
 /**
- * Base of a template preview page (layout item_template_preview; PreviewItemBinding is its
- * implementation): the video surface, its loading bar and the still preview, found by id.
+ * A template preview page (layout item_template_preview) under the name the Kotlin preview code
+ * reads it by; PreviewPanelBinding (TemplateItemBinding) is the same page under the Java name.
+ * The video surface, its loading bar and the still preview are found by id.
  */
-public abstract class ItemTemplatePreviewBinding extends CardItemBinding {
+public abstract class ItemTemplatePreviewBinding extends q_2 {
     public final android.view.SurfaceView videoTemplate;
     public final android.widget.ProgressBar pbVideo;
     public final android.widget.ImageView ivPreviewImg;
 
-    public ItemTemplatePreviewBinding(Object obj, View view, FrameLayout frameLayout2, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, TextView textView) {
-        super(obj, view, frameLayout2, appCompatImageView, constraintLayout, textView);
+    public ItemTemplatePreviewBinding(Object obj, View view) {
+        super(view, 0, obj);
         this.videoTemplate = view.findViewById(R.id.videoTemplate);
         this.pbVideo = view.findViewById(R.id.pbVideo);
         this.ivPreviewImg = view.findViewById(R.id.ivPreviewImg);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vidma.editor.R;
 
-public final class PreviewItemBinding extends ItemTemplatePreviewBinding {
+public final class PreviewItemBinding extends CardItemBinding {
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
 

@@ -14,7 +14,7 @@ import androidx.databinding.q_2;
 
 import com.synerix.android.mvmaker.mveditor.widget.CircularImageView;
 
-public abstract class PreviewPanelBinding extends q_2 {
+public abstract class PreviewPanelBinding extends ItemTemplatePreviewBinding {
     public final AppCompatTextView actionFour;
     public final AppCompatTextView actionOne;
     public final AppCompatTextView actionThree;
@@ -43,12 +43,9 @@ public abstract class PreviewPanelBinding extends q_2 {
      */
     /** Found by id in the layouts of this binding (null where a layout lacks it). */
     public final android.view.View btnReport;
-    /** Found by id in the layouts of this binding (null where a layout lacks it). */
-    public final android.view.View ivPreviewImg;
     public PreviewPanelBinding(Object obj, View view, View view2, TextView textView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, CircularImageView circularImageView, ImageView imageView, AppCompatImageView appCompatImageView, LinearLayout linearLayout, ProgressBar progressBar, View view3, View view4, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, TextView textView6, SurfaceView surfaceView) {
-        super(view, 0, obj);
+        super(obj, view);
         this.btnReport = view.findViewById(com.vidma.editor.R.id.btnReport);
-        this.ivPreviewImg = view.findViewById(com.vidma.editor.R.id.ivPreviewImg);
         this.divider = view2;
         this.nameText = textView;
         this.panelTop = constraintLayout;

@@ -2955,7 +2955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return attach(root, new app.databinding.TemplateListBinding2(
                 null,
                 root,
-                null,
+                app.shared.SharedStateHolder.bindEventBanner(byId(root, R.id.clEventBanner)),
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivSearch),
                 new app.common.ListSectionHolder(byId(root, R.id.progress)),
                 (android.widget.ProgressBar) byTag(root, "binding_6"),
@@ -3271,15 +3271,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.databinding.ClipCoverBinding(root);
     }
 
-    // item_template_preview: PreviewItemBinding takes its views as constructor arguments.
+    // item_template_preview: the template preview page, TemplateItemBinding (its views as for item_data_list_split).
     private static ViewDataBinding bind_item_template_preview(View root) {
-        return attach(root, new app.databinding.PreviewItemBinding(
-                null,
-                root,
-                (android.widget.FrameLayout) byId(root, R.id.flPreview),
-                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivPreview),
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_5"),
-                (android.widget.TextView) byId(root, R.id.tv_name)));
+        return bind_item_data_list_split(root);
     }
 
     // item_transition_none_style: TransitionItemBinding takes its views as constructor arguments.

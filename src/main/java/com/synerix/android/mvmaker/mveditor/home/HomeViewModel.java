@@ -1344,9 +1344,12 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         loadTemplate(swapTemplateDetail, templateId);
     }
 
-    /** The templates the preview pages through: the previewed collection list. */
+    /**
+     * The templates the preview pages through: the search's list when the previewed template came
+     * from it, else the templates on display (getDisplayTemplates), which hold the tapped one.
+     */
     public final List<TemplateCollection> previewTemplates() {
-        return previewCollections;
+        return previewCollections.contains(selectedTemplate) ? previewCollections : getDisplayTemplates();
     }
 
     /** The detail loaded for the previewed template; cleared with previewTemplate. */

@@ -16,7 +16,7 @@ internal class ActivityResultDispatcher(val fragment: TemplateEditFragment, val 
     override fun onActivityResult(input: Any?) {
         when (kind) {
             0 -> {
-                val result = input as ActivityResult
+                val result = c.b_2.toActivityResult(input)
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data?.getBooleanExtra("replace_template_music", false) == true) {
@@ -51,7 +51,7 @@ internal class ActivityResultDispatcher(val fragment: TemplateEditFragment, val 
                 }
             }
             1 -> {
-                val result = input as ActivityResult
+                val result = c.b_2.toActivityResult(input)
                 if (result.resultCode == Activity.RESULT_OK) {
                     val ployOut = StreamingProjectManager.currentProject ?: return
                     // A missing index gives -1, which getOrNull turns into null, and handling then

@@ -43,15 +43,21 @@ public class HomeTemplateSearchTest {
                 + " clipNumber, templateVersion, engineVersion, appSystem, aiVersion, online, localTitle, tag, resourceId)"
                 + " VALUES (?, 'daily', ?, 1, 'android', ?, 0.5625, 10000, 3, 1, 1, 'Android', 0, 1, ?, ?, ?)",
                 new Object[] {id, id, title, title, tag, "res-" + id});
+        db.execSQL("INSERT INTO TemplateDetail (id, online, configJsonUrl, materialUrl) VALUES (?, 1, ?, ?)",
+                new Object[] {id, "templates/" + id + ".json", "templates/" + id + ".zip"});
     }
 
-    @Test
-    public void searchingOnHomeFindsTheTemplatesByTitleAndTag() throws Exception {
+    /**
+     * The downloaded resource database, with one template category of these templates (id, title
+     * and tag each); a template's detail names its config and archive under templates/ on the
+     * resource server.
+     */
+    public static void installTemplates(String[]... templates) {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.putBoolean("key_project_migrate_finish_test", true);
-        // The downloaded resource database, with one template category of three templates.
         File dbFile = new File(app.getFilesDir(), "resdb/res.db");
         dbFile.getParentFile().mkdirs();
+        SQLiteDatabase.deleteDatabase(dbFile);
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
         db.execSQL("CREATE TABLE TemplateCategory (id TEXT, name TEXT, displayName TEXT, region TEXT, subArea TEXT,"
                 + " online INTEGER, sort INTEGER, updatedAt TEXT)");
@@ -62,11 +68,18 @@ public class HomeTemplateSearchTest {
                 + " online INTEGER, localTitle TEXT, vip INTEGER, previewCoverUrl TEXT, previewVideoUrl TEXT, updatedAt TEXT,"
                 + " resourceId TEXT, tag TEXT, previewAnimationUrl TEXT, level INTEGER, socialMedia TEXT,"
                 + " vipCountryGroup TEXT, subArea TEXT)");
-        template(db, "t1", "Birthday Party", "fun");
-        template(db, "t2", "Travel Vlog", "summer");
-        template(db, "t3", "Pool Day", "party");
+        db.execSQL("CREATE TABLE TemplateDetail (id TEXT, online INTEGER, configJsonUrl TEXT, materialUrl TEXT)");
+        for (String[] t : templates) {
+            template(db, t[0], t[1], t[2]);
+        }
         db.close();
         AppPrefs.putString("res_db_path", dbFile.getPath());
+    }
+
+    @Test
+    public void searchingOnHomeFindsTheTemplatesByTitleAndTag() throws Exception {
+        installTemplates(new String[] {"t1", "Birthday Party", "fun"}, new String[] {"t2", "Travel Vlog", "summer"},
+                new String[] {"t3", "Pool Day", "party"});
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeViewModel viewModel = home.getViewModel();

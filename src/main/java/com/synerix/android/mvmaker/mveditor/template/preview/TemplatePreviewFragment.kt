@@ -288,6 +288,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
 
     fun setupPager() {
         val templateList = getTemplateList()
+        if (templateList.isEmpty()) return
         val i = templateList.indexOf(currentTemplate)
         // A template missing from the list starts the pager at index 0.
         currentIndex = if (i < 0) 0 else i

@@ -198,10 +198,11 @@ public final class TransformPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Kind 3 is hosted by the activity, not by the template fragment.
+     * Kind 3 pages the template list's categories in the template fragment's own fragment manager,
+     * so that rebuilding the pager while the activity's manager pops a page back is allowed.
      */
     public TransformPagerAdapter(TemplateListFragment templateListFragment, androidx.fragment.app.FragmentActivity activity) {
-        super(activity);
+        super(templateListFragment);
         this.kind = 3;
         this.owner = templateListFragment;
     }

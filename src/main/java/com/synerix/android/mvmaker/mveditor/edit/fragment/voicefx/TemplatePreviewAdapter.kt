@@ -5,27 +5,29 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTemplatePreviewBinding
+import app.databinding.PreviewPanelBinding
+import app.reflect.ViewExtensions
 import app.template.TemplateCollection
 import com.bumptech.glide.Glide
+import com.synerix.android.mvmaker.mveditor.template.preview.TemplateClickHandler
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFragment
+import com.synerix.android.mvmaker.mveditor.template.preview.TemplateViewHolder
 import com.vidma.editor.R
 
 /**
  * The pages of the template preview. One template is one page; two or more repeat without end
  * (page p shows template p % size), so the pager can be swiped both ways from a middle position.
- * Each page shows the template's cover with a loading bar until the fragment plays its video.
+ * Each page shows the template's cover with a loading bar until the fragment plays its video, and
+ * its Use button (tvUseTemplate) uses the template.
  */
 class TemplatePreviewAdapter(
-    @Suppress("unused") private val fragment: TemplatePreviewFragment
-) : RecyclerView.Adapter<TemplatePreviewAdapter.PageHolder>() {
+    private val fragment: TemplatePreviewFragment
+) : RecyclerView.Adapter<TemplateViewHolder>() {
 
     /** The templates shown: [f] is the current list. */
     class PageList {
         @JvmField var f: List<TemplateCollection> = emptyList()
     }
-
-    class PageHolder(val binding: ItemTemplatePreviewBinding) : RecyclerView.ViewHolder(binding.root)
 
     @JvmField val i = PageList()
 
@@ -47,16 +49,17 @@ class TemplatePreviewAdapter(
         else -> Int.MAX_VALUE
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
-        val binding = DataBindingUtil.inflate<ItemTemplatePreviewBinding>(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TemplateViewHolder {
+        val binding = DataBindingUtil.inflate<PreviewPanelBinding>(
             LayoutInflater.from(parent.context), R.layout.item_template_preview, parent, false
         )
-        return PageHolder(binding)
+        return TemplateViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: PageHolder, position: Int) {
+    override fun onBindViewHolder(holder: TemplateViewHolder, position: Int) {
         val template = getItem(position)
         holder.binding.run {
+            ViewExtensions.setOnClickAction(actionOne, TemplateClickHandler(fragment, holder, template))
             // The cover and the loading bar show until the player reports it is ready.
             pbVideo?.isVisible = true
             videoTemplate?.isVisible = false
