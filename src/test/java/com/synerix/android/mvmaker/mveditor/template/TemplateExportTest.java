@@ -59,6 +59,27 @@ public class TemplateExportTest {
         TemplateEditActivity editor = Robolectric.buildActivity(TemplateEditActivity.class, intent).setup().get();
         MaterialSelectActivityTest.run(editor, 15);
 
+        ExportActivity page = export(editor);
+        File video = exportedFile(page);
+        // The 6 s of the template, its two slots holding the chosen pictures; an unpaid user's
+        // video carries the watermark.
+        List<String> lines = Files.readAllLines(video.toPath());
+        assertTrue(lines.contains("duration=6000000"));
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("beach.png")));
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("dog.png")));
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("watermark=")));
+        // The result page gets the written video.
+        List<?> states = project.getStateFlow().getReplayCache();
+        assertEquals(video.getPath(), ((Success) states.get(states.size() - 1)).data);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.squareBar).getVisibility());
+    }
+
+    static File exportedFile(ExportActivity page) {
+        return new File(new ViewModelProvider(page).get(ExportViewModel.class).getExportFilePath());
+    }
+
+    /** Exports from the template editor by touch, as a free template's export runs, until the export page has written the video. */
+    static ExportActivity export(TemplateEditActivity editor) throws Exception {
         // A free template: no pro badge, so the export button opens the export settings directly.
         editor.findViewById(R.id.flExport).performClick();
         MaterialSelectActivityTest.run(editor, 3);
@@ -76,17 +97,6 @@ public class TemplateExportTest {
             MaterialSelectActivityTest.run(page, 1);
         }
         assertTrue(viewModel.exportingState.getValue());
-        File video = new File(viewModel.getExportFilePath());
-        // The 6 s of the template, its two slots holding the chosen pictures; an unpaid user's
-        // video carries the watermark.
-        List<String> lines = Files.readAllLines(video.toPath());
-        assertTrue(lines.contains("duration=6000000"));
-        assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("beach.png")));
-        assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("dog.png")));
-        assertTrue(lines.stream().anyMatch(l -> l.startsWith("watermark=")));
-        // The result page gets the written video.
-        List<?> states = project.getStateFlow().getReplayCache();
-        assertEquals(video.getPath(), ((Success) states.get(states.size() - 1)).data);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.squareBar).getVisibility());
+        return page;
     }
 }

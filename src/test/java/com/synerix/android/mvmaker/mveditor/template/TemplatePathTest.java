@@ -3,6 +3,7 @@ package com.synerix.android.mvmaker.mveditor.template;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +17,37 @@ import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFrag
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectActivityTest;
 import com.vidma.editor.R;
 
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.TemplateItemBinding;
+
+import com.sun.net.httpserver.HttpServer;
+import com.synerix.android.media.editorbase.download.NetworkConfigProvider;
+import com.synerix.android.media.editorbase.download.ResDownloader;
+import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils;
+import com.synerix.android.mvmaker.mveditor.home.TemplateSublistFragment;
+import com.synerix.android.mvmaker.mveditor.ui.video.AlbumMediaAdapter;
+import com.synerix.android.mvmaker.mveditor.ui.video.DeviceMediaStore;
+import com.synerix.android.mvmaker.mveditor.ui.video.LocalAlbumFragment;
+import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectMaterialActivity;
+import com.synerix.android.mvmaker.mveditor.ui.video.MaterialTemplateSelectActivity;
+import com.synerix.android.mvmaker.mveditor.ui.video.MaterialTemplateSelectActivityTest;
+
+import kotlin.io.FilesKt;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,15 +58,43 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TemplatePathTest {
 
+    private HttpServer server;
+
     @After
     public void forgetResourceDatabase() {
         AppPrefs.putString("res_db_path", null);
         ResourceDbHandler.getDatabaseHelper().reset();
     }
 
+    @After
+    public void stopServer() {
+        if (server != null) {
+            System.clearProperty(NetworkConfigProvider.BASE_URL_PROPERTY);
+            server.stop(0);
+        }
+    }
+
+    /** Serves each body at /public/ + its path on 127.0.0.1, where the resource downloads go. */
+    private void serve(String path, byte[] body) throws Exception {
+        if (server == null) {
+            // The program reads its resource server's address once per run.
+            int port = ResDownloader.cacheDir.isInitialized()
+                    ? URI.create((String) ResDownloader.cacheDir.getValue()).getPort() : 0;
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.start();
+            System.setProperty(NetworkConfigProvider.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        }
+        server.createContext("/public/" + path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
     private static String[][] templates(int count) {
         String[][] rows = new String[count][];
-        for (int i = 0; i < count; i++) rows[i] = new String[] {"t" + i, "Party " + i, "fun"};
+        for (int i = 0; i < count; i++) rows[i] = new String[] {"tpl-" + i, "Party " + i, "fun"};
         return rows;
     }
 
@@ -83,5 +143,88 @@ public class TemplatePathTest {
         assertTrue(list.isResumed());
         assertEquals(list.categoryItems.size(), list.binding.pager.getAdapter().getItemCount());
         assertTrue(list.getChildFragmentManager().findFragmentByTag("f1").getView().isAttachedToWindow());
+    }
+
+    private static <T> T waitFor(android.app.Activity activity, java.util.function.Supplier<T> found) throws Exception {
+        T value = found.get();
+        for (int i = 0; i < 100 && value == null; i++) {
+            MaterialSelectActivityTest.run(activity, 1);
+            value = found.get();
+        }
+        return value;
+    }
+
+    @Test
+    public void aTemplateOfACategoryIsPreviewedUsedFilledAndExported() throws Exception {
+        DeviceMediaStore.install();
+        // Template tpl-1 as its config (template.json) and archive (template.json and media/) are served.
+        File beach = DeviceMediaStore.addImage("beach.png", "Camera", 1);
+        File dog = DeviceMediaStore.addImage("dog.png", "Camera", 2);
+        File placeholder = DeviceMediaStore.addImage("empty.png", "Template", 3);
+        MaterialTemplateSelectActivityTest.writeTemplate(placeholder);
+        File dir = new File(StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir), "tpl-1");
+        byte[] json = Files.readAllBytes(new File(dir, "template.json").toPath());
+        FilesKt.deleteRecursively(dir);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("template.json"));
+            out.write(json);
+            out.putNextEntry(new ZipEntry("media/empty.png"));
+            out.write(Files.readAllBytes(placeholder.toPath()));
+        }
+        serve("templates/tpl-1.json", json);
+        serve("templates/tpl-1.zip", zip.toByteArray());
+
+        // The category tab's second template is tapped: its preview pages through the templates shown.
+        TemplateListFragment.isInitialSelection = false;
+        HomeActivity home = openTemplatesTab(6);
+        TemplateListFragment list = (TemplateListFragment) shown(home, "template");
+        list.binding.tabLayout.getTabAt(1).view.performClick();
+        MaterialSelectActivityTest.run(home, 5);
+        TemplateSublistFragment category = (TemplateSublistFragment) list.getChildFragmentManager().findFragmentByTag("f1");
+        category.binding.rvContent.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TemplatePreviewFragment preview = waitFor(home, () -> (TemplatePreviewFragment) shown(home, "preview_template"));
+        MaterialSelectActivityTest.run(home, 5);
+        assertEquals(6, preview.getTemplateList().size());
+        TemplateItemBinding page = DataBindingUtil.getBinding(preview.pagerLayoutManager.findViewByPosition(preview.playingPosition));
+        assertEquals("tpl-1", preview.getAdapter().getItem(preview.playingPosition).id);
+
+        // Its Use button downloads the template and opens its media picker.
+        page.actionOne.performClick();
+        Intent next = waitFor(home, () -> shadowOf(home).getNextStartedActivity());
+        assertEquals(MaterialTemplateSelectActivity.class.getName(), next.getComponent().getClassName());
+
+        // The picker loads the template's archive; two of the user's pictures fill its slots.
+        MaterialTemplateSelectActivity picker = Robolectric.buildActivity(MaterialTemplateSelectActivity.class, next).setup().get();
+        waitFor(picker, () -> picker.mediaItemSelectAdapter.items.size() == 2 ? true : null);
+        AlbumMediaAdapter pictures = ((LocalAlbumFragment) picker.getSupportFragmentManager().findFragmentByTag("material"))
+                .pagerAdapter.adapters.get(1);
+        pictures.recyclerView.getChildAt(1).performClick();
+        MaterialSelectActivityTest.run(picker, 10);
+        pictures.recyclerView.getChildAt(2).performClick();
+        MaterialSelectActivityTest.run(picker, 10);
+        picker.getBinder().getIvNext().performClick();
+        Intent editing = waitFor(picker, () -> shadowOf(picker).getNextStartedActivity());
+        TemplateEditActivity editor = Robolectric.buildActivity(TemplateEditActivity.class, editing).setup().get();
+        MaterialSelectActivityTest.run(editor, 10);
+
+        // The first clip is replaced by a third picture through the replace button's picker.
+        TemplateEditFragment edit = (TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit");
+        edit.binding.tvReplace.performClick();
+        MaterialSelectActivityTest.run(editor, 3);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        QuickSelectMaterialActivity chooser = Robolectric.buildActivity(QuickSelectMaterialActivity.class, pick).setup().get();
+        File cat = DeviceMediaStore.addImage("cat.png", "Camera", 4);
+        chooser.getSelectedMedia().add(TemplateTrimTest.picture(cat, 0));
+        chooser.onMediaListChanged(new ArrayList<>());
+        waitFor(chooser, () -> chooser.isFinishing() ? true : null);
+        shadowOf(editor).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        MaterialSelectActivityTest.run(editor, 10);
+        assertEquals(cat.getAbsolutePath(), edit.getAdapter().getMediaList().get(0).getLocalPath());
+
+        // The export writes the video of the filled template, the replaced clip in it.
+        List<String> lines = Files.readAllLines(TemplateExportTest.exportedFile(TemplateExportTest.export(editor)).toPath());
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("cat.png")));
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && (l.endsWith("beach.png") || l.endsWith("dog.png"))));
     }
 }
