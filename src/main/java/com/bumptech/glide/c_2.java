@@ -612,12 +612,24 @@ public abstract class c_2 {
     }
 
     /**
-     * The caption effect the project holds for a caption info (CaptionTrackContainer, when it
-     * rebuilds the caption track), or null when the project has none for it.
+     * The caption effect the project holds for a caption info; when it has none (CaptionTrackContainer
+     * rebuilds the caption track after clearing it, a restored project), the caption is put on the
+     * timeline from the info and styled. Null when the engine refuses it.
      */
     public static com.meicam.sdk.NvsFx f(com.synerix.android.media.editorbase.meishe.MediaEditProject project,
             com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo captionInfo) {
-        return project.getCaptionFx(captionInfo);
+        com.meicam.sdk.NvsFx fx = project.getCaptionFx(captionInfo);
+        if (fx != null) return fx;
+        long inUs = captionInfo.getInPointMs() * 1000L;
+        long durationUs = (captionInfo.getOutPointMs() - captionInfo.getInPointMs()) * 1000L;
+        if (captionInfo instanceof com.synerix.android.media.editorbase.base.caption.CaptionInfo) {
+            fx = project.addModularCaption(captionInfo, inUs, durationUs);
+        } else if (captionInfo instanceof com.synerix.android.media.editorbase.base.caption.CompoundCaptionInfo) {
+            String id = ((com.synerix.android.media.editorbase.base.caption.CompoundCaptionInfo) captionInfo).getTemplatePackageId();
+            fx = project.addCompoundCaption(captionInfo, inUs, durationUs, id == null ? "" : id);
+        }
+        if (fx != null) captionInfo.configureCaption(fx);
+        return fx;
     }
 
     /** The same lookup as f (TemplateProjectInitializer, when it rebinds the captions). */

@@ -23,6 +23,8 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimelineTrackScrollView
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.CaptionTrackContainer
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
+import com.synerix.android.mvmaker.mveditor.edit.undo.UndoMediaType
+import app.history.UndoEntry
 import com.vidma.editor.R
 import app.databinding.VideoEditBinding
 import app.timeline.EditMode
@@ -218,8 +220,15 @@ class CaptionEffectViewController(
             captionTrackContainer.selectCaptionView(nvsFx)
         }
         captionTrackContainer.updateTrackLayout()
-        m_2.H0(if (z || z2) UndoType.TextAdd else UndoType.TextChanged, info)
+        // The caption panel records the step itself (CaptionFragment.commitCaptionChange).
         refreshLevelMenu()
+    }
+
+    /** A step over text puts the snapshot's captions back on the text track. */
+    override fun handleUndoSnapshot(snapshot: UndoEntry): Boolean {
+        if (!snapshot.state.flags.get(UndoMediaType.Text.ordinal, false)) return false
+        trackView.rollbackCaption(snapshot)
+        return true
     }
 
     override fun onCaptionUpdated(baseCaptionInfo: BaseCaptionInfo?, nvsFx: NvsFx?) {

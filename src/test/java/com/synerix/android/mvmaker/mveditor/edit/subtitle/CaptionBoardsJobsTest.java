@@ -3,6 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -123,6 +124,29 @@ public class CaptionBoardsJobsTest {
         CaptionInfo info = (CaptionInfo) project.captionList.get(0);
         assertTrue(info.isBold());
         assertEquals(2, info.getTextAlignment());
+    }
+
+    @Test
+    public void oneUndoAfterAddingACaptionRemovesItAndRedoBringsItBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EditActivity editor = CaptionFragmentTest.editorOnNewProject(app);
+        MediaEditProject project = editor.getEditor();
+        editor.getViewModel().performMenuAction(EditMenuItem.NewText);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ((CaptionFragment) editor.getSupportFragmentManager().findFragmentByTag("CaptionFragment")).binding.fdEditorView.setText("Hi");
+        editor.findViewById(R.id.saveImageView).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, project.captionList.size());
+
+        editor.findViewById(R.id.undo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, project.captionList.size());
+        assertNull(project.getTimeline().getFirstCaption());
+
+        editor.findViewById(R.id.redo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, project.captionList.size());
+        assertEquals("Hi", project.getTimeline().getFirstCaption().getText());
     }
 
     static TextAnimationContainerView find(View v) {
