@@ -333,6 +333,11 @@ class CaptionController(
             changeCallback?.invoke()
             captionState.changeBadgeState(BadgeType.FONT_COLOR, false)
         }
+
+        // Registered with the installer: a finished install applies the pending animation or
+        // compound caption.
+        override fun onFinishAssetPackageInstallation(assetPackageId: String?, assetPackageFilePath: String?, assetPackageType: Int, error: Int) =
+            AssetInstallCallback(this@CaptionController).onFinishAssetPackageInstallation(assetPackageId, assetPackageFilePath, assetPackageType, error)
     }
 
     /**

@@ -7,17 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.meicam.sdk.NvsTimelineCaption;
-import com.synerix.android.media.editorbase.base.NvsAnimationInfo;
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationAssetItem;
-import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.TextAnimationContainerView;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler;
 import com.vidma.editor.R;
 
@@ -27,49 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptionBoardsJobsTest {
-
-    @Test
-    public void anInAnimationFromTheCaptionsAnimationBoardGoesOnTheCaption() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        EditActivity editor = CaptionFragmentTest.editorOnNewProject(app);
-        MediaEditProject project = editor.getEditor();
-        editor.getViewModel().performMenuAction(EditMenuItem.NewText);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        NvsTimelineCaption caption = project.getTimeline().getFirstCaption();
-
-        // The caption editor's animation icon opens the in/out/loop board.
-        editor.findViewById(R.id.animationImageView).performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        TextAnimationContainerView board = find(editor.getWindow().getDecorView());
-        assertNotNull(board);
-        // A downloaded caption animation (package and licence in one folder), picked at 500 ms.
-        File dir = new File(app.getFilesDir(), "caption_animation/fade_in");
-        dir.mkdirs();
-        for (String name : new String[] {"FadeIn.1.captioninanimation", "FadeIn.lic"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-                out.write(name.getBytes());
-            }
-        }
-        // The first pick installs the package (the engine answers "working"); the duration bar,
-        // dragged to 500 ms, then applies it.
-        board.downloadListener.onAnimationPreview(new AnimationAssetItem(dir.getPath(), "Fade In", "in", 300L, false));
-        ShadowLooper.idleMainLooper();
-        board.downloadListener.onAnimationPreview(new AnimationAssetItem(dir.getPath(), "Fade In", "in", 500L, false));
-        ShadowLooper.idleMainLooper();
-        editor.findViewById(R.id.saveImageView).performClick();
-        ShadowLooper.idleMainLooper();
-
-        NvsAnimationInfo animation = ((CaptionInfo) project.captionList.get(0)).getAnimationInfo();
-        assertEquals("FadeIn", animation.getInAnimationPackageId());
-        assertEquals(500, animation.getInAnimationDurationInMS());
-        assertEquals(500, caption.getModularCaptionInAnimationDuration());
-    }
 
     @Test
     public void theDrawRectsDuplicateAndDeleteButtonsCopyAndRemoveTheCaption() throws Exception {
@@ -147,20 +103,5 @@ public class CaptionBoardsJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, project.captionList.size());
         assertEquals("Hi", project.getTimeline().getFirstCaption().getText());
-    }
-
-    static TextAnimationContainerView find(View v) {
-        if (v instanceof TextAnimationContainerView) {
-            return (TextAnimationContainerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextAnimationContainerView found = find(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

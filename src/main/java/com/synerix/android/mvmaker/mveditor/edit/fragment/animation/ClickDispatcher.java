@@ -442,7 +442,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // reported.
                             int position = Math.max(0, adapter.getDuration(newAnimation));
                             AnimationAssetItem assetItem = new AnimationAssetItem(newAnimation.getPath(),
-                                    resource.getName(), resource.getLabel(), position, newAnimation.isReady());
+                                    resource.getName(), resource.getId(), position, newAnimation.isReady());
                             adapter.onItemReady(newAnimation);
                             AnimationState loadState = adapter.pendingItem;
                             if (loadState != null) {

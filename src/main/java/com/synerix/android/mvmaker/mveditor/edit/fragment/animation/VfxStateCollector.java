@@ -76,7 +76,7 @@ public final class VfxStateCollector implements FlowCollector {
                         // 1500 stays 1500.
                         int duration = Math.max(0, animationAdapter.getDuration(animationWrapper));
                         AnimationInfo animation = animationWrapper.animation;
-                        AnimationAssetItem previewItem = new AnimationAssetItem(targetPath, animation.getName(), animation.getType(), duration, animationWrapper.isReady());
+                        AnimationAssetItem previewItem = new AnimationAssetItem(targetPath, animation.getName(), animation.getId(), duration, animationWrapper.isReady());
                         AnimationState animationState = animationAdapter.pendingItem;
                         // No pending listener means the preview is dropped, but reportPreview
                         // still runs.

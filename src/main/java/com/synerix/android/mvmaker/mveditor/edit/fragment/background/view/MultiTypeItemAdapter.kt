@@ -218,6 +218,7 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
                                 viewType
                             )
                             animationAdapter.editViewModel = containerView.editViewModel
+                            animationAdapter.pendingItem = containerView.downloadListener
                             adapter = animationAdapter
                             // Each in/out page created here replaces the callback set by the
                             // previous one, so only the most recently created page's list is
@@ -262,6 +263,7 @@ class MultiTypeItemAdapter(val data: Any, val viewType: Int) :
                                 viewType
                             )
                             animationAdapter.editViewModel = containerView.editViewModel
+                            animationAdapter.pendingItem = containerView.downloadListener
                             adapter = animationAdapter
                             // The loop page registers on its own callback property, so it does not
                             // displace the in/out page's callback.

@@ -1,0 +1,156 @@
+package com.synerix.android.mvmaker.mveditor.edit.subtitle;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.synerix.android.media.editorbase.base.NvsAnimationInfo;
+import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
+import com.synerix.android.media.editorbase.download.NetworkConfigProvider;
+import com.synerix.android.media.editorbase.download.ResDownloader;
+import com.synerix.android.media.editorbase.meishe.MediaEditProject;
+import com.synerix.android.mvmaker.base.AppPrefs;
+import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler;
+import com.vidma.editor.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** Text resources from the resource lists, downloaded from the resource server: caption animations and fonts. */
+@RunWith(RobolectricTestRunner.class)
+public class TextResourceJobsTest {
+
+    private HttpServer server;
+    private SQLiteDatabase db;
+
+    @Before
+    public void start() throws Exception {
+        // The program reads its resource server's address once per run.
+        int port = ResDownloader.cacheDir.isInitialized()
+                ? URI.create((String) ResDownloader.cacheDir.getValue()).getPort() : 0;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.start();
+        System.setProperty(NetworkConfigProvider.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "resdb/text.db");
+        file.getParentFile().mkdirs();
+        db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        AppPrefs.setResDbPath(file.getPath());
+        ResourceDbHandler.INSTANCE.getDatabaseHelper().reset();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(NetworkConfigProvider.BASE_URL_PROPERTY);
+        AppPrefs.setResDbPath(null);
+        ResourceDbHandler.INSTANCE.getDatabaseHelper().reset();
+        server.stop(0);
+    }
+
+    /** Serves a zip of the named files (each holding its name) at /public/[path]. */
+    private void serve(String path, String... names) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (String name : names) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(name.getBytes());
+                out.closeEntry();
+            }
+        }
+        byte[] body = zip.toByteArray();
+        server.createContext("/public/" + path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
+    static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static <T extends View> T find(View v, Class<T> type, int id) {
+        if (type.isInstance(v) && (id == 0 || v.getId() == id) && v.isShown()) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list's row at position, laid out. */
+    static View row(RecyclerView list, int position) throws Exception {
+        View[] row = new View[1];
+        list.scrollToPosition(position);
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 400);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    @Test
+    public void anInAnimationPickedOnTheBoardIsDownloadedAndSavedOnTheCaption() throws Exception {
+        db.execSQL("CREATE TABLE CaptionAnimation (id TEXT, name TEXT, coverUrl TEXT, resourceUrl TEXT, sort INTEGER,"
+                + " vipState INTEGER, updatedAt TEXT, type TEXT, opId TEXT, online INTEGER)");
+        db.execSQL("INSERT INTO CaptionAnimation VALUES ('a1', 'Fade In', '', 'anim/fade.zip', 1, 0, '', 'in', '', 1)");
+        serve("anim/fade.zip", "FadeIn.1.captioninanimation", "FadeIn.lic");
+        Application app = RuntimeEnvironment.getApplication();
+        EditActivity editor = CaptionFragmentTest.editorOnNewProject(app);
+        MediaEditProject project = editor.getEditor();
+        editor.getViewModel().performMenuAction(EditMenuItem.NewText);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        // The animation board's "In" page lists Fade In after "None" and the divider: a tap downloads,
+        // installs and applies it; tapped again, it is applied from its folder.
+        editor.findViewById(R.id.animationImageView).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView list = find(editor.getWindow().getDecorView(), RecyclerView.class, R.id.rvAnimeEffect);
+        row(list, 2).findViewById(R.id.riv).performClick();
+        await(() -> ((CaptionInfo) project.captionList.get(0)).getAnimationInfo().getInAnimationPackageId() != null);
+        assertEquals("FadeIn", ((CaptionInfo) project.captionList.get(0)).getAnimationInfo().getInAnimationPackageId());
+        row(list, 2).findViewById(R.id.riv).performClick();
+        ShadowLooper.idleMainLooper();
+        editor.findViewById(R.id.saveImageView).performClick();
+        ShadowLooper.idleMainLooper();
+
+        NvsAnimationInfo animation = ((CaptionInfo) project.captionList.get(0)).getAnimationInfo();
+        assertEquals("FadeIn", animation.getInAnimationPackageId());
+        assertEquals(1000, project.getTimeline().getFirstCaption().getModularCaptionInAnimationDuration());
+    }
+}
