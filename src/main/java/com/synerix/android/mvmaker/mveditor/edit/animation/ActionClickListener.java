@@ -659,9 +659,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 f0_2.m(fontDetail, "$fontDetail");
                 f0_2.m(adapter, "this$0");
                 f0_2.m(view2, "this$1");
-                // An empty url is treated like a downloaded font. The same flag tells getFontPath
-                // where to look for the file.
-                boolean b = TextUtils.isEmpty(fontDetail.downloadUrl);
+                // A font without a cover (a local one: imported, or the default) is used from its
+                // own path, as the list shows it. The same flag tells getFontPath where to look.
+                boolean b = TextUtils.isEmpty(fontDetail.coverUrl);
                 String fontId = fontDetail.id;
                 if (b || adapter.isDownloaded(fontDetail)) {
                     // The imported-category entrance item opens the import page instead of

@@ -1,14 +1,21 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.meicam.sdk.NvsTimelineCaption;
 import com.sun.net.httpserver.HttpServer;
 import com.synerix.android.media.editorbase.base.NvsAnimationInfo;
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
@@ -18,6 +25,7 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.font.TextFontContainerView;
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler;
 import com.vidma.editor.R;
 
@@ -34,6 +42,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
@@ -63,6 +72,7 @@ public class TextResourceJobsTest {
 
     @After
     public void stop() {
+        db.close();
         System.clearProperty(NetworkConfigProvider.BASE_URL_PROPERTY);
         AppPrefs.setResDbPath(null);
         ResourceDbHandler.INSTANCE.getDatabaseHelper().reset();
@@ -152,5 +162,56 @@ public class TextResourceJobsTest {
         NvsAnimationInfo animation = ((CaptionInfo) project.captionList.get(0)).getAnimationInfo();
         assertEquals("FadeIn", animation.getInAnimationPackageId());
         assertEquals(1000, project.getTimeline().getFirstCaption().getModularCaptionInAnimationDuration());
+    }
+
+    @Test
+    public void aFontOfTheBoardsCategoryAndAnImportedFontBecomeTheCaptionsFont() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/public/fonts/Roboto.ttf";
+        db.execSQL("CREATE TABLE FontCategory (id TEXT, language TEXT, sort INTEGER, online INTEGER, vipState INTEGER, updatedAt TEXT, code TEXT)");
+        db.execSQL("INSERT INTO FontCategory VALUES ('c1', 'English', 1, 1, 0, '', '')");
+        db.execSQL("CREATE TABLE Font (id TEXT, coverUrl TEXT, downloadUrl TEXT, updatedAt TEXT, language TEXT, online INTEGER, name TEXT, sort INTEGER, opId TEXT)");
+        db.execSQL("INSERT INTO Font VALUES ('f1', 'roboto.png', ?, '', 'English', 1, 'Roboto', 1, '')", new Object[] {url});
+        server.createContext("/public/fonts/Roboto.ttf", exchange -> {
+            exchange.sendResponseHeaders(200, 4);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("font".getBytes());
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        EditActivity editor = CaptionFragmentTest.editorOnNewProject(app);
+        MediaEditProject project = editor.getEditor();
+        editor.getViewModel().performMenuAction(EditMenuItem.NewText);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        NvsTimelineCaption caption = project.getTimeline().getFirstCaption();
+
+        // The font board shows the category as a tab and lists its font after "Default"; a tap
+        // downloads it and puts it on the caption.
+        editor.findViewById(R.id.typefaceImageView).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        TextFontContainerView board = find(editor.getWindow().getDecorView(), TextFontContainerView.class, 0);
+        TabLayout tabs = board.findViewById(R.id.tabLayout);
+        await(() -> tabs.getTabCount() > 0);
+        assertEquals("English", tabs.getTabAt(0).getText());
+        RecyclerView list = board.findViewById(R.id.rvFontList);
+        row(list, 1).performClick();
+        await(() -> !caption.getFontFilePath().isEmpty());
+        assertTrue(new File(caption.getFontFilePath()).isFile());
+        assertEquals(caption.getFontFilePath(), ((CaptionInfo) project.captionList.get(0)).getFontFilePath());
+
+        // A font file picked with the import button shows under "Imported" and is used from its copy.
+        File picked = new File(app.getCacheDir(), "Mine.ttf");
+        Files.write(picked.toPath(), "font".getBytes());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a tap soon after another is dropped
+        board.findViewById(R.id.tvImportFont).performClick();
+        Intent pick;
+        do {
+            pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        } while (!Intent.ACTION_GET_CONTENT.equals(pick.getAction()));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Imported", tabs.getTabAt(0).getText());
+        row(list, 1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(caption.getFontFilePath(), caption.getFontFilePath().endsWith("local_fonts/Mine.ttf"));
     }
 }

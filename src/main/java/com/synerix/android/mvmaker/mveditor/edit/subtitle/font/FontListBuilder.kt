@@ -39,9 +39,11 @@ class FontListBuilder(
         val cache = fontSelection.typefaceCache
         // The cache is cleared on every build, so a put that finds a value means two entries in
         // this list share one path.
+        // Builds that overlap (two loads of one list) take turns, so neither sees the other's fonts.
+        val errorFonts = LinkedHashSet<Font>()
+        synchronized(cache) {
         cache.clear()
         // Local fonts whose file cannot be loaded, or whose path is already cached, are left out.
-        val errorFonts = LinkedHashSet<Font>()
         for (font in newDataList) {
             // Entries with a cover are never loaded here. Only coverless entries with a
             // downloadUrl are read as font files.
@@ -56,6 +58,7 @@ class FontListBuilder(
             }.onFailure {
                 errorFonts.add(font)
             }
+        }
         }
         return if (errorFonts.isNotEmpty()) {
             val toReloadFontList = errorFonts.toList()
