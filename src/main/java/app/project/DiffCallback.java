@@ -45,6 +45,11 @@ public final class DiffCallback extends t_2 {
             // Home template rows (HomeTemplateBean): compared whole.
             return oldItem.equals(newItem);
         }
+        if (this.mode == 13) {
+            // Compound caption styles (VideoFxWrapper): the same style.
+            return f0_2.f(((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) oldItem).compound.id,
+                    ((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) newItem).compound.id);
+        }
         if (this.mode == TEMPLATE_SECTIONS) {
             // The same template in the same kind of row.
             com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper a =
@@ -58,7 +63,7 @@ public final class DiffCallback extends t_2 {
 
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-        if (this.mode == 0 || this.mode == 15) {
+        if (this.mode == 0 || this.mode == 13 || this.mode == 15) {
             return oldItem.equals(newItem);
         }
         if (this.mode == TEMPLATE_SECTIONS) {

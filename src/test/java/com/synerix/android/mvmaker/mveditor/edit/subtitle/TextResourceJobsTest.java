@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.TextCompoundContainerView;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.font.TextFontContainerView;
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler;
 import com.vidma.editor.R;
@@ -43,6 +45,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
@@ -72,6 +77,7 @@ public class TextResourceJobsTest {
 
     @After
     public void stop() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         db.close();
         System.clearProperty(NetworkConfigProvider.BASE_URL_PROPERTY);
         AppPrefs.setResDbPath(null);
@@ -213,5 +219,44 @@ public class TextResourceJobsTest {
         row(list, 1).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(caption.getFontFilePath(), caption.getFontFilePath().endsWith("local_fonts/Mine.ttf"));
+    }
+
+    @Test
+    public void aCompoundCaptionPickedOnItsBoardGoesOnTheTimeline() throws Exception {
+        db.execSQL("CREATE TABLE CaptionCompoundCategory (id TEXT, name TEXT, opId TEXT, online INTEGER, updatedAt TEXT, sort INTEGER, displayname TEXT, resourceId INTEGER)");
+        db.execSQL("INSERT INTO CaptionCompoundCategory VALUES ('k', 'bubble', '', 1, '', 1, 'Bubble', 0)");
+        db.execSQL("CREATE TABLE CaptionCompound (id TEXT, vipState INTEGER, thumbnailUrl TEXT, downloadUrl TEXT, updatedAt TEXT, category TEXT,"
+                + " online INTEGER, sort INTEGER, packageId TEXT, opId TEXT, displayname TEXT, tags TEXT, resourceId INTEGER)");
+        db.execSQL("INSERT INTO CaptionCompound VALUES ('c1', 0, 'c1.png', 'compound/cloud.zip', '', 'bubble', 1, 1, 'Cloud', '', 'Cloud', '', 0)");
+        serve("compound/cloud.zip", "Cloud.1.compoundcaption", "Cloud.lic");
+        List<Throwable> thrown = new CopyOnWriteArrayList<>(); // on the list's diff thread
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        Application app = RuntimeEnvironment.getApplication();
+        EditActivity editor = CaptionFragmentTest.editorOnNewProject(app);
+        MediaEditProject project = editor.getEditor();
+        editor.getViewModel().performMenuAction(EditMenuItem.NewText);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        // The compound board's "bubble" page lists the plain style, then Cloud: a tap downloads and
+        // installs it, and the caption becomes a compound caption of that style.
+        editor.findViewById(R.id.compoundImageView).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View board = find(editor.getWindow().getDecorView(), TextCompoundContainerView.class, 0);
+        RecyclerView[] grid = new RecyclerView[1];
+        await(() -> {
+            board.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+            board.layout(0, 0, 1080, board.getMeasuredHeight());
+            grid[0] = find(board.findViewById(R.id.viewPager), RecyclerView.class, View.NO_ID);
+            return grid[0] != null && grid[0].getAdapter().getItemCount() == 2;
+        });
+        row(grid[0], 1).performClick();
+        await(() -> project.getTimeline().getFirstCompoundCaption() != null);
+        editor.findViewById(R.id.saveImageView).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Cloud", project.getTimeline().getFirstCompoundCaption().getCaptionStylePackageId());
+        assertNull(project.getTimeline().getFirstCaption());
+        assertEquals(1, project.captionList.size());
+        assertEquals(Collections.emptyList(), thrown);
     }
 }
