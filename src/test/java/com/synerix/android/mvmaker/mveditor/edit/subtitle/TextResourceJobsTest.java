@@ -244,8 +244,6 @@ public class TextResourceJobsTest {
         View board = find(editor.getWindow().getDecorView(), TextCompoundContainerView.class, 0);
         RecyclerView[] grid = new RecyclerView[1];
         await(() -> {
-            board.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
-            board.layout(0, 0, 1080, board.getMeasuredHeight());
             grid[0] = find(board.findViewById(R.id.viewPager), RecyclerView.class, View.NO_ID);
             return grid[0] != null && grid[0].getAdapter().getItemCount() == 2;
         });
