@@ -192,11 +192,13 @@ class AiLabFragment : HomeFragmentBase() {
         // Index 0 is the text-to-image result and 1 the image-to-image result, matching the pager
         // pages.
         ttiResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { AiImageResultCallback(this, 0).e(it) }
+            ActivityResultContracts.StartActivityForResult(),
+            { AiImageResultCallback(this, 0).e(c.b_2(it.resultCode, it.data)) }
+        )
         itiResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { AiImageResultCallback(this, 1).e(it) }
+            ActivityResultContracts.StartActivityForResult(),
+            { AiImageResultCallback(this, 1).e(c.b_2(it.resultCode, it.data)) }
+        )
     }
 
     override fun releaseLaunchers() {
