@@ -114,8 +114,8 @@ class RewardWaitingDialog : IapBaseActivity() {
         }
         ViewExtensions.setSingleClickListener(binding.tvTermPolicy, TermPolicyClickAction(this))
         ViewExtensions.setSingleClickListener(binding.tvTermUse, TermUseClickAction(this))
-        binding.frameLayout.setOnClickListener(RewardWaitingClickListener(this, 0))
-        binding.ivIcon.setOnClickListener(RewardWaitingClickListener(this, 1))
+        binding.frameLayout.setOnClickListener(RewardWaitingClickListener(this, 1))
+        binding.ivIcon.setOnClickListener(RewardWaitingClickListener(this, 0))
 
         com.google.common.base.m_2.j0("ve_ads_incentive_countdown_show")
 

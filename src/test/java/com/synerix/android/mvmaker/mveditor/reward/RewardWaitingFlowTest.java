@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.vidma.editor.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,5 +66,25 @@ public class RewardWaitingFlowTest {
         shadowOf(editor).receiveResult(waiting.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         assertTrue(callback.events.toString(), callback.events.toString().endsWith("purchased;"));
         assertTrue(RewardPrefs.isUnlocked(transition));
+    }
+
+    @Test
+    public void theWaitingScreensXClosesItAndItsUnlockButtonGoesToThePurchase() {
+        FragmentActivity editor = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RewardParam transition = new RewardParam("transition", 2, "fade_pro", 1);
+        new RewardManager(editor, transition, new Recorder()).interceptIfLocked("edit_editpage", true);
+        Intent waiting = shadowOf(editor).getNextStartedActivityForResult().intent;
+        RewardWaitingDialog dialog = Robolectric.buildActivity(RewardWaitingDialog.class, waiting).setup().get();
+
+        // The unlock button starts the purchase flow (which the billing stand-in can't complete); the page stays.
+        assertFalse(dialog.getBillingRequested());
+        dialog.findViewById(R.id.flUnblock).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.getBillingRequested());
+        assertFalse(dialog.isFinishing());
+
+        dialog.findViewById(R.id.ivClose).performClick();
+        assertTrue(dialog.isFinishing());
+        assertFalse(RewardPrefs.isUnlocked(transition));
     }
 }
