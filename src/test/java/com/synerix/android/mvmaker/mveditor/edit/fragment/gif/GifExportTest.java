@@ -13,7 +13,10 @@ import android.view.View;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
+import com.synerix.android.mvmaker.mveditor.export.ExportActivity;
 import com.synerix.android.mvmaker.mveditor.export.ExportFragment;
+import com.synerix.android.mvmaker.mveditor.reward.RewardProFeatureDialog;
+import com.synerix.android.mvmaker.mveditor.reward.RewardWaitingDialog;
 import com.vidma.editor.R;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 
@@ -70,7 +74,7 @@ public class GifExportTest {
     }
 
     @Test
-    public void anUnpaidUsersGifExportStopsAtTheRewardGate() throws Exception {
+    public void anUnpaidUsersGifExportStopsAtTheRewardGateAndRunsOnceUnlocked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         EditActivity editor = editorOnOneVideo();
 
@@ -92,7 +96,21 @@ public class GifExportTest {
         sheet.binding.flExport.performClick();
         settle();
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("RewardProFeature"));
+        RewardProFeatureDialog reward = (RewardProFeatureDialog) editor.getSupportFragmentManager().findFragmentByTag("RewardProFeature");
         assertTrue(sheet.isAdded());
+
+        // No ad fills: the waiting page stands in, and its end unlocks GIF export and shows the success.
+        reward.getBinding().flWatchAds.performClick();
+        Intent waiting = shadowOf(editor).getNextStartedActivityForResult().intent;
+        RewardWaitingDialog wait = Robolectric.buildActivity(RewardWaitingDialog.class, waiting).setup().get();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        shadowOf(editor).receiveResult(waiting, shadowOf(wait).getResultCode(), shadowOf(wait).getResultIntent());
+        settle();
+        assertEquals(editor.getString(R.string.vidma_ok), reward.getBinding().tvAction.getText().toString());
+        reward.getBinding().flWatchAds.performClick();
+        sheet.binding.flExport.performClick();
+        settle();
+        Intent export = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExportActivity.class.getName(), export.getComponent().getClassName());
     }
 }
