@@ -33,8 +33,8 @@ abstract class ViewExtensions {
     abstract fun playPath(): String
     abstract fun waveUrl(): String
 
-    /** The kind of entry: 101 local music, 103 online, 104 to 106 list headers. */
-    open fun audioType(): Int = 103
+    /** The kind of entry: 101 a song or sound (local or online), 103 an extracted audio, 104 to 106 list headers. */
+    open fun audioType(): Int = 101
 
     /** The same as [audioType], as the list adapters ask for it. */
     fun category(): Int = audioType()

@@ -594,7 +594,8 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                     activity.binding.loadingLayout.visibility = View.GONE
                 }
             }
-            20 -> onFlagChanged(value as Boolean)
+            // The auto music page's select events (AutoMusicAction) only refresh its selection.
+            20 -> onFlagChanged(true)
             21 -> {
                 val it = value as MusicAction
                 val panel = owner as AutoMusicPanelFragment

@@ -114,9 +114,10 @@ class AudioActivity : BaseActivity() {
             finish()
         }
         val viewModel = getLocalMusicViewModel()
-        // The three lists load in separate IO coroutines, so one slow query does not hold up the
+        // The four lists load in separate IO coroutines, so one slow query does not hold up the
         // others.
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadMusicList() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { LoadSoundsCoroutine(viewModel)() }
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadFavoriteList() }
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadRecentList() }
 

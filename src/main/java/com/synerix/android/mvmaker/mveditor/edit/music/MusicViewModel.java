@@ -80,8 +80,6 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
     /** Whether the player's song is downloading. */
     public final p0_2 downloading = new p0_2();
 
-    /** The player's song download: its state (DownloadState), whether it runs ([downloading]), its percent. */
-    public final p0_2 downloadState = new p0_2();
     public final p0_2 downloadingState = downloading;
     public final p0_2 downloadingData = downloading;
     public final p0_2 downloadProgress = progress;

@@ -47,7 +47,7 @@ class MusicViewModel2 : ViewModel() {
     /**
      * Starts as DownloadIdle, so observers get a value as soon as they subscribe.
      */
-    val downloadStateLiveData: MutableLiveData<Any> = MutableLiveData(DownloadIdle.INSTANCE)
+    val downloadStateLiveData: androidx.lifecycle.p0_2<Any> = androidx.lifecycle.p0_2(DownloadIdle.INSTANCE)
     var isFirstLoad = true
     @Suppress("UNCHECKED_CAST") val favoriteItems by lazy { MusicPageDataProvider.TRENDING_IMAGES_PROVIDER() as List<Int> }
     @JvmField val audioItems = ArrayList<OnlineAudio>()
@@ -186,8 +186,8 @@ class MusicViewModel2 : ViewModel() {
     val localAudioList: androidx.lifecycle.p0_2<List<com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent>>
         get() = playingLiveData as androidx.lifecycle.p0_2<List<com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent>>
 
-    /** The published local list (playingLiveData) as the players observe it. */
-    val localAudioLiveData: androidx.lifecycle.p0_2<Any> get() = playingLiveData
+    /** The player's song download ([downloadStateLiveData]) as the players observe it. */
+    val localAudioLiveData: androidx.lifecycle.p0_2<Any> get() = downloadStateLiveData
 
     /** The online catalog: hot songs, categories and the per-category lists. */
     suspend fun loadMusicList() = loadMusicListCoroutine()

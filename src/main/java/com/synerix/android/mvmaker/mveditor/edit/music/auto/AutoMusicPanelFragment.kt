@@ -74,8 +74,10 @@ class AutoMusicPanelFragment : Fragment() {
     /** The track last played in the panel; a switch to another name sends its try event first. */
     var music: AudioItemComponent? = null
 
-    /** The track last added from the panel (set before its paid check). */
-    var addedMusic: AudioItemComponent? = null
+    /** The track last added from the panel (set before its paid check): [pendingMusic], which the add reads. */
+    var addedMusic: AudioItemComponent?
+        get() = pendingMusic
+        set(value) { pendingMusic = value }
 
     /** [viewModel], the search state the panel's play and add actions update. */
     fun searchViewModel(): SearchAutoMusicViewModel = viewModel

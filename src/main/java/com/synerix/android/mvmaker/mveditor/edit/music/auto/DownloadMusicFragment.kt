@@ -55,12 +55,8 @@ class DownloadMusicFragment : FullScreenDialogFragment() {
         // closes the dialog.
         dialog?.setCancelable(false)
 
-        // Only DownloadProgress changes the text; other states are ignored here.
-        downloadState.observe(viewLifecycleOwner) { state ->
-            if (state is DownloadProgress) {
-                updateLoadingText(state.percent)
-            }
-        }
+        // Progress changes the text; success adds the music and failure tells so, both closing.
+        downloadState.observe(viewLifecycleOwner, DownloadStatusHandler(this))
 
         // Shows 0% before the first progress value arrives.
         updateLoadingText(0)

@@ -43,7 +43,7 @@ fun PlayerEventTask(fragment: BasePlayerFragment): suspend kotlinx.coroutines.Co
 
 @Suppress("FunctionName")
 fun DownloadTask(fragment: BasePlayerFragment): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
-    { fragment.downloadAudio() }
+    { fragment.observeAudioState() }
 
 @Suppress("FunctionName")
 fun DownloadFailedTask(fragment: BasePlayerFragment): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =

@@ -35,7 +35,7 @@ public final class PlayerStateCollector implements kotlinx.coroutines.flow.l_2 {
                 int defaultFlag = BasePlayerFragment.DEFAULT_FLAG;
                 basePlayerFragment.getClass();
                 // Download state is only forwarded to the view model; no view is touched here.
-                basePlayerFragment.getViewModel().downloadState.setValue(downloadState);
+                basePlayerFragment.getLocalMusicViewModel().getLocalAudioLiveData().postValue(downloadState);
                 return unit;
             case 1:
                 PlayerEvent playerEvent = (PlayerEvent) obj;
