@@ -369,7 +369,7 @@ object TimelineEditUtils {
     }
 
     /** A new project holding the pictures (main track) and audio, made the current project. */
-    private fun createProject(context: Context, visuals: List<MediaInfo>, audios: List<MediaInfo>): MediaEditProject {
+    fun createProject(context: Context, visuals: List<MediaInfo>, audios: List<MediaInfo>): MediaEditProject {
         val first = visuals.firstOrNull()
         val width = first?.resolution?.first?.takeIf { it > 0 }?.toFloat() ?: 1080f
         val height = first?.resolution?.second?.takeIf { it > 0 }?.toFloat() ?: 1920f

@@ -34,6 +34,7 @@ import com.synerix.android.media.editorbase.meishe.ProjectKind
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity
+import com.synerix.android.mvmaker.mveditor.edit.music.AudioActivity
 import com.synerix.android.mvmaker.mveditor.export.ExportActivity
 import com.synerix.android.mvmaker.mveditor.export.ExportParam
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectActivity
@@ -256,10 +257,13 @@ abstract class HomeFragmentBase : Fragment() {
     fun openProjectCreation(action: String, targetPage: String, musicRequest: Boolean) {
         val act = activity ?: return
         isMusicRequest = musicRequest
-        val intent = Intent(act, MaterialSelectActivity::class.java)
+        // Music picks a song first (AudioActivity starts the project with it); the slideshow
+        // (autocut) goes on from the chosen photos to the template page, not to the editor.
+        val intent = if (action == "music") Intent(act, AudioActivity::class.java)
+        else Intent(act, MaterialSelectActivity::class.java)
             .putExtra("from", "create_project")
             .putExtra("project_type", "new_proj")
-            .putExtra("navi_to_choose_ratio", true)
+            .putExtra("navi_to_choose_ratio", action != "autocut")
         if (action.isNotEmpty()) {
             intent.putExtra("home_action", action)
         }

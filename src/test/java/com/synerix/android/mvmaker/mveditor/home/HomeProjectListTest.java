@@ -96,7 +96,7 @@ public class HomeProjectListTest {
         return null;
     }
 
-    private static HomeActivity startHome() throws InterruptedException {
+    static HomeActivity startHome() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int i = 0; i < 20 && home.getViewModel().getEntriesLiveData().getValue() == null; i++) {
             waitForSaving();

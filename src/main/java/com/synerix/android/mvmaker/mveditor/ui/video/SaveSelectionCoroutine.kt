@@ -63,6 +63,10 @@ class SaveSelectionCoroutine(
             } else {
                 if (activity.shouldShowPreview() || activity.intent?.getStringExtra("home_action") == "autocut") {
                     activity.setResult(Activity.RESULT_OK)
+                    // The slideshow from home starts a new project of the chosen photos.
+                    if (activity.intent?.getStringExtra("home_action") == "autocut") {
+                        TimelineEditUtils.createProject(activity, list, emptyList())
+                    }
                     StreamingProjectManager.currentProject?.let { p ->
                         p.keyframeList.clear()
                         p.keyframeList.addAll(list)
