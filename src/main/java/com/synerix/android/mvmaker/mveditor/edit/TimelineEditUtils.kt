@@ -404,7 +404,11 @@ object TimelineEditUtils {
         val visuals = list.filter { !it.isAudio }
         val audios = list.filter { it.isAudio } + pendingAudio
         pendingAudio.clear()
-        createProject(activity, visuals, audios)
+        // The overlay entry (home_action pip) keeps the first pick as the background and lays the
+        // others over it from the start; the editor then selects the first overlay.
+        val overlays = if ((activity as? android.app.Activity)?.intent?.getStringExtra("home_action") == "pip") visuals.drop(1) else emptyList()
+        createProject(activity, visuals.take(visuals.size - overlays.size), audios)
+        overlays.forEach { addTrialPipClip(0L, it) }
         val intent = Intent(activity, EditActivity::class.java)
             .putExtra("project_type", ProjectKind.NewProject)
         if (activity is android.app.Activity) {

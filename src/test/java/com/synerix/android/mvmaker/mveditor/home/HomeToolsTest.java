@@ -86,7 +86,8 @@ public class HomeToolsTest {
                 pictures.recyclerView.scrollBy(0, 200);
             }
             pictures.recyclerView.findViewHolderForAdapterPosition(i).itemView.performClick();
-            MaterialSelectActivityTest.run(chooser, 5);
+            // The picture is checked on a worker thread before it joins the selection.
+            for (int k = 0; k < 50 && chooser.mediaItemSelectAdapter.items.size() < i; k++) MaterialSelectActivityTest.run(chooser, 1);
         }
         chooser.getBinder().getIvNext().performClick();
         MaterialSelectActivityTest.run(chooser, 30);
