@@ -369,7 +369,7 @@ object TimelineEditUtils {
     }
 
     /** A new project holding the pictures (main track) and audio, made the current project. */
-    private fun createProject(context: Context, visuals: List<MediaInfo>, audios: List<MediaInfo>): MediaEditProject {
+    fun createProject(context: Context, visuals: List<MediaInfo>, audios: List<MediaInfo>): MediaEditProject {
         val first = visuals.firstOrNull()
         val width = first?.resolution?.first?.takeIf { it > 0 }?.toFloat() ?: 1080f
         val height = first?.resolution?.second?.takeIf { it > 0 }?.toFloat() ?: 1920f
@@ -404,7 +404,11 @@ object TimelineEditUtils {
         val visuals = list.filter { !it.isAudio }
         val audios = list.filter { it.isAudio } + pendingAudio
         pendingAudio.clear()
-        createProject(activity, visuals, audios)
+        // The overlay entry (home_action pip) keeps the first pick as the background and lays the
+        // others over it from the start; the editor then selects the first overlay.
+        val overlays = if ((activity as? android.app.Activity)?.intent?.getStringExtra("home_action") == "pip") visuals.drop(1) else emptyList()
+        createProject(activity, visuals.take(visuals.size - overlays.size), audios)
+        overlays.forEach { addTrialPipClip(0L, it) }
         val intent = Intent(activity, EditActivity::class.java)
             .putExtra("project_type", ProjectKind.NewProject)
         if (activity is android.app.Activity) {
