@@ -12,7 +12,7 @@ import com.synerix.android.media.editorbase.base.TransitionInfo;
 import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
 import com.vidma.editor.R;
 
-public final class TransitionItemBinding extends ItemTransitionNoneStyleBinding {
+public final class TransitionItemBinding extends ItemMediaTransitionSubviewBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags;
 

@@ -1442,7 +1442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_media_select is invalid. Received: " + tag);
             case 204:
                 if ("layout/item_media_transition_subview_0".equals(tag)) {
-                    return new app.databinding.MediaNameBinding(view);
+                    return bind_item_media_transition_subview(view);
                 }
                 throw new IllegalArgumentException("The tag for item_media_transition_subview is invalid. Received: " + tag);
             case 205:
@@ -3132,30 +3132,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.TextView) byTag(root, "binding_1")));
     }
 
-    // item_data_list_split: TemplateItemBinding takes its views as constructor arguments.
+    // item_data_list_split: the separator between two transition categories; ContainerLayoutBinding
+    // (no click listener) takes its root.
     private static ViewDataBinding bind_item_data_list_split(View root) {
-        return attach(root, new app.databinding.TemplateItemBinding(
+        return attach(root, new app.databinding.ContainerLayoutBinding(
                 null,
                 root,
-                (android.view.View) byId(root, R.id.topMask),
-                (android.widget.TextView) byId(root, R.id.tvDuration),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.bottomContainer),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clReport),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clShare),
-                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clLike),
-                (com.synerix.android.mvmaker.mveditor.widget.CircularImageView) byId(root, R.id.ivAuthorIcon),
-                (android.widget.ImageView) byId(root, R.id.ivVip),
-                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivShare),
-                (android.widget.LinearLayout) byId(root, R.id.llUnlock),
-                (android.widget.ProgressBar) byId(root, R.id.pbVideo),
-                (android.view.View) byId(root, R.id.botMask),
-                (android.view.View) byId(root, R.id.split),
-                (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvUseTemplate),
-                (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvClipNum),
-                (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvShare),
-                (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvLike),
-                (android.widget.TextView) byId(root, R.id.tvTitle),
-                (android.view.SurfaceView) byId(root, R.id.videoTemplate)));
+                (androidx.constraintlayout.widget.ConstraintLayout) root));
     }
 
     // item_discord_btn: FrameContainerBinding5 takes its views as constructor arguments.
@@ -3283,17 +3266,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.TextView) byId(root, R.id.tv_name)));
     }
 
-    // item_transition_none_style: TransitionItemBinding takes its views as constructor arguments.
+    // item_transition_none_style: the "none" transition row; PicNameBinding takes its views.
     private static ViewDataBinding bind_item_transition_none_style(View root) {
+        return attach(root, new app.databinding.PicNameBinding(
+                null,
+                root,
+                (androidx.constraintlayout.widget.ConstraintLayout) root,
+                (android.widget.ImageView) byId(root, R.id.iv_pic),
+                (android.widget.TextView) byId(root, R.id.tv_name)));
+    }
+
+    // item_media_transition_subview: a transition row; TransitionItemBinding takes its views as
+    // constructor arguments (dot, icon, VIP mark, preview frame, animation, name).
+    private static ViewDataBinding bind_item_media_transition_subview(View root) {
         return attach(root, new app.databinding.TransitionItemBinding(
                 null,
                 root,
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivDot),
-                (androidx.appcompat.widget.AppCompatImageView) byTag(root, "binding_7"),
-                (com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView) byTag(root, "binding_8"),
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_9"),
-                (com.airbnb.lottie.LottieAnimationView) byTag(root, "binding_10"),
-                (android.widget.TextView) byTag(root, "binding_11")));
+                (androidx.appcompat.widget.AppCompatImageView) byTag(root, "binding_1"),
+                (com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView) byTag(root, "binding_3"),
+                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.flPreview),
+                (com.airbnb.lottie.LottieAnimationView) byTag(root, "binding_2"),
+                (android.widget.TextView) byTag(root, "binding_4")));
     }
 
     // item_trending_item: PicNameBinding takes its views as constructor arguments.

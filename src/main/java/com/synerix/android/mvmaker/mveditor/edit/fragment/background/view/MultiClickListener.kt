@@ -48,7 +48,7 @@ import app.databinding.ItemBackgroundStyleBinding as ItemBackgroundBinding
 import app.databinding.FilterItemBinding as ItemFilterBinding
 import app.databinding.IconTextBinding as ItemLanguageBinding
 import app.databinding.AmplifyItemBinding as ItemSearchAudioBinding
-import app.databinding.ItemTransitionNoneStyleBinding as ItemTransitionNoneBinding
+import app.databinding.ImageTextBinding2 as ItemTransitionNoneBinding
 import holder.BindingHolder
 import kotlinx.coroutines.f0_2
 import kotlinx.coroutines.n0_2

@@ -12,18 +12,18 @@ import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
 import com.vidma.editor.R;
 
 /**
- * Base of a transition row (layout item_transition_none_style; TransitionItemBinding is its
+ * Base of a transition row (layout item_media_transition_subview; TransitionItemBinding is its
  * implementation): the transition's icon, animation mark and name under the names the
  * implementation reads.
  */
-public abstract class ItemTransitionNoneStyleBinding extends VipLabelBinding3 {
+public abstract class ItemMediaTransitionSubviewBinding extends VipLabelBinding3 {
     public final AppCompatImageView transitionImage;
     public final LottieAnimationView animationView;
     public final TextView nameText;
     /** Variable transitionItem: the transition shown. */
     public com.synerix.android.mvmaker.mveditor.edit.fragment.transition.data.TransitionItem transitionItem;
 
-    public ItemTransitionNoneStyleBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, VipLabelImageView vipLabelImageView, ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, TextView textView) {
+    public ItemMediaTransitionSubviewBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, VipLabelImageView vipLabelImageView, ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, TextView textView) {
         super(obj, view, appCompatImageView, appCompatImageView2, vipLabelImageView, constraintLayout, lottieAnimationView, textView);
         this.transitionImage = iconSecondary;
         this.animationView = animation;
