@@ -1226,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_album_search_page is invalid. Received: " + tag);
             case 161:
                 if ("layout/item_audio_category_0".equals(tag)) {
-                    return new app.databinding.CategoryItemBinding3(view);
+                    return new app.databinding.CoverBaseBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for item_audio_category is invalid. Received: " + tag);
             case 162:
@@ -3175,25 +3175,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivVip)));
     }
 
-    // item_local_audio_title_item: MusicDetailBinding takes its views as constructor arguments.
+    // item_local_audio_title_item: a music list's section title with its manage toggle;
+    // ManageHeaderBinding takes its views as constructor arguments.
     private static ViewDataBinding bind_item_local_audio_title_item(View root) {
-        return attach(root, new app.databinding.MusicDetailBinding(
+        return attach(root, new app.databinding.ManageHeaderBinding(
                 null,
                 root,
                 (androidx.constraintlayout.widget.ConstraintLayout) root,
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_16"),
-                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivFavorite),
-                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivCopyright),
-                (android.widget.ImageView) byId(root, R.id.music_image),
-                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivNewLabel),
-                (com.google.android.material.progressindicator.CircularProgressIndicator) byId(root, R.id.loadingView),
-                (android.widget.TextView) byId(root, R.id.tvLink),
-                (android.widget.TextView) byTag(root, "binding_17"),
-                (de.hdodenhof.circleimageview.CircleImageView) byId(root, R.id.ivCopy),
-                (android.widget.TextView) byTag(root, "binding_18"),
-                (android.widget.TextView) byId(root, R.id.tvCopyrightTips),
-                (android.widget.TextView) byId(root, R.id.tvMusic),
-                (android.widget.TextView) byId(root, R.id.tvArtist)));
+                (android.widget.TextView) byId(root, R.id.title),
+                (android.widget.TextView) byId(root, R.id.tvManage)));
     }
 
     // item_search_auto_music: MusicItemBinding2 takes its views as constructor arguments.
