@@ -2,9 +2,10 @@ package com.synerix.android.mvmaker.mveditor.iap.center
 
 import com.bumptech.glide.b_2
 
-class ActivityGlideProvider(private val activity: VipCenterActivity) : () -> com.bumptech.glide.n_2 {
+class ActivityGlideProvider(private val activity: VipCenterActivity) : () -> com.bumptech.glide.RequestManager {
     /**
-     * Returns b_2.g for the VipCenterActivity given at construction.
+     * Returns the RequestManager of b_2.g for the VipCenterActivity given at construction (the
+     * VIP center's effect cards load their previews with it).
      */
-    override fun invoke() = b_2.g(activity)
+    override fun invoke() = b_2.g(activity).manager
 }
