@@ -3067,8 +3067,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null,
                 root,
                 (androidx.constraintlayout.widget.ConstraintLayout) root,
-                (android.widget.TextView) byId(root, R.id.tvManage),
-                (android.widget.TextView) byTag(root, "binding_3")));
+                (android.widget.TextView) byId(root, R.id.title),
+                (android.widget.TextView) byId(root, R.id.tvManage)));
     }
 
     // item_audio_item: MusicItemBinding4 takes its views as constructor arguments.
@@ -3107,13 +3107,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.TextView) byTag(root, "binding_11")));
     }
 
-    // item_bg_list_split: SelectedListBinding takes its views as constructor arguments.
+    // item_bg_list_split: the separator between two background categories; RootLayoutBinding
+    // (no click listener) takes its root.
     private static ViewDataBinding bind_item_bg_list_split(View root) {
-        return attach(root, new app.databinding.SelectedListBinding(
+        return attach(root, new app.databinding.RootLayoutBinding(
                 null,
                 root,
-                (androidx.constraintlayout.widget.ConstraintLayout) root,
-                (android.widget.FrameLayout) byId(root, R.id.flNext)));
+                (androidx.constraintlayout.widget.ConstraintLayout) root));
     }
 
     // item_creation_music_list: RecyclerItemBinding22 takes its views as constructor arguments.
