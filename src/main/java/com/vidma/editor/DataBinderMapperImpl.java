@@ -1352,7 +1352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_creation_view_more is invalid. Received: " + tag);
             case 186:
                 if ("layout/item_data_list_split_0".equals(tag)) {
-                    return bind_item_data_list_split(view);
+                    return bind_item_data_list_split_separator(view);
                 }
                 throw new IllegalArgumentException("The tag for item_data_list_split is invalid. Received: " + tag);
             case 187:
@@ -3132,9 +3132,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.TextView) byTag(root, "binding_1")));
     }
 
-    // item_data_list_split: the separator between two transition categories; ContainerLayoutBinding
-    // (no click listener) takes its root.
+    // item_data_list_split: TemplateItemBinding takes its views as constructor arguments.
     private static ViewDataBinding bind_item_data_list_split(View root) {
+        return attach(root, new app.databinding.TemplateItemBinding(
+                null,
+                root,
+                (android.view.View) byId(root, R.id.topMask),
+                (android.widget.TextView) byId(root, R.id.tvDuration),
+                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.bottomContainer),
+                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clReport),
+                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clShare),
+                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clLike),
+                (com.synerix.android.mvmaker.mveditor.widget.CircularImageView) byId(root, R.id.ivAuthorIcon),
+                (android.widget.ImageView) byId(root, R.id.ivVip),
+                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivShare),
+                (android.widget.LinearLayout) byId(root, R.id.llUnlock),
+                (android.widget.ProgressBar) byId(root, R.id.pbVideo),
+                (android.view.View) byId(root, R.id.botMask),
+                (android.view.View) byId(root, R.id.split),
+                (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvUseTemplate),
+                (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvClipNum),
+                (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvShare),
+                (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvLike),
+                (android.widget.TextView) byId(root, R.id.tvTitle),
+                (android.view.SurfaceView) byId(root, R.id.videoTemplate)));
+    }
+
+    // item_data_list_split as the transition list inflates it: the separator between two
+    // categories; ContainerLayoutBinding (no click listener) takes its root.
+    private static ViewDataBinding bind_item_data_list_split_separator(View root) {
         return attach(root, new app.databinding.ContainerLayoutBinding(
                 null,
                 root,

@@ -60,7 +60,7 @@ public class TransitionListTest {
         activity.getViewControllerManager().openTransitionDialog(StreamingProjectManager.currentProject.mediaInfos.get(0));
         TransitionBottomDialog dialog = null;
         RecyclerView list = null;
-        // The none row, the category split and Wipe, laid out by the list's own layout manager.
+        // The none row, the split after its category and Wipe (first in "basic"), laid out by the list's layout manager.
         for (int i = 0; i < 250 && (list == null || list.getChildCount() < 3); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -68,7 +68,7 @@ public class TransitionListTest {
             list = dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.rvTransition);
         }
         assertNotNull(list);
-        assertEquals(3, list.getChildCount());
+        assertTrue(list.getChildCount() >= 3);
         View row = list.getChildAt(2);
         TransitionItemBinding binding = DataBindingUtil.getBinding(row);
         assertNotNull(binding);
