@@ -1227,7 +1227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_album_search_page is invalid. Received: " + tag);
             case 161:
                 if ("layout/item_audio_category_0".equals(tag)) {
-                    return new app.databinding.CategoryItemBinding3(view);
+                    return new app.databinding.CoverBaseBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for item_audio_category is invalid. Received: " + tag);
             case 162:
@@ -1353,7 +1353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_creation_view_more is invalid. Received: " + tag);
             case 186:
                 if ("layout/item_data_list_split_0".equals(tag)) {
-                    return bind_item_data_list_split(view);
+                    return bind_item_data_list_split_separator(view);
                 }
                 throw new IllegalArgumentException("The tag for item_data_list_split is invalid. Received: " + tag);
             case 187:
@@ -1443,7 +1443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_media_select is invalid. Received: " + tag);
             case 204:
                 if ("layout/item_media_transition_subview_0".equals(tag)) {
-                    return new app.databinding.MediaNameBinding(view);
+                    return bind_item_media_transition_subview(view);
                 }
                 throw new IllegalArgumentException("The tag for item_media_transition_subview is invalid. Received: " + tag);
             case 205:
@@ -3077,8 +3077,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null,
                 root,
                 (androidx.constraintlayout.widget.ConstraintLayout) root,
-                (android.widget.TextView) byId(root, R.id.tvManage),
-                (android.widget.TextView) byTag(root, "binding_3")));
+                (android.widget.TextView) byId(root, R.id.title),
+                (android.widget.TextView) byId(root, R.id.tvManage)));
     }
 
     // item_audio_item: MusicItemBinding4 takes its views as constructor arguments.
@@ -3117,13 +3117,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.TextView) byTag(root, "binding_11")));
     }
 
-    // item_bg_list_split: SelectedListBinding takes its views as constructor arguments.
+    // item_bg_list_split: the separator between two background categories; RootLayoutBinding
+    // (no click listener) takes its root.
     private static ViewDataBinding bind_item_bg_list_split(View root) {
-        return attach(root, new app.databinding.SelectedListBinding(
+        return attach(root, new app.databinding.RootLayoutBinding(
                 null,
                 root,
-                (androidx.constraintlayout.widget.ConstraintLayout) root,
-                (android.widget.FrameLayout) byId(root, R.id.flNext)));
+                (androidx.constraintlayout.widget.ConstraintLayout) root));
     }
 
     // item_creation_music_list: RecyclerItemBinding22 takes its views as constructor arguments.
@@ -3168,6 +3168,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.view.SurfaceView) byId(root, R.id.videoTemplate)));
     }
 
+    // item_data_list_split as the transition list inflates it: the separator between two
+    // categories; ContainerLayoutBinding (no click listener) takes its root.
+    private static ViewDataBinding bind_item_data_list_split_separator(View root) {
+        return attach(root, new app.databinding.ContainerLayoutBinding(
+                null,
+                root,
+                (androidx.constraintlayout.widget.ConstraintLayout) root));
+    }
+
     // item_discord_btn: FrameContainerBinding5 takes its views as constructor arguments.
     private static ViewDataBinding bind_item_discord_btn(View root) {
         return attach(root, new app.databinding.FrameContainerBinding5(
@@ -3202,25 +3211,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivVip)));
     }
 
-    // item_local_audio_title_item: MusicDetailBinding takes its views as constructor arguments.
+    // item_local_audio_title_item: a music list's section title with its manage toggle;
+    // ManageHeaderBinding takes its views as constructor arguments.
     private static ViewDataBinding bind_item_local_audio_title_item(View root) {
-        return attach(root, new app.databinding.MusicDetailBinding(
+        return attach(root, new app.databinding.ManageHeaderBinding(
                 null,
                 root,
                 (androidx.constraintlayout.widget.ConstraintLayout) root,
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_16"),
-                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivFavorite),
-                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivCopyright),
-                (android.widget.ImageView) byId(root, R.id.music_image),
-                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivNewLabel),
-                (com.google.android.material.progressindicator.CircularProgressIndicator) byId(root, R.id.loadingView),
-                (android.widget.TextView) byId(root, R.id.tvLink),
-                (android.widget.TextView) byTag(root, "binding_17"),
-                (de.hdodenhof.circleimageview.CircleImageView) byId(root, R.id.ivCopy),
-                (android.widget.TextView) byTag(root, "binding_18"),
-                (android.widget.TextView) byId(root, R.id.tvCopyrightTips),
-                (android.widget.TextView) byId(root, R.id.tvMusic),
-                (android.widget.TextView) byId(root, R.id.tvArtist)));
+                (android.widget.TextView) byId(root, R.id.title),
+                (android.widget.TextView) byId(root, R.id.tvManage)));
     }
 
     // item_search_auto_music: MusicItemBinding2 takes its views as constructor arguments.
@@ -3287,17 +3286,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return bind_item_data_list_split(root);
     }
 
-    // item_transition_none_style: TransitionItemBinding takes its views as constructor arguments.
+    // item_transition_none_style: the "none" transition row; PicNameBinding takes its views.
     private static ViewDataBinding bind_item_transition_none_style(View root) {
+        return attach(root, new app.databinding.PicNameBinding(
+                null,
+                root,
+                (androidx.constraintlayout.widget.ConstraintLayout) root,
+                (android.widget.ImageView) byId(root, R.id.iv_pic),
+                (android.widget.TextView) byId(root, R.id.tv_name)));
+    }
+
+    // item_media_transition_subview: a transition row; TransitionItemBinding takes its views as
+    // constructor arguments (dot, icon, VIP mark, preview frame, animation, name).
+    private static ViewDataBinding bind_item_media_transition_subview(View root) {
         return attach(root, new app.databinding.TransitionItemBinding(
                 null,
                 root,
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivDot),
-                (androidx.appcompat.widget.AppCompatImageView) byTag(root, "binding_7"),
-                (com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView) byTag(root, "binding_8"),
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_9"),
-                (com.airbnb.lottie.LottieAnimationView) byTag(root, "binding_10"),
-                (android.widget.TextView) byTag(root, "binding_11")));
+                (androidx.appcompat.widget.AppCompatImageView) byTag(root, "binding_1"),
+                (com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView) byTag(root, "binding_3"),
+                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.flPreview),
+                (com.airbnb.lottie.LottieAnimationView) byTag(root, "binding_2"),
+                (android.widget.TextView) byTag(root, "binding_4")));
     }
 
     // item_trending_item: PicNameBinding takes its views as constructor arguments.
