@@ -144,7 +144,9 @@ public class TextResourceJobsTest {
     public void anInAnimationPickedOnTheBoardIsDownloadedAndSavedOnTheCaption() throws Exception {
         db.execSQL("CREATE TABLE CaptionAnimation (id TEXT, name TEXT, coverUrl TEXT, resourceUrl TEXT, sort INTEGER,"
                 + " vipState INTEGER, updatedAt TEXT, type TEXT, opId TEXT, online INTEGER)");
-        db.execSQL("INSERT INTO CaptionAnimation VALUES ('a1', 'Fade In', '', 'anim/fade.zip', 1, 0, '', 'in', '', 1)");
+        // In full: a key would be read from the CDN address, which an earlier test may have fixed to another port.
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/public/anim/fade.zip";
+        db.execSQL("INSERT INTO CaptionAnimation VALUES ('a1', 'Fade In', '', ?, 1, 0, '', 'in', '', 1)", new Object[] {url});
         serve("anim/fade.zip", "FadeIn.1.captioninanimation", "FadeIn.lic");
         Application app = RuntimeEnvironment.getApplication();
         EditActivity editor = CaptionFragmentTest.editorOnNewProject(app);
