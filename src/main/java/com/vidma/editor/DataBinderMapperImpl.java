@@ -2947,14 +2947,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     // fragment_template_crop: CropFragmentBinding2 takes its views as constructor arguments.
     private static ViewDataBinding bind_fragment_template_crop(View root) {
+        // As the code uses them: resetIcon rotates, confirmIcon confirms, rotateIcon flips.
         return attach(root, new app.databinding.CropFragmentBinding2(
                 null,
                 root,
                 (android.widget.TextView) byId(root, R.id.tvReset),
                 (android.widget.ImageView) byId(root, R.id.iv_cancel),
+                (android.widget.ImageView) byId(root, R.id.iv_rotate),
                 (android.widget.ImageView) byId(root, R.id.iv_confirm),
                 (android.widget.ImageView) byId(root, R.id.iv_flip),
-                (android.widget.ImageView) byId(root, R.id.iv_rotate),
                 (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_9"),
                 (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_10"),
                 (android.widget.TextView) byTag(root, "binding_11"),

@@ -2,19 +2,23 @@ package com.synerix.android.mvmaker.mveditor.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.bean.TemplateProjectBuilderKt;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.TemplateCropFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.TemplateVideoTrimFragment;
 import com.synerix.android.mvmaker.mveditor.ui.video.DeviceMediaStore;
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectActivityTest;
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialTemplateSelectActivityTest;
 import com.synerix.android.mvmaker.mveditor.ui.video.ProjectType;
+import com.vidma.editor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +45,7 @@ public class TemplateTrimTest {
         return media;
     }
 
-    @Test
-    public void aTemplateClipIsTrimmedInTheTemplateEditor() throws Exception {
+    static TemplateEditActivity openEditor() throws Exception {
         DeviceMediaStore.install();
         MaterialTemplateSelectActivityTest.writeTemplate(DeviceMediaStore.addImage("empty.png", "Template", 1));
         ArrayList<MediaInfo> chosen = new ArrayList<>();
@@ -55,6 +58,12 @@ public class TemplateTrimTest {
                 .putExtra("template_id", "tpl-1");
         TemplateEditActivity editor = Robolectric.buildActivity(TemplateEditActivity.class, intent).setup().get();
         MaterialSelectActivityTest.run(editor, 10);
+        return editor;
+    }
+
+    @Test
+    public void aTemplateClipIsTrimmedInTheTemplateEditor() throws Exception {
+        TemplateEditActivity editor = openEditor();
         TemplateEditFragment edit = (TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit");
         MediaInfo clip = edit.getSelectedMediaInfo();
         assertSame(StreamingProjectManager.currentProject.mediaInfos.get(0), clip);
@@ -77,5 +86,20 @@ public class TemplateTrimTest {
         assertEquals(scrolledMs, clip.getTrimInMs());
         assertEquals(scrolledMs + 3000, clip.getTrimOutMs());
         assertEquals(3000, clip.getOutPointMs() - clip.getInPointMs());
+    }
+
+    @Test
+    public void theCropPanelOfASlotOpensAndItsConfirmClosesIt() throws Exception {
+        TemplateEditActivity editor = openEditor();
+        TemplateEditFragment edit = (TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit");
+        edit.binding.tvCrop.performClick();
+        MaterialSelectActivityTest.run(editor, 10);
+        TemplateCropFragment panel = (TemplateCropFragment) editor.getSupportFragmentManager().findFragmentByTag("template_crop");
+        assertEquals(View.GONE, editor.findViewById(R.id.ivBack).getVisibility());
+
+        panel.binding.getRoot().findViewById(R.id.iv_confirm).performClick();
+        MaterialSelectActivityTest.run(editor, 10);
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("template_crop"));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.ivBack).getVisibility());
     }
 }

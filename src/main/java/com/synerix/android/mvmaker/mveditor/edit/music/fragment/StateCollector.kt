@@ -203,6 +203,9 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                 when (value) {
                     is NoneOperation -> controller.customizeTemplate()
                     is ResetOperation -> controller.showToolbar()
+                    // The crop panel of the selected slot, with the editor's crop listener.
+                    is com.synerix.android.mvmaker.mveditor.template.CropOperation -> com.synerix.android.mvmaker.mveditor.edit.fragment.crop.TemplateCropFragment()
+                        .apply { cropProject = controller.timelineHolder }.show(controller.activity.supportFragmentManager, "template_crop")
                     // The trim panels of a clip or a replaced music, with the editor's trim listener.
                     is TrimVideo, is TrimAudio -> {
                         val project = StreamingProjectManager.currentProject ?: return
