@@ -8,9 +8,6 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.VideoClipFrame;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transform.TransformContainer;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotViewListenerAdapter;
-import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
-
-import app.editor.persist.ClipStore;
 
 import timeline.TimelineUtils;
 
@@ -24,8 +21,9 @@ import timeline.TimelineUtils;
  * end of a gesture that changed something. kind names the owner:
  * 0 EditViewControllerManager2: a pip clip tapped on the preview is selected on the pip track, and
  * the menu follows the end of each change;
- * 2 ClipEditController: a main video clip tapped on the preview is selected on the video track,
- * and a finished move, scale or rotate of that clip is kept in undo and in the draft;
+ * 2 ClipEditController: a main video clip tapped on the preview is selected on the video track (a
+ * finished move, scale or rotate of it is kept in undo and in the draft, once, by the rect's own
+ * handler, VideoFrameRectHandler.commitGeometry);
  * 3 CoverBottomDialogController: the delete button of the cover editor removes that caption or
  * sticker from the cover project;
  * 4 TransformContainer: while the transform panel is open, a finished gesture on the preview is
@@ -34,8 +32,6 @@ import timeline.TimelineUtils;
 public final class CallbackHandler extends ShotViewListenerAdapter {
     public final Object owner;
     public final int kind;
-    /** What was under the finger at the last lift (from onTextChanged): caption, sticker, video, pip or "". */
-    private String liftedType = "";
 
     public CallbackHandler(Object owner, int kind) {
         this.owner = owner;
@@ -113,29 +109,11 @@ public final class CallbackHandler extends ShotViewListenerAdapter {
     }
 
     @Override
-    public void onTextChanged(String type) {
-        liftedType = type != null ? type : "";
-    }
-
-    @Override
     public void onInteractionEnd() {
         switch (kind) {
             case 0:
                 EditViewControllerManager2.refreshMenuItems((EditViewControllerManager2) owner);
                 return;
-            case 2: {
-                if (!"video".equals(liftedType)) {
-                    return;
-                }
-                ClipEditController controller = (ClipEditController) owner;
-                MediaInfo media = controller.getCurrentVideoClipInfo();
-                if (media == null) {
-                    return;
-                }
-                com.google.common.base.m_2.H0(UndoType.VideoTransform, media);
-                ClipStore.recordClipSpeedChange(media);
-                return;
-            }
             case 4: {
                 TransformContainer panel = (TransformContainer) owner;
                 panel.applyTransform(panel.transformWrapper.transformData, false);

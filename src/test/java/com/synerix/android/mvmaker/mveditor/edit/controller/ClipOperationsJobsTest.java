@@ -195,6 +195,29 @@ public class ClipOperationsJobsTest {
     }
 
     @Test
+    public void aClipDraggedOnThePreviewIsUndoneInOneStep() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        MediaInfo clip = project().mediaInfos.get(0);
+        android.view.View preview = activity.binding.drawRect;
+        List<android.graphics.PointF> corners = clipController(activity).drawComponent.getVideoFrameHandler().videoFrame.getTransformedCorners();
+        float x = (corners.get(0).x + corners.get(2).x) / 2, y = (corners.get(0).y + corners.get(2).y) / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 3; i++) {
+            preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x + 20 * i, y + 10 * i, 0));
+        }
+        preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x + 60, y + 30, 0));
+        settle();
+        assertTrue(clip.getBackgroundInfo().getTransX() > 0);
+        assertTrue(mainTrack().getClipByIndex(0).getPropertyVideoFx().getFloatValAtTime("Trans X", 0L) > 0);
+
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+        assertEquals(0.0, project().mediaInfos.get(0).getBackgroundInfo().getTransX(), 0.01);
+        assertEquals(0.0, mainTrack().getClipByIndex(0).getPropertyVideoFx().getFloatValAtTime("Trans X", 0L), 0.01);
+    }
+
+    @Test
     public void toOverlayMovesTheClipOntoAPipTrack() throws Exception {
         EditActivity activity = editorWithSelectedClip(1);
         MediaInfo clip = project().mediaInfos.get(1);
