@@ -632,10 +632,13 @@ public abstract class c_2 {
         return fx;
     }
 
-    /** The same lookup as f (TemplateProjectInitializer, when it rebinds the captions). */
+    /**
+     * The same as f: the callers (a restored project on export, the cover's copy, a template's
+     * project) set the caption list and then put each caption on the timeline through it.
+     */
     public static com.meicam.sdk.NvsFx e(com.synerix.android.media.editorbase.meishe.MediaEditProject project,
             com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo captionInfo) {
-        return project.getCaptionFx(captionInfo);
+        return f(project, captionInfo);
     }
 
     /**

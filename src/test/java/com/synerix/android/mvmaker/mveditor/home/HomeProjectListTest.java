@@ -59,6 +59,11 @@ public class HomeProjectListTest {
 
     /** A one-picture project saved through the program's draft store; returns its id. */
     private String saveProject(String name) throws Exception {
+        return saveProject(name, null);
+    }
+
+    /** The same, with a caption of the text over its first 2 s when caption is not null. */
+    private String saveProject(String name, String caption) throws Exception {
         File photo = new File(context.getFilesDir(), "photo.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
         MediaInfo clip = new MediaInfo();
@@ -70,6 +75,13 @@ public class HomeProjectListTest {
         project.projectName = name;
         project.activate();
         project.rebuildTimeline(context, Collections.singletonList(clip));
+        if (caption != null) {
+            com.synerix.android.media.editorbase.base.caption.CaptionInfo info = new com.synerix.android.media.editorbase.base.caption.CaptionInfo();
+            info.setText(caption);
+            info.setOutPointMs(2000L);
+            project.captionList.add(info);
+            com.bumptech.glide.c_2.f(project, info);
+        }
         BaseDraft drafts = DraftRepositoryFacade.currentRepository();
         String id = drafts.addProject2(project);
         // The draft is written on the store's own thread.
@@ -312,5 +324,30 @@ public class HomeProjectListTest {
         }
         assertNull(stored(gone));
         assertNotNull(stored(kept));
+    }
+
+    @Test
+    public void aProjectExportedFromHomeKeepsItsCaption() throws Exception {
+        String id = saveProject("Trip", "Hello");
+        HistoryProjectFragment page = projectPage(startHome());
+        VideoItem item = find(page.getViewModel().getProjects(), id);
+
+        // The project menu's Export, then the settings dialog's export button.
+        new ExportClickListener(page, item, new PopupWindow(context)).invoke(null);
+        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof com.synerix.android.mvmaker.mveditor.export.ExportFragment); i++) {
+            waitForSaving();
+        }
+        ((com.synerix.android.mvmaker.mveditor.export.ExportFragment) ShadowDialog.getLatestDialog()).binding.titleText.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.synerix.android.mvmaker.mveditor.export.ExportActivity export =
+                Robolectric.buildActivity(com.synerix.android.mvmaker.mveditor.export.ExportActivity.class, next).setup().get();
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        List<?> states = project.getStateFlow().getReplayCache();
+        for (int i = 0; i < 20 && (states.isEmpty() || !(states.get(states.size() - 1) instanceof app.result.Success)); i++) {
+            waitForSaving();
+            states = project.getStateFlow().getReplayCache();
+        }
+        String video = (String) ((app.result.Success) states.get(states.size() - 1)).data;
+        assertEquals(1, java.nio.file.Files.readAllLines(new File(video).toPath()).stream().filter(l -> l.startsWith("caption=") && l.endsWith(",Hello")).count());
     }
 }
