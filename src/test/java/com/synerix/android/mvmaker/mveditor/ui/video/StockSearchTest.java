@@ -13,6 +13,21 @@ import com.synerix.android.mvmaker.mveditor.material.StockSearchEndpoints;
 
 
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.EditTextListBinding;
+
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
+import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.vidma.editor.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -176,5 +191,61 @@ public class StockSearchTest {
         assertTrue(queries.get(1).contains("key=PIXABAY_API_KEY_A"));
         // No answer: the screen retries when it comes back (retryLoad).
         assertTrue(viewModel.active);
+    }
+
+    /** From the new project's media selection: an album picture and a stock video found by search and tapped go to the editor. */
+    @Test
+    public void aStockPickWithAnAlbumPictureOpensTheEditor() throws Exception {
+        byte[] video = "NvsStandInCompiledTimeline\nduration=3000000\nwidth=640\nheight=360\n".getBytes(StandardCharsets.UTF_8);
+        server.createContext("/files/v201.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, video.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(video);
+            }
+        });
+        String hits = "{\"total\":1,\"totalHits\":1,\"hits\":[{\"id\":\"201\",\"type\":\"film\",\"duration\":3,\"videos\":{\"tiny\":{\"url\":\"http://127.0.0.1:"
+                + server.getAddress().getPort() + "/files/v201.mp4\",\"width\":640,\"height\":360,\"size\":" + video.length + "}}}]}";
+        server.createContext("/api/videos/", exchange -> {
+            byte[] body = (exchange.getRequestURI().getRawQuery().contains("q=nothing") ? "{\"total\":0,\"totalHits\":0,\"hits\":[]}" : hits).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        DeviceMediaStore.install();
+        File beach = DeviceMediaStore.addImage("beach.png", "Camera", 1);
+        MaterialSelectActivity activity = MaterialSelectActivityTest.openForNewProject();
+        LocalAlbumFragment album = (LocalAlbumFragment) activity.getSupportFragmentManager().findFragmentByTag("material");
+        album.binding.tvImage.performClick();
+        MaterialSelectActivityTest.run(activity, 10);
+        album.pagerAdapter.adapters.get(1).recyclerView.getChildAt(1).performClick();
+        MaterialSelectActivityTest.run(activity, 10);
+
+        activity.binding.rlStock.performClick();
+        MaterialSelectActivityTest.run(activity, 20);
+        EditTextListBinding page = DataBindingUtil.getBinding(((RecyclerView) ((ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0)).getChildAt(0));
+        // A search with no hits shows the empty text; a hit tapped downloads and joins the album picture.
+        page.etSearch.setText("nothing");
+        page.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MaterialSelectActivityTest.run(activity, 20);
+        assertTrue(page.tvNoMedia.isShown());
+        page.etSearch.setText("sunset");
+        page.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MaterialSelectActivityTest.run(activity, 20);
+        page.rvList.getChildAt(0).performClick();
+        MaterialSelectActivityTest.run(activity, 30);
+        assertEquals(2, activity.mediaItemSelectAdapter.items.size());
+
+        activity.getBinder().getIvNext().performClick();
+        MaterialSelectActivityTest.run(activity, 30);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
+        List<MediaInfo> clips = StreamingProjectManager.currentProject.mediaInfos;
+        assertEquals(2, clips.size());
+        assertEquals(beach.getAbsolutePath(), clips.get(0).getLocalPath());
+        File stock = new File(clips.get(1).getLocalPath());
+        assertTrue(stock.getPath(), stock.getPath().startsWith(activity.getFilesDir().getPath()));
+        assertArrayEquals(video, Files.readAllBytes(stock.toPath()));
     }
 }
