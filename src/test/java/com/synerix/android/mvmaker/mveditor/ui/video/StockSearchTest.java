@@ -66,6 +66,7 @@ public class StockSearchTest {
         System.clearProperty(StockSearchEndpoints.PIXABAY_PROPERTY);
         System.clearProperty(StockSearchEndpoints.SEARCH_PROPERTY);
         server.stop(0);
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     private void answer(int status, String reply) {
@@ -206,7 +207,7 @@ public class StockSearchTest {
         String hits = "{\"total\":1,\"totalHits\":1,\"hits\":[{\"id\":\"201\",\"type\":\"film\",\"duration\":3,\"videos\":{\"tiny\":{\"url\":\"http://127.0.0.1:"
                 + server.getAddress().getPort() + "/files/v201.mp4\",\"width\":640,\"height\":360,\"size\":" + video.length + "}}}]}";
         server.createContext("/api/videos/", exchange -> {
-            byte[] body = (exchange.getRequestURI().getRawQuery().contains("q=nothing") ? "{\"total\":0,\"totalHits\":0,\"hits\":[]}" : hits).getBytes(StandardCharsets.UTF_8);
+            byte[] body = (exchange.getRequestURI().getRawQuery().contains("q=sunset") ? hits : "{\"total\":0,\"totalHits\":0,\"hits\":[]}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -221,6 +222,9 @@ public class StockSearchTest {
         album.pagerAdapter.adapters.get(1).recyclerView.getChildAt(1).performClick();
         MaterialSelectActivityTest.run(activity, 10);
 
+        // The Stock tab's loads throw on no thread.
+        List<Throwable> thrown = Collections.synchronizedList(new ArrayList<>());
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
         activity.binding.rlStock.performClick();
         MaterialSelectActivityTest.run(activity, 20);
         EditTextListBinding page = DataBindingUtil.getBinding(((RecyclerView) ((ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0)).getChildAt(0));
@@ -247,5 +251,6 @@ public class StockSearchTest {
         File stock = new File(clips.get(1).getLocalPath());
         assertTrue(stock.getPath(), stock.getPath().startsWith(activity.getFilesDir().getPath()));
         assertArrayEquals(video, Files.readAllBytes(stock.toPath()));
+        assertEquals(List.of(), thrown);
     }
 }
