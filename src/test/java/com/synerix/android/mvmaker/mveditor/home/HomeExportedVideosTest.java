@@ -86,6 +86,7 @@ public class HomeExportedVideosTest {
     private static void idle() throws InterruptedException {
         Thread.sleep(200);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
     }
 
     private static VideoItem find(List<?> items, String path) {

@@ -88,6 +88,7 @@ public class ClipOperationsJobsTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
     }
 
     static MediaEditProject project() {

@@ -129,6 +129,7 @@ public class ClipToolsJobsTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
     }
 
     static MediaEditProject project() {

@@ -63,6 +63,7 @@ public class StickerOnTimelineTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
     }
 
     /** The editor on a new project of one 5 s video, with the bottom menu's Sticker tapped: its panel. */

@@ -52,6 +52,7 @@ public class BlendingJobsTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
     }
 
     static MediaEditProject project() {

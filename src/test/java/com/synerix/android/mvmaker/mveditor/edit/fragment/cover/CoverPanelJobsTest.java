@@ -60,6 +60,7 @@ public class CoverPanelJobsTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
     }
 
     @Test

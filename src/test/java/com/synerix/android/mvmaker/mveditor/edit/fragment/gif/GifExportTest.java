@@ -50,6 +50,7 @@ public class GifExportTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
     }
 
     /** The editor opened on a new project of one 5 s, 1280x720 video. */

@@ -53,6 +53,7 @@ public class VoiceFxJobsTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
     }
 
     static MediaEditProject project() {
