@@ -10,8 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +28,10 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.TextAnimationContainerView;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.TextCompoundContainerView;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.font.TextFontContainerView;
+import com.synerix.android.mvmaker.mveditor.edit.view.DoubleSeekBar;
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler;
 import com.vidma.editor.R;
 
@@ -140,14 +144,25 @@ public class TextResourceJobsTest {
         return row[0];
     }
 
+    /** A finger put down at x and lifted at x2, across the middle of view. */
+    static void drag(View view, float x, float x2) {
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x2, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void anInAnimationPickedOnTheBoardIsDownloadedAndSavedOnTheCaption() throws Exception {
+    public void captionAnimationsPickedOnTheBoardAndTheirDurationBarsGoOnTheCaption() throws Exception {
         db.execSQL("CREATE TABLE CaptionAnimation (id TEXT, name TEXT, coverUrl TEXT, resourceUrl TEXT, sort INTEGER,"
                 + " vipState INTEGER, updatedAt TEXT, type TEXT, opId TEXT, online INTEGER)");
         // In full: a key would be read from the CDN address, which an earlier test may have fixed to another port.
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/public/anim/fade.zip";
         db.execSQL("INSERT INTO CaptionAnimation VALUES ('a1', 'Fade In', '', ?, 1, 0, '', 'in', '', 1)", new Object[] {url});
         serve("anim/fade.zip", "FadeIn.1.captioninanimation", "FadeIn.lic");
+        db.execSQL("INSERT INTO CaptionAnimation VALUES ('a2', 'Spin', '', ?, 1, 0, '', 'loop', '', 1)", new Object[] {url.replace("fade", "spin")});
+        serve("anim/spin.zip", "Spin.1.captionanimation", "Spin.lic");
         Application app = RuntimeEnvironment.getApplication();
         EditActivity editor = CaptionFragmentTest.editorOnNewProject(app);
         MediaEditProject project = editor.getEditor();
@@ -164,12 +179,30 @@ public class TextResourceJobsTest {
         assertEquals("FadeIn", ((CaptionInfo) project.captionList.get(0)).getAnimationInfo().getInAnimationPackageId());
         row(list, 2).findViewById(R.id.riv).performClick();
         ShadowLooper.idleMainLooper();
+        // Its duration bar's left thumb, dragged right, lengthens the in animation on the caption.
+        DoubleSeekBar bar = find(editor.getWindow().getDecorView(), DoubleSeekBar.class, R.id.sbTime);
+        drag(bar, 14, 40);
+        assertTrue(bar.getLeftProgress() > 1000);
+        assertEquals(bar.getLeftProgress(), project.getTimeline().getFirstCaption().getModularCaptionInAnimationDuration());
+
+        // The "Loop" page: Spin picked, its bar dragged, sets the caption's loop period.
+        View board = find(editor.getWindow().getDecorView(), TextAnimationContainerView.class, 0);
+        find(board, TabLayout.class, 0).getTabAt(2).view.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        SeekBar loopBar = find(board, SeekBar.class, R.id.sbLoopTime);
+        row(((View) loopBar.getParent()).findViewById(R.id.rvAnimeEffect), 2).findViewById(R.id.riv).performClick();
+        await(() -> "Spin".equals(((CaptionInfo) project.captionList.get(0)).getAnimationInfo().getAnimationPackageId()));
+        NvsTimelineCaption caption = project.getTimeline().getFirstCaption();
+        assertEquals(1000, caption.getModularCaptionAnimationPeroid());
+        drag(loopBar, 1, 20);
+        assertEquals(((TextAnimationContainerView) board).animeViewModel.adjustProgress(loopBar.getProgress()), caption.getModularCaptionAnimationPeroid());
+        assertTrue(caption.getModularCaptionAnimationPeroid() < 1000);
         editor.findViewById(R.id.saveImageView).performClick();
         ShadowLooper.idleMainLooper();
 
         NvsAnimationInfo animation = ((CaptionInfo) project.captionList.get(0)).getAnimationInfo();
-        assertEquals("FadeIn", animation.getInAnimationPackageId());
-        assertEquals(1000, project.getTimeline().getFirstCaption().getModularCaptionInAnimationDuration());
+        assertEquals("Spin", animation.getAnimationPackageId());
+        assertNull(animation.getInAnimationPackageId());
     }
 
     @Test

@@ -48,7 +48,7 @@ public final class AnimationDoubleSeekBarListener implements ProgressListener {
                 String resultName = wrapper.getResultName();
                 AnimationInfo animation = wrapper.animation;
                 // No report is made when the slot has no item at its position.
-                AnimationAssetItem result = new AnimationAssetItem(resultName, animation.getName(), animation.getType(), progress, wrapper.isReady());
+                AnimationAssetItem result = new AnimationAssetItem(resultName, animation.getName(), animation.getId(), progress, wrapper.isReady());
                 animationState = container.downloadListener;
                 if (animationState != null) {
                     animationState.onAnimationPreview(result);

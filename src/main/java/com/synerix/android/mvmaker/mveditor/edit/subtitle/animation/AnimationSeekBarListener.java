@@ -92,7 +92,7 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
                     String resultName = itemFit.getResultName();
                     AnimationInfo animationInfo = itemFit.animation;
                     String animationName = animationInfo.getName();
-                    String animationType = animationInfo.getType();
+                    String animationType = animationInfo.getId();
 
                     SubtitleAnimationViewModel viewModel2 = container.animeViewModel;
                     if (viewModel2 != null) {
