@@ -2510,12 +2510,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvNot)));
     }
 
-    // background_guide_layout: RootLayoutBinding takes its views as constructor arguments.
+    // background_guide_layout: the editor's clip guide, a LottieAnimBinding (EditGuideController's
+    // clipGuide): LottieMessageBinding finds its animation and message by id.
     private static ViewDataBinding bind_background_guide_layout(View root) {
-        return attach(root, new app.databinding.RootLayoutBinding(
-                null,
-                root,
-                (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_1")));
+        return new app.databinding.LottieMessageBinding(root);
     }
 
     // bottom_menu_line_view: ItemRecyclerBinding takes its views as constructor arguments.

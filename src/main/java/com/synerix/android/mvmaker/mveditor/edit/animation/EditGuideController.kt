@@ -56,7 +56,7 @@ class EditGuideController(
     /** The editor's binding, as EditActivity names it. */
     val dataBinding: VideoEditBinding get() = rootBinding
     var transitionGuide: TransitionGuideBinding? = null
-    var clipGuide: androidx.databinding.ViewDataBinding? = null
+    var clipGuide: LottieAnimBinding? = null
 
     init {
         // Missing key means enabled.
@@ -81,7 +81,7 @@ class EditGuideController(
         val guide = clipGuide
         val removed: Boolean
         if (guide != null) {
-            (guide as? LottieAnimBinding)?.animationView?.c()
+            guide.animationView.c()
             rootBinding.clEditRoot.removeView(guide.root)
             removed = true
         } else {

@@ -23,7 +23,7 @@ import i5.HighlightConfig
 import i5.HighlightMaskView
 import i5.MaskLayoutParams
 import oj.ViewGeometry
-import app.databinding.RootConstraintBinding2 as BackgroundGuideLayoutBinding
+import app.databinding.LottieAnimBinding as BackgroundGuideLayoutBinding
 
 internal class GuideEventHandler(private val controller: EditGuideController) :
     (TrackGuideEvent?) -> Unit {
