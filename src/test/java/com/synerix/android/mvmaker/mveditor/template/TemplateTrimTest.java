@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.bean.TemplateProjectBuilderKt;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.TemplateCropFragment;
@@ -45,9 +46,9 @@ public class TemplateTrimTest {
         return media;
     }
 
-    static TemplateEditActivity openEditor() throws Exception {
+    static TemplateEditActivity openEditor(CaptionInfo... captions) throws Exception {
         DeviceMediaStore.install();
-        MaterialTemplateSelectActivityTest.writeTemplate(DeviceMediaStore.addImage("empty.png", "Template", 1));
+        MaterialTemplateSelectActivityTest.writeTemplate(DeviceMediaStore.addImage("empty.png", "Template", 1), captions);
         ArrayList<MediaInfo> chosen = new ArrayList<>();
         chosen.add(picture(DeviceMediaStore.addImage("beach.png", "Camera", 2), 0));
         chosen.add(picture(DeviceMediaStore.addImage("dog.png", "Camera", 3), 1));

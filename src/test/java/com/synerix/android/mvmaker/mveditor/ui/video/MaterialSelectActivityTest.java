@@ -115,6 +115,7 @@ public class MaterialSelectActivityTest {
         pictures.recyclerView.getChildAt(2).performClick();
         run(activity, 10);
         assertEquals(2, activity.mediaItemSelectAdapter.items.size());
+        assertEquals(2, activity.getBinder().getRvSelectedList().getChildCount());
         assertTrue(activity.getBinder().getIvNext().isEnabled());
 
         activity.getBinder().getIvNext().performClick();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.synerix.android.lib.log.GsonHelper;
+import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
@@ -27,14 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialTemplateSelectActivityTest {
 
-    /** A downloaded template "tpl-1" with two replaceable 3-second clips, as the template files hold it. */
-    public static void writeTemplate(File placeholder) throws Exception {
+    /** A downloaded template "tpl-1" with two replaceable 3-second clips (and the given captions), as the template files hold it. */
+    public static void writeTemplate(File placeholder, CaptionInfo... captions) throws Exception {
         HistoryProject data = new HistoryProject();
         ArrayList<MediaInfo> slots = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
@@ -48,6 +50,7 @@ public class MaterialTemplateSelectActivityTest {
             slots.add(slot);
         }
         data.setVideoClipInfoList(slots);
+        if (captions.length > 0) data.setCaptionInfoList(new ArrayList<>(Arrays.asList(captions)));
         data.setWidthPart(9f);
         data.setHeightPart(16f);
         TemplateBean bean = new TemplateBean(data, "tpl-1", 0.5625f, 6f, 2, Collections.emptyList(),
