@@ -3388,18 +3388,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_19"),
                 (android.widget.ImageView) byId(root, R.id.iv_cancel),
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivLangInfo),
-                (android.widget.LinearLayout) byId(root, R.id.llAllVideos),
                 (android.widget.LinearLayout) byId(root, R.id.llAllSongs),
+                (android.widget.LinearLayout) byId(root, R.id.llAllVideos),
                 (android.widget.LinearLayout) byId(root, R.id.llVoiceover),
                 (android.view.View) byTag(root, "binding_20"),
                 (android.view.View) byTag(root, "binding_21"),
                 (androidx.appcompat.widget.SwitchCompat) byId(root, R.id.swClearCheck),
-                (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvLanguage),
-                (android.widget.TextView) byId(root, R.id.tvSelectedLanguage),
+                (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvSelectedLanguage),
+                (android.widget.TextView) byId(root, R.id.tvSongMs),
                 (android.widget.TextView) byId(root, R.id.tvTranslate),
                 (androidx.appcompat.widget.AppCompatTextView) byId(root, R.id.tvTranslateLanguage),
-                (android.widget.TextView) byId(root, R.id.tvTarget),
-                (android.widget.TextView) byId(root, R.id.tvVideoMs)));
+                (android.widget.TextView) byId(root, R.id.tvVideoMs),
+                (android.widget.TextView) byId(root, R.id.tvVoiceoverMs)));
     }
 
     // layout_bezier_view: CurveSpeedBinding2 takes its views as constructor arguments.
