@@ -395,6 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_auto_text_flow_tracks, 371);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_voice_layout, 372);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_project, 373);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_import_template, 374);
     }
 
     /** Root tags of the binding layouts LayoutTagMap does not list (included layouts). */
@@ -2285,6 +2286,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.ThumbItemBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for item_video_project is invalid. Received: " + tag);
+            case 374:
+                // The Projects tab's import row: one view, tapped as a whole (ImportClickListener).
+                if ("layout/item_import_template_0".equals(tag)) {
+                    return new app.databinding.PlaceholderBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_import_template is invalid. Received: " + tag);
             default:
                 return null;
         }

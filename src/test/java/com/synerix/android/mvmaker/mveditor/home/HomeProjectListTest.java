@@ -350,4 +350,31 @@ public class HomeProjectListTest {
         String video = (String) ((app.result.Success) states.get(states.size() - 1)).data;
         assertEquals(1, java.nio.file.Files.readAllLines(new File(video).toPath()).stream().filter(l -> l.startsWith("caption=") && l.endsWith(",Hello")).count());
     }
+
+    @Test
+    public void theImportRowOpensAPickedTemplateInTheEditor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.kit.Kit.mediaPermissions());
+        HomeActivity home = startHome();
+        RecyclerView list = projectPage(home).binding.rvList;
+
+        // The Projects tab's first row is the import row; a tap opens the document picker.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        File zip = new File(context.getCacheDir(), "trip.zip");
+        java.nio.file.Files.write(zip.toPath(), com.synerix.android.mvmaker.mveditor.template.TemplateArchiveDownloadTest.templateZip());
+        shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(zip)));
+
+        // The template is unpacked and opens in the editor as a project.
+        String started = "";
+        for (int i = 0; i < 20 && !started.contains(EditActivity.class.getName()); i++) {
+            com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            started = next == null ? "" : String.valueOf(next.getComponent());
+        }
+        assertTrue(started.contains(EditActivity.class.getName()));
+        MediaEditProject opened = StreamingProjectManager.currentProject;
+        assertEquals(3000L, opened.getDurationMs());
+        assertTrue(opened.mediaInfos.get(0).getLocalPath().endsWith("/trip/media/sunset.png"));
+    }
 }

@@ -95,11 +95,11 @@ public class TemplateArchiveDownloadTest {
     }
 
     /** A template of one 3 s clip whose picture is in the archive's media folder. */
-    private static byte[] templateZip() throws Exception {
+    public static byte[] templateZip() throws Exception {
         HistoryProject data = new HistoryProject();
         MediaInfo clip = new MediaInfo();
         clip.setMediaType(1);
-        clip.setLocalPath("/creator/device/sunset.png");
+        clip.setLocalPath("sunset.png");
         clip.setTrimOutMs(3000);
         clip.setOutPointMs(3000);
         data.setVideoClipInfoList(new ArrayList<>(Collections.singletonList(clip)));
@@ -113,7 +113,7 @@ public class TemplateArchiveDownloadTest {
             out.write(GsonHelper.gson.g(bean).getBytes(StandardCharsets.UTF_8));
             out.closeEntry();
             out.putNextEntry(new ZipEntry("media/sunset.png"));
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, 1), "png", out);
             out.closeEntry();
         }
         return zip.toByteArray();

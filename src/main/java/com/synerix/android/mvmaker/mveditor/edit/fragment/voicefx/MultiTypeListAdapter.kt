@@ -45,6 +45,7 @@ class MultiTypeListAdapter(@JvmField val owner: Any) :
             else -> when (viewType) {
                 ProjectKind.EMPTY.ordinal -> R.layout.layout_history_empty_item
                 ProjectKind.PROJECT.ordinal, ProjectKind.LATEST_PROJECT.ordinal -> R.layout.item_video_project
+                ProjectKind.IMPORT.ordinal -> R.layout.item_import_template
                 else -> R.layout.layout_history_action_item
             }
         }
@@ -86,6 +87,12 @@ class MultiTypeListAdapter(@JvmField val owner: Any) :
                 root.setOnLongClickListener(com.synerix.android.mvmaker.mveditor.home.HomeLongClickListener(item, owner))
                 val menu = com.synerix.android.mvmaker.mveditor.home.VideoItemClickListener2(item, owner)
                 binding.ivBadge.setOnClickListener { menu(it) }
+            } else if (item.type == ProjectKind.IMPORT) {
+                // The import row picks a template file; the empty row asks for the media
+                // permissions and reloads the projects.
+                root.setOnClickListener { com.synerix.android.mvmaker.mveditor.home.ImportClickListener(owner)(it) }
+            } else if (item.type == ProjectKind.EMPTY) {
+                root.setOnClickListener { com.synerix.android.mvmaker.mveditor.home.StoragePermissionClickListener(owner)(it) }
             }
             is ExportedVideoListFragment -> {
                 // An exported video's actions: rename, move, save to, delete.
