@@ -377,4 +377,21 @@ public class HomeProjectListTest {
         assertEquals(3000L, opened.getDurationMs());
         assertTrue(opened.mediaInfos.get(0).getLocalPath().endsWith("/trip/media/sunset.png"));
     }
+
+    @Test
+    public void theEmptyRowAsksForTheMediaPermissions() throws Exception {
+        HomeActivity home = startHome();
+        HistoryProjectFragment page = projectPage(home);
+
+        // With no project (earlier tests' drafts stay in memory) and no permission, the Projects
+        // tab shows the import and empty rows; a tap on the empty row asks for the media permissions.
+        page.getViewModel().getProjects().clear();
+        page.getViewModel().refreshProjects();
+        for (int i = 0; i < 20 && page.getVoiceFxAdapter().getCurrentList().size() != 2; i++) {
+            waitForSaving();
+        }
+        page.binding.rvList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.READ_MEDIA_VIDEO));
+    }
 }
