@@ -350,4 +350,48 @@ public class HomeProjectListTest {
         String video = (String) ((app.result.Success) states.get(states.size() - 1)).data;
         assertEquals(1, java.nio.file.Files.readAllLines(new File(video).toPath()).stream().filter(l -> l.startsWith("caption=") && l.endsWith(",Hello")).count());
     }
+
+    @Test
+    public void theImportRowOpensAPickedTemplateInTheEditor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.kit.Kit.mediaPermissions());
+        HomeActivity home = startHome();
+        RecyclerView list = projectPage(home).binding.rvList;
+
+        // The Projects tab's first row is the import row; a tap opens the document picker.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        File zip = new File(context.getCacheDir(), "trip.zip");
+        java.nio.file.Files.write(zip.toPath(), com.synerix.android.mvmaker.mveditor.template.TemplateArchiveDownloadTest.templateZip());
+        shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(zip)));
+
+        // The template is unpacked and opens in the editor as a project.
+        String started = "";
+        for (int i = 0; i < 20 && !started.contains(EditActivity.class.getName()); i++) {
+            com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            started = next == null ? "" : String.valueOf(next.getComponent());
+        }
+        assertTrue(started.contains(EditActivity.class.getName()));
+        MediaEditProject opened = StreamingProjectManager.currentProject;
+        assertEquals(3000L, opened.getDurationMs());
+        assertTrue(opened.mediaInfos.get(0).getLocalPath().endsWith("/trip/media/sunset.png"));
+    }
+
+    @Test
+    public void theEmptyRowAsksForTheMediaPermissions() throws Exception {
+        HomeActivity home = startHome();
+        HistoryProjectFragment page = projectPage(home);
+
+        // With no project (earlier tests' drafts stay in memory) and no permission, the Projects
+        // tab shows the import and empty rows; a tap on the empty row asks for the media permissions.
+        page.getViewModel().getProjects().clear();
+        page.getViewModel().refreshProjects();
+        for (int i = 0; i < 20 && page.getVoiceFxAdapter().getCurrentList().size() != 2; i++) {
+            waitForSaving();
+        }
+        page.binding.rvList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.READ_MEDIA_VIDEO));
+    }
 }
