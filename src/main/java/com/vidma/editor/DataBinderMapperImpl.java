@@ -2246,7 +2246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_creation_win_img is invalid. Received: " + tag);
             case 366:
                 if ("layout/item_audio_history_item_0".equals(tag)) {
-                    return new app.databinding.ItemAudioHistoryItemBindingImpl(view);
+                    return bind_item_audio_history_item(view);
                 }
                 throw new IllegalArgumentException("The tag for item_audio_history_item is invalid. Received: " + tag);
             case 367:
@@ -3082,14 +3082,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (android.widget.TextView) byId(root, R.id.tvManage)));
     }
 
-    // item_audio_item: MusicItemBinding4 takes its views as constructor arguments.
+    // item_audio_item: a song row (MusicDetailBinding, the AmplifyItemBinding that the music list
+    // and the music search bind); its views as the adapters use them.
     private static ViewDataBinding bind_item_audio_item(View root) {
+        return attach(root, new app.databinding.MusicDetailBinding(
+                null,
+                root,
+                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.extendLayout),
+                (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.music_name_fl),
+                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivNewLabel),
+                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivCopy),
+                (android.widget.ImageView) byId(root, R.id.ivFavorite),
+                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivCopyright),
+                (com.google.android.material.progressindicator.CircularProgressIndicator) byId(root, R.id.loadingView),
+                (android.widget.TextView) byTag(root, "binding_1"),
+                (android.widget.TextView) byTag(root, "binding_2"),
+                (de.hdodenhof.circleimageview.CircleImageView) byId(root, R.id.music_image),
+                (android.widget.TextView) byId(root, R.id.tvArtist),
+                (android.widget.TextView) byId(root, R.id.tvLink),
+                (android.widget.TextView) byTag(root, "binding_3"),
+                (android.widget.TextView) byId(root, R.id.tvMusic)));
+    }
+
+    // item_audio_history_item: an extracted sound's row (MusicItemBinding4, the AmplifyItemBinding3
+    // that the music list binds for type 103); its views as constructor arguments.
+    private static ViewDataBinding bind_item_audio_history_item(View root) {
         return attach(root, new app.databinding.MusicItemBinding4(
                 null,
                 root,
                 (androidx.constraintlayout.widget.ConstraintLayout) byTag(root, "binding_8"),
-                (android.widget.ImageView) byId(root, R.id.ivRename),
-                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivCheckbox),
+                (android.widget.ImageView) byId(root, R.id.ivCheckbox),
+                (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivRename),
                 (android.widget.TextView) byTag(root, "binding_9"),
                 (android.widget.TextView) byTag(root, "binding_10"),
                 (android.widget.ImageView) byTag(root, "binding_11"),

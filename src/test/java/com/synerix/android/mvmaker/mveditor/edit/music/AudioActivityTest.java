@@ -113,8 +113,8 @@ public class AudioActivityTest {
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rvMusic);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> findText(page.getWindow().getDecorView(), "song.m4a") != null);
-        View row = findText(page.getWindow().getDecorView(), "song.m4a");
+        waitFor(() -> findText(page.getWindow().getDecorView(), "Someone") != null);
+        View row = findText(page.getWindow().getDecorView(), "Someone");
         assertNotNull(row);
         while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
             row = (View) row.getParent();

@@ -12,6 +12,10 @@ import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
@@ -79,6 +83,85 @@ public class OnlineSoundsTest {
         AppPrefs.putString("res_db_path", dbFile.getPath());
     }
 
+    /** One music category, Pop, and one song, Happy Day by Someone, of the given genre and served at base. */
+    private static void popMusic(String base, String genre) {
+        resourceDatabase(
+                "CREATE TABLE MusicCategory (id TEXT, name TEXT, displayName TEXT, sort INTEGER, updatedAt TEXT, coverUrl TEXT, type TEXT, online INTEGER, version INTEGER, subCoverDefaultUrl TEXT)",
+                "INSERT INTO MusicCategory VALUES ('c1', 'Pop', 'Pop', 1, '', '', 'genre', 1, 1, '')",
+                "CREATE TABLE MusicDetail (id TEXT, name TEXT, coverUrl TEXT, downloadUrl TEXT, author TEXT, genre TEXT, mood TEXT, tag TEXT, duration INTEGER, online INTEGER, updatedAt TEXT, scene TEXT, genreScore INTEGER, moodScore INTEGER, sceneScore INTEGER, waveUrl TEXT, resourceId INTEGER, commercialState INTEGER, extraInfo TEXT, version INTEGER, vipState INTEGER)",
+                "INSERT INTO MusicDetail VALUES ('m1', 'Happy Day', '', '" + base + "/music/happy.mp3', 'Someone', '" + genre + "', '', '', 2000, 1, '', '', 0, 0, 0, '', 1, 0, '', 1, 0)");
+    }
+
+    /** The row (the view with a click listener) holding the given text. */
+    private static View row(View decor, String text) {
+        View row = findText(decor, text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Taps the row, then the player's Add; returns the clip added to the project. */
+    private static MediaInfo addedByTapping(AudioActivity page, View row) throws Exception {
+        // Taps within half a second of the last are dropped; the host's clock starts near 0.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row.performClick();
+        waitFor(() -> page.findViewById(R.id.btn_add) != null);
+        page.findViewById(R.id.btn_add).performClick();
+        waitFor(page::isFinishing);
+        return StreamingProjectManager.currentProject.audioList.get(shadowOf(page).getResultIntent().getIntExtra("select_index", -1));
+    }
+
+    @Test
+    public void aCategorysSongTappedIsAddedFromItsList() throws Exception {
+        popMusic(serveTwoSecondSounds(), "Pop");
+        EditActivity editor = editor();
+        audio(editor).addAudio("music", null);
+        AudioActivity page = Robolectric.buildActivity(AudioActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View decor = page.getWindow().getDecorView();
+        // The category cards follow the search row and the section title: scroll down to them.
+        waitFor(() -> page.findViewById(R.id.rvMusicCategory) != null
+                && ((RecyclerView) page.findViewById(R.id.rvMusicCategory)).getAdapter().getItemCount() > 3);
+        ((RecyclerView) page.findViewById(R.id.rvMusicCategory)).scrollToPosition(2);
+        waitFor(() -> findText(decor, "Pop") != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row(decor, "Pop").performClick();
+        // The category's list shows the song by its artist.
+        waitFor(() -> findText(decor, "Someone") != null);
+        MediaInfo added = addedByTapping(page, row(decor, "Someone"));
+
+        assertTrue(requests.contains("/music/happy.mp3"));
+        assertEquals(2000L, added.getTrimOutMs());
+    }
+
+    @Test
+    public void aSearchedSongTappedIsAddedFromTheSearchPage() throws Exception {
+        popMusic(serveTwoSecondSounds(), "Pop");
+        EditActivity editor = editor();
+        audio(editor).addAudio("music", null);
+        AudioActivity page = Robolectric.buildActivity(AudioActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View decor = page.getWindow().getDecorView();
+        waitFor(() -> page.findViewById(R.id.tvSearchAudio) != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.findViewById(R.id.tvSearchAudio).performClick();
+        // The search page's box: a word typed and searched lists the song it names.
+        List<View> boxes = new ArrayList<>();
+        waitFor(() -> {
+            boxes.clear();
+            allViews(decor, boxes);
+            boxes.removeIf(v -> !(v instanceof EditText));
+            return !boxes.isEmpty();
+        });
+        EditText box = (EditText) boxes.get(0);
+        box.setText("happy");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> findText(decor, "Someone") != null);
+        MediaInfo added = addedByTapping(page, row(decor, "Someone"));
+
+        assertTrue(requests.contains("/music/happy.mp3"));
+        assertEquals(2000L, added.getTrimOutMs());
+    }
+
     private static void allViews(View v, List<View> out) {
         out.add(v);
         if (v instanceof ViewGroup) {
@@ -107,7 +190,7 @@ public class OnlineSoundsTest {
                 "CREATE TABLE SoundsCategory (id TEXT, name TEXT, coverUrl TEXT, sort INTEGER, updatedAt TEXT, online INTEGER, subcoverDefaultUrl TEXT)",
                 "INSERT INTO SoundsCategory VALUES ('s1', 'Nature', '', 1, '', 1, '')",
                 "CREATE TABLE Sounds (id TEXT, name TEXT, coverUrl TEXT, downloadUrl TEXT, author TEXT, type TEXT, sort INTEGER, tag TEXT, duration INTEGER, online INTEGER, updatedAt TEXT, soundscategoryID TEXT, waveUrl TEXT, resourceId INTEGER)",
-                "INSERT INTO Sounds VALUES ('b1', 'Birds', '', '" + base + "/sounds/birds.mp3', 'Someone', 'sound', 1, '', 2000, 1, '', 's1', '', 1)",
+                "INSERT INTO Sounds VALUES ('b1', 'Birds', '', '" + base + "/sounds/birds.mp3', 'Birder', 'sound', 1, '', 2000, 1, '', 's1', '', 1)",
                 "INSERT INTO Sounds VALUES ('r1', 'Rain', '', '" + base + "/sounds/rain.mp3', 'Someone', 'sound', 2, '', 2000, 1, '', 's1', '', 2)");
 
         // The editor's Sound opens the music page on its sound tab.
@@ -116,9 +199,9 @@ public class OnlineSoundsTest {
         audio(editor).addAudio("sound", null);
         AudioActivity page = Robolectric.buildActivity(AudioActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         View decor = page.getWindow().getDecorView();
-        waitFor(() -> findText(decor, "Birds") != null);
-        // The sound category's page lists both served sounds, one row each.
-        View row = findText(decor, "Birds");
+        waitFor(() -> findText(decor, "Birder") != null);
+        // The sound category's page lists both served sounds, one row each (by their authors).
+        View row = findText(decor, "Birder");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -140,11 +223,7 @@ public class OnlineSoundsTest {
     @Test
     public void anAutoMusicRowAddedIsDownloadedAndLandsOnTheAudioTrack() throws Exception {
         String base = serveTwoSecondSounds();
-        resourceDatabase(
-                "CREATE TABLE MusicCategory (id TEXT, name TEXT, displayName TEXT, sort INTEGER, updatedAt TEXT, coverUrl TEXT, type TEXT, online INTEGER, version INTEGER, subCoverDefaultUrl TEXT)",
-                "INSERT INTO MusicCategory VALUES ('c1', 'Pop', 'Pop', 1, '', '', 'genre', 1, 1, '')",
-                "CREATE TABLE MusicDetail (id TEXT, name TEXT, coverUrl TEXT, downloadUrl TEXT, author TEXT, genre TEXT, mood TEXT, tag TEXT, duration INTEGER, online INTEGER, updatedAt TEXT, scene TEXT, genreScore INTEGER, moodScore INTEGER, sceneScore INTEGER, waveUrl TEXT, resourceId INTEGER, commercialState INTEGER, extraInfo TEXT, version INTEGER, vipState INTEGER)",
-                "INSERT INTO MusicDetail VALUES ('m1', 'Happy Day', '', '" + base + "/music/happy.mp3', 'Someone', 'c1', '', '', 2000, 1, '', '', 0, 0, 0, '', 1, 0, '', 1, 0)");
+        popMusic(base, "c1");
 
         // The editor's Auto music opens its panel; the row matched by the keyword "Happy" is added.
         EditActivity editor = editor();

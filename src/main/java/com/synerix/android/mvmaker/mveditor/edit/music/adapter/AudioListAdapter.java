@@ -214,7 +214,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             }
             bindFavorite(amplifyItemBinding, audioItemComponent);
             if (!this.hideFavorite) {
-                View newLabelView = amplifyItemBinding.rightIcon;
+                View newLabelView = amplifyItemBinding.badgeIcon;
                 f0_2.l(newLabelView, "ivNewLabel");
                 newLabelView.setVisibility(audioItemComponent.isFavorite() ? 0 : 8);
             }
