@@ -83,9 +83,15 @@ public class OnlineSoundsTest {
         AppPrefs.putString("res_db_path", dbFile.getPath());
     }
 
-    /** One music category, Pop, and one song, Happy Day by Someone, of the given genre and served at base. */
+    /**
+     * One music category, Pop, and one song, Happy Day by Someone, of the given genre and served at base; no hot
+     * songs or sounds (the page's loads all read the one database: a missing table's retry reopens it under the others).
+     */
     private static void popMusic(String base, String genre) {
         resourceDatabase(
+                "CREATE TABLE HotMusic (online INTEGER, version INTEGER, country TEXT, sort INTEGER)",
+                "CREATE TABLE SoundsCategory (online INTEGER, sort INTEGER)",
+                "CREATE TABLE Sounds (online INTEGER, sort INTEGER)",
                 "CREATE TABLE MusicCategory (id TEXT, name TEXT, displayName TEXT, sort INTEGER, updatedAt TEXT, coverUrl TEXT, type TEXT, online INTEGER, version INTEGER, subCoverDefaultUrl TEXT)",
                 "INSERT INTO MusicCategory VALUES ('c1', 'Pop', 'Pop', 1, '', '', 'genre', 1, 1, '')",
                 "CREATE TABLE MusicDetail (id TEXT, name TEXT, coverUrl TEXT, downloadUrl TEXT, author TEXT, genre TEXT, mood TEXT, tag TEXT, duration INTEGER, online INTEGER, updatedAt TEXT, scene TEXT, genreScore INTEGER, moodScore INTEGER, sceneScore INTEGER, waveUrl TEXT, resourceId INTEGER, commercialState INTEGER, extraInfo TEXT, version INTEGER, vipState INTEGER)",
@@ -101,6 +107,13 @@ public class OnlineSoundsTest {
         return row;
     }
 
+    /** The music page that the editor's Music opens, on Pop's song (served here). */
+    private AudioActivity musicPage() throws Exception {
+        popMusic(serveTwoSecondSounds(), "Pop");
+        audio(editor()).addAudio("music", null);
+        return Robolectric.buildActivity(AudioActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
     /** Taps the row, then the player's Add; returns the clip added to the project. */
     private static MediaInfo addedByTapping(AudioActivity page, View row) throws Exception {
         // Taps within half a second of the last are dropped; the host's clock starts near 0.
@@ -114,10 +127,7 @@ public class OnlineSoundsTest {
 
     @Test
     public void aCategorysSongTappedIsAddedFromItsList() throws Exception {
-        popMusic(serveTwoSecondSounds(), "Pop");
-        EditActivity editor = editor();
-        audio(editor).addAudio("music", null);
-        AudioActivity page = Robolectric.buildActivity(AudioActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        AudioActivity page = musicPage();
         View decor = page.getWindow().getDecorView();
         // The category cards follow the search row and the section title: scroll down to them.
         waitFor(() -> page.findViewById(R.id.rvMusicCategory) != null
@@ -136,10 +146,7 @@ public class OnlineSoundsTest {
 
     @Test
     public void aSearchedSongTappedIsAddedFromTheSearchPage() throws Exception {
-        popMusic(serveTwoSecondSounds(), "Pop");
-        EditActivity editor = editor();
-        audio(editor).addAudio("music", null);
-        AudioActivity page = Robolectric.buildActivity(AudioActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        AudioActivity page = musicPage();
         View decor = page.getWindow().getDecorView();
         waitFor(() -> page.findViewById(R.id.tvSearchAudio) != null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
