@@ -6,18 +6,17 @@ import com.synerix.android.mvmaker.mveditor.export.ExportParam
 
 /**
  * What the export settings dialog opened from the home screen does when the user exports
- * [project]: the settings are kept on the fragment and ExportActivity starts with them
- * (HomeFragmentBase.openExport).
+ * [project]: ExportParamHandler decides, as the first commit writes it, whether the export needs
+ * the pro-feature page first (an unpaid user's project with pro features or a watermark-free
+ * export) or starts ExportActivity (HomeFragmentBase.openExport).
  */
 open class ExportCompleteCallback(
     val context: Context,
     val project: MediaEditProject,
     val fragment: HomeFragmentBase,
 ) : (ExportParam) -> Unit {
-    override fun invoke(exportParam: ExportParam) {
-        fragment.exportParams = exportParam
-        fragment.openExport(exportParam)
-    }
+    override fun invoke(exportParam: ExportParam) =
+        ExportParamHandler(context as androidx.fragment.app.FragmentActivity, project, fragment).invoke(exportParam)
 }
 
 /** The same callback under the name the Java result callback uses. */

@@ -350,4 +350,26 @@ public class HomeProjectListTest {
         String video = (String) ((app.result.Success) states.get(states.size() - 1)).data;
         assertEquals(1, java.nio.file.Files.readAllLines(new File(video).toPath()).stream().filter(l -> l.startsWith("caption=") && l.endsWith(",Hello")).count());
     }
+
+    @Test
+    public void anUnpaidExportWithoutWatermarkFromHomeAsksToUnlockFirst() throws Exception {
+        String id = saveProject("Trip");
+        HistoryProjectFragment page = projectPage(startHome());
+        VideoItem item = find(page.getViewModel().getProjects(), id);
+
+        // The project menu's Export, the settings dialog's remove-watermark switch, then export.
+        new ExportClickListener(page, item, new PopupWindow(context)).invoke(null);
+        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof com.synerix.android.mvmaker.mveditor.export.ExportFragment); i++) {
+            waitForSaving();
+        }
+        com.synerix.android.mvmaker.mveditor.export.ExportFragment settings =
+                (com.synerix.android.mvmaker.mveditor.export.ExportFragment) ShadowDialog.getLatestDialog();
+        settings.binding.swRemoveWatermark.performClick();
+        settings.binding.titleText.performClick();
+
+        // The pro-feature page opens instead of the export.
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.synerix.android.mvmaker.mveditor.reward.ExportProFeatureTrialDialog.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
