@@ -95,10 +95,8 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
         // preparePlayer reads videoPath, so it must be set before that call.
         videoPath = mediaWrapper.path
 
-        //关闭按钮
-        playerBinding.ivOk.setSafeClickListener {
-            finish()
-        }
+        // The ✓ keeps the previewed media (the chooser's result reads media_edit_result_params)
+        playerBinding.ivOk.setSafeClickListener(MediaPreviewApplyClick(this))
 
         playerBinding.playExitIv.setSafeClickListener {
             finish()

@@ -194,9 +194,8 @@ public class StockSearchTest {
         assertTrue(viewModel.active);
     }
 
-    /** From the new project's media selection: an album picture and a stock video found by search and tapped go to the editor. */
-    @Test
-    public void aStockPickWithAnAlbumPictureOpensTheEditor() throws Exception {
+    /** A stock video (a stand-in compiled timeline) that only a search for "sunset" finds. */
+    private byte[] serveSunsetHit() {
         byte[] video = "NvsStandInCompiledTimeline\nduration=3000000\nwidth=640\nheight=360\n".getBytes(StandardCharsets.UTF_8);
         server.createContext("/files/v201.mp4", exchange -> {
             exchange.sendResponseHeaders(200, video.length);
@@ -213,6 +212,44 @@ public class StockSearchTest {
                 out.write(body);
             }
         });
+        return video;
+    }
+
+    /** The Stock tab of a new project's media selection after a search for "sunset". */
+    private static EditTextListBinding stockSearch(MaterialSelectActivity activity) throws Exception {
+        activity.binding.rlStock.performClick();
+        MaterialSelectActivityTest.run(activity, 20);
+        EditTextListBinding page = DataBindingUtil.getBinding(((RecyclerView) ((ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0)).getChildAt(0));
+        page.etSearch.setText("sunset");
+        page.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MaterialSelectActivityTest.run(activity, 20);
+        return page;
+    }
+
+    /** A stock video previewed from its hit and kept with the preview's ✓ joins the selection. */
+    @Test
+    public void aStockVideoKeptFromItsPreviewIsSelected() throws Exception {
+        serveSunsetHit();
+        MaterialSelectActivity activity = MaterialSelectActivityTest.openForNewProject();
+        EditTextListBinding page = stockSearch(activity);
+
+        page.rvList.getChildAt(0).findViewById(R.id.ivPreview).performClick();
+        MaterialSelectActivityTest.run(activity, 5);
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        com.synerix.android.mvmaker.mveditor.export.preview.MediaPreviewActivity preview =
+                org.robolectric.Robolectric.buildActivity(com.synerix.android.mvmaker.mveditor.export.preview.MediaPreviewActivity.class, opened.intent).setup().get();
+        preview.findViewById(R.id.ivOk).performClick();
+        assertTrue(preview.isFinishing());
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        MaterialSelectActivityTest.run(activity, 30);
+
+        assertEquals(1, activity.mediaItemSelectAdapter.items.size());
+    }
+
+    /** From the new project's media selection: an album picture and a stock video found by search and tapped go to the editor. */
+    @Test
+    public void aStockPickWithAnAlbumPictureOpensTheEditor() throws Exception {
+        byte[] video = serveSunsetHit();
         DeviceMediaStore.install();
         File beach = DeviceMediaStore.addImage("beach.png", "Camera", 1);
         MaterialSelectActivity activity = MaterialSelectActivityTest.openForNewProject();
