@@ -227,4 +227,27 @@ public class TemplatePathTest {
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("cat.png")));
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && (l.endsWith("beach.png") || l.endsWith("dog.png"))));
     }
+
+    @Test
+    public void aPreviewedTemplatesShareButtonOpensTheShareSheet() throws Exception {
+        TemplateListFragment.isInitialSelection = false;
+        HomeActivity home = openTemplatesTab(6);
+        TemplateListFragment list = (TemplateListFragment) shown(home, "template");
+        list.binding.tabLayout.getTabAt(1).view.performClick();
+        MaterialSelectActivityTest.run(home, 5);
+        TemplateSublistFragment category = (TemplateSublistFragment) list.getChildFragmentManager().findFragmentByTag("f1");
+        category.binding.rvContent.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TemplatePreviewFragment preview = waitFor(home, () -> (TemplatePreviewFragment) shown(home, "preview_template"));
+        MaterialSelectActivityTest.run(home, 5);
+        TemplateItemBinding page = DataBindingUtil.getBinding(preview.pagerLayoutManager.findViewByPosition(preview.playingPosition));
+
+        page.root.findViewById(R.id.clShare).performClick();
+        MaterialSelectActivityTest.run(home, 5);
+
+        Fragment share = shown(home, "ShareBottomFragment");
+        assertTrue(share != null && share.isAdded());
+        String name = preview.getAdapter().getItem(preview.playingPosition).localTitle;
+        assertTrue(name.startsWith("Party "));
+        assertEquals(name, share.getArguments().getString("share_name"));
+    }
 }
