@@ -128,6 +128,7 @@ class TemplateEditActivity : BaseActivity(), ProgressListener {
         host.lifecycleScope.launch { controller.collectPlaybackState() }
         host.lifecycleScope.launch { controller.loadTemplate() }
         controller.viewModel.editState.observe(host) { controller.renderEditState(it) }
+        controller.templateViewModel.loadFinished.observe(host, Observer(PreviewReadyHandler(controller)))
 
         // The edit fragment is only added when none exists, so a restored instance keeps its
         // existing fragment.

@@ -102,4 +102,23 @@ public class TemplateTrimTest {
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("template_crop"));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.ivBack).getVisibility());
     }
+
+    @Test
+    public void theLoadedPreviewShowsItsLengthAndADragOnItsBarSeeks() throws Exception {
+        TemplateEditActivity editor = openEditor();
+        android.widget.SeekBar bar = editor.findViewById(R.id.seekbarPreview);
+        long duration = StreamingProjectManager.currentProject.getTimeline().getDuration() / 1000;
+        assertEquals(duration, bar.getMax());
+        assertEquals(com.synerix.android.mvmaker.mveditor.export.preview.TimeFormatUtils.formatTimeWithMillis(duration),
+                ((android.widget.TextView) editor.findViewById(R.id.tvEndTimer)).getText().toString());
+
+        // A tap on the bar's middle seeks the template to where the bar shows (past its default 100 ms).
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        MaterialSelectActivityTest.run(editor, 2);
+        assertTrue(bar.getProgress() > 100);
+        assertEquals(bar.getProgress(), StreamingProjectManager.currentProject.getTimelinePositionMs());
+    }
 }
