@@ -37,13 +37,11 @@ class RedeemCodeFragment : DialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        // Both the divider and iconLeft close the dialog, and neither logs an event.
+        // The divider (the dim background) closes the dialog; iconLeft, the field's delete button, clears the code.
         binding.divider.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.iconLeft.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        binding.iconLeft.setOnClickListener(RedeemCodeClickListener(this, 1))
         binding.iconRight.setSingleClickListener(RedeemCodeClickAction(this))
         binding.inputText.setOnEditorActionListener(
             EditorActionHandler(this, 2)

@@ -39,4 +39,21 @@ public class SettingActivityTest {
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertFalse(again.binding.switchEnable.isChecked());
     }
+
+    @Test
+    public void theRedeemCodeDeleteButtonClearsTheCode() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // Taps within the first half second are dropped as repeats.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        settings.binding.cLRedeemCode.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog redeem = ShadowDialog.getLatestDialog();
+        android.widget.EditText code = redeem.findViewById(R.id.fdEditorView);
+        code.setText("ABC123");
+
+        redeem.findViewById(R.id.fdDeleteView).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(redeem.isShowing());
+        assertTrue(code.getText().toString().isEmpty());
+    }
 }
