@@ -14,6 +14,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.base.ad.FunctionObserver
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity
 import com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter
+import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.BoardIndex
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionFragment
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionListener
@@ -273,6 +274,26 @@ class CaptionEffectViewController(
                 controller.seekToCaption(info)
             }
         }
+    }
+
+    /**
+     * The text menu's Opacity: the selected caption's opacity panel, whose changes
+     * TextOpacityCallback applies and records (to the keyframe at the playhead when the caption
+     * has keyframes).
+     */
+    override fun handleMenuAction(action: EditMenuItem): Boolean {
+        if (action != EditMenuItem.Opacity || editModel.modeState.value != EditMode.TextMode) return false
+        val project = player ?: return true
+        val info = caption ?: return true
+        val fx = captionTrackContainer.getCurNvsCaption() ?: info.getFx() ?: return true
+        com.synerix.android.media.editorbase.meishe.StreamingContextController.pause()
+        val keyframeMode = info.keyframeList.isNotEmpty()
+        val keyframeTime = project.getTimelinePositionUs() - info.getInPointUs()
+        val opacity = if (keyframeMode) fx.getFloatValAtTime("Track Opacity", keyframeTime).toFloat() else info.transformOpacity
+        com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog(
+            opacity, false, TextOpacityCallback(keyframeMode, fx, keyframeTime, info, project, this)
+        ).show(editutil.TimelineUtils.beginDialogTransaction(activity, "OpacityBottomDialog"), "OpacityBottomDialog")
+        return true
     }
 
     /** Scrolls the timeline to the caption's in point. */

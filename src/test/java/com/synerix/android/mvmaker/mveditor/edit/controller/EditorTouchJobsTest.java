@@ -141,4 +141,27 @@ public class EditorTouchJobsTest {
         assertEquals(pausedAt, engine.getTimelineCurrentPosition(timeline));
         assertTrue(pausedAt > 1_000_000L);
     }
+
+    @Test
+    public void theTextMenusOpacitySetsTheSelectedCaptionsOpacity() throws Exception {
+        EditActivity activity = editor();
+        activity.getViewModel().performMenuAction(EditMenuItem.NewText);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ((com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("CaptionFragment")).binding.fdEditorView.setText("Hi");
+        activity.findViewById(R.id.saveImageView).performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.Opacity));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        menuButton(activity, "Opacity").performClick();
+        ShadowLooper.idleMainLooper();
+        com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog panel =
+                (com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog) activity.getSupportFragmentManager().findFragmentByTag("OpacityBottomDialog");
+        android.widget.SeekBar bar = panel.getBinding().seekBar;
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 40, true);
+
+        com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo caption = activity.getEditor().captionList.get(0);
+        assertEquals(0.4f, caption.getTransformOpacity(), 1e-6);
+        assertEquals(0.4f, ((com.meicam.sdk.NvsTimelineCaption) caption.getFx()).getOpacity(), 1e-6);
+    }
 }
