@@ -68,6 +68,11 @@ suspend fun buildTemplateProject(
     project.rebuildTimeline(coil.request.p_2.c(), videoList)
     data.audioClipInfoList?.let { project.setAudioClips(it) }
     project.mergeCaptionLists(data.captionInfoList, data.compoundCaptionInfoList)
+    // Each caption goes on the timeline, bound to its engine caption (as initializeTemplateProject does).
+    for (info in project.captionList) {
+        val caption = com.bumptech.glide.c_2.e(project, info)
+        if (info is com.synerix.android.media.editorbase.base.caption.CaptionInfo && caption is com.meicam.sdk.NvsTimelineCaption) info.timelineCaption = caption
+    }
     lastTemplateProjectType = type
     return project
 }

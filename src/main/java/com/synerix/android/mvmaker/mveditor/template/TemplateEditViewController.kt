@@ -278,9 +278,10 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
 
     fun clearCaptionText() = ClearCaptionClickHandler(this).invoke(binding.ivClearText)
 
-    /** The clear button shows only while the caption box holds text. */
+    /** The clear button shows only while the caption box holds text; while the box is open the text is previewed. */
     fun onCaptionTextChanged(text: android.text.Editable?) {
         binding.ivClearText.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (binding.gEditCaption.visibility == View.VISIBLE) templateViewModel.postEvent(EditCaptionPreview(text?.toString().orEmpty()))
     }
 
     /** Dragging the preview seek bar (milliseconds) moves the timeline and the start timer. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.RoundedItemBinding2;
 
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectActivityTest;
+import com.meicam.sdk.NvsTimelineCaption;
+import com.vidma.editor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +49,33 @@ public class TemplateCaptionListTest {
         assertTrue(row.backgroundView.isSelected());
         assertEquals(View.VISIBLE, row.subtitleText.getVisibility());
         assertEquals("Hello", ((CaptionInfo) edit.getMediaLauncher().captionInfo).getText());
+
+        // The caption box opens on its text; what is typed shows on the engine, confirm keeps it.
+        EditText field = editor.findViewById(R.id.etCaption);
+        assertTrue(field.isShown());
+        assertEquals("Hello", field.getText().toString());
+        NvsTimelineCaption onEngine = StreamingProjectManager.currentProject.getTimeline().getFirstCaption();
+        hello = (CaptionInfo) StreamingProjectManager.currentProject.captionList.get(0);
+        field.setText("Bye");
+        MaterialSelectActivityTest.run(editor, 5);
+        assertEquals("Bye", onEngine.getText());
+        assertEquals("Hello", hello.getText());
+        editor.findViewById(R.id.ivConfirmEditCaption).performClick();
+        MaterialSelectActivityTest.run(editor, 5);
+        assertTrue(!field.isShown());
+        assertEquals("Bye", hello.getText());
+        assertEquals("Bye", onEngine.getText());
+
+        // The row shows the new text; typed again and cancelled, the text goes back to the kept one.
+        row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("Bye", row.titleText.getText().toString());
+        row.backgroundView.performClick();
+        MaterialSelectActivityTest.run(editor, 5);
+        field.setText("Later");
+        MaterialSelectActivityTest.run(editor, 5);
+        editor.findViewById(R.id.ivCancelEditCaption).performClick();
+        MaterialSelectActivityTest.run(editor, 5);
+        assertEquals("Bye", onEngine.getText());
+        assertEquals("Bye", hello.getText());
     }
 }

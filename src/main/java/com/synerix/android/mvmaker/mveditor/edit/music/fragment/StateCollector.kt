@@ -38,6 +38,10 @@ import com.synerix.android.mvmaker.mveditor.iap.ui.fragment.IapThirtyOffFragment
 import com.synerix.android.mvmaker.mveditor.material.BaseMaterial
 import com.synerix.android.mvmaker.mveditor.reward.RewardWaitingDialog
 import com.synerix.android.mvmaker.mveditor.reward.RewardWaitingSuccessEventBundle
+import com.synerix.android.media.editorbase.base.caption.CaptionInfo
+import com.synerix.android.mvmaker.mveditor.template.EditCaptionConfirm
+import com.synerix.android.mvmaker.mveditor.template.EditCaptionPreview
+import com.synerix.android.mvmaker.mveditor.template.EditCaptionText
 import com.synerix.android.mvmaker.mveditor.template.NoneOperation
 import com.synerix.android.mvmaker.mveditor.template.ResetOperation
 import com.synerix.android.mvmaker.mveditor.template.SeekTimeline
@@ -63,6 +67,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ui.KeyboardUtils
 
 /**
  * The program's flow collectors that hand each value to the screen that collects: kind names the
@@ -89,8 +94,10 @@ import kotlinx.coroutines.withContext
  * 17 RewardWaitingDialog: the seconds left are shown; at 0 the wait counts as watched and the
  * screen closes with RESULT_OK;
  * 18 TemplateEditFragment: a seek of the template timeline selects the clip under the playhead;
+ * the tapped caption's text is previewed, confirmed or reset on its engine caption and CaptionInfo;
  * 19 TemplateEditViewController: the customize and caption-reset events of the template editor
- * (customizeTemplate, showToolbar), and a clip's or music's trim opens its trim panel;
+ * (customizeTemplate, showToolbar), a tapped caption opens the caption box, and a clip's or
+ * music's trim opens its trim panel;
  * SwapClips (showTemplateSwapDialog) once that event class exists;
  * 21 DownloadProgressFragment: a finished stock download updates the count and closes the dialog
  * when all are in;
@@ -197,12 +204,37 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                         fragment.updateMediaSelection(clip, false)
                     }
                 }
+                // The tapped caption (mediaLauncher) shows the typed text on the engine; a confirm
+                // keeps it in the project's caption too, a reset puts the kept text back.
+                val caption = fragment.mediaLauncher?.captionInfo as? CaptionInfo ?: return
+                when (value) {
+                    is EditCaptionPreview -> caption.timelineCaption?.text = value.text
+                    is EditCaptionConfirm -> {
+                        caption.text = value.text
+                        caption.timelineCaption?.text = value.text
+                        fragment.binding.captionRv.adapter?.notifyDataSetChanged()
+                    }
+                    is ResetOperation -> caption.timelineCaption?.text = caption.text
+                    else -> return
+                }
+                StreamingProjectManager.currentProject?.notifyCaptionChanged()
             }
             19 -> {
                 val controller = owner as TemplateEditViewController
                 when (value) {
                     is NoneOperation -> controller.customizeTemplate()
-                    is ResetOperation -> controller.showToolbar()
+                    is ResetOperation, is EditCaptionConfirm -> {
+                        controller.showToolbar()
+                        KeyboardUtils.hideKeyboard(controller.binding.etCaption)
+                    }
+                    // A tapped caption opens the caption box on its text, with the keyboard.
+                    is EditCaptionText -> {
+                        controller.hideToolbar()
+                        controller.binding.etCaption.setText(value.text)
+                        controller.binding.etCaption.setSelection(value.text.length)
+                        controller.binding.gEditCaption.visibility = View.VISIBLE
+                        KeyboardUtils.showKeyboard(controller.activity, controller.binding.etCaption)
+                    }
                     // The crop panel of the selected slot, with the editor's crop listener.
                     is com.synerix.android.mvmaker.mveditor.template.CropOperation -> com.synerix.android.mvmaker.mveditor.edit.fragment.crop.TemplateCropFragment()
                         .apply { cropProject = controller.timelineHolder }.show(controller.activity.supportFragmentManager, "template_crop")
