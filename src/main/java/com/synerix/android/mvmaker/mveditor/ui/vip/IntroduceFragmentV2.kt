@@ -154,6 +154,7 @@ class IntroduceFragmentV2 : BaseFragment(), w1 {
             binding.actionText.text = getText(R.string.vidma_try_for_free)
         }
         lifecycleScope.launch { repeatCollectSurvey() }
+        lifecycleScope.launch(Dispatchers.Default) { initMain() }
         // Each dot is 8dp square with 4dp on each side, a 16dp pitch per dot.
         val w = Utils.dpToPx(8f)
         val h = Utils.dpToPx(8f)
