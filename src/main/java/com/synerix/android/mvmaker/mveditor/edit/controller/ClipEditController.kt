@@ -68,7 +68,9 @@ import com.vidma.editor.R
 import app.databinding.TimelineTracksBinding
 import app.databinding.VideoEditBinding
 import app.shared.j_2
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.f0_2
+import kotlinx.coroutines.launch
 import java.util.UUID
 
 /**
@@ -612,6 +614,7 @@ class ClipEditController(
                     editModel.setState(InactiveState(false))
                     updateMuteButton(true)
                     m_2.j0("ve_3_16_video_extract")
+                    editActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { com.synerix.android.mvmaker.mveditor.edit.MediaInfoShareCoroutine(editActivity, extractedAudio) }
                     if (CommonUtils.isLevelEnabled(2)) {
                         val message = d_2.D("succeed to addAudio from extracting, mediaInfo: ", extractedAudio.getTimeInfo(), "VideoEffectViewController")
                         if (CommonUtils.debugEnabled) {

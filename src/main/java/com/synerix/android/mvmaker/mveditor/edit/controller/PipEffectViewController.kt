@@ -900,6 +900,7 @@ class PipEffectViewController(
                     editViewModel.sendEvent(VideoControlEvent(true))
                     binding.menuContainer.setTag(R.id.tag_anim_menu, null)
                     m_2.j0("ve_9_11_pip_extract")
+                    editActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { com.synerix.android.mvmaker.mveditor.edit.MediaInfoShareCoroutine(editActivity, audioClip) }
                     if (CommonUtils.isLoggable(Log.VERBOSE)) {
                         val msg =
                             "succeed to addAudio from extracting, mediaInfo: " + audioClip.getTimeInfo()

@@ -19,6 +19,7 @@ import com.meicam.sdk.NvsAudioClip;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 
 import org.junit.Test;
@@ -52,6 +53,8 @@ public class ExtractAudioJobsTest {
         assertEquals(video.getLocalPath(), onTrack.getFilePath());
         assertEquals(5_000_000L, onTrack.getInPoint());
         assertEquals(10_000_000L, onTrack.getOutPoint());
+        // The music page's extracted list keeps it.
+        assertEquals(audio.getUuid(), MediaEditUtils.loadExtractAudioList(activity).get(0).getUuid());
         // The extracted sound is a reward feature: an unpaid user is shown the reward offer.
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("RewardProFeature")
                 instanceof com.synerix.android.mvmaker.mveditor.reward.RewardProFeatureDialog);
