@@ -105,6 +105,7 @@ class AudioActivity : BaseActivity() {
         getAudioViewModel().favoriteChanged.observe(this, Observer(FavMusicObserver(this)))
         getAudioViewModel().editEvent.observe(this, Observer(MusicEditObserver(this)))
         getAudioViewModel().progress.observe(this, Observer(ProgressObserver(this)))
+        getAudioViewModel().downloading.observe(this, Observer(LoadingStateObserver(this)))
 
         lifecycleScope.launch {
             MusicGuideDialog.showIfNeeded(this@AudioActivity)

@@ -41,6 +41,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** The music page's online sounds (sound tab) and the editor's auto music panel, their files served on 127.0.0.1. */
@@ -49,6 +50,8 @@ public class OnlineSoundsTest {
 
     private HttpServer server;
     private final List<String> requests = new ArrayList<>();
+    /** While set, the server answers once it is counted down. */
+    private volatile CountDownLatch hold;
 
     @After
     public void stopServerAndForgetResourceDatabase() {
@@ -62,6 +65,11 @@ public class OnlineSoundsTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().getPath());
+            try {
+                if (hold != null) hold.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
             byte[] body = "NvsStandInCompiledTimeline\nduration=2000000\nsampleRate=44100\nchannelCount=2\n".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -114,13 +122,17 @@ public class OnlineSoundsTest {
         return Robolectric.buildActivity(AudioActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
-    /** Taps the row, then the player's Add; returns the clip added to the project. */
-    private static MediaInfo addedByTapping(AudioActivity page, View row) throws Exception {
+    /** Taps the row, then the player's Add (the page shows its loading layer while the song downloads); returns the clip added to the project. */
+    private MediaInfo addedByTapping(AudioActivity page, View row) throws Exception {
         // Taps within half a second of the last are dropped; the host's clock starts near 0.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         row.performClick();
         waitFor(() -> page.findViewById(R.id.btn_add) != null);
+        hold = new CountDownLatch(1);
         page.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> page.binding.loadingLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.binding.loadingLayout.getVisibility());
+        hold.countDown();
         waitFor(page::isFinishing);
         return StreamingProjectManager.currentProject.audioList.get(shadowOf(page).getResultIntent().getIntExtra("select_index", -1));
     }
