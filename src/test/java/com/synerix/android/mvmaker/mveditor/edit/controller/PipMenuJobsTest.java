@@ -137,6 +137,21 @@ public class PipMenuJobsTest {
     }
 
     @Test
+    public void extractAudioPutsTheOverlaysSoundOnAnAudioTrackAndInTheExtractedList() throws Exception {
+        EditActivity activity = editorWithSelectedOverlay();
+        MediaInfo overlay = (MediaInfo) project().pipList.get(0);
+
+        pip(activity).handleMenuAction(EditMenuItem.ExtractAudio);
+        settle();
+
+        assertEquals(1, project().audioClips.size());
+        MediaInfo audio = project().audioClips.get(0);
+        assertEquals(overlay.getLocalPath(), audio.getLocalPath());
+        assertEquals(overlay.getLocalPath(), project().getTimeline().getAudioTrackByIndex(0).getClipByIndex(0).getFilePath());
+        assertEquals(audio.getUuid(), com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils.loadExtractAudioList(activity).get(0).getUuid());
+    }
+
+    @Test
     public void anOverlayDraggedAndPinchedOnThePreviewMovesInTheEngine() throws Exception {
         EditActivity activity = editorWithSelectedOverlay();
         MediaInfo overlay = (MediaInfo) project().pipList.get(0);
