@@ -74,18 +74,8 @@ class CaptionEffectViewController(
 
     override fun getSelectedMediaInfo(): com.synerix.android.media.editorbase.base.MediaInfo? = null
 
-    /** The keyframe marked selected on the selected caption's track view, if any. */
-    override fun getSelectedKeyframeInfo(): KeyframeInfo? {
-        val selected = captionTrackContainer.currentSelectedView ?: return null
-        val group = captionTrackContainer.getTrackGroup(selected) ?: return null
-        for (i in 0 until group.childCount) {
-            val child = group.getChildAt(i)
-            if (child.getTag(R.id.tag_selected_key_frame) == true) {
-                return child.getTag(R.id.tag_keyframe) as? KeyframeInfo
-            }
-        }
-        return null
-    }
+    /** The keyframe marked selected on the selected caption's range slider (at the playhead), if any. */
+    override fun getSelectedKeyframeInfo(): KeyframeInfo? = timelineBinding.textRangeSlider.selectedKeyframeInfo
 
     /** Recomputes which caption menu items are enabled (once the bottom menu is filled). */
     fun refreshLevelMenu() {
@@ -187,8 +177,7 @@ class CaptionEffectViewController(
         val added = addCaption(copy, project, source.getOutPointUs(), durationUs) ?: return null
         copy.extractInfo(added)
         project.addCaptionInfo(copy)
-        val startX = (copy.inPointMs * timeLineView.timelinePixelsPerMs).toInt()
-        captionTrackContainer.addCaptionView(startX, copy)
+        trackView.addCaptionView(copy, 0L)
         project.notifyCaptionChanged()
         drawComponent.selectCaption(added)
         captionTrackContainer.selectCaptionView(added)
@@ -277,22 +266,88 @@ class CaptionEffectViewController(
     }
 
     /**
-     * The text menu's Opacity: the selected caption's opacity panel, whose changes
-     * TextOpacityCallback applies and records (to the keyframe at the playhead when the caption
-     * has keyframes).
+     * The text menu: the caption panel's boards for the selected caption, duplicate, delete, pin,
+     * keyframe, transform, and the opacity panel, whose changes TextOpacityCallback applies and
+     * records (to the keyframe at the playhead when the caption has keyframes).
      */
     override fun handleMenuAction(action: EditMenuItem): Boolean {
-        if (action != EditMenuItem.Opacity || editModel.modeState.value != EditMode.TextMode) return false
+        if (editModel.modeState.value != EditMode.TextMode) return false
+        val board = when (action) {
+            EditMenuItem.EditCaption -> BoardIndex.KEYBOARD_INDEX
+            EditMenuItem.Style -> BoardIndex.ALIGN_BOARD_INDEX
+            EditMenuItem.Font -> BoardIndex.TYPEFACE_BOARD_INDEX
+            EditMenuItem.Color -> BoardIndex.COLOR_BOARD_INDEX
+            EditMenuItem.Animation -> BoardIndex.ANIMATION_INDEX
+            EditMenuItem.CompoundCaption -> BoardIndex.COMPOUND_BOARD_INDEX
+            else -> null
+        }
+        if (board != null) {
+            openSubtitleBoard(board)
+            return true
+        }
         val project = player ?: return true
         val info = caption ?: return true
         val fx = captionTrackContainer.getCurNvsCaption() ?: info.getFx() ?: return true
-        com.synerix.android.media.editorbase.meishe.StreamingContextController.pause()
-        val keyframeMode = info.keyframeList.isNotEmpty()
-        val keyframeTime = project.getTimelinePositionUs() - info.getInPointUs()
-        val opacity = if (keyframeMode) fx.getFloatValAtTime("Track Opacity", keyframeTime).toFloat() else info.transformOpacity
-        com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog(
-            opacity, false, TextOpacityCallback(keyframeMode, fx, keyframeTime, info, project, this)
-        ).show(editutil.TimelineUtils.beginDialogTransaction(activity, "OpacityBottomDialog"), "OpacityBottomDialog")
+        when (action) {
+            EditMenuItem.Duplicate -> duplicateCaption()
+            EditMenuItem.Delete -> deleteCaption(true)
+            EditMenuItem.Up, EditMenuItem.Down -> {
+                // The nearest track above (Up) or below (Down) with no other caption in this
+                // caption's time range, as CaptionMenuStateUpdater enables the two items.
+                val step = if (action == EditMenuItem.Up) -1 else 1
+                val others = captionTrackContainer.getAllEffects() - info
+                var track = info.getTrack() + step
+                while (track in 1..captionTrackContainer.maxTracks &&
+                    others.any { it.getTrack() == track && info.outPointMs > it.inPointMs && it.outPointMs > info.inPointMs }
+                ) track += step
+                if (track !in 1..captionTrackContainer.maxTracks) return true
+                info.applyTrack(track)
+                captionTrackContainer.relayoutTracks()
+                m_2.H0(if (step < 0) UndoType.TextUpped else UndoType.TextDowned, info)
+                refreshLevelMenu()
+            }
+            EditMenuItem.Fixed -> {
+                info.fixed = !info.fixed
+                setFixedItemLocked(info.fixed)
+                app.editor.persist.ClipStore.recordCaptionListChange(listOf(info))
+            }
+            EditMenuItem.Keyframe -> {
+                val selected = getSelectedKeyframeInfo()
+                if (selected != null) {
+                    com.synerix.android.media.editorbase.meishe.util.EffectMaskUtils.removeCaptionKeyframesAtTime(fx, selected.timeUs)
+                    info.keyframeList.remove(selected)
+                } else {
+                    com.synerix.android.mvmaker.mveditor.edit.fragment.transform.TransformKeyframeHelper
+                        .addCaptionKeyframe(project.getTimelinePositionUs() - info.getInPointUs(), fx, info)
+                }
+                trackView.updateCaptionKeyframes(info)
+                m_2.H0(if (selected != null) UndoType.TextKeyframeDelete else UndoType.TextKeyframeAdd, info)
+                refreshLevelMenu()
+            }
+            EditMenuItem.Transform -> {
+                val canvas = com.synerix.android.media.editorbase.PreviewSizes.getDefaultCanvasSize()
+                val translation = info.captionTranslation ?: android.graphics.PointF()
+                val data = com.synerix.android.mvmaker.mveditor.edit.fragment.transform.TransformData(
+                    translation.x / canvas.x, translation.y / canvas.y, info.scaleX, info.opacity, -info.rotationZ
+                )
+                val wrapper = com.synerix.android.mvmaker.mveditor.edit.fragment.transform.TransformWrapper(
+                    data, info.inPointMs, info.outPointMs, 0, timeLineView.timelinePixelsPerMs, timeLineView.scaleFactor, info, info.keyframeList
+                )
+                com.synerix.android.mvmaker.mveditor.edit.controller.module.transform.TransformController(
+                    activity, binding, drawComponent, wrapper, this
+                ).showTransformContainer()
+            }
+            EditMenuItem.Opacity -> {
+                com.synerix.android.media.editorbase.meishe.StreamingContextController.pause()
+                val keyframeMode = info.keyframeList.isNotEmpty()
+                val keyframeTime = project.getTimelinePositionUs() - info.getInPointUs()
+                val opacity = if (keyframeMode) fx.getFloatValAtTime("Track Opacity", keyframeTime).toFloat() else info.transformOpacity
+                com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog(
+                    opacity, false, TextOpacityCallback(keyframeMode, fx, keyframeTime, info, project, this)
+                ).show(editutil.TimelineUtils.beginDialogTransaction(activity, "OpacityBottomDialog"), "OpacityBottomDialog")
+            }
+            else -> return false
+        }
         return true
     }
 

@@ -28,7 +28,8 @@ val MediaEditProject.currentPositionSec: Long
 
 /**
  * Puts [info]'s view on the text track at its in point (lengthening the caption to at least
- * [minDurationMs] first); gives every caption of the track and the new view.
+ * [minDurationMs] first; a caption with no track yet goes on the first free one, or a new one
+ * below); gives every caption of the track and the new view.
  */
 fun com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView.addCaptionView(
     info: BaseCaptionInfo,
@@ -37,9 +38,14 @@ fun com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView.addCaptionView(
     if (info.outPointMs - info.inPointMs < minDurationMs) {
         info.outPointMs = info.inPointMs + minDurationMs
     }
+    if (info.getTrack() == 0) {
+        val slot = com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils.findTrackSlot(0, info.inPointMs, info.durationMs)
+        info.applyTrack(if (slot.second > 0) slot.second else slot.first + 1)
+    }
     val tracks = childrenBinding
     val startX = (info.inPointMs * tracks.timeLineView.timelinePixelsPerMs).toInt()
     val view = tracks.captionTrackContainer.addCaptionView(startX, info)
+    tracks.captionTrackContainer.relayoutTracks()
     return Pair(tracks.captionTrackContainer.getAllEffects(), view)
 }
 

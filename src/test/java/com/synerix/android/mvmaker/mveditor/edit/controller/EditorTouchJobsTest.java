@@ -144,15 +144,7 @@ public class EditorTouchJobsTest {
 
     @Test
     public void theTextMenusOpacitySetsTheSelectedCaptionsOpacity() throws Exception {
-        EditActivity activity = editor();
-        activity.getViewModel().performMenuAction(EditMenuItem.NewText);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        ((com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("CaptionFragment")).binding.fdEditorView.setText("Hi");
-        activity.findViewById(R.id.saveImageView).performClick();
-        waitFor(() -> menuHas(activity, EditMenuItem.Opacity));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-
+        EditActivity activity = editorWithCaption();
         menuButton(activity, "Opacity").performClick();
         ShadowLooper.idleMainLooper();
         com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog panel =
@@ -163,5 +155,55 @@ public class EditorTouchJobsTest {
         com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo caption = activity.getEditor().captionList.get(0);
         assertEquals(0.4f, caption.getTransformOpacity(), 1e-6);
         assertEquals(0.4f, ((com.meicam.sdk.NvsTimelineCaption) caption.getFx()).getOpacity(), 1e-6);
+    }
+
+    /** The editor with a caption "Hi" added, saved and selected: the text menu shows. */
+    static EditActivity editorWithCaption() throws Exception {
+        EditActivity activity = editor();
+        activity.getViewModel().performMenuAction(EditMenuItem.NewText);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ((com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("CaptionFragment")).binding.fdEditorView.setText("Hi");
+        activity.findViewById(R.id.saveImageView).performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.Opacity));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    @Test
+    public void theTextMenusStyleReopensTheCaptionsBoardAndBoldReachesTheCaption() throws Exception {
+        EditActivity activity = editorWithCaption();
+        menuButton(activity, activity.getString(R.string.style)).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.boldStyleIv).performClick();
+        activity.findViewById(R.id.saveImageView).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, activity.getEditor().captionList.size());
+        com.synerix.android.media.editorbase.base.caption.CaptionInfo caption =
+                (com.synerix.android.media.editorbase.base.caption.CaptionInfo) activity.getEditor().captionList.get(0);
+        assertTrue(caption.isBold());
+        assertTrue(((com.meicam.sdk.NvsTimelineCaption) caption.getFx()).getBold());
+    }
+
+    @Test
+    public void theTextMenusDuplicateAndDeleteCopyAndRemoveTheCaptionAndUndoRestoresIt() throws Exception {
+        EditActivity activity = editorWithCaption();
+        com.synerix.android.media.editorbase.meishe.MediaEditProject project = activity.getEditor();
+        menuButton(activity, activity.getString(R.string.duplicate)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, project.captionList.size());
+        long copyAt = project.captionList.get(1).getInPointUs() + 1000;
+        assertEquals(1, project.getTimeline().getCaptionsByTimelinePosition(copyAt).size());
+
+        menuButton(activity, activity.getString(R.string.delete)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, project.captionList.size());
+        assertEquals(0, project.getTimeline().getCaptionsByTimelinePosition(copyAt).size());
+
+        activity.findViewById(R.id.undo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, activity.getEditor().captionList.size());
+        assertEquals(1, activity.getEditor().getTimeline().getCaptionsByTimelinePosition(copyAt).size());
     }
 }
