@@ -206,4 +206,32 @@ public class EditorTouchJobsTest {
         assertEquals(2, activity.getEditor().captionList.size());
         assertEquals(1, activity.getEditor().getTimeline().getCaptionsByTimelinePosition(copyAt).size());
     }
+
+    @Test
+    public void theTextMenusKeyframeAddsAKeyframeAtThePlayheadAndASecondTapRemovesIt() throws Exception {
+        EditActivity activity = editorWithCaption();
+        com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo caption = activity.getEditor().captionList.get(0);
+        menuButton(activity, activity.getString(R.string.vidma_keyframe)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, caption.getKeyframeList().size());
+        assertEquals(0L, caption.getKeyframeList().get(0).getTimeUs());
+
+        menuButton(activity, activity.getString(R.string.vidma_keyframe)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, caption.getKeyframeList().size());
+    }
+
+    @Test
+    public void theTextMenusDownMovesTheSelectedCaptionToTheNextTrack() throws Exception {
+        EditActivity activity = editorWithCaption();
+        menuButton(activity, activity.getString(R.string.duplicate)).performClick();
+        ShadowLooper.idleMainLooper();
+        com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo copy = activity.getEditor().captionList.get(1);
+        assertEquals(1, copy.getTrack());
+
+        menuButton(activity, activity.getString(R.string.vidma_down)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, copy.getTrack());
+        assertEquals(-2f, ((com.meicam.sdk.NvsTimelineCaption) copy.getFx()).getZValue(), 0f);
+    }
 }
