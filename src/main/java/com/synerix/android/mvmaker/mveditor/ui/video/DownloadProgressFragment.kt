@@ -119,6 +119,7 @@ class DownloadProgressFragment : DialogFragment(), View.OnClickListener {
         }
         binding.iconImage.setOnClickListener(this)
         lifecycleScope.launch {
+            ObserveDownloadStateCoroutine(this@DownloadProgressFragment).invoke(this)
         }
         updateProgressText()
     }

@@ -246,6 +246,34 @@ public class StockSearchTest {
         assertEquals(1, activity.mediaItemSelectAdapter.items.size());
     }
 
+    /** Next tapped while a picked stock video still downloads: the download dialog shows, and closes once the video is in. */
+    @Test
+    public void theDownloadDialogClosesWhenThePickedVideoIsIn() throws Exception {
+        byte[] video = serveSunsetHit();
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        server.removeContext("/files/v201.mp4");
+        server.createContext("/files/v201.mp4", exchange -> {
+            try {
+                release.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(200, video.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(video);
+            }
+        });
+        MaterialSelectActivity activity = MaterialSelectActivityTest.openForNewProject();
+        stockSearch(activity).rvList.getChildAt(0).performClick();
+        MaterialSelectActivityTest.run(activity, 5);
+        activity.getBinder().getIvNext().performClick();
+        MaterialSelectActivityTest.run(activity, 5);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DownloadProgressFragment"));
+
+        release.countDown();
+        MaterialSelectActivityTest.run(activity, 30);
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("DownloadProgressFragment"));
+    }
+
     /** From the new project's media selection: an album picture and a stock video found by search and tapped go to the editor. */
     @Test
     public void aStockPickWithAnAlbumPictureOpensTheEditor() throws Exception {
