@@ -228,6 +228,38 @@ public class TemplatePathTest {
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && (l.endsWith("beach.png") || l.endsWith("dog.png"))));
     }
 
+    /** Use on a template whose download fails: a loading dialog shows while it downloads, then closes with a message. */
+    @Test
+    public void aFailedTemplateDownloadShowsLoadingThenAMessage() throws Exception {
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        serve("none", new byte[0]);
+        server.createContext("/public/templates/tpl-1.json", exchange -> {
+            try {
+                release.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        TemplateListFragment.isInitialSelection = false;
+        HomeActivity home = openTemplatesTab(6);
+        TemplateListFragment list = (TemplateListFragment) shown(home, "template");
+        list.binding.tabLayout.getTabAt(1).view.performClick();
+        MaterialSelectActivityTest.run(home, 5);
+        TemplateSublistFragment category = (TemplateSublistFragment) list.getChildFragmentManager().findFragmentByTag("f1");
+        category.binding.rvContent.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TemplatePreviewFragment preview = waitFor(home, () -> (TemplatePreviewFragment) shown(home, "preview_template"));
+        MaterialSelectActivityTest.run(home, 5);
+        TemplateItemBinding page = DataBindingUtil.getBinding(preview.pagerLayoutManager.findViewByPosition(preview.playingPosition));
+
+        page.actionOne.performClick();
+        assertNotNull(waitFor(home, () -> shown(home, "LoadingDialogFragment")));
+        release.countDown();
+        waitFor(home, () -> shown(home, "LoadingDialogFragment") == null ? true : null);
+        assertEquals(null, shown(home, "LoadingDialogFragment"));
+        assertEquals(home.getString(R.string.download_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void aPreviewedTemplatesShareButtonOpensTheShareSheet() throws Exception {
         TemplateListFragment.isInitialSelection = false;

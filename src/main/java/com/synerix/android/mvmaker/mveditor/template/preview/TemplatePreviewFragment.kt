@@ -250,6 +250,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
                 refreshTemplates()
             }
         }
+        lifecycleScope.launch { LifecycleStartCoroutine(this@TemplatePreviewFragment).run() }
 
         m_2.l0(
             "ve_10_2_slideshow_player_show",
