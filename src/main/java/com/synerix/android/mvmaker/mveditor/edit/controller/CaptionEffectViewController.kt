@@ -351,6 +351,24 @@ class CaptionEffectViewController(
         return true
     }
 
+    /**
+     * The popup buttons over the selected caption: delete and duplicate as the text menu does,
+     * move and trim/extend to the playhead (TimelineClipEditor); captions have no split.
+     */
+    override fun handleViewClick(selectedView: android.view.View?): Boolean {
+        if (selectedView == null || editModel.modeState.value != EditMode.TextMode) return false
+        when (selectedView.id) {
+            R.id.ivPopupDelete -> return handleMenuAction(EditMenuItem.Delete)
+            R.id.ivPopupDuplicate -> return handleMenuAction(EditMenuItem.Duplicate)
+            R.id.ivPopupSplitMove -> if (isSplitState(selectedView)) return false else timelineComponent.move()
+            R.id.ivPopupTrimExtendL -> timelineComponent.trim(com.synerix.android.mvmaker.mveditor.edit.timeline.component.ComponentSide.Left)
+            R.id.ivPopupTrimExtendR -> timelineComponent.trim(com.synerix.android.mvmaker.mveditor.edit.timeline.component.ComponentSide.Right)
+            else -> return false
+        }
+        refreshLevelMenu()
+        return true
+    }
+
     /** Scrolls the timeline to the caption's in point. */
     fun seekToCaption(info: BaseCaptionInfo) {
         trackContainer.scrollToTargetPosition(info.inPointMs, false, true)
