@@ -173,6 +173,9 @@ class CaptionEffectViewController(
         val project = player ?: return null
         val source = caption as? CaptionInfo ?: return null
         val copy = source.copy()
+        // copy() keeps the uuid (undo snapshots rely on it); the track views, undo and drafts find
+        // captions by uuid, so a duplicate gets its own.
+        copy.uuid = java.util.UUID.randomUUID().toString()
         val durationUs = source.getDurationMs() * 1000
         val added = addCaption(copy, project, source.getOutPointUs(), durationUs) ?: return null
         copy.extractInfo(added)

@@ -208,6 +208,25 @@ public class EditorTouchJobsTest {
     }
 
     @Test
+    public void thePopupsDuplicateCopiesTheCaptionUnderItsOwnIdAndUndoLeavesOneCaptionOnTheTrack() throws Exception {
+        EditActivity activity = editorWithCaption();
+        com.synerix.android.media.editorbase.meishe.MediaEditProject project = activity.getEditor();
+        activity.findViewById(R.id.ivPopupDuplicate).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, project.captionList.size());
+        assertFalse(project.captionList.get(0).getUuid().equals(project.captionList.get(1).getUuid()));
+        long copyAt = project.captionList.get(1).getInPointUs() + 1000;
+        assertEquals(1, project.getTimeline().getCaptionsByTimelinePosition(copyAt).size());
+
+        activity.findViewById(R.id.undo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.getEditor().captionList.size());
+        assertEquals(0, activity.getEditor().getTimeline().getCaptionsByTimelinePosition(copyAt).size());
+        // The copy shared its source's id: the undo left a stale view of the source beside the restored one.
+        assertEquals(1, ClipOperationsJobsTest.clipController(activity).timelineBinding.captionTrackContainer.getAllEffects().size());
+    }
+
+    @Test
     public void theTextMenusKeyframeAddsAKeyframeAtThePlayheadAndASecondTapRemovesIt() throws Exception {
         EditActivity activity = editorWithCaption();
         com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo caption = activity.getEditor().captionList.get(0);
