@@ -173,6 +173,9 @@ class CaptionEffectViewController(
         val project = player ?: return null
         val source = caption as? CaptionInfo ?: return null
         val copy = source.copy()
+        // copy() keeps the uuid (undo snapshots rely on it); the track views, undo and drafts find
+        // captions by uuid, so a duplicate gets its own.
+        copy.uuid = java.util.UUID.randomUUID().toString()
         val durationUs = source.getDurationMs() * 1000
         val added = addCaption(copy, project, source.getOutPointUs(), durationUs) ?: return null
         copy.extractInfo(added)
@@ -348,6 +351,24 @@ class CaptionEffectViewController(
             }
             else -> return false
         }
+        return true
+    }
+
+    /**
+     * The popup buttons over the selected caption: delete and duplicate as the text menu does,
+     * move and trim/extend to the playhead (TimelineClipEditor); captions have no split.
+     */
+    override fun handleViewClick(selectedView: android.view.View?): Boolean {
+        if (selectedView == null || editModel.modeState.value != EditMode.TextMode) return false
+        when (selectedView.id) {
+            R.id.ivPopupDelete -> return handleMenuAction(EditMenuItem.Delete)
+            R.id.ivPopupDuplicate -> return handleMenuAction(EditMenuItem.Duplicate)
+            R.id.ivPopupSplitMove -> if (isSplitState(selectedView)) return false else timelineComponent.move()
+            R.id.ivPopupTrimExtendL -> timelineComponent.trim(com.synerix.android.mvmaker.mveditor.edit.timeline.component.ComponentSide.Left)
+            R.id.ivPopupTrimExtendR -> timelineComponent.trim(com.synerix.android.mvmaker.mveditor.edit.timeline.component.ComponentSide.Right)
+            else -> return false
+        }
+        refreshLevelMenu()
         return true
     }
 
