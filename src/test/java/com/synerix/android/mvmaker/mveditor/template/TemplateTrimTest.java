@@ -46,7 +46,7 @@ public class TemplateTrimTest {
         return media;
     }
 
-    static TemplateEditActivity openEditor(CaptionInfo... captions) throws Exception {
+    public static TemplateEditActivity openEditor(CaptionInfo... captions) throws Exception {
         DeviceMediaStore.install();
         MaterialTemplateSelectActivityTest.writeTemplate(DeviceMediaStore.addImage("empty.png", "Template", 1), captions);
         ArrayList<MediaInfo> chosen = new ArrayList<>();

@@ -11,3 +11,10 @@ typealias AlbumUiEvent = AbstractVideoFragment
  * callers' name for MaterialDownloadFinish.
  */
 typealias ErrorListEvent = MaterialDownloadFinish
+
+/**
+ * Picked stock media began downloading (showDownloadProgress). Not MaterialDownloadStart, which the
+ * progress dialog posts when the user closes it and which drops the pick: the album screens'
+ * collector leaves this one alone.
+ */
+object DownloadStartEvent : AbstractVideoFragment()

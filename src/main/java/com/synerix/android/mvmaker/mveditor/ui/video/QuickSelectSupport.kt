@@ -126,10 +126,14 @@ fun QuickSelectMaterialActivity.addMediaWithMainTrack(
     lifecycleScope.launch { ApplyMediaSelectionCoroutine(mediaList, this@addMediaWithMainTrack, project)() }
 }
 
-/** Template projects: the picked media go through the compress check before they are applied. */
+/**
+ * Template projects: the picked media are prepared (prepared stock moved into the files folder,
+ * see prepareMedia) and go through the compress check before they are applied.
+ */
 fun QuickSelectMaterialActivity.processSelectedVideo(uuidList: List<String>) {
     val mediaList = selectedMedia.withUuids(uuidList)
-    lifecycleScope.launch { processMedia(mediaList) }
+    val streamingContext = com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider.getStreamingContext()
+    lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { prepareMedia(mediaList, streamingContext) }
 }
 
 /** Hands the picked images back as the screen's result ("data"), see QuickSelectResultCoroutine. */

@@ -11,7 +11,7 @@ private suspend fun showDownloadProgress(
     isRetry: Boolean,
 ) {
     // The start event is emitted even when a progress dialog is already showing.
-    viewModel.stockEventFlow.emit(MaterialDownloadStart.INSTANCE)
+    viewModel.stockEventFlow.emit(DownloadStartEvent)
     // The same tag is used in show below, so this check keeps a second progress dialog from
     // stacking.
     if (activity.supportFragmentManager.findFragmentByTag("DownloadProgressFragment") == null) {

@@ -215,8 +215,8 @@ public class StockSearchTest {
         return video;
     }
 
-    /** The Stock tab of a new project's media selection after a search for "sunset". */
-    private static EditTextListBinding stockSearch(MaterialSelectActivity activity) throws Exception {
+    /** The Stock tab of a media selection after a search for "sunset". */
+    private static EditTextListBinding stockSearch(StockMaterialBaseActivity activity) throws Exception {
         activity.binding.rlStock.performClick();
         MaterialSelectActivityTest.run(activity, 20);
         EditTextListBinding page = DataBindingUtil.getBinding(((RecyclerView) ((ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0)).getChildAt(0));
@@ -317,5 +317,27 @@ public class StockSearchTest {
         assertTrue(stock.getPath(), stock.getPath().startsWith(activity.getFilesDir().getPath()));
         assertArrayEquals(video, Files.readAllBytes(stock.toPath()));
         assertEquals(List.of(), thrown);
+    }
+
+    /** Template editor, Replace on the first clip, Stock tab: the tapped hit downloads and replaces the clip. */
+    @Test
+    public void aStockVideoPickedInTheTemplateReplacePickerReplacesTheClip() throws Exception {
+        byte[] video = serveSunsetHit();
+        com.synerix.android.mvmaker.mveditor.template.TemplateEditActivity editor = com.synerix.android.mvmaker.mveditor.template.TemplateTrimTest.openEditor();
+        ((com.synerix.android.mvmaker.mveditor.template.TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit")).binding.tvReplace.performClick();
+        MaterialSelectActivityTest.run(editor, 3);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        QuickSelectMaterialActivity chooser = org.robolectric.Robolectric.buildActivity(QuickSelectMaterialActivity.class, pick).setup().get();
+        MaterialSelectActivityTest.run(chooser, 10);
+
+        stockSearch(chooser).rvList.getChildAt(0).performClick();
+        for (int i = 0; i < 100 && !chooser.isFinishing(); i++) MaterialSelectActivityTest.run(chooser, 1);
+        shadowOf(editor).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        MaterialSelectActivityTest.run(editor, 10);
+
+        File stock = new File(StreamingProjectManager.currentProject.mediaInfos.get(0).getLocalPath());
+        assertTrue(stock.getPath(), stock.getPath().startsWith(editor.getFilesDir().getPath()));
+        assertArrayEquals(video, Files.readAllBytes(stock.toPath()));
+        assertEquals(stock.getPath(), StreamingProjectManager.currentProject.getTimeline().getVideoTrackByIndex(0).getClipByIndex(0).getFilePath());
     }
 }
