@@ -90,10 +90,14 @@ public class AudioActivityTest {
         songPath = song.getPath();
         Robolectric.setupContentProvider(SongStore.class, "media");
 
-        // The downloaded resource database, with one music category.
+        // The downloaded resource database, with one music category and no hot songs or sounds
+        // (the page's loads all read the one database: a missing table's retry reopens it under the others).
         File dbFile = new File(app.getFilesDir(), "resdb/res.db");
         dbFile.getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+        db.execSQL("CREATE TABLE HotMusic (online INTEGER, version INTEGER, country TEXT, sort INTEGER)");
+        db.execSQL("CREATE TABLE SoundsCategory (online INTEGER, sort INTEGER)");
+        db.execSQL("CREATE TABLE Sounds (online INTEGER, sort INTEGER)");
         db.execSQL("CREATE TABLE MusicCategory (id TEXT, name TEXT, displayName TEXT, sort INTEGER, updatedAt TEXT, coverUrl TEXT, type TEXT, online INTEGER, version INTEGER, subCoverDefaultUrl TEXT)");
         db.execSQL("INSERT INTO MusicCategory VALUES ('c1', 'Pop', 'Pop', 1, '', '', 'genre', 1, 1, '')");
         db.close();
