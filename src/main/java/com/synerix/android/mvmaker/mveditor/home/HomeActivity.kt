@@ -338,7 +338,7 @@ class HomeActivity : BaseActivity() {
             // Cached items are cleared before the initial load is started.
             HomeViewModel.cachedItems.clear()
             com.bumptech.glide.c_2.Z(this)
-                .launch(kotlinx.coroutines.n0_2.b) { LoadHomeTemplatesTask(this@run).run() }
+                .launch { LoadHomeTemplatesTask(this@run).run() }
         }
         presenter.homeViewModel().run {
             com.bumptech.glide.c_2.Z(this)

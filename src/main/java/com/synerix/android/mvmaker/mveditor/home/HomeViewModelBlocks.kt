@@ -50,12 +50,16 @@ class ExportedSelectionBlock(
     override suspend fun invoke(scope: CoroutineScope) = viewModel.updateExportState()
 }
 
-/** refresh: loads the template catalogue again. */
+/** refresh: loads the projects, the exported videos and the template catalogue again. */
 class RefreshHomeBlock(
     private val viewModel: HomeViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadTemplateList()
+    override suspend fun invoke(scope: CoroutineScope) {
+        LoadHomeTemplatesTask(viewModel).run()
+        LoadVideoListCoroutine(viewModel)()
+        viewModel.loadTemplateList()
+    }
 }
 
 /** Matches the liked copies that HomeViewModel puts in allTemplates (category likesCategory). */

@@ -393,6 +393,15 @@ public class HomeProjectListTest {
         page.binding.rvList.findViewHolderForAdapterPosition(1).itemView.performClick();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.READ_MEDIA_VIDEO));
+
+        // Once granted, a tap on the empty row reloads the list: a project saved meanwhile is listed.
+        String id = saveProject("Trip");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.kit.Kit.mediaPermissions());
+        page.binding.rvList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        for (int i = 0; i < 20 && !page.getVoiceFxAdapter().getCurrentList().contains(find(page.getViewModel().getProjects(), id)); i++) {
+            waitForSaving();
+        }
+        assertTrue(page.getVoiceFxAdapter().getCurrentList().contains(find(page.getViewModel().getProjects(), id)));
     }
 
     @Test
