@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.NormalSpeedFragm
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.PresetItemClickListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.SpeedBottomDialogFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.SpeedPagerAdapter;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.NvBezierSpeedView;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 
 import org.junit.Test;
@@ -157,6 +159,36 @@ public class SpeedDurationRatioJobsTest {
         assertEquals("curve_speed_ramp_up", curve.getName());
         assertEquals("(0,1)(1,2)", curve.getSpeed());
         assertEquals("(0,1)(1,2)", mainTrack().getClipByIndex(0).getClipVariableSpeedCurvesString());
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0L, 0L, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void aPointDraggedOnTheCurveEditorReachesTheClipAndConfirmKeepsIt() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        SpeedBottomDialogFragment dialog = pickCurve(activity, "(0,1)(0.5,1)(1,1)");
+        settle();
+        NvBezierSpeedView view = ((SpeedPagerAdapter) dialog.binding.viewPager.getAdapter()).curveFragment.bezierView;
+        float w = view.getWidth(), h = view.getHeight();
+        assertTrue(w > 0 && h > 0);
+        // The middle point (1x sits halfway up) dragged right and up.
+        touch(view, MotionEvent.ACTION_DOWN, w / 2, h / 2);
+        touch(view, MotionEvent.ACTION_MOVE, w * 0.75f, h / 4);
+        touch(view, MotionEvent.ACTION_UP, w * 0.75f, h / 4);
+        settle();
+        String curve = mainTrack().getClipByIndex(0).getClipVariableSpeedCurvesString();
+        assertTrue(curve, curve.matches("\\(0,1\\)\\(0\\.75,[2-9][.0-9]*\\)\\(1,1\\)"));
+        assertTrue(mainTrack().getClipByIndex(0).getOutPoint() < 4_000_000L);
+
+        dialog.binding.rightIcon.performClick();
+        settle();
+        assertEquals(curve, project().mediaInfos.get(0).getSpeedInfo().getSpeedCurveInfo().getSpeed());
+        assertEquals(curve, mainTrack().getClipByIndex(0).getClipVariableSpeedCurvesString());
+        assertEquals(mainTrack().getClipByIndex(0).getOutPoint(), mainTrack().getClipByIndex(1).getInPoint());
     }
 
     /** A 640x480 album picture, as the album loader hands it on (5 min source, 3 s on the timeline). */

@@ -216,6 +216,7 @@ class CurveSpeedFragment : Fragment() {
     }
 
     fun refreshUi() {
+        bezierView?.setSpeedPoint(speedInfo.speedCurveInfo?.speed)
         binding?.viewModel?.updateCurveDuration(
             (speedPresenter?.currentPositionMs ?: 0L) / 1000
         )

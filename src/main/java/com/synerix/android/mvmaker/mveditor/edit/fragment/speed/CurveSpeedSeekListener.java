@@ -35,4 +35,10 @@ public final class CurveSpeedSeekListener implements SeekListener {
         // the seek lands on the end.
         CurveSpeedFragment.seekToPosition$default(this.fragment, position, nvBezierSpeedView.getDuration() == position, null, 4);
     }
+
+    /** The dragged curve goes on the clip (SpeedChangedHandler) once the cursor's place is sought. */
+    @Override
+    public final void onSpeedChanged(NvBezierSpeedView nvBezierSpeedView, String speed, long position) {
+        CurveSpeedFragment.seekToPosition$default(this.fragment, position, false, new SpeedChangedHandler(this.fragment, speed), 2);
+    }
 }

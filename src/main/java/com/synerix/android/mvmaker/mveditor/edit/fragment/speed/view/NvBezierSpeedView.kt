@@ -18,7 +18,9 @@ import kotlin.math.abs
  * moves the play cursor when the finger lands away from the points. Point x is in view pixels
  * (0 .. width), y is the speed level (MIN_SPEED .. MAX_SPEED, 1 = normal speed). The cursor's
  * place in the clip (cursorX / width * duration) is reported to the listener set with
- * setOnBezierListener.
+ * setOnBezierListener, and so is the curve once a drag or refreshCurve changed it, as the speed
+ * string the presets and the engine take: "(x,y)(x,y)...", x from 0 to 1 along the clip, y the
+ * speed there.
  */
 class NvBezierSpeedView @JvmOverloads constructor(
     context: Context,
@@ -51,9 +53,13 @@ class NvBezierSpeedView @JvmOverloads constructor(
     var scale = 1f
         set(value) {
             field = value.coerceAtLeast(0.1f)
-            refreshCurve()
+            rebuildPath()
             invalidate()
         }
+
+    /** The speed string the points were last read from or written to. */
+    private var speedPoint: String? = null
+    private var moved = false
 
     private var listener: SeekListener? = null
     private val curvePath = Path()
@@ -95,8 +101,43 @@ class NvBezierSpeedView @JvmOverloads constructor(
         invalidate()
     }
 
-    /** Rebuilds the drawn curve from the points (after points were added, removed or moved). */
+    /** Shows the curve of a speed string; a string it already shows, or fewer than 2 points, changes nothing. */
+    fun setSpeedPoint(speed: String?) {
+        if (speed == speedPoint) return
+        speedPoint = speed
+        if (width > 0) parsePoints()
+    }
+
+    private fun parsePoints(): Boolean {
+        val parsed = Regex("""\(\s*([-0-9.eE+]+)\s*,\s*([-0-9.eE+]+)\s*\)""").findAll(speedPoint ?: return false).toList()
+            .map { BezierPoint(it.groupValues[1].toFloatOrNull() ?: return false, it.groupValues[2].toFloatOrNull() ?: return false) }
+        val range = (parsed.lastOrNull()?.x ?: 0f) - (parsed.firstOrNull()?.x ?: 0f)
+        if (parsed.size < 2 || range <= 0f) return false
+        val first = parsed[0].x
+        points.clear()
+        parsed.forEach { points.add(BezierPoint((it.x - first) / range * width, it.y)) }
+        rebuildPath()
+        invalidate()
+        return true
+    }
+
+    /**
+     * Rebuilds the drawn curve from the points (after points were added, removed or moved) and
+     * reports them to the listener as the clip's new speed string.
+     */
     fun refreshCurve() {
+        rebuildPath()
+        val w = width.toFloat()
+        if (points.size < 2 || w <= 0f) return
+        val speed = points.joinToString("") { "(${decimal(it.x / w, 4)},${decimal(it.y, 2)})" }
+        speedPoint = speed
+        listener?.onSpeedChanged(this, speed, cursorPosition())
+    }
+
+    private fun decimal(value: Float, digits: Int) = java.math.BigDecimal(value.toDouble())
+        .setScale(digits, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+
+    private fun rebuildPath() {
         curvePath.reset()
         if (points.isEmpty()) return
         val first = points[0]
@@ -119,6 +160,7 @@ class NvBezierSpeedView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         if (w <= 0) return
         if (points.isEmpty()) {
+            if (parsePoints()) return
             // A flat curve at normal speed.
             for (i in 0 until DEFAULT_POINT_COUNT) {
                 points.add(BezierPoint(w * i / (DEFAULT_POINT_COUNT - 1f), 1f))
@@ -128,7 +170,7 @@ class NvBezierSpeedView @JvmOverloads constructor(
             points.forEach { it.x *= ratio }
             cursorX *= ratio
         }
-        refreshCurve()
+        rebuildPath()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -163,7 +205,8 @@ class NvBezierSpeedView @JvmOverloads constructor(
                         p.x = x.coerceIn(points[index - 1].x + 1f, points[index + 1].x - 1f)
                     }
                     p.y = yToSpeed(event.y)
-                    refreshCurve()
+                    moved = true
+                    rebuildPath()
                 } else {
                     moveCursor(x)
                 }
@@ -172,6 +215,8 @@ class NvBezierSpeedView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 selectedIndex = -1
+                if (moved) refreshCurve()
+                moved = false
                 invalidate()
                 return true
             }
@@ -182,9 +227,10 @@ class NvBezierSpeedView @JvmOverloads constructor(
     private fun moveCursor(x: Float) {
         val w = width.toFloat()
         cursorX = x.coerceIn(0f, w)
-        val position = if (w > 0) (cursorX / w * duration).toLong() else 0L
-        listener?.onSeekPosition(this, position)
+        listener?.onSeekPosition(this, cursorPosition())
     }
+
+    private fun cursorPosition(): Long = if (width > 0) (cursorX / width * duration).toLong() else 0L
 
     /** Speeds are laid out on a log scale so that 0.1x .. 1x .. 10x take equal heights. */
     private fun speedToY(speed: Float): Float {
