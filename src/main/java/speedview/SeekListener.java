@@ -9,4 +9,7 @@ public interface SeekListener {
 
     /** speed: the curve's new speed string; position: the cursor's place, as in onSeekPosition. */
     void onSpeedChanged(NvBezierSpeedView view, String speed, long position);
+
+    /** index: the point now selected, -1 when none. */
+    void onSelectPoint(NvBezierSpeedView view, int index);
 }

@@ -191,6 +191,27 @@ public class SpeedDurationRatioJobsTest {
         assertEquals(mainTrack().getClipByIndex(0).getOutPoint(), mainTrack().getClipByIndex(1).getInPoint());
     }
 
+    @Test
+    public void thePointButtonDeletesTheTouchedPointAndAddsOneAtTheCursor() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        SpeedBottomDialogFragment dialog = pickCurve(activity, "(0,2)(0.5,1)(1,2)");
+        settle();
+        CurveSpeedFragment page = ((SpeedPagerAdapter) dialog.binding.viewPager.getAdapter()).curveFragment;
+        NvBezierSpeedView view = page.bezierView;
+        float w = view.getWidth(), h = view.getHeight();
+        touch(view, MotionEvent.ACTION_DOWN, w / 2, h / 2);
+        touch(view, MotionEvent.ACTION_UP, w / 2, h / 2);
+        page.binding.footerLayout.performClick();
+        settle();
+        assertEquals("(0,2)(1,2)", mainTrack().getClipByIndex(0).getClipVariableSpeedCurvesString());
+        // A tap away from the points puts the cursor there; the button adds a point under it.
+        touch(view, MotionEvent.ACTION_DOWN, w / 4, 0);
+        touch(view, MotionEvent.ACTION_UP, w / 4, 0);
+        page.binding.footerLayout.performClick();
+        settle();
+        assertEquals("(0,2)(0.25,2)(1,2)", mainTrack().getClipByIndex(0).getClipVariableSpeedCurvesString());
+    }
+
     /** A 640x480 album picture, as the album loader hands it on (5 min source, 3 s on the timeline). */
     static MediaInfo picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);

@@ -41,4 +41,10 @@ public final class CurveSpeedSeekListener implements SeekListener {
     public final void onSpeedChanged(NvBezierSpeedView nvBezierSpeedView, String speed, long position) {
         CurveSpeedFragment.seekToPosition$default(this.fragment, position, false, new SpeedChangedHandler(this.fragment, speed), 2);
     }
+
+    /** The selected point is the one the page's point button deletes (none selected: it adds one). */
+    @Override
+    public final void onSelectPoint(NvBezierSpeedView nvBezierSpeedView, int index) {
+        this.fragment.selectedIndex = index;
+    }
 }

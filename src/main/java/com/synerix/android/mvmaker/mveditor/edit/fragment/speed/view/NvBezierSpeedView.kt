@@ -41,7 +41,7 @@ class NvBezierSpeedView @JvmOverloads constructor(
     @JvmField
     var cursorX = 0f
 
-    /** Index of the point under the finger, -1 when none. */
+    /** Index of the point last touched (the one the delete button removes), -1 when none. */
     var selectedIndex = -1
         private set
 
@@ -114,6 +114,7 @@ class NvBezierSpeedView @JvmOverloads constructor(
         val range = (parsed.lastOrNull()?.x ?: 0f) - (parsed.firstOrNull()?.x ?: 0f)
         if (parsed.size < 2 || range <= 0f) return false
         val first = parsed[0].x
+        select(-1)
         points.clear()
         parsed.forEach { points.add(BezierPoint((it.x - first) / range * width, it.y)) }
         rebuildPath()
@@ -126,6 +127,8 @@ class NvBezierSpeedView @JvmOverloads constructor(
      * reports them to the listener as the clip's new speed string.
      */
     fun refreshCurve() {
+        // Points added or deleted (not dragged) leave none selected.
+        if (!moved) select(-1)
         rebuildPath()
         val w = width.toFloat()
         if (points.size < 2 || w <= 0f) return
@@ -189,9 +192,9 @@ class NvBezierSpeedView @JvmOverloads constructor(
         val x = event.x / scale
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                selectedIndex = points.indexOfFirst {
+                select(points.indexOfFirst {
                     abs(it.x - x) * scale < touchSlop && abs(speedToY(it.y) - event.y) < touchSlop
-                }
+                })
                 if (selectedIndex == -1) moveCursor(x)
                 invalidate()
                 return true
@@ -214,7 +217,6 @@ class NvBezierSpeedView @JvmOverloads constructor(
                 return true
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                selectedIndex = -1
                 if (moved) refreshCurve()
                 moved = false
                 invalidate()
@@ -228,6 +230,11 @@ class NvBezierSpeedView @JvmOverloads constructor(
         val w = width.toFloat()
         cursorX = x.coerceIn(0f, w)
         listener?.onSeekPosition(this, cursorPosition())
+    }
+
+    private fun select(index: Int) {
+        selectedIndex = index
+        listener?.onSelectPoint(this, index)
     }
 
     private fun cursorPosition(): Long = if (width > 0) (cursorX / width * duration).toLong() else 0L
