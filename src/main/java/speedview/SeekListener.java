@@ -2,7 +2,10 @@ package speedview;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.NvBezierSpeedView;
 
-/** Told by the curve-speed editor (NvBezierSpeedView) where on the clip its cursor now is, and its changed curve. */
+/**
+ * Told by the curve-speed editor (NvBezierSpeedView) where on the clip its cursor now is, which
+ * point is selected and its changed curve.
+ */
 public interface SeekListener {
     /** position: the cursor's place in the clip's original time, in microseconds. */
     void onSeekPosition(NvBezierSpeedView view, long position);

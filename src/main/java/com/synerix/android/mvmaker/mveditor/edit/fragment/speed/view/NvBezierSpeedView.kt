@@ -101,7 +101,10 @@ class NvBezierSpeedView @JvmOverloads constructor(
         invalidate()
     }
 
-    /** Shows the curve of a speed string; a string it already shows, or fewer than 2 points, changes nothing. */
+    /**
+     * Shows the curve of a speed string; a string it already shows, or one with fewer than 2
+     * points, changes nothing.
+     */
     fun setSpeedPoint(speed: String?) {
         if (speed == speedPoint) return
         speedPoint = speed
