@@ -35,4 +35,16 @@ public final class CurveSpeedSeekListener implements SeekListener {
         // the seek lands on the end.
         CurveSpeedFragment.seekToPosition$default(this.fragment, position, nvBezierSpeedView.getDuration() == position, null, 4);
     }
+
+    /** The dragged curve goes on the clip (SpeedChangedHandler) once the cursor's place is sought. */
+    @Override
+    public final void onSpeedChanged(NvBezierSpeedView nvBezierSpeedView, String speed, long position) {
+        CurveSpeedFragment.seekToPosition$default(this.fragment, position, false, new SpeedChangedHandler(this.fragment, speed), 2);
+    }
+
+    /** The selected point is the one the page's point button deletes (none selected: it adds one). */
+    @Override
+    public final void onSelectPoint(NvBezierSpeedView nvBezierSpeedView, int index) {
+        this.fragment.selectedIndex = index;
+    }
 }
