@@ -595,6 +595,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
             updatePopupButtons()
         }
         board.onVfxClipListener = VideoFxClipListener(this)
+        board.trackHolder = VideoFxClipSnapshot(this, clip, LinkedHashMap(editProject.videoFxList.associate { it.uuid to it.contentHash() }))
         board.onClose = {
             vfxBoardFragment = null
             if (clip != null) {
@@ -652,6 +653,10 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                 val dialog = VideoFxAdjustFragment().apply {
                     vfxParams.clear()
                     vfxParams.add(extraData)
+                    onFirstCallback = CartoonParamListener(cartoonInfo, pipClip, this@VideoFxBottomPanelFragment, info)
+                    onSecondCallback = CartoonValueListener(cartoonInfo, intensity, pipClip, this@VideoFxBottomPanelFragment, info)
+                    onTabChangedCallback = VideoFxAdjustCallback(cartoonInfo, intensity, this@VideoFxBottomPanelFragment, pipClip, info, isReplace)
+                    onDestroyCallback = VideoFxResetAction(this@VideoFxBottomPanelFragment)
                     // In pip mode the whole-project vfx refresh is skipped.
                     onParamChange = { _, _, _ ->
                         if (pipClip == null) {
@@ -703,6 +708,10 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                 val dialog = VideoFxAdjustFragment().apply {
                     vfxParams.clear()
                     vfxParams.addAll(list)
+                    onFirstCallback = VideoFxParamChangeAction(info, this@VideoFxBottomPanelFragment)
+                    onSecondCallback = VideoFxListUpdateAction(info, this@VideoFxBottomPanelFragment)
+                    onTabChangedCallback = VideoFxAdjustCallback2(oldTypeParam == null, info, oldTypeParam ?: list[0], this@VideoFxBottomPanelFragment, isReplace, pipClip)
+                    onDestroyCallback = VideoFxResetAction(this@VideoFxBottomPanelFragment)
                     onParamChange = { _, _, _ ->
                         info.effect?.updateParams(info.params())
                     }

@@ -10,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meicam.sdk.NvsTrackVideoFx;
 import com.sun.net.httpserver.HttpServer;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.base.VideoFxInfo;
@@ -26,9 +30,14 @@ import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.controller.VideoFxPanelController;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VfxPageFragment;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxAdjustFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxBoardFragment2;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager;
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler;
+import com.vidma.editor.R;
+
+import editor.vfx.adjust.AdjustNormalFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -219,5 +229,55 @@ public class VideoFxJobsTest {
 
         assertTrue(project().getVideoFxInfoList().get(0).isVipResource());
         assertFalse(com.synerix.android.mvmaker.base.AppSettings.isPremium());
+    }
+
+    /** A cartoon effect's adjust panel: dragging its strength ruler sets the engine effect's intensity; confirm records one undo step, and undo puts it back. */
+    @Test
+    public void theAdjustPanelsStrengthReachesTheEngineEffectAndUndoPutsItBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        resourceLists(app, 0);
+        // The one category becomes "ai": the board lists its built-in cartoon effects first.
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(app.getFilesDir(), "resdb/fx.db").getPath(), null, 0);
+        db.execSQL("UPDATE FxCategory SET type = 'ai'");
+        db.close();
+        ResourceDbHandler.INSTANCE.getDatabaseHelper().reset();
+        EditActivity activity = editor(app);
+        VideoFxBoardFragment2 board = pickGlow(activity);
+        board.binding.ivIcon.performClick();
+        await(() -> !board.isAdded());
+
+        // The effect selected on the panel's track, then Adjust.
+        VideoFxBottomPanelFragment panel = (VideoFxBottomPanelFragment) activity.getSupportFragmentManager().findFragmentByTag("VideoFxPanelFragment");
+        panel.getTrackView().getRlVfx().getChildAt(0).performClick();
+        panel.requireView().findViewById(R.id.vfxAdjust).performClick();
+        VideoFxAdjustFragment[] dialog = new VideoFxAdjustFragment[1];
+        AdjustNormalFragment[] page = new AdjustNormalFragment[1];
+        await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof VideoFxAdjustFragment) dialog[0] = (VideoFxAdjustFragment) f;
+            }
+            for (Fragment f : dialog[0] == null ? new ArrayList<Fragment>() : dialog[0].getChildFragmentManager().getFragments()) {
+                if (f instanceof AdjustNormalFragment && f.getView() != null) page[0] = (AdjustNormalFragment) f;
+            }
+            return page[0] != null;
+        });
+        View ruler = page[0].binding.content.rulerView;
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 110}, {MotionEvent.ACTION_UP, 110}}) {
+            ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 10, 0));
+        }
+        Supplier<NvsTrackVideoFx> engineFx = () -> project().getTimeline().getVideoTrackByIndex(0).getTrackVideoFxByPosition(1_000_000L).get(0);
+        float intensity = project().getVideoFxInfoList().get(0).getCartoonInfo().getIntensity();
+        assertTrue(intensity < 1f);
+        assertEquals(intensity, engineFx.get().getFilterIntensity(), 0f);
+
+        int steps = SnapshotManager.snapshots.size();
+        dialog[0].requireView().findViewById(R.id.iv_confirm).performClick();
+        await(() -> !dialog[0].isAdded());
+        assertEquals(steps + 1, SnapshotManager.snapshots.size());
+        activity.findViewById(R.id.undo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1f, engineFx.get().getFilterIntensity(), 0f);
+        assertEquals(1f, project().getVideoFxInfoList().get(0).getCartoonInfo().getIntensity(), 0f);
     }
 }
