@@ -158,7 +158,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
         }
         // Exit is sent on every teardown, including after Confirm, so listeners get Confirm first
         // and then Exit.
-        videoFxViewModel.postEvent(VideoFxPanelEvent.dismiss)
+        videoFxViewModel.postEvent(VideoFxPanelEvent.apply)
         // Both callbacks outlive the view, so they are unregistered here; otherwise back presses
         // and touches would reach a destroyed panel.
         backPressedCallback.remove()
@@ -222,7 +222,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
             trackCallbacks.add(trackChangeCallback)
         }
         trackView.setOnVfxClipListener(vfxClipListener)
-        videoFxViewModel.postEvent(VideoFxPanelEvent.apply)
+        videoFxViewModel.postEvent(VideoFxPanelEvent.dismiss)
         trackView.bindMode(clipMode)
 
         trackScrollView.setOnSeekListener { timelineValue ->

@@ -22,7 +22,8 @@ public final class VideoFxPanelEvent extends VideoFxEvent {
     }
 
     // The same events under the names the editor's event collector matches (EventCollector):
-    // APPLY as the panel opens, DISMISS as it closes, RESET on confirm.
+    // DISMISS as the panel opens (the editor's tracks step aside) and again as its adjust dialog
+    // goes, APPLY as it closes (the tracks come back), RESET on confirm.
     public static final VideoFxPanelEvent DISMISS = dismiss;
 
     public static final VideoFxPanelEvent RESET = reset;

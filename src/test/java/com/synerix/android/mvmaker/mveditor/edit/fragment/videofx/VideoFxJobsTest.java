@@ -203,6 +203,13 @@ public class VideoFxJobsTest {
 
         assertFalse(board.isAdded());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("VideoFxPanelFragment"));
+        // The editor's tracks are back and its timeline follows scrolling again.
+        for (Object handler : activity.getViewControllerManager().handlers) {
+            if (handler instanceof VideoFxPanelController) {
+                assertEquals(android.view.View.VISIBLE, ((VideoFxPanelController) handler).getPreviewImage().trackList.getVisibility());
+                assertTrue(((VideoFxPanelController) handler).getFxButton().isEnabled());
+            }
+        }
         assertEquals(Collections.singletonList("/public/fx/glow.zip"), paths);
         VideoFxInfo fx = project().getVideoFxInfoList().get(0);
         assertTrue(new File(fx.getVfxPath(), "config.json").isFile());
