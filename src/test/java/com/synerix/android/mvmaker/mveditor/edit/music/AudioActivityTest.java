@@ -98,6 +98,7 @@ public class AudioActivityTest {
         db.execSQL("CREATE TABLE HotMusic (online INTEGER, version INTEGER, country TEXT, sort INTEGER)");
         db.execSQL("CREATE TABLE SoundsCategory (online INTEGER, sort INTEGER)");
         db.execSQL("CREATE TABLE Sounds (online INTEGER, sort INTEGER)");
+        db.execSQL("CREATE TABLE MusicDetail (id TEXT, name TEXT, coverUrl TEXT, downloadUrl TEXT, author TEXT, genre TEXT, mood TEXT, tag TEXT, duration INTEGER, online INTEGER, updatedAt TEXT, scene TEXT, genreScore INTEGER, moodScore INTEGER, sceneScore INTEGER, waveUrl TEXT, resourceId INTEGER, commercialState INTEGER, extraInfo TEXT, version INTEGER, vipState INTEGER)");
         db.execSQL("CREATE TABLE MusicCategory (id TEXT, name TEXT, displayName TEXT, sort INTEGER, updatedAt TEXT, coverUrl TEXT, type TEXT, online INTEGER, version INTEGER, subCoverDefaultUrl TEXT)");
         db.execSQL("INSERT INTO MusicCategory VALUES ('c1', 'Pop', 'Pop', 1, '', '', 'genre', 1, 1, '')");
         db.close();

@@ -79,7 +79,10 @@ public class OnlineSoundsTest {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** The downloaded resource database, made of the given statements. */
+    /**
+     * The downloaded resource database, made of the given statements; the music page's other tables
+     * are there empty (its loads all read the one database: a missing table's retry reopens it under the others).
+     */
     private static void resourceDatabase(String... statements) {
         File dbFile = new File(RuntimeEnvironment.getApplication().getFilesDir(), "resdb/res.db");
         dbFile.getParentFile().mkdirs();
@@ -87,19 +90,18 @@ public class OnlineSoundsTest {
         for (String sql : statements) {
             db.execSQL(sql);
         }
+        db.execSQL("CREATE TABLE IF NOT EXISTS HotMusic (online INTEGER, version INTEGER, country TEXT, sort INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS SoundsCategory (online INTEGER, sort INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Sounds (online INTEGER, sort INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS MusicDetail (id TEXT, name TEXT, coverUrl TEXT, downloadUrl TEXT, author TEXT, genre TEXT, mood TEXT, tag TEXT, duration INTEGER, online INTEGER, updatedAt TEXT, scene TEXT, genreScore INTEGER, moodScore INTEGER, sceneScore INTEGER, waveUrl TEXT, resourceId INTEGER, commercialState INTEGER, extraInfo TEXT, version INTEGER, vipState INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS MusicCategory (id TEXT, name TEXT, displayName TEXT, sort INTEGER, updatedAt TEXT, coverUrl TEXT, type TEXT, online INTEGER, version INTEGER, subCoverDefaultUrl TEXT)");
         db.close();
         AppPrefs.putString("res_db_path", dbFile.getPath());
     }
 
-    /**
-     * One music category, Pop, and one song, Happy Day by Someone, of the given genre and served at base; no hot
-     * songs or sounds (the page's loads all read the one database: a missing table's retry reopens it under the others).
-     */
+    /** One music category, Pop, and one song, Happy Day by Someone, of the given genre and served at base. */
     private static void popMusic(String base, String genre) {
         resourceDatabase(
-                "CREATE TABLE HotMusic (online INTEGER, version INTEGER, country TEXT, sort INTEGER)",
-                "CREATE TABLE SoundsCategory (online INTEGER, sort INTEGER)",
-                "CREATE TABLE Sounds (online INTEGER, sort INTEGER)",
                 "CREATE TABLE MusicCategory (id TEXT, name TEXT, displayName TEXT, sort INTEGER, updatedAt TEXT, coverUrl TEXT, type TEXT, online INTEGER, version INTEGER, subCoverDefaultUrl TEXT)",
                 "INSERT INTO MusicCategory VALUES ('c1', 'Pop', 'Pop', 1, '', '', 'genre', 1, 1, '')",
                 "CREATE TABLE MusicDetail (id TEXT, name TEXT, coverUrl TEXT, downloadUrl TEXT, author TEXT, genre TEXT, mood TEXT, tag TEXT, duration INTEGER, online INTEGER, updatedAt TEXT, scene TEXT, genreScore INTEGER, moodScore INTEGER, sceneScore INTEGER, waveUrl TEXT, resourceId INTEGER, commercialState INTEGER, extraInfo TEXT, version INTEGER, vipState INTEGER)",
