@@ -269,5 +269,10 @@ internal suspend fun HomeViewModel.loadTemplateList() {
     }
 }
 
-/** The swap dialog's name for the catalogue load (RefreshHomeBlock: loadTemplateList). */
-typealias TemplateListLoader = RefreshHomeBlock
+/** The swap dialog's catalogue load, run on a worker: loadTemplateList alone (a home refresh also reloads the lists). */
+class TemplateListLoader(
+    private val viewModel: HomeViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadTemplateList()
+}
