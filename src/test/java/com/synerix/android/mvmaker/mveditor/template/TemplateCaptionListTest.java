@@ -42,13 +42,15 @@ public class TemplateCaptionListTest {
         assertEquals("Hello", row.titleText.getText().toString());
         assertEquals(View.GONE, row.subtitleText.getVisibility());
 
-        // A tap selects the row (its edit label shows) and keeps its caption for the text editor.
+        // A tap selects the row (its edit label shows), keeps its caption for the text editor and
+        // moves the preview to the caption's start.
         row.backgroundView.performClick();
         MaterialSelectActivityTest.run(editor, 5);
         row = DataBindingUtil.getBinding(list.getChildAt(0));
         assertTrue(row.backgroundView.isSelected());
         assertEquals(View.VISIBLE, row.subtitleText.getVisibility());
         assertEquals("Hello", ((CaptionInfo) edit.getMediaLauncher().captionInfo).getText());
+        assertEquals(3500, StreamingProjectManager.currentProject.getTimelinePositionMs());
 
         // The caption box opens on its text; what is typed shows on the engine, confirm keeps it.
         EditText field = editor.findViewById(R.id.etCaption);

@@ -122,4 +122,20 @@ public class TemplateTrimTest {
         assertTrue(bar.getProgress() > 100);
         assertEquals(bar.getProgress(), StreamingProjectManager.currentProject.getTimelinePositionMs());
     }
+
+    @Test
+    public void aTappedClipPlaysFromItsStartAndSwapOpensTheSwapSheet() throws Exception {
+        TemplateEditActivity editor = openEditor();
+        TemplateEditFragment edit = (TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit");
+        MediaInfo second = StreamingProjectManager.currentProject.mediaInfos.get(1);
+        ((app.databinding.RoundedLabelBinding) androidx.databinding.DataBindingUtil.getBinding(edit.binding.rvMedia.getChildAt(1))).container.performClick();
+        MaterialSelectActivityTest.run(editor, 2);
+        assertTrue(com.synerix.android.media.editorbase.meishe.StreamingContextController.isPlaying());
+        long at = StreamingProjectManager.currentProject.getTimelinePositionMs();
+        assertTrue(at >= second.getInPointMs() && at < second.getOutPointMs());
+
+        edit.binding.tvSwap.performClick();
+        MaterialSelectActivityTest.run(editor, 5);
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("template_swap"));
+    }
 }

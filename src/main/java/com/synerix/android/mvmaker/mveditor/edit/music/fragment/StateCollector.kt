@@ -96,9 +96,9 @@ import ui.KeyboardUtils
  * 18 TemplateEditFragment: a seek of the template timeline selects the clip under the playhead;
  * the tapped caption's text is previewed, confirmed or reset on its engine caption and CaptionInfo;
  * 19 TemplateEditViewController: the customize and caption-reset events of the template editor
- * (customizeTemplate, showToolbar), a tapped caption opens the caption box, and a clip's or
- * music's trim opens its trim panel;
- * SwapClips (showTemplateSwapDialog) once that event class exists;
+ * (customizeTemplate, showToolbar), a tapped caption opens the caption box on the preview moved to
+ * its start, a tapped clip plays its range, a clip's or music's trim opens its trim panel and
+ * SwapClips the swap sheet (showTemplateSwapDialog);
  * 21 DownloadProgressFragment: a finished stock download updates the count and closes the dialog
  * when all are in;
  * 25 IntroduceFragmentV2: the survey's Next turns the page;
@@ -223,6 +223,16 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                 val controller = owner as TemplateEditViewController
                 when (value) {
                     is NoneOperation -> controller.customizeTemplate()
+                    // A tapped caption's start (SeekTimeline) is shown: the engine, timer and bar
+                    // move there, as the trim panel's close moves them to the clip's in point.
+                    is SeekTimeline -> StreamingProjectManager.currentProject?.run {
+                        seekToMs(value.positionMs)
+                        owner.i(com.synerix.android.media.editorbase.meishe.PlayProgress(value.positionMs * 1000, durationUs))
+                    }
+                    // A tapped clip (PlayClip) plays its range, as the trim panel's play button does.
+                    is com.synerix.android.mvmaker.mveditor.template.PlayClip -> controller.templateViewModel.seekToRange(
+                        value.clip.inPointUs, value.clip.outPointUs, controller.binding.templateLiveWindow, true)
+                    is com.synerix.android.mvmaker.mveditor.template.SwapClips -> controller.showSwapFragment()
                     is ResetOperation, is EditCaptionConfirm -> {
                         controller.showToolbar()
                         KeyboardUtils.hideKeyboard(controller.binding.etCaption)
