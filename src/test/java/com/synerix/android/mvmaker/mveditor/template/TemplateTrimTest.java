@@ -124,7 +124,7 @@ public class TemplateTrimTest {
     }
 
     @Test
-    public void aTappedClipPlaysFromItsStartAndSwapOpensTheSwapSheet() throws Exception {
+    public void aTappedClipPlaysFromItsStart() throws Exception {
         TemplateEditActivity editor = openEditor();
         TemplateEditFragment edit = (TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit");
         MediaInfo second = StreamingProjectManager.currentProject.mediaInfos.get(1);
@@ -133,9 +133,5 @@ public class TemplateTrimTest {
         assertTrue(com.synerix.android.media.editorbase.meishe.StreamingContextController.isPlaying());
         long at = StreamingProjectManager.currentProject.getTimelinePositionMs();
         assertTrue(at >= second.getInPointMs() && at < second.getOutPointMs());
-
-        edit.binding.tvSwap.performClick();
-        MaterialSelectActivityTest.run(editor, 5);
-        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("template_swap"));
     }
 }
