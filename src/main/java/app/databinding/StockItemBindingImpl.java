@@ -12,8 +12,9 @@ import com.vidma.editor.R;
 
 /**
  * The binding of a stock media row (layout layout_stock_item): the row, thumbnail and preview
- * button, found by id. Variables: item (mItem, dirty bit 0) and isFirstRun (mIsFirstRun, dirty
- * bit 1); a pass hands the item to mediaInfo.
+ * button, found by id, and the selection frame and number. Variables: item (mItem, dirty bit 0)
+ * and isFirstRun (mIsFirstRun, dirty bit 1); a pass hands the item to mediaInfo and shows its
+ * selection.
  */
 public final class StockItemBindingImpl extends StockItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,6 +26,9 @@ public final class StockItemBindingImpl extends StockItemBinding {
 
     /** Variable item: the media shown. */
     public MediaInfo mItem;
+    /** The selection frame and the selection number (c_2.Q0, c_2.P0). */
+    public final View viewSelected;
+    public final android.widget.TextView tvIndex;
     /** Variable isFirstRun: whether the stock list is shown for the first time. */
     public boolean mIsFirstRun;
 
@@ -32,12 +36,14 @@ public final class StockItemBindingImpl extends StockItemBinding {
     public long mDirtyFlags = -1L;
 
     public StockItemBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
     }
 
     private StockItemBindingImpl(View root, Object[] bindings) {
         super(null, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1],
                 (ImageView) bindings[2]);
+        viewSelected = (View) bindings[3];
+        tvIndex = (android.widget.TextView) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -52,6 +58,10 @@ public final class StockItemBindingImpl extends StockItemBinding {
         }
         if ((flags & 5L) != 0L) {
             mediaInfo = mItem;
+            boolean selected = mItem != null && mItem.getSelected();
+            int selectedIndex = mItem != null ? mItem.getSelectedIndex() : 0;
+            com.bumptech.glide.c_2.P0(tvIndex, selectedIndex, selected);
+            com.bumptech.glide.c_2.Q0(viewSelected, selected, selectedIndex);
         }
     }
 

@@ -162,6 +162,7 @@ open class MaterialSelectActivity : StockMaterialBaseActivity() {
         setupSelectedList(rvSelectedList)
         albumViewModel.selectedMediaList.observe(this, Observer {
             mediaItemSelectAdapter.notifyDataSetChanged()
+            MaterialCountLabelUpdater(this)(it)
         })
         binder.flThird.bringToFront()
     }

@@ -141,6 +141,8 @@ class StockMediaFragment : Fragment(), BannerAdListener {
             }
         }
 
+        lifecycleScope.launch { LaunchCollectViewCoroutine(this@StockMediaFragment).run() }
+
         // Banner ads are only loaded for users that are not ad-free
         if (!AppSettings.isVip(true)) {
             // The observer uses the view lifecycle, so banners queued by showAd reach the adapter

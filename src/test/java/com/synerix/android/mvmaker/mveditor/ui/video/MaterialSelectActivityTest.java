@@ -116,6 +116,7 @@ public class MaterialSelectActivityTest {
         run(activity, 10);
         assertEquals(2, activity.mediaItemSelectAdapter.items.size());
         assertEquals(2, activity.getBinder().getRvSelectedList().getChildCount());
+        assertEquals("2 Photo", activity.getBinder().getSelectLabel().getText().toString());
         assertTrue(activity.getBinder().getIvNext().isEnabled());
 
         activity.getBinder().getIvNext().performClick();

@@ -104,8 +104,8 @@ import ui.KeyboardUtils
  * 25 IntroduceFragmentV2: the survey's Next turns the page;
  * 26 VfxArchive: each download or extract state is posted to the archive's state LiveData;
  * 22 LocalAlbumFragment (VideoPageFragment): a media picked or dropped is redrawn on the album pages.
- * 13 (VideoListFragment), 23 (VideoFragment's binding) and
- * 24 (VideoFragment): their owner classes are not in the tree, so those kinds have no action yet.
+ * 24 VideoFragment (StockMediaFragment): a media picked or dropped is redrawn on the stock pages.
+ * 23 (VideoFragment's binding) has no action yet.
  */
 class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
 
@@ -271,6 +271,10 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                     else -> null
                 }
                 if (media != null) (owner as LocalAlbumFragment).pagerAdapter?.refreshMedia(media)
+            }
+            24 -> {
+                val media = (value as? SelectMaterialEvent)?.mediaInfo ?: (value as? CancelMaterialEvent)?.mediaInfo
+                if (media != null) (owner as com.synerix.android.mvmaker.mveditor.ui.video.StockMediaFragment).pagerAdapter.notifyMediaSelected(media)
             }
             25 -> {
                 val fragment = owner as IntroduceFragmentV2
