@@ -196,7 +196,11 @@ public class StockSearchTest {
 
     /** A stock video (a stand-in compiled timeline) that only a search for "sunset" finds. */
     private byte[] serveSunsetHit() {
-        byte[] video = "NvsStandInCompiledTimeline\nduration=3000000\nwidth=640\nheight=360\n".getBytes(StandardCharsets.UTF_8);
+        return serveSunsetHit(640, 360);
+    }
+
+    private byte[] serveSunsetHit(int width, int height) {
+        byte[] video = ("NvsStandInCompiledTimeline\nduration=3000000\nwidth=" + width + "\nheight=" + height + "\n").getBytes(StandardCharsets.UTF_8);
         server.createContext("/files/v201.mp4", exchange -> {
             exchange.sendResponseHeaders(200, video.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -204,7 +208,7 @@ public class StockSearchTest {
             }
         });
         String hits = "{\"total\":1,\"totalHits\":1,\"hits\":[{\"id\":\"201\",\"type\":\"film\",\"duration\":3,\"videos\":{\"tiny\":{\"url\":\"http://127.0.0.1:"
-                + server.getAddress().getPort() + "/files/v201.mp4\",\"width\":640,\"height\":360,\"size\":" + video.length + "}}}]}";
+                + server.getAddress().getPort() + "/files/v201.mp4\",\"width\":" + width + ",\"height\":" + height + ",\"size\":" + video.length + "}}}]}";
         server.createContext("/api/videos/", exchange -> {
             byte[] body = (exchange.getRequestURI().getRawQuery().contains("q=sunset") ? hits : "{\"total\":0,\"totalHits\":0,\"hits\":[]}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -244,6 +248,26 @@ public class StockSearchTest {
         MaterialSelectActivityTest.run(activity, 30);
 
         assertEquals(1, activity.mediaItemSelectAdapter.items.size());
+    }
+
+    /** A tapped stock hit shows its selection frame and number; a second tap drops them. */
+    @Test
+    public void aTappedStockHitShowsItsSelection() throws Exception {
+        serveSunsetHit();
+        MaterialSelectActivity activity = MaterialSelectActivityTest.openForNewProject();
+        RecyclerView list = stockSearch(activity).rvList;
+
+        list.getChildAt(0).performClick();
+        MaterialSelectActivityTest.run(activity, 10);
+        app.databinding.StockItemBindingImpl row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertTrue(row.viewSelected.isShown());
+        assertEquals("1", row.tvIndex.getText().toString());
+
+        list.getChildAt(0).performClick();
+        MaterialSelectActivityTest.run(activity, 10);
+        row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertFalse(row.viewSelected.isShown());
+        assertFalse(row.tvIndex.isShown());
     }
 
     /** Next tapped while a picked stock video still downloads: the download dialog shows, and closes once the video is in. */
@@ -317,6 +341,28 @@ public class StockSearchTest {
         assertTrue(stock.getPath(), stock.getPath().startsWith(activity.getFilesDir().getPath()));
         assertArrayEquals(video, Files.readAllBytes(stock.toPath()));
         assertEquals(List.of(), thrown);
+    }
+
+    /** Next with a picked 4K stock video: after the optimize tips the video is compressed, and the editor opens on the copy. */
+    @Test
+    public void aPicked4kStockVideoIsCompressedBeforeTheEditor() throws Exception {
+        serveSunsetHit(3840, 2160);
+        MaterialSelectActivity activity = MaterialSelectActivityTest.openForNewProject();
+        stockSearch(activity).rvList.getChildAt(0).performClick();
+        MaterialSelectActivityTest.run(activity, 30);
+        activity.getBinder().getIvNext().performClick();
+        MaterialSelectActivityTest.run(activity, 10);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            MaterialSelectActivityTest.run(activity, 1);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
+        File clip = new File(StreamingProjectManager.currentProject.mediaInfos.get(0).getLocalPath());
+        assertEquals(new File(activity.getFilesDir(), "compress/video"), clip.getParentFile());
+        assertTrue(clip.isFile());
     }
 
     /** Template editor, Replace on the first clip, Stock tab: the tapped hit downloads and replaces the clip. */

@@ -4,7 +4,6 @@ import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.mveditor.data.MediaRepository
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor.appContext
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor.flushOnMain
-import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor.lazyTaskHandler
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor.streamingContext
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor.tempVideoFile
 import com.synerix.android.mvmaker.mveditor.util.AppDatabaseHolder
@@ -12,7 +11,7 @@ import reporting.ErrorReporter
 import app.util.CommonUtils
 import java.io.File
 
-private class CopyCompressedFileSuspend(
+internal class CopyCompressedFileSuspend(
     private val compressedMedia: MediaInfo,
     private val tempFile: File,
     private val sourcePath: String,
@@ -21,9 +20,9 @@ private class CopyCompressedFileSuspend(
 ) {
 
     suspend operator fun invoke() {
-        // A millisecond timestamp names each output in the lazyTaskHandler folder.
+        // A millisecond timestamp names each output in the compressed videos' folder.
         val destFile = File(
-            "${lazyTaskHandler.value}/${System.currentTimeMillis()}.mp4"
+            "${CompressResourceFactory.videoCacheDir()}/${System.currentTimeMillis()}.mp4"
         )
         val source = tempFile
         val clip = compressedMedia

@@ -260,7 +260,7 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
             }
         }
         scope.launch(Dispatchers.Main) {
-            CompileResultCheckSuspend(mediaInfo)
+            CompileResultCheckSuspend(mediaInfo)()
         }
     }
 
@@ -285,7 +285,7 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
      * Switching to Main makes the next step run on the same thread as the callback path.
      */
     suspend fun flushOnMain() {
-        withContext(Dispatchers.Main) { CompressNextSuspend() }
+        withContext(Dispatchers.Main) { CompressNextSuspend()() }
     }
 
 
@@ -378,7 +378,7 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
         // Callbacks arrive off the main thread, so the next item is started on the main looper.
         // Both failure and success advance the queue.
         getMainHandler().post {
-            CompressNextSuspend()
+            CompressNextSuspend()()
         }
     }
 
@@ -390,8 +390,12 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
                 LogHelper.debug("VideoCompressor", message)
             }
         }
-        getMainHandler().post {
-            CompressNextSuspend()
+        // The output is kept in the compressed videos' folder and recorded; then the next item.
+        val media = currentMediaInfo
+        val output = tempVideoFile
+        scope.launch(Dispatchers.IO) {
+            if (media == null || output == null) return@launch flushOnMain()
+            CopyCompressedFileSuspend(media, output, media.localPath, media.processInfo?.startMs ?: 0L, media.processInfo?.durationMs ?: 0L)()
         }
     }
 
