@@ -62,8 +62,14 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
     /** The index of the audio clip a chosen song replaces; -1: the song is added, not replacing. */
     public int replaceIndex = -1;
 
-    /** The id of the song the player is on. */
-    public String playingId;
+    /** The id of the song the player is on: [audioName], which the lists find their selected row by. */
+    public final String getPlayingId() {
+        return audioName;
+    }
+
+    public final void setPlayingId(String id) {
+        audioName = id;
+    }
 
     /** A song was marked or unmarked as favorite (value: when, in ms). */
     public final p0_2 favoriteChanged = new p0_2();
@@ -115,7 +121,7 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
     /** Whether the shared player is playing the selected song (its id is the one the player is on). */
     public final boolean getSelectedAudioPlaying() {
         String id = getSelectedAudioId();
-        return id != null && id.equals(playingId) && ((AudioPlayer) AudioPlayer.sharedInstance.getValue()).isPlaying();
+        return id != null && id.equals(audioName) && ((AudioPlayer) AudioPlayer.sharedInstance.getValue()).isPlaying();
     }
 
     /** The player's events ([eventFlowReadOnly]) as the category page collects them. */

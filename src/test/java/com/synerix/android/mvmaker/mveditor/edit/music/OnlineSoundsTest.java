@@ -157,6 +157,33 @@ public class OnlineSoundsTest {
     }
 
     @Test
+    public void aSongTappedInItsListIsMarkedAsTheOnePlaying() throws Exception {
+        AudioActivity page = musicPage();
+        View decor = page.getWindow().getDecorView();
+        waitFor(() -> page.findViewById(R.id.rvMusicCategory) != null
+                && ((RecyclerView) page.findViewById(R.id.rvMusicCategory)).getAdapter().getItemCount() > 3);
+        ((RecyclerView) page.findViewById(R.id.rvMusicCategory)).scrollToPosition(2);
+        waitFor(() -> findText(decor, "Pop") != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row(decor, "Pop").performClick();
+        waitFor(() -> findText(decor, "Someone") != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row(decor, "Someone").performClick();
+        waitFor(() -> page.findViewById(R.id.btn_add) != null);
+        // The player's state changes reach the list (the music view model's UI events): the song's row is selected.
+        waitFor(() -> anySelected(row(decor, "Someone")));
+        assertTrue(anySelected(row(decor, "Someone")));
+    }
+
+    private static boolean anySelected(View v) {
+        if (v.isSelected()) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (anySelected(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    @Test
     public void aSearchedSongTappedIsAddedFromTheSearchPage() throws Exception {
         AudioActivity page = musicPage();
         View decor = page.getWindow().getDecorView();

@@ -86,6 +86,8 @@ class MusicListFragment : Fragment() {
                 adapter?.notifyDataSetChanged()
             }
         }
+        // While resumed, the player's UI events redraw the selected row (ResumedLifecycleCoroutine).
+        lifecycleScope.launch(block = ResumedLifecycleCoroutine(this))
     }
 
     override fun onCreateView(

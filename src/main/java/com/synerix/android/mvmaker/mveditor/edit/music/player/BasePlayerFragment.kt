@@ -89,9 +89,6 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
 
     lateinit var cpPlay: CircularProgressIndicator
 
-    /** The page's position refresh while playing (the playback listener pauses and restarts it). */
-    val progressTicker = ProgressTicker(this)
-
     /** The observer of the local list the download registers ([autoMusicObserver]); back removes it. */
     val loadingState: AutoMusicObserver? get() = autoMusicObserver
 

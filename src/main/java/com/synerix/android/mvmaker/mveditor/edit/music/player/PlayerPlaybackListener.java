@@ -132,10 +132,10 @@ public final class PlayerPlaybackListener implements AudioPlayerListener {
     @Override
     public void onStateChanged(int state) {
         BasePlayerFragment basePlayerFragment = this.fragment;
-        // State 2 disables the button and pauses the ticker.
+        // State 2 (buffering) disables the button and marks the song loading for the lists.
         basePlayerFragment.getIvPlayOrPause().setEnabled(state != 2);
-        basePlayerFragment.getProgressTicker().paused = state == 2;
-        // The ticker is restarted on every state change, after its paused flag is set.
-        basePlayerFragment.getProgressTicker().start(300L);
+        basePlayerFragment.getMusicViewModel().hasPrepared = state == 2;
+        // Every state change tells the lists (UI events, 300 ms later) to redraw their selected row.
+        basePlayerFragment.getMusicViewModel().seekTo(300L);
     }
 }
