@@ -24,6 +24,7 @@ import com.synerix.android.mvmaker.mveditor.edit.EditViewModel
 import com.synerix.android.mvmaker.mveditor.edit.TrackSpaceChecker
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxAdjustFragment
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxBoardFragment2
+import com.synerix.android.mvmaker.mveditor.edit.music.auto.FunctionObserver
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView
 import com.synerix.android.mvmaker.mveditor.edit.timeline.component.ClipSide
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoActionType
@@ -237,6 +238,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                 binding.tvVfxTrackItemDuration.text = duration.nvsTimeToString()
             }
         }
+        editorViewModel.secondaryLiveData?.observe(viewLifecycleOwner, FunctionObserver(3, ScrollToClipPosition(this)))
         editorViewModel.confirmEnabled?.observe(viewLifecycleOwner) { enable ->
             binding.ivConfirm.isEnabled = enable
         }
@@ -657,6 +659,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                     onSecondCallback = CartoonValueListener(cartoonInfo, intensity, pipClip, this@VideoFxBottomPanelFragment, info)
                     onTabChangedCallback = VideoFxAdjustCallback(cartoonInfo, intensity, this@VideoFxBottomPanelFragment, pipClip, info, isReplace)
                     onDestroyCallback = VideoFxResetAction(this@VideoFxBottomPanelFragment)
+                    onViewCreatedCallback = PostVideoFxUpdate(info, this@VideoFxBottomPanelFragment)
                     // In pip mode the whole-project vfx refresh is skipped.
                     onParamChange = { _, _, _ ->
                         if (pipClip == null) {
@@ -712,6 +715,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                     onSecondCallback = VideoFxListUpdateAction(info, this@VideoFxBottomPanelFragment)
                     onTabChangedCallback = VideoFxAdjustCallback2(oldTypeParam == null, info, oldTypeParam ?: list[0], this@VideoFxBottomPanelFragment, isReplace, pipClip)
                     onDestroyCallback = VideoFxResetAction(this@VideoFxBottomPanelFragment)
+                    onViewCreatedCallback = VideoFxTrimAction(info, this@VideoFxBottomPanelFragment)
                     onParamChange = { _, _, _ ->
                         info.effect?.updateParams(info.params())
                     }

@@ -24,6 +24,7 @@ import com.synerix.android.media.editorbase.base.VideoFxInfo;
 import com.synerix.android.media.editorbase.download.NetworkConfigProvider;
 import com.synerix.android.media.editorbase.download.ResDownloader;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
+import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
@@ -256,6 +257,7 @@ public class VideoFxJobsTest {
         // The effect selected on the panel's track, then Adjust.
         VideoFxBottomPanelFragment panel = (VideoFxBottomPanelFragment) activity.getSupportFragmentManager().findFragmentByTag("VideoFxPanelFragment");
         panel.getTrackView().getRlVfx().getChildAt(0).performClick();
+        StreamingContextController.seekTimeline(project().getTimeline(), 4_000_000L, 1, 0);
         panel.requireView().findViewById(R.id.vfxAdjust).performClick();
         VideoFxAdjustFragment[] dialog = new VideoFxAdjustFragment[1];
         AdjustNormalFragment[] page = new AdjustNormalFragment[1];
@@ -268,6 +270,9 @@ public class VideoFxJobsTest {
             }
             return page[0] != null;
         });
+        // Opening it plays the effect's range from its start.
+        assertTrue(StreamingContextController.isPlaying());
+        assertTrue(StreamingContextController.getStreamingContext().getTimelineCurrentPosition(project().getTimeline()) < 1_000_000L);
         View ruler = page[0].binding.content.rulerView;
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 110}, {MotionEvent.ACTION_UP, 110}}) {
