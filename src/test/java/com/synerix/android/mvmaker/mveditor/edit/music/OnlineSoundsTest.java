@@ -24,6 +24,7 @@ import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.controller.AudioEditController;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.gif.GifExportTest;
+import com.synerix.android.mvmaker.mveditor.edit.music.auto.AutoMusicPicker;
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.vidma.editor.R;
@@ -243,8 +244,10 @@ public class OnlineSoundsTest {
     public void anAutoMusicRowAddedIsDownloadedAndLandsOnTheAudioTrack() throws Exception {
         String base = serveTwoSecondSounds();
         popMusic(base, "c1");
+        // Auto music draws one track id from each twentieth of its list: the song's name holds the first twenty.
+        resourceDatabase("UPDATE MusicDetail SET name = '" + String.join(" ", (List<String>) AutoMusicPicker.trackIds.subList(0, 20)) + "'");
 
-        // The editor's Auto music opens its panel; the row matched by the keyword "Happy" is added.
+        // The editor's Auto music opens its panel; the row matched by the drawn id is added.
         EditActivity editor = editor();
         MediaEditProject project = StreamingProjectManager.currentProject;
         audio(editor).addAudio("auto_music", null);

@@ -1,9 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.auto
 
-import com.synerix.android.mvmaker.mveditor.App
-import com.vidma.editor.R
-
-/** The keywords that pick the "Auto" music list, in list order (res/values/arrays.xml). */
+/** The keywords that pick the "Auto" music list, in list order: 30 track ids drawn by [AutoMusicPicker]. */
 object CaptionLogSupplier {
-    fun keywords(): List<String> = App.instance.resources.getStringArray(R.array.auto_music_keywords).toList()
+    fun keywords(): List<String> = AutoMusicPicker.pickRandomTracks().map { it as String }
 }
