@@ -429,11 +429,11 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                 if (vAdapter == null) return
                 val t = fragment.videoFxViewModel.keyword
                 // An item matches when the keyword contains its resultName or its fxName. A match
-                // that is not yet selectable starts its download and ends the pass. Every other
+                // that is not yet downloaded starts its download and ends the pass. Every other
                 // item is re-bound only when its isPrepared differs from the match result.
                 (vAdapter.getCurrentList() as List<com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxWrapper>).forEachIndexed { index, item ->
                     val condition = t.contains(item.getResultName()) || t.contains(item.getFxName())
-                    if (condition && !item.isFxSelectable()) {
+                    if (condition && !item.isFxDownloaded()) {
                         fragment.videoFxViewModel.pendingFxName = item.getFileName()
                         vAdapter.startDownload(item, index)
                         // This return leaves emit itself, not just this item, because

@@ -232,6 +232,8 @@ public class VideoFxJobsTest {
         // With rewarded unlocks switched off the board lets an unpaid user try the effect; the
         // project keeps it marked as pro, which the export's pro check reads.
         VideoFxBoardFragment2 board = pickGlow(activity);
+        // The board's selection, which Done's reward check reads, is the tapped effect.
+        assertEquals("glow", board.getViewModel().selectedItem.getFxName());
         board.binding.ivIcon.performClick();
         await(() -> !board.isAdded());
 

@@ -126,6 +126,7 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
                 }
             }
         }
+        lifecycleScope.launch(block = BoardLifecycleCollector(this))
     }
 
     override fun onPause() {

@@ -47,9 +47,9 @@ public final class VideoFxBoardViewModel extends r1_2 {
         this.selectedFxName = name;
     }
 
-    /** selectedFxName as the list matching reads it: an item matches when it contains the item's name. */
+    /** selectedPath (the tapped effect's folder, which the download log calls currentKeyword) as the list matching reads it: an item matches when it contains the item's name. */
     public final String getKeyword() {
-        return selectedFxName;
+        return selectedPath;
     }
 
     public boolean isLoaded;
