@@ -178,13 +178,7 @@ public class TemplatePathTest {
         // The category tab's second template is tapped: its preview pages through the templates shown.
         TemplateListFragment.isInitialSelection = false;
         HomeActivity home = openTemplatesTab(6);
-        TemplateListFragment list = (TemplateListFragment) shown(home, "template");
-        list.binding.tabLayout.getTabAt(1).view.performClick();
-        MaterialSelectActivityTest.run(home, 5);
-        TemplateSublistFragment category = (TemplateSublistFragment) list.getChildFragmentManager().findFragmentByTag("f1");
-        category.binding.rvContent.findViewHolderForAdapterPosition(1).itemView.performClick();
-        TemplatePreviewFragment preview = waitFor(home, () -> (TemplatePreviewFragment) shown(home, "preview_template"));
-        MaterialSelectActivityTest.run(home, 5);
+        TemplatePreviewFragment preview = previewSecondTemplate(home);
         assertEquals(6, preview.getTemplateList().size());
         TemplateItemBinding page = DataBindingUtil.getBinding(preview.pagerLayoutManager.findViewByPosition(preview.playingPosition));
         assertEquals("tpl-1", preview.getAdapter().getItem(preview.playingPosition).id);
@@ -243,13 +237,7 @@ public class TemplatePathTest {
         });
         TemplateListFragment.isInitialSelection = false;
         HomeActivity home = openTemplatesTab(6);
-        TemplateListFragment list = (TemplateListFragment) shown(home, "template");
-        list.binding.tabLayout.getTabAt(1).view.performClick();
-        MaterialSelectActivityTest.run(home, 5);
-        TemplateSublistFragment category = (TemplateSublistFragment) list.getChildFragmentManager().findFragmentByTag("f1");
-        category.binding.rvContent.findViewHolderForAdapterPosition(1).itemView.performClick();
-        TemplatePreviewFragment preview = waitFor(home, () -> (TemplatePreviewFragment) shown(home, "preview_template"));
-        MaterialSelectActivityTest.run(home, 5);
+        TemplatePreviewFragment preview = previewSecondTemplate(home);
         TemplateItemBinding page = DataBindingUtil.getBinding(preview.pagerLayoutManager.findViewByPosition(preview.playingPosition));
 
         page.actionOne.performClick();
@@ -260,10 +248,8 @@ public class TemplatePathTest {
         assertEquals(home.getString(R.string.download_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void aPreviewedTemplatesShareButtonOpensTheShareSheet() throws Exception {
-        TemplateListFragment.isInitialSelection = false;
-        HomeActivity home = openTemplatesTab(6);
+    /** On home's Templates tab, the second category tab's second template tapped: its preview, laid out. */
+    private static TemplatePreviewFragment previewSecondTemplate(HomeActivity home) throws Exception {
         TemplateListFragment list = (TemplateListFragment) shown(home, "template");
         list.binding.tabLayout.getTabAt(1).view.performClick();
         MaterialSelectActivityTest.run(home, 5);
@@ -271,6 +257,14 @@ public class TemplatePathTest {
         category.binding.rvContent.findViewHolderForAdapterPosition(1).itemView.performClick();
         TemplatePreviewFragment preview = waitFor(home, () -> (TemplatePreviewFragment) shown(home, "preview_template"));
         MaterialSelectActivityTest.run(home, 5);
+        return preview;
+    }
+
+    @Test
+    public void aPreviewedTemplatesShareButtonOpensTheShareSheet() throws Exception {
+        TemplateListFragment.isInitialSelection = false;
+        HomeActivity home = openTemplatesTab(6);
+        TemplatePreviewFragment preview = previewSecondTemplate(home);
         TemplateItemBinding page = DataBindingUtil.getBinding(preview.pagerLayoutManager.findViewByPosition(preview.playingPosition));
 
         page.root.findViewById(R.id.clShare).performClick();
