@@ -140,19 +140,23 @@ public class OnlineSoundsTest {
         return StreamingProjectManager.currentProject.audioList.get(shadowOf(page).getResultIntent().getIntExtra("select_index", -1));
     }
 
-    @Test
-    public void aCategorysSongTappedIsAddedFromItsList() throws Exception {
-        AudioActivity page = musicPage();
+    /** The music page's Pop card tapped (the cards follow the search row and the section title): its list shows the song by its artist. */
+    private static View popSongsShown(AudioActivity page) throws Exception {
         View decor = page.getWindow().getDecorView();
-        // The category cards follow the search row and the section title: scroll down to them.
         waitFor(() -> page.findViewById(R.id.rvMusicCategory) != null
                 && ((RecyclerView) page.findViewById(R.id.rvMusicCategory)).getAdapter().getItemCount() > 3);
         ((RecyclerView) page.findViewById(R.id.rvMusicCategory)).scrollToPosition(2);
         waitFor(() -> findText(decor, "Pop") != null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         row(decor, "Pop").performClick();
-        // The category's list shows the song by its artist.
         waitFor(() -> findText(decor, "Someone") != null);
+        return decor;
+    }
+
+    @Test
+    public void aCategorysSongTappedIsAddedFromItsList() throws Exception {
+        AudioActivity page = musicPage();
+        View decor = popSongsShown(page);
         MediaInfo added = addedByTapping(page, row(decor, "Someone"));
 
         assertTrue(requests.contains("/music/happy.mp3"));
@@ -162,14 +166,7 @@ public class OnlineSoundsTest {
     @Test
     public void aSongTappedInItsListIsMarkedAsTheOnePlaying() throws Exception {
         AudioActivity page = musicPage();
-        View decor = page.getWindow().getDecorView();
-        waitFor(() -> page.findViewById(R.id.rvMusicCategory) != null
-                && ((RecyclerView) page.findViewById(R.id.rvMusicCategory)).getAdapter().getItemCount() > 3);
-        ((RecyclerView) page.findViewById(R.id.rvMusicCategory)).scrollToPosition(2);
-        waitFor(() -> findText(decor, "Pop") != null);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        row(decor, "Pop").performClick();
-        waitFor(() -> findText(decor, "Someone") != null);
+        View decor = popSongsShown(page);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         row(decor, "Someone").performClick();
         waitFor(() -> page.findViewById(R.id.btn_add) != null);
