@@ -145,7 +145,7 @@ public class TextResourceJobsTest {
     }
 
     /** A finger put down at x and lifted at x2, across the middle of view. */
-    static void drag(View view, float x, float x2) {
+    public static void drag(View view, float x, float x2) {
         float y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x2, y, 0));

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -252,28 +251,15 @@ class CoverBottomDialog : Fragment() {
 
         binding.linearPanel.setOnClickListener(CoverClickListener(this, 4))
 
-        // The panels are exclusive: opening one hides the other, and tapping the open one hides
-        // it.
-        binding.rightPanel.setOnClickListener {
-            if (binding.rightPanel.isVisible) {
-                binding.rightPanel.isVisible = false
-            } else {
-                binding.leftPanel.isVisible = false
-                binding.rightPanel.isVisible = true
-            }
-        }
+        // rightPanel is the Reset button (recover), leftPanel the Text button (lLTxt).
+        binding.rightPanel.setOnClickListener(CoverClickListener(this, 2))
 
         binding.leftPanel.setOnClickListener {
-            // With sourceType 2 the left panel never toggles.
+            // With sourceType 2 the text button does nothing.
             if (coverInfo?.sourceType == 2) {
                 return@setOnClickListener
             }
-            if (binding.leftPanel.isVisible) {
-                binding.leftPanel.isVisible = false
-            } else {
-                binding.rightPanel.isVisible = false
-                binding.leftPanel.isVisible = true
-            }
+            CoverClickListener(this, 3).onClick(it)
         }
 
         binding.viewPager.apply {

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import com.synerix.android.mvmaker.mveditor.edit.stick.StickerAddPicFragment;
 import com.synerix.android.mvmaker.mveditor.edit.stick.StickerCropActivity;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionFragment;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.TextResourceJobsTest;
 import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectImageMaterialActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -205,6 +207,15 @@ public class CoverPanelJobsTest {
         EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
         MediaEditProject project = StreamingProjectManager.currentProject;
         CoverBottomDialog panel = openPanel(activity);
+        String cropped = addSticker(activity, panel);
+
+        CoverInfo cover = confirm(panel, project);
+        assertEquals(1, cover.getStickerList().size());
+        assertEquals(cropped, cover.getStickerList().get(0).getTargetImagePath());
+    }
+
+    /** The panel's sticker button, a picked picture cropped on the sticker crop page: the cropped file. */
+    static String addSticker(EditActivity activity, CoverBottomDialog panel) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
 
         panel.binding.linearPanel.performClick();
@@ -223,9 +234,78 @@ public class CoverPanelJobsTest {
         String cropped = png("sticker-cropped.png", 32, 32).getPath();
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("cropPath", cropped));
         ClipOperationsJobsTest.settle();
+        return cropped;
+    }
+
+    /** The panel's Text button, the text typed in the caption editor that opens and saved. */
+    static void addText(EditActivity activity, CoverBottomDialog panel, String text) throws Exception {
+        panel.requireView().findViewById(R.id.lLTxt).performClick();
+        ClipOperationsJobsTest.settle();
+        CaptionFragment editor = (CaptionFragment) activity.getSupportFragmentManager().findFragmentByTag("CaptionFragment");
+        editor.binding.fdEditorView.setText(text);
+        ShadowLooper.idleMainLooper();
+        editor.requireView().findViewById(R.id.saveImageView).performClick();
+        ClipOperationsJobsTest.settle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("CaptionFragment"));
+    }
+
+    @Test
+    public void aCaptionTypedThroughTheCoversTextIsOnTheSavedCover() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        CoverBottomDialog panel = openPanel(activity);
+        addText(activity, panel, "On the cover");
+        assertEquals("On the cover", StreamingProjectManager.pendingProject.getTimeline().getFirstCaption().getText());
 
         CoverInfo cover = confirm(panel, project);
-        assertEquals(1, cover.getStickerList().size());
-        assertEquals(cropped, cover.getStickerList().get(0).getTargetImagePath());
+        assertEquals(1, cover.getCaptionJsonModelList().size());
+        assertEquals("On the cover", cover.getCaptionJsonModelList().get(0).getText());
+        assertTrue(project.captionList.isEmpty());
+    }
+
+    @Test
+    public void resetTakesASavedCoverWithTextAndStickerBackToAFrame() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        CoverBottomDialog panel = openPanel(activity);
+        addText(activity, panel, "Title");
+        addSticker(activity, panel);
+        CoverInfo saved = confirm(panel, project);
+        assertEquals(1, saved.getCaptionJsonModelList().size());
+        assertEquals(1, saved.getStickerList().size());
+
+        // Opened again, the panel puts the cover's text and sticker back on its timeline.
+        panel = openPanel(activity);
+        MediaEditProject pending = StreamingProjectManager.pendingProject;
+        assertNotNull(pending.getTimeline().getFirstCaption());
+        assertEquals(1, pending.getAnimatedStickers().size());
+        panel.requireView().findViewById(R.id.recover).performClick();
+        ClipOperationsJobsTest.settle();
+        assertNull(pending.getTimeline().getFirstCaption());
+        assertTrue(pending.getAnimatedStickers().isEmpty());
+        assertEquals(0, ((CoverPagerAdapter) panel.binding.viewPager.getAdapter()).frameFragment.getTrackScrollView().getScrollX());
+
+        panel.binding.rightIcon.performClick();
+        ClipOperationsJobsTest.settle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("CoverBottomDialog"));
+        assertNull(project.coverInfo);
+        assertNull(DraftRepositoryFacade.currentRepository().findVideoItem(project.label).getCoverInfo());
+    }
+
+    @Test
+    public void aFrameDraggedToTheMiddleOfTheStripBecomesTheCover() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        CoverBottomDialog panel = openPanel(activity);
+        CoverTrackScrollView strip = panel.requireView().findViewById(R.id.coverTrackScrollView);
+        int frames = strip.getChildAt(0).getWidth() - strip.getWidth();
+        assertTrue(frames > 0);
+        TextResourceJobsTest.drag(strip, strip.getWidth() - 10, strip.getWidth() - 10 - frames / 2f);
+        ClipOperationsJobsTest.settle();
+        assertTrue(strip.getScrollX() > 0);
+
+        CoverInfo cover = confirm(panel, project);
+        assertEquals(1, cover.getSourceType());
+        assertTrue(cover.getCoverPosUsAtFile() > 0);
     }
 }
