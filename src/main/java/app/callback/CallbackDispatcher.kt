@@ -170,12 +170,10 @@ class CallbackDispatcher(
 
                     StreamingContextController.stop()
                     // The task runs 100 ms after posting, so the cover refresh below always runs
-                    // before it: the replaced clip's thumbnails are redrawn and the clip selected.
+                    // before it: the track takes the replaced clip (its thumbnails redrawn, the clip
+                    // selected) and records the replace as its own undo step.
                     val track = controller.trackContainer
-                    track.postDelayed({
-                        track.refreshThumbnailSequences()
-                        track.selectClip(selectedIndex, false)
-                    }, 100L)
+                    track.postDelayed({ track.replaceVideoClip(selectedIndex, mediaInfo) }, 100L)
 
                     if (selectedIndex == 0) track.binding.coverView.bindCover(project.coverInfo, mediaInfo)
                 }

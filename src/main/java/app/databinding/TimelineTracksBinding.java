@@ -173,13 +173,13 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
     this.timeText = timeText;
     this.trackDragIndicatorView = trackDragIndicatorView;
     this.videoFxIndicateContainer = videoFxIndicateContainer;
-    this.llFrames = linearSecond;
-    this.frameContainer = linearSecond;
-    this.videoTrackBackground = linearSecond;
+    this.llFrames = linearThird;
+    this.frameContainer = linearThird;
+    this.videoTrackBackground = linearThird;
     this.llClipIndicator = linearFirst;
     this.videoTrackOverlay = linearFirst;
-    this.llFrameRangeSlider = linearThird;
-    this.videoTrackForeground = linearThird;
+    this.llFrameRangeSlider = linearSecond;
+    this.videoTrackForeground = linearSecond;
     this.textRangeSlider = textTrackRangeSlider;
     this.captionTrackRangeSlider = textTrackRangeSlider;
     this.pipRangeSlider = pipTrackRangeSlider;
@@ -221,7 +221,7 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
     this.timelineContainer = relativeTrack;
     this.startActionView = dividerBottom;
     this.timelineView = timeLineView;
-    this.videoFrameContainer = linearSecond;
+    this.videoFrameContainer = linearThird;
     this.endActionView = frameMiddle;
   }
 }

@@ -114,10 +114,10 @@ public final class d_2 {
     }
 
     /**
-     * Shows (true) or hides (false) the edit screen's bottom menu: leaving a mode or losing the
-     * selection shows it, opening a tool panel hides it.
+     * Leaves the current mode (the menu's down arrow, a deselected clip, a closed panel): the editor
+     * goes back to Idle, its tracks' selections cleared (InactiveState; animMenu animates the menu).
      */
-    public static void B(boolean menuVisible, com.synerix.android.mvmaker.mveditor.edit.EditViewModel viewModel) {
-        viewModel.setMenuVisible(menuVisible);
+    public static void B(boolean animMenu, com.synerix.android.mvmaker.mveditor.edit.EditViewModel viewModel) {
+        viewModel.setState(new com.synerix.android.mvmaker.mveditor.edit.InactiveState(animMenu));
     }
 }

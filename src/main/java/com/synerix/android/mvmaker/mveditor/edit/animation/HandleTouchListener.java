@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.m2_2;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.RankVideoClipView;
@@ -67,7 +66,7 @@ public final class HandleTouchListener implements View.OnTouchListener {
             }
             default: {
                 RankVideoClipView clipView = (RankVideoClipView) this.source;
-                m2_2 holder = (m2_2) this.target;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
                 f0_2.m(clipView, "this$0");
                 f0_2.m(holder, "$holder");
                 // A drag starts on ACTION_DOWN (0) without waiting for a long press.

@@ -34,6 +34,10 @@ import java.util.List;
 
 import kotlin.Pair;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.TimelineBinding4;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** The editor's own clip operations, from the clip menu down to the project and the engine track. */
@@ -322,43 +326,68 @@ public class ClipOperationsJobsTest {
     }
 
     @Test
-    public void draggingTheFirstClipBehindTheSecondReordersTheTrack() throws Exception {
-        EditActivity activity = editorWithSelectedClip(0);
+    public void aLongPressOpensTheReorderRowAndADragThereMovesTheClipUndoPutsItBack() throws Exception {
+        EditActivity activity = EditorTouchJobsTest.editor();
         ClipEditController controller = clipController(activity);
         MediaInfo a = project().mediaInfos.get(0);
         MediaInfo b = project().mediaInfos.get(1);
         com.synerix.android.mvmaker.mveditor.edit.timeline.RankVideoClipView rank = controller.ctaBinding.rankView;
+        assertNotEquals(android.view.View.VISIBLE, rank.getVisibility());
 
-        // A long press on the first clip opens the reorder row; the drag moves it onto the second; release.
-        rank.startReorder(0, a, 0L, null);
-        settle();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder first = rank.findViewHolderForAdapterPosition(0);
-        androidx.recyclerview.widget.RecyclerView.ViewHolder second = rank.findViewHolderForAdapterPosition(1);
-        com.synerix.android.mvmaker.mveditor.edit.timeline.RankVideoClipTouchCallback drag =
-                new com.synerix.android.mvmaker.mveditor.edit.timeline.RankVideoClipTouchCallback(rank);
-        assertTrue(drag.onMove(rank, first, second));
-        drag.clearView(rank, first);
+        // A long press on the first clip's strip opens the reorder row.
+        android.view.View strip = ((TimelineBinding4) DataBindingUtil
+                .getBinding(controller.timelineBinding.llFrames.getChildAt(0))).frameListView;
+        long t = android.os.SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, strip.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(android.view.View.VISIBLE, rank.getVisibility());
+        assertEquals(android.view.View.INVISIBLE, controller.timelineBinding.llFrames.getVisibility());
+
+        // The finger takes the first thumbnail in the row past the second and lets go.
+        android.view.View first = rank.findViewHolderForAdapterPosition(0).itemView;
+        float x = first.getX() + first.getWidth() / 2f, y = first.getY() + first.getHeight() / 2f;
+        t = android.os.SystemClock.uptimeMillis();
+        rank.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            rank.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x + first.getWidth() * 0.25f * i, y, 0));
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        rank.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 140, android.view.MotionEvent.ACTION_UP, x + first.getWidth() * 1.5f, y, 0));
         settle();
 
+        assertNotEquals(android.view.View.VISIBLE, rank.getVisibility());
+        assertEquals(android.view.View.VISIBLE, controller.timelineBinding.llFrames.getVisibility());
         assertSame(b, project().mediaInfos.get(0));
         assertSame(a, project().mediaInfos.get(1));
         assertEquals(b.getLocalPath(), mainTrack().getClipByIndex(0).getFilePath());
         assertEquals(a.getLocalPath(), mainTrack().getClipByIndex(1).getFilePath());
         assertEquals(5_000_000L, mainTrack().getClipByIndex(1).getInPoint());
+
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+        assertEquals(a.getLocalPath(), project().mediaInfos.get(0).getLocalPath());
+        assertEquals(a.getLocalPath(), mainTrack().getClipByIndex(0).getFilePath());
+        assertEquals(b.getLocalPath(), mainTrack().getClipByIndex(1).getFilePath());
     }
 
     @Test
-    public void replacePutsThePickedMediaInTheClipsPlace() throws Exception {
-        EditActivity activity = editorWithSelectedClip(1);
+    public void replacePutsThePickedMediaInTheClipsPlaceAndOneUndoTakesBackJustTheReplace() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
         Application app = RuntimeEnvironment.getApplication();
         MediaInfo picked = video(app, "c.mp4");
+        // An edit before the replace: the first clip is duplicated; then a tap selects the last clip (b.mp4).
+        clipController(activity).handleMenuAction(EditMenuItem.Duplicate);
+        settle();
+        ((TimelineBinding4) DataBindingUtil.getBinding(
+                clipController(activity).timelineBinding.llFrames.getChildAt(2))).frameListView.performClick();
+        settle();
 
         clipController(activity).handleMenuAction(EditMenuItem.Replace);
         settle();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectMaterialActivity.class.getName(),
                 pick.getComponent().getClassName());
-        assertEquals(1, pick.getIntExtra("replace_index", -1));
+        assertEquals(2, pick.getIntExtra("replace_index", -1));
 
         // The user picks c.mp4 in the media chooser; once it is ready the chooser applies it.
         com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectMaterialActivity chooser =
@@ -372,12 +401,22 @@ public class ClipOperationsJobsTest {
         }
         assertTrue(chooser.isFinishing());
         shadowOf(activity).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);  // the track takes the clip 100 ms later
         settle();
 
-        assertEquals(2, project().mediaInfos.size());
-        assertEquals(picked.getLocalPath(), project().mediaInfos.get(1).getLocalPath());
-        assertEquals(2, mainTrack().getClipCount());
-        assertEquals(picked.getLocalPath(), mainTrack().getClipByIndex(1).getFilePath());
-        assertTrue(mainTrack().getClipByIndex(0).getFilePath().endsWith("a.mp4"));
+        assertEquals(3, project().mediaInfos.size());
+        assertEquals(picked.getLocalPath(), project().mediaInfos.get(2).getLocalPath());
+        assertEquals(3, mainTrack().getClipCount());
+        assertEquals(picked.getLocalPath(), mainTrack().getClipByIndex(2).getFilePath());
+        assertTrue(mainTrack().getClipByIndex(1).getFilePath().endsWith("a.mp4"));
+
+        // One undo gives the original clip back and keeps the duplicate made before.
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+        assertEquals(3, project().mediaInfos.size());
+        assertTrue(project().mediaInfos.get(2).getLocalPath().endsWith("b.mp4"));
+        assertEquals(3, mainTrack().getClipCount());
+        assertTrue(mainTrack().getClipByIndex(2).getFilePath().endsWith("b.mp4"));
+        assertTrue(mainTrack().getClipByIndex(1).getFilePath().endsWith("a.mp4"));
     }
 }

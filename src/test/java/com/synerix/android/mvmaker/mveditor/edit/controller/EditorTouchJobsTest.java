@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,17 +103,27 @@ public class EditorTouchJobsTest {
     }
 
     @Test
-    public void aTapOnAClipSelectsItAndShowsTheClipMenu() throws Exception {
+    public void aTapOnAClipSelectsItAndShowsTheClipMenuAgainAfterTheMenuIsLeft() throws Exception {
         EditActivity activity = editor();
         waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
-        ViewGroup frames = ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding().frameContainer;
-        TimelineBinding4 second = DataBindingUtil.getBinding(frames.getChildAt(1));
+        app.databinding.TimelineTracksBinding tracks = ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding();
+        TimelineBinding4 first = DataBindingUtil.getBinding(tracks.frameContainer.getChildAt(0));
 
-        second.frameListView.performClick();
+        // The first tap after the editor opens, on the clip the selector starts at.
+        first.frameListView.performClick();
         waitFor(() -> menuHas(activity, EditMenuItem.Split));
+        assertTrue(tracks.clipSelector.isAttached());
+        assertEquals(0, tracks.clipSelector.getAttachedPosition());
 
-        assertTrue(ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding().clipSelector.isAttached());
-        assertEquals(1, ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding().clipSelector.getAttachedPosition());
+        // The menu's down arrow leaves the clip; a tap on it selects it again, one more tap leaves it.
+        activity.findViewById(R.id.down).performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
+        assertFalse(tracks.clipSelector.isAttached());
+        first.frameListView.performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.Split));
+        first.frameListView.performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
+        assertFalse(tracks.clipSelector.isAttached());
     }
 
     @Test

@@ -802,8 +802,11 @@ class FrameRangeSlider(context: Context, attrs: AttributeSet?) : ViewGroup(conte
 
     // The slider's state under the names the tracks and tasks use.
 
-    /** Whether the slider is attached to a clip (setAttachedPosition(-1) detaches it). */
-    fun isAttached(): Boolean = attachedPosition >= 0
+    /**
+     * Whether the slider is shown over the clip at attachedPosition, its thumbs out: a clip the
+     * user selected (setChecked(true)); leaving the clip unchecks it, and the position stays.
+     */
+    fun isAttached(): Boolean = isChecked()
 
     fun isAttachedPosition(position: Int): Boolean = attachedPosition == position
 
