@@ -2642,9 +2642,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (androidx.appcompat.widget.AppCompatImageView) byId(root, R.id.ivBack),
                 (android.view.View) byId(root, R.id.vIndicatorText),
                 (android.view.View) byId(root, R.id.vIndicatorImage),
-                (android.widget.TextView) byId(root, R.id.tvTabText),
+                // titleText is Create, which the code enables once a prompt or photo is given; the
+                // two gradient texts are the tab titles.
+                (android.widget.TextView) byId(root, R.id.tvCreateAi),
+                (com.synerix.android.mvmaker.mveditor.widget.GradientTextView) byId(root, R.id.tvTabText),
                 (com.synerix.android.mvmaker.mveditor.widget.GradientTextView) byId(root, R.id.tvTabImage),
-                (com.synerix.android.mvmaker.mveditor.widget.GradientTextView) byId(root, R.id.tvCreateAi),
                 (android.view.View) byTag(root, "binding_14"),
                 (android.view.View) byTag(root, "binding_15"),
                 (androidx.viewpager2.widget.ViewPager2) byId(root, R.id.vpAi)));
@@ -3177,7 +3179,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null,
                 root,
                 (android.view.View) byId(root, R.id.topMask),
-                (android.widget.TextView) byId(root, R.id.tvDuration),
+                // nameText: the report button that the report control (clReport) shows and hides.
+                (android.widget.TextView) byId(root, R.id.btnReport),
                 (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.bottomContainer),
                 (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clReport),
                 (androidx.constraintlayout.widget.ConstraintLayout) byId(root, R.id.clShare),

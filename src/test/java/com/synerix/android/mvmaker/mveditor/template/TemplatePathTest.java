@@ -27,7 +27,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.synerix.android.media.editorbase.download.NetworkConfigProvider;
 import com.synerix.android.media.editorbase.download.ResDownloader;
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils;
+import com.synerix.android.mvmaker.mveditor.home.SlideshowTemplateAdapter;
+import com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper;
 import com.synerix.android.mvmaker.mveditor.home.TemplateSublistFragment;
+import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.ui.video.AlbumMediaAdapter;
 import com.synerix.android.mvmaker.mveditor.ui.video.DeviceMediaStore;
 import com.synerix.android.mvmaker.mveditor.ui.video.LocalAlbumFragment;
@@ -63,6 +66,7 @@ public class TemplatePathTest {
     @After
     public void forgetResourceDatabase() {
         AppPrefs.putString("res_db_path", null);
+        AppPrefs.putString("filter_templates", null);
         ResourceDbHandler.getDatabaseHelper().reset();
     }
 
@@ -76,6 +80,11 @@ public class TemplatePathTest {
 
     /** Serves each body at /public/ + its path on 127.0.0.1, where the resource downloads go. */
     private void serve(String path, byte[] body) throws Exception {
+        serve(path, body, new java.util.concurrent.CountDownLatch(0));
+    }
+
+    /** As serve, with the answer held back until held opens. */
+    private void serve(String path, byte[] body, java.util.concurrent.CountDownLatch held) throws Exception {
         if (server == null) {
             // The program reads its resource server's address once per run.
             int port = ResDownloader.cacheDir.isInitialized()
@@ -85,6 +94,10 @@ public class TemplatePathTest {
             System.setProperty(NetworkConfigProvider.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         }
         server.createContext("/public/" + path, exchange -> {
+            try {
+                held.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -154,10 +167,12 @@ public class TemplatePathTest {
         return value;
     }
 
-    @Test
-    public void aTemplateOfACategoryIsPreviewedUsedFilledAndExported() throws Exception {
+    /**
+     * Template tpl-1 served as its config (template.json) and archive (template.json and media/),
+     * the archive once zipHeld opens; gives the user's two pictures (beach, dog).
+     */
+    private File[] serveTemplate(java.util.concurrent.CountDownLatch zipHeld) throws Exception {
         DeviceMediaStore.install();
-        // Template tpl-1 as its config (template.json) and archive (template.json and media/) are served.
         File beach = DeviceMediaStore.addImage("beach.png", "Camera", 1);
         File dog = DeviceMediaStore.addImage("dog.png", "Camera", 2);
         File placeholder = DeviceMediaStore.addImage("empty.png", "Template", 3);
@@ -173,11 +188,13 @@ public class TemplatePathTest {
             out.write(Files.readAllBytes(placeholder.toPath()));
         }
         serve("templates/tpl-1.json", json);
-        serve("templates/tpl-1.zip", zip.toByteArray());
+        serve("templates/tpl-1.zip", zip.toByteArray(), zipHeld);
+        return new File[] {beach, dog};
+    }
 
-        // The category tab's second template is tapped: its preview pages through the templates shown.
-        TemplateListFragment.isInitialSelection = false;
-        HomeActivity home = openTemplatesTab(6);
+    /** The category tab's second template (tpl-1) is previewed and used: its media picker, its two slots filled with beach and dog. */
+    private static MaterialTemplateSelectActivity pickerFilledWithTwoPictures(HomeActivity home) throws Exception {
+        // Its preview pages through the templates shown.
         TemplatePreviewFragment preview = previewSecondTemplate(home);
         assertEquals(6, preview.getTemplateList().size());
         TemplateItemBinding page = DataBindingUtil.getBinding(preview.pagerLayoutManager.findViewByPosition(preview.playingPosition));
@@ -197,6 +214,14 @@ public class TemplatePathTest {
         MaterialSelectActivityTest.run(picker, 10);
         pictures.recyclerView.getChildAt(2).performClick();
         MaterialSelectActivityTest.run(picker, 10);
+        return picker;
+    }
+
+    @Test
+    public void aTemplateOfACategoryIsPreviewedUsedFilledAndExported() throws Exception {
+        serveTemplate(new java.util.concurrent.CountDownLatch(0));
+        TemplateListFragment.isInitialSelection = false;
+        MaterialTemplateSelectActivity picker = pickerFilledWithTwoPictures(openTemplatesTab(6));
         picker.getBinder().getIvNext().performClick();
         Intent editing = waitFor(picker, () -> shadowOf(picker).getNextStartedActivity());
         TemplateEditActivity editor = Robolectric.buildActivity(TemplateEditActivity.class, editing).setup().get();
@@ -220,6 +245,35 @@ public class TemplatePathTest {
         List<String> lines = Files.readAllLines(TemplateExportTest.exportedFile(TemplateExportTest.export(editor)).toPath());
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("cat.png")));
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && (l.endsWith("beach.png") || l.endsWith("dog.png"))));
+    }
+
+    /**
+     * Next in the template's media picker while its archive is still downloading: the download
+     * dialog shows; when the archive arrives the template editor opens on the picked pictures and
+     * the picker, with its dialog, closes.
+     */
+    @Test
+    public void nextDuringTheTemplateDownloadOpensTheEditorWhenTheArchiveArrives() throws Exception {
+        java.util.concurrent.CountDownLatch zipHeld = new java.util.concurrent.CountDownLatch(1);
+        File[] pictures = serveTemplate(zipHeld);
+        TemplateListFragment.isInitialSelection = false;
+        MaterialTemplateSelectActivity picker = pickerFilledWithTwoPictures(openTemplatesTab(6));
+
+        picker.getBinder().getIvNext().performClick();
+        MaterialSelectActivityTest.run(picker, 5);
+        assertNotNull(picker.getSupportFragmentManager().findFragmentByTag("DownloadProgressFragment"));
+        assertEquals(null, shadowOf(picker).getNextStartedActivity());
+
+        zipHeld.countDown();
+        Intent editing = waitFor(picker, () -> shadowOf(picker).getNextStartedActivity());
+        assertEquals(TemplateEditActivity.class.getName(), editing.getComponent().getClassName());
+        assertTrue(picker.isFinishing());
+        TemplateEditActivity editor = Robolectric.buildActivity(TemplateEditActivity.class, editing).setup().get();
+        MaterialSelectActivityTest.run(editor, 10);
+        List<MediaInfo> listed = ((TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit"))
+                .getAdapter().getMediaList();
+        assertEquals(pictures[0].getAbsolutePath(), listed.get(0).getLocalPath());
+        assertEquals(pictures[1].getAbsolutePath(), listed.get(1).getLocalPath());
     }
 
     /** Use on a template whose download fails: a loading dialog shows while it downloads, then closes with a message. */
@@ -258,6 +312,58 @@ public class TemplatePathTest {
         TemplatePreviewFragment preview = waitFor(home, () -> (TemplatePreviewFragment) shown(home, "preview_template"));
         MaterialSelectActivityTest.run(home, 5);
         return preview;
+    }
+
+    /** Report on a previewed template opens the report form; the template leaves the home lists and search, also after a restart. */
+    @Test
+    public void aReportedTemplateOpensTheFormAndLeavesTheHomeListsAndSearch() throws Exception {
+        TemplateListFragment.isInitialSelection = false;
+        HomeActivity home = openTemplatesTab(6);
+        TemplatePreviewFragment preview = previewSecondTemplate(home);
+        TemplateItemBinding page = DataBindingUtil.getBinding(preview.pagerLayoutManager.findViewByPosition(preview.playingPosition));
+        String reported = preview.getAdapter().getItem(preview.playingPosition).templateId;
+
+        // The report control shows the report button; the button opens the form.
+        page.root.findViewById(R.id.clReport).performClick();
+        android.view.View report = page.root.findViewById(R.id.btnReport);
+        assertEquals(android.view.View.VISIBLE, report.getVisibility());
+        report.performClick();
+        MaterialSelectActivityTest.run(home, 5);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+        home.getOnBackPressedDispatcher().onBackPressed();
+        MaterialSelectActivityTest.run(home, 10);
+
+        // The category's list and a search for the templates' title leave it out.
+        TemplateListFragment list = (TemplateListFragment) shown(home, "template");
+        TemplateSublistFragment category = (TemplateSublistFragment) list.getChildFragmentManager().findFragmentByTag("f1");
+        List<String> listed = new ArrayList<>();
+        for (TemplateCollectionWrapper w : ((SlideshowTemplateAdapter) category.binding.rvContent.getAdapter()).getTemplates()) {
+            if (w.type == 1) listed.add(w.collection.templateId);
+        }
+        assertEquals(5, listed.size());
+        assertTrue(!listed.contains(reported));
+        list.binding.ivSearch.performClick();
+        MaterialSelectActivityTest.run(home, 5);
+        SearchTemplateFragment search = (SearchTemplateFragment) shown(home, "search_template");
+        search.binding.fdEditorView.setText("Party");
+        search.binding.fdEditorView.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        List<String> found = waitFor(home, () -> {
+            List<TemplateCollectionWrapper> shown = search.searchLiveData.getValue();
+            if (shown == null) return null;
+            List<String> ids = new ArrayList<>();
+            for (TemplateCollectionWrapper w : shown) if (w.type == 1001) ids.add(w.collection.templateId);
+            return ids.isEmpty() ? null : ids;
+        });
+        assertEquals(5, found.size());
+        assertTrue(!found.contains(reported));
+
+        // The app started again loads the catalogue without it.
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int i = 0; i < 50 && again.getViewModel().allTemplates.isEmpty(); i++) MaterialSelectActivityTest.run(again, 1);
+        List<String> loaded = new ArrayList<>();
+        for (Object t : again.getViewModel().allTemplates) loaded.add(((app.template.TemplateCollection) t).templateId);
+        assertEquals(5, loaded.size());
+        assertTrue(!loaded.contains(reported));
     }
 
     @Test

@@ -24,3 +24,6 @@ internal val TemplatePreviewFragment.videoPreCacher: VideoPreCacher
 internal fun TemplatePreviewFragment.refreshUseState() {
     adapter?.notifyItemRangeChanged((playingPosition - 1).coerceAtLeast(0), 3)
 }
+
+/** Templates were removed from the home lists (a report): the pager shows what is left. */
+internal fun TemplatePreviewFragment.onTemplateChanged() = refreshList()

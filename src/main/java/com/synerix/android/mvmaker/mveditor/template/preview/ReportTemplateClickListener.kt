@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import com.synerix.android.mvmaker.base.AppPrefs
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils
+import com.synerix.android.mvmaker.mveditor.home.HomeTemplateBean
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel
 import com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper
 import com.bumptech.glide.d_2
@@ -43,46 +44,47 @@ internal class ReportTemplateClickListener(
             Gson().toJson(RecordTemplates(filterList))
         )
         val homeViewModel = fragment.homeViewModel
-        homeViewModel.favoriteItems.removeIf { wrapper ->
-            wrapper.templateCollection.templateId == templateId
+        homeViewModel.allTemplates.removeIf { wrapper ->
+            (wrapper as? TemplateCollection)?.templateId == templateId
         }
-        // With no favorites left, cardItems is filtered by type 1 instead of by template id.
-        if (homeViewModel.favoriteItems.isEmpty()) {
-            MediaEditUtils.retainMatching(homeViewModel.cardItems,
-                { cardItem -> cardItem.type == 1 },
+        // With no template left, recentTemplates is filtered by type 1 instead of by template id.
+        if (homeViewModel.allTemplates.isEmpty()) {
+            MediaEditUtils.retainMatching(homeViewModel.recentTemplates,
+                { cardItem -> (cardItem as? HomeTemplateBean)?.type == 1 },
                 null)
         } else {
-            homeViewModel.cardItems.removeIf { cardItem ->
-                cardItem.template.templateId == templateId
+            homeViewModel.recentTemplates.removeIf { cardItem ->
+                (cardItem as? HomeTemplateBean)?.template?.templateId == templateId
             }
         }
-        // This is a substring match: id "12" also removes a collection named "a123".
-        homeViewModel.filterItems.removeIf { filterItem ->
-            val collectionName = filterItem.category.collectionName ?: ""
+        // This is a substring match: id "12" also removes the template "a123".
+        homeViewModel.matchedTemplates.removeIf { filterItem ->
+            val collectionName = (filterItem as? TemplateCollection)?.templateId ?: ""
             collectionName.contains(templateId)
         }
-        // When no filter items remain, every filter card goes too.
-        if (homeViewModel.filterItems.isEmpty()) {
-            homeViewModel.filterCards.clear()
+        // When no matched template remains, every search result goes too.
+        if (homeViewModel.matchedTemplates.isEmpty()) {
+            homeViewModel.searchResults.clear()
         } else {
-            homeViewModel.filterCards.removeIf { cardItem ->
-                (cardItem.collection.collectionName ?: "").contains(templateId)
+            homeViewModel.searchResults.removeIf { cardItem ->
+                ((cardItem as? TemplateCollection)?.templateId ?: "").contains(templateId)
             }
         }
-        homeViewModel.allItems.removeIf { wrapper ->
-            val collectionName = wrapper.templateCollection.collectionName ?: ""
+        homeViewModel.fallbackResults.removeIf { wrapper ->
+            val collectionName = (wrapper as? TemplateCollection)?.templateId ?: ""
             collectionName.contains(templateId)
         }
-        HomeViewModel.removeCollection(templateCollection, false)
-        val live = homeViewModel.sectionLive
-        // If sectionLive holds a list, only that list is edited; otherwise the section map and
-        // tabs are rebuilt.
+        HomeViewModel.removeLike(templateCollection, false)
+        val live = homeViewModel.wrappersLiveData
+        // If wrappersLiveData holds a list, only that list is edited; otherwise the section map and
+        // category tabs are rebuilt.
         if (live.value != null) {
             val list: MutableList<TemplateCollectionWrapper> = live.value?.toMutableList()
                 ?: mutableListOf()
-            // The id goes into hiddenCategories only when a wrapper was actually removed.
+            // The id goes into hiddenCategories (pruned by HomeTabController on resume) only when a
+            // wrapper was actually removed.
             if (list.removeIf { wrapper ->
-                    wrapper.templateCollection.templateId == templateCollection.templateId
+                    wrapper.collection.templateId == templateCollection.templateId
                 }) {
                 HomeViewModel.hiddenCategories.add(templateCollection.templateId ?: "")
             }
@@ -93,14 +95,15 @@ internal class ReportTemplateClickListener(
             live.i(list)
         } else {
             val sectionDataList = LinkedHashMap<String, List<TemplateCollectionWrapper>>()
-            val sectionMap = homeViewModel.sectionMap
-            val map = sectionMap.value
+            val sectionMap = homeViewModel.currentTemplateData
+            @Suppress("UNCHECKED_CAST")
+            val map = sectionMap.value as? Map<String, List<TemplateCollectionWrapper>>
             var isModify = false
             // Sections left empty after removal are not added to the new map.
             map?.entries?.forEach { (key, value) ->
                 val list: MutableList<TemplateCollectionWrapper> = value.toMutableList()
                 if (list.removeIf { wrapper ->
-                        d_2.q().contains(wrapper.templateCollection.templateId)
+                        d_2.q().contains(wrapper.collection.templateId)
                     }) {
                     isModify = true
                     if (list.isNotEmpty()) {
@@ -114,14 +117,14 @@ internal class ReportTemplateClickListener(
             }
             // 记录已没有模版的分区
             val removeNameSets = mutableSetOf<String>()
-            homeViewModel.sectionItems.entries.forEach { (key, value) ->
+            homeViewModel.categoryTemplates.entries.forEach { (key, value) ->
                 value.removeIf { wrapper ->
-                    wrapper.templateCollection.collectionName == templateCollection.collectionName
+                    wrapper.collection.templateId == templateCollection.templateId
                 }
                 // A section with no type-1 wrapper left is cleared if selected; otherwise its tab
                 // is removed.
                 if (value.firstOrNull { wrapper -> wrapper.type == 1 } == null) {
-                    if (homeViewModel.selectedIds == key) {
+                    if (homeViewModel.likesCategory == key) {
                         value.clear()
                     } else {
                         removeNameSets.add(key)
@@ -129,10 +132,10 @@ internal class ReportTemplateClickListener(
                 }
             }
             if (removeNameSets.isNotEmpty()) {
-                val sectionTabs = homeViewModel.sectionTabs
+                val sectionTabs = homeViewModel.categories
                 val list = sectionTabs.value
                 val arrayList = list?.toMutableList() ?: mutableListOf()
-                if (arrayList.removeIf { item -> removeNameSets.contains(item.sectionId) }) {
+                if (arrayList.removeIf { item -> removeNameSets.contains(item.name) }) {
                     sectionTabs.i(arrayList)
                 }
             }

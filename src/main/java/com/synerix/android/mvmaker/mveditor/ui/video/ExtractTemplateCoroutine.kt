@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
-import com.synerix.android.media.editorbase.download.DownloadProgress
 import com.synerix.android.mvmaker.mveditor.template.TemplateImportUtil
+import com.synerix.android.mvmaker.mveditor.template.preview.DownloadFailEvent
 import com.synerix.android.mvmaker.mveditor.template.preview.DownloadProgressEvent
 import com.synerix.android.mvmaker.mveditor.template.preview.DownloadSuccessEvent
 import kotlinx.coroutines.withContext
@@ -30,8 +30,13 @@ suspend fun MaterialTemplateSelectActivity.extractTemplate(url: String, id: Stri
                 }
             }
             if (previewEvent is DownloadProgressEvent) {
-                // Progress arrives as a percentage, so 50 becomes 0.5f.
-                progressLiveData.i(DownloadProgress(previewEvent.progress / 100.0f))
+                // Each progress step hands the progress dialog the picked clips, the list it
+                // counts; the archive's percentage has no place in it.
+                progressLiveData.postValue(ArrayList(mediaItemSelectAdapter.items))
+            }
+            // A failed download goes back to idle, so a later confirm retries it.
+            if (previewEvent is DownloadFailEvent) {
+                downloadState.set(0)
             }
         }
     }

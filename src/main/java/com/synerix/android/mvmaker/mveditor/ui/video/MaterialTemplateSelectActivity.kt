@@ -43,7 +43,7 @@ class MaterialTemplateSelectActivity : MaterialSelectActivity() {
 
     val viewModel: TemplatePreviewViewModel by viewModels()
     /**
-     * Written from IO coroutines in startTemplateDownload and read on the main thread in
+     * Written from coroutines of startTemplateDownload and read on the main thread in
      * confirmSelection. States go IDLE -> DOWNLOADING -> READY, or back to IDLE when a download or
      * check fails, so a later confirm retries.
      */
@@ -255,9 +255,9 @@ class MaterialTemplateSelectActivity : MaterialSelectActivity() {
             }
         } else {
             val to = ResolvableUrl(downloadUrl, false).resolve()
-            lifecycleScope.launch(Dispatchers.IO) {
-                val downloaded = TemplateImportUtil.downloadTemplate(to, id)
-                downloadState.set(if (downloaded) STATE_READY else STATE_IDLE)
+            // Unpacks the archive when it arrives, sets the state and moves a waiting confirm on.
+            lifecycleScope.launch {
+                extractTemplate(to, id)
             }
         }
     }

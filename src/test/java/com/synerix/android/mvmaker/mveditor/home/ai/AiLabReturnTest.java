@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,9 +63,11 @@ public class AiLabReturnTest {
         idle();
         assertEquals("a red fox", next(home, AiText2ImageActivity.class).getStringExtra("text_prompt"));
 
-        // The image page's add photo opens the picker; the picked image goes into the page.
+        // The image page's add photo opens the picker; the picked image goes into the page. Create
+        // stays disabled until a photo is picked.
         lab.requireView().findViewById(R.id.sTabImage).performClick();
         idle();
+        assertFalse(create.isEnabled());
         lab.requireView().findViewById(R.id.tvAddPhoto).performClick();
         idle();
         File photo = File.createTempFile("picked", ".jpg");
@@ -73,5 +76,6 @@ public class AiLabReturnTest {
         idle();
         assertEquals(photo.getPath(), lab.itiPrompt);
         assertEquals(View.GONE, lab.requireView().findViewById(R.id.tvAddPhoto).getVisibility());
+        assertTrue(create.isEnabled());
     }
 }

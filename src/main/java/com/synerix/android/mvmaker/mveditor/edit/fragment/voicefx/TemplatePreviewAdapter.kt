@@ -9,6 +9,8 @@ import app.databinding.PreviewPanelBinding
 import app.reflect.ViewExtensions
 import app.template.TemplateCollection
 import com.bumptech.glide.Glide
+import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TimelineClickHandler
+import com.synerix.android.mvmaker.mveditor.template.preview.ReportTemplateClickListener
 import com.synerix.android.mvmaker.mveditor.template.preview.ShowShareFragmentClick
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplateClickHandler
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFragment
@@ -19,7 +21,8 @@ import com.vidma.editor.R
  * The pages of the template preview. One template is one page; two or more repeat without end
  * (page p shows template p % size), so the pager can be swiped both ways from a middle position.
  * Each page shows the template's cover with a loading bar until the fragment plays its video, and
- * its Use button (tvUseTemplate) uses the template, its share button (clShare) shares it.
+ * its Use button (tvUseTemplate) uses the template, its share button (clShare) shares it, its report
+ * control (clReport) shows the report button (btnReport), which reports it.
  */
 class TemplatePreviewAdapter(
     private val fragment: TemplatePreviewFragment
@@ -63,6 +66,10 @@ class TemplatePreviewAdapter(
             ViewExtensions.setOnClickAction(actionOne, TemplateClickHandler(fragment, holder, template))
             // panelBottom is the page's share button (clShare): it opens the share sheet.
             ViewExtensions.setOnClickAction(panelBottom, ShowShareFragmentClick(fragment, template))
+            // panelMiddle (clReport) shows and hides the report button (nameText, btnReport), which
+            // reports the template.
+            panelMiddle.setOnClickListener(TimelineClickHandler(this, 16))
+            ViewExtensions.setOnClickAction(nameText, ReportTemplateClickListener(fragment, this, template))
             // The cover and the loading bar show until the player reports it is ready.
             pbVideo?.isVisible = true
             videoTemplate?.isVisible = false
