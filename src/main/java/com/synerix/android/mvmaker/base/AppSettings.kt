@@ -544,11 +544,13 @@ object AppSettings {
 
     // home and editor features
 
+    /** The Projects tab's Import row (a pro feature): for VIP users, as a new project's list adds it. */
     @JvmStatic
-    fun isImportEnabled(): Boolean = true
+    fun isImportEnabled(): Boolean = isVipUser()
 
+    /** isImportEnabled under the name the first load of the projects reads. */
     @JvmStatic
-    fun isShowHomeEntry(): Boolean = true
+    fun isShowHomeEntry(): Boolean = isImportEnabled()
 
     @JvmStatic
     @JvmOverloads

@@ -98,7 +98,7 @@ public class HomeExportedVideosTest {
         return null;
     }
 
-    private static EditText editText(View view) {
+    static EditText editText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }

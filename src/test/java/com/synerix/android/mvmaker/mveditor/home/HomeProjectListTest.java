@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,13 @@ import javax.imageio.ImageIO;
 public class HomeProjectListTest {
 
     private Context context;
+
+    @org.junit.After
+    public void unpaid() {
+        com.synerix.android.purchase.PurchaseAgent.getEntitlementStore().savePremiumEntitlement(null, false);
+        // The store posts its value to the main thread.
+        ShadowLooper.idleMainLooper();
+    }
 
     @Before
     public void migrated() {
@@ -156,33 +164,55 @@ public class HomeProjectListTest {
         assertTrue(page.getVoiceFxAdapter().getCurrentList().contains(listed));
     }
 
+    /** Taps the entry at [index] of the project menu that the row's menu button opens. */
+    private static void tapMenuEntry(View row, int index) {
+        row.findViewById(R.id.more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((android.view.ViewGroup) menu.getContentView()).getChildAt(index).performClick();
+    }
+
     @Test
-    public void renamingAProjectOnHomeIsStored() throws Exception {
+    public void renamingAProjectOnHomeIsStoredAndItsRowShowsTheNewName() throws Exception {
         String id = saveProject("Trip");
         HistoryProjectFragment page = projectPage(startHome());
-        VideoItem item = find(page.getViewModel().getProjects(), id);
 
-        // The name the rename dialog hands on.
-        new ProjectRenameAction(page, item).invoke("Holiday");
+        // The project menu's Edit, then the new name typed in the rename sheet and done.
+        tapMenuEntry(rowOf(page.binding.rvList, id), 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        HomeExportedVideosTest.editText(sheet.getWindow().getDecorView()).setText("Sunset trip");
+        sheet.findViewById(R.id.ivDone).performClick();
         VideoItem saved = stored(id);
-        for (int i = 0; i < 20 && (saved == null || !"Holiday".equals(saved.getProjectName())); i++) {
+        for (int i = 0; i < 20 && (saved == null || !"Sunset trip".equals(saved.getProjectName())); i++) {
             waitForSaving();
             saved = stored(id);
         }
 
-        assertEquals("Holiday", find(page.getViewModel().getEntriesLiveData().getValue(), id).getProjectName());
+        assertEquals("Sunset trip", nameIn(rowOf(page.binding.rvList, id)));
         assertNotNull(saved);
-        assertEquals("Holiday", saved.getProjectName());
+        assertEquals("Sunset trip", saved.getProjectName());
+    }
+
+    /** Whether the Projects tab lists the Import row. */
+    private static boolean hasImportRow(HistoryProjectFragment page) {
+        for (Object item : page.getVoiceFxAdapter().getCurrentList()) {
+            if (((VideoItem) item).getType() == app.project.ProjectKind.IMPORT) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
-    public void duplicatingAProjectOnHomeStoresACopy() throws Exception {
+    public void duplicatingAProjectOnHomeStoresACopyAndAnUnpaidUserSeesNoImportRow() throws Exception {
         String id = saveProject("Trip");
         HistoryProjectFragment page = projectPage(startHome());
         VideoItem item = find(page.getViewModel().getProjects(), id);
+        // Import is a pro feature: an unpaid user's Projects tab has no Import row, before and after a Duplicate.
+        assertFalse(hasImportRow(page));
 
         // The project menu's Duplicate.
-        new PopupAddClickHandler(page, item, new PopupWindow(context)).invoke(new View(context));
+        tapMenuEntry(rowOf(page.binding.rvList, id), 2);
         VideoItem copy = null;
         for (int i = 0; i < 20 && (copy == null || stored(copy.getId()) == null); i++) {
             waitForSaving();
@@ -196,6 +226,9 @@ public class HomeProjectListTest {
         assertNotNull(copy);
         assertNotNull(stored(id));
         assertEquals(item.getProjectName(), stored(copy.getId()).getProjectName());
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getVoiceFxAdapter().getCurrentList().contains(copy));
+        assertFalse(hasImportRow(page));
     }
 
     @Test
@@ -354,7 +387,10 @@ public class HomeProjectListTest {
     @Test
     public void theImportRowOpensAPickedTemplateInTheEditor() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.kit.Kit.mediaPermissions());
+        // A VIP user (Import is a pro feature): the purchase store keeps a premium entitlement.
+        com.synerix.android.purchase.PurchaseAgent.getEntitlementStore().savePremiumEntitlement("monthly_editor_app_vip", true);
         HomeActivity home = startHome();
+        assertTrue(com.synerix.android.mvmaker.base.AppSettings.isVipUser());
         RecyclerView list = projectPage(home).binding.rvList;
 
         // The Projects tab's first row is the import row; a tap opens the document picker.
@@ -383,21 +419,21 @@ public class HomeProjectListTest {
         HomeActivity home = startHome();
         HistoryProjectFragment page = projectPage(home);
 
-        // With no project (earlier tests' drafts stay in memory) and no permission, the Projects
-        // tab shows the import and empty rows; a tap on the empty row asks for the media permissions.
+        // With no project (earlier tests' drafts stay in memory) and no permission, an unpaid
+        // user's Projects tab shows the empty row; a tap on it asks for the media permissions.
         page.getViewModel().getProjects().clear();
         page.getViewModel().refreshProjects();
-        for (int i = 0; i < 20 && page.getVoiceFxAdapter().getCurrentList().size() != 2; i++) {
+        for (int i = 0; i < 20 && page.getVoiceFxAdapter().getCurrentList().size() != 1; i++) {
             waitForSaving();
         }
-        page.binding.rvList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        page.binding.rvList.findViewHolderForAdapterPosition(0).itemView.performClick();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.READ_MEDIA_VIDEO));
 
         // Once granted, a tap on the empty row reloads the list: a project saved meanwhile is listed.
         String id = saveProject("Trip");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.kit.Kit.mediaPermissions());
-        page.binding.rvList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        page.binding.rvList.findViewHolderForAdapterPosition(0).itemView.performClick();
         for (int i = 0; i < 20 && !page.getVoiceFxAdapter().getCurrentList().contains(find(page.getViewModel().getProjects(), id)); i++) {
             waitForSaving();
         }

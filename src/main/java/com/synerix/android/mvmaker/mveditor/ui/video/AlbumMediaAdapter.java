@@ -290,8 +290,8 @@ public final class AlbumMediaAdapter extends BaseListAdapter implements NvsIconG
         return true;
     }
 
-    /** validateMedia under the name the item selection check uses. */
+    /** rejectInvalidMedia (unsupported, no resolution, too short) under the name the item selection check uses. */
     public final boolean handleMediaCheckResult(boolean ok, MediaInfo mediaInfo, View view) {
-        return validateMedia(ok, mediaInfo, view);
+        return rejectInvalidMedia(this, ok, mediaInfo, view);
     }
 }

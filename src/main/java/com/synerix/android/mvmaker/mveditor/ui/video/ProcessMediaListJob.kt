@@ -7,7 +7,7 @@ import com.meicam.sdk.NvsStreamingContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun processMediaList(
+internal suspend fun processMediaList(
     mediaList: ArrayList<MediaInfo>,
     activity: QuickSelectImageMaterialActivity,
     streamContext: NvsStreamingContext
@@ -23,11 +23,10 @@ private suspend fun processMediaList(
         }
     }
     // Filters after the paths are rewritten, so the filter sees the new local files.
-    MediaEditUtils.retainMatching(mediaList, VideoPageActions.LOCAL_IMAGE_FILTER, null)
+    MediaEditUtils.retainMatching(mediaList, { VideoPageActions.LOCAL_IMAGE_FILTER(it) as Boolean }, null)
     activity.albumViewModel.probeMediaResolution(streamContext, mediaList)
-    // immediate avoids a second dispatch when already on Main; UI refresh comes before confirming.
+    // immediate avoids a second dispatch when already on Main; the list is handed back as the result.
     withContext(Dispatchers.Main.immediate) {
-        activity.refreshFile()
-        activity.confirmResult.confirmResult(mediaList)
+        QuickSelectResultCoroutine(activity, mediaList)(this)
     }
 }

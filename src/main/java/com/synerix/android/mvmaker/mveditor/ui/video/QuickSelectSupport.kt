@@ -136,7 +136,10 @@ fun QuickSelectMaterialActivity.processSelectedVideo(uuidList: List<String>) {
     lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { prepareMedia(mediaList, streamingContext) }
 }
 
-/** Hands the picked images back as the screen's result ("data"), see QuickSelectResultCoroutine. */
+/**
+ * Hands the picked images back as the screen's result ("data"): processMediaList moves prepared
+ * stock files into the files folder and sets their paths, then QuickSelectResultCoroutine.
+ */
 fun QuickSelectImageMaterialActivity.addMediaWithVideoThumbnail(
     uuidList: List<String>,
     replaceMap: MutableMap<String, MediaInfo>,
@@ -146,7 +149,8 @@ fun QuickSelectImageMaterialActivity.addMediaWithVideoThumbnail(
     logGroup: Boolean
 ) {
     val mediaList = selectedMedia.withUuids(uuidList)
-    lifecycleScope.launch { QuickSelectResultCoroutine(this@addMediaWithVideoThumbnail, mediaList)(this) }
+    val streamingContext = com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider.getStreamingContext()
+    lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { processMediaList(mediaList, this@addMediaWithVideoThumbnail, streamingContext) }
 }
 
 /** After the compress check of a template project's picks, applies the (compressed) media. */

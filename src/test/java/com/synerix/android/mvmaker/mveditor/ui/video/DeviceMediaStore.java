@@ -40,16 +40,37 @@ public class DeviceMediaStore extends ContentProvider {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Images.Media.getContentUri("external"), row(file, bucket, id, "image/png"));
+        return file;
+    }
+
+    /**
+     * Writes a 1280x720 video of durationMs (in the form the engine stand-in reads) to the app's
+     * files and inserts its row, with that duration, into the videos table.
+     */
+    public static File addVideo(String name, String bucket, int id, long durationMs) throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/" + bucket);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        java.nio.file.Files.write(file.toPath(), ("NvsStandInCompiledTimeline\nduration=" + durationMs * 1000
+                + "\nwidth=1280\nheight=720\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        ContentValues values = row(file, bucket, id, "video/mp4");
+        values.put(MediaStore.MediaColumns.DURATION, durationMs);
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Video.Media.getContentUri("external"), values);
+        return file;
+    }
+
+    private static ContentValues row(File file, String bucket, int id, String mimeType) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns._ID, id);
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         values.put("bucket_display_name", bucket);
         values.put(MediaStore.MediaColumns.DATE_MODIFIED, id);
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(MediaStore.Images.Media.getContentUri("external"), values);
-        return file;
+        return values;
     }
 
     @Override

@@ -99,6 +99,22 @@ public class MaterialSelectActivityTest {
     }
 
     @Test
+    public void aVideoShorterThan100MsIsRefusedWithTheTooShortMessage() throws Exception {
+        DeviceMediaStore.install();
+        DeviceMediaStore.addVideo("blink.mp4", "Camera", 1, 50);
+        MaterialSelectActivity activity = openForNewProject();
+        LocalAlbumFragment album = (LocalAlbumFragment) activity.getSupportFragmentManager().findFragmentByTag("material");
+
+        // A tap on the 50 ms video (its page starts with the stock search item).
+        album.pagerAdapter.adapters.get(0).recyclerView.getChildAt(1).performClick();
+        run(activity, 10);
+
+        assertEquals(activity.getString(R.string.vidma_video_too_short), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.mediaItemSelectAdapter.items.size());
+        assertTrue(!activity.getBinder().getIvNext().isEnabled());
+    }
+
+    @Test
     public void chosenPicturesGoToTheEditorAsANewProject() throws Exception {
         DeviceMediaStore.install();
         File beach = DeviceMediaStore.addImage("beach.png", "Camera", 1);

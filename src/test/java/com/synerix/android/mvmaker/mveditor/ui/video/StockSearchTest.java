@@ -15,6 +15,7 @@ import com.synerix.android.mvmaker.mveditor.material.StockSearchEndpoints;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +27,15 @@ import app.databinding.EditTextListBinding;
 
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverPanelJobsTest;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverBottomDialog;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverCropActivity;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipOperationsJobsTest;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterAdjustBackgroundJobsTest;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundArchive;
+import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.synerix.android.media.editorbase.base.BackgroundInfo;
 import com.vidma.editor.R;
 
 import org.junit.After;
@@ -201,22 +211,33 @@ public class StockSearchTest {
 
     private byte[] serveSunsetHit(int width, int height) {
         byte[] video = ("NvsStandInCompiledTimeline\nduration=3000000\nwidth=" + width + "\nheight=" + height + "\n").getBytes(StandardCharsets.UTF_8);
-        server.createContext("/files/v201.mp4", exchange -> {
-            exchange.sendResponseHeaders(200, video.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(video);
-            }
-        });
-        String hits = "{\"total\":1,\"totalHits\":1,\"hits\":[{\"id\":\"201\",\"type\":\"film\",\"duration\":3,\"videos\":{\"tiny\":{\"url\":\"http://127.0.0.1:"
-                + server.getAddress().getPort() + "/files/v201.mp4\",\"width\":" + width + ",\"height\":" + height + ",\"size\":" + video.length + "}}}]}";
-        server.createContext("/api/videos/", exchange -> {
-            byte[] body = (exchange.getRequestURI().getRawQuery().contains("q=sunset") ? hits : "{\"total\":0,\"totalHits\":0,\"hits\":[]}").getBytes(StandardCharsets.UTF_8);
+        serveSunset("/api/videos/", "/files/v201.mp4", video, "{\"id\":\"201\",\"type\":\"film\",\"duration\":3,\"videos\":{\"tiny\":{\"url\":\"FILE\",\"width\":" + width + ",\"height\":" + height + ",\"size\":" + video.length + "}}}");
+        return video;
+    }
+
+    /** A stock picture (a 320x180 PNG) that only a search for "sunset" finds. */
+    private byte[] serveSunsetPicture() throws Exception {
+        byte[] picture = Files.readAllBytes(CoverPanelJobsTest.png("p401.png", 320, 180).toPath());
+        serveSunset("/api/", "/files/p401.png", picture, "{\"id\":\"401\",\"type\":\"photo\",\"previewURL\":\"FILE\",\"largeImageURL\":\"FILE\",\"imageWidth\":320,\"imageHeight\":180}");
+        return picture;
+    }
+
+    /** The file at [file], and at [api] one hit (FILE in it standing for the file's address) for a search for "sunset". */
+    private void serveSunset(String api, String file, byte[] body, String hit) {
+        server.createContext(file, exchange -> {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
         });
-        return video;
+        String hits = "{\"total\":1,\"totalHits\":1,\"hits\":[" + hit.replace("FILE", "http://127.0.0.1:" + server.getAddress().getPort() + file) + "]}";
+        server.createContext(api, exchange -> {
+            byte[] reply = (exchange.getRequestURI().getRawQuery().contains("q=sunset") ? hits : "{\"total\":0,\"totalHits\":0,\"hits\":[]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
     }
 
     /** The Stock tab of a media selection after a search for "sunset". */
@@ -365,6 +386,15 @@ public class StockSearchTest {
         assertTrue(clip.isFile());
     }
 
+    /** The picker [requester] started with [pick]: its Stock tab's "sunset" hit tapped, and the picker's result handed back. */
+    private static void pickFromStock(Activity requester, Intent pick, Class<? extends StockMaterialBaseActivity> picker) throws Exception {
+        StockMaterialBaseActivity chooser = org.robolectric.Robolectric.buildActivity(picker, pick).setup().get();
+        MaterialSelectActivityTest.run(chooser, 10);
+        stockSearch(chooser).rvList.getChildAt(0).performClick();
+        for (int i = 0; i < 100 && !chooser.isFinishing(); i++) MaterialSelectActivityTest.run(chooser, 1);
+        shadowOf(requester).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
     /** Template editor, Replace on the first clip, Stock tab: the tapped hit downloads and replaces the clip. */
     @Test
     public void aStockVideoPickedInTheTemplateReplacePickerReplacesTheClip() throws Exception {
@@ -372,18 +402,50 @@ public class StockSearchTest {
         com.synerix.android.mvmaker.mveditor.template.TemplateEditActivity editor = com.synerix.android.mvmaker.mveditor.template.TemplateTrimTest.openEditor();
         ((com.synerix.android.mvmaker.mveditor.template.TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit")).binding.tvReplace.performClick();
         MaterialSelectActivityTest.run(editor, 3);
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        QuickSelectMaterialActivity chooser = org.robolectric.Robolectric.buildActivity(QuickSelectMaterialActivity.class, pick).setup().get();
-        MaterialSelectActivityTest.run(chooser, 10);
-
-        stockSearch(chooser).rvList.getChildAt(0).performClick();
-        for (int i = 0; i < 100 && !chooser.isFinishing(); i++) MaterialSelectActivityTest.run(chooser, 1);
-        shadowOf(editor).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        pickFromStock(editor, shadowOf(editor).getNextStartedActivityForResult().intent, QuickSelectMaterialActivity.class);
         MaterialSelectActivityTest.run(editor, 10);
 
         File stock = new File(StreamingProjectManager.currentProject.mediaInfos.get(0).getLocalPath());
         assertTrue(stock.getPath(), stock.getPath().startsWith(editor.getFilesDir().getPath()));
         assertArrayEquals(video, Files.readAllBytes(stock.toPath()));
         assertEquals(stock.getPath(), StreamingProjectManager.currentProject.getTimeline().getVideoTrackByIndex(0).getClipByIndex(0).getFilePath());
+    }
+
+    /** The cover panel's picture tab, Stock tab: the tapped picture is moved into the files folder, cropped and becomes the cover. */
+    @Test
+    public void aStockPicturePickedForTheCoverGoesThroughTheCropPageOntoTheCover() throws Exception {
+        byte[] picture = serveSunsetPicture();
+        EditActivity editor = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        CoverBottomDialog panel = CoverPanelJobsTest.openPanel(editor);
+        panel.binding.tabLayout.getTabAt(1).select();
+        pickFromStock(editor, CoverPanelJobsTest.started(shadowOf(editor), QuickSelectImageMaterialActivity.class), QuickSelectImageMaterialActivity.class);
+
+        Intent crop = CoverPanelJobsTest.started(shadowOf(editor), CoverCropActivity.class);
+        File stock = new File(crop.getStringExtra("corp_file_path"));
+        assertTrue(stock.getPath(), stock.getPath().startsWith(editor.getFilesDir().getPath()));
+        assertArrayEquals(picture, Files.readAllBytes(stock.toPath()));
+        String cropped = CoverPanelJobsTest.png("cropped.png", 160, 90).getPath();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("result_file_path", cropped));
+        ClipOperationsJobsTest.settle();
+        assertEquals(cropped, CoverPanelJobsTest.confirm(panel, StreamingProjectManager.currentProject).getImageSrcFile());
+    }
+
+    /** The background panel's add-picture item, Stock tab: the tapped picture becomes the clip's background. */
+    @Test
+    public void aStockPicturePickedForTheBackgroundBecomesTheClipsBackground() throws Exception {
+        byte[] picture = serveSunsetPicture();
+        EditActivity editor = ClipOperationsJobsTest.editorWithSelectedClip(1);
+        ImageBackgroundFragment page = FilterAdjustBackgroundJobsTest.openPage(editor,
+                EditMenuItem.Bg, "BackgroundBottomDialogFragment", ImageBackgroundFragment.class);
+        FilterAdjustBackgroundJobsTest.await(() -> page.getBgSelector() != null);
+        int add = 0;
+        while (((BackgroundArchive) page.getBgSelector().items.get(add)).bean.type != 2) add++;
+        FilterAdjustBackgroundJobsTest.tapRow(page.binding.colorList, add);
+        pickFromStock(editor, CoverPanelJobsTest.started(shadowOf(editor), QuickSelectImageMaterialActivity.class), QuickSelectImageMaterialActivity.class);
+        ClipOperationsJobsTest.settle();
+
+        BackgroundInfo background = StreamingProjectManager.currentProject.mediaInfos.get(1).getBackgroundInfo();
+        assertEquals(1, background.getType());
+        assertArrayEquals(picture, Files.readAllBytes(new File(background.getFilePath()).toPath()));
     }
 }

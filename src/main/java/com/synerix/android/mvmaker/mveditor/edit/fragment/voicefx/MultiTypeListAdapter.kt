@@ -19,7 +19,8 @@ import com.vidma.editor.R
  * One list adapter for three screens; the owner decides what a row is: the voice-fx options of
  * [VoiceFxBottomDialog], the projects of [HistoryProjectFragment] and the exported videos of
  * [ExportedVideoListFragment]. Items are compared by identity for rows and by equality for
- * contents, so a changed item is rebound.
+ * contents, so a changed item is rebound; an item published again as the same instance may have
+ * been changed in place (a rename sets the listed project's name), so it is rebound too.
  */
 class MultiTypeListAdapter(@JvmField val owner: Any) :
     androidx.recyclerview.widget.w0_2<Any, RecyclerView.ViewHolder>(ItemDiff()) {
@@ -29,7 +30,7 @@ class MultiTypeListAdapter(@JvmField val owner: Any) :
             oldItem === newItem || (oldItem is VideoItem && newItem is VideoItem && oldItem.id == newItem.id)
 
         @android.annotation.SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem !== newItem && oldItem == newItem
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -107,14 +107,14 @@ public class CoverPanelJobsTest {
     }
 
     /** The editor on two clips, its cover panel opened from the cover picture. */
-    static CoverBottomDialog openPanel(EditActivity activity) throws Exception {
+    public static CoverBottomDialog openPanel(EditActivity activity) throws Exception {
         activity.findViewById(R.id.ivCover).performClick();
         ClipOperationsJobsTest.settle();
         return (CoverBottomDialog) activity.getSupportFragmentManager().findFragmentByTag("CoverBottomDialog");
     }
 
     /** Confirms the panel and waits (bounded) for the project's cover file. */
-    static CoverInfo confirm(CoverBottomDialog panel, MediaEditProject project) throws Exception {
+    public static CoverInfo confirm(CoverBottomDialog panel, MediaEditProject project) throws Exception {
         panel.binding.rightIcon.performClick();
         for (int i = 0; i < 50 && (project.coverInfo == null || project.coverInfo.getPath() == null); i++) {
             ClipOperationsJobsTest.settle();
@@ -129,7 +129,7 @@ public class CoverPanelJobsTest {
     }
 
     /** The next activity the editor started for a result that is a [cls] (others are passed over). */
-    static Intent started(ShadowActivity shadow, Class<?> cls) throws Exception {
+    public static Intent started(ShadowActivity shadow, Class<?> cls) throws Exception {
         for (int i = 0; i < 50; i++) {
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
             if (next == null) {
@@ -141,7 +141,7 @@ public class CoverPanelJobsTest {
         throw new AssertionError("not started: " + cls);
     }
 
-    static File png(String name, int width, int height) throws Exception {
+    public static File png(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

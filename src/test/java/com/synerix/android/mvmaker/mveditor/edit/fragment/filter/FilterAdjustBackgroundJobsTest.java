@@ -79,7 +79,7 @@ public class FilterAdjustBackgroundJobsTest {
         server.stop(0);
     }
 
-    static void await(BooleanSupplier done) throws Exception {
+    public static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -109,7 +109,7 @@ public class FilterAdjustBackgroundJobsTest {
 
     /** Taps the clip menu's tool and waits for the child page of [page]'s class inside its sheet. */
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T openPage(EditActivity activity, EditMenuItem item, String tag, Class<T> page) throws Exception {
+    public static <T extends Fragment> T openPage(EditActivity activity, EditMenuItem item, String tag, Class<T> page) throws Exception {
         ClipOperationsJobsTest.clipController(activity).handleMenuAction(item);
         Object[] found = new Object[1];
         await(() -> {
@@ -124,7 +124,7 @@ public class FilterAdjustBackgroundJobsTest {
         return (T) found[0];
     }
 
-    static void tapRow(RecyclerView list, int position) throws Exception {
+    public static void tapRow(RecyclerView list, int position) throws Exception {
         tapRow(list, position, View.NO_ID);
     }
 
