@@ -6,7 +6,8 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomD
 import com.google.common.collect.f0_2;
 
 /**
- * One listener class serves both buttons: buttonId 0 cancels, and any other id confirms.
+ * One listener class serves both buttons: buttonId 0 confirms (iv_confirm), and any other id
+ * cancels (iv_cancel).
  */
 public final class OpacityButtonClickListener implements View.OnClickListener {
     public final int buttonId;
@@ -23,7 +24,7 @@ public final class OpacityButtonClickListener implements View.OnClickListener {
         OpacityBottomDialog dialog = this.dialog;
         switch (id) {
             case 0:
-                // Cancel: report whether the opacity differs from its initial value
+                // Confirm: records the opacity when it differs from its initial value
                 int cancelState = OpacityBottomDialog.DIALOG_STATE;
                 f0_2.m(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
@@ -35,9 +36,9 @@ public final class OpacityButtonClickListener implements View.OnClickListener {
             default:
                 int confirmState = OpacityBottomDialog.DIALOG_STATE;
                 f0_2.m(dialog, "this$0");
-                // Confirm reports the current opacity and then dismisses; cancel dismisses without
-                // reporting a value.
-                dialog.callback.onOpacityConfirmed(dialog.opacity);
+                // Cancel puts the initial opacity back and then dismisses; confirm dismisses without
+                // changing the value.
+                dialog.callback.onOpacityConfirmed(dialog.initialOpacity);
                 dialog.dismissAllowingStateLoss();
                 return;
         }

@@ -3,7 +3,8 @@ package edit.opacity;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.DialogCallback;
 
 /**
- * Receives opacity values from the dialog; the confirm button reports through onOpacityConfirmed.
+ * Receives opacity values from the dialog; the cancel button puts the initial opacity back through
+ * onOpacityConfirmed.
  */
 public interface OpacityCallback extends DialogCallback {
     void onOpacityPreview(float f);

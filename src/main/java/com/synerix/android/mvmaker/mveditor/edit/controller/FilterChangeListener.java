@@ -3,6 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.controller;
 import com.synerix.android.media.editorbase.base.FilterData;
 import com.synerix.android.media.editorbase.base.FilterInfo;
 import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.base.VfxSegment;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.AdjustModule;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
@@ -18,6 +19,10 @@ import app.editor.persist.ClipStore;
 import timeline.TimelineUtils;
 import app.reflect.ViewExtensions;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The filter and adjust panel of a main-track clip (the main-track twin of PipFilterCallback):
  * apply-to-all copies the settings to the other clips, each change is recorded for undo and the
@@ -30,6 +35,9 @@ public final class FilterChangeListener implements FilterActionListener {
     public final MediaEditProject project;
     public final AdjustModule adjustModule;
     public final String menuKey;
+    /** The clip's filter and adjustments as the last apply-to-all recorded them (null before one). */
+    private List<VfxSegment> appliedFilter;
+    private List<VfxSegment> appliedAdjust;
 
     public FilterChangeListener(ClipEditController controller, MediaInfo mediaInfo, MediaEditProject project, AdjustModule adjustModule, String menuKey) {
         this.controller = controller;
@@ -60,9 +68,11 @@ public final class FilterChangeListener implements FilterActionListener {
         if (isFilter) {
             m_2.j0("ve_3_1_video_filter_change");
             m_2.G0(UndoType.VideoFilterChange);
+            appliedFilter = segments(true);
         } else {
             m_2.j0("ve_3_24_video_adjust_change");
             m_2.G0(UndoType.VideoAdjustChange);
+            appliedAdjust = segments(false);
         }
         addKeyframesAtPlayhead(selected);
         TimelineUtils.refreshPreview(-1L, project.getTimeline(), 0);
@@ -83,14 +93,15 @@ public final class FilterChangeListener implements FilterActionListener {
             ClipStore.recordClipsReorder(f0_2.M(selected));
         }
         FilterData current = selected.getFilterData();
-        if (filterParams != null && filterParams.sourceChanged) {
+        // A confirm with no change since apply-to-all is the step apply-to-all already recorded.
+        if (filterParams != null && filterParams.sourceChanged && !segments(true).equals(appliedFilter)) {
             m_2.j0("ve_3_1_video_filter_change");
             // The undo entry records the given filter data; the clip keeps its current data.
             selected.setFilterData(filterData);
             m_2.H0(UndoType.VideoFilterChange, selected);
             selected.setFilterData(current);
         }
-        if (adjustParams != null) {
+        if (adjustParams != null && !segments(false).equals(appliedAdjust)) {
             m_2.j0("ve_3_24_video_adjust_change");
             m_2.H0(UndoType.VideoAdjustChange, selected);
         }
@@ -98,6 +109,17 @@ public final class FilterChangeListener implements FilterActionListener {
             addKeyframesAtPlayhead(selected);
         }
         TimelineUtils.refreshPreview(-1L, project.getTimeline(), 0);
+    }
+
+    /** Copies of the selected clip's filter segment (or of its adjustments' segments). */
+    private List<VfxSegment> segments(boolean filter) {
+        FilterData data = mediaInfo.getFilterData();
+        List<VfxSegment> segments = new ArrayList<>();
+        for (FilterInfo info : filter ? Collections.singletonList(data.getNormalFilter()) : data.getAdjusterFilterList()) {
+            VfxSegment segment = info != null ? info.getVfxSegment() : null;
+            segments.add(segment != null ? segment.deepCopy() : null);
+        }
+        return segments;
     }
 
     /** With the playhead inside the clip's keyframe range, the filter keyframes follow it. */

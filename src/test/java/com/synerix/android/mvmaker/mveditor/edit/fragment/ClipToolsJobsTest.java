@@ -223,6 +223,20 @@ public class ClipToolsJobsTest {
     }
 
     @Test
+    public void opacityCancelPutsTheOriginalOpacityBack() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        OpacityBottomDialog dialog = (OpacityBottomDialog) openTool(activity, EditMenuItem.Opacity, "OpacityBottomDialog");
+        SeekBar bar = dialog.getBinding().seekBar;
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 33, true);
+        assertEquals(0.33f, project().mediaInfos.get(0).getBlendingInfo().getOpacity(), 1e-6);
+
+        dialog.requireView().findViewById(com.vidma.editor.R.id.iv_cancel).performClick();
+        settle();
+        assertEquals(1f, project().mediaInfos.get(0).getBlendingInfo().getOpacity(), 1e-6);
+        assertEquals(1.0, engineClip(0).getPropertyVideoFx().getFloatValAtTime("Opacity", 0L), 1e-6);
+    }
+
+    @Test
     public void aBlurredBackgroundGoesOnTheSelectedClip() throws Exception {
         EditActivity activity = editorWithSelectedClip(1);
         Fragment tool = openTool(activity, EditMenuItem.Bg, "BackgroundBottomDialogFragment");

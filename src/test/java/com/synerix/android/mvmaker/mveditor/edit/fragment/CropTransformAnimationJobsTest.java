@@ -104,7 +104,7 @@ public class CropTransformAnimationJobsTest {
     }
 
     /** Drags [ruler] by [scaleSteps] of its scale (to the left: higher values) and lets it report. */
-    static void drag(ScaleRuler ruler, float scaleSteps) {
+    public static void drag(ScaleRuler ruler, float scaleSteps) {
         ruler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         ruler.layout(0, 0, 1000, 100);
         Canvas canvas = new Canvas(Bitmap.createBitmap(1000, 100, Bitmap.Config.ARGB_8888));

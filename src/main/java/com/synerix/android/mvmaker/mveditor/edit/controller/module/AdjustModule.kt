@@ -8,7 +8,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handle
 
 /**
  * The filter / adjust panel of a clip as the clip and pip controllers open it: the tab is the
- * panel's entrance ("Filter" or another tool name), the work is [FilterController.showFilterAdjust].
+ * panel's entrance (the menu item's stat value), the work is [FilterController.showFilterAdjust].
  */
 class AdjustModule(
     activity: EditActivity,
@@ -18,10 +18,10 @@ class AdjustModule(
     @JvmField
     val controller = FilterController(activity, drawComponent, binding)
 
-    /** The panel tab (entrance) a menu item opens. */
-    fun tabIndexOf(menuKey: String): String = menuKey
+    /** The panel tab (entrance) a menu item opens: "2_menu_filter" for "Filter", else "2_menu_adjust". */
+    fun tabIndexOf(menuKey: String): String = FilterController.statValueFor(menuKey)
 
-    fun resolveTab(menuKey: String): String = menuKey
+    fun resolveTab(menuKey: String): String = FilterController.statValueFor(menuKey)
 
     /** Opens the panel for [mediaInfo]; [listener] hears the choices. */
     fun show(

@@ -91,8 +91,9 @@ class AdjustAdapter(diffCallback: DiffUtil.ItemCallback<AdjustItem>) :
             // Clicks while the row is being removed are dropped.
             val index = holder.bindingAdapterPosition
             if (index == RecyclerView.NO_POSITION) return@setOnClickAction Unit
-            onItemClickListener?.invoke(item, index)
+            // Selected first, so that the listener takes the tapped row as the one the ruler edits.
             selectItem(item)
+            onItemClickListener?.invoke(item, index)
         }
     }
 

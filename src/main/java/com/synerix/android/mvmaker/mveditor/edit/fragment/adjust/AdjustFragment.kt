@@ -176,11 +176,12 @@ class AdjustFragment : Fragment() {
                     item.needRefresh = true
                 }
                 lastItem = item
+                // The ruler counts from the item's minimum (-100..100 is 0..200), as its result does.
                 if (!initialized) {
                     initialized = true
-                    binding.rulerView.updateValueIfEffectiveTouch(item.value.toInt())
+                    binding.rulerView.updateValueIfEffectiveTouch((item.value - item.minValue).toInt())
                 } else {
-                    binding.rulerView.updateNow(item.value.toInt())
+                    binding.rulerView.updateNow((item.value - item.minValue).toInt())
                 }
                 currentItem = item
             }

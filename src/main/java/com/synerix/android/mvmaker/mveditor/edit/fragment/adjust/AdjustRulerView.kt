@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.adjust
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.core.view.doOnLayout
 import com.synerix.android.mvmaker.mveditor.edit.view.ScaleRuler
 import oj.ClipEffectHelper
 
@@ -76,11 +75,15 @@ class AdjustRulerView(context: Context, attrs: AttributeSet?) :
 
     /**
      * Moves the ruler to [value] unless the user's own drag is moving it (a touch that is not up);
-     * before the first layout it waits for it, since offsets need the view's size.
+     * before the first draw [value] becomes the first scale, which that draw places once the
+     * view's size is known.
      */
     fun updateValueIfEffectiveTouch(value: Int) {
-        if (fromUser && !isTouchUp) return
-        doOnLayout { setScaleValue(value.toFloat()) }
+        if (firstScale != -1f) {
+            firstScale = value.toFloat()
+        } else if (!fromUser || isTouchUp) {
+            setScaleValue(value.toFloat())
+        }
     }
 
     /** Moves the ruler to [value] at once. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ClipOperationsJobsTest;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.CropTransformAnimationJobsTest;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundArchive;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment;
@@ -203,6 +205,59 @@ public class FilterAdjustBackgroundJobsTest {
         assertNotNull(normalFilter());
         assertTrue(hasFx(engineClip(0), "normal"));
         assertFalse(hasFx(engineClip(1), "normal"));
+    }
+
+    @Test
+    public void aFilterAppliedToAllAndConfirmedIsTakenOffBothClipsByOneUndo() throws Exception {
+        serveFilters(RuntimeEnvironment.getApplication());
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        FilterPanelFragment panel = openPage(activity, EditMenuItem.Filter, "FilterAdjustFragment", FilterPanelFragment.class);
+        tapRow(panel.binding.rvFilters, 1);
+        await(() -> normalFilter() != null);
+        // The apply-to-all pill opens its item; the item puts Warm on the other clip too. Then confirm.
+        panel.binding.tvApplyAll.performClick();
+        ((ViewGroup) panel.binding.tvApplyAll.getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(hasFx(engineClip(1), "normal"));
+        activity.getSupportFragmentManager().findFragmentByTag("FilterAdjustFragment").requireView().findViewById(R.id.iv_confirm).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("FilterAdjustFragment") == null);
+
+        activity.findViewById(R.id.undo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(normalFilter());
+        assertFalse(hasFx(engineClip(0), "normal"));
+        assertFalse(hasFx(engineClip(1), "normal"));
+    }
+
+    /** The first clip's adjustment of [type], null when it has none. */
+    static FilterInfo adjustment(String type) {
+        return project().mediaInfos.get(0).getFilterData().findAdjusterFilter(type);
+    }
+
+    @Test
+    public void adjustOpensOnItsPageChangesNothingAndADragSetsTheValueUnderTheRuler() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        AdjustFragment page = openPage(activity, EditMenuItem.Adjust, "FilterAdjustFragment", AdjustFragment.class);
+        FilterAdjustFragment sheet = (FilterAdjustFragment) activity.getSupportFragmentManager().findFragmentByTag("FilterAdjustFragment");
+        assertEquals(1, sheet.getBinding().viewPager.getCurrentItem());
+        await(() -> page.filterStates != null);
+
+        // Drawn where it opened, the ruler leaves brightness at 0; 30 steps up make it 30.
+        CropTransformAnimationJobsTest.drag(page.binding.rulerView, 0f);
+        assertTrue(adjustment("brightness") == null || adjustment("brightness").getVfxSegment().getIntensity() == 0f);
+        CropTransformAnimationJobsTest.drag(page.binding.rulerView, 30f);
+        assertEquals(0.3f, adjustment("brightness").getVfxSegment().getIntensity(), 1e-6);
+    }
+
+    @Test
+    public void theFirstTapOnContrastMakesTheRulerEditContrast() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        AdjustFragment page = openPage(activity, EditMenuItem.Adjust, "FilterAdjustFragment", AdjustFragment.class);
+        await(() -> page.filterStates != null);
+
+        tapRow(page.binding.rvItems, 1, R.id.itemLayout);
+        CropTransformAnimationJobsTest.drag(page.binding.rulerView, 20f);
+        assertEquals(0.2f, adjustment("contrast").getVfxSegment().getIntensity(), 1e-6);
+        assertTrue(adjustment("brightness") == null || adjustment("brightness").getVfxSegment().getIntensity() == 0f);
     }
 
     @Test
