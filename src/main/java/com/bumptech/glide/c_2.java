@@ -535,14 +535,14 @@ public abstract class c_2 {
         return locked(com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator.createParam(info, null));
     }
 
-    /** Whether this device can remove the background of videos (matting): MediaUtils' memory, 64-bit and CPU check. */
+    /** Whether this device can remove the background of pictures: a 64-bit device, which the matting model needs. */
     public static boolean n0() {
-        return MediaUtils.Companion.isDeviceSupportMattingVideo();
+        return android.os.Build.SUPPORTED_64_BIT_ABIS.length > 0;
     }
 
-    /** Whether this device can remove the background of pictures: a 64-bit device, which the matting model needs. */
+    /** Whether this device can remove the background of videos (matting): MediaUtils' memory, 64-bit and CPU check. */
     public static boolean o0() {
-        return android.os.Build.SUPPORTED_64_BIT_ABIS.length > 0;
+        return MediaUtils.Companion.isDeviceSupportMattingVideo();
     }
 
     /** The folder of a clip's matting masks (MediaUtils.getMediaDirPath). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 
 import com.meicam.sdk.NvsVideoClip;
 import com.meicam.sdk.NvsVideoTrack;
@@ -18,6 +19,7 @@ import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -379,5 +383,66 @@ public class ClipOperationsJobsTest {
         assertEquals(2, mainTrack().getClipCount());
         assertEquals(picked.getLocalPath(), mainTrack().getClipByIndex(1).getFilePath());
         assertTrue(mainTrack().getClipByIndex(0).getFilePath().endsWith("a.mp4"));
+    }
+
+    /** The clip menu's button for [action], laid out in the menu row. */
+    static View menuButton(EditActivity activity, EditMenuItem action) {
+        androidx.recyclerview.widget.RecyclerView menu = ((app.databinding.ActivityEditBinding) AudioMenuJobsTest.audio(activity).editorHost).menuRecyclerView;
+        int position = ((com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter) menu.getAdapter()).getMenuItems()
+                .indexOf(AudioMenuJobsTest.menuItem(activity, action));
+        menu.scrollToPosition(position);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 200);
+        return ((app.databinding.BadgeBinding) ((holder.BindingHolder) menu.findViewHolderForAdapterPosition(position)).binding).tvItem;
+    }
+
+    @Test
+    public void aPicturesRemoveBackgroundIsOnAndItsDialogRuns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<MediaInfo> list = new ArrayList<>();
+        list.add(com.synerix.android.mvmaker.mveditor.edit.fragment.SpeedDurationRatioJobsTest.picture("p.png"));
+        list.add(video(app, "b.mp4"));
+        TimelineEditUtils.startProjectWithMedia(app, list);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        clipController(activity).trackContainer.selectClip(0, true, true, false, true);
+        settle();
+        View removeBg = menuButton(activity, EditMenuItem.Matting);
+        assertTrue(removeBg.isEnabled());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the button's double-tap guard
+        removeBg.performClick();
+        settle();
+
+        // The dialog ran the picture through the matting model, which can't load here, said so and closed.
+        assertEquals(app.getString(com.vidma.editor.R.string.vidma_fail_remove_bg), ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("MattingPhotoDialog"));
+    }
+
+    @Test
+    public void aVideoMattingThatFailsTakesItsBannerDownAndSaysSo() throws Exception {
+        // A device that removes videos' backgrounds: a big memory and several cores.
+        boolean bigMemory = config.GlideTransformHolder.isBigMemory;
+        boolean cores = config.GlideTransformHolder.hasMultipleCpus;
+        config.GlideTransformHolder.isBigMemory = true;
+        config.GlideTransformHolder.hasMultipleCpus = true;
+        try {
+            EditActivity activity = editorWithSelectedClip(0);
+            settle();
+            View removeBg = menuButton(activity, EditMenuItem.Matting);
+            assertTrue(removeBg.isEnabled());
+
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            removeBg.performClick();
+            settle();
+
+            // The engine stand-in gives the matting no frames, so it fails.
+            assertEquals(View.GONE, ((app.databinding.ActivityEditBinding) AudioMenuJobsTest.audio(activity).editorHost).lLMattingInfo.getVisibility());
+            assertEquals(RuntimeEnvironment.getApplication().getString(com.vidma.editor.R.string.vidma_fail_remove_bg),
+                    ShadowToast.getTextOfLatestToast());
+        } finally {
+            config.GlideTransformHolder.isBigMemory = bigMemory;
+            config.GlideTransformHolder.hasMultipleCpus = cores;
+        }
     }
 }

@@ -1,9 +1,11 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -78,7 +80,7 @@ public class CropTransformAnimationJobsTest {
     }
 
     @Test
-    public void aRatioConfirmedInTheCropPanelCropsTheClipAndCancelLeavesIt() throws Exception {
+    public void aRatioConfirmedInTheCropPanelCropsTheClipAndCancelOrAnUnchangedConfirmKeepsIt() throws Exception {
         EditActivity activity = ClipToolsJobsTest.editorWithSelectedClip(0);
         CropFragment crop = openCrop(activity);
         pickRatioAndTap(crop, 1, R.id.iv_confirm);   // 9:16
@@ -101,6 +103,12 @@ public class CropTransformAnimationJobsTest {
         pickRatioAndTap(crop, 2, R.id.iv_cancel);
         assertFalse(crop.isAdded());
         assertEquals(9f / 16f, ClipToolsJobsTest.project().mediaInfos.get(0).getTransform2DInfo().getRatioValue(), 1e-4f);
+
+        // ✓ with no change keeps the region.
+        crop = openCrop(activity);
+        crop.requireView().findViewById(R.id.iv_confirm).performClick();
+        ClipToolsJobsTest.settle();
+        assertArrayEquals(region, ClipToolsJobsTest.project().mediaInfos.get(0).getTransform2DInfo().getRegionData(), 1e-4f);
     }
 
     /** Drags [ruler] by [scaleSteps] of its scale (to the left: higher values) and lets it report. */
@@ -160,7 +168,7 @@ public class CropTransformAnimationJobsTest {
     }
 
     @Test
-    public void anInAnimationTappedInItsListIsStoredAsAnInAnimation() throws Exception {
+    public void anInAnimationTappedInItsListIsStoredAsAnInAnimationAndShowsItsDurationBar() throws Exception {
         // The resource database lists one in animation.
         File db = new File(RuntimeEnvironment.getApplication().getFilesDir(), "res.db");
         SQLiteDatabase sql = SQLiteDatabase.openOrCreateDatabase(db, null);
@@ -176,6 +184,11 @@ public class CropTransformAnimationJobsTest {
             View root = panel.requireView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1200);
+            // The user looks at the out animations first.
+            panel.binding.tabLayout.getTabAt(1).view.performClick();
+            ClipToolsJobsTest.settle();
+            panel.binding.tabLayout.getTabAt(0).view.performClick();
+            ClipToolsJobsTest.settle();
             RecyclerView list = animationList(root, 0);
             // Its package has been downloaded into the animation's folder.
             File dir = new File(((List<AnimationWrapper>) panel.getViewModel().animationsByType.get(0)).get(2).getResultName());
@@ -189,6 +202,7 @@ public class CropTransformAnimationJobsTest {
             assertEquals("ZoomIn", animation.getInAnimationPackageId());
             assertFalse(animation.isComboAnimation());
             assertNull(animation.getOutAnimationPackageId());
+            assertTrue(panel.binding.seekBarRange.isShown());
         } finally {
             AppPrefs.setResDbPath(null);
             ResourceDbHandler.INSTANCE.getDatabaseHelper().reset();

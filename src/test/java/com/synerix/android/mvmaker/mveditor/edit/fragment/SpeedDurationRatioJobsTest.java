@@ -213,7 +213,7 @@ public class SpeedDurationRatioJobsTest {
     }
 
     /** A 640x480 album picture, as the album loader hands it on (5 min source, 3 s on the timeline). */
-    static MediaInfo picture(String name) throws Exception {
+    public static MediaInfo picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -21,6 +21,7 @@ import com.vidma.editor.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 
 class HandleMattingLambda internal constructor(
     private val controller: MattingController,
@@ -52,6 +53,7 @@ class HandleMattingLambda internal constructor(
             return
         }
 
+        var task: MattingTask? = null
         if (!VideoMattingHelper.isProcessing()) {
             AppHelper.updateMattingItems(controller.binding, true)
             
@@ -84,7 +86,7 @@ class HandleMattingLambda internal constructor(
                     VideoMattingHelper.scope =
                         CommonUtils.createScope(Dispatchers.Default)
                 }
-                VideoMattingHelper.scope?.launch(block = MattingTask(curMediaInfo))
+                task = MattingTask(curMediaInfo)
             }
 
             val binding = controller.binding
@@ -144,6 +146,12 @@ class HandleMattingLambda internal constructor(
                         VideoMattingHelper.getEventFlow().collect(k_2(1, controller, text))
                     }
                 }
+            }
+            // The task starts once the collector above listens (yield lets its start run first), so
+            // that none of the task's events is lost.
+            task?.let {
+                yield()
+                VideoMattingHelper.scope?.launch(block = it)
             }
         }
         // Reached on both the start path and the already-processing path.
