@@ -252,8 +252,8 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
     /** The preview's touch handler (playbackListener). */
     val touchListener: SwitchTouchListener get() = playbackListener
 
-    /** The project's clips as they were when the screen opened. */
-    val originalClips = ArrayList<com.synerix.android.media.editorbase.base.MediaInfo>()
+    /** The project's clips as they were when the screen opened: the user's clips that a swapped template's slots take. */
+    val originalClips get() = pendingCaptions
 
     /** The back button: the same as the system back (backCallback). */
     fun onBackClick() = backCallback.handleOnBackPressed()

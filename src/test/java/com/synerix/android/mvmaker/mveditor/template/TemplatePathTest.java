@@ -14,6 +14,8 @@ import com.synerix.android.mvmaker.mveditor.home.SearchTemplateFragment;
 import com.synerix.android.mvmaker.mveditor.home.TemplateListFragment;
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler;
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFragment;
+import com.synerix.android.mvmaker.mveditor.template.swap.TemplateBottomAdapter;
+import com.synerix.android.mvmaker.mveditor.template.swap.TemplateBottomFragment;
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectActivityTest;
 import com.vidma.editor.R;
 
@@ -26,6 +28,7 @@ import app.databinding.TemplateItemBinding;
 import com.sun.net.httpserver.HttpServer;
 import com.synerix.android.media.editorbase.download.NetworkConfigProvider;
 import com.synerix.android.media.editorbase.download.ResDownloader;
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils;
 import com.synerix.android.mvmaker.mveditor.home.TemplateSublistFragment;
 import com.synerix.android.mvmaker.mveditor.ui.video.AlbumMediaAdapter;
@@ -90,6 +93,21 @@ public class TemplatePathTest {
                 out.write(body);
             }
         });
+    }
+
+    /** Serves the template that writeTemplate wrote (tpl-1's config) as template id: its config and its archive (config and media/). */
+    private void serveTemplate(String id, File placeholder) throws Exception {
+        File dir = new File(StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir), "tpl-1");
+        byte[] json = Files.readAllBytes(new File(dir, "template.json").toPath());
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("template.json"));
+            out.write(json);
+            out.putNextEntry(new ZipEntry("media/empty.png"));
+            out.write(Files.readAllBytes(placeholder.toPath()));
+        }
+        serve("templates/" + id + ".json", json);
+        serve("templates/" + id + ".zip", zip.toByteArray());
     }
 
     private static String[][] templates(int count) {
@@ -162,18 +180,8 @@ public class TemplatePathTest {
         File dog = DeviceMediaStore.addImage("dog.png", "Camera", 2);
         File placeholder = DeviceMediaStore.addImage("empty.png", "Template", 3);
         MaterialTemplateSelectActivityTest.writeTemplate(placeholder);
-        File dir = new File(StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir), "tpl-1");
-        byte[] json = Files.readAllBytes(new File(dir, "template.json").toPath());
-        FilesKt.deleteRecursively(dir);
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("template.json"));
-            out.write(json);
-            out.putNextEntry(new ZipEntry("media/empty.png"));
-            out.write(Files.readAllBytes(placeholder.toPath()));
-        }
-        serve("templates/tpl-1.json", json);
-        serve("templates/tpl-1.zip", zip.toByteArray());
+        serveTemplate("tpl-1", placeholder);
+        FilesKt.deleteRecursively(new File(StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir), "tpl-1"));
 
         // The category tab's second template is tapped: its preview pages through the templates shown.
         TemplateListFragment.isInitialSelection = false;
@@ -220,6 +228,38 @@ public class TemplatePathTest {
         List<String> lines = Files.readAllLines(TemplateExportTest.exportedFile(TemplateExportTest.export(editor)).toPath());
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("cat.png")));
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && (l.endsWith("beach.png") || l.endsWith("dog.png"))));
+    }
+
+    @Test
+    public void aSwapToAnotherTemplateKeepsTheUsersClipsInItsSlots() throws Exception {
+        // The editor on tpl-1 filled with two pictures; the catalogue's tpl-0 is served.
+        HomeTemplateSearchTest.installTemplates(templates(2));
+        TemplateEditActivity editor = TemplateTrimTest.openEditor();
+        serveTemplate("tpl-0", new File(editor.getFilesDir(), "DCIM/Template/empty.png"));
+
+        // The swap sheet lists the catalogue; tpl-0 is tapped, downloaded and applied.
+        TemplateEditFragment edit = (TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit");
+        edit.binding.tvSwap.performClick();
+        TemplateBottomFragment sheet = waitFor(editor, () -> (TemplateBottomFragment) editor.getSupportFragmentManager().findFragmentByTag("template_swap"));
+        androidx.recyclerview.widget.RecyclerView list = sheet.binding.list;
+        List<app.template.TemplateCollection> shown = waitFor(editor, () ->
+                list.getAdapter() == null ? null : ((TemplateBottomAdapter) list.getAdapter()).getList());
+        int position = 0;
+        while (!"tpl-0".equals(shown.get(position).templateId)) position++;
+        list.scrollToPosition(position);
+        MaterialSelectActivityTest.run(editor, 2);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(editor, () -> sheet.getTemplateAdapter().isActive() ? true : null);
+        MaterialSelectActivityTest.run(editor, 10);
+
+        // Its slots hold the user's pictures on the engine and in the exported video.
+        com.meicam.sdk.NvsVideoTrack track = StreamingProjectManager.currentProject.getTimeline().getVideoTrackByIndex(0);
+        assertEquals(2, track.getClipCount());
+        assertTrue(track.getClipByIndex(0).getFilePath().endsWith("beach.png"));
+        assertTrue(track.getClipByIndex(1).getFilePath().endsWith("dog.png"));
+        List<String> lines = Files.readAllLines(TemplateExportTest.exportedFile(TemplateExportTest.export(editor)).toPath());
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("beach.png")));
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("dog.png")));
     }
 
     /** Use on a template whose download fails: a loading dialog shows while it downloads, then closes with a message. */

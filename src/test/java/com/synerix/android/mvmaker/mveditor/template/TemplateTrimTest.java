@@ -90,18 +90,33 @@ public class TemplateTrimTest {
     }
 
     @Test
-    public void theCropPanelOfASlotOpensAndItsConfirmClosesIt() throws Exception {
+    public void aSlotsClipIsTurnedAndFlippedInTheCropPanelAndItsConfirmClosesIt() throws Exception {
         TemplateEditActivity editor = openEditor();
         TemplateEditFragment edit = (TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit");
+        MediaInfo clip = edit.getSelectedMediaInfo();
         edit.binding.tvCrop.performClick();
         MaterialSelectActivityTest.run(editor, 10);
         TemplateCropFragment panel = (TemplateCropFragment) editor.getSupportFragmentManager().findFragmentByTag("template_crop");
+        assertEquals(clip.getLocalPath(), panel.mediaInfo.getLocalPath());
         assertEquals(View.GONE, editor.findViewById(R.id.ivBack).getVisibility());
 
+        // A quarter turn (it animates), a flip, then confirm.
+        panel.binding.getRoot().findViewById(R.id.iv_rotate).performClick();
+        MaterialSelectActivityTest.run(editor, 20);
+        panel.binding.getRoot().findViewById(R.id.iv_flip).performClick();
         panel.binding.getRoot().findViewById(R.id.iv_confirm).performClick();
         MaterialSelectActivityTest.run(editor, 10);
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("template_crop"));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.ivBack).getVisibility());
+
+        // The slot's clip keeps the turn and the flip, and so does its engine clip; the other slot is untouched.
+        assertEquals(-90f, clip.getTransform2DInfo().getRotationZ(), 0f);
+        assertTrue(clip.getTransform2DInfo().getScaleX() < 0);
+        com.meicam.sdk.NvsVideoTrack track = StreamingProjectManager.currentProject.getTimeline().getVideoTrackByIndex(0);
+        com.meicam.sdk.NvsVideoFx turned = clipfx.ClipEffectHelper.findTransform2DFx(track.getClipByIndex(0));
+        assertEquals(90.0, turned.getFloatValAtTime("Rotation", 0L), 0.0);
+        assertTrue(turned.getFloatValAtTime("Scale X", 0L) < 0);
+        assertEquals(0f, StreamingProjectManager.currentProject.mediaInfos.get(1).getTransform2DInfo().getRotationZ(), 0f);
     }
 
     @Test

@@ -28,17 +28,17 @@ import logging.LogConfig;
 import helper.ClipEffectHelper;
 import text.StringFormatter;
 
-// Handles crop callbacks for the editor crop flow,
+// Handles crop callbacks for both the editor crop flow and the template crop flow,
 // applying rotate / ratio / mirror / confirm to the live window controller before forwarding them
 public final class CropCallbackHandler implements CropCallback {
     /**
-     * kind 0 (the only kind built) means owner is cast to CropController; any other kind does
-     * nothing. An owner of the wrong type throws ClassCastException on the first callback that
-     * reads it.
+     * kind 0 means owner is cast to CropController and any other value means it is cast to
+     * TemplateCropController. An owner of the wrong type throws ClassCastException on the first
+     * callback that reads it.
      */
     public final int kind;
 
-    // CropController when kind is 0
+    // CropController when kind is 0, TemplateCropController otherwise
     public final Object owner;
     public final CropCallback delegate;
     public final CropPreviewTimeline previewTimeline;
@@ -63,6 +63,10 @@ public final class CropCallbackHandler implements CropCallback {
                 delegate.onCancel();
                 break;
             }
+            default: {
+                delegate.onCancel();
+                break;
+            }
         }
     }
 
@@ -80,6 +84,13 @@ public final class CropCallbackHandler implements CropCallback {
         switch (kind) {
             case 0: {
                 CropLiveWindowController controller = ((CropController) owner).cropController;
+                if (controller != null) {
+                    controller.rotateZ(degree, true);
+                }
+                break;
+            }
+            default: {
+                CropLiveWindowController controller = ((TemplateCropController) owner).cropController;
                 if (controller != null) {
                     controller.rotateZ(degree, true);
                 }
@@ -106,6 +117,22 @@ public final class CropCallbackHandler implements CropCallback {
                 delegate.onStart();
                 break;
             }
+            default: {
+                TemplateCropController cropOwner = (TemplateCropController) owner;
+                TemplateViewModel viewModel = cropOwner.binding.mAdapter;
+                if (viewModel != null) {
+                    // The template flow sets busy and clears loading for the crop session.
+                    // onDismiss writes the opposite values.
+                    viewModel.busyState.i(Boolean.TRUE);
+                    viewModel.loadingState.i(false);
+                }
+                CropLiveWindowController controller = cropOwner.cropController;
+                if (controller != null) {
+                    controller.reset();
+                }
+                delegate.onStart();
+                break;
+            }
         }
     }
 
@@ -123,6 +150,13 @@ public final class CropCallbackHandler implements CropCallback {
                 }
                 break;
             }
+            default: {
+                CropLiveWindowController controller = ((TemplateCropController) owner).cropController;
+                if (controller != null) {
+                    controller.applyRatio(ratioInfo);
+                }
+                break;
+            }
         }
     }
 
@@ -131,6 +165,14 @@ public final class CropCallbackHandler implements CropCallback {
         switch (kind) {
             case 0: {
                 CropLiveWindowController controller = ((CropController) owner).cropController;
+                if (controller != null) {
+                    controller.rotateZ(degree, false);
+                }
+                delegate.onRotate(degree);
+                break;
+            }
+            default: {
+                CropLiveWindowController controller = ((TemplateCropController) owner).cropController;
                 if (controller != null) {
                     controller.rotateZ(degree, false);
                 }
@@ -151,6 +193,17 @@ public final class CropCallbackHandler implements CropCallback {
             case 0: {
                 boolean flipped = false;
                 CropLiveWindowController controller = ((CropController) owner).cropController;
+                if (controller != null) {
+                    CropState state = controller.cropState;
+                    controller.setMirror(!state.flipped);
+                    flipped = state.flipped;
+                }
+                delegate.onFlip(flipped);
+                break;
+            }
+            default: {
+                boolean flipped = false;
+                CropLiveWindowController controller = ((TemplateCropController) owner).cropController;
                 if (controller != null) {
                     CropState state = controller.cropState;
                     controller.setMirror(!state.flipped);
@@ -186,6 +239,14 @@ public final class CropCallbackHandler implements CropCallback {
                     state.ratioIndex = 0;
                     controller.setMirror(false);
                     controller.animateTo(1.0f, 0.0f, 0.0f, 0.0f, new ResetWindowAnimAction(controller));
+                }
+                break;
+            }
+            default: {
+                delegate.onReset();
+                CropLiveWindowController controller = ((TemplateCropController) owner).cropController;
+                if (controller != null) {
+                    controller.reset();
                 }
                 break;
             }
@@ -250,6 +311,45 @@ public final class CropCallbackHandler implements CropCallback {
                 // remainder, for example 2,500,999 becomes 2500.
                 TrackView.scrollToTime(trackContainer, currentPosition / 1000, 4);
                 ((CropController) this.owner).fragment = null;
+                delegate.onDismiss();
+                break;
+            }
+            default: {
+                long currentPosition = 0L;
+                CropPreviewTimeline previewTimeline = this.previewTimeline;
+                if (previewTimeline != null) {
+                    NvsTimeline timeline = previewTimeline.timeline;
+                    if (timeline != null) {
+                        currentPosition = TimelineUtils.getCurrentPosition(timeline);
+                    }
+                }
+                TemplateCropController cropOwner = (TemplateCropController) owner;
+                if (LogConfig.isLoggable(2)) {
+                    String message = "closeCropFragment seek to " + currentPosition;
+                    Log.v("CropEvent", message);
+                    if (LogConfig.logToFile) {
+                        LogHelper.log("CropEvent", message);
+                    }
+                }
+                CropLiveWindowController controller = cropOwner.cropController;
+                if (controller != null) {
+                    CropPreviewTimeline cropTimeline = controller.previewTimeline;
+                    if (cropTimeline != null) {
+                        cropTimeline.release();
+                    }
+                }
+                MediaEditProject project = StreamingProjectManager.currentProject;
+                if (project != null) {
+                    NvsTimeline timeline = project.getTimeline();
+                    TimelineUtils.seekTo(timeline, currentPosition);
+                    cropOwner.binding.liveWindow.attachTimeline(timeline);
+                }
+                TemplateViewModel viewModel = cropOwner.binding.mAdapter;
+                if (viewModel != null) {
+                    // These reverse the values set in onStart: busy false and loading true.
+                    viewModel.busyState.i(Boolean.FALSE);
+                    viewModel.loadingState.i(true);
+                }
                 delegate.onDismiss();
                 break;
             }
@@ -327,6 +427,51 @@ public final class CropCallbackHandler implements CropCallback {
 
                             // Once this point is reached the delegate is always told, even when
                             // every flag is false.
+                            delegate.onCropChanged(cropChanged, rotateChanged, rotationZ, ratioChanged, ratioStr);
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                MediaEditProject project = StreamingProjectManager.currentProject;
+                if (project != null) {
+                    CropLiveWindowController controller = ((TemplateCropController) owner).cropController;
+                    if (controller != null) {
+                        MediaInfo mediaInfo = controller.originalMediaInfo;
+                        if (mediaInfo != null) {
+                            Transform2DInfo transform2DInfo = controller.getCropInfo();
+                            Transform2DInfo originalInfo = mediaInfo.getTransform2DInfo();
+                            boolean ratioChanged = !(originalInfo.getRatioValue() == transform2DInfo.getRatioValue());
+                            String ratioStr = "Original";
+                            if (ratioChanged) {
+                                String ratioString = transform2DInfo.getRatio().getRatioString();
+                                String shortName = transform2DInfo.getRatio().getShortName();
+                                if (!transform2DInfo.getRatio().isOriginal()) {
+                                    ratioStr = TextUtils.isEmpty(shortName) ? ratioString
+                                            : StringFormatter.concat(shortName, "_", ratioString);
+                                }
+                            } else {
+                                ratioStr = "";
+                            }
+
+                            boolean rotateChanged = !(originalInfo.getRotationZ() == transform2DInfo.getRotationZ());
+                            float rotationZ = transform2DInfo.getRotationZ();
+                            boolean cropChanged = !transform2DInfo.isEquivalentTo(originalInfo);
+                            mediaInfo.setTransform2DInfo(transform2DInfo);
+                            if (LogConfig.isLoggable(2)) {
+                                String message = "getCropInfo change : " + cropChanged;
+                                Log.v("CropEvent", message);
+                                if (LogConfig.logToFile) {
+                                    LogHelper.log("CropEvent", message);
+                                }
+                            }
+
+                            if (cropChanged) {
+                                // Unlike the editor flow, no UI event is posted here.
+                                project.updateClipTransform(mediaInfo, true);
+                            }
+
                             delegate.onCropChanged(cropChanged, rotateChanged, rotationZ, ratioChanged, ratioStr);
                         }
                     }

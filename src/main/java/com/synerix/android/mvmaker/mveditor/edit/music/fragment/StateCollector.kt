@@ -245,9 +245,9 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                         controller.binding.gEditCaption.visibility = View.VISIBLE
                         KeyboardUtils.showKeyboard(controller.activity, controller.binding.etCaption)
                     }
-                    // The crop panel of the selected slot, with the editor's crop listener.
-                    is com.synerix.android.mvmaker.mveditor.template.CropOperation -> com.synerix.android.mvmaker.mveditor.edit.fragment.crop.TemplateCropFragment()
-                        .apply { cropProject = controller.timelineHolder }.show(controller.activity.supportFragmentManager, "template_crop")
+                    // The crop panel of the selected slot: its choices go to the slot's clip, then to the editor's crop listener.
+                    is com.synerix.android.mvmaker.mveditor.template.CropOperation -> com.synerix.android.mvmaker.mveditor.edit.controller.module.TemplateCropController(controller.activity, controller.binding)
+                        .openCrop(value.clip, controller.timelineHolder)
                     // The trim panels of a clip or a replaced music, with the editor's trim listener.
                     is TrimVideo, is TrimAudio -> {
                         val project = StreamingProjectManager.currentProject ?: return
