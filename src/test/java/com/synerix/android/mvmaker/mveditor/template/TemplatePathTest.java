@@ -14,6 +14,8 @@ import com.synerix.android.mvmaker.mveditor.home.SearchTemplateFragment;
 import com.synerix.android.mvmaker.mveditor.home.TemplateListFragment;
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler;
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFragment;
+import com.synerix.android.mvmaker.mveditor.template.swap.TemplateBottomAdapter;
+import com.synerix.android.mvmaker.mveditor.template.swap.TemplateBottomFragment;
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectActivityTest;
 import com.vidma.editor.R;
 
@@ -26,6 +28,7 @@ import app.databinding.TemplateItemBinding;
 import com.sun.net.httpserver.HttpServer;
 import com.synerix.android.media.editorbase.download.NetworkConfigProvider;
 import com.synerix.android.media.editorbase.download.ResDownloader;
+import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils;
 import com.synerix.android.mvmaker.mveditor.home.SlideshowTemplateAdapter;
 import com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper;
@@ -105,6 +108,21 @@ public class TemplatePathTest {
         });
     }
 
+    /** Serves the template that writeTemplate wrote (tpl-1's config) as template id: its config and its archive (config and media/). */
+    private void serveTemplate(String id, File placeholder) throws Exception {
+        File dir = new File(StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir), "tpl-1");
+        byte[] json = Files.readAllBytes(new File(dir, "template.json").toPath());
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("template.json"));
+            out.write(json);
+            out.putNextEntry(new ZipEntry("media/empty.png"));
+            out.write(Files.readAllBytes(placeholder.toPath()));
+        }
+        serve("templates/" + id + ".json", json);
+        serve("templates/" + id + ".zip", zip.toByteArray());
+    }
+
     private static String[][] templates(int count) {
         String[][] rows = new String[count][];
         for (int i = 0; i < count; i++) rows[i] = new String[] {"tpl-" + i, "Party " + i, "fun"};
@@ -177,9 +195,15 @@ public class TemplatePathTest {
         File dog = DeviceMediaStore.addImage("dog.png", "Camera", 2);
         File placeholder = DeviceMediaStore.addImage("empty.png", "Template", 3);
         MaterialTemplateSelectActivityTest.writeTemplate(placeholder);
+        serveTemplate("tpl-1", placeholder, zipHeld);
+        FilesKt.deleteRecursively(new File(StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir), "tpl-1"));
+        return new File[] {beach, dog};
+    }
+
+    /** Serves the template that writeTemplate wrote (tpl-1's config) as template id: its config and, once zipHeld opens, its archive (config and media/). */
+    private void serveTemplate(String id, File placeholder, java.util.concurrent.CountDownLatch zipHeld) throws Exception {
         File dir = new File(StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir), "tpl-1");
         byte[] json = Files.readAllBytes(new File(dir, "template.json").toPath());
-        FilesKt.deleteRecursively(dir);
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("template.json"));
@@ -187,9 +211,8 @@ public class TemplatePathTest {
             out.putNextEntry(new ZipEntry("media/empty.png"));
             out.write(Files.readAllBytes(placeholder.toPath()));
         }
-        serve("templates/tpl-1.json", json);
-        serve("templates/tpl-1.zip", zip.toByteArray(), zipHeld);
-        return new File[] {beach, dog};
+        serve("templates/" + id + ".json", json);
+        serve("templates/" + id + ".zip", zip.toByteArray(), zipHeld);
     }
 
     /** The category tab's second template (tpl-1) is previewed and used: its media picker, its two slots filled with beach and dog. */
@@ -274,6 +297,38 @@ public class TemplatePathTest {
                 .getAdapter().getMediaList();
         assertEquals(pictures[0].getAbsolutePath(), listed.get(0).getLocalPath());
         assertEquals(pictures[1].getAbsolutePath(), listed.get(1).getLocalPath());
+    }
+
+    @Test
+    public void aSwapToAnotherTemplateKeepsTheUsersClipsInItsSlots() throws Exception {
+        // The editor on tpl-1 filled with two pictures; the catalogue's tpl-0 is served.
+        HomeTemplateSearchTest.installTemplates(templates(2));
+        TemplateEditActivity editor = TemplateTrimTest.openEditor();
+        serveTemplate("tpl-0", new File(editor.getFilesDir(), "DCIM/Template/empty.png"), new java.util.concurrent.CountDownLatch(0));
+
+        // The swap sheet lists the catalogue; tpl-0 is tapped, downloaded and applied.
+        TemplateEditFragment edit = (TemplateEditFragment) editor.getSupportFragmentManager().findFragmentByTag("template_edit");
+        edit.binding.tvSwap.performClick();
+        TemplateBottomFragment sheet = waitFor(editor, () -> (TemplateBottomFragment) editor.getSupportFragmentManager().findFragmentByTag("template_swap"));
+        androidx.recyclerview.widget.RecyclerView list = sheet.binding.list;
+        List<app.template.TemplateCollection> shown = waitFor(editor, () ->
+                list.getAdapter() == null ? null : ((TemplateBottomAdapter) list.getAdapter()).getList());
+        int position = 0;
+        while (!"tpl-0".equals(shown.get(position).templateId)) position++;
+        list.scrollToPosition(position);
+        MaterialSelectActivityTest.run(editor, 2);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(editor, () -> sheet.getTemplateAdapter().isActive() ? true : null);
+        MaterialSelectActivityTest.run(editor, 10);
+
+        // Its slots hold the user's pictures on the engine and in the exported video.
+        com.meicam.sdk.NvsVideoTrack track = StreamingProjectManager.currentProject.getTimeline().getVideoTrackByIndex(0);
+        assertEquals(2, track.getClipCount());
+        assertTrue(track.getClipByIndex(0).getFilePath().endsWith("beach.png"));
+        assertTrue(track.getClipByIndex(1).getFilePath().endsWith("dog.png"));
+        List<String> lines = Files.readAllLines(TemplateExportTest.exportedFile(TemplateExportTest.export(editor)).toPath());
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("beach.png")));
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("clip=") && l.endsWith("dog.png")));
     }
 
     /** Use on a template whose download fails: a loading dialog shows while it downloads, then closes with a message. */
