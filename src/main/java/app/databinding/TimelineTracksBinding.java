@@ -194,10 +194,10 @@ public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
     this.leftPlaceholder = spaceBottom;
     this.rightPlaceholder = spaceLeft;
     this.textTrackSpace = spaceRight;
-    this.flTimeLine = frameTop;
+    this.flTimeLine = frameBottom;
     this.flEmptyVideoClip = frameMiddle;
     this.emptyVideoClipFrame = frameMiddle;
-    this.flCover = frameBottom;
+    this.flCover = frameTop;
     this.ivCover = coverImage;
     this.actionView = coverImage;
     this.coverView = coverImage;

@@ -127,6 +127,23 @@ public class EditorTouchJobsTest {
     }
 
     @Test
+    public void deletingEveryClipByTouchDisablesTheCoverFrame() throws Exception {
+        EditActivity activity = editor();
+        waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        app.databinding.TimelineTracksBinding tracks = ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding();
+        for (int i = 0; i < 2; i++) {
+            ((TimelineBinding4) DataBindingUtil.getBinding(tracks.frameContainer.getChildAt(0))).frameListView.performClick();
+            waitFor(() -> menuHas(activity, EditMenuItem.Split));
+            menuButton(activity, activity.getString(R.string.delete)).performClick();
+            ClipOperationsJobsTest.settle();
+        }
+        assertTrue(ClipOperationsJobsTest.project().mediaInfos.isEmpty());
+        // The cover frame goes disabled with the mute button beside it (it was the timeline's frame).
+        assertFalse(activity.findViewById(R.id.flCover).isEnabled());
+    }
+
+    @Test
     public void playRunsOnUntilPauseStopsItWhereItIs() throws Exception {
         EditActivity activity = editor();
         NvsStreamingContext engine = StreamingContextController.getStreamingContext();
