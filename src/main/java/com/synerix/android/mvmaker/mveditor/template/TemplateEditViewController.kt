@@ -311,9 +311,9 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
     /** The project's playback position and state drive the timers and play buttons (registerObservers). */
     suspend fun collectPlaybackState() = registerObservers()
 
-    /** While a template is being applied (loadingState), export is not offered. */
+    /** Export is offered while the template's preview shows (loadingState true, as EditorPreviewBinding reads it); the crop session sets it false. */
     fun renderEditState(loading: Boolean?) {
-        binding.flExport.isEnabled = loading != true
+        binding.flExport.isEnabled = loading != false
     }
 
     /** Opens the template swap sheet (showTemplateSwapDialog). */

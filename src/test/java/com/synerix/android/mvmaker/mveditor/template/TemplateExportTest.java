@@ -78,10 +78,13 @@ public class TemplateExportTest {
         return new File(new ViewModelProvider(page).get(ExportViewModel.class).getExportFilePath());
     }
 
-    /** Exports from the template editor by touch, as a free template's export runs, until the export page has written the video. */
+    /** Exports from the template editor by touch (a tap on an enabled Export), as a free template's export runs, until the export page has written the video. */
     static ExportActivity export(TemplateEditActivity editor) throws Exception {
-        // A free template: no pro badge, so the export button opens the export settings directly.
-        editor.findViewById(R.id.flExport).performClick();
+        // A free template: no pro badge, so the export button opens the export settings directly;
+        // a user's tap reaches it only while it is enabled.
+        View button = editor.findViewById(R.id.flExport);
+        assertTrue(button.isEnabled());
+        button.performClick();
         MaterialSelectActivityTest.run(editor, 3);
         ExportFragment settings = (ExportFragment) ShadowDialog.getLatestDialog();
         assertNotNull(settings);

@@ -108,6 +108,7 @@ public class TemplateTrimTest {
         MaterialSelectActivityTest.run(editor, 10);
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("template_crop"));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.ivBack).getVisibility());
+        assertTrue(editor.findViewById(R.id.flExport).isEnabled());
 
         // The slot's clip keeps the turn and the flip, and so does its engine clip; the other slot is untouched.
         assertEquals(-90f, clip.getTransform2DInfo().getRotationZ(), 0f);
