@@ -131,9 +131,15 @@ open class m_2 {
     @JvmStatic
     suspend fun <R> Z0(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
 
-    /** Keeps an edit of [type] that touched the whole project in the undo history. */
+    /**
+     * Keeps an edit of [type] that touched the whole project in the undo history; an overlay edit
+     * (one applied to all overlays) names the overlays, as the overlay undo restores only those named.
+     */
     @JvmStatic
-    fun G0(type: UndoType) = Undo.record(type)
+    fun G0(type: UndoType) {
+        val overlays = com.synerix.android.media.editorbase.meishe.StreamingProjectManager.currentProject?.pipClipList
+        if (type.type == com.synerix.android.mvmaker.mveditor.edit.undo.UndoMediaType.PIP && overlays != null) Undo.record(type, overlays) else Undo.record(type)
+    }
 
     /** Keeps an edit of [type] that touched [clip] in the undo history (the whole project if null). */
     @JvmStatic

@@ -5,7 +5,7 @@ import coil.fetch.d_2
 import com.synerix.android.mvmaker.mveditor.App
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterParams
 
-class FilterApplyEventLogger(val filterChangeInfo: FilterParams, private val name: String) :
+class FilterApplyEventLogger(val filterChangeInfo: FilterParams, private val name: String?) :
     (Bundle) -> Unit {
     /**
      * "is_first" follows App.debugEnabled, as in the mirror callback. "apply_all" is always "no".

@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterParams
  * The pip filter change event when the filter was applied to all pip clips: as
  * [FilterApplyEventLogger], with "apply_all" "yes".
  */
-class ApplyAllEntranceBundle(private val filterParams: FilterParams, private val name: String) : (Bundle) -> Unit {
+class ApplyAllEntranceBundle(private val filterParams: FilterParams, private val name: String?) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
         bundle.putString("is_first", if (App.debugEnabled) "yes" else "no")
         bundle.putString("apply_all", "yes")

@@ -425,7 +425,7 @@ public class ClipOperationsJobsTest {
     }
 
     /** The clip menu's button for [action], laid out in the menu row. */
-    static View menuButton(EditActivity activity, EditMenuItem action) {
+    public static View menuButton(EditActivity activity, EditMenuItem action) {
         androidx.recyclerview.widget.RecyclerView menu = ((app.databinding.ActivityEditBinding) AudioMenuJobsTest.audio(activity).editorHost).menuRecyclerView;
         int position = ((com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter) menu.getAdapter()).getMenuItems()
                 .indexOf(AudioMenuJobsTest.menuItem(activity, action));

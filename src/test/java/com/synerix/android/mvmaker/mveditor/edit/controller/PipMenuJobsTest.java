@@ -33,14 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 public class PipMenuJobsTest {
 
     /** The editor on two 5 s clips with c.mp4 added as an overlay at 1 s from the album panel (it stays selected). */
-    static EditActivity editorWithSelectedOverlay() throws Exception {
-        EditActivity activity = editorWithSelectedClip(0);
-        playheadAt(clipController(activity), 1000L);
+    public static EditActivity editorWithSelectedOverlay() throws Exception {
+        return editorWithSelectedOverlay(editorWithSelectedClip(0), "c.mp4", 1000L);
+    }
+
+    /** Adds [name] as an overlay at [atMs] from the album panel, then taps the first overlay on its track. */
+    public static EditActivity editorWithSelectedOverlay(EditActivity activity, String name, long atMs) throws Exception {
+        playheadAt(clipController(activity), atMs);
         PipEffectViewController pip = pip(activity);
         pip.handleMenuAction(EditMenuItem.Pip);
         settle();
         androidx.fragment.app.Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("AlbumPanel::");
-        pip.getViewModel().selectPip(new PipSelect(video(RuntimeEnvironment.getApplication(), "c.mp4")));
+        pip.getViewModel().selectPip(new PipSelect(video(RuntimeEnvironment.getApplication(), name)));
         settle();
         // The confirm button drops taps in the first half second of the clock (a test clock starts near 0).
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -63,7 +67,7 @@ public class PipMenuJobsTest {
         return views;
     }
 
-    static PipEffectViewController pip(EditActivity activity) {
+    public static PipEffectViewController pip(EditActivity activity) {
         for (Object handler : activity.getViewControllerManager().handlers) {
             if (handler instanceof PipEffectViewController) return (PipEffectViewController) handler;
         }
@@ -71,7 +75,7 @@ public class PipMenuJobsTest {
     }
 
     /** The engine clips on the tracks above the main one. */
-    static List<NvsVideoClip> overlayClips() {
+    public static List<NvsVideoClip> overlayClips() {
         List<NvsVideoClip> clips = new ArrayList<>();
         for (int t = 1; t < project().getTimeline().videoTrackCount(); t++) {
             NvsVideoTrack track = project().getTimeline().getVideoTrackByIndex(t);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -25,6 +27,7 @@ import com.synerix.android.media.editorbase.base.Transform2DInfo;
 import com.synerix.android.media.editorbase.base.VideoAnimationInfo;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
+import com.synerix.android.mvmaker.mveditor.edit.controller.ClipOperationsJobsTest;
 import com.synerix.android.mvmaker.mveditor.edit.controller.LiveWindowViewController;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationBindingViewHolder;
@@ -45,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 /** Crop, transform and clip animation, each from its panel's own views down to the clip and the engine. */
@@ -111,11 +115,32 @@ public class CropTransformAnimationJobsTest {
         assertArrayEquals(region, ClipToolsJobsTest.project().mediaInfos.get(0).getTransform2DInfo().getRegionData(), 1e-4f);
     }
 
-    /** Drags [ruler] by [scaleSteps] of its scale (to the left: higher values) and lets it report. */
+    @Test
+    public void aCropAfterATransformCropsTheClipToItsRatio() throws Exception {
+        EditActivity activity = ClipToolsJobsTest.editorWithSelectedClip(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the menu buttons' double-tap guard
+        ClipOperationsJobsTest.menuButton(activity, EditMenuItem.Transform).performClick();
+        ClipToolsJobsTest.settle();
+        ((TransformContainer) activity.getSupportFragmentManager().findFragmentByTag("TransformContainer")).binding.ivSecond.performClick();
+        ClipToolsJobsTest.settle();
+
+        // The preview sits above the timeline again; a 9:16 crop cuts 405 of the video's 1280 px width.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ClipOperationsJobsTest.menuButton(activity, EditMenuItem.Crop).performClick();
+        ClipToolsJobsTest.settle();
+        pickRatioAndTap((CropFragment) activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CROP"), 1, R.id.iv_confirm);
+        float[] region = ClipToolsJobsTest.project().mediaInfos.get(0).getTransform2DInfo().getRegionData();
+        assertEquals(-405f / 1280f, region[0], 0.01f);
+        assertEquals(405f / 1280f, region[2], 0.01f);
+        assertEquals(1f, region[1], 1e-4f);
+    }
+
+    /** Drags [ruler] by [scaleSteps] of its scale (to the left: higher values) and lets it report; it keeps the width it was laid out at. */
     public static void drag(ScaleRuler ruler, float scaleSteps) {
-        ruler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        ruler.layout(0, 0, 1000, 100);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1000, 100, Bitmap.Config.ARGB_8888));
+        int width = ruler.getWidth() > 0 ? ruler.getWidth() : 1000;
+        ruler.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        ruler.layout(0, 0, width, 100);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(width, 100, Bitmap.Config.ARGB_8888));
         ruler.draw(canvas);   // the ruler reports the value it stands at when drawn
         float dx = -scaleSteps * ruler.getScaleCount() * ruler.getScaleGap();
         long t = SystemClock.uptimeMillis();

@@ -95,12 +95,13 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                     AdjustAdapter adapter = fragment.getAdapter();
                     AdjustItem selectedItem = (AdjustItem) fragment.getAdapter().i.f.get(0);
                     kotlin.jvm.functions.Function2 onItemClick = adapter.getOnItemClickListener();
+                    // Selected first, so that the listener takes it as the row the ruler edits.
+                    adapter.selectItem(selectedItem);
                     // The callback gets the first item's position. indexOf relies on equals, which
                     // compares every field, value included.
                     if (onItemClick != null) {
                         onItemClick.invoke(selectedItem, adapter.i.f.indexOf(selectedItem));
                     }
-                    adapter.selectItem(selectedItem);
                 }
                 dialogInterface.dismiss();
                 return;

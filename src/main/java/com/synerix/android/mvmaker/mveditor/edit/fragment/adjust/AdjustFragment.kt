@@ -183,6 +183,8 @@ class AdjustFragment : Fragment() {
                 } else {
                     binding.rulerView.updateNow((item.value - item.minValue).toInt())
                 }
+                // The ruler takes the row's own range, ticks and gap (Noise, Sharpen, Fade: 0..100).
+                binding.rulerView.post(com.applovin.impl.sdk.f0_2(8, item, this))
                 currentItem = item
             }
             applyAdjustItem(item)
@@ -211,14 +213,8 @@ class AdjustFragment : Fragment() {
             }
             UpdateResetStateAction(this@AdjustFragment).invoke()
         }
-        binding.ivReset.click {
-            adjustItems?.forEach {
-                it.value = it.defValue
-                it.needRefresh = true
-            }
-            val filterData = mediaInfo?.filterData ?: return@click
-            resetFilters(filterData)
-        }
+        // Reset asks first; its dialog (AdjustDialogClickListener) clears the adjustments.
+        binding.ivReset.click(ResetClickListener(this))
         // Restores the snapshot on release; returning false leaves the touch unconsumed.
         binding.ivBack.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {

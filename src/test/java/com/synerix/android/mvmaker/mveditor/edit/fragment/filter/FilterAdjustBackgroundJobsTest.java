@@ -6,18 +6,23 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meicam.sdk.NvsVideoClip;
 import com.sun.net.httpserver.HttpServer;
 import com.synerix.android.media.editorbase.base.FilterInfo;
+import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.base.VfxSegment;
 import com.synerix.android.media.editorbase.download.NetworkConfigProvider;
 import com.synerix.android.media.editorbase.download.ResDownloader;
@@ -26,6 +31,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ClipOperationsJobsTest;
+import com.synerix.android.mvmaker.mveditor.edit.controller.PipMenuJobsTest;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.CropTransformAnimationJobsTest;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundArchive;
@@ -41,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +57,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -258,6 +266,77 @@ public class FilterAdjustBackgroundJobsTest {
         CropTransformAnimationJobsTest.drag(page.binding.rulerView, 20f);
         assertEquals(0.2f, adjustment("contrast").getVfxSegment().getIntensity(), 1e-6);
         assertTrue(adjustment("brightness") == null || adjustment("brightness").getVfxSegment().getIntensity() == 0f);
+    }
+
+    @Test
+    public void theSharpenRulerStopsAtSharpensMaximum() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        AdjustFragment page = openPage(activity, EditMenuItem.Adjust, "FilterAdjustFragment", AdjustFragment.class);
+        await(() -> page.filterStates != null);
+        CropTransformAnimationJobsTest.drag(page.binding.rulerView, 0f);
+
+        // Sharpen runs 0..100: dragged far up, it stops at 100.
+        tapRow(page.binding.rvItems, 9, R.id.itemLayout);
+        ShadowLooper.idleMainLooper();
+        CropTransformAnimationJobsTest.drag(page.binding.rulerView, 150f);
+        assertEquals(1f, adjustment("sharpen").getVfxSegment().getIntensity(), 1e-6);
+    }
+
+    @Test
+    public void resetAsksThenClearsTheAdjustmentsAndTheRulerEditsBrightnessFromZero() throws Exception {
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        AdjustFragment page = openPage(activity, EditMenuItem.Adjust, "FilterAdjustFragment", AdjustFragment.class);
+        await(() -> page.filterStates != null);
+        CropTransformAnimationJobsTest.drag(page.binding.rulerView, 0f);
+        tapRow(page.binding.rvItems, 1, R.id.itemLayout);
+        CropTransformAnimationJobsTest.drag(page.binding.rulerView, 20f);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        page.binding.ivReset.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(adjustment("contrast"));
+        assertFalse(hasFx(engineClip(0), "contrast"));
+        // Brightness, selected again, moves from 0.
+        CropTransformAnimationJobsTest.drag(page.binding.rulerView, 10f);
+        assertEquals(0.1f, adjustment("brightness").getVfxSegment().getIntensity(), 1e-6);
+        assertNull(adjustment("contrast"));
+    }
+
+    @Test
+    public void anOverlaysFilterAppliedToAllOverlaysAndConfirmedIsUndone() throws Exception {
+        serveFilters(RuntimeEnvironment.getApplication());
+        EditActivity activity = PipMenuJobsTest.editorWithSelectedOverlay();
+        PipMenuJobsTest.editorWithSelectedOverlay(activity, "d.mp4", 3000L);
+        PipMenuJobsTest.pip(activity).handleMenuAction(EditMenuItem.Filter);
+        FilterPanelFragment[] panel = new FilterPanelFragment[1];
+        await(() -> {
+            Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("FilterAdjustFragment");
+            for (Fragment child : sheet == null ? new ArrayList<Fragment>() : sheet.getChildFragmentManager().getFragments()) {
+                if (child instanceof FilterPanelFragment && child.getView() != null) panel[0] = (FilterPanelFragment) child;
+            }
+            return panel[0] != null;
+        });
+        MediaInfo first = (MediaInfo) project().pipList.get(0);
+        MediaInfo second = (MediaInfo) project().pipList.get(1);
+        tapRow(panel[0].binding.rvFilters, 1);
+        await(() -> first.getFilterData().getNormalFilter() != null && first.getFilterData().getNormalFilter().getVfxSegment() != null);
+        panel[0].binding.tvApplyAll.performClick();
+        ((ViewGroup) panel[0].binding.tvApplyAll.getChildAt(0)).getChildAt(0).performClick();
+        activity.getSupportFragmentManager().findFragmentByTag("FilterAdjustFragment").requireView().findViewById(R.id.iv_confirm).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("FilterAdjustFragment") == null);
+        assertNotNull(second.getFilterData().getNormalFilter().getVfxSegment());
+
+        // The overlay code keeps two steps, apply-to-all and the confirmed overlay's; undone, both overlays are plain again.
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.undo).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, project().pipList.size());
+        for (MediaInfo overlay : Arrays.asList(first, second)) {
+            assertTrue(overlay.getFilterData().getNormalFilter() == null || overlay.getFilterData().getNormalFilter().getVfxSegment() == null);
+        }
+        for (NvsVideoClip clip : PipMenuJobsTest.overlayClips()) assertFalse(hasFx(clip, "normal"));
     }
 
     @Test

@@ -204,6 +204,8 @@ public class VideoFxJobsTest {
 
         assertFalse(board.isAdded());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("VideoFxPanelFragment"));
+        // The preview has its area back above the timeline.
+        assertTrue(activity.findViewById(R.id.pvVideo).getHeight() > 0);
         // The editor's tracks are back and its timeline follows scrolling again.
         for (Object handler : activity.getViewControllerManager().handlers) {
             if (handler instanceof VideoFxPanelController) {
