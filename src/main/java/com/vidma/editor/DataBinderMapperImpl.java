@@ -3642,11 +3642,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (com.synerix.android.mvmaker.mveditor.edit.timeline.effect.CaptionTrackContainer) byTag(root, "binding_40"),
                 (com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.VideoFxIndicateContainer) byTag(root, "binding_41"),
                 (com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackDragIndicatorView) byTag(root, "binding_42"),
-                (com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TextTrackRangeSlider) byId(root, R.id.tvEmptyVideoClip),
+                (com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TextTrackRangeSlider) byId(root, R.id.textRangeSlider),
                 (com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackDragIndicatorView) byTag(root, "binding_43"),
                 (android.widget.Space) byId(root, R.id.textTrackSpace),
                 (com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView) byId(root, R.id.timeLineView),
-                (android.widget.TextView) byTag(root, "binding_45"),
+                (android.widget.TextView) byId(root, R.id.tvEmptyVideoClip),
                 (com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatsView) byTag(root, "binding_46"),
                 (android.view.View) byId(root, R.id.vBeats),
                 (android.view.View) byId(root, R.id.vMask)));

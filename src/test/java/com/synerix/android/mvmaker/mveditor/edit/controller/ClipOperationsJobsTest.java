@@ -155,13 +155,15 @@ public class ClipOperationsJobsTest {
         assertEquals(second, mainTrack().getClipByIndex(0).getFilePath());
         assertEquals(5_000_000L, project().getTimeline().getDuration());
 
-        // The last clip too: the timeline is left empty.
+        // The last clip too: only the empty clip that gives the "add clip" frame its length is left.
         controller.trackContainer.selectClip(0, true, true, false, true);
         settle();
         controller.handleMenuAction(EditMenuItem.Delete);
         settle();
-        assertTrue(project().mediaInfos.isEmpty());
-        assertEquals(0, mainTrack().getClipCount());
+        assertEquals(1, project().mediaInfos.size());
+        assertTrue(project().mediaInfos.get(0).getPlaceholder());
+        assertEquals(1, mainTrack().getClipCount());
+        assertNotEquals(second, mainTrack().getClipByIndex(0).getFilePath());
     }
 
     @Test

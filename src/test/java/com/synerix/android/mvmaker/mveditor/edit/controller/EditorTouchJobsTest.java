@@ -20,6 +20,8 @@ import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditBottomBtnBean;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
+import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectActivity;
 import com.synerix.android.mvmaker.mveditor.widget.BadgeCompatTextView;
 import com.vidma.editor.R;
 
@@ -126,8 +128,8 @@ public class EditorTouchJobsTest {
         assertFalse(tracks.clipSelector.isAttached());
     }
 
-    @Test
-    public void deletingEveryClipByTouchDisablesTheCoverFrame() throws Exception {
+    /** The editor's two clips deleted by touch: a tap on each, Delete from the clip menu. */
+    static EditActivity editorEmptiedByTouch() throws Exception {
         EditActivity activity = editor();
         waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -138,9 +140,37 @@ public class EditorTouchJobsTest {
             menuButton(activity, activity.getString(R.string.delete)).performClick();
             ClipOperationsJobsTest.settle();
         }
-        assertTrue(ClipOperationsJobsTest.project().mediaInfos.isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void deletingEveryClipByTouchDisablesTheCoverFrame() throws Exception {
+        EditActivity activity = editorEmptiedByTouch();
+        for (com.synerix.android.media.editorbase.base.MediaInfo info : ClipOperationsJobsTest.project().mediaInfos) {
+            assertTrue(info.getPlaceholder());
+        }
         // The cover frame goes disabled with the mute button beside it (it was the timeline's frame).
         assertFalse(activity.findViewById(R.id.flCover).isEnabled());
+    }
+
+    @Test
+    public void anEmptiedTimelineShowsTheAddFrameWithItsShortDurationAndATapOpensThePicker() throws Exception {
+        EditActivity activity = editorEmptiedByTouch();
+        View frame = activity.findViewById(R.id.flEmptyVideoClip);
+        android.widget.TextView label = activity.findViewById(R.id.tvEmptyVideoClip);
+        assertTrue(frame.isShown());
+        assertFalse(TextUtils.isEmpty(label.getText()));
+        // Its label's width gave the project its short duration; the frame spans that much of the ruler.
+        long durationMs = ClipOperationsJobsTest.project().getDuration();
+        assertTrue(durationMs > 0);
+        TimeLineView ruler = activity.findViewById(R.id.timeLineView);
+        assertEquals(durationMs, ruler.getDurationMs());
+        assertEquals(ruler.getWidth(), frame.getWidth());
+        assertTrue(frame.getHeight() > 0);
+
+        frame.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MaterialSelectActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
