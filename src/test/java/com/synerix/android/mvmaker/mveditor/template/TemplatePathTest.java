@@ -108,21 +108,6 @@ public class TemplatePathTest {
         });
     }
 
-    /** Serves the template that writeTemplate wrote (tpl-1's config) as template id: its config and its archive (config and media/). */
-    private void serveTemplate(String id, File placeholder) throws Exception {
-        File dir = new File(StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir), "tpl-1");
-        byte[] json = Files.readAllBytes(new File(dir, "template.json").toPath());
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("template.json"));
-            out.write(json);
-            out.putNextEntry(new ZipEntry("media/empty.png"));
-            out.write(Files.readAllBytes(placeholder.toPath()));
-        }
-        serve("templates/" + id + ".json", json);
-        serve("templates/" + id + ".zip", zip.toByteArray());
-    }
-
     private static String[][] templates(int count) {
         String[][] rows = new String[count][];
         for (int i = 0; i < count; i++) rows[i] = new String[] {"tpl-" + i, "Party " + i, "fun"};
