@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.base
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.p0_2
-import com.synerix.android.purchase.PurchaseAgent
 import java.util.Locale
 
 /**
@@ -117,8 +116,11 @@ object AppSettings {
     val pendingLiveData: p0_2<Boolean> get() = pendingPurchases
     val exportVipLiveData: p0_2<Boolean> get() = restoreState
 
-    /** Every purchase event of the purchase agent; it holds no value until the first purchase. */
-    val purchaseUpdate: p0_2<*> get() = PurchaseAgent.purchaseEvents
+    /**
+     * The basic entitlement, as the other-offers sheet (which sells the basic plan) follows it: it
+     * closes once it turns true. The paywalls themselves follow the other entitlements.
+     */
+    val purchaseUpdate: p0_2<Boolean> get() = vipState
 
     /** The basic entitlement, read as a current value. */
     val basicSkuPurchased: EntitlementFlag get() = EntitlementFlag(vipState)

@@ -2,6 +2,7 @@ package com.synerix.android.mvmaker.mveditor.iap.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.android.billingclient.api.BillingStandIn;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.synerix.android.mvmaker.mveditor.home.HomeActivity;
+import com.synerix.android.mvmaker.mveditor.iap.VipProductConfig;
+import com.synerix.android.mvmaker.mveditor.iap.ui.fragment.IapSpecialOffersFragment;
 import com.vidma.editor.R;
 
 import org.junit.After;
@@ -89,5 +92,31 @@ public class IapItemV1ActivityTest {
         assertFalse(AppSettings.isVip());
         assertTrue(AppSettings.isFeatureLocked());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void otherOffersSheetStaysOpenAndBuysThePickedPlan() {
+        String monthly = VipProductConfig.getBundleProduct().monthlySku;
+        BillingStandIn.setProductForTest(monthly, "subs", "US$9.99", 9_990_000L, "USD");
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), IapItemV1Activity.class)
+                .putExtra("entrance", "launch");
+        IapItemV1Activity page = Robolectric.buildActivity(IapItemV1Activity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        page.findViewById(R.id.tvOtherOffers).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The store has answered that the account owns nothing: the sheet of other plans stays up.
+        IapSpecialOffersFragment sheet = (IapSpecialOffersFragment)
+                page.getSupportFragmentManager().findFragmentByTag("IapSpecialOffersFragment");
+        assertNotNull(sheet);
+        sheet.requireView().findViewById(R.id.tvIapMonthly).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        sheet.requireView().findViewById(R.id.tvIapAction).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        // The picked monthly plan goes to the store; the unpaid sheet is still shown.
+        assertEquals(monthly, page.getSelectedSkuDetails().getSku());
+        assertTrue(sheet.isAdded());
+        assertFalse(AppSettings.isVip());
     }
 }

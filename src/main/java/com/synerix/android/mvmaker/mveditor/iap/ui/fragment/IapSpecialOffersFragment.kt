@@ -92,9 +92,9 @@ class IapSpecialOffersFragment : BaseIapDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Any purchase update closes the dialog, but a VIP update closes it only when true. The
-        // state-loss variant avoids a crash if the host has already saved its state.
-        AppSettings.purchaseUpdate.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+        // A purchase update or a VIP update closes the dialog only when true. The state-loss
+        // variant avoids a crash if the host has already saved its state.
+        AppSettings.purchaseUpdate.observe(viewLifecycleOwner, DismissOnResult(this))
         AppSettings.vipUpdate.observe(viewLifecycleOwner) {
             if (it) {
                 dismissAllowingStateLoss()
