@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.startup.InitializationProvider;
 
@@ -14,6 +19,7 @@ import com.android.billingclient.api.BillingStandIn;
 
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.base.AppSettings;
+import com.synerix.android.mvmaker.mveditor.Quiet;
 import com.synerix.android.mvmaker.mveditor.home.HomeActivity;
 import com.synerix.android.mvmaker.mveditor.iap.VipProductConfig;
 import com.synerix.android.mvmaker.mveditor.iap.ui.fragment.IapSpecialOffersFragment;
@@ -118,5 +124,25 @@ public class IapItemV1ActivityTest {
         assertEquals(monthly, page.getSelectedSkuDetails().getSku());
         assertTrue(sheet.isAdded());
         assertFalse(AppSettings.isVip());
+    }
+
+    @Test
+    public void swipingToUnlockAfterAPurchaseShowsTheFeaturesPageOnItsBanner() throws Exception {
+        // A paywall opens this page once a purchase it started went through.
+        IapFeatureActivity page = Robolectric.buildActivity(IapFeatureActivity.class).setup().get();
+        Quiet.whileBusy();
+        View slider = page.getSupportFragmentManager().findFragmentByTag("iap_unlock").requireView()
+                .findViewById(R.id.tvVipFeatures);
+        long now = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5000f, 0f, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5000f, 0f, 0));
+        Quiet.whileBusy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Quiet.whileBusy();
+
+        Fragment features = page.getSupportFragmentManager().findFragmentByTag("iap_feature");
+        assertNotNull(features);
+        assertNotNull(features.requireView().getBackground());
     }
 }

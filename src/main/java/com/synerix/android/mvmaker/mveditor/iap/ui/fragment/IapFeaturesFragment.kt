@@ -55,7 +55,7 @@ class IapFeaturesFragment : Fragment() {
         // Uses the fragment's lifecycleScope, so this lives until the fragment is destroyed, not
         // just its view.
         lifecycleScope.launch {
-            SetBannerBackgroundCoroutine(this@IapFeaturesFragment)
+            SetBannerBackgroundCoroutine(this@IapFeaturesFragment).setBannerBackground()
         }
     }
 }
