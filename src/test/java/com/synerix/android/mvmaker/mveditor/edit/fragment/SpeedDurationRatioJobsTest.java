@@ -19,10 +19,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.base.SpeedCurveInfo;
+import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.controller.LiveWindowViewController;
@@ -48,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 
@@ -210,6 +214,25 @@ public class SpeedDurationRatioJobsTest {
         page.binding.footerLayout.performClick();
         settle();
         assertEquals("(0,2)(0.25,2)(1,2)", mainTrack().getClipByIndex(0).getClipVariableSpeedCurvesString());
+    }
+
+    @Test
+    public void aCurvesPreviewPlaysOnWithTheCursorFollowingIt() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        // A tapped curve is previewed: the clip plays from its start.
+        SpeedBottomDialogFragment dialog = pickCurve(activity, "(0,1)(1,1)");
+        settle();
+        NvBezierSpeedView view = ((SpeedPagerAdapter) dialog.binding.viewPager.getAdapter()).curveFragment.bezierView;
+        NvsStreamingContext engine = StreamingContextController.getStreamingContext();
+        NvsTimeline timeline = project().getTimeline();
+        for (int i = 0; i < 40 && engine.getTimelineCurrentPosition(timeline) <= 2_000_000L; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        long position = engine.getTimelineCurrentPosition(timeline);
+        assertTrue(StreamingContextController.isPlaying());
+        assertTrue(position > 2_000_000L);
+        // The 5 s clip at 1x: the cursor stands as far along the curve as the playback is in the clip.
+        assertEquals(view.getWidth() * position / 5_000_000f, view.cursorX, view.getWidth() * 0.05f);
     }
 
     /** A 640x480 album picture, as the album loader hands it on (5 min source, 3 s on the timeline). */

@@ -54,4 +54,29 @@ public class SttLanguagePickTest {
         assertEquals("German", spoken.getText().toString());
         assertEquals("de-DE", autoText.getViewModel().currentLanguage.getLocale());
     }
+
+    @org.junit.After
+    public void unpaid() {
+        com.synerix.android.purchase.PurchaseAgent.getEntitlementStore().savePremiumEntitlement(null, false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Auto captions for a VIP user: the clip's audio can't be uploaded, so the progress sheet turns to its failure view. */
+    @Test
+    public void aRecognitionThatFailsShowsTheFailureOnTheProgressSheet() throws Exception {
+        com.synerix.android.purchase.PurchaseAgent.getEntitlementStore().savePremiumEntitlement("monthly_editor_app_vip", true);
+        EditActivity editor = CaptionFragmentTest.editorOnNewProject(RuntimeEnvironment.getApplication());
+        editor.getViewModel().performMenuAction(EditMenuItem.AutoText);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AutoTextFragment autoText = (AutoTextFragment) editor.getSupportFragmentManager().findFragmentByTag("AutoTextFragment");
+
+        autoText.getView().findViewById(R.id.tvStart).performClick();
+        ShadowLooper.idleMainLooper();
+        View fail = autoText.getChildFragmentManager().findFragmentByTag("AutoTextProcessFragment").getView().findViewById(R.id.gFail);
+        for (int i = 0; i < 100 && fail.getVisibility() != View.VISIBLE; i++) {
+            com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(View.VISIBLE, fail.getVisibility());
+    }
 }

@@ -180,10 +180,7 @@ class CurveSpeedFragment : Fragment() {
         binding?.headerLayout?.setClickAction(HeaderLayoutClickAction(this))
         binding?.footerLayout?.setOnClickListener(CurveSpeedClickListener(this, 0))
         binding?.presetLayout?.setOnClickListener(CurveSpeedClickListener(this, 1))
-        editViewModel.secondaryLiveData?.observe(viewLifecycleOwner, Observer {
-            // A null position from the live data seeks to 0.
-            seekToPosition(this, it?.positionUs ?: 0L)
-        })
+        editViewModel.secondaryLiveData?.observe(viewLifecycleOwner, Observer(TimelinePosHandler(this)))
         bezierView?.setOnBezierListener(CurveSpeedSeekListener(this))
         binding?.viewModel?.apply {
             updateOriginalDuration(mediaInfo?.originalVisibleDurationMs)

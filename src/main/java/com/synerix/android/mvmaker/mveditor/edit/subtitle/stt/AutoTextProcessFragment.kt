@@ -26,7 +26,7 @@ class AutoTextProcessFragment : BaseBottomFragmentDialog() {
 
     var processJob: Job? = null
 
-    val viewModel: SttLanguageViewModel by viewModels({ requireActivity() })
+    val viewModel: SttLanguageViewModel by viewModels(OwnerProducer(ProcessFragmentOwnerProducer(this)))
 
     var recognizer: (() -> Unit)? = null
 
@@ -63,6 +63,7 @@ class AutoTextProcessFragment : BaseBottomFragmentDialog() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             startProgress(0)
+            startCollectingRecognizeState()
         }
         // Observed with the fragment as owner, not its view. With a recognizer set, the user is
         // asked to confirm exiting; without one, the sheet just closes.

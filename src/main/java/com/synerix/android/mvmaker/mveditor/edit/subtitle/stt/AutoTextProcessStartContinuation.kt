@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.synerix.android.mvmaker.mveditor.edit.music.fragment.StateCollector
 
-private suspend fun AutoTextProcessFragment.startCollectingRecognizeState() {
+internal suspend fun AutoTextProcessFragment.startCollectingRecognizeState() {
     // Collection stops below STARTED and restarts, with a new StateCollector, when the view
     // returns to STARTED.
     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
