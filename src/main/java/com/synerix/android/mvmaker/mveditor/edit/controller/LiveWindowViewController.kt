@@ -101,7 +101,7 @@ class LiveWindowViewController(
         AppSettings.vipStatus.observe(activity, FunctionObserver(8, VipStatusObserver(this)))
         AppSettings.iapStatus.observe(activity, FunctionObserver(8, IapStatusObserver(this)))
         activity.lifecycle.addObserver(this)
-        activity.lifecycleScope.launch { }
+        activity.lifecycleScope.launch(block = LiveWindowLifecycleBlock(this))
         activity.lifecycleScope.launch { }
         UndoManager.undoState.observe(activity, FunctionObserver(8, UndoStateObserver(this)))
         // The callback starts disabled, so back presses go elsewhere until full screen is entered.

@@ -206,6 +206,29 @@ public class ClipOperationsJobsTest {
     }
 
     @Test
+    public void anUndoShowsTheStepsAndATappedStepIsGoneBackTo() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        clipController(activity).handleMenuAction(EditMenuItem.Delete);
+        settle();
+        androidx.recyclerview.widget.RecyclerView history = activity.findViewById(com.vidma.editor.R.id.rvHistoryAction);
+        assertEquals(View.GONE, history.getVisibility());
+
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+        assertEquals(2, project().mediaInfos.size());
+        // The strip of steps: a spacer, the opening step (now current), the delete, a spacer.
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertEquals(4, history.getAdapter().getItemCount());
+        history.findViewHolderForAdapterPosition(2).itemView.performClick();
+        settle();
+        assertEquals(1, project().mediaInfos.size());
+        assertEquals(1, mainTrack().getClipCount());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, history.getVisibility());
+    }
+
+    @Test
     public void aClipDraggedOnThePreviewIsUndoneInOneStep() throws Exception {
         EditActivity activity = editorWithSelectedClip(0);
         MediaInfo clip = project().mediaInfos.get(0);
