@@ -175,6 +175,22 @@ public class OnlineSoundsTest {
         assertTrue(anySelected(row(decor, "Someone")));
     }
 
+    @Test
+    public void aCategorysTermsIconOpensItsMusicTerms() throws Exception {
+        AudioActivity page = musicPage();
+        popSongsShown(page);
+        View list = page.getSupportFragmentManager().findFragmentByTag("music_list").getView();
+        list.findViewById(R.id.ivRight).performClick();
+
+        android.content.Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(AudioTermActivity.class.getName(), started.getComponent().getClassName());
+        AudioTermActivity terms = Robolectric.buildActivity(AudioTermActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        // Pop is not a free category: the pro music terms.
+        assertEquals(page.getString(R.string.vidma_vip_audio_term_title), terms.binding.toolbar.getTitle().toString());
+        assertNotNull(findText(terms.getWindow().getDecorView(), page.getString(R.string.vidma_music_vip_term)));
+    }
+
     private static boolean anySelected(View v) {
         if (v.isSelected()) return true;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -169,6 +169,8 @@ class MusicListFragment : Fragment() {
             toolbar.setNavigationOnClickListener {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
+            // The toolbar's terms icon opens the music's terms of use.
+            leftIcon.setOnClick(OpenAudioTermAction(this@MusicListFragment))
 
             adapter = AudioListAdapter(
                 Glide.with(this@MusicListFragment),
