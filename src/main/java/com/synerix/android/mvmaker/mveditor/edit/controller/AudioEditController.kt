@@ -97,6 +97,9 @@ class AudioEditController(
         trackView.setAudioTrackListener(audioTrackListener)
         editViewModel().timelineMode.observe(activity, Observer(TimelineModeObserver(this)))
         trackView.setClipSelectListener(clipSelectListener)
+        // A tap on the audio track's empty part (under the "add music" hint) leaves a selected audio
+        // clip, or with none selected opens the music page.
+        audioTrackContainer.setOnClickListener(MusicButtonClickLambda(this))
         ViewExtensions.observeLayout(audioTrackContainer, ContainerLayoutCallback(this))
         kotlinx.coroutines.f0_2.i(activity).a(ControllerStartBlock(this, null))
     }

@@ -64,6 +64,8 @@ class CaptionEffectViewController(
 
     init {
         drawComponent.addListener(CaptionShotListener(this))
+        // A tap on the caption track's empty part leaves the selected caption.
+        captionTrackContainer.setOnClickListener(ClickSelectedViewLambda(this))
         // Entering text mode refreshes the caption menu.
         editModel.playState.observe(activity, FunctionObserver(7, TextModeChangeLambda(this)))
         activity.lifecycleScope.launch { collectTrimState() }

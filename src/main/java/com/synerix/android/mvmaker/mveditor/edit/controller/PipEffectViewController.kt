@@ -137,6 +137,8 @@ class PipEffectViewController(
      */
     init {
         drawComponent.addDrawRectListener(DrawRectCallback(this, 1))
+        // A tap on the overlay track's empty part leaves the selected overlay.
+        pipTrackContainer.setOnClickListener(SelectedViewClickLambda(this))
         trackContainer.addOnScrollChangedListener(TrackViewCallback(this, 3))
         editViewModel.stateFlow.observe(editActivity, Observer(EditStateHandler(this)))
         trackContainer.addOnClipChangedListener(TrackClipCallback(this, 2))

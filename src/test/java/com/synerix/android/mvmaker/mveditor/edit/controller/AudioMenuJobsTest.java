@@ -217,6 +217,21 @@ public class AudioMenuJobsTest {
         assertEquals(project().audioClips.get(0).getLocalPath(), audioTrack().getClipByIndex(0).getFilePath());
     }
 
+    @Test
+    public void aTapOnTheEmptyAudioTrackOpensTheMusicPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(helpers.EditHelpers.storagePermissions());
+        EditActivity activity = ClipOperationsJobsTest.editorWithSelectedClip(0);
+        // The audio track holds no clip yet: the timeline asks for music there.
+        assertEquals(View.VISIBLE, activity.findViewById(com.vidma.editor.R.id.tvCTAMusic).getVisibility());
+
+        audio(activity).audioTrackContainer.performClick();
+
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.synerix.android.mvmaker.mveditor.edit.music.AudioActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("music_track", page.getStringExtra("channel_from"));
+    }
+
     /** The user drags a fade bar to [percent] and lets go. */
     static void drag(SeekBar bar, int percent) {
         SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();

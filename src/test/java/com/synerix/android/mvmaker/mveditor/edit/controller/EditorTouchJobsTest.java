@@ -227,6 +227,19 @@ public class EditorTouchJobsTest {
     }
 
     @Test
+    public void aTapOnTheCaptionTrackBesideTheSelectedCaptionLeavesIt() throws Exception {
+        EditActivity activity = editorWithCaption();
+        com.synerix.android.mvmaker.mveditor.edit.timeline.effect.CaptionTrackContainer track = ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding().captionTrackContainer;
+        assertNotNull(track.getCurrentSelectedView());
+
+        track.performClick();
+        waitFor(() -> !menuHas(activity, EditMenuItem.Opacity));
+
+        assertEquals(app.timeline.EditMode.Idle, activity.getViewModel().playState.getValue());
+        assertEquals(null, track.getCurrentSelectedView());
+    }
+
+    @Test
     public void theTextMenusStyleReopensTheCaptionsBoardAndBoldReachesTheCaption() throws Exception {
         EditActivity activity = editorWithCaption();
         menuButton(activity, activity.getString(R.string.style)).performClick();

@@ -85,6 +85,19 @@ public class PipMenuJobsTest {
     }
 
     @Test
+    public void aTapOnTheOverlayTrackBesideTheSelectedOverlayLeavesIt() throws Exception {
+        EditActivity activity = editorWithSelectedOverlay();
+        PipEffectViewController pip = pip(activity);
+        assertEquals(app.timeline.EditMode.PipMode, activity.getViewModel().playState.getValue());
+
+        pip.pipTrackContainer.performClick();
+        settle();
+
+        assertEquals(app.timeline.EditMode.Idle, activity.getViewModel().playState.getValue());
+        assertEquals(null, pip.pipTrackContainer.getCurrentSelectedView());
+    }
+
+    @Test
     public void splitCutsTheOverlayAtThePlayhead() throws Exception {
         EditActivity activity = editorWithSelectedOverlay();
         playheadAt(clipController(activity), 3000L);
