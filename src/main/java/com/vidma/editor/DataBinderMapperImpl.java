@@ -1586,7 +1586,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_trending_item is invalid. Received: " + tag);
             case 232:
                 if ("layout/item_video_exported_0".equals(tag)) {
-                    return new app.databinding.VideoPreviewBinding(view);
+                    // An exported video's row (VideoItemClickListener casts it to RoundedCardBinding3).
+                    return new app.databinding.MediaItemBinding4(view);
                 }
                 throw new IllegalArgumentException("The tag for item_video_exported is invalid. Received: " + tag);
             case 233:

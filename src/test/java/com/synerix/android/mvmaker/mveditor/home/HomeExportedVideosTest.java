@@ -12,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
@@ -28,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
+import com.synerix.android.mvmaker.mveditor.export.preview.v2.MediaPlayerActivityV2;
+import com.synerix.android.mvmaker.mveditor.export.preview.v2.PreviewMediaWrapper;
 import com.vidma.editor.R;
 
 import org.junit.Before;
@@ -144,14 +147,19 @@ public class HomeExportedVideosTest {
         page = archive.pagerAdapter.getProjectTab();
     }
 
-    /** Taps the video's row: its actions open. */
-    private PopupWindow openActions(VideoItem item) throws Exception {
+    /** The video's row, laid out. */
+    private View row(VideoItem item) {
         RecyclerView list = page.binding.rvItems;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(page.adapter.getCurrentList().indexOf(item));
         assertNotNull(row);
-        row.itemView.performClick();
+        return row.itemView;
+    }
+
+    /** Taps the menu button of the video's row: its actions open. */
+    private PopupWindow openActions(VideoItem item) throws Exception {
+        row(item).findViewById(R.id.more).performClick();
         // Taps within half a second of the last are dropped; the host's clock starts near 0.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -170,6 +178,37 @@ public class HomeExportedVideosTest {
         PopupWindow popup = openActions(item);
         assertNotNull(popup);
         assertNotNull(popup.getContentView().findViewById(R.id.lLDelete));
+    }
+
+    @Test
+    public void tappingAnExportedVideoPlaysIt() throws Exception {
+        startHome();
+        VideoItem item = find(page.adapter.getCurrentList(), video.getPath());
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+
+        row(item).performClick();
+        idle();
+
+        Intent player = shadowOf(home).getNextStartedActivity();
+        assertNotNull(player);
+        assertEquals(MediaPlayerActivityV2.class.getName(), player.getComponent().getClassName());
+        PreviewMediaWrapper played = player.getParcelableExtra("media_edit_wrapper_params");
+        assertEquals(new PreviewMediaWrapper(1280, 720, video.getPath(), 4000L), played);
+    }
+
+    @Test
+    public void inSelectModeATapOnAnExportedVideoUnselectsIt() throws Exception {
+        startHome();
+        VideoItem item = find(page.adapter.getCurrentList(), video.getPath());
+        row(item).performLongClick();
+        idle();
+        assertTrue(row(item).findViewById(R.id.ivCheckbox).isSelected());
+
+        row(item).performClick();
+        idle();
+
+        assertFalse(item.isSelected);
+        assertFalse(row(item).findViewById(R.id.ivCheckbox).isSelected());
     }
 
     @Test

@@ -95,11 +95,22 @@ class MultiTypeListAdapter(@JvmField val owner: Any) :
             } else if (item.type == ProjectKind.EMPTY) {
                 root.setOnClickListener { com.synerix.android.mvmaker.mveditor.home.StoragePermissionClickListener(owner)(it) }
             }
-            is ExportedVideoListFragment -> {
-                // An exported video's actions: rename, move, save to, delete.
-                val popup = com.synerix.android.mvmaker.mveditor.home.ShowItemActionPopup(com.synerix.android.mvmaker.mveditor.home.VideoViewHolder(owner, binding), item)
-                root.setOnClickListener { view -> popup(view) }
+            // An exported video's row (MediaItemBinding4: coverImage is the check box, roundedImage the
+            // picture, badgeImage the menu button, titleText the duration, subtitleText the name): a tap
+            // plays it or (in select mode) selects it, a long press starts select mode, the menu button
+            // shows its actions (rename, move, save to, delete).
+            is ExportedVideoListFragment -> if (binding is app.databinding.RoundedCardBinding3 && item.type == ProjectKind.EXPORTED) {
+                binding.subtitleText.text = item.projectName
+                binding.titleText.text = TimeFormatUtils.formatTime(item.durationMs)
+                ViewUtils.loadImage(binding.roundedImage, item.thumb, 0L)
+                binding.coverImage.isSelected = item.isSelected
+                binding.coverImage.visibility = if (owner.isSelecting) View.VISIBLE else View.GONE
+                binding.badgeImage.visibility = if (owner.isSelecting) View.GONE else View.VISIBLE
+                val videoHolder = com.synerix.android.mvmaker.mveditor.home.VideoViewHolder(owner, binding)
+                root.setOnClickListener(com.synerix.android.mvmaker.mveditor.home.VideoItemClickListener(owner, videoHolder, item).let { action -> View.OnClickListener { action(it) } })
                 root.setOnLongClickListener(com.synerix.android.mvmaker.mveditor.home.HomeLongClickListener(item, owner))
+                val popup = com.synerix.android.mvmaker.mveditor.home.ShowItemActionPopup(videoHolder, item)
+                binding.badgeImage.setOnClickListener { view -> popup(view) }
             }
         }
     }
