@@ -55,11 +55,12 @@ class HomeTabController(
         TemplatePreviewFragment()
     }
 
-    /** The AI pages (text and image to image) are started for a result, registered on first use. */
+    /**
+     * The AI pages (text and image to image) are started for a result, registered on first use
+     * (RegisterAiImageLauncherLambda): an OK (the made image went on to the editor) closes the AI lab.
+     */
     @JvmField
-    val aiLauncher = lazy {
-        activity.activityResultRegistry.register("ai_lab", androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { HomeActivityResultCallback(activity, 1).e(it) }
-    }
+    val aiLauncher = lazy(RegisterAiImageLauncherLambda(this))
 
     /** The template preview opens with a shared-element transition, except on low-RAM devices. */
     @JvmField

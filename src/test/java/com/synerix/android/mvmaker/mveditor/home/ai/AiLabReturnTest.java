@@ -2,6 +2,8 @@ package com.synerix.android.mvmaker.mveditor.home.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,5 +79,29 @@ public class AiLabReturnTest {
         assertEquals(photo.getPath(), lab.itiPrompt);
         assertEquals(View.GONE, lab.requireView().findViewById(R.id.tvAddPhoto).getVisibility());
         assertTrue(create.isEnabled());
+    }
+
+    @Test
+    public void anImageTakenOnToTheEditorClosesTheLab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        home.findViewById(R.id.tvTabAi).performClick();
+        idle();
+        home.findViewById(R.id.btnTtI).performClick();
+        idle();
+        AiLabFragment lab = (AiLabFragment) home.getSupportFragmentManager().findFragmentByTag("AiLabFragment");
+        ((EditText) lab.requireView().findViewById(R.id.etAiPrompt)).setText("a red fox");
+        lab.requireView().findViewById(R.id.tvCreateAi).performClick();
+        idle();
+        shadowOf(home).receiveResult(next(home, IapAIActivity.class), Activity.RESULT_OK, null);
+        idle();
+        Intent text2Image = next(home, AiText2ImageActivity.class);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("AiLabFragment"));
+
+        // The made image went on to the editor (the page's OK): home is shown again, not the lab.
+        shadowOf(home).receiveResult(text2Image, Activity.RESULT_OK, null);
+        idle();
+
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("AiLabFragment"));
     }
 }
