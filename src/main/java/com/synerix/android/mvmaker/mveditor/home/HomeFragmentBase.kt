@@ -30,10 +30,8 @@ import androidx.lifecycle.lifecycleScope
 import app.template.TemplateDetail
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.synerix.android.media.editorbase.meishe.MediaEditProject
-import com.synerix.android.media.editorbase.meishe.ProjectKind
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem
-import com.synerix.android.mvmaker.mveditor.edit.EditActivity
 import com.synerix.android.mvmaker.mveditor.edit.music.AudioActivity
 import com.synerix.android.mvmaker.mveditor.export.ExportActivity
 import com.synerix.android.mvmaker.mveditor.export.ExportParam
@@ -285,20 +283,13 @@ abstract class HomeFragmentBase : Fragment() {
         startActivity(intent)
     }
 
-    /** Restores the saved project and opens it in the editor; from says where it was opened. */
-    fun openVideoProject(videoItem: VideoItem, from: String?) {
+    /**
+     * Restores the saved project and opens it in the editor (HistoryProjectCallback); action is the
+     * home action the editor starts with ("cover" from the project menu opens its cover panel).
+     */
+    fun openVideoProject(videoItem: VideoItem, action: String?) {
         lifecycleScope.launch {
-            restoreProject(videoItem, this@HomeFragmentBase, { project ->
-                val act = activity
-                if (project != null && act != null) {
-                    val intent = Intent(act, EditActivity::class.java)
-                        .putExtra("project_type", ProjectKind.HistoryProject)
-                    if (from != null) {
-                        intent.putExtra("from", from)
-                    }
-                    startActivity(intent)
-                }
-            }, false)
+            restoreProject(videoItem, this@HomeFragmentBase, HistoryProjectCallback(this@HomeFragmentBase, action.orEmpty()), false)
         }
     }
 
@@ -350,8 +341,8 @@ abstract class HomeFragmentBase : Fragment() {
     }
 
     /**
-     * The menu of a saved project, below its view: open, rename, duplicate, export, delete. Each
-     * entry closes the menu when tapped.
+     * The menu of a saved project, below its view: change cover, rename, duplicate, export,
+     * delete. Each entry closes the menu when tapped.
      */
     fun showItemMenu(anchor: View, item: VideoItem) {
         val act = activity ?: return
@@ -367,7 +358,7 @@ abstract class HomeFragmentBase : Fragment() {
             text.setOnClickListener { onClick(it) }
             menu.addView(text)
         }
-        entry(R.string.vidma_continue_edit, DismissPopupOnClick(this, item, popupWindow))
+        entry(R.string.vidma_change_cover, DismissPopupOnClick(this, item, popupWindow))
         entry(R.string.edit, ProjectRenamePopupClickAction(this, item, popupWindow))
         entry(R.string.duplicate, PopupAddClickHandler(this, item, popupWindow))
         val export = ExportClickListener(this, item, popupWindow)

@@ -193,6 +193,31 @@ public class HomeProjectListTest {
         assertEquals("Sunset trip", saved.getProjectName());
     }
 
+    @Test
+    public void theProjectMenusChangeCoverOpensTheEditorOnItsCoverPanel() throws Exception {
+        String id = saveProject("Trip");
+        HistoryProjectFragment page = projectPage(startHome());
+
+        // The project menu's Change cover.
+        tapMenuEntry(rowOf(page.binding.rvList, id), 0);
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            waitForSaving();
+            for (Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); started != null && next == null;
+                    started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                if (EditActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    next = started;
+                }
+            }
+        }
+        assertNotNull(next);
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, next).setup().get();
+        com.synerix.android.mvmaker.mveditor.edit.controller.ClipOperationsJobsTest.settle();
+
+        assertEquals(id, StreamingProjectManager.currentProject.label);
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("CoverBottomDialog"));
+    }
+
     /** Whether the Projects tab lists the Import row. */
     private static boolean hasImportRow(HistoryProjectFragment page) {
         for (Object item : page.getVoiceFxAdapter().getCurrentList()) {
