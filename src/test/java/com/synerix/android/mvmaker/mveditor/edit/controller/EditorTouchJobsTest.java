@@ -128,6 +128,19 @@ public class EditorTouchJobsTest {
         assertFalse(tracks.clipSelector.isAttached());
     }
 
+    @Test
+    public void aTapOnTheTracksEmptyPartLeavesTheSelectedClip() throws Exception {
+        EditActivity activity = editor();
+        waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
+        app.databinding.TimelineTracksBinding tracks = ClipOperationsJobsTest.clipController(activity).trackContainer.getChildrenBinding();
+        ((TimelineBinding4) DataBindingUtil.getBinding(tracks.frameContainer.getChildAt(0))).frameListView.performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.Split));
+
+        activity.binding.timeLineContainer.getChildrenBinding().trackContainer.getChildrenBinding().trackView.performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
+        assertEquals(app.timeline.EditMode.Idle, activity.getViewModel().playState.getValue());
+    }
+
     /** The editor's two clips deleted by touch: a tap on each, Delete from the clip menu. */
     static EditActivity editorEmptiedByTouch() throws Exception {
         EditActivity activity = editor();
