@@ -28,18 +28,18 @@ public abstract class RoundedImageBinding extends q_2 {
         this.labelText = labelText;
     }
 
-    /** The "save all" button: firstFrame under its layout id. */
-    public FrameLayout getFlSaveAll() {
+    /** The "edit" button: firstFrame under its layout id. */
+    public FrameLayout getFlEdit() {
         return firstFrame;
     }
 
-    /** The "edit" button: secondFrame under its layout id. */
-    public FrameLayout getFlEdit() {
+    /** The "generate more" button: secondFrame under its layout id. */
+    public FrameLayout getFlGenerateMore() {
         return secondFrame;
     }
 
-    /** The "generate more" button: thirdFrame under its layout id. */
-    public FrameLayout getFlGenerateMore() {
+    /** The "save all" button: thirdFrame under its layout id. */
+    public FrameLayout getFlSaveAll() {
         return thirdFrame;
     }
 
