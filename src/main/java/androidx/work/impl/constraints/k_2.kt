@@ -86,6 +86,9 @@ class k_2(
                     // currently selected in the track.
                     value is Failed -> {
                         VideoMattingHelper.state = MattingEvent.IdleEvent
+                        // The pending "removing background" banner job ends with the task.
+                        (owner as MattingController).mattingJob?.let { if (it.isActive) it.cancel() }
+                        (owner as MattingController).mattingJob = null
                         VideoMattingHelper.mediaInfo?.let {
                             val mediaInfo = it
                             val mattingController = owner as MattingController

@@ -3689,8 +3689,8 @@ public class MediaEditProject {
                 } else {
                     KeyframeOperator.applyFilterKeyframes(this, filterInfo, mediaInfo, nvsVideoClip);
                 }
-                filterInfo.createVfx(mediaInfo, nvsVideoClip);
-                // createVfx may leave vfx null. The now-orphaned fx is then removed.
+                filterInfo.applyParams();
+                // applyParams may leave vfx null. The now-orphaned fx is then removed.
                 if (filterInfo.vfx == null) {
                     ClipEffectHelper.removeFilter(nvsVideoClip, filterInfo.getType());
                 }

@@ -493,15 +493,19 @@ public class ClipOperationsJobsTest {
         try {
             EditActivity activity = editorWithSelectedClip(0);
             settle();
+            View banner = ((app.databinding.ActivityEditBinding) AudioMenuJobsTest.audio(activity).editorHost).lLMattingInfo;
+            assertEquals(View.GONE, banner.getVisibility());
             View removeBg = menuButton(activity, EditMenuItem.Matting);
             assertTrue(removeBg.isEnabled());
 
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ShadowToast.reset();
             removeBg.performClick();
             settle();
+            // The engine stand-in gives the matting no frames, so it fails; past the banner's 200 ms delay it stays down.
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
 
-            // The engine stand-in gives the matting no frames, so it fails.
-            assertEquals(View.GONE, ((app.databinding.ActivityEditBinding) AudioMenuJobsTest.audio(activity).editorHost).lLMattingInfo.getVisibility());
+            assertEquals(View.GONE, banner.getVisibility());
             assertEquals(RuntimeEnvironment.getApplication().getString(com.vidma.editor.R.string.vidma_fail_remove_bg),
                     ShadowToast.getTextOfLatestToast());
         } finally {

@@ -275,6 +275,26 @@ public class ClipToolsJobsTest {
     }
 
     @Test
+    public void dragsOfTheKeySlidersReachTheRendererTheClipHolds() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        ChromaKeyBottomDialog dialog = (ChromaKeyBottomDialog) openTool(activity, EditMenuItem.Chroma, "ChromaKeyBottomDialog");
+        dialog.getChromaKeyViewModel().setTimedState(new ChromaKeyTimed(Color.pack(0xFF00FF00)));
+        settle();
+
+        // The user drags similarity to 70 and spill to 30.
+        SeekBar similarity = dialog.binding.volumeSeekBar;
+        shadowOf(similarity).getOnSeekBarChangeListener().onProgressChanged(similarity, 70, true);
+        SeekBar spill = dialog.binding.progressSeekBar;
+        shadowOf(spill).getOnSeekBarChangeListener().onProgressChanged(spill, 30, true);
+
+        java.lang.reflect.Field renderer = NvsVideoFx.class.getDeclaredField("renderer");
+        renderer.setAccessible(true);
+        ShadowColorFilter held = (ShadowColorFilter) renderer.get(customFx(engineClip(0), "chroma_key"));
+        assertEquals(0.7f, held.thresholdValue, 1e-6);
+        assertEquals(0.3f, held.shadowsValue, 1e-6);
+    }
+
+    @Test
     public void aMaskShapePickedInThePanelGoesOnTheClip() throws Exception {
         EditActivity activity = editorWithSelectedClip(0);
         MaskDialogFragment dialog = (MaskDialogFragment) openTool(activity, EditMenuItem.Mask, "FreezeDialogFragment");
