@@ -9,9 +9,9 @@ import history.UndoRecord
 class VideoSplitAction(private val clipEditController: ClipEditController) :
     (Int, MediaInfo, Int, MediaInfo) -> Unit {
     override fun invoke(srcIdx: Int, p1: MediaInfo, dstIdx: Int, p2: MediaInfo) {
-        // Only the half at dstIdx is redrawn, then the activity's edit state is refreshed before
-        // the undo snapshot is taken.
-        clipEditController.trackView.refreshVideoClip(dstIdx, p2)
+        // The second half's view goes in at dstIdx and the track is resized, then the activity's
+        // edit state is refreshed before the undo snapshot is taken.
+        clipEditController.trackView.addVideoClip(dstIdx, p2)
         clipEditController.activity.refreshProjectState()
         // 埋点用
         ClipStore.recordClipMerge(p1, p2)

@@ -141,6 +141,51 @@ public class EditorTouchJobsTest {
         assertEquals(app.timeline.EditMode.Idle, activity.getViewModel().playState.getValue());
     }
 
+    /** One view and clipInfos entry per project clip, in order, each as wide as its clip is long. */
+    static void assertTrackFollowsProject(ClipEditController controller, int clips) {
+        java.util.List<com.synerix.android.media.editorbase.base.MediaInfo> infos = ClipOperationsJobsTest.project().mediaInfos;
+        app.databinding.TimelineTracksBinding tracks = controller.trackContainer.getChildrenBinding();
+        assertEquals(clips, infos.size());
+        assertEquals(clips, tracks.llFrames.getChildCount());
+        assertEquals(clips, controller.trackContainer.clipInfos.size());
+        for (int i = 0; i < clips; i++) {
+            assertTrue(infos.get(i) == controller.trackContainer.clipInfos.get(i).mediaInfo);
+            assertEquals(infos.get(i).getVisibleDurationMs() * controller.timeLineView.getTimelinePixelsPerMs(),
+                    tracks.llFrames.getChildAt(i).getLayoutParams().width, 1f);
+        }
+    }
+
+    @Test
+    public void aSplitByTouchGivesTheTrackAViewPerClipThatATapSelectsAndDuplicateAndUndoFollow() throws Exception {
+        EditActivity activity = editor();
+        waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ClipEditController controller = ClipOperationsJobsTest.clipController(activity);
+        app.databinding.TimelineTracksBinding tracks = controller.trackContainer.getChildrenBinding();
+        ((TimelineBinding4) DataBindingUtil.getBinding(tracks.llFrames.getChildAt(0))).frameListView.performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.Split));
+        ClipOperationsJobsTest.playheadAt(controller, 2000L);
+        menuButton(activity, activity.getString(R.string.split)).performClick();
+        ClipOperationsJobsTest.settle();
+        assertTrackFollowsProject(controller, 3);
+        assertEquals(2000L, ClipOperationsJobsTest.project().mediaInfos.get(0).getVisibleDurationMs(), 50L);
+
+        // A tap on the last view selects the last clip; Duplicate copies it and undo takes the copy back.
+        ((TimelineBinding4) DataBindingUtil.getBinding(tracks.llFrames.getChildAt(2))).frameListView.performClick();
+        ClipOperationsJobsTest.settle();
+        assertEquals(2, tracks.clipSelector.getAttachedPosition());
+        assertTrue(ClipOperationsJobsTest.project().mediaInfos.get(2) == controller.getCurrentVideoClipInfo());
+        menuButton(activity, activity.getString(R.string.duplicate)).performClick();
+        ClipOperationsJobsTest.settle();
+        assertTrackFollowsProject(controller, 4);
+        activity.findViewById(R.id.undo).performClick();
+        ClipOperationsJobsTest.settle();
+        assertTrackFollowsProject(controller, 3);
+        activity.findViewById(R.id.undo).performClick();
+        ClipOperationsJobsTest.settle();
+        assertTrackFollowsProject(controller, 2);
+    }
+
     /** The editor's two clips deleted by touch: a tap on each, Delete from the clip menu. */
     static EditActivity editorEmptiedByTouch() throws Exception {
         EditActivity activity = editor();
