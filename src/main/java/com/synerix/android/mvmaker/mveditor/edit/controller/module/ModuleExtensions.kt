@@ -3,5 +3,5 @@ package com.synerix.android.mvmaker.mveditor.edit.controller.module
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView
 
-/** Redraws the main-track clip view at [index] for [mediaInfo] (the freeze split's second half). */
-fun TrackView.updateVideoClip(index: Int, mediaInfo: MediaInfo) = refreshVideoClip(index, mediaInfo)
+/** Puts the freeze split's second half [mediaInfo] into the main track at [index] (addVideoClip). */
+fun TrackView.updateVideoClip(index: Int, mediaInfo: MediaInfo) = addVideoClip(index, mediaInfo)

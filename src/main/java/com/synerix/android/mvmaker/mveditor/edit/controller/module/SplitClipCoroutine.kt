@@ -65,8 +65,8 @@ private suspend inline fun splitClipCoroutine(
 
     if (!TextUtils.isEmpty(beatPosition.first) && isSplittable) {
         // The cursor is converted from ms to µs, for example 2500 ms becomes 2,500,000. If the
-        // clip is too short, a message is shown. On success, the second half replaces the clip at
-        // clipIndex in the track view, and both halves are recorded.
+        // clip is too short, a message is shown. On success, the second half's view goes into the
+        // track view at clipIndex, and both halves are recorded.
         editProject.splitClipAt(
             curScrollTimeMs.times(1000),
             {
