@@ -46,8 +46,8 @@ fun MediaEditProject.positionMs(): Long = getTimelinePositionMs()
 fun MediaEditProject.insertVideoClips(context: Context, index: Int, clips: List<MediaInfo>, insertAfter: Boolean): Int =
     insertClips(context, index, clips, insertAfter, false)
 
-/** A clip view is added to the main track at [index]. */
-fun TrackView.addVideoClipView(index: Int, info: MediaInfo) = insertVideoClipView(index, info)
+/** A pip clip moved to the main track at [index]: its view goes in, the track is laid out and the move recorded. */
+fun TrackView.addVideoClipView(index: Int, info: MediaInfo) = moveClipFromPip(index, info)
 
 /** The pip clip's keyframe marks follow [info] after an undo. */
 fun TrackView.refreshVideoClipKeyframes(info: MediaInfo) = updatePipKeyframes(info)

@@ -101,7 +101,7 @@ enum class UndoType(val type: UndoMediaType) {
     StickerSplit(UndoMediaType.Sticker),
     StickerTrimmed(UndoMediaType.Sticker),
     StickerUpped(UndoMediaType.Sticker),
-    MovePIP2VideoTrack(UndoMediaType.PIP),
+    MovePIP2VideoTrack(UndoMediaType.Video),
     PIPAdd(UndoMediaType.PIP),
     PIPAdjustChange(UndoMediaType.PIP),
     PIPAnimationChange(UndoMediaType.PIP),

@@ -154,6 +154,24 @@ public class PipMenuJobsTest {
     }
 
     @Test
+    public void theMainTrackButtonGivesTheOverlayAViewOnTheMainTrackAndUndoTakesItOff() throws Exception {
+        EditActivity activity = editorWithSelectedOverlay();
+        playheadAt(clipController(activity), 4000L);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        ClipOperationsJobsTest.menuButton(activity, EditMenuItem.MoveToMainTrack).performClick();
+        settle();
+        assertEquals(3, project().mediaInfos.size());
+        ClipOperationsJobsTest.assertTrackFollowsProject(activity);
+
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+        assertEquals(2, project().mediaInfos.size());
+        assertEquals(1, project().pipList.size());
+        ClipOperationsJobsTest.assertTrackFollowsProject(activity);
+    }
+
+    @Test
     public void extractAudioPutsTheOverlaysSoundOnAnAudioTrackAndInTheExtractedList() throws Exception {
         EditActivity activity = editorWithSelectedOverlay();
         MediaInfo overlay = (MediaInfo) project().pipList.get(0);
