@@ -27,27 +27,13 @@ val MediaEditProject.currentPositionSec: Long
     get() = getTimelinePositionMs()
 
 /**
- * Puts [info]'s view on the text track at its in point (lengthening the caption to at least
- * [minDurationMs] first; a caption with no track yet goes on the first free one, or a new one
- * below); gives every caption of the track and the new view.
+ * Puts a new caption's view on the text track (addCaptionClip: on a free track, or a new top one,
+ * at its length); gives the captions moved down a track and whether it was placed.
  */
 fun com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView.addCaptionView(
-    info: BaseCaptionInfo,
+    info: com.synerix.android.media.editorbase.base.caption.CaptionInfo,
     minDurationMs: Long,
-): Pair<List<BaseCaptionInfo>, android.view.View> {
-    if (info.outPointMs - info.inPointMs < minDurationMs) {
-        info.outPointMs = info.inPointMs + minDurationMs
-    }
-    if (info.getTrack() == 0) {
-        val slot = com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils.findTrackSlot(0, info.inPointMs, info.durationMs)
-        info.applyTrack(if (slot.second > 0) slot.second else slot.first + 1)
-    }
-    val tracks = childrenBinding
-    val startX = (info.inPointMs * tracks.timeLineView.timelinePixelsPerMs).toInt()
-    val view = tracks.captionTrackContainer.addCaptionView(startX, info)
-    tracks.captionTrackContainer.relayoutTracks()
-    return Pair(tracks.captionTrackContainer.getAllEffects(), view)
-}
+): Pair<List<BaseCaptionInfo>, Boolean> = addCaptionClip(info, minDurationMs)
 
 /** Which caption of a compound caption is selected. */
 fun com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.CompoundCaptionRectHandler.selectedIndex(): Int =

@@ -226,6 +226,32 @@ public class EditorTouchJobsTest {
         assertEquals(0.4f, ((com.meicam.sdk.NvsTimelineCaption) caption.getFx()).getOpacity(), 1e-6);
     }
 
+    @Test
+    public void addTextByItsButtonsPutsTheCaptionsViewOnTheTextTrackAtItsLengthAndUndoTakesItOff() throws Exception {
+        EditActivity activity = editor();
+        waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        menuButton(activity, activity.getString(R.string.vidma_editor_tool_text)).performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.NewText));
+        menuButton(activity, activity.getString(R.string.add_text)).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.saveImageView).performClick();
+        ClipOperationsJobsTest.settle();
+
+        android.view.ViewGroup track = ClipOperationsJobsTest.clipController(activity).timelineBinding.captionTrackContainer;
+        float pxPerMs = ClipOperationsJobsTest.clipController(activity).timeLineView.getTimelinePixelsPerMs();
+        assertEquals(1, activity.getEditor().captionList.size());
+        assertEquals(1, track.getChildCount());
+        com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo caption = activity.getEditor().captionList.get(0);
+        assertTrue(caption == track.getChildAt(0).getTag(R.id.tag_effect));
+        assertEquals((int) (caption.getDurationMs() * pxPerMs), track.getChildAt(0).getLayoutParams().width);
+
+        activity.findViewById(R.id.undo).performClick();
+        ClipOperationsJobsTest.settle();
+        assertEquals(0, activity.getEditor().captionList.size());
+        assertEquals(0, track.getChildCount());
+    }
+
     /** The editor with a caption "Hi" added, saved and selected: the text menu shows. */
     static EditActivity editorWithCaption() throws Exception {
         EditActivity activity = editor();
