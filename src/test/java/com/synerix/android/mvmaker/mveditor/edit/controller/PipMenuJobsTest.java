@@ -172,6 +172,24 @@ public class PipMenuJobsTest {
     }
 
     @Test
+    public void anUndoInTheOverlayMenuLeavesEachOverlayAFullRowOnItsTrack() throws Exception {
+        // c.mp4 at 1 s, d.mp4 at 2 s (on a second track: they overlap), e.mp4 at 8 s; c stays selected.
+        EditActivity activity = editorWithSelectedOverlay(editorWithSelectedOverlay(editorWithSelectedOverlay(), "d.mp4", 2000L), "e.mp4", 8000L);
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+
+        com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer track = pip(activity).pipTrackContainer;
+        assertEquals(app.timeline.EditMode.PipMode, activity.getViewModel().playState.getValue());
+        assertEquals(2, track.getChildCount());
+        assertEquals(2 * track.getTrackHeight(), track.getLayoutParams().height);
+        for (int i = 0; i < track.getChildCount(); i++) {
+            android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) track.getChildAt(i).getLayoutParams();
+            assertEquals(track.getTrackHeight(), params.height);
+            assertEquals((((MediaInfo) track.getChildAt(i).getTag(com.vidma.editor.R.id.tag_media)).getPipUITrack() - 1) * track.getTrackHeight(), params.topMargin);
+        }
+    }
+
+    @Test
     public void extractAudioPutsTheOverlaysSoundOnAnAudioTrackAndInTheExtractedList() throws Exception {
         EditActivity activity = editorWithSelectedOverlay();
         MediaInfo overlay = (MediaInfo) project().pipList.get(0);

@@ -276,8 +276,8 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
     /** Back to the collapsed layout when the pip track is left. */
     fun resetPipState() = relayoutTracks()
 
-    /** [relayoutTracks] under the name the undo restore calls. */
-    fun refreshTrackLayout() = relayoutTracks()
+    /** [expandTracks] under the name the undo restore calls in pip mode (the text and audio tracks expand there too). */
+    fun refreshTrackLayout() = expandTracks()
 
     fun relayoutTracks() {
         layoutParams.height = trackHeight
