@@ -167,8 +167,8 @@ class AudioTrackContainer(
     /** Back to the collapsed layout (TimeLineContainer, when the selection is cleared). */
     fun resetState() = updateTrackLayout()
 
-    /** After an undo restore: the clips are laid out on their rows again (updateTrackLayout). */
-    fun refreshTrackState(@Suppress("UNUSED_PARAMETER") force: Boolean) = updateTrackLayout()
+    /** After an undo restore: the track count is reported again ([onTracksChanged], the pip track's refreshTrackState). */
+    fun refreshTrackState(@Suppress("UNUSED_PARAMETER") force: Boolean) = onTracksChanged()
 
     /**
      * This is the collapsed layout. The container is one trackHeight tall, every occupied layer

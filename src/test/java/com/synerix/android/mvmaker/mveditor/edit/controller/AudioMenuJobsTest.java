@@ -218,6 +218,34 @@ public class AudioMenuJobsTest {
     }
 
     @Test
+    public void anUndoInTheAudioMenuLeavesEachAudioClipAFullRowOnItsTrack() throws Exception {
+        EditActivity activity = editorWithSelectedAudio();
+        com.synerix.android.mvmaker.mveditor.edit.music.AudioTrackContainer track = audio(activity).audioTrackContainer;
+        // Two copies by the popup (each on a new track above), a tap on the original, then undo of the second copy.
+        activity.findViewById(com.vidma.editor.R.id.ivPopupDuplicate).performClick();
+        settle();
+        activity.findViewById(com.vidma.editor.R.id.ivPopupDuplicate).performClick();
+        settle();
+        MediaInfo original = project().audioClips.get(0);
+        for (View v : allViews(track)) {
+            if (v.getTag(com.vidma.editor.R.id.tag_media) instanceof com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame
+                    && ((com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame) v.getTag(com.vidma.editor.R.id.tag_media)).mediaInfo == original) v.performClick();
+        }
+        settle();
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+
+        assertEquals(app.timeline.EditMode.AudioMode, activity.getViewModel().playState.getValue());
+        assertEquals(2, track.getChildCount());
+        assertEquals(2 * track.getTrackHeight(), track.getLayoutParams().height);
+        for (int i = 0; i < track.getChildCount(); i++) {
+            com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame frame =
+                    (com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame) track.getChildAt(i).getTag(com.vidma.editor.R.id.tag_media);
+            assertEquals((frame.layerCount - 1) * track.getTrackHeight(), ((android.view.ViewGroup.MarginLayoutParams) track.getChildAt(i).getLayoutParams()).topMargin);
+        }
+    }
+
+    @Test
     public void aTapOnTheEmptyAudioTrackOpensTheMusicPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(helpers.EditHelpers.storagePermissions());
