@@ -154,6 +154,42 @@ public class PipMenuJobsTest {
     }
 
     @Test
+    public void theMainTrackButtonGivesTheOverlayAViewOnTheMainTrackAndUndoTakesItOff() throws Exception {
+        EditActivity activity = editorWithSelectedOverlay();
+        playheadAt(clipController(activity), 4000L);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        ClipOperationsJobsTest.menuButton(activity, EditMenuItem.MoveToMainTrack).performClick();
+        settle();
+        assertEquals(3, project().mediaInfos.size());
+        ClipOperationsJobsTest.assertTrackFollowsProject(activity);
+
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+        assertEquals(2, project().mediaInfos.size());
+        assertEquals(1, project().pipList.size());
+        ClipOperationsJobsTest.assertTrackFollowsProject(activity);
+    }
+
+    @Test
+    public void anUndoInTheOverlayMenuLeavesEachOverlayAFullRowOnItsTrack() throws Exception {
+        // c.mp4 at 1 s, d.mp4 at 2 s (on a second track: they overlap), e.mp4 at 8 s; c stays selected.
+        EditActivity activity = editorWithSelectedOverlay(editorWithSelectedOverlay(editorWithSelectedOverlay(), "d.mp4", 2000L), "e.mp4", 8000L);
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+
+        com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer track = pip(activity).pipTrackContainer;
+        assertEquals(app.timeline.EditMode.PipMode, activity.getViewModel().playState.getValue());
+        assertEquals(2, track.getChildCount());
+        assertEquals(2 * track.getTrackHeight(), track.getLayoutParams().height);
+        for (int i = 0; i < track.getChildCount(); i++) {
+            android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) track.getChildAt(i).getLayoutParams();
+            assertEquals(track.getTrackHeight(), params.height);
+            assertEquals((((MediaInfo) track.getChildAt(i).getTag(com.vidma.editor.R.id.tag_media)).getPipUITrack() - 1) * track.getTrackHeight(), params.topMargin);
+        }
+    }
+
+    @Test
     public void extractAudioPutsTheOverlaysSoundOnAnAudioTrackAndInTheExtractedList() throws Exception {
         EditActivity activity = editorWithSelectedOverlay();
         MediaInfo overlay = (MediaInfo) project().pipList.get(0);
