@@ -449,18 +449,6 @@ public class ClipOperationsJobsTest {
         assertTrue(mainTrack().getClipByIndex(1).getFilePath().endsWith("a.mp4"));
     }
 
-    /** The main track's views stand one to one with the project's clips: same clips, same order, widths of their lengths. */
-    static void assertTrackFollowsProject(EditActivity activity) {
-        android.view.ViewGroup frames = clipController(activity).timelineBinding.llFrames;
-        float pxPerMs = clipController(activity).timeLineView.getTimelinePixelsPerMs();
-        assertEquals(project().mediaInfos.size(), frames.getChildCount());
-        for (int i = 0; i < frames.getChildCount(); i++) {
-            MediaInfo info = project().mediaInfos.get(i);
-            assertSame(info, ((TimelineBinding4) DataBindingUtil.getBinding(frames.getChildAt(i))).frameListView.getClipInfo().mediaInfo);
-            assertEquals((int) (info.getVisibleDurationMs() * pxPerMs), frames.getChildAt(i).getLayoutParams().width);
-        }
-    }
-
     /** The clip menu's button for [action], laid out in the menu row. */
     public static View menuButton(EditActivity activity, EditMenuItem action) {
         androidx.recyclerview.widget.RecyclerView menu = ((app.databinding.ActivityEditBinding) AudioMenuJobsTest.audio(activity).editorHost).menuRecyclerView;

@@ -161,14 +161,12 @@ public class PipMenuJobsTest {
 
         ClipOperationsJobsTest.menuButton(activity, EditMenuItem.MoveToMainTrack).performClick();
         settle();
-        assertEquals(3, project().mediaInfos.size());
-        ClipOperationsJobsTest.assertTrackFollowsProject(activity);
+        EditorTouchJobsTest.assertTrackFollowsProject(clipController(activity), 3);
 
         activity.findViewById(com.vidma.editor.R.id.undo).performClick();
         settle();
-        assertEquals(2, project().mediaInfos.size());
         assertEquals(1, project().pipList.size());
-        ClipOperationsJobsTest.assertTrackFollowsProject(activity);
+        EditorTouchJobsTest.assertTrackFollowsProject(clipController(activity), 2);
     }
 
     @Test
