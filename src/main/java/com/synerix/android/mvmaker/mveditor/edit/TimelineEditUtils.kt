@@ -284,19 +284,25 @@ object TimelineEditUtils {
         return index
     }
 
-    /** Inserts the clips after the clip under the playhead (at the end when there is none); returns the first one's index. */
+    /**
+     * Inserts the clips beside the clip under the playhead, after it when the playhead is nearer its
+     * out point, else before it, as a clip moved from the overlay track goes in (at the end when
+     * there is none; a freeze's still thus lands between the halves of its split); returns the
+     * first one's index. The undo step is the main track's, as it takes the clips' views in
+     * (VideoAdd for the picker's clips, VideoFreeze for a freeze's still).
+     */
     @JvmStatic
     fun insertVideoClips(context: Context, list: List<MediaInfo>): Int {
         val project = StreamingProjectManager.currentProject ?: return -1
         if (list.isEmpty()) return -1
         val current = project.findCurrentClipIndex(context)
         val index = if (current != null) {
-            project.insertClips(context, current, list, true, true)
+            val clip = project.mediaInfos[current]
+            val positionMs = project.getTimelinePositionMs()
+            val after = Math.abs(positionMs - clip.inPointMs) > Math.abs(clip.outPointMs - positionMs)
+            project.insertClips(context, current, list, after, true)
         } else {
             project.insertClips(context, project.mediaInfos.size, list, false, true)
-        }
-        if (index >= 0) {
-            record(UndoType.VideoAdd)
         }
         return index
     }

@@ -795,9 +795,9 @@ class ClipEditController(
                         val currentVideoClip = currentProject.getCurrentVideoClip()
                         if (currentVideoClip != null) {
                             // Any previous freeze state is reset before a new job is stored in
-                            // freezeJob.
+                            // maskJob (freezeJob is the dialog's timer, which the freeze cancels).
                             freezeController.resetState(false)
-                            freezeController.freezeJob = ErrorReporter.launchCoroutine(
+                            freezeController.maskJob = ErrorReporter.launchCoroutine(
                                 f0_2.i(freezeController.activity),
                                 null,
                                 FreezeFrameCoroutine(

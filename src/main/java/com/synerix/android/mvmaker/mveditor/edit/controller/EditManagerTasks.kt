@@ -14,9 +14,9 @@ import kotlin.coroutines.Continuation
 
 /**
  * Registers the launcher of the material picker opened from the main track (openMaterialSelect).
- * The picker inserts the chosen clips into the project itself (TimelineEditUtils.insertVideoClips,
- * with its undo record) and answers RESULT_OK with start_index and end_index (exclusive); the
- * main track then gets views for those clips and scrolls to the first of them.
+ * The picker inserts the chosen clips into the project itself (TimelineEditUtils.insertVideoClips)
+ * and answers RESULT_OK with start_index and end_index (exclusive); the main track then gets
+ * views for those clips (its insert records the undo step) and scrolls to the first of them.
  */
 class MaterialSelectLauncherInit(private val manager: EditViewControllerManager2) :
     () -> ActivityResultLauncher<Intent> {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
+import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
@@ -21,6 +23,8 @@ import com.synerix.android.mvmaker.mveditor.edit.menu.BottomMenuAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditBottomBtnBean;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
+import com.synerix.android.mvmaker.mveditor.reward.RewardProFeatureDialog;
+import com.synerix.android.mvmaker.mveditor.reward.RewardWaitingDialog;
 import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectActivity;
 import com.synerix.android.mvmaker.mveditor.widget.BadgeCompatTextView;
 import com.vidma.editor.R;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -184,6 +189,57 @@ public class EditorTouchJobsTest {
         activity.findViewById(R.id.undo).performClick();
         ClipOperationsJobsTest.settle();
         assertTrackFollowsProject(controller, 2);
+    }
+
+    @org.junit.After
+    public void forgetRewards() {
+        com.synerix.android.mvmaker.mveditor.reward.RewardPrefs.getPrefs().clear(); // the freeze's reward outlives a test
+    }
+
+    @Test
+    public void freezeByTouchPutsAStillOfTheCursorsFrameBetweenTheSplitsHalvesAndOneUndoTakesItBack() throws Exception {
+        EditActivity activity = editor();
+        waitFor(() -> menuHas(activity, EditMenuItem.EditVideo));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ClipEditController controller = ClipOperationsJobsTest.clipController(activity);
+        java.util.List<MediaInfo> infos = ClipOperationsJobsTest.project().mediaInfos;
+        MediaInfo a = infos.get(0), b = infos.get(1);
+        // The first video's frame at 2 s, as its decoder gives it.
+        ShadowMediaMetadataRetriever.addFrame(a.getLocalPath(), 2_000_000L, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        ((TimelineBinding4) DataBindingUtil.getBinding(controller.trackContainer.getChildrenBinding().llFrames.getChildAt(0))).frameListView.performClick();
+        waitFor(() -> menuHas(activity, EditMenuItem.Split));
+        ClipOperationsJobsTest.playheadAt(controller, 2000L);
+
+        // An unpaid user unlocks Freeze by the reward: no ad loads, so the waiting screen stands in for it.
+        menuButton(activity, activity.getString(R.string.editor_freeze)).performClick();
+        ClipOperationsJobsTest.settle();
+        RewardProFeatureDialog offer = (RewardProFeatureDialog) activity.getSupportFragmentManager().findFragmentByTag("RewardProFeature");
+        offer.binding.flWatchAds.performClick();
+        android.content.Intent waiting = shadowOf(activity).getNextStartedActivityForResult().intent;
+        RewardWaitingDialog screen = Robolectric.buildActivity(RewardWaitingDialog.class, waiting).setup().get();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        shadowOf(activity).receiveResult(waiting, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        offer.binding.flWatchAds.performClick(); // now its OK
+        menuButton(activity, activity.getString(R.string.editor_freeze)).performClick();
+        ClipOperationsJobsTest.settle();
+
+        assertTrackFollowsProject(controller, 4);
+        assertEquals(a.getLocalPath(), infos.get(0).getLocalPath());
+        assertTrue(infos.get(1).isFreezeFrame());
+        assertEquals(a.getLocalPath(), infos.get(2).getLocalPath());
+        assertTrue(b == infos.get(3));
+        assertEquals(2000L, infos.get(0).getVisibleDurationMs(), 50L);
+        assertEquals(4000L, infos.get(1).getVisibleDurationMs());
+        assertEquals(3000L, infos.get(2).getVisibleDurationMs(), 50L);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(infos.get(i).getLocalPath(), ClipOperationsJobsTest.mainTrack().getClipByIndex(i).getFilePath());
+            assertEquals(infos.get(i).getInPointUs(), ClipOperationsJobsTest.mainTrack().getClipByIndex(i).getInPoint());
+        }
+
+        activity.findViewById(R.id.undo).performClick();
+        ClipOperationsJobsTest.settle();
+        assertTrackFollowsProject(controller, 2);
+        assertEquals(2, ClipOperationsJobsTest.mainTrack().getClipCount());
     }
 
     /** The editor's two clips deleted by touch: a tap on each, Delete from the clip menu. */
