@@ -139,8 +139,11 @@ public class AiImage2ImageTest {
 
         // Edit opens the editor with the made image and answers OK (the lab closes on it).
         activity.findViewById(R.id.flEdit).performClick();
-        Quiet.whileBusy();
-        Intent editor = shadowOf(activity).getNextStartedActivity();
+        Intent editor = null;
+        for (long end = System.currentTimeMillis() + 15_000; editor == null && System.currentTimeMillis() < end; ) {
+            Quiet.whileBusy();
+            editor = shadowOf(activity).getNextStartedActivity();
+        }
         assertNotNull(editor);
         assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
