@@ -46,7 +46,8 @@ interface ClipTimelineCallback : x5.ClipTimelineCallback {
     override fun resizeClip(deltaLeft: Float, deltaRight: Float, isStartHandle: Boolean) =
         onDragResize(deltaLeft, deltaRight, isStartHandle)
 
-    override fun onLongPress() = saveIndices()
+    /** x5 hands a long press's start on to onDragFinish and its end to onLongPress. */
+    override fun onDragFinish() = saveIndices()
 
     override fun smoothScrollTo2(scrollX: Int) = onScrollStateChanged(scrollX)
 
@@ -62,5 +63,5 @@ interface ClipTimelineCallback : x5.ClipTimelineCallback {
 
     override fun isFixedWidth(): Boolean = isSnapEnabled()
 
-    override fun onDragFinish() = onDragEnd()
+    override fun onLongPress() = onDragEnd()
 }

@@ -43,11 +43,14 @@ interface ClipTimelineCallback {
     /** The clips of the track, as a long press starts a reorder. */
     fun collectTrackItems(): List<TrackClip> = getClipBeans()
 
-    /** A long press on the selected clip started a reorder. */
-    fun onLongPressStart() = onLongPress()
+    /**
+     * A long press on the selected clip started a reorder: the track's onDragFinish (the caption,
+     * pip and audio tracks post their long-press start there).
+     */
+    fun onLongPressStart() = onDragFinish()
 
-    /** The long-press drag of the range ended. */
-    fun onRangeDragEnd() = onDragFinish()
+    /** The long-press drag of the range ended: the track's onLongPress commits the move and its undo step. */
+    fun onRangeDragEnd() = onLongPress()
 
     // The track's steps.
 

@@ -28,7 +28,8 @@ fun PipTrackContainer.getSelectedPipClipInfo(): MediaInfo? = selectedPipClipInfo
 fun PipTrackContainer.updateClipView(view: View, info: MediaInfo, pxPerMs: Float, endPoint: BeatPosition<Float, Long>?) =
     bindClipView(view, info, pxPerMs, endPoint)
 
-fun PipTrackContainer.updateTrackLayout() = relayoutTracks()
+/** Each pip clip a full row on its track, as a long-press drag ends (the text track's updateTrackLayout). */
+fun PipTrackContainer.updateTrackLayout() = expandTracks()
 
 /** Moves a clip view's keyframe marks to their times at the given scale. */
 fun BaseTimelineTrackLayout.updateKeyframeViews(view: View, pxPerMs: Float) = updateKeyframePositions(view, pxPerMs)

@@ -366,6 +366,44 @@ public class EditorTouchJobsTest {
         return activity;
     }
 
+    /** A finger held on the slider's range past the long-press time, then moved dx px right and let go (away from the screen's edges). */
+    static void longPressAndDrag(com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackRangeSlider slider, float dx) throws Exception {
+        View info = slider.infoView;
+        float x = info.getX() + info.getWidth() / 2f, y = info.getY() + info.getHeight() / 2f;
+        float offset = slider.getResources().getDisplayMetrics().widthPixels / 3f - x;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 6 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, x + offset + dx * Math.min(i, 5) / 5, y, 0);
+            event.offsetLocation(-offset, 0);
+            slider.dispatchTouchEvent(event);
+            ShadowLooper.idleMainLooper(i == 0 ? android.view.ViewConfiguration.getLongPressTimeout() + 200 : 20, TimeUnit.MILLISECONDS);
+        }
+        ClipOperationsJobsTest.settle();
+    }
+
+    @Test
+    public void aCaptionLongPressedAndDraggedOnTheTextTrackMovesInTimeAndUndoAndRedoFollow() throws Exception {
+        EditActivity activity = editorWithCaption();
+        long inMs = activity.getEditor().captionList.get(0).getInPointMs(), outMs = activity.getEditor().captionList.get(0).getOutPointMs();
+        float msPerPixel = ClipOperationsJobsTest.clipController(activity).timeLineView.getTimelineMsPerPixel();
+
+        longPressAndDrag(ClipOperationsJobsTest.clipController(activity).timelineBinding.textRangeSlider, 100);
+        com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo caption = activity.getEditor().captionList.get(0);
+        assertEquals(inMs + 100 * msPerPixel, caption.getInPointMs(), msPerPixel);
+        assertEquals(outMs - inMs, caption.getOutPointMs() - caption.getInPointMs());
+        assertEquals(caption.getInPointMs() * 1000, activity.getEditor().getTimeline().getFirstCaption().getInPoint());
+        assertEquals(caption.getOutPointMs() * 1000, activity.getEditor().getTimeline().getFirstCaption().getOutPoint());
+        long movedMs = caption.getInPointMs();
+
+        activity.findViewById(R.id.undo).performClick();
+        ClipOperationsJobsTest.settle();
+        assertEquals(inMs * 1000, activity.getEditor().getTimeline().getFirstCaption().getInPoint());
+        activity.findViewById(R.id.redo).performClick();
+        ClipOperationsJobsTest.settle();
+        assertEquals(movedMs * 1000, activity.getEditor().getTimeline().getFirstCaption().getInPoint());
+    }
+
     @Test
     public void aTapOnTheCaptionTrackBesideTheSelectedCaptionLeavesIt() throws Exception {
         EditActivity activity = editorWithCaption();

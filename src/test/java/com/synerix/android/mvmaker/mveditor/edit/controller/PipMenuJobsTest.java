@@ -176,15 +176,51 @@ public class PipMenuJobsTest {
         activity.findViewById(com.vidma.editor.R.id.undo).performClick();
         settle();
 
-        com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer track = pip(activity).pipTrackContainer;
         assertEquals(app.timeline.EditMode.PipMode, activity.getViewModel().playState.getValue());
-        assertEquals(2, track.getChildCount());
+        assertEquals(2, pip(activity).pipTrackContainer.getChildCount());
+        assertFullRows(pip(activity).pipTrackContainer);
+    }
+
+    /** Each overlay's view has a full row on its track, and the track is as high as its rows. */
+    static void assertFullRows(com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer track) {
         assertEquals(2 * track.getTrackHeight(), track.getLayoutParams().height);
         for (int i = 0; i < track.getChildCount(); i++) {
             android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) track.getChildAt(i).getLayoutParams();
             assertEquals(track.getTrackHeight(), params.height);
             assertEquals((((MediaInfo) track.getChildAt(i).getTag(com.vidma.editor.R.id.tag_media)).getPipUITrack() - 1) * track.getTrackHeight(), params.topMargin);
         }
+    }
+
+    @Test
+    public void anOverlayLongPressedAndDraggedOnItsTrackMovesInTimeKeepsTheRowsAndUndoAndRedoFollow() throws Exception {
+        // c.mp4 at 1 s (selected) and d.mp4 at 2 s, on two tracks.
+        EditActivity activity = editorWithSelectedOverlay(editorWithSelectedOverlay(), "d.mp4", 2000L);
+        String path = ((MediaInfo) project().pipList.get(0)).getLocalPath();
+        float msPerPixel = clipController(activity).timeLineView.getTimelineMsPerPixel();
+
+        EditorTouchJobsTest.longPressAndDrag(clipController(activity).timelineBinding.pipRangeSlider, 100);
+        assertEquals(1000 + 100 * msPerPixel, overlayInPointUs(path) / 1000f, msPerPixel);
+        long movedUs = overlayInPointUs(path);
+        assertFullRows(pip(activity).pipTrackContainer);
+
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+        assertEquals(1_000_000L, overlayInPointUs(path));
+        activity.findViewById(com.vidma.editor.R.id.redo).performClick();
+        settle();
+        assertEquals(movedUs, overlayInPointUs(path));
+    }
+
+    /** The overlay of [path]: its in point in the project, which must be the engine clip's. */
+    static long overlayInPointUs(String path) {
+        for (Object info : project().pipList) {
+            if (!((MediaInfo) info).getLocalPath().equals(path)) continue;
+            for (NvsVideoClip clip : overlayClips()) {
+                if (clip.getFilePath().equals(path)) assertEquals(((MediaInfo) info).getInPointMs() * 1000, clip.getInPoint());
+            }
+            return ((MediaInfo) info).getInPointMs() * 1000;
+        }
+        throw new AssertionError("no overlay of " + path);
     }
 
     @Test
