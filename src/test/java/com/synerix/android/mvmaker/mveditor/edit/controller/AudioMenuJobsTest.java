@@ -246,6 +246,29 @@ public class AudioMenuJobsTest {
     }
 
     @Test
+    public void anAudioClipLongPressedAndDraggedOnItsTrackMovesInTimeAndUndoAndRedoFollow() throws Exception {
+        EditActivity activity = editorWithSelectedAudio();
+        float msPerPixel = ClipOperationsJobsTest.clipController(activity).timeLineView.getTimelineMsPerPixel();
+
+        EditorTouchJobsTest.longPressAndDrag(audio(activity).getAudioRangeSlider(), 100);
+        MediaInfo sound = project().audioClips.get(0);
+        assertEquals(100 * msPerPixel, sound.getInPointMs(), msPerPixel);
+        assertEquals(5000L, sound.getOutPointMs() - sound.getInPointMs());
+        assertEquals(sound.getInPointMs() * 1000, audioTrack().getClipByIndex(0).getInPoint());
+        assertEquals(sound.getOutPointMs() * 1000, audioTrack().getClipByIndex(0).getOutPoint());
+        long movedUs = audioTrack().getClipByIndex(0).getInPoint();
+
+        activity.findViewById(com.vidma.editor.R.id.undo).performClick();
+        settle();
+        assertEquals(0L, project().audioClips.get(0).getInPointMs());
+        assertEquals(0L, audioTrack().getClipByIndex(0).getInPoint());
+        activity.findViewById(com.vidma.editor.R.id.redo).performClick();
+        settle();
+        assertEquals(movedUs, project().audioClips.get(0).getInPointMs() * 1000);
+        assertEquals(movedUs, audioTrack().getClipByIndex(0).getInPoint());
+    }
+
+    @Test
     public void aTapOnTheEmptyAudioTrackOpensTheMusicPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(helpers.EditHelpers.storagePermissions());
