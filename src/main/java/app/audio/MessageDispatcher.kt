@@ -111,6 +111,7 @@ class MessageDispatcher(val target: Any, val type: Int) : Handler.Callback {
                         if (callback != null) {
                             AacRecorder.handleError(callback.recorder, IllegalArgumentException("create audioRecord fail"))
                         }
+                        return
                     } else {
                         recorder.isRecording = true
                         recorder.micRecorder?.audioRecord?.startRecording()
