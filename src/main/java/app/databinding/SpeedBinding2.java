@@ -160,22 +160,24 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
             this.durationSeekBar.setMax(maxDuration);
             ProgressBar seekBar = this.durationSeekBar;
             f0_2.m(seekBar, "seekBar");
-            f0_2.m(param, "param");
-            // On long ranges the first half of the bar covers 0..1000, the second half the rest
-            int progress = param.loopOrComboEffect.durationMs;
-            // Below a max of 2000, the duration is used as progress unchanged. With max 3000: 500
-            // maps to 750, 1000 to 1500 (the half), 2000 to 2250, and 3000 to 3000. Multiplying
-            // before dividing keeps 500 / 2000 from truncating to 0.
-            if (seekBar.getMax() >= 2000) {
-                if (progress <= 1000) {
-                    progress = seekBar.getMax() * progress / 2000;
-                } else {
-                    int half = seekBar.getMax() / 2;
-                    progress -= 1000;
-                    progress = seekBar.getMax() * progress / 2 / (seekBar.getMax() - 1000) + half;
+            if (info != null) {
+                f0_2.m(param, "param");
+                // On long ranges the first half of the bar covers 0..1000, the second half the rest
+                int progress = param.loopOrComboEffect.durationMs;
+                // Below a max of 2000, the duration is used as progress unchanged. With max 3000: 500
+                // maps to 750, 1000 to 1500 (the half), 2000 to 2250, and 3000 to 3000. Multiplying
+                // before dividing keeps 500 / 2000 from truncating to 0.
+                if (seekBar.getMax() >= 2000) {
+                    if (progress <= 1000) {
+                        progress = seekBar.getMax() * progress / 2000;
+                    } else {
+                        int half = seekBar.getMax() / 2;
+                        progress -= 1000;
+                        progress = seekBar.getMax() * progress / 2 / (seekBar.getMax() - 1000) + half;
+                    }
                 }
+                seekBar.setProgress(progress);
             }
-            seekBar.setProgress(progress);
         }
 
         if ((dirtyFlags & 25) != 0) {
