@@ -92,5 +92,8 @@ public final class MaskDialogListener implements DialogCallback {
         if (currentProject != null) {
             currentProject.refreshClip(mediaInfo);
         }
+        if (onDismissed != null) {
+            onDismissed.invoke();
+        }
     }
 }
