@@ -951,12 +951,13 @@ public abstract class ClipStore {
                 if (!clip.getPlaceholder()) {
                     uuidSetCopy.add(clip.getUuid());
                     // An already stored clip is rewritten only when it is in changedClips. Its
-                    // clip entry and keyframes are refreshed here, but not its volume or voice
-                    // effect entries.
+                    // clip entry, keyframes, volume and voice effect entries are refreshed here.
                     if (uuids.remove(clip.getUuid())) {
                         if (changedClips.contains(clip)) {
                             saveClip(mmkv, clip);
                             saveKeyframes(mmkv, clip);
+                            saveVolumeInfo(mmkv, clip);
+                            saveVoiceFxInfo(mmkv, clip);
                         }
                     } else {
                         // Newly stored clip: audio properties go under their own keys, the rest stays only in the clip entry
