@@ -30,6 +30,8 @@ public final class DeviceLockTracker {
         // Either lock counts; keyguard true and device false means locked.
         boolean wasLocked = this.deviceLocked || this.keyguardLocked;
         boolean locked = deviceLocked || keyguardLocked;
+        this.keyguardLocked = keyguardLocked;
+        this.deviceLocked = deviceLocked;
         if (locked == wasLocked) {
             // No change
             return;
