@@ -346,7 +346,7 @@ public final class KeyframeOperator {
         if (keyFrameSource != KeyFrameSource.KEY_FRAME_FROM_MASK) {
             NvsVideoClip nvsVideoClip2 = nvsClip instanceof NvsVideoClip ? (NvsVideoClip) nvsClip : null;
             if (nvsVideoClip2 != null) {
-                restoreMaskKeyframeAtTime(transitionOffsetMs, mediaInfo, nvsVideoClip2);
+                restoreMaskKeyframeAtTime(transitionOffsetMs, time, mediaInfo, nvsVideoClip2);
             }
         }
         if (keyFrameSource != KeyFrameSource.KEY_FRAME_FROM_FILTER) {
@@ -373,14 +373,22 @@ public final class KeyframeOperator {
     public static void restoreMaskKeyframeAtTime(long time,
                                                  MediaInfo mediaInfo,
                                                  NvsVideoClip nvsVideoClip) {
+        restoreMaskKeyframeAtTime(time, time, mediaInfo, nvsVideoClip);
+    }
+
+    /** Reads the mask fx at fxTime and matches mask keyframes against time. */
+    private static void restoreMaskKeyframeAtTime(long fxTime,
+                                                  long time,
+                                                  MediaInfo mediaInfo,
+                                                  NvsVideoClip nvsVideoClip) {
         KeyframeInfo keyframeInfo;
         MaskKeyframe maskKeyframe;
         NvsVideoFx maskFx = ClipEffectHelper.findMaskFx(nvsVideoClip);
         // The feather width and region are read from the clip only when the mask fx has a region;
         // a result that is not an NvsMaskRegionInfo stores a null region.
         if (maskFx != null && EffectMaskUtils.hasMaskRegion(maskFx)) {
-            float floatValAtTime = (float) maskFx.getFloatValAtTime("Feather Width", time);
-            NvsArbitraryData arbDataValAtTime = maskFx.getArbDataValAtTime("Region Info", null, time);
+            float floatValAtTime = (float) maskFx.getFloatValAtTime("Feather Width", fxTime);
+            NvsArbitraryData arbDataValAtTime = maskFx.getArbDataValAtTime("Region Info", null, fxTime);
             NvsMaskRegionInfo nvsMaskRegionInfo = arbDataValAtTime instanceof NvsMaskRegionInfo ? (NvsMaskRegionInfo) arbDataValAtTime : null;
             mediaInfo.getMaskData().syncFromNvsMaskRegionInfo(nvsMaskRegionInfo);
             mediaInfo.getMaskData().setFeatherWidth(floatValAtTime);
