@@ -66,7 +66,7 @@ public final class ShapeLayer extends PaintLayer {
             } else {
                 colorFilter = new ColorFilterKeyframe(callback, null);
                 colorFilter.addListener(this);
-                host.registerKeyframe(colorKeyframe);
+                host.registerKeyframe(colorFilter);
             }
         }
     }
