@@ -37,8 +37,8 @@ public final class ImageResult {
 
     @Override
     public final int hashCode() {
-        // imageSrc.hashCode() is called directly, so hashing a result with null imageSrc throws.
-        int result = this.imageSrc.hashCode() * 31;
+        // A null imageSrc hashes as 0.
+        int result = (this.imageSrc == null ? 0 : this.imageSrc.hashCode()) * 31;
         result = com.mbridge.msdk.dycreator.baseview.a_2.d(this.originSrc, result, 31);
         result = com.mbridge.msdk.dycreator.baseview.a_2.c(this.width, result, 31);
         // height is added last unmultiplied; a height of 720 adds exactly 720.
