@@ -39,8 +39,8 @@ public final class StickerInfoBean {
     public final int hashCode() {
         int result = this.id.hashCode() * 31;
         result = com.mbridge.msdk.dycreator.baseview.a_2.d(this.stickerType, result, 31);
-        // infoBean.hashCode() is called directly, so infoBean must be non-null for hashing.
-        return this.infoBean.hashCode() + result;
+        // A null infoBean contributes 0 to the hash.
+        return (this.infoBean == null ? 0 : this.infoBean.hashCode()) + result;
     }
 
     @Override
