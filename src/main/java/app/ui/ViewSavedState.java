@@ -21,6 +21,7 @@ public final class ViewSavedState extends View.BaseSavedState {
 
     public ViewSavedState(Parcel parcel) {
         super(parcel);
+        expanded = parcel.readByte() != 0;
     }
 
     public ViewSavedState(Parcelable bundle) {
