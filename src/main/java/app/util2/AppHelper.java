@@ -57,7 +57,7 @@ public class AppHelper {
   /**
    * Mirrors the asset tree under targetDir/assetName. An entry that lists no children is treated
    * as a file, so an empty asset directory reaches copyAssetFile, and the failed open there is
-   * swallowed. IOExceptions are only printed.
+   * swallowed. IOExceptions are only printed; a failed read or write deletes the partial file.
    */
   public static void copyAssetsRecursively(AssetManager assetManager, String assetPath, String assetName, String targetDir) {
     try {
@@ -160,6 +160,14 @@ public class AppHelper {
       }
 
     } catch (IOException e) {
+      // A failed read or write deletes the partial file, so no truncated asset is left behind.
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (IOException ignored) {
+        }
+        targetFile.delete();
+      }
       return;
     } finally {
       if (is != null) {
