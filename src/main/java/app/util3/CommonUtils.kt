@@ -35,8 +35,12 @@ class CommonUtils() : MaskInterpreter {
         if (existing != null) {
             return existing
         }
-        // Creates and publishes a new repository whenever the first read saw null.
+        // Reads the instance again under the lock and creates one only if it is still unset.
         synchronized(this) {
+            val current = MediaRepository.instance
+            if (current != null) {
+                return current
+            }
             val applicationContext = context.applicationContext
             val created = MediaRepository(applicationContext)
             MediaRepository.instance = created
