@@ -141,7 +141,7 @@ public final class AudioEncoder {
                             int previousByte = pcmData[i] & 255;
                             int currentByte = (pcmData[i + 1] & 255) << 8;
                             short sampleValue = (short) (previousByte | currentByte);
-                            short adjustedValue = (short) ((float) sampleValue * volume);  // 根据音量调整
+                            short adjustedValue = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, (int) ((float) sampleValue * volume)));  // 根据音量调整
 
                             int processedValue = adjustedValue & 255;
                             int higherByte = (adjustedValue & '\uff00') >> 8;
@@ -152,7 +152,7 @@ public final class AudioEncoder {
                     }
                 } else {
                     for (int i = 0; i < pcmData.length; ++i) {  // 如果是8位PCM数据
-                        pcmData[i] = (byte) (int) ((float) pcmData[i] * volume);
+                        pcmData[i] = (byte) Math.max(0, Math.min(255, (int) ((float) ((pcmData[i] & 255) - 128) * volume) + 128));
                     }
                 }
             }
