@@ -51,6 +51,10 @@ public final class AudioEncoderCodec {
         }
         boolean endOfStream = size <= 0;
         int inputIndex = c.dequeueInputBuffer(TIMEOUT_US);
+        while (inputIndex < 0 && codec == c) {
+            drain(c, false);
+            inputIndex = c.dequeueInputBuffer(TIMEOUT_US);
+        }
         if (inputIndex >= 0) {
             ByteBuffer input = c.getInputBuffer(inputIndex);
             int length = 0;
