@@ -122,7 +122,7 @@ public class PromoDialogActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.array.al_exo_playback_speeds);
+        setContentView(new LinearLayout(this));
         // Shows the dialog over this activity as soon as it is created.
         ComponentActivity.showDialog(this);
     }
