@@ -329,7 +329,7 @@ abstract class MediaUtils {
         ): Int {
             val typeValue = TypedValue()
             context.theme.resolveAttribute(themeAttr, typeValue, true)
-            return if (typeValue.resourceId != 0) themeAttr else defResId
+            return if (typeValue.resourceId != 0) typeValue.resourceId else defResId
         }
 
         /**
@@ -1410,7 +1410,9 @@ abstract class MediaUtils {
             }
             val fragmentShader = compileShader(35632, fragmentSource)
             if (fragmentShader == 0) {
-                return Pair(0, "fragment shader create error: [${GLES20.glGetError()}], $fragmentSource")
+                val fragmentError = GLES20.glGetError()
+                GLES20.glDeleteShader(vertexShader)
+                return Pair(0, "fragment shader create error: [$fragmentError], $fragmentSource")
             }
             val program = GLES20.glCreateProgram()
             if (program != 0) {
