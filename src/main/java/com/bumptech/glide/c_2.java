@@ -171,7 +171,7 @@ public abstract class c_2 {
             String[] names = assets.list(shaderRoot);
             String fragment = firstAssetEndingWith(context, shaderRoot, names, ".frag");
             String vertex = firstAssetEndingWith(context, shaderRoot, names, ".vert");
-            String finalFragment = fragment != null ? fragment : VERTEX_SHADER;
+            String finalFragment = fragment;
             config.setShader(new com.synerix.android.vfx.vfx.model.VFXShaderConfig(
                     vertex != null ? vertex : vertexShaderFor(finalFragment), finalFragment));
         }
