@@ -90,6 +90,10 @@ public abstract class d_2 {
         options.inScaled = false;
         options.inPreferredConfig = imageload.GlideTransformHolder.useArgb8888 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
         Bitmap decoded = BitmapFactory.decodeFile(path, options);
+        if (decoded == null) {
+            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            return 0;
+        }
         int width = decoded.getWidth();
         int height = decoded.getHeight();
         boolean even = true;
@@ -404,8 +408,8 @@ public abstract class d_2 {
         GLES20.glBindTexture(3553, textures[0]);
         GLES20.glTexParameterf(3553, 10241, 9729.0f);
         GLES20.glTexParameterf(3553, 10240, 9729.0f);
-        GLES20.glTexParameteri(3553, 10242, 10497);
-        GLES20.glTexParameteri(3553, 10243, 10497);
+        GLES20.glTexParameteri(3553, 10242, 33071);
+        GLES20.glTexParameteri(3553, 10243, 33071);
         return textures[0];
     }
 
