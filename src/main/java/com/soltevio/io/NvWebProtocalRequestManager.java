@@ -97,6 +97,14 @@ public class NvWebProtocalRequestManager {
 					return req.m_expired.get() ? ERROR_TIMEOUT : ERROR_ABORTED;
 				}
 
+				if (conn.getDoOutput()) {
+					// Write request body.
+					conn.getOutputStream().write(req.m_requestBody);
+					if (req.m_aborted.get()) {
+						return req.m_expired.get() ? ERROR_TIMEOUT : ERROR_ABORTED;
+					}
+				}
+
 				// Get response code
 				req.m_responseCode = conn.getResponseCode();
 
@@ -135,14 +143,6 @@ public class NvWebProtocalRequestManager {
 								req.m_responseCode, allHeaders);
 					}
 				});
-
-				if (conn.getDoOutput()) {
-					// Write request body.
-					conn.getOutputStream().write(req.m_requestBody);
-					if (req.m_aborted.get()) {
-						return req.m_expired.get() ? ERROR_TIMEOUT : ERROR_ABORTED;
-					}
-				}
 
 				// Switches from the header read timeout to the short body read timeout.
 				conn.setReadTimeout(m_bodyReadTimeoutMs);
@@ -315,6 +315,7 @@ public class NvWebProtocalRequestManager {
 		// Ids must be unique among unfinished requests; a duplicate returns false without being
 		// queued.
 		if (oldReq != null) {
+			m_requestMap.put(reqId, oldReq);
 			Log.e(TAG, "Request already exists! id=" + reqId);
 			return false;
 		}
@@ -367,7 +368,15 @@ public class NvWebProtocalRequestManager {
 					m_handler.post(new Runnable() {
 						@Override
 						public void run() {
+							boolean queued;
+							synchronized (NvWebProtocalRequestManager.this) {
+								queued = m_requestQueue.remove(req);
+							}
 							doAbortRequest(req.m_id, false);
+							if (queued) {
+								nativeRequestFinished(m_managerId, req.m_id,
+										ERROR_TIMEOUT, null, 0);
+							}
 						}
 					});
 				}
@@ -396,6 +405,11 @@ public class NvWebProtocalRequestManager {
 			m_exiting.set(true);
 			m_requestQueue.clear();
 			NvWebProtocalRequestManager.this.notifyAll();
+		}
+
+		if (m_timer != null) {
+			m_timer.cancel();
+			m_timer = null;
 		}
 
 		for (Thread t : m_workers) {
