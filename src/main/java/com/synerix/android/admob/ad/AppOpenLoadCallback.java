@@ -54,8 +54,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     
     
     @Override
-    public final void onAdLoaded(Object object) {
-        // The generic parameter erases to Object; the SDK passes an AppOpenAd here.
+    public final void onAdLoaded(AppOpenAd object) {
+        // The generic parameter is bound to AppOpenAd; the SDK passes an AppOpenAd here.
         AppOpenAd appOpenAd = (AppOpenAd) object;
         super.onAdLoaded(appOpenAd);
     
