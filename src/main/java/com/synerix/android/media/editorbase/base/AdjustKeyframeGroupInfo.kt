@@ -113,7 +113,7 @@ class AdjustKeyframeGroupInfo(
     fun ensureContrastAdjust(intensity: Float): AdjustKeyframeInfo {
         if (contrastAdjust == null) {
             contrastAdjust = AdjustKeyframeInfo().apply {
-                adjustType = "fade"
+                adjustType = "contrast"
                 this.intensity = intensity
             }
         }
@@ -133,7 +133,7 @@ class AdjustKeyframeGroupInfo(
     fun ensureHighlightsAdjust(intensity: Float): AdjustKeyframeInfo {
         if (highlightsAdjust == null) {
             highlightsAdjust = AdjustKeyframeInfo().apply {
-                adjustType = "brightness"
+                adjustType = "highlights"
                 this.intensity = intensity
             }
         }
