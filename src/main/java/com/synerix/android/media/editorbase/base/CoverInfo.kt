@@ -46,6 +46,7 @@ class CoverInfo(@JsonFieldName("source_type") var sourceType: Int = 1,
      * not reach it. An existing list is cleared and reused.
      */
     fun setCaptionJsonModelList(list: ArrayList<CaptionInfo>) {
+        if (list === captionItems) return
         if (captionItems == null) {
             captionItems = arrayListOf()
         } else {
@@ -58,6 +59,7 @@ class CoverInfo(@JsonFieldName("source_type") var sourceType: Int = 1,
         get() = stickerItems
 
     fun setStickerList(list: ArrayList<StickerInfo>) {
+        if (list === stickerItems) return
         if (stickerItems == null) {
             stickerItems = arrayListOf()
         } else {
