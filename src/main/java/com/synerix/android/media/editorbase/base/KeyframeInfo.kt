@@ -75,9 +75,9 @@ class KeyframeInfo(
             rotationY = it.rotationY
         }
         mediaInfo.volumeInfo.let {
-            // A volume of exactly 1 is never written, so any earlier value stays.
+            // A volume of exactly 1 is stored as null.
             // getVolumeOrDefault reads a null volume as 1.
-            if (it.effectiveVolume != 1f) volume = it.effectiveVolume
+            volume = if (it.effectiveVolume != 1f) it.effectiveVolume else null
         }
         customFilterIntensity = mediaInfo.filterData.filterInfo?.vfxSegment?.intensity
             ?: -1.1f
