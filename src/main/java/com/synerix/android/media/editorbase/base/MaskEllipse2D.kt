@@ -31,7 +31,7 @@ open class MaskEllipse2D : Serializable, Copyable<MaskEllipse2D> {
     }
 
     override fun deepCopy(): MaskEllipse2D {
-        return MaskEllipse2D().apply { deepCopy(this) }
+        return MaskEllipse2D().also { deepCopy(it) }
     }
 
     /**
