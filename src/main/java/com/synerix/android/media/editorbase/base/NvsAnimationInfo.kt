@@ -160,11 +160,14 @@ class NvsAnimationInfo : Serializable, Copyable<NvsAnimationInfo> {
         clip1.outAnimationPackageId = null
         clip1.outAnimationSrcPath = null
         clip1.outAnimationDurationInMS = 0
+        clip1.outAnimationName = null
+        clip1.isVipOut = false
 
         clip2.inAnimationSrcPath = null
         clip2.inAnimationPackageId = null
         clip2.inAnimationName = null
         clip2.inAnimationDurationInMS = 0
+        clip2.isVipIn = false
         // Caps the out animation to the second part's length: with duration 1000 and the cut at
         // 300, an 800 ms out animation becomes 700.
         clip2.outAnimationDurationInMS = minOf(clip2.outAnimationDurationInMS, duration - inPointMs)
