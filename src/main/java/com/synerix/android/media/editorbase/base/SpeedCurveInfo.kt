@@ -60,8 +60,6 @@ class SpeedCurveInfo(
         result = 31 * result + drawableResName.hashCode()
         result = 31 * result + speedOriginal.hashCode()
         result = 31 * result + speed.hashCode()
-        result = 31 * result + isSelected.hashCode()
-        result = 31 * result + isChanged.hashCode()
         return result
     }
 
