@@ -196,11 +196,8 @@ class Transform2DInfo : Serializable, Copyable<Transform2DInfo> {
         target.scaleY = scaleY
         target.scale = scale
         target.realScale = realScale
-        // A null source region leaves the target's existing regionData in place. Only a fresh
-        // target, as in deepCopy, ends up with null.
-        if (regionData != null) {
-            target.regionData = regionData!!.copyOf()
-        }
+        // A null source region leaves the target with null regionData as well.
+        target.regionData = regionData?.copyOf()
         target.oldDataFlag = oldDataFlag
         target.ratioValue = ratioValue
         target.rotationZ = rotationZ
