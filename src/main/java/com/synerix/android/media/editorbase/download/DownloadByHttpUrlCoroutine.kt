@@ -1,6 +1,7 @@
 package com.synerix.android.media.editorbase.download
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
@@ -71,6 +72,10 @@ class DownloadByHttpUrlCoroutine(
                             }
                         }
                     }
+                }
+                if (!coroutineContext.isActive) {
+                    file.delete()
+                    coroutineContext.ensureActive()
                 }
                 if (total > 0 && written < total) {
                     file.delete()
