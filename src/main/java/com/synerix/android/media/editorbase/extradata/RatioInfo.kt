@@ -58,6 +58,7 @@ class RatioInfo(
         ratioInfo.iconResId,
         ratioInfo.displayName,
         ratioInfo.shortName,
+        ratioInfo.displayNameStringRes,
     )
 
     /**
