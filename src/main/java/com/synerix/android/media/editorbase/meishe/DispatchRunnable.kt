@@ -101,7 +101,7 @@ internal class DispatchRunnable : Runnable {
                 }
 
                 // Export retry failed
-                if (compiler.isCoverSkipped) {
+                if (code != 0 && compiler.isCoverSkipped) {
                     com.google.common.base.m_2.j0("dev_export_retry_failed")
                 }
                 // Every path except the temp-file retry ends by clearing the cover and the skip
