@@ -329,7 +329,7 @@ public class MediaEditProject {
             if (filterInfo != null) {
                 filterInfo.reset();
             }
-            long newDurationUs = info.getTrimOutMs() * usPerMs;
+            long newDurationUs = info.getVisibleDurationMs() * usPerMs;
             VideoAnimationInfo animationInfo = info.getAnimationInfo();
             if (animationInfo != null) {
                 animationInfo.rescale(newDurationUs, oldDurationUs);
