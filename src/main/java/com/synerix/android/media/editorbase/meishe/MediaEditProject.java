@@ -821,6 +821,9 @@ public class MediaEditProject {
             int currentIndex = clips.indexOf(draggingVideoClip);
             // When nothing moves, the method returns without syncing or notifying.
             if (targetIndex == currentIndex) {
+                if (placeholder != null) {
+                    clips.add(placeholder);
+                }
                 return;
             }
             StreamingContextController.stopSyncTimer();
@@ -1759,7 +1762,7 @@ public class MediaEditProject {
             if (filterInfo != null) {
                 filterInfo.vfx = null;
             }
-            long newDurationUs = info.getTrimOutMs() * usPerMs;
+            long newDurationUs = info.getVisibleDurationMs() * usPerMs;
             VideoAnimationInfo animationInfo = info.getAnimationInfo();
             if (animationInfo != null) {
                 animationInfo.fitToDuration(newDurationUs, oldDurationUs);
