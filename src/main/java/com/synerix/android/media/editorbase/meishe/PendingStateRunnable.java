@@ -2,6 +2,8 @@ package com.synerix.android.media.editorbase.meishe;
 
 import android.util.Log;
 
+import java.util.Arrays;
+
 import app.util.CommonUtils;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
@@ -53,7 +55,7 @@ public final class PendingStateRunnable implements Runnable {
                     // An unmatched actor stays pending and is checked again on the next state
                     // change.
                     if (CommonUtils.isLevelEnabled(4)) {
-                        String message = "can't match state states: " + ((int[]) includedLayouts.states) + " curState: " + curState;
+                        String message = "can't match state states: " + Arrays.toString((int[]) includedLayouts.states) + " curState: " + curState;
                         Log.i("NvsStreamContextController", message);
                         if (CommonUtils.debugEnabled) {
                             LogHelper.info("NvsStreamContextController", message);
