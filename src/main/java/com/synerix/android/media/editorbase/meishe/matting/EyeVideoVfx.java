@@ -62,7 +62,7 @@ public final class EyeVideoVfx extends MattingVfxBase {
             // own data.
             aVertexBuffer.position(3);
         }
-        GLES20.glVertexAttribPointer(vfx.getAttribLocation(program, "aTextureCoord"), 3,
+        GLES20.glVertexAttribPointer(vfx.getAttribLocation(program, "aTextureCoord"), 2,
                 GLES20.GL_FLOAT, false, 5 * 4, aVertexBuffer);
 
         GLES20.glEnableVertexAttribArray(vfx.getAttribLocation(program, "aPosition"));
@@ -146,7 +146,7 @@ public final class EyeVideoVfx extends MattingVfxBase {
 
         GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, getModelMatrix(), 0);
 
-        int textureHandle = vfx.getAttribLocation(this.program, "iChannel0");
+        int textureHandle = GLES20.glGetUniformLocation(this.program, "iChannel0");
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureId);
         GLES20.glUniform1i(textureHandle, 1);
 
