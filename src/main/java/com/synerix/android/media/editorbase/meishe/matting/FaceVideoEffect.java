@@ -606,7 +606,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                     if (vertices != null) {
                                         vertices.position(3);
                                     }
-                                    GLES20.glVertexAttribPointer(matrixFlagVfx.owner.getLocation(faceProgram, "aTextureCoord"), 3, 5126, false,
+                                    GLES20.glVertexAttribPointer(matrixFlagVfx.owner.getLocation(faceProgram, "aTextureCoord"), 2, 5126, false,
                                             20, vertices);
                                     GLES20.glEnableVertexAttribArray(matrixFlagVfx.owner.getLocation(faceProgram, "aPosition"));
                                     GLES20.glEnableVertexAttribArray(matrixFlagVfx.owner.getLocation(faceProgram, "aTextureCoord"));
@@ -777,7 +777,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                         if (vertices != null) {
                                             vertices.position(3);
                                         }
-                                        GLES20.glVertexAttribPointer(mattingMaskVfx.owner.getLocation(faceProgram, "aTextureCoord"), 3, 5126,
+                                        GLES20.glVertexAttribPointer(mattingMaskVfx.owner.getLocation(faceProgram, "aTextureCoord"), 2, 5126,
                                                 false, 20, vertices);
                                         GLES20.glEnableVertexAttribArray(mattingMaskVfx.owner.getLocation(faceProgram, "aPosition"));
                                         GLES20.glEnableVertexAttribArray(mattingMaskVfx.owner.getLocation(faceProgram, "aTextureCoord"));
@@ -903,6 +903,8 @@ public final class FaceVideoEffect extends CustomVideoVfx {
         // glReadPixels needs GL_FRAMEBUFFER_COMPLETE.
         if (GLES20.glCheckFramebufferStatus(36160) != 36053) {
             CommonUtils.logError("FaceVideoVFX", FramebufferIncompleteMessage.instance);
+            GLES20.glBindFramebuffer(36160, originalFramebuffer[0]);
+            GLES20.glDeleteFramebuffers(1, frameBuffer, 0);
             return false;
         }
         NvsCustomVideoFx.VideoFrame videoFrame = renderCtx.inputVideoFrame;
