@@ -62,7 +62,7 @@ public final class FaceVideoVfx extends MattingVfxBase {
         if (floatBuffer != null) {
             floatBuffer.position(3);
         }
-        GLES20.glVertexAttribPointer(this.vfx.getAttribLocation(programId, "aTextureCoord"), 3, 5126, false, 20, floatBuffer);
+        GLES20.glVertexAttribPointer(this.vfx.getAttribLocation(programId, "aTextureCoord"), 2, 5126, false, 20, floatBuffer);
         GLES20.glEnableVertexAttribArray(this.vfx.getAttribLocation(programId, "aPosition"));
         GLES20.glEnableVertexAttribArray(this.vfx.getAttribLocation(programId, "aTextureCoord"));
         int mvpMatrix = GLES20.glGetUniformLocation(programId, "mvpMatrix");
@@ -147,7 +147,7 @@ public final class FaceVideoVfx extends MattingVfxBase {
         }
         GLES20.glUniformMatrix4fv(mvpMatrix, 1, false, getMatrix(), 0);
 
-        int channelLoc = vfx.getAttribLocation(programId, "iChannel0");
+        int channelLoc = GLES20.glGetUniformLocation(programId, "iChannel0");
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         GLES20.glUniform1i(channelLoc, 1);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
