@@ -163,6 +163,7 @@ public final class MattingVideoVfx extends VfxRenderer {
                 }
             }
             this.maskTexture = d_2.m();
+            getChannelIndices()[1] = this.maskTexture;
             this.textureReady = true;
         }
         // Mask info is retried on every frame until it is available, so masks that appear after
