@@ -25,6 +25,7 @@ public final class SegmentationHelper {
     public org.tensorflow.lite.f_2 interpreter;
     public MattingModel model;
     public int retryCount;
+    private GpuDelegate gpuDelegate;
 
     // Copies the model from the assets into the files directory once and returns its path.
     public static String getModelPath(Context context, String str) throws IOException {
@@ -56,6 +57,7 @@ public final class SegmentationHelper {
                     throw th;
                 } finally {
                     f0_2.o(fileOutputStream, th);
+                    file.delete();
                 }
             }
             f0_2.o(fileOutputStream, null);
@@ -86,6 +88,10 @@ public final class SegmentationHelper {
                 interpreter.close();
             }
             this.interpreter = null;
+            if (this.gpuDelegate != null) {
+                this.gpuDelegate.close();
+                this.gpuDelegate = null;
+            }
             tried = UnitValue.INSTANCE;
         } catch (Throwable e) {
             tried = f0_2.u(e);
@@ -105,6 +111,7 @@ public final class SegmentationHelper {
         f0_2.m(context, "context");
         f0_2.m(MattingModel, "model");
         org.tensorflow.lite.e_2 interpreter;
+        GpuDelegate gpuDelegate = null;
         try {
             this.model = MattingModel;
             interpreter = new org.tensorflow.lite.e_2();
@@ -124,7 +131,8 @@ public final class SegmentationHelper {
                 // give 1.
                 interpreter.b = Integer.min(Runtime.getRuntime().availableProcessors() / 3, 2);
             } else {
-                interpreter.d.add(new GpuDelegate());
+                gpuDelegate = new GpuDelegate();
+                interpreter.d.add(gpuDelegate);
                 if (CommonUtils.isLevelEnabled(4)) {
                     Log.i("SegmentationHelper", "use gpu");
                     if (CommonUtils.debugEnabled) {
@@ -140,8 +148,12 @@ public final class SegmentationHelper {
                 }
             }
             this.interpreter = new org.tensorflow.lite.f_2(new File(getModelPath(context, MattingModel.getModelFileName())), interpreter);
+            this.gpuDelegate = gpuDelegate;
             return true;
         } catch (Throwable e) {
+            if (gpuDelegate != null) {
+                gpuDelegate.close();
+            }
             Throwable throwable = ResultExceptionHelper.exceptionOrNull(f0_2.u(e));
             if (throwable != null) {
                 // Retry once without the GPU delegate.
