@@ -51,7 +51,9 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                 // Faces are stored and the bitmap recycled before the semaphore is released. A
                 // thread waiting on frameSemaphore therefore sees the new faces.
-                self.faces = (List) task.getResult();
+                if (task.isSuccessful()) {
+                    self.faces = (List) task.getResult();
+                }
                 flipBitmap.recycle();
                 self.frameSemaphore.release();
                 break;
