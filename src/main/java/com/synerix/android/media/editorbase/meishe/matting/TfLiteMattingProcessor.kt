@@ -116,7 +116,7 @@ class TfLiteMattingProcessor : MaskInterpreter {
         for (index in 0 until 512 * 512) {
             val rowAtIndex = byteBuffer.getFloat()
             // Red and green both get (1 - pha) * 255; pha 0.25 gives 191.25.
-            cachedRow!![index] = Color.argb((1 - rowAtIndex) * 255, (1 - rowAtIndex) * 255, 255f, 255f)
+            cachedRow!![index] = Color.argb(1f, 1 - rowAtIndex, 1 - rowAtIndex, 1f)
         }
         return Bitmap.createBitmap(cachedRow!!, 512, 512, Bitmap.Config.ARGB_8888)
     }
