@@ -150,6 +150,8 @@ public abstract class BaseCustomTransitionRender implements NvsCustomVideoTransi
 				// once the program itself is deleted.
 				GLES20.glDeleteShader(vertexShader);
 				GLES20.glDeleteShader(fragmentShader);
+			} else {
+				GLES20.glDeleteShader(vertexShader);
 			}
 		}
 
