@@ -307,10 +307,19 @@ public final class CustomVideoTransitionRender extends BaseCustomTransitionRende
 		}
 
 		this.frameRetriever = null;
-		// Deletes every channel texture id, which includes the video texture once it has been
-		// stored. GL ignores zero names in the array.
-		IntBuffer intBuffer = IntBuffer.wrap(this.getChannelTextureIds());
+		// Deletes every channel texture id except the lazily held video texture, which is kept
+		// for reuse after the next init. GL ignores zero names in the array.
+		int[] ids = this.getChannelTextureIds().clone();
+		if (this.textureIdLazy.isInitialized()) {
+			int videoTextureId = ((Number) this.textureIdLazy.getValue()).intValue();
+			for (int i = 0; i < ids.length; ++i) {
+				if (ids[i] == videoTextureId) {
+					ids[i] = 0;
+				}
+			}
+		}
+		IntBuffer intBuffer = IntBuffer.wrap(ids);
 		intBuffer.position(0);
-		GLES20.glDeleteTextures(this.getChannelTextureIds().length, intBuffer);
+		GLES20.glDeleteTextures(ids.length, intBuffer);
 	}
 }
