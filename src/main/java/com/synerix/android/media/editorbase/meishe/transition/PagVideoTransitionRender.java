@@ -129,6 +129,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
         }
         this.pagPlayer = null;
         this.pagFile = null;
+        this.previousPagRatio = 0f;
     }
 
     @Override
