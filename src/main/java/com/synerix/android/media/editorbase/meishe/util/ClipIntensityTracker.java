@@ -35,7 +35,7 @@ public final class ClipIntensityTracker {
         }
         float intensity = -1.1f;
         KeyframeCurve keyframeCurve = this.curves.get("Custom Intensity");
-        if (keyframeCurve == null) {
+        if (keyframeCurve == null || keyframeCurve.keyTimes.isEmpty()) {
             return intensity;
         }
         // A single keyframe is a constant, so no segment is searched or cached.
