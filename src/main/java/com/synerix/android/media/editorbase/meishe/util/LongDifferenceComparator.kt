@@ -7,8 +7,8 @@ internal class LongDifferenceComparator : Function2<Long?, Long?, Int> {
     }
 
     /**
-     * A null argument throws. For example, (5, 3) returns 2, which orders ascending.
+     * A null argument throws. For example, (5, 3) returns a positive value, which orders ascending.
      */
-    override fun invoke(p1: Long?, p2: Long?): Int = (p1!! - p2!!).toInt()
+    override fun invoke(p1: Long?, p2: Long?): Int = p1!!.compareTo(p2!!)
 
 }
