@@ -74,12 +74,19 @@ public final class FboShaderVfx extends VfxRenderer {
         this.hashTexturesLazy = LazyFactory.create(VfxParamKind.HASH_MAP_EIGHTH);
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public final void deleteProgram() {
         super.deleteProgram();
         // Also deletes the offscreen targets and clears initialized, so a later render builds them
         // again.
         releaseFramebuffers();
+        // Loaded image textures are deleted too; a later render loads them again.
+        HashMap<String, ValuePair> imageTextures = (HashMap<String, ValuePair>) this.hashTexturesLazy.getValue();
+        for (ValuePair image : imageTextures.values()) {
+            GLES20.glDeleteTextures(1, new int[]{((Number) image.getFirst()).intValue()}, 0);
+        }
+        imageTextures.clear();
     }
 
     @Override
@@ -108,6 +115,7 @@ public final class FboShaderVfx extends VfxRenderer {
                         }
                     }
                     if (!this.initialized) {
+                        releaseFramebuffers();
                         List<BufferType> bufferTypes = new ArrayList<>();
                         for (BufferType bufferType : shaderInputs.keySet()) {
                             if (bufferType != BufferType.IMAGE) {
@@ -187,14 +195,18 @@ public final class FboShaderVfx extends VfxRenderer {
                             // 36053 is GL_FRAMEBUFFER_COMPLETE. Any other status aborts, with the
                             // ids and the size in the message.
                             if (status != 36053) {
+                                GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+                                GLES20.glDeleteFramebuffers(1, new int[]{framebufferId}, 0);
+                                GLES20.glDeleteRenderbuffers(1, new int[]{renderbufferId}, 0);
+                                GLES20.glDeleteProgram(program);
                                 StringBuilder builder = com.mbridge.msdk.dycreator.baseview.a_2.r("Framebuffer not complete. bufferId: ", framebufferId, ", renderBuffer: ", renderbufferId, ", textureId: ");
                                 StringFormatter.append(builder, textureId, ", status=", status, ", width: ");
                                 String msg = builder.append(width).append(", height: ").append(height).toString();
                                 throw new FrameBufferNotCompleteException(msg);
                             }
                             GLES20.glBindFramebuffer(36160, 0);
-                            // One entry per buffer type. On a rebuild, put replaces the entry that
-                            // releaseFramebuffers left in the map.
+                            // One entry per buffer type, added to the map that releaseFramebuffers
+                            // emptied.
                             getFboMap().put(bufferType, new BufferInfo(program, bufferType, new FboIds(textureId, framebufferId, renderbufferId)));
                         }
                         // The size and the initialized flag are set only after every target is
@@ -253,7 +265,7 @@ public final class FboShaderVfx extends VfxRenderer {
                                                 ValuePair channel = resolveInput(input, inputTexId);
                                                 FloatBuffer channelResolutions = bufferInfo.resolutions;
                                                 if (channelResolutions != null) {
-                                                    ((Buffer) channelResolutions).position(0);
+                                                    ((Buffer) channelResolutions).position(channelTextures.size() * 3);
                                                 }
                                                 FloatBuffer channelResolutions2 = bufferInfo.resolutions;
                                                 if (channelResolutions2 != null) {
@@ -312,7 +324,7 @@ public final class FboShaderVfx extends VfxRenderer {
                                 int next = index + 1;
                                 ValuePair channel = resolveInput(input, inputTexId);
                                 ((int[]) this.channelTextureIdsLazy.getValue())[index] = ((Number) channel.getFirst()).intValue();
-                                ((Buffer) ((FloatBuffer) this.channelBufferLazy.getValue())).position(0);
+                                ((Buffer) ((FloatBuffer) this.channelBufferLazy.getValue())).position(index * 3);
                                 ((FloatBuffer) this.channelBufferLazy.getValue()).put((float[]) channel.getSecond());
                                 ((Buffer) ((FloatBuffer) this.channelBufferLazy.getValue())).position(0);
                                 index = next;
@@ -366,7 +378,7 @@ public final class FboShaderVfx extends VfxRenderer {
 
     public final void releaseFramebuffers() {
         // Resolution buffers are cleared but kept, and ids of 0 or below are skipped. The map
-        // entries stay until the next build replaces them.
+        // entries are removed afterwards.
         for (BufferInfo bufferInfo : getFboMap().values()) {
             FloatBuffer resolutions = bufferInfo.resolutions;
             if (resolutions != null) {
@@ -405,7 +417,11 @@ public final class FboShaderVfx extends VfxRenderer {
                 bufferIds[0] = renderbufferId;
                 GLES20.glDeleteRenderbuffers(1, bufferIds, 0);
             }
+            if (bufferInfo.program > 0) {
+                GLES20.glDeleteProgram(bufferInfo.program);
+            }
         }
+        getFboMap().clear();
         // Makes the next renderFrame rebuild every pass target at the current frame size.
         this.initialized = false;
     }
@@ -442,7 +458,7 @@ public final class FboShaderVfx extends VfxRenderer {
             LazyValue texturesLazy = this.hashTexturesLazy;
             HashMap<String, ValuePair> textures = (HashMap<String, ValuePair>) texturesLazy.getValue();
             ImageAsset imageAsset = (ImageAsset) shaderInput;
-            // Each image path is loaded once and stays cached for the life of this object.
+            // Each image path is loaded once and stays cached until deleteProgram.
             // releaseFramebuffers does not delete these textures.
             texture = textures.get(imageAsset.path);
             if (texture == null) {
