@@ -237,9 +237,9 @@ public final class PagVfx extends VfxRenderer {
             }
         }
         List list2 = imagesAsset != null ? imagesAsset.frameList : null;
-        // A missing or empty frame list leaves any list from an earlier asset in place.
+        // A missing or empty frame list replaces any list from an earlier asset.
+        this.imageFrameList = list2;
         if (list2 != null && !list2.isEmpty()) {
-            this.imageFrameList = list2;
             if (LogConfig.isLoggable(3)) {
                 String message = "onInit image frame list, ratio: " + ratio;
                 Log.d("PagVFX::", message);
@@ -342,8 +342,8 @@ public final class PagVfx extends VfxRenderer {
                 releasePagResources();
                 PAGComposition pagFile = this.pagFile;
                 if (pagFile == null) {
-                    // Without a loaded composition the method returns without drawing into the
-                    // output frame.
+                    // Without a loaded composition the input frame is passed through.
+                    renderWithoutEffect(renderContext);
                     return;
                 }
                 int createTexture = com.bumptech.glide.d_2.m();
