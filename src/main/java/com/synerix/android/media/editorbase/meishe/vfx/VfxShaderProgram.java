@@ -166,7 +166,7 @@ public abstract class VfxShaderProgram {
         if (floatBuffer6 != null) {
             floatBuffer6.position(3);
         }
-        GLES20.glVertexAttribPointer(getAttribLocation(program, "aTextureCoord"), 3, 5126, false, 20, (Buffer) this.vertexBuffer);
+        GLES20.glVertexAttribPointer(getAttribLocation(program, "aTextureCoord"), 2, 5126, false, 20, (Buffer) this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(getAttribLocation(program, "aPosition"));
         GLES20.glEnableVertexAttribArray(getAttribLocation(program, "aTextureCoord"));
         GLES20.glUniform3fv(getAttribLocation(program, "iResolution"), 1, resolution);
@@ -181,7 +181,7 @@ public abstract class VfxShaderProgram {
             GLES20.glBindTexture(3553, iChannels[channel]);
             GLES20.glUniform1i(attribLocation, channel);
         }
-        GLES20.glUniform3fv(getAttribLocation(program, "iChannelResolution"), channelResolution.capacity(), channelResolution);
+        GLES20.glUniform3fv(getAttribLocation(program, "iChannelResolution"), channelResolution.capacity() / 3, channelResolution);
         Lazy values = this.paramValues;
         Set keySet = ((HashMap) values.getValue()).keySet();
         for (String key : (Set<String>) keySet) {
