@@ -130,6 +130,7 @@ class AppInitCoroutine(
             // Reset on each pass, so any failed pass ends with an empty list.
             labels = emptyList()
             val activeQueries = ResourceDbHandler.activeQueryCount
+            var counted = false
             try {
                 if (retried) {
                     // Only on the second pass, after an SQLiteException.
@@ -139,8 +140,10 @@ class AppInitCoroutine(
                 val database = ResourceDbHandler.getDbHelper().openDatabase()
                 if (database != null) {
                     activeQueries.incrementAndGet()
+                    counted = true
                     val list = ArrayList<NewResLabel>()
                     val cursor = database.rawQuery("SELECT * FROM NewResLabel", null)
+                    try {
                     if (cursor.moveToFirst()) {
                         do {
                             // A column that can't be read falls back to "" or 0
@@ -159,12 +162,14 @@ class AppInitCoroutine(
                             list.add(NewResLabel(baseId, count, id, updatedAt, type, subtypes))
                         } while (cursor.moveToNext())
                     }
+                    } finally {
                     cursor.close()
+                    }
                     activeQueries.decrementAndGet()
                     labels = list
                 }
             } catch (e: SQLiteException) {
-                activeQueries.decrementAndGet()
+                if (counted) activeQueries.decrementAndGet()
                 LogImpl.logError("ResourceDb::Handler", { "query NewResLabel failed" }, e)
                 ErrorReporter.reportException(e)
                 if (!retried) {
@@ -172,7 +177,7 @@ class AppInitCoroutine(
                     continue
                 }
             } catch (e: Throwable) {
-                activeQueries.decrementAndGet()
+                if (counted) activeQueries.decrementAndGet()
                 LogImpl.logError("ResourceDb::Handler", { "query NewResLabel error" }, e)
                 ErrorReporter.reportException(e)
             }
