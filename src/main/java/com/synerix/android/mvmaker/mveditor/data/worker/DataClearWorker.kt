@@ -256,7 +256,12 @@ class DataClearWorker(
                         LogHelper.info(TAG, msg)
                     }
                 }
-                if (!useful) {
+                // A file whose record was kept by the first pass is left alone here.
+                val hasKeptRecord = mediaTranss.any {
+                    it.transPath == fullPath &&
+                            System.currentTimeMillis() - it.updateTime < TimeUnit.DAYS.toMillis(1L) / 3
+                }
+                if (!useful && !hasKeptRecord) {
                     // lastModified() is 0 for a file that no longer exists, which always passes
                     // the 8-hour check.
                     val updateTime = File(fullPath).lastModified()
