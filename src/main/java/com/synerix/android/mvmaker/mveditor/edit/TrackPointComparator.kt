@@ -9,7 +9,7 @@ class TrackPointComparator {
          */
         val COMPARATOR = Comparator<TrackClipInfo?> { first, second ->
             when {
-                first == null -> 1
+                first == null -> if (second == null) 0 else 1
                 second == null -> -1
                 first.track > second.track -> 1
                 first.track < second.track -> -1
