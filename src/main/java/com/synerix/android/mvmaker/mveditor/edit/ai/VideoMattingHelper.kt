@@ -216,7 +216,7 @@ object VideoMattingHelper {
         } else {
             BeatPosition(videoStreamDimension.width, videoStreamDimension.height)
         }
-        val frontImgH = videoFrameMaskSize.first().toInt()
+        val frontImgH = if (finish) h else videoStreamDimension.height
 
         val mediaDuration = avFileInfo.duration
         val keyFrameInterval =
@@ -237,6 +237,7 @@ object VideoMattingHelper {
             }
             getEventFlow().a(Success(100))
             state = MattingEvent.SuccessEvent
+            frameRetriever.release()
             return
         }
         // The resume offset is clamped into 0..mediaDuration, so initial progress is 0..100; an
