@@ -123,7 +123,7 @@ public abstract class TopHandleAnimation {
             int minHeight = (int) context.getResources().getDimension(R.dimen.menu_height);
             int currentHeight = params.height;
             int maxHeight = getHalfHeight();
-            long duration = (long) Math.abs((currentHeight - minHeight) * 1.0f / (maxHeight - minHeight) * getDuration());
+            long duration = (long) Math.abs((maxHeight - currentHeight) * 1.0f / (maxHeight - minHeight) * getDuration());
             animateExpand(currentHeight, maxHeight, params, duration);
         }
     }
