@@ -49,6 +49,9 @@ class AudioSpeedCallback(
         mediaInfo.trimInMs = trimInMs
         mediaInfo.trimOutMs = trimOutMs
         editor.rebuildAudioTracks(false)
+        editor.getAudioClip(mediaInfo)?.let { clip ->
+            ClipEffectHelper.attachClipEffects(clip, mediaInfo)
+        }
         editor.updateEmptyVideoClip("set_audio_speed")
         fragment.trackView.updateScrollRange(8, false)
         // The clip is looked up again after the rebuild, so the play range uses the in and out
@@ -217,7 +220,7 @@ class AudioSpeedCallback(
                     }
                     m_2.l0(
                         if (audioType == "sound") {
-                            "ve_5_3_sound_speed_basic_change"
+                            "ve_5_3_sound_speed_curve_change"
                         } else {
                             "ve_4_5_music_speed_curve_change"
                         }, AudioCurveSpeedEventLogger(audioType, pointCount)
