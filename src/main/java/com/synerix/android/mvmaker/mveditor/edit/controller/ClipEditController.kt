@@ -931,7 +931,8 @@ class ClipEditController(
                 UndoType.VIDEO_VOLUME, UndoType.VIDEO_TRANSFORM, UndoType.VIDEO_TRANSITION, UndoType.COVER,
                 UndoType.BATCH_VOLUME, UndoType.SINGLE_VOLUME, UndoType.VIDEO_BG_REPLACE, UndoType.VIDEO_SPEED,
                 UndoType.VOICE_FX, UndoType.KEYFRAME_ADJUST, UndoType.KEYFRAME_CLIP, UndoType.KEYFRAME,
-                UndoType.ANIMATION, UndoType.REMOVE_BG, UndoType.KEYFRAME_CUT, UndoType.VIDEO_OPACITY -> {
+                UndoType.ANIMATION, UndoType.REMOVE_BG, UndoType.KEYFRAME_CUT, UndoType.VIDEO_OPACITY,
+                UndoType.VIDEO_MASK -> {
                     return applyClipUndo(info, undoType)
                 }
                 else -> {}
