@@ -1527,12 +1527,12 @@ class PipEffectViewController(
                                                 return@applyChanges
                                             }
                                             KeyframeApplier.apply(project, cap, videoClip)
-                                            trackContainer.refreshVideoClipKeyframes(cap)
+                                            trackContainer.refreshPipKeyframes(cap)
                                             project.applyClipBackground(cap, videoClip, false)
                                             project.applyClipTransform2D(cap, videoClip)
                                             project.applyClipBlending(cap, videoClip, false)
                                             val selectedKeyframeInfo =
-                                                trackContainer.getSelectedKeyframeInfoInVideoClip()
+                                                pipRangeSlider.getSelectedKeyframeInfo()
                                             setKeyframeSelected(selectedKeyframeInfo != null)
                                             keyframeController.select(selectedKeyframeInfo)
                                             refreshKeyframesIfNeeded()
