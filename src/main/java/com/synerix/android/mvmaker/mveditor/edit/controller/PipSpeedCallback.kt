@@ -191,8 +191,8 @@ class PipSpeedCallback(
     override fun getTimelinePosition(position: Long): Long? {
         val clip = StreamingProjectManager.currentProject?.findClipForInfo(originalMediaInfo)
             ?: return 0L
-        // Converts through the clip's curve speed, then removes trimIn. toSpeedPosition adds it
-        // back.
+        // Converts through the clip's curve speed, then removes trimIn. The curve page adds it
+        // back before toSpeedPosition.
         return clip.GetClipPosByTimelinePosCurvesVariableSpeed(position) - clip.trimIn
     }
 
@@ -200,7 +200,7 @@ class PipSpeedCallback(
         val clip =
             StreamingProjectManager.currentProject?.findClipForInfo(originalMediaInfo)
                 ?: return 0L
-        return clip.GetTimelinePosByClipPosCurvesVariableSpeed(position) + clip.trimIn
+        return clip.GetTimelinePosByClipPosCurvesVariableSpeed(position)
     }
 
     override fun getCurrentPositionMs(): Long? {
