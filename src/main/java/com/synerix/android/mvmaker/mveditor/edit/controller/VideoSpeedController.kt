@@ -234,8 +234,8 @@ class VideoSpeedController(
         streamingProj.checkEnabled() ?: return 0L
         val clip = streamingProj.getClipAt(index)
         return clip?.let {
-            // The clip position is converted to the timeline, then trimIn is added.
-            it.GetTimelinePosByClipPosCurvesVariableSpeed(streamingProject) + it.trimIn
+            // The position already holds trimIn (the curve page adds it).
+            it.GetTimelinePosByClipPosCurvesVariableSpeed(streamingProject)
         } ?: 0L
     }
 
