@@ -21,7 +21,7 @@ class VolumeEventLambda(
                 it > 0.25 && volume <= 0.5f -> "(25,50]"
                 volume > 0.5f && volume <= 0.75f -> "(50,75]"
                 volume > 0.75f && volume <= 1f -> "(75,100]"
-                volume > 1f && volume <= 1.25f -> "(1,125]"
+                volume > 1f && volume <= 1.25f -> "(100,125]"
                 volume > 1.25f && volume <= 1.5f -> "(125,150]"
                 volume > 1.5f && volume <= 1.75f -> "(150,175]"
                 else -> "(175,200]"
