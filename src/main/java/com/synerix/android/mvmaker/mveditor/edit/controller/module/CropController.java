@@ -43,13 +43,13 @@ public final class CropController extends BaseCaptionModule {
             return false;
         }
 
-        // Clamps the start time into the clip. Before the in point it uses the in point, and past
+        // Clamps the start time into the clip. Before the in point it uses the in point, and at or past
         // the out point it uses out - 1. For example, with in 1000, out 5000 and position 6000, it
         // starts at 4999.
         long currentTimeMs = project.getPlayPositionMs();
         if (currentTimeMs < mediaInfo.getInPointMs()) {
             currentTimeMs = mediaInfo.getInPointMs();
-        } else if (currentTimeMs > mediaInfo.getOutPointMs()) {
+        } else if (currentTimeMs >= mediaInfo.getOutPointMs()) {
             currentTimeMs = mediaInfo.getOutPointMs() - 1;
         }
 
