@@ -135,7 +135,7 @@ private suspend inline fun splitClipCoroutine(
                 }
                 // The matting effect is applied only once the still clip has been inserted into
                 // the project.
-                if (curMediaInfo.hasMattingFlag(true)) {
+                if (videoClipIndex >= 0 && curMediaInfo.hasMattingFlag(true)) {
                     mediaInfo.filterData.firstFilter()?.let {
                         project.applyEffectAndRefresh(mediaInfo, it.type)
                     }
