@@ -154,8 +154,7 @@ public final class MattingController extends BaseCaptionModule {
             filterInfo = new FilterInfo();
         }
         // Points the segment at the media's mask directory. When that directory is null or empty,
-        // the segment and type are left unchanged and a long toast is shown. The filter is still
-        // stored and applied below.
+        // a long toast is shown and the filter is not stored, applied or recorded for undo.
         String mediaDir = com.bumptech.glide.c_2.O(mediaInfo);
         if (mediaDir != null && mediaDir.length() != 0) {
             if (filterInfo.getVfxSegment() == null) {
@@ -187,6 +186,7 @@ public final class MattingController extends BaseCaptionModule {
             Toast toast = Toast.makeText(p_2.c(), R.string.vidma_fail_remove_bg, 1);
             f0_2.l(toast, "makeText(...)");
             toast.show();
+            return;
         }
         mediaInfo.getFilterData().setMattingFilter(filterInfo);
         currentProject.applyEffectAndRefresh(mediaInfo, filterInfo.getType());
