@@ -218,6 +218,11 @@ class AdjustFragment : Fragment() {
         // Restores the snapshot on release; returning false leaves the touch unconsumed.
         binding.ivBack.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
+                mediaInfo?.filterData?.adjusterFilterList?.forEach { info ->
+                    if (originalFilters.none { it.type == info.type }) {
+                        info.vfxSegment = null
+                    }
+                }
                 originalFilters.forEach {
                     mediaInfo?.filterData?.addAdjusterFilter(it)
                 }
