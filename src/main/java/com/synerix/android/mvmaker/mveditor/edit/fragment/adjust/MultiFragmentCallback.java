@@ -134,7 +134,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                         // seconds part. For example, 75.4 seconds gives 1 minute, "15" and tenth
                         // 4, shown as "1m15.4s".
                         int minutes = (int)(seconds / 60.0f);
-                        String minutesText = minutes < 10 ? minutes + "m" : String.valueOf(minutes);
+                        String minutesText = minutes + "m";
                         int secs = ((int)seconds) % 60;
                         String secsText = (secs < 10 ? "0" + secs : String.valueOf(secs));
                         label = minutesText + secsText + "." + (((int)(seconds * 10.0f)) % 10) + "s";
