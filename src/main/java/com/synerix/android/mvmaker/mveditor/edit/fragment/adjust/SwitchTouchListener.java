@@ -63,7 +63,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                             }
                         }
                         com.google.common.base.m_2.j0("ve_3_1_video_filter_compare");
-                    } else if (event.getActionMasked() == 1) {
+                    } else if (event.getActionMasked() == 1 || event.getActionMasked() == 3) {
                         // Restores the intensity saved on down and notifies the listener again.
                         FilterInfo filterInfo = fragment.filterInfo;
                         if (filterInfo != null) {
