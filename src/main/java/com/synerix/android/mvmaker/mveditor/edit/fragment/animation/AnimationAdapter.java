@@ -188,6 +188,8 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The "none" item hides every download and VIP overlay and stays enabled. Its
                 // expose tag is cleared, so it is never reported.
                 if (position == 0) {
+                    Glide.with(context).clear(bindingViewHolder.closeIcon);
+                    bindingViewHolder.closeIcon.setClipToOutline(false);
                     bindingViewHolder.closeIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     bindingViewHolder.closeIcon.setImageResource(R.drawable.edit_animation_none);
                     bindingViewHolder.titleText.setText(context.getString(R.string.none));
