@@ -40,7 +40,11 @@ internal class AnimationPrepareCoroutine(
                     if (!file.exists()) file.createNewFile()
                     file2 = file
                 } catch (e: Throwable) {
-                    // Any failure creating the file is swallowed and treated as having no target.
+                    // Any failure creating the file is logged and treated as having no target.
+                    CommonUtils.logError(
+                        "AnimationViewModel",
+                        DownloadErrorMessage(e as? Exception ?: Exception(e))
+                    )
                     file2 = null
                 }
             }
