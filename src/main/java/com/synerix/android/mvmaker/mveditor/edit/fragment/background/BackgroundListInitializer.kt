@@ -32,7 +32,7 @@ class BackgroundListInitializer(
                     if (count < backgroundItems.size - 1){
                         val flag = BackgroundBean()
                         flag.type = 5
-                        flag.category = backgroundItems[0]
+                        flag.category = recentItem
                         items.add(BackgroundArchive(flag))
                     }
 
