@@ -168,6 +168,7 @@ private fun loadBackgroundCategories(): List<BackgroundCategory> {
     // The loop runs at most twice. A first SQLiteException sets retried and loops again; a second
     // one returns an empty list. Any other Throwable returns an empty list at once.
     while (true) {
+        var counted = false
         try {
             // SQLiteException 时重开数据库后再试一次
             if (retried) ResourceDbHandler.dbHelper().reopen()
@@ -175,11 +176,12 @@ private fun loadBackgroundCategories(): List<BackgroundCategory> {
             // counter is touched.
             val database = ResourceDbHandler.dbHelper().readableDatabaseOrNull() ?: return listOf()
             ResourceDbHandler.activeReadCount.incrementAndGet()
+            counted = true
             val list = mutableListOf<BackgroundCategory>()
-            val cursor = database.rawQuery(
+            database.rawQuery(
                 "SELECT * FROM BackgroundCategory WHERE online > 0 ORDER BY sort ASC",
                 null
-            )
+            ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
                     // 单列读取失败时使用默认值
@@ -203,17 +205,17 @@ private fun loadBackgroundCategories(): List<BackgroundCategory> {
                     )
                 } while (cursor.moveToNext())
             }
-            cursor.close()
+            }
             ResourceDbHandler.activeReadCount.decrementAndGet()
             return list
         } catch (e: SQLiteException) {
-            ResourceDbHandler.activeReadCount.decrementAndGet()
+            if (counted) ResourceDbHandler.activeReadCount.decrementAndGet()
             CommonUtils.logError("ResourceDb::Handler", { "query BackgroundCategory failed" }, e)
             ErrorReporter.report(e)
             if (retried) return listOf()
             retried = true
         } catch (e: Throwable) {
-            ResourceDbHandler.activeReadCount.decrementAndGet()
+            if (counted) ResourceDbHandler.activeReadCount.decrementAndGet()
             CommonUtils.logError("ResourceDb::Handler", { "read BackgroundCategory failed" }, e)
             ErrorReporter.report(e)
             return listOf()
@@ -228,6 +230,7 @@ private fun loadBackgroundCategories(): List<BackgroundCategory> {
 private fun loadBackgrounds(): List<Background> {
     var retried = false
     while (true) {
+        var counted = false
         try {
             // SQLiteException 时重开数据库后再试一次
             if (retried) ResourceDbHandler.dbHelper().reopen()
@@ -235,11 +238,12 @@ private fun loadBackgrounds(): List<Background> {
             // counter is touched.
             val database = ResourceDbHandler.dbHelper().readableDatabaseOrNull() ?: return listOf()
             ResourceDbHandler.activeReadCount.incrementAndGet()
+            counted = true
             val list = mutableListOf<Background>()
-            val cursor = database.rawQuery(
+            database.rawQuery(
                 "SELECT * FROM Background WHERE online > 0 ORDER BY sort ASC",
                 null
-            )
+            ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
                     // 单列读取失败时使用默认值
@@ -266,18 +270,18 @@ private fun loadBackgrounds(): List<Background> {
                 } while (cursor.moveToNext())
             }
 
-            cursor.close()
+            }
             ResourceDbHandler.activeReadCount.decrementAndGet()
             // Each path out of the try balances the increment above with exactly one decrement.
             return list
         } catch (e: SQLiteException) {
-            ResourceDbHandler.activeReadCount.decrementAndGet()
+            if (counted) ResourceDbHandler.activeReadCount.decrementAndGet()
             CommonUtils.logError("ResourceDb::Handler", { "query Background failed" }, e)
             ErrorReporter.report(e)
             if (retried) return listOf()
             retried = true
         } catch (e: Throwable) {
-            ResourceDbHandler.activeReadCount.decrementAndGet()
+            if (counted) ResourceDbHandler.activeReadCount.decrementAndGet()
             CommonUtils.logError("ResourceDb::Handler", { "read Background failed" }, e)
             ErrorReporter.report(e)
             return listOf()
