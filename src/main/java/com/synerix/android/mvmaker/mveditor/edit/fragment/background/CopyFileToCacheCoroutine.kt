@@ -49,13 +49,15 @@ suspend fun copyFileToCacheCoroutine(fileName: String, filePath: String): String
         val file = createCacheFile(fileName)
         return@runCatching file?.let {
             val inputStream = FileInputStream(filePath)
-            // FileOutputStream truncates an existing file, so a reused cache file is fully
-            // overwritten.
-            val outputStream = FileOutputStream(file)
-            // Copies in 8 * 1024 = 8192-byte chunks.
-            inputStream.copyTo(outputStream, 8 * 1024)
-            inputStream.close()
-            outputStream.close()
+            inputStream.use {
+                // FileOutputStream truncates an existing file, so a reused cache file is fully
+                // overwritten.
+                val outputStream = FileOutputStream(file)
+                outputStream.use {
+                    // Copies in 8 * 1024 = 8192-byte chunks.
+                    inputStream.copyTo(outputStream, 8 * 1024)
+                }
+            }
             file.absolutePath
         }
     }
