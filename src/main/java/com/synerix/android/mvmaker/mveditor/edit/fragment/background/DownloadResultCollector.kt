@@ -73,9 +73,9 @@ class DownloadResultCollector(
                 File(owner.dirPath).mkdirs()
                 val filePath = "${owner.dirPath}/$fileName"
                 val file = File(filePath)
-                // With overwrite = false, an existing target file throws. In that case the temp
-                // file is not deleted and onDownloaded is never called.
-                tempFile.copyTo(file, overwrite = false)
+                // With overwrite = true, an existing target file from an earlier download is
+                // replaced.
+                tempFile.copyTo(file, overwrite = true)
                 tempFile.delete()
 
                 onDownloaded.invoke(file)
