@@ -675,9 +675,8 @@ abstract class MediaEditUtils {
                     }
                 }
                 val bytes = dataJson.toByteArray(Charsets.UTF_8)
-                FileOutputStream(File(fullPath)).channel.run {
-                    write(ByteBuffer.wrap(bytes))
-                    close()
+                FileOutputStream(File(fullPath)).channel.use {
+                    it.write(ByteBuffer.wrap(bytes))
                 }
             }
         }
