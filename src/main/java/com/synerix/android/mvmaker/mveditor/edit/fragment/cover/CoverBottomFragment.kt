@@ -64,7 +64,7 @@ class CoverBottomFragment : Fragment() {
         } else if (startFromZero) {
             this.seekTo(0L)
         }
-        this.pendingSeekMs = 0L
+        this.pendingSeekMs = -1L
         trackView.refresh()
     }
 
