@@ -96,8 +96,8 @@ class CropLiveWindowController(
         val inset = 2f
         val cut_left = this.cutRectLayout.getDrawRectViewLeft() + cutRectLocation[0] + inset
         val cut_top = this.cutRectLayout.getDrawRectViewTop() + cutRectLocation[1] + inset
-        val cut_right = this.cutRectLayout.getRectWidth() + cut_left - inset
-        val cut_bottom = this.cutRectLayout.getRectHeight() + cut_top - inset
+        val cut_right = this.cutRectLayout.getRectWidth() + cut_left - 2 * inset
+        val cut_bottom = this.cutRectLayout.getRectHeight() + cut_top - 2 * inset
         val containsLeftTop = AppHelper.isPointInRect(
             cornersLeftTop,
             cornersRightTop,
@@ -651,7 +651,7 @@ class CropLiveWindowController(
         // At these angles the window's width and height trade places on screen, so the half
         // extents are taken from the other side.
         var swapAxes =
-            (angle > 45.0f && angle <= 135.0f) || (angle > 225.0f && angle <= 360.0f) || (angle > -315.0f && angle <= -225.0f) || (angle > -135.0f && angle <= -45.0f)
+            (angle > 45.0f && angle <= 135.0f) || (angle > 225.0f && angle <= 315.0f) || (angle > -315.0f && angle <= -225.0f) || (angle > -135.0f && angle <= -45.0f)
         val vw = if (swapAxes) this.liveWindow.getHeight() else this.liveWindow.getWidth()
         val floatRatioW = vw * 1.0f / 2.0f
         val floatRatioH =
