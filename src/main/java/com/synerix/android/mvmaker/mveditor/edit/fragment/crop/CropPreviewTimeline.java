@@ -55,6 +55,7 @@ public final class CropPreviewTimeline {
 
         List HEIGHT_PRESETS = TimelineUtil.heightPresets;
         NvsVideoResolution res = this.resolution;
+        releaseTimeline();
         timeline = TimelineUtil.createTimeline(1080, res.imageWidth, res.imageHeight);
 
         // Streaming is stopped before the track is edited, as it is before every speed change and
