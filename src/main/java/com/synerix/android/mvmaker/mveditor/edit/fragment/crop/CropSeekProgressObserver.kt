@@ -9,7 +9,7 @@ class CropSeekProgressObserver(private val fragment: CropFragment) : Block1 {
     override fun invoke(it: Any?): UnitValue {
         // Microseconds become milliseconds relative to the in point, floored at 0: 5,000,000 µs
         // with in point 2000 gives 3000.
-        val seekPosUs = ((it as PlayProgress).positionUs.toInt() / 1000).toLong().let { seekPos ->
+        val seekPosUs = ((it as PlayProgress).positionUs / 1000).toLong().let { seekPos ->
             seekPos - (fragment.mediaInfo?.inPointMs ?: 0L)
         }.toInt().let { us ->
             if (us <= 0) {
