@@ -193,7 +193,9 @@ public abstract class FilterEffectAdapter extends DataBindingListAdapter impleme
                 }
 
                 int indexOf = getCurrentList().indexOf(selectedFilter);
-                notifyItemChanged(indexOf, i2);
+                if (indexOf != -1) {
+                    notifyItemChanged(indexOf, i2);
+                }
                 exposureTimes.clear();
             }
         }
