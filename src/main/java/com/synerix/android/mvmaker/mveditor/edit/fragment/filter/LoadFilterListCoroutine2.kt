@@ -167,6 +167,7 @@ suspend fun FilterViewModel.loadFilterListCoroutine2(context: Context) {
         // Cleared on each attempt so a failed pass leaves no partial result.
         filterCategories = emptyList()
         val openCount = ResourceDbHandler.openCount
+        var opened = false
         try {
             if (retried) {
                 ResourceDbHandler.getDbHelper().reset()
@@ -174,8 +175,10 @@ suspend fun FilterViewModel.loadFilterListCoroutine2(context: Context) {
             // A null database ends the loop with no online categories.
             val database = ResourceDbHandler.getDbHelper().openDatabase() ?: break
             openCount.incrementAndGet()
+            opened = true
             val categories = ArrayList<FilterCategory>()
             val cursor = database.rawQuery("SELECT * FROM FilterCategory WHERE online > 0 ORDER BY sort ASC", null)
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     val id = cursor.stringOrEmpty("id")
@@ -188,19 +191,22 @@ suspend fun FilterViewModel.loadFilterListCoroutine2(context: Context) {
                     categories.add(FilterCategory(sort, online, versionCode, id, displayName, type, updatedAt))
                 } while (cursor.moveToNext())
             }
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
             openCount.decrementAndGet()
+            opened = false
             filterCategories = categories
             break
         } catch (e: SQLiteException) {
-            openCount.decrementAndGet()
+            if (opened) openCount.decrementAndGet()
             AppLog.logError("ResourceDb::Handler", MusicDetailDbMessages.sqliteError, e)
             ErrorReporter.report(e)
             // A second SQLiteException gives up; other errors never retry.
             if (retried) break
             retried = true
         } catch (e: Throwable) {
-            openCount.decrementAndGet()
+            if (opened) openCount.decrementAndGet()
             AppLog.logError("ResourceDb::Handler", MusicDetailDbMessages.queryError, e)
             ErrorReporter.report(e)
             break
