@@ -65,7 +65,11 @@ class GifThumbStripFiller(
             if (clip.isImageOrGif) {
                 BitmapFactory.decodeFile(path)
             } else {
-                val retriever = retrievers.getOrPut(path) { MediaMetadataRetriever().apply { setDataSource(path) } }
+                val retriever = retrievers.getOrPut(path) {
+                    MediaMetadataRetriever().also { r ->
+                        try { r.setDataSource(path) } catch (e: Exception) { runCatching { r.release() }; throw e }
+                    }
+                }
                 val clipTimeMs = clip.trimInMs + (timeMs - clip.inPointMs).coerceAtLeast(0L)
                 retriever.getFrameAtTime(clipTimeMs * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             }
