@@ -310,6 +310,8 @@ class MaskView @JvmOverloads constructor(
         maskHeight = (mask.heightRatio * clipHeight).toInt()
         maskType = mask.type
         maskRotation = mask.rotation
+        maskRoundCornerDis = mask.roundCornerDis
+        maskRoundCornerRate = mask.roundCornerWidthRate
         bgScale = bgInfo.scaleX
         bgRotation = bgInfo.rotation
         centerForMaskView.set(viewCenter)
@@ -694,6 +696,7 @@ class MaskView @JvmOverloads constructor(
                 maskHeight = min(clipCropWidth, clipCropHeight) / 4
             }
             maskRoundCornerDis = minMaskRoundCorner
+            maskRoundCornerRate = 0f
         }
         invalidate()
     }
