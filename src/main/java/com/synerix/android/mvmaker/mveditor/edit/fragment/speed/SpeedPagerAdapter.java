@@ -10,11 +10,11 @@ import com.google.common.collect.f0_2;
  * Two pages: position 0 is the normal speed panel, and every other position is the curve panel.
  */
 public final class SpeedPagerAdapter extends FragmentStateAdapter {
-    public final CurveSpeedFragment curveFragment;
-    public final NormalSpeedFragment speedFragment;
+    public CurveSpeedFragment curveFragment;
+    public NormalSpeedFragment speedFragment;
 
     /**
-     * Both fragments are built once here. Each gets its own deepCopy() of the clip's speed info,
+     * Both fragments are first built here. Each gets its own deepCopy() of the clip's speed info,
      * so the two pages edit separate copies.
      */
     public SpeedPagerAdapter(SpeedBottomDialogFragment speedBottomDialogFragment, Fragment fragment) {
@@ -43,8 +43,24 @@ public final class SpeedPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        // Returns the same two instances on every call rather than new fragments.
-        return position == 0 ? this.speedFragment : this.curveFragment;
+        // Returns a new instance on every call, carrying over the state of the previous one.
+        if (position == 0) {
+            NormalSpeedFragment old = this.speedFragment;
+            NormalSpeedFragment normalSpeedFragment = new NormalSpeedFragment();
+            normalSpeedFragment.mediaInfo = old.mediaInfo;
+            normalSpeedFragment.speedInfo = old.speedInfo;
+            normalSpeedFragment.speedPresenter = old.speedPresenter;
+            normalSpeedFragment.expanded = old.expanded;
+            this.speedFragment = normalSpeedFragment;
+            return normalSpeedFragment;
+        }
+        CurveSpeedFragment oldCurve = this.curveFragment;
+        CurveSpeedFragment curveSpeedFragment = new CurveSpeedFragment();
+        curveSpeedFragment.mediaInfo = oldCurve.mediaInfo;
+        curveSpeedFragment.speedInfo = oldCurve.speedInfo;
+        curveSpeedFragment.speedPresenter = oldCurve.speedPresenter;
+        this.curveFragment = curveSpeedFragment;
+        return curveSpeedFragment;
     }
 
     @Override
