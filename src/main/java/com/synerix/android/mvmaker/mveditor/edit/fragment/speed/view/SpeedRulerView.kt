@@ -335,10 +335,10 @@ class SpeedRulerView : View {
         val needVibrator: Boolean
         // Cleared on every event. Only a slow release sets it again.
         needsSnap = false
-        // Units are px per 500 ms. It is computed before this event is added, so at UP the
-        // velocity covers movement up to the previous event.
-        velocityTracker.computeCurrentVelocity(500)
+        // Units are px per 500 ms. It is computed after this event is added, so at UP the
+        // velocity covers movement up to the release.
         velocityTracker.addMovement(event)
+        velocityTracker.computeCurrentVelocity(500)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // A new touch ends any running fling or snap animation so the drag starts from the
@@ -406,6 +406,10 @@ class SpeedRulerView : View {
                     }
                 }
                 // Cleared at release so the next gesture's velocity does not include this one.
+                velocityTracker.clear()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                lastOffset = offset
                 velocityTracker.clear()
             }
         }
