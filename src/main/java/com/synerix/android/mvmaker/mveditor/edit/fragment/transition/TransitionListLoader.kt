@@ -167,9 +167,11 @@ private fun Cursor.readInt(columnName: String): Int {
 private fun queryCategories(): List<TransitionCategory> {
     var retried = false
     while (true) {
-        // The counter is raised before each query and lowered on success and in every catch
-        // branch.
+        // The counter is raised before each query and lowered on success and, once raised, in
+        // every catch branch.
         val activeQueries = ResourceDbHandler.activeQueryCount
+        var counted = false
+        var cursor: Cursor? = null
         try {
             // Only the second pass resets the helper before reopening the database.
             if (retried) {
@@ -184,7 +186,8 @@ private fun queryCategories(): List<TransitionCategory> {
             }
 
             activeQueries.incrementAndGet()
-            val cursor = database.rawQuery(
+            counted = true
+            cursor = database.rawQuery(
                 "SELECT * FROM TransitionCategory WHERE online > 0 ORDER BY sort ASC",
                 null
             )
@@ -213,7 +216,8 @@ private fun queryCategories(): List<TransitionCategory> {
             activeQueries.decrementAndGet()
             return categories
         } catch (e: SQLiteException) {
-            activeQueries.decrementAndGet()
+            cursor?.close()
+            if (counted) activeQueries.decrementAndGet()
             CommonUtils.logErrorWithThrowable(
                 "ResourceDb::Handler",
                 ResDbErrorType.TRANSITION_CATEGORY,
@@ -227,7 +231,8 @@ private fun queryCategories(): List<TransitionCategory> {
             }
             retried = true
         } catch (e: Throwable) {
-            activeQueries.decrementAndGet()
+            cursor?.close()
+            if (counted) activeQueries.decrementAndGet()
             CommonUtils.logErrorWithThrowable(
                 "ResourceDb::Handler",
                 ResDbErrorType.TRANSITION_CATEGORY_RETRY,
@@ -244,6 +249,8 @@ private fun queryTransitions(): List<Transition> {
     var retried = false
     while (true) {
         val activeQueries = ResourceDbHandler.activeQueryCount
+        var counted = false
+        var cursor: Cursor? = null
         try {
             if (retried) {
                 ResourceDbHandler.getDatabaseHelper().reset()
@@ -255,11 +262,12 @@ private fun queryTransitions(): List<Transition> {
                 return emptyList()
             }
 
-            // The counter is raised before each query and lowered on success and in every catch
-            // branch.
+            // The counter is raised before each query and lowered on success and, once raised,
+            // in every catch branch.
             activeQueries.incrementAndGet()
+            counted = true
             // Only online rows with versionCode at most 12 are loaded, ordered by sort.
-            val cursor = database.rawQuery(
+            cursor = database.rawQuery(
                 "SELECT * FROM Transition WHERE online > 0 AND versionCode <= 12 ORDER BY sort ASC",
                 null
             )
@@ -291,7 +299,8 @@ private fun queryTransitions(): List<Transition> {
             activeQueries.decrementAndGet()
             return transitions
         } catch (e: SQLiteException) {
-            activeQueries.decrementAndGet()
+            cursor?.close()
+            if (counted) activeQueries.decrementAndGet()
             CommonUtils.logErrorWithThrowable(
                 "ResourceDb::Handler",
                 ResDbErrorType.TRANSITION_LIST,
@@ -305,7 +314,8 @@ private fun queryTransitions(): List<Transition> {
             }
             retried = true
         } catch (e: Throwable) {
-            activeQueries.decrementAndGet()
+            cursor?.close()
+            if (counted) activeQueries.decrementAndGet()
             CommonUtils.logErrorWithThrowable(
                 "ResourceDb::Handler",
                 ResDbErrorType.TRANSITION_LIST_RETRY,
