@@ -175,8 +175,8 @@ private suspend fun TransitionArchive.download(
 }
 
 /**
- * Unpacks the archive into path, keeping the EXTRACT state throughout. Success or failure is
- * reported only through the flags.
+ * Unpacks the archive into path, keeping the EXTRACT state while it runs. Success is reported
+ * through the flags; failure returns the state to ABSENT with downloadFailed set.
  */
 private suspend fun TransitionArchive.extractArchive(
     destination: File,
@@ -229,6 +229,7 @@ private suspend fun TransitionArchive.extractArchive(
         )
         delay(100L)
     }
+    zipFile.close()
     if (progressMonitor.result == ProgressMonitor.Result.SUCCESS) {
         channel.send(
             updateState(
@@ -242,7 +243,7 @@ private suspend fun TransitionArchive.extractArchive(
     } else {
         channel.send(
             updateState(
-                AssetState.EXTRACT,
+                AssetState.ABSENT,
                 clickDownload = false,
                 progress = 0f,
                 downloadSuccess = false,
