@@ -128,11 +128,11 @@ class TemplateVideoTrimFragment : BaseBottomFragmentDialog(),
                 val endText = "/" + TimeFormatter.formatDuration(mediaInfo.visibleDurationMs)
                 binding.endText.text = endText
                 project.owner.observe(viewLifecycleOwner) { progress ->
-                    val ms = progress.positionUs / 1000L
-                    updateTimeText(ms + getScrollTimeMs())
-                    // The bar uses the raw position over the visible duration, without the scroll
-                    // offset. For example, 3000 ms of 12000 ms gives 0.25.
-                    val rotate = ms.toDouble() / visibleDurationMs
+                    val ms = progress.positionUs / 1000L - mediaInfo.inPointMs
+                    updateTimeText(ms)
+                    // The bar uses the position past the window start (the scroll) over the visible
+                    // duration. For example, 3000 ms past it of 12000 ms gives 0.25.
+                    val rotate = (ms - getScrollTimeMs()).toDouble() / visibleDurationMs
                     getClipTrimView().setProgress(rotate.toFloat())
                 }
                 trackContainer.value.onSeekListener = TemplateTrimListener(this@TemplateVideoTrimFragment, mediaInfo, project)
