@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.ComponentActivity
 import androidx.core.view.children
@@ -306,7 +307,7 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
         // rint rounds to the nearest value, with halves going to even. Example: 12.5 ms/px × 101
         // px = 1262.5, which becomes 1262.
         val millis = rint(timeLineView.timelineMsPerPixel * parentView.scrollX)
-        seekToTimeMs(millis.toLong())
+        seekToTimeMs(millis.toLong() + getRelativeInPoint())
         // Listeners are notified 50 ms after the seek, not right away.
         postDelayed({
             notifyListeners()
@@ -340,9 +341,12 @@ class VideoFxTrackView(context: Context, attrs: AttributeSet?) :
         // A width of 0 means the view is not laid out yet, so this retries on the next global
         // layout.
         if (placeholderWidth == 0) {
-            viewTreeObserver.addOnGlobalLayoutListener {
-                this@VideoFxTrackView.updatePlaceholderMargin()
-            }
+            viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    this@VideoFxTrackView.updatePlaceholderMargin()
+                }
+            })
             return
         }
         // Example: half screen 540, placeholder 200, extra offset 40 and scrollX 100 give a margin
