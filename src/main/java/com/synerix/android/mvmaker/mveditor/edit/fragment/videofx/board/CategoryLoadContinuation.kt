@@ -57,6 +57,8 @@ class CategoryLoadContinuation(
             // At most two attempts: the second reopens the database. Any non-SQLite error, or a
             // null database, stops with an empty result.
             val openCount = ResourceDbHandler.openCount
+            var openedCursor: Cursor? = null
+            var counted = false
             try {
                 if (retried) {
                     ResourceDbHandler.helper().reopen()
@@ -65,6 +67,7 @@ class CategoryLoadContinuation(
                 // Every path after this increment decrements once, either after the cursor closes
                 // or in a catch.
                 openCount.incrementAndGet()
+                counted = true
                 val categories = ArrayList<FxCategory>()
                 // A failing country query gives null and falls through to the generic query below.
                 val countryCursor: Cursor? = runCatching {
@@ -73,6 +76,7 @@ class CategoryLoadContinuation(
                         arrayOf(countryCode)
                     )
                 }.getOrNull()
+                openedCursor = countryCursor
                 // An empty country result is closed before the versionCode <= 1 query replaces it.
                 val cursor: Cursor = if (countryCursor == null || countryCursor.count <= 0) {
                     countryCursor?.close()
@@ -80,6 +84,7 @@ class CategoryLoadContinuation(
                 } else {
                     countryCursor
                 }
+                openedCursor = cursor
                 if (cursor.moveToFirst()) {
                     do {
                         // A missing column gives "" or 0 for that field instead of dropping the
@@ -100,7 +105,10 @@ class CategoryLoadContinuation(
                 result = categories
                 break
             } catch (e: SQLiteException) {
-                openCount.decrementAndGet()
+                openedCursor?.close()
+                if (counted) {
+                    openCount.decrementAndGet()
+                }
                 Logger.error("ResourceDb::Handler", ResourceDbMessages.sqliteError, e)
                 ErrorReporter.report(e)
                 if (retried) {
@@ -108,7 +116,10 @@ class CategoryLoadContinuation(
                 }
                 retried = true
             } catch (e: Throwable) {
-                openCount.decrementAndGet()
+                openedCursor?.close()
+                if (counted) {
+                    openCount.decrementAndGet()
+                }
                 Logger.error("ResourceDb::Handler", ResourceDbMessages.unexpectedError, e)
                 ErrorReporter.report(e)
                 break
