@@ -128,6 +128,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
         while (true) {
             AtomicInteger activeQueryCount = com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler.activeQueryCount;
             List list = kotlin.collections.w_2.b;
+            boolean counted = false;
             try {
                 if (attempt != 0) {
                     com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler.getDatabaseHelper().reset();
@@ -136,6 +137,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
                 // A null database leaves list empty, so nothing is posted for this category.
                 if (database != null) {
                     activeQueryCount.incrementAndGet();
+                    counted = true;
                     Cursor cursor;
                     if (!com.google.common.collect.f0_2.f("all", "all")) {
                         cursor = database.rawQuery("SELECT * FROM FxDetail WHERE online > 0 AND versionCode != 9 AND versionCode != 10 AND versionCode != 13 AND versionCode != 14 AND versionCode <= 19 AND type = ? AND langCode IN ('all','all') ORDER BY sort ASC",
@@ -147,6 +149,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
                     com.google.common.collect.f0_2.k(cursor);
                     ArrayList readFilters = com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler.INSTANCE.readFilters(cursor);
                     activeQueryCount.decrementAndGet();
+                    counted = false;
                     if (com.google.common.collect.f0_2.f(category, "ai")) {
                         // Built-in AI effects are prepended, so they come before the database
                         // rows, which are ordered by sort ascending.
@@ -155,7 +158,9 @@ public final class VideoFxBoardViewModel extends r1_2 {
                     list = readFilters;
                 }
             } catch (SQLiteException e) {
-                activeQueryCount.decrementAndGet();
+                if (counted) {
+                    activeQueryCount.decrementAndGet();
+                }
                 app.util.CommonUtils.logErrorWithThrowable("ResourceDb::Handler", com.synerix.android.mvmaker.mveditor.resdb.ResourceDbMessages.sqliteErrorMessage, e);
                 reporting.ErrorReporter.report(e);
                 if (attempt == 0) {
@@ -163,7 +168,9 @@ public final class VideoFxBoardViewModel extends r1_2 {
                     continue;
                 }
             } catch (Throwable e) {
-                activeQueryCount.decrementAndGet();
+                if (counted) {
+                    activeQueryCount.decrementAndGet();
+                }
                 app.util.CommonUtils.logErrorWithThrowable("ResourceDb::Handler", com.synerix.android.mvmaker.mveditor.resdb.ResourceDbMessages.errorMessage, e);
                 reporting.ErrorReporter.report(e);
             }
