@@ -34,7 +34,7 @@ class ExpandAnimationView(context: Context, attrs: AttributeSet?) : LinearLayout
     private val ivArrow: ImageView
     private val container: LinearLayout = LinearLayout(context)
     private var containerWidth: Int = 0
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     private var isExpandView: Boolean = false
     @JvmField var onExpandViewClickListener: ExpandViewListener? = null
@@ -136,6 +136,8 @@ class ExpandAnimationView(context: Context, attrs: AttributeSet?) : LinearLayout
             return
         }
         isExpandView = false
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         animatorSet.playTogether(
             ObjectAnimator.ofFloat(ivArrow, "rotation", -45.0f, 0.0f),
             ObjectAnimator.ofFloat(ivArrow, "alpha", 0.5f, 1.0f),
@@ -152,6 +154,8 @@ class ExpandAnimationView(context: Context, attrs: AttributeSet?) : LinearLayout
             return
         }
         isExpandView = true
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         animatorSet.playTogether(
             ObjectAnimator.ofFloat(ivArrow, "rotation", 0.0f, -45.0f),
             ObjectAnimator.ofFloat(ivArrow, "alpha", 1.0f, 0.5f),
