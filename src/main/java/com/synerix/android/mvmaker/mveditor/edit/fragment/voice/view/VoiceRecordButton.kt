@@ -79,6 +79,11 @@ class VoiceRecordButton @JvmOverloads constructor(context: Context, attributeSet
                 stopRecorder()
             } else if (canStop) {
                 stopRecorder()
+            } else if (recordState == RecordingState.Start) {
+                stopRecorder()
+                if (recordState == RecordingState.Start) {
+                    changeState(RecordingState.Idle)
+                }
             }
         }
         changeState(recordState)
