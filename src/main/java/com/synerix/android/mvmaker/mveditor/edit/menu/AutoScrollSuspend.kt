@@ -11,7 +11,7 @@ suspend fun BottomMenuAdapter.autoScrollSuspend(delayMillis: Long) {
     delay(delayMillis)
     // Polls every 20 ms while resumed and idle, until items and a laid-out LinearLayoutManager
     // exist. It scrolls at most once.
-    while (isResumed && viewModel.modeState.value == EditMode.Idle) {
+    while (resumed && viewModel.modeState.value == EditMode.Idle) {
         if (tempItems.isNotEmpty()) {
             val layoutManager = recyclerView?.layoutManager ?: break
             if (layoutManager !is LinearLayoutManager) {
