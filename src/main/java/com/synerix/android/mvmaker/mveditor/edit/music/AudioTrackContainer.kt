@@ -212,6 +212,7 @@ class AudioTrackContainer(
                     flKeyframe.visibility = View.VISIBLE
                     // 左上角 control row 与 glAudio 布局对齐重叠
                     llContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                        startToStart = ConstraintLayout.LayoutParams.UNSET
                         startToEnd = R.id.glAudio
                     }
                     ivMuted.setPadding(0, 0, 0, 0)
@@ -234,7 +235,8 @@ class AudioTrackContainer(
                     flKeyframe.visibility = View.GONE
                     // 左上角 control row 与容器左侧对齐重叠
                     llContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        startToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                        startToEnd = ConstraintLayout.LayoutParams.UNSET
+                        startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     }
                     val padding = resources.getDimensionPixelSize(R.dimen.dp_1)
                     ivMuted.setPadding(padding, padding, padding, padding)
@@ -487,6 +489,7 @@ class AudioTrackContainer(
                     )
                     // 设置布局
                     llContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                        startToStart = ConstraintLayout.LayoutParams.UNSET
                         startToEnd = R.id.glAudio
                     }
                     ivMuted.setPadding(0, 0, 0, 0)
