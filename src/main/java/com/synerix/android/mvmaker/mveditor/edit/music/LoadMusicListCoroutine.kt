@@ -70,6 +70,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
     // SQLiteException.
     while (true) {
         val activeQueries = ResourceDbHandler.activeQueries
+        var counted = false
         try {
             if (hotSongsRetried) {
                 ResourceDbHandler.dbHelper().reopen()
@@ -78,6 +79,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
             // A null database leaves the loop through the fallback below with no retry.
             if (database != null) {
                 activeQueries.incrementAndGet()
+                counted = true
                 val songs = ArrayList<HotSong>()
                 hotSongs = songs
                 val cursor = database.rawQuery(
@@ -105,7 +107,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
                 break
             }
         } catch (e: SQLiteException) {
-            activeQueries.decrementAndGet()
+            if (counted) activeQueries.decrementAndGet()
             LogUtils.e("ResourceDb::Handler", ResourceDbMessages.SQL_ERROR, e)
             ErrorReporter.report(e)
             if (!hotSongsRetried) {
@@ -113,7 +115,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
                 continue
             }
         } catch (e: Throwable) {
-            activeQueries.decrementAndGet()
+            if (counted) activeQueries.decrementAndGet()
             LogUtils.e("ResourceDb::Handler", ResourceDbMessages.ERROR, e)
             ErrorReporter.report(e)
         }
@@ -174,6 +176,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
         var detailRetried = false
         while (true) {
             val activeQueries = ResourceDbHandler.activeQueries
+            var counted = false
             try {
                 if (detailRetried) {
                     ResourceDbHandler.dbHelper().reopen()
@@ -181,6 +184,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
                 // No database means no details and no retry. onlineAudioList stays empty.
                 val database = ResourceDbHandler.dbHelper().readableDatabaseOrNull() ?: break
                 activeQueries.incrementAndGet()
+                counted = true
                 val cursor = database.rawQuery(
                     "SELECT * FROM MusicDetail WHERE online > 0 AND version <= 2 AND downloadUrl IN $sbFinal",
                     downloadUrls.toTypedArray()
@@ -201,7 +205,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
                 activeQueries.decrementAndGet()
                 break
             } catch (e: SQLiteException) {
-                activeQueries.decrementAndGet()
+                if (counted) activeQueries.decrementAndGet()
                 LogUtils.e("ResourceDb::Handler", MusicDetailDbMessages.SQL_ERROR, e)
                 ErrorReporter.report(e)
                 if (detailRetried) {
@@ -211,7 +215,7 @@ internal suspend fun MusicViewModel2.loadMusicListCoroutine() {
                 // empty list.
                 detailRetried = true
             } catch (e: Throwable) {
-                activeQueries.decrementAndGet()
+                if (counted) activeQueries.decrementAndGet()
                 LogUtils.e("ResourceDb::Handler", MusicDetailDbMessages.ERROR, e)
                 ErrorReporter.report(e)
                 break
