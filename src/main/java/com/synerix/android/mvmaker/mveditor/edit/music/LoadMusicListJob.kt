@@ -134,7 +134,8 @@ class LoadMusicListJob(val mViewModel: MusicViewModel2) {
 
 
                 val projection = arrayOf(MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION,
-                        MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.ARTIST)
+                        MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.ARTIST) +
+                        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) arrayOf(MediaStore.Audio.Media.AUTHOR) else emptyArray<String>())
                 val selection = null
                 val selectionArgs = null
                 // Newest modified files first.
