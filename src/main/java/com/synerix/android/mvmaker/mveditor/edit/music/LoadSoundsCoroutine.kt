@@ -33,6 +33,7 @@ class LoadSoundsCoroutine(
         // The loop runs at most twice: the first attempt, and one retry after an SQLiteException.
         while (true) {
             val activeQueries = ResourceDbHandler.activeQueries
+            var counted = false
             try {
                 if (categoryRetried) {
                     // The helper is reset only before the retry, never on the first attempt.
@@ -44,6 +45,7 @@ class LoadSoundsCoroutine(
                     // The active query counter is raised around the query and lowered on success
                     // or in either catch.
                     activeQueries.incrementAndGet()
+                    counted = true
                     val list = ArrayList<SoundsCategory>()
                     val cursor = database.rawQuery(
                         "SELECT * FROM SoundsCategory WHERE online > 0 ORDER BY sort ASC", null
@@ -83,7 +85,7 @@ class LoadSoundsCoroutine(
                     categories = list
                 }
             } catch (e: SQLiteException) {
-                activeQueries.decrementAndGet()
+                if (counted) activeQueries.decrementAndGet()
                 LogUtil.logE("ResourceDb::Handler", ResourceDbMessages.categoryQuerySqlError, e)
                 ErrorReporter.record(e)
                 // A second SQLiteException falls through to break, leaving categories empty.
@@ -93,7 +95,7 @@ class LoadSoundsCoroutine(
                 }
             } catch (e: Throwable) {
                 // Errors other than SQLiteException are logged but never retried.
-                activeQueries.decrementAndGet()
+                if (counted) activeQueries.decrementAndGet()
                 LogUtil.logE("ResourceDb::Handler", ResourceDbMessages.categoryQueryError, e)
                 ErrorReporter.record(e)
             }
@@ -114,6 +116,7 @@ class LoadSoundsCoroutine(
         var soundsRetried = false
         while (true) {
             val activeQueries = ResourceDbHandler.activeQueries
+            var counted = false
             try {
                 if (soundsRetried) {
                     ResourceDbHandler.dbHelper().reset()
@@ -121,6 +124,7 @@ class LoadSoundsCoroutine(
                 val database = ResourceDbHandler.dbHelper().openDatabase()
                 if (database != null) {
                     activeQueries.incrementAndGet()
+                    counted = true
                     val cursor = database.rawQuery(
                         "SELECT * FROM Sounds WHERE online > 0 ORDER BY sort ASC", null
                     )
@@ -137,7 +141,7 @@ class LoadSoundsCoroutine(
                     onlineAudios = list
                 }
             } catch (e: SQLiteException) {
-                activeQueries.decrementAndGet()
+                if (counted) activeQueries.decrementAndGet()
                 LogUtil.logE("ResourceDb::Handler", MusicDetailDbMessages.soundQuerySqlError, e)
                 ErrorReporter.record(e)
                 if (!soundsRetried) {
@@ -145,7 +149,7 @@ class LoadSoundsCoroutine(
                     continue
                 }
             } catch (e: Throwable) {
-                activeQueries.decrementAndGet()
+                if (counted) activeQueries.decrementAndGet()
                 LogUtil.logE("ResourceDb::Handler", MusicDetailDbMessages.soundQueryError, e)
                 ErrorReporter.record(e)
             }
