@@ -168,6 +168,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             // Cover priority is the remote URL, then a tint color from extraId over a transparent
             // cover, then the default cover.
             if (!kotlin.text.p_2.G1(coverUrl)) {
+                amplifyItemBinding.avatarImage.clearColorFilter();
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) this.requestManager.load(coverUrl)
                         .apply(ImageOptions.getDefaultOptions())).transform(new CoverTransformation())).placeholder(R.drawable.music_cover_default))
                         .error(R.drawable.music_cover_default)).into(amplifyItemBinding.avatarImage);
