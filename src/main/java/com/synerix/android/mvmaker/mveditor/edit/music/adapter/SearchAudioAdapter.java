@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,6 +155,9 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
                                 binding,
                                 this));
             }
+            else {
+                ViewUtils.collapseHeight(binding.rootLayout);
+            }
 
             bindFavorite(binding, audioItemComponent);
             View ivNewLabel = binding.badgeIcon;
@@ -183,6 +187,10 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
         }
         else if (currentBinding instanceof EditTextBinding) {
             EditTextBinding binding = (EditTextBinding) currentBinding;
+            Object previousWatcher = binding.inputText.getTag();
+            if (previousWatcher instanceof TextWatcher) {
+                binding.inputText.removeTextChangedListener((TextWatcher) previousWatcher);
+            }
             // The text is restored from keyword before this bind's watcher is attached, so the new
             // watcher does not see the restore.
             binding.inputText.setText(this.keyword);
@@ -194,7 +202,9 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
                 com.google.common.collect.f0_2.u(th);
             }
 
-            binding.inputText.addTextChangedListener(new SearchTextWatcher(0, currentBinding, this));
+            TextWatcher searchWatcher = new SearchTextWatcher(0, currentBinding, this);
+            binding.inputText.addTextChangedListener(searchWatcher);
+            binding.inputText.setTag(searchWatcher);
             binding.inputText.setOnEditorActionListener(new SearchEditorActionListener(currentBinding, this, 0));
             // The global layout listener is added only while needsLayoutListener is true.
             if (this.needsLayoutListener) {
