@@ -78,7 +78,9 @@ class SearchAutoMusicFragment : FullScreenDialogFragment() {
         binding.iconImage.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        resultList.value = buildAudioItems(emptyList())
+        if (resultList.value == null) {
+            resultList.value = buildAudioItems(emptyList())
+        }
     }
 
     /**
@@ -111,6 +113,9 @@ class SearchAutoMusicFragment : FullScreenDialogFragment() {
                 if (viewModel.isSearching) {
                     it.expanded = true
                 }
+            } else {
+                it.selected = false
+                it.expanded = false
             }
         }
         return mutableList
