@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.auto;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,8 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
      * While this is true, every bind of the search box adds another global layout listener.
      */
     public boolean needsLayoutListener = true;
+    private TextView watchedInput;
+    private TextWatcher searchTextWatcher;
 
     public SearchMusicAdapter(com.bumptech.glide.n_2 requestManager, SearchAutoMusicViewModel autoMusicViewModel, MultiFragmentCallback musicListener) {
         super(DIFF_CALLBACK);
@@ -166,15 +169,20 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
         } else if (binding instanceof EditTextBinding) {
             EditTextBinding editBinding = (EditTextBinding) binding;
             // The text is restored before this bind's watcher is added, so the new watcher does
-            // not react to it. Watchers added on earlier binds stay attached and do react.
+            // not react to it. The watcher added on the previous bind is removed first.
+            if (watchedInput != null && searchTextWatcher != null) {
+                watchedInput.removeTextChangedListener(searchTextWatcher);
+            }
             editBinding.inputText.setText(keyword);
             try {
                 ((EditTextBinding) binding).inputText.setSelection(keyword.length());
             } catch (Throwable th) {
                 f0_2.u(th);
             }
-            // EditText keeps every watcher added, so each rebind adds one more.
-            editBinding.inputText.addTextChangedListener(new SearchTextWatcher(1, binding, this));
+            // Only one watcher is kept attached across rebinds.
+            searchTextWatcher = new SearchTextWatcher(1, binding, this);
+            watchedInput = editBinding.inputText;
+            editBinding.inputText.addTextChangedListener(searchTextWatcher);
             editBinding.inputText.setOnEditorActionListener(new SearchEditorActionListener(binding, this, 1));
             if (this.needsLayoutListener) {
                 editBinding.g.getViewTreeObserver()
