@@ -61,6 +61,7 @@ class BeatPanelFragment : Fragment(), View.OnClickListener, ViewTreeObserver.OnG
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
+            clip?.audioBeatList = originalBeats
             dismiss()
         }
     }
