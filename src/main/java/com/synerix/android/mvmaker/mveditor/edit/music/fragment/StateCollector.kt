@@ -294,6 +294,9 @@ class StateCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
             }
             // The rows observing the archive read its progress number (-1 failed, 100 done).
             26 -> (owner as VfxArchive).let { it.stateLiveData.postValue(it.frameProgress) }
+            // A category popup flag opens the category choice, as a tap on the shown label does.
+            23 -> (owner as? app.databinding.EditTextListBinding)?.tvPixabayCategory
+                ?.takeIf { value == true && it.visibility == View.VISIBLE }?.performClick()
             else -> throw IllegalStateException("StateCollector: no action for kind $kind")
         }
     }
