@@ -245,7 +245,7 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
 
     /**
      * Does nothing when there is no player. With supportSeek, resuming goes through
-     * seekTo(getSeekPosition()) instead of startPlay2().
+     * seekTo(getSeekPosition()) before startPlay2().
      */
     fun togglePlayPause() {
         player?.apply {
@@ -255,6 +255,7 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
                 if (supportsSeek()) {
                     val position = getSeekPosition()
                     exoPlayer?.seekTo(position)
+                    startPlay2()
                 } else {
                     startPlay2()
                 }
