@@ -78,7 +78,7 @@ public final class PlayerPlaybackListener implements AudioPlayerListener {
             basePlayerFragment.pausePlayer();
             return;
         }
-        basePlayerFragment.getIvPlayOrPause().setImageResource(R.drawable.music_preview_play);
+        basePlayerFragment.getIvPlayOrPause().setImageResource(isPlaying ? R.drawable.music_preview_play : R.drawable.music_preview_pause);
         if (isPlaying) {
             if (this.reportedSuccess) {
                 return;
