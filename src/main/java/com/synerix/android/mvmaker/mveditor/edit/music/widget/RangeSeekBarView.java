@@ -661,8 +661,8 @@ public final class RangeSeekBarView extends View {
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // The thumb band sits inside the padding, inset by topOffset from the top and bottomOffset
         // from the bottom.
-        thumbTop = getPaddingTop() + top + topOffset;
-        thumbBottom = bottom - getPaddingBottom() - bottomOffset;
+        thumbTop = getPaddingTop() + topOffset;
+        thumbBottom = (bottom - top) - getPaddingBottom() - bottomOffset;
 
         int width = leftThumbBitmapRes.getWidth();
         int height = leftThumbBitmapRes.getHeight();
@@ -715,8 +715,8 @@ public final class RangeSeekBarView extends View {
         // Track geometry. Example: left 0, right 1080, no padding, 60 px margins, thumbWidth 30,
         // rightInsetPx 6 → thumbMinPx 60, thumbMaxPx 1020, minLengthValue 90, maxLengthValue 984.
         // thumbWidth must already be set at this step.
-        thumbMinPx = getPaddingStart() + left + startMarginPx;
-        thumbMaxPx = right - getPaddingEnd() - endMarginPx;
+        thumbMinPx = getPaddingStart() + startMarginPx;
+        thumbMaxPx = (right - left) - getPaddingEnd() - endMarginPx;
 
         minLengthValue = thumbMinPx + thumbWidth;
         maxLengthValue = thumbMaxPx - thumbWidth - rightInsetPx;
@@ -875,9 +875,6 @@ public final class RangeSeekBarView extends View {
                         LogHelper.info("RangeSeekBarView", logMsg);
                     }
                 }
-                // Clearing selectedThumb switches both thumbs back to their normal bitmaps on the
-                // next draw.
-                selectedThumb = null;
                 if (isDragging) {
                     updateThumbFromTouch(this, event);
                     isDragging = false;
@@ -902,6 +899,10 @@ public final class RangeSeekBarView extends View {
                         }
                     }
                 }
+                // Clearing selectedThumb switches both thumbs back to their normal bitmaps on the
+                // next draw.
+                selectedThumb = null;
+                invalidate();
                 isSeeking = false;
                 break;
 
