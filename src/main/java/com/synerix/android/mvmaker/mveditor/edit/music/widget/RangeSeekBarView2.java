@@ -1042,11 +1042,11 @@ public final class RangeSeekBarView2 extends View {
                         LogHelper.writeLog(this.logTag, "onTouchEvent:action up");
                     }
                 }
-                this.pressedThumb = null;
                 if (this.isDragging) {
                     // Applies the last pointer x before reporting, so the reported time matches
                     // where the thumb was released.
                     trackTouchEvent(this, event);
+                    this.pressedThumb = null;
                     this.isDragging = false;
                     WidgetEventListener listener = this.container.changeListener;
                     if (listener != null) {
@@ -1073,6 +1073,7 @@ public final class RangeSeekBarView2 extends View {
                         }
                     }
                 }
+                this.pressedThumb = null;
                 this.isSeeking = false;
                 break;
             }
