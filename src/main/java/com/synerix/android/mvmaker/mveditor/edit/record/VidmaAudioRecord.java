@@ -54,10 +54,10 @@ public final class VidmaAudioRecord {
         if (minBufferSize <= 0) {
             CommonUtils.logError("VidmaAudioRecord", new AudioRecordArgsError(audioRecordParams));
         }
-        // Both divisions are integer divisions, so 44100 gives 1000000 / 43 = 23255 and 48000
-        // gives 1000000 / 46 = 21739. Sample rates below 1024 make the divisor zero and throw
+        // The division truncates, so 44100 gives 1024000000 / 44100 = 23219 and 48000
+        // gives 1024000000 / 48000 = 21333. A sample rate of zero makes the divisor zero and throws
         // ArithmeticException.
-        this.frameDurationUs = 1000000L / (audioRecordParams.sampleRate / 1024);
+        this.frameDurationUs = 1024L * 1000000L / audioRecordParams.sampleRate;
         if (minBufferSize <= 0) {
             return false;
         }
@@ -145,6 +145,19 @@ public final class VidmaAudioRecord {
         // so read() reports -100.
         if (audioRecord.getState() == 0) {
             CommonUtils.logError("VidmaAudioRecord", new AudioRecordNewArgsError(audioRecordParams));
+            audioRecord.release();
+            if (this.agc != null) {
+                this.agc.release();
+                this.agc = null;
+            }
+            if (this.ns != null) {
+                this.ns.release();
+                this.ns = null;
+            }
+            if (this.aec != null) {
+                this.aec.release();
+                this.aec = null;
+            }
             return false;
         }
         if (CommonUtils.isLevelEnabled(4)) {
@@ -233,7 +246,7 @@ public final class VidmaAudioRecord {
             durationUs = this.durationCache.get(frames, -1L);
             if (durationUs == -1L) {
                 // Scales one AAC frame duration by frames / 1024. At 44100 Hz, 1024 frames give
-                // 23255 µs and 512 frames give 11627 µs.
+                // 23219 µs and 512 frames give 11609 µs.
                 durationUs = (long) ((float) frames / 1024 * this.frameDurationUs);
                 this.durationCache.put(frames, durationUs);
             }
