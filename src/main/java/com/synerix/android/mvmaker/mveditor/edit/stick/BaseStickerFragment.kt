@@ -43,6 +43,7 @@ abstract class BaseStickerFragment : BaseViewModelFragment<StickerUiState, Stick
 
     lateinit var binding: FragmentStickerBinding
     var tabMediator: TabLayoutMediator? = null
+    private var tabSelectionListener: TabSelectionListener? = null
 
     var state: StickerMode = StickerMode.Idle
 
@@ -198,13 +199,13 @@ abstract class BaseStickerFragment : BaseViewModelFragment<StickerUiState, Stick
                 }.apply {
                     attach()
                 }
-                binding.tabLayout.addOnTabSelectedListener(
-                    TabSelectionListener(
-                        1,
-                        this,
-                        categoryList
-                    )
+                tabSelectionListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+                tabSelectionListener = TabSelectionListener(
+                    1,
+                    this,
+                    categoryList
                 )
+                binding.tabLayout.addOnTabSelectedListener(tabSelectionListener!!)
 
                 // The launching intent may ask to open a seasonal sticker category
                 val query = activity?.intent?.extras?.getString("home_action")
