@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.stick
 
+import android.database.Cursor
 import android.database.sqlite.SQLiteException
 import applog.Logger
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler
@@ -17,6 +18,8 @@ internal suspend fun queryStickerCategories(viewModel: StickerViewModel) {
         // Reset on every pass, so a failed query leaves an empty list rather than stale rows.
         categories = emptyList()
         val openCount = ResourceDbHandler.openCount
+        var counted = false
+        var openCursor: Cursor? = null
         try {
             if (retried) {
                 // Only the second pass reopens the helper.
@@ -27,11 +30,13 @@ internal suspend fun queryStickerCategories(viewModel: StickerViewModel) {
                 // openCount counts queries in progress. It goes up after a successful open and
                 // down after the cursor closes or on any caught failure.
                 openCount.incrementAndGet()
+                counted = true
                 val list = ArrayList<StickerCategory>()
                 val cursor = database.rawQuery(
                     "SELECT * FROM StickerCategory WHERE online > 0 ORDER BY sort ASC",
                     null
                 )
+                openCursor = cursor
                 if (cursor.moveToFirst()) {
                     do {
                         // A missing or unreadable column yields "" or 0 for that field; the row is
@@ -61,7 +66,8 @@ internal suspend fun queryStickerCategories(viewModel: StickerViewModel) {
                 categories = list
             }
         } catch (e: SQLiteException) {
-            openCount.decrementAndGet()
+            openCursor?.close()
+            if (counted) openCount.decrementAndGet()
             Logger.e("ResourceDb::Handler", ResourceDbMessages.SQLITE_FAILURE, e)
             ErrorReporter.report(e)
             // The first SQLiteException triggers exactly one retry. A second SQLiteException, or
@@ -71,7 +77,8 @@ internal suspend fun queryStickerCategories(viewModel: StickerViewModel) {
                 continue
             }
         } catch (e: Throwable) {
-            openCount.decrementAndGet()
+            openCursor?.close()
+            if (counted) openCount.decrementAndGet()
             Logger.e("ResourceDb::Handler", ResourceDbMessages.QUERY_FAILURE, e)
             ErrorReporter.report(e)
         }
