@@ -57,6 +57,7 @@ internal class StickerListLoader(
                 // Incremented only once the database has opened, and decremented after the query
                 // or in either catch.
                 val activeQueryCount = ResourceDbHandler.activeQueryCount
+                var counted = false
                 try {
 
                     if (retry) {
@@ -68,6 +69,7 @@ internal class StickerListLoader(
                     val db = ResourceDbHandler.getDatabaseHelper().openDatabase()
                         ?: break
                     activeQueryCount.incrementAndGet()
+                    counted = true
 
                     val list = mutableListOf<Sticker2>()
                     (if (viewModel.isSilent) {
@@ -88,6 +90,7 @@ internal class StickerListLoader(
                             arrayOf(category)
                         )
                     }).run {
+                        try {
                         if (moveToFirst()) {
                             do {
                                 // Each column is read on its own, so a missing column or failed
@@ -111,7 +114,7 @@ internal class StickerListLoader(
                                 )
                             } while (moveToNext())
                         }
-                        close()
+                        } finally { close() }
                     }
 
                     activeQueryCount.decrementAndGet()
@@ -120,7 +123,7 @@ internal class StickerListLoader(
                     break
 
                 } catch (e: SQLiteException) {
-                    activeQueryCount.decrementAndGet()
+                    if (counted) activeQueryCount.decrementAndGet()
 
                     CommonUtils.logErrorWithThrowable(
                         "ResourceDb::Handler",
@@ -134,7 +137,7 @@ internal class StickerListLoader(
                     if (retry) break
                     retry = true
                 } catch (e: Throwable) {
-                    activeQueryCount.decrementAndGet()
+                    if (counted) activeQueryCount.decrementAndGet()
 
                     CommonUtils.logErrorWithThrowable(
                         "ResourceDb::Handler",
