@@ -33,6 +33,7 @@ internal class EmojiQueryTask(
             var empty: List<Emoji> = emptyList()
             // Raised while the query runs and lowered when it finishes or fails.
             val atomicInteger: AtomicInteger = ResourceDbHandler.activeQueryCount
+            var incremented = false
             try {
                 // On the retry pass the database is reset before querying again
                 if (i != 0) {
@@ -42,11 +43,13 @@ internal class EmojiQueryTask(
                 // A null database skips the query, so an empty list is posted.
                 if (readableDatabase != null) {
                     atomicInteger.incrementAndGet()
+                    incremented = true
                     val list = ArrayList<Emoji>()
                     val cursor = readableDatabase.rawQuery(
                         "SELECT * FROM Emoji WHERE online > 0 AND platform = 'android' ORDER BY sort ASC",
                         null
                     )
+                    try {
                     // False when no rows match, which leaves the list empty.
                     if (cursor.moveToFirst()) {
                         do {
@@ -92,12 +95,15 @@ internal class EmojiQueryTask(
                             )
                         } while (cursor.moveToNext())
                     }
-                    cursor.close()
+                    } finally {
+                        cursor.close()
+                    }
                     atomicInteger.decrementAndGet()
+                    incremented = false
                     empty = list
                 }
             } catch (exception_sqlite: SQLiteException) {
-                atomicInteger.decrementAndGet()
+                if (incremented) atomicInteger.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(
                     "ResourceDb::Handler",
                     MusicDetailDbMessages.sqliteFailure,
@@ -111,7 +117,7 @@ internal class EmojiQueryTask(
                     continue
                 }
             } catch (exception_sqlite: Throwable) {
-                atomicInteger.decrementAndGet()
+                if (incremented) atomicInteger.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(
                     "ResourceDb::Handler",
                     MusicDetailDbMessages.queryFailure,
