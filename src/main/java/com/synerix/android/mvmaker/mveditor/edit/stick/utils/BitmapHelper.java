@@ -73,9 +73,12 @@ public final class BitmapHelper {
             String path2 = StickFileUtils.createTimedFilePath(extension);
             File file2 = new File(path2);
             FileOutputStream fos = new FileOutputStream(file2);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             String absolutePath = file2.getAbsolutePath();
             f0_2.l(absolutePath, "getAbsolutePath(...)");
             return absolutePath;
