@@ -169,4 +169,13 @@ public class VoiceRecordTest {
         assertEquals(RecordingState.Idle, voice.binding.recordButton.getRecordState());
         assertTrue(StreamingProjectManager.currentProject.audioClips.isEmpty());
     }
+
+    /** A gain that lifts a loud 16-bit sample past the range clips it instead of wrapping it to the other sign. */
+    @Test
+    public void aRaisedVolumeClipsALoudSampleInsteadOfWrappingIt() {
+        // 24576 (0x6000, little-endian) at twice the volume.
+        byte[] pcm = {0x00, 0x60};
+        byte[] out = audio.encode.AudioEncoder.convertPcm(new media.AudioBuffer(pcm, 2, 1, 2.0f), 1);
+        assertEquals(32767, (short) ((out[0] & 0xFF) | (out[1] << 8)));
+    }
 }
