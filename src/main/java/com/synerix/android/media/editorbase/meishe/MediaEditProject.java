@@ -1052,8 +1052,8 @@ public class MediaEditProject {
             }
             if (clip == null) {
                 StreamingContextController.stopSync();
-                clip = (index >= clipCount) ? firstVideoTrack.appendClip(mediaInfo.getLocalPath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs()) :
-                        firstVideoTrack.insertClip(mediaInfo.getLocalPath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs(), index);
+                clip = (index >= clipCount) ? firstVideoTrack.appendClip(mediaInfo.getValidFilePath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs()) :
+                        firstVideoTrack.insertClip(mediaInfo.getValidFilePath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs(), index);
             } else if (!com.google.common.collect.f0_2.f(clip.getFilePath(), mediaInfo.getValidFilePath())) {
                 clip.changeFilePath(mediaInfo.getValidFilePath());
             }
