@@ -3850,7 +3850,7 @@ public class MediaEditProject {
         if (hasMaskKeyframe) {
             // Mask keyframes are rebuilt from scratch so they follow the clip's current aspect ratio.
             NvsVideoFx maskFx = effects.ClipEffectHelper.findMaskFx(clip);
-            if (maskFx != null) {
+            if (applyToClip && maskFx != null) {
                 maskFx.removeAllKeyframe("Region Info");
                 maskFx.removeAllKeyframe("Feather Width");
             }
