@@ -2846,6 +2846,7 @@ public class MediaEditProject {
         // Build the two filter lists to apply to the first / second half.
         ArrayList firstFilters = new ArrayList();
         ArrayList secondFilters = new ArrayList();
+        MediaInfo backupInfo = pipInfo.deepCopy();
         // Effect times are relative to the pip's start, so the split point is rebased the same
         // way. For example, a pip at 5,000,000 µs split at 7,000,000 µs gives 2,000,000.
         long splitRelativeUs = timelinePosition - pipInfo.getInPointUs();
@@ -2895,9 +2896,11 @@ public class MediaEditProject {
         // Split the timeline clip itself.
         NvsClip nvsClip = ruddyClip;
         int splitIndex = nvsClip.getIndex();
-        // Only the timeline split is undone by onFailure. The effect lists above have already been
-        // edited by this point.
+        // If the timeline split fails, the effects edited above are put back on the clip before
+        // onFailure is called.
         if (!track.splitClip(splitIndex, timelinePosition)) {
+            pipInfo.getFilterData().setVfxInfoList(backupInfo.getFilterData().getVfxInfoList());
+            this.applyFilterData(pipInfo, track.getClipByIndex(splitIndex), "vfx");
             onFailure.invoke();
             return;
         }
