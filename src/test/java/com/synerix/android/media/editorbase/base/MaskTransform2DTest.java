@@ -39,4 +39,19 @@ public class MaskTransform2DTest {
         assertEquals(0f, saved.getRotation(), 0f);
         assertEquals(0f, saved.getScale().getPosX(), 0f);
     }
+
+    @Test
+    public void anEllipseMaskRegionKeepsItsShapeInACopy() {
+        NvsMaskRegionInfo.RegionInfo placed = new NvsMaskRegionInfo.RegionInfo(2);
+        placed.setEllipse2D(new NvsMaskRegionInfo.Ellipse2D(new NvsPosition2D(0.1f, 0.2f), 0.4f, 0.3f, 15f));
+        MaskRegionInfo saved = new MaskRegionInfo();
+        saved.syncFrom(placed);
+
+        MaskEllipse2D copy = saved.deepCopy().getEllipse2d();
+
+        assertEquals(0.4f, copy.getEllipseA(), 0f);
+        assertEquals(0.3f, copy.getEllipseB(), 0f);
+        assertEquals(15f, copy.getEllipseTheta(), 0f);
+        assertEquals(0.2f, copy.getCenter().getPosY(), 0f);
+    }
 }

@@ -25,4 +25,18 @@ public class VolumeInfoTest {
         assertEquals(1f, volume.getVolume(), 0f);
         assertFalse(volume.isSilent());
     }
+
+    @Test
+    public void aKeyframeSetBackToFullVolumeReadsFullVolume() {
+        MediaInfo clip = new MediaInfo();
+        KeyframeInfo keyframe = new KeyframeInfo();
+        clip.getVolumeInfo().updateVolume(0.5f);
+        keyframe.syncFromMediaInfo(clip);
+        assertEquals(0.5f, keyframe.getVolumeOrDefault(), 0f);
+
+        clip.getVolumeInfo().updateVolume(1f);
+        keyframe.syncFromMediaInfo(clip);
+
+        assertEquals(1f, keyframe.getVolumeOrDefault(), 0f);
+    }
 }
