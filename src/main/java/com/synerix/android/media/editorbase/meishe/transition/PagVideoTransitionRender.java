@@ -460,9 +460,9 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
         } else {
             list = null;
         }
-        // Without a non-empty matching list, imagePaths keeps its earlier value.
+        // A missing or empty frame list replaces any list from an earlier asset.
+        this.imagePaths = list;
         if (list != null && !list.isEmpty()) {
-            this.imagePaths = list;
             if (CommonUtils.isLevelEnabled(3)) {
                 String str5 = "onInit image frame list, ratio: " + f2;
                 Log.d("PAGVideoTransitionRender", str5);
