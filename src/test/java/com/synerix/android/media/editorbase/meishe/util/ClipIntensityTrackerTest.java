@@ -35,6 +35,14 @@ public class ClipIntensityTrackerTest {
     }
 
     @Test
+    public void keysFortyMinutesApartStayInTimeOrder() {
+        // 40 min in microseconds is past Integer.MAX_VALUE.
+        ClipIntensityTracker tracker = trackerWith(new long[]{0L, 2_400_000_000L}, new float[]{0.2f, 0.8f});
+
+        assertEquals(0.5f, tracker.getIntensityAt(1_200_000_000L), 1e-5f);
+    }
+
+    @Test
     public void resetCurveLeavesNoCustomIntensity() {
         ClipIntensityTracker tracker = trackerWith(new long[]{0}, new float[]{0.5f});
         assertEquals(0.5f, tracker.getIntensityAt(700), 0f);
