@@ -67,13 +67,13 @@ class AudioSpeedCallback(
     }
 
     /**
-     * Maps a clip position through the speed curve and adds trimIn. Returns 0 when the clip is
-     * absent.
+     * Maps a clip position (trimIn already added by the curve page) through the speed curve.
+     * Returns 0 when the clip is absent.
      */
     override fun toSpeedPosition(l: Long): Long {
         val clip = editor.getAudioClip(mediaInfo) ?: return 0L
         return clip.run {
-            this.GetTimelinePosByClipPosCurvesVariableSpeed(l) + this.trimIn
+            this.GetTimelinePosByClipPosCurvesVariableSpeed(l)
         }
     }
 
