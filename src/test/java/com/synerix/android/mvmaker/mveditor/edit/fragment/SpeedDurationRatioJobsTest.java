@@ -235,6 +235,29 @@ public class SpeedDurationRatioJobsTest {
         assertEquals(view.getWidth() * position / 5_000_000f, view.cursorX, view.getWidth() * 0.05f);
     }
 
+    @Test
+    public void theCurvesCursorOnATrimmedClipSeeksWithinThatClip() throws Exception {
+        EditActivity activity = editorWithSelectedClip(0);
+        // Split at 2 s: the second half starts at 2 s on the timeline and 2 s into its file.
+        com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController controller = clipController(activity);
+        controller.trackScrollView.scrollTo(Math.round(2000 / controller.timeLineView.getTimelineMsPerPixel()), 0);
+        controller.handleMenuAction(EditMenuItem.Split);
+        settle();
+        controller.trackContainer.selectClip(1, true, true, false, true);
+        settle();
+        long inPoint = mainTrack().getClipByIndex(1).getInPoint();
+        assertTrue(mainTrack().getClipByIndex(1).getTrimIn() > 0);
+        SpeedBottomDialogFragment dialog = pickCurve(activity, "(0,1)(1,1)");
+        settle();
+        StreamingContextController.stopSync();
+        NvBezierSpeedView view = ((SpeedPagerAdapter) dialog.binding.viewPager.getAdapter()).curveFragment.bezierView;
+        // The cursor put halfway along the 1x curve: the playhead goes halfway into the clip.
+        touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
+        long half = (mainTrack().getClipByIndex(1).getOutPoint() - inPoint) / 2;
+        long position = StreamingContextController.getStreamingContext().getTimelineCurrentPosition(project().getTimeline());
+        assertEquals(inPoint + half, position, 50_000L);
+    }
+
     /** A 640x480 album picture, as the album loader hands it on (5 min source, 3 s on the timeline). */
     public static MediaInfo picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
