@@ -29,6 +29,8 @@ class FontCategoryQuery(private val viewModel: FontViewModel) :
         val activeQueryCount = ResourceDbHandler.activeQueryCount
         var shouldReopenDb = false
         while (true) {
+            var counted = false
+            var openCursor: Cursor? = null
             try {
                 if (shouldReopenDb) {
                     ResourceDbHandler.getDatabaseHelper().reopen()
@@ -38,6 +40,7 @@ class FontCategoryQuery(private val viewModel: FontViewModel) :
                 val db = ResourceDbHandler.getDatabaseHelper().database()
                 if (db != null) {
                     activeQueryCount.incrementAndGet()
+                    counted = true
                     val list = ArrayList<FontCategory>()
                     // There is no language filter, so every online category is returned, ordered
                     // by sort ascending.
@@ -45,6 +48,7 @@ class FontCategoryQuery(private val viewModel: FontViewModel) :
                         "SELECT * FROM FontCategory WHERE online > 0 ORDER BY sort ASC",
                         null
                     )
+                    openCursor = cursor
                     if (cursor.moveToFirst()) {
                         do {
                             // A missing column falls back to "" or 0, so one bad column does not
@@ -100,7 +104,8 @@ class FontCategoryQuery(private val viewModel: FontViewModel) :
                 }
                 break
             } catch (e: SQLiteException) {
-                activeQueryCount.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logError(
                     "ResourceDb::Handler",
                     ResourceDbMessages.categoryError,
@@ -116,7 +121,8 @@ class FontCategoryQuery(private val viewModel: FontViewModel) :
                 }
                 break
             } catch (e: Throwable) {
-                activeQueryCount.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logError(
                     "ResourceDb::Handler",
                     ResourceDbMessages.categoryUnexpectedError,
