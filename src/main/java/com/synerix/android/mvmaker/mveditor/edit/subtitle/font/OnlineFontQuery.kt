@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.font
 
+import android.database.Cursor
 import android.database.sqlite.SQLiteException
 import app.template.Font
 import app.util.CommonUtils
@@ -31,6 +32,8 @@ class OnlineFontQuery(
         // This runs at most twice: the first attempt, and one retry after reopening if a
         // SQLiteException occurs.
         while (true) {
+            var counted = false
+            var openCursor: Cursor? = null
             try {
                 if (shouldReopenDb) {
                     ResourceDbHandler.getDatabaseHelper().reopen()
@@ -42,6 +45,7 @@ class OnlineFontQuery(
                     // The counter is raised for the query. It is lowered after the cursor closes,
                     // or in either catch block.
                     activeQueryCount.incrementAndGet()
+                    counted = true
                     ArrayList<Font>().run {
                         // The language is bound as an argument. Only online rows of that language
                         // come back, ordered by sort ascending.
@@ -49,6 +53,7 @@ class OnlineFontQuery(
                             "SELECT * FROM Font WHERE online > 0 AND language = ? ORDER BY sort ASC",
                             arrayOf(preferredLanguage)
                         )
+                        openCursor = cursor
                         if (cursor.moveToFirst()) {
                             do {
                                 // Each column read is guarded, so a missing column yields "" or 0
@@ -121,7 +126,8 @@ class OnlineFontQuery(
                 }
                 break
             } catch (e: SQLiteException) {
-                activeQueryCount.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logError(
                     "ResourceDb::Handler",
                     ResourceDbMessages.onlineFontError,
@@ -137,7 +143,8 @@ class OnlineFontQuery(
                 }
                 break
             } catch (e: Throwable) {
-                activeQueryCount.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logError(
                     "ResourceDb::Handler",
                     ResourceDbMessages.onlineFontUnexpectedError,
