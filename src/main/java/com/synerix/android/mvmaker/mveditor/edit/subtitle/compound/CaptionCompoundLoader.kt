@@ -27,6 +27,8 @@ class CaptionCompoundLoader(
         var retried = false
         // Runs at most twice: the first attempt and one retry after a SQLiteException.
         while (true) {
+            var counted = false
+            var openCursor: Cursor? = null
             try {
                 if (retried) {
                     // Only the retry resets the helper before the database is reopened.
@@ -36,11 +38,13 @@ class CaptionCompoundLoader(
                 // counted.
                 val database: SQLiteDatabase = ResourceDbHandler.dbHelper().openDatabase() ?: break
                 activeQueries.incrementAndGet()
+                counted = true
                 val list = ArrayList<CaptionCompound>()
                 val cursor: Cursor = database.rawQuery(
                     "SELECT * FROM CaptionCompound WHERE online > 0 AND category = ? ORDER BY sort ASC",
                     arrayOf(type)
                 )
+                openCursor = cursor
                 if (cursor.moveToFirst()) {
                     do {
                         // Each column is read on its own. A missing column or failed read falls
@@ -73,7 +77,8 @@ class CaptionCompoundLoader(
                 result = list
                 break
             } catch (e: SQLiteException) {
-                activeQueries.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueries.decrementAndGet()
                 CommonUtils.logException("ResourceDb::Handler", MusicDetailDbMessages.SQLITE_ERROR, e)
                 ErrorReporter.recordException(e)
                 // A second SQLite failure stops retrying and keeps the empty result.
@@ -82,7 +87,8 @@ class CaptionCompoundLoader(
                 }
                 retried = true
             } catch (e: Throwable) {
-                activeQueries.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueries.decrementAndGet()
                 CommonUtils.logException("ResourceDb::Handler", MusicDetailDbMessages.QUERY_ERROR, e)
                 ErrorReporter.recordException(e)
                 break
