@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.compound
 
+import android.database.Cursor
 import android.database.sqlite.SQLiteException
 import app.template.CaptionCompoundCategory
 import app.util.CommonUtils
@@ -22,6 +23,8 @@ class CompoundCategoryLoader(private val viewModel: CompoundUnzipViewModel) {
             // Reset on every pass so a failed pass publishes an empty list.
             var categories: List<CaptionCompoundCategory> = emptyList()
             val openQueryCount = ResourceDbHandler.openQueryCount
+            var counted = false
+            var openCursor: Cursor? = null
             try {
                 if (retried) {
                     ResourceDbHandler.getHelper().reopen()
@@ -31,11 +34,13 @@ class CompoundCategoryLoader(private val viewModel: CompoundUnzipViewModel) {
                 // touched.
                 if (database != null) {
                     openQueryCount.incrementAndGet()
+                    counted = true
                     val list = ArrayList<CaptionCompoundCategory>()
                     val cursor = database.rawQuery(
                         "SELECT * FROM CaptionCompoundCategory WHERE online > 0 ORDER BY sort ASC",
                         null
                     )
+                    openCursor = cursor
                     if (cursor.moveToFirst()) {
                         do {
                             // Each column is read on its own; a missing column or bad value falls
@@ -62,7 +67,8 @@ class CompoundCategoryLoader(private val viewModel: CompoundUnzipViewModel) {
                     categories = list
                 }
             } catch (e: SQLiteException) {
-                openQueryCount.decrementAndGet()
+                openCursor?.close()
+                if (counted) openQueryCount.decrementAndGet()
                 CommonUtils.logException("ResourceDb::Handler", MusicDetailDbMessages.sqliteErrorMessage, e)
                 ErrorReporter.report(e)
                 // Only the first SQLiteException retries; a second one falls through with an empty
@@ -73,7 +79,8 @@ class CompoundCategoryLoader(private val viewModel: CompoundUnzipViewModel) {
                 }
             } catch (e: Throwable) {
                 // Other errors never retry and publish an empty list.
-                openQueryCount.decrementAndGet()
+                openCursor?.close()
+                if (counted) openQueryCount.decrementAndGet()
                 CommonUtils.logException("ResourceDb::Handler", MusicDetailDbMessages.queryErrorMessage, e)
                 ErrorReporter.report(e)
             }
