@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
+import android.database.Cursor
 import android.database.sqlite.SQLiteException
 import com.synerix.android.mvmaker.mveditor.material.bean.VidmaStockMaterial
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler
@@ -92,6 +93,8 @@ internal class StockListLoader(
         // a SQLiteException.
         while (true) {
             val counter = ResourceDbHandler.activeQueryCount
+            var counted = false
+            var openCursor: Cursor? = null
             try {
                 if (retry) {
                     // The reset happens only before the second attempt, never before the first.
@@ -101,11 +104,13 @@ internal class StockListLoader(
                 // A null readableDatabase returns an empty list at once, without a retry.
                 return ResourceDbHandler.databaseHelper.readableDatabase?.let { db ->
                     counter.incrementAndGet()
+                    counted = true
                     val categoryList = mutableListOf<StockCategory>()
                     val cursor = db.rawQuery(
                         "SELECT * FROM StockCategory WHERE online > 0 ORDER BY sort ASC",
                         null
                     )
+                    openCursor = cursor
                     // moveToFirst is false for an empty result, so an empty list is returned.
                     if (cursor.moveToFirst()) {
                         do {
@@ -139,7 +144,8 @@ internal class StockListLoader(
             } catch (e: SQLiteException) {
                 // Every SQLiteException is logged and reported, including the first one that leads
                 // to the retry.
-                counter.decrementAndGet()
+                openCursor?.close()
+                if (counted) counter.decrementAndGet()
                 logErrorWithThrowable(
                     "ResourceDb::Handler",
                     ResourceDbMessages.CATEGORY_SQL_ERROR,
@@ -153,7 +159,8 @@ internal class StockListLoader(
                 retry = true
             } catch (t: Throwable) {
                 // Any other Throwable returns an empty list straight away, with no reset or retry.
-                counter.decrementAndGet()
+                openCursor?.close()
+                if (counted) counter.decrementAndGet()
                 logErrorWithThrowable(
                     "ResourceDb::Handler",
                     ResourceDbMessages.CATEGORY_ERROR,
@@ -183,6 +190,8 @@ internal class StockListLoader(
         var retry = false
         while (true) {
             val counter = ResourceDbHandler.activeQueryCount
+            var counted = false
+            var openCursor: Cursor? = null
             try {
                 if (retry) {
                     ResourceDbHandler.databaseHelper.reset()
@@ -190,6 +199,7 @@ internal class StockListLoader(
 
                 return ResourceDbHandler.databaseHelper.readableDatabase?.let { db ->
                     counter.incrementAndGet()
+                    counted = true
                     val detailList = mutableListOf<StockDetail>()
                     // When showVideos and showImages are both false, this falls through to the
                     // mp4-only query.
@@ -209,6 +219,7 @@ internal class StockListLoader(
                             null
                         )
                     }
+                    openCursor = cursor
                     if (cursor.moveToFirst()) {
                         do {
                             detailList += StockDetail(
@@ -268,7 +279,8 @@ internal class StockListLoader(
                     detailList
                 } ?: return emptyList()
             } catch (e: SQLiteException) {
-                counter.decrementAndGet()
+                openCursor?.close()
+                if (counted) counter.decrementAndGet()
                 logErrorWithThrowable(
                     "ResourceDb::Handler",
                     ResourceDbMessages.DETAIL_SQL_ERROR,
@@ -282,7 +294,8 @@ internal class StockListLoader(
                 }
                 retry = true
             } catch (t: Throwable) {
-                counter.decrementAndGet()
+                openCursor?.close()
+                if (counted) counter.decrementAndGet()
                 logErrorWithThrowable(
                     "ResourceDb::Handler",
                     ResourceDbMessages.DETAIL_ERROR,
