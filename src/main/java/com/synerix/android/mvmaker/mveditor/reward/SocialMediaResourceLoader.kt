@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.reward
 
+import android.database.Cursor
 import android.database.sqlite.SQLiteException
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.resdb.FxQueryMessages
@@ -59,6 +60,8 @@ class SocialMediaResourceLoader(
         var retried = false
         while (true) {
             val activeQueries = ResourceDbHandler.activeQueries
+            var counted = false
+            var openCursor: Cursor? = null
             try {
                 // The database is reopened only on the second attempt.
                 if (retried) {
@@ -70,17 +73,20 @@ class SocialMediaResourceLoader(
                 // The counter is raised only after the database opens. The success path and both
                 // catch branches each lower it.
                 activeQueries.incrementAndGet()
+                counted = true
                 // socialMedia is bound as an argument. Version codes 9, 10, 13 and 14 are
                 // excluded, with an upper limit of 19.
                 val cursor = database.rawQuery(
                     "SELECT * FROM FxDetail WHERE online > 0 AND versionCode != 9 AND versionCode != 10 AND versionCode != 13 AND versionCode != 14 AND versionCode <= 19 AND socialMedia = ? ORDER BY sort ASC",
                     arrayOf(socialMedia)
                 )
+                openCursor = cursor
                 val list = ResourceDbHandler.readFilters(cursor)
                 activeQueries.decrementAndGet()
                 return list
             } catch (e: SQLiteException) {
-                activeQueries.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueries.decrementAndGet()
                 CommonUtils.logError("ResourceDb::Handler", FxQueryMessages.sqliteFailed, e)
                 ErrorReporter.report(e)
                 // A second SQLiteException gives up with an empty list. Other throwables are never
@@ -91,7 +97,8 @@ class SocialMediaResourceLoader(
                 }
                 return emptyList()
             } catch (e: Throwable) {
-                activeQueries.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueries.decrementAndGet()
                 CommonUtils.logError("ResourceDb::Handler", FxQueryMessages.queryFailed, e)
                 ErrorReporter.report(e)
                 return emptyList()
@@ -108,12 +115,15 @@ class SocialMediaResourceLoader(
         var retried = false
         while (true) {
             val activeQueries = ResourceDbHandler.activeQueries
+            var counted = false
+            var openCursor: Cursor? = null
             try {
                 if (retried) {
                     ResourceDbHandler.dbHelper().reopen()
                 }
                 val database = ResourceDbHandler.dbHelper().openDatabase() ?: return emptyList()
                 activeQueries.incrementAndGet()
+                counted = true
                 // socialMedia and country are bound as arguments. engineVersion is an Int joined
                 // into the SQL. subArea matches when it is null, 'any', empty or the country.
                 val cursor = database.rawQuery(
@@ -123,11 +133,13 @@ class SocialMediaResourceLoader(
                         " ORDER BY sort ASC",
                     arrayOf(socialMedia, country)
                 )
+                openCursor = cursor
                 val list = ResourceDbHandler.readTemplateCollections(cursor)
                 activeQueries.decrementAndGet()
                 return list
             } catch (e: SQLiteException) {
-                activeQueries.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueries.decrementAndGet()
                 CommonUtils.logError("ResourceDb::Handler", TemplateQueryMessages.sqliteFailed, e)
                 ErrorReporter.report(e)
                 if (!retried) {
@@ -136,7 +148,8 @@ class SocialMediaResourceLoader(
                 }
                 return emptyList()
             } catch (e: Throwable) {
-                activeQueries.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueries.decrementAndGet()
                 CommonUtils.logError("ResourceDb::Handler", TemplateQueryMessages.queryFailed, e)
                 ErrorReporter.report(e)
                 return emptyList()
