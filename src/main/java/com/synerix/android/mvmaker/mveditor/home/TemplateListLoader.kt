@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home
 
+import android.database.Cursor
 import android.database.sqlite.SQLiteException
 import app.template.TemplateCategory
 import app.template.TemplateCollection
@@ -42,6 +43,8 @@ internal suspend fun HomeViewModel.loadTemplateList() {
     // stops at once. A null database leaves categoryList empty.
     while (true) {
         val activeQueries = ResourceDbHandler.activeQueries
+        var counted = false
+        var openCursor: Cursor? = null
         try {
             // A failed query is retried once after reopening the database
             if (categoryRetried) {
@@ -49,6 +52,7 @@ internal suspend fun HomeViewModel.loadTemplateList() {
             }
             val database = ResourceDbHandler.getDbHelper().openDatabase() ?: break
             activeQueries.incrementAndGet()
+            counted = true
             val result = ArrayList<TemplateCategory>()
             val cursor = database.rawQuery(
                 "SELECT * FROM TemplateCategory WHERE online > 0 AND region IN " +
@@ -57,6 +61,7 @@ internal suspend fun HomeViewModel.loadTemplateList() {
                     ") ORDER BY sort ASC",
                 null,
             )
+            openCursor = cursor
             if (cursor.moveToFirst()) {
                 do {
                     // Each column read falls back to "" or 0, so a row with a missing or
@@ -78,7 +83,8 @@ internal suspend fun HomeViewModel.loadTemplateList() {
             categoryList = result
             break
         } catch (e: SQLiteException) {
-            activeQueries.decrementAndGet()
+            openCursor?.close()
+            if (counted) activeQueries.decrementAndGet()
             Logger.error("ResourceDb::Handler", { "query TemplateCategory failed" }, e)
             ErrorReporter.report(e)
             if (!categoryRetried) {
@@ -87,7 +93,8 @@ internal suspend fun HomeViewModel.loadTemplateList() {
             }
             break
         } catch (e: Throwable) {
-            activeQueries.decrementAndGet()
+            openCursor?.close()
+            if (counted) activeQueries.decrementAndGet()
             Logger.error("ResourceDb::Handler", { "query TemplateCategory error" }, e)
             ErrorReporter.report(e)
             break
@@ -110,6 +117,8 @@ internal suspend fun HomeViewModel.loadTemplateList() {
         var collectionRetried = false
         while (true) {
             val activeQueries = ResourceDbHandler.activeQueries
+            var counted = false
+            var openCursor: Cursor? = null
             try {
                 // A failed query is retried once after reopening the database
                 if (collectionRetried) {
@@ -117,6 +126,7 @@ internal suspend fun HomeViewModel.loadTemplateList() {
                 }
                 val database = ResourceDbHandler.getDbHelper().openDatabase() ?: break
                 activeQueries.incrementAndGet()
+                counted = true
                 // The category name goes in as a bound argument rather than being pasted into the
                 // SQL.
                 val cursor = database.rawQuery(
@@ -128,11 +138,13 @@ internal suspend fun HomeViewModel.loadTemplateList() {
                         ") ORDER BY sort ASC",
                     arrayOf(name),
                 )
+                openCursor = cursor
                 tcList2 = ResourceDbHandler.readTemplateCollections(cursor)
                 activeQueries.decrementAndGet()
                 break
             } catch (e: SQLiteException) {
-                activeQueries.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueries.decrementAndGet()
                 Logger.error("ResourceDb::Handler", { "query TemplateCollection failed" }, e)
                 ErrorReporter.report(e)
                 if (!collectionRetried) {
@@ -141,7 +153,8 @@ internal suspend fun HomeViewModel.loadTemplateList() {
                 }
                 break
             } catch (e: Throwable) {
-                activeQueries.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeQueries.decrementAndGet()
                 Logger.error("ResourceDb::Handler", { "query TemplateCollection error" }, e)
                 ErrorReporter.report(e)
                 break
