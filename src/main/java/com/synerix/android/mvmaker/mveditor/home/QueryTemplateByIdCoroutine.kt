@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home
 
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import androidx.lifecycle.p0_2
@@ -25,6 +26,8 @@ class QueryTemplateByIdCoroutine(
         while (true) {
             var list: List<TemplateDetail> = emptyList()
             val activeCountAtomicRef = ResourceDbHandler.activeQueryCount
+            var counted = false
+            var openCursor: Cursor? = null
             try {
                 // The reset happens only on the second pass, before the database is reopened.
                 if (didReset) {
@@ -36,9 +39,11 @@ class QueryTemplateByIdCoroutine(
                 // The counter goes up only after the database is open. Each path below lowers it
                 // once.
                 activeCountAtomicRef.incrementAndGet()
+                counted = true
                 val selectQuery =
                     "SELECT * FROM TemplateDetail WHERE online > 0 AND id = ? LIMIT 1"
                 val cursor = db.rawQuery(selectQuery, arrayOf(preferredId))
+                openCursor = cursor
                 val result = ArrayList<TemplateDetail>()
                 // An empty result leaves list empty, so nothing is posted.
                 if (cursor.moveToFirst()) {
@@ -108,7 +113,8 @@ class QueryTemplateByIdCoroutine(
                 activeCountAtomicRef.decrementAndGet()
                 list = result
             } catch (e: SQLiteException) {
-                activeCountAtomicRef.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeCountAtomicRef.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(
                     "ResourceDb::Handler",
                     ResDbErrorType.TEMPLATE_DETAIL_BY_ID,
@@ -120,7 +126,8 @@ class QueryTemplateByIdCoroutine(
                     continue
                 }
             } catch (e: Throwable) {
-                activeCountAtomicRef.decrementAndGet()
+                openCursor?.close()
+                if (counted) activeCountAtomicRef.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(
                     "ResourceDb::Handler",
                     ResDbErrorType.TEMPLATE_DETAIL_BY_ID_RETRY,
