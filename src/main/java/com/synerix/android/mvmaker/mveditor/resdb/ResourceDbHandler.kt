@@ -96,6 +96,7 @@ object ResourceDbHandler {
     fun loadMusicDetails(preloadedAudioList: List<OnlineAudio>, validateRecords: Boolean): List<OnlineAudio> {
         var attempt = 0
         while (true) {
+            var counted = false
             try {
                 // The first attempt uses the current database. After an SQLiteException the helper
                 // is reset, so the second attempt works on a freshly opened database.
@@ -105,6 +106,7 @@ object ResourceDbHandler {
                 // Counts only the span in which the cursor is read. Each exit path below
                 // decrements it so the count goes back down.
                 activeQueryCount.incrementAndGet()
+                counted = true
                 val audioList = readMusicDetails(
                     sqLiteDatabase.rawQuery("SELECT * FROM MusicDetail WHERE online > 0 AND version <= 2", null)
                 )
@@ -118,7 +120,7 @@ object ResourceDbHandler {
                 activeQueryCount.decrementAndGet()
                 return mutableList
             } catch (e: SQLiteException) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, MusicDetailDbMessages.loadMusicDetailsSqlError, e)
                 ErrorReporter.report(e)
                 // Only SQLite errors are retried, and only once: attempt becomes 1 and loops, then
@@ -126,7 +128,7 @@ object ResourceDbHandler {
                 attempt++
                 if (attempt < 2) continue
             } catch (e: Throwable) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, MusicDetailDbMessages.loadMusicDetailsError, e)
                 ErrorReporter.report(e)
             }
@@ -142,10 +144,12 @@ object ResourceDbHandler {
     fun loadMusicCategories(): List<AudioCategory> {
         var attempt = 0
         while (true) {
+            var counted = false
             try {
                 if (attempt != 0) databaseHelper.reset()
                 val sqLiteDatabase = databaseHelper.getDatabase() ?: run { return emptyList() }
                 activeQueryCount.incrementAndGet()
+                counted = true
                 val categories = ArrayList<AudioCategory>()
                 val cursor = sqLiteDatabase.rawQuery(
                     "SELECT * FROM MusicCategory WHERE online > 0 AND version <= 1 ORDER BY sort ASC",
@@ -175,13 +179,13 @@ object ResourceDbHandler {
                 activeQueryCount.decrementAndGet()
                 return categories
             } catch (e: SQLiteException) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, MusicDetailDbMessages.loadMusicCategoriesSqlError, e)
                 ErrorReporter.report(e)
                 attempt++
                 if (attempt < 2) continue
             } catch (e: Throwable) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, MusicDetailDbMessages.loadMusicCategoriesError, e)
                 ErrorReporter.report(e)
             }
@@ -262,10 +266,12 @@ object ResourceDbHandler {
     fun loadCaptionAnimations(type: String?): List<CaptionAnimationItem> {
         var attempt = 0
         while (true) {
+            var counted = false
             try {
                 if (attempt != 0) databaseHelper.reset()
                 val sqLiteDatabase = databaseHelper.getDatabase() ?: run { return emptyList() }
                 activeQueryCount.incrementAndGet()
+                counted = true
                 val animations = ArrayList<CaptionAnimationItem>()
                 val cursor = if (type.isNullOrBlank()) {
                     sqLiteDatabase.rawQuery("SELECT * FROM CaptionAnimation WHERE online > 0 ORDER BY sort ASC", null)
@@ -311,13 +317,13 @@ object ResourceDbHandler {
                 AnimationIdUtils.fillCaptionIds(animations)
                 return animations
             } catch (e: SQLiteException) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, MusicDetailDbMessages.loadCaptionAnimationsSqlError, e)
                 ErrorReporter.report(e)
                 attempt++
                 if (attempt < 2) continue
             } catch (e: Throwable) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, MusicDetailDbMessages.loadCaptionAnimationsError, e)
                 ErrorReporter.report(e)
             }
@@ -334,10 +340,12 @@ object ResourceDbHandler {
     fun loadFilters(): List<FilterDetail> {
         var attempt = 0
         while (true) {
+            var counted = false
             try {
                 if (attempt != 0) databaseHelper.reset()
                 val sqLiteDatabase = databaseHelper.getDatabase() ?: run { return emptyList() }
                 activeQueryCount.incrementAndGet()
+                counted = true
                 val filters = ArrayList<FilterDetail>()
                 val cursor = sqLiteDatabase.rawQuery("SELECT * FROM FilterDetail WHERE online > 0 ORDER BY sort ASC", null)
                 if (cursor.moveToFirst()) {
@@ -374,13 +382,13 @@ object ResourceDbHandler {
                 activeQueryCount.decrementAndGet()
                 return filters
             } catch (e: SQLiteException) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, MusicDetailDbMessages.loadFiltersSqlError, e)
                 ErrorReporter.report(e)
                 attempt++
                 if (attempt < 2) continue
             } catch (e: Throwable) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, ResourceDbMessages.loadFiltersError, e)
                 ErrorReporter.report(e)
             }
@@ -455,23 +463,25 @@ object ResourceDbHandler {
             engineVersion + " AND aiVersion <= 1 AND (subArea IS NULL OR subArea IN ('any', '', ?)) ORDER BY sort ASC"
         var attempt = 0
         while (true) {
+            var counted = false
             try {
                 if (attempt != 0) databaseHelper.reset()
                 val sqLiteDatabase = databaseHelper.getDatabase() ?: return emptyList()
                 activeQueryCount.incrementAndGet()
+                counted = true
                 val cursor = sqLiteDatabase.rawQuery(sql, arrayOf(subArea))
                 // readTemplateCollections closes the cursor, so no close is needed on this path.
                 val list = readTemplateCollections(cursor)
                 activeQueryCount.decrementAndGet()
                 return list
             } catch (e: SQLiteException) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, ResourceDbMessages.loadHiddenTemplateCollectionsSqlError, e)
                 ErrorReporter.report(e)
                 attempt++
                 if (attempt < 2) continue
             } catch (e: Throwable) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, ResourceDbMessages.loadHiddenTemplateCollectionsError, e)
                 ErrorReporter.report(e)
             }
@@ -615,10 +625,12 @@ object ResourceDbHandler {
     fun loadVideoAnimations(type: String?): List<AnimationItem> {
         var attempt = 0
         while (true) {
+            var counted = false
             try {
                 if (attempt != 0) databaseHelper.reset()
                 val sqLiteDatabase = databaseHelper.getDatabase() ?: run { return emptyList() }
                 activeQueryCount.incrementAndGet()
+                counted = true
                 val animations = ArrayList<AnimationItem>()
                 val cursor = if (type.isNullOrBlank()) {
                     sqLiteDatabase.rawQuery("SELECT * FROM VideoAnimation WHERE online > 0 ORDER BY sort ASC", null)
@@ -664,13 +676,13 @@ object ResourceDbHandler {
                 AnimationIdUtils.fillVideoIds(animations)
                 return animations
             } catch (e: SQLiteException) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, ResDbErrorType.VIDEO_ANIMATION_LIST, e)
                 ErrorReporter.report(e)
                 attempt++
                 if (attempt < 2) continue
             } catch (e: Throwable) {
-                activeQueryCount.decrementAndGet()
+                if (counted) activeQueryCount.decrementAndGet()
                 CommonUtils.logErrorWithThrowable(TAG, ResDbErrorType.VIDEO_ANIMATION_LIST_RETRY, e)
                 ErrorReporter.report(e)
             }
