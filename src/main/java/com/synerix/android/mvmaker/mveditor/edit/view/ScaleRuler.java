@@ -357,8 +357,8 @@ public abstract class ScaleRuler extends View {
         this.needsAlign = false;
         VelocityTracker velocityTracker = this.velocityTracker;
         // Velocity is in pixels per 500 ms, so the 50 and 80 thresholds below use that unit.
-        velocityTracker.computeCurrentVelocity(500);
         velocityTracker.addMovement(motionEvent);
+        velocityTracker.computeCurrentVelocity(500);
         int action = motionEvent.getAction();
         if (action != 0) {
             if (action != 1) {
@@ -389,6 +389,9 @@ public abstract class ScaleRuler extends View {
                             HapticFeedback.perform(this);
                         }
                     }
+                } else if (action == 3) {
+                    this.lastOffsetX = this.offsetX;
+                    velocityTracker.clear();
                 }
             } else {
                 this.lastOffsetX = this.offsetX;
