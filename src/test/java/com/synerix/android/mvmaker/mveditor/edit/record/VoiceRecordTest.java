@@ -178,4 +178,19 @@ public class VoiceRecordTest {
         byte[] out = audio.encode.AudioEncoder.convertPcm(new media.AudioBuffer(pcm, 2, 1, 2.0f), 1);
         assertEquals(32767, (short) ((out[0] & 0xFF) | (out[1] << 8)));
     }
+
+    @Test
+    public void aTapDuringTheCountdownCancelsItAndTheButtonCanStartAgain() throws Exception {
+        VoiceBottomDialog voice = openVoicePanel(RuntimeEnvironment.getApplication());
+        voice.binding.recordButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        voice.binding.recordButton.performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertEquals(RecordingState.Idle, voice.binding.recordButton.getRecordState());
+        assertEquals(null, voice.getEditViewModel().getRecorder());
+        voice.binding.recordButton.performClick();
+        assertEquals(RecordingState.Start, voice.binding.recordButton.getRecordState());
+    }
 }
