@@ -196,6 +196,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
                     binding.tvDuration.text = TimeFormatter.formatDuration(clipInfo.visibleDurationMs)
 
                     val contentParams = binding.llContent.layoutParams as ConstraintLayout.LayoutParams
+                    contentParams.startToStart = ConstraintLayout.LayoutParams.UNSET
                     contentParams.startToEnd = R.id.glPip
                     binding.llContent.layoutParams = contentParams
 
@@ -318,6 +319,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
                         binding.llContent.visibility = View.VISIBLE
 
                         val actionParams = binding.llContent.layoutParams as ConstraintLayout.LayoutParams
+                        actionParams.startToStart = ConstraintLayout.LayoutParams.UNSET
                         actionParams.startToEnd = R.id.glPip
                         binding.llContent.layoutParams = actionParams
 
@@ -336,7 +338,8 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
                         binding.llContent.visibility = View.VISIBLE
 
                         val actionParams = binding.llContent.layoutParams as ConstraintLayout.LayoutParams
-                        actionParams.startToEnd = 0
+                        actionParams.startToEnd = ConstraintLayout.LayoutParams.UNSET
+                        actionParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         binding.llContent.layoutParams = actionParams
 
                         binding.tvDuration.visibility = View.VISIBLE
