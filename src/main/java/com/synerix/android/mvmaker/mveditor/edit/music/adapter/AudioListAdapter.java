@@ -212,6 +212,8 @@ public final class AudioListAdapter extends DataBindingListAdapter {
                 AppCompatImageView appCompatImageView = amplifyItemBinding.leftIcon;
                 f0_2.l(appCompatImageView, "ivCopy");
                 ViewExtensions.setSafeClickListener(appCompatImageView, new CopyrightCopyClickHandler(context, amplifyItemBinding, this));
+            } else {
+                ViewUtils.collapseHeight(amplifyItemBinding.rootLayout);
             }
             bindFavorite(amplifyItemBinding, audioItemComponent);
             if (!this.hideFavorite) {
