@@ -131,6 +131,8 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
                 AppCompatImageView backIcon = amplifyBinding.backIcon;
                 f0_2.l(backIcon, "ivCopy");
                 ViewExtensions.setSingleClickListener(backIcon, new CopyrightCopyClickListener(context, amplifyBinding, this));
+            } else {
+                ViewUtils.collapseHeight(amplifyBinding.root);
             }
             View newLabelView = amplifyBinding.closeIcon;
             f0_2.l(newLabelView, "ivNewLabel");
