@@ -53,7 +53,7 @@ public final class MusicPlayerCallback implements AudioPlayerListener {
             throw null;
         }
         // The icon is set here on every playing-state change.
-        musicTrackBinding2.ivLock.setImageResource(R.drawable.music_preview_play);
+        musicTrackBinding2.ivLock.setImageResource(z2 ? R.drawable.music_preview_play : R.drawable.music_preview_pause);
     }
 
     @Override
