@@ -550,9 +550,9 @@ public final class RangeSeekBarView2 extends View {
      * layout.
      */
     public final void layoutThumbs(int left, int right, int top, int bottom) {
-        this.thumbTop = this.getPaddingTop() + top + this.textHeight + this.redRectOutset;
-        this.thumbBottom = bottom - this.getPaddingBottom() - this.bottomOutset;
-        float textTop = this.getPaddingTop() + top;
+        this.thumbTop = this.getPaddingTop() + this.textHeight + this.redRectOutset;
+        this.thumbBottom = (bottom - top) - this.getPaddingBottom() - this.bottomOutset;
+        float textTop = this.getPaddingTop();
         // The baseline sits 65% of textHeight below the text top; a 36 px text height puts it 23
         // px down.
         this.textBaseline = (int) (this.textHeight * 0.65F + textTop);
@@ -597,8 +597,8 @@ public final class RangeSeekBarView2 extends View {
         // Example: right 1080, no padding, insets 60, thumb 30, redRectWidth 6. This gives
         // leftBound 60, rightBound 1020, minLengthValue 90, maxLengthValue 984 and an 894 px
         // track.
-        this.leftBound = this.getPaddingStart() + left + this.leftInset;
-        this.rightBound = right - this.getPaddingEnd() - this.rightInset;
+        this.leftBound = this.getPaddingStart() + this.leftInset;
+        this.rightBound = (right - left) - this.getPaddingEnd() - this.rightInset;
         this.minLengthValue = this.leftBound + this.thumbWidth;
         this.maxLengthValue = this.rightBound - this.thumbWidth - this.redRectWidth;
         this.leftThumbX = (double) this.leftBound;
