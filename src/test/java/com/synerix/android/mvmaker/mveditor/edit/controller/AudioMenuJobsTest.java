@@ -246,6 +246,27 @@ public class AudioMenuJobsTest {
     }
 
     @Test
+    public void leavingAnAudioTrackOfTwoLayersKeepsEachClipsControlRowAtTheClipsStart() throws Exception {
+        EditActivity activity = editorWithSelectedAudio();
+        com.synerix.android.mvmaker.mveditor.edit.music.AudioTrackContainer track = audio(activity).audioTrackContainer;
+        // A copy by the popup (on a new track above), then a tap on the track beside the clips leaves it.
+        activity.findViewById(com.vidma.editor.R.id.ivPopupDuplicate).performClick();
+        settle();
+        track.performClick();
+        settle();
+
+        assertEquals(app.timeline.EditMode.Idle, activity.getViewModel().playState.getValue());
+        assertEquals(2, track.getChildCount());
+        for (int i = 0; i < track.getChildCount(); i++) {
+            app.databinding.LayoutClipAudioTrackBinding clip = androidx.databinding.DataBindingUtil.getBinding(track.getChildAt(i));
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams row =
+                    (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) clip.llContent.getLayoutParams();
+            assertEquals(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID, row.startToStart);
+            assertEquals(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET, row.startToEnd);
+        }
+    }
+
+    @Test
     public void anAudioClipLongPressedAndDraggedOnItsTrackMovesInTimeAndUndoAndRedoFollow() throws Exception {
         EditActivity activity = editorWithSelectedAudio();
         float msPerPixel = ClipOperationsJobsTest.clipController(activity).timeLineView.getTimelineMsPerPixel();
