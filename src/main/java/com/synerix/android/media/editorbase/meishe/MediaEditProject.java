@@ -821,6 +821,9 @@ public class MediaEditProject {
             int currentIndex = clips.indexOf(draggingVideoClip);
             // When nothing moves, the method returns without syncing or notifying.
             if (targetIndex == currentIndex) {
+                if (placeholder != null) {
+                    clips.add(placeholder);
+                }
                 return;
             }
             StreamingContextController.stopSyncTimer();
@@ -1049,8 +1052,8 @@ public class MediaEditProject {
             }
             if (clip == null) {
                 StreamingContextController.stopSync();
-                clip = (index >= clipCount) ? firstVideoTrack.appendClip(mediaInfo.getLocalPath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs()) :
-                        firstVideoTrack.insertClip(mediaInfo.getLocalPath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs(), index);
+                clip = (index >= clipCount) ? firstVideoTrack.appendClip(mediaInfo.getValidFilePath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs()) :
+                        firstVideoTrack.insertClip(mediaInfo.getValidFilePath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs(), index);
             } else if (!com.google.common.collect.f0_2.f(clip.getFilePath(), mediaInfo.getValidFilePath())) {
                 clip.changeFilePath(mediaInfo.getValidFilePath());
             }
@@ -1759,7 +1762,7 @@ public class MediaEditProject {
             if (filterInfo != null) {
                 filterInfo.vfx = null;
             }
-            long newDurationUs = info.getTrimOutMs() * usPerMs;
+            long newDurationUs = info.getVisibleDurationMs() * usPerMs;
             VideoAnimationInfo animationInfo = info.getAnimationInfo();
             if (animationInfo != null) {
                 animationInfo.fitToDuration(newDurationUs, oldDurationUs);
@@ -2843,6 +2846,7 @@ public class MediaEditProject {
         // Build the two filter lists to apply to the first / second half.
         ArrayList firstFilters = new ArrayList();
         ArrayList secondFilters = new ArrayList();
+        MediaInfo backupInfo = pipInfo.deepCopy();
         // Effect times are relative to the pip's start, so the split point is rebased the same
         // way. For example, a pip at 5,000,000 µs split at 7,000,000 µs gives 2,000,000.
         long splitRelativeUs = timelinePosition - pipInfo.getInPointUs();
@@ -2892,9 +2896,11 @@ public class MediaEditProject {
         // Split the timeline clip itself.
         NvsClip nvsClip = ruddyClip;
         int splitIndex = nvsClip.getIndex();
-        // Only the timeline split is undone by onFailure. The effect lists above have already been
-        // edited by this point.
+        // If the timeline split fails, the effects edited above are put back on the clip before
+        // onFailure is called.
         if (!track.splitClip(splitIndex, timelinePosition)) {
+            pipInfo.getFilterData().setVfxInfoList(backupInfo.getFilterData().getVfxInfoList());
+            this.applyFilterData(pipInfo, track.getClipByIndex(splitIndex), "vfx");
             onFailure.invoke();
             return;
         }
@@ -3847,7 +3853,7 @@ public class MediaEditProject {
         if (hasMaskKeyframe) {
             // Mask keyframes are rebuilt from scratch so they follow the clip's current aspect ratio.
             NvsVideoFx maskFx = effects.ClipEffectHelper.findMaskFx(clip);
-            if (maskFx != null) {
+            if (applyToClip && maskFx != null) {
                 maskFx.removeAllKeyframe("Region Info");
                 maskFx.removeAllKeyframe("Feather Width");
             }

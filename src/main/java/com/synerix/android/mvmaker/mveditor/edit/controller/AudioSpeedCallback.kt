@@ -49,6 +49,9 @@ class AudioSpeedCallback(
         mediaInfo.trimInMs = trimInMs
         mediaInfo.trimOutMs = trimOutMs
         editor.rebuildAudioTracks(false)
+        editor.getAudioClip(mediaInfo)?.let { clip ->
+            ClipEffectHelper.attachClipEffects(clip, mediaInfo)
+        }
         editor.updateEmptyVideoClip("set_audio_speed")
         fragment.trackView.updateScrollRange(8, false)
         // The clip is looked up again after the rebuild, so the play range uses the in and out
@@ -64,13 +67,13 @@ class AudioSpeedCallback(
     }
 
     /**
-     * Maps a clip position through the speed curve and adds trimIn. Returns 0 when the clip is
-     * absent.
+     * Maps a clip position (trimIn already added by the curve page) through the speed curve.
+     * Returns 0 when the clip is absent.
      */
     override fun toSpeedPosition(l: Long): Long {
         val clip = editor.getAudioClip(mediaInfo) ?: return 0L
         return clip.run {
-            this.GetTimelinePosByClipPosCurvesVariableSpeed(l) + this.trimIn
+            this.GetTimelinePosByClipPosCurvesVariableSpeed(l)
         }
     }
 
@@ -217,7 +220,7 @@ class AudioSpeedCallback(
                     }
                     m_2.l0(
                         if (audioType == "sound") {
-                            "ve_5_3_sound_speed_basic_change"
+                            "ve_5_3_sound_speed_curve_change"
                         } else {
                             "ve_4_5_music_speed_curve_change"
                         }, AudioCurveSpeedEventLogger(audioType, pointCount)
