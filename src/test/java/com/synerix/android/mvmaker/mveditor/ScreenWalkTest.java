@@ -12,6 +12,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.base.AppSettings;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -83,25 +88,49 @@ public class ScreenWalkTest {
         assertNotNull("closing the purchase page opened nothing", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity home = start(next);
-        int[][] tabs = {
-                {R.id.tvTabCreate, R.id.ivTabCreate}, {R.id.tvTabCreateT1, R.id.ivTabCreateT1},
-                {R.id.tvTabTemplate, R.id.ivTabTemplate}, {R.id.tvTabProject, R.id.ivTabProject},
-                {R.id.tvTabAi, R.id.ivTabAi}};
+        // Home, then each bottom tab and the first touch into what it shows; a fresh home after each
+        // first touch, since that may cover the tabs.
+        Intent homeIntent = next;
+        Activity home = start(homeIntent);
+        int[][] tabs = { // word, icon, first touch into the tab
+                {R.id.tvTabCreate, R.id.ivTabCreate, R.id.clNewProject},
+                {R.id.tvTabCreateT1, R.id.ivTabCreateT1, R.id.clNewProject},
+                {R.id.tvTabTemplate, R.id.ivTabTemplate, R.id.ivSearch},
+                {R.id.tvTabProject, R.id.ivTabProject, R.id.ivSetting},
+                {R.id.tvTabAi, R.id.ivTabAi, R.id.btnTtI}};
         int offered = 0;
         for (int[] tab : tabs) {
             // A tab shows its word when chosen and its icon otherwise; a tab not offered shows neither.
-            int shown = home.findViewById(tab[0]).isShown() ? tab[0]
-                    : home.findViewById(tab[1]).isShown() ? tab[1] : 0;
+            int shown = find(home, tab[0]) != null ? tab[0] : find(home, tab[1]) != null ? tab[1] : 0;
             if (shown == 0) {
                 continue;
             }
             offered++;
             tap(home, shown);
             assertTrue(name(home, tab[0]) + " is not chosen after its touch",
-                    home.findViewById(tab[0]).isShown() && home.findViewById(tab[0]).isSelected());
+                    find(home, tab[0]) != null && find(home, tab[0]).isSelected());
+            reacts(home, tab[2]);
+            home = start(homeIntent);
         }
         assertTrue("the home screen offers " + offered + " bottom tabs", offered >= 3);
+    }
+
+    /** Touches the control and asserts that a screen, page, dialog, popup or permission request followed. */
+    private static void reacts(Activity a, int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        int fragments = fragments(a);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        String permission = shadowOf(a).getLastRequestedPermission() == null ? null
+                : java.util.Arrays.toString(shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        tap(a, id);
+        boolean reacted = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null
+                || fragments(a) != fragments
+                || ShadowDialog.getShownDialogs().size() != dialogs
+                || shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != popup
+                || (shadowOf(a).getLastRequestedPermission() != null && !java.util.Arrays.toString(
+                        shadowOf(a).getLastRequestedPermission().requestedPermissions).equals(permission));
+        assertTrue("a touch on " + name(a, id) + " led nowhere", reacted);
     }
 
     /** Starts the activity that the previous screen started, as the system would. */
@@ -137,10 +166,9 @@ public class ScreenWalkTest {
         int sh = root.getResources().getDisplayMetrics().heightPixels;
         View[] out = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            View v = a.findViewById(ids[i]);
+            View v = find(a, ids[i]);
             String n = name(a, ids[i]);
-            assertNotNull(n + " is missing", v);
-            assertTrue(n + " is not shown", v.isShown());
+            assertNotNull(n + " is missing or not shown", v);
             int[] xy = new int[2];
             v.getLocationOnScreen(xy);
             String place = n + " at " + xy[0] + "," + xy[1] + " size " + v.getWidth() + "x" + v.getHeight();
@@ -187,6 +215,41 @@ public class ScreenWalkTest {
         boolean scrolls = v.canScrollVertically(1) || v.canScrollVertically(-1)
                 || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1);
         return v.isClickable() || v.isLongClickable() || touchListener || scrolls ? v : null;
+    }
+
+    /** The first shown view with this id (a hidden page may hold another one). */
+    private static View find(Activity a, int id) {
+        return find(a.getWindow().getDecorView(), id);
+    }
+
+    private static View find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int fragments(Activity a) {
+        return a instanceof FragmentActivity ? fragments(((FragmentActivity) a).getSupportFragmentManager()) : 0;
+    }
+
+    private static int fragments(FragmentManager fm) {
+        int n = 0;
+        for (Fragment f : fm.getFragments()) {
+            n += f.isAdded() && !f.isHidden() ? 1 + fragments(f.getChildFragmentManager()) : 0;
+        }
+        return n;
     }
 
     private static String describe(View v) {
