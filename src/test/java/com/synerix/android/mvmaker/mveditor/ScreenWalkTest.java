@@ -118,14 +118,14 @@ public class ScreenWalkTest {
     /** Touches the control and asserts that a screen, page, dialog, popup or permission request followed. */
     private static void reacts(Activity a, int id) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        int fragments = fragments(a);
+        List<Fragment> fragments = fragments(a);
         int dialogs = ShadowDialog.getShownDialogs().size();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         String permission = shadowOf(a).getLastRequestedPermission() == null ? null
                 : java.util.Arrays.toString(shadowOf(a).getLastRequestedPermission().requestedPermissions);
         tap(a, id);
         boolean reacted = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null
-                || fragments(a) != fragments
+                || !fragments(a).equals(fragments)
                 || ShadowDialog.getShownDialogs().size() != dialogs
                 || shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != popup
                 || (shadowOf(a).getLastRequestedPermission() != null && !java.util.Arrays.toString(
@@ -240,16 +240,22 @@ public class ScreenWalkTest {
         return null;
     }
 
-    private static int fragments(Activity a) {
-        return a instanceof FragmentActivity ? fragments(((FragmentActivity) a).getSupportFragmentManager()) : 0;
+    /** The fragments shown, pages inside pages included. */
+    private static List<Fragment> fragments(Activity a) {
+        List<Fragment> out = new ArrayList<>();
+        if (a instanceof FragmentActivity) {
+            fragments(((FragmentActivity) a).getSupportFragmentManager(), out);
+        }
+        return out;
     }
 
-    private static int fragments(FragmentManager fm) {
-        int n = 0;
+    private static void fragments(FragmentManager fm, List<Fragment> out) {
         for (Fragment f : fm.getFragments()) {
-            n += f.isAdded() && !f.isHidden() ? 1 + fragments(f.getChildFragmentManager()) : 0;
+            if (f.isAdded() && !f.isHidden()) {
+                out.add(f);
+                fragments(f.getChildFragmentManager(), out);
+            }
         }
-        return n;
     }
 
     private static String describe(View v) {
