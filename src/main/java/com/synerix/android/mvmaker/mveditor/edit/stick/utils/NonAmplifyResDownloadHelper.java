@@ -171,6 +171,9 @@ public final class NonAmplifyResDownloadHelper {
             ext = fileType;
         }
         String dirSuccess = StickFileUtils.getOrCreateDir(StickFileUtils.downloadFontDir);
+        if (dirSuccess == null) {
+            return null;
+        }
         // fontType sits between the encoded path and the extension, so one source in two font
         // types gives two files. For example, "fonts/a.ttf?v=1" with fontType "bold" and fileType
         // "ttf" ends in encode("fonts/a.ttf") + "_bold.ttf".

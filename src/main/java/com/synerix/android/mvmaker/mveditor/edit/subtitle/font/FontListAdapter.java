@@ -97,7 +97,7 @@ public final class FontListAdapter extends h1_2 {
         if (isQueued(font)) {
             return false;
         }
-        return coil.fetch.d_2.C(path);
+        return path != null && coil.fetch.d_2.C(path);
     }
 
     public final boolean isQueued(Font font) {
