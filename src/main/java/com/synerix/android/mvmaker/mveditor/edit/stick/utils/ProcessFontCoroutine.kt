@@ -37,6 +37,7 @@ internal suspend fun FlowCollector<Pair<String, String?>>.processFont(
             client.newCall(downloadFontRequest).execute()
         val fontPath: String?
 
+        downloadFontResponse.use {
         val downloadFontCode = downloadFontResponse.code
         // Only exactly 200 counts as success. Other 2xx codes such as 204 or 206 give a null path.
         if (downloadFontCode == 200) {
@@ -92,6 +93,7 @@ internal suspend fun FlowCollector<Pair<String, String?>>.processFont(
             )
 
             fontPath = null
+        }
         }
         fontPath
     }.getOrNull()
