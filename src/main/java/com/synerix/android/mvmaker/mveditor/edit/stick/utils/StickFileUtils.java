@@ -16,6 +16,7 @@ import logging.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -107,7 +108,10 @@ public abstract class StickFileUtils {
      * the same path.
      */
     public static String createTimestampFile(String suffix) throws IOException {
-        String dir = convertDir;
+        String dir = StickFileUtils.getOrCreateDir(convertDir);
+        if (dir == null) {
+            return "";
+        }
         File file = new File(dir);
         if (!file.exists()) {
             file.mkdirs();
@@ -332,8 +336,9 @@ public abstract class StickFileUtils {
                     FileOutputStream fileOutputStream = new FileOutputStream(file22);
                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
                             fileOutputStream);
+                    InputStream inputStream = null;
                     try {
-                        InputStream inputStream = zipFile2.getInputStream(nextElement);
+                        inputStream = zipFile2.getInputStream(nextElement);
                         BufferedInputStream bufferedInputStream = new BufferedInputStream(
                                 inputStream);
                         while (true) {
@@ -347,9 +352,13 @@ public abstract class StickFileUtils {
                         bufferedInputStream.close();
                         bufferedOutputStream.close();
                     } catch (IOException unused) {
+                        closeQuietly(inputStream);
+                        closeQuietly(bufferedOutputStream);
+                        closeQuietly(zipFile2);
                         return false;
                     }
                 } catch (FileNotFoundException unused) {
+                    closeQuietly(zipFile2);
                     return false;
                 }
             }
@@ -375,6 +384,16 @@ public abstract class StickFileUtils {
             return targetPath.equals(dirPath) || targetPath.startsWith(prefix);
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 }
