@@ -22,11 +22,11 @@ class StickerMediaLoader(
                 MediaSizeHelper.getMediaSize(packUrl).let { mediaSize ->
                     val cafPath =
                         StickFileUtils.getOrCreateDir(StickFileUtils.gifConvertDir) +
-                            packUrl.substring(packUrl.lastIndexOf("/")).let {
+                            ("/" + packUrl.substringAfterLast("/")).let {
                                 // The leading slash is kept and the text from the last dot onwards
                                 // is dropped: ".../a/b.gif" becomes "/b", then "/b.caf". A name
-                                // without a dot makes substring(0, -1) throw.
-                                it.substring(0, it.lastIndexOf("."))
+                                // without a dot is kept whole.
+                                it.substringBeforeLast(".")
                             } + ".caf"
                     GifToCafConverter(
                         mediaSize.first,
