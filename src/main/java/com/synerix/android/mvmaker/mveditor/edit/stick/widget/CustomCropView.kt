@@ -302,7 +302,7 @@ class CustomCropView(context: Context, attributeSet: AttributeSet) : View(contex
         if (options.outWidth <= 0 || options.outHeight <= 0) return
         val w = width.toFloat()
         val h = height.toFloat()
-        setImageBoundPoints(floatArrayOf(0f, 0f, w, 0f, w, h, 0f, h), options.outWidth, options.outHeight)
+        setImageBoundPoints(floatArrayOf(0f, 0f, w, 0f, w, h, 0f, h), width, height)
     }
 
     fun getAspectRatioX(): Int = aspectRatioX
