@@ -672,7 +672,9 @@ class CaptionFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, Ani
         binding.fdEditorView.removeTextChangedListener(textWatcher)
         (binding.animationImageView.drawable as? AnimationDrawable)?.stop()
         backPressedCallback.remove()
-        NvsResourceInstaller.callbacks.remove(captionController.innerListener)
+        if (::captionController.isInitialized) {
+            NvsResourceInstaller.callbacks.remove(captionController.innerListener)
+        }
         super.onDestroyView()
     }
 
