@@ -65,6 +65,8 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
     )
     lateinit var animViewBinding: BaseTabPagerBinding
     private var selectedPosition = -1
+    /** Undoes the listeners and observers added in onAttachedToWindow, run on detach. */
+    private val detachActions = ArrayList<() -> Unit>()
     /**
      * Rounds the dp_6 dimension up to whole pixels, e.g. 15.75px at density 2.625 becomes 16.
      */
@@ -208,10 +210,13 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
         animeViewModel = IncludedLayouts(eVMObj).get(SubtitleAnimationViewModel::class.java)
         val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner != null) {
+            val configObserver = FunctionObserver(20, ItemSelectedHandler(this))
             animeViewModel.config.observe(
                 lifecycleOwner,
-                FunctionObserver(20, ItemSelectedHandler(this))
+                configObserver
             )
+            val configLiveData = animeViewModel.config
+            detachActions.add { configLiveData.removeObserver(configObserver) }
             // Indices 0, 1 and 2 match the in, out and loop tab order used by updateTabIndicators.
             for (i in 0..2) {
                 val liveData = when (i) {
@@ -222,15 +227,25 @@ class TextAnimationContainerView(context: Context, attrs: AttributeSet?) :
                 }
                 if (liveData != null) {
                     val observer = AnimationListObserver(this, i)
-                    liveData.observe(lifecycleOwner, FunctionObserver(20, observer))
+                    val listObserver = FunctionObserver(20, observer)
+                    liveData.observe(lifecycleOwner, listObserver)
+                    detachActions.add { liveData.removeObserver(listObserver) }
                 }
             }
         }
-        animViewBinding.tabLayout.addOnTabSelectedListener(FilterTabListener(this, 3))
+        val tabListener = FilterTabListener(this, 3)
+        animViewBinding.tabLayout.addOnTabSelectedListener(tabListener)
+        detachActions.add { animViewBinding.tabLayout.removeOnTabSelectedListener(tabListener) }
         // Loading runs off the main thread and is cancelled with the view-tree lifecycle.
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
             loadAnimationListsCoroutine(this@TextAnimationContainerView)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        detachActions.forEach { it() }
+        detachActions.clear()
     }
 
     fun selectPosition(position: Int) {
