@@ -29,6 +29,7 @@ class TextStyleColorContainer(context: Context, attributeSet: AttributeSet?) : C
     @JvmField val viewPager: ViewPager2 = colorView.requireViewById(R.id.colorVp)
     @JvmField var styleParam: TextColorParam? = null
     var listener: ColorParamsListener? = null
+    private var tabsAttached = false
 
     /**
      * With no listener set, the change is dropped.
@@ -46,11 +47,14 @@ class TextStyleColorContainer(context: Context, attributeSet: AttributeSet?) : C
         // Pages change only through the tabs, because swiping is turned off.
         viewPager.isUserInputEnabled = false
         viewPager.adapter = TextColorAdapter(this)
-        val tabPagerMediator = qb.TabPagerMediator(tabLayout, viewPager, false, false) { tab, position ->
-            tab.text = TextColorTabItem.getTabItem(position)
+        if (!tabsAttached) {
+            tabsAttached = true
+            val tabPagerMediator = qb.TabPagerMediator(tabLayout, viewPager, false, false) { tab, position ->
+                tab.text = TextColorTabItem.getTabItem(position)
+            }
+            tabPagerMediator.attach()
+            viewPager.registerOnPageChangeCallback(TextColorPageListener())
         }
-        tabPagerMediator.attach()
-        viewPager.registerOnPageChangeCallback(TextColorPageListener())
 
         // setData can run more than once, so the one-time setup is skipped once an adapter exists
         // and the spacing decoration is not stacked.
