@@ -99,6 +99,10 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
         if (list != null && position >= 0 && position < list.size()) {
             typeForCategory = ((CaptionCompoundCategory) list.get(position)).name;
         }
+        Object previousType = recyclerView.getTag();
+        if (previousType != null && adapter != null && this.adaptersByType.get(previousType) == adapter) {
+            this.adaptersByType.remove(previousType);
+        }
         recyclerView.setTag(typeForCategory);
         // Each grid gets its adapter once, and a reused grid is only refreshed.
         if (adapter == null) {
