@@ -26,6 +26,7 @@ import app.databinding.TextCompoundViewBinding
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.LogUtil
 import app.template.CaptionCompound
@@ -100,6 +101,7 @@ class TextCompoundContainerView(context: Context, attributeSet: AttributeSet?) :
             }
             // The observer is bound to the owner's lifecycle, so LiveData removes it when that
             // owner is destroyed.
+            captionListLiveData.removeObservers(subView)
             captionListLiveData.observe(subView, FunctionObserver(21, CaptionListUpdater(textCompoundContainerView, vfxType).forWrappers()))
         }
 
@@ -146,6 +148,8 @@ class TextCompoundContainerView(context: Context, attributeSet: AttributeSet?) :
      * unrun.
      */
     @JvmField var pendingAction: (() -> Unit)? = null
+    private var uiStateJob: Job? = null
+    private var tabSelectedListener: FilterTabListener? = null
     private val vfxPath: String
         get() = vfxType
     private val viewPager2Adapter: CompoundCategoryAdapter?
@@ -166,7 +170,8 @@ class TextCompoundContainerView(context: Context, attributeSet: AttributeSet?) :
         owner?.let {
             compoundViewModel = IncludedLayouts(it).get(CompoundUnzipViewModel::class.java)
             findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-                lifecycleOwner.lifecycleScope.launch {
+                uiStateJob?.cancel()
+                uiStateJob = lifecycleOwner.lifecycleScope.launch {
                     compoundViewModel.captionStickerUiStateFlow.collect { uiState ->
                         when (uiState) {
                             is CompoundUiState.CompoundCategories -> {
@@ -194,7 +199,8 @@ class TextCompoundContainerView(context: Context, attributeSet: AttributeSet?) :
                     }
                 }
             }
-            binding.tabLayout.addOnTabSelectedListener(FilterTabListener(this, 4))
+            tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+            tabSelectedListener = FilterTabListener(this, 4).also { binding.tabLayout.addOnTabSelectedListener(it) }
             // Runs after compoundViewModel is assigned, so the action may use it.
             pendingAction?.invoke()
             pendingAction = null
@@ -204,6 +210,10 @@ class TextCompoundContainerView(context: Context, attributeSet: AttributeSet?) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         pendingAction = null
+        uiStateJob?.cancel()
+        uiStateJob = null
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = null
     }
 
     fun initView() {
