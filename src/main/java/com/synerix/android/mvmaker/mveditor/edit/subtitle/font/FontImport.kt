@@ -53,7 +53,7 @@ fun onAddLocalFont(view: TextFontContainerView, uri: Uri): Boolean {
     return try {
         var name = uri.lastPathSegment?.substringAfterLast('/') ?: "font"
         context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0)
+            if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0).substringAfterLast('/')
         }
         val dir = File(context.filesDir, "local_fonts").apply { mkdirs() }
         val target = File(dir, name)
