@@ -122,10 +122,10 @@ public final class FontListAdapter extends h1_2 {
 
     /**
      * Starts at most one queued download per call. It does nothing when the queue is empty or
-     * runningIds already exceeds maxConcurrent.
+     * runningIds already holds maxConcurrent or more ids.
      */
     public final void startNextDownload() {
-        if (this.pendingDownloads.isEmpty() || this.runningIds.size() > this.maxConcurrent) {
+        if (this.pendingDownloads.isEmpty() || this.runningIds.size() >= this.maxConcurrent) {
             return;
         }
         BeatPosition pollFirst = (BeatPosition) this.pendingDownloads.pollFirst();
