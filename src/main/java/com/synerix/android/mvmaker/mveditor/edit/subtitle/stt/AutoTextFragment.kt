@@ -379,6 +379,7 @@ class AutoTextFragment : BaseBottomFragmentDialog() {
             e?.let {
                 it.printStackTrace()
                 owner.viewModel.recognizeState.emit(FailureState("parse data"))
+                return
             }
             owner.viewModel.recognizeState.emit(FailureState("timeout"))
         }
