@@ -2,6 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle.stt
 
 import android.net.Uri
 import com.google.firebase.storage.FirebaseStorage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import java.io.File
 
@@ -26,7 +27,12 @@ object AutoTextUploader {
         uploadTask.addOnFailureListener { success = false }
         // The failure listener is added before await() so that it is registered while the task is
         // still running.
-        uploadTask.await()
+        try {
+            uploadTask.await()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            success = false
+        }
 
         // An empty string means the failure listener ran.
         return if (success) {
