@@ -23,7 +23,7 @@ class SttExitFragment : DialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    val viewModel: SttLanguageViewModel by viewModels()
+    val viewModel: SttLanguageViewModel by viewModels(ParentFragmentResolver(this))
 
     private lateinit var binding: TripleTextBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,6 +70,7 @@ class SttExitFragment : DialogFragment() {
         }
         binding.tvThird.setOnClickListener {
             AppPref.sttContinue = true
+            viewModel.cancelRequested.value = true
             dismiss()
         }
     }
