@@ -132,7 +132,7 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
     }
 
     /**
-     * Takes the frame's vertices, the video size as (height, width), and the sub-paths, then
+     * Takes the frame's vertices, the video size as (width, height), and the sub-paths, then
      * pushes them all to every draw strategy. Only the first four points are kept, so a non-empty
      * list must hold at least four; extra points are ignored. An empty or null list is only
      * logged, and the previous geometry stays.
@@ -156,11 +156,11 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
                 it.add(points[2])
                 it.add(points[3])
             }
-            // The pair is (height, width), not (width, height). The reads below and in
+            // The pair is (width, height), as getFittedSize gives it. The reads below and in
             // setStrategyMode rely on that order.
             this.videoSize = videoSize
-            val height = videoSize.first
-            val width = videoSize.second
+            val width = videoSize.first
+            val height = videoSize.second
             if (CommonUtils.isLoggable(4)) {
                 val s = "method->setDrawRect videoHeight: $height videoWidth: $width mode: $mode"
                 Log.i("DrawRect", s)
@@ -244,8 +244,8 @@ class DrawRect(context: Context, attributeSet: AttributeSet?) : View(context, at
         mCurDrawStrategy.updatePoints(rectPoints)
         mCurDrawStrategy.updateSubPaths(subPointsIndex, subPoints)
         mCurDrawStrategy.updateMode(mode)
-        val height = videoSize.first
-        val width = videoSize.second
+        val width = videoSize.first
+        val height = videoSize.second
         for (item in mCurDrawStrategy.strategies) {
             item.videoWidth = width
             item.videoHeight = height
