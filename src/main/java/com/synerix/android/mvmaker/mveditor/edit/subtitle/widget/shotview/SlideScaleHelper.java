@@ -122,7 +122,7 @@ public final class SlideScaleHelper {
                             slideScaleFactor = 0.0f;
                         }
                         else {
-                            slideScaleFactor = scale;
+                            slideScaleFactor = 1.0f;
                         }
                     }
                     else {
