@@ -184,6 +184,10 @@ public final class RotateGestureStrategy implements GestureStrategy {
 
         downPoint.set(touchStopX, touchStopY);
         downTime = System.currentTimeMillis();
+        editTouched = false;
+        deleteTouched = false;
+        moveTouched = false;
+        duplicateTouched = false;
 
         // 初始化夹具功能状态
         boolean contains = this.shotView != null
