@@ -275,9 +275,9 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
                     nvsTimelineCaption.setCurrentKeyFrameTime(activeEditor.getTimelinePositionUs() - nvsTimelineCaption.getInPoint());
                 }
                 if (!ErrorReporter.isValid(nvsTimelineCaption.getBoundingRectangleVertices())) {
-                    // One invalid vertex list ends the whole search with null instead of skipping
-                    // to the next caption.
-                    return null;
+                    // A caption with an invalid vertex list is skipped and the search goes on to
+                    // the next caption.
+                    continue;
                 }
                 List<PointF> boundingRectangleVertices = nvsTimelineCaption.getBoundingRectangleVertices();
                 ArrayList viewPoints = this.gestureHandler.mapPointsToView(boundingRectangleVertices);
