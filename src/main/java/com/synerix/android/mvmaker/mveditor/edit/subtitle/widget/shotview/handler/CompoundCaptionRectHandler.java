@@ -390,12 +390,12 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
             return null;
         }
         // The list is walked from the end, so later entries win when boxes overlap. A caption with
-        // empty corners stops the whole search with null, even if earlier entries might match.
+        // empty corners is skipped and the search goes on with earlier entries.
         for (int i = captions.size() - 1; i >= 0; i--) {
             NvsTimelineCompoundCaption nvsTimelineCompoundCaption = captions.get(i);
             List<PointF> compoundBoundingVertices = nvsTimelineCompoundCaption.getCompoundBoundingVertices(2);
             if (!ErrorReporter.isNotEmpty(compoundBoundingVertices)) {
-                return null;
+                continue;
             }
             DrawRectHandler2 drawRectHandler2 = this.gestureHandler;
             ArrayList mapPointsToView = drawRectHandler2.mapPointsToView(compoundBoundingVertices);
