@@ -301,9 +301,9 @@ public final class DrawRectHandler extends ShotGestureListener {
             b = ctrl.getCaptionHandler().onTouch(scale, length, pointF, isScale);
         }
         // If a caption and a compound caption are both selected, the compound caption's result
-        // overwrites the caption's result in b.
+        // is combined with the caption's result in b.
         if (ctrl.getCompoundCaptionHandler().hasCaption() && ctrl.isIdleState()) {
-            b = ctrl.getCompoundCaptionHandler().onTouch(scale, length, pointF, isScale);
+            b = ctrl.getCompoundCaptionHandler().onTouch(scale, length, pointF, isScale) && b;
         }
         boolean stickerResult = !ctrl.getStickerHandler().hasSticker() || !ctrl.isStickerEditing()
                 ? true : ctrl.getStickerHandler().onTouch(scale, length, pointF, isScale);
