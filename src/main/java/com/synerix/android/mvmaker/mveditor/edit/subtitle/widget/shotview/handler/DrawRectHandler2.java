@@ -91,6 +91,12 @@ public final class DrawRectHandler2 implements SelectAction {
                 listener.onObjectSelected(compoundCaption);
             }
         }
+        VideoClipFrame videoFrame = handler.getVideoFrameHandler().videoFrame;
+        if (videoFrame != null) {
+            for (ShotViewListenerAdapter listener : handler.getListeners().toArray(new ShotViewListenerAdapter[0])) {
+                listener.onObjectSelected(videoFrame);
+            }
+        }
         VideoClipFrame pipFrame = handler.getPipHandler().pipClip;
         if (pipFrame != null) {
             for (ShotViewListenerAdapter listener : handler.getListeners().toArray(new ShotViewListenerAdapter[0])) {
@@ -374,8 +380,8 @@ public final class DrawRectHandler2 implements SelectAction {
 
     public final void addListener(ShotViewListenerAdapter listener) {
         // Duplicate listeners are ignored, so each one is notified once per event.
-        if (!this.getListeners().contains(listener)) {
-            this.getListeners().add(listener);
+        if (!this.listeners.contains(listener)) {
+            this.listeners.add(listener);
         }
     }
 
@@ -672,7 +678,7 @@ public final class DrawRectHandler2 implements SelectAction {
 
     public final ArrayList<ShotViewListenerAdapter> getListeners() {
         // In scale/rotate mode (8) this returns a fresh empty list, so no listener is notified
-        // then, and addListener in that mode stores the listener in a list that is thrown away.
+        // then.
         return this.isScaleRotateMode() ? new ArrayList<>() : this.listeners;
     }
 
