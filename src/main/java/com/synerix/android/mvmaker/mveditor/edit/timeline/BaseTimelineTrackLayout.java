@@ -171,7 +171,7 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
                                 }
                                 if (nextTopMargin < targetTopMargin) {
                                     targetView = next;
-                                } else if (next.getX() < targetView.getX()) {
+                                } else if (nextTopMargin == targetTopMargin && next.getX() < targetView.getX()) {
                                     targetView = next;
                                 }
                             }
