@@ -19,9 +19,11 @@ import com.meicam.sdk.NvsIconGenerator
 class CoverImageView(context: Context, attr: AttributeSet?) : RoundedImageView(context, attr, -1),
     NvsIconGenerator.IconCallback {
 
-    private val iconGeneratorLazy = lazy { NvsIconGenerator() }
+    private var iconGeneratorLazy = lazy { NvsIconGenerator() }
 
     private var curCoverImageId: Int? = null
+
+    private var curIconTaskId: Long? = null
 
     /** [updateImageResource] under the name the track view calls. */
     fun bindCover(coverInfo: CoverInfo?, frameInfo: MediaInfo?) = updateImageResource(coverInfo, frameInfo)
@@ -45,6 +47,7 @@ class CoverImageView(context: Context, attr: AttributeSet?) : RoundedImageView(c
             if (curCoverImageId == coverId) {
                 return
             }
+            curIconTaskId = null
             ViewUtils.loadImage(this, coverInfo.path, 0L, null, 14)
             curCoverImageId = coverId
         } else if (frameInfo?.isMissingFile() == false) {
@@ -65,7 +68,7 @@ class CoverImageView(context: Context, attr: AttributeSet?) : RoundedImageView(c
             // This request is asynchronous and the bitmap arrives in onIconReady. The key is
             // stored right away, so a repeat call with the same clip before the result arrives
             // makes no second request.
-            iconGeneratorLazy.value.getIcon(
+            curIconTaskId = iconGeneratorLazy.value.getIcon(
                 frameInfo.getValidFilePath(),
                 frameInfo.getTrimInUs(),
                 0
@@ -75,6 +78,7 @@ class CoverImageView(context: Context, attr: AttributeSet?) : RoundedImageView(c
             // Clearing the key ensures the next valid cover or frame loads even if it matches the
             // one shown before.
             curCoverImageId = null
+            curIconTaskId = null
             setImageDrawable(null)
         }
     }
@@ -87,7 +91,12 @@ class CoverImageView(context: Context, attr: AttributeSet?) : RoundedImageView(c
                 LogHelper.verbose("CoverImageView", "onDetachedFromWindow()-> release")
             }
         }
-        iconGeneratorLazy.value.release()
+        if (iconGeneratorLazy.isInitialized()) {
+            iconGeneratorLazy.value.release()
+            iconGeneratorLazy = lazy { NvsIconGenerator() }
+        }
+        curCoverImageId = null
+        curIconTaskId = null
     }
 
     override fun onIconReady(bitmap: Bitmap?, stamp: Long, taskId: Long) {
@@ -97,6 +106,9 @@ class CoverImageView(context: Context, attr: AttributeSet?) : RoundedImageView(c
             if (CommonUtils.debugEnabled) {
                 LogHelper.verbose("CoverImageView", str)
             }
+        }
+        if (taskId != curIconTaskId) {
+            return
         }
         // A null result leaves the current image in place.
         bitmap?.let {
