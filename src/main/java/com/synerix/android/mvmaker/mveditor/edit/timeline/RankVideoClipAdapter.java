@@ -32,9 +32,11 @@ public final class RankVideoClipAdapter extends RecyclerView.Adapter<RecyclerVie
         com.google.common.collect.f0_2.m(holder, "holder");
         if (holder instanceof ClipViewHolder) {
             Bitmap bitmap = ((FrameItem) clipView.frameItems.get(position)).thumbnail;
-            // A null thumbnail leaves the image view's current bitmap unchanged.
+            // A null thumbnail clears the image view so no earlier frame stays visible.
             if (bitmap != null) {
                 ((ClipViewHolder) holder).binding.roundedImage.setImageBitmap(bitmap);
+            } else {
+                ((ClipViewHolder) holder).binding.roundedImage.setImageDrawable(null);
             }
 
             // The touch listener is replaced on each bind so it refers to this holder.
