@@ -18,6 +18,9 @@ class RankVideoClipTouchCallback(val clipView: RankVideoClipView) :
     val dragFlags: Int = (16 or 32)
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        if (viewHolder.itemViewType != FrameType.Thumbnail.ordinal) {
+            return makeMovementFlags(0, swipeFlags)
+        }
         return makeMovementFlags(dragFlags, swipeFlags)
     }
 
