@@ -154,9 +154,9 @@ class TrackGestureListener(
                             val globalRect = target.globalRect
                             
                             // Example: visible left 250 and thumbnail width 100 give start 2; a
-                            // touch 30 px into the visible area adds ceil(0.3) = 1, so index 3.
-                            var index = startIndex + ceil(
-                                (event.rawX - globalRect.left) / target.thumbnailWidth.value
+                            // touch 30 px into the visible area adds floor((50 + 30) / 100) = 0, so index 2.
+                            var index = startIndex + floor(
+                                (localRect.left.toFloat() % target.thumbnailWidth.value + event.rawX - globalRect.left) / target.thumbnailWidth.value
                             ).toInt()
                             
                             // The index is clamped to the range 0 to size - 1 before the list
