@@ -1311,7 +1311,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             val frameListView = itemBinding.frameListView
             val clipWidth = (info.getVisibleDurationMs() * scale).toInt()
             childAt.updateLayoutParams { width = clipWidth }
-            frameListView.x = -Math.rint((info.getTrimInMs() * scale).toDouble()).toFloat()
+            frameListView.x = -Math.rint((info.getTrimInMs() / info.getMediaSpeed() * scale).toDouble()).toFloat()
             videoTrackOperate.updateClipView(itemBinding, info)
             if (clipInfos[index].isSelected) {
                 val inPointX = Math.rint((info.getInPointMs() * scale).toDouble()).toFloat()
@@ -1331,7 +1331,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         val scale = binding.timeLineView.getTimelinePixelsPerMs()
         val container: BaseTrackContainer = binding.llAudioContainer
         val view = com.bumptech.glide.d_2.o(container).firstOrNull {
-            (it.getTag(R.id.tag_media) as? MediaInfo) == info
+            (it.getTag(R.id.tag_media) as? ThumbnailClipInfo)?.mediaInfo == info
         }
         if (view != null) {
             container.updateKeyframes(view, info.getKeyframeList(), scale)
