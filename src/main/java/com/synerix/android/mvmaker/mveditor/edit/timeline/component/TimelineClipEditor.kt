@@ -149,7 +149,6 @@ class TimelineClipEditor(@JvmField val trackView: TrackView) {
                 m_2.l0("ve_2_1_5_clips_move") { bundle -> bundle.putString("type", "music") }
                 val scrollX = getScrollView().scrollX
                 val playPositionMs = project.playPositionMs
-                m_2.l0("ve_2_1_5_clips_move") { bundle -> bundle.putString("type", "music") }
                 // outPointMs is computed before inPointMs changes, so visibleDurationMs is read
                 // while both points still hold their old values. For example, playhead 10,000 and
                 // visible duration 3,000 give out 13,000 and in 10,000.
