@@ -340,10 +340,11 @@ public final class TrackLayoutAdjuster {
             int iconWidth = imageView.getVisibility() == 8 ? 0 : imageView.getWidth() + (imageView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) imageView.getLayoutParams()) : 0);
             int max = Math.max(contentWidth, iconWidth);
             if (max != 0) {
+                int min = Math.min(itemWidth, max);
                 float x = view.getX() + ((float) insetStart);
                 float endX = view.getX() + ((float) insetStart) + ((float) itemWidth);
                 int overflow = (int) ((x - ((float) scrollX)) - ((float) getEdgePadding()));
-                float offset = overflow < 0 ? (endX - ((float) scrollX)) - ((float) getEdgePadding()) > 0.0f ? (float) Math.min(itemWidth - max, Math.abs(overflow)) : (float) (itemWidth - max) : 0.0f;
+                float offset = overflow < 0 ? (endX - ((float) scrollX)) - ((float) getEdgePadding()) > 0.0f ? (float) Math.min(itemWidth - min, Math.abs(overflow)) : (float) (itemWidth - min) : 0.0f;
                 imageView.setX(offset);
                 linearLayout.setX(offset);
             }
