@@ -607,6 +607,7 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
             val isSwipingRight = touchX > rightSwipeRange
             if (isSwipingLeft || isSwipingRight) {
                 rangeChangeListener?.onRangeMoved(distance, true)
+                handler.removeMessages(2)
                 handler.sendEmptyMessageDelayed(2, 10)
             } else {
                 rangeChangeListener?.onRangeMoved(distance, false)
@@ -779,6 +780,7 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
                         touchX > rightSwipeRange
                     }
                     if (isOutOfRange) {
+                        handler.removeMessages(1)
                         handleSwipeScroll()
                         lastTouchX = rawX
                         return true
@@ -1110,9 +1112,8 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
         val keyframes = this.keyframeLayout ?: return
         keyframes.children.forEach { child ->
             val keyFrameInfo = child.getTag(R.id.tag_keyframe) as? KeyframeInfo ?: return@forEach
-            // Unlike addKeyFrame, this places the view's left edge at the time position without
-            // centring.
-            child.x = round(keyFrameInfo.timeUs / 1000 * durationF)
+            // Like addKeyFrame, this centres the view on the time position.
+            child.x = round(keyFrameInfo.timeUs / 1000 * durationF - keyframeViewWidth / 2)
         }
     }
 
@@ -1191,7 +1192,7 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
                 infoView.x = leftThumb.x + thumbWidth
                 requestLayout()
                 rangeChangeListener?.onThumbAutoScroll(true, delta, 0f, isSwipingLeft)
-                onThumbMoved(distance)
+                onThumbMoved(delta)
             }
         } else if (newLeftX > maxX) {
             if (leftThumb.x != maxX) {
@@ -1200,7 +1201,7 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
                 infoView.x = leftThumb.x + thumbWidth
                 requestLayout()
                 rangeChangeListener?.onThumbAutoScroll(true, delta, 0f, isSwipingLeft)
-                onThumbMoved(distance)
+                onThumbMoved(delta)
             }
         }
         handler.removeMessages(1)
@@ -1274,9 +1275,9 @@ abstract class TrackRangeSlider(context: Context, attrs: AttributeSet?) :
 
     final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Stops the thumb auto-scroll loop once the view leaves the window.
+        // Stops the auto-scroll loops once the view leaves the window.
         handler.removeMessages(1)
-        handler.removeCallbacksAndMessages(handlerCallback)
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**
