@@ -364,7 +364,7 @@ class MultiThumbnailSequenceView @JvmOverloads constructor(
             return
         }
         val index = thumbnailTasks.indexOfFirst { it.position == taskId }
-        if (index > 0 && index in firstIndex..lastIndex) {
+        if (index >= 0 && index in firstIndex..lastIndex) {
             invalidate()
         }
     }
