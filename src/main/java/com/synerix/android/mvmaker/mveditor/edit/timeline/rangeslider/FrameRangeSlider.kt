@@ -205,10 +205,10 @@ class FrameRangeSlider(context: Context, attrs: AttributeSet?) : ViewGroup(conte
         // Returns -1 when there is no listener.
         val old = rangeChangeListener?.getProgress()?.toFloat()?.minus(biasLineWidth / 2)
             ?: -1f
-        if (old < exactWidth) return -1f
+        if (old < 0) return -1f
         val rightValue = round(rightThumb.x - thumbWidth) - minWidthPx
         val leftValue = 0f
-        if (old - leftValue <= 0 || (rightValue - old - thumbWidth) >= 0) {
+        if (old - leftValue <= 0 || (rightValue - old - thumbWidth) <= 0) {
             return -1f
         }
         if (currentRawX > touchRawX) {
@@ -572,6 +572,7 @@ class FrameRangeSlider(context: Context, attrs: AttributeSet?) : ViewGroup(conte
                 if ((leftThumb.isSelected || rightThumb.isSelected)
                     && (canSwipeLeft() || this.currentRawX > rightSwipeRange)
                 ) {
+                    handler.removeMessages(MOVE_DELAY)
                     nudgeSelectedThumb()
                     touchRawX = rawX
                     return true
