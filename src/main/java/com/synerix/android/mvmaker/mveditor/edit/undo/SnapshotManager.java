@@ -263,7 +263,7 @@ public final class SnapshotManager {
             // Saving after an undo drops the redo entries beyond currentIndex before the new entry
             // is appended.
             if (!SnapshotManager.snapshots.isEmpty() && SnapshotManager.currentIndex != SnapshotManager.snapshots.size() - 1) {
-                SnapshotManager.snapshots = SnapshotManager.snapshots.subList(0, SnapshotManager.currentIndex + 1);
+                SnapshotManager.snapshots.subList(SnapshotManager.currentIndex + 1, SnapshotManager.snapshots.size()).clear();
             }
             SnapshotManager.snapshots.add(e);
             // History is capped; the oldest entry after the first one is dropped
