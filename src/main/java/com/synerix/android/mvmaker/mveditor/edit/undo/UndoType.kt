@@ -219,7 +219,7 @@ enum class UndoType(val type: UndoMediaType) {
             "reverse" to (R.string.editor_reverse to R.drawable.edit_tool_reverse),
             "freeze" to (R.string.editor_freeze to R.drawable.editor_tool_freeze),
             "transition" to (R.string.transition to R.drawable.editor_tool_transition),
-            "ratio" to (R.string.vidma_ratio to R.drawable.editor_tool_canvas),
+            "ratiochange" to (R.string.vidma_ratio to R.drawable.editor_tool_canvas),
             "cover" to (R.string.vidma_change_cover to R.drawable.editor_tool_media),
             "bg" to (R.string.editor_background to R.drawable.editor_tool_bg),
             "background" to (R.string.editor_background to R.drawable.editor_tool_bg),
