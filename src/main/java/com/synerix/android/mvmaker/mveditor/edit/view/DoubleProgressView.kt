@@ -145,9 +145,11 @@ class DoubleProgressView(context: Context, attrs: AttributeSet?) : View(context,
      * 设置进度条宽度
      */
     fun setStrokeWidth(width: Float) {
-        // Only the field changes. The paints keep their stroke width, but the circle inset uses
-        // the new value on the next draw.
+        // The paints and the circle inset use the new value on the next draw.
         progressWidth = width
+        leftPaint.strokeWidth = width
+        rightPaint.strokeWidth = width
+        bgPaint.strokeWidth = width
     }
 
     fun getStrokeWidth() = progressWidth
