@@ -453,7 +453,7 @@ public class DoubleSeekBar extends View {
                         rightWidth = Math.abs(downX - rightX);
                     }
 
-                    if (leftWidth < rightWidth && downX > leftMinX) {
+                    if (leftWidth < rightWidth && downX > leftMinX && downX < rightMaxX) {
                         touchMode = 1;
                     } else if (rightVisible && downX < rightMaxX) {
                         touchMode = 2;
