@@ -19,7 +19,7 @@ class SpacingItemDecoration(
         if (parent.layoutManager is GridLayoutManager) {
             val layoutManager = parent.layoutManager as GridLayoutManager
             val column = layoutManager.spanCount
-            if (itemPosition < headerCount) {
+            if (itemPosition in 0 until headerCount) {
                 val columnIndex = itemPosition % column
                 outRect.left = horizontalSpacing - columnIndex * horizontalSpacing / headerCount
                 outRect.right = (columnIndex + 1) * horizontalSpacing / headerCount
