@@ -311,7 +311,7 @@ class CompileProjectFragment : Fragment() {
             val ratioName = project.ratioInfo.ratioName()
             reporter.onExportStart(frameRate, resolution, ratioName, projectType)
 
-            durationRange = formatDurationRange(project.getMaxDurationUs())
+            durationRange = formatDurationRange(project.getMaxDurationUs() / 1000)
             // Feature-usage stats are sent only for exports started from the editor, not from home
             // or a template.
             if (!fromHome && !fromTemplate) {
