@@ -54,9 +54,13 @@ public final class FileDraftRepository extends BaseDraft {
             f0_2.l(bytes, "getBytes(...)");
             // Opening without append replaces any previous contents of the file.
             FileOutputStream fileOutputStream = new FileOutputStream(new File(str));
-            FileChannel channel = fileOutputStream.getChannel();
-            channel.write(ByteBuffer.wrap(bytes));
-            channel.close();
+            try {
+                FileChannel channel = fileOutputStream.getChannel();
+                channel.write(ByteBuffer.wrap(bytes));
+                channel.close();
+            } finally {
+                fileOutputStream.close();
+            }
             objCreateFailure = UnitValue.INSTANCE;
         } catch (Throwable th) {
             objCreateFailure = f0_2.u(th);
