@@ -80,9 +80,7 @@ class HomeActivity : BaseActivity() {
                 return
             }
             if (Build.VERSION.SDK_INT >= 33) {
-                if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                    notificationPermissionLauncher.value.launch("android.permission.POST_NOTIFICATIONS")
-                }
+                notificationPermissionLauncher.value.launch("android.permission.POST_NOTIFICATIONS")
             }
         }
     }
