@@ -162,6 +162,8 @@ class HomeTabController(
                                     updatedGroups[key] = groupItems
                                 }
                                 changed = true
+                            } else {
+                                updatedGroups[key] = value
                             }
                         }
                         if (changed) {
