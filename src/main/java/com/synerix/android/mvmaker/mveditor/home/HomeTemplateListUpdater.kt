@@ -57,7 +57,7 @@ class HomeTemplateListUpdater(private val fragment: CreateProjectFragment) :
             // After a reset, setting the adapter again forces every row to rebind.
             fragment.binding.rvList.adapter = fragment.adapter
         } else {
-            fragment.adapter?.notifyItemRangeInserted(oldLen, insertPos)
+            fragment.adapter?.notifyItemRangeInserted(oldLen, insertPos - oldLen)
         }
     }
 }
