@@ -19,14 +19,18 @@ suspend fun importTemplateCoroutine (
         ".zip",
         coil.request.p_2.c().externalCacheDir
     )
-    // Copy the picked file into a temporary zip before importing it
-    activity.contentResolver.openInputStream(uri).use { inputStream ->
-        FileOutputStream(cacheFile).use { outputStream -> inputStream?.copyTo(outputStream) }
+    try {
+        // Copy the picked file into a temporary zip before importing it
+        activity.contentResolver.openInputStream(uri).use { inputStream ->
+            FileOutputStream(cacheFile).use { outputStream -> inputStream?.copyTo(outputStream) }
+        }
+        // The last flag is the inverse of the pending state.
+        return TemplateImportUtil.unzipTemplate(
+            cacheFile.canonicalPath,
+            id,
+            !viewModel.isPendingState
+        )
+    } finally {
+        cacheFile.delete()
     }
-    // The last flag is the inverse of the pending state.
-    return TemplateImportUtil.unzipTemplate(
-        cacheFile.canonicalPath,
-        id,
-        !viewModel.isPendingState
-    )
 }
