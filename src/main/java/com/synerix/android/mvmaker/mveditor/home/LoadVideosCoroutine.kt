@@ -38,7 +38,7 @@ fun loadVideos(): ArrayList<VideoItem> {
         val indexWidth = it.getColumnIndex("width")
         val indexHeight = it.getColumnIndex("height")
         val indexDuration = it.getColumnIndex("duration")
-        val root = Environment.DIRECTORY_DCIM + "/Vidma"
+        val root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath + "/Vidma"
         while (it.moveToNext()) {
             val dataPath = if (indexPath == -1) "" else it.getString(indexPath) ?: ""
             // Only rows whose path starts with root are kept, so an empty path is always dropped.
