@@ -28,8 +28,8 @@ class ProjectMigration {
         val finishTest = AppPrefs.getBoolean("key_project_migrate_finish_test", false)
         // Skipped once the finish flag is set or the stored count reaches 3.
         if (!finishTest && migrateProjectTime < 3) {
-            // Any read failure yields an empty string, which skips the copy but still sets the
-            // flag and deletes the old directory below.
+            // A read failure leaves the flag unset and the old directory in place, so the
+            // migration runs again on the next call.
             val basicInfo = kotlin.runCatching {
                 val file = File(KeyboardUtils.getRootDir() + File.separator + "config.json")
                 if (file.exists()) {
@@ -49,8 +49,11 @@ class ProjectMigration {
                 } else {
                     ""
                 }
-            }.getOrDefault("")
+            }.getOrElse {
+                return DraftRepositoryFacade.instance.loadProjects(App.instance)?.projectList?.toList()
+            }
 
+            var projectReadFailed = false
             if (basicInfo.isNotEmpty()) {
                 val projectsData = GsonHelper.fromJson(ProjectsData::class.java, basicInfo)
                 val validProjects =
@@ -84,7 +87,7 @@ class ProjectMigration {
                                         }
                                         null
                                     }
-                                }.getOrNull()
+                                }.onFailure { projectReadFailed = true }.getOrNull()
                             }
                             if (historyProject != null) {
                                 // Each project gets its own MMKV instance keyed by its id, and its
@@ -105,6 +108,10 @@ class ProjectMigration {
                         val mmkv = MMKV.defaultMMKV()
                         mmkv.putString("project_key", GsonHelper.toJson(projectsData))
                     }
+            }
+
+            if (projectReadFailed) {
+                return DraftRepositoryFacade.instance.loadProjects(App.instance)?.projectList?.toList()
             }
 
             // The flag is set before deletion, so a failed delete is only reported and never
