@@ -202,7 +202,7 @@ class SearchTemplateFragment : HomeFragmentBase() {
             2 -> 5..8
             3 -> 9..12
             4 -> 13..16
-            5 -> 16..Int.MAX_VALUE
+            5 -> 17..Int.MAX_VALUE
             else -> null
         }
     }
