@@ -11,15 +11,19 @@ suspend fun loadVideoMetadata(videoItem: VideoItem, playbackAction: Block0) {
     // playbackAction never runs.
     runCatching {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(videoItem.thumb)
-        // Missing width or height gives 0.
-        val width =
-            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                ?.toInt() ?: 0
-        val height =
-            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                ?.toInt() ?: 0
-        mediaMetadataRetriever.release()
+        val (width, height) = try {
+            mediaMetadataRetriever.setDataSource(videoItem.thumb)
+            // Missing width or height gives 0.
+            val width =
+                mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                    ?.toInt() ?: 0
+            val height =
+                mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                    ?.toInt() ?: 0
+            width to height
+        } finally {
+            mediaMetadataRetriever.release()
+        }
         // Applied on main; immediate skips a redispatch when already there.
         withContext(Dispatchers.Main.immediate) {
             applyVideoSize(videoItem, width, height, playbackAction)
