@@ -147,7 +147,7 @@ abstract class AiProcessActivity : BaseActivity() {
 
     /**
      * Downloads [url] into a temp file and collects the download flow with [TaskResultCollector].
-     * Posts a failure state when the temp file cannot be created; download errors are only logged.
+     * Posts a failure state when the temp file cannot be created or the download fails.
      */
     suspend fun downloadImage(url: String) {
         // Stored before any failure path, so onSaveInstanceState keeps the URL even when the
@@ -164,7 +164,9 @@ abstract class AiProcessActivity : BaseActivity() {
             ResDownloader.download(file, url)
                 .collect(TaskResultCollector(1, this, url, file))
         } catch (t: Throwable) {
+            if (t is kotlinx.coroutines.CancellationException) throw t
             CommonUtils.logError("AiApiAgent::Process") { t.toString() }
+            processState.i(ProcessFailure(t.toString()))
         }
     }
 
