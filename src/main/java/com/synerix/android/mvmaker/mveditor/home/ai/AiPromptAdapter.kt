@@ -28,6 +28,7 @@ class AiPromptAdapter(
 
     var items: List<AiStyleBean> = emptyList()
     var pendingItems: List<AiStyleBean> = items
+    private val watchedHolders = HashSet<RecyclerView.ViewHolder>()
 
     override fun getItemCount(): Int {
         // The count does not depend on items; it is 1 when AI is disabled, which leaves only the
@@ -58,13 +59,15 @@ class AiPromptAdapter(
                 // The fragment's submit view is enabled only while the text prompt is non-blank.
                 fragment.binding.titleText.isEnabled = isNotBlank
                 binding.titleText.isVisible = fragment.ttiPrompt.isNotBlank()
-                binding.editText.addTextChangedListener(
-                    SearchTextWatcher(
-                        2,
-                        fragment,
-                        holder
+                if (watchedHolders.add(holder)) {
+                    binding.editText.addTextChangedListener(
+                        SearchTextWatcher(
+                            2,
+                            fragment,
+                            holder
+                        )
                     )
-                )
+                }
                 binding.editText.setOnFocusChangeListener(AiPromptFocusListener())
                 binding.subtitleText.setOnClick(SeeAllClick(fragment))
             }
