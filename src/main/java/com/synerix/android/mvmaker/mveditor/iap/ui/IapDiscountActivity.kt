@@ -336,7 +336,7 @@ class IapDiscountActivity : IapBaseActivity(), View.OnClickListener {
             requestLayout()
         }
 
-        binding.ivCrown.setOnClickListener(this)
+        binding.ivVipBadge.setOnClickListener(this)
         binding.llPrice.setOnClickListener(this)
     }
 
