@@ -152,7 +152,7 @@ class IapThirtyOffFragment : BaseIapFragment(), View.OnClickListener {
         }
 
         queryUnownedSkus()
-        lifecycleScope.launch(block = RepeatWhenResumed(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = RepeatWhenResumed(this))
 
         // Without an iapActivity, no default plan is selected and the banners stay unset.
         // Listeners and the sku query are already in place by then.
