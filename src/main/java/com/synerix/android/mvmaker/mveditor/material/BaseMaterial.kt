@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 import okhttp3.Call
 
 abstract class BaseMaterial : Serializable {
@@ -158,7 +159,18 @@ abstract class BaseMaterial : Serializable {
             if (file != null) {
                 // The state is set before the flow starts, so concurrent callers see it as in
                 // progress and poll.
-                _downloadState = DownloadProgress(0.0F)
+                val claimed = synchronized(this) {
+                    if (_downloadState is DownloadProgress) {
+                        false
+                    } else {
+                        _downloadState = DownloadProgress(0.0F)
+                        true
+                    }
+                }
+                if (!claimed) {
+                    file.delete()
+                    return awaitLoadMaterial(needMoveToFilesDir)
+                }
                 flow<DownloadState> {
                     if (CommonUtils.isLevelEnabled(3)) {
                         val msg = "suspend fun download() start:url = $url"
@@ -170,6 +182,8 @@ abstract class BaseMaterial : Serializable {
                     ResDownloader.download(file, url).collect(TaskResultCollector(2, this@BaseMaterial, this, file))
                 }.catch {
                     emit(DownloadError("download flow errors", null))
+                }.onCompletion {
+                    if (_downloadState is DownloadProgress) _downloadState = DownloadIdle.INSTANCE
                 }.collect(androidx.work.impl.constraints.k_2(4, this, ret))
                 // The file is moved only after a successful result.
                 if (ret.element && needMoveToFilesDir) {
