@@ -25,12 +25,12 @@ class FormatLambda(@JvmField val kind: Int) : Lambda<String>(1), (Any?) -> Strin
                 // Lowercase hex of the unsigned byte value
                 val item = p1 as q_2
                 // Masking with 0xFF turns a negative byte into 0..255, so -1 gives "ff"; values
-                // below 16 give one digit, e.g. 10 gives "a".
+                // below 16 are zero-padded to two digits, e.g. 10 gives "0a".
                 item.b
                     .toInt()
                     .and(0xFF)
                     .toString(16)
-                    .takeLast(2)
+                    .padStart(2, '0')
             }
         }
     }
