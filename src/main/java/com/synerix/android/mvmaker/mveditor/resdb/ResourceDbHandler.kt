@@ -155,6 +155,7 @@ object ResourceDbHandler {
                     "SELECT * FROM MusicCategory WHERE online > 0 AND version <= 1 ORDER BY sort ASC",
                     null
                 )
+                try {
                 if (cursor.moveToFirst()) {
                     do {
                         // Each column is read in its own runCatching. A missing column or
@@ -175,7 +176,9 @@ object ResourceDbHandler {
                         )
                     } while (cursor.moveToNext())
                 }
-                cursor.close()
+                } finally {
+                    cursor.close()
+                }
                 activeQueryCount.decrementAndGet()
                 return categories
             } catch (e: SQLiteException) {
@@ -205,6 +208,7 @@ object ResourceDbHandler {
 
     fun readMusicDetails(cursor: Cursor): ArrayList<Audio2> {
         val music = ArrayList<Audio2>()
+        try {
         if (cursor.moveToFirst()) {
             do {
                 val id = runCatching { cursor.getString(cursor.getColumnIndexOrThrow("id")) }.getOrDefault("")
@@ -255,7 +259,9 @@ object ResourceDbHandler {
                 )
             } while (cursor.moveToNext())
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
         return music
     }
 
@@ -281,6 +287,7 @@ object ResourceDbHandler {
                         arrayOf(type)
                     )
                 }
+                try {
                 if (cursor.moveToFirst()) {
                     do {
                         val id = runCatching { cursor.getString(cursor.getColumnIndexOrThrow("id")) }.getOrDefault("")
@@ -311,7 +318,9 @@ object ResourceDbHandler {
                         )
                     } while (cursor.moveToNext())
                 }
-                cursor.close()
+                } finally {
+                    cursor.close()
+                }
                 activeQueryCount.decrementAndGet()
                 // Runs after the query count is released, on the finished list.
                 AnimationIdUtils.fillCaptionIds(animations)
@@ -348,6 +357,7 @@ object ResourceDbHandler {
                 counted = true
                 val filters = ArrayList<FilterDetail>()
                 val cursor = sqLiteDatabase.rawQuery("SELECT * FROM FilterDetail WHERE online > 0 ORDER BY sort ASC", null)
+                try {
                 if (cursor.moveToFirst()) {
                     do {
                         val id = runCatching { cursor.getString(cursor.getColumnIndexOrThrow("id")) }.getOrDefault("")
@@ -378,7 +388,9 @@ object ResourceDbHandler {
                         )
                     } while (cursor.moveToNext())
                 }
-                cursor.close()
+                } finally {
+                    cursor.close()
+                }
                 activeQueryCount.decrementAndGet()
                 return filters
             } catch (e: SQLiteException) {
@@ -402,6 +414,7 @@ object ResourceDbHandler {
      */
     fun readFilters(cursor: Cursor): ArrayList<FxDetail> {
         val filters = ArrayList<FxDetail>()
+        try {
         if (cursor.moveToFirst()) {
             do {
                 val id = runCatching { cursor.getString(cursor.getColumnIndexOrThrow("id")) }.getOrDefault("")
@@ -438,7 +451,9 @@ object ResourceDbHandler {
                 )
             } while (cursor.moveToNext())
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
         return filters
     }
 
@@ -497,6 +512,7 @@ object ResourceDbHandler {
 
     fun readSoundCategories(cursor: Cursor): ArrayList<Sounds> {
         val sounds = ArrayList<Sounds>()
+        try {
         if (cursor.moveToFirst()) {
             do {
                 val id = runCatching { cursor.getString(cursor.getColumnIndexOrThrow("id")) }.getOrDefault("")
@@ -533,7 +549,9 @@ object ResourceDbHandler {
                 )
             } while (cursor.moveToNext())
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
         return sounds
     }
 
@@ -543,6 +561,7 @@ object ResourceDbHandler {
      */
     fun readTemplateCollections(cursor: Cursor): ArrayList<TemplateCollection> {
         val datas = ArrayList<TemplateCollection>()
+        try {
         if (cursor.moveToFirst()) {
             do {
                 val id = runCatching { cursor.getString(cursor.getColumnIndexOrThrow("id")) }.getOrDefault("")
@@ -614,7 +633,9 @@ object ResourceDbHandler {
                 )
             } while (cursor.moveToNext())
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
         return datas
     }
 
@@ -640,6 +661,7 @@ object ResourceDbHandler {
                         arrayOf(type)
                     )
                 }
+                try {
                 if (cursor.moveToFirst()) {
                     do {
                         val id = runCatching { cursor.getString(cursor.getColumnIndexOrThrow("id")) }.getOrDefault("")
@@ -670,7 +692,9 @@ object ResourceDbHandler {
                         )
                     } while (cursor.moveToNext())
                 }
-                cursor.close()
+                } finally {
+                    cursor.close()
+                }
                 activeQueryCount.decrementAndGet()
                 // Runs after the cursor is closed and the count released.
                 AnimationIdUtils.fillVideoIds(animations)
@@ -779,6 +803,11 @@ object ResourceDbHandler {
         } else {
             ResDownloader.s3Url(remoteResDbBean.url, false)
         }
+        // Claimed before the directory is touched, so only one call proceeds past this point.
+        synchronized(this) {
+            if (downloading) return
+            downloading = true
+        }
         AppPrefs.setPendingDownload(null)
         // The whole resdb directory is removed before the download starts. From this point the
         // previous database files are gone, whether or not the new download succeeds.
@@ -789,19 +818,20 @@ object ResourceDbHandler {
                 // downloading beside leftover files.
                 if (!resDbDir.deleteRecursively()) {
                     CommonUtils.logError(TAG, MusicDetailDbMessages.deleteResDbDirFailed)
+                    downloading = false
                     return
                 }
             }
             resDbDir.mkdirs()
         } catch (e: Throwable) {
             CommonUtils.logErrorWithThrowable(TAG, MusicDetailDbMessages.createResDbDirFailed, e)
+            downloading = false
             return
         }
         // The file name is fixed, inside the directory that was just recreated.
         val file = File(resDbDir, "AmplifyDatastore.db.zip")
-        // Set only after the directory is ready. The early returns above therefore never leave the
-        // flag stuck at true.
-        downloading = true
+        // The flag was set before the directory was touched. The early returns above clear it, so
+        // they never leave the flag stuck at true.
         m_2.j0("dev_download_database_start")
 
         try {
