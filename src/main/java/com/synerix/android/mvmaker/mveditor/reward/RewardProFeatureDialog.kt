@@ -10,6 +10,7 @@ import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class RewardProFeatureDialog : DialogFragment(), View.OnClickListener {
      * Registered lazily, so the activity registry only gets this key once an ad fails to show and
      * the waiting screen is launched.
      */
-    private val rewardWaitLauncher by lazy {
+    private val rewardWaitLauncherDelegate = lazy {
         requireActivity().activityResultRegistry.register(
             "reward_waiting",
             ActivityResultContracts.StartActivityForResult()
@@ -58,6 +59,7 @@ class RewardProFeatureDialog : DialogFragment(), View.OnClickListener {
             }
         }
     }
+    private val rewardWaitLauncher by rewardWaitLauncherDelegate
     lateinit var rewardParam: RewardParam
     lateinit var binding: FragmentRewardProFeatureBinding
     @JvmField var listener: RewardCallback? = null
@@ -151,9 +153,9 @@ class RewardProFeatureDialog : DialogFragment(), View.OnClickListener {
         binding.tvContent.text = spannableString
         if (resources.getBoolean(R.bool.is_tablet)) {
             val textSize = CommonUtils.dpToPx(16f).toFloat()
-            binding.tvContent.setTextSize(textSize)
-            binding.tvSubContent.setTextSize(textSize)
-            binding.tvAction.setTextSize(textSize)
+            binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            binding.tvSubContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            binding.tvAction.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
 
         // The discount tag is only shown to non-VIP users during a promotion.
@@ -229,6 +231,13 @@ class RewardProFeatureDialog : DialogFragment(), View.OnClickListener {
             }
 
             else -> {}
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (rewardWaitLauncherDelegate.isInitialized()) {
+            rewardWaitLauncher.unregister()
         }
     }
 
