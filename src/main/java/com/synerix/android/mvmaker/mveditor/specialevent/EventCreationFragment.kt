@@ -97,6 +97,7 @@ class EventCreationFragment : HomeFragmentBase() {
     override fun releaseLaunchers() {
         super.releaseLaunchers()
         imagePickerLauncher?.unregister()
+        imagePickerLauncher = null
     }
 
     private fun observeViewModel() {
