@@ -276,7 +276,7 @@ public final class FolderPickerPresenter {
                         // element still ends with this segment here, so the span jumps to that
                         // folder's full location.
                         PathClickableSpan pathClickableSpan = new PathClickableSpan(this, element);
-                        int i2 = kotlin.text.p_2.I1(substring, str2, false, 6);
+                        int i2 = element.lastIndexOf(str2) - this.rootLocation.length();
                         if (i2 != -1) {
                             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers exactly the segment
                             // text.
