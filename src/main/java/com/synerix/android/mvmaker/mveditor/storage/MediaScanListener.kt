@@ -69,6 +69,16 @@ class MediaScanListener(
             // When every scan in the batch fails, the callback gets 0.
             if (targetUriSize.element == 0) {
                 MediaHandler.getMainHandler().post(CallbackRunnable(callback, 0))
+            } else if (fileUris.size == targetUriSize.element) {
+                // The last scan failed but earlier scans already reached the reduced count.
+                if (targetFilePaths.size == fileUris.size) {
+                    ((context as? ComponentActivity)?.lifecycleScope ?: GlobalScope)
+                        .launch(Dispatchers.IO) {
+                            deleteMediaFiles(context, targetFilePaths, fileUris, callback)
+                        }
+                } else {
+                    MediaHandler.getMainHandler().post(DispatchRunnable(10, context, fileUris, callback))
+                }
             }
         }
     }
