@@ -61,7 +61,8 @@ class AudioClipCompiler(
             // -1 means no task was started, so cleanup skips cancelTask.
             it.element = -1
         }
-        return suspendCoroutine { continuation ->
+        try {
+            return suspendCoroutine { continuation ->
             convertor.setMeidaFileConvertorCallback(AudioConvertCallback(this, continuation), false)
             try {
                 taskIdRef.element = convertor.convertMeidaFile(
@@ -83,7 +84,8 @@ class AudioClipCompiler(
                 Logger.logError("AudioClipCompiler", ExceptionMessageAction(e))
                 continuation.resumeWithException(e)
             }
-        }.also {
+            }
+        } finally {
             // After resumption any started task is cancelled and the convertor is released, so it
             // is never reused.
             if (taskIdRef.element != -1L) {
