@@ -88,7 +88,7 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
             binding.coverImage.setImageBitmap(bitmap);
         }
         TemplateCaption template2 = captions.get(position);
-        binding.coverImage.setImageBitmap(template2.bitmap);
+        binding.coverImage.setImageBitmap(template2.bitmap != null ? template2.bitmap : template2.placeholderBitmap);
         String typeLabel = template2.captionInfo.getTypeLabel();
         binding.titleText.setText(typeLabel);
         View backgroundView = binding.backgroundView;
