@@ -44,10 +44,14 @@ internal class FreezeFrameThumbnailTask(
                 // An image source needs no frame grab, so its file is shared as is.
                 if (lastNonFreezeMediaInfo.isImage) {
                     mediaInfo.localPath = lastNonFreezeMediaInfo.localPath
+                    frameRetriever?.release()
                 } else {
                     val clipOf: NvsClip =
                         currentStreamingProject.getClipFor(lastNonFreezeMediaInfo)
-                            ?: return@forEachIndexed
+                            ?: run {
+                                frameRetriever?.release()
+                                return@forEachIndexed
+                            }
                     // With curve speed, the timeline out point is mapped to a position inside the
                     // clip, and dividing by 1000 turns microseconds into milliseconds.
                     val c = if (lastNonFreezeMediaInfo.speedInfo.speedCurveInfo != null) {
