@@ -139,10 +139,10 @@ public final class MediaPreviewAdapter extends BindingListAdapter
      */
     @Override
     public final void onIconReady(Bitmap bitmap, long timestamp, long generatingId) {
+        MediaInfo mediaInfo = (MediaInfo) pendingIcons.remove(generatingId);
         if (bitmap == null) {
             return;
         }
-        MediaInfo mediaInfo = (MediaInfo) pendingIcons.get(generatingId);
         if (mediaInfo == null) {
             return;
         }
@@ -152,5 +152,17 @@ public final class MediaPreviewAdapter extends BindingListAdapter
             return;
         }
         notifyItemChanged(index, UnitValue.INSTANCE);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        NvsIconGenerator generator = this.iconGenerator;
+        if (generator != null) {
+            generator.setIconCallback(null);
+            generator.release();
+            iconGenerator = null;
+        }
+        pendingIcons.clear();
     }
 }
