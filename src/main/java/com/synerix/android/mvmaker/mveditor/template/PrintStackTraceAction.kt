@@ -7,5 +7,8 @@ class PrintStackTraceAction(
     /**
      * Invoking prints the stack trace to standard error as a side effect.
      */
-    override fun invoke() = throwable.printStackTrace().toString()
+    override fun invoke(): String {
+        throwable.printStackTrace()
+        return throwable.stackTraceToString()
+    }
 }
