@@ -18,7 +18,7 @@ class ResetMusicTrackClickListener(
         val pendingList = p.pendingList
         val clips = p.audioClips
         // Restores pendingList only when it differs from the current clips, by size or by a uuid
-        // at the same index. A size mismatch posts no None event.
+        // at the same index, and posts a None event after restoring.
         if (pendingList.size == clips.size) {
             clips.forEachIndexed { i, info ->
                 if (!(info.uuid == pendingList.getOrNull(i)?.uuid)) {
@@ -33,6 +33,9 @@ class ResetMusicTrackClickListener(
         } else {
             p.setAudioClips(pendingList)
             p.rebuildAudioTracks(true)
+            fragment.viewModel.postEvent(
+                EditEventNone.INSTANCE
+            )
         }
     }
 }
