@@ -81,20 +81,22 @@ class TemplateEditFragment : Fragment() {
             loadingDialog.cancelListener = DialogCancelListener(fragment, 2)
             loadingDialog.show(parentFm, "fragment_matting_loading")
 
-            // Suspends until MattingProcessTask completes on the given dispatcher; the filter is
-            // applied only after that, so it works on the processed media.
-            withContext(
-                kotlinx.coroutines.n0_2.b,
-                MattingProcessTask(fragment, mediaInfo)
-            )
-            // A clip without filter info skips the refresh, but the dialog is still dismissed.
-            mediaInfo.filterData.filterInfo?.let { filterInfo ->
-                spm.applyEffectAndRefresh(mediaInfo, filterInfo.type)
+            try {
+                // Suspends until MattingProcessTask completes on the given dispatcher; the filter is
+                // applied only after that, so it works on the processed media.
+                withContext(
+                    kotlinx.coroutines.n0_2.b,
+                    MattingProcessTask(fragment, mediaInfo)
+                )
+                // A clip without filter info skips the refresh, but the dialog is still dismissed.
+                mediaInfo.filterData.filterInfo?.let { filterInfo ->
+                    spm.applyEffectAndRefresh(mediaInfo, filterInfo.type)
+                }
+            } finally {
+                // Allowing state loss because the fragment state may have been saved while the
+                // coroutine was suspended, and a plain dismiss would then throw.
+                loadingDialog.dismissAllowingStateLoss()
             }
-
-            // Allowing state loss because the fragment state may have been saved while the
-            // coroutine was suspended, and a plain dismiss would then throw.
-            loadingDialog.dismissAllowingStateLoss()
         }
 
         fun hasImageMedia(): Boolean {
@@ -285,6 +287,8 @@ class TemplateEditFragment : Fragment() {
         // Clears the grabber callback so the streaming context stops calling into this fragment
         // once its views are gone.
         StreamingContextProvider.getStreamingContext().setImageGrabberCallback(null)
+        // Detaching the adapter releases its icon generator; a new view makes a new adapter.
+        binding.rvMedia.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
