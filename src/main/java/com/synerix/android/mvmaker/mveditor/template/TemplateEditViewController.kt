@@ -137,15 +137,18 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
         activity.supportFragmentManager.beginTransaction()
             .add(loadingDialogFragment, "template_loading")
             .commitAllowingStateLoss()
-        if (pipBoolean || mediaBoolean) {
-            // Reversed videos and freeze frames are prepared on the IO dispatcher, off the main
-            // thread.
-            withContext(Dispatchers.IO) { FreezeFrameThumbnailTask(e, templateViewModel).run() }
+        try {
+            if (pipBoolean || mediaBoolean) {
+                // Reversed videos and freeze frames are prepared on the IO dispatcher, off the main
+                // thread.
+                withContext(Dispatchers.IO) { FreezeFrameThumbnailTask(e, templateViewModel).run() }
+            }
+            if (imageBoolean) {
+                templateViewModel.applyImageFilterPaths(e)
+            }
+        } finally {
+            loadingDialogFragment.dismissAllowingStateLoss()
         }
-        if (imageBoolean) {
-            templateViewModel.applyImageFilterPaths(e)
-        }
-        loadingDialogFragment.dismissAllowingStateLoss()
     }
 
     /**
