@@ -245,11 +245,11 @@ class TemplateExporter(
             }
         }
         bmp?.also {
-            val bos = BufferedOutputStream(FileOutputStream(coverPath))
-            // JPEG quality 80.
-            it.compress(Bitmap.CompressFormat.JPEG, 80, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(coverPath)).use { bos ->
+                // JPEG quality 80.
+                it.compress(Bitmap.CompressFormat.JPEG, 80, bos)
+                bos.flush()
+            }
         }
         // 移除重复项
         val videoPath = ArrayList<String>()
