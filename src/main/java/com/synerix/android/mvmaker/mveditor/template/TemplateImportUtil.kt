@@ -572,19 +572,21 @@ object TemplateImportUtil {
         val clipList = data.videoClipInfoList ?: return false
         // For online imports, every clip that is neither a placeholder nor fixed points at one
         // shared copy of the empty image in the import directory. The image is copied only if it
-        // is not already there, and a failed copy is ignored.
+        // is not already there, and a failed copy removes the partial file.
         if (!isOffline) {
             val bitmapPath = StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir) +
                 File.separator + "template_empty_image.png"
+            val file = File(bitmapPath)
             try {
-                val file = File(bitmapPath)
                 if (!file.exists()) {
-                    val fos = FileOutputStream(file)
-                    p_2.c().assets.open(
-                        "template_empty_image.png"
-                    ).copyTo(fos)
+                    FileOutputStream(file).use { fos ->
+                        p_2.c().assets.open(
+                            "template_empty_image.png"
+                        ).use { it.copyTo(fos) }
+                    }
                 }
             } catch (e: Throwable) {
+                file.delete()
             }
             val validPath =
                 StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir) +
