@@ -155,9 +155,22 @@ class TemplateMediaHost(val mediaInfo: MediaInfo) :
         if (!success) {
             return mediaInfo.localPath
         }
-        return suspendCancellableCoroutine {
-            compileJob = it
+        return suspendCancellableCoroutine { cont ->
+            compileJob = cont
+            cont.invokeOnCancellation {
+                mainHandler.post {
+                    if (compileJob === cont) {
+                        compileJob = null
+                        clearCompileCallbacks()
+                    }
+                }
+            }
         }
+    }
+
+    private fun clearCompileCallbacks() {
+        streamingContext.setCompileCallback(null)
+        streamingContext.setCompileCallback3(null)
     }
 
     override fun onCompileCompleted(
@@ -184,6 +197,9 @@ class TemplateMediaHost(val mediaInfo: MediaInfo) :
         // Resumes on the main thread, where compileJob is read and cleared.
         mainHandler.post {
             val job = compileJob
+            if (job != null) {
+                clearCompileCallbacks()
+            }
             if (success) {
                 if (job != null) {
                     compileJob = null
