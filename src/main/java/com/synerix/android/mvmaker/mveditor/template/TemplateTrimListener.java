@@ -51,6 +51,8 @@ public final class TemplateTrimListener implements TrimPanelListener {
         ivPlayVideo.setVisibility(8);
         MediaEditProject player = this.player;
         player.audioLiveData.j(controller.pageObserver);
+        player.owner.e(controller.activity, controller.captionObserver);
+        player.audioLiveData.e(controller.activity, controller.sourceObserver);
         ImageView playButton = binding.ivRotate;
         // The listener is cleared so the hidden button no longer plays the trim range.
         playButton.setOnClickListener(null);
