@@ -24,14 +24,16 @@ class CacheSpanMergeCoroutine(
                 targetFile.delete()
             }
             targetFile.parentFile?.mkdirs()
-            // A single span is moved instead of copied; if its g is null, null is returned.
+            // A single span is moved, or copied if the move fails; if its g is null, null is returned.
             if (cacheSpans.size == 1) {
                 val first = cacheSpans.first()
                 val span = first.g
                 if (span == null) {
                     return null
                 }
-                span.renameTo(targetFile)
+                if (!span.renameTo(targetFile)) {
+                    span.copyTo(targetFile, true)
+                }
                 targetFile
             } else {
                 FileOutputStream(targetFile).use {
