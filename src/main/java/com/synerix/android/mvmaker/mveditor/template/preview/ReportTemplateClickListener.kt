@@ -57,22 +57,20 @@ internal class ReportTemplateClickListener(
                 (cardItem as? HomeTemplateBean)?.template?.templateId == templateId
             }
         }
-        // This is a substring match: id "12" also removes the template "a123".
+        // This is an exact id match.
         homeViewModel.matchedTemplates.removeIf { filterItem ->
-            val collectionName = (filterItem as? TemplateCollection)?.templateId ?: ""
-            collectionName.contains(templateId)
+            (filterItem as? TemplateCollection)?.templateId == templateId
         }
         // When no matched template remains, every search result goes too.
         if (homeViewModel.matchedTemplates.isEmpty()) {
             homeViewModel.searchResults.clear()
         } else {
             homeViewModel.searchResults.removeIf { cardItem ->
-                ((cardItem as? TemplateCollection)?.templateId ?: "").contains(templateId)
+                (cardItem as? TemplateCollection)?.templateId == templateId
             }
         }
         homeViewModel.fallbackResults.removeIf { wrapper ->
-            val collectionName = (wrapper as? TemplateCollection)?.templateId ?: ""
-            collectionName.contains(templateId)
+            (wrapper as? TemplateCollection)?.templateId == templateId
         }
         HomeViewModel.removeLike(templateCollection, false)
         val live = homeViewModel.wrappersLiveData
@@ -106,9 +104,9 @@ internal class ReportTemplateClickListener(
                         d_2.q().contains(wrapper.collection.templateId)
                     }) {
                     isModify = true
-                    if (list.isNotEmpty()) {
-                        sectionDataList[key] = list
-                    }
+                }
+                if (list.isNotEmpty()) {
+                    sectionDataList[key] = list
                 }
             }
             // The map is published only when some section changed.
