@@ -55,7 +55,7 @@ class SlideshowPreviewLayout(
     override fun onTouchEvent(motionEvent: MotionEvent): Boolean {
         if (disableEvent) return super.onTouchEvent(motionEvent)
         gesture.onTouchEvent(motionEvent)
-        if (motionEvent.actionMasked == 1) {
+        if (motionEvent.actionMasked == 1 || motionEvent.actionMasked == MotionEvent.ACTION_CANCEL) {
             settleScroll()
         }
         // All touches are consumed here unless events are disabled.
