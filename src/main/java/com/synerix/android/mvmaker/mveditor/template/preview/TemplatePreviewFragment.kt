@@ -245,12 +245,12 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         templateLiveData.e(viewLifecycleOwner) {
             loadedTemplate = it
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refreshEvent.collect {
                 refreshTemplates()
             }
         }
-        lifecycleScope.launch { LifecycleStartCoroutine(this@TemplatePreviewFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleStartCoroutine(this@TemplatePreviewFragment).run() }
 
         m_2.l0(
             "ve_10_2_slideshow_player_show",
@@ -577,10 +577,10 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         if (pagerLayoutManager == null) return
 
         val templateList = getTemplateList()
-        // After the last template is removed, this steps back one slot so the index stays in
-        // range. It steps only once.
+        // After templates at the end are removed, this moves to the last remaining slot so the
+        // index stays in range.
         if (currentIndex >= templateList.size) {
-            currentIndex--
+            currentIndex = templateList.size - 1
         }
         val currentTemplate = templateList.getOrNull(currentIndex)
 
