@@ -71,10 +71,10 @@ class TemplatePreviewViewModel : ViewModel() {
             events.emit(IdleEvent.INSTANCE)
         }
         return try {
-            // Takes the text after the last dot as the temp file suffix, e.g. "a/b.zip" gives
-            // ".zip".
-            val suffix = templateUrl.split('.').run {
-                if (isNotEmpty()) ".${last()}" else ""
+            // Takes the text after the last dot of the last path segment as the temp file suffix,
+            // e.g. "a/b.zip" gives ".zip".
+            val suffix = templateUrl.substringBefore('?').substringAfterLast('/').split('.').run {
+                if (size > 1) ".${last()}" else ""
             }
             val targetFile = File.createTempFile("vidma_template_", suffix, tempDir)
             // With replay = 1, a late collector still gets the latest event, and older events are
