@@ -85,7 +85,7 @@ class TemplateBottomAdapter(
                 val m = this@TemplateBottomAdapter.list.getOrNull(holder.bindingAdapterPosition)
                     ?: return@setOnSafeClickListener
                 if (fragment.templateInfo?.templateId != m.templateId) {
-                    fragment.templateInfo = model
+                    fragment.templateInfo = m
                     // A missing template id is passed as the empty string.
                     fragment.swapViewModel.onCollectionSelected(fragment.progressLiveData, m.templateId ?: "")
                 } else {
