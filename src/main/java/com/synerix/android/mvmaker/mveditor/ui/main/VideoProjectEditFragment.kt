@@ -40,6 +40,7 @@ class VideoProjectEditFragment : DialogFragment() {
          */
         fun blurBitmap(activity: FragmentActivity, bitmap: Bitmap) {
             val rs = RenderScript.create(activity)
+            try {
             // The size message is only built when level 4 is loggable, and only written when file
             // logging is on.
             if (LogConfig.isLoggable(4)) {
@@ -65,7 +66,9 @@ class VideoProjectEditFragment : DialogFragment() {
             blurScript.setRadius(radius)
             blurScript.forEach(outAllocation)
             outAllocation.copyTo(bitmap)
-            rs.destroy()
+            } finally {
+                rs.destroy()
+            }
         }
 
         /**
