@@ -210,7 +210,7 @@ public final class AlbumMediaAdapter extends BaseListAdapter implements NvsIconG
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        this.recyclerView = recyclerView;
+        this.recyclerView = null;
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class AlbumMediaAdapter extends BaseListAdapter implements NvsIconG
         if (bitmap == null) {
             return;
         }
-        MediaInfo mediaInfo = pendingIcons.get(callbackId);
+        MediaInfo mediaInfo = pendingIcons.remove(callbackId);
         if (mediaInfo == null) {
             return;
         }
