@@ -85,7 +85,7 @@ class MaterialTemplateSelectActivity : MaterialSelectActivity() {
             clipList.forEach { copyInfo ->
                 mediaList.find { copyInfo.mapIndex == it.mapIndex }?.let {
                     val uuid = copyInfo.uuid
-                    copyInfo.deepCopy(it)
+                    it.deepCopy(copyInfo)
                     copyInfo.uuid = uuid
                 }
             }
