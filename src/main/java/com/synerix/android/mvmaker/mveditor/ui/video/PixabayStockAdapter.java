@@ -317,6 +317,6 @@ public final class PixabayStockAdapter extends BaseListAdapter {
         f0_2.m(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnScrollListener(scrollListener);
-        this.recyclerView = recyclerView;
+        this.recyclerView = null;
     }
 }
