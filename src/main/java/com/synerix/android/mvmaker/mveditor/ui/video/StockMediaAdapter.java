@@ -45,6 +45,9 @@ public final class StockMediaAdapter extends BaseListAdapter {
     public final StockMediaFragment fragment;
     public final boolean isGreenscreen;
     public final boolean showCategories;
+    private SearchTextWatcher searchTextWatcher;
+    private LifecycleOwner observedOwner;
+    private q_2 observedBinding;
 
     /**
      * The three child adapters are lazy: each is created on first use and then reused across
@@ -137,8 +140,9 @@ public final class StockMediaAdapter extends BaseListAdapter {
             // Restores the saved keyword and puts the cursor at its end.
             searchView.setText(videoFragment.getStockViewModel().keyword);
             editTextListBinding.etSearch.setSelection(this.fragment.getStockViewModel().keyword.length());
-            editTextListBinding.etSearch.addTextChangedListener(
-                    new SearchTextWatcher(3, binding, this.fragment));
+            editTextListBinding.etSearch.removeTextChangedListener(this.searchTextWatcher);
+            this.searchTextWatcher = new SearchTextWatcher(3, binding, this.fragment);
+            editTextListBinding.etSearch.addTextChangedListener(this.searchTextWatcher);
             editTextListBinding.etSearch.setOnEditorActionListener(
                     new SearchEditorActionListener(binding, this.fragment, 2));
             View etSearch = editTextListBinding.etSearch;
@@ -154,7 +158,11 @@ public final class StockMediaAdapter extends BaseListAdapter {
             kotlin.jvm.functions.Function1 categoryAction = new NoMediaVisibilityHandler(this.fragment, binding);
             // The category observer is bound to the view lifecycle, so it stops with the
             // fragment's view.
-            categoryLiveData.e(viewLifecycleOwner, new LambdaObserver(0, categoryAction));
+            if (this.observedOwner != viewLifecycleOwner || this.observedBinding != binding) {
+                this.observedOwner = viewLifecycleOwner;
+                this.observedBinding = binding;
+                categoryLiveData.e(viewLifecycleOwner, new LambdaObserver(0, categoryAction));
+            }
         } else if (binding instanceof RecyclerListBinding) {
             // Types 1 and 2 share a layout but get different child adapters.
             if (this.getItemViewType(position) == 1) {
