@@ -237,6 +237,6 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         f0_2.m(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
-        this.recyclerView = recyclerView;
+        this.recyclerView = null;
     }
 }
