@@ -223,7 +223,7 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
             config["fps"] =
                 NvsRational(30, 1)
             streamingContext.setCompileConfigurations(config)
-            streamingContext.compileTimeline(
+            val started = streamingContext.compileTimeline(
                 getTimeline(),
                 0,
                 getTimeline().duration,
@@ -236,6 +236,10 @@ object VideoCompressor : NvsStreamingContext.CompileCallback, NvsStreamingContex
                 },
                 0
             )
+            // No callback follows a refused start; the caller reports the blank result as failed.
+            if (!started) {
+                return ""
+            }
             // The compile runs asynchronously, so this path is returned before the file is
             // complete. The output is usable only after onCompileFinished.
             return targetFile.canonicalPath
