@@ -37,6 +37,7 @@ import app.databinding.PreviewPagerBinding
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.EditorLog
 
 /**
@@ -142,13 +143,14 @@ class IntroduceFragmentV2 : BaseFragment(), w1 {
         binding.pager.offscreenPageLimit = 1
         binding.pager.adapter = MultiTypeItemAdapter(this, 9)
         binding.pager.registerOnPageChangeCallback(VipPageChangeCallback(this))
-        // Runs off the main thread; the title coroutine and goNext read aiLab without waiting for
-        // this job.
-        lifecycleScope.launch(Dispatchers.Default) {
-            aiLab = AppSettings.isAiLabEnabled()
+        // Reads the setting off the main thread and stores aiLab on it; the title coroutine waits
+        // for this job.
+        val aiLabJob = lifecycleScope.launch {
+            aiLab = withContext(Dispatchers.Default) { AppSettings.isAiLabEnabled() }
         }
         ViewUtils.loadImage(binding.ivPic, R.drawable.purchase_introduce)
         lifecycleScope.launch {
+            aiLabJob.join()
             val text = if (aiLab) getString(R.string.v2_vip_introduce_title) else getString(R.string.v1_vip_introduce_title)
             binding.titleView.text = text
             binding.actionText.text = getText(R.string.vidma_try_for_free)
