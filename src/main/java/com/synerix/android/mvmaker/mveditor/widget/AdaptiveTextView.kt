@@ -50,7 +50,7 @@ class AdaptiveTextView(
                     while (i != word.length) {
                         val ch = word[i]
                         width += paint.measureText(ch.toString())
-                        if (width <= outW) {
+                        if (width <= outW || sb.isEmpty() || sb.last() == '\n') {
                             sb.append(ch)
                         } else {
                             sb.append("\n")
@@ -60,7 +60,9 @@ class AdaptiveTextView(
                         i++
                     }
                 }
+                sb.append("\n")
             }
+            sb.setLength(sb.length - 1)
             setText(sb.toString())
         }
     }
