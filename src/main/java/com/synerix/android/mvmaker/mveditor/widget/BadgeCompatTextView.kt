@@ -50,7 +50,7 @@ class BadgeCompatTextView constructor(
     }
 
     /**
-     * Measured on the first draw that has non-empty text. Nothing in this class resets it.
+     * Measured from the current text on each draw that shows the badge without a top drawable.
      */
     private var textWidth: Float = 0f
 
@@ -163,9 +163,7 @@ class BadgeCompatTextView constructor(
             val crossDrawable = getCompoundDrawables()[1]
             val offsetX: Float
             if (crossDrawable == null) {
-                if (textWidth == 0f && !TextUtils.isEmpty(text)) {
-                    textWidth = paint?.measureText(text.toString()) ?: 0f
-                }
+                textWidth = if (TextUtils.isEmpty(text)) 0f else paint?.measureText(text.toString()) ?: 0f
                 offsetX = width / 2 + textWidth / 2 + badgeGap
             } else {
                 // Bounds are 0 before the drawable is laid out, so its intrinsic size is used
