@@ -67,8 +67,8 @@ class BadgeStyleSpec (val variant: Int) : Block0<Any> {
             }
             4 -> {
                 Paint().apply {
-                    // SRC_IN draws the source only where the destination already has pixels.
-                    this.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+                    // CLEAR erases the destination pixels under the drawn area.
+                    this.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
                 }
             }
             // Text paint at 12px, with the same 2px shadow as the fill paint.
