@@ -15,7 +15,7 @@ internal class ColorPickerTransparentBitmapProvider(private val view: ColorPicke
         val diameter = (view.innerRadius * 2 + view.ringWidth * 2).toInt()
         // Filtered scaling smooths the pattern when it is enlarged.
         val resultBitmap: Bitmap = Bitmap.createScaledBitmap(bitmap, diameter, diameter, true)
-        bitmap.recycle()
+        if (resultBitmap !== bitmap) bitmap.recycle()
         return resultBitmap
     }
 }
