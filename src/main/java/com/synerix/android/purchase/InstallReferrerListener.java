@@ -21,9 +21,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     public final void onInstallReferrerSetupFinished(int responseCode) {
         InstallReferrerClient it = this.referrerClient;
         // Install referrer codes: 0 is OK and 2 is FEATURE_NOT_SUPPORTED. Any other code returns
-        // without storing a value or ending the connection.
+        // without storing a value and ends the connection.
         switch(responseCode) {
             default:
+                it.endConnection();
                 return;
             case 0:
                 // Reading and storing the referrer runs in a coroutine that receives the client.
