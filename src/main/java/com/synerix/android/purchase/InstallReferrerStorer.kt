@@ -20,7 +20,10 @@ suspend fun storeInstallReferrer(referrerClient: InstallReferrerClient) {
             }
         }.getOrNull()
     }
-    if (referrerUrl == null) return
+    if (referrerUrl == null) {
+        referrerClient.endConnection()
+        return
+    }
     PurchaseAgent.configSettings.installReferrer = referrerUrl
     PurchaseAgent.getPreferences().sharedPreferences.edit()
         .putString("app_install_referrer", referrerUrl)
