@@ -132,6 +132,7 @@ class OnlineVersionChecker(
                     throw Exception("Error ${httpResult.code}: ${httpResult.message}")
                 }
             } else {
+                httpResult.close()
                 throw Exception("Http ${httpResult.code}: ${httpResult.message}")
             }
         } catch (e: Exception) {
