@@ -107,6 +107,7 @@ public final class VersionReporter {
                 }
                 return;
             }
+            response.close();
             return;
         } catch (Exception e) {
             Log.e("VersionController::", "ReportAppChannelVersionTask", e);
