@@ -54,12 +54,12 @@ object f0_2 {
         dialog.show()
     }
 
-    /** Closes the dialog unless its activity is already finishing or gone (the counterpart of p). */
+    /** Closes the dialog unless its activity is already destroyed (the counterpart of p). */
     @JvmStatic
     fun e(dialog: Dialog) {
         var context = dialog.context
         while (context is ContextWrapper && context !is Activity) context = context.baseContext
-        if (context is Activity && (context.isFinishing || context.isDestroyed)) return
+        if (context is Activity && context.isDestroyed) return
         dialog.dismiss()
     }
 }
