@@ -18,6 +18,6 @@ public final class KeyboardUtils {
 
     /** Sets the start and end padding separately, keeping top and bottom. */
     public static void setPaddingHorizontal(View view, int start, int end) {
-        view.setPadding(start, view.getPaddingTop(), end, view.getPaddingBottom());
+        view.setPaddingRelative(start, view.getPaddingTop(), end, view.getPaddingBottom());
     }
 }
