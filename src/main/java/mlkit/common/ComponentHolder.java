@@ -635,7 +635,7 @@ public class ComponentHolder implements ToolbarCallback, MenuCallback, StyleRead
     }
 
     public final void writeEnum(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) this.value).R(fieldNumber, value);
+        ((CodedOutputStream) this.value).V(fieldNumber, value);
     }
 
     public final void writeSFixed64(int fieldNumber, long value) throws IOException {
