@@ -26,6 +26,7 @@ public final class RemoteConfigClient {
     public final ConfigCache activatedConfigs;
     public final ConfigFetcher fetchHandler;
     public volatile FetchSettings settings = new FetchSettings(0);
+    private ConfigContainer lastActivated;
 
     public RemoteConfigClient(Context context) {
         this.context = context;
@@ -54,11 +55,15 @@ public final class RemoteConfigClient {
      * Makes the last fetched values the active ones; false when there are none or they are the
      * ones already active.
      */
-    public boolean activate(ConfigContainer fetched) {
+    public synchronized boolean activate(ConfigContainer fetched) {
         if (fetched == null) {
             return false;
         }
+        if (lastActivated != null && java.util.Objects.equals(fetched.toMap(), lastActivated.toMap())) {
+            return false;
+        }
         activatedConfigs.put(fetched);
+        lastActivated = fetched;
         return true;
     }
 }
