@@ -102,7 +102,11 @@ public class ZipArchive {
             ProgressMonitor monitor = zipFile.getProgressMonitor();
             Thread watcher = new Thread(() -> {
                 while (progressMonitor.state == zipprogress.ZipState.BUSY) {
-                    progressMonitor.percentDone = monitor.getPercentDone();
+                    synchronized (progressMonitor) {
+                        if (progressMonitor.state == zipprogress.ZipState.BUSY) {
+                            progressMonitor.percentDone = monitor.getPercentDone();
+                        }
+                    }
                     try {
                         Thread.sleep(20L);
                     } catch (InterruptedException e) {
@@ -114,9 +118,13 @@ public class ZipArchive {
             watcher.start();
             try {
                 zipFile.extractAll(destination);
-                progressMonitor.finish(ZipResult.SUCCESS, null);
+                synchronized (progressMonitor) {
+                    progressMonitor.finish(ZipResult.SUCCESS, null);
+                }
             } catch (Exception e) {
-                progressMonitor.finish(ZipResult.ERROR, e);
+                synchronized (progressMonitor) {
+                    progressMonitor.finish(ZipResult.ERROR, e);
+                }
             }
         }, "zip-archive-extract");
         worker.setDaemon(true);
