@@ -488,6 +488,24 @@ public class EditorTouchJobsTest {
     }
 
     @Test
+    public void aCaptionsKeyframeMarkStaysCentredOnItsTimeWhenTheTimelineIsZoomed() throws Exception {
+        EditActivity activity = editorWithCaption();
+        menuButton(activity, activity.getString(R.string.vidma_keyframe)).performClick();
+        ShadowLooper.idleMainLooper();
+        com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackRangeSlider slider =
+                ClipOperationsJobsTest.clipController(activity).timelineBinding.captionTrackRangeSlider;
+        android.view.ViewGroup marks = slider.getKeyframeLayout();
+        assertEquals(1, marks.getChildCount());
+        // The mark is centred on the keyframe's time (0 ms).
+        float placed = marks.getChildAt(0).getX();
+        assertEquals(-slider.getKeyframeViewWidth() / 2f, placed, 1f);
+
+        ((TimeLineView) activity.findViewById(R.id.timeLineView)).setScale(2f);
+        ClipOperationsJobsTest.settle();
+        assertEquals(placed, marks.getChildAt(0).getX(), 1f);
+    }
+
+    @Test
     public void theTextMenusDownMovesTheSelectedCaptionToTheNextTrack() throws Exception {
         EditActivity activity = editorWithCaption();
         menuButton(activity, activity.getString(R.string.duplicate)).performClick();
