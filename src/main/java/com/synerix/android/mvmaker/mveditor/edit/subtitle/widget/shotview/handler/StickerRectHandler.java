@@ -249,16 +249,14 @@ public final class StickerRectHandler extends BaseShotRectHandler {
             return null;
         }
 
-        boolean missing = false;
         NvsTimelineAnimatedSticker result = null;
 
         for (int temp = stickers.size() - 1; temp >= 0; temp--) {
             NvsTimelineAnimatedSticker sticker = stickers.get(temp);
-            // An invalid sticker reached before any hit ends the whole search with null, even if a
-            // sticker further down would contain the point.
+            // A sticker with invalid vertices is skipped and the search goes on with the stickers
+            // further down.
             if (!ErrorReporter.isValidVertices(sticker.getBoundingRectangleVertices())) {
-                missing = true;
-                break;
+                continue;
             }
 
             List<PointF> boundingVertices = sticker.getBoundingRectangleVertices();
@@ -281,11 +279,7 @@ public final class StickerRectHandler extends BaseShotRectHandler {
             }
         }
 
-        if (!missing) {
-            return result;
-        } else {
-            return null;
-        }
+        return result;
     }
 
     // ==================== 辅助方法 ====================
