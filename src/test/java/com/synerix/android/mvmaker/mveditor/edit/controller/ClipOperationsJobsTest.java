@@ -400,6 +400,47 @@ public class ClipOperationsJobsTest {
     }
 
     @Test
+    public void theReorderRowsEndPadCannotBeDraggedAndTheClipsKeepTheirOrderAndTransition() throws Exception {
+        EditActivity activity = EditorTouchJobsTest.editor();
+        ClipEditController controller = clipController(activity);
+        MediaInfo a = project().mediaInfos.get(0);
+        MediaInfo b = project().mediaInfos.get(1);
+        com.synerix.android.media.editorbase.base.TransitionInfo transition = new com.synerix.android.media.editorbase.base.TransitionInfo();
+        a.setTransitionInfo(transition);
+        com.synerix.android.mvmaker.mveditor.edit.timeline.RankVideoClipView rank = controller.ctaBinding.rankView;
+
+        // A long press on the first clip's strip opens the reorder row: two thumbnails and a pad after them.
+        android.view.View strip = ((TimelineBinding4) DataBindingUtil
+                .getBinding(controller.timelineBinding.llFrames.getChildAt(0))).frameListView;
+        long t = android.os.SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, strip.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(android.view.View.VISIBLE, rank.getVisibility());
+        assertEquals(3, rank.getAdapter().getItemCount());
+        assertEquals(com.synerix.android.mvmaker.mveditor.edit.timeline.frame.FrameType.Footer.ordinal(), rank.getAdapter().getItemViewType(2));
+
+        // The finger long-presses the pad and drags it left past the second thumbnail, then lets go.
+        // The pad is a 0 px high spacer, so the finger is on the row's top edge.
+        android.view.View pad = rank.findViewHolderForAdapterPosition(2).itemView;
+        android.view.View second = rank.findViewHolderForAdapterPosition(1).itemView;
+        float x = pad.getX() + 10, y = pad.getTop();
+        t = android.os.SystemClock.uptimeMillis();
+        rank.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        t = android.os.SystemClock.uptimeMillis();
+        for (int i = 1; i <= 6; i++) {
+            rank.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x - second.getWidth() * 0.25f * i, y, 0));
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        rank.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 140, android.view.MotionEvent.ACTION_UP, x - second.getWidth() * 1.5f, y, 0));
+        settle();
+
+        assertSame(a, project().mediaInfos.get(0));
+        assertSame(b, project().mediaInfos.get(1));
+        assertSame(transition, a.getTransitionInfo());
+    }
+
+    @Test
     public void replacePutsThePickedMediaInTheClipsPlaceAndOneUndoTakesBackJustTheReplace() throws Exception {
         EditActivity activity = editorWithSelectedClip(0);
         Application app = RuntimeEnvironment.getApplication();
