@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Closes the rating dialog after a one-star (kind 0) or two-star (kind 1) rating picked as the
  * first choice; posted so the bar finishes drawing the tap first. Nothing is done once the
- * activity is going away.
+ * activity is destroyed.
  */
 class MissingCategoryMessage(
     private val dialog: AlertDialog,
@@ -15,7 +15,7 @@ class MissingCategoryMessage(
 ) : Runnable {
 
     override fun run() {
-        if (context.isFinishing || context.isDestroyed) return
+        if (context.isDestroyed) return
         if (dialog.isShowing) {
             dialog.dismiss()
         }
