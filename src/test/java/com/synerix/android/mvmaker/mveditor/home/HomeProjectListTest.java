@@ -440,6 +440,30 @@ public class HomeProjectListTest {
     }
 
     @Test
+    public void anOldDraftThatCannotBeReadYetIsKeptWhenHomeMovesTheOldDrafts() throws Exception {
+        // The draft store's kind is fixed as for the other cases (the flag set above).
+        DraftRepositoryFacade.currentRepository();
+        // Drafts of an older version: the old folder's config.json lists one project whose file
+        // can't be read at this moment (a folder stands where the file is read).
+        File root = new File(util.KeyboardUtils.getRootDir());
+        File projectFile = new File(root, "old1");
+        File media = new File(projectFile, "media/photo.png");
+        media.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", media);
+        java.nio.file.Files.writeString(new File(root, "config.json").toPath(),
+                "{\"projectList\":[{\"id\":\"old1\",\"projectName\":\"Old\",\"serializePath\":\""
+                        + projectFile.getPath() + "\"}],\"version\":1}");
+        AppPrefs.putBoolean("key_project_migrate_finish_test", false);
+
+        startHome();
+
+        // The move is left for a later start: the old project and its folder are still there.
+        assertTrue(media.exists());
+        assertTrue(new File(root, "config.json").exists());
+        assertFalse(AppPrefs.getBoolean("key_project_migrate_finish_test", false));
+    }
+
+    @Test
     public void theEmptyRowAsksForTheMediaPermissions() throws Exception {
         HomeActivity home = startHome();
         HistoryProjectFragment page = projectPage(home);
