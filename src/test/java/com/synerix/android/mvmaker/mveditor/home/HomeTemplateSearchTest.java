@@ -112,4 +112,42 @@ public class HomeTemplateSearchTest {
         }
         assertEquals(List.of("t1", "t3"), found);
     }
+
+    @Test
+    public void theMoreThanSixteenClipsFilterLeavesOutATemplateOfSixteenClips() throws Exception {
+        installTemplates(new String[] {"t1", "Sixteen", "fun"}, new String[] {"t2", "Seventeen", "fun"});
+        File dbFile = new File(RuntimeEnvironment.getApplication().getFilesDir(), "resdb/res.db");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE TemplateCollection SET clipNumber = 16 WHERE id = 't1'");
+        db.execSQL("UPDATE TemplateCollection SET clipNumber = 17 WHERE id = 't2'");
+        db.close();
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeViewModel viewModel = home.getViewModel();
+        for (int i = 0; i < 50 && viewModel.allTemplates.isEmpty(); i++) {
+            idle();
+        }
+        assertEquals(2, viewModel.allTemplates.size());
+        HomeViewModel.dispatch(viewModel, HomeEventOne.INSTANCE);
+        SearchTemplateFragment search = null;
+        for (int i = 0; i < 20 && search == null; i++) {
+            idle();
+            search = (SearchTemplateFragment) home.getSupportFragmentManager().findFragmentByTag("search_template");
+        }
+        assertNotNull(search);
+
+        // The clips filter's last option, ">16 clips", is picked: only the 17-clip template is shown.
+        search.binding.spinnerFirst.setSelection(5);
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < 20 && found.isEmpty(); i++) {
+            idle();
+            List<TemplateCollectionWrapper> shown = search.searchLiveData.getValue();
+            for (TemplateCollectionWrapper w : shown == null ? new ArrayList<TemplateCollectionWrapper>() : shown) {
+                if (w.collection != null) {
+                    found.add(w.collection.templateId);
+                }
+            }
+        }
+        assertEquals(List.of("t2"), found);
+    }
 }
