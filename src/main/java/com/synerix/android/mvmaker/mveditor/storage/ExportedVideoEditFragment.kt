@@ -50,6 +50,7 @@ class ExportedVideoEditFragment : DialogFragment() {
         @JvmStatic
         fun blurBitmap(activity: FragmentActivity, bitmap: Bitmap) {
             val renderScript = RenderScript.create(activity)
+            try {
             if (LogConfig.isLoggable(4)) {
                 val message = "scale size:${bitmap.width}*${bitmap.height}"
                 Log.i("ExportedVideoEditFragment", message)
@@ -68,7 +69,9 @@ class ExportedVideoEditFragment : DialogFragment() {
             scriptIntrinsicBlur.setRadius(25f) // 设置模糊半径
             scriptIntrinsicBlur.forEach(output)
             output.copyTo(bitmap)
-            renderScript.destroy()
+            } finally {
+                renderScript.destroy()
+            }
         }
     }
 
