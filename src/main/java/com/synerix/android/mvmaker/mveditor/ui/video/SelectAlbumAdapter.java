@@ -68,7 +68,7 @@ public final class SelectAlbumAdapter
     if (icon == null) {
       return;
     }
-    MediaInfo readyMedia = (MediaInfo)pendingIcons.get(taskId);
+    MediaInfo readyMedia = (MediaInfo)pendingIcons.remove(taskId);
     if (readyMedia == null) {
       return;
     }
