@@ -183,7 +183,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
         if (bitmap == null) {
             return;
         }
-        MediaInfo mediaInfo = (MediaInfo) pendingMediaByIconId.get(iconId);
+        MediaInfo mediaInfo = (MediaInfo) pendingMediaByIconId.remove(iconId);
         if (mediaInfo == null) {
             return;
         }
