@@ -156,6 +156,27 @@ public class ExportActivityTest {
         assertEquals(exported, player.getMediaInfo().getLocalPath());
     }
 
+    /** A 45-minute video in the player, dragged to 40 minutes while it plays: playing on, the position shows 40 minutes. */
+    @Test
+    public void thePlayerShowsThePositionPastHalfAnHourOfALongVideo() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "long.mp4");
+        Files.writeString(video.toPath(), "NvsStandInCompiledTimeline\nduration=2700000000\nwidth=1280\nheight=720\n");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaPlayerActivityV2.class)
+                .putExtra("media_edit_wrapper_params", new PreviewMediaWrapper(1280, 720, video.getPath(), 2_700_000L));
+        MediaPlayerActivityV2 player = Robolectric.buildActivity(MediaPlayerActivityV2.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        SeekBar bar = player.binding.seekBar;
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        drag.onProgressChanged(bar, 2_400_000, true);
+        drag.onStopTrackingTouch(bar);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertTrue(String.valueOf(bar.getProgress()), bar.getProgress() > 2_400_000);
+        assertTrue(player.binding.currentTimeText.getText().toString().startsWith("40:0"));
+    }
+
     @Test
     public void leavingARunningExportCancelsIt() throws Exception {
         MediaEditProject project = newProject();
