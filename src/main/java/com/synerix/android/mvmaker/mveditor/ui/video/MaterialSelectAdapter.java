@@ -256,7 +256,7 @@ public class MaterialSelectAdapter extends BaseListAdapter<MediaInfo> implements
         if (bitmap == null) {
             return;
         }
-        MediaInfo mediaInfo = this.pendingIcons.get(callbackId);
+        MediaInfo mediaInfo = this.pendingIcons.remove(callbackId);
         if (mediaInfo == null) {
             return;
         }
