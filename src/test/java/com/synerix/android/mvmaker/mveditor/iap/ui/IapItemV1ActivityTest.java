@@ -145,4 +145,26 @@ public class IapItemV1ActivityTest {
         assertNotNull(features);
         assertNotNull(features.requireView().getBackground());
     }
+
+    @Test
+    public void theDiscountOffersCloseButtonClosesIt() {
+        // The store lists the lifetime plan, which the retaining offer sells.
+        BillingStandIn.setProductForTest("lifetime_editor_app_vip", "inapp", "US$59.99", 59_990_000L, "USD");
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), IapItemV1Activity.class)
+                .putExtra("entrance", "launch");
+        Robolectric.buildActivity(IapItemV1Activity.class, launch).setup();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        // Built as the purchase page's retain path builds it.
+        Intent retain = new Intent(RuntimeEnvironment.getApplication(), IapDiscountActivity.class)
+                .putExtra("discount_countdown_timestamp", System.currentTimeMillis())
+                .putExtra("entrance", "launch")
+                .putExtra("channel", "retaining");
+        IapDiscountActivity offer = Robolectric.buildActivity(IapDiscountActivity.class, retain).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse("closed at start", offer.isFinishing());
+
+        offer.findViewById(R.id.ivCloseDiscount).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(offer.isFinishing());
+    }
 }
