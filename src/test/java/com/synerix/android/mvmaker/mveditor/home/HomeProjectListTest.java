@@ -130,6 +130,8 @@ public class HomeProjectListTest {
     }
 
     static HomeActivity startHome() throws InterruptedException {
+        // A user who has allowed notifications: a first start of home then asks for nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int i = 0; i < 20 && home.getViewModel().getEntriesLiveData().getValue() == null; i++) {
             waitForSaving();
