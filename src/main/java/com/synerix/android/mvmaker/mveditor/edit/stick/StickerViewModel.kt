@@ -230,9 +230,9 @@ class StickerViewModel : BaseViewModel(), app.stickerview.StickerViewListener {
                 }
         }
         // Keeps the leading slash so cafDir and cafName join directly: "/a/b/cat.gif" gives
-        // "/cat". A path with no "/", or no "." after it, throws here.
-        val cafName = path.substring(path.lastIndexOf("/")).let {
-            it.substring(0, it.lastIndexOf("."))
+        // "/cat". A name without a dot is kept whole.
+        val cafName = ("/" + path.substringAfterLast("/")).let {
+            it.substringBeforeLast(".")
         }
         val cafDir = StickFileUtils.getOrCreateDir(StickFileUtils.gifConvertDir)
         val targetPath = "$cafDir$cafName.caf"
