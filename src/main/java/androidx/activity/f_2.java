@@ -57,6 +57,6 @@ public final class f_2 implements Runnable {
             corners[i] += dx;
             corners[i + 1] += dy;
         }
-        cropView.setImageBoundPoints(corners, width, height);
+        cropView.setImageBoundPoints(corners, cropView.getWidth(), cropView.getHeight());
     }
 }
