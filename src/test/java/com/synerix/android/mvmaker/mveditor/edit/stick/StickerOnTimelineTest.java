@@ -17,6 +17,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils;
 
 import app.sticker.GiphyBean;
 import app.sticker.StickerInfoBean;
@@ -134,6 +135,41 @@ public class StickerOnTimelineTest {
         assertEquals(sticker.getLocalPath(), engineClip.getFilePath());
         assertEquals(0L, engineClip.getInPoint());
         assertEquals(3_000_000L, engineClip.getOutPoint());
+    }
+
+    @Test
+    public void aLargeStickerPictureIsShrunkIntoTheAppsConvertFolder() throws Exception {
+        BufferedImage image = new BufferedImage(2600, 1500, BufferedImage.TYPE_INT_ARGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        byte[] body = png.toByteArray();
+        server.createContext("/stickers/big.png", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/stickers/big.png";
+
+        EditActivity editor = editorOnNewProject();
+        BaseStickerFragment panel = stickerPanel(editor);
+
+        // A picture this large is shrunk into a new file before it goes on the timeline.
+        panel.getStickerViewModel().onItemSelected(
+                new StickerInfoBean("giphy", new GiphyBean("s-2", url, url, 2600, "", 1500, false)), "CustomStickerContainer");
+        MediaEditProject project = StreamingProjectManager.currentProject;
+        long end = System.currentTimeMillis() + 10_000;
+        while (project.pipClips.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, project.pipClips.size());
+        String path = project.pipClips.get(0).getLocalPath();
+        assertTrue(new File(path).isFile());
+        // The shrunk file is in the app's convert folder under its storage root.
+        String convertDir = StickFileUtils.getOrCreateDir(StickFileUtils.convertDir);
+        assertTrue(path, path.startsWith(convertDir + File.separator));
     }
 
     @Test
