@@ -342,6 +342,55 @@ public class TemplatePathTest {
         assertEquals(home.getString(R.string.download_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** Use on a template whose config address ends in a name without an extension: it downloads and the media picker opens. */
+    @Test
+    public void aTemplateConfigAddressWithoutAnExtensionDownloadsAndOpensThePicker() throws Exception {
+        DeviceMediaStore.install();
+        File placeholder = DeviceMediaStore.addImage("empty.png", "Template", 3);
+        MaterialTemplateSelectActivityTest.writeTemplate(placeholder);
+        File dir = new File(StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir), "tpl-1");
+        serve("templates/tpl-1/config", Files.readAllBytes(new File(dir, "template.json").toPath()));
+        serveTemplate("tpl-1", placeholder, new java.util.concurrent.CountDownLatch(0));
+        FilesKt.deleteRecursively(dir);
+        TemplateListFragment.isInitialSelection = false;
+        HomeActivity home = openTemplatesTab(6);
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                AppPrefs.getString("res_db_path", null), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE TemplateDetail SET configJsonUrl = 'templates/tpl-1/config' WHERE id = 'tpl-1'");
+        db.close();
+        TemplatePreviewFragment preview = previewSecondTemplate(home);
+        TemplateItemBinding page = DataBindingUtil.getBinding(preview.pagerLayoutManager.findViewByPosition(preview.playingPosition));
+        assertEquals("tpl-1", preview.getAdapter().getItem(preview.playingPosition).id);
+
+        page.actionOne.performClick();
+        // Only the screen started is looked at (home may also have asked for a permission).
+        Intent next = waitFor(home, () -> {
+            Intent started = shadowOf(home).getNextStartedActivity();
+            return started == null || started.getComponent() == null ? null : started;
+        });
+        assertNotNull(next);
+        assertEquals(MaterialTemplateSelectActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A swipe on a preview that a parent takes over (a cancel instead of a release) settles the page back. */
+    @Test
+    public void aPreviewSwipeCancelledMidwaySettlesThePageBack() throws Exception {
+        TemplateListFragment.isInitialSelection = false;
+        HomeActivity home = openTemplatesTab(6);
+        TemplatePreviewFragment preview = previewSecondTemplate(home);
+        com.synerix.android.mvmaker.mveditor.template.preview.SlideshowPreviewLayout layout = preview.binding.bottomView;
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 200, 0));
+        for (int x = 40; x <= 120; x += 20) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + x, android.view.MotionEvent.ACTION_MOVE, x, 202, 0));
+        }
+        assertTrue(layout.getScrollX() < 0);
+
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_CANCEL, 120, 202, 0));
+        MaterialSelectActivityTest.run(home, 10);
+        assertEquals(0, layout.getScrollX());
+    }
+
     /** On home's Templates tab, the second category tab's second template tapped: its preview, laid out. */
     private static TemplatePreviewFragment previewSecondTemplate(HomeActivity home) throws Exception {
         TemplateListFragment list = (TemplateListFragment) shown(home, "template");
