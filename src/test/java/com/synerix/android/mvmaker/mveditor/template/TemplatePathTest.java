@@ -116,6 +116,8 @@ public class TemplatePathTest {
 
     private static HomeActivity openTemplatesTab(int count) throws Exception {
         HomeTemplateSearchTest.installTemplates(templates(count));
+        // A user who has allowed notifications: a first start of home then asks for nothing.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int i = 0; i < 50 && home.getViewModel().allTemplates.isEmpty(); i++) MaterialSelectActivityTest.run(home, 1);
         home.findViewById(R.id.tvTabTemplate).performClick();
@@ -363,12 +365,7 @@ public class TemplatePathTest {
         assertEquals("tpl-1", preview.getAdapter().getItem(preview.playingPosition).id);
 
         page.actionOne.performClick();
-        // Only the screen started is looked at (home may also have asked for a permission).
-        Intent next = waitFor(home, () -> {
-            Intent started = shadowOf(home).getNextStartedActivity();
-            return started == null || started.getComponent() == null ? null : started;
-        });
-        assertNotNull(next);
+        Intent next = waitFor(home, () -> shadowOf(home).getNextStartedActivity());
         assertEquals(MaterialTemplateSelectActivity.class.getName(), next.getComponent().getClassName());
     }
 
