@@ -7,6 +7,7 @@ import com.synerix.android.mvmaker.mveditor.App;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor;
 
+import app.io.CloseUtils;
 import app.util.CommonUtils;
 import strings.BuilderFactory;
 
@@ -16,7 +17,6 @@ import logging.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -352,13 +352,13 @@ public abstract class StickFileUtils {
                         bufferedInputStream.close();
                         bufferedOutputStream.close();
                     } catch (IOException unused) {
-                        closeQuietly(inputStream);
-                        closeQuietly(bufferedOutputStream);
-                        closeQuietly(zipFile2);
+                        CloseUtils.closeQuietly(inputStream);
+                        CloseUtils.closeQuietly(bufferedOutputStream);
+                        CloseUtils.closeQuietly(zipFile2);
                         return false;
                     }
                 } catch (FileNotFoundException unused) {
-                    closeQuietly(zipFile2);
+                    CloseUtils.closeQuietly(zipFile2);
                     return false;
                 }
             }
@@ -384,16 +384,6 @@ public abstract class StickFileUtils {
             return targetPath.equals(dirPath) || targetPath.startsWith(prefix);
         } catch (IOException e) {
             return false;
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
         }
     }
 }
