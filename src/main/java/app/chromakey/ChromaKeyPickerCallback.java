@@ -1,5 +1,6 @@
 package app.chromakey;
 
+import android.view.View;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
@@ -91,8 +92,7 @@ public final class ChromaKeyPickerCallback implements DialogCallback {
       this.handler.binding.colorPicker.setTransformAction(null);
       ColorPickerView colorPicker = this.handler.binding.colorPicker;
       f0_2.l(colorPicker, "colorPickerView");
-      // 8 is View.GONE.
-      colorPicker.setVisibility(8);
+      colorPicker.setVisibility(View.GONE);
       DrawRectHandler2 drawComponent = this.handler.drawComponent;
       drawComponent.enabled = true;
       DrawRect drawRect = drawComponent.mDrawRect;

@@ -174,7 +174,7 @@ public final class a_2 implements View.OnClickListener {
                 // The clicked view becomes the only selected one, because clearSelection runs
                 // first. 4 is View.INVISIBLE.
                 v.setSelected(true);
-                v.setVisibility(4);
+                v.setVisibility(View.INVISIBLE);
                 this$03.setCurSelectedView(v);
                 Object tag1 = v.getTag(R.ViewIds.tag_scroll_clip);
                 Boolean scrollTag = null;

@@ -38,7 +38,7 @@ public final class BridgeWebViewClient extends WebViewClient {
                     throw null;
                 }
                 // 8 is View.GONE: the loading view is removed from layout once the page finishes.
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
             }
             break;
             case 1: {
@@ -50,7 +50,7 @@ public final class BridgeWebViewClient extends WebViewClient {
                 }
                 View progressBar = binding.progressBar;
                 f0_2.l(progressBar, "progressBar");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
             break;
             default:

@@ -22,7 +22,7 @@ class CoverClickHandler(
             val collection = (fragment.itemList[adapterPosition] as TemplateCollectionWrapper).collection
             val binding = binding
             // Prefer the thumbnail view when it is shown, otherwise the cover
-            HomeViewModel.dispatch(fragment.projectViewModel, PreviewAction(collection, if (binding.ivThumbnail.visibility == 0) binding.ivThumbnail else binding.ivCover))
+            HomeViewModel.dispatch(fragment.projectViewModel, PreviewAction(collection, if (binding.ivThumbnail.visibility == View.VISIBLE) binding.ivThumbnail else binding.ivCover))
         }
     }
 }

@@ -47,7 +47,7 @@ public final class ThumbnailTarget extends ImageTarget {
                 f0_2.l(thumbnail, "ivThumbnail");
                 // The thumbnail placeholder is removed from the layout (GONE) before the loaded
                 // drawable is handed to the base target.
-                thumbnail.setVisibility(8);
+                thumbnail.setVisibility(View.GONE);
                 // In power-save mode a GIF plays twice and stops. Otherwise an
                 // AnimatedImageDrawable repeats forever (-1). A GIF outside power-save
                 // mode keeps its own loop count unless it is also an AnimatedImageDrawable.
@@ -64,7 +64,7 @@ public final class ThumbnailTarget extends ImageTarget {
                 f0_2.m(drawable, "resource");
                 View thumbnail2 = vipCardBaseBinding.fourthIcon;
                 f0_2.l(thumbnail2, "ivThumbnail");
-                thumbnail2.setVisibility(8);
+                thumbnail2.setVisibility(View.GONE);
                 if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) drawable).setLoopCount(2);
                 } else if (drawable instanceof AnimatedImageDrawable) {
@@ -76,7 +76,7 @@ public final class ThumbnailTarget extends ImageTarget {
                 f0_2.m(drawable, "resource");
                 View thumbnail3 = vipCardBaseBinding.fourthIcon;
                 f0_2.l(thumbnail3, "ivThumbnail");
-                thumbnail3.setVisibility(8);
+                thumbnail3.setVisibility(View.GONE);
                 if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) drawable).setLoopCount(2);
                 } else if (drawable instanceof AnimatedImageDrawable) {
@@ -88,7 +88,7 @@ public final class ThumbnailTarget extends ImageTarget {
                 f0_2.m(drawable, "resource");
                 View thumbnail4 = vipCardBaseBinding.fourthIcon;
                 f0_2.l(thumbnail4, "ivThumbnail");
-                thumbnail4.setVisibility(8);
+                thumbnail4.setVisibility(View.GONE);
                 if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) drawable).setLoopCount(2);
                 } else if (drawable instanceof AnimatedImageDrawable) {

@@ -57,28 +57,28 @@ public final class TabAnimationListener implements Animation.AnimationListener {
                 homeItemBinding.tvTabAi.setTag(R.id.tag_animating, Boolean.TRUE);
                 View textView = homeItemBinding.tvTabAi;
                 f0_2.l(textView, "tvTabAi");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 View imageView = homeItemBinding.ivTabAi;
                 f0_2.l(imageView, "ivTabAi");
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 homeItemBinding.tvTabProject.setTag(R.id.tag_animating, Boolean.TRUE);
                 View textView2 = homeItemBinding.tvTabProject;
                 f0_2.l(textView2, "tvTabProject");
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 View imageView2 = homeItemBinding.ivTabProject;
                 f0_2.l(imageView2, "ivTabProject");
-                imageView2.setVisibility(4);
+                imageView2.setVisibility(View.INVISIBLE);
                 return;
             default:
                 homeItemBinding.tvTabTemplate.setTag(R.id.tag_animating, Boolean.TRUE);
                 View textView3 = homeItemBinding.tvTabTemplate;
                 f0_2.l(textView3, "tvTabTemplate");
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 View imageView3 = homeItemBinding.ivTabTemplate;
                 f0_2.l(imageView3, "ivTabTemplate");
-                imageView3.setVisibility(4);
+                imageView3.setVisibility(View.INVISIBLE);
                 return;
         }
     }

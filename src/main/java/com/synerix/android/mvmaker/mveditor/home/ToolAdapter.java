@@ -118,19 +118,19 @@ public final class ToolAdapter extends RecyclerView.Adapter {
             if (GlideTransformHolder.animationsEnabled && (str = homeToolBean.assetAnimFile) != null && !kotlin.text.p_2.G1(str)) {
                 View view3 = binding.iconEnd;
                 f0_2.l(view3, "ivTool");
-                view3.setVisibility(4);
+                view3.setVisibility(View.INVISIBLE);
                 LottieAnimationView lottieAnimationView = binding.animation;
                 f0_2.l(lottieAnimationView, "lavTool");
-                lottieAnimationView.setVisibility(0);
+                lottieAnimationView.setVisibility(View.VISIBLE);
                 lottieAnimationView.setAnimation(str);
             } else {
                 // Holders are reused, so this branch must restore the icon and hide the animation.
                 View view4 = binding.iconEnd;
                 f0_2.l(view4, "ivTool");
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
                 LottieAnimationView lottieAnimationView2 = binding.animation;
                 f0_2.l(lottieAnimationView2, "lavTool");
-                lottieAnimationView2.setVisibility(8);
+                lottieAnimationView2.setVisibility(View.GONE);
             }
             view = binding.g;
             f0_2.l(view, "getRoot(...)");

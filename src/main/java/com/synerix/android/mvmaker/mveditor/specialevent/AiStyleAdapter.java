@@ -60,7 +60,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter<AiStyleItemViewHo
         View ivNew = iconButtonItemBinding.ivNew;
         com.google.common.collect.f0_2.l(ivNew, "ivNew");
         // The "new" badge is hidden on every bind, so a recycled view never carries it over.
-        ivNew.setVisibility(8);
+        ivNew.setVisibility(View.GONE);
         View root = iconButtonItemBinding.g;
         com.google.common.collect.f0_2.l(root, "getRoot(...)");
         // The listener receives the holder itself, not a fixed index.

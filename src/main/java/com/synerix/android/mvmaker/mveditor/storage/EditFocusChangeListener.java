@@ -59,8 +59,7 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
 
                     View renameView = binding.anchorTextView;
                     f0_2.l(renameView, "tvRename");
-                    // 0 is View.VISIBLE.
-                    renameView.setVisibility(0);
+                    renameView.setVisibility(View.VISIBLE);
                     binding = exportedFragment.itemBinding;
                     if (binding == null) {
                         f0_2.h0("itemBinding");
@@ -70,7 +69,7 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
                     View editIcon = binding.ivNameClear;
                     f0_2.l(editIcon, "ivEdit");
                     // 4 is View.INVISIBLE, so the edit icon keeps its space in the layout.
-                    editIcon.setVisibility(4);
+                    editIcon.setVisibility(View.INVISIBLE);
 
                     binding = exportedFragment.itemBinding;
                     if (binding == null) {
@@ -106,7 +105,7 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
 
                     View deleteView = binding.fdDeleteView;
                     f0_2.l(deleteView, "fdDeleteView");
-                    deleteView.setVisibility(0);
+                    deleteView.setVisibility(View.VISIBLE);
                     binding = projectFragment.itemBinding;
                     if (binding == null) {
                         f0_2.h0("itemBinding");
@@ -115,7 +114,7 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
 
                     View editIcon = binding.ivNameClear;
                     f0_2.l(editIcon, "ivEdit");
-                    editIcon.setVisibility(4);
+                    editIcon.setVisibility(View.INVISIBLE);
 
                     binding = projectFragment.itemBinding;
                     if (binding == null) {

@@ -163,8 +163,7 @@ public final class FolderPickerPresenter {
     public final void navigateUp() {
         View flProcess = binding.frameContainer;
         com.google.common.collect.f0_2.l(flProcess, "flProcess");
-        // 0 is View.VISIBLE.
-        if (flProcess.getVisibility() == 0) {
+        if (flProcess.getVisibility() == View.VISIBLE) {
             if (CommonUtils.isLevelEnabled(2)) {
                 Log.v("FolderPicker", "processing files");
                 if (CommonUtils.debugEnabled) {

@@ -48,7 +48,7 @@ public final class TemplateTrimListener implements TrimPanelListener {
         // ivRotate is the view used as the play button for the trim panel.
         View ivPlayVideo = binding.ivRotate;
         com.google.common.collect.f0_2.l(ivPlayVideo, "ivPlayVideo");
-        ivPlayVideo.setVisibility(8);
+        ivPlayVideo.setVisibility(View.GONE);
         MediaEditProject player = this.player;
         player.audioLiveData.j(controller.pageObserver);
         player.owner.e(controller.activity, controller.captionObserver);
@@ -71,7 +71,7 @@ public final class TemplateTrimListener implements TrimPanelListener {
         CropFragmentBinding binding = controller.binding;
         View ivPlayVideo = binding.ivRotate;
         com.google.common.collect.f0_2.l(ivPlayVideo, "ivPlayVideo");
-        ivPlayVideo.setVisibility(0);
+        ivPlayVideo.setVisibility(View.VISIBLE);
         MediaEditProject player = this.player;
         player.owner.j(controller.captionObserver);
         androidx.lifecycle.m0_2 audioLiveData = player.audioLiveData;

@@ -36,7 +36,7 @@ public final class TrimPlaybackListener implements TrimPanelListener {
         View view = cropFragmentBinding.ivRotate;
         f0_2.l(view, "ivPlayVideo");
         // 0 is View.VISIBLE. The play button appears only while the trim panel is open.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         MediaEditProject mediaEditProject = this.player;
         mediaEditProject.owner.j(this.owner.captionObserver);
         m0_2 audioLiveData = mediaEditProject.audioLiveData;
@@ -58,7 +58,7 @@ public final class TrimPlaybackListener implements TrimPanelListener {
         View view = cropFragmentBinding.ivRotate;
         f0_2.l(view, "ivPlayVideo");
         // 8 is View.GONE, which hides the play button again.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         MediaEditProject mediaEditProject = this.player;
         mediaEditProject.audioLiveData.j(this.owner.pageObserver);
         // Drops the trim-time play handler so taps after dismissal do nothing.

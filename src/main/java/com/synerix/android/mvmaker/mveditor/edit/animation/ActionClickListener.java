@@ -899,7 +899,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The new badge is hidden and the resource is marked viewed under "stock"
                         // before the selection outcome is decided. This happens even when the tap
                         // is then rejected.
-                        if (ivNew.getVisibility() == 0) {
+                        if (ivNew.getVisibility() == View.VISIBLE) {
                             ivNew.setVisibility(View.GONE);
                             LazyValue lazyInstance = TemplateCache.lazyInstance;
                             int resourceId = mediaInfo3.getResourceId();

@@ -463,7 +463,7 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
       binding.toolsRow.setTag(R.id.tag_anim_menu, null);
       binding.timeLineContainer.resetTrackRanges();
       View mask = this.timelineBinding.vMask;
-      mask.setVisibility(8);
+      mask.setVisibility(View.GONE);
       this.trackContainer.syncRangeSliders();
    }
 

@@ -84,8 +84,8 @@ public final class HistoryActionCollector implements FlowCollector {
 
                     // 0 is View.VISIBLE. The old visibility is read before the strip is shown, so
                     // the posted scroll can tell whether the strip has just appeared.
-                    final boolean wasHidden = !(rvHistoryAction.getVisibility() == 0);
-                    rvHistoryAction.setVisibility(0);
+                    final boolean wasHidden = !(rvHistoryAction.getVisibility() == View.VISIBLE);
+                    rvHistoryAction.setVisibility(View.VISIBLE);
 
                     // A null adapter marks the first show. Decoration, layout manager, adapter and
                     // scroll listener are attached only here, so repeated shows do not stack them.
@@ -167,8 +167,7 @@ public final class HistoryActionCollector implements FlowCollector {
                     }
                     liveWindowViewController.hideTipTask = null;
                     View rvHistoryAction3 = liveWindowViewController.binding3.rvHistoryAction;
-                    // 8 is View.GONE.
-                    rvHistoryAction3.setVisibility(8);
+                    rvHistoryAction3.setVisibility(View.GONE);
                 }
                 return unitValue;
 

@@ -115,7 +115,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
                     ViewExtensions.setSafeClickListener(imageView, new FavoriteClickListener(musicItemComponent, dataBinding, layout));
                 }
             } else {
-                dataBinding.g.setVisibility(4);
+                dataBinding.g.setVisibility(View.INVISIBLE);
             }
             index = i2;
         }

@@ -74,10 +74,10 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
         vFrame.setVisibility(mediaInfo.getSelected() ? 0 : 8);
         if (mediaInfo.isVideo()) {
             TextView tvDuration = itemBinding.tvDuration;
-            tvDuration.setVisibility(0);
+            tvDuration.setVisibility(View.VISIBLE);
             tvDuration.setText(mediaInfo.getDurationDesc());
         } else {
-            itemBinding.tvDuration.setVisibility(8);
+            itemBinding.tvDuration.setVisibility(View.GONE);
         }
         View root = itemBinding.g;
         f0_2.l(root, "getRoot(...)");

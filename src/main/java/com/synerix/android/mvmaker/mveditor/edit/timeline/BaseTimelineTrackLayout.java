@@ -293,7 +293,7 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
 
         View view = curSelectedView;
         view.setSelected(false);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         this.curSelectedView = null;
     }
 

@@ -70,7 +70,7 @@ public final class PreviewChildAttachListener implements RecyclerView.OnChildAtt
                         f0_2.l(previewImage, "ivPreviewImg");
                         // Sets the preview image back to VISIBLE (0), so a page that returns
                         // starts with its preview image showing.
-                        previewImage.setVisibility(0);
+                        previewImage.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -71,7 +71,7 @@ public final class SlideshowGestureListener implements GestureDetector.OnGesture
             if (listener != null) {
                 View swipeView = ((PreviewPageListener) listener).binding.rootLayout;
                 f0_2.l(swipeView, "clSwipe");
-                swipeView.setVisibility(8);
+                swipeView.setVisibility(View.GONE);
             }
             this.layout.isTouchActive = true;
         }

@@ -46,7 +46,7 @@ public final class PreviewLoadingListener implements RequestListener<Drawable> {
                 f0_2.l(loadingPlaceholder, "loading");
                 viewVar = loadingPlaceholder;
                 // 8 is View.GONE, so the placeholder also gives up its layout space.
-                viewVar.setVisibility(8);
+                viewVar.setVisibility(View.GONE);
                 return false;
             }
             // A missing binding throws, so the load must not complete after the fragment's view is

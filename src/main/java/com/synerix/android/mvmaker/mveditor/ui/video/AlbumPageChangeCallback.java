@@ -34,7 +34,7 @@ public final class AlbumPageChangeCallback extends ViewPager2.OnPageChangeCallba
         }
         View tabLayout = binding.lLTabLayout;
         f0_2.l(tabLayout, "lLTabLayout");
-        if (tabLayout.getVisibility() == 0) {
+        if (tabLayout.getVisibility() == View.VISIBLE) {
             pageFragment.selectTab(position);
             Activity activity = pageFragment.getActivity();
             Intent intent;

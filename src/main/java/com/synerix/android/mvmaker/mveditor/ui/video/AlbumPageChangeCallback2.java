@@ -161,7 +161,7 @@ public final class AlbumPageChangeCallback2
       f0_2.l(ivVidmaNew, "ivVidmaNew");
       // 0 is View.VISIBLE. The badge is cleared only while still shown, so the mark-seen and
       // refresh steps run once per visible badge.
-      if (ivVidmaNew.getVisibility() == 0)
+      if (ivVidmaNew.getVisibility() == View.VISIBLE)
       {
         PagerHeaderBinding headerBinding = fragment.binding;
         if (headerBinding == null)
@@ -171,8 +171,7 @@ public final class AlbumPageChangeCallback2
         }
         View newBadge = headerBinding.ivVidmaNew;
         f0_2.l(newBadge, "ivVidmaNew");
-        // 8 is View.GONE.
-        newBadge.setVisibility(8);
+        newBadge.setVisibility(View.GONE);
         
         BadgeManager.getInstance();
         BadgeStore.markSeen("stock", "vidma");

@@ -83,14 +83,14 @@ public class MaterialSelectAdapter extends BaseListAdapter<MediaInfo> implements
         tvDuration.setVisibility(mediaInfo.canShowDuration() ? 0 : 8);
         final TextView tvNumber = mediaItemBinding.tvNumber;
         if (this.showIndex) {
-            tvNumber.setVisibility(0);
+            tvNumber.setVisibility(View.VISIBLE);
             // The label uses the holder's layout position plus one, as two digits: position 0
             // shows "01" and position 11 shows "12".
             tvNumber.setText(String.format("%02d", Arrays.copyOf(new Object[]{holder.getLayoutPosition() + 1}, 1)));
             // With the index shown, the full fixed duration is displayed and trims are ignored.
             tvDuration.setText(TimeFormatter.formatDuration(mediaInfo.getFixedDurationMs()));
         } else {
-            tvNumber.setVisibility(8);
+            tvNumber.setVisibility(View.GONE);
             long fixedDurationMs = mediaInfo.getFixedDurationMs();
             ProcessInfo processInfo = mediaInfo.getProcessInfo();
             if (processInfo != null) {
@@ -142,9 +142,9 @@ public class MaterialSelectAdapter extends BaseListAdapter<MediaInfo> implements
                 ivIcon.setImageBitmap(iconFromCache);
             }
 
-            ivDelete.setVisibility(0);
-            pbDownload.setVisibility(8);
-            vProgressMask.setVisibility(8);
+            ivDelete.setVisibility(View.VISIBLE);
+            pbDownload.setVisibility(View.GONE);
+            vProgressMask.setVisibility(View.GONE);
         } else {
             Object stockInfo = mediaInfo.getStockInfo();
             BaseMaterial baseMaterial = null;
@@ -156,34 +156,34 @@ public class MaterialSelectAdapter extends BaseListAdapter<MediaInfo> implements
                 // When prepared, transparent media shows extraInfo and other media shows
                 // localPath. When not prepared, progress starts at 0 and extraInfo is shown.
                 if (baseMaterial.isPrepared()) {
-                    pbDownload.setVisibility(8);
-                    vProgressMask.setVisibility(8);
+                    pbDownload.setVisibility(View.GONE);
+                    vProgressMask.setVisibility(View.GONE);
                     if (MediaEditUtils.isTransparentMedia(mediaInfo)) {
                         filePath = baseMaterial.getExtraInfo();
                     } else {
                         filePath = baseMaterial.getLocalPath();
                     }
                 } else {
-                    pbDownload.setVisibility(0);
-                    vProgressMask.setVisibility(0);
+                    pbDownload.setVisibility(View.VISIBLE);
+                    vProgressMask.setVisibility(View.VISIBLE);
                     pbDownload.setProgress(0);
                     filePath = baseMaterial.getExtraInfo();
                 }
             } else {
-                pbDownload.setVisibility(8);
-                vProgressMask.setVisibility(8);
+                pbDownload.setVisibility(View.GONE);
+                vProgressMask.setVisibility(View.GONE);
                 filePath = mediaInfo.getLocalPath();
             }
             // A null or blank path loads nothing. Only template mode then changes the row to a
             // placeholder.
             if (filePath != null && !StringsKt.isBlank(filePath)) {
                 // tvNumber is visible only when showIndex is set.
-                if (tvNumber.getVisibility() == 0) {
+                if (tvNumber.getVisibility() == View.VISIBLE) {
                     tvNumber.setTextColor(tvNumber
                             .getContext()
                             .getColor(R.color.theme_color2));
                 }
-                ivDelete.setVisibility(0);
+                ivDelete.setVisibility(View.VISIBLE);
 
                 ProcessInfo processInfo = mediaInfo.getProcessInfo();
                 long time = 1000 * (processInfo != null ? processInfo.getStartMs() : 0L);
@@ -240,9 +240,9 @@ public class MaterialSelectAdapter extends BaseListAdapter<MediaInfo> implements
                 }
             } else if (this.isTemplate) {
                 ivIcon.setImageResource(R.drawable.placeholder_template_media);
-                ivDelete.setVisibility(8);
-                tvDuration.setVisibility(0);
-                if (tvNumber.getVisibility() == 0) {
+                ivDelete.setVisibility(View.GONE);
+                tvDuration.setVisibility(View.VISIBLE);
+                if (tvNumber.getVisibility() == View.VISIBLE) {
                     // White at 0x66 alpha, about 40% opacity, for template slots that are still
                     // empty.
                     tvNumber.setTextColor(Color.parseColor("#66FFFFFF"));

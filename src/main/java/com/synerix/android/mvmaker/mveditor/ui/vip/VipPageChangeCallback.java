@@ -38,7 +38,7 @@ public final class VipPageChangeCallback extends ViewPager2.OnPageChangeCallback
         f0_2.l(image, "ivPic");
         // Visibility is set only when it differs from the wanted state, so repeated selections of
         // the same page change nothing.
-        if ((image.getVisibility() != 0 ? 0 : shownFlag) != wantShown) {
+        if ((image.getVisibility() != View.VISIBLE ? 0 : shownFlag) != wantShown) {
             PreviewPagerBinding binding1 = fragment.binding;
             if (binding1 == null) {
                 f0_2.h0("binding");

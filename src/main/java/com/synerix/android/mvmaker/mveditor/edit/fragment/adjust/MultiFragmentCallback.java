@@ -750,7 +750,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
 
                         View progressBar = binding.loadingBar;
                         f0_2.l(progressBar, "loading");
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                         CoroutineLauncher.launch(kotlinx.coroutines.f0_2.i(fragment), n0_2.b, new SearchMusicCoroutine(fragment, trimmedText, null), 2);
                     }
                     else {
@@ -789,7 +789,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
 
                         View progressBar2 = binding2.loadingBar;
                         f0_2.l(progressBar2, "loading");
-                        progressBar2.setVisibility(0);
+                        progressBar2.setVisibility(View.VISIBLE);
                         MusicViewModel2 musicViewModel = (MusicViewModel2)musicFragment.musicViewModelDelegate.getValue();
                         // The local search runs against the current playing list, or an empty list
                         // if none has been posted yet.

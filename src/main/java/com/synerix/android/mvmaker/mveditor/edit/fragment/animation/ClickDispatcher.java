@@ -653,7 +653,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             }
             // 4 is View.INVISIBLE: the dot is hidden but keeps its layout space.
-            binding.iconView.setVisibility(4);
+            binding.iconView.setVisibility(View.INVISIBLE);
             // The host's own category adapter was updated above. This updates the adapter that
             // owns the clicked tab.
             adapter.selectCategory(item.getId());

@@ -82,7 +82,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 if (selectedPosition == 2) {
                     View timeBar = ((EditTabsBinding) bindingTarget).clTimeBar;
                     f0_2.l(timeBar, "clTimeBar");
-                    timeBar.setVisibility(8);
+                    timeBar.setVisibility(View.GONE);
                     View comboBar = ((EditTabsBinding) bindingTarget).clComboBar;
                     f0_2.l(comboBar, "clComboBar");
                     AnimationFragment animationFragment = (AnimationFragment) fragmentHost;
@@ -99,7 +99,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                     timeBar.setVisibility(!animationFragment.getViewModel().isInOrOutSelected() ? 8 : 0);
                     View comboBar = ((EditTabsBinding) bindingTarget).clComboBar;
                     f0_2.l(comboBar, "clComboBar");
-                    comboBar.setVisibility(8);
+                    comboBar.setVisibility(View.GONE);
                     if (animationFragment.getViewModel().isComboSelected()) {
                         animationFragment.showConflictDialog();
                     }
@@ -136,7 +136,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                             imageView = (ImageView) customView.findViewById(R.id.ivDot);
                         }
                         if (imageView != null) {
-                            imageView.setVisibility(4);
+                            imageView.setVisibility(View.INVISIBLE);
                         }
                     }
                 }

@@ -97,7 +97,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                         View colorPickerView = request.handler.binding.colorPicker;
                         f0_2.l(colorPickerView, "colorPickerView");
                         // 8 is View.GONE: the picker is hidden while a slider is dragged.
-                        colorPickerView.setVisibility(8);
+                        colorPickerView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -108,7 +108,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                     if (request != null) {
                         View colorPickerView = request.handler.binding.colorPicker;
                         f0_2.l(colorPickerView, "colorPickerView");
-                        colorPickerView.setVisibility(8);
+                        colorPickerView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -126,7 +126,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                         View colorPickerView = request.handler.binding.colorPicker;
                         f0_2.l(colorPickerView, "colorPickerView");
                         // 0 is View.VISIBLE: the picker comes back once dragging stops.
-                        colorPickerView.setVisibility(0);
+                        colorPickerView.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -137,7 +137,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                     if (request != null) {
                         View colorPickerView = request.handler.binding.colorPicker;
                         f0_2.l(colorPickerView, "colorPickerView");
-                        colorPickerView.setVisibility(0);
+                        colorPickerView.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

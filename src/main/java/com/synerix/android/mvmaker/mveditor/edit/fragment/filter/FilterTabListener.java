@@ -254,7 +254,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                     View compoundDotView = TextCompoundContainerView.dotViewOf(textCompoundContainerView, tab);
                     if (compoundDotView != null) {
                         // INVISIBLE (4), not GONE, so the tab keeps its width.
-                        compoundDotView.setVisibility(4);
+                        compoundDotView.setVisibility(View.INVISIBLE);
                     }
                     // Details load only when a category name was found.
                     TextCompoundContainerView.loadVfxDetails(textCompoundContainerView, str);
@@ -311,7 +311,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                                     templateTab.isNew = false;
                                     View ivNew = gradientTextBinding.ivNew;
                                     f0_2.l(ivNew, "ivNew");
-                                    ivNew.setVisibility(8);
+                                    ivNew.setVisibility(View.GONE);
                                 }
                                 HeaderPagerBaseBinding headerPagerBaseBinding2 = templateListFragment.binding;
                                 if (headerPagerBaseBinding2 == null) {
@@ -322,7 +322,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                                 f0_2.l(headerRoot, "getRoot(...)");
                                 // The header is hidden on every selection that reaches this point,
                                 // whether or not the tab was new.
-                                headerRoot.setVisibility(8);
+                                headerRoot.setVisibility(View.GONE);
                                 break;
                             }
                         }

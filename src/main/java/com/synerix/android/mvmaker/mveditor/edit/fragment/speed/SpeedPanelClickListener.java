@@ -43,7 +43,7 @@ public final class SpeedPanelClickListener implements View.OnClickListener {
                 View view2 = speedPanelBinding2 != null ? speedPanelBinding2.rulerContainer : null;
                 // Reset works only while the ruler container is visible (0 is View.VISIBLE). It is
                 // applied with committed = true, unlike ruler drags, and then the UI is refreshed.
-                if (view2 != null && view2.getVisibility() == 0) {
+                if (view2 != null && view2.getVisibility() == View.VISIBLE) {
                     this$0.speedInfo.reset();
                     SpeedFragmentListener speedFragmentListener = this$0.speedPresenter;
                     if (speedFragmentListener != null) {

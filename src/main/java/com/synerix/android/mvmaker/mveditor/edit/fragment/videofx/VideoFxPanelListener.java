@@ -78,8 +78,7 @@ public final class VideoFxPanelListener implements
                     }
                     View root = binding.g;
                     f0_2.l(root, "getRoot(...)");
-                    // Visibility 0 is View.VISIBLE.
-                    root.setVisibility(0);
+                    root.setVisibility(View.VISIBLE);
                     q_2 binding2 = ((VideoFxBottomPanelFragment) owner).binding;
                     if (binding2 == null) {
                         f0_2.h0("binding");

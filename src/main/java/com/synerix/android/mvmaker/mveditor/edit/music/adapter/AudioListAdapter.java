@@ -135,20 +135,20 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             if (this.isSelectMode) {
                 View imageView = amplifyItemBinding3.imageView;
                 f0_2.l(imageView, "ivCheckbox");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 amplifyItemBinding3.imageView.setSelected(audioItemComponent.selected);
                 View imageIcon = amplifyItemBinding3.imageIcon;
                 f0_2.l(imageIcon, "ivRename");
-                imageIcon.setVisibility(8);
+                imageIcon.setVisibility(View.GONE);
                 amplifyItemBinding3.rootLayout.setSelected(false);
             } else {
                 View imageView = amplifyItemBinding3.imageView;
                 f0_2.l(imageView, "ivCheckbox");
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 amplifyItemBinding3.imageView.setSelected(false);
                 View imageIcon = amplifyItemBinding3.imageIcon;
                 f0_2.l(imageIcon, "ivRename");
-                imageIcon.setVisibility(0);
+                imageIcon.setVisibility(View.VISIBLE);
                 boolean selected = audioItemComponent.selected;
                 amplifyItemBinding3.rootLayout.setSelected(selected);
             }
@@ -249,7 +249,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             if (getItemViewType(i10) == 104) {
                 View subtitleView = titleTextsBinding.subtitleView;
                 f0_2.l(subtitleView, "tvManage");
-                subtitleView.setVisibility(0);
+                subtitleView.setVisibility(View.VISIBLE);
                 boolean selectMode = this.isSelectMode;
                 View root = titleTextsBinding.getRoot();
                 CharSequence name;

@@ -177,8 +177,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         View adView = fragment.binding.flAdView;
 
-                        // 0 is View.VISIBLE.
-                        adView.setVisibility(0);
+                        adView.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -239,7 +238,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         View adView = fragment.binding.flAdView;
 
-                        adView.setVisibility(0);
+                        adView.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -54,7 +54,7 @@ public final class WaveformScrollListener implements View.OnScrollChangeListener
         // The highlight is stored even when hidden; only a visible view is redrawn now.
         beatsView.highlightPosition = scrollX;
 
-        if (beatsView.getVisibility() == 0) {
+        if (beatsView.getVisibility() == View.VISIBLE) {
 
             beatsView.invalidate();
         }

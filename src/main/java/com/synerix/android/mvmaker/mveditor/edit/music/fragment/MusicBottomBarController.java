@@ -45,7 +45,7 @@ public final class MusicBottomBarController {
             f0_2.l(bottomLayout, "bottomLayout");
             // Visibility 0 is View.VISIBLE. The slide-in runs only when the bar is not already
             // shown, so repeated calls do not restart it.
-            if (bottomLayout.getVisibility() != 0) {
+            if (bottomLayout.getVisibility() != View.VISIBLE) {
                 RecyclerProgressBinding2 recyclerProgressBinding22 = fragment.binding;
                 if (recyclerProgressBinding22 == null) {
                     f0_2.h0("binding");

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.stick.fragment
 
+import android.view.View
 import app.sticker3.StickerListAdapter
 import com.bumptech.glide.Glide
 import app.template.Emoji
@@ -17,11 +18,11 @@ internal class RecentHistoryObserver(
         // 8 is View.GONE and 0 is View.VISIBLE. An empty list shows the label and keeps the old
         // adapter.
         if (recentList.isEmpty()) {
-            recentHistory.historyRv.visibility = 8
-            recentHistory.tvEmpty.visibility = 0
+            recentHistory.historyRv.visibility = View.GONE
+            recentHistory.tvEmpty.visibility = View.VISIBLE
         } else {
-            recentHistory.tvEmpty.visibility = 8
-            recentHistory.historyRv.visibility = 0
+            recentHistory.tvEmpty.visibility = View.GONE
+            recentHistory.historyRv.visibility = View.VISIBLE
             // A fresh adapter replaces the old one on every non-empty emission.
             recentHistory.historyRv.adapter =
                 StickerListAdapter(recentHistory, glide, recentList)

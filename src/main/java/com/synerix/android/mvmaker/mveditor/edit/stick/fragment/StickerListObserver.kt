@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.stick.fragment
 
+import android.view.View
 import app.sticker3.StickerAdapter
 import com.bumptech.glide.Glide
 
@@ -18,9 +19,9 @@ internal class StickerListObserver(
         // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the row and keeps the old
         // adapter.
         if (customFav.isEmpty()) {
-            stickerCollection.activityRv.visibility = 8
+            stickerCollection.activityRv.visibility = View.GONE
         } else {
-            stickerCollection.activityRv.visibility = 0
+            stickerCollection.activityRv.visibility = View.VISIBLE
             // A new adapter is built on every non-empty emission, with vipState as read at that
             // moment.
             stickerCollection.activityRv.adapter = StickerAdapter(

@@ -73,16 +73,16 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
             if (videoFxWrapper.isValidDirectory() || TextUtils.isEmpty(((ResolvableUrl) videoFxWrapper.secondaryAmplify.getValue()).resolve())) {
                 View view2 = vipLabelBinding4.animationView;
                 f0_2.l(view2, "pbVfx");
-                view2.setVisibility(8);
-                vipLabelBinding4.leftFrame.setVisibility(8);
+                view2.setVisibility(View.GONE);
+                vipLabelBinding4.leftFrame.setVisibility(View.GONE);
                 vipLabelBinding4.g.setEnabled(true);
                 View view3 = vipLabelBinding4.iconView;
                 f0_2.l(view3, "ivDownloadState");
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             } else {
                 View view4 = vipLabelBinding4.iconView;
                 f0_2.l(view4, "ivDownloadState");
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
                 BoardState state = videoFxWrapper.sourceType;
                 // Idle and Progress both count as busy: the spinner shows and clicks are disabled.
                 boolean busy = (state instanceof Progress) || (state instanceof Idle);

@@ -179,9 +179,9 @@ public final class FontListAdapter extends h1_2 {
         if (isEmpty || isDownloaded(itemData)) {
             root.setEnabled(true);
             f0_2.l(ivFontDownload, "ivFontDownload");
-            ivFontDownload.setVisibility(8);
+            ivFontDownload.setVisibility(View.GONE);
             f0_2.l(pbFontState, "pbFontState");
-            pbFontState.setVisibility(8);
+            pbFontState.setVisibility(View.GONE);
             // The imported-fonts entry, with language "Imported" and id "local_entrance_id", is
             // never shown as selected.
             if (!f0_2.f(itemData.language, "Imported") || !f0_2.f(itemData.id, "local_entrance_id")) {
@@ -200,9 +200,9 @@ public final class FontListAdapter extends h1_2 {
             root.setSelected(false);
             tvFont.setSelected(false);
             f0_2.l(ivFontDownload, "ivFontDownload");
-            ivFontDownload.setVisibility(8);
+            ivFontDownload.setVisibility(View.GONE);
             f0_2.l(pbFontState, "pbFontState");
-            pbFontState.setVisibility(0);
+            pbFontState.setVisibility(View.VISIBLE);
         } else {
             root.setEnabled(true);
             String str3 = getFontPath(isEmpty, itemData);
@@ -212,9 +212,9 @@ public final class FontListAdapter extends h1_2 {
             root.setSelected(selected2);
             tvFont.setSelected(selected2);
             f0_2.l(ivFontDownload, "ivFontDownload");
-            ivFontDownload.setVisibility(0);
+            ivFontDownload.setVisibility(View.VISIBLE);
             f0_2.l(pbFontState, "pbFontState");
-            pbFontState.setVisibility(8);
+            pbFontState.setVisibility(View.GONE);
         }
         // Text entries use the typeface cached under their downloadUrl. With no URL, no model or
         // no cached entry, setTypeface(null) falls back to the default.

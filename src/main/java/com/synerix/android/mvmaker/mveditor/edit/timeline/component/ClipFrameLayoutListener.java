@@ -54,7 +54,7 @@ public final class ClipFrameLayoutListener implements ViewTreeObserver.OnGlobalL
                         if (attachedPosition < clipList.size()) {
                             ImageView imageView = (ImageView) frameTrack.findViewById(clipList.get(attachedPosition).hashCode());
                             if (imageView != null) {
-                                imageView.setVisibility(8);
+                                imageView.setVisibility(View.GONE);
                             }
                         }
                         // With the slider on the first clip there is no icon before it, so index
@@ -62,7 +62,7 @@ public final class ClipFrameLayoutListener implements ViewTreeObserver.OnGlobalL
                         if (attachedPosition > 0) {
                             ImageView imageView = (ImageView) frameTrack.findViewById(clipList.get(attachedPosition - 1).hashCode());
                             if (imageView != null) {
-                                imageView.setVisibility(8);
+                                imageView.setVisibility(View.GONE);
                             }
                         }
                     } else {
@@ -76,7 +76,7 @@ public final class ClipFrameLayoutListener implements ViewTreeObserver.OnGlobalL
                 // Image and position are only updated for a visible icon. Example: clList x=100
                 // and width=300 with a 40 px icon gives icon x = 400 - 20 = 380, centred on the
                 // clip's right edge.
-                if (thumbnailView.getVisibility() == 0) {
+                if (thumbnailView.getVisibility() == View.VISIBLE) {
                     TransitionInfo ti = this.clipInfo.mediaInfo.getTransitionInfo();
                     thumbnailView.setImageResource((ti == null || ti.isNoTransition()) ? R.drawable.edit_video_transition_add : R.drawable.edit_video_transition);
                     thumbnailView.setX(clList.getX() + clList.getWidth() - (thumbnailView.getWidth() / 2));

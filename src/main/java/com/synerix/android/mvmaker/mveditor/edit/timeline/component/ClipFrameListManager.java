@@ -89,7 +89,7 @@ public final class ClipFrameListManager {
         // with findViewById.
         imageView.setId(mediaFrame.hashCode());
         imageView.setTag(mediaFrame);
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setOnClickListener(new ClickDispatcher(9, this, mediaFrame));
         this.childrenBinding.frameTrack.addView(imageView, layoutParams);
@@ -329,16 +329,16 @@ public final class ClipFrameListManager {
             // 1 is a curve, shown only when its speed string is non-empty.
             if (speedStatus == 2) {
                 if (speedInfo.getSpeed() == 1.0f) {
-                    tvSpeed.setVisibility(8);
+                    tvSpeed.setVisibility(View.GONE);
                 } else {
-                    tvSpeed.setVisibility(0);
+                    tvSpeed.setVisibility(View.VISIBLE);
                     tvSpeed.setText(speedInfo.getSpeed() + "x");
                 }
             } else if (speedStatus == 1) {
                 SpeedCurveInfo speedCurveInfo = speedInfo.getSpeedCurveInfo();
                 String speed = speedCurveInfo != null ? speedCurveInfo.getSpeed() : null;
                 if (speed != null && speed.length() != 0) {
-                    tvSpeed.setVisibility(0);
+                    tvSpeed.setVisibility(View.VISIBLE);
                     SpeedCurveInfo speedCurveInfo2 = speedInfo.getSpeedCurveInfo();
                     if (speedCurveInfo2 != null) {
                         String name = speedCurveInfo2.getName();
@@ -347,13 +347,13 @@ public final class ClipFrameListManager {
                         }
                     }
                 } else {
-                    tvSpeed.setVisibility(8);
+                    tvSpeed.setVisibility(View.GONE);
                 }
             } else {
-                tvSpeed.setVisibility(8);
+                tvSpeed.setVisibility(View.GONE);
             }
         } else {
-            tvSpeed.setVisibility(8);
+            tvSpeed.setVisibility(View.GONE);
         }
         updateKeyframes(binding, clipInfo);
     }

@@ -86,7 +86,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 f0_2.m(it, "this$0");
                 it.d();
                 view.setSelected(true);
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 it.setCurSelectedView(view);
                 Object tag = view.getTag(ViewIds.tag_scroll_clip);
                 // A missing or non-Boolean tag reads as false, so an ordinary tap reports neither
@@ -109,7 +109,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 f0_2.m(it2, "this$0");
                 it2.d();
                 view.setSelected(true);
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 it2.setCurSelectedView(view);
                 Object tag3 = view.getTag(ViewIds.tag_scroll_clip);
                 Boolean bool3 = tag3 instanceof Boolean ? (Boolean) tag3 : null;
@@ -293,9 +293,9 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 View view2 = this_with.nameText;
                 f0_2.l(view2, "btnReport");
                 // Toggles between visible and gone
-                view2.setVisibility((view2.getVisibility() == 0) ? 8 : 0);
+                view2.setVisibility((view2.getVisibility() == View.VISIBLE) ? 8 : 0);
                 // The event is logged only when the toggle has just made the view VISIBLE (0).
-                if (view2.getVisibility() == 0) {
+                if (view2.getVisibility() == View.VISIBLE) {
                     m_2.j0("ve_10_2_slideshow_player_report_show");
                     return;
                 }

@@ -65,7 +65,7 @@ public final class MediaPlayerControlListener implements View.OnClickListener {
                 f0_2.l(linearLayout, "videoControlContainer");
                 // Visibility 0 is View.VISIBLE, so a visible container gets hidden and any other
                 // state shows it.
-                activity.setControlsVisible(!(linearLayout.getVisibility() == 0));
+                activity.setControlsVisible(!(linearLayout.getVisibility() == View.VISIBLE));
                 return;
         }
     }

@@ -45,14 +45,14 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
                 return;
             }
             case 2: {
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 return;
             }
             case 3: {
                 return;
             }
             case 4: {
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 return;
             }
             case 5: {
@@ -60,7 +60,7 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
             }
             default: {
                 // Modes above 5 end as invisible, so the view keeps its layout space.
-                this.view.setVisibility(4);
+                this.view.setVisibility(View.INVISIBLE);
                 return;
             }
         }
@@ -88,15 +88,15 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
                 return;
             }
             case 1: {
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 return;
             }
             case 5: {
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 return;
             }
             default: {

@@ -84,10 +84,10 @@ public final class MattingController extends BaseCaptionModule {
         VideoEditBinding binding = mattingController.binding;
         View lLMattingInfo = binding.lLMattingInfo;
         f0_2.l(lLMattingInfo, "lLMattingInfo");
-        if (lLMattingInfo.getVisibility() != 0) {
+        if (lLMattingInfo.getVisibility() != View.VISIBLE) {
             View lLMattingInfo2 = binding.lLMattingInfo;
             f0_2.l(lLMattingInfo2, "lLMattingInfo");
-            lLMattingInfo2.setVisibility(0);
+            lLMattingInfo2.setVisibility(View.VISIBLE);
         }
         String progressText = message + "..." + progress + "%";
         binding.durationText.setText(progressText);

@@ -204,19 +204,19 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
             }
             View pbDownloadVfx = toolbarItemBinding.pbVfx;
             f0_2.l(pbDownloadVfx, "pbVfx");
-            pbDownloadVfx.setVisibility(8);
+            pbDownloadVfx.setVisibility(View.GONE);
             View vfxMask = toolbarItemBinding.vfxMask;
             f0_2.l(vfxMask, "vfxMask");
-            vfxMask.setVisibility(8);
+            vfxMask.setVisibility(View.GONE);
             toolbarItemBinding.g.setEnabled(true);
             View ivDownloadState = toolbarItemBinding.ivDownloadState;
             f0_2.l(ivDownloadState, "ivDownloadState");
-            ivDownloadState.setVisibility(8);
+            ivDownloadState.setVisibility(View.GONE);
         }
         else {
             View ivDownloadState1 = toolbarItemBinding.ivDownloadState;
             f0_2.l(ivDownloadState1, "ivDownloadState");
-            ivDownloadState1.setVisibility(0);
+            ivDownloadState1.setVisibility(View.VISIBLE);
             // When not downloaded, only the Progress and Idle states count as loading. Loading
             // shows the progress bar and mask and disables the root. Any other state leaves the
             // root enabled.

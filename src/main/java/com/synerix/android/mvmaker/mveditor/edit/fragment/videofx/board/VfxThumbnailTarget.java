@@ -98,7 +98,7 @@ public final class VfxThumbnailTarget extends ImageTarget {
                 f0_2.l(thumbnail, "ivThumbnail");
                 // 8 is View.GONE, which hides the thumbnail view. Kinds 1 and 2 set up looping
                 // before calling super, and unlike kind 0 they never stop playback.
-                thumbnail.setVisibility(8);
+                thumbnail.setVisibility(View.GONE);
                 if(drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable)drawable).setLoopCount(2);
                 }
@@ -113,7 +113,7 @@ public final class VfxThumbnailTarget extends ImageTarget {
                 f0_2.m(drawable, "resource");
                 View thumbnail = ((ItemActionBinding)binding).ivThumbnail;
                 f0_2.l(thumbnail, "ivThumbnail");
-                thumbnail.setVisibility(8);
+                thumbnail.setVisibility(View.GONE);
                 if(drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable)drawable).setLoopCount(2);
                 }

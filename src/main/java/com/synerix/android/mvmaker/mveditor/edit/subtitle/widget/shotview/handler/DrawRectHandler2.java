@@ -459,7 +459,7 @@ public final class DrawRectHandler2 implements SelectAction {
             BackgroundInfo backgroundInfo = null;
             if (this.isScaleRotateMode()) {
                 View scaleRotateInfo = this.mBinding.valueText;
-                scaleRotateInfo.setVisibility(8);
+                scaleRotateInfo.setVisibility(View.GONE);
             }
 
             // Listeners have already received the type and the scale/rotate info is already
@@ -615,7 +615,7 @@ public final class DrawRectHandler2 implements SelectAction {
         this.mDrawRect.setDrawRectVisible(false);
         View tvReset = this.getVideoFrameHandler().binding.timeStart;
         // 8 is View.GONE, so the reset button takes no layout space.
-        tvReset.setVisibility(8);
+        tvReset.setVisibility(View.GONE);
     }
 
     public final boolean isIdleState() {

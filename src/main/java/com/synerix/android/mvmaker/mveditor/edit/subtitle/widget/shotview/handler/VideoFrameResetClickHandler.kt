@@ -35,7 +35,7 @@ internal class VideoFrameResetClickHandler(
         handler.refreshRect()
         val binding = handler.binding
         // 8 is View.GONE, so the reset button is hidden even when media was null.
-        binding.timeStart.visibility = 8
+        binding.timeStart.visibility = View.GONE
         m_2.j0("ve_3_16_video_pic_reset_tap")
     }
 }
