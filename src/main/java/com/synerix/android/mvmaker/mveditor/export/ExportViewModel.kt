@@ -298,7 +298,7 @@ class ExportViewModel : ViewModel() {
             }
             m_2.l0("ve_1_5_3_export_share", AppEventBundle(action, appName))
         } else {
-            Toast.makeText(context, context.getString(R.string.vidma_share_tips, appName), 0).show()
+            Toast.makeText(context, context.getString(R.string.vidma_share_tips, appName), Toast.LENGTH_SHORT).show()
         }
         // Sent for slideshows whether or not the target app was found.
         if (isSlideshow) {

@@ -85,7 +85,7 @@ public final class ShareHelper {
             if (intent != null) {
                 try {
                     // FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Throwable th) {
                     com.google.common.collect.f0_2.u(th);
@@ -127,7 +127,7 @@ public final class ShareHelper {
             intent.setType(type);
             intent.putExtra("android.intent.extra.STREAM", uri);
             // setFlags replaces any existing flags with FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // EXTRA_TEXT is added only for non-empty content, so an empty string sends just the
             // stream.
             if (!TextUtils.isEmpty(content)) {

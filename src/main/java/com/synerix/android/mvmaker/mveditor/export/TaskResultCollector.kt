@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.export
 
+import android.view.Gravity
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -180,8 +181,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                             f.tvExportStatus.run {
                                 hint = null
                                 text = j1.getString(R.string.vidma_video_saved)
-                                // 17 is Gravity.CENTER.
-                                gravity = 17
+                                gravity = Gravity.CENTER
                             }
                             f.tips.run {
                                 val p = layoutParams as ViewGroup.MarginLayoutParams
@@ -190,8 +190,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                                 p.marginStart = UnitValue.dpToPx(24.0F)
                                 p.marginEnd = UnitValue.dpToPx(24.0F)
                                 layoutParams = p
-                                // 8388611 is Gravity.START.
-                                gravity = 8388611
+                                gravity = Gravity.START
                             }
                             ExportViewUtils.applySavedStyle(f.tips)
                             f.squareBar.setProgress(100.0)
@@ -403,7 +402,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                         f.tvExportStatus.run {
                             hint = null
                             text = d1.fragment.getString(R.string.vidma_export_failed)
-                            gravity = 17
+                            gravity = Gravity.CENTER
                         }
                         // On failure the remaining time and path are hidden, and the bar margin is
                         // reset like on success.

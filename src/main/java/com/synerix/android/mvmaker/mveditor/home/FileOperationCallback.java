@@ -47,7 +47,7 @@ public final class FileOperationCallback implements ScanCallback {
                 Object obj = this.$videoItemList;
                 FolderPickerPresenter folderPickerPresenter = (FolderPickerPresenter) obj;
                 FolderPickerPresenter.hideProcessView(folderPickerPresenter);
-                Toast toast = Toast.makeText(folderPickerPresenter.activity, R.string.vidma_duplicate_file_name, 1);
+                Toast toast = Toast.makeText(folderPickerPresenter.activity, R.string.vidma_duplicate_file_name, Toast.LENGTH_LONG);
                 f0_2.l(toast, "makeText(...)");
                 toast.show();
                 break;
@@ -72,7 +72,7 @@ public final class FileOperationCallback implements ScanCallback {
                 FolderPickerPresenter.hideProcessView(folderPickerPresenter);
                 // Logged under COPY_FILE_ERROR before the user sees a generic failure toast.
                 CommonUtils.logErrorWithThrowable("FolderPicker", StorageErrorSupplier.COPY_FILE_ERROR, e);
-                Toast toast = Toast.makeText(folderPickerPresenter.activity, R.string.vidma_file_operation_fail, 1);
+                Toast toast = Toast.makeText(folderPickerPresenter.activity, R.string.vidma_file_operation_fail, Toast.LENGTH_LONG);
                 f0_2.l(toast, "makeText(...)");
                 toast.show();
                 break;

@@ -59,8 +59,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                     // collector keeps running.
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://discord.gg/example"));
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                     } catch (Throwable e) {
                         f0_2.u(e);
@@ -74,7 +73,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                     // When the creation event is not running, only a toast is shown and no
                     // fragment is opened.
                     if (!config.isEventActive()) {
-                        Toast toast = Toast.makeText(activity, R.string.vidma_no_creation_activity, 0);
+                        Toast toast = Toast.makeText(activity, R.string.vidma_no_creation_activity, Toast.LENGTH_SHORT);
                         f0_2.l(toast, "makeText(...)");
                         toast.show();
                     } else {

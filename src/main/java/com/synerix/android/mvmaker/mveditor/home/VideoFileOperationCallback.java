@@ -82,7 +82,7 @@ public final class VideoFileOperationCallback implements ScanCallback {
     @Override
     public final void onCancelled() {
         // Duration 0 is Toast.LENGTH_SHORT.
-        final Toast makeText = Toast.makeText(this.hostContext, R.string.vidma_duplicate_file_name, 0);
+        final Toast makeText = Toast.makeText(this.hostContext, R.string.vidma_duplicate_file_name, Toast.LENGTH_SHORT);
         f0_2.l(makeText, "makeText(...)");
         makeText.show();
     }
@@ -91,7 +91,7 @@ public final class VideoFileOperationCallback implements ScanCallback {
     public final void onError(final Throwable t) {
         f0_2.m(t, "e");
         // Duration 1 is Toast.LENGTH_LONG.
-        final Toast makeText = Toast.makeText(this.hostContext, R.string.vidma_file_operation_fail, 1);
+        final Toast makeText = Toast.makeText(this.hostContext, R.string.vidma_file_operation_fail, Toast.LENGTH_LONG);
         f0_2.l(makeText, "makeText(...)");
         makeText.show();
     }

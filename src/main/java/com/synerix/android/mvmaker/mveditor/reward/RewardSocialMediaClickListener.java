@@ -51,8 +51,7 @@ public final class RewardSocialMediaClickListener implements View.OnClickListene
                                 rewardCallback.onDismiss2();
                             }
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(intent);
                             // Set only after startActivity returns, so a failed launch leaves no
                             // return check pending. A throw also skips the event log.

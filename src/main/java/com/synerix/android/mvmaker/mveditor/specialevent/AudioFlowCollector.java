@@ -79,7 +79,7 @@ public final class AudioFlowCollector implements FlowCollector {
                 } else if (state instanceof DownloadError) {
                     // On failure a long toast is shown (1 is Toast.LENGTH_LONG). Then false goes
                     // to durationLiveData, and the back-press callback is disabled.
-                    Toast toast = Toast.makeText(this.fragment.requireContext(), R.string.download_failed, 1);
+                    Toast toast = Toast.makeText(this.fragment.requireContext(), R.string.download_failed, Toast.LENGTH_LONG);
                     f0_2.l(toast, "makeText(...)");
                     toast.show();
                     viewModel = this.fragment.musicViewModel;

@@ -718,7 +718,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     Context context = view.getContext();
                     // On a mismatch the dialog stays open and only a short toast is shown.
-                    Toast.makeText(context, "token error", 0).show();
+                    Toast.makeText(context, "token error", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -73,7 +73,7 @@ public final class EditStateCollector implements FlowCollector {
                         }
                     }
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast makeText = Toast.makeText(audioEditController.activity, string, 1);
+                    Toast makeText = Toast.makeText(audioEditController.activity, string, Toast.LENGTH_LONG);
                     makeText.show();
                 } else if (recorderResult instanceof RecorderSuccess) {
                     VoiceResultParam voiceResultParam = ((RecorderSuccess) recorderResult).params;

@@ -75,7 +75,7 @@ class ExportRequestHandler(
             return
         }
         val intent = Intent(subscribe, ExportProFeatureTrialDialog::class.java)
-        intent.addFlags(536870912)
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.putExtra(
             "remove_watermark",
             controller.pendingExportParam?.removeWatermark ?: true

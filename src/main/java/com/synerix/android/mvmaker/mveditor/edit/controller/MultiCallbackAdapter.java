@@ -530,7 +530,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 TextCompoundContainerView textCompoundContainerView = (TextCompoundContainerView) target;
                 // Duration 1 is Toast.LENGTH_LONG. The toast is shown before the failure is
                 // forwarded to pageChangeListener.
-                Toast makeText = Toast.makeText(textCompoundContainerView.getContext(), str, 1);
+                Toast makeText = Toast.makeText(textCompoundContainerView.getContext(), str, Toast.LENGTH_LONG);
                 f0_2.l(makeText, "makeText(...)");
                 makeText.show();
                 VfxSelectionListener conpoundVfxSelectionListener = textCompoundContainerView.pageChangeListener;

@@ -156,12 +156,12 @@ public final class ReverseCallbackWrapper implements BackwardDismissListener {
         switch (this.kind) {
             case 0:
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast makeText = Toast.makeText(coil.request.p_2.c(), R.string.vidma_fail_reverse, 1);
+                Toast makeText = Toast.makeText(coil.request.p_2.c(), R.string.vidma_fail_reverse, Toast.LENGTH_LONG);
                 makeText.show();
                 com.google.common.base.m_2.l0("ve_9_6_pip_reverse_fail", EventParamSetter.PIP_REVERSE_FAIL);
                 return;
             case 1:
-                Toast makeText2 = Toast.makeText(coil.request.p_2.c(), R.string.vidma_fail_reverse, 1);
+                Toast makeText2 = Toast.makeText(coil.request.p_2.c(), R.string.vidma_fail_reverse, Toast.LENGTH_LONG);
                 makeText2.show();
                 com.google.common.base.m_2.l0("ve_3_6_video_reverse_fail", AnalyticsBundleSetter.VIDEO_REVERSE_FAIL);
                 return;

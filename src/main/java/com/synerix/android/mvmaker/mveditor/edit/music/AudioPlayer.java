@@ -108,7 +108,7 @@ public final class AudioPlayer {
 			com.google.common.collect.f0_2.h0("mCurrentAudio");
 			throw null;
 		} else if (TextUtils.isEmpty(bVar.getUrl())) {
-			Toast makeText = Toast.makeText(coil.request.p_2.c(), coil.request.p_2.c().getString(R.string.vidma_url_illegal), 1);
+			Toast makeText = Toast.makeText(coil.request.p_2.c(), coil.request.p_2.c().getString(R.string.vidma_url_illegal), Toast.LENGTH_LONG);
 			com.google.common.collect.f0_2.l(makeText, "makeText(...)");
 			makeText.show();
 		} else {

@@ -56,7 +56,7 @@ public final class StickerResultCollector2 implements kotlinx.coroutines.flow.Fl
             } else {
                 com.google.common.base.m_2.l0("ve_7_4_1_sticker_add_fail", new LoadTimeLogger(sourcePath, stickerPath));
                 Context context = this.context;
-                Toast makeText = Toast.makeText(context, context.getString(R.string.editor_fail_load_sticker), 1);
+                Toast makeText = Toast.makeText(context, context.getString(R.string.editor_fail_load_sticker), Toast.LENGTH_LONG);
                 f0_2.l(makeText, "makeText(...)");
                 makeText.show();
             }

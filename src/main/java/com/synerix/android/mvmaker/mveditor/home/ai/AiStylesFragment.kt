@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home.ai
 
+import android.view.Gravity
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,9 +64,8 @@ class AiStylesFragment : DialogFragment() {
             val width = TimelineUtils.getScreenWidth()
             window.setLayout(width, height)
             
-            // 80 is Gravity.BOTTOM, which pins the sheet to the bottom to match
-            // bottom_dialog_anim.
-            window.setGravity(80)
+            // Pinned to the bottom to match bottom_dialog_anim.
+            window.setGravity(Gravity.BOTTOM)
         }
 
         val ivConfirm = binding.ivConfirm

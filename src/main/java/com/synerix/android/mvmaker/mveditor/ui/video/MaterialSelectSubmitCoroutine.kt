@@ -21,7 +21,7 @@ class MaterialSelectSubmitCoroutine(
         if (list.isEmpty()) {
             activity.albumViewModel.isEnabledLive.i(false)
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, R.string.vidma_video_invalid, 0).show()
+            Toast.makeText(activity, R.string.vidma_video_invalid, Toast.LENGTH_SHORT).show()
         } else {
             // Starting at 0 means the first video always sets minSize.
             var minSize = 0

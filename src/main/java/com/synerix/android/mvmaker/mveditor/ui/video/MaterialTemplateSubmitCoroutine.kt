@@ -20,7 +20,7 @@ class MaterialTemplateSubmitCoroutine(
         val validList = list.filter { !it.localPath.isBlank() }
         if (validList.isEmpty()) {
             activity.albumViewModel.isEnabledLive.i(false)
-            Toast.makeText(activity, R.string.vidma_video_invalid, 0).show()
+            Toast.makeText(activity, R.string.vidma_video_invalid, Toast.LENGTH_SHORT).show()
         } else {
             var hasVideo = false
             var hasImage = false

@@ -30,7 +30,7 @@ internal suspend fun AlbumMediaAdapter.selectMediaCheck(
         // isFirstRun sends a select even for an item already marked selected.
         if (!info.selected || albumViewModel.isFirstRun) {
             if (albumViewModel.isMaxSelected()) {
-                Toast.makeText(App.instance.appContext(), R.string.vidma_template_media_full_tips, 0).show()
+                Toast.makeText(App.instance.appContext(), R.string.vidma_template_media_full_tips, Toast.LENGTH_SHORT).show()
             } else {
                 albumViewModel.applyEdit(SelectMaterialEvent(info))
             }

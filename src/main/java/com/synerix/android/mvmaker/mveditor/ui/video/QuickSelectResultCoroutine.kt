@@ -20,7 +20,7 @@ class QuickSelectResultCoroutine(
             // -1 is Activity.RESULT_OK. stockInfo is cleared before the list goes into the result.
             activity.setResult(-1, resultIntent)
         } else {
-            Toast.makeText(activity, R.string.vidma_video_invalid, 0).show()
+            Toast.makeText(activity, R.string.vidma_video_invalid, Toast.LENGTH_SHORT).show()
         }
         // Runs in both branches, so an empty list finishes the activity without setting a result.
         activity.finish()

@@ -56,7 +56,7 @@ class TemplateStateCollector(
                                 }
                             }
                         } else if (activity.albumViewModel.isMaxSelected()) {
-                            Toast.makeText(App.instance.appContext(), R.string.vidma_template_media_full_tips, 0).show()
+                            Toast.makeText(App.instance.appContext(), R.string.vidma_template_media_full_tips, Toast.LENGTH_SHORT).show()
                         } else {
                             val moacValue = StockMaterialBaseActivity.getMediaProviderTag(mediaInfo)
                             val moarValue = StockMaterialBaseActivity.getMediaStockName(mediaInfo)
@@ -78,7 +78,7 @@ class TemplateStateCollector(
                 val action = value as HomeAction
                 if (action is AiText2ImageEvent) {
                     if (activity.albumViewModel.isMaxSelected()) {
-                        Toast.makeText(activity, R.string.vidma_template_media_full_tips, 0).show()
+                        Toast.makeText(activity, R.string.vidma_template_media_full_tips, Toast.LENGTH_SHORT).show()
                     } else {
                         val intent = Intent(activity, AiText2ImageActivity::class.java)
                             .putExtra("text_prompt", action.textPrompt)

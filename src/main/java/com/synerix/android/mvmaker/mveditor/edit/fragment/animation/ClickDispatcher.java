@@ -748,7 +748,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 f0_2.l(template, "getString(...)");
                                 String message = String.format(template, Arrays.copyOf(new Object[]{featureName}, 1));
                                 f0_2.l(message, "format(...)");
-                                Toast toast = Toast.makeText(fragment.requireContext(), message, 0);
+                                Toast toast = Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT);
                                 f0_2.l(toast, "makeText(...)");
                                 toast.show();
                             }

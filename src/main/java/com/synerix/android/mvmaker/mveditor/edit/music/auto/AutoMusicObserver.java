@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.auto;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -100,7 +101,7 @@ public final class AutoMusicObserver implements q0_2 {
                         fragment.onPlaybackChanged();
                     } else if (state instanceof DownloadError) {
 
-                        Toast toast = Toast.makeText(fragment.requireContext(), R.string.download_failed, 1);
+                        Toast toast = Toast.makeText(fragment.requireContext(), R.string.download_failed, Toast.LENGTH_LONG);
 
                         toast.show();
 
@@ -153,10 +154,10 @@ public final class AutoMusicObserver implements q0_2 {
                             throw null;
                         }
 
-                        // Full width, wrapped height; gravity 1 is Gravity.CENTER_HORIZONTAL.
+                        // Full width, wrapped height.
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
 
-                        layoutParams.gravity = 1;
+                        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
                         FrameLayout adContainer = fragment.binding.flAdView;
 
@@ -219,7 +220,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
 
-                        layoutParams.gravity = 1;
+                        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
                         FrameLayout adContainer = fragment.binding.flAdView;
 

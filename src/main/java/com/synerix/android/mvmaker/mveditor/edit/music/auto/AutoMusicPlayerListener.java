@@ -36,7 +36,7 @@ public final class AutoMusicPlayerListener implements AudioPlayerListener {
         // writes the error log.
         m_2.l0("ve_4_2_music_online_try_fail", new ErrorCodeBundleWriter(msg));
 
-        Toast toast = Toast.makeText(this.fragment.requireContext(), this.fragment.requireContext().getString(R.string.vidma_music_net_error), 1);
+        Toast toast = Toast.makeText(this.fragment.requireContext(), this.fragment.requireContext().getString(R.string.vidma_music_net_error), Toast.LENGTH_LONG);
 
         toast.show();
 

@@ -63,7 +63,7 @@ public final class PlayerPlaybackListener implements AudioPlayerListener {
         BasePlayerFragment basePlayerFragment = this.fragment;
         basePlayerFragment.getIvPlayOrPause().setImageResource(R.drawable.music_preview_pause);
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast makeText = Toast.makeText(basePlayerFragment.requireContext(), basePlayerFragment.requireContext().getString(R.string.vidma_music_net_error), 1);
+        Toast makeText = Toast.makeText(basePlayerFragment.requireContext(), basePlayerFragment.requireContext().getString(R.string.vidma_music_net_error), Toast.LENGTH_LONG);
         f0_2.l(makeText, "makeText(...)");
         makeText.show();
         CommonUtils.logError("PlayerFragment", PlayerErrorNameProvider.INSTANCE);

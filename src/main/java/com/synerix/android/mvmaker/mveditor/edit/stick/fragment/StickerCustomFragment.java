@@ -82,7 +82,7 @@ public final class StickerCustomFragment extends BaseStickFragment {
         this.vipState = argument2 != null ? argument2.getBoolean("sticker_vip_state") : false;
         // An empty detail type shows an error toast and starts no load, so the list stays empty.
         if (TextUtils.isEmpty(detailType)) {
-            Toast toast = Toast.makeText(requireActivity(), R.string.vidma_unexpected_error, 1);
+            Toast toast = Toast.makeText(requireActivity(), R.string.vidma_unexpected_error, Toast.LENGTH_LONG);
             f0_2.l(toast, "makeText(...)");
             toast.show();
         } else {

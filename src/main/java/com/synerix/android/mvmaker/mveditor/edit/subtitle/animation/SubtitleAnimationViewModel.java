@@ -463,7 +463,7 @@ public final class SubtitleAnimationViewModel extends r1_2 {
       }
 
       // 0 is Toast.LENGTH_SHORT.
-      Toast toast = Toast.makeText(coil.request.p_2.c(), text, 0);
+      Toast toast = Toast.makeText(coil.request.p_2.c(), text, Toast.LENGTH_SHORT);
       f0_2.l(toast, "makeText(...)");
       toast.show();
    }

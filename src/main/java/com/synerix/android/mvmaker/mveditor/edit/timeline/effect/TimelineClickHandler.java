@@ -197,8 +197,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                     // escaping the click. This includes ActivityNotFoundException when no app
                     // handles VIEW for the link.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://discord.gg/example"));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     templateSublistFragment.startActivity(intent);
                 } catch (Throwable th) {
                     f0_2.u(th);

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.export.preview.v2
 
+import android.view.WindowManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -131,7 +132,7 @@ class GifPreviewActivity : BaseActivity() {
                 }
             } else {
                 // Keep the screen on while the preview is shown
-                window?.addFlags(128)
+                window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 if (CommonUtils.isLevelEnabled(4)) {
                     StringBuilder("method->initView mediaInfo: ").run {
                         append(mediaInfo)

@@ -183,7 +183,7 @@ public final class MattingController extends BaseCaptionModule {
             App app = App.instance;
 
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast toast = Toast.makeText(p_2.c(), R.string.vidma_fail_remove_bg, 1);
+            Toast toast = Toast.makeText(p_2.c(), R.string.vidma_fail_remove_bg, Toast.LENGTH_LONG);
             f0_2.l(toast, "makeText(...)");
             toast.show();
             return;

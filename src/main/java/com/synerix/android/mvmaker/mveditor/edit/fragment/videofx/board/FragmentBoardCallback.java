@@ -146,7 +146,7 @@ public final class FragmentBoardCallback implements BoardCallback {
         Context context = fragment.getContext();
         // Without a context, neither the toast nor the animationController failure callback runs.
         if (context != null) {
-            Toast makeText = Toast.makeText(context, msg, 1);
+            Toast makeText = Toast.makeText(context, msg, Toast.LENGTH_LONG);
             com.google.common.collect.f0_2.l(makeText, "makeText(...)");
             makeText.show();
             BoardCallback boardCallback = fragment.animationController;
