@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit
 
+import android.view.ViewGroup
 import dialog.AlertDialogBuilder as AlertBuilder
 import android.content.Intent
 import android.content.SharedPreferences
@@ -481,7 +482,7 @@ class EditActivity : EditPageBase(), ProgressListener {
                     )
                     dataBinding.nextView.setOnClickListener(listener)
                     // -1 is MATCH_PARENT, so the overlay covers the whole root layout.
-                    val layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+                    val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     guideController.dataBinding.rootLayout.addView(dataBinding.root, layoutParams)
                     guideController.transitionGuide = dataBinding
                 }

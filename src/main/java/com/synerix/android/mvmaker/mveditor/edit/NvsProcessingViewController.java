@@ -66,7 +66,7 @@ public final class NvsProcessingViewController implements LifecycleEventObserver
                         viewGroup.removeView(view);
                     }
                     // -1 is MATCH_PARENT for width and height.
-                    this.binding.rootLayout.addView(view, new ViewGroup.LayoutParams(-1, -1));
+                    this.binding.rootLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     m_2.j0("dev_nvs_process_view_show");
                 }
             }

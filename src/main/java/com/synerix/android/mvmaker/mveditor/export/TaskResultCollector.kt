@@ -185,8 +185,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                             }
                             f.tips.run {
                                 val p = layoutParams as ViewGroup.MarginLayoutParams
-                                // -2 is WRAP_CONTENT.
-                                p.width = -2
+                                p.width = ViewGroup.LayoutParams.WRAP_CONTENT
                                 p.marginStart = UnitValue.dpToPx(24.0F)
                                 p.marginEnd = UnitValue.dpToPx(24.0F)
                                 layoutParams = p

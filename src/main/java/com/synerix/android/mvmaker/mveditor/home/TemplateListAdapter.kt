@@ -196,19 +196,19 @@ class TemplateListAdapter(val fragment: SearchTemplateFragment) :
                 emptyBinding.tvEmpty.text = fragment.getString(R.string.vidma_no_template_found)
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Full span stretches the row across
                 // every grid column.
-                val layoutParams = StaggeredGridLayoutManager.LayoutParams(-1, -2)
+                val layoutParams = StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 layoutParams.isFullSpan = true
                 binding.root.layoutParams = layoutParams
             }
             1003 -> {
                 binding = AdjustFragmentUtils.inflateBinding(parent, R.layout.item_recommended_templates, parent, false) as ItemRecommendedTemplatesBinding
-                val layoutParams = StaggeredGridLayoutManager.LayoutParams(-1, -2)
+                val layoutParams = StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 layoutParams.isFullSpan = true
                 binding.root.layoutParams = layoutParams
             }
             1005 -> {
                 binding = AdjustFragmentUtils.inflateBinding(parent, R.layout.template_recommend_search, parent, false) as TemplateRecommendSearchBinding
-                val layoutParams = StaggeredGridLayoutManager.LayoutParams(-1, -2)
+                val layoutParams = StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 layoutParams.isFullSpan = true
                 binding.root.layoutParams = layoutParams
             }

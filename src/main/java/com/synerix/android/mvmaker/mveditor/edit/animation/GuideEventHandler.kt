@@ -227,7 +227,7 @@ internal class GuideEventHandler(private val controller: EditGuideController) :
                             guideBinding.root.setOnClickListener(
                                 com.applovin.mediation.nativeAds.a_2(controller, 2)
                             )
-                            val layoutParams = RootLayoutParams(-1, -1)
+                            val layoutParams = RootLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             val guideRoot = guideBinding.root
                             rootBinding.rootLayout.addView(guideRoot, layoutParams)
                             controller.clipGuide = guideBinding

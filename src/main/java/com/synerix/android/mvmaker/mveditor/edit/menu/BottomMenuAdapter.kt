@@ -77,13 +77,13 @@ class BottomMenuAdapter(
                 val wasVisible = itemView.isVisible
                 // Layout params are touched only when visibility actually changes, so rebinding an
                 // unchanged item requests no layout. A hidden item is shrunk to 0x0 as well as
-                // hidden so it takes no room in the row. -2 is WRAP_CONTENT.
+                // hidden so it takes no room in the row.
                 if (wasVisible != visible) {
                     if (visible) {
                         itemView.isVisible = true
                         itemView.updateLayoutParams {
-                            width = -2
-                            height = -2
+                            width = ViewGroup.LayoutParams.WRAP_CONTENT
+                            height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
                     } else {
                         itemView.isVisible = false

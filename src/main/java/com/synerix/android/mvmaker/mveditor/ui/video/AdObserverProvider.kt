@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.ui.video
 
+import android.view.ViewGroup
 import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
@@ -12,7 +13,7 @@ import com.synerix.android.admob.ad.AdmobBaseAd
 class AdObserverProvider(private val fragment: LocalAlbumFragment) : () -> Observer<Pair<AdmobBaseAd, Int>> {
     override fun invoke(): Observer<Pair<AdmobBaseAd, Int>> = Observer { (ad, _) ->
         val slot = fragment.binding.flAdView ?: return@Observer
-        val params = FrameLayout.LayoutParams(-1, -2)
+        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.CENTER_HORIZONTAL
         ad.showBanner(slot, params)
     }

@@ -248,7 +248,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
         if (adView == null) {
             return;
         }
-        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-1, -2);
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = android.view.Gravity.CENTER_HORIZONTAL;
         ad.showBanner(adView, params);
     }

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.auto;
 
+import android.view.ViewGroup;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -155,7 +156,7 @@ public final class AutoMusicObserver implements q0_2 {
                         }
 
                         // Full width, wrapped height.
-                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
@@ -218,7 +219,7 @@ public final class AutoMusicObserver implements q0_2 {
                             throw null;
                         }
 
-                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 

@@ -126,7 +126,7 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
         recyclerView.addItemDecoration(new SpacingItemDecoration(spacing18, spacing12, 0));
         recyclerView.getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
-        recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new CategoryViewHolder(recyclerView);
     }
 }

@@ -82,7 +82,7 @@ public final class ClipFrameListManager {
         binding.clList.getViewTreeObserver().addOnGlobalLayoutListener(new ClipFrameLayoutListener(this, binding, mediaFrame));
         TransitionInfo ti = mediaFrame.mediaInfo.getTransitionInfo();
         int background = (ti == null || ti.isNoTransition()) ? R.drawable.edit_video_transition_add : R.drawable.edit_video_transition;
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ImageView imageView = new ImageView(trackView.getContext());
         imageView.setImageResource(background);
         // The id is the frame's hashCode, which is how the layout listener finds this icon again
