@@ -79,9 +79,9 @@ public final class NvsProcessingViewController implements LifecycleEventObserver
             int actionMasked = motionEvent.getActionMasked();
             // 0 is ACTION_DOWN; 1 and 3 are ACTION_UP and ACTION_CANCEL, which end the gesture and
             // allow the view to show.
-            if (actionMasked == 0) {
+            if (actionMasked == MotionEvent.ACTION_DOWN) {
                 this.touchDown = true;
-            } else if (actionMasked == 1 || actionMasked == 3) {
+            } else if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                 this.touchDown = false;
                 showProcessingViewIfNeeded();
             }

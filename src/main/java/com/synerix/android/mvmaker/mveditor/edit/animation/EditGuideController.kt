@@ -112,7 +112,7 @@ class EditGuideController(
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         // A down event (action 0) decides the whole gesture: when the popup menu is active the
         // down and every later event until the next down are consumed.
-        if (event != null && event.getActionMasked() == 0) {
+        if (event != null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             return if (popupMenuActive) {
                 val guide = popupMenuGuide
                 if (guide != null) {

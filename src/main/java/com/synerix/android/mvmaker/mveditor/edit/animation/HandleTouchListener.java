@@ -45,7 +45,7 @@ public final class HandleTouchListener implements View.OnTouchListener {
                 // release position, and the method returns false.
                 if (!gd.onTouchEvent(event)) {
                     int action = event.getAction();
-                    if (action == 1 || action == 3) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         if (CommonUtils.isLevelEnabled(4)) {
                             String msg =
                                 StringFormatter.format(
@@ -72,7 +72,7 @@ public final class HandleTouchListener implements View.OnTouchListener {
                 // A drag starts on ACTION_DOWN (0) without waiting for a long press.
                 // ItemTouchHelper.startDrag refuses (and logs) a holder without drag flags or one
                 // that is not a child of the helper's RecyclerView.
-                if (event.getActionMasked() == 0) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     ItemTouchHelper itemTouchHelper = RankVideoClipView.itemTouchHelperOf(clipView);
                     itemTouchHelper.startDrag(holder);
                 }

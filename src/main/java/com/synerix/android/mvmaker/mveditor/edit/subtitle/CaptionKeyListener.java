@@ -15,9 +15,9 @@ public final class CaptionKeyListener implements View.OnKeyListener {
         CaptionFragment captionFragment = this.fragment;
         int I = CaptionFragment.DEFAULT_INT;
         com.google.common.collect.f0_2.m(captionFragment, "this$0");
-        // Acts only on the back key's release (action 1, key code 4), which finishes editing.
+        // Acts only on the back key's release, which finishes editing.
         // Every other event returns false and goes on to other handlers.
-        if (keyEvent.getAction() != 1 || i != 4) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP || i != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         captionFragment.finishEditing();

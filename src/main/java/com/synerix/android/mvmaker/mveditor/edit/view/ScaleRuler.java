@@ -342,7 +342,7 @@ public abstract class ScaleRuler extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         // Set before the early returns, so even ignored events update isTouchUp.
-        boolean isUp = (motionEvent != null && motionEvent.getAction() == 1);
+        boolean isUp = (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP);
         this.isTouchUp = isUp;
         if (getAlpha() < 1.0f) {
             return false;
@@ -360,9 +360,9 @@ public abstract class ScaleRuler extends View {
         velocityTracker.addMovement(motionEvent);
         velocityTracker.computeCurrentVelocity(500);
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     this.offsetX = this.touchX - this.downX + this.lastOffsetX;
 
                     float widthAnimOffset = getWidth() / 2;
@@ -389,7 +389,7 @@ public abstract class ScaleRuler extends View {
                             HapticFeedback.perform(this);
                         }
                     }
-                } else if (action == 3) {
+                } else if (action == MotionEvent.ACTION_CANCEL) {
                     this.lastOffsetX = this.offsetX;
                     velocityTracker.clear();
                 }

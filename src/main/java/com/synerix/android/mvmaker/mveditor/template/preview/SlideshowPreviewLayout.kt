@@ -41,7 +41,7 @@ class SlideshowPreviewLayout(
         if (disableEvent) return super.onInterceptTouchEvent(motionEvent)
         gesture.onTouchEvent(motionEvent)
         // Action 1 is ACTION_UP: a released finger settles any scroll in progress.
-        if (motionEvent.actionMasked == 1) {
+        if (motionEvent.actionMasked == MotionEvent.ACTION_UP) {
             settleScroll()
         }
         // In state 2 the layout takes the gesture from its children.
@@ -55,7 +55,7 @@ class SlideshowPreviewLayout(
     override fun onTouchEvent(motionEvent: MotionEvent): Boolean {
         if (disableEvent) return super.onTouchEvent(motionEvent)
         gesture.onTouchEvent(motionEvent)
-        if (motionEvent.actionMasked == 1 || motionEvent.actionMasked == MotionEvent.ACTION_CANCEL) {
+        if (motionEvent.actionMasked == MotionEvent.ACTION_UP || motionEvent.actionMasked == MotionEvent.ACTION_CANCEL) {
             settleScroll()
         }
         // All touches are consumed here unless events are disabled.

@@ -33,7 +33,7 @@ public final class DismissTouchListener
     f0_2.m(motionEvent, "motionEvent");
     // Only ACTION_UP (1) is inspected, so the popup closes on finger release, not on press or
     // move.
-    if (motionEvent.getAction() != 1) {
+    if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
       return false;
     }
     // A tap outside any item closes the popup

@@ -46,7 +46,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                     FilterPanelFragment fragment = (FilterPanelFragment) target;
                     boolean firstLoad = FilterPanelFragment.sFirstLoad;
                     f0_2.m(fragment, "this$0");
-                    if (event.getActionMasked() == 0) {
+                    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                         // Show the clip without the filter while pressed.
                         FilterInfo filterInfo = fragment.filterInfo;
                         if (filterInfo != null) {
@@ -63,7 +63,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                             }
                         }
                         com.google.common.base.m_2.j0("ve_3_1_video_filter_compare");
-                    } else if (event.getActionMasked() == 1 || event.getActionMasked() == 3) {
+                    } else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                         // Restores the intensity saved on down and notifies the listener again.
                         FilterInfo filterInfo = fragment.filterInfo;
                         if (filterInfo != null) {
@@ -95,7 +95,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                         if (view instanceof SeekBar) {
                             bar = (SeekBar) view;
                         }
-                        if (bar != null && event.getAction() == 2) {
+                        if (bar != null && event.getAction() == MotionEvent.ACTION_MOVE) {
                             // Snap the seek bar to its middle when dragged close to it.
                             int center = (bar.getRight() - bar.getLeft()) / 2;
                             // center is half the bar's width in local coordinates, comparable with
@@ -141,7 +141,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                     TemplateEditViewController controller = (TemplateEditViewController) target;
                     f0_2.m(controller, "this$0");
                     // Only down events reach the watermark gesture; every event is consumed.
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         ((WatermarkGestureListener) controller.watermarkGesture.getValue()).onTouchDownEvent(event, null);
                     }
                     return true;

@@ -21,7 +21,7 @@ public final class VideoFxTouchInterceptor
     public final boolean dispatchTouchEvent(MotionEvent event) {
         VideoFxBottomPanelFragment fragment = this.fragment;
         // A gesture that starts while seeking is consumed until the next down event.
-        if (event == null || event.getActionMasked() != 0) {
+        if (event == null || event.getActionMasked() != MotionEvent.ACTION_DOWN) {
             if (fragment.isAddingClip) {
                 return true;
             }

@@ -511,7 +511,7 @@ class CustomCropView(context: Context, attributeSet: AttributeSet) : View(contex
         // After a multi-touch gesture, every event up to the next ACTION_DOWN is swallowed, so
         // lifting one finger of a pinch cannot start a drag. isMultiTouch is cleared only on
         // ACTION_DOWN.
-        if (isMultiTouch && event.action != 0) {
+        if (isMultiTouch && event.action != MotionEvent.ACTION_DOWN) {
             return true
         }
         when (event.action) {

@@ -18,12 +18,12 @@ public final class AutoTextProcessKeyListener implements DialogInterface.OnKeyLi
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         boolean handled = true;
         // back key
-        if(i != 4) {
+        if(i != KeyEvent.KEYCODE_BACK) {
             return false;
         }
 
         // key released
-        if(keyEvent.getAction() != 1) {
+        if(keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
 

@@ -50,7 +50,7 @@ class AudioTrimTrackContainer(context: Context, attrs: AttributeSet?) : Horizont
             idle = false
         }
         val action = event.actionMasked
-        if (action == 1 || action == 3) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             idle = true
             val listener = onSeekListener
             if (listener != null) {

@@ -149,7 +149,7 @@ public final class GestureDispatchCenter {
             } else {
                 int action = event.getAction();
 
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     if (CommonUtils.isLevelEnabled(4)) {
                         Log.i("GestureDispatchCenter", "method->handleOneFingerEvent ACTION_DOWN >>>>>");
                         if (CommonUtils.debugEnabled) {
@@ -174,8 +174,8 @@ public final class GestureDispatchCenter {
                             LogHelper.info("GestureDispatchCenter", "method->handleOneFingerEvent ACTION_DOWN <<<<<");
                         }
                     }
-                } else if (action != 1) {
-                    if (action == 2) {
+                } else if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         if (CommonUtils.isLevelEnabled(4)) {
                             Log.i("GestureDispatchCenter", "method->handleOneFingerEvent ACTION_MOVE >>>>>");
                             if (CommonUtils.debugEnabled) {
@@ -229,7 +229,7 @@ public final class GestureDispatchCenter {
                 }
             }
 
-            if (!result && event.getAction() == 1) {
+            if (!result && event.getAction() == MotionEvent.ACTION_UP) {
                 ShotGestureListener shotSizeHolder2 = this.shotView;
                 if (shotSizeHolder2 != null) {
                     shotSizeHolder2.onPress();
@@ -240,7 +240,7 @@ public final class GestureDispatchCenter {
             // The low byte holds the action without the pointer index
             int actionMasked = event.getAction() & 255;
 
-            if (actionMasked == 1) {
+            if (actionMasked == MotionEvent.ACTION_UP) {
                 if (CommonUtils.isLevelEnabled(4)) {
                     Log.i("GestureDispatchCenter", "method->handleMultiFingerEvent ACTION_UP >>>>>");
                     if (CommonUtils.debugEnabled) {
@@ -257,7 +257,7 @@ public final class GestureDispatchCenter {
                         LogHelper.info("GestureDispatchCenter", "method->handleMultiFingerEvent ACTION_UP <<<<");
                     }
                 }
-            } else if (actionMasked == 2) {
+            } else if (actionMasked == MotionEvent.ACTION_MOVE) {
                 if (CommonUtils.isLevelEnabled(4)) {
                     Log.i("GestureDispatchCenter", "method->handleMultiFingerEvent ACTION_MOVE >>>>>");
                     if (CommonUtils.debugEnabled) {
@@ -276,7 +276,7 @@ public final class GestureDispatchCenter {
                         LogHelper.info("GestureDispatchCenter", "method->handleMultiFingerEvent ACTION_MOVE <<<<<");
                     }
                 }
-            } else if (actionMasked == 5) {
+            } else if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                 if (CommonUtils.isLevelEnabled(4)) {
                     Log.i("GestureDispatchCenter", "method->handleMultiFingerEvent ACTION_DOWN >>>>>");
                     if (CommonUtils.debugEnabled) {
@@ -299,7 +299,7 @@ public final class GestureDispatchCenter {
             }
 
             result = true;
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             ShotGestureListener customGestureListener2 = this.shotView;
             if (customGestureListener2 != null) {
                 customGestureListener2.onPress();
