@@ -63,7 +63,7 @@ public final class ImageDrawableTarget extends ImageTarget {
                 if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) resource).setLoopCount(2);
                 } else if (resource instanceof AnimatedImageDrawable) {
-                    ((AnimatedImageDrawable) resource).setRepeatCount(-1);
+                    ((AnimatedImageDrawable) resource).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                 }
                 // Adjust first and hand over after, so the target receives the drawable already
                 // configured.
@@ -79,7 +79,7 @@ public final class ImageDrawableTarget extends ImageTarget {
                 if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) resource).setLoopCount(2);
                 } else if (resource instanceof AnimatedImageDrawable) {
-                    ((AnimatedImageDrawable) resource).setRepeatCount(-1);
+                    ((AnimatedImageDrawable) resource).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                 }
                 super.onResourceReady(resource, animation);
                 return;
@@ -88,7 +88,7 @@ public final class ImageDrawableTarget extends ImageTarget {
                 if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) resource).setLoopCount(2);
                 } else if (resource instanceof AnimatedImageDrawable) {
-                    ((AnimatedImageDrawable) resource).setRepeatCount(-1);
+                    ((AnimatedImageDrawable) resource).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                 }
                 super.onResourceReady(resource, animation);
                 return;
@@ -97,7 +97,7 @@ public final class ImageDrawableTarget extends ImageTarget {
                 if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) resource).setLoopCount(2);
                 } else if (resource instanceof AnimatedImageDrawable) {
-                    ((AnimatedImageDrawable) resource).setRepeatCount(-1);
+                    ((AnimatedImageDrawable) resource).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                 }
                 super.onResourceReady(resource, animation);
                 return;

@@ -25,7 +25,7 @@ public final class AnimatedGifTarget extends b_2 {
         if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
             ((GifDrawable) resource).setLoopCount(2);
         } else if (resource instanceof AnimatedImageDrawable) {
-            ((AnimatedImageDrawable)resource).setRepeatCount(-1);
+            ((AnimatedImageDrawable)resource).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
         }
 
         // The base class receives the resource only after the changes above.

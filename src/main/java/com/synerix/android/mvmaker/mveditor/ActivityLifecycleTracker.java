@@ -171,7 +171,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
 
             // Flag low-memory devices and device models listed with a memory threshold
-            Object systemService = app.getSystemService("activity");
+            Object systemService = app.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
             if (activityManager != null) {
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();

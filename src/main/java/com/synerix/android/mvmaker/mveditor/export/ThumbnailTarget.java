@@ -54,7 +54,7 @@ public final class ThumbnailTarget extends ImageTarget {
                 if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) drawable).setLoopCount(2);
                 } else if (drawable instanceof AnimatedImageDrawable) {
-                    ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
+                    ((AnimatedImageDrawable) drawable).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                 }
                 // This call comes last so the drawable reaches the view with its loop setting
                 // already applied.
@@ -68,7 +68,7 @@ public final class ThumbnailTarget extends ImageTarget {
                 if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) drawable).setLoopCount(2);
                 } else if (drawable instanceof AnimatedImageDrawable) {
-                    ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
+                    ((AnimatedImageDrawable) drawable).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                 }
                 super.onResourceReady(drawable, transition);
                 return;
@@ -80,7 +80,7 @@ public final class ThumbnailTarget extends ImageTarget {
                 if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) drawable).setLoopCount(2);
                 } else if (drawable instanceof AnimatedImageDrawable) {
-                    ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
+                    ((AnimatedImageDrawable) drawable).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                 }
                 super.onResourceReady(drawable, transition);
                 return;
@@ -92,7 +92,7 @@ public final class ThumbnailTarget extends ImageTarget {
                 if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) drawable).setLoopCount(2);
                 } else if (drawable instanceof AnimatedImageDrawable) {
-                    ((AnimatedImageDrawable) drawable).setRepeatCount(-1);
+                    ((AnimatedImageDrawable) drawable).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                 }
                 super.onResourceReady(drawable, transition);
                 return;

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.setting
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isInvisible
@@ -35,7 +36,7 @@ class LoginClickAction(private val fragment: LoginFragment) : (android.view.View
                 f.binding.loadingView.isVisible = true
                 f.binding.vidateRoot.isInvisible = true
                 val view: View = f.binding.etInput2
-                val manager = p_2.c().getSystemService("input_method") as InputMethodManager
+                val manager = p_2.c().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 if (manager.isActive) {
                     manager.hideSoftInputFromWindow(view.applicationWindowToken, 0)
                 }

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.animation
 
+import com.airbnb.lottie.LottieDrawable
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -205,7 +206,7 @@ class EditGuideController(
                 if (url != null) {
                     lav.setAnimation(url)
                     lav.e()
-                    lav.setRepeatMode(1)
+                    lav.setRepeatMode(LottieDrawable.RESTART)
                 } else {
                     val tag = a.data as Int?
                     if (tag != null) {
@@ -221,7 +222,7 @@ class EditGuideController(
                 if (url != null) {
                     lav.setAnimation(url)
                     lav.e()
-                    lav.setRepeatMode(1)
+                    lav.setRepeatMode(LottieDrawable.RESTART)
                 } else {
                     val tag = a.data as Int?
                     if (tag != null) {

@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.animation
 
+import android.animation.ValueAnimator
 import a0.ListenerUtils
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as RootLayoutParams
 import ad.TimelineUtils
@@ -170,8 +171,8 @@ internal class GuideEventHandler(private val controller: EditGuideController) :
                             )
                             // REVERSE with INFINITE repeats: the bubble bobs up 10 dp and back
                             // every 2 s until the view goes away.
-                            animator.repeatMode = 2
-                            animator.repeatCount = -1
+                            animator.repeatMode = ValueAnimator.REVERSE
+                            animator.repeatCount = ValueAnimator.INFINITE
                             animator.interpolator = LinearInterpolator()
                             animator.duration = 2000L
                             animator.start()

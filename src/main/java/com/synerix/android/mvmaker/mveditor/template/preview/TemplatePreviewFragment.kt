@@ -1,5 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.template.preview
 
+import com.google.android.exoplayer2.Player
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplateItemDiff as MultiTypeListAdapter
 import android.os.Bundle
 import android.util.Log
@@ -197,7 +198,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         exoPlayer.J(false)
         exoPlayer.T()
         // loop the current video
-        exoPlayer.repeatMode = 1
+        exoPlayer.repeatMode = Player.REPEAT_MODE_ONE
         exoPlayer.M()
 
         // With the shared transition, only the share view is sized and the postponed enter

@@ -14,7 +14,7 @@ import app.databinding.AmplifyItemBinding
  */
 class CopyrightCopyClickListener(private val context: Context, private val binding: AmplifyItemBinding, private val adapter: SearchAudioAdapter) : (View) -> Unit {
     override fun invoke(p1: View) {
-        val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+        val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val status = binding.statusText.text
         val name = binding.sizeText.text
         val size = binding.labelText.text

@@ -84,7 +84,7 @@ public final class VfxThumbnailTarget extends ImageTarget {
                 }
                 else if(drawable instanceof AnimatedImageDrawable) {
                     AnimatedImageDrawable animated = (AnimatedImageDrawable)drawable;
-                    animated.setRepeatCount(-1);
+                    animated.setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                     if(!(((Boolean)((VfxDetailListAdapter)this.owner).isPlayingProvider.invoke()))) {
                         animated.stop();
                     }
@@ -103,7 +103,7 @@ public final class VfxThumbnailTarget extends ImageTarget {
                     ((GifDrawable)drawable).setLoopCount(2);
                 }
                 else if(drawable instanceof AnimatedImageDrawable) {
-                    ((AnimatedImageDrawable)drawable).setRepeatCount(-1);
+                    ((AnimatedImageDrawable)drawable).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                 }
                 super.onResourceReady(drawable, transition);
                 break;
@@ -118,7 +118,7 @@ public final class VfxThumbnailTarget extends ImageTarget {
                     ((GifDrawable)drawable).setLoopCount(2);
                 }
                 else if(drawable instanceof AnimatedImageDrawable) {
-                    ((AnimatedImageDrawable)drawable).setRepeatCount(-1);
+                    ((AnimatedImageDrawable)drawable).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                 }
                 super.onResourceReady(drawable, transition);
             }
