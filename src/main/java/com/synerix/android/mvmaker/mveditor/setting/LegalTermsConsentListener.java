@@ -18,7 +18,7 @@ public final class LegalTermsConsentListener implements ConsentForm.OnConsentFor
     public final void onConsentFormDismissed(FormError formError) {
         LegalTermsActivity legalTermsActivity = this.activity;
         if (formError != null) {
-            Toast makeText = Toast.makeText(legalTermsActivity, (int) R.string.vidma_unexpected_error, Toast.LENGTH_LONG);
+            Toast makeText = Toast.makeText(legalTermsActivity, R.string.vidma_unexpected_error, Toast.LENGTH_LONG);
             makeText.show();
         }
     }
