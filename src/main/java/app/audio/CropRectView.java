@@ -465,7 +465,7 @@ public final class CropRectView extends View {
      */
     public final void setInteracting(boolean interacting) {
         if (!interacting) {
-            postDelayed(new androidx.activity.b_2(this, 26), 300L);
+            postDelayed(new androidx.activity.DispatchRunnable(this, 26), 300L);
         } else if (this.isInteracting != interacting) {
             this.isInteracting = interacting;
             invalidate();

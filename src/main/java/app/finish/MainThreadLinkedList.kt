@@ -3,7 +3,7 @@ package app.finish
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.b_2
+import androidx.activity.DispatchRunnable
 import app.helper.ClipEffectHelper
 import java.util.LinkedList
 
@@ -46,7 +46,7 @@ class MainThreadLinkedList(private val proxy: LinkedList<Any>,looper: Looper) : 
 
         val listToSchedule = proxy.clone() as LinkedList<Runnable>
         proxy.clear()
-        sHandler.post(b_2(listToSchedule, 21))
+        sHandler.post(DispatchRunnable(listToSchedule, 21))
     }
 
     // From API 31 on, pending work is handed to the handler under the shared lock and no size is reported.

@@ -15,13 +15,13 @@ public final class BannerAdObserver implements LifecycleEventObserver {
     public final AdmobBaseAd ad;
     public int index;
     public long delayShowMillis;
-    public final androidx.activity.b_2 showRunnable;
+    public final androidx.activity.DispatchRunnable showRunnable;
     public final AdEventHandler loadCallback;
 
     public BannerAdObserver(BannerAdAgent agent, AdmobBaseAd ad) {
         this.agent = agent;
         this.ad = ad;
-        this.showRunnable = new androidx.activity.b_2(this, 20);
+        this.showRunnable = new androidx.activity.DispatchRunnable(this, 20);
         this.loadCallback = new AdEventHandler(0, this, agent);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.b_2
+import androidx.activity.DispatchRunnable
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -33,7 +33,7 @@ class FrameFormatFragment : Fragment() {
         BackgroundValueFactory.ADAPTER_FACTORY() as RatioListAdapter
     }
 
-    var scrollRunnable: b_2? = null
+    var scrollRunnable: DispatchRunnable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -53,7 +53,7 @@ class FrameFormatFragment : Fragment() {
             this@FrameFormatFragment.adapter.tracker = RatioSelectListener(this@FrameFormatFragment)
             // An existing runnable is reused. onDestroyView removes its delayed post so it cannot
             // run once the view is gone.
-            scrollRunnable = (scrollRunnable ?: b_2(this@FrameFormatFragment, 0x16)).also {
+            scrollRunnable = (scrollRunnable ?: DispatchRunnable(this@FrameFormatFragment, 0x16)).also {
                 postDelayed(it, 150)
             }
         }

@@ -233,7 +233,7 @@ class ChromaKeyBottomDialog(
         context?.let {
             Toast.makeText(it, "fail to show color picker", Toast.LENGTH_SHORT).show()
         }
-        binding.root.post(androidx.activity.b_2(this, 23))
+        binding.root.post(androidx.activity.DispatchRunnable(this, 23))
     }
 
     /**

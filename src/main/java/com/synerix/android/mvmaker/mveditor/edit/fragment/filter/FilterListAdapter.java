@@ -94,7 +94,7 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         ivVip.setVisibility((filterItemState.checked || !locked) ? 8 : 0);
         filterItemBinding.ivVip.setRewardParam(RewardParamCreator.createParamFromObject(RewardParam.CREATOR, filterItemState.item));
         filterItemBinding.ivVip.setSelected(selected);
-        filterItemBinding.animationView.post(new androidx.activity.b_2(filterItemBinding, 27));
+        filterItemBinding.animationView.post(new androidx.activity.DispatchRunnable(filterItemBinding, 27));
         filterItemBinding.g.setOnClickListener(new MultiClickListener(bindingHolder, this, filterItemState, filterItemBinding, 1));
         String exposeKey = StringFormatter.builderOf(filterItem.category.getName(), "_").append(filterItem.name).toString();
         // Keys already in visibleKeys get a null expose tag; other items carry the item itself in
