@@ -192,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 3:
                 SplashViewProvider splashViewProvider = (SplashViewProvider) this.target;
-                androidx.core.splashscreen.b_2 finalListener = (androidx.core.splashscreen.b_2) this.payload;
+                androidx.core.splashscreen.MultiTypeCallback finalListener = (androidx.core.splashscreen.MultiTypeCallback) this.payload;
                 f0_2.m(splashViewProvider, "$splashScreenViewProvider");
                 f0_2.m(finalListener, "$finalListener");
                 ((androidx.core.splashscreen.n_2) splashViewProvider.impl).b().bringToFront();

@@ -379,7 +379,7 @@ public class ComponentHolder implements ToolbarCallback, MenuCallback, StyleRead
      * Peeks the consecutive ID3 tags at the current input position, decodes the first one
      * and leaves the peek position behind all of them.
      */
-    public final Metadata readId3Tag(ExtractorInput extractorInput, androidx.core.splashscreen.b_2 frameFilter) throws IOException {
+    public final Metadata readId3Tag(ExtractorInput extractorInput, androidx.core.splashscreen.MultiTypeCallback frameFilter) throws IOException {
         Metadata metadata = null;
         int i = 0;
         while (true) {

@@ -13,8 +13,8 @@ import com.synerix.android.media.editorbase.meishe.util.HardwareErrorMessage;
 import com.synerix.android.mvmaker.mveditor.home.HomeFragmentBase;
 
 /**
- * The program's callbacks behind androidx.core.splashscreen.b_2: kind 15 is the engine's
- * hardware-error callback, kind 19 (the default branch) the notification permission result.
+ * The program's callbacks, picked by kind (not a class of the splash screen library): kind 15 is
+ * the engine's hardware-error callback, kind 19 (the default branch) the notification permission result.
  */
 public final class MultiTypeCallback implements ActivityResultCallback<Object>, NvsStreamingContext.HardwareErrorCallback {
     /**

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home
 
-import androidx.core.splashscreen.b_2
+import androidx.core.splashscreen.MultiTypeCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
@@ -11,6 +11,6 @@ class NotificationPermissionLauncherProvider(private val activity: HomeActivity)
     override fun invoke(): ActivityResultLauncher<String> = activity.activityResultRegistry.register(
         "notification_permission",
         ActivityResultContracts.RequestPermission(),
-        @Suppress("UNCHECKED_CAST") (b_2(19) as androidx.activity.result.ActivityResultCallback<Boolean>)
+        @Suppress("UNCHECKED_CAST") (MultiTypeCallback(19) as androidx.activity.result.ActivityResultCallback<Boolean>)
     )
 }

@@ -2,7 +2,7 @@ package com.synerix.android.media.editorbase.meishe.util;
 
 import android.content.Context;
 
-import androidx.core.splashscreen.b_2;
+import androidx.core.splashscreen.MultiTypeCallback;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
@@ -42,7 +42,7 @@ public abstract class StreamingContextProvider {
                 }
             }
 
-            created.setHardwareErrorCallback(new b_2(15));
+            created.setHardwareErrorCallback(new MultiTypeCallback(15));
             return created;
         }
 
