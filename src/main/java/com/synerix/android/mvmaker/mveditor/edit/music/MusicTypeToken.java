@@ -3,5 +3,5 @@ package com.synerix.android.mvmaker.mveditor.edit.music;
 /**
  * Declares nothing itself; all its behavior comes from the superclass.
  */
-public final class MusicTypeToken extends com.google.common.reflect.e_2 {
+public final class MusicTypeToken extends com.google.gson.reflect.TypeToken {
 }

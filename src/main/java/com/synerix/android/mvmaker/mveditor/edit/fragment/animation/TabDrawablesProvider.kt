@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.animation
 
 import android.graphics.drawable.Drawable
-import app.editor.util.i0_2
+import androidx.core.content.ContextCompat
 import com.vidma.editor.R
 
 class TabDrawablesProvider(private val fragment: AnimationFragment) :
@@ -11,7 +11,7 @@ class TabDrawablesProvider(private val fragment: AnimationFragment) :
         // Builds a separate drawable per tab, so no tab shares an instance.
         for (i in 0 until 3) {
             val iconDrawable =
-                i0_2.r(fragment.requireContext(), R.drawable.bg_animation_tab_set)
+                ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_animation_tab_set)
             if (iconDrawable != null) {
                 // Bounds are set here because setCompoundDrawables needs them.
                 iconDrawable.setBounds(0, 0, iconDrawable.minimumWidth, iconDrawable.minimumHeight)
