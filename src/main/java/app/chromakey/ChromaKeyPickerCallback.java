@@ -68,7 +68,7 @@ public final class ChromaKeyPickerCallback implements DialogCallback {
 
                // Runs 200 ms later on the picker's message queue, after the views above have been
                // switched.
-               binding.colorPicker.postDelayed(new com.applovin.impl.sdk.f0_2(6, this.mediaInfo, this.handler), 200L);
+               binding.colorPicker.postDelayed(new com.applovin.impl.sdk.DeferredAction(6, this.mediaInfo, this.handler), 200L);
                return;
             } else {
                f0_2.h0("mDrawRect");

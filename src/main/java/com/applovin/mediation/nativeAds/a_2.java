@@ -318,7 +318,7 @@ public final class a_2 implements View.OnClickListener {
                         trackView.setDuration4Placeholder(false);
                         // The posted task gets currentVfxInfo from the local variable, so clearing
                         // the fields just below does not change what it receives.
-                        fragment.getTrackClipContainer().post(new com.applovin.impl.sdk.f0_2(13, fragment, currentVfxInfo));
+                        fragment.getTrackClipContainer().post(new com.applovin.impl.sdk.DeferredAction(13, fragment, currentVfxInfo));
 
                         // Both fields are cleared so the next open of the board does not treat the
                         // finished edit as still pending.

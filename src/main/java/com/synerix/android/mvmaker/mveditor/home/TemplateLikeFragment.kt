@@ -31,7 +31,7 @@ class TemplateLikeFragment : HomeFragmentBase(){
         if (cat.categoryName == name) {
             homeViewModel.pendingCollection = null
             // Scrolling is posted so it runs after the current UI work finishes.
-            binding.recyclerView.post(com.applovin.impl.sdk.f0_2(23, this, cat))
+            binding.recyclerView.post(com.applovin.impl.sdk.DeferredAction(23, this, cat))
         }
     }
 

@@ -139,7 +139,7 @@ class TemplateSublistFragment : HomeFragmentBase() {
         // other tabs ignore it.
         if (pending.categoryName == arg) {
             viewModel.pendingCollection = null
-            binding.rvContent.post(com.applovin.impl.sdk.f0_2(25, this, pending))
+            binding.rvContent.post(com.applovin.impl.sdk.DeferredAction(25, this, pending))
         }
     }
 

@@ -84,7 +84,7 @@ public final class MediaHandler {
             ErrorReporter.reportException(throwable);
             // Any failure, including from a broadcast, is reported and then handed to the callback
             // on the main thread. Paths after the failing one are not scanned.
-            getMainHandler().post(new com.applovin.impl.sdk.f0_2(26, callback, throwable));
+            getMainHandler().post(new com.applovin.impl.sdk.DeferredAction(26, callback, throwable));
         }
     }
 

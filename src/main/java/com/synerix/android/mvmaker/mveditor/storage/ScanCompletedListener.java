@@ -37,7 +37,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                 }
                 // Scanner completions arrive off the main thread, so the callback is posted to the
                 // main handler once for each scanned path.
-                MediaHandler.getMainHandler().post(new com.applovin.impl.sdk.f0_2(27, uri, callback));
+                MediaHandler.getMainHandler().post(new com.applovin.impl.sdk.DeferredAction(27, uri, callback));
                 return;
             default:
                 Context context = (Context) this.target;

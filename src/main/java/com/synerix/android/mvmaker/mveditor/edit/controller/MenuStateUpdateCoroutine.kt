@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.delay as delayMillis
 import app.databinding.TimelineBinding4
 import app.timeline.EditMode
-import com.applovin.impl.sdk.f0_2
+import com.applovin.impl.sdk.DeferredAction
 import com.synerix.android.media.editorbase.base.ClipInfo
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils
@@ -209,7 +209,7 @@ class MenuStateUpdateCoroutine(
                 // A follow-up is posted to the handler only when stateChange is set and the file
                 // is missing, so it runs after this pass.
                 if (stateChange && missingFile) {
-                    controller.handler.post(f0_2(0x4, recyclerAdapter, controller))
+                    controller.handler.post(DeferredAction(0x4, recyclerAdapter, controller))
                 }
                 }
 

@@ -98,7 +98,7 @@ public final class PipEventCollector implements FlowCollector {
                             .putExtra("init_tab_index", index));
                 } else if (pipAction instanceof PipSeek) {
                     // The seek is deferred to the pip track container's queue.
-                    pipEffectViewController.pipTrackContainer.post(new com.applovin.impl.sdk.f0_2(3, pipEffectViewController, pipAction));
+                    pipEffectViewController.pipTrackContainer.post(new com.applovin.impl.sdk.DeferredAction(3, pipEffectViewController, pipAction));
                 }
                 return unitValue;
         }

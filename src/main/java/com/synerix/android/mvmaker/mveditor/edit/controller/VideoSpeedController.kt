@@ -219,7 +219,7 @@ class VideoSpeedController(
 
     override fun onDismiss() {
         // Posted, so it runs after the current message instead of inside onDismiss.
-        editor.hostView().post(com.applovin.impl.sdk.f0_2(5, editor, mediaInfo))
+        editor.hostView().post(com.applovin.impl.sdk.DeferredAction(5, editor, mediaInfo))
     }
 
     override fun notifyDataChanged() {

@@ -1000,7 +1000,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         operate.binding.frameRangeSlider.x = frameListView.x + (childAt.x + operate.binding.leftPlaceholder.width)
         operate.binding.frameRangeSlider.updateRange(-frameListView.x, childAt.width)
         operate.updateClipView(itemBinding, mediaInfo)
-        operate.trackView.post(com.applovin.impl.sdk.f0_2(22, operate, clipInfo))
+        operate.trackView.post(com.applovin.impl.sdk.DeferredAction(22, operate, clipInfo))
     }
 
     fun rollbackAudio(snapshot: UndoEntry) {

@@ -63,7 +63,7 @@ class AdjustAdapter(diffCallback: DiffUtil.ItemCallback<AdjustItem>) :
         // view skip this block.
         if (item.isVip && vipLabel.rewardParam == null) {
             vipLabel.rewardParam = RewardParam("adjust")
-            vipLabel.post(com.applovin.impl.sdk.f0_2(7, this, holder))
+            vipLabel.post(com.applovin.impl.sdk.DeferredAction(7, this, holder))
         }
         // Extra margins are applied only for VIP users on VIP items.
         if (AppSettings.isVipUser() && item.isVip) {

@@ -88,7 +88,7 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                 if (fragment.getAdapter().i.f.size() > 0) {
                     AdjustItem firstItem = (AdjustItem) fragment.getAdapter().i.f.get(0);
                     AdjustPanelBinding binding = fragment.binding;
-                    com.applovin.impl.sdk.f0_2 scrollTask = new com.applovin.impl.sdk.f0_2(8, firstItem, fragment);
+                    com.applovin.impl.sdk.DeferredAction scrollTask = new com.applovin.impl.sdk.DeferredAction(8, firstItem, fragment);
                     // A posted runnable runs on the main thread after this click handler returns,
                     // not inline.
                     binding.rvItems.post(scrollTask);

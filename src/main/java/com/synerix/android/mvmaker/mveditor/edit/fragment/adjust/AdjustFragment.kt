@@ -184,7 +184,7 @@ class AdjustFragment : Fragment() {
                     binding.rulerView.updateNow((item.value - item.minValue).toInt())
                 }
                 // The ruler takes the row's own range, ticks and gap (Noise, Sharpen, Fade: 0..100).
-                binding.rulerView.post(com.applovin.impl.sdk.f0_2(8, item, this))
+                binding.rulerView.post(com.applovin.impl.sdk.DeferredAction(8, item, this))
                 currentItem = item
             }
             applyAdjustItem(item)

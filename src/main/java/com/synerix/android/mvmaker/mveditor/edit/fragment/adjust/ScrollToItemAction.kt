@@ -7,7 +7,7 @@ class ScrollToItemAction(private val fragment: AdjustFragment) :
         fragment.binding.rvItems.smoothScrollToPosition(position)
         // Posted to the ruler's queue, so this runs only after the current click handler returns.
         fragment.binding.rulerView.post(
-            com.applovin.impl.sdk.f0_2(
+            com.applovin.impl.sdk.DeferredAction(
                 8,
                 item,
                 fragment

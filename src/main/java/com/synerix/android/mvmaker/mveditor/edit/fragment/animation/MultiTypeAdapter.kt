@@ -512,7 +512,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Only runs when the view model already has a selection for this row. It is
                 // posted, not run during creation.
                 if (info != null) {
-                    rvContent.post(com.applovin.impl.sdk.f0_2(9, rvContent, info))
+                    rvContent.post(com.applovin.impl.sdk.DeferredAction(9, rvContent, info))
                 }
                 BindingViewHolder(binding)
             }

@@ -173,7 +173,7 @@ class CropLiveWindowController(
         }
         // The posted task runs after this method returns, so it sees ratioInfo already set to the
         // new ratio.
-        this.cutRectLayout.getRectView().post(com.applovin.impl.sdk.f0_2(11, this, cutRectSize))
+        this.cutRectLayout.getRectView().post(com.applovin.impl.sdk.DeferredAction(11, this, cutRectSize))
         ratioInfo = ratio
     }
 

@@ -14,7 +14,7 @@ suspend fun FilterLoadCoroutine(
         fragment.adapter.submitList(lists.effectItems)
         fragment.filterAdapter?.submitList(
             lists.categoryItems,
-            com.applovin.impl.sdk.f0_2(12, fragment, lists)
+            com.applovin.impl.sdk.DeferredAction(12, fragment, lists)
         )
     }
     fragment.binding?.progressBar?.run {

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.databinding.ExpandAnimationBinding
-import com.applovin.impl.sdk.f0_2
+import com.applovin.impl.sdk.DeferredAction
 import com.synerix.android.media.editorbase.base.VoiceFxInfo
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel
@@ -101,7 +101,7 @@ class VoiceFxBottomDialog(
         binding.animationView.isVisible = showApplyAll
         val adapter = MultiTypeListAdapter(this)
         binding.recyclerView.adapter = adapter
-        adapter.submitList(options.toMutableList<Any>(), f0_2(14, initialOption, this))
+        adapter.submitList(options.toMutableList<Any>(), DeferredAction(14, initialOption, this))
     }
 
     override fun getTip() = "voice_change"

@@ -46,12 +46,12 @@ import java.util.List;
  * submitList as its commit callback). kind picks the action and tells how a and b are read; each
  * kind belongs to one caller, named at its case.
  */
-public final class f0_2 implements Runnable {
+public final class DeferredAction implements Runnable {
     public final int kind;
     public final Object a;
     public final Object b;
 
-    public f0_2(int kind, Object a, Object b) {
+    public DeferredAction(int kind, Object a, Object b) {
         this.kind = kind;
         this.a = a;
         this.b = b;
@@ -251,7 +251,7 @@ public final class f0_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("f0_2: no action for kind " + kind);
+                throw new IllegalStateException("DeferredAction: no action for kind " + kind);
         }
     }
 
