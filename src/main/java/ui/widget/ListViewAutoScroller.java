@@ -107,7 +107,7 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
     /**
      * Runnable used to animate scrolling.
      */
-    public androidx.activity.f_2 scrollRunnable;
+    public androidx.activity.DeferredTargetAction scrollRunnable;
 
     /**
      * The current activation edge behavior.
@@ -279,7 +279,7 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
                 if (!edgeScrollActive && canScrollInDirection()) {
                     if (scrollRunnable == null) {
                         // Created lazily and then reused for the life of this scroller.
-                        scrollRunnable = new androidx.activity.f_2(this, 5);
+                        scrollRunnable = new androidx.activity.DeferredTargetAction(this, 5);
                     }
 
                     edgeScrollActive = true;
@@ -289,7 +289,7 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
                     // the same gesture run at once.
                     if (!postedScroll && delayTimeout > 0) {
                         // Start a delayed scroll using the tap timeout.
-                        androidx.activity.f_2 r = scrollRunnable;
+                        androidx.activity.DeferredTargetAction r = scrollRunnable;
 
                         k0_2.n(target, r, delayTimeout);
                     } else {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.callbacks.ViewActionRunnable
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.SharedClickListener
 import com.synerix.android.media.editorbase.base.VFXParam
 import com.synerix.android.mvmaker.base.BaseFragment
 import com.synerix.android.mvmaker.mveditor.edit.animation.EditClickListener
@@ -71,7 +71,7 @@ class AdjustNormalFragment : BaseFragment() {
             EditClickListener(3)
         )
         binding.titleText.setOnClickListener(
-            a_2(
+            SharedClickListener(
                 this,
                 15
             )

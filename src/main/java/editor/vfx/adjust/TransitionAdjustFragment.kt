@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.SharedClickListener
 import com.synerix.android.media.editorbase.base.VFXParam
 import com.synerix.android.mvmaker.base.BaseFragment
 import com.synerix.android.mvmaker.mveditor.edit.animation.EditClickListener
@@ -72,7 +72,7 @@ class TransitionAdjustFragment : BaseFragment() {
             EditClickListener(5)
         )
         binding.labelText.setOnClickListener(
-            a_2(
+            SharedClickListener(
                 this,
                 16
             )

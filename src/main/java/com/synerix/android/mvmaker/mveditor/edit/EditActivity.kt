@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.WindowManager
 import androidx.activity.viewModels
-import androidx.activity.y_2
+import androidx.activity.ScreenBackCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -76,7 +76,7 @@ class EditActivity : EditPageBase(), ProgressListener {
     val viewModel: EditViewModel by viewModels()
     val viewControllerManager: EditViewControllerManager2 by lazy(ControllerFactory(this))
 
-    val backPressedCallback = y_2(this, 2)
+    val backPressedCallback = ScreenBackCallback(this, 2)
 
     var normalKeyboardHeight = 0
 

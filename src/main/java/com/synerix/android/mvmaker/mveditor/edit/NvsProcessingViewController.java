@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.core.view.l_2;
+import androidx.core.view.OwnerHandler;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,7 +27,7 @@ public final class NvsProcessingViewController implements LifecycleEventObserver
     public final EditBackPressCallback backCallback;
     public final VideoEditBinding binding;
     public View processingView;
-    public final l_2 showHandler;
+    public final OwnerHandler showHandler;
     public boolean touchDown;
 
     public NvsProcessingViewController(EditActivity editActivity, VideoEditBinding videoEditBinding) {
@@ -37,7 +37,7 @@ public final class NvsProcessingViewController implements LifecycleEventObserver
         // Mode 0, so this callback is built enabled.
         this.backCallback = new EditBackPressCallback(0);
         Looper mainLooper = Looper.getMainLooper();
-        this.showHandler = new l_2(this, mainLooper, 3);
+        this.showHandler = new OwnerHandler(this, mainLooper, 3);
     }
 
     /**

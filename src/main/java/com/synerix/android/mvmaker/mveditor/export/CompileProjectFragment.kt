@@ -627,7 +627,7 @@ class CompileProjectFragment : Fragment() {
     /** A tip after a failed export, with an OK action ([showConfirmDialog]). */
     fun showTipsDialog(message: String, action: () -> Unit) = showConfirmDialog(message, action)
 
-    private val backPressCallback = androidx.activity.y_2(this, 14)
+    private val backPressCallback = androidx.activity.ScreenBackCallback(this, 14)
 
     companion object {
         const val DEFAULT_INT = 0

@@ -286,7 +286,7 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
 
             binding.rvList.addItemDecoration(ExportItemOffsetDecoration(this, 2))
             binding.rvList.setHasFixedSize(true)
-            binding.rvList.addOnScrollListener(androidx.recyclerview.widget.a0_2(this, 4))
+            binding.rvList.addOnScrollListener(androidx.recyclerview.widget.ListScrollListener(this, 4))
             // The list starts with top, banner and bottom rows only.
             items.run {
                 clear()

@@ -136,7 +136,7 @@ class ExportedVideoListFragment : HomeFragmentBase() {
     @JvmField
     var isSelecting = false
 
-    val backCallback = androidx.activity.y_2(this,16,0)
+    val backCallback = androidx.activity.ScreenBackCallback(this,16,0)
 
     /**
      * Does nothing when the mode is unchanged. Leaving selection always proceeds; entering it

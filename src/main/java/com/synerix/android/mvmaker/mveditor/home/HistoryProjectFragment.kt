@@ -27,7 +27,7 @@ class HistoryProjectFragment : HomeFragmentBase() {
      */
     var isPro = AppSettings.isPro()
 
-    val backPressedCallback2 = androidx.activity.y_2(this, 17, 0)
+    val backPressedCallback2 = androidx.activity.ScreenBackCallback(this, 17, 0)
     var inSelectionMode: Boolean = false
         private set
 

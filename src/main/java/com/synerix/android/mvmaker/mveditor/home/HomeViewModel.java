@@ -82,7 +82,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.k0_2 homeEvents = new kotlinx.coroutines.flow.k0_2(homeEventSource);
     public final kotlinx.coroutines.flow.r0_2 projectEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
     public final kotlinx.coroutines.flow.k0_2 projectEvents = new kotlinx.coroutines.flow.k0_2(projectEventSource);
-    public final androidx.core.view.l_2 handler;
+    public final androidx.core.view.OwnerHandler handler;
     public final kotlinx.coroutines.channels.e_2 actionChannel;
     public final kotlinx.coroutines.flow.e_2 actions;
     public final androidx.lifecycle.p0_2 templateList;
@@ -117,7 +117,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
 
     public HomeViewModel() {
         Looper mainLooper = Looper.getMainLooper();
-        handler = new androidx.core.view.l_2(this, mainLooper, 6);
+        handler = new androidx.core.view.OwnerHandler(this, mainLooper, 6);
         actionChannel = kotlinx.coroutines.channels.q_2.a(-1, null, 6);
         actions = kotlinx.coroutines.flow.n_2.i(actionChannel);
         templateList = new androidx.lifecycle.p0_2();

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home
 
-import androidx.activity.f_2
+import androidx.activity.DeferredTargetAction
 import coil.request.e_2
 import coil.request.j_2
 import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverCropActivity
@@ -32,7 +32,7 @@ class ImageRequestCallback(private val target: Any, private val kind: Int) : j_2
             else -> {
                 val activity = target as CoverCropActivity
                 val binding = activity.binding
-                binding.cropView.post(f_2(activity, 17))
+                binding.cropView.post(DeferredTargetAction(activity, 17))
             }
         }
 

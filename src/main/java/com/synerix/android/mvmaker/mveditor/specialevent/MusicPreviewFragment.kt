@@ -45,7 +45,7 @@ class MusicPreviewFragment : Fragment() {
     @JvmField var musicViewModel: MusicViewModel? = null
     var downloadJob: g1_2? = null
     @JvmField val backPressedCallback =
-        androidx.activity.y_2(this, 21, 0)
+        androidx.activity.ScreenBackCallback(this, 21, 0)
     @JvmField var previewItem: AudioItemComponent? = null
 
     @JvmField val selectedItems: ArrayList<Any> = arrayListOf()

@@ -163,6 +163,6 @@ class FolderPickerActivity : BaseActivity(), ProgressListener {
         }
     }
 
-    val onBackPressedCallback = androidx.activity.y_2(this, 22)
+    val onBackPressedCallback = androidx.activity.ScreenBackCallback(this, 22)
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import androidx.activity.y_2
+import androidx.activity.ScreenBackCallback
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
 import coil.request.p_2
@@ -71,7 +71,7 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
             SlideshowDialogFactory(this)
         )
 
-    val backCallback = y_2(this, 23)
+    val backCallback = ScreenBackCallback(this, 23)
 
     val pendingCaptions = arrayListOf<com.synerix.android.media.editorbase.base.MediaInfo>()
 
@@ -250,7 +250,7 @@ class TemplateEditViewController(@JvmField val activity: TemplateEditActivity, @
     }
 
     /** The back handler the activity registers (backCallback). */
-    val backPressedCallback: y_2 get() = backCallback
+    val backPressedCallback: ScreenBackCallback get() = backCallback
 
     /** The preview's touch handler (playbackListener). */
     val touchListener: SwitchTouchListener get() = playbackListener

@@ -226,7 +226,7 @@ internal class GuideEventHandler(private val controller: EditGuideController) :
                                 false
                             )
                             guideBinding.root.setOnClickListener(
-                                com.applovin.mediation.nativeAds.a_2(controller, 2)
+                                com.applovin.mediation.nativeAds.SharedClickListener(controller, 2)
                             )
                             val layoutParams = RootLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             val guideRoot = guideBinding.root

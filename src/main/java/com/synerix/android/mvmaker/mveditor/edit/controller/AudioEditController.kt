@@ -453,7 +453,7 @@ class AudioEditController(
                 audioClip.layoutParams = params
                 // 设置clip中的帧关键点关键点
                 container.addKeyframeViews(audioClip, dragMedia.mediaInfo.getKeyframeList(), pixelsPerMs)
-                container.post(androidx.core.view.b0_2(audioClip, 2))
+                container.post(androidx.core.view.ClipViewClickAction(audioClip, 2))
                 // 刷新工程中的音频clip数据
                 project.addAudio(videoInfo)
                 project.saveProject("duplicate_audio_clip")

@@ -35,7 +35,7 @@ class AudioSplitHandler(private val `$controller`: AudioEditController) : Functi
                 }, trackEntry)
                 timelineTrack.bindKeyframes(audioPlayer, fstMediaInfo.keyframeList, trackEntry)
                 timelineTrack.bindKeyframes(newAudioView, secMediaInfo.keyframeList, trackEntry)
-                audioPlayer.post(androidx.core.view.b0_2(audioPlayer, 1))
+                audioPlayer.post(androidx.core.view.ClipViewClickAction(audioPlayer, 1))
             }
         }
         ClipStore.recordClipListChange(listOf(fstMediaInfo, secMediaInfo))

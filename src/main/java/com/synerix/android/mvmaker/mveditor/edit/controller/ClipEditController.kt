@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.f_2
+import androidx.lifecycle.ClipEditBackCallback
 import app.analytics.KeyframeController
 import app.animation.AnimationPanel
 import app.chromakey.ChromaKeyModeController
@@ -111,7 +111,7 @@ class ClipEditController(
         modeState.observe(editActivity, FunctionObserver(10, ModeChangeHandler(this)))
         timelineBinding.coverIcon.setOnClickListener(EditToolClickListener(this, 0))
         editBinding.liveWindow.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutDispatcher(this, 4))
-        editActivity.g.a(f_2(this))
+        editActivity.g.a(ClipEditBackCallback(this))
     }
 
     /** The timeline panel: its cover image (actionView) opens the cover dialog. */

@@ -107,7 +107,7 @@ public final class HistoryActionCollector implements FlowCollector {
                         if (animator != null) {
                             animator.setSupportsChangeAnimations(false);
                         }
-                        rvHistoryAction.addOnScrollListener(new androidx.recyclerview.widget.a0_2(liveWindowViewController, 1));
+                        rvHistoryAction.addOnScrollListener(new androidx.recyclerview.widget.ListScrollListener(liveWindowViewController, 1));
                     }
                     liveWindowViewController.scheduleDelayedHide();
                     int currentIndex = SnapshotManager.currentIndex;

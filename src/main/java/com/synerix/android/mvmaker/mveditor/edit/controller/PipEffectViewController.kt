@@ -323,7 +323,7 @@ class PipEffectViewController(
                 newView.layoutParams = layoutParams
                 pipTrackContainer.bindKeyframes(newView, copy.keyframeList, pixelsPerMs)
 
-                pipTrackContainer.post(androidx.core.view.b0_2(newView, 6))
+                pipTrackContainer.post(androidx.core.view.ClipViewClickAction(newView, 6))
                 project.addPipClip(copy)
                 project.markEdited("duplicate_pip_clip")
                 MediaEditProject.syncPipTracks(project)

@@ -62,7 +62,7 @@ class BottomMenuAdapter(
 
     val observer = p2_2(this)
 
-    val handler = androidx.core.view.l_2(this, Looper.getMainLooper(), 4)
+    val handler = androidx.core.view.OwnerHandler(this, Looper.getMainLooper(), 4)
 
     init {
         activity.lifecycle.addObserver(this)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.y_2
+import androidx.activity.ScreenBackCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -54,7 +54,7 @@ class AlbumPanelFragment : Fragment() {
 
     private lateinit var binding: TabBannerBinding
 
-    private val backPressedCallback = y_2(this, 11)
+    private val backPressedCallback = ScreenBackCallback(this, 11)
 
     var mediaInfo: MediaInfo? = null
 

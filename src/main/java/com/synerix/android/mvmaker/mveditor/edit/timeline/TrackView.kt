@@ -386,7 +386,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         component.updatePipSelection()
         if (adjustScroll) {
             val slider = binding.pipRangeSlider
-            post(androidx.fragment.app.e_2(this, slider, clipInfo, keepPosition, 9))
+            post(androidx.fragment.app.ClipScrollAction(this, slider, clipInfo, keepPosition, 9))
         } else {
             syncRangeSliders()
         }
@@ -398,7 +398,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         component.updateTextSelection()
         if (adjustScroll) {
             val slider = binding.textRangeSlider
-            post(androidx.fragment.app.e_2(this, slider, effectInfo, keepPosition, 10))
+            post(androidx.fragment.app.ClipScrollAction(this, slider, effectInfo, keepPosition, 10))
         } else {
             syncRangeSliders()
         }
@@ -955,7 +955,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         clipInfos.removeAt(index)
         notifyTimelineChanged(type, true)
         scrollCTAComponent?.refresh()
-        post(com.applovin.impl.tu(this, inPointMs, 3))
+        post(com.applovin.impl.DeferredTimeAction(this, inPointMs, 3))
     }
 
     /**
@@ -1198,7 +1198,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                     // Audio clip views must carry a ThumbnailClipInfo under tag_media; the cast
                     // throws otherwise.
                     val mediaInfo = (view.getTag(R.id.tag_media) as ThumbnailClipInfo).mediaInfo
-                    post(androidx.fragment.app.e_2(this, binding.audioRangeSlider, mediaInfo, false, 9))
+                    post(androidx.fragment.app.ClipScrollAction(this, binding.audioRangeSlider, mediaInfo, false, 9))
                 } else {
                     syncRangeSliders()
                 }
@@ -1764,7 +1764,7 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                     }
                 }
                 com.google.common.base.m_2.l0("ve_2_1_clips_add", EventLogger.CLIP_ADD)
-                container.post(androidx.core.view.b0_2(target, 3))
+                container.post(androidx.core.view.ClipViewClickAction(target, 3))
                 result = Pair(replacedList, true)
             }
         } else {

@@ -58,7 +58,7 @@ class TemplateCompileFragment : Fragment() {
     var exportParam = ExportParam.defaultParam()
     @JvmField var alertDialog: AlertDialog? = null
     private val encryptExport = AppSettings.encryptEnabled
-    private val backPressedCallback = androidx.activity.y_2(this, 15)
+    private val backPressedCallback = androidx.activity.ScreenBackCallback(this, 15)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -202,7 +202,7 @@ abstract class AiProcessActivity : BaseActivity() {
         triggeredRating = savedInstanceState.getBoolean("triggered_rating")
     }
 
-    val onBackPressedCallback = androidx.activity.y_2(this, 18)
+    val onBackPressedCallback = androidx.activity.ScreenBackCallback(this, 18)
 
     companion object {
         /**

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import ad.TimelineUtils
-import androidx.activity.y_2
+import androidx.activity.ScreenBackCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -63,7 +63,7 @@ class IapAIActivity : IapBaseActivity() {
 
     val abTestFlagLazy = ClipEffectHelper.createLazy(AiLabEnabledCheck(this))
 
-    val backPressedCallback = y_2(this, 19)
+    val backPressedCallback = ScreenBackCallback(this, 19)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

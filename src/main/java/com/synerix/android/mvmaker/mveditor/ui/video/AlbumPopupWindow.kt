@@ -24,7 +24,7 @@ class AlbumPopupWindow(
     }
 
     /** While the popup shows, a back press dismisses it (registered by AlbumPopupToggleAction). */
-    val backPressedCallback = androidx.activity.y_2(this, 24)
+    val backPressedCallback = androidx.activity.ScreenBackCallback(this, 24)
 
     /**
      * Lazy, so the adapter is built when init first assigns it to the list.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.ListScrollListener;
 import androidx.recyclerview.widget.s2_2;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
@@ -48,7 +48,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
     public final RequestManager glideManager;
     public final AlbumViewModel viewModel;
     public final MediaInfo loadingItem;
-    public final a0_2 scrollListener;
+    public final ListScrollListener scrollListener;
     public final Block0 onItemClick;
     public final int placeholderRes;
     public boolean loaded;
@@ -67,7 +67,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
         loadingItem.setId(UUID.randomUUID().hashCode());
         loadingItem.setMediaType(5);
         this.loadingItem = loadingItem;
-        this.scrollListener = new a0_2(this, 5);
+        this.scrollListener = new ListScrollListener(this, 5);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
     public final LazyValue greenscreenAdapter$delegate;
     public final LazyValue pixabayAdapter$delegate;
     public final LazyValue stockAdapter$delegate;
-    public final androidx.recyclerview.widget.a0_2 scrollListener;
+    public final androidx.recyclerview.widget.ListScrollListener scrollListener;
     public final StockMediaFragment fragment;
     public final boolean isGreenscreen;
     public final boolean showCategories;
@@ -60,7 +60,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
         this.showCategories = showCategories;
         this.pixabayAdapter$delegate = LazyFactory.create(new MaterialListObserverInit(fragment, this));
         this.stockAdapter$delegate = LazyFactory.create(new MaterialAdapterFactory(fragment));
-        this.scrollListener = new androidx.recyclerview.widget.a0_2(this, 6);
+        this.scrollListener = new androidx.recyclerview.widget.ListScrollListener(this, 6);
         this.greenscreenAdapter$delegate = LazyFactory.create(new ViewModelObserverSetup(fragment));
     }
 

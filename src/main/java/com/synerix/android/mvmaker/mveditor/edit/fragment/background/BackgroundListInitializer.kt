@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.background
 
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.ListScrollListener
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.bean.BackgroundBean
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.BackgroundAdapter
 import app.coordinator.SortComparator
@@ -58,7 +58,7 @@ class BackgroundListInitializer(
         // The adapter is set after its list was submitted, so a full refresh is forced.
         owner.binding.secondList.adapter?.notifyDataSetChanged()
         // Add a scroll listener to the color list
-        owner.binding.colorList.addOnScrollListener(a0_2(owner, 2))
+        owner.binding.colorList.addOnScrollListener(ListScrollListener(owner, 2))
         owner.refreshUi()
     }
 }

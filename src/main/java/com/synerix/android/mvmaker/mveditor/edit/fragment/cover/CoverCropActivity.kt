@@ -30,6 +30,6 @@ class CoverCropActivity : BaseActivity() {
         // Confirm and start clicks are wired only after the preview load has been started.
         binding.ivConfirm.setOnClickAction(ConfirmCropClickHandler(this))
 
-        binding.ivStart.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 7))
+        binding.ivStart.setOnClickListener(com.applovin.mediation.nativeAds.SharedClickListener(this, 7))
     }
 }

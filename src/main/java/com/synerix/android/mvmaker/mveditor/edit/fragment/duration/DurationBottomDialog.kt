@@ -103,7 +103,7 @@ class DurationBottomDialog(
         // A value that came from the ruler is not posted back to it; only preset taps and the
         // initial value queue work on the ruler view.
         if (!isByRuler) {
-            binding.rulerView.post(com.applovin.impl.tu(this, us, 2))
+            binding.rulerView.post(com.applovin.impl.DeferredTimeAction(this, us, 2))
         }
     }
 }

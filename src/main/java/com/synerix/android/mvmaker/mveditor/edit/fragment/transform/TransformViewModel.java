@@ -156,7 +156,7 @@ public final class TransformViewModel extends ViewModel {
 
 		editText.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(2, binding, dialog));
 
-		com.applovin.mediation.nativeAds.a_2 closeListener = new com.applovin.mediation.nativeAds.a_2(binding, 11);
+		com.applovin.mediation.nativeAds.SharedClickListener closeListener = new com.applovin.mediation.nativeAds.SharedClickListener(binding, 11);
 		binding.ivClose.setOnClickListener(closeListener);
 
 		ActionClickListener titleListener = new ActionClickListener(3, context, binding, dialog);

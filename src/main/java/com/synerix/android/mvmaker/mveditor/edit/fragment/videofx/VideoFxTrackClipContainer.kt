@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.SharedClickListener
 import com.synerix.android.media.editorbase.base.VideoFxInfo
 import com.synerix.android.media.editorbase.meishe.MediaEditProject
 import com.synerix.android.mvmaker.mveditor.edit.timeline.BaseTimelineTrackLayout
@@ -135,7 +135,7 @@ class VideoFxTrackClipContainer(context: Context, attrs: AttributeSet?) :
             setTag(R.id.tag_vfx, info)
             binding.secondText.text = info.name
             binding.firstText.text = TimeFormatter.formatDuration(info.visibleDurationMs)
-            setOnClickListener(a_2(this@VideoFxTrackClipContainer, 12))
+            setOnClickListener(SharedClickListener(this@VideoFxTrackClipContainer, 12))
         }
         return binding.root
     }

@@ -270,7 +270,7 @@ class BeatPanelFragment : Fragment(), View.OnClickListener, ViewTreeObserver.OnG
         listOf(binding.imageRight, binding.imageTop, binding.imageBottom, binding.imageLeft).forEach {
             it.setOnClickListener(this)
         }
-        binding.scrollView.setOnTouchListener(com.applovin.impl.adview.r_2(1))
+        binding.scrollView.setOnTouchListener(com.applovin.impl.adview.StatelessTouchListener(1))
         binding.scrollView.setOnScrollChangeListener(WaveformScrollListener(this))
         lifecycleScope.launch(Dispatchers.IO) { loadWaveData(info) }
     }

@@ -77,7 +77,7 @@ class FavoriteMusicFragment : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
 
-        binding.imageView.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 21))
+        binding.imageView.setOnClickListener(com.applovin.mediation.nativeAds.SharedClickListener(this, 21))
         binding.loading.visibility = View.VISIBLE
         // Both observers use the view lifecycle, so they detach in onDestroyView and are added
         // again with the next view.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-// Short names the music pages call (as androidx.lifecycle.x_2 and androidx.activity.y_2 name
+// Short names the music pages call (as androidx.lifecycle.x_2 and androidx.activity.ScreenBackCallback name
 // them): scope.a(block) starts block once the page is started; callback.b() takes the back
 // callback off the dispatcher.
 

@@ -42,7 +42,7 @@ class LocalMusicFragment2 : Hilt_VideoFragment() {
 
     @JvmField val hiddenTranslationY = lazy(BottomLayoutOffsetProvider)
 
-    @JvmField val backPressedCallback = androidx.activity.y_2(this, 9, 0)
+    @JvmField val backPressedCallback = androidx.activity.ScreenBackCallback(this, 9, 0)
 
     val viewModel: MusicViewModel2 by lazy { localMusicViewModel }
 

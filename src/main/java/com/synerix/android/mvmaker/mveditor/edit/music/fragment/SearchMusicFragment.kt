@@ -67,7 +67,7 @@ class SearchMusicFragment : Fragment() {
         // Tied to the view lifecycle, so updates stop with each destroyed view and resume on the
         // new one.
         resultsLiveData.observe(lifecycleOwner, FunctionObserver(9, MusicLocalListHandler(this)))
-        binding.iconImage.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 23))
+        binding.iconImage.setOnClickListener(com.applovin.mediation.nativeAds.SharedClickListener(this, 23))
         // Seeds the list with just the top item before any results arrive.
         resultsLiveData.value = buildItems(emptyList(), emptyList())
     }

@@ -52,7 +52,7 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
 
     open val supportSeek = false
 
-    @JvmField val backPressedCallback = androidx.activity.y_2(this, 10, 0)
+    @JvmField val backPressedCallback = androidx.activity.ScreenBackCallback(this, 10, 0)
 
     @JvmField var downloadStartTime: Long = 0
 

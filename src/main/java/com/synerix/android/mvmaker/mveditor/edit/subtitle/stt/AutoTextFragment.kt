@@ -89,7 +89,7 @@ class AutoTextFragment : BaseBottomFragmentDialog() {
         binding.layoutA.setOnClickListener(ClipTargetClickListener(binding, DEFAULT_INDEX + 1))
         binding.layoutC.setOnClickListener(ClipTargetClickListener(binding, DEFAULT_INDEX + 2))
 
-        binding.arrowIcon.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 26))
+        binding.arrowIcon.setOnClickListener(com.applovin.mediation.nativeAds.SharedClickListener(this, 26))
 
         binding.spLanguage.setOnSingleClickListener(AutoTextShowClick(this))
         binding.spTranLanguage.setOnSingleClickListener(AutoTextHideClick(this))

@@ -23,7 +23,7 @@ import lazy.Lazy;
 public final class TrackLayoutAdjuster {
 
     public final Lazy edgePadding$delegate;
-    public final androidx.core.view.l_2 handler;
+    public final androidx.core.view.OwnerHandler handler;
     public final TimelineTracksBinding childrenBinding;
     public final Lazy scrollView$delegate;
     public final TrackView trackView;
@@ -39,7 +39,7 @@ public final class TrackLayoutAdjuster {
         this.scrollView$delegate = ClipEffectHelper.lazy(new TrackLayoutAdjuster$scrollView$2(this));
         this.edgePadding$delegate = ClipEffectHelper.lazy(new TrackLayoutAdjuster$edgePadding$2(this));
         Looper mainLooper = Looper.getMainLooper();
-        this.handler = new androidx.core.view.l_2(this, mainLooper, 5);
+        this.handler = new androidx.core.view.OwnerHandler(this, mainLooper, 5);
     }
 
     // Mode 0 is the text track, 3 the audio track and 4 the pip track.

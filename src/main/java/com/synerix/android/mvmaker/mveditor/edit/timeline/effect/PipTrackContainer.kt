@@ -419,7 +419,7 @@ class PipTrackContainer(context: Context, attrs: AttributeSet?) : BaseTimelineTr
         bindKeyframes(targetView, fstMediaInfo.keyframeList, pixelsPerMicrosecond)
         bindKeyframes(spawnedView, secMediaInfo.keyframeList, pixelsPerMicrosecond)
 
-        targetView.post(androidx.core.view.b0_2(targetView, 5))
+        targetView.post(androidx.core.view.ClipViewClickAction(targetView, 5))
     }
 
     private val allPipClips: List<MediaInfo>

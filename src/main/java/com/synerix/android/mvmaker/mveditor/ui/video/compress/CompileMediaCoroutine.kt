@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.ui.video.compress
 
-import com.applovin.impl.sdk.c0_2
+import com.applovin.impl.sdk.ImageCompileProgress
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.mveditor.data.MediaRepository
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.BitmapHelper
@@ -34,7 +34,7 @@ suspend fun compileMedia(medias: List<MediaInfo>) {
             activeCompiles.toList().forEachIndexed { index, info ->
                 val path = info.localPath
                 val compressPath = BitmapHelper.compressImage(path, true)
-                VideoCompressor.getMainHandler().post(c0_2(4))
+                VideoCompressor.getMainHandler().post(ImageCompileProgress(4))
                 // A blank path means image compression gave no output, so no record is stored and
                 // the source path is kept.
                 if (compressPath.isNotBlank()) {
@@ -50,7 +50,7 @@ suspend fun compileMedia(medias: List<MediaInfo>) {
                         )
                     }
 
-                    VideoCompressor.getMainHandler().post(c0_2(5))
+                    VideoCompressor.getMainHandler().post(ImageCompileProgress(5))
                     if (!VideoCompressor.cancelled.get()) {
                         // The compressed path is set before updateFormat, and its callback puts
                         // the source path back.
@@ -62,7 +62,7 @@ suspend fun compileMedia(medias: List<MediaInfo>) {
                         ) {
                             info.localPath = path; Unit
                         }
-                        VideoCompressor.getMainHandler().post(c0_2(6))
+                        VideoCompressor.getMainHandler().post(ImageCompileProgress(6))
                     }
                 }
                 // Checked after each image. Once cancelled, the load task is not posted, the

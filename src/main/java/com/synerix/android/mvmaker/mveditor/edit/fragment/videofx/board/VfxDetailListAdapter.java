@@ -246,7 +246,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
         // Listeners are replaced on every bind so they capture the current item. The root uses
         // long-click kind 0 and the adjust button uses kind 1, and both toggle the like.
         toolbarItemBinding.g.setOnLongClickListener(new VfxItemLongClickListener(0, this, videoFxWrapper, viewDataBinding));
-        toolbarItemBinding.ivAdjust.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 13));
+        toolbarItemBinding.ivAdjust.setOnClickListener(new com.applovin.mediation.nativeAds.SharedClickListener(this, 13));
         toolbarItemBinding.ivAdjust.setOnLongClickListener(new VfxItemLongClickListener(1, this, videoFxWrapper, viewDataBinding));
         toolbarItemBinding.g.setOnClickListener(new ActionClickListener(4, viewHolder1, this, videoFxWrapper));
     }

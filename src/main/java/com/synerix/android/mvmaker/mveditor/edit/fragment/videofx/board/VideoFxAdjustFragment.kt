@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.y_2
+import androidx.activity.ScreenBackCallback
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -132,7 +132,7 @@ class VideoFxAdjustFragment : BaseFragment() {
         onViewCreatedCallback?.invoke()
     }
 
-    val backPressedCallback = y_2(this, 5)
+    val backPressedCallback = ScreenBackCallback(this, 5)
 
     fun getStringById(resId: Int): String? {
         return activity?.getString(resId)

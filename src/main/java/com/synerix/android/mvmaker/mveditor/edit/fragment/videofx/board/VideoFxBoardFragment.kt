@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.ListScrollListener
 import com.synerix.android.mvmaker.base.BaseFragment
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel
 import com.synerix.android.mvmaker.mveditor.edit.animation.FxPullUpAnimation
@@ -102,7 +102,7 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
     /**
      * 列表滚动时回调
      */
-    val scrollListener = a0_2(this, 3)
+    val scrollListener = ListScrollListener(this, 3)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

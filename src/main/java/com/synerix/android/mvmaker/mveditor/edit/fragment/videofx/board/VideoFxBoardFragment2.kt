@@ -79,7 +79,7 @@ class VideoFxBoardFragment2 : BaseFragment() {
 	// While false, closing the board reverts the previewed effect
 	@JvmField var isApplied = false
 
-	val backPressedCallback = androidx.activity.y_2(this, 6)
+	val backPressedCallback = androidx.activity.ScreenBackCallback(this, 6)
 
 	fun dismiss() {
 		// Does nothing once state is saved, so the removal is dropped rather than deferred.
@@ -218,7 +218,7 @@ class VideoFxBoardFragment2 : BaseFragment() {
 		view.updateLayoutParams {
 			height = vfxHeight
 		}
-		binding.iconView.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 14))
+		binding.iconView.setOnClickListener(com.applovin.mediation.nativeAds.SharedClickListener(this, 14))
 		binding.tabLayout.addOnTabSelectedListener(FilterTabListener(this, 2))
 		binding.progressBar.visibility = View.VISIBLE
 		viewModel.resultLiveData.observe(viewLifecycleOwner, FunctionObserver(26, VfxListLoadedObserver(this)))

@@ -21,11 +21,11 @@ import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
  * 6 HomeViewModel: 100 shows the loading state (sent 500 ms after a load starts; removed by
  *   hideLoading).
  */
-public final class l_2 extends Handler {
+public final class OwnerHandler extends Handler {
     public final Object owner;
     public final int kind;
 
-    public l_2(Object owner, Looper looper, int kind) {
+    public OwnerHandler(Object owner, Looper looper, int kind) {
         super(looper);
         this.owner = owner;
         this.kind = kind;
@@ -61,7 +61,7 @@ public final class l_2 extends Handler {
                 }
                 return;
             default:
-                throw new IllegalStateException("l_2: no messages for kind " + kind);
+                throw new IllegalStateException("OwnerHandler: no messages for kind " + kind);
         }
     }
 }

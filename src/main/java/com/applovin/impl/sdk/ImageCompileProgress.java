@@ -8,10 +8,10 @@ import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor;
  * reports how far the current image has come to the page that waits on the compression. Kind 4
  * follows the compression itself, 5 the stored record and 6 the updated format.
  */
-public final class c0_2 implements Runnable {
+public final class ImageCompileProgress implements Runnable {
     public final int kind;
 
-    public c0_2(int kind) {
+    public ImageCompileProgress(int kind) {
         this.kind = kind;
     }
 
@@ -29,7 +29,7 @@ public final class c0_2 implements Runnable {
                 progress = 100;
                 break;
             default:
-                throw new IllegalStateException("c0_2: no action for kind " + kind);
+                throw new IllegalStateException("ImageCompileProgress: no action for kind " + kind);
         }
         // Nothing is reported when no page waits on the compression.
         VideoOptimizeTask page = VideoCompressor.videoPage;

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * The program's stateless touch listeners, picked by kind.
  */
-public final class r_2 implements View.OnTouchListener {
+public final class StatelessTouchListener implements View.OnTouchListener {
     public final int kind;
 
-    public r_2(int kind) {
+    public StatelessTouchListener(int kind) {
         this.kind = kind;
     }
 

@@ -13,14 +13,14 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
  * timeline only moves when the playhead is outside the clip; without it, it goes to the clip's
  * in point.
  */
-public final class e_2 implements Runnable {
+public final class ClipScrollAction implements Runnable {
     public final TrackView trackView;
     public final View slider;
     public final Object clipInfo;
     public final boolean keepPosition;
     public final int kind;
 
-    public e_2(TrackView trackView, View slider, Object clipInfo, boolean keepPosition, int kind) {
+    public ClipScrollAction(TrackView trackView, View slider, Object clipInfo, boolean keepPosition, int kind) {
         this.trackView = trackView;
         this.slider = slider;
         this.clipInfo = clipInfo;
@@ -46,7 +46,7 @@ public final class e_2 implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("e_2: no action for kind " + kind);
+                throw new IllegalStateException("ClipScrollAction: no action for kind " + kind);
         }
         View scrollView = (View) trackView.getParent();
         long positionMs = (long) (trackView.getMsPerPixel() * scrollView.getScrollX());

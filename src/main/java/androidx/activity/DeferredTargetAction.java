@@ -10,11 +10,11 @@ import com.vidma.editor.R;
 /**
  * The program's deferred actions on one target, picked by kind (not a class of androidx.activity).
  */
-public final class f_2 implements Runnable {
+public final class DeferredTargetAction implements Runnable {
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public DeferredTargetAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -26,7 +26,7 @@ public final class f_2 implements Runnable {
                 fitCropWindow((CoverCropActivity) target);
                 return;
             default:
-                throw new IllegalStateException("f_2: no action for kind " + kind);
+                throw new IllegalStateException("DeferredTargetAction: no action for kind " + kind);
         }
     }
 

@@ -23,14 +23,14 @@ import java.util.List;
  * 4 CreateProjectFragment: the banner views behind the list move with it.
  * 5 PixabayStockAdapter, 6 StockMediaAdapter: the next page is asked for near the end.
  */
-public final class a0_2 extends RecyclerView.OnScrollListener {
+public final class ListScrollListener extends RecyclerView.OnScrollListener {
     /** Rows from the end at which the next page is asked for. */
     static final int PRELOAD_ROWS = 4;
 
     public final Object owner;
     public final int kind;
 
-    public a0_2(Object owner, int kind) {
+    public ListScrollListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -102,12 +102,12 @@ import app.template.FxDetail;
 import x5.ClipViewSelectedListener;
 
 // Shared click listener; kind selects which owner's click handling runs.
-public final class a_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
 
     public final Object owner;
     public final int kind;
 
-    public a_2(Object owner, int kind) {
+    public SharedClickListener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -9,10 +9,10 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController;
  * while a main-track clip is being edited (VideoMode), back leaves that mode; otherwise the back
  * press goes on to the screen's other handlers.
  */
-public final class f_2 extends OnBackPressedCallback {
+public final class ClipEditBackCallback extends OnBackPressedCallback {
     public final ClipEditController controller;
 
-    public f_2(ClipEditController controller) {
+    public ClipEditBackCallback(ClipEditController controller) {
         super(true);
         this.controller = controller;
     }

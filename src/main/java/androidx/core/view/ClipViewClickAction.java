@@ -12,11 +12,11 @@ import com.vidma.editor.R;
  * Kind 1: AudioSplitHandler; 2: AudioEditController (copied audio); 3: TrackView (added caption);
  * 5: PipTrackContainer (split pip); 6: PipEffectViewController (copied pip).
  */
-public final class b0_2 implements Runnable {
+public final class ClipViewClickAction implements Runnable {
     public final View view;
     public final int kind;
 
-    public b0_2(View view, int kind) {
+    public ClipViewClickAction(View view, int kind) {
         this.view = view;
         this.kind = kind;
     }
@@ -36,7 +36,7 @@ public final class b0_2 implements Runnable {
                 view.setTag(R.id.tag_scroll_clip, null);
                 return;
             default:
-                throw new IllegalStateException("b0_2: no action for kind " + kind);
+                throw new IllegalStateException("ClipViewClickAction: no action for kind " + kind);
         }
     }
 }

@@ -68,7 +68,7 @@ import app.result.Failed
  * type, so a target that does not match its kind fails with ClassCastException on the first back
  * press.
  */
-class y_2 : OnBackPressedCallback {
+class ScreenBackCallback : OnBackPressedCallback {
     val target: Any
     val kind: Int
 

@@ -7,12 +7,12 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
  * The program's deferred actions that carry one time value, posted to a view by its caller. kind
  * picks the action and the owner type.
  */
-public final class tu implements Runnable {
+public final class DeferredTimeAction implements Runnable {
     public final Object owner;
     public final long value;
     public final int kind;
 
-    public tu(Object owner, long value, int kind) {
+    public DeferredTimeAction(Object owner, long value, int kind) {
         this.owner = owner;
         this.value = value;
         this.kind = kind;
@@ -36,7 +36,7 @@ public final class tu implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("tu: no action for kind " + kind);
+                throw new IllegalStateException("DeferredTimeAction: no action for kind " + kind);
         }
     }
 }
