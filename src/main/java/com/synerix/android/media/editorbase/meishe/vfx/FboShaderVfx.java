@@ -260,7 +260,7 @@ public final class FboShaderVfx extends VfxRenderer {
                                         ShaderParams channelParams = shaderInputs.get(bufferType);
                                         List<ShaderInput> channelInputs;
                                         if (channelParams != null && (channelInputs = channelParams.getInputs()) != null) {
-                                            ArrayList<Integer> channelTextures = new ArrayList<>(kotlin.collections.p_2.m0(channelInputs, 10));
+                                            ArrayList<Integer> channelTextures = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(channelInputs, 10));
                                             for (ShaderInput input : channelInputs) {
                                                 ValuePair channel = resolveInput(input, inputTexId);
                                                 FloatBuffer channelResolutions = bufferInfo.resolutions;

@@ -218,7 +218,7 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                 }
                 // The event is logged before anything is removed, while selectedItems is complete.
                 m_2.l0("ve_1_3_5_home_proj_del", new DeletedCountEventLogger(selectedItems));
-                ArrayList ids = new ArrayList<>(kotlin.collections.p_2.m0(selectedItems, 10));
+                ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                 for (VideoItem item : (ArrayList<VideoItem>) selectedItems) {
                     ids.add(item.getId());
                 }

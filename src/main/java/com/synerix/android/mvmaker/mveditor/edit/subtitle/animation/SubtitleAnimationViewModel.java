@@ -301,7 +301,7 @@ public final class SubtitleAnimationViewModel extends r1_2 {
       f0_2.m(list, "animations");
       String animationTypeName = this.getTypeName(type);
       Iterable iterable = (Iterable)list;
-      ArrayList wrappers = new ArrayList(kotlin.collections.p_2.m0(iterable, 10));
+      ArrayList wrappers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
       for (AnimationInfo animation : (Iterable<AnimationInfo>) iterable) {
          wrappers.add(new AnimationWrapper(animation));
       }
