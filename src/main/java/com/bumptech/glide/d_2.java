@@ -504,7 +504,7 @@ public abstract class d_2 {
                     parsed = new ArrayList<>();
                 }
                 timestamps.addAll(parsed);
-                kotlin.collections.q_2.n0(timestamps);
+                kotlin.collections.CollectionsKt.sort(timestamps);
             }
             return timestamps;
         }

@@ -37,7 +37,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.u_2;
 
 public final class FileDraftRepository extends BaseDraft {
@@ -181,7 +181,7 @@ public final class FileDraftRepository extends BaseDraft {
                         if (projectsData2 != null) {
                             List list = projectsData2.getProjectList();
                             if (list != null && list.size() > 1) {
-                                q_2.o0(list, new SortComparator(0));
+                                CollectionsKt.sortWith(list, new SortComparator(0));
                             }
                         }
                         return this.projectsData;

@@ -44,7 +44,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.u_2;
 import kotlin.io.m_2;
 import kotlin.text.p_2;
@@ -77,7 +77,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                             list = data.getProjectList();
                             // Sorting is skipped for zero or one item.
                             if (list != null && list.size() > 1) {
-                                q_2.o0(list, new SortComparator(2));
+                                CollectionsKt.sortWith(list, new SortComparator(2));
                             }
                         }
                         return projectsData;
@@ -669,7 +669,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 if (projects.size() > 1) {
                     // The restore path sorts with a different comparator mode than loadProjects
                     // uses for the cached list.
-                    q_2.o0(projects, new SortComparator(3));
+                    CollectionsKt.sortWith(projects, new SortComparator(3));
                 }
             }
         }

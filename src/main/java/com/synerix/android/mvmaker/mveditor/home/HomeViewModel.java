@@ -378,7 +378,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         // published, so removed likes disappear from the screen.
         if (!likedList.isEmpty()) {
             if (likedList.size() > 1) {
-                kotlin.collections.q_2.o0(likedList, new SortComparator(7));
+                kotlin.collections.CollectionsKt.sortWith(likedList, new SortComparator(7));
             }
             likedList.add(footerEntry);
         }
@@ -525,7 +525,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             if (likedList.size() > 1) {
                 // The comparator argument differs from refreshLikes (4 here, 7 there). The two
                 // liked lists are not sorted the same way.
-                kotlin.collections.q_2.o0(likedList, new SortComparator(4));
+                kotlin.collections.CollectionsKt.sortWith(likedList, new SortComparator(4));
             }
             allTemplates.addAll(0, likedList);
         }

@@ -274,7 +274,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
                 }
             }
             if (arrayList.size() > 1) {
-                kotlin.collections.q_2.o0(arrayList, new app.coordinator.SortComparator(19));
+                kotlin.collections.CollectionsKt.sortWith(arrayList, new app.coordinator.SortComparator(19));
             }
             // Recorded before posting, so repeated calls with no version change are no-ops.
             this.appliedVersion = this.version;
