@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-/** The program's short name for Kotlin's list removals (kotlin.collections.CollectionsKt). */
+/** The program's short name for Kotlin's CollectionsKt.removeAll(list, predicate). */
 public final class r_2 {
     private r_2() {
     }
@@ -12,15 +12,5 @@ public final class r_2 {
     /** CollectionsKt.removeAll(list, predicate). */
     public static <T> boolean v0(List<T> list, Function1<? super T, Boolean> predicate) {
         return CollectionsKt.removeAll(list, predicate);
-    }
-
-    /** CollectionsKt.removeFirstOrNull(list). */
-    public static <T> T w0(List<T> list) {
-        return CollectionsKt.removeFirstOrNull(list);
-    }
-
-    /** CollectionsKt.removeLast(list). */
-    public static <T> T x0(List<T> list) {
-        return CollectionsKt.removeLast(list);
     }
 }

@@ -526,7 +526,7 @@ public class MediaEditProject {
             MediaInfo placeholder;
             // A trailing placeholder is taken off and put back after the inserted clips.
             if (keepPlaceholderLast && (lastInfo = (MediaInfo) kotlin.collections.u_2.I0(videoClips.size() - 1, videoClips)) != null && lastInfo.getPlaceholder()) {
-                placeholder = (MediaInfo) kotlin.collections.r_2.x0(videoClips);
+                placeholder = (MediaInfo) kotlin.collections.CollectionsKt.removeLast(videoClips);
             } else {
                 placeholder = null;
             }

@@ -804,7 +804,7 @@ public class MediaEditProject {
             if (lastClip != null && lastClip.getPlaceholder()) {
                 // The placeholder is taken off the list here, which is why both the error path and
                 // the success path add it back.
-                placeholder = (MediaInfo) kotlin.collections.r_2.x0(clips);
+                placeholder = (MediaInfo) kotlin.collections.CollectionsKt.removeLast(clips);
             } else {
                 placeholder = null;
             }
@@ -1991,7 +1991,7 @@ public class MediaEditProject {
             MediaInfo placeholder;
             // A trailing placeholder is taken off and put back after the inserted clips.
             if (keepPlaceholderLast && (lastInfo = (MediaInfo) kotlin.collections.u_2.I0(videoClips.size() - 1, videoClips)) != null && lastInfo.getPlaceholder()) {
-                placeholder = (MediaInfo) kotlin.collections.r_2.x0(videoClips);
+                placeholder = (MediaInfo) kotlin.collections.CollectionsKt.removeLast(videoClips);
             } else {
                 placeholder = null;
             }

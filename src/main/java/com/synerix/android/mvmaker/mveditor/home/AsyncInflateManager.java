@@ -56,7 +56,7 @@ public final class AsyncInflateManager {
         Integer num = layoutId;
         List list = (List) concurrentHashMap.get(num);
         if (list != null && !list.isEmpty()) {
-            View cachedView = (View) kotlin.collections.r_2.w0(list);
+            View cachedView = (View) kotlin.collections.CollectionsKt.removeFirstOrNull(list);
             Context viewContext = cachedView != null ? cachedView.getContext() : null;
             // Rebind the cached view's context to the caller's context
             if (viewContext instanceof ContextThemeWrapper) {
