@@ -6,7 +6,6 @@ import com.meicam.sdk.NvsVideoClip;
 import java.util.LinkedHashMap;
 import java.util.TreeSet;
 
-import kotlin.collections.s_2;
 import kotlin.collections.u_2;
 
 /**
@@ -105,8 +104,7 @@ public final class ClipIntensityTracker {
                         position++;
                     }
                     if (!found) {
-                        new s_2(nextIndex).invoke(nextIndex);
-                        throw null;
+                        throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + nextIndex + ".");
                     }
                     longValue = ((Number) next).longValue();
                 }
