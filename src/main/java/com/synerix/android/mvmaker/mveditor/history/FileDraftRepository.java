@@ -50,7 +50,7 @@ public final class FileDraftRepository extends BaseDraft {
         try {
             String json = GsonHelper.toJson(obj);
             f0_2.l(json, "toJson(...)");
-            byte[] bytes = json.getBytes(kotlin.text.a_2.a);
+            byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
             f0_2.l(bytes, "getBytes(...)");
             // Opening without append replaces any previous contents of the file.
             FileOutputStream fileOutputStream = new FileOutputStream(new File(str));
