@@ -348,7 +348,7 @@ public abstract class d_2 {
             return "";
         }
         String separator = File.separator;
-        if (separator.equals(String.valueOf(kotlin.text.q_2.n2(directory)))) {
+        if (separator.equals(String.valueOf(kotlin.text.StringsKt.last(directory)))) {
             return strings.StringConcat.concat(directory, fileName, ".jpg");
         }
         return coil.fetch.d_2.l(directory, separator, fileName, ".jpg");

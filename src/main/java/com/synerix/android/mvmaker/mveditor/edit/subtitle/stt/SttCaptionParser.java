@@ -239,7 +239,7 @@ public final class SttCaptionParser {
                         if (splitIndices.contains(wordIndex)) {
                             String trimmed = kotlin.text.p_2.k2(captionText).toString();
                             if (kotlin.text.p_2.x1(trimmed, ",", false) || kotlin.text.p_2.x1(trimmed, ".", false)) {
-                                trimmed = kotlin.text.q_2.m2(trimmed);
+                                trimmed = kotlin.text.StringsKt.dropLast(trimmed, 1);
                             }
                             String wrapped = wrapText(trimmed, this.paint);
                             long inPointUs = clipInfo.getInPointUs();
@@ -266,7 +266,7 @@ public final class SttCaptionParser {
                     String restText = kotlin.text.p_2.k2(captionText).toString();
                     if (restText.length() > 0) {
                         if (kotlin.text.p_2.x1(restText, ",", false) || kotlin.text.p_2.x1(restText, ".", false)) {
-                            restText = kotlin.text.q_2.m2(restText);
+                            restText = kotlin.text.StringsKt.dropLast(restText, 1);
                         }
                         String wrapped = wrapText(restText, this.paint);
                         long inPointUs = clipInfo.getInPointUs();
