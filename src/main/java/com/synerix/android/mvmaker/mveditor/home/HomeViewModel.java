@@ -312,8 +312,8 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             activeTag = tag;
         }
         // Strips emoji from the search text.
-        String cleaned = new kotlin.text.g_2("[\\x{1F600}-\\x{1F64F}\\x{1F300}-\\x{1F5FF}\\x{1F680}-\\x{1F6FF}\\x{1F700}-\\x{1F77F}\\x{1F780}-\\x{1F7FF}\\x{1F800}-\\x{1F8FF}\\x{1F900}-\\x{1F9FF}\\x{1FA00}-\\x{1FA6F}\\x{1FA70}-\\x{1FAFF}\\x{2600}-\\x{26FF}]")
-                .d("", searchText);
+        String cleaned = new kotlin.text.Regex("[\\x{1F600}-\\x{1F64F}\\x{1F300}-\\x{1F5FF}\\x{1F680}-\\x{1F6FF}\\x{1F700}-\\x{1F77F}\\x{1F780}-\\x{1F7FF}\\x{1F800}-\\x{1F8FF}\\x{1F900}-\\x{1F9FF}\\x{1FA00}-\\x{1FA6F}\\x{1FA70}-\\x{1FAFF}\\x{2600}-\\x{26FF}]")
+                .replace(searchText, "");
         // A tag alone does not start a search. Blank text with no filter and no ratio only
         // publishes emptySearchEntry, and no analytics event is sent.
         if (kotlin.text.p_2.G1(cleaned) && activeFilter == null && activeRatio == null) {
