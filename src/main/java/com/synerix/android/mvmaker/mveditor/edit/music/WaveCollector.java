@@ -48,7 +48,7 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	                Object outcome = async.ErrorReporter.withContext(continuation, ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.x_2.a).h, new SetWaveDataCoroutine(musicWaveBinding, g10, null));
 	                // COROUTINE_SUSPENDED must be passed back so the caller suspends, instead of
 	                // treating the work as finished.
-	                if (outcome == kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED) {
+	                if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 	                    unit = outcome;
 	                }
 	            }
@@ -60,7 +60,7 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	            if (g10 != null) {
 	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
 	                Object outcome = async.ErrorReporter.withContext(continuation, ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.x_2.a).h, new SetWaveDataCoroutine2(musicWaveBinding, g10, null));
-	                if (outcome == kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED) {
+	                if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 	                    unit = outcome;
 	                }
 	            }
@@ -73,7 +73,7 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	            if (g10 != null) {
 	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
 	                Object outcome = async.ErrorReporter.withContext(continuation, ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.x_2.a).h, new SaveWaveDataCoroutine(musicWaveBinding, g10, null));
-	                if (outcome == kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED) {
+	                if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 	                    unit = outcome;
 	                }
 	            }
