@@ -18,7 +18,7 @@ class g_2(private val builder: i_2) : () -> coil.disk.n_2 {
                 cacheBuilder.d = 10485760L
                 cacheBuilder.e = 262144000L
                 cacheBuilder.f = n0_2.b
-                val directory = kotlin.io.m_2.i1(coil.util.j_2.d(context))
+                val directory = coil.util.j_2.d(context).resolve("image_cache")
                 cacheBuilder.a = TransitionCallback.toDirectory(directory)
                 cache = cacheBuilder.a()
                 coil.util.o_2.b = cache

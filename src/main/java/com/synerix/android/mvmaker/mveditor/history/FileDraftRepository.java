@@ -217,7 +217,7 @@ public final class FileDraftRepository extends BaseDraft {
         videoItem2.setCoverInfo(coverInfo != null ? coverInfo.copy() : null);
         // The copy's serialized file is placed at <historyDir>/<newId>.json.
         String strJoin = coil.fetch.d_2.l(BaseDraft.getHistoryDir(), File.separator, videoItem2.getId(), ".json");
-        kotlin.io.m_2.d1(new File(videoItem.getSerializePath()), new File(strJoin), true, 4);
+        kotlin.io.FilesKt.copyTo(new File(videoItem.getSerializePath()), new File(strJoin), true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
         videoItem2.setSerializePath(strJoin);
         ProjectsData projectsData = this.projectsData;
         ArrayList arrayList;

@@ -46,7 +46,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.u_2;
-import kotlin.io.m_2;
+import kotlin.io.FilesKt;
 import kotlin.text.p_2;
 
 /**
@@ -109,13 +109,13 @@ public final class MmkvDraftRepository extends BaseDraft {
         f0_2.k(serializePath);
         File file = new File(serializePath);
         String projectPath = getProjectPath(newVideoItem.getId());
-        m_2.d1(file, new File(projectPath), true, 4);
+        FilesKt.copyTo(file, new File(projectPath), true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
         // The ".crc" sidecar sits next to the serialize file under the same name plus suffix, so
         // it is handed on to the new id's path as well.
         String withSuffix = com.mbridge.msdk.dycreator.baseview.a_2.j(videoItem.getSerializePath(), ".crc");
         File file2 = new File(withSuffix);
         String withSuffix2 = com.mbridge.msdk.dycreator.baseview.a_2.j(getProjectPath(newVideoItem.getId()), ".crc");
-        m_2.d1(file2, new File(withSuffix2), true, 4);
+        FilesKt.copyTo(file2, new File(withSuffix2), true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
         // From here the copy points at its own path under the new id, never at the source's.
         newVideoItem.setSerializePath(getProjectPath(newVideoItem.getId()));
         ProjectsData data = projectsData;

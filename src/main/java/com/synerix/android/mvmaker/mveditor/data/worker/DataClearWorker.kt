@@ -23,7 +23,6 @@ import crash.CrashReporter
 import dbutil.DbQueryHelper
 import java.io.File
 import java.util.concurrent.TimeUnit
-import kotlin.io.m_2
 import app.shared.j_2
 import mediatrans.MediaTrans
 import tracking.ErrorMessages
@@ -562,7 +561,7 @@ class DataClearWorker(
         }
         val shareCacheDir = File(applicationContext.externalCacheDir, "share")
         if (shareCacheDir.exists()) {
-            m_2.e1(shareCacheDir)
+            shareCacheDir.deleteRecursively()
         }
         // externalCacheDir can be null, in which case no files are listed or deleted.
         applicationContext.externalCacheDir?.listFiles(EditorFileFilter(6))?.forEach { it.delete() }

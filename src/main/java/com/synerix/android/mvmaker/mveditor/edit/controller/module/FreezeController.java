@@ -209,7 +209,7 @@ public final class FreezeController extends BaseCaptionModule {
                 // The copy runs only if the source mask exists. The returned path depends only on
                 // the target file being created, not on whether the copy ran.
                 if (f.exists() && targetFile != null) {
-                    kotlin.io.m_2.d1(f, targetFile, true, 4);
+                    kotlin.io.FilesKt.copyTo(f, targetFile, true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
                 }
                 maskPath = null;
                 if (CommonUtils.isLoggable(4)) {

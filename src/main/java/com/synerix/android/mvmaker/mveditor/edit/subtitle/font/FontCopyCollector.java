@@ -85,7 +85,7 @@ public final class FontCopyCollector implements kotlinx.coroutines.flow.l_2 {
                             sourceFile = null;
                         }
                         if (sourceFile != null) {
-                            kotlin.io.m_2.d1(sourceFile, new File(destPath), true, 4);
+                            kotlin.io.FilesKt.copyTo(sourceFile, new File(destPath), true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
                         }
                     }
                 }

@@ -21,7 +21,7 @@ import asset.VfxState;
 import java.io.File;
 import java.util.Locale;
 
-import kotlin.io.m_2;
+import kotlin.io.FilesKt;
 
 /**
  * Per-transition list item holding the resource path, load state and integer progress.
@@ -139,7 +139,7 @@ public final class TransitionArchive {
         if (!this.transitionInfo.isAssets()) {
             // The walk is top-down over filtered files. If nothing matches, str stays the given
             // path.
-            kotlin.sequences.f_2 filteredFiles = kotlin.sequences.m_2.Z0(m_2.k1(new File(str), kotlin.io.j_2.TOP_DOWN), ShaderDirectoryFilter.INSTANCE);
+            kotlin.sequences.f_2 filteredFiles = kotlin.sequences.m_2.Z0(FilesKt.walk(new File(str), kotlin.io.FileWalkDirection.TOP_DOWN), ShaderDirectoryFilter.INSTANCE);
             kotlin.sequences.e_2 fileIterator = new kotlin.sequences.e_2(filteredFiles);
             while (fileIterator.hasNext()) {
                 File file = (File) fileIterator.next();
