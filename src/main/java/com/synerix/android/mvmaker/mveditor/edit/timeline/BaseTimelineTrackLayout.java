@@ -74,7 +74,7 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
         com.google.common.collect.f0_2.m(keyframeList, "keyframeList");
         ViewGroup trackViewGroup = getTrackGroup(trackView);
         if (trackViewGroup != null) {
-            ArrayList currentList = kotlin.sequences.m_2.e1(com.bumptech.glide.d_2.o(trackViewGroup));
+            ArrayList currentList = kotlin.sequences.SequencesKt.toCollection(com.bumptech.glide.d_2.o(trackViewGroup), new ArrayList());
             ArrayList currentListCopy = kotlin.collections.u_2.h1(currentList);
             int index = 0;
             for (Object k : keyframeList) {

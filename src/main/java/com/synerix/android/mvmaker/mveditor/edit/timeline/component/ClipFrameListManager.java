@@ -234,7 +234,7 @@ public final class ClipFrameListManager {
      */
     public final void updateKeyframes(TimelineBinding4 binding, MediaInfo clipInfo) {
         ViewGroup flKeyframe = binding.flKeyframe;
-        ArrayList keyframeViews = kotlin.sequences.m_2.e1(com.bumptech.glide.d_2.o(flKeyframe));
+        ArrayList keyframeViews = kotlin.sequences.SequencesKt.toCollection(com.bumptech.glide.d_2.o(flKeyframe), new ArrayList());
         ArrayList unusedViews = kotlin.collections.u_2.h1(keyframeViews);
         float pixelsPerMs = this.childrenBinding.timeLineView.getTimelinePixelsPerMs();
         Iterator<KeyframeInfo> iterator = clipInfo.getKeyframeList().iterator();

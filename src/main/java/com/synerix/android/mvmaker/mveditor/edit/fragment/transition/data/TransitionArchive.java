@@ -139,8 +139,8 @@ public final class TransitionArchive {
         if (!this.transitionInfo.isAssets()) {
             // The walk is top-down over filtered files. If nothing matches, str stays the given
             // path.
-            kotlin.sequences.f_2 filteredFiles = kotlin.sequences.m_2.Z0(FilesKt.walk(new File(str), kotlin.io.FileWalkDirection.TOP_DOWN), ShaderDirectoryFilter.INSTANCE);
-            kotlin.sequences.e_2 fileIterator = new kotlin.sequences.e_2(filteredFiles);
+            kotlin.sequences.Sequence filteredFiles = kotlin.sequences.SequencesKt.filter(FilesKt.walk(new File(str), kotlin.io.FileWalkDirection.TOP_DOWN), ShaderDirectoryFilter.INSTANCE);
+            java.util.Iterator fileIterator = filteredFiles.iterator();
             while (fileIterator.hasNext()) {
                 File file = (File) fileIterator.next();
                 if (CommonUtils.isLevelEnabled(2)) {
