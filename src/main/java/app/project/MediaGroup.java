@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.u_2;
-import kotlin.collections.w_2;
+import kotlin.collections.EmptyList;
 
 public final class MediaGroup {
     public static final Lazy placeholderVideo = ClipEffectHelper.lazy(PlaceholderFactories.VIDEO);
@@ -40,7 +40,7 @@ public final class MediaGroup {
      */
     public static List<MediaInfo> withPlaceholder(List<MediaInfo> list) {
         if (list.isEmpty()) {
-            return (List) w_2.b;
+            return (List) EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add((MediaInfo) placeholderVideo.getValue());

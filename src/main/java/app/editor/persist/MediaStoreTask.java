@@ -96,7 +96,7 @@ public final class MediaStoreTask extends AbstractTask {
                         ClipStore.saveVolume(mmkv, mediaInfo);
                     }
                 }
-                ClipStore.saveAudioVolumes(project, mmkv, kotlin.collections.w_2.b);
+                ClipStore.saveAudioVolumes(project, mmkv, kotlin.collections.EmptyList.INSTANCE);
                 return;
             }
             case 2: {

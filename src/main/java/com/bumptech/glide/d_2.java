@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.w_2;
+import kotlin.collections.EmptyList;
 import kotlin.text.p_2;
 
 
@@ -484,7 +484,7 @@ public abstract class d_2 {
     }
 
     /**
-     * A null or empty directory returns w_2.b, and a missing directory returns an empty list. Each
+     * A null or empty directory returns EmptyList.INSTANCE, and a missing directory returns an empty list. Each
      * entry name, after the p_2 call, must parse as a long, or Long.parseLong throws.
      */
     public static List s(String directory) {
@@ -508,7 +508,7 @@ public abstract class d_2 {
             }
             return timestamps;
         }
-        return w_2.b;
+        return EmptyList.INSTANCE;
     }
 
     public static Matrix t(float srcWidth, float srcHeight, float dstWidth, float dstHeight) {

@@ -48,7 +48,7 @@ public final class ShareHelper {
         } catch (Throwable th) {
             queried = com.google.common.collect.f0_2.u(th);
         }
-        kotlin.collections.w_2 emptyList = kotlin.collections.w_2.b;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         // a failed query falls back to the empty list
         for (ResolveInfo it : (List<ResolveInfo>) (List) (queried instanceof Failure ? emptyList : queried)) {
             ShareAppInfo shareAppInfo = new ShareAppInfo();

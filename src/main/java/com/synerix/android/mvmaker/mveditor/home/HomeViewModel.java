@@ -206,7 +206,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         }
         String[] allKeys = secondaryMmkv.a();
         for (String key : (Iterable<String>) (allKeys != null ? kotlin.collections.o_2.Q1(allKeys)
-                : kotlin.collections.w_2.b)) {
+                : kotlin.collections.EmptyList.INSTANCE)) {
             if (kotlin.text.p_2.Z1(key, "search_history", false)) {
                 secondaryMmkv.remove(key);
             }

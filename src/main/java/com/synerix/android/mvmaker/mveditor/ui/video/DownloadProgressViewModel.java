@@ -68,7 +68,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         placeholder.setMediaType(4);
         placeholder.setProvider("pixabay");
         this.placeholderMedia = placeholder;
-        kotlin.collections.w_2 empty = kotlin.collections.w_2.b;
+        kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
         this.defaultVideoList = empty;
         this.defaultPhotoList = empty;
         this.searchVideoList = empty;
@@ -363,7 +363,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         if (!f0_2.f(this.keyword, text)) {
             this.searchPhotoPageIndex.set(1);
             this.searchVideoPageIndex.set(1);
-            kotlin.collections.w_2 collection = kotlin.collections.w_2.b;
+            kotlin.collections.EmptyList collection = kotlin.collections.EmptyList.INSTANCE;
             this.searchVideoList = collection;
             this.searchPhotoList = collection;
             this.keyword = text;

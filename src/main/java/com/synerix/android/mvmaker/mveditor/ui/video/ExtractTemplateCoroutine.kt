@@ -19,7 +19,7 @@ suspend fun MaterialTemplateSelectActivity.extractTemplate(url: String, id: Stri
                 if (success) {
                     // 2 is set only after a successful unzip, and 0 after a failed one.
                     downloadState.set(2)
-                    stockViewModel.postEvent(ErrorListEvent(kotlin.collections.w_2.b))
+                    stockViewModel.postEvent(ErrorListEvent(emptyList<Any>()))
                     // The event is logged only when a fragment with this tag is found.
                     if (getSupportFragmentManager().findFragmentByTag("DownloadProgressFragment") != null) {
                         com.google.common.base.m_2.j0("ve_10_3_slideshow_video_page_dl_succ")

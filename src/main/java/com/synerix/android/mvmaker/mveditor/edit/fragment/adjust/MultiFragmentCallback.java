@@ -720,7 +720,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
 
     public void onSearchTextChanged(String text) {
         int currentKind = this.kind;
-        List emptyList = kotlin.collections.w_2.b;
+        List emptyList = kotlin.collections.EmptyList.INSTANCE;
         switch(currentKind) {
             case 0:
                 // The derived text is compared with the last search, so the same text twice does

@@ -1422,7 +1422,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Both lists added are empty, so the new player starts with an empty music
                     // list and only musicInfo set.
                     ArrayList playlist = new ArrayList<>();
-                    kotlin.collections.w_2 emptyList = kotlin.collections.w_2.b;
+                    kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                     playlist.addAll(emptyList);
                     playlist.addAll(emptyList);
                     ArrayList musicList = newPlayerFragment.selectedItems;

@@ -290,7 +290,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
                         dataSet = null;
                     }
                     // Missing search results give an empty recommend list rather than null.
-                    List list3 = dataSet == null ? kotlin.collections.w_2.b : dataSet;
+                    List list3 = dataSet == null ? kotlin.collections.EmptyList.INSTANCE : dataSet;
                     RequestManager requestManagerWith = Glide.with(recyclerView.getContext());
                     f0_2.l(requestManagerWith, "with(...)");
                     recyclerView.setAdapter(new RecommendAdapter(list3, musicViewModel2, requestManagerWith));

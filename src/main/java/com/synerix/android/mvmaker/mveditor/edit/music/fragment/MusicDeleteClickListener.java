@@ -16,7 +16,7 @@ import java.util.List;
 import app.databinding.RecyclerProgressBinding2;
 import dialog.AlertDialogBuilder;
 import kotlin.collections.u_2;
-import kotlin.collections.w_2;
+import kotlin.collections.EmptyList;
 
 /**
  * action 0 handles the select-all toggle. Any other value opens the delete confirmation.
@@ -69,7 +69,7 @@ public final class MusicDeleteClickListener implements View.OnClickListener {
         if (list != null) {
             items = u_2.h1((Collection) list);
         } else {
-            items = w_2.b;
+            items = EmptyList.INSTANCE;
         }
         // Only extracted audio (type 103) follows the select-all toggle
         for (AudioItemComponent audioItemComponent : (Iterable<AudioItemComponent>) items) {

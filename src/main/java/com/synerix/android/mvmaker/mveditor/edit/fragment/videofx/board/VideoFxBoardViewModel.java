@@ -127,7 +127,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
         // retries; any other failure, or a second SQLiteException, leaves list empty.
         while (true) {
             AtomicInteger activeQueryCount = com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler.activeQueryCount;
-            List list = kotlin.collections.w_2.b;
+            List list = kotlin.collections.EmptyList.INSTANCE;
             boolean counted = false;
             try {
                 if (attempt != 0) {

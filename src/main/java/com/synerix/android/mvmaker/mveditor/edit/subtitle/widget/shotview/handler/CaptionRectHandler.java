@@ -27,7 +27,7 @@ import history.ClipEffectHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.w_2;
+import kotlin.collections.EmptyList;
 
 
 import app.util.CommonUtils;
@@ -284,7 +284,7 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
                 // The touch point is truncated to int for the hit test. A hit also moves the draw
                 // rect onto that caption.
                 if (ErrorReporter.isPointInside((int) point.x, (int) point.y, viewPoints)) {
-                    this.drawRect.setDrawRect(viewPoints, 0, getFittedSize(), 0, w_2.b);
+                    this.drawRect.setDrawRect(viewPoints, 0, getFittedSize(), 0, EmptyList.INSTANCE);
                     return nvsTimelineCaption;
                 }
             }
@@ -306,7 +306,7 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
         // At least four vertices are needed for the rect. Otherwise an error is logged and the
         // draw rect is left as it was.
         if (boundingRectangleVertices != null && boundingRectangleVertices.size() >= 4) {
-            this.drawRect.setDrawRect(this.gestureHandler.mapPointsToView(boundingRectangleVertices), 0, getFittedSize(), 0, w_2.b);
+            this.drawRect.setDrawRect(this.gestureHandler.mapPointsToView(boundingRectangleVertices), 0, getFittedSize(), 0, EmptyList.INSTANCE);
         } else {
             CommonUtils.logError("CaptionRectHandler", ErrorMessageProvider.FIRST);
         }

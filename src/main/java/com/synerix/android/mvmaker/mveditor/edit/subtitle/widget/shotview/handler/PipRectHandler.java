@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.u_2;
-import kotlin.collections.w_2;
+import kotlin.collections.EmptyList;
 
 /**
  * PiP 模式的选中框处理器。
@@ -198,8 +198,8 @@ public final class PipRectHandler extends BaseShotRectHandler {
             return null;
         }
         // 筛选出当前播放时间范围内的 PiP clip
-        List pips = w_2.b;
-        // pips keeps its initial value w_2.b when checkEnabled() returns null or there are no PiP
+        List pips = EmptyList.INSTANCE;
+        // pips keeps its initial value EmptyList.INSTANCE when checkEnabled() returns null or there are no PiP
         // clips.
         Boolean check = project.checkEnabled();
         if (check != null) {
@@ -240,7 +240,7 @@ public final class PipRectHandler extends BaseShotRectHandler {
                         7,
                         fittedSize,
                         0,
-                        w_2.b);
+                        EmptyList.INSTANCE);
                 return pipFrame;
             }
         }
@@ -271,7 +271,7 @@ public final class PipRectHandler extends BaseShotRectHandler {
         drawRect.setDrawRect(vertices,
                 7, fittedSize,
                 0,
-                w_2.b);
+                EmptyList.INSTANCE);
     }
 
     // ==================== 提交/撤销 ====================

@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.UninitializedPropertyAccessException;
-import kotlin.collections.w_2;
+import kotlin.collections.EmptyList;
 
 /**
  * 贴纸模式的选中框处理器。
@@ -274,7 +274,7 @@ public final class StickerRectHandler extends BaseShotRectHandler {
                 drawRect.setDrawRect(mappedPoints,
                         stickerType, fittedSize,
                         0,
-                        w_2.b);
+                        EmptyList.INSTANCE);
                 break;
             }
         }
@@ -411,6 +411,6 @@ public final class StickerRectHandler extends BaseShotRectHandler {
                 stickerType,
                 fittedSize,
                 0,
-                w_2.b);
+                EmptyList.INSTANCE);
     }
 }

@@ -28,7 +28,7 @@ import core.BeatPosition;
 import java.util.ArrayList;
 
 import kotlin.collections.u_2;
-import kotlin.collections.w_2;
+import kotlin.collections.EmptyList;
 
 /**
  * 负责处理视频帧模式下的选中框更新、旋转缩放移动
@@ -234,7 +234,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
             drawRect.setDrawRect(videoFrame.getTransformedCorners(),
                     3, fittedSize,
                     0,
-                    w_2.b);
+                    EmptyList.INSTANCE);
             return videoFrame;
         }
         return null;
@@ -270,7 +270,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         drawRect.setDrawRect(vertices,
                 3, fittedSize,
                 0,
-                w_2.b);
+                EmptyList.INSTANCE);
     }
 
     // ==================== 提交/撤销 ====================
