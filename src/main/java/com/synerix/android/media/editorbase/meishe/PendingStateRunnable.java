@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 import com.synerix.android.mvmaker.mveditor.ui.video.VideoOptimizeTask;
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor;
 
-import kotlin.collections.o_2;
+import kotlin.collections.ArraysKt;
 
 import functions.Block0;
 
@@ -36,7 +36,7 @@ public final class PendingStateRunnable implements Runnable {
                 int curState = this.state;
                 IncludedLayouts includedLayouts = StreamingContextController.pendingStateActor;
                 if (includedLayouts != null) {
-                    if (o_2.p1((int[]) includedLayouts.states, curState)) {
+                    if (ArraysKt.contains((int[]) includedLayouts.states, curState)) {
                         if (CommonUtils.isLevelEnabled(3)) {
                             String message = "pendingStateActor(" + (String) includedLayouts.name + ").invoke";
                             Log.d("NvsStreamContextController", message);

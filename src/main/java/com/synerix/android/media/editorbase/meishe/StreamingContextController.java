@@ -15,7 +15,7 @@ import com.google.common.collect.f0_2;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 
-import kotlin.collections.o_2;
+import kotlin.collections.ArraysKt;
 
 import strings.StringFormatter;
 import report.ErrorReporter;
@@ -159,7 +159,7 @@ public final class StreamingContextController implements Application.ActivityLif
         // stopped first.
         int[] iArr2 = {3, 0};
         PlayTimelineAction playTimelineAction = new PlayTimelineAction(nvsTimeline, startTimeUs, endTimeUs, sizeMode, preload, flags);
-        if (o_2.p1(iArr2, engineState)) {
+        if (ArraysKt.contains(iArr2, engineState)) {
             playTimelineAction.invoke();
         } else {
             pendingStateActor = new IncludedLayouts(iArr2, playTimelineAction, "playback");
@@ -216,7 +216,7 @@ public final class StreamingContextController implements Application.ActivityLif
         // Seeks run directly when the engine is seeking or stopped. During playback or compile the
         // engine is stopped first, and the seek follows on the state change.
         int[] iArr2 = {4, 0};
-        if (o_2.p1(iArr2, engineState)) {
+        if (ArraysKt.contains(iArr2, engineState)) {
             seekTimelineLoggedAction.invoke();
         } else {
             pendingStateActor = new IncludedLayouts(iArr2, seekTimelineLoggedAction, "seek");

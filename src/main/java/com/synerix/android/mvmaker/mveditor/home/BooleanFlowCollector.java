@@ -48,7 +48,7 @@ public final class BooleanFlowCollector implements FlowCollector {
                         RecyclerView.LayoutManager layoutManager = refreshListBinding2.rvContent.getLayoutManager();
                         SpeedyStaggeredGridLayoutManager speedyStaggeredGridLayoutManager = layoutManager instanceof SpeedyStaggeredGridLayoutManager ? (SpeedyStaggeredGridLayoutManager) layoutManager : null;
                         if (speedyStaggeredGridLayoutManager != null) {
-                            Integer firstItem = kotlin.collections.o_2.A1(speedyStaggeredGridLayoutManager.getFirstVisibleItems());
+                            Integer firstItem = kotlin.collections.ArraysKt.firstOrNull(speedyStaggeredGridLayoutManager.getFirstVisibleItems());
                             // A null first position counts as already at the top.
                             if (firstItem != null && firstItem.intValue() > 0) {
                                 // The speed is set just before the smooth scroll so that scroll

@@ -205,7 +205,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             return;
         }
         String[] allKeys = secondaryMmkv.a();
-        for (String key : (Iterable<String>) (allKeys != null ? kotlin.collections.o_2.Q1(allKeys)
+        for (String key : (Iterable<String>) (allKeys != null ? kotlin.collections.ArraysKt.toList(allKeys)
                 : kotlin.collections.EmptyList.INSTANCE)) {
             if (kotlin.text.p_2.Z1(key, "search_history", false)) {
                 secondaryMmkv.remove(key);

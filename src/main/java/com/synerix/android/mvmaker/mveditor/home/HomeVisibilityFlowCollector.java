@@ -75,7 +75,7 @@ public final class HomeVisibilityFlowCollector implements FlowCollector {
                             manager = null;
                         }
                         if (manager != null) {
-                            Integer firstPosition = kotlin.collections.o_2.A1(manager.getFirstVisiblePositions());
+                            Integer firstPosition = kotlin.collections.ArraysKt.firstOrNull(manager.getFirstVisiblePositions());
                             // A null or 0 position means no scroll is started.
                             if (firstPosition != null && firstPosition > 0) {
                                 // The speed is set before smoothScrollToPosition so that this

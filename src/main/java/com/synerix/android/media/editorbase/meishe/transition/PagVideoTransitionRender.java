@@ -219,7 +219,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
                 // Editable image 0 holds the extra frame, 1 and 2 the clips
                 PAGLayer[] layersByEditableIndex = file.getLayersByEditableIndex(1, 5);
                 if (layersByEditableIndex != null) {
-                    PAGLayer layer = (PAGLayer) kotlin.collections.o_2.B1(layersByEditableIndex);
+                    PAGLayer layer = (PAGLayer) kotlin.collections.ArraysKt.firstOrNull(layersByEditableIndex);
                     if (layer != null) {
                         NvsCustomVideoTransition.VideoFrame frame = renderContext.comingInVideoFrame;
                         d_2.K(comingInImage, frame.width, frame.height, layer.getBounds().width(), layer.getBounds().height());
@@ -227,7 +227,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
                 }
                 PAGLayer[] layersByEditableIndex2 = file.getLayersByEditableIndex(2, 5);
                 if (layersByEditableIndex2 != null) {
-                    PAGLayer layer = (PAGLayer) kotlin.collections.o_2.B1(layersByEditableIndex2);
+                    PAGLayer layer = (PAGLayer) kotlin.collections.ArraysKt.firstOrNull(layersByEditableIndex2);
                     if (layer != null) {
                         NvsCustomVideoTransition.VideoFrame frame = renderContext.outGoingVideoFrame;
                         d_2.K(outGoingImage, frame.width, frame.height, layer.getBounds().width(), layer.getBounds().height());
@@ -243,7 +243,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
             } else {
                 PAGLayer[] layersByEditableIndex = file.getLayersByEditableIndex(0, 5);
                 if (layersByEditableIndex != null) {
-                    PAGLayer layer = (PAGLayer) kotlin.collections.o_2.B1(layersByEditableIndex);
+                    PAGLayer layer = (PAGLayer) kotlin.collections.ArraysKt.firstOrNull(layersByEditableIndex);
                     if (layer != null) {
                         NvsCustomVideoTransition.VideoFrame frame = renderContext.comingInVideoFrame;
                         d_2.K(comingInImage, frame.width, frame.height, layer.getBounds().width(), layer.getBounds().height());
@@ -251,7 +251,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
                 }
                 PAGLayer[] layersByEditableIndex2 = file.getLayersByEditableIndex(1, 5);
                 if (layersByEditableIndex2 != null) {
-                    PAGLayer layer = (PAGLayer) kotlin.collections.o_2.B1(layersByEditableIndex2);
+                    PAGLayer layer = (PAGLayer) kotlin.collections.ArraysKt.firstOrNull(layersByEditableIndex2);
                     if (layer != null) {
                         NvsCustomVideoTransition.VideoFrame frame = renderContext.outGoingVideoFrame;
                         d_2.K(outGoingImage, frame.width, frame.height, layer.getBounds().width(), layer.getBounds().height());

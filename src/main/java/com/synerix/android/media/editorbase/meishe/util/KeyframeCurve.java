@@ -3,7 +3,7 @@ package com.synerix.android.media.editorbase.meishe.util;
 import java.util.LinkedHashMap;
 import java.util.TreeSet;
 
-import kotlin.collections.o_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * keyTimes is ordered by a mode-0 FunctionComparator. Times that compare equal collapse into one
@@ -22,7 +22,7 @@ public final class KeyframeCurve {
         FunctionComparator comparator = new FunctionComparator(compareFunction, 0);
         Long[] initialTimes = new Long[0];
         TreeSet keys = new TreeSet(comparator);
-        o_2.N1(keys, initialTimes);
+        ArraysKt.toCollection(initialTimes, keys);
         this.keyTimes = keys;
         this.valuesByTime = new LinkedHashMap();
         this.slope = 1f;

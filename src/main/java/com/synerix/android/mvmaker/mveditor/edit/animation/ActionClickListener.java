@@ -800,7 +800,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             RecyclerView.LayoutManager layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
                             StaggeredGridLayoutManager gridLayoutManager = layoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager : null;
                             if (gridLayoutManager != null) {
-                                Integer lastPosition = kotlin.collections.o_2.A1(gridLayoutManager.findLastCompletelyVisibleItemPositions(null));
+                                Integer lastPosition = kotlin.collections.ArraysKt.firstOrNull(gridLayoutManager.findLastCompletelyVisibleItemPositions(null));
                                 if (lastPosition != null) {
                                     int last = lastPosition.intValue();
                                     // Items before the value read from the layout manager set
@@ -871,7 +871,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             RecyclerView.LayoutManager layoutManager2 = recyclerView2 != null ? recyclerView2.getLayoutManager() : null;
                             StaggeredGridLayoutManager gridLayoutManager2 = layoutManager2 instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager2 : null;
                             if (gridLayoutManager2 != null) {
-                                Integer lastPosition2 = kotlin.collections.o_2.J1(gridLayoutManager2.findLastCompletelyVisibleItemPositions(null));
+                                Integer lastPosition2 = kotlin.collections.ArraysKt.maxOrNull(gridLayoutManager2.findLastCompletelyVisibleItemPositions(null));
                                 if (lastPosition2 != null) {
                                     int last2 = lastPosition2.intValue();
                                     if (!(last2 == -1 || position < last2)) {

@@ -36,7 +36,7 @@ import holder.BindingHolder;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import kotlin.collections.o_2;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.u_2;
 import kotlin.text.p_2;
 
@@ -242,7 +242,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
                 // The range starts at the first visible entry and ends at the last visible one. A
                 // missing entry becomes -1.
                 int[] positions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
-                Integer firstPosition = o_2.A1(positions);
+                Integer firstPosition = ArraysKt.firstOrNull(positions);
                 int noPosition = -1;
                 int firstItemIndex;
                 if (firstPosition != null) {

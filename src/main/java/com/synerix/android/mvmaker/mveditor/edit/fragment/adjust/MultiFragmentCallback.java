@@ -225,7 +225,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                     }
 
                     selectedItem.value = newValue;
-                    adjustFragment2.getAdapter().notifyItemChanged(kotlin.collections.o_2.F1(selectedItem, AdjustInfos.infos), UnitValue.INSTANCE);
+                    adjustFragment2.getAdapter().notifyItemChanged(kotlin.collections.ArraysKt.indexOf(AdjustInfos.infos, selectedItem), UnitValue.INSTANCE);
                     ClipInfo clipInfo = adjustFragment2.mediaInfo;
                     FilterData filterData = clipInfo != null ? clipInfo.getFilterData() : null;
                     FilterInfo existingFilter = null;
