@@ -55,7 +55,7 @@ import app.databinding.DualTextBinding3
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import reporting.ErrorReporter
 import kotlin.collections.u_2
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref
 import kotlin.text.p_2
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.f0_2
@@ -237,7 +237,7 @@ class y_2 : OnBackPressedCallback {
                 m_2.j0(target.emptyHint)
                 // One instance is shared by the exit click and the dismiss listener, so both act
                 // on the same value.
-                val isAutoResume = s_2()
+                val isAutoResume = Ref.BooleanRef()
                 val dialog = AlertDialogBuilder(target, R.style.AlertDialogStyle).show()
                 val binding = DataBindingUtil.inflate<DualTextBinding3>(target.layoutInflater, R.layout.dialog_wait_ai_image, null, false)
                 dialog.setContentView(binding.g)

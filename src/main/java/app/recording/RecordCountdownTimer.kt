@@ -39,8 +39,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
-import kotlin.jvm.internal.u_2
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Counts down three seconds in one-second ticks, then starts recording. The digits shown come from
@@ -108,8 +107,8 @@ class RecordCountdownTimer(private val recordButton: VoiceRecordButton) :
                     val config = AudioEncodeConfig(
                         "audio/mp4a-latm", 128000, 44100, 2, audioSource, 2, 2, false, 896
                     )
-                    val stateRef = u_2()
-                    val valueRef = v_2()
+                    val stateRef = Ref.IntRef()
+                    val valueRef = Ref.LongRef()
                     val waveform = AudioWaveform()
                     waveform.windowSize = 1024
                     waveform.channelCount = 2

@@ -12,9 +12,9 @@ class VoiceRecorderCallback(
 
     val viewModel: EditViewModel,
 
-    val startBox: kotlin.jvm.internal.u_2,
+    val startBox: kotlin.jvm.internal.Ref.IntRef,
 
-    val endBox: kotlin.jvm.internal.v_2,
+    val endBox: kotlin.jvm.internal.Ref.LongRef,
 
     val recorder: AudioWaveform,
 

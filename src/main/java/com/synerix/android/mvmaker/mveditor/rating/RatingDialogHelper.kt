@@ -20,7 +20,6 @@ import com.google.common.base.m_2
 import com.vidma.editor.R
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.u_2
 
 object RatingDialogHelper {
     /**
@@ -211,7 +210,7 @@ object RatingDialogHelper {
         }
         ratingView.tvTitle.setText(spannableTitle)
         loadStickerImage("22", ratingView.ivCover)
-        val currentTime = u_2()
+        val currentTime = Ref.IntRef()
         // Both refs are shared between the dismiss listener and the submit listener, so a value
         // set by one is seen by the other.
         val lastShowTime = Ref.BooleanRef()

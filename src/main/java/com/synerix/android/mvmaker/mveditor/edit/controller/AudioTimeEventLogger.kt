@@ -8,7 +8,7 @@ import com.synerix.android.mvmaker.mveditor.App
  */
 class AudioTimeEventLogger(
     val audioType: String,
-    val time: kotlin.jvm.internal.u_2
+    val time: kotlin.jvm.internal.Ref.IntRef
 ) : (Bundle) -> Unit {
 
     override fun invoke(bundle: Bundle) {

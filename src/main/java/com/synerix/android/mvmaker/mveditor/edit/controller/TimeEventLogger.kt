@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.App
  * Reads time.element when invoked, so changes made after construction are logged.
  */
 class TimeEventLogger(
-    private val time: kotlin.jvm.internal.u_2
+    private val time: kotlin.jvm.internal.Ref.IntRef
 ) : (Bundle) -> Unit {
 
     override fun invoke(bundle: Bundle) {

@@ -1,9 +1,9 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.crop
 
 import functions.Block0
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref
 
-class CropRectLogMessage(private val windowScale: t_2, private val rectScale: t_2) : Block0 {
+class CropRectLogMessage(private val windowScale: Ref.FloatRef, private val rectScale: Ref.FloatRef) : Block0 {
     /**
      * The message is built only when invoked, reading element at that moment.
      */
