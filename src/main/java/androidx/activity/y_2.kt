@@ -54,7 +54,6 @@ import app.reflect.ViewExtensions.Companion.skipRemoteConfig
 import app.databinding.DualTextBinding3
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import reporting.ErrorReporter
-import kotlin.collections.u_2
 import kotlin.jvm.internal.Ref
 import kotlin.text.p_2
 import kotlinx.coroutines.cancel

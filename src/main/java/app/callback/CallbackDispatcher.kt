@@ -54,7 +54,6 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.common.base.m_2
 import com.vidma.editor.R
 
-import kotlin.collections.u_2
 import kotlin.random.Random
 import kotlin.text.p_2
 
@@ -166,7 +165,7 @@ class CallbackDispatcher(
                         MattingController.mattingEnabled = false
                     }
                     val selectedIndex = result.c?.getIntExtra("select_index", -1) ?: -1
-                    val mediaInfo = u_2.I0(selectedIndex, project.mediaInfos) as MediaInfo? ?: return
+                    val mediaInfo = project.mediaInfos.getOrNull(selectedIndex) as MediaInfo? ?: return
 
                     StreamingContextController.stop()
                     // The task runs 100 ms after posting, so the cover refresh below always runs
@@ -240,7 +239,7 @@ class CallbackDispatcher(
 
                     // Only the first picked item is imported, and nothing happens when none comes
                     // back.
-                    val firstMediaInfo = u_2.I0(0, list) as MediaInfo? ?: return
+                    val firstMediaInfo = list.getOrNull(0) as MediaInfo? ?: return
                     activity.showLocalMusicFragment(firstMediaInfo)
                 }
             }
@@ -251,7 +250,7 @@ class CallbackDispatcher(
                 val result = value as c.b_2
                 if (result.b == -1) {
                     val list = MediaPicker.parseResult(fragment.requireActivity(), result.c)
-                    val firstMediaInfo = u_2.I0(0, list) as MediaInfo? ?: return
+                    val firstMediaInfo = list.getOrNull(0) as MediaInfo? ?: return
                     val adapter = fragment.adapter
                     // A null or empty adapter means the file is not added now. It is kept in
                     // pendingImport instead.

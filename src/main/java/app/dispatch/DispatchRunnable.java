@@ -288,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
                                                 List projects;
                                                 ArrayList projectList;
                                                 if (data != null && (projectList = data.getProjectList()) != null) {
-                                                    projects = kotlin.collections.u_2.h1(projectList);
+                                                    projects = new ArrayList<>(projectList);
                                                 } else {
                                                     projects = null;
                                                 }

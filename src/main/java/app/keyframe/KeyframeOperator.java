@@ -690,7 +690,7 @@ public final class KeyframeOperator {
                 headCandidates.add(obj);
             }
         }
-        ArrayList headKeyframes = (ArrayList) kotlin.collections.u_2.h1(headCandidates);
+        ArrayList headKeyframes = new ArrayList<>(headCandidates);
 
         ArrayList tailCandidates = new ArrayList();
         for (Object obj : mediaInfo.getKeyframeList()) {
@@ -698,7 +698,7 @@ public final class KeyframeOperator {
                 tailCandidates.add(obj);
             }
         }
-        ArrayList tailKeyframes = (ArrayList) kotlin.collections.u_2.h1(tailCandidates);
+        ArrayList tailKeyframes = new ArrayList<>(tailCandidates);
 
         // Keyframes of the second part are shifted to start at its own beginning
         for (KeyframeInfo keyframeInfo3 : (ArrayList<KeyframeInfo>) tailKeyframes) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 public final class MediaGroup {
@@ -52,7 +52,7 @@ public final class MediaGroup {
      * The placeholder video is added only when prependPlaceholder is set and there is real media.
      */
     public final List mergeMedia() {
-        List merged = u_2.S0((Iterable) this.imageList, (Collection) this.videoList);
+        List merged = CollectionsKt.plus((Iterable) this.imageList, (Iterable) this.videoList);
         if (this.prependPlaceholder) {
             merged = withPlaceholder(merged);
         }

@@ -52,14 +52,14 @@ public final class CaptionPersistTask extends AbstractTask {
                 Set captionUuids = store.getStringSet("caption_clips", (Set) null);
                 Set ca;
                 if (captionUuids != null) {
-                    ca = kotlin.collections.u_2.j1(captionUuids);
+                    ca = kotlin.collections.CollectionsKt.toMutableSet(captionUuids);
                 } else {
                     ca = new LinkedHashSet();
                 }
                 Set coa;
                 Set compoundCaptionUuids = store.getStringSet("compound_caption_clips", (Set) null);
                 if (compoundCaptionUuids != null) {
-                    coa = kotlin.collections.u_2.j1(compoundCaptionUuids);
+                    coa = kotlin.collections.CollectionsKt.toMutableSet(compoundCaptionUuids);
                 } else {
                     coa = new LinkedHashSet();
                 }
@@ -104,7 +104,7 @@ public final class CaptionPersistTask extends AbstractTask {
                 Set storedCaptions = store2.getStringSet("caption_clips", null);
                 Set remainingCaptions;
                 if (storedCaptions != null) {
-                    remainingCaptions = kotlin.collections.u_2.j1(storedCaptions);
+                    remainingCaptions = kotlin.collections.CollectionsKt.toMutableSet(storedCaptions);
                 } else {
                     remainingCaptions = new LinkedHashSet();
                 }
@@ -121,7 +121,7 @@ public final class CaptionPersistTask extends AbstractTask {
                 Set storedCompounds = store2.getStringSet("compound_caption_clips", null);
                 Set remainingCompounds;
                 if (storedCompounds != null) {
-                    remainingCompounds = kotlin.collections.u_2.j1(storedCompounds);
+                    remainingCompounds = kotlin.collections.CollectionsKt.toMutableSet(storedCompounds);
                 } else {
                     remainingCompounds = new LinkedHashSet();
                 }
@@ -158,7 +158,7 @@ public final class CaptionPersistTask extends AbstractTask {
                 Set storedFx = store3.getStringSet("video_fx_clips", null);
                 Set fxUuids;
                 if (storedFx != null) {
-                    fxUuids = kotlin.collections.u_2.j1(storedFx);
+                    fxUuids = kotlin.collections.CollectionsKt.toMutableSet(storedFx);
                 } else {
                     fxUuids = new LinkedHashSet();
                 }

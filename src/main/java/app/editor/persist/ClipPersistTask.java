@@ -51,7 +51,7 @@ public final class ClipPersistTask extends AbstractTask {
                     Set oldUuids = store.getStringSet("audio_clips", (Set) null);
                     Set uuids;
                     if (oldUuids != null) {
-                        uuids = kotlin.collections.u_2.j1(oldUuids);
+                        uuids = kotlin.collections.CollectionsKt.toMutableSet(oldUuids);
                     } else {
                         // With no stored set, start from an empty set that keeps insertion order.
                         uuids = new LinkedHashSet();
@@ -70,7 +70,7 @@ public final class ClipPersistTask extends AbstractTask {
                 Set oldUuids = store2.getStringSet("pip_clips", (Set) null);
                 Set uuids;
                 if (oldUuids != null) {
-                    uuids = kotlin.collections.u_2.j1(oldUuids);
+                    uuids = kotlin.collections.CollectionsKt.toMutableSet(oldUuids);
                 } else {
                     uuids = new LinkedHashSet();
                 }

@@ -526,7 +526,7 @@ public abstract class ClipStore {
         // loaded back onto the clip.
         String k = StringFormatter.concat("key_frame_list_", clip.getUuid());
         if (!clip.getPlaceholder() && !clip.getKeyframeList().isEmpty()) {
-            String json = GsonHelper.listToJson(kotlin.collections.u_2.g1(clip.getKeyframeList()));
+            String json = GsonHelper.listToJson(kotlin.collections.CollectionsKt.toList(clip.getKeyframeList()));
             if (json != null && !kotlin.text.p_2.G1(json)) {
                 mmkv.putString(k, json);
             } else {
@@ -619,7 +619,7 @@ public abstract class ClipStore {
                         if (changed) {
                             MaskData maskData = maskKeyframe.toMaskData(clip.getMaskData().getType());
                             MaskHelper.buildRealMaskInfo(clip.getWhRatio(), maskData);
-                            maskKeyframe.setRegionInfo((MaskRegionInfo) kotlin.collections.u_2.I0(0, maskData.getMaskRegionInfoList()));
+                            maskKeyframe.setRegionInfo((MaskRegionInfo) kotlin.collections.CollectionsKt.getOrNull(maskData.getMaskRegionInfoList(), 0));
                         }
                     }
                 }
@@ -627,7 +627,7 @@ public abstract class ClipStore {
                 // Only rewrites storage when something was converted; unconverted lists are left
                 // exactly as stored.
                 if (changed) {
-                    mmkv.putString(k, GsonHelper.listToJson(kotlin.collections.u_2.g1(keyframes)));
+                    mmkv.putString(k, GsonHelper.listToJson(kotlin.collections.CollectionsKt.toList(keyframes)));
                 }
 
                 // The clip's keyframes are replaced only when the stored list parses and is

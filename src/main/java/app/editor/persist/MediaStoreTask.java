@@ -131,7 +131,7 @@ public final class MediaStoreTask extends AbstractTask {
                     // the last real clip may sit before a trailing placeholder
                     if (mediaList.get(f0_2.F(mediaList)).getPlaceholder()) {
                         // lastClip can be null, and then no transition is saved.
-                        MediaInfo lastClip = (MediaInfo) kotlin.collections.u_2.I0(f0_2.F(mediaList) - 1, mediaList);
+                        MediaInfo lastClip = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(mediaList, f0_2.F(mediaList) - 1);
                         if (lastClip != null) {
                             ClipStore.saveTransition(mmkv, lastClip);
                         }

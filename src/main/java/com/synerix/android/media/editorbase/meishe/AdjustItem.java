@@ -72,7 +72,7 @@ public class AdjustItem {
         // Playback is stopped before the main track is edited, and again before each trim change.
         StreamingContextController.stopSync();
         final NvsVideoTrack f0 = TimelineUtils.getMainVideoTrack(this.getTimeline());
-        final MediaInfo itMediaInfo = (MediaInfo) kotlin.collections.u_2.I0(this.videoClips.size() - 1, this.videoClips);
+        final MediaInfo itMediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.videoClips, this.videoClips.size() - 1);
         NvsVideoClip nvsVideoClip;
         MediaInfo mediaInfo;
         // Reuse the trailing placeholder clip when there is one.
@@ -174,7 +174,7 @@ public class AdjustItem {
                     // The clip's index inside its timeline track is taken as its position among
                     // the pip clips on the same UI track, after sorting with SortComparator(6).
                     // The timeline order must match that sort for the lookup to be correct.
-                    List sortedPipClips = kotlin.collections.u_2.b1(new SortComparator(6), filterPipClips0);
+                    List sortedPipClips = kotlin.collections.CollectionsKt.sortedWith(filterPipClips0, new SortComparator(6));
                     final int pipClipPostion = sortedPipClips.indexOf(clipInfo);
                     // Pip UI tracks map to timeline tracks in reverse order, and track 0 is the
                     // main track. With a highest pip UI track of 3 (trackCount 4), pip track 3
@@ -307,7 +307,7 @@ public class AdjustItem {
             return 0L;
         }
         final List mediaInfos = this.videoClips;
-        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.u_2.I0(mediaInfos.indexOf(clipInfo) - 1, mediaInfos);
+        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(mediaInfos, mediaInfos.indexOf(clipInfo) - 1);
         if (mediaInfo != null) {
             final TransitionInfo transitionInfo = mediaInfo.getTransitionInfo();
             if (transitionInfo != null) {
@@ -328,7 +328,7 @@ public class AdjustItem {
         if (checked != null) {
             final boolean b = checked.booleanValue();
             final ArrayList mediaInfos = this.videoClips;
-            final MediaInfo value = (MediaInfo) kotlin.collections.u_2.I0(mediaInfos.size() - 1, mediaInfos);
+            final MediaInfo value = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(mediaInfos, mediaInfos.size() - 1);
             long n;
             // A trailing placeholder does not count as content, so the main track ends at its in
             // point and not its out point. An empty track ends at 0.
@@ -759,7 +759,7 @@ public class AdjustItem {
             }
             // The timeline holds clips the list does not know about yet.
             if (track.getClipCount() > this.videoClips.size()) {
-                this.replaceClips(context, kotlin.collections.u_2.h1(this.videoClips));
+                this.replaceClips(context, new ArrayList<>(this.videoClips));
             }
             final NvsVideoClip currentClip = this.getCurrentClip();
             if (currentClip == null) {

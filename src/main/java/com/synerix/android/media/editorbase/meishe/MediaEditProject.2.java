@@ -125,7 +125,7 @@ public class MediaEditProject {
             return;
         }
         checkEnabled.booleanValue();
-        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.u_2.I0(n, this.mediaInfos);
+        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.mediaInfos, n);
         if (mediaInfo == null) {
             return;
         }
@@ -422,7 +422,7 @@ public class MediaEditProject {
             return;
         }
         checkEnabled.booleanValue();
-        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.u_2.I0(n, this.mediaInfos);
+        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.mediaInfos, n);
         if (mediaInfo == null) {
             return;
         }
@@ -450,7 +450,7 @@ public class MediaEditProject {
             return;
         }
         checkEnabled.booleanValue();
-        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.u_2.I0(n, this.mediaInfos);
+        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.mediaInfos, n);
         if (mediaInfo == null) {
             return;
         }

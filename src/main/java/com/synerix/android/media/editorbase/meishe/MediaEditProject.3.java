@@ -69,7 +69,7 @@ public class MediaEditProject {
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
-            MediaInfo info = (MediaInfo) kotlin.collections.u_2.I0(index, pipClips);
+            MediaInfo info = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(pipClips, index);
             if (info == null) {
                 return null;
             }
@@ -284,7 +284,7 @@ public class MediaEditProject {
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
-            MediaInfo info = (MediaInfo) kotlin.collections.u_2.I0(index, videoClips);
+            MediaInfo info = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(videoClips, index);
             if (info == null) {
                 return null;
             }
@@ -456,7 +456,7 @@ public class MediaEditProject {
         boolean result = false;
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
-            ClipInfo info = (MediaInfo) kotlin.collections.u_2.O0(videoClips);
+            ClipInfo info = (MediaInfo) kotlin.collections.CollectionsKt.last(videoClips);
             // False when the project isn't enabled or the clip taken from videoClips is not a
             // placeholder.
             if (info != null && info.getPlaceholder()) {
@@ -525,7 +525,7 @@ public class MediaEditProject {
             ClipInfo lastInfo;
             MediaInfo placeholder;
             // A trailing placeholder is taken off and put back after the inserted clips.
-            if (keepPlaceholderLast && (lastInfo = (MediaInfo) kotlin.collections.u_2.I0(videoClips.size() - 1, videoClips)) != null && lastInfo.getPlaceholder()) {
+            if (keepPlaceholderLast && (lastInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(videoClips, videoClips.size() - 1)) != null && lastInfo.getPlaceholder()) {
                 placeholder = (MediaInfo) kotlin.collections.CollectionsKt.removeLast(videoClips);
             } else {
                 placeholder = null;

@@ -198,7 +198,7 @@ public class MediaEditProject {
                 // The clip's index in its video track is taken as its position among same-track
                 // pips sorted by SortComparator(7). The track must hold its clips in that same
                 // order. If info is not in pipList, indexOf is -1 and the rebuild path runs.
-                int indexOf = kotlin.collections.u_2.b1(new SortComparator(7), sameTrackList).indexOf(info);
+                int indexOf = kotlin.collections.CollectionsKt.sortedWith(sameTrackList, new SortComparator(7)).indexOf(info);
                 // pip UI tracks are numbered in the opposite order of the timeline video tracks
                 int videoTrackIndex = trackCount - info.getPipUITrack();
                 NvsTrack track = TimelineUtils.getVideoTrack(getTimeline(), videoTrackIndex);
@@ -398,7 +398,7 @@ public class MediaEditProject {
                         trackClips.add(item);
                     }
                 }
-                List sortedClips = kotlin.collections.u_2.b1(new SortComparator(8), trackClips);
+                List sortedClips = kotlin.collections.CollectionsKt.sortedWith(trackClips, new SortComparator(8));
                 NvsAudioTrack track;
                 if (trackIndex == getTimeline().audioTrackCount()) {
                     track = getTimeline().appendAudioTrack();

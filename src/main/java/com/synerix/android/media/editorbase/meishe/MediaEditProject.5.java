@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
 import resutil.ErrorReporter;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.meishe.transition.BaseCustomTransitionRender;
 import com.synerix.android.media.editorbase.meishe.transition.CustomVideoTransitionRender;
@@ -301,7 +301,7 @@ public class MediaEditProject {
             if (clip != null) {
                 // mediaInfos is indexed in step with the clips of video track 0, so the same index
                 // selects both.
-                MediaInfo mediaInfo = (MediaInfo) u_2.I0(clipIndex, mediaInfos);
+                MediaInfo mediaInfo = (MediaInfo) CollectionsKt.getOrNull(mediaInfos, clipIndex);
                 if (mediaInfo != null) {
                     clipPair = new BeatPosition(mediaInfo, clip);
                 }

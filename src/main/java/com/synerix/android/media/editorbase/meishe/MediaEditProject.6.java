@@ -416,7 +416,7 @@ public class MediaEditProject {
             // mediaInfos is shorter than the track.
             int ins = mediaInfos.size() <= secIndex ? mediaInfos.size() : secIndex;
 
-            MediaInfo fstMediaInfo = (MediaInfo) kotlin.collections.u_2.I0(currentIndex, mediaInfos);
+            MediaInfo fstMediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(mediaInfos, currentIndex);
             if (fstMediaInfo == null) {
                 return;
             }

@@ -96,7 +96,7 @@ public class MediaEditProject {
                     MaskHelper.applyRatio(mediaInfo.getWhRatio(), maskData);
                     // Each keyframe keeps the first region of its rescaled mask, so later reads
                     // see the ratio-corrected shape.
-                    maskKeyframe.setRegionInfo((MaskRegionInfo) kotlin.collections.u_2.I0(0, maskData.getRegionList()));
+                    maskKeyframe.setRegionInfo((MaskRegionInfo) kotlin.collections.CollectionsKt.getOrNull(maskData.getRegionList(), 0));
                     if (applyToClip && maskFx != null) {
                         EffectMaskUtils.addMaskKeyframe(maskFx, keyframeInfo, getTransitionOffsetMs(mediaInfo));
                     }
@@ -166,7 +166,7 @@ public class MediaEditProject {
                     }
                 }
 
-                int clipIndex = kotlin.collections.u_2.b1(new SortComparator(4), clips).indexOf(pipClip);
+                int clipIndex = kotlin.collections.CollectionsKt.sortedWith(clips, new SortComparator(4)).indexOf(pipClip);
                 // UI tracks count upward and engine tracks count downward. With highest UI track 2
                 // (trackCount 3), UI track 1 maps to video track 3 - 1 = 2.
                 int videoTrackIndex = trackCount - pipClip.getPipUITrack();
@@ -264,7 +264,7 @@ public class MediaEditProject {
 
                 // The engine clip is found by its position among same-track clips once they are
                 // sorted.
-                int clipIndex = kotlin.collections.u_2.b1(new SortComparator(10), sameTrackClips).indexOf(pipClip);
+                int clipIndex = kotlin.collections.CollectionsKt.sortedWith(sameTrackClips, new SortComparator(10)).indexOf(pipClip);
                 int videoTrackIndex = trackCount - pipClip.getPipUITrack();
                 NvsVideoTrack videoTrack = TimelineUtils.getVideoTrack(getTimeline(), videoTrackIndex);
                 vClip = videoTrack != null ? videoTrack.getClipByIndex(clipIndex) : null;
@@ -314,7 +314,7 @@ public class MediaEditProject {
                     // Dropped effects are collected and removed after the loop, so the list is not
                     // changed while it is iterated.
                     if (!removeKey.isEmpty()) {
-                        pipClip.getFilterData().getFxList().removeAll(kotlin.collections.u_2.k1(removeKey));
+                        pipClip.getFilterData().getFxList().removeAll(kotlin.collections.CollectionsKt.toSet(removeKey));
                     }
 
                     // Keyframes and animation are reapplied last because they depend on the final
@@ -465,7 +465,7 @@ public class MediaEditProject {
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
-            MediaInfo lastClip = (MediaInfo) kotlin.collections.u_2.I0(this.mediaInfos.size() - 1, this.mediaInfos);
+            MediaInfo lastClip = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.mediaInfos, this.mediaInfos.size() - 1);
             long durationMs = this.getMainTrackDurationMs();
             // Starts at 0, so with no items the gap is never positive and no empty clip is added.
             long totalMs = 0L;

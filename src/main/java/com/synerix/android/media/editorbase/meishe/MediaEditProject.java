@@ -79,7 +79,7 @@ import com.bumptech.glide.c_2;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
 import resutil.ErrorReporter;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import com.synerix.android.media.editorbase.meishe.transition.BaseCustomTransitionRender;
 import com.synerix.android.media.editorbase.meishe.transition.CustomVideoTransitionRender;
 import com.synerix.android.media.editorbase.meishe.transition.PagVideoTransitionRender;
@@ -326,7 +326,7 @@ public class MediaEditProject {
                             trackClips.add(obj);
                         }
                     }
-                    List sortedClips = kotlin.collections.u_2.b1(new SortComparator(9), trackClips);
+                    List sortedClips = kotlin.collections.CollectionsKt.sortedWith(trackClips, new SortComparator(9));
                     NvsTimeline projectTimeline = mediaEditProject.getTimeline();
                     // After the teardown only the main track exists, so each pass normally appends
                     // the next track.
@@ -570,7 +570,7 @@ public class MediaEditProject {
         // Removal is deferred until after the loop, so the list is not changed while it is being
         // iterated.
         if (!arrayList.isEmpty()) {
-            mediaInfo.getFilterData().getVideoFxInfoList().removeAll((Collection) kotlin.collections.u_2.k1(arrayList));
+            mediaInfo.getFilterData().getVideoFxInfoList().removeAll((Collection) kotlin.collections.CollectionsKt.toSet(arrayList));
         }
     }
 
@@ -798,7 +798,7 @@ public class MediaEditProject {
         Boolean ready = checkEnabled();
         if (ready != null) {
             ArrayList clips = this.mediaInfos;
-            MediaInfo lastClip = (MediaInfo) kotlin.collections.u_2.I0(clips.size() - 1, clips);
+            MediaInfo lastClip = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(clips, clips.size() - 1);
             MediaInfo placeholder;
             // A trailing placeholder is kept out of the ranking and added back afterwards
             if (lastClip != null && lastClip.getPlaceholder()) {
@@ -908,7 +908,7 @@ public class MediaEditProject {
             return;
         }
         checkEnabled.booleanValue();
-        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.u_2.I0(n, this.mediaInfos);
+        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.mediaInfos, n);
         if (mediaInfo == null) {
             return;
         }
@@ -1210,7 +1210,7 @@ public class MediaEditProject {
             return;
         }
         checkEnabled.booleanValue();
-        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.u_2.I0(n, this.mediaInfos);
+        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.mediaInfos, n);
         if (mediaInfo == null) {
             return;
         }
@@ -1238,7 +1238,7 @@ public class MediaEditProject {
             return;
         }
         checkEnabled.booleanValue();
-        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.u_2.I0(n, this.mediaInfos);
+        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.mediaInfos, n);
         if (mediaInfo == null) {
             return;
         }
@@ -1494,7 +1494,7 @@ public class MediaEditProject {
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
-            MediaInfo info = (MediaInfo) kotlin.collections.u_2.I0(index, pipClips);
+            MediaInfo info = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(pipClips, index);
             if (info == null) {
                 return null;
             }
@@ -1718,7 +1718,7 @@ public class MediaEditProject {
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
-            MediaInfo info = (MediaInfo) kotlin.collections.u_2.I0(index, videoClips);
+            MediaInfo info = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(videoClips, index);
             if (info == null) {
                 return null;
             }
@@ -1921,7 +1921,7 @@ public class MediaEditProject {
         boolean result = false;
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
-            ClipInfo info = (MediaInfo) kotlin.collections.u_2.O0(videoClips);
+            ClipInfo info = (MediaInfo) kotlin.collections.CollectionsKt.last(videoClips);
             // False when the project isn't enabled or the clip taken from videoClips is not a
             // placeholder.
             if (info != null && info.getPlaceholder()) {
@@ -1990,7 +1990,7 @@ public class MediaEditProject {
             ClipInfo lastInfo;
             MediaInfo placeholder;
             // A trailing placeholder is taken off and put back after the inserted clips.
-            if (keepPlaceholderLast && (lastInfo = (MediaInfo) kotlin.collections.u_2.I0(videoClips.size() - 1, videoClips)) != null && lastInfo.getPlaceholder()) {
+            if (keepPlaceholderLast && (lastInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(videoClips, videoClips.size() - 1)) != null && lastInfo.getPlaceholder()) {
                 placeholder = (MediaInfo) kotlin.collections.CollectionsKt.removeLast(videoClips);
             } else {
                 placeholder = null;
@@ -2307,7 +2307,7 @@ public class MediaEditProject {
                 // The clip's index in its video track is taken as its position among same-track
                 // pips sorted by SortComparator(7). The track must hold its clips in that same
                 // order. If info is not in pipList, indexOf is -1 and the rebuild path runs.
-                int indexOf = kotlin.collections.u_2.b1(new SortComparator(7), sameTrackList).indexOf(info);
+                int indexOf = kotlin.collections.CollectionsKt.sortedWith(sameTrackList, new SortComparator(7)).indexOf(info);
                 // pip UI tracks are numbered in the opposite order of the timeline video tracks
                 int videoTrackIndex = trackCount - info.getPipUITrack();
                 NvsTrack track = TimelineUtils.getVideoTrack(getTimeline(), videoTrackIndex);
@@ -2512,7 +2512,7 @@ public class MediaEditProject {
                         trackClips.add(item);
                     }
                 }
-                List sortedClips = kotlin.collections.u_2.b1(new SortComparator(8), trackClips);
+                List sortedClips = kotlin.collections.CollectionsKt.sortedWith(trackClips, new SortComparator(8));
                 NvsAudioTrack track;
                 if (trackIndex == getTimeline().audioTrackCount()) {
                     track = getTimeline().appendAudioTrack();
@@ -3037,7 +3037,7 @@ public class MediaEditProject {
             if (clip != null) {
                 // mediaInfos is indexed in step with the clips of video track 0, so the same index
                 // selects both.
-                MediaInfo mediaInfo = (MediaInfo) u_2.I0(clipIndex, mediaInfos);
+                MediaInfo mediaInfo = (MediaInfo) CollectionsKt.getOrNull(mediaInfos, clipIndex);
                 if (mediaInfo != null) {
                     clipPair = new BeatPosition(mediaInfo, clip);
                 }
@@ -3599,7 +3599,7 @@ public class MediaEditProject {
             // mediaInfos is shorter than the track.
             int ins = mediaInfos.size() <= secIndex ? mediaInfos.size() : secIndex;
 
-            MediaInfo fstMediaInfo = (MediaInfo) kotlin.collections.u_2.I0(currentIndex, mediaInfos);
+            MediaInfo fstMediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(mediaInfos, currentIndex);
             if (fstMediaInfo == null) {
                 return;
             }
@@ -3864,7 +3864,7 @@ public class MediaEditProject {
                     MaskHelper.buildRealMaskInfo(mediaInfo.getWhRatio(), maskData);
                     // Each keyframe keeps the first region of its rescaled mask, so later reads
                     // see the ratio-corrected shape.
-                    maskKeyframe.setRegionInfo((MaskRegionInfo) kotlin.collections.u_2.I0(0, maskData.getMaskRegionInfoList()));
+                    maskKeyframe.setRegionInfo((MaskRegionInfo) kotlin.collections.CollectionsKt.getOrNull(maskData.getMaskRegionInfoList(), 0));
                     if (applyToClip && maskFx != null) {
                         EffectMaskUtils.addMaskKeyframe(maskFx, keyframeInfo, getTransitionOffsetMs(mediaInfo));
                     }
@@ -3934,7 +3934,7 @@ public class MediaEditProject {
                     }
                 }
 
-                int clipIndex = kotlin.collections.u_2.b1(new SortComparator(4), clips).indexOf(pipClip);
+                int clipIndex = kotlin.collections.CollectionsKt.sortedWith(clips, new SortComparator(4)).indexOf(pipClip);
                 // UI tracks count upward and engine tracks count downward. With highest UI track 2
                 // (trackCount 3), UI track 1 maps to video track 3 - 1 = 2.
                 int videoTrackIndex = trackCount - pipClip.getPipUITrack();
@@ -4051,7 +4051,7 @@ public class MediaEditProject {
 
                 // The engine clip is found by its position among same-track clips once they are
                 // sorted.
-                int clipIndex = kotlin.collections.u_2.b1(new SortComparator(10), sameTrackClips).indexOf(pipClip);
+                int clipIndex = kotlin.collections.CollectionsKt.sortedWith(sameTrackClips, new SortComparator(10)).indexOf(pipClip);
                 int videoTrackIndex = trackCount - pipClip.getPipUITrack();
                 NvsVideoTrack videoTrack = ad.TimelineUtils.getVideoTrack(getTimeline(), videoTrackIndex);
                 vClip = videoTrack != null ? videoTrack.getClipByIndex(clipIndex) : null;
@@ -4101,7 +4101,7 @@ public class MediaEditProject {
                     // Dropped effects are collected and removed after the loop, so the list is not
                     // changed while it is iterated.
                     if (!removeKey.isEmpty()) {
-                        pipClip.getFilterData().getFxList().removeAll(kotlin.collections.u_2.k1(removeKey));
+                        pipClip.getFilterData().getFxList().removeAll(kotlin.collections.CollectionsKt.toSet(removeKey));
                     }
 
                     // Keyframes and animation are reapplied last because they depend on the final
@@ -4252,7 +4252,7 @@ public class MediaEditProject {
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
-            MediaInfo lastClip = (MediaInfo) kotlin.collections.u_2.I0(this.mediaInfos.size() - 1, this.mediaInfos);
+            MediaInfo lastClip = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.mediaInfos, this.mediaInfos.size() - 1);
             long durationMs = this.getMainTrackEndMs();
             // Starts at 0, so with no items the gap is never positive and no empty clip is added.
             long totalMs = 0L;
@@ -4332,7 +4332,7 @@ public class MediaEditProject {
         // Playback is stopped before the main track is edited, and again before each trim change.
         StreamingContextController.stopSync();
         final NvsVideoTrack f0 = TimelineUtils.getMainVideoTrack(this.getTimeline());
-        final MediaInfo itMediaInfo = (MediaInfo) kotlin.collections.u_2.I0(this.videoClips.size() - 1, this.videoClips);
+        final MediaInfo itMediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.videoClips, this.videoClips.size() - 1);
         NvsVideoClip nvsVideoClip;
         MediaInfo mediaInfo;
         // Reuse the trailing placeholder clip when there is one.
@@ -4434,7 +4434,7 @@ public class MediaEditProject {
                     // The clip's index inside its timeline track is taken as its position among
                     // the pip clips on the same UI track, after sorting with SortComparator(6).
                     // The timeline order must match that sort for the lookup to be correct.
-                    List sortedPipClips = kotlin.collections.u_2.b1(new SortComparator(6), filterPipClips0);
+                    List sortedPipClips = kotlin.collections.CollectionsKt.sortedWith(filterPipClips0, new SortComparator(6));
                     final int pipClipPostion = sortedPipClips.indexOf(clipInfo);
                     // Pip UI tracks map to timeline tracks in reverse order, and track 0 is the
                     // main track. With a highest pip UI track of 3 (trackCount 4), pip track 3
@@ -4567,7 +4567,7 @@ public class MediaEditProject {
             return 0L;
         }
         final List mediaInfos = this.videoClips;
-        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.u_2.I0(mediaInfos.indexOf(clipInfo) - 1, mediaInfos);
+        final MediaInfo mediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(mediaInfos, mediaInfos.indexOf(clipInfo) - 1);
         if (mediaInfo != null) {
             final TransitionInfo transitionInfo = mediaInfo.getTransitionInfo();
             if (transitionInfo != null) {
@@ -4588,7 +4588,7 @@ public class MediaEditProject {
         if (checked != null) {
             final boolean b = checked.booleanValue();
             final ArrayList mediaInfos = this.videoClips;
-            final MediaInfo value = (MediaInfo) kotlin.collections.u_2.I0(mediaInfos.size() - 1, mediaInfos);
+            final MediaInfo value = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(mediaInfos, mediaInfos.size() - 1);
             long n;
             // A trailing placeholder does not count as content, so the main track ends at its in
             // point and not its out point. An empty track ends at 0.
@@ -5024,7 +5024,7 @@ public class MediaEditProject {
             }
             // The timeline holds clips the list does not know about yet.
             if (track.getClipCount() > this.videoClips.size()) {
-                this.replaceClips(context, kotlin.collections.u_2.h1(this.videoClips));
+                this.replaceClips(context, new ArrayList<>(this.videoClips));
             }
             final NvsVideoClip currentClip = this.getCurrentClip();
             if (currentClip == null) {

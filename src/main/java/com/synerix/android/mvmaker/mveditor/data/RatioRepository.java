@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class RatioRepository {
 
@@ -62,7 +62,7 @@ public abstract class RatioRepository {
      * Returns a new RatioInfo rather than the list element itself.
      */
     public static RatioInfo getDefaultRatio() {
-        return new RatioInfo((RatioInfo) u_2.F0(ratios));
+        return new RatioInfo((RatioInfo) CollectionsKt.first(ratios));
     }
 
     // position is 1-based; out-of-range positions fall back to the first ratio
@@ -71,7 +71,7 @@ public abstract class RatioRepository {
         // the fallback.
         int index = position - 1;
         List list = RatioRepository.ratios;
-        RatioInfo info = (RatioInfo) (index >= 0 && index <= f0_2.F(list) ? list.get(index) : (RatioInfo) u_2.F0(list));
+        RatioInfo info = (RatioInfo) (index >= 0 && index <= f0_2.F(list) ? list.get(index) : (RatioInfo) CollectionsKt.first(list));
         // A new RatioInfo is built from the entry, so the list element itself is never handed out.
         return new RatioInfo(info);
     }

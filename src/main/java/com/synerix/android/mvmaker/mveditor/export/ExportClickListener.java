@@ -49,21 +49,21 @@ public final class ExportClickListener implements View.OnClickListener {
                     // If I0 gives null for the stored selection, a fixed preset is used. That is
                     // index 2 for GIF resolution, 1 for video height, 1 for GIF sample and 2 for
                     // frame rate.
-                    Integer result = (Integer) kotlin.collections.u_2.I0(thisRef.getResolution(), gifResolutions);
+                    Integer result = (Integer) kotlin.collections.CollectionsKt.getOrNull(gifResolutions, thisRef.getResolution());
                     resolution = result != null ? result.intValue() : ((Number) gifResolutions.get(2)).intValue();
                 } else {
                     List<Integer> heightPresets = TimelineUtil.heightPresets;
-                    Integer heightResult = (Integer) kotlin.collections.u_2.I0(thisRef.getResolution(), heightPresets);
+                    Integer heightResult = (Integer) kotlin.collections.CollectionsKt.getOrNull(heightPresets, thisRef.getResolution());
                     resolution = heightResult != null ? heightResult.intValue() : ((Number) heightPresets.get(1)).intValue();
                 }
                 int frameRate;
                 if (exportOptionsBinding.fourthLabel.isSelected()) {
                     List<Integer> samplePresets = TimelineUtil.samplePresets;
-                    Integer sampleResult = (Integer) kotlin.collections.u_2.I0(thisRef.getFps(), samplePresets);
+                    Integer sampleResult = (Integer) kotlin.collections.CollectionsKt.getOrNull(samplePresets, thisRef.getFps());
                     frameRate = sampleResult != null ? sampleResult.intValue() : ((Number) samplePresets.get(1)).intValue();
                 } else {
                     List<Integer> frameRatePresets = TimelineUtil.frameRatePresets;
-                    Integer frameRateResult = (Integer) kotlin.collections.u_2.I0(thisRef.getFps(), frameRatePresets);
+                    Integer frameRateResult = (Integer) kotlin.collections.CollectionsKt.getOrNull(frameRatePresets, thisRef.getFps());
                     frameRate = frameRateResult != null ? frameRateResult.intValue() : ((Number) frameRatePresets.get(2)).intValue();
                 }
                 MediaEditProject mediaProject1 = thisRef.getEditProject();

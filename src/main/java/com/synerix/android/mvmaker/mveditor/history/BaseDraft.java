@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.ConcurrentModificationException;
 import java.util.concurrent.ExecutorService;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import lazy.LazyValue;
 
@@ -202,7 +202,7 @@ implements DraftRepository {
                         durationMs = mediaEditProject.getDurationSeconds();
                     }
                     videoItem.setDurationMs(durationMs);
-                    MediaInfo mediaInfo = (MediaInfo) u_2.I0(0, mediaEditProject.mediaInfos);
+                    MediaInfo mediaInfo = (MediaInfo) CollectionsKt.getOrNull(mediaEditProject.mediaInfos, 0);
                     if (mediaInfo != null) {
                         videoItem.setThumb(mediaInfo.getValidFilePath());
                         videoItem.setVideoThumb(mediaInfo.isVideo());

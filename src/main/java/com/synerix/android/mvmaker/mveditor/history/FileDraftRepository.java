@@ -38,7 +38,6 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.u_2;
 
 public final class FileDraftRepository extends BaseDraft {
     /**
@@ -136,7 +135,7 @@ public final class FileDraftRepository extends BaseDraft {
                             arrayList2.add(obj);
                         }
                     }
-                    listB1 = u_2.b1(new SortComparator(1), arrayList2);
+                    listB1 = CollectionsKt.sortedWith(arrayList2, new SortComparator(1));
                 }
                 // The sorted result is a List, so it is copied into a new ArrayList to be stored
                 // back.

@@ -45,7 +45,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.u_2;
 import kotlin.io.FilesKt;
 import kotlin.text.p_2;
 
@@ -149,7 +148,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         if (data != null) {
             ArrayList<VideoItem> projectList = data.getProjectList();
             if (projectList != null) {
-                list = u_2.g1(projectList);
+                list = CollectionsKt.toList(projectList);
             }
         }
         // With no cached list the whole draft store is wiped. This also happens when

@@ -90,7 +90,7 @@ public final class FileOperationCallback implements ScanCallback {
                 Iterator<VideoItem> it = list.iterator();
                 while (it.hasNext()) {
                     VideoItem videoItem = it.next();
-                    if (kotlin.collections.u_2.z0((Iterable) deletedFilePaths, videoItem.getThumb())) {
+                    if (kotlin.collections.CollectionsKt.contains((Iterable) deletedFilePaths, videoItem.getThumb())) {
                         videoItem.setVisible(true);
                     }
                 }

@@ -197,7 +197,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         TemplateCollection templateCollection = controller.getViewModel().trendingTemplate;
                         // Falls back to the first template when no trending template is set. With
                         // no templates at all, nothing opens.
-                        if (templateCollection == null && (templateCollection = (TemplateCollection) kotlin.collections.u_2.I0(0, controller.getViewModel().getTemplates())) == null) {
+                        if (templateCollection == null && (templateCollection = (TemplateCollection) kotlin.collections.CollectionsKt.getOrNull(controller.getViewModel().getTemplates(), 0)) == null) {
                             return unitValue;
                         }
                         controller.getViewModel().pausePreview();

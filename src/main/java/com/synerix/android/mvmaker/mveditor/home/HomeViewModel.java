@@ -327,7 +327,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                 com.google.common.base.m_2.l0("ve_10_8_ss_search_search_usertext",
                         new SearchStatsBundleWriter(cleaned, activeEntrance, activeTag));
             }
-            List snapshot = kotlin.collections.u_2.g1((Iterable) viewModel.allTemplates);
+            List snapshot = kotlin.collections.CollectionsKt.toList((Iterable) viewModel.allTemplates);
             Launcher.launch(com.bumptech.glide.c_2.Z(viewModel), kotlinx.coroutines.n0_2.a,
                     new SearchTemplatesBlock(viewModel, cleaned, snapshot, activeFilter, activeRatio, false,
                             templateLiveData, activeEntrance, activeTag, null),
@@ -429,7 +429,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                     items.add(0, importEntry);
                 }
                 items.add(spaceItem);
-                this.projectItemsData.i(kotlin.collections.u_2.g1(items));
+                this.projectItemsData.i(kotlin.collections.CollectionsKt.toList(items));
                 return;
             }
         }
@@ -438,7 +438,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             items.add(importEntry);
         }
         items.add(emptyItem);
-        this.projectItemsData.i(kotlin.collections.u_2.g1(items));
+        this.projectItemsData.i(kotlin.collections.CollectionsKt.toList(items));
     }
 
     /**
@@ -551,7 +551,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public final List<TemplateCollectionWrapper> getCategoryTemplates(int position, boolean shuffle) {
         List categoryList = (List) categories.d();
         if (categoryList != null) {
-            TemplateCategory category = (TemplateCategory) kotlin.collections.u_2.I0(position, categoryList);
+            TemplateCategory category = (TemplateCategory) kotlin.collections.CollectionsKt.getOrNull(categoryList, position);
             if (category != null) {
                 LinkedHashMap byCategory = categoryTemplates;
                 String name = category.name;
@@ -612,12 +612,12 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                             // Groups stay in ascending key order and only their members are
                             // shuffled. For groups {2:[a,b], 0:[c]} the result is c, then a and b
                             // in random order.
-                            Iterable groupKeys = (Iterable) kotlin.collections.u_2.g1((Iterable) groups.keySet());
-                            for (Number number : (List<Number>) kotlin.collections.u_2.b1(Comparator.naturalOrder(),
-                                    groupKeys)) {
+                            Iterable groupKeys = (Iterable) kotlin.collections.CollectionsKt.toList((Iterable) groups.keySet());
+                            for (Number number : (List<Number>) kotlin.collections.CollectionsKt.sortedWith(groupKeys,
+                                    Comparator.naturalOrder())) {
                                 List bucket = (List) groups.get(number.intValue());
                                 if (bucket != null) {
-                                    List bucketCopy = kotlin.collections.u_2.i1((Iterable) bucket);
+                                    List bucketCopy = kotlin.collections.CollectionsKt.toMutableList((Iterable) bucket);
                                     Collections.shuffle(bucketCopy, random);
                                     shuffled.addAll(bucketCopy);
                                 }
@@ -638,7 +638,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                             byCategory.put(name == null ? "" : name, entries);
                         }
                     }
-                    ArrayList result = kotlin.collections.u_2.h1((Collection) entries);
+                    ArrayList result = new ArrayList<>((Collection) entries);
                     result.add(moreEntry);
                     result.add(footerEntry);
                     return result;
@@ -720,7 +720,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         }
         if (items.size() != size) {
             com.google.common.base.m_2.j0("ve_1_3_8_home_crea_delete_succ");
-            ArrayList remaining = kotlin.collections.u_2.h1(items);
+            ArrayList remaining = new ArrayList<>(items);
             ArrayList contentItems = new ArrayList<>();
             for (Object obj : remaining) {
                 if (((VideoItem) obj).getType() != ProjectKind.SPACE) {

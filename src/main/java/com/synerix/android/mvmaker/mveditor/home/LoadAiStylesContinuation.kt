@@ -42,7 +42,7 @@ class LoadAiStylesContinuation(private val viewModel: HomeViewModel) : suspend (
             // Null names and short names become empty strings; the image URL is passed through
             // unchanged.
             val loadedStyles = if (data != null) {
-                (kotlin.collections.u_2.D0(data) as ArrayList<AiStyleImage>).map { image ->
+                (data.filterNotNull() as ArrayList<AiStyleImage>).map { image ->
                     AiStyleBean(0, image.name ?: "", image.shortName ?: "", image.imageUrl, 49)
                 }
             } else {

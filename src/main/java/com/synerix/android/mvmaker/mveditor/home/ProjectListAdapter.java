@@ -61,8 +61,8 @@ public final class ProjectListAdapter extends RecyclerView.Adapter {
         List<Integer> imageList = (List<Integer>) images.getValue();
         // The image index wraps by the image list size, while the title lookup uses the raw
         // position.
-        Integer num = (Integer) kotlin.collections.u_2.I0(position % ((List) images.getValue()).size(),
-                imageList);
+        Integer num = (Integer) kotlin.collections.CollectionsKt.getOrNull(imageList,
+                position % ((List) images.getValue()).size());
         // A null lookup falls back to resource id 0.
         int resId = num != null ? num.intValue() : 0;
 
@@ -70,7 +70,7 @@ public final class ProjectListAdapter extends RecyclerView.Adapter {
 
         iconTextBinding4.iconImage.setImageResource(resId);
         List<Integer> titleList = (List<Integer>) titles.getValue();
-        Integer num2 = (Integer) kotlin.collections.u_2.I0(position, titleList);
+        Integer num2 = (Integer) kotlin.collections.CollectionsKt.getOrNull(titleList, position);
         int resId2 = num2 != null ? num2.intValue() : 0;
         iconTextBinding4.label.setText(resId2);
     }

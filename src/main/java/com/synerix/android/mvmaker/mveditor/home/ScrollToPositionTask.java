@@ -8,7 +8,7 @@ import app.databinding.ExportSettingsBinding;
 import app.project.DiffCallback;
 import app.template.TemplateCollection;
 import com.google.common.collect.f0_2;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -77,7 +77,7 @@ public final class ScrollToPositionTask implements Runnable {
 
             List list = adapter.getCurrentList();
             f0_2.l(list, "getCurrentList(...)");
-            TemplateCollectionWrapper first = (TemplateCollectionWrapper)u_2.I0(0, list);
+            TemplateCollectionWrapper first = (TemplateCollectionWrapper)CollectionsKt.getOrNull(list, 0);
             boolean leadingSpecialItem;
             // When the first item has type 1002, the plain scroll for positions 0 and 1 is turned
             // off.

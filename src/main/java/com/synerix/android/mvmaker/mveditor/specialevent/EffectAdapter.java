@@ -50,7 +50,7 @@ public final class EffectAdapter extends RecyclerView.Adapter<EffectItemViewHold
         com.google.common.collect.f0_2.m(holder, "holder");
         // If this lookup gives no item, nothing below runs and the holder keeps its previous
         // content.
-        EventFx fx = (EventFx) kotlin.collections.u_2.I0(i9, this.fxItems);
+        EventFx fx = (EventFx) kotlin.collections.CollectionsKt.getOrNull(this.fxItems, i9);
         if (fx != null) {
             SynchronizedLazyValue downloaderLazy = ResDownloader.lazyInstance;
             String url = ResDownloader.buildPublicUrl(com.bumptech.glide.d_2.J(fx.previewUrl), true);

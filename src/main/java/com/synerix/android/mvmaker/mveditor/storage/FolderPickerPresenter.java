@@ -245,9 +245,9 @@ public final class FolderPickerPresenter {
             // Lists of two or more segments are reversed, so the loop walks from the deepest
             // folder upward and trims element one level per non-empty segment.
             if (segments instanceof Collection && ((Collection) segments).size() <= 1) {
-                list = kotlin.collections.u_2.g1(segments);
+                list = kotlin.collections.CollectionsKt.toList(segments);
             } else {
-                list = kotlin.collections.u_2.i1(segments);
+                list = kotlin.collections.CollectionsKt.toMutableList(segments);
                 Collections.reverse(list);
             }
             int index = 0;

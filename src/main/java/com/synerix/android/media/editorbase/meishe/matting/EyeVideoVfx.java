@@ -126,7 +126,7 @@ public final class EyeVideoVfx extends MattingVfxBase {
 
         textureId = com.bumptech.glide.d_2.A(imagePath, typeRet);
 
-        FaceInfo faceI = (FaceInfo) kotlin.collections.u_2.H0(faces);
+        FaceInfo faceI = (FaceInfo) kotlin.collections.CollectionsKt.firstOrNull(faces);
         if (faceI != null) {
             // Only the first face is used. Its width over maskSize is doubled because clip space
             // spans 2 units. With no faces the scale stays 1.
@@ -136,7 +136,7 @@ public final class EyeVideoVfx extends MattingVfxBase {
 
         Matrix.scaleM(getModelMatrix(), 0, scaleFaceWidth * scaleFaceX, scaleFaceHeight * scaleFaceY, 1);
 
-        FaceInfo face = (FaceInfo) kotlin.collections.u_2.H0(faces);
+        FaceInfo face = (FaceInfo) kotlin.collections.CollectionsKt.firstOrNull(faces);
         if (face != null) {
             // Applied after the scale in Z, Y, X order. Changing the order changes the final pose.
             Matrix.rotateM(getModelMatrix(), 0, face.rotationZ, 0, 0, 1);

@@ -43,7 +43,7 @@ import face.DetectedFace;
 import face.DetectionOptions;
 import face.FaceDetectorHandle;
 import face.FacePoint;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import lazy.LazyValue;
 import core.ResultExceptionHelper;
 import core.UnitValue;
@@ -381,7 +381,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                     GLES20.glEnable(3042);
                     GLES20.glBlendFunc(1, 771);
                     // Landmarks come from the first face only.
-                    DetectedFace face = (DetectedFace) u_2.H0(faceList);
+                    DetectedFace face = (DetectedFace) CollectionsKt.firstOrNull(faceList);
                     if (face != null) {
                         if ((Boolean) eyeVideoVfx.logEnabled$delegate.getValue() && CommonUtils.isLevelEnabled(4)) {
                             String message = "face euler x: " + face.eulerX + " y:" + face.eulerY + " z: " + face.eulerZ;
@@ -425,7 +425,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                 List<ImagesAsset> images = eyeVideoVfx.owner.config.getImage();
                                 ImagesAsset firstGroup;
                                 List paths;
-                                if (images == null || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                                if (images == null || (firstGroup = (ImagesAsset) CollectionsKt.getOrNull(images, 0)) == null
                                         || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                     paths = null;
                                 }
@@ -450,7 +450,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                 if (faceCollection != null && !faceCollection.isEmpty() && faceVideoVfx.isReady()) {
                     GLES20.glEnable(3042);
                     GLES20.glBlendFunc(1, 771);
-                    DetectedFace face = (DetectedFace) u_2.H0(faceList);
+                    DetectedFace face = (DetectedFace) CollectionsKt.firstOrNull(faceList);
                     if (face != null) {
                         if (faceVideoVfx.isDebug()) {
                             if (CommonUtils.isLevelEnabled(4)) {
@@ -494,12 +494,12 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                         ImagesAsset firstGroup;
                                         List paths;
                                         if (images == null
-                                                || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                                                || (firstGroup = (ImagesAsset) CollectionsKt.getOrNull(images, 0)) == null
                                                 || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                             paths = null;
                                         }
                                         if (paths != null) {
-                                            String imagePath = (String) u_2.I0(1, paths);
+                                            String imagePath = (String) CollectionsKt.getOrNull(paths, 1);
                                             if (imagePath != null) {
                                                 PointF position = landmark.position;
                                                 faceVideoVfx.drawHead(vertices, faceList, position, imagePath, false);
@@ -510,12 +510,12 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                     List<ImagesAsset> images = faceVideoVfx.owner.config.getImage();
                                     ImagesAsset firstGroup;
                                     List paths;
-                                    if (images == null || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                                    if (images == null || (firstGroup = (ImagesAsset) CollectionsKt.getOrNull(images, 0)) == null
                                             || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                         paths = null;
                                     }
                                     if (paths != null) {
-                                        String imagePath = (String) u_2.I0(2, paths);
+                                        String imagePath = (String) CollectionsKt.getOrNull(paths, 2);
                                         if (imagePath != null) {
                                             PointF position = landmark.position;
                                             faceVideoVfx.drawHead(vertices, faceList, position, imagePath, true);
@@ -526,12 +526,12 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                 List<ImagesAsset> images = faceVideoVfx.owner.config.getImage();
                                 ImagesAsset firstGroup;
                                 List paths;
-                                if (images == null || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                                if (images == null || (firstGroup = (ImagesAsset) CollectionsKt.getOrNull(images, 0)) == null
                                         || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                     paths = null;
                                 }
                                 if (paths != null) {
-                                    String imagePath = (String) u_2.H0(paths);
+                                    String imagePath = (String) CollectionsKt.firstOrNull(paths);
                                     if (imagePath != null) {
                                         PointF position = landmark.position;
                                         faceVideoVfx.drawHead(vertices, faceList, position, imagePath, false);
@@ -554,7 +554,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                 if (faceCollection != null && !faceCollection.isEmpty() && matrixFlagVfx.isReady()) {
                     GLES20.glEnable(3042);
                     GLES20.glBlendFunc(1, 771);
-                    DetectedFace face = (DetectedFace) u_2.H0(faceList);
+                    DetectedFace face = (DetectedFace) CollectionsKt.firstOrNull(faceList);
                     if (face != null) {
                         if (matrixFlagVfx.isDebug()) {
                             if (CommonUtils.isLevelEnabled(4)) {
@@ -578,12 +578,12 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                             List<ImagesAsset> images = matrixFlagVfx.owner.config.getImage();
                             ImagesAsset firstGroup;
                             List paths;
-                            if (images == null || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                            if (images == null || (firstGroup = (ImagesAsset) CollectionsKt.getOrNull(images, 0)) == null
                                     || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                 paths = null;
                             }
                             if (paths != null) {
-                                String imagePath = (String) u_2.I0(0, paths);
+                                String imagePath = (String) CollectionsKt.getOrNull(paths, 0);
                                 if (imagePath != null) {
                                     PointF position = nose.position;
                                     if (matrixFlagVfx.isDebug() && CommonUtils.isLevelEnabled(4)) {
@@ -666,7 +666,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                             LogHelper.info("FaceVideoVFX", message);
                                         }
                                     }
-                                    DetectedFace sizeFace = (DetectedFace) u_2.H0(faceList);
+                                    DetectedFace sizeFace = (DetectedFace) CollectionsKt.firstOrNull(faceList);
                                     float faceScale;
                                     if (sizeFace != null) {
                                         // The sprite grows with the face. A bounding box as wide
@@ -682,7 +682,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                     // correction acts on the rotated sprite; swapping them skews
                                     // it on a non-square frame.
                                     Matrix.scaleM(matrixFlagVfx.mvpMatrix(), 0, scaleX * faceScale, scaleY * faceScale, 1.0F);
-                                    DetectedFace rotationFace = (DetectedFace) u_2.H0(faceList);
+                                    DetectedFace rotationFace = (DetectedFace) CollectionsKt.firstOrNull(faceList);
                                     if (rotationFace != null) {
                                         // rotateM takes degrees. The order is Z, then Y, then X,
                                         // and each rotation is about the sprite's own centre
@@ -717,7 +717,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                 if (faceCollection != null && !faceCollection.isEmpty() && mattingMaskVfx.isReady()) {
                     GLES20.glEnable(3042);
                     GLES20.glBlendFunc(1, 771);
-                    DetectedFace face = (DetectedFace) u_2.H0(faceList);
+                    DetectedFace face = (DetectedFace) CollectionsKt.firstOrNull(faceList);
                     if (face != null) {
                         if (mattingMaskVfx.isDebug()) {
                             if (CommonUtils.isLevelEnabled(4)) {
@@ -751,12 +751,12 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                 ImagesAsset firstGroup;
                                 List paths;
                                 if (images == null
-                                        || (firstGroup = (ImagesAsset) u_2.I0(0, images)) == null
+                                        || (firstGroup = (ImagesAsset) CollectionsKt.getOrNull(images, 0)) == null
                                         || (paths = firstGroup.frameList) == null || ((Collection) paths).isEmpty()) {
                                     paths = null;
                                 }
                                 if (paths != null) {
-                                    String imagePath = (String) u_2.I0(0, paths);
+                                    String imagePath = (String) CollectionsKt.getOrNull(paths, 0);
                                     if (imagePath != null) {
                                         PointF centerPoint = (PointF) mattingMaskVfx.lazyMode.getValue();
                                         if (mattingMaskVfx.isDebug() && CommonUtils.isLevelEnabled(4)) {
@@ -827,7 +827,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                                 LogHelper.info("FaceVideoVFX", message);
                                             }
                                         }
-                                        DetectedFace sizeFace = (DetectedFace) u_2.H0(faceList);
+                                        DetectedFace sizeFace = (DetectedFace) CollectionsKt.firstOrNull(faceList);
                                         float offsetY;
                                         float faceScale;
                                         if (sizeFace != null) {
@@ -845,7 +845,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                                         }
                                         Matrix.translateM(mattingMaskVfx.mvpMatrix(), 0, translateX, translateY + offsetY, 0.0F);
                                         Matrix.scaleM(mattingMaskVfx.mvpMatrix(), 0, scaleX * faceScale, scaleY * faceScale, 1.0F);
-                                        DetectedFace rotationFace = (DetectedFace) u_2.H0(faceList);
+                                        DetectedFace rotationFace = (DetectedFace) CollectionsKt.firstOrNull(faceList);
                                         if (rotationFace != null) {
                                             Matrix.rotateM(mattingMaskVfx.mvpMatrix(), 0, rotationFace.eulerZ, 0.0F, 0.0F, 1.0F);
                                             Matrix.rotateM(mattingMaskVfx.mvpMatrix(), 0, rotationFace.eulerY, 0.0F, 1.0F, 0.0F);

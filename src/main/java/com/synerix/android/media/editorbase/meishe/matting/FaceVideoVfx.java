@@ -118,7 +118,7 @@ public final class FaceVideoVfx extends MattingVfxBase {
 
         float ratio;
         float fvWidth;
-        FaceInfo face = (FaceInfo) kotlin.collections.u_2.H0(list);
+        FaceInfo face = (FaceInfo) kotlin.collections.CollectionsKt.firstOrNull(list);
 
         if (face != null) {
             // For example, a face 96 pixels wide gives 0.5, which becomes 0.75 with the 1.5 factor
@@ -136,7 +136,7 @@ public final class FaceVideoVfx extends MattingVfxBase {
         }
         Matrix.scaleM(getMatrix(), 0, tmpScaleX2 * ratio, tmpScaleY2 * ratio, 1.0f);
 
-        face = (FaceInfo) kotlin.collections.u_2.H0(list);
+        face = (FaceInfo) kotlin.collections.CollectionsKt.firstOrNull(list);
 
         if (face != null) {
             // Each rotateM post-multiplies the matrix, so vertices are rotated by pitch first,

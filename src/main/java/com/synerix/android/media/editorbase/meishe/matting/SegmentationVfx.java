@@ -92,7 +92,7 @@ public final class SegmentationVfx extends VfxRenderer {
             if (images != null) {
                 // Only the first image asset is used. A missing list or asset still marks
                 // resources as loaded, with no extra channels.
-                ImagesAsset asset = (ImagesAsset) kotlin.collections.u_2.I0(0, images);
+                ImagesAsset asset = (ImagesAsset) kotlin.collections.CollectionsKt.getOrNull(images, 0);
                 if (asset != null) {
                     frameList = asset.frameList;
                 }

@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import core.BeatPosition;
 import core.Lazy;
@@ -133,7 +133,7 @@ public final class CustomVideoTransitionRender extends BaseCustomTransitionRende
 		VideoAsset videoAssets = null;
 		List video = this.config.getVideo();
 		if (video != null) {
-			videoAssets = (VideoAsset) u_2.I0(0, video);
+			videoAssets = (VideoAsset) CollectionsKt.getOrNull(video, 0);
 
 			if (videoAssets != null) {
 				String videoPath = videoAssets.video;
@@ -185,7 +185,7 @@ public final class CustomVideoTransitionRender extends BaseCustomTransitionRende
 			List imagesAsset = null;
 			if (itr != null) {
 
-				ImagesAsset imgAssets = (ImagesAsset) u_2.I0(0, itr);
+				ImagesAsset imgAssets = (ImagesAsset) CollectionsKt.getOrNull(itr, 0);
 				if (imgAssets != null) {
 					imagesAsset = imgAssets.frameList;
 				}
@@ -218,7 +218,7 @@ public final class CustomVideoTransitionRender extends BaseCustomTransitionRende
 		if (config_ != null && config_.size() > 0) {
 			List config1 = this.config.getImage();
 			if (config1 != null) {
-				ImagesAsset imgAssets1 = (ImagesAsset) u_2.H0(config1);
+				ImagesAsset imgAssets1 = (ImagesAsset) CollectionsKt.firstOrNull(config1);
 				if (imgAssets1 != null) {
 					List paths = imgAssets1.frameList;
 					if (paths != null) {

@@ -6,7 +6,7 @@ import com.meicam.sdk.NvsVideoClip;
 import java.util.LinkedHashMap;
 import java.util.TreeSet;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one keyframe curve per property for a single clip. Only the "Custom Intensity" curve is
@@ -39,7 +39,7 @@ public final class ClipIntensityTracker {
         }
         // A single keyframe is a constant, so no segment is searched or cached.
         if (keyframeCurve.keyTimes.size() == 1) {
-            return ((Number) u_2.E0(keyframeCurve.valuesByTime.values())).floatValue();
+            return ((Number) CollectionsKt.first(keyframeCurve.valuesByTime.values())).floatValue();
         }
         // Reuse the cached segment while the time stays inside it
         if (!keyframeCurve.dirty) {

@@ -122,7 +122,7 @@ public final class FboShaderVfx extends VfxRenderer {
                                 bufferTypes.add(bufferType);
                             }
                         }
-                        for (BufferType bufferType : (List<BufferType>) kotlin.collections.u_2.a1(bufferTypes)) {
+                        for (BufferType bufferType : (List<BufferType>) kotlin.collections.CollectionsKt.sorted(bufferTypes)) {
                             String vertexShader = null;
                             ShaderParams vertexParams = shaderInputs.get(bufferType);
                             if (vertexParams != null) {
@@ -277,7 +277,7 @@ public final class FboShaderVfx extends VfxRenderer {
                                                 }
                                                 channelTextures.add(Integer.valueOf(((Number) channel.getFirst()).intValue()));
                                             }
-                                            channels = kotlin.collections.u_2.f1(channelTextures);
+                                            channels = kotlin.collections.CollectionsKt.toIntArray(channelTextures);
                                         } else {
                                             channels = null;
                                         }

@@ -12,7 +12,7 @@ import com.meicam.sdk.NvsCustomVideoFx;
 import app.util.CommonUtils;
 import core.Lazy;
 import helpers.ClipEffectHelper;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import trace.TraceLog;
 
 import java.nio.FloatBuffer;
@@ -58,7 +58,7 @@ public final class FrameVFX extends VfxRenderer {
         // Nothing is drawn this frame when there is no image list, no first asset, or its frame
         // list is null or empty.
         if (image != null) {
-            final ImagesAsset imagesAsset = (ImagesAsset)u_2.I0(0, image);
+            final ImagesAsset imagesAsset = (ImagesAsset)CollectionsKt.getOrNull(image, 0);
             if (imagesAsset != null) {
                 final List<String> frameList = imagesAsset.frameList;
                 List<String> list;

@@ -15,7 +15,7 @@ import app.util.CommonUtils;
 import core.BeatPosition;
 import core.Lazy;
 import helpers.ClipEffectHelper;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import text.StringFormatter;
 
 import java.nio.FloatBuffer;
@@ -110,7 +110,7 @@ public class NormalVFX extends VfxRenderer {
             final List<ImagesAsset> image = this.config.getImage();
             List<String> frameList = null;
             if (image != null) {
-                final ImagesAsset imagesAsset = (ImagesAsset)u_2.I0(0, image);
+                final ImagesAsset imagesAsset = (ImagesAsset)CollectionsKt.getOrNull(image, 0);
                 if (imagesAsset != null) {
                     frameList = imagesAsset.frameList;
                 }

@@ -88,7 +88,7 @@ public final class VideoFrameVfx extends NormalVFX {
     public final void initParams() {
         super.initParams();
         List<VideoAsset> video = config.getVideo();
-        VideoAsset videoAsset = video != null ? (VideoAsset) kotlin.collections.u_2.I0(0, video) : null;
+        VideoAsset videoAsset = video != null ? (VideoAsset) kotlin.collections.CollectionsKt.getOrNull(video, 0) : null;
         String videoPath = videoAsset != null ? videoAsset.video : null;
         // With no video path the method returns before touching the retriever. On a first init
         // frameRetriever then stays null, and onDoRender uploads no video frame.
@@ -126,7 +126,7 @@ public final class VideoFrameVfx extends NormalVFX {
             // values are copied into the resolution buffer before the next image overwrites them.
             int[] imageSize = new int[2];
             List<ImagesAsset> images = config.getImage();
-            List<String> frames = (images == null || (imagesAsset = (ImagesAsset) kotlin.collections.u_2.I0(0, images)) == null) ? null : imagesAsset.frameList;
+            List<String> frames = (images == null || (imagesAsset = (ImagesAsset) kotlin.collections.CollectionsKt.getOrNull(images, 0)) == null) ? null : imagesAsset.frameList;
             if (frames != null) {
                 for (String frame : frames) {
                     // slot 0 is reserved for the input frame
@@ -157,7 +157,7 @@ public final class VideoFrameVfx extends NormalVFX {
             List<ImagesAsset> images = config.getImage();
             List<String> frames;
             int frameCount;
-            if (images != null && (imagesAsset = (ImagesAsset) kotlin.collections.u_2.H0(images)) != null && (frames = imagesAsset.frameList) != null) {
+            if (images != null && (imagesAsset = (ImagesAsset) kotlin.collections.CollectionsKt.firstOrNull(images)) != null && (frames = imagesAsset.frameList) != null) {
                 frameCount = frames.size();
             } else {
                 frameCount = 0;

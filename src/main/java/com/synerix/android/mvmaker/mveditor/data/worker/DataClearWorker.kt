@@ -152,7 +152,7 @@ class DataClearWorker(
         // When no project data loads, allHistoryList is null, firstOrNull yields null, and every
         // entry below counts as unused.
         val projectData = HistoryManager.getProjectsStore().loadProjectsData(applicationContext)
-        val allHistoryList = projectData?.projectList?.let { kotlin.collections.u_2.h1(it) }
+        val allHistoryList = projectData?.projectList?.let { ArrayList(it) }
         // All transcode records, newest first
         val mediaTransDao = AppDatabaseProvider.getDatabase().mediaTransDao()
         // Rows come newest first; the order only affects which rows are visited first, since every
@@ -326,7 +326,7 @@ class DataClearWorker(
                 return
             }
             val projectData = HistoryManager.getProjectsStore().loadProjectsData(applicationContext)
-            val allHistoryList = projectData?.projectList?.let { kotlin.collections.u_2.h1(it) }
+            val allHistoryList = projectData?.projectList?.let { ArrayList(it) }
             if (ActivityAdCounter.hasStartedActivity()) {
                 return
             }
@@ -381,7 +381,7 @@ class DataClearWorker(
             return
         }
         val projectData = HistoryManager.getProjectsStore().loadProjectsData(applicationContext)
-        val allHistoryList = projectData?.projectList?.let { kotlin.collections.u_2.h1(it) }
+        val allHistoryList = projectData?.projectList?.let { ArrayList(it) }
         if (ActivityAdCounter.hasStartedActivity()) {
             return
         }
@@ -451,7 +451,7 @@ class DataClearWorker(
         }
         val allHistoryList =
             HistoryManager.getProjectsStore().loadProjectsData(applicationContext)?.projectList
-                ?.let { kotlin.collections.u_2.h1(it) }
+                ?.let { ArrayList(it) }
         val filesDir = applicationContext.filesDir
         val materialVideoPath = "${filesDir.absolutePath}/material/video"
         val materialVideoFile = File(materialVideoPath)

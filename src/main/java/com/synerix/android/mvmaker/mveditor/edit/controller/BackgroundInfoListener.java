@@ -17,7 +17,7 @@ import com.meicam.sdk.NvsVideoFx;
 
 import java.util.ArrayList;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import timeline.TimelineUtils;
 import app.util.CommonUtils;
 
@@ -107,7 +107,7 @@ public final class BackgroundInfoListener implements BackgroundUpdateListener {
                 ArrayList videoClips;
                 MediaInfo selectedInfo;
                 if (project != null && (videoClips = project.videoClips) != null) {
-                    selectedInfo = (MediaInfo) u_2.I0(index, videoClips);
+                    selectedInfo = (MediaInfo) CollectionsKt.getOrNull(videoClips, index);
                 } else {
                     selectedInfo = null;
                 }

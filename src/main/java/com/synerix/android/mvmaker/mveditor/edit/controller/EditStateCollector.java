@@ -215,7 +215,7 @@ public final class EditStateCollector implements FlowCollector {
                         audioEditController.refreshLayout();
                         // A null result here skips the deferred clip update, but the track resync
                         // above has already happened.
-                        MediaInfo mediaInfo5 = (MediaInfo) kotlin.collections.u_2.I0(index, mediaEditProject.audioClips);
+                        MediaInfo mediaInfo5 = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(mediaEditProject.audioClips, index);
                         if (mediaInfo5 != null) {
                             audioTrackContainer2.post(new AudioTrackUpdateTask(audioEditController, mediaInfo5, 0));
                         }

@@ -516,7 +516,7 @@ public final class EditViewControllerManager2 extends BaseCaptionController impl
 
          // A placeholder at the current index is skipped by stepping back one clip. If that gives
          // -1 (placeholder at index 0), selection falls back to index 0.
-         MediaInfo clip = (MediaInfo) kotlin.collections.u_2.I0(clipIndex, project.mediaInfos);
+         MediaInfo clip = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(project.mediaInfos, clipIndex);
          if (clip != null && clip.getPlaceholder()) {
             clipIndex--;
          }

@@ -54,7 +54,7 @@ public final class PipResultCallback implements ActivityResultCallback<ActivityR
                             // A missing "select_index" extra gives -1. A null lookup result then
                             // ends the replace path.
                             int pipIndex = data.getIntExtra("select_index", -1);
-                            MediaInfo info = (MediaInfo) kotlin.collections.u_2.I0(pipIndex, project.pipClips);
+                            MediaInfo info = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(project.pipClips, pipIndex);
                             if (info != null) {
                                 // Matting mode is turned off before the replacement is recorded.
                                 if (MattingController.mattingEnabled) {
@@ -107,7 +107,7 @@ public final class PipResultCallback implements ActivityResultCallback<ActivityR
                     if (project2 != null) {
                         ArrayList pipClips3 = project2.pipClips;
                         if (pipClips3 != null) {
-                            MediaInfo info2 = (MediaInfo) kotlin.collections.u_2.I0(selectIndex, pipClips3);
+                            MediaInfo info2 = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(pipClips3, selectIndex);
                             if (info2 != null) {
                                 // The add path only continues when a project and a clip at that
                                 // index exist.

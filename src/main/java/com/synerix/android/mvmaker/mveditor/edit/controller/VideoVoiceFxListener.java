@@ -15,7 +15,7 @@ import com.meicam.sdk.NvsVideoClip;
 
 import coil.fetch.d_2;
 import effect.ClipEffectHelper;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import app.editor.persist.ClipStore;
 import app.editor.persist.MediaStoreTask;
 
@@ -103,7 +103,7 @@ public final class VideoVoiceFxListener implements VoiceFxListener {
                     Boolean bool2 = project.checkEnabled();
                     if (bool2 != null) {
                         bool2.booleanValue();
-                        MediaInfo parentInfo = (MediaInfo) u_2.I0(index, list);
+                        MediaInfo parentInfo = (MediaInfo) CollectionsKt.getOrNull(list, index);
                         if (parentInfo != null) {
                             // The clip is looked up by its index in mediaInfos, so that list and
                             // the track must stay in the same order.

@@ -56,7 +56,7 @@ public final class TopSongsPagerAdapter extends PagerAdapter {
                     LogHelper.verbose("TopSongsLayout", str2);
                 }
             }
-        viewGroup.setData(kotlin.collections.u_2.Y0(layout.dataList, TimelineUtils.until(start, end)));
+        viewGroup.setData(kotlin.collections.CollectionsKt.slice(layout.dataList, TimelineUtils.until(start, end)));
 
         container.addView(viewGroup);
         // The row itself is the page key: isViewFromObject compares against it and destroyItem

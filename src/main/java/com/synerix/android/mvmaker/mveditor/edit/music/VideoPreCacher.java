@@ -54,7 +54,7 @@ public final class VideoPreCacher {
         com.google.common.collect.f0_2.m(videosList, "videosList");
         // Only the element H0 returns is handled. A null result ends the call with no callback and
         // no download.
-        TemplateCollection video = (TemplateCollection) kotlin.collections.u_2.H0(videosList);
+        TemplateCollection video = (TemplateCollection) kotlin.collections.CollectionsKt.firstOrNull(videosList);
         String cacheKey;
         if (video != null) {
             String url = video.previewVideoUrl;

@@ -169,7 +169,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
 
     @Override
     public int getItemViewType(int position) {
-        MediaInfo mediaInfo = (MediaInfo) kotlin.collections.u_2.I0(position, items);
+        MediaInfo mediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(items, position);
         // A position with no item falls back to view type 0.
         if (mediaInfo == null) {
             return 0;

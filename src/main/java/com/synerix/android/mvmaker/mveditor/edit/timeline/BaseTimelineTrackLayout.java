@@ -75,7 +75,7 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
         ViewGroup trackViewGroup = getTrackGroup(trackView);
         if (trackViewGroup != null) {
             ArrayList currentList = kotlin.sequences.SequencesKt.toCollection(com.bumptech.glide.d_2.o(trackViewGroup), new ArrayList());
-            ArrayList currentListCopy = kotlin.collections.u_2.h1(currentList);
+            ArrayList currentListCopy = new ArrayList<>(currentList);
             int index = 0;
             for (Object k : keyframeList) {
                 int i = index + 1;
@@ -85,7 +85,7 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
                     // marker width, rounded. For example, 2,000,000 us at scale 0.1 with width 20
                     // gives 190.
                     float rintX = (float) Math.rint(keyframeInfo.getTimeUs() / 1000 * scale - (getKeyframeViewWidth() / 2));
-                    View keyframeView = (View) kotlin.collections.u_2.I0(index, currentList);
+                    View keyframeView = (View) kotlin.collections.CollectionsKt.getOrNull(currentList, index);
                     if (keyframeView == null) {
                         keyframeView = MediaEditUtils.createKeyframeView(trackViewGroup);
                     } else {

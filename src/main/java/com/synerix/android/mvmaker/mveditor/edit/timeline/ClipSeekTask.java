@@ -29,7 +29,7 @@ public final class ClipSeekTask implements Runnable {
         com.google.common.collect.f0_2.m(trackView, "this$0");
         if (useFrame) {
             ArrayList clipInfos = trackView.clipInfos;
-            MediaFrame clipFrame = (MediaFrame) kotlin.collections.u_2.I0(clipIndex, clipInfos);
+            MediaFrame clipFrame = (MediaFrame) kotlin.collections.CollectionsKt.getOrNull(clipInfos, clipIndex);
             if (clipFrame != null) {
                 ClipInfo mediaInfo = clipFrame.mediaInfo;
                 if (mediaInfo != null) {

@@ -29,7 +29,7 @@ import history.UndoRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.a1_2;
 import kotlinx.coroutines.n0_2;
@@ -250,7 +250,7 @@ public final class SnapshotManager {
                 previousSnapshot = null;
             } else {
                 final List list = SnapshotManager.snapshots;
-                final ActionInfo last = (ActionInfo) u_2.I0(f0_2.F(list), list);
+                final ActionInfo last = (ActionInfo) CollectionsKt.getOrNull(list, f0_2.F(list));
                 if (last != null) {
                     previousSnapshot = last.getSnapshot();
                 } else {

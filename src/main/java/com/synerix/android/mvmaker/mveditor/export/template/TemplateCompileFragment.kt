@@ -236,7 +236,7 @@ class TemplateCompileFragment : Fragment() {
         val files = DraftRepositoryFacade.getRepository().loadProjects(App.instance)?.projectList
         // The name falls back to "template" when drafts can't be loaded or no draft id equals
         // mediaLabel.
-        val projectName = files?.let { kotlin.collections.u_2.h1(it) }
+        val projectName = files?.let { ArrayList(it) }
             ?.firstOrNull { it.id == project.mediaLabel }?.projectName ?: "template"
         val zipParam = ZipParameters().also {
             // Without a root folder, entries sit at the top of the archive, as cover.gif and

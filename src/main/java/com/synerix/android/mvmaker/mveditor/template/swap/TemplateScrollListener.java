@@ -62,7 +62,7 @@ public final class TemplateScrollListener extends RecyclerView.OnScrollListener 
                         if ((tab = tabs.getTabAt(lastPositionIndex)) != null && !tab.isSelected()) {
                             tab.select();
                         }
-                    } else if ((templateType = kotlin.collections.u_2.I0(firstPos, collections)) != null) {
+                    } else if ((templateType = kotlin.collections.CollectionsKt.getOrNull(collections, firstPos)) != null) {
                         String categoryName = ((TemplateCollection) templateType).categoryName;
                         int index = 0;
                         // A collection with no category name leaves the tabs unchanged.

@@ -190,11 +190,11 @@ public final class AlbumMediaAdapter extends BaseListAdapter implements NvsIconG
     @Override
     public final int getItemViewType(int position) {
         // A null result, or any type other than 6 or 7, yields a media row (0).
-        MediaInfo mediaInfo = (MediaInfo) kotlin.collections.u_2.I0(position, this.items);
+        MediaInfo mediaInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.items, position);
         if (mediaInfo != null && mediaInfo.getMediaType() == 6) {
             return 1;
         }
-        MediaInfo mediaInfo2 = (MediaInfo) kotlin.collections.u_2.I0(position, this.items);
+        MediaInfo mediaInfo2 = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(this.items, position);
         if (mediaInfo2 != null && mediaInfo2.getMediaType() == 7) {
             return 2;
         }

@@ -16,7 +16,7 @@ import com.vidma.editor.R;
 import core.UnitValue;
 import com.synerix.android.mvmaker.mveditor.ui.video.AlbumPageBinding;
 import holder.BindingHolder;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class AlbumPageAdapter
    */
   public static int spanCountFor(List mediaList)
   {
-    MediaInfo first = (MediaInfo)u_2.H0(mediaList);
+    MediaInfo first = (MediaInfo)CollectionsKt.firstOrNull(mediaList);
     return (first != null) && (first.getMediaType() == 6) && (mediaList.size() > 1) && (((MediaInfo)mediaList.get(1)).isVideo()) ? 2 : 3;
   }
   
@@ -84,14 +84,14 @@ public final class AlbumPageAdapter
       // refreshMedia finds page adapters through this map, so the replacement must overwrite the
       // old entry.
       adapters.put(position, myAlbumMediaAdapter);
-      myAlbumMediaAdapter.setItems(u_2.g1((Iterable)mediaList));
+      myAlbumMediaAdapter.setItems(CollectionsKt.toList((Iterable)mediaList));
     }
     else
     {
       adapters.put(position, layout);
       layout.columnCount = (position == items.size() - 1 ? 3 : 2);
       layout.columnCount = spanCountFor(mediaList);
-      layout.setItems(u_2.g1((Iterable)mediaList));
+      layout.setItems(CollectionsKt.toList((Iterable)mediaList));
     }
   }
   

@@ -10,7 +10,7 @@ import badge.BadgeManager;
 import badge.BadgeStore;
 import com.google.common.collect.f0_2;
 import app.databinding.PagerHeaderBinding;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class AlbumPageChangeCallback2
   public final void onPageSelected(int position)
   {
     // If no tab name exists at this position, nothing is highlighted or reported.
-    String tab = (String)u_2.I0(position, this.tabs);
+    String tab = (String)CollectionsKt.getOrNull(this.tabs, position);
     if (tab == null) {
       return;
     }

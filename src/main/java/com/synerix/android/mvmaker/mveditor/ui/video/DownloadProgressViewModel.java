@@ -124,11 +124,11 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         // branch, search lists for the other.
         ArrayList updatedList = kotlin.text.p_2.G1(this.keyword)
                 ? this.isVideoTab
-                    ? kotlin.collections.u_2.h1((java.util.Collection)this.defaultVideoList)
-                    : kotlin.collections.u_2.h1((java.util.Collection)this.defaultPhotoList)
+                    ? new ArrayList<>((java.util.Collection)this.defaultVideoList)
+                    : new ArrayList<>((java.util.Collection)this.defaultPhotoList)
                 : this.isVideoTab
-                    ? kotlin.collections.u_2.h1((java.util.Collection)this.searchVideoList)
-                    : kotlin.collections.u_2.h1((java.util.Collection)this.searchPhotoList);
+                    ? new ArrayList<>((java.util.Collection)this.searchVideoList)
+                    : new ArrayList<>((java.util.Collection)this.searchPhotoList);
         // An empty result is published first so the UI can react, then a fetch starts. If the
         // keyword check passes this is loadStockData, otherwise the search is rerun with the same
         // keyword, so its paging is not reset.
@@ -172,7 +172,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         // If every item was already downloaded or had no stock info, the queue stays empty and the
         // finished list is emitted at once.
         if (this.pendingDownloads.isEmpty() && this.activeDownloads.isEmpty()) {
-            List downloadedMedia = kotlin.collections.u_2.g1(this.finishedMedias);
+            List downloadedMedia = kotlin.collections.CollectionsKt.toList(this.finishedMedias);
             ErrorReporter.launch(c_2.Z(this), null, new EmitErrorListCoroutine(this, downloadedMedia, null), 3);
             return;
         }
@@ -219,7 +219,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
                         LogHelper.log("StockMediaViewModel", "all stock medias have downloaded");
                     }
                 }
-                List downloadedMedia = kotlin.collections.u_2.g1(this.finishedMedias);
+                List downloadedMedia = kotlin.collections.CollectionsKt.toList(this.finishedMedias);
                 ErrorReporter.launch(c_2.Z(this), null, new EmitErrorListCoroutine(this, downloadedMedia, null), 3);
             }
             return;

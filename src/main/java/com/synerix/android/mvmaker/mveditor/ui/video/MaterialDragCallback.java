@@ -36,8 +36,8 @@ public final class MaterialDragCallback extends androidx.recyclerview.widget.Ite
             Collections.swap(videoList, fromPosition, toPosition);
             selectActivity.getMediaItemSelectAdapter().notifyItemMoved(fromPosition, toPosition);
             AlbumViewModel albumViewModel = selectActivity.getAlbumViewModel();
-            ArrayList reorderedList = kotlin.collections.u_2.h1(videoList);
-            // reindexSelection runs on the list from u_2.h1 before that list is posted to
+            ArrayList reorderedList = new ArrayList<>(videoList);
+            // reindexSelection runs on the copied list before that list is posted to
             // selectedMediaList.
             AlbumViewModel.reindexSelection(reorderedList);
             albumViewModel.selectedMediaList.i(reorderedList);

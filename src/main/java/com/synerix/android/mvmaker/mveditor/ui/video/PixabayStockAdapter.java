@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import kotlin.collections.ArraysKt;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.p_2;
 
 /**
@@ -277,7 +277,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
                 if (firstItemIndex <= lastItemIndex) {
 
                     for (; firstItemIndex <= lastItemIndex; ++firstItemIndex) {
-                        MediaInfo visibleItem = (MediaInfo) u_2.I0(firstItemIndex, dataList);
+                        MediaInfo visibleItem = (MediaInfo) CollectionsKt.getOrNull(dataList, firstItemIndex);
                         // A missing item ends the whole pass, not just this step.
                         if (visibleItem == null) {
                             return;

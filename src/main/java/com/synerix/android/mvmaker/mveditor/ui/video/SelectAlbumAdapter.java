@@ -18,7 +18,7 @@ import com.vidma.editor.R;
 import app.databinding.IconThumbBinding;
 import app.databinding.IconMaskBinding;
 import holder.BindingHolder;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import app.project.DiffCallback;
 import app.project.MediaGroup;
 
@@ -84,7 +84,7 @@ public final class SelectAlbumAdapter
         index = -1;
         break;
       }
-      MediaInfo first = (MediaInfo)u_2.I0(0, ((MediaGroup)iterator.next()).mergeMedia());
+      MediaInfo first = (MediaInfo)CollectionsKt.getOrNull(((MediaGroup)iterator.next()).mergeMedia(), 0);
       if (f0_2.f(first != null ? first.getLocalPath() : null, readyMedia.getLocalPath())) {
         break;
       }

@@ -25,7 +25,7 @@ import app.template2.TemplateCache;
 import app.template2.TemplateCategoryCache;
 import app.util.CommonUtils;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.p_2;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
                     arrayList.add(Integer.valueOf(i2));
                 }
             }
-            Integer num3 = (Integer) u_2.P0(arrayList);
+            Integer num3 = CollectionsKt.minOrNull((Iterable<Integer>) arrayList);
             if (num3 != null) {
                 int iIntValue = num3.intValue();
                 // One candidate position per span: the last completely visible item of each span.
@@ -121,7 +121,7 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
                             // With true as the second argument, only fully visible views count.
                             // Clipped items are not reported and go to the debug log.
                             if (staggeredGridLayoutManager.isViewPartiallyVisible(viewFindViewByPosition, true, false)) {
-                                MediaInfo mediaInfo = (MediaInfo) u_2.I0(i6, vidmaMediaItemAdapter.items);
+                                MediaInfo mediaInfo = (MediaInfo) CollectionsKt.getOrNull(vidmaMediaItemAdapter.items, i6);
                                 if (mediaInfo != null) {
                                     LinkedHashMap linkedHashMap = vidmaMediaItemAdapter.reportedNames;
                                     // The item name is the dedupe key. Items sharing a name log

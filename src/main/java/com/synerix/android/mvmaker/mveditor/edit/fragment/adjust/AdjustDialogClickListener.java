@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.n0_2;
 
@@ -175,14 +175,14 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                     MediaPathFilter filter = new MediaPathFilter(item);
                     viewModel.extractedItems.removeIf(new SwitchPredicate(2, filter));
                 }
-                List extractedItems = u_2.g1(viewModel.extractedItems);
+                List extractedItems = CollectionsKt.toList(viewModel.extractedItems);
                 // The job runs on n0_2.b within the view model's scope, so this click does not
                 // wait for it.
                 ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), n0_2.b, new ExtractAudioCoroutine(extractedItems), 2);
                 m_2.j0("ve_4_3_music_extract_delete_succ");
                 // The list is republished only after all removals, so observers see one final
                 // state.
-                viewModel.itemsLiveData.i(u_2.h1((Collection) viewModel.getAudioList()));
+                viewModel.itemsLiveData.i(new ArrayList<>((Collection) viewModel.getAudioList()));
                 fragment.updateEditState();
                 RecyclerProgressBinding2 binding = fragment.binding;
                 TextView tvDelete = binding.tvDelete;

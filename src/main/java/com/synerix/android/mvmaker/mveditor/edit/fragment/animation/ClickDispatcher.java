@@ -191,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             AnimationWrapper newAnimation;
             // animationLists may have no list for this category, and then newAnimation stays null.
             if (animations != null) {
-                newAnimation = (AnimationWrapper) kotlin.collections.u_2.I0(bindingAdapterPosition, animations);
+                newAnimation = (AnimationWrapper) kotlin.collections.CollectionsKt.getOrNull(animations, bindingAdapterPosition);
             } else {
                 newAnimation = null;
             }

@@ -61,7 +61,7 @@ public final class QuickSelectContract extends d.a_2 {
                 Context requireContext = ((ImageBackgroundFragment) this.fragment).requireContext();
                 // Only the entry at index 0 of the selection is used. A null media or an empty
                 // path gives null.
-                MediaInfo mediaInfo2 = (MediaInfo) kotlin.collections.u_2.I0(0, ErrorReporter.getSelectedMedia(requireContext, intent));
+                MediaInfo mediaInfo2 = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(ErrorReporter.getSelectedMedia(requireContext, intent), 0);
                 String validFilePath = mediaInfo2 != null ? mediaInfo2.getValidFilePath() : null;
                 if (!TextUtils.isEmpty(validFilePath)) {
                     result = validFilePath;
@@ -73,7 +73,7 @@ public final class QuickSelectContract extends d.a_2 {
                 }
                 Context requireContext2 = ((StickerAddPicFragment) this.fragment).requireContext();
                 // Other kinds return the MediaInfo itself rather than a path.
-                return (MediaInfo) kotlin.collections.u_2.I0(0, ErrorReporter.getSelectedMedia(requireContext2, intent));
+                return (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(ErrorReporter.getSelectedMedia(requireContext2, intent), 0);
         }
     }
 }

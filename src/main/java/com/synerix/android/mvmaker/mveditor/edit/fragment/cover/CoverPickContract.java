@@ -84,7 +84,7 @@ public final class CoverPickContract extends d.a_2 {
                 String str = null;
                 if (resultCode == -1 && intent != null) {
                     Context contextRequireContext = this.owner.requireContext();
-                    ClipInfo clipInfo = (MediaInfo) kotlin.collections.u_2.I0(0, ErrorReporter.getSelectedMedia(contextRequireContext, intent));
+                    ClipInfo clipInfo = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(ErrorReporter.getSelectedMedia(contextRequireContext, intent), 0);
                     String validFilePath = clipInfo != null ? clipInfo.getValidFilePath() : null;
                     if (!TextUtils.isEmpty(validFilePath)) {
                         str = validFilePath;

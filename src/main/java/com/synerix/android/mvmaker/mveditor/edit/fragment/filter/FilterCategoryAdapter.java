@@ -251,10 +251,10 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
     public final void submitList(List vis) {
         super.submitList(vis);
         VfxCategoryItem vi = selectedItem;
-        if (vi == null || (vis != null && !kotlin.collections.u_2.z0(vis, vi))) {
+        if (vi == null || (vis != null && !kotlin.collections.CollectionsKt.contains(vis, vi))) {
             Object obj = null;
             if (vis != null) {
-                obj = kotlin.collections.u_2.H0(vis);
+                obj = kotlin.collections.CollectionsKt.firstOrNull(vis);
             }
             selectedItem = (VfxCategoryItem) obj;
         }

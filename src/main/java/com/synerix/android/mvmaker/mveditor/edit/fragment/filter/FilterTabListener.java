@@ -297,7 +297,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                         if (gradientTextBinding != null) {
                             // A null templateTab skips both the badge clearing and the header
                             // hiding.
-                            TemplateTab templateTab = (TemplateTab) kotlin.collections.u_2.I0(templateIndex, templateListFragment.categoryItems);
+                            TemplateTab templateTab = (TemplateTab) kotlin.collections.CollectionsKt.getOrNull(templateListFragment.categoryItems, templateIndex);
                             if (templateTab != null) {
                                 if (templateTab.isNew) {
                                     String categoryId = templateTab.category.id;

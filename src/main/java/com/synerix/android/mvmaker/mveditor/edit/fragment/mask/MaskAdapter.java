@@ -36,7 +36,7 @@ public final class MaskAdapter extends BindingListAdapter {
         this.selectedIndex = -1;
         // Positions in this list are the indices selectedIndex refers to. Keep none at index 0,
         // because the -1 fallback highlights position 0.
-        setItems(kotlin.collections.u_2.g1(f0_2.Q(new MaskItem[]{NoneMaskItem.instance, LineMaskItem.instance, MirrorMaskItem.instance, CircleMaskItem.instance, RectMaskItem.instance, HeartMaskItem.instance, StarMaskItem.instance})));
+        setItems(kotlin.collections.CollectionsKt.toList(f0_2.Q(new MaskItem[]{NoneMaskItem.instance, LineMaskItem.instance, MirrorMaskItem.instance, CircleMaskItem.instance, RectMaskItem.instance, HeartMaskItem.instance, StarMaskItem.instance})));
     }
 
     @Override

@@ -179,7 +179,7 @@ public final class MaskDialogClickListener implements View.OnClickListener {
                         }
                     }
                     // A type id with no matching MaskType is logged as NONE.
-                    MaskType maskType = arrayList.isEmpty() ? MaskType.NONE : (MaskType) kotlin.collections.u_2.F0(arrayList);
+                    MaskType maskType = arrayList.isEmpty() ? MaskType.NONE : (MaskType) kotlin.collections.CollectionsKt.first(arrayList);
                     // Locale.ROOT keeps the id the same whatever the device locale is. For
                     // example, CIRCLE is logged as buildIn_circle.
                     String lowerCase = maskType.name().toLowerCase(Locale.ROOT);

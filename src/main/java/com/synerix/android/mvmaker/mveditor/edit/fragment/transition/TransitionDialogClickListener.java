@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.keyframe.KeyframeOperator;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import app.editor.persist.ClipStore;
 import app.editor.persist.KeyframePersistTask;
@@ -78,7 +78,7 @@ public final class TransitionDialogClickListener implements View.OnClickListener
                 MediaEditProject mediaEditProject = transitionDialogController.editor;
                 // Only the clip after this one (indexOf + 1) gets its keyframes refreshed, and
                 // only when such a clip is found.
-                MediaInfo mediaInfo2 = (MediaInfo) u_2.I0(mediaEditProject.mediaInfos.indexOf(mediaInfo) + 1, mediaEditProject.mediaInfos);
+                MediaInfo mediaInfo2 = (MediaInfo) CollectionsKt.getOrNull(mediaEditProject.mediaInfos, mediaEditProject.mediaInfos.indexOf(mediaInfo) + 1);
                 if (mediaInfo2 != null) {
                     KeyframeOperator.refreshKeyframes(mediaInfo2, mediaEditProject);
                 }

@@ -294,7 +294,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
         if (activity?.intent?.getStringExtra("home_action") == "template_fx") {
             // Later calls to showVfxBoard and openVfxEditor(true) read this target. The board
             // opened above was built before it was set.
-            replaceTargetVfxInfo = kotlin.collections.u_2.H0(editProject.videoFxList)
+            replaceTargetVfxInfo = editProject.videoFxList.firstOrNull()
         }
     }
 

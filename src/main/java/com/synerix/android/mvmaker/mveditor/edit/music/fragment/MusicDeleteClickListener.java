@@ -15,7 +15,6 @@ import java.util.List;
 
 import app.databinding.RecyclerProgressBinding2;
 import dialog.AlertDialogBuilder;
-import kotlin.collections.u_2;
 import kotlin.collections.EmptyList;
 
 /**
@@ -67,7 +66,7 @@ public final class MusicDeleteClickListener implements View.OnClickListener {
         List list = (List) localMusicFragment.getLocalMusicViewModel().musicList.d();
         Object items;
         if (list != null) {
-            items = u_2.h1((Collection) list);
+            items = new java.util.ArrayList<>((Collection) list);
         } else {
             items = EmptyList.INSTANCE;
         }

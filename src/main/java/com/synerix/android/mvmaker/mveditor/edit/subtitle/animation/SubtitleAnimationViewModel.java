@@ -306,7 +306,7 @@ public final class SubtitleAnimationViewModel extends r1_2 {
          wrappers.add(new AnimationWrapper(animation));
       }
 
-      ArrayList items = kotlin.collections.u_2.h1(wrappers);
+      ArrayList items = new ArrayList<>(wrappers);
       // A fresh random id on every call, so the "None" and divider items differ between calls.
       String noneId = UUID.randomUUID().toString();
       VideoAnimation noneAnimation = new VideoAnimation(76, Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(1), noneId, "None", animationTypeName, "0");

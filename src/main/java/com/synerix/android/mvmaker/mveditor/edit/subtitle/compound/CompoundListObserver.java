@@ -74,7 +74,7 @@ public final class CompoundListObserver implements q0_2 {
             // The list is known to be non-empty here. So the default target is the first
             // category's name, or "" when that name is null.
             List<CaptionCompoundCategory> list = it.isEmpty() != true ? it : null;
-            CaptionCompoundCategory firstCategoryInfo = list != null ? (CaptionCompoundCategory) kotlin.collections.u_2.F0(list) : null;
+            CaptionCompoundCategory firstCategoryInfo = list != null ? (CaptionCompoundCategory) kotlin.collections.CollectionsKt.first(list) : null;
             String firstName = firstCategoryInfo != null ? firstCategoryInfo.name : null;
             textCompoundContainerView3.curVfxType = firstName != null ? firstName : "";
             boolean isObserve = false;

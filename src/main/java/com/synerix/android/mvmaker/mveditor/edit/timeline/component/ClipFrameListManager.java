@@ -235,7 +235,7 @@ public final class ClipFrameListManager {
     public final void updateKeyframes(TimelineBinding4 binding, MediaInfo clipInfo) {
         ViewGroup flKeyframe = binding.flKeyframe;
         ArrayList keyframeViews = kotlin.sequences.SequencesKt.toCollection(com.bumptech.glide.d_2.o(flKeyframe), new ArrayList());
-        ArrayList unusedViews = kotlin.collections.u_2.h1(keyframeViews);
+        ArrayList unusedViews = new ArrayList<>(keyframeViews);
         float pixelsPerMs = this.childrenBinding.timeLineView.getTimelinePixelsPerMs();
         Iterator<KeyframeInfo> iterator = clipInfo.getKeyframeList().iterator();
         int index = 0;
@@ -245,7 +245,7 @@ public final class ClipFrameListManager {
             // 250 - 10 = 240. The half width uses int division, so width 21 still subtracts 10.
             float x = (float) Math.rint(keyframeInfo.getTimeUs() / 1000 * pixelsPerMs - ((Number) this.keyframeWidth.getValue()).intValue() / 2);
             // Reuse existing keyframe views before creating new ones
-            View keyframeView = (View) kotlin.collections.u_2.I0(index, keyframeViews);
+            View keyframeView = (View) kotlin.collections.CollectionsKt.getOrNull(keyframeViews, index);
             if (keyframeView != null) {
                 unusedViews.remove(keyframeView);
             } else {

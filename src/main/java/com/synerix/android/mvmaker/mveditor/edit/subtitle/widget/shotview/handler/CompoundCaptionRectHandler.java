@@ -27,7 +27,7 @@ import app.databinding.VideoEditBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the draw rect and the drag, scale and rotate gestures of a compound caption,
@@ -478,6 +478,6 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
         }
         // The stored index is passed through unchanged, including -1 when no sub-caption is
         // focused.
-        updateBounds(this.selectedCaptionIndex, mapPointsToView, u_2.g1(arrayList));
+        updateBounds(this.selectedCaptionIndex, mapPointsToView, CollectionsKt.toList(arrayList));
     }
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -216,7 +216,7 @@ public final class PipRectHandler extends BaseShotRectHandler {
                 }
                 // The SortComparator order sets priority. Where PiP clips overlap, the first one
                 // in this order that contains the point wins.
-                pips = u_2.b1(new SortComparator(5), inRange);
+                pips = CollectionsKt.sortedWith(inRange, new SortComparator(5));
             }
         }
 

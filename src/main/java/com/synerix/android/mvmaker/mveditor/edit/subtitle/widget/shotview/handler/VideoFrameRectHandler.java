@@ -27,7 +27,7 @@ import core.BeatPosition;
 
 import java.util.ArrayList;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -217,7 +217,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         if (proj2 != null) {
             ArrayList<MediaInfo> mediaInfos = proj2.mediaInfos;
             if (mediaInfos != null) {
-                mediaInfo = (MediaInfo) u_2.I0(index, mediaInfos);
+                mediaInfo = (MediaInfo) CollectionsKt.getOrNull(mediaInfos, index);
             }
         }
 
