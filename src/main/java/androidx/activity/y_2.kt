@@ -55,7 +55,6 @@ import app.databinding.DualTextBinding3
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import reporting.ErrorReporter
 import kotlin.jvm.internal.Ref
-import kotlin.text.p_2
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.f0_2
 import org.json.JSONObject

@@ -55,7 +55,6 @@ import com.google.common.base.m_2
 import com.vidma.editor.R
 
 import kotlin.random.Random
-import kotlin.text.p_2
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.n0_2

@@ -21,7 +21,7 @@ import com.bumptech.glide.RequestManager;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Binds an audio item from amplifyState; every text and the cover are set in a single pass in f().
@@ -62,7 +62,7 @@ public final class MusicItemBinding4 extends AmplifyItemBinding3 {
     // the placeholder.
     if (changedFlags != 0 && amplifyStateCopy != null) {
       // a " | " separator follows the duration depending on the audio's description
-      amplifyStateGetDisplayDuration = p_2.G1(amplifyStateCopy.audio.getDescription())
+      amplifyStateGetDisplayDuration = StringsKt.isBlank(amplifyStateCopy.audio.getDescription())
           ? amplifyStateCopy.getDisplayDuration()
           : amplifyStateCopy.getDisplayDuration().concat(" | ");
       amplifyStateGetName = amplifyStateCopy.getName();

@@ -3,7 +3,7 @@ package app.template2;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.google.common.collect.f0_2;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 import og.o_2;
 
@@ -81,7 +81,7 @@ public final class TemplateCategoryCache {
         o_2 lazy = AppPrefs.lazyPrefs;
         String subtypes = AppPrefs.getString(subtypesKey, "");
         if (subtypes != null) {
-            return p_2.s1(subtypes, itemType, true);
+            return StringsKt.contains(subtypes, itemType, true);
         }
         return false;
     }
@@ -93,7 +93,7 @@ public final class TemplateCategoryCache {
         String subtypesKey = prefKey.concat("_category_subtypes");
         o_2 lazy = AppPrefs.lazyPrefs;
         String subtypes = AppPrefs.getString(subtypesKey, "");
-        AppPrefs.putString(subtypesKey, subtypes != null ? p_2.S1(subtypes, type, "", true) : "");
+        AppPrefs.putString(subtypesKey, subtypes != null ? StringsKt.replace(subtypes, type, "", true) : "");
     }
 
     /** The item has been viewed: its "new" flag is cleared. */

@@ -20,7 +20,7 @@ import com.synerix.android.mvmaker.mveditor.home.SearchTemplateFragment;
 import com.synerix.android.mvmaker.mveditor.setting.RedeemCodeFragment;
 import com.google.common.collect.f0_2;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * mode decides the target's type: 0 a SearchView, 1 a SearchTemplateFragment, any other value a
@@ -80,7 +80,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     if (text != null) {
                         final String string2 = text.toString();
                         if (string2 != null) {
-                            searchText = p_2.k2(string2).toString();
+                            searchText = StringsKt.trim(string2).toString();
                             if (searchText == null) {
                                 searchText = "";
                             }

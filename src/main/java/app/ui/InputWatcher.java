@@ -32,7 +32,7 @@ import com.google.common.collect.f0_2;
 import com.meicam.sdk.NvsFx;
 import com.vidma.editor.R;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * One watcher class serves several screens; kind picks the branch and fixes the type target is
@@ -133,13 +133,13 @@ public final class InputWatcher implements TextWatcher {
                 String inputText = itemBinding.editTextView.getText().toString();
                 // The rename button state is recomputed on every edit from the current text and
                 // originalName.
-                fragment1.updateRenameButton(!p_2.G1(inputText) && !f0_2.f(inputText, fragment1.initialName));
+                fragment1.updateRenameButton(!StringsKt.isBlank(inputText) && !f0_2.f(inputText, fragment1.initialName));
                 break;
             }
 
             case 5:
                 // Null text always disables confirm.
-                if (editable != null && !p_2.G1(editable)) {
+                if (editable != null && !StringsKt.isBlank(editable)) {
                     FolderPickerPresenter presenter = (FolderPickerPresenter) target;
                     // On API levels below 29, confirm is enabled whenever this branch is reached,
                     // even if currentLocation still matches rootLocation.
@@ -209,7 +209,7 @@ public final class InputWatcher implements TextWatcher {
                     f0_2.m(value, "currContent");
 
                     // Blank input falls back to the placeholder text
-                    String str = !(p_2.k2(value).toString().length() == 0) ? value :
+                    String str = !(StringsKt.trim(value).toString().length() == 0) ? value :
                             context != null ? context.getString(R.string.click_to_enter_text)
                                     : null;
                     // str is null when the fragment has no context, and that null reaches both

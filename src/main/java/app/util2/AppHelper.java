@@ -93,7 +93,7 @@ public class AppHelper {
         String separator = File.separator;
         // Drops exactly one trailing character when it matches the separator, so "dir/" lists as
         // "dir".
-        if (kotlin.text.p_2.x1(inputPath, separator, false)) {
+        if (kotlin.text.StringsKt.endsWith(inputPath, separator, false)) {
           inputPath = inputPath.substring(0, inputPath.length() - 1);
         }
 

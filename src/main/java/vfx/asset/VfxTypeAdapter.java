@@ -8,7 +8,7 @@ import com.google.gson.r_2;
 
 import java.util.Locale;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Result.Failure;
 
@@ -56,15 +56,15 @@ public final class VfxTypeAdapter implements q_2 {
                 if (string2 == null) string2 = "";
                 // The image check runs first, so text that passes both checks is given the image
                 // branch.
-                if (p_2.Z1(string2, "image", true)) {
-                    String source = p_2.c2(string2, ":", string2);
+                if (StringsKt.startsWith(string2, "image", true)) {
+                    String source = StringsKt.substringAfter(string2, ":", string2);
                     ImageAsset image = new ImageAsset();
                     image.path = source;
                     asset = image;
-                } else if (p_2.Z1(string2, "buffer", true)) {
+                } else if (StringsKt.startsWith(string2, "buffer", true)) {
                     // Uses the same lookup and IMAGE fallback as type 0, applied to the text
                     // returned by c2.
-                    String source = p_2.c2(string2, ":", string2);
+                    String source = StringsKt.substringAfter(string2, ":", string2);
                     Object asset_json_parse1;
                     try {
                         asset_json_parse1 = BufferType.valueOf(source.toUpperCase(Locale.ROOT));

@@ -71,7 +71,7 @@ public final class CaptionPersistTask extends AbstractTask {
                     String textJson = GsonHelper.toJson(boEntity);
                     // Captions whose JSON is null or blank are skipped entirely and are not added
                     // to either set.
-                    if (textJson == null || kotlin.text.p_2.G1(textJson)) {
+                    if (textJson == null || kotlin.text.StringsKt.isBlank(textJson)) {
                         continue;
                     }
                     // Captions of any other type are neither stored nor listed.
@@ -149,7 +149,7 @@ public final class CaptionPersistTask extends AbstractTask {
                 if (json == null) {
                     return;
                 }
-                if (kotlin.text.p_2.G1(json)) {
+                if (kotlin.text.StringsKt.isBlank(json)) {
                     return;
                 }
                 store3.putString(fx.getUuid(), json);

@@ -527,7 +527,7 @@ public abstract class ClipStore {
         String k = StringFormatter.concat("key_frame_list_", clip.getUuid());
         if (!clip.getPlaceholder() && !clip.getKeyframeList().isEmpty()) {
             String json = GsonHelper.listToJson(kotlin.collections.CollectionsKt.toList(clip.getKeyframeList()));
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 mmkv.putString(k, json);
             } else {
                 mmkv.remove(k);
@@ -545,7 +545,7 @@ public abstract class ClipStore {
     public static final void loadKeyframes(MMKV mmkv, MediaInfo clip) {
         String k = StringFormatter.concat("key_frame_list_", clip.getUuid());
         String json = mmkv.getString(k, null);
-        if (json != null && !kotlin.text.p_2.G1(json)) {
+        if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
             ArrayList keyframes = GsonHelper.fromJsonList(KeyframeInfo.class, json);
             if (keyframes != null && !keyframes.isEmpty()) {
                 // With neither value stored, the frame ratio is 1.0 / 1.0 = 1. With 9 and 16
@@ -645,7 +645,7 @@ public abstract class ClipStore {
             mmkv.remove(itemKey);
         } else {
             String json = GsonHelper.toJson(clip.getMaskData());
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 mmkv.putString(itemKey, json);
             } else {
                 mmkv.remove(itemKey);
@@ -659,7 +659,7 @@ public abstract class ClipStore {
     public static final void loadMaskData(MMKV mmkv, MediaInfo clip) {
         String itemKey = "mask_data_" + clip.getUuid();
         String json = mmkv.getString(itemKey, null);
-        if (json != null && !kotlin.text.p_2.G1(json)) {
+        if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
             MaskData data = (MaskData) GsonHelper.fromJson(MaskData.class, json);
             if (data != null) {
                 clip.setMaskData(data);
@@ -674,7 +674,7 @@ public abstract class ClipStore {
     public static final void loadMaskInfo(MMKV mmkv, MediaInfo clip) {
         String k = StringFormatter.concat("mask_info_", clip.getUuid());
         String json = mmkv.getString(k, null);
-        if (json != null && !kotlin.text.p_2.G1(json)) {
+        if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
             MaskInfo maskInfo = (MaskInfo) GsonHelper.fromJson(MaskInfo.class, json);
             if (maskInfo != null) {
                 // Moves the stored mask info into the clip's mask data and drops the old entry
@@ -695,7 +695,7 @@ public abstract class ClipStore {
             mmkv.remove(key);
         } else {
             String str = element != null ? element.toString() : null;
-            if (str != null && !kotlin.text.p_2.G1(str)) {
+            if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
                 mmkv.putString(key, str);
             } else {
                 mmkv.remove(key);
@@ -710,7 +710,7 @@ public abstract class ClipStore {
         if (!clip.isImageOrGif()) {
             String itemKey = "volume_Info_" + clip.getUuid();
             String json = mmkv.getString(itemKey, null);
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 VolumeInfo volumeInfo = (VolumeInfo) GsonHelper.fromJson(VolumeInfo.class, json);
                 if (volumeInfo != null) {
                     clip.setVolumeInfo(volumeInfo);
@@ -726,7 +726,7 @@ public abstract class ClipStore {
         String itemKey = StringFormatter.concat("volume_Info_", clip.getUuid());
         if (!clip.getPlaceholder() && !clip.isImageOrGif()) {
             String json = GsonHelper.toJson(clip.getVolumeInfo());
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 mmkv.putString(itemKey, json);
             } else {
                 mmkv.remove(itemKey);
@@ -744,7 +744,7 @@ public abstract class ClipStore {
         if (!clip.isImageOrGif()) {
             String itemKey = "voiceFx_Info_" + clip.getUuid();
             String json = mmkv.getString(itemKey, null);
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 VoiceFxInfo voiceFxInfo = (VoiceFxInfo) GsonHelper.fromJson(VoiceFxInfo.class, json);
                 if (voiceFxInfo != null) {
                     clip.setVoiceFxInfo(voiceFxInfo);
@@ -757,7 +757,7 @@ public abstract class ClipStore {
         String itemKey = StringFormatter.concat("voiceFx_Info_", clip.getUuid());
         if (!clip.getPlaceholder() && !clip.isImageOrGif()) {
             String json = GsonHelper.toJson(clip.getVoiceFxInfo());
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 mmkv.putString(itemKey, json);
             } else {
                 mmkv.remove(itemKey);
@@ -770,7 +770,7 @@ public abstract class ClipStore {
     public static final void loadTransform2DInfo(MMKV mmkv, MediaInfo clip) {
         String itemKey = "transform_2d_info_" + clip.getUuid();
         String json = mmkv.getString(itemKey, null);
-        if (json != null && !kotlin.text.p_2.G1(json)) {
+        if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
             Transform2DInfo infoTransform = (Transform2DInfo) GsonHelper.fromJson(Transform2DInfo.class, json);
             if (infoTransform != null) {
                 clip.setTransform2DInfo(infoTransform);
@@ -784,7 +784,7 @@ public abstract class ClipStore {
             mmkv.remove(itemKey);
         } else {
             String json = GsonHelper.toJson(clip.getTransform2DInfo());
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 mmkv.putString(itemKey, json);
             } else {
                 mmkv.remove(itemKey);
@@ -795,7 +795,7 @@ public abstract class ClipStore {
     public static final void loadBackgroundInfo(MMKV mmkv, MediaInfo clip) {
         String itemKey = "background_info_" + clip.getUuid();
         String json = mmkv.getString(itemKey, null);
-        if (json != null && !kotlin.text.p_2.G1(json)) {
+        if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
             BackgroundInfo infoBg = (BackgroundInfo) GsonHelper.fromJson(BackgroundInfo.class, json);
             if (infoBg != null) {
                 clip.setBackgroundInfo(infoBg);
@@ -809,7 +809,7 @@ public abstract class ClipStore {
             mmkv.remove(itemKey);
         } else {
             String json = GsonHelper.toJson(clip.getBackgroundInfo());
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 mmkv.putString(itemKey, json);
             } else {
                 mmkv.remove(itemKey);
@@ -820,7 +820,7 @@ public abstract class ClipStore {
     public static final void loadBlendingInfo(MMKV mmkv, MediaInfo clip) {
         String itemKey = "blending_info_" + clip.getUuid();
         String json = mmkv.getString(itemKey, null);
-        if (json != null && !kotlin.text.p_2.G1(json)) {
+        if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
             BlendingInfo infoBlend = (BlendingInfo) GsonHelper.fromJson(BlendingInfo.class, json);
             if (infoBlend != null) {
                 clip.setBlendingInfo(infoBlend);
@@ -834,7 +834,7 @@ public abstract class ClipStore {
             mmkv.remove(itemKey);
         } else {
             String json = GsonHelper.toJson(clip.getBlendingInfo());
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 mmkv.putString(itemKey, json);
             } else {
                 mmkv.remove(itemKey);
@@ -845,7 +845,7 @@ public abstract class ClipStore {
     public static final void loadAnimationInfo(MMKV mmkv, MediaInfo clip) {
         String itemKey = "animation_info_" + clip.getUuid();
         String json = mmkv.getString(itemKey, null);
-        if (json != null && !kotlin.text.p_2.G1(json)) {
+        if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
             VideoAnimationInfo animInfo = (VideoAnimationInfo) GsonHelper.fromJson(VideoAnimationInfo.class, json);
             if (animInfo != null) {
                 clip.setAnimationInfo(animInfo);
@@ -859,7 +859,7 @@ public abstract class ClipStore {
             mmkv.remove(itemKey);
         } else {
             String json = GsonHelper.toJson(clip.getAnimationInfo());
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 mmkv.putString(itemKey, json);
             } else {
                 mmkv.remove(itemKey);
@@ -870,7 +870,7 @@ public abstract class ClipStore {
     public static final void loadFilterData(MMKV mmkv, MediaInfo clip) {
         String itemKey = "filter_data_" + clip.getUuid();
         String json = mmkv.getString(itemKey, null);
-        if (json != null && !kotlin.text.p_2.G1(json)) {
+        if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
             FilterData filterData = (FilterData) GsonHelper.fromJson(FilterData.class, json);
             if (filterData != null) {
                 clip.setFilterData(filterData);
@@ -884,7 +884,7 @@ public abstract class ClipStore {
             mmkv.remove(itemKey);
         } else {
             String json = GsonHelper.toJson(clip.getFilterData());
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 mmkv.putString(itemKey, json);
             } else {
                 mmkv.remove(itemKey);
@@ -902,7 +902,7 @@ public abstract class ClipStore {
             mmkv.remove(itemKey);
         } else {
             String json = GsonHelper.toJson(clip.getTransitionInfo());
-            if (json != null && !kotlin.text.p_2.G1(json)) {
+            if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
                 mmkv.putString(itemKey, json);
             } else {
                 mmkv.remove(itemKey);
@@ -917,7 +917,7 @@ public abstract class ClipStore {
     public static final void saveCaptionInfo(MMKV mmkv, BaseCaptionInfo caption) {
         String key = caption.getUuid();
         String json = GsonHelper.toJson(caption);
-        if (json != null && !kotlin.text.p_2.G1(json)) {
+        if (json != null && !kotlin.text.StringsKt.isBlank(json)) {
             mmkv.putString(key, json);
         } else {
             mmkv.remove(key);

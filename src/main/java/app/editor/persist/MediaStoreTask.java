@@ -35,11 +35,11 @@ public final class MediaStoreTask extends AbstractTask {
                 // Starts as the previously stored uuids. Each uuid still in the project is
                 // removed, so the leftovers are clips that are gone.
                 List<String> calculateClipUuids = new ArrayList();
-                if (string != null && !kotlin.text.p_2.G1(string)) {
+                if (string != null && !kotlin.text.StringsKt.isBlank(string)) {
                     // keep only the non-blank parts of the stored comma list
                     List<String> nonBlankUuids = new ArrayList<>();
-                    for (Object part : (Iterable) kotlin.text.p_2.W1(string, new char[]{','})) {
-                        if (!kotlin.text.p_2.G1((String) part)) {
+                    for (Object part : (Iterable) kotlin.text.StringsKt.split(string, new char[]{','}, false, 0)) {
+                        if (!kotlin.text.StringsKt.isBlank((String) part)) {
                             nonBlankUuids.add((String) part);
                         }
                     }

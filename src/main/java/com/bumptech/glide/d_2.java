@@ -65,7 +65,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 
 import org.libpag.PAGImage;
@@ -289,7 +289,7 @@ public abstract class d_2 {
 
     public static String J(String url) {
         f0_2.m(url, "url");
-        int start = p_2.I1(url, "gif", false, 6);
+        int start = StringsKt.lastIndexOf(url, "gif", StringsKt.getLastIndex(url), false);
         // A url with no match is returned unchanged. Otherwise the three characters at the found
         // index are replaced by "webp".
         if (start == -1) {
@@ -441,7 +441,7 @@ public abstract class d_2 {
         }
         // A missing, blank or unparsable saved value yields an empty list, and parse errors are
         // handed to f0_2.u instead of thrown.
-        if (!p_2.G1(json)) {
+        if (!StringsKt.isBlank(json)) {
             try {
                 templateIds.addAll((Collection) ((RecordTemplates) new com.google.gson.n_2().b(RecordTemplates.class, json)).getTemplateIds());
             } catch (Throwable th) {
@@ -485,7 +485,7 @@ public abstract class d_2 {
 
     /**
      * A null or empty directory returns EmptyList.INSTANCE, and a missing directory returns an empty list. Each
-     * entry name, after the p_2 call, must parse as a long, or Long.parseLong throws.
+     * entry name, after the replace call, must parse as a long, or Long.parseLong throws.
      */
     public static List s(String directory) {
         if (directory != null && directory.length() != 0) {
@@ -498,7 +498,7 @@ public abstract class d_2 {
                     parsed = new ArrayList<>(names.length);
                     for (String name : names) {
                         f0_2.k(name);
-                        parsed.add(Long.valueOf(Long.parseLong(p_2.S1(name, ".jpg", "", false))));
+                        parsed.add(Long.valueOf(Long.parseLong(StringsKt.replace(name, ".jpg", "", false))));
                     }
                 } else {
                     parsed = new ArrayList<>();

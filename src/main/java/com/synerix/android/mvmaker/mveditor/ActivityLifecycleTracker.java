@@ -185,7 +185,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 // and ends the loop. These flags are only ever set to true here.
                 for (ModelMemoryRule rule : (List<ModelMemoryRule>) DevicePerformance.primaryModelRules) {
                     String model = Build.MODEL;
-                    if (model != null && kotlin.text.p_2.z1(model, rule.model, true) && totalMem < rule.memoryThreshold) {
+                    if (model != null && kotlin.text.StringsKt.equals(model, rule.model, true) && totalMem < rule.memoryThreshold) {
                         DevicePerformance.matchesPrimaryModel = true;
                         break;
                     }
@@ -193,7 +193,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 for (Object item : DevicePerformance.secondaryModelRules) {
                     ModelMemoryRule rule = (ModelMemoryRule) item;
                     String model = Build.MODEL;
-                    if (model != null && kotlin.text.p_2.z1(model, rule.model, true) && totalMem < rule.memoryThreshold) {
+                    if (model != null && kotlin.text.StringsKt.equals(model, rule.model, true) && totalMem < rule.memoryThreshold) {
                         DevicePerformance.matchesSecondaryModel = true;
                         break;
                     }
@@ -325,7 +325,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             // A referrer stored earlier is reused. Otherwise the install referrer client is
             // connected and its listener handles the result.
             String installReferrer = PurchaseAgent.getPreferences().getSharedPreferences().getString("app_install_referrer", null);
-            if (installReferrer != null && !kotlin.text.p_2.G1(installReferrer)) {
+            if (installReferrer != null && !kotlin.text.StringsKt.isBlank(installReferrer)) {
                 PurchaseAgent.configSettings.installReferrer = installReferrer;
             } else {
                 InstallReferrerClient client = InstallReferrerClient.newBuilder(app).build();
@@ -399,7 +399,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // the activity is finished.
         if (!isLaunchActivity && !isIapActivity && NvsStreamingContext.getInstance() == null) {
             String nativeLibraryDirPath = StreamingSdkConfig.getNativeLibraryDirPath();
-            if (nativeLibraryDirPath != null && !kotlin.text.p_2.G1(nativeLibraryDirPath)) {
+            if (nativeLibraryDirPath != null && !kotlin.text.StringsKt.isBlank(nativeLibraryDirPath)) {
                 NvsStreamingContext.setNativeLibraryDirPath(nativeLibraryDirPath);
             }
 

@@ -80,7 +80,7 @@ public final class BannerAdAgent {
         // their ads live on until ON_DESTROY.
         this.loadedBanners.clear();
         String adConfig = RemoteConfigHelper.getRemoteConfig("banner_config");
-        if ((!kotlin.text.p_2.G1(adConfig)) && !kotlin.text.p_2.G1(adListener.getPlacement())) {
+        if ((!kotlin.text.StringsKt.isBlank(adConfig)) && !kotlin.text.StringsKt.isBlank(adListener.getPlacement())) {
             try {
                 // Config shape: an object keyed by placement, each value an array of entries, e.g.
                 // {"home":[{"id":"x","type":"banner_admob","delay_show_millis":500}]}. Entries
@@ -94,7 +94,7 @@ public final class BannerAdAgent {
                         if (optJSONObject != null) {
                             String id = optJSONObject.optString("id");
                             f0_2.k(id);
-                            if ((!kotlin.text.p_2.G1(id))) {
+                            if ((!kotlin.text.StringsKt.isBlank(id))) {
                                 String optString = optJSONObject.optString("type");
                                 AdmobBaseAd admobBaseAd = null;
                                 if (f0_2.f("banner_admob", optString)) {

@@ -68,7 +68,7 @@ public final class ShareHelper {
         com.google.common.collect.f0_2.m(list, "appInfo");
         com.google.common.collect.f0_2.m(packageName, "packageName");
         for (ShareAppInfo appInfo : list) {
-            if (kotlin.text.p_2.z1(appInfo.packageName, packageName, false)) {
+            if (kotlin.text.StringsKt.equals(appInfo.packageName, packageName, false)) {
                 return appInfo;
             }
         }
@@ -106,7 +106,7 @@ public final class ShareHelper {
         SpannableString spannableString = new SpannableString(context.getString(R.string.vidma_add_hashtag, "#vidma  "));
         TimelineUtils.applySpan(spannableString, new ForegroundColorSpan(Color.parseColor("#FF00FFE4")), "#vidma  ");
         ImageSpan copyIconSpan = new ImageSpan(context, R.drawable.share_icon_copy);
-        int hashtagIndex = kotlin.text.p_2.E1(spannableString, "#vidma  ", 0, false, 6);
+        int hashtagIndex = kotlin.text.StringsKt.indexOf(spannableString, "#vidma  ", 0, false);
         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(copyIconSpan, hashtagIndex + 7, hashtagIndex + 8, 17);
         textView.setText(spannableString);

@@ -46,7 +46,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Drafts live in two MMKV stores: the meta store may hold a single legacy blob under
@@ -133,7 +133,7 @@ public final class MmkvDraftRepository extends BaseDraft {
     @Override
     public final void persistVideoItem(VideoItem videoItem) {
         String json = GsonHelper.toJson(videoItem);
-        if (json == null || p_2.G1(json)) {
+        if (json == null || StringsKt.isBlank(json)) {
             getStore().remove(videoItem.getId());
         } else {
             getStore().putString(videoItem.getId(), json);
@@ -160,7 +160,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         // Only writes entries; ids that are no longer in the list are not removed here.
         for (VideoItem videoItem : list) {
             String json = GsonHelper.toJson(videoItem);
-            if (json == null || p_2.G1(json)) {
+            if (json == null || StringsKt.isBlank(json)) {
                 getStore().remove(videoItem.getId());
             } else {
                 getStore().putString(videoItem.getId(), json);
@@ -246,7 +246,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 newProject.setOriginalH(store.getFloat("original_h", -1.0F));
                 newProject.setProjectCreateVersion(store.getInt("create_version", 0));
                 String ratioJson = store.getString("ratio_info", null);
-                if (ratioJson != null && !p_2.G1(ratioJson)) {
+                if (ratioJson != null && !StringsKt.isBlank(ratioJson)) {
                     RatioInfo ratioInfo = GsonHelper.fromJson(RatioInfo.class, ratioJson);
                     newProject.setRatioInfo(ratioInfo);
                 }
@@ -285,12 +285,12 @@ public final class MmkvDraftRepository extends BaseDraft {
                 // Video clips are kept as one comma-joined id string, not a set, so their order
                 // comes back as written. Blank pieces are dropped, e.g. "a,,b" gives ids a and b.
                 String videoClipIdsCSV = store.getString("video_clips", null);
-                if (videoClipIdsCSV != null && !p_2.G1(videoClipIdsCSV)) {
-                    List<String> clipIds = p_2.W1(videoClipIdsCSV, new char[]{','});
+                if (videoClipIdsCSV != null && !StringsKt.isBlank(videoClipIdsCSV)) {
+                    List<String> clipIds = StringsKt.split(videoClipIdsCSV, new char[]{','}, false, 0);
                     // filterNot
                     ArrayList<String> filtered = new ArrayList<>();
                     for (Object o : clipIds) {
-                        if (!p_2.G1((String) o)) {
+                        if (!StringsKt.isBlank((String) o)) {
                             filtered.add((String) o);
                         }
                     }
@@ -436,7 +436,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         List<String> allClipKeys = ClipStore.allClipKeys;
         // A blank project path skips the store rewrite but still syncs and persists the list
         // entry.
-        if (!p_2.G1(project.projectPath)) {
+        if (!StringsKt.isBlank(project.projectPath)) {
             MMKV store = MMKV.mmkvWithID(project.projectPath);
             // Cleared first so keys of clips removed since the last save do not linger. The store
             // is empty until the loop below finishes.
@@ -449,7 +449,7 @@ public final class MmkvDraftRepository extends BaseDraft {
             // The ratio is written only when it serializes to non-blank JSON; on read its absence
             // leaves the ratio unset.
             String ratioJson = GsonHelper.toJson(project.getRatioInfo());
-            if (ratioJson != null && !p_2.G1(ratioJson)) {
+            if (ratioJson != null && !StringsKt.isBlank(ratioJson)) {
                 store.putString("ratio_info", ratioJson);
             }
             ArrayList<CaptionInfo> captions = project.getCaptionInfoList();
@@ -457,7 +457,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (CaptionInfo caption : captions) {
                     String json = GsonHelper.toJson(caption);
-                    if (json != null && !p_2.G1(json)) {
+                    if (json != null && !StringsKt.isBlank(json)) {
                         // Clip uuids share the key space with section names such as "video_clips".
                         // The set keeps each uuid once, and a repeated uuid overwrites the earlier
                         // JSON.
@@ -476,7 +476,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (CompoundCaptionInfo cc : compoundCaptions) {
                     String json = GsonHelper.toJson(cc);
-                    if (json != null && !p_2.G1(json)) {
+                    if (json != null && !StringsKt.isBlank(json)) {
                         savedKeys.add(cc.getUuid());
                         store.putString(cc.getUuid(), json);
                     }
@@ -490,7 +490,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (StickerInfo sticker : stickers) {
                     String json = GsonHelper.toJson(sticker);
-                    if (json != null && !p_2.G1(json)) {
+                    if (json != null && !StringsKt.isBlank(json)) {
                         savedKeys.add(sticker.getUuid());
                         store.putString(sticker.getUuid(), json);
                     }
@@ -574,7 +574,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (VideoFxInfo fx : videoFxClips) {
                     String json = GsonHelper.toJson(fx);
-                    if (json != null && !p_2.G1(json)) {
+                    if (json != null && !StringsKt.isBlank(json)) {
                         savedKeys.add(fx.getUuid());
                         store.putString(fx.getUuid(), json);
                     }
@@ -611,7 +611,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         long startTime = System.currentTimeMillis();
         MMKV store = (MMKV) metaStore.getValue();
         String projectJson = store.getString("project_key", null);
-        if (projectJson != null && !p_2.G1(projectJson)) {
+        if (projectJson != null && !StringsKt.isBlank(projectJson)) {
             projectsData = GsonHelper.fromJson(ProjectsData.class, projectJson);
             ProjectsData data = projectsData;
             if (data != null) {

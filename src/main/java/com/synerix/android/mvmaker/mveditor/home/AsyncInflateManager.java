@@ -102,7 +102,7 @@ public final class AsyncInflateManager {
         // oneplus and the SDK is below 30.
         if (oppoSkipLayouts.contains(layoutId)) {
             String str = Build.MANUFACTURER;
-            if ((kotlin.text.p_2.z1("oppo", str, true) || kotlin.text.p_2.z1("realme", str, true) || kotlin.text.p_2.z1("oneplus", str, true)) && Build.VERSION.SDK_INT < 30) {
+            if ((kotlin.text.StringsKt.equals("oppo", str, true) || kotlin.text.StringsKt.equals("realme", str, true) || kotlin.text.StringsKt.equals("oneplus", str, true)) && Build.VERSION.SDK_INT < 30) {
                 return;
             }
         }

@@ -133,7 +133,7 @@ class HomeActivity : BaseActivity() {
         if (next.contentEquals("Slideshow")) {
             HomeViewModel.dispatch(getViewModel(), NotificationToTemplate(extras))
             return true
-        } else if (kotlin.text.p_2.v1(next, "AI_Template", true)) {
+        } else if (next.contentEquals("AI_Template", true)) {
             kotlinx.coroutines.f0_2.i(this).a { NotifyHomeCoroutine(this@HomeActivity)() }
             return true
         }
@@ -442,7 +442,7 @@ class HomeActivity : BaseActivity() {
 
         val placement = intent?.getStringExtra("ad_placement")
         // A null placement or disabled ads skip the ad load entirely.
-        if (placement != null && !kotlin.text.p_2.G1(placement) && AdSwitch.isAdEnabled()) {
+        if (placement != null && !placement.isBlank() && AdSwitch.isAdEnabled()) {
             val task =
                 PlacementAdLoader(
                     this,

@@ -92,7 +92,7 @@ public final class HomeResultCallback implements c.c_2 {
                                 // Without a file name nothing opens, but marker is still set
                                 // below, so no log is written.
                                 if (fileName != null) {
-                                    String path = kotlin.text.p_2.i2('.', fileName, fileName);
+                                    String path = kotlin.text.StringsKt.substringBeforeLast(fileName, '.', fileName);
                                     ErrorReporter.launch(kotlinx.coroutines.f0_2.i(homeFragment), null,
                                             new TemplateOpenCoroutine(uri, hostActivity, homeFragment, path, null), 3);
                                 }

@@ -164,9 +164,9 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public static final boolean matchesIgnoringSpaces(HomeViewModel viewModel, String text, String query) {
         boolean matches = false;
         if (text != null) {
-            String trimmed = kotlin.text.p_2.k2(text).toString();
+            String trimmed = kotlin.text.StringsKt.trim(text).toString();
             if (trimmed != null) {
-                matches = kotlin.text.p_2.s1(kotlin.text.p_2.S1(trimmed, " ", "", false), query, true);
+                matches = kotlin.text.StringsKt.contains(kotlin.text.StringsKt.replace(trimmed, " ", "", false), query, true);
             }
         }
         return matches;
@@ -183,7 +183,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             return;
         }
         String id = template.templateId;
-        if (id != null && !kotlin.text.p_2.G1(id) && !primaryMmkv.c(id)) {
+        if (id != null && !kotlin.text.StringsKt.isBlank(id) && !primaryMmkv.c(id)) {
             changeCount++;
             // removeLike never lowers this counter, so a later like always gets a higher value
             // than any earlier one.
@@ -207,7 +207,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         String[] allKeys = secondaryMmkv.a();
         for (String key : (Iterable<String>) (allKeys != null ? kotlin.collections.ArraysKt.toList(allKeys)
                 : kotlin.collections.EmptyList.INSTANCE)) {
-            if (kotlin.text.p_2.Z1(key, "search_history", false)) {
+            if (kotlin.text.StringsKt.startsWith(key, "search_history", false)) {
                 secondaryMmkv.remove(key);
             }
         }
@@ -219,7 +219,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             return 0;
         }
         String id = template.templateId;
-        return id != null && !kotlin.text.p_2.G1(id) ? primaryMmkv.getInt(id, 0) : 0;
+        return id != null && !kotlin.text.StringsKt.isBlank(id) ? primaryMmkv.getInt(id, 0) : 0;
     }
 
     /**
@@ -244,7 +244,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                 break;
             }
             String entry = secondaryMmkv.getString(key, null);
-            if (entry != null && !kotlin.text.p_2.G1(entry)) {
+            if (entry != null && !kotlin.text.StringsKt.isBlank(entry)) {
                 history.add(entry);
             }
         }
@@ -260,7 +260,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             return false;
         }
         String id = template.templateId;
-        return id != null && !kotlin.text.p_2.G1(id) ? primaryMmkv.c(id) : false;
+        return id != null && !kotlin.text.StringsKt.isBlank(id) ? primaryMmkv.c(id) : false;
     }
 
     /**
@@ -273,7 +273,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             return;
         }
         String id = template.templateId;
-        if (id != null && !kotlin.text.p_2.G1(id) && primaryMmkv.c(id)) {
+        if (id != null && !kotlin.text.StringsKt.isBlank(id) && primaryMmkv.c(id)) {
             changeCount++;
             primaryMmkv.remove(id);
             if (report) {
@@ -316,12 +316,12 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                 .replace(searchText, "");
         // A tag alone does not start a search. Blank text with no filter and no ratio only
         // publishes emptySearchEntry, and no analytics event is sent.
-        if (kotlin.text.p_2.G1(cleaned) && activeFilter == null && activeRatio == null) {
+        if (kotlin.text.StringsKt.isBlank(cleaned) && activeFilter == null && activeRatio == null) {
             templateLiveData.i(com.google.common.collect.f0_2.M(viewModel.emptySearchEntry));
         } else {
             // Both search events are sent only for non-blank text, so a filter-only search reports
             // nothing.
-            if (!kotlin.text.p_2.G1(cleaned)) {
+            if (!kotlin.text.StringsKt.isBlank(cleaned)) {
                 com.google.common.base.m_2.l0("ve_10_8_ss_search_search",
                         new SearchStatsBundleFiller(cleaned, activeEntrance, activeTag));
                 com.google.common.base.m_2.l0("ve_10_8_ss_search_search_usertext",

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import app.databinding.ExportSettingsBinding;
 import app.project.DiffCallback;
 import com.google.common.collect.f0_2;
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the chosen option in tvSelectedClip, with clipPrefix removed and the text trimmed. It runs
@@ -40,7 +40,7 @@ public final class StyleSpinnerListener implements AdapterView.OnItemSelectedLis
          selectedClipView.setVisibility(visibility);
          binding = fragment.binding;
          if (binding != null) {
-            String label = p_2.k2(p_2.Q1(option, this.clipPrefix)).toString();
+            String label = StringsKt.trim(StringsKt.removePrefix(option, this.clipPrefix)).toString();
             binding.tvSelectedClip.setText(label);
             // The check against clipsSelection stops a repeat search when the same position is
             // reported again.

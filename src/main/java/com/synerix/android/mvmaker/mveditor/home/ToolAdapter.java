@@ -115,7 +115,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
             String str;
             // The Lottie animation replaces the icon only when animations are enabled and the bean
             // has an animation asset. The icon is made INVISIBLE (4) so it keeps its space.
-            if (GlideTransformHolder.animationsEnabled && (str = homeToolBean.assetAnimFile) != null && !kotlin.text.p_2.G1(str)) {
+            if (GlideTransformHolder.animationsEnabled && (str = homeToolBean.assetAnimFile) != null && !kotlin.text.StringsKt.isBlank(str)) {
                 View view3 = binding.iconEnd;
                 f0_2.l(view3, "ivTool");
                 view3.setVisibility(4);

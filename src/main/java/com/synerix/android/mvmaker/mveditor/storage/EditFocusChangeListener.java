@@ -81,7 +81,7 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
                     String name = binding.editTextView.getText().toString();
                     // The button state is recomputed on every focus gain. It uses both the current
                     // text and initialName.
-                    exportedFragment.updateRenameButton(!kotlin.text.p_2.G1(name) && !f0_2.f(name, exportedFragment.initialName));
+                    exportedFragment.updateRenameButton(!kotlin.text.StringsKt.isBlank(name) && !f0_2.f(name, exportedFragment.initialName));
                 }
                 break;
             case 1:

@@ -116,7 +116,7 @@ public final class ExportedEditClickListener implements View.OnClickListener {
 
                 // When this check on the current text holds, nothing happens: the dialog stays
                 // open and the keyboard stays up.
-                if (kotlin.text.p_2.G1(binding.editTextView.getText().toString())) {
+                if (kotlin.text.StringsKt.isBlank(binding.editTextView.getText().toString())) {
                     return;
                 }
 

@@ -44,7 +44,7 @@ public final class FolderNameDialogListener implements DialogInterface.OnClickLi
                 Editable text = editText.getText();
                 CharSequence trimmed;
                 if (text != null) {
-                    trimmed = kotlin.text.p_2.k2(text);
+                    trimmed = kotlin.text.StringsKt.trim(text);
                 } else {
                     trimmed = null;
                 }
@@ -54,7 +54,7 @@ public final class FolderNameDialogListener implements DialogInterface.OnClickLi
                 String name = String.valueOf(trimmed);
                 // A name that fails either check, including the check against '.', is dropped
                 // without feedback.
-                if (!kotlin.text.p_2.G1(name) && !kotlin.text.p_2.a2(name, '.')) {
+                if (!kotlin.text.StringsKt.isBlank(name) && !kotlin.text.StringsKt.startsWith(name, '.', false)) {
                     List files = (List) picker.folderCache.get(picker.currentLocation);
                     FileBean existing = null;
                     if (files != null) {

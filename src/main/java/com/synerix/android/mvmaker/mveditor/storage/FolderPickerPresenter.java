@@ -173,14 +173,14 @@ public final class FolderPickerPresenter {
             }
         } else {
             String currentLocation = this.currentLocation;
-            if (currentLocation == null || kotlin.text.p_2.G1(currentLocation) || com.google.common.collect.f0_2.f(this.currentLocation, rootLocation)) {
+            if (currentLocation == null || kotlin.text.StringsKt.isBlank(currentLocation) || com.google.common.collect.f0_2.f(this.currentLocation, rootLocation)) {
                 activity.finish();
             } else {
                 String currentLocation2 = this.currentLocation;
                 com.google.common.collect.f0_2.l(currentLocation2, "currentLocation");
                 // The result is used as an end index, so a negative value would make substring
                 // throw.
-                int lastIndexOf = kotlin.text.p_2.H1(currentLocation2, '/', 0, 6);
+                int lastIndexOf = kotlin.text.StringsKt.lastIndexOf(currentLocation2, '/', kotlin.text.StringsKt.getLastIndex(currentLocation2), false);
                 String currentLocation3 = this.currentLocation;
                 com.google.common.collect.f0_2.l(currentLocation3, "currentLocation");
                 String substring = currentLocation3.substring(0, lastIndexOf);
@@ -210,7 +210,7 @@ public final class FolderPickerPresenter {
             TextView tvCreateFolder = binding.titleText;
             Editable text = binding.editText.getText();
             boolean blank;
-            if (text != null && !kotlin.text.p_2.G1(text)) {
+            if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
                 blank = false;
             } else {
                 blank = true;
@@ -221,7 +221,7 @@ public final class FolderPickerPresenter {
         com.google.common.collect.f0_2.l(currentLocation2, "currentLocation");
         String rootLocation = this.rootLocation;
         com.google.common.collect.f0_2.l(rootLocation, "rootLocation");
-        int i = kotlin.text.p_2.E1(currentLocation2, rootLocation, 0, false, 6);
+        int i = kotlin.text.StringsKt.indexOf(currentLocation2, rootLocation, 0, false);
         String str = "FolderPicker";
         // Spans are built only when E1 does not return -1 and the location is not the root itself.
         // Otherwise the subtitle shows "/".
@@ -240,7 +240,7 @@ public final class FolderPickerPresenter {
             com.google.common.collect.f0_2.l(substring, "substring(...)");
             SpannableString spans = new SpannableString(substring);
             String element = this.currentLocation;
-            Iterable segments = (Iterable) kotlin.text.p_2.W1(substring, new char[]{'/'});
+            Iterable segments = (Iterable) kotlin.text.StringsKt.split(substring, new char[]{'/'}, false, 0);
             java.util.List list;
             // Lists of two or more segments are reversed, so the loop walks from the deepest
             // folder upward and trims element one level per non-empty segment.

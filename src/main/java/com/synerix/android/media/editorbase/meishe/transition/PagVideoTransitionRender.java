@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 import lazy.Lazy;
 
@@ -424,8 +424,8 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
             return;
         }
         String str = pagAsset.pag;
-        // A null path, or one p_2.G1 rejects, returns before previousPagRatio is updated.
-        if (str == null || p_2.G1(str)) {
+        // A null path, or one isBlank rejects, returns before previousPagRatio is updated.
+        if (str == null || StringsKt.isBlank(str)) {
             return;
         }
         this.previousPagRatio = f2;
@@ -490,7 +490,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
         if (videoAsset != null) {
             str2 = videoAsset.video;
         }
-        if (str2 != null && !p_2.G1(str2)) {
+        if (str2 != null && !StringsKt.isBlank(str2)) {
             if (this.config.isAssetsRes()) {
                 str2 = "assets:/" + str2;
             }

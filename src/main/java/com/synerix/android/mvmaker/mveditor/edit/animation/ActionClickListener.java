@@ -565,7 +565,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 currentIndex = -1;
                                 break;
                             }
-                            if (kotlin.text.p_2.s1(viewModel.getSelectedId(),
+                            if (kotlin.text.StringsKt.contains(viewModel.getSelectedId(),
                                     ((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) it.next()).getId(),
                                     false)) {
                                 break;
@@ -604,7 +604,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     if (!it2.hasNext()) {
                                         currentIndex2 = -1;
                                         break;
-                                    } else if (kotlin.text.p_2.s1(viewModel.getSelectedId(),
+                                    } else if (kotlin.text.StringsKt.contains(viewModel.getSelectedId(),
                                             ((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) it2.next()).getId(),
                                             false)) {
                                         break;

@@ -68,7 +68,7 @@ public final class EditStateCollector implements FlowCollector {
                         // the English phrase still matches on devices set to, for example,
                         // Turkish.
                         String lowerCase = message.toLowerCase(Locale.ROOT);
-                        if (kotlin.text.p_2.s1(lowerCase, "no space left on device", false)) {
+                        if (kotlin.text.StringsKt.contains(lowerCase, "no space left on device", false)) {
                             string = StringConcat.concat(string, " ", audioEditController.activity.getString(R.string.no_space_left_on_device));
                         }
                     }
@@ -104,8 +104,8 @@ public final class EditStateCollector implements FlowCollector {
                             audioInfo.setExtraInfo("");
                             // Use the file name without extension when the path has one
                             if (localPath.length() != 0) {
-                                int slashIndex = kotlin.text.p_2.I1(localPath, "/", false, 6);
-                                int dotIndex = kotlin.text.p_2.I1(localPath, ".", false, 6);
+                                int slashIndex = kotlin.text.StringsKt.lastIndexOf(localPath, "/", kotlin.text.StringsKt.getLastIndex(localPath), false);
+                                int dotIndex = kotlin.text.StringsKt.lastIndexOf(localPath, ".", kotlin.text.StringsKt.getLastIndex(localPath), false);
                                 // If the last dot does not come after the last slash, the name
                                 // stays "voice". With slashIndex 11 and dotIndex 20, substring(12,
                                 // 20) keeps the 8 characters between them.

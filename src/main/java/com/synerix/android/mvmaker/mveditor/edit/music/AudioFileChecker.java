@@ -28,27 +28,27 @@ public final class AudioFileChecker {
             // Lower-casing uses the default locale, so "Track.MP3" is compared as "track.mp3".
             String segmentLower = path.toLowerCase(locale);
             com.google.common.collect.f0_2.l(segmentLower, "toLowerCase(...)");
-            if (!kotlin.text.p_2.x1(segmentLower, ".mp3", false)) {
+            if (!kotlin.text.StringsKt.endsWith(segmentLower, ".mp3", false)) {
                 locale = Locale.getDefault();
                 com.google.common.collect.f0_2.l(locale, "getDefault(...)");
                 segmentLower = path.toLowerCase(locale);
                 com.google.common.collect.f0_2.l(segmentLower, "toLowerCase(...)");
-                if (!kotlin.text.p_2.x1(segmentLower, ".wav", false)) {
+                if (!kotlin.text.StringsKt.endsWith(segmentLower, ".wav", false)) {
                     locale = Locale.getDefault();
                     com.google.common.collect.f0_2.l(locale, "getDefault(...)");
                     segmentLower = path.toLowerCase(locale);
                     com.google.common.collect.f0_2.l(segmentLower, "toLowerCase(...)");
-                    if (!kotlin.text.p_2.x1(segmentLower, ".m4a", false)) {
+                    if (!kotlin.text.StringsKt.endsWith(segmentLower, ".m4a", false)) {
                         locale = Locale.getDefault();
                         com.google.common.collect.f0_2.l(locale, "getDefault(...)");
                         segmentLower = path.toLowerCase(locale);
                         com.google.common.collect.f0_2.l(segmentLower, "toLowerCase(...)");
-                        if (!kotlin.text.p_2.x1(segmentLower, ".aac", false)) {
+                        if (!kotlin.text.StringsKt.endsWith(segmentLower, ".aac", false)) {
                             locale = Locale.getDefault();
                             com.google.common.collect.f0_2.l(locale, "getDefault(...)");
                             segmentLower = path.toLowerCase(locale);
                             com.google.common.collect.f0_2.l(segmentLower, "toLowerCase(...)");
-                            if (kotlin.text.p_2.x1(segmentLower, ".flac", false)) {
+                            if (kotlin.text.StringsKt.endsWith(segmentLower, ".flac", false)) {
                                 isMp3 = true;
                             }
                             else {

@@ -185,7 +185,7 @@ class LoadMusicListJob(val mViewModel: MusicViewModel2) {
                             while (iterator.hasNext()) {
                                 val info = iterator.next()
                                 // At most one queued volume is dropped per row.
-                                if (!TextUtils.isEmpty(info.volumeName) && kotlin.text.p_2.s1(audioFilePath, info.volumeName!!, true)) {
+                                if (!TextUtils.isEmpty(info.volumeName) && audioFilePath.contains(info.volumeName!!, true)) {
                                     if (CommonUtils.isLoggable(5)) {
                                         val logg = "ignore volume: ${info.volumeName}"
                                         Log.w("AudioUtil", logg)

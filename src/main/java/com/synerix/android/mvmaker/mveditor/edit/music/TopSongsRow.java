@@ -97,7 +97,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
                     itemBinding.t();
                     dataBinding.ivFavorite.setSelected(musicItemComponent.marked);
                     String coverUrl = musicItemComponent.getCoverUrl();
-                    if (!kotlin.text.p_2.G1(coverUrl)) {
+                    if (!kotlin.text.StringsKt.isBlank(coverUrl)) {
                         Context context = dataBinding.ivCover.getContext();
                         com.bumptech.glide.b_2.e(context).l(coverUrl).B(dataBinding.ivCover);
                     } else {

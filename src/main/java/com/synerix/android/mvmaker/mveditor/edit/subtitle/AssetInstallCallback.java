@@ -28,7 +28,7 @@ public final class AssetInstallCallback implements NvsAssetPackageManager.AssetP
         if (animationAssetItem != null) {
             // An err of 0 means success. The package id str2 must contain the pending item's id
             // and the path str must be present before the animation is applied.
-            if (err == 0 && str2 != null && kotlin.text.p_2.s1(str2, animationAssetItem.dirPath,
+            if (err == 0 && str2 != null && kotlin.text.StringsKt.contains(str2, animationAssetItem.dirPath,
                     false) && str != null) {
                 controller.applyAnimation(animationAssetItem, str2, str);
             } else if (CommonUtils.isLevelEnabled(4)) {
@@ -46,7 +46,7 @@ public final class AssetInstallCallback implements NvsAssetPackageManager.AssetP
 
         VFxResultParam vFxResultParam = controller.videoFxBoard;
         if (vFxResultParam != null) {
-            if (err == 0 && str2 != null && kotlin.text.p_2.s1(str2,
+            if (err == 0 && str2 != null && kotlin.text.StringsKt.contains(str2,
                     vFxResultParam.fxDirPath, false) && str != null) {
                 MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
                 com.google.common.collect.f0_2.k(mediaEditProject);

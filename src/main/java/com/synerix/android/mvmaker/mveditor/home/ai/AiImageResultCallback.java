@@ -9,7 +9,7 @@ import c.b_2;
 import c.c_2;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 import core.UnitValue;
 
 /**
@@ -53,16 +53,16 @@ public final class AiImageResultCallback implements c_2 {
                     Intent data = activityResult.c;
                     String str = "";
                     // str falls back to "" when there is no Intent or no image_path extra, so
-                    // p_2.G1 never receives null.
+                    // isBlank never receives null.
                     if (data == null || (str = data.getStringExtra("image_path")) == null) {
                         str = "";
                     }
-                    if (p_2.G1(str)) {
+                    if (StringsKt.isBlank(str)) {
                         return;
                     }
                     // This checks itiPrompt before it is overwritten below, so it tests the
                     // previous value.
-                    if (p_2.G1(aiLabFragment.itiPrompt)) {
+                    if (StringsKt.isBlank(aiLabFragment.itiPrompt)) {
                         m_2.j0("ve_11_8_ai_iti_edit_photo_add_succ");
                     }
                     aiLabFragment.itiPrompt = str;

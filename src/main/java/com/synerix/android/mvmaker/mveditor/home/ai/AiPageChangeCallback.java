@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.GradientPagerBinding;
 import com.google.common.collect.f0_2;
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 import we.KeyboardUtils;
 
 public final class AiPageChangeCallback extends ViewPager2.OnPageChangeCallback {
@@ -33,11 +33,11 @@ public final class AiPageChangeCallback extends ViewPager2.OnPageChangeCallback 
         KeyboardUtils.hideSoftInput(activity, viewPager2);
         aiLabFragment.updateTabSelection(position);
         // Page 0 follows ttiPrompt and every other position follows itiPrompt. titleText is
-        // enabled only when p_2.G1 is false for that prompt.
+        // enabled only when isBlank is false for that prompt.
         if (position == 0) {
             GradientPagerBinding gradientPagerBinding2 = aiLabFragment.binding;
             if (gradientPagerBinding2 != null) {
-                gradientPagerBinding2.titleText.setEnabled(!p_2.G1(aiLabFragment.ttiPrompt));
+                gradientPagerBinding2.titleText.setEnabled(!StringsKt.isBlank(aiLabFragment.ttiPrompt));
                 return;
             } else {
                 f0_2.h0("binding");
@@ -46,7 +46,7 @@ public final class AiPageChangeCallback extends ViewPager2.OnPageChangeCallback 
         }
         GradientPagerBinding gradientPagerBinding3 = aiLabFragment.binding;
         if (gradientPagerBinding3 != null) {
-            gradientPagerBinding3.titleText.setEnabled(!p_2.G1(aiLabFragment.itiPrompt));
+            gradientPagerBinding3.titleText.setEnabled(!StringsKt.isBlank(aiLabFragment.itiPrompt));
         } else {
             f0_2.h0("binding");
             throw null;

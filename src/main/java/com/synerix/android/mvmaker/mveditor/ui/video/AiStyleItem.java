@@ -7,7 +7,7 @@ import functions.Block0;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 public final class AiStyleItem implements DialogInterface.OnClickListener {
 
@@ -31,9 +31,9 @@ public final class AiStyleItem implements DialogInterface.OnClickListener {
         block0.invoke();
         dialogInterface.dismiss();
         String str = this.path;
-        // Logs the retry event for a null path, a path matching p_2.G1, or a missing retry action.
+        // Logs the retry event for a null path, a path matching isBlank, or a missing retry action.
         // Otherwise it logs the continue event.
-        if (str == null || p_2.G1(str) || this.retryAction == null) {
+        if (str == null || StringsKt.isBlank(str) || this.retryAction == null) {
             m_2.j0("ve_3_video_page_redownload_retry");
         } else {
             m_2.j0("ve_3_video_page_redownload_continue");

@@ -122,7 +122,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
     public final void refreshList() {
         // The list shown depends on the keyword check and on isVideoTab: default lists for one
         // branch, search lists for the other.
-        ArrayList updatedList = kotlin.text.p_2.G1(this.keyword)
+        ArrayList updatedList = kotlin.text.StringsKt.isBlank(this.keyword)
                 ? this.isVideoTab
                     ? new ArrayList<>((java.util.Collection)this.defaultVideoList)
                     : new ArrayList<>((java.util.Collection)this.defaultPhotoList)
@@ -134,7 +134,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         // keyword, so its paging is not reset.
         if (updatedList.isEmpty()) {
             this.resultLiveData.i(new kotlin.Pair(Boolean.TRUE, updatedList));
-            if (kotlin.text.p_2.G1(this.keyword)) {
+            if (kotlin.text.StringsKt.isBlank(this.keyword)) {
                 this.loadStockData();
                 return;
             }
@@ -348,7 +348,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
             if (f0_2.f(this.isSearchLoading.d(), Boolean.TRUE)) {
                 return;
             }
-            if (kotlin.text.p_2.G1(this.keyword)) {
+            if (kotlin.text.StringsKt.isBlank(this.keyword)) {
                 this.loadStockData();
             } else {
                 this.search(this.keyword);
@@ -370,7 +370,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         }
         // When the keyword check passes, the cached default list is shown instead of running a
         // search.
-        if (kotlin.text.p_2.G1(this.keyword)) {
+        if (kotlin.text.StringsKt.isBlank(this.keyword)) {
             this.refreshList();
             return;
         }

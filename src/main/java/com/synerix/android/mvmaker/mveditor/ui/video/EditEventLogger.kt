@@ -8,6 +8,6 @@ class EditEventLogger(
 ) : Function1<Bundle, kotlin.Unit> {
     override fun invoke(bundle: Bundle) {
         // Writes a "type" entry derived from the media name into the bundle.
-        bundle.putString("type", kotlin.text.p_2.f2(mediaInfo.name, ".", "nothing"))
+        bundle.putString("type", mediaInfo.name.substringAfterLast(".", "nothing"))
     }
 }

@@ -10,6 +10,6 @@ class InvalidResolutionLogger(
      * Writes a "type" entry derived from the media name into the bundle.
      */
     override fun invoke(bundle: Bundle) {
-        bundle.putString("type", kotlin.text.p_2.f2(mediaInfo.name, ".", "nothing"))
+        bundle.putString("type", mediaInfo.name.substringAfterLast(".", "nothing"))
     }
 }

@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.base.AppSettings
 internal class MediaEventBundleFiller(val mediaInfo: MediaInfo) : Function1<Bundle, Unit> {
     override fun invoke(bundle: Bundle) {
         val name = mediaInfo.name
-        bundle.putString("id", kotlin.text.p_2.j2(name, name))
+        bundle.putString("id", name.substringBeforeLast(".", name))
         // Records VIP status as the string "yes" or "no" at the time the bundle is filled.
         bundle.putString("is_vip", if (AppSettings.isVip()) "yes" else "no")
     }

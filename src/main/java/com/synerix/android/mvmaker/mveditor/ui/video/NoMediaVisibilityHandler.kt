@@ -13,7 +13,7 @@ class NoMediaVisibilityHandler(
         // The text shows only when the flag is true, the list is empty and the keyword check is
         // false. Every other case hides it.
         if (boolean && (value.component2() as List<*>).isEmpty()) {
-            if (!kotlin.text.p_2.G1(fragment.stockViewModel.keyword)) {
+            if (!fragment.stockViewModel.keyword.isBlank()) {
                 com.google.common.base.m_2.l0("ve_1_7_8_setting_vidmafamily_show", VideoPageActions.VIDEO_PAGE_ENTRANCE)
                 (binding as EditTextListBinding).tvNoMedia.setVisibility(0)
             } else {

@@ -38,7 +38,7 @@ import java.util.UUID;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Grid adapter for stock media. Each row's view type is its item's media type: 4 shows the logo
@@ -152,8 +152,8 @@ public final class PixabayStockAdapter extends BaseListAdapter {
                 localPath = mediaInfo.getLocalPath();
             }
 
-            // A null path, or one that p_2.G1 accepts, makes no request for ivThumb.
-            if (localPath != null && !p_2.G1(localPath)) {
+            // A null path, or one that isBlank accepts, makes no request for ivThumb.
+            if (localPath != null && !StringsKt.isBlank(localPath)) {
                 // Images load at IMMEDIATE priority and videos one step lower at HIGH.
                 RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) glideManager.load(localPath).apply(GlideTransformHolder.options())).placeholder(R.drawable.placeholder_effect)).priority(mediaInfo.isVideo() ? Priority.HIGH : Priority.IMMEDIATE);
                 requestBuilder.into(stockItemBinding.ivThumb);

@@ -26,7 +26,7 @@ import app.template2.TemplateCategoryCache;
 import app.util.CommonUtils;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -193,16 +193,16 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
         mediaItemBinding.getRoot().setOnClickListener(new ActionClickListener(15, bindingHolder, this, mediaItemBinding));
         ViewGroup.LayoutParams layoutParams = mediaItemBinding.roundedImage.getLayoutParams();
         androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParamsRatio = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
-        String strS1 = p_2.S1(mediaInfo.getVidmaStockSize(), "x", ":", false);
+        String strS1 = StringsKt.replace(mediaInfo.getVidmaStockSize(), "x", ":", false);
         // The ratio is set only when the params are ConstraintLayout's. Otherwise the converted size string is
         // dropped.
         if (layoutParamsRatio != null) {
             layoutParamsRatio.dimensionRatio = strS1;
         }
         String coverUrl = mediaInfo.getStockInfo() instanceof VidmaStockMaterial ? ((VidmaStockMaterial) mediaInfo.getStockInfo()).getCoverUrl() : null;
-        // When there is no cover URL (null, non-vidma stock, or matching p_2.G1), no load starts.
+        // When there is no cover URL (null, non-vidma stock, or matching isBlank), no load starts.
         // A recycled view then keeps its previous image.
-        if (coverUrl == null || p_2.G1(coverUrl)) {
+        if (coverUrl == null || StringsKt.isBlank(coverUrl)) {
             return;
         }
         this.requestManager.l(coverUrl).B(mediaItemBinding.roundedImage);

@@ -725,7 +725,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
             case 0:
                 // The derived text is compared with the last search, so the same text twice does
                 // nothing. lastSearchText is updated before the search starts.
-                String trimmedText = kotlin.text.p_2.k2(text).toString();
+                String trimmedText = kotlin.text.StringsKt.trim(text).toString();
                 String previousText = ((SearchAutoMusicFragment)this.fragment).lastSearchText;
                 if(!f0_2.f(trimmedText, previousText)) {
                     SearchAutoMusicFragment fragment = (SearchAutoMusicFragment)this.fragment;
@@ -741,7 +741,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                     fragment.lastSearchText = trimmedText;
                     // One branch shows the loading bar and starts a search coroutine. The other
                     // resets the results from empty lists without starting one.
-                    if(!kotlin.text.p_2.G1(trimmedText)) {
+                    if(!kotlin.text.StringsKt.isBlank(trimmedText)) {
                         RecyclerProgressBinding binding = fragment.binding;
                         if(binding == null) {
                             f0_2.h0("binding");
@@ -766,7 +766,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 }
                 return;
             default:
-                String trimmedText2 = kotlin.text.p_2.k2(text).toString();
+                String trimmedText2 = kotlin.text.StringsKt.trim(text).toString();
                 String previousText2 = ((SearchMusicFragment)this.fragment).query;
                 if(!f0_2.f(trimmedText2, previousText2)) {
                     SearchMusicFragment musicFragment = (SearchMusicFragment)this.fragment;
@@ -780,7 +780,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                     }
 
                     musicFragment.query = trimmedText2;
-                    if(!kotlin.text.p_2.G1(trimmedText2)) {
+                    if(!kotlin.text.StringsKt.isBlank(trimmedText2)) {
                         RecyclerProgressBinding binding2 = musicFragment.binding;
                         if(binding2 == null) {
                             f0_2.h0("binding");

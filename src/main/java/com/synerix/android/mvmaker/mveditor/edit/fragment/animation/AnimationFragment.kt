@@ -164,7 +164,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
             checkReward()
 
             // Uses the same category derivation as getRewardInfo; the two must stay in step.
-            val category = kotlin.text.p_2.g2(type, '_')
+            val category = type.substringBefore('_')
 
             // Runs in the fragment's lifecycleScope, so loading is cancelled when the fragment is
             // destroyed.
@@ -298,7 +298,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
     fun getRewardInfo(): RewardInfo? {
         val animationConfig = viewModel.animationConfig.value ?: return null
 
-        val category = kotlin.text.p_2.g2(type, '_')
+        val category = type.substringBefore('_')
 
         val info = animationConfig.inInfo
         if (info.isVip) {

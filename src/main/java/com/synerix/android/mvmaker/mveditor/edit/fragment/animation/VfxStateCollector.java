@@ -163,7 +163,7 @@ public final class VfxStateCollector implements FlowCollector {
                                 index = -1;
                                 break;
                             }
-                            if (kotlin.text.p_2.s1(compoundVfxViewModel.filePath, ((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) it.next()).getResultName(), false)) {
+                            if (kotlin.text.StringsKt.contains(compoundVfxViewModel.filePath, ((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) it.next()).getResultName(), false)) {
                                 break;
                             }
                             index++;

@@ -31,7 +31,7 @@ public final class BackgroundArchive {
         // continues with localPath unchanged and state ABSENT.
         try {
             String url = bean.downloadUrl;
-            String fileName = url.substring(kotlin.text.p_2.I1(url, "/", false, 6));
+            String fileName = url.substring(kotlin.text.StringsKt.lastIndexOf(url, "/", kotlin.text.StringsKt.getLastIndex(url), false));
             String localPath = dir + "/" + fileName;
             // Reuse an already downloaded file when allowed.
             if (!bean.ignoreLocal && new File(localPath).exists()) {

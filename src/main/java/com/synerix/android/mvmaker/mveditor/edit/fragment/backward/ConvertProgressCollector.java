@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -127,9 +127,9 @@ public final class ConvertProgressCollector implements FlowCollector {
                                 if (mediaEditProject != null) {
                                     ArrayList mediaInfo = mediaEditProject.mediaInfos;
                                     // Only when the project holds exactly two media items with
-                                    // equal local paths, and the p_2.G1 check on the first item's
+                                    // equal local paths, and the isBlank check on the first item's
                                     // convert path passes, does the first item take dstPath.
-                                    if (mediaInfo != null && mediaInfo.size() == 2 && f0_2.f(((MediaInfo) mediaInfo.get(0)).getLocalPath(), ((MediaInfo) mediaInfo.get(1)).getLocalPath()) && p_2.G1(((MediaInfo) mediaInfo.get(0)).getConvertPath())) {
+                                    if (mediaInfo != null && mediaInfo.size() == 2 && f0_2.f(((MediaInfo) mediaInfo.get(0)).getLocalPath(), ((MediaInfo) mediaInfo.get(1)).getLocalPath()) && StringsKt.isBlank(((MediaInfo) mediaInfo.get(0)).getConvertPath())) {
                                         ((MediaInfo) mediaInfo.get(0)).setConvertPath(dstPath);
                                     }
                                 }

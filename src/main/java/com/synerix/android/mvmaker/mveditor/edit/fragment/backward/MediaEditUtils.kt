@@ -56,7 +56,6 @@ import java.util.Locale
 
 import app.keyframe.KeyframeOperator as KeyframeSync
 
-import kotlin.text.p_2
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -502,7 +501,7 @@ abstract class MediaEditUtils {
                 ""
             } else {
                 val resolved = if (montage) {
-                    "${root}${File.separator}${p_2.d2(source, '/')}"
+                    "${root}${File.separator}${source.substringAfter('/')}"
                 } else {
                     "${root}${File.separator}$source"
                 }
@@ -526,7 +525,7 @@ abstract class MediaEditUtils {
                 if (!montage) {
                     "$root${File.separator}$source"
                 } else {
-                    val pathWithoutRoot = "$root${File.separator}${p_2.d2(source, '/')}"
+                    val pathWithoutRoot = "$root${File.separator}${source.substringAfter('/')}"
                     val file = File(pathWithoutRoot)
                     // Returns the canonical path of the first entry whose name starts with "." in
                     // that directory. It is null when the directory is missing or has no such
@@ -569,15 +568,14 @@ abstract class MediaEditUtils {
         fun isTransparentMedia(mediaInfo: MediaInfo): Boolean {
             val nameEndSuffix = File.separatorChar
 
-            val isTransparent0 = p_2.x1(
-                mediaInfo.localPath,
+            val isTransparent0 = mediaInfo.localPath.endsWith(
                 "material/buildin${nameEndSuffix}transparent.png",
                 false,
             )
 
-            val isTransparent1 = p_2.x1(mediaInfo.name, "transparent.jpg", false)
-                    || p_2.x1(mediaInfo.name, "transparent.png", false)
-                    || p_2.x1(mediaInfo.name, "transparent.webp", false)
+            val isTransparent1 = mediaInfo.name.endsWith("transparent.jpg", false)
+                    || mediaInfo.name.endsWith("transparent.png", false)
+                    || mediaInfo.name.endsWith("transparent.webp", false)
 
             return isTransparent0 || isTransparent1
         }

@@ -18,7 +18,7 @@ import com.vidma.editor.R;
 
 import java.util.Locale;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 import functions.Block1;
 
@@ -66,7 +66,7 @@ public final class BlendingModeAdapter extends BindingListAdapter {
             Locale locale = Locale.ROOT;
             String lowerCase = item.name.toLowerCase(locale);
             f0_2.l(lowerCase, "toLowerCase(...)");
-            String key = p_2.S1(p_2.k2(lowerCase).toString(), " ", "_", false);
+            String key = StringsKt.replace(StringsKt.trim(lowerCase).toString(), " ", "_", false);
             // Localized name is looked up as string resource "blending_mode_<name>"; falls back to the raw name
             int identifier = resources.getIdentifier("blending_mode_" + key, "string", context.getPackageName());
             String name = item.name;

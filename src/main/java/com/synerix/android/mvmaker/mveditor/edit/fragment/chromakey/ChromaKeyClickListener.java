@@ -19,7 +19,7 @@ import com.google.common.collect.f0_2;
 
 import app.editor.persist.ClipStore;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 import app.chromakey.ChromaKeyModeController;
 import app.chromakey.ChromaKeyRequest;
@@ -96,7 +96,7 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
                         String channel = dialog.channel;
                         // Channels other than pip and main video map to an empty name.
                         String eventName = f0_2.f(channel, "pip_channel") ? "ve_9_17_pip_chroma_change" : f0_2.f(channel, "main_video_channel") ? "ve_3_25_video_chroma_change" : "";
-                        if (!p_2.G1(eventName)) {
+                        if (!StringsKt.isBlank(eventName)) {
                             m_2.l0(eventName, new ChromaKeyAnalyticsLambda(dialog));
                             return;
                         }

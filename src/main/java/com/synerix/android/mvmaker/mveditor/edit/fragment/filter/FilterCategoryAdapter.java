@@ -96,8 +96,8 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
                     // with the device language.
                     int id = resources.getIdentifier(
                             "background_category_name_".concat(
-                                    kotlin.text.p_2.S1(
-                                            kotlin.text.p_2.k2(lowercase).toString(), " ", "_", false)
+                                    kotlin.text.StringsKt.replace(
+                                            kotlin.text.StringsKt.trim(lowercase).toString(), " ", "_", false)
                             ),
                             "string",
                             ctx.getPackageName()

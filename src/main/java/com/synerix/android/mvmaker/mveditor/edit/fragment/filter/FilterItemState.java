@@ -18,12 +18,12 @@ public final class FilterItemState {
         String coverUrl = item.coverUrl;
         // An empty cover URL leaves label unset; the adapter later loads whatever label holds.
         if (coverUrl.length() > 0) {
-            if (!kotlin.text.p_2.s1(coverUrl, ":", false) && !kotlin.text.p_2.x1(coverUrl, ".webp", false)) {
-                String suffix = kotlin.text.p_2.f2(coverUrl, ".", coverUrl);
+            if (!kotlin.text.StringsKt.contains(coverUrl, ":", false) && !kotlin.text.StringsKt.endsWith(coverUrl, ".webp", false)) {
+                String suffix = kotlin.text.StringsKt.substringAfterLast(coverUrl, ".", coverUrl);
                 String upperCase = suffix.toUpperCase(Locale.ROOT);
                 f0_2.l(upperCase, "toUpperCase(...)");
                 if (!f0_2.f(suffix, upperCase)) {
-                    kotlin.text.p_2.j2(coverUrl, coverUrl);
+                    kotlin.text.StringsKt.substringBeforeLast(coverUrl, ".", coverUrl);
                 }
             }
             // Whenever the URL is non-empty, label receives coverUrl exactly as given.

@@ -64,7 +64,7 @@ public final class FilterPageChangeCallback extends ViewPager2.OnPageChangeCallb
         }
 
         String tag = "filter";
-        if (kotlin.text.p_2.G1(tag)) {
+        if (kotlin.text.StringsKt.isBlank(tag)) {
             return;
         }
 

@@ -263,7 +263,7 @@ public final class TrackRangeThumbnailView extends View implements NvsIconGenera
                     setDestRect(i4);
                     String validFilePath = reloadedFrame4.getValidFilePath();
                     // No cache lookup is made for an empty path or a placeholder clip.
-                    Bitmap iconFromCache = (kotlin.text.p_2.G1(validFilePath) || reloadedFrame4.getPlaceholder()) ? null : getIconGenerator().getIconFromCache(validFilePath, reloadedFrame2.duration, 0);
+                    Bitmap iconFromCache = (kotlin.text.StringsKt.isBlank(validFilePath) || reloadedFrame4.getPlaceholder()) ? null : getIconGenerator().getIconFromCache(validFilePath, reloadedFrame2.duration, 0);
                     if (reloadedFrame4.getPlaceholder()) {
                         canvas.drawRect(this.destRect, getBlankPaint());
                     } else if (iconFromCache == null) {

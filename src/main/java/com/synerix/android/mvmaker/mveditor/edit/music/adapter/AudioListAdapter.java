@@ -167,7 +167,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             String coverUrl = audioItemComponent.getCoverUrl();
             // Cover priority is the remote URL, then a tint color from extraId over a transparent
             // cover, then the default cover.
-            if (!kotlin.text.p_2.G1(coverUrl)) {
+            if (!kotlin.text.StringsKt.isBlank(coverUrl)) {
                 amplifyItemBinding.avatarImage.clearColorFilter();
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) this.requestManager.load(coverUrl)
                         .apply(ImageOptions.getDefaultOptions())).transform(new CoverTransformation())).placeholder(R.drawable.music_cover_default))
@@ -196,7 +196,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             }
             // The link block applies only to items with a non-blank link. It expands for the
             // selected item and collapses otherwise.
-            if (!kotlin.text.p_2.G1(audioItemComponent.audio.getLink())) {
+            if (!kotlin.text.StringsKt.isBlank(audioItemComponent.audio.getLink())) {
                 if (audioItemComponent.selected) {
                     ConstraintLayout constraintLayout4 = amplifyItemBinding.rootLayout;
                     f0_2.l(constraintLayout4, "extendLayout");
@@ -433,7 +433,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             if (iFindItemPosition >= 0) {
                 notifyItemChanged(iFindItemPosition, payload);
             }
-            if (!kotlin.text.p_2.G1(audioItemComponent.audio.getLink())) {
+            if (!kotlin.text.StringsKt.isBlank(audioItemComponent.audio.getLink())) {
                 com.google.common.base.m_2.l0("ve_4_10_music_copyright_show", EntranceEventBundleSetter.INSTANCE);
             }
             notifyItemChanged(i10, payload);

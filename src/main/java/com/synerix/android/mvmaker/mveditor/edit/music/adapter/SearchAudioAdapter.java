@@ -103,7 +103,7 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
             binding.setAmplifyItem(audioItemComponent);
             String coverUrl = audioItemComponent.getCoverUrl();
             // In the else branch the default cover is set directly, without a Glide request.
-            if (!kotlin.text.p_2.G1(coverUrl)) {
+            if (!kotlin.text.StringsKt.isBlank(coverUrl)) {
                 ((RequestBuilder)
                      ((RequestBuilder)
                      ((RequestBuilder)
@@ -132,7 +132,7 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
 
             // Only audio whose link passes this check gets the detail block with name, artist and
             // link. The block fades in for the selected item and collapses for the others.
-            if (!kotlin.text.p_2.G1(audioItemComponent.audio.getLink())) {
+            if (!kotlin.text.StringsKt.isBlank(audioItemComponent.audio.getLink())) {
                 if (audioItemComponent.selected) {
                     ConstraintLayout extendLayout = binding.rootLayout;
                     ViewUtils.fadeIn(extendLayout);

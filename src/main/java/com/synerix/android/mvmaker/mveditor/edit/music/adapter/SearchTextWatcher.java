@@ -116,12 +116,12 @@ public final class SearchTextWatcher implements TextWatcher {
                     f0_2.h0("binding");
                     throw null;
                 }
-                binding.titleText.setEnabled(!kotlin.text.p_2.G1(str));
+                binding.titleText.setEnabled(!kotlin.text.StringsKt.isBlank(str));
                 View tvClearInput = ((AiStyleTemplateViewHolder) this.owner).binding.titleText;
                 f0_2.l(tvClearInput, "tvClearInput");
                 // 0 is VISIBLE and 8 is GONE, so the clear button takes no space while the prompt
                 // fails the check.
-                tvClearInput.setVisibility(!kotlin.text.p_2.G1(this_1.ttiPrompt) ? 0 : 8);
+                tvClearInput.setVisibility(!kotlin.text.StringsKt.isBlank(this_1.ttiPrompt) ? 0 : 8);
                 break;
             default:
                 f0_2.m(editable, "editable");

@@ -97,7 +97,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             String coverUrl = audioItem.getCoverUrl();
             // Both branches leave an image in the avatar, and the fallback always uses the default
             // cover.
-            if (!kotlin.text.p_2.G1(coverUrl)) {
+            if (!kotlin.text.StringsKt.isBlank(coverUrl)) {
                 ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) this.requestManager.l(coverUrl)
                         .h(GlideTransformHolder.get())).u(new CoverTransformation(), true)).m(R.drawable.music_cover_default))
                         .g(R.drawable.music_cover_default)).B(amplifyBinding.avatar);
@@ -115,7 +115,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             if (audioItem.audio.hasCopyright()) {
                 amplifyBinding.shareIcon.setOnClickListener(new ClickDispatcher(7, this, amplifyBinding));
             }
-            if (!kotlin.text.p_2.G1(audioItem.audio.getLink())) {
+            if (!kotlin.text.StringsKt.isBlank(audioItem.audio.getLink())) {
                 if (audioItem.selected) {
                     ConstraintLayout extendLayout = amplifyBinding.root;
                     f0_2.l(extendLayout, "extendLayout");

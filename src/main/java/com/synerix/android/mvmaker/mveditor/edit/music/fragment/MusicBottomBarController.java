@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.google.common.collect.f0_2;
 
 import app.databinding.RecyclerProgressBinding2;
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * 管理当进入删除模式时，[底部菜单]的显示与隐藏
@@ -31,7 +31,7 @@ public final class MusicBottomBarController {
             fragment.getLocalMusicViewModel().dispatch(MusicLoading.instance);
             // When this check passes, the keyword and the position stay as they are. Otherwise the
             // keyword is cleared and the position reset to 0.
-            if (!p_2.G1(fragment.getSharedViewModel().keyword)) {
+            if (!StringsKt.isBlank(fragment.getSharedViewModel().keyword)) {
                 fragment.getSharedViewModel().keyword = "";
                 fragment.getSharedViewModel().resetPosition(0L);
             }

@@ -147,7 +147,7 @@ public final class BitmapHelper {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        int lastDotIndex = kotlin.text.p_2.I1(str, ".", true, 2);
+        int lastDotIndex = kotlin.text.StringsKt.lastIndexOf(str, ".", kotlin.text.StringsKt.getLastIndex(str), true);
         // Only a positive index counts. A dot at index 0 gives "", the same as no match.
         if (lastDotIndex > 0) {
             String substring = str.substring(lastDotIndex + 1, str.length());

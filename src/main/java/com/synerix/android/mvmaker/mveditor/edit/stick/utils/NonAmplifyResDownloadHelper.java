@@ -151,7 +151,7 @@ public final class NonAmplifyResDownloadHelper {
      */
     public static final String getPathWithoutQuery(String path) {
         if (path != null && path.length() != 0) {
-            int queryIndex = kotlin.text.p_2.E1(path, "?", 0, false, 6);
+            int queryIndex = kotlin.text.StringsKt.indexOf(path, "?", 0, false);
             if (queryIndex != -1) {
                 path = path.substring(0, queryIndex);
                 f0_2.l(path, "substring(...)");

@@ -353,16 +353,16 @@ public final class SubtitleAnimationViewModel extends r1_2 {
 
       String lastSegment;
       if(animationPath!=null) {
-         lastSegment = kotlin.text.p_2.e2('/', animationPath, animationPath);
+         lastSegment = kotlin.text.StringsKt.substringAfterLast(animationPath, '/', animationPath);
       } else {
          lastSegment = null;
       }
 
       // When the last segment matches "animation", compare by the segment before it
-      if(lastSegment!=null && kotlin.text.p_2.x1(lastSegment, "animation", false)) {
+      if(lastSegment!=null && kotlin.text.StringsKt.endsWith(lastSegment, "animation", false)) {
          if(animationPath!=null) {
-            String parentPath = kotlin.text.p_2.i2('/', animationPath, animationPath);
-            lastSegment = kotlin.text.p_2.e2('/', parentPath, parentPath);
+            String parentPath = kotlin.text.StringsKt.substringBeforeLast(animationPath, '/', animationPath);
+            lastSegment = kotlin.text.StringsKt.substringAfterLast(parentPath, '/', parentPath);
          } else {
             lastSegment = null;
          }
@@ -385,7 +385,7 @@ public final class SubtitleAnimationViewModel extends r1_2 {
          }
 
          String resultName = wrapper.getResultName();
-         if(kotlin.text.p_2.v1(lastSegment, kotlin.text.p_2.e2('/', resultName, resultName), true)) {
+         if(kotlin.text.StringsKt.contentEquals(lastSegment, kotlin.text.StringsKt.substringAfterLast(resultName, '/', resultName), true)) {
             break;
          }
       }
@@ -476,7 +476,7 @@ public final class SubtitleAnimationViewModel extends r1_2 {
    /** Whether the caption being edited has a loop animation. */
    public final boolean hasLoopAnimation() {
       AnimationParam param = this.animationParam;
-      return param != null && param.loopAnimationPath != null && !kotlin.text.p_2.G1(param.loopAnimationPath);
+      return param != null && param.loopAnimationPath != null && !kotlin.text.StringsKt.isBlank(param.loopAnimationPath);
    }
 
    /** The caption's current animations (paths and durations) stored by initConfig. */

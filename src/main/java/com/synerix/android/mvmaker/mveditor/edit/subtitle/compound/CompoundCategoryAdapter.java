@@ -112,7 +112,7 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
         }
         RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
         // Null or blank names are never registered.
-        if (typeForCategory != null && !kotlin.text.p_2.G1(typeForCategory) && (currentAdapter instanceof CompoundVfxAdapter)) {
+        if (typeForCategory != null && !kotlin.text.StringsKt.isBlank(typeForCategory) && (currentAdapter instanceof CompoundVfxAdapter)) {
             this.adaptersByType.put(typeForCategory, (CompoundVfxAdapter) currentAdapter);
         }
     }

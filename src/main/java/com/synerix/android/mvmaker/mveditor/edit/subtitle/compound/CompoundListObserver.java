@@ -93,7 +93,7 @@ public final class CompoundListObserver implements q0_2 {
             } else {
                 NvsResourceInstaller installer = NvsResourceInstaller.INSTANCE;
                 String vfxType = textCompoundContainerView4.vfxType;
-                it2 = vfxType != null && !kotlin.text.p_2.G1(vfxType) ? (String) NvsResourceInstaller.videoAnimations.get(vfxType) : null;
+                it2 = vfxType != null && !kotlin.text.StringsKt.isBlank(vfxType) ? (String) NvsResourceInstaller.videoAnimations.get(vfxType) : null;
             }
             if (it2 != null) {
                 curVFXType = it2;

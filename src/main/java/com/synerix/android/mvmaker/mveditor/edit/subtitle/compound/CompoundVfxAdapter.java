@@ -61,7 +61,7 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
             }
             // Selection is derived from viewModel.filePath, so the highlight only updates after a
             // rebind.
-            boolean selected = kotlin.text.p_2.s1(this.viewModel.filePath, videoFxWrapper.getResultName(), false);
+            boolean selected = kotlin.text.StringsKt.contains(this.viewModel.filePath, videoFxWrapper.getResultName(), false);
             vipLabelBinding4.leftFrame.setSelected(selected);
             vipLabelBinding4.rightFrame.setSelected(selected);
             View view = vipLabelBinding4.vipLabel;

@@ -47,7 +47,7 @@ public final class FontCopyCollector implements kotlinx.coroutines.flow.l_2 {
             if (!TextUtils.isEmpty(data)) {
                 BeatPosition pending = this.pendingItem;
                 String language = ((Font) pending.getValue()).language;
-                List languages = language != null ? kotlin.text.p_2.X1(language, new String[]{"/"}) : kotlin.collections.EmptyList.INSTANCE;
+                List languages = language != null ? kotlin.text.StringsKt.split(language, new String[]{"/"}, false, 0) : kotlin.collections.EmptyList.INSTANCE;
                 // An empty language list is treated like a missing one, so no copies are made.
                 if (languages.isEmpty()) {
                     languages = null;

@@ -188,7 +188,7 @@ public final class FontListAdapter extends h1_2 {
                 String str = getFontPath(isEmpty, itemData);
                 TextFontContainerView textFontContainerView = this.containerView;
                 String str2 = textFontContainerView.selectedFontPath;
-                boolean selected = f0_2.f(kotlin.text.p_2.e2('/', str2, str2), str != null ? kotlin.text.p_2.e2('/', str, str) : null);
+                boolean selected = f0_2.f(kotlin.text.StringsKt.substringAfterLast(str2, '/', str2), str != null ? kotlin.text.StringsKt.substringAfterLast(str, '/', str) : null);
                 root.setSelected(selected);
                 tvFont.setSelected(selected);
             } else {
@@ -208,7 +208,7 @@ public final class FontListAdapter extends h1_2 {
             String str3 = getFontPath(isEmpty, itemData);
             TextFontContainerView textFontContainerView2 = this.containerView;
             String str4 = textFontContainerView2.selectedFontPath;
-            boolean selected2 = f0_2.f(kotlin.text.p_2.e2('/', str4, str4), str3 != null ? kotlin.text.p_2.e2('/', str3, str3) : null);
+            boolean selected2 = f0_2.f(kotlin.text.StringsKt.substringAfterLast(str4, '/', str4), str3 != null ? kotlin.text.StringsKt.substringAfterLast(str3, '/', str3) : null);
             root.setSelected(selected2);
             tvFont.setSelected(selected2);
             f0_2.l(ivFontDownload, "ivFontDownload");

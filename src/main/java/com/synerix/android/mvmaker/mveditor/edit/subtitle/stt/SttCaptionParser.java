@@ -83,7 +83,7 @@ public final class SttCaptionParser {
         ArrayList allSegments = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) transactionMap.entrySet()) {
             if (CommonUtils.isLevelEnabled(3)) {
-                String keyMessage = "key=".concat(kotlin.text.p_2.h2((String) entry.getKey(), "?"));
+                String keyMessage = "key=".concat(kotlin.text.StringsKt.substringBefore((String) entry.getKey(), "?", (String) entry.getKey()));
                 Log.d("SttParseHelper", keyMessage);
                 if (CommonUtils.debugEnabled) {
                     LogHelper.debug("SttParseHelper", keyMessage);
@@ -152,7 +152,7 @@ public final class SttCaptionParser {
                             throw null;
                         }
                         SegmentDisplayWord commaWord = (SegmentDisplayWord) item;
-                        if (index != best.getDisplayWords().size() - 1 && kotlin.text.p_2.s1(commaWord.getDisplayText(), ",", false)) {
+                        if (index != best.getDisplayWords().size() - 1 && kotlin.text.StringsKt.contains(commaWord.getDisplayText(), ",", false)) {
                             int gap = index - lastSplit;
                             if (gap > 2) {
                                 if (gap > 15) {
@@ -237,8 +237,8 @@ public final class SttCaptionParser {
                         String wordText = word.getDisplayText();
                         captionText = captionText + wordText + separator;
                         if (splitIndices.contains(wordIndex)) {
-                            String trimmed = kotlin.text.p_2.k2(captionText).toString();
-                            if (kotlin.text.p_2.x1(trimmed, ",", false) || kotlin.text.p_2.x1(trimmed, ".", false)) {
+                            String trimmed = kotlin.text.StringsKt.trim(captionText).toString();
+                            if (kotlin.text.StringsKt.endsWith(trimmed, ",", false) || kotlin.text.StringsKt.endsWith(trimmed, ".", false)) {
                                 trimmed = kotlin.text.StringsKt.dropLast(trimmed, 1);
                             }
                             String wrapped = wrapText(trimmed, this.paint);
@@ -263,9 +263,9 @@ public final class SttCaptionParser {
                     }
                     // Words after the last split form a final caption that ends with the last
                     // word. Nothing is added when restText is empty.
-                    String restText = kotlin.text.p_2.k2(captionText).toString();
+                    String restText = kotlin.text.StringsKt.trim(captionText).toString();
                     if (restText.length() > 0) {
-                        if (kotlin.text.p_2.x1(restText, ",", false) || kotlin.text.p_2.x1(restText, ".", false)) {
+                        if (kotlin.text.StringsKt.endsWith(restText, ",", false) || kotlin.text.StringsKt.endsWith(restText, ".", false)) {
                             restText = kotlin.text.StringsKt.dropLast(restText, 1);
                         }
                         String wrapped = wrapText(restText, this.paint);

@@ -21,7 +21,6 @@ import gesture.GestureHelper
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.floor
-import kotlin.text.p_2
 import app.util.CommonUtils
 
 /**
@@ -317,7 +316,7 @@ class MultiThumbnailSequenceView @JvmOverloads constructor(
                                 requestFrame.duration
                             }
                             // 仅从缓存读取，未命中时再异步请求
-                            val cache = if (p_2.G1(path)) {
+                            val cache = if (path.isBlank()) {
                                 null
                             } else {
                                 iconGenerator.getIconFromCache(

@@ -171,7 +171,7 @@ public final class TransitionArchive {
                     f0_2.k(str3);
                     String lowerCase = str3.toLowerCase(Locale.ROOT);
                     f0_2.l(lowerCase, "toLowerCase(...)");
-                    if (kotlin.text.p_2.x1(lowerCase, ".frag", false)) {
+                    if (kotlin.text.StringsKt.endsWith(lowerCase, ".frag", false)) {
                         str2 = str3;
                         break;
                     }

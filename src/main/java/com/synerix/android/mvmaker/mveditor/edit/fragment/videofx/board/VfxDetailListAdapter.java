@@ -77,7 +77,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
             fxDetail.isLiked = false;
             videoFxBoardViewModel.getClass();
             String fileName = videoFxWrapper.getFileName();
-            if(!kotlin.text.p_2.G1(fileName) && videoFxBoardViewModel.getStore().c(fileName)) {
+            if(!kotlin.text.StringsKt.isBlank(fileName) && videoFxBoardViewModel.getStore().c(fileName)) {
                 // version is incremented only when the store really changes, not on every toggle.
                 ++videoFxBoardViewModel.version;
                 videoFxBoardViewModel.getStore().remove(fileName);
@@ -103,7 +103,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
             fxDetail.isLiked = true;
             videoFxBoardViewModel.getClass();
             String fileName1 = videoFxWrapper.getFileName();
-            if(!kotlin.text.p_2.G1(fileName1) && !videoFxBoardViewModel.getStore().c(fileName1)) {
+            if(!kotlin.text.StringsKt.isBlank(fileName1) && !videoFxBoardViewModel.getStore().c(fileName1)) {
                 ++videoFxBoardViewModel.version;
                 // The new like is stored under the file name with the incremented running counter,
                 // and the counter is saved back. Example: a liked_fx_count of 4 stores 5 for this
@@ -167,7 +167,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
         boolean z = true;
         // isPrepared is recomputed on every bind by checking viewModel.filePath against both the
         // result name and the fx name. The adjust button shows only when isPrepared is true.
-        if(!kotlin.text.p_2.x1(filePath, resultName, false) && !kotlin.text.p_2.x1(filePath, videoFxWrapper.getFxName(), false)) {
+        if(!kotlin.text.StringsKt.endsWith(filePath, resultName, false) && !kotlin.text.StringsKt.endsWith(filePath, videoFxWrapper.getFxName(), false)) {
             z = false;
         }
         videoFxWrapper.isPrepared = z;

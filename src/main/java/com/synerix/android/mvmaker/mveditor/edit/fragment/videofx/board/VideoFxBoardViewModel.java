@@ -180,7 +180,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
                 ArrayList<app.template.FxDetail> categoryItems = new ArrayList<>();
                 for (app.template.FxDetail fxDetail : (List<app.template.FxDetail>) list) {
                     String type = fxDetail.type;
-                    if (type != null && kotlin.text.p_2.z1(type, "ai", true)) {
+                    if (type != null && kotlin.text.StringsKt.equals(type, "ai", true)) {
                         Integer versionCode = fxDetail.versionCode;
                         // AI effects of version 15 are only offered on capable devices
                         if (versionCode != null && versionCode.intValue() == 15) {
@@ -225,7 +225,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
                     if (liked && !likedFileNames.contains(fileName)) {
                         likedFileNames.add(fileName);
                         String key = videoFxWrapper.getFileName();
-                        likedItems.add(fxDetail.withSort(!kotlin.text.p_2.G1(key) ? viewModel.getStore().getInt(key, 0) : 0));
+                        likedItems.add(fxDetail.withSort(!kotlin.text.StringsKt.isBlank(key) ? viewModel.getStore().getInt(key, 0) : 0));
                     }
                 }
                 androidx.lifecycle.p0_2 liveData = (androidx.lifecycle.p0_2) viewModel.categoryLiveData.get(category);
@@ -246,7 +246,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
     }
 
     public final boolean hasRecord(String key) {
-        return kotlin.text.p_2.G1(key) ? false : getStore().c(key);
+        return kotlin.text.StringsKt.isBlank(key) ? false : getStore().c(key);
     }
 
     public final androidx.lifecycle.p0_2 getCategoryLiveData(String type) {
@@ -270,7 +270,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
                 if (hasRecord(fileName) && !fileNames.contains(fileName)) {
                     fileNames.add(fileName);
                     String key = videoFxWrapper.getFileName();
-                    arrayList.add(fxDetail.withSort(!kotlin.text.p_2.G1(key) ? getStore().getInt(key, 0) : 0));
+                    arrayList.add(fxDetail.withSort(!kotlin.text.StringsKt.isBlank(key) ? getStore().getInt(key, 0) : 0));
                 }
             }
             if (arrayList.size() > 1) {
