@@ -257,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
                                                         new PushVipSuccessParams(iapBaseActivity));
                                             }
                                             String successEvent = iapBaseActivity.successEventName(bundle);
-                                            if (!kotlin.text.StringsKt.isBlank(successEvent)) {
+                                            if (!kotlin.text.p_2.G1(successEvent)) {
                                                 com.google.common.base.m_2.k0(successEvent, bundle);
                                             }
                                             Intent intent = iapBaseActivity.getIntent();
@@ -265,7 +265,7 @@ public final class DispatchRunnable implements Runnable {
                                                 Bundle bundleExtra = intent.getBundleExtra("extra_event_bundle");
                                                 if (bundleExtra != null) {
                                                     String extraEvent = bundleExtra.getString("extra_event");
-                                                    if (extraEvent != null && !kotlin.text.StringsKt.isBlank(extraEvent)) {
+                                                    if (extraEvent != null && !kotlin.text.p_2.G1(extraEvent)) {
                                                         // Removed from the intent's bundle before logging,
                                                         // so a second success on the same activity intent
                                                         // does not log the extra event again.
@@ -288,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
                                                 List projects;
                                                 ArrayList projectList;
                                                 if (data != null && (projectList = data.getProjectList()) != null) {
-                                                    projects = new ArrayList<>(projectList);
+                                                    projects = kotlin.collections.u_2.h1(projectList);
                                                 } else {
                                                     projects = null;
                                                 }
@@ -335,7 +335,7 @@ public final class DispatchRunnable implements Runnable {
                                                         // period instead.
                                                         if (com.google.common.collect.f0_2.f(skuDetails.f(), "inapp")) {
                                                             String productSku = skuDetails.e();
-                                                            if (kotlin.text.StringsKt.contains(productSku, "lifetime", true)) {
+                                                            if (kotlin.text.p_2.s1(productSku, "lifetime", true)) {
                                                                 com.google.common.base.m_2.l0("ve_t1_vip_all_succ_lifetime",
                                                                         new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                             }
@@ -354,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
                                                                     }
                                                                 } else if (period.equals("P1W")) {
                                                                     String freeTrialPeriod = skuDetails.a();
-                                                                    if (kotlin.text.StringsKt.isBlank(freeTrialPeriod)) {
+                                                                    if (kotlin.text.p_2.G1(freeTrialPeriod)) {
                                                                         com.google.common.base.m_2.l0("ve_t1_vip_all_succ_week",
                                                                                 new PlanEventLoggerD(iapBaseActivity, skuDetails));
                                                                     } else {
@@ -437,7 +437,7 @@ public final class DispatchRunnable implements Runnable {
                                     iapBaseActivity.fillEventParams(bundle, iapBaseActivity.getSelectedSkuDetails());
                                     com.google.common.base.m_2.k0("ve_vip_all_cancel", bundle);
                                     String cancelEvent = vipAnalytics.activity.cancelEventName(bundle);
-                                    if (!kotlin.text.StringsKt.isBlank(cancelEvent)) {
+                                    if (!kotlin.text.p_2.G1(cancelEvent)) {
                                         com.google.common.base.m_2.k0(cancelEvent, bundle);
                                     }
                                     IapBaseActivity retainActivity = vipAnalytics.activity;
@@ -451,7 +451,7 @@ public final class DispatchRunnable implements Runnable {
                                             p0_2 adState = AdGate.adState;
                                             if (!ViewExtensions.skipRemoteConfig) {
                                                 String popupConfig = TimelineUtils.getRemoteConfig().getString("popup_iap_config");
-                                                if (!kotlin.text.StringsKt.isBlank(popupConfig)) {
+                                                if (!kotlin.text.p_2.G1(popupConfig)) {
                                                     try {
                                                         // optBoolean returns false when the key is missing,
                                                         // so a non-blank config without

@@ -1,5 +1,6 @@
 package kotlin.collections;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -18,5 +19,10 @@ public final class u_2 {
     /** CollectionsKt.toList(iterable). */
     public static <T> List<T> g1(Iterable<? extends T> iterable) {
         return CollectionsKt.toList(iterable);
+    }
+
+    /** CollectionsKt.toMutableList(collection): a new ArrayList of the elements. */
+    public static <T> java.util.ArrayList<T> h1(Collection<? extends T> collection) {
+        return new java.util.ArrayList<>(collection);
     }
 }

@@ -33,6 +33,11 @@ public final class p_2 {
         return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
     }
 
+    /** StringsKt.substringBefore(text, char): the whole text when the char is missing. */
+    public static String g2(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
     /** StringsKt.substringBeforeLast(text, ".", missingDelimiterValue): the name without its extension. */
     public static String j2(String text, String missingDelimiterValue) {
         return StringsKt.substringBeforeLast(text, ".", missingDelimiterValue);

@@ -45,7 +45,7 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
         if (AppSettings.pushEnabled) {
             com.google.common.base.m_2.j0("ve_1_13_push_editpage_export_succ");
         }
-        // The toolkit event is only sent for a non-null vipType that p_2.G1 rejects.
+        // The toolkit event is only sent for a non-null vipType that isBlank rejects.
         if (vipType != null && !kotlin.text.StringsKt.isBlank(vipType)) {
             com.google.common.base.m_2.l0("ve_1_10_toolkit_editpage_export_succ", new HomeActionBundleFiller(vipType));
         }

@@ -61,7 +61,7 @@ public final class ShareHelper {
     }
 
     /**
-     * Returns the first entry whose packageName matches according to p_2.z1, or null if none
+     * Returns the first entry whose packageName matches according to StringsKt.equals, or null if none
      * matches.
      */
     public static ShareAppInfo findAppInfo(String packageName, List<ShareAppInfo> list) {

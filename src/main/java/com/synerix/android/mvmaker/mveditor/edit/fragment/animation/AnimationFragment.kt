@@ -164,7 +164,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
             checkReward()
 
             // Uses the same category derivation as getRewardInfo; the two must stay in step.
-            val category = type.substringBefore('_')
+            val category = kotlin.text.p_2.g2(type, '_')
 
             // Runs in the fragment's lifecycleScope, so loading is cancelled when the fragment is
             // destroyed.
@@ -298,7 +298,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
     fun getRewardInfo(): RewardInfo? {
         val animationConfig = viewModel.animationConfig.value ?: return null
 
-        val category = type.substringBefore('_')
+        val category = kotlin.text.p_2.g2(type, '_')
 
         val info = animationConfig.inInfo
         if (info.isVip) {

@@ -142,7 +142,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 }
                 // host is indexed with the same position, so it must line up with the view model's
                 // category order.
-                StickerCategory stickerCategory = (StickerCategory) kotlin.collections.CollectionsKt.getOrNull((List) this.host, selectedTabPosition);
+                StickerCategory stickerCategory = (StickerCategory) kotlin.collections.u_2.I0(selectedTabPosition, (List) this.host);
                 // A reward transition starts only when the category exists, AdPolicy allows its
                 // vipState, and isAnimationAllowed is set.
                 if (stickerCategory != null && AdPolicy.isAdAllowed(stickerCategory.vipState) && ((EditViewModel) ((BaseStickerFragment) stickerTarget).getEditViewModel()).isAnimationAllowed) {

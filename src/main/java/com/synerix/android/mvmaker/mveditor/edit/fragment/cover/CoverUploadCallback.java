@@ -40,7 +40,7 @@ public final class CoverUploadCallback implements c.c_2 {
             default:
                 String croppedPath = (String) obj;
                 int currentTab = CoverImageFragment.INITIAL_TAB;
-                // A null result, or one matching p_2.G1, is logged as a cancel. Otherwise the crop
+                // A null result, or one matching isBlank, is logged as a cancel. Otherwise the crop
                 // becomes a source-type-2 cover and is inserted and shown.
                 if (croppedPath == null || kotlin.text.StringsKt.isBlank(croppedPath)) {
                     com.google.common.base.m_2.j0("ve_3_13_cover_upload_cancel");

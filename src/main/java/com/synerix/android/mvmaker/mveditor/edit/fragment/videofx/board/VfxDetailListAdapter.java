@@ -64,7 +64,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
 
     /**
      * isLiked always flips, even when the store and analytics are left alone. The store, version
-     * and events change only when the file name passes the p_2.G1 check and the store's c check
+     * and events change only when the file name passes the isBlank check and the store's c check
      * agrees with the direction of the change.
      */
     public final void toggleLiked(ToolbarItemBinding binding, VideoFxWrapper videoFxWrapper) {
