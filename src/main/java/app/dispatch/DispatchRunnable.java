@@ -111,8 +111,8 @@ public final class DispatchRunnable implements Runnable {
                             break;
                         }
                         VideoFxWrapper videoFxWrapper = (VideoFxWrapper) iterator.next();
-                        if (kotlin.text.p_2.x1(videoFxBoardFragment.getVideoFxViewModel().selectedFxName, videoFxWrapper.getResultName(), false)
-                                || kotlin.text.p_2.x1(videoFxBoardFragment.getVideoFxViewModel().selectedFxName, videoFxWrapper.getFxName(), false)) {
+                        if (kotlin.text.StringsKt.endsWith(videoFxBoardFragment.getVideoFxViewModel().selectedFxName, videoFxWrapper.getResultName(), false)
+                                || kotlin.text.StringsKt.endsWith(videoFxBoardFragment.getVideoFxViewModel().selectedFxName, videoFxWrapper.getFxName(), false)) {
                             break;
                         }
                         position++;

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.u_2;
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public final class MediaGroup {
     public static final Lazy placeholderVideo = ClipEffectHelper.lazy(PlaceholderFactories.VIDEO);
@@ -40,7 +40,7 @@ public final class MediaGroup {
      */
     public static List<MediaInfo> withPlaceholder(List<MediaInfo> list) {
         if (list.isEmpty()) {
-            return (List) w_2.b;
+            return (List) EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add((MediaInfo) placeholderVideo.getValue());
@@ -52,7 +52,7 @@ public final class MediaGroup {
      * The placeholder video is added only when prependPlaceholder is set and there is real media.
      */
     public final List mergeMedia() {
-        List merged = u_2.S0((Iterable) this.imageList, (Collection) this.videoList);
+        List merged = CollectionsKt.plus((Iterable) this.imageList, (Iterable) this.videoList);
         if (this.prependPlaceholder) {
             merged = withPlaceholder(merged);
         }

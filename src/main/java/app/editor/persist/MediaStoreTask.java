@@ -35,11 +35,11 @@ public final class MediaStoreTask extends AbstractTask {
                 // Starts as the previously stored uuids. Each uuid still in the project is
                 // removed, so the leftovers are clips that are gone.
                 List<String> calculateClipUuids = new ArrayList();
-                if (string != null && !kotlin.text.p_2.G1(string)) {
+                if (string != null && !kotlin.text.StringsKt.isBlank(string)) {
                     // keep only the non-blank parts of the stored comma list
                     List<String> nonBlankUuids = new ArrayList<>();
-                    for (Object part : (Iterable) kotlin.text.p_2.W1(string, new char[]{','})) {
-                        if (!kotlin.text.p_2.G1((String) part)) {
+                    for (Object part : (Iterable) kotlin.text.StringsKt.split(string, new char[]{','}, false, 0)) {
+                        if (!kotlin.text.StringsKt.isBlank((String) part)) {
                             nonBlankUuids.add((String) part);
                         }
                     }
@@ -96,7 +96,7 @@ public final class MediaStoreTask extends AbstractTask {
                         ClipStore.saveVolume(mmkv, mediaInfo);
                     }
                 }
-                ClipStore.saveAudioVolumes(project, mmkv, kotlin.collections.w_2.b);
+                ClipStore.saveAudioVolumes(project, mmkv, kotlin.collections.EmptyList.INSTANCE);
                 return;
             }
             case 2: {
@@ -131,7 +131,7 @@ public final class MediaStoreTask extends AbstractTask {
                     // the last real clip may sit before a trailing placeholder
                     if (mediaList.get(f0_2.F(mediaList)).getPlaceholder()) {
                         // lastClip can be null, and then no transition is saved.
-                        MediaInfo lastClip = (MediaInfo) kotlin.collections.u_2.I0(f0_2.F(mediaList) - 1, mediaList);
+                        MediaInfo lastClip = (MediaInfo) kotlin.collections.CollectionsKt.getOrNull(mediaList, f0_2.F(mediaList) - 1);
                         if (lastClip != null) {
                             ClipStore.saveTransition(mmkv, lastClip);
                         }

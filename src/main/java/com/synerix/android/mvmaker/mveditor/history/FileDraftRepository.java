@@ -37,8 +37,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.collections.q_2;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 public final class FileDraftRepository extends BaseDraft {
     /**
@@ -50,7 +49,7 @@ public final class FileDraftRepository extends BaseDraft {
         try {
             String json = GsonHelper.toJson(obj);
             f0_2.l(json, "toJson(...)");
-            byte[] bytes = json.getBytes(kotlin.text.a_2.a);
+            byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
             f0_2.l(bytes, "getBytes(...)");
             // Opening without append replaces any previous contents of the file.
             FileOutputStream fileOutputStream = new FileOutputStream(new File(str));
@@ -136,7 +135,7 @@ public final class FileDraftRepository extends BaseDraft {
                             arrayList2.add(obj);
                         }
                     }
-                    listB1 = u_2.b1(new SortComparator(1), arrayList2);
+                    listB1 = CollectionsKt.sortedWith(arrayList2, new SortComparator(1));
                 }
                 // The sorted result is a List, so it is copied into a new ArrayList to be stored
                 // back.
@@ -181,7 +180,7 @@ public final class FileDraftRepository extends BaseDraft {
                         if (projectsData2 != null) {
                             List list = projectsData2.getProjectList();
                             if (list != null && list.size() > 1) {
-                                q_2.o0(list, new SortComparator(0));
+                                CollectionsKt.sortWith(list, new SortComparator(0));
                             }
                         }
                         return this.projectsData;
@@ -217,7 +216,7 @@ public final class FileDraftRepository extends BaseDraft {
         videoItem2.setCoverInfo(coverInfo != null ? coverInfo.copy() : null);
         // The copy's serialized file is placed at <historyDir>/<newId>.json.
         String strJoin = coil.fetch.d_2.l(BaseDraft.getHistoryDir(), File.separator, videoItem2.getId(), ".json");
-        kotlin.io.m_2.d1(new File(videoItem.getSerializePath()), new File(strJoin), true, 4);
+        kotlin.io.FilesKt.copyTo(new File(videoItem.getSerializePath()), new File(strJoin), true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
         videoItem2.setSerializePath(strJoin);
         ProjectsData projectsData = this.projectsData;
         ArrayList arrayList;

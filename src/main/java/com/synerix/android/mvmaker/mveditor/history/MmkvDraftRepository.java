@@ -44,10 +44,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.q_2;
-import kotlin.collections.u_2;
-import kotlin.io.m_2;
-import kotlin.text.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Drafts live in two MMKV stores: the meta store may hold a single legacy blob under
@@ -77,7 +76,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                             list = data.getProjectList();
                             // Sorting is skipped for zero or one item.
                             if (list != null && list.size() > 1) {
-                                q_2.o0(list, new SortComparator(2));
+                                CollectionsKt.sortWith(list, new SortComparator(2));
                             }
                         }
                         return projectsData;
@@ -109,13 +108,13 @@ public final class MmkvDraftRepository extends BaseDraft {
         f0_2.k(serializePath);
         File file = new File(serializePath);
         String projectPath = getProjectPath(newVideoItem.getId());
-        m_2.d1(file, new File(projectPath), true, 4);
+        FilesKt.copyTo(file, new File(projectPath), true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
         // The ".crc" sidecar sits next to the serialize file under the same name plus suffix, so
         // it is handed on to the new id's path as well.
         String withSuffix = com.mbridge.msdk.dycreator.baseview.a_2.j(videoItem.getSerializePath(), ".crc");
         File file2 = new File(withSuffix);
         String withSuffix2 = com.mbridge.msdk.dycreator.baseview.a_2.j(getProjectPath(newVideoItem.getId()), ".crc");
-        m_2.d1(file2, new File(withSuffix2), true, 4);
+        FilesKt.copyTo(file2, new File(withSuffix2), true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
         // From here the copy points at its own path under the new id, never at the source's.
         newVideoItem.setSerializePath(getProjectPath(newVideoItem.getId()));
         ProjectsData data = projectsData;
@@ -134,7 +133,7 @@ public final class MmkvDraftRepository extends BaseDraft {
     @Override
     public final void persistVideoItem(VideoItem videoItem) {
         String json = GsonHelper.toJson(videoItem);
-        if (json == null || p_2.G1(json)) {
+        if (json == null || StringsKt.isBlank(json)) {
             getStore().remove(videoItem.getId());
         } else {
             getStore().putString(videoItem.getId(), json);
@@ -149,7 +148,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         if (data != null) {
             ArrayList<VideoItem> projectList = data.getProjectList();
             if (projectList != null) {
-                list = u_2.g1(projectList);
+                list = CollectionsKt.toList(projectList);
             }
         }
         // With no cached list the whole draft store is wiped. This also happens when
@@ -161,7 +160,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         // Only writes entries; ids that are no longer in the list are not removed here.
         for (VideoItem videoItem : list) {
             String json = GsonHelper.toJson(videoItem);
-            if (json == null || p_2.G1(json)) {
+            if (json == null || StringsKt.isBlank(json)) {
                 getStore().remove(videoItem.getId());
             } else {
                 getStore().putString(videoItem.getId(), json);
@@ -247,7 +246,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 newProject.setOriginalH(store.getFloat("original_h", -1.0F));
                 newProject.setProjectCreateVersion(store.getInt("create_version", 0));
                 String ratioJson = store.getString("ratio_info", null);
-                if (ratioJson != null && !p_2.G1(ratioJson)) {
+                if (ratioJson != null && !StringsKt.isBlank(ratioJson)) {
                     RatioInfo ratioInfo = GsonHelper.fromJson(RatioInfo.class, ratioJson);
                     newProject.setRatioInfo(ratioInfo);
                 }
@@ -286,12 +285,12 @@ public final class MmkvDraftRepository extends BaseDraft {
                 // Video clips are kept as one comma-joined id string, not a set, so their order
                 // comes back as written. Blank pieces are dropped, e.g. "a,,b" gives ids a and b.
                 String videoClipIdsCSV = store.getString("video_clips", null);
-                if (videoClipIdsCSV != null && !p_2.G1(videoClipIdsCSV)) {
-                    List<String> clipIds = p_2.W1(videoClipIdsCSV, new char[]{','});
+                if (videoClipIdsCSV != null && !StringsKt.isBlank(videoClipIdsCSV)) {
+                    List<String> clipIds = StringsKt.split(videoClipIdsCSV, new char[]{','}, false, 0);
                     // filterNot
                     ArrayList<String> filtered = new ArrayList<>();
                     for (Object o : clipIds) {
-                        if (!p_2.G1((String) o)) {
+                        if (!StringsKt.isBlank((String) o)) {
                             filtered.add((String) o);
                         }
                     }
@@ -437,7 +436,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         List<String> allClipKeys = ClipStore.allClipKeys;
         // A blank project path skips the store rewrite but still syncs and persists the list
         // entry.
-        if (!p_2.G1(project.projectPath)) {
+        if (!StringsKt.isBlank(project.projectPath)) {
             MMKV store = MMKV.mmkvWithID(project.projectPath);
             // Cleared first so keys of clips removed since the last save do not linger. The store
             // is empty until the loop below finishes.
@@ -450,7 +449,7 @@ public final class MmkvDraftRepository extends BaseDraft {
             // The ratio is written only when it serializes to non-blank JSON; on read its absence
             // leaves the ratio unset.
             String ratioJson = GsonHelper.toJson(project.getRatioInfo());
-            if (ratioJson != null && !p_2.G1(ratioJson)) {
+            if (ratioJson != null && !StringsKt.isBlank(ratioJson)) {
                 store.putString("ratio_info", ratioJson);
             }
             ArrayList<CaptionInfo> captions = project.getCaptionInfoList();
@@ -458,7 +457,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (CaptionInfo caption : captions) {
                     String json = GsonHelper.toJson(caption);
-                    if (json != null && !p_2.G1(json)) {
+                    if (json != null && !StringsKt.isBlank(json)) {
                         // Clip uuids share the key space with section names such as "video_clips".
                         // The set keeps each uuid once, and a repeated uuid overwrites the earlier
                         // JSON.
@@ -477,7 +476,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (CompoundCaptionInfo cc : compoundCaptions) {
                     String json = GsonHelper.toJson(cc);
-                    if (json != null && !p_2.G1(json)) {
+                    if (json != null && !StringsKt.isBlank(json)) {
                         savedKeys.add(cc.getUuid());
                         store.putString(cc.getUuid(), json);
                     }
@@ -491,7 +490,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (StickerInfo sticker : stickers) {
                     String json = GsonHelper.toJson(sticker);
-                    if (json != null && !p_2.G1(json)) {
+                    if (json != null && !StringsKt.isBlank(json)) {
                         savedKeys.add(sticker.getUuid());
                         store.putString(sticker.getUuid(), json);
                     }
@@ -575,7 +574,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (VideoFxInfo fx : videoFxClips) {
                     String json = GsonHelper.toJson(fx);
-                    if (json != null && !p_2.G1(json)) {
+                    if (json != null && !StringsKt.isBlank(json)) {
                         savedKeys.add(fx.getUuid());
                         store.putString(fx.getUuid(), json);
                     }
@@ -612,7 +611,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         long startTime = System.currentTimeMillis();
         MMKV store = (MMKV) metaStore.getValue();
         String projectJson = store.getString("project_key", null);
-        if (projectJson != null && !p_2.G1(projectJson)) {
+        if (projectJson != null && !StringsKt.isBlank(projectJson)) {
             projectsData = GsonHelper.fromJson(ProjectsData.class, projectJson);
             ProjectsData data = projectsData;
             if (data != null) {
@@ -669,7 +668,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 if (projects.size() > 1) {
                     // The restore path sorts with a different comparator mode than loadProjects
                     // uses for the cached list.
-                    q_2.o0(projects, new SortComparator(3));
+                    CollectionsKt.sortWith(projects, new SortComparator(3));
                 }
             }
         }

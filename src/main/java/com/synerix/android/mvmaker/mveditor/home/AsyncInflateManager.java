@@ -56,7 +56,7 @@ public final class AsyncInflateManager {
         Integer num = layoutId;
         List list = (List) concurrentHashMap.get(num);
         if (list != null && !list.isEmpty()) {
-            View cachedView = (View) kotlin.collections.r_2.w0(list);
+            View cachedView = (View) kotlin.collections.CollectionsKt.removeFirstOrNull(list);
             Context viewContext = cachedView != null ? cachedView.getContext() : null;
             // Rebind the cached view's context to the caller's context
             if (viewContext instanceof ContextThemeWrapper) {
@@ -102,7 +102,7 @@ public final class AsyncInflateManager {
         // oneplus and the SDK is below 30.
         if (oppoSkipLayouts.contains(layoutId)) {
             String str = Build.MANUFACTURER;
-            if ((kotlin.text.p_2.z1("oppo", str, true) || kotlin.text.p_2.z1("realme", str, true) || kotlin.text.p_2.z1("oneplus", str, true)) && Build.VERSION.SDK_INT < 30) {
+            if ((kotlin.text.StringsKt.equals("oppo", str, true) || kotlin.text.StringsKt.equals("realme", str, true) || kotlin.text.StringsKt.equals("oneplus", str, true)) && Build.VERSION.SDK_INT < 30) {
                 return;
             }
         }

@@ -164,9 +164,9 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public static final boolean matchesIgnoringSpaces(HomeViewModel viewModel, String text, String query) {
         boolean matches = false;
         if (text != null) {
-            String trimmed = kotlin.text.p_2.k2(text).toString();
+            String trimmed = kotlin.text.StringsKt.trim(text).toString();
             if (trimmed != null) {
-                matches = kotlin.text.p_2.s1(kotlin.text.p_2.S1(trimmed, " ", "", false), query, true);
+                matches = kotlin.text.StringsKt.contains(kotlin.text.StringsKt.replace(trimmed, " ", "", false), query, true);
             }
         }
         return matches;
@@ -183,7 +183,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             return;
         }
         String id = template.templateId;
-        if (id != null && !kotlin.text.p_2.G1(id) && !primaryMmkv.c(id)) {
+        if (id != null && !kotlin.text.StringsKt.isBlank(id) && !primaryMmkv.c(id)) {
             changeCount++;
             // removeLike never lowers this counter, so a later like always gets a higher value
             // than any earlier one.
@@ -205,9 +205,9 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             return;
         }
         String[] allKeys = secondaryMmkv.a();
-        for (String key : (Iterable<String>) (allKeys != null ? kotlin.collections.o_2.Q1(allKeys)
-                : kotlin.collections.w_2.b)) {
-            if (kotlin.text.p_2.Z1(key, "search_history", false)) {
+        for (String key : (Iterable<String>) (allKeys != null ? kotlin.collections.ArraysKt.toList(allKeys)
+                : kotlin.collections.EmptyList.INSTANCE)) {
+            if (kotlin.text.StringsKt.startsWith(key, "search_history", false)) {
                 secondaryMmkv.remove(key);
             }
         }
@@ -219,7 +219,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             return 0;
         }
         String id = template.templateId;
-        return id != null && !kotlin.text.p_2.G1(id) ? primaryMmkv.getInt(id, 0) : 0;
+        return id != null && !kotlin.text.StringsKt.isBlank(id) ? primaryMmkv.getInt(id, 0) : 0;
     }
 
     /**
@@ -244,7 +244,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                 break;
             }
             String entry = secondaryMmkv.getString(key, null);
-            if (entry != null && !kotlin.text.p_2.G1(entry)) {
+            if (entry != null && !kotlin.text.StringsKt.isBlank(entry)) {
                 history.add(entry);
             }
         }
@@ -260,7 +260,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             return false;
         }
         String id = template.templateId;
-        return id != null && !kotlin.text.p_2.G1(id) ? primaryMmkv.c(id) : false;
+        return id != null && !kotlin.text.StringsKt.isBlank(id) ? primaryMmkv.c(id) : false;
     }
 
     /**
@@ -273,7 +273,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             return;
         }
         String id = template.templateId;
-        if (id != null && !kotlin.text.p_2.G1(id) && primaryMmkv.c(id)) {
+        if (id != null && !kotlin.text.StringsKt.isBlank(id) && primaryMmkv.c(id)) {
             changeCount++;
             primaryMmkv.remove(id);
             if (report) {
@@ -312,22 +312,22 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             activeTag = tag;
         }
         // Strips emoji from the search text.
-        String cleaned = new kotlin.text.g_2("[\\x{1F600}-\\x{1F64F}\\x{1F300}-\\x{1F5FF}\\x{1F680}-\\x{1F6FF}\\x{1F700}-\\x{1F77F}\\x{1F780}-\\x{1F7FF}\\x{1F800}-\\x{1F8FF}\\x{1F900}-\\x{1F9FF}\\x{1FA00}-\\x{1FA6F}\\x{1FA70}-\\x{1FAFF}\\x{2600}-\\x{26FF}]")
-                .d("", searchText);
+        String cleaned = new kotlin.text.Regex("[\\x{1F600}-\\x{1F64F}\\x{1F300}-\\x{1F5FF}\\x{1F680}-\\x{1F6FF}\\x{1F700}-\\x{1F77F}\\x{1F780}-\\x{1F7FF}\\x{1F800}-\\x{1F8FF}\\x{1F900}-\\x{1F9FF}\\x{1FA00}-\\x{1FA6F}\\x{1FA70}-\\x{1FAFF}\\x{2600}-\\x{26FF}]")
+                .replace(searchText, "");
         // A tag alone does not start a search. Blank text with no filter and no ratio only
         // publishes emptySearchEntry, and no analytics event is sent.
-        if (kotlin.text.p_2.G1(cleaned) && activeFilter == null && activeRatio == null) {
+        if (kotlin.text.StringsKt.isBlank(cleaned) && activeFilter == null && activeRatio == null) {
             templateLiveData.i(com.google.common.collect.f0_2.M(viewModel.emptySearchEntry));
         } else {
             // Both search events are sent only for non-blank text, so a filter-only search reports
             // nothing.
-            if (!kotlin.text.p_2.G1(cleaned)) {
+            if (!kotlin.text.StringsKt.isBlank(cleaned)) {
                 com.google.common.base.m_2.l0("ve_10_8_ss_search_search",
                         new SearchStatsBundleFiller(cleaned, activeEntrance, activeTag));
                 com.google.common.base.m_2.l0("ve_10_8_ss_search_search_usertext",
                         new SearchStatsBundleWriter(cleaned, activeEntrance, activeTag));
             }
-            List snapshot = kotlin.collections.u_2.g1((Iterable) viewModel.allTemplates);
+            List snapshot = kotlin.collections.CollectionsKt.toList((Iterable) viewModel.allTemplates);
             Launcher.launch(com.bumptech.glide.c_2.Z(viewModel), kotlinx.coroutines.n0_2.a,
                     new SearchTemplatesBlock(viewModel, cleaned, snapshot, activeFilter, activeRatio, false,
                             templateLiveData, activeEntrance, activeTag, null),
@@ -378,7 +378,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         // published, so removed likes disappear from the screen.
         if (!likedList.isEmpty()) {
             if (likedList.size() > 1) {
-                kotlin.collections.q_2.o0(likedList, new SortComparator(7));
+                kotlin.collections.CollectionsKt.sortWith(likedList, new SortComparator(7));
             }
             likedList.add(footerEntry);
         }
@@ -429,7 +429,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                     items.add(0, importEntry);
                 }
                 items.add(spaceItem);
-                this.projectItemsData.i(kotlin.collections.u_2.g1(items));
+                this.projectItemsData.i(kotlin.collections.CollectionsKt.toList(items));
                 return;
             }
         }
@@ -438,7 +438,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             items.add(importEntry);
         }
         items.add(emptyItem);
-        this.projectItemsData.i(kotlin.collections.u_2.g1(items));
+        this.projectItemsData.i(kotlin.collections.CollectionsKt.toList(items));
     }
 
     /**
@@ -525,7 +525,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             if (likedList.size() > 1) {
                 // The comparator argument differs from refreshLikes (4 here, 7 there). The two
                 // liked lists are not sorted the same way.
-                kotlin.collections.q_2.o0(likedList, new SortComparator(4));
+                kotlin.collections.CollectionsKt.sortWith(likedList, new SortComparator(4));
             }
             allTemplates.addAll(0, likedList);
         }
@@ -551,7 +551,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public final List<TemplateCollectionWrapper> getCategoryTemplates(int position, boolean shuffle) {
         List categoryList = (List) categories.d();
         if (categoryList != null) {
-            TemplateCategory category = (TemplateCategory) kotlin.collections.u_2.I0(position, categoryList);
+            TemplateCategory category = (TemplateCategory) kotlin.collections.CollectionsKt.getOrNull(categoryList, position);
             if (category != null) {
                 LinkedHashMap byCategory = categoryTemplates;
                 String name = category.name;
@@ -612,12 +612,12 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                             // Groups stay in ascending key order and only their members are
                             // shuffled. For groups {2:[a,b], 0:[c]} the result is c, then a and b
                             // in random order.
-                            Iterable groupKeys = (Iterable) kotlin.collections.u_2.g1((Iterable) groups.keySet());
-                            for (Number number : (List<Number>) kotlin.collections.u_2.b1(Comparator.naturalOrder(),
-                                    groupKeys)) {
+                            Iterable groupKeys = (Iterable) kotlin.collections.CollectionsKt.toList((Iterable) groups.keySet());
+                            for (Number number : (List<Number>) kotlin.collections.CollectionsKt.sortedWith(groupKeys,
+                                    Comparator.naturalOrder())) {
                                 List bucket = (List) groups.get(number.intValue());
                                 if (bucket != null) {
-                                    List bucketCopy = kotlin.collections.u_2.i1((Iterable) bucket);
+                                    List bucketCopy = kotlin.collections.CollectionsKt.toMutableList((Iterable) bucket);
                                     Collections.shuffle(bucketCopy, random);
                                     shuffled.addAll(bucketCopy);
                                 }
@@ -638,7 +638,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                             byCategory.put(name == null ? "" : name, entries);
                         }
                     }
-                    ArrayList result = kotlin.collections.u_2.h1((Collection) entries);
+                    ArrayList result = new ArrayList<>((Collection) entries);
                     result.add(moreEntry);
                     result.add(footerEntry);
                     return result;
@@ -720,7 +720,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         }
         if (items.size() != size) {
             com.google.common.base.m_2.j0("ve_1_3_8_home_crea_delete_succ");
-            ArrayList remaining = kotlin.collections.u_2.h1(items);
+            ArrayList remaining = new ArrayList<>(items);
             ArrayList contentItems = new ArrayList<>();
             for (Object obj : remaining) {
                 if (((VideoItem) obj).getType() != ProjectKind.SPACE) {

@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 import lazy.Lazy;
 
@@ -219,7 +219,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
                 // Editable image 0 holds the extra frame, 1 and 2 the clips
                 PAGLayer[] layersByEditableIndex = file.getLayersByEditableIndex(1, 5);
                 if (layersByEditableIndex != null) {
-                    PAGLayer layer = (PAGLayer) kotlin.collections.o_2.B1(layersByEditableIndex);
+                    PAGLayer layer = (PAGLayer) kotlin.collections.ArraysKt.firstOrNull(layersByEditableIndex);
                     if (layer != null) {
                         NvsCustomVideoTransition.VideoFrame frame = renderContext.comingInVideoFrame;
                         d_2.K(comingInImage, frame.width, frame.height, layer.getBounds().width(), layer.getBounds().height());
@@ -227,7 +227,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
                 }
                 PAGLayer[] layersByEditableIndex2 = file.getLayersByEditableIndex(2, 5);
                 if (layersByEditableIndex2 != null) {
-                    PAGLayer layer = (PAGLayer) kotlin.collections.o_2.B1(layersByEditableIndex2);
+                    PAGLayer layer = (PAGLayer) kotlin.collections.ArraysKt.firstOrNull(layersByEditableIndex2);
                     if (layer != null) {
                         NvsCustomVideoTransition.VideoFrame frame = renderContext.outGoingVideoFrame;
                         d_2.K(outGoingImage, frame.width, frame.height, layer.getBounds().width(), layer.getBounds().height());
@@ -243,7 +243,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
             } else {
                 PAGLayer[] layersByEditableIndex = file.getLayersByEditableIndex(0, 5);
                 if (layersByEditableIndex != null) {
-                    PAGLayer layer = (PAGLayer) kotlin.collections.o_2.B1(layersByEditableIndex);
+                    PAGLayer layer = (PAGLayer) kotlin.collections.ArraysKt.firstOrNull(layersByEditableIndex);
                     if (layer != null) {
                         NvsCustomVideoTransition.VideoFrame frame = renderContext.comingInVideoFrame;
                         d_2.K(comingInImage, frame.width, frame.height, layer.getBounds().width(), layer.getBounds().height());
@@ -251,7 +251,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
                 }
                 PAGLayer[] layersByEditableIndex2 = file.getLayersByEditableIndex(1, 5);
                 if (layersByEditableIndex2 != null) {
-                    PAGLayer layer = (PAGLayer) kotlin.collections.o_2.B1(layersByEditableIndex2);
+                    PAGLayer layer = (PAGLayer) kotlin.collections.ArraysKt.firstOrNull(layersByEditableIndex2);
                     if (layer != null) {
                         NvsCustomVideoTransition.VideoFrame frame = renderContext.outGoingVideoFrame;
                         d_2.K(outGoingImage, frame.width, frame.height, layer.getBounds().width(), layer.getBounds().height());
@@ -424,8 +424,8 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
             return;
         }
         String str = pagAsset.pag;
-        // A null path, or one p_2.G1 rejects, returns before previousPagRatio is updated.
-        if (str == null || p_2.G1(str)) {
+        // A null path, or one isBlank rejects, returns before previousPagRatio is updated.
+        if (str == null || StringsKt.isBlank(str)) {
             return;
         }
         this.previousPagRatio = f2;
@@ -490,7 +490,7 @@ public final class PagVideoTransitionRender extends BaseCustomTransitionRender {
         if (videoAsset != null) {
             str2 = videoAsset.video;
         }
-        if (str2 != null && !p_2.G1(str2)) {
+        if (str2 != null && !StringsKt.isBlank(str2)) {
             if (this.config.isAssetsRes()) {
                 str2 = "assets:/" + str2;
             }

@@ -6,8 +6,7 @@ import com.meicam.sdk.NvsVideoClip;
 import java.util.LinkedHashMap;
 import java.util.TreeSet;
 
-import kotlin.collections.s_2;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one keyframe curve per property for a single clip. Only the "Custom Intensity" curve is
@@ -40,7 +39,7 @@ public final class ClipIntensityTracker {
         }
         // A single keyframe is a constant, so no segment is searched or cached.
         if (keyframeCurve.keyTimes.size() == 1) {
-            return ((Number) u_2.E0(keyframeCurve.valuesByTime.values())).floatValue();
+            return ((Number) CollectionsKt.first(keyframeCurve.valuesByTime.values())).floatValue();
         }
         // Reuse the cached segment while the time stays inside it
         if (!keyframeCurve.dirty) {
@@ -105,8 +104,7 @@ public final class ClipIntensityTracker {
                         position++;
                     }
                     if (!found) {
-                        new s_2(nextIndex).invoke(nextIndex);
-                        throw null;
+                        throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + nextIndex + ".");
                     }
                     longValue = ((Number) next).longValue();
                 }

@@ -122,7 +122,7 @@ public final class FboShaderVfx extends VfxRenderer {
                                 bufferTypes.add(bufferType);
                             }
                         }
-                        for (BufferType bufferType : (List<BufferType>) kotlin.collections.u_2.a1(bufferTypes)) {
+                        for (BufferType bufferType : (List<BufferType>) kotlin.collections.CollectionsKt.sorted(bufferTypes)) {
                             String vertexShader = null;
                             ShaderParams vertexParams = shaderInputs.get(bufferType);
                             if (vertexParams != null) {
@@ -260,7 +260,7 @@ public final class FboShaderVfx extends VfxRenderer {
                                         ShaderParams channelParams = shaderInputs.get(bufferType);
                                         List<ShaderInput> channelInputs;
                                         if (channelParams != null && (channelInputs = channelParams.getInputs()) != null) {
-                                            ArrayList<Integer> channelTextures = new ArrayList<>(kotlin.collections.p_2.m0(channelInputs, 10));
+                                            ArrayList<Integer> channelTextures = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(channelInputs, 10));
                                             for (ShaderInput input : channelInputs) {
                                                 ValuePair channel = resolveInput(input, inputTexId);
                                                 FloatBuffer channelResolutions = bufferInfo.resolutions;
@@ -277,7 +277,7 @@ public final class FboShaderVfx extends VfxRenderer {
                                                 }
                                                 channelTextures.add(Integer.valueOf(((Number) channel.getFirst()).intValue()));
                                             }
-                                            channels = kotlin.collections.u_2.f1(channelTextures);
+                                            channels = kotlin.collections.CollectionsKt.toIntArray(channelTextures);
                                         } else {
                                             channels = null;
                                         }

@@ -23,7 +23,6 @@ import crash.CrashReporter
 import dbutil.DbQueryHelper
 import java.io.File
 import java.util.concurrent.TimeUnit
-import kotlin.io.m_2
 import app.shared.j_2
 import mediatrans.MediaTrans
 import tracking.ErrorMessages
@@ -153,7 +152,7 @@ class DataClearWorker(
         // When no project data loads, allHistoryList is null, firstOrNull yields null, and every
         // entry below counts as unused.
         val projectData = HistoryManager.getProjectsStore().loadProjectsData(applicationContext)
-        val allHistoryList = projectData?.projectList?.let { kotlin.collections.u_2.h1(it) }
+        val allHistoryList = projectData?.projectList?.let { ArrayList(it) }
         // All transcode records, newest first
         val mediaTransDao = AppDatabaseProvider.getDatabase().mediaTransDao()
         // Rows come newest first; the order only affects which rows are visited first, since every
@@ -327,7 +326,7 @@ class DataClearWorker(
                 return
             }
             val projectData = HistoryManager.getProjectsStore().loadProjectsData(applicationContext)
-            val allHistoryList = projectData?.projectList?.let { kotlin.collections.u_2.h1(it) }
+            val allHistoryList = projectData?.projectList?.let { ArrayList(it) }
             if (ActivityAdCounter.hasStartedActivity()) {
                 return
             }
@@ -382,7 +381,7 @@ class DataClearWorker(
             return
         }
         val projectData = HistoryManager.getProjectsStore().loadProjectsData(applicationContext)
-        val allHistoryList = projectData?.projectList?.let { kotlin.collections.u_2.h1(it) }
+        val allHistoryList = projectData?.projectList?.let { ArrayList(it) }
         if (ActivityAdCounter.hasStartedActivity()) {
             return
         }
@@ -452,7 +451,7 @@ class DataClearWorker(
         }
         val allHistoryList =
             HistoryManager.getProjectsStore().loadProjectsData(applicationContext)?.projectList
-                ?.let { kotlin.collections.u_2.h1(it) }
+                ?.let { ArrayList(it) }
         val filesDir = applicationContext.filesDir
         val materialVideoPath = "${filesDir.absolutePath}/material/video"
         val materialVideoFile = File(materialVideoPath)
@@ -562,7 +561,7 @@ class DataClearWorker(
         }
         val shareCacheDir = File(applicationContext.externalCacheDir, "share")
         if (shareCacheDir.exists()) {
-            m_2.e1(shareCacheDir)
+            shareCacheDir.deleteRecursively()
         }
         // externalCacheDir can be null, in which case no files are listed or deleted.
         applicationContext.externalCacheDir?.listFiles(EditorFileFilter(6))?.forEach { it.delete() }

@@ -68,7 +68,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         placeholder.setMediaType(4);
         placeholder.setProvider("pixabay");
         this.placeholderMedia = placeholder;
-        kotlin.collections.w_2 empty = kotlin.collections.w_2.b;
+        kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
         this.defaultVideoList = empty;
         this.defaultPhotoList = empty;
         this.searchVideoList = empty;
@@ -122,19 +122,19 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
     public final void refreshList() {
         // The list shown depends on the keyword check and on isVideoTab: default lists for one
         // branch, search lists for the other.
-        ArrayList updatedList = kotlin.text.p_2.G1(this.keyword)
+        ArrayList updatedList = kotlin.text.StringsKt.isBlank(this.keyword)
                 ? this.isVideoTab
-                    ? kotlin.collections.u_2.h1((java.util.Collection)this.defaultVideoList)
-                    : kotlin.collections.u_2.h1((java.util.Collection)this.defaultPhotoList)
+                    ? new ArrayList<>((java.util.Collection)this.defaultVideoList)
+                    : new ArrayList<>((java.util.Collection)this.defaultPhotoList)
                 : this.isVideoTab
-                    ? kotlin.collections.u_2.h1((java.util.Collection)this.searchVideoList)
-                    : kotlin.collections.u_2.h1((java.util.Collection)this.searchPhotoList);
+                    ? new ArrayList<>((java.util.Collection)this.searchVideoList)
+                    : new ArrayList<>((java.util.Collection)this.searchPhotoList);
         // An empty result is published first so the UI can react, then a fetch starts. If the
         // keyword check passes this is loadStockData, otherwise the search is rerun with the same
         // keyword, so its paging is not reset.
         if (updatedList.isEmpty()) {
             this.resultLiveData.i(new kotlin.Pair(Boolean.TRUE, updatedList));
-            if (kotlin.text.p_2.G1(this.keyword)) {
+            if (kotlin.text.StringsKt.isBlank(this.keyword)) {
                 this.loadStockData();
                 return;
             }
@@ -172,7 +172,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         // If every item was already downloaded or had no stock info, the queue stays empty and the
         // finished list is emitted at once.
         if (this.pendingDownloads.isEmpty() && this.activeDownloads.isEmpty()) {
-            List downloadedMedia = kotlin.collections.u_2.g1(this.finishedMedias);
+            List downloadedMedia = kotlin.collections.CollectionsKt.toList(this.finishedMedias);
             ErrorReporter.launch(c_2.Z(this), null, new EmitErrorListCoroutine(this, downloadedMedia, null), 3);
             return;
         }
@@ -219,7 +219,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
                         LogHelper.log("StockMediaViewModel", "all stock medias have downloaded");
                     }
                 }
-                List downloadedMedia = kotlin.collections.u_2.g1(this.finishedMedias);
+                List downloadedMedia = kotlin.collections.CollectionsKt.toList(this.finishedMedias);
                 ErrorReporter.launch(c_2.Z(this), null, new EmitErrorListCoroutine(this, downloadedMedia, null), 3);
             }
             return;
@@ -348,7 +348,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
             if (f0_2.f(this.isSearchLoading.d(), Boolean.TRUE)) {
                 return;
             }
-            if (kotlin.text.p_2.G1(this.keyword)) {
+            if (kotlin.text.StringsKt.isBlank(this.keyword)) {
                 this.loadStockData();
             } else {
                 this.search(this.keyword);
@@ -363,14 +363,14 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         if (!f0_2.f(this.keyword, text)) {
             this.searchPhotoPageIndex.set(1);
             this.searchVideoPageIndex.set(1);
-            kotlin.collections.w_2 collection = kotlin.collections.w_2.b;
+            kotlin.collections.EmptyList collection = kotlin.collections.EmptyList.INSTANCE;
             this.searchVideoList = collection;
             this.searchPhotoList = collection;
             this.keyword = text;
         }
         // When the keyword check passes, the cached default list is shown instead of running a
         // search.
-        if (kotlin.text.p_2.G1(this.keyword)) {
+        if (kotlin.text.StringsKt.isBlank(this.keyword)) {
             this.refreshList();
             return;
         }

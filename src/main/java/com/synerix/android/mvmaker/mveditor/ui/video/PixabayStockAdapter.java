@@ -36,9 +36,9 @@ import holder.BindingHolder;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import kotlin.collections.o_2;
-import kotlin.collections.u_2;
-import kotlin.text.p_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Grid adapter for stock media. Each row's view type is its item's media type: 4 shows the logo
@@ -152,8 +152,8 @@ public final class PixabayStockAdapter extends BaseListAdapter {
                 localPath = mediaInfo.getLocalPath();
             }
 
-            // A null path, or one that p_2.G1 accepts, makes no request for ivThumb.
-            if (localPath != null && !p_2.G1(localPath)) {
+            // A null path, or one that isBlank accepts, makes no request for ivThumb.
+            if (localPath != null && !StringsKt.isBlank(localPath)) {
                 // Images load at IMMEDIATE priority and videos one step lower at HIGH.
                 RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) glideManager.load(localPath).apply(GlideTransformHolder.options())).placeholder(R.drawable.placeholder_effect)).priority(mediaInfo.isVideo() ? Priority.HIGH : Priority.IMMEDIATE);
                 requestBuilder.into(stockItemBinding.ivThumb);
@@ -242,7 +242,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
                 // The range starts at the first visible entry and ends at the last visible one. A
                 // missing entry becomes -1.
                 int[] positions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
-                Integer firstPosition = o_2.A1(positions);
+                Integer firstPosition = ArraysKt.firstOrNull(positions);
                 int noPosition = -1;
                 int firstItemIndex;
                 if (firstPosition != null) {
@@ -277,7 +277,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
                 if (firstItemIndex <= lastItemIndex) {
 
                     for (; firstItemIndex <= lastItemIndex; ++firstItemIndex) {
-                        MediaInfo visibleItem = (MediaInfo) u_2.I0(firstItemIndex, dataList);
+                        MediaInfo visibleItem = (MediaInfo) CollectionsKt.getOrNull(dataList, firstItemIndex);
                         // A missing item ends the whole pass, not just this step.
                         if (visibleItem == null) {
                             return;

@@ -25,8 +25,8 @@ import app.template2.TemplateCache;
 import app.template2.TemplateCategoryCache;
 import app.util.CommonUtils;
 
-import kotlin.collections.u_2;
-import kotlin.text.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,7 +82,7 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
                     arrayList.add(Integer.valueOf(i2));
                 }
             }
-            Integer num3 = (Integer) u_2.P0(arrayList);
+            Integer num3 = CollectionsKt.minOrNull((Iterable<Integer>) arrayList);
             if (num3 != null) {
                 int iIntValue = num3.intValue();
                 // One candidate position per span: the last completely visible item of each span.
@@ -121,7 +121,7 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
                             // With true as the second argument, only fully visible views count.
                             // Clipped items are not reported and go to the debug log.
                             if (staggeredGridLayoutManager.isViewPartiallyVisible(viewFindViewByPosition, true, false)) {
-                                MediaInfo mediaInfo = (MediaInfo) u_2.I0(i6, vidmaMediaItemAdapter.items);
+                                MediaInfo mediaInfo = (MediaInfo) CollectionsKt.getOrNull(vidmaMediaItemAdapter.items, i6);
                                 if (mediaInfo != null) {
                                     LinkedHashMap linkedHashMap = vidmaMediaItemAdapter.reportedNames;
                                     // The item name is the dedupe key. Items sharing a name log
@@ -193,16 +193,16 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
         mediaItemBinding.getRoot().setOnClickListener(new ActionClickListener(15, bindingHolder, this, mediaItemBinding));
         ViewGroup.LayoutParams layoutParams = mediaItemBinding.roundedImage.getLayoutParams();
         androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParamsRatio = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
-        String strS1 = p_2.S1(mediaInfo.getVidmaStockSize(), "x", ":", false);
+        String strS1 = StringsKt.replace(mediaInfo.getVidmaStockSize(), "x", ":", false);
         // The ratio is set only when the params are ConstraintLayout's. Otherwise the converted size string is
         // dropped.
         if (layoutParamsRatio != null) {
             layoutParamsRatio.dimensionRatio = strS1;
         }
         String coverUrl = mediaInfo.getStockInfo() instanceof VidmaStockMaterial ? ((VidmaStockMaterial) mediaInfo.getStockInfo()).getCoverUrl() : null;
-        // When there is no cover URL (null, non-vidma stock, or matching p_2.G1), no load starts.
+        // When there is no cover URL (null, non-vidma stock, or matching isBlank), no load starts.
         // A recycled view then keeps its previous image.
-        if (coverUrl == null || p_2.G1(coverUrl)) {
+        if (coverUrl == null || StringsKt.isBlank(coverUrl)) {
             return;
         }
         this.requestManager.l(coverUrl).B(mediaItemBinding.roundedImage);

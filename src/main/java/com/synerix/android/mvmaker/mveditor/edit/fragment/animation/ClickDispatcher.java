@@ -191,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             AnimationWrapper newAnimation;
             // animationLists may have no list for this category, and then newAnimation stays null.
             if (animations != null) {
-                newAnimation = (AnimationWrapper) kotlin.collections.u_2.I0(bindingAdapterPosition, animations);
+                newAnimation = (AnimationWrapper) kotlin.collections.CollectionsKt.getOrNull(animations, bindingAdapterPosition);
             } else {
                 newAnimation = null;
             }
@@ -1422,7 +1422,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Both lists added are empty, so the new player starts with an empty music
                     // list and only musicInfo set.
                     ArrayList playlist = new ArrayList<>();
-                    kotlin.collections.w_2 emptyList = kotlin.collections.w_2.b;
+                    kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                     playlist.addAll(emptyList);
                     playlist.addAll(emptyList);
                     ArrayList musicList = newPlayerFragment.selectedItems;

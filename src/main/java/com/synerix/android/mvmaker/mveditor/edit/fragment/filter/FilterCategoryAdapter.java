@@ -96,8 +96,8 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
                     // with the device language.
                     int id = resources.getIdentifier(
                             "background_category_name_".concat(
-                                    kotlin.text.p_2.S1(
-                                            kotlin.text.p_2.k2(lowercase).toString(), " ", "_", false)
+                                    kotlin.text.StringsKt.replace(
+                                            kotlin.text.StringsKt.trim(lowercase).toString(), " ", "_", false)
                             ),
                             "string",
                             ctx.getPackageName()
@@ -251,10 +251,10 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
     public final void submitList(List vis) {
         super.submitList(vis);
         VfxCategoryItem vi = selectedItem;
-        if (vi == null || (vis != null && !kotlin.collections.u_2.z0(vis, vi))) {
+        if (vi == null || (vis != null && !kotlin.collections.CollectionsKt.contains(vis, vi))) {
             Object obj = null;
             if (vis != null) {
-                obj = kotlin.collections.u_2.H0(vis);
+                obj = kotlin.collections.CollectionsKt.firstOrNull(vis);
             }
             selectedItem = (VfxCategoryItem) obj;
         }

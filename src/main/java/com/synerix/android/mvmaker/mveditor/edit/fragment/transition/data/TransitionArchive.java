@@ -21,7 +21,7 @@ import asset.VfxState;
 import java.io.File;
 import java.util.Locale;
 
-import kotlin.io.m_2;
+import kotlin.io.FilesKt;
 
 /**
  * Per-transition list item holding the resource path, load state and integer progress.
@@ -139,8 +139,8 @@ public final class TransitionArchive {
         if (!this.transitionInfo.isAssets()) {
             // The walk is top-down over filtered files. If nothing matches, str stays the given
             // path.
-            kotlin.sequences.f_2 filteredFiles = kotlin.sequences.m_2.Z0(m_2.k1(new File(str), kotlin.io.j_2.TOP_DOWN), ShaderDirectoryFilter.INSTANCE);
-            kotlin.sequences.e_2 fileIterator = new kotlin.sequences.e_2(filteredFiles);
+            kotlin.sequences.Sequence filteredFiles = kotlin.sequences.SequencesKt.filter(FilesKt.walk(new File(str), kotlin.io.FileWalkDirection.TOP_DOWN), ShaderDirectoryFilter.INSTANCE);
+            java.util.Iterator fileIterator = filteredFiles.iterator();
             while (fileIterator.hasNext()) {
                 File file = (File) fileIterator.next();
                 if (CommonUtils.isLevelEnabled(2)) {
@@ -171,7 +171,7 @@ public final class TransitionArchive {
                     f0_2.k(str3);
                     String lowerCase = str3.toLowerCase(Locale.ROOT);
                     f0_2.l(lowerCase, "toLowerCase(...)");
-                    if (kotlin.text.p_2.x1(lowerCase, ".frag", false)) {
+                    if (kotlin.text.StringsKt.endsWith(lowerCase, ".frag", false)) {
                         str2 = str3;
                         break;
                     }

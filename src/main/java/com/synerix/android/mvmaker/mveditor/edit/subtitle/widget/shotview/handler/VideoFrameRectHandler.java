@@ -27,8 +27,8 @@ import core.BeatPosition;
 
 import java.util.ArrayList;
 
-import kotlin.collections.u_2;
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * 负责处理视频帧模式下的选中框更新、旋转缩放移动
@@ -217,7 +217,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         if (proj2 != null) {
             ArrayList<MediaInfo> mediaInfos = proj2.mediaInfos;
             if (mediaInfos != null) {
-                mediaInfo = (MediaInfo) u_2.I0(index, mediaInfos);
+                mediaInfo = (MediaInfo) CollectionsKt.getOrNull(mediaInfos, index);
             }
         }
 
@@ -234,7 +234,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
             drawRect.setDrawRect(videoFrame.getTransformedCorners(),
                     3, fittedSize,
                     0,
-                    w_2.b);
+                    EmptyList.INSTANCE);
             return videoFrame;
         }
         return null;
@@ -270,7 +270,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         drawRect.setDrawRect(vertices,
                 3, fittedSize,
                 0,
-                w_2.b);
+                EmptyList.INSTANCE);
     }
 
     // ==================== 提交/撤销 ====================
