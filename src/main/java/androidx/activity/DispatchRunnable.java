@@ -19,7 +19,7 @@ import com.synerix.android.mvmaker.base.ad.BannerAdObserver;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.FrameFormatFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.RatioInfoUpdater;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.chromakey.ChromaKeyBottomDialog;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.FilterItemBinding;
 
@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 11:
                     Job job = (Job) this.target;
-                    f0_2.m(job, "$job");
+                    Intrinsics.checkNotNullParameter(job, "$job");
                     job.cancel(null);
                     return;
                 case 12:
@@ -85,12 +85,12 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 20:
                     BannerAdObserver bannerAdObserver = (BannerAdObserver) this.target;
-                    f0_2.m(bannerAdObserver, "this$0");
+                    Intrinsics.checkNotNullParameter(bannerAdObserver, "this$0");
                     bannerAdObserver.agent.adListener.showAd(bannerAdObserver.ad, bannerAdObserver.index);
                     return;
                 case 21:
                     LinkedList linkedList = (LinkedList) this.target;
-                    f0_2.m(linkedList, "$works");
+                    Intrinsics.checkNotNullParameter(linkedList, "$works");
                     // The works run in list order on this thread. If one throws, the rest do not
                     // run. A work that changes the list during the loop makes the iterator throw
                     // ConcurrentModificationException.
@@ -101,18 +101,18 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 22:
                     FrameFormatFragment frameFormatFragment = (FrameFormatFragment) this.target;
-                    f0_2.m(frameFormatFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(frameFormatFragment, "this$0");
                     kotlinx.coroutines.f0_2.i(frameFormatFragment).a(new RatioInfoUpdater(frameFormatFragment, null));
                     return;
                 case 23:
                     DialogFragment dialog = (ChromaKeyBottomDialog) this.target;
-                    f0_2.m(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // This does not throw when it runs after the fragment's state has been saved.
                     dialog.dismissAllowingStateLoss();
                     return;
                 case 26:
                     CropRectView cropRectView = (CropRectView) this.target;
-                    f0_2.m(cropRectView, "this$0");
+                    Intrinsics.checkNotNullParameter(cropRectView, "this$0");
                     // The flag is cleared before invalidate(), so many pending requests lead to
                     // one redraw per run, and a request made during the redraw sets the flag
                     // again.
@@ -124,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 27:
                     FilterItemBinding filterItemBinding = (FilterItemBinding) this.target;
-                    f0_2.m(filterItemBinding, "$binding");
+                    Intrinsics.checkNotNullParameter(filterItemBinding, "$binding");
                     filterItemBinding.filterView.refresh();
                     return;
             }

@@ -13,7 +13,7 @@ import com.synerix.android.admob.ad.InterstitialAdWrapper;
 import com.synerix.android.admob.ad.NativeAdWrapper;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -36,11 +36,11 @@ public final class AdManager {
    * Activity context and throws otherwise. Type 3 and any other type return null.
    */
   public static AdmobBaseAd createAd(final Context context, final int adType, final String unitId, final String adProvider) {
-    f0_2.m(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     final Iterator iterator = providers.iterator();
     while (iterator.hasNext()) {
       ((AdsBase) iterator.next()).getClass();
-      if (f0_2.f(adProvider, "admob")) {
+      if (Intrinsics.areEqual(adProvider, "admob")) {
         switch (adType) {
           case 0:
             return new InterstitialAdWrapper(context, unitId);
@@ -91,11 +91,11 @@ public final class AdManager {
    * Applies the same test device list once for each registered provider.
    */
   public static void setTestDevices(List<String> list) {
-    f0_2.m(list, "testDeviceIds");
+    Intrinsics.checkNotNullParameter(list, "testDeviceIds");
     Iterator iterator = providers.iterator();
     while (iterator.hasNext()) {
       ((AdsBase) iterator.next()).getClass();
-      if (f0_2.f("admob", "admob")) {
+      if (Intrinsics.areEqual("admob", "admob")) {
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).build());
       }
     }

@@ -1,6 +1,6 @@
 package app.ads3;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one paid ad event. Equality and hashing cover all six fields, including the
@@ -35,23 +35,23 @@ public final class AdValueWrapper {
             return false;
         }
         AdValueWrapper adValueWrapper = (AdValueWrapper) obj;
-        if (!f0_2.f(this.adPlatform, adValueWrapper.adPlatform)) {
+        if (!Intrinsics.areEqual(this.adPlatform, adValueWrapper.adPlatform)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN, and 0.0 as different from -0.0.
         if (Float.compare(this.adValue, adValueWrapper.adValue) != 0) {
             return false;
         }
-        if (!f0_2.f(this.currency, adValueWrapper.currency)) {
+        if (!Intrinsics.areEqual(this.currency, adValueWrapper.currency)) {
             return false;
         }
-        if (!f0_2.f(this.preciseType, adValueWrapper.preciseType)) {
+        if (!Intrinsics.areEqual(this.preciseType, adValueWrapper.preciseType)) {
             return false;
         }
-        if (!f0_2.f(this.adNetwork, adValueWrapper.adNetwork)) {
+        if (!Intrinsics.areEqual(this.adNetwork, adValueWrapper.adNetwork)) {
             return false;
         }
-        if (!f0_2.f(this.adUnitId, adValueWrapper.adUnitId)) {
+        if (!Intrinsics.areEqual(this.adUnitId, adValueWrapper.adUnitId)) {
             return false;
         }
         return true;

@@ -14,7 +14,7 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.controller.PipAnimationListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationCallback;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsVideoClip;
 
 import effects.ClipEffectHelper;
@@ -71,7 +71,7 @@ public final class AnimationApplier implements AnimationCallback {
     }
     @Override
     public void onApply(VideoAnimationInfo animationInfo, String str) {
-        f0_2.m(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
         AnimationPanel panel = this.controller;
         MediaInfo mediaInfo = this.mediaInfo;
         panel.getClass();
@@ -100,7 +100,7 @@ public final class AnimationApplier implements AnimationCallback {
                 animationInfo.applyTo(findSubtitlePip);
                 // An "out" animation previews its last part. An out point of 5,000,000 µs with an
                 // out duration of 500,000 µs previews 4,500,000 to 5,000,000.
-                if (f0_2.f(str, "out")) {
+                if (Intrinsics.areEqual(str, "out")) {
                     VideoEditBinding binding = panel.binding;
                     ClipEffectHelper.previewRange(
                             binding,

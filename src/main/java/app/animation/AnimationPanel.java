@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.PipAnimationListener
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.BaseCaptionModule;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationFragment;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationPanel extends BaseCaptionModule {
     public final FragmentActivity activity;
@@ -29,9 +29,9 @@ public final class AnimationPanel extends BaseCaptionModule {
     ) {
 
         super(binding);
-        f0_2.m(activity, "activity");
-        f0_2.m(drawRectHandler, "drawComponent");
-        f0_2.m(binding, "binding");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(drawRectHandler, "drawComponent");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.activity = activity;
         drawComponent = drawRectHandler;
         contentView = binding;

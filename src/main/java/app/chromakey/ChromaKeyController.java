@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.BaseCaptionModule;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.chromakey.ChromaKeyBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsClip;
 
 import app.databinding.VideoEditBinding;
@@ -30,9 +30,9 @@ public abstract class ChromaKeyController extends BaseCaptionModule {
 
    public ChromaKeyController(EditActivity activity, DrawRectHandler2 drawComponent, VideoEditBinding binding) {
       super(binding);
-      f0_2.m(activity, "activity");
-      f0_2.m(drawComponent, "drawComponent");
-      f0_2.m(binding, "binding");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(drawComponent, "drawComponent");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.activity = activity;
       this.drawComponent = drawComponent;
       this.pendingCount = new AtomicInteger(2);

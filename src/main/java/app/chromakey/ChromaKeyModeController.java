@@ -2,7 +2,7 @@ package app.chromakey;
 
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.VideoEditBinding;
 
@@ -17,9 +17,9 @@ public final class ChromaKeyModeController extends ChromaKeyController {
    public ChromaKeyModeController(EditActivity activity, DrawRectHandler2 drawComponent, VideoEditBinding binding, int mode) {
       super(activity, drawComponent, binding);
       this.mode = mode;
-      f0_2.m(activity, "activity");
-      f0_2.m(drawComponent, "drawComponent");
-      f0_2.m(binding, "binding");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(drawComponent, "drawComponent");
+      Intrinsics.checkNotNullParameter(binding, "binding");
    }
 
    /**

@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.DrawRe
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
 import com.synerix.android.mvmaker.mveditor.ui.vip.WatermarkHelper;
 import com.synerix.android.mvmaker.mveditor.widget.ColorPickerView;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.VideoEditBinding;
 
@@ -70,12 +70,12 @@ public final class ChromaKeyPickerCallback implements DialogCallback {
                binding.colorPicker.postDelayed(new com.applovin.impl.sdk.f0_2(6, this.mediaInfo, this.handler), 200L);
                return;
             } else {
-               f0_2.h0("mDrawRect");
+               Intrinsics.throwUninitializedPropertyAccessException("mDrawRect");
                throw null;
             }
          } else {
             // A null mDrawRect ends in an exception, so it must be set before confirming.
-            f0_2.h0("mDrawRect");
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawRect");
             throw null;
          }
       }
@@ -90,7 +90,7 @@ public final class ChromaKeyPickerCallback implements DialogCallback {
       this.handler.binding.colorPicker.setPickColorListener(null);
       this.handler.binding.colorPicker.setTransformAction(null);
       ColorPickerView colorPicker = this.handler.binding.colorPicker;
-      f0_2.l(colorPicker, "colorPickerView");
+      Intrinsics.checkNotNullExpressionValue(colorPicker, "colorPickerView");
       // 8 is View.GONE.
       colorPicker.setVisibility(8);
       DrawRectHandler2 drawComponent = this.handler.drawComponent;
@@ -109,11 +109,11 @@ public final class ChromaKeyPickerCallback implements DialogCallback {
 
             return;
          } else {
-            f0_2.h0("mDrawRect");
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawRect");
             throw null;
          }
       } else {
-         f0_2.h0("mDrawRect");
+         Intrinsics.throwUninitializedPropertyAccessException("mDrawRect");
          throw null;
       }
    }

@@ -3,7 +3,7 @@ package app.click;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Block1;
 
@@ -21,7 +21,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        f0_2.m(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Drops clicks that arrive within intervalMillis of the last accepted one; with 500, taps
         // at 1000 and 1300 ms run the action once.
         if (SystemClock.elapsedRealtime() - lastClickTime < intervalMillis) {

@@ -6,7 +6,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.BaseCaptionControlle
 import com.synerix.android.mvmaker.mveditor.edit.controller.ClipEditController;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxBoardFragment2;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.TabPagerBinding3;
 
@@ -38,12 +38,12 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 4:
                 BaseCaptionController controller = (ClipEditController) target;
-                f0_2.m(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.trackContainer.selectClip(arg, true, true, false, true);
                 break;
             case 5:
                 com.synerix.android.mvmaker.mveditor.edit.fragment.BaseTimeLineFrameView panel = (com.synerix.android.mvmaker.mveditor.edit.fragment.BaseTimeLineFrameView) target;
-                f0_2.m(panel, "this$0");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
                 panel.getLlFrames().requestLayout();
                 panel.releaseThumbnails();
                 // Clips are reloaded only when arg is 4.
@@ -54,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 VideoFxBoardFragment2 videoFxBoardFragment2 = (VideoFxBoardFragment2) target;
                 int zero = VideoFxBoardFragment2.ZERO;
-                f0_2.m(videoFxBoardFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(videoFxBoardFragment2, "this$0");
                 TabPagerBinding3 tabPagerBinding3 = videoFxBoardFragment2.binding;
                 // A null binding ends in an exception; otherwise the page switches without
                 // animation.
@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
                     tabPagerBinding3.viewPager.setCurrentItem(arg, false);
                     break;
                 } else {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 7:

@@ -41,7 +41,7 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinBidTokenCollectionListener;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.synerix.android.mvmaker.mveditor.LaunchActivity;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -135,8 +135,8 @@ public final class DispatchRunnable implements Runnable {
             case 13:
                 List listenersList = (List) this.target;
                 StateTracker tracker = (StateTracker) this.payload;
-                f0_2.m(listenersList, "$listenersList");
-                f0_2.m(tracker, "this$0");
+                Intrinsics.checkNotNullParameter(listenersList, "$listenersList");
+                Intrinsics.checkNotNullParameter(tracker, "this$0");
                 // Every listener gets the tracker's state as it is when this runs, not as it was
                 // when this was queued.
                 Iterator listenerIterator = listenersList.iterator();
@@ -163,14 +163,14 @@ public final class DispatchRunnable implements Runnable {
                 androidx.room.s_2 invalidation = (androidx.room.s_2) this.target;
                 String[] tables = (String[]) this.payload;
                 int roomConstant = androidx.room.q_2.c;
-                f0_2.m(invalidation, "this$0");
-                f0_2.m(tables, "$tables");
+                Intrinsics.checkNotNullParameter(invalidation, "this$0");
+                Intrinsics.checkNotNullParameter(tables, "$tables");
                 androidx.room.n_2 invalidationTracker = invalidation.b;
                 // Observers get a copy of the table names, so later writes to the caller's array
                 // don't reach them.
                 String[] tablesCopy = Arrays.copyOf(tables, tables.length);
                 invalidationTracker.getClass();
-                f0_2.m(tablesCopy, "tables");
+                Intrinsics.checkNotNullParameter(tablesCopy, "tables");
                 // The observer map is iterated under its own lock. Observers whose a() returns
                 // true are skipped, and the method returns from inside the loop once entries run
                 // out.
@@ -182,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                         Map.Entry entry = (Map.Entry) entries.next();
-                        f0_2.l(entry, "(observer, wrapper)");
+                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         androidx.room.k_2 observer = (androidx.room.k_2) entry.getKey();
                         androidx.room.l_2 wrapper = (androidx.room.l_2) entry.getValue();
                         if (!observer.a()) {
@@ -193,8 +193,8 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 SplashViewProvider splashViewProvider = (SplashViewProvider) this.target;
                 androidx.core.splashscreen.b_2 finalListener = (androidx.core.splashscreen.b_2) this.payload;
-                f0_2.m(splashViewProvider, "$splashScreenViewProvider");
-                f0_2.m(finalListener, "$finalListener");
+                Intrinsics.checkNotNullParameter(splashViewProvider, "$splashScreenViewProvider");
+                Intrinsics.checkNotNullParameter(finalListener, "$finalListener");
                 ((androidx.core.splashscreen.n_2) splashViewProvider.impl).b().bringToFront();
                 int launchFlag = LaunchActivity.stableFlag;
                 ((androidx.core.splashscreen.n_2) splashViewProvider.impl).c();
@@ -202,14 +202,14 @@ public final class DispatchRunnable implements Runnable {
             case 15:
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
                 PendingResult innerFuture = (PendingResult) this.payload;
-                f0_2.m(worker, "this$0");
-                f0_2.m(innerFuture, "$innerFuture");
+                Intrinsics.checkNotNullParameter(worker, "this$0");
+                Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
                 // Under the worker's lock, a true worker.d completes f with a new t_2 value and
                 // ignores innerFuture; otherwise f follows innerFuture.
                 synchronized (worker.c) {
                     if (worker.d) {
                         ResultFuture workerFuture = worker.f;
-                        f0_2.l(workerFuture, "future");
+                        Intrinsics.checkNotNullExpressionValue(workerFuture, "future");
                         String tag = WorkerLog.TAG;
                         workerFuture.setValue(new androidx.work.t_2());
                     } else {
@@ -220,8 +220,8 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 Runnable command = (Runnable) this.payload;
                 SerialExecutor executor = (SerialExecutor) this.target;
-                f0_2.m(command, "$command");
-                f0_2.m(executor, "this$0");
+                Intrinsics.checkNotNullParameter(command, "$command");
+                Intrinsics.checkNotNullParameter(executor, "this$0");
                 // runNext is in finally so the queue advances even when the command throws; the
                 // exception still propagates.
                 try {
@@ -237,15 +237,15 @@ public final class DispatchRunnable implements Runnable {
                 String fragmentName = (String) this.target;
                 Violation violation = (Violation) this.payload;
                 StrictModePolicy policy = StrictModeSettings.defaultPolicy;
-                f0_2.m(violation, "$violation");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);
                 // This branch always ends by throwing the violation after logging it.
                 throw violation;
             case 7:
                 androidx.lifecycle.j_2 dispatchQueue = (androidx.lifecycle.j_2) this.target;
                 Runnable queuedRunnable = (Runnable) this.payload;
-                f0_2.m(dispatchQueue, "this$0");
-                f0_2.m(queuedRunnable, "$runnable");
+                Intrinsics.checkNotNullParameter(dispatchQueue, "this$0");
+                Intrinsics.checkNotNullParameter(queuedRunnable, "$runnable");
                 // If the queue refuses the runnable, IllegalStateException is thrown and a() is
                 // not called.
                 if (dispatchQueue.d.offer(queuedRunnable)) {
@@ -265,8 +265,8 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 androidx.fragment.app.i_2 transitionInfo = (androidx.fragment.app.j_2) this.target;
                 d2_2 operation = (d2_2) this.payload;
-                f0_2.m(transitionInfo, "$transitionInfo");
-                f0_2.m(operation, "$operation");
+                Intrinsics.checkNotNullParameter(transitionInfo, "$transitionInfo");
+                Intrinsics.checkNotNullParameter(operation, "$operation");
                 transitionInfo.a();
                 // Level 2 is Log.VERBOSE. transitionInfo.a() has already run whether or not this
                 // message is logged.
@@ -281,8 +281,8 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 WorkTimer workTimer = (WorkTimer) this.target;
                 WorkToken token = (WorkToken) this.payload;
-                f0_2.m(workTimer, "this$0");
-                f0_2.m(token, "$token");
+                Intrinsics.checkNotNullParameter(workTimer, "this$0");
+                Intrinsics.checkNotNullParameter(token, "$token");
                 ((WorkLauncher) workTimer.launcher).stopWork(token, 3);
                 return;
             case 0:

@@ -3,7 +3,7 @@ package app.common;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -42,7 +42,7 @@ public final class SerialExecutor implements Executor {
             this.executor = executor;
             return;
         }
-        f0_2.m(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.queue = new ArrayDeque();
         this.lock = new Object();
@@ -90,7 +90,7 @@ public final class SerialExecutor implements Executor {
                 }
                 return;
             case 1:
-                f0_2.m(command, "command");
+                Intrinsics.checkNotNullParameter(command, "command");
                 synchronized (this.lock) {
                     ((ArrayDeque) this.queue).offer(new DispatchRunnable(this, command));
                     if (((Runnable) this.active) == null) {

@@ -140,7 +140,7 @@ public class TaggedHolder implements OnApplyWindowInsetsListener, AlbumAdapterFa
 
     public TaggedHolder(WorkDatabase workDatabase) {
         this.kind = 10;
-        com.google.common.collect.f0_2.m(workDatabase, "workDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.value = workDatabase;
     }
 

@@ -30,7 +30,7 @@ import com.synerix.android.mvmaker.mveditor.widget.CustomAppCompatTextView;
 import com.synerix.android.mvmaker.mveditor.widget.CustomFrameLayout;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsLiveWindowExt;
 import com.vidma.editor.R;
 
@@ -352,13 +352,13 @@ public final class EditPreviewBinding extends ActivityEditBinding {
         // formatted as 0.
         if ((dirtyFlags2 & 0x304L) != 0L) {
             TimeLineContainer container = this.timeLineContainer;
-            f0_2.m(container, "view");
+            Intrinsics.checkNotNullParameter(container, "view");
             String formatted = TimeFormatter.formatDuration(duration);
             TimelineTrackBinding containerBinding = container.binding;
             // The container must already have its own binding. If it does not, this pass ends in
             // an exception and the views applied after this point are not updated.
             if (containerBinding == null) {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String text = "/".concat(formatted);

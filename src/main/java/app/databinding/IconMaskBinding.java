@@ -11,7 +11,7 @@ import androidx.databinding.q_2;
 
 import app.project.MediaGroup;
 import app.reflect.ViewExtensions;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 /**
@@ -79,7 +79,7 @@ public final class IconMaskBinding extends IconThumbBinding {
       if (changed != 0L) {
          // The thumb is only shown while the group is selected
          View thumb = this.thumbView;
-         f0_2.m(thumb, "view");
+         Intrinsics.checkNotNullParameter(thumb, "view");
          // 8 is View.GONE. visible stays 0, which is View.VISIBLE.
          thumb.setVisibility(!selected ? 8 : visible);
          ViewExtensions.setText(this.mboundView2, name);

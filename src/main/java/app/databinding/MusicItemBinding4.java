@@ -18,7 +18,7 @@ import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import kotlin.text.p_2;
@@ -81,10 +81,10 @@ public final class MusicItemBinding4 extends AmplifyItemBinding3 {
       Integer placeholderRes = R.drawable.music_cover_default;
       // reading the field makes sure ViewUtils is initialized
       int defaultValue = ViewUtils.defaultValue;
-      f0_2.m(coverView, "imageView");
+      Intrinsics.checkNotNullParameter(coverView, "imageView");
       CoverTransformation transformation = new CoverTransformation();
       RequestManager requestManager = Glide.with(coverView);
-      f0_2.l(requestManager, "with(...)");
+      Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
       RequestBuilder requestBuilder;
       // A null or empty URL both load the placeholder drawable instead.
       if (amplifyStateGetCoverUrl != null && amplifyStateGetCoverUrl.length() != 0) {
@@ -92,7 +92,7 @@ public final class MusicItemBinding4 extends AmplifyItemBinding3 {
       } else {
         requestBuilder = requestManager.load(placeholderRes);
       }
-      f0_2.k(requestBuilder);
+      Intrinsics.checkNotNull(requestBuilder);
       requestBuilder = (RequestBuilder) requestBuilder.placeholder(placeholderRes != null ? placeholderRes.intValue() : 0);
       requestBuilder = (RequestBuilder) requestBuilder.transform(transformation);
       DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();

@@ -17,7 +17,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationConfig;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationEffectStatus;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vidma.editor.R;
 import app.reflect.ViewExtensions;
@@ -159,9 +159,9 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
             this.mboundView0.setVisibility(containerVisibility);
             this.durationSeekBar.setMax(maxDuration);
             ProgressBar seekBar = this.durationSeekBar;
-            f0_2.m(seekBar, "seekBar");
+            Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             if (info != null) {
-                f0_2.m(param, "param");
+                Intrinsics.checkNotNullParameter(param, "param");
                 // On long ranges the first half of the bar covers 0..1000, the second half the rest
                 int progress = param.loopOrComboEffect.durationMs;
                 // Below a max of 2000, the duration is used as progress unchanged. With max 3000: 500

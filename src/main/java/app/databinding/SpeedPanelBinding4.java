@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.SpeedViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.CurveSpeedScrollView;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import app.reflect.ViewExtensions;
 
@@ -184,7 +184,7 @@ public final class SpeedPanelBinding4 extends CurveSpeedBinding {
 
       if ((52L & dirtyFlags) != 0L) {
          ImageView imageView = this.backIcon;
-         f0_2.m(imageView, "imageView");
+         Intrinsics.checkNotNullParameter(imageView, "imageView");
          // The selected state and the drawable always change together.
          imageView.setSelected(speedCurveEnabled);
          if (speedCurveEnabled) {

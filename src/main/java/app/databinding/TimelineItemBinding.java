@@ -18,7 +18,7 @@ import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.RankVideoClipView;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimelineTrackScrollView;
 import com.bumptech.glide.c_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 /**
@@ -98,7 +98,7 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 		}
 		if ((0x31L & flags) != 0L) {
 			final TimelineTrackScrollView trackScroll2 = trackScroll;
-			f0_2.m(trackScroll2, "view");
+			Intrinsics.checkNotNullParameter(trackScroll2, "view");
 			if (progress != null) {
 				// Both values (µs) are truncated to whole milliseconds before the ratio. Example:
 				// 30,500,000 µs of 122,000,000 µs on a 2,400 px timeline scrolls to 600.

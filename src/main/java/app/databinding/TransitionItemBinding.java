@@ -71,13 +71,13 @@ public final class TransitionItemBinding extends ItemMediaTransitionSubviewBindi
       }
       if ((dirtyFlags & 3L) != 0L) {
          View iconView = this.transitionImage;
-         com.google.common.collect.f0_2.m(iconView, "view");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconView, "view");
          iconView.setSelected(selected);
          AppCompatImageView imageView = this.transitionImage;
-         com.google.common.collect.f0_2.m(imageView, "view");
-         com.google.common.collect.f0_2.m(info, "transitionInfo");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "view");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "transitionInfo");
          // The "none" transition uses its bundled icon; others load from a resource, an asset or a path
-         if (com.google.common.collect.f0_2.f(info.getType(), "none")) {
+         if (kotlin.jvm.internal.Intrinsics.areEqual(info.getType(), "none")) {
             imageView.setImageResource(info.getIconResId());
          } else {
             // A positive resource id takes precedence. Otherwise asset icons get the android_asset
@@ -88,11 +88,11 @@ public final class TransitionItemBinding extends ItemMediaTransitionSubviewBindi
             request.C(new imageload.ImageTarget(imageView, 0), request);
          }
          View labelView = this.vipLabel;
-         com.google.common.collect.f0_2.m(labelView, "view");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labelView, "view");
          labelView.setSelected(selected);
          this.animationView.setVisibility(animationVisibility);
          View nameView = this.nameText;
-         com.google.common.collect.f0_2.m(nameView, "view");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameView, "view");
          nameView.setSelected(nameSelected);
          viewutil.ViewBindingAdapters.setText(this.nameText, name);
       }

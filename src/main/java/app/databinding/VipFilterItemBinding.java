@@ -114,7 +114,7 @@ public final class VipFilterItemBinding extends VipLabelBinding5 {
         ViewExtensions.setText(this.tvLabel, fItemName);
 
         View vExtra2 = this.vExtra2;
-        com.google.common.collect.f0_2.m(vExtra2, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vExtra2, "view");
         // hidden but still laid out (INVISIBLE) when the flag is off
         vExtra2.setVisibility(!fVfxArchiveNeedsDownload ? 4 : 0);
 

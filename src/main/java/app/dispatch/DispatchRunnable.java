@@ -333,7 +333,7 @@ public final class DispatchRunnable implements Runnable {
                                                         // only when the sku contains "lifetime".
                                                         // Subscriptions are classified by their subscription
                                                         // period instead.
-                                                        if (com.google.common.collect.f0_2.f(skuDetails.f(), "inapp")) {
+                                                        if (kotlin.jvm.internal.Intrinsics.areEqual(skuDetails.f(), "inapp")) {
                                                             String productSku = skuDetails.e();
                                                             if (kotlin.text.p_2.s1(productSku, "lifetime", true)) {
                                                                 com.google.common.base.m_2.l0("ve_t1_vip_all_succ_lifetime",

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import target.ImageTarget;
 
@@ -55,7 +55,7 @@ public final class ImageDrawableTarget extends ImageTarget {
     public final void onDrawableReady(Drawable resource, CacheChecker animation) {
         switch (variant) {
             case 0:
-                f0_2.m(resource, "resource");
+                Intrinsics.checkNotNullParameter(resource, "resource");
                 // In power save mode a LoopingDrawable gets loopMode 2. Otherwise an
                 // AnimatedImageDrawable is set to repeat forever, since -1 means infinite. A
                 // LoopingDrawable outside power save only changes if it is also an
@@ -70,12 +70,12 @@ public final class ImageDrawableTarget extends ImageTarget {
                 super.onResourceReady(resource, animation);
                 return;
             case 1:
-                f0_2.m(resource, "resource");
+                Intrinsics.checkNotNullParameter(resource, "resource");
                 super.onResourceReady(resource, animation);
                 return;
             // Cases 2, 3 and 4 repeat case 0 exactly; keep them in step when changing one.
             case 2:
-                f0_2.m(resource, "resource");
+                Intrinsics.checkNotNullParameter(resource, "resource");
                 if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) resource).setLoopCount(2);
                 } else if (resource instanceof AnimatedImageDrawable) {
@@ -84,7 +84,7 @@ public final class ImageDrawableTarget extends ImageTarget {
                 super.onResourceReady(resource, animation);
                 return;
             case 3:
-                f0_2.m(resource, "resource");
+                Intrinsics.checkNotNullParameter(resource, "resource");
                 if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) resource).setLoopCount(2);
                 } else if (resource instanceof AnimatedImageDrawable) {
@@ -93,7 +93,7 @@ public final class ImageDrawableTarget extends ImageTarget {
                 super.onResourceReady(resource, animation);
                 return;
             case 4:
-                f0_2.m(resource, "resource");
+                Intrinsics.checkNotNullParameter(resource, "resource");
                 if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) resource).setLoopCount(2);
                 } else if (resource instanceof AnimatedImageDrawable) {
@@ -104,7 +104,7 @@ public final class ImageDrawableTarget extends ImageTarget {
             // Unknown variants apply only the power-save loop mode, and an AnimatedImageDrawable
             // keeps its own repeat count.
             default:
-                f0_2.m(resource, "resource");
+                Intrinsics.checkNotNullParameter(resource, "resource");
                 if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) resource).setLoopCount(2);
                 }

@@ -1,6 +1,6 @@
 package app.finish;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedList;
 
@@ -18,7 +18,7 @@ public final class FinisherList extends LinkedList {
   @Override
   public final boolean add(final Object element) {
     final Runnable runnable = (Runnable) element;
-    f0_2.m(runnable, "element");
+    Intrinsics.checkNotNullParameter(runnable, "element");
     return sFinishers.add(runnable);
   }
   
@@ -53,7 +53,7 @@ public final class FinisherList extends LinkedList {
       return false;
     }
     final Runnable runnable = (Runnable) o;
-    f0_2.m(runnable, "element");
+    Intrinsics.checkNotNullParameter(runnable, "element");
     return sFinishers.remove(runnable);
   }
 }

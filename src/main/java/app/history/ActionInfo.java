@@ -2,7 +2,7 @@ package app.history;
 
 import com.synerix.android.media.editorbase.base.BaseInfo;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionInfo extends BaseInfo {
 
@@ -26,7 +26,7 @@ public final class ActionInfo extends BaseInfo {
 
     public ActionInfo(UndoType undoType, ProjectSnapshot snapshot, Object describeData, boolean applyAll) {
         super();
-        f0_2.m(undoType, "action");
+        Intrinsics.checkNotNullParameter(undoType, "action");
         this.action = undoType;
         this.snapshot = snapshot;
         this.describeData = describeData;

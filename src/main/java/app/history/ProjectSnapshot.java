@@ -9,7 +9,7 @@ import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
 import com.synerix.android.media.editorbase.base.caption.CompoundCaptionInfo;
 import com.synerix.android.media.editorbase.extradata.RatioInfo;
 import com.synerix.android.mvmaker.mveditor.bean.HistoryProject;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public final class ProjectSnapshot extends HistoryProject {
      * Returns null if neither list holds the uuid. A null list is skipped.
      */
     public final BaseCaptionInfo findCaptionInfoByUuid(String uuid) {
-        f0_2.m(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         ArrayList captionInfoList = getCaptionInfoList();
         BaseCaptionInfo baseCaptionInfo = null;
         if (captionInfoList != null) {
@@ -63,7 +63,7 @@ public final class ProjectSnapshot extends HistoryProject {
                     break;
                 }
                 CaptionInfo captionInfo = (CaptionInfo) iterator.next();
-                if (f0_2.f(captionInfo.getUuid(), uuid)) {
+                if (Intrinsics.areEqual(captionInfo.getUuid(), uuid)) {
                     baseCaptionInfo = captionInfo;
                     break;
                 }
@@ -82,7 +82,7 @@ public final class ProjectSnapshot extends HistoryProject {
                     break;
                 }
                 CompoundCaptionInfo compoundCaptionInfo = (CompoundCaptionInfo) compoundIterator.next();
-                if (f0_2.f(compoundCaptionInfo.getUuid(), uuid)) {
+                if (Intrinsics.areEqual(compoundCaptionInfo.getUuid(), uuid)) {
                     baseCaptionInfo = compoundCaptionInfo;
                     break;
                 }
@@ -101,7 +101,7 @@ public final class ProjectSnapshot extends HistoryProject {
 
     public final MediaInfo findMediaInfoByUuid(String uuid) {
         MediaInfo mediaInfo;
-        f0_2.m(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         ArrayList pipClipInfoList = getPipClipInfoList();
         if (pipClipInfoList != null) {
             Iterator iterator = pipClipInfoList.iterator();
@@ -112,7 +112,7 @@ public final class ProjectSnapshot extends HistoryProject {
                 }
                 Object element = iterator.next();
                 MediaInfo candidate = (MediaInfo) element;
-                if (f0_2.f(candidate.getUuid(), uuid)) {
+                if (Intrinsics.areEqual(candidate.getUuid(), uuid)) {
                     match = element;
                     break;
                 }
@@ -130,7 +130,7 @@ public final class ProjectSnapshot extends HistoryProject {
      */
     public final MediaInfo findStickerInfoByUuid(String uuid) {
         MediaInfo mediaInfo;
-        f0_2.m(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         ArrayList videoClipInfoList = getVideoClipInfoList();
         if (videoClipInfoList != null) {
             Iterator iterator = videoClipInfoList.iterator();
@@ -141,7 +141,7 @@ public final class ProjectSnapshot extends HistoryProject {
                 }
                 Object element = iterator.next();
                 MediaInfo candidate = (MediaInfo) element;
-                if (f0_2.f(candidate.getUuid(), uuid)) {
+                if (Intrinsics.areEqual(candidate.getUuid(), uuid)) {
                     match = element;
                     break;
                 }

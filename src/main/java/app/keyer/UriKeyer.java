@@ -6,14 +6,14 @@ import android.net.Uri;
 
 import coil.request.Options;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UriKeyer implements Keyer {
     @Override
     public final String key(Object obj, Options options) {
         String str;
         Uri uri = (Uri) obj;
-        if (f0_2.f(uri.getScheme(), ContentResolver.SCHEME_ANDROID_RESOURCE)) {
+        if (Intrinsics.areEqual(uri.getScheme(), ContentResolver.SCHEME_ANDROID_RESOURCE)) {
             String uri2 = uri.toString();
             Configuration configuration = options.getContext().getResources().getConfiguration();
             // resource keys differ by night mode

@@ -3,7 +3,7 @@ package app.project;
 import androidx.recyclerview.widget.t_2;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback for audio item lists, keyed on each item's audio.
@@ -24,13 +24,13 @@ public final class DiffCallback extends t_2 {
             case 8:
                 // Two items match when getKey returns equal values; both items need a non-null
                 // audio.
-                return f0_2.f(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
+                return Intrinsics.areEqual(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
             case 9:
-                return f0_2.f(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
+                return Intrinsics.areEqual(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
             case 10:
-                return f0_2.f(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
+                return Intrinsics.areEqual(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
             default:
-                return f0_2.f(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
+                return Intrinsics.areEqual(oldItem.getAudio().getKey(), newItem.getAudio().getKey());
         }
     }
 
@@ -38,7 +38,7 @@ public final class DiffCallback extends t_2 {
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         if (this.mode == 0) {
             // Exported videos (VideoItem): the same video id.
-            return f0_2.f(((com.synerix.android.mvmaker.mveditor.bean.VideoItem) oldItem).getId(),
+            return Intrinsics.areEqual(((com.synerix.android.mvmaker.mveditor.bean.VideoItem) oldItem).getId(),
                     ((com.synerix.android.mvmaker.mveditor.bean.VideoItem) newItem).getId());
         }
         if (this.mode == 15) {
@@ -47,7 +47,7 @@ public final class DiffCallback extends t_2 {
         }
         if (this.mode == 13) {
             // Compound caption styles (VideoFxWrapper): the same style.
-            return f0_2.f(((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) oldItem).compound.id,
+            return Intrinsics.areEqual(((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) oldItem).compound.id,
                     ((com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) newItem).compound.id);
         }
         if (this.mode == TEMPLATE_SECTIONS) {
@@ -56,7 +56,7 @@ public final class DiffCallback extends t_2 {
                     (com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper) oldItem;
             com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper b =
                     (com.synerix.android.mvmaker.mveditor.home.TemplateCollectionWrapper) newItem;
-            return a.type == b.type && f0_2.f(a.collection.templateId, b.collection.templateId);
+            return a.type == b.type && Intrinsics.areEqual(a.collection.templateId, b.collection.templateId);
         }
         return a((AudioItemComponent) oldItem, (AudioItemComponent) newItem);
     }

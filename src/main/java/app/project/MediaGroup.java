@@ -5,6 +5,7 @@ import core.Lazy;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,9 +26,9 @@ public final class MediaGroup {
     public final String name;
 
     public MediaGroup(String name, List videoList, List imageList, boolean prependPlaceholder) {
-        f0_2.m(name, "name");
-        f0_2.m(videoList, "videoList");
-        f0_2.m(imageList, "imageList");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(videoList, "videoList");
+        Intrinsics.checkNotNullParameter(imageList, "imageList");
         this.videoList = videoList;
         this.imageList = imageList;
         this.name = name;

@@ -1,6 +1,6 @@
 package app.result;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Error extends Result {
     public final Throwable cause;
@@ -23,7 +23,7 @@ public final class Error extends Result {
             return false;
         }
         Error error = (Error)other;
-        if (!f0_2.f(this.cause, error.cause)) {
+        if (!Intrinsics.areEqual(this.cause, error.cause)) {
             return false;
         }
         return true;

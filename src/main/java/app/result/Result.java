@@ -1,6 +1,6 @@
 package app.result;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -30,7 +30,7 @@ public abstract class Result {
             if (this instanceof UpdateEvent) {
                 return "UpdateEvent";
             }
-            if (f0_2.f(this, Default.INSTANCE)) {
+            if (Intrinsics.areEqual(this, Default.INSTANCE)) {
                 return "Default";
             }
             throw new NoWhenBranchMatchedException();

@@ -1,6 +1,6 @@
 package app.result;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Success extends Result {
     public final Object data;
@@ -21,7 +21,7 @@ public final class Success extends Result {
             return false;
         }
         Success success = (Success)other;
-        if (!f0_2.f(this.data, success.data)) {
+        if (!Intrinsics.areEqual(this.data, success.data)) {
             return false;
         }
         return true;

@@ -34,7 +34,7 @@ import com.synerix.android.mvmaker.mveditor.ui.preview.SeekEvent;
 import com.synerix.android.mvmaker.mveditor.ui.preview.StartPlaybackEvent;
 import com.synerix.android.mvmaker.mveditor.ui.preview.StopPlaybackEvent;
 import com.google.android.exoplayer2.e_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsTimeline;
 
 import app.databinding.CropPanelBinding;
@@ -126,7 +126,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 					return;
 				}
 			}
-			f0_2.h0("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			// Reached only when binding is null. throw null raises NullPointerException.
 			throw null;
 				
@@ -184,7 +184,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 					}
 					return;
 				}
-				f0_2.h0("sizeValueTextView");
+				Intrinsics.throwUninitializedPropertyAccessException("sizeValueTextView");
 				throw null;
 			}
 			break;
@@ -195,14 +195,14 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 				if (!mediaPreviewActivity.getHasError()) {
 					e_2 player = mediaPreviewActivity.player;
 					if (player == null) {
-						f0_2.h0("player");
+						Intrinsics.throwUninitializedPropertyAccessException("player");
 						throw null;
 					} else if (player.b()) {
 						e_2 player2 = mediaPreviewActivity.player;
 						if (player2 != null) {
 							player2.f(progress);
 						} else {
-							f0_2.h0("player");
+							Intrinsics.throwUninitializedPropertyAccessException("player");
 							throw null;
 						}
 					}
@@ -328,7 +328,7 @@ public final void onProgressChanged( SeekBar seekBar, int progress,  boolean fro
 				videoPlayerBinding2.progressBar.setProgress(mediaPreviewActivity2.getSeekProgress());
 				return;
 			} else {
-				f0_2.h0("playerBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("playerBinding");
 				throw null;
 			}
 		case 9:

@@ -1,6 +1,6 @@
 package app.sticker;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CafParams {
     public final int templateWidth;
@@ -13,14 +13,14 @@ public final class CafParams {
     public final boolean isVipResource;
 
     /**
-     * Five string arguments go through f0_2.m with their names; the two ints and the flag do not.
+     * Five string arguments go through Intrinsics.checkNotNullParameter with their names; the two ints and the flag do not.
      */
     public CafParams(int templateWidth, int templateHeight, String imageSrcFilePath, String targetCafPath, String stickerType, String urlMd5, String mediaId, boolean isVipResource) {
-        f0_2.m(imageSrcFilePath, "imageSrcFilePath");
-        f0_2.m(targetCafPath, "targetCafPath");
-        f0_2.m(stickerType, "stickerType");
-        f0_2.m(urlMd5, "urlMd5");
-        f0_2.m(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(imageSrcFilePath, "imageSrcFilePath");
+        Intrinsics.checkNotNullParameter(targetCafPath, "targetCafPath");
+        Intrinsics.checkNotNullParameter(stickerType, "stickerType");
+        Intrinsics.checkNotNullParameter(urlMd5, "urlMd5");
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
         this.templateWidth = templateWidth;
         this.templateHeight = templateHeight;
         this.imageSrcFilePath = imageSrcFilePath;
@@ -42,11 +42,11 @@ public final class CafParams {
         // Ints are compared first as a cheap early exit before the string comparisons.
         if (this.templateWidth != that.templateWidth) return false;
         if (this.templateHeight != that.templateHeight) return false;
-        if (!f0_2.f(this.imageSrcFilePath, that.imageSrcFilePath)) return false;
-        if (!f0_2.f(this.targetCafPath, that.targetCafPath)) return false;
-        if (!f0_2.f(this.stickerType, that.stickerType)) return false;
-        if (!f0_2.f(this.urlMd5, that.urlMd5)) return false;
-        if (!f0_2.f(this.mediaId, that.mediaId)) return false;
+        if (!Intrinsics.areEqual(this.imageSrcFilePath, that.imageSrcFilePath)) return false;
+        if (!Intrinsics.areEqual(this.targetCafPath, that.targetCafPath)) return false;
+        if (!Intrinsics.areEqual(this.stickerType, that.stickerType)) return false;
+        if (!Intrinsics.areEqual(this.urlMd5, that.urlMd5)) return false;
+        if (!Intrinsics.areEqual(this.mediaId, that.mediaId)) return false;
         return this.isVipResource == that.isVipResource;
     }
 

@@ -1,6 +1,6 @@
 package app.sticker;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GiphyBean {
     public final String id;
@@ -19,7 +19,7 @@ public final class GiphyBean {
      * Argument order differs from field order: width comes after downloadUrl, md5 before height.
      */
     public GiphyBean(String id, String displayUrl, String downloadUrl, int width, String md5, int height, boolean isVipResource) {
-        f0_2.m(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.width = width;
         this.height = height;
@@ -38,12 +38,12 @@ public final class GiphyBean {
             return false;
         }
         GiphyBean giphyBean = (GiphyBean) obj;
-        return f0_2.f(this.id, giphyBean.id) &&
+        return Intrinsics.areEqual(this.id, giphyBean.id) &&
                 this.width == giphyBean.width &&
                 this.height == giphyBean.height &&
-                f0_2.f(this.displayUrl, giphyBean.displayUrl) &&
-                f0_2.f(this.downloadUrl, giphyBean.downloadUrl) &&
-                f0_2.f(this.md5, giphyBean.md5) &&
+                Intrinsics.areEqual(this.displayUrl, giphyBean.displayUrl) &&
+                Intrinsics.areEqual(this.downloadUrl, giphyBean.downloadUrl) &&
+                Intrinsics.areEqual(this.md5, giphyBean.md5) &&
                 this.isVipResource == giphyBean.isVipResource;
     }
 

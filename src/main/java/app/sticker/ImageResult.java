@@ -2,7 +2,7 @@ package app.sticker;
 
 import util.StringFormatter;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for an image result; no argument is checked, so any field may be null.
@@ -29,8 +29,8 @@ public final class ImageResult {
             return false;
         }
         ImageResult imageResult = (ImageResult) obj;
-        return f0_2.f(this.imageSrc, imageResult.imageSrc) &&
-               f0_2.f(this.originSrc, imageResult.originSrc) &&
+        return Intrinsics.areEqual(this.imageSrc, imageResult.imageSrc) &&
+               Intrinsics.areEqual(this.originSrc, imageResult.originSrc) &&
                this.width == imageResult.width &&
                this.height == imageResult.height;
     }

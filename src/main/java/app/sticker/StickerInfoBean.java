@@ -1,6 +1,6 @@
 package app.sticker;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -13,8 +13,8 @@ public final class StickerInfoBean {
         // Each bean gets a fresh random id, so two beans built from the same arguments do not
         // compare equal.
         String generateRandomId = UUID.randomUUID().toString();
-        f0_2.l(generateRandomId, "toString(...)");
-        f0_2.m(stickerType, "stickerType");
+        Intrinsics.checkNotNullExpressionValue(generateRandomId, "toString(...)");
+        Intrinsics.checkNotNullParameter(stickerType, "stickerType");
         this.id = generateRandomId;
         this.stickerType = stickerType;
         this.infoBean = infoBean;
@@ -30,9 +30,9 @@ public final class StickerInfoBean {
         }
         StickerInfoBean stickerInfoBean = (StickerInfoBean) obj;
         // Equality includes the nested GiphyBean, so a change to its md5 affects this bean too.
-        return f0_2.f(this.id, stickerInfoBean.id) &&
-                f0_2.f(this.stickerType, stickerInfoBean.stickerType) &&
-                f0_2.f(this.infoBean, stickerInfoBean.infoBean);
+        return Intrinsics.areEqual(this.id, stickerInfoBean.id) &&
+                Intrinsics.areEqual(this.stickerType, stickerInfoBean.stickerType) &&
+                Intrinsics.areEqual(this.infoBean, stickerInfoBean.infoBean);
     }
 
     @Override

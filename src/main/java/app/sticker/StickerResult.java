@@ -1,6 +1,6 @@
 package app.sticker;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringFormatter;
 
@@ -15,8 +15,8 @@ public final class StickerResult {
      * status is the last argument here but the first in the short constructor.
      */
     public StickerResult(String imageSrc, String targetSrc, int width, int height, boolean status) {
-        f0_2.m(imageSrc, "imageSrc");
-        f0_2.m(targetSrc, "targetSrc");
+        Intrinsics.checkNotNullParameter(imageSrc, "imageSrc");
+        Intrinsics.checkNotNullParameter(targetSrc, "targetSrc");
         this.status = status;
         this.imageSrc = imageSrc;
         this.targetSrc = targetSrc;
@@ -39,8 +39,8 @@ public final class StickerResult {
         }
         StickerResult other = (StickerResult) obj;
         return this.status == other.status &&
-                f0_2.f(this.imageSrc, other.imageSrc) &&
-                f0_2.f(this.targetSrc, other.targetSrc) &&
+                Intrinsics.areEqual(this.imageSrc, other.imageSrc) &&
+                Intrinsics.areEqual(this.targetSrc, other.targetSrc) &&
                 this.width == other.width &&
                 this.height == other.height;
     }

@@ -1,6 +1,6 @@
 package app.sticker2;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.StringFormatter;
 
@@ -53,9 +53,9 @@ public final class CustomSticker {
         super();
         // uuid, type and mediaId are always expected; hashCode calls uuid.hashCode() directly.
         // templateUuid, the paths and md5 may be null.
-        f0_2.m(uuid, "uuid");
-        f0_2.m(type, "type");
-        f0_2.m(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
         this.uuid = uuid;
         this.templateUuid = templateUuid;
         this.imagePath = imagePath;
@@ -92,19 +92,19 @@ public final class CustomSticker {
         CustomSticker customSticker = (CustomSticker) other;
         // Compares every field, so two stickers differing only in updateTime or a path are
         // unequal.
-        if (!f0_2.f(this.uuid, customSticker.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, customSticker.uuid)) {
             return false;
         }
-        if (!f0_2.f(this.templateUuid, customSticker.templateUuid)) {
+        if (!Intrinsics.areEqual(this.templateUuid, customSticker.templateUuid)) {
             return false;
         }
-        if (!f0_2.f(this.imagePath, customSticker.imagePath)) {
+        if (!Intrinsics.areEqual(this.imagePath, customSticker.imagePath)) {
             return false;
         }
-        if (!f0_2.f(this.originImagePath, customSticker.originImagePath)) {
+        if (!Intrinsics.areEqual(this.originImagePath, customSticker.originImagePath)) {
             return false;
         }
-        if (!f0_2.f(this.targetImagePath, customSticker.targetImagePath)) {
+        if (!Intrinsics.areEqual(this.targetImagePath, customSticker.targetImagePath)) {
             return false;
         }
         if (this.templateWidth != customSticker.templateWidth) {
@@ -113,13 +113,13 @@ public final class CustomSticker {
         if (this.templateHeight != customSticker.templateHeight) {
             return false;
         }
-        if (!f0_2.f(this.md5, customSticker.md5)) {
+        if (!Intrinsics.areEqual(this.md5, customSticker.md5)) {
             return false;
         }
-        if (!f0_2.f(this.type, customSticker.type)) {
+        if (!Intrinsics.areEqual(this.type, customSticker.type)) {
             return false;
         }
-        if (!f0_2.f(this.mediaId, customSticker.mediaId)) {
+        if (!Intrinsics.areEqual(this.mediaId, customSticker.mediaId)) {
             return false;
         }
         if (this.updateTime != customSticker.updateTime) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import t7.b_2;
@@ -19,7 +19,7 @@ public final class AnimatedGifTarget extends b_2 {
     @Override
     public final void a(Object result, e_2 transition) {
         Drawable resource = (Drawable) result;
-        f0_2.m(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         // In power-save mode a c_2 result gets i = 2. An AnimatedImageDrawable always repeats
         // without end (-1).
         if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {

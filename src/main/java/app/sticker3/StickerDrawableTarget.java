@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import t7.b_2;
@@ -18,7 +18,7 @@ public final class StickerDrawableTarget extends b_2 {
     @Override
     public final void a(Object result, e_2 transition) {
         Drawable resource = (Drawable) result;
-        f0_2.m(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         // Only c_2 results change, and only in power-save mode. Every other resource reaches the
         // base unchanged.
         if (resource instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {

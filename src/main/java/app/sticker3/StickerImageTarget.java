@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import t7.b_2;
@@ -18,7 +18,7 @@ public final class StickerImageTarget extends b_2 {
     @Override
     public final void a(Object result, e_2 transition) {
         Drawable res = (Drawable) result;
-        f0_2.m(res, "resource");
+        Intrinsics.checkNotNullParameter(res, "resource");
         // Only c_2 results change, and only in power-save mode. All others pass through untouched.
         if (res instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
             ((GifDrawable) res).setLoopCount(2);

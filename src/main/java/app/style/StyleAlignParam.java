@@ -2,7 +2,7 @@ package app.style;
 
 import coil.fetch.d_2;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StyleAlignParam {
    public String align;
@@ -37,7 +37,7 @@ public final class StyleAlignParam {
          return false;
       } else {
          StyleAlignParam that = (StyleAlignParam) other;
-         if (!f0_2.f(this.align, that.align)) {
+         if (!Intrinsics.areEqual(this.align, that.align)) {
             return false;
          } else if (this.canBold != that.canBold) {
             return false;

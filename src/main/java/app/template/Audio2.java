@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder with 21 nullable fields. The constructor, equals, hashCode and toString each
@@ -89,27 +89,27 @@ public final class Audio2 {
     if (!(o instanceof Audio2)) return false;
     Audio2 other = (Audio2) o;
     // Fields are compared in the same order as in hashCode, and the first mismatch returns false.
-    if (!f0_2.f(this.id, other.id)) return false;
-    if (!f0_2.f(this.name, other.name)) return false;
-    if (!f0_2.f(this.coverUrl, other.coverUrl)) return false;
-    if (!f0_2.f(this.downloadUrl, other.downloadUrl)) return false;
-    if (!f0_2.f(this.author, other.author)) return false;
-    if (!f0_2.f(this.genre, other.genre)) return false;
-    if (!f0_2.f(this.mood, other.mood)) return false;
-    if (!f0_2.f(this.tag, other.tag)) return false;
-    if (!f0_2.f(this.duration, other.duration)) return false;
-    if (!f0_2.f(this.online, other.online)) return false;
-    if (!f0_2.f(this.updatedAt, other.updatedAt)) return false;
-    if (!f0_2.f(this.scene, other.scene)) return false;
-    if (!f0_2.f(this.genreScore, other.genreScore)) return false;
-    if (!f0_2.f(this.moodScore, other.moodScore)) return false;
-    if (!f0_2.f(this.sceneScore, other.sceneScore)) return false;
-    if (!f0_2.f(this.waveUrl, other.waveUrl)) return false;
-    if (!f0_2.f(this.resourceId, other.resourceId)) return false;
-    if (!f0_2.f(this.commercialState, other.commercialState)) return false;
-    if (!f0_2.f(this.extraInfo, other.extraInfo)) return false;
-    if (!f0_2.f(this.version, other.version)) return false;
-    if (!f0_2.f(this.vipState, other.vipState)) return false;
+    if (!Intrinsics.areEqual(this.id, other.id)) return false;
+    if (!Intrinsics.areEqual(this.name, other.name)) return false;
+    if (!Intrinsics.areEqual(this.coverUrl, other.coverUrl)) return false;
+    if (!Intrinsics.areEqual(this.downloadUrl, other.downloadUrl)) return false;
+    if (!Intrinsics.areEqual(this.author, other.author)) return false;
+    if (!Intrinsics.areEqual(this.genre, other.genre)) return false;
+    if (!Intrinsics.areEqual(this.mood, other.mood)) return false;
+    if (!Intrinsics.areEqual(this.tag, other.tag)) return false;
+    if (!Intrinsics.areEqual(this.duration, other.duration)) return false;
+    if (!Intrinsics.areEqual(this.online, other.online)) return false;
+    if (!Intrinsics.areEqual(this.updatedAt, other.updatedAt)) return false;
+    if (!Intrinsics.areEqual(this.scene, other.scene)) return false;
+    if (!Intrinsics.areEqual(this.genreScore, other.genreScore)) return false;
+    if (!Intrinsics.areEqual(this.moodScore, other.moodScore)) return false;
+    if (!Intrinsics.areEqual(this.sceneScore, other.sceneScore)) return false;
+    if (!Intrinsics.areEqual(this.waveUrl, other.waveUrl)) return false;
+    if (!Intrinsics.areEqual(this.resourceId, other.resourceId)) return false;
+    if (!Intrinsics.areEqual(this.commercialState, other.commercialState)) return false;
+    if (!Intrinsics.areEqual(this.extraInfo, other.extraInfo)) return false;
+    if (!Intrinsics.areEqual(this.version, other.version)) return false;
+    if (!Intrinsics.areEqual(this.vipState, other.vipState)) return false;
     return true;
   }
 

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringFormatter;
 
 /**
@@ -71,16 +71,16 @@ public final class AudioCategory {
     if (this == o) return true;
     if (!(o instanceof AudioCategory)) return false;
     AudioCategory other = (AudioCategory) o;
-    if (!f0_2.f(this.id, other.id)) return false;
-    if (!f0_2.f(this.name, other.name)) return false;
-    if (!f0_2.f(this.displayName, other.displayName)) return false;
-    if (!f0_2.f(this.sort, other.sort)) return false;
-    if (!f0_2.f(this.updatedAt, other.updatedAt)) return false;
-    if (!f0_2.f(this.coverUrl, other.coverUrl)) return false;
-    if (!f0_2.f(this.type, other.type)) return false;
-    if (!f0_2.f(this.online, other.online)) return false;
-    if (!f0_2.f(this.version, other.version)) return false;
-    if (!f0_2.f(this.subCoverDefaultUrl, other.subCoverDefaultUrl)) return false;
+    if (!Intrinsics.areEqual(this.id, other.id)) return false;
+    if (!Intrinsics.areEqual(this.name, other.name)) return false;
+    if (!Intrinsics.areEqual(this.displayName, other.displayName)) return false;
+    if (!Intrinsics.areEqual(this.sort, other.sort)) return false;
+    if (!Intrinsics.areEqual(this.updatedAt, other.updatedAt)) return false;
+    if (!Intrinsics.areEqual(this.coverUrl, other.coverUrl)) return false;
+    if (!Intrinsics.areEqual(this.type, other.type)) return false;
+    if (!Intrinsics.areEqual(this.online, other.online)) return false;
+    if (!Intrinsics.areEqual(this.version, other.version)) return false;
+    if (!Intrinsics.areEqual(this.subCoverDefaultUrl, other.subCoverDefaultUrl)) return false;
     return true;
   }
 

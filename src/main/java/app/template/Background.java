@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringFormatter;
 
 /**
@@ -45,14 +45,14 @@ public final class Background {
     // The class is final, so this instanceof check cannot make equals asymmetric.
     if (!(o instanceof Background)) return false;
     Background other = (Background) o;
-    if (!f0_2.f(this.id, other.id)) return false;
-    if (!f0_2.f(this.thumbnailUrl, other.thumbnailUrl)) return false;
-    if (!f0_2.f(this.downloadUrl, other.downloadUrl)) return false;
-    if (!f0_2.f(this.online, other.online)) return false;
-    if (!f0_2.f(this.sort, other.sort)) return false;
-    if (!f0_2.f(this.opId, other.opId)) return false;
-    if (!f0_2.f(this.type, other.type)) return false;
-    if (!f0_2.f(this.updatedAt, other.updatedAt)) return false;
+    if (!Intrinsics.areEqual(this.id, other.id)) return false;
+    if (!Intrinsics.areEqual(this.thumbnailUrl, other.thumbnailUrl)) return false;
+    if (!Intrinsics.areEqual(this.downloadUrl, other.downloadUrl)) return false;
+    if (!Intrinsics.areEqual(this.online, other.online)) return false;
+    if (!Intrinsics.areEqual(this.sort, other.sort)) return false;
+    if (!Intrinsics.areEqual(this.opId, other.opId)) return false;
+    if (!Intrinsics.areEqual(this.type, other.type)) return false;
+    if (!Intrinsics.areEqual(this.updatedAt, other.updatedAt)) return false;
     return true;
   }
 

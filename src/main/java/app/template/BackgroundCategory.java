@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. All seven fields are nullable and all take part in equality.
@@ -40,13 +40,13 @@ public final class BackgroundCategory {
     if (this == o) return true;
     if (!(o instanceof BackgroundCategory)) return false;
     BackgroundCategory other = (BackgroundCategory) o;
-    if (!f0_2.f(this.id, other.id)) return false;
-    if (!f0_2.f(this.name, other.name)) return false;
-    if (!f0_2.f(this.opId, other.opId)) return false;
-    if (!f0_2.f(this.vipState, other.vipState)) return false;
-    if (!f0_2.f(this.updatedAt, other.updatedAt)) return false;
-    if (!f0_2.f(this.online, other.online)) return false;
-    if (!f0_2.f(this.sort, other.sort)) return false;
+    if (!Intrinsics.areEqual(this.id, other.id)) return false;
+    if (!Intrinsics.areEqual(this.name, other.name)) return false;
+    if (!Intrinsics.areEqual(this.opId, other.opId)) return false;
+    if (!Intrinsics.areEqual(this.vipState, other.vipState)) return false;
+    if (!Intrinsics.areEqual(this.updatedAt, other.updatedAt)) return false;
+    if (!Intrinsics.areEqual(this.online, other.online)) return false;
+    if (!Intrinsics.areEqual(this.sort, other.sort)) return false;
     return true;
   }
 

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same fields and constructor shape as VideoAnimation but without a mask constructor, so fields
@@ -49,16 +49,16 @@ public final class CaptionAnimation {
     if (this == o) return true;
     if (!(o instanceof CaptionAnimation)) return false;
     CaptionAnimation other = (CaptionAnimation) o;
-    if (!f0_2.f(this.id, other.id)) return false;
-    if (!f0_2.f(this.name, other.name)) return false;
-    if (!f0_2.f(this.coverUrl, other.coverUrl)) return false;
-    if (!f0_2.f(this.resourceUrl, other.resourceUrl)) return false;
-    if (!f0_2.f(this.sort, other.sort)) return false;
-    if (!f0_2.f(this.vipState, other.vipState)) return false;
-    if (!f0_2.f(this.updatedAt, other.updatedAt)) return false;
-    if (!f0_2.f(this.type, other.type)) return false;
-    if (!f0_2.f(this.opId, other.opId)) return false;
-    if (!f0_2.f(this.online, other.online)) return false;
+    if (!Intrinsics.areEqual(this.id, other.id)) return false;
+    if (!Intrinsics.areEqual(this.name, other.name)) return false;
+    if (!Intrinsics.areEqual(this.coverUrl, other.coverUrl)) return false;
+    if (!Intrinsics.areEqual(this.resourceUrl, other.resourceUrl)) return false;
+    if (!Intrinsics.areEqual(this.sort, other.sort)) return false;
+    if (!Intrinsics.areEqual(this.vipState, other.vipState)) return false;
+    if (!Intrinsics.areEqual(this.updatedAt, other.updatedAt)) return false;
+    if (!Intrinsics.areEqual(this.type, other.type)) return false;
+    if (!Intrinsics.areEqual(this.opId, other.opId)) return false;
+    if (!Intrinsics.areEqual(this.online, other.online)) return false;
     return true;
   }
 

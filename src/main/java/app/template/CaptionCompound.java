@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one caption compound. Every field may be null, and equality and hashing
@@ -52,19 +52,19 @@ public final class CaptionCompound {
       CaptionCompound that = (CaptionCompound) other;
       // Any field change, including updatedAt, makes two instances unequal. A new field must be
       // added here and in hashCode together.
-      return f0_2.f(id, that.id)
-            && f0_2.f(vipState, that.vipState)
-            && f0_2.f(thumbnailUrl, that.thumbnailUrl)
-            && f0_2.f(downloadUrl, that.downloadUrl)
-            && f0_2.f(updatedAt, that.updatedAt)
-            && f0_2.f(category, that.category)
-            && f0_2.f(online, that.online)
-            && f0_2.f(sort, that.sort)
-            && f0_2.f(packageId, that.packageId)
-            && f0_2.f(opId, that.opId)
-            && f0_2.f(displayName, that.displayName)
-            && f0_2.f(tags, that.tags)
-            && f0_2.f(resourceId, that.resourceId);
+      return Intrinsics.areEqual(id, that.id)
+            && Intrinsics.areEqual(vipState, that.vipState)
+            && Intrinsics.areEqual(thumbnailUrl, that.thumbnailUrl)
+            && Intrinsics.areEqual(downloadUrl, that.downloadUrl)
+            && Intrinsics.areEqual(updatedAt, that.updatedAt)
+            && Intrinsics.areEqual(category, that.category)
+            && Intrinsics.areEqual(online, that.online)
+            && Intrinsics.areEqual(sort, that.sort)
+            && Intrinsics.areEqual(packageId, that.packageId)
+            && Intrinsics.areEqual(opId, that.opId)
+            && Intrinsics.areEqual(displayName, that.displayName)
+            && Intrinsics.areEqual(tags, that.tags)
+            && Intrinsics.areEqual(resourceId, that.resourceId);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CaptionCompoundCategory {
    public final String id;
@@ -38,14 +38,14 @@ public final class CaptionCompoundCategory {
       CaptionCompoundCategory that = (CaptionCompoundCategory) other;
       // Compares the same eight fields that hashCode combines. Keep the two lists in step when
       // fields change.
-      return f0_2.f(id, that.id)
-            && f0_2.f(name, that.name)
-            && f0_2.f(opId, that.opId)
-            && f0_2.f(online, that.online)
-            && f0_2.f(updatedAt, that.updatedAt)
-            && f0_2.f(sort, that.sort)
-            && f0_2.f(displayName, that.displayName)
-            && f0_2.f(resourceId, that.resourceId);
+      return Intrinsics.areEqual(id, that.id)
+            && Intrinsics.areEqual(name, that.name)
+            && Intrinsics.areEqual(opId, that.opId)
+            && Intrinsics.areEqual(online, that.online)
+            && Intrinsics.areEqual(updatedAt, that.updatedAt)
+            && Intrinsics.areEqual(sort, that.sort)
+            && Intrinsics.areEqual(displayName, that.displayName)
+            && Intrinsics.areEqual(resourceId, that.resourceId);
    }
 
    @Override

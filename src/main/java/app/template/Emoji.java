@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
 public final class Emoji {
@@ -40,15 +40,15 @@ public final class Emoji {
       }
       Emoji that = (Emoji) other;
       // platform takes part in equality, so the same id on two platforms gives unequal values.
-      return f0_2.f(id, that.id)
-            && f0_2.f(updatedAt, that.updatedAt)
-            && f0_2.f(online, that.online)
-            && f0_2.f(sort, that.sort)
-            && f0_2.f(type, that.type)
-            && f0_2.f(thumbnailUrl, that.thumbnailUrl)
-            && f0_2.f(downloadUrl, that.downloadUrl)
-            && f0_2.f(opId, that.opId)
-            && f0_2.f(platform, that.platform);
+      return Intrinsics.areEqual(id, that.id)
+            && Intrinsics.areEqual(updatedAt, that.updatedAt)
+            && Intrinsics.areEqual(online, that.online)
+            && Intrinsics.areEqual(sort, that.sort)
+            && Intrinsics.areEqual(type, that.type)
+            && Intrinsics.areEqual(thumbnailUrl, that.thumbnailUrl)
+            && Intrinsics.areEqual(downloadUrl, that.downloadUrl)
+            && Intrinsics.areEqual(opId, that.opId)
+            && Intrinsics.areEqual(platform, that.platform);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
 public final class FilterCategory {
@@ -37,13 +37,13 @@ public final class FilterCategory {
       FilterCategory that = (FilterCategory) other;
       // versionCode is part of equality, so a newer version of the same category id is a different
       // value.
-      return f0_2.f(id, that.id)
-            && f0_2.f(displayName, that.displayName)
-            && f0_2.f(sort, that.sort)
-            && f0_2.f(type, that.type)
-            && f0_2.f(online, that.online)
-            && f0_2.f(versionCode, that.versionCode)
-            && f0_2.f(updatedAt, that.updatedAt);
+      return Intrinsics.areEqual(id, that.id)
+            && Intrinsics.areEqual(displayName, that.displayName)
+            && Intrinsics.areEqual(sort, that.sort)
+            && Intrinsics.areEqual(type, that.type)
+            && Intrinsics.areEqual(online, that.online)
+            && Intrinsics.areEqual(versionCode, that.versionCode)
+            && Intrinsics.areEqual(updatedAt, that.updatedAt);
    }
 
    @Override

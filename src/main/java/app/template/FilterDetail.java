@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
 public final class FilterDetail {
@@ -44,17 +44,17 @@ public final class FilterDetail {
       FilterDetail that = (FilterDetail) other;
       // payCode and langCode take part in equality, so the same filter id in two languages or with
       // different payCode values is unequal.
-      return f0_2.f(id, that.id)
-            && f0_2.f(displayName, that.displayName)
-            && f0_2.f(coverUrl, that.coverUrl)
-            && f0_2.f(downloadUrl, that.downloadUrl)
-            && f0_2.f(sort, that.sort)
-            && f0_2.f(online, that.online)
-            && f0_2.f(versionCode, that.versionCode)
-            && f0_2.f(payCode, that.payCode)
-            && f0_2.f(langCode, that.langCode)
-            && f0_2.f(type, that.type)
-            && f0_2.f(updatedAt, that.updatedAt);
+      return Intrinsics.areEqual(id, that.id)
+            && Intrinsics.areEqual(displayName, that.displayName)
+            && Intrinsics.areEqual(coverUrl, that.coverUrl)
+            && Intrinsics.areEqual(downloadUrl, that.downloadUrl)
+            && Intrinsics.areEqual(sort, that.sort)
+            && Intrinsics.areEqual(online, that.online)
+            && Intrinsics.areEqual(versionCode, that.versionCode)
+            && Intrinsics.areEqual(payCode, that.payCode)
+            && Intrinsics.areEqual(langCode, that.langCode)
+            && Intrinsics.areEqual(type, that.type)
+            && Intrinsics.areEqual(updatedAt, that.updatedAt);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
 public final class Font {
@@ -53,15 +53,15 @@ public final class Font {
       Font that = (Font) other;
       // Equality compares all nine fields, so a Font built with a default "" differs from one
       // holding null in that field.
-      return f0_2.f(id, that.id)
-            && f0_2.f(coverUrl, that.coverUrl)
-            && f0_2.f(downloadUrl, that.downloadUrl)
-            && f0_2.f(updatedAt, that.updatedAt)
-            && f0_2.f(language, that.language)
-            && f0_2.f(online, that.online)
-            && f0_2.f(name, that.name)
-            && f0_2.f(sort, that.sort)
-            && f0_2.f(opId, that.opId);
+      return Intrinsics.areEqual(id, that.id)
+            && Intrinsics.areEqual(coverUrl, that.coverUrl)
+            && Intrinsics.areEqual(downloadUrl, that.downloadUrl)
+            && Intrinsics.areEqual(updatedAt, that.updatedAt)
+            && Intrinsics.areEqual(language, that.language)
+            && Intrinsics.areEqual(online, that.online)
+            && Intrinsics.areEqual(name, that.name)
+            && Intrinsics.areEqual(sort, that.sort)
+            && Intrinsics.areEqual(opId, that.opId);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
 public final class FontCategory {
@@ -45,13 +45,13 @@ public final class FontCategory {
       FontCategory that = (FontCategory) other;
       // All instances made by the two-argument constructor with equal online and vipState are
       // equal, since every other field is fixed.
-      return f0_2.f(id, that.id)
-            && f0_2.f(language, that.language)
-            && f0_2.f(sort, that.sort)
-            && f0_2.f(online, that.online)
-            && f0_2.f(vipState, that.vipState)
-            && f0_2.f(updatedAt, that.updatedAt)
-            && f0_2.f(code, that.code);
+      return Intrinsics.areEqual(id, that.id)
+            && Intrinsics.areEqual(language, that.language)
+            && Intrinsics.areEqual(sort, that.sort)
+            && Intrinsics.areEqual(online, that.online)
+            && Intrinsics.areEqual(vipState, that.vipState)
+            && Intrinsics.areEqual(updatedAt, that.updatedAt)
+            && Intrinsics.areEqual(code, that.code);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
 public final class FxCategory {
@@ -39,14 +39,14 @@ public final class FxCategory {
       FxCategory that = (FxCategory) other;
       // country is part of equality, so the same category id in two countries gives unequal
       // values.
-      return f0_2.f(id, that.id)
-            && f0_2.f(displayName, that.displayName)
-            && f0_2.f(sort, that.sort)
-            && f0_2.f(type, that.type)
-            && f0_2.f(online, that.online)
-            && f0_2.f(versionCode, that.versionCode)
-            && f0_2.f(updatedAt, that.updatedAt)
-            && f0_2.f(country, that.country);
+      return Intrinsics.areEqual(id, that.id)
+            && Intrinsics.areEqual(displayName, that.displayName)
+            && Intrinsics.areEqual(sort, that.sort)
+            && Intrinsics.areEqual(type, that.type)
+            && Intrinsics.areEqual(online, that.online)
+            && Intrinsics.areEqual(versionCode, that.versionCode)
+            && Intrinsics.areEqual(updatedAt, that.updatedAt)
+            && Intrinsics.areEqual(country, that.country);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import coil.fetch.d_2;
 import util.StringFormatter;
 
@@ -81,8 +81,8 @@ public final class FxDetail {
             return false;
         }
         FxDetail other = (FxDetail) obj;
-        // isBuildIn and isLiked compare as primitives. Every other field goes through f0_2.f.
-        return f0_2.f(this.id, other.id) && f0_2.f(this.displayName, other.displayName) && f0_2.f(this.coverUrl, other.coverUrl) && f0_2.f(this.coverRes, other.coverRes) && f0_2.f(this.downloadUrl, other.downloadUrl) && f0_2.f(this.sort, other.sort) && f0_2.f(this.online, other.online) && f0_2.f(this.versionCode, other.versionCode) && f0_2.f(this.payCode, other.payCode) && f0_2.f(this.payCountryGroup, other.payCountryGroup) && f0_2.f(this.langCode, other.langCode) && f0_2.f(this.type, other.type) && f0_2.f(this.updatedAt, other.updatedAt) && this.isBuildIn == other.isBuildIn && this.isLiked == other.isLiked && f0_2.f(this.originType, other.originType) && f0_2.f(this.socialMedia, other.socialMedia);
+        // isBuildIn and isLiked compare as primitives. Every other field goes through Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.displayName, other.displayName) && Intrinsics.areEqual(this.coverUrl, other.coverUrl) && Intrinsics.areEqual(this.coverRes, other.coverRes) && Intrinsics.areEqual(this.downloadUrl, other.downloadUrl) && Intrinsics.areEqual(this.sort, other.sort) && Intrinsics.areEqual(this.online, other.online) && Intrinsics.areEqual(this.versionCode, other.versionCode) && Intrinsics.areEqual(this.payCode, other.payCode) && Intrinsics.areEqual(this.payCountryGroup, other.payCountryGroup) && Intrinsics.areEqual(this.langCode, other.langCode) && Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.updatedAt, other.updatedAt) && this.isBuildIn == other.isBuildIn && this.isLiked == other.isLiked && Intrinsics.areEqual(this.originType, other.originType) && Intrinsics.areEqual(this.socialMedia, other.socialMedia);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose fields are all nullable. equals and hashCode both cover all nine fields.
@@ -38,7 +38,7 @@ public final class HotSong {
             return false;
         }
         HotSong other = (HotSong) obj;
-        return f0_2.f(this.id, other.id) && f0_2.f(this.name, other.name) && f0_2.f(this.opId, other.opId) && f0_2.f(this.sort, other.sort) && f0_2.f(this.country, other.country) && f0_2.f(this.online, other.online) && f0_2.f(this.updatedAt, other.updatedAt) && f0_2.f(this.coverUrl, other.coverUrl) && f0_2.f(this.version, other.version);
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.opId, other.opId) && Intrinsics.areEqual(this.sort, other.sort) && Intrinsics.areEqual(this.country, other.country) && Intrinsics.areEqual(this.online, other.online) && Intrinsics.areEqual(this.updatedAt, other.updatedAt) && Intrinsics.areEqual(this.coverUrl, other.coverUrl) && Intrinsics.areEqual(this.version, other.version);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringFormatter;
 
 /**
@@ -37,7 +37,7 @@ public final class NewResLabel {
             return false;
         }
         NewResLabel other = (NewResLabel) obj;
-        return f0_2.f(this.id, other.id) && f0_2.f(this.baseId, other.baseId) && f0_2.f(this.count, other.count) && f0_2.f(this.updatedAt, other.updatedAt) && f0_2.f(this.type, other.type) && f0_2.f(this.subtypes, other.subtypes);
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.baseId, other.baseId) && Intrinsics.areEqual(this.count, other.count) && Intrinsics.areEqual(this.updatedAt, other.updatedAt) && Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.subtypes, other.subtypes);
     }
 
     @Override

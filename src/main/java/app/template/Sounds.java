@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one sound entry. equals, hashCode and toString each list all fourteen fields,
@@ -54,7 +54,7 @@ public final class Sounds {
             return false;
         }
         Sounds other = (Sounds) obj;
-        return f0_2.f(this.id, other.id) && f0_2.f(this.name, other.name) && f0_2.f(this.coverUrl, other.coverUrl) && f0_2.f(this.downloadUrl, other.downloadUrl) && f0_2.f(this.author, other.author) && f0_2.f(this.type, other.type) && f0_2.f(this.sort, other.sort) && f0_2.f(this.tag, other.tag) && f0_2.f(this.duration, other.duration) && f0_2.f(this.online, other.online) && f0_2.f(this.updatedAt, other.updatedAt) && f0_2.f(this.soundscategoryID, other.soundscategoryID) && f0_2.f(this.waveUrl, other.waveUrl) && f0_2.f(this.resourceId, other.resourceId);
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.coverUrl, other.coverUrl) && Intrinsics.areEqual(this.downloadUrl, other.downloadUrl) && Intrinsics.areEqual(this.author, other.author) && Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.sort, other.sort) && Intrinsics.areEqual(this.tag, other.tag) && Intrinsics.areEqual(this.duration, other.duration) && Intrinsics.areEqual(this.online, other.online) && Intrinsics.areEqual(this.updatedAt, other.updatedAt) && Intrinsics.areEqual(this.soundscategoryID, other.soundscategoryID) && Intrinsics.areEqual(this.waveUrl, other.waveUrl) && Intrinsics.areEqual(this.resourceId, other.resourceId);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringFormatter;
 
 /**
@@ -39,7 +39,7 @@ public final class SoundsCategory {
             return false;
         }
         SoundsCategory other = (SoundsCategory) obj;
-        return f0_2.f(this.id, other.id) && f0_2.f(this.name, other.name) && f0_2.f(this.coverUrl, other.coverUrl) && f0_2.f(this.sort, other.sort) && f0_2.f(this.updatedAt, other.updatedAt) && f0_2.f(this.online, other.online) && f0_2.f(this.subcoverDefaultUrl, other.subcoverDefaultUrl);
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.coverUrl, other.coverUrl) && Intrinsics.areEqual(this.sort, other.sort) && Intrinsics.areEqual(this.updatedAt, other.updatedAt) && Intrinsics.areEqual(this.online, other.online) && Intrinsics.areEqual(this.subcoverDefaultUrl, other.subcoverDefaultUrl);
     }
 
     @Override

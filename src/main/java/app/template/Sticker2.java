@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringFormatter;
 
 /**
@@ -43,7 +43,7 @@ public final class Sticker2 {
             return false;
         }
         Sticker2 other = (Sticker2) obj;
-        return f0_2.f(this.id, other.id) && f0_2.f(this.thumbnailUrl, other.thumbnailUrl) && f0_2.f(this.downloadUrl, other.downloadUrl) && f0_2.f(this.online, other.online) && f0_2.f(this.sort, other.sort) && f0_2.f(this.gif, other.gif) && f0_2.f(this.updatedAt, other.updatedAt) && f0_2.f(this.opId, other.opId) && f0_2.f(this.type, other.type);
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.thumbnailUrl, other.thumbnailUrl) && Intrinsics.areEqual(this.downloadUrl, other.downloadUrl) && Intrinsics.areEqual(this.online, other.online) && Intrinsics.areEqual(this.sort, other.sort) && Intrinsics.areEqual(this.gif, other.gif) && Intrinsics.areEqual(this.updatedAt, other.updatedAt) && Intrinsics.areEqual(this.opId, other.opId) && Intrinsics.areEqual(this.type, other.type);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringFormatter;
 
 /**
@@ -49,7 +49,7 @@ public final class StickerCategory {
             return false;
         }
         StickerCategory other = (StickerCategory) obj;
-        return f0_2.f(this.id, other.id) && f0_2.f(this.coverUrl, other.coverUrl) && f0_2.f(this.name, other.name) && f0_2.f(this.vipState, other.vipState) && f0_2.f(this.updatedAt, other.updatedAt) && f0_2.f(this.online, other.online) && f0_2.f(this.sort, other.sort) && f0_2.f(this.opId, other.opId);
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.coverUrl, other.coverUrl) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.vipState, other.vipState) && Intrinsics.areEqual(this.updatedAt, other.updatedAt) && Intrinsics.areEqual(this.online, other.online) && Intrinsics.areEqual(this.sort, other.sort) && Intrinsics.areEqual(this.opId, other.opId);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.template;
 
 import util.StringFormatter;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder whose equality, hash and text form cover all 26 fields, userInfo
@@ -81,7 +81,7 @@ public final class TemplateDetail {
     }
 
     /**
-     * Two instances are equal only when every field pair passes f0_2.f, userInfo included, and the
+     * Two instances are equal only when every field pair passes Intrinsics.areEqual, userInfo included, and the
      * chain stops at the first failing pair. A field added to the class must be added here and to
      * hashCode, or equal objects could hash differently.
      */
@@ -89,32 +89,32 @@ public final class TemplateDetail {
         if (this == that) return true;
         if (!(that instanceof TemplateDetail)) return false;
         TemplateDetail other = (TemplateDetail)that;
-        return f0_2.f(id, other.id) &&
-               f0_2.f(name, other.name) &&
-               f0_2.f(displayName, other.displayName) &&
-               f0_2.f(previewCoverUrl, other.previewCoverUrl) &&
-               f0_2.f(previewVideoUrl, other.previewVideoUrl) &&
-               f0_2.f(materialUrl, other.materialUrl) &&
-               f0_2.f(tag, other.tag) &&
-               f0_2.f(online, other.online) &&
-               f0_2.f(vip, other.vip) &&
-               f0_2.f(vipCountryGroup, other.vipCountryGroup) &&
-               f0_2.f(formatRatio, other.formatRatio) &&
-               f0_2.f(duration, other.duration) &&
-               f0_2.f(clipNumber, other.clipNumber) &&
-               f0_2.f(authorDisplayName, other.authorDisplayName) &&
-               f0_2.f(authorCoverUrl, other.authorCoverUrl) &&
-               f0_2.f(templateVersion, other.templateVersion) &&
-               f0_2.f(engineVersion, other.engineVersion) &&
-               f0_2.f(appSystem, other.appSystem) &&
-               f0_2.f(appVersion, other.appVersion) &&
-               f0_2.f(aiVersion, other.aiVersion) &&
-               f0_2.f(configJsonUrl, other.configJsonUrl) &&
-               f0_2.f(updatedAt, other.updatedAt) &&
-               f0_2.f(categories, other.categories) &&
-               f0_2.f(level, other.level) &&
-               f0_2.f(socialMedia, other.socialMedia) &&
-               f0_2.f(userInfo, other.userInfo);
+        return Intrinsics.areEqual(id, other.id) &&
+               Intrinsics.areEqual(name, other.name) &&
+               Intrinsics.areEqual(displayName, other.displayName) &&
+               Intrinsics.areEqual(previewCoverUrl, other.previewCoverUrl) &&
+               Intrinsics.areEqual(previewVideoUrl, other.previewVideoUrl) &&
+               Intrinsics.areEqual(materialUrl, other.materialUrl) &&
+               Intrinsics.areEqual(tag, other.tag) &&
+               Intrinsics.areEqual(online, other.online) &&
+               Intrinsics.areEqual(vip, other.vip) &&
+               Intrinsics.areEqual(vipCountryGroup, other.vipCountryGroup) &&
+               Intrinsics.areEqual((Object) formatRatio, other.formatRatio) &&
+               Intrinsics.areEqual(duration, other.duration) &&
+               Intrinsics.areEqual(clipNumber, other.clipNumber) &&
+               Intrinsics.areEqual(authorDisplayName, other.authorDisplayName) &&
+               Intrinsics.areEqual(authorCoverUrl, other.authorCoverUrl) &&
+               Intrinsics.areEqual(templateVersion, other.templateVersion) &&
+               Intrinsics.areEqual(engineVersion, other.engineVersion) &&
+               Intrinsics.areEqual(appSystem, other.appSystem) &&
+               Intrinsics.areEqual(appVersion, other.appVersion) &&
+               Intrinsics.areEqual(aiVersion, other.aiVersion) &&
+               Intrinsics.areEqual(configJsonUrl, other.configJsonUrl) &&
+               Intrinsics.areEqual(updatedAt, other.updatedAt) &&
+               Intrinsics.areEqual(categories, other.categories) &&
+               Intrinsics.areEqual(level, other.level) &&
+               Intrinsics.areEqual(socialMedia, other.socialMedia) &&
+               Intrinsics.areEqual(userInfo, other.userInfo);
     }
 
     /**

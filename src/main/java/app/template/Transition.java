@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder of twelve boxed fields. Unlike TemplateDetail it has no default mask, so
@@ -40,7 +40,7 @@ public final class Transition {
     }
 
     /**
-     * Instances are equal only when all twelve field pairs pass f0_2.f, in declaration order. Keep
+     * Instances are equal only when all twelve field pairs pass Intrinsics.areEqual, in declaration order. Keep
      * this list and hashCode in step when fields change, or equal objects may land in different
      * hash buckets.
      */
@@ -49,18 +49,18 @@ public final class Transition {
         if (!(that instanceof Transition)) return false;
         
         Transition other = (Transition)that;
-        return f0_2.f(id, other.id) &&
-               f0_2.f(categoryName, other.categoryName) &&
-               f0_2.f(coverUrl, other.coverUrl) &&
-               f0_2.f(name, other.name) &&
-               f0_2.f(online, other.online) &&
-               f0_2.f(resUrl, other.resUrl) &&
-               f0_2.f(resourceId, other.resourceId) &&
-               f0_2.f(sort, other.sort) &&
-               f0_2.f(updatedAt, other.updatedAt) &&
-               f0_2.f(versionCode, other.versionCode) &&
-               f0_2.f(vipState, other.vipState) &&
-               f0_2.f(vipCountryGroup, other.vipCountryGroup);
+        return Intrinsics.areEqual(id, other.id) &&
+               Intrinsics.areEqual(categoryName, other.categoryName) &&
+               Intrinsics.areEqual(coverUrl, other.coverUrl) &&
+               Intrinsics.areEqual(name, other.name) &&
+               Intrinsics.areEqual(online, other.online) &&
+               Intrinsics.areEqual(resUrl, other.resUrl) &&
+               Intrinsics.areEqual(resourceId, other.resourceId) &&
+               Intrinsics.areEqual(sort, other.sort) &&
+               Intrinsics.areEqual(updatedAt, other.updatedAt) &&
+               Intrinsics.areEqual(versionCode, other.versionCode) &&
+               Intrinsics.areEqual(vipState, other.vipState) &&
+               Intrinsics.areEqual(vipCountryGroup, other.vipCountryGroup);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringFormatter;
 
 /**
@@ -46,14 +46,14 @@ public final class TransitionCategory2 {
     // The class is final, so no subclass can make this instanceof check give an asymmetric equals.
     if (!(o instanceof TransitionCategory2)) return false;
     TransitionCategory2 other = (TransitionCategory2) o;
-    if (!f0_2.f(this.id, other.id)) return false;
-    if (!f0_2.f(this.name, other.name)) return false;
-    if (!f0_2.f(this.coverUrl, other.coverUrl)) return false;
-    if (!f0_2.f(this.online, other.online)) return false;
-    if (!f0_2.f(this.sort, other.sort)) return false;
-    if (!f0_2.f(this.updatedAt, other.updatedAt)) return false;
-    if (!f0_2.f(this.incrementId, other.incrementId)) return false;
-    if (!f0_2.f(this.categoryName, other.categoryName)) return false;
+    if (!Intrinsics.areEqual(this.id, other.id)) return false;
+    if (!Intrinsics.areEqual(this.name, other.name)) return false;
+    if (!Intrinsics.areEqual(this.coverUrl, other.coverUrl)) return false;
+    if (!Intrinsics.areEqual(this.online, other.online)) return false;
+    if (!Intrinsics.areEqual(this.sort, other.sort)) return false;
+    if (!Intrinsics.areEqual(this.updatedAt, other.updatedAt)) return false;
+    if (!Intrinsics.areEqual(this.incrementId, other.incrementId)) return false;
+    if (!Intrinsics.areEqual(this.categoryName, other.categoryName)) return false;
     return true;
   }
 

@@ -1,6 +1,6 @@
 package app.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. Only the mask constructor fills in defaults; the main constructor stores
@@ -66,16 +66,16 @@ public final class VideoAnimation {
     if (this == o) return true;
     if (!(o instanceof VideoAnimation)) return false;
     VideoAnimation other = (VideoAnimation) o;
-    if (!f0_2.f(this.id, other.id)) return false;
-    if (!f0_2.f(this.name, other.name)) return false;
-    if (!f0_2.f(this.coverUrl, other.coverUrl)) return false;
-    if (!f0_2.f(this.resourceUrl, other.resourceUrl)) return false;
-    if (!f0_2.f(this.sort, other.sort)) return false;
-    if (!f0_2.f(this.vipState, other.vipState)) return false;
-    if (!f0_2.f(this.updatedAt, other.updatedAt)) return false;
-    if (!f0_2.f(this.type, other.type)) return false;
-    if (!f0_2.f(this.opId, other.opId)) return false;
-    if (!f0_2.f(this.online, other.online)) return false;
+    if (!Intrinsics.areEqual(this.id, other.id)) return false;
+    if (!Intrinsics.areEqual(this.name, other.name)) return false;
+    if (!Intrinsics.areEqual(this.coverUrl, other.coverUrl)) return false;
+    if (!Intrinsics.areEqual(this.resourceUrl, other.resourceUrl)) return false;
+    if (!Intrinsics.areEqual(this.sort, other.sort)) return false;
+    if (!Intrinsics.areEqual(this.vipState, other.vipState)) return false;
+    if (!Intrinsics.areEqual(this.updatedAt, other.updatedAt)) return false;
+    if (!Intrinsics.areEqual(this.type, other.type)) return false;
+    if (!Intrinsics.areEqual(this.opId, other.opId)) return false;
+    if (!Intrinsics.areEqual(this.online, other.online)) return false;
     return true;
   }
 

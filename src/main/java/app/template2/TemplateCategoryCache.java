@@ -1,7 +1,7 @@
 package app.template2;
 
 import com.synerix.android.mvmaker.base.AppPrefs;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.p_2;
 
@@ -52,7 +52,7 @@ public final class TemplateCategoryCache {
                 builder.append(bitmap);
                 builder.setCharAt(index, '0');
                 String updated = builder.toString();
-                f0_2.l(updated, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(updated, "toString(...)");
                 AppPrefs.putString(bitmapKey, updated);
             }
         }

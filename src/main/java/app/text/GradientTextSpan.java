@@ -5,7 +5,7 @@ import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GradientTextSpan extends CharacterStyle {
     public final int[] colors;
@@ -18,7 +18,7 @@ public final class GradientTextSpan extends CharacterStyle {
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        f0_2.m(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         // The gradient runs diagonally from (0, 0) to (widthScale × size, size). With size 40 and
         // scale 3, it ends at (120, 40). CLAMP repeats the end colors past that.
         float textSize = this.widthScale * textPaint.getTextSize();

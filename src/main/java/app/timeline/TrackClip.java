@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.StringFormatter;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * positionX and track are mutable and feed equals and hashCode. Changing them while the clip sits
@@ -48,7 +48,7 @@ public final class TrackClip {
     if (this.track != other.track) {
       return false;
     }
-    if (!f0_2.f(this.clipView, other.clipView)) {
+    if (!Intrinsics.areEqual(this.clipView, other.clipView)) {
       return false;
     }
     return this.selected == other.selected;

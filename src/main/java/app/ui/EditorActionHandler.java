@@ -18,7 +18,7 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
 import com.synerix.android.mvmaker.mveditor.home.SearchTemplateFragment;
 import com.synerix.android.mvmaker.mveditor.setting.RedeemCodeFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.p_2;
 
@@ -94,18 +94,18 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                             }
                             final q_2 binding2 = ((SearchTemplateFragment)this.target).binding;
                             if (binding2 == null) {
-                                f0_2.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             final Context context = binding2.g.getContext();
-                            f0_2.l(context, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             final ExportSettingsBinding binding3 = ((SearchTemplateFragment)this.target).binding;
                             if (binding3 == null) {
-                                f0_2.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             final EditText etInput = binding3.etInput;
-                            f0_2.l(etInput, "fdEditorView");
+                            Intrinsics.checkNotNullExpressionValue(etInput, "fdEditorView");
                             // The keyboard is hidden before the search is issued.
                             KeyboardUtils.hideKeyboard(context, etInput);
                             final HomeViewModel homeViewModel = ((SearchTemplateFragment)this.target).getHomeViewModel();
@@ -127,25 +127,25 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     }
                     final q_2 binding2 = ((SearchTemplateFragment)this.target).binding;
                     if (binding2 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final Context context = binding2.g.getContext();
-                    f0_2.l(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     final ExportSettingsBinding binding3 = ((SearchTemplateFragment)this.target).binding;
                     if (binding3 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final EditText etInput = binding3.etInput;
-                    f0_2.l(etInput, "fdEditorView");
+                    Intrinsics.checkNotNullExpressionValue(etInput, "fdEditorView");
                     KeyboardUtils.hideKeyboard(context, etInput);
                     final HomeViewModel homeViewModel = ((SearchTemplateFragment)this.target).getHomeViewModel();
                     final SearchTemplateFragment searchTemplateFragment = (SearchTemplateFragment)this.target;
                     HomeViewModel.search(homeViewModel, searchTemplateFragment.searchLiveData, searchText, searchTemplateFragment.getDurationRange(), ((SearchTemplateFragment)this.target).getDurationLabel(), ((SearchTemplateFragment)this.target).getRatioValue(), ((SearchTemplateFragment)this.target).getRatioLabel(), 64);
                     return true;
                 }
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 0: {

@@ -28,7 +28,7 @@ import com.synerix.android.mvmaker.mveditor.storage.ExportedVideoEditFragment;
 import com.synerix.android.mvmaker.mveditor.storage.FolderPickerPresenter;
 import com.synerix.android.mvmaker.mveditor.ui.main.VideoProjectEditFragment;
 import com.synerix.android.mvmaker.mveditor.widget.FDEditorViewContainer;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsFx;
 import com.vidma.editor.R;
 
@@ -69,12 +69,12 @@ public final class InputWatcher implements TextWatcher {
             }
 
             case 3: {
-                f0_2.m(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 ExportSettingsBinding binding = ((SearchTemplateFragment) target).binding;
 
                 String text = "";
                 if (binding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -88,7 +88,7 @@ public final class InputWatcher implements TextWatcher {
                     }
                 }
                 // The query was cleared: reset both filters and reload the template list
-                if (TextUtils.isEmpty(text) && !f0_2.f(text, ((SearchTemplateFragment) target).searchText)) {
+                if (TextUtils.isEmpty(text) && !Intrinsics.areEqual(text, ((SearchTemplateFragment) target).searchText)) {
                     // lastQuery is updated after every change, so the reload runs once when the
                     // query becomes empty, not again on further empty edits.
                     if (CommonUtils.isLevelEnabled(2)) {
@@ -103,13 +103,13 @@ public final class InputWatcher implements TextWatcher {
                     // before the reload.
                     ExportSettingsBinding binding2 = ((SearchTemplateFragment) target).binding;
                     if (binding2 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.spinnerFirst.setSelection(0);
                     ExportSettingsBinding binding3 = ((SearchTemplateFragment) target).binding;
                     if (binding3 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.spinnerSecond.setSelection(0);
@@ -126,14 +126,14 @@ public final class InputWatcher implements TextWatcher {
                 ExportedVideoEditFragment fragment1 = (ExportedVideoEditFragment) target;
                 TextEditBinding itemBinding = fragment1.itemBinding;
                 if (itemBinding == null) {
-                    f0_2.h0("itemBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                     throw null;
                 }
                 // Reads etName directly; the callback's Editable is not used in this branch.
                 String inputText = itemBinding.editTextView.getText().toString();
                 // The rename button state is recomputed on every edit from the current text and
                 // originalName.
-                fragment1.updateRenameButton(!p_2.G1(inputText) && !f0_2.f(inputText, fragment1.initialName));
+                fragment1.updateRenameButton(!p_2.G1(inputText) && !Intrinsics.areEqual(inputText, fragment1.initialName));
                 break;
             }
 
@@ -143,7 +143,7 @@ public final class InputWatcher implements TextWatcher {
                     FolderPickerPresenter presenter = (FolderPickerPresenter) target;
                     // On API levels below 29, confirm is enabled whenever this branch is reached,
                     // even if currentLocation still matches rootLocation.
-                    boolean status = !f0_2.f(presenter.currentLocation, presenter.rootLocation) || Build.VERSION.SDK_INT < 29;
+                    boolean status = !Intrinsics.areEqual(presenter.currentLocation, presenter.rootLocation) || Build.VERSION.SDK_INT < 29;
                     presenter.binding.titleText.setEnabled(status);
                 } else {
                     ((FolderPickerPresenter) target).binding.titleText.setEnabled(false);
@@ -154,7 +154,7 @@ public final class InputWatcher implements TextWatcher {
                 VideoProjectEditFragment fragment = (VideoProjectEditFragment) target;
                 EditorPanelBinding4 itemBinding = fragment.itemBinding;
                 if (itemBinding == null) {
-                    f0_2.h0("itemBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                     throw null;
                 }
                 // Any non-empty name enables delete, including one made only of spaces.
@@ -201,12 +201,12 @@ public final class InputWatcher implements TextWatcher {
                     CaptionFragment captionFragment = (CaptionFragment) target;
                     CaptionController captionController = captionFragment.captionController;
                     if (captionController == null) {
-                        f0_2.h0("captionController");
+                        Intrinsics.throwUninitializedPropertyAccessException("captionController");
                         throw null;
                     }
                     Context context = captionFragment.getContext();
                     String value = editable.toString();
-                    f0_2.m(value, "currContent");
+                    Intrinsics.checkNotNullParameter(value, "currContent");
 
                     // Blank input falls back to the placeholder text
                     String str = !(p_2.k2(value).toString().length() == 0) ? value :

@@ -29,6 +29,7 @@ import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapDiscountActivity;
 import com.synerix.android.purchase.data.PurchaseEvent;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsColor;
 import com.tencent.mmkv.MMKV;
 
@@ -351,7 +352,7 @@ public class AppHelper {
   }
 
   /**
-   * doneFunc runs only when matting is in progress and f0_2.f holds for this media and the one
+   * doneFunc runs only when matting is in progress and Intrinsics.areEqual holds for this media and the one
    * being processed. Otherwise nothing happens and doneFunc is not called.
    */
   public static void runIfMediaChanged(MediaInfo curMediaInfo, Block0 doneFunc) {
@@ -359,7 +360,7 @@ public class AppHelper {
     if (instance.isProcessing()) {
       MediaInfo processingData = instance.getMediaInfo();
       if (processingData != null) {
-        if (f0_2.f(curMediaInfo, processingData)) {
+        if (Intrinsics.areEqual(curMediaInfo, processingData)) {
           ((AtomicBoolean) VideoMattingHelper.stopFlag.getValue()).set(true);
           if (doneFunc != null) {
             doneFunc.invoke();

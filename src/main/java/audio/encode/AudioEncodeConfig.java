@@ -1,6 +1,6 @@
 package audio.encode;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.StringFormatter;
 
@@ -21,8 +21,8 @@ public final class AudioEncodeConfig {
     public AudioEncodeConfig(
             String mimeType, int bitRate, int sampleRate, int channelCount, AudioSource audioSource, int profile, int bitDepth, boolean muted,
              int defaultsMask) {
-        f0_2.m(mimeType, "mimeType");
-        f0_2.m(audioSource, "audioSource");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(audioSource, "audioSource");
         // Bits of defaultsMask pick defaults: 128 sets volume to 1 and 256 sets speed to 1, each
         // otherwise 0. For example, a mask of 384 gives volume 1 and speed 1.
         float volume = (defaultsMask & 128) != 0 ? 1.0f : 0.0f;

@@ -3,7 +3,7 @@ package audio.encode;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileNotFoundException;
 import java.nio.ByteBuffer;
@@ -35,8 +35,8 @@ public final class EncoderListenerForwarder implements EncoderListener {
     public final void onEncodedData(ByteBuffer byteBuffer, MediaCodec.BufferInfo audioInfo) {
         // Both arguments are checked before the listener lookup, so the check runs even when no
         // listener is set.
-        f0_2.m(byteBuffer, "byteBuffer");
-        f0_2.m(audioInfo, "audioInfo");
+        Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
+        Intrinsics.checkNotNullParameter(audioInfo, "audioInfo");
         EncoderListener listener = encoder.listener;
         if (listener != null) {
             listener.onEncodedData(byteBuffer, audioInfo);
@@ -53,7 +53,7 @@ public final class EncoderListenerForwarder implements EncoderListener {
 
     @Override
     public final void onFormatChanged(MediaFormat format) throws FileNotFoundException {
-        f0_2.m(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         EncoderListener eventListener = encoder.listener;
         if (eventListener != null) {
             eventListener.onFormatChanged(format);

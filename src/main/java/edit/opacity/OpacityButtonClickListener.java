@@ -3,7 +3,7 @@ package edit.opacity;
 import android.view.View;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.opacity.OpacityBottomDialog;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both buttons: buttonId 0 confirms (iv_confirm), and any other id
@@ -26,7 +26,7 @@ public final class OpacityButtonClickListener implements View.OnClickListener {
             case 0:
                 // Confirm: records the opacity when it differs from its initial value
                 int cancelState = OpacityBottomDialog.DIALOG_STATE;
-                f0_2.m(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 // Exact float equality, so any change from the initial value, however small,
                 // counts as different.
@@ -35,7 +35,7 @@ public final class OpacityButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 int confirmState = OpacityBottomDialog.DIALOG_STATE;
-                f0_2.m(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Cancel puts the initial opacity back and then dismisses; confirm dismisses without
                 // changing the value.
                 dialog.callback.onOpacityConfirmed(dialog.initialOpacity);

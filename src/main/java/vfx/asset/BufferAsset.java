@@ -1,6 +1,6 @@
 package vfx.asset;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import strings.BuilderFactory;
 
 public final class BufferAsset extends BackPressCallback {
@@ -8,7 +8,7 @@ public final class BufferAsset extends BackPressCallback {
     public final BufferType buffer;
 
     public BufferAsset(BufferType buffer) {
-        f0_2.m(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         this.buffer = buffer;
     }
     /**

@@ -1,6 +1,6 @@
 package vfx.asset;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class ImagesAsset {
         if (Float.compare(this.ratio, imagesAsset.ratio) != 0) {
             return false;
         }
-        return f0_2.f(this.frameList, imagesAsset.frameList);
+        return Intrinsics.areEqual(this.frameList, imagesAsset.frameList);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package vfx.asset;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type comparing ratio and the pag string; a null pag is allowed in equals and hashCode.
@@ -26,7 +26,7 @@ public final class PagAsset {
         if (Float.compare(this.ratio, pagAsset.ratio) != 0) {
             return false;
         }
-        return f0_2.f(this.pag, pagAsset.pag);
+        return Intrinsics.areEqual(this.pag, pagAsset.pag);
     }
 
     public int hashCode() {

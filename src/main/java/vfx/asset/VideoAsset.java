@@ -1,6 +1,6 @@
 package vfx.asset;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type comparing ratio and the video string; a null video still hashes to the ratio part.
@@ -26,7 +26,7 @@ public final class VideoAsset {
         if (Float.compare(this.ratio, videoAsset.ratio) != 0) {
             return false;
         }
-        return f0_2.f(this.video, videoAsset.video);
+        return Intrinsics.areEqual(this.video, videoAsset.video);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package androidx.core.splashscreen;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import providers.DelayedTask;
 
@@ -19,7 +19,7 @@ public final class SplashLayoutChangeListener implements View.OnLayoutChangeList
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Layout passes before the view is attached are ignored, and the listener stays registered
         // until one arrives.
         if (view.isAttachedToWindow()) {
@@ -28,7 +28,7 @@ public final class SplashLayoutChangeListener implements View.OnLayoutChangeList
             MattingControllerModule module = this.splashScreen;
             module.owner.getClass();
             DelayedTask provider = this.splashScreenViewProvider;
-            f0_2.m(provider, "splashScreenViewProvider");
+            Intrinsics.checkNotNullParameter(provider, "splashScreenViewProvider");
             MultiTypeCallback callback = module.pendingCallback;
             if (callback != null) {
                 // Cleared before posting so a later pass cannot dispatch the same callback twice;

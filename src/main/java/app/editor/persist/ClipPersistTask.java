@@ -4,7 +4,7 @@ import app.project.AbstractTask;
 import com.synerix.android.lib.log.GsonHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.r_2;
 import com.google.gson.t_2;
 import com.tencent.mmkv.MMKV;
@@ -104,7 +104,7 @@ public final class ClipPersistTask extends AbstractTask {
                         if (!mediaInfo.getPlaceholder()) {
                             persistUuids.append(mediaInfo.getUuid());
                             persistUuids.append(',');
-                            if (f0_2.f(mediaInfo.getUuid(), target.getUuid())) {
+                            if (Intrinsics.areEqual(mediaInfo.getUuid(), target.getUuid())) {
                                 t_2 jsonObject3 = GsonHelper.toJsonObject(mediaInfo);
                                 if (jsonObject3 != null) {
                                     for (String key : ClipStore.clipKeys) {

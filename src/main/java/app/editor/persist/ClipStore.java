@@ -25,6 +25,7 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
@@ -101,7 +102,7 @@ public abstract class ClipStore {
     public static void recordClipChange(MediaInfo updatedClip) {
         DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
         boolean notFileDraft = historyController.isNotFileDraft();
-        f0_2.m(updatedClip, "clip");
+        Intrinsics.checkNotNullParameter(updatedClip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
@@ -124,7 +125,7 @@ public abstract class ClipStore {
     public static void recordClipAudioChange(MediaInfo updatedClip) {
         DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
         boolean notFileDraft = historyController.isNotFileDraft();
-        f0_2.m(updatedClip, "clip");
+        Intrinsics.checkNotNullParameter(updatedClip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
@@ -138,7 +139,7 @@ public abstract class ClipStore {
     public static void recordClipVisualChange(MediaInfo updatedClip) {
         DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
         boolean notFileDraft = historyController.isNotFileDraft();
-        f0_2.m(updatedClip, "clip");
+        Intrinsics.checkNotNullParameter(updatedClip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
@@ -150,7 +151,7 @@ public abstract class ClipStore {
     }
 
     public static void recordClipSpeedChange(MediaInfo updatedClip) {
-        f0_2.m(updatedClip, "clip");
+        Intrinsics.checkNotNullParameter(updatedClip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -168,7 +169,7 @@ public abstract class ClipStore {
     }
 
     public static void recordClipPropertyChange(MediaInfo clip) {
-        f0_2.m(clip, "clip");
+        Intrinsics.checkNotNullParameter(clip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -181,7 +182,7 @@ public abstract class ClipStore {
     }
 
     public static void recordClipSettingsChange(MediaInfo clip) {
-        f0_2.m(clip, "clip");
+        Intrinsics.checkNotNullParameter(clip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -194,7 +195,7 @@ public abstract class ClipStore {
     }
 
     public static void recordClipStateChange(MediaInfo clip) {
-        f0_2.m(clip, "clip");
+        Intrinsics.checkNotNullParameter(clip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -247,7 +248,7 @@ public abstract class ClipStore {
     public static void recordClipRemoval(MediaInfo removedClip) {
         DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
         boolean notFileDraft = historyController.isNotFileDraft();
-        f0_2.m(removedClip, "clip");
+        Intrinsics.checkNotNullParameter(removedClip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
@@ -275,8 +276,8 @@ public abstract class ClipStore {
     }
 
     public static void recordClipSplit(MediaInfo splitClip, MediaInfo newClip) {
-        f0_2.m(splitClip, "trimmedClip");
-        f0_2.m(newClip, "newClip");
+        Intrinsics.checkNotNullParameter(splitClip, "trimmedClip");
+        Intrinsics.checkNotNullParameter(newClip, "newClip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -294,8 +295,8 @@ public abstract class ClipStore {
     }
 
     public static void recordClipMerge(MediaInfo trimmedClip, MediaInfo newClip) {
-        f0_2.m(trimmedClip, "trimmedClip");
-        f0_2.m(newClip, "newClip");
+        Intrinsics.checkNotNullParameter(trimmedClip, "trimmedClip");
+        Intrinsics.checkNotNullParameter(newClip, "newClip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -343,7 +344,7 @@ public abstract class ClipStore {
      * list, caption list and selection paths have one.
      */
     public static void recordClipsReorder(List clips) {
-        f0_2.m(clips, "clips");
+        Intrinsics.checkNotNullParameter(clips, "clips");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -366,7 +367,7 @@ public abstract class ClipStore {
     }
 
     public static void recordCaptionListChange(List changedCaptionList) {
-        f0_2.m(changedCaptionList, "changedCaptionList");
+        Intrinsics.checkNotNullParameter(changedCaptionList, "changedCaptionList");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -379,7 +380,7 @@ public abstract class ClipStore {
     }
 
     public static void recordPipListChange(List changedPips) {
-        f0_2.m(changedPips, "changedPips");
+        Intrinsics.checkNotNullParameter(changedPips, "changedPips");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -414,7 +415,7 @@ public abstract class ClipStore {
     }
 
     public static void recordPipsUpdate(List pips) {
-        f0_2.m(pips, "pips");
+        Intrinsics.checkNotNullParameter(pips, "pips");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -467,7 +468,7 @@ public abstract class ClipStore {
     }
 
     public static void recordVideosChange(List videos) {
-        f0_2.m(videos, "videos");
+        Intrinsics.checkNotNullParameter(videos, "videos");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -571,7 +572,7 @@ public abstract class ClipStore {
                         maskSize = new Point(Math.round((float) previewEditSize.x * previewScale), Math.round((float) previewEditSize.y * previewScale));
                         if (maskKeyframe.getWidth() != null) {
                             Integer width = maskKeyframe.getWidth();
-                            f0_2.k(width);
+                            Intrinsics.checkNotNull(width);
                             int w = width.intValue();
                             // With a mask size of 810x1440, a stored width of 405 becomes 405 /
                             // 810 = 0.5. The pixel width is then cleared, so a reload does not
@@ -583,7 +584,7 @@ public abstract class ClipStore {
 
                         if (maskKeyframe.getHeight() != null) {
                             Integer height = maskKeyframe.getHeight();
-                            f0_2.k(height);
+                            Intrinsics.checkNotNull(height);
                             int h = height.intValue();
                             maskKeyframe.setHeightRatio((float) h / maskSize.y);
                             maskKeyframe.clearHeight();

@@ -1,6 +1,6 @@
 package app.iap.sku;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default SKU ids with display prices and trial days for the export offer.
@@ -63,12 +63,12 @@ public final class IapExportSkuBean {
         if (this == other) return true;
         if (!(other instanceof IapExportSkuBean)) return false;
         IapExportSkuBean that = (IapExportSkuBean) other;
-        if (!f0_2.f(this.promoteYearlySku, that.promoteYearlySku)) return false;
-        if (!f0_2.f(this.promoteYearlyPrice, that.promoteYearlyPrice)) return false;
-        if (!f0_2.f(this.promoteYearlyTrialDays, that.promoteYearlyTrialDays)) return false;
-        if (!f0_2.f(this.launchRetainYearlySku, that.launchRetainYearlySku)) return false;
-        if (!f0_2.f(this.launchRetainYearlyPrice, that.launchRetainYearlyPrice)) return false;
-        if (!f0_2.f(this.launchRetainYearlyTrialDays, that.launchRetainYearlyTrialDays)) return false;
+        if (!Intrinsics.areEqual(this.promoteYearlySku, that.promoteYearlySku)) return false;
+        if (!Intrinsics.areEqual(this.promoteYearlyPrice, that.promoteYearlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.promoteYearlyTrialDays, that.promoteYearlyTrialDays)) return false;
+        if (!Intrinsics.areEqual(this.launchRetainYearlySku, that.launchRetainYearlySku)) return false;
+        if (!Intrinsics.areEqual(this.launchRetainYearlyPrice, that.launchRetainYearlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.launchRetainYearlyTrialDays, that.launchRetainYearlyTrialDays)) return false;
         return true;
     }
 

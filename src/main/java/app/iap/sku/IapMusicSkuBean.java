@@ -1,6 +1,6 @@
 package app.iap.sku;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SKU ids and display prices for the music purchase options. Apart from yearPerMonthPrice, every
@@ -49,15 +49,15 @@ public final class IapMusicSkuBean {
         if (this == other) return true;
         if (!(other instanceof IapMusicSkuBean)) return false;
         IapMusicSkuBean that = (IapMusicSkuBean) other;
-        if (!f0_2.f(this.monthlySku, that.monthlySku)) return false;
-        if (!f0_2.f(this.monthlyPrice, that.monthlyPrice)) return false;
-        if (!f0_2.f(this.monthlyOriginPrice, that.monthlyOriginPrice)) return false;
-        if (!f0_2.f(this.yearlySku, that.yearlySku)) return false;
-        if (!f0_2.f(this.yearlyPrice, that.yearlyPrice)) return false;
-        if (!f0_2.f(this.yearPerMonthPrice, that.yearPerMonthPrice)) return false;
-        if (!f0_2.f(this.yearlyOriginPrice, that.yearlyOriginPrice)) return false;
-        if (!f0_2.f(this.bundleSku, that.bundleSku)) return false;
-        if (!f0_2.f(this.bundlePrice, that.bundlePrice)) return false;
+        if (!Intrinsics.areEqual(this.monthlySku, that.monthlySku)) return false;
+        if (!Intrinsics.areEqual(this.monthlyPrice, that.monthlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.monthlyOriginPrice, that.monthlyOriginPrice)) return false;
+        if (!Intrinsics.areEqual(this.yearlySku, that.yearlySku)) return false;
+        if (!Intrinsics.areEqual(this.yearlyPrice, that.yearlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.yearPerMonthPrice, that.yearPerMonthPrice)) return false;
+        if (!Intrinsics.areEqual(this.yearlyOriginPrice, that.yearlyOriginPrice)) return false;
+        if (!Intrinsics.areEqual(this.bundleSku, that.bundleSku)) return false;
+        if (!Intrinsics.areEqual(this.bundlePrice, that.bundlePrice)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.iap.sku;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default SKU ids and display prices for the remove-ads offer. Every value is fixed here, and only
@@ -48,15 +48,15 @@ public final class IapRemoveAdSkuBean {
         if (this == other) return true;
         if (!(other instanceof IapRemoveAdSkuBean)) return false;
         IapRemoveAdSkuBean that = (IapRemoveAdSkuBean) other;
-        if (!f0_2.f(this.promoteYearlySku, that.promoteYearlySku)) return false;
-        if (!f0_2.f(this.promoteYearlyPrice, that.promoteYearlyPrice)) return false;
-        if (!f0_2.f(this.promoteMonthlyPrice, that.promoteMonthlyPrice)) return false;
-        if (!f0_2.f(this.originMonthlySku, that.originMonthlySku)) return false;
-        if (!f0_2.f(this.originMonthlyPrice, that.originMonthlyPrice)) return false;
-        if (!f0_2.f(this.promoteLifetimeSku, that.promoteLifetimeSku)) return false;
-        if (!f0_2.f(this.promoteLifetimePrice, that.promoteLifetimePrice)) return false;
-        if (!f0_2.f(this.originLifetimeSku, that.originLifetimeSku)) return false;
-        if (!f0_2.f(this.originLifetimePrice, that.originLifetimePrice)) return false;
+        if (!Intrinsics.areEqual(this.promoteYearlySku, that.promoteYearlySku)) return false;
+        if (!Intrinsics.areEqual(this.promoteYearlyPrice, that.promoteYearlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.promoteMonthlyPrice, that.promoteMonthlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.originMonthlySku, that.originMonthlySku)) return false;
+        if (!Intrinsics.areEqual(this.originMonthlyPrice, that.originMonthlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.promoteLifetimeSku, that.promoteLifetimeSku)) return false;
+        if (!Intrinsics.areEqual(this.promoteLifetimePrice, that.promoteLifetimePrice)) return false;
+        if (!Intrinsics.areEqual(this.originLifetimeSku, that.originLifetimeSku)) return false;
+        if (!Intrinsics.areEqual(this.originLifetimePrice, that.originLifetimePrice)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.iap.sku;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main catalogue of SKU ids and display prices. The caller supplies the yearly SKU, the yearly
@@ -88,25 +88,25 @@ public final class IapSkuBean {
         if (this == other) return true;
         if (!(other instanceof IapSkuBean)) return false;
         IapSkuBean that = (IapSkuBean) other;
-        if (!f0_2.f(this.yearlyTrialDays, that.yearlyTrialDays)) return false;
-        if (!f0_2.f(this.yearlySku, that.yearlySku)) return false;
-        if (!f0_2.f(this.yearlyPrice, that.yearlyPrice)) return false;
-        if (!f0_2.f(this.yearlyPerMonthPrice, that.yearlyPerMonthPrice)) return false;
-        if (!f0_2.f(this.yearlyOriginalSku, that.yearlyOriginalSku)) return false;
-        if (!f0_2.f(this.yearlyOriginalPrice, that.yearlyOriginalPrice)) return false;
-        if (!f0_2.f(this.monthlyTrialDays, that.monthlyTrialDays)) return false;
-        if (!f0_2.f(this.monthlySku, that.monthlySku)) return false;
-        if (!f0_2.f(this.monthlyPrice, that.monthlyPrice)) return false;
-        if (!f0_2.f(this.monthlyOriginalPrice, that.monthlyOriginalPrice)) return false;
-        if (!f0_2.f(this.lifetimeSku, that.lifetimeSku)) return false;
-        if (!f0_2.f(this.lifetimePrice, that.lifetimePrice)) return false;
-        if (!f0_2.f(this.lifetimeOriginalSku, that.lifetimeOriginalSku)) return false;
-        if (!f0_2.f(this.lifetimeOriginalPrice, that.lifetimeOriginalPrice)) return false;
-        if (!f0_2.f(this.basicSku, that.basicSku)) return false;
-        if (!f0_2.f(this.basicPrice, that.basicPrice)) return false;
-        if (!f0_2.f(this.consumableSku, that.consumableSku)) return false;
-        if (!f0_2.f(this.consumablePrice, that.consumablePrice)) return false;
-        if (!f0_2.f(this.consumableOriginalPrice, that.consumableOriginalPrice)) return false;
+        if (!Intrinsics.areEqual(this.yearlyTrialDays, that.yearlyTrialDays)) return false;
+        if (!Intrinsics.areEqual(this.yearlySku, that.yearlySku)) return false;
+        if (!Intrinsics.areEqual(this.yearlyPrice, that.yearlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.yearlyPerMonthPrice, that.yearlyPerMonthPrice)) return false;
+        if (!Intrinsics.areEqual(this.yearlyOriginalSku, that.yearlyOriginalSku)) return false;
+        if (!Intrinsics.areEqual(this.yearlyOriginalPrice, that.yearlyOriginalPrice)) return false;
+        if (!Intrinsics.areEqual(this.monthlyTrialDays, that.monthlyTrialDays)) return false;
+        if (!Intrinsics.areEqual(this.monthlySku, that.monthlySku)) return false;
+        if (!Intrinsics.areEqual(this.monthlyPrice, that.monthlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.monthlyOriginalPrice, that.monthlyOriginalPrice)) return false;
+        if (!Intrinsics.areEqual(this.lifetimeSku, that.lifetimeSku)) return false;
+        if (!Intrinsics.areEqual(this.lifetimePrice, that.lifetimePrice)) return false;
+        if (!Intrinsics.areEqual(this.lifetimeOriginalSku, that.lifetimeOriginalSku)) return false;
+        if (!Intrinsics.areEqual(this.lifetimeOriginalPrice, that.lifetimeOriginalPrice)) return false;
+        if (!Intrinsics.areEqual(this.basicSku, that.basicSku)) return false;
+        if (!Intrinsics.areEqual(this.basicPrice, that.basicPrice)) return false;
+        if (!Intrinsics.areEqual(this.consumableSku, that.consumableSku)) return false;
+        if (!Intrinsics.areEqual(this.consumablePrice, that.consumablePrice)) return false;
+        if (!Intrinsics.areEqual(this.consumableOriginalPrice, that.consumableOriginalPrice)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.iap.sku;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SKU ids and display prices for the special offer. Only bundleSku comes from the caller;
@@ -97,27 +97,27 @@ public final class IapSpecialOfferSkuBean {
         if (this == other) return true;
         if (!(other instanceof IapSpecialOfferSkuBean)) return false;
         IapSpecialOfferSkuBean that = (IapSpecialOfferSkuBean) other;
-        if (!f0_2.f(this.monthlySku, that.monthlySku)) return false;
-        if (!f0_2.f(this.monthlyPrice, that.monthlyPrice)) return false;
-        if (!f0_2.f(this.monthlyOriginalPrice, that.monthlyOriginalPrice)) return false;
-        if (!f0_2.f(this.yearlyTrialDays, that.yearlyTrialDays)) return false;
-        if (!f0_2.f(this.yearlySku, that.yearlySku)) return false;
-        if (!f0_2.f(this.yearlyPrice, that.yearlyPrice)) return false;
-        if (!f0_2.f(this.yearlyOriginalSku, that.yearlyOriginalSku)) return false;
-        if (!f0_2.f(this.yearlyOriginalPrice, that.yearlyOriginalPrice)) return false;
-        if (!f0_2.f(this.lifetimeSku, that.lifetimeSku)) return false;
-        if (!f0_2.f(this.lifetimePrice, that.lifetimePrice)) return false;
-        if (!f0_2.f(this.lifetimeOriginalSku, that.lifetimeOriginalSku)) return false;
-        if (!f0_2.f(this.lifetimeOriginalPrice, that.lifetimeOriginalPrice)) return false;
-        if (!f0_2.f(this.bundleSku, that.bundleSku)) return false;
-        if (!f0_2.f(this.bundlePrice, that.bundlePrice)) return false;
-        if (!f0_2.f(this.basicSku, that.basicSku)) return false;
-        if (!f0_2.f(this.basicPrice, that.basicPrice)) return false;
-        if (!f0_2.f(this.weeklySku, that.weeklySku)) return false;
-        if (!f0_2.f(this.weeklyIntroducePrice, that.weeklyIntroducePrice)) return false;
-        if (!f0_2.f(this.weeklyOriginPrice, that.weeklyOriginPrice)) return false;
-        if (!f0_2.f(this.yearlyNoTrailSku, that.yearlyNoTrailSku)) return false;
-        if (!f0_2.f(this.yearlyNoTrailSkuPrice, that.yearlyNoTrailSkuPrice)) return false;
+        if (!Intrinsics.areEqual(this.monthlySku, that.monthlySku)) return false;
+        if (!Intrinsics.areEqual(this.monthlyPrice, that.monthlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.monthlyOriginalPrice, that.monthlyOriginalPrice)) return false;
+        if (!Intrinsics.areEqual(this.yearlyTrialDays, that.yearlyTrialDays)) return false;
+        if (!Intrinsics.areEqual(this.yearlySku, that.yearlySku)) return false;
+        if (!Intrinsics.areEqual(this.yearlyPrice, that.yearlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.yearlyOriginalSku, that.yearlyOriginalSku)) return false;
+        if (!Intrinsics.areEqual(this.yearlyOriginalPrice, that.yearlyOriginalPrice)) return false;
+        if (!Intrinsics.areEqual(this.lifetimeSku, that.lifetimeSku)) return false;
+        if (!Intrinsics.areEqual(this.lifetimePrice, that.lifetimePrice)) return false;
+        if (!Intrinsics.areEqual(this.lifetimeOriginalSku, that.lifetimeOriginalSku)) return false;
+        if (!Intrinsics.areEqual(this.lifetimeOriginalPrice, that.lifetimeOriginalPrice)) return false;
+        if (!Intrinsics.areEqual(this.bundleSku, that.bundleSku)) return false;
+        if (!Intrinsics.areEqual(this.bundlePrice, that.bundlePrice)) return false;
+        if (!Intrinsics.areEqual(this.basicSku, that.basicSku)) return false;
+        if (!Intrinsics.areEqual(this.basicPrice, that.basicPrice)) return false;
+        if (!Intrinsics.areEqual(this.weeklySku, that.weeklySku)) return false;
+        if (!Intrinsics.areEqual(this.weeklyIntroducePrice, that.weeklyIntroducePrice)) return false;
+        if (!Intrinsics.areEqual(this.weeklyOriginPrice, that.weeklyOriginPrice)) return false;
+        if (!Intrinsics.areEqual(this.yearlyNoTrailSku, that.yearlyNoTrailSku)) return false;
+        if (!Intrinsics.areEqual(this.yearlyNoTrailSkuPrice, that.yearlyNoTrailSkuPrice)) return false;
         return true;
     }
 

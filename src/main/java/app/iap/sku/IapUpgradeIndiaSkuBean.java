@@ -1,6 +1,6 @@
 package app.iap.sku;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Monthly and yearly SKUs with prices preformatted in rupees, e.g. "INR 1,949".
@@ -28,10 +28,10 @@ public final class IapUpgradeIndiaSkuBean {
         if (this == other) return true;
         if (!(other instanceof IapUpgradeIndiaSkuBean)) return false;
         IapUpgradeIndiaSkuBean that = (IapUpgradeIndiaSkuBean) other;
-        if (!f0_2.f(this.monthlySku, that.monthlySku)) return false;
-        if (!f0_2.f(this.monthlyPrice, that.monthlyPrice)) return false;
-        if (!f0_2.f(this.yearlySku, that.yearlySku)) return false;
-        if (!f0_2.f(this.yearlyPrice, that.yearlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.monthlySku, that.monthlySku)) return false;
+        if (!Intrinsics.areEqual(this.monthlyPrice, that.monthlyPrice)) return false;
+        if (!Intrinsics.areEqual(this.yearlySku, that.yearlySku)) return false;
+        if (!Intrinsics.areEqual(this.yearlyPrice, that.yearlyPrice)) return false;
         return true;
     }
 

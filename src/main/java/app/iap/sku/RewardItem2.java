@@ -3,7 +3,7 @@ package app.iap.sku;
 import com.synerix.android.mvmaker.base.AdFlags;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.p_2;
 
@@ -72,6 +72,6 @@ public final class RewardItem2 {
     }
 
     public final boolean isWatermark() {
-        return f0_2.f(item.key, "watermark");
+        return Intrinsics.areEqual(item.key, "watermark");
     }
 }

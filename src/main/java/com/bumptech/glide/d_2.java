@@ -47,6 +47,7 @@ import com.synerix.android.mvmaker.mveditor.template.preview.RecordTemplates;
 import com.synerix.android.mvmaker.mveditor.ui.vip.WatermarkHelper;
 import com.synerix.android.vfx.effect.util.FloatComparator;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsCaption;
 import com.meicam.sdk.NvsCompoundCaption;
 import com.meicam.sdk.NvsFx;
@@ -80,7 +81,7 @@ public abstract class d_2 {
      * texture could be created. size receives the uploaded width and height.
      */
     public static int A(String path, int[] size) {
-        f0_2.m(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         int textureId = m();
         if (textureId == 0) {
             return textureId;
@@ -117,7 +118,7 @@ public abstract class d_2 {
         }
         // The decoded bitmap is recycled separately only when a cropped copy was uploaded;
         // otherwise it was already recycled as uploaded.
-        if (!f0_2.f(uploaded, decoded)) {
+        if (!Intrinsics.areEqual(uploaded, decoded)) {
             decoded.recycle();
         }
         return textureId;
@@ -129,8 +130,8 @@ public abstract class d_2 {
      * 2,000,000 + 500,000 = 4,500,000.
      */
     public static long B(long timelinePos, MediaInfo mediaInfo, NvsVideoClip videoClip) {
-        f0_2.m(mediaInfo, "mediaInfo");
-        f0_2.m(videoClip, "videoClip");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(videoClip, "videoClip");
 
         long clipPos = mediaInfo.getSpeedInfo().getSpeedCurveInfo() != null ?
                 videoClip.GetClipPosByTimelinePosCurvesVariableSpeed(timelinePos) :
@@ -145,15 +146,15 @@ public abstract class d_2 {
 
     public static void D(EditViewModel editViewModel, DrawRectHandler2 drawRectController, RatioInfo ratioInfo, boolean rescaleContent) {
         MediaEditProject scaledProject;
-        f0_2.m(editViewModel, "editViewModel");
-        f0_2.m(drawRectController, "drawRectController");
-        f0_2.m(ratioInfo, "info");
+        Intrinsics.checkNotNullParameter(editViewModel, "editViewModel");
+        Intrinsics.checkNotNullParameter(drawRectController, "drawRectController");
+        Intrinsics.checkNotNullParameter(ratioInfo, "info");
 
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project == null) {
             return;
         }
-        if (f0_2.f(project.ratioInfo, ratioInfo)) {
+        if (Intrinsics.areEqual(project.ratioInfo, ratioInfo)) {
             return;
         }
 
@@ -266,11 +267,11 @@ public abstract class d_2 {
      * changes. A null LiveData leaves the view untouched.
      */
     public static final void H(ImageView imageView, p0_2 playing) {
-        f0_2.m(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         if (playing == null) {
             return;
         }
-        if (f0_2.f(playing.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(playing.d(), Boolean.TRUE)) {
             Object tag = imageView.getTag(R.id.tag_playback_state);
             Integer shownIcon = tag instanceof Integer ? (Integer) tag : null;
             if (shownIcon == null || shownIcon.intValue() != R.drawable.edit_player_pause) {
@@ -288,7 +289,7 @@ public abstract class d_2 {
     }
 
     public static String J(String url) {
-        f0_2.m(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         int start = p_2.I1(url, "gif", false, 6);
         // A url with no match is returned unchanged. Otherwise the three characters at the found
         // index are replaced by "webp".
@@ -343,7 +344,7 @@ public abstract class d_2 {
      * directory.
      */
     public static String d(String directory, String fileName) {
-        f0_2.m(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         if (directory == null || directory.length() == 0) {
             return "";
         }
@@ -381,7 +382,7 @@ public abstract class d_2 {
      * element.
      */
     public static long l(long target, List sortedList) {
-        f0_2.m(sortedList, "sortedList");
+        Intrinsics.checkNotNullParameter(sortedList, "sortedList");
         int high = sortedList.size() - 1;
         int low = 0;
         // Binary search for the pair of neighbours around the target.
@@ -497,7 +498,7 @@ public abstract class d_2 {
                 if (names != null) {
                     parsed = new ArrayList<>(names.length);
                     for (String name : names) {
-                        f0_2.k(name);
+                        Intrinsics.checkNotNull(name);
                         parsed.add(Long.valueOf(Long.parseLong(p_2.S1(name, ".jpg", "", false))));
                     }
                 } else {

@@ -68,6 +68,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.util.CommonUtils;
@@ -340,7 +341,7 @@ public final class a_2 implements View.OnClickListener {
                     // range; the text and the stored value are then set to that default.
                     rulerView.updateData(defaultValue, this$04.minValue, this$04.maxValue, this$04.per, defaultValue);
                 } else {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AdjustNormalFragment) owner).showValue(((AdjustNormalFragment) owner).defaultValue);
@@ -368,11 +369,11 @@ public final class a_2 implements View.OnClickListener {
                         ((TransitionAdjustFragment) owner).updatePairValue(beatPosition);
                         break;
                     } else {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 19:
@@ -442,7 +443,7 @@ public final class a_2 implements View.OnClickListener {
                     // A null binding throws before the tip is shown.
                     languageTipsFragment1.show(((AutoTextFragment) owner).getChildFragmentManager(), "LanguageTipsFragment");
                 } else {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;

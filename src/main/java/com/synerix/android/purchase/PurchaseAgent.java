@@ -11,7 +11,7 @@ import com.synerix.android.purchase.repository.EntitlementRepository;
 import com.synerix.android.purchase.repository.EntitlementsRefresher;
 import com.synerix.android.purchase.repository.ProductRepository;
 import com.synerix.android.purchase.util.PurchaseLog;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class PurchaseAgent {
     public static long getCurrentTimeMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         if (configSettings == null) {
-            f0_2.h0("configSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("configSettings");
             throw null;
         }
         return currentTimeMillis;
@@ -98,7 +98,7 @@ public final class PurchaseAgent {
     public static UserIdManager getUserIdManager() {
         UserIdManager userIdManager = PurchaseAgent.userIdManager;
         if (userIdManager == null) {
-            f0_2.h0("userIdManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userIdManager");
             throw null;
         }
         return userIdManager;
@@ -113,7 +113,7 @@ public final class PurchaseAgent {
             try {
                 Application application = PurchaseAgent.application;
                 if (application == null) {
-                    f0_2.h0("application");
+                    Intrinsics.throwUninitializedPropertyAccessException("application");
                     throw null;
                 }
                 PlayStoreConnectManager connectManager = (PlayStoreConnectManager) billingClientFactory.getValue();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -66,7 +66,7 @@ public final class VersionReporter {
         u0_2 companion = v0_2.Companion;
 
         String jsonString = params.toString();
-        f0_2.l(jsonString, "params.toString()");
+        Intrinsics.checkNotNullExpressionValue(jsonString, "params.toString()");
 
         Pattern pattern = i0_2.d;
         i0_2 mediaType = g_2.l("application/json; charset=utf-8");
@@ -79,7 +79,7 @@ public final class VersionReporter {
             if (httpClient == null) {
                 httpClient = new n0_2();
             }
-            f0_2.k(httpClient);
+            Intrinsics.checkNotNull(httpClient);
             builder.f(body);
             x0_2 response = httpClient.a(builder.b()).f();
             // A non-success HTTP status returns without saving anything.

@@ -15,6 +15,7 @@ import com.synerix.android.media.editorbase.base.MaskData;
 import com.synerix.android.media.editorbase.base.MaskKeyframe;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsMaskRegionInfo;
 import com.meicam.sdk.NvsPosition2D;
 
@@ -74,7 +75,7 @@ public abstract class MaskHelper {
      * left untouched.
      */
     public static boolean buildRealMaskInfo(float ratio, MaskData maskData) {
-        f0_2.m(maskData, "maskData");
+        Intrinsics.checkNotNullParameter(maskData, "maskData");
         // Checked before the ratio, so a NONE mask is cleared even when the ratio is invalid.
         if (maskData.getType() == MaskType.NONE.getTypeId()) {
             maskData.syncFromNvsMaskRegionInfo(null);
@@ -319,7 +320,7 @@ public abstract class MaskHelper {
                 if (!(pointFars[i] == null || pointRads[i] == null)) {
                     rotatePoint(pointFars[i], mCodePoint, mirrorMaskRotate);
                     PointF p = pointRads[i];
-                    f0_2.k(p);
+                    Intrinsics.checkNotNull(p);
                     rotatePoint(p, mCodePoint, mirrorMaskRotate);
                     pointResults[i * 2] = pointFars[i];
                     pointResults[(i * 2) + 1] = pointRads[i];
@@ -376,7 +377,7 @@ public abstract class MaskHelper {
      * infinite or NaN.
      */
     public static void scaleMediaInfoMask(PointF oldSc, PointF newSc, MediaInfo mediaInfo) {
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         // E.g. going from (1080, 1920) to (540, 1920) gives rx 0.5 and ry 1. Tx 0.4 becomes 0.2
         // and heightRatio stays the same.
         float rx = newSc.x / oldSc.x;

@@ -3,7 +3,7 @@ package com.synerix.android.media.editorbase;
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler;
 import com.synerix.android.mvmaker.mveditor.template.TemplateImportUtil;
 import com.synerix.android.vfx.vfx.archive.VfxArchive;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -34,101 +34,101 @@ public final class NameFilter implements FilenameFilter {
         // rule.
         switch (this.type) {
             case 0:
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.endsWith(s, ".lic", false);
 
             case 1:
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 // There is no leading dot, so any name ending in these letters matches, not only
                 // an extension.
                 return StringsKt.endsWith(s, "videofx", false);
 
             case 2:
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.endsWith(s, ".lic", false);
 
             case 3:
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.endsWith(s, "compoundcaption", false);
 
             case 4:
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.endsWith(s, ".lic", false);
 
             case 5:
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.endsWith(s, ".zip", false);
 
             case 6:
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.startsWith(s, "vidma_template_", false);
 
             case 7:
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.endsWith(s, ".lic", false);
 
             case 8:
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.endsWith(s, "animation", false);
 
             case 9:
                 ResourceDbHandler handler = ResourceDbHandler.INSTANCE;
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.endsWith(s, ".db", false);
 
             case 10: {
                 TemplateImportUtil util = TemplateImportUtil.INSTANCE;
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.startsWith(s, "vidma_template_", false);
             }
 
             // Types 11, 13, 15 and 18 need the whole name to match exactly.
             case 11: {
                 TemplateImportUtil util = TemplateImportUtil.INSTANCE;
-                return f0_2.f(s, "template.json");
+                return Intrinsics.areEqual(s, "template.json");
             }
 
             case 12: {
                 TemplateImportUtil util = TemplateImportUtil.INSTANCE;
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.startsWith(s, "vidma_template_", false);
             }
 
             case 13: {
                 TemplateImportUtil util = TemplateImportUtil.INSTANCE;
-                return f0_2.f(s, "markSuccessFile_falfj11");
+                return Intrinsics.areEqual(s, "markSuccessFile_falfj11");
             }
 
             case 14: {
                 TemplateImportUtil util = TemplateImportUtil.INSTANCE;
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.startsWith(s, "vidma_template_", false);
             }
 
             case 15: {
                 TemplateImportUtil util = TemplateImportUtil.INSTANCE;
-                return f0_2.f(s, "markSuccessFile_falfj11");
+                return Intrinsics.areEqual(s, "markSuccessFile_falfj11");
             }
 
             case 16: {
                 TemplateImportUtil util = TemplateImportUtil.INSTANCE;
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.endsWith(s, "frag", false);
             }
 
             case 17: {
                 TemplateImportUtil util = TemplateImportUtil.INSTANCE;
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.startsWith(s, "vidma_template_", false);
             }
 
             case 18: {
                 TemplateImportUtil util = TemplateImportUtil.INSTANCE;
-                return f0_2.f(s, "template.json");
+                return Intrinsics.areEqual(s, "template.json");
             }
 
             case 19:
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.endsWith(s, "animation", false);
 
             // Types 20 to 23 return false for a null name instead of throwing.
@@ -149,13 +149,13 @@ public final class NameFilter implements FilenameFilter {
             // match of type 20.
             case 24:
                 Lazy archiveLazy = VfxArchive.lazyInstance;
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.endsWith(s, "config.json", false);
 
             case 25:
                 Lazy sdkLazy = StreamingSdkConfig.lazyInstance;
                 // The text may appear anywhere in the name.
-                f0_2.k(s);
+                Intrinsics.checkNotNull(s);
                 return StringsKt.contains(s, "NvStreamingSdkCore", false);
 
             // From here on, a null name throws NullPointerException.

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.base;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any failure sets AdGate.adState to false. The exception is otherwise ignored.
@@ -9,7 +9,7 @@ import com.google.common.collect.f0_2;
 public final class FailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
-        f0_2.m(exception, "it");
+        Intrinsics.checkNotNullParameter(exception, "it");
         AdGate.adState.i(Boolean.FALSE);
     }
 }

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.base;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import functions.Block1;
@@ -26,7 +26,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
         switch (kind) {
             case 0: {
                 kotlin.jvm.functions.Function1 block = (kotlin.jvm.functions.Function1) this.target;
-                f0_2.m(block, "$tmp0");
+                Intrinsics.checkNotNullParameter(block, "$tmp0");
                 block.invoke(result);
                 break;
             }

@@ -10,6 +10,7 @@ import com.synerix.android.mvmaker.mveditor.home.HomeActivity;
 import com.synerix.android.mvmaker.mveditor.reward.RewardProFeatureDialog;
 
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public final class AdLoadIdleHandler implements MessageQueue.IdleHandler {
             // Actions 0 and 1 load both interstitial placements and preload rewarded ads.
             case 0:
                 Context applicationContext = this.context;
-                f0_2.k(applicationContext);
+                Intrinsics.checkNotNull(applicationContext);
                 List mutableListOf =
                         f0_2.N(new String[]{"general_interstitial", "slideshow_interstitial"});
                 new AdLoader2(applicationContext, mutableListOf).initAds();
@@ -43,7 +44,7 @@ public final class AdLoadIdleHandler implements MessageQueue.IdleHandler {
             case 1:
                 Context context = this.context;
                 boolean skipNavigation = HomeActivity.skipAutoNavigation;
-                f0_2.k(context);
+                Intrinsics.checkNotNull(context);
                 new AdLoader2(context, f0_2.N(
                         new String[]{"general_interstitial", "slideshow_interstitial"})).initAds();
                 RewardAdAgent.preload(context);
@@ -51,33 +52,33 @@ public final class AdLoadIdleHandler implements MessageQueue.IdleHandler {
             // Action 2 loads only the slideshow interstitial and skips the rewarded preload.
             case 2:
                 Context context2 = this.context;
-                f0_2.k(context2);
+                Intrinsics.checkNotNull(context2);
                 new AdLoader2(context2, f0_2.M("slideshow_interstitial")).initAds();
                 return false;
             // Actions 3 to 5 only preload rewarded ads; no interstitial loader is built.
             case 3:
                 Context application = this.context;
-                f0_2.m(application, "$application");
+                Intrinsics.checkNotNullParameter(application, "$application");
                 RewardAdAgent.preload(application);
                 return false;
             case 4:
                 int defaultType = RewardProFeatureDialog.DEFAULT_TYPE;
                 ArrayList rewardAds = RewardAdAgent.rewardAds;
                 Context application2 = this.context;
-                f0_2.k(application2);
+                Intrinsics.checkNotNull(application2);
                 RewardAdAgent.preload(application2);
                 return false;
             case 5:
                 ArrayList rewardAds2 = RewardAdAgent.rewardAds;
                 Context application3 = this.context;
-                f0_2.k(application3);
+                Intrinsics.checkNotNull(application3);
                 RewardAdAgent.preload(application3);
                 return false;
             default:
                 // Any other action requires an Application context; any other Context fails this
                 // cast with ClassCastException.
                 Application application4 = (Application) this.context;
-                f0_2.k(application4);
+                Intrinsics.checkNotNull(application4);
                 List mutableListOf2 = f0_2.M("general_interstitial");
                 new AdLoader2(application4, mutableListOf2).initAds();
                 RewardAdAgent.preload(application4);

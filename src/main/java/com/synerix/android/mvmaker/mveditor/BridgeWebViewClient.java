@@ -12,7 +12,7 @@ import app.databinding.WebPageBinding2;
 
 import com.synerix.android.mvmaker.mveditor.setting.WebDialogActivity;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One client class serves several owners; kind selects both the branch and the type owner is cast
@@ -34,7 +34,7 @@ public final class BridgeWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 WebLoadingBinding binding = ((WebActivity) owner).binding;
                 if (binding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE: the loading view is removed from layout once the page finishes.
@@ -45,11 +45,11 @@ public final class BridgeWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 WebPageBinding2 binding = ((WebDialogActivity) owner).binding;
                 if (binding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View progressBar = binding.progressBar;
-                f0_2.l(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 progressBar.setVisibility(8);
             }
             break;

@@ -20,6 +20,7 @@ import com.synerix.android.purchase.repository.PurchaseHandler;
 import com.synerix.android.purchase.util.PurchaseLog;
 import com.google.android.gms.internal.play_billing.zzco;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.TokenRequest;
 import app.dispatch.DispatchRunnable;
 import kotlin.text.g_2;
@@ -52,7 +53,7 @@ public final class PlayStoreBilling implements m3.l_2 {
     public com.synerix.android.mvmaker.mveditor.iap.ui.VipAnalytics uiState;
 
     public PlayStoreBilling(Application application, PlayStoreConnectManager playStoreConnectManager) {
-        f0_2.m(playStoreConnectManager, "playStoreConnectManager");
+        Intrinsics.checkNotNullParameter(playStoreConnectManager, "playStoreConnectManager");
         this.application = application;
         this.connectManager = playStoreConnectManager;
         this.replacedSkus = new ArrayList<>();
@@ -103,9 +104,9 @@ public final class PlayStoreBilling implements m3.l_2 {
     }
 
     public static void launchPurchaseFlow(PlayStoreBilling playStoreBilling, Activity activity, SkuDetails skuDetails) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String sku = skuDetails.getSku();
-        f0_2.l(sku, "skuDetails.sku");
+        Intrinsics.checkNotNullExpressionValue(sku, "skuDetails.sku");
         Iterable iterable = (Iterable) PurchaseAgent.getSkuRepository().entitlements;
         boolean hasOtherEntitlement = false;
         // A valid, expiring entitlement for a different SKU of the same type makes this launch go
@@ -132,7 +133,7 @@ public final class PlayStoreBilling implements m3.l_2 {
     }
 
     public final void i(m3.g_2 billingResult) {
-        f0_2.m(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (PurchaseAgent.debugEnabled) {
             Log.d("PurchaseAgent::", "onBillingSetupFinished: " + TimelineUtils.describe(billingResult));
         }
@@ -142,7 +143,7 @@ public final class PlayStoreBilling implements m3.l_2 {
     }
 
     public final void j(m3.g_2 billingResult, List list) {
-        f0_2.m(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (PurchaseAgent.debugEnabled) {
             Log.d("PurchaseAgent::", "onPurchasesUpdated: " + TimelineUtils.describe(billingResult));
         }
@@ -151,7 +152,7 @@ public final class PlayStoreBilling implements m3.l_2 {
     }
 
     public final void consumePurchases(List consumables, Function2 callback) {
-        f0_2.m(consumables, "consumables");
+        Intrinsics.checkNotNullParameter(consumables, "consumables");
         PurchaseLog.log(BillingLogMessage.CONSUMABLE_HANDLED);
         Iterator it = consumables.iterator();
         while (it.hasNext()) {
@@ -178,7 +179,7 @@ public final class PlayStoreBilling implements m3.l_2 {
             return billingClient;
         }
         // initBillingClient must have run first; otherwise this call ends in a throw.
-        f0_2.h0("playStoreBillingClient");
+        Intrinsics.throwUninitializedPropertyAccessException("playStoreBillingClient");
         throw null;
     }
 

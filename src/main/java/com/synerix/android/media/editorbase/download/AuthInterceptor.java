@@ -8,6 +8,7 @@ import com.synerix.android.purchase.util.PurchaseLog;
 import com.synerix.android.purchase.util.TimeoutLogMessage;
 import com.synerix.android.lib.log.LogHelper;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.CommonUtils;
 
@@ -102,7 +103,7 @@ public final class AuthInterceptor implements Interceptor {
                     // configSettings must be set before any request in token mode, or this path
                     // throws.
                     if (settings == null) {
-                        f0_2.h0("configSettings");
+                        Intrinsics.throwUninitializedPropertyAccessException("configSettings");
                         throw null;
                     }
                     // Age is measured in wall-clock millis. If the clock moves back, elapsed goes
@@ -132,15 +133,15 @@ public final class AuthInterceptor implements Interceptor {
                         // under 256 bits (32 bytes).
                         String secret = settings.secret;
                         Charset charset = StandardCharsets.UTF_8;
-                        f0_2.l(charset, "UTF_8");
+                        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                         byte[] bytes = secret.getBytes(charset);
-                        f0_2.l(bytes, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         SecretKey key = Keys.hmacShaKeyFor(bytes);
                         // The payload is set as the raw JSON string, so exactly these claims are
                         // signed.
                         String newToken = Jwts.builder().setHeaderParam("alg", "HS256").setHeaderParam("typ", "JWT")
                                 .signWith(key, SignatureAlgorithm.HS256).setPayload(payload.toString()).compact();
-                        f0_2.l(newToken, "token");
+                        Intrinsics.checkNotNullExpressionValue(newToken, "token");
                         // These shared statics are written without a lock, so concurrent calls may
                         // each build a token and the last write wins.
                         CommonUtils.prefix = newToken;
@@ -165,13 +166,13 @@ public final class AuthInterceptor implements Interceptor {
                     builder.addHeader("Authorization", "Bearer ".concat(token));
                     ConfigSettings settings2 = PurchaseAgent.configSettings;
                     if (settings2 == null) {
-                        f0_2.h0("configSettings");
+                        Intrinsics.throwUninitializedPropertyAccessException("configSettings");
                         throw null;
                     }
                     if (("X-Android/" + settings2.appName + "/" + settings2.appVersion).length() > 0) {
                         ConfigSettings settings3 = PurchaseAgent.configSettings;
                         if (settings3 == null) {
-                            f0_2.h0("configSettings");
+                            Intrinsics.throwUninitializedPropertyAccessException("configSettings");
                             throw null;
                         }
                         builder.addHeader("User-Agent", "X-Android/" + settings3.appName + "/" + settings3.appVersion);

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.download;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 import okhttp3.internal.connection.RealCall;
@@ -26,7 +26,7 @@ public final class DownloadCall extends DownloadState {
             return false;
         }
         DownloadCall downloadCall = (DownloadCall) obj;
-        return f0_2.f(this.call, downloadCall.call);
+        return Intrinsics.areEqual(this.call, downloadCall.call);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.download;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed download state. Two errors are equal only when both message and cause match. A null cause
@@ -13,7 +13,7 @@ public final class DownloadError extends DownloadState {
     public final String message;
 
     public DownloadError(String message, Throwable cause) {
-        f0_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.cause = cause;
     }
@@ -27,7 +27,7 @@ public final class DownloadError extends DownloadState {
             return false;
         }
         DownloadError downloadError = (DownloadError) obj;
-        return f0_2.f(this.message, downloadError.message) && f0_2.f(this.cause, downloadError.cause);
+        return Intrinsics.areEqual(this.message, downloadError.message) && Intrinsics.areEqual(this.cause, downloadError.cause);
     }
 
     @Override

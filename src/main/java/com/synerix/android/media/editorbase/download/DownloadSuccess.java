@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.download;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finished download with its length and content type. contentType may be null and counts as equal
@@ -32,7 +32,7 @@ public final class DownloadSuccess extends DownloadState {
         if (this.contentLength != downloadSuccess.contentLength) {
             return false;
         }
-        return f0_2.f(this.contentType, downloadSuccess.contentType);
+        return Intrinsics.areEqual(this.contentType, downloadSuccess.contentType);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.webkit.URLUtil;
 
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.CommonUtils;
 
@@ -47,7 +47,7 @@ public abstract class ResDownloader {
      * otherwise. For example, key a.mp3 gives base/public/a.mp3.
      */
     public static String s3Url(String s3Key, boolean useCdn) {
-        f0_2.m(s3Key, "s3Key");
+        Intrinsics.checkNotNullParameter(s3Key, "s3Key");
         return BuilderFactory.concat(useCdn ? (String) builder.getValue() : (String) cacheDir.getValue(), "/public/", s3Key);
     }
 
@@ -62,8 +62,8 @@ public abstract class ResDownloader {
     }
 
     public static kotlinx.coroutines.flow.k_2 download(File file, String url) {
-        f0_2.m(url, "url");
-        f0_2.m(file, "file");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(file, "file");
         // file: URLs are copied locally, and their errors go to DownloadErrorHandler.
         if (URLUtil.isFileUrl(url)) {
             if (CommonUtils.isLoggable(4)) {

@@ -395,7 +395,7 @@ public class AdjustItem {
             // while iterating its entrySet would throw ConcurrentModificationException.
             for (final Map.Entry entry : (Set<Map.Entry>) captionFxMap.entrySet()) {
                 final BaseCaptionInfo baseCaptionInfo = (BaseCaptionInfo) entry.getKey();
-                if (com.google.common.collect.f0_2.f((NvsFx) entry.getValue(), caption)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((NvsFx) entry.getValue(), caption)) {
                     set.add(baseCaptionInfo);
                 }
             }
@@ -427,7 +427,7 @@ public class AdjustItem {
             // changed during its own iteration.
             for (final Map.Entry entry : (Set<Map.Entry>) captionFxMap.entrySet()) {
                 final BaseCaptionInfo baseCaptionInfo = (BaseCaptionInfo) entry.getKey();
-                if (com.google.common.collect.f0_2.f((NvsFx) entry.getValue(), compoundCaption)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((NvsFx) entry.getValue(), compoundCaption)) {
                     set.add(baseCaptionInfo);
                 }
             }
@@ -653,7 +653,7 @@ public class AdjustItem {
         // other project is released.
         if (!this.isSingleTrackMode()) {
             // Only one project stays active; the previous one is released.
-            if (!com.google.common.collect.f0_2.f(this, StreamingProjectManager.currentProject)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this, StreamingProjectManager.currentProject)) {
                 final AdjustItem previous = StreamingProjectManager.currentProject;
                 if (previous != null) {
                     previous.release();

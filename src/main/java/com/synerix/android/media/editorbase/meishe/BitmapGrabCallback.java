@@ -2,7 +2,7 @@ package com.synerix.android.media.editorbase.meishe;
 
 import android.graphics.Bitmap;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsStreamingContext;
 
 import functions.Block1;
@@ -20,7 +20,7 @@ public final class BitmapGrabCallback implements NvsStreamingContext.ImageGrabbe
     @Override
     public final void onImageGrabbedArrived(Bitmap bitmap, long timestamp) {
         Block1 block1 = this.callback;
-        f0_2.m(block1, "$callback");
+        Intrinsics.checkNotNullParameter(block1, "$callback");
         block1.invoke(bitmap);
     }
 }

@@ -271,7 +271,7 @@ public class MediaEditProject {
                 StreamingContextController.stopSync();
                 clip = (index >= clipCount) ? firstVideoTrack.appendClip(mediaInfo.getValidFilePath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs()) :
                         firstVideoTrack.insertClip(mediaInfo.getValidFilePath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs(), index);
-            } else if (!com.google.common.collect.f0_2.f(clip.getFilePath(), mediaInfo.getValidFilePath())) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(clip.getFilePath(), mediaInfo.getValidFilePath())) {
                 clip.changeFilePath(mediaInfo.getValidFilePath());
             }
             // A clip that could not be created is skipped and its info is not kept, so later infos
@@ -311,7 +311,7 @@ public class MediaEditProject {
                 break;
             }
             next = iterator.next();
-        } while (!com.google.common.collect.f0_2.f(this.getCaptionFx(next), nvsFx));
+        } while (!kotlin.jvm.internal.Intrinsics.areEqual(this.getCaptionFx(next), nvsFx));
         return next;
     }
 

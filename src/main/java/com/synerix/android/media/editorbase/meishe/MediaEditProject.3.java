@@ -65,7 +65,7 @@ public class MediaEditProject {
     public final androidx.lifecycle.p0_2 eventLiveData;
 
     public final MediaInfo replacePipClip(int index, MediaInfo newClipInfo) {
-        com.google.common.collect.f0_2.m(newClipInfo, "newClipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newClipInfo, "newClipInfo");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -175,8 +175,8 @@ public class MediaEditProject {
 
     public final NvsTimelineCompoundCaption addCompoundCaption(BaseCaptionInfo captionInfo, long inPointUs, long durationUs,
             String captionStylePackageId) {
-        com.google.common.collect.f0_2.m(captionInfo, "captionInfo");
-        com.google.common.collect.f0_2.m(captionStylePackageId, "captionStylePackageId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionInfo, "captionInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionStylePackageId, "captionStylePackageId");
         Boolean enabledFlag = checkEnabled();
         NvsTimelineCompoundCaption result = null;
         if (enabledFlag != null) {
@@ -203,7 +203,7 @@ public class MediaEditProject {
     }
 
     public final NvsVideoClip findVideoClip(MediaInfo mediaInfo) {
-        com.google.common.collect.f0_2.m(mediaInfo, "mediaInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         int indexOf = videoClips.indexOf(mediaInfo);
         // indexOf uses equals and returns the first match. The position in videoClips is used as
         // the clip index.
@@ -268,7 +268,7 @@ public class MediaEditProject {
     }
 
     public final void grabImage(long timestampUs, BitmapConsumer callback) {
-        if (!com.google.common.collect.f0_2.f(checkEnabled(), Boolean.TRUE)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(checkEnabled(), Boolean.TRUE)) {
             // On this path the callback receives null at once and no grab is started.
             callback.invoke(null);
             return;
@@ -280,7 +280,7 @@ public class MediaEditProject {
     }
 
     public final MediaInfo replaceVideoClip(int index, MediaInfo newClipInfo) {
-        com.google.common.collect.f0_2.m(newClipInfo, "newClipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newClipInfo, "newClipInfo");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -381,7 +381,7 @@ public class MediaEditProject {
     }
 
     public final NvsTimelineCaption addModularCaption(BaseCaptionInfo captionInfo, long inPointUs, long durationUs) {
-        com.google.common.collect.f0_2.m(captionInfo, "captionInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionInfo, "captionInfo");
         Boolean enabledFlag = checkEnabled();
         NvsTimelineCaption result = null;
         if (enabledFlag != null) {
@@ -424,7 +424,7 @@ public class MediaEditProject {
     }
 
     public final void addPipClip(MediaInfo mediaInfo) {
-        com.google.common.collect.f0_2.m(mediaInfo, "mediaInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -467,7 +467,7 @@ public class MediaEditProject {
     }
 
     public final void bindStickerData(NvsTimelineAnimatedSticker themesticker, Object sticker) {
-        com.google.common.collect.f0_2.m(sticker, "sticker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sticker, "sticker");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -478,7 +478,7 @@ public class MediaEditProject {
     }
 
     public final NvsVideoFx addClipVideoFx(MediaInfo info, VideoFxInfo videoFxInfo, boolean refresh) {
-        com.google.common.collect.f0_2.m(videoFxInfo, "videoFxInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFxInfo, "videoFxInfo");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -512,8 +512,8 @@ public class MediaEditProject {
     }
 
     public final int insertClips(Context context, int index, List newList, boolean insertAfter, boolean keepPlaceholderLast) {
-        com.google.common.collect.f0_2.m(context, "context");
-        com.google.common.collect.f0_2.m(newList, "newList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newList, "newList");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -564,7 +564,7 @@ public class MediaEditProject {
     }
 
     public final NvsTrackVideoFx addTrackVideoFx(VideoFxInfo videoFxInfo, boolean refresh) {
-        com.google.common.collect.f0_2.m(videoFxInfo, "videoFxInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFxInfo, "videoFxInfo");
         Boolean enabledFlag = checkEnabled();
         NvsTrackVideoFx fx = null;
         if (enabledFlag != null) {
@@ -640,7 +640,7 @@ public class MediaEditProject {
     }
 
     public final void addVfxInfo(VideoFxInfo vfxInfo) {
-        com.google.common.collect.f0_2.m(vfxInfo, "vfxInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vfxInfo, "vfxInfo");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -653,7 +653,7 @@ public class MediaEditProject {
     }
 
     public final void setAudioClips(List list) {
-        com.google.common.collect.f0_2.m(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();

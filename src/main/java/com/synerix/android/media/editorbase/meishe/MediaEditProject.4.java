@@ -483,7 +483,7 @@ public class MediaEditProject {
                         if (!info.isEncoder()) {
                             String[] supportedTypes = info.getSupportedTypes();
                             for (String type : supportedTypes) {
-                                if (com.google.common.collect.f0_2.f(type, mimeType)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(type, mimeType)) {
                                     decoders.add(info);
                                 }
                             }

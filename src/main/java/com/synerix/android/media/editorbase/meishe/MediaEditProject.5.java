@@ -11,6 +11,7 @@ import coil.fetch.d_2;
 import com.bumptech.glide.c_2;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import resutil.ErrorReporter;
 import kotlin.collections.u_2;
 import com.synerix.android.lib.log.LogHelper;
@@ -63,8 +64,8 @@ public class MediaEditProject {
 
     /** Updates the clip's existing fx in place when possible, otherwise re-applies the filter by its type. */
     public final void applyFilterInfo(MediaInfo mediaInfo, FilterInfo filterInfo, int mode) {
-        f0_2.m(mediaInfo, "mediaInfo");
-        f0_2.m(filterInfo, "filterInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(filterInfo, "filterInfo");
         // A null result from checkEnabled aborts the call. The Boolean's value itself is not used.
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
@@ -86,7 +87,7 @@ public class MediaEditProject {
 
     /** Splits the pip clip at timelinePosition and reports both halves through onSplitSuccess. */
     public final void splitPip(long timelinePosition, MediaInfo pipInfo, Block0 onFailure, Block2 onSplitSuccess) {
-        f0_2.m(pipInfo, "pipInfo");
+        Intrinsics.checkNotNullParameter(pipInfo, "pipInfo");
 
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
@@ -187,7 +188,7 @@ public class MediaEditProject {
         // Reconfigure the two MediaInfo objects.
         MediaInfo secondInfo = pipInfo.deepCopy();
         String newUuid = UUID.randomUUID().toString();
-        f0_2.l(newUuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(newUuid, "toString(...)");
         secondInfo.setUuid(newUuid);
 
         // Times are read back from the split clips and converted from µs to ms by integer
@@ -200,7 +201,7 @@ public class MediaEditProject {
         SpeedCurveInfo firstSpeed = pipInfo.getSpeedInfo().getCurveInfo();
         if (firstSpeed != null) {
             String curve = firstClip.getClipVariableSpeedCurvesString();
-            f0_2.l(curve, "getClipVariableSpeedCurvesString(...)");
+            Intrinsics.checkNotNullExpressionValue(curve, "getClipVariableSpeedCurvesString(...)");
             firstSpeed.setSpeed(curve);
         }
         pipInfo.getFilterData().setVfxInfoList(firstFilters);
@@ -212,7 +213,7 @@ public class MediaEditProject {
         SpeedCurveInfo secondSpeed = secondInfo.getSpeedInfo().getCurveInfo();
         if (secondSpeed != null) {
             String curve = secondClip.getClipVariableSpeedCurvesString();
-            f0_2.l(curve, "getClipVariableSpeedCurvesString(...)");
+            Intrinsics.checkNotNullExpressionValue(curve, "getClipVariableSpeedCurvesString(...)");
             secondSpeed.setSpeed(curve);
         }
         secondInfo.getFilterData().setVfxInfoList(secondFilters);
@@ -253,8 +254,8 @@ public class MediaEditProject {
     }
 
     public final void applyAnimation(MediaInfo clipInfo, NvsVideoClip videoClip) {
-        f0_2.m(clipInfo, "clipInfo");
-        f0_2.m(videoClip, "videoClip");
+        Intrinsics.checkNotNullParameter(clipInfo, "clipInfo");
+        Intrinsics.checkNotNullParameter(videoClip, "videoClip");
 
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
@@ -269,7 +270,7 @@ public class MediaEditProject {
     }
 
     public final void setFilterList(List list) {
-        f0_2.m(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
         enabled.booleanValue();
@@ -316,8 +317,8 @@ public class MediaEditProject {
     }
 
     public final void applyTransition(Context context, MediaInfo mediaInfo) {
-        f0_2.m(context, "context");
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
 
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
@@ -355,7 +356,7 @@ public class MediaEditProject {
                     transition = videoTrack.setPackagedTransition(index, id);
                     break;
                 case 2:
-                    if (!f0_2.f(id, "none")) {
+                    if (!Intrinsics.areEqual(id, "none")) {
                         StreamingContextController.stopSync();
                         String vs = ErrorReporter.readRawText(R.raw.transition_default_vertex, context);
                         String fs = ErrorReporter.readRawText(R.raw.transition_default_fragment, context);
@@ -375,7 +376,7 @@ public class MediaEditProject {
                                 String path = transitionInfo.getShaderPath();
                                 if (!TextUtils.isEmpty(path) && d_2.C(path)) {
                                     String path2 = transitionInfo.getShaderPath();
-                                    f0_2.m(path2, "path");
+                                    Intrinsics.checkNotNullParameter(path2, "path");
                                     String str;
                                     try (FileInputStream stream = new FileInputStream(new File(path2));
                                          InputStreamReader reader = new InputStreamReader(stream, "UTF-8");
@@ -439,8 +440,8 @@ public class MediaEditProject {
 
     /** Rebuild the whole timeline from a new list of MediaInfo. */
     public final void rebuildTimeline(Context context, List list) {
-        f0_2.m(context, "context");
-        f0_2.m(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
@@ -469,7 +470,7 @@ public class MediaEditProject {
     }
 
     public final void applyEffect(MediaInfo mediaInfo, boolean sync, String effect) {
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
         enabled.booleanValue();
@@ -485,12 +486,12 @@ public class MediaEditProject {
     }
 
     public final void applyEffectAndRefresh(MediaInfo mediaInfo, String effect) {
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         this.applyEffect(mediaInfo, true, effect);
     }
 
     public final void refreshClip(MediaInfo videoClip) {
-        f0_2.m(videoClip, "videoClip");
+        Intrinsics.checkNotNullParameter(videoClip, "videoClip");
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
         enabled.booleanValue();

@@ -69,7 +69,7 @@ public class MediaEditProject {
      * applyToClip is false; only the engine effect is left alone.
      */
     public final void refreshMask(MediaInfo mediaInfo, NvsVideoClip clip, boolean refresh, boolean applyToClip) {
-        com.google.common.collect.f0_2.m(mediaInfo, "mediaInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         if (clip == null) {
             return;
         }
@@ -114,7 +114,7 @@ public class MediaEditProject {
      * so this export uses the new range and encoder choice.
      */
     public final void startExport(File tempFile, boolean retrySoftEncoding, long startUs, long endUs) {
-        com.google.common.collect.f0_2.m(tempFile, "tempFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tempFile, "tempFile");
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
@@ -191,8 +191,8 @@ public class MediaEditProject {
      * clip. The flat gain below is always applied to both channels.
      */
     public final void applyVolume(ClipInfo clipInfo, NvsVideoClip videoClip) {
-        com.google.common.collect.f0_2.m(clipInfo, "clipInfo");
-        com.google.common.collect.f0_2.m(videoClip, "videoClip");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clipInfo, "clipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoClip, "videoClip");
         if (!clipInfo.getKeyframeList().isEmpty() && !clipInfo.getVolumeInfo().isMute()) {
             // Play position in ms is turned into µs and made relative to the clip's start on the
             // timeline.
@@ -327,8 +327,8 @@ public class MediaEditProject {
     }
 
     public final void deleteVideoClip(Context context, MediaInfo clipInfo) {
-        com.google.common.collect.f0_2.m(context, "context");
-        com.google.common.collect.f0_2.m(clipInfo, "clipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clipInfo, "clipInfo");
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
@@ -372,7 +372,7 @@ public class MediaEditProject {
      * Only the voice effect is reapplied here.
      */
     public final void updateClip(MediaInfo clipInfo) {
-        com.google.common.collect.f0_2.m(clipInfo, "clipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clipInfo, "clipInfo");
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
@@ -386,8 +386,8 @@ public class MediaEditProject {
     }
 
     public final void applyVideoFx2(MediaInfo mediaInfo, VideoFxInfo videoFxInfo, boolean refresh) {
-        com.google.common.collect.f0_2.m(mediaInfo, "mediaInfo");
-        com.google.common.collect.f0_2.m(videoFxInfo, "videoFxInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFxInfo, "videoFxInfo");
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
@@ -445,7 +445,7 @@ public class MediaEditProject {
     }
 
     public final void updateVolume(MediaInfo clipInfo) {
-        com.google.common.collect.f0_2.m(clipInfo, "clipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clipInfo, "clipInfo");
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();

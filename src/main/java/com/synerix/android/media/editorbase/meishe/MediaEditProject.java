@@ -78,6 +78,7 @@ import coil.fetch.d_2;
 import com.bumptech.glide.c_2;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import resutil.ErrorReporter;
 import kotlin.collections.u_2;
 import com.synerix.android.media.editorbase.meishe.transition.BaseCustomTransitionRender;
@@ -1054,7 +1055,7 @@ public class MediaEditProject {
                 StreamingContextController.stopSync();
                 clip = (index >= clipCount) ? firstVideoTrack.appendClip(mediaInfo.getValidFilePath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs()) :
                         firstVideoTrack.insertClip(mediaInfo.getValidFilePath(), mediaInfo.getTrimInUs(), mediaInfo.getTrimOutUs(), index);
-            } else if (!com.google.common.collect.f0_2.f(clip.getFilePath(), mediaInfo.getValidFilePath())) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(clip.getFilePath(), mediaInfo.getValidFilePath())) {
                 clip.changeFilePath(mediaInfo.getValidFilePath());
             }
             // A clip that could not be created is skipped and its info is not kept, so later infos
@@ -1094,7 +1095,7 @@ public class MediaEditProject {
                 break;
             }
             next = iterator.next();
-        } while (!com.google.common.collect.f0_2.f(this.getCaptionFx(next), nvsFx));
+        } while (!kotlin.jvm.internal.Intrinsics.areEqual(this.getCaptionFx(next), nvsFx));
         return next;
     }
 
@@ -1490,7 +1491,7 @@ public class MediaEditProject {
     }
 
     public final MediaInfo replacePipClip(int index, MediaInfo newClipInfo) {
-        com.google.common.collect.f0_2.m(newClipInfo, "newClipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newClipInfo, "newClipInfo");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -1599,8 +1600,8 @@ public class MediaEditProject {
 
     public final NvsTimelineCompoundCaption addCompoundCaption(BaseCaptionInfo captionInfo, long inPointUs, long durationUs,
             String captionStylePackageId) {
-        com.google.common.collect.f0_2.m(captionInfo, "captionInfo");
-        com.google.common.collect.f0_2.m(captionStylePackageId, "captionStylePackageId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionInfo, "captionInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionStylePackageId, "captionStylePackageId");
         Boolean enabledFlag = checkEnabled();
         NvsTimelineCompoundCaption result = null;
         if (enabledFlag != null) {
@@ -1632,7 +1633,7 @@ public class MediaEditProject {
     }
 
     public final NvsVideoClip findVideoClip(MediaInfo mediaInfo) {
-        com.google.common.collect.f0_2.m(mediaInfo, "mediaInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         int indexOf = videoClips.indexOf(mediaInfo);
         // indexOf uses equals and returns the first match. The position in videoClips is used as
         // the clip index.
@@ -1706,7 +1707,7 @@ public class MediaEditProject {
      * enabled). The engine's grab answers at once, so two grabs in a row each get their own picture.
      */
     public final void grabTimelineImage(long timestampUs, kotlin.jvm.functions.Function1<? super android.graphics.Bitmap, kotlin.Unit> callback) {
-        if (!com.google.common.collect.f0_2.f(checkEnabled(), Boolean.TRUE)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(checkEnabled(), Boolean.TRUE)) {
             callback.invoke(null);
             return;
         }
@@ -1714,7 +1715,7 @@ public class MediaEditProject {
     }
 
     public final MediaInfo replaceVideoClip(int index, MediaInfo newClipInfo) {
-        com.google.common.collect.f0_2.m(newClipInfo, "newClipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newClipInfo, "newClipInfo");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -1814,7 +1815,7 @@ public class MediaEditProject {
     }
 
     public final NvsTimelineCaption addModularCaption(BaseCaptionInfo captionInfo, long inPointUs, long durationUs) {
-        com.google.common.collect.f0_2.m(captionInfo, "captionInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionInfo, "captionInfo");
         Boolean enabledFlag = checkEnabled();
         NvsTimelineCaption result = null;
         if (enabledFlag != null) {
@@ -1845,8 +1846,8 @@ public class MediaEditProject {
      * and moves oldInfo's caption effect over to newInfo when newInfo has none yet.
      */
     public final void replaceCaption(BaseCaptionInfo oldInfo, BaseCaptionInfo newInfo) {
-        com.google.common.collect.f0_2.m(oldInfo, "oldInfo");
-        com.google.common.collect.f0_2.m(newInfo, "newInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldInfo, "oldInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newInfo, "newInfo");
         if (checkEnabled() == null) {
             return;
         }
@@ -1889,7 +1890,7 @@ public class MediaEditProject {
     }
 
     public final void addPipClip(MediaInfo mediaInfo) {
-        com.google.common.collect.f0_2.m(mediaInfo, "mediaInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -1932,7 +1933,7 @@ public class MediaEditProject {
     }
 
     public final void bindStickerData(NvsTimelineAnimatedSticker themesticker, Object sticker) {
-        com.google.common.collect.f0_2.m(sticker, "sticker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sticker, "sticker");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -1943,7 +1944,7 @@ public class MediaEditProject {
     }
 
     public final NvsVideoFx addClipVideoFx(MediaInfo info, VideoFxInfo videoFxInfo, boolean refresh) {
-        com.google.common.collect.f0_2.m(videoFxInfo, "videoFxInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFxInfo, "videoFxInfo");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -1977,8 +1978,8 @@ public class MediaEditProject {
     }
 
     public final int insertClips(Context context, int index, List newList, boolean insertAfter, boolean keepPlaceholderLast) {
-        com.google.common.collect.f0_2.m(context, "context");
-        com.google.common.collect.f0_2.m(newList, "newList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newList, "newList");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -2039,7 +2040,7 @@ public class MediaEditProject {
     }
 
     public final NvsTrackVideoFx addTrackVideoFx(VideoFxInfo videoFxInfo, boolean refresh) {
-        com.google.common.collect.f0_2.m(videoFxInfo, "videoFxInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFxInfo, "videoFxInfo");
         Boolean enabledFlag = checkEnabled();
         NvsTrackVideoFx fx = null;
         if (enabledFlag != null) {
@@ -2115,7 +2116,7 @@ public class MediaEditProject {
     }
 
     public final void addVfxInfo(VideoFxInfo vfxInfo) {
-        com.google.common.collect.f0_2.m(vfxInfo, "vfxInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vfxInfo, "vfxInfo");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -2128,7 +2129,7 @@ public class MediaEditProject {
     }
 
     public final void setAudioClips(List list) {
-        com.google.common.collect.f0_2.m(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         Boolean enabledFlag = checkEnabled();
         if (enabledFlag != null) {
             enabledFlag.booleanValue();
@@ -2597,7 +2598,7 @@ public class MediaEditProject {
                         if (!info.isEncoder()) {
                             String[] supportedTypes = info.getSupportedTypes();
                             for (String type : supportedTypes) {
-                                if (com.google.common.collect.f0_2.f(type, mimeType)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(type, mimeType)) {
                                     decoders.add(info);
                                 }
                             }
@@ -2799,8 +2800,8 @@ public class MediaEditProject {
 
     /** Updates the clip's existing fx in place when possible, otherwise re-applies the filter by its type. */
     public final void applyFilterInfo(MediaInfo mediaInfo, FilterInfo filterInfo, int mode) {
-        f0_2.m(mediaInfo, "mediaInfo");
-        f0_2.m(filterInfo, "filterInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(filterInfo, "filterInfo");
         // A null result from checkEnabled aborts the call. The Boolean's value itself is not used.
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
@@ -2822,7 +2823,7 @@ public class MediaEditProject {
 
     /** Splits the pip clip at timelinePosition and reports both halves through onSplitSuccess. */
     public final void splitPip(long timelinePosition, MediaInfo pipInfo, kotlin.jvm.functions.Function0 onFailure, kotlin.jvm.functions.Function2 onSplitSuccess) {
-        f0_2.m(pipInfo, "pipInfo");
+        Intrinsics.checkNotNullParameter(pipInfo, "pipInfo");
 
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
@@ -2923,7 +2924,7 @@ public class MediaEditProject {
         // Reconfigure the two MediaInfo objects.
         MediaInfo secondInfo = pipInfo.deepCopy();
         String newUuid = UUID.randomUUID().toString();
-        f0_2.l(newUuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(newUuid, "toString(...)");
         secondInfo.setUuid(newUuid);
 
         // Times are read back from the split clips and converted from µs to ms by integer
@@ -2936,7 +2937,7 @@ public class MediaEditProject {
         SpeedCurveInfo firstSpeed = pipInfo.getSpeedInfo().getSpeedCurveInfo();
         if (firstSpeed != null) {
             String curve = firstClip.getClipVariableSpeedCurvesString();
-            f0_2.l(curve, "getClipVariableSpeedCurvesString(...)");
+            Intrinsics.checkNotNullExpressionValue(curve, "getClipVariableSpeedCurvesString(...)");
             firstSpeed.setSpeed(curve);
         }
         pipInfo.getFilterData().setVfxInfoList(firstFilters);
@@ -2948,7 +2949,7 @@ public class MediaEditProject {
         SpeedCurveInfo secondSpeed = secondInfo.getSpeedInfo().getSpeedCurveInfo();
         if (secondSpeed != null) {
             String curve = secondClip.getClipVariableSpeedCurvesString();
-            f0_2.l(curve, "getClipVariableSpeedCurvesString(...)");
+            Intrinsics.checkNotNullExpressionValue(curve, "getClipVariableSpeedCurvesString(...)");
             secondSpeed.setSpeed(curve);
         }
         secondInfo.getFilterData().setVfxInfoList(secondFilters);
@@ -2989,8 +2990,8 @@ public class MediaEditProject {
     }
 
     public final void applyAnimation(MediaInfo clipInfo, NvsVideoClip videoClip) {
-        f0_2.m(clipInfo, "clipInfo");
-        f0_2.m(videoClip, "videoClip");
+        Intrinsics.checkNotNullParameter(clipInfo, "clipInfo");
+        Intrinsics.checkNotNullParameter(videoClip, "videoClip");
 
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
@@ -3005,7 +3006,7 @@ public class MediaEditProject {
     }
 
     public final void setFilterList(List list) {
-        f0_2.m(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
         enabled.booleanValue();
@@ -3052,8 +3053,8 @@ public class MediaEditProject {
     }
 
     public final void applyTransition(Context context, MediaInfo mediaInfo) {
-        f0_2.m(context, "context");
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
 
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
@@ -3091,7 +3092,7 @@ public class MediaEditProject {
                     transition = videoTrack.setPackagedTransition(index, id);
                     break;
                 case 2:
-                    if (!f0_2.f(id, "none")) {
+                    if (!Intrinsics.areEqual(id, "none")) {
                         StreamingContextController.stopSync();
                         String vs = ErrorReporter.readRawText(R.raw.transition_default_vertex, context);
                         String fs = ErrorReporter.readRawText(R.raw.transition_default_fragment, context);
@@ -3111,7 +3112,7 @@ public class MediaEditProject {
                                 String path = transitionInfo.getFragmentPath();
                                 if (!TextUtils.isEmpty(path) && d_2.C(path)) {
                                     String path2 = transitionInfo.getFragmentPath();
-                                    f0_2.m(path2, "path");
+                                    Intrinsics.checkNotNullParameter(path2, "path");
                                     String str;
                                     try (FileInputStream stream = new FileInputStream(new File(path2));
                                          InputStreamReader reader = new InputStreamReader(stream, "UTF-8");
@@ -3175,8 +3176,8 @@ public class MediaEditProject {
 
     /** Rebuild the whole timeline from a new list of MediaInfo. */
     public final void rebuildTimeline(Context context, List list) {
-        f0_2.m(context, "context");
-        f0_2.m(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
@@ -3205,7 +3206,7 @@ public class MediaEditProject {
     }
 
     public final void applyEffect(MediaInfo mediaInfo, boolean sync, String effect) {
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
         enabled.booleanValue();
@@ -3221,7 +3222,7 @@ public class MediaEditProject {
     }
 
     public final void applyEffectAndRefresh(MediaInfo mediaInfo, String effect) {
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         this.applyEffect(mediaInfo, true, effect);
     }
 
@@ -3231,7 +3232,7 @@ public class MediaEditProject {
     }
 
     public final void refreshClip(MediaInfo videoClip) {
-        f0_2.m(videoClip, "videoClip");
+        Intrinsics.checkNotNullParameter(videoClip, "videoClip");
         Boolean enabled = checkEnabled();
         if (enabled == null) return;
         enabled.booleanValue();
@@ -3837,7 +3838,7 @@ public class MediaEditProject {
     }
 
     public final void refreshMask(MediaInfo mediaInfo, NvsVideoClip clip, boolean refresh, boolean applyToClip) {
-        com.google.common.collect.f0_2.m(mediaInfo, "mediaInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         if (clip == null) {
             return;
         }
@@ -3882,7 +3883,7 @@ public class MediaEditProject {
      * so this export uses the new range and encoder choice.
      */
     public final void startExport(File tempFile, boolean retrySoftEncoding, long startUs, long endUs) {
-        com.google.common.collect.f0_2.m(tempFile, "tempFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tempFile, "tempFile");
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
@@ -3978,8 +3979,8 @@ public class MediaEditProject {
      * clip. The flat gain below is always applied to both channels.
      */
     public final void applyVolume(ClipInfo clipInfo, NvsVideoClip videoClip) {
-        com.google.common.collect.f0_2.m(clipInfo, "clipInfo");
-        com.google.common.collect.f0_2.m(videoClip, "videoClip");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clipInfo, "clipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoClip, "videoClip");
         if (!clipInfo.getKeyframeList().isEmpty() && !clipInfo.getVolumeInfo().isMute()) {
             // Play position in ms is turned into µs and made relative to the clip's start on the
             // timeline.
@@ -4114,8 +4115,8 @@ public class MediaEditProject {
     }
 
     public final void deleteVideoClip(Context context, MediaInfo clipInfo) {
-        com.google.common.collect.f0_2.m(context, "context");
-        com.google.common.collect.f0_2.m(clipInfo, "clipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clipInfo, "clipInfo");
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
@@ -4159,7 +4160,7 @@ public class MediaEditProject {
      * Only the voice effect is reapplied here.
      */
     public final void updateClip(MediaInfo clipInfo) {
-        com.google.common.collect.f0_2.m(clipInfo, "clipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clipInfo, "clipInfo");
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
@@ -4173,8 +4174,8 @@ public class MediaEditProject {
     }
 
     public final void applyVideoFx2(MediaInfo mediaInfo, VideoFxInfo videoFxInfo, boolean refresh) {
-        com.google.common.collect.f0_2.m(mediaInfo, "mediaInfo");
-        com.google.common.collect.f0_2.m(videoFxInfo, "videoFxInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFxInfo, "videoFxInfo");
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
@@ -4232,7 +4233,7 @@ public class MediaEditProject {
     }
 
     public final void updateVolume(MediaInfo clipInfo) {
-        com.google.common.collect.f0_2.m(clipInfo, "clipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clipInfo, "clipInfo");
         Boolean bool = this.checkEnabled();
         if (bool != null) {
             bool.booleanValue();
@@ -4655,7 +4656,7 @@ public class MediaEditProject {
             // while iterating its entrySet would throw ConcurrentModificationException.
             for (final Map.Entry entry : (Set<Map.Entry>) captionFxMap.entrySet()) {
                 final BaseCaptionInfo baseCaptionInfo = (BaseCaptionInfo) entry.getKey();
-                if (com.google.common.collect.f0_2.f((NvsFx) entry.getValue(), caption)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((NvsFx) entry.getValue(), caption)) {
                     set.add(baseCaptionInfo);
                 }
             }
@@ -4687,7 +4688,7 @@ public class MediaEditProject {
             // changed during its own iteration.
             for (final Map.Entry entry : (Set<Map.Entry>) captionFxMap.entrySet()) {
                 final BaseCaptionInfo baseCaptionInfo = (BaseCaptionInfo) entry.getKey();
-                if (com.google.common.collect.f0_2.f((NvsFx) entry.getValue(), compoundCaption)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((NvsFx) entry.getValue(), compoundCaption)) {
                     set.add(baseCaptionInfo);
                 }
             }
@@ -4918,7 +4919,7 @@ public class MediaEditProject {
         // other project is released.
         if (!this.isSingleTrackMode()) {
             // Only one project stays active; the previous one is released.
-            if (!com.google.common.collect.f0_2.f(this, StreamingProjectManager.currentProject)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this, StreamingProjectManager.currentProject)) {
                 final MediaEditProject previous = StreamingProjectManager.currentProject;
                 if (previous != null) {
                     previous.finishProject();

@@ -13,7 +13,7 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.CoverInfo;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.util.NvsMediaUtil;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsVideoResolution;
@@ -51,7 +51,7 @@ public final class MeiSheVideoCompiler implements NvsStreamingContext.CompileCal
     public final Context appContext;
 
     public MeiSheVideoCompiler(MediaEditProject mediaProject, AppHelper appHelper) {
-        f0_2.m(mediaProject, "editProject");
+        Intrinsics.checkNotNullParameter(mediaProject, "editProject");
         this.editProject = mediaProject;
         this.callback = appHelper;
         this.streamingContext = mediaProject.getStreamingContext();
@@ -66,21 +66,21 @@ public final class MeiSheVideoCompiler implements NvsStreamingContext.CompileCal
         }
         // appContext must be set on StreamingProjectManager before any compiler is built. This
         // path never returns normally.
-        f0_2.h0("appContext");
+        Intrinsics.throwUninitializedPropertyAccessException("appContext");
         throw null;
     }
 
     public final void compile(File tempFile, Hashtable compileConfigurations, boolean isRetrySoftEncoding) {
         boolean addCoverInfoResult;
-        f0_2.m(tempFile, "tempFile");
-        f0_2.m(compileConfigurations, "compileConfigurations");
+        Intrinsics.checkNotNullParameter(tempFile, "tempFile");
+        Intrinsics.checkNotNullParameter(compileConfigurations, "compileConfigurations");
         // Counts every call, including soft-encoding retries.
         this.compileCount++;
         this.compilingFile = tempFile;
         this.compileConfigurations = compileConfigurations;
         // GIF output is recognised only by the "gif" encoder name. It gets no cover and uses the
         // startTimeUs/endTimeUs range.
-        boolean gif = f0_2.f(compileConfigurations.get("video encoder name"), "gif");
+        boolean gif = Intrinsics.areEqual(compileConfigurations.get("video encoder name"), "gif");
         // When isCoverSkipped is set, the cover is neither inserted nor cleared here, and
         // coverMediaInfo keeps its previous value.
         if (!this.isCoverSkipped) {
@@ -96,7 +96,7 @@ public final class MeiSheVideoCompiler implements NvsStreamingContext.CompileCal
                 mediaInfo.setMediaType(1);
                 if (coverInfo.isDisplayPathValid(this.isRetrySoftEncoding)) {
                     String displayPath = coverInfo.getDisplayPath(this.isRetrySoftEncoding);
-                    f0_2.k(displayPath);
+                    Intrinsics.checkNotNull(displayPath);
                     mediaInfo.setLocalPath(displayPath);
                 }
                 ArrayList arrayList = new ArrayList();

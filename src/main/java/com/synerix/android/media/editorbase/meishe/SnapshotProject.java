@@ -1,7 +1,7 @@
 package com.synerix.android.media.editorbase.meishe;
 
 import com.synerix.android.media.editorbase.base.CoverInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,17 +61,17 @@ public final class SnapshotProject {
 
             final CoverInfo coverInfo = other.coverInfo;
 
-            if (!f0_2.f(this.coverInfo, coverInfo)) return false;
+            if (!Intrinsics.areEqual(this.coverInfo, coverInfo)) return false;
 
-            if (!f0_2.f(videoInfoList, other.videoInfoList)) return false;
+            if (!Intrinsics.areEqual(videoInfoList, other.videoInfoList)) return false;
 
-            if (!f0_2.f(pipInfoList, other.pipInfoList)) return false;
+            if (!Intrinsics.areEqual(pipInfoList, other.pipInfoList)) return false;
 
-            if (!f0_2.f(captionModelList, other.captionModelList)) return false;
+            if (!Intrinsics.areEqual(captionModelList, other.captionModelList)) return false;
 
-            if (!f0_2.f(audioInfoList, other.audioInfoList)) return false;
+            if (!Intrinsics.areEqual(audioInfoList, other.audioInfoList)) return false;
 
-            if (!f0_2.f(videoFxInfoList, other.videoFxInfoList)) return false;
+            if (!Intrinsics.areEqual(videoFxInfoList, other.videoFxInfoList)) return false;
 
             return durationMs == other.durationMs;
     }

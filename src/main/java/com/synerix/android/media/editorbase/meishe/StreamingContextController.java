@@ -11,7 +11,7 @@ import app.util.CommonUtils;
 import coil.fetch.d_2;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 
@@ -125,7 +125,7 @@ public final class StreamingContextController implements Application.ActivityLif
     }
 
     public static void playTimeline(NvsTimeline nvsTimeline, long startTimeUs, long endTimeUs, int sizeMode, boolean preload, int flags) {
-        f0_2.m(nvsTimeline, "timeline");
+        Intrinsics.checkNotNullParameter(nvsTimeline, "timeline");
         // During a pending action this request replaces it, keeping its arguments, and waits for
         // state 0, 3 or 4.
         if (pendingStateActor != null) {
@@ -169,7 +169,7 @@ public final class StreamingContextController implements Application.ActivityLif
     }
 
     public static void seekTimeline(NvsTimeline nvsTimeline, long timestampUs, int sizeMode, int flags) {
-        f0_2.m(nvsTimeline, "timeline");
+        Intrinsics.checkNotNullParameter(nvsTimeline, "timeline");
         if (CommonUtils.isLevelEnabled(4)) {
             String message = "method->seekTimeline: " + timestampUs;
             Log.i("NvsStreamContextController", message);
@@ -259,33 +259,33 @@ public final class StreamingContextController implements Application.ActivityLif
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        f0_2.m(activity, "activity");
-        f0_2.m(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Counts started activities. The count reaching zero is treated as the app going to the
         // background.
         startedActivityCount++;
@@ -293,7 +293,7 @@ public final class StreamingContextController implements Application.ActivityLif
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int count = startedActivityCount - 1;
         startedActivityCount = count;
         // Checking "<= 0" also covers a count that has dropped below zero. A running compile or a

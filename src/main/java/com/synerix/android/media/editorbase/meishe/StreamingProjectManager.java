@@ -10,6 +10,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider;
 import com.synerix.android.media.editorbase.meishe.util.TimelineUtil;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsVideoTrack;
@@ -60,7 +61,7 @@ public final class StreamingProjectManager {
      */
     public static void clearCaches(boolean flush /*需要清除流上下文内部缓存吗*/) {
         //只在主线程执行
-        if (!f0_2.f(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             return;
         }
 
@@ -113,7 +114,7 @@ public final class StreamingProjectManager {
      * before insertion, so it stays marked even if the insert does not finish.
      */
     public static Object importMedia(String localPath, Continuation<? super UnitValue> continuation) {
-        if (!f0_2.f(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             //非主线程直接返回
             return UnitValue.INSTANCE;
         }
@@ -137,7 +138,7 @@ public final class StreamingProjectManager {
      * and a null pipTrack is skipped. Main-track paths come first in the list.
      */
     public static Object importMediaClips(List<MediaInfo> videoTrack, List<MediaInfo> pipTrack, Continuation<? super UnitValue> continuation) {
-        if (!f0_2.f(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             //非主线程直接返回
             return UnitValue.INSTANCE;
         }

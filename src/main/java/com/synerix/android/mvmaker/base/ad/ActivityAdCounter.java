@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts activities between start and stop. Register the single instance once; a second
@@ -23,40 +23,40 @@ public final class ActivityAdCounter implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         System.currentTimeMillis();
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        f0_2.m(activity, "activity");
-        f0_2.m(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         startedCount++;
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         startedCount--;
     }
 }

@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.base.AdGate;
 import com.synerix.android.mvmaker.base.BaseActivity;
 import com.synerix.android.mvmaker.mveditor.LaunchActivity;
 import com.synerix.android.mvmaker.mveditor.export.CompileProjectFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.UnitValue;
 
@@ -72,11 +72,11 @@ public final class AdEventListener extends com.google.common.base.m_2 {
     public final void h0(AdmobBaseAd ad) {
         switch (kind) {
             case 0:
-                f0_2.m(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 AdmobBaseAd currentAd = ((AdShowController) target).currentAd;
                 break;
             default:
-                f0_2.m(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 break;
         }
     }

@@ -9,6 +9,7 @@ import app.ads.AdManager;
 import com.synerix.android.admob.ad.AdmobBaseAd;
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import glide.GlideTransformHolder;
 
@@ -82,7 +83,7 @@ public abstract class AdIdRegistry {
             case "native_admob":
                 if (!AdBypassConfig.isInterstitialBypassed()) {
                     Context appContext = context.getApplicationContext();
-                    f0_2.l(appContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                     return AdManager.createAd(appContext, 1, adId, "admob");
                 }
                 break;
@@ -90,7 +91,7 @@ public abstract class AdIdRegistry {
             case "interstitial_admob":
                 if (!AdBypassConfig.isRewardBypassed()) {
                     Context appContext = context.getApplicationContext();
-                    f0_2.l(appContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                     return AdManager.createAd(appContext, 0, adId, "admob");
                 }
                 break;
@@ -98,7 +99,7 @@ public abstract class AdIdRegistry {
             case "open_admob":
                 if (!AdBypassConfig.isRewardBypassed()) {
                     Context appContext = context.getApplicationContext();
-                    f0_2.l(appContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                     return AdManager.createAd(appContext, 5, adId, "admob");
                 }
                 break;
@@ -107,7 +108,7 @@ public abstract class AdIdRegistry {
                 // AppLovin ads also require applovinDisabled to be false.
                 if (!AdBypassConfig.isRewardBypassed() && !AdBypassConfig.applovinDisabled) {
                     Context appContext = context.getApplicationContext();
-                    f0_2.l(appContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                     return AdManager.createAd(appContext, 0, adId, "applovin");
                 }
                 break;

@@ -11,7 +11,7 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.base.AdGate;
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.synerix.android.mvmaker.base.CommonExtsKt;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.tencent.mmkv.MMKV;
 
 import app.util.CommonUtils;
@@ -67,7 +67,7 @@ public final class AdLoader2 {
      * loading.
      */
     public final void loadAds() {
-        if (!f0_2.f(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             CommonUtils.logError("AdLoadWrapper", AdConfigProvider.loadError);
             return;
         }
@@ -170,7 +170,7 @@ public final class AdLoader2 {
         }
 
         Context ctx = (Context) contextLazy.getValue();
-        f0_2.l(ctx, "<get-context>(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx, "<get-context>(...)");
         LazyValue screenMetricsLazy = CommonExtsKt.screenMetrics;
 
         // Tables filled within the last 7200000 ms (two hours) are reused and only loaded. With
@@ -184,7 +184,7 @@ public final class AdLoader2 {
         }
 
         Context appContext = (Context) contextLazy.getValue();
-        f0_2.l(appContext, "<get-context>(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "<get-context>(...)");
         String adIdConfig = AdGate.getRemoteConfig("ad_id_configV2");
         if (CommonUtils.isLevelEnabled(5)) {
             String msg = "ad id config ".concat(adIdConfig);
@@ -202,7 +202,7 @@ public final class AdLoader2 {
                 JSONObject idConfiguration = configJson.optJSONObject("id_config");
                 if (idConfiguration != null) {
                     Iterator keysIterator = idConfiguration.keys();
-                    f0_2.k(keysIterator);
+                    Intrinsics.checkNotNull(keysIterator);
                     while (keysIterator.hasNext()) {
                         String currentId = (String) keysIterator.next();
                         // Ids already built are kept and only new ids are created, so repeat
@@ -250,7 +250,7 @@ public final class AdLoader2 {
                 JSONObject placementConfig = configJson.optJSONObject("placements");
                 if (placementConfig != null) {
                     Iterator placementKeys = placementConfig.keys();
-                    f0_2.k(placementKeys);
+                    Intrinsics.checkNotNull(placementKeys);
                     while (placementKeys.hasNext()) {
                         String placementId = (String) placementKeys.next();
                         JSONArray adIds = placementConfig.optJSONArray(placementId);

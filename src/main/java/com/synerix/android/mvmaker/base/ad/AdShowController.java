@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.synerix.android.admob.ad.AdmobBaseAd;
 import com.synerix.android.mvmaker.base.AppSettings;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class AdShowController implements LifecycleEventObserver {
     public AdmobBaseAd currentAd;
 
     public AdShowController(FragmentActivity activity, List<String> placements, List<Integer> allowedSources) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.placements = placements;
         // This constructor leaves both name filters and the blocked-source list null, so
@@ -163,7 +163,7 @@ public final class AdShowController implements LifecycleEventObserver {
                         if (ads != null) {
                             for (AdmobBaseAd admobBaseAd : ads) {
                                 // Detach this controller's listener from every ad it is still attached to.
-                                if (f0_2.f(this.callback, admobBaseAd.callback)) {
+                                if (Intrinsics.areEqual(this.callback, admobBaseAd.callback)) {
                                     admobBaseAd.callback = null;
                                 }
                             }

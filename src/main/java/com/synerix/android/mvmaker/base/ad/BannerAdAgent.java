@@ -11,7 +11,7 @@ import com.synerix.android.admob.ad.AdmobBaseAd;
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.synerix.android.mvmaker.base.RemoteConfigHelper;
 import com.google.android.gms.ads.AdSize;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class BannerAdAgent {
     public final ArrayList<BannerAdObserver> loadedBanners;
 
     public BannerAdAgent(FragmentActivity activity, BannerAdListener adListener) {
-        f0_2.m(adListener, "adListener");
+        Intrinsics.checkNotNullParameter(adListener, "adListener");
         this.activity = activity;
         this.adListener = adListener;
         this.handler = new Handler(Looper.getMainLooper());
@@ -93,17 +93,17 @@ public final class BannerAdAgent {
                         JSONObject optJSONObject = optJSONArray.optJSONObject(i);
                         if (optJSONObject != null) {
                             String id = optJSONObject.optString("id");
-                            f0_2.k(id);
+                            Intrinsics.checkNotNull(id);
                             if ((!kotlin.text.p_2.G1(id))) {
                                 String optString = optJSONObject.optString("type");
                                 AdmobBaseAd admobBaseAd = null;
-                                if (f0_2.f("banner_admob", optString)) {
+                                if (Intrinsics.areEqual("banner_admob", optString)) {
                                     AdSize adSize2 = adListener.getAdSize();
                                     if (adSize == null) {
                                         adSize = adSize2;
                                     }
                                     admobBaseAd = new AdmobBannerAd(activity, id, adSize2);
-                                } else if (f0_2.f("banner_applovin", optString) && (!AdBypassConfig.applovinDisabled)) {
+                                } else if (Intrinsics.areEqual("banner_applovin", optString) && (!AdBypassConfig.applovinDisabled)) {
                                     FragmentActivity activity = this.activity;
                                     adListener.canShow();
                                     admobBaseAd = AdManager.createAd(activity, 4, id, "applovin");

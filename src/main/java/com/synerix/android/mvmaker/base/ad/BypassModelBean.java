@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.base.ad;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class. Both model and ram take part in equality and hashing, so the same model with a
@@ -24,7 +24,7 @@ public final class BypassModelBean {
             return false;
         }
         BypassModelBean bypassModelBean = (BypassModelBean) obj;
-        return f0_2.f(this.model, bypassModelBean.model) && this.ram == bypassModelBean.ram;
+        return Intrinsics.areEqual(this.model, bypassModelBean.model) && this.ram == bypassModelBean.ram;
     }
 
     @Override

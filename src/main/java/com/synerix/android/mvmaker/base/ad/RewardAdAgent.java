@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.synerix.android.admob.ad.AdmobBaseAd;
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.synerix.android.mvmaker.base.RemoteConfigHelper;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public abstract class RewardAdAgent {
      * ads already in it are still loaded below.
      */
     public static void preload(Context context) {
-        f0_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean hasConfig = true;
         if (!(!ViewExtensions.fileHandlerHold && AdLoader2.umpReady && !AdLoader2.adsInitializing
                 && ActivityAdCounter.hasStartedActivity())) {
@@ -92,7 +92,7 @@ public abstract class RewardAdAgent {
             }
             // A config equal to the last one processed skips the rebuild and only reloads. The
             // first call compares against null.
-            if (f0_2.f(adConfig, rewardConfigCache)) {
+            if (Intrinsics.areEqual(adConfig, rewardConfigCache)) {
                 if (CommonUtils.isLevelEnabled(2)) {
                     String str6 = "same reward config, skip initialization";
                     Log.v("RewardAdAgent", str6);
@@ -115,13 +115,13 @@ public abstract class RewardAdAgent {
                                 JSONObject optJSONObject = optJSONArray.optJSONObject(i);
                                 if (optJSONObject != null) {
                                     String id = optJSONObject.optString("id");
-                                    f0_2.k(id);
+                                    Intrinsics.checkNotNull(id);
                                     if ((!kotlin.text.p_2.G1(id))) {
                                         String optString = optJSONObject.optString("type");
                                         AdmobBaseAd admobBaseAd = null;
-                                        if (f0_2.f("reward_admob", optString)) {
+                                        if (Intrinsics.areEqual("reward_admob", optString)) {
                                             Context applicationContext = context.getApplicationContext();
-                                            f0_2.l(applicationContext, "getApplicationContext(...)");
+                                            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                                             // The ads are created with the application context,
                                             // not the caller's context, because they live in a
                                             // static list.
@@ -130,9 +130,9 @@ public abstract class RewardAdAgent {
                                                 createAd.setAdUnitId("general");
                                                 admobBaseAd = createAd;
                                             }
-                                        } else if (f0_2.f("reward_applovin", optString) && (!AdBypassConfig.applovinDisabled)) {
+                                        } else if (Intrinsics.areEqual("reward_applovin", optString) && (!AdBypassConfig.applovinDisabled)) {
                                             Context applicationContext2 = context.getApplicationContext();
-                                            f0_2.l(applicationContext2, "getApplicationContext(...)");
+                                            Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                                             AdmobBaseAd createAd2 = AdManager.createAd(applicationContext2, 2, id, "applovin");
                                             if (createAd2 != null) {
                                                 createAd2.setAdUnitId("general");
@@ -179,7 +179,7 @@ public abstract class RewardAdAgent {
      * false when none does.
      */
     public static boolean showRewardAd(FragmentActivity fragmentActivity, wg.a_2 callback) {
-        f0_2.m(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         for (AdmobBaseAd admobBaseAd : rewardAds) {
             if (admobBaseAd.isReady() && admobBaseAd.showNative(fragmentActivity, callback)) {
                 return true;

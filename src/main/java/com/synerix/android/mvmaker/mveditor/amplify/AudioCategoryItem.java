@@ -7,6 +7,7 @@ import app.template2.TemplateCache;
 import app.template2.TemplateCategoryCache;
 import coil.fetch.d_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.LinkedHashMap;
@@ -60,7 +61,7 @@ public final class AudioCategoryItem implements AmplifyItem {
     }
 
     public AudioCategoryItem(AudioCategory category, int i) {
-        f0_2.m(category, "audioCategory");
+        Intrinsics.checkNotNullParameter(category, "audioCategory");
         this.category = category;
         this.sortOrder = i;
         String str = category.coverUrl;
@@ -94,7 +95,7 @@ public final class AudioCategoryItem implements AmplifyItem {
             if (num != null) {
                 try {
                     String string = context.getString(num.intValue());
-                    f0_2.l(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     return string;
                 } catch (Throwable th2) {
                     failure = f0_2.u(th2);

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.amplify;
 import android.webkit.URLUtil;
 
 import com.synerix.android.media.editorbase.download.ResDownloader;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResolvableUrl {
     public final String originUrl;
@@ -11,7 +11,7 @@ public final class ResolvableUrl {
     public String resolvedUrl;
 
     public ResolvableUrl(String originUrl, boolean z) {
-        f0_2.m(originUrl, "originUrl");
+        Intrinsics.checkNotNullParameter(originUrl, "originUrl");
         this.originUrl = originUrl;
         this.isSound = z;
         this.resolvedUrl = "";

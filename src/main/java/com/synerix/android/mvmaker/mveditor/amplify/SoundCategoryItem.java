@@ -7,6 +7,7 @@ import app.template2.TemplateCache;
 import app.template2.TemplateCategoryCache;
 import coil.fetch.d_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.LinkedHashMap;
@@ -42,7 +43,7 @@ public final class SoundCategoryItem implements AmplifyItem {
     }
 
     public SoundCategoryItem(SoundsCategory category) {
-        f0_2.m(category, "soundCategory");
+        Intrinsics.checkNotNullParameter(category, "soundCategory");
         this.category = category;
         String str = category.coverUrl;
         // true is passed on as isSound; a null cover URL becomes "" so resolve returns "".
@@ -72,7 +73,7 @@ public final class SoundCategoryItem implements AmplifyItem {
             if (num != null) {
                 try {
                     String string = context.getString(num.intValue());
-                    f0_2.l(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     return string;
                 } catch (Throwable th2) {
                     failure = f0_2.u(th2);

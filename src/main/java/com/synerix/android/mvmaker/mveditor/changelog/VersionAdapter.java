@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.Iterator;
@@ -48,11 +49,11 @@ public final class VersionAdapter extends ListAdapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        f0_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof VersionViewHolder) {
             VersionViewHolder versionViewHolder = (VersionViewHolder) holder;
             Object item = getItem(position);
-            f0_2.l(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             VersionItem versionItem = (VersionItem) item;
             ViewDataBinding dataBinding = versionViewHolder.binding;
             ChangelogComponents holderController = versionViewHolder.controller;
@@ -110,15 +111,15 @@ public final class VersionAdapter extends ListAdapter {
                     i5 = i6;
                 }
                 AppCompatTextView appCompatTextView2 = ((LabelOnlyBaseBinding) dataBinding).labelView;
-                f0_2.l(appCompatTextView2, "tvLogs");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "tvLogs");
                 ViewUtils.launchTextMetrics(appCompatTextView2, kotlinx.coroutines.f0_2.i(holderController.activity), spannableString);
             } else if (dataBinding instanceof TwoTextBinding5) {
                 // Newest rows show the title inside the localized "what's new" string, while
                 // legacy rows show the bare title.
                 String string3 = holderController.activity.getString(R.string.vidma_whats_new_in_version, versionItem.title);
-                f0_2.l(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AppCompatTextView appCompatTextView3 = ((TwoTextBinding5) dataBinding).tvSecondary;
-                f0_2.l(appCompatTextView3, "tvName");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "tvName");
                 ViewUtils.launchTextMetrics(appCompatTextView3, kotlinx.coroutines.f0_2.i(holderController.activity), string3);
 
                 // Same bullet join and half-height separators as the Pending branch, written to
@@ -160,13 +161,13 @@ public final class VersionAdapter extends ListAdapter {
                     i8 = i9;
                 }
                 AppCompatTextView appCompatTextView4 = ((TwoTextBinding5) dataBinding).tvPrimary;
-                f0_2.l(appCompatTextView4, "tvLogs");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "tvLogs");
                 ViewUtils.launchTextMetrics(appCompatTextView4, kotlinx.coroutines.f0_2.i(holderController.activity), spannableString2);
             } else if (dataBinding instanceof TwoTextBinding4) {
                 String attachedVersionName = versionItem.title;
 
                 AppCompatTextView appCompatTextView5 = ((TwoTextBinding4) dataBinding).subtitleText;
-                f0_2.l(appCompatTextView5, "tvName");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "tvName");
                 ViewUtils.launchTextMetrics(appCompatTextView5, kotlinx.coroutines.f0_2.i(holderController.activity), attachedVersionName);
 
                 StringBuilder stringBuilder3 = new StringBuilder();
@@ -207,7 +208,7 @@ public final class VersionAdapter extends ListAdapter {
                     changelogIndex = nextIndex;
                 }
                 AppCompatTextView tvLogs = ((TwoTextBinding4) dataBinding).titleText;
-                f0_2.l(tvLogs, "tvLogs");
+                Intrinsics.checkNotNullExpressionValue(tvLogs, "tvLogs");
                 ViewUtils.launchTextMetrics(tvLogs, kotlinx.coroutines.f0_2.i(holderController.activity), spannableString3);
             }
         }
@@ -215,30 +216,30 @@ public final class VersionAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Each VersionType ordinal selects its layout; any other view type, including Legacy,
         // inflates the legacy layout. Bindings are inflated unattached (false) because
         // RecyclerView adds the root itself.
         int i = VersionType.Pending.ordinal();
         if (viewType == i) {
             LabelOnlyBaseBinding labelOnlyBaseBinding = (LabelOnlyBaseBinding) DataBindingUtil.inflate(controller.activity.getLayoutInflater(), R.layout.layout_version_pending, parent, false);
-            f0_2.k(labelOnlyBaseBinding);
+            Intrinsics.checkNotNull(labelOnlyBaseBinding);
             return new VersionViewHolder(controller, labelOnlyBaseBinding);
         } else if (viewType == VersionType.Newest.ordinal()) {
             TwoTextBinding5 twoTextBinding5 = (TwoTextBinding5) DataBindingUtil.inflate(controller.activity.getLayoutInflater(), R.layout.layout_version_newest, parent, false);
-            f0_2.k(twoTextBinding5);
+            Intrinsics.checkNotNull(twoTextBinding5);
             return new VersionViewHolder(controller, twoTextBinding5);
         } else if (viewType == VersionType.Header.ordinal()) {
             LayoutBinding layoutBinding6 = (LayoutBinding) DataBindingUtil.inflate(controller.activity.getLayoutInflater(), R.layout.layout_version_header, parent, false);
-            f0_2.k(layoutBinding6);
+            Intrinsics.checkNotNull(layoutBinding6);
             return new VersionViewHolder(controller, layoutBinding6);
         } else if (viewType == VersionType.Footer.ordinal()) {
             BaseViewBinding baseViewBinding = (BaseViewBinding) DataBindingUtil.inflate(controller.activity.getLayoutInflater(), R.layout.layout_version_footer, parent, false);
-            f0_2.k(baseViewBinding);
+            Intrinsics.checkNotNull(baseViewBinding);
             return new VersionViewHolder(controller, baseViewBinding);
         }
         TwoTextBinding4 twoTextBinding = (TwoTextBinding4) DataBindingUtil.inflate(controller.activity.getLayoutInflater(), R.layout.layout_version_legacy, parent, false);
-        f0_2.k(twoTextBinding);
+        Intrinsics.checkNotNull(twoTextBinding);
         return new VersionViewHolder(controller, twoTextBinding);
     }
 }

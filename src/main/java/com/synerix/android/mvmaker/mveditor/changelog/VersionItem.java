@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.changelog;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,12 +57,12 @@ public final class VersionItem {
 
         VersionItem attachedVersionItem = (VersionItem) obj;
         String attachedTitle = attachedVersionItem.title;
-        if (!f0_2.f(this.title, attachedTitle)) {
+        if (!Intrinsics.areEqual(this.title, attachedTitle)) {
             return false;
         }
 
         List attachedChangelogs = attachedVersionItem.changelogs;
-        if (!f0_2.f(this.changelogs, attachedChangelogs)) {
+        if (!Intrinsics.areEqual(this.changelogs, attachedChangelogs)) {
             return false;
         }
 
@@ -87,7 +87,7 @@ public final class VersionItem {
             stringBuilder.append(str + "\n");
         }
         String string = stringBuilder.toString();
-        f0_2.l(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

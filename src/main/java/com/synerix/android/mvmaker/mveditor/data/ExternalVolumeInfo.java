@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.data;
 
 import android.net.Uri;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExternalVolumeInfo {
 
@@ -27,11 +27,11 @@ public final class ExternalVolumeInfo {
         }
         ExternalVolumeInfo externalVolumeInfo = (ExternalVolumeInfo) other;
         Uri externalUri = externalVolumeInfo.uri;
-        if (!f0_2.f(this.uri, externalUri)) {
+        if (!Intrinsics.areEqual(this.uri, externalUri)) {
             return false;
         }
         String externalVolumeName = externalVolumeInfo.volumeName;
-        if (!f0_2.f(this.volumeName, externalVolumeName)) {
+        if (!Intrinsics.areEqual(this.volumeName, externalVolumeName)) {
             return false;
         }
         return true;

@@ -10,6 +10,7 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.util.NvsMediaUtil;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsSize;
 import com.meicam.sdk.NvsStreamingContext;
@@ -48,8 +49,8 @@ public final class MediaRepository {
      */
     public static boolean isMediaValid(NvsStreamingContext streamContext, MediaInfo videoInfo) {
         Object failure;
-        f0_2.m(streamContext, "streamContext");
-        f0_2.m(videoInfo, "videoInfo");
+        Intrinsics.checkNotNullParameter(streamContext, "streamContext");
+        Intrinsics.checkNotNullParameter(videoInfo, "videoInfo");
         try {
             NvsMediaUtil.getAvFileInfo(streamContext, videoInfo.getLocalPath(), 2);
             failure = Boolean.TRUE;
@@ -76,9 +77,9 @@ public final class MediaRepository {
      * something throws, and it runs before the error is logged.
      */
     public static boolean updateFormat(NvsStreamingContext streamContext, MediaInfo videoInfo, Block0 onFail) {
-        f0_2.m(streamContext, "streamContext");
-        f0_2.m(videoInfo, "videoInfo");
-        f0_2.m(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(streamContext, "streamContext");
+        Intrinsics.checkNotNullParameter(videoInfo, "videoInfo");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
 
         try {
             if (CommonUtils.isLevelEnabled(2)) {

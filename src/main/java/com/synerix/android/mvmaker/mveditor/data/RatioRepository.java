@@ -5,6 +5,7 @@ import coil.request.p_2;
 import com.synerix.android.media.editorbase.extradata.RatioInfo;
 import com.synerix.android.mvmaker.mveditor.App;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public abstract class RatioRepository {
     public static String getStringById(int i) {
         App app = App.instance;
         String str = p_2.c().getResources().getString(i);
-        f0_2.l(str, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         return str;
     }
 }

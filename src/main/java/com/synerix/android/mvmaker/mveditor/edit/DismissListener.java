@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.export.ExportFragment;
 import com.synerix.android.mvmaker.mveditor.export.template.TemplateCompileFragment;
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFragment;
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewViewModel;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vungle.ads.internal.presenter.x_2;
 
 import app.util.CommonUtils;
@@ -35,14 +35,14 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0:
                 EditActivity editActivity = (EditActivity) this.target;
                 boolean launched = EditActivity.sLaunched;
-                f0_2.m(editActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 // Drops the activity's hold on the dismissed dialog.
                 editActivity.missingFilesDialog = null;
                 return;
             case 1:
                 BaseStickerFragment baseStickerFragment = (BaseStickerFragment) this.target;
                 int stickerDefault = BaseStickerFragment.DEFAULT_INDEX;
-                f0_2.m(baseStickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseStickerFragment, "this$0");
                 // Logs only when level 4 is enabled; the second log also needs the debug flag.
                 if (CommonUtils.isLevelEnabled(4)) {
                     Log.i("StickerFragmentV2", "method->setOnDismissListener called dismiss ");
@@ -55,13 +55,13 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 2:
                 CompileProjectFragment compileProjectFragment = (CompileProjectFragment) this.target;
                 int compileDefault = CompileProjectFragment.DEFAULT_INT;
-                f0_2.m(compileProjectFragment, "this$0");
+                Intrinsics.checkNotNullParameter(compileProjectFragment, "this$0");
                 // Drops the fragment's hold on the dismissed loading dialog.
                 compileProjectFragment.loadingDialog = null;
                 return;
             case 3:
                 ExportFragment exportFragment = (ExportFragment) this.target;
-                f0_2.m(exportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exportFragment, "this$0");
                 boolean isChecked = exportFragment.binding.firstSwitch.isChecked();
                 // Writes the preference only when the checkbox differs from its starting state, so
                 // an unchanged box leaves it untouched.
@@ -73,13 +73,13 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 4:
                 TemplateCompileFragment templateCompileFragment = (TemplateCompileFragment) this.target;
                 int templateDefault = TemplateCompileFragment.DEFAULT_CODE;
-                f0_2.m(templateCompileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(templateCompileFragment, "this$0");
                 // Drops the fragment's hold on the dismissed alert dialog.
                 templateCompileFragment.alertDialog = null;
                 return;
             case 5:
                 TemplatePreviewFragment templatePreviewFragment = (TemplatePreviewFragment) this.target;
-                f0_2.m(templatePreviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(templatePreviewFragment, "this$0");
                 templatePreviewFragment.getViewModel().cancelStickerJob();
                 return;
             default:

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.databinding.VideoEditBinding;
@@ -31,7 +31,7 @@ public final class NvsProcessingViewController implements LifecycleEventObserver
     public boolean touchDown;
 
     public NvsProcessingViewController(EditActivity editActivity, VideoEditBinding videoEditBinding) {
-        f0_2.m(editActivity, "activity");
+        Intrinsics.checkNotNullParameter(editActivity, "activity");
         this.activity = editActivity;
         this.binding = videoEditBinding;
         // Mode 0, so this callback is built enabled.
@@ -46,7 +46,7 @@ public final class NvsProcessingViewController implements LifecycleEventObserver
     public final void showProcessingViewIfNeeded() {
         if (!this.touchDown) {
             StreamingContextController streamingContextController = StreamingContextController.INSTANCE;
-            if (f0_2.f(StreamingContextController.playbackStateLiveData.d(), Boolean.TRUE) && this.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            if (Intrinsics.areEqual(StreamingContextController.playbackStateLiveData.d(), Boolean.TRUE) && this.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 if (this.processingView == null) {
                     // Inflated once and reused; not attached here, since attachToRoot is false.
                     this.processingView = this.activity.getLayoutInflater().inflate(R.layout.layout_nvs_processing, this.binding.rootLayout, false);

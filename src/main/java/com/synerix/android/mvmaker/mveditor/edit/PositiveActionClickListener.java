@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.export.template.TemplateCompileFragm
 import com.synerix.android.mvmaker.mveditor.home.HomeFragmentBase;
 import com.synerix.android.mvmaker.mveditor.ui.video.StockMaterialBaseActivity;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Block0;
 
@@ -42,13 +42,13 @@ public final class PositiveActionClickListener implements DialogInterface.OnClic
                 // Types 1, 2 and 4 need a non-null dialog and action, and dismiss the dialog
                 // before running the action.
                 int compileDefault = CompileProjectFragment.DEFAULT_INT;
-                f0_2.m(this.positiveAction, "$positiveAction");
+                Intrinsics.checkNotNullParameter(this.positiveAction, "$positiveAction");
                 dialogInterface.dismiss();
                 this.positiveAction.invoke();
                 return;
             case 2:
                 int templateDefault = TemplateCompileFragment.DEFAULT_CODE;
-                f0_2.m(this.positiveAction, "$positiveAction");
+                Intrinsics.checkNotNullParameter(this.positiveAction, "$positiveAction");
                 dialogInterface.dismiss();
                 this.positiveAction.invoke();
                 return;
@@ -62,7 +62,7 @@ public final class PositiveActionClickListener implements DialogInterface.OnClic
                 }
                 return;
             case 4:
-                f0_2.m(this.positiveAction, "$positiveAction");
+                Intrinsics.checkNotNullParameter(this.positiveAction, "$positiveAction");
                 dialogInterface.dismiss();
                 this.positiveAction.invoke();
                 return;

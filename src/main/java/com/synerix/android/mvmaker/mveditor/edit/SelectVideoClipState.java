@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * animatePopupMenu is always true when built, so in practice equality depends on videoClip.
@@ -11,7 +11,7 @@ public final class SelectVideoClipState extends EditState {
     public final MediaInfo videoClip;
 
     public SelectVideoClipState(MediaInfo mediaInfo) {
-        f0_2.m(mediaInfo, "videoClip");
+        Intrinsics.checkNotNullParameter(mediaInfo, "videoClip");
         this.videoClip = mediaInfo;
         this.animatePopupMenu = true;
     }
@@ -25,7 +25,7 @@ public final class SelectVideoClipState extends EditState {
             return false;
         }
         SelectVideoClipState selectVideoClipState = (SelectVideoClipState) obj;
-        if (!f0_2.f(this.videoClip, selectVideoClipState.videoClip) || this.animatePopupMenu != selectVideoClipState.animatePopupMenu) {
+        if (!Intrinsics.areEqual(this.videoClip, selectVideoClipState.videoClip) || this.animatePopupMenu != selectVideoClipState.animatePopupMenu) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit;
 
 import android.graphics.Bitmap;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The bitmap may be null.
@@ -22,7 +22,7 @@ public final class SetCoverBitmapState extends EditState {
         if (!(obj instanceof SetCoverBitmapState)) {
             return false;
         }
-        if (!f0_2.f(this.bitmap, ((SetCoverBitmapState) obj).bitmap)) {
+        if (!Intrinsics.areEqual(this.bitmap, ((SetCoverBitmapState) obj).bitmap)) {
             return false;
         }
         return true;

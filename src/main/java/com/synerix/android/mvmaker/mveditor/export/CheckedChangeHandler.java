@@ -30,7 +30,7 @@ import com.synerix.android.mvmaker.mveditor.setting.SimpleDevActivity;
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import dialog.AppDialog;
@@ -66,16 +66,16 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         switch (this.kind) {
             case 0:
                 exportFragment = (ExportFragment) this.target;
-                f0_2.m(exportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exportFragment, "this$0");
                 View view = exportFragment.binding.flExportNotice;
-                f0_2.l(view, "flExportNotice");
+                Intrinsics.checkNotNullExpressionValue(view, "flExportNotice");
                 // Checking the box hides the notice with INVISIBLE rather than GONE, so its space
                 // in the layout is kept.
                 view.setVisibility(isChecked ? 4 : 0);
                 return;
             case 1:
                 Context context = (Context) this.target;
-                f0_2.m(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // Only turning the switch on is gated. Turning it off needs no check.
                 if (isChecked) {
                     LazyHolder rewardPrefsHolder = RewardPrefs.lazyPrefs;
@@ -102,7 +102,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 2:
                 IapItemV1Activity iapItemV1Activity = (IapItemV1Activity) this.target;
                 int defaultMode = IapItemV1Activity.defaultMode;
-                f0_2.m(iapItemV1Activity, "this$0");
+                Intrinsics.checkNotNullParameter(iapItemV1Activity, "this$0");
                 // The choice is stored before the refresh so updatePurchaseUi reads the new value.
                 iapItemV1Activity.isFreeTrialSelected = isChecked;
                 iapItemV1Activity.updatePurchaseUi();
@@ -110,7 +110,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 3:
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 int settingZero = SettingActivity.ZERO;
-                f0_2.m(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 String str = isChecked ? "on" : "off";
                 // This is logged for both directions, before any dialog, so a later cancel still
                 // counts as an "off" toggle.
@@ -118,7 +118,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // Turning off is not saved here. The dialog buttons and the cancel listener get
                 // the switch and the captured uiState to finish or undo it.
                 if (!isChecked) {
-                    f0_2.k(compoundButton);
+                    Intrinsics.checkNotNull(compoundButton);
                     m_2.j0("ve_1_7_7_setting_optimize_popup_show");
                     int uiState = ActivityState.capture(settingActivity);
                     DialogBuilder dialogBuilder = new StyledDialogBuilder(settingActivity, R.style.AlertDialogStyle);
@@ -145,26 +145,26 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 4:
                 SimpleDevActivity simpleDevActivity = (SimpleDevActivity) this.target;
                 int devZero = SimpleDevActivity.ZERO;
-                f0_2.m(simpleDevActivity, "this$0");
+                Intrinsics.checkNotNullParameter(simpleDevActivity, "this$0");
                 // Turning off clears both the in-memory flag and the stored preference, so the
                 // mode stays off after a restart. apply() writes asynchronously.
                 if (!isChecked) {
                     AppSettings appSettings = AppSettings.instance;
                     AppSettings.kocMode = false;
                     SharedPreferences preferences = AppPrefs.getAppPrefs();
-                    f0_2.l(preferences, "<get-appPrefs>(...)");
+                    Intrinsics.checkNotNullExpressionValue(preferences, "<get-appPrefs>(...)");
                     SharedPreferences.Editor edit = preferences.edit();
                     edit.putBoolean("key_koc_mode", false);
                     edit.apply();
                 } else {
                     // Turning on is not stored here. The token dialog's confirm, title and cancel
                     // handlers receive the switch and the dialog to decide.
-                    f0_2.k(compoundButton);
+                    Intrinsics.checkNotNull(compoundButton);
                     Context context2 = compoundButton.getContext();
                     Dialog dialog = new DialogBuilder(context2).build();
                     dialog.show();
                     ViewDataBinding inflated = DataBindingUtil.inflate(simpleDevActivity.getLayoutInflater(), R.layout.dialog_rename_item, null, false);
-                    f0_2.l(inflated, "inflate(...)");
+                    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
                     DialogBaseBinding dialogBaseBinding = (DialogBaseBinding) inflated;
                     // getWindow() can return null, so each window call is guarded on its own.
                     Window window = dialog.getWindow();

@@ -32,11 +32,11 @@ public final class ExportClickListener implements View.OnClickListener {
         ExportFragment thisRef = this.dialog;
         switch (i) {
             case 0:
-                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "this$0");
                 thisRef.dismiss();
                 return;
             case 1:
-                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "this$0");
                 thisRef.dismiss();
                 ExportOptionsBinding exportOptionsBinding = thisRef.binding;
                 boolean iconSelected = exportOptionsBinding.fourthLabel.isSelected();
@@ -97,27 +97,27 @@ public final class ExportClickListener implements View.OnClickListener {
                 VipStatTracker.recordAdSkipped();
                 return;
             case 2:
-                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "this$0");
                 thisRef.updateExportMode(false);
                 return;
             case 3:
-                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "this$0");
                 thisRef.updateExportMode(true);
                 return;
             case 4:
-                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "this$0");
                 ExportOptionsBinding exportOptionsBinding2 = thisRef.binding;
-                com.google.common.collect.f0_2.l(exportOptionsBinding2.tvEmptyTrack, "tvEmptyTrack");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exportOptionsBinding2.tvEmptyTrack, "tvEmptyTrack");
                 exportOptionsBinding2.tvEmptyTrack.setVisibility(View.VISIBLE);
-                com.google.common.collect.f0_2.l(exportOptionsBinding2.ivDropdown, "ivDropdown");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exportOptionsBinding2.ivDropdown, "ivDropdown");
                 exportOptionsBinding2.ivDropdown.setVisibility(View.VISIBLE);
                 return;
             default:
-                com.google.common.collect.f0_2.m(thisRef, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "this$0");
                 ExportOptionsBinding exportOptionsBinding3 = thisRef.binding;
-                com.google.common.collect.f0_2.l(exportOptionsBinding3.tvEmptyTrack, "tvEmptyTrack");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exportOptionsBinding3.tvEmptyTrack, "tvEmptyTrack");
                 exportOptionsBinding3.tvEmptyTrack.setVisibility(View.GONE);
-                com.google.common.collect.f0_2.l(exportOptionsBinding3.ivDropdown, "ivDropdown");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exportOptionsBinding3.ivDropdown, "ivDropdown");
                 exportOptionsBinding3.ivDropdown.setVisibility(View.GONE);
         }
     }

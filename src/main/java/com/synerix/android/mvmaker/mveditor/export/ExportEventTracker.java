@@ -14,9 +14,9 @@ public abstract class ExportEventTracker {
     public abstract void onExportSuccess(String duration, String fps, String resolution, String projectId, String projectType, String vipType, boolean isProjectsSaved);
 
     public void onExportStart(String fps, String resolution, String projectId, String projectType) {
-        com.google.common.collect.f0_2.m(fps, "fps");
-        com.google.common.collect.f0_2.m(resolution, "resolution");
-        com.google.common.collect.f0_2.m(projectType, "projectType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fps, "fps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolution, "resolution");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectType, "projectType");
     }
 
     public void onExportPlay() {
@@ -31,7 +31,7 @@ public abstract class ExportEventTracker {
     }
 
     public void onExportCancelTimeRemain(String projectType, String projectDuration) {
-        com.google.common.collect.f0_2.m(projectType, "projectType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectType, "projectType");
     }
 
     public void onCopyrightShow() {

@@ -35,10 +35,10 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
 
     @Override // com.synerix.android.mvmaker.mveditor.export.ExportEventTracker
     public void onExportSuccess(String duration, String fps, String resolution, String projectId, String projectType, String vipType, boolean isProjectsSaved) {
-        com.google.common.collect.f0_2.m(duration, "duration");
-        com.google.common.collect.f0_2.m(fps, "fps");
-        com.google.common.collect.f0_2.m(resolution, "resolution");
-        com.google.common.collect.f0_2.m(projectType, "projectType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(duration, "duration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fps, "fps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolution, "resolution");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectType, "projectType");
         // The event name depends on where the project was opened from. The payload is the same
         // either way.
         com.google.common.base.m_2.l0(isHomeProject() ? "ve_1_3_4_home_proj_export_succ" : "ve_1_4_3_editpage_export_succ", new ExportEventBundle(duration, fps, resolution, projectId, projectType, isProjectsSaved));
@@ -59,7 +59,7 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
             vidmaClips = new ArrayList<>();
             for (Object obj : pipClips) {
                 // Only clips whose provider equals "vidma" are kept.
-                if (com.google.common.collect.f0_2.f(((MediaInfo) obj).getProvider(), "vidma")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((MediaInfo) obj).getProvider(), "vidma")) {
                     vidmaClips.add(obj);
                 }
             }
@@ -72,7 +72,7 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
             if (mediaInfos != null) {
                 vidmaMediaInfos = new ArrayList<>();
                 for (Object obj2 : mediaInfos) {
-                    if (com.google.common.collect.f0_2.f(((MediaInfo) obj2).getProvider(), "vidma")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((MediaInfo) obj2).getProvider(), "vidma")) {
                         vidmaMediaInfos.add(obj2);
                     }
                 }
@@ -94,10 +94,10 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
 
     @Override // com.synerix.android.mvmaker.mveditor.export.ExportEventTracker
     public void onExportFail(String duration, String fps, String resolution, String projectType) {
-        com.google.common.collect.f0_2.m(duration, "duration");
-        com.google.common.collect.f0_2.m(fps, "fps");
-        com.google.common.collect.f0_2.m(resolution, "resolution");
-        com.google.common.collect.f0_2.m(projectType, "projectType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(duration, "duration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fps, "fps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolution, "resolution");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectType, "projectType");
         com.google.common.base.m_2.l0(isHomeProject() ? "ve_1_3_4_home_proj_export_fail" : "ve_1_4_3_editpage_export_fail", new ExportDetailsEvent(duration, fps, resolution, projectType));
     }
 
@@ -108,15 +108,15 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
 
     @Override // com.synerix.android.mvmaker.mveditor.export.ExportEventTracker
     public void onExportStart(String fps, String resolution, String projectId, String projectType) {
-        com.google.common.collect.f0_2.m(fps, "fps");
-        com.google.common.collect.f0_2.m(resolution, "resolution");
-        com.google.common.collect.f0_2.m(projectType, "projectType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fps, "fps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolution, "resolution");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectType, "projectType");
         com.google.common.base.m_2.l0(isHomeProject() ? "ve_1_3_4_home_proj_export_start" : "ve_1_4_3_editpage_export_start", new ExportStartEvent(fps, resolution, projectId, projectType));
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.export.ExportEventTracker
     public void onExportCancelTimeRemain(String projectType, String projectDuration) {
-        com.google.common.collect.f0_2.m(projectType, "projectType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectType, "projectType");
         com.google.common.base.m_2.l0("ve_1_4_3_export_cancel_timeremain", new ExportEventBundleFiller(projectDuration, this, projectType));
     }
 
@@ -127,7 +127,7 @@ public final class ExportEventTrackerImpl extends ExportEventTracker {
 
     @Override // com.synerix.android.mvmaker.mveditor.export.ExportEventTracker
     public void onExportCancel(String projectType) {
-        com.google.common.collect.f0_2.m(projectType, "projectType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectType, "projectType");
         // A cancel from home sends no parameters. An edit-page cancel carries projectType.
         if (isHomeProject()) {
             com.google.common.base.m_2.j0("ve_1_3_4_home_proj_export_cancel");

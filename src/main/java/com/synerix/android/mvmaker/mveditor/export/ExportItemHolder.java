@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ExportResultBinding;
 
@@ -22,7 +22,7 @@ public final class ExportItemHolder extends RecyclerView.ViewHolder {
 
     public ExportItemHolder(CompileProjectFragment compileFragment, RequestManager requestManager, ViewDataBinding binding) {
         super(binding.g);
-        f0_2.m(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
         this.compileFragment = compileFragment;
         this.requestManager = requestManager;
         this.binding = binding;

@@ -101,7 +101,7 @@ public final class ExportParam implements Parcelable {
      * change both sides together.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        com.google.common.collect.f0_2.m(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeByte(this.keepPlaceholder ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.exportTemplate ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.clipVideos ? (byte) 1 : (byte) 0);

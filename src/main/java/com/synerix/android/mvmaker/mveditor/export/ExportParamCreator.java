@@ -13,7 +13,7 @@ public final class ExportParamCreator implements Parcelable.Creator<ExportParam>
     }
 
     public ExportParam createFromParcel(Parcel parcel) {
-        com.google.common.collect.f0_2.m(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Reads the fields in exactly the order writeToParcel writes them. The two longs come
         // after the six leading booleans.
         return new ExportParam(parcel.readByte() != 0, parcel.readByte() != 0, parcel.readByte() != 0, parcel.readByte() != 0, parcel.readByte() != 0, parcel.readByte() != 0, parcel.readLong(), parcel.readLong(), parcel.readByte() != 0, parcel.readByte() != 0);

@@ -33,11 +33,11 @@ public final class ShareHelper {
      * result is an empty list and no exception is raised.
      */
     public static ArrayList<ShareAppInfo> queryShareTargets(Context context, String type) {
-        com.google.common.collect.f0_2.m(context, "context");
-        com.google.common.collect.f0_2.m(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         ArrayList<ShareAppInfo> result = new ArrayList<>();
         PackageManager pm = context.getPackageManager();
-        com.google.common.collect.f0_2.l(pm, "getPackageManager(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pm, "getPackageManager(...)");
         Intent intent = new Intent("android.intent.action.SEND", null);
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setType(type);
@@ -65,8 +65,8 @@ public final class ShareHelper {
      * matches.
      */
     public static ShareAppInfo findAppInfo(String packageName, List<ShareAppInfo> list) {
-        com.google.common.collect.f0_2.m(list, "appInfo");
-        com.google.common.collect.f0_2.m(packageName, "packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "appInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "packageName");
         for (ShareAppInfo appInfo : list) {
             if (kotlin.text.p_2.z1(appInfo.packageName, packageName, false)) {
                 return appInfo;
@@ -114,9 +114,9 @@ public final class ShareHelper {
     }
 
     public static void shareToApp(Context context, ShareAppInfo appInfo, String type, Uri uri, String content) {
-        com.google.common.collect.f0_2.m(appInfo, "appInfo");
-        com.google.common.collect.f0_2.m(type, "type");
-        com.google.common.collect.f0_2.m(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         Intent intent = new Intent("android.intent.action.SEND");
         String packageName = appInfo.packageName;
         String activityName = appInfo.activityName;

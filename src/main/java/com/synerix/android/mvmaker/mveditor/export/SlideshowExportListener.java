@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.export;
 
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends fixed slideshow export event names. The arguments are only checked for null and are never
@@ -11,10 +11,10 @@ import com.google.common.collect.f0_2;
 public final class SlideshowExportListener extends ExportEventTracker {
     @Override
     public final void onExportFail(String duration, String fps, String resolution, String projectType) {
-        f0_2.m(duration, "duration");
-        f0_2.m(fps, "fps");
-        f0_2.m(resolution, "resolution");
-        f0_2.m(projectType, "projectType");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(fps, "fps");
+        Intrinsics.checkNotNullParameter(resolution, "resolution");
+        Intrinsics.checkNotNullParameter(projectType, "projectType");
         m_2.j0("ve_10_4_slideshow_editpage_export_fail");
     }
 
@@ -28,10 +28,10 @@ public final class SlideshowExportListener extends ExportEventTracker {
         String extraDetail,
         boolean flag
     ) {
-        f0_2.m(duration, "duration");
-        f0_2.m(fps, "fps");
-        f0_2.m(resolution, "resolution");
-        f0_2.m(projectType, "projectType");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(fps, "fps");
+        Intrinsics.checkNotNullParameter(resolution, "resolution");
+        Intrinsics.checkNotNullParameter(projectType, "projectType");
         m_2.j0("ve_10_4_slideshow_editpage_export_succ");
         // The push event is sent in addition to the plain event, not instead of it, and only while
         // pushEnabled is set.
@@ -51,7 +51,7 @@ public final class SlideshowExportListener extends ExportEventTracker {
 
     @Override
     public final void onExportCancel(String projectType) {
-        f0_2.m(projectType, "projectType");
+        Intrinsics.checkNotNullParameter(projectType, "projectType");
         m_2.j0("ve_10_4_slideshow_editpage_export_cancel");
     }
 }

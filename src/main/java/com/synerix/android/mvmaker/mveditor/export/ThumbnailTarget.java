@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.cache.CacheChecker;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.VipCardBaseBinding;
 import target.ImageTarget;
 
@@ -42,9 +42,9 @@ public final class ThumbnailTarget extends ImageTarget {
         VipCardBaseBinding vipCardBaseBinding = this.binding;
         switch (mode) {
             case 0:
-                f0_2.m(drawable, "resource");
+                Intrinsics.checkNotNullParameter(drawable, "resource");
                 View thumbnail = vipCardBaseBinding.fourthIcon;
-                f0_2.l(thumbnail, "ivThumbnail");
+                Intrinsics.checkNotNullExpressionValue(thumbnail, "ivThumbnail");
                 // The thumbnail placeholder is removed from the layout (GONE) before the loaded
                 // drawable is handed to the base target.
                 thumbnail.setVisibility(8);
@@ -61,9 +61,9 @@ public final class ThumbnailTarget extends ImageTarget {
                 super.onResourceReady(drawable, transition);
                 return;
             case 1:
-                f0_2.m(drawable, "resource");
+                Intrinsics.checkNotNullParameter(drawable, "resource");
                 View thumbnail2 = vipCardBaseBinding.fourthIcon;
-                f0_2.l(thumbnail2, "ivThumbnail");
+                Intrinsics.checkNotNullExpressionValue(thumbnail2, "ivThumbnail");
                 thumbnail2.setVisibility(8);
                 if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) drawable).setLoopCount(2);
@@ -73,9 +73,9 @@ public final class ThumbnailTarget extends ImageTarget {
                 super.onResourceReady(drawable, transition);
                 return;
             case 2:
-                f0_2.m(drawable, "resource");
+                Intrinsics.checkNotNullParameter(drawable, "resource");
                 View thumbnail3 = vipCardBaseBinding.fourthIcon;
-                f0_2.l(thumbnail3, "ivThumbnail");
+                Intrinsics.checkNotNullExpressionValue(thumbnail3, "ivThumbnail");
                 thumbnail3.setVisibility(8);
                 if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) drawable).setLoopCount(2);
@@ -85,9 +85,9 @@ public final class ThumbnailTarget extends ImageTarget {
                 super.onResourceReady(drawable, transition);
                 return;
             default:
-                f0_2.m(drawable, "resource");
+                Intrinsics.checkNotNullParameter(drawable, "resource");
                 View thumbnail4 = vipCardBaseBinding.fourthIcon;
-                f0_2.l(thumbnail4, "ivThumbnail");
+                Intrinsics.checkNotNullExpressionValue(thumbnail4, "ivThumbnail");
                 thumbnail4.setVisibility(8);
                 if (drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable) drawable).setLoopCount(2);

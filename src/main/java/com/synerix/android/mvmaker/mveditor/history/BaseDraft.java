@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.bean.ProjectsData;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.ClipEffectHelper;
 
@@ -126,7 +126,7 @@ implements DraftRepository {
                         Iterable iterable = data.getProjectList();
                         if (iterable != null) {
                             for (VideoItem videoItem : (Iterable<VideoItem>) iterable) {
-                                if (f0_2.f(videoItem.getId(), projectId)) {
+                                if (Intrinsics.areEqual(videoItem.getId(), projectId)) {
                                     return videoItem;
                                 }
                             }

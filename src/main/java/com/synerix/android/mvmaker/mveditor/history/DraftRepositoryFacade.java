@@ -7,7 +7,7 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.mvmaker.mveditor.bean.HistoryProject;
 import com.synerix.android.mvmaker.mveditor.bean.ProjectsData;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.project.AbstractTask;
 
@@ -46,7 +46,7 @@ public final class DraftRepositoryFacade implements DraftRepository {
 
     @Override
     public final VideoItem copyProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         return currentRepository().copyProject(videoItem);
     }
 
@@ -67,13 +67,13 @@ public final class DraftRepositoryFacade implements DraftRepository {
 
     @Override
     public final HistoryProject readProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         return currentRepository().readProject(videoItem);
     }
 
     @Override
     public final void removeProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         currentRepository().removeProject(videoItem);
     }
 
@@ -90,7 +90,7 @@ public final class DraftRepositoryFacade implements DraftRepository {
      * unlike in clearCover.
      */
     public final void updateCover(MediaEditProject mediaEditProject, Bitmap bitmap) {
-        f0_2.m(mediaEditProject, "project");
+        Intrinsics.checkNotNullParameter(mediaEditProject, "project");
         if (mediaEditProject.isSingleTrackMode()) {
             return;
         }
@@ -107,7 +107,7 @@ public final class DraftRepositoryFacade implements DraftRepository {
      * the cleared cover is stored.
      */
     public final void clearCover(MediaEditProject mediaEditProject) {
-        f0_2.m(mediaEditProject, "project");
+        Intrinsics.checkNotNullParameter(mediaEditProject, "project");
         if (mediaEditProject.isSingleTrackMode()) {
             return;
         }

@@ -12,6 +12,7 @@ import com.synerix.android.mvmaker.mveditor.bean.HistoryProject;
 import com.synerix.android.mvmaker.mveditor.bean.ProjectsData;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.project.ProjectKind;
 import app.util.CommonUtils;
@@ -49,9 +50,9 @@ public final class FileDraftRepository extends BaseDraft {
         Object objCreateFailure;
         try {
             String json = GsonHelper.toJson(obj);
-            f0_2.l(json, "toJson(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             byte[] bytes = json.getBytes(kotlin.text.a_2.a);
-            f0_2.l(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // Opening without append replaces any previous contents of the file.
             FileOutputStream fileOutputStream = new FileOutputStream(new File(str));
             try {
@@ -113,7 +114,7 @@ public final class FileDraftRepository extends BaseDraft {
                 }
                 f0_2.o(inputStreamReader, null);
                 String string = sb.toString();
-                f0_2.l(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 if (CommonUtils.isLevelEnabled(2)) {
                     String strConcat = "getData : ".concat(string);
                     Log.v("FileDraftImpl", strConcat);
@@ -203,7 +204,7 @@ public final class FileDraftRepository extends BaseDraft {
 
     @Override
     public final VideoItem copyProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         // The copy gets a fresh id. Only the name, duration, thumbnails, start time and cover are
         // carried over from the source item.
         VideoItem videoItem2 = new VideoItem(KeyboardUtils.generateId(), ProjectKind.PROJECT, 0L, null, 0L, null, null, 0L, false, null, null, false, 4092, null);
@@ -296,7 +297,7 @@ public final class FileDraftRepository extends BaseDraft {
 
     @Override
     public final HistoryProject readProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         HistoryProject historyProject = null;
         // Returns null when the item has no serialized file, the path is null or missing, or
         // reading or parsing fails. Failures here are swallowed without being reported.
@@ -333,7 +334,7 @@ public final class FileDraftRepository extends BaseDraft {
                         }
                         f0_2.o(inputStreamReader, null);
                         String string = sb.toString();
-                        f0_2.l(string, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                         historyProject = (HistoryProject) GsonHelper.fromJson(HistoryProject.class, string);
                         if (historyProject != null) {
                             // The item id is stored as projectPath, which is the key saveProject
@@ -355,7 +356,7 @@ public final class FileDraftRepository extends BaseDraft {
 
     @Override
     public final void removeProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         // The file is deleted before the list entry is removed. Every entry with a matching id is
         // removed, and then the list is saved.
         videoItem.deleteFile();
@@ -369,7 +370,7 @@ public final class FileDraftRepository extends BaseDraft {
 
     @Override
     public final void saveProject(HistoryProject historyProject) {
-        f0_2.m(historyProject, "project");
+        Intrinsics.checkNotNullParameter(historyProject, "project");
         ProjectsData projectsData = this.projectsData;
         // An empty loaded list means there is no item to update, so the method returns without
         // writing. A null projectsData does not stop the method.
@@ -407,7 +408,7 @@ public final class FileDraftRepository extends BaseDraft {
 
     @Override
     public final String getProjectPath(String str) {
-        f0_2.m(str, "projectId");
+        Intrinsics.checkNotNullParameter(str, "projectId");
         String historyDir = BaseDraft.getHistoryDir();
         new File(historyDir).mkdirs();
         return coil.fetch.d_2.l(historyDir, File.separator, str, ".json");

@@ -30,6 +30,7 @@ import com.synerix.android.mvmaker.mveditor.bean.ProjectsData;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
@@ -95,7 +96,7 @@ public final class MmkvDraftRepository extends BaseDraft {
 
     @Override
     public final VideoItem copyProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         VideoItem newVideoItem = new VideoItem(KeyboardUtils.generateId(), ProjectKind.PROJECT, 0L, null, 0L, null, null, 0L, false, null, null, false, 4092, null);
         newVideoItem.setProjectName(videoItem.getProjectName());
         newVideoItem.setDurationMs(videoItem.getDurationMs());
@@ -106,7 +107,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         newVideoItem.setCoverInfo(coverInfo == null ? null : coverInfo.copy());
         String serializePath = videoItem.getSerializePath();
         // A null serialize path fails here at the latest, since File rejects null.
-        f0_2.k(serializePath);
+        Intrinsics.checkNotNull(serializePath);
         File file = new File(serializePath);
         String projectPath = getProjectPath(newVideoItem.getId());
         m_2.d1(file, new File(projectPath), true, 4);
@@ -212,7 +213,7 @@ public final class MmkvDraftRepository extends BaseDraft {
 
     @Override
     public final HistoryProject readProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         // needsSync is reset on every read and set again only when the single-JSON format is
         // found.
         needsSync = false;
@@ -222,7 +223,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         if (videoItem.isSerializeFileExists()) {
             String itemId = videoItem.getId();
             List<String> allClipKeys = ClipStore.allClipKeys;
-            f0_2.m(itemId, "projectId");
+            Intrinsics.checkNotNullParameter(itemId, "projectId");
             MMKV store = MMKV.mmkvWithID(itemId);
             String projectJson = store.getString("project_key", null);
             if (!TextUtils.isEmpty(projectJson)) {
@@ -379,7 +380,7 @@ public final class MmkvDraftRepository extends BaseDraft {
 
     @Override
     public final void removeProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         // The project's store is opened and then closed before the item's files and sidecar are
         // deleted.
         MMKV mmkv = MMKV.mmkvWithID(videoItem.getId());
@@ -413,7 +414,7 @@ public final class MmkvDraftRepository extends BaseDraft {
 
     @Override
     public final void saveProject(HistoryProject project) {
-        f0_2.m(project, "project");
+        Intrinsics.checkNotNullParameter(project, "project");
         if (CommonUtils.isLevelEnabled(2)) {
             String buildMessage = coil.fetch.d_2.D("updateProjectNow() id: ", project.projectPath, "MMKVDraftImpl");
             if (CommonUtils.debugEnabled) {
@@ -526,7 +527,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 }
                 // Drops the trailing comma: ids a and b are built as "a,b," and stored as "a,b".
                 if (idBuilder.length() > 0) {
-                    f0_2.l(idBuilder.deleteCharAt(idBuilder.length() - 1), "deleteCharAt(...)");
+                    Intrinsics.checkNotNullExpressionValue(idBuilder.deleteCharAt(idBuilder.length() - 1), "deleteCharAt(...)");
                     store.putString("video_clips", idBuilder.toString());
                 }
             }
@@ -593,7 +594,7 @@ public final class MmkvDraftRepository extends BaseDraft {
 
     @Override
     public final String getProjectPath(String projectId) {
-        f0_2.m(projectId, "projectId");
+        Intrinsics.checkNotNullParameter(projectId, "projectId");
         // Root directory, separator, id: for id "x1" the path is the root followed by "/x1" on
         // Android.
         return BuilderFactory.join((String) projectRootDir.getValue(), File.separator, projectId);
@@ -639,7 +640,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                     if (item != null) {
                         projectList.add(item);
                     } else {
-                        f0_2.k(key);
+                        Intrinsics.checkNotNull(key);
                         removeList.add(key);
                     }
                 }

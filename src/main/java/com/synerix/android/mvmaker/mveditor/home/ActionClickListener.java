@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.util.CommonUtils;
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animator listener that only logs its callbacks. The one exception is onAnimationEnd, which also
@@ -13,7 +13,7 @@ import com.google.common.collect.f0_2;
  */
 public final class ActionClickListener implements Animator.AnimatorListener {
    public void onAnimationCancel(Animator animation) {
-      f0_2.m(animation, "animation");
+      Intrinsics.checkNotNullParameter(animation, "animation");
       if (CommonUtils.isLevelEnabled(2)) {
          Log.v("home::CreateProject", "onAnimationCancel");
          // LogHelper is called only when the level check and debugEnabled both pass. Log.v needs
@@ -26,7 +26,7 @@ public final class ActionClickListener implements Animator.AnimatorListener {
    }
 
    public void onAnimationEnd(Animator animation) {
-      f0_2.m(animation, "animation");
+      Intrinsics.checkNotNullParameter(animation, "animation");
       if (CommonUtils.isLevelEnabled(2)) {
          Log.v("home::CreateProject", "onAnimationEnd");
          if (CommonUtils.debugEnabled) {
@@ -39,7 +39,7 @@ public final class ActionClickListener implements Animator.AnimatorListener {
    }
 
    public void onAnimationRepeat(Animator animation) {
-      f0_2.m(animation, "animation");
+      Intrinsics.checkNotNullParameter(animation, "animation");
       if (CommonUtils.isLevelEnabled(2)) {
          Log.v("home::CreateProject", "onAnimationRepeat");
          if (CommonUtils.debugEnabled) {
@@ -50,7 +50,7 @@ public final class ActionClickListener implements Animator.AnimatorListener {
    }
 
    public void onAnimationStart(Animator animation) {
-      f0_2.m(animation, "animation");
+      Intrinsics.checkNotNullParameter(animation, "animation");
       if (CommonUtils.isLevelEnabled(2)) {
          Log.v("home::CreateProject", "onAnimationStart");
          if (CommonUtils.debugEnabled) {

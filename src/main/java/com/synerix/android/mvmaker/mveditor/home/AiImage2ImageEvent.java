@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying an image path, an optional style and a template flag. Two events are equal only
@@ -14,7 +14,7 @@ public final class AiImage2ImageEvent extends HomeAction {
    public AiImage2ImageEvent(String imagePath, String style, boolean isTemplate) {
       super();
 
-      f0_2.m(imagePath, "imagePath");
+      Intrinsics.checkNotNullParameter(imagePath, "imagePath");
       this.imagePath = imagePath;
       this.style = style;
       this.isTemplate = isTemplate;
@@ -28,9 +28,9 @@ public final class AiImage2ImageEvent extends HomeAction {
          return false;
       }
       AiImage2ImageEvent event = (AiImage2ImageEvent)other;
-      if (!f0_2.f(this.imagePath, event.imagePath)) {
+      if (!Intrinsics.areEqual(this.imagePath, event.imagePath)) {
          return false;
-      } else if (!f0_2.f(this.style, event.style)) {
+      } else if (!Intrinsics.areEqual(this.style, event.style)) {
          return false;
       } else {
          return this.isTemplate == event.isTemplate;

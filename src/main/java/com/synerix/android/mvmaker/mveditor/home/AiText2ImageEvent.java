@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event with a required prompt and an optional style. It is equal to another only when both fields
@@ -13,7 +13,7 @@ public final class AiText2ImageEvent extends HomeAction {
    public AiText2ImageEvent(String textPrompt, String style) {
       super();
 
-      f0_2.m(textPrompt, "textPrompt");
+      Intrinsics.checkNotNullParameter(textPrompt, "textPrompt");
       this.textPrompt = textPrompt;
       this.style = style;
    }
@@ -26,10 +26,10 @@ public final class AiText2ImageEvent extends HomeAction {
          return false;
       }
       AiText2ImageEvent event = (AiText2ImageEvent)other;
-      if (!f0_2.f(this.textPrompt, event.textPrompt)) {
+      if (!Intrinsics.areEqual(this.textPrompt, event.textPrompt)) {
          return false;
       } else {
-         return f0_2.f(this.style, event.style);
+         return Intrinsics.areEqual(this.style, event.style);
       }
    }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.App;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import app.util.CommonUtils;
 import reporting.ErrorReporter;
@@ -45,13 +46,13 @@ public final class AsyncInflateManager {
     public static View getCachedViewOrInflate(Context context, int layoutId, LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
         if ((i & 4) != 0) {
             layoutInflater = LayoutInflater.from(context);
-            f0_2.l(layoutInflater, "from(...)");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(...)");
         }
         if ((i & 8) != 0) {
             viewGroup = null;
         }
-        f0_2.m(context, "context");
-        f0_2.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConcurrentHashMap concurrentHashMap = cachedViews;
         Integer num = layoutId;
         List list = (List) concurrentHashMap.get(num);
@@ -82,7 +83,7 @@ public final class AsyncInflateManager {
         // Nothing is attached to viewGroup here. The parent only supplies layout params, and the
         // caller adds the view.
         View inflated = layoutInflater.inflate(layoutId, viewGroup, false);
-        f0_2.l(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         return inflated;
     }
 

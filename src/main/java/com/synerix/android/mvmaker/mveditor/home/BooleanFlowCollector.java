@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.RefreshListBinding;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class BooleanFlowCollector implements FlowCollector {
                     if (refreshListBinding != null && refreshListBinding.rvContent.getScrollState() == 0) {
                         RefreshListBinding refreshListBinding2 = templateSublistFragment.binding;
                         if (refreshListBinding2 == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView.LayoutManager layoutManager = refreshListBinding2.rvContent.getLayoutManager();
@@ -56,7 +56,7 @@ public final class BooleanFlowCollector implements FlowCollector {
                                 speedyStaggeredGridLayoutManager.scrollSpeed = 5.0f;
                                 RefreshListBinding refreshListBinding3 = templateSublistFragment.binding;
                                 if (refreshListBinding3 == null) {
-                                    f0_2.h0("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 refreshListBinding3.rvContent.smoothScrollToPosition(0);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 /**
@@ -29,9 +29,9 @@ public final class ClipEditController extends ArrayAdapter {
       TextView textView = null;
       switch (kind) {
          case 0: {
-            f0_2.m(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View itemView = super.getView(position, convertView, parent);
-            f0_2.l(itemView, "getView(...)");
+            Intrinsics.checkNotNullExpressionValue(itemView, "getView(...)");
             // The hint is set only when the returned view is a TextView. Any other view is
             // returned unchanged.
             if (itemView instanceof TextView) {
@@ -46,9 +46,9 @@ public final class ClipEditController extends ArrayAdapter {
             return itemView;
          }
          default: {
-            f0_2.m(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View itemView = super.getView(position, convertView, parent);
-            f0_2.l(itemView, "getView(...)");
+            Intrinsics.checkNotNullExpressionValue(itemView, "getView(...)");
             if (itemView instanceof TextView) {
                textView = (TextView)itemView;
             }

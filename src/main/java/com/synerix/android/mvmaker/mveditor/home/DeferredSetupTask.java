@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 calls selectTabWhenResumed with the stored position. Any other kind calls selectTab with
@@ -26,12 +26,12 @@ public final class DeferredSetupTask implements Runnable {
       switch (kind) {
          case 0:
             boolean initialSelection = TemplateListFragment.isInitialSelection;
-            f0_2.m(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             TemplateListFragment.selectTabWhenResumed(fragment, position);
             return;
          default:
             initialSelection = TemplateListFragment.isInitialSelection;
-            f0_2.m(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.selectTab(position, Lifecycle.State.RESUMED);
       }
    }

@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.synerix.android.mvmaker.mveditor.storage.FolderPickerPresenter;
 import com.synerix.android.mvmaker.mveditor.storage.ScanCallback;
 import com.synerix.android.mvmaker.mveditor.storage.StorageErrorSupplier;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public final class FileOperationCallback implements ScanCallback {
                 FolderPickerPresenter folderPickerPresenter = (FolderPickerPresenter) obj;
                 FolderPickerPresenter.hideProcessView(folderPickerPresenter);
                 Toast toast = Toast.makeText(folderPickerPresenter.activity, R.string.vidma_duplicate_file_name, 1);
-                f0_2.l(toast, "makeText(...)");
+                Intrinsics.checkNotNullExpressionValue(toast, "makeText(...)");
                 toast.show();
                 break;
         }
@@ -58,7 +58,7 @@ public final class FileOperationCallback implements ScanCallback {
     public final void onError(@NotNull Throwable e) {
         switch (this.variant) {
             case 0:
-                f0_2.m(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // Whatever the error, the list leaves selection mode and refreshes so it does not
                 // stay half-selected.
                 ExportedVideoListFragment exportedVideoListFragment = (ExportedVideoListFragment) this.$videoItemList;
@@ -66,14 +66,14 @@ public final class FileOperationCallback implements ScanCallback {
                 exportedVideoListFragment.getViewModel().updateState();
                 break;
             default:
-                f0_2.m(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 Object obj = this.$videoItemList;
                 FolderPickerPresenter folderPickerPresenter = (FolderPickerPresenter) obj;
                 FolderPickerPresenter.hideProcessView(folderPickerPresenter);
                 // Logged under COPY_FILE_ERROR before the user sees a generic failure toast.
                 CommonUtils.logErrorWithThrowable("FolderPicker", StorageErrorSupplier.COPY_FILE_ERROR, e);
                 Toast toast = Toast.makeText(folderPickerPresenter.activity, R.string.vidma_file_operation_fail, 1);
-                f0_2.l(toast, "makeText(...)");
+                Intrinsics.checkNotNullExpressionValue(toast, "makeText(...)");
                 toast.show();
                 break;
         }
@@ -83,7 +83,7 @@ public final class FileOperationCallback implements ScanCallback {
     public final void onFilesScanned(@NotNull List deletedFilePaths) {
         switch (this.variant) {
             case 0:
-                f0_2.m(deletedFilePaths, "deletedFilePaths");
+                Intrinsics.checkNotNullParameter(deletedFilePaths, "deletedFilePaths");
                 // Items whose thumbnail path is among the deleted paths are flagged visible. All
                 // other items keep their flag, and an empty list changes nothing.
                 List<VideoItem> list = (List<VideoItem>) this.$activity;
@@ -96,7 +96,7 @@ public final class FileOperationCallback implements ScanCallback {
                 }
                 break;
             default:
-                f0_2.m(deletedFilePaths, "deletedFilePaths");
+                Intrinsics.checkNotNullParameter(deletedFilePaths, "deletedFilePaths");
                 break;
         }
     }
@@ -153,12 +153,12 @@ public final class FileOperationCallback implements ScanCallback {
                 // For a "move" action the original is deleted and the activity stays open. Any
                 // other action, or a missing intent or extra, finishes the activity, logging an
                 // event first when it was opened from "home".
-                if (f0_2.f(intent != null ? intent.getStringExtra("folder_action") : null, "move")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getStringExtra("folder_action") : null, "move")) {
                     FolderPickerPresenter.deleteOriginMediaFile((FolderPickerPresenter) this.$videoItemList);
                     break;
                 } else {
                     Intent intent2 = ((FolderPickerPresenter) this.$videoItemList).activity.getIntent();
-                    if (f0_2.f(intent2 != null ? intent2.getStringExtra("from") : null, "home")) {
+                    if (Intrinsics.areEqual(intent2 != null ? intent2.getStringExtra("from") : null, "home")) {
                         com.google.common.base.m_2.j0("ve_1_3_7_home_crea_saveas_succ");
                     }
                     ((FolderPickerPresenter) this.$videoItemList).activity.finish();

@@ -16,6 +16,7 @@ import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents;
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFragment;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import kotlin.Lazy;
@@ -51,7 +52,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                 controller.getClass();
                 // Singleton actions are matched by equality. Data-carrying actions are matched by
                 // instanceof below.
-                boolean isVisitDiscord = f0_2.f(homeAction, VisitDiscord.instance);
+                boolean isVisitDiscord = Intrinsics.areEqual(homeAction, VisitDiscord.instance);
                 HomeActivity activity = controller.activity;
                 if (isVisitDiscord) {
                     m_2.l0("ve_1_12_banner_tap", MattingControllerModule.Companion.getACTION_12());
@@ -65,9 +66,9 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                     } catch (Throwable e) {
                         f0_2.u(e);
                     }
-                } else if (f0_2.f(homeAction, NewUserIap.INSTANCE)) {
+                } else if (Intrinsics.areEqual(homeAction, NewUserIap.INSTANCE)) {
                     extensions.IapFlow.startIapFlow(activity, MattingControllerModule.Companion.getACTION_13());
-                } else if (f0_2.f(homeAction, LoyalUserIap.INSTANCE)) {
+                } else if (Intrinsics.areEqual(homeAction, LoyalUserIap.INSTANCE)) {
                     extensions.IapFlow.startIapFlow(activity, MattingControllerModule.Companion.getACTION_14());
                 } else if (homeAction instanceof CreationEvent) {
                     PromotionEvents config = PromotionEvents.INSTANCE;
@@ -75,7 +76,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                     // fragment is opened.
                     if (!config.isEventActive()) {
                         Toast toast = Toast.makeText(activity, R.string.vidma_no_creation_activity, 0);
-                        f0_2.l(toast, "makeText(...)");
+                        Intrinsics.checkNotNullExpressionValue(toast, "makeText(...)");
                         toast.show();
                     } else {
                         CreationEvent landing = (CreationEvent) homeAction;
@@ -84,7 +85,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         // do not stack copies. The banner tap below is still logged on every tap.
                         if (activity.getSupportFragmentManager().findFragmentByTag("back_creation") == null) {
                             EventCreationFragment backCreationFragment = new EventCreationFragment();
-                            if (f0_2.f(source, "template")) {
+                            if (Intrinsics.areEqual(source, "template")) {
                                 // The keyboard is hidden on the page that matches the source:
                                 // template, or otherwise the create page.
                                 KeyboardUtils.hideKeyboard(controller.getTemplatePage());
@@ -101,7 +102,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                             transaction.i(true);
                             m_2.l0("ve_1_14_social_media_landing_show", new LandingShowParams(source));
                         }
-                        if (f0_2.f(landing.from, "banner")) {
+                        if (Intrinsics.areEqual(landing.from, "banner")) {
                             m_2.l0("ve_1_12_banner_tap", MattingControllerModule.Companion.getACTION_15());
                         }
                     }
@@ -129,14 +130,14 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         Intent intent = new Intent(activity, AiText2ImageActivity.class);
                         AiText2ImageEvent text2ImageEntry = (AiText2ImageEvent) homeAction;
                         Intent launchIntent = intent.putExtra("text_prompt", text2ImageEntry.textPrompt).putExtra("style", text2ImageEntry.style);
-                        f0_2.l(launchIntent, "putExtra(...)");
+                        Intrinsics.checkNotNullExpressionValue(launchIntent, "putExtra(...)");
                         ((ActivityResultLauncher) aiLauncher.getValue()).launch(launchIntent);
                     } else if (homeAction instanceof AiImage2ImageEvent) {
                         Intent intent = new Intent(activity, AiImage2ImageActivity.class);
                         AiImage2ImageEvent image2ImageEntry = (AiImage2ImageEvent) homeAction;
                         Intent launchIntent = intent.putExtra("image_path", image2ImageEntry.imagePath).putExtra("style", image2ImageEntry.style)
                                 .putExtra("is_template", image2ImageEntry.isTemplate);
-                        f0_2.l(launchIntent, "putExtra(...)");
+                        Intrinsics.checkNotNullExpressionValue(launchIntent, "putExtra(...)");
                         ((ActivityResultLauncher) aiLauncher.getValue()).launch(launchIntent);
                     } else if (homeAction instanceof ShowAiTab) {
                         controller.popOverlayFragments();

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 
 import android.content.Intent;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result callback for HomeActivity. mode selects which launch this instance answers.
@@ -22,8 +22,8 @@ public final class HomeActivityResultCallback implements c.c_2 {
         switch (mode){
             case 0 ->{
                 final c.b_2 activityResult = (c.b_2) o;
-                f0_2.m(activity, "this$0");
-                f0_2.m(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is the value of Activity.RESULT_OK. Any other result leaves firstResume as it
                 // was.
                 if (activityResult.b == -1) {
@@ -33,8 +33,8 @@ public final class HomeActivityResultCallback implements c.c_2 {
             }
             default ->{
                 final c.b_2 activityResult2 = (c.b_2) o;
-                f0_2.m(activity, "this$0");
-                f0_2.m(activityResult2, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 if (activityResult2.b == -1) {
                     final Intent data = activityResult2.c;
                     if (data != null) {

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public final class HomeBean {
             return false;
         }
         final HomeBean homeBean = (HomeBean) o;
-        return type == homeBean.type && f0_2.f(titleText, homeBean.titleText) && f0_2.f(templates, homeBean.templates) && f0_2.f(videoItemList, homeBean.videoItemList);
+        return type == homeBean.type && Intrinsics.areEqual(titleText, homeBean.titleText) && Intrinsics.areEqual(templates, homeBean.templates) && Intrinsics.areEqual(videoItemList, homeBean.videoItemList);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result callback for ExportedVideoListFragment. mode selects which launch's result is handled.
@@ -21,8 +21,8 @@ public final class HomeFragmentResultCallback implements c.c_2 {
             case 0 -> {
                 final c.b_2 activityResult = (c.b_2) o;
                 final int initial_VALUE = ExportedVideoListFragment.INITIAL_VALUE;
-                f0_2.m(owner, "this$0");
-                f0_2.m(activityResult, "result");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.b == -1) {
                     // The action is taken and cleared before it runs, so one result runs it at
                     // most once.
@@ -40,8 +40,8 @@ public final class HomeFragmentResultCallback implements c.c_2 {
             case 1 -> {
                 final c.b_2 activityResult2 = (c.b_2) o;
                 final int initial_VALUE2 = ExportedVideoListFragment.INITIAL_VALUE;
-                f0_2.m(owner, "this$0");
-                f0_2.m(activityResult2, "result");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 if (activityResult2.b == -1) {
                     final kotlin.jvm.functions.Function0 pendingAction2 = owner.pendingAction;
                     owner.pendingAction = null;
@@ -56,8 +56,8 @@ public final class HomeFragmentResultCallback implements c.c_2 {
             case 2 -> {
                 final c.b_2 activityResult3 = (c.b_2) o;
                 final int initial_VALUE3 = ExportedVideoListFragment.INITIAL_VALUE;
-                f0_2.m(owner, "this$0");
-                f0_2.m(activityResult3, "result");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult3, "result");
                 // Mode 2 confirms the delete only on -1. Other results change nothing.
                 if (activityResult3.b == -1) {
                     owner.getViewModel().onDeleteConfirmed();
@@ -66,8 +66,8 @@ public final class HomeFragmentResultCallback implements c.c_2 {
             default -> {
                 final c.b_2 activityResult4 = (c.b_2) o;
                 final int initial_VALUE4 = ExportedVideoListFragment.INITIAL_VALUE;
-                f0_2.m(owner, "this$0");
-                f0_2.m(activityResult4, "result");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult4, "result");
                 if (activityResult4.b == -1) {
                     // This mode uses onSettingsAction, with the same take-then-clear order.
                     final kotlin.jvm.functions.Function0 pendingConfirmAction = owner.getOnSettingsAction();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import effects.ClipEffectHelper;
 import timeline.TimelineUtils;
@@ -28,24 +28,24 @@ public final class HomeListItemDecoration extends RecyclerView.ItemDecoration {
         // clears outRect before each call, so sides not set here stay at zero.
         switch (variant) {
             case 0-> {
-                f0_2.m(outRect, "outRect");
-                f0_2.m(view, "view");
-                f0_2.m(parent, "parent");
-                f0_2.m(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 outRect.bottom = ClipEffectHelper.dpToPx(12.0f);
             }
             case 1-> {
-                f0_2.m(outRect, "outRect");
-                f0_2.m(view, "view");
-                f0_2.m(parent, "parent");
-                f0_2.m(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 outRect.bottom = ClipEffectHelper.dpToPx(12.0f);
             }
             case 2-> {
-                f0_2.m(outRect, "outRect");
-                f0_2.m(view, "view");
-                f0_2.m(parent, "parent");
-                f0_2.m(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 // Side padding uses TimelineUtils and vertical padding uses ClipEffectHelper. Both
                 // results go into int fields of outRect.
                 outRect.right = TimelineUtils.dpToPxF(5f);
@@ -53,40 +53,40 @@ public final class HomeListItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.top = ClipEffectHelper.dpToPx(20.0f);
             }
             case 3-> {
-                f0_2.m(outRect, "outRect");
-                f0_2.m(view, "view");
-                f0_2.m(parent, "parent");
-                f0_2.m(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 outRect.right = TimelineUtils.dpToPxF(5f);
                 outRect.left = TimelineUtils.dpToPxF(5f);
                 outRect.top = ClipEffectHelper.dpToPx(10.0f);
             }
             case 4-> {
-                f0_2.m(outRect, "outRect");
-                f0_2.m(view, "view");
-                f0_2.m(parent, "parent");
-                f0_2.m(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 outRect.bottom = ClipEffectHelper.dpToPx(16.0f);
             }
             case 5-> {
-                f0_2.m(outRect, "outRect");
-                f0_2.m(view, "view");
-                f0_2.m(parent, "parent");
-                f0_2.m(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 outRect.bottom = ClipEffectHelper.dpToPx(16.0f);
             }
             case 6-> {
-                f0_2.m(outRect, "outRect");
-                f0_2.m(view, "view");
-                f0_2.m(parent, "parent");
-                f0_2.m(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 outRect.bottom = ClipEffectHelper.dpToPx(16.0f);
             }
             default -> {
-                f0_2.m(outRect, "outRect");
-                f0_2.m(view, "view");
-                f0_2.m(parent, "parent");
-                f0_2.m(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 outRect.bottom = ClipEffectHelper.dpToPx(16.0f);
             }
         }

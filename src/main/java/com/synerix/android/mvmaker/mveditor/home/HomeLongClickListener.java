@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 import android.view.View;
 
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A long press starts multi-select, for exported videos (type 0) or history projects (type 1). The
@@ -34,8 +34,8 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
         switch (type2) {
             case 0 -> {
                 final ExportedVideoListFragment exportedFragment = (ExportedVideoListFragment) owner;
-                f0_2.m(exportedFragment, "this$0");
-                f0_2.m(videoItem, "$videoItem");
+                Intrinsics.checkNotNullParameter(exportedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoItem, "$videoItem");
                 // The exported list turns on selection mode before marking the item. The history
                 // list marks the item first.
                 exportedFragment.setSelectionMode(true);
@@ -47,8 +47,8 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
             default -> {
                 final HistoryProjectFragment historyFragment = (HistoryProjectFragment) owner;
                 final int type_DEFAULT = VoiceFxViewHolder.TYPE_DEFAULT;
-                f0_2.m(videoItem, "$videoItem");
-                f0_2.m(historyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoItem, "$videoItem");
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 videoItem.isSelected = true;
                 historyFragment.setSelectionMode(true);
                 historyFragment.getViewModel().startSelection();

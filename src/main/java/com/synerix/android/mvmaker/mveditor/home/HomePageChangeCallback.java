@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.MainPagerBinding;
 import org.jetbrains.annotations.NotNull;
@@ -31,7 +31,7 @@ public final class HomePageChangeCallback extends ViewPager2.OnPageChangeCallbac
         MainPagerBinding mainPagerBinding = this.host.binding;
         // binding must be set before any page change; a null binding ends in an exception.
         if (mainPagerBinding == null) {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Exactly one label is selected: tvStatus for page 0, tvSubtitle for page 1. Any other
@@ -39,7 +39,7 @@ public final class HomePageChangeCallback extends ViewPager2.OnPageChangeCallbac
         mainPagerBinding.tvStatus.setSelected(position == 0);
         MainPagerBinding mainPagerBinding2 = this.host.binding;
         if (mainPagerBinding2 == null) {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         mainPagerBinding2.tvSubtitle.setSelected(position == 1);

@@ -45,7 +45,7 @@ public final class HomeResultCallback implements c.c_2 {
                 Map map = (Map) object;
                 int code = HomeFragmentBase.requestCode;
                 HomeFragmentBase homeFragment = fragment;
-                com.google.common.collect.f0_2.m(homeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // The map contents are not read; any permission outcome goes to the fragment.
                 homeFragment.handlePermissionResult();
                 return;
@@ -54,8 +54,8 @@ public final class HomeResultCallback implements c.c_2 {
                 c.b_2 result = (c.b_2) object;
                 int code = HomeFragmentBase.requestCode;
                 Fragment homeFragment = fragment;
-                com.google.common.collect.f0_2.m(homeFragment, "this$0");
-                com.google.common.collect.f0_2.m(result, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
                 // Goes on only when result.b is -1, the value of Activity.RESULT_OK.
                 if (result.b == -1) {
@@ -77,8 +77,8 @@ public final class HomeResultCallback implements c.c_2 {
                 HomeFragmentBase homeFragment = fragment;
                 c.b_2 result = (c.b_2) object;
                 int code = HomeFragmentBase.requestCode;
-                com.google.common.collect.f0_2.m(homeFragment, "this$0");
-                com.google.common.collect.f0_2.m(result, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
                 if (result.b == -1) {
                     Intent data = result.c;
@@ -119,7 +119,7 @@ public final class HomeResultCallback implements c.c_2 {
                 c.b_2 result2 = (c.b_2) object;
                 int code = HomeFragmentBase.requestCode;
                 HomeFragmentBase homeFragment = fragment;
-                com.google.common.collect.f0_2.m(homeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 MediaEditProject mediaEngine = homeFragment.mediaEngine;
                 // Nothing happens without a pending project.
                 if (mediaEngine != null) {

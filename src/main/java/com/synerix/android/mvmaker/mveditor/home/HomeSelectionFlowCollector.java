@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.ui.main.MainEditStateObject;
 import com.synerix.android.mvmaker.mveditor.ui.main.MainState;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import effects.ClipEffectHelper;
@@ -55,7 +55,7 @@ public final class HomeSelectionFlowCollector implements FlowCollector {
                 if (homeActivity != null) {
                     final HomeItemBinding binding = homeActivity.binding;
                     if (binding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     height = binding.separatorTop.getHeight();
@@ -67,7 +67,7 @@ public final class HomeSelectionFlowCollector implements FlowCollector {
                 }
                 final MainPagerBinding binding2 = owner.binding;
                 if (binding2 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence text;
@@ -80,7 +80,7 @@ public final class HomeSelectionFlowCollector implements FlowCollector {
                 binding2.tvCount.setText(text);
                 final MainPagerBinding binding3 = owner.binding;
                 if (binding3 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.tvCount.setSelected(mainEditState.isEdit);
@@ -88,7 +88,7 @@ public final class HomeSelectionFlowCollector implements FlowCollector {
                     final MainPagerBinding binding4 = owner.binding;
                     if (binding4 != null) {
                         final View clTop = binding4.clTop;
-                        f0_2.l(clTop, "bottomLayout");
+                        Intrinsics.checkNotNullExpressionValue(clTop, "bottomLayout");
                         // The slide distance is the separator height less 1dp. For example, a 57px
                         // separator with 1dp at 3px gives 54px.
                         final int n = height - ClipEffectHelper.dpToPx(1.0f);
@@ -107,14 +107,14 @@ public final class HomeSelectionFlowCollector implements FlowCollector {
                         // the layout was already shown.
                         m_2.j0("ve_1_3_5_home_proj_batchdel_tap");
                     } else {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     final MainPagerBinding binding5 = owner.binding;
                     if (binding5 != null) {
                         final View clTop2 = binding5.clTop;
-                        f0_2.l(clTop2, "bottomLayout");
+                        Intrinsics.checkNotNullExpressionValue(clTop2, "bottomLayout");
                         final int stableFlag = ViewUtils.stableFlag;
                         // Hide at once when not moved, otherwise slide back down first
                         if (clTop2.getTranslationY() == 0.0f) {
@@ -125,7 +125,7 @@ public final class HomeSelectionFlowCollector implements FlowCollector {
                             animator.setDuration(200L).start();
                         }
                     } else {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -134,50 +134,50 @@ public final class HomeSelectionFlowCollector implements FlowCollector {
                 final MainState mainState = (MainState) o;
                 // The first and third states enable delete and the second disables it. Only the
                 // first selects tvAction. Any other MainState leaves the views unchanged.
-                if (f0_2.f(mainState, MainEditStateObject.firstState)) {
+                if (Intrinsics.areEqual(mainState, MainEditStateObject.firstState)) {
                     final MainPagerBinding binding6 = owner.binding;
                     if (binding6 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding6.tvAction.setSelected(true);
                     final MainPagerBinding binding7 = owner.binding;
                     if (binding7 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final TextView tvTitle = binding7.tvTitle;
-                    f0_2.l(tvTitle, "tvDelete");
+                    Intrinsics.checkNotNullExpressionValue(tvTitle, "tvDelete");
                     ViewUtils.setEnabledState(tvTitle, true);
-                } else if (f0_2.f(mainState, MainEditStateObject.thirdState)) {
+                } else if (Intrinsics.areEqual(mainState, MainEditStateObject.thirdState)) {
                     final MainPagerBinding binding8 = owner.binding;
                     if (binding8 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding8.tvAction.setSelected(false);
                     final MainPagerBinding binding9 = owner.binding;
                     if (binding9 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final TextView tvTitle2 = binding9.tvTitle;
-                    f0_2.l(tvTitle2, "tvDelete");
+                    Intrinsics.checkNotNullExpressionValue(tvTitle2, "tvDelete");
                     ViewUtils.setEnabledState(tvTitle2, true);
-                } else if (f0_2.f(mainState, MainEditStateObject.secondState)) {
+                } else if (Intrinsics.areEqual(mainState, MainEditStateObject.secondState)) {
                     final MainPagerBinding binding10 = owner.binding;
                     if (binding10 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding10.tvAction.setSelected(false);
                     final MainPagerBinding binding11 = owner.binding;
                     if (binding11 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final TextView tvTitle3 = binding11.tvTitle;
-                    f0_2.l(tvTitle3, "tvDelete");
+                    Intrinsics.checkNotNullExpressionValue(tvTitle3, "tvDelete");
                     ViewUtils.setEnabledState(tvTitle3, false);
                 }
             }

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -29,7 +29,7 @@ public final class HomeTemplateBean {
     }
 
     public HomeTemplateBean(@NotNull String id, int type, @Nullable TemplateCollection template, boolean isNew) {
-        f0_2.m(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.type = type;
         this.template = template;
@@ -55,10 +55,10 @@ public final class HomeTemplateBean {
             return false;
         }
         HomeTemplateBean homeTemplateBean = (HomeTemplateBean) obj;
-        if (!f0_2.f(this.id, homeTemplateBean.id)) {
+        if (!Intrinsics.areEqual(this.id, homeTemplateBean.id)) {
             return false;
         }
-        return this.type == homeTemplateBean.type && f0_2.f(this.template, homeTemplateBean.template) && this.isNew == homeTemplateBean.isNew;
+        return this.type == homeTemplateBean.type && Intrinsics.areEqual(this.template, homeTemplateBean.template) && this.isNew == homeTemplateBean.isNew;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -53,7 +53,7 @@ public final class HomeToolBean {
         }
         // clickAction takes part in equality, so tools differing only in their action objects are
         // not equal.
-        return this.stringRes == homeToolBean.stringRes && this.drawableRes == homeToolBean.drawableRes && f0_2.f(this.assetAnimFile, homeToolBean.assetAnimFile) && this.isNew == homeToolBean.isNew && f0_2.f(this.clickAction, homeToolBean.clickAction);
+        return this.stringRes == homeToolBean.stringRes && this.drawableRes == homeToolBean.drawableRes && Intrinsics.areEqual(this.assetAnimFile, homeToolBean.assetAnimFile) && this.isNew == homeToolBean.isNew && Intrinsics.areEqual(this.clickAction, homeToolBean.clickAction);
     }
 
     @Override

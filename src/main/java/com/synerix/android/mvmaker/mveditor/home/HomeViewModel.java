@@ -558,7 +558,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                 List entries = (List) byCategory.get(name);
                 Collection collection = (Collection) entries;
                 if (collection != null && !collection.isEmpty()) {
-                    if (com.google.common.collect.f0_2.f(name, likesCategory)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(name, likesCategory)) {
                         return entries;
                     }
                     if (shuffle) {
@@ -574,8 +574,8 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                                 break;
                             }
                             TemplateCollection template = (TemplateCollection) iterator.next();
-                            if (com.google.common.collect.f0_2.f(template.templateId, first.templateId)
-                                    && com.google.common.collect.f0_2.f(template.categoryName, first.categoryName)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(template.templateId, first.templateId)
+                                    && kotlin.jvm.internal.Intrinsics.areEqual(template.categoryName, first.categoryName)) {
                                 break;
                             }
                             start++;
@@ -1070,7 +1070,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public final int selectedCategoryIndex() {
         int index = 0;
         for (TemplateCollection template : (List<TemplateCollection>) allTemplates) {
-            if (!com.google.common.collect.f0_2.f(template.categoryName, likesCategory)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(template.categoryName, likesCategory)) {
                 break;
             }
             index++;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TextListBinding3;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -62,7 +62,7 @@ public final class HomeVisibilityFlowCollector implements FlowCollector {
                     if (binding2 != null && binding2.recyclerView.getScrollState() == 0) {
                         final TextListBinding3 binding3 = owner.binding;
                         if (binding3 == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         final RecyclerView.LayoutManager layoutManager = binding3.recyclerView.getLayoutManager();
@@ -83,7 +83,7 @@ public final class HomeVisibilityFlowCollector implements FlowCollector {
                                 manager.scrollSpeed = 5.0f;
                                 final TextListBinding3 binding4 = owner.binding;
                                 if (binding4 == null) {
-                                    f0_2.h0("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding4.recyclerView.smoothScrollToPosition(0);

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
 import coil.fetch.d_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateTemplate extends HomeAction {
    public final String category;
@@ -15,7 +15,7 @@ public final class NavigateTemplate extends HomeAction {
    public NavigateTemplate(String category) {
       super();
 
-      f0_2.m(category, "category");
+      Intrinsics.checkNotNullParameter(category, "category");
       this.category = category;
       this.isLogEvent = false;
       this.id = "";
@@ -29,12 +29,12 @@ public final class NavigateTemplate extends HomeAction {
          return false;
       }
       NavigateTemplate event = (NavigateTemplate)other;
-      if (!f0_2.f(this.category, event.category)) {
+      if (!Intrinsics.areEqual(this.category, event.category)) {
          return false;
       } else if (this.isLogEvent != event.isLogEvent) {
          return false;
       } else {
-         return f0_2.f(this.id, event.id);
+         return Intrinsics.areEqual(this.id, event.id);
       }
    }
 

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 
 import android.os.Bundle;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationToTemplate extends HomeEvent {
 
@@ -22,7 +22,7 @@ public final class NotificationToTemplate extends HomeEvent {
             return true;
         } else if (!(o instanceof NotificationToTemplate)) {
             return false;
-        } else if (!f0_2.f(this.bundle, ((NotificationToTemplate) o).bundle)) {
+        } else if (!Intrinsics.areEqual(this.bundle, ((NotificationToTemplate) o).bundle)) {
             return false;
         } else {
             return true;

@@ -21,7 +21,7 @@ public final class OnTrendPreview extends HomeEvent {
         if (!(obj instanceof OnTrendPreview)) {
             return false;
         }
-        return com.google.common.collect.f0_2.f(this.collection, ((OnTrendPreview) obj).collection);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.collection, ((OnTrendPreview) obj).collection);
     }
 
     @Override

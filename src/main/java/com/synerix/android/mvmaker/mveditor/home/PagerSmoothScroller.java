@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagerSmoothScroller extends LinearSmoothScroller {
    public final int kind;
@@ -24,10 +24,10 @@ public final class PagerSmoothScroller extends LinearSmoothScroller {
    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
       switch (this.kind) {
          case 0:
-            f0_2.m(displayMetrics, "displayMetrics");
+            Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
             return this.speedPerPixel / (float)displayMetrics.densityDpi;
          default:
-            f0_2.m(displayMetrics, "displayMetrics");
+            Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
             return this.speedPerPixel / (float)displayMetrics.densityDpi;
       }
    }

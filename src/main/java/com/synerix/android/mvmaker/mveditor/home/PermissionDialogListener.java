@@ -40,8 +40,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             case 0:
                 final HomeFragmentBase homeFragment = (HomeFragmentBase) fragment;
                 int code = HomeFragmentBase.requestCode;
-                com.google.common.collect.f0_2.m(homeFragment, "this$0");
-                com.google.common.collect.f0_2.m(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
 
                 // The dialog is dismissed before either outcome.
                 dialogInterface.dismiss();
@@ -58,8 +58,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             default:
                 final TemplateEditFragment templateFragment = (TemplateEditFragment) fragment;
                 int defaultTab = TemplateEditFragment.DEFAULT_TAB;
-                com.google.common.collect.f0_2.m(context, "$context");
-                com.google.common.collect.f0_2.m(templateFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateFragment, "this$0");
 
                 dialogInterface.dismiss();
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,12 +21,12 @@ public final class PrefixLayoutInflater extends LayoutInflater {
 
     public PrefixLayoutInflater(@NotNull MutableContextWrapper context) {
         super(context);
-        f0_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // android.view.LayoutInflater
     public final LayoutInflater cloneInContext(Context context) {
-        f0_2.m(context, "newContext");
+        Intrinsics.checkNotNullParameter(context, "newContext");
         // Clones take the same subclass, so inflaters derived from this one keep the prefix
         // lookup.
         return new PrefixLayoutInflater(context);
@@ -35,8 +35,8 @@ public final class PrefixLayoutInflater extends LayoutInflater {
     @Override // android.view.LayoutInflater
     @NotNull
     public final View onCreateView(@NotNull String name, @NotNull AttributeSet attrs) throws ClassNotFoundException {
-        f0_2.m(name, "name");
-        f0_2.m(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // A missing class under one prefix moves on to the next; "Button" tries
         // android.widget.Button first. Only if all three fail does super.onCreateView run, and it
         // may throw.
@@ -50,7 +50,7 @@ public final class PrefixLayoutInflater extends LayoutInflater {
             }
         }
         View onCreateView = super.onCreateView(name, attrs);
-        f0_2.l(onCreateView, "onCreateView(...)");
+        Intrinsics.checkNotNullExpressionValue(onCreateView, "onCreateView(...)");
         return onCreateView;
     }
 

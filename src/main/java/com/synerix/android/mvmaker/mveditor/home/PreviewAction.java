@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.template.TemplateCollection;
 
@@ -15,7 +15,7 @@ public final class PreviewAction extends HomeEvent {
     public final View shareView;
 
     public PreviewAction(TemplateCollection template, View shareView) {
-        f0_2.m(template, "template");
+        Intrinsics.checkNotNullParameter(template, "template");
         this.template = template;
         this.shareView = shareView;
     }
@@ -29,10 +29,10 @@ public final class PreviewAction extends HomeEvent {
             return false;
         }
         PreviewAction previewAction = (PreviewAction) obj;
-        if (!f0_2.f(this.template, previewAction.template)) {
+        if (!Intrinsics.areEqual(this.template, previewAction.template)) {
             return false;
         }
-        if (!f0_2.f(this.shareView, previewAction.shareView)) {
+        if (!Intrinsics.areEqual(this.shareView, previewAction.shareView)) {
             return false;
         }
         return true;

@@ -25,7 +25,7 @@ public final class PreviewUponTemplateList extends HomeEvent {
             return false;
         }
         PreviewUponTemplateList previewUponTemplateList = (PreviewUponTemplateList) other;
-        if (!com.google.common.collect.f0_2.f(this.template, previewUponTemplateList.template)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.template, previewUponTemplateList.template)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.content.IntentSender;
 
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.synerix.android.mvmaker.mveditor.storage.ScanCallback;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class ProjectFileCallback implements ScanCallback {
     public final void onError(@NotNull Throwable e) {
         // On error the list leaves selection mode and refreshes, the same as a success with an
         // empty list.
-        f0_2.m(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         ExportedVideoListFragment exportedVideoListFragment = this.this$0;
         exportedVideoListFragment.setSelectionMode(false);
         exportedVideoListFragment.getViewModel().updateState();
@@ -51,7 +51,7 @@ public final class ProjectFileCallback implements ScanCallback {
 
     @Override // com.synerix.android.mvmaker.mveditor.storage.ScanCallback
     public final void onFilesScanned(@NotNull List deletedFilePaths) {
-        f0_2.m(deletedFilePaths, "deletedFilePaths");
+        Intrinsics.checkNotNullParameter(deletedFilePaths, "deletedFilePaths");
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.storage.ScanCallback

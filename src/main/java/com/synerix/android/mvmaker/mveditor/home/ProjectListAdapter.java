@@ -55,7 +55,7 @@ public final class ProjectListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        com.google.common.collect.f0_2.m(bindingViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
 
         og.o_2 images = this.images;
         List<Integer> imageList = (List<Integer>) images.getValue();
@@ -77,13 +77,13 @@ public final class ProjectListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        com.google.common.collect.f0_2.m(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = inflater;
         int layoutId = R.layout.home_mine_vip_item;
         boolean attachToRoot = false;
         IconTextBinding4 binding = (IconTextBinding4) DataBindingUtil.inflate(layoutInflater, layoutId, viewGroup,
                 attachToRoot);
-        com.google.common.collect.f0_2.k(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         return new BindingViewHolder(binding);
     }
 

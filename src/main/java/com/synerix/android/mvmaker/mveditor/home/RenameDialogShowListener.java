@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.FragmentActivity;
 
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.EditTextPanelBinding;
 import ui.KeyboardUtils;
@@ -28,8 +28,8 @@ public final class RenameDialogShowListener implements DialogInterface.OnShowLis
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         int initialValue = HomeFragmentBase.INITIAL_VALUE;
-        f0_2.m(this.videoItem, "$videoItem");
-        f0_2.m(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.videoItem, "$videoItem");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Focus goes to the field before the text and keyboard, so the keyboard opens for this
         // field.
         this.binding.editText.requestFocus();
@@ -38,7 +38,7 @@ public final class RenameDialogShowListener implements DialogInterface.OnShowLis
         // The cursor goes after the last character; for a name "Trip" that is index 4.
         this.binding.editText.setSelection(projectName.length());
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        f0_2.l(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         KeyboardUtils.showKeyboard(requireActivity, this.binding.editText);
     }
 }

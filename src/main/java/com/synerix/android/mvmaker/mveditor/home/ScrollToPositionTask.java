@@ -8,6 +8,7 @@ import app.databinding.ExportSettingsBinding;
 import app.project.DiffCallback;
 import app.template.TemplateCollection;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.u_2;
 
 import java.util.Iterator;
@@ -31,7 +32,7 @@ public final class ScrollToPositionTask implements Runnable {
       SearchTemplateFragment fragment = this.fragment;
       switch (kind) {
          case 0:
-            f0_2.m(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ExportSettingsBinding binding = fragment.binding;
             if (binding != null) {
                // The scroll runs later from the view's message queue, not during this call.
@@ -39,10 +40,10 @@ public final class ScrollToPositionTask implements Runnable {
                return;
             }
 
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          default:
-            f0_2.m(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             DiffCallback pool = SearchTemplateFragment.SEARCH_POOL;
             TemplateCollection pending = fragment.getHomeViewModel().getPendingCollection();
             if (pending == null) {
@@ -59,7 +60,7 @@ public final class ScrollToPositionTask implements Runnable {
 
             ExportSettingsBinding listBinding = fragment.binding;
             if (listBinding == null) {
-               f0_2.h0("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -76,7 +77,7 @@ public final class ScrollToPositionTask implements Runnable {
             }
 
             List list = adapter.getCurrentList();
-            f0_2.l(list, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
             TemplateCollectionWrapper first = (TemplateCollectionWrapper)u_2.I0(0, list);
             boolean leadingSpecialItem;
             // When the first item has type 1002, the plain scroll for positions 0 and 1 is turned
@@ -88,7 +89,7 @@ public final class ScrollToPositionTask implements Runnable {
             }
 
             list = adapter.getCurrentList();
-            f0_2.l(list, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
             int index = 0;
 
             // Only the first matching wrapper is used. If nothing matches, the list does not move.
@@ -100,7 +101,7 @@ public final class ScrollToPositionTask implements Runnable {
                }
 
                TemplateCollectionWrapper wrapper = (TemplateCollectionWrapper)item;
-               if (f0_2.f(wrapper.collection, pending)) {
+               if (Intrinsics.areEqual(wrapper.collection, pending)) {
                   // A match at index 0 or 1 scrolls plainly, unless the list starts with the
                   // type-1002 item. Every other match takes the offset path below.
                   if (index <= 1 && !leadingSpecialItem) {
@@ -118,7 +119,7 @@ public final class ScrollToPositionTask implements Runnable {
                      return;
                   }
 
-                  f0_2.h0("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
             }

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event identified only by its from value. equals and hashCode both use just that one field.
@@ -21,7 +21,7 @@ public final class ShowAiTab extends HomeAction {
          return false;
       }
       ShowAiTab event = (ShowAiTab)other;
-      if (!f0_2.f(this.from, event.from)) {
+      if (!Intrinsics.areEqual(this.from, event.from)) {
          return false;
       } else {
          return true;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.databinding.ExportSettingsBinding;
 import app.project.DiffCallback;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.p_2;
 
 /**
@@ -28,7 +28,7 @@ public final class StyleSpinnerListener implements AdapterView.OnItemSelectedLis
       ExportSettingsBinding binding = fragment.binding;
       if (binding != null) {
          View selectedClipView = binding.tvSelectedClip;
-         f0_2.l(selectedClipView, "tvSelectedClip");
+         Intrinsics.checkNotNullExpressionValue(selectedClipView, "tvSelectedClip");
          int visibility;
          // Position 0 hides the label (GONE, 8). Any other position shows it (VISIBLE, 0).
          if (position != 0) {
@@ -53,10 +53,10 @@ public final class StyleSpinnerListener implements AdapterView.OnItemSelectedLis
             return;
          }
 
-         f0_2.h0("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
-         f0_2.h0("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }

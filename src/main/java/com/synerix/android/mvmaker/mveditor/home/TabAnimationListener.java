@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.home;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.databinding.HomeItemBinding;
@@ -56,28 +56,28 @@ public final class TabAnimationListener implements Animation.AnimationListener {
             case 0:
                 homeItemBinding.tvTabAi.setTag(R.id.tag_animating, Boolean.TRUE);
                 View textView = homeItemBinding.tvTabAi;
-                f0_2.l(textView, "tvTabAi");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvTabAi");
                 textView.setVisibility(0);
                 View imageView = homeItemBinding.ivTabAi;
-                f0_2.l(imageView, "ivTabAi");
+                Intrinsics.checkNotNullExpressionValue(imageView, "ivTabAi");
                 imageView.setVisibility(4);
                 return;
             case 1:
                 homeItemBinding.tvTabProject.setTag(R.id.tag_animating, Boolean.TRUE);
                 View textView2 = homeItemBinding.tvTabProject;
-                f0_2.l(textView2, "tvTabProject");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tvTabProject");
                 textView2.setVisibility(0);
                 View imageView2 = homeItemBinding.ivTabProject;
-                f0_2.l(imageView2, "ivTabProject");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "ivTabProject");
                 imageView2.setVisibility(4);
                 return;
             default:
                 homeItemBinding.tvTabTemplate.setTag(R.id.tag_animating, Boolean.TRUE);
                 View textView3 = homeItemBinding.tvTabTemplate;
-                f0_2.l(textView3, "tvTabTemplate");
+                Intrinsics.checkNotNullExpressionValue(textView3, "tvTabTemplate");
                 textView3.setVisibility(0);
                 View imageView3 = homeItemBinding.ivTabTemplate;
-                f0_2.l(imageView3, "ivTabTemplate");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "ivTabTemplate");
                 imageView3.setVisibility(4);
                 return;
         }

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
 import app.template.TemplateCollection;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a collection with an optional type and entrance. equals compares all three fields.
@@ -27,12 +27,12 @@ public final class TemplateCollectionParam {
          return false;
       }
       TemplateCollectionParam param = (TemplateCollectionParam)other;
-      if (!f0_2.f(this.collection, param.collection)) {
+      if (!Intrinsics.areEqual(this.collection, param.collection)) {
          return false;
-      } else if (!f0_2.f(this.type, param.type)) {
+      } else if (!Intrinsics.areEqual(this.type, param.type)) {
          return false;
       } else {
-         return f0_2.f(this.entrance, param.entrance);
+         return Intrinsics.areEqual(this.entrance, param.entrance);
       }
    }
 

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
 import coil.fetch.d_2;
@@ -43,9 +43,9 @@ public final /* data */ class TemplateCollectionWrapper {
             return false;
         } else {
             TemplateCollectionWrapper other = (TemplateCollectionWrapper)o;
-            if (!f0_2.f(this.collection, other.collection)) {
+            if (!Intrinsics.areEqual(this.collection, other.collection)) {
                 return false;
-            } else if (!f0_2.f(this.categoryDisplayName, other.categoryDisplayName)) {
+            } else if (!Intrinsics.areEqual(this.categoryDisplayName, other.categoryDisplayName)) {
                 return false;
             } else if (this.type != other.type) {
                 return false;

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
 import app.template.TemplateCategory;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab entry. Its isNew flag is mutable and takes part in both equals and hashCode.
@@ -29,7 +29,7 @@ public final class TemplateTab {
          return false;
       }
       TemplateTab tab = (TemplateTab)other;
-      if (!f0_2.f(this.category, tab.category)) {
+      if (!Intrinsics.areEqual(this.category, tab.category)) {
          return false;
       } else {
          return this.isNew == tab.isNew;

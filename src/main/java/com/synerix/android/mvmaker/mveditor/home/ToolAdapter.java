@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.animation.GlobalLayoutDispatche
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationItemViewHolder;
 import com.synerix.android.mvmaker.mveditor.export.ExportItemOffsetDecoration;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import app.databinding.ImageLottieBinding;
 import app.databinding.ImageTextBinding;
@@ -37,7 +37,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
     public final Lazy screenWidth = ClipEffectHelper.lazyOf(HomeEntryFactory.screenWidthInit);
 
     public ToolAdapter(CreateProjectFragment createProjectFragment) {
-        f0_2.m(createProjectFragment, "fragment");
+        Intrinsics.checkNotNullParameter(createProjectFragment, "fragment");
         this.fragment = createProjectFragment;
         this.items = ClipEffectHelper.lazyOf(new CreateToolItemsAction(this));
     }
@@ -84,7 +84,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        f0_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         // An itemSpacing of 0 means it is not computed yet. Before layout the width is 0, so the
         // calculation waits for a global layout pass.
@@ -100,16 +100,16 @@ public final class ToolAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         View view;
-        f0_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof HomeTemplateViewHolder) {
             HomeToolBean homeToolBean = (HomeToolBean) ((List) this.items.getValue()).get(i);
             HomeTemplateViewHolder homeTemplateViewHolder = (HomeTemplateViewHolder) holder;
-            f0_2.m(homeToolBean, "bean");
+            Intrinsics.checkNotNullParameter(homeToolBean, "bean");
             ImageLottieBinding binding = homeTemplateViewHolder.binding;
             binding.iconEnd.setImageResource(homeToolBean.drawableRes);
             binding.label.setText(homeToolBean.stringRes);
             View view2 = binding.iconStart;
-            f0_2.l(view2, "ivNewTool");
+            Intrinsics.checkNotNullExpressionValue(view2, "ivNewTool");
             // 0 is VISIBLE and 8 is GONE for the "new" badge.
             view2.setVisibility(homeToolBean.isNew ? 0 : 8);
             String str;
@@ -117,23 +117,23 @@ public final class ToolAdapter extends RecyclerView.Adapter {
             // has an animation asset. The icon is made INVISIBLE (4) so it keeps its space.
             if (GlideTransformHolder.animationsEnabled && (str = homeToolBean.assetAnimFile) != null && !kotlin.text.p_2.G1(str)) {
                 View view3 = binding.iconEnd;
-                f0_2.l(view3, "ivTool");
+                Intrinsics.checkNotNullExpressionValue(view3, "ivTool");
                 view3.setVisibility(4);
                 LottieAnimationView lottieAnimationView = binding.animation;
-                f0_2.l(lottieAnimationView, "lavTool");
+                Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "lavTool");
                 lottieAnimationView.setVisibility(0);
                 lottieAnimationView.setAnimation(str);
             } else {
                 // Holders are reused, so this branch must restore the icon and hide the animation.
                 View view4 = binding.iconEnd;
-                f0_2.l(view4, "ivTool");
+                Intrinsics.checkNotNullExpressionValue(view4, "ivTool");
                 view4.setVisibility(0);
                 LottieAnimationView lottieAnimationView2 = binding.animation;
-                f0_2.l(lottieAnimationView2, "lavTool");
+                Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "lavTool");
                 lottieAnimationView2.setVisibility(8);
             }
             view = binding.g;
-            f0_2.l(view, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             // The listener is set on every bind so it refers to the bean at this position.
             ViewExtensions.setClickAction(view, new BeanClickListener2(homeToolBean, homeTemplateViewHolder.owner));
             return;
@@ -141,19 +141,19 @@ public final class ToolAdapter extends RecyclerView.Adapter {
         if (holder instanceof HomeSimpleViewHolder) {
             HomeToolBean homeToolBean2 = (HomeToolBean) ((List) this.items.getValue()).get(i);
             HomeSimpleViewHolder homeSimpleViewHolder = (HomeSimpleViewHolder) holder;
-            f0_2.m(homeToolBean2, "bean");
+            Intrinsics.checkNotNullParameter(homeToolBean2, "bean");
             ImageTextBinding imageTextBinding = homeSimpleViewHolder.binding;
             imageTextBinding.iconView.setImageResource(homeToolBean2.drawableRes);
             imageTextBinding.textView.setText(homeToolBean2.stringRes);
             View view5 = imageTextBinding.g;
-            f0_2.l(view5, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(view5, "getRoot(...)");
             ViewExtensions.setClickAction(view5, new BeanClickListener(homeToolBean2));
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        f0_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         switch (i) {
             default:
                 // Any view type other than 120–122 throws.
@@ -166,11 +166,11 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                 return new AnimationItemViewHolder(space);
             case 121:
                 Object inflateBinding = AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_tool_detail, viewGroup, false);
-                f0_2.k(inflateBinding);
+                Intrinsics.checkNotNull(inflateBinding);
                 return new HomeTemplateViewHolder(this, (ImageLottieBinding) inflateBinding);
             case 122:
                 Object inflateBinding2 = AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_tool_ad, viewGroup, false);
-                f0_2.k(inflateBinding2);
+                Intrinsics.checkNotNull(inflateBinding2);
                 return new HomeSimpleViewHolder((ImageTextBinding) inflateBinding2);
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.synerix.android.mvmaker.mveditor.storage.ScanCallback;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.List;
@@ -76,23 +76,23 @@ public final class VideoFileOperationCallback implements ScanCallback {
 
     @Override
     public final void onFilesScanned(final List list) {
-        f0_2.m(list, "deletedFilePaths");
+        Intrinsics.checkNotNullParameter(list, "deletedFilePaths");
     }
 
     @Override
     public final void onCancelled() {
         // Duration 0 is Toast.LENGTH_SHORT.
         final Toast makeText = Toast.makeText(this.hostContext, R.string.vidma_duplicate_file_name, 0);
-        f0_2.l(makeText, "makeText(...)");
+        Intrinsics.checkNotNullExpressionValue(makeText, "makeText(...)");
         makeText.show();
     }
 
     @Override
     public final void onError(final Throwable t) {
-        f0_2.m(t, "e");
+        Intrinsics.checkNotNullParameter(t, "e");
         // Duration 1 is Toast.LENGTH_LONG.
         final Toast makeText = Toast.makeText(this.hostContext, R.string.vidma_file_operation_fail, 1);
-        f0_2.l(makeText, "makeText(...)");
+        Intrinsics.checkNotNullExpressionValue(makeText, "makeText(...)");
         makeText.show();
     }
 }

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringBuilderUtils;
 
@@ -21,7 +21,7 @@ public final class VipCenter extends HomeAction {
             return true;
         } else if (!(o instanceof VipCenter)) {
             return false;
-        } else if (!f0_2.f(this.from, ((VipCenter) o).from)) {
+        } else if (!Intrinsics.areEqual(this.from, ((VipCenter) o).from)) {
             return false;
         } else {
             return true;

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.house;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record for one house ad entry. Equality and hash both cover all seven fields, so a new
@@ -35,9 +35,9 @@ public final class HouseAdBean {
             return false;
         }
         HouseAdBean other = (HouseAdBean) obj;
-        // String fields go through f0_2.f and the two resource ints are compared directly. Keep
+        // String fields go through Intrinsics.areEqual and the two resource ints are compared directly. Keep
         // this field list in step with hashCode.
-        return f0_2.f(this.adName, other.adName) && this.iconRes == other.iconRes && this.bannerRes == other.bannerRes && f0_2.f(this.adBody, other.adBody) && f0_2.f(this.adPackageId, other.adPackageId) && f0_2.f(this.adActionUrl, other.adActionUrl) && f0_2.f(this.statValue, other.statValue);
+        return Intrinsics.areEqual(this.adName, other.adName) && this.iconRes == other.iconRes && this.bannerRes == other.bannerRes && Intrinsics.areEqual(this.adBody, other.adBody) && Intrinsics.areEqual(this.adPackageId, other.adPackageId) && Intrinsics.areEqual(this.adActionUrl, other.adActionUrl) && Intrinsics.areEqual(this.statValue, other.statValue);
     }
 
     @Override

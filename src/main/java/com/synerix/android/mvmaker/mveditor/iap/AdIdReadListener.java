@@ -6,7 +6,7 @@ import android.util.Log;
 import com.adjust.sdk.OnAdidReadListener;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.base.AppPrefs;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.ConfigSettings;
 
@@ -34,7 +34,7 @@ public final class AdIdReadListener implements OnAdidReadListener {
             }
             // Only a changed id is pushed to ConfigSettings, saved under "ad_id" and logged. A
             // repeat of the same id does nothing.
-            if (!f0_2.f(adId, savedAdId)) {
+            if (!Intrinsics.areEqual(adId, savedAdId)) {
                 this.configSettings.adId = adId;
                 SharedPreferences appPrefs = AppPrefs.getAppPrefs();
                 SharedPreferences.Editor editor = appPrefs.edit();

@@ -6,6 +6,7 @@ import app.util.CommonUtils;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URLEncoder;
 import java.util.Locale;
@@ -13,7 +14,7 @@ import java.util.Locale;
 public final class PixabayUtils {
     // Alternates between the two API keys; any other input gets the second key.
     public static String switchApiKey(String apiKey) {
-        return f0_2.f(apiKey, "PIXABAY_API_KEY_A") ? "PIXABAY_API_KEY_B" : (f0_2.f(apiKey, "PIXABAY_API_KEY_B") ? "PIXABAY_API_KEY_A" : "PIXABAY_API_KEY_B");
+        return Intrinsics.areEqual(apiKey, "PIXABAY_API_KEY_A") ? "PIXABAY_API_KEY_B" : (Intrinsics.areEqual(apiKey, "PIXABAY_API_KEY_B") ? "PIXABAY_API_KEY_A" : "PIXABAY_API_KEY_B");
     }
 
     public static String getLangParam() {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import adapter.BindingListAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import app.databinding.ItemHeaderBinding;
 import helpers.ClipEffectHelper;
@@ -32,8 +32,8 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
     public final void bindItem(BindingHolder holder, Object obj, int i) {
         CharSequence charSequence;
         RewardItem2 item = (RewardItem2) obj;
-        f0_2.m(holder, "holder");
-        f0_2.m(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemHeaderBinding binding = (ItemHeaderBinding) holder.binding;
         TextView textView = binding.tvSecondary;
         RewardParam param = item.item;
@@ -70,13 +70,13 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
             binding.llHeader.setBackgroundResource(R.drawable.bg_pro_icon_btn_press);
             binding.llHeader.setSelected(true);
             TextView tvUnlock = binding.tvTertiary;
-            f0_2.l(tvUnlock, "tvUnlock");
+            Intrinsics.checkNotNullExpressionValue(tvUnlock, "tvUnlock");
             // 8 is View.GONE. The row also drops its click listener, so an unlocked feature does
             // nothing on tap.
             tvUnlock.setVisibility(8);
             binding.ivIcon.setImageResource(R.drawable.set_ic_unlock);
             AppCompatImageView ivFeatureIcon = binding.ivBack;
-            f0_2.l(ivFeatureIcon, "ivFeatureIcon");
+            Intrinsics.checkNotNullExpressionValue(ivFeatureIcon, "ivFeatureIcon");
             ViewUtils.loadImage(ivFeatureIcon, item.type, 0L, null, 14);
             binding.g.setOnClickListener(null);
             return;
@@ -85,13 +85,13 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
             binding.llHeader.setSelected(false);
         }
         TextView tvUnlock2 = binding.tvTertiary;
-        f0_2.l(tvUnlock2, "tvUnlock");
+        Intrinsics.checkNotNullExpressionValue(tvUnlock2, "tvUnlock");
         // 0 is View.VISIBLE.
         if (tvUnlock2.getVisibility() != 0) {
             tvUnlock2.setVisibility(0);
         }
         AppCompatImageView ivFeatureIcon2 = binding.ivBack;
-        f0_2.l(ivFeatureIcon2, "ivFeatureIcon");
+        Intrinsics.checkNotNullExpressionValue(ivFeatureIcon2, "ivFeatureIcon");
         ViewUtils.loadImage(ivFeatureIcon2, item.type, 0L, null, 14);
         // enabled rows offer a reward ad. Other rows lead to the pro export path through
         // ProExportContinueClickHandler.
@@ -110,7 +110,7 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
                 ClipEffectHelper.reportRewardShow(userType);
             }
             View root = binding.g;
-            f0_2.l(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewExtensions.setClickAction(root, new WatchAdClickHandler(this, item));
         } else {
             binding.ivIcon.setImageResource(R.drawable.set_ic_lock);
@@ -120,7 +120,7 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
             textView4.setTextColor(resources2.getColor(R.color.ab_black, null));
             binding.llHeader.setBackgroundResource(R.drawable.bg_pro_icon_vip_btn);
             View root2 = binding.g;
-            f0_2.l(root2, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
             ViewExtensions.setClickAction(root2, new ProExportContinueClickHandler(item, this.dialog));
         }
     }
@@ -128,7 +128,7 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
     @Override
     public final ViewDataBinding createBinding(ViewGroup viewGroup, int i) {
         ViewDataBinding binding = AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_pro_feature, viewGroup, false);
-        f0_2.l(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return (ItemHeaderBinding) binding;
     }
 

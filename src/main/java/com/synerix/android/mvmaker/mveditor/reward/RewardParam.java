@@ -71,11 +71,11 @@ public final class RewardParam implements Parcelable {
      * follow the same rule.
      */
     public final boolean isDiscordTarget() {
-        return (com.google.common.collect.f0_2.f(this.key, "template") || com.google.common.collect.f0_2.f(this.key, "fx")) && this.socialMedia != null && kotlin.text.p_2.s1(this.socialMedia, "discord", true);
+        return (kotlin.jvm.internal.Intrinsics.areEqual(this.key, "template") || kotlin.jvm.internal.Intrinsics.areEqual(this.key, "fx")) && this.socialMedia != null && kotlin.text.p_2.s1(this.socialMedia, "discord", true);
     }
 
     public final boolean isInstagramTarget() {
-        return (com.google.common.collect.f0_2.f(this.key, "template") || com.google.common.collect.f0_2.f(this.key, "fx")) && this.socialMedia != null && kotlin.text.p_2.s1(this.socialMedia, "instagram", true);
+        return (kotlin.jvm.internal.Intrinsics.areEqual(this.key, "template") || kotlin.jvm.internal.Intrinsics.areEqual(this.key, "fx")) && this.socialMedia != null && kotlin.text.p_2.s1(this.socialMedia, "instagram", true);
     }
 
     public final boolean isSocialMediaTarget() {
@@ -84,11 +84,11 @@ public final class RewardParam implements Parcelable {
     }
 
     public final boolean isTikTokTarget() {
-        return (com.google.common.collect.f0_2.f(this.key, "template") || com.google.common.collect.f0_2.f(this.key, "fx")) && this.socialMedia != null && kotlin.text.p_2.s1(this.socialMedia, "tiktok", true);
+        return (kotlin.jvm.internal.Intrinsics.areEqual(this.key, "template") || kotlin.jvm.internal.Intrinsics.areEqual(this.key, "fx")) && this.socialMedia != null && kotlin.text.p_2.s1(this.socialMedia, "tiktok", true);
     }
 
     public final boolean isYouTubeTarget() {
-        return (com.google.common.collect.f0_2.f(this.key, "template") || com.google.common.collect.f0_2.f(this.key, "fx")) && this.socialMedia != null && kotlin.text.p_2.s1(this.socialMedia, "youtube", true);
+        return (kotlin.jvm.internal.Intrinsics.areEqual(this.key, "template") || kotlin.jvm.internal.Intrinsics.areEqual(this.key, "fx")) && this.socialMedia != null && kotlin.text.p_2.s1(this.socialMedia, "youtube", true);
     }
 
     /**

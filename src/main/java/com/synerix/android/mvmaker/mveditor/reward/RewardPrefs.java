@@ -7,7 +7,7 @@ import androidx.lifecycle.p0_2;
 import async.ErrorReporter;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.base.AppSettings;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.tencent.mmkv.MMKV;
 import app.util.CommonUtils;
 import format.StringFormatter;
@@ -35,7 +35,7 @@ public final class RewardPrefs {
      * above 1000 leaves one use instead of about a thousand.
      */
     public static void consumeReward(String key) {
-        f0_2.m(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         MMKV mmkv = getPrefs();
         if (mmkv == null) {
             return;
@@ -83,12 +83,12 @@ public final class RewardPrefs {
      */
     public static boolean isUnlocked(RewardParam param) {
         long durationMs;
-        f0_2.m(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         AppSettings appSettings = AppSettings.INSTANCE;
         if (AppSettings.isPro()) {
             return true;
         }
-        if (f0_2.f(param.key, "watermark") && AppSettings.isWatermarkFree(true)) {
+        if (Intrinsics.areEqual(param.key, "watermark") && AppSettings.isWatermarkFree(true)) {
             return true;
         }
         if (CommonUtils.isLevelEnabled(4)) {
@@ -233,7 +233,7 @@ public final class RewardPrefs {
      * and never reaches the type branches.
      */
     public static void recordReward(RewardParam param) {
-        f0_2.m(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         if (CommonUtils.isLevelEnabled(4)) {
             String message = "reward param=" + param;
             Log.i("RewardPrefs", message);

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ClipEffectHelper;
 
 /**
@@ -25,7 +26,7 @@ public final class RewardResultListener implements c.c_2 {
         RewardManager host = this.host;
         switch (i) {
             case 0:
-                f0_2.m(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 AppSettings appSettings = AppSettings.INSTANCE;
                 if (AppSettings.isPro()) {
                     // Dismissal is wrapped in try, so a failed dismiss still lets onUnlocked and
@@ -55,8 +56,8 @@ public final class RewardResultListener implements c.c_2 {
                 return;
             case 1:
                 c.b_2 result = (c.b_2) obj;
-                f0_2.m(host, "this$0");
-                f0_2.m(result, "result");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 AppSettings appSettings2 = AppSettings.INSTANCE;
                 if (AppSettings.isPro()) {
                     RewardCallback rewardCallback4 = host.callback;
@@ -72,8 +73,8 @@ public final class RewardResultListener implements c.c_2 {
                 return;
             default:
                 c.b_2 result2 = (c.b_2) obj;
-                f0_2.m(host, "this$0");
-                f0_2.m(result2, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(result2, "<anonymous parameter 0>");
                 AppSettings appSettings3 = AppSettings.INSTANCE;
                 // Any result other than pro leaves the callback untouched.
                 if (AppSettings.isPro()) {

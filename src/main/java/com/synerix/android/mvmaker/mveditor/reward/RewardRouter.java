@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.synerix.android.mvmaker.base.AppPrefs;
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapCompatActivity;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ClipEffectHelper;
 import og.o_2;
 
@@ -18,7 +18,7 @@ public final class RewardRouter {
     public final o_2 iapLauncherLazy;
 
     public RewardRouter(FragmentActivity activity, RewardParam rewardParam, RewardCallback rewardCallback) {
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.feature = rewardParam;
         this.callback = rewardCallback;
@@ -51,7 +51,7 @@ public final class RewardRouter {
         // The basic SKU is shown only for the "watermark" key.
         boolean showBasicSku = "watermark".equals(rewardParam.key);
         androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher = (androidx.activity.result.ActivityResultLauncher<Intent>) this.iapLauncherLazy.getValue();
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         kotlin.Lazy appPrefs = AppPrefs.prefs;
         Intent putExtra = new Intent(activity, IapCompatActivity.class).putExtra("show_basic_sku", showBasicSku).putExtra("entrance", entrance).putExtra("type", rewardParam.key);
         activityResultLauncher.launch(putExtra);

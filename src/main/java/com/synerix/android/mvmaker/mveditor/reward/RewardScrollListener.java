@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.reward;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardScrollListener extends RecyclerView.OnScrollListener {
     public final RewardWaitingDialog dialog;
@@ -14,7 +14,7 @@ public final class RewardScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        f0_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // A drag just ended: restart the dialog's timing
         if (this.scrollState == 1 && i != 1) {
             long currentTimeMillis = System.currentTimeMillis();

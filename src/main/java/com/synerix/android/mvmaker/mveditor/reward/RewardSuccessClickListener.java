@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.reward;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both actions dismiss the dialog. dismissAllowingStateLoss still works after the host has saved
@@ -24,12 +24,12 @@ public final class RewardSuccessClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = RewardSuccessDialog.DEFAULT_VALUE;
-                f0_2.m(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 return;
             default:
                 int i3 = RewardSuccessDialog.DEFAULT_VALUE;
-                f0_2.m(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 return;
         }

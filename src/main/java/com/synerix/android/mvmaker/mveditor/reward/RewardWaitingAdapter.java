@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import app.databinding.BaseBinding2;
 import app.databinding.DualAppTextBinding;
@@ -42,7 +42,7 @@ public final class RewardWaitingAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RewardWaitingViewHolder holder = (RewardWaitingViewHolder) viewHolder;
-        f0_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ViewDataBinding binding = holder.binding;
         // Tip rows carry no data, so only discount bindings are filled.
         if (binding instanceof DualAppTextBinding) {
@@ -63,16 +63,16 @@ public final class RewardWaitingAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // Any view type other than tipViewType gets the discount layout.
         if (i == tipViewType) {
             BaseBinding2 baseBinding = (BaseBinding2) DataBindingUtil.inflate(from, R.layout.item_reward_wait_tip, parent, false);
-            f0_2.k(baseBinding);
+            Intrinsics.checkNotNull(baseBinding);
             return new RewardWaitingViewHolder(baseBinding);
         }
         DualAppTextBinding dualAppTextBinding = (DualAppTextBinding) DataBindingUtil.inflate(from, R.layout.item_reward_wait_discount, parent, false);
-        f0_2.k(dualAppTextBinding);
+        Intrinsics.checkNotNull(dualAppTextBinding);
         return new RewardWaitingViewHolder(dualAppTextBinding);
     }
 }

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.reward;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 closes the countdown and logs the close event before finish. Any other action starts
@@ -24,13 +24,13 @@ public final class RewardWaitingClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = RewardWaitingDialog.DEFAULT_CODE;
-                f0_2.m(rewardWaitingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rewardWaitingDialog, "this$0");
                 com.google.common.base.m_2.l0("ve_ads_incentive_countdown_close", new WaitingTimeBundle(rewardWaitingDialog));
                 rewardWaitingDialog.finish();
                 return;
             default:
                 int i3 = RewardWaitingDialog.DEFAULT_CODE;
-                f0_2.m(rewardWaitingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rewardWaitingDialog, "this$0");
                 rewardWaitingDialog.launchBillingFlow(rewardWaitingDialog.getProductInfo().productId);
                 com.google.common.base.m_2.l0("ve_ads_incentive_countdown_unlock", new WaitingTimeEventBundle(rewardWaitingDialog));
                 return;

@@ -69,16 +69,16 @@ public final class LanguageBean {
         if (this.selected != other.selected) {
             return false;
         }
-        if (!com.google.common.collect.f0_2.f(this.langText, other.langText)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.langText, other.langText)) {
             return false;
         }
-        if (!com.google.common.collect.f0_2.f(this.language, other.language)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.language, other.language)) {
             return false;
         }
-        if (!com.google.common.collect.f0_2.f(this.country, other.country)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.country, other.country)) {
             return false;
         }
-        if (!com.google.common.collect.f0_2.f(this.extraCountry, other.extraCountry)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.extraCountry, other.extraCountry)) {
             return false;
         }
         return true;

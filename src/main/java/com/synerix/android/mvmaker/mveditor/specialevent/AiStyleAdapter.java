@@ -48,7 +48,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter<AiStyleItemViewHo
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(AiStyleItemViewHolder aiStyleItemViewHolder, int i9) {
-        com.google.common.collect.f0_2.m(aiStyleItemViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiStyleItemViewHolder, "holder");
         String url = this.baseUrl + ((AIStyleModel) this.styles.get(i9)).getCoverUrl();
         int defaultCode = EventCreationFragment.DEFAULT_CODE;
         // The same default drawable goes to two request options, so loading and failed thumbnails
@@ -58,11 +58,11 @@ public final class AiStyleAdapter extends RecyclerView.Adapter<AiStyleItemViewHo
         request.into(iconButtonItemBinding.leftImageView);
         BannerUtils.setBannerRound(iconButtonItemBinding.leftImageView, this.bannerRadius);
         View ivNew = iconButtonItemBinding.ivNew;
-        com.google.common.collect.f0_2.l(ivNew, "ivNew");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivNew, "ivNew");
         // The "new" badge is hidden on every bind, so a recycled view never carries it over.
         ivNew.setVisibility(8);
         View root = iconButtonItemBinding.g;
-        com.google.common.collect.f0_2.l(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The listener receives the holder itself, not a fixed index.
         ViewExtensions.setOnClickAction(root, new StyleItemClickListener(aiStyleItemViewHolder, this, this.fragment));
     }
@@ -70,7 +70,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter<AiStyleItemViewHo
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final AiStyleItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i9) {
         IconButtonItemBinding iconButtonItemBinding = (IconButtonItemBinding) BindingInflater.inflate(viewGroup, "parent", R.layout.item_ai_style_template, viewGroup, false);
-        com.google.common.collect.f0_2.k(iconButtonItemBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(iconButtonItemBinding);
         return new AiStyleItemViewHolder(iconButtonItemBinding);
     }
 }

@@ -13,7 +13,7 @@ import com.synerix.android.media.editorbase.download.DownloadState;
 import com.synerix.android.media.editorbase.download.DownloadSuccess;
 import com.synerix.android.media.editorbase.meishe.audio.WaveData;
 import com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import kotlinx.coroutines.CoroutineDispatcher;
 import core.UnitValue;
@@ -80,7 +80,7 @@ public final class AudioFlowCollector implements FlowCollector {
                     // On failure a long toast is shown (1 is Toast.LENGTH_LONG). Then false goes
                     // to durationLiveData, and the back-press callback is disabled.
                     Toast toast = Toast.makeText(this.fragment.requireContext(), R.string.download_failed, 1);
-                    f0_2.l(toast, "makeText(...)");
+                    Intrinsics.checkNotNullExpressionValue(toast, "makeText(...)");
                     toast.show();
                     viewModel = this.fragment.musicViewModel;
                     if (viewModel != null) {

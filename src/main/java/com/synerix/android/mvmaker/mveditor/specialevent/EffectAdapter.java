@@ -47,7 +47,7 @@ public final class EffectAdapter extends RecyclerView.Adapter<EffectItemViewHold
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(EffectItemViewHolder holder, int i9) {
-        com.google.common.collect.f0_2.m(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // If this lookup gives no item, nothing below runs and the holder keeps its previous
         // content.
         EventFx fx = (EventFx) kotlin.collections.u_2.I0(i9, this.fxItems);
@@ -70,7 +70,7 @@ public final class EffectAdapter extends RecyclerView.Adapter<EffectItemViewHold
     public final EffectItemViewHolder onCreateViewHolder(ViewGroup parent, int i9) {
         // attachToParent is false because RecyclerView adds the item view itself.
         IconTextBinding2 e = (IconTextBinding2) BindingInflater.inflate(parent, "parent", R.layout.item_creation_effect, parent, false);
-        com.google.common.collect.f0_2.k(e);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(e);
         return new EffectItemViewHolder(e);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by the preview controls. Action 0 toggles playback, 1 steps to the next
@@ -28,12 +28,12 @@ public final class EventClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 action = MusicPreviewFragment.DEFAULT_FLAG;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.togglePlay();
                 break;
             case 1:
                 action = MusicPreviewFragment.DEFAULT_FLAG;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MusicViewModel nextViewModel = fragment.musicViewModel;
                 if (nextViewModel != null) {
                     // previewItem may be null here. If findNext returns null, the preview is left
@@ -53,7 +53,7 @@ public final class EventClickListener implements View.OnClickListener {
                         candidateId = candidate.audio.getId();
                         // The preview is rebound only when this check on the two ids fails, so
                         // landing on the same audio does not reload it.
-                        if (!f0_2.f(currentId, candidateId)) {
+                        if (!Intrinsics.areEqual(currentId, candidateId)) {
                             fragment.previewItem = candidate;
                             fragment.bindPreview();
                         }
@@ -62,7 +62,7 @@ public final class EventClickListener implements View.OnClickListener {
                 break;
             default:
                 action = MusicPreviewFragment.DEFAULT_FLAG;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MusicViewModel previousViewModel = fragment.musicViewModel;
                 if (previousViewModel != null) {
                     // Same flow as the next-track branch, but it uses findPrevious.
@@ -77,7 +77,7 @@ public final class EventClickListener implements View.OnClickListener {
                         }
 
                         candidateId = candidate.audio.getId();
-                        if (!f0_2.f(currentId, candidateId)) {
+                        if (!Intrinsics.areEqual(currentId, candidateId)) {
                             fragment.previewItem = candidate;
                             fragment.bindPreview();
                         }

@@ -29,7 +29,7 @@ public final class EventFx {
         }
         EventFx eventFx = (EventFx) obj;
         // fxType takes part in equality even though every instance has the same value.
-        if (!com.google.common.collect.f0_2.f(this.previewUrl, eventFx.previewUrl) || !com.google.common.collect.f0_2.f(this.name, eventFx.name) || !com.google.common.collect.f0_2.f(this.fxType, eventFx.fxType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.previewUrl, eventFx.previewUrl) || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, eventFx.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.fxType, eventFx.fxType)) {
             return false;
         }
         return true;

@@ -25,7 +25,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final SynchronizedLazyValue musicItemsLazy;
 
     public MusicAdapter(EventCreationFragment eventCreationFragment, boolean z2) {
-        com.google.common.collect.f0_2.m(eventCreationFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventCreationFragment, "fragment");
         this.fragment = eventCreationFragment;
         this.compact = z2;
         this.musicItemsLazy = ClipEffectHelper.lazy(new EmptyStyleListProducer(this));
@@ -40,7 +40,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i9) {
         // Only MusicItemViewHolder is created here, so this cast holds.
         MusicItemViewHolder holder = (MusicItemViewHolder) viewHolder;
-        com.google.common.collect.f0_2.m(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // The item is read at the holder's current adapter position, not at the index passed in.
         AudioItemComponent audioItemComponent = (AudioItemComponent) ((List) this.musicItemsLazy.getValue()).get(holder.getBindingAdapterPosition());
         HeaderInfoBinding headerInfoBinding = holder.binding;
@@ -49,7 +49,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         headerInfoBinding.text1.setText(audioItemComponent.getAuthor());
         headerInfoBinding.text2.setText(audioItemComponent.getDisplayDuration());
         AppCompatImageView ivCover = headerInfoBinding.ivCover;
-        com.google.common.collect.f0_2.l(ivCover, "ivCover");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivCover, "ivCover");
         ViewUtils.loadImage(ivCover, audioItemComponent.position, 0L, null, 14);
         // A new listener is made on each bind. It captures this row's item, so a recycled view
         // never acts on the old item.
@@ -61,7 +61,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i9) {
         // attachToParent is false because RecyclerView adds the item view itself.
         HeaderInfoBinding headerInfoBinding = (HeaderInfoBinding) BindingInflater.inflate(viewGroup, "parent", R.layout.item_creation_music, viewGroup, false);
-        com.google.common.collect.f0_2.k(headerInfoBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(headerInfoBinding);
         return new MusicItemViewHolder(headerInfoBinding);
     }
 }

@@ -33,13 +33,13 @@ public final class MusicPlayerCallback implements AudioPlayerListener {
     public final void onError(String str) {
         MusicTrackBinding2 musicTrackBinding2 = this.fragment.binding;
         if (musicTrackBinding2 == null) {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         musicTrackBinding2.ivLock.setImageResource(R.drawable.music_preview_pause);
         String string = this.fragment.requireContext().getString(R.string.vidma_music_net_error);
         Toast makeText = Toast.makeText(this.fragment.requireContext(), string, Toast.LENGTH_LONG);
-        com.google.common.collect.f0_2.l(makeText, "makeText(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(makeText, "makeText(...)");
         makeText.show();
         // The tag and message go to the error log after the long toast is shown.
         CommonUtils.logError("SimplePlayerFragment", ErrorKeyProvider.instanceOne);
@@ -49,7 +49,7 @@ public final class MusicPlayerCallback implements AudioPlayerListener {
     public final void onPlayingChanged(boolean z2) {
         MusicTrackBinding2 musicTrackBinding2 = this.fragment.binding;
         if (musicTrackBinding2 == null) {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The icon is set here on every playing-state change.
@@ -60,7 +60,7 @@ public final class MusicPlayerCallback implements AudioPlayerListener {
     public final void onPrepared() {
         MusicTrackBinding2 musicTrackBinding2 = this.fragment.binding;
         if (musicTrackBinding2 == null) {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         musicTrackBinding2.ivLock.setImageResource(R.drawable.music_preview_pause);
@@ -70,7 +70,7 @@ public final class MusicPlayerCallback implements AudioPlayerListener {
     public final void onReset() {
         MusicTrackBinding2 musicTrackBinding2 = this.fragment.binding;
         if (musicTrackBinding2 == null) {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         musicTrackBinding2.ivLock.setImageResource(R.drawable.music_preview_pause);
@@ -80,7 +80,7 @@ public final class MusicPlayerCallback implements AudioPlayerListener {
     public final void onStateChanged(int i9) {
         MusicTrackBinding2 musicTrackBinding2 = this.fragment.binding;
         if (musicTrackBinding2 == null) {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The icon stays disabled only while the state is 2. hasPrepared is true only in that
@@ -101,13 +101,13 @@ public final class MusicPlayerCallback implements AudioPlayerListener {
         MusicPreviewFragment musicPreviewFragment = this.fragment;
         MusicTrackBinding2 musicTrackBinding2 = musicPreviewFragment.binding;
         if (musicTrackBinding2 == null) {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         musicTrackBinding2.tvHint.setText(TimeFormatter.format(j10));
         MusicTrackBinding2 musicTrackBinding22 = musicPreviewFragment.binding;
         if (musicTrackBinding22 == null) {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         musicTrackBinding22.rsbRange.updatePosition(j10);
@@ -116,7 +116,7 @@ public final class MusicPlayerCallback implements AudioPlayerListener {
             // The cast to int keeps positions up to 2,147,483,647 ms, about 24.8 days.
             musicTrackBinding23.cpiProgress.setProgress((int) j10);
         } else {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -125,13 +125,13 @@ public final class MusicPlayerCallback implements AudioPlayerListener {
     public final void onCompletion() {
         MusicTrackBinding2 musicTrackBinding2 = this.fragment.binding;
         if (musicTrackBinding2 == null) {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         musicTrackBinding2.ivLock.setImageResource(R.drawable.music_preview_pause);
         MusicTrackBinding2 musicTrackBinding22 = this.fragment.binding;
         if (musicTrackBinding22 == null) {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         long audioDuration = this.model.audio.getDurationMs();
@@ -142,7 +142,7 @@ public final class MusicPlayerCallback implements AudioPlayerListener {
         if (musicTrackBinding23 != null) {
             musicTrackBinding23.tvHint.setText(TimeFormatter.format(this.durationMs));
         } else {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

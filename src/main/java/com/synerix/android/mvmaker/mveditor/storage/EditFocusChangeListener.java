@@ -8,7 +8,7 @@ import android.view.View;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.ui.main.VideoProjectEditFragment;
 import com.synerix.android.mvmaker.mveditor.ui.video.StockMediaFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.EditorPanelBinding4;
 import app.databinding.TextEditBinding;
 import delegate.FocusIconDelegate;
@@ -39,7 +39,7 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
             case 0:
                 ExportedVideoEditFragment exportedFragment = (ExportedVideoEditFragment) target;
                 action = ExportedVideoEditFragment.DEFAULT_INT;
-                f0_2.m(exportedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exportedFragment, "this$0");
                 if (CommonUtils.isLevelEnabled(4)) {
                     String tag = "ExportedVideoEditFragment";
                     String message = "method->onViewCreated [hasFocus = " + hasFocus + "]";
@@ -53,41 +53,41 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
                 if (hasFocus) {
                     TextEditBinding binding = exportedFragment.itemBinding;
                     if (binding == null) {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
 
                     View renameView = binding.anchorTextView;
-                    f0_2.l(renameView, "tvRename");
+                    Intrinsics.checkNotNullExpressionValue(renameView, "tvRename");
                     // 0 is View.VISIBLE.
                     renameView.setVisibility(0);
                     binding = exportedFragment.itemBinding;
                     if (binding == null) {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
 
                     View editIcon = binding.ivNameClear;
-                    f0_2.l(editIcon, "ivEdit");
+                    Intrinsics.checkNotNullExpressionValue(editIcon, "ivEdit");
                     // 4 is View.INVISIBLE, so the edit icon keeps its space in the layout.
                     editIcon.setVisibility(4);
 
                     binding = exportedFragment.itemBinding;
                     if (binding == null) {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
 
                     String name = binding.editTextView.getText().toString();
                     // The button state is recomputed on every focus gain. It uses both the current
                     // text and initialName.
-                    exportedFragment.updateRenameButton(!kotlin.text.p_2.G1(name) && !f0_2.f(name, exportedFragment.initialName));
+                    exportedFragment.updateRenameButton(!kotlin.text.p_2.G1(name) && !Intrinsics.areEqual(name, exportedFragment.initialName));
                 }
                 break;
             case 1:
                 VideoProjectEditFragment projectFragment = (VideoProjectEditFragment) target;
                 action = VideoProjectEditFragment.DEFAULT_INDEX;
-                f0_2.m(projectFragment, "this$0");
+                Intrinsics.checkNotNullParameter(projectFragment, "this$0");
                 if (CommonUtils.isLevelEnabled(4)) {
                     String message = "method->onViewCreated [hasFocus = " + hasFocus + "]";
                     String tag = "VideoProjectEditFragment";
@@ -100,26 +100,26 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
                 if (hasFocus) {
                     EditorPanelBinding4 binding = projectFragment.itemBinding;
                     if (binding == null) {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
 
                     View deleteView = binding.fdDeleteView;
-                    f0_2.l(deleteView, "fdDeleteView");
+                    Intrinsics.checkNotNullExpressionValue(deleteView, "fdDeleteView");
                     deleteView.setVisibility(0);
                     binding = projectFragment.itemBinding;
                     if (binding == null) {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
 
                     View editIcon = binding.ivNameClear;
-                    f0_2.l(editIcon, "ivEdit");
+                    Intrinsics.checkNotNullExpressionValue(editIcon, "ivEdit");
                     editIcon.setVisibility(4);
 
                     binding = projectFragment.itemBinding;
                     if (binding == null) {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
 
@@ -130,18 +130,18 @@ public final class EditFocusChangeListener implements View.OnFocusChangeListener
                 break;
             case 2:
                 StockMediaFragment stockFragment = (StockMediaFragment) target;
-                f0_2.m(stockFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stockFragment, "this$0");
                 if (hasFocus) {
                     Context context = stockFragment.requireContext();
-                    f0_2.l(context, "requireContext(...)");
-                    f0_2.k(view);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    Intrinsics.checkNotNull(view);
                     // For this view the keyboard follows focus both ways: it is shown on gain and
                     // hidden on loss.
                     KeyboardUtils.showKeyboard(context, view);
                 } else {
                     Context context = stockFragment.requireContext();
-                    f0_2.l(context, "requireContext(...)");
-                    f0_2.k(view);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    Intrinsics.checkNotNull(view);
                     KeyboardUtils.hideKeyboard(context, view);
                 }
                 break;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.TextEditBinding;
 import keyboard.KeyboardUtils;
 
@@ -33,7 +33,7 @@ public final class ExportedEditClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 action = ExportedVideoEditFragment.DEFAULT_INT;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 context = fragment.getContext();
                 // getContext is null once the fragment is detached. The keyboard step is then
                 // skipped, but the dialog is still dismissed.
@@ -42,12 +42,12 @@ public final class ExportedEditClickListener implements View.OnClickListener {
                     // A missing binding always throws here, so these clicks must arrive only while
                     // the view exists.
                     if (binding == null) {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
 
                     editor = binding.editTextView;
-                    f0_2.l(editor, "fdEditorView");
+                    Intrinsics.checkNotNullExpressionValue(editor, "fdEditorView");
                     KeyboardUtils.hideKeyboard(context, editor);
                 }
                 // dismissAllowingStateLoss lets the dialog close even after the host has saved its
@@ -56,61 +56,61 @@ public final class ExportedEditClickListener implements View.OnClickListener {
                 return;
             case 1:
                 action = ExportedVideoEditFragment.DEFAULT_INT;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 context = fragment.getContext();
                 if (context != null) {
                     binding = fragment.itemBinding;
                     if (binding == null) {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
 
                     editor = binding.editTextView;
-                    f0_2.l(editor, "fdEditorView");
+                    Intrinsics.checkNotNullExpressionValue(editor, "fdEditorView");
                     KeyboardUtils.hideKeyboard(context, editor);
                 }
                 fragment.dismissAllowingStateLoss();
                 return;
             case 2:
                 action = ExportedVideoEditFragment.DEFAULT_INT;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 context = fragment.getContext();
                 if (context != null) {
                     binding = fragment.itemBinding;
                     if (binding == null) {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
 
                     editor = binding.editTextView;
-                    f0_2.l(editor, "fdEditorView");
+                    Intrinsics.checkNotNullExpressionValue(editor, "fdEditorView");
                     KeyboardUtils.hideKeyboard(context, editor);
                 }
                 fragment.dismissAllowingStateLoss();
                 return;
             case 3:
                 action = ExportedVideoEditFragment.DEFAULT_INT;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 context = fragment.getContext();
                 if (context != null) {
                     binding = fragment.itemBinding;
                     if (binding == null) {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
 
                     editor = binding.editTextView;
-                    f0_2.l(editor, "fdEditorView");
+                    Intrinsics.checkNotNullExpressionValue(editor, "fdEditorView");
                     KeyboardUtils.hideKeyboard(context, editor);
                 }
                 fragment.dismissAllowingStateLoss();
                 return;
             case 4:
                 action = ExportedVideoEditFragment.DEFAULT_INT;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 binding = fragment.itemBinding;
                 if (binding == null) {
-                    f0_2.h0("itemBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                     throw null;
                 }
 
@@ -123,43 +123,43 @@ public final class ExportedEditClickListener implements View.OnClickListener {
                 // requireActivity throws if the fragment is detached, unlike the null checks in
                 // the other branches.
                 FragmentActivity activity = fragment.requireActivity();
-                f0_2.l(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 binding = fragment.itemBinding;
                 if (binding == null) {
-                    f0_2.h0("itemBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                     throw null;
                 }
 
                 editor = binding.editTextView;
-                f0_2.l(editor, "fdEditorView");
+                Intrinsics.checkNotNullExpressionValue(editor, "fdEditorView");
                 KeyboardUtils.hideKeyboard(activity, editor);
                 fragment.dismissAllowingStateLoss();
                 return;
             default:
                 action = ExportedVideoEditFragment.DEFAULT_INT;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 binding = fragment.itemBinding;
                 if (binding == null) {
-                    f0_2.h0("itemBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                     throw null;
                 }
                 // Focus is requested before the keyboard is shown. selectAll runs last, so typing
                 // replaces the whole name.
                 binding.editTextView.requestFocus();
                 context = fragment.requireContext();
-                f0_2.l(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 binding = fragment.itemBinding;
                 if (binding == null) {
-                    f0_2.h0("itemBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                     throw null;
                 }
 
                 editor = binding.editTextView;
-                f0_2.l(editor, "fdEditorView");
+                Intrinsics.checkNotNullExpressionValue(editor, "fdEditorView");
                 KeyboardUtils.showKeyboard(context, editor);
                 binding = fragment.itemBinding;
                 if (binding == null) {
-                    f0_2.h0("itemBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                     throw null;
                 }
 

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.storage;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A folder entry. Two entries are equal only when both name and lastModified match.
@@ -10,7 +10,7 @@ public final class FileBean {
     public final long lastModified;
 
     public FileBean(String name, long lastModified) {
-        f0_2.m(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.lastModified = lastModified;
     }
@@ -23,7 +23,7 @@ public final class FileBean {
             return false;
         } else {
             FileBean otherBean = (FileBean) other;
-            if (!f0_2.f(this.name, otherBean.name)) {
+            if (!Intrinsics.areEqual(this.name, otherBean.name)) {
                 return false;
             } else {
                 return this.lastModified == otherBean.lastModified;

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.storage;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import app.databinding.CaptionBinding;
 import app.reflect.ViewExtensions;
@@ -24,23 +24,23 @@ public final class FolderListAdapter extends BindingListAdapter {
     @Override
     public final void onBindItem(BindingHolder holder, Object item, int index) {
         FileBean fileBean = (FileBean) item;
-        f0_2.m(holder, "holder");
-        f0_2.m(fileBean, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(fileBean, "item");
         CaptionBinding binding = (CaptionBinding) holder.binding;
         binding.tvContent.setText(fileBean.name);
         View view = binding.g;
-        f0_2.l(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         ViewExtensions.setOnClick(view, new FolderItemClickListener(picker, fileBean));
     }
 
     @Override
     public final androidx.databinding.q_2 onCreateBinding(ViewGroup parent, int viewType) {
-        f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         FolderPickerPresenter picker = this.picker;
         // Rows use picker.binding.folderList as their parent, not the parent argument passed in.
         androidx.databinding.q_2 inflated = androidx.databinding.e_2.c(picker.activity.getLayoutInflater(),
                 R.layout.layout_folder_item, picker.binding.recyclerView, false);
-        f0_2.l(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         return (CaptionBinding) inflated;
     }
 }

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.widget.EditText;
 
 import async.ErrorReporter;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.KeyboardUtils;
 import strings.BuilderFactory;
 
@@ -35,8 +35,8 @@ public final class FolderNameDialogListener implements DialogInterface.OnClickLi
         FolderPickerPresenter picker = this.picker;
         switch (action) {
             case 0:
-                f0_2.m(picker, "this$0");
-                f0_2.m(editText, "$et");
+                Intrinsics.checkNotNullParameter(picker, "this$0");
+                Intrinsics.checkNotNullParameter(editText, "$et");
                 FolderPickerActivity activity = picker.activity;
                 // The keyboard is hidden before validation, so it closes even when the name is
                 // rejected.
@@ -66,7 +66,7 @@ public final class FolderNameDialogListener implements DialogInterface.OnClickLi
                             Object candidate;
                             if (iterator.hasNext()) {
                                 candidate = iterator.next();
-                                if (!f0_2.f(((FileBean) candidate).name, name)) {
+                                if (!Intrinsics.areEqual(((FileBean) candidate).name, name)) {
                                     continue;
                                 }
                             } else {
@@ -88,8 +88,8 @@ public final class FolderNameDialogListener implements DialogInterface.OnClickLi
                 }
                 break;
             default:
-                f0_2.m(picker, "this$0");
-                f0_2.m(editText, "$et");
+                Intrinsics.checkNotNullParameter(picker, "this$0");
+                Intrinsics.checkNotNullParameter(editText, "$et");
                 KeyboardUtils.hideKeyboard(picker.activity, editText);
         }
     }

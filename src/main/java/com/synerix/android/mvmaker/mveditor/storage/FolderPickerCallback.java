@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import com.synerix.android.lib.log.LogHelper;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 
 import java.util.List;
@@ -34,14 +34,14 @@ public final class FolderPickerCallback implements ScanCallback {
     @Override
     public final void onError(Throwable e) {
         String tag = "FolderPicker";
-        f0_2.m(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         CommonUtils.logErrorWithThrowable(tag, StorageErrorSupplier.DELETE_FILE_ERROR, e);
         this.picker.activity.finish();
     }
 
     @Override
     public final void onFilesScanned(List deletedFilePaths) {
-        f0_2.m(deletedFilePaths, "deletedFilePaths");
+        Intrinsics.checkNotNullParameter(deletedFilePaths, "deletedFilePaths");
     }
 
     @Override
@@ -81,12 +81,12 @@ public final class FolderPickerCallback implements ScanCallback {
         }
 
         // The event is sent only when the picker was opened with "from" set to "home".
-        if (f0_2.f(from, "home")) {
+        if (Intrinsics.areEqual(from, "home")) {
             m_2.j0("ve_1_3_8_home_crea_moveto_succ");
         }
 
         Intent resultIntent = new Intent().putExtra("new_file_path", this.picker.tempLocation);
-        f0_2.l(resultIntent, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(resultIntent, "putExtra(...)");
         // -1 is Activity.RESULT_OK. The caller reads tempLocation back under "new_file_path".
         this.picker.activity.setResult(-1, resultIntent);
         this.picker.activity.finish();

@@ -46,7 +46,7 @@ public final class FolderPickerPresenter {
     public FolderPickerPresenter(FolderPickerActivity activity, EditorPanelBinding3 binding) {
         java.util.List listOf;
         LinkedHashMap linkedHashMap;
-        com.google.common.collect.f0_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.binding = binding;
         int sdkInt = Build.VERSION.SDK_INT;
@@ -139,7 +139,7 @@ public final class FolderPickerPresenter {
         if (uri != null) {
             Lazy lazy = MediaHandler.mainHandler;
             FolderPickerActivity folderPickerActivity = presenter.activity;
-            com.google.common.collect.f0_2.k(uri);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
             MediaHandler.scanUri(folderPickerActivity, uri, new FolderPickerCallback(presenter));
         }
     }
@@ -152,7 +152,7 @@ public final class FolderPickerPresenter {
         EditorPanelBinding3 binding = presenter.binding;
         binding.frameContainer.removeCallbacks(presenter.hideProcessTask);
         View flProcess = binding.frameContainer;
-        com.google.common.collect.f0_2.l(flProcess, "flProcess");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flProcess, "flProcess");
         flProcess.setVisibility(View.GONE);
     }
 
@@ -162,7 +162,7 @@ public final class FolderPickerPresenter {
      */
     public final void navigateUp() {
         View flProcess = binding.frameContainer;
-        com.google.common.collect.f0_2.l(flProcess, "flProcess");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flProcess, "flProcess");
         // 0 is View.VISIBLE.
         if (flProcess.getVisibility() == 0) {
             if (CommonUtils.isLevelEnabled(2)) {
@@ -173,18 +173,18 @@ public final class FolderPickerPresenter {
             }
         } else {
             String currentLocation = this.currentLocation;
-            if (currentLocation == null || kotlin.text.p_2.G1(currentLocation) || com.google.common.collect.f0_2.f(this.currentLocation, rootLocation)) {
+            if (currentLocation == null || kotlin.text.p_2.G1(currentLocation) || kotlin.jvm.internal.Intrinsics.areEqual(this.currentLocation, rootLocation)) {
                 activity.finish();
             } else {
                 String currentLocation2 = this.currentLocation;
-                com.google.common.collect.f0_2.l(currentLocation2, "currentLocation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentLocation2, "currentLocation");
                 // The result is used as an end index, so a negative value would make substring
                 // throw.
                 int lastIndexOf = kotlin.text.p_2.H1(currentLocation2, '/', 0, 6);
                 String currentLocation3 = this.currentLocation;
-                com.google.common.collect.f0_2.l(currentLocation3, "currentLocation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentLocation3, "currentLocation");
                 String substring = currentLocation3.substring(0, lastIndexOf);
-                com.google.common.collect.f0_2.l(substring, "substring(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 this.currentLocation = substring;
                 updateViews(substring);
             }
@@ -198,14 +198,14 @@ public final class FolderPickerPresenter {
     public final void updateViews(String currentLocation) {
         // At the root on API 29 and above, folder creation is hidden. Elsewhere titleText is
         // enabled only while editText holds text that G1 does not flag.
-        if (com.google.common.collect.f0_2.f(this.currentLocation, rootLocation) && Build.VERSION.SDK_INT >= 29) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.currentLocation, rootLocation) && Build.VERSION.SDK_INT >= 29) {
             View ivCreateFolder = binding.imageView;
-            com.google.common.collect.f0_2.l(ivCreateFolder, "ivCreateFolder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivCreateFolder, "ivCreateFolder");
             ivCreateFolder.setVisibility(View.GONE);
             binding.titleText.setEnabled(false);
         } else {
             View ivCreateFolder2 = binding.imageView;
-            com.google.common.collect.f0_2.l(ivCreateFolder2, "ivCreateFolder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivCreateFolder2, "ivCreateFolder");
             ivCreateFolder2.setVisibility(View.VISIBLE);
             TextView tvCreateFolder = binding.titleText;
             Editable text = binding.editText.getText();
@@ -218,14 +218,14 @@ public final class FolderPickerPresenter {
             tvCreateFolder.setEnabled(!blank);
         }
         String currentLocation2 = this.currentLocation;
-        com.google.common.collect.f0_2.l(currentLocation2, "currentLocation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentLocation2, "currentLocation");
         String rootLocation = this.rootLocation;
-        com.google.common.collect.f0_2.l(rootLocation, "rootLocation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootLocation, "rootLocation");
         int i = kotlin.text.p_2.E1(currentLocation2, rootLocation, 0, false, 6);
         String str = "FolderPicker";
         // Spans are built only when E1 does not return -1 and the location is not the root itself.
         // Otherwise the subtitle shows "/".
-        if (i != -1 && !com.google.common.collect.f0_2.f(this.rootLocation, this.currentLocation)) {
+        if (i != -1 && !kotlin.jvm.internal.Intrinsics.areEqual(this.rootLocation, this.currentLocation)) {
             if (CommonUtils.isLevelEnabled(2)) {
                 Log.v(str, "updateViews4LocationPath, add clip spans");
                 if (CommonUtils.debugEnabled) {
@@ -233,11 +233,11 @@ public final class FolderPickerPresenter {
                 }
             }
             String currentLocation3 = this.currentLocation;
-            com.google.common.collect.f0_2.l(currentLocation3, "currentLocation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentLocation3, "currentLocation");
             // Assumes the location starts with rootLocation. For example, root "/sd" and current
             // "/sd/A/B" give "/A/B".
             String substring = currentLocation3.substring(this.rootLocation.length());
-            com.google.common.collect.f0_2.l(substring, "substring(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             SpannableString spans = new SpannableString(substring);
             String element = this.currentLocation;
             Iterable segments = (Iterable) kotlin.text.p_2.W1(substring, new char[]{'/'});
@@ -267,10 +267,10 @@ public final class FolderPickerPresenter {
                     }
                     // With element "/sd/A/B" and segment "B", lastIndexOf is 6, and the extra -1
                     // also drops the slash, giving "/sd/A".
-                    com.google.common.collect.f0_2.l(element, "element");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(element, "element");
                     // The segment is the last part of element, so cut at its last occurrence
                     String substring2 = element.substring(0, element.lastIndexOf(str2) - 1);
-                    com.google.common.collect.f0_2.l(substring2, "substring(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                     // Index 0 is the current folder itself, so it gets no clickable span.
                     if (index != 0) {
                         // element still ends with this segment here, so the span jumps to that

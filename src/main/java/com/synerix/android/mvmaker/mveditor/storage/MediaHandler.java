@@ -89,7 +89,7 @@ public final class MediaHandler {
     }
 
     public static void scanUri(androidx.fragment.app.FragmentActivity activity, Uri uri, ScanCallback callback) {
-        com.google.common.collect.f0_2.m(activity, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
         // Only file URLs take the path-based coroutine. Every other scheme is handled as a content
         // URI.
         if (URLUtil.isFileUrl(uri.toString())) {

@@ -20,17 +20,17 @@ public final class PathClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        com.google.common.collect.f0_2.m(widget, "widget");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "widget");
         // The field must be set before updateViews, which reads this.currentLocation for the root
         // check and the breadcrumb.
         String newLocation = picker.currentLocation = location;
-        com.google.common.collect.f0_2.l(newLocation, "access$getCurrentLocation$p(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newLocation, "access$getCurrentLocation$p(...)");
         picker.updateViews(newLocation);
     }
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        com.google.common.collect.f0_2.m(ds, "ds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
         ds.setColor(Color.parseColor("#999999"));
         ds.setUnderlineText(false);

@@ -54,7 +54,7 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.m2_2 holder, int position) {
         TemplateViewHolder viewHolder = (TemplateViewHolder) holder;
-        com.google.common.collect.f0_2.m(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         List<TemplateCaption> captions = this.captions;
         TemplateCaption template = captions.get(position);
         Bitmap bitmap = template.bitmap;
@@ -94,7 +94,7 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
         View backgroundView = binding.backgroundView;
         backgroundView.setSelected(template2.selected);
         View editCaptionView = binding.subtitleText;
-        com.google.common.collect.f0_2.l(editCaptionView, "tvEditCaption");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editCaptionView, "tvEditCaption");
         int editCaptionVisibility;
         // Only the selected row shows the edit-caption label; 0 and 8 are View.VISIBLE and
         // View.GONE.
@@ -105,7 +105,7 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
         }
         editCaptionView.setVisibility(editCaptionVisibility);
         View bottomSpace = binding.spacer;
-        com.google.common.collect.f0_2.l(bottomSpace, "sBottom");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomSpace, "sBottom");
         int bottomVisibility;
         // The bottom spacer appears only under the last row.
         if (position == captions.size() - 1) {
@@ -119,10 +119,10 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
 
     @Override
     public final androidx.recyclerview.widget.m2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        com.google.common.collect.f0_2.m(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         RoundedItemBinding2 binding = (RoundedItemBinding2) androidx.databinding.e_2.c(
                 this.fragment.getLayoutInflater(), R.layout.template_caption_item, parent, false);
-        com.google.common.collect.f0_2.k(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         return new TemplateViewHolder(binding);
     }
 

@@ -19,7 +19,7 @@ public final class CropOperation extends EditEvent {
         if (!(other instanceof CropOperation)) return false;
         CropOperation that = (CropOperation) other;
 
-        if (!com.google.common.collect.f0_2.f(this.clip, that.clip)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.clip, that.clip)) return false;
         return true;
     }
 

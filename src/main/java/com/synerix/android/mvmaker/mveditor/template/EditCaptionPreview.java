@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringFormatter;
 
@@ -23,7 +23,7 @@ public final class EditCaptionPreview extends EditEvent {
             return false;
         }
         EditCaptionPreview other = (EditCaptionPreview) obj;
-        if (!f0_2.f(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         return true;

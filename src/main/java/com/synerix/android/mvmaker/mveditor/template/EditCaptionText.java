@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.template;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringFormatter;
 
@@ -11,7 +11,7 @@ public final class EditCaptionText extends EditEvent {
     public final String text;
 
     public EditCaptionText(String str) {
-        f0_2.m(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.text = str;
     }
 
@@ -24,7 +24,7 @@ public final class EditCaptionText extends EditEvent {
             return false;
         }
         EditCaptionText other = (EditCaptionText) obj;
-        if (!f0_2.f(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         return true;

@@ -64,15 +64,15 @@ public final class MediaPreviewAdapter extends BindingListAdapter
     public final androidx.databinding.q_2 onCreateBinding(ViewGroup parent, int viewType) {
         androidx.databinding.ViewDataBinding v = AdjustFragmentUtils.inflateBindingChecked(parent, "parent",
                 R.layout.item_template_media_preview, parent, false);
-        com.google.common.collect.f0_2.l(v, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "inflate(...)");
         return (RoundedLabelBinding) v;
     }
 
     @Override
     public final void onBindItem(BindingHolder holder, Object item, int position) {
         MediaInfo media = (MediaInfo) item;
-        com.google.common.collect.f0_2.m(holder, "holder");
-        com.google.common.collect.f0_2.m(media, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(media, "item");
         boolean selected = false;
         androidx.databinding.q_2 binding = holder.binding;
         if (media.getNeedNvsThumbnail()) {
@@ -117,7 +117,7 @@ public final class MediaPreviewAdapter extends BindingListAdapter
         // The label is the 1-based layout position padded to two digits: position 0 gives "01", 9
         // gives "10", 120 gives "121".
         String formatted = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(holder.getLayoutPosition() + 1)}, 1));
-        com.google.common.collect.f0_2.l(formatted, "format(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         TextView titleText = roundedBinding.titleText;
         titleText.setText(formatted);
         // Selection compares the layout position with selectedPosition. The selected row gets a

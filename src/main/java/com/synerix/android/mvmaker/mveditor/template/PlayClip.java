@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event naming a clip to play. Equality and hash depend only on clip.
@@ -10,7 +10,7 @@ public final class PlayClip extends EditEvent {
     public final MediaInfo clip;
 
     public PlayClip(MediaInfo mediaInfo) {
-        f0_2.m(mediaInfo, "clip");
+        Intrinsics.checkNotNullParameter(mediaInfo, "clip");
         this.clip = mediaInfo;
     }
 
@@ -23,7 +23,7 @@ public final class PlayClip extends EditEvent {
             return false;
         }
         PlayClip other = (PlayClip) obj;
-        if (!f0_2.f(this.clip, other.clip)) {
+        if (!Intrinsics.areEqual(this.clip, other.clip)) {
             return false;
         }
         return true;

@@ -34,7 +34,7 @@ public final class PlayerStateObserver implements androidx.lifecycle.q0_2 {
                 } else {
                     isPlaying = false;
                 }
-                com.google.common.collect.f0_2.m(controller, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
                 CropFragmentBinding binding = controller.binding;
                 if (isPlaying) {
                     binding.ivRotate.setImageResource(R.drawable.edit_player_pause);
@@ -45,14 +45,14 @@ public final class PlayerStateObserver implements androidx.lifecycle.q0_2 {
             }
             case 1: {
                 PlayProgress progress = (PlayProgress) value;
-                com.google.common.collect.f0_2.m(controller, "this$0");
-                com.google.common.collect.f0_2.m(progress, "progress");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "progress");
                 // Converts µs to ms, e.g. 3,250,000 becomes 3250. The seek bar takes ms as an int,
                 // which holds up to about 24.8 days.
                 long time = progress.positionUs / 1000;
                 CropFragmentBinding binding = controller.binding;
                 TextView startTimer = binding.tvTime4;
-                com.google.common.collect.f0_2.l(startTimer, "tvStartTimer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startTimer, "tvStartTimer");
                 controller.setDurationText(time, startTimer);
                 binding.seekBar.setProgress((int) time);
                 return;
@@ -64,7 +64,7 @@ public final class PlayerStateObserver implements androidx.lifecycle.q0_2 {
                 } else {
                     isPlaying = false;
                 }
-                com.google.common.collect.f0_2.m(controller, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
                 CropFragmentBinding binding = controller.binding;
                 if (!isPlaying) {
                     binding.ivZoom.setImageResource(R.drawable.edit_player_play);

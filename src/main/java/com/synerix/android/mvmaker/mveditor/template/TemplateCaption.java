@@ -15,7 +15,7 @@ public final class TemplateCaption {
     public boolean selected;
 
     public TemplateCaption(BaseCaptionInfo captionInfo) {
-        com.google.common.collect.f0_2.m(captionInfo, "captionInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionInfo, "captionInfo");
         this.captionInfo = captionInfo;
         this.bitmap = null;
         this.placeholderBitmap = null;
@@ -31,9 +31,9 @@ public final class TemplateCaption {
         if (this == other) return true;
         if (!(other instanceof TemplateCaption)) return false;
         TemplateCaption that = (TemplateCaption) other;
-        if (!com.google.common.collect.f0_2.f(this.captionInfo, that.captionInfo)) return false;
-        if (!com.google.common.collect.f0_2.f(this.bitmap, that.bitmap)) return false;
-        if (!com.google.common.collect.f0_2.f(this.placeholderBitmap, that.placeholderBitmap)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.captionInfo, that.captionInfo)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bitmap, that.bitmap)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.placeholderBitmap, that.placeholderBitmap)) return false;
         return this.selected == that.selected;
     }
 

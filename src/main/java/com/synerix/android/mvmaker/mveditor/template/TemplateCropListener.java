@@ -4,7 +4,7 @@ import com.synerix.android.media.editorbase.extradata.RatioInfo;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropCallback;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropPreviewTimeline;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Crop callback for the template editor. Only start, dismiss and crop changes do anything; the
@@ -41,7 +41,7 @@ public final class TemplateCropListener implements CropCallback {
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropCallback
     public final void onRatioSelected(RatioInfo ratio) {
-        f0_2.m(ratio, "ratioInfo");
+        Intrinsics.checkNotNullParameter(ratio, "ratioInfo");
     }
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropCallback
@@ -65,7 +65,7 @@ public final class TemplateCropListener implements CropCallback {
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropCallback
     public final void onCropChanged(boolean z9, boolean z10, float f10, boolean z11, String option) {
-        f0_2.m(option, "option");
+        Intrinsics.checkNotNullParameter(option, "option");
         // Despite the local names, any one of the three flags is enough. For example, false,
         // false, true still passes the event string once.
         boolean cropChanged = z9 || z10;

@@ -30,7 +30,7 @@ public final class TemplateDetailHandler {
      * and the controller.
      */
     public final void handleDetail(TemplateDetail detail, TemplateCollection template) {
-        com.google.common.collect.f0_2.m(detail, "detail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "detail");
         TemplateEditViewController controller = this.controller;
         // The playback callback is attached only while the activity is at least resumed. The
         // template is applied either way.

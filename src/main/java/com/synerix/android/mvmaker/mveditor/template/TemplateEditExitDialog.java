@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
 import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.databinding.PanelBinding;
@@ -30,13 +30,13 @@ public final class TemplateEditExitDialog extends BaseDialog {
 
     public TemplateEditExitDialog(TemplateEditActivity activity, TemplateCropListener cropListener) {
         super(activity, R.style.CustomDialog);
-        f0_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.cropListener = cropListener;
         // Inflated with no parent and not attached. The dialog takes the view through
         // setContentView below.
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_template_edit_exit, null, false);
-        f0_2.l(viewDataBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(...)");
         PanelBinding binding = (PanelBinding) viewDataBinding;
         this.binding = binding;
         setContentView(binding.g);
@@ -48,11 +48,11 @@ public final class TemplateEditExitDialog extends BaseDialog {
 
         PanelBinding binding = this.binding;
         TextView tvExit = binding.tvTips;
-        f0_2.l(tvExit, "tvExit");
+        Intrinsics.checkNotNullExpressionValue(tvExit, "tvExit");
         ViewExtensions.setClickListener(tvExit, new ExitFinishClickHandler(this));
 
         TextView tvCancel = binding.tvDesc;
-        f0_2.l(tvCancel, "tvCancel");
+        Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
         ViewExtensions.setClickListener(tvCancel, new ExitDismissClickHandler(this));
 
         // The same reward param is checked here and handed to the customize click, so the badge
@@ -65,11 +65,11 @@ public final class TemplateEditExitDialog extends BaseDialog {
         }
 
         FrameLayout flCustomize = binding.panelView;
-        f0_2.l(flCustomize, "flCustomize");
+        Intrinsics.checkNotNullExpressionValue(flCustomize, "flCustomize");
         ViewExtensions.setClickListener(flCustomize, new CustomizeClickHandler(this, param));
 
         TextView tvReselectClip = binding.tvLabel;
-        f0_2.l(tvReselectClip, "tvReselectClip");
+        Intrinsics.checkNotNullExpressionValue(tvReselectClip, "tvReselectClip");
         ViewExtensions.setClickListener(tvReselectClip, new ChangeTemplateClickHandler(this));
     }
 }

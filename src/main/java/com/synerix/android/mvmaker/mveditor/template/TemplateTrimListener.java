@@ -47,7 +47,7 @@ public final class TemplateTrimListener implements TrimPanelListener {
         CropFragmentBinding binding = controller.binding;
         // ivRotate is the view used as the play button for the trim panel.
         View ivPlayVideo = binding.ivRotate;
-        com.google.common.collect.f0_2.l(ivPlayVideo, "ivPlayVideo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivPlayVideo, "ivPlayVideo");
         ivPlayVideo.setVisibility(8);
         MediaEditProject player = this.player;
         player.audioLiveData.j(controller.pageObserver);
@@ -70,7 +70,7 @@ public final class TemplateTrimListener implements TrimPanelListener {
         TemplateEditViewController.hideToolbar(controller);
         CropFragmentBinding binding = controller.binding;
         View ivPlayVideo = binding.ivRotate;
-        com.google.common.collect.f0_2.l(ivPlayVideo, "ivPlayVideo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivPlayVideo, "ivPlayVideo");
         ivPlayVideo.setVisibility(0);
         MediaEditProject player = this.player;
         player.owner.j(controller.captionObserver);
@@ -78,7 +78,7 @@ public final class TemplateTrimListener implements TrimPanelListener {
         audioLiveData.j(controller.sourceObserver);
         audioLiveData.e(controller.activity, controller.pageObserver);
         ImageView playButton = binding.ivRotate;
-        com.google.common.collect.f0_2.l(playButton, "ivPlayVideo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playButton, "ivPlayVideo");
         ViewExtensions.setThrottleClickListener(playButton, new PlayTrimRangeClickListener(this.trimFragment, controller));
     }
 }

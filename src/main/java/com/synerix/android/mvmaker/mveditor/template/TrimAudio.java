@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event asking to trim an audio clip. Equality and hash depend only on clip.
@@ -22,7 +22,7 @@ public final class TrimAudio extends EditEvent {
             return false;
         }
         TrimAudio other = (TrimAudio) obj;
-        if (!f0_2.f(this.clip, other.clip)) {
+        if (!Intrinsics.areEqual(this.clip, other.clip)) {
             return false;
         }
         return true;

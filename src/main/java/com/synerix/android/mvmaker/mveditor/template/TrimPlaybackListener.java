@@ -7,7 +7,7 @@ import androidx.lifecycle.m0_2;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.PlayProgress;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.TrimPanelListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CropFragmentBinding;
 import app.reflect.ViewExtensions;
@@ -34,7 +34,7 @@ public final class TrimPlaybackListener implements TrimPanelListener {
         TemplateEditViewController.hideToolbar(this.owner);
         CropFragmentBinding cropFragmentBinding = this.owner.binding;
         View view = cropFragmentBinding.ivRotate;
-        f0_2.l(view, "ivPlayVideo");
+        Intrinsics.checkNotNullExpressionValue(view, "ivPlayVideo");
         // 0 is View.VISIBLE. The play button appears only while the trim panel is open.
         view.setVisibility(0);
         MediaEditProject mediaEditProject = this.player;
@@ -43,7 +43,7 @@ public final class TrimPlaybackListener implements TrimPanelListener {
         audioLiveData.j(this.owner.sourceObserver);
         audioLiveData.e(this.owner.activity, this.owner.pageObserver);
         ImageView imageView = cropFragmentBinding.ivRotate;
-        f0_2.l(imageView, "ivPlayVideo");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivPlayVideo");
         // Play taps go to a handler bound to this project while trimming.
         ViewExtensions.setClickListener(imageView, new TrimPlayVideoClick(this.owner, this.player));
     }
@@ -56,7 +56,7 @@ public final class TrimPlaybackListener implements TrimPanelListener {
         TemplateEditViewController.showToolbar(this.owner);
         CropFragmentBinding cropFragmentBinding = this.owner.binding;
         View view = cropFragmentBinding.ivRotate;
-        f0_2.l(view, "ivPlayVideo");
+        Intrinsics.checkNotNullExpressionValue(view, "ivPlayVideo");
         // 8 is View.GONE, which hides the play button again.
         view.setVisibility(8);
         MediaEditProject mediaEditProject = this.player;

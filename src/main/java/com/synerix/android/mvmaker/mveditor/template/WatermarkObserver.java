@@ -31,7 +31,7 @@ public final class WatermarkObserver implements androidx.lifecycle.q0_2 {
                 // A null value throws on unboxing.
                 boolean isVip = (Boolean) value;
                 boolean instanceActive = TemplateEditActivity.sInstanceActive;
-                com.google.common.collect.f0_2.m(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (isVip) {
                     TemplateViewModel viewModel = activity.getTemplateViewModel();
                     MediaEditProject project = StreamingProjectManager.currentProject;
@@ -49,7 +49,7 @@ public final class WatermarkObserver implements androidx.lifecycle.q0_2 {
             default: {
                 boolean isVip = (Boolean) value;
                 boolean instanceActive = TemplateEditActivity.sInstanceActive;
-                com.google.common.collect.f0_2.m(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (isVip) {
                     TemplateViewModel viewModel = activity.getTemplateViewModel();
                     MediaEditProject project = StreamingProjectManager.currentProject;

@@ -11,7 +11,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -25,7 +25,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         if (error != null && CommonUtils.isLevelEnabled(5)) {
             String message = String.format("show consent %s: %s",
                     Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
-            f0_2.l(message, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "format(...)");
             Log.w("TermUtil", message);
             if (CommonUtils.debugEnabled) {
                 LogHelper.warn("TermUtil", message);

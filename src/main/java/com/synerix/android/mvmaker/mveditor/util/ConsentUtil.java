@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.mveditor.iap.ui.AcknowledgeCallback;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ public abstract class ConsentUtil {
      * null without making a request.
      */
     public static ConsentInformation requestConsentInfo(WeakReference activityRef) {
-        f0_2.m(activityRef, "activityRef");
+        Intrinsics.checkNotNullParameter(activityRef, "activityRef");
         // The weak reference keeps a pending request from holding a finished activity in memory.
         Activity activity = (Activity) activityRef.get();
         if (activity == null) {
@@ -40,7 +40,7 @@ public abstract class ConsentUtil {
         // Requests are never tagged as under the age of consent.
         ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false)
                 .build();
-        f0_2.k(parameters);
+        Intrinsics.checkNotNull(parameters);
         consentInformation.requestConsentInfoUpdate(activity, parameters, new AcknowledgeCallback(consentInformation, 10),
                 new androidx.fragment.app.f_2(12, activityRef, consentInformation));
         return consentInformation;

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.util;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always reports the same preset size and never waits for layout.
@@ -26,7 +26,7 @@ public final class FixedSizeResolver implements coil.size.i_2 {
         }
         if (other instanceof FixedSizeResolver) {
             coil.size.h_2 otherSize = ((FixedSizeResolver) other).size;
-            if (f0_2.f(this.size, otherSize)) {
+            if (Intrinsics.areEqual(this.size, otherSize)) {
                 return result;
             }
         }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.util.CommonUtils;
 
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsIconGenerator;
 
 /**
@@ -32,14 +32,14 @@ public final class IconGeneratorWrapper implements NvsIconGenerator.IconCallback
     }
 
     public final Long getIcon(long time, String localPath) {
-        f0_2.m(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         NvsIconGenerator generator = this.generator;
         // Starts an asynchronous request. The bitmap arrives later through onIconReady.
         return generator != null ? Long.valueOf(generator.getIcon(localPath, time, 0)) : null;
     }
 
     public final Bitmap getIconFromCache(String localPath, long time) {
-        f0_2.m(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         NvsIconGenerator generator = this.generator;
         // Reads only what the generator already holds and starts no new request.
         return generator != null ? generator.getIconFromCache(localPath, time, 0) : null;

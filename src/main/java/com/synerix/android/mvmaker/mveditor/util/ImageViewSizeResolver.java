@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import app.util.CommonUtils;
 
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works out the image load size from the view's layout params, measured size and padding. It
@@ -17,7 +18,7 @@ public final class ImageViewSizeResolver implements coil.size.i_2 {
     public final ImageView view;
 
     public ImageViewSizeResolver(ImageView view) {
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 
@@ -99,7 +100,7 @@ public final class ImageViewSizeResolver implements coil.size.i_2 {
         if (other instanceof ImageViewSizeResolver) {
             ImageViewSizeResolver otherResolver = (ImageViewSizeResolver) other;
             ImageView otherView = otherResolver.view;
-            if (f0_2.f(view, otherView)) {
+            if (Intrinsics.areEqual(view, otherView)) {
                 otherResolver.getClass();
                 return result;
             }

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.util;
 
 import android.view.ViewTreeObserver;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Waits until layout gives the image view a size, then resumes the suspended size request exactly
@@ -26,7 +26,7 @@ public final class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawList
         coil.size.h_2 size = resolver.computeSize();
         if (size != null) {
             ViewTreeObserver observer = this.viewTreeObserver;
-            f0_2.l(observer, "$viewTreeObserver");
+            Intrinsics.checkNotNullExpressionValue(observer, "$viewTreeObserver");
             // The captured observer can be dead after the view re-attaches. In that case the
             // view's current observer removes this listener.
             if (observer.isAlive()) {

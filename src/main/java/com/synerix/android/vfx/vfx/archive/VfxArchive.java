@@ -10,7 +10,7 @@ import app.util.CommonUtils;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.NameFilter;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -90,7 +90,7 @@ public final class VfxArchive {
         File[] subDirs = dir.listFiles(new MediaFileFilter(7));
         if (subDirs != null) {
             for (File subDir : subDirs) {
-                f0_2.k(subDir);
+                Intrinsics.checkNotNull(subDir);
                 if (findValidDir(subDir) != null) {
                     return subDir;
                 }
@@ -171,7 +171,7 @@ public final class VfxArchive {
         if (this.extractedDir != null) {
             if (extractedDir.exists()) {
                 File d = this.extractedDir;
-                f0_2.k(d);
+                Intrinsics.checkNotNull(d);
                 return findValidDir(d) != null;
             }
         }

@@ -2,7 +2,7 @@ package com.synerix.android.media.editorbase.meishe.audio;
 
 import android.content.Context;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helper.ClipEffectHelper;
 
@@ -45,7 +45,7 @@ public final class AudioSupport {
      * Each call wraps a new AudioWaveLoadFlowLambda for this file path and second string.
      */
     public static m0_2 createAudioFlow(String str, String str2) {
-        f0_2.m(str, "audioFilePath");
+        Intrinsics.checkNotNullParameter(str, "audioFilePath");
         return new m0_2(new AudioWaveLoadFlowLambda(str, str2));
     }
 }

@@ -1,6 +1,7 @@
 package com.synerix.android.media.editorbase.meishe.audio;
 
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -13,13 +14,13 @@ public final class FloatArrayWriter implements FileContentWriter {
     public final float[] values;
 
     public FloatArrayWriter(float[] fArr) {
-        f0_2.m(fArr, "inputArray");
+        Intrinsics.checkNotNullParameter(fArr, "inputArray");
         this.values = fArr;
     }
 
     @Override
     public final boolean writeToFile(File file) throws IOException {
-        f0_2.m(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(file));
         try {
             for (float value : values) {

@@ -27,6 +27,7 @@ import com.google.android.gms.internal.mlkit_vision_face.zznk;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.mlkit.common.MlKitException;
 import com.meicam.sdk.NvsCustomVideoFx;
 
@@ -271,7 +272,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
         MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
         m0_2 audioLiveData;
         // False when there is no current project or no audio live data.
-        boolean isAudioPlaying = (mediaEditProject == null || (audioLiveData = mediaEditProject.audioLiveData) == null || !f0_2.f(audioLiveData.d(), Boolean.TRUE)) ? false : true;
+        boolean isAudioPlaying = (mediaEditProject == null || (audioLiveData = mediaEditProject.audioLiveData) == null || !Intrinsics.areEqual(audioLiveData.d(), Boolean.TRUE)) ? false : true;
 
         try {
             // The counter is incremented before the audio test below, so with audio playing frame

@@ -6,7 +6,7 @@ import android.opengl.Matrix;
 import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import face.FaceInfo;
 
@@ -26,7 +26,7 @@ public final class FaceVideoVfx extends MattingVfxBase {
 
     public FaceVideoVfx(FaceVideoEffect FaceVideoEffect) {
         super(FaceVideoEffect);
-        f0_2.m(FaceVideoEffect, "baseVfx");
+        Intrinsics.checkNotNullParameter(FaceVideoEffect, "baseVfx");
         this.lazyMatrix = ClipEffectHelper.createLazy(MattingSlotFactory.zeroMatrix);
         this.lazyDebug = ClipEffectHelper.createLazy(MattingSlotFactory.falseFlagOne);
     }

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.matting;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helper.ClipEffectHelper;
 
@@ -18,7 +18,7 @@ public final class MattingMaskVfx extends MattingVfxBase {
 
     public MattingMaskVfx(FaceVideoEffect FaceVideoEffect) {
         super(FaceVideoEffect);
-        f0_2.m(FaceVideoEffect, "baseVfx");
+        Intrinsics.checkNotNullParameter(FaceVideoEffect, "baseVfx");
         this.lazyMatrix = ClipEffectHelper.createLazy(MattingSlotFactory.threeMatrix);
         this.lazyFlag = ClipEffectHelper.createLazy(MattingSlotFactory.falseFlagFour);
         this.lazyMode = ClipEffectHelper.createLazy(MattingSlotFactory.pointF);

@@ -3,7 +3,7 @@ package com.synerix.android.media.editorbase.meishe.matting;
 import android.opengl.GLES20;
 
 import com.synerix.android.media.editorbase.meishe.vfx.VfxRenderer;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MattingVfxBase {
     public int program;
@@ -15,7 +15,7 @@ public abstract class MattingVfxBase {
     public float scaleY = 1.0f;
 
     public MattingVfxBase(FaceVideoEffect FaceVideoEffect) {
-        f0_2.m(FaceVideoEffect, "baseVfx");
+        Intrinsics.checkNotNullParameter(FaceVideoEffect, "baseVfx");
         this.vfx = FaceVideoEffect;
         this.owner = FaceVideoEffect;
     }

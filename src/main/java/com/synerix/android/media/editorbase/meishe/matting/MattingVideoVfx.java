@@ -13,6 +13,7 @@ import com.synerix.android.media.editorbase.meishe.vfx.VfxRenderer;
 import com.synerix.android.vfx.vfx.model.VFXConfig;
 import com.bumptech.glide.d_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsCustomVideoFx;
 import com.meicam.sdk.NvsVideoClip;
@@ -53,7 +54,7 @@ public final class MattingVideoVfx extends VfxRenderer {
 
     public MattingVideoVfx(MediaInfo mediaInfo, NvsVideoClip nvsVideoClip, VFXConfig vFXConfig) {
         super(vFXConfig);
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         this.mediaInfo = mediaInfo;
         this.clip = nvsVideoClip;
         this.lazyDirPath = ClipEffectHelper.createLazy(new MattingDirPathProvider(vFXConfig));
@@ -151,7 +152,7 @@ public final class MattingVideoVfx extends VfxRenderer {
 
     @Override
     public final void onDoRender(NvsCustomVideoFx.RenderContext renderContext) {
-        f0_2.m(renderContext, "renderCtx");
+        Intrinsics.checkNotNullParameter(renderContext, "renderCtx");
         // The mask texture is generated once per program. deleteProgram clears textureReady, so a
         // new one is generated after a rebuild.
         if (!this.textureReady) {
@@ -264,7 +265,7 @@ public final class MattingVideoVfx extends VfxRenderer {
                 FloatBuffer floatBuffer = getResolution();
                 int[] channelIndices = getChannelIndices();
                 FloatBuffer channelResolutions = getChannelResolutions();
-                f0_2.l(channelResolutions, "<get-channelResolutions>(...)");
+                Intrinsics.checkNotNullExpressionValue(channelResolutions, "<get-channelResolutions>(...)");
                 setupShaderInputs(n, floatBuffer, channelIndices, channelResolutions, startSecond, durationSecond, false);
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             }

@@ -41,7 +41,7 @@ public final class ModNetMattingAction implements IMattingAction {
 
     @Override
     public final Bitmap process(Bitmap bitmap) {
-        com.google.common.collect.f0_2.m(bitmap, "bitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 
         SegmentationHelper segmentationHelperO = (SegmentationHelper) segmentationHelperLazy.getValue();
         segmentationHelperO.getClass();
@@ -56,7 +56,7 @@ public final class ModNetMattingAction implements IMattingAction {
             if (interpreter != null) {
                 MattingModel m = segmentationHelperO.model;
                 if (m == null) {
-                    com.google.common.collect.f0_2.h0("currModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                     throw null;
                 }
 
@@ -66,14 +66,14 @@ public final class ModNetMattingAction implements IMattingAction {
                     case modNetMatting: {
                         MattingModel modelO = segmentationHelperO.model;
                         if (modelO == null) {
-                            com.google.common.collect.f0_2.h0("currModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                             throw null;
                         }
 
                         MaskInterpreter maskInterpreter = modelO.getMaskInterpreter();
                         MattingModel model = segmentationHelperO.model;
                         if (model == null) {
-                            com.google.common.collect.f0_2.h0("currModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                             throw null;
                         }
 
@@ -83,14 +83,14 @@ public final class ModNetMattingAction implements IMattingAction {
                     default: {
                         MattingModel modelO2 = segmentationHelperO.model;
                         if (modelO2 == null) {
-                            com.google.common.collect.f0_2.h0("currModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                             throw null;
                         }
 
                         MaskInterpreter maskInterpreter = modelO2.getMaskInterpreter();
                         MattingModel model = segmentationHelperO.model;
                         if (model == null) {
-                            com.google.common.collect.f0_2.h0("currModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                             throw null;
                         }
 
@@ -119,7 +119,7 @@ public final class ModNetMattingAction implements IMattingAction {
 
     @Override
     public final ByteBuffer process(ByteBuffer byteBuffer, int width, int height) {
-        com.google.common.collect.f0_2.m(byteBuffer, "byteBuffer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
         // Buffer input always returns null here, after the null check.
         return null;
     }

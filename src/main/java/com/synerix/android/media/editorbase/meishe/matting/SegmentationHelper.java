@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reporting.ErrorReporter;
 
@@ -33,7 +34,7 @@ public final class SegmentationHelper {
         // A zero-length file counts as absent and is copied again from the assets.
         if (file.exists() && file.length() > 0) {
             String absolutePath = file.getAbsolutePath();
-            f0_2.l(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             return absolutePath;
         }
         InputStream openInputStream = context.getAssets().open(str);
@@ -62,7 +63,7 @@ public final class SegmentationHelper {
             }
             f0_2.o(fileOutputStream, null);
             path = file.getAbsolutePath();
-            f0_2.l(path, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
         } catch (Throwable th2) {
             try {
                 throw th2;
@@ -108,8 +109,8 @@ public final class SegmentationHelper {
      * fails.
      */
     public final boolean init(Context context, MattingModel MattingModel, boolean z) {
-        f0_2.m(context, "context");
-        f0_2.m(MattingModel, "model");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(MattingModel, "model");
         org.tensorflow.lite.e_2 interpreter;
         GpuDelegate gpuDelegate = null;
         try {

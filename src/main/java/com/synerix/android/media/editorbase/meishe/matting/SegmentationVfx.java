@@ -80,7 +80,7 @@ public final class SegmentationVfx extends VfxRenderer {
     @Override
     public final void onDoRender(NvsCustomVideoFx.RenderContext renderCtx) {
 
-        com.google.common.collect.f0_2.m(renderCtx, "renderCtx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderCtx, "renderCtx");
 
         // Frame textures are loaded once and loaded again only after deleteProgram clears the
         // flag.
@@ -142,7 +142,7 @@ public final class SegmentationVfx extends VfxRenderer {
         globalColor.setDef(upsideDownTexture ? 1f : 0f);
         String glslName = ((GlSlParam) colorParamO.getValue()).getGlslName();
         float def = ((GlSlParam) colorParamO.getValue()).getDef();
-        com.google.common.collect.f0_2.m(glslName, "paramName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(glslName, "paramName");
         ((HashMap) this.paramValues.getValue()).put(glslName, Float.valueOf(def));
 
         // iTimeDelta is the span of the whole effect, not the time since the last frame. Example:
@@ -154,7 +154,7 @@ public final class SegmentationVfx extends VfxRenderer {
         FloatBuffer vertexBuffer = getVertexBuffer();
         int[] textures = getTextureIds();
         FloatBuffer channelRes = getChannelResolutions();
-        com.google.common.collect.f0_2.l(channelRes, "<get-channelResolutions>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(channelRes, "<get-channelResolutions>(...)");
 
         setupShaderInputs(pid, vertexBuffer, textures, channelRes, iTime, iTimeDelta, upsideDownTexture);
 

@@ -36,9 +36,9 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 FaceVideoEffect self = (FaceVideoEffect) owner;
                 Bitmap flipBitmap = (Bitmap) payload;
 
-                com.google.common.collect.f0_2.m(self, "this$0");
-                com.google.common.collect.f0_2.m(flipBitmap, "$flipBitmap");
-                com.google.common.collect.f0_2.m(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flipBitmap, "$flipBitmap");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
 
                 if (self.isDebugEnabled() && CommonUtils.isLevelEnabled(4)) {
                     String str = coil.fetch.d_2.k("## async complete face task - segment threadName: ",

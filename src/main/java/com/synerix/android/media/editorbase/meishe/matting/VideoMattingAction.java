@@ -59,14 +59,14 @@ public final class VideoMattingAction implements IMattingAction {
 
     @Override
     public final Bitmap process(Bitmap bitmap) {
-        com.google.common.collect.f0_2.m(bitmap, "bitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 
         SegmentationHelper segmentationHelperO = (SegmentationHelper) segmentationHelperLazy.getValue();
         // Read before the reset below, so this call still sees the first-frame value.
         boolean isInitialized = this.initialized;
         ArrayList bufferList = getBufferList();
         segmentationHelperO.getClass();
-        com.google.common.collect.f0_2.m(bufferList, "bufferList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bufferList, "bufferList");
 
         Bitmap result = null;
 
@@ -78,7 +78,7 @@ public final class VideoMattingAction implements IMattingAction {
         } else {
             MattingModel modelO2 = segmentationHelperO.model;
             if (modelO2 == null) {
-                com.google.common.collect.f0_2.h0("currModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                 throw null;
             }
 
@@ -88,16 +88,16 @@ public final class VideoMattingAction implements IMattingAction {
                 case modNetMatting: {
                     MattingModel modelO3 = segmentationHelperO.model;
                     if (modelO3 == null) {
-                        com.google.common.collect.f0_2.h0("currModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                         throw null;
                     }
 
                     MaskInterpreter maskInterpreter = modelO3.getMaskInterpreter();
                     org.tensorflow.lite.f_2 interpreter2 = segmentationHelperO.interpreter;
-                    com.google.common.collect.f0_2.k(interpreter2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(interpreter2);
                     MattingModel model = segmentationHelperO.model;
                     if (model == null) {
-                        com.google.common.collect.f0_2.h0("currModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                         throw null;
                     }
 
@@ -107,16 +107,16 @@ public final class VideoMattingAction implements IMattingAction {
                 default: {
                     MattingModel modelO4 = segmentationHelperO.model;
                     if (modelO4 == null) {
-                        com.google.common.collect.f0_2.h0("currModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                         throw null;
                     }
 
                     MaskInterpreter maskInterpreter = modelO4.getMaskInterpreter();
                     org.tensorflow.lite.f_2 interpreter2 = segmentationHelperO.interpreter;
-                    com.google.common.collect.f0_2.k(interpreter2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(interpreter2);
                     MattingModel model = segmentationHelperO.model;
                     if (model == null) {
-                        com.google.common.collect.f0_2.h0("currModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                         throw null;
                     }
 
@@ -135,13 +135,13 @@ public final class VideoMattingAction implements IMattingAction {
 
     @Override
     public final ByteBuffer process(ByteBuffer byteBuffer, int width, int height) {
-        com.google.common.collect.f0_2.m(byteBuffer, "byteBuffer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
 
         SegmentationHelper segmentationHelperO = (SegmentationHelper) segmentationHelperLazy.getValue();
         boolean isInitialized = this.initialized;
         ArrayList bufferList = getBufferList();
         segmentationHelperO.getClass();
-        com.google.common.collect.f0_2.m(bufferList, "bufferList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bufferList, "bufferList");
 
         ByteBuffer result = null;
 
@@ -151,16 +151,16 @@ public final class VideoMattingAction implements IMattingAction {
         } else {
             MattingModel modelO = segmentationHelperO.model;
             if (modelO == null) {
-                com.google.common.collect.f0_2.h0("currModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                 throw null;
             }
 
             MaskInterpreter maskInterpreter = modelO.getMaskInterpreter();
             org.tensorflow.lite.f_2 interpreter2 = segmentationHelperO.interpreter;
-            com.google.common.collect.f0_2.k(interpreter2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(interpreter2);
             MattingModel model = segmentationHelperO.model;
             if (model == null) {
-                com.google.common.collect.f0_2.h0("currModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currModel");
                 throw null;
             }
 

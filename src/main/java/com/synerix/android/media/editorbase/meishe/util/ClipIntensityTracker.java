@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.util;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsVideoClip;
 
 import java.util.LinkedHashMap;
@@ -57,7 +57,7 @@ public final class ClipIntensityTracker {
         }
         TreeSet treeSet = keyframeCurve.keyTimes;
         Object first = treeSet.first();
-        f0_2.l(first, "first(...)");
+        Intrinsics.checkNotNullExpressionValue(first, "first(...)");
         if (time <= ((Number) first).longValue()) {
             Number number4 = (Number) keyframeCurve.valuesByTime.get(keyframeCurve.keyTimes.first());
             if (number4 != null) {
@@ -66,22 +66,22 @@ public final class ClipIntensityTracker {
             return intensity;
         }
         Object last = treeSet.last();
-        f0_2.l(last, "last(...)");
+        Intrinsics.checkNotNullExpressionValue(last, "last(...)");
         // Only times strictly between the first and last key reach the search. Time at or past the
         // last key falls through to the last value.
         if (time < ((Number) last).longValue()) {
             Object firstTime = keyframeCurve.keyTimes.first();
-            f0_2.l(firstTime, "first(...)");
+            Intrinsics.checkNotNullExpressionValue(firstTime, "first(...)");
             keyframeCurve.startTime = ((Number) firstTime).longValue();
             Object lastTime = keyframeCurve.keyTimes.last();
-            f0_2.l(lastTime, "last(...)");
+            Intrinsics.checkNotNullExpressionValue(lastTime, "last(...)");
             keyframeCurve.endTime = ((Number) lastTime).longValue();
             int index = 0;
             // The segment starts at the last key that is not after `time`. It ends at the key that
             // follows it in the set.
             for (Object element : keyframeCurve.keyTimes) {
                 Long curTime = (Long) element;
-                f0_2.k(curTime);
+                Intrinsics.checkNotNull(curTime);
                 if (time >= ((Number) keyframeCurve.keyTimes.higher(curTime)).longValue()) {
                     index++;
                     continue;
@@ -155,7 +155,7 @@ public final class ClipIntensityTracker {
      * and getIntensityAt returns -1.1.
      */
     public final void resetCurve(String property) {
-        f0_2.m(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         KeyframeCurve c = this.curves.get(property);
         if (c != null) {
             c.valuesByTime.clear();

@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.util;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.regex.Pattern;
@@ -28,7 +28,7 @@ public final class FunctionComparator implements Comparator {
             case 1:
                 return ((Number)((Function2)this.target).invoke(object, object2)).intValue();
             case 0:
-                f0_2.m(this.target, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.target, "$tmp0");
                 return ((Number)((Function2)this.target).invoke(object, object2)).intValue();
         }
 

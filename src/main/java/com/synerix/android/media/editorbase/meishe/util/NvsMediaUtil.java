@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.util;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsStreamingContext;
 import text.StringFormatter;
@@ -11,8 +11,8 @@ public abstract class NvsMediaUtil {
      * into the builder.
      */
     public static final NvsAVFileInfo getAvFileInfo(NvsStreamingContext streamingContext, String filePath, int infoFlag) throws Exception {
-        f0_2.m(streamingContext, "<this>");
-        f0_2.m(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(streamingContext, "<this>");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         StringBuilder builder = new StringBuilder();
         NvsAVFileInfo fileInfo = streamingContext.getAVFileInfoWithError(filePath, infoFlag, builder);
         if(fileInfo == null) {

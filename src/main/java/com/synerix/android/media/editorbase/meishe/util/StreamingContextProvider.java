@@ -6,7 +6,7 @@ import androidx.core.splashscreen.b_2;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsStreamingContext;
 import app.util.CommonUtils;
 import settings.GlideTransformHolder;
@@ -26,7 +26,7 @@ public abstract class StreamingContextProvider {
             // StreamingProjectManager.appContext must be set before the first call, or this fails
             // with an exception.
             if(appContext == null) {
-                f0_2.h0("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
 

@@ -11,6 +11,7 @@ import com.synerix.android.vfx.vfx.model.GlSlParam;
 import com.synerix.android.vfx.vfx.model.VFXConfig;
 import com.synerix.android.vfx.vfx.model.VFXType;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public abstract class VfxConfigCache {
             case 5:
                 return new PagVfx(config);
             default:
-                return f0_2.f(config.getFrameAnimation(), Boolean.TRUE)
+                return Intrinsics.areEqual(config.getFrameAnimation(), Boolean.TRUE)
                         ? new FrameVFX(config)
                         : new NormalVFX(config);
         }
@@ -101,7 +102,7 @@ public abstract class VfxConfigCache {
             Lazy lazy = VfxArchive.lazyInstance;
             config = TransitionCallback.loadConfig(new File(vfxPath));
             // Loading from disk on the main thread is reported
-            if (f0_2.f(Looper.getMainLooper(), Looper.myLooper())) {
+            if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 CommonUtils.logError("VfxGenerator", FilterParamKind.IO_WARNING_B);
             }
             // A file that yields no config gives no renderer.
@@ -157,7 +158,7 @@ public abstract class VfxConfigCache {
                         break;
                     }
                     obj = listIterator2.previous();
-                    if (f0_2.f(((GlSlParam) obj).getGlslName(), ((GlSlParam) VfxParams.scaleParam.getValue()).getGlslName())) {
+                    if (Intrinsics.areEqual(((GlSlParam) obj).getGlslName(), ((GlSlParam) VfxParams.scaleParam.getValue()).getGlslName())) {
                         break;
                     }
                 }
@@ -175,7 +176,7 @@ public abstract class VfxConfigCache {
                         break;
                     }
                     obj = listIterator3.previous();
-                    if (f0_2.f(((GlSlParam) obj).getGlslName(), ((GlSlParam) VfxParams.rotationParam.getValue()).getGlslName())) {
+                    if (Intrinsics.areEqual(((GlSlParam) obj).getGlslName(), ((GlSlParam) VfxParams.rotationParam.getValue()).getGlslName())) {
                         break;
                     }
                 }
@@ -221,7 +222,7 @@ public abstract class VfxConfigCache {
                         break;
                     }
                     obj = listIterator5.previous();
-                    if (f0_2.f(((GlSlParam) obj).getGlslName(), ((GlSlParam) VfxParams.maskParam.getValue()).getGlslName())) {
+                    if (Intrinsics.areEqual(((GlSlParam) obj).getGlslName(), ((GlSlParam) VfxParams.maskParam.getValue()).getGlslName())) {
                         break;
                     }
                 }
@@ -268,7 +269,7 @@ public abstract class VfxConfigCache {
                         break;
                     }
                     obj = listIterator7.previous();
-                    if (f0_2.f(((GlSlParam) obj).getGlslName(), ((GlSlParam) VfxParams.opacityParam.getValue()).getGlslName())) {
+                    if (Intrinsics.areEqual(((GlSlParam) obj).getGlslName(), ((GlSlParam) VfxParams.opacityParam.getValue()).getGlslName())) {
                         break;
                     }
                 }
@@ -315,7 +316,7 @@ public abstract class VfxConfigCache {
                         break;
                     }
                     obj = listIterator9.previous();
-                    if (f0_2.f(((GlSlParam) obj).getGlslName(), ((GlSlParam) VfxParams.lutParam.getValue()).getGlslName())) {
+                    if (Intrinsics.areEqual(((GlSlParam) obj).getGlslName(), ((GlSlParam) VfxParams.lutParam.getValue()).getGlslName())) {
                         break;
                     }
                 }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.matting.ModNetMattingAction;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.Lazy;
 import helpers.ClipEffectHelper;
@@ -22,7 +22,7 @@ public final class ImageMattingHelper {
      * and released again before every return that follows.
      */
     public final String createMask(MediaInfo mediaInfo) {
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         String str = "";
         if (!mediaInfo.isImage()) {
             CommonUtils.logError("TFImageMattingHelper", MattingStateProvider.imageMaskErrorFactory);

@@ -85,7 +85,7 @@ import com.synerix.android.mvmaker.mveditor.ui.video.SelectMaterialEvent;
 import com.synerix.android.mvmaker.mveditor.ui.video.StockMaterialBaseActivity;
 import com.synerix.android.mvmaker.mveditor.ui.video.VideoPageActions;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.io.File;
@@ -150,15 +150,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 Queue queue = (Queue) first;
                 EditGuideController controller = (EditGuideController) second;
                 MainGuideLayoutBinding binding = (MainGuideLayoutBinding) third;
-                f0_2.m(queue, "$queue");
-                f0_2.m(controller, "this$0");
+                Intrinsics.checkNotNullParameter(queue, "$queue");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 // The queue holds the remaining guide steps. While steps remain, each click shows
                 // the next one. A click on an empty queue closes the guide and reloads the bottom
                 // menu.
                 if (queue.size() > 0) {
                     GuideStep item = (GuideStep) queue.poll();
                     if (item != null) {
-                        f0_2.k(binding);
+                        Intrinsics.checkNotNull(binding);
                         // The size is checked after poll, so the flag is true exactly when the
                         // step just taken was the last one. With two steps queued, the first click
                         // passes false and the second passes true.
@@ -178,9 +178,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) first;
                 ClipBgColorView colorView = (ClipBgColorView) second;
                 RecyclerView.Adapter adapter = (MultiTypeItemAdapter) third;
-                f0_2.m(holder, "$holder");
-                f0_2.m(colorView, "this$0");
-                f0_2.m(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(colorView, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // A position of -1 means the holder is no longer bound to an adapter item. The
                 // branch then ignores the click.
                 int position = ((BackgroundIconViewHolder) holder).getBindingAdapterPosition();
@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             currentIndex = -1;
                             break;
                         }
-                        if (f0_2.f((String) iterator.next(), currentColor)) {
+                        if (Intrinsics.areEqual((String) iterator.next(), currentColor)) {
                             break;
                         }
                         currentIndex = currentIndex + 1;
@@ -209,7 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     colorView.setSelectedColor((String) ColorPalette.colors.get(position));
                     RecyclerView recyclerView = colorView.recyclerView;
                     if (recyclerView == null) {
-                        f0_2.h0("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     recyclerView.smoothScrollToPosition(position);
@@ -218,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (listener != null) {
                         String newColor = colorView.getSelectedColor();
                         BackgroundFragmentHelper helper = (BackgroundFragmentHelper) listener;
-                        f0_2.m(newColor, "newColor");
+                        Intrinsics.checkNotNullParameter(newColor, "newColor");
                         ImageBackgroundFragment fragment = helper.fragment;
                         BackgroundInfo info = fragment.backgroundInfo;
                         // Selecting a palette color switches the background to the color type and
@@ -240,9 +240,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 BindingHolder holder = (BindingHolder) first;
                 BlendingModeAdapter adapter = (BlendingModeAdapter) second;
                 BlendingData data = (BlendingData) third;
-                f0_2.m(holder, "$holder");
-                f0_2.m(adapter, "this$0");
-                f0_2.m(data, "$item");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$item");
                 int currentIndex = holder.getBindingAdapterPosition();
                 if (currentIndex != -1) {
                     // The callback gets the tapped item before the adapter's selection fields
@@ -263,11 +263,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context = (Context) first;
                 EditDialogBinding dialogItemBinding = (EditDialogBinding) second;
                 BaseDialog dialog = (AppDialog) third;
-                f0_2.m(context, "$context");
-                f0_2.m(dialogItemBinding, "$dialogItemBinding");
-                f0_2.m(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(dialogItemBinding, "$dialogItemBinding");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 EditText editText = dialogItemBinding.fdEditorView;
-                f0_2.l(editText, "fdEditorView");
+                Intrinsics.checkNotNullExpressionValue(editText, "fdEditorView");
                 // The keyboard is hidden before dismissal, while the edit text is still attached
                 // to the window.
                 KeyboardUtils.hideSoftInput(context, editText);
@@ -278,9 +278,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (BindingHolder) first;
                 VfxDetailListAdapter adapter = (VfxDetailListAdapter) second;
                 VideoFxWrapper data = (VideoFxWrapper) third;
-                f0_2.m(holder, "$holder");
-                f0_2.m(adapter, "this$0");
-                f0_2.m(data, "$item");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$item");
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     FxDetail fxDetail = data.fxDetail;
@@ -376,9 +376,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 AudioItemComponent item = (AudioItemComponent) first;
                 AudioListAdapter adapter = (AudioListAdapter) second;
                 AmplifyItemBinding binding = (AmplifyItemBinding) third;
-                f0_2.m(item, "$item");
-                f0_2.m(adapter, "this$0");
-                f0_2.m(binding, "$binding");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // The flag returned here decides whether the tap or cancel event is logged. Items
                 // that are neither OnlineSound nor OnlineAudio log nothing, but favorites are
                 // still refreshed.
@@ -407,9 +407,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 AudioItemComponent item = (AudioItemComponent) first;
                 SearchAudioAdapter adapter = (SearchAudioAdapter) second;
                 AmplifyItemBinding binding = (AmplifyItemBinding) third;
-                f0_2.m(item, "$item");
-                f0_2.m(adapter, "this$0");
-                f0_2.m(binding, "$binding");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Same flow as the list adapter branch, but it uses the search adapter's static
                 // binder and its own logger types.
                 boolean favorite = item.applyCategory(item.getCategoryName());
@@ -435,9 +435,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) first;
                 BaseColorView colorView = (BaseColorView) second;
                 RecyclerView.Adapter adapter = (MultiTypeItemAdapter) third;
-                f0_2.m(holder, "$holder");
-                f0_2.m(colorView, "this$0");
-                f0_2.m(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(colorView, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = ((ColorViewHolder) holder).getBindingAdapterPosition();
                 if (position != -1) {
                     // The flag marks the current color as coming from the palette, and it is set
@@ -471,7 +471,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     RecyclerView recyclerView = colorView.recyclerView;
                     if (recyclerView == null) {
-                        f0_2.h0("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     recyclerView.smoothScrollToPosition(position);
@@ -486,8 +486,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 IconViewHolder holder = (IconViewHolder) first;
                 TextStyleColorContainer container = (TextStyleColorContainer) second;
                 TextStyleColor colorItem = (TextStyleColor) third;
-                f0_2.m(holder, "$holder");
-                f0_2.m(container, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(container, "this$0");
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     TextColorParam param = container.styleParam;
@@ -514,13 +514,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     RecyclerView recyclerView = container.rvStyle;
                     if (recyclerView == null) {
-                        f0_2.h0("rvStyle");
+                        Intrinsics.throwUninitializedPropertyAccessException("rvStyle");
                         throw null;
                     }
                     recyclerView.smoothScrollToPosition(position);
                     ViewPager2 viewPager2 = container.viewPager;
                     if (viewPager2 == null) {
-                        f0_2.h0("viewPager");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                         throw null;
                     }
                     RecyclerView.Adapter adapter = viewPager2.getAdapter();
@@ -537,9 +537,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (BindingHolder) first;
                 CompoundVfxAdapter adapter = (CompoundVfxAdapter) second;
                 com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper data = (com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) third;
-                f0_2.m(holder, "$holder");
-                f0_2.m(adapter, "this$0");
-                f0_2.m(data, "$item");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$item");
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     String targetDir = data.getTargetDirPath();
@@ -550,14 +550,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     String str = captionCompound.category;
                     // Items of "standard_type" are selected without any download or directory
                     // check. A null type counts as not standard.
-                    boolean isStandard = f0_2.f(str == null ? "" : str, "standard_type");
+                    boolean isStandard = Intrinsics.areEqual(str == null ? "" : str, "standard_type");
                     String str2 = captionCompound.packageId;
                     String str3 = captionCompound.category;
                     androidx.recyclerview.widget.g_2 differ = adapter.i;
                     VfxSelectionListener listener = adapter.listener;
                     if (isStandard) {
                         List list = differ.f;
-                        f0_2.l(list, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
                         Iterator it = list.iterator();
                         int currentIndex = 0;
                         while (true) {
@@ -597,7 +597,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (data.isDownloaded()) {
                             if (MediaEditUtils.isValidCompoundDir(data.getTargetDirPath())) {
                                 List list2 = differ.f;
-                                f0_2.l(list2, "getCurrentList(...)");
+                                Intrinsics.checkNotNullExpressionValue(list2, "getCurrentList(...)");
                                 Iterator it2 = list2.iterator();
                                 int currentIndex2 = 0;
                                 while (true) {
@@ -656,9 +656,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Font fontDetail = (Font) first;
                 FontListAdapter adapter = (FontListAdapter) second;
                 TextFontContainerView view2 = (TextFontContainerView) third;
-                f0_2.m(fontDetail, "$fontDetail");
-                f0_2.m(adapter, "this$0");
-                f0_2.m(view2, "this$1");
+                Intrinsics.checkNotNullParameter(fontDetail, "$fontDetail");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "this$1");
                 // A font without a cover (a local one: imported, or the default) is used from its
                 // own path, as the list shows it. The same flag tells getFontPath where to look.
                 boolean b = TextUtils.isEmpty(fontDetail.coverUrl);
@@ -666,7 +666,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (b || adapter.isDownloaded(fontDetail)) {
                     // The imported-category entrance item opens the import page instead of
                     // applying a font.
-                    if (f0_2.f(fontDetail.getCategory(), "Imported") && f0_2.f(fontId, "local_entrance_id")) {
+                    if (Intrinsics.areEqual(fontDetail.getCategory(), "Imported") && Intrinsics.areEqual(fontId, "local_entrance_id")) {
                         m_2.l0("ve_6_6_text_font_import_tap", EventSourceBundler.PLUS);
                         TextFontContainerView.openImportPage(view2);
                     } else {
@@ -697,17 +697,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogBaseBinding itemBinding = (DialogBaseBinding) first;
                 CompoundButton buttonView = (CompoundButton) second;
                 BaseDialog dialog = (AppDialog) third;
-                f0_2.m(itemBinding, "$itemBinding");
-                f0_2.m(buttonView, "$buttonView");
-                f0_2.m(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
+                Intrinsics.checkNotNullParameter(buttonView, "$buttonView");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Only an exact text match turns the mode on. The flag is set both in memory and
                 // in the app preferences, and the switch is checked before the dialog closes.
-                if (f0_2.f(itemBinding.editText.getText().toString(),
+                if (Intrinsics.areEqual(itemBinding.editText.getText().toString(),
                         "YOUR_DEV_TOKEN")) {
                     AppSettings appSettings = AppSettings.INSTANCE;
                     AppSettings.kocMode = true;
                     SharedPreferences sharedPreferences = AppPrefs.getAppPrefs();
-                    f0_2.l(sharedPreferences, "<get-appPrefs>(...)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "<get-appPrefs>(...)");
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("key_koc_mode", true);
                     // apply writes the preference asynchronously. The in-memory flag set above
@@ -726,9 +726,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaPreviewAdapter adapter = (MediaPreviewAdapter) first;
                 BindingHolder holder = (BindingHolder) second;
                 MediaInfo item = (MediaInfo) third;
-                f0_2.m(adapter, "this$0");
-                f0_2.m(holder, "$holder");
-                f0_2.m(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 int oldPosition = adapter.selectedPosition;
                 // The old position is read before it is overwritten, so both the previously
                 // selected row and the new one are redrawn.
@@ -746,9 +746,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 TemplateViewHolder holder = (TemplateViewHolder) first;
                 TemplatePreviewFragment fragment = (TemplatePreviewFragment) second;
                 PreviewPanelBinding binding = (PreviewPanelBinding) third;
-                f0_2.m(holder, "$holder");
-                f0_2.m(fragment, "this$0");
-                f0_2.m(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     // The modulo maps positions beyond the list back onto it. With 5 templates,
@@ -776,9 +776,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (BindingHolder) first;
                 ViewDataBinding binding = (ViewDataBinding) second;
                 PixabayStockAdapter adapter = (PixabayStockAdapter) third;
-                f0_2.m(holder, "$holder");
-                f0_2.m(binding, "$binding");
-                f0_2.m(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     StockItemBinding itemBinding = (StockItemBinding) binding;
@@ -851,13 +851,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 BindingHolder holder = (BindingHolder) first;
                 VidmaMediaItemAdapter materialUtil = (VidmaMediaItemAdapter) second;
                 MediaItemBinding binding = (MediaItemBinding) third;
-                f0_2.m(holder, "$holder");
-                f0_2.m(materialUtil, "this$0");
-                f0_2.m(binding, "$binding");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(materialUtil, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     View view3 = binding.g;
-                    f0_2.l(view3, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(view3, "getRoot(...)");
                     // Same loaded rule as the stock branch. If the layout manager check yields no
                     // value, loaded stays false.
                     materialUtil.loaded = false;
@@ -895,7 +895,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     MediaInfo mediaInfo3 = binding.mediaInfo;
                     if (mediaInfo3 != null) {
                         View ivNew = binding.ivNew;
-                        f0_2.l(ivNew, "ivNew");
+                        Intrinsics.checkNotNullExpressionValue(ivNew, "ivNew");
                         // The new badge is hidden and the resource is marked viewed under "stock"
                         // before the selection outcome is decided. This happens even when the tap
                         // is then rejected.

@@ -11,7 +11,7 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.base.CommonExtsKt;
 import com.synerix.android.mvmaker.mveditor.edit.stick.Direction;
 import com.synerix.android.mvmaker.mveditor.edit.stick.RangeUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.util.CommonUtils;
@@ -26,7 +26,7 @@ public final class HandleGestureListener implements GestureDetector.OnGestureLis
 
     @Override
     public final boolean onDown(MotionEvent e) {
-        f0_2.m(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Must return true. The touch listener passes this result back for ACTION_DOWN, and
         // returning false there stops the rest of the gesture from reaching the view.
         return true;
@@ -34,7 +34,7 @@ public final class HandleGestureListener implements GestureDetector.OnGestureLis
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        f0_2.m(e2, "e2");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         // e1 can be null when the down event was not delivered. No direction can be computed then,
         // so the fling is not handled.
         if (e1 == null) {
@@ -101,7 +101,7 @@ public final class HandleGestureListener implements GestureDetector.OnGestureLis
 
     @Override
     public final void onLongPress(MotionEvent e) {
-        f0_2.m(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class HandleGestureListener implements GestureDetector.OnGestureLis
         // getHalfHeight()]. Example: with a 2000 px screen and the finger at 1300, the height is
         // 700. The listener gets true when the height is pinned at either limit, and false in
         // between unless canStayOpen.
-        f0_2.m(e2, "e2");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         TopHandleAnimation handleAnimation = animation;
         int currentY = (int) e2.getRawY();
         View view = handleAnimation.view;
@@ -151,12 +151,12 @@ public final class HandleGestureListener implements GestureDetector.OnGestureLis
 
     @Override
     public final void onShowPress(MotionEvent e) {
-        f0_2.m(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
-        f0_2.m(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
 		if (CommonUtils.isLevelEnabled(4)) {
 			String msg = "method->onSingleTapUp [e = " + e + "]";
 			Log.i("TopHandleAnimation", msg);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.RankVideoClipView;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
@@ -38,8 +38,8 @@ public final class HandleTouchListener implements View.OnTouchListener {
             case 0: {
                 GestureDetector gd = (GestureDetector) this.source;
                 TopHandleAnimation handleAnimation = (TopHandleAnimation) this.target;
-                f0_2.m(gd, "$gestureDetector");
-                f0_2.m(handleAnimation, "this$0");
+                Intrinsics.checkNotNullParameter(gd, "$gestureDetector");
+                Intrinsics.checkNotNullParameter(handleAnimation, "this$0");
                 // When the detector consumes the event (fling, scroll, tap), the panel is left to
                 // it. Otherwise, on ACTION_UP (1) or ACTION_CANCEL (3), the panel settles by
                 // release position, and the method returns false.
@@ -67,8 +67,8 @@ public final class HandleTouchListener implements View.OnTouchListener {
             default: {
                 RankVideoClipView clipView = (RankVideoClipView) this.source;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
-                f0_2.m(clipView, "this$0");
-                f0_2.m(holder, "$holder");
+                Intrinsics.checkNotNullParameter(clipView, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // A drag starts on ACTION_DOWN (0) without waiting for a long press.
                 // ItemTouchHelper.startDrag refuses (and logs) a holder without drag flags or one
                 // that is not a child of the helper's RecyclerView.

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.animation;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.VideoEditBinding;
 
@@ -29,7 +29,7 @@ public final class PopupAnimationListener implements Animation.AnimationListener
                 controller.popupMenuActive = false;
                 VideoEditBinding binding = controller.rootBinding;
                 View popupView = binding.llPopup;
-                f0_2.l(popupView, "llPopup");
+                Intrinsics.checkNotNullExpressionValue(popupView, "llPopup");
                 popupView.setVisibility(View.INVISIBLE);
                 // Clears the finished animation from the view so it no longer applies to llPopup.
                 binding.llPopup.clearAnimation();
@@ -53,7 +53,7 @@ public final class PopupAnimationListener implements Animation.AnimationListener
             default: {
                 controller.popupMenuActive = true;
                 View popupView = controller.rootBinding.llPopup;
-                f0_2.l(popupView, "llPopup");
+                Intrinsics.checkNotNullExpressionValue(popupView, "llPopup");
                 popupView.setVisibility(View.VISIBLE);
                 break;
             }

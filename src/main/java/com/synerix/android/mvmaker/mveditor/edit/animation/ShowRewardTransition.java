@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.animation;
 
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show reward
@@ -26,7 +26,7 @@ public final class ShowRewardTransition extends RewardTransition {
         if (!(obj instanceof ShowRewardTransition)) {
             return false;
         }
-        return f0_2.f(rewardParam, ((ShowRewardTransition)obj).rewardParam);
+        return Intrinsics.areEqual(rewardParam, ((ShowRewardTransition)obj).rewardParam);
     }
 
     @Override

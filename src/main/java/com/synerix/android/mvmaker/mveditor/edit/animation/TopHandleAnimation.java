@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synerix.android.mvmaker.base.CommonExtsKt;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 /**
@@ -46,7 +46,7 @@ public abstract class TopHandleAnimation {
     }
 
     public final void onTouchRelease(MotionEvent event) {
-        f0_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Collapses when the release point is closer to the screen bottom than the average of full
         // and half height. Example: with full 1200, half 1000 and a 2000 px screen, a release
         // below y=900 collapses.

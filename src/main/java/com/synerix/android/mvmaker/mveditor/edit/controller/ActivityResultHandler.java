@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import c.b_2;
 import c.c_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callbacks. requestCode picks the branch, and the type of obj depends on
@@ -25,13 +25,13 @@ public final class ActivityResultHandler implements c_2 {
         switch (this.requestCode) {
             // Code 0 ignores obj and only asks for storage permission.
             case 0:
-                f0_2.m(audioEditController, "this$0");
+                Intrinsics.checkNotNullParameter(audioEditController, "this$0");
                 audioEditController.requestStoragePermission();
                 return;
             case 1:
                 b_2 activityResult = (b_2) obj;
-                f0_2.m(audioEditController, "this$0");
-                f0_2.m(activityResult, "result");
+                Intrinsics.checkNotNullParameter(audioEditController, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Only a b of -1 goes on. Any other value drops the result with no further action.
                 if (activityResult.b == -1) {
                     Intent intent = activityResult.c;
@@ -50,8 +50,8 @@ public final class ActivityResultHandler implements c_2 {
             // rather than reopening the picker.
             default:
                 b_2 activityResult2 = (b_2) obj;
-                f0_2.m(audioEditController, "this$0");
-                f0_2.m(activityResult2, "result");
+                Intrinsics.checkNotNullParameter(audioEditController, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 if (activityResult2.b == -1) {
                     Intent intent2 = activityResult2.c;
                     if (intent2 == null || !intent2.getBooleanExtra("record_voice", false)) {

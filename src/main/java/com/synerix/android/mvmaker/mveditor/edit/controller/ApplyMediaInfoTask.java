@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.controller;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Block0;
 
@@ -33,22 +33,22 @@ public final class ApplyMediaInfoTask implements Runnable {
         switch (kind) {
             case 0 -> {
                 PipEffectViewController pipEffectViewController = owner;
-                f0_2.m(pipEffectViewController, "this$0");
+                Intrinsics.checkNotNullParameter(pipEffectViewController, "this$0");
                 MediaInfo mediaInfo = this.mediaInfo;
-                f0_2.m(mediaInfo, "$newMediaInfo");
+                Intrinsics.checkNotNullParameter(mediaInfo, "$newMediaInfo");
                 Block0 callback = finishCallback;
-                f0_2.m(callback, "$finishCallback");
+                Intrinsics.checkNotNullParameter(callback, "$finishCallback");
 
                 pipEffectViewController.pipTrackView.refreshMediaInfo(mediaInfo, true, true, true);
                 callback.invoke();
             }
             default -> {
                 PipEffectViewController pipEffectViewController2 = owner;
-                f0_2.m(pipEffectViewController2, "this$0");
+                Intrinsics.checkNotNullParameter(pipEffectViewController2, "this$0");
                 MediaInfo mediaInfo = this.mediaInfo;
-                f0_2.m(mediaInfo, "$mediaInfo");
+                Intrinsics.checkNotNullParameter(mediaInfo, "$mediaInfo");
                 Block0 callback = finishCallback;
-                f0_2.m(callback, "$finishCallback");
+                Intrinsics.checkNotNullParameter(callback, "$finishCallback");
 
                 pipEffectViewController2.pipTrackView.refreshMediaInfo(mediaInfo, true, false, true);
                 callback.invoke();

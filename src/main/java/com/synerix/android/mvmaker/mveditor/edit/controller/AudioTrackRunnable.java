@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.controller;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.music.AudioTrackContainer;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioTrackRunnable implements Runnable {
     public final int kind;
@@ -20,23 +20,23 @@ public final class AudioTrackRunnable implements Runnable {
         AudioTrackContainer audioTrackContainer = this.audioContainer;
         MediaInfo mediaInfo = this.audioMediaInfo;
         // Every kind ends in clickClipByMedia(mediaInfo, true). kind changes only which values are
-        // handed to f0_2.m first.
+        // handed to Intrinsics.checkNotNullParameter first.
         switch (this.kind) {
             case 0:
-                // Case 0 passes only the container to f0_2.m. The other kinds also pass mediaInfo.
-                f0_2.m(audioTrackContainer, "$audioClipContainer");
+                // Case 0 passes only the container to Intrinsics.checkNotNullParameter. The other kinds also pass mediaInfo.
+                Intrinsics.checkNotNullParameter(audioTrackContainer, "$audioClipContainer");
                 int noTrackForClip = AudioTrackContainer.NO_TRACK;
                 audioTrackContainer.clickClipByMedia(mediaInfo, true);
                 return;
             case 1:
-                f0_2.m(audioTrackContainer, "$audioContainer");
-                f0_2.m(mediaInfo, "$audioMediaInfo");
+                Intrinsics.checkNotNullParameter(audioTrackContainer, "$audioContainer");
+                Intrinsics.checkNotNullParameter(mediaInfo, "$audioMediaInfo");
                 int noTrackForAudio = AudioTrackContainer.NO_TRACK;
                 audioTrackContainer.clickClipByMedia(mediaInfo, true);
                 return;
             default:
-                f0_2.m(audioTrackContainer, "$audioContainer");
-                f0_2.m(mediaInfo, "$audioMediaInfo");
+                Intrinsics.checkNotNullParameter(audioTrackContainer, "$audioContainer");
+                Intrinsics.checkNotNullParameter(mediaInfo, "$audioMediaInfo");
                 int noTrackDefault = AudioTrackContainer.NO_TRACK;
                 audioTrackContainer.clickClipByMedia(mediaInfo, true);
                 return;

@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundUpdateListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.VideoClipFrame;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsVideoClip;
 import com.meicam.sdk.NvsVideoFx;
 
@@ -47,7 +47,7 @@ public final class BackgroundInfoListener implements BackgroundUpdateListener {
         BaseCaptionController node = this.host;
         switch (mode) {
             case 0:
-                f0_2.m(backgroundInfo, "backgroundInfo");
+                Intrinsics.checkNotNullParameter(backgroundInfo, "backgroundInfo");
                 PipEffectViewController pipEffectViewController = (PipEffectViewController) node;
                 // When no frame or media is set, no background is applied, but the scale and
                 // rotation text below is still shown.
@@ -84,13 +84,13 @@ public final class BackgroundInfoListener implements BackgroundUpdateListener {
                     float rotation = backgroundInfo.getRotation();
                     float scaleX = backgroundInfo.getScaleX();
                     TextView textView = pipEffectViewController.binding.tvVideoScaleRotateInfo;
-                    f0_2.l(textView, "tvVideoScaleRotateInfo");
+                    Intrinsics.checkNotNullExpressionValue(textView, "tvVideoScaleRotateInfo");
                     CommonUtils.showScaleRotateInfo(textView, rotation, scaleX);
                     return;
                 }
                 return;
             default:
-                f0_2.m(backgroundInfo, "backgroundInfo");
+                Intrinsics.checkNotNullParameter(backgroundInfo, "backgroundInfo");
                 ClipEditController videoEffectController = (ClipEditController) node;
                 videoEffectController.getClass();
                 MediaEditProject currentProject = StreamingProjectManager.currentProject;
@@ -141,7 +141,7 @@ public final class BackgroundInfoListener implements BackgroundUpdateListener {
                         float rotation2 = backgroundInfo.getRotation();
                         float scaleX2 = backgroundInfo.getScaleX();
                         TextView textView2 = videoEffectController.binding.tvVideoScaleRotateInfo;
-                        f0_2.l(textView2, "tvVideoScaleRotateInfo");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "tvVideoScaleRotateInfo");
                         CommonUtils.showScaleRotateInfo(textView2, rotation2, scaleX2);
                         return;
                     }

@@ -13,6 +13,7 @@ import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
 import com.synerix.android.mvmaker.mveditor.home.SameIdFilter;
 import com.bumptech.glide.c_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +48,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 0:
                 LiveWindowViewController liveWindowViewController = (LiveWindowViewController) obj;
                 ExportParam exportParam = (ExportParam) obj2;
-                f0_2.m(liveWindowViewController, "this$0");
-                f0_2.m(exportParam, "$exportParam");
+                Intrinsics.checkNotNullParameter(liveWindowViewController, "this$0");
+                Intrinsics.checkNotNullParameter(exportParam, "$exportParam");
                 VideoMattingHelper videoMattingHelper = VideoMattingHelper.INSTANCE;
                 ((AtomicBoolean) VideoMattingHelper.stopFlag.getValue()).set(true);
                 VideoMattingHelper.isRunning = true;
@@ -59,8 +60,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 HomeFragmentBase homeFragmentBase = (HomeFragmentBase) obj;
                 VideoItem videoItem = (VideoItem) obj2;
                 int defaultValue = HomeFragmentBase.DEFAULT_VALUE;
-                f0_2.m(homeFragmentBase, "this$0");
-                f0_2.m(videoItem, "$videoItem");
+                Intrinsics.checkNotNullParameter(homeFragmentBase, "this$0");
+                Intrinsics.checkNotNullParameter(videoItem, "$videoItem");
                 HomeViewModel viewModel = homeFragmentBase.getViewModel();
                 // Entries matched by SameIdFilter are removed and the list refreshed before the
                 // deletion coroutine starts, so the item leaves the screen first.
@@ -75,7 +76,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 ExportedVideoListFragment exportedVideoListFragment = (ExportedVideoListFragment) obj;
                 List list = (List) obj2;
                 int initialValue = ExportedVideoListFragment.INITIAL_VALUE;
-                f0_2.m(exportedVideoListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exportedVideoListFragment, "this$0");
                 // Deletes every item in the list passed in.
                 exportedVideoListFragment.deleteVideoItems(list);
                 dialogInterface.dismiss();
@@ -84,8 +85,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 VideoItem videoItem2 = (VideoItem) obj;
                 ExportedVideoListFragment exportedVideoListFragment2 = (ExportedVideoListFragment) obj2;
                 int initialValue2 = ExportedVideoListFragment.INITIAL_VALUE;
-                f0_2.m(videoItem2, "$videoItem");
-                f0_2.m(exportedVideoListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(videoItem2, "$videoItem");
+                Intrinsics.checkNotNullParameter(exportedVideoListFragment2, "this$0");
                 // The single item goes through the same deleteVideoItems path as mode 2.
                 exportedVideoListFragment2.deleteVideoItems(f0_2.Q(new VideoItem[]{videoItem2}));
                 dialogInterface.dismiss();

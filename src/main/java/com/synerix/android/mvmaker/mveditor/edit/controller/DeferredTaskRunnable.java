@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.controller;
 
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ public final class DeferredTaskRunnable implements Runnable {
         LiveWindowViewController liveWindowViewController = this.owner;
         switch (mode) {
             case 0:
-                f0_2.m(liveWindowViewController, "this$0");
+                Intrinsics.checkNotNullParameter(liveWindowViewController, "this$0");
                 liveWindowViewController.undoHelper.refresh();
                 return;
             case 1:
-                f0_2.m(liveWindowViewController, "this$0");
+                Intrinsics.checkNotNullParameter(liveWindowViewController, "this$0");
                 List entries = SnapshotManager.snapshots;
                 UndoEntry pendingEntry = SnapshotManager.createRestoreState();
                 // When nothing is pending, this is a no-op.
@@ -42,7 +42,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 }
                 return;
             default:
-                f0_2.m(liveWindowViewController, "this$0");
+                Intrinsics.checkNotNullParameter(liveWindowViewController, "this$0");
                 EditViewModel editViewModel = liveWindowViewController.binding.viewModel;
                 // When the binding has no view model, nothing is refreshed.
                 if (editViewModel != null) {

@@ -141,7 +141,7 @@ public final class EditStateCollector implements FlowCollector {
                 BeatType beatType = (BeatType) obj;
                 // AUTO enters beat editing. The preview is reset, processing is turned off, and
                 // playback is trimmed to the beat clip.
-                if (com.google.common.collect.f0_2.f(beatType, BeatOption.AUTO)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(beatType, BeatOption.AUTO)) {
                     audioEditController.getEditModel().resetPreview();
                     ClipEffectHelper.setProcessing(audioEditController.binding, false, false);
                     audioEditController.getEditModel().playbackState.reset();
@@ -158,7 +158,7 @@ public final class EditStateCollector implements FlowCollector {
                     // Scrolling stays disabled while beats are edited. The ON branch re-enables
                     // it.
                     audioEditController.trackScrollView.setEnabled(false);
-                } else if (com.google.common.collect.f0_2.f(beatType, BeatOption.OFF)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(beatType, BeatOption.OFF)) {
                     MediaInfo mediaInfo3 = audioEditController.beatClip;
                     if (mediaInfo3 != null) {
                         // OFF only records the clip change and an AudioBeatsEdited undo entry; the
@@ -166,7 +166,7 @@ public final class EditStateCollector implements FlowCollector {
                         ElementUtilExtKt.recordClipChange(mediaInfo3);
                         com.google.common.base.m_2.H0(UndoType.AudioBeatsEdited, mediaInfo3);
                     }
-                } else if (com.google.common.collect.f0_2.f(beatType, BeatOption.ON)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(beatType, BeatOption.ON)) {
                     long currentPositionOf = EditorHelpers.currentPositionOf(StreamingProjectManager.currentProject);
                     audioEditController.trackScrollView.setEnabled(true);
                     audioEditController.trackView.updateScrollRange(8, false);
@@ -200,7 +200,7 @@ public final class EditStateCollector implements FlowCollector {
             default:
                 AutoMusicAction autoMusicAction = (AutoMusicAction) obj;
                 // CLEAR_SELECTION resets the preview and turns processing off.
-                if (com.google.common.collect.f0_2.f(autoMusicAction, ClipCommand.CLEAR_SELECTION)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(autoMusicAction, ClipCommand.CLEAR_SELECTION)) {
                     audioEditController.getEditModel().resetPreview();
                     ClipEffectHelper.setProcessing(audioEditController.binding, false, true);
                     audioEditController.drawComponent.setMode(-2);
@@ -220,7 +220,7 @@ public final class EditStateCollector implements FlowCollector {
                             audioTrackContainer2.post(new AudioTrackUpdateTask(audioEditController, mediaInfo5, 0));
                         }
                     }
-                } else if (com.google.common.collect.f0_2.f(autoMusicAction, ClipCommand.CLEAR_ALL)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(autoMusicAction, ClipCommand.CLEAR_ALL)) {
                     // CLEAR_ALL mirrors the beat ON branch: processing back on, mode -1, and any
                     // running auto-music job cancelled and cleared.
                     ClipEffectHelper.setProcessing(audioEditController.binding, true, true);

@@ -12,6 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterParams;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import coil.fetch.d_2;
 import app.keyframe.KeyFrameSource;
@@ -49,12 +50,12 @@ public final class FilterChangeListener implements FilterActionListener {
 
     @Override
     public void onSelectFilter(FilterParams filterParams) {
-        f0_2.m(filterParams, "changeInfo");
+        Intrinsics.checkNotNullParameter(filterParams, "changeInfo");
         MediaInfo selected = this.mediaInfo;
-        boolean isFilter = f0_2.f(filterParams.type, "filter");
+        boolean isFilter = Intrinsics.areEqual(filterParams.type, "filter");
         // Every other real clip without keyframes takes the selected clip's filter or adjustments.
         for (MediaInfo info : project.mediaInfos) {
-            if (!info.getPlaceholder() && !f0_2.f(selected, info) && info.getKeyframeList().isEmpty()) {
+            if (!info.getPlaceholder() && !Intrinsics.areEqual(selected, info) && info.getKeyframeList().isEmpty()) {
                 if (isFilter) {
                     FilterInfo normalFilter = selected.getFilterData().getNormalFilter();
                     info.getFilterData().setNormalFilter(normalFilter != null ? normalFilter.deepCopy() : null);

@@ -51,7 +51,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardWaitingDialog;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.synerix.android.purchase.billing.PurchasesConsumer;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.animation.AnimationPanel;
 import app.util.CommonUtils;
@@ -103,7 +103,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
             case 0 -> {
                 AnimationPanel animationPanel = (AnimationPanel) target;
                 DrawRectHandler2 drawRectHandler2 = animationPanel.drawComponent;
-                f0_2.m(drawRectHandler2, "drawComponent");
+                Intrinsics.checkNotNullParameter(drawRectHandler2, "drawComponent");
 
                 // The content view is hidden before the draw component's mode is changed.
                 ClipEffectHelper.updateVisibility(animationPanel.contentView, false, true);
@@ -197,7 +197,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                             // The progress bar moves only while showProgress holds TRUE and the
                             // shifted time is below the bar's max. The long is narrowed to int for
                             // setProgress.
-                            if (liveData != null && f0_2.f(liveData.d(), Boolean.TRUE)
+                            if (liveData != null && Intrinsics.areEqual(liveData.d(), Boolean.TRUE)
                                     && seekMs < videoEditBinding.progressBar.getMax()) {
                                 videoEditBinding.progressBar.setProgress((int) seekMs);
                             }
@@ -227,7 +227,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 // A null binding ends in a thrown exception, so this refresh must not run before
                 // the view is bound or after it is torn down.
                 if (binding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 VoiceRecordButton including = binding.recordButton;
@@ -243,7 +243,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 long positionMs = excerptPlayerFragment.getPlayPositionMs();
                 ClipTrimBinding clipTrimBinding = excerptPlayerFragment.binding;
                 if (clipTrimBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -252,7 +252,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
 
                 TextView textView = excerptPlayerFragment.txCurrentTime;
                 if (textView == null) {
-                    f0_2.h0("txCurrentTime");
+                    Intrinsics.throwUninitializedPropertyAccessException("txCurrentTime");
                     throw null;
                 }
                 textView.setText(TimeFormatter.formatMs(positionMs));
@@ -262,7 +262,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 if (cpPlay != null) {
                     cpPlay.setProgress((int) positionMs);
                 } else {
-                    f0_2.h0("cpPlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("cpPlay");
                     throw null;
                 }
 
@@ -522,16 +522,16 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
     public void onFail(String str) {
         switch (kind) {
             case 0 -> {
-                f0_2.m(str, "msg");
+                Intrinsics.checkNotNullParameter(str, "msg");
                 CaptionFragment captionFragment = (CaptionFragment) target;
             }
             default -> {
-                f0_2.m(str, "msg");
+                Intrinsics.checkNotNullParameter(str, "msg");
                 TextCompoundContainerView textCompoundContainerView = (TextCompoundContainerView) target;
                 // Duration 1 is Toast.LENGTH_LONG. The toast is shown before the failure is
                 // forwarded to pageChangeListener.
                 Toast makeText = Toast.makeText(textCompoundContainerView.getContext(), str, 1);
-                f0_2.l(makeText, "makeText(...)");
+                Intrinsics.checkNotNullExpressionValue(makeText, "makeText(...)");
                 makeText.show();
                 VfxSelectionListener conpoundVfxSelectionListener = textCompoundContainerView.pageChangeListener;
                 if (conpoundVfxSelectionListener != null) {
@@ -551,7 +551,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
     public void onSkuDetailsLoaded(List list) {
         switch (kind) {
             case 0 -> {
-                f0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 // Kinds 0, 3, 9 and the default log the whole list at verbose level, even when it
                 // is empty. The message is built only when level 2 is enabled. Each kind logs
                 // under its own tag.
@@ -569,7 +569,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 }
             }
             case 1 -> {
-                f0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (!list.isEmpty()) {
                     MusicSpecialOffersFragment fragment = (MusicSpecialOffersFragment) target;
                     if (fragment.isVisible()) {
@@ -579,7 +579,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 }
             }
             case 2 -> {
-                f0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (!list.isEmpty()) {
                     IapExportActivity activity = (IapExportActivity) target;
                     int result = IapExportActivity.INITIAL_RESULT_CODE;
@@ -587,7 +587,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 }
             }
             case 3 -> {
-                f0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (CommonUtils.isLevelEnabled(2)) {
                     String msg = "renderUI query skuDetail success: " + list;
                     Log.v("IapActivity::guide1", msg);
@@ -602,7 +602,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 }
             }
             case 4 -> {
-                f0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (!list.isEmpty()) {
                     IapRedeemActivity activity = (IapRedeemActivity) target;
                     int result = IapRedeemActivity.INITIAL_RESULT_CODE;
@@ -610,7 +610,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 }
             }
             case 5 -> {
-                f0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (!list.isEmpty()) {
                     IapRemoveAdActivity activity = (IapRemoveAdActivity) target;
                     int defaultFlag = IapRemoveAdActivity.DEFAULT_FLAG;
@@ -618,7 +618,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 }
             }
             case 6 -> {
-                f0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (!list.isEmpty()) {
                     IapUpgradePromotionActivity activity = (IapUpgradePromotionActivity) target;
                     int defaultFlag = IapUpgradePromotionActivity.DEFAULT_FLAG;
@@ -626,7 +626,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 }
             }
             case 7 -> {
-                f0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (!list.isEmpty()) {
                     BaseIapFragment fragment = (BaseIapFragment) target;
                     if (fragment.isVisible()) {
@@ -635,7 +635,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 }
             }
             case 8 -> {
-                f0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (!list.isEmpty()) {
                     IapSpecialOffersFragment fragment = (IapSpecialOffersFragment) target;
                     if (fragment.isVisible()) {
@@ -646,7 +646,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 
             }
             case 9 -> {
-                f0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (CommonUtils.isLevelEnabled(2)) {
                     String msg2 = "renderUI query skuDetail success: " + list;
                     Log.v("ProFeatureTrialDialog", msg2);
@@ -661,7 +661,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 }
             }
             default -> {
-                f0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (CommonUtils.isLevelEnabled(2)) {
                     String msg2 = "renderUI query skuDetail success: " + list;
                     Log.v("RewardWaitingDialog", msg2);

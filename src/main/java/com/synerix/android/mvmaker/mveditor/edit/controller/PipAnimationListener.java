@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.persist.ClipStore;
 
@@ -43,10 +43,10 @@ public final class PipAnimationListener implements AnimationCallback {
         // Both modes handle apply the same way.
         switch (mode) {
             case 0:
-                f0_2.m(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 break;
             default:
-                f0_2.m(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 break;
         }
     }

@@ -13,6 +13,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContain
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import coil.fetch.d_2;
 import app.keyframe.KeyFrameSource;
@@ -52,7 +53,7 @@ public final class PipFilterCallback implements FilterActionListener {
 
     @Override
     public void onSelectFilter(final FilterParams filterParams) {
-        f0_2.m(filterParams, "changeInfo");
+        Intrinsics.checkNotNullParameter(filterParams, "changeInfo");
         final MediaEditProject project = this.project;
         final MediaInfo selected = this.mediaInfo;
         // Copies the selected clip's filter or adjustments to every other pip clip without keyframes
@@ -60,11 +61,11 @@ public final class PipFilterCallback implements FilterActionListener {
             // Skips placeholders, the selected clip itself, and any clip that already has
             // keyframes.
             if (!info.getPlaceholder()
-                    && !f0_2.f(selected, info)
+                    && !Intrinsics.areEqual(selected, info)
                     && info.getKeyframeList().isEmpty()) {
                 // Only the type "filter" copies the normal filter; every other type copies the
                 // adjuster list.
-                if (f0_2.f(filterParams.type, "filter")) {
+                if (Intrinsics.areEqual(filterParams.type, "filter")) {
                     final FilterInfo normalFilter = selected.getFilterData().getNormalFilter();
                     info.getFilterData().setNormalFilter(
                             normalFilter != null ? normalFilter.deepCopy() : null);
@@ -78,7 +79,7 @@ public final class PipFilterCallback implements FilterActionListener {
         }
         // The clip store is written once, after the loop, with the whole pip list.
         ClipStore.recordClipsReorder(project.pipClips);
-        if (f0_2.f(filterParams.type, "filter")) {
+        if (Intrinsics.areEqual(filterParams.type, "filter")) {
             m_2.l0(
                     "ve_9_2_pip_filter_change",
                     new ApplyAllEntranceBundle(filterParams, source));
@@ -95,7 +96,7 @@ public final class PipFilterCallback implements FilterActionListener {
         if (MediaEditUtils.isKeyframeInRange(n, selected)) {
             MediaEditUtils.applyDefaultFilterKeyframes(project, n, selected);
             host.getKeyframeController().addKeyframes(project, selected, KeyFrameSource.KEY_FRAME_FROM_FILTER);
-            if (f0_2.f(filterParams.type, "filter")) {
+            if (Intrinsics.areEqual(filterParams.type, "filter")) {
                 m_2.l0(
                         "ve_3_26_keyframe_feature_use",
                         EventParamSetter.KEYFRAME_FILTER_APPLY_ALL);

@@ -42,7 +42,7 @@ public final class PipMediaRunnable implements Runnable {
                 pipEffectViewController2.pipTrackContainer.performClickOnClip(pipMediaInfo2, true, true, true);
                 // When the provider check against "greenscreen" passes, the Chroma menu action
                 // follows the selection.
-                if (com.google.common.collect.f0_2.f(pipMediaInfo2.getProvider(), "greenscreen")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(pipMediaInfo2.getProvider(), "greenscreen")) {
                     pipEffectViewController2.getEditModel().performMenuAction(EditMenuItem.Chroma);
                     return;
                 }

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.controller;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 selects the clip with the same static performClick arguments as
@@ -25,15 +25,15 @@ public final class PipTrackRunnable implements Runnable {
             case 0: {
                 final PipTrackContainer rlPip = this.container;
                 final MediaInfo pipClipInfo = this.clipInfo;
-                f0_2.m(rlPip, "$rlPip");
+                Intrinsics.checkNotNullParameter(rlPip, "$rlPip");
                 PipTrackContainer.performClick(rlPip, pipClipInfo, false, true, 6);
                 break;
             }
             default: {
                 final PipTrackContainer rlPip = this.container;
                 final MediaInfo pipClipInfo = this.clipInfo;
-                f0_2.m(rlPip, "$rlPip");
-                f0_2.m(pipClipInfo, "$pipClipInfo");
+                Intrinsics.checkNotNullParameter(rlPip, "$rlPip");
+                Intrinsics.checkNotNullParameter(pipClipInfo, "$pipClipInfo");
                 rlPip.performClickOnClip(pipClipInfo, true, true, true);
                 break;
             }

@@ -6,7 +6,7 @@ import com.synerix.android.media.editorbase.base.VolumeInfo;
 import com.synerix.android.media.editorbase.meishe.util.EffectMaskUtils;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsAudioFx;
 import com.meicam.sdk.NvsClip;
 
@@ -87,7 +87,7 @@ public final class PipVolumeListener implements VolumeEditListener {
 
     @Override
     public final void onVolumeChanged(VolumeInfo volumeInfo, boolean userTrigger) {
-        f0_2.m(volumeInfo, "volume");
+        Intrinsics.checkNotNullParameter(volumeInfo, "volume");
         PipEffectViewController pipEffectViewController = this.owner;
         MediaInfo item = this.mediaInfo;
         // The info is set before updateVolume so that the editor reads the new value.
@@ -107,7 +107,7 @@ public final class PipVolumeListener implements VolumeEditListener {
 
     @Override
     public final void applyVolumeToAll(VolumeInfo volumeInfo) {
-        f0_2.m(volumeInfo, "volume");
+        Intrinsics.checkNotNullParameter(volumeInfo, "volume");
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class PipVolumeListener implements VolumeEditListener {
 
     @Override
     public final void restore(VolumeInfo oldVolume) {
-        f0_2.m(oldVolume, "oldVolume");
+        Intrinsics.checkNotNullParameter(oldVolume, "oldVolume");
         m_2.l0("ve_9_5_pip_volume_cancel", EventNames.VARIANT_2);
         MediaInfo item = this.mediaInfo;
         // Restores the old volume and pushes it to the editor without recording an undo step.

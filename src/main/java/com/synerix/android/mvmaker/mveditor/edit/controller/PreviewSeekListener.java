@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterActionLis
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterEffectAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterItemState;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterPanelFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.SeekExpandBinding;
 
@@ -47,7 +47,7 @@ public final class PreviewSeekListener implements SeekBar.OnSeekBarChangeListene
                 }
 
                 TextView tvPreviewCTime = editEventLogger.binding3.tvPreviewCTime;
-                f0_2.l(tvPreviewCTime, "tvPreviewCTime");
+                Intrinsics.checkNotNullExpressionValue(tvPreviewCTime, "tvPreviewCTime");
                 editEventLogger.setPreviewTime((long)progress, tvPreviewCTime);
                 break;
             }

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.controller;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 refreshes the menu adapter and then resets the controller state; any other mode only
@@ -20,14 +20,14 @@ public final class ResetRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 final ClipEditController controller = this.owner;
-                f0_2.m(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.refreshMenuAdapter(false);
                 controller.onReset();
                 break;
             }
             default: {
                 final ClipEditController controller = this.owner;
-                f0_2.m(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.refreshMenuAdapter(false);
                 break;
             }

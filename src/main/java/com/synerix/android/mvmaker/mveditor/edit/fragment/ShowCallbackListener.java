@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 
 import com.synerix.android.mvmaker.mveditor.home.ai.AiStylesFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.DialogState;
 
@@ -30,7 +30,7 @@ public final class ShowCallbackListener implements DialogInterface.OnShowListene
         if (i == 0) {
             BaseBottomFragmentDialog baseBottomFragmentDialog = (BaseBottomFragmentDialog) this.owner;
             int i2 = BaseBottomFragmentDialog.DEFAULT_STATE;
-            f0_2.m(baseBottomFragmentDialog, "this$0");
+            Intrinsics.checkNotNullParameter(baseBottomFragmentDialog, "this$0");
             baseBottomFragmentDialog.dismissed = true;
             DialogState.showing.l(Boolean.valueOf(true));
             DialogCallback dialogCallback = baseBottomFragmentDialog.dismissListener;
@@ -41,7 +41,7 @@ public final class ShowCallbackListener implements DialogInterface.OnShowListene
             // This owner sets no flags; it only forwards to onConfirm.
             AiStylesFragment aiStylesFragment = (AiStylesFragment) this.owner;
             int i2 = AiStylesFragment.DEFAULT_VALUE;
-            f0_2.m(aiStylesFragment, "this$0");
+            Intrinsics.checkNotNullParameter(aiStylesFragment, "this$0");
             DialogCallback dialogCallback2 = aiStylesFragment.dismissListener;
             if (dialogCallback2 != null) {
                 dialogCallback2.onConfirm();

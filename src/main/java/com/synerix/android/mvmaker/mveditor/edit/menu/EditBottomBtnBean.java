@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.menu;
 import android.graphics.drawable.Drawable;
 
 import coil.fetch.d_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of one bottom bar button. equals and hashCode cover every field, including the mutable
@@ -62,10 +62,10 @@ public final class EditBottomBtnBean {
         if (viewType != other2.viewType) {
             return false;
         }
-        if (!f0_2.f(drawable, other2.drawable)) {
+        if (!Intrinsics.areEqual(drawable, other2.drawable)) {
             return false;
         }
-        if (!f0_2.f(btnText, other2.btnText)) {
+        if (!Intrinsics.areEqual(btnText, other2.btnText)) {
             return false;
         }
         if (btnAction != other2.btnAction) {
@@ -86,7 +86,7 @@ public final class EditBottomBtnBean {
         if (isSelected != other2.isSelected) {
             return false;
         }
-        if (!f0_2.f(rewardProFeatureKey, other2.rewardProFeatureKey)) {
+        if (!Intrinsics.areEqual(rewardProFeatureKey, other2.rewardProFeatureKey)) {
             return false;
         }
         return isSupportKeyframe == other2.isSupportKeyframe && isEditKeyframe == other2.isEditKeyframe;

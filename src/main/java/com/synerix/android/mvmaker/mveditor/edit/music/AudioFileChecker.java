@@ -24,30 +24,30 @@ public final class AudioFileChecker {
             Locale locale = Locale.getDefault();
             // Despite its name, this ends up true for any of the five extensions, not only .mp3.
             boolean isMp3 = false;
-            com.google.common.collect.f0_2.l(locale, "getDefault(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             // Lower-casing uses the default locale, so "Track.MP3" is compared as "track.mp3".
             String segmentLower = path.toLowerCase(locale);
-            com.google.common.collect.f0_2.l(segmentLower, "toLowerCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(segmentLower, "toLowerCase(...)");
             if (!kotlin.text.p_2.x1(segmentLower, ".mp3", false)) {
                 locale = Locale.getDefault();
-                com.google.common.collect.f0_2.l(locale, "getDefault(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 segmentLower = path.toLowerCase(locale);
-                com.google.common.collect.f0_2.l(segmentLower, "toLowerCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(segmentLower, "toLowerCase(...)");
                 if (!kotlin.text.p_2.x1(segmentLower, ".wav", false)) {
                     locale = Locale.getDefault();
-                    com.google.common.collect.f0_2.l(locale, "getDefault(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     segmentLower = path.toLowerCase(locale);
-                    com.google.common.collect.f0_2.l(segmentLower, "toLowerCase(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(segmentLower, "toLowerCase(...)");
                     if (!kotlin.text.p_2.x1(segmentLower, ".m4a", false)) {
                         locale = Locale.getDefault();
-                        com.google.common.collect.f0_2.l(locale, "getDefault(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                         segmentLower = path.toLowerCase(locale);
-                        com.google.common.collect.f0_2.l(segmentLower, "toLowerCase(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(segmentLower, "toLowerCase(...)");
                         if (!kotlin.text.p_2.x1(segmentLower, ".aac", false)) {
                             locale = Locale.getDefault();
-                            com.google.common.collect.f0_2.l(locale, "getDefault(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                             segmentLower = path.toLowerCase(locale);
-                            com.google.common.collect.f0_2.l(segmentLower, "toLowerCase(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(segmentLower, "toLowerCase(...)");
                             if (kotlin.text.p_2.x1(segmentLower, ".flac", false)) {
                                 isMp3 = true;
                             }

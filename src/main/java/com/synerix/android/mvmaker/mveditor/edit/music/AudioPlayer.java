@@ -85,12 +85,12 @@ public final class AudioPlayer {
 		App c10 = coil.request.p_2.c();
 		PlaybackStateListener aVar = new PlaybackStateListener(c10);
 		AudioPlayerListenerAdapter audioPlayerListenerAdapter = playerListener;
-		com.google.common.collect.f0_2.m(audioPlayerListenerAdapter, "listener");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioPlayerListenerAdapter, "listener");
 		// The delegate is set before the lazy player is first read, so events forwarded from the
 		// new player reach playerListener.
 		aVar.delegate = audioPlayerListenerAdapter;
 		com.google.android.exoplayer2.t_2 value = (com.google.android.exoplayer2.t_2) aVar.playerLazy.getValue();
-		com.google.common.collect.f0_2.l(value, "<get-playerImpl>(...)");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-playerImpl>(...)");
 		player = value;
 		try {
 			if (isPlaying()) {
@@ -105,11 +105,11 @@ public final class AudioPlayer {
 		}
 		ViewExtensions bVar = mCurrentAudio;
 		if (bVar == null) {
-			com.google.common.collect.f0_2.h0("mCurrentAudio");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCurrentAudio");
 			throw null;
 		} else if (TextUtils.isEmpty(bVar.getUrl())) {
 			Toast makeText = Toast.makeText(coil.request.p_2.c(), coil.request.p_2.c().getString(R.string.vidma_url_illegal), 1);
-			com.google.common.collect.f0_2.l(makeText, "makeText(...)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(makeText, "makeText(...)");
 			makeText.show();
 		} else {
 			try {
@@ -122,7 +122,7 @@ public final class AudioPlayer {
 				SourceFactory aVar2 = new SourceFactory(a, dVar);
 				ViewExtensions bVar2 = mCurrentAudio;
 				if (bVar2 == null) {
-					com.google.common.collect.f0_2.h0("mCurrentAudio");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCurrentAudio");
 					throw null;
 				}
 				com.google.android.exoplayer2.d1_2 from = com.google.android.exoplayer2.d1_2.a(bVar2.getUrl());
@@ -215,7 +215,7 @@ public final class AudioPlayer {
 	}
 
 	public final void setCurrentMusic(ViewExtensions bVar) {
-		com.google.common.collect.f0_2.m(bVar, "audioInfo");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bVar, "audioInfo");
 		if (CommonUtils.isLevelEnabled(4)) {
 			String sb2 = "method->setCurrentMusic url: " + bVar.getUrl() + " downloadUrl: " + bVar.getDownloadUrl();
 			Log.i("AudioPlayer", sb2);
@@ -295,7 +295,7 @@ public final class AudioPlayer {
 					}
 					ViewExtensions bVar3 = mCurrentAudio;
 					if (bVar3 == null) {
-						com.google.common.collect.f0_2.h0("mCurrentAudio");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCurrentAudio");
 						throw null;
 					} else if (j10 >= bVar3.getDuration()) {
 						if (CommonUtils.isLevelEnabled(2)) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 
 /**
@@ -20,7 +20,7 @@ public final class AudioPlayerListenerAdapter implements com.google.android.exop
 
     @Override
     public final void E(ExoPlaybackException error) {
-        f0_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         AudioPlayerListener playCallback = player.playCallback;
         if (playCallback != null) {
             playCallback.onError(error.getMessage());

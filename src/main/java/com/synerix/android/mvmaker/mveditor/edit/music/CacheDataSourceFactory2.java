@@ -26,7 +26,7 @@ public final class CacheDataSourceFactory2 implements DataSourceFactory {
     public final Lazy upstreamFactory;
 
     public CacheDataSourceFactory2(Context ctx) {
-        com.google.common.collect.f0_2.m(ctx, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
         // Holds the application context, so the factory does not keep an activity alive.
         this.context = ctx.getApplicationContext();
         new AtomicBoolean(false);
@@ -68,7 +68,7 @@ public final class CacheDataSourceFactory2 implements DataSourceFactory {
     @Override
     public final DataSource createDataSource() {
         Object dataSource = ((DataSourceFactory) upstreamFactory.getValue()).createDataSource();
-        com.google.common.collect.f0_2.l(dataSource, "createDataSource(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dataSource, "createDataSource(...)");
         return (DataSource) dataSource;
     }
 

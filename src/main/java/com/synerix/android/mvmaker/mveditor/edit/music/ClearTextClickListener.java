@@ -23,12 +23,12 @@ public final class ClearTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (clickCase) {
             case 0:
-                com.google.common.collect.f0_2.m(renameBinding, "$dialogRenameItemBinding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renameBinding, "$dialogRenameItemBinding");
                 renameBinding.editText.setText("");
                 break;
             default:
                 int ZERO = SimpleDevActivity.ZERO;
-                com.google.common.collect.f0_2.m(renameBinding, "$itemBinding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renameBinding, "$itemBinding");
                 renameBinding.editText.setText("");
                 break;
         }

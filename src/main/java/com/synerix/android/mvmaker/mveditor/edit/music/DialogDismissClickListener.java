@@ -25,7 +25,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch(clickCase) {
             case 0:
-                com.google.common.collect.f0_2.m(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 1:
@@ -33,7 +33,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                com.google.common.collect.f0_2.m(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
         }

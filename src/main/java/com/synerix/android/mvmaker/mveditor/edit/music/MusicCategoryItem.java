@@ -11,7 +11,7 @@ public final class MusicCategoryItem extends MusicState {
 
     public MusicCategoryItem(AmplifyItem amplifyItem) {
 
-        com.google.common.collect.f0_2.m(amplifyItem, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(amplifyItem, "category");
         this.category = amplifyItem;
     }
 
@@ -25,7 +25,7 @@ public final class MusicCategoryItem extends MusicState {
             return false;
         }
 
-        if (!com.google.common.collect.f0_2.f(category, ((MusicCategoryItem)other).category)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(category, ((MusicCategoryItem)other).category)) {
             return false;
         }
         else

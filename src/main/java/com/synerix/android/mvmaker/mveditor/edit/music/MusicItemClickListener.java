@@ -72,11 +72,11 @@ public final class MusicItemClickListener implements View.OnClickListener {
                 MusicViewModel2 sourceModel = (MusicViewModel2) listener;
                 Block0 confirmAction = (Block0) owner;
                 AppAlertDialog dialog = (AppAlertDialog) label;
-                com.google.common.collect.f0_2.m(dialogRenameItemBinding, "$dialogRenameItemBinding");
-                com.google.common.collect.f0_2.m(item, "$item");
-                com.google.common.collect.f0_2.m(sourceModel, "this$0");
-                com.google.common.collect.f0_2.m(confirmAction, "$confirmAction");
-                com.google.common.collect.f0_2.m(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogRenameItemBinding, "$dialogRenameItemBinding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(confirmAction, "$confirmAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 String name = dialogRenameItemBinding.editText.getText().toString();
                 // Only a truly empty entry falls back to the audio's default name. Spaces alone
                 // are kept as the name.
@@ -84,7 +84,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                 	app.reflect.ViewExtensions audio = item.audio;
                     name = audio.displayName();
                 }
-                com.google.common.collect.f0_2.m(name, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                 // customName is set before the recent list is searched, so it stays changed even
                 // when the search below throws.
                 item.customName = name;
@@ -95,7 +95,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                 // Only that item is renamed.
                 while (i < size) {
                     MediaInfo recentItem = (MediaInfo) items.get(i);
-                    if (com.google.common.collect.f0_2.f(recentItem.getValidFilePath(), item.audio.getFilePath())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(recentItem.getValidFilePath(), item.audio.getFilePath())) {
                     	recentItem.setName(name);
                         // The coroutine gets the result of g1 over the list, taken after the
                         // rename.
@@ -119,13 +119,13 @@ public final class MusicItemClickListener implements View.OnClickListener {
                 Sticker2 curSticker = (Sticker2) listener;
                 RecyclerView.ViewHolder holderPosition = (GifImageViewHolder) owner;
                 displayUrl = ((String) label);
-                com.google.common.collect.f0_2.m(sticContainer, "this$0");
-                com.google.common.collect.f0_2.m(adapter, "this$1");
-                com.google.common.collect.f0_2.m(curSticker, "$curSticker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sticContainer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(curSticker, "$curSticker");
 
 
-                com.google.common.collect.f0_2.m(holderPosition, "$holder");
-                com.google.common.collect.f0_2.m(displayUrl, "$displayUrl");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holderPosition, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayUrl, "$displayUrl");
                 Context context = sticContainer.getContext();
                 FragmentActivity activity = null;
                 if (context instanceof FragmentActivity) {
@@ -191,11 +191,11 @@ public final class MusicItemClickListener implements View.OnClickListener {
                 Emoji curSticker_1 = (Emoji) listener;
                 EmojiStickerContainer sticContainer_1 = (EmojiStickerContainer) owner;
                 displayUrl = ((String) label);
-                com.google.common.collect.f0_2.m(holderPosition, "$holder");
-                com.google.common.collect.f0_2.m(emojiAdapter, "this$0");
-                com.google.common.collect.f0_2.m(curSticker_1, "$curSticker");
-                com.google.common.collect.f0_2.m(sticContainer_1, "this$1");
-                com.google.common.collect.f0_2.m(displayUrl, "$displayUrl");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holderPosition, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(curSticker_1, "$curSticker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sticContainer_1, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayUrl, "$displayUrl");
                 int position_1 = holderPosition.getBindingAdapterPosition();
                 if (position_1 != -1) {
                     emojiAdapter.notifyItemChanged(emojiAdapter.selectedPosition);

@@ -21,7 +21,7 @@ public final class MusicSearch extends MusicState {
             return false;
         }
 
-        if (!com.google.common.collect.f0_2.f(entrance, ((MusicSearch)other).entrance)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(entrance, ((MusicSearch)other).entrance)) {
             return false;
         }
         else {

@@ -6,6 +6,7 @@ import java.util.List;
 import androidx.lifecycle.p0_2;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import reporting.ErrorReporter;
 import kotlinx.coroutines.flow.k0_2;
 import kotlinx.coroutines.flow.n_2;
@@ -193,7 +194,7 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
                 f0_2.f0();
                 throw null;
             }
-            if (f0_2.f(((AudioItemComponent) obj).audio.getId(), item != null ? item.audio.getId() : null)) {
+            if (Intrinsics.areEqual(((AudioItemComponent) obj).audio.getId(), item != null ? item.audio.getId() : null)) {
                 return (AudioItemComponent) audioList.get(nextIndex % audioList.size());
             }
             index = nextIndex;
@@ -212,7 +213,7 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
                 f0_2.f0();
                 throw null;
             }
-            if (f0_2.f(((AudioItemComponent) obj).audio.getId(), item != null ? item.audio.getId() : null)) {
+            if (Intrinsics.areEqual(((AudioItemComponent) obj).audio.getId(), item != null ? item.audio.getId() : null)) {
                 // Adding the size before subtracting keeps the result non-negative. For example,
                 // index 0 in a list of 4 gives (4 + 0 - 1) % 4 = 3, the last item.
                 int previous = (audioList.size() + index - 1) % audioList.size();

@@ -14,7 +14,7 @@ public final class PlayMusicItem extends MusicState {
      * Only item is checked here. hashCode needs playerParams to be non-null.
      */
     public PlayMusicItem(AudioItemComponent audioItem, PlayerParams params) {
-        com.google.common.collect.f0_2.m(audioItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioItem, "item");
         item = audioItem;
         playerParams = params;
     }
@@ -29,11 +29,11 @@ public final class PlayMusicItem extends MusicState {
             return false;
         }
 
-        if (!com.google.common.collect.f0_2.f(item, ((PlayMusicItem)other).item)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(item, ((PlayMusicItem)other).item)) {
             return false;
         }
         PlayerParams param = playerParams;
-        if (!com.google.common.collect.f0_2.f(param, ((PlayMusicItem)other).playerParams)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(param, ((PlayMusicItem)other).playerParams)) {
             return false;
         }
         return true;

@@ -32,7 +32,7 @@ public final class PlaybackStateListener implements com.google.android.exoplayer
 
     @Override
     public final void E(ExoPlaybackException error) {
-        com.google.common.collect.f0_2.m(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         com.google.android.exoplayer2.w1 eventListener = this.delegate;
         if (eventListener != null) {
             eventListener.E(error);

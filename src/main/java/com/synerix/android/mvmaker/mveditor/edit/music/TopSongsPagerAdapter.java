@@ -21,8 +21,8 @@ public final class TopSongsPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int i, Object object) {
-        com.google.common.collect.f0_2.m(container, "container");
-        com.google.common.collect.f0_2.m(object, "object");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(object, "object");
         container.removeView((View) object);
     }
 
@@ -38,9 +38,9 @@ public final class TopSongsPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        com.google.common.collect.f0_2.m(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
         Context context = container.getContext();
-        com.google.common.collect.f0_2.l(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         TopSongsRow viewGroup = new TopSongsRow(layout, context);
         // The page range is clipped to the list. For example, position 2 with 23 songs gives start
         // 20 and end 23.
@@ -66,9 +66,9 @@ public final class TopSongsPagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View p0, Object p1) {
-        com.google.common.collect.f0_2.m(p0, "view");
-        com.google.common.collect.f0_2.m(p1, "object");
-        return com.google.common.collect.f0_2.f(p0, p1);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "object");
+        return kotlin.jvm.internal.Intrinsics.areEqual(p0, p1);
     }
 
 }

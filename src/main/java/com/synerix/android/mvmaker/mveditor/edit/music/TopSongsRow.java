@@ -54,7 +54,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
             AmplifyBaseBinding binding = (AmplifyBaseBinding) dataBinding;
             if (binding != null) {
                 View root = binding.g;
-                com.google.common.collect.f0_2.l(root, "getRoot(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewExtensions.setSafeClickListener(root, new TrendingTabClickListener(index, this, layout));
             }
             rowBindings.add(dataBinding);
@@ -68,7 +68,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
      * its height. A non-AudioItemComponent entry leaves its slot as it was.
      */
     public final void setData(List<AudioItemComponent> list) {
-        com.google.common.collect.f0_2.m(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         songs = list;
         Iterator it = rowBindings.iterator();
         int index = 0;
@@ -85,7 +85,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
                 if (musicItemComponent == null) {
                 } else {
                     View root = dataBinding.g;
-                    com.google.common.collect.f0_2.l(root, "getRoot(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     root.setVisibility(View.VISIBLE);
 
                     ItemTrendingItemBinding itemBinding = (ItemTrendingItemBinding) dataBinding;
@@ -110,7 +110,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
                     }
 
                     ImageView imageView = dataBinding.ivFavorite;
-                    com.google.common.collect.f0_2.l(imageView, "ivFavorite");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivFavorite");
                     // Rebound on every setData so the listener refers to the item now shown.
                     ViewExtensions.setSafeClickListener(imageView, new FavoriteClickListener(musicItemComponent, dataBinding, layout));
                 }

@@ -51,7 +51,7 @@ public final class VideoPreCacher {
     }
 
     public final void preCacheVideo(List videosList, Function2 callback) {
-        com.google.common.collect.f0_2.m(videosList, "videosList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videosList, "videosList");
         // Only the element H0 returns is handled. A null result ends the call with no callback and
         // no download.
         TemplateCollection video = (TemplateCollection) kotlin.collections.u_2.H0(videosList);

@@ -12,6 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentU
 import com.synerix.android.mvmaker.mveditor.ui.video.AlbumViewModel;
 import com.synerix.android.mvmaker.mveditor.util.IconGeneratorWrapper;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.meicam.sdk.NvsIconGenerator;
 import com.meicam.sdk.NvsStreamingContext;
@@ -50,7 +51,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
     public final NvsStreamingContext streamingContext;
 
     public AlbumMediaAdapter(androidx.fragment.app.FragmentActivity fragmentActivity, com.bumptech.glide.n_2 requestManager, AlbumViewModel albumViewModel) {
-        f0_2.m(albumViewModel, "albumViewModel");
+        Intrinsics.checkNotNullParameter(albumViewModel, "albumViewModel");
         this.fragmentActivity = fragmentActivity;
         this.requestManager = requestManager;
         this.albumViewModel = albumViewModel;
@@ -61,8 +62,8 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
     @Override
     public void bind(BindingHolder bindingHolder, Object obj, int position) {
         final MediaInfo mediaInfo = (MediaInfo) obj;
-        f0_2.m(bindingHolder, "holder");
-        f0_2.m(mediaInfo, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(mediaInfo, "item");
         androidx.databinding.q_2 binding = bindingHolder.binding;
         if (!(binding instanceof RoundedItemBinding3)) {
             // Only the album item binding is supported; any other binding type throws.
@@ -80,7 +81,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
             itemBinding.tvDuration.setVisibility(8);
         }
         View root = itemBinding.g;
-        f0_2.l(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewExtensions.setOnClick(root, new PipItemClickListener(bindingHolder, this));
         // Media types 8 and 9 always show the fixed album icon instead of a thumbnail, matching
         // view type 1 below.
@@ -101,7 +102,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
     public androidx.databinding.q_2 createBinding(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false; the list attaches the view itself.
         androidx.databinding.q_2 binding = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.album_media_item, parent, false);
-        f0_2.l(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 
@@ -153,7 +154,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
                 throw null;
             }
             MediaInfo mediaInfo = (MediaInfo) next;
-            if (f0_2.f(mediaInfo.getUuid(), albumViewModel.selectedPipUuid)) {
+            if (Intrinsics.areEqual(mediaInfo.getUuid(), albumViewModel.selectedPipUuid)) {
                 if (!mediaInfo.getSelected()) {
                     mediaInfo.setSelected(true);
                     // The UnitValue payload marks this as a partial change of an existing row.

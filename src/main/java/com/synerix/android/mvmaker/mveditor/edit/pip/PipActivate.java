@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.pip;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picture-in-picture action that activates the given media.
@@ -18,7 +18,7 @@ public final class PipActivate extends PipAction {
         if (this == obj) return true;
         if (!(obj instanceof PipActivate)) return false;
         PipActivate that = (PipActivate) obj;
-        if (!f0_2.f(mediaInfo, that.mediaInfo)) return false;
+        if (!Intrinsics.areEqual(mediaInfo, that.mediaInfo)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.pip;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picture-in-picture action that selects the given media.
@@ -18,7 +18,7 @@ public final class PipSelect extends PipAction {
         if (this == obj) return true;
         if (!(obj instanceof PipSelect)) return false;
         PipSelect that = (PipSelect) obj;
-        if (!f0_2.f(mediaInfo, that.mediaInfo)) return false;
+        if (!Intrinsics.areEqual(mediaInfo, that.mediaInfo)) return false;
         return true;
     }
 

@@ -23,7 +23,7 @@ public final class StickerCropClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 int index = StickerCropActivity.DEFAULT_INDEX;
-                com.google.common.collect.f0_2.m(stickerCropActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickerCropActivity, "this$0");
                 // Starts the crop work as a coroutine in a scope taken from the activity, so the
                 // click returns at once.
                 support.ErrorReporter.launch(kotlinx.coroutines.f0_2.i(stickerCropActivity), null, new CropLaunchCoroutine(stickerCropActivity, null), 3);
@@ -31,7 +31,7 @@ public final class StickerCropClickListener implements View.OnClickListener {
             }
             default: {
                 int index = StickerCropActivity.DEFAULT_INDEX;
-                com.google.common.collect.f0_2.m(stickerCropActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickerCropActivity, "this$0");
                 // Every nonzero actionId closes the screen; only 0 starts the crop.
                 stickerCropActivity.finish();
                 return;

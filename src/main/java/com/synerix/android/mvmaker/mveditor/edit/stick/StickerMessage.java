@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.stick;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-off UI effect: whether the loading dialog is shown (enabled) and the text it shows.
@@ -11,7 +11,7 @@ public final class StickerMessage implements com.synerix.android.mvmaker.base.vi
     public final String content;
 
     public StickerMessage(boolean enabled, String content) {
-        f0_2.m(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.enabled = enabled;
         this.content = content;
     }

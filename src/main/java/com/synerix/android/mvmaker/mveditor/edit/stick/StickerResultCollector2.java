@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.stick;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.sticker.ImageResult;
@@ -57,7 +57,7 @@ public final class StickerResultCollector2 implements kotlinx.coroutines.flow.Fl
                 com.google.common.base.m_2.l0("ve_7_4_1_sticker_add_fail", new LoadTimeLogger(sourcePath, stickerPath));
                 Context context = this.context;
                 Toast makeText = Toast.makeText(context, context.getString(R.string.editor_fail_load_sticker), 1);
-                f0_2.l(makeText, "makeText(...)");
+                Intrinsics.checkNotNullExpressionValue(makeText, "makeText(...)");
                 makeText.show();
             }
         }

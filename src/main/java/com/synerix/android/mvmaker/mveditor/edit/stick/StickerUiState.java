@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.stick;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the wrapped state, so re-sending an equal inner state gives an
@@ -22,7 +22,7 @@ public final class StickerUiState implements com.synerix.android.mvmaker.base.vi
             return false;
         }
         StickerUiState stickerUiState = (StickerUiState) obj;
-        if (!f0_2.f(this.uiState, stickerUiState.uiState)) {
+        if (!Intrinsics.areEqual(this.uiState, stickerUiState.uiState)) {
             return false;
         }
         return true;

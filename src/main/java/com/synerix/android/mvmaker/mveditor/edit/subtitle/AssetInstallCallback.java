@@ -49,7 +49,7 @@ public final class AssetInstallCallback implements NvsAssetPackageManager.AssetP
             if (err == 0 && str2 != null && kotlin.text.p_2.s1(str2,
                     vFxResultParam.fxDirPath, false) && str != null) {
                 MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
-                com.google.common.collect.f0_2.k(mediaEditProject);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(mediaEditProject);
                 // A lastIndex of 0 adds a compound caption and 1 duplicates one. Any other value
                 // does nothing.
                 int i4 = controller.lastIndex;

@@ -23,57 +23,57 @@ public final class CaptionClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int I = CaptionFragment.DEFAULT_INT;
-                com.google.common.collect.f0_2.m(captionFragment, "this$0");
-                com.google.common.collect.f0_2.k(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 captionFragment.selectBoardByView(view);
                 return;
             }
             case 1: {
                 int I = CaptionFragment.DEFAULT_INT;
-                com.google.common.collect.f0_2.m(captionFragment, "this$0");
-                com.google.common.collect.f0_2.k(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 captionFragment.selectBoardByView(view);
                 return;
             }
             case 2: {
                 int I = CaptionFragment.DEFAULT_INT;
-                com.google.common.collect.f0_2.m(captionFragment, "this$0");
-                com.google.common.collect.f0_2.k(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 captionFragment.selectBoardByView(view);
                 return;
             }
             case 3: {
                 int I = CaptionFragment.DEFAULT_INT;
-                com.google.common.collect.f0_2.m(captionFragment, "this$0");
-                com.google.common.collect.f0_2.k(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 captionFragment.selectBoardByView(view);
                 return;
             }
             case 4: {
                 int I = CaptionFragment.DEFAULT_INT;
-                com.google.common.collect.f0_2.m(captionFragment, "this$0");
-                com.google.common.collect.f0_2.k(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 captionFragment.selectBoardByView(view);
                 return;
             }
             case 5: {
                 int I = CaptionFragment.DEFAULT_INT;
-                com.google.common.collect.f0_2.m(captionFragment, "this$0");
-                com.google.common.collect.f0_2.k(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 captionFragment.selectBoardByView(view);
                 return;
             }
             case 6: {
                 int I = CaptionFragment.DEFAULT_INT;
-                com.google.common.collect.f0_2.m(captionFragment, "this$0");
-                com.google.common.collect.f0_2.k(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 captionFragment.selectBoardByView(view);
                 return;
             }
             default: {
                 int I = CaptionFragment.DEFAULT_INT;
-                com.google.common.collect.f0_2.m(captionFragment, "this$0");
-                com.google.common.collect.f0_2.k(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 captionFragment.selectBoardByView(view);
                 return;
             }

@@ -22,8 +22,8 @@ public final class CaptionFocusListener implements View.OnFocusChangeListener {
         ImageEditBinding imageEditBinding = this.binding;
         CaptionFragment captionFragment = this.fragment;
         int I = CaptionFragment.DEFAULT_INT;
-        com.google.common.collect.f0_2.m(imageEditBinding, "$this_apply");
-        com.google.common.collect.f0_2.m(captionFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageEditBinding, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionFragment, "this$0");
         if (CommonUtils.isLevelEnabled(4)) {
             String sb = new StringBuilder()
                     .append("method->initView [hasFocus = ").append(hasFocus).append("]").toString();
@@ -37,7 +37,7 @@ public final class CaptionFocusListener implements View.OnFocusChangeListener {
             // once. Later focus changes are neither logged nor handled.
             imageEditBinding.fdEditorView.setOnFocusChangeListener(null);
             EditText editText = imageEditBinding.fdEditorView;
-            com.google.common.collect.f0_2.l(editText, "fdEditorView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "fdEditorView");
             captionFragment.selectBoardByView(editText);
         }
     }

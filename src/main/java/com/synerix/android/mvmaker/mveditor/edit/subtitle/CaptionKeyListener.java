@@ -14,7 +14,7 @@ public final class CaptionKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         CaptionFragment captionFragment = this.fragment;
         int I = CaptionFragment.DEFAULT_INT;
-        com.google.common.collect.f0_2.m(captionFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionFragment, "this$0");
         // Acts only on the back key's release (action 1, key code 4), which finishes editing.
         // Every other event returns false and goes on to other handlers.
         if (keyEvent.getAction() != 1 || i != 4) {

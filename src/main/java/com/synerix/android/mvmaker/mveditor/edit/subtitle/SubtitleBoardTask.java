@@ -30,7 +30,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.font.TextFontContainer
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.font.TypefaceListUpdater;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.style.TextAlignContainerView;
 import com.bumptech.glide.c_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsFx;
 import com.meicam.sdk.NvsTimelineCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
@@ -71,10 +71,10 @@ public final class SubtitleBoardTask implements Runnable {
         switch (boardIndex) {
             case 0: {
                 final int defaultInt = CaptionFragment.DEFAULT_INT;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final CaptionController captionController7 = this$0.captionController;
                 if (captionController7 == null) {
-                    f0_2.h0("captionController");
+                    Intrinsics.throwUninitializedPropertyAccessException("captionController");
                     // A missing controller ends the task with an exception, so no branch below
                     // ever runs without one.
                     throw null;
@@ -239,10 +239,10 @@ public final class SubtitleBoardTask implements Runnable {
             }
             case 1: {
                 final int defaultInt = CaptionFragment.DEFAULT_INT;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final CaptionController captionController5 = this$0.captionController;
                 if (captionController5 == null) {
-                    f0_2.h0("captionController");
+                    Intrinsics.throwUninitializedPropertyAccessException("captionController");
                     throw null;
                 }
                 captionController5.selectBoardTab(BoardIndex.ALIGN_BOARD_INDEX);
@@ -295,7 +295,7 @@ public final class SubtitleBoardTask implements Runnable {
                         textAlignContainerView.applyStyleToggles(styleAlignParam);
                         final TrimControlBinding alignBinding = textAlignContainerView.binding;
                         if (alignBinding == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         alignBinding.seekBar.setProgress(styleAlignParam.size);
@@ -313,10 +313,10 @@ public final class SubtitleBoardTask implements Runnable {
             }
             case 2: {
                 final int defaultInt = CaptionFragment.DEFAULT_INT;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final CaptionController captionController4 = this$0.captionController;
                 if (captionController4 == null) {
-                    f0_2.h0("captionController");
+                    Intrinsics.throwUninitializedPropertyAccessException("captionController");
                     throw null;
                 }
                 // Animation applies to plain captions only; a compound caption just logs, and no
@@ -382,10 +382,10 @@ public final class SubtitleBoardTask implements Runnable {
             }
             case 3: {
                 final int defaultInt = CaptionFragment.DEFAULT_INT;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final CaptionController captionController3 = this$0.captionController;
                 if (captionController3 == null) {
-                    f0_2.h0("captionController");
+                    Intrinsics.throwUninitializedPropertyAccessException("captionController");
                     throw null;
                 }
                 // The refresh action is bound to the fragment and handed to the page-change
@@ -438,10 +438,10 @@ public final class SubtitleBoardTask implements Runnable {
             }
             default: {
                 final int defaultInt = CaptionFragment.DEFAULT_INT;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final CaptionController captionController2 = this$0.captionController;
                 if (captionController2 == null) {
-                    f0_2.h0("captionController");
+                    Intrinsics.throwUninitializedPropertyAccessException("captionController");
                     throw null;
                 }
                 captionController2.selectBoardTab(BoardIndex.TYPEFACE_BOARD_INDEX);
@@ -458,8 +458,8 @@ public final class SubtitleBoardTask implements Runnable {
                     final CaptionViewModel captionState = captionController2.getCaptionState();
                     final NvsFx captionFx = captionController2.getCaptionState().captionFx;
                     final CaptionFragment fragmentInstance = captionController2.fragment;
-                    f0_2.m(fragmentInstance, "fragment");
-                    f0_2.m(captionState, "captionViewModel");
+                    Intrinsics.checkNotNullParameter(fragmentInstance, "fragment");
+                    Intrinsics.checkNotNullParameter(captionState, "captionViewModel");
                     fontContainerView.currentFx = captionFx;
                     fontContainerView.colorController = captionController2;
                     fontContainerView.fragment = fragmentInstance;

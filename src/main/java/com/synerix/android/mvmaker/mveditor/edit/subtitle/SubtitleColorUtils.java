@@ -26,7 +26,7 @@ public final class SubtitleColorUtils {
         } else {
             valueOf2 = null;
         }
-        return com.google.common.collect.f0_2.e(valueOf, valueOf2);
+        return kotlin.jvm.internal.Intrinsics.areEqual(valueOf, valueOf2);
     }
     /**
      * Compares red, then green, then blue, and stops at the first channel that differs. Alpha is
@@ -47,7 +47,7 @@ public final class SubtitleColorUtils {
             valueOf2 = null;
         }
 
-        if (!com.google.common.collect.f0_2.e(valueOf, valueOf2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(valueOf, valueOf2)) {
             return false;
         } else {
             Float valueOf3;
@@ -64,7 +64,7 @@ public final class SubtitleColorUtils {
                 valueOf4 = null;
             }
 
-            if (!com.google.common.collect.f0_2.e(valueOf3, valueOf4)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(valueOf3, valueOf4)) {
                 return false;
             } else {
                 Float valueOf5;
@@ -80,7 +80,7 @@ public final class SubtitleColorUtils {
                 } else {
                     valueOf6 = null;
                 }
-               return com.google.common.collect.f0_2.e(valueOf5, valueOf6);
+               return kotlin.jvm.internal.Intrinsics.areEqual(valueOf5, valueOf6);
             }
 }}
 }

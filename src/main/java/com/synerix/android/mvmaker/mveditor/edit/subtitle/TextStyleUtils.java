@@ -21,7 +21,7 @@ public final class TextStyleUtils {
      * throws IllegalArgumentException.
      */
     public static int parseAlignment(String str) {
-        com.google.common.collect.f0_2.m(str, "alignment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "alignment");
         int i;
         switch (str) {
             case "LEFT":
@@ -94,7 +94,7 @@ public final class TextStyleUtils {
      * fully transparent black.
      */
     public static int toColorInt(SimpleColor simpleColor, String str) {
-        com.google.common.collect.f0_2.m(str, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "source");
         if (simpleColor != null) {
             int rgb = Color.rgb(simpleColor.getRed(), simpleColor.getGreen(), simpleColor.getBlue());
             int i = (rgb >> 16) & 255;

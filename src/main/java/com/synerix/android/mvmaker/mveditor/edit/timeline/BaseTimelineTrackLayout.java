@@ -71,7 +71,7 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
      * null.
      */
     public final void bindKeyframes(View trackView, ArrayList keyframeList, float scale) {
-        com.google.common.collect.f0_2.m(keyframeList, "keyframeList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyframeList, "keyframeList");
         ViewGroup trackViewGroup = getTrackGroup(trackView);
         if (trackViewGroup != null) {
             ArrayList currentList = kotlin.sequences.m_2.e1(com.bumptech.glide.d_2.o(trackViewGroup));
@@ -263,7 +263,7 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
 
     public BaseTimelineTrackLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, -1);
-        com.google.common.collect.f0_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // A layout starts with one track.
         this.tracks = 1;
     }

@@ -26,7 +26,7 @@ public final class ClipSeekTask implements Runnable {
     public final void run() {
         int mode = TrackView.DEFAULT_MODE;
         TrackView trackView = this.trackView;
-        com.google.common.collect.f0_2.m(trackView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackView, "this$0");
         if (useFrame) {
             ArrayList clipInfos = trackView.clipInfos;
             MediaFrame clipFrame = (MediaFrame) kotlin.collections.u_2.I0(clipIndex, clipInfos);
@@ -39,13 +39,13 @@ public final class ClipSeekTask implements Runnable {
                     } else {
                         TimelineTracksBinding timelineTracksBinding1 = trackView.binding;
                         if (timelineTracksBinding1 == null) {
-                            com.google.common.collect.f0_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         int leftTarget = timelineTracksBinding1.frameRangeSlider.getLeftThumbOnScreenX();
                         TimelineTracksBinding timelineTracksBinding2 = trackView.binding;
                         if (timelineTracksBinding2 == null) {
-                            com.google.common.collect.f0_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // A null result from checkAutoScroll means no scroll. true seeks 40 ms

@@ -29,7 +29,7 @@ public final class RankVideoClipAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        com.google.common.collect.f0_2.m(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ClipViewHolder) {
             Bitmap bitmap = ((FrameItem) clipView.frameItems.get(position)).thumbnail;
             // A null thumbnail clears the image view so no earlier frame stays visible.
@@ -58,12 +58,12 @@ public final class RankVideoClipAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        com.google.common.collect.f0_2.m(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         if (viewType == FrameType.Thumbnail.ordinal()) {
             RoundedImageBinding3 binding = (RoundedImageBinding3) DataBindingUtil
                     .inflate(LayoutInflater.from(clipView.getContext()), R.layout.layout_rank_video_item, parent, false);
-            com.google.common.collect.f0_2.k(binding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             holder = new ClipViewHolder(binding);
         } else {
             // The spacer gets its width from setMinimumWidth in onBindViewHolder.

@@ -60,7 +60,7 @@ public final class TimelineScaleHandler {
     public final TimelineTouchListener listener;
 
     public TimelineScaleHandler(Context context, TimelineScaleTarget listener) {
-        com.google.common.collect.f0_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         mode = 0;
         this.context = context;
         this.listener = listener;
@@ -124,13 +124,13 @@ public final class TimelineScaleHandler {
     }
 
     public final void handleTouchEvent(MotionEvent event) {
-        com.google.common.collect.f0_2.m(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         event.getEventTime();
         int action = event.getActionMasked();
         // Every event reaches the gesture detector before the span logic below.
         if (useGestureDetector) {
             GestureDetector gestureDetector = this.gestureDetector;
-            com.google.common.collect.f0_2.k(gestureDetector);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(gestureDetector);
             gestureDetector.onTouchEvent(event);
         }
         int pointerCount = event.getPointerCount();
@@ -144,7 +144,7 @@ public final class TimelineScaleHandler {
         // first; a stylus mode that never started scaling is simply cleared.
         if ((action == MotionEvent.ACTION_DOWN) || streamComplete) {
             if (scaling) {
-                com.google.common.collect.f0_2.k(listener);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
                 ((TimelineScaleTarget) listener).onScaleEnd(this);
                 scaling = false;
                 lastSpan = 0;
@@ -222,7 +222,7 @@ public final class TimelineScaleHandler {
         // A pinch ends when the fingers close under touchSlop or the pointer set changes. lastSpan
         // keeps the span, so a restart needs a further change.
         if (!isInScaleMode() && scaling && (span < touchSlop || configChange)) {
-            com.google.common.collect.f0_2.k(listener);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
             ((TimelineScaleTarget) listener).onScaleEnd(this);
             scaling = false;
             lastSpan = span;
@@ -241,7 +241,7 @@ public final class TimelineScaleHandler {
         if (!scaling && span >= minSpan && (wasScaling ||
                 Math.abs(span - lastSpan) > this.minSpan)) {
             this.initialSpan = this.span = span;
-            com.google.common.collect.f0_2.k(listener);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
             TimelineScaleTarget scaleTarget = (TimelineScaleTarget) listener;
             HorizontalScrollView targetView = scaleTarget.view;
             switch (scaleTarget.type) {
@@ -269,7 +269,7 @@ public final class TimelineScaleHandler {
         if (action == MotionEvent.ACTION_MOVE) {
             this.span = span;
             if (scaling) {
-                com.google.common.collect.f0_2.k(listener);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
                 TimelineScaleTarget scaleTarget = (TimelineScaleTarget) listener;
                 switch (scaleTarget.type) {
                     case 0: {
@@ -294,7 +294,7 @@ public final class TimelineScaleHandler {
                         BezierSpeedBinding binding = view.binding;
                         // A missing binding throws, so the view must be bound before it is scaled.
                         if (binding == null) {
-                            com.google.common.collect.f0_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.rulerView.setScale(clampedScale);
@@ -336,7 +336,7 @@ public final class TimelineScaleHandler {
                         }
                         TrackViewBinding binding = view.binding;
                         if (binding == null) {
-                            com.google.common.collect.f0_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.rulerView.setScale(clampedScale);

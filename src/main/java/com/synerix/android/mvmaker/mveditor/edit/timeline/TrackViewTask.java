@@ -14,7 +14,7 @@ public final class TrackViewTask implements Runnable {
         switch (action) {
             case 0: {
                 int mode = TrackView.DEFAULT_MODE;
-                com.google.common.collect.f0_2.m(trackView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackView, "this$0");
                 trackView.syncRangeSliders();
                 return;
             }
@@ -28,27 +28,27 @@ public final class TrackViewTask implements Runnable {
                 TrackView.refreshTimeline(trackView);
                 return;
             case 4:
-                com.google.common.collect.f0_2.m(trackView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackView, "this$0");
                 trackView.scrollToCurrentPosition();
                 return;
             case 5:
-                com.google.common.collect.f0_2.m(trackView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackView, "this$0");
                 trackView.scrollToCurrentPosition();
                 return;
             case 6:
-                com.google.common.collect.f0_2.m(trackView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackView, "this$0");
                 trackView.scrollToCurrentPosition();
                 return;
             case 7:
-                com.google.common.collect.f0_2.m(trackView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackView, "this$0");
                 trackView.scrollToCurrentPosition();
                 return;
             case 8:
-                com.google.common.collect.f0_2.m(trackView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackView, "this$0");
                 trackView.scrollToCurrentPosition();
                 return;
             default:
-                com.google.common.collect.f0_2.m(trackView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackView, "this$0");
                 trackView.scrollToCurrentPosition();
                 return;
         }

@@ -15,6 +15,7 @@ import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
 import app.history.ActionInfo;
@@ -74,14 +75,14 @@ public final class SnapshotManager {
                 final CoverInfo d2 = actionInfo.getSnapshot().getCoverInfo();
                 if (d2 != null) {
                     final String path2 = d2.getPath();
-                    if (path2 != null && !f0_2.f(path, path2)) {
+                    if (path2 != null && !Intrinsics.areEqual(path, path2)) {
                         list.add(path2);
                     }
                 }
                 final CoverInfo d3 = actionInfo.getSnapshot().getCoverInfo();
                 if (d3 != null) {
                     final String liteImgPath2 = d3.getLiteImgPath();
-                    if (liteImgPath2 != null && !f0_2.f(liteImgPath, liteImgPath2)) {
+                    if (liteImgPath2 != null && !Intrinsics.areEqual(liteImgPath, liteImgPath2)) {
                         list.add(liteImgPath2);
                     }
                 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import builders.StringBuilderHelper;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holder for a media item. equals and hashCode cover all three fields.
@@ -39,11 +39,11 @@ public final class MediaWrapper implements Parcelable {
             return false;
         }
         MediaWrapper mediaWrapper = (MediaWrapper) obj;
-        boolean equals = f0_2.f(this.path, mediaWrapper.path);
+        boolean equals = Intrinsics.areEqual(this.path, mediaWrapper.path);
         if (!equals) {
             return false;
         }
-        equals = f0_2.f(this.previewImageUrl, mediaWrapper.previewImageUrl);
+        equals = Intrinsics.areEqual(this.previewImageUrl, mediaWrapper.previewImageUrl);
         if (!equals) {
             return false;
         }
@@ -79,7 +79,7 @@ public final class MediaWrapper implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        f0_2.m(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Write order must stay string, string, int to match MediaWrapperCreator.createFromParcel.
         parcel.writeString(this.path);
         parcel.writeString(this.previewImageUrl);

@@ -3,12 +3,12 @@ package com.synerix.android.mvmaker.mveditor.export.preview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaWrapperCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        f0_2.m(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Reads path, previewImageUrl and orientation in the order writeToParcel writes them.
         // Changing one side alone scrambles the fields.
         return new MediaWrapper(parcel.readString(), parcel.readString(), parcel.readInt());

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.export.preview;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler bound to one MediaPreviewActivity. The action code is fixed when the handler is
@@ -24,12 +24,12 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int defaultProgress = MediaPreviewActivity.DEFAULT_PROGRESS;
-                f0_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.togglePlayback();
                 return;
             default:
                 int fallbackProgress = MediaPreviewActivity.DEFAULT_PROGRESS;
-                f0_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.togglePlayback();
                 return;
         }

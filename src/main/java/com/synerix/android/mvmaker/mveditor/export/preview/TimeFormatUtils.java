@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.export.preview;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringConcat;
 
@@ -82,7 +82,7 @@ public final class TimeFormatUtils {
             args[0] = Long.valueOf(value);
             format = String.format("%1$1d", Arrays.copyOf(args, 1));
         }
-        f0_2.l(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 

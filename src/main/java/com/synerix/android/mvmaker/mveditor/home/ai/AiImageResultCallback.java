@@ -8,7 +8,7 @@ import app.databinding.GradientPagerBinding;
 import c.b_2;
 import c.c_2;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.p_2;
 import core.UnitValue;
 
@@ -33,8 +33,8 @@ public final class AiImageResultCallback implements c_2 {
             case 0:
                 b_2 result = (b_2) obj;
                 boolean shown = AiLabFragment.sAiLabShown;
-                f0_2.m(aiLabFragment, "this$0");
-                f0_2.m(result, "result");
+                Intrinsics.checkNotNullParameter(aiLabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Any b other than -1 is ignored, so no refresh runs.
                 if (result.b == -1) {
                     aiLabFragment.runAction(new RefreshAction(aiLabFragment));
@@ -44,8 +44,8 @@ public final class AiImageResultCallback implements c_2 {
             default:
                 b_2 activityResult = (b_2) obj;
                 boolean alreadyShown = AiLabFragment.sAiLabShown;
-                f0_2.m(aiLabFragment, "this$0");
-                f0_2.m(activityResult, "result");
+                Intrinsics.checkNotNullParameter(aiLabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Only b == -1 goes on; any other value returns without touching the prompt.
                 boolean isOk = activityResult.b == -1;
                 UnitValue unit = UnitValue.INSTANCE;
@@ -70,7 +70,7 @@ public final class AiImageResultCallback implements c_2 {
                     // binding is null outside the view's lifetime; that path throws instead of
                     // going on.
                     if (gradientPagerBinding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     androidx.recyclerview.widget.RecyclerView.Adapter adapter = gradientPagerBinding.vpAi.getAdapter();

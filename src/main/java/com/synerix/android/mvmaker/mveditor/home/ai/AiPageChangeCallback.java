@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.GradientPagerBinding;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.p_2;
 import we.KeyboardUtils;
 
@@ -20,15 +20,15 @@ public final class AiPageChangeCallback extends ViewPager2.OnPageChangeCallback 
     public final void onPageSelected(int position) {
         AiLabFragment aiLabFragment = this.owner;
         FragmentActivity activity = aiLabFragment.requireActivity();
-        f0_2.l(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         GradientPagerBinding gradientPagerBinding = aiLabFragment.binding;
         // binding must be set while the pager exists; a null binding throws here.
         if (gradientPagerBinding == null) {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewPager2 viewPager2 = gradientPagerBinding.vpAi;
-        f0_2.l(viewPager2, "vpAi");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "vpAi");
         // The soft keyboard is hidden on every page change, before tabs and title update.
         KeyboardUtils.hideSoftInput(activity, viewPager2);
         aiLabFragment.updateTabSelection(position);
@@ -40,7 +40,7 @@ public final class AiPageChangeCallback extends ViewPager2.OnPageChangeCallback 
                 gradientPagerBinding2.titleText.setEnabled(!p_2.G1(aiLabFragment.ttiPrompt));
                 return;
             } else {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -48,7 +48,7 @@ public final class AiPageChangeCallback extends ViewPager2.OnPageChangeCallback 
         if (gradientPagerBinding3 != null) {
             gradientPagerBinding3.titleText.setEnabled(!p_2.G1(aiLabFragment.itiPrompt));
         } else {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -30,7 +30,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
     public final List aiStyleList;
 
     public AiStyleAdapter(AiLabFragment fragment, List aiStyleList) {
-        com.google.common.collect.f0_2.m(aiStyleList, "aiStyleList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiStyleList, "aiStyleList");
         this.fragment = fragment;
         this.aiStyleList = aiStyleList;
     }
@@ -81,7 +81,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
-        com.google.common.collect.f0_2.m(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (!(holder instanceof RoundedItemViewHolder)) {
             return;
         }
@@ -94,7 +94,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
         LinkedHashMap styleMap = AiStyleBean.styleMap;
         Fragment fragment = this.fragment;
         Context context = fragment.requireContext();
-        com.google.common.collect.f0_2.l(context, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
         titleText.setText(com.google.common.base.m_2.N(context, bean));
 
@@ -121,7 +121,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
 
         View divider = binding.mDividerView;
 
-        com.google.common.collect.f0_2.l(divider, "vAiFrame");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(divider, "vAiFrame");
 
         // GONE by default, VISIBLE only for the selected row.
         int visibility = 8;
@@ -138,18 +138,18 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
         bean.selectedInUi = bean.selected;
         View root = binding.g;
 
-        com.google.common.collect.f0_2.l(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         ViewExtensions.setOnClickAction(root, new StyleEditClickAction(holder, this));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int index) {
-        com.google.common.collect.f0_2.m(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         RoundedItemBinding binding = (RoundedItemBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(),
                 R.layout.item_ai_style, viewGroup, false);
-        com.google.common.collect.f0_2.k(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
 
         return new RoundedItemViewHolder(binding);
     }

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home.ai;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 import com.vidma.editor.R;
 
@@ -75,9 +75,9 @@ public final class AiStyleBean {
         if (this.viewType != aiStyleBean.viewType) {
             return false;
         }
-        return f0_2.f(this.name, aiStyleBean.name)
-                && f0_2.f(this.shortName, aiStyleBean.shortName)
-                && f0_2.f(this.imageUrl, aiStyleBean.imageUrl)
+        return Intrinsics.areEqual(this.name, aiStyleBean.name)
+                && Intrinsics.areEqual(this.shortName, aiStyleBean.shortName)
+                && Intrinsics.areEqual(this.imageUrl, aiStyleBean.imageUrl)
                 && this.selected == aiStyleBean.selected
                 && this.selectedInUi == aiStyleBean.selectedInUi;
     }

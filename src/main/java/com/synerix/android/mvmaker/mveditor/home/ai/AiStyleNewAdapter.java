@@ -27,7 +27,7 @@ public final class AiStyleNewAdapter extends RecyclerView.Adapter {
     public final List aiStyleList;
 
     public AiStyleNewAdapter(AiStylesFragment fragment, List aiStyleList) {
-        com.google.common.collect.f0_2.m(aiStyleList, "aiStyleList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiStyleList, "aiStyleList");
         this.fragment = fragment;
         // The caller's list object is kept itself, so edits to it need a matching notify call.
         this.aiStyleList = aiStyleList;
@@ -50,7 +50,7 @@ public final class AiStyleNewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
-        com.google.common.collect.f0_2.m(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Holders of other types are left as created.
         if (!(holder instanceof AiStyleNewViewHolder)) {
             return;
@@ -64,7 +64,7 @@ public final class AiStyleNewAdapter extends RecyclerView.Adapter {
         LinkedHashMap styleMap = AiStyleBean.styleMap;
         Fragment fragment = this.fragment;
         Context context = fragment.requireContext();
-        com.google.common.collect.f0_2.l(context, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
         title.setText(com.google.common.base.m_2.N(context, bean));
 
@@ -88,7 +88,7 @@ public final class AiStyleNewAdapter extends RecyclerView.Adapter {
 
         View divider = roundedCardBinding.divider;
 
-        com.google.common.collect.f0_2.l(divider, "vAiFrame");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(divider, "vAiFrame");
         // 8 is View.GONE and 0 is View.VISIBLE, so the divider shows only on the selected item.
         int visibility = 8;
 
@@ -101,7 +101,7 @@ public final class AiStyleNewAdapter extends RecyclerView.Adapter {
 
         roundedCardBinding.title.setSelected(isSelected);
         View root = roundedCardBinding.g;
-        com.google.common.collect.f0_2.l(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         // The click action is rebound on every bind so it refers to the current holder.
         ViewExtensions.setOnClickAction(root, new StyleItemClickAction(holder, this));
@@ -109,11 +109,11 @@ public final class AiStyleNewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
-        com.google.common.collect.f0_2.m(container, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "parent");
 
         RoundedCardBinding dataBinding = (RoundedCardBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(),
                 R.layout.dialog_item_ai_style, container, false);
-        com.google.common.collect.f0_2.k(dataBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dataBinding);
 
         return new AiStyleNewViewHolder(dataBinding);
     }

@@ -62,7 +62,7 @@ public final class AiStyleWrapper {
         }
         AiStyleWrapper aiStyleWrapper = (AiStyleWrapper) other;
         AIStyleModel model = this.model;
-        if (!com.google.common.collect.f0_2.f(model, aiStyleWrapper.model)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(model, aiStyleWrapper.model)) {
             return false;
         }
         if (this.type != aiStyleWrapper.type) {

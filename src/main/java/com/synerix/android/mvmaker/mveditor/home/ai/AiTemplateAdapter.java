@@ -17,6 +17,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentU
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.bumptech.glide.l_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import com.youth.banner.util.BannerUtils;
 import app.reflect.ViewExtensions;
@@ -32,7 +33,7 @@ public final class AiTemplateAdapter extends h1_2 {
     public final int spacing;
 
     public AiTemplateAdapter(AiLabHostFragment aiLabHostFragment, ArrayList arrayList) {
-        f0_2.m(arrayList, "templates");
+        Intrinsics.checkNotNullParameter(arrayList, "templates");
         this.host = aiLabHostFragment;
         this.templates = arrayList;
         // Resolved once per adapter. The same pixel value is the radius passed to
@@ -65,23 +66,23 @@ public final class AiTemplateAdapter extends h1_2 {
         // type. The spacer's SimpleBaseBinding matches neither branch below, so nothing is bound
         // for it.
         AiSpaceViewHolder aiSpaceViewHolder = (AiSpaceViewHolder) holder;
-        f0_2.m(aiSpaceViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(aiSpaceViewHolder, "holder");
         androidx.databinding.q_2 binding2 = aiSpaceViewHolder.binding;
         boolean isLabItem = binding2 instanceof FrameOverlayBinding;
         AiLabHostFragment aiLabHostFragment = this.host;
         if (isLabItem) {
             FrameOverlayBinding frameOverlayBinding = (FrameOverlayBinding) binding2;
             AppCompatImageView appCompatImageView = frameOverlayBinding.ivTtI;
-            f0_2.l(appCompatImageView, "ivTtI");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivTtI");
             ViewExtensions.setClickAction(appCompatImageView, new CollapseListClick(aiLabHostFragment));
             AppCompatImageView appCompatImageView2 = frameOverlayBinding.ivItI;
-            f0_2.l(appCompatImageView2, "ivItI");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivItI");
             ViewExtensions.setClickAction(appCompatImageView2, new ExpandListClick(aiLabHostFragment));
             FrameLayout frameLayout = frameOverlayBinding.btnTtI;
-            f0_2.l(frameLayout, "btnTtI");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "btnTtI");
             ViewExtensions.setClickAction(frameLayout, new CollapseListenerClick(aiLabHostFragment));
             FrameLayout frameLayout2 = frameOverlayBinding.btnItI;
-            f0_2.l(frameLayout2, "btnItI");
+            Intrinsics.checkNotNullExpressionValue(frameLayout2, "btnItI");
             ViewExtensions.setClickAction(frameLayout2, new ExpandClickListener(aiLabHostFragment));
             return;
         }
@@ -109,13 +110,13 @@ public final class AiTemplateAdapter extends h1_2 {
                 request.B(appCompatImageView3);
                 BannerUtils.setBannerRound(appCompatImageView3, this.spacing);
                 View view = twoImageButtonBinding.ivNew;
-                f0_2.l(view, "ivNew");
+                Intrinsics.checkNotNullExpressionValue(view, "ivNew");
                 // 0 is View.VISIBLE and 8 is View.GONE. A row with no new resource takes no space
                 // for the badge.
                 view.setVisibility(newResource ? 0 : 8);
                 TwoImageButtonBinding aiStyleTemplateItemBinding = twoImageButtonBinding;
                 View viewG = aiStyleTemplateItemBinding.g;
-                f0_2.l(viewG, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(viewG, "getRoot(...)");
                 ViewExtensions.setClickAction(viewG, new StyleItemClickHandler(aiSpaceViewHolder, this, aiLabHostFragment, aiStyleTemplateItemBinding, aIStyleModel));
             }
         }
@@ -123,7 +124,7 @@ public final class AiTemplateAdapter extends h1_2 {
 
     @Override
     public final m2_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        f0_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The header row spans its width with wrap-content height; -1 and -2 are the platform's
         // MATCH_PARENT and WRAP_CONTENT.
         if (viewType == 0) {
@@ -139,7 +140,7 @@ public final class AiTemplateAdapter extends h1_2 {
             TwoImageButtonBinding aiStyleTemplateItemBinding = (TwoImageButtonBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_ai_style_template, viewGroup, false);
             View viewG2 = aiStyleTemplateItemBinding.g;
             TwoImageButtonBinding aiStyleTemplateItemBinding2 = aiStyleTemplateItemBinding;
-            f0_2.l(viewG2, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(viewG2, "getRoot(...)");
             ViewUtils.setOnClickAction(viewG2, new ExposeStyleItemTask(aiStyleTemplateItemBinding2, this.host));
             return new AiSpaceViewHolder(aiStyleTemplateItemBinding2);
         }

@@ -24,13 +24,13 @@ public final class ControlPanelToggleListener implements View.OnClickListener {
             int nitr = IapAIActivity.DEFAULT_VALUE;
             ControlPanelBinding panelBinding = binding;
 
-            com.google.common.collect.f0_2.m(panelBinding, "$this_with");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panelBinding, "$this_with");
             panelBinding.footerDivider.setSelected(false);
             panelBinding.headerDivider.setSelected(true);
         } else {
             int nitr2 = IapAIActivity.DEFAULT_VALUE;
             ControlPanelBinding panelBinding2 = binding;
-            com.google.common.collect.f0_2.m(panelBinding2, "$this_with");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panelBinding2, "$this_with");
             panelBinding2.footerDivider.setSelected(true);
             panelBinding2.headerDivider.setSelected(false);
         }

@@ -23,7 +23,7 @@ public final class IapAiSwitchListener implements CompoundButton.OnCheckedChange
             case 0:
                 iapAIActivity = activity;
                 nitr = IapAIActivity.DEFAULT_VALUE;
-                com.google.common.collect.f0_2.m(iapAIActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iapAIActivity, "this$0");
 
                 // With the A/B test on, the yearly price views follow the switch; otherwise only
                 // the action button does.
@@ -37,7 +37,7 @@ public final class IapAiSwitchListener implements CompoundButton.OnCheckedChange
             default:
                 iapAIActivity = activity;
                 nitr = IapAIActivity.DEFAULT_VALUE;
-                com.google.common.collect.f0_2.m(iapAIActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iapAIActivity, "this$0");
 
                 if (iapAIActivity.isAbTestEnabled()) {
                     iapAIActivity.updateYearlyPriceViews(isChecked);

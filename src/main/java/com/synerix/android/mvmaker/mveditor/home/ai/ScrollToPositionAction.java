@@ -32,7 +32,7 @@ public final class ScrollToPositionAction implements Runnable {
             if (listItemBinding != null) {
                 listItemBinding.itemList.scrollToPosition(position);
             } else {
-                com.google.common.collect.f0_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -40,7 +40,7 @@ public final class ScrollToPositionAction implements Runnable {
             if (listItemBinding != null) {
                 listItemBinding.itemList.scrollToPosition(position);
             } else {
-                com.google.common.collect.f0_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.media.editorbase.download.ResDownloader;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import com.youth.banner.util.BannerUtils;
 
@@ -112,7 +112,7 @@ public final class EffectDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses the one effect layout.
         IconTextsBinding binding = (IconTextsBinding) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_vipcenter_effect_detail, parent, false);
-        f0_2.k(binding);
+        Intrinsics.checkNotNull(binding);
         return new EffectDetailHolder(binding);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.databinding.GradientTextBinding3;
@@ -62,7 +62,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses the one privileges layout.
         GradientTextBinding3 binding = (GradientTextBinding3) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_vipcenter_privileges, parent, false);
-        f0_2.k(binding);
+        Intrinsics.checkNotNull(binding);
         return new PrivilegeHolder(binding);
     }
 }

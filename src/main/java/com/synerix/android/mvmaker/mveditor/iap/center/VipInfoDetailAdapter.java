@@ -7,7 +7,7 @@ import androidx.lifecycle.x_2;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -39,14 +39,14 @@ public final class VipInfoDetailAdapter extends BannerAdapter<VipInfoItem, VipIn
     @Override // com.youth.banner.adapter.BannerAdapter
     public VipInfoDetailHolder onCreateHolder(ViewGroup parent, int viewType) {
         GradientTextBinding2 binding = (GradientTextBinding2) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_vipcenter_info_detail, parent, false);
-        f0_2.k(binding);
+        Intrinsics.checkNotNull(binding);
         return new VipInfoDetailHolder(binding);
     }
 
     @Override
     public VipInfoDetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         GradientTextBinding2 binding = (GradientTextBinding2) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_vipcenter_info_detail, parent, false);
-        f0_2.k(binding);
+        Intrinsics.checkNotNull(binding);
         return new VipInfoDetailHolder(binding);
     }
 }

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.iap.music;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single click listener for the special-offers fragment. The id given at construction picks the
@@ -25,17 +25,17 @@ public final class SpecialOffersClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MusicSpecialOffersFragment.DEFAULT_PLAN_INDEX;
-                f0_2.m(musicSpecialOffersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(musicSpecialOffersFragment, "this$0");
                 musicSpecialOffersFragment.openPrivacyPolicy();
                 return;
             case 1:
                 int i3 = MusicSpecialOffersFragment.DEFAULT_PLAN_INDEX;
-                f0_2.m(musicSpecialOffersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(musicSpecialOffersFragment, "this$0");
                 musicSpecialOffersFragment.openTermsOfUse();
                 return;
             default:
                 int i4 = MusicSpecialOffersFragment.DEFAULT_PLAN_INDEX;
-                f0_2.m(musicSpecialOffersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(musicSpecialOffersFragment, "this$0");
                 // Dismissal still goes ahead after the fragment's state has been saved, so it does
                 // not throw at that point.
                 musicSpecialOffersFragment.dismissAllowingStateLoss();

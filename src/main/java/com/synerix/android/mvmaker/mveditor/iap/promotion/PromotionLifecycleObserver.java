@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapBaseActivity;
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapCompatActivity;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.TextPanelBinding2;
 
@@ -24,7 +24,7 @@ public final class PromotionLifecycleObserver implements LifecycleEventObserver 
     public TextPanelBinding2 binding;
 
     public PromotionLifecycleObserver(IapCompatActivity iapCompatActivity, ConstraintLayout constraintLayout) {
-        f0_2.m(iapCompatActivity, "activity");
+        Intrinsics.checkNotNullParameter(iapCompatActivity, "activity");
         this.activity = iapCompatActivity;
         this.constraintLayout = constraintLayout;
     }

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable link text on the discount screen. A tap opens the activity's link.
@@ -19,13 +19,13 @@ public final class DiscountLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public void onClick(View view) {
-        f0_2.m(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         this.activity.openTermsOfUse();
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint textPaint) {
-        f0_2.m(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         // The superclass runs first so that the colour set below overrides its link colour. B3
         // alpha is about 70% opaque white.
         super.updateDrawState(textPaint);

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable link text on the export screen. A tap opens the terms of use.
@@ -19,13 +19,13 @@ public final class ExportLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public void onClick(View view) {
-        f0_2.m(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         this.activity.openTermsOfUse();
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint textPaint) {
-        f0_2.m(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         // Called before the colour is set so that this white at about 70% opacity replaces the
         // default link colour.
         super.updateDrawState(textPaint);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public abstract class IapBaseController {
     public final Lazy<List<Integer>> lazyTitle;
 
     public IapBaseController(IapBaseActivity iapBaseActivity, boolean z) {
-        f0_2.m(iapBaseActivity, "activity");
+        Intrinsics.checkNotNullParameter(iapBaseActivity, "activity");
         this.activity = iapBaseActivity;
         this.fromDiscount = z;
         this.items = new ArrayList();

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.iap.ui;
 
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import c.b_2;
 import c.c_2;
@@ -26,8 +26,8 @@ public final class IapResultListener implements c_2 {
         switch (i) {
             case 0:
                 b_2 activityResult = (b_2) obj;
-                f0_2.m(iapBaseActivity, "this$0");
-                f0_2.m(activityResult, "result");
+                Intrinsics.checkNotNullParameter(iapBaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // A resultCode of -1 is RESULT_OK. The promotion purchase is reported only while
                 // promotions are enabled.
                 if (activityResult.b == -1 && PromotionEvents.isPromotionActive()) {
@@ -37,8 +37,8 @@ public final class IapResultListener implements c_2 {
                 return;
             default:
                 b_2 activityResult2 = (b_2) obj;
-                f0_2.m(iapBaseActivity, "this$0");
-                f0_2.m(activityResult2, "result");
+                Intrinsics.checkNotNullParameter(iapBaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 // A resultCode of 0 is RESULT_CANCELED. Other codes are ignored.
                 if (activityResult2.b == 0) {
                     iapBaseActivity.onPurchaseCancelled();

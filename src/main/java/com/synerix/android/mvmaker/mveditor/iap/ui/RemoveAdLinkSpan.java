@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable link text on the remove-ad screen. A tap opens the terms of use.
@@ -19,13 +19,13 @@ public final class RemoveAdLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public void onClick(View view) {
-        f0_2.m(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         this.activity.openTermsOfUse();
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint textPaint) {
-        f0_2.m(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         // The superclass styling is applied first, then overridden with white at about 70% opacity
         // and an underline.
         super.updateDrawState(textPaint);

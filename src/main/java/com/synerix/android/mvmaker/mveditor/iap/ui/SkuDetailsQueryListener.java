@@ -8,6 +8,7 @@ import com.synerix.android.purchase.PurchaseAgent;
 import com.synerix.android.purchase.billing.PlayStoreBilling;
 import com.synerix.android.purchase.billing.PurchasesConsumer;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.CommonUtils;
 
@@ -29,7 +30,7 @@ public final class SkuDetailsQueryListener implements PurchasesConsumer {
 
     @Override // com.synerix.android.purchase.billing.PurchasesConsumer
     public final void onSkuDetailsLoaded(List<SkuDetails> list) {
-        f0_2.m(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if (CommonUtils.isLevelEnabled(2)) {
             String str = "query skuDetail success: " + list;
             Log.v("IapActivity::", str);
@@ -48,7 +49,7 @@ public final class SkuDetailsQueryListener implements PurchasesConsumer {
                 SkuDetails next = it.next();
                 String str2 = this.skuId;
                 String sku = next.getSku();
-                f0_2.l(sku, "getSku(...)");
+                Intrinsics.checkNotNullExpressionValue(sku, "getSku(...)");
                 if (str2.contentEquals(sku)) {
                     String str3 = this.skuId;
                     if (CommonUtils.isLevelEnabled(2)) {

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.iap.ui;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.MusicEditBinding;
 import app.ui.listener.GlobalLayoutDispatcher;
@@ -17,7 +17,7 @@ public final class SubscriptionPlanController extends IapBaseController {
 
     public SubscriptionPlanController(SubscriptionPlanActivity subscriptionPlanActivity, MusicEditBinding musicEditBinding, boolean z) {
         super(subscriptionPlanActivity, z);
-        f0_2.m(subscriptionPlanActivity, "activity");
+        Intrinsics.checkNotNullParameter(subscriptionPlanActivity, "activity");
         this.activity = subscriptionPlanActivity;
         this.binding = musicEditBinding;
     }

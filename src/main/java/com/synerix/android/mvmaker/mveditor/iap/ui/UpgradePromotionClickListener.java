@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.iap.ui;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Id 0 starts the subscribe action. Any other id opens the activity's link.
@@ -23,12 +23,12 @@ public final class UpgradePromotionClickListener implements View.OnClickListener
         switch (i) {
             case 0:
                 int i2 = IapUpgradePromotionActivity.DEFAULT_FLAG;
-                f0_2.m(iapBaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(iapBaseActivity, "this$0");
                 iapBaseActivity.onSubscribeClick();
                 return;
             default:
                 int i3 = IapUpgradePromotionActivity.DEFAULT_FLAG;
-                f0_2.m(iapBaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(iapBaseActivity, "this$0");
                 iapBaseActivity.openTermsOfUse();
                 return;
         }

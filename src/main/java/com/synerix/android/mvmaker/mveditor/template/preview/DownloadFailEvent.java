@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.template.preview;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringFormatter;
 
 /**
@@ -12,7 +12,7 @@ public final class DownloadFailEvent extends PreviewEvent {
     public final String message;
 
     public DownloadFailEvent(String message) {
-        f0_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -20,7 +20,7 @@ public final class DownloadFailEvent extends PreviewEvent {
         if (this == object) return true;
         if (!(object instanceof DownloadFailEvent)) return false;
         DownloadFailEvent downloadFailEvent = (DownloadFailEvent) object;
-        if (!f0_2.f(this.message, downloadFailEvent.message)) return false;
+        if (!Intrinsics.areEqual(this.message, downloadFailEvent.message)) return false;
         return true;
     }
 

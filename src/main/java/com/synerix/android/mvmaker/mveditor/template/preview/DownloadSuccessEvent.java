@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.template.preview;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringFormatter;
 
 /**
@@ -22,7 +22,7 @@ public final class DownloadSuccessEvent extends PreviewEvent {
         if (this == object) return true;
         if (!(object instanceof DownloadSuccessEvent)) return false;
         DownloadSuccessEvent downloadSuccessEvent = (DownloadSuccessEvent) object;
-        if (!f0_2.f(this.path, downloadSuccessEvent.path)) return false;
+        if (!Intrinsics.areEqual(this.path, downloadSuccessEvent.path)) return false;
         return true;
     }
 

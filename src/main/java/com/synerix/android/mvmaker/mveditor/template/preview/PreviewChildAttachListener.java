@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.PreviewPanelBinding;
 import app.util.CommonUtils;
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to pages entering and leaving the pager. The first attached page starts a refresh, and a
@@ -25,7 +25,7 @@ public final class PreviewChildAttachListener implements RecyclerView.OnChildAtt
     }
 
     public void onChildViewAttachedToWindow(View view) {
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A child count of 1 means only the first page is attached, so the refresh starts with it.
         // It can run again if the count drops back to 1 later.
         if (this.layoutManager.getChildCount() == 1) {
@@ -44,7 +44,7 @@ public final class PreviewChildAttachListener implements RecyclerView.OnChildAtt
     }
 
     public void onChildViewDetachedFromWindow(View view) {
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PreviewPageHolder pageHolder = this.layoutManager.listener;
         if (pageHolder != null) {
             // The position is taken from this layout manager and then looked up in the fragment's
@@ -67,7 +67,7 @@ public final class PreviewChildAttachListener implements RecyclerView.OnChildAtt
                     PreviewPanelBinding previewPanelBinding = (PreviewPanelBinding)androidx.databinding.q_2.j(view2);
                     if (previewPanelBinding != null) {
                         View previewImage = previewPanelBinding.badgeImage;
-                        f0_2.l(previewImage, "ivPreviewImg");
+                        Intrinsics.checkNotNullExpressionValue(previewImage, "ivPreviewImg");
                         // Sets the preview image back to VISIBLE (0), so a page that returns
                         // starts with its preview image showing.
                         previewImage.setVisibility(0);

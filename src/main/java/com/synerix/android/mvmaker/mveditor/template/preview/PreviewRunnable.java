@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template.preview;
 
 import app.databinding.SlideshowPreviewBinding;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work posted for TemplatePreviewFragment, chosen by action. 0 posts action 3 on listView, 1
@@ -25,7 +25,7 @@ public final class PreviewRunnable implements Runnable {
         switch (index) {
             case 0:
                 requestCode = TemplatePreviewFragment.defaultRequestCode;
-                f0_2.m(templatePreviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(templatePreviewFragment, "this$0");
                 SlideshowPreviewBinding slideshowPreviewBinding = templatePreviewFragment.binding;
                 if (slideshowPreviewBinding != null) {
                     // Posting again delays playback by one more pass through the list view's
@@ -33,28 +33,28 @@ public final class PreviewRunnable implements Runnable {
                     slideshowPreviewBinding.listView.post(new PreviewRunnable(templatePreviewFragment, 3));
                     return;
                 }
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 requestCode = TemplatePreviewFragment.defaultRequestCode;
-                f0_2.m(templatePreviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(templatePreviewFragment, "this$0");
                 SlideshowPreviewBinding slideshowPreviewBinding2 = templatePreviewFragment.binding;
                 if (slideshowPreviewBinding2 != null) {
                     slideshowPreviewBinding2.listView.scrollToPosition(templatePreviewFragment.playingPosition);
                     return;
                 }
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 requestCode = TemplatePreviewFragment.defaultRequestCode;
-                f0_2.m(templatePreviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(templatePreviewFragment, "this$0");
                 templatePreviewFragment.requestTemplateInfo();
                 templatePreviewFragment.playCurrentTemplate();
                 return;
             case 3:
             default:
                 requestCode = TemplatePreviewFragment.defaultRequestCode;
-                f0_2.m(templatePreviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(templatePreviewFragment, "this$0");
                 templatePreviewFragment.playCurrentTemplate();
                 return;
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.IconTextBinding3;
 import app.reflect.ViewExtensions;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder> {
     }
 
     public void onBindViewHolder(ShareViewHolder shareViewHolder, int position) {
-        f0_2.m(shareViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(shareViewHolder, "holder");
         // The item is looked up by the holder's binding-adapter position rather than the position
         // argument.
         ShareItem shareItem = (ShareItem)this.items.get(shareViewHolder.getBindingAdapterPosition());
@@ -41,7 +41,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder> {
         iconTextBinding3.icon.setImageResource(shareItem.iconRes);
         iconTextBinding3.label.setText(shareItem.name);
         View view = iconTextBinding3.g;
-        f0_2.l(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         // The click action is set again on every bind because holders are recycled and must act on
         // their current item.
         ViewExtensions.setClickAction(view, new ShareClickLambda(shareItem, this.fragment));
@@ -49,7 +49,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder> {
 
     public ShareViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         IconTextBinding3 iconTextBinding3 = (IconTextBinding3)AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.item_share_bottom_list, viewGroup, false);
-        f0_2.k(iconTextBinding3);
+        Intrinsics.checkNotNull(iconTextBinding3);
         return new ShareViewHolder(iconTextBinding3);
     }
 }

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.template.preview;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -15,7 +15,7 @@ public final class ShareItem {
     public final Function0<?> shareEvent;
 
     public ShareItem(int iconRes, String name, String packageName, Function0<?> shareEvent) {
-        f0_2.m(shareEvent, "shareEvent");
+        Intrinsics.checkNotNullParameter(shareEvent, "shareEvent");
         this.iconRes = iconRes;
         this.name = name;
         this.packageName = packageName;
@@ -32,11 +32,11 @@ public final class ShareItem {
         if (!(object instanceof ShareItem)) return false;
         ShareItem shareItem = (ShareItem)object;
         if (this.iconRes != shareItem.iconRes) return false;
-        if (!f0_2.f(this.name, shareItem.name)) return false;
-        if (!f0_2.f(this.packageName, shareItem.packageName)) return false;
+        if (!Intrinsics.areEqual(this.name, shareItem.name)) return false;
+        if (!Intrinsics.areEqual(this.packageName, shareItem.packageName)) return false;
         // shareEvent takes part in equality, so two items with the same icon and text but
         // different actions stay distinct.
-        if (!f0_2.f(this.shareEvent, shareItem.shareEvent)) return false;
+        if (!Intrinsics.areEqual(this.shareEvent, shareItem.shareEvent)) return false;
         return true;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.util.CommonUtils;
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns drags on SlideshowPreviewLayout into a back swipe. scrollState is 0 while undecided, 1 for
@@ -25,7 +25,7 @@ public final class SlideshowGestureListener implements GestureDetector.OnGesture
      * Each new touch resets this state, so the direction is decided afresh.
      */
     public final boolean onDown(MotionEvent motionEvent) {
-        f0_2.m(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         this.layout.suppressSettle = false;
         this.layout.isTouchActive = false;
         this.layout.scrollState = 0;
@@ -33,7 +33,7 @@ public final class SlideshowGestureListener implements GestureDetector.OnGesture
     }
 
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
-        f0_2.m(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         if (this.layout.scrollState != 2) {
             return false;
         }
@@ -47,11 +47,11 @@ public final class SlideshowGestureListener implements GestureDetector.OnGesture
     }
 
     public final void onLongPress(MotionEvent motionEvent) {
-        f0_2.m(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
-        f0_2.m(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         if (this.layout.scrollState == 0) {
             // a mostly horizontal drag to the right is a swipe, anything else a vertical scroll
             this.layout.scrollState = - distanceX > Math.abs(distanceY) ? 2 : 1;
@@ -70,7 +70,7 @@ public final class SlideshowGestureListener implements GestureDetector.OnGesture
             PreviewListener listener = this.layout.getListener();
             if (listener != null) {
                 View swipeView = ((PreviewPageListener) listener).binding.rootLayout;
-                f0_2.l(swipeView, "clSwipe");
+                Intrinsics.checkNotNullExpressionValue(swipeView, "clSwipe");
                 swipeView.setVisibility(8);
             }
             this.layout.isTouchActive = true;
@@ -79,11 +79,11 @@ public final class SlideshowGestureListener implements GestureDetector.OnGesture
     }
 
     public final void onShowPress(MotionEvent motionEvent) {
-        f0_2.m(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        f0_2.m(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         if (CommonUtils.isLevelEnabled(4)) {
             CharSequence charSequence = "method->onSingleTapUp [e = " + motionEvent + "]";
             Log.i("SlideshowPreviewLayout", charSequence.toString());

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.CommonUtils;
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.transition.Transition;
 
 /**
@@ -21,17 +21,17 @@ public final class TransitionListener implements Transition.TransitionListener {
 
     @Override
     public void onTransitionCancel(Transition transition) {
-        f0_2.m(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     @Override
     public void onTransitionPause(Transition transition) {
-        f0_2.m(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     @Override
     public void onTransitionStart(Transition transition) {
-        f0_2.m(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
         // Logged to Logcat at level 3, and also to LogHelper when CommonUtils.debugEnabled is set.
         if (CommonUtils.isLevelEnabled(3)) {
             CharSequence charSequence = "onTransitionStart";
@@ -44,12 +44,12 @@ public final class TransitionListener implements Transition.TransitionListener {
 
     @Override
     public void onTransitionResume(Transition transition) {
-        f0_2.m(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     @Override
     public void onTransitionEnd(Transition transition) {
-        f0_2.m(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
         if (CommonUtils.isLevelEnabled(3)) {
             CharSequence charSequence = "onTransitionEnd";
             Log.d("home::TemplatePreview", charSequence.toString());

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public final class TemplateScrollListener extends RecyclerView.OnScrollListener 
         Object data = this.data;
         switch (kind) {
             case 0:
-                f0_2.m(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager layoutManager = (SpeedyLinearLayoutManager) source;
                 int firstPos = layoutManager.findFirstCompletelyVisibleItemPosition();
                 int lastPos = layoutManager.findLastVisibleItemPosition();
@@ -52,7 +53,7 @@ public final class TemplateScrollListener extends RecyclerView.OnScrollListener 
                         TabLayout.Tab tab;
                         TabContainerBinding binding = ((TemplateBottomFragment) host).binding;
                         if (binding == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TabLayout tabs = binding.tabs;
@@ -75,10 +76,10 @@ public final class TemplateScrollListener extends RecyclerView.OnScrollListener 
                                     f0_2.f0();
                                     throw null;
                                 }
-                                if (f0_2.f(((TemplateCategory) item).name, categoryName)) {
+                                if (Intrinsics.areEqual(((TemplateCategory) item).name, categoryName)) {
                                     TabContainerBinding binding = fragment.binding;
                                     if (binding == null) {
-                                        f0_2.h0("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // The tab index is the item's position in fragment.items, so
@@ -99,7 +100,7 @@ public final class TemplateScrollListener extends RecyclerView.OnScrollListener 
                     TabLayout.Tab firstPositionTab;
                     TabContainerBinding binding = ((TemplateBottomFragment) host).binding;
                     if (binding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if ((firstPositionTab = binding.tabs.getTabAt(0)) != null && !firstPositionTab.isSelected()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.EditorPanelBinding4;
 import keyboard.KeyboardUtils;
@@ -30,7 +30,7 @@ public final class VideoProjectEditClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 int defaultIndex = VideoProjectEditFragment.DEFAULT_INDEX;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 Context context = f.getContext();
                 // Without a context the keyboard step is skipped, but the dialog is still
                 // dismissed.
@@ -40,10 +40,10 @@ public final class VideoProjectEditClickListener implements View.OnClickListener
                     // view is destroyed.
                     if (binding != null) {
                         EditText editText = binding.inputField;
-                        f0_2.l(editText, "fdEditorView");
+                        Intrinsics.checkNotNullExpressionValue(editText, "fdEditorView");
                         KeyboardUtils.hideKeyboard(context, editText);
                     } else {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
                 }
@@ -54,16 +54,16 @@ public final class VideoProjectEditClickListener implements View.OnClickListener
             }
             case 1: {
                 int defaultIndex = VideoProjectEditFragment.DEFAULT_INDEX;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 Context context = f.getContext();
                 if (context != null) {
                     EditorPanelBinding4 binding = f.itemBinding;
                     if (binding != null) {
                         EditText editText = binding.inputField;
-                        f0_2.l(editText, "fdEditorView");
+                        Intrinsics.checkNotNullExpressionValue(editText, "fdEditorView");
                         KeyboardUtils.hideKeyboard(context, editText);
                     } else {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
                 }
@@ -72,16 +72,16 @@ public final class VideoProjectEditClickListener implements View.OnClickListener
             }
             case 2: {
                 int defaultIndex = VideoProjectEditFragment.DEFAULT_INDEX;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 Context context = f.getContext();
                 if (context != null) {
                     EditorPanelBinding4 binding = f.itemBinding;
                     if (binding != null) {
                         EditText editText = binding.inputField;
-                        f0_2.l(editText, "fdEditorView");
+                        Intrinsics.checkNotNullExpressionValue(editText, "fdEditorView");
                         KeyboardUtils.hideKeyboard(context, editText);
                     } else {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
                 }
@@ -90,16 +90,16 @@ public final class VideoProjectEditClickListener implements View.OnClickListener
             }
             case 3: {
                 int defaultIndex = VideoProjectEditFragment.DEFAULT_INDEX;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 Context context = f.getContext();
                 if (context != null) {
                     EditorPanelBinding4 binding = f.itemBinding;
                     if (binding != null) {
                         EditText editText = binding.inputField;
-                        f0_2.l(editText, "fdEditorView");
+                        Intrinsics.checkNotNullExpressionValue(editText, "fdEditorView");
                         KeyboardUtils.hideKeyboard(context, editText);
                     } else {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
                 }
@@ -109,7 +109,7 @@ public final class VideoProjectEditClickListener implements View.OnClickListener
             // The dialog stays open here; only the text and the keyboard change.
             case 4: {
                 int defaultIndex = VideoProjectEditFragment.DEFAULT_INDEX;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 EditorPanelBinding4 binding = f.itemBinding;
                 if (binding != null) {
                     // The text is cleared before the context check, so it is cleared even when the
@@ -120,15 +120,15 @@ public final class VideoProjectEditClickListener implements View.OnClickListener
                         EditorPanelBinding4 currentBinding = f.itemBinding;
                         if (currentBinding != null) {
                             EditText editText = currentBinding.inputField;
-                            f0_2.l(editText, "fdEditorView");
+                            Intrinsics.checkNotNullExpressionValue(editText, "fdEditorView");
                             KeyboardUtils.hideKeyboard(context, editText);
                         } else {
-                            f0_2.h0("itemBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                             throw null;
                         }
                     }
                 } else {
-                    f0_2.h0("itemBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                     throw null;
                 }
                 break;
@@ -137,32 +137,32 @@ public final class VideoProjectEditClickListener implements View.OnClickListener
             // other kinds.
             default: {
                 int defaultIndex = VideoProjectEditFragment.DEFAULT_INDEX;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 EditorPanelBinding4 binding = f.itemBinding;
                 if (binding != null) {
                     // Focus is requested first so the keyboard opens on this field.
                     binding.inputField.requestFocus();
                     Context context = f.requireContext();
-                    f0_2.l(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     EditorPanelBinding4 currentBinding = f.itemBinding;
                     if (currentBinding != null) {
                         EditText editText = currentBinding.inputField;
-                        f0_2.l(editText, "fdEditorView");
+                        Intrinsics.checkNotNullExpressionValue(editText, "fdEditorView");
                         KeyboardUtils.showKeyboard(context, editText);
                         currentBinding = f.itemBinding;
                         if (currentBinding != null) {
                             // Selecting all lets the next keystroke replace the existing text.
                             currentBinding.inputField.selectAll();
                         } else {
-                            f0_2.h0("itemBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                             throw null;
                         }
                     } else {
-                        f0_2.h0("itemBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                         throw null;
                     }
                 } else {
-                    f0_2.h0("itemBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                     throw null;
                 }
             }

@@ -10,7 +10,7 @@ import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
 import com.synerix.android.mvmaker.base.viewmodel.BaseViewModel;
 import com.synerix.android.mvmaker.base.viewmodel.UiAction;
 import com.synerix.android.mvmaker.base.viewmodel.UiState;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTrack;
@@ -33,7 +33,7 @@ public final class MediaPreviewViewModel extends BaseViewModel implements NvsStr
 
     @Override
     public final void handleAction(UiAction uiEvent) {
-        f0_2.m(uiEvent, "uiEvent");
+        Intrinsics.checkNotNullParameter(uiEvent, "uiEvent");
         if (uiEvent instanceof SeekEvent) {
             if (CommonUtils.isLoggable(4)) {
                 String message = "method->handleEvent [seekToMs = " + ((SeekEvent) uiEvent).seekToMs + "]";

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.ui.preview;
 
 import com.synerix.android.mvmaker.base.viewmodel.UiState;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the current preview state. Equality delegates to it, so the singleton states compare by
@@ -24,7 +24,7 @@ public final class MediaUiState implements UiState {
             return false;
         }
         final MediaUiState state = (MediaUiState) other;
-        return f0_2.f(this.uiState, state.uiState);
+        return Intrinsics.areEqual(this.uiState, state.uiState);
     }
 
     @Override

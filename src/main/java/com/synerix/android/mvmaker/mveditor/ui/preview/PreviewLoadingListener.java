@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.ui.preview;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -26,15 +26,15 @@ public final class PreviewLoadingListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        f0_2.m(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         return false;
     }
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         final Drawable resourceTypedModel = (Drawable) resource;
-        f0_2.m(model, "model");
-        f0_2.m(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         boolean hideLoadingVisualizer = this.hideLoadingOnSuccess;
         // With the flag off, nothing changes here and the loading view keeps its visibility.
         if (hideLoadingVisualizer) {
@@ -43,7 +43,7 @@ public final class PreviewLoadingListener implements RequestListener<Drawable> {
             ImageOverlayBinding innerImageOverlayBinding = fragment.binding;
             if (innerImageOverlayBinding != null) {
                 View loadingPlaceholder = innerImageOverlayBinding.loading;
-                f0_2.l(loadingPlaceholder, "loading");
+                Intrinsics.checkNotNullExpressionValue(loadingPlaceholder, "loading");
                 viewVar = loadingPlaceholder;
                 // 8 is View.GONE, so the placeholder also gives up its layout space.
                 viewVar.setVisibility(8);
@@ -51,7 +51,7 @@ public final class PreviewLoadingListener implements RequestListener<Drawable> {
             }
             // A missing binding throws, so the load must not complete after the fragment's view is
             // gone.
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return false;

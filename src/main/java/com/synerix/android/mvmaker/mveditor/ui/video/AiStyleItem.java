@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import functions.Block0;
 
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.p_2;
 
@@ -25,7 +25,7 @@ public final class AiStyleItem implements DialogInterface.OnClickListener {
     // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Block0 block0 = this.positiveAction;
-        f0_2.m(block0, "$positiveAction");
+        Intrinsics.checkNotNullParameter(block0, "$positiveAction");
         // The positive action runs and the dialog closes before anything is logged. The logged
         // event never changes what runs.
         block0.invoke();

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash follow mediaInfo alone. mediaInfo may be null: two nulls are equal, and null
@@ -24,7 +24,7 @@ public final class AiStyleListView extends AbstractVideoFragment {
             return false;
         }
         AiStyleListView aiStyleListView = (AiStyleListView) obj;
-        if (!f0_2.f(this.mediaInfo, aiStyleListView.mediaInfo)) {
+        if (!Intrinsics.areEqual(this.mediaInfo, aiStyleListView.mediaInfo)) {
             return false;
         }
         return true;

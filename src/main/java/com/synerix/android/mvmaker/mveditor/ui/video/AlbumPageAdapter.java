@@ -12,6 +12,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.bumptech.glide.RequestManager;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import core.UnitValue;
 import com.synerix.android.mvmaker.mveditor.ui.video.AlbumPageBinding;
@@ -37,7 +38,7 @@ public final class AlbumPageAdapter
   public AlbumPageAdapter(RequestManager requestManager, AlbumViewModel albumViewModel)
   {
     super();
-    f0_2.m(albumViewModel, "albumViewModel");
+    Intrinsics.checkNotNullParameter(albumViewModel, "albumViewModel");
     this.glideRequests = requestManager;
     this.albumViewModel = albumViewModel;
     this.selectedBackground = R.drawable.bg_media_item_selected_gray;
@@ -59,8 +60,8 @@ public final class AlbumPageAdapter
   public final void bind(BindingHolder holder, Object item, int position)
   {
     List mediaList = (List)item;
-    f0_2.m(holder, "holder");
-    f0_2.m(mediaList, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(mediaList, "item");
     AlbumPageBinding binding = (AlbumPageBinding)holder.binding;
     RecyclerView.Adapter currentAdapter = binding.list.getAdapter();
     AlbumMediaAdapter layout = currentAdapter instanceof AlbumMediaAdapter ? (AlbumMediaAdapter)currentAdapter : null;
@@ -109,7 +110,7 @@ public final class AlbumPageAdapter
     layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(mediaAdapter, this));
     pageBinding.list.setLayoutManager(layoutManager);
     pageBinding.list.setAdapter(mediaAdapter);
-    f0_2.l(binding, "also(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "also(...)");
     return pageBinding;
   }
   
@@ -125,8 +126,8 @@ public final class AlbumPageAdapter
 
   public final void refreshMedia(MediaInfo media)
   {
-    f0_2.m(media, "media");
-    if ((f0_2.f(media.getProvider(), "pixabay")) || (f0_2.f(media.getProvider(), "greenscreen")) || (f0_2.f(media.getProvider(), "vidma"))) {
+    Intrinsics.checkNotNullParameter(media, "media");
+    if ((Intrinsics.areEqual(media.getProvider(), "pixabay")) || (Intrinsics.areEqual(media.getProvider(), "greenscreen")) || (Intrinsics.areEqual(media.getProvider(), "vidma"))) {
       return;
     }
     Iterator iterator = items.iterator();

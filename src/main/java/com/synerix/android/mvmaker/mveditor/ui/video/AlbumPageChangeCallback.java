@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.BaseListAdapter;
 import app.databinding.ViewPagerBinding;
@@ -29,11 +29,11 @@ public final class AlbumPageChangeCallback extends ViewPager2.OnPageChangeCallba
         ViewPagerBinding binding = pageFragment.binding;
         StockMaterialBaseActivity albumActivity = null;
         if (binding == null) {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View tabLayout = binding.lLTabLayout;
-        f0_2.l(tabLayout, "lLTabLayout");
+        Intrinsics.checkNotNullExpressionValue(tabLayout, "lLTabLayout");
         if (tabLayout.getVisibility() == 0) {
             pageFragment.selectTab(position);
             Activity activity = pageFragment.getActivity();

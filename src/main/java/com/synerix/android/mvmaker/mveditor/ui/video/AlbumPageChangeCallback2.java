@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import badge.BadgeManager;
 import badge.BadgeStore;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.PagerHeaderBinding;
 import kotlin.collections.u_2;
 
@@ -55,21 +55,21 @@ public final class AlbumPageChangeCallback2
           // exists.
           if (binding1 == null)
           {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           binding1.pixabayTab.setSelected(false);
           PagerHeaderBinding binding2 = fragment.binding;
           if (binding2 == null)
           {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           binding2.greenScreenTab.setSelected(false);
           PagerHeaderBinding binding3 = fragment.binding;
           if (binding3 == null)
           {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           binding3.vidmaTab.setSelected(true);
@@ -80,21 +80,21 @@ public final class AlbumPageChangeCallback2
         PagerHeaderBinding binding1 = fragment.binding;
         if (binding1 == null)
         {
-          f0_2.h0("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         binding1.pixabayTab.setSelected(true);
         PagerHeaderBinding binding2 = fragment.binding;
         if (binding2 == null)
         {
-          f0_2.h0("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         binding2.greenScreenTab.setSelected(false);
         PagerHeaderBinding binding3 = fragment.binding;
         if (binding3 == null)
         {
-          f0_2.h0("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         binding3.vidmaTab.setSelected(false);
@@ -105,21 +105,21 @@ public final class AlbumPageChangeCallback2
       PagerHeaderBinding binding1 = fragment.binding;
       if (binding1 == null)
       {
-        f0_2.h0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       binding1.pixabayTab.setSelected(false);
       PagerHeaderBinding binding2 = fragment.binding;
       if (binding2 == null)
       {
-        f0_2.h0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       binding2.greenScreenTab.setSelected(true);
       PagerHeaderBinding binding3 = fragment.binding;
       if (binding3 == null)
       {
-        f0_2.h0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       binding3.vidmaTab.setSelected(false);
@@ -137,7 +137,7 @@ public final class AlbumPageChangeCallback2
     }
     // pixabay maps to pixabay_video or pixabay_image depending on isVideoTab, and greenscreen keeps
     // "greenscreen". Any other tab, including unknown ones, reports vidma_image.
-    if (f0_2.f(tab, "pixabay"))
+    if (Intrinsics.areEqual(tab, "pixabay"))
     {
       if (fragment.getStockViewModel().isVideoTab) {
         channel = "pixabay_video";
@@ -145,20 +145,20 @@ public final class AlbumPageChangeCallback2
         channel = "pixabay_image";
       }
     }
-    else if (!f0_2.f(tab, "greenscreen")) {
+    else if (!Intrinsics.areEqual(tab, "greenscreen")) {
       channel = "vidma_image";
     }
     fragment.getAlbumViewModel().reportStockShow(from, channel);
-    if (f0_2.f(tab, "vidma"))
+    if (Intrinsics.areEqual(tab, "vidma"))
     {
       PagerHeaderBinding binding = fragment.binding;
       if (binding == null)
       {
-        f0_2.h0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       View ivVidmaNew = binding.ivVidmaNew;
-      f0_2.l(ivVidmaNew, "ivVidmaNew");
+      Intrinsics.checkNotNullExpressionValue(ivVidmaNew, "ivVidmaNew");
       // 0 is View.VISIBLE. The badge is cleared only while still shown, so the mark-seen and
       // refresh steps run once per visible badge.
       if (ivVidmaNew.getVisibility() == 0)
@@ -166,11 +166,11 @@ public final class AlbumPageChangeCallback2
         PagerHeaderBinding headerBinding = fragment.binding;
         if (headerBinding == null)
         {
-          f0_2.h0("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         View newBadge = headerBinding.ivVidmaNew;
-        f0_2.l(newBadge, "ivVidmaNew");
+        Intrinsics.checkNotNullExpressionValue(newBadge, "ivVidmaNew");
         // 8 is View.GONE.
         newBadge.setVisibility(8);
         
@@ -182,7 +182,7 @@ public final class AlbumPageChangeCallback2
         StockMediaAdapter pagerAdapter = fragment.pagerAdapter;
         if (pagerAdapter == null)
         {
-          f0_2.h0("pagerAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
           throw null;
         }
         StockPageHelper.refresh(pagerAdapter.getStockAdapter());

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import functions.Block1;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -42,10 +42,10 @@ public final class BaseHomeFragment implements DialogInterface.OnDismissListener
         int i = this.compressType;
         Block1 block1 = this.callback;
         // compressType and callback are not checked here, unlike the four object fields.
-        f0_2.m(albumViewModel, "this$0");
-        f0_2.m(fragmentActivity, "$activity");
-        f0_2.m(arrayList, "$processMedias");
-        f0_2.m(arrayList2, "$list");
+        Intrinsics.checkNotNullParameter(albumViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
+        Intrinsics.checkNotNullParameter(arrayList, "$processMedias");
+        Intrinsics.checkNotNullParameter(arrayList2, "$list");
         // The progress display is set up before startCompress is called. The trailing false is
         // passed through unchanged.
         albumViewModel.showCompressProgress(fragmentActivity, arrayList);

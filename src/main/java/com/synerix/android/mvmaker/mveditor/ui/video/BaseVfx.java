@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import android.widget.PopupWindow;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseVfx implements PopupWindow.OnDismissListener {
 
@@ -18,9 +18,9 @@ public final class BaseVfx implements PopupWindow.OnDismissListener {
     // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         StockMaterialBaseActivity this$0 = this.activity;
-        f0_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         PopupWindow window = this.window;
-        f0_2.m(window, "$window");
+        Intrinsics.checkNotNullParameter(window, "$window");
         this$0.selectMaterialTab();
         // Runs after the popup closes. The material tab is reselected first, then loadingState
         // receives the window's current isShowing value.

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two events are equal when their mediaInfo values are equal, and hashCode follows the same field.
@@ -13,7 +13,7 @@ public final class CancelMaterialEvent
   
   public CancelMaterialEvent(MediaInfo mediaInfo)
   {
-    f0_2.m(mediaInfo, "mediaInfo");
+    Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
     this.mediaInfo = mediaInfo;
   }
   
@@ -27,7 +27,7 @@ public final class CancelMaterialEvent
       return false;
     }
     CancelMaterialEvent event = (CancelMaterialEvent)other;
-    return f0_2.f(mediaInfo, event.mediaInfo);
+    return Intrinsics.areEqual(mediaInfo, event.mediaInfo);
   }
   
   @Override

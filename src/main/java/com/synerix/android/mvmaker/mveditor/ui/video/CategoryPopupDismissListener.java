@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryPopupDismissListener implements PopupWindow.OnDismissListener {
 
@@ -19,7 +19,7 @@ public final class CategoryPopupDismissListener implements PopupWindow.OnDismiss
     // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         TextView categoryTextView = this.categoryTextView;
-        f0_2.m(categoryTextView, "$categoryTextView");
+        Intrinsics.checkNotNullParameter(categoryTextView, "$categoryTextView");
         // Runs on every dismissal, however the popup closed, so the category label never stays
         // selected after it closes.
         categoryTextView.setSelected(false);

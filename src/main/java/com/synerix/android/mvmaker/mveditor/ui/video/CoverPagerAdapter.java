@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import reporting.ErrorReporter;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result callback. Type 0 handles a returned path. Any other type passes the whole result to an
@@ -27,8 +27,8 @@ public final class CoverPagerAdapter implements c.c_2 {
             case 0:
                 c.b_2 result = (c.b_2) obj;
                 StockMaterialBaseActivity this$0 = this.activity;
-                f0_2.m(this$0, "this$0");
-                f0_2.m(result, "result");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Any other value of b returns without doing work.
                 if (result.b == -1) {
                     Intent data = result.c;
@@ -55,8 +55,8 @@ public final class CoverPagerAdapter implements c.c_2 {
             default:
                 c.b_2 result2 = (c.b_2) obj;
                 StockMaterialBaseActivity this$02 = this.activity;
-                f0_2.m(this$02, "this$0");
-                f0_2.m(result2, "result");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(result2, "result");
                 if (result2.b == -1) {
                     // Unlike type 0, there is no path check. Every result with b equal to -1 goes
                     // to the coroutine.

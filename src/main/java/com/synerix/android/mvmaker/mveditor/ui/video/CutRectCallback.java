@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video;
 import android.view.View;
 
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CutRectCallback implements View.OnClickListener {
 
@@ -23,12 +23,12 @@ public final class CutRectCallback implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 StockMaterialBaseActivity this$0 = this.activity;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.switchToStockTab(0, -1);
                 return;
             default:
                 StockMaterialBaseActivity this$02 = this.activity;
-                f0_2.m(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.showAiLabFragment();
                 m_2.l0("ve_11_ai_lab_show", VideoPageActions.IMPORT_SOURCE);
                 return;

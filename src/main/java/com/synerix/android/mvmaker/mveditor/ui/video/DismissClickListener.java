@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every variant dismisses the popup; variant only selects a branch, and both branches do the same
@@ -28,11 +28,11 @@ public final class DismissClickListener
     switch (variant)
     {
     case 0: 
-      f0_2.m(popupWindow, "this$0");
+      Intrinsics.checkNotNullParameter(popupWindow, "this$0");
       popupWindow.dismiss();
       return;
     default: 
-      f0_2.m(popupWindow, "this$0");
+      Intrinsics.checkNotNullParameter(popupWindow, "this$0");
       popupWindow.dismiss();
       return;
     }

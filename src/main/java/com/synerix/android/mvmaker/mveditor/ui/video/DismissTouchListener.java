@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissTouchListener
   implements RecyclerView.OnItemTouchListener
@@ -19,8 +19,8 @@ public final class DismissTouchListener
   @Override
   public final void onTouchEvent(RecyclerView rv, MotionEvent e)
   {
-    f0_2.m(rv, "rv");
-    f0_2.m(e, "e");
+    Intrinsics.checkNotNullParameter(rv, "rv");
+    Intrinsics.checkNotNullParameter(e, "e");
   }
   
   @Override
@@ -29,8 +29,8 @@ public final class DismissTouchListener
   @Override
   public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent motionEvent)
   {
-    f0_2.m(rv, "rv");
-    f0_2.m(motionEvent, "motionEvent");
+    Intrinsics.checkNotNullParameter(rv, "rv");
+    Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
     // Only ACTION_UP (1) is inspected, so the popup closes on finger release, not on press or
     // move.
     if (motionEvent.getAction() != 1) {

@@ -7,7 +7,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
 import com.synerix.android.mvmaker.mveditor.material.BaseMaterial;
 import com.bumptech.glide.c_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reporting.ErrorReporter;
 import app.util.CommonUtils;
@@ -96,7 +96,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
     }
 
     public final void cancelDownload(MediaInfo mediaInfo) {
-        f0_2.m(mediaInfo, "media");
+        Intrinsics.checkNotNullParameter(mediaInfo, "media");
         BaseMaterial material = null;
         if (CommonUtils.isLevelEnabled(2)) {
             Log.v("StockMediaViewModel", "cancelDownloadStockMedia");
@@ -160,8 +160,8 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
     }
 
     public final void downloadAll(StockMaterialBaseActivity activity, List mediaInfos, boolean forceDownload) {
-        f0_2.m(activity, "activity");
-        f0_2.m(mediaInfos, "mediaList");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(mediaInfos, "mediaList");
         // Bulk downloads run three at a time. Single calls made before this one ran one at a time.
         this.maxConcurrentDownloads = 3;
         Iterator iterator = mediaInfos.iterator();
@@ -289,7 +289,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         if (collection == null || collection.isEmpty()) {
             // isLoadingMore is set before launching, so repeated calls cannot start a second load.
             // A load also starts only while stockListLiveData is null or empty.
-            if (!f0_2.f(this.isLoadingMore.d(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(this.isLoadingMore.d(), Boolean.TRUE)) {
                 this.isLoadingMore.l(Boolean.TRUE);
                 this.greenScreenState.tryEmit(new GreenScreenUiEffect.Searched(GreenscreenLoadType.LoadMore));
                 ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.n0_2.b, new LoadGreenScreenCoroutine(this, null), 2);
@@ -345,7 +345,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         // A retry is skipped while the view model is inactive or a search load is already in
         // flight.
         if (this.active) {
-            if (f0_2.f(this.isSearchLoading.d(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(this.isSearchLoading.d(), Boolean.TRUE)) {
                 return;
             }
             if (kotlin.text.p_2.G1(this.keyword)) {
@@ -357,10 +357,10 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
     }
 
     public final void search(String text) {
-        f0_2.m(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // A new keyword resets search paging and clears cached search results. The same keyword
         // keeps the current page state.
-        if (!f0_2.f(this.keyword, text)) {
+        if (!Intrinsics.areEqual(this.keyword, text)) {
             this.searchPhotoPageIndex.set(1);
             this.searchVideoPageIndex.set(1);
             kotlin.collections.w_2 collection = kotlin.collections.w_2.b;

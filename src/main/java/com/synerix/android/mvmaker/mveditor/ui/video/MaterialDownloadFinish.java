@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.ui.video;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class MaterialDownloadFinish extends AbstractVideoFragment {
     public final List errorMediaList;
 
     public MaterialDownloadFinish(List errorMediaList) {
-        f0_2.m(errorMediaList, "errorMediaList");
+        Intrinsics.checkNotNullParameter(errorMediaList, "errorMediaList");
         this.errorMediaList = errorMediaList;
     }
 
@@ -26,7 +26,7 @@ public final class MaterialDownloadFinish extends AbstractVideoFragment {
             return false;
         }
         MaterialDownloadFinish materialDownloadFinish = (MaterialDownloadFinish) obj;
-        if (!f0_2.f(this.errorMediaList, materialDownloadFinish.errorMediaList)) {
+        if (!Intrinsics.areEqual(this.errorMediaList, materialDownloadFinish.errorMediaList)) {
             return false;
         }
         return true;

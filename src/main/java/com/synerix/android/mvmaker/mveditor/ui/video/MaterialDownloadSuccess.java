@@ -1,14 +1,14 @@
 package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaterialDownloadSuccess extends AbstractVideoFragment {
 
     public final MediaInfo mediaInfo;
 
     public MaterialDownloadSuccess(MediaInfo mediaInfo) {
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         this.mediaInfo = mediaInfo;
     }
 
@@ -21,7 +21,7 @@ public final class MaterialDownloadSuccess extends AbstractVideoFragment {
             return false;
         }
         MaterialDownloadSuccess materialDownloadSuccess = (MaterialDownloadSuccess) obj;
-        if (!f0_2.f(this.mediaInfo, materialDownloadSuccess.mediaInfo)) {
+        if (!Intrinsics.areEqual(this.mediaInfo, materialDownloadSuccess.mediaInfo)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,16 +18,16 @@ public final class MaterialDragCallback extends androidx.recyclerview.widget.Ite
 
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        f0_2.m(recyclerView, "recyclerView");
-        f0_2.m(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Drag to the left or right; swiping is disabled.
         return 786444;
     }
 
     @Override
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        f0_2.m(recyclerView, "recyclerView");
-        f0_2.m(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         MaterialSelectActivity selectActivity = this.activity;
         ArrayList videoList = selectActivity.getMediaItemSelectAdapter().dataList;
         int fromPosition = viewHolder.getBindingAdapterPosition();
@@ -44,10 +44,10 @@ public final class MaterialDragCallback extends androidx.recyclerview.widget.Ite
             // These are read after the swap: fromMedia is the item now at fromPosition (the former
             // target), and toMedia is the dragged item.
             Object fromItem = videoList.get(fromPosition);
-            f0_2.l(fromItem, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(fromItem, "get(...)");
             MediaInfo fromMedia = (MediaInfo) fromItem;
             Object toItem = videoList.get(toPosition);
-            f0_2.l(toItem, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(toItem, "get(...)");
             MediaInfo toMedia = (MediaInfo) toItem;
             SwapSelectMaterialsEvent swapEvent = new SwapSelectMaterialsEvent(fromMedia, toMedia);
             selectActivity.getAlbumViewModel().applyEdit(swapEvent);
@@ -59,6 +59,6 @@ public final class MaterialDragCallback extends androidx.recyclerview.widget.Ite
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        f0_2.m(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two events are equal when their mediaInfo values are equal. The constructor accepts mediaInfo
@@ -27,7 +27,7 @@ public final class NotifySelectMaterialEvent
       return false;
     }
     NotifySelectMaterialEvent event = (NotifySelectMaterialEvent)other;
-    return f0_2.f(mediaInfo, event.mediaInfo);
+    return Intrinsics.areEqual(mediaInfo, event.mediaInfo);
   }
   
   @Override

@@ -19,7 +19,7 @@ import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import adapter.BaseListAdapter;
@@ -73,17 +73,17 @@ public final class PixabayStockAdapter extends BaseListAdapter {
     @Override
     public final void bind(BindingHolder holder, Object item, int position) {
         MediaInfo mediaInfo = (MediaInfo) item;
-        f0_2.m(holder, "holder");
-        f0_2.m(mediaInfo, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(mediaInfo, "item");
         q_2 binding = holder.binding;
         // The logo row only gets the ad image and a click action; it reads nothing from the item.
         if (binding instanceof ImageViewBinding) {
             ImageViewBinding imageViewBinding = (ImageViewBinding) binding;
             ImageView ivLogo = imageViewBinding.ivLogo;
-            f0_2.l(ivLogo, "ivLogo");
+            Intrinsics.checkNotNullExpressionValue(ivLogo, "ivLogo");
             ViewUtils.loadImage(ivLogo, R.drawable.image_pixbay_ad, 0L, null, 14);
             View root = imageViewBinding.g;
-            f0_2.l(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewExtensions.setOnClick(root, new OpenPixabayClickListener(this));
         } else if (binding instanceof StockItemBinding) {
             StockItemBinding stockItemBinding = (StockItemBinding) binding;
@@ -104,7 +104,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
             bindingImpl.e(5);
             bindingImpl.t();
             ImageView ivPreview = stockItemBinding.ivPreview;
-            f0_2.l(ivPreview, "ivPreview");
+            Intrinsics.checkNotNullExpressionValue(ivPreview, "ivPreview");
             ViewExtensions.setOnClick(ivPreview, new MediaInfoClickLambda(binding, this));
             // setOnClickListener replaces any listener left on the root from the holder's previous
             // item.
@@ -163,13 +163,13 @@ public final class PixabayStockAdapter extends BaseListAdapter {
 
     @Override
     public final q_2 createBinding(ViewGroup parent, int viewType) {
-        f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         q_2 binding;
         if (viewType != 4) {
             if (viewType != 5) {
                 binding = AdjustFragmentUtils.inflate(parent, R.layout.layout_stock_item, parent, false);
                 ((StockItemBinding) binding).clContainer.setBackgroundResource(this.placeholderRes);
-                f0_2.k(binding);
+                Intrinsics.checkNotNull(binding);
             } else {
                 binding = (PixabayLoadingBinding) AdjustFragmentUtils.inflate(parent, R.layout.layout_pixabay_loading, parent, false);
                 View root = binding.g;
@@ -283,7 +283,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
                             return;
                         }
 
-                        if (visibleItem.getSelected() || f0_2.f(visibleItem, mediaInfo)) {
+                        if (visibleItem.getSelected() || Intrinsics.areEqual(visibleItem, mediaInfo)) {
                             // The non-null payload lets RecyclerView update the bound holder in
                             // place instead of treating it as a full change.
                             this.notifyItemChanged(firstItemIndex, UnitValue.INSTANCE);
@@ -304,7 +304,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        f0_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         // The scroll listener follows attachment: it is added here and removed on detach. The view
         // is kept for refreshSelectedItems.
@@ -314,7 +314,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        f0_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnScrollListener(scrollListener);
         this.recyclerView = null;

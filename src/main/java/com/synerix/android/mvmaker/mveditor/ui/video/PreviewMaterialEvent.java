@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewMaterialEvent
   extends MaterialEvent
@@ -23,7 +23,7 @@ public final class PreviewMaterialEvent
       return false;
     }
     PreviewMaterialEvent event = (PreviewMaterialEvent)other;
-    return f0_2.f(mediaInfo, event.mediaInfo);
+    return Intrinsics.areEqual(mediaInfo, event.mediaInfo);
   }
   
   @Override

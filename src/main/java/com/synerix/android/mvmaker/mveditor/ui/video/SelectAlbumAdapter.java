@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.DataBindingList
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsIconGenerator;
 import com.vidma.editor.R;
 import app.databinding.IconThumbBinding;
@@ -46,7 +46,7 @@ public final class SelectAlbumAdapter
   public SelectAlbumAdapter(RequestManager requestManager, SelectAlbumListener listener)
   {
     super(DIFF_CALLBACK);
-    f0_2.m(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.glideRequests = requestManager;
     this.listener = listener;
     this.pendingIcons = new LinkedHashMap();
@@ -73,7 +73,7 @@ public final class SelectAlbumAdapter
       return;
     }
     List currentList = getCurrentList();
-    f0_2.l(currentList, "getCurrentList(...)");
+    Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
     Iterator iterator = currentList.iterator();
     int index = 0;
     for (;; index++)
@@ -85,7 +85,7 @@ public final class SelectAlbumAdapter
         break;
       }
       MediaInfo first = (MediaInfo)u_2.I0(0, ((MediaGroup)iterator.next()).mergeMedia());
-      if (f0_2.f(first != null ? first.getLocalPath() : null, readyMedia.getLocalPath())) {
+      if (Intrinsics.areEqual(first != null ? first.getLocalPath() : null, readyMedia.getLocalPath())) {
         break;
       }
     }
@@ -100,8 +100,8 @@ public final class SelectAlbumAdapter
   public final void bindItem(BindingHolder holder, Object item, int position)
   {
     MediaGroup album = (MediaGroup)item;
-    f0_2.m(holder, "holder");
-    f0_2.m(album, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(album, "item");
     IconThumbBinding binding = (IconThumbBinding)holder.binding;
     IconMaskBinding itemBinding = (IconMaskBinding)binding;
     itemBinding.mHandler = album;
@@ -173,7 +173,7 @@ public final class SelectAlbumAdapter
     IconThumbBinding albumBinding = (IconThumbBinding)binding;
     // One click listener is attached per created row view, not per bind.
     albumBinding.g.setOnClickListener(new ClickDispatcher(18, albumBinding, this));
-    f0_2.l(binding, "also(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "also(...)");
     return albumBinding;
   }
 }

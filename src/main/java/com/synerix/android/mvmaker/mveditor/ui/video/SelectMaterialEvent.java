@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two events are equal when their mediaInfo values are equal. hashCode throws on a null mediaInfo.
@@ -26,7 +26,7 @@ public final class SelectMaterialEvent
       return false;
     }
     SelectMaterialEvent event = (SelectMaterialEvent)other;
-    return f0_2.f(mediaInfo, event.mediaInfo);
+    return Intrinsics.areEqual(mediaInfo, event.mediaInfo);
   }
   
   @Override

@@ -19,7 +19,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentU
 import com.synerix.android.mvmaker.mveditor.edit.music.adapter.SearchEditorActionListener;
 import com.synerix.android.mvmaker.mveditor.edit.music.adapter.SearchTextWatcher;
 import com.synerix.android.mvmaker.mveditor.storage.EditFocusChangeListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import adapter.BaseListAdapter;
@@ -67,14 +67,14 @@ public final class StockMediaAdapter extends BaseListAdapter {
     @Override
     public final void bind(BindingHolder holder, Object item, int position) {
         String categoryLabel = (String) item;
-        f0_2.m(holder, "holder");
-        f0_2.m(categoryLabel, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(categoryLabel, "item");
         q_2 binding = holder.binding;
         if (binding instanceof EditTextListBinding) {
             EditTextListBinding editTextListBinding = (EditTextListBinding) binding;
             // setAdapter runs only when the adapter differs, because setting it again would drop
             // the child list's current views.
-            if (!f0_2.f(editTextListBinding.rvList.getAdapter(), this.getPixabayAdapter())) {
+            if (!Intrinsics.areEqual(editTextListBinding.rvList.getAdapter(), this.getPixabayAdapter())) {
                 editTextListBinding.rvList.setAdapter(this.getPixabayAdapter());
             }
 
@@ -117,20 +117,20 @@ public final class StockMediaAdapter extends BaseListAdapter {
             // label, and the AI lab hidden a fixed video label.
             if (isVideoOnlyMode && isAiLabVisibleVal) {
                 appCompatTextView = editTextListBinding.tvPixabayCategory;
-                f0_2.l(appCompatTextView, "tvPixabayCategory");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvPixabayCategory");
                 videoFragment = this.fragment;
                 channel = StockMediaFragment.CHANNEL_NONE;
                 this.setCategoryLabel(appCompatTextView, videoFragment.getStockViewModel().isVideoTab, true);
                 appCompatTextView = editTextListBinding.tvPixabayCategory;
-                f0_2.l(appCompatTextView, "tvPixabayCategory");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvPixabayCategory");
                 ViewExtensions.setOnClick(appCompatTextView, new PixabayCategoryPopupClick(this, binding));
             } else if (isAiLabVisibleVal) {
                 appCompatTextView = editTextListBinding.tvPixabayCategory;
-                f0_2.l(appCompatTextView, "tvPixabayCategory");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvPixabayCategory");
                 this.setCategoryLabel(appCompatTextView, false, false);
             } else {
                 appCompatTextView = editTextListBinding.tvPixabayCategory;
-                f0_2.l(appCompatTextView, "tvPixabayCategory");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvPixabayCategory");
                 this.setCategoryLabel(appCompatTextView, true, false);
             }
 
@@ -167,12 +167,12 @@ public final class StockMediaAdapter extends BaseListAdapter {
             // Types 1 and 2 share a layout but get different child adapters.
             if (this.getItemViewType(position) == 1) {
                 RecyclerListBinding recyclerListBinding = (RecyclerListBinding) binding;
-                if (!f0_2.f(recyclerListBinding.list.getAdapter(), this.getGreenscreenAdapter())) {
+                if (!Intrinsics.areEqual(recyclerListBinding.list.getAdapter(), this.getGreenscreenAdapter())) {
                     recyclerListBinding.list.setAdapter(this.getGreenscreenAdapter());
                 }
             } else {
                 RecyclerListBinding recyclerListBinding = (RecyclerListBinding) binding;
-                if (!f0_2.f(recyclerListBinding.list.getAdapter(), this.getStockAdapter())) {
+                if (!Intrinsics.areEqual(recyclerListBinding.list.getAdapter(), this.getStockAdapter())) {
                     recyclerListBinding.list.setAdapter(this.getStockAdapter());
                     // Removing the listener before adding it keeps it registered once, even when
                     // this page is rebound.
@@ -185,14 +185,14 @@ public final class StockMediaAdapter extends BaseListAdapter {
 
     @Override
     public final q_2 createBinding(ViewGroup parent, int viewType) {
-        f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         q_2 binding;
         // The search page and green screen page use three staggered columns; the stock page uses
         // two.
         if (viewType == 0) {
             binding = AdjustFragmentUtils.inflate(parent, R.layout.item_album_search_page, parent, false);
             ((EditTextListBinding) binding).rvList.setLayoutManager((new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)));
-            f0_2.k(binding);
+            Intrinsics.checkNotNull(binding);
         } else {
             binding = AdjustFragmentUtils.inflate(parent, R.layout.item_album_page, parent, false);
             RecyclerListBinding recyclerListBinding = (RecyclerListBinding) binding;
@@ -202,7 +202,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
                 recyclerListBinding.list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             }
 
-            f0_2.k(binding);
+            Intrinsics.checkNotNull(binding);
         }
 
         return binding;
@@ -271,14 +271,14 @@ public final class StockMediaAdapter extends BaseListAdapter {
      * are ignored.
      */
     public final void notifyMediaSelected(MediaInfo mediaInfo) {
-        f0_2.m(mediaInfo, "media");
+        Intrinsics.checkNotNullParameter(mediaInfo, "media");
         int index;
-        if (f0_2.f(mediaInfo.getProvider(), "pixabay")) {
+        if (Intrinsics.areEqual(mediaInfo.getProvider(), "pixabay")) {
             index = this.getPixabayAdapter().dataList.indexOf(mediaInfo);
             if (index != -1) {
                 this.getPixabayAdapter().notifyItemChanged(index, UnitValue.INSTANCE);
             }
-        } else if (f0_2.f(mediaInfo.getProvider(), "greenscreen")) {
+        } else if (Intrinsics.areEqual(mediaInfo.getProvider(), "greenscreen")) {
             index = this.getGreenscreenAdapter().dataList.indexOf(mediaInfo);
             if (index != -1) {
                 this.getGreenscreenAdapter().notifyItemChanged(index, UnitValue.INSTANCE);
@@ -304,7 +304,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
         if (position == 0) {
             return 0;
         } else {
-            return f0_2.f(this.dataList.get(position), "greenscreen") ? 1 : 2;
+            return Intrinsics.areEqual(this.dataList.get(position), "greenscreen") ? 1 : 2;
         }
 
     }

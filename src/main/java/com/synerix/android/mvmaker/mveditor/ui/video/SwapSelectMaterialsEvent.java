@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order matters. Equality compares media1 with media1 and media2 with media2.
@@ -28,7 +28,7 @@ public final class SwapSelectMaterialsEvent
       return false;
     }
     SwapSelectMaterialsEvent event = (SwapSelectMaterialsEvent)other;
-    return (f0_2.f(media1, event.media1)) && (f0_2.f(media2, event.media2));
+    return (Intrinsics.areEqual(media1, event.media1)) && (Intrinsics.areEqual(media2, event.media2));
   }
   
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves both options in the category popup. Type 0 acts only while isPixabay is
@@ -37,10 +37,10 @@ public final class VideoCategoryClickListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 StockMediaAdapter adapter = this.adapter;
                 TextView categoryTextView = this.categoryTextView;
-                f0_2.m(fragment, "this$0");
-                f0_2.m(popupWindow, "$popupWindow");
-                f0_2.m(adapter, "this$1");
-                f0_2.m(categoryTextView, "$categoryTextView");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(categoryTextView, "$categoryTextView");
                 // Picking the source that is already active only closes the popup. There is no
                 // label change, refresh or report.
                 if (!(fragment.getStockViewModel().isVideoTab)) {
@@ -64,10 +64,10 @@ public final class VideoCategoryClickListener implements View.OnClickListener {
                 PopupWindow popupWindow2 = this.popupWindow;
                 StockMediaAdapter categoryAdapter2 = this.adapter;
                 TextView appCompatTextView2 = this.categoryTextView;
-                f0_2.m(videoFragment2, "this$0");
-                f0_2.m(popupWindow2, "$popupWindow");
-                f0_2.m(categoryAdapter2, "this$1");
-                f0_2.m(appCompatTextView2, "$categoryTextView");
+                Intrinsics.checkNotNullParameter(videoFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow2, "$popupWindow");
+                Intrinsics.checkNotNullParameter(categoryAdapter2, "this$1");
+                Intrinsics.checkNotNullParameter(appCompatTextView2, "$categoryTextView");
                 // Mirror of case 0. It acts only when the flag is false, and the flag always ends
                 // the opposite of where it started.
                 if (videoFragment2.getStockViewModel().isVideoTab) {

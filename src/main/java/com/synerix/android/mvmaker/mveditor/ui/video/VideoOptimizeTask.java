@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.ui.video;
 
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.VideoCompressor;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Block1;
 import app.util.CommonUtils;
@@ -48,7 +48,7 @@ public final class VideoOptimizeTask {
     }
 
     public final void onFailure(CopyOnWriteArrayList failVideos) {
-        f0_2.m(failVideos, "failVideos");
+        Intrinsics.checkNotNullParameter(failVideos, "failVideos");
         CommonUtils.logError("AlbumViewModel", new CompressFailLogLambda(this.skipOptimize));
         VideoCompressor.videoPage = null;
         // Without skipOptimize, a failure starts another compress pass on a copy of the failed

@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.material.bean.VidmaStockMaterial;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import adapter.BindingListAdapter;
 import app.databinding.ItemMediaIconBinding;
@@ -151,8 +151,8 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
     // app.adapter.BindingListAdapter
     public final void bind(BindingHolder bindingHolder, Object obj, int i) {
         MediaInfo mediaInfo = (MediaInfo) obj;
-        f0_2.m(bindingHolder, "holder");
-        f0_2.m(mediaInfo, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(mediaInfo, "item");
         MediaItemBinding mediaItemBinding = (MediaItemBinding) bindingHolder.binding;
         ItemMediaIconBinding itemMediaIconBinding = (ItemMediaIconBinding) mediaItemBinding;
         itemMediaIconBinding.mediaInfo = mediaInfo;
@@ -180,12 +180,12 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
             }
         }
         View viewIvTry = mediaItemBinding.ivTry;
-        f0_2.l(viewIvTry, "ivTry");
+        Intrinsics.checkNotNullExpressionValue(viewIvTry, "ivTry");
         // 0 and 8 are View.VISIBLE and View.GONE. Non-vip items hide ivTry, and its image is left
         // as it was.
         viewIvTry.setVisibility(mediaInfo.isVipStock() ? 0 : 8);
         View viewIvNew = mediaItemBinding.ivNew;
-        f0_2.l(viewIvNew, "ivNew");
+        Intrinsics.checkNotNullExpressionValue(viewIvNew, "ivNew");
         og.o_2 lazy = TemplateCache.categoryPrefs;
         int resourceId = mediaInfo.getResourceId();
         TemplateCache.getInstance();
@@ -217,16 +217,16 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
         // every bind.
         mediaItemBinding.viewOverlay.setBackgroundResource(this.selectedBackground);
         ImageView imageView = mediaItemBinding.ivPreview;
-        f0_2.l(imageView, "ivPreview");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivPreview");
         ViewExtensions.setOnSingleClickListener(imageView, new NewBadgeClickHandler(mediaItemBinding, this));
-        f0_2.l(binding, "also(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "also(...)");
         return (MediaItemBinding) binding;
     }
 
     @Override
     // app.adapter.BindingListAdapter
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        f0_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         // Stored for reportItemShowEvent, which does nothing while this field is null.
         this.recyclerView = recyclerView;
@@ -235,7 +235,7 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
     @Override
     // app.adapter.BindingListAdapter
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        f0_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
         this.recyclerView = null;
     }

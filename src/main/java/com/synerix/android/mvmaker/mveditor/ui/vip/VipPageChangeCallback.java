@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.PreviewPagerBinding;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final IntroduceFragmentV2 host;
@@ -31,21 +31,21 @@ public final class VipPageChangeCallback extends ViewPager2.OnPageChangeCallback
         IntroduceFragmentV2 fragment = this.host;
         PreviewPagerBinding binding = fragment.binding;
         if (binding == null) {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View image = binding.actionImage;
-        f0_2.l(image, "ivPic");
+        Intrinsics.checkNotNullExpressionValue(image, "ivPic");
         // Visibility is set only when it differs from the wanted state, so repeated selections of
         // the same page change nothing.
         if ((image.getVisibility() != 0 ? 0 : shownFlag) != wantShown) {
             PreviewPagerBinding binding1 = fragment.binding;
             if (binding1 == null) {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View image1 = binding1.actionImage;
-            f0_2.l(image1, "ivPic");
+            Intrinsics.checkNotNullExpressionValue(image1, "ivPic");
             // 0 is VISIBLE and 8 is GONE, so on the other pages the picture takes no space.
             image1.setVisibility(wantShown == 0 ? 8 : hiddenFlag);
         }

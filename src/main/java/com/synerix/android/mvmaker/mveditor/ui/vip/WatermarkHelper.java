@@ -17,7 +17,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.synerix.android.mvmaker.mveditor.reward.RewardPrefs;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsTimeline;
 
 import og.o_2;
@@ -105,7 +105,7 @@ public abstract class WatermarkHelper {
      * non-null, and a point inside the watermark's rectangle.
      */
     public static boolean isWatermarkTouched(PointF point) {
-        f0_2.m(point, "point");
+        Intrinsics.checkNotNullParameter(point, "point");
         boolean vip = isVipUser();
         boolean result = false;
         if (vip) {

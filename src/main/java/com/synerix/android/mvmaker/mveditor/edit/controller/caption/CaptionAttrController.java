@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.TextStyleUtils;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.color.TextColorParam;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
 import com.bumptech.glide.c_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsCaption;
 import com.meicam.sdk.NvsCompoundCaption;
 import com.meicam.sdk.NvsFx;
@@ -37,7 +37,7 @@ public final class CaptionAttrController {
     public final boolean usePending;
 
     public CaptionAttrController(DrawRectHandler2 drawRectController, boolean usePending) {
-        f0_2.m(drawRectController, "drawRectController");
+        Intrinsics.checkNotNullParameter(drawRectController, "drawRectController");
         this.usePending = usePending;
         this.drawRectController = drawRectController;
     }
@@ -49,8 +49,8 @@ public final class CaptionAttrController {
      * and still refreshed. Events of any other class are ignored.
      */
     public final void applyChange(UiEffect uiEffect, VideoEditBinding videoEditBinding) {
-        f0_2.m(uiEffect, "it");
-        f0_2.m(videoEditBinding, "binding");
+        Intrinsics.checkNotNullParameter(uiEffect, "it");
+        Intrinsics.checkNotNullParameter(videoEditBinding, "binding");
         if (uiEffect instanceof CaptionColorEvent) {
             CaptionColorEvent captionEvent = (CaptionColorEvent) uiEffect;
             TextColorParam textColorParam = captionEvent.colorParam;

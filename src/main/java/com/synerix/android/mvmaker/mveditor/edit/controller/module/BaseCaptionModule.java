@@ -4,7 +4,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.mvmaker.mveditor.edit.EditSessionState;
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.VideoEditBinding;
 import effect.ClipEffectHelper;
@@ -13,7 +13,7 @@ public abstract class BaseCaptionModule {
     public final VideoEditBinding binding;
 
     public BaseCaptionModule(VideoEditBinding videoEditBinding) {
-        f0_2.m(videoEditBinding, "binding");
+        Intrinsics.checkNotNullParameter(videoEditBinding, "binding");
         this.binding = videoEditBinding;
     }
 
@@ -23,7 +23,7 @@ public abstract class BaseCaptionModule {
      */
     public static void hideDrawComponent(BaseCaptionModule baseCaptionModule, DrawRectHandler2 drawRectHandler2) {
         baseCaptionModule.getClass();
-        f0_2.m(drawRectHandler2, "drawComponent");
+        Intrinsics.checkNotNullParameter(drawRectHandler2, "drawComponent");
         ClipEffectHelper.toggleDrawOverlay(baseCaptionModule.binding, false, false);
         drawRectHandler2.setMode(-2);
     }
@@ -33,7 +33,7 @@ public abstract class BaseCaptionModule {
      * -1. A missing view model or state skips only the reset.
      */
     public final void showDrawComponent(DrawRectHandler2 drawRectHandler2) {
-        f0_2.m(drawRectHandler2, "drawComponent");
+        Intrinsics.checkNotNullParameter(drawRectHandler2, "drawComponent");
         StreamingContextController.stopSync();
         VideoEditBinding videoEditBinding = this.binding;
         EditViewModel editViewModel = videoEditBinding.viewModel;

@@ -6,7 +6,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ReverseCallbackWrapper;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.BackwardDismissListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import async.ErrorReporter;
 import functions.Block1;
@@ -22,8 +22,8 @@ public final class CaptionMediaModule extends BaseCaptionModule {
 
     public CaptionMediaModule(EditActivity editActivity, VideoEditBinding videoEditBinding, ReverseCallbackWrapper reverseCallbackWrapper) {
         super(videoEditBinding);
-        f0_2.m(editActivity, "activity");
-        f0_2.m(videoEditBinding, "binding");
+        Intrinsics.checkNotNullParameter(editActivity, "activity");
+        Intrinsics.checkNotNullParameter(videoEditBinding, "binding");
         this.activity = editActivity;
         this.controller = reverseCallbackWrapper;
     }
@@ -33,7 +33,7 @@ public final class CaptionMediaModule extends BaseCaptionModule {
      * waiting. mediaInfo, block1 and this module are passed to the coroutine.
      */
     public final void applyMediaInfo(MediaInfo mediaInfo, Block1 block1) {
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         ErrorReporter.launch(kotlinx.coroutines.f0_2.i(this.activity), null, new PrepareBackwardCoroutine(mediaInfo, block1, this, null), 3);
     }
 

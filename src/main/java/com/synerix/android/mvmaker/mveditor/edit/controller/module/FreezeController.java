@@ -24,6 +24,7 @@ import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsVideoClip;
 import com.meicam.sdk.NvsVideoFrameRetriever;
 
@@ -59,9 +60,9 @@ public final class FreezeController extends BaseCaptionModule {
         DrawRectHandler2 drawRectController
     ) {
         super(binding);
-        f0_2.m(activity, "activity");
-        f0_2.m(drawRectController, "drawRectController");
-        f0_2.m(binding, "binding");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(drawRectController, "drawRectController");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.activity = activity;
         this.drawRectController = drawRectController;
     }
@@ -152,7 +153,7 @@ public final class FreezeController extends BaseCaptionModule {
             String path = "";
             if (bitmap != null) {
                 path = StickFileUtils.getFreezeImagePath();
-                f0_2.l(path, "getFreezeImagePath(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "getFreezeImagePath(...)");
                 // 保存图片
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
                 // JPEG quality is 70. The bitmap is recycled once written, so it must not be used

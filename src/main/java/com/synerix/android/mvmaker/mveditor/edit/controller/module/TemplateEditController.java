@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropLiveWindowController;
 import com.synerix.android.mvmaker.mveditor.template.TemplateEditActivity;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CropFragmentBinding;
 
@@ -18,8 +18,8 @@ public final class TemplateEditController {
     public CropLiveWindowController cropFragment;
 
     public TemplateEditController(TemplateEditActivity activity, CropFragmentBinding binding) {
-        f0_2.m(activity, "activity");
-        f0_2.m(binding, "binding");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.activity = activity;
         this.binding = binding;
     }

@@ -19,7 +19,7 @@ import com.bytedance.sdk.component.adexpress.dynamic.vG.so;
 import com.google.android.gms.ads.internal.zzv;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.play_billing.zzgr;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.mbridge.msdk.foundation.tools.ad_2;
 
 import app.util.CommonUtils;
@@ -55,7 +55,7 @@ public abstract class AdjustFragmentUtils {
     }
 
     public static ViewDataBinding inflateBindingChecked(ViewGroup viewGroup, String name, int i, ViewGroup viewGroup2, boolean z) {
-        f0_2.m(viewGroup, name);
+        Intrinsics.checkNotNullParameter(viewGroup, name);
         return DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup2, z);
     }
 
@@ -65,7 +65,7 @@ public abstract class AdjustFragmentUtils {
      */
     public static ViewModelProvider.Factory activityViewModelFactory(Fragment fragment, String name) {
         ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        f0_2.l(defaultViewModelProviderFactory, name);
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, name);
         return defaultViewModelProviderFactory;
     }
 
@@ -95,7 +95,7 @@ public abstract class AdjustFragmentUtils {
 
     public static ViewModelStore activityViewModelStore(Fragment fragment, String name) {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        f0_2.l(viewModelStore, name);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, name);
         return viewModelStore;
     }
 
@@ -121,9 +121,9 @@ public abstract class AdjustFragmentUtils {
      */
     public static String formattedPrice(SkuDetails skuDetails, String name, String field) {
         String price = skuDetails.b();
-        f0_2.l(price, name);
+        Intrinsics.checkNotNullExpressionValue(price, name);
         String stripRupiahDecimals = CommonUtils.stripRupiahDecimals(price);
-        f0_2.m(stripRupiahDecimals, field);
+        Intrinsics.checkNotNullParameter(stripRupiahDecimals, field);
         return stripRupiahDecimals;
     }
 

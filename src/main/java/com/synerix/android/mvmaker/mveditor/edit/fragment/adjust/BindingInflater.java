@@ -16,7 +16,7 @@ public final class BindingInflater {
     }
 
     public static ViewDataBinding inflate(Object checked, String name, int layoutId, ViewGroup parent, boolean attachToParent) {
-        com.google.common.collect.f0_2.m(checked, name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checked, name);
         return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, attachToParent);
     }
 }

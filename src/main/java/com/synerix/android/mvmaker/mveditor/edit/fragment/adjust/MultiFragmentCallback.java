@@ -52,6 +52,7 @@ import com.synerix.android.mvmaker.mveditor.specialevent.MusicPreviewFragment;
 import com.synerix.android.mvmaker.mveditor.ui.preview.MediaPreviewFragment;
 import com.google.android.exoplayer2.g0_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsTimeline;
 import com.vidma.editor.R;
 
@@ -100,16 +101,16 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
         Fragment target = this.fragment;
         switch(currentKind) {
             case 0:
-                f0_2.m(string, "string");
+                Intrinsics.checkNotNullParameter(string, "string");
                 break;
             case 1:
-                f0_2.m(string, "string");
+                Intrinsics.checkNotNullParameter(string, "string");
                 break;
             case 2:
-                f0_2.m(string, "string");
+                Intrinsics.checkNotNullParameter(string, "string");
                 break;
             case 3:
-                f0_2.m(string, "string");
+                Intrinsics.checkNotNullParameter(string, "string");
                 DurationBottomDialog dialog = (DurationBottomDialog)target;
                 try {
                     // The duration is divided by 1,000,000 to get the seconds shown. Tenths are
@@ -124,7 +125,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                         label = rounded >= 0.1 ? rounded + "s" : "0.1s";
                         DurationBaseBinding binding = dialog.binding;
                         if(binding == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.previewView.setHint("");
@@ -140,7 +141,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                         label = minutesText + secsText + "." + (((int)(seconds * 10.0f)) % 10) + "s";
                         DurationBaseBinding binding2 = dialog.binding;
                         if(binding2 == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The long form sets a hint showing the minutes layout. The short form
@@ -150,7 +151,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
 
                     DurationBaseBinding binding3 = dialog.binding;
                     if(binding3 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.previewView.setText(label);
@@ -160,19 +161,19 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 }
                 break;
             case 4:
-                f0_2.m(string, "string");
+                Intrinsics.checkNotNullParameter(string, "string");
                 break;
             case 5:
-                f0_2.m(string, "string");
+                Intrinsics.checkNotNullParameter(string, "string");
                 break;
             case 6:
-                f0_2.m(string, "string");
+                Intrinsics.checkNotNullParameter(string, "string");
                 break;
             default:
-                f0_2.m(string, "string");
+                Intrinsics.checkNotNullParameter(string, "string");
                 VolumeEditBinding binding4 = ((VolumeBottomDialog)target).binding;
                 if(binding4 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The reported text gets a percent sign. For example, "80" is shown as "80%".
@@ -197,7 +198,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 int adjustedInt = ((int)value) + (currentItem != null ? ((int)currentItem.minValue) : baseValue);
                 AdjustPanelBinding binding = adjustFragment.binding;
                 if(binding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -209,7 +210,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                     adjustFragment2.applyAdjustItem(selectedItem);
                     // If the same item gets the same value it last applied, the method returns
                     // before creating or updating a filter. applyAdjustItem has still run by then.
-                    if(f0_2.f(selectedItem, adjustFragment2.lastItem)) {
+                    if(Intrinsics.areEqual(selectedItem, adjustFragment2.lastItem)) {
                         Float savedValue = adjustFragment2.savedValue;
                         if(savedValue != null && newValue == (float)savedValue) {
                             return;
@@ -234,7 +235,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                         // the match with the stored filter types the same whatever the device
                         // locale.
                         String typeLower = selectedItem.type.name().toLowerCase(Locale.ROOT);
-                        f0_2.l(typeLower, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(typeLower, "toLowerCase(...)");
                         FilterInfo targetFilter = filterData.findAdjusterFilter(typeLower);
                         existingFilter = targetFilter;
                     }
@@ -251,8 +252,8 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                                 Object next = iterator.next();
                                 FilterItemState filterItem = (FilterItemState)next;
                                 String expectedType = selectedItem.type.name().toLowerCase(Locale.ROOT);
-                                f0_2.l(expectedType, "toLowerCase(...)");
-                                if(f0_2.f(filterItem.archive.type, expectedType)) {
+                                Intrinsics.checkNotNullExpressionValue(expectedType, "toLowerCase(...)");
+                                if(Intrinsics.areEqual(filterItem.archive.type, expectedType)) {
                                     matchedState = filterItem;
                                     break;
                                 }
@@ -262,7 +263,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                                 FilterItemState selectedState = matchedState;
                                 FilterInfo newFilter = new FilterInfo();
                                 String filterType = selectedState.archive.type;
-                                f0_2.k(filterType);
+                                Intrinsics.checkNotNull(filterType);
                                 newFilter.setType(filterType);
                                 File filterFile = selectedState.archive.file;
                                 String filePath = filterFile != null ? filterFile.getPath() : null;
@@ -347,7 +348,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 CropFragment cropFragment = (CropFragment)this.fragment;
                 CropPanelBinding cropBinding = cropFragment.binding;
                 if(cropBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -372,7 +373,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 TemplateCropFragment templateCropFragment = (TemplateCropFragment)this.fragment;
                 CropRulerBinding cropRulerBinding = templateCropFragment.binding;
                 if(cropRulerBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -395,7 +396,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 DurationBottomDialog durationDialog = (DurationBottomDialog)this.fragment;
                 DurationBaseBinding durationBinding = durationDialog.binding;
                 if(durationBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -411,7 +412,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
 
                 DurationBaseBinding durationBinding2 = durationDialog.binding;
                 if(durationBinding2 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 durationBinding2.expandView.refresh();
@@ -420,7 +421,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 TransformOpacityFragment opacityFragment = (TransformOpacityFragment)this.fragment;
                 AdjustRulerBinding4 opacityBinding = opacityFragment.binding;
                 if(opacityBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -445,7 +446,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 TransformRotationFragment rotationFragment = (TransformRotationFragment)this.fragment;
                 AdjustBinding rotationBinding = rotationFragment.binding;
                 if(rotationBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -492,14 +493,14 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 TransformSizeFragment sizeFragment = (TransformSizeFragment)this.fragment;
                 AdjustRulerBinding sizeBinding = sizeFragment.binding;
                 if(sizeBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 // The default locale is used here, so the decimal separator in the label follows
                 // the device setting.
                 String scaleText = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scale)}, 1));
-                f0_2.l(scaleText, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(scaleText, "format(...)");
                 String scaleLabel = scaleText + "x";
                 sizeBinding.titleText.setText(scaleLabel);
                 if(fromUser) {
@@ -515,7 +516,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 VolumeBottomDialog volumeDialog = (VolumeBottomDialog)this.fragment;
                 VolumeEditBinding volumeBinding = volumeDialog.binding;
                 if(volumeBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -530,7 +531,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                     volumeDialog.volumeInfo.updateVolume(volumeValue);
                     VolumeEditBinding iconBinding = volumeDialog.binding;
                     if(iconBinding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -541,7 +542,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
 
                 VolumeEditBinding rulerBinding = volumeDialog.binding;
                 if(rulerBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -601,14 +602,14 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 GifExportBottomFragment gifFragment = (GifExportBottomFragment)this.fragment;
                 TimeLineBinding binding = gifFragment.binding;
                 if(binding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 long startTime = binding.seekBarContainer.getStartRangeTime();
                 TimeLineBinding binding2 = gifFragment.binding;
                 if(binding2 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -624,7 +625,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 gifFragment.seekTime = time;
                 TimeLineBinding binding3 = gifFragment.binding;
                 if(binding3 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -634,7 +635,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 binding3.seekBarContainer.getHandler().removeCallbacks((Runnable)gifFragment.seekRunnable.getValue());
                 TimeLineBinding binding4 = gifFragment.binding;
                 if(binding4 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -671,14 +672,14 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
             case 0:
                 TimeLineBinding binding = ((GifExportBottomFragment)this.fragment).binding;
                 if(binding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 long startTime = binding.seekBarContainer.getStartRangeTime();
                 TimeLineBinding binding2 = ((GifExportBottomFragment)this.fragment).binding;
                 if(binding2 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -727,7 +728,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 // nothing. lastSearchText is updated before the search starts.
                 String trimmedText = kotlin.text.p_2.k2(text).toString();
                 String previousText = ((SearchAutoMusicFragment)this.fragment).lastSearchText;
-                if(!f0_2.f(trimmedText, previousText)) {
+                if(!Intrinsics.areEqual(trimmedText, previousText)) {
                     SearchAutoMusicFragment fragment = (SearchAutoMusicFragment)this.fragment;
                     if(CommonUtils.isLevelEnabled(2)) {
                         fragment.getClass();
@@ -744,12 +745,12 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                     if(!kotlin.text.p_2.G1(trimmedText)) {
                         RecyclerProgressBinding binding = fragment.binding;
                         if(binding == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         View progressBar = binding.loadingBar;
-                        f0_2.l(progressBar, "loading");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "loading");
                         progressBar.setVisibility(0);
                         CoroutineLauncher.launch(kotlinx.coroutines.f0_2.i(fragment), n0_2.b, new SearchMusicCoroutine(fragment, trimmedText, null), 2);
                     }
@@ -768,7 +769,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
             default:
                 String trimmedText2 = kotlin.text.p_2.k2(text).toString();
                 String previousText2 = ((SearchMusicFragment)this.fragment).query;
-                if(!f0_2.f(trimmedText2, previousText2)) {
+                if(!Intrinsics.areEqual(trimmedText2, previousText2)) {
                     SearchMusicFragment musicFragment = (SearchMusicFragment)this.fragment;
                     if(CommonUtils.isLevelEnabled(2)) {
                         musicFragment.getClass();
@@ -783,12 +784,12 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                     if(!kotlin.text.p_2.G1(trimmedText2)) {
                         RecyclerProgressBinding binding2 = musicFragment.binding;
                         if(binding2 == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         View progressBar2 = binding2.loadingBar;
-                        f0_2.l(progressBar2, "loading");
+                        Intrinsics.checkNotNullExpressionValue(progressBar2, "loading");
                         progressBar2.setVisibility(0);
                         MusicViewModel2 musicViewModel = (MusicViewModel2)musicFragment.musicViewModelDelegate.getValue();
                         // The local search runs against the current playing list, or an empty list
@@ -824,7 +825,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 PreviewMusicFragment previewFragment = (PreviewMusicFragment)target;
                 MusicTrackBinding2 binding = previewFragment.binding;
                 if(binding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -835,7 +836,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 MusicPreviewFragment musicFragment = (MusicPreviewFragment)target;
                 MusicTrackBinding2 musicBinding = musicFragment.binding;
                 if(musicBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -894,14 +895,14 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
 
                 MusicTrackBinding2 previewBinding = previewFragment.binding;
                 if(previewBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 previewBinding.rsbRange.setPlaying(true);
                 previewBinding = previewFragment.binding;
                 if(previewBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -933,14 +934,14 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
 
                 MusicTrackBinding2 musicBinding = musicFragment.binding;
                 if(musicBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 musicBinding.rsbRange.setPlaying(true);
                 musicBinding = musicFragment.binding;
                 if(musicBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

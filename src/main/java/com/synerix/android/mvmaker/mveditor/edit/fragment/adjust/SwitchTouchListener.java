@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gestur
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapBaseController;
 import com.synerix.android.mvmaker.mveditor.template.TemplateEditViewController;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -45,7 +45,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 {
                     FilterPanelFragment fragment = (FilterPanelFragment) target;
                     boolean firstLoad = FilterPanelFragment.sFirstLoad;
-                    f0_2.m(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (event.getActionMasked() == 0) {
                         // Show the clip without the filter while pressed.
                         FilterInfo filterInfo = fragment.filterInfo;
@@ -82,10 +82,10 @@ public final class SwitchTouchListener implements View.OnTouchListener {
             case 3:
                 {
                     TextAnimationContainerView containerView = (TextAnimationContainerView) target;
-                    f0_2.m(containerView, "this$0");
+                    Intrinsics.checkNotNullParameter(containerView, "this$0");
                     SubtitleAnimationViewModel animeViewModel = containerView.animeViewModel;
                     if (animeViewModel == null) {
-                        f0_2.h0("animeViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("animeViewModel");
                         throw null;
                     }
                     AnimationConfig config = (AnimationConfig) animeViewModel.config.d();
@@ -121,7 +121,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
             case 4:
                 {
                     IapBaseController controller = (IapBaseController) target;
-                    f0_2.m(controller, "this$0");
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
                     if (event != null) {
                         action = event.getAction();
                     }
@@ -139,7 +139,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
             case 5:
                 {
                     TemplateEditViewController controller = (TemplateEditViewController) target;
-                    f0_2.m(controller, "this$0");
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
                     // Only down events reach the watermark gesture; every event is consumed.
                     if (event.getAction() == 0) {
                         ((WatermarkGestureListener) controller.watermarkGesture.getValue()).onTouchDownEvent(event, null);

@@ -6,12 +6,12 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationAssetItem;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationState;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.CommonUtils;
 
 /**
- * Passes animation previews from the adapter on to AnimationFragment. onFail only runs the f0_2.m
+ * Passes animation previews from the adapter on to AnimationFragment. onFail only runs the Intrinsics.checkNotNullParameter
  * check on msg and does nothing else.
  */
 public final class AnimationPreviewListener implements AnimationState {
@@ -19,7 +19,7 @@ public final class AnimationPreviewListener implements AnimationState {
 
     @Override
     public final void onFail(String msg) {
-        f0_2.m(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 
     public AnimationPreviewListener(AnimationFragment animationFragment) {

@@ -102,6 +102,7 @@ import com.synerix.android.mvmaker.mveditor.ui.video.MediaItemSelectAdapter;
 import com.synerix.android.mvmaker.mveditor.ui.video.StockMaterialBaseActivity;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.io.File;
@@ -174,8 +175,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     private void onAnimationClick() {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
         AnimationAdapter adapter = (AnimationAdapter) this.data;
-        f0_2.m(holder, "$holder");
-        f0_2.m(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         int bindingAdapterPosition = ((AnimationBindingViewHolder) holder).getBindingAdapterPosition();
         // -1 means the holder is no longer bound to an adapter position, for example during
         // removal, so the tap is ignored.
@@ -222,10 +223,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (category != 0) {
                         if (category == 1) {
                             Object config = configLiveData.d();
-                            f0_2.k(config);
+                            Intrinsics.checkNotNull(config);
                             int totalDuration = ((AnimationConfig) config).captionDurationMs;
                             Object config2 = configLiveData.d();
-                            f0_2.k(config2);
+                            Intrinsics.checkNotNull(config2);
                             // The out duration is capped so that in plus out never exceeds the
                             // total. For example, total 5000, in 1200 and stored 4500 give 3800,
                             // shown as 3.8 seconds after formatting.
@@ -237,10 +238,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     } else {
                         Object config = configLiveData.d();
-                        f0_2.k(config);
+                        Intrinsics.checkNotNull(config);
                         int totalDuration = ((AnimationConfig) config).captionDurationMs;
                         Object config2 = configLiveData.d();
-                        f0_2.k(config2);
+                        Intrinsics.checkNotNull(config2);
                         // Mirror of the out case: the in duration is capped at total minus the out
                         // duration. For example, total 4000, out 1000 and stored 3500 give 3000.
                         int maxDuration = totalDuration - ((AnimationConfig) config2).outEffect.durationMs;
@@ -262,10 +263,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // Every category other than 0 and 2 takes the out path here.
                             if (category != 2) {
                                 Object config = configLiveData.d();
-                                f0_2.k(config);
+                                Intrinsics.checkNotNull(config);
                                 int totalDuration = ((AnimationConfig) config).captionDurationMs;
                                 Object config2 = configLiveData.d();
-                                f0_2.k(config2);
+                                Intrinsics.checkNotNull(config2);
                                 int maxDuration = totalDuration - ((AnimationConfig) config2).inEffect.durationMs;
                                 if (maxDuration <= 1000) {
                                     durationToApply = maxDuration;
@@ -282,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     loopDuration = 5000;
                                 }
                                 // Captions keep the 1s limit, other sources allow up to 3s
-                                if (!f0_2.f(viewModel.currentType, "caption")) {
+                                if (!Intrinsics.areEqual(viewModel.currentType, "caption")) {
                                     durationToApply = 3000;
                                 }
                                 // The loop duration is the smaller of the total and the cap. For
@@ -296,10 +297,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                         } else {
                             Object config = configLiveData.d();
-                            f0_2.k(config);
+                            Intrinsics.checkNotNull(config);
                             int totalDuration = ((AnimationConfig) config).captionDurationMs;
                             Object config2 = configLiveData.d();
-                            f0_2.k(config2);
+                            Intrinsics.checkNotNull(config2);
                             int maxDuration = totalDuration - ((AnimationConfig) config2).outEffect.durationMs;
                             if (maxDuration <= 1000) {
                                 durationToApply = maxDuration;
@@ -482,7 +483,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     private void onCategoryClick() {
         VfxCategoryBinding binding = (VfxCategoryBinding) this.target;
         FilterCategoryAdapter adapter = (FilterCategoryAdapter) this.data;
-        f0_2.m(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         VfxCategoryItem item = binding.item;
         if (item != null) {
             // Only the transition host clears the category's "new" mark here. Kinds 0 and 1 skip it.
@@ -493,7 +494,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 default: {
                     LazyValue lazyTracker = TemplateCache.lazyCategoryPrefs;
                     String subtype = item.getId();
-                    f0_2.m(subtype, "subtype");
+                    Intrinsics.checkNotNullParameter(subtype, "subtype");
                     TemplateCache.getCategoryPrefs().getClass();
                     TemplateCategoryCache.removeSubtype("transition", subtype);
                     break;
@@ -521,7 +522,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             categoryAdapter.selectCategory(item.getId());
                             BackgroundColorBinding categoryBinding = backgroundFragment.binding;
                             if (categoryBinding == null) {
-                                f0_2.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             categoryBinding.secondList.smoothScrollToPosition(intValue);
@@ -530,7 +531,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int archiveIndex = 0;
                     for (BackgroundArchive archive : (ArrayList<BackgroundArchive>) backgroundFragment.items) {
                         VfxCategoryItem categoryItem = archive.bean.category;
-                        if (f0_2.f(categoryItem != null ? categoryItem.getId() : null, item.getId())) {
+                        if (Intrinsics.areEqual(categoryItem != null ? categoryItem.getId() : null, item.getId())) {
                             foundIndex = archiveIndex;
                             break;
                         }
@@ -544,7 +545,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     BackgroundColorBinding categoryBinding2 = backgroundFragment.binding;
                     if (categoryBinding2 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // No matching archive leaves foundIndex at -1. max turns that into a scroll to
@@ -575,7 +576,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         List snapshotList = filterAdapter.i.f;
                         if (snapshotList != null) {
                             for (FilterItemState itemState : (List<FilterItemState>) snapshotList) {
-                                if (f0_2.f(itemState.item.category.getId(), item.getId())) {
+                                if (Intrinsics.areEqual(itemState.item.category.getId(), item.getId())) {
                                     if (CommonUtils.isLevelEnabled(2)) {
                                         String message = coil.fetch.d_2.D("performCategoryClick() clickCategory: ",
                                                 item.getId(), "filter");
@@ -634,7 +635,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     int archiveIndex = 0;
                     for (TransitionArchive archive : (ArrayList<TransitionArchive>) transitionDialog.items) {
-                        if (f0_2.f(archive.transitionInfo.getCategoryId(), item.getId())) {
+                        if (Intrinsics.areEqual(archive.transitionInfo.getCategoryId(), item.getId())) {
                             foundIndex = archiveIndex;
                             break;
                         }
@@ -682,7 +683,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // selection is updated before the click callback runs.
                 SpeedCurveBinding binding = (SpeedCurveBinding) this.target;
                 CurveSpeedAdapter adapter = (CurveSpeedAdapter) this.data;
-                f0_2.m(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 if (binding != null) {
                     SpeedCurveInfo speedCurve = binding.speedCurve;
                     if (speedCurve != null) {
@@ -702,8 +703,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExpandAnimationView expandView = (ExpandAnimationView) this.target;
                 ExpandItem expandItem = (ExpandItem) this.data;
                 int expandState = ExpandAnimationView.DEFAULT_STATE;
-                f0_2.m(expandView, "this$0");
-                f0_2.m(expandItem, "$item");
+                Intrinsics.checkNotNullParameter(expandView, "this$0");
+                Intrinsics.checkNotNullParameter(expandItem, "$item");
                 ExpandViewListener expandClickListener = expandView.onExpandViewClickListener;
                 if (expandClickListener != null) {
                     String tag = expandItem.tag;
@@ -715,11 +716,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     MultiCallbackAdapter callback = (MultiCallbackAdapter) expandClickListener;
                     switch (callback.kind) {
                         case 0: {
-                            f0_2.m(tag, "tag");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             MergedBottomDialogFragment fragment = (MergedBottomDialogFragment) callback.owner;
                             ExpandTabBinding tabBinding = fragment.binding;
                             if (tabBinding == null) {
-                                f0_2.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             String featureName;
@@ -731,7 +732,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } else {
                                 ExpandTabBinding tabBinding2 = fragment.binding;
                                 if (tabBinding2 == null) {
-                                    f0_2.h0("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 if (tabBinding2.pager.getCurrentItem() == 1) {
@@ -741,20 +742,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     featureName = "";
                                 }
                             }
-                            f0_2.k(featureName);
+                            Intrinsics.checkNotNull(featureName);
                             if (!TextUtils.isEmpty(featureName)) {
                                 String template = fragment.getResources()
                                         .getString(R.string.vidma_features_apply_to_all);
-                                f0_2.l(template, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
                                 String message = String.format(template, Arrays.copyOf(new Object[]{featureName}, 1));
-                                f0_2.l(message, "format(...)");
+                                Intrinsics.checkNotNullExpressionValue(message, "format(...)");
                                 Toast toast = Toast.makeText(fragment.requireContext(), message, 0);
-                                f0_2.l(toast, "makeText(...)");
+                                Intrinsics.checkNotNullExpressionValue(toast, "makeText(...)");
                                 toast.show();
                             }
                             ExpandTabBinding tabBinding3 = fragment.binding;
                             if (tabBinding3 == null) {
-                                f0_2.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // On the scale page, the edited copy takes the scale and mode from
@@ -773,7 +774,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } else {
                                 ExpandTabBinding tabBinding4 = fragment.binding;
                                 if (tabBinding4 == null) {
-                                    f0_2.h0("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 if (tabBinding4.pager.getCurrentItem() == 2) {
@@ -784,13 +785,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                             BackgroundInfo backgroundInfo = fragment.backgroundInfo;
                             ExpandTabBinding tabBinding5 = fragment.binding;
                             if (tabBinding5 == null) {
-                                f0_2.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             int currentItem = tabBinding5.pager.getCurrentItem();
                             DrawRectBackgroundListener mergeHandler = applyListener;
                             mergeHandler.getClass();
-                            f0_2.m(backgroundInfo, "backgroundInfo");
+                            Intrinsics.checkNotNullParameter(backgroundInfo, "backgroundInfo");
                             if (currentItem != 1) {
                                 if (currentItem == 2) {
                                     MediaEditProject project = mergeHandler.project;
@@ -901,7 +902,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             ExpandTabBinding tabBinding6 = ((MergedBottomDialogFragment) callback.owner).binding;
                             if (tabBinding6 == null) {
-                                f0_2.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The expand view is collapsed after any apply, including the case
@@ -910,14 +911,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break;
                         }
                         case 1: {
-                            f0_2.m(tag, "tag");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             BlendingBottomDialog blendingDialog = (BlendingBottomDialog) callback.owner;
                             int blendingState = BlendingBottomDialog.DEFAULT_STATE;
                             blendingDialog.dismissAllowingStateLoss();
                             PipEditController pipController = blendingDialog.controller;
                             pipController.getClass();
                             BlendingInfo blendingInfo = blendingDialog.blendingInfo;
-                            f0_2.m(blendingInfo, "blendingInfo");
+                            Intrinsics.checkNotNullParameter(blendingInfo, "blendingInfo");
                             MediaEditProject project = pipController.editor;
                             for (MediaInfo info : (List<MediaInfo>) project.getPipClipList()) {
                                 // Each picture-in-picture clip gets its own deep copy, so a later
@@ -930,7 +931,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break;
                         }
                         case 2: {
-                            f0_2.m(tag, "tag");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             DurationBottomDialog durationDialog = (DurationBottomDialog) callback.owner;
                             int durationState = DurationBottomDialog.DEFAULT_STATE;
                             durationDialog.dismissAllowingStateLoss();
@@ -977,7 +978,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             project.updateEmptyVideoClip("update_image_durations");
                             ProjectChangeNotifier.notifyClipsChanged(changedClips);
                             UndoType action = UndoAction.VideoDurationChange;
-                            f0_2.m(action, "action");
+                            Intrinsics.checkNotNullParameter(action, "action");
                             MediaEditProject currentProject = StreamingProjectManager.currentProject;
                             if (currentProject != null) {
                                 ClipIdSet clipIds = new ClipIdSet();
@@ -1001,7 +1002,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break;
                         }
                         case 3: {
-                            f0_2.m(tag, "tag");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             OpacityBottomDialog opacityDialog = (OpacityBottomDialog) callback.owner;
                             int opacityState = OpacityBottomDialog.DEFAULT_STATE;
                             opacityDialog.dismissAllowingStateLoss();
@@ -1009,7 +1010,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break;
                         }
                         case 4: {
-                            f0_2.m(tag, "tag");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             NormalSpeedFragment speedPanel = (NormalSpeedFragment) callback.owner;
                             SpeedFragmentListener speedListener = speedPanel.speedPresenter;
                             if (speedListener != null) {
@@ -1018,7 +1019,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break;
                         }
                         case 5: {
-                            f0_2.m(tag, "tag");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             TransitionBottomDialog transitionDialog = (TransitionBottomDialog) callback.owner;
                             int transitionPosition = TransitionBottomDialog.DEFAULT_POSITION;
                             // While the picked transition is locked (its reward is shown), apply-to-all
@@ -1032,7 +1033,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             TransitionInfo transitionInfo = transitionDialog.getSelectedItem().transitionInfo;
                             TransitionDialogController transitionController = transitionDialog.editController;
                             transitionController.getClass();
-                            f0_2.m(transitionInfo, "info");
+                            Intrinsics.checkNotNullParameter(transitionInfo, "info");
                             EditViewControllerManager2 clipController = transitionController.fragment;
                             clipController.getClass();
                             MediaEditProject project = StreamingProjectManager.currentProject;
@@ -1052,7 +1053,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         info.setTransitionInfo(transitionInfo.deepCopy());
                                         project.applyTransition(clipController.activity, info);
                                         Object nextClip = clips.get(next);
-                                        f0_2.l(nextClip, "get(...)");
+                                        Intrinsics.checkNotNullExpressionValue(nextClip, "get(...)");
                                         TransitionSync.syncTransition((MediaInfo) nextClip, project);
                                     }
                                     index = next;
@@ -1076,12 +1077,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break;
                         }
                         case 6: {
-                            f0_2.m(tag, "tag");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             ((Block0) callback.owner).invoke();
                             break;
                         }
                         case 7: {
-                            f0_2.m(tag, "tag");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             VoiceFxBottomDialog voiceFxDialog = (VoiceFxBottomDialog) callback.owner;
                             int voiceFxFlag = VoiceFxBottomDialog.DEFAULT_FLAG;
                             // While the picked effect is locked (its reward is shown), apply-to-all
@@ -1094,7 +1095,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break;
                         }
                         default: {
-                            f0_2.m(tag, "tag");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             VolumeBottomDialog volumeDialog = (VolumeBottomDialog) callback.owner;
                             int volumeState = VolumeBottomDialog.DEFAULT_STATE;
                             volumeDialog.dismissAllowingStateLoss();
@@ -1108,8 +1109,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 AudioListAdapter adapter = (AudioListAdapter) this.target;
                 AmplifyItemBinding binding = (AmplifyItemBinding) this.data;
-                f0_2.m(adapter, "this$0");
-                f0_2.m(binding, "$binding");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 PopupWindow popupWindow = adapter.popupWindow;
                 // One popup per adapter: while it is showing, further taps do nothing. After it is
                 // dismissed, a new one is built.
@@ -1147,8 +1148,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 SearchAudioAdapter adapter = (SearchAudioAdapter) this.target;
                 AmplifyItemBinding binding = (AmplifyItemBinding) this.data;
-                f0_2.m(adapter, "this$0");
-                f0_2.m(binding, "$binding");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 PopupWindow popupWindow = adapter.popupWindow;
                 if (popupWindow == null || !popupWindow.isShowing()) {
                     View root = binding.g;
@@ -1176,8 +1177,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 SearchMusicAdapter adapter = (SearchMusicAdapter) this.target;
                 AmplifyBinding binding = (AmplifyBinding) this.data;
-                f0_2.m(adapter, "this$0");
-                f0_2.m(binding, "$binding");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 PopupWindow popupWindow = adapter.popupWindow;
                 if (popupWindow == null || !popupWindow.isShowing()) {
                     View root = binding.g;
@@ -1206,7 +1207,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 ClipFrameListManager manager = (ClipFrameListManager) this.target;
                 TimelineBinding4 clipBinding = (TimelineBinding4) this.data;
-                f0_2.m(manager, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 int videoClipIndex = manager.childrenBinding.frameContainer.indexOfChild(clipBinding.rootLayout);
                 if (videoClipIndex >= 0) {
                     // A tap on the clip that is already attached to the selector deselects it. A
@@ -1225,7 +1226,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // frame list can differ in size.
                         if (videoClipIndex < manager.clipList.size()) {
                             Object element = manager.clipList.get(videoClipIndex);
-                            f0_2.l(element, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(element, "get(...)");
                             MediaFrame currentFrame = (MediaFrame) element;
                             int notLast = manager.clipList.indexOf(currentFrame) != manager.clipList.size() - 1 ? 1 : 0;
                             // Transition icons use the hash code of their clip frame as their view
@@ -1248,9 +1249,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 ClipFrameListManager manager = (ClipFrameListManager) this.target;
                 MediaFrame clipInfo = (MediaFrame) this.data;
-                f0_2.m(manager, "this$0");
-                f0_2.m(clipInfo, "$clipInfo");
-                f0_2.k(view);
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(clipInfo, "$clipInfo");
+                Intrinsics.checkNotNull(view);
                 MediaEditProject project = StreamingProjectManager.currentProject;
                 if (project != null) {
                     ArrayList clips = project.mediaInfos;
@@ -1289,7 +1290,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             OnClipListener clipListener = manager.trackView.getOnClipListener();
                             if (clipListener != null) {
                                 EditViewControllerManager editViewControllerManager = (EditViewControllerManager) clipListener;
-                                f0_2.m(mediaInfo, "mediaInfo");
+                                Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
                                 if (CommonUtils.isLevelEnabled(2)) {
                                     Log.v("EditViewControllerManager", "onTransitionClick");
                                     if (CommonUtils.debugEnabled) {
@@ -1307,8 +1308,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 View videoClipView = (View) this.target;
                 ClipFrameListManager manager = (ClipFrameListManager) this.data;
-                f0_2.m(videoClipView, "$videoClipView");
-                f0_2.m(manager, "this$0");
+                Intrinsics.checkNotNullParameter(videoClipView, "$videoClipView");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 // The layout width is halved in integer math before being added. For example, x 40
                 // and width 25 give a centre of 52. With a clip view at x 300, the scroll target
                 // is 352.
@@ -1320,8 +1321,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
                 UndoHistoryAdapter adapter = (UndoHistoryAdapter) this.data;
-                f0_2.m(holder, "$holder");
-                f0_2.m(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 UndoStepViewHolder undoStepViewHolder = (UndoStepViewHolder) holder;
                 int pos = undoStepViewHolder.getBindingAdapterPosition();
                 // Taps on the already selected step, or on an unbound holder, do nothing.
@@ -1353,10 +1354,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HomeFragmentBase fragment = (CreateProjectFragment) this.target;
                 VideoItem videoItem = (VideoItem) this.data;
                 int viewType = HomeItemViewHolder.viewType;
-                f0_2.m(fragment, "this$0");
-                f0_2.m(videoItem, "$videoItem");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoItem, "$videoItem");
                 for (Object element : fragment.getHomeViewModel().projectItems) {
-                    if (f0_2.f(((VideoItem) element).getId(), videoItem.getId())) {
+                    if (Intrinsics.areEqual(((VideoItem) element).getId(), videoItem.getId())) {
                         matched = element;
                         break;
                     }
@@ -1365,15 +1366,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The view model's item with the same id is preferred, since the bound item may be
                 // stale. The bound item is used when none matches.
                 VideoItem shownItem = storedItem != null ? storedItem : videoItem;
-                f0_2.k(view);
+                Intrinsics.checkNotNull(view);
                 fragment.showItemMenu(view, shownItem);
                 return;
             }
             case 14: {
                 CompoundButton buttonView = (CompoundButton) this.target;
                 android.app.Dialog dialog = (android.app.Dialog) this.data;
-                f0_2.m(buttonView, "$buttonView");
-                f0_2.m(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(buttonView, "$buttonView");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Cancelling the dialog unchecks the switch, so the switch does not stay on
                 // without being confirmed.
                 buttonView.setChecked(false);
@@ -1401,8 +1402,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 MusicAdapter adapter = (MusicAdapter) this.target;
                 AudioItemComponent musicInfo = (AudioItemComponent) this.data;
-                f0_2.m(adapter, "this$0");
-                f0_2.m(musicInfo, "$musicInfo");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(musicInfo, "$musicInfo");
                 Fragment fragment = adapter.fragment;
                 Fragment fragmentByTag = fragment.getChildFragmentManager().findFragmentByTag("SimplePlayerFragment");
                 MusicPreviewFragment playerFragment;
@@ -1415,7 +1416,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // flPlayer. Later taps reuse the player found by that tag.
                 if (playerFragment == null) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    f0_2.l(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                     MusicPreviewFragment newPlayerFragment = new MusicPreviewFragment();
                     newPlayerFragment.previewItem = musicInfo;
@@ -1435,7 +1436,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AudioItemComponent currentMusic = playerFragment.previewItem;
                     // matched is still null here. It stands in for the current media id when the
                     // player has no track yet.
-                    if (f0_2.f(mediaId, currentMusic != null ? currentMusic.audio.getMediaId() : matched)) {
+                    if (Intrinsics.areEqual(mediaId, currentMusic != null ? currentMusic.audio.getMediaId() : matched)) {
                         // Tapping the track that is already loaded toggles play and pause. Tapping
                         // a different track switches to it and plays.
                         playerFragment.togglePlay();
@@ -1450,10 +1451,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TemplateBottomFragment fragment = (TemplateBottomFragment) this.target;
                 TemplateCategory category = (TemplateCategory) this.data;
                 int defaultIndex = TemplateBottomFragment.defaultIndex;
-                f0_2.m(fragment, "this$0");
-                f0_2.m(category, "$category");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(category, "$category");
                 for (TemplateCollection collection : (List<TemplateCollection>) fragment.getSwapViewModel().getCategories()) {
-                    if (f0_2.f(collection.categoryName, category.name)) {
+                    if (Intrinsics.areEqual(collection.categoryName, category.name)) {
                         foundIndex = index;
                         break;
                     }
@@ -1466,7 +1467,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     TabContainerBinding tabContainerBinding = fragment.binding;
                     if (tabContainerBinding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.LayoutManager layoutManager = tabContainerBinding.list.getLayoutManager();
@@ -1480,7 +1481,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (speedyManager == null) {
                         TabContainerBinding tabContainerBinding2 = fragment.binding;
                         if (tabContainerBinding2 == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         tabContainerBinding2.list.smoothScrollToPosition(foundIndex);
@@ -1495,20 +1496,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (distance > 40) {
                             TabContainerBinding tabContainerBinding3 = fragment.binding;
                             if (tabContainerBinding3 == null) {
-                                f0_2.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The jump happens at once. ScrollToTemplateCoroutine is tied to the
                             // view lifecycle, so it stops if the view goes away.
                             tabContainerBinding3.list.scrollToPosition(foundIndex);
                             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                            f0_2.l(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                             ErrorReporter.launch(kotlinx.coroutines.f0_2.i(viewLifecycleOwner), null,
                                     new ScrollToTemplateCoroutine(fragment, foundIndex, null), 3);
                         } else {
                             TabContainerBinding tabContainerBinding4 = fragment.binding;
                             if (tabContainerBinding4 == null) {
-                                f0_2.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             tabContainerBinding4.list.smoothScrollToPosition(foundIndex);
@@ -1520,7 +1521,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 IconThumbBinding binding = (IconThumbBinding) this.target;
                 com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumAdapter adapter = (com.synerix.android.mvmaker.mveditor.ui.video.SelectAlbumAdapter) this.data;
-                f0_2.m(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 MediaGroup handler = binding.mHandler;
                 if (handler != null) {
                     StockMaterialBaseActivity albumActivity = (StockMaterialBaseActivity) adapter.listener;
@@ -1531,7 +1532,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         for (MediaGroup group : (List<MediaGroup>) groups) {
                             // Only the tapped group is marked changed. All others are cleared,
                             // then the same list is posted again so observers redraw.
-                            group.changed = f0_2.f(group, handler);
+                            group.changed = Intrinsics.areEqual(group, handler);
                         }
                     }
                     List currentGroups = (List) liveData.d();
@@ -1548,7 +1549,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
                 MediaItemBinding2 binding = (MediaItemBinding2) this.target;
                 MediaItemSelectAdapter adapter = (MediaItemSelectAdapter) this.data;
-                f0_2.m(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 MediaInfo mediaInfo = binding.mediaInfo;
                 if (mediaInfo != null) {
                     // The media item is not removed here. A cancel event is posted and handled

@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
 import com.synerix.android.mvmaker.mveditor.util.AdPolicy;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vidma.editor.R;
 
@@ -53,7 +53,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
     public final void onTabReselected(FontTabItem tab) {
         switch (this.kind) {
             case 0:
-                f0_2.m(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 break;
             default:
                 // This branch accepts a null tab and logs "null" as its text.
@@ -72,7 +72,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
     public final void onTabSelected(FontTabItem tab) {
         switch (this.kind) {
             case 0:
-                f0_2.m(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 int selectedPosition = tab.position;
                 Object fragmentHost = this.host;
                 Object bindingTarget = this.target;
@@ -81,10 +81,10 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 // conflict dialog opens when the other kind of animation is already applied.
                 if (selectedPosition == 2) {
                     View timeBar = ((EditTabsBinding) bindingTarget).clTimeBar;
-                    f0_2.l(timeBar, "clTimeBar");
+                    Intrinsics.checkNotNullExpressionValue(timeBar, "clTimeBar");
                     timeBar.setVisibility(8);
                     View comboBar = ((EditTabsBinding) bindingTarget).clComboBar;
-                    f0_2.l(comboBar, "clComboBar");
+                    Intrinsics.checkNotNullExpressionValue(comboBar, "clComboBar");
                     AnimationFragment animationFragment = (AnimationFragment) fragmentHost;
                     int defaultPosition = AnimationFragment.DEFAULT_POSITION;
                     comboBar.setVisibility(!animationFragment.getViewModel().isComboSelected() ? 8 : 0);
@@ -93,12 +93,12 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                     }
                 } else {
                     View timeBar = ((EditTabsBinding) bindingTarget).clTimeBar;
-                    f0_2.l(timeBar, "clTimeBar");
+                    Intrinsics.checkNotNullExpressionValue(timeBar, "clTimeBar");
                     AnimationFragment animationFragment = (AnimationFragment) fragmentHost;
                     int defaultPosition = AnimationFragment.DEFAULT_POSITION;
                     timeBar.setVisibility(!animationFragment.getViewModel().isInOrOutSelected() ? 8 : 0);
                     View comboBar = ((EditTabsBinding) bindingTarget).clComboBar;
-                    f0_2.l(comboBar, "clComboBar");
+                    Intrinsics.checkNotNullExpressionValue(comboBar, "clComboBar");
                     comboBar.setVisibility(8);
                     if (animationFragment.getViewModel().isComboSelected()) {
                         animationFragment.showConflictDialog();

@@ -19,7 +19,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.CompoundVfxAd
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.CompoundVfxViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VfxSelectionListener;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -61,9 +61,9 @@ public final class VfxStateCollector implements FlowCollector {
                 BoardState downloadState = ((AnimationWrapper) obj).curDownloadState;
                 AnimationWrapper animationWrapper = (AnimationWrapper) this.owner;
                 animationWrapper.getClass();
-                f0_2.m(downloadState, "newVFXState");
+                Intrinsics.checkNotNullParameter(downloadState, "newVFXState");
                 animationWrapper.curDownloadState = downloadState;
-                // The preview is reported only when f0_2.f accepts the pending path and the
+                // The preview is reported only when Intrinsics.areEqual accepts the pending path and the
                 // downloaded path together. Otherwise the download is logged as an error. The row
                 // at position is refreshed either way.
                 if (downloadState instanceof Success) {
@@ -71,7 +71,7 @@ public final class VfxStateCollector implements FlowCollector {
                     String pendingPath = animationAdapter.viewModel.pendingPath;
                     Success success = (Success) downloadState;
                     String targetPath = success.targetPath;
-                    if (f0_2.f(pendingPath, targetPath)) {
+                    if (Intrinsics.areEqual(pendingPath, targetPath)) {
                         // A negative duration is clamped to zero. For example, -1 becomes 0 and
                         // 1500 stays 1500.
                         int duration = Math.max(0, animationAdapter.getDuration(animationWrapper));
@@ -101,14 +101,14 @@ public final class VfxStateCollector implements FlowCollector {
                 BoardState fxState = ((VideoFxWrapper) obj).curFxState;
                 VideoFxWrapper videoFxWrapper = (VideoFxWrapper) this.owner;
                 videoFxWrapper.getClass();
-                f0_2.m(fxState, "newVFXState");
+                Intrinsics.checkNotNullParameter(fxState, "newVFXState");
                 videoFxWrapper.curFxState = fxState;
                 if (fxState instanceof Success) {
                     VfxDetailListAdapter vfxDetailListAdapter = (VfxDetailListAdapter) this.adapter;
                     String pendingPath = vfxDetailListAdapter.viewModel.selectedPath;
                     Success success = (Success) fxState;
                     String targetPath = success.targetPath;
-                    if (f0_2.f(pendingPath, targetPath)) {
+                    if (Intrinsics.areEqual(pendingPath, targetPath)) {
                         // The view model is told about the file before the listener gets the
                         // result.
                         vfxDetailListAdapter.viewModel.loadFile(targetPath);
@@ -142,7 +142,7 @@ public final class VfxStateCollector implements FlowCollector {
                 BoardState compoundState = ((BaseFolderPicker) obj).sourceType;
                 com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper compoundWrapper = (com.synerix.android.mvmaker.mveditor.edit.subtitle.compound.VideoFxWrapper) this.owner;
                 compoundWrapper.getClass();
-                f0_2.m(compoundState, "newVFXState");
+                Intrinsics.checkNotNullParameter(compoundState, "newVFXState");
                 compoundWrapper.sourceType = compoundState;
                 if (compoundState instanceof Success) {
                     CompoundVfxAdapter compoundVfxAdapter = (CompoundVfxAdapter) this.adapter;
@@ -150,11 +150,11 @@ public final class VfxStateCollector implements FlowCollector {
                     String pendingPath = compoundVfxViewModel.pendingPath;
                     Success success = (Success) compoundState;
                     String targetPath = success.targetPath;
-                    if (f0_2.f(pendingPath, targetPath)) {
+                    if (Intrinsics.areEqual(pendingPath, targetPath)) {
                         // Finds the row whose result name fits the view model's filePath and
                         // refreshes it. Then loadVfxFile starts for the new target.
                         List currentList = compoundVfxAdapter.i.f;
-                        f0_2.l(currentList, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                         // Position of the item whose result name matches the view model's file path, or -1
                         Iterator it = currentList.iterator();
                         int index = 0;

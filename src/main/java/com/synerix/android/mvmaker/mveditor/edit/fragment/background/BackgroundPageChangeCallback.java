@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ExpandTabBinding;
 
@@ -32,7 +32,7 @@ public final class BackgroundPageChangeCallback extends ViewPager2.OnPageChangeC
         ExpandTabBinding expandTabBinding = mergedBottomDialogFragment.binding;
         if (expandTabBinding != null) {
             View tvApplyAll = expandTabBinding.tvApplyAll;
-            f0_2.l(tvApplyAll, "tvApplyAll");
+            Intrinsics.checkNotNullExpressionValue(tvApplyAll, "tvApplyAll");
             tvApplyAll.setVisibility(z ? 0 : 8);
             // These flags are only ever set to true here and are never cleared by this callback.
             if (i != 0) {
@@ -64,7 +64,7 @@ public final class BackgroundPageChangeCallback extends ViewPager2.OnPageChangeC
             return;
         }
         // Without a binding, nothing is flagged or logged and an exception is thrown instead.
-        f0_2.h0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

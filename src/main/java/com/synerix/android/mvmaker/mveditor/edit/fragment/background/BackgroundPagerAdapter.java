@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.edit.stick.fragment.StickerCustomFra
 import com.synerix.android.mvmaker.mveditor.edit.stick.fragment.StickerEmojiFragment;
 import com.synerix.android.mvmaker.mveditor.edit.stick.fragment.StickerHistoryFragment;
 import com.synerix.android.mvmaker.mveditor.util.AdPolicy;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -43,24 +43,24 @@ public final class BackgroundPagerAdapter extends FragmentStateAdapter {
     public BackgroundPagerAdapter(MergedBottomDialogFragment fragment, Fragment hostFragment) {
         super(hostFragment);
         this.mode = 0;
-        f0_2.m(hostFragment, "fragment");
+        Intrinsics.checkNotNullParameter(hostFragment, "fragment");
         this.source = fragment;
         ImageBackgroundFragment imageFragment = new ImageBackgroundFragment();
         BackgroundInfo source = fragment.currentBackground;
-        f0_2.m(source, "info");
+        Intrinsics.checkNotNullParameter(source, "info");
         BackgroundCallbacks mergeController = fragment.mergeController;
-        f0_2.m(mergeController, "listener");
+        Intrinsics.checkNotNullParameter(mergeController, "listener");
         String projectType = fragment.url;
-        f0_2.m(projectType, "projectType");
+        Intrinsics.checkNotNullParameter(projectType, "projectType");
         imageFragment.backgroundInfo = source;
         imageFragment.projectName = projectType;
         imageFragment.editCallback = mergeController;
         this.primary = imageFragment;
         ScaleBackgroundFragment scaleFragment = new ScaleBackgroundFragment();
         BackgroundInfo source1 = fragment.currentBackground;
-        f0_2.m(source1, "info");
+        Intrinsics.checkNotNullParameter(source1, "info");
         r0_2 selectionFlow = fragment.bgChangeChannel;
-        f0_2.m(selectionFlow, "bgChangeChannel");
+        Intrinsics.checkNotNullParameter(selectionFlow, "bgChangeChannel");
         // The scale tab's own backgroundInfo is filled from the current background, while
         // selectedInfo keeps a reference to the dialog's object.
         source1.copyTo(scaleFragment.backgroundInfo);
@@ -71,7 +71,7 @@ public final class BackgroundPagerAdapter extends FragmentStateAdapter {
         FrameFormatFragment formatFragment = new FrameFormatFragment();
         RatioChangeListener ratioListener = new RatioChangeListener(fragment);
         RatioInfo ratioInfo = fragment.ratioInfo;
-        f0_2.m(ratioInfo, "ratioInfo");
+        Intrinsics.checkNotNullParameter(ratioInfo, "ratioInfo");
         formatFragment.ratioInfo = ratioInfo;
         formatFragment.ratioCallback = ratioListener;
         this.tabs = formatFragment;
@@ -80,10 +80,10 @@ public final class BackgroundPagerAdapter extends FragmentStateAdapter {
     public BackgroundPagerAdapter(StickerMode actionMode, StickerViewModel viewModel, List<StickerCategory> tabs, StickerItemSelectListener listener, BaseViewModelFragment baseViewModelFragment) {
         super(baseViewModelFragment);
         this.mode = 1;
-        f0_2.m(actionMode, "actionMode");
-        f0_2.m(viewModel, "viewModel2");
-        f0_2.m(listener, "stickerViewListener");
-        f0_2.m(baseViewModelFragment, "fragment");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel2");
+        Intrinsics.checkNotNullParameter(listener, "stickerViewListener");
+        Intrinsics.checkNotNullParameter(baseViewModelFragment, "fragment");
         this.primary = actionMode;
         this.secondary = viewModel;
         this.tabs = tabs;
@@ -112,9 +112,9 @@ public final class BackgroundPagerAdapter extends FragmentStateAdapter {
                 // The tab kind follows the category name: "history", "emoji", or otherwise a
                 // custom tab. The position must be a valid index into the category list.
                 final String name = ((StickerCategory) ((List) value2).get(i)).name;
-                if (f0_2.f(name, "history")) {
+                if (Intrinsics.areEqual(name, "history")) {
                     fragment = new StickerHistoryFragment((StickerViewModel) value1);
-                } else if (f0_2.f(name, "emoji")) {
+                } else if (Intrinsics.areEqual(name, "emoji")) {
                     fragment = new StickerEmojiFragment((StickerViewModel) value1);
                 } else {
                     StickerCustomFragment stickerCustomFragment = new StickerCustomFragment((StickerViewModel) value1);
@@ -131,7 +131,7 @@ public final class BackgroundPagerAdapter extends FragmentStateAdapter {
                 // Every sticker tab shares the same view model (it hands picks on to the panel's
                 // listener) and the same action mode.
                 fragment.viewModel = (StickerViewModel) value1;
-                f0_2.m((StickerMode) obj, "<set-?>");
+                Intrinsics.checkNotNullParameter((StickerMode) obj, "<set-?>");
                 fragment.state = (StickerMode) obj;
                 return fragment;
         }

@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class MergedDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MergedBottomDialogFragment.DEFAULT_VALUE;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Each cancel event fires if the dialog opened on that tab or the tab was visited.
                 // The visit flags are set by the page-change callback.
                 if (fragment.initialPosition == 2 || fragment.isRatioChanged) {
@@ -66,13 +66,13 @@ public final class MergedDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = MergedBottomDialogFragment.DEFAULT_VALUE;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissAllowingStateLoss();
                 RatioInfo ratioInfo = fragment.selectedRatio;
                 RatioInfo ratioInfo2 = fragment.originalRatio;
                 // The ratio-change event carries the label of the original ratio, not the selected
                 // one.
-                if (!f0_2.f(ratioInfo2, ratioInfo)) {
+                if (!Intrinsics.areEqual(ratioInfo2, ratioInfo)) {
                     String ratioLabel = ratioInfo2.getRatioLabel();
                     BundleOptionSetter bundleOptionSetter = new BundleOptionSetter(ratioLabel);
                     m_2.l0("ve_1_4_2_editpage_ratio_change", bundleOptionSetter);
@@ -95,12 +95,12 @@ public final class MergedDialogClickListener implements View.OnClickListener {
                     }
                 } else if (clipInfo.getBackgroundInfo().getType() == 1) {
                     BackgroundInfo backgroundInfo = fragment.previewBackground;
-                    boolean areEqual = f0_2.f(backgroundInfo.getOpId(), clipInfo.getBackgroundInfo().getOpId());
+                    boolean areEqual = Intrinsics.areEqual(backgroundInfo.getOpId(), clipInfo.getBackgroundInfo().getOpId());
                     String opId = clipInfo.getBackgroundInfo().getOpId();
                     // An image counts as changed when its opId differs. It also counts when both
                     // opIds are "local" and the file paths differ, because local picks share one
                     // id.
-                    if (!areEqual || (f0_2.f(opId, "local") && areEqual && !f0_2.f(backgroundInfo.getFilePath(), clipInfo.getBackgroundInfo().getFilePath()))) {
+                    if (!areEqual || (Intrinsics.areEqual(opId, "local") && areEqual && !Intrinsics.areEqual(backgroundInfo.getFilePath(), clipInfo.getBackgroundInfo().getFilePath()))) {
                         ElementEventParams elementEventParams = new ElementEventParams(opId, fragment);
                         m_2.l0("ve_3_5_video_bg_image_change", elementEventParams);
                     }
@@ -109,7 +109,7 @@ public final class MergedDialogClickListener implements View.OnClickListener {
                     BackgroundInfo backgroundInfo2 = fragment.previewBackground;
                     // A preview background of another type is compared using an empty color value
                     // in place of its own.
-                    if (!f0_2.f(colorValue, backgroundInfo2.getType() == 0 ? backgroundInfo2.getColorValue() : "")) {
+                    if (!Intrinsics.areEqual(colorValue, backgroundInfo2.getType() == 0 ? backgroundInfo2.getColorValue() : "")) {
                         IdEventParams idEventParams = new IdEventParams(colorValue, fragment);
                         m_2.l0("ve_3_5_video_bg_color_change", idEventParams);
                     }
@@ -118,8 +118,8 @@ public final class MergedDialogClickListener implements View.OnClickListener {
                 // z2 is set when the background differs from the one saved on open. z is set when
                 // the selected ratio differs from the original. Each flag triggers its own draft
                 // update and undo entry, with the background handled first.
-                boolean z2 = !f0_2.f(fragment.originalBackground, clipInfo.getBackgroundInfo());
-                if (f0_2.f(ratioInfo2, fragment.selectedRatio)) {
+                boolean z2 = !Intrinsics.areEqual(fragment.originalBackground, clipInfo.getBackgroundInfo());
+                if (Intrinsics.areEqual(ratioInfo2, fragment.selectedRatio)) {
                     z = false;
                 }
                 DrawRectBackgroundListener drawRectBackgroundListener2 = (DrawRectBackgroundListener) fragment.mergeController;
@@ -128,7 +128,7 @@ public final class MergedDialogClickListener implements View.OnClickListener {
                     DraftRepositoryFacade draftRepositoryFacade = DraftRepositoryFacade.instance;
                     boolean asyncSave = draftRepositoryFacade.isNotFileDraft();
                     MediaInfo video = drawRectBackgroundListener2.mediaInfo;
-                    f0_2.m(video, "video");
+                    Intrinsics.checkNotNullParameter(video, "video");
                     MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
                     // No draft update happens when there is no current project or it is in
                     // single-track mode. A persist task is passed only when the draft is not

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.background;
 
 import com.synerix.android.media.editorbase.extradata.RatioInfo;
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.merge.DrawRectBackgroundListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ratio.RatioPickListener;
 
@@ -16,7 +16,7 @@ public final class RatioChangeListener implements RatioPickListener {
 
     @Override
     public final void onRatioSelected(RatioInfo newRatioInfo) {
-        f0_2.m(newRatioInfo, "newRatioInfo");
+        Intrinsics.checkNotNullParameter(newRatioInfo, "newRatioInfo");
         // Keeps a new RatioInfo built from the pick rather than the picker's object, then previews
         // it at once. Confirm and cancel compare against this value.
         RatioInfo ratioInfo = new RatioInfo(newRatioInfo);

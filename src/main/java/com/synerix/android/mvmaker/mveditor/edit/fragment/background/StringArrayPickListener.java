@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.background;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterAdjustFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.SpeedBottomDialogFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tabs.FontTabItem;
 import tabs.OnItemPickListener;
@@ -31,24 +31,24 @@ public final class StringArrayPickListener implements OnItemPickListener {
                 // Reading this static field only makes sure the class is initialized; the value is
                 // unused.
                 int i3 = MergedBottomDialogFragment.DEFAULT_VALUE;
-                f0_2.m(array, "$array");
+                Intrinsics.checkNotNullParameter(array, "$array");
                 // The position must be within the array's bounds, or an
                 // ArrayIndexOutOfBoundsException is thrown.
                 fontTabItem.setName(array[i]);
                 return;
             case 1:
                 int i4 = CoverBottomDialog.INITIAL_TAB;
-                f0_2.m(array, "$array");
+                Intrinsics.checkNotNullParameter(array, "$array");
                 fontTabItem.setName(array[i]);
                 return;
             case 2:
                 int i5 = FilterAdjustFragment.DEFAULT_INDEX;
-                f0_2.m(array, "$array");
+                Intrinsics.checkNotNullParameter(array, "$array");
                 fontTabItem.setName(array[i]);
                 return;
             default:
                 int i6 = SpeedBottomDialogFragment.DEFAULT_ZERO;
-                f0_2.m(array, "$array");
+                Intrinsics.checkNotNullParameter(array, "$array");
                 fontTabItem.setName(array[i]);
                 return;
         }

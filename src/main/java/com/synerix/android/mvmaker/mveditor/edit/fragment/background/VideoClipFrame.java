@@ -284,7 +284,7 @@ public final class VideoClipFrame implements ChromaKeyCallback {
     }
 
     public final boolean isPipClipFrame() {
-        return com.google.common.collect.f0_2.f(this.clipId, "pip_clip_frame_flag");
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.clipId, "pip_clip_frame_flag");
     }
 
     /**

@@ -8,7 +8,7 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.controller.ReverseCallbackWrapper;
 import com.synerix.android.mvmaker.mveditor.edit.controller.module.CaptionMediaModule;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.StringFormatter;
 
@@ -91,7 +91,7 @@ public final class ConvertProgressCollector implements FlowCollector {
                     }
                     ProgressItemBinding progressItemBinding = this.fragment.binding;
                     if (progressItemBinding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     progressItemBinding.textView.setText(progress + "%");
@@ -129,7 +129,7 @@ public final class ConvertProgressCollector implements FlowCollector {
                                     // Only when the project holds exactly two media items with
                                     // equal local paths, and the p_2.G1 check on the first item's
                                     // convert path passes, does the first item take dstPath.
-                                    if (mediaInfo != null && mediaInfo.size() == 2 && f0_2.f(((MediaInfo) mediaInfo.get(0)).getLocalPath(), ((MediaInfo) mediaInfo.get(1)).getLocalPath()) && p_2.G1(((MediaInfo) mediaInfo.get(0)).getConvertPath())) {
+                                    if (mediaInfo != null && mediaInfo.size() == 2 && Intrinsics.areEqual(((MediaInfo) mediaInfo.get(0)).getLocalPath(), ((MediaInfo) mediaInfo.get(1)).getLocalPath()) && p_2.G1(((MediaInfo) mediaInfo.get(0)).getConvertPath())) {
                                         ((MediaInfo) mediaInfo.get(0)).setConvertPath(dstPath);
                                     }
                                 }

@@ -10,6 +10,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtil
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.persist.ClipStore;
 
@@ -35,7 +36,7 @@ public final class BlendingClickListener implements View.OnClickListener {
             case 0:
                 {
                     int index = BlendingBottomDialog.DEFAULT_INDEX;
-                    f0_2.m(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // Dismissed before comparing, so the comparison reads the values the dialog
                     // leaves behind.
                     dialog.dismissAllowingStateLoss();
@@ -60,11 +61,11 @@ public final class BlendingClickListener implements View.OnClickListener {
             default:
                 {
                     int index = BlendingBottomDialog.DEFAULT_INDEX;
-                    f0_2.m(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     BlendingInfo original = dialog.originalBlendingInfo;
                     PipEditController controller = dialog.controller;
                     controller.getClass();
-                    f0_2.m(original, "blendingInfo");
+                    Intrinsics.checkNotNullParameter(original, "blendingInfo");
                     MediaInfo mediaInfo = controller.mediaInfo;
                     // Cancel writes the original back and pushes it to the editor, so preview
                     // edits are undone without adding an undo entry.

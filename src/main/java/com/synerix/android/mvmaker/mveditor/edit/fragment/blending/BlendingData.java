@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.blending;
 
 import a0.StringFormatter;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
 /**
@@ -33,7 +33,7 @@ public final class BlendingData {
         if (this.mode != blendingData.mode) {
             return false;
         }
-        if (!f0_2.f(this.name, blendingData.name)) {
+        if (!Intrinsics.areEqual(this.name, blendingData.name)) {
             return false;
         }
         if (this.icon == blendingData.icon) {

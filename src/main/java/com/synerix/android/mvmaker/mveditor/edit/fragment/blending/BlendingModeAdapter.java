@@ -14,6 +14,7 @@ import adapter.BindingListAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.Locale;
@@ -42,8 +43,8 @@ public final class BlendingModeAdapter extends BindingListAdapter {
     @Override
     public final void onBindItem(BindingHolder holder, Object obj, int position) {
         BlendingData item = (BlendingData) obj;
-        f0_2.m(holder, "holder");
-        f0_2.m(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean isSelected;
         q_2 binding = holder.binding;
         if (binding instanceof ItemMediaBlendingSubviewBinding) {
@@ -59,13 +60,13 @@ public final class BlendingModeAdapter extends BindingListAdapter {
             ItemMediaBlendingSubviewBinding itemBinding = (ItemMediaBlendingSubviewBinding) binding;
             TextView textView = itemBinding.titleText;
             Context context = textView.getContext();
-            f0_2.l(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             Resources resources = context.getResources();
             // ROOT keeps the lower-casing the same under every device locale, so the resource key
             // does not change with the user's language.
             Locale locale = Locale.ROOT;
             String lowerCase = item.name.toLowerCase(locale);
-            f0_2.l(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             String key = p_2.S1(p_2.k2(lowerCase).toString(), " ", "_", false);
             // Localized name is looked up as string resource "blending_mode_<name>"; falls back to the raw name
             int identifier = resources.getIdentifier("blending_mode_" + key, "string", context.getPackageName());
@@ -74,7 +75,7 @@ public final class BlendingModeAdapter extends BindingListAdapter {
                 // getIdentifier gives 0 when no such resource exists; getString then throws, and
                 // the catch keeps the raw English name.
                 String string = context.getString(identifier);
-                f0_2.l(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 name = string;
             } catch (Throwable e) {
                 f0_2.u(e);
@@ -96,7 +97,7 @@ public final class BlendingModeAdapter extends BindingListAdapter {
     @Override
     public final q_2 onCreateBinding(ViewGroup parent, int viewType) {
         q_2 binding = (q_2) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_media_blending_subview, parent, false);
-        f0_2.l(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 

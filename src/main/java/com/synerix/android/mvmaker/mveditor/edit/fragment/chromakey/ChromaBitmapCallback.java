@@ -6,6 +6,7 @@ import android.util.Log;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsStreamingContext;
 
 import functions.Block1;
@@ -40,9 +41,9 @@ public final class ChromaBitmapCallback implements NvsStreamingContext.ImageGrab
         ChromaViewModel viewModel = this.viewModel;
         MediaInfo mediaInfo = this.mediaInfo;
         long startTime = this.startTime;
-        f0_2.m(block1, "$callback");
-        f0_2.m(viewModel, "this$0");
-        f0_2.m(mediaInfo, "$mediaInfo");
+        Intrinsics.checkNotNullParameter(block1, "$callback");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(mediaInfo, "$mediaInfo");
         // An empty frame reports null at once; it is neither cropped nor recycled.
         if (bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
             block1.invoke(null);

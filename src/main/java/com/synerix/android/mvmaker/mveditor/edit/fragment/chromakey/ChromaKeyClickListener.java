@@ -16,6 +16,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.widget.ColorPickerView;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.persist.ClipStore;
 
@@ -45,13 +46,13 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
             case 0:
                 {
                     int index = ChromaKeyBottomDialog.DEFAULT_INDEX;
-                    f0_2.m(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // The reward gate only runs when a chroma key is set. When a reward is
                     // required and settings are locked, it returns early: not confirmed, not
                     // dismissed, no undo entry.
                     if (dialog.hasChromaKeyInfo()) {
                         FragmentActivity activity = dialog.requireActivity();
-                        f0_2.l(activity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                         RewardParam param = new RewardParam("chroma", 0, null, 0, null, null, null, null, null, 510);
                         if (RewardManager.tryShowRewardDefaults$default(new RewardManager(activity, param, null), null, false, false, 7)
                                 && AppSettings.INSTANCE.isLocked()) {
@@ -69,7 +70,7 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
                         // from; every other mode counts as main video chroma.
                         switch (mode) {
                             case 0:
-                                f0_2.m(mediaInfo, "mediaInfo");
+                                Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
                                 ClipStore.recordClipsReorder(f0_2.M(mediaInfo));
                                 if (mediaInfo.isPipFromAlbum()) {
                                     m_2.H0(UndoType.PIPChroma, mediaInfo);
@@ -79,7 +80,7 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
                                     break;
                                 }
                             default:
-                                f0_2.m(mediaInfo, "mediaInfo");
+                                Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
                                 ClipStore.recordClipsReorder(f0_2.M(mediaInfo));
                                 m_2.H0(UndoType.VideoChroma, mediaInfo);
                                 break;
@@ -92,10 +93,10 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
                     // Fires only on a real change. If both are null, or the selection equals the
                     // applied info, nothing is sent. A null selection against an existing filter
                     // does fire.
-                    if ((selectedInfo != null || chromaKeyInfo != null) && (selectedInfo == null || !f0_2.f(selectedInfo, chromaKeyInfo))) {
+                    if ((selectedInfo != null || chromaKeyInfo != null) && (selectedInfo == null || !Intrinsics.areEqual(selectedInfo, chromaKeyInfo))) {
                         String channel = dialog.channel;
                         // Channels other than pip and main video map to an empty name.
-                        String eventName = f0_2.f(channel, "pip_channel") ? "ve_9_17_pip_chroma_change" : f0_2.f(channel, "main_video_channel") ? "ve_3_25_video_chroma_change" : "";
+                        String eventName = Intrinsics.areEqual(channel, "pip_channel") ? "ve_9_17_pip_chroma_change" : Intrinsics.areEqual(channel, "main_video_channel") ? "ve_3_25_video_chroma_change" : "";
                         if (!p_2.G1(eventName)) {
                             m_2.l0(eventName, new ChromaKeyAnalyticsLambda(dialog));
                             return;
@@ -107,7 +108,7 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
             case 1:
                 {
                     int index = ChromaKeyBottomDialog.DEFAULT_INDEX;
-                    f0_2.m(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // Close only dismisses: it leaves the current values as they are and records
                     // no undo entry.
                     dialog.dismissAllowingStateLoss();
@@ -116,7 +117,7 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
             default:
                 {
                     int index = ChromaKeyBottomDialog.DEFAULT_INDEX;
-                    f0_2.m(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // Ensure the filter exists first, so the reset values below have something to
                     // write into.
                     dialog.ensureChromaKeyFilter();

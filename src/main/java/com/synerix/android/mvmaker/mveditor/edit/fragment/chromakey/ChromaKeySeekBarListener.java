@@ -8,7 +8,7 @@ import com.synerix.android.media.editorbase.base.FilterInfo;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ChromaKeyDialogBinding;
 
@@ -33,11 +33,11 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
         switch (this.action) {
             case 0:
                 {
-                    f0_2.m(seekBar, "seekBar");
+                    Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                     ChromaKeyDialogBinding binding = dialog.binding;
                     // A missing binding makes this path throw instead of updating stale views.
                     if (binding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.thresholdText.setText(coil.fetch.d_2.e(progress, "%"));
@@ -61,10 +61,10 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                 }
             default:
                 {
-                    f0_2.m(seekBar, "seekBar");
+                    Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                     ChromaKeyDialogBinding binding = dialog.binding;
                     if (binding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.shadowText.setText(coil.fetch.d_2.e(progress, "%"));
@@ -95,7 +95,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                     ChromaKeyRequest request = this.dialog.colorPickerHelper;
                     if (request != null) {
                         View colorPickerView = request.handler.binding.colorPicker;
-                        f0_2.l(colorPickerView, "colorPickerView");
+                        Intrinsics.checkNotNullExpressionValue(colorPickerView, "colorPickerView");
                         // 8 is View.GONE: the picker is hidden while a slider is dragged.
                         colorPickerView.setVisibility(8);
                         return;
@@ -107,7 +107,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                     ChromaKeyRequest request = this.dialog.colorPickerHelper;
                     if (request != null) {
                         View colorPickerView = request.handler.binding.colorPicker;
-                        f0_2.l(colorPickerView, "colorPickerView");
+                        Intrinsics.checkNotNullExpressionValue(colorPickerView, "colorPickerView");
                         colorPickerView.setVisibility(8);
                         return;
                     }
@@ -124,7 +124,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                     ChromaKeyRequest request = this.dialog.colorPickerHelper;
                     if (request != null) {
                         View colorPickerView = request.handler.binding.colorPicker;
-                        f0_2.l(colorPickerView, "colorPickerView");
+                        Intrinsics.checkNotNullExpressionValue(colorPickerView, "colorPickerView");
                         // 0 is View.VISIBLE: the picker comes back once dragging stops.
                         colorPickerView.setVisibility(0);
                         return;
@@ -136,7 +136,7 @@ public final class ChromaKeySeekBarListener implements SeekBar.OnSeekBarChangeLi
                     ChromaKeyRequest request = this.dialog.colorPickerHelper;
                     if (request != null) {
                         View colorPickerView = request.handler.binding.colorPicker;
-                        f0_2.l(colorPickerView, "colorPickerView");
+                        Intrinsics.checkNotNullExpressionValue(colorPickerView, "colorPickerView");
                         colorPickerView.setVisibility(0);
                         return;
                     }

@@ -9,7 +9,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
 import com.synerix.android.mvmaker.mveditor.edit.stick.StickerCropActivity;
 
@@ -35,7 +35,7 @@ public final class CoverStickerConfirmListener implements StickerListener {
 
     @Override
     public final void onStickerConfirm(CustomSticker sticker, String channelFrom, long timestampMs) {
-        f0_2.m(channelFrom, "channelFrom");
+        Intrinsics.checkNotNullParameter(channelFrom, "channelFrom");
         // When the host reports the limit for this project, nothing is paused or added.
         if (stickerHost.isStickerLimitReached(mediaClip)) {
             return;

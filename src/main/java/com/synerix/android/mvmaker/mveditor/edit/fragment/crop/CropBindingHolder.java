@@ -4,7 +4,7 @@ import androidx.databinding.q_2;
 
 import app.databinding.CropFragmentBinding;
 import app.databinding.VideoEditBinding;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CropBindingHolder extends CropLazyBase {
 
@@ -22,7 +22,7 @@ public final class CropBindingHolder extends CropLazyBase {
 
         this.bindingKind = 0;
 
-        f0_2.m(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
 
         this.binding = binding;
 
@@ -34,7 +34,7 @@ public final class CropBindingHolder extends CropLazyBase {
 
         this.bindingKind = 1;
 
-        f0_2.m((Object)binding, "binding");
+        Intrinsics.checkNotNullParameter((Object)binding, "binding");
 
         this.binding = binding;
 

@@ -8,7 +8,7 @@ import app.databinding.CropPanelBinding;
 import com.synerix.android.media.editorbase.extradata.RatioInfo;
 import com.synerix.android.mvmaker.mveditor.data.RatioRepository;
 import com.synerix.android.mvmaker.mveditor.edit.view.RatioListAdapter;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per button. Action 0 cancels, 1 confirms, 2 resets, 3 flips, 4 rotates, and any
@@ -32,7 +32,7 @@ public final class CropClickListener implements View.OnClickListener {
             // Cancel dismisses even while ratioChangeEnabled is false.
             case 0: {
                 int i = CropFragment.requestCode;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 CropCallback callback = f.cropProject;
                 if (callback != null) {
                     callback.onCancel();
@@ -42,7 +42,7 @@ public final class CropClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = CropFragment.requestCode;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 // While ratioChangeEnabled is false, confirm does nothing and the dialog stays
                 // open.
                 if (f.ratioChangeEnabled) {
@@ -56,7 +56,7 @@ public final class CropClickListener implements View.OnClickListener {
             }
             case 2: {
                 int i = CropFragment.requestCode;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 if (f.ratioChangeEnabled) {
                     // Reset order: rotation is cleared, the default ratio is sent and shown in the
                     // list, and onReset comes last.
@@ -69,7 +69,7 @@ public final class CropClickListener implements View.OnClickListener {
                     }
                     CropPanelBinding binding = f.binding;
                     if (binding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         // A null binding ends in throw null, which is a NullPointerException.
                         throw null;
                     }
@@ -89,7 +89,7 @@ public final class CropClickListener implements View.OnClickListener {
             }
             case 3: {
                 int i = CropFragment.requestCode;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 if (f.ratioChangeEnabled) {
                     CropCallback callback = f.cropProject;
                     if (callback != null) {
@@ -100,7 +100,7 @@ public final class CropClickListener implements View.OnClickListener {
             }
             case 4: {
                 int i = CropFragment.requestCode;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 if (f.ratioChangeEnabled) {
                     // Each tap subtracts 90. The callback gets baseRotation plus the unwrapped
                     // value, and only then is it wrapped. E.g. -270 becomes -360, which is sent,
@@ -116,7 +116,7 @@ public final class CropClickListener implements View.OnClickListener {
             }
             default: {
                 int i = CropFragment.requestCode;
-                f0_2.m(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 CropPreviewTimeline preview = f.cropInfo;
                 if (preview != null) {
                     preview.togglePlayback();

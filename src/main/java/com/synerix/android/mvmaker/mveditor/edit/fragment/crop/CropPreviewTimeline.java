@@ -15,7 +15,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider;
 import com.synerix.android.media.editorbase.meishe.util.TimelineUtil;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsVideoClip;
@@ -40,7 +40,7 @@ public final class CropPreviewTimeline {
     public boolean ready;
 
     public CropPreviewTimeline(NvsVideoResolution resolution, MediaInfo editClipInfo, long startTimeUs) {
-        f0_2.m(editClipInfo, "editClipInfo");
+        Intrinsics.checkNotNullParameter(editClipInfo, "editClipInfo");
         this.resolution = resolution;
         this.mediaInfo = editClipInfo;
         this.startTimeUs = startTimeUs;
@@ -88,7 +88,7 @@ public final class CropPreviewTimeline {
                         info.getTrimInUs(),
                         info.getTrimOutUs()
                 );
-                f0_2.k(clip);
+                Intrinsics.checkNotNull(clip);
 
                 applySpeed(info, clip);
             }

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.crop;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same buttons as CropClickListener, but with no ratio reset and no playback. Any action of 4 or
@@ -22,7 +22,7 @@ public final class TemplateCropClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 requestCode = TemplateCropFragment.requestCode;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CropCallback callback = fragment.cropProject;
                 if (callback != null) {
                     callback.onCancel();
@@ -32,7 +32,7 @@ public final class TemplateCropClickListener implements View.OnClickListener {
             }
             case 1: {
                 requestCode = TemplateCropFragment.requestCode;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.ratioChangeEnabled) {
                     CropCallback callback = fragment.cropProject;
                     if (callback != null) {
@@ -44,7 +44,7 @@ public final class TemplateCropClickListener implements View.OnClickListener {
             }
             case 2: {
                 requestCode = TemplateCropFragment.requestCode;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Reset also needs a mediaInfo. Unlike the plain crop panel, it does not touch the
                 // ratio.
                 if (fragment.ratioChangeEnabled && fragment.mediaInfo != null) {
@@ -59,7 +59,7 @@ public final class TemplateCropClickListener implements View.OnClickListener {
             }
             case 3: {
                 requestCode = TemplateCropFragment.requestCode;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.ratioChangeEnabled) {
                     CropCallback callback = fragment.cropProject;
                     if (callback != null) {
@@ -70,7 +70,7 @@ public final class TemplateCropClickListener implements View.OnClickListener {
             }
             default: {
                 requestCode = TemplateCropFragment.requestCode;
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 boolean enabled = fragment.ratioChangeEnabled;
                 if (enabled) {
                     // Rotates by -90 and reports baseRotation plus the unwrapped value, then wraps

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import holder.BindingHolder;
 
@@ -42,7 +42,7 @@ public abstract class DataBindingListAdapter<T> extends androidx.recyclerview.wi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingHolder bindingHolder = (BindingHolder) holder;
-        f0_2.m(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         bindItem(bindingHolder, getItem(position), position);
         // Applies pending binding changes now, so the row shows the new item without waiting for
         // the next frame's binding pass.
@@ -52,7 +52,7 @@ public abstract class DataBindingListAdapter<T> extends androidx.recyclerview.wi
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new BindingHolder(createBinding(parent, viewType));
     }
 }

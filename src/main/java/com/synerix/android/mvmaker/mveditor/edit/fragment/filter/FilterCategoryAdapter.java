@@ -24,6 +24,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCa
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.ClickDispatcher;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import lazy.LazyValue;
@@ -68,8 +69,8 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
     ) {
         VfxCategoryItem categoryItem = (VfxCategoryItem) item;
 
-        f0_2.m(holder, "holder");
-        f0_2.m(categoryItem, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(categoryItem, "item");
 
         ViewDataBinding baseBinding = holder.binding;
         VfxCategoryBinding binding2 = (VfxCategoryBinding) baseBinding;
@@ -84,14 +85,14 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
         Fragment fragment = callback.fragment;
         switch (kind) {
             case 0:
-                f0_2.m(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 ImageBackgroundFragment ibf = (ImageBackgroundFragment) fragment;
                 Context ctx = ibf.getContext();
                 // A detached fragment has no context, so the label stays the raw category name.
                 if (ctx != null) {
                     Resources resources = ctx.getResources();
                     String lowercase = name.toLowerCase(Locale.ROOT);
-                    f0_2.l(lowercase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowercase, "toLowerCase(...)");
                     // The name is lowercased with Locale.ROOT so the resource key does not change
                     // with the device language.
                     int id = resources.getIdentifier(
@@ -106,7 +107,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
                     // throws. The catch keeps the raw name as the label.
                     try {
                         String text = ctx.getString(id);
-                        f0_2.l(text, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                         name = text;
                     } catch (Throwable ee) {
                         f0_2.u(ee);
@@ -115,12 +116,12 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
                 break;
 
             case 1:
-                f0_2.m(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 FilterPanelFragment fpf = (FilterPanelFragment) fragment;
                 Context ctx2 = fpf.getContext();
                 if (ctx2 != null) {
                     String lowercase = name.toLowerCase(Locale.ROOT);
-                    f0_2.l(lowercase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowercase, "toLowerCase(...)");
                     // Key is "filter_category_" plus the lowercased name, for example "Film" gives
                     // "filter_category_film". A missing string falls back to the raw name, as
                     // above.
@@ -128,7 +129,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
                             "filter_category_" + lowercase, "string", ctx2.getPackageName());
                     try {
                         String text = ctx2.getString(id2);
-                        f0_2.l(text, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                         name = text;
                     } catch (Throwable ee2) {
                         f0_2.u(ee2);
@@ -137,16 +138,16 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
                 break;
 
             default:
-                f0_2.m(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 break;
         }
         TextView tv = binding2.nameText;
         tv.setText(name);
 
         // The root and the text both get the same flag, so their selected states never disagree.
-        boolean isSelected = f0_2.f(selectedItem, categoryItem);
+        boolean isSelected = Intrinsics.areEqual(selectedItem, categoryItem);
         binding2.getRoot().setSelected(isSelected);
-        binding2.nameText.setSelected(f0_2.f(selectedItem, categoryItem));
+        binding2.nameText.setSelected(Intrinsics.areEqual(selectedItem, categoryItem));
 
         // 0 is View.VISIBLE and 4 is View.INVISIBLE. Invisible keeps the icon's space, so labels
         // do not shift between rows.
@@ -159,7 +160,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
             default:
                 LazyValue lazyCategoryPrefs = TemplateCache.lazyCategoryPrefs;
                 String id = categoryItem.getId();
-                f0_2.m(id, "subtype");
+                Intrinsics.checkNotNullParameter(id, "subtype");
                 app.template2.TemplateCategoryPrefs categoryPrefs = TemplateCache.getCategoryPrefs();
                 categoryPrefs.getClass();
                 // Other hosts show the icon only for ids found under the "transition" subtype in
@@ -182,7 +183,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
             @NonNull ViewGroup parent,
             int viewType
     ) {
-        f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with no parent, so the root's layout_* attributes are not applied at inflation.
         ViewDataBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
@@ -196,7 +197,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
         // Set once per inflated row rather than in bindItem, so rebinding a recycled row adds no
         // listener.
         root.setOnClickListener(new ClickDispatcher(1, binding2, this));
-        f0_2.l(binding, "also(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "also(...)");
         return (VfxCategoryBinding) binding;
 
     }
@@ -206,9 +207,9 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
      * selection and all rows stay as they were.
      */
     public final void selectCategory(String categoryId) {
-        f0_2.m(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         VfxCategoryItem vi = selectedItem;
-        if (f0_2.f(vi != null ? vi.getId() : null, categoryId)) {
+        if (Intrinsics.areEqual(vi != null ? vi.getId() : null, categoryId)) {
             return;
         }
         VfxCategoryItem vi2 = selectedItem;
@@ -219,7 +220,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
             i = getCurrentList().indexOf(vi2);
         }
         List vis = getCurrentList();
-        f0_2.l(vis, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(vis, "getCurrentList(...)");
         int index = 0;
         for (Object obj : vis) {
             int index2 = index + 1;
@@ -228,7 +229,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
                 throw null;
             }
             VfxCategoryItem item = (VfxCategoryItem) obj;
-            if (f0_2.f(item.getId(), categoryId)) {
+            if (Intrinsics.areEqual(item.getId(), categoryId)) {
                 selectedItem = item;
                 UnitValue i2 = UnitValue.INSTANCE;
                 if (i != -1) {

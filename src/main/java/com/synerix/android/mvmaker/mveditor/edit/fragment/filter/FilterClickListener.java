@@ -7,7 +7,7 @@ import com.synerix.android.media.editorbase.base.FilterData;
 import com.synerix.android.media.editorbase.base.FilterInfo;
 import com.synerix.android.media.editorbase.base.VfxSegment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringFormatter;
 import lazy.LazyValue;
@@ -35,7 +35,7 @@ public final class FilterClickListener implements View.OnClickListener {
             case 0:
                 FilterAdjustFragment fadj = (FilterAdjustFragment) obj;
                 int i2 = FilterAdjustFragment.DEFAULT_INDEX;
-                f0_2.m(fadj, "this$0");
+                Intrinsics.checkNotNullParameter(fadj, "this$0");
 
                 Object object = fadj.getBinding().viewPager.getAdapter();
                 // If the pager adapter is unset or of another type, confirm does nothing.
@@ -93,7 +93,7 @@ public final class FilterClickListener implements View.OnClickListener {
 
                         // Derived from the filter paths of the edited segment and of filterInfo's
                         // segment. A missing segment counts as a null path.
-                        if (!f0_2.f(s, fip)) {
+                        if (!Intrinsics.areEqual(s, fip)) {
                             pathsDiffer = true;
                         }
                         filterParams.sourceChanged = pathsDiffer;
@@ -113,7 +113,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         }
                         // timeChanged is set from the two segments' intensities, not from any time
                         // value.
-                        if (!f0_2.e(intensityDiffer, f3)) {
+                        if (!Intrinsics.areEqual(intensityDiffer, f3)) {
                             timeSame = false;
                         }
                         filterParams.timeChanged = !timeSame;
@@ -204,7 +204,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 FilterAdjustFragment fadj2 = (FilterAdjustFragment) obj;
 
                 int i4 = FilterAdjustFragment.DEFAULT_INDEX;
-                f0_2.m(fadj2, "this$0");
+                Intrinsics.checkNotNullParameter(fadj2, "this$0");
                 fadj2.dismissAllowingStateLoss();
 
         }

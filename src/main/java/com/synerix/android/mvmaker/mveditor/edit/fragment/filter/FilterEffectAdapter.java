@@ -22,7 +22,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.synerix.android.vfx.vfx.archive.VfxArchive;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import text.StringFormatter;
@@ -76,7 +76,7 @@ public abstract class FilterEffectAdapter extends DataBindingListAdapter impleme
         super(DIFF_CALLBACK);
 
         this.invokeCallback = DefaultUnitCallback.INSTANCE;
-        f0_2.m(lifecycleOwner1, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner1, "lifecycleOwner");
         this.glideRequests = glideRequests1;
         this.lifecycleOwner = lifecycleOwner1;
         this.editViewModel = editViewModel1;
@@ -115,7 +115,7 @@ public abstract class FilterEffectAdapter extends DataBindingListAdapter impleme
         ViewUtils.setOnClickAction(root, new ExposeResItemLambda(binding2, this));
 
 
-        f0_2.l(binding, "also(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "also(...)");
         return (FilterItemBinding) binding;
 
     }
@@ -178,7 +178,7 @@ public abstract class FilterEffectAdapter extends DataBindingListAdapter impleme
                 if (index != -1) {
                     notifyItemChanged(index, i2);
                 }
-            } else if (!f0_2.f(filterItem, selectedFilter)) {
+            } else if (!Intrinsics.areEqual(filterItem, selectedFilter)) {
 
                 int i = -1;
                 FilterItemState i4 = selectedFilter;
@@ -228,7 +228,7 @@ public abstract class FilterEffectAdapter extends DataBindingListAdapter impleme
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         BindingHolder bindingHolder = (BindingHolder) holder;
-        f0_2.m(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         super.onViewAttachedToWindow(bindingHolder);
         FilterItemBinding baseBinding = (FilterItemBinding) bindingHolder.binding;
         // Only rows whose icon is actually shown count as exposed. Null or empty names are never
@@ -252,7 +252,7 @@ public abstract class FilterEffectAdapter extends DataBindingListAdapter impleme
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         BindingHolder bindingHolder = (BindingHolder) holder;
-        f0_2.m(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         super.onViewDetachedFromWindow(bindingHolder);
 
 

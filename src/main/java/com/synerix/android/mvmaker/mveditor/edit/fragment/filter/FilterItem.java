@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.filter;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterItem {
     public final String name;
@@ -13,9 +13,9 @@ public final class FilterItem {
      * FilterListAdapter.
      */
     public FilterItem(String name, String coverUrl, LocalVfxCategoryItem category, boolean vip) {
-        f0_2.m(name, "name");
-        f0_2.m(coverUrl, "coverUrl");
-        f0_2.m(category, "category");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.name = name;
         this.coverUrl = coverUrl;
         this.category = category;

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.filter;
 
 import com.synerix.android.vfx.vfx.archive.VfxArchive;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -21,8 +21,8 @@ public final class FilterItemState {
             if (!kotlin.text.p_2.s1(coverUrl, ":", false) && !kotlin.text.p_2.x1(coverUrl, ".webp", false)) {
                 String suffix = kotlin.text.p_2.f2(coverUrl, ".", coverUrl);
                 String upperCase = suffix.toUpperCase(Locale.ROOT);
-                f0_2.l(upperCase, "toUpperCase(...)");
-                if (!f0_2.f(suffix, upperCase)) {
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                if (!Intrinsics.areEqual(suffix, upperCase)) {
                     kotlin.text.p_2.j2(coverUrl, coverUrl);
                 }
             }

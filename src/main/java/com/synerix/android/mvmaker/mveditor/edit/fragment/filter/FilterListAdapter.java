@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.MultiClickListener;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.databinding.FilterItemBinding;
@@ -34,14 +34,14 @@ public final class FilterListAdapter extends FilterEffectAdapter {
     public FilterListAdapter(com.bumptech.glide.n_2 glideRequests, String source, FilterPanelFragment filterPanelFragment, androidx.lifecycle.LifecycleOwner lifecycleOwner, EditViewModel editViewModel, AdapterCallback adapterCallback) {
         super(glideRequests, lifecycleOwner, editViewModel, source, adapterCallback);
         this.host = filterPanelFragment;
-        f0_2.k(lifecycleOwner);
+        Intrinsics.checkNotNull(lifecycleOwner);
     }
 
     @Override
     public final void bindItem(BindingHolder bindingHolder, Object obj, int position) {
         FilterItemState filterItemState = (FilterItemState) obj;
-        f0_2.m(bindingHolder, "holder");
-        f0_2.m(filterItemState, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(filterItemState, "item");
         FilterItemBinding filterItemBinding = (FilterItemBinding) bindingHolder.binding;
         VipLabelBinding2 bindingImpl = (VipLabelBinding2) filterItemBinding;
         bindingImpl.filterItem = filterItemState;
@@ -50,7 +50,7 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         }
         bindingImpl.e(9);
         bindingImpl.t();
-        boolean selected = f0_2.f(filterItemState, this.selectedFilter);
+        boolean selected = Intrinsics.areEqual(filterItemState, this.selectedFilter);
         Object cover = filterItemState.label.f();
         com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) this.glideRequests.k(cover).m(R.drawable.filter_place_holder);
         // Options are created once and cached in bindingHelper: crop then rounded corners, with
@@ -68,19 +68,19 @@ public final class FilterListAdapter extends FilterEffectAdapter {
             }
         }
         RequestWrapper options = this.bindingHelper;
-        f0_2.k(options);
+        Intrinsics.checkNotNull(options);
         request.h(options).B(filterItemBinding.iconView);
         boolean showDivider = false;
         // A divider shows only when this item's category key differs from the previous item's, so
         // the first item never has one. For example, keys A, A, B put a divider before the third
         // item.
-        if (position > 0 && !f0_2.f(filterItemState.item.category.getKey(), ((FilterItemState) getCurrentList().get(position - 1)).item.category.getKey())) {
+        if (position > 0 && !Intrinsics.areEqual(filterItemState.item.category.getKey(), ((FilterItemState) getCurrentList().get(position - 1)).item.category.getKey())) {
             showDivider = true;
         }
         filterItemBinding.iconView.setSelected(selected);
         filterItemBinding.nameText.setSelected(selected);
         View spLine = filterItemBinding.spLine;
-        f0_2.l(spLine, "spLine");
+        Intrinsics.checkNotNullExpressionValue(spLine, "spLine");
         spLine.setVisibility(showDivider ? 0 : 8);
         FilterItem filterItem = filterItemState.item;
         boolean vip = filterItem.vip;
@@ -89,7 +89,7 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         // and item "F1" give "Film_F1".
         boolean locked = AppSettings.needsVip(key, vip);
         View ivVip = filterItemBinding.ivVip;
-        f0_2.l(ivVip, "ivVip");
+        Intrinsics.checkNotNullExpressionValue(ivVip, "ivVip");
         // The VIP badge is hidden when the item is checked or not locked.
         ivVip.setVisibility((filterItemState.checked || !locked) ? 8 : 0);
         filterItemBinding.ivVip.setRewardParam(RewardParamCreator.createParamFromObject(RewardParam.CREATOR, filterItemState.item));

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyValue;
 import helper.ClipEffectHelper;
@@ -22,7 +22,7 @@ public final class FilterPagerAdapter extends FragmentStateAdapter {
     public FilterPagerAdapter(FilterAdjustFragment filterAdjustFragment, Fragment fragment) {
         super(fragment);
 
-        f0_2.m(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.adjustFragment = filterAdjustFragment;
 
         this.effectFragment = ClipEffectHelper.lazy(new FilterFragmentFactoryLambda(filterAdjustFragment));

@@ -23,7 +23,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.font.TextFontContainer
 import com.synerix.android.mvmaker.mveditor.home.TemplateListFragment;
 import com.synerix.android.mvmaker.mveditor.home.TemplateTab;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
         // CommonUtils.isLevelEnabled(4) holds.
         switch (this.type) {
             case 3:
-                f0_2.m(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 break;
             case 5:
                 if (CommonUtils.isLevelEnabled(4)) {
@@ -91,7 +91,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
         String str = null;
         switch (this.type) {
             case 0:
-                f0_2.m(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 int tabIndex = tab.position;
                 FilterAdjustFragment filterAdjustFragment = (FilterAdjustFragment) this.owner;
                 // The tap event for tab 0 fires only on the first selection, because
@@ -119,17 +119,17 @@ public final class FilterTabListener implements OnTabSelectedListener {
                     break;
                 }
             case 1:
-                f0_2.m(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 TransformContainer transformContainer = (TransformContainer) this.owner;
                 TransformPanelBinding transformPanelBinding = transformContainer.binding;
                 // A missing binding stops here with an exception from throw null instead of
                 // continuing.
                 if (transformPanelBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View tvKeyframe = transformPanelBinding.tvKeyframe;
-                f0_2.l(tvKeyframe, "tvKeyframe");
+                Intrinsics.checkNotNullExpressionValue(tvKeyframe, "tvKeyframe");
                 int selectedIndex = tab.position;
                 boolean compoundCaption = transformContainer.isCompoundCaption;
                 // 4 is INVISIBLE. The keyframe label is hidden only on tab 3 of a compound
@@ -161,7 +161,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
             case 2:
                 TabPagerBinding3 tabPagerBinding3 = ((VideoFxBoardFragment2) this.owner).binding;
                 if (tabPagerBinding3 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Uses the layout's selected position, not tab.position. A missing list or an
@@ -196,14 +196,14 @@ public final class FilterTabListener implements OnTabSelectedListener {
                 }
                 break;
             case 3:
-                f0_2.m(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 TextAnimationContainerView textAnimationContainerView = (TextAnimationContainerView) this.owner;
                 // Tab 2 and tabs 0 to 1 each check their own conflict. The dialog is only shown,
                 // and selection still goes on to selectPosition.
                 if (tab.position == 2) {
                     SubtitleAnimationViewModel animeViewModel = textAnimationContainerView.animeViewModel;
                     if (animeViewModel == null) {
-                        f0_2.h0("animeViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("animeViewModel");
                         throw null;
                     }
                     if (animeViewModel.isThirdTabBlocked()) {
@@ -213,7 +213,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                 if (tab.position < 2) {
                     SubtitleAnimationViewModel animeViewModel = textAnimationContainerView.animeViewModel;
                     if (animeViewModel == null) {
-                        f0_2.h0("animeViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("animeViewModel");
                         throw null;
                     }
                     if (animeViewModel.areFirstTabsBlocked()) {
@@ -232,7 +232,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                 }
                 app.databinding.TextCompoundViewBinding tabViewPagerBinding = ((TextCompoundContainerView) this.owner).binding;
                 if (tabViewPagerBinding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // As in type 2, the position comes from the tab layout and is bounds-checked
@@ -240,7 +240,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                 int selectedTabPosition2 = tabViewPagerBinding.tabLayout.getSelectedTabPosition();
                 CompoundUnzipViewModel compoundUnzipViewModel = ((TextCompoundContainerView) this.owner).compoundViewModel;
                 if (compoundUnzipViewModel == null) {
-                    f0_2.h0("compoundViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("compoundViewModel");
                     throw null;
                 }
                 List list2 = (List) ((androidx.lifecycle.p0_2) compoundUnzipViewModel.unzipRootLazy.getValue()).d();
@@ -287,7 +287,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                         TemplateListFragment templateListFragment = (TemplateListFragment) this.owner;
                         HeaderPagerBaseBinding headerPagerBaseBinding = templateListFragment.binding;
                         if (headerPagerBaseBinding == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The pager moves before the badge handling, so it still switches when the
@@ -310,16 +310,16 @@ public final class FilterTabListener implements OnTabSelectedListener {
                                     // isNew is cleared so that later selections skip this block.
                                     templateTab.isNew = false;
                                     View ivNew = gradientTextBinding.ivNew;
-                                    f0_2.l(ivNew, "ivNew");
+                                    Intrinsics.checkNotNullExpressionValue(ivNew, "ivNew");
                                     ivNew.setVisibility(8);
                                 }
                                 HeaderPagerBaseBinding headerPagerBaseBinding2 = templateListFragment.binding;
                                 if (headerPagerBaseBinding2 == null) {
-                                    f0_2.h0("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 View headerRoot = headerPagerBaseBinding2.headerView.getRoot();
-                                f0_2.l(headerRoot, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(headerRoot, "getRoot(...)");
                                 // The header is hidden on every selection that reaches this point,
                                 // whether or not the tab was new.
                                 headerRoot.setVisibility(8);

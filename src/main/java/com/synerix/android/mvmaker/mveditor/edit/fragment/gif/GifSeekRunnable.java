@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.gif;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.TimeLineBinding;
 
@@ -19,12 +19,12 @@ public final class GifSeekRunnable implements Runnable {
     @Override
     public final void run() {
         TimeLineBinding timeLineBinding = this.fragment.binding;
-        // A null binding is reported through f0_2.h0 and then throws, so this must only run while
+        // A null binding is reported through Intrinsics.throwUninitializedPropertyAccessException and then throws, so this must only run while
         // the binding is set.
         if (timeLineBinding != null) {
             timeLineBinding.seekBarContainer.seekTo(this.timeUs);
         } else {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -11,6 +11,7 @@ import app.reflect.ViewExtensions;
 import adapter.BindingListAdapter;
 
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.databinding.IconTextBinding5;
@@ -42,15 +43,15 @@ public final class MaskAdapter extends BindingListAdapter {
     @Override
     public final void bindItem(BindingHolder holder, Object obj, int position) {
         MaskItem maskItem = (MaskItem) obj;
-        f0_2.m(holder, "holder");
-        f0_2.m(maskItem, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(maskItem, "item");
         IconTextBinding5 iconTextBinding5 = (IconTextBinding5) holder.binding;
         // Nothing selected yet means the first ("none") item is shown as selected
         iconTextBinding5.g.setSelected((this.selectedIndex == -1 && position == 0) || this.selectedIndex == position);
         iconTextBinding5.iconView.setImageResource(maskItem.iconRes);
         iconTextBinding5.labelView.setText(maskItem.textRes);
         View view = iconTextBinding5.g;
-        f0_2.l(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         // A new handler is attached on every bind, tied to this holder and item.
         ViewExtensions.setClickListener(view, new MaskItemClickHandler(holder, this, maskItem));
     }
@@ -58,13 +59,13 @@ public final class MaskAdapter extends BindingListAdapter {
     @Override
     public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
         q_2 inflate = (q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_mask_item, viewGroup, false);
-        f0_2.l(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return (IconTextBinding5) inflate;
     }
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        f0_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         // recyclerView is set only while the adapter is attached. It is null again after detach,
         // so callers must check it.
@@ -73,7 +74,7 @@ public final class MaskAdapter extends BindingListAdapter {
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        f0_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
         this.recyclerView = null;
     }

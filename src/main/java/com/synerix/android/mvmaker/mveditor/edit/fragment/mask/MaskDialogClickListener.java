@@ -12,7 +12,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.persist.ClipStore;
 import app.editor.persist.KeyframePersistTask;
@@ -47,7 +47,7 @@ public final class MaskDialogClickListener implements View.OnClickListener {
         switch (selectedAction) {
             case 0:
                 int cancelSelectionIndex = MaskDialogFragment.DEFAULT_SELECTION_INDEX;
-                f0_2.m(maskDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(maskDialogFragment, "this$0");
                 // Cancel writes the fragment's saved maskData and keyframe list back onto the clip
                 // before closing.
                 ClipInfo clipInfo = maskDialogFragment.mediaInfo;
@@ -70,7 +70,7 @@ public final class MaskDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int applySelectionIndex = MaskDialogFragment.DEFAULT_SELECTION_INDEX;
-                f0_2.m(maskDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(maskDialogFragment, "this$0");
                 maskDialogFragment.maskEnabled = true;
                 ClipInfo clipInfo2 = maskDialogFragment.mediaInfo;
                 MaskData currentMaskData;
@@ -183,7 +183,7 @@ public final class MaskDialogClickListener implements View.OnClickListener {
                     // Locale.ROOT keeps the id the same whatever the device locale is. For
                     // example, CIRCLE is logged as buildIn_circle.
                     String lowerCase = maskType.name().toLowerCase(Locale.ROOT);
-                    f0_2.l(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     bundle.putString("id", "buildIn_" + lowerCase);
                     if (isPipMediaInfo) {
                         m_2.k0("ve_9_18_pip_mask_change", bundle);
@@ -197,7 +197,7 @@ public final class MaskDialogClickListener implements View.OnClickListener {
                 // Any other action flips isReverse on the clip's mask. The clip is refreshed only
                 // when a current project exists.
                 int reverseSelectionIndex = MaskDialogFragment.DEFAULT_SELECTION_INDEX;
-                f0_2.m(maskDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(maskDialogFragment, "this$0");
                 MediaInfo mediaInfo = maskDialogFragment.mediaInfo;
                 if (mediaInfo != null) {
                     mediaInfo.getMaskData().setReverse(!mediaInfo.getMaskData().getReverse());

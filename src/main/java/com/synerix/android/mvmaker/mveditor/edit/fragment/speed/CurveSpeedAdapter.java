@@ -9,7 +9,7 @@ import com.synerix.android.media.editorbase.base.SpeedCurveInfo;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.ClickDispatcher;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import adapter.BindingListAdapter;
@@ -31,8 +31,8 @@ public final class CurveSpeedAdapter extends BindingListAdapter {
     @Override
     public final void bindItem(BindingHolder bindingHolder, Object obj, int position) {
         SpeedCurveInfo speedCurveInfo = (SpeedCurveInfo) obj;
-        f0_2.m(bindingHolder, "holder");
-        f0_2.m(speedCurveInfo, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(speedCurveInfo, "item");
         SpeedCurveBinding binding = (SpeedCurveBinding) bindingHolder.binding;
         ((IconNameBinding2) binding).speedCurve = speedCurveInfo;
         AppCompatImageView appCompatImageView = binding.iconView;
@@ -42,7 +42,7 @@ public final class CurveSpeedAdapter extends BindingListAdapter {
         textView.setSelected(speedCurveInfo.isSelected());
         ViewUtils.setTextFromResourceName(textView, speedCurveInfo.getName());
         String drawableResName = speedCurveInfo.getDrawableResName();
-        f0_2.m(drawableResName, "name");
+        Intrinsics.checkNotNullParameter(drawableResName, "name");
         // The drawable is looked up by resource name at runtime. A name with no match yields
         // identifier 0.
         int identifier = appCompatImageView.getResources().getIdentifier(drawableResName, "drawable", appCompatImageView.getContext().getPackageName());
@@ -55,7 +55,7 @@ public final class CurveSpeedAdapter extends BindingListAdapter {
         SpeedCurveBinding binding = (SpeedCurveBinding) inflated;
         // The click listener is attached once per created binding, not on each bind.
         binding.g.setOnClickListener(new ClickDispatcher(2, binding, this));
-        f0_2.l(inflated, "also(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "also(...)");
         return binding;
     }
 
@@ -97,7 +97,7 @@ public final class CurveSpeedAdapter extends BindingListAdapter {
                 break;
             }
             obj = it2.next();
-            if (f0_2.f(((SpeedCurveInfo) obj).getName(), selectedItem.getName())) {
+            if (Intrinsics.areEqual(((SpeedCurveInfo) obj).getName(), selectedItem.getName())) {
                 break;
             }
         }

@@ -8,7 +8,7 @@ import com.synerix.android.media.editorbase.base.SpeedCurveInfo;
 import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.NvBezierSpeedView;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CurveSpeedBinding;
 import speedview.BezierPoint;
@@ -37,7 +37,7 @@ public final class CurveSpeedClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int ignoredPoint = CurveSpeedFragment.DEFAULT_ZERO;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 StreamingContextController streamingContextController = StreamingContextController.instance;
                 StreamingContextController.stopSync();
                 NvBezierSpeedView nvBezierSpeedView = this$0.bezierView;
@@ -112,7 +112,7 @@ public final class CurveSpeedClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int ignoredReset = CurveSpeedFragment.DEFAULT_ZERO;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Reset keeps the audio pitch and clears the curve flag. If curve info exists, it
                 // rebases at 0 and seeks to the start with a SpeedCurveApplier for that info.
                 this$0.speedInfo.setKeepAudioPitch(true);
@@ -135,12 +135,12 @@ public final class CurveSpeedClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int ignoredReverse = CurveSpeedFragment.DEFAULT_ZERO;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.toggleReverse();
                 break;
             default:
                 int ignoredDefault = CurveSpeedFragment.DEFAULT_ZERO;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.toggleReverse();
                 break;
         }

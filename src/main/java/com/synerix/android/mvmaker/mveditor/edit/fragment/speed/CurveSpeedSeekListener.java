@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.NvBezierSpeedView;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import speedview.SeekListener;
 import app.util.CommonUtils;
@@ -22,7 +22,7 @@ public final class CurveSpeedSeekListener implements SeekListener {
 
     @Override
     public final void onSeekPosition(NvBezierSpeedView nvBezierSpeedView, long position) {
-        f0_2.m(nvBezierSpeedView, "view");
+        Intrinsics.checkNotNullParameter(nvBezierSpeedView, "view");
         if (CommonUtils.isLevelEnabled(2)) {
             String str = "===>seekPosition";
             Log.v("CurveSpeedFragment", str);

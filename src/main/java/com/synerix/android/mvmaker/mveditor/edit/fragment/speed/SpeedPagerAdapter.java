@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two pages: position 0 is the normal speed panel, and every other position is the curve panel.
@@ -19,20 +19,20 @@ public final class SpeedPagerAdapter extends FragmentStateAdapter {
      */
     public SpeedPagerAdapter(SpeedBottomDialogFragment speedBottomDialogFragment, Fragment fragment) {
         super(fragment);
-        f0_2.m(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         CurveSpeedFragment curveSpeedFragment = new CurveSpeedFragment();
         MediaInfo mediaInfo = speedBottomDialogFragment.mediaInfo;
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         SpeedFragmentListener speedFragmentListener = speedBottomDialogFragment.listener;
-        f0_2.m(speedFragmentListener, "listener");
+        Intrinsics.checkNotNullParameter(speedFragmentListener, "listener");
         curveSpeedFragment.mediaInfo = mediaInfo;
         curveSpeedFragment.speedInfo = mediaInfo.getSpeedInfo().deepCopy();
         curveSpeedFragment.speedPresenter = speedFragmentListener;
         this.curveFragment = curveSpeedFragment;
         NormalSpeedFragment normalSpeedFragment = new NormalSpeedFragment();
         MediaInfo mediaInfo2 = speedBottomDialogFragment.mediaInfo;
-        f0_2.m(mediaInfo2, "mediaInfo");
-        f0_2.m(speedFragmentListener, "listener");
+        Intrinsics.checkNotNullParameter(mediaInfo2, "mediaInfo");
+        Intrinsics.checkNotNullParameter(speedFragmentListener, "listener");
         normalSpeedFragment.mediaInfo = mediaInfo2;
         normalSpeedFragment.speedInfo = mediaInfo2.getSpeedInfo().deepCopy();
         normalSpeedFragment.speedPresenter = speedFragmentListener;

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.speed;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.SpeedPanelBinding;
 
@@ -27,7 +27,7 @@ public final class SpeedPanelClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int ignoredRuler = NormalSpeedFragment.DEFAULT_ZERO;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SpeedPanelBinding speedPanelBinding = this$0.binding;
                 View view = speedPanelBinding != null ? speedPanelBinding.rulerContainer : null;
                 // With no binding or no ruler container, nothing happens.
@@ -38,7 +38,7 @@ public final class SpeedPanelClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int ignoredReset = NormalSpeedFragment.DEFAULT_ZERO;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SpeedPanelBinding speedPanelBinding2 = this$0.binding;
                 View view2 = speedPanelBinding2 != null ? speedPanelBinding2.rulerContainer : null;
                 // Reset works only while the ruler container is visible (0 is View.VISIBLE). It is
@@ -55,12 +55,12 @@ public final class SpeedPanelClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int ignoredReverse = NormalSpeedFragment.DEFAULT_ZERO;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.toggleReverse();
                 break;
             default:
                 int ignoredDefault = NormalSpeedFragment.DEFAULT_ZERO;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.toggleReverse();
                 break;
         }

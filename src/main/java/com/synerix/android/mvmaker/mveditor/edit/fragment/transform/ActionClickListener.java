@@ -11,7 +11,7 @@ import com.synerix.android.media.editorbase.meishe.util.EffectMaskUtils;
 import com.synerix.android.mvmaker.base.AppSettings;
 import com.synerix.android.mvmaker.mveditor.reward.RewardManager;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsFx;
 import com.meicam.sdk.NvsVideoClip;
 
@@ -42,17 +42,17 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i4) {
             case 0:
                 int i5 = TransformContainer.DEFAULT_INDEX;
-                f0_2.m(transformContainer, "this$0");
+                Intrinsics.checkNotNullParameter(transformContainer, "this$0");
                 transformContainer.dismissAllowingStateLoss();
                 return;
             case 1:
                 int i8 = TransformContainer.DEFAULT_INDEX;
-                f0_2.m(transformContainer, "this$0");
+                Intrinsics.checkNotNullParameter(transformContainer, "this$0");
                 // When keyframes exist, confirming goes through the reward flow. If a reward is
                 // shown and required, the panel stays open and isConfirmed stays false.
                 if (transformContainer.hasKeyframes()) {
                     androidx.fragment.app.FragmentActivity activity = transformContainer.requireActivity();
-                    f0_2.l(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     RewardParam rewardParam = new RewardParam("keyframe", 0, null, 0, null, null, null, null, null, 510);
                     RewardManager manager = new RewardManager(activity, rewardParam, null);
                     if (RewardManager.tryShowRewardDefaults(manager, null, false, false, 7) && AppSettings.INSTANCE.isRewardRequired()) {
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 int i10 = TransformContainer.DEFAULT_INDEX;
-                f0_2.m(transformContainer, "this$0");
+                Intrinsics.checkNotNullParameter(transformContainer, "this$0");
                 TransformKeyframeHelper keyframeHelper = transformContainer.getKeyframeHelper().getValue();
                 keyframeHelper.getClass();
                 MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
@@ -144,14 +144,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     transformPanelBinding.tvFirst.setSelected(z10);
                     TransformPanelBinding transformPanelBinding2 = transformContainer.binding;
                     if (transformPanelBinding2 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     transformContainer.updateKeyframeIcons(transformPanelBinding2.tvFirst.isSelected());
                     transformContainer.checkKeyframeReward();
                     TransformPanelBinding transformPanelBinding3 = transformContainer.binding;
                     if (transformPanelBinding3 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // With no keyframe selected, transform values are reread from the fx and
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.transform;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.AdjustBinding;
 
@@ -30,64 +30,64 @@ public final class IndicatorClickListener implements View.OnClickListener {
 			// 选中 X 轴：刻度尺显示 rotationX
 			case 0: {
 				int tabIndex = TransformRotationFragment.ROTATION_TAB_INDEX;
-				f0_2.m(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				AdjustBinding binding = null;
 
 				// binding is re-read before every use. If it is null, the click ends in an
 				// exception and leaves the views only partly updated.
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding.mRedoView.setSelected(true);
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding.mSaveView.setSelected(false);
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding.mCloseView.setSelected(false);
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View ivIndicatorX = binding.ivIndicatorX;
-				f0_2.l(ivIndicatorX, "ivIndicatorX");
+				Intrinsics.checkNotNullExpressionValue(ivIndicatorX, "ivIndicatorX");
 				ivIndicatorX.setVisibility(View.VISIBLE);
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View ivIndicatorY = binding.ivIndicatorY;
-				f0_2.l(ivIndicatorY, "ivIndicatorY");
+				Intrinsics.checkNotNullExpressionValue(ivIndicatorY, "ivIndicatorY");
 				ivIndicatorY.setVisibility(View.GONE);
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View ivIndicatorZ = binding.ivIndicatorZ;
-				f0_2.l(ivIndicatorZ, "ivIndicatorZ");
+				Intrinsics.checkNotNullExpressionValue(ivIndicatorZ, "ivIndicatorZ");
 				ivIndicatorZ.setVisibility(View.GONE);
 
 				// mode is 2 for X, 3 for Y and 1 for Z, and it is set before the ruler moves.
 				fragment.mode = 2;
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// The ruler value is the angle plus 1800: -1800 maps to 0, 0 to 1800, and 45 to
@@ -101,13 +101,13 @@ public final class IndicatorClickListener implements View.OnClickListener {
 			// 选中 Y 轴：刻度尺显示 rotationY
 			case 1: {
 				int tabIndex = TransformRotationFragment.ROTATION_TAB_INDEX;
-				f0_2.m(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				AdjustBinding binding = null;
 
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding.mRedoView.setSelected(false);
@@ -115,7 +115,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding.mSaveView.setSelected(true);
@@ -123,7 +123,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding.mCloseView.setSelected(false);
@@ -131,38 +131,38 @@ public final class IndicatorClickListener implements View.OnClickListener {
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View ivIndicatorX = binding.ivIndicatorX;
-				f0_2.l(ivIndicatorX, "ivIndicatorX");
+				Intrinsics.checkNotNullExpressionValue(ivIndicatorX, "ivIndicatorX");
 				ivIndicatorX.setVisibility(View.GONE);
 
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View ivIndicatorY = binding.ivIndicatorY;
-				f0_2.l(ivIndicatorY, "ivIndicatorY");
+				Intrinsics.checkNotNullExpressionValue(ivIndicatorY, "ivIndicatorY");
 				ivIndicatorY.setVisibility(View.VISIBLE);
 
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View ivIndicatorZ = binding.ivIndicatorZ;
-				f0_2.l(ivIndicatorZ, "ivIndicatorZ");
+				Intrinsics.checkNotNullExpressionValue(ivIndicatorZ, "ivIndicatorZ");
 				ivIndicatorZ.setVisibility(View.GONE);
 
 
 				fragment.mode = 3;
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// Same +1800 offset as the X branch, applied to rotationY.
@@ -175,61 +175,61 @@ public final class IndicatorClickListener implements View.OnClickListener {
 			default: {
 				// Any index other than 0 or 1 lands here and selects the Z axis.
 				int tabIndex = TransformRotationFragment.ROTATION_TAB_INDEX;
-				f0_2.m(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				AdjustBinding binding = null;
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding.mRedoView.setSelected(false);
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding.mSaveView.setSelected(false);
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding.mCloseView.setSelected(true);
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View ivIndicatorX = binding.ivIndicatorX;
-				f0_2.l(ivIndicatorX, "ivIndicatorX");
+				Intrinsics.checkNotNullExpressionValue(ivIndicatorX, "ivIndicatorX");
 				ivIndicatorX.setVisibility(View.GONE);
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View ivIndicatorY = binding.ivIndicatorY;
-				f0_2.l(ivIndicatorY, "ivIndicatorY");
+				Intrinsics.checkNotNullExpressionValue(ivIndicatorY, "ivIndicatorY");
 				ivIndicatorY.setVisibility(View.GONE);
 
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View ivIndicatorZ = binding.ivIndicatorZ;
-				f0_2.l(ivIndicatorZ, "ivIndicatorZ");
+				Intrinsics.checkNotNullExpressionValue(ivIndicatorZ, "ivIndicatorZ");
 				ivIndicatorZ.setVisibility(View.VISIBLE);
 
 				fragment.mode = 1;
 				binding = fragment.binding;
 				if (binding == null) {
-					f0_2.h0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// Z uses transform.rotation, which applyClipInfo stores negated relative to the

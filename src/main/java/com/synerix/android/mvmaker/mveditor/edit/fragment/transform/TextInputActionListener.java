@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.synerix.android.mvmaker.mveditor.home.HomeFragmentBase;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.EditDialogBinding;
 import app.databinding.EditTextPanelBinding;
@@ -64,7 +65,7 @@ public final class TextInputActionListener implements TextView.OnEditorActionLis
                 // dismissed. onSubmit is called here without a null check.
                 try {
                     final EditText etInput = editDialogBinding.etInput;
-                    f0_2.l(etInput, "fdEditorView");
+                    Intrinsics.checkNotNullExpressionValue(etInput, "fdEditorView");
                     onSubmit.invoke(etInput);
                 }
                 catch (Throwable t) {
@@ -72,7 +73,7 @@ public final class TextInputActionListener implements TextView.OnEditorActionLis
                 }
                 final Context context = (Context)view;
                 final EditText etInput2 = ((EditDialogBinding)host).etInput;
-                f0_2.l(etInput2, "fdEditorView");
+                Intrinsics.checkNotNullExpressionValue(etInput2, "fdEditorView");
                 KeyboardUtils.hideKeyboard(context, etInput2);
                 ((EditDialog)dialog).dismiss();
                 handled = 1;
@@ -96,7 +97,7 @@ public final class TextInputActionListener implements TextView.OnEditorActionLis
                         // dismiss still run without it.
                         if (context2 != null) {
                             final EditText editText = panel.editText;
-                            f0_2.l(editText, "fdEditorView");
+                            Intrinsics.checkNotNullExpressionValue(editText, "fdEditorView");
                             KeyboardUtils.hideKeyboard(context2, editText);
                         }
                         final Block1 onSubmit2 = onSubmit;

@@ -15,6 +15,7 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.FrameTime;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsIconGenerator;
 
 import common.ClipEffectHelper;
@@ -61,7 +62,7 @@ public final class TrackRangeThumbnailView extends View implements NvsIconGenera
 
     public TrackRangeThumbnailView(Context context) {
         super(context, null, -1);
-        f0_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.clipInfos = new ArrayList();
         this.frames = new ArrayList();
         this.iconGenerator = ClipEffectHelper.lazy(TrackValueSupplier.iconGeneratorFactory);
@@ -228,7 +229,7 @@ public final class TrackRangeThumbnailView extends View implements NvsIconGenera
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        f0_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         if (this.needsLayout) {
             updateVisibleRange();
             return;
@@ -251,10 +252,10 @@ public final class TrackRangeThumbnailView extends View implements NvsIconGenera
             int size = this.frames.size();
             for (int i4 = 0; i4 < size; i4++) {
                 Object reloadedFrame = this.frames.get(i4);
-                f0_2.l(reloadedFrame, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(reloadedFrame, "get(...)");
                 FrameTime reloadedFrame2 = (FrameTime) reloadedFrame;
                 Object reloadedFrame3 = this.clipInfos.get(i4);
-                f0_2.l(reloadedFrame3, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(reloadedFrame3, "get(...)");
                 ClipInfo reloadedFrame4 = (MediaInfo) reloadedFrame3;
                 int i5 = this.firstIndex;
                 // Slots outside the visible range draw nothing and cancel any request they still
@@ -269,10 +270,10 @@ public final class TrackRangeThumbnailView extends View implements NvsIconGenera
                     } else if (iconFromCache == null) {
                         setPlaceholder(canvas);
                         Object reloadedFrame5 = this.frames.get(i4);
-                        f0_2.l(reloadedFrame5, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(reloadedFrame5, "get(...)");
                         FrameTime reloadedFrame6 = (FrameTime) reloadedFrame5;
                         Object reloadedFrame7 = this.clipInfos.get(i4);
-                        f0_2.l(reloadedFrame7, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(reloadedFrame7, "get(...)");
                         ClipInfo reloadedFrame8 = (MediaInfo) reloadedFrame7;
                         reloadedFrame6.position = getIconGenerator().getIcon(reloadedFrame8.getValidFilePath(), reloadedFrame6.duration, 0);
                     } else {

@@ -6,7 +6,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.DrawRe
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.TransformPanelBinding;
 import core.UnitValue;
 
@@ -35,20 +35,20 @@ public final class TransformFlowCollector implements FlowCollector {
                 if (((Number)o).intValue() == 1) {
                     final DrawRect drawRect = container.drawRectController.mDrawRect;
                     if (drawRect == null) {
-                        f0_2.h0("mDrawRect");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDrawRect");
                         throw null;
                     }
                     drawRect.setDisableTouchEvent(true);
                     final TransformPanelBinding binding = container.binding;
                     if (binding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tvFirst.setEnabled(false);
                     if (container.hasKeyframes()) {
                         final TransformPanelBinding binding2 = container.binding;
                         if (binding2 == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.trackLayout.setDisableTouch(true);
@@ -59,19 +59,19 @@ public final class TransformFlowCollector implements FlowCollector {
                     // keyframes.
                     final DrawRect drawRect2 = container.drawRectController.mDrawRect;
                     if (drawRect2 == null) {
-                        f0_2.h0("mDrawRect");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDrawRect");
                         throw null;
                     }
                     drawRect2.setDisableTouchEvent(false);
                     final TransformPanelBinding binding3 = container.binding;
                     if (binding3 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.tvFirst.setEnabled(true);
                     final TransformPanelBinding binding4 = container.binding;
                     if (binding4 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.trackLayout.setDisableTouch(false);

@@ -23,7 +23,7 @@ import com.synerix.android.mvmaker.mveditor.ui.survey.items.ExperienceSurveyFrag
 import com.synerix.android.mvmaker.mveditor.ui.survey.items.PurposeSurveyFragment;
 import com.synerix.android.mvmaker.mveditor.ui.survey.items.SocialMediaSurveyFragment;
 import com.synerix.android.mvmaker.mveditor.ui.survey.items.SourceSurveyFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import editor.vfx.adjust.AdjustNormalFragment;
 import editor.vfx.adjust.TransitionAdjustFragment;
@@ -49,7 +49,7 @@ public final class TransformPagerAdapter extends FragmentStateAdapter {
     public TransformPagerAdapter(TransformContainer transformContainer, Fragment fragment) {
         super(fragment);
         this.kind = 0;
-        f0_2.m(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.owner = transformContainer;
     }
 

@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.VideoFxBottomP
 
 import java.util.Collection;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.TransformPanelBinding;
 import app.databinding.FragmentTemplateAudioTrimBinding;
 import playback.OnSeekListener;
@@ -41,13 +41,13 @@ public final class TransformPlaybackCallback implements OnSeekListener {
                     final TransformContainer transformContainer = (TransformContainer)this.fragment;
                     final TransformPanelBinding binding = transformContainer.binding;
                     if (binding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final long currentTimeMs = binding.trackLayout.getCurrentTimeMs();
                     final TransformPanelBinding binding2 = ((TransformContainer)this.fragment).binding;
                     if (binding2 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.tvThird.setText((CharSequence)TimeFormatter.formatTime(currentTimeMs));
@@ -56,7 +56,7 @@ public final class TransformPlaybackCallback implements OnSeekListener {
                 final TransformContainer transformContainer2 = (TransformContainer)this.fragment;
                 final TransformPanelBinding binding3 = transformContainer2.binding;
                 if (binding3 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // backward is reused as a flag for a selected keyframe. This refresh runs whether
@@ -64,7 +64,7 @@ public final class TransformPlaybackCallback implements OnSeekListener {
                 backward = (binding3.trackLayout.getSelectedKeyframe() != null);
                 final TransformPanelBinding binding4 = transformContainer2.binding;
                 if (binding4 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.tvFirst.setSelected(backward);
@@ -95,7 +95,7 @@ public final class TransformPlaybackCallback implements OnSeekListener {
                     final String timeText = TimeFormatter.formatTime(clampedMs);
                     final FragmentTemplateAudioTrimBinding trimTrackBinding = templateAudioTrimFragment.binding;
                     if (trimTrackBinding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     trimTrackBinding.durationText.setText((CharSequence)timeText);

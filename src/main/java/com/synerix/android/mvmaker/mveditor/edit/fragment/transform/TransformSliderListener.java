@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.transform;
 
 import app.databinding.DualRulerBinding;
 import com.synerix.android.mvmaker.mveditor.edit.view.ResultListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransformSliderListener implements ResultListener {
     public final TransformPositionFragment owner;
@@ -18,10 +18,10 @@ public final class TransformSliderListener implements ResultListener {
         // Both types handle the text the same way; no state changes here.
         switch (this.type) {
             default:
-                f0_2.m(s, "string");
+                Intrinsics.checkNotNullParameter(s, "string");
                 break;
             case 0:
-                f0_2.m(s, "string");
+                Intrinsics.checkNotNullParameter(s, "string");
                 break;
         }
     }
@@ -38,7 +38,7 @@ public final class TransformSliderListener implements ResultListener {
             default:
                 final DualRulerBinding binding = owner.binding;
                 if (binding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The label shows value - 9500 truncated to int, so value 10000 shows 500 and
@@ -62,7 +62,7 @@ public final class TransformSliderListener implements ResultListener {
             case 0:
                 final DualRulerBinding binding2 = owner.binding;
                 if (binding2 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Same mapping as the Y branch, applied to the left label and translationX.

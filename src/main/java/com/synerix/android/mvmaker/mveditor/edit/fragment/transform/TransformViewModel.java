@@ -21,7 +21,7 @@ import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;
 import com.synerix.android.mvmaker.mveditor.edit.animation.GlobalLayoutDispatcher;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.MultiClickListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsFx;
 import com.meicam.sdk.NvsTimelineCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
@@ -219,7 +219,7 @@ public final class TransformViewModel extends ViewModel {
 		// An index outside -1..3 updates nothing, and a clipInfo of any other type is ignored.
 		// With -1 the order is translation, rotation, scale, then opacity, each launching its own
 		// coroutine.
-		f0_2.m(clipInfo, "clipInfo");
+		Intrinsics.checkNotNullParameter(clipInfo, "clipInfo");
 		// 画布尺寸，用于把像素坐标归一化
 		Point pointDefaultCanvasSize = PreviewSizes.getDefaultCanvasSize();
 		int canvasWidth = pointDefaultCanvasSize.x;

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.transform;
 
 import com.synerix.android.media.editorbase.base.BaseInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class TransformWrapper {
 	                        ArrayList keyframes) {
 		// Only keyframes is checked here. transformData and clipInfo must also be non-null,
 		// because hashCode calls hashCode on both.
-		f0_2.m(keyframes, "keyframes");
+		Intrinsics.checkNotNullParameter(keyframes, "keyframes");
 		this.transformData = transformData;
 		this.inPointMs = inPointMs;
 		this.outPointMs = outPointMs;
@@ -65,7 +65,7 @@ public final class TransformWrapper {
 			return false;
 		}
 		TransformWrapper others = (TransformWrapper) other;
-		if (!f0_2.f(transformData, others.transformData)) {
+		if (!Intrinsics.areEqual(transformData, others.transformData)) {
 			return false;
 		}
 		if (inPointMs != others.inPointMs) {
@@ -84,10 +84,10 @@ public final class TransformWrapper {
 		if (Float.compare(trackScale, others.trackScale) != 0) {
 			return false;
 		}
-		if (!f0_2.f(clipInfo, others.clipInfo)) {
+		if (!Intrinsics.areEqual(clipInfo, others.clipInfo)) {
 			return false;
 		}
-		if (!f0_2.f(keyframes, others.keyframes)) {
+		if (!Intrinsics.areEqual(keyframes, others.keyframes)) {
 			return false;
 		}
 

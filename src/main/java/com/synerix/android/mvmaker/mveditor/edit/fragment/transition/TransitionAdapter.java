@@ -20,7 +20,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.data.Transi
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.databinding.ContainerConstraintBinding;
@@ -68,8 +68,8 @@ public final class TransitionAdapter extends BindingListAdapter {
         String transitionId;
         TransitionInfo transitionInfo1;
         TransitionArchive vm = (TransitionArchive) obj;
-        f0_2.m(holder, "holder");
-        f0_2.m(vm, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(vm, "item");
         q_2 binding = holder.binding;
         TransitionInfo transitionInfo = vm.transitionInfo;
         if (binding instanceof VipLabelBinding3) {
@@ -79,13 +79,13 @@ public final class TransitionAdapter extends BindingListAdapter {
             }
             // pendingLoad is computed from the selected item's id and this item's id. With no
             // selection, or a selection without an id, the selected side is null.
-            vm.pendingLoad = f0_2.f(transitionId, transitionInfo.getTransitionId());
+            vm.pendingLoad = Intrinsics.areEqual(transitionId, transitionInfo.getTransitionId());
 
             boolean vip = vm.transitionInfo.isVipResource();
             AppSettings appSettings = AppSettings.INSTANCE;
             boolean showVip = AppSettings.shouldShowVip(vm.transitionInfo.getTransitionId(), vip);
             View view = ((VipLabelBinding3) binding).vipLabel;
-            f0_2.l(view, "ivVip");
+            Intrinsics.checkNotNullExpressionValue(view, "ivVip");
             view.setVisibility(showVip ? 0 : 8);
             ((VipLabelBinding3) binding).vipLabel.setRewardParam(RewardParamCreator.createParamFromObject(RewardParam.CREATOR, vm.transitionInfo));
             ((VipLabelBinding3) binding).vipLabel.setImageResource(0);
@@ -101,7 +101,7 @@ public final class TransitionAdapter extends BindingListAdapter {
             transitionItemBinding.t();
             ((VipLabelBinding3) binding).animation.post(new BackgroundPlayTask(binding, 1));
             View view2 = ((VipLabelBinding3) binding).iconPrimary;
-            f0_2.l(view2, "ivDot");
+            Intrinsics.checkNotNullExpressionValue(view2, "ivDot");
             TemplateCache.getCategoryPrefs().getClass();
             view2.setVisibility(TemplateCategoryCache.isItemEnabled(transitionInfo.state, "transition") ? 0 : 8);
 
@@ -126,26 +126,26 @@ public final class TransitionAdapter extends BindingListAdapter {
 
     @Override
     public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        f0_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view types must match getItemViewType: 3 is the split layout, 1 is the none style,
         // and anything else is the media transition subview.
         if (viewType == 3) {
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
             q_2 binding = androidx.databinding.e_2.c(from, R.layout.item_data_list_split, viewGroup, false);
-            f0_2.k(binding);
+            Intrinsics.checkNotNull(binding);
             return binding;
         }
         if (viewType != 1) {
             q_2 binding = (q_2) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_media_transition_subview, viewGroup, false);
             View root = binding.g;
-            f0_2.l(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.trackExposure(root, new TransitionExposeReporter(binding, this));
 
             return binding;
         }
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         q_2 binding = androidx.databinding.e_2.c(from, R.layout.item_transition_none_style, viewGroup, false);
-        f0_2.k(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -192,7 +192,7 @@ public final class TransitionAdapter extends BindingListAdapter {
     public final int getItemViewType(int position) {
         TransitionArchive vm = (TransitionArchive) items.get(position);
         TransitionInfo transitionInfo = vm.transitionInfo;
-        return f0_2.f(transitionInfo.getTransitionId(), "none") ? 1 :
-                f0_2.f(transitionInfo.getTransitionId(), "split_id") ? 3 : 2;
+        return Intrinsics.areEqual(transitionInfo.getTransitionId(), "none") ? 1 :
+                Intrinsics.areEqual(transitionInfo.getTransitionId(), "split_id") ? 3 : 2;
     }
 }

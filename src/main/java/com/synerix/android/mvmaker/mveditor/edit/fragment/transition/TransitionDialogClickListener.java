@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.CategoryNameEventLam
 import com.synerix.android.mvmaker.mveditor.edit.controller.TransitionDialogController;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class TransitionDialogClickListener implements View.OnClickListener
         switch (type) {
             case 0: {
                 int defaultPosition = TransitionBottomDialog.DEFAULT_POSITION;
-                f0_2.m(transitionBottomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(transitionBottomDialog, "this$0");
                 // For a locked resource the reward flow is shown and the dialog stays open with
                 // nothing applied.
                 if (transitionBottomDialog.showRewardIfLocked()) {
@@ -59,7 +59,7 @@ public final class TransitionDialogClickListener implements View.OnClickListener
                 if (transitionInfo == null && mediaInfo.getTransitionInfo() == null) {
                     return;
                 }
-                if (f0_2.f(transitionInfo, mediaInfo.getTransitionInfo())) {
+                if (Intrinsics.areEqual(transitionInfo, mediaInfo.getTransitionInfo())) {
                     return;
                 }
                 TransitionInfo transitionInfo2 = mediaInfo.getTransitionInfo();
@@ -100,7 +100,7 @@ public final class TransitionDialogClickListener implements View.OnClickListener
             default: {
                 // Other types dismiss without applying or logging anything.
                 int defaultPosition = TransitionBottomDialog.DEFAULT_POSITION;
-                f0_2.m(transitionBottomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(transitionBottomDialog, "this$0");
                 transitionBottomDialog.dismissAllowingStateLoss();
                 return;
             }

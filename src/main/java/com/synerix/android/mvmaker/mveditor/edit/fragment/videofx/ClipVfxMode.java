@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effect mode tied to one clip; two modes are equal when their clips are equal, and the hash
@@ -30,7 +30,7 @@ public final class ClipVfxMode extends VfxMode {
             return false;
         }
         ClipVfxMode otherMode = (ClipVfxMode) other;
-        if (!f0_2.f(clip, otherMode.clip)) {
+        if (!Intrinsics.areEqual(clip, otherMode.clip)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx;
 
 import com.synerix.android.media.editorbase.base.VideoFxInfo;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for an effect to be previewed; play says whether playback should start.
@@ -14,7 +14,7 @@ public final class PreviewVideoFxEvent extends VideoFxEvent {
 
 
     public PreviewVideoFxEvent(VideoFxInfo videoFxInfo, boolean play) {
-        f0_2.m(videoFxInfo, "videoFxInfo");
+        Intrinsics.checkNotNullParameter(videoFxInfo, "videoFxInfo");
         this.videoFxInfo = videoFxInfo;
         this.play = play;
     }
@@ -29,7 +29,7 @@ public final class PreviewVideoFxEvent extends VideoFxEvent {
         }
         PreviewVideoFxEvent otherEvent = (PreviewVideoFxEvent) other;
         VideoFxInfo videoFxInfo = otherEvent.videoFxInfo;
-        if (!f0_2.f(this.videoFxInfo, videoFxInfo)) {
+        if (!Intrinsics.areEqual(this.videoFxInfo, videoFxInfo)) {
             return false;
         }
         return play == otherEvent.play;

@@ -26,7 +26,7 @@ public final class VideoFxPanelCallback
 
     @Override
     public void onFail(String msg) {
-        com.google.common.collect.f0_2.m(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         if (CommonUtils.isLevelEnabled(4)) {
             String str = "method->onFail [msg = " + msg + ']';
             Log.i("VideoFxPanelFragment", str);

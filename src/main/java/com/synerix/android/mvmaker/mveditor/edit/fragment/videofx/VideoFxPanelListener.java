@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.home.ai.AiLabFragment;
 
 import app.util.CommonUtils;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two owners: kind 0 is the effects bottom panel and kind 1 the AI lab
@@ -73,16 +73,16 @@ public final class VideoFxPanelListener implements
                 if (this.showPanel) {
                     q_2 binding = ((VideoFxBottomPanelFragment) owner).binding;
                     if (binding == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View root = binding.g;
-                    f0_2.l(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // Visibility 0 is View.VISIBLE.
                     root.setVisibility(0);
                     q_2 binding2 = ((VideoFxBottomPanelFragment) owner).binding;
                     if (binding2 == null) {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The track refresh, action 3, is posted to the root so it runs after the

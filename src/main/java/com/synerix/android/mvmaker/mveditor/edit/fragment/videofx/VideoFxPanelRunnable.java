@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task posted with an action code: 3 refreshes the track view, and 0, 1, 2 or any other value
@@ -22,23 +22,23 @@ public final class VideoFxPanelRunnable implements Runnable {
         VideoFxBottomPanelFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updatePopupButtons();
                 return;
             case 1:
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updatePopupButtons();
                 return;
             case 2:
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updatePopupButtons();
                 return;
             case 3:
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getTrackView().refresh();
                 return;
             default:
-                f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updatePopupButtons();
                 return;
         }

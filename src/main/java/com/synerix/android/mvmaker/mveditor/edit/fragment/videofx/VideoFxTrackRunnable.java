@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task posted with an action code: 0 notifies the track's listeners, and any other value resyncs
@@ -23,15 +23,15 @@ public final class VideoFxTrackRunnable implements Runnable {
         switch (action) {
             case 0:
                 int none = VideoFxTrackView.NONE;
-                f0_2.m(track, "this$0");
+                Intrinsics.checkNotNullParameter(track, "this$0");
                 track.notifyListeners();
                 return;
             case 1:
-                f0_2.m(track, "this$0");
+                Intrinsics.checkNotNullParameter(track, "this$0");
                 track.resyncScrollPosition();
                 return;
             default:
-                f0_2.m(track, "this$0");
+                Intrinsics.checkNotNullParameter(track, "this$0");
                 track.resyncScrollPosition();
                 return;
         }

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.voice;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two results are equal when their params are equal. hashCode needs params to be non-null.
@@ -20,7 +20,7 @@ public final class RecorderSuccess extends RecorderResult {
         if (!(obj instanceof RecorderSuccess)) {
             return false;
         }
-        return f0_2.f(this.params, ((RecorderSuccess) obj).params);
+        return Intrinsics.areEqual(this.params, ((RecorderSuccess) obj).params);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.voice;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import helper.StringFormatter;
 
 /**
@@ -37,7 +37,7 @@ public final class VoiceResultParam {
             return false;
         }
         VoiceResultParam voiceResultParam = (VoiceResultParam) obj;
-        if (!f0_2.f(this.path, voiceResultParam.path)) {
+        if (!Intrinsics.areEqual(this.path, voiceResultParam.path)) {
             return false;
         }
         if (this.durationMs != voiceResultParam.durationMs) {

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx;
 import android.view.View;
 
 import com.synerix.android.media.editorbase.base.VoiceFxInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons of the dialog. Action 0 closes with the current selection; any
@@ -25,7 +25,7 @@ public final class VoiceFxClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultFlag = VoiceFxBottomDialog.DEFAULT_FLAG;
-                f0_2.m(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // When tryUnlockReward returns true, the click stops here: the dialog stays open
                 // and the listener is not called.
                 boolean tryUnlockReward = dialog.tryUnlockReward();
@@ -36,13 +36,13 @@ public final class VoiceFxClickListener implements View.OnClickListener {
                 String selectedId = dialog.selectedOption.getId();
                 VoiceFxInfo originalInfo = dialog.originalInfo;
                 // With no original info, the selected id is compared with null.
-                boolean changed = !f0_2.f(selectedId, originalInfo != null ? originalInfo.getVoiceId() : null);
+                boolean changed = !Intrinsics.areEqual(selectedId, originalInfo != null ? originalInfo.getVoiceId() : null);
                 dialog.listener.onVoiceFxChanged(changed);
                 return;
             }
             default: {
                 int defaultFlag = VoiceFxBottomDialog.DEFAULT_FLAG;
-                f0_2.m(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Here the listener is called before dismissal. Action 0 does the reverse and
                 // dismisses first.
                 dialog.listener.onVoiceFxConfirm(dialog.originalInfo);

@@ -153,7 +153,7 @@ public final class AudioCategoryAdapter extends DataBindingListAdapter {
 
                         AudioItemComponent audioItemComponent = rowBinding.amplifyHolder;
                         // A row without an item compares selectedId with null.
-                        boolean selected = com.google.common.collect.f0_2.f(selectedId,
+                        boolean selected = kotlin.jvm.internal.Intrinsics.areEqual(selectedId,
                                 audioItemComponent != null ? audioItemComponent.audio.getId() : null);
                         rowBinding.rootLayout.setSelected(selected);
                         AudioItemComponent amplifyHolder2 = rowBinding.amplifyHolder;

@@ -17,7 +17,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.RenameConfirmClickListene
 import com.synerix.android.mvmaker.mveditor.edit.music.fragment.LocalMusicFragment2;
 import com.synerix.android.mvmaker.mveditor.edit.music.fragment.MusicBottomBarController;
 import com.synerix.android.mvmaker.mveditor.edit.music.fragment.MusicItemPlayAction;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.databinding.DialogBaseBinding;
@@ -54,9 +54,9 @@ public final class AudioItemClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         switch (type) {
             case 0: {
-                f0_2.m(viewHolder, "$holder");
-                f0_2.m(audioListAdapter, "this$0");
-                f0_2.m(audioItemComponent, "$item");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(audioListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(audioItemComponent, "$item");
                 // The position is -1 (RecyclerView.NO_POSITION) while the row is being removed or
                 // the adapter is mid-update. The tap is then dropped instead of acting on a stale
                 // index.
@@ -67,9 +67,9 @@ public final class AudioItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                f0_2.m(viewHolder, "$holder");
-                f0_2.m(audioListAdapter, "this$0");
-                f0_2.m(audioItemComponent, "$item");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(audioListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(audioItemComponent, "$item");
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                 if (bindingAdapterPosition != -1) {
                     com.google.common.base.m_2.j0("ve_4_3_music_extract_rename_tap");
@@ -81,14 +81,14 @@ public final class AudioItemClickListener implements View.OnClickListener {
                         LocalMusicFragment2 localMusicFragment2 = musicBottomBarController.fragment;
                         MusicViewModel2 musicViewModel = localMusicFragment2.getLocalMusicViewModel();
                         Context contextRequireContext = localMusicFragment2.requireContext();
-                        f0_2.l(contextRequireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                         // The position is fixed at the moment of the tap and handed on together
                         // with the item.
                         MusicItemPlayAction musicItemPlayAction = new MusicItemPlayAction(localMusicFragment2, bindingAdapterPosition, audioItemComponent);
                         AppDialog dialog = new AppDialogBuilder(contextRequireContext).create();
                         dialog.show();
                         ViewDataBinding inflatedBinding = DataBindingUtil.inflate(LayoutInflater.from(contextRequireContext), R.layout.dialog_rename_item, null, false);
-                        f0_2.l(inflatedBinding, "inflate(...)");
+                        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
                         DialogBaseBinding dialogBaseBinding = (DialogBaseBinding) inflatedBinding;
                         // Each window access is null-checked on its own. A dialog without a window
                         // skips the styling but still gets its text and button listeners.

@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
 
     public AudioListAdapter(RequestManager requestManager, MusicViewModel previewViewModel, MusicItemClickListener selectListener, boolean hideFavorite) {
         super(DIFF_CALLBACK);
-        f0_2.m(previewViewModel, "previewViewModel");
+        Intrinsics.checkNotNullParameter(previewViewModel, "previewViewModel");
         this.requestManager = requestManager;
         this.previewViewModel = previewViewModel;
         this.selectListener = selectListener;
@@ -107,8 +108,8 @@ public final class AudioListAdapter extends DataBindingListAdapter {
     @Override
     public final void bindItem(BindingHolder bindingHolder, Object obj, int i10) {
         AudioItemComponent audioItemComponent = (AudioItemComponent) obj;
-        f0_2.m(bindingHolder, "holder");
-        f0_2.m(audioItemComponent, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(audioItemComponent, "item");
         ViewDataBinding binding = bindingHolder.binding;
         if (binding instanceof AmplifyItemBinding3) {
             AmplifyItemBinding3 amplifyItemBinding3 = (AmplifyItemBinding3) binding;
@@ -134,20 +135,20 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             // keep whatever the other mode left behind.
             if (this.isSelectMode) {
                 View imageView = amplifyItemBinding3.imageView;
-                f0_2.l(imageView, "ivCheckbox");
+                Intrinsics.checkNotNullExpressionValue(imageView, "ivCheckbox");
                 imageView.setVisibility(0);
                 amplifyItemBinding3.imageView.setSelected(audioItemComponent.selected);
                 View imageIcon = amplifyItemBinding3.imageIcon;
-                f0_2.l(imageIcon, "ivRename");
+                Intrinsics.checkNotNullExpressionValue(imageIcon, "ivRename");
                 imageIcon.setVisibility(8);
                 amplifyItemBinding3.rootLayout.setSelected(false);
             } else {
                 View imageView = amplifyItemBinding3.imageView;
-                f0_2.l(imageView, "ivCheckbox");
+                Intrinsics.checkNotNullExpressionValue(imageView, "ivCheckbox");
                 imageView.setVisibility(8);
                 amplifyItemBinding3.imageView.setSelected(false);
                 View imageIcon = amplifyItemBinding3.imageIcon;
-                f0_2.l(imageIcon, "ivRename");
+                Intrinsics.checkNotNullExpressionValue(imageIcon, "ivRename");
                 imageIcon.setVisibility(0);
                 boolean selected = audioItemComponent.selected;
                 amplifyItemBinding3.rootLayout.setSelected(selected);
@@ -189,7 +190,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             amplifyItemBinding.contentLayout.setSelected(audioItemComponent.selected);
             Context context = amplifyItemBinding.getRoot().getContext();
             View rightIcon = amplifyItemBinding.rightIcon;
-            f0_2.l(rightIcon, "ivCopyright");
+            Intrinsics.checkNotNullExpressionValue(rightIcon, "ivCopyright");
             rightIcon.setVisibility(audioItemComponent.selected && audioItemComponent.audio.hasCopyright() ? 0 : 8);
             if (audioItemComponent.audio.hasCopyright()) {
                 amplifyItemBinding.rightIcon.setOnClickListener(new ClickDispatcher(5, this, amplifyItemBinding));
@@ -199,18 +200,18 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             if (!kotlin.text.p_2.G1(audioItemComponent.audio.getLink())) {
                 if (audioItemComponent.selected) {
                     ConstraintLayout constraintLayout4 = amplifyItemBinding.rootLayout;
-                    f0_2.l(constraintLayout4, "extendLayout");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout4, "extendLayout");
                     ViewUtils.fadeIn(constraintLayout4);
                 } else {
                     ConstraintLayout constraintLayout5 = amplifyItemBinding.rootLayout;
-                    f0_2.l(constraintLayout5, "extendLayout");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout5, "extendLayout");
                     ViewUtils.collapseHeight(constraintLayout5);
                 }
                 amplifyItemBinding.statusText.setText(context.getString(R.string.vidma_music_name, audioItemComponent.audio.getName()));
                 amplifyItemBinding.sizeText.setText(context.getString(R.string.vidma_music_artist, audioItemComponent.getAuthor()));
                 amplifyItemBinding.labelText.setText(context.getString(R.string.vidma_music_Link, audioItemComponent.audio.getLink()));
                 AppCompatImageView appCompatImageView = amplifyItemBinding.leftIcon;
-                f0_2.l(appCompatImageView, "ivCopy");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivCopy");
                 ViewExtensions.setSafeClickListener(appCompatImageView, new CopyrightCopyClickHandler(context, amplifyItemBinding, this));
             } else {
                 ViewUtils.collapseHeight(amplifyItemBinding.rootLayout);
@@ -218,11 +219,11 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             bindFavorite(amplifyItemBinding, audioItemComponent);
             if (!this.hideFavorite) {
                 View newLabelView = amplifyItemBinding.badgeIcon;
-                f0_2.l(newLabelView, "ivNewLabel");
+                Intrinsics.checkNotNullExpressionValue(newLabelView, "ivNewLabel");
                 newLabelView.setVisibility(audioItemComponent.isFavorite() ? 0 : 8);
             }
             View progressIndicator = amplifyItemBinding.progressIndicator;
-            f0_2.l(progressIndicator, "loadingView");
+            Intrinsics.checkNotNullExpressionValue(progressIndicator, "loadingView");
             // INVISIBLE (4) rather than GONE keeps the indicator's space, so the row layout does
             // not shift.
             progressIndicator.setVisibility(audioItemComponent.expanded && !this.hideFavorite ? 0 : 4);
@@ -231,15 +232,15 @@ public final class AudioListAdapter extends DataBindingListAdapter {
         } else if (binding instanceof ConstraintImageBinding) {
             ConstraintImageBinding constraintImageBinding = (ConstraintImageBinding) binding;
             View icon = constraintImageBinding.icon;
-            f0_2.l(icon, "ivVip");
+            Intrinsics.checkNotNullExpressionValue(icon, "ivVip");
             AppSettings appSettings = AppSettings.instance;
             icon.setVisibility(AppSettings.isVipEnabled(true) ? 0 : 8);
             ConstraintLayout constraintLayout6 = constraintImageBinding.root;
-            f0_2.l(constraintLayout6, "extractItemLayout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout6, "extractItemLayout");
             ViewExtensions.setSafeClickListener(constraintLayout6, new ExtractClickHandler(this));
         } else if (binding instanceof BaseRootBinding) {
             View view = ((BaseRootBinding) binding).getRoot();
-            f0_2.l(view, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             ViewExtensions.setSafeClickListener(view, new LocalClickHandler(this));
         } else if (binding instanceof TitleTextsBinding) {
             TitleTextsBinding titleTextsBinding = (TitleTextsBinding) binding;
@@ -248,7 +249,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
             // are separate view types, their holders are never swapped.
             if (getItemViewType(i10) == 104) {
                 View subtitleView = titleTextsBinding.subtitleView;
-                f0_2.l(subtitleView, "tvManage");
+                Intrinsics.checkNotNullExpressionValue(subtitleView, "tvManage");
                 subtitleView.setVisibility(0);
                 boolean selectMode = this.isSelectMode;
                 View root = titleTextsBinding.getRoot();
@@ -258,7 +259,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
                 } else {
                     name = root.getContext().getText(R.string.edit);
                 }
-                f0_2.k(name);
+                Intrinsics.checkNotNull(name);
                 TextView textView3 = titleTextsBinding.subtitleView;
                 textView3.setText(name);
                 ViewExtensions.setSafeClickListener(textView3, new DeleteModeToggleHandler(this));
@@ -282,7 +283,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
                             AudioCategoryItem audioCategoryItem = (AudioCategoryItem) obj2;
                             // Keeps categories with sortOrder 108, minus the one whose id equals
                             // this item's audio id.
-                            if (audioCategoryItem.sortOrder == 108 && !f0_2.f(audioCategoryItem.category.id, id)) {
+                            if (audioCategoryItem.sortOrder == 108 && !Intrinsics.areEqual(audioCategoryItem.category.id, id)) {
                                 filtered.add(obj2);
                             }
                         }
@@ -292,7 +293,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
                     // Missing search results give an empty recommend list rather than null.
                     List list3 = dataSet == null ? kotlin.collections.w_2.b : dataSet;
                     RequestManager requestManagerWith = Glide.with(recyclerView.getContext());
-                    f0_2.l(requestManagerWith, "with(...)");
+                    Intrinsics.checkNotNullExpressionValue(requestManagerWith, "with(...)");
                     recyclerView.setAdapter(new RecommendAdapter(list3, musicViewModel2, requestManagerWith));
                     recyclerView.getContext();
                     // 0 is horizontal orientation.
@@ -313,7 +314,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
 
     @Override
     public final ViewDataBinding createBinding(ViewGroup viewGroup, int i10) {
-        f0_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ViewDataBinding inflatedBinding;
         // Each supported type inflates one layout. Any other type throws IllegalArgumentException.
         if (i10 != 113) {
@@ -344,7 +345,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
         } else {
             inflatedBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_audio_recommend, viewGroup, false);
         }
-        f0_2.k(inflatedBinding);
+        Intrinsics.checkNotNull(inflatedBinding);
         return inflatedBinding;
     }
 
@@ -353,7 +354,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
      */
     public final int findItemPosition(String str) {
         List currentList = getCurrentList();
-        f0_2.l(currentList, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         int i10 = 0;
         for (Object obj : currentList) {
             int i11 = i10 + 1;
@@ -361,7 +362,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
                 f0_2.f0();
                 throw null;
             }
-            if (f0_2.f(str, ((AudioItemComponent) obj).audio.getId())) {
+            if (Intrinsics.areEqual(str, ((AudioItemComponent) obj).audio.getId())) {
                 return i10;
             }
             i10 = i11;
@@ -452,7 +453,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
         MusicViewModel musicViewModel = this.previewViewModel;
         int iFindItemPosition = findItemPosition(musicViewModel.audioName);
         List currentList = getCurrentList();
-        f0_2.l(currentList, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         int i10 = 0;
         for (Object obj : currentList) {
             int i11 = i10 + 1;
@@ -496,7 +497,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
         boolean z10 = audioItemComponent.marked && !this.hideFavorite;
         ImageView imageView = amplifyItemBinding.imageView;
         imageView.setSelected(z10);
-        f0_2.l(imageView, "ivFavorite");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivFavorite");
         imageView.setVisibility(!this.hideFavorite ? 0 : 8);
     }
 }

@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentU
 import com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
         RecommendViewHolder recommendViewHolder = (RecommendViewHolder) viewHolder;
-        f0_2.m(recommendViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(recommendViewHolder, "holder");
         AudioCategoryItem audioCategoryItem = (AudioCategoryItem) this.items.get(i10);
         // The cover URL is resolved on every bind. A loading drawable shows until Glide delivers
         // the image.
@@ -54,11 +54,11 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
         requestBuilder.into(binding.avatar);
         View view = binding.getRoot();
         Context context = view.getContext();
-        f0_2.l(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         String displayName = audioCategoryItem.getDisplayName(context);
         binding.nameText.setText(displayName);
         View badge = binding.badge;
-        f0_2.l(badge, "ivNew");
+        Intrinsics.checkNotNullExpressionValue(badge, "ivNew");
         // The badge shows only for categories that are already cached.
         badge.setVisibility(audioCategoryItem.isCached() ? 0 : 8);
         // A new handler per bind captures this row's holder and category.
@@ -69,7 +69,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
         // There is a single view type, so every row uses this layout.
         RoundedImageBinding2 roundedImageBinding2 = (RoundedImageBinding2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.item_audio_recommend_detail, viewGroup, false);
-        f0_2.k(roundedImageBinding2);
+        Intrinsics.checkNotNull(roundedImageBinding2);
         return new RecommendViewHolder(roundedImageBinding2);
     }
 }

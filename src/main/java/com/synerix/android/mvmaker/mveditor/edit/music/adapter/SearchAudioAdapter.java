@@ -291,7 +291,7 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
         while (it.hasNext()) {
             Object next = it.next();
             int nextIndex = index + 1;
-            if (com.google.common.collect.f0_2.f(musicId, ((AudioItemComponent) next).audio.getId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(musicId, ((AudioItemComponent) next).audio.getId())) {
                 return index;
             }
             index = nextIndex;

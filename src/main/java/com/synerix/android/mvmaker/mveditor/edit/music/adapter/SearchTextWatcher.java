@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.auto.SearchMusicAdapter;
 import com.synerix.android.mvmaker.mveditor.home.ai.AiLabFragment;
 import com.synerix.android.mvmaker.mveditor.home.ai.AiStyleTemplateViewHolder;
 import com.synerix.android.mvmaker.mveditor.ui.video.StockMediaFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.EditTextBinding;
 import app.databinding.EditTextListBinding;
@@ -57,7 +57,7 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (i)
         {
             case 0:
-                f0_2.m(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 // This reads the binding's EditText rather than the editable passed in. A null
                 // text becomes "".
                 String obj = ((EditTextBinding) this.source).inputText.getText() != null ? ((EditTextBinding) this.source).inputText.getText().toString() : "";
@@ -67,7 +67,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The listener is told only when the box has just become empty and the stored
                 // keyword was not already empty. Typing non-empty text never notifies here.
                 // Clearing "abc" to "" notifies once, and a second empty edit does nothing.
-                if (TextUtils.isEmpty(str) && !f0_2.f(str, ((SearchAudioAdapter) this.owner).keyword)) {
+                if (TextUtils.isEmpty(str) && !Intrinsics.areEqual(str, ((SearchAudioAdapter) this.owner).keyword)) {
                     if (CommonUtils.isLevelEnabled(2)) {
                         String s_1 = "EditText text isEmpty";
                         Log.v("SearchAudioAdapter", s_1);
@@ -83,12 +83,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 ((SearchAudioAdapter) this.owner).keyword = str;
                 break;
             case 1:
-                f0_2.m(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 String obj_1 = ((EditTextBinding) this.source).inputText.getText() != null ? ((EditTextBinding) this.source).inputText.getText().toString() : "";
                 if ((obj_1 != null) && !TextUtils.isEmpty(obj_1)) {
                     str = obj_1;
                 }
-                if (TextUtils.isEmpty(str) && !f0_2.f(str, ((SearchMusicAdapter) this.owner).keyword)) {
+                if (TextUtils.isEmpty(str) && !Intrinsics.areEqual(str, ((SearchMusicAdapter) this.owner).keyword)) {
                     if (CommonUtils.isLevelEnabled(2)) {
                         String s_2 = "EditText text isEmpty";
                         Log.v("SearchAutoMusicAdapter", s_2);
@@ -113,18 +113,18 @@ public final class SearchTextWatcher implements TextWatcher {
                 GradientPagerBinding binding = this_1.binding;
                 // A missing panel binding ends in an exception rather than a silent skip.
                 if (binding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.titleText.setEnabled(!kotlin.text.p_2.G1(str));
                 View tvClearInput = ((AiStyleTemplateViewHolder) this.owner).binding.titleText;
-                f0_2.l(tvClearInput, "tvClearInput");
+                Intrinsics.checkNotNullExpressionValue(tvClearInput, "tvClearInput");
                 // 0 is VISIBLE and 8 is GONE, so the clear button takes no space while the prompt
                 // fails the check.
                 tvClearInput.setVisibility(!kotlin.text.p_2.G1(this_1.ttiPrompt) ? 0 : 8);
                 break;
             default:
-                f0_2.m(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 String obj_3 = ((EditTextListBinding) this.source).etSearch.getText() != null ? ((EditTextListBinding) this.source).etSearch.getText().toString() : "";
                 if ((obj_3 != null) && !TextUtils.isEmpty(obj_3)) {
                     str = obj_3;
@@ -133,12 +133,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 // hides the keyboard. Non-empty text is ignored here.
                 if (TextUtils.isEmpty(str)) {
                     StockMediaFragment f_1 = (StockMediaFragment) this.owner;
-                    if (!f0_2.f(str, f_1.getStockViewModel().keyword)) {
+                    if (!Intrinsics.areEqual(str, f_1.getStockViewModel().keyword)) {
                         f_1.getStockViewModel().search(str);
                         Context requireContext = f_1.requireContext();
-                        f0_2.l(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         EditText fdEditorView = ((EditTextListBinding) this.source).etSearch;
-                        f0_2.l(fdEditorView, "fdEditorView");
+                        Intrinsics.checkNotNullExpressionValue(fdEditorView, "fdEditorView");
                         KeyboardUtils.hideSoftInput(requireContext, fdEditorView);
                     }
                 }

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.auto;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a music action holding one item. Equality follows the item, and a null item hashes to 0.
@@ -18,7 +18,7 @@ public final class AddMusic extends MusicAction {
         if (this == obj) return true;
         if (!(obj instanceof AddMusic)) return false;
         AddMusic audioItem = (AddMusic) obj;
-        if (!f0_2.f(this.music, audioItem.music)) return false;
+        if (!Intrinsics.areEqual(this.music, audioItem.music)) return false;
         return true;
     }
 

@@ -10,6 +10,7 @@ import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.DataBindingListAdapter;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.Iterator;
@@ -47,8 +48,8 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
     @Override
     public final void bindItem(BindingHolder holder, Object item, int position) {
         AudioItemComponent component = (AudioItemComponent) item;
-        f0_2.m(holder, "holder");
-        f0_2.m(component, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(component, "item");
         androidx.databinding.q_2 binding = holder.binding;
         if (binding instanceof AmplifyItemBinding2) {
             AmplifyItemBinding2 amplifyBinding = (AmplifyItemBinding2) binding;
@@ -91,15 +92,15 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
             }
             amplifyBinding.rootLayout.setSelected(component.selected);
             View view = amplifyBinding.progressIndicator;
-            f0_2.l(view, "loadingView");
+            Intrinsics.checkNotNullExpressionValue(view, "loadingView");
             // 4 is INVISIBLE, so the indicator keeps its space and the row height does not jump
             // when expansion toggles.
             view.setVisibility(component.expanded ? 0 : 4);
             View rootView = amplifyBinding.g;
-            f0_2.l(rootView, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
             ViewExtensions.setSingleClickListener(rootView, new MusicItemSelectClickListener(holder, this));
             TextView textView = amplifyBinding.nameText;
-            f0_2.l(textView, "tvAdd");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvAdd");
             ViewExtensions.setSingleClickListener(textView, new MusicItemActionClickListener(holder, this));
         }
     }
@@ -115,7 +116,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
     @Override
     public final androidx.databinding.q_2 createBinding(ViewGroup viewGroup, int viewType) {
         androidx.databinding.q_2 inflate = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.item_auto_music_list, viewGroup, false);
-        f0_2.l(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
@@ -131,7 +132,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
         String name = viewModel.searchText;
         androidx.recyclerview.widget.g_2 differ = this.i;
         List currItems = differ.f;
-        f0_2.l(currItems, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(currItems, "getCurrentList(...)");
         Iterator iterator = currItems.iterator();
         int index = 0;
         while (true) {
@@ -147,14 +148,14 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
                 f0_2.f0();
                 throw null;
             }
-            if (f0_2.f(name, ((AudioItemComponent) obj).audio.getId())) {
+            if (Intrinsics.areEqual(name, ((AudioItemComponent) obj).audio.getId())) {
                 break;
             }
             index = nextIndex;
         }
 
         List items = differ.f;
-        f0_2.l(items, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
         int pos = 0;
         for (Object element : items) {
             int nextPos = pos + 1;

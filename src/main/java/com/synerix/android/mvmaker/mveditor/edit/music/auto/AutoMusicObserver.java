@@ -18,7 +18,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.player.DownloadStatsEvent
 import com.synerix.android.mvmaker.mveditor.ui.video.LocalAlbumFragment;
 import com.synerix.android.mvmaker.mveditor.ui.video.StockMediaFragment;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import async.ErrorReporter;
@@ -136,7 +136,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                     if (fragment.binding == null) {
 
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw null;
                     }
@@ -148,7 +148,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         if (fragment.binding == null) {
 
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                             throw null;
                         }
@@ -160,7 +160,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         FrameLayout adContainer = fragment.binding.flAdView;
 
-                        f0_2.k(adContainer);
+                        Intrinsics.checkNotNull(adContainer);
 
                         beat.showBanner(adContainer, layoutParams);
 
@@ -170,7 +170,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         if (fragment.binding == null) {
 
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                             throw null;
                         }
@@ -201,7 +201,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                     if (fragment.binding == null) {
 
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw null;
                     }
@@ -213,7 +213,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         if (fragment.binding == null) {
 
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                             throw null;
                         }
@@ -224,7 +224,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         FrameLayout adContainer = fragment.binding.flAdView;
 
-                        f0_2.k(adContainer);
+                        Intrinsics.checkNotNull(adContainer);
 
                         beat.showBanner(adContainer, layoutParams);
 
@@ -232,7 +232,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         if (fragment.binding == null) {
 
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                             throw null;
                         }

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.auto;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a music action holding one item, equal when the items are equal.
@@ -22,7 +22,7 @@ public final class PlayMusic extends MusicAction {
             return false;
         }
         PlayMusic audioItemComponent = (PlayMusic) obj;
-        if (!f0_2.f(this.music, audioItemComponent.music)) {
+        if (!Intrinsics.areEqual(this.music, audioItemComponent.music)) {
             return false;
         }
         return true;

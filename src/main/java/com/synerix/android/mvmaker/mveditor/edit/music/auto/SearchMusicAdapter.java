@@ -22,6 +22,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.adapter.SearchEditorActio
 import com.synerix.android.mvmaker.mveditor.edit.music.adapter.SearchTextWatcher;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.List;
@@ -76,8 +77,8 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
     @Override
     public final void bindItem(BindingHolder holder, Object item, int position) {
         AudioItemComponent audioItem = (AudioItemComponent) item;
-        f0_2.m(holder, "holder");
-        f0_2.m(audioItem, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(audioItem, "item");
         androidx.databinding.q_2 binding = holder.binding;
         if (binding instanceof AmplifyBinding) {
             AmplifyBinding amplifyBinding = (AmplifyBinding) binding;
@@ -108,7 +109,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             amplifyBinding.panel.setSelected(audioItem.selected);
             Context context = amplifyBinding.g.getContext();
             View shareIcon = amplifyBinding.shareIcon;
-            f0_2.l(shareIcon, "ivCopyright");
+            Intrinsics.checkNotNullExpressionValue(shareIcon, "ivCopyright");
             int copyrightVisible = audioItem.selected && audioItem.audio.hasCopyright() ? 1 : 0;
             int gone = 8;
             shareIcon.setVisibility(copyrightVisible != 0 ? 0 : 8);
@@ -118,30 +119,30 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             if (!kotlin.text.p_2.G1(audioItem.audio.getLink())) {
                 if (audioItem.selected) {
                     ConstraintLayout extendLayout = amplifyBinding.root;
-                    f0_2.l(extendLayout, "extendLayout");
+                    Intrinsics.checkNotNullExpressionValue(extendLayout, "extendLayout");
                     ViewUtils.fadeIn(extendLayout);
                 } else {
                     ConstraintLayout extendLayout = amplifyBinding.root;
-                    f0_2.l(extendLayout, "extendLayout");
+                    Intrinsics.checkNotNullExpressionValue(extendLayout, "extendLayout");
                     ViewUtils.collapseHeight(extendLayout);
                 }
                 amplifyBinding.hintText.setText(context.getString(R.string.vidma_music_name, audioItem.audio.getName()));
                 amplifyBinding.timeText.setText(context.getString(R.string.vidma_music_artist, audioItem.getAuthor()));
                 amplifyBinding.statusText.setText(context.getString(R.string.vidma_music_Link, audioItem.audio.getLink()));
                 AppCompatImageView backIcon = amplifyBinding.backIcon;
-                f0_2.l(backIcon, "ivCopy");
+                Intrinsics.checkNotNullExpressionValue(backIcon, "ivCopy");
                 ViewExtensions.setSingleClickListener(backIcon, new CopyrightCopyClickListener(context, amplifyBinding, this));
             } else {
                 ViewUtils.collapseHeight(amplifyBinding.root);
             }
             View newLabelView = amplifyBinding.closeIcon;
-            f0_2.l(newLabelView, "ivNewLabel");
+            Intrinsics.checkNotNullExpressionValue(newLabelView, "ivNewLabel");
             // The label shows only for favorite items.
             newLabelView.setVisibility(audioItem.isFavorite() ? 0 : gone);
             // Expanded means loading. INVISIBLE keeps the indicator's space when it is off.
             if (audioItem.expanded) {
                 View loadingView = amplifyBinding.progressIndicator;
-                f0_2.l(loadingView, "loadingView");
+                Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
                 loadingView.setVisibility(View.VISIBLE);
                 if (CommonUtils.isLevelEnabled(4)) {
                     String loadingInfo = coil.fetch.d_2.h("method->bind show loading selectedPos: ", position, " hashCode: ",
@@ -152,11 +153,11 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
                 }
             } else {
                 View loadingView = amplifyBinding.progressIndicator;
-                f0_2.l(loadingView, "loadingView");
+                Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
                 loadingView.setVisibility(View.INVISIBLE);
             }
             View rootView = amplifyBinding.g;
-            f0_2.l(rootView, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
             // Click handlers are set again on each bind so a recycled row acts for its current
             // holder.
             ViewExtensions.setSingleClickListener(rootView, new MusicItemClickListener(holder, amplifyBinding, this));
@@ -166,7 +167,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
                 amplifyBinding.sizeText.setBackgroundResource(R.drawable.music_btn_bg);
             }
             TextView addText = amplifyBinding.sizeText;
-            f0_2.l(addText, "tvAdd");
+            Intrinsics.checkNotNullExpressionValue(addText, "tvAdd");
             ViewExtensions.setSingleClickListener(addText, new MusicAddClickListener(holder, amplifyBinding, this));
         } else if (binding instanceof EditTextBinding) {
             EditTextBinding editBinding = (EditTextBinding) binding;
@@ -203,24 +204,24 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
 
     @Override
     public final androidx.databinding.q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        f0_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any other view type throws IllegalArgumentException. Every item's audio view type must
         // therefore be 101, 106 or 107.
         if (viewType != 101) {
             if (viewType == 106) {
                 androidx.databinding.q_2 t = androidx.databinding.e_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_music, viewGroup, false);
-                f0_2.k(t);
+                Intrinsics.checkNotNull(t);
                 return t;
             } else if (viewType == 107) {
                 androidx.databinding.q_2 t_5 = androidx.databinding.e_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_local_audio_title_item, viewGroup, false);
-                f0_2.k(t_5);
+                Intrinsics.checkNotNull(t_5);
                 return t_5;
             } else {
                 throw new IllegalArgumentException(StringFormatter.concat("illegal viewType: ", viewType));
             }
         } else {
             androidx.databinding.q_2 t_2 = androidx.databinding.e_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_auto_music, viewGroup, false);
-            f0_2.k(t_2);
+            Intrinsics.checkNotNull(t_2);
             return t_2;
         }
     }
@@ -231,7 +232,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
      */
     public final int findPosition(String str) {
         List list = getCurrentList();
-        f0_2.l(list, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         int pos = 0;
         for (Object item : list) {
             int nextPos = pos + 1;
@@ -242,7 +243,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
                 throw null;
             }
             AudioItemComponent audioItemComponent = (AudioItemComponent) item;
-            if (f0_2.f(str, audioItemComponent.audio.getId())) {
+            if (Intrinsics.areEqual(str, audioItemComponent.audio.getId())) {
                 return pos;
             }
             pos = nextPos;

@@ -6,7 +6,7 @@ import com.synerix.android.media.editorbase.base.ClipInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingContextController;
 import com.synerix.android.mvmaker.mveditor.edit.music.CustomWaveformView;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.MusicTrackBinding;
 import timeformat.TimeFormatter;
@@ -31,7 +31,7 @@ public final class WaveformScrollListener implements View.OnScrollChangeListener
 
         if (musicTrackBinding == null) {
 
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
@@ -44,7 +44,7 @@ public final class WaveformScrollListener implements View.OnScrollChangeListener
 
         if (trackBinding == null) {
 
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
@@ -63,7 +63,7 @@ public final class WaveformScrollListener implements View.OnScrollChangeListener
 
         if (trackBinding == null) {
 
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
@@ -76,7 +76,7 @@ public final class WaveformScrollListener implements View.OnScrollChangeListener
 
         ClipInfo clip = fragment.clip;
 
-        f0_2.k(clip);
+        Intrinsics.checkNotNull(clip);
 
         // The product is taken in long before dividing, so large durations times offsets don't
         // overflow int. Example: 10000 ms visible, 2000 px width, scrollX 500 gives 2500 ms. A
@@ -85,7 +85,7 @@ public final class WaveformScrollListener implements View.OnScrollChangeListener
 
         if (trackBinding == null) {
 
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
@@ -97,7 +97,7 @@ public final class WaveformScrollListener implements View.OnScrollChangeListener
 
         if (trackBinding == null) {
 
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
@@ -118,7 +118,7 @@ public final class WaveformScrollListener implements View.OnScrollChangeListener
                 editProject.seekTo(positionMs);
             } else {
 
-                f0_2.h0("project");
+                Intrinsics.throwUninitializedPropertyAccessException("project");
 
                 throw null;
             }
@@ -128,7 +128,7 @@ public final class WaveformScrollListener implements View.OnScrollChangeListener
 
             if (editProject == null) {
 
-                f0_2.h0("project");
+                Intrinsics.throwUninitializedPropertyAccessException("project");
 
                 throw null;
             }

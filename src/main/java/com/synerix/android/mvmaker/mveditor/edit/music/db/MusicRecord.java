@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.music.db;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -24,10 +24,10 @@ public final class MusicRecord {
 
     public MusicRecord(@NonNull String uuid, @NonNull String audioId, @NonNull String type,
                        @NonNull String category, long timestamp) {
-        f0_2.m(uuid, "uuid");
-        f0_2.m(audioId, "audioId");
-        f0_2.m(type, "type");
-        f0_2.m(category, "category");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(audioId, "audioId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.uuid = uuid;
         this.audioId = audioId;
         this.type = type;

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.music.fragment;
 import android.animation.Animator;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.RecyclerProgressBinding2;
 
@@ -41,11 +41,11 @@ public final class BottomLayoutAnimatorListener implements Animator.AnimatorList
         RecyclerProgressBinding2 recyclerProgressBinding2 = localMusicFragment.binding;
         if (recyclerProgressBinding2 != null) {
             View bottomLayout = recyclerProgressBinding2.bottomLayout;
-            f0_2.l(bottomLayout, "bottomLayout");
+            Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottomLayout");
             // GONE, not INVISIBLE, so the hidden bar also gives up its layout space.
             bottomLayout.setVisibility(View.GONE);
         } else {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -69,10 +69,10 @@ public final class BottomLayoutAnimatorListener implements Animator.AnimatorList
         RecyclerProgressBinding2 recyclerProgressBinding2 = localMusicFragment.binding;
         if (recyclerProgressBinding2 != null) {
             View bottomLayout = recyclerProgressBinding2.bottomLayout;
-            f0_2.l(bottomLayout, "bottomLayout");
+            Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottomLayout");
             bottomLayout.setVisibility(View.VISIBLE);
         } else {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

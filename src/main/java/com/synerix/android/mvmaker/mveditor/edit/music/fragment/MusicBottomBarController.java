@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.MusicLoading;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.RecyclerProgressBinding2;
 import kotlin.text.p_2;
@@ -38,17 +38,17 @@ public final class MusicBottomBarController {
             // 底部菜单可见性处理
             RecyclerProgressBinding2 recyclerProgressBinding2 = fragment.binding;
             if (recyclerProgressBinding2 == null) {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View bottomLayout = recyclerProgressBinding2.bottomLayout;
-            f0_2.l(bottomLayout, "bottomLayout");
+            Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottomLayout");
             // Visibility 0 is View.VISIBLE. The slide-in runs only when the bar is not already
             // shown, so repeated calls do not restart it.
             if (bottomLayout.getVisibility() != 0) {
                 RecyclerProgressBinding2 recyclerProgressBinding22 = fragment.binding;
                 if (recyclerProgressBinding22 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // INVISIBLE rather than VISIBLE: the bar takes its layout space but stays hidden
@@ -56,7 +56,7 @@ public final class MusicBottomBarController {
                 recyclerProgressBinding22.bottomLayout.setVisibility(View.INVISIBLE);
                 RecyclerProgressBinding2 recyclerProgressBinding23 = fragment.binding;
                 if (recyclerProgressBinding23 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Slides up from hiddenTranslationY to 0 over 200 ms.
@@ -91,11 +91,11 @@ public final class MusicBottomBarController {
     public final void updateDeleteVisibility(int selectedAmount) {
         RecyclerProgressBinding2 recyclerProgressBinding2 = fragment.binding;
         if (recyclerProgressBinding2 == null) {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = recyclerProgressBinding2.tvDelete;
-        f0_2.l(textView, "tvDelete");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvDelete");
         ViewUtils.setEnabledWithDimming(textView, selectedAmount > 0);
         LocalMusicFragment2.updateSelectAllState(fragment);
     }

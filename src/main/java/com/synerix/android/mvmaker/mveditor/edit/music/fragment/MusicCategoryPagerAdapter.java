@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class MusicCategoryPagerAdapter extends FragmentStateAdapter {
             FragmentActivity fragmentManager, @NonNull List<AmplifyItem> categories
     ) {
         super(fragmentManager);
-        f0_2.m(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.categories = categories;
     }
 

@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.synerix.android.mvmaker.mveditor.edit.controller.DismissDialogListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustDialogClickListener;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import java.util.Collection;
@@ -50,7 +50,7 @@ public final class MusicDeleteClickListener implements View.OnClickListener {
      */
     private static void onDeleteClick(LocalMusicFragment2 localMusicFragment, View view) {
         int defaultPosition = LocalMusicFragment2.DEFAULT_POSITION;
-        f0_2.m(localMusicFragment, "this$0");
+        Intrinsics.checkNotNullParameter(localMusicFragment, "this$0");
         AlertDialogBuilder builder = new AlertDialogBuilder(localMusicFragment.requireContext(), R.style.AlertDialogStyle);
         builder.setMessage(R.string.vidma_delete_music_tips);
         builder.setPositiveButton(R.string.ok, new AdjustDialogClickListener(localMusicFragment, 2));
@@ -60,7 +60,7 @@ public final class MusicDeleteClickListener implements View.OnClickListener {
 
     private static void onSelectAllClick(LocalMusicFragment2 localMusicFragment, View view) {
         int defaultPosition = LocalMusicFragment2.DEFAULT_POSITION;
-        f0_2.m(localMusicFragment, "this$0");
+        Intrinsics.checkNotNullParameter(localMusicFragment, "this$0");
         // The view's selected state is the toggle itself. It is flipped first so that the loop and
         // the delete button below read the new value.
         view.setSelected(!view.isSelected());
@@ -80,7 +80,7 @@ public final class MusicDeleteClickListener implements View.OnClickListener {
         RecyclerProgressBinding2 recyclerProgressBinding2 = localMusicFragment.binding;
         if (recyclerProgressBinding2 != null) {
             TextView textView = recyclerProgressBinding2.tvDelete;
-            f0_2.l(textView, "tvDelete");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvDelete");
             // Delete follows the select-all state only, so it is enabled even when no type 103
             // item exists.
             ViewUtils.setEnabledWithDimming(textView, view.isSelected());
@@ -89,7 +89,7 @@ public final class MusicDeleteClickListener implements View.OnClickListener {
             return;
         }
         // Reached only when binding is null. The throw always follows.
-        f0_2.h0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

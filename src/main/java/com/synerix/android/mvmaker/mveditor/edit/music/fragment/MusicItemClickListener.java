@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.PlayMusicItem;
 import com.synerix.android.mvmaker.mveditor.edit.music.adapter.OnAudioItemSelectListener;
 import com.synerix.android.mvmaker.mveditor.edit.music.player.PlayerParams;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.CommonUtils;
 
@@ -58,7 +58,7 @@ public final class MusicItemClickListener implements OnAudioItemSelectListener {
     private static void onSoundListClick(Fragment fragment, AudioItemComponent audioItemComponent, boolean shouldDelayPlay) {
         // A different item becomes selectedSound before notifySoundChosen runs. The try-cancel
         // event is sent only when some other item was already selected, not on the first pick.
-        if (!f0_2.f(((SoundListFragment) fragment).selectedSound, audioItemComponent)) {
+        if (!Intrinsics.areEqual(((SoundListFragment) fragment).selectedSound, audioItemComponent)) {
             SoundListFragment soundListFragment = (SoundListFragment) fragment;
             if (soundListFragment.selectedSound != null) {
                 m_2.l0("ve_4_2_music_online_try_cancel", new ItemClickEvent(soundListFragment, audioItemComponent));
@@ -168,7 +168,7 @@ public final class MusicItemClickListener implements OnAudioItemSelectListener {
     private static void onMusicListClick(Fragment fragment, AudioItemComponent itemComponent, boolean selected) {
         // A different item becomes musicItem before selectItem runs. The try-cancel event is sent
         // only when another item was already chosen.
-        if (!f0_2.f(((MusicListFragment) fragment).musicItem, itemComponent)) {
+        if (!Intrinsics.areEqual(((MusicListFragment) fragment).musicItem, itemComponent)) {
             MusicListFragment musicListFragment = (MusicListFragment) fragment;
             if (musicListFragment.musicItem != null) {
                 m_2.l0("ve_4_2_music_online_try_cancel",

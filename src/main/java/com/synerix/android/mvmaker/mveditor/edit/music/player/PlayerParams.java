@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.player;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringFormatter;
 
@@ -24,9 +24,9 @@ public final class PlayerParams {
         if (!(obj instanceof PlayerParams)) return false;
         PlayerParams that = (PlayerParams) obj;
         // All three fields take part in equality.
-        if (!f0_2.f(audioCategoryName, that.audioCategoryName)) return false;
-        if (!f0_2.f(rawCategoryName, that.rawCategoryName)) return false;
-        if (!f0_2.f(channel, that.channel)) return false;
+        if (!Intrinsics.areEqual(audioCategoryName, that.audioCategoryName)) return false;
+        if (!Intrinsics.areEqual(rawCategoryName, that.rawCategoryName)) return false;
+        if (!Intrinsics.areEqual(channel, that.channel)) return false;
         return true;
     }
 

@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.synerix.android.mvmaker.mveditor.amplify.OnlineAudio;
 import com.synerix.android.mvmaker.mveditor.amplify.OnlineSound;
 import com.synerix.android.mvmaker.mveditor.edit.music.AudioPlayerListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.reflect.ViewExtensions;
@@ -45,7 +45,7 @@ public final class PlayerPlaybackListener implements AudioPlayerListener {
         if (textView != null) {
             textView.setText(TimeFormatter.format(this.completionTime));
         } else {
-            f0_2.h0("txCurrentTime");
+            Intrinsics.throwUninitializedPropertyAccessException("txCurrentTime");
             throw null;
         }
     }
@@ -64,7 +64,7 @@ public final class PlayerPlaybackListener implements AudioPlayerListener {
         basePlayerFragment.getIvPlayOrPause().setImageResource(R.drawable.music_preview_pause);
         // Duration 1 is Toast.LENGTH_LONG.
         Toast makeText = Toast.makeText(basePlayerFragment.requireContext(), basePlayerFragment.requireContext().getString(R.string.vidma_music_net_error), 1);
-        f0_2.l(makeText, "makeText(...)");
+        Intrinsics.checkNotNullExpressionValue(makeText, "makeText(...)");
         makeText.show();
         CommonUtils.logError("PlayerFragment", PlayerErrorNameProvider.INSTANCE);
     }
@@ -109,12 +109,12 @@ public final class PlayerPlaybackListener implements AudioPlayerListener {
                 // wrap.
                 progressView.setProgress((int) position);
             } else {
-                f0_2.h0("cpPlay");
+                Intrinsics.throwUninitializedPropertyAccessException("cpPlay");
                 throw null;
             }
         } else {
             // A missing time label ends this path in an exception before any progress update.
-            f0_2.h0("txCurrentTime");
+            Intrinsics.throwUninitializedPropertyAccessException("txCurrentTime");
             throw null;
         }
     }

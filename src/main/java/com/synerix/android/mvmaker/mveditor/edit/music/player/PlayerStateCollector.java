@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.synerix.android.media.editorbase.download.DownloadState;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 import core.UnitValue;
@@ -44,7 +44,7 @@ public final class PlayerStateCollector implements kotlinx.coroutines.flow.l_2 {
                     AudioItemComponent audioItem = basePlayerFragment.audio;
                     if (audioItem != null) {
                         String str = ((UpdateAudioName) playerEvent).aliasName;
-                        f0_2.m(str, "name");
+                        Intrinsics.checkNotNullParameter(str, "name");
                         // The audio item is renamed only if present, but the name view is updated
                         // either way.
                         audioItem.customName = str;
@@ -55,7 +55,7 @@ public final class PlayerStateCollector implements kotlinx.coroutines.flow.l_2 {
                         return unit;
                     }
                     // An unset name view ends this path in an exception.
-                    f0_2.h0("name");
+                    Intrinsics.throwUninitializedPropertyAccessException("name");
                     throw null;
                 }
                 return unit;
@@ -69,7 +69,7 @@ public final class PlayerStateCollector implements kotlinx.coroutines.flow.l_2 {
                 }
                 // With no audio item both sides are null and equal, so nothing changes. Otherwise
                 // the item is toggled only when its own flag disagrees with the store.
-                if (!f0_2.f(markedValue, audioMarked)) {
+                if (!Intrinsics.areEqual(markedValue, audioMarked)) {
                     AudioItemComponent audioItemComponent = basePlayerFragment.audio;
                     if (audioItemComponent != null) {
                         audioItemComponent.toggleMarked();

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.player;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringFormatter;
 
@@ -12,7 +12,7 @@ public final class UpdateAudioName extends PlayerEvent {
     public final String aliasName;
 
     public UpdateAudioName(String aliasName) {
-        f0_2.m(aliasName, "aliasName");
+        Intrinsics.checkNotNullParameter(aliasName, "aliasName");
         this.aliasName = aliasName;
     }
 
@@ -22,7 +22,7 @@ public final class UpdateAudioName extends PlayerEvent {
         if (!(obj instanceof UpdateAudioName)) return false;
         UpdateAudioName that = (UpdateAudioName) obj;
         // Equality and hash depend only on aliasName, so two renames to the same text are equal.
-        if (!f0_2.f(aliasName, that.aliasName)) return false;
+        if (!Intrinsics.areEqual(aliasName, that.aliasName)) return false;
         return true;
     }
 

@@ -10,7 +10,7 @@ import callbacks.DatabaseCallback;
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.CompressRecordStore;
 import com.synerix.android.mvmaker.mveditor.ui.video.compress.MediaCompressDeleteOrUpdateAdapter;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sticker2.CustomStickerAdapter;
 import app.sticker2.StickerRepository;
@@ -54,7 +54,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // it is opened.
         RoomOpenHelper openDelegate = new RoomOpenHelper(config, new DatabaseCallback(this, 8, 1), "9a97183742bc9ab50de3202dbaf63791", "1390c98f29efb46de00950768e1eba89");
         Context context = config.context;
-        f0_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         OpenHelperConfig builder = new OpenHelperConfig(context);
         builder.name = config.name;
         builder.callback = openDelegate;

@@ -14,7 +14,7 @@ import app.databinding.StickerContainerBinding2;
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.FunctionObserver;
 import com.synerix.android.mvmaker.mveditor.edit.stick.StickerListLoader;
 import com.synerix.android.mvmaker.mveditor.edit.stick.StickerViewModel;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import reporting.ErrorReporter;
@@ -34,16 +34,16 @@ public final class StickerCustomFragment extends BaseStickFragment {
     public final p0_2 resultLiveData;
 
     public StickerCustomFragment(final StickerViewModel viewModelV2) {
-        f0_2.m(viewModelV2, "viewModelV2");
+        Intrinsics.checkNotNullParameter(viewModelV2, "viewModelV2");
         this.viewModel2 = viewModelV2;
         this.resultLiveData = new p0_2();
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        f0_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final androidx.databinding.q_2 b = androidx.databinding.e_2.c(inflater, R.layout.sticker_custom_fragment, container, false);
-        f0_2.l(b, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         // binding is set only here. onViewCreated depends on it having been assigned first.
         this.binding = (StickerContainerBinding2) b;
         return binding.g;
@@ -51,13 +51,13 @@ public final class StickerCustomFragment extends BaseStickFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         StickerContainerBinding2 binding = this.binding;
         // If onCreateView did not assign binding, this path ends in a throw rather than continuing
         // with a null view.
         if (binding == null) {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The listener is the viewModel field inherited from the base class. It is not viewModel2
@@ -83,7 +83,7 @@ public final class StickerCustomFragment extends BaseStickFragment {
         // An empty detail type shows an error toast and starts no load, so the list stays empty.
         if (TextUtils.isEmpty(detailType)) {
             Toast toast = Toast.makeText(requireActivity(), R.string.vidma_unexpected_error, 1);
-            f0_2.l(toast, "makeText(...)");
+            Intrinsics.checkNotNullExpressionValue(toast, "makeText(...)");
             toast.show();
         } else {
             ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModelV2), n0_2.b, new StickerListLoader(detailType, viewModelV2, false, this.resultLiveData, null), 2);

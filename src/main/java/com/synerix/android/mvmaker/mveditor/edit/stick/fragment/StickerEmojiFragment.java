@@ -12,7 +12,7 @@ import app.databinding.EmojiStickerBinding;
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.FunctionObserver;
 import com.synerix.android.mvmaker.mveditor.edit.stick.StickerViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.stick.view.EmojiStickerContainer;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import reporting.ErrorReporter;
@@ -32,16 +32,16 @@ public final class StickerEmojiFragment extends BaseStickFragment {
 
     public StickerEmojiFragment(final StickerViewModel viewModel) {
         super();
-        f0_2.m(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel3 = viewModel;
         this.liveData = new p0_2();
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        f0_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final androidx.databinding.q_2 b = androidx.databinding.e_2.c(inflater, R.layout.fragment_sticker_emoji, container, false);
-        f0_2.l(b, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         // binding is set only here. onViewCreated depends on it having been assigned first.
         this.binding = (EmojiStickerBinding) b;
         return binding.g;
@@ -49,13 +49,13 @@ public final class StickerEmojiFragment extends BaseStickFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         EmojiStickerBinding binding = this.binding;
         // If onCreateView did not assign binding, this path ends in a throw rather than continuing
         // with a null view.
         if (binding == null) {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final EmojiStickerContainer container = binding.stickerContainer;

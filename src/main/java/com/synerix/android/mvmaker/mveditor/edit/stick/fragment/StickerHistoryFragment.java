@@ -12,7 +12,7 @@ import app.databinding.RecentHistoryBinding;
 import com.synerix.android.mvmaker.mveditor.edit.music.auto.FunctionObserver;
 import com.synerix.android.mvmaker.mveditor.edit.stick.StickerViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.stick.view.RecentHistoryContainer;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import lazy.LazyValue;
@@ -32,7 +32,7 @@ public final class StickerHistoryFragment extends BaseStickFragment {
     public final LazyValue historyLazy;
 
     public StickerHistoryFragment(final StickerViewModel viewModelV2) {
-        f0_2.m(viewModelV2, "viewModelV2");
+        Intrinsics.checkNotNullParameter(viewModelV2, "viewModelV2");
         this.viewModel4 = viewModelV2;
         // The constructor only builds historyLazy. getValue is first called in onViewCreated.
         this.historyLazy = LazyFactory.create(new RecentViewModelInit(this));
@@ -40,9 +40,9 @@ public final class StickerHistoryFragment extends BaseStickFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        f0_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final androidx.databinding.q_2 b = androidx.databinding.e_2.c(inflater, R.layout.fragment_sticker_history, container, false);
-        f0_2.l(b, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         // binding is set only here. onViewCreated depends on it having been assigned first.
         this.binding = (RecentHistoryBinding) b;
         return binding.g;
@@ -50,13 +50,13 @@ public final class StickerHistoryFragment extends BaseStickFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         RecentHistoryBinding binding = this.binding;
         // If onCreateView did not assign binding, this path ends in a throw rather than continuing
         // with a null view.
         if (binding == null) {
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final RecentHistoryContainer container = binding.recentHistoryContainer;

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.ResultExceptionHelper;
 import reporting.ErrorReporter;
@@ -26,7 +27,7 @@ public final class BitmapHelper {
      * missing file, a failed decode or any error gives "".
      */
     public static final String compressImage(String path, boolean z) {
-        f0_2.m(path, "originPath");
+        Intrinsics.checkNotNullParameter(path, "originPath");
         try {
             File file = new File(path);
             if (!file.exists()) {
@@ -80,7 +81,7 @@ public final class BitmapHelper {
                 fos.close();
             }
             String absolutePath = file2.getAbsolutePath();
-            f0_2.l(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             return absolutePath;
         } catch (Throwable e) {
             Throwable error = ResultExceptionHelper.exceptionOrNull(f0_2.u(e));
@@ -94,7 +95,7 @@ public final class BitmapHelper {
 
     public static final Bitmap.CompressFormat getCompressFormat(String str) {
         String upperCase = getFileExtension(str).toUpperCase(Locale.ROOT);
-        f0_2.l(upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         // Matching is on the upper-cased extension with Locale.ROOT, independent of device locale.
         // Any other or empty extension falls back to JPEG.
         switch (upperCase) {
@@ -143,7 +144,7 @@ public final class BitmapHelper {
     }
 
     public static final String getFileExtension(String str) {
-        f0_2.m(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         if (TextUtils.isEmpty(str)) {
             return "";
         }
@@ -151,7 +152,7 @@ public final class BitmapHelper {
         // Only a positive index counts. A dot at index 0 gives "", the same as no match.
         if (lastDotIndex > 0) {
             String substring = str.substring(lastDotIndex + 1, str.length());
-            f0_2.l(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return substring;
         }
         return "";

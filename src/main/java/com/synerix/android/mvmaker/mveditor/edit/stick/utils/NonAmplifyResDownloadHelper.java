@@ -11,6 +11,7 @@ import com.synerix.android.media.editorbase.download.ResDownloader;
 import com.synerix.android.media.editorbase.meishe.util.NvsMediaUtil;
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsSize;
 
@@ -154,7 +155,7 @@ public final class NonAmplifyResDownloadHelper {
             int queryIndex = kotlin.text.p_2.E1(path, "?", 0, false, 6);
             if (queryIndex != -1) {
                 path = path.substring(0, queryIndex);
-                f0_2.l(path, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "substring(...)");
             }
             return KeyboardUtils.encode(path);
         }
@@ -162,8 +163,8 @@ public final class NonAmplifyResDownloadHelper {
     }
 
     public static final String getFontPath(String filePath, String fontType, String fileType) {
-        f0_2.m(fontType, "fontType");
-        f0_2.m(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(fontType, "fontType");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
         String ext;
         if (TextUtils.isEmpty(fileType)) {
             ext = StickFileUtils.getFileExtension(filePath);

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.animation;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helper.StringFormatter;
 
@@ -19,9 +19,9 @@ public final class AnimationAssetItem {
    public final boolean isVipResource;
 
    public AnimationAssetItem(String dirPath, String name, String type, long durationMs, boolean isVipResource) {
-      f0_2.m(dirPath, "dirPath");
-      f0_2.m(name, "name");
-      f0_2.m(type, "type");
+      Intrinsics.checkNotNullParameter(dirPath, "dirPath");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(type, "type");
       this.dirPath = dirPath;
       this.name = name;
       this.type = type;
@@ -37,11 +37,11 @@ public final class AnimationAssetItem {
          return false;
       } else {
          AnimationAssetItem other = (AnimationAssetItem) o;
-         if (!f0_2.f(this.dirPath, other.dirPath)) {
+         if (!Intrinsics.areEqual(this.dirPath, other.dirPath)) {
             return false;
-         } else if (!f0_2.f(this.name, other.name)) {
+         } else if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
-         } else if (!f0_2.f(this.type, other.type)) {
+         } else if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
          } else if (this.durationMs != other.durationMs) {
             return false;

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.animation;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helper.StringFormatter;
 
@@ -42,11 +42,11 @@ public final class AnimationConfig {
             return false;
         } else {
             AnimationConfig other = (AnimationConfig) o;
-            if (!f0_2.f(this.inEffect, other.inEffect)) {
+            if (!Intrinsics.areEqual(this.inEffect, other.inEffect)) {
                 return false;
-            } else if (!f0_2.f(this.outEffect, other.outEffect)) {
+            } else if (!Intrinsics.areEqual(this.outEffect, other.outEffect)) {
                 return false;
-            } else if (!f0_2.f(this.loopOrComboEffect, other.loopOrComboEffect)) {
+            } else if (!Intrinsics.areEqual(this.loopOrComboEffect, other.loopOrComboEffect)) {
                 return false;
             } else if (this.loopMaxDurationMs != other.loopMaxDurationMs) {
                 return false;

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle.animation;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo;
 import com.synerix.android.mvmaker.mveditor.edit.view.DoubleSeekBar;
 import com.synerix.android.mvmaker.mveditor.edit.view.ProgressListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the two-thumb bar: the left thumb sets the in duration, the right thumb the out
@@ -24,7 +24,7 @@ public final class AnimationDoubleSeekBarListener implements ProgressListener {
      */
     @Override
     public final void onDragEnd(int dragType, DoubleSeekBar seekBar) {
-        f0_2.m(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         boolean dragLeft;
         AnimationState animationState;
         long progress;
@@ -55,7 +55,7 @@ public final class AnimationDoubleSeekBarListener implements ProgressListener {
                 }
             }
         } else {
-            f0_2.h0("animeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("animeViewModel");
             throw null;
         }
     }
@@ -103,7 +103,7 @@ public final class AnimationDoubleSeekBarListener implements ProgressListener {
             }
         }
         // Reached only when viewModel is null at one of the reads above.
-        f0_2.h0("animeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("animeViewModel");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.animation;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection state of one animation slot (in, out or loop/combo). The fields are mutable and feed
@@ -36,7 +36,7 @@ public final class AnimationEffectStatus {
                 return false;
             } else if (this.selectPos != other.selectPos) {
                 return false;
-            } else if (!f0_2.f(this.effectId, other.effectId)) {
+            } else if (!Intrinsics.areEqual(this.effectId, other.effectId)) {
                 return false;
             } else if (this.durationMs != other.durationMs) {
                 return false;

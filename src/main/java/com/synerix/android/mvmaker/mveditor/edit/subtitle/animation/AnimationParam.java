@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.animation;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helper.StringFormatter;
 
@@ -71,15 +71,15 @@ public final class AnimationParam {
          return false;
       } else {
          AnimationParam other = (AnimationParam) o;
-         if (!f0_2.f(this.inAnimationPath, other.inAnimationPath)) {
+         if (!Intrinsics.areEqual(this.inAnimationPath, other.inAnimationPath)) {
             return false;
          } else if (this.inDuration != other.inDuration) {
             return false;
-         } else if (!f0_2.f(this.outAnimationPath, other.outAnimationPath)) {
+         } else if (!Intrinsics.areEqual(this.outAnimationPath, other.outAnimationPath)) {
             return false;
          } else if (this.outDuration != other.outDuration) {
             return false;
-         } else if (!f0_2.f(this.loopAnimationPath, other.loopAnimationPath)) {
+         } else if (!Intrinsics.areEqual(this.loopAnimationPath, other.loopAnimationPath)) {
             return false;
          } else if (this.loopDuration != other.loopDuration) {
             return false;

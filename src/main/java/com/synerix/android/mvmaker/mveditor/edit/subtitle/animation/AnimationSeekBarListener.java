@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import androidx.lifecycle.p0_2;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the single loop/combo bar. Both the text and the stored duration go through
@@ -37,10 +37,10 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
             }
         } else {
             // A missing viewModel throws instead of being ignored.
-            f0_2.h0("animeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("animeViewModel");
             throw null;
         }
-        f0_2.h0("animeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("animeViewModel");
         throw null;
     }
 
@@ -51,7 +51,7 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
      */
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        f0_2.m(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     /**
@@ -63,7 +63,7 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         AnimationEffectStatus info;
-        f0_2.m(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         TextAnimationContainerView container = this.container;
         SubtitleAnimationViewModel viewModel = container.animeViewModel;
         if (viewModel != null) {
@@ -80,7 +80,7 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
                     // updates.
                     info.durationMs = viewModel2.adjustProgress(seekBar.getProgress());
                 } else {
-                    f0_2.h0("animeViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("animeViewModel");
                     throw null;
                 }
             }
@@ -115,18 +115,18 @@ public final class AnimationSeekBarListener implements SeekBar.OnSeekBarChangeLi
                         }
                         return;
                     } else {
-                        f0_2.h0("animeViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("animeViewModel");
                         throw null;
                     }
 
                 }
                 return;
             } else {
-                f0_2.h0("animeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("animeViewModel");
                 throw null;
             }
         } else {
-            f0_2.h0("animeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("animeViewModel");
             throw null;
         }
     }

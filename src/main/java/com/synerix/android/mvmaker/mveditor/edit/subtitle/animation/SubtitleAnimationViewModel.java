@@ -11,7 +11,7 @@ import androidx.lifecycle.r1_2;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationItem;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.util.CommonUtils;
@@ -180,7 +180,7 @@ public final class SubtitleAnimationViewModel extends r1_2 {
       // Throws when initConfig has not stored a param yet. setAnimations depends on this.
       AnimationParam param = this.animationParam;
       if(param==null) {
-         f0_2.h0("curAnimationParam");
+         Intrinsics.throwUninitializedPropertyAccessException("curAnimationParam");
          throw null;
       }
       return param;
@@ -224,7 +224,7 @@ public final class SubtitleAnimationViewModel extends r1_2 {
       if(i!=0) {
          if(i!=1) {
             // Any index other than 0 or 1 is named as the third slot.
-            if(f0_2.f(this.currentType,"caption")) {
+            if(Intrinsics.areEqual(this.currentType,"caption")) {
                t = "loop";
             } else {
                t = "combo";
@@ -298,7 +298,7 @@ public final class SubtitleAnimationViewModel extends r1_2 {
     * @param list the animation items.
     */
    public final void setAnimations(int type, List list) {
-      f0_2.m(list, "animations");
+      Intrinsics.checkNotNullParameter(list, "animations");
       String animationTypeName = this.getTypeName(type);
       Iterable iterable = (Iterable)list;
       ArrayList wrappers = new ArrayList(kotlin.collections.p_2.m0(iterable, 10));
@@ -456,7 +456,7 @@ public final class SubtitleAnimationViewModel extends r1_2 {
 
    public final void showConflictTips() {
       int text;
-      if (f0_2.f(this.currentType, "caption")) {
+      if (Intrinsics.areEqual(this.currentType, "caption")) {
          text = R.string.vidma_animation_conflict_tips;
       } else {
          text = R.string.vidma_animation_combo_tips;
@@ -464,7 +464,7 @@ public final class SubtitleAnimationViewModel extends r1_2 {
 
       // 0 is Toast.LENGTH_SHORT.
       Toast toast = Toast.makeText(coil.request.p_2.c(), text, 0);
-      f0_2.l(toast, "makeText(...)");
+      Intrinsics.checkNotNullExpressionValue(toast, "makeText(...)");
       toast.show();
    }
 

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,25 +31,25 @@ public final class BackgroundColorView extends BaseColorView {
     public BackgroundColorView(Context context) {
         super(context);
         View viewById5 = findViewById(R.ViewIds.opacityValueTv);
-        f0_2.l(viewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         this.opacityValueView = (TextView) viewById5;
         View viewById6 = findViewById(R.ViewIds.radiusValueTv);
-        f0_2.l(viewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
         this.radiusValueView = (TextView) viewById6;
         View viewById7 = findViewById(R.ViewIds.radiusTv);
-        f0_2.l(viewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
         this.radiusView = (TextView) viewById7;
         View viewById8 = findViewById(R.ViewIds.radiusSB);
-        f0_2.l(viewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById(...)");
         this.radiusSeekBar = (SeekBar) viewById8;
         View viewById9 = findViewById(R.ViewIds.middleArch);
-        f0_2.l(viewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById9, "findViewById(...)");
         this.middleArchSpace = (Space) viewById9;
         // The opacity bar is wired up in the base constructor. This adds the radius bar, so both
         // report to onProgressChanged.
         SeekBar seekBar = this.radiusSeekBar;
         if (seekBar == null) {
-            f0_2.h0("radiusSb");
+            Intrinsics.throwUninitializedPropertyAccessException("radiusSb");
             throw null;
         }
         seekBar.setOnSeekBarChangeListener(this);
@@ -64,20 +64,20 @@ public final class BackgroundColorView extends BaseColorView {
         boolean showRadius = !param.isCompoundCaption;
         TextView textView = this.radiusView;
         if (textView == null) {
-            f0_2.h0("radiusTv");
+            Intrinsics.throwUninitializedPropertyAccessException("radiusTv");
             throw null;
         }
         textView.setVisibility(showRadius ? 0 : 8);
         TextView textView2 = this.radiusValueView;
         if (textView2 == null) {
-            f0_2.h0("radiusValueTv");
+            Intrinsics.throwUninitializedPropertyAccessException("radiusValueTv");
             throw null;
         }
         int radiusVisibility = showRadius ? 0 : 8;
         textView2.setVisibility(radiusVisibility);
         SeekBar seekBar = this.radiusSeekBar;
         if (seekBar == null) {
-            f0_2.h0("radiusSb");
+            Intrinsics.throwUninitializedPropertyAccessException("radiusSb");
             throw null;
         }
         seekBar.setVisibility(radiusVisibility);
@@ -87,7 +87,7 @@ public final class BackgroundColorView extends BaseColorView {
         if (param.isCompoundCaption) {
             Space space = this.middleArchSpace;
             if (space == null) {
-                f0_2.h0("middleArch");
+                Intrinsics.throwUninitializedPropertyAccessException("middleArch");
                 throw null;
             }
             ViewGroup.LayoutParams layoutParams = space.getLayoutParams();
@@ -98,7 +98,7 @@ public final class BackgroundColorView extends BaseColorView {
         } else {
             Space space2 = this.middleArchSpace;
             if (space2 == null) {
-                f0_2.h0("middleArch");
+                Intrinsics.throwUninitializedPropertyAccessException("middleArch");
                 throw null;
             }
             ViewGroup.LayoutParams layoutParams3 = space2.getLayoutParams();
@@ -115,7 +115,7 @@ public final class BackgroundColorView extends BaseColorView {
         if (seekBar2 != null) {
             BaseColorView.updateSeekBar(colorAtHSVValue, seekBar2, param.bgRadius);
         } else {
-            f0_2.h0("radiusSb");
+            Intrinsics.throwUninitializedPropertyAccessException("radiusSb");
             throw null;
         }
     }
@@ -138,7 +138,7 @@ public final class BackgroundColorView extends BaseColorView {
             if ((curParams2 = getCurParams()) != null) {
                 TextView textView = this.opacityValueView;
                 if (textView == null) {
-                    f0_2.h0("opacityValueTv");
+                    Intrinsics.throwUninitializedPropertyAccessException("opacityValueTv");
                     throw null;
                 }
                 // Both bars read as percent, so progress 25 shows "25%".
@@ -156,7 +156,7 @@ public final class BackgroundColorView extends BaseColorView {
         if (num != null && num.intValue() == R.ViewIds.radiusSB && (curParams = getCurParams()) != null) {
             TextView textView2 = this.radiusValueView;
             if (textView2 == null) {
-                f0_2.h0("radiusValueTv");
+                Intrinsics.throwUninitializedPropertyAccessException("radiusValueTv");
                 throw null;
             }
             textView2.setText(progress + "%");
@@ -186,7 +186,7 @@ public final class BackgroundColorView extends BaseColorView {
         if (BaseColorView.isTransparencyChanged(curParams != null ? Integer.valueOf(curParams.bgColor) : null, color)) {
             SeekBar seekBar = this.radiusSeekBar;
             if (seekBar == null) {
-                f0_2.h0("radiusSb");
+                Intrinsics.throwUninitializedPropertyAccessException("radiusSb");
                 throw null;
             }
             // Leaving transparent re-enables the radius bar at 100. Choosing transparent disables

@@ -15,7 +15,7 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.MultiTypeItemAdapter;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.CenterLayoutManager;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.util.CommonUtils;
@@ -67,7 +67,7 @@ public abstract class BaseColorView extends ConstraintLayout implements SeekBar.
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(new MultiTypeItemAdapter(this, 2));
             View findViewById2 = findViewById(R.ViewIds.opacitySB);
-            f0_2.l(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             setOpacitySeekView((SeekBar) findViewById2);
             getOpacitySeekView().setOnSeekBarChangeListener(this);
             return;
@@ -92,7 +92,7 @@ public abstract class BaseColorView extends ConstraintLayout implements SeekBar.
      * enables it at the given progress.
      */
     public static void updateSeekBar(int color, SeekBar seekBar, int progress) {
-        f0_2.m(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (color == Color.parseColor("#00000000")) {
             ViewUtils.setEnabledWithDimming(seekBar, false);
             seekBar.setProgress(0);
@@ -117,7 +117,7 @@ public abstract class BaseColorView extends ConstraintLayout implements SeekBar.
         if (seekBar != null) {
             return seekBar;
         }
-        f0_2.h0("opacitySeekView");
+        Intrinsics.throwUninitializedPropertyAccessException("opacitySeekView");
         throw null;
     }
 
@@ -134,7 +134,7 @@ public abstract class BaseColorView extends ConstraintLayout implements SeekBar.
     }
 
     public final void setOpacitySeekView(SeekBar seekBar) {
-        f0_2.m(seekBar, "<set-?>");
+        Intrinsics.checkNotNullParameter(seekBar, "<set-?>");
         this.opacitySeekView = seekBar;
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseColorView extends ConstraintLayout implements SeekBar.
                 adapter.notifyDataSetChanged();
             }
         } else {
-            f0_2.h0("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         // Index of the first palette entry equal to the color, or -1. "#000000" is opaque black,
@@ -194,7 +194,7 @@ public abstract class BaseColorView extends ConstraintLayout implements SeekBar.
         if (recyclerView2 != null) {
             recyclerView2.scrollToPosition(i);
         } else {
-            f0_2.h0("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }

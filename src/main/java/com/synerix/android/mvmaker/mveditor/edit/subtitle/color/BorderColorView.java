@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 /**
@@ -23,13 +23,13 @@ public final class BorderColorView extends BaseColorView {
     public BorderColorView(Context context) {
         super(context);
         View viewById4 = findViewById(R.ViewIds.opacityValueTv);
-        f0_2.l(viewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         this.opacityValueView = (TextView) viewById4;
         View viewById5 = findViewById(R.ViewIds.sizeValueTv);
-        f0_2.l(viewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         this.sizeValueView = (TextView) viewById5;
         View viewById6 = findViewById(R.ViewIds.sizeSB);
-        f0_2.l(viewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
         SeekBar seekBar = (SeekBar) viewById6;
         this.sizeSeekBar = seekBar;
         seekBar.setOnSeekBarChangeListener(this);
@@ -44,7 +44,7 @@ public final class BorderColorView extends BaseColorView {
         int colorAtHSVValue = param.borderColor;
         SeekBar seekBar = this.sizeSeekBar;
         if (seekBar == null) {
-            f0_2.h0("sizeSb");
+            Intrinsics.throwUninitializedPropertyAccessException("sizeSb");
             throw null;
         }
         BaseColorView.updateSeekBar(colorAtHSVValue, seekBar, param.borderSize);
@@ -54,7 +54,7 @@ public final class BorderColorView extends BaseColorView {
             // 20 is clamped to 20 on the bar.
             seekBar2.setMax(20);
         } else {
-            f0_2.h0("sizeSb");
+            Intrinsics.throwUninitializedPropertyAccessException("sizeSb");
             throw null;
         }
     }
@@ -72,7 +72,7 @@ public final class BorderColorView extends BaseColorView {
             if (curParams != null) {
                 TextView textView = this.opacityValueView;
                 if (textView == null) {
-                    f0_2.h0("opacityValueTv");
+                    Intrinsics.throwUninitializedPropertyAccessException("opacityValueTv");
                     throw null;
                 }
                 textView.setText(progress + "%");
@@ -83,7 +83,7 @@ public final class BorderColorView extends BaseColorView {
             if (curParams2 != null) {
                 TextView textView2 = this.sizeValueView;
                 if (textView2 == null) {
-                    f0_2.h0("sizeValueTv");
+                    Intrinsics.throwUninitializedPropertyAccessException("sizeValueTv");
                     throw null;
                 }
                 textView2.setText(progress + "pt");
@@ -116,7 +116,7 @@ public final class BorderColorView extends BaseColorView {
         if (BaseColorView.isTransparencyChanged(curParams != null ? Integer.valueOf(curParams.borderColor) : null, color)) {
             SeekBar seekBar = this.sizeSeekBar;
             if (seekBar == null) {
-                f0_2.h0("sizeSb");
+                Intrinsics.throwUninitializedPropertyAccessException("sizeSb");
                 throw null;
             }
             // Leaving transparent restores the size bar to 10. Choosing transparent disables it at

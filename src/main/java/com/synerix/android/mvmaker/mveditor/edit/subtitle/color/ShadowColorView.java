@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 /**
@@ -23,13 +23,13 @@ public final class ShadowColorView extends BaseColorView {
     public ShadowColorView(Context context) {
         super(context);
         View viewById5 = findViewById(R.ViewIds.opacityValueTv);
-        f0_2.l(viewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         this.opacityValueView = (TextView) viewById5;
         View viewById6 = findViewById(R.ViewIds.blurValueTv);
-        f0_2.l(viewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
         this.blurValueView = (TextView) viewById6;
         View viewById7 = findViewById(R.ViewIds.blurSB);
-        f0_2.l(viewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
         this.blurSeekBar = (SeekBar) viewById7;
         this.blurSeekBar.setOnSeekBarChangeListener(this);
     }
@@ -45,7 +45,7 @@ public final class ShadowColorView extends BaseColorView {
         if (seekBar != null) {
             BaseColorView.updateSeekBar(colorAtHSVValue, seekBar, param.shadowBlur);
         } else {
-            f0_2.h0("blurSb");
+            Intrinsics.throwUninitializedPropertyAccessException("blurSb");
             throw null;
         }
     }
@@ -63,7 +63,7 @@ public final class ShadowColorView extends BaseColorView {
             if (num != null && num.intValue() == R.ViewIds.blurSB && (curParams = getCurParams()) != null) {
                 TextView textView = this.blurValueView;
                 if (textView == null) {
-                    f0_2.h0("blurValueTv");
+                    Intrinsics.throwUninitializedPropertyAccessException("blurValueTv");
                     throw null;
                 }
                 textView.setText(String.valueOf(progress));
@@ -81,7 +81,7 @@ public final class ShadowColorView extends BaseColorView {
         if (curParams3 != null) {
             TextView textView2 = this.opacityValueView;
             if (textView2 == null) {
-                f0_2.h0("opacityValueTv");
+                Intrinsics.throwUninitializedPropertyAccessException("opacityValueTv");
                 throw null;
             }
             textView2.setText(progress + "%");
@@ -113,7 +113,7 @@ public final class ShadowColorView extends BaseColorView {
             if (BaseColorView.isTransparencyChanged(curParams.shadowColor, color)) {
                 SeekBar seekBar = this.blurSeekBar;
                 if (seekBar == null) {
-                    f0_2.h0("blurSb");
+                    Intrinsics.throwUninitializedPropertyAccessException("blurSb");
                     throw null;
                 }
                 BaseColorView.updateSeekBar(color, seekBar, 100);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages map to view types by position: 0 text, 1 border, 2 background, 3 shadow. The shadow page
@@ -42,7 +42,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder2 colorViewHolder2 = (ColorViewHolder2) viewHolder;
-        f0_2.m(colorViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(colorViewHolder2, "holder");
         TextStyleColorContainer textStyleColorContainer = this.container;
         TextColorParam textColorParam = textStyleColorContainer.styleParam;
         BaseColorView colorView = colorViewHolder2.content;
@@ -54,17 +54,17 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        f0_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SparseArray sparseArray = this.viewCache;
         if (sparseArray.indexOfKey(viewType) >= 0) {
             Object obj = sparseArray.get(viewType);
-            f0_2.l(obj, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             return new ColorViewHolder2((BaseColorView) obj);
         }
         TextStyleColorContainer textStyleColorContainer = this.container;
         if (viewType == 0) {
             Context context = textStyleColorContainer.getContext();
-            f0_2.l(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             TextOpacityPanel textOpacityPanel = new TextOpacityPanel(context);
             textOpacityPanel.setLayoutParams(viewGroup.getLayoutParams());
             sparseArray.append(viewType, textOpacityPanel);
@@ -72,7 +72,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
         }
         if (viewType == 1) {
             Context context = textStyleColorContainer.getContext();
-            f0_2.l(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             BorderColorView borderColorView = new BorderColorView(context);
             borderColorView.setLayoutParams(viewGroup.getLayoutParams());
             sparseArray.append(viewType, borderColorView);
@@ -80,7 +80,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
         }
         if (viewType == 2) {
             Context context = textStyleColorContainer.getContext();
-            f0_2.l(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             BackgroundColorView backgroundColorView = new BackgroundColorView(context);
             backgroundColorView.setLayoutParams(viewGroup.getLayoutParams());
             sparseArray.append(viewType, backgroundColorView);
@@ -88,7 +88,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
         }
         if (viewType == 3) {
             Context context = textStyleColorContainer.getContext();
-            f0_2.l(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             ShadowColorView shadowColorView = new ShadowColorView(context);
             shadowColorView.setLayoutParams(viewGroup.getLayoutParams());
             sparseArray.append(viewType, shadowColorView);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 /**
@@ -18,7 +18,7 @@ public final class TextOpacityPanel extends BaseColorView {
     public TextOpacityPanel(Context context) {
         super(context);
         View findViewById = findViewById(R.ViewIds.opacityValueTv);
-        f0_2.l(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.opacityValueView = (TextView) findViewById;
     }
 
@@ -40,7 +40,7 @@ public final class TextOpacityPanel extends BaseColorView {
             curParams.textOpacity = progress;
             TextView textView = this.opacityValueView;
             if (textView == null) {
-                f0_2.h0("opacityValueTv");
+                Intrinsics.throwUninitializedPropertyAccessException("opacityValueTv");
                 throw null;
             }
             textView.setText(progress + "%");

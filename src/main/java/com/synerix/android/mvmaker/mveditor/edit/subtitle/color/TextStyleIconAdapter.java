@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.TextStyleUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 /**
@@ -29,7 +29,7 @@ public final class TextStyleIconAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
-        f0_2.m(iconViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(iconViewHolder, "holder");
         TextStyleColor textStyleColor = (TextStyleColor) getItem(position);
         iconViewHolder.iconView.setImageResource(textStyleColor.getIconResId());
         iconViewHolder.iconView.setOnClickListener(new ActionClickListener(8, iconViewHolder, this.container, textStyleColor));
@@ -37,11 +37,11 @@ public final class TextStyleIconAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        f0_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_text_style_view_item, viewGroup, false);
         View findViewById = inflate.findViewById(R.ViewIds.riv);
-        f0_2.l(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         return new IconViewHolder((ImageView) findViewById, inflate);
     }
 }

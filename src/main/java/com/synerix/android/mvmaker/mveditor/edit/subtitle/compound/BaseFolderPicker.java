@@ -5,6 +5,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Progress
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.BoardState;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxBoardMarker;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -34,7 +35,7 @@ public abstract class BaseFolderPicker implements VideoFxBoardMarker {
                 value = f0_2.u(throwable);
             }
             Boolean value2 = ResultExceptionHelper.exceptionOrNull(value) != null ? false : (Boolean) value;
-            if (!(value2 == false) && !f0_2.f(sourceType, Idle.INSTANCE) && !(sourceType instanceof Progress)) {
+            if (!(value2 == false) && !Intrinsics.areEqual(sourceType, Idle.INSTANCE) && !(sourceType instanceof Progress)) {
                 return true;
             }
         }

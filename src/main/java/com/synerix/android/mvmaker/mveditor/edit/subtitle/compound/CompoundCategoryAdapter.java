@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.ui.decoration.SpacingItemDecoration;
@@ -37,7 +37,7 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
     public final LinkedHashMap adaptersByType;
 
     public CompoundCategoryAdapter(ViewPager2 viewPager2, CompoundUnzipViewModel compoundUnzipViewModel, List list, MultiCallbackAdapter multiCallbackAdapter) {
-        f0_2.m(list, "vfxCategoryList");
+        Intrinsics.checkNotNullParameter(list, "vfxCategoryList");
         this.pager = viewPager2;
         this.viewModel = compoundUnzipViewModel;
         this.vfxCategoryList = list;
@@ -49,7 +49,7 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
      * Returns null for a type whose page has not been bound yet.
      */
     public final CompoundVfxAdapter getAdapterForType(String type) {
-        f0_2.m(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return (CompoundVfxAdapter) this.adaptersByType.get(type);
     }
 
@@ -61,14 +61,14 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
      */
     public final void submitList(List data, String type, kotlin.jvm.functions.Function0 rebuildPages,
             kotlin.jvm.functions.Function0 standardEntry, kotlin.jvm.functions.Function0 currentType) {
-        f0_2.m(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         CompoundVfxAdapter adapter = getAdapterForType(type);
         if (adapter == null) {
             rebuildPages.invoke();
             return;
         }
         java.util.ArrayList<VideoFxWrapper> items = new java.util.ArrayList<>();
-        if (f0_2.f(type, currentType.invoke())) {
+        if (Intrinsics.areEqual(type, currentType.invoke())) {
             items.add(new VideoFxWrapper((app.template.CaptionCompound) standardEntry.invoke()));
         }
         if (data != null) {
@@ -91,7 +91,7 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
-        f0_2.m(categoryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
         RecyclerView recyclerView = categoryViewHolder.recyclerView;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         String typeForCategory = null;
@@ -119,7 +119,7 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        f0_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RecyclerView recyclerView = new RecyclerView(viewGroup.getContext());
         int spacing18 = recyclerView.getResources().getDimensionPixelSize(R.dimen.dp_18);
         int spacing12 = recyclerView.getResources().getDimensionPixelSize(R.dimen.dp_12);

@@ -10,6 +10,7 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.NvsResourceInstaller;
 import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public final class CompoundListObserver implements q0_2 {
     // androidx.lifecycle.q0_2
     public final void b(Object obj) {
         List<CaptionCompoundCategory> it = (List) obj;
-        f0_2.m(it, "value");
+        Intrinsics.checkNotNullParameter(it, "value");
         if (!it.isEmpty()) {
             TabPagerMediator mediator = this.view.tabMediator;
             // The old mediator is detached before the pager gets a new adapter. A fresh mediator
@@ -46,14 +47,14 @@ public final class CompoundListObserver implements q0_2 {
             TextCompoundContainerView textCompoundContainerView = this.view;
             TextCompoundViewBinding tabViewPagerBinding = textCompoundContainerView.binding;
             if (tabViewPagerBinding == null) {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewPager2 viewPager2 = tabViewPagerBinding.viewPager;
-            f0_2.k(viewPager2);
+            Intrinsics.checkNotNull(viewPager2);
             CompoundUnzipViewModel compoundUnzipViewModel = this.view.compoundViewModel;
             if (compoundUnzipViewModel == null) {
-                f0_2.h0("compoundViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("compoundViewModel");
                 throw null;
             }
             // The adapter is set before the new mediator is built and attached, so the tabs are
@@ -62,7 +63,7 @@ public final class CompoundListObserver implements q0_2 {
             TextCompoundContainerView textCompoundContainerView2 = this.view;
             TextCompoundViewBinding tabViewPagerBinding2 = textCompoundContainerView2.binding;
             if (tabViewPagerBinding2 == null) {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TabPagerMediator newMediator = new TabPagerMediator(tabViewPagerBinding2.tabLayout, tabViewPagerBinding2.viewPager, false, true, new androidx.fragment.app.f_2(10, it, textCompoundContainerView2));
@@ -84,7 +85,7 @@ public final class CompoundListObserver implements q0_2 {
             // For "standard_type" the first category stays the target. Any other vfxType is looked
             // up in videoAnimations, and a null or blank vfxType or a missing entry also keeps the
             // first category.
-            if (f0_2.f(textCompoundContainerView4.vfxType, "standard_type")) {
+            if (Intrinsics.areEqual(textCompoundContainerView4.vfxType, "standard_type")) {
                 isObserve = true;
             }
             String it2;
@@ -124,10 +125,10 @@ public final class CompoundListObserver implements q0_2 {
                 // Every category whose name equals the target loads its file and moves the pager
                 // without animation. With duplicate names, the last match ends up as the current
                 // page.
-                if (f0_2.f(captionCompoundCategory.name, curVFXType)) {
+                if (Intrinsics.areEqual(captionCompoundCategory.name, curVFXType)) {
                     CompoundVfxViewModel compoundVfxViewModel = this.view.compoundViewModel;
                     if (compoundVfxViewModel == null) {
-                        f0_2.h0("compoundViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("compoundViewModel");
                         throw null;
                     }
                     compoundVfxViewModel.loadVfxFile(captionCompoundCategory.name, curSelectedPath);
@@ -135,7 +136,7 @@ public final class CompoundListObserver implements q0_2 {
                     if (tabViewPagerBinding3 != null) {
                         tabViewPagerBinding3.viewPager.setCurrentItem(index, false);
                     } else {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle.compound;
 import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import effects.ClipEffectHelper;
 import app.editor.util.MediaEditUtils;
@@ -36,7 +36,7 @@ public final class CompoundUnzipViewModel extends CompoundVfxViewModel {
     @Override
     public final boolean unzipCompoundFile(String targetZipFilePath, String targetDirPath) throws InterruptedException {
         boolean valid = false;
-        f0_2.m(targetDirPath, "targetDirPath");
+        Intrinsics.checkNotNullParameter(targetDirPath, "targetDirPath");
         if (CommonUtils.isLevelEnabled(4)) {
             StringBuilder sb = new StringBuilder("method->unzipCompoundFile [targetZipFilePath = ");
             sb.append(targetZipFilePath);
@@ -106,7 +106,7 @@ public final class CompoundUnzipViewModel extends CompoundVfxViewModel {
 
     /** Selects a category type with the path of the effect chosen in it, and tells the panel. */
     public final void selectVfx(String type, String path) {
-        f0_2.m(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.selectedVfxType = type;
         this.pendingPath = path == null ? "" : path;
         captionStickerUiStateFlow.a(new CompoundUiState.LoadDetailsFromDBStart(type));

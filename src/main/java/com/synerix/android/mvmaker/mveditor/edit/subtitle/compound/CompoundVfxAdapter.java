@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.DataBindingList
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.BoardState;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Idle;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Progress;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.databinding.VipLabelBinding4;
@@ -36,7 +36,7 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
 
     public CompoundVfxAdapter(CompoundUnzipViewModel compoundUnzipViewModel, VfxSelectionListener vfxSelectionListener) {
         super(DIFF_CALLBACK);
-        f0_2.m(compoundUnzipViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(compoundUnzipViewModel, "viewModel");
         this.viewModel = compoundUnzipViewModel;
         this.listener = vfxSelectionListener;
     }
@@ -44,8 +44,8 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
     @Override
     public final void bindItem(BindingHolder bindingHolder, Object obj, int position) {
         VideoFxWrapper videoFxWrapper = (VideoFxWrapper) obj;
-        f0_2.m(bindingHolder, "holder");
-        f0_2.m(videoFxWrapper, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(videoFxWrapper, "item");
         q_2 binding = bindingHolder.binding;
         VipLabelBinding4 vipLabelBinding4 = binding instanceof VipLabelBinding4 ? (VipLabelBinding4) binding : null;
         if (vipLabelBinding4 != null) {
@@ -65,29 +65,29 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
             vipLabelBinding4.leftFrame.setSelected(selected);
             vipLabelBinding4.rightFrame.setSelected(selected);
             View view = vipLabelBinding4.vipLabel;
-            f0_2.l(view, "ivVip");
+            Intrinsics.checkNotNullExpressionValue(view, "ivVip");
             // 0 is VISIBLE and 8 is GONE.
             view.setVisibility(videoFxWrapper.isDownloadable() ? 0 : 8);
             // Items that are already downloaded, or that have no second URL, hide the spinner and
             // the download icon and stay clickable.
             if (videoFxWrapper.isValidDirectory() || TextUtils.isEmpty(((ResolvableUrl) videoFxWrapper.secondaryAmplify.getValue()).resolve())) {
                 View view2 = vipLabelBinding4.animationView;
-                f0_2.l(view2, "pbVfx");
+                Intrinsics.checkNotNullExpressionValue(view2, "pbVfx");
                 view2.setVisibility(8);
                 vipLabelBinding4.leftFrame.setVisibility(8);
                 vipLabelBinding4.g.setEnabled(true);
                 View view3 = vipLabelBinding4.iconView;
-                f0_2.l(view3, "ivDownloadState");
+                Intrinsics.checkNotNullExpressionValue(view3, "ivDownloadState");
                 view3.setVisibility(8);
             } else {
                 View view4 = vipLabelBinding4.iconView;
-                f0_2.l(view4, "ivDownloadState");
+                Intrinsics.checkNotNullExpressionValue(view4, "ivDownloadState");
                 view4.setVisibility(0);
                 BoardState state = videoFxWrapper.sourceType;
                 // Idle and Progress both count as busy: the spinner shows and clicks are disabled.
                 boolean busy = (state instanceof Progress) || (state instanceof Idle);
                 View view5 = vipLabelBinding4.animationView;
-                f0_2.l(view5, "pbVfx");
+                Intrinsics.checkNotNullExpressionValue(view5, "pbVfx");
                 view5.setVisibility(busy ? 0 : 8);
                 vipLabelBinding4.leftFrame.setVisibility(busy ? 0 : 8);
                 vipLabelBinding4.g.setEnabled(!busy);
@@ -100,7 +100,7 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
     @Override
     public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
         q_2 inflateBindingChecked = (q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.text_compound_item_view, viewGroup, false);
-        f0_2.l(inflateBindingChecked, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflateBindingChecked, "inflate(...)");
         return inflateBindingChecked;
     }
 }

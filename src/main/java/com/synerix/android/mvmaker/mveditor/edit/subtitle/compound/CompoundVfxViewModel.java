@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle.compound;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -38,8 +38,8 @@ public abstract class CompoundVfxViewModel extends ViewModel {
      * selection at once.
      */
     public final void loadVfxFile(String vfxType, String filePath) {
-        f0_2.m(vfxType, "vfxType");
-        f0_2.m(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(vfxType, "vfxType");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.filePath = filePath;
         this.vfxType = vfxType;
         this.filePathByType.put(vfxType, filePath);

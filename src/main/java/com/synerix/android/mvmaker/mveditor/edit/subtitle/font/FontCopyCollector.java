@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.NonAmplifyResDownloadHelper;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class FontCopyCollector implements kotlinx.coroutines.flow.l_2 {
                 if (languages != null) {
                     targetLanguages = new ArrayList<>();
                     for (Object item : languages) {
-                        if (!f0_2.f((String) item, pending.getKey())) {
+                        if (!Intrinsics.areEqual((String) item, pending.getKey())) {
                             targetLanguages.add((String) item);
                         }
                     }
@@ -93,7 +93,7 @@ public final class FontCopyCollector implements kotlinx.coroutines.flow.l_2 {
             TextFontContainerView textFontContainerView = this.containerView;
             CaptionFragment captionFragment = textFontContainerView.fragment;
             if (captionFragment == null) {
-                f0_2.h0("fragment");
+                Intrinsics.throwUninitializedPropertyAccessException("fragment");
                 throw null;
             }
             FontListAdapter fontListAdapter2 = this.adapter;

@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.NonAmplifyResDownloadHelper;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.CaptionFragment;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.databinding.ImageProgressItemBinding;
@@ -107,13 +107,13 @@ public final class FontListAdapter extends h1_2 {
         }
         Iterator it = this.pendingDownloads.iterator();
         while (it.hasNext()) {
-            if (f0_2.f(((Font) ((BeatPosition) it.next()).getValue()).id, font.id)) {
+            if (Intrinsics.areEqual(((Font) ((BeatPosition) it.next()).getValue()).id, font.id)) {
                 return true;
             }
         }
         Iterator it2 = this.runningIds.iterator();
         while (it2.hasNext()) {
-            if (f0_2.f((String) it2.next(), font.id)) {
+            if (Intrinsics.areEqual((String) it2.next(), font.id)) {
                 return true;
             }
         }
@@ -142,7 +142,7 @@ public final class FontListAdapter extends h1_2 {
         linkedList.add(str);
         CaptionFragment captionFragment = this.containerView.fragment;
         if (captionFragment == null) {
-            f0_2.h0("fragment");
+            Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
         }
         TextFontContainerView textFontContainerView = this.containerView;
@@ -159,16 +159,16 @@ public final class FontListAdapter extends h1_2 {
     @Override // androidx.recyclerview.widget.h1_2
     public final void onBindViewHolder(m2_2 holder, int position) {
         FontViewHolder fontViewHolder = (FontViewHolder) holder;
-        f0_2.m(fontViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(fontViewHolder, "holder");
         Font itemData = (Font) this.fontItems.get(position);
         // A font without a cover is drawn as a text title; one with a cover shows the image.
         // Visibility 0 is VISIBLE and 8 is GONE.
         boolean isEmpty = TextUtils.isEmpty(itemData.coverUrl);
         View ivFontCover = fontViewHolder.binding.ivBackground;
-        f0_2.l(ivFontCover, "ivFontCover");
+        Intrinsics.checkNotNullExpressionValue(ivFontCover, "ivFontCover");
         ivFontCover.setVisibility(isEmpty ^ true ? 0 : 8);
         TextView tvFont = fontViewHolder.binding.tvTitle;
-        f0_2.l(tvFont, "tvFont");
+        Intrinsics.checkNotNullExpressionValue(tvFont, "tvFont");
         tvFont.setVisibility(isEmpty ? 0 : 8);
         View ivFontDownload = fontViewHolder.binding.ivIcon;
         View pbFontState = fontViewHolder.binding.progressBar;
@@ -178,17 +178,17 @@ public final class FontListAdapter extends h1_2 {
         // the download icon.
         if (isEmpty || isDownloaded(itemData)) {
             root.setEnabled(true);
-            f0_2.l(ivFontDownload, "ivFontDownload");
+            Intrinsics.checkNotNullExpressionValue(ivFontDownload, "ivFontDownload");
             ivFontDownload.setVisibility(8);
-            f0_2.l(pbFontState, "pbFontState");
+            Intrinsics.checkNotNullExpressionValue(pbFontState, "pbFontState");
             pbFontState.setVisibility(8);
             // The imported-fonts entry, with language "Imported" and id "local_entrance_id", is
             // never shown as selected.
-            if (!f0_2.f(itemData.language, "Imported") || !f0_2.f(itemData.id, "local_entrance_id")) {
+            if (!Intrinsics.areEqual(itemData.language, "Imported") || !Intrinsics.areEqual(itemData.id, "local_entrance_id")) {
                 String str = getFontPath(isEmpty, itemData);
                 TextFontContainerView textFontContainerView = this.containerView;
                 String str2 = textFontContainerView.selectedFontPath;
-                boolean selected = f0_2.f(kotlin.text.p_2.e2('/', str2, str2), str != null ? kotlin.text.p_2.e2('/', str, str) : null);
+                boolean selected = Intrinsics.areEqual(kotlin.text.p_2.e2('/', str2, str2), str != null ? kotlin.text.p_2.e2('/', str, str) : null);
                 root.setSelected(selected);
                 tvFont.setSelected(selected);
             } else {
@@ -199,21 +199,21 @@ public final class FontListAdapter extends h1_2 {
             root.setEnabled(false);
             root.setSelected(false);
             tvFont.setSelected(false);
-            f0_2.l(ivFontDownload, "ivFontDownload");
+            Intrinsics.checkNotNullExpressionValue(ivFontDownload, "ivFontDownload");
             ivFontDownload.setVisibility(8);
-            f0_2.l(pbFontState, "pbFontState");
+            Intrinsics.checkNotNullExpressionValue(pbFontState, "pbFontState");
             pbFontState.setVisibility(0);
         } else {
             root.setEnabled(true);
             String str3 = getFontPath(isEmpty, itemData);
             TextFontContainerView textFontContainerView2 = this.containerView;
             String str4 = textFontContainerView2.selectedFontPath;
-            boolean selected2 = f0_2.f(kotlin.text.p_2.e2('/', str4, str4), str3 != null ? kotlin.text.p_2.e2('/', str3, str3) : null);
+            boolean selected2 = Intrinsics.areEqual(kotlin.text.p_2.e2('/', str4, str4), str3 != null ? kotlin.text.p_2.e2('/', str3, str3) : null);
             root.setSelected(selected2);
             tvFont.setSelected(selected2);
-            f0_2.l(ivFontDownload, "ivFontDownload");
+            Intrinsics.checkNotNullExpressionValue(ivFontDownload, "ivFontDownload");
             ivFontDownload.setVisibility(0);
-            f0_2.l(pbFontState, "pbFontState");
+            Intrinsics.checkNotNullExpressionValue(pbFontState, "pbFontState");
             pbFontState.setVisibility(8);
         }
         // Text entries use the typeface cached under their downloadUrl. With no URL, no model or
@@ -253,7 +253,7 @@ public final class FontListAdapter extends h1_2 {
     @Override // androidx.recyclerview.widget.h1_2
     public final m2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageProgressItemBinding binding = (ImageProgressItemBinding) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.layout_typeface_item, parent, false);
-        f0_2.k(binding);
+        Intrinsics.checkNotNull(binding);
         return new FontViewHolder(binding);
     }
 

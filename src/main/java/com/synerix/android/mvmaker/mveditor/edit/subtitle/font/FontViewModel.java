@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle.font;
 import androidx.lifecycle.p0_2;
 import androidx.lifecycle.r1_2;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,7 +52,7 @@ public final class FontViewModel extends r1_2 {
      * other language triggers an online query.
      */
     public final void loadFontsForLanguage(String str) {
-        f0_2.m(str, "language");
+        Intrinsics.checkNotNullParameter(str, "language");
         this.language = str;
         if (str.compareToIgnoreCase("Imported") == 0) {
             ArrayList arrayList = this.importedFonts;

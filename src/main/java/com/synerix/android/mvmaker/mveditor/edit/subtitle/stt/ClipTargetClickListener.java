@@ -27,7 +27,7 @@ public final class ClipTargetClickListener implements View.OnClickListener {
         switch (which) {
             case 0: {
                 int defaultIndex = AutoTextFragment.DEFAULT_INDEX;
-                com.google.common.collect.f0_2.m(switchSettingsBinding, "$this_setEvent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchSettingsBinding, "$this_setEvent");
                 switchSettingsBinding.layoutB.setSelected(true);
                 switchSettingsBinding.layoutA.setSelected(false);
                 switchSettingsBinding.layoutC.setSelected(false);
@@ -36,7 +36,7 @@ public final class ClipTargetClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultIndex = AutoTextFragment.DEFAULT_INDEX;
-                com.google.common.collect.f0_2.m(switchSettingsBinding, "$this_setEvent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchSettingsBinding, "$this_setEvent");
                 switchSettingsBinding.layoutB.setSelected(false);
                 switchSettingsBinding.layoutA.setSelected(true);
                 switchSettingsBinding.layoutC.setSelected(false);
@@ -45,7 +45,7 @@ public final class ClipTargetClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultIndex = AutoTextFragment.DEFAULT_INDEX;
-                com.google.common.collect.f0_2.m(switchSettingsBinding, "$this_setEvent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchSettingsBinding, "$this_setEvent");
                 switchSettingsBinding.layoutB.setSelected(false);
                 switchSettingsBinding.layoutA.setSelected(false);
                 switchSettingsBinding.layoutC.setSelected(true);

@@ -21,7 +21,7 @@ public final class FailureState extends SttState {
         if (!(obj instanceof FailureState)) {
             return false;
         }
-        return com.google.common.collect.f0_2.f(this.reason, ((FailureState) obj).reason);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.reason, ((FailureState) obj).reason);
     }
 
     @Override

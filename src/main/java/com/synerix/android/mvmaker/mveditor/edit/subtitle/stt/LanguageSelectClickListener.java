@@ -25,7 +25,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         switch (which) {
             case 0: {
                 int defaultIndex = LanguageSelectFragment.DEFAULT_INDEX;
-                com.google.common.collect.f0_2.m(languageSelectFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSelectFragment, "this$0");
                 // The listener runs only when a language is selected and a listener is set. The
                 // dialog closes either way.
                 SttLanguage sttLanguage = languageSelectFragment.selectedLanguage;
@@ -42,7 +42,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultIndex = LanguageSelectFragment.DEFAULT_INDEX;
-                com.google.common.collect.f0_2.m(languageSelectFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSelectFragment, "this$0");
                 languageSelectFragment.dismissAllowingStateLoss();
                 return;
             }

@@ -51,7 +51,7 @@ public final class SttCaptionParser {
         int length = content.length();
         int lineIndex = 0;
         StaticLayout build = StaticLayout.Builder.obtain(content, 0, length, mPaint, width).setAlignment(Layout.Alignment.ALIGN_NORMAL).setLineSpacing(0.0f, 1.0f).setIncludePad(false).build();
-        com.google.common.collect.f0_2.l(build, "build(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         IntIterator lines = TimelineUtils.until(0, build.getLineCount()).iterator();
         String content2 = "";
         while (lines.hasNext()) {
@@ -62,7 +62,7 @@ public final class SttCaptionParser {
                 throw null;
             }
             String part = content.substring(build.getLineStart(line), build.getLineEnd(line));
-            com.google.common.collect.f0_2.l(part, "substring(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
             content2 = content2 + part;
             // StaticLayout picks the line breaks. Lines are joined with "\n" between them, and no
             // newline follows the last line.
@@ -96,7 +96,7 @@ public final class SttCaptionParser {
                 }
             }
             Object obj = this.mediaInfoMap.get(entry.getKey());
-            com.google.common.collect.f0_2.k(obj);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
             ClipInfo clipInfo = (MediaInfo) obj;
             Iterable iterable = (Iterable) entry.getValue();
             ArrayList channel0Segments = new ArrayList();
@@ -137,7 +137,7 @@ public final class SttCaptionParser {
                     // Word indices after which a caption is split
                     ArrayList splitIndices = new ArrayList();
                     Iterable displayWords2 = best.getDisplayWords();
-                    com.google.common.collect.f0_2.k(displayWords2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(displayWords2);
                     int index = 0;
                     int lastSplit = 0;
                     // A word that passes the "," check ends a caption only if it is not the last
@@ -181,7 +181,7 @@ public final class SttCaptionParser {
                     // offsetInTicks tracks the start of the caption being built.
                     long offsetInTicks = ((SegmentDisplayWord) best.getDisplayWords().get(0)).getOffsetInTicks();
                     Object lastItem = best.getDisplayWords().get(best.getDisplayWords().size() - 1);
-                    com.google.common.collect.f0_2.l(lastItem, "get(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lastItem, "get(...)");
                     SegmentDisplayWord lastWord = (SegmentDisplayWord) lastItem;
                     // The language is judged from the first character of the first word with
                     // non-empty text. If no word has text, the words are joined with spaces.
@@ -203,7 +203,7 @@ public final class SttCaptionParser {
                         Character.UnicodeBlock unicodeBlock = Character.UnicodeBlock.of(charValue);
                         // Ideograph, kana and hangul blocks all count, so Japanese and Korean text
                         // is also joined without spaces.
-                        isHanChar = com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_C) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_D) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS_SUPPLEMENT) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.HIRAGANA) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.KATAKANA) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.KATAKANA_PHONETIC_EXTENSIONS) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.HANGUL_SYLLABLES) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.HANGUL_JAMO) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.HANGUL_JAMO_EXTENDED_A) || com.google.common.collect.f0_2.f(unicodeBlock, Character.UnicodeBlock.HANGUL_JAMO_EXTENDED_B);
+                        isHanChar = kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_C) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_D) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS_SUPPLEMENT) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.HIRAGANA) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.KATAKANA) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.KATAKANA_PHONETIC_EXTENSIONS) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.HANGUL_SYLLABLES) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.HANGUL_JAMO) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.HANGUL_JAMO_EXTENDED_A) || kotlin.jvm.internal.Intrinsics.areEqual(unicodeBlock, Character.UnicodeBlock.HANGUL_JAMO_EXTENDED_B);
                     } else {
                         isHanChar = false;
                     }

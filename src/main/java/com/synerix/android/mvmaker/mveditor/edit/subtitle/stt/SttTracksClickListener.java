@@ -25,7 +25,7 @@ public final class SttTracksClickListener implements View.OnClickListener {
         switch (which) {
             case 0: {
                 int defaultValue = SttTracksFlowFragment.DEFAULT_VALUE;
-                com.google.common.collect.f0_2.m(sttTracksFlowFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sttTracksFlowFragment, "this$0");
                 kotlin.jvm.functions.Function0 block0 = sttTracksFlowFragment.listener;
                 if (block0 != null) {
                     block0.invoke();
@@ -38,7 +38,7 @@ public final class SttTracksClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultValue = SttTracksFlowFragment.DEFAULT_VALUE;
-                com.google.common.collect.f0_2.m(sttTracksFlowFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sttTracksFlowFragment, "this$0");
                 com.google.common.base.m_2.l0("ve_3_31_stt_recognize_exceed_track_tap", SttAnalyticsConfigurer.EXIT_EVENT_ALT);
                 sttTracksFlowFragment.dismissAllowingStateLoss();
                 return;

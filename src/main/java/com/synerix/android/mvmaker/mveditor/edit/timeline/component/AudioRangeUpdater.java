@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.timeline.component;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.CustomWaveformView;
 import com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatsView;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.MusicWaveBinding;
 
@@ -29,28 +29,28 @@ public final class AudioRangeUpdater implements Runnable {
         // Both kinds run identical steps, so kind does not change the result.
         switch (this.kind) {
             case 0: {
-                f0_2.m(musicWaveBinding, "$audioRangeSliderInfoBinding");
-                f0_2.m(timelineClipEditor, "this$0");
+                Intrinsics.checkNotNullParameter(musicWaveBinding, "$audioRangeSliderInfoBinding");
+                Intrinsics.checkNotNullParameter(timelineClipEditor, "this$0");
                 CustomWaveformView customWaveformView = musicWaveBinding.waveformView;
-                f0_2.l(customWaveformView, "vAudioTrack");
+                Intrinsics.checkNotNullExpressionValue(customWaveformView, "vAudioTrack");
                 // The waveform and beats views are refreshed first. adjustForMode(3) afterwards
                 // moves only the selected audio clip's control row and the audio range slider's
                 // control row.
                 customWaveformView.refresh(false);
                 AudioBeatsView audioBeatsView = musicWaveBinding.beatsView;
-                f0_2.l(audioBeatsView, "vBeats");
+                Intrinsics.checkNotNullExpressionValue(audioBeatsView, "vBeats");
                 audioBeatsView.invalidateIfMoved(false);
                 timelineClipEditor.trackView.getScrollClipComponent().adjustForMode(3);
                 return;
             }
             default: {
-                f0_2.m(musicWaveBinding, "$audioRangeSliderInfoBinding");
-                f0_2.m(timelineClipEditor, "this$0");
+                Intrinsics.checkNotNullParameter(musicWaveBinding, "$audioRangeSliderInfoBinding");
+                Intrinsics.checkNotNullParameter(timelineClipEditor, "this$0");
                 CustomWaveformView customWaveformView = musicWaveBinding.waveformView;
-                f0_2.l(customWaveformView, "vAudioTrack");
+                Intrinsics.checkNotNullExpressionValue(customWaveformView, "vAudioTrack");
                 customWaveformView.refresh(false);
                 AudioBeatsView audioBeatsView = musicWaveBinding.beatsView;
-                f0_2.l(audioBeatsView, "vBeats");
+                Intrinsics.checkNotNullExpressionValue(audioBeatsView, "vBeats");
                 audioBeatsView.invalidateIfMoved(false);
                 timelineClipEditor.trackView.getScrollClipComponent().adjustForMode(3);
                 return;

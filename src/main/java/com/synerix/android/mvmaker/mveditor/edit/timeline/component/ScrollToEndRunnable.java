@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.timeline.component;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToEndRunnable implements Runnable {
 
@@ -19,11 +19,11 @@ public final class ScrollToEndRunnable implements Runnable {
         // scroll position.
         switch (this.kind) {
             case 0:
-                f0_2.m(timelineClipEditor, "this$0");
+                Intrinsics.checkNotNullParameter(timelineClipEditor, "this$0");
                 timelineClipEditor.trackView.getScrollClipComponent().adjustForMode(4);
                 return;
             default:
-                f0_2.m(timelineClipEditor, "this$0");
+                Intrinsics.checkNotNullParameter(timelineClipEditor, "this$0");
                 timelineClipEditor.trackView.getScrollClipComponent().adjustForMode(4);
                 return;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimelineTrackScrollView;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.EditorPanelBinding;
 import app.databinding.FrameTextBinding2;
@@ -33,7 +33,7 @@ public final class TrackLayoutAdjuster {
      * first use.
      */
     public TrackLayoutAdjuster(TrackView trackView) {
-        f0_2.m(trackView, "trackView");
+        Intrinsics.checkNotNullParameter(trackView, "trackView");
         this.trackView = trackView;
         this.childrenBinding = trackView.getChildrenBinding();
         this.scrollView$delegate = ClipEffectHelper.lazy(new TrackLayoutAdjuster$scrollView$2(this));
@@ -98,7 +98,7 @@ public final class TrackLayoutAdjuster {
         int scrollX = getScrollView().getScrollX();
         int insetStart = this.childrenBinding.spaceLeft.getLayoutParams().width;
         ViewGroup viewGroup = this.childrenBinding.audioTrackContainer;
-        f0_2.l(viewGroup, "llAudioContainer");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "llAudioContainer");
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             adjustAudioItem(viewGroup.getChildAt(i), scrollX, insetStart);
@@ -112,7 +112,7 @@ public final class TrackLayoutAdjuster {
         int scrollX = getScrollView().getScrollX();
         int insetStart = this.childrenBinding.spaceLeft.getLayoutParams().width;
         ViewGroup viewGroup = this.childrenBinding.captionTrackContainer;
-        f0_2.l(viewGroup, "rlText");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "rlText");
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             adjustTextItem(viewGroup.getChildAt(i), scrollX, insetStart);
@@ -126,7 +126,7 @@ public final class TrackLayoutAdjuster {
         int scrollX = getScrollView().getScrollX();
         int insetStart = this.childrenBinding.spaceLeft.getLayoutParams().width;
         ViewGroup viewGroup = this.childrenBinding.pipTrackContainer;
-        f0_2.l(viewGroup, "rlPip");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "rlPip");
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             adjustPipItem(viewGroup.getChildAt(i), scrollX, insetStart);
@@ -146,7 +146,7 @@ public final class TrackLayoutAdjuster {
         // A view with no MusicWaveBinding attached is left as is.
         if (musicWaveBinding != null) {
             View linearLayout = musicWaveBinding.controlRow;
-            f0_2.l(linearLayout, "llContent");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "llContent");
             // A GONE row (visibility 8) counts as 0 wide. Otherwise its width is added to a margin
             // value from its MarginLayoutParams, or to 0 when it has none.
             int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
@@ -184,7 +184,7 @@ public final class TrackLayoutAdjuster {
                 MusicWaveBinding musicWaveBinding = (MusicWaveBinding) androidx.databinding.q_2.j(inflatedInfoView);
                 if (musicWaveBinding != null) {
                     View linearLayout = musicWaveBinding.controlRow;
-                    f0_2.l(linearLayout, "llContent");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "llContent");
                     int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
                     int min = Math.min(itemWidth, contentWidth);
                     if (min != 0) {
@@ -218,10 +218,10 @@ public final class TrackLayoutAdjuster {
                 if (frameTextBinding2 != null) {
                     int itemWidth = (inflatedInfoView.getMeasuredWidth() - inflatedInfoView.getPaddingLeft()) - inflatedInfoView.getPaddingRight();
                     View textView = frameTextBinding2.secondText;
-                    f0_2.l(textView, "tvName");
+                    Intrinsics.checkNotNullExpressionValue(textView, "tvName");
                     int nameWidth = textView.getVisibility() == 8 ? 0 : textView.getWidth() + (textView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) textView.getLayoutParams()) : 0);
                     View linearLayout = frameTextBinding2.linearContainer;
-                    f0_2.l(linearLayout, "llContent");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "llContent");
                     int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
                     // Stays 0 only when both views are GONE or have zero width; nothing is moved
                     // then.
@@ -261,10 +261,10 @@ public final class TrackLayoutAdjuster {
         if (frameTextBinding2 != null) {
             int itemWidth = (view.getLayoutParams().width - view.getPaddingLeft()) - view.getPaddingRight();
             View textView = frameTextBinding2.secondText;
-            f0_2.l(textView, "tvName");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvName");
             int nameWidth = textView.getVisibility() == 8 ? 0 : textView.getWidth() + (textView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) textView.getLayoutParams()) : 0);
             View linearLayout = frameTextBinding2.linearContainer;
-            f0_2.l(linearLayout, "llContent");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "llContent");
             int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
             int max = Math.max(nameWidth, contentWidth);
             if (max != 0) {
@@ -295,10 +295,10 @@ public final class TrackLayoutAdjuster {
                 if (editorPanelBinding != null) {
                     int itemWidth = (inflatedInfoView.getMeasuredWidth() - inflatedInfoView.getPaddingLeft()) - inflatedInfoView.getPaddingRight();
                     View linearLayout = editorPanelBinding.llActions;
-                    f0_2.l(linearLayout, "llContent");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "llContent");
                     int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
                     View imageView = editorPanelBinding.ivRight;
-                    f0_2.l(imageView, "ivPip");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "ivPip");
                     int iconWidth = imageView.getVisibility() == 8 ? 0 : imageView.getWidth() + (imageView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) imageView.getLayoutParams()) : 0);
                     int max = Math.max(contentWidth, iconWidth);
                     if (max != 0) {
@@ -333,10 +333,10 @@ public final class TrackLayoutAdjuster {
         if (editorPanelBinding != null) {
             int itemWidth = (view.getLayoutParams().width - view.getPaddingLeft()) - view.getPaddingRight();
             View linearLayout = editorPanelBinding.llActions;
-            f0_2.l(linearLayout, "llContent");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "llContent");
             int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
             View imageView = editorPanelBinding.ivRight;
-            f0_2.l(imageView, "ivPip");
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivPip");
             int iconWidth = imageView.getVisibility() == 8 ? 0 : imageView.getWidth() + (imageView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) imageView.getLayoutParams()) : 0);
             int max = Math.max(contentWidth, iconWidth);
             if (max != 0) {

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.timeline.effect;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R.ViewIds;
 
 /**
@@ -24,9 +24,9 @@ public final class ScrollClipClickRunnable implements Runnable {
     public final void run() {
         int trackType = CaptionTrackContainer.TRACK_TYPE_CAPTION;
         View view = this.view;
-        f0_2.m(view, "$view");
+        Intrinsics.checkNotNullParameter(view, "$view");
         CaptionTrackContainer this$0 = this.container;
-        f0_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Marks the click as coming from a scroll only while it is performed
         view.setTag(ViewIds.tag_scroll_clip, true);
         view.performClick();

@@ -38,6 +38,7 @@ import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFrag
 import com.synerix.android.mvmaker.mveditor.widget.FDEditorViewContainer;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R.ViewIds;
 
 import app.databinding.MainPagerBinding;
@@ -83,7 +84,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 // flags read from view tags.
                 CaptionTrackContainer it = (CaptionTrackContainer) target;
                 int i = CaptionTrackContainer.TRACK_TYPE_CAPTION;
-                f0_2.m(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 it.d();
                 view.setSelected(true);
                 view.setVisibility(4);
@@ -106,7 +107,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 // Same steps as the caption branch, applied to the PipTrackContainer.
                 PipTrackContainer it2 = (PipTrackContainer) target;
                 int i2 = PipTrackContainer.DEFAULT_VALUE;
-                f0_2.m(it2, "this$0");
+                Intrinsics.checkNotNullParameter(it2, "this$0");
                 it2.d();
                 view.setSelected(true);
                 view.setVisibility(4);
@@ -125,7 +126,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 TextTrackRangeSlider textTrackRangeSlider = (TextTrackRangeSlider) target;
-                f0_2.m(textTrackRangeSlider, "this$0");
+                Intrinsics.checkNotNullParameter(textTrackRangeSlider, "this$0");
                 // The centre of the clicked view is its x plus half its layout width. Integer
                 // division drops the remainder, so a width of 41 adds 20. A MATCH_PARENT (-1) or
                 // WRAP_CONTENT (-2) width adds 0 or -1 instead of a real half width.
@@ -142,7 +143,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
             case 3:
                 TrackRangeSlider trackRangeSlider = (TrackRangeSlider) target;
                 int i4 = TrackRangeSlider.DEFAULT_INDEX;
-                f0_2.m(trackRangeSlider, "this$0");
+                Intrinsics.checkNotNullParameter(trackRangeSlider, "this$0");
                 // Same arithmetic as the text slider branch, but it reads the thumbWidth and
                 // rangeChangeListener fields directly.
                 float x2 = view.getX() + view.getLayoutParams().width / 2;
@@ -155,12 +156,12 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 GifPreviewActivity gifPreviewActivity = (GifPreviewActivity) target;
-                f0_2.m(gifPreviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(gifPreviewActivity, "this$0");
                 gifPreviewActivity.finish();
                 return;
             case 5:
                 ArchiveProjectFragment this$0 = (ArchiveProjectFragment) target;
-                f0_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // With no adapter the click does nothing. Only pages 0 and 1 flip their selection
                 // mode, and any other page ignores the click.
                 HomePagerAdapter homePagerAdapter = this$0.pagerAdapter;
@@ -169,7 +170,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                     if (mainPagerBinding == null) {
                         // This branch never continues: if h0 returns, throw null raises
                         // NullPointerException.
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int currentItem = mainPagerBinding.pager.getCurrentItem();
@@ -185,13 +186,13 @@ public final class TimelineClickHandler implements View.OnClickListener {
             case 6:
                 TemplateListFragment templateListFragment = (TemplateListFragment) target;
                 boolean isInitialSelection = TemplateListFragment.isInitialSelection;
-                f0_2.m(templateListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(templateListFragment, "this$0");
                 templateListFragment.getHomeViewModel().postEvent(new CreationEvent("template"));
                 m_2.l0("ve_1_14_social_media_banner_to_land_tap", MultiPurposeLambda.defaultMode);
                 return;
             case 7:
                 TemplateSublistFragment templateSublistFragment = (TemplateSublistFragment) target;
-                f0_2.m(templateSublistFragment, "this$0");
+                Intrinsics.checkNotNullParameter(templateSublistFragment, "this$0");
                 try {
                     // Any Throwable from building or starting the intent goes to f0_2.u instead of
                     // escaping the click. This includes ActivityNotFoundException when no app
@@ -206,7 +207,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) target;
-                f0_2.m(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 m_2.j0("ve_11_6_ai_tti_edit_func_surprise");
                 o_2 styleLazy = AiStyleConstants.styleLazy;
                 int size = ((List) styleLazy.getValue()).size();
@@ -227,35 +228,35 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 SubscriptionPlanActivity subscriptionPlanActivity = (SubscriptionPlanActivity) target;
-                f0_2.m(subscriptionPlanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscriptionPlanActivity, "this$0");
                 subscriptionPlanActivity.finish();
                 return;
             case 10:
                 RewardProFeatureDialog rewardProFeatureDialog = (RewardProFeatureDialog) target;
                 int i8 = RewardProFeatureDialog.DEFAULT_TYPE;
-                f0_2.m(rewardProFeatureDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rewardProFeatureDialog, "this$0");
                 // Dismissing with state loss allowed avoids the IllegalStateException a plain
                 // dismiss throws after the host has saved its state.
                 rewardProFeatureDialog.dismissAllowingStateLoss();
                 return;
             case 11:
                 LegalTermsActivity legalTermsActivity = (LegalTermsActivity) target;
-                f0_2.m(legalTermsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(legalTermsActivity, "this$0");
                 legalTermsActivity.finish();
                 return;
             case 12:
                 LoginFragment loginFragment = (LoginFragment) target;
-                f0_2.m(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.dismissAllowingStateLoss();
                 return;
             case 13:
                 FolderPickerActivity folderPickerActivity = (FolderPickerActivity) target;
-                f0_2.m(folderPickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(folderPickerActivity, "this$0");
                 ((FolderPickerPresenter) folderPickerActivity.getViewModel()).navigateUp();
                 return;
             case 14:
                 TemplateEditViewController templateEditViewController = (TemplateEditViewController) target;
-                f0_2.m(templateEditViewController, "this$0");
+                Intrinsics.checkNotNullParameter(templateEditViewController, "this$0");
                 MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
                 // Without a current project the click does nothing. Otherwise the button toggles:
                 // if playing, it only pauses. If not, it resumes from the project's current
@@ -267,7 +268,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                         return;
                     }
                     MSLiveWindow templateLiveWindow = templateEditViewController.binding.templateLiveWindow;
-                    f0_2.l(templateLiveWindow, "templateLiveWindow");
+                    Intrinsics.checkNotNullExpressionValue(templateLiveWindow, "templateLiveWindow");
                     long positionSec = mediaEditProject.getTimelinePositionMs();
                     templateLiveWindow.startPlayback(positionSec, false);
                     // Logged only when playback starts, never on pause.
@@ -277,7 +278,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 return;
             case 15:
                 TemplatePreviewFragment templatePreviewFragment = (TemplatePreviewFragment) target;
-                f0_2.m(templatePreviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(templatePreviewFragment, "this$0");
                 androidx.activity.ComponentActivity activity = templatePreviewFragment.getActivity();
                 // A detached fragment has no activity, and then the click is ignored.
                 if (activity != null) {
@@ -289,9 +290,9 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 return;
             case 16:
                 PreviewPanelBinding this_with = (PreviewPanelBinding) target;
-                f0_2.m(this_with, "$this_with");
+                Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 View view2 = this_with.nameText;
-                f0_2.l(view2, "btnReport");
+                Intrinsics.checkNotNullExpressionValue(view2, "btnReport");
                 // Toggles between visible and gone
                 view2.setVisibility((view2.getVisibility() == 0) ? 8 : 0);
                 // The event is logged only when the toggle has just made the view VISIBLE (0).
@@ -303,41 +304,41 @@ public final class TimelineClickHandler implements View.OnClickListener {
             case 17:
                 FDEditorViewContainer fDEditorViewContainer = (FDEditorViewContainer) target;
                 int i13 = FDEditorViewContainer.DEFAULT_FLAG;
-                f0_2.m(fDEditorViewContainer, "this$0");
+                Intrinsics.checkNotNullParameter(fDEditorViewContainer, "this$0");
                 TextView textView = fDEditorViewContainer.mEditorView;
                 // Every access rechecks editorView, and a null value at any step ends in the
                 // throwing branch.
                 if (textView == null) {
-                    f0_2.h0("mEditorView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEditorView");
                     throw null;
                 }
                 // Order: reset the text, request focus, then show the keyboard for that same view.
                 textView.setText(fDEditorViewContainer.defaultTextAfterClear);
                 TextView textView2 = fDEditorViewContainer.mEditorView;
                 if (textView2 == null) {
-                    f0_2.h0("mEditorView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEditorView");
                     throw null;
                 }
                 textView2.requestFocus();
                 TextView textView3 = fDEditorViewContainer.mEditorView;
                 if (textView3 == null) {
-                    f0_2.h0("mEditorView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEditorView");
                     throw null;
                 }
                 Context context = textView3.getContext();
-                f0_2.l(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 EditText textView4 = fDEditorViewContainer.mEditorView;
                 if (textView4 != null) {
                     KeyboardUtils.showKeyboard(context, textView4);
                     return;
                 } else {
-                    f0_2.h0("mEditorView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEditorView");
                     throw null;
                 }
             case 18:
                 BaseDialog baseDialog = (BaseDialog) target;
                 int i14 = BaseDialog.DEFAULT_STATE;
-                f0_2.m(baseDialog, "this$0");
+                Intrinsics.checkNotNullParameter(baseDialog, "this$0");
                 baseDialog.dismiss();
                 return;
         }

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.timeline.frame;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaFrame {
 
@@ -19,7 +19,7 @@ public final class MediaFrame {
     public boolean isSelected;
 
     public MediaFrame(final MediaInfo mediaInfo) {
-        f0_2.m(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         this.mediaInfo = mediaInfo;
     }
 

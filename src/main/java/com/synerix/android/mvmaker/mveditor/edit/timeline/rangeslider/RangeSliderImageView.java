@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RangeSliderImageView extends AppCompatImageView {
     public final Rect rect;
@@ -13,7 +13,7 @@ public final class RangeSliderImageView extends AppCompatImageView {
     public RangeSliderImageView(Context context) {
         super(context);
         this.rect = new Rect();
-        f0_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

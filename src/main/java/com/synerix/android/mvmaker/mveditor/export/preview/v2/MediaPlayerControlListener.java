@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.synerix.android.mvmaker.mveditor.ui.preview.StartPlaybackEvent;
 import com.synerix.android.mvmaker.mveditor.ui.preview.StopPlaybackEvent;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ActivityPlayerBinding;
 
@@ -31,21 +31,21 @@ public final class MediaPlayerControlListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int closeFlag = MediaPlayerActivityV2.DEFAULT_FLAG;
-                f0_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 int toggleFlag = MediaPlayerActivityV2.DEFAULT_FLAG;
-                f0_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityPlayerBinding binding = activity.binding;
                 // A click that arrives before binding is set throws instead of touching views.
                 if (binding == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The play button's "playing" tag is the only play state read here.
                 // MediaPlayerStateObserver sets it when loading starts.
-                boolean playing = f0_2.f(((AppCompatImageView) binding.btnPlayPause).getTag(), "playing");
+                boolean playing = Intrinsics.areEqual(((AppCompatImageView) binding.btnPlayPause).getTag(), "playing");
                 if (playing) {
                     activity.getViewModel().dispatchStickItem(StopPlaybackEvent.INSTANCE);
                 } else {
@@ -55,14 +55,14 @@ public final class MediaPlayerControlListener implements View.OnClickListener {
                 return;
             default:
                 int controlsFlag = MediaPlayerActivityV2.DEFAULT_FLAG;
-                f0_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityPlayerBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout linearLayout = (LinearLayout) binding2.videoControlContainer;
-                f0_2.l(linearLayout, "videoControlContainer");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "videoControlContainer");
                 // Visibility 0 is View.VISIBLE, so a visible container gets hidden and any other
                 // state shows it.
                 activity.setControlsVisible(!(linearLayout.getVisibility() == 0));

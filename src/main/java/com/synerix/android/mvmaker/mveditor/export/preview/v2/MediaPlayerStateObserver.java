@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.ui.preview.MediaUiState;
 import com.synerix.android.mvmaker.mveditor.ui.preview.ReadyMediaState;
 import com.synerix.android.mvmaker.mveditor.ui.preview.ReloadEvent;
 import com.synerix.android.mvmaker.mveditor.ui.preview.SeekState;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import kotlin.coroutines.Continuation;
@@ -69,16 +69,16 @@ public final class MediaPlayerStateObserver implements kotlinx.coroutines.flow.l
                     } else if (playerState instanceof LoadingMediaState) {
                         ActivityPlayerBinding viewBinding = mediaPlayerActivityV2.binding;
                         if (viewBinding == null) {
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The icon changes only when the tag is not already "playing", so repeated
                         // loading states do not set the image again. MediaPlayerControlListener
                         // reads this tag to choose between stop and start.
-                        if (!f0_2.f(((AppCompatImageView) viewBinding.btnPlayPause).getTag(), "playing")) {
+                        if (!Intrinsics.areEqual(((AppCompatImageView) viewBinding.btnPlayPause).getTag(), "playing")) {
                             ActivityPlayerBinding viewBinding2 = mediaPlayerActivityV2.binding;
                             if (viewBinding2 == null) {
-                                f0_2.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) viewBinding2.btnPlayPause).setTag("playing");
@@ -86,7 +86,7 @@ public final class MediaPlayerStateObserver implements kotlinx.coroutines.flow.l
                             if (viewBinding3 != null) {
                                 ((AppCompatImageView) viewBinding3.btnPlayPause).setImageResource(R.drawable.ic_pause);
                             } else {
-                                f0_2.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import builders.StringBuilderHelper;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable description of a media item to preview. Value equality covers path, width, height and
@@ -55,7 +55,7 @@ public final class PreviewMediaWrapper implements Parcelable {
             return false;
         }
         PreviewMediaWrapper previewMediaWrapper = (PreviewMediaWrapper) obj;
-        boolean equals = f0_2.f(this.path, previewMediaWrapper.path);
+        boolean equals = Intrinsics.areEqual(this.path, previewMediaWrapper.path);
         if (!equals) {
             return false;
         }
@@ -101,7 +101,7 @@ public final class PreviewMediaWrapper implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        f0_2.m(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Write order must stay path, width, height, durationMs to match
         // PreviewMediaWrapperCreator.createFromParcel.
         parcel.writeString(this.path);

@@ -3,12 +3,12 @@ package com.synerix.android.mvmaker.mveditor.export.preview.v2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewMediaWrapperCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        f0_2.m(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String path = parcel.readString();
         int width = parcel.readInt();
         int height = parcel.readInt();

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.iap.ui.fragment;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IapFeatureBean {
     public final int viewType;
@@ -45,10 +45,10 @@ public final class IapFeatureBean {
         if (this.imgRes != other.imgRes) {
             return false;
         }
-        if (!f0_2.f(this.ratio, other.ratio)) {
+        if (!Intrinsics.areEqual(this.ratio, other.ratio)) {
             return false;
         }
-        return f0_2.f(this.featureText, other.featureText);
+        return Intrinsics.areEqual(this.featureText, other.featureText);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.iap.ui.fragment;
 
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the privacy policy and 1 opens the terms of use. Any other value dismisses the
@@ -24,19 +24,19 @@ implements View.OnClickListener {
         IapSpecialOffersFragment iapSpecialOffersFragment = this.fragment;
         switch (action) {
             default: {
-                f0_2.m(iapSpecialOffersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(iapSpecialOffersFragment, "this$0");
                 // Allowing state loss keeps a click that arrives after the state is saved from
                 // throwing.
                 iapSpecialOffersFragment.dismissAllowingStateLoss();
                 break;
             }
             case 1: {
-                f0_2.m(iapSpecialOffersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(iapSpecialOffersFragment, "this$0");
                 iapSpecialOffersFragment.openTermsOfUse();
                 break;
             }
             case 0: {
-                f0_2.m(iapSpecialOffersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(iapSpecialOffersFragment, "this$0");
                 iapSpecialOffersFragment.openPrivacyPolicy();
             }
         }

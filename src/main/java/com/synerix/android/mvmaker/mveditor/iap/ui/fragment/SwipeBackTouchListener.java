@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.databinding.DualPanelBinding;
 
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapFeatureActivity;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import core.Lazy;
@@ -78,19 +78,19 @@ implements View.OnTouchListener {
             this.lastX = motionEvent.getRawX();
             DualPanelBinding binding = fragment.binding;
             if (binding == null) {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int width = binding.clLeft.getWidth();
             DualPanelBinding startBinding = fragment.binding;
             if (startBinding == null) {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int innerWidth = width - startBinding.clLeft.getPaddingStart();
             DualPanelBinding endBinding = fragment.binding;
             if (endBinding == null) {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The track length is clLeft's inner width minus the view's own width, for example 400
@@ -111,7 +111,7 @@ implements View.OnTouchListener {
             float maxTranslation = this.maxTranslation;
             DualPanelBinding binding = fragment.binding;
             if (binding == null) {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Swiped past the threshold: leave this screen instead of snapping back.

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.iap.ui.fragment;
 import android.animation.Animator;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode picks the effect. Mode 0 disables the view while it animates. Modes 1, 3 and 5 make it
@@ -22,7 +22,7 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (mode) {
             case 0: {
-                f0_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             }
             default: {
@@ -37,7 +37,7 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
         // animation is cut short.
         switch (mode) {
             case 0: {
-                f0_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 this.view.setEnabled(true);
                 return;
             }
@@ -70,7 +70,7 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (mode) {
             case 0: {
-                f0_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             }
             default: {
@@ -83,7 +83,7 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (mode) {
             case 0: {
-                f0_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 this.view.setEnabled(false);
                 return;
             }

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.ui.video.compress;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.StringFormatter;
 
@@ -20,9 +20,9 @@ public final class MediaCompressBean {
     public final long trimDurationMs;
 
     public MediaCompressBean(int sourceId, String sourcePath, String compressPath, long updateTime, String md5, String type, boolean isVip, long trimStartMs, long trimDurationMs) {
-        f0_2.m(sourcePath, "sourcePath");
-        f0_2.m(compressPath, "compressPath");
-        f0_2.m(type, "type");
+        Intrinsics.checkNotNullParameter(sourcePath, "sourcePath");
+        Intrinsics.checkNotNullParameter(compressPath, "compressPath");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.sourceId = sourceId;
         this.sourcePath = sourcePath;
         this.compressPath = compressPath;
@@ -56,19 +56,19 @@ public final class MediaCompressBean {
         if (this.sourceId != mediaCompressBean.sourceId) {
             return false;
         }
-        if (!f0_2.f(this.sourcePath, mediaCompressBean.sourcePath)) {
+        if (!Intrinsics.areEqual(this.sourcePath, mediaCompressBean.sourcePath)) {
             return false;
         }
-        if (!f0_2.f(this.compressPath, mediaCompressBean.compressPath)) {
+        if (!Intrinsics.areEqual(this.compressPath, mediaCompressBean.compressPath)) {
             return false;
         }
         if (this.updateTime != mediaCompressBean.updateTime) {
             return false;
         }
-        if (!f0_2.f(this.md5, mediaCompressBean.md5)) {
+        if (!Intrinsics.areEqual(this.md5, mediaCompressBean.md5)) {
             return false;
         }
-        if (!f0_2.f(this.type, mediaCompressBean.type)) {
+        if (!Intrinsics.areEqual(this.type, mediaCompressBean.type)) {
             return false;
         }
         if (this.isVip != mediaCompressBean.isVip) {

@@ -22,6 +22,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handle
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.editor.persist.ClipStore;
@@ -62,10 +63,10 @@ public final class MattingController extends BaseCaptionModule {
         VideoEditBinding binding
     ) {
         super(binding);
-        f0_2.m(activity, "activity");
-        f0_2.m(drawRectController, "drawRectController");
-        f0_2.m(trackView, "trackView");
-        f0_2.m(binding, "binding");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(drawRectController, "drawRectController");
+        Intrinsics.checkNotNullParameter(trackView, "trackView");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.activity = activity;
         this.drawRectController = drawRectController;
         this.trackView = trackView;
@@ -83,10 +84,10 @@ public final class MattingController extends BaseCaptionModule {
     public static final void showMattingProgress(MattingController mattingController, String message, int progress) {
         VideoEditBinding binding = mattingController.binding;
         View lLMattingInfo = binding.lLMattingInfo;
-        f0_2.l(lLMattingInfo, "lLMattingInfo");
+        Intrinsics.checkNotNullExpressionValue(lLMattingInfo, "lLMattingInfo");
         if (lLMattingInfo.getVisibility() != 0) {
             View lLMattingInfo2 = binding.lLMattingInfo;
-            f0_2.l(lLMattingInfo2, "lLMattingInfo");
+            Intrinsics.checkNotNullExpressionValue(lLMattingInfo2, "lLMattingInfo");
             lLMattingInfo2.setVisibility(0);
         }
         String progressText = message + "..." + progress + "%";
@@ -184,7 +185,7 @@ public final class MattingController extends BaseCaptionModule {
 
             // Duration 1 is Toast.LENGTH_LONG.
             Toast toast = Toast.makeText(p_2.c(), R.string.vidma_fail_remove_bg, 1);
-            f0_2.l(toast, "makeText(...)");
+            Intrinsics.checkNotNullExpressionValue(toast, "makeText(...)");
             toast.show();
             return;
         }

@@ -5,7 +5,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.module.BaseCaptionMo
 import com.synerix.android.mvmaker.mveditor.edit.fragment.DialogCallback;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.VideoClipFrame;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Block0;
 import app.util2.AppHelper;
@@ -47,7 +47,7 @@ public final class MattingDialogListener implements DialogCallback {
         this.controller.showDrawComponent(this.controller.drawRectController);
         DrawRectHandler2 drawRectHandler = this.controller.drawRectController;
         MediaInfo currentMedia = this.mediaInfo;
-        f0_2.m(drawRectHandler, "drawRectController");
+        Intrinsics.checkNotNullParameter(drawRectHandler, "drawRectController");
         VideoClipFrame videoClipFrame = drawRectHandler.videoClip;
         if (videoClipFrame != null) {
             videoClipFrame.setMedia(currentMedia);

@@ -10,6 +10,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundC
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundValueFactory;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.VideoClipFrame;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 import effects.ClipEffectHelper;
 import event.EditEvent;
@@ -41,7 +42,7 @@ public final class DrawRectBackgroundListener implements BackgroundCallbacks {
      */
     @Override
     public void onBackgroundUpdated(BackgroundInfo backgroundInfo, boolean z) {
-        f0_2.m(backgroundInfo, "backgroundInfo");
+        Intrinsics.checkNotNullParameter(backgroundInfo, "backgroundInfo");
         this.controller.getViewModel().exportResult.i(Boolean.TRUE);
         this.mediaInfo.setBackgroundInfo(backgroundInfo);
         this.project.updateClip(this.index);
@@ -54,7 +55,7 @@ public final class DrawRectBackgroundListener implements BackgroundCallbacks {
      */
     @Override
     public void onRatioChanged(RatioInfo ratioInfo) {
-        f0_2.m(ratioInfo, "newRatioInfo");
+        Intrinsics.checkNotNullParameter(ratioInfo, "newRatioInfo");
         com.bumptech.glide.d_2.D(this.controller.getViewModel(), this.controller.drawRectController, ratioInfo, true);
         VideoClipFrame videoClipFrame = (VideoClipFrame) this.controller.drawRectController.videoClip;
         if (videoClipFrame != null) {
@@ -92,7 +93,7 @@ public final class DrawRectBackgroundListener implements BackgroundCallbacks {
         this.controller.restoreDrawRect(this.controller.drawRectController);
         this.controller.getViewModel().exportResult.i(Boolean.TRUE);
         this.controller.getViewModel().isExporting = false;
-        f0_2.m(this.controller.drawRectController, "drawRectController");
+        Intrinsics.checkNotNullParameter(this.controller.drawRectController, "drawRectController");
         VideoClipFrame videoClipFrame = (VideoClipFrame) this.controller.drawRectController.videoClip;
         if (videoClipFrame != null) {
             videoClipFrame.setMedia(this.mediaInfo);

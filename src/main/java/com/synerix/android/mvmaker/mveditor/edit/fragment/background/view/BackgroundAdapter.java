@@ -28,7 +28,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundF
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.bean.BackgroundBean;
 import com.bumptech.glide.RequestManager;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import com.bumptech.glide.load.MultiTransformation;
@@ -69,8 +69,8 @@ public final class BackgroundAdapter extends BindingListAdapter {
     @Override
     public final void bindItem(BindingHolder holder, Object item, int position) {
         BackgroundArchive archive = (BackgroundArchive) item;
-        f0_2.m(holder, "holder");
-        f0_2.m(archive, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(archive, "item");
         ViewDataBinding binding = holder.binding;
         if (binding instanceof BackgroundBaseBinding) {
             BackgroundBaseBinding baseBinding = (BackgroundBaseBinding) binding;
@@ -115,7 +115,7 @@ public final class BackgroundAdapter extends BindingListAdapter {
      */
     @Override
     public final ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-        f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (requestOptions == null) {
             requestOptions = new RequestWrapper();
             int padding = parent.getContext().getResources().getDimensionPixelSize(R.dimen.dp_2);
@@ -166,7 +166,7 @@ public final class BackgroundAdapter extends BindingListAdapter {
             fragment.updateForColor();
             BackgroundColorBinding colorBinding = fragment.binding;
             if (colorBinding == null) {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String selectedColor = colorBinding.colorView.getSelectedColor();
@@ -185,7 +185,7 @@ public final class BackgroundAdapter extends BindingListAdapter {
         } else if (type == 3) {
             BackgroundColorBinding colorBinding = fragment.binding;
             if (colorBinding == null) {
-                f0_2.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Blur strength comes from the seek bar's current progress, not from the bean.

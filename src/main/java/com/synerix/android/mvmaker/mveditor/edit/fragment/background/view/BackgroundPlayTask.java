@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.background.view;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.BackgroundBaseBinding;
 import app.databinding.VipLabelBinding3;
@@ -28,7 +28,7 @@ public final class BackgroundPlayTask implements Runnable {
         switch (this.type) {
             case 0:
                 BackgroundBaseBinding baseBinding = (BackgroundBaseBinding) this.binding;
-                f0_2.m(baseBinding, "$binding");
+                Intrinsics.checkNotNullParameter(baseBinding, "$binding");
                 LottieAnimationView lottieAnimationView = baseBinding.animationView;
                 if (!lottieAnimationView.isAnimating()) {
                     lottieAnimationView.playAnimation();
@@ -37,7 +37,7 @@ public final class BackgroundPlayTask implements Runnable {
                 return;
             default:
                 VipLabelBinding3 vipLabelBinding3 = (VipLabelBinding3) this.binding;
-                f0_2.m(vipLabelBinding3, "$binding");
+                Intrinsics.checkNotNullParameter(vipLabelBinding3, "$binding");
                 vipLabelBinding3.animation.playAnimation();
                 return;
         }

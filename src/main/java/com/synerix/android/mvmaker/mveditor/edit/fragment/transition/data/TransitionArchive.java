@@ -10,7 +10,7 @@ import coil.request.p_2;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.TransitionInfo;
 import com.synerix.android.mvmaker.mveditor.App;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.StringFormatter;
 import core.BeatPosition;
@@ -36,7 +36,7 @@ public final class TransitionArchive {
     public volatile VfxState state;
 
     public TransitionArchive(TransitionInfo transitionInfo) {
-        f0_2.m(transitionInfo, "transitionInfo");
+        Intrinsics.checkNotNullParameter(transitionInfo, "transitionInfo");
         this.transitionInfo = transitionInfo;
         this.path = "";
         App app = App.instance;
@@ -168,9 +168,9 @@ public final class TransitionArchive {
                         break;
                     }
                     String str3 = list[i];
-                    f0_2.k(str3);
+                    Intrinsics.checkNotNull(str3);
                     String lowerCase = str3.toLowerCase(Locale.ROOT);
-                    f0_2.l(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     if (kotlin.text.p_2.x1(lowerCase, ".frag", false)) {
                         str2 = str3;
                         break;

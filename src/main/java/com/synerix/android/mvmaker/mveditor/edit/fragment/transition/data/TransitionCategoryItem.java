@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.transition.data;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.VfxCategoryItem;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category item that adds a mutable sort value to VfxCategoryItem's name and id.
@@ -15,7 +15,7 @@ public final class TransitionCategoryItem extends VfxCategoryItem {
 
     public TransitionCategoryItem(String str, String id, int sort) {
         super(str, id);
-        f0_2.m(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.sort = sort;
     }
 

@@ -25,7 +25,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 VideoFxAdjustFragment videoFxAdjustFragment = dialog;
-                com.google.common.collect.f0_2.m(videoFxAdjustFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFxAdjustFragment, "this$0");
                 kotlin.jvm.functions.Function1 block1 = videoFxAdjustFragment.onSecondCallback;
                 if (block1 != null) {
                     block1.invoke(videoFxAdjustFragment.paramList);
@@ -34,7 +34,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
             default:
                 VideoFxAdjustFragment videoFxAdjustFragment2 = dialog;
-                com.google.common.collect.f0_2.m(videoFxAdjustFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFxAdjustFragment2, "this$0");
                 final kotlin.jvm.functions.Function2 function2 = videoFxAdjustFragment2.onTabChangedCallback;
                 if (function2 != null) {
                     final ArrayList params = videoFxAdjustFragment2.vfxParams;
@@ -54,7 +54,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             // Entries are compared position by position against paramList. Every
                             // differing entry logs its own event, and changed stays true once any
                             // entry differs.
-                            boolean paramChanged = !com.google.common.collect.f0_2.f(vFXParam, videoFxAdjustFragment2.paramList.get(index));
+                            boolean paramChanged = !kotlin.jvm.internal.Intrinsics.areEqual(vFXParam, videoFxAdjustFragment2.paramList.get(index));
                             if (paramChanged) {
                                 com.google.common.base.m_2.l0("ve_3_20_video_fx_edit_adjust_type_change", new VfxTypeBundleSetter(vFXParam));
                             }

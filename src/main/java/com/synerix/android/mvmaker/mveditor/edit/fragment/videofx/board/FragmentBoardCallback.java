@@ -73,7 +73,7 @@ public final class FragmentBoardCallback implements BoardCallback {
                         if (binding != null) {
                             binding.ivIcon.setImageResource(R.drawable.basic_btn_done_color);
                         } else {
-                            com.google.common.collect.f0_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -81,7 +81,7 @@ public final class FragmentBoardCallback implements BoardCallback {
                         if (binding != null) {
                             binding.ivIcon.setImageResource(R.drawable.ads_btn_done_color);
                         } else {
-                            com.google.common.collect.f0_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -90,7 +90,7 @@ public final class FragmentBoardCallback implements BoardCallback {
                     if (binding != null) {
                         binding.ivIcon.setImageResource(R.drawable.basic_btn_done_color);
                     } else {
-                        com.google.common.collect.f0_2.h0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -135,19 +135,19 @@ public final class FragmentBoardCallback implements BoardCallback {
             // Page 1 of the pager is the result tab, and the switch is made without animation.
             binding.viewPager.setCurrentItem(1, false);
         } else {
-            com.google.common.collect.f0_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onFail(String msg) {
-        com.google.common.collect.f0_2.m(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         Context context = fragment.getContext();
         // Without a context, neither the toast nor the animationController failure callback runs.
         if (context != null) {
             Toast makeText = Toast.makeText(context, msg, 1);
-            com.google.common.collect.f0_2.l(makeText, "makeText(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(makeText, "makeText(...)");
             makeText.show();
             BoardCallback boardCallback = fragment.animationController;
             if (boardCallback != null) {

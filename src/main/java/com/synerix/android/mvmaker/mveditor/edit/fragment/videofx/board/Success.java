@@ -8,7 +8,7 @@ public final class Success extends BoardState {
     public final String targetPath;
 
     public Success(String targetPath) {
-        com.google.common.collect.f0_2.m(targetPath, "targetPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(targetPath, "targetPath");
         this.targetPath = targetPath;
     }
 
@@ -20,7 +20,7 @@ public final class Success extends BoardState {
         if (!(obj instanceof Success)) {
             return false;
         }
-        return com.google.common.collect.f0_2.f(this.targetPath, ((Success) obj).targetPath);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.targetPath, ((Success) obj).targetPath);
     }
 
     @Override

@@ -34,9 +34,9 @@ public final class VFxResultParam {
         opId = (mask & 64) != 0 ? "" : opId;
         isBuildInFx = (mask & 128) != 0 ? false : isBuildInFx;
         socialMedia = (mask & 512) != 0 ? "" : socialMedia;
-        com.google.common.collect.f0_2.m(fxDirPath, "fxDirPath");
-        com.google.common.collect.f0_2.m(opId, "opId");
-        com.google.common.collect.f0_2.m(socialMedia, "socialMedia");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fxDirPath, "fxDirPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(opId, "opId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialMedia, "socialMedia");
         this.fxID = fxID;
         this.fxDirPath = fxDirPath;
         this.fxName = fxName;
@@ -59,16 +59,16 @@ public final class VFxResultParam {
         }
         VFxResultParam other = (VFxResultParam) obj;
         // Float.compare counts NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
-        if (!com.google.common.collect.f0_2.f(this.fxID, other.fxID) ||
-                !com.google.common.collect.f0_2.f(this.fxDirPath, other.fxDirPath) ||
-                !com.google.common.collect.f0_2.f(this.fxName, other.fxName) ||
-                !com.google.common.collect.f0_2.f(this.fxType, other.fxType) ||
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fxID, other.fxID) ||
+                !kotlin.jvm.internal.Intrinsics.areEqual(this.fxDirPath, other.fxDirPath) ||
+                !kotlin.jvm.internal.Intrinsics.areEqual(this.fxName, other.fxName) ||
+                !kotlin.jvm.internal.Intrinsics.areEqual(this.fxType, other.fxType) ||
                 this.isVipResource != other.isVipResource ||
                 this.vipCountryCode != other.vipCountryCode ||
-                !com.google.common.collect.f0_2.f(this.opId, other.opId) ||
+                !kotlin.jvm.internal.Intrinsics.areEqual(this.opId, other.opId) ||
                 this.isBuildInFx != other.isBuildInFx ||
                 Float.compare(this.cartoonIntensity, other.cartoonIntensity) != 0 ||
-                !com.google.common.collect.f0_2.f(this.socialMedia, other.socialMedia)) {
+                !kotlin.jvm.internal.Intrinsics.areEqual(this.socialMedia, other.socialMedia)) {
             return false;
         }
         return true;

@@ -17,7 +17,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.tencent.mmkv.MMKV;
 import com.vidma.editor.R;
 import com.youth.banner.util.BannerUtils;
@@ -54,7 +54,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
      */
     public VfxDetailListAdapter(com.bumptech.glide.n_2 requestManager, VideoFxBoardViewModel videoFxBoardViewModel, String pipType, BoardCallback callback, IsRecyclerIdle isRecyclerIdle) {
         super(VfxDetailListAdapter.DIFF_CALLBACK);
-        f0_2.m(videoFxBoardViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(videoFxBoardViewModel, "viewModel");
         this.requestManager = requestManager;
         this.viewModel = videoFxBoardViewModel;
         this.pipType = pipType;
@@ -86,7 +86,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", type);
                 bundle.putString("id", id);
-                if(f0_2.f(pipType, "pip")) {
+                if(Intrinsics.areEqual(pipType, "pip")) {
                     com.google.common.base.m_2.k0("ve_9_19_pip_fx_favorite_remove", bundle);
                 }
                 else {
@@ -96,7 +96,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
             // After unliking, the download-state icon shows (0 is VISIBLE) only while the fx is
             // not downloaded.
             View ivDownloadState = binding.ivDownloadState;
-            f0_2.l(ivDownloadState, "ivDownloadState");
+            Intrinsics.checkNotNullExpressionValue(ivDownloadState, "ivDownloadState");
             ivDownloadState.setVisibility(!videoFxWrapper.isFxDownloaded() ? 0 : 8);
         }
         else {
@@ -121,7 +121,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
                 params.putString("id", id1);
                 // The pip event names are used only when pipType equals "pip" exactly. The event
                 // id is type + "_" + displayName.
-                if(f0_2.f(pipType, "pip")) {
+                if(Intrinsics.areEqual(pipType, "pip")) {
                     com.google.common.base.m_2.k0("ve_9_19_pip_fx_favorite_add", params);
                 }
                 else {
@@ -130,7 +130,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
             }
         }
         View vfxMask = binding.ivLiked;
-        f0_2.l(vfxMask, "ivLiked");
+        Intrinsics.checkNotNullExpressionValue(vfxMask, "ivLiked");
         // visibility is always 8, so ivLiked is GONE when the item is not liked.
         vfxMask.setVisibility(fxDetail.isLiked ? 0 : visibility);
     }
@@ -142,8 +142,8 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
     public final void bindItem(BindingHolder viewHolder1, Object item1, int position) {
         ToolbarItemBinding toolbarItemBinding;
         VideoFxWrapper videoFxWrapper = (VideoFxWrapper)item1;
-        f0_2.m(viewHolder1, "holder");
-        f0_2.m(videoFxWrapper, "item");
+        Intrinsics.checkNotNullParameter(viewHolder1, "holder");
+        Intrinsics.checkNotNullParameter(videoFxWrapper, "item");
         ViewDataBinding viewDataBinding = viewHolder1.binding;
         if(viewDataBinding instanceof ToolbarItemBinding) {
             toolbarItemBinding = (ToolbarItemBinding)viewDataBinding;
@@ -172,10 +172,10 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
         }
         videoFxWrapper.isPrepared = z;
         View ivAdjust = toolbarItemBinding.ivAdjust;
-        f0_2.l(ivAdjust, "ivAdjust");
+        Intrinsics.checkNotNullExpressionValue(ivAdjust, "ivAdjust");
         ivAdjust.setVisibility(videoFxWrapper.isPrepared ? 0 : 8);
         VipLabelImageView ivVip = toolbarItemBinding.ivVip;
-        f0_2.l(ivVip, "ivVip");
+        Intrinsics.checkNotNullExpressionValue(ivVip, "ivVip");
         AppSettings settings = AppSettings.INSTANCE;
         ivVip.setVisibility(AppSettings.shouldShowVipLabel(resultName, videoFxWrapper.isFxSelectable()) ? 0 : 8);
         RewardParam.CREATOR.getClass();
@@ -203,19 +203,19 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
                 }
             }
             View pbDownloadVfx = toolbarItemBinding.pbVfx;
-            f0_2.l(pbDownloadVfx, "pbVfx");
+            Intrinsics.checkNotNullExpressionValue(pbDownloadVfx, "pbVfx");
             pbDownloadVfx.setVisibility(8);
             View vfxMask = toolbarItemBinding.vfxMask;
-            f0_2.l(vfxMask, "vfxMask");
+            Intrinsics.checkNotNullExpressionValue(vfxMask, "vfxMask");
             vfxMask.setVisibility(8);
             toolbarItemBinding.g.setEnabled(true);
             View ivDownloadState = toolbarItemBinding.ivDownloadState;
-            f0_2.l(ivDownloadState, "ivDownloadState");
+            Intrinsics.checkNotNullExpressionValue(ivDownloadState, "ivDownloadState");
             ivDownloadState.setVisibility(8);
         }
         else {
             View ivDownloadState1 = toolbarItemBinding.ivDownloadState;
-            f0_2.l(ivDownloadState1, "ivDownloadState");
+            Intrinsics.checkNotNullExpressionValue(ivDownloadState1, "ivDownloadState");
             ivDownloadState1.setVisibility(0);
             // When not downloaded, only the Progress and Idle states count as loading. Loading
             // shows the progress bar and mask and disables the root. Any other state leaves the
@@ -226,10 +226,10 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
                 isLoading = false;
             }
             View pbDownloadVfx1 = toolbarItemBinding.pbVfx;
-            f0_2.l(pbDownloadVfx1, "pbVfx");
+            Intrinsics.checkNotNullExpressionValue(pbDownloadVfx1, "pbVfx");
             pbDownloadVfx1.setVisibility((isLoading ? 0 : 8));
             View vfxMask1 = toolbarItemBinding.vfxMask;
-            f0_2.l(vfxMask1, "vfxMask");
+            Intrinsics.checkNotNullExpressionValue(vfxMask1, "vfxMask");
             vfxMask1.setVisibility((isLoading ? 0 : 8));
             toolbarItemBinding.g.setEnabled(!isLoading);
             if(CommonUtils.isLevelEnabled(4)) {
@@ -241,7 +241,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
             }
         }
         View ivShare = toolbarItemBinding.ivLiked;
-        f0_2.l(ivShare, "ivLiked");
+        Intrinsics.checkNotNullExpressionValue(ivShare, "ivLiked");
         ivShare.setVisibility((fxDetail.isLiked ? 0 : 8));
         // Listeners are replaced on every bind so they capture the current item. The root uses
         // long-click kind 0 and the adjust button uses kind 1, and both toggle the like.
@@ -257,7 +257,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
         // Thumbnail corners are rounded by 3 dp, converted to pixels for the current display.
         BannerUtils.setBannerRound(toolbarItemBinding.ivVfx, ClipEffectHelper.dpToPx(((float)3)));
         View vfxRoot = toolbarItemBinding.g;
-        f0_2.l(vfxRoot, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(vfxRoot, "getRoot(...)");
         ViewUtils.setOnClickAction(vfxRoot, new ResExposeListener(toolbarItemBinding, this));
         return toolbarItemBinding;
     }

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringFormatter;
 
@@ -12,7 +12,7 @@ public final class VfxFailedState extends BoardState {
     public final String msg;
 
     public VfxFailedState(String msg) {
-        f0_2.m(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.msg = msg;
     }
 
@@ -21,7 +21,7 @@ public final class VfxFailedState extends BoardState {
         if(this == other) {
             return true;
         }
-        return other instanceof VfxFailedState ? f0_2.f(this.msg, ((VfxFailedState)other).msg) : false;
+        return other instanceof VfxFailedState ? Intrinsics.areEqual(this.msg, ((VfxFailedState)other).msg) : false;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ToolbarItemBinding;
 
@@ -34,9 +34,9 @@ public final class VfxItemLongClickListener implements View.OnLongClickListener 
                 VfxDetailListAdapter adapter = (VfxDetailListAdapter)this.owner;
                 VideoFxWrapper item = (VideoFxWrapper)this.subject;
                 ViewDataBinding binding = (ViewDataBinding)this.extra;
-                f0_2.m(adapter, "this$0");
-                f0_2.m(item, "$item");
-                f0_2.m(binding, "$binding");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 adapter.toggleLiked((ToolbarItemBinding)binding, item);
                 break;
             }
@@ -44,9 +44,9 @@ public final class VfxItemLongClickListener implements View.OnLongClickListener 
                 VfxDetailListAdapter adapter = (VfxDetailListAdapter)this.owner;
                 VideoFxWrapper item = (VideoFxWrapper)this.subject;
                 ViewDataBinding binding = (ViewDataBinding)this.extra;
-                f0_2.m(adapter, "this$0");
-                f0_2.m(item, "$item");
-                f0_2.m(binding, "$binding");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 adapter.toggleLiked((ToolbarItemBinding)binding, item);
                 return true;
             }

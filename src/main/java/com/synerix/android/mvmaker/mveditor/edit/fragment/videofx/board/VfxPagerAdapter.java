@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.synerix.android.mvmaker.mveditor.edit.animation.FxPullUpAnimation;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class VfxPagerAdapter extends FragmentStateAdapter {
 
     public VfxPagerAdapter(List vfxCategoryList, VideoFxBoardFragment2 videoFxBoardFragment2, String from, FragmentBoardCallback fragmentBoardCallback, FxPullUpAnimation fxPullUpAnimation) {
         super(videoFxBoardFragment2);
-        f0_2.m(vfxCategoryList, "vfxCategoryList");
+        Intrinsics.checkNotNullParameter(vfxCategoryList, "vfxCategoryList");
         this.categories = vfxCategoryList;
         this.fragment = videoFxBoardFragment2;
         this.from = from;

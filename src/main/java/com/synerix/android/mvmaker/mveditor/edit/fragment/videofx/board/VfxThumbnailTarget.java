@@ -10,7 +10,7 @@ import app.cache.CacheChecker;
 
 import com.synerix.android.mvmaker.mveditor.home.TemplateViewHolder;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ItemActionBinding;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -72,7 +72,7 @@ public final class VfxThumbnailTarget extends ImageTarget {
             // indefinitely (-1). Either one is stopped when isPlayingProvider returns false, and
             // that result must be a Boolean.
             case 0: {
-                f0_2.m(drawable, "resource");
+                Intrinsics.checkNotNullParameter(drawable, "resource");
                 super.onResourceReady(drawable, transition);
                 if(drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     GifDrawable vfx = (GifDrawable)drawable;
@@ -93,9 +93,9 @@ public final class VfxThumbnailTarget extends ImageTarget {
             }
             case 1: {
                 Object holder = this.owner;
-                f0_2.m(drawable, "resource");
+                Intrinsics.checkNotNullParameter(drawable, "resource");
                 View thumbnail = ((TemplateViewHolder)holder).binding.ivThumbnail;
-                f0_2.l(thumbnail, "ivThumbnail");
+                Intrinsics.checkNotNullExpressionValue(thumbnail, "ivThumbnail");
                 // 8 is View.GONE, which hides the thumbnail view. Kinds 1 and 2 set up looping
                 // before calling super, and unlike kind 0 they never stop playback.
                 thumbnail.setVisibility(8);
@@ -110,9 +110,9 @@ public final class VfxThumbnailTarget extends ImageTarget {
             }
             default: {
                 Object binding = this.owner;
-                f0_2.m(drawable, "resource");
+                Intrinsics.checkNotNullParameter(drawable, "resource");
                 View thumbnail = ((ItemActionBinding)binding).ivThumbnail;
-                f0_2.l(thumbnail, "ivThumbnail");
+                Intrinsics.checkNotNullExpressionValue(thumbnail, "ivThumbnail");
                 thumbnail.setVisibility(8);
                 if(drawable instanceof GifDrawable && ViewUtils.isPowerSaveModeOn()) {
                     ((GifDrawable)drawable).setLoopCount(2);

@@ -120,7 +120,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
      */
     public static final void loadCategory(VideoFxBoardViewModel viewModel, String category, ArrayList allItems, ArrayList likedItems, LinkedHashSet likedFileNames, boolean fromLegacyStore) {
         viewModel.getClass();
-        com.google.common.collect.f0_2.m(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
         // a SQLite error is retried once after resetting the database helper
         int attempt = 0;
         // The loop runs at most twice. A SQLiteException on the first pass resets the helper and
@@ -139,18 +139,18 @@ public final class VideoFxBoardViewModel extends r1_2 {
                     activeQueryCount.incrementAndGet();
                     counted = true;
                     Cursor cursor;
-                    if (!com.google.common.collect.f0_2.f("all", "all")) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual("all", "all")) {
                         cursor = database.rawQuery("SELECT * FROM FxDetail WHERE online > 0 AND versionCode != 9 AND versionCode != 10 AND versionCode != 13 AND versionCode != 14 AND versionCode <= 19 AND type = ? AND langCode IN ('all','all') ORDER BY sort ASC",
                                 new String[]{category});
                     } else {
                         cursor = database.rawQuery("SELECT * FROM FxDetail WHERE online > 0 AND versionCode != 9 AND versionCode != 10 AND versionCode != 13 AND versionCode != 14 AND versionCode <= 19 AND type = ? AND langCode = 'all' ORDER BY sort ASC",
                                 new String[]{category});
                     }
-                    com.google.common.collect.f0_2.k(cursor);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cursor);
                     ArrayList readFilters = com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler.INSTANCE.readFilters(cursor);
                     activeQueryCount.decrementAndGet();
                     counted = false;
-                    if (com.google.common.collect.f0_2.f(category, "ai")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(category, "ai")) {
                         // Built-in AI effects are prepended, so they come before the database
                         // rows, which are ordered by sort ascending.
                         readFilters.addAll(0, effects.ClipEffectHelper.builtInAiFxList());
@@ -250,7 +250,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
     }
 
     public final androidx.lifecycle.p0_2 getCategoryLiveData(String type) {
-        com.google.common.collect.f0_2.m(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         return (androidx.lifecycle.p0_2) this.categoryLiveData.get(type);
     }
 
@@ -290,7 +290,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
      * while loading is in flight.
      */
     public final void loadFile(String filePath) {
-        com.google.common.collect.f0_2.m(filePath, "filePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.filePath = filePath;
         updateSelectionState.a(kotlin.Unit.INSTANCE);
         reporting.ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new FilePathEmitContinuation(this, filePath, null), 3);

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,12 +30,12 @@ public final class BoundsSnapStrategy extends DrawObject implements DrawHost {
 
     public BoundsSnapStrategy(View view) {
         super(view);
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final void draw(Canvas canvas) {
-        f0_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Find the leftmost, topmost, rightmost and bottommost corners.
         if (!this.points.isEmpty()) {
             float minX = ((PointF) this.points.get(0)).x;

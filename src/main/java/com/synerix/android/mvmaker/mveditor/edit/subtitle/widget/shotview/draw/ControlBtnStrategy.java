@@ -8,7 +8,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import drawing.CaptionDrawable;
@@ -42,18 +42,18 @@ public final class ControlBtnStrategy extends DrawObject implements CaptionDrawa
      */
     public ControlBtnStrategy(View view) {
         super(view);
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Bitmap scale = BitmapFactory.decodeResource(view.getResources(), R.drawable.edit_text_scale);
-        f0_2.l(scale, "decodeResource(...)");
+        Intrinsics.checkNotNullExpressionValue(scale, "decodeResource(...)");
         this.scaleBitmap = scale;
         Bitmap delete = BitmapFactory.decodeResource(view.getResources(), R.drawable.edit_text_delete);
-        f0_2.l(delete, "decodeResource(...)");
+        Intrinsics.checkNotNullExpressionValue(delete, "decodeResource(...)");
         this.deleteBitmap = delete;
         Bitmap edit = BitmapFactory.decodeResource(view.getResources(), R.drawable.edit_text_edit);
-        f0_2.l(edit, "decodeResource(...)");
+        Intrinsics.checkNotNullExpressionValue(edit, "decodeResource(...)");
         this.editBitmap = edit;
         Bitmap duplicate = BitmapFactory.decodeResource(view.getResources(), R.drawable.edit_text_duplicate);
-        f0_2.l(duplicate, "decodeResource(...)");
+        Intrinsics.checkNotNullExpressionValue(duplicate, "decodeResource(...)");
         this.duplicateBitmap = duplicate;
         this.scaleRect = new RectF();
         this.deleteRect = new RectF();
@@ -68,7 +68,7 @@ public final class ControlBtnStrategy extends DrawObject implements CaptionDrawa
 
     @Override
     public final void draw(Canvas canvas) {
-        f0_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Mode 3 hides every button. A rect is updated only when its button is drawn, so a skipped
         // button keeps its last bounds.
         if (mode == 3 || !visible) {

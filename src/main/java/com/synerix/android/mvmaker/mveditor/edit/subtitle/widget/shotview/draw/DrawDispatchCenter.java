@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.DrawRect;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public final class DrawDispatchCenter {
      * all of them.
      */
     public final void updatePoints(ArrayList list) {
-        f0_2.m(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         for (DrawObject drawObject : (List<DrawObject>) getStrategies()) {
             drawObject.points.clear();
             drawObject.points.addAll(list);
@@ -79,7 +79,7 @@ public final class DrawDispatchCenter {
      * selectedIndex is set even when no paths result, and an empty list leaves none.
      */
     public final void updateSubPaths(int selectedIndex, List list) {
-        f0_2.m(list, "subPointsList");
+        Intrinsics.checkNotNullParameter(list, "subPointsList");
         for (DrawObject drawObject : (List<DrawObject>) getStrategies()) {
             if (drawObject instanceof SubPathStrategy) {
                 SubPathStrategy subPathStrategy = (SubPathStrategy) drawObject;
@@ -116,7 +116,7 @@ public final class DrawDispatchCenter {
     }
 
     public DrawDispatchCenter(DrawRect view) {
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class SnapGuideDrawer extends DrawObject {
     @Override
     public final void draw(Canvas canvas) {
         PointF pointF;
-        f0_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // When disabled nothing is drawn, even if the box sits right at the view center.
         if (!enabled) return;
         View host = view;

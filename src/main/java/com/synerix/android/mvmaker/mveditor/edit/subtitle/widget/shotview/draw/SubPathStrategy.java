@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import android.view.View;
 
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,12 +31,12 @@ public class SubPathStrategy extends DrawObject {
 
     public SubPathStrategy(View view) {
         super(view);
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final void draw(Canvas canvas) {
-        f0_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         int index = 0;
         for (Object subPath : subPaths) {
             int nextIndex = index + 1;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotGestureListener;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotSizeHolder;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Lazy;
 
@@ -45,7 +45,7 @@ public final class CenterGestureStrategy implements GestureStrategy {
     public final View view;
 
     public CenterGestureStrategy(View targetView) {
-        f0_2.m(targetView, "view");
+        Intrinsics.checkNotNullParameter(targetView, "view");
         this.view = targetView;
     }
 
@@ -64,7 +64,7 @@ public final class CenterGestureStrategy implements GestureStrategy {
     @Override
     public boolean onTouchUpEvent(MotionEvent event, ShotGestureListener shotGesture) {
         // Up is never consumed here, so the caller always decides what follows.
-        f0_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return false;
     }
 
@@ -76,8 +76,8 @@ public final class CenterGestureStrategy implements GestureStrategy {
                                  MotionEvent motionEvent,
                                  ShotGestureListener shotGesture) {
 
-        f0_2.m(prePointF, "prePointF");
-        f0_2.m(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(prePointF, "prePointF");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 
         // Dead zone. While the finger stays within getSize() of the down point on both axes,
         // nothing scrolls and no state changes. Leaving it on either axis is enough to start
@@ -332,7 +332,7 @@ public final class CenterGestureStrategy implements GestureStrategy {
      */
     @Override
     public boolean onTouchDownEvent(MotionEvent event, ShotGestureListener shotGesture) {
-        f0_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The anchors start at the down point, so the first threshold checks measure from where
         // the touch began.
         downPointF.set(event.getX(), event.getY());

@@ -7,7 +7,7 @@ import android.view.View;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotGestureListener;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotSizeHolder;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.draw.BoundsSnapStrategy;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import drawing.DrawHost;
 import helper.ClipEffectHelper;
@@ -47,7 +47,7 @@ public final class DragSnapGestureStrategy implements GestureStrategy {
     public boolean horizontalCenterSnapped;
 
     public DragSnapGestureStrategy(View view, DrawHost drawHost, GestureStrategy strategy) {
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.hostView = view;
         this.drawGroup = drawHost;
         this.nextStrategy = strategy;
@@ -59,15 +59,15 @@ public final class DragSnapGestureStrategy implements GestureStrategy {
 
     @Override
     public boolean onTouchUpEvent(MotionEvent event, ShotGestureListener listener) {
-        f0_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         GestureStrategy nextStrategy = this.nextStrategy;
         return nextStrategy != null && nextStrategy.onTouchUpEvent(event, listener);
     }
 
     @Override
     public void onTouchMoveEvent(float x, float y, PointF point, PointF previousPoint, MotionEvent event, ShotGestureListener listener) {
-        f0_2.m(previousPoint, "prePointF");
-        f0_2.m(event, "motionEvent");
+        Intrinsics.checkNotNullParameter(previousPoint, "prePointF");
+        Intrinsics.checkNotNullParameter(event, "motionEvent");
 
         float dx = Math.abs(this.downPoint.x - x);
         float touchSlop = ShotSizeHolder.getSize();
@@ -247,7 +247,7 @@ public final class DragSnapGestureStrategy implements GestureStrategy {
 
     @Override
     public boolean onTouchDownEvent(MotionEvent event, ShotGestureListener listener) {
-        f0_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.lastX = event.getX();
         this.leftSnapAnchor = event.getX();
         this.lastXRight = event.getX();

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotGestureListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
 import helper.ClipEffectHelper;
@@ -22,14 +22,14 @@ public final class MultiFingersGestureStrategy implements GestureStrategy {
 
     @Override
     public boolean onTouchUpEvent(MotionEvent event, ShotGestureListener listener) {
-        f0_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return true;
     }
 
     @Override
     public void onTouchMoveEvent(float touchX, float touchY, PointF currentPoint, PointF previousPoint, MotionEvent event, ShotGestureListener listener) {
-        f0_2.m(previousPoint, "prePointF");
-        f0_2.m(event, "motionEvent");
+        Intrinsics.checkNotNullParameter(previousPoint, "prePointF");
+        Intrinsics.checkNotNullParameter(event, "motionEvent");
 
         float dx = event.getX(0) - event.getX(1);
         float dy = event.getY(0) - event.getY(1);
@@ -88,7 +88,7 @@ public final class MultiFingersGestureStrategy implements GestureStrategy {
 
     @Override
     public boolean onTouchDownEvent(MotionEvent event, ShotGestureListener listener) {
-        f0_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.rotationStarted = false;
 
         float dx = event.getX(0) - event.getX(1);

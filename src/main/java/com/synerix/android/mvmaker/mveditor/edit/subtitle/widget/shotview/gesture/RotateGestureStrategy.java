@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotGestureListener;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.draw.ControlBtnStrategy;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class RotateGestureStrategy implements GestureStrategy {
      */
     @Override
     public boolean onTouchUpEvent(MotionEvent event, ShotGestureListener shotGesture) {
-        f0_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         long touchTime = System.currentTimeMillis() - downTime;
         double distance = Math.sqrt(Math.pow(event.getX() - downPoint.x, 2) + Math.pow(event.getY() - downPoint.y, 2));
@@ -134,8 +134,8 @@ public final class RotateGestureStrategy implements GestureStrategy {
                                  PointF prePointF,
                                  MotionEvent motionEvent,
                                  ShotGestureListener shotGesture) {
-        f0_2.m(prePointF, "prePointF");
-        f0_2.m(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(prePointF, "prePointF");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Scale-handle drag. Scale is the ratio of the finger's distance from the center now to
         // its distance before. Example: 100px before and 120px now gives 1.2.
         if (scaleTouched) {
@@ -178,7 +178,7 @@ public final class RotateGestureStrategy implements GestureStrategy {
      */
     @Override
     public boolean onTouchDownEvent(MotionEvent event, ShotGestureListener shotGesture) {
-        f0_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         float touchStopX = event.getX();
         float touchStopY = event.getY();
 

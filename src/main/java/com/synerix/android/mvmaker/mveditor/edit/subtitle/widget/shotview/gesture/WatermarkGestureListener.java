@@ -17,7 +17,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotGe
 import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
 import com.synerix.android.mvmaker.mveditor.reward.RewardRouter;
 import com.synerix.android.mvmaker.mveditor.ui.vip.WatermarkHelper;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chain of handlers: a touch on the watermark is handled here and everything else goes to
@@ -33,7 +33,7 @@ public final class WatermarkGestureListener implements GestureStrategy {
     public final GestureStrategy nextListener;
 
     public WatermarkGestureListener(GestureStrategy gestureStrategy, Context context) {
-        f0_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.nextListener = gestureStrategy;
         this.context = context;
     }
@@ -41,7 +41,7 @@ public final class WatermarkGestureListener implements GestureStrategy {
     @Override // com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.GestureStrategy
     public final boolean onTouchDownEvent(MotionEvent event, ShotGestureListener shotGestureListener) {
         FragmentActivity fragmentActivity;
-        f0_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (WatermarkHelper.isWatermarkTouched(new PointF(event.getX(), event.getY()))) {
             Context context = this.context;
             if (context instanceof FragmentActivity) {
@@ -53,20 +53,20 @@ public final class WatermarkGestureListener implements GestureStrategy {
                 AppSettings appSettings = AppSettings.INSTANCE;
                 // The upgrade prompt opens only for a watermark touch inside a FragmentActivity,
                 // and only when isFeatureEnabled(true) is false or the editor reports loading.
-                if (!AppSettings.isFeatureEnabled(true) || f0_2.f(((EditViewModel) new IncludedLayouts((ViewModelStoreOwner) fragmentActivity).get(EditViewModel.class)).isLoading.getValue(), Boolean.TRUE)) {
+                if (!AppSettings.isFeatureEnabled(true) || Intrinsics.areEqual(((EditViewModel) new IncludedLayouts((ViewModelStoreOwner) fragmentActivity).get(EditViewModel.class)).isLoading.getValue(), Boolean.TRUE)) {
                     TransitionCallback transitionCallback = new TransitionCallback(1);
                     MediaEditProject currentProject = StreamingProjectManager.currentProject;
                     String source = "edit_editpage";
                     // A null current project counts as not active, so the source stays
                     // "edit_editpage".
-                    if (f0_2.f(currentProject != null ? Boolean.valueOf(currentProject.isStateActive()) : null, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(currentProject != null ? Boolean.valueOf(currentProject.isStateActive()) : null, Boolean.TRUE)) {
                         source = "template";
                     }
                     RewardRouter rewardRouter = new RewardRouter(fragmentActivity, RewardParamCreator.createParam("watermark", null), transitionCallback);
                     rewardRouter.showUpgrade(source);
                     EditViewModel editViewModel = (EditViewModel) new IncludedLayouts((ViewModelStoreOwner) fragmentActivity).get(EditViewModel.class);
                     // A load in progress is cancelled through cancelChannel once the prompt opens.
-                    if (f0_2.f(editViewModel.isLoading.getValue(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(editViewModel.isLoading.getValue(), Boolean.TRUE)) {
                         editViewModel.cancelChannel.setValue(Boolean.TRUE);
                     }
                     // The down event was not forwarded, so the rest of this gesture must not be
@@ -88,7 +88,7 @@ public final class WatermarkGestureListener implements GestureStrategy {
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.GestureStrategy
     public final boolean onTouchUpEvent(MotionEvent event, ShotGestureListener shotGestureListener) {
-        f0_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (this.consumed) {
             // This is reset on up so the next gesture starts unconsumed. The up itself still
             // counts as handled.
@@ -104,8 +104,8 @@ public final class WatermarkGestureListener implements GestureStrategy {
 
     @Override // com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.gesture.GestureStrategy
     public final void onTouchMoveEvent(float deltaX, float deltaY, PointF curPointF, PointF prePointF, MotionEvent motionEvent, ShotGestureListener shotGestureListener) {
-        f0_2.m(prePointF, "prePointF");
-        f0_2.m(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(prePointF, "prePointF");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         if (this.consumed) {
             return;
         }

@@ -9,7 +9,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.DrawRect;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotCompletionListener;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotGestureListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsVideoResolution;
 
 import core.BeatPosition;
@@ -72,10 +72,10 @@ public abstract class BaseShotRectHandler extends ShotGestureListener implements
                 return new BeatPosition(Integer.valueOf((int) ((viewHeight * 1.0f / imageHeight) * imageWidth)), Integer.valueOf(height));
             }
             // A missing drawRect on the gesture handler throws instead of giving a default size.
-            f0_2.h0("mDrawRect");
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawRect");
             throw null;
         }
-        f0_2.h0("mDrawRect");
+        Intrinsics.throwUninitializedPropertyAccessException("mDrawRect");
         throw null;
     }
 }

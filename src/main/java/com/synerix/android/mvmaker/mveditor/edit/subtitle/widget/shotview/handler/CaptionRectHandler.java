@@ -17,6 +17,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotMo
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.SlideScaleHelper;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsCaption;
 import com.meicam.sdk.NvsTimelineCaption;
 
@@ -87,7 +88,7 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
 
     @Override
     public final void onScroll(PointF prePointF, PointF currentPointF) {
-        f0_2.m(prePointF, "prePointF");
+        Intrinsics.checkNotNullParameter(prePointF, "prePointF");
         VideoEditBinding videoEditBinding = this.binding;
         // Both points are mapped into the live window's canonical space. If either cannot be
         // mapped, this move step is dropped.
@@ -166,7 +167,7 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
                 // rotateHelper must be set before a gesture reaches a caption with a text bounding
                 // rect, or this throws.
                 if (rotationSnapHelper == null) {
-                    f0_2.h0("capRotateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("capRotateHelper");
                     throw null;
                 }
                 // The raw rotation is weighted by a factor that depends on the current angle, then
@@ -175,7 +176,7 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
                 float targetRotation = rotationZ + snapFactor;
                 RotationSnapHelper snapHelper = this.rotateHelper;
                 if (snapHelper == null) {
-                    f0_2.h0("capRotateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("capRotateHelper");
                     throw null;
                 }
                 float snapRotation = snapHelper.snapRotation(targetRotation, snapFactor);
@@ -183,7 +184,7 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
                 nvsCaption.rotateCaption(snapRotation - rotationZ, new PointF((textBoundingRect.left + textBoundingRect.right) / 2.0f, (textBoundingRect.top + textBoundingRect.bottom) / 2.0f));
                 float scaleX = nvsCaption.getScaleX();
                 TextView tvVideoScaleRotateInfo = videoEditBinding.valueText;
-                f0_2.l(tvVideoScaleRotateInfo, "tvVideoScaleRotateInfo");
+                Intrinsics.checkNotNullExpressionValue(tvVideoScaleRotateInfo, "tvVideoScaleRotateInfo");
                 app.util3.CommonUtils.showRotationLabel(tvVideoScaleRotateInfo, snapRotation, scaleX);
             }
             BaseCaptionInfo captionInfo = this.captionInfo;

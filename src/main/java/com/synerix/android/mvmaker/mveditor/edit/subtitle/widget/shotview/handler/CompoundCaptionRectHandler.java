@@ -19,6 +19,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotMo
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.SlideScaleHelper;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsCompoundCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
 
@@ -101,7 +102,7 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
         // Both points are mapped to canonical space, and the drag is dropped if either mapping
         // returns null. The delta is then the same unit the caption is moved in. Example: prev
         // (100, 50) and cur (130, 40) give a delta of (30, -10).
-        f0_2.m(prePointF, "prePointF");
+        Intrinsics.checkNotNullParameter(prePointF, "prePointF");
         VideoEditBinding videoEditBinding = this.binding;
         PointF prePointFC = videoEditBinding.liveWindow.mapViewToCanonical(prePointF);
         if (prePointFC == null) {
@@ -209,7 +210,7 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
             // A null capRotateHelper ends the gesture with an exception instead of skipping
             // rotation.
             if (this.capRotateHelper == null) {
-                f0_2.h0("capRotateHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("capRotateHelper");
                 throw null;
             }
             // The raw rotate delta is weighted by a factor taken from the current angle, and the
@@ -220,7 +221,7 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
             float snapFactor = rotationZ + snapDelta;
             RotationSnapHelper rotationSnapHelper2 = this.capRotateHelper;
             if (rotationSnapHelper2 == null) {
-                f0_2.h0("capRotateHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("capRotateHelper");
                 throw null;
             }
             float snapRotation = rotationSnapHelper2.snapRotation(snapFactor, snapDelta);
@@ -229,7 +230,7 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
             caption.rotateCaption(snapRotation - rotationZ, centerPoint);
             float scaleX = caption.getScaleX();
             TextView tvVideoScaleRotateInfo = videoEditBinding.valueText;
-            f0_2.l(tvVideoScaleRotateInfo, "tvVideoScaleRotateInfo");
+            Intrinsics.checkNotNullExpressionValue(tvVideoScaleRotateInfo, "tvVideoScaleRotateInfo");
             app.util3.CommonUtils.showRotationLabel(tvVideoScaleRotateInfo, snapRotation, scaleX);
             // Sync transform values to the model
             BaseCaptionInfo captionInfo = this.captionInfo;

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.background.VideoClipFr
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.DrawRect;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotGestureListener;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotViewListenerAdapter;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
 import com.meicam.sdk.NvsTimelineCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
@@ -104,7 +104,7 @@ public final class DrawRectHandler extends ShotGestureListener {
      */
     @Override
     public final void onScroll(PointF prePointF, PointF curPointF) {
-        f0_2.m(prePointF, "prePointF");
+        Intrinsics.checkNotNullParameter(prePointF, "prePointF");
         DrawRectHandler2 ctrl = controller;
         // The timeline is paused before any handler moves its item.
         ctrl.dirty = true;
@@ -128,7 +128,7 @@ public final class DrawRectHandler extends ShotGestureListener {
         }
         DrawRect drawRect = ctrl.mDrawRect;
         if (drawRect == null) {
-            f0_2.h0("mDrawRect");
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawRect");
             throw null;
         }
         // The buttons are hidden for the rest of the drag, and listeners are told on every move
@@ -136,7 +136,7 @@ public final class DrawRectHandler extends ShotGestureListener {
         if (drawRect.isInteractive()) {
             DrawRect drawRect2 = ctrl.mDrawRect;
             if (drawRect2 == null) {
-                f0_2.h0("mDrawRect");
+                Intrinsics.throwUninitializedPropertyAccessException("mDrawRect");
                 throw null;
             }
             drawRect2.setInteractive(false);
@@ -155,14 +155,14 @@ public final class DrawRectHandler extends ShotGestureListener {
         NvsTimelineCaption caption = ctrl.getCaptionHandler().currentCaption;
         // Listeners are notified only when the tapped caption is the same object that was selected
         // before.
-        if (caption != null && f0_2.f(ctrl.getCaptionHandler().pendingCaption, caption)) {
+        if (caption != null && Intrinsics.areEqual(ctrl.getCaptionHandler().pendingCaption, caption)) {
             DrawRectHandler2.dispatchSelection(ctrl);
         }
         NvsTimelineCompoundCaption compound = ctrl.getCompoundCaptionHandler().compoundCaption;
         // A compound caption counts only when no sub-caption is focused. With a focused
         // sub-caption, the tap does nothing here.
         if (compound != null
-                && f0_2.f(ctrl.getCompoundCaptionHandler().lastCompoundCaption, compound)
+                && Intrinsics.areEqual(ctrl.getCompoundCaptionHandler().lastCompoundCaption, compound)
                 && ctrl.getCompoundCaptionHandler().selectedCaptionIndex == -1) {
             DrawRectHandler2.dispatchSelection(ctrl);
         }
@@ -314,10 +314,10 @@ public final class DrawRectHandler extends ShotGestureListener {
         Boolean expectedState = Boolean.FALSE;
         // The info is toggled only when the flag value is exactly FALSE (a null value does not
         // count), the container has no children and some handler has a selection.
-        if (f0_2.f(EditorUiState.scaleInfoEnabled.d(), expectedState)) {
+        if (Intrinsics.areEqual(EditorUiState.scaleInfoEnabled.d(), expectedState)) {
             VideoEditBinding binding = ctrl.mBinding;
             if (binding == null) {
-                f0_2.h0("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             if (binding.frameLayout.getChildCount() == 0
@@ -328,7 +328,7 @@ public final class DrawRectHandler extends ShotGestureListener {
                         || ctrl.getPipHandler().hasValidClip())) {
                 VideoEditBinding binding2 = ctrl.mBinding;
                 if (binding2 == null) {
-                    f0_2.h0("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 helper.ClipEffectHelper.refreshBindingState(binding2, false, true);
@@ -340,7 +340,7 @@ public final class DrawRectHandler extends ShotGestureListener {
         if (refreshResult) {
             DrawRect drawRect = ctrl.mDrawRect;
             if (drawRect == null) {
-                f0_2.h0("mDrawRect");
+                Intrinsics.throwUninitializedPropertyAccessException("mDrawRect");
                 throw null;
             }
             drawRect.setInteractive(false);

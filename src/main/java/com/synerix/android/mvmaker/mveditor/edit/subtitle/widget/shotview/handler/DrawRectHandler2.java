@@ -20,7 +20,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.DrawRe
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotMode;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotViewListenerAdapter;
 import com.synerix.android.mvmaker.mveditor.ui.vip.WatermarkHelper;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsAnimatedSticker;
 import com.meicam.sdk.NvsFx;
 import com.meicam.sdk.NvsTimeline;
@@ -207,7 +207,7 @@ public final class DrawRectHandler2 implements SelectAction {
                 // frames go to pip only if isPipClipFrame is true and are ignored otherwise. A
                 // missing or placeholder frame only deactivates its own handler, so any other
                 // current selection stays in place.
-                if (f0_2.f(frame.clipId, "video_clip_frame_flag")) {
+                if (Intrinsics.areEqual(frame.clipId, "video_clip_frame_flag")) {
                     if (isMissingOrPlaceholder(frame)) {
                         this.getVideoFrameHandler().deactivate();
                     } else {
@@ -262,7 +262,7 @@ public final class DrawRectHandler2 implements SelectAction {
         if (item instanceof NvsTimelineCompoundCaption) {
             // The selected index resets only when a different compound caption is chosen, so
             // selecting the same one again keeps the index.
-            if (!f0_2.f(item, handler.compoundCaption)) {
+            if (!Intrinsics.areEqual(item, handler.compoundCaption)) {
                 handler.selectedCaptionIndex = 0;
             }
             NvsTimelineCompoundCaption caption = (NvsTimelineCompoundCaption) item;
@@ -403,7 +403,7 @@ public final class DrawRectHandler2 implements SelectAction {
                 this.getStickerHandler().updateDrawRect();
             } else if (obj instanceof VideoClipFrame) {
                 VideoClipFrame frame = (VideoClipFrame) obj;
-                if (f0_2.f(frame.clipId, "video_clip_frame_flag")) {
+                if (Intrinsics.areEqual(frame.clipId, "video_clip_frame_flag")) {
                     if (isMissingOrPlaceholder(frame)) {
                         this.getVideoFrameHandler().deactivate();
                     } else {
@@ -500,7 +500,7 @@ public final class DrawRectHandler2 implements SelectAction {
                 }
             }
 
-            if (f0_2.f(type, "video")) {
+            if (Intrinsics.areEqual(type, "video")) {
                 // Both flags set gives the combined event only. The separate rotate and zoom
                 // events below are still sent for each flag on its own.
                 if (frame != null && frame.scaleChanged && frame.rotateChanged) {

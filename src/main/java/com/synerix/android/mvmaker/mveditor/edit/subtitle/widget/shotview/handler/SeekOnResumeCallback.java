@@ -8,7 +8,7 @@ import app.callbacks.ViewActionRunnable;
 import app.timeline.TimelineUtils;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotCompletionListener;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seeks the timeline and posts a follow-up action to the root view, but only while the
@@ -30,7 +30,7 @@ public final class SeekOnResumeCallback implements ShotCompletionListener {
         ViewDataBinding binding = handler.mBinding;
         // An unset binding ends the call with an exception. It is not treated as a silent no-op.
         if (binding == null) {
-            f0_2.h0("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
@@ -52,7 +52,7 @@ public final class SeekOnResumeCallback implements ShotCompletionListener {
         // Post the follow-up action to the root view.
         ViewDataBinding currentBinding = handler.mBinding;
         if (currentBinding == null) {
-            f0_2.h0("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ViewActionRunnable updateTask = new ViewActionRunnable(handler, 9);

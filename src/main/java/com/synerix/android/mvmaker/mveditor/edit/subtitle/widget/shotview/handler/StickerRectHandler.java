@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.Rotati
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
@@ -354,9 +354,9 @@ public final class StickerRectHandler extends BaseShotRectHandler {
                 ? (CustomSticker) primitiveStickerInfo : null;
         if (customSticker != null) {
             String type = customSticker.type;
-            if (f0_2.f(type, "pic")) {
+            if (Intrinsics.areEqual(type, "pic")) {
                 return 1;
-            } else if (f0_2.f(type, "gif")) {
+            } else if (Intrinsics.areEqual(type, "gif")) {
                 return 2;
             } else {
                 String s = StringFormatter.concat("no such type: ", type);
