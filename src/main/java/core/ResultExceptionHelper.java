@@ -4,7 +4,7 @@ import kotlin.Result;
 
 /**
  * Reading the outcome of a kotlin.Result as the compiled code keeps it (the plain value on
- * success, a kotlin.Result.Failure holding the error otherwise, as com.google.common.collect.f0_2.u
+ * success, a kotlin.Result.Failure holding the error otherwise, as kotlin.ResultKt.createFailure
  * makes it).
  */
 public final class ResultExceptionHelper {

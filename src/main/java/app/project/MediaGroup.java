@@ -4,7 +4,7 @@ import app.helper.ClipEffectHelper;
 import core.Lazy;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class MediaGroup {
         }
         // The result is never empty: with no media at all, a single placeholder image stands in.
         if (merged.isEmpty()) {
-            merged = f0_2.M((MediaInfo) placeholderImage.getValue());
+            merged = CollectionsKt.listOf((MediaInfo) placeholderImage.getValue());
         }
         return merged;
     }

@@ -29,6 +29,7 @@ import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapDiscountActivity;
 import com.synerix.android.purchase.data.PurchaseEvent;
 import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsColor;
 import com.tencent.mmkv.MMKV;
@@ -316,7 +317,7 @@ public class AppHelper {
       curMediaInfo.getFilterData().setFilter(null);
 
       currentProject.applyEffectAndRefresh(curMediaInfo, null);
-      ClipStore.recordClipsReorder(f0_2.M(curMediaInfo));
+      ClipStore.recordClipsReorder(CollectionsKt.listOf(curMediaInfo));
     }
   }
 

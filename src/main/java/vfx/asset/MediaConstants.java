@@ -1,6 +1,6 @@
 package vfx.asset;
 
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public abstract class MediaConstants {
     /**
      * Each ratio is the quotient named in its key: 9/16 = 0.5625, 1, and 16/9 ≈ 1.778.
      */
-    public static final List<BeatPosition<String, Float>> PRESET_RATIOS = f0_2.N(new BeatPosition[]{
+    public static final List<BeatPosition<String, Float>> PRESET_RATIOS = CollectionsKt.listOf(new BeatPosition[]{
             new BeatPosition("p_9_16", 9.0f / 16),
             new BeatPosition("p_1_1", 1.0f),
             new BeatPosition("p_16_9", 16.0f / 9)

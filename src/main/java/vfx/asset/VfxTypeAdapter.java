@@ -2,7 +2,7 @@ package vfx.asset;
 
 import com.synerix.android.vfx.vfx.model.VFXType;
 import com.synerix.android.vfx.vfx.model.VfxSubtype;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import com.google.gson.q_2;
 import com.google.gson.r_2;
 
@@ -41,7 +41,7 @@ public final class VfxTypeAdapter implements q_2 {
                     // Turkish locale, image would become İMAGE and miss the IMAGE constant.
                     asset_json_parse = BufferType.valueOf(string.toUpperCase(Locale.ROOT));
                 } catch (Throwable error) {
-                    asset_json_parse = f0_2.u(error);
+                    asset_json_parse = ResultKt.createFailure(error);
                 }
                 // A failed lookup becomes IMAGE, so the cast below only ever sees a BufferType.
                 if (asset_json_parse instanceof Failure) {
@@ -69,7 +69,7 @@ public final class VfxTypeAdapter implements q_2 {
                     try {
                         asset_json_parse1 = BufferType.valueOf(source.toUpperCase(Locale.ROOT));
                     } catch (Throwable error) {
-                        asset_json_parse1 = f0_2.u(error);
+                        asset_json_parse1 = ResultKt.createFailure(error);
                     }
                     if (asset_json_parse1 instanceof Failure) {
                         asset_json_parse1 = BufferType.IMAGE;
@@ -141,7 +141,7 @@ public final class VfxTypeAdapter implements q_2 {
                     String upperCase = string3.toUpperCase(locale);
                     asset_json_parse2 = VFXType.valueOf(upperCase);
                 } catch (Throwable error) {
-                    asset_json_parse2 = f0_2.u(error);
+                    asset_json_parse2 = ResultKt.createFailure(error);
                 }
                 if (asset_json_parse2 instanceof Failure) {
                     asset_json_parse2 = VFXType.NONE;
@@ -159,7 +159,7 @@ public final class VfxTypeAdapter implements q_2 {
                     String upperCase2 = string4.toUpperCase(locale2);
                     asset_json_parse3 = VfxSubtype.valueOf(upperCase2);
                 } catch (Throwable error) {
-                    asset_json_parse3 = f0_2.u(error);
+                    asset_json_parse3 = ResultKt.createFailure(error);
                 }
                 // An unknown subtype name falls back to VfxSubtype.NONE.
                 if (asset_json_parse3 instanceof Failure) {

@@ -24,7 +24,7 @@ import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,24 +42,24 @@ import java.util.Set;
 
 public abstract class ClipStore {
 
-    public static final List allClipKeys = f0_2.N(new String[]{"filter_data", "transition_info", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
-    public static final List keysWithoutTransition = f0_2.N(new String[]{"filter_data", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
-    public static final List audioClipKeys = f0_2.N(new String[]{"volume_Info", "voiceFx_Info", "key_frame_list"});
+    public static final List allClipKeys = CollectionsKt.listOf(new String[]{"filter_data", "transition_info", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
+    public static final List keysWithoutTransition = CollectionsKt.listOf(new String[]{"filter_data", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
+    public static final List audioClipKeys = CollectionsKt.listOf(new String[]{"volume_Info", "voiceFx_Info", "key_frame_list"});
     /**
      * removeClip and saveClip walk this list, so a property missing here is neither deleted with
      * its clip nor dropped from the clip's own JSON entry.
      */
-    public static final List clipKeyNames = f0_2.N(new String[]{"filter_data", "transition_info", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
+    public static final List clipKeyNames = CollectionsKt.listOf(new String[]{"filter_data", "transition_info", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
 
     /**
      * The three restorer lists have the same lengths as the three key lists (11, 10 and 3), and
      * their names follow the same order, so an entry added to one should be added at the same
      * position in its partner.
      */
-    public static final List primaryPropertyKeys = f0_2.N(new Function2[]{FilterDataRestorer2.INSTANCE, TransitionRestorer.INSTANCE, VolumeRestorer2.INSTANCE, VoiceFxRestorer2.INSTANCE, Transform2DInfoRestorer.INSTANCE, BackgroundInfoRestorer2.INSTANCE, BlendingInfoRestorer2.INSTANCE, MaskInfoRestorer2.INSTANCE, MaskDataRestorer2.INSTANCE, AnimationInfoRestorerAlt.INSTANCE, KeyframeListRestorer2.INSTANCE});
-    public static final List secondaryPropertyKeys = f0_2.N(new Function2[]{FilterDataRestorer.INSTANCE, VolumeRestorerCopy.INSTANCE, VoiceFxRestorerCopy.INSTANCE, Transform2DRestorer.INSTANCE, BackgroundInfoRestorer.INSTANCE, BlendingInfoRestorer.INSTANCE, MaskInfoRestorer.INSTANCE, MaskDataRestorer.INSTANCE, AnimationInfoRestorer.INSTANCE, KeyframeListRestorerCopy.INSTANCE});
+    public static final List primaryPropertyKeys = CollectionsKt.listOf(new Function2[]{FilterDataRestorer2.INSTANCE, TransitionRestorer.INSTANCE, VolumeRestorer2.INSTANCE, VoiceFxRestorer2.INSTANCE, Transform2DInfoRestorer.INSTANCE, BackgroundInfoRestorer2.INSTANCE, BlendingInfoRestorer2.INSTANCE, MaskInfoRestorer2.INSTANCE, MaskDataRestorer2.INSTANCE, AnimationInfoRestorerAlt.INSTANCE, KeyframeListRestorer2.INSTANCE});
+    public static final List secondaryPropertyKeys = CollectionsKt.listOf(new Function2[]{FilterDataRestorer.INSTANCE, VolumeRestorerCopy.INSTANCE, VoiceFxRestorerCopy.INSTANCE, Transform2DRestorer.INSTANCE, BackgroundInfoRestorer.INSTANCE, BlendingInfoRestorer.INSTANCE, MaskInfoRestorer.INSTANCE, MaskDataRestorer.INSTANCE, AnimationInfoRestorer.INSTANCE, KeyframeListRestorerCopy.INSTANCE});
 
-    public static final List tertiaryPropertyKeys = f0_2.N(new Function2[]{VolumeRestorer.INSTANCE, VoiceFxRestorer.INSTANCE, KeyframeListRestorer.INSTANCE});
+    public static final List tertiaryPropertyKeys = CollectionsKt.listOf(new Function2[]{VolumeRestorer.INSTANCE, VoiceFxRestorer.INSTANCE, KeyframeListRestorer.INSTANCE});
 
     /**
      * Every record method below does nothing when there is no current project or it is in

@@ -4,7 +4,7 @@ import app.project.AbstractTask;
 import com.synerix.android.lib.log.GsonHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.r_2;
 import com.google.gson.t_2;
 import com.tencent.mmkv.MMKV;
@@ -129,14 +129,14 @@ public final class MediaStoreTask extends AbstractTask {
                         mmkv.remove("video_clips");
                     }
                     // the last real clip may sit before a trailing placeholder
-                    if (mediaList.get(f0_2.F(mediaList)).getPlaceholder()) {
+                    if (mediaList.get(CollectionsKt.getLastIndex(mediaList)).getPlaceholder()) {
                         // lastClip can be null, and then no transition is saved.
-                        MediaInfo lastClip = (MediaInfo) kotlin.collections.u_2.I0(f0_2.F(mediaList) - 1, mediaList);
+                        MediaInfo lastClip = (MediaInfo) kotlin.collections.u_2.I0(CollectionsKt.getLastIndex(mediaList) - 1, mediaList);
                         if (lastClip != null) {
                             ClipStore.saveTransition(mmkv, lastClip);
                         }
                     } else {
-                        MediaInfo lastClip = mediaList.get(f0_2.F(mediaList));
+                        MediaInfo lastClip = mediaList.get(CollectionsKt.getLastIndex(mediaList));
                         ClipStore.saveTransition(mmkv, lastClip);
                     }
                 }

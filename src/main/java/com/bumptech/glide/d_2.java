@@ -46,7 +46,8 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handle
 import com.synerix.android.mvmaker.mveditor.template.preview.RecordTemplates;
 import com.synerix.android.mvmaker.mveditor.ui.vip.WatermarkHelper;
 import com.synerix.android.vfx.effect.util.FloatComparator;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsCaption;
 import com.meicam.sdk.NvsCompoundCaption;
@@ -187,7 +188,7 @@ public abstract class d_2 {
                     int nextIndex = index + 1;
                     // Guards the index counter against int overflow.
                     if (index < 0) {
-                        f0_2.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     MediaInfo clipInfo = (MediaInfo) obj;
@@ -441,12 +442,12 @@ public abstract class d_2 {
             json = saved;
         }
         // A missing, blank or unparsable saved value yields an empty list, and parse errors are
-        // handed to f0_2.u instead of thrown.
+        // handed to ResultKt.createFailure instead of thrown.
         if (!p_2.G1(json)) {
             try {
                 templateIds.addAll((Collection) ((RecordTemplates) new com.google.gson.n_2().b(RecordTemplates.class, json)).getTemplateIds());
             } catch (Throwable th) {
-                f0_2.u(th);
+                ResultKt.createFailure(th);
             }
         }
         return templateIds;

@@ -67,7 +67,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardManager;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -262,7 +262,7 @@ public final class a_2 implements View.OnClickListener {
                         VideoFxInfo newTarget = fragment.replaceTargetVfxInfo;
                         if (newTarget != null) {
                             if (mediaInfo != null) {
-                                ClipStore.recordClipsReorder(f0_2.M(mediaInfo));
+                                ClipStore.recordClipsReorder(CollectionsKt.listOf(mediaInfo));
                                 m_2.H0(UndoType.PIPFxReplaced, mediaInfo);
                                 eventName = "ve_9_19_pip_fx_edit_replace_succ";
                             } else {
@@ -286,7 +286,7 @@ public final class a_2 implements View.OnClickListener {
                         }
                         else {
                             if (mediaInfo != null) {
-                                ClipStore.recordClipsReorder(f0_2.M(mediaInfo));
+                                ClipStore.recordClipsReorder(CollectionsKt.listOf(mediaInfo));
                                 m_2.H0(UndoType.PIPFxAdd, mediaInfo);
                                 eventName = "ve_9_19_pip_fx_edit_add_succ";
                             }

@@ -52,6 +52,7 @@ import com.synerix.android.purchase.repository.EntitlementRepository;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.meicam.sdk.NvsStreamingContext;
 import com.vidma.editor.R;
@@ -444,10 +445,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     BaseActivity concrete = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                     if (concrete != null && concrete.isAdAllowed() && AdGate.isInterstitialBlocked() && !AppSettings.isAdFree()) {
                         final BaseActivity concreteActivity = (BaseActivity) activity;
-                        List<String> asList = f0_2.M("slideshow_interstitial");
+                        List<String> asList = CollectionsKt.listOf("slideshow_interstitial");
                         // An ad of type 5 is shown directly. Any other selected type is shown by
                         // starting LaunchActivity with "open_ads" set to true.
-                        List<Integer> adTypes = f0_2.N(new Integer[]{5, 0});
+                        List<Integer> adTypes = CollectionsKt.listOf(new Integer[]{5, 0});
                         AdShowController adManager = new AdShowController((FragmentActivity) concreteActivity, asList, adTypes);
                         AdmobBaseAd ad = adManager.selectAd(true);
                         if (ad != null) {

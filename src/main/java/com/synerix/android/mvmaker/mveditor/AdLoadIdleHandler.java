@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.base.ad.RewardAdAgent;
 import com.synerix.android.mvmaker.mveditor.home.HomeActivity;
 import com.synerix.android.mvmaker.mveditor.reward.RewardProFeatureDialog;
 
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class AdLoadIdleHandler implements MessageQueue.IdleHandler {
                 Context applicationContext = this.context;
                 Intrinsics.checkNotNull(applicationContext);
                 List mutableListOf =
-                        f0_2.N(new String[]{"general_interstitial", "slideshow_interstitial"});
+                        CollectionsKt.listOf(new String[]{"general_interstitial", "slideshow_interstitial"});
                 new AdLoader2(applicationContext, mutableListOf).initAds();
                 RewardAdAgent.preload(applicationContext);
                 return false;
@@ -45,7 +45,7 @@ public final class AdLoadIdleHandler implements MessageQueue.IdleHandler {
                 Context context = this.context;
                 boolean skipNavigation = HomeActivity.skipAutoNavigation;
                 Intrinsics.checkNotNull(context);
-                new AdLoader2(context, f0_2.N(
+                new AdLoader2(context, CollectionsKt.listOf(
                         new String[]{"general_interstitial", "slideshow_interstitial"})).initAds();
                 RewardAdAgent.preload(context);
                 return false;
@@ -53,7 +53,7 @@ public final class AdLoadIdleHandler implements MessageQueue.IdleHandler {
             case 2:
                 Context context2 = this.context;
                 Intrinsics.checkNotNull(context2);
-                new AdLoader2(context2, f0_2.M("slideshow_interstitial")).initAds();
+                new AdLoader2(context2, CollectionsKt.listOf("slideshow_interstitial")).initAds();
                 return false;
             // Actions 3 to 5 only preload rewarded ads; no interstitial loader is built.
             case 3:
@@ -79,7 +79,7 @@ public final class AdLoadIdleHandler implements MessageQueue.IdleHandler {
                 // cast with ClassCastException.
                 Application application4 = (Application) this.context;
                 Intrinsics.checkNotNull(application4);
-                List mutableListOf2 = f0_2.M("general_interstitial");
+                List mutableListOf2 = CollectionsKt.listOf("general_interstitial");
                 new AdLoader2(application4, mutableListOf2).initAds();
                 RewardAdAgent.preload(application4);
                 return false;

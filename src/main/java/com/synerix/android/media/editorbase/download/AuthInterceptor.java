@@ -7,7 +7,7 @@ import com.synerix.android.purchase.PurchaseAgent;
 import com.synerix.android.purchase.util.PurchaseLog;
 import com.synerix.android.purchase.util.TimeoutLogMessage;
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util.CommonUtils;
@@ -83,7 +83,7 @@ public final class AuthInterceptor implements Interceptor {
                                     CoroutineRunner.runSync(new RefreshCookieCoroutine(2, null));
                                 } catch (Throwable th) {
                                     // A failed refresh does not stop the retry below.
-                                    f0_2.u(th);
+                                    ResultKt.createFailure(th);
                                 }
                             }
                             // The first response must be closed before retrying, or its connection

@@ -257,7 +257,7 @@ public class MediaEditProject {
             int n2 = n + 1;
             NvsVideoClip clip = null;
             if (n < 0) {
-                com.google.common.collect.f0_2.f0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final int index = n;

@@ -221,7 +221,7 @@ public class MediaEditProject {
         for (Object item : pendingList) {
             int index2 = index + 1;
             if (index < 0) {
-                com.google.common.collect.f0_2.f0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MediaInfo it = (MediaInfo) item;
@@ -246,7 +246,7 @@ public class MediaEditProject {
             newClipInfo.setTrimOutMs(newClipInfo.getTrimInMs() + (maxOut - minIn));
         }
         // All audio clips are replaced by this single clip before the audio tracks are rebuilt.
-        setAudioClips(com.google.common.collect.f0_2.M(newClipInfo));
+        setAudioClips(kotlin.collections.CollectionsKt.listOf(newClipInfo));
         rebuildAudioTracks(true);
     }
 
@@ -596,7 +596,7 @@ public class MediaEditProject {
                     try {
                         result = VfxConfigCache.createRendererFromFx(videoFxInfo);
                     } catch (Throwable e1) {
-                        result = com.google.common.collect.f0_2.u(e1);
+                        result = kotlin.ResultKt.createFailure(e1);
                     }
                     videoFxInfo.renderer = (VfxRenderer) (result instanceof ResultFailure ? null
                             : result);

@@ -10,7 +10,7 @@ import callback.Block2;
 import coil.fetch.d_2;
 import com.bumptech.glide.c_2;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import resutil.ErrorReporter;
 import kotlin.collections.u_2;
@@ -383,7 +383,7 @@ public class MediaEditProject {
                                          BufferedReader bufferedReader = new BufferedReader(reader)) {
                                         str = ErrorReporter.readText(bufferedReader);
                                     } catch (Throwable e) {
-                                        f0_2.u(e);
+                                        ResultKt.createFailure(e);
                                         str = null;
                                     }
                                     // An unreadable or empty shader file keeps the default

@@ -77,7 +77,7 @@ import functions.Block0;
 import coil.fetch.d_2;
 import com.bumptech.glide.c_2;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import resutil.ErrorReporter;
 import kotlin.collections.u_2;
@@ -613,7 +613,7 @@ public class MediaEditProject {
                 try {
                     result = VfxConfigCache.createRenderer(videoFxInfo);
                 } catch (Throwable e) {
-                    result = com.google.common.collect.f0_2.u(e);
+                    result = kotlin.ResultKt.createFailure(e);
                 }
                 videoFxInfo.setVfx((VfxRenderer) (result instanceof kotlin.Result.Failure ? null : result));
             }
@@ -841,7 +841,7 @@ public class MediaEditProject {
             clips.addAll(rankedList);
             // lastIndex is taken before the placeholder is re-added, so it points to the last real
             // clip. That clip has its transition cleared.
-            int lastIndex = com.google.common.collect.f0_2.F(clips);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(clips);
             if (placeholder != null) {
                 clips.add(placeholder);
             }
@@ -1041,7 +1041,7 @@ public class MediaEditProject {
             int n2 = n + 1;
             NvsVideoClip clip = null;
             if (n < 0) {
-                com.google.common.collect.f0_2.f0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final int index = n;
@@ -1651,7 +1651,7 @@ public class MediaEditProject {
         for (Object item : textList) {
             int index2 = index + 1;
             if (index < 0) {
-                com.google.common.collect.f0_2.f0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MediaInfo it = (MediaInfo) item;
@@ -1676,7 +1676,7 @@ public class MediaEditProject {
             newClipInfo.setTrimOutMs(newClipInfo.getTrimInMs() + (maxOut - minIn));
         }
         // All audio clips are replaced by this single clip before the audio tracks are rebuilt.
-        setAudioClips(com.google.common.collect.f0_2.M(newClipInfo));
+        setAudioClips(kotlin.collections.CollectionsKt.listOf(newClipInfo));
         rebuildAudioTracks(true);
     }
 
@@ -2072,7 +2072,7 @@ public class MediaEditProject {
                     try {
                         result = VfxConfigCache.createRendererFromFx(videoFxInfo);
                     } catch (Throwable e1) {
-                        result = com.google.common.collect.f0_2.u(e1);
+                        result = kotlin.ResultKt.createFailure(e1);
                     }
                     videoFxInfo.setVfx((VfxRenderer) (result instanceof kotlin.Result.Failure ? null
                             : result));
@@ -3119,7 +3119,7 @@ public class MediaEditProject {
                                          BufferedReader bufferedReader = new BufferedReader(reader)) {
                                         str = ErrorReporter.readText(bufferedReader);
                                     } catch (Throwable e) {
-                                        f0_2.u(e);
+                                        ResultKt.createFailure(e);
                                         str = null;
                                     }
                                     // An unreadable or empty shader file keeps the default

@@ -9,7 +9,7 @@ import com.synerix.android.media.editorbase.base.ClipInfo;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider;
 import com.synerix.android.media.editorbase.meishe.util.TimelineUtil;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
@@ -129,7 +129,7 @@ public final class StreamingProjectManager {
 
         // A suspended marker is passed back so the caller resumes later; any other result becomes
         // UnitValue.
-        Object result = insertClipsToTimeline(f0_2.M(localPath), continuation);
+        Object result = insertClipsToTimeline(CollectionsKt.listOf(localPath), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
     }
 

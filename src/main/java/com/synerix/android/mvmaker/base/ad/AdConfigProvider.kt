@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.os.Build
 import com.synerix.android.mvmaker.base.AdGate
 import com.bumptech.glide.c_2
-import com.google.common.collect.f0_2
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 
@@ -69,7 +68,7 @@ class AdConfigProvider(private val kind: Int) : () -> Any? {
                 }
             }
         } catch (t: Throwable) {
-            f0_2.u(t)
+            Result.failure<Unit>(t)
             return false
         }
     }

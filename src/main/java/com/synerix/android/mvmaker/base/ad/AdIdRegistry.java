@@ -8,7 +8,7 @@ import app.ads.AdManager;
 
 import com.synerix.android.admob.ad.AdmobBaseAd;
 import com.synerix.android.mvmaker.base.AppSettings;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import glide.GlideTransformHolder;
@@ -31,7 +31,7 @@ public abstract class AdIdRegistry {
 
     static {
         // Passed to AdManager.setTestDevices once at least one ad has been built.
-        hashedDeviceIds = f0_2.N(new String[]{
+        hashedDeviceIds = CollectionsKt.listOf(new String[]{
                 "B3EEABB8EE11C2BE770B684D95219ECB", "6E57320CEB9E864279FA15791F1BBF5D",
                 "D78ACFEDBC3A1524CFEC8CFEE2A285A8", "133B5A10B44E628E6F8B9F340C7D0082",
                 "A51B618AB4E3A261000A832DF618CE78", "B5122DEBAB1459F585550D41C8EF79FA",

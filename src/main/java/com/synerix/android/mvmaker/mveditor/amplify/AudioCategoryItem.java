@@ -6,7 +6,7 @@ import app.template.AudioCategory;
 import app.template2.TemplateCache;
 import app.template2.TemplateCategoryCache;
 import coil.fetch.d_2;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -98,7 +98,7 @@ public final class AudioCategoryItem implements AmplifyItem {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     return string;
                 } catch (Throwable th2) {
-                    failure = f0_2.u(th2);
+                    failure = ResultKt.createFailure(th2);
                 }
             } else {
                 failure = null;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -71,7 +71,7 @@ public final class VersionAdapter extends ListAdapter {
                     // The index only goes negative after int overflow; the loop then stops with an
                     // exception instead of building a bad string.
                     if (i3 < 0) {
-                        f0_2.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String string2 = (String) it.next();
@@ -91,7 +91,7 @@ public final class VersionAdapter extends ListAdapter {
                 while (it.hasNext()) {
                     int i6 = i5 + 1;
                     if (i5 < 0) {
-                        f0_2.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String str = (String) it.next();
@@ -132,7 +132,7 @@ public final class VersionAdapter extends ListAdapter {
                 while (it2.hasNext()) {
                     int i7 = i3 + 1;
                     if (i3 < 0) {
-                        f0_2.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String string4 = (String) it2.next();
@@ -149,7 +149,7 @@ public final class VersionAdapter extends ListAdapter {
                 while (it2.hasNext()) {
                     int i9 = i8 + 1;
                     if (i8 < 0) {
-                        f0_2.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String str2 = (String) it2.next();
@@ -177,7 +177,7 @@ public final class VersionAdapter extends ListAdapter {
                 while (it3.hasNext()) {
                     int index = i3 + 1;
                     if (i3 < 0) {
-                        f0_2.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String attachedChangelog = (String) it3.next();
@@ -194,7 +194,7 @@ public final class VersionAdapter extends ListAdapter {
                 while (it3.hasNext()) {
                     int nextIndex = changelogIndex + 1;
                     if (changelogIndex < 0) {
-                        f0_2.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String str3 = (String) it3.next();

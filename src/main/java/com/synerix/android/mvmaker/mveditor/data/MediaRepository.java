@@ -9,7 +9,7 @@ import android.util.Log;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.util.NvsMediaUtil;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsSize;
@@ -55,7 +55,7 @@ public final class MediaRepository {
             NvsMediaUtil.getAvFileInfo(streamContext, videoInfo.getLocalPath(), 2);
             failure = Boolean.TRUE;
         } catch (Throwable e) {
-            failure = f0_2.u(e);
+            failure = ResultKt.createFailure(e);
         }
         return ((Boolean) (ResultExceptionHelper.exceptionOrNull(failure) != null ? Boolean.FALSE : failure)).booleanValue();
     }
@@ -144,7 +144,7 @@ public final class MediaRepository {
             return result;
 
         } catch (Throwable e) {
-            Object failure = f0_2.u(e);
+            Object failure = ResultKt.createFailure(e);
             Throwable exceptionOrNull = ResultExceptionHelper.exceptionOrNull(failure);
             if (exceptionOrNull == null) {
                 throw new KotlinNothingValueException();
@@ -216,7 +216,7 @@ public final class MediaRepository {
             try {
                 return this.context.getContentResolver().query(uri, projection, null, null, sortOrder);
             } catch (Throwable th) {
-                f0_2.u(th);
+                ResultKt.createFailure(th);
                 attempt = attemptNext;
                 // Retry once with the default projection
                 projection = null;

@@ -4,7 +4,7 @@ import coil.request.p_2;
 
 import com.synerix.android.media.editorbase.extradata.RatioInfo;
 import com.synerix.android.mvmaker.mveditor.App;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -21,7 +21,7 @@ public abstract class RatioRepository {
      * and a later language change is not reflected. List order defines the 1-based positions used
      * by getRatio and indexOfRatio; reordering changes what each position refers to.
      */
-    public static final ArrayList<RatioInfo> ratios = f0_2.g(new RatioInfo[]{
+    public static final ArrayList<RatioInfo> ratios = CollectionsKt.arrayListOf(new RatioInfo[]{
             new RatioInfo(8.0f, 9.0f, 8.0f, 9.0f, true, false, R.drawable.edit_crop_ratio_original, getStringById(R.string.ratio_original), "original", R.string.ratio_original, 32, null),
             new RatioInfo(9.0f, 16.0f, 12.0f, 16.0f, false, false, R.drawable.edit_crop_ratio_9_16, getStringById(R.string.ratio_tiktok), "tiktok", R.string.ratio_tiktok, 48, null),
             new RatioInfo(1.0f, 1.0f, 1.0f, 1.0f, false, false, R.drawable.edit_crop_ratio_1_1, getStringById(R.string.ratio_instagram_post), "ins", R.string.ratio_instagram_post, 48, null),
@@ -46,7 +46,7 @@ public abstract class RatioRepository {
     /**
      * A separate list; getRatio and indexOfRatio read only ratios, never these positions.
      */
-    public static final ArrayList<RatioInfo> legacyRatios = f0_2.g(new RatioInfo[]{
+    public static final ArrayList<RatioInfo> legacyRatios = CollectionsKt.arrayListOf(new RatioInfo[]{
             new RatioInfo(8.0f, 9.0f, 8.0f, 9.0f, true, false, R.drawable.edit_crop_ratio_original, getStringById(R.string.ratio_original), "", R.string.ratio_original, 32, null),
             new RatioInfo(16.0f, 9.0f, 16.0f, 12.0f, false, false, 0, "16:9", null, 0, 880, null),
             new RatioInfo(9.0f, 16.0f, 12.0f, 16.0f, false, false, 0, "9:16", null, 0, 880, null),
@@ -72,7 +72,7 @@ public abstract class RatioRepository {
         // the fallback.
         int index = position - 1;
         List list = RatioRepository.ratios;
-        RatioInfo info = (RatioInfo) (index >= 0 && index <= f0_2.F(list) ? list.get(index) : (RatioInfo) u_2.F0(list));
+        RatioInfo info = (RatioInfo) (index >= 0 && index <= CollectionsKt.getLastIndex(list) ? list.get(index) : (RatioInfo) u_2.F0(list));
         // A new RatioInfo is built from the entry, so the list element itself is never handed out.
         return new RatioInfo(info);
     }
@@ -85,7 +85,7 @@ public abstract class RatioRepository {
             Object next = iterator.next();
             int position = i + 1;
             if (i < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // The first match wins. A caller cannot tell a miss from a match on entry 1, since

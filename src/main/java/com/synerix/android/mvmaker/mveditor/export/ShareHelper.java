@@ -46,7 +46,7 @@ public final class ShareHelper {
         try {
             queried = pm2.queryIntentActivities(intent, 0);
         } catch (Throwable th) {
-            queried = com.google.common.collect.f0_2.u(th);
+            queried = kotlin.ResultKt.createFailure(th);
         }
         kotlin.collections.w_2 emptyList = kotlin.collections.w_2.b;
         // a failed query falls back to the empty list
@@ -88,7 +88,7 @@ public final class ShareHelper {
                     intent.addFlags(268435456);
                     activity.startActivity(intent);
                 } catch (Throwable th) {
-                    com.google.common.collect.f0_2.u(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
             }
         } else {

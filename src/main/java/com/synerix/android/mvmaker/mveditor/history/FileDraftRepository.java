@@ -11,7 +11,8 @@ import com.synerix.android.mvmaker.mveditor.SwitchPredicate;
 import com.synerix.android.mvmaker.mveditor.bean.HistoryProject;
 import com.synerix.android.mvmaker.mveditor.bean.ProjectsData;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.project.ProjectKind;
@@ -64,7 +65,7 @@ public final class FileDraftRepository extends BaseDraft {
             }
             objCreateFailure = UnitValue.INSTANCE;
         } catch (Throwable th) {
-            objCreateFailure = f0_2.u(th);
+            objCreateFailure = ResultKt.createFailure(th);
         }
         Throwable thExceptionOrNull = ResultExceptionHelper.exceptionOrNull(objCreateFailure);
         if (thExceptionOrNull != null) {
@@ -104,15 +105,15 @@ public final class FileDraftRepository extends BaseDraft {
                             sb.append(str2);
                         }
                     } catch (Throwable th) {
-                        f0_2.o(bufferedReader, th);
+                        CloseableKt.closeFinally(bufferedReader, th);
                         throw th;
                     }
-                    f0_2.o(bufferedReader, null);
+                    CloseableKt.closeFinally(bufferedReader, null);
                 } catch (Throwable th2) {
-                    f0_2.o(inputStreamReader, th2);
+                    CloseableKt.closeFinally(inputStreamReader, th2);
                     throw th2;
                 }
-                f0_2.o(inputStreamReader, null);
+                CloseableKt.closeFinally(inputStreamReader, null);
                 String string = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 if (CommonUtils.isLevelEnabled(2)) {
@@ -158,7 +159,7 @@ public final class FileDraftRepository extends BaseDraft {
             }
             objCreateFailure = this.projectsData;
         } catch (Throwable th3) {
-            objCreateFailure = f0_2.u(th3);
+            objCreateFailure = ResultKt.createFailure(th3);
         }
         Throwable thExceptionOrNull = ResultExceptionHelper.exceptionOrNull(objCreateFailure);
         if (thExceptionOrNull != null) {
@@ -251,7 +252,7 @@ public final class FileDraftRepository extends BaseDraft {
             writeJsonToFile(projectsData, configDir + File.separator + "config.json");
             objCreateFailure = UnitValue.INSTANCE;
         } catch (Throwable th) {
-            objCreateFailure = f0_2.u(th);
+            objCreateFailure = ResultKt.createFailure(th);
         }
         Throwable thExceptionOrNull = ResultExceptionHelper.exceptionOrNull(objCreateFailure);
         if (thExceptionOrNull != null) {
@@ -324,15 +325,15 @@ public final class FileDraftRepository extends BaseDraft {
                                     sb.append(line);
                                 }
                             } catch (Throwable th) {
-                                f0_2.o(bufferedReader, th);
+                                CloseableKt.closeFinally(bufferedReader, th);
                                 throw th;
                             }
-                            f0_2.o(bufferedReader, null);
+                            CloseableKt.closeFinally(bufferedReader, null);
                         } catch (Throwable th2) {
-                            f0_2.o(inputStreamReader, th2);
+                            CloseableKt.closeFinally(inputStreamReader, th2);
                             throw th2;
                         }
-                        f0_2.o(inputStreamReader, null);
+                        CloseableKt.closeFinally(inputStreamReader, null);
                         String string = sb.toString();
                         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                         historyProject = (HistoryProject) GsonHelper.fromJson(HistoryProject.class, string);
@@ -348,7 +349,7 @@ public final class FileDraftRepository extends BaseDraft {
                     }
                 }
             } catch (Throwable th3) {
-                f0_2.u(th3);
+                ResultKt.createFailure(th3);
             }
         }
         return historyProject;

@@ -29,7 +29,7 @@ import com.synerix.android.mvmaker.mveditor.bean.HistoryProject;
 import com.synerix.android.mvmaker.mveditor.bean.ProjectsData;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -395,7 +395,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         } catch (Throwable t) {
             // A failure to delete the sidecar is passed on here and does not stop removal from the
             // list and the draft store.
-            f0_2.u(t);
+            ResultKt.createFailure(t);
         }
         ProjectsData data = projectsData;
         if (data != null) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.App;
-import com.google.common.collect.f0_2;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import app.util.CommonUtils;
@@ -35,7 +35,7 @@ public final class AsyncInflateManager {
     public static final Set oppoSkipLayouts;
 
     static {
-        oppoSkipLayouts = f0_2.a0(new Integer[]{Integer.valueOf(R.layout.item_template_preview), Integer.valueOf(R.layout.fragment_create_project), Integer.valueOf(R.layout.activity_iap_item_v1)});
+        oppoSkipLayouts = SetsKt.setOf(new Integer[]{Integer.valueOf(R.layout.item_template_preview), Integer.valueOf(R.layout.fragment_create_project), Integer.valueOf(R.layout.activity_iap_item_v1)});
     }
 
     /**

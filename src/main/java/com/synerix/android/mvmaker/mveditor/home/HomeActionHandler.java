@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.home.CreationEvent;
 import com.synerix.android.mvmaker.mveditor.specialevent.PromotionEvents;
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFragment;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -56,7 +56,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                 HomeActivity activity = controller.activity;
                 if (isVisitDiscord) {
                     m_2.l0("ve_1_12_banner_tap", MattingControllerModule.Companion.getACTION_12());
-                    // A failure to start the link activity is caught and handed to f0_2.u, so the
+                    // A failure to start the link activity is caught and handed to ResultKt.createFailure, so the
                     // collector keeps running.
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://discord.gg/example"));
@@ -64,7 +64,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         intent.addFlags(268435456);
                         activity.startActivity(intent);
                     } catch (Throwable e) {
-                        f0_2.u(e);
+                        ResultKt.createFailure(e);
                     }
                 } else if (Intrinsics.areEqual(homeAction, NewUserIap.INSTANCE)) {
                     extensions.IapFlow.startIapFlow(activity, MattingControllerModule.Companion.getACTION_13());

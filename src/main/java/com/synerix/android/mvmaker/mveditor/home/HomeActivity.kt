@@ -446,8 +446,8 @@ class HomeActivity : BaseActivity() {
             val task =
                 PlacementAdLoader(
                     this,
-                    com.google.common.collect.f0_2.M(placement),
-                    com.google.common.collect.f0_2.M(0)
+                    listOf(placement),
+                    listOf(0)
                 ).selectAd(true)
             // load may return null; the callback and show are then skipped.
             task?.callback = HomeStartTimeTracker()

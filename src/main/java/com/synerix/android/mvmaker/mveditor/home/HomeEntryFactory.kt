@@ -301,7 +301,7 @@ class HomeEntryFactory(
             // Type 25 and any unlisted type fall through to the eight fixed category names.
             23 -> CommonUtils.createScope(kotlinx.coroutines.n0_2.b)
             
-            else -> com.google.common.collect.f0_2.g(
+            else -> arrayListOf(
                 "Love",
                 "Friendship",
                 "Velocity",

@@ -317,7 +317,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         // A tag alone does not start a search. Blank text with no filter and no ratio only
         // publishes emptySearchEntry, and no analytics event is sent.
         if (kotlin.text.p_2.G1(cleaned) && activeFilter == null && activeRatio == null) {
-            templateLiveData.i(com.google.common.collect.f0_2.M(viewModel.emptySearchEntry));
+            templateLiveData.i(kotlin.collections.CollectionsKt.listOf(viewModel.emptySearchEntry));
         } else {
             // Both search events are sent only for non-blank text, so a filter-only search reports
             // nothing.
@@ -401,7 +401,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             for (VideoItem item : (ArrayList<VideoItem>) items) {
                 ProjectKind kind = item.getType();
                 if ((kind == ProjectKind.PROJECT || kind == ProjectKind.LATEST_PROJECT) && ++projectCount < 0) {
-                    com.google.common.collect.f0_2.e0();
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -414,7 +414,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                 for (Object obj : items) {
                     int next = index + 1;
                     if (index < 0) {
-                        com.google.common.collect.f0_2.f0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     VideoItem item = (VideoItem) obj;
@@ -457,7 +457,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
             for (VideoItem item : (ArrayList<VideoItem>) items) {
                 ProjectKind kind = item.getType();
                 if ((kind == ProjectKind.PROJECT || kind == ProjectKind.LATEST_PROJECT) && ++projectCount < 0) {
-                    com.google.common.collect.f0_2.e0();
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -467,7 +467,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                 ProjectKind kind = item.getType();
                 if ((kind == ProjectKind.PROJECT || kind == ProjectKind.LATEST_PROJECT) && item.isSelected
                         && ++selectedCount < 0) {
-                    com.google.common.collect.f0_2.e0();
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -490,7 +490,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                 playerImpl.C();
                 result = UnitValue.INSTANCE;
             } catch (Throwable e) {
-                result = com.google.common.collect.f0_2.u(e);
+                result = kotlin.ResultKt.createFailure(e);
             }
             Throwable error = ResultExceptionHelper.exceptionOrNull(result);
             if (error != null) {
@@ -625,7 +625,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                             for (Object obj : shuffled) {
                                 int next = index + 1;
                                 if (index < 0) {
-                                    com.google.common.collect.f0_2.f0();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 TemplateCollectionWrapper wrapper = (TemplateCollectionWrapper) obj;
@@ -1192,7 +1192,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
 
     /** Shown when a search finds nothing. */
     public final List<TemplateCollectionWrapper> getEmptyWrappers() {
-        return com.google.common.collect.f0_2.M(emptySearchEntry);
+        return kotlin.collections.CollectionsKt.listOf(emptySearchEntry);
     }
 
     /** The search page's published list: searchResult. */

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.databinding.ExportSettingsBinding;
 import app.project.DiffCallback;
 import app.template.TemplateCollection;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.u_2;
 
@@ -96,7 +96,7 @@ public final class ScrollToPositionTask implements Runnable {
             for(Iterator iterator = list.iterator(); iterator.hasNext(); ++index) {
                Object item = iterator.next();
                if (index < 0) {
-                  f0_2.f0();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
 

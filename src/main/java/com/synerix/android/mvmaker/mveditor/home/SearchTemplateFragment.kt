@@ -167,7 +167,7 @@ class SearchTemplateFragment : HomeFragmentBase() {
         // No query and both filters on "all" shows the recommended list. Otherwise matched results
         // are shown, falling back to all wrappers when nothing matched.
         if (searchText.isBlank() && durationRange == null && ratioValue == null) {
-            searchLiveData.value = com.google.common.collect.f0_2.M(viewModel.recommendedWrappers)
+            searchLiveData.value = listOf(viewModel.recommendedWrappers)
         } else if (viewModel.matchedCollections.isEmpty()) {
             searchLiveData.value = viewModel.wrappers
         } else {

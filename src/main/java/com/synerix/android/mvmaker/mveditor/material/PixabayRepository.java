@@ -9,7 +9,8 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.material.bean.ImageMaterialList;
 import com.synerix.android.mvmaker.mveditor.material.bean.VideoMaterialList;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import com.google.gson.n_2;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public abstract class PixabayRepository {
                 parsed = (ImageMaterialList) new n_2().b(ImageMaterialList.class, response.body);
             }
             catch (Throwable throwable) {
-                parsed = f0_2.u(throwable);
+                parsed = ResultKt.createFailure(throwable);
             }
             // A parse failure becomes null rather than an exception.
             ImageMaterialList list = (ImageMaterialList) (parsed instanceof Failure ? null : parsed);
@@ -100,7 +101,7 @@ public abstract class PixabayRepository {
             parsed = (ImageMaterialList) gson.b(ImageMaterialList.class, data);
         }
         catch (Throwable throwable) {
-            parsed = f0_2.u(throwable);
+            parsed = ResultKt.createFailure(throwable);
         }
         ImageMaterialList list = (ImageMaterialList) (parsed instanceof Failure ? null : parsed);
         // A null result is logged as a swap and retried against the Pixabay API with 60 per page
@@ -125,7 +126,7 @@ public abstract class PixabayRepository {
             parsed = (VideoMaterialList) gson.b(VideoMaterialList.class, data);
         }
         catch (Throwable throwable) {
-            parsed = f0_2.u(throwable);
+            parsed = ResultKt.createFailure(throwable);
         }
         VideoMaterialList list = (VideoMaterialList) (parsed instanceof Failure ? null : parsed);
         if (list == null) {
@@ -169,11 +170,11 @@ public abstract class PixabayRepository {
                 }
             }
             catch (Throwable throwable) {
-                f0_2.o(httpResponse, throwable);
+                CloseableKt.closeFinally(httpResponse, throwable);
                 // Rethrown to the outer catch, which only prints it.
                 throw throwable;
             }
-            f0_2.o(httpResponse, null);
+            CloseableKt.closeFinally(httpResponse, null);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -209,7 +210,7 @@ public abstract class PixabayRepository {
                 parsed = (VideoMaterialList) new n_2().b(VideoMaterialList.class, response.body);
             }
             catch (Throwable throwable) {
-                parsed = f0_2.u(throwable);
+                parsed = ResultKt.createFailure(throwable);
             }
             VideoMaterialList list = (VideoMaterialList) (parsed instanceof Failure ? null : parsed);
             if (CommonUtils.isLevelEnabled(2)) {
@@ -243,7 +244,7 @@ public abstract class PixabayRepository {
             parsed = (VideoMaterialList) gson.b(VideoMaterialList.class, data);
         }
         catch (Throwable throwable) {
-            parsed = f0_2.u(throwable);
+            parsed = ResultKt.createFailure(throwable);
         }
         VideoMaterialList list = (VideoMaterialList) (!(parsed instanceof Failure) ? parsed : null);
         if (list == null) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.util.CommonUtils;
 
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URLEncoder;
@@ -30,7 +30,7 @@ public final class PixabayUtils {
             }
         }
         catch (Throwable throwable) {
-            f0_2.u(throwable);
+            ResultKt.createFailure(throwable);
         }
         // A failed lookup leaves language null, so the parameter falls back to en. A default
         // locale of en-US gives &lang=en.

@@ -35,7 +35,7 @@ public final class RewardDateHistory {
                         hashMap.put(parse, count);
                     }
                 } catch (Throwable throwable) {
-                    com.google.common.collect.f0_2.u(throwable);
+                    kotlin.ResultKt.createFailure(throwable);
                 }
             }
         }

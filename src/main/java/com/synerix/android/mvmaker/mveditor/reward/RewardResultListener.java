@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.reward;
 import androidx.fragment.app.Fragment;
 
 import com.synerix.android.mvmaker.base.AppSettings;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import helpers.ClipEffectHelper;
 
@@ -37,7 +37,7 @@ public final class RewardResultListener implements c.c_2 {
                         try {
                             rewardProFeatureDialog.dismissAllowingStateLoss();
                         } catch (Throwable e) {
-                            f0_2.u(e);
+                            ResultKt.createFailure(e);
                         }
                     }
                     RewardCallback rewardCallback2 = host.callback;

@@ -59,7 +59,7 @@ public final class RewardSocialMediaClickListener implements View.OnClickListene
                             rewardSocialMediaDialog.isPendingReturnCheck = true;
                             com.google.common.base.m_2.l0("ve_1_14_social_media_follow_popup_follow", new RewardSocialEventBundle(rewardSocialMediaDialog));
                         } catch (Throwable throwable) {
-                            com.google.common.collect.f0_2.u(throwable);
+                            kotlin.ResultKt.createFailure(throwable);
                         }
                     }
                 }

@@ -35,7 +35,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter<AiStyleItemViewHo
     /**
      * Display order follows this list; the count reported to RecyclerView is its size.
      */
-    public final List<AIStyleModel> styles = com.google.common.collect.f0_2.N(new AIStyleModel[]{new AIStyleModel("", "ai_temp_thumb_barbie_doll.jpg", "img2img-barbie_doll"), new AIStyleModel("", "ai_temp_thumb_blind_box.jpg", "img2img-blind_box"), new AIStyleModel("", "ai_temp_thumb_playmobil.jpg", "img2img-playmobil"), new AIStyleModel("", "ai_temp_thumb_wool_doll.jpg", "img2img-wool_doll"), new AIStyleModel("", "ai_temp_thumb_wool_pet.jpg", "img2img-wool_pet"), new AIStyleModel("", "ai_temp_thumb_toy_city.jpg", "img2img-toy_city"), new AIStyleModel("", "ai_temp_thumb_manga.jpg", "img2img-manga"), new AIStyleModel("", "ai_temp_thumb_minecraft.jpg", "img2img-minecraft")});
+    public final List<AIStyleModel> styles = kotlin.collections.CollectionsKt.listOf(new AIStyleModel[]{new AIStyleModel("", "ai_temp_thumb_barbie_doll.jpg", "img2img-barbie_doll"), new AIStyleModel("", "ai_temp_thumb_blind_box.jpg", "img2img-blind_box"), new AIStyleModel("", "ai_temp_thumb_playmobil.jpg", "img2img-playmobil"), new AIStyleModel("", "ai_temp_thumb_wool_doll.jpg", "img2img-wool_doll"), new AIStyleModel("", "ai_temp_thumb_wool_pet.jpg", "img2img-wool_pet"), new AIStyleModel("", "ai_temp_thumb_toy_city.jpg", "img2img-toy_city"), new AIStyleModel("", "ai_temp_thumb_manga.jpg", "img2img-manga"), new AIStyleModel("", "ai_temp_thumb_minecraft.jpg", "img2img-minecraft")});
 
     public AiStyleAdapter(EventCreationFragment eventCreationFragment) {
         this.fragment = eventCreationFragment;

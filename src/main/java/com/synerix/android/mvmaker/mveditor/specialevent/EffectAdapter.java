@@ -37,7 +37,7 @@ public final class EffectAdapter extends RecyclerView.Adapter<EffectItemViewHold
         this.bannerRadius = TimelineUtils.dpToPx(4.0f);
         // Six effects, shown in exactly this order. Each path is relative and becomes a full URL
         // only at bind time.
-        this.fxItems = com.google.common.collect.f0_2.N(new EventFx[]{new EventFx("fx/previews/motion_PIXEL-FUN3_PIXEL_FUN3_2024-05-23.gif", "PIXEL FUN3"), new EventFx("fx/previews/motion_PIXEL-FUN2_PIXEL_FUN2_2024-05-23.gif", "PIXEL FUN2"), new EventFx("fx/previews/motion_PIXEL-FUN1_PIXEL_FUN1_2024-05-23.gif", "PIXEL FUN1"), new EventFx("fx/previews/motion_PIXEL-FUN6_PIXEL_FUN6_2024-05-23.gif", "PIXEL FUN6"), new EventFx("fx/previews/motion_PIXEL-FUN5_PIXEL_FUN5_2024-05-23.gif", "PIXEL FUN5"), new EventFx("fx/previews/motion_PIXEL-FUN4_PIXEL_FUN4_2024-05-23.gif", "PIXEL FUN4")});
+        this.fxItems = kotlin.collections.CollectionsKt.listOf(new EventFx[]{new EventFx("fx/previews/motion_PIXEL-FUN3_PIXEL_FUN3_2024-05-23.gif", "PIXEL FUN3"), new EventFx("fx/previews/motion_PIXEL-FUN2_PIXEL_FUN2_2024-05-23.gif", "PIXEL FUN2"), new EventFx("fx/previews/motion_PIXEL-FUN1_PIXEL_FUN1_2024-05-23.gif", "PIXEL FUN1"), new EventFx("fx/previews/motion_PIXEL-FUN6_PIXEL_FUN6_2024-05-23.gif", "PIXEL FUN6"), new EventFx("fx/previews/motion_PIXEL-FUN5_PIXEL_FUN5_2024-05-23.gif", "PIXEL FUN5"), new EventFx("fx/previews/motion_PIXEL-FUN4_PIXEL_FUN4_2024-05-23.gif", "PIXEL FUN4")});
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

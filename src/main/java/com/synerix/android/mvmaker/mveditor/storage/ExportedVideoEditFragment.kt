@@ -113,7 +113,7 @@ class ExportedVideoEditFragment : DialogFragment() {
                 itemBinding.container.background = BitmapDrawable(bitmap)
             }
         } catch (e: Throwable) {
-            com.google.common.collect.f0_2.u(e)
+            Result.failure<Unit>(e)
         }
         itemBinding.editTextView.setText(initialName)
         itemBinding.editTextView.addTextChangedListener(InputWatcher(this, 4))

@@ -17,7 +17,7 @@ suspend fun copyFileCoroutine(
     // the main thread, while the copy runs on the caller's dispatcher.
     try {
         File(originFilePath).copyTo(File(targetFilePath), overwrite = false)
-        MediaHandler.scanFiles(context, com.google.common.collect.f0_2.M(targetFilePath), callback)
+        MediaHandler.scanFiles(context, listOf(targetFilePath), callback)
     } catch (exception: FileAlreadyExistsException) {
         withContext(Dispatchers.Main.immediate) { callback.onError(exception) }
     } catch (throwable: Throwable) {

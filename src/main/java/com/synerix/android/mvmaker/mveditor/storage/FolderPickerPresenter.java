@@ -66,7 +66,7 @@ public final class FolderPickerPresenter {
             strArr[9] = Environment.DIRECTORY_DOCUMENTS;
             strArr[10] = Environment.DIRECTORY_AUDIOBOOKS;
             strArr[11] = Environment.DIRECTORY_RECORDINGS;
-            listOf = com.google.common.collect.f0_2.N(strArr);
+            listOf = kotlin.collections.CollectionsKt.listOf(strArr);
         } else if (sdkInt >= 29) {
             String[] strArr = new String[11];
             strArr[0] = Environment.DIRECTORY_MUSIC;
@@ -80,7 +80,7 @@ public final class FolderPickerPresenter {
             strArr[8] = Environment.DIRECTORY_DCIM;
             strArr[9] = Environment.DIRECTORY_DOCUMENTS;
             strArr[10] = Environment.DIRECTORY_AUDIOBOOKS;
-            listOf = com.google.common.collect.f0_2.N(strArr);
+            listOf = kotlin.collections.CollectionsKt.listOf(strArr);
         } else {
             String[] strArr = new String[10];
             strArr[0] = Environment.DIRECTORY_MUSIC;
@@ -93,7 +93,7 @@ public final class FolderPickerPresenter {
             strArr[7] = Environment.DIRECTORY_DOWNLOADS;
             strArr[8] = Environment.DIRECTORY_DCIM;
             strArr[9] = Environment.DIRECTORY_DOCUMENTS;
-            listOf = com.google.common.collect.f0_2.N(strArr);
+            listOf = kotlin.collections.CollectionsKt.listOf(strArr);
         }
         this.storageDirectories = listOf;
         // Keyed by absolute location. updateViews reuses a cached list instead of starting another
@@ -254,7 +254,7 @@ public final class FolderPickerPresenter {
             for (Object result : list) {
                 int next = index + 1;
                 if (index < 0) {
-                    com.google.common.collect.f0_2.f0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str2 = (String) result;

@@ -145,7 +145,7 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
         for (Object obj : this.captions) {
             int i2 = i + 1;
             if (i < 0) {
-                com.google.common.collect.f0_2.f0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TemplateCaption template = (TemplateCaption) obj;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.util.CommonUtils;
 
-import com.google.common.collect.f0_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class ImageViewSizeResolver implements coil.size.i_2 {
         }
         // Nothing measured yet, so it suspends and resumes from the first pre-draw that yields a
         // size.
-        kotlinx.coroutines.k_2 cancellable = new kotlinx.coroutines.k_2(1, f0_2.I(continuation));
+        kotlinx.coroutines.k_2 cancellable = new kotlinx.coroutines.k_2(1, IntrinsicsKt.intercepted(continuation));
         cancellable.v();
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         ViewPreDrawListener listener = new ViewPreDrawListener(this, viewTreeObserver, cancellable);

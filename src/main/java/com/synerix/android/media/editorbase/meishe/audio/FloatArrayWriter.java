@@ -1,6 +1,6 @@
 package com.synerix.android.media.editorbase.meishe.audio;
 
-import com.google.common.collect.f0_2;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.DataOutputStream;
@@ -30,10 +30,10 @@ public final class FloatArrayWriter implements FileContentWriter {
             try {
                 throw throwable;
             } finally {
-                f0_2.o(dataOutputStream, throwable);
+                CloseableKt.closeFinally(dataOutputStream, throwable);
             }
         }
-        f0_2.o(dataOutputStream, null);
+        CloseableKt.closeFinally(dataOutputStream, null);
         return true;
     }
 }

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.mlkit_vision_face.zznc;
 import com.google.android.gms.internal.mlkit_vision_face.zznk;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.mlkit.common.MlKitException;
 import com.meicam.sdk.NvsCustomVideoFx;
@@ -205,7 +205,7 @@ public final class FaceVideoEffect extends CustomVideoVfx {
                 closeResult = null;
             }
         } catch (Throwable e) {
-            closeResult = f0_2.u(e);
+            closeResult = ResultKt.createFailure(e);
         }
         // closeResult is null when there was no detector, so nothing is reported.
         Throwable th = ResultExceptionHelper.exceptionOrNull(closeResult);

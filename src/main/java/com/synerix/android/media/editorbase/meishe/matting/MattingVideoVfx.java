@@ -12,7 +12,7 @@ import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
 import com.synerix.android.media.editorbase.meishe.vfx.VfxRenderer;
 import com.synerix.android.vfx.vfx.model.VFXConfig;
 import com.bumptech.glide.d_2;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsCustomVideoFx;
@@ -230,7 +230,7 @@ public final class MattingVideoVfx extends VfxRenderer {
                     tried = BitmapFactory.decodeFile(mattingPath);
                 }
             } catch (Throwable throwable) {
-                tried = f0_2.u(throwable);
+                tried = ResultKt.createFailure(throwable);
             }
             Bitmap maskBitmap;
             if (tried instanceof Failure) {

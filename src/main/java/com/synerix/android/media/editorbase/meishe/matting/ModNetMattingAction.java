@@ -103,7 +103,7 @@ public final class ModNetMattingAction implements IMattingAction {
                 value = null;
             }
         } catch (Throwable throwable) {
-            value = com.google.common.collect.f0_2.u(throwable);
+            value = kotlin.ResultKt.createFailure(throwable);
         }
 
         Throwable exception = ResultExceptionHelper.exceptionOrNull(value);

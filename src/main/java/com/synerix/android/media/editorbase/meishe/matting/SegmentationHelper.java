@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import reporting.ErrorReporter;
@@ -57,21 +58,21 @@ public final class SegmentationHelper {
                 try {
                     throw th;
                 } finally {
-                    f0_2.o(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     file.delete();
                 }
             }
-            f0_2.o(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             path = file.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
         } catch (Throwable th2) {
             try {
                 throw th2;
             } finally {
-                f0_2.o(openInputStream, th2);
+                CloseableKt.closeFinally(openInputStream, th2);
             }
         }
-        f0_2.o(openInputStream, null);
+        CloseableKt.closeFinally(openInputStream, null);
         return path;
     }
 
@@ -95,7 +96,7 @@ public final class SegmentationHelper {
             }
             tried = UnitValue.INSTANCE;
         } catch (Throwable e) {
-            tried = f0_2.u(e);
+            tried = ResultKt.createFailure(e);
         }
 
         Throwable throwable = ResultExceptionHelper.exceptionOrNull(tried);
@@ -155,7 +156,7 @@ public final class SegmentationHelper {
             if (gpuDelegate != null) {
                 gpuDelegate.close();
             }
-            Throwable throwable = ResultExceptionHelper.exceptionOrNull(f0_2.u(e));
+            Throwable throwable = ResultExceptionHelper.exceptionOrNull(ResultKt.createFailure(e));
             if (throwable != null) {
                 // Retry once without the GPU delegate.
                 int retry = this.retryCount;

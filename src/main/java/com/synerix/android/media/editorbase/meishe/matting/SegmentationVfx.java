@@ -103,7 +103,7 @@ public final class SegmentationVfx extends VfxRenderer {
                 for (Object filePath : frameList) {
                     int nextIndex = currentIndex + 1;
                     if (currentIndex < 0) {
-                        com.google.common.collect.f0_2.f0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsAudioResolution;
 import com.meicam.sdk.NvsRational;
@@ -59,16 +59,16 @@ public abstract class TimelineUtil {
 
     static {
         Integer[] heights = new Integer[]{480, 720, 1080, 1440, 2160};
-        List<Integer> presets = f0_2.N(heights);
+        List<Integer> presets = CollectionsKt.listOf(heights);
         heightPresets = presets;
         Integer[] frameRates = new Integer[]{24, 25, 30, 50, 60, 120};
-        presets = f0_2.N(frameRates);
+        presets = CollectionsKt.listOf(frameRates);
         frameRatePresets = presets;
         Integer[] bitrates = new Integer[]{160, 240, 320, 480, 720};
-        presets = f0_2.N(bitrates);
+        presets = CollectionsKt.listOf(bitrates);
         bitratePresets = presets;
         Integer[] samples = new Integer[]{5, 10, 15, 20, 24};
-        presets = f0_2.N(samples);
+        presets = CollectionsKt.listOf(samples);
         samplePresets = presets;
         // Fetched once when the class loads, so appContext must already be set before TimelineUtil
         // is first used.

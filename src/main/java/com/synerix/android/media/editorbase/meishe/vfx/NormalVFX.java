@@ -9,7 +9,7 @@ import com.synerix.android.media.editorbase.meishe.util.ClipIntensityTracker;
 import com.synerix.android.vfx.vfx.model.GlSlParam;
 import com.synerix.android.vfx.vfx.model.VFXConfig;
 import com.bumptech.glide.d_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import com.meicam.sdk.NvsCustomVideoFx;
 import app.util.CommonUtils;
 import core.BeatPosition;
@@ -122,7 +122,7 @@ public class NormalVFX extends VfxRenderer {
                     // 8.
                     final int n2 = n + 1;
                     if (n < 0) {
-                        f0_2.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final Integer value = d_2.A(path, array);

@@ -10,7 +10,7 @@ import com.synerix.android.vfx.vfx.archive.VfxArchive;
 import com.synerix.android.vfx.vfx.model.GlSlParam;
 import com.synerix.android.vfx.vfx.model.VFXConfig;
 import com.synerix.android.vfx.vfx.model.VFXType;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -26,7 +26,7 @@ import params.VfxParamFactory;
 
 /**
  * Process-wide cache of parsed configs keyed by file path. The map is static and keeps insertion
- * order. Every access is wrapped in try/catch, so a failure is handed to f0_2.u and never
+ * order. Every access is wrapped in try/catch, so a failure is handed to ResultKt.createFailure and never
  * propagates to the caller.
  */
 public abstract class VfxConfigCache {
@@ -39,7 +39,7 @@ public abstract class VfxConfigCache {
         try {
             configs.put(path, config);
         } catch (Throwable th) {
-            f0_2.u(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -359,7 +359,7 @@ public abstract class VfxConfigCache {
         try {
             return (VFXConfig) configs.get(path);
         } catch (Throwable th) {
-            f0_2.u(th);
+            ResultKt.createFailure(th);
             return null;
         }
     }
@@ -368,7 +368,7 @@ public abstract class VfxConfigCache {
         try {
             configs.remove(path);
         } catch (Throwable th) {
-            f0_2.u(th);
+            ResultKt.createFailure(th);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.synerix.android.media.editorbase.base.VFXParam;
 import com.synerix.android.media.editorbase.meishe.matting.MattingVideoVfx;
 import com.synerix.android.vfx.vfx.model.GlSlParam;
 import com.synerix.android.vfx.vfx.model.VFXConfig;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import com.meicam.sdk.NvsCustomVideoFx;
 import core.Lazy;
 import app.util2.AppHelper;
@@ -104,7 +104,7 @@ public abstract class VfxRenderer extends VfxShaderProgram implements NvsCustomV
                 }
             }
         } catch (Throwable th) {
-            f0_2.u(th);
+            ResultKt.createFailure(th);
         }
     }
 

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.home.HomeFragmentBase;
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
 import com.synerix.android.mvmaker.mveditor.home.SameIdFilter;
 import com.bumptech.glide.c_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullParameter(videoItem2, "$videoItem");
                 Intrinsics.checkNotNullParameter(exportedVideoListFragment2, "this$0");
                 // The single item goes through the same deleteVideoItems path as mode 2.
-                exportedVideoListFragment2.deleteVideoItems(f0_2.Q(new VideoItem[]{videoItem2}));
+                exportedVideoListFragment2.deleteVideoItems(CollectionsKt.arrayListOf(new VideoItem[]{videoItem2}));
                 dialogInterface.dismiss();
                 return;
         }

@@ -9,7 +9,6 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.google.common.base.m_2
-import com.google.common.collect.f0_2
 import history.ClipEffectHelper
 import app.shared.j_2
 import listener.OnClipListener
@@ -103,7 +102,7 @@ class EditViewControllerManager(@JvmField val editController: EditViewController
                 // A drag records the caption plus every caption missing from the start map or now
                 // on another track; a trim records only the caption.
                 val captionClips = if (dragEnd) {
-                    val captionListSnapshot = f0_2.Q(captionInfo)
+                    val captionListSnapshot = arrayListOf(captionInfo)
                     streamingProject.captionList.forEach { caption ->
                         val initTrack = captionTrackMap[caption.uuid]
                         if (initTrack == null || initTrack != caption.track) {
@@ -111,7 +110,7 @@ class EditViewControllerManager(@JvmField val editController: EditViewController
                         }
                     }
                     captionListSnapshot
-                } else f0_2.M(captionInfo)
+                } else listOf(captionInfo)
                 ClipStore.recordCaptionListChange(captionClips)
                 val undoType = if (dragEnd) UndoType.TextMoved else UndoType.TextTrimmed
                 ClipEffectHelper.saveCaptionHistory(undoType, captionClips)
@@ -120,7 +119,7 @@ class EditViewControllerManager(@JvmField val editController: EditViewController
                 m_2.l0("ve_2_1_5_clips_trim", EventParamSetter.VIDEO_TYPE)
                 editController.trackView.getCurVideoClipInfo()?.mediaInfo?.let {
                     j_2.x(it, "ve_2_1_5_videoclips_trim")
-                    ClipStore.recordClipsAdded(f0_2.M(it))
+                    ClipStore.recordClipsAdded(listOf(it))
                 }
                 // The video snapshot is saved even when no video clip info is current.
                 SnapshotManager.saveCurrentSnapshot(UndoRecord(UndoType.VideoTrimmed, null, 6))
@@ -180,7 +179,7 @@ class EditViewControllerManager(@JvmField val editController: EditViewController
                     // Trim points are synced before the clip is recorded and snapshotted, so both
                     // see the synced values.
                     streamingProject.syncTrimPoints(pipInfo)
-                    ClipStore.recordClipsAdded(f0_2.M(pipInfo))
+                    ClipStore.recordClipsAdded(listOf(pipInfo))
                     if (pipInfo.isPipFromAlbum) {
                         SnapshotManager.saveCurrentSnapshot(UndoRecord(UndoType.PIPTrimmed, null, 6))
                     } else {

@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterActionLis
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterParams;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import coil.fetch.d_2;
@@ -91,7 +91,7 @@ public final class FilterChangeListener implements FilterActionListener {
     public void onFilterUpdated(FilterData filterData, FilterParams filterParams, FilterParams adjustParams) {
         MediaInfo selected = this.mediaInfo;
         if (filterParams != null || adjustParams != null) {
-            ClipStore.recordClipsReorder(f0_2.M(selected));
+            ClipStore.recordClipsReorder(CollectionsKt.listOf(selected));
         }
         FilterData current = selected.getFilterData();
         // A confirm with no change since apply-to-all is the step apply-to-all already recorded.

@@ -134,7 +134,7 @@ public final class HistoryActionCollector implements FlowCollector {
                                 // i only grows from 0, so this guard is reached only after int
                                 // overflow.
                                 if (i < 0) {
-                                    com.google.common.collect.f0_2.f0();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 // The entry index matches the snapshot position. For example,

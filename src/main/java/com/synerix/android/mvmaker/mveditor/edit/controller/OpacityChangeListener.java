@@ -6,7 +6,7 @@ import com.synerix.android.mvmaker.mveditor.edit.SelectVideoClipState;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class OpacityChangeListener implements OpacityCallback {
                     if (keyFrame) {
                         ((PipEffectViewController) host).getKeyframeController().updateKeyframe(editor, mediaInfo, KeyFrameSource.KEY_FRAME_FROM_BG);
                     } else {
-                        ClipStore.recordPipClips(f0_2.M(mediaInfo));
+                        ClipStore.recordPipClips(CollectionsKt.listOf(mediaInfo));
                         m_2.H0(UndoType.PIPOpacityChange, mediaInfo);
                     }
                     // The event is logged for both keyframe and non-keyframe changes.
@@ -69,7 +69,7 @@ public final class OpacityChangeListener implements OpacityCallback {
                     if (keyFrame) {
                         ((ClipEditController) host).getKeyframeController().updateKeyframe(editor, mediaInfo, KeyFrameSource.KEY_FRAME_FROM_BG);
                     } else {
-                        ClipStore.recordVideoClips(f0_2.M(mediaInfo));
+                        ClipStore.recordVideoClips(CollectionsKt.listOf(mediaInfo));
                         m_2.H0(UndoType.VideoOpacityChange, mediaInfo);
                     }
                     m_2.l0("ve_3_18_video_opacity_change", new BlendingOpacityEventLambda(mediaInfo));

@@ -68,7 +68,6 @@ import com.synerix.android.mvmaker.mveditor.ui.video.QuickSelectMaterialActivity
 import com.synerix.android.mvmaker.mveditor.util.postHide
 import com.bumptech.glide.d_2
 import com.google.common.base.m_2
-import com.google.common.collect.f0_2
 import com.meicam.sdk.NvsClip
 import com.meicam.sdk.NvsTimeline
 import com.meicam.sdk.NvsVideoClip
@@ -772,7 +771,7 @@ class PipEffectViewController(
                         val newIndex = currentProject.insertVideoClips(
                             context,
                             curIndex,
-                            f0_2.M(selectedMediaInfo),
+                            listOf(selectedMediaInfo),
                             insertAfter
                         )
                         currentProject.markEdited("pip2video")

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterParams;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.PipTrackContainer;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import coil.fetch.d_2;
@@ -127,7 +127,7 @@ public final class PipFilterCallback implements FilterActionListener {
         final MediaInfo selected = this.mediaInfo;
         if (filterParams != null || adjustParams != null) {
             // The clip is written to the store only when a filter or adjust change came in.
-            ClipStore.recordClipsReorder(f0_2.M(selected));
+            ClipStore.recordClipsReorder(CollectionsKt.listOf(selected));
         }
         // Read before the swap below, so this holds the clip's current data, which is put back
         // afterwards.

@@ -4,7 +4,7 @@ import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import com.meicam.sdk.NvsFx;
 import com.meicam.sdk.NvsTimelineCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
@@ -50,8 +50,8 @@ public final class TextOpacityCallback implements OpacityCallback {
             transformOpacity = (float)this.fx.getFloatValAtTime("Track Opacity", this.keyframeTime);
         } else {
             // The store and undo entries are recorded before the opacity is read for the event.
-            ClipStore.recordCaptionListChange(f0_2.M(this.captionInfo));
-            ClipEffectHelper.recordUndo(UndoType.TextOpacityChange, f0_2.M(this.captionInfo));
+            ClipStore.recordCaptionListChange(CollectionsKt.listOf(this.captionInfo));
+            ClipEffectHelper.recordUndo(UndoType.TextOpacityChange, CollectionsKt.listOf(this.captionInfo));
             transformOpacity = this.captionInfo.getTransformOpacity();
         }
         m_2.l0("ve_6_7_text_opacity_change", new OpacityEventLogger(transformOpacity));

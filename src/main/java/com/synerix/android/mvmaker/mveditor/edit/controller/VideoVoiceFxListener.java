@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx.VoiceFxListene
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import com.meicam.sdk.NvsVideoClip;
 
 import coil.fetch.d_2;
@@ -92,7 +92,7 @@ public final class VideoVoiceFxListener implements VoiceFxListener {
                 int index2 = index + 1;
                 // index only goes negative after int overflow, and the loop then throws.
                 if (index < 0) {
-                    f0_2.f0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 MediaInfo mediaInfo = (MediaInfo) obj2;

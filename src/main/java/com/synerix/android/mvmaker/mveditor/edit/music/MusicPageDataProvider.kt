@@ -97,7 +97,7 @@ class MusicPageDataProvider(val type: Int) : () -> Any {
     }
 
     private fun createTrendingIcons(): List<Int> {
-        return com.google.common.collect.f0_2.N(arrayOf(
+        return listOf(*arrayOf(
             R.drawable.music_trending_1,
             R.drawable.music_trending_2,
             R.drawable.music_trending_3,

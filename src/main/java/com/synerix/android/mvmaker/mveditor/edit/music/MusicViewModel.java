@@ -5,7 +5,7 @@ import java.util.List;
 
 import androidx.lifecycle.p0_2;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import reporting.ErrorReporter;
 import kotlinx.coroutines.flow.k0_2;
@@ -191,7 +191,7 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
         for (Object obj : audioList) {
             int nextIndex = index + 1;
             if (index < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (Intrinsics.areEqual(((AudioItemComponent) obj).audio.getId(), item != null ? item.audio.getId() : null)) {
@@ -210,7 +210,7 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
         for (Object obj : audioList) {
             int nextIndex = index + 1;
             if (index < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (Intrinsics.areEqual(((AudioItemComponent) obj).audio.getId(), item != null ? item.audio.getId() : null)) {

@@ -75,7 +75,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
         while (it.hasNext()) {
             int i2 = index + 1;
             if (index < 0) {
-                com.google.common.collect.f0_2.f0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AmplifyBaseBinding dataBinding = (AmplifyBaseBinding) it.next();

@@ -11,7 +11,7 @@ import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.ui.video.AlbumViewModel;
 import com.synerix.android.mvmaker.mveditor.util.IconGeneratorWrapper;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.meicam.sdk.NvsIconGenerator;
@@ -150,7 +150,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
             int nextIndex = index + 1;
             // index goes negative only after int overflow; that path ends in an exception.
             if (index < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MediaInfo mediaInfo = (MediaInfo) next;

@@ -97,7 +97,7 @@ public abstract class BaseTimelineTrackLayout extends RelativeLayout {
                     keyframeView.setX(rintX);
                     index = i;
                 } else {
-                    com.google.common.collect.f0_2.f0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

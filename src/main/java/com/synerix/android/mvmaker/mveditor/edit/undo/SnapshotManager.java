@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.EditStateHolder;
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
@@ -251,7 +251,7 @@ public final class SnapshotManager {
                 previousSnapshot = null;
             } else {
                 final List list = SnapshotManager.snapshots;
-                final ActionInfo last = (ActionInfo) u_2.I0(f0_2.F(list), list);
+                final ActionInfo last = (ActionInfo) u_2.I0(CollectionsKt.getLastIndex(list), list);
                 if (last != null) {
                     previousSnapshot = last.getSnapshot();
                 } else {

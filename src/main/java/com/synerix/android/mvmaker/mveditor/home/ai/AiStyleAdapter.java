@@ -51,7 +51,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
             int nextIndex = index + 1;
             // index turns negative only after passing Integer.MAX_VALUE.
             if (index < 0) {
-                com.google.common.collect.f0_2.f0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AiStyleBean bean = (AiStyleBean) nextItem;

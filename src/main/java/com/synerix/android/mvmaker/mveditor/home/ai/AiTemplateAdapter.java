@@ -16,7 +16,7 @@ import app.databinding.TwoImageButtonBinding;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.bumptech.glide.l_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import com.youth.banner.util.BannerUtils;
@@ -92,7 +92,7 @@ public final class AiTemplateAdapter extends h1_2 {
             // templates[0].
             int index = position - 1;
             // Guards the get below: a position outside the template range returns without binding.
-            if (index < 0 || index > f0_2.F(this.templates)) {
+            if (index < 0 || index > CollectionsKt.getLastIndex(this.templates)) {
                 return;
             }
             AiStyleWrapper aiStyleWrapper = this.templates.get(index);

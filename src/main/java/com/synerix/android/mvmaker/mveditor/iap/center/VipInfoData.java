@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.iap.center;
 
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ public abstract class VipInfoData {
         VipInfoItem brandNewUi = new VipInfoItem("Brand-new UI", "Latest", "Say hello to our redesigned homepage and editpage, crafted to provide you with even more intuitive navigation and exciting content. Immerse yourself in a dynamic visual experience, fueled by energetic brand colors. Get ready for a fresh, lively interface that enhances your user journey with a splash of excitement!");
         // This order sets the banner pages: the three Upcoming items first, then the two Latest
         // ones.
-        infoList = f0_2.N(new VipInfoItem[]{aiTextToImage, speechToText, textToSpeech, removeBg, brandNewUi});
+        infoList = CollectionsKt.listOf(new VipInfoItem[]{aiTextToImage, speechToText, textToSpeech, removeBg, brandNewUi});
     }
 }

@@ -7,7 +7,7 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.purchase.PurchaseAgent;
 import com.synerix.android.purchase.billing.PlayStoreBilling;
 import com.synerix.android.purchase.billing.PurchasesConsumer;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util.CommonUtils;
@@ -65,7 +65,7 @@ public final class SkuDetailsQueryListener implements PurchasesConsumer {
                         try {
                             iapBaseActivity.getProgressDialog().dismiss();
                         } catch (Throwable th) {
-                            f0_2.u(th);
+                            ResultKt.createFailure(th);
                         }
                     }
                     IapBaseActivity iapBaseActivity2 = this.activity;

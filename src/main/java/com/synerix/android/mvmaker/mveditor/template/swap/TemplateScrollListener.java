@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public final class TemplateScrollListener extends RecyclerView.OnScrollListener 
                             for (Object item : fragment.items) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    f0_2.f0();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 if (Intrinsics.areEqual(((TemplateCategory) item).name, categoryName)) {

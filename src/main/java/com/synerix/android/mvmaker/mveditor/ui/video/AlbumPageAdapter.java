@@ -11,7 +11,7 @@ import adapter.BaseListAdapter;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.bumptech.glide.RequestManager;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import core.UnitValue;
@@ -138,7 +138,7 @@ public final class AlbumPageAdapter
       // throw.
       if (position < 0)
       {
-        f0_2.f0();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
       List pageItems = (List)element;

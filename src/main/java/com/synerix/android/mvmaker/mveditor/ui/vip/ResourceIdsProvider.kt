@@ -1,6 +1,5 @@
 package com.synerix.android.mvmaker.mveditor.ui.vip
 
-import com.google.common.collect.f0_2
 import com.vidma.editor.R
 
 class ResourceIdsProvider(private val mode: Int) : () -> List<Int> {
@@ -8,8 +7,8 @@ class ResourceIdsProvider(private val mode: Int) : () -> List<Int> {
         // Mode 0 yields the two screen-page drawables; every other mode yields the three purchase
         // videos.
         return when (mode) {
-            0 -> f0_2.Q(R.drawable.screen_page_ai1, R.drawable.screen_page_ai2)
-            else -> f0_2.g(R.raw.purchase_vid_1, R.raw.purchase_vid_2, R.raw.purchase_vid_3)
+            0 -> arrayListOf(R.drawable.screen_page_ai1, R.drawable.screen_page_ai2)
+            else -> arrayListOf(R.raw.purchase_vid_1, R.raw.purchase_vid_2, R.raw.purchase_vid_3)
         }
     }
     companion object {

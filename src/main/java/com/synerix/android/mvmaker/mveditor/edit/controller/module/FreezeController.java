@@ -23,7 +23,8 @@ import com.synerix.android.mvmaker.mveditor.edit.menu.EditBottomBtnBean;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsVideoClip;
 import com.meicam.sdk.NvsVideoFrameRetriever;
@@ -165,7 +166,7 @@ public final class FreezeController extends BaseCaptionModule {
             }
             return path;
         } catch (Throwable e) {
-            obj = f0_2.u(e);
+            obj = ResultKt.createFailure(e);
         }
         return (String) (obj instanceof Failure ? null : obj);
     }
@@ -227,7 +228,7 @@ public final class FreezeController extends BaseCaptionModule {
                     maskPath = "";
                 }
             } catch (Throwable th) {
-                maskPath = f0_2.u(th);
+                maskPath = ResultKt.createFailure(th);
             }
 
             if (!(maskPath instanceof Failure)) {
@@ -275,7 +276,7 @@ public final class FreezeController extends BaseCaptionModule {
                 }
                 index = nextIndex;
             } else {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

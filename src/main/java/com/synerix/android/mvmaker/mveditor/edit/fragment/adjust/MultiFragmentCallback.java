@@ -51,7 +51,7 @@ import com.synerix.android.mvmaker.mveditor.edit.view.ResultListener;
 import com.synerix.android.mvmaker.mveditor.specialevent.MusicPreviewFragment;
 import com.synerix.android.mvmaker.mveditor.ui.preview.MediaPreviewFragment;
 import com.google.android.exoplayer2.g0_2;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsTimeline;
 import com.vidma.editor.R;
@@ -157,7 +157,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                     binding3.previewView.setText(label);
                 }
                 catch(Throwable error) {
-                    f0_2.u(error);
+                    ResultKt.createFailure(error);
                 }
                 break;
             case 4:

@@ -101,7 +101,7 @@ import com.synerix.android.mvmaker.mveditor.ui.video.MaterialSelectAdapter;
 import com.synerix.android.mvmaker.mveditor.ui.video.MediaItemSelectAdapter;
 import com.synerix.android.mvmaker.mveditor.ui.video.StockMaterialBaseActivity;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -809,7 +809,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             int next = index + 1;
                                             // The counter can only go negative after int overflow.
                                             if (index < 0) {
-                                                f0_2.f0();
+                                                CollectionsKt.throwIndexOverflow();
                                                 throw null;
                                             }
                                             ClipInfo info = (MediaInfo) element;
@@ -841,7 +841,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     for (Object element : project.mediaInfos) {
                                         int next = index + 1;
                                         if (index < 0) {
-                                            f0_2.f0();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         MediaInfo info = (MediaInfo) element;
@@ -943,7 +943,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             for (Object element : project.mediaInfos) {
                                 int next = index + 1;
                                 if (index < 0) {
-                                    f0_2.f0();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 MediaInfo info = (MediaInfo) element;
@@ -1042,7 +1042,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 for (Object element : clips) {
                                     int next = index + 1;
                                     if (index < 0) {
-                                        f0_2.f0();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     MediaInfo info = (MediaInfo) element;

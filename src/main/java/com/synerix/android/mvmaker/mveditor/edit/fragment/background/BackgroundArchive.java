@@ -38,7 +38,7 @@ public final class BackgroundArchive {
                 bean.localPath = localPath;
             }
         } catch (Throwable e) {
-            com.google.common.collect.f0_2.u(e);
+            kotlin.ResultKt.createFailure(e);
         }
         this.state = VfxState.ABSENT;
     }

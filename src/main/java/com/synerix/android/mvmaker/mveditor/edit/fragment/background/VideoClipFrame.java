@@ -251,7 +251,7 @@ public final class VideoClipFrame implements ChromaKeyCallback {
         float[] fArr = new float[8];
         this.matrix.mapPoints(fArr, this.corners);
         java.util.ArrayList arrayList = new java.util.ArrayList();
-        final int last = com.google.common.collect.f0_2.G(0, 7, 2);
+        final int last = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, 7, 2);
         if (last < 0) return arrayList;
 
         int i = 0;

@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.PipEditController;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.persist.ClipStore;
@@ -52,7 +52,7 @@ public final class BlendingClickListener implements View.OnClickListener {
                     if (MediaEditUtils.hasKeyframes(mediaInfo) && opacityChanged) {
                         controller.fragment.getKeyframeController().updateKeyframe(controller.editor, mediaInfo, KeyFrameSource.KEY_FRAME_FROM_BG);
                     } else if (blendingChanged || opacityChanged) {
-                        ClipStore.recordPipsUpdate(f0_2.M(mediaInfo));
+                        ClipStore.recordPipsUpdate(CollectionsKt.listOf(mediaInfo));
                         m_2.H0(UndoType.PIPBlendingChange, mediaInfo);
                         m_2.l0("ve_9_13_pip_blending_change", new BlendingTypeEventParams(mediaInfo));
                     }

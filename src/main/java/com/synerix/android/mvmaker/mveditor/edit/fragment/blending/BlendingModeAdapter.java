@@ -13,7 +13,7 @@ import adapter.BindingListAdapter;
 
 import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -78,7 +78,7 @@ public final class BlendingModeAdapter extends BindingListAdapter {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 name = string;
             } catch (Throwable e) {
-                f0_2.u(e);
+                ResultKt.createFailure(e);
             }
             textView.setText(name);
             android.widget.ImageView appCompatImageView = itemBinding.iconView;

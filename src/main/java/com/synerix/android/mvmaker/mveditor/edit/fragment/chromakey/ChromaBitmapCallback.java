@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsStreamingContext;
 
@@ -52,7 +52,7 @@ public final class ChromaBitmapCallback implements NvsStreamingContext.ImageGrab
         try {
             obj = ChromaViewModel.cropBitmapIfNeeded(mediaInfo, bitmap);
         } catch (Throwable e) {
-            obj = f0_2.u(e);
+            obj = ResultKt.createFailure(e);
         }
         // Failure results become null, so the callback only ever gets a Bitmap or null.
         if (obj instanceof Failure) {

@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardManager;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.widget.ColorPickerView;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.persist.ClipStore;
@@ -71,7 +71,7 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
                         switch (mode) {
                             case 0:
                                 Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
-                                ClipStore.recordClipsReorder(f0_2.M(mediaInfo));
+                                ClipStore.recordClipsReorder(CollectionsKt.listOf(mediaInfo));
                                 if (mediaInfo.isPipFromAlbum()) {
                                     m_2.H0(UndoType.PIPChroma, mediaInfo);
                                     break;
@@ -81,7 +81,7 @@ public final class ChromaKeyClickListener implements View.OnClickListener {
                                 }
                             default:
                                 Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
-                                ClipStore.recordClipsReorder(f0_2.M(mediaInfo));
+                                ClipStore.recordClipsReorder(CollectionsKt.listOf(mediaInfo));
                                 m_2.H0(UndoType.VideoChroma, mediaInfo);
                                 break;
                         }

@@ -195,7 +195,7 @@ class CoverClickListener(
                                     val project = StreamingProjectManager.pendingProject
                                     project?.mediaInfos?.run {
                                         val lastMediaPath =
-                                            this[com.google.common.collect.f0_2.F(this)].validFilePath
+                                            this[lastIndex].validFilePath
                                         // Comparing first keeps the same default clip from being
                                         // inserted twice.
                                         if (defaultImagePath == lastMediaPath) {

@@ -23,7 +23,8 @@ import app.template2.TemplateCategoryCache;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.ClickDispatcher;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.ImageBackgroundFragment;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -110,7 +111,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
                         Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                         name = text;
                     } catch (Throwable ee) {
-                        f0_2.u(ee);
+                        ResultKt.createFailure(ee);
                     }
                 }
                 break;
@@ -132,7 +133,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
                         Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                         name = text;
                     } catch (Throwable ee2) {
-                        f0_2.u(ee2);
+                        ResultKt.createFailure(ee2);
                     }
                 }
                 break;
@@ -225,7 +226,7 @@ public final class FilterCategoryAdapter extends DataBindingListAdapter {
         for (Object obj : vis) {
             int index2 = index + 1;
             if (index < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             VfxCategoryItem item = (VfxCategoryItem) obj;

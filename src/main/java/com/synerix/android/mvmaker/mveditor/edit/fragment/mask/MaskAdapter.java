@@ -10,7 +10,7 @@ import app.reflect.ViewExtensions;
 
 import adapter.BindingListAdapter;
 
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -37,7 +37,7 @@ public final class MaskAdapter extends BindingListAdapter {
         this.selectedIndex = -1;
         // Positions in this list are the indices selectedIndex refers to. Keep none at index 0,
         // because the -1 fallback highlights position 0.
-        setItems(kotlin.collections.u_2.g1(f0_2.Q(new MaskItem[]{NoneMaskItem.instance, LineMaskItem.instance, MirrorMaskItem.instance, CircleMaskItem.instance, RectMaskItem.instance, HeartMaskItem.instance, StarMaskItem.instance})));
+        setItems(kotlin.collections.u_2.g1(CollectionsKt.arrayListOf(new MaskItem[]{NoneMaskItem.instance, LineMaskItem.instance, MirrorMaskItem.instance, CircleMaskItem.instance, RectMaskItem.instance, HeartMaskItem.instance, StarMaskItem.instance})));
     }
 
     @Override

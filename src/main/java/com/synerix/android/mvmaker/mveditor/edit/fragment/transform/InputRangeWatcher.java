@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 
 import core.ResultExceptionHelper;
 import core.UnitValue;
@@ -42,7 +42,7 @@ public final class InputRangeWatcher implements TextWatcher {
                         editText.setSelection(editText.length());
                     }
                 } catch (Throwable th) {
-                    f0_2.u(th);
+                    ResultKt.createFailure(th);
                 }
                 return;
             case 1: {
@@ -61,7 +61,7 @@ public final class InputRangeWatcher implements TextWatcher {
                     }
                     result = UnitValue.INSTANCE;
                 } catch (Throwable th2) {
-                    result = f0_2.u(th2);
+                    result = ResultKt.createFailure(th2);
                 }
                 // Errors from the parse or clamp are printed here rather than thrown into the text
                 // change.
@@ -85,7 +85,7 @@ public final class InputRangeWatcher implements TextWatcher {
                         editText.setSelection(editText.length());
                     }
                 } catch (Throwable th3) {
-                    f0_2.u(th3);
+                    ResultKt.createFailure(th3);
                 }
                 return;
             default:
@@ -98,7 +98,7 @@ public final class InputRangeWatcher implements TextWatcher {
                         editText.setSelection(editText.length());
                     }
                 } catch (Throwable th4) {
-                    f0_2.u(th4);
+                    ResultKt.createFailure(th4);
                 }
                 return;
         }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.synerix.android.mvmaker.mveditor.home.HomeFragmentBase;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.EditDialogBinding;
@@ -69,7 +69,7 @@ public final class TextInputActionListener implements TextView.OnEditorActionLis
                     onSubmit.invoke(etInput);
                 }
                 catch (Throwable t) {
-                    f0_2.u(t);
+                    ResultKt.createFailure(t);
                 }
                 final Context context = (Context)view;
                 final EditText etInput2 = ((EditDialogBinding)host).etInput;

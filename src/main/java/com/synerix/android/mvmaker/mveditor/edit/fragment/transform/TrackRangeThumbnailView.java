@@ -14,7 +14,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.FrameTime;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsIconGenerator;
 
@@ -292,7 +292,7 @@ public final class TrackRangeThumbnailView extends View implements NvsIconGenera
                 }
             }
         } catch (Throwable th) {
-            f0_2.u(th);
+            ResultKt.createFailure(th);
         }
     }
 

@@ -28,7 +28,6 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardParam
 import com.synerix.android.mvmaker.mveditor.reward.createParamFromObject
 import com.synerix.android.mvmaker.mveditor.reward.createUnlockParam
 import com.google.common.base.m_2
-import com.google.common.collect.f0_2
 import com.mbridge.msdk.dycreator.baseview.a_2
 import com.vidma.editor.R
 import app.databinding.SpeedPanelBinding3 as SpeedPanelBinding
@@ -335,7 +334,7 @@ class TransitionBottomDialog(
         try {
             displayName = ctx.getString(nameId)
         } catch (t: Throwable) {
-            f0_2.u(t)
+            Result.failure<Unit>(t)
         }
         return displayName
     }
@@ -355,7 +354,7 @@ class TransitionBottomDialog(
         try {
             displayName = ctx.getString(nameId)
         } catch (e: Throwable) {
-            f0_2.u(e)
+            Result.failure<Unit>(e)
         }
         return displayName
     }

@@ -8,7 +8,6 @@ import com.synerix.android.media.editorbase.meishe.MediaEditProject
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.google.common.base.m_2
-import com.google.common.collect.f0_2
 import history.UndoRecord
 import app.editor.persist.ClipStore
 import timeline.TimelineUtils
@@ -36,9 +35,9 @@ internal class VideoFxAdjustCallback(
         if (isFinal && !isPreview) {
             SnapshotManager.saveCurrentSnapshot(UndoRecord(UndoType.VideoFxAdjust))
             if (pipClip != null) {
-                ClipStore.recordClipsReorder(f0_2.M(pipClip))
+                ClipStore.recordClipsReorder(listOf(pipClip))
             } else {
-                ClipStore.recordListChange(f0_2.M(videoFx))
+                ClipStore.recordListChange(listOf(videoFx))
             }
         }
         // The event is logged on every final callback, previews included; its name depends on

@@ -7,7 +7,6 @@ import com.synerix.android.media.editorbase.base.VideoFxInfo
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.google.common.base.m_2
-import com.google.common.collect.f0_2
 import history.UndoRecord
 import changes.ClipChangeNotifier as ClipStore
 
@@ -36,9 +35,9 @@ class VideoFxAdjustCallback2(
         if (p1 && !isPreview) {
             SnapshotManager.addRecord(UndoRecord(UndoType.VideoFxAdjust, null, 6))
             if (pipClip != null) {
-                ClipStore.updatePipClips(f0_2.M(pipClip))
+                ClipStore.updatePipClips(listOf(pipClip))
             } else {
-                ClipStore.updateVideoFxList(f0_2.M(videoFx))
+                ClipStore.updateVideoFxList(listOf(videoFx))
             }
         }
 

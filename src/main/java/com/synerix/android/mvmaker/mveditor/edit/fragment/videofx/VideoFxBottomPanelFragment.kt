@@ -31,7 +31,6 @@ import com.synerix.android.mvmaker.mveditor.edit.undo.UndoActionType
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoManager
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.google.common.base.m_2
-import com.google.common.collect.f0_2
 import com.vidma.editor.R
 import app.databinding.VideoFxPanelBinding
 import history.UndoAction
@@ -829,7 +828,7 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                     rlVfx.updateScale(timelineValue)
                     updatePopupButtons()
                     val event = if (pipClip != null) {
-                        ClipChangeNotifier.notifyPipClipsChanged(f0_2.M(pipClip))
+                        ClipChangeNotifier.notifyPipClipsChanged(listOf(pipClip))
                         m_2.H0(UndoActionType.PIPFxDeleted, pipClip)
                         "ve_9_19_pip_fx_edit_delete"
                     } else {
@@ -938,10 +937,10 @@ class VideoFxBottomPanelFragment : Fragment(), View.OnClickListener {
                                 it.putString("fx_type", videoFxBeforeMove.type())
                             }
                             if (pipClip != null) {
-                                ClipChangeNotifier.notifyPipClipsChanged(f0_2.M(pipClip))
+                                ClipChangeNotifier.notifyPipClipsChanged(listOf(pipClip))
                                 m_2.H0(UndoActionType.PIPFxMoved, pipClip)
                             } else {
-                                ClipChangeNotifier.notifyVideoFxMoved(f0_2.M(videoFxBeforeMove))
+                                ClipChangeNotifier.notifyVideoFxMoved(listOf(videoFxBeforeMove))
                                 UndoManager.addAction(UndoAction(UndoActionType.VideoFxMoved))
                             }
                         }

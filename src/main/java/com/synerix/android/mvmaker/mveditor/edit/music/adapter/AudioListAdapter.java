@@ -33,7 +33,8 @@ import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -179,7 +180,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
                     amplifyItemBinding.avatarImage.setImageResource(R.drawable.music_cover_transparent);
                     amplifyItemBinding.avatarImage.setColorFilter(audioItemComponent.extraId.intValue(), PorterDuff.Mode.DST_ATOP);
                 } catch (Throwable th) {
-                    f0_2.u(th);
+                    ResultKt.createFailure(th);
                 }
             } else {
                 // The filter is cleared because a recycled view may still carry a tint from
@@ -359,7 +360,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
         for (Object obj : currentList) {
             int i11 = i10 + 1;
             if (i10 < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (Intrinsics.areEqual(str, ((AudioItemComponent) obj).audio.getId())) {
@@ -458,7 +459,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
         for (Object obj : currentList) {
             int i11 = i10 + 1;
             if (i10 < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AudioItemComponent audioItemComponent = (AudioItemComponent) obj;

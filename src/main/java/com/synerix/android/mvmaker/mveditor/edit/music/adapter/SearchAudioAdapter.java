@@ -199,7 +199,7 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
             try {
                 ((EditTextBinding) currentBinding).inputText.setSelection(this.keyword.length());
             } catch (Throwable th) {
-                com.google.common.collect.f0_2.u(th);
+                kotlin.ResultKt.createFailure(th);
             }
 
             TextWatcher searchWatcher = new SearchTextWatcher(0, currentBinding, this);

@@ -9,7 +9,8 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.DataBindingListAdapter;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -78,7 +79,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
                     amplifyBinding.avatarImage.setImageResource(R.drawable.music_cover_transparent);
                     amplifyBinding.avatarImage.setColorFilter(color.intValue(), PorterDuff.Mode.DST_ATOP);
                 } catch (Throwable th) {
-                    f0_2.u(th);
+                    ResultKt.createFailure(th);
                 }
             } else {
                 amplifyBinding.avatarImage.clearColorFilter();
@@ -145,7 +146,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
             // The index is negative only if the counter wrapped past Integer.MAX_VALUE items, and
             // that case throws.
             if (index < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (Intrinsics.areEqual(name, ((AudioItemComponent) obj).audio.getId())) {
@@ -160,7 +161,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
         for (Object element : items) {
             int nextPos = pos + 1;
             if (pos < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AudioItemComponent audioItemComponent = (AudioItemComponent) element;

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.auto;
 
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -13,7 +13,7 @@ public abstract class AutoMusicPicker {
      * least 30 entries here, because fewer makes every slice empty. Duplicate strings in the list
      * could appear twice in one result.
      */
-    public static final List trackIds = f0_2.N(new String[]{"2021_12_A_99", "2021_12_A_44",
+    public static final List trackIds = CollectionsKt.listOf(new String[]{"2021_12_A_99", "2021_12_A_44",
             "2021_12_A_38", "2021_12_A_224", "2021_12_A_89", "2021_12_A_179", "2021_12_A_144", "2021_12_A_4",
             "2021_12_A_188", "2021_12_A_177", "2021_12_A_19", "2021_12_B_3", "2021_12_A_257", "2021_12_A_133",
             "2021_12_A_150", "2021_12_A_173", "2021_12_A_8", "2021_12_A_47", "2021_12_A_170", "2021_12_A_280",

@@ -21,7 +21,8 @@ import com.synerix.android.mvmaker.mveditor.edit.music.adapter.OnAudioItemAction
 import com.synerix.android.mvmaker.mveditor.edit.music.adapter.SearchEditorActionListener;
 import com.synerix.android.mvmaker.mveditor.edit.music.adapter.SearchTextWatcher;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -180,7 +181,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             try {
                 ((EditTextBinding) binding).inputText.setSelection(keyword.length());
             } catch (Throwable th) {
-                f0_2.u(th);
+                ResultKt.createFailure(th);
             }
             // Only one watcher is kept attached across rebinds.
             searchTextWatcher = new SearchTextWatcher(1, binding, this);
@@ -239,7 +240,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             // The position is negative only after the counter wraps past Integer.MAX_VALUE, and
             // that case throws.
             if (pos < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AudioItemComponent audioItemComponent = (AudioItemComponent) item;

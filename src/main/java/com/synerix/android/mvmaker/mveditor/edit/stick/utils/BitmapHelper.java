@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import core.ResultExceptionHelper;
@@ -84,7 +84,7 @@ public final class BitmapHelper {
             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             return absolutePath;
         } catch (Throwable e) {
-            Throwable error = ResultExceptionHelper.exceptionOrNull(f0_2.u(e));
+            Throwable error = ResultExceptionHelper.exceptionOrNull(ResultKt.createFailure(e));
             if (error != null) {
                 ErrorReporter.report(error);
                 return "";

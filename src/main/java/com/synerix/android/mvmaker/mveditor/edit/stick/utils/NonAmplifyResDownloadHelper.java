@@ -10,7 +10,8 @@ import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.download.ResDownloader;
 import com.synerix.android.media.editorbase.meishe.util.NvsMediaUtil;
 import com.synerix.android.media.editorbase.meishe.util.StreamingContextProvider;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsSize;
@@ -56,7 +57,7 @@ public final class NonAmplifyResDownloadHelper {
                 value = new BeatPosition(-1, -1);
             }
         } catch (Throwable t) {
-            if (ResultExceptionHelper.exceptionOrNull(f0_2.u(t)) == null) {
+            if (ResultExceptionHelper.exceptionOrNull(ResultKt.createFailure(t)) == null) {
                 throw new KotlinNothingValueException();
             }
             value = new BeatPosition(-1, -1);
@@ -131,7 +132,7 @@ public final class NonAmplifyResDownloadHelper {
             try {
                 created = downloadFile.createNewFile();
             } catch (Throwable e) {
-                created = f0_2.u(e);
+                created = ResultKt.createFailure(e);
             }
 
             Throwable throwable = ResultExceptionHelper.exceptionOrNull(created);
@@ -198,13 +199,13 @@ public final class NonAmplifyResDownloadHelper {
                         cursor.moveToFirst();
                         result = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                     } catch (Throwable t) {
-                        f0_2.o(cursor, t);
+                        CloseableKt.closeFinally(cursor, t);
                         throw t;
                     }
-                    f0_2.o(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                 }
             } catch (Throwable t) {
-                result = f0_2.u(t);
+                result = ResultKt.createFailure(t);
             }
             if (result instanceof Failure) {
                 result = null;

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.color;
 
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public abstract class ColorPalette {
      * Order sets list positions. selectColor scrolls to the first equal entry and falls back to 0,
      * the transparent entry. Each string must parse with Color.parseColor.
      */
-    public static final List<String> colors = f0_2.N(new String[]{
+    public static final List<String> colors = CollectionsKt.listOf(new String[]{
             "#00000000", "#000000", "#FFFFFF",
             "#703232", "#B73232", "#E83E3E", "#D04949", "#FF7070", "#FFB3A1",
             "#803D2F", "#864A2F", "#DE654A", "#EE8454", "#FFA46C", "#FFD8D1",

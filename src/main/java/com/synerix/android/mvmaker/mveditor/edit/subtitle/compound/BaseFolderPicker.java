@@ -4,7 +4,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Idle;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Progress;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.BoardState;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxBoardMarker;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public abstract class BaseFolderPicker implements VideoFxBoardMarker {
                 File file = new File(directory);
                 value = file.exists() && file.isDirectory();
             } catch (Throwable throwable) {
-                value = f0_2.u(throwable);
+                value = ResultKt.createFailure(throwable);
             }
             Boolean value2 = ResultExceptionHelper.exceptionOrNull(value) != null ? false : (Boolean) value;
             if (!(value2 == false) && !Intrinsics.areEqual(sourceType, Idle.INSTANCE) && !(sourceType instanceof Progress)) {

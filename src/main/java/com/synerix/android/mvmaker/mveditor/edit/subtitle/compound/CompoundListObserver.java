@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.NvsResourceInstaller;
 import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -118,7 +118,7 @@ public final class CompoundListObserver implements q0_2 {
                 int curIndex = index + 1;
                 // Index counts up from zero, so this only trips once the int has overflowed.
                 if (index < 0) {
-                    f0_2.f0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 CaptionCompoundCategory captionCompoundCategory = (CaptionCompoundCategory) category;

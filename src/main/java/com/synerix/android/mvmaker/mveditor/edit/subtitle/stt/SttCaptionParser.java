@@ -58,7 +58,7 @@ public final class SttCaptionParser {
             int line = lines.nextInt();
             int nextLineIndex = lineIndex + 1;
             if (lineIndex < 0) {
-                com.google.common.collect.f0_2.f0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String part = content.substring(build.getLineStart(line), build.getLineEnd(line));
@@ -148,7 +148,7 @@ public final class SttCaptionParser {
                     for (Object item : displayWords2) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            com.google.common.collect.f0_2.f0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         SegmentDisplayWord commaWord = (SegmentDisplayWord) item;
@@ -223,7 +223,7 @@ public final class SttCaptionParser {
                         Object wordItem = wordIterator.next();
                         int nextWordIndex = wordIndex + 1;
                         if (wordIndex < 0) {
-                            com.google.common.collect.f0_2.f0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         SegmentDisplayWord word = (SegmentDisplayWord) wordItem;

@@ -12,7 +12,6 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.CaptionTrackCon
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType
 import com.google.common.base.m_2
-import com.google.common.collect.f0_2
 import app.databinding.MusicWaveBinding
 import databinding.VideoClipFrameBinding
 import format.TimeFormatter
@@ -108,8 +107,8 @@ class TimelineClipEditor(@JvmField val trackView: TrackView) {
 
                 trackView.getScrollClipComponent().onScrollTypeChanged(0)
 
-                ClipStore.recordCaptionListChange(f0_2.M(captionInfo))
-                UndoHelper.recordCaptionsUndo(UndoType.TextMoved, f0_2.M(captionInfo))
+                ClipStore.recordCaptionListChange(listOf(captionInfo))
+                UndoHelper.recordCaptionsUndo(UndoType.TextMoved, listOf(captionInfo))
             }
             EditMode.PipMode -> {
                 val project = StreamingProjectManager.currentProject ?: return
@@ -267,8 +266,8 @@ class TimelineClipEditor(@JvmField val trackView: TrackView) {
 
                 trackView.getScrollClipComponent().onScrollTypeChanged(0)
 
-                ClipStore.recordCaptionListChange(f0_2.M(captionInfo))
-                UndoHelper.recordCaptionsUndo(UndoType.TextTrimmed, f0_2.M(captionInfo))
+                ClipStore.recordCaptionListChange(listOf(captionInfo))
+                UndoHelper.recordCaptionsUndo(UndoType.TextTrimmed, listOf(captionInfo))
             }
             EditMode.PipMode -> {
                 val project = StreamingProjectManager.currentProject ?: return
@@ -395,7 +394,7 @@ class TimelineClipEditor(@JvmField val trackView: TrackView) {
                     bundle.putString("type", if (pipInfo.isPipFromAlbum) "pip" else "sticker")
                 }
                 j_2.x(pipInfo, "ve_2_1_5_stickerclips_trim")
-                ClipStore.recordClipsAdded(f0_2.M(pipInfo))
+                ClipStore.recordClipsAdded(listOf(pipInfo))
                 m_2.H0(
                     if (pipInfo.isPipFromAlbum) {
                         UndoType.PIPTrimmed
@@ -496,7 +495,7 @@ class TimelineClipEditor(@JvmField val trackView: TrackView) {
                 }
                 m_2.l0("ve_2_1_5_clips_trim") { bundle -> bundle.putString("type", "video") }
                 j_2.x(mediaInfo, "ve_2_1_5_videoclips_trim")
-                ClipStore.recordClipsAdded(f0_2.M(mediaInfo))
+                ClipStore.recordClipsAdded(listOf(mediaInfo))
                 SnapshotManager.pushRecord(UndoRecord(UndoType.VideoTrimmed))
             }
             EditMode.AudioMode -> {

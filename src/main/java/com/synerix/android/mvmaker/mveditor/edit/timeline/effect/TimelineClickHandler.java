@@ -37,7 +37,7 @@ import com.synerix.android.mvmaker.mveditor.template.TemplateEditViewController;
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewFragment;
 import com.synerix.android.mvmaker.mveditor.widget.FDEditorViewContainer;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R.ViewIds;
 
@@ -194,7 +194,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                 TemplateSublistFragment templateSublistFragment = (TemplateSublistFragment) target;
                 Intrinsics.checkNotNullParameter(templateSublistFragment, "this$0");
                 try {
-                    // Any Throwable from building or starting the intent goes to f0_2.u instead of
+                    // Any Throwable from building or starting the intent goes to ResultKt.createFailure instead of
                     // escaping the click. This includes ActivityNotFoundException when no app
                     // handles VIEW for the link.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://discord.gg/example"));
@@ -202,7 +202,7 @@ public final class TimelineClickHandler implements View.OnClickListener {
                     intent.addFlags(268435456);
                     templateSublistFragment.startActivity(intent);
                 } catch (Throwable th) {
-                    f0_2.u(th);
+                    ResultKt.createFailure(th);
                 }
                 return;
             case 8:

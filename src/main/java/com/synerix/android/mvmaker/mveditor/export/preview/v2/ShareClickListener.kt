@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import com.synerix.android.media.editorbase.base.ClipInfo
 import com.synerix.android.mvmaker.base.AtlasFileProvider
-import com.google.common.collect.f0_2
 import app.util.CommonUtils
 import share.ShareParams as ShareRequest
 import java.io.File
@@ -34,7 +33,7 @@ internal class ShareClickListener(private val activity: MediaPlayerActivityV2) :
         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
         val pendingIntent = PendingIntent.getBroadcast(this.activity, 102, intent, 201326592)
         val contentValues = ShareRequest(1)
-        contentValues.uris = f0_2.g(uri)
+        contentValues.uris = arrayListOf(uri)
         // A wildcard video type lets any video-capable target receive the file.
         contentValues.mimeType = "video/*"
         contentValues.showChooser = true

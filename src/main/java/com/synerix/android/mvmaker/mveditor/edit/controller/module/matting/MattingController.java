@@ -21,7 +21,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.ai.MattingImageDialog;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.handler.DrawRectHandler2;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
@@ -132,7 +132,7 @@ public final class MattingController extends BaseCaptionModule {
         filterInfo.setType("matting_key");
         mediaInfo.getFilterData().setMattingFilter(filterInfo);
         currentProject.applyEffectAndRefresh(mediaInfo, filterInfo.getType());
-        ClipStore.recordClipsReorder(f0_2.M(mediaInfo));
+        ClipStore.recordClipsReorder(CollectionsKt.listOf(mediaInfo));
         if (mediaInfo.isPipMediaInfo()) {
             com.google.common.base.m_2.H0(UndoType.PIPMatting, mediaInfo);
         } else {
@@ -191,7 +191,7 @@ public final class MattingController extends BaseCaptionModule {
         }
         mediaInfo.getFilterData().setMattingFilter(filterInfo);
         currentProject.applyEffectAndRefresh(mediaInfo, filterInfo.getType());
-        ClipStore.recordClipsReorder(f0_2.M(mediaInfo));
+        ClipStore.recordClipsReorder(CollectionsKt.listOf(mediaInfo));
         // Undo is recorded only when recordUndo is true, otherwise the change is applied without
         // an undo entry.
         if (recordUndo) {

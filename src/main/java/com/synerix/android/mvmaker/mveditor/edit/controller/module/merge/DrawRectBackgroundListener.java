@@ -9,7 +9,7 @@ import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundCallbacks;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundValueFactory;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.VideoClipFrame;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 import effects.ClipEffectHelper;
@@ -72,7 +72,7 @@ public final class DrawRectBackgroundListener implements BackgroundCallbacks {
             // The counter starts at 0 and only grows, so this branch is reached only if it passes
             // Integer.MAX_VALUE.
             if (i < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ClipInfo clipInfo = (MediaInfo) obj;

@@ -47,7 +47,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                         while (it.hasNext()) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                com.google.common.collect.f0_2.f0();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             VFXParam vFXParam = (VFXParam) it.next();

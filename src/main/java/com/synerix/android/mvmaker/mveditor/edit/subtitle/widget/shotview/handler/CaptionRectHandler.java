@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.Rotati
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotMode;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.SlideScaleHelper;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsCaption;
 import com.meicam.sdk.NvsTimelineCaption;
@@ -247,8 +247,8 @@ public final class CaptionRectHandler extends BaseShotRectHandler {
             if (this.hasPendingEdit && !activeEditor.isSingleTrackMode() && baseCaptionInfo.getKeyframeList().isEmpty()) {
                 // The caption list is stored first, then an undo step of type TextGeometryChanged
                 // is pushed.
-                ClipStore.recordCaptionListChange(f0_2.M(baseCaptionInfo));
-                ClipEffectHelper.recordUndo(UndoType.TextGeometryChanged, f0_2.M(baseCaptionInfo));
+                ClipStore.recordCaptionListChange(CollectionsKt.listOf(baseCaptionInfo));
+                ClipEffectHelper.recordUndo(UndoType.TextGeometryChanged, CollectionsKt.listOf(baseCaptionInfo));
             }
         }
         // Without an active editor, the flag is cleared and nothing is recorded.

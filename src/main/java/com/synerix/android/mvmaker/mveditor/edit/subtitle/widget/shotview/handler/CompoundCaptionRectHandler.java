@@ -18,7 +18,7 @@ import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.Rotati
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.ShotMode;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.widget.shotview.SlideScaleHelper;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsCompoundCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
@@ -352,8 +352,8 @@ public final class CompoundCaptionRectHandler extends BaseShotRectHandler {
         MediaEditProject mediaEditProject = getActiveEditor();
         if (mediaEditProject != null && (captionInfo = this.captionInfo) != null) {
             if (this.hasPendingEdit && !mediaEditProject.isSingleTrackMode() && captionInfo.getKeyframeList().isEmpty()) {
-                ClipStore.recordCaptionListChange(f0_2.M(captionInfo));
-                ClipEffectHelper.recordUndo(UndoType.TextGeometryChanged, f0_2.M(captionInfo));
+                ClipStore.recordCaptionListChange(CollectionsKt.listOf(captionInfo));
+                ClipEffectHelper.recordUndo(UndoType.TextGeometryChanged, CollectionsKt.listOf(captionInfo));
             }
         }
         // The pending flag is cleared on every path, including when there is no editor or model,
