@@ -28,7 +28,7 @@ import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapDiscountActivity;
 import com.synerix.android.purchase.data.PurchaseEvent;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsColor;
@@ -44,6 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 
@@ -69,7 +70,7 @@ public class AppHelper {
         return;
       }
 
-      androidx.core.view.h1_2 iterator = f0_2.K(list);
+      Iterator iterator = ArrayIteratorKt.iterator(list);
       while (iterator.hasNext()) {
         copyAssetsRecursively(assetManager, assetPath + File.separator + assetName, (String) iterator.next(),
           targetDir + File.separator + assetName);
@@ -109,7 +110,7 @@ public class AppHelper {
         }
 
         if (content != null && content.length != 0) {
-          androidx.core.view.h1_2 iterator = f0_2.K(content);
+          Iterator iterator = ArrayIteratorKt.iterator(content);
 
           while (iterator.hasNext()) {
             copyAssetsRecursively(assetManager, inputPath, (String) iterator.next(), outPath);

@@ -4,7 +4,6 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.util.Log;
 
-import androidx.core.view.h1_2;
 
 import app.filters.MaskType;
 import app.util.CommonUtils;
@@ -14,7 +13,7 @@ import com.synerix.android.media.editorbase.base.KeyframeInfo;
 import com.synerix.android.media.editorbase.base.MaskData;
 import com.synerix.android.media.editorbase.base.MaskKeyframe;
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsMaskRegionInfo;
 import com.meicam.sdk.NvsPosition2D;
@@ -57,7 +56,7 @@ public abstract class MaskHelper {
     public static ArrayList toNormalizedPositions(PointF[] points, PointF mSizef) {
         ArrayList maskRegionInfoList = new ArrayList();
         if (points.length != 0) {
-            h1_2 it = f0_2.K(points);
+            Iterator it = ArrayIteratorKt.iterator(points);
             while (it.hasNext()) {
                 PointF mapPoint = (PointF) it.next();
                 if (mapPoint != null) {
