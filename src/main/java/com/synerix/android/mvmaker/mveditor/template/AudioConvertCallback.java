@@ -65,8 +65,8 @@ public final class AudioConvertCallback implements NvsMediaFileConvertor.MeidaFi
         } else {
             // A failure resumes the continuation with an exception whose message includes the
             // error code.
-            this.continuation.resumeWith(com.google.common.collect.f0_2
-                    .u(new Exception(StringFormatter.formatError("compile audio fail, error code:", errorCode))));
+            this.continuation.resumeWith(kotlin.ResultKt
+                    .createFailure(new Exception(StringFormatter.formatError("compile audio fail, error code:", errorCode))));
         }
     }
 
