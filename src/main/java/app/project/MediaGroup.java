@@ -4,13 +4,13 @@ import app.helper.ClipEffectHelper;
 import core.Lazy;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 public final class MediaGroup {
@@ -25,9 +25,9 @@ public final class MediaGroup {
     public final String name;
 
     public MediaGroup(String name, List videoList, List imageList, boolean prependPlaceholder) {
-        f0_2.m(name, "name");
-        f0_2.m(videoList, "videoList");
-        f0_2.m(imageList, "imageList");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(videoList, "videoList");
+        Intrinsics.checkNotNullParameter(imageList, "imageList");
         this.videoList = videoList;
         this.imageList = imageList;
         this.name = name;
@@ -58,7 +58,7 @@ public final class MediaGroup {
         }
         // The result is never empty: with no media at all, a single placeholder image stands in.
         if (merged.isEmpty()) {
-            merged = f0_2.M((MediaInfo) placeholderImage.getValue());
+            merged = CollectionsKt.listOf((MediaInfo) placeholderImage.getValue());
         }
         return merged;
     }

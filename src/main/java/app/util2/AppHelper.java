@@ -28,7 +28,9 @@ import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
 import com.synerix.android.mvmaker.mveditor.iap.ui.IapDiscountActivity;
 import com.synerix.android.purchase.data.PurchaseEvent;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsColor;
 import com.tencent.mmkv.MMKV;
 
@@ -42,6 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 
@@ -67,7 +70,7 @@ public class AppHelper {
         return;
       }
 
-      androidx.core.view.h1_2 iterator = f0_2.K(list);
+      Iterator iterator = ArrayIteratorKt.iterator(list);
       while (iterator.hasNext()) {
         copyAssetsRecursively(assetManager, assetPath + File.separator + assetName, (String) iterator.next(),
           targetDir + File.separator + assetName);
@@ -107,7 +110,7 @@ public class AppHelper {
         }
 
         if (content != null && content.length != 0) {
-          androidx.core.view.h1_2 iterator = f0_2.K(content);
+          Iterator iterator = ArrayIteratorKt.iterator(content);
 
           while (iterator.hasNext()) {
             copyAssetsRecursively(assetManager, inputPath, (String) iterator.next(), outPath);
@@ -315,7 +318,7 @@ public class AppHelper {
       curMediaInfo.getFilterData().setFilter(null);
 
       currentProject.applyEffectAndRefresh(curMediaInfo, null);
-      ClipStore.recordClipsReorder(f0_2.M(curMediaInfo));
+      ClipStore.recordClipsReorder(CollectionsKt.listOf(curMediaInfo));
     }
   }
 
@@ -351,7 +354,7 @@ public class AppHelper {
   }
 
   /**
-   * doneFunc runs only when matting is in progress and f0_2.f holds for this media and the one
+   * doneFunc runs only when matting is in progress and Intrinsics.areEqual holds for this media and the one
    * being processed. Otherwise nothing happens and doneFunc is not called.
    */
   public static void runIfMediaChanged(MediaInfo curMediaInfo, Block0 doneFunc) {
@@ -359,7 +362,7 @@ public class AppHelper {
     if (instance.isProcessing()) {
       MediaInfo processingData = instance.getMediaInfo();
       if (processingData != null) {
-        if (f0_2.f(curMediaInfo, processingData)) {
+        if (Intrinsics.areEqual(curMediaInfo, processingData)) {
           ((AtomicBoolean) VideoMattingHelper.stopFlag.getValue()).set(true);
           if (doneFunc != null) {
             doneFunc.invoke();

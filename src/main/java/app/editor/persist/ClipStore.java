@@ -24,7 +24,8 @@ import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
@@ -41,24 +42,24 @@ import java.util.Set;
 
 public abstract class ClipStore {
 
-    public static final List allClipKeys = f0_2.N(new String[]{"filter_data", "transition_info", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
-    public static final List keysWithoutTransition = f0_2.N(new String[]{"filter_data", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
-    public static final List audioClipKeys = f0_2.N(new String[]{"volume_Info", "voiceFx_Info", "key_frame_list"});
+    public static final List allClipKeys = CollectionsKt.listOf(new String[]{"filter_data", "transition_info", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
+    public static final List keysWithoutTransition = CollectionsKt.listOf(new String[]{"filter_data", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
+    public static final List audioClipKeys = CollectionsKt.listOf(new String[]{"volume_Info", "voiceFx_Info", "key_frame_list"});
     /**
      * removeClip and saveClip walk this list, so a property missing here is neither deleted with
      * its clip nor dropped from the clip's own JSON entry.
      */
-    public static final List clipKeyNames = f0_2.N(new String[]{"filter_data", "transition_info", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
+    public static final List clipKeyNames = CollectionsKt.listOf(new String[]{"filter_data", "transition_info", "volume_Info", "voiceFx_Info", "transform_2d_info", "background_info", "blending_info", "mask_info", "mask_data", "animation_info", "key_frame_list"});
 
     /**
      * The three restorer lists have the same lengths as the three key lists (11, 10 and 3), and
      * their names follow the same order, so an entry added to one should be added at the same
      * position in its partner.
      */
-    public static final List primaryPropertyKeys = f0_2.N(new Function2[]{FilterDataRestorer2.INSTANCE, TransitionRestorer.INSTANCE, VolumeRestorer2.INSTANCE, VoiceFxRestorer2.INSTANCE, Transform2DInfoRestorer.INSTANCE, BackgroundInfoRestorer2.INSTANCE, BlendingInfoRestorer2.INSTANCE, MaskInfoRestorer2.INSTANCE, MaskDataRestorer2.INSTANCE, AnimationInfoRestorerAlt.INSTANCE, KeyframeListRestorer2.INSTANCE});
-    public static final List secondaryPropertyKeys = f0_2.N(new Function2[]{FilterDataRestorer.INSTANCE, VolumeRestorerCopy.INSTANCE, VoiceFxRestorerCopy.INSTANCE, Transform2DRestorer.INSTANCE, BackgroundInfoRestorer.INSTANCE, BlendingInfoRestorer.INSTANCE, MaskInfoRestorer.INSTANCE, MaskDataRestorer.INSTANCE, AnimationInfoRestorer.INSTANCE, KeyframeListRestorerCopy.INSTANCE});
+    public static final List primaryPropertyKeys = CollectionsKt.listOf(new Function2[]{FilterDataRestorer2.INSTANCE, TransitionRestorer.INSTANCE, VolumeRestorer2.INSTANCE, VoiceFxRestorer2.INSTANCE, Transform2DInfoRestorer.INSTANCE, BackgroundInfoRestorer2.INSTANCE, BlendingInfoRestorer2.INSTANCE, MaskInfoRestorer2.INSTANCE, MaskDataRestorer2.INSTANCE, AnimationInfoRestorerAlt.INSTANCE, KeyframeListRestorer2.INSTANCE});
+    public static final List secondaryPropertyKeys = CollectionsKt.listOf(new Function2[]{FilterDataRestorer.INSTANCE, VolumeRestorerCopy.INSTANCE, VoiceFxRestorerCopy.INSTANCE, Transform2DRestorer.INSTANCE, BackgroundInfoRestorer.INSTANCE, BlendingInfoRestorer.INSTANCE, MaskInfoRestorer.INSTANCE, MaskDataRestorer.INSTANCE, AnimationInfoRestorer.INSTANCE, KeyframeListRestorerCopy.INSTANCE});
 
-    public static final List tertiaryPropertyKeys = f0_2.N(new Function2[]{VolumeRestorer.INSTANCE, VoiceFxRestorer.INSTANCE, KeyframeListRestorer.INSTANCE});
+    public static final List tertiaryPropertyKeys = CollectionsKt.listOf(new Function2[]{VolumeRestorer.INSTANCE, VoiceFxRestorer.INSTANCE, KeyframeListRestorer.INSTANCE});
 
     /**
      * Every record method below does nothing when there is no current project or it is in
@@ -101,7 +102,7 @@ public abstract class ClipStore {
     public static void recordClipChange(MediaInfo updatedClip) {
         DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
         boolean notFileDraft = historyController.isNotFileDraft();
-        f0_2.m(updatedClip, "clip");
+        Intrinsics.checkNotNullParameter(updatedClip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
@@ -124,7 +125,7 @@ public abstract class ClipStore {
     public static void recordClipAudioChange(MediaInfo updatedClip) {
         DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
         boolean notFileDraft = historyController.isNotFileDraft();
-        f0_2.m(updatedClip, "clip");
+        Intrinsics.checkNotNullParameter(updatedClip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
@@ -138,7 +139,7 @@ public abstract class ClipStore {
     public static void recordClipVisualChange(MediaInfo updatedClip) {
         DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
         boolean notFileDraft = historyController.isNotFileDraft();
-        f0_2.m(updatedClip, "clip");
+        Intrinsics.checkNotNullParameter(updatedClip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
@@ -150,7 +151,7 @@ public abstract class ClipStore {
     }
 
     public static void recordClipSpeedChange(MediaInfo updatedClip) {
-        f0_2.m(updatedClip, "clip");
+        Intrinsics.checkNotNullParameter(updatedClip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -168,7 +169,7 @@ public abstract class ClipStore {
     }
 
     public static void recordClipPropertyChange(MediaInfo clip) {
-        f0_2.m(clip, "clip");
+        Intrinsics.checkNotNullParameter(clip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -181,7 +182,7 @@ public abstract class ClipStore {
     }
 
     public static void recordClipSettingsChange(MediaInfo clip) {
-        f0_2.m(clip, "clip");
+        Intrinsics.checkNotNullParameter(clip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -194,7 +195,7 @@ public abstract class ClipStore {
     }
 
     public static void recordClipStateChange(MediaInfo clip) {
-        f0_2.m(clip, "clip");
+        Intrinsics.checkNotNullParameter(clip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -247,7 +248,7 @@ public abstract class ClipStore {
     public static void recordClipRemoval(MediaInfo removedClip) {
         DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
         boolean notFileDraft = historyController.isNotFileDraft();
-        f0_2.m(removedClip, "clip");
+        Intrinsics.checkNotNullParameter(removedClip, "clip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             if (notFileDraft) {
@@ -275,8 +276,8 @@ public abstract class ClipStore {
     }
 
     public static void recordClipSplit(MediaInfo splitClip, MediaInfo newClip) {
-        f0_2.m(splitClip, "trimmedClip");
-        f0_2.m(newClip, "newClip");
+        Intrinsics.checkNotNullParameter(splitClip, "trimmedClip");
+        Intrinsics.checkNotNullParameter(newClip, "newClip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -294,8 +295,8 @@ public abstract class ClipStore {
     }
 
     public static void recordClipMerge(MediaInfo trimmedClip, MediaInfo newClip) {
-        f0_2.m(trimmedClip, "trimmedClip");
-        f0_2.m(newClip, "newClip");
+        Intrinsics.checkNotNullParameter(trimmedClip, "trimmedClip");
+        Intrinsics.checkNotNullParameter(newClip, "newClip");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -343,7 +344,7 @@ public abstract class ClipStore {
      * list, caption list and selection paths have one.
      */
     public static void recordClipsReorder(List clips) {
-        f0_2.m(clips, "clips");
+        Intrinsics.checkNotNullParameter(clips, "clips");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -366,7 +367,7 @@ public abstract class ClipStore {
     }
 
     public static void recordCaptionListChange(List changedCaptionList) {
-        f0_2.m(changedCaptionList, "changedCaptionList");
+        Intrinsics.checkNotNullParameter(changedCaptionList, "changedCaptionList");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -379,7 +380,7 @@ public abstract class ClipStore {
     }
 
     public static void recordPipListChange(List changedPips) {
-        f0_2.m(changedPips, "changedPips");
+        Intrinsics.checkNotNullParameter(changedPips, "changedPips");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -414,7 +415,7 @@ public abstract class ClipStore {
     }
 
     public static void recordPipsUpdate(List pips) {
-        f0_2.m(pips, "pips");
+        Intrinsics.checkNotNullParameter(pips, "pips");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -467,7 +468,7 @@ public abstract class ClipStore {
     }
 
     public static void recordVideosChange(List videos) {
-        f0_2.m(videos, "videos");
+        Intrinsics.checkNotNullParameter(videos, "videos");
         MediaEditProject project = StreamingProjectManager.currentProject;
         if (project != null && !project.isSingleTrackMode()) {
             DraftRepositoryFacade historyController = DraftRepositoryFacade.instance;
@@ -571,7 +572,7 @@ public abstract class ClipStore {
                         maskSize = new Point(Math.round((float) previewEditSize.x * previewScale), Math.round((float) previewEditSize.y * previewScale));
                         if (maskKeyframe.getWidth() != null) {
                             Integer width = maskKeyframe.getWidth();
-                            f0_2.k(width);
+                            Intrinsics.checkNotNull(width);
                             int w = width.intValue();
                             // With a mask size of 810x1440, a stored width of 405 becomes 405 /
                             // 810 = 0.5. The pixel width is then cleared, so a reload does not
@@ -583,7 +584,7 @@ public abstract class ClipStore {
 
                         if (maskKeyframe.getHeight() != null) {
                             Integer height = maskKeyframe.getHeight();
-                            f0_2.k(height);
+                            Intrinsics.checkNotNull(height);
                             int h = height.intValue();
                             maskKeyframe.setHeightRatio((float) h / maskSize.y);
                             maskKeyframe.clearHeight();

@@ -67,7 +67,8 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardManager;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParam;
 import com.synerix.android.mvmaker.mveditor.reward.RewardParamCreator;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import app.util.CommonUtils;
@@ -261,7 +262,7 @@ public final class SharedClickListener implements View.OnClickListener {
                         VideoFxInfo newTarget = fragment.replaceTargetVfxInfo;
                         if (newTarget != null) {
                             if (mediaInfo != null) {
-                                ClipStore.recordClipsReorder(f0_2.M(mediaInfo));
+                                ClipStore.recordClipsReorder(CollectionsKt.listOf(mediaInfo));
                                 m_2.H0(UndoType.PIPFxReplaced, mediaInfo);
                                 eventName = "ve_9_19_pip_fx_edit_replace_succ";
                             } else {
@@ -285,7 +286,7 @@ public final class SharedClickListener implements View.OnClickListener {
                         }
                         else {
                             if (mediaInfo != null) {
-                                ClipStore.recordClipsReorder(f0_2.M(mediaInfo));
+                                ClipStore.recordClipsReorder(CollectionsKt.listOf(mediaInfo));
                                 m_2.H0(UndoType.PIPFxAdd, mediaInfo);
                                 eventName = "ve_9_19_pip_fx_edit_add_succ";
                             }
@@ -340,7 +341,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     // range; the text and the stored value are then set to that default.
                     rulerView.updateData(defaultValue, this$04.minValue, this$04.maxValue, this$04.per, defaultValue);
                 } else {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AdjustNormalFragment) owner).showValue(((AdjustNormalFragment) owner).defaultValue);
@@ -368,11 +369,11 @@ public final class SharedClickListener implements View.OnClickListener {
                         ((TransitionAdjustFragment) owner).updatePairValue(beatPosition);
                         break;
                     } else {
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 19:
@@ -442,7 +443,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     // A null binding throws before the tip is shown.
                     languageTipsFragment1.show(((AutoTextFragment) owner).getChildFragmentManager(), "LanguageTipsFragment");
                 } else {
-                    f0_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;

@@ -9,7 +9,8 @@ import android.util.Log;
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.util.NvsMediaUtil;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsSize;
 import com.meicam.sdk.NvsStreamingContext;
@@ -48,13 +49,13 @@ public final class MediaRepository {
      */
     public static boolean isMediaValid(NvsStreamingContext streamContext, MediaInfo videoInfo) {
         Object failure;
-        f0_2.m(streamContext, "streamContext");
-        f0_2.m(videoInfo, "videoInfo");
+        Intrinsics.checkNotNullParameter(streamContext, "streamContext");
+        Intrinsics.checkNotNullParameter(videoInfo, "videoInfo");
         try {
             NvsMediaUtil.getAvFileInfo(streamContext, videoInfo.getLocalPath(), 2);
             failure = Boolean.TRUE;
         } catch (Throwable e) {
-            failure = f0_2.u(e);
+            failure = ResultKt.createFailure(e);
         }
         return ((Boolean) (ResultExceptionHelper.exceptionOrNull(failure) != null ? Boolean.FALSE : failure)).booleanValue();
     }
@@ -76,9 +77,9 @@ public final class MediaRepository {
      * something throws, and it runs before the error is logged.
      */
     public static boolean updateFormat(NvsStreamingContext streamContext, MediaInfo videoInfo, Block0 onFail) {
-        f0_2.m(streamContext, "streamContext");
-        f0_2.m(videoInfo, "videoInfo");
-        f0_2.m(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(streamContext, "streamContext");
+        Intrinsics.checkNotNullParameter(videoInfo, "videoInfo");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
 
         try {
             if (CommonUtils.isLevelEnabled(2)) {
@@ -143,7 +144,7 @@ public final class MediaRepository {
             return result;
 
         } catch (Throwable e) {
-            Object failure = f0_2.u(e);
+            Object failure = ResultKt.createFailure(e);
             Throwable exceptionOrNull = ResultExceptionHelper.exceptionOrNull(failure);
             if (exceptionOrNull == null) {
                 throw new KotlinNothingValueException();
@@ -215,7 +216,7 @@ public final class MediaRepository {
             try {
                 return this.context.getContentResolver().query(uri, projection, null, null, sortOrder);
             } catch (Throwable th) {
-                f0_2.u(th);
+                ResultKt.createFailure(th);
                 attempt = attemptNext;
                 // Retry once with the default projection
                 projection = null;

@@ -33,11 +33,11 @@ public final class ShareHelper {
      * result is an empty list and no exception is raised.
      */
     public static ArrayList<ShareAppInfo> queryShareTargets(Context context, String type) {
-        com.google.common.collect.f0_2.m(context, "context");
-        com.google.common.collect.f0_2.m(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         ArrayList<ShareAppInfo> result = new ArrayList<>();
         PackageManager pm = context.getPackageManager();
-        com.google.common.collect.f0_2.l(pm, "getPackageManager(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pm, "getPackageManager(...)");
         Intent intent = new Intent("android.intent.action.SEND", null);
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setType(type);
@@ -46,7 +46,7 @@ public final class ShareHelper {
         try {
             queried = pm2.queryIntentActivities(intent, 0);
         } catch (Throwable th) {
-            queried = com.google.common.collect.f0_2.u(th);
+            queried = kotlin.ResultKt.createFailure(th);
         }
         kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         // a failed query falls back to the empty list
@@ -65,8 +65,8 @@ public final class ShareHelper {
      * matches.
      */
     public static ShareAppInfo findAppInfo(String packageName, List<ShareAppInfo> list) {
-        com.google.common.collect.f0_2.m(list, "appInfo");
-        com.google.common.collect.f0_2.m(packageName, "packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "appInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "packageName");
         for (ShareAppInfo appInfo : list) {
             if (kotlin.text.StringsKt.equals(appInfo.packageName, packageName, false)) {
                 return appInfo;
@@ -88,7 +88,7 @@ public final class ShareHelper {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Throwable th) {
-                    com.google.common.collect.f0_2.u(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
             }
         } else {
@@ -114,9 +114,9 @@ public final class ShareHelper {
     }
 
     public static void shareToApp(Context context, ShareAppInfo appInfo, String type, Uri uri, String content) {
-        com.google.common.collect.f0_2.m(appInfo, "appInfo");
-        com.google.common.collect.f0_2.m(type, "type");
-        com.google.common.collect.f0_2.m(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         Intent intent = new Intent("android.intent.action.SEND");
         String packageName = appInfo.packageName;
         String activityName = appInfo.activityName;

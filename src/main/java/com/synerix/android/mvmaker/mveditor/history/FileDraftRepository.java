@@ -11,7 +11,9 @@ import com.synerix.android.mvmaker.mveditor.SwitchPredicate;
 import com.synerix.android.mvmaker.mveditor.bean.HistoryProject;
 import com.synerix.android.mvmaker.mveditor.bean.ProjectsData;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.project.ProjectKind;
 import app.util.CommonUtils;
@@ -48,9 +50,9 @@ public final class FileDraftRepository extends BaseDraft {
         Object objCreateFailure;
         try {
             String json = GsonHelper.toJson(obj);
-            f0_2.l(json, "toJson(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
-            f0_2.l(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // Opening without append replaces any previous contents of the file.
             FileOutputStream fileOutputStream = new FileOutputStream(new File(str));
             try {
@@ -62,7 +64,7 @@ public final class FileDraftRepository extends BaseDraft {
             }
             objCreateFailure = UnitValue.INSTANCE;
         } catch (Throwable th) {
-            objCreateFailure = f0_2.u(th);
+            objCreateFailure = ResultKt.createFailure(th);
         }
         Throwable thExceptionOrNull = ResultExceptionHelper.exceptionOrNull(objCreateFailure);
         if (thExceptionOrNull != null) {
@@ -102,17 +104,17 @@ public final class FileDraftRepository extends BaseDraft {
                             sb.append(str2);
                         }
                     } catch (Throwable th) {
-                        f0_2.o(bufferedReader, th);
+                        CloseableKt.closeFinally(bufferedReader, th);
                         throw th;
                     }
-                    f0_2.o(bufferedReader, null);
+                    CloseableKt.closeFinally(bufferedReader, null);
                 } catch (Throwable th2) {
-                    f0_2.o(inputStreamReader, th2);
+                    CloseableKt.closeFinally(inputStreamReader, th2);
                     throw th2;
                 }
-                f0_2.o(inputStreamReader, null);
+                CloseableKt.closeFinally(inputStreamReader, null);
                 String string = sb.toString();
-                f0_2.l(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 if (CommonUtils.isLevelEnabled(2)) {
                     String strConcat = "getData : ".concat(string);
                     Log.v("FileDraftImpl", strConcat);
@@ -156,7 +158,7 @@ public final class FileDraftRepository extends BaseDraft {
             }
             objCreateFailure = this.projectsData;
         } catch (Throwable th3) {
-            objCreateFailure = f0_2.u(th3);
+            objCreateFailure = ResultKt.createFailure(th3);
         }
         Throwable thExceptionOrNull = ResultExceptionHelper.exceptionOrNull(objCreateFailure);
         if (thExceptionOrNull != null) {
@@ -202,7 +204,7 @@ public final class FileDraftRepository extends BaseDraft {
 
     @Override
     public final VideoItem copyProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         // The copy gets a fresh id. Only the name, duration, thumbnails, start time and cover are
         // carried over from the source item.
         VideoItem videoItem2 = new VideoItem(KeyboardUtils.generateId(), ProjectKind.PROJECT, 0L, null, 0L, null, null, 0L, false, null, null, false, 4092, null);
@@ -249,7 +251,7 @@ public final class FileDraftRepository extends BaseDraft {
             writeJsonToFile(projectsData, configDir + File.separator + "config.json");
             objCreateFailure = UnitValue.INSTANCE;
         } catch (Throwable th) {
-            objCreateFailure = f0_2.u(th);
+            objCreateFailure = ResultKt.createFailure(th);
         }
         Throwable thExceptionOrNull = ResultExceptionHelper.exceptionOrNull(objCreateFailure);
         if (thExceptionOrNull != null) {
@@ -295,7 +297,7 @@ public final class FileDraftRepository extends BaseDraft {
 
     @Override
     public final HistoryProject readProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         HistoryProject historyProject = null;
         // Returns null when the item has no serialized file, the path is null or missing, or
         // reading or parsing fails. Failures here are swallowed without being reported.
@@ -322,17 +324,17 @@ public final class FileDraftRepository extends BaseDraft {
                                     sb.append(line);
                                 }
                             } catch (Throwable th) {
-                                f0_2.o(bufferedReader, th);
+                                CloseableKt.closeFinally(bufferedReader, th);
                                 throw th;
                             }
-                            f0_2.o(bufferedReader, null);
+                            CloseableKt.closeFinally(bufferedReader, null);
                         } catch (Throwable th2) {
-                            f0_2.o(inputStreamReader, th2);
+                            CloseableKt.closeFinally(inputStreamReader, th2);
                             throw th2;
                         }
-                        f0_2.o(inputStreamReader, null);
+                        CloseableKt.closeFinally(inputStreamReader, null);
                         String string = sb.toString();
-                        f0_2.l(string, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                         historyProject = (HistoryProject) GsonHelper.fromJson(HistoryProject.class, string);
                         if (historyProject != null) {
                             // The item id is stored as projectPath, which is the key saveProject
@@ -346,7 +348,7 @@ public final class FileDraftRepository extends BaseDraft {
                     }
                 }
             } catch (Throwable th3) {
-                f0_2.u(th3);
+                ResultKt.createFailure(th3);
             }
         }
         return historyProject;
@@ -354,7 +356,7 @@ public final class FileDraftRepository extends BaseDraft {
 
     @Override
     public final void removeProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         // The file is deleted before the list entry is removed. Every entry with a matching id is
         // removed, and then the list is saved.
         videoItem.deleteFile();
@@ -368,7 +370,7 @@ public final class FileDraftRepository extends BaseDraft {
 
     @Override
     public final void saveProject(HistoryProject historyProject) {
-        f0_2.m(historyProject, "project");
+        Intrinsics.checkNotNullParameter(historyProject, "project");
         ProjectsData projectsData = this.projectsData;
         // An empty loaded list means there is no item to update, so the method returns without
         // writing. A null projectsData does not stop the method.
@@ -406,7 +408,7 @@ public final class FileDraftRepository extends BaseDraft {
 
     @Override
     public final String getProjectPath(String str) {
-        f0_2.m(str, "projectId");
+        Intrinsics.checkNotNullParameter(str, "projectId");
         String historyDir = BaseDraft.getHistoryDir();
         new File(historyDir).mkdirs();
         return coil.fetch.d_2.l(historyDir, File.separator, str, ".json");

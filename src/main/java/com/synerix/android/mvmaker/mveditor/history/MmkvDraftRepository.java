@@ -29,7 +29,8 @@ import com.synerix.android.mvmaker.mveditor.bean.HistoryProject;
 import com.synerix.android.mvmaker.mveditor.bean.ProjectsData;
 import com.synerix.android.mvmaker.mveditor.bean.VideoItem;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
@@ -94,7 +95,7 @@ public final class MmkvDraftRepository extends BaseDraft {
 
     @Override
     public final VideoItem copyProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         VideoItem newVideoItem = new VideoItem(KeyboardUtils.generateId(), ProjectKind.PROJECT, 0L, null, 0L, null, null, 0L, false, null, null, false, 4092, null);
         newVideoItem.setProjectName(videoItem.getProjectName());
         newVideoItem.setDurationMs(videoItem.getDurationMs());
@@ -105,7 +106,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         newVideoItem.setCoverInfo(coverInfo == null ? null : coverInfo.copy());
         String serializePath = videoItem.getSerializePath();
         // A null serialize path fails here at the latest, since File rejects null.
-        f0_2.k(serializePath);
+        Intrinsics.checkNotNull(serializePath);
         File file = new File(serializePath);
         String projectPath = getProjectPath(newVideoItem.getId());
         FilesKt.copyTo(file, new File(projectPath), true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
@@ -211,7 +212,7 @@ public final class MmkvDraftRepository extends BaseDraft {
 
     @Override
     public final HistoryProject readProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         // needsSync is reset on every read and set again only when the single-JSON format is
         // found.
         needsSync = false;
@@ -221,7 +222,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         if (videoItem.isSerializeFileExists()) {
             String itemId = videoItem.getId();
             List<String> allClipKeys = ClipStore.allClipKeys;
-            f0_2.m(itemId, "projectId");
+            Intrinsics.checkNotNullParameter(itemId, "projectId");
             MMKV store = MMKV.mmkvWithID(itemId);
             String projectJson = store.getString("project_key", null);
             if (!TextUtils.isEmpty(projectJson)) {
@@ -378,7 +379,7 @@ public final class MmkvDraftRepository extends BaseDraft {
 
     @Override
     public final void removeProject(VideoItem videoItem) {
-        f0_2.m(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         // The project's store is opened and then closed before the item's files and sidecar are
         // deleted.
         MMKV mmkv = MMKV.mmkvWithID(videoItem.getId());
@@ -393,7 +394,7 @@ public final class MmkvDraftRepository extends BaseDraft {
         } catch (Throwable t) {
             // A failure to delete the sidecar is passed on here and does not stop removal from the
             // list and the draft store.
-            f0_2.u(t);
+            ResultKt.createFailure(t);
         }
         ProjectsData data = projectsData;
         if (data != null) {
@@ -412,7 +413,7 @@ public final class MmkvDraftRepository extends BaseDraft {
 
     @Override
     public final void saveProject(HistoryProject project) {
-        f0_2.m(project, "project");
+        Intrinsics.checkNotNullParameter(project, "project");
         if (CommonUtils.isLevelEnabled(2)) {
             String buildMessage = coil.fetch.d_2.D("updateProjectNow() id: ", project.projectPath, "MMKVDraftImpl");
             if (CommonUtils.debugEnabled) {
@@ -525,7 +526,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                 }
                 // Drops the trailing comma: ids a and b are built as "a,b," and stored as "a,b".
                 if (idBuilder.length() > 0) {
-                    f0_2.l(idBuilder.deleteCharAt(idBuilder.length() - 1), "deleteCharAt(...)");
+                    Intrinsics.checkNotNullExpressionValue(idBuilder.deleteCharAt(idBuilder.length() - 1), "deleteCharAt(...)");
                     store.putString("video_clips", idBuilder.toString());
                 }
             }
@@ -592,7 +593,7 @@ public final class MmkvDraftRepository extends BaseDraft {
 
     @Override
     public final String getProjectPath(String projectId) {
-        f0_2.m(projectId, "projectId");
+        Intrinsics.checkNotNullParameter(projectId, "projectId");
         // Root directory, separator, id: for id "x1" the path is the root followed by "/x1" on
         // Android.
         return BuilderFactory.join((String) projectRootDir.getValue(), File.separator, projectId);
@@ -638,7 +639,7 @@ public final class MmkvDraftRepository extends BaseDraft {
                     if (item != null) {
                         projectList.add(item);
                     } else {
-                        f0_2.k(key);
+                        Intrinsics.checkNotNull(key);
                         removeList.add(key);
                     }
                 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.databinding.ExportSettingsBinding;
 import app.project.DiffCallback;
 import app.template.TemplateCollection;
-import com.google.common.collect.f0_2;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class ScrollToPositionTask implements Runnable {
       SearchTemplateFragment fragment = this.fragment;
       switch (kind) {
          case 0:
-            f0_2.m(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ExportSettingsBinding binding = fragment.binding;
             if (binding != null) {
                // The scroll runs later from the view's message queue, not during this call.
@@ -39,10 +39,10 @@ public final class ScrollToPositionTask implements Runnable {
                return;
             }
 
-            f0_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          default:
-            f0_2.m(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             DiffCallback pool = SearchTemplateFragment.SEARCH_POOL;
             TemplateCollection pending = fragment.getHomeViewModel().getPendingCollection();
             if (pending == null) {
@@ -59,7 +59,7 @@ public final class ScrollToPositionTask implements Runnable {
 
             ExportSettingsBinding listBinding = fragment.binding;
             if (listBinding == null) {
-               f0_2.h0("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -76,7 +76,7 @@ public final class ScrollToPositionTask implements Runnable {
             }
 
             List list = adapter.getCurrentList();
-            f0_2.l(list, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
             TemplateCollectionWrapper first = (TemplateCollectionWrapper)CollectionsKt.getOrNull(list, 0);
             boolean leadingSpecialItem;
             // When the first item has type 1002, the plain scroll for positions 0 and 1 is turned
@@ -88,19 +88,19 @@ public final class ScrollToPositionTask implements Runnable {
             }
 
             list = adapter.getCurrentList();
-            f0_2.l(list, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
             int index = 0;
 
             // Only the first matching wrapper is used. If nothing matches, the list does not move.
             for(Iterator iterator = list.iterator(); iterator.hasNext(); ++index) {
                Object item = iterator.next();
                if (index < 0) {
-                  f0_2.f0();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
 
                TemplateCollectionWrapper wrapper = (TemplateCollectionWrapper)item;
-               if (f0_2.f(wrapper.collection, pending)) {
+               if (Intrinsics.areEqual(wrapper.collection, pending)) {
                   // A match at index 0 or 1 scrolls plainly, unless the list starts with the
                   // type-1002 item. Every other match takes the offset path below.
                   if (index <= 1 && !leadingSpecialItem) {
@@ -118,7 +118,7 @@ public final class ScrollToPositionTask implements Runnable {
                      return;
                   }
 
-                  f0_2.h0("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
             }

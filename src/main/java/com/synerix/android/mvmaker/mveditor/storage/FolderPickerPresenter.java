@@ -46,7 +46,7 @@ public final class FolderPickerPresenter {
     public FolderPickerPresenter(FolderPickerActivity activity, EditorPanelBinding3 binding) {
         java.util.List listOf;
         LinkedHashMap linkedHashMap;
-        com.google.common.collect.f0_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.binding = binding;
         int sdkInt = Build.VERSION.SDK_INT;
@@ -66,7 +66,7 @@ public final class FolderPickerPresenter {
             strArr[9] = Environment.DIRECTORY_DOCUMENTS;
             strArr[10] = Environment.DIRECTORY_AUDIOBOOKS;
             strArr[11] = Environment.DIRECTORY_RECORDINGS;
-            listOf = com.google.common.collect.f0_2.N(strArr);
+            listOf = kotlin.collections.CollectionsKt.listOf(strArr);
         } else if (sdkInt >= 29) {
             String[] strArr = new String[11];
             strArr[0] = Environment.DIRECTORY_MUSIC;
@@ -80,7 +80,7 @@ public final class FolderPickerPresenter {
             strArr[8] = Environment.DIRECTORY_DCIM;
             strArr[9] = Environment.DIRECTORY_DOCUMENTS;
             strArr[10] = Environment.DIRECTORY_AUDIOBOOKS;
-            listOf = com.google.common.collect.f0_2.N(strArr);
+            listOf = kotlin.collections.CollectionsKt.listOf(strArr);
         } else {
             String[] strArr = new String[10];
             strArr[0] = Environment.DIRECTORY_MUSIC;
@@ -93,7 +93,7 @@ public final class FolderPickerPresenter {
             strArr[7] = Environment.DIRECTORY_DOWNLOADS;
             strArr[8] = Environment.DIRECTORY_DCIM;
             strArr[9] = Environment.DIRECTORY_DOCUMENTS;
-            listOf = com.google.common.collect.f0_2.N(strArr);
+            listOf = kotlin.collections.CollectionsKt.listOf(strArr);
         }
         this.storageDirectories = listOf;
         // Keyed by absolute location. updateViews reuses a cached list instead of starting another
@@ -139,7 +139,7 @@ public final class FolderPickerPresenter {
         if (uri != null) {
             Lazy lazy = MediaHandler.mainHandler;
             FolderPickerActivity folderPickerActivity = presenter.activity;
-            com.google.common.collect.f0_2.k(uri);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
             MediaHandler.scanUri(folderPickerActivity, uri, new FolderPickerCallback(presenter));
         }
     }
@@ -152,7 +152,7 @@ public final class FolderPickerPresenter {
         EditorPanelBinding3 binding = presenter.binding;
         binding.frameContainer.removeCallbacks(presenter.hideProcessTask);
         View flProcess = binding.frameContainer;
-        com.google.common.collect.f0_2.l(flProcess, "flProcess");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flProcess, "flProcess");
         flProcess.setVisibility(View.GONE);
     }
 
@@ -162,7 +162,7 @@ public final class FolderPickerPresenter {
      */
     public final void navigateUp() {
         View flProcess = binding.frameContainer;
-        com.google.common.collect.f0_2.l(flProcess, "flProcess");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flProcess, "flProcess");
         if (flProcess.getVisibility() == View.VISIBLE) {
             if (CommonUtils.isLevelEnabled(2)) {
                 Log.v("FolderPicker", "processing files");
@@ -172,18 +172,18 @@ public final class FolderPickerPresenter {
             }
         } else {
             String currentLocation = this.currentLocation;
-            if (currentLocation == null || kotlin.text.StringsKt.isBlank(currentLocation) || com.google.common.collect.f0_2.f(this.currentLocation, rootLocation)) {
+            if (currentLocation == null || kotlin.text.StringsKt.isBlank(currentLocation) || kotlin.jvm.internal.Intrinsics.areEqual(this.currentLocation, rootLocation)) {
                 activity.finish();
             } else {
                 String currentLocation2 = this.currentLocation;
-                com.google.common.collect.f0_2.l(currentLocation2, "currentLocation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentLocation2, "currentLocation");
                 // The result is used as an end index, so a negative value would make substring
                 // throw.
                 int lastIndexOf = kotlin.text.StringsKt.lastIndexOf(currentLocation2, '/', kotlin.text.StringsKt.getLastIndex(currentLocation2), false);
                 String currentLocation3 = this.currentLocation;
-                com.google.common.collect.f0_2.l(currentLocation3, "currentLocation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentLocation3, "currentLocation");
                 String substring = currentLocation3.substring(0, lastIndexOf);
-                com.google.common.collect.f0_2.l(substring, "substring(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 this.currentLocation = substring;
                 updateViews(substring);
             }
@@ -197,14 +197,14 @@ public final class FolderPickerPresenter {
     public final void updateViews(String currentLocation) {
         // At the root on API 29 and above, folder creation is hidden. Elsewhere titleText is
         // enabled only while editText holds text that G1 does not flag.
-        if (com.google.common.collect.f0_2.f(this.currentLocation, rootLocation) && Build.VERSION.SDK_INT >= 29) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.currentLocation, rootLocation) && Build.VERSION.SDK_INT >= 29) {
             View ivCreateFolder = binding.imageView;
-            com.google.common.collect.f0_2.l(ivCreateFolder, "ivCreateFolder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivCreateFolder, "ivCreateFolder");
             ivCreateFolder.setVisibility(View.GONE);
             binding.titleText.setEnabled(false);
         } else {
             View ivCreateFolder2 = binding.imageView;
-            com.google.common.collect.f0_2.l(ivCreateFolder2, "ivCreateFolder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivCreateFolder2, "ivCreateFolder");
             ivCreateFolder2.setVisibility(View.VISIBLE);
             TextView tvCreateFolder = binding.titleText;
             Editable text = binding.editText.getText();
@@ -217,14 +217,14 @@ public final class FolderPickerPresenter {
             tvCreateFolder.setEnabled(!blank);
         }
         String currentLocation2 = this.currentLocation;
-        com.google.common.collect.f0_2.l(currentLocation2, "currentLocation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentLocation2, "currentLocation");
         String rootLocation = this.rootLocation;
-        com.google.common.collect.f0_2.l(rootLocation, "rootLocation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootLocation, "rootLocation");
         int i = kotlin.text.StringsKt.indexOf(currentLocation2, rootLocation, 0, false);
         String str = "FolderPicker";
         // Spans are built only when E1 does not return -1 and the location is not the root itself.
         // Otherwise the subtitle shows "/".
-        if (i != -1 && !com.google.common.collect.f0_2.f(this.rootLocation, this.currentLocation)) {
+        if (i != -1 && !kotlin.jvm.internal.Intrinsics.areEqual(this.rootLocation, this.currentLocation)) {
             if (CommonUtils.isLevelEnabled(2)) {
                 Log.v(str, "updateViews4LocationPath, add clip spans");
                 if (CommonUtils.debugEnabled) {
@@ -232,11 +232,11 @@ public final class FolderPickerPresenter {
                 }
             }
             String currentLocation3 = this.currentLocation;
-            com.google.common.collect.f0_2.l(currentLocation3, "currentLocation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentLocation3, "currentLocation");
             // Assumes the location starts with rootLocation. For example, root "/sd" and current
             // "/sd/A/B" give "/A/B".
             String substring = currentLocation3.substring(this.rootLocation.length());
-            com.google.common.collect.f0_2.l(substring, "substring(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             SpannableString spans = new SpannableString(substring);
             String element = this.currentLocation;
             Iterable segments = (Iterable) kotlin.text.StringsKt.split(substring, new char[]{'/'}, false, 0);
@@ -253,7 +253,7 @@ public final class FolderPickerPresenter {
             for (Object result : list) {
                 int next = index + 1;
                 if (index < 0) {
-                    com.google.common.collect.f0_2.f0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str2 = (String) result;
@@ -266,10 +266,10 @@ public final class FolderPickerPresenter {
                     }
                     // With element "/sd/A/B" and segment "B", lastIndexOf is 6, and the extra -1
                     // also drops the slash, giving "/sd/A".
-                    com.google.common.collect.f0_2.l(element, "element");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(element, "element");
                     // The segment is the last part of element, so cut at its last occurrence
                     String substring2 = element.substring(0, element.lastIndexOf(str2) - 1);
-                    com.google.common.collect.f0_2.l(substring2, "substring(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                     // Index 0 is the current folder itself, so it gets no clickable span.
                     if (index != 0) {
                         // element still ends with this segment here, so the span jumps to that

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 
 import app.util.CommonUtils;
 
-import com.google.common.collect.f0_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works out the image load size from the view's layout params, measured size and padding. It
@@ -17,7 +18,7 @@ public final class ImageViewSizeResolver implements coil.size.i_2 {
     public final ImageView view;
 
     public ImageViewSizeResolver(ImageView view) {
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 
@@ -50,7 +51,7 @@ public final class ImageViewSizeResolver implements coil.size.i_2 {
         }
         // Nothing measured yet, so it suspends and resumes from the first pre-draw that yields a
         // size.
-        kotlinx.coroutines.k_2 cancellable = new kotlinx.coroutines.k_2(1, f0_2.I(continuation));
+        kotlinx.coroutines.k_2 cancellable = new kotlinx.coroutines.k_2(1, IntrinsicsKt.intercepted(continuation));
         cancellable.v();
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         ViewPreDrawListener listener = new ViewPreDrawListener(this, viewTreeObserver, cancellable);
@@ -99,7 +100,7 @@ public final class ImageViewSizeResolver implements coil.size.i_2 {
         if (other instanceof ImageViewSizeResolver) {
             ImageViewSizeResolver otherResolver = (ImageViewSizeResolver) other;
             ImageView otherView = otherResolver.view;
-            if (f0_2.f(view, otherView)) {
+            if (Intrinsics.areEqual(view, otherView)) {
                 otherResolver.getClass();
                 return result;
             }

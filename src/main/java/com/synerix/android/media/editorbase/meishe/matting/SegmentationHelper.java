@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.synerix.android.lib.log.LogHelper;
-import com.google.common.collect.f0_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import reporting.ErrorReporter;
 
@@ -33,7 +35,7 @@ public final class SegmentationHelper {
         // A zero-length file counts as absent and is copied again from the assets.
         if (file.exists() && file.length() > 0) {
             String absolutePath = file.getAbsolutePath();
-            f0_2.l(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             return absolutePath;
         }
         InputStream openInputStream = context.getAssets().open(str);
@@ -56,21 +58,21 @@ public final class SegmentationHelper {
                 try {
                     throw th;
                 } finally {
-                    f0_2.o(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     file.delete();
                 }
             }
-            f0_2.o(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             path = file.getAbsolutePath();
-            f0_2.l(path, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
         } catch (Throwable th2) {
             try {
                 throw th2;
             } finally {
-                f0_2.o(openInputStream, th2);
+                CloseableKt.closeFinally(openInputStream, th2);
             }
         }
-        f0_2.o(openInputStream, null);
+        CloseableKt.closeFinally(openInputStream, null);
         return path;
     }
 
@@ -94,7 +96,7 @@ public final class SegmentationHelper {
             }
             tried = UnitValue.INSTANCE;
         } catch (Throwable e) {
-            tried = f0_2.u(e);
+            tried = ResultKt.createFailure(e);
         }
 
         Throwable throwable = ResultExceptionHelper.exceptionOrNull(tried);
@@ -108,8 +110,8 @@ public final class SegmentationHelper {
      * fails.
      */
     public final boolean init(Context context, MattingModel MattingModel, boolean z) {
-        f0_2.m(context, "context");
-        f0_2.m(MattingModel, "model");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(MattingModel, "model");
         org.tensorflow.lite.e_2 interpreter;
         GpuDelegate gpuDelegate = null;
         try {
@@ -154,7 +156,7 @@ public final class SegmentationHelper {
             if (gpuDelegate != null) {
                 gpuDelegate.close();
             }
-            Throwable throwable = ResultExceptionHelper.exceptionOrNull(f0_2.u(e));
+            Throwable throwable = ResultExceptionHelper.exceptionOrNull(ResultKt.createFailure(e));
             if (throwable != null) {
                 // Retry once without the GPU delegate.
                 int retry = this.retryCount;

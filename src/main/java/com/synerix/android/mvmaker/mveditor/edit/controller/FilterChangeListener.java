@@ -11,7 +11,8 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterActionLis
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterParams;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import coil.fetch.d_2;
 import app.keyframe.KeyFrameSource;
@@ -49,12 +50,12 @@ public final class FilterChangeListener implements FilterActionListener {
 
     @Override
     public void onSelectFilter(FilterParams filterParams) {
-        f0_2.m(filterParams, "changeInfo");
+        Intrinsics.checkNotNullParameter(filterParams, "changeInfo");
         MediaInfo selected = this.mediaInfo;
-        boolean isFilter = f0_2.f(filterParams.type, "filter");
+        boolean isFilter = Intrinsics.areEqual(filterParams.type, "filter");
         // Every other real clip without keyframes takes the selected clip's filter or adjustments.
         for (MediaInfo info : project.mediaInfos) {
-            if (!info.getPlaceholder() && !f0_2.f(selected, info) && info.getKeyframeList().isEmpty()) {
+            if (!info.getPlaceholder() && !Intrinsics.areEqual(selected, info) && info.getKeyframeList().isEmpty()) {
                 if (isFilter) {
                     FilterInfo normalFilter = selected.getFilterData().getNormalFilter();
                     info.getFilterData().setNormalFilter(normalFilter != null ? normalFilter.deepCopy() : null);
@@ -90,7 +91,7 @@ public final class FilterChangeListener implements FilterActionListener {
     public void onFilterUpdated(FilterData filterData, FilterParams filterParams, FilterParams adjustParams) {
         MediaInfo selected = this.mediaInfo;
         if (filterParams != null || adjustParams != null) {
-            ClipStore.recordClipsReorder(f0_2.M(selected));
+            ClipStore.recordClipsReorder(CollectionsKt.listOf(selected));
         }
         FilterData current = selected.getFilterData();
         // A confirm with no change since apply-to-all is the step apply-to-all already recorded.

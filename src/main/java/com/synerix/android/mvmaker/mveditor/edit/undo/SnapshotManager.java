@@ -14,7 +14,8 @@ import com.synerix.android.mvmaker.mveditor.edit.EditStateHolder;
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.history.DraftRepositoryFacade;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
 import app.history.ActionInfo;
@@ -29,7 +30,6 @@ import history.UndoRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.a1_2;
 import kotlinx.coroutines.n0_2;
@@ -74,14 +74,14 @@ public final class SnapshotManager {
                 final CoverInfo d2 = actionInfo.getSnapshot().getCoverInfo();
                 if (d2 != null) {
                     final String path2 = d2.getPath();
-                    if (path2 != null && !f0_2.f(path, path2)) {
+                    if (path2 != null && !Intrinsics.areEqual(path, path2)) {
                         list.add(path2);
                     }
                 }
                 final CoverInfo d3 = actionInfo.getSnapshot().getCoverInfo();
                 if (d3 != null) {
                     final String liteImgPath2 = d3.getLiteImgPath();
-                    if (liteImgPath2 != null && !f0_2.f(liteImgPath, liteImgPath2)) {
+                    if (liteImgPath2 != null && !Intrinsics.areEqual(liteImgPath, liteImgPath2)) {
                         list.add(liteImgPath2);
                     }
                 }
@@ -250,7 +250,7 @@ public final class SnapshotManager {
                 previousSnapshot = null;
             } else {
                 final List list = SnapshotManager.snapshots;
-                final ActionInfo last = (ActionInfo) CollectionsKt.getOrNull(list, f0_2.F(list));
+                final ActionInfo last = (ActionInfo) CollectionsKt.getOrNull(list, CollectionsKt.getLastIndex(list));
                 if (last != null) {
                     previousSnapshot = last.getSnapshot();
                 } else {

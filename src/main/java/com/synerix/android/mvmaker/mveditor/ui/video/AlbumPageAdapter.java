@@ -11,12 +11,12 @@ import adapter.BaseListAdapter;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.bumptech.glide.RequestManager;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 import core.UnitValue;
 import com.synerix.android.mvmaker.mveditor.ui.video.AlbumPageBinding;
 import holder.BindingHolder;
-import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class AlbumPageAdapter
   public AlbumPageAdapter(RequestManager requestManager, AlbumViewModel albumViewModel)
   {
     super();
-    f0_2.m(albumViewModel, "albumViewModel");
+    Intrinsics.checkNotNullParameter(albumViewModel, "albumViewModel");
     this.glideRequests = requestManager;
     this.albumViewModel = albumViewModel;
     this.selectedBackground = R.drawable.bg_media_item_selected_gray;
@@ -59,8 +59,8 @@ public final class AlbumPageAdapter
   public final void bind(BindingHolder holder, Object item, int position)
   {
     List mediaList = (List)item;
-    f0_2.m(holder, "holder");
-    f0_2.m(mediaList, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(mediaList, "item");
     AlbumPageBinding binding = (AlbumPageBinding)holder.binding;
     RecyclerView.Adapter currentAdapter = binding.list.getAdapter();
     AlbumMediaAdapter layout = currentAdapter instanceof AlbumMediaAdapter ? (AlbumMediaAdapter)currentAdapter : null;
@@ -109,7 +109,7 @@ public final class AlbumPageAdapter
     layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(mediaAdapter, this));
     pageBinding.list.setLayoutManager(layoutManager);
     pageBinding.list.setAdapter(mediaAdapter);
-    f0_2.l(binding, "also(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "also(...)");
     return pageBinding;
   }
   
@@ -125,8 +125,8 @@ public final class AlbumPageAdapter
 
   public final void refreshMedia(MediaInfo media)
   {
-    f0_2.m(media, "media");
-    if ((f0_2.f(media.getProvider(), "pixabay")) || (f0_2.f(media.getProvider(), "greenscreen")) || (f0_2.f(media.getProvider(), "vidma"))) {
+    Intrinsics.checkNotNullParameter(media, "media");
+    if ((Intrinsics.areEqual(media.getProvider(), "pixabay")) || (Intrinsics.areEqual(media.getProvider(), "greenscreen")) || (Intrinsics.areEqual(media.getProvider(), "vidma"))) {
       return;
     }
     Iterator iterator = items.iterator();
@@ -137,7 +137,7 @@ public final class AlbumPageAdapter
       // throw.
       if (position < 0)
       {
-        f0_2.f0();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
       List pageItems = (List)element;

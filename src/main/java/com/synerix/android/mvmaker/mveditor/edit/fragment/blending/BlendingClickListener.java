@@ -9,7 +9,8 @@ import com.synerix.android.mvmaker.mveditor.edit.controller.PipEditController;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.undo.UndoType;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.persist.ClipStore;
 
@@ -35,7 +36,7 @@ public final class BlendingClickListener implements View.OnClickListener {
             case 0:
                 {
                     int index = BlendingBottomDialog.DEFAULT_INDEX;
-                    f0_2.m(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // Dismissed before comparing, so the comparison reads the values the dialog
                     // leaves behind.
                     dialog.dismissAllowingStateLoss();
@@ -51,7 +52,7 @@ public final class BlendingClickListener implements View.OnClickListener {
                     if (MediaEditUtils.hasKeyframes(mediaInfo) && opacityChanged) {
                         controller.fragment.getKeyframeController().updateKeyframe(controller.editor, mediaInfo, KeyFrameSource.KEY_FRAME_FROM_BG);
                     } else if (blendingChanged || opacityChanged) {
-                        ClipStore.recordPipsUpdate(f0_2.M(mediaInfo));
+                        ClipStore.recordPipsUpdate(CollectionsKt.listOf(mediaInfo));
                         m_2.H0(UndoType.PIPBlendingChange, mediaInfo);
                         m_2.l0("ve_9_13_pip_blending_change", new BlendingTypeEventParams(mediaInfo));
                     }
@@ -60,11 +61,11 @@ public final class BlendingClickListener implements View.OnClickListener {
             default:
                 {
                     int index = BlendingBottomDialog.DEFAULT_INDEX;
-                    f0_2.m(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     BlendingInfo original = dialog.originalBlendingInfo;
                     PipEditController controller = dialog.controller;
                     controller.getClass();
-                    f0_2.m(original, "blendingInfo");
+                    Intrinsics.checkNotNullParameter(original, "blendingInfo");
                     MediaInfo mediaInfo = controller.mediaInfo;
                     // Cancel writes the original back and pushes it to the editor, so preview
                     // edits are undone without adding an undo entry.

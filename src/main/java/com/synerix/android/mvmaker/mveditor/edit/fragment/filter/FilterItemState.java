@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.filter;
 
 import com.synerix.android.vfx.vfx.archive.VfxArchive;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -21,8 +21,8 @@ public final class FilterItemState {
             if (!kotlin.text.StringsKt.contains(coverUrl, ":", false) && !kotlin.text.StringsKt.endsWith(coverUrl, ".webp", false)) {
                 String suffix = kotlin.text.StringsKt.substringAfterLast(coverUrl, ".", coverUrl);
                 String upperCase = suffix.toUpperCase(Locale.ROOT);
-                f0_2.l(upperCase, "toUpperCase(...)");
-                if (!f0_2.f(suffix, upperCase)) {
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                if (!Intrinsics.areEqual(suffix, upperCase)) {
                     kotlin.text.StringsKt.substringBeforeLast(coverUrl, ".", coverUrl);
                 }
             }

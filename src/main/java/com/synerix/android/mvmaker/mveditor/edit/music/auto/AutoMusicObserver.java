@@ -20,7 +20,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.player.DownloadStatsEvent
 import com.synerix.android.mvmaker.mveditor.ui.video.LocalAlbumFragment;
 import com.synerix.android.mvmaker.mveditor.ui.video.StockMediaFragment;
 import com.google.common.base.m_2;
-import com.google.common.collect.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.vidma.editor.R;
 
 import async.ErrorReporter;
@@ -138,7 +138,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                     if (fragment.binding == null) {
 
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw null;
                     }
@@ -150,7 +150,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         if (fragment.binding == null) {
 
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                             throw null;
                         }
@@ -162,7 +162,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         FrameLayout adContainer = fragment.binding.flAdView;
 
-                        f0_2.k(adContainer);
+                        Intrinsics.checkNotNull(adContainer);
 
                         beat.showBanner(adContainer, layoutParams);
 
@@ -172,7 +172,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         if (fragment.binding == null) {
 
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                             throw null;
                         }
@@ -202,7 +202,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                     if (fragment.binding == null) {
 
-                        f0_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw null;
                     }
@@ -214,7 +214,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         if (fragment.binding == null) {
 
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                             throw null;
                         }
@@ -225,7 +225,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         FrameLayout adContainer = fragment.binding.flAdView;
 
-                        f0_2.k(adContainer);
+                        Intrinsics.checkNotNull(adContainer);
 
                         beat.showBanner(adContainer, layoutParams);
 
@@ -233,7 +233,7 @@ public final class AutoMusicObserver implements q0_2 {
 
                         if (fragment.binding == null) {
 
-                            f0_2.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                             throw null;
                         }

@@ -6,7 +6,8 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.view.View;
 
-import com.google.common.collect.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,17 +31,17 @@ public class SubPathStrategy extends DrawObject {
 
     public SubPathStrategy(View view) {
         super(view);
-        f0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final void draw(Canvas canvas) {
-        f0_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         int index = 0;
         for (Object subPath : subPaths) {
             int nextIndex = index + 1;
             if (index < 0) {
-                f0_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
