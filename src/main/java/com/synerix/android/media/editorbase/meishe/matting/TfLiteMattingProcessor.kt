@@ -85,7 +85,7 @@ class TfLiteMattingProcessor : MaskInterpreter {
         val lastHiddenFrames =
             mattingData.getOrDefault("cached_buffers", ArrayList<ByteBuffer>()) as ArrayList<ByteBuffer?>
         val tensorImage = ImageTensor(DataType.FLOAT32)
-        tensorImage.container = com.google.gson.internal.e_2(bitmap)
+        tensorImage.load(bitmap)
         val loadedTensorImage = (localPipeline.value as ImageProcessingPipeline).process(tensorImage) as ImageTensor
         val input = createInputMap(interpreter, isNewFrame, lastHiddenFrames)
         input["src"] = loadedTensorImage.tensorBuffer().buffer
@@ -137,7 +137,7 @@ class TfLiteMattingProcessor : MaskInterpreter {
         // copyPixelsFromBuffer reads from the current position and needs width*height*4 bytes.
         rgbaBuffer.rewind()
         val tensorImage = ImageTensor(DataType.FLOAT32)
-        tensorImage.container = com.google.gson.internal.e_2(
+        tensorImage.load(
             Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888).apply {
                 copyPixelsFromBuffer(rgbaBuffer)
             }
