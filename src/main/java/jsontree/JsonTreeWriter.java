@@ -1,7 +1,6 @@
 package jsontree;
 
 import com.google.gson.JsonElement;
-import com.google.gson.r_2;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -9,8 +8,8 @@ import java.io.Writer;
 
 /**
  * The program's name for gson's JsonTreeWriter (a JsonWriter that builds a tree of elements
- * instead of text): hands every write on to gson's own tree writer; get() gives the tree as the
- * program's r_2. The flags that Gson sets on this writer (lenient, serialize nulls) are passed on
+ * instead of text): hands every write on to gson's own tree writer; get() gives the tree as a
+ * JsonElement. The flags that Gson sets on this writer (lenient, serialize nulls) are passed on
  * before each write.
  */
 public final class JsonTreeWriter extends JsonWriter {
@@ -38,9 +37,8 @@ public final class JsonTreeWriter extends JsonWriter {
     }
 
     /** The element written so far (JsonNull when nothing was written). */
-    public r_2 get() {
-        JsonElement element = tree.get();
-        return r_2.of(element);
+    public JsonElement get() {
+        return tree.get();
     }
 
     private com.google.gson.internal.bind.JsonTreeWriter tree() {

@@ -3,8 +3,11 @@ package vfx.asset;
 import com.synerix.android.vfx.vfx.model.VFXType;
 import com.synerix.android.vfx.vfx.model.VfxSubtype;
 import com.google.common.collect.f0_2;
-import com.google.gson.q_2;
-import com.google.gson.r_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
 
 import java.util.Locale;
 
@@ -16,7 +19,7 @@ import kotlin.Result.Failure;
  * One adapter class for four target types, chosen by type: 0 gives BufferType, 1 an asset, 2
  * VFXType, and any other value VfxSubtype.
  */
-public final class VfxTypeAdapter implements q_2 {
+public final class VfxTypeAdapter implements JsonDeserializer<Object> {
     public final int type;
     public VfxTypeAdapter(int type) {
         this.type = type;
@@ -25,13 +28,13 @@ public final class VfxTypeAdapter implements q_2 {
      * A null element and null text are turned into a string first. Each branch then replaces a
      * failed enum lookup with a fallback constant instead of returning the failure.
      */
-    public Object a(r_2 element) {
+    public Object deserialize(JsonElement element, Type typeOfT, JsonDeserializationContext context) {
         BackPressCallback asset;
         switch (this.type) {
             case 0:
                 String string = "";
                 if (element != null) {
-                    string = element.f().i();
+                    string = element.getAsJsonPrimitive().getAsString();
                 }
                 Object asset_json_parse;
                 // Replaces null text so toUpperCase is never called on null.
@@ -51,7 +54,7 @@ public final class VfxTypeAdapter implements q_2 {
             case 1:
                 String string2 = "";
                 if (element != null) {
-                    string2 = element.f().i();
+                    string2 = element.getAsJsonPrimitive().getAsString();
                 }
                 if (string2 == null) string2 = "";
                 // The image check runs first, so text that passes both checks is given the image
@@ -84,7 +87,7 @@ public final class VfxTypeAdapter implements q_2 {
             case 2:
                 String string3 = "";
                 if (element != null) {
-                    string3 = element.f().i();
+                    string3 = element.getAsJsonPrimitive().getAsString();
                 }
                 if (string3 == null) string3 = "";
                 // Numeric codes are tried before names. A one-character string hashes to its char
@@ -150,7 +153,7 @@ public final class VfxTypeAdapter implements q_2 {
             default:
                 String string4 = "";
                 if (element != null) {
-                    string4 = element.f().i();
+                    string4 = element.getAsJsonPrimitive().getAsString();
                 }
                 Object asset_json_parse3;
                 try {

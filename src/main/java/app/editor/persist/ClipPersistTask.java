@@ -5,8 +5,8 @@ import com.synerix.android.lib.log.GsonHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.google.common.collect.f0_2;
-import com.google.gson.r_2;
-import com.google.gson.t_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
 import java.util.LinkedHashSet;
@@ -35,12 +35,12 @@ public final class ClipPersistTask extends AbstractTask {
             // Mode 0 puts clip in place of target in the audio clip set.
             case 0:
                 MMKV store = MMKV.o(project.label);
-                t_2 jsonObject = GsonHelper.toJsonObject(clip);
+                JsonObject jsonObject = GsonHelper.toJsonObject(clip);
                 // If clip cannot be turned into JSON, nothing is written and target stays stored
                 // and listed.
                 if (jsonObject != null) {
                     for (String key : ClipStore.clipKeys) {
-                        r_2 element = jsonObject.j(key);
+                        JsonElement element = jsonObject.remove(key);
                         if (ClipStore.audioKeys.contains(key)) {
                             ClipStore.saveProperty(store, clip, key, element);
                         }
@@ -78,10 +78,10 @@ public final class ClipPersistTask extends AbstractTask {
                 ClipStore.saveSpeed(store2, clip);
                 ClipStore.saveKeyframes(store2, clip);
                 uuids.add(target.getUuid());
-                t_2 jsonObject2 = GsonHelper.toJsonObject(target);
+                JsonObject jsonObject2 = GsonHelper.toJsonObject(target);
                 if (jsonObject2 != null) {
                     for (String key: ClipStore.clipKeys) {
-                        r_2 element = jsonObject2.j(key);
+                        JsonElement element = jsonObject2.remove(key);
                         if (ClipStore.pipKeys.contains(key)) {
                             ClipStore.saveProperty(store2, target, key, element);
                         }
@@ -105,10 +105,10 @@ public final class ClipPersistTask extends AbstractTask {
                             persistUuids.append(mediaInfo.getUuid());
                             persistUuids.append(',');
                             if (f0_2.f(mediaInfo.getUuid(), target.getUuid())) {
-                                t_2 jsonObject3 = GsonHelper.toJsonObject(mediaInfo);
+                                JsonObject jsonObject3 = GsonHelper.toJsonObject(mediaInfo);
                                 if (jsonObject3 != null) {
                                     for (String key : ClipStore.clipKeys) {
-                                        r_2 element = jsonObject3.j(key);
+                                        JsonElement element = jsonObject3.remove(key);
                                         if (ClipStore.videoKeys.contains(key)) {
                                             ClipStore.saveProperty(store3, mediaInfo, key, element);
                                         }

@@ -503,14 +503,14 @@ public abstract class ClipStore {
         if (clip.getPlaceholder()) {
             mmkv.remove(clip.getUuid());
         } else {
-            com.google.gson.t_2 json = GsonHelper.toJsonObject(clip);
+            JsonObject json = GsonHelper.toJsonObject(clip);
             if (json != null) {
                 Iterator keyIterator = clipKeyNames.iterator();
 
                 // Per-property entries are stored under their own keys, so they are dropped from the clip's JSON
                 while (keyIterator.hasNext()) {
                     CharSequence elem = (CharSequence) keyIterator.next();
-                    json.j(elem.toString());
+                    json.remove(elem.toString());
                 }
 
                 // Saved under the bare uuid, the same namespace saveCaptionInfo uses for captions.
@@ -689,7 +689,7 @@ public abstract class ClipStore {
      * A null element or a string that fails the check removes the key instead of storing it.
      * Placeholder clips always have the key removed.
      */
-    public static final void saveClipProperty(MMKV mmkv, MediaInfo clip, String keyName, com.google.gson.r_2 element) {
+    public static final void saveClipProperty(MMKV mmkv, MediaInfo clip, String keyName, JsonElement element) {
         String key = BuilderFactory.concat(keyName, "_", clip.getUuid());
         if (clip.getPlaceholder()) {
             mmkv.remove(key);
@@ -961,7 +961,7 @@ public abstract class ClipStore {
                         }
                     } else {
                         // Newly stored clip: audio properties go under their own keys, the rest stays only in the clip entry
-                        com.google.gson.t_2 json = GsonHelper.toJsonObject(clip);
+                        JsonObject json = GsonHelper.toJsonObject(clip);
                         // If the clip cannot be turned into JSON, nothing is stored for it, yet
                         // its uuid still goes into the set.
                         if (json != null) {
@@ -969,7 +969,7 @@ public abstract class ClipStore {
 
                             while (keyIterator.hasNext()) {
                                 String keyName = (String) keyIterator.next();
-                                com.google.gson.r_2 keyElement = json.j(keyName);
+                                JsonElement keyElement = json.remove(keyName);
                                 if (audioClipKeys.contains(keyName)) {
                                     saveClipProperty(mmkv, clip, keyName, keyElement);
                                 }
@@ -1011,7 +1011,7 @@ public abstract class ClipStore {
     public static final List<String> pipKeys = keysWithoutTransition;
     public static final List<String> videoKeys = allClipKeys;
 
-    public static void saveProperty(MMKV mmkv, MediaInfo clip, String keyName, com.google.gson.r_2 element) { saveClipProperty(mmkv, clip, keyName, element); }
+    public static void saveProperty(MMKV mmkv, MediaInfo clip, String keyName, JsonElement element) { saveClipProperty(mmkv, clip, keyName, element); }
 
     /** In and out points and speed are kept in the clip's own entry. */
     public static void saveTrim(MMKV mmkv, MediaInfo clip) { saveClip(mmkv, clip); }

@@ -5,8 +5,8 @@ import com.synerix.android.lib.log.GsonHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.google.common.collect.f0_2;
-import com.google.gson.r_2;
-import com.google.gson.t_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -56,10 +56,10 @@ public final class MediaStoreTask extends AbstractTask {
                             // Only clips not already stored are written in full; clips already
                             // stored keep their saved data.
                             if (!calculateClipUuids.remove(mediaInfo.getUuid())) {
-                                t_2 jsonObject = GsonHelper.toJsonObject(mediaInfo);
+                                JsonObject jsonObject = GsonHelper.toJsonObject(mediaInfo);
                                 if (jsonObject != null) {
                                     for (String key : ClipStore.clipKeys) {
-                                        r_2 element = jsonObject.j(key);
+                                        JsonElement element = jsonObject.remove(key);
                                         if (ClipStore.videoKeys.contains(key)) {
                                             ClipStore.saveProperty(mmkv, mediaInfo, key, element);
                                         }

@@ -7,8 +7,8 @@ import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo;
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
 import com.synerix.android.media.editorbase.base.caption.CompoundCaptionInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
-import com.google.gson.r_2;
-import com.google.gson.t_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -65,10 +65,10 @@ public final class MmkvSyncTask extends AbstractTask {
                             // goes under its uuid and each key in keysWithoutTransition is saved
                             // on its own.
                             if (!staleUuids.remove(info.getUuid())) {
-                                t_2 jsonObject = GsonHelper.toJsonObject(info);
+                                JsonObject jsonObject = GsonHelper.toJsonObject(info);
                                 if (jsonObject != null) {
                                     for (String key : (List<String>) ClipStore.clipKeyNames) {
-                                        r_2 element = jsonObject.j(key);
+                                        JsonElement element = jsonObject.remove(key);
                                         if (ClipStore.keysWithoutTransition.contains(key)) {
                                             ClipStore.saveClipProperty(mmkv, info, key, element);
                                         }

@@ -443,7 +443,7 @@ public abstract class d_2 {
         // handed to f0_2.u instead of thrown.
         if (!p_2.G1(json)) {
             try {
-                templateIds.addAll((Collection) ((RecordTemplates) new com.google.gson.n_2().b(RecordTemplates.class, json)).getTemplateIds());
+                templateIds.addAll((Collection) ((RecordTemplates) new com.google.gson.Gson().fromJson(json, RecordTemplates.class)).getTemplateIds());
             } catch (Throwable th) {
                 f0_2.u(th);
             }

@@ -11,7 +11,7 @@ public final class GsonHolder {
     private GsonHolder() {
     }
 
-    public static final Gson gson = GsonHelper.gson.gson;
+    public static final Gson gson = GsonHelper.gson;
 
     public static String toJson(Object value) {
         return GsonHelper.toJson(value);

@@ -507,13 +507,13 @@ public final class MmkvDraftRepository extends BaseDraft {
                 for (MediaInfo media : videoClips) {
                     // Placeholders are left out of the video section entirely.
                     if (!media.getPlaceholder()) {
-                        com.google.gson.t_2 jsonObj = GsonHelper.toJsonObject(media);
+                        JsonObject jsonObj = GsonHelper.toJsonObject(media);
                         if (jsonObj != null) {
                             // Only property names that are in the section's allowed list are saved
                             // separately. Video allows all clip keys, audio the audio keys, and
                             // pip the keys without transition.
                             for (String key : clipKeyNames) {
-                                com.google.gson.r_2 element = jsonObj.j(key);
+                                JsonElement element = jsonObj.remove(key);
                                 if (ClipStore.allClipKeys.contains(key)) {
                                     ClipStore.saveClipProperty(store, media, key, element);
                                 }
@@ -534,10 +534,10 @@ public final class MmkvDraftRepository extends BaseDraft {
             if (audioClips != null && !audioClips.isEmpty()) {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (MediaInfo media : audioClips) {
-                    com.google.gson.t_2 jsonObj = GsonHelper.toJsonObject(media);
+                    JsonObject jsonObj = GsonHelper.toJsonObject(media);
                     if (jsonObj != null) {
                         for (String key : clipKeyNames) {
-                            com.google.gson.r_2 element = jsonObj.j(key);
+                            JsonElement element = jsonObj.remove(key);
                             if (ClipStore.audioClipKeys.contains(key)) {
                                 ClipStore.saveClipProperty(store, media, key, element);
                             }
@@ -554,10 +554,10 @@ public final class MmkvDraftRepository extends BaseDraft {
             if (pipClips != null && !pipClips.isEmpty()) {
                 Set<String> savedKeys = new LinkedHashSet();
                 for (MediaInfo media : pipClips) {
-                    com.google.gson.t_2 jsonObj = GsonHelper.toJsonObject(media);
+                    JsonObject jsonObj = GsonHelper.toJsonObject(media);
                     if (jsonObj != null) {
                         for (String key : clipKeyNames) {
-                            com.google.gson.r_2 element = jsonObj.j(key);
+                            JsonElement element = jsonObj.remove(key);
                             if (ClipStore.keysWithoutTransition.contains(key)) {
                                 ClipStore.saveClipProperty(store, media, key, element);
                             }

@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.material.bean.ImageMaterialList;
 import com.synerix.android.mvmaker.mveditor.material.bean.VideoMaterialList;
 import com.google.common.base.m_2;
 import com.google.common.collect.f0_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public abstract class PixabayRepository {
         if (!TextUtils.isEmpty(response.body)) {
             Object parsed;
             try {
-                parsed = (ImageMaterialList) new n_2().b(ImageMaterialList.class, response.body);
+                parsed = (ImageMaterialList) new Gson().fromJson(response.body, ImageMaterialList.class);
             }
             catch (Throwable throwable) {
                 parsed = f0_2.u(throwable);
@@ -95,9 +95,9 @@ public abstract class PixabayRepository {
         try {
             String body = response.body;
             JSONObject json = body != null ? new JSONObject(body) : null;
-            n_2 gson = new n_2();
+            Gson gson = new Gson();
             String data = json != null ? json.getString("data") : null;
-            parsed = (ImageMaterialList) gson.b(ImageMaterialList.class, data);
+            parsed = (ImageMaterialList) gson.fromJson(data, ImageMaterialList.class);
         }
         catch (Throwable throwable) {
             parsed = f0_2.u(throwable);
@@ -120,9 +120,9 @@ public abstract class PixabayRepository {
         try {
             String body = response.body;
             JSONObject json = body != null ? new JSONObject(body) : null;
-            n_2 gson = new n_2();
+            Gson gson = new Gson();
             String data = json != null ? json.getString("data") : null;
-            parsed = (VideoMaterialList) gson.b(VideoMaterialList.class, data);
+            parsed = (VideoMaterialList) gson.fromJson(data, VideoMaterialList.class);
         }
         catch (Throwable throwable) {
             parsed = f0_2.u(throwable);
@@ -206,7 +206,7 @@ public abstract class PixabayRepository {
         if (!TextUtils.isEmpty(response.body)) {
             Object parsed;
             try {
-                parsed = (VideoMaterialList) new n_2().b(VideoMaterialList.class, response.body);
+                parsed = (VideoMaterialList) new Gson().fromJson(response.body, VideoMaterialList.class);
             }
             catch (Throwable throwable) {
                 parsed = f0_2.u(throwable);
@@ -238,9 +238,9 @@ public abstract class PixabayRepository {
         try {
             String body = response.body;
             JSONObject json = body != null ? new JSONObject(body) : null;
-            n_2 gson = new n_2();
+            Gson gson = new Gson();
             String data = json != null ? json.getString("data") : null;
-            parsed = (VideoMaterialList) gson.b(VideoMaterialList.class, data);
+            parsed = (VideoMaterialList) gson.fromJson(data, VideoMaterialList.class);
         }
         catch (Throwable throwable) {
             parsed = f0_2.u(throwable);

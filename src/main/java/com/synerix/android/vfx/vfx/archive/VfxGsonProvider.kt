@@ -5,7 +5,7 @@ import asset.VfxEnumAdapter
 import vfx.asset.VfxTypeAdapter
 import com.synerix.android.vfx.vfx.model.VFXType
 import com.synerix.android.vfx.vfx.model.VfxSubtype
-import com.google.gson.o_2
+import com.google.gson.GsonBuilder
 
 class VfxGsonProvider private constructor() : Function0<Any> {
 
@@ -17,14 +17,14 @@ class VfxGsonProvider private constructor() : Function0<Any> {
 
     /**
      * Every call builds a new instance. One VfxTypeAdapter is registered per type, each with its
-     * own mode value, before a() produces the result.
+     * own mode value, before create() produces the result.
      */
     override fun invoke(): Any {
-        return o_2().apply {
-            b(VfxTypeAdapter(2), VFXType::class.java)
-            b(VfxTypeAdapter(3), VfxSubtype::class.java)
-            b(VfxTypeAdapter(0), BufferType::class.java)
-            b(VfxTypeAdapter(1), VfxEnumAdapter::class.java)
-        }.run { a() }
+        return GsonBuilder().apply {
+            registerTypeAdapter(VFXType::class.java, VfxTypeAdapter(2))
+            registerTypeAdapter(VfxSubtype::class.java, VfxTypeAdapter(3))
+            registerTypeAdapter(BufferType::class.java, VfxTypeAdapter(0))
+            registerTypeAdapter(VfxEnumAdapter::class.java, VfxTypeAdapter(1))
+        }.run { create() }
     }
 }

@@ -110,7 +110,7 @@ public class TemplateArchiveDownloadTest {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("template.json"));
-            out.write(GsonHelper.gson.g(bean).getBytes(StandardCharsets.UTF_8));
+            out.write(GsonHelper.gson.toJson(bean).getBytes(StandardCharsets.UTF_8));
             out.closeEntry();
             out.putNextEntry(new ZipEntry("media/sunset.png"));
             javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, 1), "png", out);

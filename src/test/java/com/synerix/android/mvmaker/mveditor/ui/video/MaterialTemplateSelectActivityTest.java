@@ -57,7 +57,7 @@ public class MaterialTemplateSelectActivityTest {
                 1, 6, "Android", "2.17.0", 0, "template");
         File dir = new File(StickFileUtils.getOrCreateDir(StickFileUtils.templateImportDir), "tpl-1");
         dir.mkdirs();
-        Files.writeString(new File(dir, "template.json").toPath(), GsonHelper.gson.g(bean));
+        Files.writeString(new File(dir, "template.json").toPath(), GsonHelper.gson.toJson(bean));
         new File(dir, "markSuccessFile_falfj11").createNewFile();
     }
 

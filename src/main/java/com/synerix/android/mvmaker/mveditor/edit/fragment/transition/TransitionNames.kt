@@ -106,7 +106,7 @@ internal fun com.synerix.android.mvmaker.mveditor.edit.EditViewModel.sendEvent(
 internal val TransitionCategoryItem.categoryName: String get() = id
 
 /** Reads the bundled transition list (an object of [cls]) from JSON. */
-internal fun <T> com.google.gson.n_2.fromJsonList(cls: Class<T>, json: String?): T? =
+internal fun <T> com.google.gson.Gson.fromJsonList(cls: Class<T>, json: String?): T? =
     com.synerix.android.lib.log.GsonHelper.fromJson(cls, json)
 
 /** Adds the bundled categories and their transitions to the lists (addTransitionData). */
