@@ -1,11 +1,11 @@
 package coil
 
-import okhttp3.n0_2
+import okhttp3.OkHttpClient
 
-class h_2 : () -> n0_2 {
-    override fun invoke(): n0_2 {
-        // Every call returns a new n0_2, and nothing is cached here.
-        return n0_2()
+class h_2 : () -> OkHttpClient {
+    override fun invoke(): OkHttpClient {
+        // Every call returns a new OkHttpClient, and nothing is cached here.
+        return OkHttpClient()
     }
 
     companion object {

@@ -66,7 +66,7 @@ class OnlineVersionChecker(
                     post(requestBody)
                 }.build()
             // One client is created lazily and shared through VersionReporter.
-            val httpClient = VersionReporter.httpClient ?: okhttp3.n0_2().also {
+            val httpClient = VersionReporter.httpClient ?: OkHttpClient().also {
                 VersionReporter.httpClient = it
             }
             // execute() blocks the calling thread. Any thrown Exception, whether from the network,

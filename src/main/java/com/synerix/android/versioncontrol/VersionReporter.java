@@ -6,18 +6,14 @@ import android.util.Log;
 
 import com.google.common.collect.f0_2;
 
-import java.util.regex.Pattern;
-
 import okhttp3.g_2;
 
-import okhttp3.b1_2;
-import okhttp3.i0_2;
-import okhttp3.n0_2;
-import okhttp3.q0_2;
-import okhttp3.t0_2;
-import okhttp3.u0_2;
-import okhttp3.v0_2;
-import okhttp3.x0_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +25,7 @@ import holder.FirebaseAppHolder;
  */
 public final class VersionReporter {
     public static FirebaseAppHolder listener;
-    public static n0_2 httpClient;
+    public static OkHttpClient httpClient;
 
     /**
      * The system property that points the version check and the version report at another server
@@ -55,36 +51,35 @@ public final class VersionReporter {
      * - <pre>app_uuid</pre>: Application UUID
      */
     public static final void reportAppChannelVersion(Context context, String channel, String packageName, String version, String uuid) throws JSONException {
-        q0_2 builder = new q0_2();
-        builder.h(serverUrl("https://api.example/reportAppChannelVersion", "reportAppChannelVersion"));
+        Request.Builder builder = new Request.Builder();
+        builder.url(serverUrl("https://api.example/reportAppChannelVersion", "reportAppChannelVersion"));
         JSONObject params = new JSONObject();
         params.put("app_package_name", packageName);
         params.put("app_dist_channel", channel);
         params.put("app_version", version);
         params.put("app_uuid", uuid);
 
-        u0_2 companion = v0_2.Companion;
+        RequestBody.Companion companion = RequestBody.Companion;
 
         String jsonString = params.toString();
         f0_2.l(jsonString, "params.toString()");
 
-        Pattern pattern = i0_2.d;
-        i0_2 mediaType = g_2.l("application/json; charset=utf-8");
+        MediaType mediaType = g_2.l("application/json; charset=utf-8");
 
         companion.getClass();
-        t0_2 body = u0_2.a(jsonString, mediaType);
+        RequestBody body = companion.create(jsonString, mediaType);
 
         try {
             // The client is created on first use and kept in the static field for later reports.
             if (httpClient == null) {
-                httpClient = new n0_2();
+                httpClient = new OkHttpClient();
             }
             f0_2.k(httpClient);
-            builder.f(body);
-            x0_2 response = httpClient.a(builder.b()).f();
+            builder.post(body);
+            Response response = httpClient.newCall(builder.build()).execute();
             // A non-success HTTP status returns without saving anything.
-            if (response.c()) {
-                b1_2 body2 = response.i;
+            if (response.isSuccessful()) {
+                ResponseBody body2 = response.body();
                 // A missing body leaves an empty string, which the JSONObject constructor rejects;
                 // that JSONException is caught below.
                 String content = "";

@@ -29,7 +29,7 @@ import javax.crypto.SecretKey;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.n0_2;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
@@ -72,7 +72,7 @@ public final class AuthInterceptor implements Interceptor {
                     if (401 <= response.code() && response.code() < 405) {
                         // Locking the shared marketCollection value serialises the refresh and
                         // retry across concurrent requests.
-                        synchronized ((n0_2) ResDownloader.marketCollection.getValue()) {
+                        synchronized ((OkHttpClient) ResDownloader.marketCollection.getValue()) {
                             // Zero means no refresh has run yet. elapsedRealtime is monotonic, so
                             // wall-clock changes neither force nor skip a refresh. This code does
                             // not set lastRefreshTime itself.

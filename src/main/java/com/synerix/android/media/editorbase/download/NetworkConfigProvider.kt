@@ -46,7 +46,7 @@ enum class NetworkConfigProvider : () -> Any {
 
     /** The shared HTTP client; its lock also serialises cookie refreshes (AuthInterceptor). */
     HTTP_CLIENT_CONFIG {
-        override fun invoke(): Any = okhttp3.n0_2()
+        override fun invoke(): Any = okhttp3.OkHttpClient()
     },
 
     /** The folder downloaded audio is kept in (kept across runs). */

@@ -19,11 +19,10 @@ import core.Lazy;
 
 import helper.ClipEffectHelper;
 
-import okhttp3.b1_2;
-import okhttp3.n0_2;
-import okhttp3.q0_2;
-import okhttp3.r0_2;
-import okhttp3.x0_2;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -142,26 +141,26 @@ public abstract class PixabayRepository {
         m_2.l0(isSearch ? "dev_pixabay_search_req" : "dev_pixabay_main_request", new AnalyticsTypeParams(type));
         MaterialResponse response = new MaterialResponse();
         try {
-            q0_2 requestBuilder = new q0_2();
-            requestBuilder.h(StockSearchEndpoints.resolve(url));
-            r0_2 request = requestBuilder.b();
-            x0_2 httpResponse = ((n0_2) client$delegate.getValue()).a(request).f();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(StockSearchEndpoints.resolve(url));
+            Request request = requestBuilder.build();
+            Response httpResponse = ((OkHttpClient) client$delegate.getValue()).newCall(request).execute();
             try {
-                response.statusCode = httpResponse.f;
-                response.success = httpResponse.c();
-                response.message = httpResponse.d;
+                response.statusCode = httpResponse.code();
+                response.success = httpResponse.isSuccessful();
+                response.message = httpResponse.message();
                 // HTTP 429: too many requests, the caller may switch keys.
-                if (httpResponse.f == 429) {
+                if (httpResponse.code() == 429) {
                     CommonUtils.logError("PixabayRepo", LazyValueProvider.TooManyRequestsMessage);
                     m_2.j0("dev_pixabay_rate_limit");
                     // The body stays null, so callers act on rateLimited alone.
                     response.body = null;
                     response.rateLimited = true;
-                } else if (httpResponse.c()) {
-                    b1_2 responseBody = httpResponse.i;
+                } else if (httpResponse.isSuccessful()) {
+                    ResponseBody responseBody = httpResponse.body();
                     response.body = responseBody != null ? responseBody.string() : null;
                 } else if (CommonUtils.isLevelEnabled(2)) {
-                    String message = "getMaterialList failed :code = " + httpResponse.f;
+                    String message = "getMaterialList failed :code = " + httpResponse.code();
                     Log.v("PixabayRepo", message);
                     if (CommonUtils.debugEnabled) {
                         LogHelper.verbose("PixabayRepo", message);
