@@ -2,6 +2,7 @@ package coil
 
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
+import androidx.core.content.ContextCompat
 
 /**
  * Builds the memory cache pair from the builder's context. The strong cache is given the weak
@@ -27,7 +28,7 @@ class f_2(private val builder: i_2) : () -> q2.g_2 {
                     try {
                         // Any failure, including a null ActivityManager, is caught here, so the
                         // 256 fallback is used.
-                        val manager = f0.k_2.getSystemService(context, ActivityManager::class.java)!!
+                        val manager = ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                         memoryClassMb = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
                             manager.largeMemoryClass
                         } else {

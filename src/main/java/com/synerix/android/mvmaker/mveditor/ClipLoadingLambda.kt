@@ -2,6 +2,7 @@ package com.synerix.android.mvmaker.mveditor
 
 import android.widget.ImageView
 import kotlinx.coroutines.withContext
+import androidx.core.content.ContextCompat
 
 /**
  * The drawable is fetched inside withContext and handed back, so only setImageDrawable runs in the
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LaunchActivity.loadClipLogo(ivSplash: ImageView, logoResId: Int) {
     val drawable = withContext(kotlinx.coroutines.n0_2.b) {
-        f0.k_2.getDrawable(this@loadClipLogo, logoResId)
+        ContextCompat.getDrawable(this@loadClipLogo, logoResId)
     }
     ivSplash.setImageDrawable(drawable)
 }

@@ -48,6 +48,7 @@ import helper.ClipEffectHelper
 import app.reflect.ViewExtensions
 import imageload.GlideTransformHolder
 import app.template.TemplateCollection
+import androidx.core.content.ContextCompat
 
 /**
  * View types come from fragment.itemList: 101 is the export result card, 102 the
@@ -373,7 +374,7 @@ class ExportAdapter(val fragment: CompileProjectFragment, val requestManager: Re
                             watermarkRes = R.drawable.watermark_export
                         }
                         bar.setWaterMarkRes(watermarkRes)
-                        val colorRGB: Int = f0.k_2.getColor(bar.context, R.color.theme_color)
+                        val colorRGB: Int = ContextCompat.getColor(bar.context, R.color.theme_color)
                         bar.setColorRGB(colorRGB)
                         val coverInfo: CoverInfo? = project.coverInfo
                         if (coverInfo != null) {

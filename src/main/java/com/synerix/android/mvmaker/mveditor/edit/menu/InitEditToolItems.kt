@@ -4,6 +4,7 @@ import com.synerix.android.mvmaker.base.AppSettings
 import com.vidma.editor.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.core.content.ContextCompat
 
 /**
  * Builds the tools for the selected item and hands them to ApplyTextToolItems. Drawables and
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
     val activity = bottomMenuAdapter.activity
     val drawable =
-        f0.k_2.getDrawable(activity, R.drawable.editor_tool_keyframe)
+        ContextCompat.getDrawable(activity, R.drawable.editor_tool_keyframe)
             ?.apply {
                 // A Drawable with empty bounds draws nothing, so each icon is sized to its
                 // intrinsic width and height. A null drawable skips this and leaves the button's
@@ -28,7 +29,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         featureName = "keyframe",
     )
     val drawable0 =
-        f0.k_2.getDrawable(activity, R.drawable.edit_tool_keyboard)
+        ContextCompat.getDrawable(activity, R.drawable.edit_tool_keyboard)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -38,7 +39,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable0
     )
     val drawable1 =
-        f0.k_2.getDrawable(activity, R.drawable.edit_tool_compound)
+        ContextCompat.getDrawable(activity, R.drawable.edit_tool_compound)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -48,7 +49,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable1
     )
     val drawable2 =
-        f0.k_2.getDrawable(activity, R.drawable.edit_tool_color)
+        ContextCompat.getDrawable(activity, R.drawable.edit_tool_color)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -58,7 +59,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable2
     )
     val drawable3 =
-        f0.k_2.getDrawable(activity, R.drawable.edit_tool_font)
+        ContextCompat.getDrawable(activity, R.drawable.edit_tool_font)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -68,7 +69,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable3,
     )
     val drawable4 =
-        f0.k_2.getDrawable(activity, R.drawable.edit_tool_animation)
+        ContextCompat.getDrawable(activity, R.drawable.edit_tool_animation)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -78,7 +79,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable4
     )
     val drawable5 =
-        f0.k_2.getDrawable(activity, R.drawable.edit_tool_style)
+        ContextCompat.getDrawable(activity, R.drawable.edit_tool_style)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -88,7 +89,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable5
     )
     val drawable7 =
-        f0.k_2.getDrawable(activity, R.drawable.editor_tool_opacity)
+        ContextCompat.getDrawable(activity, R.drawable.editor_tool_opacity)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -104,7 +105,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
     val line = EditBottomBtnBean(viewType = 0)
     val drawable8 =
 
-        f0.k_2.getDrawable(activity, R.drawable.editor_tool_split)
+        ContextCompat.getDrawable(activity, R.drawable.editor_tool_split)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -114,7 +115,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable8
     )
     val drawable9 =
-        f0.k_2.getDrawable(activity, R.drawable.edit_tool_moveup)
+        ContextCompat.getDrawable(activity, R.drawable.edit_tool_moveup)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -124,7 +125,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable9
     )
     val drawable10 =
-        f0.k_2.getDrawable(activity, R.drawable.edit_tool_movedown)
+        ContextCompat.getDrawable(activity, R.drawable.edit_tool_movedown)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -134,7 +135,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable10
     )
     val drawable11 =
-        f0.k_2.getDrawable(activity, R.drawable.editor_tool_duplicate)
+        ContextCompat.getDrawable(activity, R.drawable.editor_tool_duplicate)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -144,7 +145,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable11
     )
     val drawable12 =
-        f0.k_2.getDrawable(activity, R.drawable.editor_tool_delete)
+        ContextCompat.getDrawable(activity, R.drawable.editor_tool_delete)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -154,7 +155,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable12
     )
     val drawable13 =
-        f0.k_2.getDrawable(activity, R.drawable.editor_tool_transform)
+        ContextCompat.getDrawable(activity, R.drawable.editor_tool_transform)
             ?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -187,7 +188,7 @@ suspend fun InitEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
     // makes 16 entries.
     if (AppSettings.isFixedToolEnabled()) {
         val drawable14 =
-            f0.k_2.getDrawable(activity, R.drawable.editor_tool_fixed)
+            ContextCompat.getDrawable(activity, R.drawable.editor_tool_fixed)
                 ?.apply {
                     setBounds(0, 0, intrinsicWidth, intrinsicHeight)
                 }

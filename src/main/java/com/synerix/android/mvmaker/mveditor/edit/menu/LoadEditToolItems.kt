@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.template2.TemplateCache
 import app.template2.TemplateCategoryCache
+import androidx.core.content.ContextCompat
 
 /**
  * Builds the ten top-level edit buttons. They are passed to UpdateEditMenuItems on the main
@@ -13,7 +14,7 @@ import app.template2.TemplateCategoryCache
 suspend fun LoadEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
     val activity = bottomMenuAdapter.activity
     val drawable =
-        f0.k_2.getDrawable(
+        ContextCompat.getDrawable(
             activity,
             R.drawable.editor_tool_edit
         )?.apply {
@@ -25,7 +26,7 @@ suspend fun LoadEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         icon = drawable
     )
     val drawable1 =
-        f0.k_2.getDrawable(
+        ContextCompat.getDrawable(
             activity,
             R.drawable.editor_tool_ailab
         )?.apply {
@@ -39,7 +40,7 @@ suspend fun LoadEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
     )
 
     val drawable2 =
-        f0.k_2.getDrawable(
+        ContextCompat.getDrawable(
             activity,
             R.drawable.editor_tool_music_trans
         )?.apply {
@@ -59,7 +60,7 @@ suspend fun LoadEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         isRecommend = track
     )
     val drawable3 =
-        f0.k_2.getDrawable(
+        ContextCompat.getDrawable(
             activity,
             R.drawable.editor_tool_fx_gradient
         )?.apply {
@@ -74,7 +75,7 @@ suspend fun LoadEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         isRecommend = TemplateCategoryCache.getInstance().run { TemplateCache.isEntranceEnabled("vfx") }
     )
     val drawable4 =
-        f0.k_2.getDrawable(
+        ContextCompat.getDrawable(
             activity,
             R.drawable.editor_tool_text
         )?.apply {
@@ -90,7 +91,7 @@ suspend fun LoadEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         EditBottomBtnBean(
             title = activity.getString(R.string.vidma_editor_tool_pip),
             item = EditMenuItem.Pip,
-            icon = f0.k_2.getDrawable(
+            icon = ContextCompat.getDrawable(
                 activity,
                 R.drawable.editor_tool_pip
             )?.apply {
@@ -103,7 +104,7 @@ suspend fun LoadEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         EditBottomBtnBean(
             title = activity.getString(R.string.vidma_editor_tool_sticker),
             item = EditMenuItem.Sticker,
-            icon = f0.k_2.getDrawable(
+            icon = ContextCompat.getDrawable(
                 activity,
                 R.drawable.editor_tool_sticker
             )?.apply {
@@ -112,7 +113,7 @@ suspend fun LoadEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
             isRecommend = TemplateCategoryCache.getInstance().run { TemplateCache.isEntranceEnabled("sticker") }
         )
     val drawable5 =
-        f0.k_2.getDrawable(
+        ContextCompat.getDrawable(
             activity,
             R.drawable.editor_tool_filter
         )?.apply {
@@ -127,7 +128,7 @@ suspend fun LoadEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
     )
 
     val drawable6 =
-        f0.k_2.getDrawable(
+        ContextCompat.getDrawable(
             activity,
             R.drawable.editor_tool_canvas
         )?.apply {
@@ -140,7 +141,7 @@ suspend fun LoadEditToolItems(bottomMenuAdapter: BottomMenuAdapter) {
     )
     val drawable7 =
 
-        f0.k_2.getDrawable(
+        ContextCompat.getDrawable(
             activity,
             R.drawable.editor_tool_transition
         )?.apply {

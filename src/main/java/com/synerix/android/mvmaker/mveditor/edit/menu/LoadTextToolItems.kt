@@ -3,6 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.menu
 import com.vidma.editor.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.core.content.ContextCompat
 
 /**
  * Builds the two text-mode buttons. They are passed to UpdateTextMenuItems on the main thread.
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun LoadTextToolItems(bottomMenuAdapter: BottomMenuAdapter) {
     val activity = bottomMenuAdapter.activity
     val drawable =
-        f0.k_2.getDrawable(activity, R.drawable.editor_tool_autocap)?.apply {
+        ContextCompat.getDrawable(activity, R.drawable.editor_tool_autocap)?.apply {
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
         }
     val autoCaption = EditBottomBtnBean(
@@ -18,7 +19,7 @@ suspend fun LoadTextToolItems(bottomMenuAdapter: BottomMenuAdapter) {
         item = EditMenuItem.AutoText,
         icon = drawable,
     )
-    val drawable1 = f0.k_2.getDrawable(activity, R.drawable.editor_tool_addtext)?.apply {
+    val drawable1 = ContextCompat.getDrawable(activity, R.drawable.editor_tool_addtext)?.apply {
         setBounds(0, 0, intrinsicWidth, intrinsicHeight)
     }
     val addText = EditBottomBtnBean(

@@ -23,6 +23,7 @@ import com.vidma.editor.R
 import app.databinding.SeekExpandBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 class FilterPanelFragment : Fragment() {
     @JvmField var mediaInfo: MediaInfo? = null
@@ -123,7 +124,7 @@ class FilterPanelFragment : Fragment() {
         binding?.rvFilters?.adapter = filterAdapter
         binding?.primaryList?.adapter = adapter
         val decoration = androidx.recyclerview.widget.y_2(context)
-        val drawable = f0.k_2.getDrawable(requireContext(), R.drawable.divider_filter)
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_filter)
         // If the divider drawable does not resolve, the decoration is left as constructed.
         if (drawable != null) {
             decoration.a = drawable
