@@ -1,15 +1,16 @@
 package com.synerix.android.mvmaker.mveditor.specialevent
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityViewModelExtrasProducer(
     private val fragment: Fragment
-) : () -> i1.b_2 {
+) : () -> CreationExtras {
     /**
      * extrasProducer is always null here, so the activity's default creation extras are returned.
      */
-    private val extrasProducer: (() -> i1.b_2?)? = null
-    override fun invoke(): i1.b_2 {
+    private val extrasProducer: (() -> CreationExtras?)? = null
+    override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

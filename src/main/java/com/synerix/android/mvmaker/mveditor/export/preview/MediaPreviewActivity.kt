@@ -25,7 +25,7 @@ import extensions.setSafeClickListener
 import java.lang.ref.WeakReference
 import app.util.CommonUtils
 import playback.ProgressRunnable
-import sa.u_2
+import com.google.android.exoplayer2.video.VideoSize
 import app.seekbar.SeekBarChangeHandler
 
 /**
@@ -403,7 +403,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //视频尺寸变化
-    override fun h(videoSize: u_2) {
+    override fun h(videoSize: VideoSize) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onVideoSizeChanged [videoSize = $videoSize]")
             if (CommonUtils.logToFile) {

@@ -1,14 +1,15 @@
 package com.synerix.android.mvmaker.mveditor.template.preview
 
 import com.synerix.android.mvmaker.mveditor.edit.music.MediaCacheProvider
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 /**
  * Each call builds a new data source over the provider's cache.
  */
 internal fun ShareBottomFragment.createCacheDataSource() = run {
     val cacheProvider = MediaCacheProvider.getInstance(coil.request.p_2.c())
-    val upstreamFactory = pa.t_2()
-    upstreamFactory.e = true
+    val upstreamFactory = DefaultHttpDataSource.Factory()
+    upstreamFactory.setAllowCrossProtocolRedirects(true)
     val cacheFactory = qa.c_2()
     cacheFactory.a = cacheProvider.cache
     cacheFactory.c = upstreamFactory

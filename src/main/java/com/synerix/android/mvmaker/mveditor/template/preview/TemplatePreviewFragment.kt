@@ -44,6 +44,7 @@ import app.template.TemplateDetail
 import app.template.TemplateCollection as TemplateItem
 import stat.ResWatchStat
 import util.KeyboardUtils
+import com.google.android.exoplayer2.video.VideoSize
 
 class TemplatePreviewFragment : HomeBaseFragment(), w1 {
     companion object {
@@ -127,7 +128,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         }
     }
 
-    override fun h(videoSize: sa.u_2) {}
+    override fun h(videoSize: VideoSize) {}
 
     override fun c(timeline: l2_2, reason: Int) {}
 
