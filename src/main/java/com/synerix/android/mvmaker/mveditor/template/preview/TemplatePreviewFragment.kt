@@ -45,6 +45,7 @@ import app.template.TemplateCollection as TemplateItem
 import stat.ResWatchStat
 import util.KeyboardUtils
 import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.material.transition.MaterialContainerTransform
 
 class TemplatePreviewFragment : HomeBaseFragment(), w1 {
     companion object {
@@ -145,17 +146,17 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         isTrendMode = arguments?.getBoolean("is_trend_mode") ?: false
         isShareTransition = arguments?.getBoolean("enable_share_transition") ?: false
         if (isShareTransition) {
-            val transform = vb.j_2()
-            transform.A = false
-            transform.C = -1
-            transform.D = -1
-            transform.F = true
-            transform.G = -1.0f
-            transform.H = -1.0f
-            transform.B = R.id.flFragmentContainer
-            transform.d = 400L
-            transform.E = 0
-            transform.a(ShareTransitionListener(this))
+            val transform = MaterialContainerTransform()
+            transform.isHoldAtEndEnabled = false
+            transform.startViewId = -1
+            transform.endViewId = -1
+            transform.isElevationShadowEnabled = true
+            transform.startElevation = -1.0f
+            transform.endElevation = -1.0f
+            transform.drawingViewId = R.id.flFragmentContainer
+            transform.duration = 400L
+            transform.containerColor = 0
+            transform.addListener(ShareTransitionListener(this))
             sharedElementEnterTransition = transform
             sharedElementReturnTransition = null
             postponeEnterTransition()
