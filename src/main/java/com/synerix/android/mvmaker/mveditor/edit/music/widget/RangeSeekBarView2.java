@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 import oj.ClipEffectHelper;
 
 import lazy.LazyValue;
-import og.NotImplementedException;
+import kotlin.NotImplementedError;
 
 /**
  * Trim bar drawn over an audio waveform. It has two thumbs bounding a selected range, a seek
@@ -862,7 +862,7 @@ public final class RangeSeekBarView2 extends View {
         if (paint != null) {
             RangeSeekBarContainer frameContainer = this.container;
             if (this.mode != SideAnchor.SIDES) {
-                throw new NotImplementedException("An operation is not implemented: not implement", 0);
+                throw new NotImplementedError("An operation is not implemented: not implement");
             }
             float thumbTopF = this.thumbTop;
             float offsetF = this.frameOffsetVertical;
