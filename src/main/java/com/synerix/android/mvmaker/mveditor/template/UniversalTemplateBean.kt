@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.template
 import androidx.annotation.Keep
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.template.universal.TemplateProject
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names are fixed by the annotations. appVersion keeps only the text before the first '-',
@@ -11,30 +11,30 @@ import ke.b_2
  */
 @Keep
 data class UniversalTemplateBean(
-    @b_2("data")
+    @SerializedName("data")
     val data: TemplateProject,
-    @b_2("identifier")
+    @SerializedName("identifier")
     val identifier: String,
-    @b_2("formatRatio")
+    @SerializedName("formatRatio")
     val formatRatio: Float,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Float = 0f,
-    @b_2("clipNumber")
+    @SerializedName("clipNumber")
     var clipNumber: Int = 0,
-    @b_2("videos")
+    @SerializedName("videos")
     val videos: List<TemplateVideo>,
-    @b_2("templateVersion")
+    @SerializedName("templateVersion")
     val templateVersion: Int = 1,
-    @b_2("engineVersion")
+    @SerializedName("engineVersion")
     var engineVersion: Int = 6,
 
-    @b_2("appSystem")
+    @SerializedName("appSystem")
     val appSystem: String = "All",
-    @b_2("appVersion")
+    @SerializedName("appVersion")
     val appVersion: String = "2.17.0".substringBefore('-'),
-    @b_2("aiVersion")
+    @SerializedName("aiVersion")
     val aiVersion: Int = 0,
-    @b_2("source")
+    @SerializedName("source")
     val source: String = if (AppSettings.isKoc) "koc" else "template",
 
     )

@@ -1,7 +1,7 @@
 package com.synerix.android.vfx.vfx.model
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,8 +9,8 @@ import java.io.Serializable
  */
 @Keep
 class GlSlParam(
-    @b_2("glslName")
+    @SerializedName("glslName")
     var glslName: String,
-    @b_2("def")
+    @SerializedName("def")
     var def: Float
 ) : Serializable

@@ -1,9 +1,9 @@
 package com.synerix.android.vfx.vfx.model
 
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class OptionGroup : Serializable {
-    @b_2("name")
+    @SerializedName("name")
     val name: GlSlParam = GlSlParam("", 0f)
 }

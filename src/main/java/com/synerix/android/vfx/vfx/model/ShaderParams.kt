@@ -2,15 +2,15 @@ package com.synerix.android.vfx.vfx.model
 
 import vfx.asset.ShaderInput
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Value type of VFXConfig.shaderInputs, one per BufferType key; both fields may be null.
  */
 @Keep
 data class ShaderParams(
-    @b_2("shader")
+    @SerializedName("shader")
     var shader: VFXShaderConfig?,
-    @b_2("inputs")
+    @SerializedName("inputs")
     val inputs: List<ShaderInput>?
 )

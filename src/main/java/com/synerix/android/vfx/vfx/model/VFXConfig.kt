@@ -6,52 +6,52 @@ import vfx.asset.PagAsset
 import vfx.asset.VideoAsset
 import android.text.TextUtils
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only publishDate and vfxEngineMinVersion have no default.
  */
 @Keep
 data class VFXConfig(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("publishDate")
+    @SerializedName("publishDate")
     val publishDate: String,
-    @b_2("vfxEngineMinVersion")
+    @SerializedName("vfxEngineMinVersion")
     val vfxEngineMinVersion: String,
-    @b_2("frameAnimation")
+    @SerializedName("frameAnimation")
     val frameAnimation: Boolean? = false,
-    @b_2("animationLoop")
+    @SerializedName("animationLoop")
     val animationLoop: Boolean? = false,
-    @b_2("image")
+    @SerializedName("image")
     var image: List<ImagesAsset>? = null,
-    @b_2("video")
+    @SerializedName("video")
     var video: List<VideoAsset>? = null,
-    @b_2("pag")
+    @SerializedName("pag")
     var pag: List<PagAsset>? = null,
-    @b_2("flip")
+    @SerializedName("flip")
     val flip: Boolean? = true,
-    @b_2("shader")
+    @SerializedName("shader")
     var shader: VFXShaderConfig? = null,
-    @b_2("vfxType")
+    @SerializedName("vfxType")
     val vfxType: VFXType? = null,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Long? = 3000L,
-    @b_2("shaderInputs")
+    @SerializedName("shaderInputs")
     val shaderInputs: HashMap<BufferType, ShaderParams>? = null,
-    @b_2("optionGroups")
+    @SerializedName("optionGroups")
     val optionGroups: List<OptionGroup>? = null,
-    @b_2("paramsList")
+    @SerializedName("paramsList")
     val paramsList: List<GlSlParam>? = null,
-    @b_2("resType")
+    @SerializedName("resType")
     var resType: Int = 0,
-    @b_2("packageId")
+    @SerializedName("packageId")
     var packageId: String? = null,
-    @b_2("mattingDirPath")
+    @SerializedName("mattingDirPath")
     var mattingDirPath: String? = null,
-    @b_2("extraImage")
+    @SerializedName("extraImage")
     var extraImage: List<String>? = null,
-    @b_2("vfxSubtype")
+    @SerializedName("vfxSubtype")
     var vfxSubtype: VfxSubtype? = null
 ) {
     /**

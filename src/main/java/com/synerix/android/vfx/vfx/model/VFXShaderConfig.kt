@@ -1,15 +1,15 @@
 package com.synerix.android.vfx.vfx.model
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both sources may be null; VFXConfig.isAvailable needs both non-empty.
  */
 @Keep
 data class VFXShaderConfig(
-    @b_2("vertexShader")
+    @SerializedName("vertexShader")
     val vertexShader: String?,
-    @b_2("fragmentShader")
+    @SerializedName("fragmentShader")
     val fragmentShader: String?
 )

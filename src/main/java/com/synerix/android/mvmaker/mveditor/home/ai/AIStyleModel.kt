@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home.ai
 
 import java.io.Serializable
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every constructor parameter has a default, so an instance can be built with no arguments and any
@@ -10,30 +10,30 @@ import ke.b_2
 class AIStyleModel @JvmOverloads constructor(
     val id: String = "",
 
-    @field:b_2("coverUrl")
+    @field:SerializedName("coverUrl")
     val coverURL: String = "",
 
-    @field:b_2("style_name")
+    @field:SerializedName("style_name")
     val styleName: String = "",
     val level: Int = 10,
 
     private val prompt: String = "",
 
-    @field:b_2("negative_prompt")
+    @field:SerializedName("negative_prompt")
     private val negativePrompt: String = "",
 
-    @field:b_2("ip_adapter_scale")
+    @field:SerializedName("ip_adapter_scale")
     private val ipAdapterScale: Float = 0.7f,
 
-    @field:b_2("composition_scale")
+    @field:SerializedName("composition_scale")
     private val compositionScale: Float = 0.7f,
 
-    @field:b_2("guidance_scale")
+    @field:SerializedName("guidance_scale")
     private val guidanceScale: Float = 7.5f,
 
     private val strength: Float = 0.9f,
 
-    @field:b_2("num_steps")
+    @field:SerializedName("num_steps")
     private val numSteps: Int = 30,
 
     private val seed: Int = 2024,

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.network.model
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,22 +10,22 @@ import java.io.Serializable
  */
 @Keep
 data class AiImage2ImageRequestBody(
-    @b_2("user_id")
+    @SerializedName("user_id")
     val instanceId: String? = null,
-    @b_2("origin_image")
+    @SerializedName("origin_image")
     val imageName: String? = null,
-    @b_2("style")
+    @SerializedName("style")
     val style: String? = null,
-    @b_2("num_steps")
+    @SerializedName("num_steps")
     val numSteps: Int = 20,
-    @b_2("guidance_scale")
+    @SerializedName("guidance_scale")
     val guidanceScale: Int = 7,
-    @b_2("generator_seed")
+    @SerializedName("generator_seed")
     val generatorSeed: Int = 413,
-    @b_2("output_w")
+    @SerializedName("output_w")
     val outputWidth: Int = 1024,
-    @b_2("output_h")
+    @SerializedName("output_h")
     val outputHeight: Int = 1024,
-    @b_2("origin_info")
+    @SerializedName("origin_info")
     val originInfo: AiOriginInfo = AiOriginInfo()
 ) : Serializable

@@ -1,19 +1,19 @@
 package com.synerix.android.mvmaker.mveditor.network.model
 
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Constructor defaults leave code at 0 and status empty, with message and task null.
  */
 class AiImageResponse(
-    @b_2("msg")
+    @SerializedName("msg")
     private val message: String? = null,
-    @b_2("code")
+    @SerializedName("code")
     private val code: Int? = 0,
-    @b_2("data_status")
+    @SerializedName("data_status")
     private val status: String? = "",
-    @b_2("data")
+    @SerializedName("data")
     private val task: AiTask? = null
 ) : Serializable {
 

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.network.model
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,8 +9,8 @@ import java.io.Serializable
  */
 @Keep
 data class AiImageUploadRequestBody(
-    @b_2("user_id")
+    @SerializedName("user_id")
     val instanceId: String?,
-    @b_2("urls")
+    @SerializedName("urls")
     val urls: List<String>?
 ) : Serializable

@@ -1,16 +1,16 @@
 package com.synerix.android.mvmaker.mveditor.network.model
 
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class AiImageUploadResponse(
-    @b_2("msg")
+    @SerializedName("msg")
     private val message: String? = null,
-    @b_2("code")
+    @SerializedName("code")
     private val code: Int? = 0,
-    @b_2("data_status")
+    @SerializedName("data_status")
     private val status: String? = "",
-    @b_2("data")
+    @SerializedName("data")
     private val data: List<String>? = null
 ) : Serializable {
 

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.network.model
 
 import com.synerix.android.mvmaker.base.AppSettings
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,11 +9,11 @@ import java.io.Serializable
  * literals unless passed in.
  */
 class AiOriginInfo(
-    @b_2("app_name")
+    @SerializedName("app_name")
     private val appName: String = "vidma-android",
-    @b_2("country")
+    @SerializedName("country")
     private val country: String = AppSettings.country(),
-    @b_2("version")
+    @SerializedName("version")
     private val version: String = "2.17.0"
 ) : Serializable {
     override fun toString(): String {

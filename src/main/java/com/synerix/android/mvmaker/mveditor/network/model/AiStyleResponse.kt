@@ -1,16 +1,16 @@
 package com.synerix.android.mvmaker.mveditor.network.model
 
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class AiStyleResponse(
-    @field:b_2("msg")
+    @field:SerializedName("msg")
     val message: String? = null,
-    @field:b_2("code")
+    @field:SerializedName("code")
     val code: Int? = 0,
-    @field:b_2("data_status")
+    @field:SerializedName("data_status")
     val status: String? = "",
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: List<AiStyleImage>? = null
 ) : Serializable {
     /**

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.network.model
 
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,16 +8,16 @@ import java.io.Serializable
  * be given.
  */
 data class AiText2ImageRequestBody(
-    @field:b_2("prompt")
+    @field:SerializedName("prompt")
     val prompt: String,
-    @field:b_2("img_width")
+    @field:SerializedName("img_width")
     val imgWidth: Int,
-    @field:b_2("img_height")
+    @field:SerializedName("img_height")
     val imgHeight: Int,
-    @field:b_2("num")
+    @field:SerializedName("num")
     val num: Int = 1,
-    @field:b_2("style")
+    @field:SerializedName("style")
     val style: String,
-    @field:b_2("origin_info")
+    @field:SerializedName("origin_info")
     val originInfo: AiOriginInfo = AiOriginInfo()
 ) : Serializable

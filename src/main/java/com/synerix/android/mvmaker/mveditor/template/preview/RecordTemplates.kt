@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template.preview
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keeps the class and field from being renamed or stripped, so name-based serialization still
@@ -8,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RecordTemplates(
-    @field:ke.b_2(value = "templateIds")
+    @field:SerializedName(value = "templateIds")
     val templateIds: List<String>
 )

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept through code shrinking; each annotation string repeats its property name. Only volumeInfo,
@@ -10,21 +10,21 @@ import ke.b_2
  */
 @Keep
 data class Audio(
-    @b_2("identifier") val identifier: String,
-    @b_2("path") val path: String,
-    @b_2("inPoint") val inPoint: Long,
-    @b_2("outPoint") val outPoint: Long,
-    @b_2("duration") val duration: Long,
-    @b_2("trimBeginTime") val trimBeginTime: Long,
-    @b_2("trimEndTime") val trimEndTime: Long,
-    @b_2("pipeIndex") val pipeIndex: Int,
-    @b_2("audioType") val audioType: Int,
-    @b_2("volumeInfo") val volumeInfo: Volume?,
-    @b_2("effectName") val effectName: String?,
-    @b_2("artist") val artist: String,
-    @b_2("title") val title: String,
-    @b_2("isCommercial") val isCommercial: Boolean,
-    @b_2("extraInfo") val extraInfo: String?,
-    @b_2("keyframeInfos") val keyframeInfos: List<Keyframe>? = null,
-    @b_2("beatInfos") val beatInfos: List<Long>? = null,
+    @SerializedName("identifier") val identifier: String,
+    @SerializedName("path") val path: String,
+    @SerializedName("inPoint") val inPoint: Long,
+    @SerializedName("outPoint") val outPoint: Long,
+    @SerializedName("duration") val duration: Long,
+    @SerializedName("trimBeginTime") val trimBeginTime: Long,
+    @SerializedName("trimEndTime") val trimEndTime: Long,
+    @SerializedName("pipeIndex") val pipeIndex: Int,
+    @SerializedName("audioType") val audioType: Int,
+    @SerializedName("volumeInfo") val volumeInfo: Volume?,
+    @SerializedName("effectName") val effectName: String?,
+    @SerializedName("artist") val artist: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("isCommercial") val isCommercial: Boolean,
+    @SerializedName("extraInfo") val extraInfo: String?,
+    @SerializedName("keyframeInfos") val keyframeInfos: List<Keyframe>? = null,
+    @SerializedName("beatInfos") val beatInfos: List<Long>? = null,
 )

@@ -1,15 +1,15 @@
 package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept through code shrinking; all four fields are required and non-null.
  */
 @Keep
 data class BuiltinFx(
-    @b_2("intensity") val intensity: Float,
-    @b_2("builtinName") val builtinName: String,
-    @b_2("strokeOnly") val strokeOnly: Boolean,
-    @b_2("grayScale") val grayScale: Boolean
+    @SerializedName("intensity") val intensity: Float,
+    @SerializedName("builtinName") val builtinName: String,
+    @SerializedName("strokeOnly") val strokeOnly: Boolean,
+    @SerializedName("grayScale") val grayScale: Boolean
 )

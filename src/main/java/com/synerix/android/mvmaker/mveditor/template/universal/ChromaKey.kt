@@ -1,16 +1,16 @@
 package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ChromaKey(
-    @b_2("replaceColor")
+    @SerializedName("replaceColor")
     val replaceColor: String,
-    @b_2("alpha")
+    @SerializedName("alpha")
     val alpha: Float,
-    @b_2("sensitivity")
+    @SerializedName("sensitivity")
     val sensitivity: Float,
-    @b_2("smoothing")
+    @SerializedName("smoothing")
     val smoothing: Float
 )

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only path and familyName may be null; each colour is a String, with its alpha held separately as
@@ -9,27 +9,27 @@ import ke.b_2
  */
 @Keep
 data class CompoundInfo(
-    @b_2("text")
+    @SerializedName("text")
     val text: String,
-    @b_2("index")
+    @SerializedName("index")
     val index: Int,
-    @b_2("path")
+    @SerializedName("path")
     val path: String?,
-    @b_2("familyName")
+    @SerializedName("familyName")
     val familyName: String?,
 
-    @b_2("textColor")
+    @SerializedName("textColor")
     val textColor: String,
-    @b_2("textAlpha")
+    @SerializedName("textAlpha")
     val textAlpha: Float,
-    @b_2("bgColor")
+    @SerializedName("bgColor")
     val bgColor: String,
-    @b_2("bgAlpha")
+    @SerializedName("bgAlpha")
     val bgAlpha: Float,
-    @b_2("strokeColor")
+    @SerializedName("strokeColor")
     val strokeColor: String,
-    @b_2("strokeAlpha")
+    @SerializedName("strokeAlpha")
     val strokeAlpha: Float,
-    @b_2("strokeWidth")
+    @SerializedName("strokeWidth")
     val strokeWidth: Float,
 )

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * packageID and path may be null; keyframeInfos defaults to null, so Kotlin callers can omit it,
@@ -9,31 +9,31 @@ import ke.b_2
  */
 @Keep
 data class CompoundText(
-    @b_2("identifier")
+    @SerializedName("identifier")
     val identifier: String,
-    @b_2("packageID")
+    @SerializedName("packageID")
     val packageID: String?,
-    @b_2("path")
+    @SerializedName("path")
     val path: String?,
-    @b_2("captions")
+    @SerializedName("captions")
     val captions: List<CompoundInfo>,
 
-    @b_2("inPoint")
+    @SerializedName("inPoint")
     val inPoint: Long,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Long,
-    @b_2("index")
+    @SerializedName("index")
     val index: Int,
-    @b_2("pipeIndex")
+    @SerializedName("pipeIndex")
     val pipeIndex: Int,
-    @b_2("scale")
+    @SerializedName("scale")
     val scale: Float,
-    @b_2("rotation")
+    @SerializedName("rotation")
     val rotation: Float,
-    @b_2("tx")
+    @SerializedName("tx")
     val tx: Float,
-    @b_2("ty")
+    @SerializedName("ty")
     val ty: Float,
-    @b_2("keyframeInfos")
+    @SerializedName("keyframeInfos")
     val keyframeInfos: List<Keyframe>? = null
 )

@@ -2,28 +2,28 @@ package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
 
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Crop(
-    @b_2("rotation")
+    @SerializedName("rotation")
     val rotation: Float,
-    @b_2("tx")
+    @SerializedName("tx")
     val tx: Float,
-    @b_2("ty")
+    @SerializedName("ty")
     val ty: Float,
-    @b_2("scaleX")
+    @SerializedName("scaleX")
     val scaleX: Float,
-    @b_2("scaleY")
+    @SerializedName("scaleY")
     val scaleY: Float,
-    @b_2("liveWindowWidth")
+    @SerializedName("liveWindowWidth")
     val liveWindowWidth: Int,
-    @b_2("liveWindowHeight")
+    @SerializedName("liveWindowHeight")
     val liveWindowHeight: Int,
-    @b_2("ratioId")
+    @SerializedName("ratioId")
     val ratioId: Int,
-    @b_2("ratio")
+    @SerializedName("ratio")
     val ratio: Float,
-    @b_2("regionData")
+    @SerializedName("regionData")
     val regionData: List<Float>?
 )

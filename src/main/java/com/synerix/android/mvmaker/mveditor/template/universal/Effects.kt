@@ -2,21 +2,21 @@ package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
 
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only background has no default, so callers must always pass it, even as null.
  */
 @Keep
 data class Effects(
-    @b_2("background")
+    @SerializedName("background")
     val background: Background?,
-    @b_2("crop")
+    @SerializedName("crop")
     val crop: Crop? = null,
-    @b_2("effect")
+    @SerializedName("effect")
     val effect: List<FX>? = null,
-    @b_2("filter")
+    @SerializedName("filter")
     val filter: Filter? = null,
-    @b_2("mask")
+    @SerializedName("mask")
     val mask: Mask? = null,
 )

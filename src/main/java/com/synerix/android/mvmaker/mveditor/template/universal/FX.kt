@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
 
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * inPoint and duration are var and can change after construction. engineVersion, builtinInfo and
@@ -10,32 +10,32 @@ import ke.b_2
  */
 @Keep
 data class FX(
-    @b_2("identifier")
+    @SerializedName("identifier")
     val identifier: String,
-    @b_2("inPoint")
+    @SerializedName("inPoint")
     var inPoint: Long,
-    @b_2("pipeIndex")
+    @SerializedName("pipeIndex")
     val pipeIndex: Int,
-    @b_2("duration")
+    @SerializedName("duration")
     var duration: Long,
-    @b_2("category")
+    @SerializedName("category")
     val category: String,
-    @b_2("displayName")
+    @SerializedName("displayName")
     val displayName: String,
-    @b_2("customResPath")
+    @SerializedName("customResPath")
     val customResPath: String,
-    @b_2("isVip")
+    @SerializedName("isVip")
     val isVip: Boolean,
-    @b_2("renderType")
+    @SerializedName("renderType")
     val renderType: Int,
-    @b_2("engineVersion")
+    @SerializedName("engineVersion")
     val engineVersion: Int?,
-    @b_2("builtinInfo")
+    @SerializedName("builtinInfo")
     val builtinInfo: BuiltinFx?,
-    @b_2("assetType")
+    @SerializedName("assetType")
     val assetType: String? = null,
-    @b_2("assetIdentifier")
+    @SerializedName("assetIdentifier")
     val assetIdentifier: String? = null,
-    @b_2("paramList")
+    @SerializedName("paramList")
     val paramList: List<FxParam>?
 )

@@ -2,20 +2,20 @@ package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
 
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Filter(
-    @b_2("path")
+    @SerializedName("path")
     val path: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("category")
+    @SerializedName("category")
     val category: String?,
-    @b_2("intensity")
+    @SerializedName("intensity")
     val intensity: Float,
-    @b_2("isVip")
+    @SerializedName("isVip")
     val isVip: Boolean,
-    @b_2("renderType")
+    @SerializedName("renderType")
     val renderType: Int,
 )

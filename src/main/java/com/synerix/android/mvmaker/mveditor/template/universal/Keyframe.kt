@@ -1,29 +1,29 @@
 package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Volume, filter, mask and adjust default to null, so a keyframe may hold only its transform.
  */
 @Keep
 data class Keyframe(
-    @b_2("timeUs")
+    @SerializedName("timeUs")
     val timeUs: Long,
-    @b_2("tx")
+    @SerializedName("tx")
     val tx: Float,
-    @b_2("ty")
+    @SerializedName("ty")
     val ty: Float,
-    @b_2("scale")
+    @SerializedName("scale")
     val scale: Float,
-    @b_2("rotation")
+    @SerializedName("rotation")
     val rotation: Float,
-    @b_2("volume")
+    @SerializedName("volume")
     val volume: KeyVolume? = null,
-    @b_2("filter")
+    @SerializedName("filter")
     val filter: KeyFilter? = null,
-    @b_2("mask")
+    @SerializedName("mask")
     val mask: KeyMask? = null,
-    @b_2("adjust")
+    @SerializedName("adjust")
     val adjust: KeyAdjust? = null
 )

@@ -1,26 +1,26 @@
 package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Mask(
-    @b_2("type")
+    @SerializedName("type")
     val type: Int,
-    @b_2("tx")
+    @SerializedName("tx")
     val tx: Float,
-    @b_2("ty")
+    @SerializedName("ty")
     val ty: Float,
-    @b_2("rotation")
+    @SerializedName("rotation")
     val rotation: Float,
-    @b_2("widthRatio")
+    @SerializedName("widthRatio")
     val widthRatio: Float,
-    @b_2("heightRatio")
+    @SerializedName("heightRatio")
     val heightRatio: Float,
-    @b_2("feather")
+    @SerializedName("feather")
     val feather: Float,
-    @b_2("isInverseRegion")
+    @SerializedName("isInverseRegion")
     val isInverseRegion: Boolean,
-    @b_2("roundCornerWidthRate")
+    @SerializedName("roundCornerWidthRate")
     val roundCornerWidthRate: Float
 )

@@ -1,17 +1,17 @@
 package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isAudioReverse defaults to false when omitted; isReverse must always be given.
  */
 @Keep
 data class Reverse(
-    @b_2("relativePath")
+    @SerializedName("relativePath")
     val relativePath: String,
-    @b_2("isReverse")
+    @SerializedName("isReverse")
     val isReverse: Boolean,
-    @b_2("isAudioReverse")
+    @SerializedName("isAudioReverse")
     val isAudioReverse: Boolean = false
 )

@@ -2,23 +2,23 @@ package com.synerix.android.mvmaker.mveditor.template.universal
 
 import android.graphics.PointF
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * curvePoints and fullCurvePoints may be null; every other field must be supplied.
  */
 @Keep
 data class Speed(
-    @b_2("type")
+    @SerializedName("type")
     val type: Int,
-    @b_2("keepAudioPitch")
+    @SerializedName("keepAudioPitch")
     val keepAudioPitch: Boolean,
-    @b_2("speed")
+    @SerializedName("speed")
     val speed: Float,
-    @b_2("curveType")
+    @SerializedName("curveType")
     val curveType: Int,
-    @b_2("curvePoints")
+    @SerializedName("curvePoints")
     val curvePoints: List<PointF>?,
-    @b_2("fullCurvePoints")
+    @SerializedName("fullCurvePoints")
     val fullCurvePoints: List<PointF>?
 )

@@ -1,28 +1,28 @@
 package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TemplateProject(
-    @b_2("identifier")
+    @SerializedName("identifier")
     val identifier: String,
-    @b_2("videos")
+    @SerializedName("videos")
     val videos: List<TemplateMedia>,
-    @b_2("pips")
+    @SerializedName("pips")
     val pips: List<TemplateMedia?>?,
-    @b_2("stickers")
+    @SerializedName("stickers")
     val stickers: List<Sticker?>?,
-    @b_2("audios")
+    @SerializedName("audios")
     val audios: List<Audio?>?,
-    @b_2("texts")
+    @SerializedName("texts")
     val texts: List<Text?>?,
-    @b_2("compounds")
+    @SerializedName("compounds")
     val compounds: List<CompoundText?>?,
-    @b_2("effects")
+    @SerializedName("effects")
     val effects: List<FX>?,
-    @b_2("formatInfo")
+    @SerializedName("formatInfo")
     val formatInfo: FormatInfo,
-    @b_2("version")
+    @SerializedName("version")
     val version: Int = 1
 )

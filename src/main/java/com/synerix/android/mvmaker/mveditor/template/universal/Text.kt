@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.template.universal
 
 import androidx.annotation.Keep
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops R8/ProGuard from removing or renaming this class and its members. As a data class,
@@ -10,68 +10,68 @@ import ke.b_2
  */
 @Keep
 data class Text(
-    @b_2("identifier")
+    @SerializedName("identifier")
     val identifier: String,
-    @b_2("text")
+    @SerializedName("text")
     val text: String,
-    @b_2("inPoint")
+    @SerializedName("inPoint")
     val inPoint: Long, // 时间
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Long, // 时间
-    @b_2("index")
+    @SerializedName("index")
     val index: Int,
-    @b_2("pipeIndex")
+    @SerializedName("pipeIndex")
     val pipeIndex: Int,
-    @b_2("scale")
+    @SerializedName("scale")
     val scale: Float,
-    @b_2("rotation")
+    @SerializedName("rotation")
     val rotation: Float,
-    @b_2("tx")
+    @SerializedName("tx")
     val tx: Float,
-    @b_2("ty")
+    @SerializedName("ty")
     val ty: Float,
-    @b_2("fontSize")
+    @SerializedName("fontSize")
     val fontSize: Int,
-    @b_2("path")
+    @SerializedName("path")
     val path: String?,
-    @b_2("familyName")
+    @SerializedName("familyName")
     val familyName: String?,
-    @b_2("textColor")
+    @SerializedName("textColor")
     val textColor: String,
-    @b_2("textAlpha")
+    @SerializedName("textAlpha")
     val textAlpha: Float,
-    @b_2("bgColor")
+    @SerializedName("bgColor")
     val bgColor: String,
-    @b_2("bgAlpha")
+    @SerializedName("bgAlpha")
     val bgAlpha: Float,
-    @b_2("bgRadius")
+    @SerializedName("bgRadius")
     val bgRadius: Float,
-    @b_2("isBold")
+    @SerializedName("isBold")
     val isBold: Boolean,
-    @b_2("isItalic")
+    @SerializedName("isItalic")
     val isItalic: Boolean,
-    @b_2("isUnderline")
+    @SerializedName("isUnderline")
     val isUnderline: Boolean,
-    @b_2("shadowColor")
+    @SerializedName("shadowColor")
     val shadowColor: String,
-    @b_2("shadowAlpha")
+    @SerializedName("shadowAlpha")
     val shadowAlpha: Float,
-    @b_2("shadowOffsetX")
+    @SerializedName("shadowOffsetX")
     val shadowOffsetX: Float,
-    @b_2("shadowOffsetY")
+    @SerializedName("shadowOffsetY")
     val shadowOffsetY: Float,
-    @b_2("shadowFeather")
+    @SerializedName("shadowFeather")
     val shadowFeather: Float,
-    @b_2("strokeColor")
+    @SerializedName("strokeColor")
     val strokeColor: String,
-    @b_2("strokeAlpha")
+    @SerializedName("strokeAlpha")
     val strokeAlpha: Float,
-    @b_2("strokeWidth")
+    @SerializedName("strokeWidth")
     val strokeWidth: Float,
-    @b_2("textAlignment")
+    @SerializedName("textAlignment")
     val textAlignment: Int,
-    @b_2("keyframeInfos")
+    @SerializedName("keyframeInfos")
     val keyframeInfos: List<Keyframe>? = null,
-    @b_2("animationInfo")
+    @SerializedName("animationInfo")
     val animationInfo: Animations? = null,
 )

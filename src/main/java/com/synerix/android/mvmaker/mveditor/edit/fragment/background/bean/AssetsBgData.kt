@@ -1,14 +1,14 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.background.bean
 
 import java.io.Serializable
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 class AssetsBgData : Serializable {
 
     /**
      * Defaults to null, not an empty list, so readers must null-check it.
      */
-    @b_2("categoryList")
+    @SerializedName("categoryList")
     var categoryList: ArrayList<BgCategory>? = null
 
     /**
@@ -16,24 +16,24 @@ class AssetsBgData : Serializable {
      * serializes that outer object.
      */
     inner class BgCategory : Serializable {
-        @b_2("opId")
+        @SerializedName("opId")
         var opId: String? = ""
 
-        @b_2("name")
+        @SerializedName("name")
         var name: String? = ""
 
-        @b_2("backgrounds")
+        @SerializedName("backgrounds")
         var backgrounds: ArrayList<AssetsBg>? = null
     }
 
     inner class AssetsBg : Serializable {
-        @b_2("opId")
+        @SerializedName("opId")
         var opId: String? = ""
 
-        @b_2("path")
+        @SerializedName("path")
         var path: String? = ""
 
-        @b_2("type")
+        @SerializedName("type")
         var type: String? = ""
     }
 }
