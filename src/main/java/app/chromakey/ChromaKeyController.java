@@ -38,7 +38,7 @@ public abstract class ChromaKeyController extends BaseCaptionModule {
       this.pendingCount = new AtomicInteger(2);
    }
 
-   public final void showChromaKeyDialog(MediaInfo mediaInfo, long clickTimelinePositionInMs, String source, wg.b_2 callback) {
+   public final void showChromaKeyDialog(MediaInfo mediaInfo, long clickTimelinePositionInMs, String source, functions.Block1 callback) {
       long timelinePositionInMs = 0L;
       // Reset to 2 on every open, whatever count a previous dialog left.
       this.pendingCount.set(2);

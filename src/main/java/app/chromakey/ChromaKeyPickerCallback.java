@@ -17,10 +17,10 @@ import effect.ClipEffectHelper;
 
 public final class ChromaKeyPickerCallback implements DialogCallback {
    public final ChromaKeyController handler;
-   public final wg.b_2 callback;
+   public final functions.Block1 callback;
    public final MediaInfo mediaInfo;
 
-   public ChromaKeyPickerCallback(ChromaKeyModeController handler, wg.b_2 callback, MediaInfo mediaInfo) {
+   public ChromaKeyPickerCallback(ChromaKeyModeController handler, functions.Block1 callback, MediaInfo mediaInfo) {
       this.handler = handler;
       this.callback = callback;
       this.mediaInfo = mediaInfo;
@@ -59,7 +59,7 @@ public final class ChromaKeyPickerCallback implements DialogCallback {
                }
 
                colorPicker.setTransformAction(videoFrame);
-               wg.b_2 callback = this.callback;
+               functions.Block1 callback = this.callback;
                // The callback is optional; it gets true here and false on dismiss.
                if (callback != null) {
                   callback.invoke(true);
@@ -102,7 +102,7 @@ public final class ChromaKeyPickerCallback implements DialogCallback {
          if (drawRect != null) {
             drawRect.setDrawRectVisible(true);
             this.handler.showDrawComponent(drawComponent);
-            wg.b_2 callback = this.callback;
+            functions.Block1 callback = this.callback;
             if (callback != null) {
                callback.invoke(false);
             }
