@@ -46,6 +46,6 @@ object CoverInfoUtils {
     @JvmStatic
     fun pairOf(bitmap: Bitmap?, lite: Bitmap?): Pair<String, String>? {
         val saved = saveCoverPair(bitmap ?: return null, lite ?: bitmap) ?: return null
-        return Pair(saved.c() as String, saved.d() as String)
+        return Pair(saved.first, saved.second)
     }
 }

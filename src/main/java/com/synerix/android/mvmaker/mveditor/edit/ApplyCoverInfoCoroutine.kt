@@ -20,9 +20,8 @@ class ApplyCoverInfoCoroutine(
         val newPics = withContext(kotlinx.coroutines.n0_2.b, MergeBitmapsCoroutine(bitmap, liteBitmap))
         if (newPics != null) {
             targetCoverInfo.apply {
-                // c() and d() are cast to String, so a non-String value throws ClassCastException.
-                path = newPics.c() as String
-                liteImgPath = newPics.d() as String
+                path = newPics.first
+                liteImgPath = newPics.second
             }
             // Both paths are set before the cover info is assigned to the project.
             project.coverInfo = targetCoverInfo

@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.edit
 
 import android.graphics.Bitmap
 import com.synerix.android.mvmaker.mveditor.edit.stick.utils.StickFileUtils
-import og.k_2
 import java.io.File
 import java.io.FileOutputStream
 
@@ -11,11 +10,11 @@ import java.io.FileOutputStream
  * effects bitmap and the lite bitmap) and the lite bitmap alone, each written as a PNG to a new
  * cover path. Gives (cover path, lite path), or null when the merge or a write fails.
  */
-fun saveCoverPair(bitmap: Bitmap, liteBitmap: Bitmap): k_2? {
+fun saveCoverPair(bitmap: Bitmap, liteBitmap: Bitmap): Pair<String, String>? {
     val merged = com.google.common.base.m_2.J0(bitmap, liteBitmap) ?: return null
     val path = writeCoverPng(merged) ?: return null
     val litePath = writeCoverPng(liteBitmap) ?: return null
-    return k_2(path, litePath)
+    return Pair(path, litePath)
 }
 
 private fun writeCoverPng(bitmap: Bitmap): String? {

@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.edit
 
 import android.graphics.Bitmap
 import kotlinx.coroutines.CoroutineScope
-import og.k_2
 
 /**
  * A null result is treated by ApplyCoverInfoCoroutine as a failed merge, which clears the cover;
@@ -11,9 +10,9 @@ import og.k_2
 class MergeBitmapsCoroutine(
     private val bitmap: Bitmap,
     private val liteBitmap: Bitmap
-) : suspend (CoroutineScope) -> k_2? {
+) : suspend (CoroutineScope) -> Pair<String, String>? {
 
-    override suspend fun invoke(scope: CoroutineScope): k_2? {
+    override suspend fun invoke(scope: CoroutineScope): Pair<String, String>? {
         return saveCoverPair(bitmap, liteBitmap)
     }
 }
