@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.material.bean.VideoMaterialList;
 import com.google.common.base.m_2;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -20,11 +20,10 @@ import core.Lazy;
 
 import helper.ClipEffectHelper;
 
-import okhttp3.b1_2;
-import okhttp3.n0_2;
-import okhttp3.q0_2;
-import okhttp3.r0_2;
-import okhttp3.x0_2;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -61,7 +60,7 @@ public abstract class PixabayRepository {
         if (!TextUtils.isEmpty(response.body)) {
             Object parsed;
             try {
-                parsed = (ImageMaterialList) new n_2().b(ImageMaterialList.class, response.body);
+                parsed = (ImageMaterialList) new Gson().fromJson(response.body, ImageMaterialList.class);
             }
             catch (Throwable throwable) {
                 parsed = ResultKt.createFailure(throwable);
@@ -96,9 +95,9 @@ public abstract class PixabayRepository {
         try {
             String body = response.body;
             JSONObject json = body != null ? new JSONObject(body) : null;
-            n_2 gson = new n_2();
+            Gson gson = new Gson();
             String data = json != null ? json.getString("data") : null;
-            parsed = (ImageMaterialList) gson.b(ImageMaterialList.class, data);
+            parsed = (ImageMaterialList) gson.fromJson(data, ImageMaterialList.class);
         }
         catch (Throwable throwable) {
             parsed = ResultKt.createFailure(throwable);
@@ -121,9 +120,9 @@ public abstract class PixabayRepository {
         try {
             String body = response.body;
             JSONObject json = body != null ? new JSONObject(body) : null;
-            n_2 gson = new n_2();
+            Gson gson = new Gson();
             String data = json != null ? json.getString("data") : null;
-            parsed = (VideoMaterialList) gson.b(VideoMaterialList.class, data);
+            parsed = (VideoMaterialList) gson.fromJson(data, VideoMaterialList.class);
         }
         catch (Throwable throwable) {
             parsed = ResultKt.createFailure(throwable);
@@ -143,26 +142,26 @@ public abstract class PixabayRepository {
         m_2.l0(isSearch ? "dev_pixabay_search_req" : "dev_pixabay_main_request", new AnalyticsTypeParams(type));
         MaterialResponse response = new MaterialResponse();
         try {
-            q0_2 requestBuilder = new q0_2();
-            requestBuilder.h(StockSearchEndpoints.resolve(url));
-            r0_2 request = requestBuilder.b();
-            x0_2 httpResponse = ((n0_2) client$delegate.getValue()).a(request).f();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(StockSearchEndpoints.resolve(url));
+            Request request = requestBuilder.build();
+            Response httpResponse = ((OkHttpClient) client$delegate.getValue()).newCall(request).execute();
             try {
-                response.statusCode = httpResponse.f;
-                response.success = httpResponse.c();
-                response.message = httpResponse.d;
+                response.statusCode = httpResponse.code();
+                response.success = httpResponse.isSuccessful();
+                response.message = httpResponse.message();
                 // HTTP 429: too many requests, the caller may switch keys.
-                if (httpResponse.f == 429) {
+                if (httpResponse.code() == 429) {
                     CommonUtils.logError("PixabayRepo", LazyValueProvider.TooManyRequestsMessage);
                     m_2.j0("dev_pixabay_rate_limit");
                     // The body stays null, so callers act on rateLimited alone.
                     response.body = null;
                     response.rateLimited = true;
-                } else if (httpResponse.c()) {
-                    b1_2 responseBody = httpResponse.i;
+                } else if (httpResponse.isSuccessful()) {
+                    ResponseBody responseBody = httpResponse.body();
                     response.body = responseBody != null ? responseBody.string() : null;
                 } else if (CommonUtils.isLevelEnabled(2)) {
-                    String message = "getMaterialList failed :code = " + httpResponse.f;
+                    String message = "getMaterialList failed :code = " + httpResponse.code();
                     Log.v("PixabayRepo", message);
                     if (CommonUtils.debugEnabled) {
                         LogHelper.verbose("PixabayRepo", message);
@@ -207,7 +206,7 @@ public abstract class PixabayRepository {
         if (!TextUtils.isEmpty(response.body)) {
             Object parsed;
             try {
-                parsed = (VideoMaterialList) new n_2().b(VideoMaterialList.class, response.body);
+                parsed = (VideoMaterialList) new Gson().fromJson(response.body, VideoMaterialList.class);
             }
             catch (Throwable throwable) {
                 parsed = ResultKt.createFailure(throwable);
@@ -239,9 +238,9 @@ public abstract class PixabayRepository {
         try {
             String body = response.body;
             JSONObject json = body != null ? new JSONObject(body) : null;
-            n_2 gson = new n_2();
+            Gson gson = new Gson();
             String data = json != null ? json.getString("data") : null;
-            parsed = (VideoMaterialList) gson.b(VideoMaterialList.class, data);
+            parsed = (VideoMaterialList) gson.fromJson(data, VideoMaterialList.class);
         }
         catch (Throwable throwable) {
             parsed = ResultKt.createFailure(throwable);
