@@ -1,6 +1,6 @@
 // Stand-in for the data binding runtime's DataBinderMapper (androidx.databinding): maps a layout
-// to its binding class. d_2 is its shortened name (d_2 extends this class), so module mappers
-// may use either set of names: collectDependencies / a, getLayoutId / d; b and c build a binding.
+// to its binding class. Module mappers may use either set of names: collectDependencies / a,
+// getLayoutId / d; b and c build a binding.
 package androidx.databinding;
 
 import android.view.View;

@@ -1,6 +1,6 @@
 // Stand-in for the data binding runtime's DataBindingUtil (androidx.databinding): inflates a
 // layout (or binds views already inflated) and builds the binding class that the mappers name
-// for that layout. e_2 is its shortened name; the mapper it asks is e_2.a.
+// for that layout; the mapper it asks is sMapper, the root DataBinderMapperImpl.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
+    public static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
@@ -55,11 +56,11 @@ public class DataBindingUtil {
         if (!(tag instanceof String)) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
-        int layoutId = e_2.a.getLayoutId((String) tag);
+        int layoutId = sMapper.getLayoutId((String) tag);
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
-        return (T) e_2.a.b(root, layoutId);
+        return (T) sMapper.b(root, layoutId);
     }
 
     public static <T extends ViewDataBinding> T a(View root) {
@@ -67,11 +68,11 @@ public class DataBindingUtil {
     }
 
     static ViewDataBinding bind(View root, int layoutId) {
-        return e_2.a.b(root, layoutId);
+        return sMapper.b(root, layoutId);
     }
 
     static ViewDataBinding bind(View[] roots, int layoutId) {
-        return e_2.a.c(roots, layoutId);
+        return sMapper.c(roots, layoutId);
     }
 
     /** Binds the views added to {@code parent} from index {@code start} on. */

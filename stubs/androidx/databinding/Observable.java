@@ -1,5 +1,5 @@
 // Stand-in for the data binding runtime's Observable (androidx.databinding): something a binding
-// can watch for property changes. Used by q_2 (ViewDataBinding) and the observable fields.
+// can watch for property changes. Used by ViewDataBinding and the observable fields.
 package androidx.databinding;
 
 public interface Observable {

@@ -1,6 +1,5 @@
 // Stand-in for the data binding runtime's ViewDataBinding (androidx.databinding), which no registry
-// here serves: the base of the binding classes in app.databinding. q_2, its shortened name,
-// extends this class, so binding classes may extend either name. Each method a binding class
+// here serves: the base of the binding classes in app.databinding. Each method a binding class
 // implements has two names (the class implements one of them; the other forwards to it).
 // Short names: n = invalidateAll, f = executeBindings, k = hasPendingBindings, r = onFieldChange,
 // t = requestRebind, h = run own pending bindings, e = notifyPropertyChanged,
@@ -12,6 +11,7 @@
 // "layout/NAME_N"), "binding_N" on bound views; untagged views by the id map the binding gives.
 package androidx.databinding;
 
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
@@ -30,6 +30,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class ViewDataBinding extends BaseObservable {
+    /** The Android API level the program runs on. */
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
     /**
      * Which layouts a binding's views include, by the slot of the view that holds them. Binding
@@ -279,7 +281,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * updateRegistration: watches an observable field (f_2, g_2, h_2) as local field
+     * updateRegistration: watches an observable field (ObservableBoolean,
+     * ObservableField, ObservableInt) as local field
      * {@code localFieldId}; true if that changed.
      */
     public boolean y(int localFieldId, Observable observable) {
@@ -395,7 +398,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         setRootTag(roots);
     }
 
-    // ---- static helpers (q_2 repeats p and u for Kotlin callers) ----
+    // ---- static helpers ----
 
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;
@@ -577,8 +580,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** True when a class below ViewDataBinding / ViewDataBinding declares the method. */
     private static boolean implemented(Class<?> c, String name) {
-        for (Class<?> k = c; k != null && k != ViewDataBinding.class && k != q_2.class;
-                k = k.getSuperclass()) {
+        for (Class<?> k = c; k != null && k != ViewDataBinding.class; k = k.getSuperclass()) {
             try {
                 k.getDeclaredMethod(name);
                 return true;

@@ -1,7 +1,6 @@
 package holder;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.q_2;
 import androidx.recyclerview.widget.m2_2;
 
 /**
@@ -10,11 +9,11 @@ import androidx.recyclerview.widget.m2_2;
  */
 public class BindingHolder extends m2_2 {
 
-    /** The row's binding (every binding class of the program is a q_2, a ViewDataBinding). */
-    public final q_2 binding;
+    /** The row's binding (every binding class of the program is a ViewDataBinding, a ViewDataBinding). */
+    public final ViewDataBinding binding;
 
     public BindingHolder(ViewDataBinding binding) {
         super(binding.getRoot());
-        this.binding = (q_2) binding;
+        this.binding = (ViewDataBinding) binding;
     }
 }

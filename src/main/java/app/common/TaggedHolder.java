@@ -123,7 +123,7 @@ import widget.WidgetController;
  * and each interface method casts value to the type it needs, so calling a method meant for
  * another kind fails with ClassCastException.
  */
-public class TaggedHolder implements OnApplyWindowInsetsListener, AlbumAdapterFactory, androidx.databinding.i_2, ActivityResultCallback, ImageTypeReader, ByteConverter, LoaderFactory, UriFetcherFactory, PAGInterstitialAdInteractionListener, InstanceFactory, FontApplier, ValueCallback, SuccessContinuation, PathProvider {
+public class TaggedHolder implements OnApplyWindowInsetsListener, AlbumAdapterFactory, androidx.databinding.DataBindingComponent, ActivityResultCallback, ImageTypeReader, ByteConverter, LoaderFactory, UriFetcherFactory, PAGInterstitialAdInteractionListener, InstanceFactory, FontApplier, ValueCallback, SuccessContinuation, PathProvider {
     // Selects which role this holder plays and how value is interpreted.
     public int kind;
     public Object value;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractBindingBase extends androidx.databinding.q_2 {
+public abstract class AbstractBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * Arguments are forwarded unchanged, in root, count, component order.
      */

@@ -6,7 +6,7 @@ import android.view.View;
  * Base of the music library screen (layout activity_audio; ActivityAudioBindingImpl is its
  * implementation): the back button and the container the music pages are shown in.
  */
-public abstract class ActivityAudioBinding extends androidx.databinding.q_2 {
+public abstract class ActivityAudioBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.ImageView ivBack;
     public final android.widget.FrameLayout flFragmentContainer;
     /** The extraction overlay: its layout, the progress text and the cancel button (found by id). */

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import com.meicam.sdk.NvsLiveWindowExt;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.view.CutRectLayout;
 import com.synerix.android.mvmaker.mveditor.edit.window.MSLiveWindow;

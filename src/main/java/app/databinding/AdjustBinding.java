@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView
  * Abstract holder for the nine views of the adjust layout. Subclasses supply the views and the
  * flag handling.
  */
-public abstract class AdjustBinding extends androidx.databinding.q_2 {
+public abstract class AdjustBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView cancelImageView;
     public final ImageView iconView;
     public final ImageView playView;

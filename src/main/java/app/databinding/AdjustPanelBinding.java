@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView;
@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationVi
  * Holds the views of the adjust panel. Every view field is final and assigned once in the
  * constructor, so a subclass must supply each view when it is built.
  */
-public abstract class AdjustPanelBinding extends q_2 {
+public abstract class AdjustPanelBinding extends ViewDataBinding {
   public final AppCompatImageView ivBack;
 
   public final AppCompatImageView ivConfirm;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 import com.vidma.editor.R;
@@ -32,17 +32,17 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
     }
 
     public AdjustPanelBinding3(View view) {
-        this(view, q_2.p(view, 4, includes, viewIds));
+        this(view, ViewDataBinding.p(view, 4, includes, viewIds));
     }
 
     private AdjustPanelBinding3(View view, Object[] views) {
         super(null, view, (RulerBinding) views[1], (RulerBinding) views[2], (AppCompatTextView) views[3]);
         this.mDirtyFlags = -1L;
-        androidx.databinding.q_2 leftBinding = this.leftPicker;
+        androidx.databinding.ViewDataBinding leftBinding = this.leftPicker;
         if (leftBinding != null) {
             leftBinding.l = this;
         }
-        androidx.databinding.q_2 rightBinding = this.rightPicker;
+        androidx.databinding.ViewDataBinding rightBinding = this.rightPicker;
         if (rightBinding != null) {
             rightBinding.l = this;
         }
@@ -51,7 +51,7 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
         n();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             // Assigns 4 and drops any picker bits before the pickers are reset themselves.
@@ -64,7 +64,7 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
         t();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -82,7 +82,7 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
         return false;
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -91,7 +91,7 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
         this.rightPicker.h();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         // Local id 0 is the left picker and 1 the right; any other id is refused.
         if (i != 0) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView;
 
@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView
  * Holds the root layout, title text and ruler view of the adjust ruler layout; each reference is
  * fixed at construction.
  */
-public abstract class AdjustRulerBinding extends q_2 {
+public abstract class AdjustRulerBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.RulerView;
 import com.vidma.editor.R;
@@ -26,7 +26,7 @@ public final class AdjustRulerBinding2 extends RulerBinding {
 
     public AdjustRulerBinding2(View root) {
         // 4 is one past the highest index, 3, in sViewsWithIds.
-        this(root, q_2.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
     }
 
     private AdjustRulerBinding2(View root, Object[] bindings) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView;
 
@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView
  * Holds three final view references. Each is set once in the constructor and cannot be replaced
  * afterwards.
  */
-public abstract class AdjustRulerBinding4 extends q_2 {
+public abstract class AdjustRulerBinding4 extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final TextView textView;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -36,7 +36,7 @@ public final class AiImageBinding extends RoundedImageBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public AiImageBinding(View view) {
-        this(view, q_2.p(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.p(view, 8, null, sViewsWithIds));
     }
 
     private AiImageBinding(View view, Object[] bindings) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -25,12 +25,12 @@ public final class AiStyleBinding extends ItemCardBinding2 {
     viewIndexMap.put(R.ViewIds.clAiPart2, 6);
     viewIndexMap.put(R.ViewIds.tvAiPart2, 7);
     viewIndexMap.put(R.ViewIds.tvSeeAll, 8);
-    // The highest index is 9, so q_2.p is asked for 10 slots.
+    // The highest index is 9, so ViewDataBinding.p is asked for 10 slots.
     viewIndexMap.put(R.ViewIds.rvAiStyle, 9);
   }
   
   public AiStyleBinding(View paramView) {
-    this(paramView, q_2.p(paramView, 10, null, viewIndexMap));
+    this(paramView, ViewDataBinding.p(paramView, 10, null, viewIndexMap));
   }
   
   private AiStyleBinding(View paramView, Object[] paramArrayOfObject) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -15,14 +15,14 @@ public final class AiStyleBinding3 extends ListItemBinding {
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -32,7 +32,7 @@ public final class AiStyleBinding3 extends ListItemBinding {
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -40,7 +40,7 @@ public final class AiStyleBinding3 extends ListItemBinding {
         t();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         return false;
     }
@@ -57,7 +57,7 @@ public final class AiStyleBinding3 extends ListItemBinding {
 
     public AiStyleBinding3(View view) {
         // Four slots: 0 for the root ConstraintLayout, and 1 to 3 from the map.
-        this(view, q_2.p(view, 4, null, viewIds));
+        this(view, ViewDataBinding.p(view, 4, null, viewIds));
     }
 
     private AiStyleBinding3(View view, Object[] views) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.vidma.editor.R;
@@ -33,7 +33,7 @@ public final class AiStyleItemBindingImpl extends RoundedCardBinding {
 
     public AiStyleItemBindingImpl(View root) {
         // The count 4 covers slots 0 to 3, the highest being tvAiStyle at 3.
-        this(root, q_2.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

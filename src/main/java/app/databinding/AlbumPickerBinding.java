@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
 import androidx.lifecycle.o0_2;
 import androidx.lifecycle.p0_2;
@@ -60,7 +60,7 @@ public final class AlbumPickerBinding extends EditMotionBinding {
 
     public AlbumPickerBinding(View root) {
         // 20 is one past the highest index, 19.
-        this(root, q_2.p(root, 20, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 20, null, sViewsWithIds));
     }
 
     private AlbumPickerBinding(View root, Object[] bindings) {
@@ -166,9 +166,9 @@ public final class AlbumPickerBinding extends EditMotionBinding {
                 // Slot 0 pairs with case 0 in r().
                 x(0, mAlbumViewModelIsEnabledLive);
                 // The value is null when the view model or its live value is missing, and that
-                // null is what reaches q_2.u.
+                // null is what reaches ViewDataBinding.u.
                 Boolean boxMAlbumViewModelIsEnabledLiveGetValue = mAlbumViewModelIsEnabledLive != null ? (Boolean) mAlbumViewModelIsEnabledLive.d() : null;
-                mAlbumViewModelIsEnabledLiveGetValueJavaLangBooleanViewVISIBLEViewGONE = q_2.u(boxMAlbumViewModelIsEnabledLiveGetValue);
+                mAlbumViewModelIsEnabledLiveGetValueJavaLangBooleanViewVISIBLEViewGONE = ViewDataBinding.u(boxMAlbumViewModelIsEnabledLiveGetValue);
             }
             // 14 is 8|4|2: it runs for a selectedItem change or bits 4 or 8.
             if ((dirtyFlags & 14) != 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-public abstract class AmplifyBaseBinding extends androidx.databinding.q_2 {
+public abstract class AmplifyBaseBinding extends androidx.databinding.ViewDataBinding {
     /** The cover (iconView) and the favourite mark (badgeView), as the trending list reads them. */
     public final ImageView ivCover;
     public final ImageView ivFavorite;

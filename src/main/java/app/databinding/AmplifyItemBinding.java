@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Unlike the other bindings here, this one carries a variable, amplifyItem, which is set through
  * the abstract setAmplifyItem.
  */
-public abstract class AmplifyItemBinding extends q_2 {
+public abstract class AmplifyItemBinding extends ViewDataBinding {
   public final AppCompatImageView badgeIcon;
   
   public final CircleImageView avatarImage;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * itemComponent is the only field that is not final. The constructor never sets it, so it is null
  * until assigned.
  */
-public abstract class AmplifyItemBinding2 extends q_2 {
+public abstract class AmplifyItemBinding2 extends ViewDataBinding {
 
     public com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent itemComponent;
     public final CircleImageView avatarImage;

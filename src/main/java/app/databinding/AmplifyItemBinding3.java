@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 
-public abstract class AmplifyItemBinding3 extends androidx.databinding.q_2 {
+public abstract class AmplifyItemBinding3 extends androidx.databinding.ViewDataBinding {
   public final ImageView imageBadge;
   public final AppCompatImageView imageIcon;
   public final ImageView imageView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -33,7 +33,7 @@ public final class ApplyAllItemBinding extends HistoryActionItemBinding {
    }
 
    public ApplyAllItemBinding(View view) {
-      this(view, q_2.p(view, 8, null, sViewsWithIds));
+      this(view, ViewDataBinding.p(view, 8, null, sViewsWithIds));
    }
 
    private ApplyAllItemBinding(View view, Object[] views) {

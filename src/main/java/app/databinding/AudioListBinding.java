@@ -21,7 +21,7 @@ public final class AudioListBinding extends RecyclerTextBinding2 {
    }
 
    public AudioListBinding(View view) {
-      this(view, androidx.databinding.q_2.p(view, 3, null, sViewsWithIds));
+      this(view, androidx.databinding.ViewDataBinding.p(view, 3, null, sViewsWithIds));
    }
 
    private AudioListBinding(View view, Object[] bindings) {

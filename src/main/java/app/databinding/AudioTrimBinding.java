@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.AudioTrimTrackContainer;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.ClipTrimUEView;
@@ -33,7 +33,7 @@ public final class AudioTrimBinding extends FragmentTemplateAudioTrimBinding {
   public AudioTrimBinding(View _root) {
     // 6 covers slot 0 plus the five mapped slots 1 to 5. Mapping any id above 5 needs this count
     // raised too.
-    this(_root, q_2.p(_root, 6, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.p(_root, 6, null, viewIdIndexMap));
   }
 
   private AudioTrimBinding(View _root, Object[] _bindings) {

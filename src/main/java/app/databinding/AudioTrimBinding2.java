@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.AudioTrimTra
 /**
  * Abstract holder for the audio trim track view. The reference is final and set once here.
  */
-public abstract class AudioTrimBinding2 extends androidx.databinding.q_2 {
+public abstract class AudioTrimBinding2 extends androidx.databinding.ViewDataBinding {
 
   public final AudioTrimTrackView trackView;
 

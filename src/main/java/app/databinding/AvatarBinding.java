@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds the avatar row views. ivAvatar is a RoundedImageView while the other images are plain
  * ImageViews; all fields are final and set once.
  */
-public abstract class AvatarBinding extends q_2 {
+public abstract class AvatarBinding extends ViewDataBinding {
   public final ImageView ivBackground;
 
   public final RoundedImageView ivAvatar;

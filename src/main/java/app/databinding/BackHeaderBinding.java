@@ -30,7 +30,7 @@ public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
     }
 
     public BackHeaderBinding(View view) {
-        this(view, androidx.databinding.q_2.p(view, 4, BackHeaderBinding.includedLayouts, BackHeaderBinding.idToIndex));
+        this(view, androidx.databinding.ViewDataBinding.p(view, 4, BackHeaderBinding.includedLayouts, BackHeaderBinding.idToIndex));
     }
 
     private BackHeaderBinding(View view, Object[] o) {
@@ -38,7 +38,7 @@ public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
         this.dirtyFlags = -1;
         this.coverView.setTag(null);
         // The included layout is owned by this binding.
-        androidx.databinding.q_2 statusBinding = this.statusView;
+        androidx.databinding.ViewDataBinding statusBinding = this.statusView;
         if (statusBinding != null) {
             statusBinding.l = this;
         }
@@ -70,7 +70,7 @@ public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
             }
             // Id 0 is the case r() handles as exportingState, setting bit 1.
             this.x(0, exportingState);
-            boolean b = androidx.databinding.q_2.u(exportingState != null ? (Boolean) exportingState.d() : null);
+            boolean b = androidx.databinding.ViewDataBinding.u(exportingState != null ? (Boolean) exportingState.d() : null);
             if (changed != 0L) {
                 dirtyFlags |= b ? 32L : 16L;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.BackgroundArchive;
 
-public abstract class BackgroundBaseBinding extends androidx.databinding.q_2 {
+public abstract class BackgroundBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final ImageView imageView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.ClipBgColorView;
 
-public abstract class BackgroundColorBinding extends androidx.databinding.q_2 {
+public abstract class BackgroundColorBinding extends androidx.databinding.ViewDataBinding {
     public final ClipBgColorView colorView;
     public final RecyclerView colorList;
     public final RecyclerView secondList;

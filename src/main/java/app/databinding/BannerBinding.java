@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.youth.banner.Banner;
 
-public abstract class BannerBinding extends q_2 {
+public abstract class BannerBinding extends ViewDataBinding {
 
     public final Banner banner;
     public final LinearLayout container;

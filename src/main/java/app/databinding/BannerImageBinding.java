@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -21,7 +21,7 @@ public final class BannerImageBinding extends ImageItemBinding {
 
   public BannerImageBinding(View _root) {
     // 2 means slot 0 plus ivBanner at slot 1. The private constructor reads only those two slots.
-    this(_root, q_2.p(_root, 2, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.p(_root, 2, null, viewIdIndexMap));
   }
 
   private BannerImageBinding(View _root, Object[] _bindings) {

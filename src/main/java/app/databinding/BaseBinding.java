@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseBinding extends q_2 {
+public abstract class BaseBinding extends ViewDataBinding {
   /**
    * Forwards all three arguments unchanged, including the int that the other bindings here fix at
    * 0.

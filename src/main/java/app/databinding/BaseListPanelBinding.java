@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 /**
  * Abstract holder for sixteen views that a subclass passes up.
  */
-public abstract class BaseListPanelBinding extends androidx.databinding.q_2 {
+public abstract class BaseListPanelBinding extends androidx.databinding.ViewDataBinding {
    public final LinearLayout leftPanel;
    public final LinearLayout rightPanel;
    public final RecyclerView listView;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseOverlayBinding extends androidx.databinding.q_2 {
+public abstract class BaseOverlayBinding extends androidx.databinding.ViewDataBinding {
    public final ConstraintLayout rootLayout;
    public final ImageView iconView;
    public final ConstraintLayout contentLayout;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the root ConstraintLayout passed by a subclass. The field is final and is set only here.
  */
-public abstract class BaseRootBinding extends androidx.databinding.q_2 {
+public abstract class BaseRootBinding extends androidx.databinding.ViewDataBinding {
    public final ConstraintLayout rootLayout;
 
    public BaseRootBinding(Object bindingComponent, View root, ConstraintLayout rootLayout) {

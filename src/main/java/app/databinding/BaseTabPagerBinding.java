@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class BaseTabPagerBinding extends androidx.databinding.q_2 {
+public abstract class BaseTabPagerBinding extends androidx.databinding.ViewDataBinding {
    public final TabLayout tabLayout;
    public final ViewPager2 viewPager;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one AppCompatTextView passed by a subclass. The field is final and is set only here.
  */
-public abstract class BaseTextBinding extends androidx.databinding.q_2 {
+public abstract class BaseTextBinding extends androidx.databinding.ViewDataBinding {
    public final AppCompatTextView titleView;
 
    public BaseTextBinding(Object bindingComponent, View root, AppCompatTextView titleView) {

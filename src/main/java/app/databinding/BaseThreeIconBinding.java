@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Shared base for three image views; each reference is final and fixed at construction.
  */
-public abstract class BaseThreeIconBinding extends androidx.databinding.q_2 {
+public abstract class BaseThreeIconBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView centerIcon;
     public final ImageView leftIcon;
     public final ImageView rightIcon;

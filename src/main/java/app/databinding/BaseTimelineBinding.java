@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.VoiceTrackContainer;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
 
-public abstract class BaseTimelineBinding extends androidx.databinding.q_2 {
+public abstract class BaseTimelineBinding extends androidx.databinding.ViewDataBinding {
    public final Space leftSpace;
    public final LinearLayout trackLayout;
    public final VoiceTrackContainer voiceTrackContainer;

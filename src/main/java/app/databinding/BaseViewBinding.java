@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base that passes its arguments straight to q_2.
+ * Abstract base that passes its arguments straight to ViewDataBinding.
  */
-public abstract class BaseViewBinding extends q_2 {
+public abstract class BaseViewBinding extends ViewDataBinding {
     public BaseViewBinding(View view, int i, Object obj) {
         super(view, i, obj);
     }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.NvBezierSpeedView;
 
-public abstract class BezierSpeedBinding extends androidx.databinding.q_2 {
+public abstract class BezierSpeedBinding extends androidx.databinding.ViewDataBinding {
 
 
 

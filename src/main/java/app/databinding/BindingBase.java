@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Only forwards its constructor arguments to q_2 unchanged.
+ * Only forwards its constructor arguments to ViewDataBinding unchanged.
  */
-public abstract class BindingBase extends q_2 {
+public abstract class BindingBase extends ViewDataBinding {
 
     public BindingBase(View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);

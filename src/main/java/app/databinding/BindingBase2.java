@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class BindingBase2 extends androidx.databinding.q_2 {
+public abstract class BindingBase2 extends androidx.databinding.ViewDataBinding {
 
 
 

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds five button rows. The constructor takes them first to fifth, which differs from the field
  * declaration order, so match arguments by name.
  */
-public abstract class ButtonGroupBinding extends q_2 {
+public abstract class ButtonGroupBinding extends ViewDataBinding {
 	public final LinearLayoutCompat llFirst;
 	public final LinearLayoutCompat llFourth;
 	public final LinearLayoutCompat llSecond;

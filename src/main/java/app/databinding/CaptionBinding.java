@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one content TextView, set once; the local field count is 0.
  */
-public abstract class CaptionBinding extends q_2 {
+public abstract class CaptionBinding extends ViewDataBinding {
   public final TextView tvContent;
 
   public CaptionBinding(Object _bindingComponent, View _root, TextView tv_content) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -15,14 +15,14 @@ public final class CaptionItemBinding extends RoundedItemBinding2 {
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -32,7 +32,7 @@ public final class CaptionItemBinding extends RoundedItemBinding2 {
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -40,7 +40,7 @@ public final class CaptionItemBinding extends RoundedItemBinding2 {
         t();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         return false;
     }
@@ -59,7 +59,7 @@ public final class CaptionItemBinding extends RoundedItemBinding2 {
 
     public CaptionItemBinding(View view) {
         // Six slots, with index 0 kept for the root ConstraintLayout.
-        this(view, q_2.p(view, 6, null, viewIds));
+        this(view, ViewDataBinding.p(view, 6, null, viewIds));
     }
 
     private CaptionItemBinding(View view, Object[] views) {

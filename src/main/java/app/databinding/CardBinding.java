@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Binding base that holds only the card view, fixed once constructed.
  */
-public abstract class CardBinding extends androidx.databinding.q_2 {
+public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
 
 
 

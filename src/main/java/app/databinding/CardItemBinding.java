@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for a card with a frame, icon, root layout and title.
  */
-public abstract class CardItemBinding extends q_2 {
+public abstract class CardItemBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final AppCompatImageView iconView;
     public final ConstraintLayout rootLayout;

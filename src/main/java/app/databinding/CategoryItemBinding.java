@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -21,7 +21,7 @@ public final class CategoryItemBinding extends VfxCategoryBinding {
   }
   
   public CategoryItemBinding(View paramView) {
-    this(paramView, q_2.p(paramView, 3, null, viewIndexMap));
+    this(paramView, ViewDataBinding.p(paramView, 3, null, viewIndexMap));
   }
   
   private CategoryItemBinding(View paramView, Object[] paramArrayOfObject) {

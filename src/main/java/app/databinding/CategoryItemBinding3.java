@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -21,7 +21,7 @@ public final class CategoryItemBinding3 extends SingleTextBinding8 {
   public long dirtyFlags = -1;
   public CategoryItemBinding3(View view) {
     // 2 covers the root at slot 0 plus the single mapped text view at 1.
-    this(view, q_2.p(view, 2, null, viewIdToIndex));
+    this(view, ViewDataBinding.p(view, 2, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 import com.vidma.editor.R;
@@ -32,7 +32,7 @@ public final class CategoryItemBindingImpl extends GradientTextBinding {
     public CategoryItemBindingImpl(View root) {
         // The count 3 covers slots 0 to 2. Slot 0 is the root ConstraintLayout and is not in
         // sViewsWithIds.
-        this(root, q_2.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

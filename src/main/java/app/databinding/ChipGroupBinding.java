@@ -11,7 +11,7 @@ import com.google.android.material.chip.ChipGroup;
  * Two chip groups plus the empty and sort title texts, all fixed at construction. Local field
  * count is 0.
  */
-public abstract class ChipGroupBinding extends androidx.databinding.q_2 {
+public abstract class ChipGroupBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final ChipGroup cgFirst;

@@ -10,7 +10,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Abstract holder for an icon, a circular progress indicator and a percent label; all three are
  * final and set once in the constructor.
  */
-public abstract class CircularProgressBinding extends androidx.databinding.q_2 {
+public abstract class CircularProgressBinding extends androidx.databinding.ViewDataBinding {
    public final ImageView iconImage;
    public final CircularProgressIndicator progressIndicator;
    public final TextView percentText;

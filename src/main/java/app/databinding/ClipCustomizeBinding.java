@@ -16,7 +16,7 @@ import viewstub.ViewStubHolder;
  * Holds one layout's views as public final fields. Each field is set once in the constructor and
  * never reassigned.
  */
-public abstract class ClipCustomizeBinding extends androidx.databinding.q_2 {
+public abstract class ClipCustomizeBinding extends androidx.databinding.ViewDataBinding {
 
   public final ConstraintLayout clAnimation;
 

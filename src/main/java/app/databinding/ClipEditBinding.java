@@ -17,7 +17,7 @@ public final class ClipEditBinding extends TextEditBinding {
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         // Reads and writes of the long flag share this lock, because Java does not promise that a
         // write to a plain long is atomic.
@@ -26,7 +26,7 @@ public final class ClipEditBinding extends TextEditBinding {
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -56,7 +56,7 @@ public final class ClipEditBinding extends TextEditBinding {
         super(obj, view, constraintLayout, appCompatTextView, editText, imageView, imageView2, constraintLayout2, view2, appCompatTextView2, imageView3, appCompatTextView3);
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             // Assigns rather than ORs, so any earlier bits are replaced by 1; t() then runs after
@@ -66,7 +66,7 @@ public final class ClipEditBinding extends TextEditBinding {
         t();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         // Refused for every input, whatever the ids or object.
         return false;

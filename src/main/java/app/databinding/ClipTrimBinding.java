@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.AudioTrimTrackContainer;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.ClipTrimUEView;
@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 /**
  * Holds thirteen final views, each assigned once in the constructor.
  */
-public abstract class ClipTrimBinding extends q_2 {
+public abstract class ClipTrimBinding extends ViewDataBinding {
 
     public final ClipTrimUEView clipTrimView;
     public final TextView durationText;

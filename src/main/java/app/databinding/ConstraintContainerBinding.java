@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * This base binding holds a single ConstraintLayout, final and set once at construction.
  */
-public abstract class ConstraintContainerBinding extends androidx.databinding.q_2 {
+public abstract class ConstraintContainerBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout container;
 
     public ConstraintContainerBinding(Object obj, View view, ConstraintLayout constraintLayout) {

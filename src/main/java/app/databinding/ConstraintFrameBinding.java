@@ -6,9 +6,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ConstraintFrameBinding extends q_2 {
+public abstract class ConstraintFrameBinding extends ViewDataBinding {
 
     public final ConstraintLayout root;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ConstraintImageBinding extends q_2 {
+public abstract class ConstraintImageBinding extends ViewDataBinding {
 
     public final ConstraintLayout root;
 

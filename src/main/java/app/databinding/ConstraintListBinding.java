@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a root layout, a list and an empty-state text view, each assigned once.
  */
-public abstract class ConstraintListBinding extends q_2 {
+public abstract class ConstraintListBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final RecyclerView rvList;

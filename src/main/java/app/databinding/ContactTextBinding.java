@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -22,7 +22,7 @@ public final class ContactTextBinding extends TextItemBinding2 {
   public ContactTextBinding(View _root) {
     // 2 means slot 0 plus tvContact at slot 1. The private constructor reads exactly those two
     // slots.
-    this(_root, q_2.p(_root, 2, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.p(_root, 2, null, viewIdIndexMap));
   }
 
   private ContactTextBinding(View _root, Object[] _bindings) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * contentView is always set. overlay is set only by the two constructors that take a second plain
  * View, and stays null otherwise.
  */
-public abstract class ContainerBinding extends androidx.databinding.q_2 {
+public abstract class ContainerBinding extends androidx.databinding.ViewDataBinding {
     public final View contentView;
     
     public View overlay;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding base exposing a single ConstraintLayout, fixed at construction.
  */
-public abstract class ContainerBinding2 extends androidx.databinding.q_2 {
+public abstract class ContainerBinding2 extends androidx.databinding.ViewDataBinding {
 
 
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Exposes one ConstraintLayout container, fixed for the lifetime of the binding.
  */
-public abstract class ContainerConstraintBinding extends androidx.databinding.q_2 {
+public abstract class ContainerConstraintBinding extends androidx.databinding.ViewDataBinding {
 
   public final ConstraintLayout containerLayout;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -42,7 +42,7 @@ public final class ContentDialogBindingImpl extends ItemToolContentBinding {
     public ContentDialogBindingImpl(View root) {
         // The constructor reads up to views[5], so the count 6 must cover slots 0 to 5. Raise it
         // whenever a slot is added to sViewsWithIds.
-        this(root, q_2.p(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -27,7 +27,7 @@ public final class ContinueDialogBinding extends FragmentSocialMediaSurveyBindin
 
   public ContinueDialogBinding(View root) {
     // 4 is one more than the highest slot read below; adding a view means raising it.
-    this(root, q_2.p(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
   }
 
   private ContinueDialogBinding(View root, Object[] bindings) {

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds fixed references to the views of one control panel layout. Every field is final and is set
  * only by the constructor.
  */
-public abstract class ControlPanelBinding extends q_2 {
+public abstract class ControlPanelBinding extends ViewDataBinding {
   public final Group firstGroup;
   
   public final AppCompatImageView firstIcon;

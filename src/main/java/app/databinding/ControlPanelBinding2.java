@@ -7,7 +7,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Built from an array of root views rather than a single root. All fourteen slots, 0 to 13, are
@@ -19,7 +19,7 @@ public final class ControlPanelBinding2 extends TrimControlBinding {
 
     public ControlPanelBinding2(View[] roots) {
         // 14 slots. null takes the place of the id map that the single-root bindings pass.
-        this(roots, q_2.q(roots, 14, null));
+        this(roots, ViewDataBinding.q(roots, 14, null));
     }
 
     // Receives the views of the layout, mapped once.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Holds seven views in final fields, each assigned once.
  */
-public abstract class CoordinatorMainBinding extends q_2 {
+public abstract class CoordinatorMainBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final CoordinatorLayout coordinator;

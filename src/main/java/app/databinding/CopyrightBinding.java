@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.base.widget.expand.ExpandableLayout;
 import com.vidma.editor.R;
@@ -39,7 +39,7 @@ public final class CopyrightBinding extends ExpandableToolbarBinding {
     }
 
     public CopyrightBinding(View root) {
-        this(root, q_2.p(root, 15, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 15, null, sViewsWithIds));
     }
 
     private CopyrightBinding(View root, Object[] bindings) {

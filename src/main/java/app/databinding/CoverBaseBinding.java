@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class CoverBaseBinding extends androidx.databinding.q_2 {
+public abstract class CoverBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final RoundedImageView coverView;
     public final AppCompatImageView iconView;

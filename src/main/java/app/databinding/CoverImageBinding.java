@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Abstract holder for a single image view. The reference is final and set once here.
  */
-public abstract class CoverImageBinding extends androidx.databinding.q_2 {
+public abstract class CoverImageBinding extends androidx.databinding.ViewDataBinding {
 
   public final ImageView image;
 

@@ -27,7 +27,7 @@ public final class CoverItemBinding extends RoundedImageBinding2 {
     }
 
     public CoverItemBinding(View root) {
-        this(root, androidx.databinding.q_2.p(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
     }
 
     private CoverItemBinding(View root, Object[] bindings) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * View-only base: four views set once in the constructor, no variables, and a local field count of
  * 0.
  */
-public abstract class CoverPlayInfoBinding extends androidx.databinding.q_2 {
+public abstract class CoverPlayInfoBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final ImageView ivCover;

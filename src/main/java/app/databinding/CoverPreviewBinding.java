@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -28,7 +28,7 @@ public final class CoverPreviewBinding extends ImageOverlayBinding {
     public CoverPreviewBinding(@NonNull View root) {
         // The count 7 covers slot 0, the root ConstraintLayout, and slots 1 to 6 from
         // sViewsWithIds.
-        this(root, q_2.p(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 7, null, sViewsWithIds));
     }
 
     private CoverPreviewBinding(@NonNull View root, Object[] bindings) {

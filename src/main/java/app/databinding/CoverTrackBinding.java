@@ -10,7 +10,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverTrackScroll
  * Abstract holder for the cover track scroll view and its container. It passes 0 local fields, so
  * nothing is observed.
  */
-public abstract class CoverTrackBinding extends androidx.databinding.q_2 {
+public abstract class CoverTrackBinding extends androidx.databinding.ViewDataBinding {
     public final CoverTrackScrollView rvTrack;
     public final ConstraintLayout clContainer;
 

@@ -15,14 +15,14 @@ public final class CoverTrackBinding2 extends CoverTrackBinding {
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -44,7 +44,7 @@ public final class CoverTrackBinding2 extends CoverTrackBinding {
         super(obj, view, coverTrackScrollView, constraintLayout);
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -53,7 +53,7 @@ public final class CoverTrackBinding2 extends CoverTrackBinding {
         t();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         // Change reports are refused for every input.
         return false;

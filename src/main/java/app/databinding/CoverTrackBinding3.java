@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverTrackView;
 
 /**
  * Abstract binding that exposes a single cover-track view.
  */
-public abstract class CoverTrackBinding3 extends q_2 {
+public abstract class CoverTrackBinding3 extends ViewDataBinding {
     public final CoverTrackView coverTrackView;
 
     public CoverTrackBinding3(Object obj, View view, CoverTrackView coverTrackView2) {

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.stick.widget.CustomCropView;
 import com.synerix.android.mvmaker.mveditor.edit.view.RatioGroupView;
@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.view.RatioGroupView;
 /**
  * Holds crop screen views passed in by a subclass. All fields are final and set once.
  */
-public abstract class CropBinding extends q_2 {
+public abstract class CropBinding extends ViewDataBinding {
   public final CustomCropView cropView;
   
   public final ImageView imageOne;

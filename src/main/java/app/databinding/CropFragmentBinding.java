@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.view.CutRectLayout;
 import com.synerix.android.mvmaker.mveditor.edit.window.MSLiveWindow;
@@ -19,7 +19,7 @@ import com.meicam.sdk.NvsLiveWindowExt;
 /**
  * View fields are fixed at construction; only mAdapter may be reassigned.
  */
-public abstract class CropFragmentBinding extends q_2 {
+public abstract class CropFragmentBinding extends ViewDataBinding {
     public final CutRectLayout cutRectLayout;
     public final EditText etInput;
     public final FrameLayout flPreview;

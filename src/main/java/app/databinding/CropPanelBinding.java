@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.view.CropRulerView;
 
-public abstract class CropPanelBinding extends androidx.databinding.q_2 {
+public abstract class CropPanelBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backIcon;
     public final ConstraintLayout bottomBar;
     public final TextView titleText;

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.view.CropRulerView;
 
-public abstract class CropRulerBinding extends q_2 {
+public abstract class CropRulerBinding extends ViewDataBinding {
 
     public final ImageView backIcon;
     public final ImageView confirmIcon;

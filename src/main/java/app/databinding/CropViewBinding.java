@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.stick.widget.CustomCropView;
 
 /**
  * Abstract binding that holds a crop view, a frame and three image views.
  */
-public abstract class CropViewBinding extends q_2 {
+public abstract class CropViewBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final ImageView ivEnd;
     public final ImageView ivPreview;

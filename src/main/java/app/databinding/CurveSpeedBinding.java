@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.CurveSpeedScrollView;
@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.CurveSpeedS
 /**
  * viewModel is declared after the constructor and is not final; it stays null until assigned.
  */
-public abstract class CurveSpeedBinding extends q_2 {
+public abstract class CurveSpeedBinding extends ViewDataBinding {
 
     public final ConstraintLayout contentLayout;
     public final CurveSpeedScrollView curveView;

@@ -29,7 +29,7 @@ public final class DashboardBinding extends ImageRecyclerBinding {
     }
 
     public DashboardBinding(View root) {
-        this(root, androidx.databinding.q_2.p(root, 5, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.p(root, 5, null, sViewsWithIds));
     }
 
     private DashboardBinding(View root, Object[] bindings) {

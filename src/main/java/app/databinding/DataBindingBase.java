@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class DataBindingBase extends androidx.databinding.q_2 {
+public abstract class DataBindingBase extends androidx.databinding.ViewDataBinding {
 
   /**
    * Only reorders nothing: the three values go to q_2 in the same order.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds six views handed in by subclasses. Each field is assigned once and never checked for null,
  * so a missing view stays null.
  */
-public abstract class DialogBaseBinding extends androidx.databinding.q_2 {
+public abstract class DialogBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView iconView;
     public final EditText editText;

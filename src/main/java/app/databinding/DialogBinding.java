@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -25,7 +25,7 @@ public final class DialogBinding extends FragmentDownloadMusicBinding {
   
   public DialogBinding(View root) {
     // Keep 4 one above the highest slot index, 3, because bindings[3] is read below.
-    this(root, q_2.p(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
   }
   
   private DialogBinding(View root, Object[] bindings) {

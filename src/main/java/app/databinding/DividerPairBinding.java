@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds two plain views, left and right, and binds nothing itself.
  */
-public abstract class DividerPairBinding extends androidx.databinding.q_2 {
+public abstract class DividerPairBinding extends androidx.databinding.ViewDataBinding {
 
     public final View leftView;
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -30,7 +30,7 @@ public final class DownloadBinding extends IconLabelBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public DownloadBinding(View view) {
-        this(view, q_2.p(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.p(view, 4, null, sViewsWithIds));
     }
 
     private DownloadBinding(View view, Object[] bindings) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -41,7 +41,7 @@ public final class DownloadProgressBinding extends ProgressGroupBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public DownloadProgressBinding(View view) {
-        this(view, q_2.p(view, 11, null, sViewsWithIds));
+        this(view, ViewDataBinding.p(view, 11, null, sViewsWithIds));
     }
 
     private DownloadProgressBinding(View view, Object[] bindings) {

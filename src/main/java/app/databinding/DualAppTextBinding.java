@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class DualAppTextBinding extends q_2 {
+public abstract class DualAppTextBinding extends ViewDataBinding {
   public final AppCompatTextView subtitleText;
   
   public final AppCompatTextView titleText;

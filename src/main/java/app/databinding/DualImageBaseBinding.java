@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class DualImageBaseBinding extends androidx.databinding.q_2 {
+public abstract class DualImageBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView firstImage;
     public final ImageView secondImage;

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a left and a right LinearLayoutCompat, fixed at construction.
  */
-public abstract class DualLayoutBinding extends q_2 {
+public abstract class DualLayoutBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat leftLayout;
 

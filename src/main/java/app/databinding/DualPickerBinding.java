@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class DualPickerBinding extends androidx.databinding.q_2 {
+public abstract class DualPickerBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Both pickers are nested RulerBinding instances rather than plain views.

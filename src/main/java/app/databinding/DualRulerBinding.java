@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView;
 
@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustRulerView
  * Holds two AdjustRulerViews, each with a text view, under a root ConstraintLayout. Fields are set
  * once.
  */
-public abstract class DualRulerBinding extends q_2 {
+public abstract class DualRulerBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final TextView leftText;
     public final TextView rightText;

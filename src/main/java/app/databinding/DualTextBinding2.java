@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two text views, fixed once by the constructor.
  */
-public abstract class DualTextBinding2 extends q_2 {
+public abstract class DualTextBinding2 extends ViewDataBinding {
 
     public final TextView tvContinue;
     public final TextView tvCount;

@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class DualTextBinding3 extends q_2 {
+public abstract class DualTextBinding3 extends ViewDataBinding {
 	public final TextView tvFirst;
 	public final TextView tvSecond;
 

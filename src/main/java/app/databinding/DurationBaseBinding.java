@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.duration.DurationRulerView;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
 
-public abstract class DurationBaseBinding extends androidx.databinding.q_2 {
+public abstract class DurationBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView backButton;
     public final ImageView confirmButton;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class EditDialogBinding extends androidx.databinding.q_2 {
+public abstract class EditDialogBinding extends androidx.databinding.ViewDataBinding {
 
 
 

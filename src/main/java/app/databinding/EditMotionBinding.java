@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.ui.video.AlbumViewModel;
@@ -19,7 +19,7 @@ import com.synerix.android.mvmaker.mveditor.ui.video.AlbumViewModel;
  * Holds the motion layout edit views plus an AlbumViewModel reference; the views are final, the
  * view model is not.
  */
-public abstract class EditMotionBinding extends q_2 {
+public abstract class EditMotionBinding extends ViewDataBinding {
   public final MotionLayout motionRoot;
 
   public final FrameLayout flFirst;

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the tabbed edit panel views plus a SubtitleAnimationViewModel reference; only the view
  * model field is mutable.
  */
-public abstract class EditTabsBinding extends q_2 {
+public abstract class EditTabsBinding extends ViewDataBinding {
   public final ConstraintLayout clRoot;
 
   public final ConstraintLayout clPanel;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EditTextBinding extends q_2 {
+public abstract class EditTextBinding extends ViewDataBinding {
     public final EditText inputText;
     /** The search field (inputText) under the name the search adapters' layout listener uses. */
     public final EditText fdEditorView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class EditTextListBinding extends androidx.databinding.q_2 {
+public abstract class EditTextListBinding extends androidx.databinding.ViewDataBinding {
 
 
 

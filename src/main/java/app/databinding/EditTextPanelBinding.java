@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class EditTextPanelBinding extends androidx.databinding.q_2 {
+public abstract class EditTextPanelBinding extends androidx.databinding.ViewDataBinding {
     
     public final ConstraintLayout layoutRoot;
     public final EditText editText;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class EditorPanelBinding extends androidx.databinding.q_2 {
+public abstract class EditorPanelBinding extends androidx.databinding.ViewDataBinding {
     public final Guideline guideline;
 
     public final FrameLayout flContainer;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Abstract holder of direct references to the editor panel's views. Concrete subclasses supply the
  * views, and each field is final and set once in the constructor.
  */
-public abstract class EditorPanelBinding2 extends androidx.databinding.q_2 {
+public abstract class EditorPanelBinding2 extends androidx.databinding.ViewDataBinding {
 
   public final LinearLayout contentLayout;
 

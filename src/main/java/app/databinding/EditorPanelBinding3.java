@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one panel layout as final fields, each assigned exactly once in the
  * constructor.
  */
-public abstract class EditorPanelBinding3 extends androidx.databinding.q_2 {
+public abstract class EditorPanelBinding3 extends androidx.databinding.ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
   public final EditText editText;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class EditorPanelBinding4 extends androidx.databinding.q_2 {
+public abstract class EditorPanelBinding4 extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout rootLayout;
   public final ImageView clearIcon;
   public final TextView counterText;

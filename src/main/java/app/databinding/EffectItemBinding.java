@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -28,7 +28,7 @@ public final class EffectItemBinding extends IconTextsBinding {
 
   public EffectItemBinding(View _root) {
     // 5 means slot 0 plus the four mapped slots 1 to 4.
-    this(_root, q_2.p(_root, 5, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.p(_root, 5, null, viewIdIndexMap));
   }
 
   private EffectItemBinding(View _root, Object[] _bindings) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 import com.vidma.editor.R;
@@ -41,7 +41,7 @@ public final class EffectItemBindingImpl extends GradientLabelBinding {
 
     public EffectItemBindingImpl(View root) {
         // The count 6 covers slots 0 to 5, the highest being tvUse at 5.
-        this(root, q_2.p(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

@@ -28,7 +28,7 @@ public final class EffectsSectionBinding extends RecyclerTextBinding {
     }
 
     public EffectsSectionBinding(View root) {
-        this(root, androidx.databinding.q_2.p(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
     }
 
     private EffectsSectionBinding(View root, Object[] bindings) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.stick.view.EmojiStickerContainer;
 
-public abstract class EmojiStickerBinding extends q_2 {
+public abstract class EmojiStickerBinding extends ViewDataBinding {
     @NonNull
     public final EmojiStickerContainer stickerContainer;
 

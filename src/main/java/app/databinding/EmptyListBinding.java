@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A list with an empty text and a footer. Views are fixed at construction, and the local field
  * count is 0.
  */
-public abstract class EmptyListBinding extends androidx.databinding.q_2 {
+public abstract class EmptyListBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final TextView emptyText;

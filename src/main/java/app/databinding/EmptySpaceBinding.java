@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -25,7 +25,7 @@ public final class EmptySpaceBinding extends SpaceLayoutBinding {
 
     public EmptySpaceBinding(View root) {
         // 2 slots: the root plus the single id mapped above.
-        this(root, q_2.p(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -27,7 +27,7 @@ public final class EmptyStateBinding extends ItemEmptyBinding {
 
   public EmptyStateBinding(View root) {
     // 2 covers slots 0 and 1, one more than the slot of tvEmpty.
-    this(root, q_2.p(root, 2, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
   }
 
   private EmptyStateBinding(View root, Object[] bindings) {

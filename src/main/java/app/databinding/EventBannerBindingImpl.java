@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.shared.SharedStateHolder;
 
@@ -29,7 +29,7 @@ public final class EventBannerBindingImpl extends StatsBinding {
 
     public EventBannerBindingImpl(View root) {
         // The count 8 covers slots 0 to 7, the highest being tvFavorite at 7.
-        this(root, q_2.p(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -21,7 +21,7 @@ public final class ExitDialogBinding extends TripleTextBinding2 {
   public long dirtyFlags = -1;
   public ExitDialogBinding(View view) {
     // 4 slots: the root at 0, then content, continue and exit at 1 to 3.
-    this(view, q_2.p(view, 4, null, viewIdToIndex));
+    this(view, ViewDataBinding.p(view, 4, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0

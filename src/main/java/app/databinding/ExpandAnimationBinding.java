@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
 
-public abstract class ExpandAnimationBinding extends q_2 {
+public abstract class ExpandAnimationBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final ExpandAnimationView animationView;
     public final RecyclerView recyclerView;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
 
-public abstract class ExpandPanelBinding extends androidx.databinding.q_2 {
+public abstract class ExpandPanelBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView ivEnd;
 
     public final ImageView ivStart;

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class ExpandTabBinding extends q_2 {
+public abstract class ExpandTabBinding extends ViewDataBinding {
 
     public final ImageView leftIcon;
     public final ImageView rightIcon;

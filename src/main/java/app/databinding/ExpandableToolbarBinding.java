@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.base.widget.expand.ExpandableLayout;
 
@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.base.widget.expand.ExpandableLayout;
  * construction.
  */
 public abstract class ExpandableToolbarBinding
-    extends q_2 {
+    extends ViewDataBinding {
 
   public final TextView titleText;
 

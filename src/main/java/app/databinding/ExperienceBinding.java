@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -28,7 +28,7 @@ public final class ExperienceBinding extends TextItemBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public ExperienceBinding(View view) {
-        this(view, q_2.p(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.p(view, 3, null, sViewsWithIds));
     }
 
     private ExperienceBinding(View view, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -25,7 +25,7 @@ public final class ExperienceBinding2 extends FragmentExperienceSurveyBinding {
     public ExperienceBinding2(@NonNull View root) {
         // The count 5 covers slot 0, the root ConstraintLayout, and slots 1 to 4 from
         // sViewsWithIds.
-        this(root, q_2.p(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
     }
 
     private ExperienceBinding2(@NonNull View root, Object[] bindings) {

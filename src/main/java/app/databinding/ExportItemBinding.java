@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.export.ExportViewModel;
 import com.synerix.android.mvmaker.mveditor.widget.squareprogressbar.SquareProgressBar;
@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.widget.squareprogressbar.SquareProgr
 /**
  * View fields are fixed at construction; only mAdapter may be reassigned afterwards.
  */
-public abstract class ExportItemBinding extends q_2 {
+public abstract class ExportItemBinding extends ViewDataBinding {
     public final ImageView ivBadge;
     public final ImageView ivIcon;
     public final ImageView ivThumbnail;

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.export.ExportViewModel;
 
-public abstract class ExportListBinding extends q_2 {
+public abstract class ExportListBinding extends ViewDataBinding {
     public final ImageView ivClose;
     public final ImageView ivBack;
     public final RecyclerView rvList;

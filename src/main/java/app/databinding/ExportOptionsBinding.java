@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.export.InterceptTouchConstraintLayout;
 
 /**
  * Holds twenty-two final references, all assigned once in the constructor.
  */
-public abstract class ExportOptionsBinding extends q_2 {
+public abstract class ExportOptionsBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final InterceptTouchConstraintLayout interceptLayout;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds eighteen numbered option texts alongside fixed bars and sections. All references are final
  * and set once in the constructor.
  */
-public abstract class ExportPanelBinding extends androidx.databinding.q_2 {
+public abstract class ExportPanelBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayoutCompat actionBar;
     public final com.google.common.reflect.t_2 contentHolder;
     public final TextView infoText;

@@ -38,7 +38,7 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
     }
 
     public ExportProgressItemBinding(View root) {
-        this(root, androidx.databinding.q_2.p(root, 12, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.p(root, 12, null, sViewsWithIds));
     }
 
     private ExportProgressItemBinding(View root, Object[] bindings) {
@@ -110,7 +110,7 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
             androidx.lifecycle.p0_2 adapterExportingState = adapter != null ? adapter.exportingState : null;
             // Local field id 0 is the only id that r() accepts.
             x(0, adapterExportingState);
-            boolean adapterExportingStateGetValue = androidx.databinding.q_2.u(
+            boolean adapterExportingStateGetValue = androidx.databinding.ViewDataBinding.u(
                     adapterExportingState != null ? (Boolean) adapterExportingState.d() : null);
             if (adapterExportingStateGetValue) {
                 dirtyFlags |= 0x10L;

@@ -18,7 +18,7 @@ import com.synerix.android.mvmaker.mveditor.widget.squareprogressbar.SquareProgr
  * Abstract binding that keeps the export layout's views in final fields, plus an ExportViewModel
  * variable.
  */
-public abstract class ExportResultBinding extends androidx.databinding.q_2 {
+public abstract class ExportResultBinding extends androidx.databinding.ViewDataBinding {
 
   public final ConstraintLayout container;
 

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.i0_2
 import androidx.lifecycle.p0_2
 import callback.ClickCallback
@@ -127,7 +127,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
     }
 
     // Constructor
-    constructor(view: View) : this(view, q_2.p(view, 33, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.p(view, 33, null, sViewsWithIds))
 
     init {
         clToolPlayer.setTag(null)
@@ -227,7 +227,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
             if ((currentFlags and 27L) != 0L) {
                 val shareEnabled = state?.shareEnabled
                 x(0, shareEnabled)
-                isShareEnabled = q_2.u(shareEnabled?.d() as Boolean?)
+                isShareEnabled = ViewDataBinding.u(shareEnabled?.d() as Boolean?)
                 if ((currentFlags and 27L) != 0L) {
                     // Bit 512 means sharing is off, and it is the only thing that makes
                     // saveEnabled get read and observed below.
@@ -244,7 +244,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
             if ((currentFlags and 28L) != 0L) {
                 val exportingState = state?.exportingState
                 x(2, exportingState)
-                val isExporting = q_2.u(exportingState?.d() as Boolean?)
+                val isExporting = ViewDataBinding.u(exportingState?.d() as Boolean?)
                 if ((currentFlags and 28L) != 0L) {
                     currentFlags = if (isExporting) (currentFlags or 20480L) else (currentFlags or 10240L)
                 }
@@ -261,7 +261,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
         if ((currentFlags and 512L) != 0L) {
             val saveEnabled = state?.saveEnabled
             x(1, saveEnabled)
-            isSaveEnabled = q_2.u(saveEnabled?.d() as Boolean?)
+            isSaveEnabled = ViewDataBinding.u(saveEnabled?.d() as Boolean?)
         }
         var strVisibility4 = 0
         if ((currentFlags and 27L) != 0L) {

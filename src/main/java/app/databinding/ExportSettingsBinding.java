@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the export settings views. All fields are final and assigned once, so subclasses must pass
  * every view at construction.
  */
-public abstract class ExportSettingsBinding extends q_2 {
+public abstract class ExportSettingsBinding extends ViewDataBinding {
   public final EditText etInput;
 
   public final ImageView ivClear;

@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.export.ExportViewModel;
  * Export status base. It passes 2 as the local field count and nests an ExportItemBinding as
  * layoutExport.
  */
-public abstract class ExportStatusBinding extends androidx.databinding.q_2 {
+public abstract class ExportStatusBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
     public ExportViewModel mHandler;

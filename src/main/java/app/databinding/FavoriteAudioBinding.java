@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -18,7 +18,7 @@ public final class FavoriteAudioBinding extends ListLoadingBinding {
   public long dirtyFlags = -1L;
   
   static {
-    // Indices 1 to 6 must stay below the slot count of 7 given to q_2.p. Index 0 has no entry and
+    // Indices 1 to 6 must stay below the slot count of 7 given to ViewDataBinding.p. Index 0 has no entry and
     // is the slot cast to ConstraintLayout.
     viewIndexMap.put(R.ViewIds.title_layout, 1);
     viewIndexMap.put(R.ViewIds.title, 2);
@@ -29,7 +29,7 @@ public final class FavoriteAudioBinding extends ListLoadingBinding {
   }
   
   public FavoriteAudioBinding(View paramView) {
-    this(paramView, q_2.p(paramView, 7, null, viewIndexMap));
+    this(paramView, ViewDataBinding.p(paramView, 7, null, viewIndexMap));
   }
   
   private FavoriteAudioBinding(View paramView, Object[] paramArrayOfObject) {

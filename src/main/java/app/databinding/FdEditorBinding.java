@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -28,7 +28,7 @@ public final class FdEditorBinding extends DialogBaseBinding {
 
     public FdEditorBinding(View root) {
         // Seven slots: the six mapped ids plus slot 0 for the root ConstraintLayout.
-        this(root, q_2.p(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 7, null, sViewsWithIds));
     }
 
     private FdEditorBinding(View root, Object[] bindings) {

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -16,14 +16,14 @@ public final class FeatherMaskBinding extends SeekBarPanelBinding {
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -33,7 +33,7 @@ public final class FeatherMaskBinding extends SeekBarPanelBinding {
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -41,7 +41,7 @@ public final class FeatherMaskBinding extends SeekBarPanelBinding {
         t();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         return false;
     }
@@ -61,7 +61,7 @@ public final class FeatherMaskBinding extends SeekBarPanelBinding {
 
     public FeatherMaskBinding(View view) {
         // Eight slots, with index 0 kept for the root ConstraintLayout.
-        this(view, q_2.p(view, 8, null, viewIds));
+        this(view, ViewDataBinding.p(view, 8, null, viewIds));
     }
 
     private FeatherMaskBinding(View view, Object[] views) {

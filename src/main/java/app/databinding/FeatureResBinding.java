@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -30,7 +30,7 @@ public final class FeatureResBinding extends ItemHeaderBinding {
    }
 
    public FeatureResBinding(View view) {
-      this(view, q_2.p(view, 7, null, sViewsWithIds));
+      this(view, ViewDataBinding.p(view, 7, null, sViewsWithIds));
    }
 
    private FeatureResBinding(View view, Object[] views) {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -23,7 +23,7 @@ public final class FeedbackBinding extends TitleInputBaseBinding {
 
     public FeedbackBinding(View root) {
         // Three slots: the ConstraintLayout root at 0 plus the two mapped ids.
-        this(root, q_2.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
     }
 
     private FeedbackBinding(View root, Object[] bindings) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.FilterItemState;
@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
  * Six view fields are final and set once. filterItem is not final and no constructor sets it, so
  * it stays null until assigned.
  */
-public abstract class FilterItemBinding extends q_2 {
+public abstract class FilterItemBinding extends ViewDataBinding {
   public FilterItemState filterItem;
 
   public final ImageView iconView;

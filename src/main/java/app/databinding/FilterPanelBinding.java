@@ -38,7 +38,7 @@ public final class FilterPanelBinding extends SeekExpandBinding {
     }
 
     public FilterPanelBinding(View _root) {
-        this(_root, androidx.databinding.q_2.p(_root, 9, null, viewIdMap));
+        this(_root, androidx.databinding.ViewDataBinding.p(_root, 9, null, viewIdMap));
     }
 
     private FilterPanelBinding(View _root, Object[] bindings) {

@@ -7,7 +7,7 @@ import android.view.View;
  * FontPanelBindingImpl is its implementation), with the short field names the font panel reads:
  * v = the import button, w = the font category tabs, x = the font list.
  */
-public abstract class FontPanelBinding extends androidx.databinding.q_2 {
+public abstract class FontPanelBinding extends androidx.databinding.ViewDataBinding {
     public final android.view.View v;
     public final com.google.android.material.tabs.TabLayout w;
     public final androidx.recyclerview.widget.RecyclerView x;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -62,7 +62,7 @@ public final class FontTypeListBinding extends ListBinding {
 
 	private static Object[] mapBindings(final View view) {
 		// Two slots: 0 is the root ConstraintLayout, whose tag is cleared, and 1 is rvFontType.
-		return q_2.p(view, 2, null,
+		return ViewDataBinding.p(view, 2, null,
 				FontTypeListBinding.VIEW_INDEX_MAP);
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class FourLayoutBinding extends androidx.databinding.q_2 {
+public abstract class FourLayoutBinding extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout layoutFirst;
   public final ConstraintLayout layoutFourth;
   public final ConstraintLayout layoutSecond;

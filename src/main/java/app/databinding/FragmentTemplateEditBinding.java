@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * in the order of their ids, as the implementation passes them. Some views are also read under a
  * second name by the template editor; those fields hold the same view.
  */
-public abstract class FragmentTemplateEditBinding extends androidx.databinding.q_2 {
+public abstract class FragmentTemplateEditBinding extends androidx.databinding.ViewDataBinding {
     public final View bgBtnCustomize;
     public final AppCompatTextView btnCustomize;
     public final RecyclerView captionRv;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -11,14 +11,14 @@ public final class FrameBinding extends BaseBinding3 {
     public final FrameLayout frameRoot;
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -28,7 +28,7 @@ public final class FrameBinding extends BaseBinding3 {
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         return false;
     }
@@ -36,7 +36,7 @@ public final class FrameBinding extends BaseBinding3 {
     public FrameBinding(View view) {
         super(view, 0, null);
         // One slot, with no include table and no id map; slot 0 is the root FrameLayout.
-        Object[] views = q_2.p(view, 1, null, null);
+        Object[] views = ViewDataBinding.p(view, 1, null, null);
         this.mDirtyFlags = -1L;
         this.frameRoot = (FrameLayout) views[0];
         this.frameRoot.setTag(null);
@@ -46,7 +46,7 @@ public final class FrameBinding extends BaseBinding3 {
         n();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 1L;

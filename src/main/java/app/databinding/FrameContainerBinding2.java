@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a single FrameLayout container and binds nothing itself.
  */
-public abstract class FrameContainerBinding2 extends androidx.databinding.q_2 {
+public abstract class FrameContainerBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout container;
 

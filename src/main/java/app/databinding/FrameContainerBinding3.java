@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameContainerBinding3 extends q_2 {
+public abstract class FrameContainerBinding3 extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * This base binding exposes one FrameLayout, which is final and fixed at construction.
  */
-public abstract class FrameContainerBinding4 extends androidx.databinding.q_2 {
+public abstract class FrameContainerBinding4 extends androidx.databinding.ViewDataBinding {
     public final FrameLayout container;
 
     public FrameContainerBinding4(Object obj, View view, FrameLayout frameLayout) {

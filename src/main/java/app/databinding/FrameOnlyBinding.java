@@ -10,14 +10,14 @@ import android.widget.FrameLayout;
 public final class FrameOnlyBinding extends FrameContainerBinding2 {
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -27,7 +27,7 @@ public final class FrameOnlyBinding extends FrameContainerBinding2 {
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -35,7 +35,7 @@ public final class FrameOnlyBinding extends FrameContainerBinding2 {
         t();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         // Refuses every change report.
         return false;

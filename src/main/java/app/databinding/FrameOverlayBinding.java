@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a start and an end frame, each with its icon, in final fields assigned once.
  */
-public abstract class FrameOverlayBinding extends q_2 {
+public abstract class FrameOverlayBinding extends ViewDataBinding {
 
     public final FrameLayout flEnd;
     public final FrameLayout flStart;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Pairs a FrameLayout with one TextView; both fields are final and set once.
  */
-public abstract class FrameTextBinding extends androidx.databinding.q_2 {
+public abstract class FrameTextBinding extends androidx.databinding.ViewDataBinding {
 
   public final FrameLayout frameLayout;
   public final TextView textView;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameTextBinding2 extends q_2 {
+public abstract class FrameTextBinding2 extends ViewDataBinding {
     @NonNull
     public final FrameLayout flItem;
     @NonNull

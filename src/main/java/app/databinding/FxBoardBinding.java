@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.Sca
  * Holds a progress bar and the board recycler; subclasses pass the binding component, root view
  * and both views through this constructor.
  */
-public abstract class FxBoardBinding extends androidx.databinding.q_2 {
+public abstract class FxBoardBinding extends androidx.databinding.ViewDataBinding {
    public final ProgressBar progressBar;
    public final ScaleRecyclerView boardRecycler;
 

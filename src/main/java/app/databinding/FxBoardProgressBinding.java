@@ -9,7 +9,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.Sca
  * Same field types and constructor shape as FxBoardBinding; both views are final and are assigned
  * once.
  */
-public abstract class FxBoardProgressBinding extends androidx.databinding.q_2 {
+public abstract class FxBoardProgressBinding extends androidx.databinding.ViewDataBinding {
    public final ProgressBar progressBar;
    public final ScaleRecyclerView boardRecycler;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
@@ -31,7 +31,7 @@ public final class GradientCountBinding extends GradientTextBinding3 {
   // Maps the layout's views once and passes them on.
   public GradientCountBinding(final View root) {
     // Count 5 is slot 0 plus mapped slots 1 to 4.
-    this(root, q_2.p(root, 5, null, viewIdToIndex));
+    this(root, ViewDataBinding.p(root, 5, null, viewIdToIndex));
   }
 
   private GradientCountBinding(final View root, final Object[] bindings) {

@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
  * Abstract holder for a container, a gradient title and a list. All fields are final and set only
  * here.
  */
-public abstract class GradientHeaderBinding extends androidx.databinding.q_2 {
+public abstract class GradientHeaderBinding extends androidx.databinding.ViewDataBinding {
 
   public final ConstraintLayout container;
 

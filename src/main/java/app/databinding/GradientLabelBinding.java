@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 
 /**
  * Holds five final view references set once at construction.
  */
-public abstract class GradientLabelBinding extends q_2 {
+public abstract class GradientLabelBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   public final TextView titleText;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
  * Base binding for a pager screen with a close icon, a title, two gradient texts and several
  * divider views.
  */
-public abstract class GradientPagerBinding extends q_2 {
+public abstract class GradientPagerBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
 

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 
 /**
  * Holds an icon and a gradient text view. Both are final and fixed at construction.
  */
-public abstract class GradientTextBinding extends q_2 {
+public abstract class GradientTextBinding extends ViewDataBinding {
   public final AppCompatImageView iconView;
 
   public final GradientTextView gradientText;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 
-public abstract class GradientTextBinding2 extends androidx.databinding.q_2 {
+public abstract class GradientTextBinding2 extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView titleText;
     public final GradientTextView gradientStart;
     public final GradientTextView gradientEnd;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 
-public abstract class GradientTextBinding3 extends androidx.databinding.q_2 {
+public abstract class GradientTextBinding3 extends androidx.databinding.ViewDataBinding {
 
 
 

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Base of the timeline-scale guide (layout layout_guide_timeline_scale; GuideTipsBinding is its
  * implementation): two animated hints, each with its text, and the "next" button.
  */
-public abstract class GuideTipsBaseBinding extends androidx.databinding.q_2 {
+public abstract class GuideTipsBaseBinding extends androidx.databinding.ViewDataBinding {
     public final LottieAnimationView guideImg;
     public final LottieAnimationView guideImg2;
     public final AppCompatTextView guideTips;

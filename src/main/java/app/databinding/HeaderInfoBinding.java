@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public abstract class HeaderInfoBinding extends androidx.databinding.q_2 {
+public abstract class HeaderInfoBinding extends androidx.databinding.ViewDataBinding {
 
   public final AppCompatImageView icon;
 

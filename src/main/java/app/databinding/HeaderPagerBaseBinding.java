@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * Seven views from the subclass, each stored once in a final field. Beyond the declared parameter
  * types there is no null or type check, so a missing view leaves its field null.
  */
-public abstract class HeaderPagerBaseBinding extends androidx.databinding.q_2 {
+public abstract class HeaderPagerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final SharedStateHolder headerView;
     public final AppCompatImageView closeView;

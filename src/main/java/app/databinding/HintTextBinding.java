@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class HintTextBinding extends androidx.databinding.q_2 {
+public abstract class HintTextBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Always 0; assigned once in the static initializer below.

@@ -19,7 +19,7 @@ import viewstub.ViewStubHolder;
  * passes them, and finds the top-tab views (all templates / trending) in the root by id. The home
  * code reaches some views under a second name; those fields hold the same view.
  */
-public abstract class HomeItemBinding extends androidx.databinding.q_2 {
+public abstract class HomeItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout clHomeRoot;
     public final ConstraintLayout clTopTabs;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -21,7 +21,7 @@ public final class HomeListBinding extends ImageRecyclerBinding3 {
   public long dirtyFlags = -1;
   public HomeListBinding(View view) {
     // 4 covers the root plus back, logo and list at 1 to 3.
-    this(view, q_2.p(view, 4, null, viewIdToIndex));
+    this(view, ViewDataBinding.p(view, 4, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0

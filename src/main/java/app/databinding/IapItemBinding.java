@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.iap.view.StrikeTextView;
  * Holds the views of one item layout. Subclasses fill every field once through the constructor,
  * and the fields never change after that.
  */
-public abstract class IapItemBinding extends androidx.databinding.q_2 {
+public abstract class IapItemBinding extends androidx.databinding.ViewDataBinding {
 
 
 

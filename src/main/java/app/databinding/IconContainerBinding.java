@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the root ConstraintLayout and one ImageView. Both are final and set once.
  */
-public abstract class IconContainerBinding extends q_2 {
+public abstract class IconContainerBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView imageView;

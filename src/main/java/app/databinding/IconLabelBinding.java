@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class IconLabelBinding extends q_2 {
+public abstract class IconLabelBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView labelView;
     /** The icon under its id's name in fragment_loading_dialog (the cancel button). */

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Exposes the root ConstraintLayout and one icon view, both final and set once by the constructor.
  */
-public abstract class IconLayoutBinding extends androidx.databinding.q_2 {
+public abstract class IconLayoutBinding extends androidx.databinding.ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
   public final AppCompatImageView iconImage;

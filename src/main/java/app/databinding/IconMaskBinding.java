@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.project.MediaGroup;
 import app.reflect.ViewExtensions;
@@ -30,7 +30,7 @@ public final class IconMaskBinding extends IconThumbBinding {
    }
 
    public IconMaskBinding(View view) {
-      this(view, q_2.p(view, 6, null, sViewsWithIds));
+      this(view, ViewDataBinding.p(view, 6, null, sViewsWithIds));
    }
 
    private IconMaskBinding(View view, Object[] views) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -27,7 +27,7 @@ public final class IconNameBinding extends IconTextBinding3 {
 
     public IconNameBinding(View root) {
         // 3 slots: the root plus the two ids mapped above.
-        this(root, q_2.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class IconTextBinding extends q_2 {
+public abstract class IconTextBinding extends ViewDataBinding {
   public final AppCompatImageView iconImage;
   
   public final AppCompatTextView labelText;

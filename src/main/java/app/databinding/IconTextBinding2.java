@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an icon and a label view, both final and assigned once at construction.
  */
-public abstract class IconTextBinding2 extends q_2 {
+public abstract class IconTextBinding2 extends ViewDataBinding {
   public final ImageView ivIcon;
 
   public final TextView tvLabel;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class IconTextBinding3 extends androidx.databinding.q_2 {
+public abstract class IconTextBinding3 extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView icon;
     public final AppCompatTextView label;
 

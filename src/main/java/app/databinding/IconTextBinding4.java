@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Abstract holder for one final ImageView and one final TextView, set once in the constructor.
  */
-public abstract class IconTextBinding4 extends androidx.databinding.q_2 {
+public abstract class IconTextBinding4 extends androidx.databinding.ViewDataBinding {
    public final ImageView imageView;
    public final TextView textView;
    /** The same two views under the names the privilege list adapter uses. */

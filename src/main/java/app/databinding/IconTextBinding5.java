@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Abstract pair of an icon and a label, both final and set once by the constructor.
  */
-public abstract class IconTextBinding5 extends androidx.databinding.q_2 {
+public abstract class IconTextBinding5 extends androidx.databinding.ViewDataBinding {
 
         public final ImageView iconView;
         public final TextView labelView;

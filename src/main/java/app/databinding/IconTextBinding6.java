@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that pairs an icon with its text. Both are AppCompat views, and neither is bound to
  * a variable.
  */
-public abstract class IconTextBinding6 extends q_2 {
+public abstract class IconTextBinding6 extends ViewDataBinding {
 	public final AppCompatImageView ivIcon;
 	public final AppCompatTextView tvText;
 

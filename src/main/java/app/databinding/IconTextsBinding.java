@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class IconTextsBinding extends q_2 {
+public abstract class IconTextsBinding extends ViewDataBinding {
     public final TextView detailText;
     public final ImageView iconView;
     public final TextView subtitleText;

@@ -12,7 +12,7 @@ import app.project.MediaGroup;
  * Holds the icon and thumb views. mHandler is a plain field, and the local field count passed up
  * is 0.
  */
-public abstract class IconThumbBinding extends androidx.databinding.q_2 {
+public abstract class IconThumbBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
     public MediaGroup mHandler;

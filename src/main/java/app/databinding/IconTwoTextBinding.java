@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class IconTwoTextBinding extends q_2 {
+public abstract class IconTwoTextBinding extends ViewDataBinding {
   public final ImageView iconImage;
   
   public final TextView subtitleText;

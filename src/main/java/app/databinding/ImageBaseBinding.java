@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a single image view.
  */
-public abstract class ImageBaseBinding extends q_2 {
+public abstract class ImageBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
     public final ImageView imageView;

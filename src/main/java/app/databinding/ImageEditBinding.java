@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.BadgeCompatImageView;
 
@@ -14,7 +14,7 @@ import included.IncludedLayoutBinding;
  * Base binding for an editor bar of icons, included tool layouts, a name input and an overlay
  * view.
  */
-public abstract class ImageEditBinding extends q_2 {
+public abstract class ImageEditBinding extends ViewDataBinding {
 
     public final ImageView backIcon;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a row of one icon and four text views, all set once in the constructor.
  */
-public abstract class ImageInfoBinding extends q_2 {
+public abstract class ImageInfoBinding extends ViewDataBinding {
 
     public final ImageView icon;
 

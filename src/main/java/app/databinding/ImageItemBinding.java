@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a single icon ImageView and binds nothing itself.
  */
-public abstract class ImageItemBinding extends androidx.databinding.q_2 {
+public abstract class ImageItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView iconView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Exposes one icon and one label view, fixed at construction and never reassigned.
  */
-public abstract class ImageLabelBinding extends androidx.databinding.q_2 {
+public abstract class ImageLabelBinding extends androidx.databinding.ViewDataBinding {
 
   public final ImageView iconImage;
   public final TextView labelText;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds an image view and a list from a subclass. Both are final, set once and not checked for
  * null.
  */
-public abstract class ImageListBinding extends androidx.databinding.q_2 {
+public abstract class ImageListBinding extends androidx.databinding.ViewDataBinding {
 
   public final android.widget.ImageView imageView;
   public final androidx.recyclerview.widget.RecyclerView recyclerView;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public abstract class ImageLottieBinding extends androidx.databinding.q_2 {
+public abstract class ImageLottieBinding extends androidx.databinding.ViewDataBinding {
     public final LottieAnimationView animation;
     public final TextView label;
     public final ImageView iconStart;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -17,7 +17,7 @@ public final class ImageOnlyBinding extends BindingBase2 {
   // Maps the layout's views once and passes them on.
   public ImageOnlyBinding(final View root) {
     // Count 1 with no id map means only slot 0 is filled, and that slot holds the ImageView.
-    this(root, q_2.p(root, 1, null, null));
+    this(root, ViewDataBinding.p(root, 1, null, null));
   }
 
   private ImageOnlyBinding(final View root, final Object[] bindings) {

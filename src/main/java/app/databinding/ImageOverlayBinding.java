@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Holds four views. Each field is final and set once by the constructor, in parameter order.
  */
-public abstract class ImageOverlayBinding extends androidx.databinding.q_2 {
+public abstract class ImageOverlayBinding extends androidx.databinding.ViewDataBinding {
 
         public final ImageView primaryImage;
         public final ImageView secondaryImage;

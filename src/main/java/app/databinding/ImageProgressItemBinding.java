@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds four views in final fields, each assigned exactly once in the constructor.
  */
-public abstract class ImageProgressItemBinding extends q_2 {
+public abstract class ImageProgressItemBinding extends ViewDataBinding {
 
     public final ImageView ivBackground;
     public final ImageView ivIcon;

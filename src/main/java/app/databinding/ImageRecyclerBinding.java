@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base binding holding an icon and a RecyclerView, both set once.
  */
-public abstract class ImageRecyclerBinding extends q_2 {
+public abstract class ImageRecyclerBinding extends ViewDataBinding {
 
     public final ImageView icon;
 

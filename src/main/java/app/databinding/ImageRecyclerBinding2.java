@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ImageRecyclerBinding2 extends q_2 {
+public abstract class ImageRecyclerBinding2 extends ViewDataBinding {
     public final ImageView iconView;
     public final RecyclerView recyclerView;
 

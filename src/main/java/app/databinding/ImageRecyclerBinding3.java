@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ImageRecyclerBinding3 extends androidx.databinding.q_2 {
+public abstract class ImageRecyclerBinding3 extends androidx.databinding.ViewDataBinding {
   public final ImageView imageView;
   public final RecyclerView recyclerView;
   /**

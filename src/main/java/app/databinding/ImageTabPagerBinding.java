@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 public abstract class ImageTabPagerBinding
-    extends q_2 {
+    extends ViewDataBinding {
 
   public final ImageView leftIcon;
 

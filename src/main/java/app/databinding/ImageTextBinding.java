@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding pairing an icon with a text label.
  */
-public abstract class ImageTextBinding extends q_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView textView;
 

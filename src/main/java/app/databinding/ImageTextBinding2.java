@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class ImageTextBinding2 extends androidx.databinding.q_2 {
+public abstract class ImageTextBinding2 extends androidx.databinding.ViewDataBinding {
 
 
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageTextBinding3 extends q_2 {
+public abstract class ImageTextBinding3 extends ViewDataBinding {
     @NonNull
     public final ImageView iDivider;
     @NonNull

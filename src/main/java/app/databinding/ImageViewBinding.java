@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one final ImageView, set once at construction.
  */
-public abstract class ImageViewBinding extends q_2 {
+public abstract class ImageViewBinding extends ViewDataBinding {
   public final ImageView imageView;
   public final ImageView ivLogo;
 

@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class IndexedBaseBinding extends q_2 {
+public abstract class IndexedBaseBinding extends ViewDataBinding {
   /**
    * Passes the int through unchanged, unlike the bindings here that always pass 0.
    */

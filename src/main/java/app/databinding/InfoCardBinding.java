@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Abstract holder for eighteen views: two ConstraintLayouts, two ImageViews, thirteen text views
  * and one plain View. All are final and set once.
  */
-public abstract class InfoCardBinding extends androidx.databinding.q_2 {
+public abstract class InfoCardBinding extends androidx.databinding.ViewDataBinding {
    public final ConstraintLayout firstLayout;
    public final ConstraintLayout secondLayout;
    public final ImageView firstImage;

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.base.widget.VidmaLoadingView;
 /**
  * Input dialog views: two edit fields, a title, a loading view and a mask view.
  */
-public abstract class InputDialogBinding extends androidx.databinding.q_2 {
+public abstract class InputDialogBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final AppCompatEditText etInput1;

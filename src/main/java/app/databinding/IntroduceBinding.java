@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vidma.editor.R;
@@ -20,7 +20,7 @@ public final class IntroduceBinding extends PreviewPagerBinding {
   public long dirtyFlags = -1L;
   
   static {
-    // Nine slots (0 to 8) are requested from q_2.p, one more than the highest index here.
+    // Nine slots (0 to 8) are requested from ViewDataBinding.p, one more than the highest index here.
     viewIndexMap.put(R.ViewIds.introduceVideo, 1);
     viewIndexMap.put(R.ViewIds.ivAiImage, 2);
     viewIndexMap.put(R.ViewIds.topBarrier, 3);
@@ -32,7 +32,7 @@ public final class IntroduceBinding extends PreviewPagerBinding {
   }
   
   public IntroduceBinding(View paramView) {
-    this(paramView, q_2.p(paramView, 9, null, viewIndexMap));
+    this(paramView, ViewDataBinding.p(paramView, 9, null, viewIndexMap));
   }
   
   private IntroduceBinding(View paramView, Object[] paramArrayOfObject) {

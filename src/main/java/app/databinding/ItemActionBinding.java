@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two icons, two texts and two plain views. Arguments of the same type can be swapped
  * without a compile error.
  */
-public abstract class ItemActionBinding extends q_2 {
+public abstract class ItemActionBinding extends ViewDataBinding {
   public final AppCompatImageView ivStart;
 
   public final AppCompatImageView ivEnd;

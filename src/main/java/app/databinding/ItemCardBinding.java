@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class ItemCardBinding extends androidx.databinding.q_2 {
+public abstract class ItemCardBinding extends androidx.databinding.ViewDataBinding {
 
   public final ImageView imageLeft;
 

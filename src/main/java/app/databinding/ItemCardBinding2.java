@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class ItemCardBinding2 extends q_2 {
+public abstract class ItemCardBinding2 extends ViewDataBinding {
   public final RoundedImageView coverImage;
   public final RecyclerView tagList;
   public final TextView titleText;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Header row views, each fixed at construction. The constructor takes them in field declaration
  * order.
  */
-public abstract class ItemHeaderBinding extends androidx.databinding.q_2 {
+public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final AppCompatImageView ivBack;

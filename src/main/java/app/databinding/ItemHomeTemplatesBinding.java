@@ -7,7 +7,7 @@ import android.view.View;
  * ItemHomeTemplatesBindingImpl is its implementation): the shelf's title, its "more" link and the
  * list of templates.
  */
-public abstract class ItemHomeTemplatesBinding extends androidx.databinding.q_2 {
+public abstract class ItemHomeTemplatesBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.TextView tvTitle;
     public final android.widget.TextView tvMore;
     public final androidx.recyclerview.widget.RecyclerView rvTemplateList;

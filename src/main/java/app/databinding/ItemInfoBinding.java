@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemInfoBinding extends q_2 {
+public abstract class ItemInfoBinding extends ViewDataBinding {
     public final TextView tvHint;
     public final TextView tvSubtitle;
     public final ImageView ivIcon;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -32,7 +32,7 @@ public final class ItemMenuBinding2 extends ButtonGroupBinding {
   public long dirtyFlags = -1;
   public ItemMenuBinding2(View view) {
     // 10 is one more than the highest index in viewIdToIndex, leaving slot 0 for the root.
-    this(view, q_2.p(view, 10, null, viewIdToIndex));
+    this(view, ViewDataBinding.p(view, 10, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0

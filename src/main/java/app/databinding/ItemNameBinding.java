@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -62,7 +62,7 @@ public final class ItemNameBinding extends LabelBinding {
 
 	private static Object[] mapBindings(final View view) {
 		// Two slots: 0 is the root ConstraintLayout, whose tag is cleared, and 1 is tvName.
-		return q_2.p(view, 2, null,
+		return ViewDataBinding.p(view, 2, null,
 				ItemNameBinding.VIEW_INDEX_MAP);
 	}
 }

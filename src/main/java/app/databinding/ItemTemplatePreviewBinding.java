@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -11,7 +11,7 @@ import com.vidma.editor.R;
  * reads it by; PreviewPanelBinding (TemplateItemBinding) is the same page under the Java name.
  * The video surface, its loading bar and the still preview are found by id.
  */
-public abstract class ItemTemplatePreviewBinding extends q_2 {
+public abstract class ItemTemplatePreviewBinding extends ViewDataBinding {
     public final android.view.SurfaceView videoTemplate;
     public final android.widget.ProgressBar pbVideo;
     public final android.widget.ImageView ivPreviewImg;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -20,7 +20,7 @@ public final class KeyframeTabBinding extends IconTextBinding6 {
   public long dirtyFlags = -1;
   public KeyframeTabBinding(View view) {
     // 3 is one slot for the root plus the two mapped views at 1 and 2.
-    this(view, q_2.p(view, 3, null, viewIdToIndex));
+    this(view, ViewDataBinding.p(view, 3, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0

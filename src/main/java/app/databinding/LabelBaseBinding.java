@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class LabelBaseBinding extends androidx.databinding.q_2 {
+public abstract class LabelBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView textView;
 

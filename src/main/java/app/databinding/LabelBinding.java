@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract holder for a layout whose only bound view is tvLabel.
  */
-public abstract class LabelBinding extends androidx.databinding.q_2 {
+public abstract class LabelBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView tvLabel;
 

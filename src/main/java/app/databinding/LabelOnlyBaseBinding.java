@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class LabelOnlyBaseBinding extends androidx.databinding.q_2 {
+public abstract class LabelOnlyBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatTextView labelView;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -27,7 +27,7 @@ public final class LanguageDialogBinding extends ListFooterBinding {
 
     public LanguageDialogBinding(View root) {
         // 5 is one past the highest index, 4, in sViewsWithIds.
-        this(root, q_2.p(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
     }
 
     private LanguageDialogBinding(View root, Object[] bindings) {

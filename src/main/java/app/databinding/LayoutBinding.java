@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LayoutBinding extends q_2 {
+public abstract class LayoutBinding extends ViewDataBinding {
 
     /**
      * Passes all three arguments through unchanged and adds nothing of its own.

@@ -7,7 +7,7 @@ import android.view.View;
  * CoverTrackScrollView inflates into itself; LayoutCoverTrackViewBindingImpl is its
  * implementation): the track of frames.
  */
-public abstract class LayoutCoverTrackViewBinding extends androidx.databinding.q_2 {
+public abstract class LayoutCoverTrackViewBinding extends androidx.databinding.ViewDataBinding {
     public final com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverTrackView coverTrackView;
 
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Base of a row of the language picker (layout layout_item_language; LanguageItemBinding2 is its
  * implementation): the language's name, shown selected for the current language.
  */
-public abstract class LayoutItemLanguageBinding extends androidx.databinding.q_2 {
+public abstract class LayoutItemLanguageBinding extends androidx.databinding.ViewDataBinding {
     /** The language's name (tvLanguage in the layout). */
     public final TextView textView;
 

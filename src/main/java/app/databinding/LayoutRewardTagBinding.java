@@ -7,7 +7,7 @@ import android.view.View;
  * fragment_reward_pro_feature as includeTag; LayoutRewardTagBindingImpl is its implementation):
  * the tag's picture.
  */
-public abstract class LayoutRewardTagBinding extends androidx.databinding.q_2 {
+public abstract class LayoutRewardTagBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.ImageView tagImage;
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -28,7 +28,7 @@ public final class LikedTemplateBinding extends TextListBinding3 {
   public LikedTemplateBinding(final View root) {
     // Count 3 is slot 0 plus mapped slots 1 and 2. It must stay one above the highest index in
     // viewIdToIndex.
-    this(root, q_2.p(root, 3, null, viewIdToIndex));
+    this(root, ViewDataBinding.p(root, 3, null, viewIdToIndex));
   }
 
   private LikedTemplateBinding(final View root, final Object[] bindings) {

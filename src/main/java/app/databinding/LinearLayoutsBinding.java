@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the four LinearLayoutCompat children of the bound layout. Each reference is final and is
  * assigned only in the constructor, in argument order.
  */
-public abstract class LinearLayoutsBinding extends q_2 {
+public abstract class LinearLayoutsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat firstLayout;
     @NonNull

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListBaseBinding extends androidx.databinding.q_2 {
+public abstract class ListBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView listView;
     public static final int DEFAULT_FLAGS;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract holder for a layout whose only bound view is the rvList RecyclerView.
  */
-public abstract class ListBinding extends androidx.databinding.q_2 {
+public abstract class ListBinding extends androidx.databinding.ViewDataBinding {
 
   public final RecyclerView rvList;
 

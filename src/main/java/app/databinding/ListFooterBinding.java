@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the list and footer views. The fields are final, so each must be supplied once at
  * construction; the local field count is 0.
  */
-public abstract class ListFooterBinding extends q_2 {
+public abstract class ListFooterBinding extends ViewDataBinding {
   public final RecyclerView rvList;
 
   public final AppCompatTextView tvBadge;

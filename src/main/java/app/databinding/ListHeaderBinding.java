@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListHeaderBinding extends androidx.databinding.q_2 {
+public abstract class ListHeaderBinding extends androidx.databinding.ViewDataBinding {
 
   public final ImageView icon;
 

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract base holding a RecyclerView and a TextView, both set once at construction.
  */
-public abstract class ListHeaderBinding2 extends q_2 {
+public abstract class ListHeaderBinding2 extends ViewDataBinding {
 
   public final RecyclerView listView;
 

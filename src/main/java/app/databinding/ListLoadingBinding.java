@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListLoadingBinding extends q_2 {
+public abstract class ListLoadingBinding extends ViewDataBinding {
   public final ImageView imageView;
   public final ProgressBar progressBar;
   public final RecyclerView recyclerView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListPanelBinding extends androidx.databinding.q_2 {
+public abstract class ListPanelBinding extends androidx.databinding.ViewDataBinding {
 
 
 

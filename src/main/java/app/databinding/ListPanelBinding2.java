@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 /**
  * Abstract holder for this panel's views; subclasses do the binding.
  */
-public abstract class ListPanelBinding2 extends androidx.databinding.q_2 {
+public abstract class ListPanelBinding2 extends androidx.databinding.ViewDataBinding {
    public final GradientTextView gradientTextView;
    public final FrameLayout frameLayout;
    public final AppCompatImageView ivIcon;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.meicam.sdk.NvsLiveWindowExt;
 
-public abstract class LiveWindowBinding extends androidx.databinding.q_2 {
+public abstract class LiveWindowBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
     public final AppCompatImageView iconView;
     public final TextView titleText;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
 
 import com.vidma.editor.R;
@@ -30,7 +30,7 @@ public final class LogItemBinding extends TwoTextBinding5 {
   // Maps the layout's views once and passes them on.
   public LogItemBinding(final View root) {
     // Count 5 is slot 0 plus mapped slots 1 to 4.
-    this(root, q_2.p(root, 5, null, viewIdToIndex));
+    this(root, ViewDataBinding.p(root, 5, null, viewIdToIndex));
   }
 
   private LogItemBinding(final View root, final Object[] bindings) {

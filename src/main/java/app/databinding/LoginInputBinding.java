@@ -58,7 +58,7 @@ public final class LoginInputBinding extends InputDialogBinding {
     }
 
     public LoginInputBinding(View view) {
-        this(view, androidx.databinding.q_2.p(view, 10, null, LoginInputBinding.idToIndex));
+        this(view, androidx.databinding.ViewDataBinding.p(view, 10, null, LoginInputBinding.idToIndex));
     }
 
     private LoginInputBinding(View view, Object[] o) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -33,7 +33,7 @@ public final class LogsBindingImpl extends ThumbListBinding {
     public LogsBindingImpl(View root) {
         // The count 3 covers slots 0 to 2. The root at slot 0 is a LinearLayoutCompat, not a
         // ConstraintLayout.
-        this(root, q_2.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Abstract binding holding a root layout, a Lottie animation and an overlay view.
  */
-public abstract class LottieBinding extends q_2 {
+public abstract class LottieBinding extends ViewDataBinding {
     public final LottieAnimationView lottieView;
     public final View overlayView;
     public final ConstraintLayout rootLayout;

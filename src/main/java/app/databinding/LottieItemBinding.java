@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vidma.editor.R;
@@ -24,7 +24,7 @@ public final class LottieItemBinding extends ViewBindingBase2 {
   
   public LottieItemBinding(View root) {
     // Keep 3 one above the highest slot index, 2, because bindings[2] is read below.
-    this(root, q_2.p(root, 3, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
   }
   
   /**

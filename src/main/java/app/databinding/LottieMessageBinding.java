@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vidma.editor.R;
@@ -15,13 +15,13 @@ public final class LottieMessageBinding extends LottieAnimBinding {
   public long dirtyFlags = -1L;
   
   static {
-    // The slot count 3 passed to q_2.p must exceed the highest index here, which is 2.
+    // The slot count 3 passed to ViewDataBinding.p must exceed the highest index here, which is 2.
     viewIndexMap.put(R.ViewIds.ivAnimation, 1);
     viewIndexMap.put(R.ViewIds.tv_msg, 2);
   }
   
   public LottieMessageBinding(View paramView) {
-    this(paramView, q_2.p(paramView, 3, null, viewIndexMap));
+    this(paramView, ViewDataBinding.p(paramView, 3, null, viewIndexMap));
   }
   
   private LottieMessageBinding(View paramView, Object[] paramArrayOfObject) {

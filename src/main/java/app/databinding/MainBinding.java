@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vidma.editor.R;
@@ -39,7 +39,7 @@ public final class MainBinding extends FragmentStockMediaBinding {
   
   public MainBinding(View root) {
     // Keep 10 one above the highest slot index, 9, because bindings[9] is read below.
-    this(root, q_2.p(root, 10, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 10, null, sViewsWithIds));
   }
   
   private MainBinding(View root, Object[] bindings) {

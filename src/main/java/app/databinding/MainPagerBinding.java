@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-public abstract class MainPagerBinding extends q_2 {
+public abstract class MainPagerBinding extends ViewDataBinding {
     public final ConstraintLayout clTop;
     public final AppCompatImageView ivBack;
     public final ViewPager2 pager;

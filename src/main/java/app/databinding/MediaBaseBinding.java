@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 
-public abstract class MediaBaseBinding extends androidx.databinding.q_2 {
+public abstract class MediaBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Not set by the constructor; stays null until a caller assigns it.

@@ -11,7 +11,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
  * the clip's icon and preview, its selection index badge and the layer shade, bound to a
  * MediaInfo and whether it is selected.
  */
-public abstract class MediaClipBaseBinding extends androidx.databinding.q_2 {
+public abstract class MediaClipBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView ivIcon;
     public final ImageView ivPreview;
     /** The clip's selection number. */

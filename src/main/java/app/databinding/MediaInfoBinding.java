@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 
@@ -12,7 +12,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
  * Holds the views of a media info row and two bound variables, enabled and mediaInfo. Both stay
  * null until assigned.
  */
-public abstract class MediaInfoBinding extends q_2 {
+public abstract class MediaInfoBinding extends ViewDataBinding {
 	public final View vBackground;
 	public final View vDivider;
 	public final ImageView ivIcon;

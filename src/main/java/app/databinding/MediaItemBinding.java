@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class MediaItemBinding extends q_2 {
+public abstract class MediaItemBinding extends ViewDataBinding {
     public final RoundedImageView roundedImage;
     public final ImageView ivCheck;
     public final ImageView ivLock;

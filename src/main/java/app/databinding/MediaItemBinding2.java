@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class MediaItemBinding2 extends q_2 {
+public abstract class MediaItemBinding2 extends ViewDataBinding {
 
     public final View dimOverlay;
     public final View overlayView;

@@ -27,7 +27,7 @@ public final class MediaItemBinding6 extends MediaInfoBinding {
   public Object mSelectionState;
   public MediaItemBinding6(View root) {
     // 7 slots: 0 is the root, 4 to 6 are listed in sViewsWithIds, 1 to 3 are not.
-    this(root, androidx.databinding.q_2.p(root, 7, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.p(root, 7, null, sViewsWithIds));
   }
   private MediaItemBinding6(View root, Object[] bindings) {
     super(null, root, 
@@ -98,7 +98,7 @@ public final class MediaItemBinding6 extends MediaInfoBinding {
         if (fMediaInfo != null) {
             fMediaInfoSelectedIndex = fMediaInfo.getSelectedIndex();
         }
-        enabledValue = androidx.databinding.q_2.u(fEnabled);
+        enabledValue = androidx.databinding.ViewDataBinding.u(fEnabled);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         ViewExtensions.setText(this.durationText, durationDesc);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.reflect.ViewExtensions;
 import com.synerix.android.media.editorbase.base.MediaInfo;
@@ -20,7 +20,7 @@ public final class MediaNameBinding extends MediaBaseBinding {
   
   public MediaNameBinding(View root) {
     // Slot 0 is the root layout and slot 1 the name text. No id map is passed.
-    this(root, q_2.p(root, 2, null, null));
+    this(root, ViewDataBinding.p(root, 2, null, null));
   }
   
   private MediaNameBinding(View root, Object[] bindings) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.vidma.editor.R;
@@ -32,7 +32,7 @@ public final class MediaTypeBinding extends DualLayoutBinding {
 
     public MediaTypeBinding(View root) {
         // 8 is one past the highest index, 7, in sViewsWithIds.
-        this(root, q_2.p(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
     }
 
     private MediaTypeBinding(View root, Object[] bindings) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -49,7 +49,7 @@ public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
     public long dirtyFlags = -1;
     
     public MineFragmentBinding(View view) {
-        this(view, q_2.p(view, 15, includes,
+        this(view, ViewDataBinding.p(view, 15, includes,
             viewIdMap));
     }
     
@@ -62,7 +62,7 @@ public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
             (TextView) objs[7], (ViewPager2) objs[11]);
         this.contentFragment.setTag(null);
         ((ConstraintLayout) objs[0]).setTag(null);
-        final q_2 parent = this.layoutRename;
+        final ViewDataBinding parent = this.layoutRename;
         // The included binding may be absent, so it is linked back to this one only when present.
         if (parent != null) {
             parent.l = this;

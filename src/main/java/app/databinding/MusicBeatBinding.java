@@ -38,7 +38,7 @@ public final class MusicBeatBinding extends MusicTrackBinding {
    }
 
    public MusicBeatBinding(View view) {
-      this(view, androidx.databinding.q_2.p(view, 15, null, sViewsWithIds));
+      this(view, androidx.databinding.ViewDataBinding.p(view, 15, null, sViewsWithIds));
    }
 
    private MusicBeatBinding(View view, Object[] bindings) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedBinding;
@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedBinding;
  * Holds the music edit screen's views. Every field is final and set once here. includedBinding is
  * a nested binding, not a view.
  */
-public abstract class MusicEditBinding extends q_2 {
+public abstract class MusicEditBinding extends ViewDataBinding {
     public final AppCompatTextView firstText;
     public final AppCompatTextView secondText;
     public final IncludedBinding includedBinding;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -15,14 +15,14 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -32,7 +32,7 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -40,7 +40,7 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
         t();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         return false;
     }
@@ -59,7 +59,7 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
 
     public MusicInfoBinding(View view) {
         // Seven slots: index 0 is the root ConstraintLayout, and 1 to 6 come from the id map.
-        this(view, q_2.p(view, 7, null, viewIds));
+        this(view, ViewDataBinding.p(view, 7, null, viewIds));
     }
 
     private MusicInfoBinding(View view, Object[] views) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -27,7 +27,7 @@ public final class MusicInfoBinding2 extends ThreeTextBinding2 {
   // Maps the layout's views once and passes them on.
   public MusicInfoBinding2(final View root) {
     // Count 4 is slot 0 plus mapped slots 1 to 3.
-    this(root, q_2.p(root, 4, null, viewIdToIndex));
+    this(root, ViewDataBinding.p(root, 4, null, viewIdToIndex));
   }
 
   private MusicInfoBinding2(final View root, final Object[] bindings) {

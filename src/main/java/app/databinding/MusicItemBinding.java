@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 
@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
  * Holds the views of a music item: three frame layouts, an image, a plain subtitle text and two
  * gradient texts.
  */
-public abstract class MusicItemBinding extends q_2 {
+public abstract class MusicItemBinding extends ViewDataBinding {
 
     public final FrameLayout frameFirst;
 

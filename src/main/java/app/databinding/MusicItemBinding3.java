@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class MusicItemBinding3 extends androidx.databinding.q_2 {
+public abstract class MusicItemBinding3 extends androidx.databinding.ViewDataBinding {
 
   public final android.widget.FrameLayout frameLayout;
   public final android.widget.ImageView iconFirst;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView;
 import com.vidma.editor.R;
@@ -29,7 +29,7 @@ public final class MusicItemLoadingBinding extends ScaleBinding {
 
     public MusicItemLoadingBinding(View root) {
         // 3 is one past the highest index in sViewsWithIds, so bindings[2] is in range.
-        this(root, q_2.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
     }
 
     private MusicItemLoadingBinding(View root, Object[] bindings) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the music list item's views. All are final and assigned once in the constructor.
  */
-public abstract class MusicListItemBinding extends androidx.databinding.q_2 {
+public abstract class MusicListItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 
 /**
  * Holds the music panel's views plus an IncludedLayouts value passed in by the caller.
  */
-public abstract class MusicPanelBinding extends q_2 {
+public abstract class MusicPanelBinding extends ViewDataBinding {
     public final AppCompatTextView albumText;
     public final LinearLayoutCompat actionBar;
     public final AppCompatTextView bitrateText;

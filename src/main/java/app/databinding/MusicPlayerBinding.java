@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.widget.RangeSeekBarContainer;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -39,7 +39,7 @@ public final class MusicPlayerBinding extends PreviewMusicLayoutBinding {
   public MusicPlayerBinding(final View root) {
     // Count 12 is slot 0 plus mapped slots 1 to 11. It must stay one above the highest index in
     // viewIdToIndex.
-    this(root, q_2.p(root, 12, null, viewIdToIndex));
+    this(root, ViewDataBinding.p(root, 12, null, viewIdToIndex));
   }
 
   private MusicPlayerBinding(final View root, final Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -35,7 +35,7 @@ public final class MusicToolbarBinding extends ToolbarListBinding {
 
     public MusicToolbarBinding(View root) {
         // 6 slots: the root at 0 plus the five ids mapped above.
-        this(root, q_2.p(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 6, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.

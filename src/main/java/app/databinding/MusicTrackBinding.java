@@ -15,7 +15,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatsView;
  * Holds the views of a music track row. Every field is final and set once in the constructor, so a
  * binding never switches to other views later.
  */
-public abstract class MusicTrackBinding extends androidx.databinding.q_2 {
+public abstract class MusicTrackBinding extends androidx.databinding.ViewDataBinding {
 
     public final HorizontalScrollView scrollView;
 

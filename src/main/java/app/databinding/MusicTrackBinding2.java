@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.synerix.android.mvmaker.mveditor.edit.music.widget.RangeSeekBarContainer;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-public abstract class MusicTrackBinding2 extends androidx.databinding.q_2 {
+public abstract class MusicTrackBinding2 extends androidx.databinding.ViewDataBinding {
 
 
 

@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.beat.AudioBeatsView;
  * Abstract binding that keeps the music waveform layout's views in final fields. It declares no
  * variables.
  */
-public abstract class MusicWaveBinding extends androidx.databinding.q_2 {
+public abstract class MusicWaveBinding extends androidx.databinding.ViewDataBinding {
 
   public final FrameLayout container;
 

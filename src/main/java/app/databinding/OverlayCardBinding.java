@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a card's container, frame, image and label views, each fixed at construction in parameter
  * order.
  */
-public abstract class OverlayCardBinding extends q_2 {
+public abstract class OverlayCardBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
 

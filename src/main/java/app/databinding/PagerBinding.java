@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-public abstract class PagerBinding extends q_2 {
+public abstract class PagerBinding extends ViewDataBinding {
   /**
    * This is a compile-time constant, so it is copied into callers. Changing it means rebuilding
    * them.

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Holds final references to a header with a close button, a pager and two side containers. It has
  * no variables.
  */
-public abstract class PagerHeaderBinding extends q_2 {
+public abstract class PagerHeaderBinding extends ViewDataBinding {
   public final AppCompatImageView closeButton;
   
   public final FrameLayout leftContainer;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PanelBinding extends q_2 {
+public abstract class PanelBinding extends ViewDataBinding {
     @NonNull
     public final View topView;
     @NonNull

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class PlainBaseBinding extends androidx.databinding.q_2 {
+public abstract class PlainBaseBinding extends androidx.databinding.ViewDataBinding {
   /**
    * Adds nothing; the subclass picks the local field count passed through.
    */

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * All ten controls are final, so the binding never points at a different view after construction.
  */
-public abstract class PlayerControlsBinding extends androidx.databinding.q_2 {
+public abstract class PlayerControlsBinding extends androidx.databinding.ViewDataBinding {
 
   public final SeekBar volumeSeekBar;
   public final SeekBar progressSeekBar;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Base of the poster row of the purchase screens' feature list (layout item_poster_image;
  * PosterItemBinding2 is its implementation): one poster image.
  */
-public abstract class PosterItemBinding extends androidx.databinding.q_2 {
+public abstract class PosterItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView ivPoster;
 
     public PosterItemBinding(Object bindingComponent, View root, ImageView ivPoster) {

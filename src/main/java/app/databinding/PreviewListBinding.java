@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract holder for a layout whose only bound view is the rvItems RecyclerView.
  */
-public abstract class PreviewListBinding extends androidx.databinding.q_2 {
+public abstract class PreviewListBinding extends androidx.databinding.ViewDataBinding {
 
   public final RecyclerView rvItems;
 

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Abstract holder for a pager screen with a surface, cover, dots and title; subclasses supply
  * every view.
  */
-public abstract class PreviewPagerBinding extends q_2 {
+public abstract class PreviewPagerBinding extends ViewDataBinding {
   public final FrameLayout container;
   public final LinearLayout dotsLayout;
   public final SurfaceView surfaceView;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -52,7 +52,7 @@ public final class ProIapBindingImpl extends ActivityIapItemV1Binding {
     }
     public ProIapBindingImpl(View root) {
         // The count 20 covers slots 0 to 19. Slot 19 (tvIapStatement) is the highest read.
-        this(root, q_2.p(root, 20, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 20, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 import com.vidma.editor.R;
@@ -68,7 +68,7 @@ public final class ProPurchaseBinding extends ControlPanelBinding {
   public ProPurchaseBinding(View root) {
     // Keep 38 one above the highest index in sViewsWithIds, 37, because bindings[37] is read
     // below.
-    this(root, q_2.p(root, 38, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 38, null, sViewsWithIds));
   }
   
   private ProPurchaseBinding(View root, Object[] bindings) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.GradientTextView;
 import com.vidma.editor.R;
@@ -31,7 +31,7 @@ public final class ProcessingBinding extends MusicItemBinding {
 
   public ProcessingBinding(View root) {
     // 8 is one more than the highest slot, 7 (flRetry); adding a view means raising it.
-    this(root, q_2.p(root, 8, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
   }
 
   private ProcessingBinding(View root, Object[] bindings) {

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds twenty-six final references, all set once by the constructor and never reassigned.
  */
-public abstract class ProfileMenuBinding extends q_2 {
+public abstract class ProfileMenuBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final com.google.common.reflect.t_2 toolbarHolder;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-public abstract class ProgressBinding extends q_2 {
+public abstract class ProgressBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final CircularProgressIndicator progressIndicator;
     public final TextView textView;

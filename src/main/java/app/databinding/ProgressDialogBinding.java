@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -26,7 +26,7 @@ public final class ProgressDialogBinding extends ProgressItemBinding {
 
     public ProgressDialogBinding(View root) {
         // 4 is one past the highest index, 3, in sViewsWithIds.
-        this(root, q_2.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
     }
 
     private ProgressDialogBinding(View root, Object[] bindings) {

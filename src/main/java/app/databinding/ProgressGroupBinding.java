@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Holds the views for a loading/content state with a progress indicator. Fields are final and set
  * once.
  */
-public abstract class ProgressGroupBinding extends q_2 {
+public abstract class ProgressGroupBinding extends ViewDataBinding {
     public static final int FLAG_EXTRA = 0;
 
     public final Group loadingGroup;

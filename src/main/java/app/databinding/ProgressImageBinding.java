@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProgressImageBinding extends q_2 {
+public abstract class ProgressImageBinding extends ViewDataBinding {
 
     public final ImageView icon;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a progress bar, an icon and a text, fixed at construction.
  */
-public abstract class ProgressItemBinding extends q_2 {
+public abstract class ProgressItemBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 

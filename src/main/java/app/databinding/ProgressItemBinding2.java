@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
 /**
  * Holds the item's views only; no dirty flags or binding pass are defined here.
  */
-public abstract class ProgressItemBinding2 extends androidx.databinding.q_2 {
+public abstract class ProgressItemBinding2 extends androidx.databinding.ViewDataBinding {
   public final ImageView badgeImage;
   public final AppCompatImageView iconImage;
   public final DoubleProgressView progressView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a project list item's views. All are final and assigned once in the constructor.
  */
-public abstract class ProjectItemBinding extends androidx.databinding.q_2 {
+public abstract class ProjectItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 

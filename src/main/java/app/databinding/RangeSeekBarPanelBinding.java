@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.view.DoubleSeekBar;
@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.view.DoubleSeekBar;
 /**
  * Every view field is final and set here. Only animationModel can change later.
  */
-public abstract class RangeSeekBarPanelBinding extends q_2 {
+public abstract class RangeSeekBarPanelBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     /**

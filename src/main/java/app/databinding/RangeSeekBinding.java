@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.widget.ImageRangeSeekBarContainer;
 
-public abstract class RangeSeekBinding extends androidx.databinding.q_2 {
+public abstract class RangeSeekBinding extends androidx.databinding.ViewDataBinding {
     public final ImageRangeSeekBarContainer seekBarContainer;
     public final ImageView iconView;
     public final TextView endLabel;

@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.widget.ratingbar.SimpleRatingBar;
 
-public abstract class RatingDialogBinding extends q_2 {
+public abstract class RatingDialogBinding extends ViewDataBinding {
     public final Button btnSubmit;
     public final ImageView ivClose;
     public final ImageView ivCover;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.widget.ratingbar.SimpleRatingBar;
 import com.vidma.editor.R;
@@ -33,7 +33,7 @@ public final class RatingDialogBinding2 extends RatingDialogBinding {
     
     public RatingDialogBinding2(View view) {
         // 8 slots: the root at 0 plus the seven mapped views at 1 to 7.
-        this(view, q_2.p(view, 8, null, viewIdMap));
+        this(view, ViewDataBinding.p(view, 8, null, viewIdMap));
     }
     
     // Receives the bound views looked up from the layout, indexed as in viewIdMap

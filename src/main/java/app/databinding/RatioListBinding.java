@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -24,7 +24,7 @@ public final class RatioListBinding extends RecyclerBinding {
 
   public RatioListBinding(View root) {
     // 2 covers slots 0 and 1, one more than the highest slot read below.
-    this(root, q_2.p(root, 2, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
   }
 
   private RatioListBinding(View root, Object[] bindings) {

@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.edit.stick.view.RecentHistoryContain
 /**
  * Keeps only the container view; it adds no dirty-flag handling of its own.
  */
-public abstract class RecentHistoryBinding extends androidx.databinding.q_2 {
+public abstract class RecentHistoryBinding extends androidx.databinding.ViewDataBinding {
   public final RecentHistoryContainer recentHistoryContainer;
 
   public RecentHistoryBinding(Object _bindingComponent, View _root,

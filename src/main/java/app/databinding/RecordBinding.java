@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.RecordWaveformView;
 
@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.music.RecordWaveformView;
  * Holds a root ConstraintLayout and a RecordWaveformView, both final and set once; the local field
  * count is 0.
  */
-public abstract class RecordBinding extends q_2 {
+public abstract class RecordBinding extends ViewDataBinding {
   public final ConstraintLayout clRoot;
 
   public final RecordWaveformView waveformView;

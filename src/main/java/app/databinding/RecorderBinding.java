@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -24,7 +24,7 @@ public final class RecorderBinding extends FrameTextBinding {
     public RecorderBinding(@NonNull View[] views) {
         // The count 2 covers slots 0 and 1. Slot 0 is the root frame and slot 1 is recorderTv from
         // sViewsWithIds.
-        this(views, q_2.q(views, 2, sViewsWithIds));
+        this(views, ViewDataBinding.q(views, 2, sViewsWithIds));
     }
 
     private RecorderBinding(@NonNull View[] views, Object[] bindings) {

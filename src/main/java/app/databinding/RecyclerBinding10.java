@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding base exposing one RecyclerView, set once in the constructor.
  */
-public abstract class RecyclerBinding10 extends androidx.databinding.q_2 {
+public abstract class RecyclerBinding10 extends androidx.databinding.ViewDataBinding {
 
 
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base binding holding an icon, a RecyclerView and a text view, all set once in the constructor.
  */
-public abstract class RecyclerBinding3 extends q_2 {
+public abstract class RecyclerBinding3 extends ViewDataBinding {
 
     public final AppCompatImageView icon;
 

@@ -2,10 +2,10 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerBinding4 extends q_2 {
+public abstract class RecyclerBinding4 extends ViewDataBinding {
     public final RecyclerView rvList;
 
 

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract binding that exposes a single recycler view.
  */
-public abstract class RecyclerBinding6 extends q_2 {
+public abstract class RecyclerBinding6 extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerBinding6(Object obj, View view, RecyclerView recyclerView) {

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps one RecyclerView and keeps no other view or state.
  */
-public abstract class RecyclerBinding7 extends q_2 {
+public abstract class RecyclerBinding7 extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a single final list view from a subclass. It is not checked for null.
  */
-public abstract class RecyclerBinding9 extends androidx.databinding.q_2 {
+public abstract class RecyclerBinding9 extends androidx.databinding.ViewDataBinding {
 
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 

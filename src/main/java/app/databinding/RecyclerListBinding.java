@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * This base binding holds only the list, assigned once in the constructor.
  */
-public abstract class RecyclerListBinding extends androidx.databinding.q_2 {
+public abstract class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView list;
 
     public RecyclerListBinding(Object obj, View view, RecyclerView recyclerView) {

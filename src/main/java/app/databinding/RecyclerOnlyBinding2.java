@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerOnlyBinding2 extends androidx.databinding.q_2 {
+public abstract class RecyclerOnlyBinding2 extends androidx.databinding.ViewDataBinding {
 
         public final RecyclerView recyclerView;
 

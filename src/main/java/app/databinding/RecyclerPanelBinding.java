@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base that only holds the panel's views. Subclasses supply them and do any binding.
  */
-public abstract class RecyclerPanelBinding extends androidx.databinding.q_2 {
+public abstract class RecyclerPanelBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageView iconView;
 

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerProgressBinding extends q_2 {
+public abstract class RecyclerProgressBinding extends ViewDataBinding {
   public final ImageView iconImage;
   
   public final RecyclerView itemList;

@@ -6,14 +6,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds six view references for one layout. Every field is final, so each is set once here and can
  * never point at another view.
  */
-public abstract class RecyclerProgressBinding2 extends q_2 {
+public abstract class RecyclerProgressBinding2 extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView imageView;

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base binding holding a RecyclerView and a text view, both set once.
  */
-public abstract class RecyclerTextBinding extends q_2 {
+public abstract class RecyclerTextBinding extends ViewDataBinding {
 
     public final RecyclerView list;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerTextBinding2 extends androidx.databinding.q_2 {
+public abstract class RecyclerTextBinding2 extends androidx.databinding.ViewDataBinding {
     public final RecyclerView list;
     public final TextView title;
 

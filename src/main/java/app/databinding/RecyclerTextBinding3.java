@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract base holding a title, a list and a divider view, each set once at construction.
  */
 public abstract class RecyclerTextBinding3
-    extends q_2 {
+    extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 

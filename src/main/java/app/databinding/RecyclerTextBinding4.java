@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerTextBinding4 extends androidx.databinding.q_2 {
+public abstract class RecyclerTextBinding4 extends androidx.databinding.ViewDataBinding {
 
         /**
          * Assigned in the static block rather than inline, so it is not a compile-time constant

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class RefreshListBinding extends androidx.databinding.q_2 {
+public abstract class RefreshListBinding extends androidx.databinding.ViewDataBinding {
 
   public final RecyclerView rvContent;
 

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -85,7 +85,7 @@ public final class ResolutionPanelBinding extends SeekBarPanelBinding2 {
 	private static Object[] mapBindings(final View root) {
 		// 17 is one more than the highest index, 16, which the constructor reads as sbResolution.
 		// Slot 0 is the root layout, whose tag is cleared.
-		return q_2.p(root, 17, null,
+		return ViewDataBinding.p(root, 17, null,
 				ResolutionPanelBinding.VIEW_INDEX_MAP);
 	}
 }

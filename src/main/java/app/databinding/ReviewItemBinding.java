@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -20,7 +20,7 @@ public final class ReviewItemBinding extends ThreeViewBinding {
   public long dirtyFlags = -1;
   public ReviewItemBinding(View view) {
     // 4 covers the root plus author, stars and description at 1 to 3.
-    this(view, q_2.p(view, 4, null, viewIdToIndex));
+    this(view, ViewDataBinding.p(view, 4, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0

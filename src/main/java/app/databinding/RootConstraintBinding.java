@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class RootConstraintBinding extends q_2 {
+public abstract class RootConstraintBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
   
   /**

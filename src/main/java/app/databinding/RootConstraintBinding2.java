@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Exposes only the root ConstraintLayout; the field is final and set once.
  */
-public abstract class RootConstraintBinding2 extends androidx.databinding.q_2 {
+public abstract class RootConstraintBinding2 extends androidx.databinding.ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 

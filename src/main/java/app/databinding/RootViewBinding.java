@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -17,7 +17,7 @@ public final class RootViewBinding extends BindingBase {
     public final View root;
 
     public RootViewBinding(View view) {
-        this(view, q_2.p(view, 1, null, null));
+        this(view, ViewDataBinding.p(view, 1, null, null));
     }
 
     private RootViewBinding(View view, Object[] bindings) {

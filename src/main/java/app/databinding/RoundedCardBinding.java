@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class RoundedCardBinding extends androidx.databinding.q_2 {
+public abstract class RoundedCardBinding extends androidx.databinding.ViewDataBinding {
 
   public final RoundedImageView avatar;
 

@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Abstract holder for a frame container, a rounded image, a badge image and two text views; all
  * five are final and assigned once in the constructor.
  */
-public abstract class RoundedCardBinding2 extends androidx.databinding.q_2 {
+public abstract class RoundedCardBinding2 extends androidx.databinding.ViewDataBinding {
    public final FrameLayout frameContainer;
    public final RoundedImageView roundedImage;
    public final ImageView badgeImage;

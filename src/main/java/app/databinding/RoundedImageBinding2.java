@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Base binding holding a rounded avatar, a badge icon and a name text, all set once in the
  * constructor.
  */
-public abstract class RoundedImageBinding2 extends q_2 {
+public abstract class RoundedImageBinding2 extends ViewDataBinding {
 
     public final RoundedImageView avatar;
 

@@ -2,11 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class RoundedImageBinding3 extends q_2 {
+public abstract class RoundedImageBinding3 extends ViewDataBinding {
     public final RoundedImageView roundedImage;
 
     public RoundedImageBinding3(Object component, View root, RoundedImageView roundedImage) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds views handed over by a subclass constructor. Each field is final, set once and not checked
  * for null.
  */
-public abstract class RoundedImageBinding5 extends androidx.databinding.q_2 {
+public abstract class RoundedImageBinding5 extends androidx.databinding.ViewDataBinding {
 
   public final android.widget.FrameLayout frameLayout;
   public final com.makeramen.roundedimageview.RoundedImageView roundedImage;

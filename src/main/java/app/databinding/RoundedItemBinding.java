@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class RoundedItemBinding extends androidx.databinding.q_2 {
+public abstract class RoundedItemBinding extends androidx.databinding.ViewDataBinding {
     public final RoundedImageView divider;
     public final TextView tvName;
     public final View viewItem;

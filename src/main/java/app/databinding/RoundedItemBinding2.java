@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Holds a cover image, a spacer, two text views and a background view. It binds nothing itself.
  */
-public abstract class RoundedItemBinding2 extends androidx.databinding.q_2 {
+public abstract class RoundedItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final RoundedImageView coverImage;
 

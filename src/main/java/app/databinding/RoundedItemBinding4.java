@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class RoundedItemBinding4 extends q_2 {
+public abstract class RoundedItemBinding4 extends ViewDataBinding {
 
   public final RoundedImageView coverImage;
 

@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class RoundedLabelBinding extends q_2 {
+public abstract class RoundedLabelBinding extends ViewDataBinding {
 
     public final RoundedImageView thumbnail;
 

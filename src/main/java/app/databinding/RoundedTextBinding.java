@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class RoundedTextBinding extends androidx.databinding.q_2 {
+public abstract class RoundedTextBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Always 0, since the static block below assigns it once.

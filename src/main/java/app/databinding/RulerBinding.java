@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.RulerView;
 
 /**
  * Holds an icon, a RulerView and a label; the constructor takes them in that order.
  */
-public abstract class RulerBinding extends q_2 {
+public abstract class RulerBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView;
 
 /**
  * Holds a progress bar and a ScaleRecyclerView, both fixed at construction.
  */
-public abstract class ScaleBinding extends q_2 {
+public abstract class ScaleBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView;
 
 /**
  * Holds a progress bar, a scale list and a value label in final fields, each assigned once.
  */
-public abstract class ScaleListBinding extends q_2 {
+public abstract class ScaleListBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
     public final ScaleRecyclerView rvScale;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -29,7 +29,7 @@ public final class ScaleModeBinding extends ThreeImageBinding {
   public long dirtyFlags = -1;
   public ScaleModeBinding(View view) {
     // 10 is one more than the highest index, 9.
-    this(view, q_2.p(view, 10, null, viewIdToIndex));
+    this(view, ViewDataBinding.p(view, 10, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0

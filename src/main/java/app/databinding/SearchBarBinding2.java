@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SearchBarBinding2 extends androidx.databinding.q_2 {
+public abstract class SearchBarBinding2 extends androidx.databinding.ViewDataBinding {
 
   public final android.view.View divider;
   public final android.widget.ImageView iconLeft;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -28,7 +28,7 @@ public final class SearchBinding extends RecyclerProgressBinding {
   
   public SearchBinding(View root) {
     // Keep 5 one above the highest slot index, 4, because bindings[4] is read below.
-    this(root, q_2.p(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
   }
   
   private SearchBinding(View root, Object[] bindings) {

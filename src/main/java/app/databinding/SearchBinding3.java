@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SearchBinding3 extends q_2 {
+public abstract class SearchBinding3 extends ViewDataBinding {
 
     public final EditText editText;
     public final RecyclerView recyclerView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.widget.FDEditorViewContainer;
@@ -37,7 +37,7 @@ public final class SearchBinding6 extends EditTextListBinding {
   public SearchBinding6(final View root) {
     // Count 8 is slot 0 plus mapped slots 1 to 7. It must stay one above the highest index in
     // viewIdToIndex.
-    this(root, q_2.p(root, 8, null, viewIdToIndex));
+    this(root, ViewDataBinding.p(root, 8, null, viewIdToIndex));
   }
 
   private SearchBinding6(final View root, final Object[] bindings) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.widget.FDEditorViewContainer;
@@ -43,7 +43,7 @@ public final class SearchEditorBinding extends ExportSettingsBinding {
 
     public SearchEditorBinding(View root) {
         // 15 is one past the highest index, 14, in sViewsWithIds.
-        this(root, q_2.p(root, 15, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 15, null, sViewsWithIds));
     }
 
     private SearchEditorBinding(View root, Object[] bindings) {

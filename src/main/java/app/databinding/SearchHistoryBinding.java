@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
 import com.vidma.editor.R;
@@ -27,7 +27,7 @@ public final class SearchHistoryBinding extends TemplateRecommendSearchBinding {
    }
 
    public SearchHistoryBinding(View view) {
-      this(view, q_2.p(view, 6, null, sViewsWithIds));
+      this(view, ViewDataBinding.p(view, 6, null, sViewsWithIds));
    }
 
    private SearchHistoryBinding(View view, Object[] views) {

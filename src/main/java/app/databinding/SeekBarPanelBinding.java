@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a seek bar, start and end icons, an item list and a time label. Binding is left to
  * subclasses.
  */
-public abstract class SeekBarPanelBinding extends androidx.databinding.q_2 {
+public abstract class SeekBarPanelBinding extends androidx.databinding.ViewDataBinding {
 
     public final SeekBar seekBar;
 

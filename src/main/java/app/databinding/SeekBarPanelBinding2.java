@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Abstract binding for a panel with five track views, one SeekBar and five labels.
  */
-public abstract class SeekBarPanelBinding2 extends androidx.databinding.q_2 {
+public abstract class SeekBarPanelBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final View trackOne;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
 
-public abstract class SeekExpandBaseBinding extends androidx.databinding.q_2 {
+public abstract class SeekExpandBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final SeekBar seekBar;
     public final ImageView playButton;

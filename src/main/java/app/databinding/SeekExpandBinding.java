@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationVi
 /**
  * Every field is final and set once by the constructor. There are no variables.
  */
-public abstract class SeekExpandBinding extends q_2 {
+public abstract class SeekExpandBinding extends ViewDataBinding {
   public final ExpandAnimationView expandView;
   
   public final AppCompatImageView actionIcon;

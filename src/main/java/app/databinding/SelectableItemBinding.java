@@ -25,7 +25,7 @@ public final class SelectableItemBinding extends RoundedLabelBinding {
      * Four slots: the root at 0 and ivIcon, selectedStateView and tvNumber at 1 to 3.
      */
     public SelectableItemBinding(View root) {
-        this(root, androidx.databinding.q_2.p(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
     }
 
     private SelectableItemBinding(View root, Object[] bindings) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import cd.b_2;
 
@@ -29,18 +29,18 @@ public final class SettingsBinding extends SettingsStubsBinding {
 			dirtyFlags = 0L;
 		}
 		// Flags are cleared before the stubs are visited. A stub whose c is null is skipped. A
-		// non-null c must be a q_2, or the cast throws ClassCastException.
+		// non-null c must be a ViewDataBinding, or the cast throws ClassCastException.
 		if (stubPlayer.c != null) {
-			((q_2) stubPlayer.c).h();
+			((ViewDataBinding) stubPlayer.c).h();
 		}
 		if (stubPanel.c != null) {
-			((q_2) stubPanel.c).h();
+			((ViewDataBinding) stubPanel.c).h();
 		}
 		if (stubList.c != null) {
-			((q_2) stubList.c).h();
+			((ViewDataBinding) stubList.c).h();
 		}
 		if (stubExtra.c != null) {
-			((q_2) stubExtra.c).h();
+			((ViewDataBinding) stubExtra.c).h();
 		}
 	}
 

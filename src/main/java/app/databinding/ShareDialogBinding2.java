@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Share dialog views, set once and never reassigned. Local field count is 0.
  */
-public abstract class ShareDialogBinding2 extends androidx.databinding.q_2 {
+public abstract class ShareDialogBinding2 extends androidx.databinding.ViewDataBinding {
 
     // views
     public final AppCompatTextView goBackPreButton;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -25,7 +25,7 @@ public final class ShareListBinding extends TwoImageListBinding {
   
   public ShareListBinding(View root) {
     // Keep 4 one above the highest slot index, 3, because bindings[3] is read below.
-    this(root, q_2.p(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
   }
   
   private ShareListBinding(View root, Object[] bindings) {

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class SimpleBaseBinding extends androidx.databinding.q_2 {
+public abstract class SimpleBaseBinding extends androidx.databinding.ViewDataBinding {
   /**
    * Forwards all three arguments unchanged, with the count chosen by the subclass.
    */

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a single TextView, fixed at construction.
  */
-public abstract class SingleTextBinding extends q_2 {
+public abstract class SingleTextBinding extends ViewDataBinding {
 
     public final TextView textView;
 

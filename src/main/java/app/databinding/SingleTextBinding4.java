@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for bindings whose only exposed view is one TextView.
  */
-public abstract class SingleTextBinding4 extends androidx.databinding.q_2 {
+public abstract class SingleTextBinding4 extends androidx.databinding.ViewDataBinding {
 
     public final TextView textView;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Wraps a single TextView, set once by the constructor.
  */
-public abstract class SingleTextBinding5 extends androidx.databinding.q_2 {
+public abstract class SingleTextBinding5 extends androidx.databinding.ViewDataBinding {
 
   public final TextView textView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-public abstract class SliderPanelBinding extends androidx.databinding.q_2 {
+public abstract class SliderPanelBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * The five dividers are typed as plain View, so any view class can fill them.

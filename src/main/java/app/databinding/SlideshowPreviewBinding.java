@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.template.preview.SlideshowPreviewLay
  * Abstract holder of five views. Subclasses supply them through this constructor, which stores
  * each in a final field.
  */
-public abstract class SlideshowPreviewBinding extends androidx.databinding.q_2 {
+public abstract class SlideshowPreviewBinding extends androidx.databinding.ViewDataBinding {
 
         public final ConstraintLayout rootLayout;
         public final SlideshowPreviewLayout previewLayout;

@@ -50,7 +50,7 @@ public final class SocialLoginBinding extends EmptyListBinding {
     }
 
     public SocialLoginBinding(View view) {
-        this(view, androidx.databinding.q_2.p(view, 5, null, SocialLoginBinding.idToIndex));
+        this(view, androidx.databinding.ViewDataBinding.p(view, 5, null, SocialLoginBinding.idToIndex));
     }
 
     private SocialLoginBinding(View view, Object[] o) {

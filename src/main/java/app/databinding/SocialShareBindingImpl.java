@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -33,7 +33,7 @@ public final class SocialShareBindingImpl extends ListHeaderBinding {
 
     public SocialShareBindingImpl(View root) {
         // The count 4 covers slots 0 to 3. Slot 0 is the root and is not listed in sViewsWithIds.
-        this(root, q_2.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

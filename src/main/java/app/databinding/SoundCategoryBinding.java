@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +27,7 @@ public final class SoundCategoryBinding extends TabPagerBinding4 {
     
     public SoundCategoryBinding(View view) {
         // 4 slots: the root at 0 plus title, tab layout and pager at 1 to 3.
-        this(view, q_2.p(view, 4, null, viewIdMap));
+        this(view, ViewDataBinding.p(view, 4, null, viewIdMap));
     }
     
     // Receives the bound views looked up from the layout, indexed as in viewIdMap

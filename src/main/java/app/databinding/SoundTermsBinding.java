@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -21,7 +21,7 @@ public final class SoundTermsBinding extends LabelBaseBinding {
 
     public SoundTermsBinding(View root) {
         // Two slots: the ScrollView root at 0 and the one mapped text view at 1.
-        this(root, q_2.p(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
     }
 
     private SoundTermsBinding(View root, Object[] bindings) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -25,7 +25,7 @@ public final class SourceListBinding extends ListBaseBinding {
 
     public SourceListBinding(View root) {
         // Five slots: four mapped ids plus slot 0 for the ConstraintLayout root.
-        this(root, q_2.p(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
     }
 
     private SourceListBinding(View root, Object[] bindings) {

@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.Space;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SpaceBinding extends q_2 {
+public abstract class SpaceBinding extends ViewDataBinding {
     public final Space space;
 
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Space;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -14,7 +14,7 @@ public final class SpaceBinding2 extends AbstractBindingBase {
    public long mDirtyFlags = -1L;
 
    public SpaceBinding2(View view) {
-      this(view, q_2.p(view, 1, null, null));
+      this(view, ViewDataBinding.p(view, 1, null, null));
    }
 
    private SpaceBinding2(View view, Object[] views) {

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Space;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -16,7 +16,7 @@ public final class SpaceBinding3 extends ViewBindingBase {
 
     public SpaceBinding3(View root) {
         // 1 slot: the root at index 0, cast below to Space, so the root view must be a Space.
-        this(root, q_2.p(root, 1, null, null));
+        this(root, ViewDataBinding.p(root, 1, null, null));
     }
 
     // Receives the views of the layout, mapped once.

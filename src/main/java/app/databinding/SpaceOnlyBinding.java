@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
 
 import com.vidma.editor.R;
@@ -13,7 +13,7 @@ public final class SpaceOnlyBinding extends LegacySpaceBinding {
     public SpaceOnlyBinding(View root) {
         // Count 1 with no includes or id map, so only slot 0 is collected; it is cast to Space
         // below.
-        this(root, q_2.p(root, 1, null, null));
+        this(root, ViewDataBinding.p(root, 1, null, null));
     }
 
     private SpaceOnlyBinding(View root, Object[] bindings) {

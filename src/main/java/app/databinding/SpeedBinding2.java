@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.p0_2;
 
@@ -49,7 +49,7 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
     }
 
     public SpeedBinding2(@NonNull View root) {
-        this(root, q_2.p(root, 8, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 8, sIncludes, sViewsWithIds));
     }
 
     private SpeedBinding2(@NonNull View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
 
         this.rootLayout.setTag((Object) null);
         // Links the included animation effect binding to this one
-        q_2 effectBinding = this.animationEffect;
+        ViewDataBinding effectBinding = this.animationEffect;
         if (effectBinding != null) {
             effectBinding.l = this;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.media.editorbase.base.SpeedCurveInfo;
 
-public abstract class SpeedCurveBinding extends androidx.databinding.q_2 {
+public abstract class SpeedCurveBinding extends androidx.databinding.ViewDataBinding {
     /**
      * This field is not final and is never set by the constructor, so it is null until assigned.
      */

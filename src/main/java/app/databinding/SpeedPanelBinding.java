@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.SpeedViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.speed.view.SpeedRulerView;
@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationVi
 /**
  * Holds the speed panel views and the SpeedViewModel they show.
  */
-public abstract class SpeedPanelBinding extends q_2 {
+public abstract class SpeedPanelBinding extends ViewDataBinding {
 
     public final ImageView icon;
 

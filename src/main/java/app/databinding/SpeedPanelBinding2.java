@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.p0_2;
 
 import adapters.BindingAdapters;
@@ -34,7 +34,7 @@ public final class SpeedPanelBinding2 extends SpeedPanelBinding {
 
   public SpeedPanelBinding2(View root) {
     // 9 is one more than the highest slot, 8 (tvApplyAll); adding a view means raising it.
-    this(root, q_2.p(root, 9, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 9, null, sViewsWithIds));
   }
 
   private SpeedPanelBinding2(View root, Object[] bindings) {
@@ -81,7 +81,7 @@ public final class SpeedPanelBinding2 extends SpeedPanelBinding {
         p0_2 checkedData = speedViewModel != null ? speedViewModel.checked : null;
         // Uses id 1, the case in r() that sets bit 0x2.
         x(1, checkedData);
-        checked = q_2.u(checkedData != null ? (Boolean) checkedData.d() : null);
+        checked = ViewDataBinding.u(checkedData != null ? (Boolean) checkedData.d() : null);
       }
       if ((dirtyFlags & 0x1cL) != 0L) {
         p0_2 titleData = speedViewModel != null ? speedViewModel.title : null;

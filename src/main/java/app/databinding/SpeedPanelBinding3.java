@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
 
-public abstract class SpeedPanelBinding3 extends q_2 {
+public abstract class SpeedPanelBinding3 extends ViewDataBinding {
     public final ImageView endIcon;
     public final ExpandAnimationView expandView;
     public final TextView labelText;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -29,7 +29,7 @@ public final class StartProjectBinding extends ItemCreateProjectBinding {
   public long dirtyFlags = -1;
   public StartProjectBinding(View view) {
     // 13 is one more than the highest index, 12, leaving slot 0 for the root.
-    this(view, q_2.p(view, 13, null, viewIdToIndex));
+    this(view, ViewDataBinding.p(view, 13, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0

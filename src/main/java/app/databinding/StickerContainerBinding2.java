@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.synerix.android.mvmaker.mveditor.edit.stick.view.CustomStickerContainer;
 
-public abstract class StickerContainerBinding2 extends androidx.databinding.q_2 {
+public abstract class StickerContainerBinding2 extends androidx.databinding.ViewDataBinding {
     
     public final CustomStickerContainer stickerContainer;
 

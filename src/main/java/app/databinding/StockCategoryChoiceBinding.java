@@ -6,7 +6,7 @@ import android.view.View;
  * Base of the stock media category popup (layout stock_category_choice;
  * StockCategoryChoiceBindingImpl is its implementation): the two categories to choose from.
  */
-public abstract class StockCategoryChoiceBinding extends androidx.databinding.q_2 {
+public abstract class StockCategoryChoiceBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.TextView tvFirstCategory;
     public final android.widget.TextView tvSecondCategory;
 

@@ -14,7 +14,7 @@ import stub.ViewStubProxy;
  * Abstract holder for the subscribe banner's views, including a ViewStubProxy; subclasses do the
  * binding.
  */
-public abstract class SubscribeBannerBinding extends androidx.databinding.q_2 {
+public abstract class SubscribeBannerBinding extends androidx.databinding.ViewDataBinding {
    public final FrameLayout frameEnd;
    public final FrameLayout frameStart;
    public final AppCompatImageView ivBadge;

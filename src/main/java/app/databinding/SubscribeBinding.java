@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -39,7 +39,7 @@ public final class SubscribeBinding extends ShareDialogBinding2 {
    }
 
    public SubscribeBinding(View view) {
-      this(view, q_2.p(view, 17, null, sViewsWithIds));
+      this(view, ViewDataBinding.p(view, 17, null, sViewsWithIds));
    }
 
    private SubscribeBinding(View view, Object[] views) {

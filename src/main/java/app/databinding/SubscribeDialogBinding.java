@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -40,7 +40,7 @@ public final class SubscribeDialogBinding extends ItemInfoBinding {
     public SubscribeDialogBinding(View view) {
         // 13 slots: the root at 0 plus the twelve mapped views at 1 to 12. A slot number above 12
         // needs this size raised too.
-        this(view, q_2.p(view, 13, null, viewIdMap));
+        this(view, ViewDataBinding.p(view, 13, null, viewIdMap));
     }
     
     // Receives the bound views looked up from the layout, indexed as in viewIdMap

@@ -33,7 +33,7 @@ public final class SubscribeDiscountBinding extends BaseInfoBinding {
    }
 
    public SubscribeDiscountBinding(View view) {
-      this(view, androidx.databinding.q_2.p(view, 11, null, sViewsWithIds));
+      this(view, androidx.databinding.ViewDataBinding.p(view, 11, null, sViewsWithIds));
    }
 
    private SubscribeDiscountBinding(View view, Object[] bindings) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.SubtitleAnimationViewModel;
 
-public abstract class SubtitleAnimBinding extends androidx.databinding.q_2 {
+public abstract class SubtitleAnimBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Not final; it stays null until assigned after construction.

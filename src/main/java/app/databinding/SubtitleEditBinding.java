@@ -49,7 +49,7 @@ public final class SubtitleEditBinding extends CaptionBoardsBinding {
     }
 
     public SubtitleEditBinding(View root) {
-        this(root, androidx.databinding.q_2.p(root, 17, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.p(root, 17, null, sViewsWithIds));
     }
 
     private SubtitleEditBinding(View root, Object[] bindings) {
@@ -88,23 +88,23 @@ public final class SubtitleEditBinding extends CaptionBoardsBinding {
             mDirtyFlags = 0L;
         }
         // Runs the pending bindings of the view stubs that have been inflated.
-        androidx.databinding.q_2 alignBinding = (androidx.databinding.q_2) alignView.c;
+        androidx.databinding.ViewDataBinding alignBinding = (androidx.databinding.ViewDataBinding) alignView.c;
         if (alignBinding != null) {
             alignBinding.h();
         }
-        androidx.databinding.q_2 animationBinding = (androidx.databinding.q_2) animationView.c;
+        androidx.databinding.ViewDataBinding animationBinding = (androidx.databinding.ViewDataBinding) animationView.c;
         if (animationBinding != null) {
             animationBinding.h();
         }
-        androidx.databinding.q_2 colorBinding = (androidx.databinding.q_2) colorView.c;
+        androidx.databinding.ViewDataBinding colorBinding = (androidx.databinding.ViewDataBinding) colorView.c;
         if (colorBinding != null) {
             colorBinding.h();
         }
-        androidx.databinding.q_2 compoundBinding = (androidx.databinding.q_2) compoundView.c;
+        androidx.databinding.ViewDataBinding compoundBinding = (androidx.databinding.ViewDataBinding) compoundView.c;
         if (compoundBinding != null) {
             compoundBinding.h();
         }
-        androidx.databinding.q_2 fontBinding = (androidx.databinding.q_2) fontView.c;
+        androidx.databinding.ViewDataBinding fontBinding = (androidx.databinding.ViewDataBinding) fontView.c;
         if (fontBinding != null) {
             fontBinding.h();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vidma.editor.R;
@@ -25,7 +25,7 @@ public final class SurveyBinding extends PagerBinding {
 
   public SurveyBinding(View root) {
     // 4 is one more than the highest slot, 3; adding a view means raising it.
-    this(root, q_2.p(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
   }
 
   private SurveyBinding(View root, Object[] bindings) {

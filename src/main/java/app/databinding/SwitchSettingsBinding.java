@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for a settings row with a switch, icons, text views, dividers and three linear
  * layouts.
  */
-public abstract class SwitchSettingsBinding extends q_2 {
+public abstract class SwitchSettingsBinding extends ViewDataBinding {
     public final AppCompatImageView arrowIcon;
     public final AppCompatTextView actionText;
     public final ImageView iconView;

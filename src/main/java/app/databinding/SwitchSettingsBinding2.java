@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SwitchSettingsBinding2 extends q_2 {
+public abstract class SwitchSettingsBinding2 extends ViewDataBinding {
   public final ImageView iconView;
   public final SwitchCompat firstSwitch;
   public final SwitchCompat secondSwitch;

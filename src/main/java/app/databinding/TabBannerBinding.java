@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Banner page with tabs and a ViewPager2. Views are set once, and the local field count is 0.
  */
-public abstract class TabBannerBinding extends androidx.databinding.q_2 {
+public abstract class TabBannerBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final ConstraintLayout main;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class TabContainerBinding extends androidx.databinding.q_2 {
+public abstract class TabContainerBinding extends androidx.databinding.ViewDataBinding {
 
   public final ConstraintLayout container;
 

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  * Base of the sound category tabs (layout sound_category_tab, a merge of several roots;
  * TabLayoutBinding is its implementation): the category icon, the tab row and the list under it.
  */
-public abstract class TabLayoutBaseBinding extends androidx.databinding.q_2 {
+public abstract class TabLayoutBaseBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView iconImage;
     public final TabLayout tabLayout;
     public final RecyclerView recyclerView;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class TabPagerBinding extends q_2 {
+public abstract class TabPagerBinding extends ViewDataBinding {
     public final ConstraintLayout constraintPanel;
     public final FrameLayout frameContainer;
     public final ImageView leftIcon;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds five final view references for a tab and pager layout.
  */
-public abstract class TabPagerBinding2 extends q_2 {
+public abstract class TabPagerBinding2 extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView firstImageView;

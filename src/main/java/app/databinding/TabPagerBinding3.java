@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * A tab layout paired with a ViewPager2, plus an icon and a loading bar. Local field count is 0.
  */
-public abstract class TabPagerBinding3 extends androidx.databinding.q_2 {
+public abstract class TabPagerBinding3 extends androidx.databinding.ViewDataBinding {
 
     // views
     public final ConstraintLayout clRoot;

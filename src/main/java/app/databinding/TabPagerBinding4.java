@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the tab strip, title text and pager of one layout; a subclass supplies them already cast.
  */
-public abstract class TabPagerBinding4 extends q_2 {
+public abstract class TabPagerBinding4 extends ViewDataBinding {
 
     public final TabLayout tabLayout;
     public final TextView titleText;

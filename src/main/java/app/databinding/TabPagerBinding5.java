@@ -10,7 +10,7 @@ public final class TabPagerBinding5 extends BaseTabPagerBinding {
    public long mDirtyFlags = -1L;
 
    public TabPagerBinding5(View[] views) {
-      this(views, androidx.databinding.q_2.q(views, 2, null));
+      this(views, androidx.databinding.ViewDataBinding.q(views, 2, null));
    }
 
    private TabPagerBinding5(View[] views, Object[] bindings) {

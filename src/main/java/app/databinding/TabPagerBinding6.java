@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Abstract holder for a tab-and-pager layout's views; binding logic lives in subclasses.
  */
-public abstract class TabPagerBinding6 extends androidx.databinding.q_2 {
+public abstract class TabPagerBinding6 extends androidx.databinding.ViewDataBinding {
    public final Group groupPlaceholder;
    public final ImageView ivLeft;
    public final ImageView ivRight;

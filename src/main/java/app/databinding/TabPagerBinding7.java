@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class TabPagerBinding7 extends androidx.databinding.q_2 {
+public abstract class TabPagerBinding7 extends androidx.databinding.ViewDataBinding {
   public final ImageView imageFirst;
   public final ImageView imageSecond;
   public final TabLayout tabLayout;

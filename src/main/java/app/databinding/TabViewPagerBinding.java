@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  * Abstract base holding a TabLayout and a ViewPager2, both set once at construction.
  */
 public abstract class TabViewPagerBinding
-	extends q_2 {
+	extends ViewDataBinding {
 
   public final TabLayout tabLayout;
   public final ViewPager2 viewPager;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -20,7 +20,7 @@ public final class TemplateModeBinding extends SwitchSettingsBinding2 {
   public long dirtyFlags = -1L;
   
   static {
-    // Indices must be unique and below the slot count given to q_2.p: 8 here, covering 0 to 7.
+    // Indices must be unique and below the slot count given to ViewDataBinding.p: 8 here, covering 0 to 7.
     // Slot 0 has no entry.
     viewIndexMap.put(R.ViewIds.ivClose, 1);
     viewIndexMap.put(R.ViewIds.cLKoc, 2);
@@ -32,7 +32,7 @@ public final class TemplateModeBinding extends SwitchSettingsBinding2 {
   }
   
   public TemplateModeBinding(View paramView) {
-    this(paramView, q_2.p(paramView, 8, null, viewIndexMap));
+    this(paramView, ViewDataBinding.p(paramView, 8, null, viewIndexMap));
   }
   
   private TemplateModeBinding(View paramView, Object[] paramArrayOfObject) {

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +18,7 @@ public final class TemplateTabsBinding extends TabViewPagerBinding {
      * roots needs at least one element, because roots[0] becomes the root view.
      */
     public TemplateTabsBinding(View[] roots) {
-        this(roots, q_2.q(roots, 2, null));
+        this(roots, ViewDataBinding.q(roots, 2, null));
     }
 
     private TemplateTabsBinding(View[] roots, Object[] bindings) {

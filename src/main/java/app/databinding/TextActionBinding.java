@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the binding of an included ruler layout as content, plus a title text view.
  */
-public abstract class TextActionBinding extends q_2 {
+public abstract class TextActionBinding extends ViewDataBinding {
 
     public final RulerBinding content;
 

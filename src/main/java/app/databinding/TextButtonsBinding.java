@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class TextButtonsBinding extends androidx.databinding.q_2 {
+public abstract class TextButtonsBinding extends androidx.databinding.ViewDataBinding {
 
   public final AppCompatTextView firstText;
   public final AppCompatTextView secondText;

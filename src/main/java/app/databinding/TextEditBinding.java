@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Abstract holder for nine views of the text editing layout. Each field is final and assigned once
  * in the constructor.
  */
-public abstract class TextEditBinding extends androidx.databinding.q_2 {
+public abstract class TextEditBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout container;
     public final AppCompatTextView anchorTextView;
     public final EditText editTextView;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one label view for subclasses; no binding variables are declared.
  */
-public abstract class TextItemBinding extends androidx.databinding.q_2 {
+public abstract class TextItemBinding extends androidx.databinding.ViewDataBinding {
     public final TextView tvLabel;
 
     public TextItemBinding(Object _bindingComponent, View _root, TextView tvLabel) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a single label TextView and binds nothing itself.
  */
-public abstract class TextItemBinding2 extends androidx.databinding.q_2 {
+public abstract class TextItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final TextView labelText;
 

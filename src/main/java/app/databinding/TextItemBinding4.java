@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract holder for a layout whose only bound view is tvText.
  */
-public abstract class TextItemBinding4 extends androidx.databinding.q_2 {
+public abstract class TextItemBinding4 extends androidx.databinding.ViewDataBinding {
 
   public final TextView tvText;
   public final TextView tvPosterText;

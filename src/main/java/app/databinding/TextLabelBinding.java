@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TextLabelBinding extends q_2 {
+public abstract class TextLabelBinding extends ViewDataBinding {
 
     public final AppCompatTextView textView;
     public final View divider;

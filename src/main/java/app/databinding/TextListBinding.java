@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class TextListBinding extends q_2 {
+public abstract class TextListBinding extends ViewDataBinding {
   public final RecyclerView itemList;
   
   public final TextView titleText;

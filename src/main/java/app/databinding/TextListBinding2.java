@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Unlike its siblings, this takes the binding context as the last parameter.
  */
-public abstract class TextListBinding2 extends q_2 {
+public abstract class TextListBinding2 extends ViewDataBinding {
 
     public final TextView tvEmpty;
     public final RecyclerView rvList;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TextListBinding3 extends androidx.databinding.q_2 {
+public abstract class TextListBinding3 extends androidx.databinding.ViewDataBinding {
 
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
   public final android.widget.TextView titleText;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one label view for subclasses to bind.
  */
-public abstract class TextPanelBinding extends androidx.databinding.q_2 {
+public abstract class TextPanelBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView tvLabel;
 
     public TextPanelBinding(Object _bindingComponent, View _root, AppCompatTextView tvLabel) {

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract binding with three nested GradientLabelBinding buttons above a recycler.
  */
-public abstract class ThreeButtonRecyclerBinding extends q_2 {
+public abstract class ThreeButtonRecyclerBinding extends ViewDataBinding {
     public final GradientLabelBinding buttonOne;
     public final GradientLabelBinding buttonThree;
     public final GradientLabelBinding buttonTwo;
@@ -18,7 +18,7 @@ public abstract class ThreeButtonRecyclerBinding extends q_2 {
      * The buttons are taken one, two, three, then the recycler.
      */
     public ThreeButtonRecyclerBinding(Object obj, View view, GradientLabelBinding gradientLabelBinding, GradientLabelBinding gradientLabelBinding2, GradientLabelBinding gradientLabelBinding3, RecyclerView recyclerView2) {
-        // Unlike the other bindings here, passes 3 rather than 0 to q_2.
+        // Unlike the other bindings here, passes 3 rather than 0 to ViewDataBinding.
         super(view, 3, obj);
         this.buttonOne = gradientLabelBinding;
         this.buttonTwo = gradientLabelBinding2;

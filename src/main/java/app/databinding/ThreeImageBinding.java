@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-public abstract class ThreeImageBinding extends androidx.databinding.q_2 {
+public abstract class ThreeImageBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView imageFirst;
   public final ImageView imageSecond;
   public final ImageView imageThird;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Abstract holder for three final text views; endText comes before startText in the constructor.
  */
-public abstract class ThreeTextBinding extends androidx.databinding.q_2 {
+public abstract class ThreeTextBinding extends androidx.databinding.ViewDataBinding {
    public final TextView endText;
    public final TextView startText;
    public final TextView textView;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class ThreeTextBinding2 extends androidx.databinding.q_2 {
+public abstract class ThreeTextBinding2 extends androidx.databinding.ViewDataBinding {
 
 
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * viewBottom is final and set by every constructor; viewCenter and viewTop are set only by the
  * five-argument constructor and stay null otherwise.
  */
-public abstract class ThreeViewBinding extends androidx.databinding.q_2 {
+public abstract class ThreeViewBinding extends androidx.databinding.ViewDataBinding {
    public final View viewBottom;
    public View viewCenter;
    public View viewTop;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract holder for an image and a list. Both references are final and set once.
  */
-public abstract class ThumbListBinding extends androidx.databinding.q_2 {
+public abstract class ThumbListBinding extends androidx.databinding.ViewDataBinding {
 
   public final ImageView image;
 

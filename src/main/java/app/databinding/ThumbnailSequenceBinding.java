@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the root layout and thumbnail sequence view passed in by a subclass. Both are final and
  * neither is checked for null.
  */
-public abstract class ThumbnailSequenceBinding extends androidx.databinding.q_2 {
+public abstract class ThumbnailSequenceBinding extends androidx.databinding.ViewDataBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -22,7 +22,7 @@ public final class TicketBinding extends BaseThreeIconBinding {
 
     public TicketBinding(View root) {
         // Four slots: slot 0 is cast to ConstraintLayout below, and 1 to 3 come from VIEW_IDS.
-        this(root, q_2.p(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.p(root, 4, null, VIEW_IDS));
     }
 
     private TicketBinding(View root, Object[] bindings) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.widget.ImageRangeSeekBarContainer;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
  * Holds the time line views: start, end and duration texts, a range container, a seek bar
  * container and the TimeLineView.
  */
-public abstract class TimeLineBinding extends q_2 {
+public abstract class TimeLineBinding extends ViewDataBinding {
     public final TextView startText;
     /** The range bar of the GIF span (id rangeContainer: the same view as seekBarContainer). */
     public final ImageRangeSeekBarContainer rangeContainer;

@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
 
-public abstract class TimeLineBinding2 extends q_2 {
+public abstract class TimeLineBinding2 extends ViewDataBinding {
     public final FrameLayout frameContainer;
     public final ConstraintLayout rootLayout;
     public final Space spaceBottom;

@@ -7,7 +7,7 @@ import android.widget.Space;
 
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
 
-public abstract class TimeLineBinding3 extends androidx.databinding.q_2 {
+public abstract class TimeLineBinding3 extends androidx.databinding.ViewDataBinding {
 
   public final RelativeLayout container;
 

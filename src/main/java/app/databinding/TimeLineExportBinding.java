@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.widget.ImageRangeSeekBarContainer;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
@@ -36,7 +36,7 @@ public final class TimeLineExportBinding extends TimeLineBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public TimeLineExportBinding(View view) {
-        this(view, q_2.p(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.p(view, 8, null, sViewsWithIds));
     }
 
     private TimeLineExportBinding(View view, Object[] bindings) {

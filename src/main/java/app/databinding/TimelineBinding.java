@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Space;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TimeLineView;
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MultiThumbnailSequenceView;
@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MultiThumbnailSe
  * Holds timeline views passed in by a subclass. Each field is final and set once in the
  * constructor.
  */
-public abstract class TimelineBinding extends q_2 {
+public abstract class TimelineBinding extends ViewDataBinding {
   public final MultiThumbnailSequenceView thumbnailSequence;
   
   public final Space spaceStart;

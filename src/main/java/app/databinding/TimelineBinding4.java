@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MultiThumbnailSequenceView;
 
-public abstract class TimelineBinding4 extends androidx.databinding.q_2 {
+public abstract class TimelineBinding4 extends androidx.databinding.ViewDataBinding {
   public final ImageView imageFirst;
   public final ImageView imageSecond;
   public final ImageView imageThird;

@@ -9,8 +9,8 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.p0_2;
 
 import com.synerix.android.media.editorbase.meishe.PlayProgress;
@@ -57,7 +57,7 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 				progress = null;
 			}
 			if ((0x32L & flags) != 0L) {
-				final h_2 clipSelection = (viewModel != null) ? viewModel.clipSelection : null;
+				final ObservableInt clipSelection = (viewModel != null) ? viewModel.clipSelection : null;
 				y(1, clipSelection);
 				// A missing selection observable reads as 0.
 				clipSelectionValue = (clipSelection != null) ? clipSelection.f() : 0;
@@ -65,14 +65,14 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 				clipSelectionValue = 0;
 			}
 			if ((0x34L & flags) != 0L) {
-				final h_2 trackSelection = (viewModel != null) ? viewModel.trackSelection : null;
+				final ObservableInt trackSelection = (viewModel != null) ? viewModel.trackSelection : null;
 				y(2, trackSelection);
 				trackSelectionValue = (trackSelection != null) ? trackSelection.f() : 0;
 			} else {
 				trackSelectionValue = 0;
 			}
 			if ((0x38L & flags) != 0L) {
-				final h_2 stickerSelection = (viewModel != null) ? viewModel.stickerSelection : null;
+				final ObservableInt stickerSelection = (viewModel != null) ? viewModel.stickerSelection : null;
 				y(3, stickerSelection);
 				stickerSelectionValue = (stickerSelection != null) ? stickerSelection.f() : 0;
 			} else {
@@ -218,6 +218,6 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 	private static Object[] mapBindings(final View view) {
 		// 18 is one past the highest index, 17 (tvCTAMusic). Slots 1 to 5 have no entry in
 		// VIEW_INDEX_MAP; they hold the views whose tags the constructor clears.
-		return q_2.p(view, 18, null, TimelineItemBinding.VIEW_INDEX_MAP);
+		return ViewDataBinding.p(view, 18, null, TimelineItemBinding.VIEW_INDEX_MAP);
 	}
 }

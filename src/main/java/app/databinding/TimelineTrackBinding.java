@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.TimelineTrackScrollVie
 /**
  * Abstract binding for a timeline track layout, with an EditViewModel variable.
  */
-public abstract class TimelineTrackBinding extends androidx.databinding.q_2 {
+public abstract class TimelineTrackBinding extends androidx.databinding.ViewDataBinding {
 
   public final ImageView iconOne;
 

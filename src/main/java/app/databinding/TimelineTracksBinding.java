@@ -26,7 +26,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.rangeslider.FrameRange
 /**
  * Holds the timeline's track views only; no dirty flags or binding pass are defined here.
  */
-public abstract class TimelineTracksBinding extends androidx.databinding.q_2 {
+public abstract class TimelineTracksBinding extends androidx.databinding.ViewDataBinding {
   public final AudioBeatsView audioBeatsView;
   public final AudioTrackContainer audioTrackContainer;
   public final AudioTrackRangeSlider audioTrackRangeSlider;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -32,7 +32,7 @@ public final class TipsBinding extends MainGuideLayoutBinding {
   
   public TipsBinding(View root) {
     // Keep 7 one above the highest slot index, 6, because bindings[6] is read below.
-    this(root, q_2.p(root, 7, null, sViewsWithIds));
+    this(root, ViewDataBinding.p(root, 7, null, sViewsWithIds));
   }
   
   private TipsBinding(View root, Object[] bindings) {

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a single title TextView and tracks nothing else.
  */
-public abstract class TitleBinding extends q_2 {
+public abstract class TitleBinding extends ViewDataBinding {
 
     public final TextView titleText;
 

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TitleBinding2 extends q_2 {
+public abstract class TitleBinding2 extends ViewDataBinding {
     @NonNull
     public final FrameLayout flContainer;
     @NonNull

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TitleInputBaseBinding extends androidx.databinding.q_2 {
+public abstract class TitleInputBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleView;
     public final EditText inputView;

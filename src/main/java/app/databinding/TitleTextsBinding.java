@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TitleTextsBinding extends q_2 {
+public abstract class TitleTextsBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView titleView;
     public final ConstraintLayout rootLayout;

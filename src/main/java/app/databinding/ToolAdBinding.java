@@ -50,7 +50,7 @@ public final class ToolAdBinding extends ImageTextBinding {
     }
 
     public ToolAdBinding(View view) {
-        this(view, androidx.databinding.q_2.p(view, 5, null, ToolAdBinding.idToIndex));
+        this(view, androidx.databinding.ViewDataBinding.p(view, 5, null, ToolAdBinding.idToIndex));
     }
 
     private ToolAdBinding(View view, Object[] o) {

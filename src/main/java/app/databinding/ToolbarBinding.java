@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a FrameLayout container and a Toolbar, and binds nothing itself.
  */
-public abstract class ToolbarBinding extends androidx.databinding.q_2 {
+public abstract class ToolbarBinding extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout container;
 

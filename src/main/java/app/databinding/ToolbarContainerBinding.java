@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -24,7 +24,7 @@ public final class ToolbarContainerBinding extends ToolbarBinding {
 
   public ToolbarContainerBinding(View _root) {
     // 3 means slot 0 plus toolBar at 1 and flContainer at 2.
-    this(_root, q_2.p(_root, 3, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.p(_root, 3, null, viewIdIndexMap));
   }
 
   private ToolbarContainerBinding(View _root, Object[] _bindings) {

@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
 /**
  * Holds the toolbar item's views. Every field is final and assigned once, in the constructor.
  */
-public abstract class ToolbarItemBinding extends androidx.databinding.q_2 {
+public abstract class ToolbarItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageView ivBack;
 

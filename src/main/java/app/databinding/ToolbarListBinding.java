@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ToolbarListBinding extends androidx.databinding.q_2 {
+public abstract class ToolbarListBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView leftIcon;
     public final ImageView rightIcon;
     public final RecyclerView itemList;

@@ -32,7 +32,7 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
     }
 
     public ToolbarPageBinding(View rootView) {
-        this(null, rootView, androidx.databinding.q_2.p(rootView, 10, null, sIdViewMap));
+        this(null, rootView, androidx.databinding.ViewDataBinding.p(rootView, 10, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
         n();
     }
@@ -66,7 +66,7 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
         com.synerix.android.mvmaker.mveditor.edit.music.MusicViewModel2 musicItem = this.musicItem;
         if ((dirtyFlags & 0x7L) != 0) {
 
-                androidx.databinding.f_2 musicItemFirstTabSelected = null;
+                androidx.databinding.ObservableBoolean musicItemFirstTabSelected = null;
                 if (musicItem != null) {
 
                     musicItemFirstTabSelected = musicItem.firstTabSelected;
@@ -98,7 +98,7 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
         if ((dirtyFlags & 0x7L) != 0) {
             this.statusBarView.setVisibility(statusBarVisibility);
             this.tabsBottom.setVisibility(tabsBottomVisibility);
-            if (androidx.databinding.q_2.p >= 11) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
                 this.textFirst.setAlpha(textFirstAlpha);
                 this.textSecond.setAlpha(textSecondAlpha);
             }
@@ -126,11 +126,11 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
     public final boolean r(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMusicItemFirstTabSelected((androidx.databinding.f_2) object, fieldId);
+                return onChangeMusicItemFirstTabSelected((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMusicItemFirstTabSelected(androidx.databinding.f_2 musicItemFirstTabSelected, int fieldId) {
+    private boolean onChangeMusicItemFirstTabSelected(androidx.databinding.ObservableBoolean musicItemFirstTabSelected, int fieldId) {
         // Only field id 0 sets bit 0x1 and returns true. Any other id leaves the flags untouched
         // and returns false.
         if (fieldId == 0) {

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.TopSongsLayout;
 
 /**
  * Abstract binding for a root layout holding a top-songs view.
  */
-public abstract class TopSongsBinding extends q_2 {
+public abstract class TopSongsBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final TopSongsLayout topSongsView;
 

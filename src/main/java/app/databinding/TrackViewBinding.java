@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.timeline.TrackView;
 
 /**
  * Holds the track view passed in by a subclass. It is final and set once.
  */
-public abstract class TrackViewBinding extends q_2 {
+public abstract class TrackViewBinding extends ViewDataBinding {
   public final TrackView trackView;
   // The same view under the names the timeline code uses for it.
   public final TrackView trackContainer;

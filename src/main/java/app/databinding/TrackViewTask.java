@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.home.HomeViewModel;
 /**
  * Abstract binding that keeps the layout's views in final fields, plus a HomeViewModel variable.
  */
-public abstract class TrackViewTask extends androidx.databinding.q_2 {
+public abstract class TrackViewTask extends androidx.databinding.ViewDataBinding {
 
   public final ConstraintLayout container;
 

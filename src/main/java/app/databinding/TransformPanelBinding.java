@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transform.TransformTrackLayout;
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the transform panel views; the fields are final and set once, and the local field count is
  * 0.
  */
-public abstract class TransformPanelBinding extends q_2 {
+public abstract class TransformPanelBinding extends ViewDataBinding {
   public final ImageView ivFirst;
 
   public final ImageView ivSecond;

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
@@ -32,7 +32,7 @@ public final class TransitionBinding extends SpeedPanelBinding3 {
 
   public TransitionBinding(View _root) {
     // 9 means slot 0 plus the eight mapped slots 1 to 8.
-    this(_root, q_2.p(_root, 9, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.p(_root, 9, null, viewIdIndexMap));
   }
 
   private TransitionBinding(View _root, Object[] _bindings) {

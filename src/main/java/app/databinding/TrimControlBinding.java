@@ -7,9 +7,9 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TrimControlBinding extends q_2 {
+public abstract class TrimControlBinding extends ViewDataBinding {
     public final Space spaceLeft;
     public final Group groupControls;
     public final Space spaceRight;

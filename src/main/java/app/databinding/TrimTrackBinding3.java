@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.ClipTrimUEVi
  * Holds a clip trim view, an audio trim track, start and end icons and a duration label. It binds
  * nothing itself, so any updates come from subclasses.
  */
-public abstract class TrimTrackBinding3 extends androidx.databinding.q_2 {
+public abstract class TrimTrackBinding3 extends androidx.databinding.ViewDataBinding {
 
     public final ClipTrimUEView clipTrimView;
 

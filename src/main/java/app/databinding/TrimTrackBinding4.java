@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.ClipTrimUEView;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.VideoTrimTrackContainer;
@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.VideoTrimTra
 /**
  * Abstract holder for the trim track, its start and end icons and texts, and the clip trim view.
  */
-public abstract class TrimTrackBinding4 extends q_2 {
+public abstract class TrimTrackBinding4 extends ViewDataBinding {
   public final ImageView startIcon;
   public final ImageView endIcon;
   public final VideoTrimTrackContainer trackContainer;

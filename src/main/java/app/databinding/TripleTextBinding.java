@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TripleTextBinding extends q_2 {
+public abstract class TripleTextBinding extends ViewDataBinding {
     public static final int references = 0;
     @NonNull
     public final TextView tvCmd;

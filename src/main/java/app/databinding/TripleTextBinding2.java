@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TripleTextBinding2 extends q_2 {
+public abstract class TripleTextBinding2 extends ViewDataBinding {
 	public static final int DEFAULT_VALUE = 0;
 	public final TextView tvFirst;
 	public final TextView tvSecond;

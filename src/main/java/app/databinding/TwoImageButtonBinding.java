@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the left and right image views as passed in. Both fields are final and fixed at
  * construction.
  */
-public abstract class TwoImageButtonBinding extends q_2 {
+public abstract class TwoImageButtonBinding extends ViewDataBinding {
   public final AppCompatImageView leftImageView;
 
   public final AppCompatImageView rightImageView;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TwoTextBinding extends q_2 {
+public abstract class TwoTextBinding extends ViewDataBinding {
   public static final int NO_FLAGS = 0;
   
   public final AppCompatTextView actionText;

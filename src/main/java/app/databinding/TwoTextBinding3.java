@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class TwoTextBinding3 extends androidx.databinding.q_2 {
+public abstract class TwoTextBinding3 extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class TwoTextBinding5 extends androidx.databinding.q_2 {
+public abstract class TwoTextBinding5 extends androidx.databinding.ViewDataBinding {
 
 
 

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding two TextViews, both set once at construction.
  */
 public abstract class TwoTextBinding6
-    extends q_2 {
+    extends ViewDataBinding {
 
   public final TextView primaryText;
 

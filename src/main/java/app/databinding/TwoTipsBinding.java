@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -31,7 +31,7 @@ public final class TwoTipsBinding extends FrameOverlayBinding {
    }
 
    public TwoTipsBinding(View view) {
-      this(view, q_2.p(view, 9, null, sViewsWithIds));
+      this(view, ViewDataBinding.p(view, 9, null, sViewsWithIds));
    }
 
    private TwoTipsBinding(View view, Object[] views) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 import com.vidma.editor.R;
@@ -36,7 +36,7 @@ public final class VfxAdjustBinding extends TextActionBinding {
         // Slot 1 holds the included layout's binding rather than a View. That is why it needs the
         // RulerBinding cast and why the array is of type Object.
         super(null, view, (RulerBinding) views[1], (AppCompatTextView) views[2]);
-        q_2 containedViewdataBinding = content;
+        ViewDataBinding containedViewdataBinding = content;
         if (containedViewdataBinding != null) {
             containedViewdataBinding.l = this;
         }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.filter.VfxCategoryItem;
 
-public abstract class VfxCategoryBinding extends q_2 {
+public abstract class VfxCategoryBinding extends ViewDataBinding {
   public final AppCompatImageView iconView;
   public final TextView nameText;
   /**

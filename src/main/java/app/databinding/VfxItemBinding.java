@@ -33,7 +33,7 @@ public final class VfxItemBinding extends VipLabelBinding {
     }
 
     public VfxItemBinding(View root) {
-        this(root, androidx.databinding.q_2.p(root, 8, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.p(root, 8, null, sViewsWithIds));
     }
 
     private VfxItemBinding(View root, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.view.ScaleRecyclerView;
 import com.vidma.editor.R;
@@ -27,7 +27,7 @@ public final class VfxLikedBinding extends ScaleListBinding {
    }
 
    public VfxLikedBinding(View view) {
-      this(view, q_2.p(view, 4, null, sViewsWithIds));
+      this(view, ViewDataBinding.p(view, 4, null, sViewsWithIds));
    }
 
    private VfxLikedBinding(View view, Object[] views) {

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.VideoFxTrackScrollView;
@@ -81,7 +81,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
             // 13 is bits 0, 2 and 3, so the full invalidation from n() also recomputes this value.
             if ((13L & dirtyFlags) != 0) {
 
-                f_2 boolField = null;
+                ObservableBoolean boolField = null;
                 if (viewModel != null) {
                     boolField = viewModel.isClipAddMode;
                 }
@@ -107,7 +107,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
             // 14 is bits 1, 2 and 3, so a full invalidation recomputes the track count as well.
             if ((14L & dirtyFlags) != 0) {
 
-                h_2 integerField = null;
+                ObservableInt integerField = null;
                 if (viewModel != null) {
                     integerField = viewModel.totalDataTrackCount;
                 }
@@ -166,9 +166,9 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
     public final boolean r(int localFieldId, int fieldId, @Nullable Object object) {
         switch(localFieldId) {
             case 0:
-                return onChangeViewModelIsClipAddMode((f_2) object, fieldId);
+                return onChangeViewModelIsClipAddMode((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelTotalDataTrackCount((h_2) object, fieldId);
+                return onChangeViewModelTotalDataTrackCount((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -176,7 +176,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
     /**
      * Only field id 0 marks bit 0 dirty. Other ids are ignored and return false.
      */
-    private boolean onChangeViewModelIsClipAddMode(f_2 isClipAddMode, int fieldId) {
+    private boolean onChangeViewModelIsClipAddMode(ObservableBoolean isClipAddMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1;
@@ -186,7 +186,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTotalDataTrackCount(h_2 totalDataTrackCount, int fieldId) {
+    private boolean onChangeViewModelTotalDataTrackCount(ObservableInt totalDataTrackCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import com.meicam.sdk.NvsLiveWindowExt;
  * Holds the views of the edit screen. viewModel is the only field that is neither final nor
  * set by the constructor, so it stays null until assigned from outside.
  */
-public abstract class VideoEditBinding extends q_2 {
+public abstract class VideoEditBinding extends ViewDataBinding {
 
     public com.synerix.android.mvmaker.mveditor.edit.EditViewModel viewModel;
     public final ConstraintLayout rootLayout;

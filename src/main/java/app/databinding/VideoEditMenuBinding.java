@@ -54,7 +54,7 @@ public final class VideoEditMenuBinding extends FragmentTemplateEditBinding {
    }
 
    public VideoEditMenuBinding(View view) {
-      this(view, androidx.databinding.q_2.p(view, 32, null, sViewsWithIds));
+      this(view, androidx.databinding.ViewDataBinding.p(view, 32, null, sViewsWithIds));
    }
 
    private VideoEditMenuBinding(View view, Object[] bindings) {

@@ -7,7 +7,7 @@ import android.view.View;
  * VideoFxIndicateClipBindingImpl is its implementation): a plain view placed and sized by its
  * container.
  */
-public abstract class VideoFxIndicateClipBinding extends androidx.databinding.q_2 {
+public abstract class VideoFxIndicateClipBinding extends androidx.databinding.ViewDataBinding {
 
     public VideoFxIndicateClipBinding(Object bindingComponent, View root) {
         super(root, 0, bindingComponent);

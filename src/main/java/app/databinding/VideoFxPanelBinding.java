@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synerix.android.mvmaker.mveditor.edit.EditViewModel;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.VideoFxTrackScrollView;
 
-public abstract class VideoFxPanelBinding extends androidx.databinding.q_2 {
+public abstract class VideoFxPanelBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Not final, unlike the views; it holds null until assigned after construction.

@@ -16,7 +16,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackDragIndica
  * Abstract binding holding the video effect track's views in final fields. It declares no
  * variables.
  */
-public abstract class VideoFxTrackBinding extends androidx.databinding.q_2 {
+public abstract class VideoFxTrackBinding extends androidx.databinding.ViewDataBinding {
 
   public final FrameLayout frame;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.VideoFxTrackView;
 
-public abstract class VideoFxTrackBinding3 extends androidx.databinding.q_2 {
+public abstract class VideoFxTrackBinding3 extends androidx.databinding.ViewDataBinding {
   public final VideoFxTrackView videoFxTrackView;
   /**
    * Stores the track view as given; the base gets 0 as its second argument.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.db.LayoutIncludes;
 import com.meicam.sdk.NvsLiveWindowExt;
@@ -46,7 +46,7 @@ public final class VideoPlayerBinding extends LiveWindowBinding {
 
     public VideoPlayerBinding(View root) {
         // 12 matches the LayoutIncludes size: the highest slot, 11, plus one.
-        this(root, q_2.p(root, 12, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 12, sIncludes, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -71,7 +71,7 @@ public final class VideoPlayerBinding extends LiveWindowBinding {
                 .setTag(null);
         // playbackControl is read only after super() has assigned it. Its l field is set to link
         // it back to this binding.
-        q_2 containedBinding = playbackControl;
+        ViewDataBinding containedBinding = playbackControl;
         if (containedBinding != null) {
             containedBinding.l = this;
         }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-public abstract class VideoPlayerBinding2 extends androidx.databinding.q_2 {
+public abstract class VideoPlayerBinding2 extends androidx.databinding.ViewDataBinding {
 
   /**
    * Always 0; assigned once in the static initializer.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -39,7 +39,7 @@ public final class VideoPreviewBinding2 extends VideoPlayerBinding2 {
     public VideoPreviewBinding2(@NonNull View root) {
         // The count 14 covers slot 0, the root ConstraintLayout, plus slots 1 to 13 from
         // sViewsWithIds.
-        this(root, q_2.p(root, 14, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 14, null, sViewsWithIds));
     }
 
     private VideoPreviewBinding2(@NonNull View root, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.ClipTrimUEView;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.trim.view.VideoTrimTrackContainer;
@@ -18,7 +18,7 @@ public final class VideoTrimBinding extends FragmentTemplateVideoTrimBinding {
   public long dirtyFlags = -1L;
   
   static {
-    // Eight slots (0 to 7) are requested from q_2.p, one more than the highest index here.
+    // Eight slots (0 to 7) are requested from ViewDataBinding.p, one more than the highest index here.
     viewIndexMap.put(R.ViewIds.iv_cancel, 1);
     viewIndexMap.put(R.ViewIds.iv_confirm, 2);
     viewIndexMap.put(R.ViewIds.trackContainer, 3);
@@ -29,7 +29,7 @@ public final class VideoTrimBinding extends FragmentTemplateVideoTrimBinding {
   }
   
   public VideoTrimBinding(View paramView) {
-    this(paramView, q_2.p(paramView, 8, null, viewIndexMap));
+    this(paramView, ViewDataBinding.p(paramView, 8, null, viewIndexMap));
   }
   
   private VideoTrimBinding(View paramView, Object[] paramArrayOfObject) {

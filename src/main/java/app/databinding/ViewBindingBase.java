@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class ViewBindingBase extends androidx.databinding.q_2 {
+public abstract class ViewBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * Forwards all three arguments unchanged, in the super constructor's order: view, n, safe.
      */

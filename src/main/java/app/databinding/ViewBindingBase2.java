@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class ViewBindingBase2 extends androidx.databinding.q_2 {
+public abstract class ViewBindingBase2 extends androidx.databinding.ViewDataBinding {
     /**
      * Assigned in a static block, so it is not a compile-time constant and callers read it at run
      * time.

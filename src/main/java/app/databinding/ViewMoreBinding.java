@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -25,7 +25,7 @@ public final class ViewMoreBinding extends SingleTextBinding5 {
   // Maps the layout's views once and passes them on.
   public ViewMoreBinding(final View root) {
     // Count 2 is slot 0 plus the single mapped slot 1.
-    this(root, q_2.p(root, 2, null, viewIdToIndex));
+    this(root, ViewDataBinding.p(root, 2, null, viewIdToIndex));
   }
 
   private ViewMoreBinding(final View root, final Object[] bindings) {

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-public abstract class ViewPagerBinding extends q_2 {
+public abstract class ViewPagerBinding extends ViewDataBinding {
     public final FrameLayout flFirst;
     public final FrameLayout flSecond;
     public final LinearLayoutCompat tabLayout;

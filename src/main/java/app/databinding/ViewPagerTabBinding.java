@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +27,7 @@ public final class ViewPagerTabBinding extends DividerPairBinding {
 
   public ViewPagerTabBinding(View _root) {
     // 3 is one more than the highest mapped slot, so slots 0 to 2 exist for the casts below.
-    this(_root, q_2.p(_root, 3, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.p(_root, 3, null, viewIdIndexMap));
   }
 
   private ViewPagerTabBinding(View _root, Object[] _bindings) {

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Abstract holder for a pager layout's views, with previous and next buttons.
  */
-public abstract class ViewPagerTabBinding2 extends androidx.databinding.q_2 {
+public abstract class ViewPagerTabBinding2 extends androidx.databinding.ViewDataBinding {
    public final FrameLayout flContainer;
    public final ImageView ivNext;
    public final ImageView ivPrevious;

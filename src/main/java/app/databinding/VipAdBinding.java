@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -14,14 +14,14 @@ public final class VipAdBinding extends ThreeViewBinding {
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -31,7 +31,7 @@ public final class VipAdBinding extends ThreeViewBinding {
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -39,7 +39,7 @@ public final class VipAdBinding extends ThreeViewBinding {
         t();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         return false;
     }
@@ -56,7 +56,7 @@ public final class VipAdBinding extends ThreeViewBinding {
 
     public VipAdBinding(View view) {
         // Four slots: index 0 for the root layout and 1 to 3 for the mapped ids.
-        this(view, q_2.p(view, 4, null, viewIds));
+        this(view, ViewDataBinding.p(view, 4, null, viewIds));
     }
 
     private VipAdBinding(View view, Object[] views) {

@@ -31,7 +31,7 @@ public final class VipBannerBinding extends IconTwoTextBinding {
 
 
     public VipBannerBinding(View _root) {
-        this(_root, androidx.databinding.q_2.p(_root, 6, null, viewIdMap));
+        this(_root, androidx.databinding.ViewDataBinding.p(_root, 6, null, viewIdMap));
     }
 
     private VipBannerBinding(View _root, Object[] bindings) {

@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
  * Eleven views handed in by the subclass and kept in final fields. There are no null checks, so a
  * view absent from the layout leaves its field null.
  */
-public abstract class VipCardBaseBinding extends androidx.databinding.q_2 {
+public abstract class VipCardBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView firstIcon;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.db.LayoutIncludes;
@@ -36,7 +36,7 @@ public final class VipCenterTopEffectBinding extends ThreeButtonRecyclerBinding 
     }
 
     public VipCenterTopEffectBinding(View root) {
-        this(root, q_2.p(root, 5, INCLUDES, VIEW_IDS));
+        this(root, ViewDataBinding.p(root, 5, INCLUDES, VIEW_IDS));
     }
 
     private VipCenterTopEffectBinding(View root, Object[] bindings) {

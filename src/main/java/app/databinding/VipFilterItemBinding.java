@@ -33,7 +33,7 @@ public final class VipFilterItemBinding extends VipLabelBinding5 {
   public long mDirtyFlags = -1;
   public VipFilterItemBinding(View root) {
     // 7 slots: 0 is the root, 1 to 6 the rest.
-    this(root, androidx.databinding.q_2.p(root, 7, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.p(root, 7, null, sViewsWithIds));
   }
   private VipFilterItemBinding(View root, Object[] bindings) {
     super(null, root, 

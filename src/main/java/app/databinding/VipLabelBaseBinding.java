@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
 
-public abstract class VipLabelBaseBinding extends androidx.databinding.q_2 {
+public abstract class VipLabelBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageView;
     public final VipLabelImageView vipLabel;

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
 
-public abstract class VipLabelBinding extends q_2 {
+public abstract class VipLabelBinding extends ViewDataBinding {
 
     public final AppCompatImageView icon;
 

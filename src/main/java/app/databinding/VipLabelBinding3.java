@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.data.TransitionArchive;
 import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
 
-public abstract class VipLabelBinding3 extends androidx.databinding.q_2 {
+public abstract class VipLabelBinding3 extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView iconPrimary;
     public final AppCompatImageView iconSecondary;
     public final ConstraintLayout rootLayout;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Fields are declared in two groups, but all six are final and set once in the constructor.
  */
-public abstract class VipLabelBinding4 extends androidx.databinding.q_2 {
+public abstract class VipLabelBinding4 extends androidx.databinding.ViewDataBinding {
 
   public final androidx.appcompat.widget.AppCompatImageView iconView;
   public final com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView vipLabel;

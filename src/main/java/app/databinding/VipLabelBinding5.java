@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
  * Three layouts share this holder, each with a different root type. vRoot, tvLabel, vExtra2 and
  * vExtra4 are final because every constructor sets them.
  */
-public abstract class VipLabelBinding5 extends androidx.databinding.q_2 {
+public abstract class VipLabelBinding5 extends androidx.databinding.ViewDataBinding {
     /** Variable boundItem: the filter item shown (VipFilterItemBinding reads it as a FilterItemState). */
     public Object boundItem;
 

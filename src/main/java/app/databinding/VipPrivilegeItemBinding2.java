@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -26,7 +26,7 @@ public final class VipPrivilegeItemBinding2 extends DividerPairBinding {
 
     public VipPrivilegeItemBinding2(View root) {
         // Three slots: the root ConstraintLayout at 0, the image at 1 and the name text at 2.
-        this(root, q_2.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
     }
 
     private VipPrivilegeItemBinding2(View root, Object[] bindings) {

@@ -14,7 +14,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.voice.view.VoiceRecord
 /**
  * Base for the voice record panel. mController is a plain public field with no setter here.
  */
-public abstract class VoiceRecordBinding extends androidx.databinding.q_2 {
+public abstract class VoiceRecordBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
     public VoiceViewModel mController;

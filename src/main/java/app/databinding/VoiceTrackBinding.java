@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one final voice track view from a subclass constructor. It is not checked for null.
  */
-public abstract class VoiceTrackBinding extends androidx.databinding.q_2 {
+public abstract class VoiceTrackBinding extends androidx.databinding.ViewDataBinding {
 
   public final com.synerix.android.mvmaker.mveditor.edit.fragment.voice.view.VoiceRecordTrackView voiceTrack;
 

@@ -6,13 +6,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationView;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.volume.VolumeRulerView;
 
 public abstract class VolumeEditBinding
-	extends q_2 {
+	extends ViewDataBinding {
 
   public final SeekBar startSeekBar;
 

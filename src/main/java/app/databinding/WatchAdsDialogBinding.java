@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -30,7 +30,7 @@ public final class WatchAdsDialogBinding extends com.synerix.android.mvmaker.mve
 
     public WatchAdsDialogBinding(View root) {
         // Eight slots: seven mapped ids and slot 0 for the RelativeLayout root.
-        this(root, q_2.p(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
     }
 
     private WatchAdsDialogBinding(View root, Object[] bindings) {

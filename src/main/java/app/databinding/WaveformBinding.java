@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Space;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.CustomWaveformView;
 
-public abstract class WaveformBinding extends q_2 {
+public abstract class WaveformBinding extends ViewDataBinding {
     public final RelativeLayout containerLayout;
     public final Space endSpace;
     public final Space startSpace;

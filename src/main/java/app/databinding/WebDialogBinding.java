@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -25,7 +25,7 @@ public final class WebDialogBinding extends WebPageBinding2 {
 
     public WebDialogBinding(View root) {
         // Five slots: slot 0 is cast to ConstraintLayout below, and 1 to 4 follow VIEW_IDS.
-        this(root, q_2.p(root, 5, null, VIEW_IDS));
+        this(root, ViewDataBinding.p(root, 5, null, VIEW_IDS));
     }
 
     private WebDialogBinding(View root, Object[] bindings) {

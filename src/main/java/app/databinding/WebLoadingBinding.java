@@ -4,14 +4,14 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.base.widget.VidmaLoadingView;
 
 /**
  * Holds a loading view, a toolbar and a web view in final fields, each assigned once.
  */
-public abstract class WebLoadingBinding extends q_2 {
+public abstract class WebLoadingBinding extends ViewDataBinding {
 
     public final VidmaLoadingView loadingView;
     public final Toolbar toolbar;

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for a web page with a progress bar, two text views and a WebView.
  */
-public abstract class WebPageBinding2 extends q_2 {
+public abstract class WebPageBinding2 extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final TextView titleText;
     public final TextView contentText;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ExportSettingsBinding;
 import app.keyboard.KeyboardUtils;
@@ -92,7 +92,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                     LogHelper.verbose("home::SearchTemplate", string3);
                                 }
                             }
-                            final q_2 binding2 = ((SearchTemplateFragment)this.target).binding;
+                            final ViewDataBinding binding2 = ((SearchTemplateFragment)this.target).binding;
                             if (binding2 == null) {
                                 f0_2.h0("binding");
                                 throw null;
@@ -125,7 +125,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                             LogHelper.verbose("home::SearchTemplate", string3);
                         }
                     }
-                    final q_2 binding2 = ((SearchTemplateFragment)this.target).binding;
+                    final ViewDataBinding binding2 = ((SearchTemplateFragment)this.target).binding;
                     if (binding2 == null) {
                         f0_2.h0("binding");
                         throw null;

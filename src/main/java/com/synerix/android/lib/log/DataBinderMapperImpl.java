@@ -3,7 +3,7 @@ package com.synerix.android.lib.log;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Binding mapper for this module. While layoutIds is empty, b and c create no binding and only
  * return null.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override
@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
     }
 
     @Override
-    public final q_2 b(View view, int layoutId) {
+    public final ViewDataBinding b(View view, int layoutId) {
         // The tag check applies only to layout ids present in layoutIds.
         if (layoutIds.get(layoutId) > 0) {
             boolean z2 = false;
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
     }
 
     @Override
-    public final q_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding c(View[] views, int layoutId) {
         // An empty array returns null before views[0] is read.
         if (views.length == 0) {
             return null;

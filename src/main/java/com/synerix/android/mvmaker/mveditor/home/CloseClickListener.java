@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.m2_2;
 
 /**
@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.m2_2;
  */
 public final class CloseClickListener extends m2_2 {
    public final CreateProjectFragment fragment;
-   public final q_2 binding;
+   public final ViewDataBinding binding;
 
-   public CloseClickListener(CreateProjectFragment fragment, q_2 binding) {
+   public CloseClickListener(CreateProjectFragment fragment, ViewDataBinding binding) {
       super(binding.g);
       this.fragment = fragment;
       this.binding = binding;

@@ -99,7 +99,7 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         if (!::binding.isInitialized) {
-            binding = androidx.databinding.e_2.a(AsyncInflateManager.getCachedViewOrInflate(requireContext(), R.layout.fragment_create_project))!!
+            binding = androidx.databinding.DataBindingUtil.bind(AsyncInflateManager.getCachedViewOrInflate(requireContext(), R.layout.fragment_create_project))!!
             viewsInitialized = false
         }
         return binding.g

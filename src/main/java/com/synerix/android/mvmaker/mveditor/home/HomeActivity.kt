@@ -240,7 +240,7 @@ class HomeActivity : BaseActivity() {
         val view = LayoutPreloader.inflate(this, R.layout.activity_home, null, null, 28)
         setContentView(view)
         // The non-null assertion throws if no binding is attached to the inflated view.
-        val bound: androidx.databinding.q_2 = androidx.databinding.e_2.a(view)!!
+        val bound: androidx.databinding.ViewDataBinding = androidx.databinding.DataBindingUtil.bind(view)!!
         binding = bound as ActivityHomeBinding
         binding.v(this)
         // Bind the view model and request a rebind.

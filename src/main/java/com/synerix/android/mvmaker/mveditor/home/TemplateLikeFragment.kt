@@ -67,7 +67,7 @@ class TemplateLikeFragment : HomeFragmentBase(){
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = androidx.databinding.e_2.a<TextListBinding3>(
+        binding = androidx.databinding.DataBindingUtil.bind<TextListBinding3>(
             AsyncInflateManager.getCachedViewOrInflate(
                 requireContext(),
                 R.layout.fragment_template_like,

@@ -29,7 +29,7 @@ class TemplateSublistFragment : HomeFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val viewBinding = androidx.databinding.e_2.a<RefreshListBinding>(
+        val viewBinding = androidx.databinding.DataBindingUtil.bind<RefreshListBinding>(
             AsyncInflateManager.getCachedViewOrInflate(
                 requireContext(),
                 R.layout.fragment_template_sublist,

@@ -13,9 +13,9 @@ public final class VoiceFxViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeListAdapter handler;
 
-    public final androidx.databinding.q_2 binding;
+    public final androidx.databinding.ViewDataBinding binding;
 
-    public VoiceFxViewHolder(MultiTypeListAdapter handler, androidx.databinding.q_2 binding) {
+    public VoiceFxViewHolder(MultiTypeListAdapter handler, androidx.databinding.ViewDataBinding binding) {
         super(binding.g);
         this.handler = handler;
         this.binding = binding;

@@ -34,11 +34,11 @@ public final class FolderListAdapter extends BindingListAdapter {
     }
 
     @Override
-    public final androidx.databinding.q_2 onCreateBinding(ViewGroup parent, int viewType) {
+    public final androidx.databinding.ViewDataBinding onCreateBinding(ViewGroup parent, int viewType) {
         f0_2.m(parent, "parent");
         FolderPickerPresenter picker = this.picker;
         // Rows use picker.binding.folderList as their parent, not the parent argument passed in.
-        androidx.databinding.q_2 inflated = androidx.databinding.e_2.c(picker.activity.getLayoutInflater(),
+        androidx.databinding.ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(picker.activity.getLayoutInflater(),
                 R.layout.layout_folder_item, picker.binding.recyclerView, false);
         f0_2.l(inflated, "inflate(...)");
         return (CaptionBinding) inflated;

@@ -120,7 +120,7 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
     @Override
     public final androidx.recyclerview.widget.m2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         com.google.common.collect.f0_2.m(parent, "parent");
-        RoundedItemBinding2 binding = (RoundedItemBinding2) androidx.databinding.e_2.c(
+        RoundedItemBinding2 binding = (RoundedItemBinding2) androidx.databinding.DataBindingUtil.inflate(
                 this.fragment.getLayoutInflater(), R.layout.template_caption_item, parent, false);
         com.google.common.collect.f0_2.k(binding);
         return new TemplateViewHolder(binding);

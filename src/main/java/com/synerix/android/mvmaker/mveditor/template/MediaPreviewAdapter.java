@@ -61,7 +61,7 @@ public final class MediaPreviewAdapter extends BindingListAdapter
     }
 
     @Override
-    public final androidx.databinding.q_2 onCreateBinding(ViewGroup parent, int viewType) {
+    public final androidx.databinding.ViewDataBinding onCreateBinding(ViewGroup parent, int viewType) {
         androidx.databinding.ViewDataBinding v = AdjustFragmentUtils.inflateBindingChecked(parent, "parent",
                 R.layout.item_template_media_preview, parent, false);
         com.google.common.collect.f0_2.l(v, "inflate(...)");
@@ -74,7 +74,7 @@ public final class MediaPreviewAdapter extends BindingListAdapter
         com.google.common.collect.f0_2.m(holder, "holder");
         com.google.common.collect.f0_2.m(media, "item");
         boolean selected = false;
-        androidx.databinding.q_2 binding = holder.binding;
+        androidx.databinding.ViewDataBinding binding = holder.binding;
         if (media.getNeedNvsThumbnail()) {
             // The generator is created on the first bind that needs it, with this adapter as its
             // callback.

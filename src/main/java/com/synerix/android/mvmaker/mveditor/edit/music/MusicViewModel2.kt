@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.music
 
-import androidx.databinding.f_2
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
  */
 class MusicViewModel2 : ViewModel() {
 
-    val stateFields = f_2()
+    val stateFields = ObservableBoolean()
     /** [stateFields] (whether the first tab is showing) as the toolbar page binding reads it. */
-    @JvmField val firstTabSelected: f_2 = stateFields
+    @JvmField val firstTabSelected: ObservableBoolean = stateFields
     val mediaLiveData: MutableLiveData<Any> = MutableLiveData()
     /**
      * There is no replay, so events emitted before any collector subscribes are dropped.

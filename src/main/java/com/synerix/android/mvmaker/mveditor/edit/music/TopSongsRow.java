@@ -50,7 +50,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
         while (i < this.layout.pageSize) {
             int index = i;
             i++;
-            androidx.databinding.q_2 dataBinding = androidx.databinding.e_2.c(LayoutInflater.from(context), R.layout.item_trending_item, this, true);
+            androidx.databinding.ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_trending_item, this, true);
             AmplifyBaseBinding binding = (AmplifyBaseBinding) dataBinding;
             if (binding != null) {
                 View root = binding.g;

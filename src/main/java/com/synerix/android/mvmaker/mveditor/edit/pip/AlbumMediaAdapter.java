@@ -63,7 +63,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
         final MediaInfo mediaInfo = (MediaInfo) obj;
         f0_2.m(bindingHolder, "holder");
         f0_2.m(mediaInfo, "item");
-        androidx.databinding.q_2 binding = bindingHolder.binding;
+        androidx.databinding.ViewDataBinding binding = bindingHolder.binding;
         if (!(binding instanceof RoundedItemBinding3)) {
             // Only the album item binding is supported; any other binding type throws.
             throw new IllegalArgumentException("not implement yet");
@@ -98,9 +98,9 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
     }
 
     @Override
-    public androidx.databinding.q_2 createBinding(ViewGroup parent, int viewType) {
+    public androidx.databinding.ViewDataBinding createBinding(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false; the list attaches the view itself.
-        androidx.databinding.q_2 binding = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.album_media_item, parent, false);
+        androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.album_media_item, parent, false);
         f0_2.l(binding, "inflate(...)");
         return binding;
     }

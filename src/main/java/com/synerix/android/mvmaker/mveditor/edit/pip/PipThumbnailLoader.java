@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.pip;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.BindingListAdapter;
 import com.synerix.android.media.editorbase.base.MediaInfo;
@@ -27,9 +27,9 @@ public final class PipThumbnailLoader implements ResourceReadyListener {
      * Must match type: RoundedItemBinding3 for type 0, MediaInfoBinding otherwise, or the casts in
      * onLoadFailed throw ClassCastException.
      */
-    public final q_2 binding;
+    public final ViewDataBinding binding;
 
-    public PipThumbnailLoader(MediaInfo mediaInfo, BindingListAdapter host, q_2 binding, int type) {
+    public PipThumbnailLoader(MediaInfo mediaInfo, BindingListAdapter host, ViewDataBinding binding, int type) {
         this.type = type;
         this.mediaInfo = mediaInfo;
         this.host = host;
@@ -53,7 +53,7 @@ public final class PipThumbnailLoader implements ResourceReadyListener {
     @Override
     public final boolean onLoadFailed(LoadTarget target) {
         int type = this.type;
-        q_2 viewBinding = this.binding;
+        ViewDataBinding viewBinding = this.binding;
         BindingListAdapter host = this.host;
         MediaInfo mediaInfo = this.mediaInfo;
         // Both branches set the flag before reloading, because loadThumbnail receives the same

@@ -66,7 +66,7 @@ public final class AiTemplateAdapter extends h1_2 {
         // for it.
         AiSpaceViewHolder aiSpaceViewHolder = (AiSpaceViewHolder) holder;
         f0_2.m(aiSpaceViewHolder, "holder");
-        androidx.databinding.q_2 binding2 = aiSpaceViewHolder.binding;
+        androidx.databinding.ViewDataBinding binding2 = aiSpaceViewHolder.binding;
         boolean isLabItem = binding2 instanceof FrameOverlayBinding;
         AiLabHostFragment aiLabHostFragment = this.host;
         if (isLabItem) {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class AiViewHolder extends RecyclerView.ViewHolder {
 
-    public final androidx.databinding.q_2 binding;
+    public final androidx.databinding.ViewDataBinding binding;
 
-    public AiViewHolder(androidx.databinding.q_2 binding) {
+    public AiViewHolder(androidx.databinding.ViewDataBinding binding) {
         super(binding.g);
         this.binding = binding;
     }

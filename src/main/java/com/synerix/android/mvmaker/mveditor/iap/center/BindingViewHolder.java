@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
-    public final androidx.databinding.q_2 binding;
+    public final androidx.databinding.ViewDataBinding binding;
 
-    public BindingViewHolder(androidx.databinding.q_2 binding) {
+    public BindingViewHolder(androidx.databinding.ViewDataBinding binding) {
         super(binding.g);
         this.binding = binding;
     }

@@ -63,8 +63,8 @@ public final class PreviewChildAttachListener implements RecyclerView.OnChildAtt
             if (linearLayoutManager != null) {
                 View view2 = linearLayoutManager.findViewByPosition(position);
                 if (view2 != null) {
-                    DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-                    PreviewPanelBinding previewPanelBinding = (PreviewPanelBinding)androidx.databinding.q_2.j(view2);
+                    DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
+                    PreviewPanelBinding previewPanelBinding = (PreviewPanelBinding)androidx.databinding.ViewDataBinding.j(view2);
                     if (previewPanelBinding != null) {
                         View previewImage = previewPanelBinding.badgeImage;
                         f0_2.l(previewImage, "ivPreviewImg");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.a0_2;
@@ -75,7 +75,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
         MediaInfo mediaInfo = (MediaInfo) item;
         f0_2.m(holder, "holder");
         f0_2.m(mediaInfo, "item");
-        q_2 binding = holder.binding;
+        ViewDataBinding binding = holder.binding;
         // The logo row only gets the ad image and a click action; it reads nothing from the item.
         if (binding instanceof ImageViewBinding) {
             ImageViewBinding imageViewBinding = (ImageViewBinding) binding;
@@ -162,9 +162,9 @@ public final class PixabayStockAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final q_2 createBinding(ViewGroup parent, int viewType) {
+    public final ViewDataBinding createBinding(ViewGroup parent, int viewType) {
         f0_2.m(parent, "parent");
-        q_2 binding;
+        ViewDataBinding binding;
         if (viewType != 4) {
             if (viewType != 5) {
                 binding = AdjustFragmentUtils.inflate(parent, R.layout.layout_stock_item, parent, false);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -47,7 +47,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
     public final boolean showCategories;
     private SearchTextWatcher searchTextWatcher;
     private LifecycleOwner observedOwner;
-    private q_2 observedBinding;
+    private ViewDataBinding observedBinding;
 
     /**
      * The three child adapters are lazy: each is created on first use and then reused across
@@ -69,7 +69,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
         String categoryLabel = (String) item;
         f0_2.m(holder, "holder");
         f0_2.m(categoryLabel, "item");
-        q_2 binding = holder.binding;
+        ViewDataBinding binding = holder.binding;
         if (binding instanceof EditTextListBinding) {
             EditTextListBinding editTextListBinding = (EditTextListBinding) binding;
             // setAdapter runs only when the adapter differs, because setting it again would drop
@@ -184,9 +184,9 @@ public final class StockMediaAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final q_2 createBinding(ViewGroup parent, int viewType) {
+    public final ViewDataBinding createBinding(ViewGroup parent, int viewType) {
         f0_2.m(parent, "parent");
-        q_2 binding;
+        ViewDataBinding binding;
         // The search page and green screen page use three staggered columns; the stock page uses
         // two.
         if (viewType == 0) {

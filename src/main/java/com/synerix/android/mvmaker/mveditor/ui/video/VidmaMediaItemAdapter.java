@@ -210,8 +210,8 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
 
     @Override
     // app.adapter.BindingListAdapter
-    public final androidx.databinding.q_2 createHolder(ViewGroup viewGroup, int i) {
-        androidx.databinding.q_2 binding = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_vidma_stock_item, viewGroup, false);
+    public final androidx.databinding.ViewDataBinding createHolder(ViewGroup viewGroup, int i) {
+        androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_vidma_stock_item, viewGroup, false);
         MediaItemBinding mediaItemBinding = (MediaItemBinding) binding;
         // The overlay background and the preview click handler are set once per holder, not on
         // every bind.

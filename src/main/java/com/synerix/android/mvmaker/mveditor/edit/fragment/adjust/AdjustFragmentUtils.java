@@ -50,8 +50,8 @@ public abstract class AdjustFragmentUtils {
     }
 
     /** inflateBinding under the name the stock list adapter uses. */
-    public static androidx.databinding.q_2 inflate(ViewGroup viewGroup, int i, ViewGroup viewGroup2, boolean z) {
-        return (androidx.databinding.q_2) inflateBinding(viewGroup, i, viewGroup2, z);
+    public static androidx.databinding.ViewDataBinding inflate(ViewGroup viewGroup, int i, ViewGroup viewGroup2, boolean z) {
+        return (androidx.databinding.ViewDataBinding) inflateBinding(viewGroup, i, viewGroup2, z);
     }
 
     public static ViewDataBinding inflateBindingChecked(ViewGroup viewGroup, String name, int i, ViewGroup viewGroup2, boolean z) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import adapter.BindingListAdapter;
@@ -45,7 +45,7 @@ public final class BlendingModeAdapter extends BindingListAdapter {
         f0_2.m(holder, "holder");
         f0_2.m(item, "item");
         boolean isSelected;
-        q_2 binding = holder.binding;
+        ViewDataBinding binding = holder.binding;
         if (binding instanceof ItemMediaBlendingSubviewBinding) {
             BlendingData blendingData = this.selectedItem;
             boolean titleSelected = false;
@@ -94,8 +94,8 @@ public final class BlendingModeAdapter extends BindingListAdapter {
     }
 
     @Override
-    public final q_2 onCreateBinding(ViewGroup parent, int viewType) {
-        q_2 binding = (q_2) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_media_blending_subview, parent, false);
+    public final ViewDataBinding onCreateBinding(ViewGroup parent, int viewType) {
+        ViewDataBinding binding = (ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_media_blending_subview, parent, false);
         f0_2.l(binding, "inflate(...)");
         return binding;
     }

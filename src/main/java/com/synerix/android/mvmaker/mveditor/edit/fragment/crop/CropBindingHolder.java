@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.crop;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CropFragmentBinding;
 import app.databinding.VideoEditBinding;
@@ -14,7 +14,7 @@ public final class CropBindingHolder extends CropLazyBase {
      */
     public final int bindingKind;
 
-    public final q_2 binding;
+    public final ViewDataBinding binding;
 
     public CropBindingHolder(VideoEditBinding binding) {
 

@@ -9,12 +9,12 @@ public final class FilterItemState {
     public final FilterItem item;
     public final VfxArchive archive;
     public boolean checked;
-    public final androidx.databinding.g_2 label;
+    public final androidx.databinding.ObservableField label;
 
     public FilterItemState(FilterItem item, VfxArchive archive) {
         this.item = item;
         this.archive = archive;
-        this.label = new androidx.databinding.g_2();
+        this.label = new androidx.databinding.ObservableField();
         String coverUrl = item.coverUrl;
         // An empty cover URL leaves label unset; the adapter later loads whatever label holds.
         if (coverUrl.length() > 0) {

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.mask;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.reflect.ViewExtensions;
@@ -56,8 +56,8 @@ public final class MaskAdapter extends BindingListAdapter {
     }
 
     @Override
-    public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        q_2 inflate = (q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_mask_item, viewGroup, false);
+    public final ViewDataBinding createBinding(ViewGroup viewGroup, int viewType) {
+        ViewDataBinding inflate = (ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_mask_item, viewGroup, false);
         f0_2.l(inflate, "inflate(...)");
         return (IconTextBinding5) inflate;
     }

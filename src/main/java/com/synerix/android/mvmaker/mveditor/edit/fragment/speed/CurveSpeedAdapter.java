@@ -50,8 +50,8 @@ public final class CurveSpeedAdapter extends BindingListAdapter {
     }
 
     @Override
-    public final androidx.databinding.q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        androidx.databinding.q_2 inflated = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_curve_speed_item, viewGroup, false);
+    public final androidx.databinding.ViewDataBinding createBinding(ViewGroup viewGroup, int viewType) {
+        androidx.databinding.ViewDataBinding inflated = (androidx.databinding.ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_curve_speed_item, viewGroup, false);
         SpeedCurveBinding binding = (SpeedCurveBinding) inflated;
         // The click listener is attached once per created binding, not on each bind.
         binding.g.setOnClickListener(new ClickDispatcher(2, binding, this));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import adapter.BindingListAdapter;
@@ -70,7 +70,7 @@ public final class TransitionAdapter extends BindingListAdapter {
         TransitionArchive vm = (TransitionArchive) obj;
         f0_2.m(holder, "holder");
         f0_2.m(vm, "item");
-        q_2 binding = holder.binding;
+        ViewDataBinding binding = holder.binding;
         TransitionInfo transitionInfo = vm.transitionInfo;
         if (binding instanceof VipLabelBinding3) {
             TransitionArchive vm2 = selectedItem;
@@ -125,18 +125,18 @@ public final class TransitionAdapter extends BindingListAdapter {
     }
 
     @Override
-    public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
+    public final ViewDataBinding createBinding(ViewGroup viewGroup, int viewType) {
         f0_2.m(viewGroup, "parent");
         // The view types must match getItemViewType: 3 is the split layout, 1 is the none style,
         // and anything else is the media transition subview.
         if (viewType == 3) {
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            q_2 binding = androidx.databinding.e_2.c(from, R.layout.item_data_list_split, viewGroup, false);
+            ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(from, R.layout.item_data_list_split, viewGroup, false);
             f0_2.k(binding);
             return binding;
         }
         if (viewType != 1) {
-            q_2 binding = (q_2) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_media_transition_subview, viewGroup, false);
+            ViewDataBinding binding = (ViewDataBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_media_transition_subview, viewGroup, false);
             View root = binding.g;
             f0_2.l(root, "getRoot(...)");
             ViewUtils.trackExposure(root, new TransitionExposeReporter(binding, this));
@@ -144,7 +144,7 @@ public final class TransitionAdapter extends BindingListAdapter {
             return binding;
         }
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        q_2 binding = androidx.databinding.e_2.c(from, R.layout.item_transition_none_style, viewGroup, false);
+        ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(from, R.layout.item_transition_none_style, viewGroup, false);
         f0_2.k(binding);
         return binding;
     }

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx;
 import android.util.Log;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.synerix.android.lib.log.LogHelper;
@@ -71,7 +71,7 @@ public final class VideoFxPanelListener implements
                 // refreshed.
                 fragment.getVideoFxViewModel().postEvent(VideoFxPanelEvent.dismiss);
                 if (this.showPanel) {
-                    q_2 binding = ((VideoFxBottomPanelFragment) owner).binding;
+                    ViewDataBinding binding = ((VideoFxBottomPanelFragment) owner).binding;
                     if (binding == null) {
                         f0_2.h0("binding");
                         throw null;
@@ -80,7 +80,7 @@ public final class VideoFxPanelListener implements
                     f0_2.l(root, "getRoot(...)");
                     // Visibility 0 is View.VISIBLE.
                     root.setVisibility(0);
-                    q_2 binding2 = ((VideoFxBottomPanelFragment) owner).binding;
+                    ViewDataBinding binding2 = ((VideoFxBottomPanelFragment) owner).binding;
                     if (binding2 == null) {
                         f0_2.h0("binding");
                         throw null;

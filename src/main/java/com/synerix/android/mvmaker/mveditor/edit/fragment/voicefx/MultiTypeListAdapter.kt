@@ -50,7 +50,7 @@ class MultiTypeListAdapter(@JvmField val owner: Any) :
                 else -> R.layout.layout_history_action_item
             }
         }
-        val binding = DataBindingUtil.inflate<androidx.databinding.q_2>(inflater, layout, parent, false)
+        val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layout, parent, false)
         if (owner is VoiceFxBottomDialog && binding is app.databinding.VipLabelBaseBinding) {
             return VoiceFxViewHolder(owner, binding)
         }

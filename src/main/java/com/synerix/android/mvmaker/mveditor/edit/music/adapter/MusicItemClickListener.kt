@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.adapter
 
 import android.view.View
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem
 import com.synerix.android.mvmaker.mveditor.edit.music.MusicCategoryItem
 import com.google.common.base.m_2

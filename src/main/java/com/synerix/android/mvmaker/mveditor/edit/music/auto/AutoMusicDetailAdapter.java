@@ -49,7 +49,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
         AudioItemComponent component = (AudioItemComponent) item;
         f0_2.m(holder, "holder");
         f0_2.m(component, "item");
-        androidx.databinding.q_2 binding = holder.binding;
+        androidx.databinding.ViewDataBinding binding = holder.binding;
         if (binding instanceof AmplifyItemBinding2) {
             AmplifyItemBinding2 amplifyBinding = (AmplifyItemBinding2) binding;
             if (CommonUtils.isLevelEnabled(4)) {
@@ -113,8 +113,8 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
     }
 
     @Override
-    public final androidx.databinding.q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        androidx.databinding.q_2 inflate = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.item_auto_music_list, viewGroup, false);
+    public final androidx.databinding.ViewDataBinding createBinding(ViewGroup viewGroup, int viewType) {
+        androidx.databinding.ViewDataBinding inflate = (androidx.databinding.ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.item_auto_music_list, viewGroup, false);
         f0_2.l(inflate, "inflate(...)");
         return inflate;
     }

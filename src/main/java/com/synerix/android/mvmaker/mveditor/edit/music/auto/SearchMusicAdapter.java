@@ -78,7 +78,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
         AudioItemComponent audioItem = (AudioItemComponent) item;
         f0_2.m(holder, "holder");
         f0_2.m(audioItem, "item");
-        androidx.databinding.q_2 binding = holder.binding;
+        androidx.databinding.ViewDataBinding binding = holder.binding;
         if (binding instanceof AmplifyBinding) {
             AmplifyBinding amplifyBinding = (AmplifyBinding) binding;
             if (CommonUtils.isLevelEnabled(4)) {
@@ -202,24 +202,24 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
     }
 
     @Override
-    public final androidx.databinding.q_2 createBinding(ViewGroup viewGroup, int viewType) {
+    public final androidx.databinding.ViewDataBinding createBinding(ViewGroup viewGroup, int viewType) {
         f0_2.m(viewGroup, "parent");
         // Any other view type throws IllegalArgumentException. Every item's audio view type must
         // therefore be 101, 106 or 107.
         if (viewType != 101) {
             if (viewType == 106) {
-                androidx.databinding.q_2 t = androidx.databinding.e_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_music, viewGroup, false);
+                androidx.databinding.ViewDataBinding t = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_music, viewGroup, false);
                 f0_2.k(t);
                 return t;
             } else if (viewType == 107) {
-                androidx.databinding.q_2 t_5 = androidx.databinding.e_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_local_audio_title_item, viewGroup, false);
+                androidx.databinding.ViewDataBinding t_5 = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_local_audio_title_item, viewGroup, false);
                 f0_2.k(t_5);
                 return t_5;
             } else {
                 throw new IllegalArgumentException(StringFormatter.concat("illegal viewType: ", viewType));
             }
         } else {
-            androidx.databinding.q_2 t_2 = androidx.databinding.e_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_auto_music, viewGroup, false);
+            androidx.databinding.ViewDataBinding t_2 = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_auto_music, viewGroup, false);
             f0_2.k(t_2);
             return t_2;
         }

@@ -8,7 +8,7 @@ import com.vidma.editor.R;
  * Binding of the plan tabs included in the subscription screens (the "Vidma Pro" and "Music Pro"
  * tabs), as MusicEditBinding keeps it: the two tabs are found by id in the included layout.
  */
-public abstract class IncludedBinding extends androidx.databinding.q_2 {
+public abstract class IncludedBinding extends androidx.databinding.ViewDataBinding {
     public final View tabVidmaPro;
     public final View tabMusicPro;
 

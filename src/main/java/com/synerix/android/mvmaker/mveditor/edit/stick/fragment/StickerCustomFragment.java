@@ -42,7 +42,7 @@ public final class StickerCustomFragment extends BaseStickFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         f0_2.m(inflater, "inflater");
-        final androidx.databinding.q_2 b = androidx.databinding.e_2.c(inflater, R.layout.sticker_custom_fragment, container, false);
+        final androidx.databinding.ViewDataBinding b = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.sticker_custom_fragment, container, false);
         f0_2.l(b, "inflate(...)");
         // binding is set only here. onViewCreated depends on it having been assigned first.
         this.binding = (StickerContainerBinding2) b;

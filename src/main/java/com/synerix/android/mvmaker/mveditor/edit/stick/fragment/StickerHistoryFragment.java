@@ -41,7 +41,7 @@ public final class StickerHistoryFragment extends BaseStickFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         f0_2.m(inflater, "inflater");
-        final androidx.databinding.q_2 b = androidx.databinding.e_2.c(inflater, R.layout.fragment_sticker_history, container, false);
+        final androidx.databinding.ViewDataBinding b = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_sticker_history, container, false);
         f0_2.l(b, "inflate(...)");
         // binding is set only here. onViewCreated depends on it having been assigned first.
         this.binding = (RecentHistoryBinding) b;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import holder.BindingHolder;
 
@@ -46,7 +46,7 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
         VideoFxWrapper videoFxWrapper = (VideoFxWrapper) obj;
         f0_2.m(bindingHolder, "holder");
         f0_2.m(videoFxWrapper, "item");
-        q_2 binding = bindingHolder.binding;
+        ViewDataBinding binding = bindingHolder.binding;
         VipLabelBinding4 vipLabelBinding4 = binding instanceof VipLabelBinding4 ? (VipLabelBinding4) binding : null;
         if (vipLabelBinding4 != null) {
             kotlin.Lazy lazy = videoFxWrapper.primaryAmplify;
@@ -98,8 +98,8 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
     }
 
     @Override
-    public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        q_2 inflateBindingChecked = (q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.text_compound_item_view, viewGroup, false);
+    public final ViewDataBinding createBinding(ViewGroup viewGroup, int viewType) {
+        ViewDataBinding inflateBindingChecked = (ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.text_compound_item_view, viewGroup, false);
         f0_2.l(inflateBindingChecked, "inflate(...)");
         return inflateBindingChecked;
     }

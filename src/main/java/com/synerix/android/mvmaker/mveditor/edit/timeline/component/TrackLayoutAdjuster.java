@@ -141,8 +141,8 @@ public final class TrackLayoutAdjuster {
         // Width comes from the layout params minus horizontal padding. The range slider versions
         // use the measured width instead.
         int itemWidth = (view.getLayoutParams().width - view.getPaddingLeft()) - view.getPaddingRight();
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-        MusicWaveBinding musicWaveBinding = (MusicWaveBinding) androidx.databinding.q_2.j(view);
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
+        MusicWaveBinding musicWaveBinding = (MusicWaveBinding) androidx.databinding.ViewDataBinding.j(view);
         // A view with no MusicWaveBinding attached is left as is.
         if (musicWaveBinding != null) {
             View linearLayout = musicWaveBinding.controlRow;
@@ -180,8 +180,8 @@ public final class TrackLayoutAdjuster {
             if (inflatedInfoView != null) {
                 int thumbWidth = this.childrenBinding.textRangeSlider.getThumbWidth();
                 int itemWidth = (inflatedInfoView.getMeasuredWidth() - inflatedInfoView.getPaddingLeft()) - inflatedInfoView.getPaddingRight();
-                DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-                MusicWaveBinding musicWaveBinding = (MusicWaveBinding) androidx.databinding.q_2.j(inflatedInfoView);
+                DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
+                MusicWaveBinding musicWaveBinding = (MusicWaveBinding) androidx.databinding.ViewDataBinding.j(inflatedInfoView);
                 if (musicWaveBinding != null) {
                     View linearLayout = musicWaveBinding.controlRow;
                     f0_2.l(linearLayout, "llContent");
@@ -213,8 +213,8 @@ public final class TrackLayoutAdjuster {
             View inflatedInfoView = this.childrenBinding.textRangeSlider.getInflatedInfoView();
             if (inflatedInfoView != null) {
                 int thumbWidth = this.childrenBinding.textRangeSlider.getThumbWidth();
-                DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-                FrameTextBinding2 frameTextBinding2 = (FrameTextBinding2) androidx.databinding.q_2.j(inflatedInfoView);
+                DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
+                FrameTextBinding2 frameTextBinding2 = (FrameTextBinding2) androidx.databinding.ViewDataBinding.j(inflatedInfoView);
                 if (frameTextBinding2 != null) {
                     int itemWidth = (inflatedInfoView.getMeasuredWidth() - inflatedInfoView.getPaddingLeft()) - inflatedInfoView.getPaddingRight();
                     View textView = frameTextBinding2.secondText;
@@ -255,9 +255,9 @@ public final class TrackLayoutAdjuster {
      * width comes from the layout params rather than the measured width.
      */
     public final void adjustTextItem(View view, int scrollX, int insetStart) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         // A view with no FrameTextBinding2 attached is left as is.
-        FrameTextBinding2 frameTextBinding2 = (FrameTextBinding2) androidx.databinding.q_2.j(view);
+        FrameTextBinding2 frameTextBinding2 = (FrameTextBinding2) androidx.databinding.ViewDataBinding.j(view);
         if (frameTextBinding2 != null) {
             int itemWidth = (view.getLayoutParams().width - view.getPaddingLeft()) - view.getPaddingRight();
             View textView = frameTextBinding2.secondText;
@@ -290,8 +290,8 @@ public final class TrackLayoutAdjuster {
             View inflatedInfoView = this.childrenBinding.pipTrackRangeSlider.getInflatedInfoView();
             if (inflatedInfoView != null) {
                 int thumbWidth = this.childrenBinding.textRangeSlider.getThumbWidth();
-                DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-                EditorPanelBinding editorPanelBinding = (EditorPanelBinding) androidx.databinding.q_2.j(inflatedInfoView);
+                DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
+                EditorPanelBinding editorPanelBinding = (EditorPanelBinding) androidx.databinding.ViewDataBinding.j(inflatedInfoView);
                 if (editorPanelBinding != null) {
                     int itemWidth = (inflatedInfoView.getMeasuredWidth() - inflatedInfoView.getPaddingLeft()) - inflatedInfoView.getPaddingRight();
                     View linearLayout = editorPanelBinding.llActions;
@@ -328,8 +328,8 @@ public final class TrackLayoutAdjuster {
      * A view with no EditorPanelBinding attached is skipped.
      */
     public final void adjustPipItem(View view, int scrollX, int insetStart) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-        EditorPanelBinding editorPanelBinding = (EditorPanelBinding) androidx.databinding.q_2.j(view);
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
+        EditorPanelBinding editorPanelBinding = (EditorPanelBinding) androidx.databinding.ViewDataBinding.j(view);
         if (editorPanelBinding != null) {
             int itemWidth = (view.getLayoutParams().width - view.getPaddingLeft()) - view.getPaddingRight();
             View linearLayout = editorPanelBinding.llActions;

@@ -67,9 +67,9 @@ public final class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             int variableCount = TextItemBinding.variableCount;
-            DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
+            DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
             // Every view type other than 1 inflates item_experience_survey.
-            TextItemBinding binding = (TextItemBinding) androidx.databinding.q_2.m(from, R.layout.item_experience_survey, parent, false, null);
+            TextItemBinding binding = (TextItemBinding) androidx.databinding.ViewDataBinding.m(from, R.layout.item_experience_survey, parent, false, null);
             return new ExperienceViewHolder(binding);
         }
     }

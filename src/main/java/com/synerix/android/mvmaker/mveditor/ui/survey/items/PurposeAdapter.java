@@ -72,9 +72,9 @@ public final class PurposeAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             int defaultFlags = RoundedTextBinding.defaultFlags;
-            DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
+            DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
             // Every other view type inflates item_purpose_survey.
-            RoundedTextBinding binding = (RoundedTextBinding) androidx.databinding.q_2.m(from, R.layout.item_purpose_survey, parent, false, null);
+            RoundedTextBinding binding = (RoundedTextBinding) androidx.databinding.ViewDataBinding.m(from, R.layout.item_purpose_survey, parent, false, null);
             return new PurposeViewHolder(binding);
         }
     }

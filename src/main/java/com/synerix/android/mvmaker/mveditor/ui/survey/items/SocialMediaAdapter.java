@@ -80,9 +80,9 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             int variantId = HintTextBinding.variantId;
-            DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
+            DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
             // All other view types inflate item_social_media_survey.
-            HintTextBinding binding = (HintTextBinding) androidx.databinding.q_2.m(from, R.layout.item_social_media_survey, parent, false, null);
+            HintTextBinding binding = (HintTextBinding) androidx.databinding.ViewDataBinding.m(from, R.layout.item_social_media_survey, parent, false, null);
             return new SocialMediaViewHolder(binding);
         }
     }

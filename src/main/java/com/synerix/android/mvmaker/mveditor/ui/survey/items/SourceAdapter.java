@@ -65,9 +65,9 @@ public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             int defaultFlags = SingleTextBinding7.defaultFlags;
-            DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
+            DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
             // All other view types inflate item_source_survey.
-            SingleTextBinding7 binding = (SingleTextBinding7) androidx.databinding.q_2.m(from, R.layout.item_source_survey, parent, false, null);
+            SingleTextBinding7 binding = (SingleTextBinding7) androidx.databinding.ViewDataBinding.m(from, R.layout.item_source_survey, parent, false, null);
             return new SourceViewHolder(binding);
         }
     }
