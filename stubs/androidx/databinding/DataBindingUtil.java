@@ -39,7 +39,7 @@ public class DataBindingUtil {
     /** The binding whose root is {@code view}, or null. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.j(view);
+        return (T) ViewDataBinding.getBinding(view);
     }
 
     /**
@@ -48,7 +48,7 @@ public class DataBindingUtil {
      */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root) {
-        ViewDataBinding existing = ViewDataBinding.j(root);
+        ViewDataBinding existing = ViewDataBinding.getBinding(root);
         if (existing != null) {
             return (T) existing;
         }

@@ -1,12 +1,10 @@
 // Stand-in for the data binding runtime's ViewDataBinding (androidx.databinding), which no registry
-// here serves: the base of the binding classes in app.databinding. Each method a binding class
-// implements has two names (the class implements one of them; the other forwards to it).
-// Short names: n = invalidateAll, f = executeBindings, k = hasPendingBindings, r = onFieldChange,
-// t = requestRebind, h = run own pending bindings, e = notifyPropertyChanged,
-// v = setLifecycleOwner, x = updateLiveDataRegistration, y = updateRegistration,
-// w = setRootTag(View[]); fields g = root, l = including binding (mContainingBinding);
-// static p / q = mapBindings (one root / several roots), j = getBinding, m = inflateInternal,
-// u = safeUnbox(Boolean).
+// here serves: the base of the binding classes in app.databinding. Members carry the runtime's
+// names, except those the binding classes implement under short names (renaming them would touch
+// too many first-commit lines): n = invalidateAll, f = executeBindings, k = hasPendingBindings
+// (each has both names: a class implements one, the other forwards to it), r = onFieldChange, and
+// v = setLifecycleOwner (v forwards to setLifecycleOwner; two binding classes override v to hand
+// the owner on to an included binding, which a direct setLifecycleOwner call skips).
 // Views map to slots by tag, as the layouts must carry them: "layout/NAME_0" on the root (or
 // "layout/NAME_N"), "binding_N" on bound views; untagged views by the id map the binding gives.
 package androidx.databinding;
@@ -35,8 +33,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /**
      * Which layouts a binding's views include, by the slot of the view that holds them. Binding
-     * classes name it IncludedLayouts (this member type is in scope in every binding class);
-     * J is setIncludes under its shortened name. Argument order as the binding classes pass it.
+     * classes name it IncludedLayouts (this member type is in scope in every binding class).
+     * Argument order as the binding classes pass it.
      */
     public static class IncludedLayouts {
         public final String[][] layouts;
@@ -59,24 +57,16 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
         }
-
-        public void J(int index, int[] indexes, int[] layoutIds, String[] layouts) {
-            setIncludes(index, indexes, layoutIds, layouts);
-        }
     }
 
-    /**
-     * The root view of the layout. Callers read it as field root, mRoot or g (its short name)
-     * and through getRoot().
-     */
+    /** The root view of the layout. Callers read it as field root or mRoot and through getRoot(). */
     public final View root;
     public final View mRoot;
-    public final View g;
     /**
-     * The binding that includes this one, or null (set by the including binding: l is
-     * mContainingBinding under its short name). An included binding rebinds with its container.
+     * The binding that includes this one, or null (set by the including binding). An included
+     * binding rebinds with its container.
      */
-    public ViewDataBinding l;
+    public ViewDataBinding mContainingBinding;
     private final Object bindingComponent;
     /** Observables and LiveData this binding watches, by local field id. */
     private final SparseArray<Registration> registrations = new SparseArray<>();
@@ -121,7 +111,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     public ViewDataBinding(View root, int localFieldCount, Object bindingComponent) {
         this.root = root;
         this.mRoot = root;
-        this.g = root;
         this.bindingComponent = bindingComponent;
     }
 
@@ -174,8 +163,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Schedules executePendingBindings on the main thread, once, unless the owner is stopped. */
     public void requestRebind() {
-        if (l != null) {
-            l.requestRebind();
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         LifecycleOwner owner = mLifecycleOwner;
@@ -192,24 +181,20 @@ public abstract class ViewDataBinding extends BaseObservable {
         new Handler(Looper.getMainLooper()).post(rebind);
     }
 
-    public void t() {
-        requestRebind();
-    }
-
     /** Runs the pending bindings now (through the including binding, if there is one). */
     public void executePendingBindings() {
-        if (l != null) {
-            l.executePendingBindings();
+        if (mContainingBinding != null) {
+            mContainingBinding.executePendingBindings();
             return;
         }
-        h();
+        executeBindingsInternal();
     }
 
     /**
      * Runs this binding's own pending bindings; an including binding calls it on the bindings it
      * includes while it executes its own.
      */
-    public void h() {
+    public void executeBindingsInternal() {
         if (executing) {
             requestRebind();
             return;
@@ -227,10 +212,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public void notifyPropertyChanged(int fieldId) {
         super.notifyPropertyChanged(fieldId);
-    }
-
-    public void e(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 
     // ---- lifecycle owner ----
@@ -276,16 +257,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return register(localFieldId, liveData, true);
     }
 
-    public boolean x(int localFieldId, LiveData<?> liveData) {
-        return updateLiveDataRegistration(localFieldId, liveData);
-    }
-
     /**
-     * updateRegistration: watches an observable field (ObservableBoolean,
-     * ObservableField, ObservableInt) as local field
-     * {@code localFieldId}; true if that changed.
+     * Watches an observable field (ObservableBoolean, ObservableField, ObservableInt) as local
+     * field {@code localFieldId}; true if that changed.
      */
-    public boolean y(int localFieldId, Observable observable) {
+    public boolean updateRegistration(int localFieldId, Observable observable) {
         return register(localFieldId, observable, false);
     }
 
@@ -394,22 +370,14 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public void w(View[] roots) {
-        setRootTag(roots);
-    }
-
     // ---- static helpers ----
 
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
 
-    public static boolean u(Boolean value) {
-        return safeUnbox(value);
-    }
-
-    /** getBinding: the binding whose root is {@code view}, or null. */
-    public static ViewDataBinding j(View view) {
+    /** The binding whose root is {@code view}, or null. */
+    public static ViewDataBinding getBinding(View view) {
         if (view == null) {
             return null;
         }
@@ -421,20 +389,20 @@ public abstract class ViewDataBinding extends BaseObservable {
         return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
     }
 
-    /** inflateInternal: DataBindingUtil.inflate with a binding component. */
-    public static ViewDataBinding m(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, Object bindingComponent) {
+    /** DataBindingUtil.inflate with a binding component. */
+    public static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 bindingComponent);
     }
 
     /**
-     * mapBindings: collects the views of a layout into slots. A slot comes from the view's tag
+     * Collects the views of a layout into slots. A slot comes from the view's tag
      * ("layout/NAME_N" on the root, "binding_N" on a bound view) or, for an untagged view, from
      * {@code viewsWithIds} (view id to slot). Included layouts listed in {@code includes} are
      * bound to their own bindings, which fill their slots.
      */
-    public static Object[] p(View root, int numBindings, IncludedLayouts includes,
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes,
             SparseIntArray viewsWithIds) {
         Object[] slots = new Object[numBindings];
         collect(root, true, slots, includes, viewsWithIds);
@@ -442,7 +410,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** mapBindings for a layout with several roots (a merge layout). */
-    public static Object[] q(View[] roots, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View[] roots, int numBindings, SparseIntArray viewsWithIds) {
         Object[] slots = new Object[numBindings];
         for (View r : roots) {
             collect(r, true, slots, null, viewsWithIds);
@@ -452,7 +420,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static void collect(View view, boolean isRoot, Object[] slots, IncludedLayouts includes,
             SparseIntArray viewsWithIds) {
-        if (!isRoot && j(view) != null) {
+        if (!isRoot && getBinding(view) != null) {
             return; // belongs to another binding
         }
         int slot = -1;

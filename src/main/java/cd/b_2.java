@@ -31,7 +31,7 @@ public class b_2 extends included.IncludedLayoutBinding {
         b = null;
         c = binding;
         if (c != null && f != null) {
-            c.l = f;
+            c.mContainingBinding = f;
         }
     }
 }

@@ -35,7 +35,7 @@ public class ViewStubHolder {
                     if (tag instanceof String && ((String) tag).startsWith("layout/")) {
                         binding = DataBindingUtil.bind(inflated);
                         if (binding != null) {
-                            binding.l = containingBinding;
+                            binding.mContainingBinding = containingBinding;
                         }
                     }
                     onInflated(inflated);

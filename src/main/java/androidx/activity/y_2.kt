@@ -240,7 +240,7 @@ class y_2 : OnBackPressedCallback {
                 val isAutoResume = s_2()
                 val dialog = AlertDialogBuilder(target, R.style.AlertDialogStyle).show()
                 val binding = DataBindingUtil.inflate<DualTextBinding3>(target.layoutInflater, R.layout.dialog_wait_ai_image, null, false)
-                dialog.setContentView(binding.g)
+                dialog.setContentView(binding.root)
                 binding.tvExit.setOnClickAction(ExitDialogConfirmClick(target, isAutoResume, dialog))
                 binding.tvWait.setOnClickAction(DismissDialogClick(target, dialog))
                 dialog.setOnDismissListener(DialogDismissListener(1, isAutoResume, target))

@@ -24,7 +24,7 @@ public final class ActivityAudioBindingImpl extends ActivityAudioBinding {
     public long mDirtyFlags = -1L;
 
     public ActivityAudioBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     private ActivityAudioBindingImpl(View root, Object[] bindings) {

@@ -26,7 +26,7 @@ public final class AdContainerBinding extends CardBinding {
   public AdContainerBinding(View root) {
     // 2 is one more than the only index in sViewsWithIds (1). Slot 0 has no map entry and becomes
     // flAdContainer below.
-    this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
   }
 
   private AdContainerBinding(View root, Object[] bindings) {

@@ -52,7 +52,7 @@ public final class AdjustPanelBinding2 extends AdjustPanelBinding {
             // 1 is the only flag bit this class uses; f() clears it without touching any view.
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
     }
 
     public AdjustPanelBinding3(View view) {
-        this(view, ViewDataBinding.p(view, 4, includes, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, includes, viewIds));
     }
 
     private AdjustPanelBinding3(View view, Object[] views) {
@@ -40,11 +40,11 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
         this.mDirtyFlags = -1L;
         androidx.databinding.ViewDataBinding leftBinding = this.leftPicker;
         if (leftBinding != null) {
-            leftBinding.l = this;
+            leftBinding.mContainingBinding = this;
         }
         androidx.databinding.ViewDataBinding rightBinding = this.rightPicker;
         if (rightBinding != null) {
-            rightBinding.l = this;
+            rightBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
@@ -61,7 +61,7 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
         // checks used in the constructor.
         this.leftPicker.n();
         this.rightPicker.n();
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -87,8 +87,8 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.leftPicker.h();
-        this.rightPicker.h();
+        this.leftPicker.executeBindingsInternal();
+        this.rightPicker.executeBindingsInternal();
     }
 
     @Override // androidx.databinding.ViewDataBinding

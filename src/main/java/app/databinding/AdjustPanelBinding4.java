@@ -31,7 +31,7 @@ public final class AdjustPanelBinding4 extends TabPagerBinding7 {
 
     public AdjustPanelBinding4(View view) {
         // Five slots: slot 0 for the root plus indices 1 to 4 from sViewsWithIds.
-        this(view, androidx.databinding.ViewDataBinding.p(view, 5, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
     }
 
     // Views are mapped before the super constructor runs, so they are passed in here.
@@ -64,7 +64,7 @@ public final class AdjustPanelBinding4 extends TabPagerBinding7 {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class AdjustRulerBinding2 extends RulerBinding {
 
     public AdjustRulerBinding2(View root) {
         // 4 is one past the highest index, 3, in sViewsWithIds.
-        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private AdjustRulerBinding2(View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public final class AdjustRulerBinding2 extends RulerBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -66,6 +66,6 @@ public final class AdjustRulerBinding3 extends DualRulerBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -36,7 +36,7 @@ public final class AiImageBinding extends RoundedImageBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public AiImageBinding(View view) {
-        this(view, ViewDataBinding.p(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 8, null, sViewsWithIds));
     }
 
     private AiImageBinding(View view, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class AiImageBinding extends RoundedImageBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Runs after super() and the tag reset, so the stored binding is complete.
         view.setTag(R.ViewIds.dataBinding, this);
-        // Called last, so t() runs with every field assigned.
+        // Called last, so requestRebind() runs with every field assigned.
         n();
     }
 
@@ -86,6 +86,6 @@ public final class AiImageBinding extends RoundedImageBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

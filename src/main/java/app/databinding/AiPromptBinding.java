@@ -34,7 +34,7 @@ public final class AiPromptBinding extends SearchBinding3 {
 
     public AiPromptBinding(View view) {
         // 10 slots: the root at 0 plus the nine ids above.
-        this(view, ViewDataBinding.p(view, 10, null, viewIdIndex));
+        this(view, ViewDataBinding.mapBindings(view, 10, null, viewIdIndex));
     }
 
     private AiPromptBinding(View view, Object[] objArr) {

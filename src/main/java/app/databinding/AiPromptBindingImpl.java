@@ -51,11 +51,11 @@ public final class AiPromptBindingImpl extends GradientHeaderBinding {
 
     @Override
     public final void n() {
-        // Overwrites any existing flags with 1, then t() runs outside the lock.
+        // Overwrites any existing flags with 1, then requestRebind() runs outside the lock.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class AiStyleBinding extends ItemCardBinding2 {
     viewIndexMap.put(R.ViewIds.clAiPart2, 6);
     viewIndexMap.put(R.ViewIds.tvAiPart2, 7);
     viewIndexMap.put(R.ViewIds.tvSeeAll, 8);
-    // The highest index is 9, so ViewDataBinding.p is asked for 10 slots.
+    // The highest index is 9, so ViewDataBinding.mapBindings is asked for 10 slots.
     viewIndexMap.put(R.ViewIds.rvAiStyle, 9);
   }
   
   public AiStyleBinding(View paramView) {
-    this(paramView, ViewDataBinding.p(paramView, 10, null, viewIndexMap));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 10, null, viewIndexMap));
   }
   
   private AiStyleBinding(View paramView, Object[] paramArrayOfObject) {
@@ -65,7 +65,7 @@ public final class AiStyleBinding extends ItemCardBinding2 {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

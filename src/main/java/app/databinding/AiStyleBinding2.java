@@ -25,7 +25,7 @@ public final class AiStyleBinding2 extends RoundedItemBinding {
 
     public AiStyleBinding2(View _root) {
         // 4 is one past the highest index used below (3).
-        this(_root, ViewDataBinding.p(_root, 4, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(_root, 4, null, sViewsWithIds));
     }
 
     private AiStyleBinding2(View _root, Object[] bindings) {

@@ -37,7 +37,7 @@ public final class AiStyleBinding3 extends ListItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -57,7 +57,7 @@ public final class AiStyleBinding3 extends ListItemBinding {
 
     public AiStyleBinding3(View view) {
         // Four slots: 0 for the root ConstraintLayout, and 1 to 3 from the map.
-        this(view, ViewDataBinding.p(view, 4, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, viewIds));
     }
 
     private AiStyleBinding3(View view, Object[] views) {

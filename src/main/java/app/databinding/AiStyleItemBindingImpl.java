@@ -33,7 +33,7 @@ public final class AiStyleItemBindingImpl extends RoundedCardBinding {
 
     public AiStyleItemBindingImpl(View root) {
         // The count 4 covers slots 0 to 3, the highest being tvAiStyle at 3.
-        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -43,7 +43,7 @@ public final class AiStyleItemBindingImpl extends RoundedCardBinding {
         super(root, (View) views[2], (TextView) views[3], (RoundedImageView) views[1], null);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        // Called only after the root is tagged, so t() runs on a fully built binding.
+        // Called only after the root is tagged, so requestRebind() runs on a fully built binding.
         n();
     }
 
@@ -66,7 +66,7 @@ public final class AiStyleItemBindingImpl extends RoundedCardBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class AiTabBinding extends GradientPagerBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
 }

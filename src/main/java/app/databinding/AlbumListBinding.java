@@ -21,7 +21,7 @@ public final class AlbumListBinding extends FxBoardProgressBinding {
   }
 
   public AlbumListBinding(View root) {
-    this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
   }
 
   private AlbumListBinding(View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class AlbumListBinding extends FxBoardProgressBinding {
         // Any nonzero value keeps hasPendingBindings true until executeBindings.
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -48,7 +48,7 @@ public final class AlbumPanelBinding extends TabBannerBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

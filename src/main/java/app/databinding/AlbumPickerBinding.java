@@ -60,7 +60,7 @@ public final class AlbumPickerBinding extends EditMotionBinding {
 
     public AlbumPickerBinding(View root) {
         // 20 is one past the highest index, 19.
-        this(root, ViewDataBinding.p(root, 20, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 20, null, sViewsWithIds));
     }
 
     private AlbumPickerBinding(View root, Object[] bindings) {
@@ -93,12 +93,12 @@ public final class AlbumPickerBinding extends EditMotionBinding {
             // Bit 8 falls inside both masks 13 and 14, so the next f() recomputes both views.
             mDirtyFlags = 8;
         }
-        t();
+        requestRebind();
     }
 
     @Override
     public final boolean r(int localFieldId, int sourceId, Object objec) {
-        // The slot numbers must match the x(0, ...) and x(1, ...) calls in f(). Any other slot is
+        // The slot numbers must match the updateLiveDataRegistration(0, ...) and updateLiveDataRegistration(1, ...) calls in f(). Any other slot is
         // refused.
         switch (localFieldId) {
             case 0:
@@ -164,11 +164,11 @@ public final class AlbumPickerBinding extends EditMotionBinding {
                     mAlbumViewModelIsEnabledLive = mAlbumViewModel.isEnabledLive;
                 }
                 // Slot 0 pairs with case 0 in r().
-                x(0, mAlbumViewModelIsEnabledLive);
+                updateLiveDataRegistration(0, mAlbumViewModelIsEnabledLive);
                 // The value is null when the view model or its live value is missing, and that
-                // null is what reaches ViewDataBinding.u.
+                // null is what reaches ViewDataBinding.safeUnbox.
                 Boolean boxMAlbumViewModelIsEnabledLiveGetValue = mAlbumViewModelIsEnabledLive != null ? (Boolean) mAlbumViewModelIsEnabledLive.d() : null;
-                mAlbumViewModelIsEnabledLiveGetValueJavaLangBooleanViewVISIBLEViewGONE = ViewDataBinding.u(boxMAlbumViewModelIsEnabledLiveGetValue);
+                mAlbumViewModelIsEnabledLiveGetValueJavaLangBooleanViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(boxMAlbumViewModelIsEnabledLiveGetValue);
             }
             // 14 is 8|4|2: it runs for a selectedItem change or bits 4 or 8.
             if ((dirtyFlags & 14) != 0) {
@@ -176,7 +176,7 @@ public final class AlbumPickerBinding extends EditMotionBinding {
                 if (mAlbumViewModel != null) {
                     mAlbumViewModelSelectedItem = mAlbumViewModel.selectedItem;
                 }
-                x(1, mAlbumViewModelSelectedItem);
+                updateLiveDataRegistration(1, mAlbumViewModelSelectedItem);
                 MediaGroup mMAlbumViewModelSelectedItemGetValue = null;
                 if (mAlbumViewModelSelectedItem != null) {
                     mMAlbumViewModelSelectedItemGetValue = (MediaGroup) mAlbumViewModelSelectedItem.d();

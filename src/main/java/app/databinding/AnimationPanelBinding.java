@@ -116,7 +116,7 @@ public final class AnimationPanelBinding extends EditTabsBinding {
     }
 
     public AnimationPanelBinding(View view) {
-        this(view, ViewDataBinding.p(view, 13, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 13, null, sViewsWithIds));
     }
 
     private AnimationPanelBinding(View view, Object[] bindings) {

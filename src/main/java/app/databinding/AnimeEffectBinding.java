@@ -27,7 +27,7 @@ public final class AnimeEffectBinding extends RecyclerBinding10 {
     public AnimeEffectBinding(android.view.View view) {
         // The 2 is one above the highest slot in VIEW_IDS; raise both together when a view is
         // added.
-        this(view, ViewDataBinding.p(view, 2, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 2, null, VIEW_IDS));
     }
 
     // Views found under the root, indexed as registered in VIEW_IDS.
@@ -59,10 +59,10 @@ public final class AnimeEffectBinding extends RecyclerBinding10 {
     @Override
     public final void n() {
         synchronized (this) {
-            // The flag is set under the lock, and t() runs after the lock is released.
+            // The flag is set under the lock, and requestRebind() runs after the lock is released.
             this.dirtyFlags = 1;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ApplyAllItemBinding extends HistoryActionItemBinding {
    }
 
    public ApplyAllItemBinding(View view) {
-      this(view, ViewDataBinding.p(view, 8, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(view, 8, null, sViewsWithIds));
    }
 
    private ApplyAllItemBinding(View view, Object[] views) {
@@ -73,7 +73,7 @@ public final class ApplyAllItemBinding extends HistoryActionItemBinding {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

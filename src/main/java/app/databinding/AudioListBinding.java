@@ -21,7 +21,7 @@ public final class AudioListBinding extends RecyclerTextBinding2 {
    }
 
    public AudioListBinding(View view) {
-      this(view, androidx.databinding.ViewDataBinding.p(view, 3, null, sViewsWithIds));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds));
    }
 
    private AudioListBinding(View view, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class AudioListBinding extends RecyclerTextBinding2 {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -40,14 +40,14 @@ public final class AudioTrackItemBinding extends LayoutClipAudioTrackBinding {
 	}
 
 	/**
-	 * Sets bit 1 before calling t(), so k() reports true until f() clears it.
+	 * Sets bit 1 before calling requestRebind(), so k() reports true until f() clears it.
 	 */
 	@Override
 	public final void n() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		t();
+		requestRebind();
 	}
 
 	/**

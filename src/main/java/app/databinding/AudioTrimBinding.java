@@ -33,7 +33,7 @@ public final class AudioTrimBinding extends FragmentTemplateAudioTrimBinding {
   public AudioTrimBinding(View _root) {
     // 6 covers slot 0 plus the five mapped slots 1 to 5. Mapping any id above 5 needs this count
     // raised too.
-    this(_root, ViewDataBinding.p(_root, 6, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.mapBindings(_root, 6, null, viewIdIndexMap));
   }
 
   private AudioTrimBinding(View _root, Object[] _bindings) {
@@ -70,7 +70,7 @@ public final class AudioTrimBinding extends FragmentTemplateAudioTrimBinding {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -82,8 +82,8 @@ public final class AudioVolumeBinding extends VolumeEditBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        // Runs after the lock is released, so t() never holds this monitor.
-        t();
+        // Runs after the lock is released, so requestRebind() never holds this monitor.
+        requestRebind();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
     }
 
     public BackHeaderBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.p(view, 4, BackHeaderBinding.includedLayouts, BackHeaderBinding.idToIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 4, BackHeaderBinding.includedLayouts, BackHeaderBinding.idToIndex));
     }
 
     private BackHeaderBinding(View view, Object[] o) {
@@ -40,7 +40,7 @@ public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
         // The included layout is owned by this binding.
         androidx.databinding.ViewDataBinding statusBinding = this.statusView;
         if (statusBinding != null) {
-            statusBinding.l = this;
+            statusBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) o[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -69,8 +69,8 @@ public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
                 exportingState = null;
             }
             // Id 0 is the case r() handles as exportingState, setting bit 1.
-            this.x(0, exportingState);
-            boolean b = androidx.databinding.ViewDataBinding.u(exportingState != null ? (Boolean) exportingState.d() : null);
+            this.updateLiveDataRegistration(0, exportingState);
+            boolean b = androidx.databinding.ViewDataBinding.safeUnbox(exportingState != null ? (Boolean) exportingState.d() : null);
             if (changed != 0L) {
                 dirtyFlags |= b ? 32L : 16L;
             }
@@ -83,7 +83,7 @@ public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
             this.coverView.setVisibility(n2);
         }
         // The included binding is processed on every pass, whether or not coverView changed.
-        this.statusView.h();
+        this.statusView.executeBindingsInternal();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
             this.dirtyFlags = 8;
         }
         this.statusView.n();
-        this.t();
+        this.requestRebind();
     }
 
     @Override

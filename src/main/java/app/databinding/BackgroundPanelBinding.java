@@ -26,7 +26,7 @@ public final class BackgroundPanelBinding extends BackgroundColorBinding {
   }
 
   public BackgroundPanelBinding(View root) {
-    this(root, ViewDataBinding.p(root, 9, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds));
   }
 
   private BackgroundPanelBinding(View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public final class BackgroundPanelBinding extends BackgroundColorBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override

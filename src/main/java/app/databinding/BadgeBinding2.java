@@ -41,7 +41,7 @@ public final class BadgeBinding2 extends BadgeBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

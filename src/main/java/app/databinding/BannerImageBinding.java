@@ -21,7 +21,7 @@ public final class BannerImageBinding extends ImageItemBinding {
 
   public BannerImageBinding(View _root) {
     // 2 means slot 0 plus ivBanner at slot 1. The private constructor reads only those two slots.
-    this(_root, ViewDataBinding.p(_root, 2, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.mapBindings(_root, 2, null, viewIdIndexMap));
   }
 
   private BannerImageBinding(View _root, Object[] _bindings) {
@@ -58,7 +58,7 @@ public final class BannerImageBinding extends ImageItemBinding {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class BannerPanelBinding extends BannerBinding {
 
    public BannerPanelBinding(View root) {
       // 5 slots: the root at 0 and the four mapped ids at 1 to 4.
-      this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
    }
 
    private BannerPanelBinding(View root, Object[] bindings) {

@@ -17,7 +17,7 @@ public final class BaseViewBindingImpl extends BaseViewBinding {
 
     public BaseViewBindingImpl(View root) {
         super(root, 0, null);
-        Object[] bindings = ViewDataBinding.p(root, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(root, 1, null, null);
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

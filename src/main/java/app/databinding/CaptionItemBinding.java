@@ -37,7 +37,7 @@ public final class CaptionItemBinding extends RoundedItemBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -59,7 +59,7 @@ public final class CaptionItemBinding extends RoundedItemBinding2 {
 
     public CaptionItemBinding(View view) {
         // Six slots, with index 0 kept for the root ConstraintLayout.
-        this(view, ViewDataBinding.p(view, 6, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 6, null, viewIds));
     }
 
     private CaptionItemBinding(View view, Object[] views) {

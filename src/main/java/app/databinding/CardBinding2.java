@@ -41,7 +41,7 @@ public final class CardBinding2 extends CardBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class CategoryItemBinding extends VfxCategoryBinding {
   }
   
   public CategoryItemBinding(View paramView) {
-    this(paramView, ViewDataBinding.p(paramView, 3, null, viewIndexMap));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 3, null, viewIndexMap));
   }
   
   private CategoryItemBinding(View paramView, Object[] paramArrayOfObject) {
@@ -56,7 +56,7 @@ public final class CategoryItemBinding extends VfxCategoryBinding {
       // dirty, and f() clears it to 0.
       this.dirtyFlags = 2L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

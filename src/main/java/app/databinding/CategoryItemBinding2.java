@@ -19,7 +19,7 @@ public final class CategoryItemBinding2 extends TemplateBottomCategoryTabBinding
 
     public CategoryItemBinding2(View view) {
         // Two slots: index 0, which is cast below to ConstraintLayout, and tvCategoryName at 1.
-        this(view, p(view, 2, null, idToIndex));
+        this(view, mapBindings(view, 2, null, idToIndex));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -62,7 +62,7 @@ public final class CategoryItemBinding2 extends TemplateBottomCategoryTabBinding
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
 }

@@ -21,7 +21,7 @@ public final class CategoryItemBinding3 extends SingleTextBinding8 {
   public long dirtyFlags = -1;
   public CategoryItemBinding3(View view) {
     // 2 covers the root at slot 0 plus the single mapped text view at 1.
-    this(view, ViewDataBinding.p(view, 2, null, viewIdToIndex));
+    this(view, ViewDataBinding.mapBindings(view, 2, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0
@@ -54,7 +54,7 @@ public final class CategoryItemBinding3 extends SingleTextBinding8 {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

@@ -32,7 +32,7 @@ public final class CategoryItemBindingImpl extends GradientTextBinding {
     public CategoryItemBindingImpl(View root) {
         // The count 3 covers slots 0 to 2. Slot 0 is the root ConstraintLayout and is not in
         // sViewsWithIds.
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -65,7 +65,7 @@ public final class CategoryItemBindingImpl extends GradientTextBinding {
             // Replaces any earlier flags with 1 instead of adding to them.
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

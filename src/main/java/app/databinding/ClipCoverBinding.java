@@ -45,7 +45,7 @@ public final class ClipCoverBinding extends ItemActionBinding {
 
     public ClipCoverBinding(View view) {
         // Count 7 is one past the largest index read from bindings, 6.
-        this(view, ViewDataBinding.p(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, sViewsWithIds));
     }
 
     private ClipCoverBinding(View view, Object[] bindings) {

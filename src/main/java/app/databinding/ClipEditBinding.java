@@ -59,11 +59,11 @@ public final class ClipEditBinding extends TextEditBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
-            // Assigns rather than ORs, so any earlier bits are replaced by 1; t() then runs after
+            // Assigns rather than ORs, so any earlier bits are replaced by 1; requestRebind() then runs after
             // the lock is released.
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

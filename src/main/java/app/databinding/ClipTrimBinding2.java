@@ -41,7 +41,7 @@ public final class ClipTrimBinding2 extends FragmentExcerptPlayerBinding {
    }
 
    public ClipTrimBinding2(View root) {
-      this(root, p(root, 14, null, VIEW_ID_MAP));
+      this(root, mapBindings(root, 14, null, VIEW_ID_MAP));
    }
 
    private ClipTrimBinding2(View root, Object[] bindings) {

@@ -25,7 +25,7 @@ public final class CompileListBinding extends ExportListBinding {
 
     public CompileListBinding(View _root) {
         // 4 is one past the highest index used below (3). Adding a view means raising it.
-        this(_root, ViewDataBinding.p(_root, 4, null, viewIndexes));
+        this(_root, ViewDataBinding.mapBindings(_root, 4, null, viewIndexes));
     }
 
     private CompileListBinding(View _root, Object[] bindings) {

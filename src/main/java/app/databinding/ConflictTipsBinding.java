@@ -26,7 +26,7 @@ public final class ConflictTipsBinding extends SingleTextBinding3 {
   public long mDirtyFlags = -1L;
 
   public ConflictTipsBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
   }
 
   private ConflictTipsBinding(View root, Object[] bindings) {

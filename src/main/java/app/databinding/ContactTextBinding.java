@@ -22,7 +22,7 @@ public final class ContactTextBinding extends TextItemBinding2 {
   public ContactTextBinding(View _root) {
     // 2 means slot 0 plus tvContact at slot 1. The private constructor reads exactly those two
     // slots.
-    this(_root, ViewDataBinding.p(_root, 2, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.mapBindings(_root, 2, null, viewIdIndexMap));
   }
 
   private ContactTextBinding(View _root, Object[] _bindings) {
@@ -60,7 +60,7 @@ public final class ContactTextBinding extends TextItemBinding2 {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

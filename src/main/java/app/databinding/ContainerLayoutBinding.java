@@ -24,7 +24,7 @@ public final class ContainerLayoutBinding extends ContainerConstraintBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

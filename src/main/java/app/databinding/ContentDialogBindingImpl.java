@@ -42,7 +42,7 @@ public final class ContentDialogBindingImpl extends ItemToolContentBinding {
     public ContentDialogBindingImpl(View root) {
         // The constructor reads up to views[5], so the count 6 must cover slots 0 to 5. Raise it
         // whenever a slot is added to sViewsWithIds.
-        this(root, ViewDataBinding.p(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -54,7 +54,7 @@ public final class ContentDialogBindingImpl extends ItemToolContentBinding {
         TextView tvContent = (TextView) views[4];
         ((RelativeLayout) views[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        // Runs last, so the base fields and the root tag are already in place when t() is called.
+        // Runs last, so the base fields and the root tag are already in place when requestRebind() is called.
         n();
     }
 
@@ -78,7 +78,7 @@ public final class ContentDialogBindingImpl extends ItemToolContentBinding {
             // A plain assignment, not a bit OR. Any flags set before this call are replaced by 1.
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

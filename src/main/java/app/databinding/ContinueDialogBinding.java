@@ -27,7 +27,7 @@ public final class ContinueDialogBinding extends FragmentSocialMediaSurveyBindin
 
   public ContinueDialogBinding(View root) {
     // 4 is one more than the highest slot read below; adding a view means raising it.
-    this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
   }
 
   private ContinueDialogBinding(View root, Object[] bindings) {
@@ -72,6 +72,6 @@ public final class ContinueDialogBinding extends FragmentSocialMediaSurveyBindin
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 }

@@ -19,7 +19,7 @@ public final class ControlPanelBinding2 extends TrimControlBinding {
 
     public ControlPanelBinding2(View[] roots) {
         // 14 slots. null takes the place of the id map that the single-root bindings pass.
-        this(roots, ViewDataBinding.q(roots, 14, null));
+        this(roots, ViewDataBinding.mapBindings(roots, 14, null));
     }
 
     // Receives the views of the layout, mapped once.
@@ -59,7 +59,7 @@ public final class ControlPanelBinding2 extends TrimControlBinding {
         ivCover.setTag(null);
         // Sits where single-root bindings store themselves on the root: after the tags are cleared
         // and before n().
-        w(roots);
+        setRootTag(roots);
         n();
     }
 
@@ -85,7 +85,7 @@ public final class ControlPanelBinding2 extends TrimControlBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class CopyrightBinding extends ExpandableToolbarBinding {
     }
 
     public CopyrightBinding(View root) {
-        this(root, ViewDataBinding.p(root, 15, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 15, null, sViewsWithIds));
     }
 
     private CopyrightBinding(View root, Object[] bindings) {
@@ -72,7 +72,7 @@ public final class CopyrightBinding extends ExpandableToolbarBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

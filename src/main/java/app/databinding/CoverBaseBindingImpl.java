@@ -24,7 +24,7 @@ public final class CoverBaseBindingImpl extends CoverBaseBinding {
     public long mDirtyFlags = -1L;
 
     public CoverBaseBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private CoverBaseBindingImpl(View root, Object[] bindings) {

@@ -76,7 +76,7 @@ public final class CoverEditBinding extends TabPagerBinding {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class CoverItemBinding extends RoundedImageBinding2 {
     }
 
     public CoverItemBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private CoverItemBinding(View root, Object[] bindings) {
@@ -36,7 +36,7 @@ public final class CoverItemBinding extends RoundedImageBinding2 {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so it can be found from the view.
         root.setTag(R.ViewIds.dataBinding, this);
-        // Requests the first pass. n() sets the flags to 1 and then calls t().
+        // Requests the first pass. n() sets the flags to 1 and then calls requestRebind().
         n();
     }
 
@@ -62,7 +62,7 @@ public final class CoverItemBinding extends RoundedImageBinding2 {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

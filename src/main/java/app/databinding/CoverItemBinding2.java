@@ -25,7 +25,7 @@ public final class CoverItemBinding2 extends IconButtonItemBinding {
   public long mDirtyFlags = -1L;
 
   public CoverItemBinding2(View root) {
-    this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
   }
 
   private CoverItemBinding2(View root, Object[] bindings) {

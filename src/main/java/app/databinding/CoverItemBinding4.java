@@ -46,7 +46,7 @@ public final class CoverItemBinding4 extends RoundedImageBinding5 {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class CoverPreviewBinding extends ImageOverlayBinding {
     public CoverPreviewBinding(@NonNull View root) {
         // The count 7 covers slot 0, the root ConstraintLayout, and slots 1 to 6 from
         // sViewsWithIds.
-        this(root, ViewDataBinding.p(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
     }
 
     private CoverPreviewBinding(@NonNull View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class CoverPreviewBinding extends ImageOverlayBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class CoverTrackBinding2 extends CoverTrackBinding {
             this.mDirtyFlags = 1L;
         }
         // Called after the lock is released, with the flag already set to 1.
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

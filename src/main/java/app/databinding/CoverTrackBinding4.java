@@ -36,7 +36,7 @@ public final class CoverTrackBinding4 extends CoverTrackBinding3 {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class CropBinding2 extends CropBinding {
     }
 
     public CropBinding2(View _root) {
-        this(_root, androidx.databinding.ViewDataBinding.p(_root, 7, null, viewIdMap));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 7, null, viewIdMap));
     }
 
     private CropBinding2(View _root, Object[] bindings) {
@@ -69,7 +69,7 @@ public final class CropBinding2 extends CropBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

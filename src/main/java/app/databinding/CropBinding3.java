@@ -83,7 +83,7 @@ public final class CropBinding3 extends CropPanelBinding {
             // 1 is the only nonzero value used; k() reports pending work until f() clears it.
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

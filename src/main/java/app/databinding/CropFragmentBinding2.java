@@ -61,7 +61,7 @@ public final class CropFragmentBinding2 extends CropRulerBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
     
     /**

@@ -45,7 +45,7 @@ public final class CropPreviewBinding extends CropViewBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class CropPreviewBinding extends CropViewBinding {
     }
 
     public CropPreviewBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.p(view, 7, null, CropPreviewBinding.idToIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 7, null, CropPreviewBinding.idToIndex));
     }
 
     private CropPreviewBinding(View view, Object[] o) {

@@ -50,7 +50,7 @@ public final class CurveSpeedBinding2 extends BezierSpeedBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

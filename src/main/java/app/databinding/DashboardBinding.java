@@ -29,7 +29,7 @@ public final class DashboardBinding extends ImageRecyclerBinding {
     }
 
     public DashboardBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.p(root, 5, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private DashboardBinding(View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class DashboardBinding extends ImageRecyclerBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         // Runs last so the first pass sees a fully built binding. It sets bit 0 and then calls
-        // t().
+        // requestRebind().
         n();
     }
 
@@ -70,7 +70,7 @@ public final class DashboardBinding extends ImageRecyclerBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class DateOfficialBinding extends TextLabelBinding {
 
     public DateOfficialBinding(View view) {
         // 4 slots: the root at 0 and the three ids above.
-        this(view, ViewDataBinding.p(view, 4, null, viewIdIndex));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, viewIdIndex));
     }
 
     private DateOfficialBinding(View view, Object[] objArr) {

@@ -64,7 +64,7 @@ public final class DialogProFeatureTrialBindingImpl extends BaseListPanelBinding
     public long mDirtyFlags = -1L;
 
     public DialogProFeatureTrialBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 24, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 24, null, sViewsWithIds));
     }
 
     private DialogProFeatureTrialBindingImpl(View root, Object[] bindings) {

@@ -54,7 +54,7 @@ public final class DiscountBinding extends TextPanelBinding2 {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

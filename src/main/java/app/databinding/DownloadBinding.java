@@ -30,7 +30,7 @@ public final class DownloadBinding extends IconLabelBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public DownloadBinding(View view) {
-        this(view, ViewDataBinding.p(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, sViewsWithIds));
     }
 
     private DownloadBinding(View view, Object[] bindings) {
@@ -74,6 +74,6 @@ public final class DownloadBinding extends IconLabelBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

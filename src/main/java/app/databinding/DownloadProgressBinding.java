@@ -41,7 +41,7 @@ public final class DownloadProgressBinding extends ProgressGroupBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public DownloadProgressBinding(View view) {
-        this(view, ViewDataBinding.p(view, 11, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 11, null, sViewsWithIds));
     }
 
     private DownloadProgressBinding(View view, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class DownloadProgressBinding extends ProgressGroupBinding {
         // Runs only after super() and after the root tag is cleared, so the tag never points to a
         // half-built binding.
         view.setTag(R.ViewIds.dataBinding, this);
-        // Called last, so every field is assigned before t() runs.
+        // Called last, so every field is assigned before requestRebind() runs.
         n();
     }
 
@@ -95,6 +95,6 @@ public final class DownloadProgressBinding extends ProgressGroupBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -27,7 +27,7 @@ public final class DownloadProgressBinding2 extends ProgressBinding {
   public long mDirtyFlags = -1L;
 
   public DownloadProgressBinding2(View root) {
-    this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
   }
 
   private DownloadProgressBinding2(View root, Object[] bindings) {

@@ -22,7 +22,7 @@ public final class DownloadProgressBinding3 extends CircularProgressBinding {
   }
 
   public DownloadProgressBinding3(View root) {
-    this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
   }
 
   private DownloadProgressBinding3(View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public final class DownloadProgressBinding3 extends CircularProgressBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class DropdownPopupBinding extends ImageBaseBinding {
     public DropdownPopupBinding(
             android.view.View root) {
         // 3 slots: root at 0, tvPopupText at 1, ivDropdown at 2.
-        this(root, p(root, 3, null, viewIdIndex));
+        this(root, mapBindings(root, 3, null, viewIdIndex));
     }
 
     // The layout's views are mapped once and handed to the parent constructor.

@@ -67,7 +67,7 @@ public final class EditClipBinding extends ItemVideoProjectEditBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -44,7 +44,7 @@ import util.TimeFormatter;
  */
 public final class EditPreviewBinding extends ActivityEditBinding {
     /**
-     * Maps untagged view ids to their slot in the array filled by ViewDataBinding.p. Slots 0 to 19
+     * Maps untagged view ids to their slot in the array filled by ViewDataBinding.mapBindings. Slots 0 to 19
      * hold the tagged views and slots 20 to 44 come from this map.
      */
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -80,7 +80,7 @@ public final class EditPreviewBinding extends ActivityEditBinding {
 
     public EditPreviewBinding(View view) {
         // 45 is the slot count, one more than the highest index, 44.
-        this(view, ViewDataBinding.p(view, 45, null, viewIdIndex));
+        this(view, ViewDataBinding.mapBindings(view, 45, null, viewIdIndex));
     }
 
     private EditPreviewBinding(View view, Object[] objArr) {

@@ -30,7 +30,7 @@ public final class EditorDialogBinding extends EditDialogBinding {
 
     public EditorDialogBinding(android.view.View view) {
         // The 7 is one above the highest slot (6) in VIEW_IDS.
-        this(view, ViewDataBinding.p(view, 7, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, VIEW_IDS));
     }
 
     // Views found under the root, indexed as registered in VIEW_IDS.
@@ -67,10 +67,10 @@ public final class EditorDialogBinding extends EditDialogBinding {
     @Override
     public final void n() {
         synchronized (this) {
-            // Written under the lock; t() is called after the lock is released.
+            // Written under the lock; requestRebind() is called after the lock is released.
             this.dirtyFlags = 1;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override

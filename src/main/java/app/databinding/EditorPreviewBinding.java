@@ -55,7 +55,7 @@ public final class EditorPreviewBinding extends ActivityTemplateEditBinding {
 
     public EditorPreviewBinding(View _root) {
         // 24 is one past the highest index in sViewsWithIds (23). Adding a view means raising it.
-        this(_root, ViewDataBinding.p(_root, 24, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(_root, 24, null, sViewsWithIds));
     }
 
     private EditorPreviewBinding(View _root, Object[] bindings) {

@@ -28,7 +28,7 @@ public final class EffectItemBinding extends IconTextsBinding {
 
   public EffectItemBinding(View _root) {
     // 5 means slot 0 plus the four mapped slots 1 to 4.
-    this(_root, ViewDataBinding.p(_root, 5, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.mapBindings(_root, 5, null, viewIdIndexMap));
   }
 
   private EffectItemBinding(View _root, Object[] _bindings) {
@@ -63,7 +63,7 @@ public final class EffectItemBinding extends IconTextsBinding {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

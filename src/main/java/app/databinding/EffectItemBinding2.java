@@ -28,7 +28,7 @@ public final class EffectItemBinding2 extends TextTrackItemBinding {
 
     public EffectItemBinding2(View root) {
         // The 6 is one more than the highest slot, covering indices 0 to 5.
-        this(null, root, androidx.databinding.ViewDataBinding.p(root, 6, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
     }
 
     // Receives the views already mapped from the root layout
@@ -68,7 +68,7 @@ public final class EffectItemBinding2 extends TextTrackItemBinding {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

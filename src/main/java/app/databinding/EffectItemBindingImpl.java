@@ -41,7 +41,7 @@ public final class EffectItemBindingImpl extends GradientLabelBinding {
 
     public EffectItemBindingImpl(View root) {
         // The count 6 covers slots 0 to 5, the highest being tvUse at 5.
-        this(root, ViewDataBinding.p(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -73,7 +73,7 @@ public final class EffectItemBindingImpl extends GradientLabelBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class EffectsSectionBinding extends RecyclerTextBinding {
     }
 
     public EffectsSectionBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private EffectsSectionBinding(View root, Object[] bindings) {
@@ -37,7 +37,7 @@ public final class EffectsSectionBinding extends RecyclerTextBinding {
         ImageView ivEffect = (ImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        // Runs after the root tag is set. It sets bit 0 and then calls t().
+        // Runs after the root tag is set. It sets bit 0 and then calls requestRebind().
         n();
     }
 
@@ -63,7 +63,7 @@ public final class EffectsSectionBinding extends RecyclerTextBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class EmptyLayoutBinding extends RecyclerBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class EmptySpaceBinding extends SpaceLayoutBinding {
 
     public EmptySpaceBinding(View root) {
         // 2 slots: the root plus the single id mapped above.
-        this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -63,7 +63,7 @@ public final class EmptySpaceBinding extends SpaceLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class EmptyStateBinding extends ItemEmptyBinding {
 
   public EmptyStateBinding(View root) {
     // 2 covers slots 0 and 1, one more than the slot of tvEmpty.
-    this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
   }
 
   private EmptyStateBinding(View root, Object[] bindings) {
@@ -66,6 +66,6 @@ public final class EmptyStateBinding extends ItemEmptyBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 }

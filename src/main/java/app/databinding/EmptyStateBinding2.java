@@ -52,7 +52,7 @@ public final class EmptyStateBinding2 extends SingleTextBinding4 {
 
     public EmptyStateBinding2(View view) {
         // The value 2 covers slot 0 for the root and slot 1 for tvEmpty.
-        this(view, ViewDataBinding.p(view, 2, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 2, null, viewIds));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.

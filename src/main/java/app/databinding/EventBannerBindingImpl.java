@@ -29,7 +29,7 @@ public final class EventBannerBindingImpl extends StatsBinding {
 
     public EventBannerBindingImpl(View root) {
         // The count 8 covers slots 0 to 7, the highest being tvFavorite at 7.
-        this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -66,7 +66,7 @@ public final class EventBannerBindingImpl extends StatsBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ExitDialogBinding extends TripleTextBinding2 {
   public long dirtyFlags = -1;
   public ExitDialogBinding(View view) {
     // 4 slots: the root at 0, then content, continue and exit at 1 to 3.
-    this(view, ViewDataBinding.p(view, 4, null, viewIdToIndex));
+    this(view, ViewDataBinding.mapBindings(view, 4, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0
@@ -58,7 +58,7 @@ public final class ExitDialogBinding extends TripleTextBinding2 {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

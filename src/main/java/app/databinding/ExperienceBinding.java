@@ -28,7 +28,7 @@ public final class ExperienceBinding extends TextItemBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public ExperienceBinding(View view) {
-        this(view, ViewDataBinding.p(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     private ExperienceBinding(View view, Object[] bindings) {
@@ -38,7 +38,7 @@ public final class ExperienceBinding extends TextItemBinding {
         ImageView checkIcon = (ImageView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        // Called after the binding is stored on the view, so t() runs on a complete binding.
+        // Called after the binding is stored on the view, so requestRebind() runs on a complete binding.
         n();
     }
 
@@ -69,6 +69,6 @@ public final class ExperienceBinding extends TextItemBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

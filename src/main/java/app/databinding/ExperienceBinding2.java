@@ -25,7 +25,7 @@ public final class ExperienceBinding2 extends FragmentExperienceSurveyBinding {
     public ExperienceBinding2(@NonNull View root) {
         // The count 5 covers slot 0, the root ConstraintLayout, and slots 1 to 4 from
         // sViewsWithIds.
-        this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private ExperienceBinding2(@NonNull View root, Object[] bindings) {
@@ -59,7 +59,7 @@ public final class ExperienceBinding2 extends FragmentExperienceSurveyBinding {
             this.mDirtyFlags = 1;
         }
 
-        t();
+        requestRebind();
     }
 
     @Override

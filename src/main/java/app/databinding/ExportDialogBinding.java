@@ -33,7 +33,7 @@ public final class ExportDialogBinding extends ListPanelBinding {
 
     public ExportDialogBinding(android.view.View view) {
         // The 9 is one above the highest slot (8) in VIEW_IDS; both change together.
-        this(view, ViewDataBinding.p(view, 9, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 9, null, VIEW_IDS));
     }
 
     // Views found under the root, indexed as registered in VIEW_IDS.
@@ -70,10 +70,10 @@ public final class ExportDialogBinding extends ListPanelBinding {
     @Override
     public final void n() {
         synchronized (this) {
-            // The lock covers only the flag write; t() is called outside it.
+            // The lock covers only the flag write; requestRebind() is called outside it.
             this.dirtyFlags = 1;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override

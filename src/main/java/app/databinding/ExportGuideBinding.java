@@ -59,7 +59,7 @@ public final class ExportGuideBinding extends DialogExportTemplateConfigBinding 
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     /**

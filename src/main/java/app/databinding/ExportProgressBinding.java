@@ -53,7 +53,7 @@ public final class ExportProgressBinding extends ConstraintFrameBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
     }
 
     public ExportProgressItemBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.p(root, 12, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 12, null, sViewsWithIds));
     }
 
     private ExportProgressItemBinding(View root, Object[] bindings) {
@@ -109,8 +109,8 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
         if (stateFlags != 0L) {
             androidx.lifecycle.p0_2 adapterExportingState = adapter != null ? adapter.exportingState : null;
             // Local field id 0 is the only id that r() accepts.
-            x(0, adapterExportingState);
-            boolean adapterExportingStateGetValue = androidx.databinding.ViewDataBinding.u(
+            updateLiveDataRegistration(0, adapterExportingState);
+            boolean adapterExportingStateGetValue = androidx.databinding.ViewDataBinding.safeUnbox(
                     adapterExportingState != null ? (Boolean) adapterExportingState.d() : null);
             if (adapterExportingStateGetValue) {
                 dirtyFlags |= 0x10L;
@@ -154,7 +154,7 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
             // listeners and computes visibility.
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

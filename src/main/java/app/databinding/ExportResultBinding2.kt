@@ -127,7 +127,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
     }
 
     // Constructor
-    constructor(view: View) : this(view, ViewDataBinding.p(view, 33, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 33, null, sViewsWithIds))
 
     init {
         clToolPlayer.setTag(null)
@@ -182,12 +182,12 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
             // Bit 16 forces the click listeners to be bound on the next pass
             mDirtyFlags = 16L
         }
-        t()
+        requestRebind()
     }
 
     override fun r(n: Int, n2: Int, o: Any?): Boolean {
         // Local field ids 0, 1 and 2 (shareEnabled, saveEnabled, exportingState, as registered
-        // through x() in f()) map to dirty bits 1, 2 and 4. Any other id is not observed here.
+        // through updateLiveDataRegistration() in f()) map to dirty bits 1, 2 and 4. Any other id is not observed here.
         val bitNumber: Long = when (n) {
             0 -> 1L
             1 -> 2L
@@ -226,8 +226,8 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
             // when bit 8 is set, or on a full rebind.
             if ((currentFlags and 27L) != 0L) {
                 val shareEnabled = state?.shareEnabled
-                x(0, shareEnabled)
-                isShareEnabled = ViewDataBinding.u(shareEnabled?.d() as Boolean?)
+                updateLiveDataRegistration(0, shareEnabled)
+                isShareEnabled = ViewDataBinding.safeUnbox(shareEnabled?.d() as Boolean?)
                 if ((currentFlags and 27L) != 0L) {
                     // Bit 512 means sharing is off, and it is the only thing that makes
                     // saveEnabled get read and observed below.
@@ -243,8 +243,8 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
             }
             if ((currentFlags and 28L) != 0L) {
                 val exportingState = state?.exportingState
-                x(2, exportingState)
-                val isExporting = ViewDataBinding.u(exportingState?.d() as Boolean?)
+                updateLiveDataRegistration(2, exportingState)
+                val isExporting = ViewDataBinding.safeUnbox(exportingState?.d() as Boolean?)
                 if ((currentFlags and 28L) != 0L) {
                     currentFlags = if (isExporting) (currentFlags or 20480L) else (currentFlags or 10240L)
                 }
@@ -260,8 +260,8 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
         // stays false. The badge is visible anyway in that case.
         if ((currentFlags and 512L) != 0L) {
             val saveEnabled = state?.saveEnabled
-            x(1, saveEnabled)
-            isSaveEnabled = ViewDataBinding.u(saveEnabled?.d() as Boolean?)
+            updateLiveDataRegistration(1, saveEnabled)
+            isSaveEnabled = ViewDataBinding.safeUnbox(saveEnabled?.d() as Boolean?)
         }
         var strVisibility4 = 0
         if ((currentFlags and 27L) != 0L) {

@@ -46,7 +46,7 @@ public final class ExtractBinding extends ConstraintImageBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

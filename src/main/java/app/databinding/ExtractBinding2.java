@@ -34,7 +34,7 @@ public final class ExtractBinding2 extends DividerPairBinding {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
     @Override
     public boolean r(int localFieldId, int fieldId, Object variable) {

@@ -18,7 +18,7 @@ public final class FavoriteAudioBinding extends ListLoadingBinding {
   public long dirtyFlags = -1L;
   
   static {
-    // Indices 1 to 6 must stay below the slot count of 7 given to ViewDataBinding.p. Index 0 has no entry and
+    // Indices 1 to 6 must stay below the slot count of 7 given to ViewDataBinding.mapBindings. Index 0 has no entry and
     // is the slot cast to ConstraintLayout.
     viewIndexMap.put(R.ViewIds.title_layout, 1);
     viewIndexMap.put(R.ViewIds.title, 2);
@@ -29,7 +29,7 @@ public final class FavoriteAudioBinding extends ListLoadingBinding {
   }
   
   public FavoriteAudioBinding(View paramView) {
-    this(paramView, ViewDataBinding.p(paramView, 7, null, viewIndexMap));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 7, null, viewIndexMap));
   }
   
   private FavoriteAudioBinding(View paramView, Object[] paramArrayOfObject) {
@@ -38,7 +38,7 @@ public final class FavoriteAudioBinding extends ListLoadingBinding {
     super(null, paramView, (ImageView)paramArrayOfObject[3], (ProgressBar)paramArrayOfObject[5], (RecyclerView)paramArrayOfObject[4], (TextView)paramArrayOfObject[6]);
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
     paramView.setTag(R.ViewIds.dataBinding, this);
-    // Called after the tag is set, so the binding is fully attached when n() reaches t().
+    // Called after the tag is set, so the binding is fully attached when n() reaches requestRebind().
     n();
   }
   
@@ -64,7 +64,7 @@ public final class FavoriteAudioBinding extends ListLoadingBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

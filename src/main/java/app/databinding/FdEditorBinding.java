@@ -28,7 +28,7 @@ public final class FdEditorBinding extends DialogBaseBinding {
 
     public FdEditorBinding(View root) {
         // Seven slots: the six mapped ids plus slot 0 for the root ConstraintLayout.
-        this(root, ViewDataBinding.p(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
     }
 
     private FdEditorBinding(View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class FdEditorBinding extends DialogBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

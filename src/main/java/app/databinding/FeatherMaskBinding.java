@@ -38,7 +38,7 @@ public final class FeatherMaskBinding extends SeekBarPanelBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -61,7 +61,7 @@ public final class FeatherMaskBinding extends SeekBarPanelBinding {
 
     public FeatherMaskBinding(View view) {
         // Eight slots, with index 0 kept for the root ConstraintLayout.
-        this(view, ViewDataBinding.p(view, 8, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 8, null, viewIds));
     }
 
     private FeatherMaskBinding(View view, Object[] views) {

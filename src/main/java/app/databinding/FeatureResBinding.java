@@ -30,7 +30,7 @@ public final class FeatureResBinding extends ItemHeaderBinding {
    }
 
    public FeatureResBinding(View view) {
-      this(view, ViewDataBinding.p(view, 7, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(view, 7, null, sViewsWithIds));
    }
 
    private FeatureResBinding(View view, Object[] views) {
@@ -64,7 +64,7 @@ public final class FeatureResBinding extends ItemHeaderBinding {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

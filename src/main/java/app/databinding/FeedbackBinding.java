@@ -23,7 +23,7 @@ public final class FeedbackBinding extends TitleInputBaseBinding {
 
     public FeedbackBinding(View root) {
         // Three slots: the ConstraintLayout root at 0 plus the two mapped ids.
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     private FeedbackBinding(View root, Object[] bindings) {
@@ -56,7 +56,7 @@ public final class FeedbackBinding extends TitleInputBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

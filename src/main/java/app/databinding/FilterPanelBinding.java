@@ -38,7 +38,7 @@ public final class FilterPanelBinding extends SeekExpandBinding {
     }
 
     public FilterPanelBinding(View _root) {
-        this(_root, androidx.databinding.ViewDataBinding.p(_root, 9, null, viewIdMap));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 9, null, viewIdMap));
     }
 
     private FilterPanelBinding(View _root, Object[] bindings) {
@@ -73,7 +73,7 @@ public final class FilterPanelBinding extends SeekExpandBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

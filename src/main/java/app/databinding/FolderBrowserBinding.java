@@ -46,10 +46,10 @@ public final class FolderBrowserBinding extends EditorPanelBinding3  {
     @Override
     public final void n() {
         synchronized(this) {
-                // Set under the lock; t() runs only after the lock is released.
+                // Set under the lock; requestRebind() runs only after the lock is released.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

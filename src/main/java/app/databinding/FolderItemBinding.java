@@ -41,7 +41,7 @@ public final class FolderItemBinding extends CaptionBinding {
 
     public FolderItemBinding(View view) {
         // Count 3 is one past the largest index read from bindings, 2.
-        this(view, ViewDataBinding.p(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     private FolderItemBinding(View view, Object[] bindings) {

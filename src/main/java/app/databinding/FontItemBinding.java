@@ -28,7 +28,7 @@ public final class FontItemBinding extends ImageProgressItemBinding {
     public FontItemBinding(
             android.view.View root) {
         // 5 slots: root at 0 and the ids at 1 to 4.
-        this(root, p(root, 5, null, viewIdIndex));
+        this(root, mapBindings(root, 5, null, viewIdIndex));
     }
 
     // The layout's views are mapped once and handed to the parent constructor.

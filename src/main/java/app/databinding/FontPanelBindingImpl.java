@@ -25,7 +25,7 @@ public final class FontPanelBindingImpl extends FontPanelBinding {
     public long mDirtyFlags = -1L;
 
     public FontPanelBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private FontPanelBindingImpl(View root, Object[] bindings) {

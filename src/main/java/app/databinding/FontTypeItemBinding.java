@@ -55,9 +55,9 @@ public final class FontTypeItemBinding extends ContainerBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        // The flag is set while holding the lock, but t() is called only after the lock is
+        // The flag is set while holding the lock, but requestRebind() is called only after the lock is
         // released.
-        t();
+        requestRebind();
     }
 
 }

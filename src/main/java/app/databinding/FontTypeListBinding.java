@@ -35,7 +35,7 @@ public final class FontTypeListBinding extends ListBinding {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		t();
+		requestRebind();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public final class FontTypeListBinding extends ListBinding {
 
 	private static Object[] mapBindings(final View view) {
 		// Two slots: 0 is the root ConstraintLayout, whose tag is cleared, and 1 is rvFontType.
-		return ViewDataBinding.p(view, 2, null,
+		return ViewDataBinding.mapBindings(view, 2, null,
 				FontTypeListBinding.VIEW_INDEX_MAP);
 	}
 }

@@ -39,7 +39,7 @@ public final class FpsPickerBinding extends SliderPanelBinding  {
     public FpsPickerBinding(View root) {
         // 18 is the root slot plus the highest mapped slot, 17. Raising the highest slot means
         // raising this too.
-        this(root, androidx.databinding.ViewDataBinding.p(root, 18, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 18, null, sViewsWithIds));
     }
 
     // bindings holds the views found in root, indexed as in sViewsWithIds; index 0 is the root layout
@@ -71,7 +71,7 @@ public final class FpsPickerBinding extends SliderPanelBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

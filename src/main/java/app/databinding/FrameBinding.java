@@ -36,7 +36,7 @@ public final class FrameBinding extends BaseBinding3 {
     public FrameBinding(View view) {
         super(view, 0, null);
         // One slot, with no include table and no id map; slot 0 is the root FrameLayout.
-        Object[] views = ViewDataBinding.p(view, 1, null, null);
+        Object[] views = ViewDataBinding.mapBindings(view, 1, null, null);
         this.mDirtyFlags = -1L;
         this.frameRoot = (FrameLayout) views[0];
         this.frameRoot.setTag(null);
@@ -51,6 +51,6 @@ public final class FrameBinding extends BaseBinding3 {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 }

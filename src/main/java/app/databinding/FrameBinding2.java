@@ -18,7 +18,7 @@ public final class FrameBinding2 extends DataBindingBase {
   public FrameBinding2(View root) {
     // The count is 1 with no id map, so only slot 0 is read. It is cast to FrameLayout, so any
     // other root type in the layout throws ClassCastException.
-    this(root, ViewDataBinding.p(root, 1, null, null));
+    this(root, ViewDataBinding.mapBindings(root, 1, null, null));
   }
 
   private FrameBinding2(View root, Object[] bindings) {

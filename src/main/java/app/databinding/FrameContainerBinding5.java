@@ -37,7 +37,7 @@ public final class FrameContainerBinding5 extends FrameContainerBinding4 {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -43,7 +43,7 @@ public final class FrameListBinding extends ThumbnailSequenceBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 /**
  * Holds one dirty bit and observes nothing: f() clears it, k() tests it, and n() sets it to 1 and
- * then calls t().
+ * then calls requestRebind().
  */
 public final class FrameOnlyBinding extends FrameContainerBinding2 {
     public long mDirtyFlags;
@@ -32,7 +32,7 @@ public final class FrameOnlyBinding extends FrameContainerBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

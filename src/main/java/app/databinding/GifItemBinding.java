@@ -43,7 +43,7 @@ public final class GifItemBinding extends IconTextBinding2 {
 
     public GifItemBinding(View view) {
         // Count 3 must stay one past the largest index read from bindings, 2.
-        this(view, ViewDataBinding.p(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     private GifItemBinding(View view, Object[] bindings) {

@@ -21,7 +21,7 @@ public final class GifItemBinding2 extends BindingBase {
     public GifItemBinding2(View rootView) {
         // The array has two slots: 0 is the CardView root and 1 is ivGif from sIdViewMap. No view
         // is handed to the superclass.
-        this(null, rootView, androidx.databinding.ViewDataBinding.p(rootView, 2, null, sIdViewMap));
+        this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 2, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
         n();
     }
@@ -51,7 +51,7 @@ public final class GifItemBinding2 extends BindingBase {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class GiftDialogBinding extends SearchBarBinding2 {
 
     public GiftDialogBinding(View rootView) {
         // The array has seven slots: 0 is the root, and 1 to 6 come from sIdViewMap.
-        this(null, rootView, androidx.databinding.ViewDataBinding.p(rootView, 7, null, sIdViewMap));
+        this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 7, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
         n();
     }
@@ -60,7 +60,7 @@ public final class GiftDialogBinding extends SearchBarBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

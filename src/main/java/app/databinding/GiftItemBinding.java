@@ -41,7 +41,7 @@ public final class GiftItemBinding extends BaseBinding2 {
 
     public GiftItemBinding(View view) {
         // Count 3 is one past the largest index in sViewsWithIds.
-        this(view, ViewDataBinding.p(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     private GiftItemBinding(View view, Object[] bindings) {

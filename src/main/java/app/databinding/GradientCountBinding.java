@@ -31,7 +31,7 @@ public final class GradientCountBinding extends GradientTextBinding3 {
   // Maps the layout's views once and passes them on.
   public GradientCountBinding(final View root) {
     // Count 5 is slot 0 plus mapped slots 1 to 4.
-    this(root, ViewDataBinding.p(root, 5, null, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 5, null, viewIdToIndex));
   }
 
   private GradientCountBinding(final View root, final Object[] bindings) {
@@ -68,7 +68,7 @@ public final class GradientCountBinding extends GradientTextBinding3 {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

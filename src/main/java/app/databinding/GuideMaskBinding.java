@@ -47,7 +47,7 @@ public final class GuideMaskBinding extends PopupMenuGuideBinding {
             // 1 is the only nonzero value used; k() reports pending work until f() clears it.
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class GuideTipsBinding extends GuideTipsBaseBinding {
 
   public GuideTipsBinding(View root) {
     // Asks for 6 slots: slot 0 is the root layout and slots 1 to 5 come from sViewsWithIds.
-    this(root, ViewDataBinding.p(root, 6, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
   }
 
   private GuideTipsBinding(View root, Object[] bindings) {

@@ -13,7 +13,7 @@ public final class HeaderBinding extends BindingBase {
 
     public HeaderBinding(android.view.View view) {
         // With no id map and a count of 1, only slot 0, the ConstraintLayout, is looked up.
-        this(view, ViewDataBinding.p(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 1, null, null));
     }
 
     // Views found under the root; only the root itself is mapped.
@@ -46,10 +46,10 @@ public final class HeaderBinding extends BindingBase {
     @Override
     public final void n() {
         synchronized (this) {
-            // The flag is set under the lock, then t() runs outside it.
+            // The flag is set under the lock, then requestRebind() runs outside it.
             this.dirtyFlags = 1;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class HomeBannerBinding extends BindingBase {
 
     public HomeBannerBinding(View view) {
         // The value 2 covers slot 0 for the root and slot 1 for ivHomeBanner.
-        this(view, ViewDataBinding.p(view, 2, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 2, null, viewIds));
     }
 
     // Receives the mapped views so the root can be assigned after the super constructor.

@@ -21,7 +21,7 @@ public final class HomeListBinding extends ImageRecyclerBinding3 {
   public long dirtyFlags = -1;
   public HomeListBinding(View view) {
     // 4 covers the root plus back, logo and list at 1 to 3.
-    this(view, ViewDataBinding.p(view, 4, null, viewIdToIndex));
+    this(view, ViewDataBinding.mapBindings(view, 4, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0
@@ -57,7 +57,7 @@ public final class HomeListBinding extends ImageRecyclerBinding3 {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

@@ -30,7 +30,7 @@ public final class HomeTabsBinding extends ViewPagerBinding {
 
     public HomeTabsBinding(View _root) {
         // 7 is one past the highest index in sViewsWithIds (6). Adding a view means raising it.
-        this(_root, ViewDataBinding.p(_root, 7, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(_root, 7, null, sViewsWithIds));
     }
 
     private HomeTabsBinding(View _root, Object[] bindings) {

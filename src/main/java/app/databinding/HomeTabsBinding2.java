@@ -150,7 +150,7 @@ public final class HomeTabsBinding2 extends HomeItemBinding {
     // here.
     ViewDataBinding stubBinding = (ViewDataBinding) bindingTarget.binding;
     if (stubBinding != null) {
-      stubBinding.h();
+      stubBinding.executeBindingsInternal();
     }
   }
 }

@@ -32,7 +32,7 @@ public final class IapDiscountBinding extends ImageInfoBinding {
 
     public IapDiscountBinding(View view) {
         // Eleven slots: index 0 and the ten ids at 1 to 10.
-        this(view, p(view, 11, null, idToIndex));
+        this(view, mapBindings(view, 11, null, idToIndex));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -75,7 +75,7 @@ public final class IapDiscountBinding extends ImageInfoBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
 }

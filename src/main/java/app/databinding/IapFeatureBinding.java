@@ -19,7 +19,7 @@ public final class IapFeatureBinding extends TextItemBinding4 {
   public long mDirtyFlags = -1;
   public IapFeatureBinding(View root) {
     // 2 slots: 0 is the root ConstraintLayout, 1 the tvIapFeature view.
-    this(root, androidx.databinding.ViewDataBinding.p(root, 2, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
   }
   private IapFeatureBinding(View root, Object[] bindings) {
     super(null, root, 
@@ -42,7 +42,7 @@ public final class IapFeatureBinding extends TextItemBinding4 {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public final boolean r(int localFieldId, int variableId, Object variable) {

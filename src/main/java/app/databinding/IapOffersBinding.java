@@ -77,7 +77,7 @@ public final class IapOffersBinding extends FragmentMusicSpecialOffersBinding {
 
     public IapOffersBinding(View view) {
         // The value 20 covers slot 0 for the root plus the indices 1 to 19 listed in viewIds.
-        this(view, ViewDataBinding.p(view, 20, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 20, null, viewIds));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.

@@ -73,8 +73,8 @@ public final class IapPromptBinding extends IapItemBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    // t() runs only after the lock is released, so the flag is already 1 when it starts.
-    t();
+    // requestRebind() runs only after the lock is released, so the flag is already 1 when it starts.
+    requestRebind();
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class IapRestoreBinding extends ActivityIapCompatBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class IconMaskBinding extends IconThumbBinding {
    }
 
    public IconMaskBinding(View view) {
-      this(view, ViewDataBinding.p(view, 6, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds));
    }
 
    private IconMaskBinding(View view, Object[] views) {
@@ -102,7 +102,7 @@ public final class IconMaskBinding extends IconThumbBinding {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

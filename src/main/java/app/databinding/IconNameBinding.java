@@ -27,7 +27,7 @@ public final class IconNameBinding extends IconTextBinding3 {
 
     public IconNameBinding(View root) {
         // 3 slots: the root plus the two ids mapped above.
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -67,7 +67,7 @@ public final class IconNameBinding extends IconTextBinding3 {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class IconNameBinding2 extends SpeedCurveBinding {
   }
 
   public IconNameBinding2(View root) {
-    this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
   }
 
   private IconNameBinding2(View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public final class IconNameBinding2 extends SpeedCurveBinding {
         // true.
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override

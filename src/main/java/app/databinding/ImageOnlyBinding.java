@@ -17,7 +17,7 @@ public final class ImageOnlyBinding extends BindingBase2 {
   // Maps the layout's views once and passes them on.
   public ImageOnlyBinding(final View root) {
     // Count 1 with no id map means only slot 0 is filled, and that slot holds the ImageView.
-    this(root, ViewDataBinding.p(root, 1, null, null));
+    this(root, ViewDataBinding.mapBindings(root, 1, null, null));
   }
 
   private ImageOnlyBinding(final View root, final Object[] bindings) {
@@ -51,7 +51,7 @@ public final class ImageOnlyBinding extends BindingBase2 {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class ImageOverlayBindingImpl extends ImageViewBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

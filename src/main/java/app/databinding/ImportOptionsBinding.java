@@ -26,7 +26,7 @@ public final class ImportOptionsBinding extends VideoFxTrackItemBinding {
     }
 
     public ImportOptionsBinding(View _root) {
-        this(_root, androidx.databinding.ViewDataBinding.p(_root, 3, null, viewIdMap));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 3, null, viewIdMap));
     }
 
     private ImportOptionsBinding(View _root, Object[] bindings) {
@@ -60,7 +60,7 @@ public final class ImportOptionsBinding extends VideoFxTrackItemBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class IndicatorLogBinding extends TwoTextBinding4 {
   }
 
   public IndicatorLogBinding(View root) {
-    this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
   }
 
   private IndicatorLogBinding(View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class IndicatorLogBinding extends TwoTextBinding4 {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -46,10 +46,10 @@ public final class IntensityOffsetBinding extends ChromaKeyDialogBinding  {
     @Override
     public final void n() {
         synchronized(this) {
-                // Set under the lock; t() runs after it is released.
+                // Set under the lock; requestRebind() runs after it is released.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class IntroBinding extends TwoTextBinding6 {
 
     public IntroBinding(android.view.View view) {
         // The 3 is one above the highest slot (2) in VIEW_IDS.
-        this(view, ViewDataBinding.p(view, 3, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, VIEW_IDS));
     }
 
     // Views found under the root, indexed as registered in VIEW_IDS.
@@ -57,10 +57,10 @@ public final class IntroBinding extends TwoTextBinding6 {
     @Override
     public final void n() {
         synchronized (this) {
-            // The flag is written under the lock; t() is called after the lock is released.
+            // The flag is written under the lock; requestRebind() is called after the lock is released.
             this.dirtyFlags = 1;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class IntroduceBinding extends PreviewPagerBinding {
   public long dirtyFlags = -1L;
   
   static {
-    // Nine slots (0 to 8) are requested from ViewDataBinding.p, one more than the highest index here.
+    // Nine slots (0 to 8) are requested from ViewDataBinding.mapBindings, one more than the highest index here.
     viewIndexMap.put(R.ViewIds.introduceVideo, 1);
     viewIndexMap.put(R.ViewIds.ivAiImage, 2);
     viewIndexMap.put(R.ViewIds.topBarrier, 3);
@@ -32,7 +32,7 @@ public final class IntroduceBinding extends PreviewPagerBinding {
   }
   
   public IntroduceBinding(View paramView) {
-    this(paramView, ViewDataBinding.p(paramView, 9, null, viewIndexMap));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 9, null, viewIndexMap));
   }
   
   private IntroduceBinding(View paramView, Object[] paramArrayOfObject) {
@@ -68,7 +68,7 @@ public final class IntroduceBinding extends PreviewPagerBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

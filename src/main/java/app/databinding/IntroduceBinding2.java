@@ -25,7 +25,7 @@ public final class IntroduceBinding2 extends VipLabelBinding5 {
 
     public IntroduceBinding2(View root) {
         // 8 is the slot count: slot 0 for the root plus slots 1 to 7 listed in sViewsWithIds.
-        this(root, androidx.databinding.ViewDataBinding.p(root, 8, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
     }
 
     private IntroduceBinding2(View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public final class IntroduceBinding2 extends VipLabelBinding5 {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

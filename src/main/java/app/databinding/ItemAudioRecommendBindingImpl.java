@@ -23,7 +23,7 @@ public final class ItemAudioRecommendBindingImpl extends RecyclerBinding2 {
     public long mDirtyFlags = -1L;
 
     public ItemAudioRecommendBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
     }
 
     private ItemAudioRecommendBindingImpl(View root, Object[] bindings) {

@@ -22,7 +22,7 @@ public final class ItemBackgroundNoneStyleBindingImpl extends ContainerBinding2 
     public long mDirtyFlags = -1L;
 
     public ItemBackgroundNoneStyleBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 1, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, sViewsWithIds));
     }
 
     private ItemBackgroundNoneStyleBindingImpl(View root, Object[] bindings) {

@@ -28,7 +28,7 @@ public final class ItemBackgroundStyleBinding extends BackgroundBaseBinding {
     public long dirtyFlags = -1L;
 
     public ItemBackgroundStyleBinding(View root) {
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     private ItemBackgroundStyleBinding(View root, Object[] bindings) {

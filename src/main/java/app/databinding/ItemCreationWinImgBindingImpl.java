@@ -24,7 +24,7 @@ public final class ItemCreationWinImgBindingImpl extends DualImageBaseBinding {
     public long mDirtyFlags = -1L;
 
     public ItemCreationWinImgBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     private ItemCreationWinImgBindingImpl(View root, Object[] bindings) {

@@ -38,7 +38,7 @@ public final class ItemDownloadBinding extends ItemMediaSelectBinding {
 
    public ItemDownloadBinding(View root) {
       // 11 slots: the root at index 0 plus the ids mapped to 1 through 10.
-      this(root, ViewDataBinding.p(root, 11, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(root, 11, null, sViewsWithIds));
    }
 
    private ItemDownloadBinding(View root, Object[] bindings) {

@@ -21,7 +21,7 @@ public final class ItemFooterBindingImpl extends ItemFooterBinding {
     public long mDirtyFlags = -1L;
 
     public ItemFooterBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 1, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, sViewsWithIds));
     }
 
     private ItemFooterBindingImpl(View root, Object[] bindings) {

@@ -25,7 +25,7 @@ public final class ItemHomeTemplatesBindingImpl extends ItemHomeTemplatesBinding
     public long mDirtyFlags = -1L;
 
     public ItemHomeTemplatesBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private ItemHomeTemplatesBindingImpl(View root, Object[] bindings) {

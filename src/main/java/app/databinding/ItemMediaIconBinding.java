@@ -23,7 +23,7 @@ public final class ItemMediaIconBinding extends MediaItemBinding {
     public ItemMediaIconBinding(View _root) {
         // 9 is one past the highest index read below (8). Adding a view to sViewsWithIds means
         // raising it.
-        this(_root, ViewDataBinding.p(_root, 9, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(_root, 9, null, sViewsWithIds));
     }
 
     private ItemMediaIconBinding(View _root, Object[] bindings) {

@@ -29,7 +29,7 @@ public final class ItemMenuBinding extends LinearLayoutsBinding {
 
     public ItemMenuBinding(View root) {
         // The 8 covers slots 0 through 7, one more than the highest value in sViewsWithIds.
-        this(null, root, androidx.databinding.ViewDataBinding.p(root, 8, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
     }
 
     // Receives the views already mapped from the root layout
@@ -71,7 +71,7 @@ public final class ItemMenuBinding extends LinearLayoutsBinding {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

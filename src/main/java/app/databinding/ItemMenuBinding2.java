@@ -32,7 +32,7 @@ public final class ItemMenuBinding2 extends ButtonGroupBinding {
   public long dirtyFlags = -1;
   public ItemMenuBinding2(View view) {
     // 10 is one more than the highest index in viewIdToIndex, leaving slot 0 for the root.
-    this(view, ViewDataBinding.p(view, 10, null, viewIdToIndex));
+    this(view, ViewDataBinding.mapBindings(view, 10, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0
@@ -71,7 +71,7 @@ public final class ItemMenuBinding2 extends ButtonGroupBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

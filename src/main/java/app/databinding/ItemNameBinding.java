@@ -35,7 +35,7 @@ public final class ItemNameBinding extends LabelBinding {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		t();
+		requestRebind();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public final class ItemNameBinding extends LabelBinding {
 
 	private static Object[] mapBindings(final View view) {
 		// Two slots: 0 is the root ConstraintLayout, whose tag is cleared, and 1 is tvName.
-		return ViewDataBinding.p(view, 2, null,
+		return ViewDataBinding.mapBindings(view, 2, null,
 				ItemNameBinding.VIEW_INDEX_MAP);
 	}
 }

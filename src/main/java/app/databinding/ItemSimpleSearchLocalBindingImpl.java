@@ -22,7 +22,7 @@ public final class ItemSimpleSearchLocalBindingImpl extends BaseRootBinding {
     public long mDirtyFlags = -1L;
 
     public ItemSimpleSearchLocalBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 1, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, sViewsWithIds));
     }
 
     private ItemSimpleSearchLocalBindingImpl(View root, Object[] bindings) {

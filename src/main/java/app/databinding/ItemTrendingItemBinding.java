@@ -31,7 +31,7 @@ public final class ItemTrendingItemBinding extends AmplifyBaseBinding {
     public long dirtyFlags = -1L;
 
     public ItemTrendingItemBinding(View root) {
-        this(root, ViewDataBinding.p(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
     }
 
     private ItemTrendingItemBinding(View root, Object[] bindings) {

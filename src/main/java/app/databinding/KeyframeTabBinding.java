@@ -20,7 +20,7 @@ public final class KeyframeTabBinding extends IconTextBinding6 {
   public long dirtyFlags = -1;
   public KeyframeTabBinding(View view) {
     // 3 is one slot for the root plus the two mapped views at 1 and 2.
-    this(view, ViewDataBinding.p(view, 3, null, viewIdToIndex));
+    this(view, ViewDataBinding.mapBindings(view, 3, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0
@@ -56,7 +56,7 @@ public final class KeyframeTabBinding extends IconTextBinding6 {
         // Sets only bit 0, which k() then reports as pending.
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

@@ -27,7 +27,7 @@ public final class LanguageDialogBinding extends ListFooterBinding {
 
     public LanguageDialogBinding(View root) {
         // 5 is one past the highest index, 4, in sViewsWithIds.
-        this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private LanguageDialogBinding(View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class LanguageDialogBinding extends ListFooterBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class LanguageItemBinding extends IconTextBinding {
     }
 
     public LanguageItemBinding(View _root) {
-        this(_root, androidx.databinding.ViewDataBinding.p(_root, 3, null, viewIdMap));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 3, null, viewIdMap));
     }
 
     private LanguageItemBinding(View _root, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class LanguageItemBinding extends IconTextBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

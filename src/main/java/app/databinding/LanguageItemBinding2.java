@@ -55,7 +55,7 @@ public final class LanguageItemBinding2 extends LayoutItemLanguageBinding {
 
   public LanguageItemBinding2(View root) {
     // Asks for 2 slots: slot 0 is cast to the root ConstraintLayout, slot 1 to the TextView.
-    this(root, ViewDataBinding.p(root, 2, null, languageIdMap));
+    this(root, ViewDataBinding.mapBindings(root, 2, null, languageIdMap));
   }
   private LanguageItemBinding2(View root, Object[] bindings) {
     super(null, root, (TextView) bindings[1]);

@@ -24,7 +24,7 @@ public final class LanguageListBinding extends ImageListBinding {
     }
 
     public LanguageListBinding(View rootView) {
-        this(null, rootView, androidx.databinding.ViewDataBinding.p(rootView, 3, null, sIdViewMap));
+        this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 3, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
         n();
     }
@@ -58,7 +58,7 @@ public final class LanguageListBinding extends ImageListBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

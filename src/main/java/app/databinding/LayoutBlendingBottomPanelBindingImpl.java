@@ -34,7 +34,7 @@ public final class LayoutBlendingBottomPanelBindingImpl extends SeekExpandBaseBi
     public long mDirtyFlags = -1L;
 
     public LayoutBlendingBottomPanelBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
     }
 
     private LayoutBlendingBottomPanelBindingImpl(View root, Object[] bindings) {

@@ -23,7 +23,7 @@ public final class LayoutCoverTrackViewBindingImpl extends LayoutCoverTrackViewB
     public long mDirtyFlags = -1L;
 
     public LayoutCoverTrackViewBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
     }
 
     private LayoutCoverTrackViewBindingImpl(View root, Object[] bindings) {

@@ -33,7 +33,7 @@ public final class LayoutDurationBottomPanelBindingImpl extends DurationBaseBind
     public long mDirtyFlags = -1L;
 
     public LayoutDurationBottomPanelBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 11, null, sViewsWithIds));
     }
 
     private LayoutDurationBottomPanelBindingImpl(View root, Object[] bindings) {

@@ -29,7 +29,7 @@ public final class LayoutExportBinding extends DialogExportSettingsBinding {
         INCLUDES = includes;
         // The name order must match the slot order {1, 2} and the order of the layout ids.
         String[] layouts = new String[]{"layout_export_seekbar_frame_rate", "layout_export_seekbar_resolution"};
-        INCLUDES.J(0, new int[]{1, 2}, new int[]{R.layout.layout_export_seekbar_frame_rate, R.layout.layout_export_seekbar_resolution}, layouts);
+        INCLUDES.setIncludes(0, new int[]{1, 2}, new int[]{R.layout.layout_export_seekbar_frame_rate, R.layout.layout_export_seekbar_resolution}, layouts);
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.ViewIds.vTabBg, 3);
         VIEW_ID_MAP.put(R.ViewIds.tvVideo, 4);

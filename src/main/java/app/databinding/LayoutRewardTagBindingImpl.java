@@ -23,7 +23,7 @@ public final class LayoutRewardTagBindingImpl extends LayoutRewardTagBinding {
     public long mDirtyFlags = -1L;
 
     public LayoutRewardTagBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
     }
 
     private LayoutRewardTagBindingImpl(View root, Object[] bindings) {

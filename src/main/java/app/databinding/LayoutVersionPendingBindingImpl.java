@@ -23,7 +23,7 @@ public final class LayoutVersionPendingBindingImpl extends LabelOnlyBaseBinding 
     public long mDirtyFlags = -1L;
 
     public LayoutVersionPendingBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
     }
 
     private LayoutVersionPendingBindingImpl(View root, Object[] bindings) {

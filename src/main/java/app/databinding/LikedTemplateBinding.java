@@ -28,7 +28,7 @@ public final class LikedTemplateBinding extends TextListBinding3 {
   public LikedTemplateBinding(final View root) {
     // Count 3 is slot 0 plus mapped slots 1 and 2. It must stay one above the highest index in
     // viewIdToIndex.
-    this(root, ViewDataBinding.p(root, 3, null, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 3, null, viewIdToIndex));
   }
 
   private LikedTemplateBinding(final View root, final Object[] bindings) {
@@ -65,7 +65,7 @@ public final class LikedTemplateBinding extends TextListBinding3 {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

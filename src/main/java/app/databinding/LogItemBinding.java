@@ -30,7 +30,7 @@ public final class LogItemBinding extends TwoTextBinding5 {
   // Maps the layout's views once and passes them on.
   public LogItemBinding(final View root) {
     // Count 5 is slot 0 plus mapped slots 1 to 4.
-    this(root, ViewDataBinding.p(root, 5, null, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 5, null, viewIdToIndex));
   }
 
   private LogItemBinding(final View root, final Object[] bindings) {
@@ -67,7 +67,7 @@ public final class LogItemBinding extends TwoTextBinding5 {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -49,7 +49,7 @@ public final class LoginInputBinding extends InputDialogBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class LoginInputBinding extends InputDialogBinding {
     }
 
     public LoginInputBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.p(view, 10, null, LoginInputBinding.idToIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 10, null, LoginInputBinding.idToIndex));
     }
 
     private LoginInputBinding(View view, Object[] o) {

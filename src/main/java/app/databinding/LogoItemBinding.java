@@ -26,7 +26,7 @@ public final class LogoItemBinding extends ThumbnailBinding {
     public LogoItemBinding(
             android.view.View root) {
         // 2 slots: index 0 for the root layout and 1 for ivLogo.
-        this(root, p(root, 2, null, viewIdIndex));
+        this(root, mapBindings(root, 2, null, viewIdIndex));
     }
 
     // The layout's views are mapped once and handed to the parent constructor.

@@ -33,7 +33,7 @@ public final class LogsBindingImpl extends ThumbListBinding {
     public LogsBindingImpl(View root) {
         // The count 3 covers slots 0 to 2. The root at slot 0 is a LinearLayoutCompat, not a
         // ConstraintLayout.
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -64,7 +64,7 @@ public final class LogsBindingImpl extends ThumbListBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

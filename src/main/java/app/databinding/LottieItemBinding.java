@@ -24,7 +24,7 @@ public final class LottieItemBinding extends ViewBindingBase2 {
   
   public LottieItemBinding(View root) {
     // Keep 3 one above the highest slot index, 2, because bindings[2] is read below.
-    this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
   }
   
   /**
@@ -63,7 +63,7 @@ public final class LottieItemBinding extends ViewBindingBase2 {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

@@ -15,13 +15,13 @@ public final class LottieMessageBinding extends LottieAnimBinding {
   public long dirtyFlags = -1L;
   
   static {
-    // The slot count 3 passed to ViewDataBinding.p must exceed the highest index here, which is 2.
+    // The slot count 3 passed to ViewDataBinding.mapBindings must exceed the highest index here, which is 2.
     viewIndexMap.put(R.ViewIds.ivAnimation, 1);
     viewIndexMap.put(R.ViewIds.tv_msg, 2);
   }
   
   public LottieMessageBinding(View paramView) {
-    this(paramView, ViewDataBinding.p(paramView, 3, null, viewIndexMap));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 3, null, viewIndexMap));
   }
   
   private LottieMessageBinding(View paramView, Object[] paramArrayOfObject) {
@@ -56,7 +56,7 @@ public final class LottieMessageBinding extends LottieAnimBinding {
       // Marks the binding dirty with 1, so k() reports true until f() resets it to 0.
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

@@ -39,7 +39,7 @@ public final class MainBinding extends FragmentStockMediaBinding {
   
   public MainBinding(View root) {
     // Keep 10 one above the highest slot index, 9, because bindings[9] is read below.
-    this(root, ViewDataBinding.p(root, 10, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 10, null, sViewsWithIds));
   }
   
   private MainBinding(View root, Object[] bindings) {
@@ -77,7 +77,7 @@ public final class MainBinding extends FragmentStockMediaBinding {
       // leaves work pending.
       this.dirtyFlags = 2L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

@@ -46,14 +46,14 @@ public final class ManageHeaderBinding extends TitleTextsBinding {
   }
 
   /**
-   * The flag is set to 1 inside the lock, and t() is called only after the lock is released.
+   * The flag is set to 1 inside the lock, and requestRebind() is called only after the lock is released.
    */
   @Override
   public final void n() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   /**

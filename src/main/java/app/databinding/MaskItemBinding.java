@@ -24,7 +24,7 @@ public final class MaskItemBinding extends IconTextBinding5 {
     public MaskItemBinding(View root) {
         // The 3 is one more than the highest slot in sViewsWithIds, matching the indices 0 to 2
         // read below.
-        this(null, root, androidx.databinding.ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     // Receives the views already mapped from the root layout
@@ -63,7 +63,7 @@ public final class MaskItemBinding extends IconTextBinding5 {
             // Overwrites any prior value, including the -1 set in the constructor.
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class MediaClipBinding extends MediaClipBaseBinding {
   public MediaClipBinding(View root) {
     // The count 7 covers slots 0 to 6: slots 4 to 6 come from sViewsWithIds, and slots 0 to 3 are
     // read as well.
-    this(root, ViewDataBinding.p(root, 7, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
   }
 
   private MediaClipBinding(View root, Object[] bindings) {

@@ -29,7 +29,7 @@ public final class MediaItemBinding3 extends RoundedCardBinding2 {
     }
 
     public MediaItemBinding3(View rootView) {
-        this(null, rootView, androidx.databinding.ViewDataBinding.p(rootView, 6, null, sIdViewMap));
+        this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 6, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
         n();
     }
@@ -61,7 +61,7 @@ public final class MediaItemBinding3 extends RoundedCardBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class MediaItemBinding4 extends RoundedCardBinding3  {
 
     public MediaItemBinding4(View root) {
         // 9 is root slot 0 plus the eight ids at slots 1 to 8.
-        this(root, androidx.databinding.ViewDataBinding.p(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds));
     }
 
     // bindings holds the views found in root, indexed as in sViewsWithIds; index 0 is the root layout
@@ -54,7 +54,7 @@ public final class MediaItemBinding4 extends RoundedCardBinding3  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class MediaItemBinding5 extends ItemCardBinding {
   public MediaItemBinding5(View root) {
     // 8 is one more than the largest index in sViewsWithIds (7). Slot 0 is the ConstraintLayout
     // root.
-    this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
   }
 
   private MediaItemBinding5(View root, Object[] bindings) {

@@ -27,7 +27,7 @@ public final class MediaItemBinding6 extends MediaInfoBinding {
   public Object mSelectionState;
   public MediaItemBinding6(View root) {
     // 7 slots: 0 is the root, 4 to 6 are listed in sViewsWithIds, 1 to 3 are not.
-    this(root, androidx.databinding.ViewDataBinding.p(root, 7, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
   }
   private MediaItemBinding6(View root, Object[] bindings) {
     super(null, root, 
@@ -59,7 +59,7 @@ public final class MediaItemBinding6 extends MediaInfoBinding {
         // 0x4 sits inside both the 0x5 and 0x7 masks, so a full rebind updates every view.
         mDirtyFlags = 0x4L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public final boolean r(int localFieldId, int variableId, Object variable) {
@@ -98,7 +98,7 @@ public final class MediaItemBinding6 extends MediaInfoBinding {
         if (fMediaInfo != null) {
             fMediaInfoSelectedIndex = fMediaInfo.getSelectedIndex();
         }
-        enabledValue = androidx.databinding.ViewDataBinding.u(fEnabled);
+        enabledValue = androidx.databinding.ViewDataBinding.safeUnbox(fEnabled);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         ViewExtensions.setText(this.durationText, durationDesc);

@@ -20,7 +20,7 @@ public final class MediaNameBinding extends MediaBaseBinding {
   
   public MediaNameBinding(View root) {
     // Slot 0 is the root layout and slot 1 the name text. No id map is passed.
-    this(root, ViewDataBinding.p(root, 2, null, null));
+    this(root, ViewDataBinding.mapBindings(root, 2, null, null));
   }
   
   private MediaNameBinding(View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class MediaNameBinding extends MediaBaseBinding {
     synchronized (this) {
       this.dirtyFlags = 2L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

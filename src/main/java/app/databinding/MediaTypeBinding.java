@@ -32,7 +32,7 @@ public final class MediaTypeBinding extends DualLayoutBinding {
 
     public MediaTypeBinding(View root) {
         // 8 is one past the highest index, 7, in sViewsWithIds.
-        this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
     }
 
     private MediaTypeBinding(View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class MediaTypeBinding extends DualLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.vidma.editor.R;
 
 public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
     /**
-     * Sized to the same 15 slots passed to p() below.
+     * Sized to the same 15 slots passed to mapBindings() below.
      */
     public static final IncludedLayouts includes = new IncludedLayouts(15);
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -49,7 +49,7 @@ public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
     public long dirtyFlags = -1;
     
     public MineFragmentBinding(View view) {
-        this(view, ViewDataBinding.p(view, 15, includes,
+        this(view, ViewDataBinding.mapBindings(view, 15, includes,
             viewIdMap));
     }
     
@@ -65,7 +65,7 @@ public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
         final ViewDataBinding parent = this.layoutRename;
         // The included binding may be absent, so it is linked back to this one only when present.
         if (parent != null) {
-            parent.l = this;
+            parent.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
         n();
@@ -77,7 +77,7 @@ public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
             dirtyFlags = 0L;
         }
         // After clearing its own flags, this also calls into the included binding.
-        layoutRename.h();
+        layoutRename.executeBindingsInternal();
     }
     
     @Override
@@ -100,9 +100,9 @@ public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        // Resets the included binding as well, before t() runs on this one.
+        // Resets the included binding as well, before requestRebind() runs on this one.
         layoutRename.n();
-        t();
+        requestRebind();
     }
     
     @Override

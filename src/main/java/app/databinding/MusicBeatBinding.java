@@ -38,7 +38,7 @@ public final class MusicBeatBinding extends MusicTrackBinding {
    }
 
    public MusicBeatBinding(View view) {
-      this(view, androidx.databinding.ViewDataBinding.p(view, 15, null, sViewsWithIds));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 15, null, sViewsWithIds));
    }
 
    private MusicBeatBinding(View view, Object[] bindings) {
@@ -78,7 +78,7 @@ public final class MusicBeatBinding extends MusicTrackBinding {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -107,7 +107,7 @@ public final class MusicDetailBinding extends AmplifyItemBinding {
             // 3 in f().
             dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class MusicDetailBinding extends AmplifyItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        e(6);
-        t();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

@@ -37,7 +37,7 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -59,7 +59,7 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
 
     public MusicInfoBinding(View view) {
         // Seven slots: index 0 is the root ConstraintLayout, and 1 to 6 come from the id map.
-        this(view, ViewDataBinding.p(view, 7, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, viewIds));
     }
 
     private MusicInfoBinding(View view, Object[] views) {
@@ -68,7 +68,7 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        // Called last, so all views are assigned before the flags reset to 1 and t() runs.
+        // Called last, so all views are assigned before the flags reset to 1 and requestRebind() runs.
         n();
     }
 }

@@ -27,7 +27,7 @@ public final class MusicInfoBinding2 extends ThreeTextBinding2 {
   // Maps the layout's views once and passes them on.
   public MusicInfoBinding2(final View root) {
     // Count 4 is slot 0 plus mapped slots 1 to 3.
-    this(root, ViewDataBinding.p(root, 4, null, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 4, null, viewIdToIndex));
   }
 
   private MusicInfoBinding2(final View root, final Object[] bindings) {
@@ -62,7 +62,7 @@ public final class MusicInfoBinding2 extends ThreeTextBinding2 {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -80,7 +80,7 @@ public final class MusicItemBinding2 extends AmplifyBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class MusicItemBinding2 extends AmplifyBinding {
             // Sets bit 1, not bit 0. The 0x3 mask in f() covers both bits.
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class MusicItemBinding4 extends AmplifyItemBinding3 {
         // rebind.
         dirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

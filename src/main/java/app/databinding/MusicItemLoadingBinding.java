@@ -29,7 +29,7 @@ public final class MusicItemLoadingBinding extends ScaleBinding {
 
     public MusicItemLoadingBinding(View root) {
         // 3 is one past the highest index in sViewsWithIds, so bindings[2] is in range.
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     private MusicItemLoadingBinding(View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class MusicItemLoadingBinding extends ScaleBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class MusicListBinding extends RecyclerProgressBinding2 {
   public long mDirtyFlags = -1L;
 
   public MusicListBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.p(root, 7, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
   }
 
   private MusicListBinding(View root, Object[] bindings) {

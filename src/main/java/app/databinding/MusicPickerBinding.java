@@ -43,10 +43,10 @@ public final class MusicPickerBinding extends TabPagerBinding6  {
     @Override
     public final void n() {
         synchronized(this) {
-                // Marks the binding dirty under the lock; t() runs after the lock is released.
+                // Marks the binding dirty under the lock; requestRebind() runs after the lock is released.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

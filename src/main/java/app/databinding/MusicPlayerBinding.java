@@ -39,7 +39,7 @@ public final class MusicPlayerBinding extends PreviewMusicLayoutBinding {
   public MusicPlayerBinding(final View root) {
     // Count 12 is slot 0 plus mapped slots 1 to 11. It must stay one above the highest index in
     // viewIdToIndex.
-    this(root, ViewDataBinding.p(root, 12, null, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 12, null, viewIdToIndex));
   }
 
   private MusicPlayerBinding(final View root, final Object[] bindings) {
@@ -74,8 +74,8 @@ public final class MusicPlayerBinding extends PreviewMusicLayoutBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    // t() runs only after the lock is released, so the flag is already 1 when it starts.
-    t();
+    // requestRebind() runs only after the lock is released, so the flag is already 1 when it starts.
+    requestRebind();
   }
 
   @Override

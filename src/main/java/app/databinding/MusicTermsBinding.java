@@ -21,7 +21,7 @@ public final class MusicTermsBinding extends ThreeTextBinding {
   }
 
   public MusicTermsBinding(View root) {
-    this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
   }
 
   private MusicTermsBinding(View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class MusicTermsBinding extends ThreeTextBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override

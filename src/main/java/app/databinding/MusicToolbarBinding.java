@@ -35,7 +35,7 @@ public final class MusicToolbarBinding extends ToolbarListBinding {
 
     public MusicToolbarBinding(View root) {
         // 6 slots: the root at 0 plus the five ids mapped above.
-        this(root, ViewDataBinding.p(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -80,7 +80,7 @@ public final class MusicToolbarBinding extends ToolbarListBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class MusicTrimBinding extends RangeSeekBinding {
   }
 
   public MusicTrimBinding(View root) {
-    this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
   }
 
   private MusicTrimBinding(View root, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class MusicTrimBinding extends RangeSeekBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override

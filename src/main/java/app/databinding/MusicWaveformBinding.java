@@ -50,14 +50,14 @@ public final class MusicWaveformBinding extends WaveformBinding {
   }
 
   /**
-   * Sets the flag to 1 under the lock. t() is then called after the lock is released.
+   * Sets the flag to 1 under the lock. requestRebind() is then called after the lock is released.
    */
   @Override
   public final void n() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

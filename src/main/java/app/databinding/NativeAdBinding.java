@@ -31,7 +31,7 @@ public final class NativeAdBinding extends HouseAdItemBinding {
 
     public NativeAdBinding(android.view.View view) {
         // The 6 is one above the highest slot (5) in VIEW_IDS.
-        this(view, ViewDataBinding.p(view, 6, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 6, null, VIEW_IDS));
     }
 
     // Views found under the root, indexed as registered in VIEW_IDS.
@@ -65,10 +65,10 @@ public final class NativeAdBinding extends HouseAdItemBinding {
     @Override
     public final void n() {
         synchronized (this) {
-            // The flag is written under the lock, and t() runs once the lock is released.
+            // The flag is written under the lock, and requestRebind() runs once the lock is released.
             this.dirtyFlags = 1;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class NewUserIapBinding extends FrameContainerBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int fieldId, Object variable) {

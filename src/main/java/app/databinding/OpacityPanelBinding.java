@@ -30,7 +30,7 @@ public final class OpacityPanelBinding extends ExpandPanelBinding {
     public OpacityPanelBinding(View view) {
         // Six slots: slot 0 plus the five mapped ids at 1 to 5. Slot 0 must hold a
         // ConstraintLayout, or the cast below fails.
-        this(view, p(view, 6, null, idToIndex));
+        this(view, mapBindings(view, 6, null, idToIndex));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -72,7 +72,7 @@ public final class OpacityPanelBinding extends ExpandPanelBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
 }

@@ -57,7 +57,7 @@ public final class PhotoRenameBinding extends EditTextPanelBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

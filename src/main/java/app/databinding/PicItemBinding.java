@@ -46,7 +46,7 @@ public final class PicItemBinding extends ContainerBinding2 {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   /**

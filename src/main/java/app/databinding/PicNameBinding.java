@@ -53,7 +53,7 @@ public final class PicNameBinding extends ImageTextBinding2 {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

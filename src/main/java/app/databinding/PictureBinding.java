@@ -49,7 +49,7 @@ public final class PictureBinding extends ConstraintContainerBinding {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -36,7 +36,7 @@ public final class PipItemBinding extends EditorPanelBinding {
     public PipItemBinding(View view) {
         // Eleven slots: index 0 plus the ten ids mapped at 1 to 10. The count must stay above the
         // highest mapped index.
-        this(view, p(view, 11, null, idToIndex));
+        this(view, mapBindings(view, 11, null, idToIndex));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -78,7 +78,7 @@ public final class PipItemBinding extends EditorPanelBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
 }

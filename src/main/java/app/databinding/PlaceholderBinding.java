@@ -17,7 +17,7 @@ public final class PlaceholderBinding extends BaseBinding {
     public final View rootView;
 
     public PlaceholderBinding(View _root) {
-        this(_root, androidx.databinding.ViewDataBinding.p(_root, 1, null, null));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 1, null, null));
     }
 
     private PlaceholderBinding(View _root, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class PlaceholderBinding extends BaseBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

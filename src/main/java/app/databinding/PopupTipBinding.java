@@ -28,7 +28,7 @@ public final class PopupTipBinding extends IndexedBaseBinding {
     }
 
     public PopupTipBinding(View _root) {
-        this(_root, androidx.databinding.ViewDataBinding.p(_root, 3, null, viewIdMap));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 3, null, viewIdMap));
     }
 
     private PopupTipBinding(View _root, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class PopupTipBinding extends IndexedBaseBinding {
             // Sets a single bit; f() clears it without evaluating anything.
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

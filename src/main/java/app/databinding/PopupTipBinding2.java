@@ -53,7 +53,7 @@ public final class PopupTipBinding2 extends LayoutIapAiPopupBinding {
 
     public PopupTipBinding2(View view) {
         // The value 3 covers slot 0 for the root plus tvPopupText and tipsDown at 1 and 2.
-        this(view, ViewDataBinding.p(view, 3, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, viewIds));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.

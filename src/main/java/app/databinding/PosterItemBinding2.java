@@ -55,7 +55,7 @@ public final class PosterItemBinding2 extends PosterItemBinding {
 
   public PosterItemBinding2(View root) {
     // The count 2 is one above the highest slot in posterIdMap, so slots 0 and 1 both exist.
-    this(root, ViewDataBinding.p(root, 2, null, posterIdMap));
+    this(root, ViewDataBinding.mapBindings(root, 2, null, posterIdMap));
   }
   private PosterItemBinding2(View root, Object[] bindings) {
     super(null, root, (ImageView) bindings[1]);

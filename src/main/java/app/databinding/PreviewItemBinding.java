@@ -42,7 +42,7 @@ public final class PreviewItemBinding extends CardItemBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class PreviewListBindingImpl extends PreviewListBinding {
     public long mDirtyFlags = -1L;
 
     public PreviewListBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
     }
 
     private PreviewListBindingImpl(View root, Object[] bindings) {

@@ -30,7 +30,7 @@ public final class PriceBinding extends DualAppTextBinding {
     }
 
     public PriceBinding(View _root) {
-        this(_root, androidx.databinding.ViewDataBinding.p(_root, 5, null, viewIdMap));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 5, null, viewIdMap));
     }
 
     private PriceBinding(View _root, Object[] bindings) {
@@ -67,7 +67,7 @@ public final class PriceBinding extends DualAppTextBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

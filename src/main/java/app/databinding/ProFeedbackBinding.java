@@ -77,6 +77,6 @@ public final class ProFeedbackBinding extends MusicEditBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

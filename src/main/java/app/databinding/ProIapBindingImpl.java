@@ -52,7 +52,7 @@ public final class ProIapBindingImpl extends ActivityIapItemV1Binding {
     }
     public ProIapBindingImpl(View root) {
         // The count 20 covers slots 0 to 19. Slot 19 (tvIapStatement) is the highest read.
-        this(root, ViewDataBinding.p(root, 20, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 20, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -67,7 +67,7 @@ public final class ProIapBindingImpl extends ActivityIapItemV1Binding {
         AppCompatTextView tvVidmaPro = (AppCompatTextView) views[6];
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        // Runs after all casts and the root tag, so a bad slot type fails before t() is called.
+        // Runs after all casts and the root tag, so a bad slot type fails before requestRebind() is called.
         n();
     }
 
@@ -90,7 +90,7 @@ public final class ProIapBindingImpl extends ActivityIapItemV1Binding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class ProPurchaseBinding extends ControlPanelBinding {
   public ProPurchaseBinding(View root) {
     // Keep 38 one above the highest index in sViewsWithIds, 37, because bindings[37] is read
     // below.
-    this(root, ViewDataBinding.p(root, 38, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 38, null, sViewsWithIds));
   }
   
   private ProPurchaseBinding(View root, Object[] bindings) {
@@ -115,7 +115,7 @@ public final class ProPurchaseBinding extends ControlPanelBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

@@ -111,7 +111,7 @@ public final class ProPurchaseBinding2 extends ExportPanelBinding {
             // 0.
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ProcessingBinding extends MusicItemBinding {
 
   public ProcessingBinding(View root) {
     // 8 is one more than the highest slot, 7 (flRetry); adding a view means raising it.
-    this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
   }
 
   private ProcessingBinding(View root, Object[] bindings) {
@@ -72,6 +72,6 @@ public final class ProcessingBinding extends MusicItemBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 }

@@ -26,7 +26,7 @@ public final class ProgressDialogBinding extends ProgressItemBinding {
 
     public ProgressDialogBinding(View root) {
         // 4 is one past the highest index, 3, in sViewsWithIds.
-        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private ProgressDialogBinding(View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class ProgressDialogBinding extends ProgressItemBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ProgressDialogBinding2 extends ProgressImageBinding {
 
     public ProgressDialogBinding2(View view) {
         // Four slots: index 0 plus ivClose, cpb and tvProgress at 1 to 3.
-        this(view, p(view, 4, null, idToIndex));
+        this(view, mapBindings(view, 4, null, idToIndex));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -65,7 +65,7 @@ public final class ProgressDialogBinding2 extends ProgressImageBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
 }

@@ -57,7 +57,7 @@ public final class ProgressItemBinding3 extends LayoutAdjustItemBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ProjectsBinding extends ItemHomeProjectsBinding {
 
     public ProjectsBinding(android.view.View view) {
         // The 4 is one above the highest slot (3) in VIEW_IDS; update both together.
-        this(view, ViewDataBinding.p(view, 4, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, VIEW_IDS));
     }
 
     // Views found under the root, indexed as registered in VIEW_IDS.
@@ -61,10 +61,10 @@ public final class ProjectsBinding extends ItemHomeProjectsBinding {
     @Override
     public final void n() {
         synchronized (this) {
-            // Set under the lock; t() is called after the lock is released.
+            // Set under the lock; requestRebind() is called after the lock is released.
             this.dirtyFlags = 1;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class PurchaseDialogBinding extends FragmentIapSpecialOffersBinding
   }
 
   public PurchaseDialogBinding(View root) {
-    this(root, ViewDataBinding.p(root, 22, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 22, null, sViewsWithIds));
   }
 
   private PurchaseDialogBinding(View root, Object[] bindings) {
@@ -69,7 +69,7 @@ public final class PurchaseDialogBinding extends FragmentIapSpecialOffersBinding
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class PurposeBinding extends RecyclerTextBinding3 {
 
     public PurposeBinding(android.view.View view) {
         // The 5 is one above the highest slot (4); keep it in step with VIEW_IDS.
-        this(view, ViewDataBinding.p(view, 5, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, VIEW_IDS));
     }
 
     // Views found under the root, indexed as registered in VIEW_IDS.
@@ -62,10 +62,10 @@ public final class PurposeBinding extends RecyclerTextBinding3 {
     @Override
     public final void n() {
         synchronized (this) {
-            // Written under the lock; t() is called after the lock is released.
+            // Written under the lock; requestRebind() is called after the lock is released.
             this.dirtyFlags = 1;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override

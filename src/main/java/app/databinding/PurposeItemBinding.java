@@ -27,7 +27,7 @@ public final class PurposeItemBinding extends RoundedTextBinding {
   public PurposeItemBinding(View root) {
     // 5 is one more than the largest index in sViewsWithIds (4). Slot 0 is the ConstraintLayout
     // root.
-    this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
   }
 
   private PurposeItemBinding(View root, Object[] bindings) {

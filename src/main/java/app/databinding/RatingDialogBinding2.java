@@ -33,7 +33,7 @@ public final class RatingDialogBinding2 extends RatingDialogBinding {
     
     public RatingDialogBinding2(View view) {
         // 8 slots: the root at 0 plus the seven mapped views at 1 to 7.
-        this(view, ViewDataBinding.p(view, 8, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 8, null, viewIdMap));
     }
     
     // Receives the bound views looked up from the layout, indexed as in viewIdMap
@@ -68,7 +68,7 @@ public final class RatingDialogBinding2 extends RatingDialogBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
     
     @Override

@@ -24,7 +24,7 @@ public final class RatioListBinding extends RecyclerBinding {
 
   public RatioListBinding(View root) {
     // 2 covers slots 0 and 1, one more than the highest slot read below.
-    this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
   }
 
   private RatioListBinding(View root, Object[] bindings) {
@@ -64,6 +64,6 @@ public final class RatioListBinding extends RecyclerBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 }

@@ -35,7 +35,7 @@ public final class RecentHistoryBinding2 extends RecentHistoryBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

@@ -24,13 +24,13 @@ public final class RecorderBinding extends FrameTextBinding {
     public RecorderBinding(@NonNull View[] views) {
         // The count 2 covers slots 0 and 1. Slot 0 is the root frame and slot 1 is recorderTv from
         // sViewsWithIds.
-        this(views, ViewDataBinding.q(views, 2, sViewsWithIds));
+        this(views, ViewDataBinding.mapBindings(views, 2, sViewsWithIds));
     }
 
     private RecorderBinding(@NonNull View[] views, Object[] bindings) {
         super(null, views[0], (FrameLayout) bindings[0], (TextView) bindings[1]);
         this.frameLayout.setTag((Object) null);
-        w(views);
+        setRootTag(views);
         n();
     }
 
@@ -56,7 +56,7 @@ public final class RecorderBinding extends FrameTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     /**

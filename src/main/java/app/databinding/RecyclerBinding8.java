@@ -38,7 +38,7 @@ public final class RecyclerBinding8 extends com.synerix.android.mvmaker.mveditor
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

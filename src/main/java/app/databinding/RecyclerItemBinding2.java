@@ -29,7 +29,7 @@ public final class RecyclerItemBinding2 extends ListBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

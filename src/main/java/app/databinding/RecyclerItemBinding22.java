@@ -29,7 +29,7 @@ public final class RecyclerItemBinding22 extends RecyclerBinding6 {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

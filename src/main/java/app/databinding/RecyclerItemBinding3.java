@@ -38,7 +38,7 @@ public final class RecyclerItemBinding3 extends ListBinding {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

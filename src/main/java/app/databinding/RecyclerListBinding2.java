@@ -29,11 +29,11 @@ public final class RecyclerListBinding2 extends RecyclerOnlyBinding2 {
     }
     @Override
     public void n() {
-        // Sets the one flag bit, then calls t() outside the lock.
+        // Sets the one flag bit, then calls requestRebind() outside the lock.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
     @Override
     public boolean r(int localFieldId, int fieldId, Object variable) {

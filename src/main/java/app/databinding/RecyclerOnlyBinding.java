@@ -38,8 +38,8 @@ public final class RecyclerOnlyBinding extends RecyclerBinding9 {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    // t() is called only after the lock is released.
-    t();
+    // requestRebind() is called only after the lock is released.
+    requestRebind();
   }
 
   @Override

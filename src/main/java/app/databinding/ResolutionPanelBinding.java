@@ -33,7 +33,7 @@ public final class ResolutionPanelBinding extends SeekBarPanelBinding2 {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		t();
+		requestRebind();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public final class ResolutionPanelBinding extends SeekBarPanelBinding2 {
 	private static Object[] mapBindings(final View root) {
 		// 17 is one more than the highest index, 16, which the constructor reads as sbResolution.
 		// Slot 0 is the root layout, whose tag is cleared.
-		return ViewDataBinding.p(root, 17, null,
+		return ViewDataBinding.mapBindings(root, 17, null,
 				ResolutionPanelBinding.VIEW_INDEX_MAP);
 	}
 }

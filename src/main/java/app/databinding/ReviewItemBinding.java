@@ -20,7 +20,7 @@ public final class ReviewItemBinding extends ThreeViewBinding {
   public long dirtyFlags = -1;
   public ReviewItemBinding(View view) {
     // 4 covers the root plus author, stars and description at 1 to 3.
-    this(view, ViewDataBinding.p(view, 4, null, viewIdToIndex));
+    this(view, ViewDataBinding.mapBindings(view, 4, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0
@@ -55,7 +55,7 @@ public final class ReviewItemBinding extends ThreeViewBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

@@ -22,10 +22,10 @@ public final class RootLayoutBinding extends RootConstraintBinding2  {
     @Override
     public final void n() {
         synchronized(this) {
-                // Set under the lock; t() below runs after it is released.
+                // Set under the lock; requestRebind() below runs after it is released.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

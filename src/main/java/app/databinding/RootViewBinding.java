@@ -17,7 +17,7 @@ public final class RootViewBinding extends BindingBase {
     public final View root;
 
     public RootViewBinding(View view) {
-        this(view, ViewDataBinding.p(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 1, null, null));
     }
 
     private RootViewBinding(View view, Object[] bindings) {
@@ -57,6 +57,6 @@ public final class RootViewBinding extends BindingBase {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -38,7 +38,7 @@ public final class RoundedImageBinding4 extends RoundedImageBinding3 {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

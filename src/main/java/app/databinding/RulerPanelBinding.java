@@ -59,6 +59,6 @@ public final class RulerPanelBinding extends FragmentTransformSizeBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 }

@@ -29,7 +29,7 @@ public final class ScaleModeBinding extends ThreeImageBinding {
   public long dirtyFlags = -1;
   public ScaleModeBinding(View view) {
     // 10 is one more than the highest index, 9.
-    this(view, ViewDataBinding.p(view, 10, null, viewIdToIndex));
+    this(view, ViewDataBinding.mapBindings(view, 10, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0
@@ -65,7 +65,7 @@ public final class ScaleModeBinding extends ThreeImageBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

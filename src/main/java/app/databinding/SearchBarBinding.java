@@ -51,7 +51,7 @@ public final class SearchBarBinding extends EditTextBinding {
   }
 
   /**
-   * Sets the flag to 1 under the lock, then calls t() outside it, so t() never runs while holding
+   * Sets the flag to 1 under the lock, then calls requestRebind() outside it, so requestRebind() never runs while holding
    * this lock.
    */
   @Override
@@ -59,7 +59,7 @@ public final class SearchBarBinding extends EditTextBinding {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class SearchBinding extends RecyclerProgressBinding {
   
   public SearchBinding(View root) {
     // Keep 5 one above the highest slot index, 4, because bindings[4] is read below.
-    this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
   }
   
   private SearchBinding(View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public final class SearchBinding extends RecyclerProgressBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

@@ -28,7 +28,7 @@ public final class SearchBinding2 extends ContainerBinding {
   public long mDirtyFlags = -1L;
 
   public SearchBinding2(View root) {
-    this(root, androidx.databinding.ViewDataBinding.p(root, 5, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
   }
 
   private SearchBinding2(View root, Object[] bindings) {

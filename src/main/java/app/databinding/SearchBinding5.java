@@ -47,7 +47,7 @@ public final class SearchBinding5 extends ConstraintContainerBinding {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

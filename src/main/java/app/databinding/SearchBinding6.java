@@ -37,7 +37,7 @@ public final class SearchBinding6 extends EditTextListBinding {
   public SearchBinding6(final View root) {
     // Count 8 is slot 0 plus mapped slots 1 to 7. It must stay one above the highest index in
     // viewIdToIndex.
-    this(root, ViewDataBinding.p(root, 8, null, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 8, null, viewIdToIndex));
   }
 
   private SearchBinding6(final View root, final Object[] bindings) {
@@ -77,7 +77,7 @@ public final class SearchBinding6 extends EditTextListBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

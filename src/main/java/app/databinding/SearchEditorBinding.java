@@ -43,7 +43,7 @@ public final class SearchEditorBinding extends ExportSettingsBinding {
 
     public SearchEditorBinding(View root) {
         // 15 is one past the highest index, 14, in sViewsWithIds.
-        this(root, ViewDataBinding.p(root, 15, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 15, null, sViewsWithIds));
     }
 
     private SearchEditorBinding(View root, Object[] bindings) {
@@ -65,7 +65,7 @@ public final class SearchEditorBinding extends ExportSettingsBinding {
         TextView tvClip = (TextView) bindings[9];
         TextView tvRatio = (TextView) bindings[12];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Tag the root before n(), so the binding is registered when t() runs.
+        // Tag the root before n(), so the binding is registered when requestRebind() runs.
         root.setTag(R.ViewIds.dataBinding, this);
         n();
     }
@@ -82,7 +82,7 @@ public final class SearchEditorBinding extends ExportSettingsBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SearchHistoryBinding extends TemplateRecommendSearchBinding {
    }
 
    public SearchHistoryBinding(View view) {
-      this(view, ViewDataBinding.p(view, 6, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds));
    }
 
    private SearchHistoryBinding(View view, Object[] views) {
@@ -66,7 +66,7 @@ public final class SearchHistoryBinding extends TemplateRecommendSearchBinding {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -25,7 +25,7 @@ public final class SelectableItemBinding extends RoundedLabelBinding {
      * Four slots: the root at 0 and ivIcon, selectedStateView and tvNumber at 1 to 3.
      */
     public SelectableItemBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private SelectableItemBinding(View root, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class SelectableItemBinding extends RoundedLabelBinding {
         RoundedImageView ivIcon = (RoundedImageView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        // Runs after the root tag is set. It sets bit 0 and then calls t().
+        // Runs after the root tag is set. It sets bit 0 and then calls requestRebind().
         n();
     }
 
@@ -61,7 +61,7 @@ public final class SelectableItemBinding extends RoundedLabelBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

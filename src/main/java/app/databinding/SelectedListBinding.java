@@ -35,7 +35,7 @@ public final class SelectedListBinding extends FrameContainerBinding3  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

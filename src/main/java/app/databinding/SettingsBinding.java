@@ -31,16 +31,16 @@ public final class SettingsBinding extends SettingsStubsBinding {
 		// Flags are cleared before the stubs are visited. A stub whose c is null is skipped. A
 		// non-null c must be a ViewDataBinding, or the cast throws ClassCastException.
 		if (stubPlayer.c != null) {
-			((ViewDataBinding) stubPlayer.c).h();
+			((ViewDataBinding) stubPlayer.c).executeBindingsInternal();
 		}
 		if (stubPanel.c != null) {
-			((ViewDataBinding) stubPanel.c).h();
+			((ViewDataBinding) stubPanel.c).executeBindingsInternal();
 		}
 		if (stubList.c != null) {
-			((ViewDataBinding) stubList.c).h();
+			((ViewDataBinding) stubList.c).executeBindingsInternal();
 		}
 		if (stubExtra.c != null) {
-			((ViewDataBinding) stubExtra.c).h();
+			((ViewDataBinding) stubExtra.c).executeBindingsInternal();
 		}
 	}
 
@@ -52,14 +52,14 @@ public final class SettingsBinding extends SettingsStubsBinding {
 	}
 
 	/**
-	 * Sets bit 1 before calling t(), so k() reports true until f() runs.
+	 * Sets bit 1 before calling requestRebind(), so k() reports true until f() runs.
 	 */
 	@Override
 	public final void n() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		t();
+		requestRebind();
 	}
 
 	/**

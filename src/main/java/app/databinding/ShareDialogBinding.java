@@ -23,7 +23,7 @@ public final class ShareDialogBinding extends RecyclerBinding3 {
 
     public ShareDialogBinding(View view) {
         // Four slots: index 0 plus ivClose, tvHashTag and rvShareApps at 1 to 3.
-        this(view, p(view, 4, null, idToIndex));
+        this(view, mapBindings(view, 4, null, idToIndex));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -66,7 +66,7 @@ public final class ShareDialogBinding extends RecyclerBinding3 {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
 }

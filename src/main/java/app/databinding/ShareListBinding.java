@@ -25,7 +25,7 @@ public final class ShareListBinding extends TwoImageListBinding {
   
   public ShareListBinding(View root) {
     // Keep 4 one above the highest slot index, 3, because bindings[3] is read below.
-    this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
   }
   
   private ShareListBinding(View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public final class ShareListBinding extends TwoImageListBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

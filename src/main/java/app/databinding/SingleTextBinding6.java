@@ -22,7 +22,7 @@ public final class SingleTextBinding6 extends SingleTextBinding5  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

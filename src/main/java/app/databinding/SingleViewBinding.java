@@ -16,7 +16,7 @@ public final class SingleViewBinding extends BindingBase {
 
   public SingleViewBinding(View root) {
     // There is no id map and the count is 1, so only slot 0 is read, and it becomes vContent.
-    this(root, ViewDataBinding.p(root, 1, null, null));
+    this(root, ViewDataBinding.mapBindings(root, 1, null, null));
   }
 
   private SingleViewBinding(View root, Object[] bindings) {

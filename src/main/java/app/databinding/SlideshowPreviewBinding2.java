@@ -49,11 +49,11 @@ public final class SlideshowPreviewBinding2 extends FragmentTemplatePreviewBindi
     }
     @Override
     public void n() {
-        // Sets the single flag bit, then calls t() after the lock is released.
+        // Sets the single flag bit, then calls requestRebind() after the lock is released.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
     @Override
     public boolean r(int localFieldId, int fieldId, Object variable) {

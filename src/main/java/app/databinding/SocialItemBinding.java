@@ -23,7 +23,7 @@ public final class SocialItemBinding extends ImageTextBinding3 {
 
     public SocialItemBinding(View root) {
         // The 3 is one more than the highest slot mapped above, matching indices 0 to 2.
-        this(null, root, androidx.databinding.ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     // Receives the views already mapped from the root layout
@@ -61,7 +61,7 @@ public final class SocialItemBinding extends ImageTextBinding3 {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class SocialLoginBinding extends EmptyListBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class SocialLoginBinding extends EmptyListBinding {
     }
 
     public SocialLoginBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.p(view, 5, null, SocialLoginBinding.idToIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 5, null, SocialLoginBinding.idToIndex));
     }
 
     private SocialLoginBinding(View view, Object[] o) {

@@ -20,7 +20,7 @@ public final class SocialShareBinding extends HintTextBinding  {
 
     public SocialShareBinding(View root) {
         // Length 3 must exceed the highest slot in sViewsWithIds, here 2.
-        this(root, androidx.databinding.ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     // bindings holds the views found in root, indexed as in sViewsWithIds; index 0 is the root layout
@@ -47,7 +47,7 @@ public final class SocialShareBinding extends HintTextBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

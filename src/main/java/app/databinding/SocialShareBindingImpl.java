@@ -33,7 +33,7 @@ public final class SocialShareBindingImpl extends ListHeaderBinding {
 
     public SocialShareBindingImpl(View root) {
         // The count 4 covers slots 0 to 3. Slot 0 is the root and is not listed in sViewsWithIds.
-        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -66,7 +66,7 @@ public final class SocialShareBindingImpl extends ListHeaderBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SoundCategoryBinding extends TabPagerBinding4 {
     
     public SoundCategoryBinding(View view) {
         // 4 slots: the root at 0 plus title, tab layout and pager at 1 to 3.
-        this(view, ViewDataBinding.p(view, 4, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, viewIdMap));
     }
     
     // Receives the bound views looked up from the layout, indexed as in viewIdMap
@@ -61,7 +61,7 @@ public final class SoundCategoryBinding extends TabPagerBinding4 {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
     
     @Override

@@ -21,7 +21,7 @@ public final class SoundTermsBinding extends LabelBaseBinding {
 
     public SoundTermsBinding(View root) {
         // Two slots: the ScrollView root at 0 and the one mapped text view at 1.
-        this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
     }
 
     private SoundTermsBinding(View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public final class SoundTermsBinding extends LabelBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

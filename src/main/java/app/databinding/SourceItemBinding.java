@@ -24,7 +24,7 @@ public final class SourceItemBinding extends SingleTextBinding7 {
   public SourceItemBinding(View root) {
     // 3 is one more than the largest index in sViewsWithIds (2). Slot 0 is the ConstraintLayout
     // root.
-    this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
   }
 
   private SourceItemBinding(View root, Object[] bindings) {

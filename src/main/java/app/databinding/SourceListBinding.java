@@ -25,7 +25,7 @@ public final class SourceListBinding extends ListBaseBinding {
 
     public SourceListBinding(View root) {
         // Five slots: four mapped ids plus slot 0 for the ConstraintLayout root.
-        this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private SourceListBinding(View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class SourceListBinding extends ListBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class SpaceBinding2 extends AbstractBindingBase {
    public long mDirtyFlags = -1L;
 
    public SpaceBinding2(View view) {
-      this(view, ViewDataBinding.p(view, 1, null, null));
+      this(view, ViewDataBinding.mapBindings(view, 1, null, null));
    }
 
    private SpaceBinding2(View view, Object[] views) {
@@ -48,7 +48,7 @@ public final class SpaceBinding2 extends AbstractBindingBase {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -16,7 +16,7 @@ public final class SpaceBinding3 extends ViewBindingBase {
 
     public SpaceBinding3(View root) {
         // 1 slot: the root at index 0, cast below to Space, so the root view must be a Space.
-        this(root, ViewDataBinding.p(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, null));
     }
 
     // Receives the views of the layout, mapped once.
@@ -53,7 +53,7 @@ public final class SpaceBinding3 extends ViewBindingBase {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

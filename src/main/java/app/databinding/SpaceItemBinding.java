@@ -12,7 +12,7 @@ public final class SpaceItemBinding extends LayoutBinding {
 
    public SpaceItemBinding(View root) {
       // There is no id map, so there is one slot holding index 0.
-      this(root, ViewDataBinding.p(root, 1, null, null));
+      this(root, ViewDataBinding.mapBindings(root, 1, null, null));
    }
 
    private SpaceItemBinding(View root, Object[] bindings) {

@@ -16,7 +16,7 @@ public final class SpaceItemBinding2 extends SimpleBaseBinding {
     public SpaceItemBinding2(View view) {
         super(view, 0, null);
         // Slot 0 must be an androidx.legacy Space; any other root type throws ClassCastException.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.p(view, 1, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 1, null, null);
         ((Space) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
         n();
@@ -44,7 +44,7 @@ public final class SpaceItemBinding2 extends SimpleBaseBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

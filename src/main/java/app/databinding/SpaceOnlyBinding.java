@@ -13,7 +13,7 @@ public final class SpaceOnlyBinding extends LegacySpaceBinding {
     public SpaceOnlyBinding(View root) {
         // Count 1 with no includes or id map, so only slot 0 is collected; it is cast to Space
         // below.
-        this(root, ViewDataBinding.p(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, null));
     }
 
     private SpaceOnlyBinding(View root, Object[] bindings) {
@@ -47,7 +47,7 @@ public final class SpaceOnlyBinding extends LegacySpaceBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class SpeechLanguageBinding extends SwitchSettingsBinding {
             // While this is nonzero, k() returns true; f() sets it back to 0.
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

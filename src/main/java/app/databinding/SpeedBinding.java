@@ -27,7 +27,7 @@ public final class SpeedBinding extends ImageTabPagerBinding {
 
     public SpeedBinding(android.view.View view) {
         // The 5 is one above the highest slot (4) in VIEW_IDS; change both together.
-        this(view, ViewDataBinding.p(view, 5, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, VIEW_IDS));
     }
 
     // Views found under the root, indexed as registered in VIEW_IDS.
@@ -62,10 +62,10 @@ public final class SpeedBinding extends ImageTabPagerBinding {
     @Override
     public final void n() {
         synchronized (this) {
-            // Set under the lock; t() is called outside it.
+            // Set under the lock; requestRebind() is called outside it.
             this.dirtyFlags = 1;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
     }
 
     public SpeedBinding2(@NonNull View root) {
-        this(root, ViewDataBinding.p(root, 8, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 8, sIncludes, sViewsWithIds));
     }
 
     private SpeedBinding2(@NonNull View root, Object[] bindings) {
@@ -59,7 +59,7 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
         // Links the included animation effect binding to this one
         ViewDataBinding effectBinding = this.animationEffect;
         if (effectBinding != null) {
-            effectBinding.l = this;
+            effectBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.mboundView0 = (FrameLayout) bindings[4];
@@ -100,7 +100,7 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
                 }
 
                 // Id 0 must match case 0 in r(), which sets bit 0.
-                x(0, nameLiveData);
+                updateLiveDataRegistration(0, nameLiveData);
 
                 if (nameLiveData != null) {
                     str = (String) nameLiveData.d();
@@ -115,7 +115,7 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
                 }
 
                 // Id 2 must match case 2 in r(), which sets bit 2.
-                x(2, paramLiveData);
+                updateLiveDataRegistration(2, paramLiveData);
 
                 if (paramLiveData != null) {
                     param = (AnimationConfig) paramLiveData.d();
@@ -184,8 +184,8 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
             ViewExtensions.setText(this.valueText, str);
         }
 
-        // The included binding's h() runs on every pass, whatever the dirty bits.
-        this.animationEffect.h();
+        // The included binding's executeBindingsInternal() runs on every pass, whatever the dirty bits.
+        this.animationEffect.executeBindingsInternal();
     }
 
     /**
@@ -198,7 +198,7 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
         }
 
         this.animationEffect.n();
-        t();
+        requestRebind();
     }
 
     /**

@@ -34,7 +34,7 @@ public final class SpeedPanelBinding2 extends SpeedPanelBinding {
 
   public SpeedPanelBinding2(View root) {
     // 9 is one more than the highest slot, 8 (tvApplyAll); adding a view means raising it.
-    this(root, ViewDataBinding.p(root, 9, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds));
   }
 
   private SpeedPanelBinding2(View root, Object[] bindings) {
@@ -70,7 +70,7 @@ public final class SpeedPanelBinding2 extends SpeedPanelBinding {
     if ((dirtyFlags & 0x1fL) != 0L) {
       if ((dirtyFlags & 0x19L) != 0L) {
         p0_2 valueData = speedViewModel != null ? speedViewModel.value : null;
-        x(0, valueData);
+        updateLiveDataRegistration(0, valueData);
         // The held value must be a String or null, or this cast throws ClassCastException.
         value = valueData != null ? (String) valueData.d() : null;
       } else {
@@ -80,12 +80,12 @@ public final class SpeedPanelBinding2 extends SpeedPanelBinding {
       if ((dirtyFlags & 0x1aL) != 0L) {
         p0_2 checkedData = speedViewModel != null ? speedViewModel.checked : null;
         // Uses id 1, the case in r() that sets bit 0x2.
-        x(1, checkedData);
-        checked = ViewDataBinding.u(checkedData != null ? (Boolean) checkedData.d() : null);
+        updateLiveDataRegistration(1, checkedData);
+        checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.d() : null);
       }
       if ((dirtyFlags & 0x1cL) != 0L) {
         p0_2 titleData = speedViewModel != null ? speedViewModel.title : null;
-        x(2, titleData);
+        updateLiveDataRegistration(2, titleData);
         if (titleData != null) {
           title = (String) titleData.d();
         }
@@ -168,6 +168,6 @@ public final class SpeedPanelBinding2 extends SpeedPanelBinding {
         // 0x10 alone is enough because every mask in f() includes it.
         mDirtyFlags = 0x10L;
     }
-    t();
+    requestRebind();
   }
 }

@@ -45,7 +45,7 @@ public final class SpeedPanelBinding4 extends CurveSpeedBinding {
    public SpeedPanelBinding4(View root) {
       // 17 slots: the root at 0, indices 1 to 6 (absent from sViewsWithIds) and the mapped ids 7
       // to 16.
-      this(root, ViewDataBinding.p(root, 17, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(root, 17, null, sViewsWithIds));
    }
 
    private SpeedPanelBinding4(View root, Object[] bindings) {

@@ -32,10 +32,10 @@ public final class SplashBinding extends IconLayoutBinding  {
     @Override
     public final void n() {
         synchronized(this) {
-                // Set under the lock; t() runs after the lock is released.
+                // Set under the lock; requestRebind() runs after the lock is released.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

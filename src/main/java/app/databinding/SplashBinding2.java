@@ -40,7 +40,7 @@ public final class SplashBinding2 extends DividerPairBinding {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
     @Override
     public boolean r(int localFieldId, int fieldId, Object variable) {

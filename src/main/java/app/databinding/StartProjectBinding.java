@@ -29,7 +29,7 @@ public final class StartProjectBinding extends ItemCreateProjectBinding {
   public long dirtyFlags = -1;
   public StartProjectBinding(View view) {
     // 13 is one more than the highest index, 12, leaving slot 0 for the root.
-    this(view, ViewDataBinding.p(view, 13, null, viewIdToIndex));
+    this(view, ViewDataBinding.mapBindings(view, 13, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0
@@ -68,7 +68,7 @@ public final class StartProjectBinding extends ItemCreateProjectBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

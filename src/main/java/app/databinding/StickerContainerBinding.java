@@ -36,7 +36,7 @@ public final class StickerContainerBinding extends StickerContainerBinding2 {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

@@ -43,7 +43,7 @@ public final class StickerPickerBinding extends ViewPagerTabBinding2  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

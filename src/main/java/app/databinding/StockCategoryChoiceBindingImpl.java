@@ -24,7 +24,7 @@ public final class StockCategoryChoiceBindingImpl extends StockCategoryChoiceBin
     public long mDirtyFlags = -1L;
 
     public StockCategoryChoiceBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     private StockCategoryChoiceBindingImpl(View root, Object[] bindings) {

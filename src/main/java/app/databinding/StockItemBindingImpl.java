@@ -36,7 +36,7 @@ public final class StockItemBindingImpl extends StockItemBinding {
     public long mDirtyFlags = -1L;
 
     public StockItemBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private StockItemBindingImpl(View root, Object[] bindings) {

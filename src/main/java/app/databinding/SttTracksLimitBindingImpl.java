@@ -24,7 +24,7 @@ public final class SttTracksLimitBindingImpl extends TwoTextBinding {
     public long mDirtyFlags = -1L;
 
     public SttTracksLimitBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private SttTracksLimitBindingImpl(View root, Object[] bindings) {

@@ -39,7 +39,7 @@ public final class SubscribeBinding extends ShareDialogBinding2 {
    }
 
    public SubscribeBinding(View view) {
-      this(view, ViewDataBinding.p(view, 17, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(view, 17, null, sViewsWithIds));
    }
 
    private SubscribeBinding(View view, Object[] views) {
@@ -89,7 +89,7 @@ public final class SubscribeBinding extends ShareDialogBinding2 {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -40,7 +40,7 @@ public final class SubscribeDialogBinding extends ItemInfoBinding {
     public SubscribeDialogBinding(View view) {
         // 13 slots: the root at 0 plus the twelve mapped views at 1 to 12. A slot number above 12
         // needs this size raised too.
-        this(view, ViewDataBinding.p(view, 13, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 13, null, viewIdMap));
     }
     
     // Receives the bound views looked up from the layout, indexed as in viewIdMap
@@ -72,7 +72,7 @@ public final class SubscribeDialogBinding extends ItemInfoBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
     
     /**

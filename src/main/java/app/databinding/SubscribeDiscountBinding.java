@@ -33,7 +33,7 @@ public final class SubscribeDiscountBinding extends BaseInfoBinding {
    }
 
    public SubscribeDiscountBinding(View view) {
-      this(view, androidx.databinding.ViewDataBinding.p(view, 11, null, sViewsWithIds));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 11, null, sViewsWithIds));
    }
 
    private SubscribeDiscountBinding(View view, Object[] bindings) {
@@ -73,7 +73,7 @@ public final class SubscribeDiscountBinding extends BaseInfoBinding {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

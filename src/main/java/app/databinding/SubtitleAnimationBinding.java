@@ -34,11 +34,11 @@ public final class SubtitleAnimationBinding extends AnimationInOutPageBinding {
       IncludedLayouts includes = new IncludedLayouts(7);
       INCLUDES = includes;
       String[] layouts = new String[]{"animation_effect"};
-      INCLUDES.J(0, new int[]{6}, new int[]{R.layout.animation_effect}, layouts);
+      INCLUDES.setIncludes(0, new int[]{6}, new int[]{R.layout.animation_effect}, layouts);
    }
 
    public SubtitleAnimationBinding(View root) {
-      this(root, p(root, 7, INCLUDES, null));
+      this(root, mapBindings(root, 7, INCLUDES, null));
    }
 
    private SubtitleAnimationBinding(View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public final class SubtitleAnimationBinding extends AnimationInOutPageBinding {
       // invalidateAll use includedBinding without a null check, so they rely on it being set.
       ViewDataBinding included = this.includedBinding;
       if(included != null) {
-         included.l = this;
+         included.mContainingBinding = this;
       }
 
       ((ConstraintLayout)bindings[0]).setTag(null);
@@ -284,7 +284,7 @@ public final class SubtitleAnimationBinding extends AnimationInOutPageBinding {
       }
 
       // Runs on every pass, whatever bits were set, after this layout's own views are updated.
-      this.includedBinding.h();
+      this.includedBinding.executeBindingsInternal();
    }
 
    /**

@@ -49,7 +49,7 @@ public final class SubtitleEditBinding extends CaptionBoardsBinding {
     }
 
     public SubtitleEditBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.p(root, 17, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 17, null, sViewsWithIds));
     }
 
     private SubtitleEditBinding(View root, Object[] bindings) {
@@ -78,7 +78,7 @@ public final class SubtitleEditBinding extends CaptionBoardsBinding {
         // Stores this binding on the root under the dataBinding tag.
         root.setTag(R.ViewIds.dataBinding, this);
         // Requests a first pass once every field is set. n() sets the flags to 1 and then calls
-        // t().
+        // requestRebind().
         n();
     }
 
@@ -90,23 +90,23 @@ public final class SubtitleEditBinding extends CaptionBoardsBinding {
         // Runs the pending bindings of the view stubs that have been inflated.
         androidx.databinding.ViewDataBinding alignBinding = (androidx.databinding.ViewDataBinding) alignView.c;
         if (alignBinding != null) {
-            alignBinding.h();
+            alignBinding.executeBindingsInternal();
         }
         androidx.databinding.ViewDataBinding animationBinding = (androidx.databinding.ViewDataBinding) animationView.c;
         if (animationBinding != null) {
-            animationBinding.h();
+            animationBinding.executeBindingsInternal();
         }
         androidx.databinding.ViewDataBinding colorBinding = (androidx.databinding.ViewDataBinding) colorView.c;
         if (colorBinding != null) {
-            colorBinding.h();
+            colorBinding.executeBindingsInternal();
         }
         androidx.databinding.ViewDataBinding compoundBinding = (androidx.databinding.ViewDataBinding) compoundView.c;
         if (compoundBinding != null) {
-            compoundBinding.h();
+            compoundBinding.executeBindingsInternal();
         }
         androidx.databinding.ViewDataBinding fontBinding = (androidx.databinding.ViewDataBinding) fontView.c;
         if (fontBinding != null) {
-            fontBinding.h();
+            fontBinding.executeBindingsInternal();
         }
     }
 
@@ -125,7 +125,7 @@ public final class SubtitleEditBinding extends CaptionBoardsBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

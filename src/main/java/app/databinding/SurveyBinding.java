@@ -25,7 +25,7 @@ public final class SurveyBinding extends PagerBinding {
 
   public SurveyBinding(View root) {
     // 4 is one more than the highest slot, 3; adding a view means raising it.
-    this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
   }
 
   private SurveyBinding(View root, Object[] bindings) {
@@ -65,6 +65,6 @@ public final class SurveyBinding extends PagerBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 }

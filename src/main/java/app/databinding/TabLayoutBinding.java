@@ -46,7 +46,7 @@ public final class TabLayoutBinding extends TabLayoutBaseBinding {
 
   public TabLayoutBinding(View[] roots) {
     // The layout has several top-level roots; four slots are read, 0 to 3.
-    this(roots, ViewDataBinding.q(roots, 4, null));
+    this(roots, ViewDataBinding.mapBindings(roots, 4, null));
   }
   private TabLayoutBinding(View[] roots, Object[] bindings) {
     // Only roots[0] goes to the base class as its view, while setRootTag below receives the whole

@@ -10,7 +10,7 @@ public final class TabPagerBinding5 extends BaseTabPagerBinding {
    public long mDirtyFlags = -1L;
 
    public TabPagerBinding5(View[] views) {
-      this(views, androidx.databinding.ViewDataBinding.q(views, 2, null));
+      this(views, androidx.databinding.ViewDataBinding.mapBindings(views, 2, null));
    }
 
    private TabPagerBinding5(View[] views, Object[] bindings) {
@@ -19,7 +19,7 @@ public final class TabPagerBinding5 extends BaseTabPagerBinding {
       super(null, views[0], (TabLayout) bindings[0], (ViewPager2) bindings[1]);
       this.tabLayout.setTag(null);
       this.viewPager.setTag(null);
-      this.w(views);
+      this.setRootTag(views);
       this.n();
    }
 
@@ -47,7 +47,7 @@ public final class TabPagerBinding5 extends BaseTabPagerBinding {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -58,7 +58,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding2 {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

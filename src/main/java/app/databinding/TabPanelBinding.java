@@ -27,7 +27,7 @@ public final class TabPanelBinding extends ExpandTabBinding {
 
    public TabPanelBinding(View root) {
       // 6 slots: the root at 0 and the five mapped ids at 1 to 5.
-      this(root, ViewDataBinding.p(root, 6, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
    }
 
    private TabPanelBinding(View root, Object[] bindings) {

@@ -96,7 +96,7 @@ public final class TemplateItemBinding extends PreviewPanelBinding {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   /**

@@ -28,7 +28,7 @@ public final class TemplateListBinding extends TextListBinding {
     }
 
     public TemplateListBinding(View _root) {
-        this(_root, androidx.databinding.ViewDataBinding.p(_root, 3, null, viewIdMap));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 3, null, viewIdMap));
     }
 
     private TemplateListBinding(View _root, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class TemplateListBinding extends TextListBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

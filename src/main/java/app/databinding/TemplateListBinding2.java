@@ -74,7 +74,7 @@ public final class TemplateListBinding2 extends FragmentTemplateListBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

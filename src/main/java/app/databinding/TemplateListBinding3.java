@@ -37,7 +37,7 @@ public final class TemplateListBinding3 extends RefreshListBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public final boolean r(int localFieldId, int variableId, Object variable) {

@@ -55,7 +55,7 @@ public final class TemplateListBindingImpl extends TabContainerBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

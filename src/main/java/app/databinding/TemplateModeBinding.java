@@ -20,7 +20,7 @@ public final class TemplateModeBinding extends SwitchSettingsBinding2 {
   public long dirtyFlags = -1L;
   
   static {
-    // Indices must be unique and below the slot count given to ViewDataBinding.p: 8 here, covering 0 to 7.
+    // Indices must be unique and below the slot count given to ViewDataBinding.mapBindings: 8 here, covering 0 to 7.
     // Slot 0 has no entry.
     viewIndexMap.put(R.ViewIds.ivClose, 1);
     viewIndexMap.put(R.ViewIds.cLKoc, 2);
@@ -32,7 +32,7 @@ public final class TemplateModeBinding extends SwitchSettingsBinding2 {
   }
   
   public TemplateModeBinding(View paramView) {
-    this(paramView, ViewDataBinding.p(paramView, 8, null, viewIndexMap));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 8, null, viewIndexMap));
   }
   
   private TemplateModeBinding(View paramView, Object[] paramArrayOfObject) {
@@ -40,7 +40,7 @@ public final class TemplateModeBinding extends SwitchSettingsBinding2 {
     super(null, paramView, (ConstraintLayout)paramArrayOfObject[5], (ImageView)paramArrayOfObject[1], (SwitchCompat)paramArrayOfObject[4], (SwitchCompat)paramArrayOfObject[7]);
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
     paramView.setTag(R.ViewIds.dataBinding, this);
-    // Runs last, after super and the tag, so the binding is complete when t() is reached.
+    // Runs last, after super and the tag, so the binding is complete when requestRebind() is reached.
     n();
   }
   
@@ -66,7 +66,7 @@ public final class TemplateModeBinding extends SwitchSettingsBinding2 {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

@@ -18,7 +18,7 @@ public final class TemplateTabsBinding extends TabViewPagerBinding {
      * roots needs at least one element, because roots[0] becomes the root view.
      */
     public TemplateTabsBinding(View[] roots) {
-        this(roots, ViewDataBinding.q(roots, 2, null));
+        this(roots, ViewDataBinding.mapBindings(roots, 2, null));
     }
 
     private TemplateTabsBinding(View[] roots, Object[] bindings) {
@@ -27,7 +27,7 @@ public final class TemplateTabsBinding extends TabViewPagerBinding {
         super(null, roots[0], (TabLayout) bindings[0], (ViewPager2) bindings[1]);
         tabLayout.setTag(null);
         viewPager.setTag(null);
-        w(roots);
+        setRootTag(roots);
         // Marks the binding dirty last, after tags and roots are handled.
         n();
     }
@@ -51,7 +51,7 @@ public final class TemplateTabsBinding extends TabViewPagerBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class TemplateTitleBinding extends ItemTemplateTitleBinding {
     public TemplateTitleBinding(
             android.view.View root) {
         // 3 slots: root at 0, tvTemplateTitle at 1, tvMore at 2.
-        this(root, p(root, 3, null, viewIdIndex));
+        this(root, mapBindings(root, 3, null, viewIdIndex));
     }
 
     // The layout's views are mapped once and handed to the parent constructor.

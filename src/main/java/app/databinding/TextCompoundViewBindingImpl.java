@@ -24,7 +24,7 @@ public final class TextCompoundViewBindingImpl extends TextCompoundViewBinding {
     public long mDirtyFlags = -1L;
 
     public TextCompoundViewBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     private TextCompoundViewBindingImpl(View root, Object[] bindings) {

@@ -20,7 +20,7 @@ public final class TextItemBinding3 extends TitleBinding {
 
    public TextItemBinding3(View root) {
       // 2 slots: the root at 0 and tvContent at 1.
-      this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
    }
 
    private TextItemBinding3(View root, Object[] bindings) {

@@ -15,7 +15,7 @@ public final class TextItemBinding5 extends PlainBaseBinding {
     public TextItemBinding5(View view) {
         super(view, 0, null);
         // Slot 0 is cast to TextView, so the layout root must be a TextView.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.p(view, 1, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 1, null, null);
         ((TextView) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
         n();
@@ -44,7 +44,7 @@ public final class TextItemBinding5 extends PlainBaseBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class ThumbItemBinding extends AvatarBinding {
 
     public ThumbItemBinding(View view) {
         // Count 6 must stay one past the largest index read from bindings, 5.
-        this(view, ViewDataBinding.p(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds));
     }
 
     private ThumbItemBinding(View view, Object[] bindings) {

@@ -23,7 +23,7 @@ public final class ThumbnailItemBinding extends RoundedItemBinding3 {
 
    public ThumbnailItemBinding(View root) {
       // 4 slots: the root at 0, then ivThumbnail, vFrame and tvDuration at 1 to 3.
-      this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
    }
 
    private ThumbnailItemBinding(View root, Object[] bindings) {

@@ -56,7 +56,7 @@ public final class ThumbnailItemBinding2 extends com.synerix.android.mvmaker.mve
 
     public ThumbnailItemBinding2(View view) {
         // The value 4 covers slot 0 for the root plus the three indexed views.
-        this(view, ViewDataBinding.p(view, 4, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, viewIds));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.

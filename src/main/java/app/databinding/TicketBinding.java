@@ -22,7 +22,7 @@ public final class TicketBinding extends BaseThreeIconBinding {
 
     public TicketBinding(View root) {
         // Four slots: slot 0 is cast to ConstraintLayout below, and 1 to 3 come from VIEW_IDS.
-        this(root, ViewDataBinding.p(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, VIEW_IDS));
     }
 
     private TicketBinding(View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class TicketBinding extends BaseThreeIconBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

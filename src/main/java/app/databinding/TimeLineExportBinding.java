@@ -36,7 +36,7 @@ public final class TimeLineExportBinding extends TimeLineBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public TimeLineExportBinding(View view) {
-        this(view, ViewDataBinding.p(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 8, null, sViewsWithIds));
     }
 
     private TimeLineExportBinding(View view, Object[] bindings) {
@@ -83,6 +83,6 @@ public final class TimeLineExportBinding extends TimeLineBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -62,7 +62,7 @@ public final class TimelineBinding2 extends TimelineBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

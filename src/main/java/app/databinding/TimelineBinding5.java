@@ -101,7 +101,7 @@ public final class TimelineBinding5 extends TimelineTracksBinding {
             // marks the binding pending, and f() clears every bit.
             mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class TimelineClipBinding extends TimelineBinding4 {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

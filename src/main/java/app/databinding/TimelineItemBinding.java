@@ -51,14 +51,14 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 			if ((0x31L & flags) != 0L) {
 				// With no view model, progress stays null and the scroll step below is skipped.
 				final p0_2 playProgress = (viewModel != null) ? viewModel.playProgress : null;
-				x(0, playProgress);
+				updateLiveDataRegistration(0, playProgress);
 				progress = (playProgress != null) ? (PlayProgress) playProgress.d() : null;
 			} else {
 				progress = null;
 			}
 			if ((0x32L & flags) != 0L) {
 				final ObservableInt clipSelection = (viewModel != null) ? viewModel.clipSelection : null;
-				y(1, clipSelection);
+				updateRegistration(1, clipSelection);
 				// A missing selection observable reads as 0.
 				clipSelectionValue = (clipSelection != null) ? clipSelection.f() : 0;
 			} else {
@@ -66,14 +66,14 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 			}
 			if ((0x34L & flags) != 0L) {
 				final ObservableInt trackSelection = (viewModel != null) ? viewModel.trackSelection : null;
-				y(2, trackSelection);
+				updateRegistration(2, trackSelection);
 				trackSelectionValue = (trackSelection != null) ? trackSelection.f() : 0;
 			} else {
 				trackSelectionValue = 0;
 			}
 			if ((0x38L & flags) != 0L) {
 				final ObservableInt stickerSelection = (viewModel != null) ? viewModel.stickerSelection : null;
-				y(3, stickerSelection);
+				updateRegistration(3, stickerSelection);
 				stickerSelectionValue = (stickerSelection != null) ? stickerSelection.f() : 0;
 			} else {
 				stickerSelectionValue = 0;
@@ -128,12 +128,12 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 			// 0x20 matches every mask in f(), so all four values are re-read.
 			this.dirtyFlags = 32L;
 		}
-		t();
+		requestRebind();
 	}
 
 	@Override
 	public final boolean r(final int localFieldId, final int fieldId, final Object object) {
-		// Ids 0 to 3 are the ones passed to x() and y() in f(): progress, clip, track and sticker.
+		// Ids 0 to 3 are the ones passed to updateLiveDataRegistration() and updateRegistration() in f(): progress, clip, track and sticker.
 		// Only fieldId 0 marks a bit; any other fieldId is declined.
 		switch (localFieldId) {
 		default: {
@@ -218,6 +218,6 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 	private static Object[] mapBindings(final View view) {
 		// 18 is one past the highest index, 17 (tvCTAMusic). Slots 1 to 5 have no entry in
 		// VIEW_INDEX_MAP; they hold the views whose tags the constructor clears.
-		return ViewDataBinding.p(view, 18, null, TimelineItemBinding.VIEW_INDEX_MAP);
+		return ViewDataBinding.mapBindings(view, 18, null, TimelineItemBinding.VIEW_INDEX_MAP);
 	}
 }

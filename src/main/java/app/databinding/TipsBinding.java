@@ -32,7 +32,7 @@ public final class TipsBinding extends MainGuideLayoutBinding {
   
   public TipsBinding(View root) {
     // Keep 7 one above the highest slot index, 6, because bindings[6] is read below.
-    this(root, ViewDataBinding.p(root, 7, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
   }
   
   private TipsBinding(View root, Object[] bindings) {
@@ -73,7 +73,7 @@ public final class TipsBinding extends MainGuideLayoutBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

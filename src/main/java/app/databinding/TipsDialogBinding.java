@@ -29,7 +29,7 @@ public final class TipsDialogBinding extends ThreeViewBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override

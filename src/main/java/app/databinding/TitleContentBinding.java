@@ -25,7 +25,7 @@ public final class TitleContentBinding extends GradientTextBinding2 {
   }
 
   public TitleContentBinding(View root) {
-    this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
   }
 
   private TitleContentBinding(View root, Object[] bindings) {
@@ -49,7 +49,7 @@ public final class TitleContentBinding extends GradientTextBinding2 {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override

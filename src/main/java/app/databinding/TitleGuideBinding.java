@@ -28,7 +28,7 @@ public final class TitleGuideBinding extends TripleTextBinding {
    * through 4, and slot 0 is the root layout.
    */
   public TitleGuideBinding(View root) {
-    this(root, ViewDataBinding.p(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
   }
 
   private TitleGuideBinding(View root, Object[] bindings) {

@@ -36,7 +36,7 @@ public final class TitleTextBinding extends SingleTextBinding5 {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class ToastBindingImpl extends IconContainerBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ToolAdBinding extends ImageTextBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ToolAdBinding extends ImageTextBinding {
     }
 
     public ToolAdBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.p(view, 5, null, ToolAdBinding.idToIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 5, null, ToolAdBinding.idToIndex));
     }
 
     private ToolAdBinding(View view, Object[] o) {

@@ -24,7 +24,7 @@ public final class ToolItemBinding extends ImageLottieBinding {
   }
 
   public ToolItemBinding(View root) {
-    this(root, ViewDataBinding.p(root, 6, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
   }
 
   private ToolItemBinding(View root, Object[] bindings) {
@@ -45,7 +45,7 @@ public final class ToolItemBinding extends ImageLottieBinding {
         // Any nonzero value makes hasPendingBindings report true until executeBindings clears it.
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ToolbarContainerBinding extends ToolbarBinding {
 
   public ToolbarContainerBinding(View _root) {
     // 3 means slot 0 plus toolBar at 1 and flContainer at 2.
-    this(_root, ViewDataBinding.p(_root, 3, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.mapBindings(_root, 3, null, viewIdIndexMap));
   }
 
   private ToolbarContainerBinding(View _root, Object[] _bindings) {
@@ -59,7 +59,7 @@ public final class ToolbarContainerBinding extends ToolbarBinding {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
     }
 
     public ToolbarPageBinding(View rootView) {
-        this(null, rootView, androidx.databinding.ViewDataBinding.p(rootView, 10, null, sIdViewMap));
+        this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 10, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
         n();
     }
@@ -74,7 +74,7 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
                 }
                 // This is called even when the observable is null. The 0 is the local field id
                 // that r() routes to onChangeMusicItemFirstTabSelected.
-                y(0, musicItemFirstTabSelected);
+                updateRegistration(0, musicItemFirstTabSelected);
                 if (musicItemFirstTabSelected != null) {
 
                     firstTabSelected = musicItemFirstTabSelected.f();
@@ -119,7 +119,7 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
             // visibilities and both alphas.
             this.mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

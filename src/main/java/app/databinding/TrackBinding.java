@@ -41,7 +41,7 @@ public final class TrackBinding extends TrackViewBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class TrackPanelBinding extends TransformPanelBinding {
 
     public TrackPanelBinding(View view) {
         // Count 13 is one past the largest index, 12, read as tvKeyframe.
-        this(view, ViewDataBinding.p(view, 13, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 13, null, sViewsWithIds));
     }
 
     private TrackPanelBinding(View view, Object[] bindings) {

@@ -32,7 +32,7 @@ public final class TransitionBinding extends SpeedPanelBinding3 {
 
   public TransitionBinding(View _root) {
     // 9 means slot 0 plus the eight mapped slots 1 to 8.
-    this(_root, ViewDataBinding.p(_root, 9, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.mapBindings(_root, 9, null, viewIdIndexMap));
   }
 
   private TransitionBinding(View _root, Object[] _bindings) {
@@ -69,7 +69,7 @@ public final class TransitionBinding extends SpeedPanelBinding3 {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -113,7 +113,7 @@ public final class TransitionItemBinding extends ItemMediaTransitionSubviewBindi
       synchronized (this) {
          this.mDirtyFlags = 2L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -38,7 +38,7 @@ public final class TrendingSongsBinding extends TopSongsBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

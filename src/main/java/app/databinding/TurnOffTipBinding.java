@@ -45,7 +45,7 @@ public final class TurnOffTipBinding extends ContainerBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

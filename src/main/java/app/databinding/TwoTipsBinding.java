@@ -31,7 +31,7 @@ public final class TwoTipsBinding extends FrameOverlayBinding {
    }
 
    public TwoTipsBinding(View view) {
-      this(view, ViewDataBinding.p(view, 9, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(view, 9, null, sViewsWithIds));
    }
 
    private TwoTipsBinding(View view, Object[] views) {
@@ -74,7 +74,7 @@ public final class TwoTipsBinding extends FrameOverlayBinding {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

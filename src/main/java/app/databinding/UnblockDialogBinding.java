@@ -34,7 +34,7 @@ public final class UnblockDialogBinding extends TitleBinding2 {
   public UnblockDialogBinding(View root) {
     // 11 is one more than the largest index in sViewsWithIds (10). Slot 0 is the RelativeLayout
     // root and has no entry in the map.
-    this(root, ViewDataBinding.p(root, 11, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 11, null, sViewsWithIds));
   }
 
   private UnblockDialogBinding(View root, Object[] bindings) {

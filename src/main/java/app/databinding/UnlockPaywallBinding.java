@@ -71,7 +71,7 @@ public final class UnlockPaywallBinding extends ListPanelBinding2 {
 
   public UnlockPaywallBinding(View root) {
     // 14 is one above the highest slot, 13, so every mapped view has an entry.
-    this(root, ViewDataBinding.p(root, 14, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(root, 14, null, viewIdMap));
   }
   private UnlockPaywallBinding(View root, Object[] bindings) {
     // Slots go in the base constructor's parameter order, not id order: 8, 1, 7, 5, 11, 10, 13,

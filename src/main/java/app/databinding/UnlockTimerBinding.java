@@ -58,7 +58,7 @@ public final class UnlockTimerBinding extends FrameContainerBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

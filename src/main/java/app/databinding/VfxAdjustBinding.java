@@ -28,7 +28,7 @@ public final class VfxAdjustBinding extends TextActionBinding {
     }
 
     public VfxAdjustBinding(View view) {
-        this(view, p(view, 3, includes, idToIndex));
+        this(view, mapBindings(view, 3, includes, idToIndex));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -38,7 +38,7 @@ public final class VfxAdjustBinding extends TextActionBinding {
         super(null, view, (RulerBinding) views[1], (AppCompatTextView) views[2]);
         ViewDataBinding containedViewdataBinding = content;
         if (containedViewdataBinding != null) {
-            containedViewdataBinding.l = this;
+            containedViewdataBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
@@ -70,7 +70,7 @@ public final class VfxAdjustBinding extends TextActionBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        content.h();
+        content.executeBindingsInternal();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class VfxAdjustBinding extends TextActionBinding {
             dirtyFlags = 2;
         }
         content.n();
-        t();
+        requestRebind();
     }
 
 }

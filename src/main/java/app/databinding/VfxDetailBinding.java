@@ -58,7 +58,7 @@ public final class VfxDetailBinding extends TabPagerBinding3 {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

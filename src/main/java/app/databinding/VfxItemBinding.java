@@ -33,7 +33,7 @@ public final class VfxItemBinding extends VipLabelBinding {
     }
 
     public VfxItemBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.p(root, 8, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
     }
 
     private VfxItemBinding(View root, Object[] bindings) {
@@ -45,7 +45,7 @@ public final class VfxItemBinding extends VipLabelBinding {
                 (FrameLayout) bindings[7], (FrameLayout) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        // Runs after the root tag is set. It sets bit 0 and then calls t().
+        // Runs after the root tag is set. It sets bit 0 and then calls requestRebind().
         n();
     }
 
@@ -71,7 +71,7 @@ public final class VfxItemBinding extends VipLabelBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

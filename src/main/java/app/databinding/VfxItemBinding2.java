@@ -31,7 +31,7 @@ public final class VfxItemBinding2 extends ToolbarItemBinding {
 
    public VfxItemBinding2(View root) {
       // 9 slots: the root at 0 and the eight mapped ids at 1 to 8.
-      this(root, ViewDataBinding.p(root, 9, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds));
    }
 
    private VfxItemBinding2(View root, Object[] bindings) {

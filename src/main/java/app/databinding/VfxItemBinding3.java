@@ -31,7 +31,7 @@ public final class VfxItemBinding3 extends VipLabelBinding4 {
     }
 
     public VfxItemBinding3(View rootView) {
-        this(null, rootView, androidx.databinding.ViewDataBinding.p(rootView, 7, null, sIdViewMap));
+        this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 7, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
         n();
     }
@@ -64,7 +64,7 @@ public final class VfxItemBinding3 extends VipLabelBinding4 {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class VfxLikedBinding extends ScaleListBinding {
    }
 
    public VfxLikedBinding(View view) {
-      this(view, ViewDataBinding.p(view, 4, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(view, 4, null, sViewsWithIds));
    }
 
    private VfxLikedBinding(View view, Object[] views) {
@@ -61,7 +61,7 @@ public final class VfxLikedBinding extends ScaleListBinding {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -86,7 +86,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
                     boolField = viewModel.isClipAddMode;
                 }
                 // Id 0 must match case 0 in r(), which maps changes of this field to dirty bit 0.
-                y(0, boolField);
+                updateRegistration(0, boolField);
                 boolean boolValue = false;
                 if (boolField != null) {
                     boolValue = boolField.f();
@@ -112,7 +112,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
                     integerField = viewModel.totalDataTrackCount;
                 }
                 // Id 1 must match case 1 in r(), which maps changes of this field to dirty bit 1.
-                y(1, integerField);
+                updateRegistration(1, integerField);
                 if (integerField != null) {
                     trackCount = integerField.f();
                 }
@@ -149,7 +149,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class VideoCoverItemBinding extends HeaderInfoBinding {
     public VideoCoverItemBinding(
             android.view.View root) {
         // 6 slots: index 0 for the root plus the five ids above (1 to 5).
-        this(root, p(root, 6, null, viewIdIndex));
+        this(root, mapBindings(root, 6, null, viewIdIndex));
     }
 
     // The layout's views are mapped once and handed to the parent constructor.

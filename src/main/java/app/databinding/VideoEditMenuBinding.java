@@ -54,7 +54,7 @@ public final class VideoEditMenuBinding extends FragmentTemplateEditBinding {
    }
 
    public VideoEditMenuBinding(View view) {
-      this(view, androidx.databinding.ViewDataBinding.p(view, 32, null, sViewsWithIds));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 32, null, sViewsWithIds));
    }
 
    private VideoEditMenuBinding(View view, Object[] bindings) {
@@ -85,7 +85,7 @@ public final class VideoEditMenuBinding extends FragmentTemplateEditBinding {
       TextView editableText = (TextView) bindings[27];
       ((ConstraintLayout) bindings[0]).setTag(null);
       view.setTag(com.vidma.editor.R.id.dataBinding, this);
-      // Sets the pending flag to 1 before calling t(); f() later clears it back to 0 without
+      // Sets the pending flag to 1 before calling requestRebind(); f() later clears it back to 0 without
       // updating any view.
       this.n();
    }
@@ -113,7 +113,7 @@ public final class VideoEditMenuBinding extends FragmentTemplateEditBinding {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

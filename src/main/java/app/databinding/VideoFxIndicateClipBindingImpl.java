@@ -22,7 +22,7 @@ public final class VideoFxIndicateClipBindingImpl extends VideoFxIndicateClipBin
     public long mDirtyFlags = -1L;
 
     public VideoFxIndicateClipBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 1, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, sViewsWithIds));
     }
 
     private VideoFxIndicateClipBindingImpl(View root, Object[] bindings) {

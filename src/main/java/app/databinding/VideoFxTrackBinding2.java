@@ -36,14 +36,14 @@ public final class VideoFxTrackBinding2 extends VideoFxTrackBinding {
 	}
 
 	/**
-	 * Sets bit 1 before calling t(), so k() stays true until f() runs.
+	 * Sets bit 1 before calling requestRebind(), so k() stays true until f() runs.
 	 */
 	@Override
 	public final void n() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		t();
+		requestRebind();
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public final class VideoFxTrackBinding4 extends VideoFxTrackBinding3 {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class VideoPlayerBinding extends LiveWindowBinding {
 
     public VideoPlayerBinding(View root) {
         // 12 matches the LayoutIncludes size: the highest slot, 11, plus one.
-        this(root, ViewDataBinding.p(root, 12, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 12, sIncludes, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -69,11 +69,11 @@ public final class VideoPlayerBinding extends LiveWindowBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0])
                 .setTag(null);
-        // playbackControl is read only after super() has assigned it. Its l field is set to link
+        // playbackControl is read only after super() has assigned it. Its mContainingBinding field is set to link
         // it back to this binding.
         ViewDataBinding containedBinding = playbackControl;
         if (containedBinding != null) {
-            containedBinding.l = this;
+            containedBinding.mContainingBinding = this;
         }
         root.setTag(R.ViewIds.dataBinding, this);
         n();
@@ -86,7 +86,7 @@ public final class VideoPlayerBinding extends LiveWindowBinding {
         }
         // f, k and n all call playbackControl without a null check, so the include must be
         // present.
-        playbackControl.h();
+        playbackControl.executeBindingsInternal();
     }
 
     @Override
@@ -110,9 +110,9 @@ public final class VideoPlayerBinding extends LiveWindowBinding {
             // the flags are 2; a field-0 change then makes them 3.
             mDirtyFlags = 2;
         }
-        // The include runs n() before this binding calls t().
+        // The include runs n() before this binding calls requestRebind().
         playbackControl.n();
-        t();
+        requestRebind();
     }
 
     @Override

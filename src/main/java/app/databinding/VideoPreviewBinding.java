@@ -22,7 +22,7 @@ public final class VideoPreviewBinding extends ThreeViewBinding  {
 
     public VideoPreviewBinding(View root) {
         // Array length 4 covers the root at slot 0 and the three ids at slots 1 to 3.
-        this(root, androidx.databinding.ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     // bindings holds the views found in root, indexed as in sViewsWithIds; index 0 is the root layout
@@ -46,7 +46,7 @@ public final class VideoPreviewBinding extends ThreeViewBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class VideoPreviewBinding2 extends VideoPlayerBinding2 {
     public VideoPreviewBinding2(@NonNull View root) {
         // The count 14 covers slot 0, the root ConstraintLayout, plus slots 1 to 13 from
         // sViewsWithIds.
-        this(root, ViewDataBinding.p(root, 14, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 14, null, sViewsWithIds));
     }
 
     private VideoPreviewBinding2(@NonNull View root, Object[] bindings) {
@@ -76,7 +76,7 @@ public final class VideoPreviewBinding2 extends VideoPlayerBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     /**

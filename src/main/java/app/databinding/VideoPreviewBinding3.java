@@ -21,7 +21,7 @@ public final class VideoPreviewBinding3 extends DividerPairBinding {
   public long mDirtyFlags = -1;
   public VideoPreviewBinding3(View root) {
     // Three slots: 0 is the root ConstraintLayout, 1 the videoView, 2 the guideline.
-    this(root, androidx.databinding.ViewDataBinding.p(root, 3, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
   }
   private VideoPreviewBinding3(View root, Object[] bindings) {
     // The base takes the Guideline before the VideoView, the reverse of their slot order.
@@ -46,7 +46,7 @@ public final class VideoPreviewBinding3 extends DividerPairBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public final boolean r(int localFieldId, int variableId, Object variable) {

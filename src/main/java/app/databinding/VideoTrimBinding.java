@@ -18,7 +18,7 @@ public final class VideoTrimBinding extends FragmentTemplateVideoTrimBinding {
   public long dirtyFlags = -1L;
   
   static {
-    // Eight slots (0 to 7) are requested from ViewDataBinding.p, one more than the highest index here.
+    // Eight slots (0 to 7) are requested from ViewDataBinding.mapBindings, one more than the highest index here.
     viewIndexMap.put(R.ViewIds.iv_cancel, 1);
     viewIndexMap.put(R.ViewIds.iv_confirm, 2);
     viewIndexMap.put(R.ViewIds.trackContainer, 3);
@@ -29,7 +29,7 @@ public final class VideoTrimBinding extends FragmentTemplateVideoTrimBinding {
   }
   
   public VideoTrimBinding(View paramView) {
-    this(paramView, ViewDataBinding.p(paramView, 8, null, viewIndexMap));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 8, null, viewIndexMap));
   }
   
   private VideoTrimBinding(View paramView, Object[] paramArrayOfObject) {
@@ -64,7 +64,7 @@ public final class VideoTrimBinding extends FragmentTemplateVideoTrimBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

@@ -25,7 +25,7 @@ public final class ViewMoreBinding extends SingleTextBinding5 {
   // Maps the layout's views once and passes them on.
   public ViewMoreBinding(final View root) {
     // Count 2 is slot 0 plus the single mapped slot 1.
-    this(root, ViewDataBinding.p(root, 2, null, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 2, null, viewIdToIndex));
   }
 
   private ViewMoreBinding(final View root, final Object[] bindings) {
@@ -59,7 +59,7 @@ public final class ViewMoreBinding extends SingleTextBinding5 {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class ViewPagerTabBinding extends DividerPairBinding {
 
   public ViewPagerTabBinding(View _root) {
     // 3 is one more than the highest mapped slot, so slots 0 to 2 exist for the casts below.
-    this(_root, ViewDataBinding.p(_root, 3, null, viewIdIndexMap));
+    this(_root, ViewDataBinding.mapBindings(_root, 3, null, viewIdIndexMap));
   }
 
   private ViewPagerTabBinding(View _root, Object[] _bindings) {
@@ -61,7 +61,7 @@ public final class ViewPagerTabBinding extends DividerPairBinding {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class VipAdBinding extends ThreeViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -56,7 +56,7 @@ public final class VipAdBinding extends ThreeViewBinding {
 
     public VipAdBinding(View view) {
         // Four slots: index 0 for the root layout and 1 to 3 for the mapped ids.
-        this(view, ViewDataBinding.p(view, 4, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, viewIds));
     }
 
     private VipAdBinding(View view, Object[] views) {

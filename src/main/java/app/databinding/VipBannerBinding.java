@@ -31,7 +31,7 @@ public final class VipBannerBinding extends IconTwoTextBinding {
 
 
     public VipBannerBinding(View _root) {
-        this(_root, androidx.databinding.ViewDataBinding.p(_root, 6, null, viewIdMap));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 6, null, viewIdMap));
     }
 
     private VipBannerBinding(View _root, Object[] bindings) {
@@ -68,7 +68,7 @@ public final class VipBannerBinding extends IconTwoTextBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class VipBannerBinding2 extends VipLabelBinding5 {
             mDirtyFlags = 1;
         }
         // Called outside the synchronized block.
-        t();
+        requestRebind();
     }
 
     @Override

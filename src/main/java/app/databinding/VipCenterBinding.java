@@ -28,7 +28,7 @@ public final class VipCenterBinding extends ImageRecyclerBinding2 {
   public long mDirtyFlags = -1L;
 
   public VipCenterBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.p(root, 3, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
   }
 
   private VipCenterBinding(View root, Object[] bindings) {

@@ -36,20 +36,20 @@ public final class VipCenterTopEffectBinding extends ThreeButtonRecyclerBinding 
     }
 
     public VipCenterTopEffectBinding(View root) {
-        this(root, ViewDataBinding.p(root, 5, INCLUDES, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 5, INCLUDES, VIEW_IDS));
     }
 
     private VipCenterTopEffectBinding(View root, Object[] bindings) {
         super(null, root, (GradientLabelBinding) bindings[1], (GradientLabelBinding) bindings[2], (GradientLabelBinding) bindings[3], (RecyclerView) bindings[4]);
         this.dirtyFlags = -1L;
-        // Each include present in the layout gets this binding in its l field; an absent one is
+        // Each include present in the layout gets this binding in its mContainingBinding field; an absent one is
         // skipped.
         if (this.buttonOne != null)
-            this.buttonOne.l = this;
+            this.buttonOne.mContainingBinding = this;
         if (this.buttonTwo != null)
-            this.buttonTwo.l = this;
+            this.buttonTwo.mContainingBinding = this;
         if (this.buttonThree != null)
-            this.buttonThree.l = this;
+            this.buttonThree.mContainingBinding = this;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         n();
@@ -60,9 +60,9 @@ public final class VipCenterTopEffectBinding extends ThreeButtonRecyclerBinding 
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.buttonOne.h();
-        this.buttonTwo.h();
-        this.buttonThree.h();
+        this.buttonOne.executeBindingsInternal();
+        this.buttonTwo.executeBindingsInternal();
+        this.buttonThree.executeBindingsInternal();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class VipCenterTopEffectBinding extends ThreeButtonRecyclerBinding 
         this.buttonOne.n();
         this.buttonTwo.n();
         this.buttonThree.n();
-        t();
+        requestRebind();
     }
 
     // Marks the changed included binding as dirty; only a change of all its fields counts.

@@ -60,7 +60,7 @@ public final class VipFeatureBinding2 extends DualPanelBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override

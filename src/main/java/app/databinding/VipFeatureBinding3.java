@@ -21,7 +21,7 @@ public final class VipFeatureBinding3 extends ImageLabelBinding  {
     public VipFeatureBinding3(View root) {
         // Array length 3 is slot 0 for the root plus the ids at slots 1 and 2. It must exceed the
         // highest slot used.
-        this(root, androidx.databinding.ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     // bindings holds the views found in root, indexed as in sViewsWithIds; index 0 is the root layout
@@ -46,7 +46,7 @@ public final class VipFeatureBinding3 extends ImageLabelBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

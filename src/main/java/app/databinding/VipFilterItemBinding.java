@@ -33,7 +33,7 @@ public final class VipFilterItemBinding extends VipLabelBinding5 {
   public long mDirtyFlags = -1;
   public VipFilterItemBinding(View root) {
     // 7 slots: 0 is the root, 1 to 6 the rest.
-    this(root, androidx.databinding.ViewDataBinding.p(root, 7, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
   }
   private VipFilterItemBinding(View root, Object[] bindings) {
     super(null, root, 
@@ -65,7 +65,7 @@ public final class VipFilterItemBinding extends VipLabelBinding5 {
         // 0x2 lies inside the 0x3 mask in f(), so a full rebind always reaches the view updates.
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public final boolean r(int localFieldId, int variableId, Object variable) {

@@ -27,7 +27,7 @@ public final class VipLabelBaseBindingImpl extends VipLabelBaseBinding {
     public long mDirtyFlags = -1L;
 
     public VipLabelBaseBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private VipLabelBaseBindingImpl(View root, Object[] bindings) {

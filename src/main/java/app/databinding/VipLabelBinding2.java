@@ -38,7 +38,7 @@ public final class VipLabelBinding2 extends FilterItemBinding {
   public long mDirtyFlags = -1L;
 
   public VipLabelBinding2(View root) {
-    this(root, androidx.databinding.ViewDataBinding.p(root, 7, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
   }
 
   private VipLabelBinding2(View root, Object[] bindings) {

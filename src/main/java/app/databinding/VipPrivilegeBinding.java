@@ -21,7 +21,7 @@ public final class VipPrivilegeBinding extends BindingBase {
 
   public VipPrivilegeBinding(View root) {
     // 2 is one more than the only index in sViewsWithIds (1). Slot 0 is the ConstraintLayout root.
-    this(root, ViewDataBinding.p(root, 2, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
   }
 
   private VipPrivilegeBinding(View root, Object[] bindings) {

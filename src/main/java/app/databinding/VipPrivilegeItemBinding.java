@@ -24,7 +24,7 @@ public final class VipPrivilegeItemBinding extends IconTextBinding4 {
     }
 
     public VipPrivilegeItemBinding(View rootView) {
-        this(null, rootView, androidx.databinding.ViewDataBinding.p(rootView, 3, null, sIdViewMap));
+        this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 3, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
         n();
     }
@@ -56,7 +56,7 @@ public final class VipPrivilegeItemBinding extends IconTextBinding4 {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

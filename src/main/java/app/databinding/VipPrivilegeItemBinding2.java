@@ -26,7 +26,7 @@ public final class VipPrivilegeItemBinding2 extends DividerPairBinding {
 
     public VipPrivilegeItemBinding2(View root) {
         // Three slots: the root ConstraintLayout at 0, the image at 1 and the name text at 2.
-        this(root, ViewDataBinding.p(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     private VipPrivilegeItemBinding2(View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class VipPrivilegeItemBinding2 extends DividerPairBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class VoiceDialogBinding extends ExpandAnimationBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class VoiceRecordBinding2 extends VoiceRecordBinding {
             timeData = null;
          }
          // Called on every rebind, even with a null value when there is no controller.
-         this.x(0, timeData);
+         this.updateLiveDataRegistration(0, timeData);
          if (timeData != null) {
             time = (String)timeData.d();
          }
@@ -85,7 +85,7 @@ public final class VoiceRecordBinding2 extends VoiceRecordBinding {
       synchronized(this) {
          this.mDirtyFlags = 4L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override

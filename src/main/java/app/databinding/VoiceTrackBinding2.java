@@ -35,7 +35,7 @@ public final class VoiceTrackBinding2 extends VoiceTrackBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class WaitDialogBinding extends DualTextBinding3 {
   public long dirtyFlags = -1;
   public WaitDialogBinding(View view) {
     // 4 slots: the root at 0 and the three text views at 1 to 3.
-    this(view, ViewDataBinding.p(view, 4, null, viewIdToIndex));
+    this(view, ViewDataBinding.mapBindings(view, 4, null, viewIdToIndex));
   }
 
   // bindings holds the mapped views at the indices of viewIdToIndex, the root layout at 0
@@ -55,7 +55,7 @@ public final class WaitDialogBinding extends DualTextBinding3 {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
   @Override
   public boolean r(int localFieldId, int variableId, Object variable) {

@@ -30,7 +30,7 @@ public final class WatchAdsDialogBinding extends com.synerix.android.mvmaker.mve
 
     public WatchAdsDialogBinding(View root) {
         // Eight slots: seven mapped ids and slot 0 for the RelativeLayout root.
-        this(root, ViewDataBinding.p(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
     }
 
     private WatchAdsDialogBinding(View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public final class WatchAdsDialogBinding extends com.synerix.android.mvmaker.mve
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class WebDialogBinding extends WebPageBinding2 {
 
     public WebDialogBinding(View root) {
         // Five slots: slot 0 is cast to ConstraintLayout below, and 1 to 4 follow VIEW_IDS.
-        this(root, ViewDataBinding.p(root, 5, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, VIEW_IDS));
     }
 
     private WebDialogBinding(View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class WebDialogBinding extends WebPageBinding2 {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

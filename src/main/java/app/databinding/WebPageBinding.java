@@ -27,7 +27,7 @@ public final class WebPageBinding extends WebLoadingBinding {
     public WebPageBinding(
             android.view.View root) {
         // 4 slots: root at 0, toolBar at 1, wvWeb at 2, loadingView at 3.
-        this(root, p(root, 4, null, viewIdIndex));
+        this(root, mapBindings(root, 4, null, viewIdIndex));
     }
 
     // The layout's views are mapped once and handed to the parent constructor.

@@ -52,7 +52,7 @@ public final class WelcomeBinding extends SingleTextBinding2 {
 
     public WelcomeBinding(View view) {
         // Count 11 is one past the largest index, 10, read as ivArrow.
-        this(view, ViewDataBinding.p(view, 11, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 11, null, sViewsWithIds));
     }
 
     private WelcomeBinding(View view, Object[] bindings) {

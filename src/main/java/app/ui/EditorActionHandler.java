@@ -97,7 +97,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                 f0_2.h0("binding");
                                 throw null;
                             }
-                            final Context context = binding2.g.getContext();
+                            final Context context = binding2.getRoot().getContext();
                             f0_2.l(context, "getContext(...)");
                             final ExportSettingsBinding binding3 = ((SearchTemplateFragment)this.target).binding;
                             if (binding3 == null) {
@@ -130,7 +130,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         f0_2.h0("binding");
                         throw null;
                     }
-                    final Context context = binding2.g.getContext();
+                    final Context context = binding2.getRoot().getContext();
                     f0_2.l(context, "getContext(...)");
                     final ExportSettingsBinding binding3 = ((SearchTemplateFragment)this.target).binding;
                     if (binding3 == null) {

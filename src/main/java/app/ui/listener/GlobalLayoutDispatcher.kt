@@ -262,7 +262,7 @@ class GlobalLayoutDispatcher(
                 }
                 val binding = searchTemplateFragment.binding
                 // This is removed on the first pass whether or not focus was requested.
-                binding.g.viewTreeObserver
+                binding.root.viewTreeObserver
                     .removeOnGlobalLayoutListener(this)
             }
             10 ->{
@@ -288,7 +288,7 @@ class GlobalLayoutDispatcher(
                         2
                     )
                 }
-                binding.g.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
             // Keep the folder list above the bottom container
             11 ->{

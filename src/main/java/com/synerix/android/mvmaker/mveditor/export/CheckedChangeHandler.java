@@ -169,7 +169,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     // getWindow() can return null, so each window call is guarded on its own.
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setContentView(dialogBaseBinding.g);
+                        window.setContentView(dialogBaseBinding.getRoot());
                     }
                     Window window2 = dialog.getWindow();
                     if (window2 != null) {

@@ -285,8 +285,8 @@ class ExportAdapter(val fragment: CompileProjectFragment, val requestManager: Re
                     synchronized(bindingImpl) {
                         bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 8L
                     }
-                    bindingImpl.e(10)
-                    bindingImpl.t()
+                    bindingImpl.notifyPropertyChanged(10)
+                    bindingImpl.requestRebind()
                     // With the view lifecycle as owner, LiveData used by the layout stops updating
                     // once the fragment's view is destroyed.
                     resultBinding.lifecycleOwner = fragment.viewLifecycleOwner

@@ -21,7 +21,7 @@ public final class ExportItemHolder extends RecyclerView.ViewHolder {
     public final RequestManager requestManager;
 
     public ExportItemHolder(CompileProjectFragment compileFragment, RequestManager requestManager, ViewDataBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         f0_2.m(requestManager, "requestManager");
         this.compileFragment = compileFragment;
         this.requestManager = requestManager;

@@ -11,7 +11,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final IconTextBinding4 binding;
 
     public BindingViewHolder(IconTextBinding4 iconTextBinding4) {
-        super(iconTextBinding4.g);
+        super(iconTextBinding4.getRoot());
         this.binding = iconTextBinding4;
     }
 }

@@ -11,7 +11,7 @@ public final class CloseClickListener extends m2_2 {
    public final ViewDataBinding binding;
 
    public CloseClickListener(CreateProjectFragment fragment, ViewDataBinding binding) {
-      super(binding.g);
+      super(binding.getRoot());
       this.fragment = fragment;
       this.binding = binding;
    }

@@ -102,7 +102,7 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
             binding = androidx.databinding.DataBindingUtil.bind(AsyncInflateManager.getCachedViewOrInflate(requireContext(), R.layout.fragment_create_project))!!
             viewsInitialized = false
         }
-        return binding.g
+        return binding.root
     }
     fun checkVipStatus() {
         // Banner height is recomputed only for users without music pro.

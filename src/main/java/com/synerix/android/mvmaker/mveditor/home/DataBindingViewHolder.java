@@ -15,7 +15,7 @@ public final class DataBindingViewHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public DataBindingViewHolder(@NotNull ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.g);
+        super(viewDataBinding.getRoot());
         this.binding = viewDataBinding;
     }
 }

@@ -10,7 +10,7 @@ public final class DataBindingViewHolder2 extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public DataBindingViewHolder2(final ViewDataBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -250,8 +250,8 @@ class HomeActivity : BaseActivity() {
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
         }
-        bindingImpl.e(4)
-        bindingImpl.t()
+        bindingImpl.notifyPropertyChanged(4)
+        bindingImpl.requestRebind()
 
         val presenter = homePresenter.value
         val activity = presenter.activity

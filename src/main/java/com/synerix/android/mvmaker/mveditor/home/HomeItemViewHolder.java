@@ -14,7 +14,7 @@ public final class HomeItemViewHolder extends RecyclerView.ViewHolder {
     public final RoundedCardBinding2 binding;
 
     public HomeItemViewHolder(final ProjectsAdapter owner, final RoundedCardBinding2 binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.owner = owner;
         this.binding = binding;
     }

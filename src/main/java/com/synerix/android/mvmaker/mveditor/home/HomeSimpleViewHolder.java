@@ -11,7 +11,7 @@ public final class HomeSimpleViewHolder extends RecyclerView.ViewHolder {
     public final ImageTextBinding binding;
 
     public HomeSimpleViewHolder(final ImageTextBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

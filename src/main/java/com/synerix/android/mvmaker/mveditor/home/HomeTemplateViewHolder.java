@@ -12,7 +12,7 @@ public final class HomeTemplateViewHolder extends RecyclerView.ViewHolder {
     public final ImageLottieBinding binding;
 
     public HomeTemplateViewHolder(final ToolAdapter owner, final ImageLottieBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.owner = owner;
         this.binding = binding;
     }

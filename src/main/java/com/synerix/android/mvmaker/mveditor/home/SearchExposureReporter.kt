@@ -11,7 +11,7 @@ class SearchExposureReporter(
     override fun invoke(it: Number) {
         // Values of 500 or less do nothing and leave the tag in place.
         if (it.toLong() > 500) {
-            val tag = binding.g.getTag(R.id.tag_expose_res_item)
+            val tag = binding.root.getTag(R.id.tag_expose_res_item)
             var bean =
                 if (tag is TemplateCollection) {
                     tag
@@ -33,7 +33,7 @@ class SearchExposureReporter(
             }
             // The tag is cleared even when it held no collection, so each bound item is reported
             // at most once.
-            binding.g.setTag(R.id.tag_expose_res_item, null)
+            binding.root.setTag(R.id.tag_expose_res_item, null)
         }
     }
 

@@ -39,7 +39,7 @@ class TemplateSublistFragment : HomeFragmentBase() {
             )
         )!!
         binding = viewBinding as RefreshListBinding
-        return viewBinding.g
+        return viewBinding.root
     }
 
     override fun onDestroyView() {

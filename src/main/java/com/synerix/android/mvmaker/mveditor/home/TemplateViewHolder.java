@@ -17,7 +17,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
     public final ItemHomeTemplateDetailBinding binding;
 
     public TemplateViewHolder(@NotNull ItemHomeTemplateDetailBinding binding, @NotNull HomeTemplateAdapter homeTemplateAdapter) {
-        super(binding.g);
+        super(binding.getRoot());
         this.adapter = homeTemplateAdapter;
         this.binding = binding;
     }

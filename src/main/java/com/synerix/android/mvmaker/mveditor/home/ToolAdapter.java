@@ -132,7 +132,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                 f0_2.l(lottieAnimationView2, "lavTool");
                 lottieAnimationView2.setVisibility(8);
             }
-            view = binding.g;
+            view = binding.getRoot();
             f0_2.l(view, "getRoot(...)");
             // The listener is set on every bind so it refers to the bean at this position.
             ViewExtensions.setClickAction(view, new BeanClickListener2(homeToolBean, homeTemplateViewHolder.owner));
@@ -145,7 +145,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
             ImageTextBinding imageTextBinding = homeSimpleViewHolder.binding;
             imageTextBinding.iconView.setImageResource(homeToolBean2.drawableRes);
             imageTextBinding.textView.setText(homeToolBean2.stringRes);
-            View view5 = imageTextBinding.g;
+            View view5 = imageTextBinding.getRoot();
             f0_2.l(view5, "getRoot(...)");
             ViewExtensions.setClickAction(view5, new BeanClickListener(homeToolBean2));
         }

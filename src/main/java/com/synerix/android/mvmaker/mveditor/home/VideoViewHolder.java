@@ -12,7 +12,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public VideoViewHolder(ExportedVideoListFragment fragment, ViewDataBinding dataBinding) {
-        super(dataBinding.g);
+        super(dataBinding.getRoot());
         this.fragment = fragment;
         this.binding = dataBinding;
     }

@@ -16,7 +16,7 @@ public final class VoiceFxViewHolder extends RecyclerView.ViewHolder {
     public final androidx.databinding.ViewDataBinding binding;
 
     public VoiceFxViewHolder(MultiTypeListAdapter handler, androidx.databinding.ViewDataBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.handler = handler;
         this.binding = binding;
     }

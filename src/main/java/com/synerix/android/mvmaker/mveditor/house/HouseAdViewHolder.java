@@ -14,7 +14,7 @@ public final class HouseAdViewHolder extends RecyclerView.ViewHolder {
     public final HouseAdItemBinding binding;
 
     public HouseAdViewHolder(HouseAdLoader loader, HouseAdItemBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.loader = loader;
         this.binding = binding;
     }

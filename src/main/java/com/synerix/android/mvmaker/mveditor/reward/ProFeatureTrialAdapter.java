@@ -78,7 +78,7 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
             AppCompatImageView ivFeatureIcon = binding.ivBack;
             f0_2.l(ivFeatureIcon, "ivFeatureIcon");
             ViewUtils.loadImage(ivFeatureIcon, item.type, 0L, null, 14);
-            binding.g.setOnClickListener(null);
+            binding.getRoot().setOnClickListener(null);
             return;
         }
         if (binding.llHeader.isSelected()) {
@@ -109,7 +109,7 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
                 com.google.common.base.m_2.l0("ve_ads_incentive_show", new ProExportEntranceEventBundle(item));
                 ClipEffectHelper.reportRewardShow(userType);
             }
-            View root = binding.g;
+            View root = binding.getRoot();
             f0_2.l(root, "getRoot(...)");
             ViewExtensions.setClickAction(root, new WatchAdClickHandler(this, item));
         } else {
@@ -119,7 +119,7 @@ public final class ProFeatureTrialAdapter extends BindingListAdapter {
             Resources resources2 = this.dialog.getResources();
             textView4.setTextColor(resources2.getColor(R.color.ab_black, null));
             binding.llHeader.setBackgroundResource(R.drawable.bg_pro_icon_vip_btn);
-            View root2 = binding.g;
+            View root2 = binding.getRoot();
             f0_2.l(root2, "getRoot(...)");
             ViewExtensions.setClickAction(root2, new ProExportContinueClickHandler(item, this.dialog));
         }

@@ -10,7 +10,7 @@ public final class RewardWaitingViewHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public RewardWaitingViewHolder(ViewDataBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -61,7 +61,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter<AiStyleItemViewHo
         com.google.common.collect.f0_2.l(ivNew, "ivNew");
         // The "new" badge is hidden on every bind, so a recycled view never carries it over.
         ivNew.setVisibility(8);
-        View root = iconButtonItemBinding.g;
+        View root = iconButtonItemBinding.getRoot();
         com.google.common.collect.f0_2.l(root, "getRoot(...)");
         // The listener receives the holder itself, not a fixed index.
         ViewExtensions.setOnClickAction(root, new StyleItemClickListener(aiStyleItemViewHolder, this, this.fragment));

@@ -11,7 +11,7 @@ public final class AiStyleItemViewHolder extends RecyclerView.ViewHolder {
     public final IconButtonItemBinding binding;
 
     public AiStyleItemViewHolder(IconButtonItemBinding iconButtonItemBinding) {
-        super(iconButtonItemBinding.g);
+        super(iconButtonItemBinding.getRoot());
         this.binding = iconButtonItemBinding;
     }
 }

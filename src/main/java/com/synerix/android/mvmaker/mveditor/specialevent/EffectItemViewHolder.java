@@ -11,7 +11,7 @@ public final class EffectItemViewHolder extends RecyclerView.ViewHolder {
     public final IconTextBinding2 binding;
 
     public EffectItemViewHolder(IconTextBinding2 iconTextBinding2) {
-        super(iconTextBinding2.g);
+        super(iconTextBinding2.getRoot());
         this.binding = iconTextBinding2;
     }
 }

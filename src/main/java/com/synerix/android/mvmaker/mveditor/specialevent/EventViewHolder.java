@@ -11,7 +11,7 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public EventViewHolder(EventCreationFragment eventCreationFragment, ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.g);
+        super(viewDataBinding.getRoot());
         this.fragment = eventCreationFragment;
         this.binding = viewDataBinding;
     }

@@ -54,7 +54,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A new listener is made on each bind. It captures this row's item, so a recycled view
         // never acts on the old item.
         com.synerix.android.mvmaker.mveditor.edit.fragment.animation.ClickDispatcher listener = new com.synerix.android.mvmaker.mveditor.edit.fragment.animation.ClickDispatcher(16, this, audioItemComponent);
-        headerInfoBinding.g.setOnClickListener(listener);
+        headerInfoBinding.getRoot().setOnClickListener(listener);
     }
 
     @Override

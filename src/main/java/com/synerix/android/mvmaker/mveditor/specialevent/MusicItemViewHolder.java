@@ -11,7 +11,7 @@ public final class MusicItemViewHolder extends RecyclerView.ViewHolder {
     public final HeaderInfoBinding binding;
 
     public MusicItemViewHolder(HeaderInfoBinding headerInfoBinding) {
-        super(headerInfoBinding.g);
+        super(headerInfoBinding.getRoot());
         this.binding = headerInfoBinding;
     }
 }

@@ -28,7 +28,7 @@ public final class FolderListAdapter extends BindingListAdapter {
         f0_2.m(fileBean, "item");
         CaptionBinding binding = (CaptionBinding) holder.binding;
         binding.tvContent.setText(fileBean.name);
-        View view = binding.g;
+        View view = binding.getRoot();
         f0_2.l(view, "getRoot(...)");
         ViewExtensions.setOnClick(view, new FolderItemClickListener(picker, fileBean));
     }

@@ -39,7 +39,7 @@ public final class TemplateEditExitDialog extends BaseDialog {
         f0_2.l(viewDataBinding, "inflate(...)");
         PanelBinding binding = (PanelBinding) viewDataBinding;
         this.binding = binding;
-        setContentView(binding.g);
+        setContentView(binding.getRoot());
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class TemplateViewHolder extends androidx.recyclerview.widget.m2_2 
     public final RoundedItemBinding2 binding;
 
     public TemplateViewHolder(RoundedItemBinding2 roundedItemBinding2) {
-        super(roundedItemBinding2.g);
+        super(roundedItemBinding2.getRoot());
         this.binding = roundedItemBinding2;
     }
 }

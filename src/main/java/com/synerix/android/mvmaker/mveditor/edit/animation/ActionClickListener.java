@@ -782,7 +782,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     StockItemBinding itemBinding = (StockItemBinding) binding;
-                    View view2 = itemBinding.g;
+                    View view2 = itemBinding.getRoot();
                     Context context = view2.getContext();
                     if (context != null) {
                         KeyboardUtils.hideSoftInput(context, view2);
@@ -856,7 +856,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 f0_2.m(binding, "$binding");
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
-                    View view3 = binding.g;
+                    View view3 = binding.getRoot();
                     f0_2.l(view3, "getRoot(...)");
                     // Same loaded rule as the stock branch. If the layout manager check yields no
                     // value, loaded stays false.

@@ -12,7 +12,7 @@ class DelayedMediaInfoRefresh(
      * apart run only the second refresh, 200 ms after it.
      */
     override fun invoke() {
-        val panel = pipEffect.binding.g
+        val panel = pipEffect.binding.root
         // Drop the refresh still pending from an earlier change
         panel.getTag()?.let {
             (it as? Runnable)?.let(panel::removeCallbacks)

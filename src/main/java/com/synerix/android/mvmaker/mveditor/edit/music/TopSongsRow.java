@@ -53,7 +53,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
             androidx.databinding.ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_trending_item, this, true);
             AmplifyBaseBinding binding = (AmplifyBaseBinding) dataBinding;
             if (binding != null) {
-                View root = binding.g;
+                View root = binding.getRoot();
                 com.google.common.collect.f0_2.l(root, "getRoot(...)");
                 ViewExtensions.setSafeClickListener(root, new TrendingTabClickListener(index, this, layout));
             }
@@ -84,7 +84,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
                 AudioItemComponent musicItemComponent = item instanceof AudioItemComponent ? (AudioItemComponent) item : null;
                 if (musicItemComponent == null) {
                 } else {
-                    View root = dataBinding.g;
+                    View root = dataBinding.getRoot();
                     com.google.common.collect.f0_2.l(root, "getRoot(...)");
                     root.setVisibility(View.VISIBLE);
 
@@ -93,8 +93,8 @@ public final class TopSongsRow extends LinearLayoutCompat {
                     synchronized (itemBinding) {
                         itemBinding.dirtyFlags |= 1L;
                     }
-                    itemBinding.e(6);
-                    itemBinding.t();
+                    itemBinding.notifyPropertyChanged(6);
+                    itemBinding.requestRebind();
                     dataBinding.ivFavorite.setSelected(musicItemComponent.marked);
                     String coverUrl = musicItemComponent.getCoverUrl();
                     if (!kotlin.text.p_2.G1(coverUrl)) {
@@ -115,7 +115,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
                     ViewExtensions.setSafeClickListener(imageView, new FavoriteClickListener(musicItemComponent, dataBinding, layout));
                 }
             } else {
-                dataBinding.g.setVisibility(4);
+                dataBinding.getRoot().setVisibility(4);
             }
             index = i2;
         }

@@ -79,7 +79,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
         } else {
             itemBinding.tvDuration.setVisibility(8);
         }
-        View root = itemBinding.g;
+        View root = itemBinding.getRoot();
         f0_2.l(root, "getRoot(...)");
         ViewExtensions.setOnClick(root, new PipItemClickListener(bindingHolder, this));
         // Media types 8 and 9 always show the fixed album icon instead of a thumbnail, matching

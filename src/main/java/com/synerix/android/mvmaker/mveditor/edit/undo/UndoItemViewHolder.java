@@ -12,7 +12,7 @@ public final class UndoItemViewHolder extends m2_2 {
     public final SpaceLayoutBinding binding;
 
     public UndoItemViewHolder(SpaceLayoutBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -12,7 +12,7 @@ public final class UndoStepViewHolder extends m2_2 {
     public final HistoryActionItemBinding binding;
 
     public UndoStepViewHolder(HistoryActionItemBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

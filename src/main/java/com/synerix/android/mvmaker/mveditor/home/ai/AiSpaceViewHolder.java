@@ -11,7 +11,7 @@ public final class AiSpaceViewHolder extends m2_2 {
      * One holder type serves all three adapter rows; g becomes the item view.
      */
     public AiSpaceViewHolder(ViewDataBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

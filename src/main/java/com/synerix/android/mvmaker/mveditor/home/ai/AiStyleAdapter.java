@@ -136,7 +136,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
         binding.mTitleText.setSelected(isSelected);
         // Records the drawn state that setSelectedPosition compares against.
         bean.selectedInUi = bean.selected;
-        View root = binding.g;
+        View root = binding.getRoot();
 
         com.google.common.collect.f0_2.l(root, "getRoot(...)");
 

@@ -100,7 +100,7 @@ public final class AiStyleNewAdapter extends RecyclerView.Adapter {
         boolean isSelected = bean.selected;
 
         roundedCardBinding.title.setSelected(isSelected);
-        View root = roundedCardBinding.g;
+        View root = roundedCardBinding.getRoot();
         com.google.common.collect.f0_2.l(root, "getRoot(...)");
 
         // The click action is rebound on every bind so it refers to the current holder.

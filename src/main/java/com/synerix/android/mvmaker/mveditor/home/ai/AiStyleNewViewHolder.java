@@ -12,7 +12,7 @@ public final class AiStyleNewViewHolder extends m2_2 {
      * roundedCardBinding.g becomes the item view; the binding is kept for child access.
      */
     public AiStyleNewViewHolder(RoundedCardBinding roundedCardBinding) {
-        super(roundedCardBinding.g);
+        super(roundedCardBinding.getRoot());
         this.binding = roundedCardBinding;
     }
 }

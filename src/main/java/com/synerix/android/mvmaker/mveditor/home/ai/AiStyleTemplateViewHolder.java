@@ -12,7 +12,7 @@ public final class AiStyleTemplateViewHolder extends m2_2 {
      * searchBinding3.g becomes the item view; the binding is kept for child access.
      */
     public AiStyleTemplateViewHolder(SearchBinding3 searchBinding3) {
-        super(searchBinding3.g);
+        super(searchBinding3.getRoot());
         this.binding = searchBinding3;
     }
 }

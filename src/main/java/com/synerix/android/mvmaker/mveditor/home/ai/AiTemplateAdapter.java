@@ -100,7 +100,7 @@ public final class AiTemplateAdapter extends h1_2 {
                 boolean newResource = aiStyleWrapper.isNew;
                 // The model is stored under tag_expose_res_item, so code reading that tag sees the
                 // style now bound to this row.
-                twoImageButtonBinding.g.setTag(R.id.tag_expose_res_item, aIStyleModel);
+                twoImageButtonBinding.getRoot().setTag(R.id.tag_expose_res_item, aIStyleModel);
                 int defaultValue = AiLabHostFragment.DEFAULT_VALUE;
                 l_2 request = (l_2) ((l_2) ((l_2) aiLabHostFragment.getGlide().l(aIStyleModel.getCoverUrl())
                         .h(l4.b_2.a())).m(R.drawable.ic_ai_template_default))
@@ -114,7 +114,7 @@ public final class AiTemplateAdapter extends h1_2 {
                 // for the badge.
                 view.setVisibility(newResource ? 0 : 8);
                 TwoImageButtonBinding aiStyleTemplateItemBinding = twoImageButtonBinding;
-                View viewG = aiStyleTemplateItemBinding.g;
+                View viewG = aiStyleTemplateItemBinding.getRoot();
                 f0_2.l(viewG, "getRoot(...)");
                 ViewExtensions.setClickAction(viewG, new StyleItemClickHandler(aiSpaceViewHolder, this, aiLabHostFragment, aiStyleTemplateItemBinding, aIStyleModel));
             }
@@ -128,7 +128,7 @@ public final class AiTemplateAdapter extends h1_2 {
         // MATCH_PARENT and WRAP_CONTENT.
         if (viewType == 0) {
             AiSpaceViewHolder aiSpaceViewHolder = new AiSpaceViewHolder((FrameOverlayBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_ai_template_lab, viewGroup, false));
-            View viewG = aiSpaceViewHolder.binding.g;
+            View viewG = aiSpaceViewHolder.binding.getRoot();
             s2_2 layoutParams = new s2_2(-1, -2);
             layoutParams.setFullSpan(true);
             viewG.setLayoutParams(layoutParams);
@@ -137,14 +137,14 @@ public final class AiTemplateAdapter extends h1_2 {
         // Every view type other than 0 and 2 is inflated as a style template row.
         if (viewType != 2) {
             TwoImageButtonBinding aiStyleTemplateItemBinding = (TwoImageButtonBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_ai_style_template, viewGroup, false);
-            View viewG2 = aiStyleTemplateItemBinding.g;
+            View viewG2 = aiStyleTemplateItemBinding.getRoot();
             TwoImageButtonBinding aiStyleTemplateItemBinding2 = aiStyleTemplateItemBinding;
             f0_2.l(viewG2, "getRoot(...)");
             ViewUtils.setOnClickAction(viewG2, new ExposeStyleItemTask(aiStyleTemplateItemBinding2, this.host));
             return new AiSpaceViewHolder(aiStyleTemplateItemBinding2);
         }
         AiSpaceViewHolder aiSpaceViewHolder2 = new AiSpaceViewHolder((SimpleBaseBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_space, viewGroup, false));
-        View viewG3 = aiSpaceViewHolder2.binding.g;
+        View viewG3 = aiSpaceViewHolder2.binding.getRoot();
         // The trailing spacer is a fixed 90dp tall, converted to pixels at creation.
         s2_2 spaceLayoutParams = new s2_2(-1, TimelineUtils.dpToPx(90.0f));
         spaceLayoutParams.setFullSpan(true);

@@ -12,7 +12,7 @@ public final class AiTemplateLabViewHolder extends m2_2 {
      * binding.g becomes the item view; the binding is kept for child access.
      */
     public AiTemplateLabViewHolder(ItemCardBinding2 binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

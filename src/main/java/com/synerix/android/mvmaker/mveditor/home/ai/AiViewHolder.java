@@ -11,7 +11,7 @@ public final class AiViewHolder extends RecyclerView.ViewHolder {
     public final androidx.databinding.ViewDataBinding binding;
 
     public AiViewHolder(androidx.databinding.ViewDataBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

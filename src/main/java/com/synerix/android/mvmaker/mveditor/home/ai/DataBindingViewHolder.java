@@ -11,7 +11,7 @@ public final class DataBindingViewHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public DataBindingViewHolder(ViewDataBinding dataBinding) {
-        super(dataBinding.g);
+        super(dataBinding.getRoot());
         this.binding = dataBinding;
     }
 }

@@ -12,7 +12,7 @@ public final class RoundedItemViewHolder extends RecyclerView.ViewHolder {
     public final RoundedItemBinding binding;
 
     public RoundedItemViewHolder(RoundedItemBinding dataBinding) {
-        super(dataBinding.g);
+        super(dataBinding.getRoot());
         binding = dataBinding;
     }
 }

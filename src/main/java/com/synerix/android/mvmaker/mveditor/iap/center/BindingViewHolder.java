@@ -10,7 +10,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final androidx.databinding.ViewDataBinding binding;
 
     public BindingViewHolder(androidx.databinding.ViewDataBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -11,7 +11,7 @@ public final class EffectDetailHolder extends RecyclerView.ViewHolder {
     public final IconTextsBinding binding;
 
     public EffectDetailHolder(IconTextsBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -12,7 +12,7 @@ public final class PrivilegeHolder extends RecyclerView.ViewHolder {
     public final GradientTextBinding3 binding;
 
     public PrivilegeHolder(GradientTextBinding3 binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -11,7 +11,7 @@ public final class VipInfoDetailHolder extends RecyclerView.ViewHolder {
     public final GradientTextBinding2 binding;
 
     public VipInfoDetailHolder(GradientTextBinding2 binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

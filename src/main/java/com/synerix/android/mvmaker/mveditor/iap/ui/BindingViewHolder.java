@@ -11,7 +11,7 @@ public final class BindingViewHolder extends m2_2 {
     public final ImageLabelBinding binding;
 
     public BindingViewHolder(ImageLabelBinding imageLabelBinding) {
-        super(imageLabelBinding.g);
+        super(imageLabelBinding.getRoot());
         this.binding = imageLabelBinding;
     }
 }

@@ -25,6 +25,6 @@ public final class SubscriptionPlanController extends IapBaseController {
     public final void addLayoutListener() {
         // A global layout listener fires on every layout pass of this view tree, not just the
         // first.
-        this.binding.g.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(this, 10));
+        this.binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(this, 10));
     }
 }

@@ -64,7 +64,7 @@ public final class PreviewChildAttachListener implements RecyclerView.OnChildAtt
                 View view2 = linearLayoutManager.findViewByPosition(position);
                 if (view2 != null) {
                     DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
-                    PreviewPanelBinding previewPanelBinding = (PreviewPanelBinding)androidx.databinding.ViewDataBinding.j(view2);
+                    PreviewPanelBinding previewPanelBinding = (PreviewPanelBinding)androidx.databinding.ViewDataBinding.getBinding(view2);
                     if (previewPanelBinding != null) {
                         View previewImage = previewPanelBinding.badgeImage;
                         f0_2.l(previewImage, "ivPreviewImg");

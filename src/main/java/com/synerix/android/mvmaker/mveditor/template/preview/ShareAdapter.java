@@ -40,7 +40,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder> {
         IconTextBinding3 iconTextBinding3 = shareViewHolder.binding;
         iconTextBinding3.icon.setImageResource(shareItem.iconRes);
         iconTextBinding3.label.setText(shareItem.name);
-        View view = iconTextBinding3.g;
+        View view = iconTextBinding3.getRoot();
         f0_2.l(view, "getRoot(...)");
         // The click action is set again on every bind because holders are recycled and must act on
         // their current item.

@@ -12,7 +12,7 @@ public final class ShareViewHolder extends RecyclerView.ViewHolder {
     public final IconTextBinding3 binding;
 
     public ShareViewHolder(IconTextBinding3 iconTextBinding3) {
-        super(iconTextBinding3.g);
+        super(iconTextBinding3.getRoot());
         this.binding = iconTextBinding3;
     }
 }

@@ -13,7 +13,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
     public final PreviewPanelBinding binding;
 
     public TemplateViewHolder(PreviewPanelBinding previewPanelBinding) {
-        super(previewPanelBinding.g);
+        super(previewPanelBinding.getRoot());
         this.binding = previewPanelBinding;
     }
 }

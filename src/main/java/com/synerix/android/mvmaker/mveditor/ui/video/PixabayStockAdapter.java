@@ -82,7 +82,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
             ImageView ivLogo = imageViewBinding.ivLogo;
             f0_2.l(ivLogo, "ivLogo");
             ViewUtils.loadImage(ivLogo, R.drawable.image_pixbay_ad, 0L, null, 14);
-            View root = imageViewBinding.g;
+            View root = imageViewBinding.getRoot();
             f0_2.l(root, "getRoot(...)");
             ViewExtensions.setOnClick(root, new OpenPixabayClickListener(this));
         } else if (binding instanceof StockItemBinding) {
@@ -93,22 +93,22 @@ public final class PixabayStockAdapter extends BaseListAdapter {
             synchronized (bindingImpl) {
                 bindingImpl.mDirtyFlags |= 1L;
             }
-            bindingImpl.e(7);
-            bindingImpl.t();
+            bindingImpl.notifyPropertyChanged(7);
+            bindingImpl.requestRebind();
             // isFirstRun is read from the view model on each bind, so a change there reaches a row
             // only when it is bound again.
             bindingImpl.mIsFirstRun = this.viewModel.isFirstRun;
             synchronized (bindingImpl) {
                 bindingImpl.mDirtyFlags |= 2L;
             }
-            bindingImpl.e(5);
-            bindingImpl.t();
+            bindingImpl.notifyPropertyChanged(5);
+            bindingImpl.requestRebind();
             ImageView ivPreview = stockItemBinding.ivPreview;
             f0_2.l(ivPreview, "ivPreview");
             ViewExtensions.setOnClick(ivPreview, new MediaInfoClickLambda(binding, this));
             // setOnClickListener replaces any listener left on the root from the holder's previous
             // item.
-            stockItemBinding.g.setOnClickListener(new ActionClickListener(14, holder, binding, this));
+            stockItemBinding.getRoot().setOnClickListener(new ActionClickListener(14, holder, binding, this));
             // Thumbnail source: for video or image stock material, its local path once prepared,
             // otherwise its extra info; for any other item, the media's own local path. Any of
             // these can be null.
@@ -172,7 +172,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
                 f0_2.k(binding);
             } else {
                 binding = (PixabayLoadingBinding) AdjustFragmentUtils.inflate(parent, R.layout.layout_pixabay_loading, parent, false);
-                View root = binding.g;
+                View root = binding.getRoot();
                 // -1 and -2 are the platform's MATCH_PARENT width and WRAP_CONTENT height.
                 s2_2 layoutParams = new s2_2(-1, -2);
                 layoutParams.setFullSpan(true);
@@ -180,7 +180,7 @@ public final class PixabayStockAdapter extends BaseListAdapter {
             }
         } else {
             binding = (ImageViewBinding) AdjustFragmentUtils.inflate(parent, R.layout.layout_pixabay_logo, parent, false);
-            View root = binding.g;
+            View root = binding.getRoot();
             s2_2 logoLayoutParams = new s2_2(-1, -2);
             logoLayoutParams.setFullSpan(true);
             root.setLayoutParams(logoLayoutParams);

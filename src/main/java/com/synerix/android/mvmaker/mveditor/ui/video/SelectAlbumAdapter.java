@@ -109,8 +109,8 @@ public final class SelectAlbumAdapter
     {
       itemBinding.mDirtyFlags |= 1L;
     }
-    itemBinding.e(1);
-    itemBinding.t();
+    itemBinding.notifyPropertyChanged(1);
+    itemBinding.requestRebind();
     
     // Thumbnail source is the first media that has a local file
     Iterator iterator = ((Iterable)album.mergeMedia()).iterator();
@@ -172,7 +172,7 @@ public final class SelectAlbumAdapter
     ViewDataBinding binding = AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_select_album, parent, false);
     IconThumbBinding albumBinding = (IconThumbBinding)binding;
     // One click listener is attached per created row view, not per bind.
-    albumBinding.g.setOnClickListener(new ClickDispatcher(18, albumBinding, this));
+    albumBinding.getRoot().setOnClickListener(new ClickDispatcher(18, albumBinding, this));
     f0_2.l(binding, "also(...)");
     return albumBinding;
   }

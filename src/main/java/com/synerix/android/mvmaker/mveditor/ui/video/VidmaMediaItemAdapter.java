@@ -161,14 +161,14 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
         synchronized (itemMediaIconBinding) {
             itemMediaIconBinding.mDirtyFlags |= 1L;
         }
-        itemMediaIconBinding.e(7);
-        itemMediaIconBinding.t();
+        itemMediaIconBinding.notifyPropertyChanged(7);
+        itemMediaIconBinding.requestRebind();
         itemMediaIconBinding.selected = this.albumViewModel.selectedItems;
         synchronized (itemMediaIconBinding) {
             itemMediaIconBinding.mDirtyFlags |= 2L;
         }
-        itemMediaIconBinding.e(5);
-        itemMediaIconBinding.t();
+        itemMediaIconBinding.notifyPropertyChanged(5);
+        itemMediaIconBinding.requestRebind();
         // For vip items, non-premium users get the try badge when c_2.g0 holds. Everyone else gets
         // the unlocked badge.
         if (mediaInfo.isVipStock()) {

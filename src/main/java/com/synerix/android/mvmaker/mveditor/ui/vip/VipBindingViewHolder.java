@@ -11,7 +11,7 @@ public final class VipBindingViewHolder extends RecyclerView.ViewHolder {
     public final TwoTextBinding6 binding;
 
     public VipBindingViewHolder(TwoTextBinding6 binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

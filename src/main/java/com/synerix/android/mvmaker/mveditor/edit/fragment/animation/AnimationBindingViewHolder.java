@@ -11,7 +11,7 @@ public final class AnimationBindingViewHolder extends m2_2 {
      * Keeps the binding so bind code can reach its views directly.
      */
     public AnimationBindingViewHolder(VipLabelBinding vipLabelBinding) {
-        super(vipLabelBinding.g);
+        super(vipLabelBinding.getRoot());
         this.binding = vipLabelBinding;
     }
 }

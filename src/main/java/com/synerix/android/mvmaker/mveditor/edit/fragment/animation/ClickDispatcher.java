@@ -1114,11 +1114,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // One popup per adapter: while it is showing, further taps do nothing. After it is
                 // dismissed, a new one is built.
                 if (popupWindow == null || !popupWindow.isShowing()) {
-                    View root = binding.g;
+                    View root = binding.getRoot();
                     TitleBinding popupBinding = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(root.getContext()),
                             R.layout.popup_text, null, false);
                     popupBinding.tvContent.setText(root.getContext().getString(R.string.vidma_noncommercial));
-                    View contentView = popupBinding.g;
+                    View contentView = popupBinding.getRoot();
                     // -2 is WRAP_CONTENT for both sides. The window is made focusable and
                     // outside-touchable, so a tap outside dismisses it.
                     adapter.popupWindow = new PopupWindow(contentView, -2, -2, false);
@@ -1151,11 +1151,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 f0_2.m(binding, "$binding");
                 PopupWindow popupWindow = adapter.popupWindow;
                 if (popupWindow == null || !popupWindow.isShowing()) {
-                    View root = binding.g;
+                    View root = binding.getRoot();
                     TitleBinding popupBinding = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(root.getContext()),
                             R.layout.popup_text, null, false);
                     popupBinding.tvContent.setText(root.getContext().getString(R.string.vidma_noncommercial));
-                    View contentView = popupBinding.g;
+                    View contentView = popupBinding.getRoot();
                     adapter.popupWindow = new PopupWindow(contentView, -2, -2, false);
                     adapter.popupWindow.setOutsideTouchable(true);
                     PopupWindow createdWindow = adapter.popupWindow;
@@ -1180,11 +1180,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 f0_2.m(binding, "$binding");
                 PopupWindow popupWindow = adapter.popupWindow;
                 if (popupWindow == null || !popupWindow.isShowing()) {
-                    View root = binding.g;
+                    View root = binding.getRoot();
                     TitleBinding popupBinding = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(root.getContext()),
                             R.layout.popup_text, null, false);
                     popupBinding.tvContent.setText(root.getContext().getString(R.string.vidma_noncommercial));
-                    View contentView = popupBinding.g;
+                    View contentView = popupBinding.getRoot();
                     adapter.popupWindow = new PopupWindow(contentView, -2, -2, false);
                     adapter.popupWindow.setOutsideTouchable(true);
                     PopupWindow createdWindow = adapter.popupWindow;
@@ -1328,7 +1328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (pos != -1 && adapter.selectedPosition != pos && pos >= 0) {
                     ((ActionEntry) adapter.getEntry(pos)).applied = true;
                     ((ActionEntry) adapter.getEntry(adapter.selectedPosition)).applied = false;
-                    undoStepViewHolder.binding.g.setSelected(true);
+                    undoStepViewHolder.binding.getRoot().setSelected(true);
                     Integer previousIndex = adapter.selectedPosition;
                     // onSelect receives the previous index, so it must run before selectedIndex is
                     // replaced. The following notify redraws the old row for the same reason.

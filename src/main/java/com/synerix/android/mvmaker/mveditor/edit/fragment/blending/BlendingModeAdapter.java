@@ -89,7 +89,7 @@ public final class BlendingModeAdapter extends BindingListAdapter {
                 titleSelected = true;
             }
             textView2.setSelected(titleSelected);
-            itemBinding.g.setOnClickListener(new ActionClickListener(2, holder, this, item));
+            itemBinding.getRoot().setOnClickListener(new ActionClickListener(2, holder, this, item));
         }
     }
 

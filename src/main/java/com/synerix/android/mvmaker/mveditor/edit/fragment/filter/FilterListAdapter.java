@@ -48,8 +48,8 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1;
         }
-        bindingImpl.e(9);
-        bindingImpl.t();
+        bindingImpl.notifyPropertyChanged(9);
+        bindingImpl.requestRebind();
         boolean selected = f0_2.f(filterItemState, this.selectedFilter);
         Object cover = filterItemState.label.f();
         com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) this.glideRequests.k(cover).m(R.drawable.filter_place_holder);
@@ -95,14 +95,14 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         filterItemBinding.ivVip.setRewardParam(RewardParamCreator.createParamFromObject(RewardParam.CREATOR, filterItemState.item));
         filterItemBinding.ivVip.setSelected(selected);
         filterItemBinding.animationView.post(new androidx.activity.b_2(filterItemBinding, 27));
-        filterItemBinding.g.setOnClickListener(new MultiClickListener(bindingHolder, this, filterItemState, filterItemBinding, 1));
+        filterItemBinding.getRoot().setOnClickListener(new MultiClickListener(bindingHolder, this, filterItemState, filterItemBinding, 1));
         String exposeKey = StringFormatter.builderOf(filterItem.category.getName(), "_").append(filterItem.name).toString();
         // Keys already in visibleKeys get a null expose tag; other items carry the item itself in
         // the tag.
         if (this.visibleKeys.contains(exposeKey)) {
-            filterItemBinding.g.setTag(R.id.tag_expose_res_item, null);
+            filterItemBinding.getRoot().setTag(R.id.tag_expose_res_item, null);
         } else {
-            filterItemBinding.g.setTag(R.id.tag_expose_res_item, filterItemState.item);
+            filterItemBinding.getRoot().setTag(R.id.tag_expose_res_item, filterItemState.item);
         }
         FilterItemBinding itemBinding = (FilterItemBinding) bindingHolder.binding;
         // A pending entry for this category key sets the name background. With no entry, the

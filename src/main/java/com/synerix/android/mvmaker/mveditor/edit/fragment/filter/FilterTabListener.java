@@ -293,7 +293,7 @@ public final class FilterTabListener implements OnTabSelectedListener {
                         // The pager moves before the badge handling, so it still switches when the
                         // tab binding or the category item is missing.
                         headerPagerBaseBinding.pager.setCurrentItem(templateIndex);
-                        GradientTextBinding gradientTextBinding = (GradientTextBinding) androidx.databinding.ViewDataBinding.j(view);
+                        GradientTextBinding gradientTextBinding = (GradientTextBinding) androidx.databinding.ViewDataBinding.getBinding(view);
                         if (gradientTextBinding != null) {
                             // A null templateTab skips both the badge clearing and the header
                             // hiding.

@@ -46,10 +46,10 @@ public final class MaskAdapter extends BindingListAdapter {
         f0_2.m(maskItem, "item");
         IconTextBinding5 iconTextBinding5 = (IconTextBinding5) holder.binding;
         // Nothing selected yet means the first ("none") item is shown as selected
-        iconTextBinding5.g.setSelected((this.selectedIndex == -1 && position == 0) || this.selectedIndex == position);
+        iconTextBinding5.getRoot().setSelected((this.selectedIndex == -1 && position == 0) || this.selectedIndex == position);
         iconTextBinding5.iconView.setImageResource(maskItem.iconRes);
         iconTextBinding5.labelView.setText(maskItem.textRes);
-        View view = iconTextBinding5.g;
+        View view = iconTextBinding5.getRoot();
         f0_2.l(view, "getRoot(...)");
         // A new handler is attached on every bind, tied to this holder and item.
         ViewExtensions.setClickListener(view, new MaskItemClickHandler(holder, this, maskItem));

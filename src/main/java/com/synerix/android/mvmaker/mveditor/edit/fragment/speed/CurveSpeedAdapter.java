@@ -54,7 +54,7 @@ public final class CurveSpeedAdapter extends BindingListAdapter {
         androidx.databinding.ViewDataBinding inflated = (androidx.databinding.ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_curve_speed_item, viewGroup, false);
         SpeedCurveBinding binding = (SpeedCurveBinding) inflated;
         // The click listener is attached once per created binding, not on each bind.
-        binding.g.setOnClickListener(new ClickDispatcher(2, binding, this));
+        binding.getRoot().setOnClickListener(new ClickDispatcher(2, binding, this));
         f0_2.l(inflated, "also(...)");
         return binding;
     }

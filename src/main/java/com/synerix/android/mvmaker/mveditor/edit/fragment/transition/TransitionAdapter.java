@@ -97,8 +97,8 @@ public final class TransitionAdapter extends BindingListAdapter {
             synchronized (transitionItemBinding) {
                 transitionItemBinding.mDirtyFlags |= 1L;
             }
-            transitionItemBinding.e(2);
-            transitionItemBinding.t();
+            transitionItemBinding.notifyPropertyChanged(2);
+            transitionItemBinding.requestRebind();
             ((VipLabelBinding3) binding).animation.post(new BackgroundPlayTask(binding, 1));
             View view2 = ((VipLabelBinding3) binding).iconPrimary;
             f0_2.l(view2, "ivDot");
@@ -108,9 +108,9 @@ public final class TransitionAdapter extends BindingListAdapter {
             // Both branches set the tag so a recycled view never keeps the previous item's
             // transition info.
             if (exposedIds.contains(transitionInfo.getTransitionId())) {
-                ((VipLabelBinding3) binding).g.setTag(R.id.tag_expose_res_item, null);
+                ((VipLabelBinding3) binding).getRoot().setTag(R.id.tag_expose_res_item, null);
             } else {
-                ((VipLabelBinding3) binding).g.setTag(R.id.tag_expose_res_item, transitionInfo);
+                ((VipLabelBinding3) binding).getRoot().setTag(R.id.tag_expose_res_item, transitionInfo);
             }
         } else if ((binding instanceof ImageTextBinding2) && (imageTextBinding = (ImageTextBinding2) binding) != null) {
             // The "none" row shows as selected when nothing is selected or the selection is the
@@ -120,7 +120,7 @@ public final class TransitionAdapter extends BindingListAdapter {
         }
         // ContainerConstraintBinding rows get no click listener. Every other row does.
         if (!(binding instanceof ContainerConstraintBinding)) {
-            binding.g.setOnClickListener(new MultiClickListener(holder, this, vm, binding));
+            binding.getRoot().setOnClickListener(new MultiClickListener(holder, this, vm, binding));
         }
     }
 
@@ -137,7 +137,7 @@ public final class TransitionAdapter extends BindingListAdapter {
         }
         if (viewType != 1) {
             ViewDataBinding binding = (ViewDataBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_media_transition_subview, viewGroup, false);
-            View root = binding.g;
+            View root = binding.getRoot();
             f0_2.l(root, "getRoot(...)");
             ViewUtils.trackExposure(root, new TransitionExposeReporter(binding, this));
 

@@ -76,7 +76,7 @@ public final class VideoFxPanelListener implements
                         f0_2.h0("binding");
                         throw null;
                     }
-                    View root = binding.g;
+                    View root = binding.getRoot();
                     f0_2.l(root, "getRoot(...)");
                     // Visibility 0 is View.VISIBLE.
                     root.setVisibility(0);
@@ -87,7 +87,7 @@ public final class VideoFxPanelListener implements
                     }
                     // The track refresh, action 3, is posted to the root so it runs after the
                     // current message, once the root is visible again.
-                    binding2.g.post(new VideoFxPanelRunnable((VideoFxBottomPanelFragment) owner, 3));
+                    binding2.getRoot().post(new VideoFxPanelRunnable((VideoFxBottomPanelFragment) owner, 3));
                 } else {
                     ((VideoFxBottomPanelFragment) owner).getTrackView().refresh();
                 }

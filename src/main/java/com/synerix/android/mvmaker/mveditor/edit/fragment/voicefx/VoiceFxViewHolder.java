@@ -14,7 +14,7 @@ public final class VoiceFxViewHolder extends m2_2 {
      * Keeps the owning dialog next to the row binding so the row can reach it.
      */
     public VoiceFxViewHolder(VoiceFxBottomDialog dialog, VipLabelBaseBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.dialog = dialog;
         this.binding = binding;
     }

@@ -77,11 +77,11 @@ public final class AudioCategoryAdapter extends DataBindingListAdapter {
             // Integer division rounds an odd paddingPx down.
             paddingPx = ClipEffectHelper.dpToPx(10.0f);
             if (position % 2 == 0) {
-                ((CoverBaseBinding) binding).g.setPadding(paddingPx / 2, 0, paddingPx, 0);
+                ((CoverBaseBinding) binding).getRoot().setPadding(paddingPx / 2, 0, paddingPx, 0);
             }
 
             else {
-                ((CoverBaseBinding) binding).g.setPadding(paddingPx, 0, paddingPx / 2, 0);
+                ((CoverBaseBinding) binding).getRoot().setPadding(paddingPx, 0, paddingPx / 2, 0);
             }
 
             String coverUrl = amplifyItem.getUrl();
@@ -96,7 +96,7 @@ public final class AudioCategoryAdapter extends DataBindingListAdapter {
                             .apply(GlideTransformHolder.cacheStrategy());
             CoverBaseBinding bindingCast = (CoverBaseBinding) binding;
             request.into(bindingCast.coverView);
-            View constraintLayout = bindingCast.g;
+            View constraintLayout = bindingCast.getRoot();
             context = constraintLayout.getContext();
             String displayName = amplifyItem.getDisplayName(context);
             bindingCast.nameView.setText(displayName);

@@ -127,7 +127,7 @@ public final class AudioListAdapter extends DataBindingListAdapter {
                 amplifyItemBinding3Impl.dirtyFlags |= 1L;
             }
             amplifyItemBinding3Impl.notifyPropertyChanged(6);
-            amplifyItemBinding3Impl.t();
+            amplifyItemBinding3Impl.requestRebind();
             // Example: on a 1080px screen at 3x density the label may use 1080 - 300 = 780px.
             amplifyItemBinding3.labelText.setMaxWidth(TimelineUtils.getScreenWidth() - TimelineUtils.dpToPx(100.0f));
             // Both branches set the checkbox, rename icon and root state, because recycled holders

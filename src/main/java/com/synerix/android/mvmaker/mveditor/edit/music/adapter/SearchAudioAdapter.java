@@ -120,7 +120,7 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
             }
 
             binding.contentLayout.setSelected(audioItemComponent.selected);
-            Context context = binding.g.getContext();
+            Context context = binding.getRoot().getContext();
             View ivCopyright = binding.rightIcon;
             ivCopyright.setVisibility(
                     (audioItemComponent.selected && audioItemComponent.audio.hasCopyright())
@@ -182,7 +182,7 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
             }
             // The listeners are recreated on each bind so they capture the current holder and item
             // instead of a recycled one.
-            binding.g.setOnClickListener(new MultiClickListener(holder, binding, this, audioItemComponent, 5));
+            binding.getRoot().setOnClickListener(new MultiClickListener(holder, binding, this, audioItemComponent, 5));
             binding.imageView.setOnClickListener(new ActionClickListener(6, audioItemComponent, this, binding));
         }
         else if (currentBinding instanceof EditTextBinding) {
@@ -208,7 +208,7 @@ public final class SearchAudioAdapter extends DataBindingListAdapter {
             binding.inputText.setOnEditorActionListener(new SearchEditorActionListener(currentBinding, this, 0));
             // The global layout listener is added only while needsLayoutListener is true.
             if (this.needsLayoutListener) {
-                binding.g.getViewTreeObserver()
+                binding.getRoot().getViewTreeObserver()
                         .addOnGlobalLayoutListener(new GlobalLayoutDispatcher(5, this, currentBinding));
             }
         }

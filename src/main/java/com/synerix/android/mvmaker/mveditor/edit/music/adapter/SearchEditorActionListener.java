@@ -81,7 +81,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
                     // The keyboard is hidden before the listener is notified, and it is hidden
                     // even when no listener is attached.
-                    Context context = ((EditTextBinding) this.binding).g.getContext();
+                    Context context = ((EditTextBinding) this.binding).getRoot().getContext();
                     EditText editText = ((EditTextBinding) this.binding).inputText;
                     KeyboardUtils.hideKeyboard(context, editText);
                     OnAudioItemActionListener multiFragmentCallback = ((SearchAudioAdapter) this.target).filterListener;
@@ -122,7 +122,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         }
                     }
 
-                    Context context = ((EditTextBinding) this.binding).g.getContext();
+                    Context context = ((EditTextBinding) this.binding).getRoot().getContext();
                     EditText editText = ((EditTextBinding) this.binding).inputText;
                     KeyboardUtils.hideKeyboard(context, editText);
                     OnAudioItemActionListener multiFragmentCallback = ((SearchMusicAdapter) this.target).musicListener;

@@ -66,8 +66,8 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
             synchronized (coverBinding) {
                 coverBinding.dirtyFlags |= 1L;
             }
-            coverBinding.e(6);
-            coverBinding.t();
+            coverBinding.notifyPropertyChanged(6);
+            coverBinding.requestRebind();
             Integer color = component.extraId;
             // extraId is used as a tint color over the transparent cover, and a failure while
             // applying it is swallowed. Without one, the filter is cleared first so a recycled row
@@ -95,7 +95,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
             // 4 is INVISIBLE, so the indicator keeps its space and the row height does not jump
             // when expansion toggles.
             view.setVisibility(component.expanded ? 0 : 4);
-            View rootView = amplifyBinding.g;
+            View rootView = amplifyBinding.getRoot();
             f0_2.l(rootView, "getRoot(...)");
             ViewExtensions.setSingleClickListener(rootView, new MusicItemSelectClickListener(holder, this));
             TextView textView = amplifyBinding.nameText;

@@ -92,8 +92,8 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             synchronized (musicBinding) {
                 musicBinding.mDirtyFlags |= 1L;
             }
-            musicBinding.e(6);
-            musicBinding.t();
+            musicBinding.notifyPropertyChanged(6);
+            musicBinding.requestRebind();
             String coverUrl = audioItem.getCoverUrl();
             // Both branches leave an image in the avatar, and the fallback always uses the default
             // cover.
@@ -106,7 +106,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             }
 
             amplifyBinding.panel.setSelected(audioItem.selected);
-            Context context = amplifyBinding.g.getContext();
+            Context context = amplifyBinding.getRoot().getContext();
             View shareIcon = amplifyBinding.shareIcon;
             f0_2.l(shareIcon, "ivCopyright");
             int copyrightVisible = audioItem.selected && audioItem.audio.hasCopyright() ? 1 : 0;
@@ -155,7 +155,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
                 f0_2.l(loadingView, "loadingView");
                 loadingView.setVisibility(View.INVISIBLE);
             }
-            View rootView = amplifyBinding.g;
+            View rootView = amplifyBinding.getRoot();
             f0_2.l(rootView, "getRoot(...)");
             // Click handlers are set again on each bind so a recycled row acts for its current
             // holder.
@@ -187,7 +187,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             editBinding.inputText.addTextChangedListener(searchTextWatcher);
             editBinding.inputText.setOnEditorActionListener(new SearchEditorActionListener(binding, this, 1));
             if (this.needsLayoutListener) {
-                editBinding.g.getViewTreeObserver()
+                editBinding.getRoot().getViewTreeObserver()
                         .addOnGlobalLayoutListener(new GlobalLayoutDispatcher(6, this, binding));
             }
         } else if (binding instanceof TitleTextsBinding) {

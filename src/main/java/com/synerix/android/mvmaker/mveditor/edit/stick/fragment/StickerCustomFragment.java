@@ -46,7 +46,7 @@ public final class StickerCustomFragment extends BaseStickFragment {
         f0_2.l(b, "inflate(...)");
         // binding is set only here. onViewCreated depends on it having been assigned first.
         this.binding = (StickerContainerBinding2) b;
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class StickerEmojiFragment extends BaseStickFragment {
         f0_2.l(b, "inflate(...)");
         // binding is set only here. onViewCreated depends on it having been assigned first.
         this.binding = (EmojiStickerBinding) b;
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class StickerHistoryFragment extends BaseStickFragment {
         f0_2.l(b, "inflate(...)");
         // binding is set only here. onViewCreated depends on it having been assigned first.
         this.binding = (RecentHistoryBinding) b;
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
                 f0_2.l(view2, "pbVfx");
                 view2.setVisibility(8);
                 vipLabelBinding4.leftFrame.setVisibility(8);
-                vipLabelBinding4.g.setEnabled(true);
+                vipLabelBinding4.getRoot().setEnabled(true);
                 View view3 = vipLabelBinding4.iconView;
                 f0_2.l(view3, "ivDownloadState");
                 view3.setVisibility(8);
@@ -90,10 +90,10 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
                 f0_2.l(view5, "pbVfx");
                 view5.setVisibility(busy ? 0 : 8);
                 vipLabelBinding4.leftFrame.setVisibility(busy ? 0 : 8);
-                vipLabelBinding4.g.setEnabled(!busy);
+                vipLabelBinding4.getRoot().setEnabled(!busy);
             }
             // The listener is reset on every bind so it refers to the current item.
-            vipLabelBinding4.g.setOnClickListener(new ActionClickListener(9, bindingHolder, this, videoFxWrapper));
+            vipLabelBinding4.getRoot().setOnClickListener(new ActionClickListener(9, bindingHolder, this, videoFxWrapper));
         }
     }
 

@@ -142,7 +142,7 @@ public final class TrackLayoutAdjuster {
         // use the measured width instead.
         int itemWidth = (view.getLayoutParams().width - view.getPaddingLeft()) - view.getPaddingRight();
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
-        MusicWaveBinding musicWaveBinding = (MusicWaveBinding) androidx.databinding.ViewDataBinding.j(view);
+        MusicWaveBinding musicWaveBinding = (MusicWaveBinding) androidx.databinding.ViewDataBinding.getBinding(view);
         // A view with no MusicWaveBinding attached is left as is.
         if (musicWaveBinding != null) {
             View linearLayout = musicWaveBinding.controlRow;
@@ -181,7 +181,7 @@ public final class TrackLayoutAdjuster {
                 int thumbWidth = this.childrenBinding.textRangeSlider.getThumbWidth();
                 int itemWidth = (inflatedInfoView.getMeasuredWidth() - inflatedInfoView.getPaddingLeft()) - inflatedInfoView.getPaddingRight();
                 DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
-                MusicWaveBinding musicWaveBinding = (MusicWaveBinding) androidx.databinding.ViewDataBinding.j(inflatedInfoView);
+                MusicWaveBinding musicWaveBinding = (MusicWaveBinding) androidx.databinding.ViewDataBinding.getBinding(inflatedInfoView);
                 if (musicWaveBinding != null) {
                     View linearLayout = musicWaveBinding.controlRow;
                     f0_2.l(linearLayout, "llContent");
@@ -214,7 +214,7 @@ public final class TrackLayoutAdjuster {
             if (inflatedInfoView != null) {
                 int thumbWidth = this.childrenBinding.textRangeSlider.getThumbWidth();
                 DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
-                FrameTextBinding2 frameTextBinding2 = (FrameTextBinding2) androidx.databinding.ViewDataBinding.j(inflatedInfoView);
+                FrameTextBinding2 frameTextBinding2 = (FrameTextBinding2) androidx.databinding.ViewDataBinding.getBinding(inflatedInfoView);
                 if (frameTextBinding2 != null) {
                     int itemWidth = (inflatedInfoView.getMeasuredWidth() - inflatedInfoView.getPaddingLeft()) - inflatedInfoView.getPaddingRight();
                     View textView = frameTextBinding2.secondText;
@@ -257,7 +257,7 @@ public final class TrackLayoutAdjuster {
     public final void adjustTextItem(View view, int scrollX, int insetStart) {
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         // A view with no FrameTextBinding2 attached is left as is.
-        FrameTextBinding2 frameTextBinding2 = (FrameTextBinding2) androidx.databinding.ViewDataBinding.j(view);
+        FrameTextBinding2 frameTextBinding2 = (FrameTextBinding2) androidx.databinding.ViewDataBinding.getBinding(view);
         if (frameTextBinding2 != null) {
             int itemWidth = (view.getLayoutParams().width - view.getPaddingLeft()) - view.getPaddingRight();
             View textView = frameTextBinding2.secondText;
@@ -291,7 +291,7 @@ public final class TrackLayoutAdjuster {
             if (inflatedInfoView != null) {
                 int thumbWidth = this.childrenBinding.textRangeSlider.getThumbWidth();
                 DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
-                EditorPanelBinding editorPanelBinding = (EditorPanelBinding) androidx.databinding.ViewDataBinding.j(inflatedInfoView);
+                EditorPanelBinding editorPanelBinding = (EditorPanelBinding) androidx.databinding.ViewDataBinding.getBinding(inflatedInfoView);
                 if (editorPanelBinding != null) {
                     int itemWidth = (inflatedInfoView.getMeasuredWidth() - inflatedInfoView.getPaddingLeft()) - inflatedInfoView.getPaddingRight();
                     View linearLayout = editorPanelBinding.llActions;
@@ -329,7 +329,7 @@ public final class TrackLayoutAdjuster {
      */
     public final void adjustPipItem(View view, int scrollX, int insetStart) {
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
-        EditorPanelBinding editorPanelBinding = (EditorPanelBinding) androidx.databinding.ViewDataBinding.j(view);
+        EditorPanelBinding editorPanelBinding = (EditorPanelBinding) androidx.databinding.ViewDataBinding.getBinding(view);
         if (editorPanelBinding != null) {
             int itemWidth = (view.getLayoutParams().width - view.getPaddingLeft()) - view.getPaddingRight();
             View linearLayout = editorPanelBinding.llActions;

@@ -49,8 +49,8 @@ public final class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.V
             binding.tvLabel.setText(data.title);
             // Selection is reapplied on every bind so a recycled row never keeps the previous
             // item's highlight.
-            binding.g.setSelected(data.selected);
-            View root = binding.g;
+            binding.getRoot().setSelected(data.selected);
+            View root = binding.getRoot();
             // The click handler is replaced on each bind so it refers to this holder, not a row it
             // served before.
             ViewExtensions.setOnClickAction(root, new ExperienceItemClickListener(this, holder));
@@ -69,7 +69,7 @@ public final class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.V
             int variableCount = TextItemBinding.variableCount;
             DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
             // Every view type other than 1 inflates item_experience_survey.
-            TextItemBinding binding = (TextItemBinding) androidx.databinding.ViewDataBinding.m(from, R.layout.item_experience_survey, parent, false, null);
+            TextItemBinding binding = (TextItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(from, R.layout.item_experience_survey, parent, false, null);
             return new ExperienceViewHolder(binding);
         }
     }

@@ -11,7 +11,7 @@ public final class ExperienceViewHolder extends RecyclerView.ViewHolder {
     public final TextItemBinding binding;
 
     public ExperienceViewHolder(TextItemBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

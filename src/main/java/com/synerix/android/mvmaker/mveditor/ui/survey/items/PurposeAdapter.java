@@ -54,7 +54,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<RecyclerView.View
             // title goes to subtitleText and description to titleText.
             binding.subtitleText.setText(data.title);
             binding.titleText.setText(data.description);
-            View root = binding.g;
+            View root = binding.getRoot();
             // Selection is reapplied per bind so recycled rows drop the previous item's state.
             root.setSelected(data.selected);
             // The click handler is replaced on each bind to refer to the current holder.
@@ -74,7 +74,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<RecyclerView.View
             int defaultFlags = RoundedTextBinding.defaultFlags;
             DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
             // Every other view type inflates item_purpose_survey.
-            RoundedTextBinding binding = (RoundedTextBinding) androidx.databinding.ViewDataBinding.m(from, R.layout.item_purpose_survey, parent, false, null);
+            RoundedTextBinding binding = (RoundedTextBinding) androidx.databinding.ViewDataBinding.inflateInternal(from, R.layout.item_purpose_survey, parent, false, null);
             return new PurposeViewHolder(binding);
         }
     }

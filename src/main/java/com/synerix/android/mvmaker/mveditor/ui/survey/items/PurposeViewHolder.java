@@ -8,7 +8,7 @@ public final class PurposeViewHolder extends RecyclerView.ViewHolder {
     public final RoundedTextBinding binding;
 
     public PurposeViewHolder(RoundedTextBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

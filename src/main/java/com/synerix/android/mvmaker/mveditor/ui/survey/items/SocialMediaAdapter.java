@@ -63,8 +63,8 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             // item's icon.
             binding.hintText.setCompoundDrawables(drawable, null, null, null);
             // Selection is reapplied on every bind to avoid a stale highlight on recycled rows.
-            binding.g.setSelected(data.selected);
-            View root = binding.g;
+            binding.getRoot().setSelected(data.selected);
+            View root = binding.getRoot();
             // The click handler is rebuilt per bind so it refers to the current holder.
             ViewExtensions.setOnClickAction(root, new SourceItemToggleClick(this, holder));
         }
@@ -82,7 +82,7 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             int variantId = HintTextBinding.variantId;
             DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
             // All other view types inflate item_social_media_survey.
-            HintTextBinding binding = (HintTextBinding) androidx.databinding.ViewDataBinding.m(from, R.layout.item_social_media_survey, parent, false, null);
+            HintTextBinding binding = (HintTextBinding) androidx.databinding.ViewDataBinding.inflateInternal(from, R.layout.item_social_media_survey, parent, false, null);
             return new SocialMediaViewHolder(binding);
         }
     }

@@ -13,7 +13,7 @@ public final class SocialMediaViewHolder extends RecyclerView.ViewHolder {
 
 
     public SocialMediaViewHolder(HintTextBinding binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -48,8 +48,8 @@ public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SingleTextBinding7 binding = ((SourceViewHolder) holder).binding;
             binding.label.setText(data.title);
             // Selection is set on every bind so recycled rows do not show a stale highlight.
-            binding.g.setSelected(data.selected);
-            View root = binding.g;
+            binding.getRoot().setSelected(data.selected);
+            View root = binding.getRoot();
             // The click handler is rebuilt per bind so it always points at the current holder.
             ViewExtensions.setOnClickAction(root, new FeaturesItemClickListener(this, holder));
         }
@@ -67,7 +67,7 @@ public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int defaultFlags = SingleTextBinding7.defaultFlags;
             DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
             // All other view types inflate item_source_survey.
-            SingleTextBinding7 binding = (SingleTextBinding7) androidx.databinding.ViewDataBinding.m(from, R.layout.item_source_survey, parent, false, null);
+            SingleTextBinding7 binding = (SingleTextBinding7) androidx.databinding.ViewDataBinding.inflateInternal(from, R.layout.item_source_survey, parent, false, null);
             return new SourceViewHolder(binding);
         }
     }

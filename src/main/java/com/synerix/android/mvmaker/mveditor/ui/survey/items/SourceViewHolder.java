@@ -13,7 +13,7 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder {
 
 
     public SourceViewHolder(SingleTextBinding7 binding) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -93,8 +93,8 @@ public final class BackgroundAdapter extends BindingListAdapter {
             synchronized (styleBinding) {
                 styleBinding.dirtyFlags |= 1L;
             }
-            styleBinding.e(2);
-            styleBinding.t();
+            styleBinding.notifyPropertyChanged(2);
+            styleBinding.requestRebind();
             baseBinding.imageView.setSelected(selected);
             // Posted rather than run inline, so it runs on the animation view's queue after this
             // bind returns.
@@ -105,7 +105,7 @@ public final class BackgroundAdapter extends BindingListAdapter {
         // RootConstraintBinding2 rows get no click listener. Every other row gets a new listener
         // on each bind, replacing the earlier one.
         if (!(binding instanceof RootConstraintBinding2)) {
-            binding.g.setOnClickListener(new MultiClickListener(holder, binding, archive, this, 0));
+            binding.getRoot().setOnClickListener(new MultiClickListener(holder, binding, archive, this, 0));
         }
     }
 

@@ -185,7 +185,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
         // Keys already in pendingIds get a null exposure tag, so only the other items carry the
         // wrapper. The key uses the same type_displayName form as the event id.
         boolean contains = videoFxBoardViewModel.pendingIds.contains(exposeKey);
-        View root = toolbarItemBinding.g;
+        View root = toolbarItemBinding.getRoot();
         if(contains) {
             root.setTag(R.id.tag_expose_res_item, null);
         }
@@ -208,7 +208,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
             View vfxMask = toolbarItemBinding.vfxMask;
             f0_2.l(vfxMask, "vfxMask");
             vfxMask.setVisibility(8);
-            toolbarItemBinding.g.setEnabled(true);
+            toolbarItemBinding.getRoot().setEnabled(true);
             View ivDownloadState = toolbarItemBinding.ivDownloadState;
             f0_2.l(ivDownloadState, "ivDownloadState");
             ivDownloadState.setVisibility(8);
@@ -231,7 +231,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
             View vfxMask1 = toolbarItemBinding.vfxMask;
             f0_2.l(vfxMask1, "vfxMask");
             vfxMask1.setVisibility((isLoading ? 0 : 8));
-            toolbarItemBinding.g.setEnabled(!isLoading);
+            toolbarItemBinding.getRoot().setEnabled(!isLoading);
             if(CommonUtils.isLevelEnabled(4)) {
                 String msg = "method->updateItemLoadingState [fx isLoading: " + isLoading + " vfxDisplayName: " + videoFxWrapper.fxDetail.displayName + " ]";
                 Log.i("VFXDetailListAdapter", msg);
@@ -245,10 +245,10 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
         ivShare.setVisibility((fxDetail.isLiked ? 0 : 8));
         // Listeners are replaced on every bind so they capture the current item. The root uses
         // long-click kind 0 and the adjust button uses kind 1, and both toggle the like.
-        toolbarItemBinding.g.setOnLongClickListener(new VfxItemLongClickListener(0, this, videoFxWrapper, viewDataBinding));
+        toolbarItemBinding.getRoot().setOnLongClickListener(new VfxItemLongClickListener(0, this, videoFxWrapper, viewDataBinding));
         toolbarItemBinding.ivAdjust.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 13));
         toolbarItemBinding.ivAdjust.setOnLongClickListener(new VfxItemLongClickListener(1, this, videoFxWrapper, viewDataBinding));
-        toolbarItemBinding.g.setOnClickListener(new ActionClickListener(4, viewHolder1, this, videoFxWrapper));
+        toolbarItemBinding.getRoot().setOnClickListener(new ActionClickListener(4, viewHolder1, this, videoFxWrapper));
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
         ToolbarItemBinding toolbarItemBinding = (ToolbarItemBinding)AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.vfx_detail_item, parent, false);
         // Thumbnail corners are rounded by 3 dp, converted to pixels for the current display.
         BannerUtils.setBannerRound(toolbarItemBinding.ivVfx, ClipEffectHelper.dpToPx(((float)3)));
-        View vfxRoot = toolbarItemBinding.g;
+        View vfxRoot = toolbarItemBinding.getRoot();
         f0_2.l(vfxRoot, "getRoot(...)");
         ViewUtils.setOnClickAction(vfxRoot, new ResExposeListener(toolbarItemBinding, this));
         return toolbarItemBinding;
