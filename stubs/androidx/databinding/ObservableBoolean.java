@@ -1,6 +1,5 @@
 // Stand-in for the data binding runtime's ObservableBoolean (androidx.databinding): a boolean
-// that bindings watch. f() and get() read it; setActive and set set it and tell the watchers when
-// it changed.
+// that bindings watch. get() reads it; set sets it and tells the watchers when it changed.
 package androidx.databinding;
 
 public class ObservableBoolean extends BaseObservable {
@@ -13,24 +12,14 @@ public class ObservableBoolean extends BaseObservable {
         this.value = value;
     }
 
-    public boolean f() {
+    public boolean get() {
         return value;
     }
 
-    public void setActive(boolean value) {
+    public void set(boolean value) {
         if (this.value != value) {
             this.value = value;
             notifyChange();
         }
-    }
-
-    /** The value (ObservableBoolean.get). */
-    public boolean get() {
-        return f();
-    }
-
-    /** Sets the value and tells the watchers when it changed (ObservableBoolean.set). */
-    public void set(boolean value) {
-        setActive(value);
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for the data binding runtime's ObservableField (androidx.databinding): a value that
-// bindings watch. h(value) sets it and tells the watchers when it changed; f() reads it.
+// bindings watch. get() reads it; set(value) sets it and tells the watchers when it changed.
 package androidx.databinding;
 
-public class ObservableField extends BaseObservable {
-    private Object value;
+public class ObservableField<T> extends BaseObservable {
+    private T value;
 
     public ObservableField() {
     }
 
-    public Object f() {
+    public T get() {
         return value;
     }
 
-    public void h(Object value) {
+    public void set(T value) {
         if (this.value != value) {
             this.value = value;
             notifyChange();

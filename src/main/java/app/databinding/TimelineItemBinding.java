@@ -60,21 +60,21 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 				final ObservableInt clipSelection = (viewModel != null) ? viewModel.clipSelection : null;
 				updateRegistration(1, clipSelection);
 				// A missing selection observable reads as 0.
-				clipSelectionValue = (clipSelection != null) ? clipSelection.f() : 0;
+				clipSelectionValue = (clipSelection != null) ? clipSelection.get() : 0;
 			} else {
 				clipSelectionValue = 0;
 			}
 			if ((0x34L & flags) != 0L) {
 				final ObservableInt trackSelection = (viewModel != null) ? viewModel.trackSelection : null;
 				updateRegistration(2, trackSelection);
-				trackSelectionValue = (trackSelection != null) ? trackSelection.f() : 0;
+				trackSelectionValue = (trackSelection != null) ? trackSelection.get() : 0;
 			} else {
 				trackSelectionValue = 0;
 			}
 			if ((0x38L & flags) != 0L) {
 				final ObservableInt stickerSelection = (viewModel != null) ? viewModel.stickerSelection : null;
 				updateRegistration(3, stickerSelection);
-				stickerSelectionValue = (stickerSelection != null) ? stickerSelection.f() : 0;
+				stickerSelectionValue = (stickerSelection != null) ? stickerSelection.get() : 0;
 			} else {
 				stickerSelectionValue = 0;
 			}

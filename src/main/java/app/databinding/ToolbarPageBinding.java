@@ -77,7 +77,7 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
                 updateRegistration(0, musicItemFirstTabSelected);
                 if (musicItemFirstTabSelected != null) {
 
-                    firstTabSelected = musicItemFirstTabSelected.f();
+                    firstTabSelected = musicItemFirstTabSelected.get();
 
                 }
 

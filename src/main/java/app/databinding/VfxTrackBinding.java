@@ -89,7 +89,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
                 updateRegistration(0, boolField);
                 boolean boolValue = false;
                 if (boolField != null) {
-                    boolValue = boolField.f();
+                    boolValue = boolField.get();
                 }
                 if ((13L & dirtyFlags) != 0) {
                     if (boolValue) {
@@ -114,7 +114,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
                 // Id 1 must match case 1 in r(), which maps changes of this field to dirty bit 1.
                 updateRegistration(1, integerField);
                 if (integerField != null) {
-                    trackCount = integerField.f();
+                    trackCount = integerField.get();
                 }
                 boolean hasMultipleTracks = trackCount > 1;
                 if ((14L & dirtyFlags) != 0) {

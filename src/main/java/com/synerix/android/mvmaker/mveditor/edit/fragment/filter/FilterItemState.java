@@ -27,7 +27,7 @@ public final class FilterItemState {
                 }
             }
             // Whenever the URL is non-empty, label receives coverUrl exactly as given.
-            this.label.h(coverUrl);
+            this.label.set(coverUrl);
         }
     }
 }

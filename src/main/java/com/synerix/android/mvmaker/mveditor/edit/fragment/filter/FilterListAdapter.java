@@ -51,7 +51,7 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         bindingImpl.notifyPropertyChanged(9);
         bindingImpl.requestRebind();
         boolean selected = f0_2.f(filterItemState, this.selectedFilter);
-        Object cover = filterItemState.label.f();
+        Object cover = filterItemState.label.get();
         com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) this.glideRequests.k(cover).m(R.drawable.filter_place_holder);
         // Options are created once and cached in bindingHelper: crop then rounded corners, with
         // the memory cache left on.

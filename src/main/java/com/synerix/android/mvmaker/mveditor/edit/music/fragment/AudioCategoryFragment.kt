@@ -97,7 +97,7 @@ class AudioCategoryFragment : LocalMusicFragment() {
      * the switch can be lost on restore.
      */
     fun showMusicCategory() {
-        localMusicViewModel.stateFields.setActive(true)
+        localMusicViewModel.stateFields.set(true)
         val currentFragment =
             childFragmentManager.findFragmentByTag("music_category")
         if (currentFragment == null) {
@@ -116,7 +116,7 @@ class AudioCategoryFragment : LocalMusicFragment() {
      * own tag.
      */
     fun showSoundCategory() {
-        localMusicViewModel.stateFields.setActive(false)
+        localMusicViewModel.stateFields.set(false)
         val currentFragment =
             childFragmentManager.findFragmentByTag("sound_category")
         if (currentFragment == null) {

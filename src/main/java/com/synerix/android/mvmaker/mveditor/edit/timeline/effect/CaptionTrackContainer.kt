@@ -114,7 +114,7 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
     }
 
     override fun onTracksChanged() {
-        editViewModel.trackCount.h(tracks)
+        editViewModel.trackCount.set(tracks)
         // TextMode is re-applied only when it is already the current mode.
         if (editViewModel.editMode.d() == EditMode.TextMode) {
             editViewModel.editMode.l(EditMode.TextMode)
@@ -148,7 +148,7 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
      * track 3 gets topMargin 80.
      */
     fun updateTrackLayout() {
-        editViewModel.trackCount.h(tracks)
+        editViewModel.trackCount.set(tracks)
         layoutParams = layoutParams.apply {
             height = trackHeight * tracks
         }
@@ -218,7 +218,7 @@ class CaptionTrackContainer : BaseTimelineTrackLayout {
 
         val curTrackList = normalizeTrackIndices()
 
-        editViewModel.trackCount.h(1)
+        editViewModel.trackCount.set(1)
         if (CommonUtils.isLevelEnabled(Log.VERBOSE)) {
             val message = "inactive, childCount: $childCount, curTrackList: ${curTrackList.size}, $curTrackList"
             Log.v("CaptionTrackContainer", message)
