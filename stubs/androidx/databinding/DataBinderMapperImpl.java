@@ -1,7 +1,7 @@
 // Stand-in for the data binding runtime's root mapper androidx.databinding.DataBinderMapperImpl,
 // which the real build generates. It depends on the program's own mapper,
 // com.vidma.editor.DataBinderMapperImpl (loaded by name), and merges it with every mapper that
-// one depends on, transitively: b / c / getLayoutId ask each in turn.
+// one depends on, transitively: getDataBinder / getLayoutId ask each in turn.
 package androidx.databinding;
 
 import android.view.View;
@@ -62,9 +62,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding b(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         for (DataBinderMapper m : mappers()) {
-            ViewDataBinding binding = m.b(view, layoutId);
+            ViewDataBinding binding = m.getDataBinder(view, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -73,9 +73,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
         for (DataBinderMapper m : mappers()) {
-            ViewDataBinding binding = m.c(views, layoutId);
+            ViewDataBinding binding = m.getDataBinder(views, layoutId);
             if (binding != null) {
                 return binding;
             }

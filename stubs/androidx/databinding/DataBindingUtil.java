@@ -60,19 +60,15 @@ public class DataBindingUtil {
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
-        return (T) sMapper.b(root, layoutId);
-    }
-
-    public static <T extends ViewDataBinding> T a(View root) {
-        return bind(root);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 
     static ViewDataBinding bind(View root, int layoutId) {
-        return sMapper.b(root, layoutId);
+        return sMapper.getDataBinder(root, layoutId);
     }
 
     static ViewDataBinding bind(View[] roots, int layoutId) {
-        return sMapper.c(roots, layoutId);
+        return sMapper.getDataBinder(roots, layoutId);
     }
 
     /** Binds the views added to {@code parent} from index {@code start} on. */

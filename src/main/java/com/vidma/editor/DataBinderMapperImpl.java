@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding b(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         int local = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (local <= 0) {
             return null;
@@ -2092,7 +2092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for social_dialog_item is invalid. Received: " + tag);
             case 333:
-                return c(new View[] {view}, layoutId);
+                return getDataBinder(new View[] {view}, layoutId);
             case 334:
                 if ("layout/sticker_custom_fragment_0".equals(tag)) {
                     return bind_sticker_custom_fragment(view);
@@ -2119,9 +2119,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for template_recommend_search is invalid. Received: " + tag);
             case 339:
-                return c(new View[] {view}, layoutId);
+                return getDataBinder(new View[] {view}, layoutId);
             case 340:
-                return c(new View[] {view}, layoutId);
+                return getDataBinder(new View[] {view}, layoutId);
             case 341:
                 if ("layout/text_compound_item_view_0".equals(tag)) {
                     return new app.databinding.VfxItemBinding3(view);
@@ -2133,7 +2133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/text_compound_view_0".equals(tag)) {
                     return new app.databinding.TextCompoundViewBindingImpl(view);
                 }
-                return c(new View[] {view}, layoutId);
+                return getDataBinder(new View[] {view}, layoutId);
             case 343:
                 if ("layout/text_font_item_view_0".equals(tag)) {
                     return new app.databinding.FontPanelBindingImpl(view);
@@ -2190,7 +2190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for video_fx_track_item is invalid. Received: " + tag);
             case 354:
-                return c(new View[] {view}, layoutId);
+                return getDataBinder(new View[] {view}, layoutId);
             case 355:
                 if ("layout/layout_media_search_0".equals(tag)) {
                     return new app.databinding.MediaNameBinding(view);
@@ -2299,7 +2299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }

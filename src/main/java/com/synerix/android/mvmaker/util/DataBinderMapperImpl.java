@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int i) {
+    public final ViewDataBinding getDataBinder(View view, int i) {
         if (emptyLayoutIds.get(i) <= 0) {
             return null;
         }
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(View[] viewArr, int i) {
         // An empty array returns null here, before viewArr[0] is read.
         if (viewArr.length == 0 || emptyLayoutIds.get(i) <= 0) {
             return null;

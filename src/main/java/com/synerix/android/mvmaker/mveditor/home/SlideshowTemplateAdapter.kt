@@ -200,7 +200,7 @@ class SlideshowTemplateAdapter(
                 prepareCache(configuration, R.layout.item_slideshow_template, null, 0, 28)
 
                 // The non-null assertion throws if the view has no data binding attached.
-                val binding = DataBindingUtil.a<ItemSlideshowTemplateBinding>(view)!!
+                val binding = DataBindingUtil.bind<ItemSlideshowTemplateBinding>(view)!!
 
                 ViewUtils.bindAction(binding.root, ExposeClickReporter(binding, this.fragment))
                 DataBindingViewHolder(binding)
