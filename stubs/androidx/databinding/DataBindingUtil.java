@@ -1,6 +1,6 @@
 // Stand-in for the data binding runtime's DataBindingUtil (androidx.databinding): inflates a
 // layout (or binds views already inflated) and builds the binding class that the mappers name
-// for that layout. e_2 is its shortened name; the mapper it asks is e_2.a.
+// for that layout; the mapper it asks is sMapper, the root DataBinderMapperImpl.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
+    public static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
@@ -38,7 +39,7 @@ public class DataBindingUtil {
     /** The binding whose root is {@code view}, or null. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.j(view);
+        return (T) ViewDataBinding.getBinding(view);
     }
 
     /**
@@ -47,7 +48,7 @@ public class DataBindingUtil {
      */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root) {
-        ViewDataBinding existing = ViewDataBinding.j(root);
+        ViewDataBinding existing = ViewDataBinding.getBinding(root);
         if (existing != null) {
             return (T) existing;
         }
@@ -55,23 +56,19 @@ public class DataBindingUtil {
         if (!(tag instanceof String)) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
-        int layoutId = e_2.a.getLayoutId((String) tag);
+        int layoutId = sMapper.getLayoutId((String) tag);
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
-        return (T) e_2.a.b(root, layoutId);
-    }
-
-    public static <T extends ViewDataBinding> T a(View root) {
-        return bind(root);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 
     static ViewDataBinding bind(View root, int layoutId) {
-        return e_2.a.b(root, layoutId);
+        return sMapper.getDataBinder(root, layoutId);
     }
 
     static ViewDataBinding bind(View[] roots, int layoutId) {
-        return e_2.a.c(roots, layoutId);
+        return sMapper.getDataBinder(roots, layoutId);
     }
 
     /** Binds the views added to {@code parent} from index {@code start} on. */

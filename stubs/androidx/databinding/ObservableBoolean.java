@@ -1,20 +1,25 @@
-// Stand-in for the data binding runtime's ObservableBoolean (androidx.databinding); the value
-// and its watchers live in f_2, its shortened name.
+// Stand-in for the data binding runtime's ObservableBoolean (androidx.databinding): a boolean
+// that bindings watch. get() reads it; set sets it and tells the watchers when it changed.
 package androidx.databinding;
 
-public class ObservableBoolean extends f_2 {
+public class ObservableBoolean extends BaseObservable {
+    private boolean value;
+
+    public ObservableBoolean() {
+    }
 
     public ObservableBoolean(boolean value) {
-        super(value);
+        this.value = value;
     }
 
-    /** The value (ObservableBoolean.get). */
     public boolean get() {
-        return f();
+        return value;
     }
 
-    /** Sets the value and tells the watchers when it changed (ObservableBoolean.set). */
     public void set(boolean value) {
-        setActive(value);
+        if (this.value != value) {
+            this.value = value;
+            notifyChange();
+        }
     }
 }

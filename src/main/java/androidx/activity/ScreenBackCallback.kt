@@ -238,7 +238,7 @@ class ScreenBackCallback : OnBackPressedCallback {
                 val isAutoResume = Ref.BooleanRef()
                 val dialog = AlertDialogBuilder(target, R.style.AlertDialogStyle).show()
                 val binding = DataBindingUtil.inflate<DualTextBinding3>(target.layoutInflater, R.layout.dialog_wait_ai_image, null, false)
-                dialog.setContentView(binding.g)
+                dialog.setContentView(binding.root)
                 binding.tvExit.setOnClickAction(ExitDialogConfirmClick(target, isAutoResume, dialog))
                 binding.tvWait.setOnClickAction(DismissDialogClick(target, dialog))
                 dialog.setOnDismissListener(DialogDismissListener(1, isAutoResume, target))

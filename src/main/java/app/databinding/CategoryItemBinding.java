@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.vidma.editor.R;
 
@@ -21,7 +21,7 @@ public final class CategoryItemBinding extends VfxCategoryBinding {
   }
   
   public CategoryItemBinding(View paramView) {
-    this(paramView, q_2.p(paramView, 3, null, viewIndexMap));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 3, null, viewIndexMap));
   }
   
   private CategoryItemBinding(View paramView, Object[] paramArrayOfObject) {
@@ -56,7 +56,7 @@ public final class CategoryItemBinding extends VfxCategoryBinding {
       // dirty, and f() clears it to 0.
       this.dirtyFlags = 2L;
     } 
-    t();
+    requestRebind();
   }
   
   @Override

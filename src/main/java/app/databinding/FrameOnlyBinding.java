@@ -5,19 +5,19 @@ import android.widget.FrameLayout;
 
 /**
  * Holds one dirty bit and observes nothing: f() clears it, k() tests it, and n() sets it to 1 and
- * then calls t().
+ * then calls requestRebind().
  */
 public final class FrameOnlyBinding extends FrameContainerBinding2 {
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -27,15 +27,15 @@ public final class FrameOnlyBinding extends FrameContainerBinding2 {
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         // Refuses every change report.
         return false;

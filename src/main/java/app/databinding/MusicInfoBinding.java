@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vidma.editor.R;
@@ -15,14 +15,14 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -32,15 +32,15 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
         }
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.q_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean r(int i, int i2, Object obj) {
         return false;
     }
@@ -59,7 +59,7 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
 
     public MusicInfoBinding(View view) {
         // Seven slots: index 0 is the root ConstraintLayout, and 1 to 6 come from the id map.
-        this(view, q_2.p(view, 7, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, viewIds));
     }
 
     private MusicInfoBinding(View view, Object[] views) {
@@ -68,7 +68,7 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        // Called last, so all views are assigned before the flags reset to 1 and t() runs.
+        // Called last, so all views are assigned before the flags reset to 1 and requestRebind() runs.
         n();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.synerix.android.mvmaker.mveditor.edit.music.db.IncludedLayouts;
 import com.vidma.editor.R;
@@ -28,7 +28,7 @@ public final class VfxAdjustBinding extends TextActionBinding {
     }
 
     public VfxAdjustBinding(View view) {
-        this(view, p(view, 3, includes, idToIndex));
+        this(view, mapBindings(view, 3, includes, idToIndex));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -36,9 +36,9 @@ public final class VfxAdjustBinding extends TextActionBinding {
         // Slot 1 holds the included layout's binding rather than a View. That is why it needs the
         // RulerBinding cast and why the array is of type Object.
         super(null, view, (RulerBinding) views[1], (AppCompatTextView) views[2]);
-        q_2 containedViewdataBinding = content;
+        ViewDataBinding containedViewdataBinding = content;
         if (containedViewdataBinding != null) {
-            containedViewdataBinding.l = this;
+            containedViewdataBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
@@ -70,7 +70,7 @@ public final class VfxAdjustBinding extends TextActionBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        content.h();
+        content.executeBindingsInternal();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class VfxAdjustBinding extends TextActionBinding {
             dirtyFlags = 2;
         }
         content.n();
-        t();
+        requestRebind();
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ExportSettingsBinding;
 import app.keyboard.KeyboardUtils;
@@ -92,12 +92,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                     LogHelper.verbose("home::SearchTemplate", string3);
                                 }
                             }
-                            final q_2 binding2 = ((SearchTemplateFragment)this.target).binding;
+                            final ViewDataBinding binding2 = ((SearchTemplateFragment)this.target).binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            final Context context = binding2.g.getContext();
+                            final Context context = binding2.getRoot().getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             final ExportSettingsBinding binding3 = ((SearchTemplateFragment)this.target).binding;
                             if (binding3 == null) {
@@ -125,12 +125,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                             LogHelper.verbose("home::SearchTemplate", string3);
                         }
                     }
-                    final q_2 binding2 = ((SearchTemplateFragment)this.target).binding;
+                    final ViewDataBinding binding2 = ((SearchTemplateFragment)this.target).binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final Context context = binding2.g.getContext();
+                    final Context context = binding2.getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     final ExportSettingsBinding binding3 = ((SearchTemplateFragment)this.target).binding;
                     if (binding3 == null) {

@@ -240,7 +240,7 @@ class HomeActivity : BaseActivity() {
         val view = LayoutPreloader.inflate(this, R.layout.activity_home, null, null, 28)
         setContentView(view)
         // The non-null assertion throws if no binding is attached to the inflated view.
-        val bound: androidx.databinding.q_2 = androidx.databinding.e_2.a(view)!!
+        val bound: androidx.databinding.ViewDataBinding = androidx.databinding.DataBindingUtil.bind(view)!!
         binding = bound as ActivityHomeBinding
         binding.v(this)
         // Bind the view model and request a rebind.
@@ -250,8 +250,8 @@ class HomeActivity : BaseActivity() {
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
         }
-        bindingImpl.e(4)
-        bindingImpl.t()
+        bindingImpl.notifyPropertyChanged(4)
+        bindingImpl.requestRebind()
 
         val presenter = homePresenter.value
         val activity = presenter.activity

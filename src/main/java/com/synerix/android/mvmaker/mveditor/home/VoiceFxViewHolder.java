@@ -13,10 +13,10 @@ public final class VoiceFxViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeListAdapter handler;
 
-    public final androidx.databinding.q_2 binding;
+    public final androidx.databinding.ViewDataBinding binding;
 
-    public VoiceFxViewHolder(MultiTypeListAdapter handler, androidx.databinding.q_2 binding) {
-        super(binding.g);
+    public VoiceFxViewHolder(MultiTypeListAdapter handler, androidx.databinding.ViewDataBinding binding) {
+        super(binding.getRoot());
         this.handler = handler;
         this.binding = binding;
     }

@@ -61,7 +61,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter<AiStyleItemViewHo
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivNew, "ivNew");
         // The "new" badge is hidden on every bind, so a recycled view never carries it over.
         ivNew.setVisibility(View.GONE);
-        View root = iconButtonItemBinding.g;
+        View root = iconButtonItemBinding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The listener receives the holder itself, not a fixed index.
         ViewExtensions.setOnClickAction(root, new StyleItemClickListener(aiStyleItemViewHolder, this, this.fragment));

@@ -28,17 +28,17 @@ public final class FolderListAdapter extends BindingListAdapter {
         Intrinsics.checkNotNullParameter(fileBean, "item");
         CaptionBinding binding = (CaptionBinding) holder.binding;
         binding.tvContent.setText(fileBean.name);
-        View view = binding.g;
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         ViewExtensions.setOnClick(view, new FolderItemClickListener(picker, fileBean));
     }
 
     @Override
-    public final androidx.databinding.q_2 onCreateBinding(ViewGroup parent, int viewType) {
+    public final androidx.databinding.ViewDataBinding onCreateBinding(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         FolderPickerPresenter picker = this.picker;
         // Rows use picker.binding.folderList as their parent, not the parent argument passed in.
-        androidx.databinding.q_2 inflated = androidx.databinding.e_2.c(picker.activity.getLayoutInflater(),
+        androidx.databinding.ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(picker.activity.getLayoutInflater(),
                 R.layout.layout_folder_item, picker.binding.recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         return (CaptionBinding) inflated;

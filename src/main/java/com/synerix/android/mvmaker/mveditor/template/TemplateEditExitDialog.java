@@ -39,7 +39,7 @@ public final class TemplateEditExitDialog extends BaseDialog {
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(...)");
         PanelBinding binding = (PanelBinding) viewDataBinding;
         this.binding = binding;
-        setContentView(binding.g);
+        setContentView(binding.getRoot());
     }
 
     @Override

@@ -50,10 +50,10 @@ public final class TopSongsRow extends LinearLayoutCompat {
         while (i < this.layout.pageSize) {
             int index = i;
             i++;
-            androidx.databinding.q_2 dataBinding = androidx.databinding.e_2.c(LayoutInflater.from(context), R.layout.item_trending_item, this, true);
+            androidx.databinding.ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_trending_item, this, true);
             AmplifyBaseBinding binding = (AmplifyBaseBinding) dataBinding;
             if (binding != null) {
-                View root = binding.g;
+                View root = binding.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewExtensions.setSafeClickListener(root, new TrendingTabClickListener(index, this, layout));
             }
@@ -84,7 +84,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
                 AudioItemComponent musicItemComponent = item instanceof AudioItemComponent ? (AudioItemComponent) item : null;
                 if (musicItemComponent == null) {
                 } else {
-                    View root = dataBinding.g;
+                    View root = dataBinding.getRoot();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     root.setVisibility(View.VISIBLE);
 
@@ -93,8 +93,8 @@ public final class TopSongsRow extends LinearLayoutCompat {
                     synchronized (itemBinding) {
                         itemBinding.dirtyFlags |= 1L;
                     }
-                    itemBinding.e(6);
-                    itemBinding.t();
+                    itemBinding.notifyPropertyChanged(6);
+                    itemBinding.requestRebind();
                     dataBinding.ivFavorite.setSelected(musicItemComponent.marked);
                     String coverUrl = musicItemComponent.getCoverUrl();
                     if (!kotlin.text.StringsKt.isBlank(coverUrl)) {
@@ -115,7 +115,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
                     ViewExtensions.setSafeClickListener(imageView, new FavoriteClickListener(musicItemComponent, dataBinding, layout));
                 }
             } else {
-                dataBinding.g.setVisibility(View.INVISIBLE);
+                dataBinding.getRoot().setVisibility(View.INVISIBLE);
             }
             index = i2;
         }

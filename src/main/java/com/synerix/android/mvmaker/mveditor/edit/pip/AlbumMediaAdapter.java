@@ -64,7 +64,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
         final MediaInfo mediaInfo = (MediaInfo) obj;
         Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         Intrinsics.checkNotNullParameter(mediaInfo, "item");
-        androidx.databinding.q_2 binding = bindingHolder.binding;
+        androidx.databinding.ViewDataBinding binding = bindingHolder.binding;
         if (!(binding instanceof RoundedItemBinding3)) {
             // Only the album item binding is supported; any other binding type throws.
             throw new IllegalArgumentException("not implement yet");
@@ -80,7 +80,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
         } else {
             itemBinding.tvDuration.setVisibility(View.GONE);
         }
-        View root = itemBinding.g;
+        View root = itemBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewExtensions.setOnClick(root, new PipItemClickListener(bindingHolder, this));
         // Media types 8 and 9 always show the fixed album icon instead of a thumbnail, matching
@@ -99,9 +99,9 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
     }
 
     @Override
-    public androidx.databinding.q_2 createBinding(ViewGroup parent, int viewType) {
+    public androidx.databinding.ViewDataBinding createBinding(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false; the list attaches the view itself.
-        androidx.databinding.q_2 binding = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.album_media_item, parent, false);
+        androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.album_media_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }

@@ -136,7 +136,7 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
         binding.mTitleText.setSelected(isSelected);
         // Records the drawn state that setSelectedPosition compares against.
         bean.selectedInUi = bean.selected;
-        View root = binding.g;
+        View root = binding.getRoot();
 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 

@@ -100,7 +100,7 @@ public final class AiStyleNewAdapter extends RecyclerView.Adapter {
         boolean isSelected = bean.selected;
 
         roundedCardBinding.title.setSelected(isSelected);
-        View root = roundedCardBinding.g;
+        View root = roundedCardBinding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         // The click action is rebound on every bind so it refers to the current holder.

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class AiViewHolder extends RecyclerView.ViewHolder {
 
-    public final androidx.databinding.q_2 binding;
+    public final androidx.databinding.ViewDataBinding binding;
 
-    public AiViewHolder(androidx.databinding.q_2 binding) {
-        super(binding.g);
+    public AiViewHolder(androidx.databinding.ViewDataBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
-    public final androidx.databinding.q_2 binding;
+    public final androidx.databinding.ViewDataBinding binding;
 
-    public BindingViewHolder(androidx.databinding.q_2 binding) {
-        super(binding.g);
+    public BindingViewHolder(androidx.databinding.ViewDataBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -161,14 +161,14 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
         synchronized (itemMediaIconBinding) {
             itemMediaIconBinding.mDirtyFlags |= 1L;
         }
-        itemMediaIconBinding.e(7);
-        itemMediaIconBinding.t();
+        itemMediaIconBinding.notifyPropertyChanged(7);
+        itemMediaIconBinding.requestRebind();
         itemMediaIconBinding.selected = this.albumViewModel.selectedItems;
         synchronized (itemMediaIconBinding) {
             itemMediaIconBinding.mDirtyFlags |= 2L;
         }
-        itemMediaIconBinding.e(5);
-        itemMediaIconBinding.t();
+        itemMediaIconBinding.notifyPropertyChanged(5);
+        itemMediaIconBinding.requestRebind();
         // For vip items, non-premium users get the try badge when c_2.g0 holds. Everyone else gets
         // the unlocked badge.
         if (mediaInfo.isVipStock()) {
@@ -210,8 +210,8 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
 
     @Override
     // app.adapter.BindingListAdapter
-    public final androidx.databinding.q_2 createHolder(ViewGroup viewGroup, int i) {
-        androidx.databinding.q_2 binding = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_vidma_stock_item, viewGroup, false);
+    public final androidx.databinding.ViewDataBinding createHolder(ViewGroup viewGroup, int i) {
+        androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_vidma_stock_item, viewGroup, false);
         MediaItemBinding mediaItemBinding = (MediaItemBinding) binding;
         // The overlay background and the preview click handler are set once per holder, not on
         // every bind.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import adapter.BindingListAdapter;
@@ -46,7 +46,7 @@ public final class BlendingModeAdapter extends BindingListAdapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         boolean isSelected;
-        q_2 binding = holder.binding;
+        ViewDataBinding binding = holder.binding;
         if (binding instanceof ItemMediaBlendingSubviewBinding) {
             BlendingData blendingData = this.selectedItem;
             boolean titleSelected = false;
@@ -90,13 +90,13 @@ public final class BlendingModeAdapter extends BindingListAdapter {
                 titleSelected = true;
             }
             textView2.setSelected(titleSelected);
-            itemBinding.g.setOnClickListener(new ActionClickListener(2, holder, this, item));
+            itemBinding.getRoot().setOnClickListener(new ActionClickListener(2, holder, this, item));
         }
     }
 
     @Override
-    public final q_2 onCreateBinding(ViewGroup parent, int viewType) {
-        q_2 binding = (q_2) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_media_blending_subview, parent, false);
+    public final ViewDataBinding onCreateBinding(ViewGroup parent, int viewType) {
+        ViewDataBinding binding = (ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.item_media_blending_subview, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }

@@ -48,10 +48,10 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1;
         }
-        bindingImpl.e(9);
-        bindingImpl.t();
+        bindingImpl.notifyPropertyChanged(9);
+        bindingImpl.requestRebind();
         boolean selected = Intrinsics.areEqual(filterItemState, this.selectedFilter);
-        Object cover = filterItemState.label.f();
+        Object cover = filterItemState.label.get();
         com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) this.glideRequests.k(cover).m(R.drawable.filter_place_holder);
         // Options are created once and cached in bindingHelper: crop then rounded corners, with
         // the memory cache left on.
@@ -95,14 +95,14 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         filterItemBinding.ivVip.setRewardParam(RewardParamCreator.createParamFromObject(RewardParam.CREATOR, filterItemState.item));
         filterItemBinding.ivVip.setSelected(selected);
         filterItemBinding.animationView.post(new androidx.activity.DispatchRunnable(filterItemBinding, 27));
-        filterItemBinding.g.setOnClickListener(new MultiClickListener(bindingHolder, this, filterItemState, filterItemBinding, 1));
+        filterItemBinding.getRoot().setOnClickListener(new MultiClickListener(bindingHolder, this, filterItemState, filterItemBinding, 1));
         String exposeKey = StringFormatter.builderOf(filterItem.category.getName(), "_").append(filterItem.name).toString();
         // Keys already in visibleKeys get a null expose tag; other items carry the item itself in
         // the tag.
         if (this.visibleKeys.contains(exposeKey)) {
-            filterItemBinding.g.setTag(R.id.tag_expose_res_item, null);
+            filterItemBinding.getRoot().setTag(R.id.tag_expose_res_item, null);
         } else {
-            filterItemBinding.g.setTag(R.id.tag_expose_res_item, filterItemState.item);
+            filterItemBinding.getRoot().setTag(R.id.tag_expose_res_item, filterItemState.item);
         }
         FilterItemBinding itemBinding = (FilterItemBinding) bindingHolder.binding;
         // A pending entry for this category key sets the name background. With no entry, the

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.mask;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.reflect.ViewExtensions;
@@ -47,18 +47,18 @@ public final class MaskAdapter extends BindingListAdapter {
         Intrinsics.checkNotNullParameter(maskItem, "item");
         IconTextBinding5 iconTextBinding5 = (IconTextBinding5) holder.binding;
         // Nothing selected yet means the first ("none") item is shown as selected
-        iconTextBinding5.g.setSelected((this.selectedIndex == -1 && position == 0) || this.selectedIndex == position);
+        iconTextBinding5.getRoot().setSelected((this.selectedIndex == -1 && position == 0) || this.selectedIndex == position);
         iconTextBinding5.iconView.setImageResource(maskItem.iconRes);
         iconTextBinding5.labelView.setText(maskItem.textRes);
-        View view = iconTextBinding5.g;
+        View view = iconTextBinding5.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         // A new handler is attached on every bind, tied to this holder and item.
         ViewExtensions.setClickListener(view, new MaskItemClickHandler(holder, this, maskItem));
     }
 
     @Override
-    public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        q_2 inflate = (q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_mask_item, viewGroup, false);
+    public final ViewDataBinding createBinding(ViewGroup viewGroup, int viewType) {
+        ViewDataBinding inflate = (ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.layout_mask_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return (IconTextBinding5) inflate;
     }

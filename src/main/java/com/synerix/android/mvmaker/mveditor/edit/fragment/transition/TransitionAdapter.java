@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import adapter.BindingListAdapter;
@@ -70,7 +70,7 @@ public final class TransitionAdapter extends BindingListAdapter {
         TransitionArchive vm = (TransitionArchive) obj;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(vm, "item");
-        q_2 binding = holder.binding;
+        ViewDataBinding binding = holder.binding;
         TransitionInfo transitionInfo = vm.transitionInfo;
         if (binding instanceof VipLabelBinding3) {
             TransitionArchive vm2 = selectedItem;
@@ -97,8 +97,8 @@ public final class TransitionAdapter extends BindingListAdapter {
             synchronized (transitionItemBinding) {
                 transitionItemBinding.mDirtyFlags |= 1L;
             }
-            transitionItemBinding.e(2);
-            transitionItemBinding.t();
+            transitionItemBinding.notifyPropertyChanged(2);
+            transitionItemBinding.requestRebind();
             ((VipLabelBinding3) binding).animation.post(new BackgroundPlayTask(binding, 1));
             View view2 = ((VipLabelBinding3) binding).iconPrimary;
             Intrinsics.checkNotNullExpressionValue(view2, "ivDot");
@@ -108,9 +108,9 @@ public final class TransitionAdapter extends BindingListAdapter {
             // Both branches set the tag so a recycled view never keeps the previous item's
             // transition info.
             if (exposedIds.contains(transitionInfo.getTransitionId())) {
-                ((VipLabelBinding3) binding).g.setTag(R.id.tag_expose_res_item, null);
+                ((VipLabelBinding3) binding).getRoot().setTag(R.id.tag_expose_res_item, null);
             } else {
-                ((VipLabelBinding3) binding).g.setTag(R.id.tag_expose_res_item, transitionInfo);
+                ((VipLabelBinding3) binding).getRoot().setTag(R.id.tag_expose_res_item, transitionInfo);
             }
         } else if ((binding instanceof ImageTextBinding2) && (imageTextBinding = (ImageTextBinding2) binding) != null) {
             // The "none" row shows as selected when nothing is selected or the selection is the
@@ -120,31 +120,31 @@ public final class TransitionAdapter extends BindingListAdapter {
         }
         // ContainerConstraintBinding rows get no click listener. Every other row does.
         if (!(binding instanceof ContainerConstraintBinding)) {
-            binding.g.setOnClickListener(new MultiClickListener(holder, this, vm, binding));
+            binding.getRoot().setOnClickListener(new MultiClickListener(holder, this, vm, binding));
         }
     }
 
     @Override
-    public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
+    public final ViewDataBinding createBinding(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view types must match getItemViewType: 3 is the split layout, 1 is the none style,
         // and anything else is the media transition subview.
         if (viewType == 3) {
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            q_2 binding = androidx.databinding.e_2.c(from, R.layout.item_data_list_split, viewGroup, false);
+            ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(from, R.layout.item_data_list_split, viewGroup, false);
             Intrinsics.checkNotNull(binding);
             return binding;
         }
         if (viewType != 1) {
-            q_2 binding = (q_2) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_media_transition_subview, viewGroup, false);
-            View root = binding.g;
+            ViewDataBinding binding = (ViewDataBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_media_transition_subview, viewGroup, false);
+            View root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.trackExposure(root, new TransitionExposeReporter(binding, this));
 
             return binding;
         }
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        q_2 binding = androidx.databinding.e_2.c(from, R.layout.item_transition_none_style, viewGroup, false);
+        ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(from, R.layout.item_transition_none_style, viewGroup, false);
         Intrinsics.checkNotNull(binding);
         return binding;
     }

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.videofx;
 import android.util.Log;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.synerix.android.lib.log.LogHelper;
@@ -71,22 +71,22 @@ public final class VideoFxPanelListener implements
                 // refreshed.
                 fragment.getVideoFxViewModel().postEvent(VideoFxPanelEvent.dismiss);
                 if (this.showPanel) {
-                    q_2 binding = ((VideoFxBottomPanelFragment) owner).binding;
+                    ViewDataBinding binding = ((VideoFxBottomPanelFragment) owner).binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View root = binding.g;
+                    View root = binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     root.setVisibility(View.VISIBLE);
-                    q_2 binding2 = ((VideoFxBottomPanelFragment) owner).binding;
+                    ViewDataBinding binding2 = ((VideoFxBottomPanelFragment) owner).binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The track refresh, action 3, is posted to the root so it runs after the
                     // current message, once the root is visible again.
-                    binding2.g.post(new VideoFxPanelRunnable((VideoFxBottomPanelFragment) owner, 3));
+                    binding2.getRoot().post(new VideoFxPanelRunnable((VideoFxBottomPanelFragment) owner, 3));
                 } else {
                     ((VideoFxBottomPanelFragment) owner).getTrackView().refresh();
                 }

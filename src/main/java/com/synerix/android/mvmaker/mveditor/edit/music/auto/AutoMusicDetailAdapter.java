@@ -51,7 +51,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
         AudioItemComponent component = (AudioItemComponent) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(component, "item");
-        androidx.databinding.q_2 binding = holder.binding;
+        androidx.databinding.ViewDataBinding binding = holder.binding;
         if (binding instanceof AmplifyItemBinding2) {
             AmplifyItemBinding2 amplifyBinding = (AmplifyItemBinding2) binding;
             if (CommonUtils.isLevelEnabled(4)) {
@@ -68,8 +68,8 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
             synchronized (coverBinding) {
                 coverBinding.dirtyFlags |= 1L;
             }
-            coverBinding.e(6);
-            coverBinding.t();
+            coverBinding.notifyPropertyChanged(6);
+            coverBinding.requestRebind();
             Integer color = component.extraId;
             // extraId is used as a tint color over the transparent cover, and a failure while
             // applying it is swallowed. Without one, the filter is cleared first so a recycled row
@@ -97,7 +97,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
             // 4 is INVISIBLE, so the indicator keeps its space and the row height does not jump
             // when expansion toggles.
             view.setVisibility(component.expanded ? 0 : 4);
-            View rootView = amplifyBinding.g;
+            View rootView = amplifyBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
             ViewExtensions.setSingleClickListener(rootView, new MusicItemSelectClickListener(holder, this));
             TextView textView = amplifyBinding.nameText;
@@ -115,8 +115,8 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
     }
 
     @Override
-    public final androidx.databinding.q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        androidx.databinding.q_2 inflate = (androidx.databinding.q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.item_auto_music_list, viewGroup, false);
+    public final androidx.databinding.ViewDataBinding createBinding(ViewGroup viewGroup, int viewType) {
+        androidx.databinding.ViewDataBinding inflate = (androidx.databinding.ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.item_auto_music_list, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }

@@ -80,7 +80,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
         AudioItemComponent audioItem = (AudioItemComponent) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(audioItem, "item");
-        androidx.databinding.q_2 binding = holder.binding;
+        androidx.databinding.ViewDataBinding binding = holder.binding;
         if (binding instanceof AmplifyBinding) {
             AmplifyBinding amplifyBinding = (AmplifyBinding) binding;
             if (CommonUtils.isLevelEnabled(4)) {
@@ -94,8 +94,8 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             synchronized (musicBinding) {
                 musicBinding.mDirtyFlags |= 1L;
             }
-            musicBinding.e(6);
-            musicBinding.t();
+            musicBinding.notifyPropertyChanged(6);
+            musicBinding.requestRebind();
             String coverUrl = audioItem.getCoverUrl();
             // Both branches leave an image in the avatar, and the fallback always uses the default
             // cover.
@@ -108,7 +108,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             }
 
             amplifyBinding.panel.setSelected(audioItem.selected);
-            Context context = amplifyBinding.g.getContext();
+            Context context = amplifyBinding.getRoot().getContext();
             View shareIcon = amplifyBinding.shareIcon;
             Intrinsics.checkNotNullExpressionValue(shareIcon, "ivCopyright");
             int copyrightVisible = audioItem.selected && audioItem.audio.hasCopyright() ? 1 : 0;
@@ -157,7 +157,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
                 Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
                 loadingView.setVisibility(View.INVISIBLE);
             }
-            View rootView = amplifyBinding.g;
+            View rootView = amplifyBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
             // Click handlers are set again on each bind so a recycled row acts for its current
             // holder.
@@ -189,7 +189,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             editBinding.inputText.addTextChangedListener(searchTextWatcher);
             editBinding.inputText.setOnEditorActionListener(new SearchEditorActionListener(binding, this, 1));
             if (this.needsLayoutListener) {
-                editBinding.g.getViewTreeObserver()
+                editBinding.getRoot().getViewTreeObserver()
                         .addOnGlobalLayoutListener(new GlobalLayoutDispatcher(6, this, binding));
             }
         } else if (binding instanceof TitleTextsBinding) {
@@ -204,24 +204,24 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
     }
 
     @Override
-    public final androidx.databinding.q_2 createBinding(ViewGroup viewGroup, int viewType) {
+    public final androidx.databinding.ViewDataBinding createBinding(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any other view type throws IllegalArgumentException. Every item's audio view type must
         // therefore be 101, 106 or 107.
         if (viewType != 101) {
             if (viewType == 106) {
-                androidx.databinding.q_2 t = androidx.databinding.e_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_music, viewGroup, false);
+                androidx.databinding.ViewDataBinding t = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_music, viewGroup, false);
                 Intrinsics.checkNotNull(t);
                 return t;
             } else if (viewType == 107) {
-                androidx.databinding.q_2 t_5 = androidx.databinding.e_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_local_audio_title_item, viewGroup, false);
+                androidx.databinding.ViewDataBinding t_5 = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_local_audio_title_item, viewGroup, false);
                 Intrinsics.checkNotNull(t_5);
                 return t_5;
             } else {
                 throw new IllegalArgumentException(StringFormatter.concat("illegal viewType: ", viewType));
             }
         } else {
-            androidx.databinding.q_2 t_2 = androidx.databinding.e_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_auto_music, viewGroup, false);
+            androidx.databinding.ViewDataBinding t_2 = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_auto_music, viewGroup, false);
             Intrinsics.checkNotNull(t_2);
             return t_2;
         }

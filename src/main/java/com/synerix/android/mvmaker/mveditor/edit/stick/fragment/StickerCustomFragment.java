@@ -42,11 +42,11 @@ public final class StickerCustomFragment extends BaseStickFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        final androidx.databinding.q_2 b = androidx.databinding.e_2.c(inflater, R.layout.sticker_custom_fragment, container, false);
+        final androidx.databinding.ViewDataBinding b = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.sticker_custom_fragment, container, false);
         Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         // binding is set only here. onViewCreated depends on it having been assigned first.
         this.binding = (StickerContainerBinding2) b;
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

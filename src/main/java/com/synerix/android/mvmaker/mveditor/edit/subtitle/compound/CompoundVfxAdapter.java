@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import holder.BindingHolder;
 
@@ -46,7 +46,7 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
         VideoFxWrapper videoFxWrapper = (VideoFxWrapper) obj;
         Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         Intrinsics.checkNotNullParameter(videoFxWrapper, "item");
-        q_2 binding = bindingHolder.binding;
+        ViewDataBinding binding = bindingHolder.binding;
         VipLabelBinding4 vipLabelBinding4 = binding instanceof VipLabelBinding4 ? (VipLabelBinding4) binding : null;
         if (vipLabelBinding4 != null) {
             kotlin.Lazy lazy = videoFxWrapper.primaryAmplify;
@@ -75,7 +75,7 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
                 Intrinsics.checkNotNullExpressionValue(view2, "pbVfx");
                 view2.setVisibility(View.GONE);
                 vipLabelBinding4.leftFrame.setVisibility(View.GONE);
-                vipLabelBinding4.g.setEnabled(true);
+                vipLabelBinding4.getRoot().setEnabled(true);
                 View view3 = vipLabelBinding4.iconView;
                 Intrinsics.checkNotNullExpressionValue(view3, "ivDownloadState");
                 view3.setVisibility(View.GONE);
@@ -90,16 +90,16 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
                 Intrinsics.checkNotNullExpressionValue(view5, "pbVfx");
                 view5.setVisibility(busy ? 0 : 8);
                 vipLabelBinding4.leftFrame.setVisibility(busy ? 0 : 8);
-                vipLabelBinding4.g.setEnabled(!busy);
+                vipLabelBinding4.getRoot().setEnabled(!busy);
             }
             // The listener is reset on every bind so it refers to the current item.
-            vipLabelBinding4.g.setOnClickListener(new ActionClickListener(9, bindingHolder, this, videoFxWrapper));
+            vipLabelBinding4.getRoot().setOnClickListener(new ActionClickListener(9, bindingHolder, this, videoFxWrapper));
         }
     }
 
     @Override
-    public final q_2 createBinding(ViewGroup viewGroup, int viewType) {
-        q_2 inflateBindingChecked = (q_2) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.text_compound_item_view, viewGroup, false);
+    public final ViewDataBinding createBinding(ViewGroup viewGroup, int viewType) {
+        ViewDataBinding inflateBindingChecked = (ViewDataBinding) AdjustFragmentUtils.inflateBindingChecked(viewGroup, "parent", R.layout.text_compound_item_view, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflateBindingChecked, "inflate(...)");
         return inflateBindingChecked;
     }
