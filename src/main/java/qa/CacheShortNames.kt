@@ -2,10 +2,6 @@ package qa
 
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.cache.CacheWriter
-import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
-
-/** ExoPlayer's least-recently-used evictor (r_2(maxBytes)). */
-typealias r_2 = LeastRecentlyUsedCacheEvictor
 
 /**
  * ExoPlayer's CacheWriter over a music cache source; a() = cache() (writes the range into the

@@ -2,8 +2,8 @@ package app.playback.events;
 
 import com.google.android.exoplayer2.g0_2;
 import com.google.android.exoplayer2.j2_2;
-import com.google.android.exoplayer2.l2_2;
-import com.google.android.exoplayer2.y1_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Player;
 import com.google.common.collect.h2_2;
 import com.google.common.collect.m2_2;
 import com.google.common.collect.r0_2;
@@ -40,9 +40,9 @@ public final class MediaPeriodTracker {
      * Returns the first queued id that matches the player's current state. It returns null when
      * nothing matches.
      */
-    public static PeriodId findCurrentPeriod(y1_2 player, v0_2 queue, PeriodId fallback, j2_2 period) {
+    public static PeriodId findCurrentPeriod(Player player, v0_2 queue, PeriodId fallback, j2_2 period) {
         g0_2 exoPlayer = (g0_2) player;
-        l2_2 timeline = exoPlayer.q();
+        Timeline timeline = exoPlayer.q();
         int windowIndex = exoPlayer.n();
         Object uid = timeline.q() ? null : timeline.m(windowIndex);
         // groupIndex stays -1 when timeline.q() or exoPlayer.x() is true. Otherwise it is computed
@@ -82,7 +82,7 @@ public final class MediaPeriodTracker {
         return false;
     }
 
-    public final void addTimelinePeriod(x0_2 builder, PeriodId periodId, l2_2 timeline) {
+    public final void addTimelinePeriod(x0_2 builder, PeriodId periodId, Timeline timeline) {
         // A null id adds nothing to the map.
         if (periodId == null) {
             return;
@@ -93,7 +93,7 @@ public final class MediaPeriodTracker {
             builder.j(periodId, timeline);
             return;
         }
-        l2_2 storedTimeline = (l2_2) this.periodIdToTimeline.get(periodId);
+        Timeline storedTimeline = (Timeline) this.periodIdToTimeline.get(periodId);
         if (storedTimeline != null) {
             builder.j(periodId, storedTimeline);
         }
@@ -102,7 +102,7 @@ public final class MediaPeriodTracker {
     /**
      * Rebuilds the map from scratch, so ids that are no longer tracked are dropped.
      */
-    public final void updateTimelineMap(l2_2 timeline) {
+    public final void updateTimelineMap(Timeline timeline) {
         x0_2 builder = z0.a();
         if (this.periodQueue.isEmpty()) {
             addTimelinePeriod(builder, this.previousPeriod, timeline);

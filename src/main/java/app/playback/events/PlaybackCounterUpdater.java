@@ -1,6 +1,6 @@
 package app.playback.events;
 
-import com.google.android.exoplayer2.l2_2;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public final class PlaybackCounterUpdater implements util.MattingControllerModul
                 // Without a period id no session id can be derived, so the event changes no
                 // counter.
                 if (periodId != null) {
-                    l2_2 timeline = cutRectCallback.timeline;
+                    Timeline timeline = cutRectCallback.timeline;
                     String sessionId = listener2.sessionManager.getSessionId(timeline, periodId);
                     HashMap map = listener2.loadedBytesBySession;
                     Long storedBytes = (Long) map.get(sessionId);

@@ -10,7 +10,7 @@ internal class ExoPlayerFactory(
     override fun invoke(): com.google.android.exoplayer2.g0_2 {
         return com.google.android.exoplayer2.s_2(listener.context)
             .apply {
-                d(da.j_2(CacheDataSourceFactory2.getMusicRepository(listener.context)))
+                d(com.google.android.exoplayer2.source.DefaultMediaSourceFactory(CacheDataSourceFactory2.getMusicRepository(listener.context)))
             }
             .a().apply {
                 l.a(listener)

@@ -19,7 +19,7 @@ internal class PlayerCacheCreator(
             // 400,000.
             val usedSpace = if (fileSpace <= 0) 100 * 1024 * 1024L else (fileSpace * 0.5f).toLong()
             return qa.u_2(
-                dir, qa.r_2(usedSpace),
+                dir, com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(usedSpace),
                 d9.b_2(factory.appContext.applicationContext, "exoplayer_internal.db", null, 1)
             )
         }

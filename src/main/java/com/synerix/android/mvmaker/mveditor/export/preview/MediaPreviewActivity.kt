@@ -13,12 +13,11 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.d1_2
 import com.google.android.exoplayer2.e2_2
 import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.l2_2
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.s_2
-import com.google.android.exoplayer2.v1_2
 import com.google.android.exoplayer2.w1
-import com.google.android.exoplayer2.x1_2
-import com.google.android.exoplayer2.y1_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.vidma.editor.R
 import app.databinding.VideoPlayerBinding2 as VideoPlayerBinding
 import extensions.setSafeClickListener
@@ -65,7 +64,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
         playerBinding = VideoPlayerBinding.inflate(layoutInflater)
         setContentView(playerBinding.root)
         val httpDataSourceFactory = CacheDataSourceFactory2.getInstance(this)
-        val mediaSourceFactory = da.j_2(httpDataSourceFactory)
+        val mediaSourceFactory = DefaultMediaSourceFactory(httpDataSourceFactory)
         val playerBuilder = s_2(this)
         playerBuilder.b(1000L)
         playerBuilder.d(mediaSourceFactory)
@@ -346,7 +345,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //时间轴变化
-    override fun c(timeline: l2_2, reason: Int) {
+    override fun c(timeline: Timeline, reason: Int) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onTimelineChanged [reason = $reason]")
             if (CommonUtils.logToFile) {
@@ -386,14 +385,14 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //播放事件
-    override fun K(player: y1_2, events: v1_2?) {
+    override fun K(player: Player, events: Player.Events?) {
     }
 
     //播放位置跳变，1 为 seek
     override fun k(
         reason: Int,
-        oldPosition: x1_2,
-        newPosition: x1_2
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo
     ) {
         // After a jump with reason 1, the progress UI updates at once instead of waiting for the
         // next runnable tick.

@@ -9,6 +9,7 @@ import com.synerix.android.mvmaker.base.ad.AdBypassConfig
 import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.r0_2
 import com.google.android.exoplayer2.s_2
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import app.util.CommonUtils
 
 internal fun IapItemV1Activity.setupGuideVideo() {
@@ -26,7 +27,7 @@ internal fun IapItemV1Activity.setupGuideVideo() {
           LogHelper.verbose("IapActivity::guide1", "Creating new ExoPlayer")
         }
       }
-      val playerComponent = da.j_2(this)
+      val playerComponent = DefaultMediaSourceFactory(this)
       val builder = s_2(this)
       // The player is bound to the main looper, so it must be used from the main thread.
       builder.c(Looper.getMainLooper())

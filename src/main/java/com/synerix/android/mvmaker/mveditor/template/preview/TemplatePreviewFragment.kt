@@ -30,7 +30,7 @@ import com.synerix.android.mvmaker.mveditor.util.TemplateLockUtils
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.d1_2
 import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.l2_2
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.t_2
 import com.google.android.exoplayer2.w1
 import com.google.common.base.m_2
@@ -129,7 +129,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
 
     override fun h(videoSize: sa.u_2) {}
 
-    override fun c(timeline: l2_2, reason: Int) {}
+    override fun c(timeline: Timeline, reason: Int) {}
 
     override fun I(
         state: Int,
