@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.template.preview
 
 import android.util.Log
 import com.synerix.android.lib.log.LogHelper
-import qa.i_2
+import com.google.android.exoplayer2.upstream.cache.CacheSpan
 import app.util.CommonUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -10,7 +10,7 @@ import java.util.NavigableSet
 
 class CacheSpanMergeCoroutine(
     private val targetFile: File,
-    private val cacheSpans: NavigableSet<i_2>
+    private val cacheSpans: NavigableSet<CacheSpan>
 ) {
 
     /**
@@ -24,10 +24,10 @@ class CacheSpanMergeCoroutine(
                 targetFile.delete()
             }
             targetFile.parentFile?.mkdirs()
-            // A single span is moved, or copied if the move fails; if its g is null, null is returned.
+            // A single span is moved, or copied if the move fails; if its file is null, null is returned.
             if (cacheSpans.size == 1) {
                 val first = cacheSpans.first()
-                val span = first.g
+                val span = first.file
                 if (span == null) {
                     return null
                 }
@@ -39,15 +39,15 @@ class CacheSpanMergeCoroutine(
                 FileOutputStream(targetFile).use {
                     for (c in cacheSpans) {
                         if (CommonUtils.isLevelEnabled(Log.DEBUG)) {
-                            val msg = "cacheSpans:${c.g}, isCached=${c.f}"
+                            val msg = "cacheSpans:${c.file}, isCached=${c.isCached}"
                             Log.d("ShareBottomFragment", msg)
                             if (CommonUtils.isDebug) {
                                 LogHelper.debug("ShareBottomFragment", msg)
                             }
                         }
-                        // Spans whose g is null are skipped; the others are copied in 4096-byte
+                        // Spans whose file is null are skipped; the others are copied in 4096-byte
                         // chunks.
-                        c.g?.inputStream()?.use { input -> input.copyTo(it, 4096) }
+                        c.file?.inputStream()?.use { input -> input.copyTo(it, 4096) }
                     }
                 }
                 targetFile
