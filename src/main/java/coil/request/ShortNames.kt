@@ -1,12 +1,6 @@
 package coil.request
 
-// The program's short names for coil.request types, for its Kotlin callers.
-
-/** ImageRequest.Builder (the receiver of the program's request-builder blocks). */
-typealias i_2 = ImageRequest.Builder
-
-/** Disposable (what enqueueing a request gives back); dispose() cancels the request. */
-typealias e_2 = Disposable
+// The program's short name for a coil.request type, for its Kotlin callers.
 
 /**
  * ImageRequest.Listener in the shape the program's listeners implement: a = onCancel, b = onError,

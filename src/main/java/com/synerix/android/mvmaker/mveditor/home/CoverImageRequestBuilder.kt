@@ -2,10 +2,10 @@ package com.synerix.android.mvmaker.mveditor.home
 
 import com.vidma.editor.R
 import kotlin.jvm.internal.Ref
-import coil.request.i_2
+import coil.request.ImageRequest
 
-class CoverImageRequestBuilder(private val dispose: Ref.ObjectRef<*>) : Function1<i_2, Unit> {
-    override fun invoke(it: i_2) {
+class CoverImageRequestBuilder(private val dispose: Ref.ObjectRef<*>) : Function1<ImageRequest.Builder, Unit> {
+    override fun invoke(it: ImageRequest.Builder) {
         it.apply {
             placeholder(R.drawable.item_cover_ph)
             // Kind 0 makes a successful load clear the shared dispose reference.

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 import androidx.activity.f_2
-import coil.request.e_2
+import coil.request.Disposable
 import coil.request.j_2
 import com.synerix.android.mvmaker.mveditor.edit.fragment.cover.CoverCropActivity
 import kotlin.jvm.internal.Ref
@@ -24,7 +24,7 @@ class ImageRequestCallback(private val target: Any, private val kind: Int) : j_2
         when (kind) {
             0, 1, 2, 3, 4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val ref = target as Ref.ObjectRef<e_2?>
+                val ref = target as Ref.ObjectRef<Disposable?>
                 ref.element?.dispose()
                 // Cleared after the call, so a repeated success does nothing.
                 ref.element = null

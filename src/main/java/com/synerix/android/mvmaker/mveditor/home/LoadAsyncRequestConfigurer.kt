@@ -1,9 +1,9 @@
 package com.synerix.android.mvmaker.mveditor.home
 
 class LoadAsyncRequestConfigurer(
-    private val dispose: kotlin.jvm.internal.w_2<coil.request.e_2?>
-):Function1<coil.request.i_2, Unit>{
-    override fun invoke(request: coil.request.i_2) {
+    private val dispose: kotlin.jvm.internal.w_2<coil.request.Disposable?>
+):Function1<coil.request.ImageRequest.Builder, Unit>{
+    override fun invoke(request: coil.request.ImageRequest.Builder) {
         // Replaces whatever is in the request's e field with a new ImageRequestCallback wrapping
         // dispose.
         request.listener(ImageRequestCallback(dispose, 1))
