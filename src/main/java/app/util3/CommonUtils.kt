@@ -67,7 +67,7 @@ class CommonUtils() : MaskInterpreter {
 
     override fun maskFromBitmap(
         src: Bitmap,
-        f_: org.tensorflow.lite.f_2,
+        f_: org.tensorflow.lite.Interpreter,
         g0_: MattingModel,
         map: HashMap<String, Any>?
     ): Bitmap {
@@ -80,8 +80,8 @@ class CommonUtils() : MaskInterpreter {
         // The model input is always 512x512, whatever the source size, so the source is scaled
         // with filtering first.
         val bitmap = Bitmap.createScaledBitmap(src, 512, 512, true)
-        val inputShape = f_.b().b()
-        val outputShape = f_.c().b()
+        val inputShape = f_.getInputTensor(0).shape()
+        val outputShape = f_.getOutputTensor(0).shape()
         val inputTensor = TensorBuffer.createFixedSize(inputShape, DataType.FLOAT32)
         // Direct buffer in native byte order, sized from the input tensor so the planar floats
         // below fill it exactly.
@@ -111,7 +111,7 @@ class CommonUtils() : MaskInterpreter {
             .order(ByteOrder.nativeOrder())
         (buffer as Buffer).rewind()
         (output as Buffer).rewind()
-        f_.d(buffer, output)
+        f_.run(buffer, output)
         (output as Buffer).rewind()
         val mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val floats = output.asFloatBuffer()
@@ -135,7 +135,7 @@ class CommonUtils() : MaskInterpreter {
         byteBuffer: ByteBuffer,
         i: Int,
         i1: Int,
-        f_: org.tensorflow.lite.f_2,
+        f_: org.tensorflow.lite.Interpreter,
         g0_: MattingModel,
         map: HashMap<String, Any?>
     ): ByteBuffer? {

@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public interface MaskInterpreter {
 
-    public Bitmap maskFromBitmap(Bitmap bitmap, org.tensorflow.lite.f_2 interpreter, MattingModel model, HashMap<String, Object> vfxParams);
+    public Bitmap maskFromBitmap(Bitmap bitmap, org.tensorflow.lite.Interpreter interpreter, MattingModel model, HashMap<String, Object> vfxParams);
 
-    public ByteBuffer maskFromBuffer(ByteBuffer byteBuffer, int width, int height, org.tensorflow.lite.f_2 interpreter, MattingModel model, HashMap<String, Object> vfxParams);
+    public ByteBuffer maskFromBuffer(ByteBuffer byteBuffer, int width, int height, org.tensorflow.lite.Interpreter interpreter, MattingModel model, HashMap<String, Object> vfxParams);
 }

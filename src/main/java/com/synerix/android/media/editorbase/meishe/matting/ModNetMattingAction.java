@@ -52,7 +52,7 @@ public final class ModNetMattingAction implements IMattingAction {
         // Everything in this block, including the model checks, is caught, and the caught value
         // goes through the same checks below.
         try {
-            org.tensorflow.lite.f_2 interpreter = segmentationHelperO.interpreter;
+            org.tensorflow.lite.Interpreter interpreter = segmentationHelperO.interpreter;
             if (interpreter != null) {
                 MattingModel m = segmentationHelperO.model;
                 if (m == null) {

@@ -22,7 +22,7 @@ import core.UnitValue;
 import app.util.CommonUtils;
 
 public final class SegmentationHelper {
-    public org.tensorflow.lite.f_2 interpreter;
+    public org.tensorflow.lite.Interpreter interpreter;
     public MattingModel model;
     public int retryCount;
     private GpuDelegate gpuDelegate;
@@ -82,7 +82,7 @@ public final class SegmentationHelper {
     public final void close() {
         Object tried;
         try {
-            org.tensorflow.lite.i_2 interpreter = this.interpreter;
+            org.tensorflow.lite.InterpreterApi interpreter = this.interpreter;
 
             if (interpreter != null) {
                 interpreter.close();
@@ -110,12 +110,12 @@ public final class SegmentationHelper {
     public final boolean init(Context context, MattingModel MattingModel, boolean z) {
         f0_2.m(context, "context");
         f0_2.m(MattingModel, "model");
-        org.tensorflow.lite.e_2 interpreter;
+        org.tensorflow.lite.Interpreter.Options options;
         GpuDelegate gpuDelegate = null;
         try {
             this.model = MattingModel;
-            interpreter = new org.tensorflow.lite.e_2();
-            interpreter.c = Boolean.TRUE;
+            options = new org.tensorflow.lite.Interpreter.Options();
+            options.setUseNNAPI(true);
             CompatibilityList compatList = new CompatibilityList();
             if (CommonUtils.isLevelEnabled(4)) {
                 String methodCost = "compatList.isDelegateSupportedOnThisDevice: " + compatList.isDelegateSupportedOnThisDevice();
@@ -129,10 +129,10 @@ public final class SegmentationHelper {
             if (!compatList.isDelegateSupportedOnThisDevice() || !z) {
                 // Uses a third of the cores, capped at 2. So 8 cores give 2 threads and 4 cores
                 // give 1.
-                interpreter.b = Integer.min(Runtime.getRuntime().availableProcessors() / 3, 2);
+                options.setNumThreads(Integer.min(Runtime.getRuntime().availableProcessors() / 3, 2));
             } else {
                 gpuDelegate = new GpuDelegate();
-                interpreter.d.add(gpuDelegate);
+                options.addDelegate(gpuDelegate);
                 if (CommonUtils.isLevelEnabled(4)) {
                     Log.i("SegmentationHelper", "use gpu");
                     if (CommonUtils.debugEnabled) {
@@ -147,7 +147,7 @@ public final class SegmentationHelper {
                     LogHelper.info("SegmentationHelper", methodCost);
                 }
             }
-            this.interpreter = new org.tensorflow.lite.f_2(new File(getModelPath(context, MattingModel.getModelFileName())), interpreter);
+            this.interpreter = new org.tensorflow.lite.Interpreter(new File(getModelPath(context, MattingModel.getModelFileName())), options);
             this.gpuDelegate = gpuDelegate;
             return true;
         } catch (Throwable e) {

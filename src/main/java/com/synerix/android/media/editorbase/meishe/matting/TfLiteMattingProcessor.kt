@@ -29,7 +29,7 @@ class TfLiteMattingProcessor : MaskInterpreter {
     companion object {
         @JvmStatic
         fun createInputMap(
-            tflite: org.tensorflow.lite.f_2,
+            tflite: org.tensorflow.lite.Interpreter,
             addFrame: Boolean,
             cachedRow: ArrayList<ByteBuffer?>
         ): HashMap<String, Any?> {
@@ -37,7 +37,7 @@ class TfLiteMattingProcessor : MaskInterpreter {
             // states were stored in.
             var index = 0
             return HashMap<String, Any?>().apply {
-                val iterator = tflite.k().iterator()
+                val iterator = tflite.getSignatureInputs(tflite.signatureKeys.firstOrNull()).iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next() as String
                     // src is filled by the caller with the preprocessed frame.
@@ -45,7 +45,7 @@ class TfLiteMattingProcessor : MaskInterpreter {
                     if (addFrame) {
                         // Direct buffers start zero-filled, so the first frame runs from zero
                         // state.
-                        put(next, ByteBuffer.allocateDirect(tflite.g(next).a()).apply {
+                        put(next, ByteBuffer.allocateDirect(tflite.getInputTensorFromSignature(next, tflite.signatureKeys.firstOrNull()).numBytes()).apply {
                             order(ByteOrder.nativeOrder())
                         })
                     } else {
@@ -57,15 +57,15 @@ class TfLiteMattingProcessor : MaskInterpreter {
         }
 
         @JvmStatic
-        fun createOutputMap(tflite: org.tensorflow.lite.f_2): HashMap<String, Any> {
+        fun createOutputMap(tflite: org.tensorflow.lite.Interpreter): HashMap<String, Any> {
             return HashMap<String, Any>().apply {
-                val iterator = tflite.l().iterator()
+                val iterator = tflite.getSignatureOutputs(tflite.signatureKeys.firstOrNull()).iterator()
 
                 while (iterator.hasNext()) {
                     val next = iterator.next() as String
                     // New output buffers on every call, so buffers kept as state or returned are
                     // not reused by the next run.
-                    put(next, ByteBuffer.allocateDirect(tflite.h(next).a()).apply {
+                    put(next, ByteBuffer.allocateDirect(tflite.getOutputTensorFromSignature(next, tflite.signatureKeys.firstOrNull()).numBytes()).apply {
                         order(ByteOrder.nativeOrder())
                     })
                 }
@@ -75,7 +75,7 @@ class TfLiteMattingProcessor : MaskInterpreter {
 
     override fun maskFromBitmap(
         bitmap: Bitmap,
-        interpreter: org.tensorflow.lite.f_2,
+        interpreter: org.tensorflow.lite.Interpreter,
         executor: MattingModel,
         mattingData: HashMap<String, Any>
     ): Bitmap? {
@@ -91,7 +91,7 @@ class TfLiteMattingProcessor : MaskInterpreter {
         input["src"] = loadedTensorImage.tensorBuffer().buffer
         val output = createOutputMap(interpreter)
         SystemClock.elapsedRealtime()
-        interpreter.m(input, output)
+        interpreter.runSignature(input, output)
         // r1o to r4o become the next frame's state inputs; the list needs at least four elements.
         val byteBuffer = output["pha"] as ByteBuffer?
         lastHiddenFrames[0] = output["r1o"] as ByteBuffer?
@@ -125,7 +125,7 @@ class TfLiteMattingProcessor : MaskInterpreter {
         rgbaBuffer: ByteBuffer,
         imageWidth: Int,
         imageHeight: Int,
-        interpreter: org.tensorflow.lite.f_2,
+        interpreter: org.tensorflow.lite.Interpreter,
         executor: MattingModel,
         mattingData: HashMap<String, Any?>
     ): ByteBuffer? {
@@ -148,7 +148,7 @@ class TfLiteMattingProcessor : MaskInterpreter {
         input["src"] = loadedTensorImage.tensorBuffer().buffer
         val output = createOutputMap(interpreter)
         startNanos = SystemClock.elapsedRealtime()
-        interpreter.m(input, output)
+        interpreter.runSignature(input, output)
         val otherCost = SystemClock.elapsedRealtime() - startNanos
         val byteBuffer = output["pha"] as ByteBuffer?
         lastHiddenFrames[0] = output["r1o"] as ByteBuffer?

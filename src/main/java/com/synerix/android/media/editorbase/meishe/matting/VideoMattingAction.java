@@ -70,7 +70,7 @@ public final class VideoMattingAction implements IMattingAction {
 
         Bitmap result = null;
 
-        org.tensorflow.lite.f_2 interpreter = segmentationHelperO.interpreter;
+        org.tensorflow.lite.Interpreter interpreter = segmentationHelperO.interpreter;
         // Without an interpreter, an error is logged and null is returned. The flag is still
         // cleared.
         if (interpreter == null) {
@@ -93,7 +93,7 @@ public final class VideoMattingAction implements IMattingAction {
                     }
 
                     MaskInterpreter maskInterpreter = modelO3.getMaskInterpreter();
-                    org.tensorflow.lite.f_2 interpreter2 = segmentationHelperO.interpreter;
+                    org.tensorflow.lite.Interpreter interpreter2 = segmentationHelperO.interpreter;
                     com.google.common.collect.f0_2.k(interpreter2);
                     MattingModel model = segmentationHelperO.model;
                     if (model == null) {
@@ -112,7 +112,7 @@ public final class VideoMattingAction implements IMattingAction {
                     }
 
                     MaskInterpreter maskInterpreter = modelO4.getMaskInterpreter();
-                    org.tensorflow.lite.f_2 interpreter2 = segmentationHelperO.interpreter;
+                    org.tensorflow.lite.Interpreter interpreter2 = segmentationHelperO.interpreter;
                     com.google.common.collect.f0_2.k(interpreter2);
                     MattingModel model = segmentationHelperO.model;
                     if (model == null) {
@@ -145,7 +145,7 @@ public final class VideoMattingAction implements IMattingAction {
 
         ByteBuffer result = null;
 
-        org.tensorflow.lite.f_2 interpreter = segmentationHelperO.interpreter;
+        org.tensorflow.lite.Interpreter interpreter = segmentationHelperO.interpreter;
         if (interpreter == null) {
             CommonUtils.logError("SegmentationHelper", MattingSlotFactory.messageNineteen);
         } else {
@@ -156,7 +156,7 @@ public final class VideoMattingAction implements IMattingAction {
             }
 
             MaskInterpreter maskInterpreter = modelO.getMaskInterpreter();
-            org.tensorflow.lite.f_2 interpreter2 = segmentationHelperO.interpreter;
+            org.tensorflow.lite.Interpreter interpreter2 = segmentationHelperO.interpreter;
             com.google.common.collect.f0_2.k(interpreter2);
             MattingModel model = segmentationHelperO.model;
             if (model == null) {
