@@ -11,6 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.synerix.android.media.editorbase.base.TransitionInfo;
 import com.synerix.android.mvmaker.mveditor.widget.VipLabelImageView;
 import com.vidma.editor.R;
+import android.graphics.drawable.Drawable;
 
 public final class TransitionItemBinding extends ItemMediaTransitionSubviewBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -84,8 +85,8 @@ public final class TransitionItemBinding extends ItemMediaTransitionSubviewBindi
             // URI prefix, and other icons use their path unchanged.
             Object source = info.getIconResId() > 0 ? Integer.valueOf(info.getIconResId())
                   : info.isAssetIcon() ? textutil.TextConcat.concat("file:///android_asset/", info.getIconPath()) : info.getIconPath();
-            com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.e(imageView.getContext()).k(source);
-            request.C(new imageload.ImageTarget(imageView, 0), request);
+            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(imageView.getContext()).load(source);
+            request.into(new imageload.ImageTarget(imageView, 0));
          }
          View labelView = this.vipLabel;
          com.google.common.collect.f0_2.m(labelView, "view");

@@ -130,9 +130,9 @@ class MusicPreviewFragment : Fragment() {
         // cover image
         if (preview.coverUrl.isNotBlank()) {
             val coverUrl = preview.coverUrl
-            com.bumptech.glide.b_2.b(context).d(this).l(coverUrl).h(GlideTransformHolder.get())
-                .m(R.drawable.music_cover_default)
-                .g(R.drawable.music_cover_default).B(binding.ivPlay)
+            com.bumptech.glide.Glide.with(this).load(coverUrl).apply(GlideTransformHolder.get())
+                .placeholder(R.drawable.music_cover_default)
+                .error(R.drawable.music_cover_default).into(binding.ivPlay)
         } else {
             // With no cover URL, position is used as a drawable resource id. 0 means none, so the
             // default cover is shown.

@@ -19,6 +19,7 @@ import holder.BindingHolder;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import android.graphics.drawable.Drawable;
 
 /**
  * Preview strip for template media. Media flagged needNvsThumbnail get thumbnails from the SDK
@@ -28,7 +29,7 @@ import java.util.LinkedHashMap;
 public final class MediaPreviewAdapter extends BindingListAdapter
         implements NvsIconGenerator.IconCallback {
 
-    public final com.bumptech.glide.n_2 requestManager;
+    public final com.bumptech.glide.RequestManager requestManager;
     public int selectedPosition;
 
     // Maps a pending icon task id to the media waiting for its thumbnail.
@@ -54,7 +55,7 @@ public final class MediaPreviewAdapter extends BindingListAdapter
         return selectedPosition;
     }
 
-    public MediaPreviewAdapter(com.bumptech.glide.n_2 requestManager, MediaSelectionHandler listener) {
+    public MediaPreviewAdapter(com.bumptech.glide.RequestManager requestManager, MediaSelectionHandler listener) {
         this.requestManager = requestManager;
         this.listener = media -> { listener.invoke((MediaInfo) media); return kotlin.Unit.INSTANCE; };
         this.pendingIcons = new LinkedHashMap<>();
@@ -107,10 +108,10 @@ public final class MediaPreviewAdapter extends BindingListAdapter
             }
         } else {
             String path = media.getLocalPath();
-            com.bumptech.glide.l_2 b = (com.bumptech.glide.l_2) this.requestManager.l(path).m(R.drawable.placeholder_effect);
+            com.bumptech.glide.RequestBuilder<Drawable> b = this.requestManager.load(path).placeholder(R.drawable.placeholder_effect);
             // Videos load at HIGH priority; other media load at IMMEDIATE.
-            int n = media.isVideo() ? com.bumptech.glide.i_2.HIGH.ordinal() : com.bumptech.glide.i_2.IMMEDIATE.ordinal();
-            ((com.bumptech.glide.l_2) b.n(com.bumptech.glide.i_2.values()[n])).B(((RoundedLabelBinding) binding).thumbnail);
+            int n = media.isVideo() ? com.bumptech.glide.Priority.HIGH.ordinal() : com.bumptech.glide.Priority.IMMEDIATE.ordinal();
+            b.priority(com.bumptech.glide.Priority.values()[n]).into(((RoundedLabelBinding) binding).thumbnail);
         }
         RoundedLabelBinding roundedBinding = ((RoundedLabelBinding) binding);
         roundedBinding.container.setOnClickListener(new ActionClickListener(12, this, holder, media));

@@ -327,7 +327,7 @@ class TemplateEditFragment : Fragment() {
         updateTitleGradient()
         switchTab(1)
 
-        val glide = com.bumptech.glide.n_2(Glide.with(requireActivity()))
+        val glide = Glide.with(requireActivity())
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvMedia.setLayoutManager(layoutManager)
         val adapter = MediaPreviewAdapter(

@@ -99,7 +99,7 @@ public final class TopSongsRow extends LinearLayoutCompat {
                     String coverUrl = musicItemComponent.getCoverUrl();
                     if (!kotlin.text.p_2.G1(coverUrl)) {
                         Context context = dataBinding.ivCover.getContext();
-                        com.bumptech.glide.b_2.e(context).l(coverUrl).B(dataBinding.ivCover);
+                        com.bumptech.glide.Glide.with(context).load(coverUrl).into(dataBinding.ivCover);
                     } else {
                         int position = musicItemComponent.position;
                         // A zero value falls back to the default cover drawable.

@@ -33,7 +33,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
 
     public final androidx.fragment.app.FragmentActivity fragmentActivity;
 
-    public final com.bumptech.glide.n_2 requestManager;
+    public final com.bumptech.glide.RequestManager requestManager;
 
     public final AlbumViewModel albumViewModel;
 
@@ -49,7 +49,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
 
     public final NvsStreamingContext streamingContext;
 
-    public AlbumMediaAdapter(androidx.fragment.app.FragmentActivity fragmentActivity, com.bumptech.glide.n_2 requestManager, AlbumViewModel albumViewModel) {
+    public AlbumMediaAdapter(androidx.fragment.app.FragmentActivity fragmentActivity, com.bumptech.glide.RequestManager requestManager, AlbumViewModel albumViewModel) {
         f0_2.m(albumViewModel, "albumViewModel");
         this.fragmentActivity = fragmentActivity;
         this.requestManager = requestManager;
@@ -85,7 +85,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
         // Media types 8 and 9 always show the fixed album icon instead of a thumbnail, matching
         // view type 1 below.
         if (mediaInfo.getMediaType() == 8 || mediaInfo.getMediaType() == 9) {
-            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) this.requestManager.j(R.drawable.ic_pip_album).m(R.drawable.ic_vidma_default)).h(GlideTransformHolder.create())).B(itemBinding.ivAvatar);
+            this.requestManager.load(R.drawable.ic_pip_album).placeholder(R.drawable.ic_vidma_default).apply(GlideTransformHolder.create()).into(itemBinding.ivAvatar);
             return;
         } else if (mediaInfo.getNeedNvsThumbnail()) {
             // The placeholder shows until the generated icon is ready and the item is bound again.
@@ -94,7 +94,7 @@ public final class AlbumMediaAdapter extends BindingListAdapter implements NvsIc
             loadThumbnail(ivAvatar, mediaInfo);
             return;
         }
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) this.requestManager.l(mediaInfo.getLocalPath()).m(R.drawable.ic_vidma_default)).h(GlideTransformHolder.create())).x(new PipThumbnailLoader(mediaInfo, this, itemBinding, 0)).B(itemBinding.ivAvatar);
+        this.requestManager.load(mediaInfo.getLocalPath()).placeholder(R.drawable.ic_vidma_default).apply(GlideTransformHolder.create()).listener(new PipThumbnailLoader(mediaInfo, this, itemBinding, 0)).into(itemBinding.ivAvatar);
     }
 
     @Override

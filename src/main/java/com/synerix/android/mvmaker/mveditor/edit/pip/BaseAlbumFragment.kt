@@ -66,7 +66,7 @@ abstract class BaseAlbumFragment : Fragment() {
             setHasFixedSize(true)
             adapter = AlbumMediaAdapter(
                 requireActivity(),
-                com.bumptech.glide.n_2(Glide.with(this@BaseAlbumFragment)),
+                Glide.with(this@BaseAlbumFragment),
                 viewModel
             )
             // Four-column grid.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.mveditor.edit.music.CacheDataSourceFactory2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.d1_2
 import com.google.android.exoplayer2.e2_2
@@ -116,8 +116,8 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
 
         //视频默认的封面
         mediaEditParams?.let {
-            b_2.b(this).e(this).l(it.previewImageUrl)
-                .B(playerBinding.previewImageIv)
+            Glide.with(this).load(it.previewImageUrl)
+                .into(playerBinding.previewImageIv)
         }
     }
 

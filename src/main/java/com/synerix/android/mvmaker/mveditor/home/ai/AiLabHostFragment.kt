@@ -53,7 +53,7 @@ class AiLabHostFragment : HomeFragmentBase() {
   internal val exposedStyleIds = HashSet<String>()
 
   /** The image loader of this page (Glide's RequestManager for the fragment). */
-  fun getGlide(): com.bumptech.glide.n_2 = com.bumptech.glide.n_2(com.bumptech.glide.Glide.with(this))
+  fun getGlide(): com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(this)
 
   override fun registerActivityResultLaunchers() {
     super.registerActivityResultLaunchers()

@@ -19,6 +19,7 @@ import java.util.List;
 import app.databinding.RoundedItemBinding;
 import imageload.GlideTransformHolder;
 import app.reflect.ViewExtensions;
+import android.graphics.drawable.Drawable;
 
 /**
  * Style list that records the drawn selection in selectedInUi, so selection changes redraw only
@@ -111,13 +112,13 @@ public final class AiStyleAdapter extends RecyclerView.Adapter {
             iconObject = bean.imageUrl;
         }
 
-        com.bumptech.glide.l_2 glideRequest = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2
-                .g(fragment.requireActivity())
-                .k(iconObject)
-                .m(R.drawable.ic_style_default))
-                .f(R.drawable.ic_style_default);
+        com.bumptech.glide.RequestBuilder<Drawable> glideRequest = com.bumptech.glide.Glide
+                .with(fragment.requireActivity())
+                .load(iconObject)
+                .placeholder(R.drawable.ic_style_default)
+                .fallback(R.drawable.ic_style_default);
 
-        ((com.bumptech.glide.l_2) glideRequest.h(GlideTransformHolder.transformation())).B(imageView);
+        glideRequest.apply(GlideTransformHolder.transformation()).into(imageView);
 
         View divider = binding.mDividerView;
 

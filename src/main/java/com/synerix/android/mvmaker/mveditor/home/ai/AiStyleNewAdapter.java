@@ -17,6 +17,7 @@ import java.util.List;
 import app.databinding.RoundedCardBinding;
 import imageload.GlideTransformHolder;
 import app.reflect.ViewExtensions;
+import android.graphics.drawable.Drawable;
 
 /**
  * Lists AI styles from the caller's list; each bean's viewType becomes the RecyclerView view type.
@@ -78,13 +79,13 @@ public final class AiStyleNewAdapter extends RecyclerView.Adapter {
             iconObject = bean.imageUrl;
         }
 
-        com.bumptech.glide.l_2 glideRequest = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2
-                .g(fragment.requireActivity())
-                .k(iconObject)
-                .m(R.drawable.ic_style_default))
-                .f(R.drawable.ic_style_default);
+        com.bumptech.glide.RequestBuilder<Drawable> glideRequest = com.bumptech.glide.Glide
+                .with(fragment.requireActivity())
+                .load(iconObject)
+                .placeholder(R.drawable.ic_style_default)
+                .fallback(R.drawable.ic_style_default);
 
-        ((com.bumptech.glide.l_2) glideRequest.h(GlideTransformHolder.transformation())).B(roundedCardBinding.avatar);
+        glideRequest.apply(GlideTransformHolder.transformation()).into(roundedCardBinding.avatar);
 
         View divider = roundedCardBinding.divider;
 

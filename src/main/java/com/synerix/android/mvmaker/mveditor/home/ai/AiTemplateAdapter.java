@@ -15,7 +15,7 @@ import app.databinding.SimpleBaseBinding;
 import app.databinding.TwoImageButtonBinding;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.common.collect.f0_2;
 import com.vidma.editor.R;
 import com.youth.banner.util.BannerUtils;
@@ -23,6 +23,7 @@ import app.reflect.ViewExtensions;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.graphics.drawable.Drawable;
 
 public final class AiTemplateAdapter extends h1_2 {
 
@@ -102,11 +103,11 @@ public final class AiTemplateAdapter extends h1_2 {
                 // style now bound to this row.
                 twoImageButtonBinding.g.setTag(R.id.tag_expose_res_item, aIStyleModel);
                 int defaultValue = AiLabHostFragment.DEFAULT_VALUE;
-                l_2 request = (l_2) ((l_2) ((l_2) aiLabHostFragment.getGlide().l(aIStyleModel.getCoverUrl())
-                        .h(l4.b_2.a())).m(R.drawable.ic_ai_template_default))
-                        .f(R.drawable.ic_ai_template_default);
+                RequestBuilder<Drawable> request = aiLabHostFragment.getGlide().load(aIStyleModel.getCoverUrl())
+                        .apply(l4.b_2.a()).placeholder(R.drawable.ic_ai_template_default)
+                        .fallback(R.drawable.ic_ai_template_default);
                 AppCompatImageView appCompatImageView3 = twoImageButtonBinding.leftImageView;
-                request.B(appCompatImageView3);
+                request.into(appCompatImageView3);
                 BannerUtils.setBannerRound(appCompatImageView3, this.spacing);
                 View view = twoImageButtonBinding.ivNew;
                 f0_2.l(view, "ivNew");

@@ -1,11 +1,11 @@
 package com.synerix.android.mvmaker.mveditor.iap.center
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 
 class ActivityGlideProvider(private val activity: VipCenterActivity) : () -> com.bumptech.glide.RequestManager {
     /**
-     * Returns the RequestManager of b_2.g for the VipCenterActivity given at construction (the
+     * Returns Glide's RequestManager for the VipCenterActivity given at construction (the
      * VIP center's effect cards load their previews with it).
      */
-    override fun invoke() = b_2.g(activity).manager
+    override fun invoke() = Glide.with(activity)
 }

@@ -23,6 +23,7 @@ import og.o_2;
 import ad.TimelineUtils;
 
 import app.reflect.ViewExtensions;
+import android.graphics.drawable.Drawable;
 
 /**
  * Four parallel string lists are indexed by position: titles, subtitles, image values and action
@@ -54,8 +55,8 @@ public final class EffectDetailAdapter extends RecyclerView.Adapter {
         return (List) this.imageUrls$delegate.getValue();
     }
 
-    private final com.bumptech.glide.n_2 getRequestManager() {
-        return (com.bumptech.glide.n_2) this.requestManager$delegate.getValue();
+    private final com.bumptech.glide.RequestManager getRequestManager() {
+        return (com.bumptech.glide.RequestManager) this.requestManager$delegate.getValue();
     }
 
     public final List<String> getSubtitles() {
@@ -100,8 +101,8 @@ public final class EffectDetailAdapter extends RecyclerView.Adapter {
                         ImageView imageView = binding.ivImage;
                         // Corners are rounded by 4dp converted to pixels, on the view itself.
                         BannerUtils.setBannerRound(imageView, radius);
-                        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) getRequestManager().l(url).m(R.drawable.fx_default);
-                        request.C(new ImageDrawableTarget(imageView, 3), request);
+                        com.bumptech.glide.RequestBuilder<Drawable> request = getRequestManager().load(url).placeholder(R.drawable.fx_default);
+                        request.into(new ImageDrawableTarget(imageView, 3));
                     }
                 }
             }

@@ -1,10 +1,10 @@
 package com.synerix.android.mvmaker.mveditor.iap.center
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 
-class FragmentGlideProvider(private val adapter: EffectDetailAdapter) : () -> com.bumptech.glide.n_2 {
+class FragmentGlideProvider(private val adapter: EffectDetailAdapter) : () -> com.bumptech.glide.RequestManager {
     /**
      * adapter.activity is read on every call, not once at construction.
      */
-    override fun invoke() = b_2.g(adapter.activity)
+    override fun invoke() = Glide.with(adapter.activity)
 }

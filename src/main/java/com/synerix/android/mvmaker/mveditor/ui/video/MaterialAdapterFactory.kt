@@ -10,7 +10,7 @@ class MaterialAdapterFactory(private val fragment: StockMediaFragment) :
             () -> VidmaMediaItemAdapter {
             override fun invoke(): VidmaMediaItemAdapter {
                 return VidmaMediaItemAdapter(
-                    com.bumptech.glide.n_2(Glide.with(fragment.requireActivity())),
+                    Glide.with(fragment.requireActivity()),
                     fragment.albumViewModel
                 ).apply {
                     fragment.stockViewModel.stateLiveData.observe(

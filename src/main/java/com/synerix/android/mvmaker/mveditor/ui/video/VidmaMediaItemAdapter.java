@@ -38,7 +38,7 @@ import java.util.LinkedHashMap;
  */
 public final class VidmaMediaItemAdapter extends BindingListAdapter {
     public boolean attached;
-    public final com.bumptech.glide.n_2 requestManager;
+    public final com.bumptech.glide.RequestManager requestManager;
     public final int selectedBackground;
     public RecyclerView recyclerView;
     public final AlbumViewModel albumViewModel;
@@ -50,7 +50,7 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
     /** Set by the item click: whether the tapped item sits clear of the bottom panel. */
     public boolean loaded;
 
-    public VidmaMediaItemAdapter(com.bumptech.glide.n_2 requestManager, AlbumViewModel albumViewModel) {
+    public VidmaMediaItemAdapter(com.bumptech.glide.RequestManager requestManager, AlbumViewModel albumViewModel) {
         this.requestManager = requestManager;
         this.albumViewModel = albumViewModel;
         this.selectedBackground = R.drawable.bg_media_item_selected_gray;
@@ -205,7 +205,7 @@ public final class VidmaMediaItemAdapter extends BindingListAdapter {
         if (coverUrl == null || p_2.G1(coverUrl)) {
             return;
         }
-        this.requestManager.l(coverUrl).B(mediaItemBinding.roundedImage);
+        this.requestManager.load(coverUrl).into(mediaItemBinding.roundedImage);
     }
 
     @Override

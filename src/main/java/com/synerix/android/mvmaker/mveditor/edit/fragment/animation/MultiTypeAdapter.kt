@@ -49,9 +49,6 @@ import com.synerix.android.mvmaker.mveditor.specialevent.WinImageClickListener
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.synerix.android.purchase.PurchaseAgent
 import com.bumptech.glide.RequestManager
-import com.synerix.android.mvmaker.mveditor.edit.music.player.f
-import com.synerix.android.mvmaker.mveditor.edit.music.player.h
-import com.synerix.android.mvmaker.mveditor.edit.music.player.m
 import com.vidma.editor.R
 import com.youth.banner.util.BannerUtils
 import app.databinding.BannerBinding
@@ -170,7 +167,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // valid when viewType is 3.
         val request = ((data as Lazy<*>).value as RequestManager)
             .load(url)
-            .m(R.drawable.fx_default)
+            .placeholder(R.drawable.fx_default)
         request.into(ImageDrawableTarget(ivEffect, 2))
     }
 
@@ -298,9 +295,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 val imageView = binding.leftImageView
                                 (fragment.lazyResultHolder.value as RequestManager)
                                     .load(aiTemplate.coverUrl)
-                                    .h(GlideTransformHolder.defaultOptions())
-                                    .m(R.drawable.ic_ai_template_default)
-                                    .f(R.drawable.ic_ai_template_default)
+                                    .apply(GlideTransformHolder.defaultOptions())
+                                    .placeholder(R.drawable.ic_ai_template_default)
+                                    .fallback(R.drawable.ic_ai_template_default)
                                     .into(imageView)
                                 BannerUtils.setBannerRound(imageView, TimelineUtils.dpToPxF(8.0f))
                                 binding.ivNew.visibility =

@@ -43,7 +43,7 @@ import java.util.LinkedHashSet;
 public abstract class FilterEffectAdapter extends DataBindingListAdapter implements Filterable {
 
     public app.request.RequestWrapper bindingHelper;
-    public final com.bumptech.glide.n_2 glideRequests;
+    public final com.bumptech.glide.RequestManager glideRequests;
     public final LifecycleOwner lifecycleOwner;
     public final EditViewModel editViewModel;
     public final String sourceName;
@@ -67,7 +67,7 @@ public abstract class FilterEffectAdapter extends DataBindingListAdapter impleme
 
 
     public FilterEffectAdapter(
-            com.bumptech.glide.n_2 glideRequests1,
+            com.bumptech.glide.RequestManager glideRequests1,
             LifecycleOwner lifecycleOwner1,
             EditViewModel editViewModel1,
             String sourceName1,

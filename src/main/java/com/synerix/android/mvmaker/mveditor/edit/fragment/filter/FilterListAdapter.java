@@ -31,7 +31,7 @@ import util.ClipEffectHelper;
 public final class FilterListAdapter extends FilterEffectAdapter {
     public final FilterPanelFragment host;
 
-    public FilterListAdapter(com.bumptech.glide.n_2 glideRequests, String source, FilterPanelFragment filterPanelFragment, androidx.lifecycle.LifecycleOwner lifecycleOwner, EditViewModel editViewModel, AdapterCallback adapterCallback) {
+    public FilterListAdapter(com.bumptech.glide.RequestManager glideRequests, String source, FilterPanelFragment filterPanelFragment, androidx.lifecycle.LifecycleOwner lifecycleOwner, EditViewModel editViewModel, AdapterCallback adapterCallback) {
         super(glideRequests, lifecycleOwner, editViewModel, source, adapterCallback);
         this.host = filterPanelFragment;
         f0_2.k(lifecycleOwner);
@@ -52,7 +52,7 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         bindingImpl.t();
         boolean selected = f0_2.f(filterItemState, this.selectedFilter);
         Object cover = filterItemState.label.f();
-        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) this.glideRequests.k(cover).m(R.drawable.filter_place_holder);
+        com.bumptech.glide.RequestBuilder<Drawable> request = this.glideRequests.load(cover).placeholder(R.drawable.filter_place_holder);
         // Options are created once and cached in bindingHelper: crop then rounded corners, with
         // the memory cache left on.
         if (this.bindingHelper == null) {
@@ -69,7 +69,7 @@ public final class FilterListAdapter extends FilterEffectAdapter {
         }
         RequestWrapper options = this.bindingHelper;
         f0_2.k(options);
-        request.h(options).B(filterItemBinding.iconView);
+        request.apply(options).into(filterItemBinding.iconView);
         boolean showDivider = false;
         // A divider shows only when this item's category key differs from the previous item's, so
         // the first item never has one. For example, keys A, A, B put a divider before the third

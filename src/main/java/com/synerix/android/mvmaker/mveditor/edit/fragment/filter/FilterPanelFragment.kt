@@ -114,7 +114,7 @@ class FilterPanelFragment : Fragment() {
         val mediaType = if (mediaInfo?.isPipMediaInfo == true) "pip" else "video"
 
         val filterAdapter = FilterListAdapter(
-            com.bumptech.glide.n_2(Glide.with(this)), mediaType, this, viewLifecycleOwner, editViewModel,
+            Glide.with(this), mediaType, this, viewLifecycleOwner, editViewModel,
             FilterListCallback(this)
         )
         this.filterAdapter = filterAdapter

@@ -66,7 +66,7 @@ class SearchAutoMusicFragment : FullScreenDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         adapter = SearchMusicAdapter(
-            com.bumptech.glide.n_2(Glide.with(this)),
+            Glide.with(this),
             viewModel,
             com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.MultiFragmentCallback(this, 0)
         )

@@ -46,7 +46,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
     public static final DiffCallback DIFF_CALLBACK = new DiffCallback(11);
 
     public PopupWindow popupWindow;
-    public final com.bumptech.glide.n_2 requestManager;
+    public final com.bumptech.glide.RequestManager requestManager;
     public final SearchAutoMusicViewModel autoMusicViewModel;
     public final OnAudioItemActionListener musicListener;
     /**
@@ -61,7 +61,7 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
     private TextView watchedInput;
     private TextWatcher searchTextWatcher;
 
-    public SearchMusicAdapter(com.bumptech.glide.n_2 requestManager, SearchAutoMusicViewModel autoMusicViewModel, MultiFragmentCallback musicListener) {
+    public SearchMusicAdapter(com.bumptech.glide.RequestManager requestManager, SearchAutoMusicViewModel autoMusicViewModel, MultiFragmentCallback musicListener) {
         super(DIFF_CALLBACK);
         this.requestManager = requestManager;
         this.autoMusicViewModel = autoMusicViewModel;
@@ -98,9 +98,9 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
             // Both branches leave an image in the avatar, and the fallback always uses the default
             // cover.
             if (!kotlin.text.p_2.G1(coverUrl)) {
-                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) this.requestManager.l(coverUrl)
-                        .h(GlideTransformHolder.get())).u(new CoverTransformation(), true)).m(R.drawable.music_cover_default))
-                        .g(R.drawable.music_cover_default)).B(amplifyBinding.avatar);
+                this.requestManager.load(coverUrl)
+                        .apply(GlideTransformHolder.get()).transform(new CoverTransformation()).placeholder(R.drawable.music_cover_default)
+                        .error(R.drawable.music_cover_default).into(amplifyBinding.avatar);
             } else {
                 amplifyBinding.avatar.setImageResource(R.drawable.music_cover_default);
             }

@@ -295,9 +295,9 @@ abstract class BasePlayerFragment : LocalMusicFragment() {
         if (!audio.coverUrl.isBlank()) {
             Glide.with(this)
                 .load(audio.coverUrl)
-                .h(CoverOptions.create())
-                .m(R.drawable.music_cover_default)
-                .g(R.drawable.music_cover_default)
+                .apply(CoverOptions.create())
+                .placeholder(R.drawable.music_cover_default)
+                .error(R.drawable.music_cover_default)
                 .into(ivCover)
         } else {
             val coverRes = audio.coverRes

@@ -22,6 +22,7 @@ import app.databinding.VipLabelBinding4;
 import app.project.DiffCallback;
 import imageload.GlideTransformHolder;
 import lazy.Lazy;
+import android.graphics.drawable.Drawable;
 
 /**
  * Grid items for one category of compound caption effects.
@@ -54,10 +55,10 @@ public final class CompoundVfxAdapter extends DataBindingListAdapter {
             if (TextUtils.isEmpty(((ResolvableUrl) lazy.getValue()).resolve())) {
                 vipLabelBinding4.imageView.setImageResource(R.drawable.text_style_standard);
             } else {
-                com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.f(vipLabelBinding4.imageView)
-                        .l(((ResolvableUrl) lazy.getValue()).resolve())
-                        .m(R.drawable.fx_default);
-                ((com.bumptech.glide.l_2) request.h(GlideTransformHolder.defaultOptions())).B(vipLabelBinding4.imageView);
+                com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(vipLabelBinding4.imageView)
+                        .load(((ResolvableUrl) lazy.getValue()).resolve())
+                        .placeholder(R.drawable.fx_default);
+                request.apply(GlideTransformHolder.defaultOptions()).into(vipLabelBinding4.imageView);
             }
             // Selection is derived from viewModel.filePath, so the highlight only updates after a
             // rebind.

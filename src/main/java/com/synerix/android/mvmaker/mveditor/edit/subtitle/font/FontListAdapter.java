@@ -243,7 +243,7 @@ public final class FontListAdapter extends h1_2 {
             // Covers load through a public URL built from coverUrl, with "" used for a null
             // coverUrl.
             String str7 = ResDownloader.buildPublicUrl(str6, true);
-            com.bumptech.glide.b_2.e(textFontContainerView4.getContext()).l(str7).B(fontViewHolder.binding.ivBackground);
+            com.bumptech.glide.Glide.with(textFontContainerView4.getContext()).load(str7).into(fontViewHolder.binding.ivBackground);
         }
         // The click listener is set again on every bind because holders are reused for other
         // positions.

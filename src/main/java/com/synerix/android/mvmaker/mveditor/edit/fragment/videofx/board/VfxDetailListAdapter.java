@@ -32,13 +32,14 @@ import reporting.ErrorReporter;
 import strings.StringFormatter;
 import app.template.FxDetail;
 import app.util.CommonUtils;
+import android.graphics.drawable.Drawable;
 
 /**
  * DIFF_CALLBACK is one static instance shared by every adapter of this type.
  */
 public final class VfxDetailListAdapter extends DataBindingListAdapter {
     public static final DiffCallback DIFF_CALLBACK;
-    public final com.bumptech.glide.n_2 requestManager;
+    public final com.bumptech.glide.RequestManager requestManager;
     public final VideoFxBoardViewModel viewModel;
     public final String pipType;
     public final BoardCallback callback;
@@ -52,7 +53,7 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
      * isRecyclerIdle is stored as isPlayingProvider. Each thumbnail target asks it whether kind-0
      * animations may keep running.
      */
-    public VfxDetailListAdapter(com.bumptech.glide.n_2 requestManager, VideoFxBoardViewModel videoFxBoardViewModel, String pipType, BoardCallback callback, IsRecyclerIdle isRecyclerIdle) {
+    public VfxDetailListAdapter(com.bumptech.glide.RequestManager requestManager, VideoFxBoardViewModel videoFxBoardViewModel, String pipType, BoardCallback callback, IsRecyclerIdle isRecyclerIdle) {
         super(VfxDetailListAdapter.DIFF_CALLBACK);
         f0_2.m(videoFxBoardViewModel, "viewModel");
         this.requestManager = requestManager;
@@ -157,8 +158,8 @@ public final class VfxDetailListAdapter extends DataBindingListAdapter {
         FxDetail fxDetail = videoFxWrapper.fxDetail;
         // Built-in fx load their coverRes. All others load the URL resolved from primaryNameModel.
         Object model = fxDetail.isBuildIn ? fxDetail.coverRes : com.bumptech.glide.d_2.J(videoFxWrapper.getPrimaryNameModel().resolve());
-        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2)((com.bumptech.glide.l_2)this.requestManager.k(model).m(R.drawable.fx_default)).h(GlideTransformHolder.defaultOptions());
-        request.C(new VfxThumbnailTarget(this, toolbarItemBinding.ivVfx), request);
+        com.bumptech.glide.RequestBuilder<Drawable> request = this.requestManager.load(model).placeholder(R.drawable.fx_default).apply(GlideTransformHolder.defaultOptions());
+        request.into(new VfxThumbnailTarget(this, toolbarItemBinding.ivVfx));
         String displayName = fxDetail.displayName;
         toolbarItemBinding.tvName.setText(displayName);
         String resultName = videoFxWrapper.getResultName();

@@ -164,7 +164,7 @@ abstract class VideoFxBoardFragment : BaseFragment(), OnExpandChangedListener {
         recyclerView.setHasFixedSize(true)
 
         recyclerView.adapter = VfxDetailListAdapter(
-            com.bumptech.glide.n_2(Glide.with(this)),
+            Glide.with(this),
             getVideoFxViewModel(),
             this.arguments?.getString("from"),
             selectionState,
