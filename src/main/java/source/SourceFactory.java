@@ -1,6 +1,6 @@
 package source;
 
-import com.google.android.exoplayer2.d1_2;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -17,7 +17,7 @@ public final class SourceFactory {
         this.factory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
     }
 
-    public MediaSource create(d1_2 mediaItem) {
-        return new MediaSource(factory.createMediaSource(mediaItem.item));
+    public MediaSource create(MediaItem mediaItem) {
+        return new MediaSource(factory.createMediaSource(mediaItem));
     }
 }

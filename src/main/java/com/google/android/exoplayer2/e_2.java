@@ -3,8 +3,8 @@ package com.google.android.exoplayer2;
 /**
  * The program's short name for BasePlayer, as its player code calls it: a Player handing every
  * call on to the real player, with the short members a = clearMediaItems, b =
- * isCurrentMediaItemSeekable, c = isPlaying, d = pause, e = play, f(position) = seekTo(position),
- * g(item) = setMediaItem; the field a is the Timeline.Window the program reuses for window
+ * isCurrentMediaItemSeekable, c = isPlaying, d = pause, e = play, f(position) = seekTo(position);
+ * the field a is the Timeline.Window the program reuses for window
  * look-ups.
  */
 public abstract class e_2 extends ForwardingPlayer {
@@ -36,9 +36,5 @@ public abstract class e_2 extends ForwardingPlayer {
 
     public void f(long positionMs) {
         seekTo(positionMs);
-    }
-
-    public void g(d1_2 mediaItem) {
-        setMediaItem(mediaItem.item);
     }
 }

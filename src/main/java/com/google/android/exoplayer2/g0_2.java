@@ -3,8 +3,6 @@ package com.google.android.exoplayer2;
 import android.os.Looper;
 import android.view.SurfaceView;
 
-import androidx.annotation.Nullable;
-
 import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.List;
@@ -17,8 +15,7 @@ import java.util.List;
  * q = getCurrentTimeline (with p = getWindowCount, n = getWindow), s = getDuration,
  * t = getPlayWhenReady, u = getPlaybackState, T and M = the application-thread check
  * (ExoPlayer's verifyApplicationThread: the player may only be used from its looper's thread;
- * M is taken to be the same check), l.a(listener) = addListener; setSeekParameters as in
- * ExoPlayer.
+ * M is taken to be the same check), l.a(listener) = addListener.
  */
 public class g0_2 extends e_2 implements t_2 {
     public final ExoPlayer exoPlayer;
@@ -87,10 +84,6 @@ public class g0_2 extends e_2 implements t_2 {
         return getPlaybackState();
     }
 
-    public void setSeekParameters(@Nullable e2_2 seekParameters) {
-        exoPlayer.setSeekParameters(seekParameters != null ? seekParameters.parameters : null);
-    }
-
     /** The player's listeners: a(listener) = addListener. */
     public final class Listeners {
         public void a(Player.Listener listener) {
@@ -118,11 +111,11 @@ public class g0_2 extends e_2 implements t_2 {
     /** A Timeline.Window as the program reads it: d = its media item. */
     public static final class Window {
         public final Timeline.Window window;
-        public final d1_2 d;
+        public final MediaItem d;
 
         Window(Timeline.Window window) {
             this.window = window;
-            this.d = new d1_2(window.mediaItem);
+            this.d = window.mediaItem;
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.SurfaceView;
  * such player is a g0_2 made by s_2.a(), which hands on to a real ExoPlayer; as a Player it
  * answers the whole Player API. The short members that callers use through this type are the
  * ones g0_2 and e_2 write (see there): B prepare, D removeListener, J setPlayWhenReady,
- * L setVideoSurfaceView, N stop, t getPlayWhenReady, d pause, e play, f seekTo, g setMediaItem.
+ * L setVideoSurfaceView, N stop, t getPlayWhenReady, d pause, e play, f seekTo.
  */
 public interface t_2 extends Player {
     void B();
@@ -27,6 +27,4 @@ public interface t_2 extends Player {
     void e();
 
     void f(long positionMs);
-
-    void g(d1_2 mediaItem);
 }

@@ -125,7 +125,7 @@ public final class AudioPlayer {
 					com.google.common.collect.f0_2.h0("mCurrentAudio");
 					throw null;
 				}
-				com.google.android.exoplayer2.d1_2 from = com.google.android.exoplayer2.d1_2.a(bVar2.getUrl());
+				com.google.android.exoplayer2.MediaItem from = com.google.android.exoplayer2.MediaItem.fromUri(bVar2.getUrl());
 
 				com.google.android.exoplayer2.t_2 save = player;
 				if (save != null) {

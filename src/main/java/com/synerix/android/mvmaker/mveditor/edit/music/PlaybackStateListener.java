@@ -88,9 +88,9 @@ public final class PlaybackStateListener implements com.google.android.exoplayer
         if (((com.google.android.exoplayer2.g0_2) playerControl).q().p() > 0) {
             com.google.android.exoplayer2.e_2 playerControl2 = (com.google.android.exoplayer2.e_2) (com.google.android.exoplayer2.t_2) playerLazy.getValue();
             playerControl2.getClass();
-            com.google.android.exoplayer2.z0 mediaItem = ((com.google.android.exoplayer2.g0_2) playerControl2).q().n(0, playerControl2.a, 0L).d.d;
+            com.google.android.exoplayer2.MediaItem.LocalConfiguration mediaItem = ((com.google.android.exoplayer2.g0_2) playerControl2).q().n(0, playerControl2.a, 0L).d.localConfiguration;
             // A media item without a URI is logged as "mediaUri: null".
-            Uri mediaUri = mediaItem != null ? mediaItem.a : null;
+            Uri mediaUri = mediaItem != null ? mediaItem.uri : null;
 
             if (mediaUri != null) {
                 mediaUri.toString();

@@ -10,8 +10,8 @@ import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.mveditor.edit.music.CacheDataSourceFactory2
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.e2_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SeekParameters
 import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.s_2
@@ -231,17 +231,17 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
         player.L(playerBinding.surfaceView)
         player.J(true)
         player.M()
-        var seekParameters: e2_2? = e2_2.c
+        var seekParameters: SeekParameters? = SeekParameters.CLOSEST_SYNC
         player.T()
         //未设置时回退到默认参数
         if (seekParameters == null) {
-            // This falls back to e2_2.d when e2_2.c is null.
-            seekParameters = e2_2.d
+            // This falls back to SeekParameters.DEFAULT when CLOSEST_SYNC is null.
+            seekParameters = SeekParameters.DEFAULT
         }
         // The value is written and sent on only when it differs from the current one.
-        player.setSeekParameters(seekParameters)
+        player.exoPlayer.setSeekParameters(seekParameters)
         player.l.a(this)
-        player.g(d1_2.a(videoPath ?: ""))
+        player.setMediaItem(MediaItem.fromUri(videoPath ?: ""))
         player.B()
         player.e()
         if (videoPath != null) {

@@ -7,7 +7,7 @@ import android.view.View
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.base.ad.AdBypassConfig
 import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.r0_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.s_2
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import app.util.CommonUtils
@@ -45,9 +45,9 @@ internal fun IapItemV1Activity.setupGuideVideo() {
     // Points at a raw resource in this package by its numeric resource id.
     val videoUri: Uri? = Uri.parse("android.resource://${getPackageName()}/2131886089")
     if (videoUri != null) {
-      val mediaItemBuilder = r0_2()
-      mediaItemBuilder.d = videoUri
-      player.g(mediaItemBuilder.a())
+      val mediaItemBuilder = MediaItem.Builder()
+      mediaItemBuilder.setUri(videoUri)
+      player.setMediaItem(mediaItemBuilder.build())
       player.l.a(this)
       player.B()
       player.e()

@@ -28,7 +28,7 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardUnlockHelper
 import com.synerix.android.mvmaker.mveditor.ui.video.LoadingDialogFragment
 import com.synerix.android.mvmaker.mveditor.util.TemplateLockUtils
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.t_2
@@ -369,7 +369,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
 
                     val path =
                         ResolvableUrl(tr.videoUrl ?: "", true).resolve()
-                    player.g(d1_2.a(path))
+                    player.setMediaItem(MediaItem.fromUri(path))
                     player.B()
                     player.e()
 

@@ -26,9 +26,8 @@ import com.synerix.android.mvmaker.mveditor.iap.ui.IapItemV1Activity
 import com.synerix.android.mvmaker.mveditor.ui.survey.SurveyViewModel
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.r0_2
 import com.google.android.exoplayer2.t_2
 import com.google.android.exoplayer2.w1
 import com.vidma.editor.R
@@ -242,11 +241,11 @@ class IntroduceFragmentV2 : BaseFragment(), w1 {
                 val videoResId = imageResIds[realPosition]
                 if (playVideo) {
                     getResourceUri(videoResId)?.let { videoUri ->
-                        val builder = r0_2()
-                        builder.d = videoUri
-                        val mediaItem: d1_2 = builder.a()
+                        val builder = MediaItem.Builder()
+                        builder.setUri(videoUri)
+                        val mediaItem: MediaItem = builder.build()
                         val basePlayer = this.player as com.google.android.exoplayer2.e_2
-                        basePlayer.g(mediaItem)
+                        basePlayer.setMediaItem(mediaItem)
                         val simpleExoPlayer = this.player as g0_2
                         simpleExoPlayer.B()
                         val exoPlayer = this.player as com.google.android.exoplayer2.e_2

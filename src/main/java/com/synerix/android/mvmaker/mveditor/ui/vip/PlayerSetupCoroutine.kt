@@ -1,9 +1,8 @@
 package com.synerix.android.mvmaker.mveditor.ui.vip
 
 import android.net.Uri
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.r0_2
 
 fun IntroduceFragmentV2.setupPlayer() {
     playVideo = true
@@ -16,10 +15,9 @@ fun IntroduceFragmentV2.setupPlayer() {
     val uri: Uri? = getResourceUri(index.toInt())
     // If no URI resolves, the player is left without media.
     if (uri != null) {
-        val defaultInstance = d1_2.j
-        val mediaItem = r0_2()
-        mediaItem.d = uri
-        playerCore.g(mediaItem.a())
+        val mediaItem = MediaItem.Builder()
+        mediaItem.setUri(uri)
+        playerCore.setMediaItem(mediaItem.build())
         playerCore.l.a(this)
         playerCore.B()
         playerCore.e()
