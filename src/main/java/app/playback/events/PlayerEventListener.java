@@ -1,6 +1,6 @@
 package app.playback.events;
 
-import com.google.android.exoplayer2.w1;
+import com.google.android.exoplayer2.Player;
 
 import drm.AdjustFragment;
 import mediasource.FragmentViewModelStoreProducer;
@@ -8,4 +8,4 @@ import mediasource.FragmentViewModelStoreProducer;
 /**
  * A single type for objects that must implement all three extended interfaces at once.
  */
-public interface PlayerEventListener extends w1, FragmentViewModelStoreProducer, AdjustFragment {}
+public interface PlayerEventListener extends Player.Listener, FragmentViewModelStoreProducer, AdjustFragment {}

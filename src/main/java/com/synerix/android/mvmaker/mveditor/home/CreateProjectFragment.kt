@@ -17,7 +17,8 @@ import com.synerix.android.mvmaker.mveditor.iap.center.VipStatTracker
 import com.synerix.android.mvmaker.mveditor.template.swap.SpeedyLinearLayoutManager
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.w1
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.PlaybackException
 import com.vidma.editor.R
 import app.util.CommonUtils
 import app.databinding.BannerPageBinding as FragmentCreateProjectBinding
@@ -32,7 +33,7 @@ import kotlin.math.ceil
  * The player callbacks on this class are attached in releasePlayer's teardown via D(this), so the
  * fragment is the player's listener.
  */
-class CreateProjectFragment : BaseHomeFragment(), w1 {
+class CreateProjectFragment : BaseHomeFragment(), Player.Listener {
 
     /**
      * lottieShown is process-wide. Once it is true, every instance hides the lottie view on
@@ -131,7 +132,8 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
         }
     }
 
-    override fun E(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
+        if (error !is ExoPlaybackException) return
         if (CommonUtils.isLoggable(Log.VERBOSE)) {
             (error.errorCode.toString() + ":" + error.message).apply {
                 Log.v("home::CreateProject", this)
@@ -177,7 +179,7 @@ class CreateProjectFragment : BaseHomeFragment(), w1 {
         }
     }
 
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // State 4 is the one logged as STATE_ENDED. The same state is handled here again on every
         // pass.
         if (playbackState == 4) {

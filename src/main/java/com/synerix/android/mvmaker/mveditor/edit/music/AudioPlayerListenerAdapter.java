@@ -11,7 +11,7 @@ import app.util.CommonUtils;
  * Forwards player events to player.playCallback. Each forward is skipped while that callback is
  * null.
  */
-public final class AudioPlayerListenerAdapter implements com.google.android.exoplayer2.w1 {
+public final class AudioPlayerListenerAdapter implements com.google.android.exoplayer2.Player.Listener {
     public final AudioPlayer player;
 
     public AudioPlayerListenerAdapter(AudioPlayer player) {
@@ -19,7 +19,10 @@ public final class AudioPlayerListenerAdapter implements com.google.android.exop
     }
 
     @Override
-    public final void E(ExoPlaybackException error) {
+    public final void onPlayerError(com.google.android.exoplayer2.PlaybackException error) {
+        if (!(error instanceof ExoPlaybackException)) {
+            return;
+        }
         f0_2.m(error, "error");
         AudioPlayerListener playCallback = player.playCallback;
         if (playCallback != null) {
@@ -28,7 +31,7 @@ public final class AudioPlayerListenerAdapter implements com.google.android.exop
     }
 
     @Override
-    public final void e(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // The reported playback state is stored in the field named repeatMode, and every check
         // below reads that field.
         player.repeatMode = state;

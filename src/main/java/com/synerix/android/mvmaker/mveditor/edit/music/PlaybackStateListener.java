@@ -15,9 +15,9 @@ import text.StringFormatter;
 /**
  * Forwards player events to an optional delegate and logs the playback state.
  */
-public final class PlaybackStateListener implements com.google.android.exoplayer2.w1 {
+public final class PlaybackStateListener implements com.google.android.exoplayer2.Player.Listener {
 	
-	public com.google.android.exoplayer2.w1 delegate;
+	public com.google.android.exoplayer2.Player.Listener delegate;
 
 	public final Context context;
 
@@ -31,20 +31,23 @@ public final class PlaybackStateListener implements com.google.android.exoplayer
     }
 
     @Override
-    public final void E(ExoPlaybackException error) {
+    public final void onPlayerError(com.google.android.exoplayer2.PlaybackException error) {
+        if (!(error instanceof ExoPlaybackException)) {
+            return;
+        }
         com.google.common.collect.f0_2.m(error, "error");
-        com.google.android.exoplayer2.w1 eventListener = this.delegate;
+        com.google.android.exoplayer2.Player.Listener eventListener = this.delegate;
         if (eventListener != null) {
-            eventListener.E(error);
+            eventListener.onPlayerError(error);
         }
     }
 
     @Override
-    public final void e(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         // The delegate is told first, so it sees every state, including those filtered out below.
-        com.google.android.exoplayer2.w1 eventListener = this.delegate;
+        com.google.android.exoplayer2.Player.Listener eventListener = this.delegate;
         if (eventListener != null) {
-            eventListener.e(playbackState);
+            eventListener.onPlaybackStateChanged(playbackState);
         }
         if (CommonUtils.isLevelEnabled(3)) {
             String state;

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.SeekParameters
 import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.s_2
-import com.google.android.exoplayer2.w1
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.vidma.editor.R
@@ -24,13 +24,13 @@ import extensions.setSafeClickListener
 import java.lang.ref.WeakReference
 import app.util.CommonUtils
 import playback.ProgressRunnable
-import sa.u_2
+import com.google.android.exoplayer2.video.VideoSize
 import app.seekbar.SeekBarChangeHandler
 
 /**
  * 单视频播放
  */
-class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1 {
+class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), Player.Listener {
 
     companion object {
         private const val TAG = "MediaPreviewActivity"
@@ -262,7 +262,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //播放状态变化
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (CommonUtils.vskitLogEnable(4)) {
             val state = when (playbackState) {
                 1 -> "STATE_IDLE"
@@ -345,7 +345,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //时间轴变化
-    override fun c(timeline: Timeline, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onTimelineChanged [reason = $reason]")
             if (CommonUtils.logToFile) {
@@ -356,7 +356,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //播放中状态变化
-    override fun T(playing: Boolean) {
+    override fun onIsPlayingChanged(playing: Boolean) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onIsPlayingChanged [isPlaying = $playing]")
             if (CommonUtils.logToFile) {
@@ -385,14 +385,14 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //播放事件
-    override fun K(player: Player, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     //播放位置跳变，1 为 seek
-    override fun k(
-        reason: Int,
+    override fun onPositionDiscontinuity(
         oldPosition: Player.PositionInfo,
-        newPosition: Player.PositionInfo
+        newPosition: Player.PositionInfo,
+        reason: Int
     ) {
         // After a jump with reason 1, the progress UI updates at once instead of waiting for the
         // next runnable tick.
@@ -402,7 +402,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //视频尺寸变化
-    override fun h(videoSize: u_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onVideoSizeChanged [videoSize = $videoSize]")
             if (CommonUtils.logToFile) {
@@ -417,7 +417,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //Surface 尺寸变化
-    override fun y(width: Int, height: Int) {
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onSurfaceSizeChanged [width = $width, height = $height]")
             if (CommonUtils.logToFile) {
@@ -427,7 +427,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //playWhenReady 变化
-    override fun I(reason: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(
                 TAG,
@@ -443,7 +443,8 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //播放出错
-    override fun E(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
+        if (error !is ExoPlaybackException) return
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onPlayerError [error = $error]")
             if (CommonUtils.logToFile) {
@@ -453,7 +454,8 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //播放错误变化
-    override fun P(error: ExoPlaybackException?) {
+    override fun onPlayerErrorChanged(playbackError: PlaybackException?) {
+        val error = playbackError as? ExoPlaybackException
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onPlayerErrorChanged [error = $error]")
             if (CommonUtils.logToFile) {

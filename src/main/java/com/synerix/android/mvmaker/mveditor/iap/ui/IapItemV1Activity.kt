@@ -38,7 +38,8 @@ import com.synerix.android.purchase.PurchaseAgent
 import com.synerix.android.purchase.billing.SkuDetailsQuery
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.w1
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.PlaybackException
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import app.databinding.ActivityIapItemV1Binding
@@ -58,10 +59,10 @@ import java.util.Currency
 import java.util.Date
 
 /**
- * Paywall shown at launch. The w1 overrides loop the banner video and keep it playing after
+ * Paywall shown at launch. The Player.Listener overrides loop the banner video and keep it playing after
  * errors.
  */
-class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
+class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, Player.Listener {
     lateinit var binding: ActivityIapItemV1Binding
     var player: g0_2? = null
 
@@ -468,7 +469,7 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
         }
     }
 
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // 4 is the ended state: loop the banner video from the start
         if (playbackState == 4) {
             player?.f(0L)
@@ -480,7 +481,8 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
      * Logs the error and records it, then restarts through the same player calls used at playback
      * end.
      */
-    override fun E(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
+        if (error !is ExoPlaybackException) return
         if (isLevelEnabled(Log.VERBOSE)) {
             val msg = error.errorCode.toString() + ":" + error.message
             Log.v("IapActivity::guide1", msg)

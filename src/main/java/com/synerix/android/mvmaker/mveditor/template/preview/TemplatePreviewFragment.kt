@@ -32,7 +32,8 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.t_2
-import com.google.android.exoplayer2.w1
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.PlaybackException
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import app.databinding.FragmentTemplatePreviewBinding
@@ -45,7 +46,7 @@ import app.template.TemplateCollection as TemplateItem
 import stat.ResWatchStat
 import util.KeyboardUtils
 
-class TemplatePreviewFragment : HomeBaseFragment(), w1 {
+class TemplatePreviewFragment : HomeBaseFragment(), Player.Listener {
     companion object {
         @JvmField
         val INITIAL_POSITION = 0
@@ -86,9 +87,9 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
 
     var isRewardReady = false
 
-    override fun y(width: Int, height: Int) {}
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (LogUtils.isLoggable(4)) {
             val name = when (playbackState) {
                 1 -> "STATE_IDLE"
@@ -127,16 +128,16 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         }
     }
 
-    override fun h(videoSize: sa.u_2) {}
+    override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.VideoSize) {}
 
-    override fun c(timeline: Timeline, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
-    override fun I(
-        state: Int,
-        flag: Boolean
+    override fun onPlayWhenReadyChanged(
+        flag: Boolean,
+        state: Int
     ) {}
 
-    override fun E(error: ExoPlaybackException) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -526,7 +527,8 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         }
     }
 
-    override fun P(e: ExoPlaybackException?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
+        val e = error as? ExoPlaybackException
         LogUtils.logE("home::TemplatePreview") { "method->onPlayerError: $e" }
 
         activity?.let {

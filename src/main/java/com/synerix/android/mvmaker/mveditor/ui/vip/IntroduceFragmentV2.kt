@@ -29,7 +29,8 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.t_2
-import com.google.android.exoplayer2.w1
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.PlaybackException
 import com.vidma.editor.R
 import common.Utils
 import app.databinding.PreviewPagerBinding
@@ -43,7 +44,7 @@ import logging.EditorLog
  * Intro pager that advances one page each time playback ends; on the last page it opens a
  * subscription or home screen and finishes the activity.
  */
-class IntroduceFragmentV2 : BaseFragment(), w1 {
+class IntroduceFragmentV2 : BaseFragment(), Player.Listener {
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -60,7 +61,7 @@ class IntroduceFragmentV2 : BaseFragment(), w1 {
     val surveyViewModel: SurveyViewModel by activityViewModels()
 
     // Playback state changed
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (EditorLog.isLevelEnabled(3)) {
             val stateString: String = when (playbackState) {
                 1 ->
@@ -97,7 +98,8 @@ class IntroduceFragmentV2 : BaseFragment(), w1 {
     }
 
     // Player error
-    override fun E(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
+        if (error !is ExoPlaybackException) return
         EditorLog.e("IntroduceFragmentV2", PlayerErrorMessage(error))
     }
 
