@@ -8,17 +8,16 @@ import android.view.View
 import android.widget.Toast
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.mveditor.edit.music.CacheDataSourceFactory2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.e2_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SeekParameters
 import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.l2_2
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.s_2
-import com.google.android.exoplayer2.v1_2
-import com.google.android.exoplayer2.w1
-import com.google.android.exoplayer2.x1_2
-import com.google.android.exoplayer2.y1_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.vidma.editor.R
 import app.databinding.VideoPlayerBinding2 as VideoPlayerBinding
 import extensions.setSafeClickListener
@@ -31,7 +30,7 @@ import app.seekbar.SeekBarChangeHandler
 /**
  * 单视频播放
  */
-class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1 {
+class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), Player.Listener {
 
     companion object {
         private const val TAG = "MediaPreviewActivity"
@@ -65,7 +64,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
         playerBinding = VideoPlayerBinding.inflate(layoutInflater)
         setContentView(playerBinding.root)
         val httpDataSourceFactory = CacheDataSourceFactory2.getInstance(this)
-        val mediaSourceFactory = da.j_2(httpDataSourceFactory)
+        val mediaSourceFactory = DefaultMediaSourceFactory(httpDataSourceFactory)
         val playerBuilder = s_2(this)
         playerBuilder.b(1000L)
         playerBuilder.d(mediaSourceFactory)
@@ -117,8 +116,8 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
 
         //视频默认的封面
         mediaEditParams?.let {
-            b_2.b(this).e(this).l(it.previewImageUrl)
-                .B(playerBinding.previewImageIv)
+            Glide.with(this).load(it.previewImageUrl)
+                .into(playerBinding.previewImageIv)
         }
     }
 
@@ -232,17 +231,17 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
         player.L(playerBinding.surfaceView)
         player.J(true)
         player.M()
-        var seekParameters: e2_2? = e2_2.c
+        var seekParameters: SeekParameters? = SeekParameters.CLOSEST_SYNC
         player.T()
         //未设置时回退到默认参数
         if (seekParameters == null) {
-            // This falls back to e2_2.d when e2_2.c is null.
-            seekParameters = e2_2.d
+            // This falls back to SeekParameters.DEFAULT when CLOSEST_SYNC is null.
+            seekParameters = SeekParameters.DEFAULT
         }
         // The value is written and sent on only when it differs from the current one.
-        player.setSeekParameters(seekParameters)
+        player.exoPlayer.setSeekParameters(seekParameters)
         player.l.a(this)
-        player.g(d1_2.a(videoPath ?: ""))
+        player.setMediaItem(MediaItem.fromUri(videoPath ?: ""))
         player.B()
         player.e()
         if (videoPath != null) {
@@ -263,7 +262,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //播放状态变化
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (CommonUtils.vskitLogEnable(4)) {
             val state = when (playbackState) {
                 1 -> "STATE_IDLE"
@@ -346,7 +345,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //时间轴变化
-    override fun c(timeline: l2_2, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onTimelineChanged [reason = $reason]")
             if (CommonUtils.logToFile) {
@@ -357,7 +356,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //播放中状态变化
-    override fun T(playing: Boolean) {
+    override fun onIsPlayingChanged(playing: Boolean) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onIsPlayingChanged [isPlaying = $playing]")
             if (CommonUtils.logToFile) {
@@ -386,14 +385,14 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //播放事件
-    override fun K(player: y1_2, events: v1_2?) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     //播放位置跳变，1 为 seek
-    override fun k(
-        reason: Int,
-        oldPosition: x1_2,
-        newPosition: x1_2
+    override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
+        reason: Int
     ) {
         // After a jump with reason 1, the progress UI updates at once instead of waiting for the
         // next runnable tick.
@@ -403,7 +402,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //视频尺寸变化
-    override fun h(videoSize: VideoSize) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onVideoSizeChanged [videoSize = $videoSize]")
             if (CommonUtils.logToFile) {
@@ -418,7 +417,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //Surface 尺寸变化
-    override fun y(width: Int, height: Int) {
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onSurfaceSizeChanged [width = $width, height = $height]")
             if (CommonUtils.logToFile) {
@@ -428,7 +427,7 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //playWhenReady 变化
-    override fun I(reason: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(
                 TAG,
@@ -444,7 +443,8 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //播放出错
-    override fun E(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
+        if (error !is ExoPlaybackException) return
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onPlayerError [error = $error]")
             if (CommonUtils.logToFile) {
@@ -454,7 +454,8 @@ class MediaPreviewActivity : com.synerix.android.mvmaker.base.BaseActivity(), w1
     }
 
     //播放错误变化
-    override fun P(error: ExoPlaybackException?) {
+    override fun onPlayerErrorChanged(playbackError: PlaybackException?) {
+        val error = playbackError as? ExoPlaybackException
         if (CommonUtils.vskitLogEnable(4)) {
             Log.i(TAG, "method->onPlayerErrorChanged [error = $error]")
             if (CommonUtils.logToFile) {

@@ -29,11 +29,11 @@ import com.synerix.android.mvmaker.mveditor.reward.RewardUnlockHelper
 import com.synerix.android.mvmaker.mveditor.ui.video.LoadingDialogFragment
 import com.synerix.android.mvmaker.mveditor.util.TemplateLockUtils
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.l2_2
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.t_2
-import com.google.android.exoplayer2.w1
+import com.google.android.exoplayer2.PlaybackException
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import app.databinding.FragmentTemplatePreviewBinding
@@ -48,7 +48,7 @@ import util.KeyboardUtils
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.material.transition.MaterialContainerTransform
 
-class TemplatePreviewFragment : HomeBaseFragment(), w1 {
+class TemplatePreviewFragment : HomeBaseFragment(), Player.Listener {
     companion object {
         @JvmField
         val INITIAL_POSITION = 0
@@ -89,9 +89,9 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
 
     var isRewardReady = false
 
-    override fun y(width: Int, height: Int) {}
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (LogUtils.isLoggable(4)) {
             val name = when (playbackState) {
                 1 -> "STATE_IDLE"
@@ -130,16 +130,16 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         }
     }
 
-    override fun h(videoSize: VideoSize) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
-    override fun c(timeline: l2_2, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
-    override fun I(
-        state: Int,
-        flag: Boolean
+    override fun onPlayWhenReadyChanged(
+        flag: Boolean,
+        state: Int
     ) {}
 
-    override fun E(error: ExoPlaybackException) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -372,7 +372,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
 
                     val path =
                         ResolvableUrl(tr.videoUrl ?: "", true).resolve()
-                    player.g(d1_2.a(path))
+                    player.setMediaItem(MediaItem.fromUri(path))
                     player.B()
                     player.e()
 
@@ -529,7 +529,8 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
         }
     }
 
-    override fun P(e: ExoPlaybackException?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
+        val e = error as? ExoPlaybackException
         LogUtils.logE("home::TemplatePreview") { "method->onPlayerError: $e" }
 
         activity?.let {

@@ -26,11 +26,11 @@ import com.synerix.android.mvmaker.mveditor.iap.ui.IapItemV1Activity
 import com.synerix.android.mvmaker.mveditor.ui.survey.SurveyViewModel
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.r0_2
 import com.google.android.exoplayer2.t_2
-import com.google.android.exoplayer2.w1
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.PlaybackException
 import com.vidma.editor.R
 import common.Utils
 import app.databinding.PreviewPagerBinding
@@ -44,7 +44,7 @@ import logging.EditorLog
  * Intro pager that advances one page each time playback ends; on the last page it opens a
  * subscription or home screen and finishes the activity.
  */
-class IntroduceFragmentV2 : BaseFragment(), w1 {
+class IntroduceFragmentV2 : BaseFragment(), Player.Listener {
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -61,7 +61,7 @@ class IntroduceFragmentV2 : BaseFragment(), w1 {
     val surveyViewModel: SurveyViewModel by activityViewModels()
 
     // Playback state changed
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (EditorLog.isLevelEnabled(3)) {
             val stateString: String = when (playbackState) {
                 1 ->
@@ -98,7 +98,8 @@ class IntroduceFragmentV2 : BaseFragment(), w1 {
     }
 
     // Player error
-    override fun E(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
+        if (error !is ExoPlaybackException) return
         EditorLog.e("IntroduceFragmentV2", PlayerErrorMessage(error))
     }
 
@@ -242,11 +243,11 @@ class IntroduceFragmentV2 : BaseFragment(), w1 {
                 val videoResId = imageResIds[realPosition]
                 if (playVideo) {
                     getResourceUri(videoResId)?.let { videoUri ->
-                        val builder = r0_2()
-                        builder.d = videoUri
-                        val mediaItem: d1_2 = builder.a()
+                        val builder = MediaItem.Builder()
+                        builder.setUri(videoUri)
+                        val mediaItem: MediaItem = builder.build()
                         val basePlayer = this.player as com.google.android.exoplayer2.e_2
-                        basePlayer.g(mediaItem)
+                        basePlayer.setMediaItem(mediaItem)
                         val simpleExoPlayer = this.player as g0_2
                         simpleExoPlayer.B()
                         val exoPlayer = this.player as com.google.android.exoplayer2.e_2
