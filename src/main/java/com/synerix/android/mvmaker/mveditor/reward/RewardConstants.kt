@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.reward
 
-import androidx.recyclerview.widget.c1_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.synerix.android.lib.log.GsonHelper
 import com.synerix.android.mvmaker.base.AppSettings
 import com.synerix.android.mvmaker.mveditor.iap.VipProductConfig
@@ -66,7 +66,7 @@ internal val Slot10 = {
 }
 
 internal val Slot11 = {
-    c1_2()
+    PagerSnapHelper()
 }
 
 internal val Slot12 = {

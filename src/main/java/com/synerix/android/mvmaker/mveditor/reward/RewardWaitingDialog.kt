@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.c1_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.mvmaker.mveditor.edit.controller.MultiCallbackAdapter
 import com.synerix.android.mvmaker.mveditor.iap.SkuDetailsCache
@@ -38,7 +38,7 @@ class RewardWaitingDialog : IapBaseActivity() {
     @JvmField var startTime: Long = 0
 
     val productInfo by lazy { RewardCountdownPromoUtil.getProductInfo() }
-    val layoutManager by lazy { c1_2() }
+    val layoutManager by lazy { PagerSnapHelper() }
 
     val scrollListener = RewardScrollListener(this)
 

@@ -17,7 +17,7 @@ class ViewPagerLayoutManager : LinearLayoutManager(null, VERTICAL, false) {
      * Created on first use, which is the attach call below.
      */
     private val snapHelper by lazy {
-        androidx.recyclerview.widget.c1_2()
+        androidx.recyclerview.widget.PagerSnapHelper()
     }
 
     override fun onAttachedToWindow(view: RecyclerView) {
