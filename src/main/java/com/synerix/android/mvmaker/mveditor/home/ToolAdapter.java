@@ -162,7 +162,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                 Space space = new Space(viewGroup.getContext(), null);
                 int intValue = ((Number) this.sideMargin.getValue()).intValue();
                 // The spacer is sideMargin wide with wrap_content height (-2).
-                space.setLayoutParams(new androidx.recyclerview.widget.u1_2(intValue, -2));
+                space.setLayoutParams(new RecyclerView.LayoutParams(intValue, -2));
                 return new AnimationItemViewHolder(space);
             case 121:
                 Object inflateBinding = AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_tool_detail, viewGroup, false);

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u1_2;
 
 import app.databinding.LayoutItemLanguageBinding;
 import app.reflect.ViewExtensions;
@@ -69,7 +68,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 }
                 Context context = viewGroup.getContext();
                 Space space = new Space(context, null);
-                space.setLayoutParams(new u1_2(-1, ClipEffectHelper.dpToPx(60.0f)));
+                space.setLayoutParams(new RecyclerView.LayoutParams(-1, ClipEffectHelper.dpToPx(60.0f)));
                 viewHolder = new AnimationItemViewHolder(space);
             } else {
                 // Not attached to the parent here; the RecyclerView attaches the item view itself.
@@ -79,7 +78,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         } else {
             Context context2 = viewGroup.getContext();
             Space space2 = new Space(context2, null);
-            space2.setLayoutParams(new u1_2(-1, ClipEffectHelper.dpToPx(40.0f)));
+            space2.setLayoutParams(new RecyclerView.LayoutParams(-1, ClipEffectHelper.dpToPx(40.0f)));
             viewHolder = new AnimationItemViewHolder(space2);
         }
         return viewHolder;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u1_2;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationItemViewHolder;
 import com.vidma.editor.R;
@@ -75,7 +74,7 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.
         // View type 1 is a plain view sized by survey_bottom_space.
         if (viewType == 1) {
             View view = new View(parent.getContext());
-            view.setLayoutParams(new u1_2(-1, this.owner.getResources().getDimensionPixelSize(R.dimen.survey_bottom_space)));
+            view.setLayoutParams(new RecyclerView.LayoutParams(-1, this.owner.getResources().getDimensionPixelSize(R.dimen.survey_bottom_space)));
             return new AnimationItemViewHolder(view);
         } else {
             LayoutInflater from = LayoutInflater.from(parent.getContext());
