@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.h1_2;
 import androidx.recyclerview.widget.m2_2;
-import androidx.recyclerview.widget.s2_2;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import ad.TimelineUtils;
 import app.databinding.FrameOverlayBinding;
@@ -129,7 +129,7 @@ public final class AiTemplateAdapter extends h1_2 {
         if (viewType == 0) {
             AiSpaceViewHolder aiSpaceViewHolder = new AiSpaceViewHolder((FrameOverlayBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_ai_template_lab, viewGroup, false));
             View viewG = aiSpaceViewHolder.binding.g;
-            s2_2 layoutParams = new s2_2(-1, -2);
+            StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
             layoutParams.setFullSpan(true);
             viewG.setLayoutParams(layoutParams);
             return aiSpaceViewHolder;
@@ -146,7 +146,7 @@ public final class AiTemplateAdapter extends h1_2 {
         AiSpaceViewHolder aiSpaceViewHolder2 = new AiSpaceViewHolder((SimpleBaseBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_space, viewGroup, false));
         View viewG3 = aiSpaceViewHolder2.binding.g;
         // The trailing spacer is a fixed 90dp tall, converted to pixels at creation.
-        s2_2 spaceLayoutParams = new s2_2(-1, TimelineUtils.dpToPx(90.0f));
+        StaggeredGridLayoutManager.LayoutParams spaceLayoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, TimelineUtils.dpToPx(90.0f));
         spaceLayoutParams.setFullSpan(true);
         viewG3.setLayoutParams(spaceLayoutParams);
         return aiSpaceViewHolder2;

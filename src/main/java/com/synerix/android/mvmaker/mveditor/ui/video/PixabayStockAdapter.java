@@ -8,7 +8,6 @@ import androidx.databinding.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.s2_2;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;
@@ -174,14 +173,14 @@ public final class PixabayStockAdapter extends BaseListAdapter {
                 binding = (PixabayLoadingBinding) AdjustFragmentUtils.inflate(parent, R.layout.layout_pixabay_loading, parent, false);
                 View root = binding.g;
                 // -1 and -2 are the platform's MATCH_PARENT width and WRAP_CONTENT height.
-                s2_2 layoutParams = new s2_2(-1, -2);
+                StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
                 layoutParams.setFullSpan(true);
                 root.setLayoutParams(layoutParams);
             }
         } else {
             binding = (ImageViewBinding) AdjustFragmentUtils.inflate(parent, R.layout.layout_pixabay_logo, parent, false);
             View root = binding.g;
-            s2_2 logoLayoutParams = new s2_2(-1, -2);
+            StaggeredGridLayoutManager.LayoutParams logoLayoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
             logoLayoutParams.setFullSpan(true);
             root.setLayoutParams(logoLayoutParams);
         }
