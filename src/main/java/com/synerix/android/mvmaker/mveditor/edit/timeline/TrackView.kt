@@ -1449,13 +1449,13 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         val view = binding.timelineContainer
         val layoutParams = view.layoutParams
         val marginStart = if (layoutParams is ViewGroup.MarginLayoutParams) {
-            androidx.core.view.o_2.c(layoutParams)
+            androidx.core.view.MarginLayoutParamsCompat.getMarginStart(layoutParams)
         } else {
             0
         }
         val layoutParams1 = view.layoutParams
         val margins = marginStart + if (layoutParams1 is ViewGroup.MarginLayoutParams) {
-            androidx.core.view.o_2.b(layoutParams1)
+            androidx.core.view.MarginLayoutParamsCompat.getMarginEnd(layoutParams1)
         } else {
             0
         }
@@ -1530,13 +1530,13 @@ class TrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         val view = binding.timelineContainer
         val layoutParams = view.layoutParams
         val marginStart = if (layoutParams is ViewGroup.MarginLayoutParams) {
-            androidx.core.view.o_2.c(layoutParams)
+            androidx.core.view.MarginLayoutParamsCompat.getMarginStart(layoutParams)
         } else {
             0
         }
         val layoutParams1 = view.layoutParams
         val margins = marginStart + if (layoutParams1 is ViewGroup.MarginLayoutParams) {
-            androidx.core.view.o_2.b(layoutParams1)
+            androidx.core.view.MarginLayoutParamsCompat.getMarginEnd(layoutParams1)
         } else {
             0
         }

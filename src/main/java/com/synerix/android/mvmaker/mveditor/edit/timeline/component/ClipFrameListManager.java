@@ -113,9 +113,9 @@ public final class ClipFrameListManager {
         for (int i = 0; i < count; i++) {
             View child = llFrames.getChildAt(i);
             ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
-            int margin = layoutParams instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.c((ViewGroup.MarginLayoutParams) layoutParams) : 0;
+            int margin = layoutParams instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams) : 0;
             ViewGroup.LayoutParams layoutParams2 = child.getLayoutParams();
-            totalWidth += margin + (layoutParams2 instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) layoutParams2) : 0) + child.getPaddingStart() + child.getPaddingEnd() + child.getLayoutParams().width;
+            totalWidth += margin + (layoutParams2 instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) layoutParams2) : 0) + child.getPaddingStart() + child.getPaddingEnd() + child.getLayoutParams().width;
         }
         return totalWidth;
     }

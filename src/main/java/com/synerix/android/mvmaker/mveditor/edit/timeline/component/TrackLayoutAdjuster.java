@@ -149,7 +149,7 @@ public final class TrackLayoutAdjuster {
             f0_2.l(linearLayout, "llContent");
             // A GONE row (visibility 8) counts as 0 wide. Otherwise its width is added to a margin
             // value from its MarginLayoutParams, or to 0 when it has none.
-            int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
+            int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
             int min = Math.min(itemWidth, contentWidth);
             // Zero means the row or the clip has no width, so the row keeps its current x.
             if (min != 0) {
@@ -185,7 +185,7 @@ public final class TrackLayoutAdjuster {
                 if (musicWaveBinding != null) {
                     View linearLayout = musicWaveBinding.controlRow;
                     f0_2.l(linearLayout, "llContent");
-                    int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
+                    int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
                     int min = Math.min(itemWidth, contentWidth);
                     if (min != 0) {
                         // The thumb width is subtracted from the info view's x before the inset is
@@ -219,10 +219,10 @@ public final class TrackLayoutAdjuster {
                     int itemWidth = (inflatedInfoView.getMeasuredWidth() - inflatedInfoView.getPaddingLeft()) - inflatedInfoView.getPaddingRight();
                     View textView = frameTextBinding2.secondText;
                     f0_2.l(textView, "tvName");
-                    int nameWidth = textView.getVisibility() == 8 ? 0 : textView.getWidth() + (textView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) textView.getLayoutParams()) : 0);
+                    int nameWidth = textView.getVisibility() == 8 ? 0 : textView.getWidth() + (textView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) textView.getLayoutParams()) : 0);
                     View linearLayout = frameTextBinding2.linearContainer;
                     f0_2.l(linearLayout, "llContent");
-                    int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
+                    int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
                     // Stays 0 only when both views are GONE or have zero width; nothing is moved
                     // then.
                     int max = Math.max(nameWidth, contentWidth);
@@ -262,10 +262,10 @@ public final class TrackLayoutAdjuster {
             int itemWidth = (view.getLayoutParams().width - view.getPaddingLeft()) - view.getPaddingRight();
             View textView = frameTextBinding2.secondText;
             f0_2.l(textView, "tvName");
-            int nameWidth = textView.getVisibility() == 8 ? 0 : textView.getWidth() + (textView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) textView.getLayoutParams()) : 0);
+            int nameWidth = textView.getVisibility() == 8 ? 0 : textView.getWidth() + (textView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) textView.getLayoutParams()) : 0);
             View linearLayout = frameTextBinding2.linearContainer;
             f0_2.l(linearLayout, "llContent");
-            int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
+            int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
             int max = Math.max(nameWidth, contentWidth);
             if (max != 0) {
                 int min = Math.min(itemWidth, max);
@@ -296,10 +296,10 @@ public final class TrackLayoutAdjuster {
                     int itemWidth = (inflatedInfoView.getMeasuredWidth() - inflatedInfoView.getPaddingLeft()) - inflatedInfoView.getPaddingRight();
                     View linearLayout = editorPanelBinding.llActions;
                     f0_2.l(linearLayout, "llContent");
-                    int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
+                    int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
                     View imageView = editorPanelBinding.ivRight;
                     f0_2.l(imageView, "ivPip");
-                    int iconWidth = imageView.getVisibility() == 8 ? 0 : imageView.getWidth() + (imageView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) imageView.getLayoutParams()) : 0);
+                    int iconWidth = imageView.getVisibility() == 8 ? 0 : imageView.getWidth() + (imageView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) imageView.getLayoutParams()) : 0);
                     int max = Math.max(contentWidth, iconWidth);
                     if (max != 0) {
                         int min = Math.min(itemWidth, max);
@@ -334,10 +334,10 @@ public final class TrackLayoutAdjuster {
             int itemWidth = (view.getLayoutParams().width - view.getPaddingLeft()) - view.getPaddingRight();
             View linearLayout = editorPanelBinding.llActions;
             f0_2.l(linearLayout, "llContent");
-            int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
+            int contentWidth = linearLayout.getVisibility() == 8 ? 0 : linearLayout.getWidth() + (linearLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()) : 0);
             View imageView = editorPanelBinding.ivRight;
             f0_2.l(imageView, "ivPip");
-            int iconWidth = imageView.getVisibility() == 8 ? 0 : imageView.getWidth() + (imageView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.o_2.b((ViewGroup.MarginLayoutParams) imageView.getLayoutParams()) : 0);
+            int iconWidth = imageView.getVisibility() == 8 ? 0 : imageView.getWidth() + (imageView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? androidx.core.view.MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) imageView.getLayoutParams()) : 0);
             int max = Math.max(contentWidth, iconWidth);
             if (max != 0) {
                 int min = Math.min(itemWidth, max);
