@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.iap.center
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.core.view.q0_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import app.callback.CallbackDispatcher
 import app.databinding.ImageRecyclerBinding2
@@ -31,9 +31,9 @@ class VipCenterActivity : BaseActivity() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = resources.getColor(android.R.color.transparent)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vip_center)
-        // ivClose gets both this q0_2.u call and the single-click listener below, which calls
+        // ivClose gets both this insets listener and the single-click listener below, which calls
         // finish().
-        q0_2.u(binding.iconView, CallbackDispatcher(this, 29))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.iconView, CallbackDispatcher(this, 29))
         binding.recyclerView.adapter = MultiTypeAdapter(this)
         ViewExtensions.setOnSingleClickListener(binding.iconView) {
             finish()

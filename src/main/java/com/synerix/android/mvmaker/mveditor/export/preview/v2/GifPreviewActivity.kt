@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.q0_2
+import androidx.core.view.ViewCompat
 import app.callback.CallbackDispatcher
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.base.BaseActivity
@@ -94,7 +94,7 @@ class GifPreviewActivity : BaseActivity() {
                 f0_2.q(this, false)
                 WindowInsetsControllerCompat(this, binding.root).systemBarsBehavior = 0
             }
-            q0_2.u(
+            ViewCompat.setOnApplyWindowInsetsListener(
                 binding.root,
                 CallbackDispatcher(this, 23)
             )
