@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.view.f1_2;
+import androidx.core.view.ViewGroupKt;
 import androidx.lifecycle.p0_2;
 
 import core.Lazy;
@@ -427,8 +427,8 @@ public abstract class d_2 {
         throw new IndexOutOfBoundsException(message.toString());
     }
 
-    public static final f1_2 o(ViewGroup viewGroup) {
-        return new f1_2(viewGroup, 0);
+    public static final kotlin.sequences.Sequence<View> o(ViewGroup viewGroup) {
+        return ViewGroupKt.getChildren(viewGroup);
     }
 
     public static ArrayList<String> q() {

@@ -13,8 +13,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import androidx.core.view.f1_2
-import androidx.core.view.i1_2
 
 import applog.LogUtil
 
