@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.h1_2;
 
 import app.editor.persist.ClipStore;
 import app.keyframe.KeyFrameSource;

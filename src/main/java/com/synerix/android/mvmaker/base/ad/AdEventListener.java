@@ -3,7 +3,6 @@ package com.synerix.android.mvmaker.base.ad;
 import android.app.Activity;
 
 import androidx.lifecycle.p0_2;
-import androidx.recyclerview.widget.h1_2;
 
 import com.synerix.android.admob.ad.AdmobBaseAd;
 import com.synerix.android.mvmaker.base.AdGate;

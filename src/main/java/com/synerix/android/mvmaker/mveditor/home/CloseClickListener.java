@@ -1,12 +1,12 @@
 package com.synerix.android.mvmaker.mveditor.home;
 
 import androidx.databinding.q_2;
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor reads binding.g, so binding must not be null.
  */
-public final class CloseClickListener extends m2_2 {
+public final class CloseClickListener extends RecyclerView.ViewHolder {
    public final CreateProjectFragment fragment;
    public final q_2 binding;
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Lists template captions and registers itself on the shared streaming context as the image
  * grabber callback, so grabbed caption frames arrive in onImageGrabbedArrived.
  */
-public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
+public final class CaptionListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
         implements NvsStreamingContext.ImageGrabberCallback {
     public final List<TemplateCaption> captions;
 
@@ -52,7 +52,7 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.m2_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         TemplateViewHolder viewHolder = (TemplateViewHolder) holder;
         com.google.common.collect.f0_2.m(viewHolder, "holder");
         List<TemplateCaption> captions = this.captions;
@@ -118,7 +118,7 @@ public final class CaptionListAdapter extends androidx.recyclerview.widget.h1_2
     }
 
     @Override
-    public final androidx.recyclerview.widget.m2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         com.google.common.collect.f0_2.m(parent, "parent");
         RoundedItemBinding2 binding = (RoundedItemBinding2) androidx.databinding.e_2.c(
                 this.fragment.getLayoutInflater(), R.layout.template_caption_item, parent, false);

@@ -7,7 +7,7 @@ import app.databinding.RoundedItemBinding2;
 /**
  * Holds the item binding. The view given to the holder comes from that same binding.
  */
-public final class TemplateViewHolder extends androidx.recyclerview.widget.m2_2 {
+public final class TemplateViewHolder extends RecyclerView.ViewHolder {
     public final RoundedItemBinding2 binding;
 
     public TemplateViewHolder(RoundedItemBinding2 roundedItemBinding2) {

@@ -1,13 +1,13 @@
 package com.synerix.android.mvmaker.mveditor.edit.undo;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SpaceLayoutBinding;
 
 /**
  * Keeps the binding so the adapter reaches row views without lookups.
  */
-public final class UndoItemViewHolder extends m2_2 {
+public final class UndoItemViewHolder extends RecyclerView.ViewHolder {
 
     public final SpaceLayoutBinding binding;
 

@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.home.ai;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.h1_2;
 
 import app.databinding.GradientPagerBinding;
 import c.b_2;

@@ -1,9 +1,9 @@
 package com.synerix.android.mvmaker.mveditor.home.ai;
 
 import androidx.databinding.q_2;
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AiSpaceViewHolder extends m2_2 {
+public final class AiSpaceViewHolder extends RecyclerView.ViewHolder {
 
     public final q_2 binding;
 

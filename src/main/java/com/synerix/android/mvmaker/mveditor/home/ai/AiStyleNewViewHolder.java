@@ -1,10 +1,10 @@
 package com.synerix.android.mvmaker.mveditor.home.ai;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RoundedCardBinding;
 
-public final class AiStyleNewViewHolder extends m2_2 {
+public final class AiStyleNewViewHolder extends RecyclerView.ViewHolder {
 
     public final RoundedCardBinding binding;
 

@@ -1,10 +1,10 @@
 package com.synerix.android.mvmaker.mveditor.home.ai;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SearchBinding3;
 
-public final class AiStyleTemplateViewHolder extends m2_2 {
+public final class AiStyleTemplateViewHolder extends RecyclerView.ViewHolder {
 
     public final SearchBinding3 binding;
 

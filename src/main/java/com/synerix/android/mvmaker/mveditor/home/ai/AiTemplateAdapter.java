@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.h1_2;
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import ad.TimelineUtils;
@@ -24,7 +23,7 @@ import app.reflect.ViewExtensions;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AiTemplateAdapter extends h1_2 {
+public final class AiTemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final AiLabHostFragment host;
 
@@ -60,7 +59,7 @@ public final class AiTemplateAdapter extends h1_2 {
     }
 
     @Override
-    public final void onBindViewHolder(m2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder returns an AiSpaceViewHolder for every view
         // type. The spacer's SimpleBaseBinding matches neither branch below, so nothing is bound
         // for it.
@@ -122,7 +121,7 @@ public final class AiTemplateAdapter extends h1_2 {
     }
 
     @Override
-    public final m2_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         f0_2.m(viewGroup, "parent");
         // The header row spans its width with wrap-content height; -1 and -2 are the platform's
         // MATCH_PARENT and WRAP_CONTENT.

@@ -1,10 +1,10 @@
 package com.synerix.android.mvmaker.mveditor.home.ai;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemCardBinding2;
 
-public final class AiTemplateLabViewHolder extends m2_2 {
+public final class AiTemplateLabViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemCardBinding2 binding;
 

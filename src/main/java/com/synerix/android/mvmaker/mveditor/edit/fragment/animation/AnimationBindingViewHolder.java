@@ -1,10 +1,10 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.animation;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.VipLabelBinding;
 
-public final class AnimationBindingViewHolder extends m2_2 {
+public final class AnimationBindingViewHolder extends RecyclerView.ViewHolder {
     public final VipLabelBinding binding;
 
     /**

@@ -2,7 +2,6 @@ package com.synerix.android.mvmaker.mveditor.edit.fragment.crop;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.h1_2;
 
 import app.databinding.CropPanelBinding;
 import com.synerix.android.media.editorbase.extradata.RatioInfo;

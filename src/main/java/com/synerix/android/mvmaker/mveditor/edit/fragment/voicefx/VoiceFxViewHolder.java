@@ -1,10 +1,10 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.voicefx;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.VipLabelBaseBinding;
 
-public final class VoiceFxViewHolder extends m2_2 {
+public final class VoiceFxViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final VipLabelBaseBinding binding;

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h1_2;
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.media.editorbase.download.ResDownloader;
 import com.synerix.android.mvmaker.mveditor.edit.animation.ActionClickListener;
@@ -34,7 +33,7 @@ import app.template.Font;
  * Font grid adapter with a small download queue. pendingDownloads holds entries whose value is a
  * Font, runningIds holds the ids of started downloads, and jobs holds their coroutines.
  */
-public final class FontListAdapter extends h1_2 {
+public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int maxConcurrent = 3;
     public final LinkedList pendingDownloads = new LinkedList();
@@ -151,13 +150,13 @@ public final class FontListAdapter extends h1_2 {
         this.jobs.add(job);
     }
 
-    @Override // androidx.recyclerview.widget.h1_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.fontItems.size();
     }
 
-    @Override // androidx.recyclerview.widget.h1_2
-    public final void onBindViewHolder(m2_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder fontViewHolder = (FontViewHolder) holder;
         f0_2.m(fontViewHolder, "holder");
         Font itemData = (Font) this.fontItems.get(position);
@@ -250,8 +249,8 @@ public final class FontListAdapter extends h1_2 {
         root.setOnClickListener(new ActionClickListener(10, itemData, this, this.containerView));
     }
 
-    @Override // androidx.recyclerview.widget.h1_2
-    public final m2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageProgressItemBinding binding = (ImageProgressItemBinding) AdjustFragmentUtils.inflateBindingChecked(parent, "parent", R.layout.layout_typeface_item, parent, false);
         f0_2.k(binding);
         return new FontViewHolder(binding);

@@ -1,13 +1,13 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.font;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageProgressItemBinding;
 
 /**
  * Keeps the item binding so each bind reaches the cover, title, icon and progress views.
  */
-public final class FontViewHolder extends m2_2 {
+public final class FontViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageProgressItemBinding binding;
 

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.iap.ui.fragment;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TextItemBinding4;
 
@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.background.view.MultiT
  * superclass as the item view.
  */
 public final class BackgroundColorViewHolder
-extends m2_2 {
+extends RecyclerView.ViewHolder {
     public final MultiTypeItemAdapter backgroundView;
     public final TextItemBinding4 binding;
 
