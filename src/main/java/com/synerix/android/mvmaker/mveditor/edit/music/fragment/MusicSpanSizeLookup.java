@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.w0_2;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem;
@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.iap.ui.fragment.IapFeaturesFragment;
  * spanType 0 casts the fragment to MusicCategoryFragment and any other value casts it to
  * IapFeaturesFragment. A mismatched pair throws ClassCastException on the first lookup.
  */
-public final class MusicSpanSizeLookup extends j0_2 {
+public final class MusicSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final int spanType;
 
@@ -25,7 +25,7 @@ public final class MusicSpanSizeLookup extends j0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         switch (spanType) {
             case 0:
                 return categorySpanSize((MusicCategoryFragment) fragment, position);
