@@ -1,6 +1,6 @@
 package app.project;
 
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.google.common.collect.f0_2;
@@ -8,7 +8,7 @@ import com.google.common.collect.f0_2;
 /**
  * Diff callback for audio item lists, keyed on each item's audio.
  */
-public final class DiffCallback extends t_2 {
+public final class DiffCallback extends DiffUtil.ItemCallback {
     public final int mode;
 
     /** The mode of the template search list (SearchTemplateFragment.SEARCH_POOL): TemplateCollectionWrapper items. */
