@@ -122,11 +122,11 @@ class FilterPanelFragment : Fragment() {
         isAdapterReset = false
         binding?.rvFilters?.adapter = filterAdapter
         binding?.primaryList?.adapter = adapter
-        val decoration = androidx.recyclerview.widget.y_2(context)
+        val decoration = androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.HORIZONTAL)
         val drawable = f0.k_2.getDrawable(requireContext(), R.drawable.divider_filter)
         // If the divider drawable does not resolve, the decoration is left as constructed.
         if (drawable != null) {
-            decoration.a = drawable
+            decoration.setDrawable(drawable)
         }
         binding?.rvFilters?.addItemDecoration(decoration)
         binding?.rvFilters?.addOnScrollListener(FilterScrollListener(this))
