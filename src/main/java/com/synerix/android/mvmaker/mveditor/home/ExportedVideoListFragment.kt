@@ -147,7 +147,7 @@ class ExportedVideoListFragment : HomeFragmentBase() {
             return
         }
         if (selecting) {
-            val itemsToDelete = adapter?.i?.f
+            val itemsToDelete = adapter?.currentList
                 ?.find {  (it as VideoItem).type == ProjectKind.EXPORTED }
             if (itemsToDelete == null) {
                 return

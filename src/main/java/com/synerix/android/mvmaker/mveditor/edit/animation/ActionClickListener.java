@@ -553,10 +553,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     boolean isStandard = f0_2.f(str == null ? "" : str, "standard_type");
                     String str2 = captionCompound.packageId;
                     String str3 = captionCompound.category;
-                    androidx.recyclerview.widget.g_2 differ = adapter.i;
+                    androidx.recyclerview.widget.ListAdapter differ = adapter;
                     VfxSelectionListener listener = adapter.listener;
                     if (isStandard) {
-                        List list = differ.f;
+                        List list = differ.getCurrentList();
                         f0_2.l(list, "getCurrentList(...)");
                         Iterator it = list.iterator();
                         int currentIndex = 0;
@@ -596,7 +596,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // directory before they can be selected.
                         if (data.isDownloaded()) {
                             if (MediaEditUtils.isValidCompoundDir(data.getTargetDirPath())) {
-                                List list2 = differ.f;
+                                List list2 = differ.getCurrentList();
                                 f0_2.l(list2, "getCurrentList(...)");
                                 Iterator it2 = list2.iterator();
                                 int currentIndex2 = 0;

@@ -85,22 +85,22 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                 fragment.savedValue = null;
                 // With an empty adapter list nothing is reselected, but the dialog is still
                 // dismissed.
-                if (fragment.getAdapter().i.f.size() > 0) {
-                    AdjustItem firstItem = (AdjustItem) fragment.getAdapter().i.f.get(0);
+                if (fragment.getAdapter().getCurrentList().size() > 0) {
+                    AdjustItem firstItem = (AdjustItem) fragment.getAdapter().getCurrentList().get(0);
                     AdjustPanelBinding binding = fragment.binding;
                     com.applovin.impl.sdk.f0_2 scrollTask = new com.applovin.impl.sdk.f0_2(8, firstItem, fragment);
                     // A posted runnable runs on the main thread after this click handler returns,
                     // not inline.
                     binding.rvItems.post(scrollTask);
                     AdjustAdapter adapter = fragment.getAdapter();
-                    AdjustItem selectedItem = (AdjustItem) fragment.getAdapter().i.f.get(0);
+                    AdjustItem selectedItem = (AdjustItem) fragment.getAdapter().getCurrentList().get(0);
                     kotlin.jvm.functions.Function2 onItemClick = adapter.getOnItemClickListener();
                     // Selected first, so that the listener takes it as the row the ruler edits.
                     adapter.selectItem(selectedItem);
                     // The callback gets the first item's position. indexOf relies on equals, which
                     // compares every field, value included.
                     if (onItemClick != null) {
-                        onItemClick.invoke(selectedItem, adapter.i.f.indexOf(selectedItem));
+                        onItemClick.invoke(selectedItem, adapter.getCurrentList().indexOf(selectedItem));
                     }
                 }
                 dialogInterface.dismiss();

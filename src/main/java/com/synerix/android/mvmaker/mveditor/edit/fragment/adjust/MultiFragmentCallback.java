@@ -565,9 +565,9 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                 if(!isLocal) {
                     ArrayList localItems = new ArrayList<>();
                     SearchMusicFragment musicFragment = (SearchMusicFragment)target;
-                    androidx.recyclerview.widget.w0_2 adapter = musicFragment.adapter;
+                    androidx.recyclerview.widget.ListAdapter adapter = musicFragment.adapter;
                     if(adapter != null) {
-                        List currentList = adapter.i.f;
+                        List currentList = adapter.getCurrentList();
                         if(currentList != null) {
                             Iterator iterator = currentList.iterator();
                             while(iterator.hasNext()) {

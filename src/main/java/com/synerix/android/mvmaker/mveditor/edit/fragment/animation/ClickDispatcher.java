@@ -512,7 +512,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (categoryAdapter != null) {
                         // indexOf gives -1 when the item is not in the category list. The tab
                         // strip is then left where it is, but the item list still scrolls.
-                        Number categoryIndex = categoryAdapter.i.f.indexOf(item);
+                        Number categoryIndex = categoryAdapter.getCurrentList().indexOf(item);
                         if (categoryIndex.intValue() < 0) {
                             categoryIndex = null;
                         }
@@ -555,7 +555,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 1: {
                     FilterPanelFragment filterFragment = (FilterPanelFragment) callback.fragment;
                     boolean firstLoad = FilterPanelFragment.sFirstLoad;
-                    Number categoryIndex = filterFragment.getAdapter().i.f.indexOf(item);
+                    Number categoryIndex = filterFragment.getAdapter().getCurrentList().indexOf(item);
                     if (categoryIndex.intValue() >= 0) {
                         position = categoryIndex;
                     }
@@ -570,9 +570,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                         }
                     }
-                    androidx.recyclerview.widget.w0_2 filterAdapter = filterFragment.filterAdapter;
+                    androidx.recyclerview.widget.ListAdapter filterAdapter = filterFragment.filterAdapter;
                     if (filterAdapter != null) {
-                        List snapshotList = filterAdapter.i.f;
+                        List snapshotList = filterAdapter.getCurrentList();
                         if (snapshotList != null) {
                             for (FilterItemState itemState : (List<FilterItemState>) snapshotList) {
                                 if (f0_2.f(itemState.item.category.getId(), item.getId())) {
@@ -601,7 +601,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (foundIndex >= 0) {
                         // When the clicked category is second to last in the category list, the
                         // scroll target moves two items earlier.
-                        if (filterFragment.getAdapter().i.f.indexOf(item) == filterFragment.getAdapter().i.f.size() - 2) {
+                        if (filterFragment.getAdapter().getCurrentList().indexOf(item) == filterFragment.getAdapter().getCurrentList().size() - 2) {
                             foundIndex -= 2;
                         }
                         SeekExpandBinding fragmentBinding = filterFragment.binding;
@@ -617,7 +617,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 default: {
                     TransitionBottomDialog transitionDialog = (TransitionBottomDialog) callback.fragment;
                     int defaultPosition = TransitionBottomDialog.DEFAULT_POSITION;
-                    Number categoryIndex = transitionDialog.getFilterViewModel().i.f.indexOf(item);
+                    Number categoryIndex = transitionDialog.getFilterViewModel().getCurrentList().indexOf(item);
                     if (categoryIndex.intValue() >= 0) {
                         position = categoryIndex;
                     }

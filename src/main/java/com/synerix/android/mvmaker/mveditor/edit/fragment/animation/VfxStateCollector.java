@@ -153,7 +153,7 @@ public final class VfxStateCollector implements FlowCollector {
                     if (f0_2.f(pendingPath, targetPath)) {
                         // Finds the row whose result name fits the view model's filePath and
                         // refreshes it. Then loadVfxFile starts for the new target.
-                        List currentList = compoundVfxAdapter.i.f;
+                        List currentList = compoundVfxAdapter.getCurrentList();
                         f0_2.l(currentList, "getCurrentList(...)");
                         // Position of the item whose result name matches the view model's file path, or -1
                         Iterator it = currentList.iterator();

@@ -17,7 +17,7 @@ import holder.BindingHolder;
  * Base for list adapters whose rows are data-binding layouts. Every holder it creates is a
  * BindingHolder, so subclasses only supply the binding and the per-item bind.
  */
-public abstract class DataBindingListAdapter<T> extends androidx.recyclerview.widget.w0_2<T, RecyclerView.ViewHolder> {
+public abstract class DataBindingListAdapter<T> extends ListAdapter<T, RecyclerView.ViewHolder> {
     /** Child classes should use this method to instantiate view holder items. */
     @NonNull
     public abstract ViewDataBinding createBinding(

@@ -23,7 +23,7 @@ import com.vidma.editor.R
  * been changed in place (a rename sets the listed project's name), so it is rebound too.
  */
 class MultiTypeListAdapter(@JvmField val owner: Any) :
-    androidx.recyclerview.widget.w0_2<Any, RecyclerView.ViewHolder>(ItemDiff()) {
+    androidx.recyclerview.widget.ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiff()) {
 
     private class ItemDiff : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any) =

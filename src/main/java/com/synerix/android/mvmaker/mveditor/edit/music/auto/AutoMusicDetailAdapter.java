@@ -40,8 +40,8 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
     }
 
     @Override
-    public final void c(List list) {
-        super.c(list);
+    public final void submitList(List list) {
+        super.submitList(list);
     }
 
     @Override
@@ -129,8 +129,8 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
     public final void updateSelection() {
         SearchAutoMusicViewModel viewModel = this.autoMusicViewModel;
         String name = viewModel.searchText;
-        androidx.recyclerview.widget.g_2 differ = this.i;
-        List currItems = differ.f;
+        androidx.recyclerview.widget.ListAdapter differ = this;
+        List currItems = differ.getCurrentList();
         f0_2.l(currItems, "getCurrentList(...)");
         Iterator iterator = currItems.iterator();
         int index = 0;
@@ -153,7 +153,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
             index = nextIndex;
         }
 
-        List items = differ.f;
+        List items = differ.getCurrentList();
         f0_2.l(items, "getCurrentList(...)");
         int pos = 0;
         for (Object element : items) {

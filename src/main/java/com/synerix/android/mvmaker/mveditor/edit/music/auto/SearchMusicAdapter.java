@@ -69,8 +69,8 @@ public final class SearchMusicAdapter extends DataBindingListAdapter {
     }
 
     @Override
-    public final void e(List list, Runnable runnable) {
-        super.e(list, runnable);
+    public final void submitList(List list, Runnable runnable) {
+        super.submitList(list, runnable);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.music.fragment;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.w0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
@@ -86,9 +86,9 @@ public final class MusicItemClickListener implements OnAudioItemSelectListener {
         if (!shouldDelayPlay) {
             ArrayList arrayList = new ArrayList();
             FavoriteMusicFragment favoriteMusicFragment = (FavoriteMusicFragment) fragment;
-            w0_2 adapter = favoriteMusicFragment.adapter;
+            ListAdapter adapter = favoriteMusicFragment.adapter;
             if (adapter != null) {
-                List list = adapter.i.f;
+                List list = adapter.getCurrentList();
                 if (list != null) {
                     for (AudioItemComponent audioItemComponent2 : (List<AudioItemComponent>) list) {
                         if (audioItemComponent2.audio.getAudioType() == 101) {
@@ -115,9 +115,9 @@ public final class MusicItemClickListener implements OnAudioItemSelectListener {
         if (!shouldDelayPlay) {
             ArrayList arrayList = new ArrayList();
             FavoriteSoundFragment favoriteSoundFragment = (FavoriteSoundFragment) fragment;
-            w0_2 adapter = favoriteSoundFragment.adapter;
+            ListAdapter adapter = favoriteSoundFragment.adapter;
             if (adapter != null) {
-                List list = adapter.i.f;
+                List list = adapter.getCurrentList();
                 if (list != null) {
                     for (AudioItemComponent audioItemComponent2 : (List<AudioItemComponent>) list) {
                         if (audioItemComponent2.audio.getAudioType() == 101) {
@@ -139,9 +139,9 @@ public final class MusicItemClickListener implements OnAudioItemSelectListener {
         if (!shouldDelayPlay) {
             ArrayList arrayList = new ArrayList();
             LocalMusicFragment2 localMusicFragment2 = (LocalMusicFragment2) fragment;
-            w0_2 adapter = localMusicFragment2.adapter;
+            ListAdapter adapter = localMusicFragment2.adapter;
             if (adapter != null) {
-                List list = adapter.i.f;
+                List list = adapter.getCurrentList();
                 if (list != null) {
                     for (AudioItemComponent audioItemComponent2 : (List<AudioItemComponent>) list) {
                         // Local music also admits type 103 items, which both favorite handlers

@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.music.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.w0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem;
 import com.synerix.android.mvmaker.mveditor.iap.ui.fragment.IapFeatureBean;
@@ -44,17 +44,17 @@ public final class MusicSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
 
     private static int categorySpanSize(MusicCategoryFragment musicCategoryFragment, int position) {
         AmplifyItem amplifyItem;
-        w0_2 adapter = musicCategoryFragment.categoryAdapter;
+        ListAdapter adapter = musicCategoryFragment.categoryAdapter;
         // A missing adapter or list counts as zero items, so every position falls through to span
         // 1.
-        int itemCount = adapter != null ? adapter.i.f != null
-                ? adapter.i.f.size()
+        int itemCount = adapter != null ? adapter.getCurrentList() != null
+                ? adapter.getCurrentList().size()
                 : 0
                 : 0;
         if (position < itemCount) {
-            w0_2 currentAdapter = musicCategoryFragment.categoryAdapter;
-            if (currentAdapter != null && currentAdapter.i.f != null) {
-                amplifyItem = (AmplifyItem) currentAdapter.i.f.get(position);
+            ListAdapter currentAdapter = musicCategoryFragment.categoryAdapter;
+            if (currentAdapter != null && currentAdapter.getCurrentList() != null) {
+                amplifyItem = (AmplifyItem) currentAdapter.getCurrentList().get(position);
             } else {
                 amplifyItem = null;
             }

@@ -22,7 +22,7 @@ class CaptionListUpdater(private val view: TextCompoundContainerView, private va
             val parentAdapter = view.adapterOf()
             // 获取下载二级列表的字体适配器
             val adapter = parentAdapter?.getAdapterForType(type)
-            adapter?.c(emptyList<VideoFxWrapper>())
+            adapter?.submitList(emptyList<VideoFxWrapper>())
         } else {
             val mutableDownloadList = captionCompoundList.toMutableList()
             // 添加默认的字体
@@ -66,12 +66,12 @@ class CaptionListUpdater(private val view: TextCompoundContainerView, private va
                 view.postDelayed(
                     {
                         adapter = parentAdapter?.getAdapterForType(type)
-                        adapter?.e(data, DispatchRunnable(9, view, type, data))
+                        adapter?.submitList(data, DispatchRunnable(9, view, type, data))
                     },
                     50
                 )
             } else {
-                adapter?.e(data, DispatchRunnable(9, view, type, data))
+                adapter?.submitList(data, DispatchRunnable(9, view, type, data))
             }
         }
     }

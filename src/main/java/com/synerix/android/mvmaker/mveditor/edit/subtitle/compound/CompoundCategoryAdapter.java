@@ -80,7 +80,7 @@ public final class CompoundCategoryAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        adapter.c(items);
+        adapter.submitList(items);
     }
 
     @Override
