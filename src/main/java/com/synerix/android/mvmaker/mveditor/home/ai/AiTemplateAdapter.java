@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.h1_2;
-import androidx.recyclerview.widget.m2_2;
-import androidx.recyclerview.widget.s2_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import ad.TimelineUtils;
 import app.databinding.FrameOverlayBinding;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import android.graphics.drawable.Drawable;
 
-public final class AiTemplateAdapter extends h1_2 {
+public final class AiTemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final AiLabHostFragment host;
 
@@ -62,7 +61,7 @@ public final class AiTemplateAdapter extends h1_2 {
     }
 
     @Override
-    public final void onBindViewHolder(m2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder returns an AiSpaceViewHolder for every view
         // type. The spacer's SimpleBaseBinding matches neither branch below, so nothing is bound
         // for it.
@@ -124,14 +123,14 @@ public final class AiTemplateAdapter extends h1_2 {
     }
 
     @Override
-    public final m2_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The header row spans its width with wrap-content height; -1 and -2 are the platform's
         // MATCH_PARENT and WRAP_CONTENT.
         if (viewType == 0) {
             AiSpaceViewHolder aiSpaceViewHolder = new AiSpaceViewHolder((FrameOverlayBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_ai_template_lab, viewGroup, false));
             View viewG = aiSpaceViewHolder.binding.getRoot();
-            s2_2 layoutParams = new s2_2(-1, -2);
+            StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
             layoutParams.setFullSpan(true);
             viewG.setLayoutParams(layoutParams);
             return aiSpaceViewHolder;
@@ -148,7 +147,7 @@ public final class AiTemplateAdapter extends h1_2 {
         AiSpaceViewHolder aiSpaceViewHolder2 = new AiSpaceViewHolder((SimpleBaseBinding) AdjustFragmentUtils.inflateBinding(viewGroup, R.layout.item_space, viewGroup, false));
         View viewG3 = aiSpaceViewHolder2.binding.getRoot();
         // The trailing spacer is a fixed 90dp tall, converted to pixels at creation.
-        s2_2 spaceLayoutParams = new s2_2(-1, TimelineUtils.dpToPx(90.0f));
+        StaggeredGridLayoutManager.LayoutParams spaceLayoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, TimelineUtils.dpToPx(90.0f));
         spaceLayoutParams.setFullSpan(true);
         viewG3.setLayoutParams(spaceLayoutParams);
         return aiSpaceViewHolder2;

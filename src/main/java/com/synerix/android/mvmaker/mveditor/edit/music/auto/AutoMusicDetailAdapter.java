@@ -42,8 +42,8 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
     }
 
     @Override
-    public final void c(List list) {
-        super.c(list);
+    public final void submitList(List list) {
+        super.submitList(list);
     }
 
     @Override
@@ -131,8 +131,8 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
     public final void updateSelection() {
         SearchAutoMusicViewModel viewModel = this.autoMusicViewModel;
         String name = viewModel.searchText;
-        androidx.recyclerview.widget.g_2 differ = this.i;
-        List currItems = differ.f;
+        androidx.recyclerview.widget.ListAdapter differ = this;
+        List currItems = differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currItems, "getCurrentList(...)");
         Iterator iterator = currItems.iterator();
         int index = 0;
@@ -155,7 +155,7 @@ public final class AutoMusicDetailAdapter extends DataBindingListAdapter {
             index = nextIndex;
         }
 
-        List items = differ.f;
+        List items = differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
         int pos = 0;
         for (Object element : items) {

@@ -1,8 +1,8 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.w0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.synerix.android.mvmaker.mveditor.amplify.AmplifyItem;
 import com.synerix.android.mvmaker.mveditor.iap.ui.fragment.IapFeatureBean;
@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.iap.ui.fragment.IapFeaturesFragment;
  * spanType 0 casts the fragment to MusicCategoryFragment and any other value casts it to
  * IapFeaturesFragment. A mismatched pair throws ClassCastException on the first lookup.
  */
-public final class MusicSpanSizeLookup extends j0_2 {
+public final class MusicSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final int spanType;
 
@@ -25,7 +25,7 @@ public final class MusicSpanSizeLookup extends j0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         switch (spanType) {
             case 0:
                 return categorySpanSize((MusicCategoryFragment) fragment, position);
@@ -44,17 +44,17 @@ public final class MusicSpanSizeLookup extends j0_2 {
 
     private static int categorySpanSize(MusicCategoryFragment musicCategoryFragment, int position) {
         AmplifyItem amplifyItem;
-        w0_2 adapter = musicCategoryFragment.categoryAdapter;
+        ListAdapter adapter = musicCategoryFragment.categoryAdapter;
         // A missing adapter or list counts as zero items, so every position falls through to span
         // 1.
-        int itemCount = adapter != null ? adapter.i.f != null
-                ? adapter.i.f.size()
+        int itemCount = adapter != null ? adapter.getCurrentList() != null
+                ? adapter.getCurrentList().size()
                 : 0
                 : 0;
         if (position < itemCount) {
-            w0_2 currentAdapter = musicCategoryFragment.categoryAdapter;
-            if (currentAdapter != null && currentAdapter.i.f != null) {
-                amplifyItem = (AmplifyItem) currentAdapter.i.f.get(position);
+            ListAdapter currentAdapter = musicCategoryFragment.categoryAdapter;
+            if (currentAdapter != null && currentAdapter.getCurrentList() != null) {
+                amplifyItem = (AmplifyItem) currentAdapter.getCurrentList().get(position);
             } else {
                 amplifyItem = null;
             }
