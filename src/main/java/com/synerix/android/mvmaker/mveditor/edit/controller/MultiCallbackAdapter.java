@@ -172,7 +172,7 @@ public final class MultiCallbackAdapter implements OnSeekListener, ExpandViewLis
                 EditViewControllerManager2 editViewControllerManager2 = (EditViewControllerManager2) target;
                 // Nothing happens unless the activity is at least RESUMED and a current project
                 // exists.
-                if (editViewControllerManager2.activity6.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.s_2.RESUMED)) {
+                if (editViewControllerManager2.activity6.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                     MediaEditProject mediaEditProject = StreamingProjectManager.currentProject;
                     if (mediaEditProject != null) {
                         long currentTimeMs = editViewControllerManager2.getCurrentTimeMs();
