@@ -7,7 +7,7 @@ import util.ClipEffectHelper;
 /**
  * View model holding a mutable item list that starts empty.
  */
-public final class HomeViewModel2 extends androidx.lifecycle.r1_2 {
+public final class HomeViewModel2 extends androidx.lifecycle.ViewModel {
     public final ArrayList itemList = new ArrayList();
 
     public HomeViewModel2() {

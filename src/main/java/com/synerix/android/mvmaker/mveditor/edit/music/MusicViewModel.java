@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.r0_2;
 /**
  * Holds the music list, the selected item and the playback state for the music screen.
  */
-public final class MusicViewModel extends androidx.lifecycle.r1_2 {
+public final class MusicViewModel extends androidx.lifecycle.ViewModel {
     public AudioItemComponent selectedAudio;
     public final p0_2 progressLiveData;
 

@@ -1,14 +1,14 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle;
 
 import androidx.lifecycle.p0_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.synerix.android.media.editorbase.base.caption.BaseCaptionInfo;
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
 import com.synerix.android.media.editorbase.base.caption.CompoundCaptionInfo;
 import com.meicam.sdk.NvsFx;
 
-public final class CaptionViewModel extends r1_2 {
+public final class CaptionViewModel extends ViewModel {
     public BaseCaptionInfo currentCaption;
     public final p0_2 captionLiveData = new p0_2();
     public BaseCaptionInfo selectedCaption;

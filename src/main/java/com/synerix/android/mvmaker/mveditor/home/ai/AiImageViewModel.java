@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.home.ai;
 /**
  * Exposes one field, liveData, created with the model and kept for its lifetime.
  */
-public final class AiImageViewModel extends androidx.lifecycle.r1_2 {
+public final class AiImageViewModel extends androidx.lifecycle.ViewModel {
 
     public final androidx.lifecycle.p0_2 liveData = new androidx.lifecycle.p0_2();
 

@@ -1,13 +1,13 @@
 package com.synerix.android.mvmaker.mveditor.ui.survey;
 
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
 
 import async.ErrorReporter;
 
 import kotlinx.coroutines.flow.k0_2;
 import kotlinx.coroutines.flow.r0_2;
 
-public final class SurveyViewModel extends r1_2 {
+public final class SurveyViewModel extends ViewModel {
     public final r0_2 actions = kotlinx.coroutines.flow.n_2.a(0, null, 7);
     public final k0_2 actionFlow = new k0_2(actions);
 

@@ -5,7 +5,7 @@ import ad.TimelineUtils;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.MaskHelper;
@@ -38,7 +38,7 @@ import we.KeyboardUtils;
  * Drives the chroma-key colour pick. It holds an offscreen timeline used to grab one still frame
  * of a clip with its crop and transform applied. chromaFilter starts with type "chroma_key".
  */
-public final class ChromaViewModel extends r1_2 {
+public final class ChromaViewModel extends ViewModel {
     public NvsTimeline timeline;
     public final r0_2 events = kotlinx.coroutines.flow.n_2.a(0, null, 7);
     public final k0_2 eventsFlow = new k0_2(events);

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.filter;
 
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,7 +9,7 @@ import java.util.LinkedHashSet;
 /**
  * filterDir is fixed at construction from the app files directory path and "/filter".
  */
-public final class FilterViewModel extends r1_2 {
+public final class FilterViewModel extends ViewModel {
     public final ArrayList items = new ArrayList();
     public final HashMap<String, ArrayList<FilterItemState>> itemMap = new HashMap<>();
     public final androidx.lifecycle.p0_2 filtersLiveData = new androidx.lifecycle.p0_2();

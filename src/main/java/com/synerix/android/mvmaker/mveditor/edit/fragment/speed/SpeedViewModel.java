@@ -1,11 +1,11 @@
 package com.synerix.android.mvmaker.mveditor.edit.fragment.speed;
 
 import androidx.lifecycle.p0_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
 
 import timeformat.TimeFormatter;
 
-public final class SpeedViewModel extends r1_2 {
+public final class SpeedViewModel extends ViewModel {
     public final p0_2 originalDurationText;
     public final p0_2 curveDurationText;
     public final p0_2 isSpeedCurveEnabled;

@@ -1,6 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.music.beat;
 
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.bumptech.glide.c_2;
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.k0_2;
 import kotlinx.coroutines.flow.n_2;
 import kotlinx.coroutines.flow.r0_2;
 
-public final class BeatViewModel extends r1_2 {
+public final class BeatViewModel extends ViewModel {
 
     public final r0_2 beatEvents = n_2.a(0, null, 7);
 

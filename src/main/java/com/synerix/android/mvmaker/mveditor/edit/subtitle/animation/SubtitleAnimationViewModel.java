@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.widget.Toast;
 
 import androidx.lifecycle.p0_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationInfo;
@@ -30,7 +30,7 @@ import lang.ValuePair;
 /**
  * Slot indices used throughout: 0 is in, 1 is out, 2 is loop or combo.
  */
-public final class SubtitleAnimationViewModel extends r1_2 {
+public final class SubtitleAnimationViewModel extends ViewModel {
    /**
     * The selected in, out and loop/combo effects.
     */

@@ -1,7 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.edit.subtitle.font;
 
 import androidx.lifecycle.p0_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.f0_2;
 
@@ -13,7 +13,7 @@ import core.Lazy;
 import helpers.ClipEffectHelper;
 import kotlinx.coroutines.n0_2;
 
-public final class FontViewModel extends r1_2 {
+public final class FontViewModel extends ViewModel {
 
     public String language;
 

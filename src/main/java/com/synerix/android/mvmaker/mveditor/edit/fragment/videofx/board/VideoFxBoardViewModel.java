@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.tencent.mmkv.MMKV;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Holds effect lists per category, all loaded effects and the liked list. Two MMKV stores, a
  * legacy one and a current one, record which effects are liked.
  */
-public final class VideoFxBoardViewModel extends r1_2 {
+public final class VideoFxBoardViewModel extends ViewModel {
     public String filePath;
     /** The folder of the effect tapped last, recorded before its download ends; a finished download is applied only when it matches. */
     public String selectedPath = "";
