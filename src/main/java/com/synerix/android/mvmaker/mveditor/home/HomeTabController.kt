@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x0_2
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -32,7 +32,7 @@ import tabstate.TimelineUtils
 class HomeTabController(
     @JvmField val activity: HomeActivity,
     val tabsBinding: HomeItemBinding,
-) : x0_2, LifecycleEventObserver, View.OnClickListener {
+) : OnBackStackChangedListener, LifecycleEventObserver, View.OnClickListener {
     val viewModel: HomeViewModel by activity.viewModels()
 
     /**
