@@ -1,7 +1,7 @@
 package screen;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.kit.Kit;
 
@@ -45,7 +45,7 @@ public final class ScreenUtils {
      * A transaction on the activity's fragment manager that first removes a fragment shown under
      * [tag], so that a dialog shown under the same tag replaces it.
      */
-    public static a_2 beginTransaction(FragmentActivity activity, String tag) {
+    public static FragmentTransaction beginTransaction(FragmentActivity activity, String tag) {
         return Kit.beginTransaction(activity, tag);
     }
 }

@@ -4,7 +4,6 @@ import ad.TimelineUtils
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import functions.Block1
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.media.editorbase.meishe.ProjectKind
@@ -259,9 +258,9 @@ class y_2 : OnBackPressedCallback {
                     target.downloadJob = null
                     target.musicViewModel?.durationLiveData?.i(false)
                 } else {
-                    val transaction = a_2(target.parentFragmentManager)
-                    transaction.k(target)
-                    transaction.i(true)
+                    val transaction = target.parentFragmentManager.beginTransaction()
+                    transaction.remove(target)
+                    transaction.commitAllowingStateLoss()
                     // Disabled after the removal so later presses go to the next callback.
                     target.backPressedCallback.isEnabled = false
                 }

@@ -100,11 +100,11 @@ public final class d_2 {
 
     /**
      * Checks the manager the getter gave (Intrinsics) and begins a transaction on it, as the
-     * program's androidx.fragment.app.a_2 (a real transaction of that manager).
+     * manager's FragmentTransaction.
      */
-    public static androidx.fragment.app.a_2 b(FragmentManager manager, String expression, FragmentManager same) {
+    public static FragmentTransaction b(FragmentManager manager, String expression, FragmentManager same) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manager, expression);
-        return new androidx.fragment.app.a_2(same);
+        return same.beginTransaction();
     }
 
     /** Adds the item to the list and its reward to the set of items already listed. */

@@ -3,7 +3,7 @@ package app.edit.mask;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.synerix.android.lib.log.LogHelper;
 import com.synerix.android.media.editorbase.base.MediaInfo;
@@ -58,7 +58,7 @@ public final class MaskController extends BaseCaptionModule {
     ) {
         ClipEffectHelper.updateVisibility(binding, false, true);
         // The same tag is passed to the transaction and to show.
-        a_2 fragmentTransaction = ScreenUtils.beginTransaction(activity, "FreezeDialogFragment");
+        FragmentTransaction fragmentTransaction = ScreenUtils.beginTransaction(activity, "FreezeDialogFragment");
         MediaEditProject currentProject = StreamingProjectManager.currentProject;
         // The mask keyframe is restored only when a project is open and the media maps to a clip.
         // Otherwise the dialog opens with the mask data as stored.

@@ -481,9 +481,9 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                             R.anim.slide_out_left,
                             R.anim.slide_in_left,
                             R.anim.slide_out_right)
-                        transaction.f(R.id.flFragmentContainer, fragment, "search_audio")
+                        transaction.replace(R.id.flFragmentContainer, fragment, "search_audio")
                         transaction.addToBackStack("search_audio")
-                        transaction.i(true)
+                        transaction.commitAllowingStateLoss()
                     }
                 } else if (it is DefaultMusicState) {
                     activity.openVideoSelector(null)
@@ -499,9 +499,9 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                             R.anim.slide_out_left,
                             R.anim.slide_in_left,
                             R.anim.slide_out_right)
-                        transaction.f(R.id.flFragmentContainer, fragment, "fav_music")
+                        transaction.replace(R.id.flFragmentContainer, fragment, "fav_music")
                         transaction.addToBackStack("fav_music")
-                        transaction.i(true)
+                        transaction.commitAllowingStateLoss()
                     }
                 } else if (it is MusicCategoryItem) {
                     val categoryData = it.category
@@ -533,9 +533,9 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                         fragment.exitTransition = SlideTransition(3)
                         args.putString("from", "music_page")
                     }
-                    transaction.f(R.id.flFragmentContainer, fragment, "music_list")
+                    transaction.replace(R.id.flFragmentContainer, fragment, "music_list")
                     transaction.addToBackStack("music_list")
-                    transaction.i(true)
+                    transaction.commitAllowingStateLoss()
                 } else if (it is PlayMusicItem) {
                     val item = it.item
                     val intent = activity.intent
@@ -576,8 +576,8 @@ class EventCollector(val owner: Any, val branch: Int) : FlowCollector<Any?> {
                         } else {
                             PreviewMusicFragment()
                         }
-                        transaction.f(R.id.flPlayer, fragment, "player")
-                        transaction.i(true)
+                        transaction.replace(R.id.flPlayer, fragment, "player")
+                        transaction.commitAllowingStateLoss()
                     }
                 } else if (it is ShowImportMusic) {
                     activity.showImportMusic()

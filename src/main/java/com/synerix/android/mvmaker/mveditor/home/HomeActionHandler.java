@@ -93,12 +93,12 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                             }
                             androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             fragmentManager.getClass();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                            transaction.f(R.id.flFragmentContainer, backCreationFragment, "back_creation");
+                            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.replace(R.id.flFragmentContainer, backCreationFragment, "back_creation");
                             // The fragment is pushed on the back stack under its tag, so Back
                             // removes it.
-                            transaction.d("back_creation");
-                            transaction.i(true);
+                            transaction.addToBackStack("back_creation");
+                            transaction.commitAllowingStateLoss();
                             m_2.l0("ve_1_14_social_media_landing_show", new LandingShowParams(source));
                         }
                         if (f0_2.f(landing.from, "banner")) {
@@ -152,7 +152,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                 controller.getClass();
                 HomeActivity activity = controller.activity;
                 androidx.fragment.app.FragmentManager fragmentManager;
-                androidx.fragment.app.a_2 transaction;
+                androidx.fragment.app.FragmentTransaction transaction;
                 if (homeEvent instanceof PreviewUponTemplateList) {
                     // A preview that is already open blocks another one.
                     if (activity.getSupportFragmentManager().findFragmentByTag("preview_template") == null) {
@@ -183,13 +183,13 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         fragmentManager = activity.getSupportFragmentManager();
                         transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)", fragmentManager);
                         // Slide animations enter from the right and reverse when popped.
-                        transaction.g(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+                        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
                         if (((Boolean) controller.tabLazy.getValue()).booleanValue() && previewAction.shareView != null) {
-                            transaction.c(previewAction.shareView, activity.getString(R.string.vidma_transition_name_template_preview));
+                            transaction.addSharedElement(previewAction.shareView, activity.getString(R.string.vidma_transition_name_template_preview));
                         }
-                        transaction.f(R.id.flFragmentContainer, templatePreviewFragment, "preview_template");
-                        transaction.d("preview_template");
-                        transaction.i(true);
+                        transaction.replace(R.id.flFragmentContainer, templatePreviewFragment, "preview_template");
+                        transaction.addToBackStack("preview_template");
+                        transaction.commitAllowingStateLoss();
                         controller.updateTabsVisibility(InputAction.INSTANCE);
                     }
                 } else if (homeEvent instanceof ScrollOnRefreshAction) {
@@ -211,11 +211,11 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         controller.getViewModel().selectedTemplate = templateCollection;
                         fragmentManager = activity.getSupportFragmentManager();
                         transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)", fragmentManager);
-                        transaction.g(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+                        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
                         // Unlike the other previews, the trending preview is not added to the back
                         // stack.
-                        transaction.f(R.id.flFragmentContainer, templatePreviewFragment2, "preview_trending");
-                        transaction.i(true);
+                        transaction.replace(R.id.flFragmentContainer, templatePreviewFragment2, "preview_trending");
+                        transaction.commitAllowingStateLoss();
                         controller.updateTabsVisibility(ClickAction.INSTANCE);
                     }
                 } else if (homeEvent instanceof HomeEventOne) {
@@ -225,10 +225,10 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
                         SearchTemplateFragment searchTemplateFragment = new SearchTemplateFragment();
                         fragmentManager = activity.getSupportFragmentManager();
                         transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)", fragmentManager);
-                        transaction.g(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-                        transaction.f(R.id.flFragmentContainer, searchTemplateFragment, "search_template");
-                        transaction.d("search_template");
-                        transaction.i(true);
+                        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+                        transaction.replace(R.id.flFragmentContainer, searchTemplateFragment, "search_template");
+                        transaction.addToBackStack("search_template");
+                        transaction.commitAllowingStateLoss();
                     }
                 } else if (homeEvent instanceof NotificationToTemplate) {
                     // The flag is reset before showing templates opened from a notification, with

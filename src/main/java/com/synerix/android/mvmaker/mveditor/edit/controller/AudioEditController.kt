@@ -216,8 +216,8 @@ class AudioEditController(
                 val panelFragment = AutoMusicPanelFragment()
                 val fragmentManager = activity.supportFragmentManager
                 val transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)", fragmentManager)
-                transaction.f(R.id.flBottomContainer, panelFragment, "AutoMusicPanelFragment")
-                transaction.i(true)
+                transaction.replace(R.id.flBottomContainer, panelFragment, "AutoMusicPanelFragment")
+                transaction.commitAllowingStateLoss()
                 return
             }
         }
@@ -800,8 +800,8 @@ class AudioEditController(
                 fragment.arguments = bundle
                 val fragmentManager = activity.supportFragmentManager
                 val transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)", fragmentManager)
-                transaction.f(R.id.flBottomContainer, fragment, "AudioBeat")
-                transaction.i(true)
+                transaction.replace(R.id.flBottomContainer, fragment, "AudioBeat")
+                transaction.commitAllowingStateLoss()
             }
 
             MenuAction.Keyframe -> {

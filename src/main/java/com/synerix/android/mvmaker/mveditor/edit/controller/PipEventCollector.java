@@ -83,9 +83,9 @@ public final class PipEventCollector implements FlowCollector {
                     AlbumPanelFragment albumPanelFragment = fragment instanceof AlbumPanelFragment ? (AlbumPanelFragment) fragment : null;
                     if (albumPanelFragment != null) {
                         androidx.fragment.app.FragmentManager supportFragmentManager = editActivity.getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.k(albumPanelFragment);
-                        transaction.i(true);
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.remove(albumPanelFragment);
+                        transaction.commitAllowingStateLoss();
                     }
                     int index = ((PipAlbumPage) pipAction).index;
                     long startPointMs = pipEffectViewController.getStartPointMs();

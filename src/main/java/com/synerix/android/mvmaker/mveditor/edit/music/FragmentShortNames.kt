@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
-// The music screens' fragment calls under their short names (as androidx.fragment.app.a_2 names
-// them): f = replace(id, fragment, tag), k = remove; M(name) pops the back stack down to and
+// The music screens' fragment calls under their short names
+// (FragmentTransaction): f = replace(id, fragment, tag), k = remove; M(name) pops the back stack down to and
 // including the entry added under name.
 
 internal fun FragmentTransaction.f(containerViewId: Int, fragment: Fragment, tag: String?): FragmentTransaction =

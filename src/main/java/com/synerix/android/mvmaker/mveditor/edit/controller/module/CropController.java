@@ -1,7 +1,6 @@
 package com.synerix.android.mvmaker.mveditor.edit.controller.module;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a_2;
 
 import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;

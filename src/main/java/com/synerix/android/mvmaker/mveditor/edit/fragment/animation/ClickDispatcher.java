@@ -1416,7 +1416,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (playerFragment == null) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     f0_2.l(childFragmentManager, "getChildFragmentManager(...)");
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     MusicPreviewFragment newPlayerFragment = new MusicPreviewFragment();
                     newPlayerFragment.previewItem = musicInfo;
                     // Both lists added are empty, so the new player starts with an empty music
@@ -1428,8 +1428,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ArrayList musicList = newPlayerFragment.selectedItems;
                     musicList.clear();
                     musicList.addAll(playlist);
-                    transaction.f(R.id.flPlayer, newPlayerFragment, "SimplePlayerFragment");
-                    transaction.i(true);
+                    transaction.replace(R.id.flPlayer, newPlayerFragment, "SimplePlayerFragment");
+                    transaction.commitAllowingStateLoss();
                 } else {
                     String mediaId = musicInfo.audio.getMediaId();
                     AudioItemComponent currentMusic = playerFragment.previewItem;

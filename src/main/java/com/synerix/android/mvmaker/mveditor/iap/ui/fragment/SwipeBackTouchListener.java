@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.DualPanelBinding;
@@ -138,11 +138,11 @@ implements View.OnTouchListener {
                         // finds nothing, so repeated swipes don't stack a second screen.
                         if (controller.findFragmentByTag("iap_feature") == null) {
                             androidx.fragment.app.FragmentManager fragmentManager = controller;
-                            a_2 transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)",
+                            FragmentTransaction transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)",
                                     fragmentManager);
-                            transaction.g(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
-                            transaction.f(R.id.container, new IapFeaturesFragment(), "iap_feature");
-                            transaction.i(true);
+                            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
+                            transaction.replace(R.id.container, new IapFeaturesFragment(), "iap_feature");
+                            transaction.commitAllowingStateLoss();
                         }
                         handled = unit;
                     }
