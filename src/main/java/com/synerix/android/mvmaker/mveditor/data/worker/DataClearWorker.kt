@@ -6,9 +6,8 @@ import android.util.Log
 import androidx.room.d0_2
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
-import androidx.work.u_2
-import androidx.work.v_2
+import androidx.work.Data
+import androidx.work.ListenableWorker
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.EditorFileFilter
 import com.synerix.android.media.editorbase.download.DownloadDirs
@@ -114,7 +113,7 @@ class DataClearWorker(
      * Steps run in a fixed order inside one try, so a throw in an early step skips every later
      * step for this run.
      */
-    override fun doWork(): v_2 {
+    override fun doWork(): ListenableWorker.Result {
         if (CommonUtils.isLoggable(3)) {
             val msg = "DataClearWorker doWork"
             Log.d(TAG, msg)
@@ -126,7 +125,7 @@ class DataClearWorker(
         // Nothing is cleared if an activity has already started; each step repeats this check
         // before its slow or destructive part.
         if (ActivityAdCounter.hasStartedActivity()) {
-            return u_2(k_2.c)
+            return ListenableWorker.Result.success(Data.EMPTY)
         }
         try {
             clearCompressMedia()
@@ -139,7 +138,7 @@ class DataClearWorker(
             CommonUtils.logError(TAG, ErrorMessages.DATA_CLEAR, th)
             CrashReporter.report(th)
         }
-        return u_2(k_2.c)
+        return ListenableWorker.Result.success(Data.EMPTY)
     }
 
     /**
