@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.data.worker
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import androidx.room.d0_2
+import androidx.room.RoomSQLiteQuery
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.Data
@@ -157,7 +157,7 @@ class DataClearWorker(
         val mediaTransDao = AppDatabaseProvider.getDatabase().mediaTransDao()
         // Rows come newest first; the order only affects which rows are visited first, since every
         // row is checked.
-        val query = d0_2.c(0, "SELECT * FROM MediaTrans ORDER BY update_time DESC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM MediaTrans ORDER BY update_time DESC", 0)
         mediaTransDao.database.b()
         val cursor = DbQueryHelper.query(mediaTransDao.database, query)
         val mediaTranss = try {
@@ -283,7 +283,7 @@ class DataClearWorker(
         }
         // All compress records, newest first
         val compressRecordStore = AppDatabaseProvider.getDatabase().compressRecordStore()
-        val query = d0_2.c(0, "SELECT * FROM MediaCompressV2 ORDER BY update_time DESC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM MediaCompressV2 ORDER BY update_time DESC", 0)
         compressRecordStore.database.b()
         val cursor = DbQueryHelper.query(compressRecordStore.database, query)
         val mediaTranss = try {
