@@ -65,11 +65,6 @@ public abstract class c_2 {
         return coil.request.p_2.c();
     }
 
-    /** Room.databaseBuilder(context, klass, name), seen through the program's builder x_2. */
-    public static <T extends androidx.room.RoomDatabase> androidx.room.x_2<T> y(Context context, Class<T> klass, String name) {
-        return new androidx.room.x_2<>(context, klass, name);
-    }
-
     /** Whether a package is installed. */
     public static boolean m0(Context context, String packageName) {
         try {
