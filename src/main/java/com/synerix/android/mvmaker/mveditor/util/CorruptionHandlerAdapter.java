@@ -8,7 +8,7 @@ import functions.Block1;
  * Adapts a one-argument block to the DataStore corruption handler. Whatever the block returns is
  * passed back as the handler result.
  */
-public final class CorruptionHandlerAdapter implements androidx.datastore.core.a_2 {
+public final class CorruptionHandlerAdapter implements androidx.datastore.core.CorruptionHandler<Object> {
     public final Block1 handler;
 
     public CorruptionHandlerAdapter(Block1 handler) {
@@ -16,7 +16,7 @@ public final class CorruptionHandlerAdapter implements androidx.datastore.core.a
     }
 
     @Override
-    public Object o(CorruptionException exception) {
+    public Object handleCorruption(CorruptionException exception, kotlin.coroutines.Continuation<? super Object> continuation) {
         return handler.invoke(exception);
     }
 }
