@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.databinding.MediaInfoBinding
-import app.common.n_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -13,12 +13,12 @@ internal class IconClickListener(
     private val adapter: AlbumMediaAdapter,
 ) : (View) -> Unit {
     /**
-     * The click is ignored if the binding has no media or the context is not an n_2.
+     * The click is ignored if the binding has no media or the context is not an AppCompatActivity.
      */
     override fun invoke(it : View) {
         val mediaInfo = binding.mediaInfo ?: return
         val context = binding.root.context
-        val activity = context as? n_2 ?: return
+        val activity = context as? AppCompatActivity ?: return
         // Uses the activity lifecycleScope, so the work is cancelled when the activity is
         // destroyed.
         activity.lifecycleScope.launch {
