@@ -19,7 +19,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import a0.F
 import coil.request.p_2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
@@ -236,18 +235,18 @@ class IapItemV1Activity : IapBaseActivity(), View.OnClickListener, w1 {
         val isHighDpi = Resources.getSystem().displayMetrics.densityDpi >= 420
         if (isLowDpi) {
             binding.llFeatures.apply {
-                val params = layoutParams as a0.h_2
-                params.F = 1f
+                val params = layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+                params.verticalBias = 1f
                 layoutParams = params
             }
         } else if (isHighDpi) {
             binding.btnIapAction.apply {
-                val params = layoutParams as a0.h_2
+                val params = layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                 params.topMargin = resources.getDimensionPixelSize(R.dimen.dp_16)
                 layoutParams = params
             }
             binding.tvIapStatement.apply {
-                val params = layoutParams as a0.h_2
+                val params = layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                 params.height = resources.getDimensionPixelSize(R.dimen.dp_72)
                 layoutParams = params
             }

@@ -209,7 +209,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
 
             if (ratio > 0.7) {
                 val shareView = binding.shareView
-                val params = shareView.layoutParams as a0.h_2
+                val params = shareView.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 
                 params.dimensionRatio = "$ratio:1"
                 params.bottomToBottom = 0
