@@ -3,7 +3,7 @@ package androidx.lifecycle;
 /**
  * The program's short name for LiveData as its callers see it: the LiveData calls they make
  * (getValue, observe ...) under their short member names. The program's live data (p0_2 for
- * MutableLiveData, o0_2 for MediatorLiveData) are real LiveData that carry this view.
+ * MutableLiveData) is a real LiveData that carries this view.
  * d = getValue, e = observe, f = observeForever, j = removeObserver, k = removeObservers.
  */
 public interface m0_2<T> {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.q_2;
 import androidx.legacy.widget.Space;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.p0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,7 +104,7 @@ public final class AlbumPickerBinding extends EditMotionBinding {
             case 0:
                 return changeMAlbumViewModelIsEnabledLive(sourceId, (p0_2) objec);
             case 1:
-                return changeMAlbumViewModelSelectedItem(sourceId, (o0_2) objec);
+                return changeMAlbumViewModelSelectedItem(sourceId, (MediatorLiveData) objec);
             default:
                 return false;
         }
@@ -127,7 +127,7 @@ public final class AlbumPickerBinding extends EditMotionBinding {
         }
     }
 
-    private boolean changeMAlbumViewModelSelectedItem(int sourceId, o0_2 mAlbumViewModelSelectedItem) {
+    private boolean changeMAlbumViewModelSelectedItem(int sourceId, MediatorLiveData mAlbumViewModelSelectedItem) {
         switch (sourceId) {
             case 0: {
                 synchronized (this) {
@@ -172,14 +172,14 @@ public final class AlbumPickerBinding extends EditMotionBinding {
             }
             // 14 is 8|4|2: it runs for a selectedItem change or bits 4 or 8.
             if ((dirtyFlags & 14) != 0) {
-                o0_2 mAlbumViewModelSelectedItem = null;
+                MediatorLiveData mAlbumViewModelSelectedItem = null;
                 if (mAlbumViewModel != null) {
                     mAlbumViewModelSelectedItem = mAlbumViewModel.selectedItem;
                 }
                 x(1, mAlbumViewModelSelectedItem);
                 MediaGroup mMAlbumViewModelSelectedItemGetValue = null;
                 if (mAlbumViewModelSelectedItem != null) {
-                    mMAlbumViewModelSelectedItemGetValue = (MediaGroup) mAlbumViewModelSelectedItem.d();
+                    mMAlbumViewModelSelectedItemGetValue = (MediaGroup) mAlbumViewModelSelectedItem.getValue();
                 }
                 // stringValue stays null when the view model, the live value or the selected group
                 // is absent.

@@ -50,7 +50,7 @@ class AlbumViewModel : ViewModel() {
     /** mediaItems (the album groups) under the name the album list's click reads. */
     @JvmField val groups: androidx.lifecycle.p0_2<List<MediaGroup>> = mediaItems
     val chosenGroup = MutableLiveData<MediaGroup>()
-    @JvmField val selectedItem = androidx.lifecycle.o0_2<MediaGroup>().apply {
+    @JvmField val selectedItem = MediatorLiveData<MediaGroup>().apply {
         addSource(chosenGroup) { value = it }
         // A new media list selects the first group flagged as changed. A chosen group replaces the
         // selection directly.
