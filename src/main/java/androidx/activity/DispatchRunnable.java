@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
                 case 22:
                     FrameFormatFragment frameFormatFragment = (FrameFormatFragment) this.target;
                     f0_2.m(frameFormatFragment, "this$0");
-                    kotlinx.coroutines.f0_2.i(frameFormatFragment).a(new RatioInfoUpdater(frameFormatFragment, null));
+                    kotlinx.coroutines.f0_2.i(frameFormatFragment).launchWhenStarted(new RatioInfoUpdater(frameFormatFragment, null));
                     return;
                 case 23:
                     DialogFragment dialog = (ChromaKeyBottomDialog) this.target;

@@ -123,7 +123,7 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
 
             10 -> (target as MediaPlayerActivityV2).run {
-                kotlinx.coroutines.f0_2.i(this).a { autoPlayClickCoroutine() }
+                kotlinx.coroutines.f0_2.i(this).launchWhenStarted { autoPlayClickCoroutine() }
             }
 
             11 -> (target as GifClipCompiler).apply {

@@ -417,7 +417,7 @@ public final class DispatchRunnable implements Runnable {
                                             iapBaseActivity.finishPurchase();
                                             IapBaseActivity ownerActivity = vipAnalytics.activity;
                                             kotlinx.coroutines.f0_2.i(ownerActivity)
-                                                    .a(new PurchaseSuccessJob(ownerActivity, null));
+                                                    .launchWhenStarted(new PurchaseSuccessJob(ownerActivity, null));
                                         }
                                     }
                                 }
@@ -478,9 +478,9 @@ public final class DispatchRunnable implements Runnable {
                                         // The dialog is launched only if the activity allows it
                                         // and has not shown it yet.
                                         if (retainActivity.canShowRetain() && !retainActivity.retainShown) {
-                                            androidx.lifecycle.x_2 scope = kotlinx.coroutines.f0_2.i(vipAnalytics.activity);
+                                            androidx.lifecycle.LifecycleCoroutineScope scope = kotlinx.coroutines.f0_2.i(vipAnalytics.activity);
                                             IapBaseActivity ownerActivity = vipAnalytics.activity;
-                                            scope.a(new RetainDialogJob(ownerActivity, null));
+                                            scope.launchWhenStarted(new RetainDialogJob(ownerActivity, null));
                                         }
                                     }
                                 }

@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 
 /**
  * The program's short name for a few helpers around coroutines and Kotlin results:
@@ -20,7 +20,7 @@ import androidx.lifecycle.x_2
 object f0_2 {
     /** LifecycleOwner.lifecycleScope. */
     @JvmStatic
-    fun i(owner: LifecycleOwner): x_2 = x_2(owner.lifecycleScope)
+    fun i(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
     /** Result.getOrNull; for the program's own app.result.Result, a Success's data (else null). */
     @JvmStatic

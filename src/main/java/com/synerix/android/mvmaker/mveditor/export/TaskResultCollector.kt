@@ -318,7 +318,7 @@ class TaskResultCollector : FlowCollector<Any?> {
                                     if (!AppSettings.isPremium()) {
                                         // The non-VIP task is queued only for non-premium users.
                                         // Premium users go through the monthly check instead.
-                                        kotlinx.coroutines.f0_2.i(this).a(NonVipExportTask(this, null))
+                                        kotlinx.coroutines.f0_2.i(this).launchWhenStarted(NonVipExportTask(this, null))
                                     }
                                     val altEntry = isAltEntry
                                     if (AppSettings.isPremium()) {
@@ -334,12 +334,12 @@ class TaskResultCollector : FlowCollector<Any?> {
                                                 // do not trigger it.
                                                 PromotionSkuHelper.altExportCount++
                                                 if (PromotionSkuHelper.altExportCount == 1 || PromotionSkuHelper.altExportCount == 3) {
-                                                    kotlinx.coroutines.f0_2.i(this).a(MonthlyPromotionTask(this, null))
+                                                    kotlinx.coroutines.f0_2.i(this).launchWhenStarted(MonthlyPromotionTask(this, null))
                                                 }
                                             } else {
                                                 PromotionSkuHelper.exportCount++
                                                 if (PromotionSkuHelper.exportCount == 1 || PromotionSkuHelper.exportCount == 3) {
-                                                    kotlinx.coroutines.f0_2.i(this).a(MonthlyPromotionTask(this, null))
+                                                    kotlinx.coroutines.f0_2.i(this).launchWhenStarted(MonthlyPromotionTask(this, null))
                                                 }
                                             }
                                         }

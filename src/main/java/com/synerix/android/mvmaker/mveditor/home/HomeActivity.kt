@@ -111,7 +111,7 @@ class HomeActivity : BaseActivity() {
         val action = intent?.action
         val data: Uri? = intent?.data
         if (Intent.ACTION_VIEW == action && data?.lastPathSegment == "ai_template") {
-            kotlinx.coroutines.f0_2.i(this).a { NotifyHomeCoroutine(this@HomeActivity)() }
+            kotlinx.coroutines.f0_2.i(this).launchWhenStarted { NotifyHomeCoroutine(this@HomeActivity)() }
             return true
         }
         return false
@@ -134,7 +134,7 @@ class HomeActivity : BaseActivity() {
             HomeViewModel.dispatch(getViewModel(), NotificationToTemplate(extras))
             return true
         } else if (kotlin.text.p_2.v1(next, "AI_Template", true)) {
-            kotlinx.coroutines.f0_2.i(this).a { NotifyHomeCoroutine(this@HomeActivity)() }
+            kotlinx.coroutines.f0_2.i(this).launchWhenStarted { NotifyHomeCoroutine(this@HomeActivity)() }
             return true
         }
         val launchIntent = Intent()
@@ -209,7 +209,7 @@ class HomeActivity : BaseActivity() {
             val action = intent?.action
             val data: Uri? = intent?.data
             if (Intent.ACTION_VIEW == action && data?.lastPathSegment == "event_creation") {
-                kotlinx.coroutines.f0_2.i(this).a { ShareEventCoroutine(this@HomeActivity).run() }
+                kotlinx.coroutines.f0_2.i(this).launchWhenStarted { ShareEventCoroutine(this@HomeActivity).run() }
                 return true
             } else {
                 if (!skipAutoNavigation
@@ -219,7 +219,7 @@ class HomeActivity : BaseActivity() {
                     // The flag is set before the task starts, so this screen is offered at most
                     // once.
                     AppPrefs.putBoolean("show_toy_creation_first", true)
-                    kotlinx.coroutines.f0_2.i(this).a(EventPopupShowCoroutine(this))
+                    kotlinx.coroutines.f0_2.i(this).launchWhenStarted(EventPopupShowCoroutine(this))
                     return true
                 }
                 if (!skipAutoNavigation
@@ -227,7 +227,7 @@ class HomeActivity : BaseActivity() {
                     && SpecialEvents.isLastPhase()
                 ) {
                     AppPrefs.putBoolean("show_toy_creation_last", true)
-                    kotlinx.coroutines.f0_2.i(this).a { ShowSocialPopupCoroutine(this@HomeActivity).run() }
+                    kotlinx.coroutines.f0_2.i(this).launchWhenStarted { ShowSocialPopupCoroutine(this@HomeActivity).run() }
                     return true
                 }
             }

@@ -59,7 +59,7 @@ class RateDismissListener(
                 if (!feedback.element) {
                     val fragment = dispatcher.target as CompileProjectFragment
                     if (!AppSettings.isPremium()) {
-                        kotlinx.coroutines.f0_2.i(fragment).a(IapPromoteCoroutine(fragment))
+                        kotlinx.coroutines.f0_2.i(fragment).launchWhenStarted(IapPromoteCoroutine(fragment))
                     }
                 }
             }

@@ -21,7 +21,7 @@ internal class ProExportWatchSuccessAction(
 
         RewardPrefs.recordReward(item.item)
         ClipEffectHelper.recordWatch(item.item)
-        kotlinx.coroutines.f0_2.i(dialog).a {
+        kotlinx.coroutines.f0_2.i(dialog).launchWhenStarted {
             ItemChangedNotifyCoroutine(adapter, item, dialog)()
         }
         // If applicationContext is null, no idle handler is added. Otherwise the handler waits for

@@ -12,7 +12,7 @@ internal class RewardProFeatureSuccessAction(
         // The reward is recorded before the refresh is launched, so showRewardSuccess runs after
         // recordReward.
         RewardPrefs.recordReward(dialog.rewardParam)
-        kotlinx.coroutines.f0_2.i(dialog).a {
+        kotlinx.coroutines.f0_2.i(dialog).launchWhenStarted {
             RewardProFeatureRefreshCoroutine(dialog)()
         }
     }

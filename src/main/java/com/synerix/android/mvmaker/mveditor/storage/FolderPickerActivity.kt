@@ -59,7 +59,7 @@ class FolderPickerActivity : BaseActivity(), ProgressListener {
             binding.titleText.text = getString(R.string.vidma_file_move)
             binding.toolbar.title = getString(R.string.vidma_file_move_to)
             val scope = kotlinx.coroutines.f0_2.i(this)
-            scope.a { showMoveWarningDialogCoroutine() }
+            scope.launchWhenStarted { showMoveWarningDialogCoroutine() }
         } else {
             binding.titleText.text = getString(R.string.vidma_save)
             binding.toolbar.title = getString(R.string.vidma_file_save_as)

@@ -88,7 +88,7 @@ class ActionDispatcher(
                     val times = t.getInt("rewarded_user_times", 0)
                     t.putInt("rewarded_user_times", times + 1)
                     if (times % 3 == 0) {
-                        f0_2.i(m.activity).a(
+                        f0_2.i(m.activity).launchWhenStarted(
                             LaunchRemoveAdActivityJob(m, extra as String, null)
                         )
                     }
@@ -96,7 +96,7 @@ class ActionDispatcher(
             }
             else -> {
                 val f = target as TemplatePreviewFragment
-                f0_2.i(f).a(ProBadgeRefresh(extra as PreviewPanelBinding, f, null))
+                f0_2.i(f).launchWhenStarted(ProBadgeRefresh(extra as PreviewPanelBinding, f, null))
             }
         }
     }
@@ -167,7 +167,7 @@ class ActionDispatcher(
             }
             else -> {
                 val f = target as TemplatePreviewFragment
-                f0_2.i(f).a(ProBadgeUpdate(extra as PreviewPanelBinding, f, null))
+                f0_2.i(f).launchWhenStarted(ProBadgeUpdate(extra as PreviewPanelBinding, f, null))
             }
         }
     }

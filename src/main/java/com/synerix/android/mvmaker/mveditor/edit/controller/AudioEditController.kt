@@ -101,7 +101,7 @@ class AudioEditController(
         // clip, or with none selected opens the music page.
         audioTrackContainer.setOnClickListener(MusicButtonClickLambda(this))
         ViewExtensions.observeLayout(audioTrackContainer, ContainerLayoutCallback(this))
-        kotlinx.coroutines.f0_2.i(activity).a(ControllerStartBlock(this, null))
+        kotlinx.coroutines.f0_2.i(activity).launchWhenStarted(ControllerStartBlock(this, null))
     }
 
     /**

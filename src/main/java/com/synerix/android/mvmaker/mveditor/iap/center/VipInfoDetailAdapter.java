@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.iap.center;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.adjust.AdjustFragmentUtils;
 import com.synerix.android.mvmaker.mveditor.util.ViewUtils;
@@ -14,13 +14,13 @@ import com.youth.banner.adapter.BannerAdapter;
 import app.databinding.GradientTextBinding2;
 
 public final class VipInfoDetailAdapter extends BannerAdapter<VipInfoItem, VipInfoDetailHolder> {
-    public final x_2 lifecycleOwner;
+    public final LifecycleCoroutineScope lifecycleOwner;
 
     /**
      * Pages always come from the static VipInfoData.infoList. The owner is kept for the
      * description text in onBindView.
      */
-    public VipInfoDetailAdapter(x_2 lifecycleOwner) {
+    public VipInfoDetailAdapter(LifecycleCoroutineScope lifecycleOwner) {
         super(VipInfoData.infoList);
         this.lifecycleOwner = lifecycleOwner;
     }

@@ -107,7 +107,7 @@ class AcknowledgeCallback(@JvmField val target: Any?, @JvmField val type: Int) :
                 } else {
                     val resultCode = result.resultCode
                     if (resultCode == Activity.RESULT_OK) {
-                        kotlinx.coroutines.f0_2.i(dialog).a(RewardResultTask(dialog, null))
+                        kotlinx.coroutines.f0_2.i(dialog).launchWhenStarted(RewardResultTask(dialog, null))
                     } else if (resultCode == Activity.RESULT_CANCELED) {
                         // Only a cancel reveals the close icon. Other non-OK result codes leave
                         // the dialog unchanged.

@@ -38,7 +38,7 @@ public final class PreviewChildAttachListener implements RecyclerView.OnChildAtt
                         LogHelper.info("home::TemplatePreview", charSequence.toString());
                     }
                 }
-                kotlinx.coroutines.f0_2.i(pageHolder.owner).a(new PreviewRefreshCoroutine(pageHolder.owner, null));
+                kotlinx.coroutines.f0_2.i(pageHolder.owner).launchWhenStarted(new PreviewRefreshCoroutine(pageHolder.owner, null));
             }
         }
     }

@@ -60,7 +60,7 @@ public final class CoverPagerAdapter implements c.c_2 {
                 if (result2.b == -1) {
                     // Unlike type 0, there is no path check. Every result with b equal to -1 goes
                     // to the coroutine.
-                    kotlinx.coroutines.f0_2.i(this$02).a(new MediaEditResultCoroutine(result2, this$02, null));
+                    kotlinx.coroutines.f0_2.i(this$02).launchWhenStarted(new MediaEditResultCoroutine(result2, this$02, null));
                     return;
                 }
                 return;

@@ -150,7 +150,7 @@ public final class StockMediaAdapter extends BaseListAdapter {
             etSearch.setOnFocusChangeListener(new EditFocusChangeListener(videoFragment, 2));
             // The search page launch block runs only when showCategories is set.
             if (this.showCategories) {
-                kotlinx.coroutines.f0_2.i(this.fragment).a(new SearchPageLaunchBlock(this.fragment, binding, null));
+                kotlinx.coroutines.f0_2.i(this.fragment).launchWhenStarted(new SearchPageLaunchBlock(this.fragment, binding, null));
             }
 
             m0_2 categoryLiveData = this.fragment.getStockViewModel().resultLiveData;

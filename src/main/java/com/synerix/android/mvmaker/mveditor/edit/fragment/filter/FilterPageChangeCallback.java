@@ -69,7 +69,7 @@ public final class FilterPageChangeCallback extends ViewPager2.OnPageChangeCallb
         }
 
 
-        kotlinx.coroutines.f0_2.i(fragment).a(
+        kotlinx.coroutines.f0_2.i(fragment).launchWhenStarted(
                 new ShowTagSuspendLambda(fragment, tag, null)
         );
 

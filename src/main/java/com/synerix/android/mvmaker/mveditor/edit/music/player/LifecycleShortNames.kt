@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-// Short names the music pages call (as androidx.lifecycle.x_2 and androidx.activity.y_2 name
-// them): scope.a(block) starts block once the page is started; callback.b() takes the back
+// Short names the music pages call (b as androidx.activity.y_2 names it; a is the program's name
+// for launchWhenStarted): scope.a(block) starts block once the page is started; callback.b() takes the back
 // callback off the dispatcher.
 
 @Suppress("DEPRECATION")
