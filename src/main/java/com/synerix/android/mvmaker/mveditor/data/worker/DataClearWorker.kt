@@ -3,12 +3,11 @@ package com.synerix.android.mvmaker.mveditor.data.worker
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import androidx.room.d0_2
+import androidx.room.RoomSQLiteQuery
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
-import androidx.work.u_2
-import androidx.work.v_2
+import androidx.work.Data
+import androidx.work.ListenableWorker
 import com.synerix.android.lib.log.LogHelper
 import com.synerix.android.media.editorbase.EditorFileFilter
 import com.synerix.android.media.editorbase.download.DownloadDirs
@@ -113,7 +112,7 @@ class DataClearWorker(
      * Steps run in a fixed order inside one try, so a throw in an early step skips every later
      * step for this run.
      */
-    override fun doWork(): v_2 {
+    override fun doWork(): ListenableWorker.Result {
         if (CommonUtils.isLoggable(3)) {
             val msg = "DataClearWorker doWork"
             Log.d(TAG, msg)
@@ -125,7 +124,7 @@ class DataClearWorker(
         // Nothing is cleared if an activity has already started; each step repeats this check
         // before its slow or destructive part.
         if (ActivityAdCounter.hasStartedActivity()) {
-            return u_2(k_2.c)
+            return ListenableWorker.Result.success(Data.EMPTY)
         }
         try {
             clearCompressMedia()
@@ -138,7 +137,7 @@ class DataClearWorker(
             CommonUtils.logError(TAG, ErrorMessages.DATA_CLEAR, th)
             CrashReporter.report(th)
         }
-        return u_2(k_2.c)
+        return ListenableWorker.Result.success(Data.EMPTY)
     }
 
     /**
@@ -157,7 +156,7 @@ class DataClearWorker(
         val mediaTransDao = AppDatabaseProvider.getDatabase().mediaTransDao()
         // Rows come newest first; the order only affects which rows are visited first, since every
         // row is checked.
-        val query = d0_2.c(0, "SELECT * FROM MediaTrans ORDER BY update_time DESC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM MediaTrans ORDER BY update_time DESC", 0)
         mediaTransDao.database.b()
         val cursor = DbQueryHelper.query(mediaTransDao.database, query)
         val mediaTranss = try {
@@ -283,7 +282,7 @@ class DataClearWorker(
         }
         // All compress records, newest first
         val compressRecordStore = AppDatabaseProvider.getDatabase().compressRecordStore()
-        val query = d0_2.c(0, "SELECT * FROM MediaCompressV2 ORDER BY update_time DESC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM MediaCompressV2 ORDER BY update_time DESC", 0)
         compressRecordStore.database.b()
         val cursor = DbQueryHelper.query(compressRecordStore.database, query)
         val mediaTranss = try {

@@ -101,7 +101,7 @@ class AudioEditController(
         // clip, or with none selected opens the music page.
         audioTrackContainer.setOnClickListener(MusicButtonClickLambda(this))
         ViewExtensions.observeLayout(audioTrackContainer, ContainerLayoutCallback(this))
-        kotlinx.coroutines.f0_2.i(activity).a(ControllerStartBlock(this, null))
+        kotlinx.coroutines.f0_2.i(activity).launchWhenStarted(ControllerStartBlock(this, null))
     }
 
     /**
@@ -216,8 +216,8 @@ class AudioEditController(
                 val panelFragment = AutoMusicPanelFragment()
                 val fragmentManager = activity.supportFragmentManager
                 val transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)", fragmentManager)
-                transaction.f(R.id.flBottomContainer, panelFragment, "AutoMusicPanelFragment")
-                transaction.i(true)
+                transaction.replace(R.id.flBottomContainer, panelFragment, "AutoMusicPanelFragment")
+                transaction.commitAllowingStateLoss()
                 return
             }
         }
@@ -800,8 +800,8 @@ class AudioEditController(
                 fragment.arguments = bundle
                 val fragmentManager = activity.supportFragmentManager
                 val transaction = coil.fetch.d_2.b(fragmentManager, "getSupportFragmentManager(...)", fragmentManager)
-                transaction.f(R.id.flBottomContainer, fragment, "AudioBeat")
-                transaction.i(true)
+                transaction.replace(R.id.flBottomContainer, fragment, "AudioBeat")
+                transaction.commitAllowingStateLoss()
             }
 
             MenuAction.Keyframe -> {
