@@ -11,7 +11,7 @@ import android.webkit.URLUtil;
 
 import com.synerix.android.lib.log.LogHelper;
 import helper.ClipEffectHelper;
-import kotlinx.coroutines.a1_2;
+import kotlinx.coroutines.GlobalScope;
 import lazy.Lazy;
 import reporting.ErrorReporter;
 import app.util.CommonUtils;
@@ -100,13 +100,13 @@ public final class MediaHandler {
     }
 
     public static void scanContentUri(Context context, Uri uri, ScanCallback callback) {
-        // Contexts that are not an m_2 activity fall back to the a1_2.b scope.
+        // Contexts that are not an m_2 activity fall back to the GlobalScope.INSTANCE scope.
         androidx.activity.ComponentActivity activity = context instanceof androidx.activity.ComponentActivity ? (androidx.activity.ComponentActivity) context : null;
-        ErrorReporter.launchCoroutine(activity != null ? kotlinx.coroutines.f0_2.i(activity) : a1_2.b, kotlinx.coroutines.n0_2.b, new DeleteMediaCoroutine(context, uri, callback, null), 2);
+        ErrorReporter.launchCoroutine(activity != null ? kotlinx.coroutines.f0_2.i(activity) : GlobalScope.INSTANCE, kotlinx.coroutines.n0_2.b, new DeleteMediaCoroutine(context, uri, callback, null), 2);
     }
 
     public static void scanUriWithPath(Context context, Uri uri, String path, ScanCallback callback) {
         androidx.activity.ComponentActivity activity = context instanceof androidx.activity.ComponentActivity ? (androidx.activity.ComponentActivity) context : null;
-        ErrorReporter.launchCoroutine(activity != null ? kotlinx.coroutines.f0_2.i(activity) : a1_2.b, kotlinx.coroutines.n0_2.b, new RenameMediaUri(context, uri, callback, path, null), 2);
+        ErrorReporter.launchCoroutine(activity != null ? kotlinx.coroutines.f0_2.i(activity) : GlobalScope.INSTANCE, kotlinx.coroutines.n0_2.b, new RenameMediaUri(context, uri, callback, path, null), 2);
     }
 }

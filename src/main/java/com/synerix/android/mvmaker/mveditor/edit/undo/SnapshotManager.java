@@ -31,7 +31,7 @@ import java.util.List;
 
 import kotlin.collections.u_2;
 
-import kotlinx.coroutines.a1_2;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.n0_2;
 
 /**
@@ -86,7 +86,7 @@ public final class SnapshotManager {
                     }
                 }
             }
-            ErrorReporter.launch(a1_2.b, n0_2.b, new CoverImageDeletion(list, null), 2);
+            ErrorReporter.launch(GlobalScope.INSTANCE, n0_2.b, new CoverImageDeletion(list, null), 2);
         }
         // The history and flags are reset even when fewer than two entries existed.
         SnapshotManager.snapshotLiveData.l(null);
