@@ -2,7 +2,7 @@ package coil
 
 import android.graphics.Bitmap
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts the chain with 0 and the request passed twice. The last flag is true only when
@@ -14,7 +14,7 @@ fun n_2(
     size: coil.size.h_2,
             eventListener: e_2,
     placeholderBitmap: Bitmap?
-): suspend c0_2.() -> coil.request.l_2 = {
+): suspend CoroutineScope.() -> coil.request.l_2 = {
     val chain = coil.intercept.m_2(
         request,
         loader.g,

@@ -50,7 +50,6 @@ import com.meicam.sdk.NvsFx
 import com.vidma.editor.R
 import app.util.CommonUtils
 import app.iap.sku.RewardItem2
-import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.n0_2
 import androidx.appcompat.widget.ResourceManagerInternal as DrawableResolver
 import app.coordinator.SortComparator

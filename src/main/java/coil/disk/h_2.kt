@@ -2,12 +2,12 @@ package coil.disk
 
 import app.reflect.d0_2
 import java.io.IOException
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.CoroutineScope
 import nj.e_2
 
-class h_2(private val cache: j_2) : suspend (c0_2) -> Unit {
+class h_2(private val cache: j_2) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: c0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Holds the cache lock for the whole pass, so both steps run as one unit.
         synchronized(cache) {
             if (!cache.n || cache.o) return

@@ -27,7 +27,7 @@ import app.databinding.PreviewMusicLayoutBinding as MusicTrackBinding
 import imageload.GlideTransformHolder
 import java.io.File
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.g1_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import reporting.ErrorReporter
 import timeformat.TimeFormatter
@@ -43,7 +43,7 @@ class MusicPreviewFragment : Fragment() {
     @JvmField var musicPlayer: AudioPlayer? = null
 
     @JvmField var musicViewModel: MusicViewModel? = null
-    var downloadJob: g1_2? = null
+    var downloadJob: Job? = null
     @JvmField val backPressedCallback =
         androidx.activity.y_2(this, 21, 0)
     @JvmField var previewItem: AudioItemComponent? = null
