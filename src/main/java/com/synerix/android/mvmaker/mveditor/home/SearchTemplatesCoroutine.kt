@@ -112,7 +112,7 @@ internal suspend fun HomeViewModel.searchTemplates(
     }
 
     kotlinx.coroutines.withContext(
-        (kotlinx.coroutines.internal.x_2.a as kotlinx.coroutines.android.e_2).h) {
+        kotlinx.coroutines.Dispatchers.Main.immediate) {
         UpdateTemplateListCoroutine(
             this@searchTemplates,
             list,

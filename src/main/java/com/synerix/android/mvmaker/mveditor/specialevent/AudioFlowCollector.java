@@ -71,7 +71,7 @@ public final class AudioFlowCollector implements FlowCollector {
                     CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
                     // View model setup runs on another dispatcher. COROUTINE_SUSPENDED is returned
                     // if that call suspends.
-                    Object result = ErrorReporter.withContext(continuation, kotlinx.coroutines.internal.x_2.a,
+                    Object result = ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain(),
                             new ViewModelInitLambda(this.fragment, null));
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         outcome = result;
@@ -102,7 +102,7 @@ public final class AudioFlowCollector implements FlowCollector {
                 if (data != null) {
                     CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
                     Object result = ErrorReporter.withContext(continuation,
-                            ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.x_2.a).h,
+                            kotlinx.coroutines.Dispatchers.getMain().getImmediate(),
                             new WaveDataUpdateCoroutine(this.fragment, data, null));
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         outcome = result;

@@ -45,7 +45,7 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	            // With no wave data, nothing is applied and Unit is returned.
 	            if (g10 != null) {
 	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
-	                Object outcome = async.ErrorReporter.withContext(continuation, ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.x_2.a).h, new SetWaveDataCoroutine(musicWaveBinding, g10, null));
+	                Object outcome = async.ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), new SetWaveDataCoroutine(musicWaveBinding, g10, null));
 	                // COROUTINE_SUSPENDED must be passed back so the caller suspends, instead of
 	                // treating the work as finished.
 	                if (outcome == kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED) {
@@ -59,7 +59,7 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	            MusicWaveBinding musicWaveBinding = waveHost;
 	            if (g10 != null) {
 	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
-	                Object outcome = async.ErrorReporter.withContext(continuation, ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.x_2.a).h, new SetWaveDataCoroutine2(musicWaveBinding, g10, null));
+	                Object outcome = async.ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), new SetWaveDataCoroutine2(musicWaveBinding, g10, null));
 	                if (outcome == kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED) {
 	                    unit = outcome;
 	                }
@@ -72,7 +72,7 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	            MusicWaveBinding musicWaveBinding = waveHost;
 	            if (g10 != null) {
 	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
-	                Object outcome = async.ErrorReporter.withContext(continuation, ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.x_2.a).h, new SaveWaveDataCoroutine(musicWaveBinding, g10, null));
+	                Object outcome = async.ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), new SaveWaveDataCoroutine(musicWaveBinding, g10, null));
 	                if (outcome == kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED) {
 	                    unit = outcome;
 	                }

@@ -40,7 +40,7 @@ public final class PreviewStateCollector implements FlowCollector {
             // The downloaded file is moved under the template id before
             // ResetPlayerAndApplyTemplate is started, so the apply step runs after the move.
             TemplateImportUtil.moveToTemplateDir(((DownloadSuccessEvent)previewEvent).path, this.data.id);
-            Object object1 = ErrorReporter.withContext(continuation, kotlinx.coroutines.internal.x_2.a, new ResetPlayerAndApplyTemplate(this.data, this.owner, this.keyword, this.path, this.title, null, this.isCached));
+            Object object1 = ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain(), new ResetPlayerAndApplyTemplate(this.data, this.owner, this.keyword, this.path, this.title, null, this.isCached));
             // If the context switch suspends, the marker is passed back so the flow resumes later;
             // otherwise emit finishes with Unit.
             if (object1 == CoroutineSingletons.COROUTINE_SUSPENDED) {
