@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.internal.f_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Extracts one mask bitmap per key-frame interval from a video and reports Start, Loading,
@@ -60,7 +60,7 @@ object VideoMattingHelper {
     @Volatile
     var state: MattingEvent = MattingEvent.IdleEvent
 
-    var scope: f_2? = null
+    var scope: CoroutineScope? = null
 
     private fun isDebugLogEnabled(): Boolean {
         return debugLogEnabled.value
