@@ -1,7 +1,7 @@
 package coil
 
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transition.TransitionCallback
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 class g_2(private val builder: i_2) : () -> coil.disk.n_2 {
     override fun invoke(): coil.disk.n_2 {
@@ -17,7 +17,7 @@ class g_2(private val builder: i_2) : () -> coil.disk.n_2 {
                 cacheBuilder.c = 0.02
                 cacheBuilder.d = 10485760L
                 cacheBuilder.e = 262144000L
-                cacheBuilder.f = n0_2.b
+                cacheBuilder.f = Dispatchers.IO
                 val directory = kotlin.io.m_2.i1(coil.util.j_2.d(context))
                 cacheBuilder.a = TransitionCallback.toDirectory(directory)
                 cache = cacheBuilder.a()

@@ -50,7 +50,7 @@ import com.meicam.sdk.NvsFx
 import com.vidma.editor.R
 import app.util.CommonUtils
 import app.iap.sku.RewardItem2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import androidx.appcompat.widget.ResourceManagerInternal as DrawableResolver
 import app.coordinator.SortComparator
 import unzip.ZipArchive

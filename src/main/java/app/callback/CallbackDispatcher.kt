@@ -59,7 +59,7 @@ import kotlin.random.Random
 import kotlin.text.p_2
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 import app.util2.AppHelper
 

@@ -27,7 +27,7 @@ import com.synerix.android.mvmaker.mveditor.widget.squareprogressbar.SquareProgr
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import reporting.ErrorReporter
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>) : ExportResultBinding(
     null,
@@ -438,7 +438,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
                         if (fileExists) {
                             ErrorReporter.launch(
                                 com.bumptech.glide.c_2.Z(state),
-                                n0_2.b,
+                                Dispatchers.IO,
                                 ImportMediaFileCoroutine(imageUri, exportActivity, null),
                                 2
                             )

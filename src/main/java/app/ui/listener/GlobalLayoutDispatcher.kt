@@ -283,7 +283,7 @@ class GlobalLayoutDispatcher(
 
                     CoroutineLauncher.launch(
                         kotlinx.coroutines.f0_2.i(controller.activity),
-                        kotlinx.coroutines.n0_2.a,
+                        kotlinx.coroutines.Dispatchers.Default,
                         CheckSubscriptionPlansTask(controller, null),
                         2
                     )

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.util.CommonUtils;
 import i2.ErrorReporter;
 import i2.UserIdManager;
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import app.util2.AppHelper;
 import core.Lazy;
 import oj.ClipEffectHelper;
@@ -128,7 +128,7 @@ public final class PurchaseAgent {
             }
             EntitlementRepository repository = getSkuRepository();
             // Entitlements are refreshed each time a new billing manager is created.
-            ErrorReporter.launch(CommonUtils.createMainScope(), n0_2.b, new EntitlementsRefresher(repository), 2);
+            ErrorReporter.launch(CommonUtils.createMainScope(), Dispatchers.getIO(), new EntitlementsRefresher(repository), 2);
             ArrayList pendingQueries = PurchaseAgent.pendingQueries;
             if (!pendingQueries.isEmpty()) {
                 // Runs a snapshot in queue order. The clear below also drops anything queued while

@@ -80,7 +80,7 @@ import configstore.FetchKind;
 import continuations.IndexedContinuation;
 import dispatch.IndexedCallable;
 import executors.ImmediateExecutor;
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import meta.ManifestReader;
 import com.google.gson.JsonParser;
 import config.ConfigSettings;
@@ -390,7 +390,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             NvsStreamingContext inst = NvsStreamingContext.getInstance();
             //noinspection ConstantConditions
             boolean sdkReady = inst != null;
-            ErrorReporter.launch(CommonUtils.createMainScope(), n0_2.b, new AppInitCoroutine(sdkReady, appContext, activityWeakReference), 2);
+            ErrorReporter.launch(CommonUtils.createMainScope(), Dispatchers.getIO(), new AppInitCoroutine(sdkReady, appContext, activityWeakReference), 2);
         }
 
         boolean isIapActivity = activity instanceof IapBaseActivity;

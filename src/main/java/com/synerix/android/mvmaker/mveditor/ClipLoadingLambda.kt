@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * caller's coroutine context.
  */
 suspend fun LaunchActivity.loadClipLogo(ivSplash: ImageView, logoResId: Int) {
-    val drawable = withContext(kotlinx.coroutines.n0_2.b) {
+    val drawable = withContext(kotlinx.coroutines.Dispatchers.IO) {
         f0.k_2.getDrawable(this@loadClipLogo, logoResId)
     }
     ivSplash.setImageDrawable(drawable)

@@ -26,7 +26,7 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import core.UnitValue;
 
@@ -203,7 +203,7 @@ public final class StreamingProjectManager {
 
             // The append runs through CoroutineRunner on the caller's continuation, into the
             // timeline's video track.
-            Object result = CoroutineRunner.runOn(continuation, n0_2.b, new AppendClipsCoroutine(paths, track, null));
+            Object result = CoroutineRunner.runOn(continuation, Dispatchers.getIO(), new AppendClipsCoroutine(paths, track, null));
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
         } else {
             return UnitValue.INSTANCE;

@@ -17,7 +17,7 @@ class ApplyCoverInfoCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The merge runs on the dispatcher given to withContext and suspends this coroutine until
         // it finishes.
-        val newPics = withContext(kotlinx.coroutines.n0_2.b, MergeBitmapsCoroutine(bitmap, liteBitmap))
+        val newPics = withContext(kotlinx.coroutines.Dispatchers.IO, MergeBitmapsCoroutine(bitmap, liteBitmap))
         if (newPics != null) {
             targetCoverInfo.apply {
                 // c() and d() are cast to String, so a non-String value throws ClassCastException.

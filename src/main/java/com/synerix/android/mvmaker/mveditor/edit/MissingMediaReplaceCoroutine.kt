@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun MissingMediaReplaceCoroutine(activity: EditActivity) {
     // The lookup runs off the calling dispatcher; a null result (failure) or an empty list ends
     // here, and no snapshot is touched.
-    val missingClips = withContext(kotlinx.coroutines.n0_2.b) { ActivityLoadCoroutine(activity) } ?: return
+    val missingClips = withContext(kotlinx.coroutines.Dispatchers.IO) { ActivityLoadCoroutine(activity) } ?: return
     if (missingClips.isEmpty()) return
     missingClips.forEach {
         // Snapshots are patched in place, so undo or redo never brings back a clip that points at

@@ -114,6 +114,6 @@ public final class AsyncInflateManager {
         // Inflation uses the application context with the given configuration. It is wrapped in a
         // MutableContextWrapper so getCachedViewOrInflate can later rebind it to an activity.
         Context configContext = coil.request.p_2.c().getApplicationContext().createConfigurationContext(configuration);
-        ErrorReporter.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.n0_2.b, new ViewPrefetchCoroutine(i3, new MutableContextWrapper(configContext), layoutId, viewGroup2, false, null), 2);
+        ErrorReporter.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new ViewPrefetchCoroutine(i3, new MutableContextWrapper(configContext), layoutId, viewGroup2, false, null), 2);
     }
 }

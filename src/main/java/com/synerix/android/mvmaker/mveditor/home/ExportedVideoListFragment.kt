@@ -275,7 +275,7 @@ class ExportedVideoListFragment : HomeFragmentBase() {
                  if (URLUtil.isFileUrl(fileUri.toString())) {
                      ErrorReporter.launch(
                          kotlinx.coroutines.f0_2.i(context),
-                         kotlinx.coroutines.n0_2.b,
+                         kotlinx.coroutines.Dispatchers.IO,
                          RenameMediaFile(context, fileUri, callback, fileName, null),
                          2
                      )

@@ -340,7 +340,7 @@ class HomeActivity : BaseActivity() {
         }
         presenter.homeViewModel().run {
             com.bumptech.glide.c_2.Z(this)
-                .launch(kotlinx.coroutines.n0_2.a, block = LoadAiStylesContinuation(this))
+                .launch(kotlinx.coroutines.Dispatchers.Default, block = LoadAiStylesContinuation(this))
         }
         LayoutPreloader.preload(
             activity.resources.configuration,

@@ -299,7 +299,7 @@ class HomeEntryFactory(
             22 -> hashMapOf<String, Any>()
             
             // Type 25 and any unlisted type fall through to the eight fixed category names.
-            23 -> CommonUtils.createScope(kotlinx.coroutines.n0_2.b)
+            23 -> CommonUtils.createScope(kotlinx.coroutines.Dispatchers.IO)
             
             else -> com.google.common.collect.f0_2.g(
                 "Love",

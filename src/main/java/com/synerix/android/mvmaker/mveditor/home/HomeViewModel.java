@@ -328,7 +328,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
                         new SearchStatsBundleWriter(cleaned, activeEntrance, activeTag));
             }
             List snapshot = kotlin.collections.u_2.g1((Iterable) viewModel.allTemplates);
-            Launcher.launch(com.bumptech.glide.c_2.Z(viewModel), kotlinx.coroutines.n0_2.a,
+            Launcher.launch(com.bumptech.glide.c_2.Z(viewModel), kotlinx.coroutines.Dispatchers.getDefault(),
                     new SearchTemplatesBlock(viewModel, cleaned, snapshot, activeFilter, activeRatio, false,
                             templateLiveData, activeEntrance, activeTag, null),
                     2);
@@ -698,7 +698,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     }
 
     public final void loadTemplates(androidx.lifecycle.p0_2 data, String categoryName) {
-        Launcher.launch(com.bumptech.glide.c_2.Z(this), kotlinx.coroutines.n0_2.b,
+        Launcher.launch(com.bumptech.glide.c_2.Z(this), kotlinx.coroutines.Dispatchers.getIO(),
                 new LoadTemplatesBlock(categoryName, data, null), 2);
     }
 

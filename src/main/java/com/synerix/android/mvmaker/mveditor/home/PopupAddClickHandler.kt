@@ -21,7 +21,7 @@ internal class PopupAddClickHandler(
         // still run.
         ErrorReporter.launch(
             com.bumptech.glide.c_2.Z(halfHallViewModel),
-            kotlinx.coroutines.n0_2.b,
+            kotlinx.coroutines.Dispatchers.IO,
             CopyProjectBlock(
                 activity,
                 videoItem,

@@ -24,7 +24,7 @@ class ProjectRenameAction(private val fragment: HomeFragmentBase, private val vi
         viewModel.notifyProjectsChanged()
         ErrorReporter.launchCoroutine(
             com.bumptech.glide.c_2.Z(viewModel),
-            kotlinx.coroutines.n0_2.b,
+            kotlinx.coroutines.Dispatchers.IO,
             HomeHistoryCleanupCoroutine(2),
             2
         )

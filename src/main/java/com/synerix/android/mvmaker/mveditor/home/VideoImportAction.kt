@@ -19,7 +19,7 @@ internal class VideoImportAction(
             fragment.homeViewModel.reset()
             ErrorReporter.launch(
                 fragment.lifecycleScope,
-                kotlinx.coroutines.n0_2.b,
+                kotlinx.coroutines.Dispatchers.IO,
                 ImportLocalVideoCoroutine(path, applicationContext, item, fragment, activity, null),
                 2
             )

@@ -21,7 +21,7 @@ internal class VideoItemClickListener(val fragment: VideoListFragment, val holde
             } else {
                 ErrorReporter.launch(
                     kotlinx.coroutines.f0_2.i(fragment),
-                    kotlinx.coroutines.n0_2.b,
+                    kotlinx.coroutines.Dispatchers.IO,
                     VideoMetadataCoroutine(videoItem2, launchPlayerLambda)
                 )
             }

@@ -342,6 +342,6 @@ public final class RewardPrefs {
     }
 
     public static void trackReward(String socialMedia) {
-        ErrorReporter.launch(CommonUtils.createMainScope(), kotlinx.coroutines.n0_2.b, new RecordSocialRewardJob(socialMedia, null), 2);
+        ErrorReporter.launch(CommonUtils.createMainScope(), kotlinx.coroutines.Dispatchers.getIO(), new RecordSocialRewardJob(socialMedia, null), 2);
     }
 }

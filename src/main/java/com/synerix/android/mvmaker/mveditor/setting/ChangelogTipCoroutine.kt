@@ -4,10 +4,10 @@ import com.synerix.android.mvmaker.base.AppPrefs
 import com.synerix.android.mvmaker.mveditor.edit.fragment.backward.MediaEditUtils
 import com.vidma.editor.R
 import kotlinx.coroutines.withContext as withContextSafe
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun SettingActivity.showChangelogTip() {
-    val remoteVersion = withContextSafe(n0_2.b) {
+    val remoteVersion = withContextSafe(Dispatchers.IO) {
         MediaEditUtils.readLatestChangelogVersion(this@showChangelogTip)
     }
     if (remoteVersion > AppPrefs.getInt("changelog_version", 0)) {

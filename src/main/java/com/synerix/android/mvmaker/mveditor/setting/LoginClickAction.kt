@@ -14,7 +14,7 @@ import concurrent.launchInScope
 import kotlinx.coroutines.delay as delayMillis
 import app.shared.j_2
 import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 class LoginClickAction(private val fragment: LoginFragment) : (android.view.View) -> Unit {
     override fun invoke(v: android.view.View) {
@@ -31,7 +31,7 @@ class LoginClickAction(private val fragment: LoginFragment) : (android.view.View
                 val userId = "YOUR_TESTER_USER_ID"
                 PurchaseAgent.getUserIdManager().setUserId(userId)
                 val repository = PurchaseAgent.getSkuRepository()
-                CommonUtils.createMainScope().launchInScope(n0_2.b) { EntitlementsRefresher(repository).refresh() }
+                CommonUtils.createMainScope().launchInScope(Dispatchers.IO) { EntitlementsRefresher(repository).refresh() }
                 f.binding.loadingView.isVisible = true
                 f.binding.vidateRoot.isInvisible = true
                 val view: View = f.binding.etInput2

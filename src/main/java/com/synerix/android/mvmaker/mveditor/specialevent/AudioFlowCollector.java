@@ -68,7 +68,7 @@ public final class AudioFlowCollector implements FlowCollector {
                         }
                     }
                 } else if (state instanceof DownloadSuccess) {
-                    CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
+                    CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // View model setup runs on another dispatcher. COROUTINE_SUSPENDED is returned
                     // if that call suspends.
                     Object result = ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain(),
@@ -100,7 +100,7 @@ public final class AudioFlowCollector implements FlowCollector {
                 // A null value from the Result is ignored. Only non-null wave data starts the
                 // update coroutine.
                 if (data != null) {
-                    CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
+                    CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     Object result = ErrorReporter.withContext(continuation,
                             kotlinx.coroutines.Dispatchers.getMain().getImmediate(),
                             new WaveDataUpdateCoroutine(this.fragment, data, null));

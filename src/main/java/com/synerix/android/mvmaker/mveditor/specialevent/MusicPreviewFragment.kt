@@ -170,7 +170,7 @@ class MusicPreviewFragment : Fragment() {
         binding.rsbRange.changeListener = MultiFragmentCallback(this, 2)
 
         // Runs on lifecycleScope, so it is cancelled when the fragment is destroyed.
-        lifecycleScope.launch(kotlinx.coroutines.n0_2.b) { AudioFlowCollectCoroutine(this@MusicPreviewFragment, preview)() }
+        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { AudioFlowCollectCoroutine(this@MusicPreviewFragment, preview)() }
 
         // Any earlier player is stopped, released and detached before the shared instance is
         // taken, so its old callback no longer reports here.

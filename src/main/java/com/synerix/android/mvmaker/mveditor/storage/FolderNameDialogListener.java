@@ -82,7 +82,7 @@ public final class FolderNameDialogListener implements DialogInterface.OnClickLi
                     // ignored silently.
                     if (existing == null) {
                         String path = BuilderFactory.concat(picker.currentLocation, File.separator, name);
-                        ErrorReporter.launch(kotlinx.coroutines.f0_2.i(activity), kotlinx.coroutines.n0_2.b,
+                        ErrorReporter.launch(kotlinx.coroutines.f0_2.i(activity), kotlinx.coroutines.Dispatchers.getIO(),
                                 new CreateMediaFolder(path, picker, name, null), 2);
                     }
                 }

@@ -312,7 +312,7 @@ public final class FolderPickerPresenter {
             ViewActionRunnable task = hideProcessTask;
             frameProcess.removeCallbacks(task);
             frameProcess.postDelayed(task, 500L);
-            ErrorReporter.launchCoroutine(kotlinx.coroutines.f0_2.i(activity), kotlinx.coroutines.n0_2.b, new ScanFoldersTask(currentLocation, this), 2);
+            ErrorReporter.launchCoroutine(kotlinx.coroutines.f0_2.i(activity), kotlinx.coroutines.Dispatchers.getIO(), new ScanFoldersTask(currentLocation, this), 2);
         }
     }
 }

@@ -93,7 +93,7 @@ public final class MediaHandler {
         // Only file URLs take the path-based coroutine. Every other scheme is handled as a content
         // URI.
         if (URLUtil.isFileUrl(uri.toString())) {
-            ErrorReporter.launchCoroutine(kotlinx.coroutines.f0_2.i(activity), kotlinx.coroutines.n0_2.b, new DeleteFileByPathCoroutine(activity, uri, callback, null), 2);
+            ErrorReporter.launchCoroutine(kotlinx.coroutines.f0_2.i(activity), kotlinx.coroutines.Dispatchers.getIO(), new DeleteFileByPathCoroutine(activity, uri, callback, null), 2);
         } else {
             scanContentUri(activity, uri, callback);
         }
@@ -102,11 +102,11 @@ public final class MediaHandler {
     public static void scanContentUri(Context context, Uri uri, ScanCallback callback) {
         // Contexts that are not an m_2 activity fall back to the GlobalScope.INSTANCE scope.
         androidx.activity.ComponentActivity activity = context instanceof androidx.activity.ComponentActivity ? (androidx.activity.ComponentActivity) context : null;
-        ErrorReporter.launchCoroutine(activity != null ? kotlinx.coroutines.f0_2.i(activity) : GlobalScope.INSTANCE, kotlinx.coroutines.n0_2.b, new DeleteMediaCoroutine(context, uri, callback, null), 2);
+        ErrorReporter.launchCoroutine(activity != null ? kotlinx.coroutines.f0_2.i(activity) : GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new DeleteMediaCoroutine(context, uri, callback, null), 2);
     }
 
     public static void scanUriWithPath(Context context, Uri uri, String path, ScanCallback callback) {
         androidx.activity.ComponentActivity activity = context instanceof androidx.activity.ComponentActivity ? (androidx.activity.ComponentActivity) context : null;
-        ErrorReporter.launchCoroutine(activity != null ? kotlinx.coroutines.f0_2.i(activity) : GlobalScope.INSTANCE, kotlinx.coroutines.n0_2.b, new RenameMediaUri(context, uri, callback, path, null), 2);
+        ErrorReporter.launchCoroutine(activity != null ? kotlinx.coroutines.f0_2.i(activity) : GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new RenameMediaUri(context, uri, callback, path, null), 2);
     }
 }

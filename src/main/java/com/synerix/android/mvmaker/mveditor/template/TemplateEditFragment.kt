@@ -85,7 +85,7 @@ class TemplateEditFragment : Fragment() {
                 // Suspends until MattingProcessTask completes on the given dispatcher; the filter is
                 // applied only after that, so it works on the processed media.
                 withContext(
-                    kotlinx.coroutines.n0_2.b,
+                    kotlinx.coroutines.Dispatchers.IO,
                     MattingProcessTask(fragment, mediaInfo)
                 )
                 // A clip without filter info skips the refresh, but the dialog is still dismissed.

@@ -360,7 +360,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             String targetDir = data.getTargetDirPath();
                             ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel),
-                                    kotlinx.coroutines.n0_2.b,
+                                    kotlinx.coroutines.Dispatchers.getIO(),
                                     new DeleteTargetDirCoroutine(targetDir, null),
                                     2);
                         }
@@ -634,7 +634,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 String targetDir2 = data.getTargetDirPath();
                                 ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel),
-                                        kotlinx.coroutines.n0_2.b,
+                                        kotlinx.coroutines.Dispatchers.getIO(),
                                         new TargetDirCleanupCoroutine(targetDir2, null),
                                         2);
                             }

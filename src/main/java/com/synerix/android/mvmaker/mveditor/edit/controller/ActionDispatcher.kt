@@ -29,7 +29,7 @@ import app.databinding.PreviewPanelBinding
 import app.databinding.VideoEditBinding
 import editorhelpers.ClipEffectHelper
 import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import logging.LogUtils
 import reporting.ErrorReporter
 import util.TimelineUtils
@@ -198,7 +198,7 @@ class ActionDispatcher(
                 }
                 ErrorReporter.launch(
                     f0_2.i(f),
-                    n0_2.b,
+                    Dispatchers.IO,
                     TemplateDetailLoader(loaded, f, null),
                     2
                 )

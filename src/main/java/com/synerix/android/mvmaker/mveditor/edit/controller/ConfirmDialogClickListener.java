@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import async.CoroutineUtils;
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * target and param depend on mode. Mode 0 takes LiveWindowViewController and ExportParam. Mode 1
@@ -68,7 +68,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 SameIdFilter sameIdFilter = new SameIdFilter(videoItem);
                 arrayList.removeIf(new SwitchPredicate(15, sameIdFilter));
                 viewModel.refreshItems();
-                CoroutineUtils.launch(c_2.Z(viewModel), n0_2.b, new DeleteVideoItemCoroutine(videoItem, null), 2);
+                CoroutineUtils.launch(c_2.Z(viewModel), Dispatchers.getIO(), new DeleteVideoItemCoroutine(videoItem, null), 2);
                 dialogInterface.dismiss();
                 return;
             case 2:

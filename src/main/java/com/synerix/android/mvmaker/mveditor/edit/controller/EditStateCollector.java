@@ -60,7 +60,7 @@ public final class EditStateCollector implements FlowCollector {
                     // The message may be null; the toast then shows only the generic failure text.
                     String message = ((RecorderFailure) recorderResult).error.getMessage();
                     com.google.common.base.m_2.l0("ve_8_voice_add_tap_fail", new VoiceFailEventParams(message));
-                    EditorHelpers.launch(kotlinx.coroutines.f0_2.i(audioEditController.activity), kotlinx.coroutines.n0_2.b,
+                    EditorHelpers.launch(kotlinx.coroutines.f0_2.i(audioEditController.activity), kotlinx.coroutines.Dispatchers.getIO(),
                             new VoiceFailIoTask(recorderResult, null), 2);
                     String string = audioEditController.activity.getString(R.string.vidma_fail_to_recorder);
                     if (message != null) {
@@ -86,7 +86,7 @@ public final class EditStateCollector implements FlowCollector {
                             }
                         }
                         // A cancelled recording only starts the IO task; no clip is created.
-                        EditorHelpers.launch(kotlinx.coroutines.f0_2.i(audioEditController.activity), kotlinx.coroutines.n0_2.b,
+                        EditorHelpers.launch(kotlinx.coroutines.f0_2.i(audioEditController.activity), kotlinx.coroutines.Dispatchers.getIO(),
                                 new VoiceCancelIoTask(recorderResult, null), 2);
                     } else {
                         // A zero or negative duration adds nothing and shows nothing.

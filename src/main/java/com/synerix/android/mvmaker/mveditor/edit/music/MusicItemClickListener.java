@@ -100,7 +100,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                         // The coroutine gets the result of g1 over the list, taken after the
                         // rename.
                         List newRecentItems = kotlin.collections.u_2.g1(items);
-                        ErrorReporter.launch(com.bumptech.glide.c_2.Z(sourceModel), kotlinx.coroutines.n0_2.b, new ExtractAudioCoroutine(newRecentItems), 2);
+                        ErrorReporter.launch(com.bumptech.glide.c_2.Z(sourceModel), kotlinx.coroutines.Dispatchers.getIO(), new ExtractAudioCoroutine(newRecentItems), 2);
                         confirmAction.invoke();
                         com.google.common.base.m_2.j0("ve_4_3_music_extract_rename_succ");
 

@@ -92,7 +92,7 @@ public final class VideoPreCacher {
                 cacheKey = cacheKey2;
                 PreCacheVideoCoroutine coroutine = new PreCacheVideoCoroutine(this, cacheKey, callback, video, videosList, null);
                 // The job is kept so cancelVideoCache can stop it.
-                downloadJob = ErrorReporter.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.n0_2.b, coroutine, 2);
+                downloadJob = ErrorReporter.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), coroutine, 2);
                 
             }
         }

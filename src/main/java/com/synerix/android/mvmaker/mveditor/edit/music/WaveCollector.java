@@ -44,7 +44,7 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	            MusicWaveBinding musicWaveBinding = waveHost;
 	            // With no wave data, nothing is applied and Unit is returned.
 	            if (g10 != null) {
-	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
+	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 	                Object outcome = async.ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), new SetWaveDataCoroutine(musicWaveBinding, g10, null));
 	                // COROUTINE_SUSPENDED must be passed back so the caller suspends, instead of
 	                // treating the work as finished.
@@ -58,7 +58,7 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	            WaveData g10 = (WaveData) kotlinx.coroutines.f0_2.g(result);
 	            MusicWaveBinding musicWaveBinding = waveHost;
 	            if (g10 != null) {
-	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
+	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 	                Object outcome = async.ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), new SetWaveDataCoroutine2(musicWaveBinding, g10, null));
 	                if (outcome == kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED) {
 	                    unit = outcome;
@@ -71,7 +71,7 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	            WaveData g10 = (WaveData) kotlinx.coroutines.f0_2.g(result);
 	            MusicWaveBinding musicWaveBinding = waveHost;
 	            if (g10 != null) {
-	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
+	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 	                Object outcome = async.ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), new SaveWaveDataCoroutine(musicWaveBinding, g10, null));
 	                if (outcome == kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED) {
 	                    unit = outcome;

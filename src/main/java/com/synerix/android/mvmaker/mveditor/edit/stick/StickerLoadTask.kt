@@ -8,7 +8,7 @@ class StickerLoadTask(private val stickerPanel: StickerPanelFragment, private va
 
     suspend operator fun invoke() {
         // The database lookup runs in a separate context, and its result is passed on as returned.
-        val customSticker = withContext(kotlinx.coroutines.n0_2.a) {
+        val customSticker = withContext(kotlinx.coroutines.Dispatchers.Default) {
             AppDatabaseHolder.getDatabase().customStickerDao().findByMd5(infoBean.infoBean.md5)
         }
 

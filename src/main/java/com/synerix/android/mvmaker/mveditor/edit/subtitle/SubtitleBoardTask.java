@@ -44,7 +44,7 @@ import app.style.StyleAlignParam;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Opens one of the caption editing boards; boardIndex selects which one.
@@ -488,7 +488,7 @@ public final class SubtitleBoardTask implements Runnable {
                     if (fontSelection != null) {
                         // Categories are queried in the view model's own scope, so the work is not
                         // bound to this view.
-                        ErrorReporter.launch(c_2.Z(fontSelection), n0_2.b, new FontCategoryQuery(fontSelection, null), 2);
+                        ErrorReporter.launch(c_2.Z(fontSelection), Dispatchers.getIO(), new FontCategoryQuery(fontSelection, null), 2);
                         // Old observers for this fragment are removed before observing again, so
                         // reopening the board never stacks duplicate callbacks on the same
                         // LiveData.

@@ -32,7 +32,7 @@ import java.util.List;
 import kotlin.collections.u_2;
 
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Static undo history. currentIndex points at the step in effect and is -1 while the history is
@@ -86,7 +86,7 @@ public final class SnapshotManager {
                     }
                 }
             }
-            ErrorReporter.launch(GlobalScope.INSTANCE, n0_2.b, new CoverImageDeletion(list, null), 2);
+            ErrorReporter.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new CoverImageDeletion(list, null), 2);
         }
         // The history and flags are reset even when fewer than two entries existed.
         SnapshotManager.snapshotLiveData.l(null);

@@ -36,7 +36,7 @@ import app.databinding.GradientPagerBinding
 import extensions.setSingleClickListener
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import utils.TimelineUtils
 
 class AiLabFragment : HomeFragmentBase() {
@@ -241,7 +241,7 @@ class AiLabFragment : HomeFragmentBase() {
                 iti.isNullOrEmpty()
             ) {
                 homeViewModel.aiStylesRequested = true
-                c_2.Z(homeViewModel).launch(n0_2.b, block = LoadAiStylesContinuation(homeViewModel))
+                c_2.Z(homeViewModel).launch(Dispatchers.IO, block = LoadAiStylesContinuation(homeViewModel))
             }
         }
         isStockMode = arguments?.getBoolean("is_stock_mode", false) ?: false

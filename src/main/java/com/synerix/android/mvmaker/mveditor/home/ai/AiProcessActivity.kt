@@ -128,7 +128,7 @@ abstract class AiProcessActivity : BaseActivity() {
         // Only the image-to-image subclass loads styles; the job lives in viewModelScope, so it
         // survives configuration changes.
         if (this is AiImage2ImageActivity) {
-            vm.viewModelScope.launch(kotlinx.coroutines.n0_2.b) { vm.loadStyles() }
+            vm.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { vm.loadStyles() }
         }
 
         // Two-column staggered grid; both spacing values are 20.0f converted by DimenUtils.toPx.

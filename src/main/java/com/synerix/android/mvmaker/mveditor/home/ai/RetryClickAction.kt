@@ -10,7 +10,7 @@ internal class RetryClickAction(private val activity: AiProcessActivity, private
     m_2.j0(activity.analyticsEvent)
     // Each tap starts a new FilePathMediaCoroutine for the same url.
     kotlinx.coroutines.f0_2.i(activity).launch(
-        kotlinx.coroutines.n0_2.b,
+        kotlinx.coroutines.Dispatchers.IO,
         block = FilePathMediaCoroutine(
             url, activity, null
         )

@@ -670,7 +670,7 @@ class TemplatePreviewFragment : HomeBaseFragment(), w1 {
             IapCenterHelper.setEntrance(1)
             // The match is case-insensitive, and a null type counts as not an image.
             val isImage = currentTemplate?.type?.startsWith("effect", true) ?: false
-            lifecycleScope.launch(kotlinx.coroutines.n0_2.b) {
+            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 loadAndExportTemplate(
                     requireContext().applicationContext,
                     templateModel,

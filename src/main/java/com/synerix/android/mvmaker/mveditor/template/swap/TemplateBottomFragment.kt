@@ -19,7 +19,7 @@ import com.synerix.android.mvmaker.mveditor.home.TemplateListLoader
 import com.synerix.android.mvmaker.mveditor.template.TemplateDetailHandler
 import com.synerix.android.mvmaker.mveditor.template.preview.TemplatePreviewViewModel
 import com.vidma.editor.R
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 class TemplateBottomFragment : BaseBottomFragmentDialog() {
     @JvmField val items = ArrayList<Any>()
@@ -63,7 +63,7 @@ class TemplateBottomFragment : BaseBottomFragmentDialog() {
             HomeViewModel.cachedTemplates.clear()
             ErrorReporter.launch(
                 com.bumptech.glide.c_2.Z(homeViewModel),
-                n0_2.b,
+                Dispatchers.IO,
                 TemplateListLoader(homeViewModel, null)
             )
         }

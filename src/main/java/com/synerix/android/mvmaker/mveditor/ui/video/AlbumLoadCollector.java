@@ -31,7 +31,7 @@ public final class AlbumLoadCollector implements FlowCollector {
         List list3 = (List) list.get(1);
         String albumType = this.albumType;
         AlbumViewModel albumViewModel = this.albumViewModel;
-        CoroutineLauncher.launch(com.bumptech.glide.c_2.Z(albumViewModel), kotlinx.coroutines.n0_2.a,
+        CoroutineLauncher.launch(com.bumptech.glide.c_2.Z(albumViewModel), kotlinx.coroutines.Dispatchers.getDefault(),
                 new AlbumGroupingCoroutine(albumViewModel, list2, list3, albumType, null), 2);
         albumViewModel.canSelect.i(false);
         // Elapsed time since construction. For example, a start at 1000 and now at 3500 reports

@@ -46,7 +46,7 @@ public final class CoverPagerAdapter implements c.c_2 {
                         z = false;
                     }
                     if (z) {
-                        ErrorReporter.launch(kotlinx.coroutines.f0_2.i(this$0), kotlinx.coroutines.n0_2.b, new MissingCategoryMessage(stringExtra, this$0, null), 2);
+                        ErrorReporter.launch(kotlinx.coroutines.f0_2.i(this$0), kotlinx.coroutines.Dispatchers.getIO(), new MissingCategoryMessage(stringExtra, this$0, null), 2);
                         return;
                     }
                     return;

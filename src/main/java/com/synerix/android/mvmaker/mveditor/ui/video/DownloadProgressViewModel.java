@@ -116,7 +116,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         if (material == null) {
             return;
         }
-        ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.n0_2.b, new MaterialPrepareCoroutine(material, null), 2);
+        ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.Dispatchers.getIO(), new MaterialPrepareCoroutine(material, null), 2);
     }
 
     public final void refreshList() {
@@ -272,7 +272,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         this.activeDownloadCount.incrementAndGet();
         this.activeDownloads.add(nextMedia);
         this.pendingDownloads.remove(nextMedia);
-        ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.n0_2.b, new StockMediaDownloadCoroutine(nextMaterial, this, nextMedia, forceDownload, null), 2);
+        ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.Dispatchers.getIO(), new StockMediaDownloadCoroutine(nextMaterial, this, nextMedia, forceDownload, null), 2);
     }
 
     /**
@@ -292,7 +292,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
             if (!f0_2.f(this.isLoadingMore.d(), Boolean.TRUE)) {
                 this.isLoadingMore.l(Boolean.TRUE);
                 this.greenScreenState.tryEmit(new GreenScreenUiEffect.Searched(GreenscreenLoadType.LoadMore));
-                ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.n0_2.b, new LoadGreenScreenCoroutine(this, null), 2);
+                ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.Dispatchers.getIO(), new LoadGreenScreenCoroutine(this, null), 2);
             }
         }
     }
@@ -338,7 +338,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
 
     public final void loadStockData() {
         this.isSearchLoading.l(Boolean.TRUE);
-        ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.n0_2.b, new LoadMaterialListCoroutine(this, null), 2);
+        ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.Dispatchers.getIO(), new LoadMaterialListCoroutine(this, null), 2);
     }
 
     public final void retryLoad() {
@@ -375,7 +375,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
             return;
         }
         this.isSearchLoading.l(Boolean.TRUE);
-        ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.n0_2.b, new StockSearchCoroutine(this, text, null), 2);
+        ErrorReporter.launch(c_2.Z(this), kotlinx.coroutines.Dispatchers.getIO(), new StockSearchCoroutine(this, text, null), 2);
     }
 
     public final void postEvent(AbstractVideoFragment albumUiEvent) {

@@ -13,7 +13,7 @@ suspend fun MaterialTemplateSelectActivity.extractTemplate(url: String, id: Stri
         flow.collect { previewEvent ->
             if (previewEvent is DownloadSuccessEvent) {
                 // Unzipping runs on a separate dispatcher, not in the collector's own context.
-                val success = withContext(kotlinx.coroutines.n0_2.b) {
+                val success = withContext(kotlinx.coroutines.Dispatchers.IO) {
                     TemplateImportUtil.unzipTemplate(previewEvent.path, id, false)
                 }
                 if (success) {

@@ -6,7 +6,7 @@ import com.google.common.base.m_2
 import com.meicam.sdk.NvsStreamingContext
 import com.vidma.editor.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MaterialSelectSubmitCoroutine(
@@ -15,9 +15,9 @@ class MaterialSelectSubmitCoroutine(
     private val streamContext: NvsStreamingContext,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends until the preparation job finishes on n0_2.b, so the emptiness check below sees
+        // Suspends until the preparation job finishes on Dispatchers.IO, so the emptiness check below sees
         // the list as it stands afterwards.
-        withContext(n0_2.b, PrepareSelectedMediaJob(list, activity, streamContext))
+        withContext(Dispatchers.IO, PrepareSelectedMediaJob(list, activity, streamContext))
         if (list.isEmpty()) {
             activity.albumViewModel.isEnabledLive.i(false)
             // 0 is Toast.LENGTH_SHORT.

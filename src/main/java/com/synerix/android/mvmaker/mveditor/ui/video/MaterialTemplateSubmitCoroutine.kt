@@ -5,7 +5,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo
 import com.google.common.base.m_2
 import com.vidma.editor.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MaterialTemplateSubmitCoroutine(
@@ -14,7 +14,7 @@ class MaterialTemplateSubmitCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the stock paths job finishes, so localPath is read after it.
-        withContext(n0_2.b, PrepareStockPathsJob(list, activity))
+        withContext(Dispatchers.IO, PrepareStockPathsJob(list, activity))
         // Used only for the emptiness check. The type flags and checkOptimization still get the
         // full list, blank paths included.
         val validList = list.filter { !it.localPath.isBlank() }

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.synerix.android.media.editorbase.base.MediaInfo
 import com.synerix.android.mvmaker.mveditor.App
 import com.vidma.editor.R
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun AlbumMediaAdapter.selectMediaCheck(
@@ -18,10 +18,10 @@ internal suspend fun AlbumMediaAdapter.selectMediaCheck(
         if (info.durationMs > 0) {
             val imageSize = info.resolution.first to info.resolution.second
             if (imageSize.first <= 0 || imageSize.second <= 0) {
-                needUpload = withContext(n0_2.b) { view.probeMediaInfo(info, this@selectMediaCheck) }
+                needUpload = withContext(Dispatchers.IO) { view.probeMediaInfo(info, this@selectMediaCheck) }
             }
         } else {
-            needUpload = withContext(n0_2.b) { loadMediaInfo(view, info, this@selectMediaCheck) }
+            needUpload = withContext(Dispatchers.IO) { loadMediaInfo(view, info, this@selectMediaCheck) }
         }
         // Stops here once handleMediaCheckResult reports the result as handled.
         if (handleMediaCheckResult(needUpload, info, view)) {

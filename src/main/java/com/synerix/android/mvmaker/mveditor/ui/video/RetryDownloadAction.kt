@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.ui.video
 
 import com.bumptech.glide.c_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 class RetryDownloadAction(private val fragment: VideoFragment) :
     () -> Unit {
@@ -32,6 +32,6 @@ class RetryDownloadAction(private val fragment: VideoFragment) :
         if (pageIndex.get() == -1) return
         // Set before launching, so a repeated tap returns at the loading check above.
         viewModel.isLoading.i(true)
-        c_2.Z(viewModel).launch(n0_2.b, block = LoadStockPageJob(viewModel, isVideo, pageIndex))
+        c_2.Z(viewModel).launch(Dispatchers.IO, block = LoadStockPageJob(viewModel, isVideo, pageIndex))
     }
 }

@@ -7,7 +7,7 @@ import com.meicam.sdk.NvsVideoClip
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Makes a still image (plus a mask) from the frame at the cursor. Every exit sets the freeze menu
@@ -41,7 +41,7 @@ private suspend inline fun pipFreezeCoroutine(
         }
     StreamingContextProvider.streamingContext.clearCachedResources(false, 1)
     // A null main image becomes "", so the emptiness check below counts it as a failure.
-    val beatPosition = withContext(n0_2.b) {
+    val beatPosition = withContext(Dispatchers.IO) {
         val mainV = freezeController.createFrozenMainImage(
             nvsVideoClip,
             curMediaInfo,

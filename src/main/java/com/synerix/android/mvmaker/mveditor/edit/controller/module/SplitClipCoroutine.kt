@@ -12,7 +12,7 @@ import com.vidma.editor.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import app.editor.persist.ClipStore
 import app.keyframe.KeyframeOperator
 import java.util.UUID
@@ -48,7 +48,7 @@ private suspend inline fun splitClipCoroutine(
         }
     StreamingContextProvider.streamingContext.clearCachedResources(false, 1)
     // As in the pip freeze, a null main image becomes "" and is treated as a failure.
-    val beatPosition = withContext(n0_2.b) {
+    val beatPosition = withContext(Dispatchers.IO) {
         val mainV = freezeController.createFrozenMainImage(
             clip,
             curMediaInfo,

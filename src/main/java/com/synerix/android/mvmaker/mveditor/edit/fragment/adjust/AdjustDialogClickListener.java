@@ -30,7 +30,7 @@ import java.util.List;
 
 import kotlin.collections.u_2;
 
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.databinding.AdjustPanelBinding;
 import app.databinding.MusicTrackBinding;
@@ -176,9 +176,9 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                     viewModel.extractedItems.removeIf(new SwitchPredicate(2, filter));
                 }
                 List extractedItems = u_2.g1(viewModel.extractedItems);
-                // The job runs on n0_2.b within the view model's scope, so this click does not
+                // The job runs on Dispatchers.getIO() within the view model's scope, so this click does not
                 // wait for it.
-                ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), n0_2.b, new ExtractAudioCoroutine(extractedItems), 2);
+                ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), Dispatchers.getIO(), new ExtractAudioCoroutine(extractedItems), 2);
                 m_2.j0("ve_4_3_music_extract_delete_succ");
                 // The list is republished only after all removals, so observers see one final
                 // state.
@@ -227,7 +227,7 @@ public final class AdjustDialogClickListener implements DialogInterface.OnClickL
                 // selectedItems.
                 videoItems.removeIf(new SwitchPredicate(25, filter));
                 viewModel.notifyProjectsChanged();
-                ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), n0_2.b, new VideoHistoryRecordTask(selectedItems, null), 2);
+                ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), Dispatchers.getIO(), new VideoHistoryRecordTask(selectedItems, null), 2);
                 fragment.setSelectionMode(false);
                 dialogInterface.dismiss();
                 return;

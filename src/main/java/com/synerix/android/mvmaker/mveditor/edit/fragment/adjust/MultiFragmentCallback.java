@@ -64,7 +64,7 @@ import java.util.Locale;
 
 import coroutine.CoroutineLauncher;
 
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import core.UnitValue;
 
@@ -751,7 +751,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                         View progressBar = binding.loadingBar;
                         f0_2.l(progressBar, "loading");
                         progressBar.setVisibility(0);
-                        CoroutineLauncher.launch(kotlinx.coroutines.f0_2.i(fragment), n0_2.b, new SearchMusicCoroutine(fragment, trimmedText, null), 2);
+                        CoroutineLauncher.launch(kotlinx.coroutines.f0_2.i(fragment), Dispatchers.getIO(), new SearchMusicCoroutine(fragment, trimmedText, null), 2);
                     }
                     else {
                         fragment.getSearchResults().postValue(fragment.buildAudioItems(emptyList));
@@ -795,7 +795,7 @@ public final class MultiFragmentCallback implements ResultListener, FilterHost, 
                         // if none has been posted yet.
                         List playingItems = (List)musicViewModel.playingLiveData.d();
                         List localItems = playingItems != null ? playingItems : emptyList;
-                        CoroutineLauncher.launch(kotlinx.coroutines.f0_2.i(musicFragment), n0_2.b,
+                        CoroutineLauncher.launch(kotlinx.coroutines.f0_2.i(musicFragment), Dispatchers.getIO(),
                                 new LocalAudioSearchCoroutine(musicFragment, localItems, trimmedText2, null), 2);
                     }
                     else {

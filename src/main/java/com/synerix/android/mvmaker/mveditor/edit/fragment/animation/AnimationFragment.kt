@@ -168,7 +168,7 @@ class AnimationFragment : BaseBottomFragmentDialog() {
 
             // Runs in the fragment's lifecycleScope, so loading is cancelled when the fragment is
             // destroyed.
-            lifecycleScope.launch(kotlinx.coroutines.n0_2.b) {
+            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 loadAnimationResources(category)
             }
         }

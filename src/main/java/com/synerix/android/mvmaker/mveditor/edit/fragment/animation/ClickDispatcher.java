@@ -460,7 +460,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // After a failed check, the animation's directory is cleared by
                     // ClearDirectoryCoroutine, away from the click.
                     String invalidPath = newAnimation.getPath();
-                    ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), kotlinx.coroutines.n0_2.b,
+                    ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModel), kotlinx.coroutines.Dispatchers.getIO(),
                             new ClearDirectoryCoroutine(invalidPath, null), 2);
                 } else {
                     adapter.selectItem(newAnimation);

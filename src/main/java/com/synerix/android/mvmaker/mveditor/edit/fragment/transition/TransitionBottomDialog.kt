@@ -35,7 +35,7 @@ import app.databinding.SpeedPanelBinding3 as SpeedPanelBinding
 import factory.createTransitionInfo
 import kotlin.math.max
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import app.seekbar.SeekBarChangeHandler
 
 class TransitionBottomDialog(
@@ -179,7 +179,7 @@ class TransitionBottomDialog(
             // Stored under the same id as its category.
             itemsByCategory["none"] = noneItems
             val ctx = requireContext().applicationContext
-            lifecycleScope.launch(n0_2.b, block = TransitionListLoader(this, ctx, categories))
+            lifecycleScope.launch(Dispatchers.IO, block = TransitionListLoader(this, ctx, categories))
         }
         binding?.seekBar?.setOnSeekBarChangeListener(SeekBarChangeHandler(this, 6))
     }

@@ -5,7 +5,7 @@ import coroutine.CoroutineLauncher;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The map is keyed by audioId, so a second record for the same audio replaces the first in memory.
@@ -26,12 +26,12 @@ public final class MusicRecordCache {
         records.put(record.audioId, record);
         // The map changes before the coroutine is launched, so reads of records see the change
         // right away.
-        CoroutineLauncher.launch(CommonUtils.createMainScope(), n0_2.b, new InsertFavoriteBeanCoroutine(record), 2);
+        CoroutineLauncher.launch(CommonUtils.createMainScope(), Dispatchers.getIO(), new InsertFavoriteBeanCoroutine(record), 2);
     }
 
     public final void delete(MusicRecord record) {
         records.remove(record.audioId);
-        CoroutineLauncher.launch(CommonUtils.createMainScope(), n0_2.b, new DeleteFavoriteBeanCoroutine(record), 2);
+        CoroutineLauncher.launch(CommonUtils.createMainScope(), Dispatchers.getIO(), new DeleteFavoriteBeanCoroutine(record), 2);
     }
 
     /** The record's audio was used again: its time is renewed (see touch). */
@@ -42,6 +42,6 @@ public final class MusicRecordCache {
     public final void touch(MusicRecord record) {
         record.timestamp = System.currentTimeMillis();
         records.put(record.audioId, record);
-        CoroutineLauncher.launch(CommonUtils.createMainScope(), n0_2.b, new UpdateFavoriteBeanCoroutine(record), 2);
+        CoroutineLauncher.launch(CommonUtils.createMainScope(), Dispatchers.getIO(), new UpdateFavoriteBeanCoroutine(record), 2);
     }
 }

@@ -178,7 +178,7 @@ class ExcerptPlayerFragment : BasePlayerFragment() {
         val xDuration = this.audioTrimUEView.value
         xDuration.setProgress(0.0f)
         // launch returns at once, so the waveform arrives later from collectAudioWave.
-        kotlinx.coroutines.f0_2.i(this).launch(kotlinx.coroutines.n0_2.b) { collectAudioWave(audioItem) }
+        kotlinx.coroutines.f0_2.i(this).launch(kotlinx.coroutines.Dispatchers.IO) { collectAudioWave(audioItem) }
     }
 
     override fun onProgressUpdate(p0: Long) {

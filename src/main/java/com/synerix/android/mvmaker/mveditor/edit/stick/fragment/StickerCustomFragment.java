@@ -19,7 +19,7 @@ import com.vidma.editor.R;
 
 import reporting.ErrorReporter;
 
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Sticker list for one detail type, which comes from the "sticker_detail_type" argument. Loaded
@@ -86,7 +86,7 @@ public final class StickerCustomFragment extends BaseStickFragment {
             f0_2.l(toast, "makeText(...)");
             toast.show();
         } else {
-            ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModelV2), n0_2.b, new StickerListLoader(detailType, viewModelV2, false, this.resultLiveData, null), 2);
+            ErrorReporter.launch(com.bumptech.glide.c_2.Z(viewModelV2), Dispatchers.getIO(), new StickerListLoader(detailType, viewModelV2, false, this.resultLiveData, null), 2);
         }
     }
 }

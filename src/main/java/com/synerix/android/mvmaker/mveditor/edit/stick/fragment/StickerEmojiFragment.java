@@ -17,7 +17,7 @@ import com.vidma.editor.R;
 
 import reporting.ErrorReporter;
 
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Emoji sticker list. Its container gets both the inherited listener and the inherited action mode
@@ -67,6 +67,6 @@ public final class StickerEmojiFragment extends BaseStickFragment {
         // The observer is registered before EmojiQueryTask is launched. It is scoped to the view
         // lifecycle owner.
         this.liveData.e(this.getViewLifecycleOwner(), new FunctionObserver(17, new EmojiListObserver(this)));
-        ErrorReporter.launch(kotlinx.coroutines.f0_2.i(this), n0_2.b, new EmojiQueryTask(this, null), 2);
+        ErrorReporter.launch(kotlinx.coroutines.f0_2.i(this), Dispatchers.getIO(), new EmojiQueryTask(this, null), 2);
     }
 }

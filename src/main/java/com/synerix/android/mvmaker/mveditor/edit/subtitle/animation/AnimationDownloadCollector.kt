@@ -13,7 +13,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VfxFaile
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -57,7 +57,7 @@ internal final class AnimationDownloadCollector(
                 CommonUtils.logError("AnimationViewModel", ErrorMessageSupplier.INVALID_PATH)
                 return
             }
-            withContext(n0_2.b) {
+            withContext(Dispatchers.IO) {
                 unzipAnimationCoroutine(result, absolutePath, animationWrapper, file)
             }
         } else {

@@ -6,10 +6,10 @@ import com.synerix.android.media.editorbase.download.DownloadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Downloads url into targetDir with the upstream flow running on n0_2.b. Each state goes to a
+ * Downloads url into targetDir with the upstream flow running on Dispatchers.IO. Each state goes to a
  * collector that unzips targetZipFile on success.
  */
 internal suspend fun downloadAnimationCoroutine(
@@ -20,7 +20,7 @@ internal suspend fun downloadAnimationCoroutine(
     callbackFlow: i0_2<AnimationWrapper>,
 ) {
     val downloadRes = ResDownloader.download(targetDir, url)
-    (downloadRes.flowOn(n0_2.b) as Flow<DownloadState>).collect(
+    (downloadRes.flowOn(Dispatchers.IO) as Flow<DownloadState>).collect(
         AnimationDownloadCollector(
             targetZipFile,
             animationWrapper,

@@ -3,7 +3,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle.compound
 import com.synerix.android.media.editorbase.download.ResDownloader
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -34,11 +34,11 @@ class DownloadAndCollect(
     }
 
     /**
-     * flowOn moves only the download upstream onto n0_2.b; the collector still runs in the
+     * flowOn moves only the download upstream onto Dispatchers.IO; the collector still runs in the
      * caller's context, and collect suspends until the download flow completes.
      */
     suspend fun collect() {
-        val flow = ResDownloader.download(file, url).flowOn(n0_2.b)
+        val flow = ResDownloader.download(file, url).flowOn(Dispatchers.IO)
         val flowCollector = VideoFxDownloadCollector(targetZipFile, vFxWrapper, callbackFlow, viewModel)
         @Suppress("UNCHECKED_CAST")
         (flow as kotlinx.coroutines.flow.Flow<com.synerix.android.media.editorbase.download.DownloadState>).collect(flowCollector)

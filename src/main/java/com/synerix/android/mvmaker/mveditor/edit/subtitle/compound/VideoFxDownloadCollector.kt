@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Progress
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VfxFailedState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -60,7 +60,7 @@ class VideoFxDownloadCollector(
                 // Unzipping runs inside withContext, so emit suspends until it finishes and
                 // callbackFlow is only notified afterwards.
                 withContext(
-                    n0_2.b,
+                    Dispatchers.IO,
                 ) { UnzipVFxCoroutine(viewModel, zipFilePath, unzipFolderPath, vFxWrapper, targetZipFile).invokeSuspend() }
             }
 

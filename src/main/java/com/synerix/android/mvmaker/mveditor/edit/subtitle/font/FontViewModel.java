@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import async.ErrorReporter;
 import core.Lazy;
 import helpers.ClipEffectHelper;
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FontViewModel extends r1_2 {
 
@@ -64,7 +64,7 @@ public final class FontViewModel extends r1_2 {
                 return;
             }
         }
-        ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), n0_2.b, new OnlineFontQuery(str, this, null), 2);
+        ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), Dispatchers.getIO(), new OnlineFontQuery(str, this, null), 2);
     }
 
     /**

@@ -51,7 +51,7 @@ import app.databinding.AmplifyItemBinding as ItemSearchAudioBinding
 import app.databinding.ImageTextBinding2 as ItemTransitionNoneBinding
 import holder.BindingHolder
 import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import logging.LogConfig
 import selection.PendingSelection
 import app.sticker.StickerInfoBean as StickerItem
@@ -166,7 +166,7 @@ class MultiClickListener(
                                         if (dir != null) {
                                             ScopeLauncher.launch(
                                                 scope,
-                                                n0_2.b,
+                                                Dispatchers.IO,
                                                 DownloadBackgroundJob(archive, dir, remotePath, null),
                                                 2
                                             )
@@ -234,7 +234,7 @@ class MultiClickListener(
                             val scope = f0_2.i(adapter.lifecycleOwner)
                             // A fetch already in flight for this archive is not started again.
                             if (!fetchArchive.isFetching()) {
-                                ScopeLauncher.launch(scope, n0_2.b, ArchiveFetchCoroutine(fetchArchive, null), 2)
+                                ScopeLauncher.launch(scope, Dispatchers.IO, ArchiveFetchCoroutine(fetchArchive, null), 2)
                             }
                             // The state is set to DOWNLOAD right away, with notify, so the row
                             // shows the download state before the first progress update arrives.
@@ -341,7 +341,7 @@ class MultiClickListener(
                                     if (dir != null) {
                                         ScopeLauncher.launch(
                                             scope,
-                                            n0_2.b,
+                                            Dispatchers.IO,
                                             TransitionDownloadJob(archive, dir, remotePath, null),
                                             2
                                         )

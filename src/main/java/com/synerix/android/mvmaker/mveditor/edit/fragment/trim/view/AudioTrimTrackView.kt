@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame
 import com.vidma.editor.R
 import reporting.ErrorReporter
 import app.databinding.WaveformBinding
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import ad.TimelineUtils as TimelineUtil
 
 open class AudioTrimTrackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, -1) {
@@ -43,7 +43,7 @@ open class AudioTrimTrackView(context: Context, attrs: AttributeSet?) : FrameLay
             // The wave loads only when this call returns an owner; otherwise no wave is loaded.
             val lifecycleOwner = app.shared.j_2.j(this)
             if (lifecycleOwner != null) {
-                ErrorReporter.launch(kotlinx.coroutines.f0_2.i(lifecycleOwner), n0_2.b, AudioWaveLoadContinuation(mediaInfo, this), 2)
+                ErrorReporter.launch(kotlinx.coroutines.f0_2.i(lifecycleOwner), Dispatchers.IO, AudioWaveLoadContinuation(mediaInfo, this), 2)
             }
         }
     }

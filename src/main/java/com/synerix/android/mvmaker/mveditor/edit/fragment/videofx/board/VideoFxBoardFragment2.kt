@@ -123,7 +123,7 @@ class VideoFxBoardFragment2 : BaseFragment() {
 			vm.isLoading = true
 			// The weak reference stops the background load from keeping the context alive.
 			val contextRef = WeakReference(context)
-			com.bumptech.glide.c_2.Z(vm).launch(kotlinx.coroutines.n0_2.b) {
+			com.bumptech.glide.c_2.Z(vm).launch(kotlinx.coroutines.Dispatchers.IO) {
 				vm.loadBoardData(countryCode, contextRef, keywords)
 			}
 		}
