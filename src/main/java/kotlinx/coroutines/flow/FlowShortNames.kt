@@ -3,8 +3,8 @@ package kotlinx.coroutines.flow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ReceiveChannel
 
-// The program's short names for kotlinx.coroutines.flow types (see also the Java interfaces k_2,
-// e_2 and l_2 in this package). Each one hands on to the library. The shared-flow names are Kotlin
+// The program's short names for kotlinx.coroutines.flow types (see also the Java interfaces k_2 and
+// e_2 in this package). Each one hands on to the library. The shared-flow names are Kotlin
 // interfaces: javac refuses a Java interface that extends SharedFlow (its collect clashes).
 
 /**

@@ -31,7 +31,7 @@ import we.KeyboardUtils;
  * One flow collector that serves two flows. Type 0 handles HomeAction values, and every other type
  * handles HomeEvent values. Each call returns the unit value, and unmatched inputs are ignored.
  */
-public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
+public final class HomeActionHandler implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final int type;
     public final HomeTabController controller;
 
@@ -41,7 +41,7 @@ public final class HomeActionHandler implements kotlinx.coroutines.flow.l_2 {
     }
 
     @Override
-    public final Object a(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         UnitValue unitValue = UnitValue.instance;
         int type = this.type;
         HomeTabController controller = this.controller;

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * A flow collector that passes loaded wave data to waveHost. stateType picks which coroutine
  * applies the data.
  */
-public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
+public final class WaveCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
 	
 	public final MusicWaveBinding waveHost;
 
@@ -23,7 +23,7 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	}
 
 	@Override
-	public final Object a(Object obj, Continuation continuation) {
+	public final Object emit(Object obj, Continuation continuation) {
 	    // Every branch delegates to handleResult, which does the per-type switch.
 	    switch (stateType) {
 	        case 0:

@@ -14,7 +14,7 @@ import core.UnitValue;
  * One collector class serves three flows, chosen by kind: 0 for download state, 1 for player
  * events, anything else for favourite changes.
  */
-public final class PlayerStateCollector implements kotlinx.coroutines.flow.l_2 {
+public final class PlayerStateCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final int kind;
     public final BasePlayerFragment fragment;
 
@@ -24,7 +24,7 @@ public final class PlayerStateCollector implements kotlinx.coroutines.flow.l_2 {
     }
 
     @Override
-    public final Object a(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         UnitValue unit = UnitValue.INSTANCE;
         Boolean audioMarked = null;
         int currentKind = this.kind;

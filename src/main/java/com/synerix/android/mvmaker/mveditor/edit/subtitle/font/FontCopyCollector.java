@@ -21,7 +21,7 @@ import app.template.Font;
  * For each emitted font path, copies the file to the other languages of the pending font, then
  * starts the completion coroutine.
  */
-public final class FontCopyCollector implements kotlinx.coroutines.flow.l_2 {
+public final class FontCopyCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
 
     public final FontListAdapter adapter;
     public final BeatPosition pendingItem;
@@ -35,8 +35,8 @@ public final class FontCopyCollector implements kotlinx.coroutines.flow.l_2 {
         this.containerView = textFontContainerView;
     }
 
-    @Override // kotlinx.coroutines.flow.l_2
-    public final Object a(Object obj, Continuation continuation) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
         try {
             BeatPosition beatPosition = (BeatPosition) obj;
             // A null or empty path skips all copying, but the completion coroutine is still

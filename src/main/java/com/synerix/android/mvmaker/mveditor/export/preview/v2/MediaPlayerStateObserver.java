@@ -25,7 +25,7 @@ import app.databinding.ActivityPlayerBinding;
  * Handles values delivered to a() for MediaPlayerActivityV2. The action code decides whether each
  * value is treated as a UiState or a UiEffect.
  */
-public final class MediaPlayerStateObserver implements kotlinx.coroutines.flow.l_2 {
+public final class MediaPlayerStateObserver implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final int action;
     public final MediaPlayerActivityV2 activity;
 
@@ -36,7 +36,7 @@ public final class MediaPlayerStateObserver implements kotlinx.coroutines.flow.l
 
     // 0 collects UI states, anything else collects UI effects
     @Override
-    public final Object a(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         MediaUiEvent mediaUiEvent = null;
         UnitValue unit = UnitValue.INSTANCE;
         int action = this.action;
