@@ -52,12 +52,6 @@ internal class StateFlowHandle<T>(private val flow: MutableStateFlow<T>) : v0_2<
 /** The flow of a channel under the program's name. */
 internal class ChannelFlowHandle<T>(private val flow: Flow<T>) : e_2<T>, Flow<T> by flow
 
-/** The program's short name for a read-only view of a shared flow (asSharedFlow): new k0_2(flow). */
-class k0_2<T>(flow: SharedFlow<T>) : SharedFlow<T> by flow
-
-/** The program's short name for a read-only view of a state flow (asStateFlow): new l0_2(flow). */
-class l0_2<T>(flow: StateFlow<T>) : StateFlow<T> by flow
-
 /** The program's short name for the flow { } builder: new m0_2(block) runs block for each collector. */
 class m0_2<T>(block: suspend FlowCollector<T>.() -> Unit) : k_2<T> {
     private val flow: Flow<T> = flow(block)

@@ -11,14 +11,15 @@ import reporting.ErrorReporter;
 import functions.Block0;
 
 import kotlinx.coroutines.channels.q_2;
-import kotlinx.coroutines.flow.l0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.n_2;
 import kotlinx.coroutines.flow.r0_2;
 import kotlinx.coroutines.flow.v0_2;
 
 public abstract class BaseViewModel extends ViewModel {
    public final v0_2 _state;
-   public final l0_2 state;
+   public final StateFlow state;
    public final r0_2 sharedEffect;
    public final kotlinx.coroutines.channels.e_2 eventChannel;
    public final kotlinx.coroutines.flow.e_2 events;
@@ -31,7 +32,7 @@ public abstract class BaseViewModel extends ViewModel {
       // The initial state is obtained lazily through getInitialState().
       v0_2 stateFlow = n_2.b((UiState) ClipEffectHelper.lazy(new ViewModelCallLambda(this)).getValue());
       this._state = stateFlow;
-      this.state = new l0_2(stateFlow);
+      this.state = FlowKt.asStateFlow(stateFlow);
       this.sharedEffect = n_2.a(0, null, 7);
       kotlinx.coroutines.channels.e_2 channel = q_2.a(0, null, 7);
       this.eventChannel = channel;

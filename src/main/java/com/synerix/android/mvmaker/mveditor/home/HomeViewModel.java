@@ -79,9 +79,9 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     /** The loading overlay of the home screen shows while this is true: showLoading under the binding's name. */
     public final androidx.lifecycle.p0_2<Boolean> overlayVisible = showLoading;
     public final kotlinx.coroutines.flow.r0_2 homeEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
-    public final kotlinx.coroutines.flow.k0_2 homeEvents = new kotlinx.coroutines.flow.k0_2(homeEventSource);
+    public final kotlinx.coroutines.flow.SharedFlow homeEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(homeEventSource);
     public final kotlinx.coroutines.flow.r0_2 projectEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
-    public final kotlinx.coroutines.flow.k0_2 projectEvents = new kotlinx.coroutines.flow.k0_2(projectEventSource);
+    public final kotlinx.coroutines.flow.SharedFlow projectEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(projectEventSource);
     public final androidx.core.view.l_2 handler;
     public final kotlinx.coroutines.channels.e_2 actionChannel;
     public final kotlinx.coroutines.flow.e_2 actions;
@@ -106,9 +106,9 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.p0_2 likedTemplates;
     public final String likesCategory;
     public final kotlinx.coroutines.flow.r0_2 likesEventSource;
-    public final kotlinx.coroutines.flow.k0_2 likesEvents;
+    public final kotlinx.coroutines.flow.SharedFlow likesEvents;
     public final kotlinx.coroutines.flow.r0_2 searchEventSource;
-    public final kotlinx.coroutines.flow.k0_2 searchEvents;
+    public final kotlinx.coroutines.flow.SharedFlow searchEvents;
     public final TemplateCollectionWrapper footerEntry;
     public final TemplateCollectionWrapper moreEntry;
     public final ArrayList pinnedTemplates;
@@ -144,9 +144,9 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         // copy.
         likesCategory = "Likes";
         likesEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
-        likesEvents = new kotlinx.coroutines.flow.k0_2(likesEventSource);
+        likesEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(likesEventSource);
         searchEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
-        searchEvents = new kotlinx.coroutines.flow.k0_2(searchEventSource);
+        searchEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(searchEventSource);
         footerEntry = new TemplateCollectionWrapper(new TemplateCollection(UUID.randomUUID().toString(), null, null, null,
                 null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null,
@@ -978,7 +978,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     }
 
     public final HomeFlowHolder getEventBus() {
-        return new HomeFlowHolder(new kotlinx.coroutines.flow.k0_2(mainStateSource));
+        return new HomeFlowHolder(kotlinx.coroutines.flow.FlowKt.asSharedFlow(mainStateSource));
     }
 
     public final kotlinx.coroutines.flow.r0_2<Boolean> getEventFlow() {

@@ -7,7 +7,8 @@ import androidx.lifecycle.p0_2;
 import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import com.google.common.collect.f0_2;
 import reporting.ErrorReporter;
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.n_2;
 import kotlinx.coroutines.flow.r0_2;
 
@@ -26,12 +27,12 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
     public boolean hasPrepared;
 
     public final r0_2 eventFlow;
-    public final k0_2 eventFlowReadOnly;
+    public final SharedFlow eventFlowReadOnly;
 
     public final ArrayList audioList;
     public final p0_2 selectedLiveData;
     public final r0_2 uiEventFlow;
-    public final k0_2 uiEvents;
+    public final SharedFlow uiEvents;
 
     public MusicViewModel() {
         progressLiveData = new p0_2();
@@ -47,13 +48,13 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
         // 创建事件流
         r0_2 mutableFlow = n_2.a(0, null, 7);
         eventFlow = mutableFlow;
-        eventFlowReadOnly = new k0_2(mutableFlow);
+        eventFlowReadOnly = FlowKt.asSharedFlow(mutableFlow);
 
         audioList = new ArrayList();
         selectedLiveData = new p0_2();
         r0_2 uiFlow = n_2.a(0, null, 7);
         uiEventFlow = uiFlow;
-        uiEvents = new k0_2(uiFlow);
+        uiEvents = FlowKt.asSharedFlow(uiFlow);
     }
 
     /** Where a chosen song goes on the timeline (ms); negative until the screen sets it. */
@@ -125,7 +126,7 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
     }
 
     /** The player's events ([eventFlowReadOnly]) as the category page collects them. */
-    public final k0_2 getEvents() {
+    public final SharedFlow getEvents() {
         return eventFlowReadOnly;
     }
 

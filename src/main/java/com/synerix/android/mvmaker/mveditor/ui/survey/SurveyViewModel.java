@@ -4,12 +4,13 @@ import androidx.lifecycle.r1_2;
 
 import async.ErrorReporter;
 
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.r0_2;
 
 public final class SurveyViewModel extends r1_2 {
     public final r0_2 actions = kotlinx.coroutines.flow.n_2.a(0, null, 7);
-    public final k0_2 actionFlow = new k0_2(actions);
+    public final SharedFlow actionFlow = FlowKt.asSharedFlow(actions);
 
     /**
      * Emission runs in a launched SurveyEventEmitJob instead of inline; actionFlow wraps the same

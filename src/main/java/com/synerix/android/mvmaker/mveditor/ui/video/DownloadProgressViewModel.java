@@ -47,7 +47,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
      */
     public int maxConcurrentDownloads;
     public final kotlinx.coroutines.flow.r0_2 stockEventFlow;
-    public final kotlinx.coroutines.flow.k0_2 readOnlyEvents;
+    public final kotlinx.coroutines.flow.SharedFlow readOnlyEvents;
     public final kotlinx.coroutines.channels.e_2 downloadChannel;
     public final kotlinx.coroutines.flow.e_2 downloadEvents;
     public volatile boolean active;
@@ -90,7 +90,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         // suspending the emitter.
         kotlinx.coroutines.flow.r0_2 stockEvent = kotlinx.coroutines.flow.n_2.a(1, kotlinx.coroutines.channels.a_2.DROP_OLDEST, 2);
         this.stockEventFlow = stockEvent;
-        this.readOnlyEvents = new kotlinx.coroutines.flow.k0_2(stockEvent);
+        this.readOnlyEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(stockEvent);
         this.downloadChannel = kotlinx.coroutines.channels.q_2.a(0, null, 7);
         this.downloadEvents = kotlinx.coroutines.flow.n_2.i(this.downloadChannel);
     }

@@ -25,7 +25,8 @@ import com.meicam.sdk.NvsVideoFx;
 import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.r0_2;
 
 import effect.ClipEffectHelper;
@@ -41,7 +42,7 @@ import we.KeyboardUtils;
 public final class ChromaViewModel extends r1_2 {
     public NvsTimeline timeline;
     public final r0_2 events = kotlinx.coroutines.flow.n_2.a(0, null, 7);
-    public final k0_2 eventsFlow = new k0_2(events);
+    public final SharedFlow eventsFlow = FlowKt.asSharedFlow(events);
     public final FilterInfo chromaFilter;
 
     /** Hands a picked colour state to the screen through events (eventsFlow). */

@@ -69,7 +69,7 @@ internal fun TransformViewModel.showEditTextDialog(
 typealias SizeClickListener = SizeClickHandler
 
 /** The transform updates the panel follows (updateEventsFlow: each new TransformData). */
-internal val TransformViewModel.transformFlow: kotlinx.coroutines.flow.k0_2<*> get() = updateEventsFlow
+internal val TransformViewModel.transformFlow: kotlinx.coroutines.flow.SharedFlow<*> get() = updateEventsFlow
 
 /** The transform updates the position and size rulers re-seed from (each new TransformData). */
-internal val TransformViewModel.rulerScaleResultStack: kotlinx.coroutines.flow.k0_2<*> get() = updateEventsFlow
+internal val TransformViewModel.rulerScaleResultStack: kotlinx.coroutines.flow.SharedFlow<*> get() = updateEventsFlow

@@ -54,10 +54,10 @@ public final class TransformViewModel extends ViewModel {
 	public final TransformData transform = new TransformData(0, 0, 1.0f, 1.0f, 0f);
 
 	public final kotlinx.coroutines.flow.r0_2 updateEvents = kotlinx.coroutines.flow.n_2.a(0, null, 7);
-	public final kotlinx.coroutines.flow.k0_2 updateEventsFlow = new kotlinx.coroutines.flow.k0_2(updateEvents);
+	public final kotlinx.coroutines.flow.SharedFlow updateEventsFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(updateEvents);
 
 	public final kotlinx.coroutines.flow.v0_2 selectedAxis = kotlinx.coroutines.flow.n_2.b(0);
-	public final kotlinx.coroutines.flow.l0_2 selectedAxisFlow = new kotlinx.coroutines.flow.l0_2(selectedAxis);
+	public final kotlinx.coroutines.flow.StateFlow selectedAxisFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(selectedAxis);
 
 	// 各变换维度的 Channel 及对应的 Flow
 

@@ -6,7 +6,8 @@ import com.bumptech.glide.c_2;
 
 import i2.ErrorReporter;
 
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.n_2;
 import kotlinx.coroutines.flow.r0_2;
 
@@ -15,7 +16,7 @@ public final class VideoFxViewModel extends r1_2 {
     public final r0_2 events = n_2.a(0, null, 7);
 
 
-    public final k0_2 eventFlow = new k0_2(events);
+    public final SharedFlow eventFlow = FlowKt.asSharedFlow(events);
 
     /**
      * Emission runs in a launched coroutine, so postEvent returns without waiting for collectors

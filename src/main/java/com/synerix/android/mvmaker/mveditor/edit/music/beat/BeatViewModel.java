@@ -6,7 +6,8 @@ import com.bumptech.glide.c_2;
 
 import async.ErrorReporter;
 
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.n_2;
 import kotlinx.coroutines.flow.r0_2;
 
@@ -14,7 +15,7 @@ public final class BeatViewModel extends r1_2 {
 
     public final r0_2 beatEvents = n_2.a(0, null, 7);
 
-    public final k0_2 beatEventsFlow = new k0_2(beatEvents);
+    public final SharedFlow beatEventsFlow = FlowKt.asSharedFlow(beatEvents);
 
     public final void emitBeat(BeatType beatType) {
 
