@@ -3,8 +3,8 @@ package kotlinx.coroutines.flow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ReceiveChannel
 
-// The program's short names for kotlinx.coroutines.flow types (see also the Java interfaces k_2 and
-// e_2 in this package). Each one hands on to the library. The shared-flow names are Kotlin
+// The program's short names for kotlinx.coroutines.flow types (see also the Java interface e_2 in
+// this package). Each one hands on to the library. The shared-flow names are Kotlin
 // interfaces: javac refuses a Java interface that extends SharedFlow (its collect clashes).
 
 /**
@@ -52,14 +52,8 @@ internal class StateFlowHandle<T>(private val flow: MutableStateFlow<T>) : v0_2<
 /** The flow of a channel under the program's name. */
 internal class ChannelFlowHandle<T>(private val flow: Flow<T>) : e_2<T>, Flow<T> by flow
 
-/** The program's short name for the flow { } builder: new m0_2(block) runs block for each collector. */
-class m0_2<T>(block: suspend FlowCollector<T>.() -> Unit) : k_2<T> {
-    private val flow: Flow<T> = flow(block)
-    override suspend fun collect(collector: FlowCollector<T>) = flow.collect(collector)
-}
-
 /** The program's short name for Flow.catch: new r_2(flow, handler). */
-class r_2<T>(upstream: Flow<T>, handler: suspend FlowCollector<T>.(Throwable) -> Unit) : k_2<T> {
+class r_2<T>(upstream: Flow<T>, handler: suspend FlowCollector<T>.(Throwable) -> Unit) : Flow<T> {
     private val flow: Flow<T> = upstream.catch(handler)
     override suspend fun collect(collector: FlowCollector<T>) = flow.collect(collector)
 }

@@ -4,5 +4,5 @@ package kotlinx.coroutines.flow;
  * The program's short name for the Flow that a channel hands out (receiveAsFlow, made by
  * n_2.i): a real Flow.
  */
-public interface e_2<T> extends k_2<T> {
+public interface e_2<T> extends Flow<T> {
 }

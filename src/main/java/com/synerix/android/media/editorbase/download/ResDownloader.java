@@ -12,7 +12,8 @@ import helpers.ClipEffectHelper;
 
 import java.io.File;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.r_2;
 
 import core.Lazy;
@@ -61,7 +62,7 @@ public abstract class ResDownloader {
         return s3Url(s3Key, useCdn);
     }
 
-    public static kotlinx.coroutines.flow.k_2 download(File file, String url) {
+    public static kotlinx.coroutines.flow.Flow download(File file, String url) {
         f0_2.m(url, "url");
         f0_2.m(file, "file");
         // file: URLs are copied locally, and their errors go to DownloadErrorHandler.
@@ -73,13 +74,13 @@ public abstract class ResDownloader {
                     LogHelper.info("ResDownloader", strConcat);
                 }
             }
-            return new r_2(new m0_2(new LocalFileCopyFlowCollector(url, file, null)), new DownloadErrorHandler(url, null));
+            return new r_2(FlowKt.flow(new LocalFileCopyFlowCollector(url, file, null)), new DownloadErrorHandler(url, null));
         }
         // Anything that is neither a file nor a network URL is treated as an S3 key and always
         // uses the non-CDN base.
         if (!URLUtil.isNetworkUrl(url)) {
             url = s3Url(url, false);
         }
-        return new m0_2(new DownloadByHttpUrlCoroutine(url, file, null));
+        return FlowKt.flow(new DownloadByHttpUrlCoroutine(url, file, null));
     }
 }

@@ -22,7 +22,8 @@ import core.ResultExceptionHelper;
 import functions.Block0;
 import kotlin.KotlinNothingValueException;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.r_2;
 
 import app.util.CommonUtils;
@@ -62,7 +63,7 @@ public final class MediaRepository {
     public static r_2 createPagingFlow(MediaRepository repository, ArrayList list, int pageSize, boolean includeImages) {
         // Pages come newest first, ordered by date_modified descending.
         MediaLoader liveData = new MediaLoader(repository, list, pageSize, includeImages, "date_modified DESC", null);
-        m0_2 flow = new m0_2(liveData);
+        Flow flow = FlowKt.flow(liveData);
 
         CatchErrorCoroutine catchErrorCoroutine = new CatchErrorCoroutine(3, null);
 

@@ -6,7 +6,8 @@ import com.google.common.collect.f0_2;
 
 import helper.ClipEffectHelper;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import core.Lazy;
 
@@ -44,8 +45,8 @@ public final class AudioSupport {
     /**
      * Each call wraps a new AudioWaveLoadFlowLambda for this file path and second string.
      */
-    public static m0_2 createAudioFlow(String str, String str2) {
+    public static Flow createAudioFlow(String str, String str2) {
         f0_2.m(str, "audioFilePath");
-        return new m0_2(new AudioWaveLoadFlowLambda(str, str2));
+        return FlowKt.flow(new AudioWaveLoadFlowLambda(str, str2));
     }
 }

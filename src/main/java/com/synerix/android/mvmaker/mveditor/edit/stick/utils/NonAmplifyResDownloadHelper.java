@@ -139,7 +139,7 @@ public final class NonAmplifyResDownloadHelper {
             }
         }
         if (downloadFile.exists()) {
-            kotlinx.coroutines.flow.k_2 source = ResDownloader.download(downloadFile, imageFilePath);
+            kotlinx.coroutines.flow.Flow source = ResDownloader.download(downloadFile, imageFilePath);
             return DownloadPathFlows.downloadedPathFlow(source, plistFilePath);
         } else {
             return DownloadPathFlows.noFilePathFlow();
