@@ -129,7 +129,7 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
             11 -> (target as GifClipCompiler).apply {
                 StreamingContextController.stopCompile()
                 // Compilation is stopped before Failed is posted.
-                compileFlow.a(Failed.INSTANCE)
+                compileFlow.tryEmit(Failed.INSTANCE)
             }
 
             13 -> (target as ArchiveProjectFragment).run {

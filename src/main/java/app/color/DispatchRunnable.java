@@ -67,7 +67,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 7:
                 // A GIF compile's progress (percent in arg) goes to the compiler's result flow.
-                ((com.synerix.android.mvmaker.mveditor.export.template.GifClipCompiler) target).compileFlow.a(new app.result.Loading(arg));
+                ((com.synerix.android.mvmaker.mveditor.export.template.GifClipCompiler) target).compileFlow.tryEmit(new app.result.Loading(arg));
                 break;
         }
     }

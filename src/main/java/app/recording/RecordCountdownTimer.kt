@@ -139,7 +139,7 @@ class RecordCountdownTimer(private val recordButton: VoiceRecordButton) :
                     if (TextUtils.isEmpty(voicePath)) {
                         val failureFlow = editViewModel.recorderFailureFlow
                         val error = NullPointerException("voicePath must not be null")
-                        failureFlow.b(RecorderFailure("null", error))
+                        failureFlow.tryEmit(RecorderFailure("null", error))
                         return
                     }
                     if (CommonUtils.isLoggable(2)) {

@@ -82,7 +82,7 @@ public final class DispatchRunnable implements Runnable {
                 if (this.flag) {
                     String filePath = compiler.outputPath;
                     Success result = new Success(filePath);
-                    compiler.compileFlow.a(result);
+                    compiler.compileFlow.tryEmit(result);
                 }
                 NvsStreamingContext streamingContext = compiler.streamingContext;
                 streamingContext.setCompileCallback(null);

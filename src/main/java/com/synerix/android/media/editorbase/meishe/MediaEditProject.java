@@ -1250,8 +1250,8 @@ public class MediaEditProject {
         this.applyVolume(mediaInfo, clipAt);
     }
 
-    public final kotlinx.coroutines.flow.i0_2 getStateFlow() {
-        return (kotlinx.coroutines.flow.i0_2) this.effectHolder.getValue();
+    public final kotlinx.coroutines.flow.MutableSharedFlow getStateFlow() {
+        return (kotlinx.coroutines.flow.MutableSharedFlow) this.effectHolder.getValue();
     }
 
     public final void shiftAllClips(final boolean b) {

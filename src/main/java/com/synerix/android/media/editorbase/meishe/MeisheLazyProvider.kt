@@ -74,7 +74,7 @@ enum class MeisheLazyProvider(
     override fun invoke() = when(type){
         // Each call builds a new flow. Replay keeps the latest value, and DROP_OLDEST means emit
         // never suspends.
-        0 -> kotlinx.coroutines.flow.n_2.a<Any?>(1, BufferOverflow.DROP_OLDEST, 0)
+        0 -> kotlinx.coroutines.flow.MutableSharedFlow<Any?>(1, 0, BufferOverflow.DROP_OLDEST)
         1 -> message
         2 -> message
         3 -> StreamingContextProvider.getStreamingContext()

@@ -13,16 +13,17 @@ import functions.Block0;
 import kotlinx.coroutines.channels.q_2;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.n_2;
-import kotlinx.coroutines.flow.r0_2;
-import kotlinx.coroutines.flow.v0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class BaseViewModel extends ViewModel {
-   public final v0_2 _state;
+   public final MutableStateFlow _state;
    public final StateFlow state;
-   public final r0_2 sharedEffect;
+   public final MutableSharedFlow sharedEffect;
    public final kotlinx.coroutines.channels.e_2 eventChannel;
-   public final kotlinx.coroutines.flow.e_2 events;
+   public final kotlinx.coroutines.flow.Flow events;
 
    /**
     * getValue() runs inside this constructor, so getInitialState() is called before any subclass
@@ -30,13 +31,13 @@ public abstract class BaseViewModel extends ViewModel {
     */
    public BaseViewModel() {
       // The initial state is obtained lazily through getInitialState().
-      v0_2 stateFlow = n_2.b((UiState) ClipEffectHelper.lazy(new ViewModelCallLambda(this)).getValue());
+      MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow((UiState) ClipEffectHelper.lazy(new ViewModelCallLambda(this)).getValue());
       this._state = stateFlow;
       this.state = FlowKt.asStateFlow(stateFlow);
-      this.sharedEffect = n_2.a(0, null, 7);
+      this.sharedEffect = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
       kotlinx.coroutines.channels.e_2 channel = q_2.a(0, null, 7);
       this.eventChannel = channel;
-      this.events = n_2.i(channel);
+      this.events = FlowKt.receiveAsFlow(channel);
       // The collecting coroutine is launched here, while subclass constructors have not yet run.
       ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new FlowCollectCoroutine(this, null), 3);
    }

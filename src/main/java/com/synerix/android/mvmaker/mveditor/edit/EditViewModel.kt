@@ -29,8 +29,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.flow.n_2
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.history.UndoEntry
@@ -110,7 +108,7 @@ class EditViewModel : ViewModel() {
      * With replay 1 and no collector yet, this tryEmit fills the cache, so new collectors see
      * false at once.
      */
-    @JvmField val mutableLoading = n_2.a<Boolean>(1, null, 0).apply {
+    @JvmField val mutableLoading = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.SUSPEND).apply {
         tryEmit(false)
     }
     val loading = mutableLoading.asSharedFlow()
@@ -357,12 +355,12 @@ class EditViewModel : ViewModel() {
     val eventBus = EventStream(transitionEvents)
 
     /** The voice recorder's results (RecorderSuccess/RecorderFailure), starting at VoiceIdle. */
-    val voiceEvents: i0_2<Any> = voiceChannel.shortHandle()
+    val voiceEvents: MutableSharedFlow<Any> = voiceChannel
 
     /** The audio clips on the timeline, as the audio controller hands them over when the voice dialog opens. */
     val clipBeans = ArrayList<com.synerix.android.mvmaker.mveditor.edit.timeline.frame.MediaFrame>()
-    val voiceEvent: i0_2<Any> get() = voiceEvents
-    val recorderFailureFlow: i0_2<Any> get() = voiceEvents
+    val voiceEvent: MutableSharedFlow<Any> get() = voiceEvents
+    val recorderFailureFlow: MutableSharedFlow<Any> get() = voiceEvents
 
     var isOldProject: Boolean
         get() = hasOldProject

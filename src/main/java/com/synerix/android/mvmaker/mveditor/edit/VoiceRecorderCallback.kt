@@ -33,7 +33,7 @@ class VoiceRecorderCallback(
             }
         }
         error.printStackTrace()
-        viewModel.voiceEvents.b(
+        viewModel.voiceEvents.tryEmit(
             RecorderFailure(
                 voicePath ?: "null",
                 error
@@ -56,6 +56,6 @@ class VoiceRecorderCallback(
             viewModel.recordFlag,
             viewModel.recordStartTime
         )
-        viewModel.voiceEvents.b(RecorderSuccess(param))
+        viewModel.voiceEvents.tryEmit(RecorderSuccess(param))
     }
 }

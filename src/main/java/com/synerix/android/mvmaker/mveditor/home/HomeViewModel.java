@@ -78,13 +78,13 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.p0_2<Boolean> showLoading = new androidx.lifecycle.p0_2(Boolean.FALSE);
     /** The loading overlay of the home screen shows while this is true: showLoading under the binding's name. */
     public final androidx.lifecycle.p0_2<Boolean> overlayVisible = showLoading;
-    public final kotlinx.coroutines.flow.r0_2 homeEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.MutableSharedFlow homeEventSource = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public final kotlinx.coroutines.flow.SharedFlow homeEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(homeEventSource);
-    public final kotlinx.coroutines.flow.r0_2 projectEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.MutableSharedFlow projectEventSource = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public final kotlinx.coroutines.flow.SharedFlow projectEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(projectEventSource);
     public final androidx.core.view.l_2 handler;
     public final kotlinx.coroutines.channels.e_2 actionChannel;
-    public final kotlinx.coroutines.flow.e_2 actions;
+    public final kotlinx.coroutines.flow.Flow actions;
     public final androidx.lifecycle.p0_2 templateList;
     public final androidx.lifecycle.p0_2<List<TemplateCategory>> categories;
     /** The template categories as the swap dialog names them (the same live data). */
@@ -92,7 +92,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         return categories;
     }
     public final kotlinx.coroutines.channels.e_2 messageChannel;
-    public final kotlinx.coroutines.flow.e_2 messages;
+    public final kotlinx.coroutines.flow.Flow messages;
     public List allTemplates;
     public final LinkedHashMap<String, List<TemplateCollectionWrapper>> categoryTemplates;
     public final LinkedHashSet reportedShows;
@@ -105,9 +105,9 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public final TemplateCollectionWrapper emptySearchEntry;
     public final androidx.lifecycle.p0_2 likedTemplates;
     public final String likesCategory;
-    public final kotlinx.coroutines.flow.r0_2 likesEventSource;
+    public final kotlinx.coroutines.flow.MutableSharedFlow likesEventSource;
     public final kotlinx.coroutines.flow.SharedFlow likesEvents;
-    public final kotlinx.coroutines.flow.r0_2 searchEventSource;
+    public final kotlinx.coroutines.flow.MutableSharedFlow searchEventSource;
     public final kotlinx.coroutines.flow.SharedFlow searchEvents;
     public final TemplateCollectionWrapper footerEntry;
     public final TemplateCollectionWrapper moreEntry;
@@ -119,11 +119,11 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         Looper mainLooper = Looper.getMainLooper();
         handler = new androidx.core.view.l_2(this, mainLooper, 6);
         actionChannel = kotlinx.coroutines.channels.q_2.a(-1, null, 6);
-        actions = kotlinx.coroutines.flow.n_2.i(actionChannel);
+        actions = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(actionChannel);
         templateList = new androidx.lifecycle.p0_2();
         categories = new androidx.lifecycle.p0_2();
         messageChannel = kotlinx.coroutines.channels.q_2.a(-1, null, 6);
-        messages = kotlinx.coroutines.flow.n_2.i(messageChannel);
+        messages = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(messageChannel);
         allTemplates = new ArrayList<>();
         categoryTemplates = new LinkedHashMap<>();
         reportedShows = new LinkedHashSet<>();
@@ -143,9 +143,9 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         // Key for the liked list in categoryTemplates, and the category name given to each liked
         // copy.
         likesCategory = "Likes";
-        likesEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
+        likesEventSource = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         likesEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(likesEventSource);
-        searchEventSource = kotlinx.coroutines.flow.n_2.a(0, null, 7);
+        searchEventSource = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         searchEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(searchEventSource);
         footerEntry = new TemplateCollectionWrapper(new TemplateCollection(UUID.randomUUID().toString(), null, null, null,
                 null, null, null, null, null, null,
@@ -806,7 +806,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     // ---- the forms the home screens use to hand something to this view model ----
 
     /** The home actions sent on actionChannel (e.g. the AI lab tab's text-to-image request), as the album screen collects them. */
-    public final kotlinx.coroutines.flow.e_2 getTemplateState() {
+    public final kotlinx.coroutines.flow.Flow getTemplateState() {
         return actions;
     }
 
@@ -954,7 +954,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     // Edit mode of the project lists (MainEditState), its selection counts (MainState), and the
     // like/refresh signal of the template lists (Boolean).
 
-    public final kotlinx.coroutines.flow.r0_2<com.synerix.android.mvmaker.mveditor.ui.main.MainEditState> getEditStateFlow() {
+    public final kotlinx.coroutines.flow.MutableSharedFlow<com.synerix.android.mvmaker.mveditor.ui.main.MainEditState> getEditStateFlow() {
         return projectEventSource;
     }
 
@@ -970,10 +970,10 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         return new HomeFlowHolder(projectEvents);
     }
 
-    public final kotlinx.coroutines.flow.r0_2<com.synerix.android.mvmaker.mveditor.ui.main.MainState> mainStateSource =
-            kotlinx.coroutines.flow.n_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.MutableSharedFlow<com.synerix.android.mvmaker.mveditor.ui.main.MainState> mainStateSource =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
-    public final kotlinx.coroutines.flow.r0_2<com.synerix.android.mvmaker.mveditor.ui.main.MainState> getMainEditState() {
+    public final kotlinx.coroutines.flow.MutableSharedFlow<com.synerix.android.mvmaker.mveditor.ui.main.MainState> getMainEditState() {
         return mainStateSource;
     }
 
@@ -981,7 +981,7 @@ public final class HomeViewModel extends androidx.lifecycle.ViewModel {
         return new HomeFlowHolder(kotlinx.coroutines.flow.FlowKt.asSharedFlow(mainStateSource));
     }
 
-    public final kotlinx.coroutines.flow.r0_2<Boolean> getEventFlow() {
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Boolean> getEventFlow() {
         return likesEventSource;
     }
 

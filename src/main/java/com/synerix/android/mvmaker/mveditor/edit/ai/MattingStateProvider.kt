@@ -6,7 +6,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
-import com.synerix.android.mvmaker.mveditor.edit.shortHandle
 
 /**
  * Each instance is a factory keyed by type, and invoke builds its value anew on every call, so
@@ -60,10 +59,10 @@ class MattingStateProvider(
         @JvmField val flagFactoryTwo: () -> AtomicBoolean = { OTHER_ATOMIC_FLAG() as AtomicBoolean }
         @JvmField val flagFactoryThree: () -> AtomicBoolean = { THIRD_ATOMIC_FLAG() as AtomicBoolean }
         @JvmField val processCounterFactory: () -> AtomicInteger = { ATOMIC_COUNTER() as AtomicInteger }
-        // The helper sends from its worker with tryEmit (i0_2.a), which a flow without a buffer
+        // The helper sends from its worker with tryEmit, which a flow without a buffer
         // refuses while the collector listens: each event waits in the buffer for the collector.
-        @JvmField val channelFactory: () -> kotlinx.coroutines.flow.i0_2<Any?> = {
-            MutableSharedFlow<Any?>(extraBufferCapacity = Channel.UNLIMITED).shortHandle()
+        @JvmField val channelFactory: () -> kotlinx.coroutines.flow.MutableSharedFlow<Any?> = {
+            MutableSharedFlow<Any?>(extraBufferCapacity = Channel.UNLIMITED)
         }
         @JvmField val maskBitmapErrorFactory = NO_MASK_MESSAGE
         @JvmField val avInfoNullFactory = NO_AV_INFO_MESSAGE

@@ -24,7 +24,7 @@ import helper.ClipEffectHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlin.math.ceil
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -66,7 +66,7 @@ object VideoMattingHelper {
         return debugLogEnabled.value
     }
 
-    fun getEventFlow(): i0_2<Any?> {
+    fun getEventFlow(): MutableSharedFlow<Any?> {
         return eventFlow.value
     }
 
@@ -123,7 +123,7 @@ object VideoMattingHelper {
         if (avFileInfo == null) {
             CommonUtils.logError("VideoMattingHelper", MattingStateProvider.avInfoNullFactory)
             m_2.j0("ve_3_28_video_removebg_fail")
-            getEventFlow().a(Failed.INSTANCE)
+            getEventFlow().tryEmit(Failed.INSTANCE)
             state = MattingEvent.FailEvent
             return
         }
@@ -131,7 +131,7 @@ object VideoMattingHelper {
         if (videoStreamCount <= 0) {
             CommonUtils.logError("VideoMattingHelper", MattingStateProvider.noVideoStreamFactory)
             m_2.j0("ve_3_28_video_removebg_fail")
-            getEventFlow().a(Failed.INSTANCE)
+            getEventFlow().tryEmit(Failed.INSTANCE)
             state = MattingEvent.FailEvent
             return
         }
@@ -235,7 +235,7 @@ object VideoMattingHelper {
                     LogHelper.info("VideoMattingHelper", msg)
                 }
             }
-            getEventFlow().a(Success(100))
+            getEventFlow().tryEmit(Success(100))
             state = MattingEvent.SuccessEvent
             frameRetriever.release()
             return
@@ -277,7 +277,7 @@ object VideoMattingHelper {
             if (rgbaBitmap == null) {
                 failCount += 1
                 if (failCount > 10) {
-                    getEventFlow().a(Failed.INSTANCE)
+                    getEventFlow().tryEmit(Failed.INSTANCE)
                     state = MattingEvent.FailEvent
                     break
                 }
@@ -310,7 +310,7 @@ object VideoMattingHelper {
                     // Start is sent only after the first mask has been saved, not when the loop
                     // begins.
                     if (needSendStart) {
-                        getEventFlow().a(Start.INSTANCE)
+                        getEventFlow().tryEmit(Start.INSTANCE)
                         needSendStart = false
                     }
                 } else {
@@ -324,11 +324,11 @@ object VideoMattingHelper {
                 // On the last step timeUs can pass mediaDuration, so this value can exceed 100.
                 val progress = (timeUs * 100.0f / mediaDuration).toInt()
                 this.progress.value.set(progress)
-                getEventFlow().a(Loading(progress))
+                getEventFlow().tryEmit(Loading(progress))
                 // count also advances on skipped frames, so this check does not fire on every 30th
                 // saved mask.
                 if (count % 30L == 0L) {
-                    getEventFlow().a(UpdateEvent.INSTANCE)
+                    getEventFlow().tryEmit(UpdateEvent.INSTANCE)
                 }
                 failCount = 0
                 // elapsedTime = 1 marks that background timing has started; returning to the
@@ -360,13 +360,13 @@ object VideoMattingHelper {
         // check below changes it.
         if (timeUs > mediaDuration) {
             m_2.j0("ve_3_28_video_removebg_succ")
-            getEventFlow().a(Success(100))
+            getEventFlow().tryEmit(Success(100))
             state = MattingEvent.SuccessEvent
         }
         // This check comes after the success check, so a stop on the final frame sends both events
         // and leaves state as CancelEvent.
         if (stopFlag.value.get()) {
-            getEventFlow().a(Cancelled.INSTANCE)
+            getEventFlow().tryEmit(Cancelled.INSTANCE)
             state = MattingEvent.CancelEvent
         }
         frameRetriever.release()

@@ -9,8 +9,8 @@ import com.google.common.collect.f0_2;
 import reporting.ErrorReporter;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.n_2;
-import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Holds the music list, the selected item and the playback state for the music screen.
@@ -26,12 +26,12 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
     public int playbackState;
     public boolean hasPrepared;
 
-    public final r0_2 eventFlow;
+    public final MutableSharedFlow eventFlow;
     public final SharedFlow eventFlowReadOnly;
 
     public final ArrayList audioList;
     public final p0_2 selectedLiveData;
-    public final r0_2 uiEventFlow;
+    public final MutableSharedFlow uiEventFlow;
     public final SharedFlow uiEvents;
 
     public MusicViewModel() {
@@ -46,13 +46,13 @@ public final class MusicViewModel extends androidx.lifecycle.r1_2 {
         playbackState = -1;
 
         // 创建事件流
-        r0_2 mutableFlow = n_2.a(0, null, 7);
+        MutableSharedFlow mutableFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         eventFlow = mutableFlow;
         eventFlowReadOnly = FlowKt.asSharedFlow(mutableFlow);
 
         audioList = new ArrayList();
         selectedLiveData = new p0_2();
-        r0_2 uiFlow = n_2.a(0, null, 7);
+        MutableSharedFlow uiFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         uiEventFlow = uiFlow;
         uiEvents = FlowKt.asSharedFlow(uiFlow);
     }

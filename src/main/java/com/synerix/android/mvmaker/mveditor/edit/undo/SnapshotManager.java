@@ -302,7 +302,7 @@ public final class SnapshotManager {
                 final EditViewModel state3 = holder.state;
                 // While previewing, every save raises the loading state.
                 if (state3.isPreviewing) {
-                    state3.mutableLoading.b(Boolean.TRUE);
+                    state3.mutableLoading.tryEmit(Boolean.TRUE);
                 }
             }
             // Observers receive the new entry only after the index and undo/redo states are

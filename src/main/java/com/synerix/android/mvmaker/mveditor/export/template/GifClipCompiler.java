@@ -17,7 +17,7 @@ import app.color.DispatchRunnable;
 
 import helpers.ClipEffectHelper;
 
-import kotlinx.coroutines.flow.i0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import lazy.LazyValue;
 
@@ -33,14 +33,14 @@ import timeline.TimelineUtils;
 public final class GifClipCompiler
 implements NvsStreamingContext.CompileCallback,
 NvsStreamingContext.CompileCallback3 {
-    public final i0_2 compileFlow;
+    public final MutableSharedFlow compileFlow;
     public final LazyValue mainHandler;
     public final MediaInfo mediaInfo;
     public String outputPath;
     public final NvsStreamingContext streamingContext;
     public NvsTimeline timeline;
 
-    public GifClipCompiler(MediaInfo mediaInfo, i0_2 compileFlowResult) {
+    public GifClipCompiler(MediaInfo mediaInfo, MutableSharedFlow compileFlowResult) {
         this.mediaInfo = mediaInfo;
         this.compileFlow = compileFlowResult;
         // The handler is resolved on the first callback that posts, not at construction.

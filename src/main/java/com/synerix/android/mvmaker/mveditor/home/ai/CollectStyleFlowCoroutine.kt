@@ -2,6 +2,7 @@ package com.synerix.android.mvmaker.mveditor.home.ai
 
 import app.databinding.SearchBinding3
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * The text-to-image panel's counterpart of StyleFlowCollector: collects the page's ttiEvents and
@@ -13,7 +14,7 @@ class CollectStyleFlowCoroutine(
     private val itemBinding: SearchBinding3
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        kotlinx.coroutines.flow.n_2.i(fragment.ttiEvents)
+        fragment.ttiEvents.receiveAsFlow()
             .collect(androidx.work.impl.constraints.k_2(2, fragment, itemBinding))
     }
 }

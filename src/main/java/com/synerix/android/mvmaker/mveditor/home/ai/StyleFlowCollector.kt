@@ -1,6 +1,7 @@
 package com.synerix.android.mvmaker.mveditor.home.ai
 
 import app.databinding.ItemCardBinding2
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * 收集 [AiLabFragment.styleFlow]，并把每次发出的数据交给收集器处理。
@@ -13,7 +14,7 @@ class StyleFlowCollector(
      * Suspends until the collection completes or the calling coroutine is cancelled.
      */
     suspend fun invoke() {
-        kotlinx.coroutines.flow.n_2.i(fragment.itiEvents)
+        fragment.itiEvents.receiveAsFlow()
             .collect(androidx.work.impl.constraints.k_2(3, fragment, itemBinding))
     }
 }

@@ -6,10 +6,10 @@ import async.ErrorReporter;
 
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class SurveyViewModel extends r1_2 {
-    public final r0_2 actions = kotlinx.coroutines.flow.n_2.a(0, null, 7);
+    public final MutableSharedFlow actions = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public final SharedFlow actionFlow = FlowKt.asSharedFlow(actions);
 
     /**

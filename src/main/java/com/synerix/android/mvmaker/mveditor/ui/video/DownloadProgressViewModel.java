@@ -46,10 +46,10 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
      * This starts at 1 and downloadAll raises it to 3. Nothing shown lowers it again.
      */
     public int maxConcurrentDownloads;
-    public final kotlinx.coroutines.flow.r0_2 stockEventFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow stockEventFlow;
     public final kotlinx.coroutines.flow.SharedFlow readOnlyEvents;
     public final kotlinx.coroutines.channels.e_2 downloadChannel;
-    public final kotlinx.coroutines.flow.e_2 downloadEvents;
+    public final kotlinx.coroutines.flow.Flow downloadEvents;
     public volatile boolean active;
     public List defaultVideoList;
     public List defaultPhotoList;
@@ -88,11 +88,11 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         this.maxConcurrentDownloads = 1;
         // With DROP_OLDEST, a new stock event replaces the oldest buffered one instead of
         // suspending the emitter.
-        kotlinx.coroutines.flow.r0_2 stockEvent = kotlinx.coroutines.flow.n_2.a(1, kotlinx.coroutines.channels.a_2.DROP_OLDEST, 2);
+        kotlinx.coroutines.flow.MutableSharedFlow stockEvent = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.a_2.DROP_OLDEST);
         this.stockEventFlow = stockEvent;
         this.readOnlyEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(stockEvent);
         this.downloadChannel = kotlinx.coroutines.channels.q_2.a(0, null, 7);
-        this.downloadEvents = kotlinx.coroutines.flow.n_2.i(this.downloadChannel);
+        this.downloadEvents = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.downloadChannel);
     }
 
     public final void cancelDownload(MediaInfo mediaInfo) {

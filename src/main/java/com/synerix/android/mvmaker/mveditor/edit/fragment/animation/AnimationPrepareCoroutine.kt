@@ -51,7 +51,7 @@ internal class AnimationPrepareCoroutine(
             if (file2 != null) {
                 // Keeps only the latest download state for the collector
                 val stateFlow =
-                    kotlinx.coroutines.flow.n_2.a<com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper>(1, BufferOverflow.DROP_OLDEST, 2)
+                    kotlinx.coroutines.flow.MutableSharedFlow<com.synerix.android.mvmaker.mveditor.edit.subtitle.animation.AnimationWrapper>(1, 0, BufferOverflow.DROP_OLDEST)
                 val it = com.bumptech.glide.c_2.Z(viewModel)
                 it.launch {
                     downloadAnimationCoroutine(

@@ -20,7 +20,7 @@ import com.google.common.collect.f0_2;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.template.StickerCategory;
 
 /**
@@ -59,7 +59,7 @@ public final class BackgroundPagerAdapter extends FragmentStateAdapter {
         ScaleBackgroundFragment scaleFragment = new ScaleBackgroundFragment();
         BackgroundInfo source1 = fragment.currentBackground;
         f0_2.m(source1, "info");
-        r0_2 selectionFlow = fragment.bgChangeChannel;
+        MutableSharedFlow selectionFlow = fragment.bgChangeChannel;
         f0_2.m(selectionFlow, "bgChangeChannel");
         // The scale tab's own backgroundInfo is filled from the current background, while
         // selectedInfo keeps a reference to the dialog's object.

@@ -64,7 +64,7 @@ class MergedBottomDialogFragment(
      * replay = 1 lets a collector that subscribes late still receive the most recent change
      * signal.
      */
-    @JvmField val bgChangeChannel = kotlinx.coroutines.flow.n_2.a<Unit>(1, null, 6)
+    @JvmField val bgChangeChannel = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
 
     lateinit var binding: ExpandTabBinding
     override fun onCreateView(

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.synerix.android.media.editorbase.base.BackgroundInfo
 import com.vidma.editor.R
 import app.databinding.ThreeImageBinding
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ScaleBackgroundFragment : Fragment() {
 
@@ -19,7 +19,7 @@ class ScaleBackgroundFragment : Fragment() {
     @JvmField var selectedInfo: BackgroundInfo? = null
     @JvmField var editCallback: BackgroundCallbacks? = null
 
-    @JvmField var selectionFlow: i0_2<Any?>? = null
+    @JvmField var selectionFlow: MutableSharedFlow<Any?>? = null
     @JvmField val backgroundInfo = BackgroundInfo()
 
     companion object {

@@ -27,7 +27,7 @@ import com.meicam.sdk.NvsVideoTrack;
 
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import effect.ClipEffectHelper;
 import logging.LogUtils;
@@ -41,7 +41,7 @@ import we.KeyboardUtils;
  */
 public final class ChromaViewModel extends r1_2 {
     public NvsTimeline timeline;
-    public final r0_2 events = kotlinx.coroutines.flow.n_2.a(0, null, 7);
+    public final MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public final SharedFlow eventsFlow = FlowKt.asSharedFlow(events);
     public final FilterInfo chromaFilter;
 

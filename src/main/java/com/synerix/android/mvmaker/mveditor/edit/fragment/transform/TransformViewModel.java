@@ -53,25 +53,25 @@ public final class TransformViewModel extends ViewModel {
 	// 画布变换全量状态
 	public final TransformData transform = new TransformData(0, 0, 1.0f, 1.0f, 0f);
 
-	public final kotlinx.coroutines.flow.r0_2 updateEvents = kotlinx.coroutines.flow.n_2.a(0, null, 7);
+	public final kotlinx.coroutines.flow.MutableSharedFlow updateEvents = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 	public final kotlinx.coroutines.flow.SharedFlow updateEventsFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(updateEvents);
 
-	public final kotlinx.coroutines.flow.v0_2 selectedAxis = kotlinx.coroutines.flow.n_2.b(0);
+	public final kotlinx.coroutines.flow.MutableStateFlow selectedAxis = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
 	public final kotlinx.coroutines.flow.StateFlow selectedAxisFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(selectedAxis);
 
 	// 各变换维度的 Channel 及对应的 Flow
 
 	public final kotlinx.coroutines.channels.e_2 positionChannel = kotlinx.coroutines.channels.q_2.a(-1, null, 6);
-	public final kotlinx.coroutines.flow.e_2 positionFlow = kotlinx.coroutines.flow.n_2.i(positionChannel);
+	public final kotlinx.coroutines.flow.Flow positionFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(positionChannel);
 
 	public final kotlinx.coroutines.channels.e_2 rotationChannel = kotlinx.coroutines.channels.q_2.a(-1, null, 6);
-	public final kotlinx.coroutines.flow.e_2 rotationFlow = kotlinx.coroutines.flow.n_2.i(rotationChannel);
+	public final kotlinx.coroutines.flow.Flow rotationFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(rotationChannel);
 
 	public final kotlinx.coroutines.channels.e_2 scaleChannel = kotlinx.coroutines.channels.q_2.a(-1, null, 6);
-	public final kotlinx.coroutines.flow.e_2 scaleFlow = kotlinx.coroutines.flow.n_2.i(scaleChannel);
+	public final kotlinx.coroutines.flow.Flow scaleFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(scaleChannel);
 
 	public final kotlinx.coroutines.channels.e_2 opacityChannel = kotlinx.coroutines.channels.q_2.a(-1, null, 6);
-	public final kotlinx.coroutines.flow.e_2 opacityFlow = kotlinx.coroutines.flow.n_2.i(opacityChannel);
+	public final kotlinx.coroutines.flow.Flow opacityFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(opacityChannel);
 
 
 	/**

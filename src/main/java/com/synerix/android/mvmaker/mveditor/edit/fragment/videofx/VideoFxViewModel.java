@@ -8,12 +8,12 @@ import i2.ErrorReporter;
 
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.n_2;
-import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class VideoFxViewModel extends r1_2 {
 
-    public final r0_2 events = n_2.a(0, null, 7);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
 
     public final SharedFlow eventFlow = FlowKt.asSharedFlow(events);

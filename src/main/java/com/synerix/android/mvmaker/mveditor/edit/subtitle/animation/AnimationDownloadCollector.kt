@@ -12,7 +12,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Progress
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VfxFailedState
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 internal final class AnimationDownloadCollector(
     private val downloadFile: File,
     private val animationWrapper: AnimationWrapper,
-    private val callbackFlow: i0_2<AnimationWrapper>,
+    private val callbackFlow: MutableSharedFlow<AnimationWrapper>,
 ) : FlowCollector<DownloadState> {
 
     override suspend fun emit(downloadState: DownloadState) {
@@ -97,6 +97,6 @@ internal final class AnimationDownloadCollector(
             }
         }
         // This is reached for every state except the empty-path failure above.
-        callbackFlow.b(animationWrapper)
+        callbackFlow.tryEmit(animationWrapper)
     }
 }

@@ -5,7 +5,7 @@ import java.io.File
 import com.synerix.android.media.editorbase.download.DownloadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -17,7 +17,7 @@ internal suspend fun downloadAnimationCoroutine(
     targetDir: File,
     targetZipFile: File,
     animationWrapper: AnimationWrapper,
-    callbackFlow: i0_2<AnimationWrapper>,
+    callbackFlow: MutableSharedFlow<AnimationWrapper>,
 ) {
     val downloadRes = ResDownloader.download(targetDir, url)
     (downloadRes.flowOn(Dispatchers.IO) as Flow<DownloadState>).collect(

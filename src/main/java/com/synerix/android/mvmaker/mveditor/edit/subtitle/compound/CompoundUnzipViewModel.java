@@ -84,8 +84,8 @@ public final class CompoundUnzipViewModel extends CompoundVfxViewModel {
     public String selectedVfxType = "";
 
     /** What the compound panel shows next: categories, or a type's list loading/loaded. */
-    public final kotlinx.coroutines.flow.r0_2<CompoundUiState> captionStickerUiStateFlow =
-            kotlinx.coroutines.flow.n_2.a(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 2);
+    public final kotlinx.coroutines.flow.MutableSharedFlow<CompoundUiState> captionStickerUiStateFlow =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
 
     /** One live list of effects per category type, made on first request by the panel. */
     @SuppressWarnings("unchecked")
@@ -109,6 +109,6 @@ public final class CompoundUnzipViewModel extends CompoundVfxViewModel {
         f0_2.m(type, "type");
         this.selectedVfxType = type;
         this.pendingPath = path == null ? "" : path;
-        captionStickerUiStateFlow.a(new CompoundUiState.LoadDetailsFromDBStart(type));
+        captionStickerUiStateFlow.tryEmit(new CompoundUiState.LoadDetailsFromDBStart(type));
     }
 }

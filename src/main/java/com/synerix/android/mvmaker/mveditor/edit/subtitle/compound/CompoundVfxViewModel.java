@@ -7,7 +7,7 @@ import com.google.common.collect.f0_2;
 import java.util.LinkedHashMap;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import reporting.ErrorReporter;
 
@@ -17,7 +17,7 @@ public abstract class CompoundVfxViewModel extends ViewModel {
      * When the buffer is full, the oldest pending event is dropped instead of suspending the
      * emitter.
      */
-    public final r0_2 eventFlow = kotlinx.coroutines.flow.n_2.a(1, BufferOverflow.DROP_OLDEST, 2);
+    public final MutableSharedFlow eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
     /**
      * Remembers the last path loaded for each effect type. Loading the same type again replaces
@@ -68,7 +68,7 @@ public abstract class CompoundVfxViewModel extends ViewModel {
 
     /** The selected effect paths, as the panel collects them (eventFlow). */
     @SuppressWarnings("unchecked")
-    public final r0_2<String> getVfxFlow() {
-        return (r0_2<String>) eventFlow;
+    public final MutableSharedFlow<String> getVfxFlow() {
+        return (MutableSharedFlow<String>) eventFlow;
     }
 }

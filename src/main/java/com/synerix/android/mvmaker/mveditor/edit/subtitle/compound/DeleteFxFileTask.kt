@@ -22,7 +22,7 @@ class DeleteFxFileTask(private val viewModel: CompoundVfxViewModel, private val 
      * Only hands the path to vfxFlow; no file is touched here.
      */
     suspend fun delete() {
-        viewModel.vfxFlow.a(this.filePath)
+        viewModel.vfxFlow.tryEmit(this.filePath)
     }
 
 }

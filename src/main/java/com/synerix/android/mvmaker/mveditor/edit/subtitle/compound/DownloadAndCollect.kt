@@ -2,7 +2,7 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle.compound
 
 import com.synerix.android.media.editorbase.download.ResDownloader
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.Dispatchers
 import java.io.File
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -16,14 +16,14 @@ class DownloadAndCollect(
     private val file: File,
     private val targetZipFile: File,
     private val vFxWrapper: BaseFolderPicker,
-    private val callbackFlow: i0_2<BaseFolderPicker>,
+    private val callbackFlow: MutableSharedFlow<BaseFolderPicker>,
     private val viewModel: CompoundVfxViewModel,
 ) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
 
     /** The form started as a coroutine body (launch(scope, ..., this)). */
     constructor(
         url: String, file: File, targetZipFile: File, vFxWrapper: BaseFolderPicker,
-        callbackFlow: i0_2<BaseFolderPicker>, viewModel: CompoundVfxViewModel,
+        callbackFlow: MutableSharedFlow<BaseFolderPicker>, viewModel: CompoundVfxViewModel,
         completion: kotlin.coroutines.Continuation<*>?
     ) : this(url, file, targetZipFile, vFxWrapper, callbackFlow, viewModel)
 

@@ -33,7 +33,7 @@ class VfxDetailCollector(private val adapter: CompoundVfxAdapter, private val it
             // An empty target path, or a file that cannot be created, gives null, and the method
             // returns without collecting.
             item.targetFilePath.let { targetFilePath -> targetFilePath.takeIf { it.isNotEmpty() }?.let { runCatching { File(it).apply { if (!exists()) createNewFile() } }.getOrNull() } }?.let { targetFile ->
-                val shareFlow = kotlinx.coroutines.flow.n_2.a<BaseFolderPicker>(1, BufferOverflow.DROP_OLDEST, 2)
+                val shareFlow = kotlinx.coroutines.flow.MutableSharedFlow<BaseFolderPicker>(1, 0, BufferOverflow.DROP_OLDEST)
                 ErrorReporter.launch(
                     c_2.Z(viewModel), null,
                     DownloadAndCollect(fileUrl, targetFile, targetFile, item, shareFlow, viewModel, null), 3,

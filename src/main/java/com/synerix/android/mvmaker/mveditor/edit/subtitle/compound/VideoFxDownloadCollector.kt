@@ -11,7 +11,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Idle
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.Progress
 import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VfxFailedState
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -23,7 +23,7 @@ import java.io.File
 class VideoFxDownloadCollector(
     private val targetZipFile: File,
     private val vFxWrapper: BaseFolderPicker,
-    private val callbackFlow: i0_2<BaseFolderPicker>,
+    private val callbackFlow: MutableSharedFlow<BaseFolderPicker>,
     private val viewModel: CompoundVfxViewModel,
 ) : FlowCollector<DownloadState> {
     override suspend fun emit(value: DownloadState) {
@@ -101,6 +101,6 @@ class VideoFxDownloadCollector(
             }
         }
         // Runs after every state except the empty-path early return.
-        callbackFlow.b(vFxWrapper)
+        callbackFlow.tryEmit(vFxWrapper)
     }
 }

@@ -22,7 +22,7 @@ public final class SttLanguageViewModel extends ViewModel {
 
     public final androidx.lifecycle.p0_2<Boolean> cancelRequested;
 
-    public final kotlinx.coroutines.flow.v0_2 sttState;
+    public final kotlinx.coroutines.flow.MutableStateFlow sttState;
 
     public SttLanguageViewModel() {
         // Array size must match the filled slots (indexes 0 to 30), or the extra slots stay null.
@@ -70,7 +70,7 @@ public final class SttLanguageViewModel extends ViewModel {
         // Starts false. The exit action of SttExitClickListener sets it to true.
         this.cancelRequested = new androidx.lifecycle.p0_2(Boolean.FALSE);
         // Recognition state always starts idle.
-        this.sttState = kotlinx.coroutines.flow.n_2.b(IdleState.INSTANCE);
+        this.sttState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
     }
 
     /** The spoken language of the clip (the device's when it is on the list; null = not chosen). */
@@ -81,7 +81,7 @@ public final class SttLanguageViewModel extends ViewModel {
 
     /** The recognition's progress (sttState), as the auto-text screens emit and collect it. */
     @SuppressWarnings("unchecked")
-    public final kotlinx.coroutines.flow.v0_2<SttState> getRecognizeState() {
-        return (kotlinx.coroutines.flow.v0_2<SttState>) sttState;
+    public final kotlinx.coroutines.flow.MutableStateFlow<SttState> getRecognizeState() {
+        return (kotlinx.coroutines.flow.MutableStateFlow<SttState>) sttState;
     }
 }

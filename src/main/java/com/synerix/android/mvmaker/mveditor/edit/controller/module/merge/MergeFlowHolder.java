@@ -1,15 +1,14 @@
 package com.synerix.android.mvmaker.mveditor.edit.controller.module.merge;
 
-import kotlinx.coroutines.flow.i0_2;
-import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class MergeFlowHolder {
-    public final i0_2 flow;
+    public final MutableSharedFlow flow;
 
     /**
      * Keeps the given source reference itself as flow; nothing is wrapped or copied.
      */
-    public MergeFlowHolder(r0_2 source) {
+    public MergeFlowHolder(MutableSharedFlow source) {
         this.flow = source;
     }
 }

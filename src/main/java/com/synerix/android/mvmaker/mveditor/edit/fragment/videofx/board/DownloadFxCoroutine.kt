@@ -4,7 +4,7 @@ import com.synerix.android.media.editorbase.download.ResDownloader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.io.File
 
 /**
@@ -15,7 +15,7 @@ class DownloadFxCoroutine(
     private val file: File,
     private val targetZipFile: File,
     private val videoFxWrapper: VideoFxWrapper,
-    private val callbackFlow: i0_2<VideoFxWrapper>
+    private val callbackFlow: MutableSharedFlow<VideoFxWrapper>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // flowOn moves only the upstream download onto Dispatchers.IO. The collector still runs in

@@ -13,6 +13,6 @@ class FilePathEmitContinuation(
      * Forwards the path to filePathFlow. The scope argument is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.filePathFlow.a(filePath)
+        viewModel.filePathFlow.tryEmit(filePath)
     }
 }

@@ -159,7 +159,7 @@ class VideoFxBoardFragment2 : BaseFragment() {
 			previewedIds.clear()
 			selectedItem = null
 			// Replaced so a new board does not replay the last event kept by replay = 1.
-			eventFlow = kotlinx.coroutines.flow.n_2.a<Any?>(1, BufferOverflow.DROP_OLDEST, 2)
+			eventFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(1, 0, BufferOverflow.DROP_OLDEST)
 		}
 	}
 

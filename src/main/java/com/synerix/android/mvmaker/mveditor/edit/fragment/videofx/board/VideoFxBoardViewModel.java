@@ -79,15 +79,15 @@ public final class VideoFxBoardViewModel extends r1_2 {
 
     public boolean isRefreshing;
 
-    public kotlinx.coroutines.flow.r0_2 eventFlow;
+    public kotlinx.coroutines.flow.MutableSharedFlow eventFlow;
 
     /** A row to rebind (its holder's position); the board collects it (VideoFxBoardFragment). */
-    public final kotlinx.coroutines.flow.r0_2<androidx.recyclerview.widget.RecyclerView.ViewHolder> updateDetailSelection =
-            kotlinx.coroutines.flow.n_2.a(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 2);
+    public final kotlinx.coroutines.flow.MutableSharedFlow<androidx.recyclerview.widget.RecyclerView.ViewHolder> updateDetailSelection =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
 
     /** Unit when every row must be rebound: a new file was chosen, so each row's state is read again. */
-    public final kotlinx.coroutines.flow.r0_2<Object> updateSelectionState =
-            kotlinx.coroutines.flow.n_2.a(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 2);
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Object> updateSelectionState =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
 
     /** The "type_name" keys whose try events were sent already (once per key and view model). */
     public final Set<String> triedNames = new LinkedHashSet<>();
@@ -107,7 +107,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
         this.intensityMap = new LinkedHashMap<>();
         this.resultLiveData = new androidx.lifecycle.p0_2();
         this.currentKeyword = "";
-        this.eventFlow = kotlinx.coroutines.flow.n_2.a(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 2);
+        this.eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
         this.pendingIds = new LinkedHashSet<>();
         this.downloadedIds = new LinkedHashSet<>();
         this.previewedIds = new LinkedHashSet<>();
@@ -292,7 +292,7 @@ public final class VideoFxBoardViewModel extends r1_2 {
     public final void loadFile(String filePath) {
         com.google.common.collect.f0_2.m(filePath, "filePath");
         this.filePath = filePath;
-        updateSelectionState.a(kotlin.Unit.INSTANCE);
+        updateSelectionState.tryEmit(kotlin.Unit.INSTANCE);
         reporting.ErrorReporter.launch(com.bumptech.glide.c_2.Z(this), null, new FilePathEmitContinuation(this, filePath, null), 3);
     }
 }

@@ -7,7 +7,7 @@ import com.synerix.android.media.editorbase.download.DownloadError
 import com.synerix.android.media.editorbase.download.DownloadProgress
 import com.synerix.android.media.editorbase.download.DownloadState
 import com.synerix.android.media.editorbase.download.DownloadSuccess
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ import java.io.File
 class VideoFxDownloadCollector(
     private val targetZipFile: File,
     private val videoFxWrapper: VideoFxWrapper,
-    private val callbackFlow: i0_2<VideoFxWrapper>
+    private val callbackFlow: MutableSharedFlow<VideoFxWrapper>
 ) : FlowCollector<DownloadState> {
     override suspend fun emit(value: DownloadState) {
         if (CommonUtils.isLoggable(Log.INFO)) {
@@ -93,6 +93,6 @@ class VideoFxDownloadCollector(
         }
         // This runs once per emitted state, after curFxState has been updated, so receivers always
         // see the new state.
-        callbackFlow.b(videoFxWrapper)
+        callbackFlow.tryEmit(videoFxWrapper)
     }
 }

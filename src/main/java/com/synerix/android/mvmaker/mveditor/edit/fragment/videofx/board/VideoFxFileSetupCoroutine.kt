@@ -35,7 +35,7 @@ suspend fun setupVideoFxFile(
 		if (file != null) {
 			// replay = 1 keeps the latest state, so the collector still sees it even if the
 			// download has already reported.
-			val flows = kotlinx.coroutines.flow.n_2.a<VideoFxWrapper>(1, BufferOverflow.DROP_OLDEST, 2)
+			val flows = kotlinx.coroutines.flow.MutableSharedFlow<VideoFxWrapper>(1, 0, BufferOverflow.DROP_OLDEST)
 			com.bumptech.glide.c_2.Z(vm).launch {
 				DownloadFxCoroutine(type, file, file, item, flows).invoke(this)
 			}

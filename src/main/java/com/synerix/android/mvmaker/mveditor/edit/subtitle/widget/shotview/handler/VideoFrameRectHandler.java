@@ -145,7 +145,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         MergeFlowHolder merge = this.mergeModule;
         if (merge != null) {
             // This runs after the rect is redrawn, on every move while the gesture lasts.
-            merge.flow.a(0);
+            merge.flow.tryEmit(0);
         }
 
         return undo;
@@ -178,7 +178,7 @@ public final class VideoFrameRectHandler extends BaseShotRectHandler {
         refreshRect();
         MergeFlowHolder merge = this.mergeModule;
         if (merge != null) {
-            merge.flow.a(0);
+            merge.flow.tryEmit(0);
         }
     }
 
