@@ -39,15 +39,3 @@ object q_2 {
         return ChannelHandle(Channel(c, overflow))
     }
 }
-
-/** The program's short name for BufferOverflow, seen from Java as constants. */
-object a_2 {
-    @JvmField
-    val SUSPEND: BufferOverflow = BufferOverflow.SUSPEND
-
-    @JvmField
-    val DROP_OLDEST: BufferOverflow = BufferOverflow.DROP_OLDEST
-
-    @JvmField
-    val DROP_LATEST: BufferOverflow = BufferOverflow.DROP_LATEST
-}

@@ -88,7 +88,7 @@ public final class DownloadProgressViewModel extends androidx.lifecycle.ViewMode
         this.maxConcurrentDownloads = 1;
         // With DROP_OLDEST, a new stock event replaces the oldest buffered one instead of
         // suspending the emitter.
-        kotlinx.coroutines.flow.MutableSharedFlow stockEvent = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.a_2.DROP_OLDEST);
+        kotlinx.coroutines.flow.MutableSharedFlow stockEvent = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
         this.stockEventFlow = stockEvent;
         this.readOnlyEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(stockEvent);
         this.downloadChannel = kotlinx.coroutines.channels.q_2.a(0, null, 7);
