@@ -57,7 +57,7 @@ import com.vidma.editor.R
 import kotlin.random.Random
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 import app.util2.AppHelper
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
  * caller's coroutine context.
  */
 suspend fun LaunchActivity.loadClipLogo(ivSplash: ImageView, logoResId: Int) {
-    val drawable = withContext(kotlinx.coroutines.n0_2.b) {
+    val drawable = withContext(kotlinx.coroutines.Dispatchers.IO) {
         ContextCompat.getDrawable(this@loadClipLogo, logoResId)
     }
     ivSplash.setImageDrawable(drawable)

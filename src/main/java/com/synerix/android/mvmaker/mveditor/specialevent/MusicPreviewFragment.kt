@@ -27,7 +27,7 @@ import app.databinding.PreviewMusicLayoutBinding as MusicTrackBinding
 import imageload.GlideTransformHolder
 import java.io.File
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.g1_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import reporting.ErrorReporter
 import timeformat.TimeFormatter
@@ -43,7 +43,7 @@ class MusicPreviewFragment : Fragment() {
     @JvmField var musicPlayer: AudioPlayer? = null
 
     @JvmField var musicViewModel: MusicViewModel? = null
-    var downloadJob: g1_2? = null
+    var downloadJob: Job? = null
     @JvmField val backPressedCallback =
         androidx.activity.ScreenBackCallback(this, 21, 0)
     @JvmField var previewItem: AudioItemComponent? = null
@@ -170,7 +170,7 @@ class MusicPreviewFragment : Fragment() {
         binding.rsbRange.changeListener = MultiFragmentCallback(this, 2)
 
         // Runs on lifecycleScope, so it is cancelled when the fragment is destroyed.
-        lifecycleScope.launch(kotlinx.coroutines.n0_2.b) { AudioFlowCollectCoroutine(this@MusicPreviewFragment, preview)() }
+        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { AudioFlowCollectCoroutine(this@MusicPreviewFragment, preview)() }
 
         // Any earlier player is stopped, released and detached before the shared instance is
         // taken, so its old callback no longer reports here.

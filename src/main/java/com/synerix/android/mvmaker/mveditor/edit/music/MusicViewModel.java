@@ -8,9 +8,10 @@ import com.synerix.android.mvmaker.mveditor.amplify.AudioItemComponent;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import reporting.ErrorReporter;
-import kotlinx.coroutines.flow.k0_2;
-import kotlinx.coroutines.flow.n_2;
-import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Holds the music list, the selected item and the playback state for the music screen.
@@ -26,13 +27,13 @@ public final class MusicViewModel extends androidx.lifecycle.ViewModel {
     public int playbackState;
     public boolean hasPrepared;
 
-    public final r0_2 eventFlow;
-    public final k0_2 eventFlowReadOnly;
+    public final MutableSharedFlow eventFlow;
+    public final SharedFlow eventFlowReadOnly;
 
     public final ArrayList audioList;
     public final p0_2 selectedLiveData;
-    public final r0_2 uiEventFlow;
-    public final k0_2 uiEvents;
+    public final MutableSharedFlow uiEventFlow;
+    public final SharedFlow uiEvents;
 
     public MusicViewModel() {
         progressLiveData = new p0_2();
@@ -46,15 +47,15 @@ public final class MusicViewModel extends androidx.lifecycle.ViewModel {
         playbackState = -1;
 
         // 创建事件流
-        r0_2 mutableFlow = n_2.a(0, null, 7);
+        MutableSharedFlow mutableFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         eventFlow = mutableFlow;
-        eventFlowReadOnly = new k0_2(mutableFlow);
+        eventFlowReadOnly = FlowKt.asSharedFlow(mutableFlow);
 
         audioList = new ArrayList();
         selectedLiveData = new p0_2();
-        r0_2 uiFlow = n_2.a(0, null, 7);
+        MutableSharedFlow uiFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         uiEventFlow = uiFlow;
-        uiEvents = new k0_2(uiFlow);
+        uiEvents = FlowKt.asSharedFlow(uiFlow);
     }
 
     /** Where a chosen song goes on the timeline (ms); negative until the screen sets it. */
@@ -126,7 +127,7 @@ public final class MusicViewModel extends androidx.lifecycle.ViewModel {
     }
 
     /** The player's events ([eventFlowReadOnly]) as the category page collects them. */
-    public final k0_2 getEvents() {
+    public final SharedFlow getEvents() {
         return eventFlowReadOnly;
     }
 

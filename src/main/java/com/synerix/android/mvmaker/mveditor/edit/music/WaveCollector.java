@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * A flow collector that passes loaded wave data to waveHost. stateType picks which coroutine
  * applies the data.
  */
-public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
+public final class WaveCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
 	
 	public final MusicWaveBinding waveHost;
 
@@ -23,7 +23,7 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	}
 
 	@Override
-	public final Object a(Object obj, Continuation continuation) {
+	public final Object emit(Object obj, Continuation continuation) {
 	    // Every branch delegates to handleResult, which does the per-type switch.
 	    switch (stateType) {
 	        case 0:
@@ -44,8 +44,8 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	            MusicWaveBinding musicWaveBinding = waveHost;
 	            // With no wave data, nothing is applied and Unit is returned.
 	            if (g10 != null) {
-	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
-	                Object outcome = async.ErrorReporter.withContext(continuation, ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.x_2.a).h, new SetWaveDataCoroutine(musicWaveBinding, g10, null));
+	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+	                Object outcome = async.ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), new SetWaveDataCoroutine(musicWaveBinding, g10, null));
 	                // COROUTINE_SUSPENDED must be passed back so the caller suspends, instead of
 	                // treating the work as finished.
 	                if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -58,8 +58,8 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	            WaveData g10 = (WaveData) kotlinx.coroutines.f0_2.g(result);
 	            MusicWaveBinding musicWaveBinding = waveHost;
 	            if (g10 != null) {
-	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
-	                Object outcome = async.ErrorReporter.withContext(continuation, ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.x_2.a).h, new SetWaveDataCoroutine2(musicWaveBinding, g10, null));
+	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+	                Object outcome = async.ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), new SetWaveDataCoroutine2(musicWaveBinding, g10, null));
 	                if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 	                    unit = outcome;
 	                }
@@ -71,8 +71,8 @@ public final class WaveCollector implements kotlinx.coroutines.flow.l_2 {
 	            WaveData g10 = (WaveData) kotlinx.coroutines.f0_2.g(result);
 	            MusicWaveBinding musicWaveBinding = waveHost;
 	            if (g10 != null) {
-	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
-	                Object outcome = async.ErrorReporter.withContext(continuation, ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.x_2.a).h, new SaveWaveDataCoroutine(musicWaveBinding, g10, null));
+	                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+	                Object outcome = async.ErrorReporter.withContext(continuation, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), new SaveWaveDataCoroutine(musicWaveBinding, g10, null));
 	                if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 	                    unit = outcome;
 	                }

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import kotlinx.coroutines.a1_2;
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Static undo history. currentIndex points at the step in effect and is -1 while the history is
@@ -86,7 +86,7 @@ public final class SnapshotManager {
                     }
                 }
             }
-            ErrorReporter.launch(a1_2.b, n0_2.b, new CoverImageDeletion(list, null), 2);
+            ErrorReporter.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new CoverImageDeletion(list, null), 2);
         }
         // The history and flags are reset even when fewer than two entries existed.
         SnapshotManager.snapshotLiveData.l(null);
@@ -302,7 +302,7 @@ public final class SnapshotManager {
                 final EditViewModel state3 = holder.state;
                 // While previewing, every save raises the loading state.
                 if (state3.isPreviewing) {
-                    state3.mutableLoading.b(Boolean.TRUE);
+                    state3.mutableLoading.tryEmit(Boolean.TRUE);
                 }
             }
             // Observers receive the new entry only after the index and undo/redo states are

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.template.StickerCategory;
 
 /**
@@ -59,7 +59,7 @@ public final class BackgroundPagerAdapter extends FragmentStateAdapter {
         ScaleBackgroundFragment scaleFragment = new ScaleBackgroundFragment();
         BackgroundInfo source1 = fragment.currentBackground;
         Intrinsics.checkNotNullParameter(source1, "info");
-        r0_2 selectionFlow = fragment.bgChangeChannel;
+        MutableSharedFlow selectionFlow = fragment.bgChangeChannel;
         Intrinsics.checkNotNullParameter(selectionFlow, "bgChangeChannel");
         // The scale tab's own backgroundInfo is filled from the current background, while
         // selectedInfo keeps a reference to the dialog's object.

@@ -25,8 +25,9 @@ import com.meicam.sdk.NvsVideoFx;
 import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 
-import kotlinx.coroutines.flow.k0_2;
-import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import effect.ClipEffectHelper;
 import logging.LogUtils;
@@ -40,8 +41,8 @@ import we.KeyboardUtils;
  */
 public final class ChromaViewModel extends ViewModel {
     public NvsTimeline timeline;
-    public final r0_2 events = kotlinx.coroutines.flow.n_2.a(0, null, 7);
-    public final k0_2 eventsFlow = new k0_2(events);
+    public final MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public final SharedFlow eventsFlow = FlowKt.asSharedFlow(events);
     public final FilterInfo chromaFilter;
 
     /** Hands a picked colour state to the screen through events (eventsFlow). */

@@ -6,15 +6,16 @@ import com.bumptech.glide.c_2;
 
 import async.ErrorReporter;
 
-import kotlinx.coroutines.flow.k0_2;
-import kotlinx.coroutines.flow.n_2;
-import kotlinx.coroutines.flow.r0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class BeatViewModel extends ViewModel {
 
-    public final r0_2 beatEvents = n_2.a(0, null, 7);
+    public final MutableSharedFlow beatEvents = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
-    public final k0_2 beatEventsFlow = new k0_2(beatEvents);
+    public final SharedFlow beatEventsFlow = FlowKt.asSharedFlow(beatEvents);
 
     public final void emitBeat(BeatType beatType) {
 

@@ -2,8 +2,8 @@ package com.synerix.android.mvmaker.mveditor.edit.subtitle.compound
 
 import com.synerix.android.media.editorbase.download.ResDownloader
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -16,14 +16,14 @@ class DownloadAndCollect(
     private val file: File,
     private val targetZipFile: File,
     private val vFxWrapper: BaseFolderPicker,
-    private val callbackFlow: i0_2<BaseFolderPicker>,
+    private val callbackFlow: MutableSharedFlow<BaseFolderPicker>,
     private val viewModel: CompoundVfxViewModel,
 ) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
 
     /** The form started as a coroutine body (launch(scope, ..., this)). */
     constructor(
         url: String, file: File, targetZipFile: File, vFxWrapper: BaseFolderPicker,
-        callbackFlow: i0_2<BaseFolderPicker>, viewModel: CompoundVfxViewModel,
+        callbackFlow: MutableSharedFlow<BaseFolderPicker>, viewModel: CompoundVfxViewModel,
         completion: kotlin.coroutines.Continuation<*>?
     ) : this(url, file, targetZipFile, vFxWrapper, callbackFlow, viewModel)
 
@@ -34,11 +34,11 @@ class DownloadAndCollect(
     }
 
     /**
-     * flowOn moves only the download upstream onto n0_2.b; the collector still runs in the
+     * flowOn moves only the download upstream onto Dispatchers.IO; the collector still runs in the
      * caller's context, and collect suspends until the download flow completes.
      */
     suspend fun collect() {
-        val flow = ResDownloader.download(file, url).flowOn(n0_2.b)
+        val flow = ResDownloader.download(file, url).flowOn(Dispatchers.IO)
         val flowCollector = VideoFxDownloadCollector(targetZipFile, vFxWrapper, callbackFlow, viewModel)
         @Suppress("UNCHECKED_CAST")
         (flow as kotlinx.coroutines.flow.Flow<com.synerix.android.media.editorbase.download.DownloadState>).collect(flowCollector)

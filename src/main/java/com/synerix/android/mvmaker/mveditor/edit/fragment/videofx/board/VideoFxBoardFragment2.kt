@@ -123,7 +123,7 @@ class VideoFxBoardFragment2 : BaseFragment() {
 			vm.isLoading = true
 			// The weak reference stops the background load from keeping the context alive.
 			val contextRef = WeakReference(context)
-			com.bumptech.glide.c_2.Z(vm).launch(kotlinx.coroutines.n0_2.b) {
+			com.bumptech.glide.c_2.Z(vm).launch(kotlinx.coroutines.Dispatchers.IO) {
 				vm.loadBoardData(countryCode, contextRef, keywords)
 			}
 		}
@@ -159,7 +159,7 @@ class VideoFxBoardFragment2 : BaseFragment() {
 			previewedIds.clear()
 			selectedItem = null
 			// Replaced so a new board does not replay the last event kept by replay = 1.
-			eventFlow = kotlinx.coroutines.flow.n_2.a<Any?>(1, BufferOverflow.DROP_OLDEST, 2)
+			eventFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(1, 0, BufferOverflow.DROP_OLDEST)
 		}
 	}
 
