@@ -445,7 +445,7 @@ public abstract class d_2 {
         // handed to ResultKt.createFailure instead of thrown.
         if (!StringsKt.isBlank(json)) {
             try {
-                templateIds.addAll((Collection) ((RecordTemplates) new com.google.gson.Gson().fromJson(json, RecordTemplates.class)).getTemplateIds());
+                templateIds.addAll((Collection) new com.google.gson.Gson().fromJson(json, RecordTemplates.class).getTemplateIds());
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

@@ -60,7 +60,7 @@ public abstract class PixabayRepository {
         if (!TextUtils.isEmpty(response.body)) {
             Object parsed;
             try {
-                parsed = (ImageMaterialList) new Gson().fromJson(response.body, ImageMaterialList.class);
+                parsed = new Gson().fromJson(response.body, ImageMaterialList.class);
             }
             catch (Throwable throwable) {
                 parsed = ResultKt.createFailure(throwable);
@@ -97,7 +97,7 @@ public abstract class PixabayRepository {
             JSONObject json = body != null ? new JSONObject(body) : null;
             Gson gson = new Gson();
             String data = json != null ? json.getString("data") : null;
-            parsed = (ImageMaterialList) gson.fromJson(data, ImageMaterialList.class);
+            parsed = gson.fromJson(data, ImageMaterialList.class);
         }
         catch (Throwable throwable) {
             parsed = ResultKt.createFailure(throwable);
@@ -122,7 +122,7 @@ public abstract class PixabayRepository {
             JSONObject json = body != null ? new JSONObject(body) : null;
             Gson gson = new Gson();
             String data = json != null ? json.getString("data") : null;
-            parsed = (VideoMaterialList) gson.fromJson(data, VideoMaterialList.class);
+            parsed = gson.fromJson(data, VideoMaterialList.class);
         }
         catch (Throwable throwable) {
             parsed = ResultKt.createFailure(throwable);
@@ -206,7 +206,7 @@ public abstract class PixabayRepository {
         if (!TextUtils.isEmpty(response.body)) {
             Object parsed;
             try {
-                parsed = (VideoMaterialList) new Gson().fromJson(response.body, VideoMaterialList.class);
+                parsed = new Gson().fromJson(response.body, VideoMaterialList.class);
             }
             catch (Throwable throwable) {
                 parsed = ResultKt.createFailure(throwable);
@@ -240,7 +240,7 @@ public abstract class PixabayRepository {
             JSONObject json = body != null ? new JSONObject(body) : null;
             Gson gson = new Gson();
             String data = json != null ? json.getString("data") : null;
-            parsed = (VideoMaterialList) gson.fromJson(data, VideoMaterialList.class);
+            parsed = gson.fromJson(data, VideoMaterialList.class);
         }
         catch (Throwable throwable) {
             parsed = ResultKt.createFailure(throwable);
