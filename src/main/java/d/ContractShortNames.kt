@@ -21,7 +21,7 @@ class d_2 : ActivityResultContract<Intent, Any?>() {
     override fun parseResult(resultCode: Int, intent: Intent?): Any? = c.b_2(resultCode, intent)
 }
 
-/** ActivityResultContracts.StartIntentSenderForResult: launched with an IntentSenderRequest (c.k_2). */
+/** ActivityResultContracts.StartIntentSenderForResult: launched with an IntentSenderRequest. */
 class e_2 : ActivityResultContract<IntentSenderRequest, Any?>() {
     private val contract = ActivityResultContracts.StartIntentSenderForResult()
 

@@ -112,7 +112,7 @@ public final class FileOperationCallback implements ScanCallback {
                 exportedVideoListFragment.pendingAction = new MarkVideosSelectedAction(exportedVideoListFragment, (List) this.$activity);
                 androidx.activity.result.ActivityResultLauncher activityResultLauncher = exportedVideoListFragment.mediaPickerLauncher;
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.launch(new c.k_2(intentSender).k());
+                    activityResultLauncher.launch(new androidx.activity.result.IntentSenderRequest.Builder(intentSender).build());
                     break;
                 }
                 break;

@@ -62,7 +62,7 @@ public final class ProjectFileCallback implements ScanCallback {
         exportedVideoListFragment.pendingAction = new ReplaceVideosAction(exportedVideoListFragment, this.paths);
         androidx.activity.result.ActivityResultLauncher activityResultLauncher = this.this$0.mediaPickerLauncher;
         if (activityResultLauncher != null) {
-            activityResultLauncher.launch(new c.k_2(intentSender).k());
+            activityResultLauncher.launch(new androidx.activity.result.IntentSenderRequest.Builder(intentSender).build());
         }
     }
 

@@ -67,7 +67,7 @@ public final class VideoFileOperationCallback implements ScanCallback {
         // callback can run it once consent comes. If the launcher is null, nothing launches but
         // pendingAction stays set.
         owner.pendingAction = new RenameVideoTask(owner, this.videoItem, this.fileName);
-        final androidx.activity.result.IntentSenderRequest intentSenderRequest = new c.k_2(intentSender).k();
+        final androidx.activity.result.IntentSenderRequest intentSenderRequest = new androidx.activity.result.IntentSenderRequest.Builder(intentSender).build();
         final androidx.activity.result.ActivityResultLauncher videoPickerLauncher = owner.videoPickerLauncher;
         if (videoPickerLauncher != null) {
             videoPickerLauncher.launch(intentSenderRequest);
